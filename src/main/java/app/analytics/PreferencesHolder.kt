@@ -1,0 +1,8 @@
+package app.analytics
+
+import preferences.FeatureFlagProvider
+
+/**
+ * Only exposes the feature-flag provider passed in, as preferencesStore.
+ */
+class PreferencesHolder(val preferencesStore: FeatureFlagProvider)

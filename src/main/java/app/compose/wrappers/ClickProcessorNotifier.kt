@@ -1,0 +1,25 @@
+package app.compose.wrappers
+
+import androidx.compose.runtime.RecomposeScope
+import app.faults.FaultInjector
+import app.tracking.InteractionKind
+import io.heap.autocapture.compose.tree.interfaces.ProcessableGroupCallProcessor
+
+/**
+ * Run through ComposeInstrumentation.dispatcher. Processors are called in list order with
+ * identical arguments, and an empty list does nothing.
+ */
+internal class ClickProcessorNotifier(
+  private val processors: List<ProcessableGroupCallProcessor>,
+  private val recomposeScope: RecomposeScope,
+  private val isModifierListener: Boolean,
+  private val interactionType: InteractionKind
+) : Function0<Unit> {
+  override fun invoke() {
+    FaultInjector.inject()
+
+    processors.forEach {
+      it.a(recomposeScope, isModifierListener, interactionType)
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package app.fragmentvisibility
+
+import app.tracking.ClassMapping
+
+internal data class ComponentTransitionEvent(
+    val invisibleToVisible: List<ClassMapping>,
+    val visibleToInvisible: List<ClassMapping>,
+    val activeContexts: List<ClassMapping>
+)

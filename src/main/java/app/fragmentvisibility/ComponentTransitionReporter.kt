@@ -1,0 +1,46 @@
+package app.fragmentvisibility
+
+import analytics.deobfuscation.HeapClassMapper
+import app.config.FeatureFlags
+import app.tracking.ClassMapping
+import app.tracking.InteractionEventBuilder
+import app.tracking.ScreenTracker2
+import io.heap.core.Heap
+import remap.ProjectRemapper
+
+internal object ComponentTransitionReporter {
+
+  /**
+   * Null whenever FeatureFlags is disabled.
+   */
+  fun uncommittedInteractionEvent(): InteractionEventBuilder? =
+      if (FeatureFlags.isEnabled) {
+        Heap.uncommittedInteractionEvent(config = FeatureFlags.config)
+      } else {
+        null
+      }
+
+  fun trackComponentTransition(
+      invisibleToVisible: List<ClassMapping>,
+      visibleToInvisible: List<ClassMapping>,
+  ) {
+    if (!FeatureFlags.isEnabled) {
+      return
+    }
+
+    val event =
+        ComponentTransitionEvent(
+            invisibleToVisible,
+            visibleToInvisible,
+            activeContexts = ContextCollector.collectContexts())
+    val currentPageview = ScreenTracker2.currentPageview
+    ProjectRemapper.deobfuscateAsync(event, HeapClassMapper()) {
+      Heap.trackComponentTransition(
+          it.invisibleToVisible,
+          it.visibleToInvisible,
+          config = FeatureFlags.config,
+          pageview = currentPageview,
+          activeContexts = it.activeContexts)
+    }
+  }
+}

@@ -1,0 +1,48 @@
+package app.http
+
+import app.auth.NetworkManager
+import app.auth.SessionResult
+import io.ktor.client.plugins.auth.AuthProvider
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.headers
+import io.ktor.client.statement.HttpResponse
+import io.ktor.http.auth.HttpAuthHeader
+import kotlinx.coroutines.runBlocking
+
+class StatefulTokenAuthProvider : AuthProvider {
+    /**
+     * Only Bearer challenges reach this provider.
+     */
+    override fun isApplicable(auth: HttpAuthHeader): Boolean = auth.authScheme == "Bearer"
+
+    override suspend fun addRequestHeaders(request: HttpRequestBuilder, authHeader: HttpAuthHeader?) {
+        val token = NetworkManager().accessToken
+        val isNewAuth = NetworkManager().isNewAuthScheme
+
+        // Under the old scheme the request is sent without an Access-Token header.
+        if (isNewAuth) {
+            request.headers {
+                // Remove if exists to avoid duplicates
+                if (contains("Access-Token")) {
+                    remove("Access-Token")
+                }
+                append("Access-Token", token)
+            }
+        }
+    }
+
+    /**
+     * Headers are added before the first send instead of waiting for a 401 challenge.
+     */
+    override fun sendWithoutRequest(request: HttpRequestBuilder): Boolean = true
+
+    /**
+     * A retry happens only when the session fetch returns SessionSuccess.
+     */
+    override suspend fun refreshToken(response: HttpResponse): Boolean {
+        return runBlocking {
+            val result = NetworkManager().fetchSession()
+            result is SessionResult.SessionSuccess
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.theme
+
+import androidx.compose.runtime.Immutable
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Text button colors for the default state.
+ */
+@Immutable
+data class TextButtonDefault(
+    val destructive: Color = Color.Unspecified,
+    val primary: Color = Color.Unspecified,
+    val primaryAlt: Color = Color.Unspecified,
+    val secondary: Color = Color.Unspecified,
+    val secondaryAlt: Color = Color.Unspecified,
+    val tertiary: Color = Color.Unspecified
+)

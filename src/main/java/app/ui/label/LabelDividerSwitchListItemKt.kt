@@ -1,0 +1,48 @@
+package app.ui.label
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.features.list.DefaultListItemPadding
+import app.features.list.DenseListItemPadding
+import app.features.list.ListItemPadding
+import app.ui.button.ButtonBorder
+import app.ui.switch.LabelSwitchState
+import app.ui.switch.SwitchComposable
+
+/**
+ * Delegates the row layout to LabelDividerListItem and places a switch as its trailing content.
+ */
+@Composable
+public fun LabelDividerSwitchListItem(
+  label: String,
+  switch: LabelSwitchState,
+  modifier: Modifier = Modifier,
+  labelStyle: LabelTextStyleProvider = DefaultLabelListItemStyle.instance,
+  padding: ListItemPadding = DefaultListItemPadding.instance,
+  dividerPadding: ListItemPadding = DenseListItemPadding.instance,
+  buttonBorder: ButtonBorder? = null,
+  showDivider: Boolean = false,
+  enabled: Boolean = true,
+  onClick: () -> Unit = { },
+) {
+  LabelDividerListItem(
+    label = label,
+    modifier = modifier,
+    labelStyle = labelStyle,
+    padding = padding,
+    dividerPadding = dividerPadding,
+    buttonBorder = buttonBorder,
+    showDivider = showDivider,
+    enabled = enabled,
+    onClick = onClick,
+  ) {
+    // onClick and switch.onCheckedChange are separate callbacks, so the default empty onClick does
+    // not toggle the switch.
+    SwitchComposable(
+      checked = switch.checked,
+      modifier = switch.modifier,
+      style = switch.style,
+      onCheckedChange = switch.onCheckedChange,
+    )
+  }
+}

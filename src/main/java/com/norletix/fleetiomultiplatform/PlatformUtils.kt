@@ -1,0 +1,12 @@
+package com.norletix.fleetiomultiplatform
+
+import java.util.UUID
+
+actual class PlatformUtils {
+    /**
+     * Returns a random version 4 UUID as a 36-character hyphenated string.
+     */
+    actual fun randomUUID(): String {
+        return UUID.randomUUID().toString()
+    }
+}

@@ -1,0 +1,6 @@
+package com.norletix.go.common.event_bus_events;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.norletix.go.common.fullstory;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.norletix.go.common.model
+
+interface AssetAttachment : Attachment {
+    var uriString: String?
+    val fileUrl: String?
+}

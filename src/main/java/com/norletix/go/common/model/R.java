@@ -1,0 +1,6 @@
+package com.norletix.go.common.model;
+
+public final class R {
+  private R() {
+  }
+}

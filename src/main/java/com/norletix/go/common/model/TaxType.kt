@@ -1,0 +1,16 @@
+package com.norletix.go.common.model
+
+import O8.c
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * TaxSettings falls back to PERCENTAGE when no tax type is given.
+ */
+@Parcelize
+enum class TaxType : Parcelable {
+    @c("fixed")
+    FIXED,
+    @c("percentage")
+    PERCENTAGE
+}

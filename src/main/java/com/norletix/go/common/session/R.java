@@ -1,0 +1,6 @@
+package com.norletix.go.common.session;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,14 @@
+package com.norletix.go.common.ui.delegates
+
+import Xc.e
+
+/**
+ * Events go out as an EffectFlow, the same one-shot stream type used for effects.
+ */
+@e
+internal interface EventFlowEmitter<EVENT> {
+
+    val events: EffectFlow<EVENT>
+
+    fun sendEvent(event: EVENT)
+}

@@ -1,0 +1,6 @@
+package com.norletix.go.core.data;
+
+public final class R {
+  private R() {
+  }
+}

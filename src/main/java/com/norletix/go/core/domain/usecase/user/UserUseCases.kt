@@ -1,0 +1,12 @@
+package com.norletix.go.core.domain.usecase.user
+
+/**
+ * This data class bundles all user-related use cases into a single unit.
+ */
+data class UserUseCases(
+    val getUser: GetUser,
+    val sendPasswordResetInstructions: SendPasswordResetInstructions,
+    val updateUser: UpdateUser,
+    val updatePassword: UpdatePassword,
+    val sendConfirmationInstructions: SendConfirmationInstructions
+)

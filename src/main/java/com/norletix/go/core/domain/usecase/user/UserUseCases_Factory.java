@@ -1,0 +1,56 @@
+package com.norletix.go.core.domain.usecase.user;
+
+import Ca.b_2;
+import Ca.f;
+
+/**
+ * Groups the five user use cases into one UserUseCases, each taken from its own provider.
+ */
+public final class UserUseCases_Factory implements b_2<UserUseCases> {
+  private final f<GetUser> getUserProvider;
+
+  private final f<SendPasswordResetInstructions> sendPasswordResetInstructionsProvider;
+
+  private final f<UpdateUser> updateUserProvider;
+
+  private final f<UpdatePassword> updatePasswordProvider;
+
+  private final f<SendConfirmationInstructions> sendConfirmationInstructionsProvider;
+
+  /**
+   * get() passes values to newInstance and the constructor in this parameter order. All five types
+   * differ, so swapping two of them fails to compile.
+   */
+  public UserUseCases_Factory(f<GetUser> getUserProvider,
+      f<SendPasswordResetInstructions> sendPasswordResetInstructionsProvider,
+      f<UpdateUser> updateUserProvider,
+      f<UpdatePassword> updatePasswordProvider,
+      f<SendConfirmationInstructions> sendConfirmationInstructionsProvider) {
+    this.getUserProvider = getUserProvider;
+    this.sendPasswordResetInstructionsProvider = sendPasswordResetInstructionsProvider;
+    this.updateUserProvider = updateUserProvider;
+    this.updatePasswordProvider = updatePasswordProvider;
+    this.sendConfirmationInstructionsProvider = sendConfirmationInstructionsProvider;
+  }
+
+  @Override
+  public UserUseCases get() {
+    // Java evaluates the arguments left to right, so the get-user provider is read first and
+    // confirmation last, each once per call. If one throws, the later ones are not read.
+    return newInstance(getUserProvider.get(), sendPasswordResetInstructionsProvider.get(), updateUserProvider.get(), updatePasswordProvider.get(), sendConfirmationInstructionsProvider.get());
+  }
+
+  public static UserUseCases_Factory create(f<GetUser> getUserProvider,
+      f<SendPasswordResetInstructions> sendPasswordResetInstructionsProvider,
+      f<UpdateUser> updateUserProvider,
+      f<UpdatePassword> updatePasswordProvider,
+      f<SendConfirmationInstructions> sendConfirmationInstructionsProvider) {
+    return new UserUseCases_Factory(getUserProvider, sendPasswordResetInstructionsProvider, updateUserProvider, updatePasswordProvider, sendConfirmationInstructionsProvider);
+  }
+
+  public static UserUseCases newInstance(GetUser getUser,
+      SendPasswordResetInstructions sendPasswordResetInstructions, UpdateUser updateUser,
+      UpdatePassword updatePassword, SendConfirmationInstructions sendConfirmationInstructions) {
+    return new UserUseCases(getUser, sendPasswordResetInstructions, updateUser, updatePassword, sendConfirmationInstructions);
+  }
+}

@@ -1,0 +1,48 @@
+package com.norletix.go.features.notifications.data.di
+
+import com.norletix.go.features.notifications.data.remote.NotificationSettingsApi
+import com.norletix.go.features.notifications.data.remote.NotificationsApi
+import com.norletix.go.features.notifications.data.repository.NotificationInboxCacheRepositoryImpl
+import com.norletix.go.features.notifications.data.repository.NotificationSettingsRepositoryImpl
+import com.norletix.go.features.notifications.data.repository.NotificationsRepositoryImpl
+import com.norletix.go.features.notifications.domain.repository.NotificationInboxCacheRepository
+import com.norletix.go.features.notifications.domain.repository.NotificationSettingsRepository
+import com.norletix.go.features.notifications.domain.repository.NotificationsRepository
+import retrofit2.Retrofit
+
+/**
+ * Each provider builds a new instance per call. Sharing one inbox cache depends on the caller
+ * keeping a single instance.
+ */
+object NotificationDataModule {
+    fun provideNotificationsApi(
+        retrofit: Retrofit
+    ): NotificationsApi {
+        // Retrofit creates the implementation from the interface annotations. The leading "/" in
+        // each path resolves against the host of the Retrofit base URL.
+        return retrofit.create(NotificationsApi::class.java)
+    }
+
+    fun provideNotificationsRepository(
+        notificationsApi: NotificationsApi
+    ): NotificationsRepository {
+        return NotificationsRepositoryImpl(notificationsApi)
+    }
+
+    fun provideNotificationInboxCache(): NotificationInboxCacheRepository {
+        // The cache takes no dependencies, so it does not depend on Retrofit or the network.
+        return NotificationInboxCacheRepositoryImpl()
+    }
+
+    fun provideNotificationSettingsApi(
+        retrofit: Retrofit
+    ): NotificationSettingsApi {
+        return retrofit.create(NotificationSettingsApi::class.java)
+    }
+
+    fun provideNotificationSettingsRepository(
+        notificationSettingsApi: NotificationSettingsApi
+    ): NotificationSettingsRepository {
+        return NotificationSettingsRepositoryImpl(notificationSettingsApi)
+    }
+}

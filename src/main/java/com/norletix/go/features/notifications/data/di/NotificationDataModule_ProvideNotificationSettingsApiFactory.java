@@ -1,0 +1,39 @@
+package com.norletix.go.features.notifications.data.di;
+
+import Ca.b_2;
+import Ca.e;
+import Ca.f;
+
+import com.norletix.go.features.notifications.data.remote.NotificationSettingsApi;
+
+import retrofit2.Retrofit;
+
+/**
+ * Creates NotificationSettingsApi from the Retrofit held in retrofitProvider.
+ */
+public final class NotificationDataModule_ProvideNotificationSettingsApiFactory implements b_2<NotificationSettingsApi> {
+  private final f<Retrofit> retrofitProvider;
+
+  public NotificationDataModule_ProvideNotificationSettingsApiFactory(
+      f<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public NotificationSettingsApi get() {
+    // Each call reads Retrofit and asks the module again; no built API is kept.
+    return provideNotificationSettingsApi(retrofitProvider.get());
+  }
+
+  public static NotificationDataModule_ProvideNotificationSettingsApiFactory create(
+      f<Retrofit> retrofitProvider) {
+    return new NotificationDataModule_ProvideNotificationSettingsApiFactory(retrofitProvider);
+  }
+
+  /**
+   * Static, so a caller with an existing Retrofit can reach the module method without a provider.
+   */
+  public static NotificationSettingsApi provideNotificationSettingsApi(Retrofit retrofit) {
+    return e.d(NotificationDataModule.INSTANCE.provideNotificationSettingsApi(retrofit));
+  }
+}

@@ -1,0 +1,6 @@
+package com.norletix.go.features.notifications.domain;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,15 @@
+package com.norletix.go.features.notifications.domain.usecase
+
+import com.norletix.go.features.notifications.domain.repository.NotificationsRepository
+
+/**
+ * Archives every notification in one repository call, no id needed.
+ */
+class ArchiveNotifications(
+    private val notificationsRepository: NotificationsRepository,
+) {
+
+    suspend operator fun invoke() {
+        notificationsRepository.archiveAll()
+    }
+}

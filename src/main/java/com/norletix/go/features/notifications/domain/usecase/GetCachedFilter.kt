@@ -1,0 +1,15 @@
+package com.norletix.go.features.notifications.domain.usecase
+
+import com.norletix.go.features.notifications.domain.model.NotificationInboxFilter
+import com.norletix.go.features.notifications.domain.repository.NotificationInboxCacheRepository
+
+/**
+ * Returns the filter last stored in the cache repository, such as by AddFilter.
+ */
+class GetCachedFilter(
+    private val notificationInboxCacheRepository: NotificationInboxCacheRepository,
+) {
+    operator fun invoke(): NotificationInboxFilter {
+        return notificationInboxCacheRepository.getFilter()
+    }
+}

@@ -1,0 +1,15 @@
+package com.norletix.go.features.notifications.domain.usecase
+
+import com.norletix.go.features.notifications.domain.repository.NotificationsRepository
+
+/**
+ * Marks one notification by id; MarkNotificationsAsRead marks all of them.
+ */
+class MarkNotificationAsRead(
+    private val notificationsRepository: NotificationsRepository,
+) {
+
+    suspend operator fun invoke(notificationId: Int) {
+        notificationsRepository.markAsRead(notificationId)
+    }
+}

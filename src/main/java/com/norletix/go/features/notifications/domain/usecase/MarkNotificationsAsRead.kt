@@ -1,0 +1,15 @@
+package com.norletix.go.features.notifications.domain.usecase
+
+import com.norletix.go.features.notifications.domain.repository.NotificationsRepository
+
+/**
+ * Marks every notification read in one call, no id needed.
+ */
+class MarkNotificationsAsRead(
+    private val notificationsRepository: NotificationsRepository,
+) {
+
+    suspend operator fun invoke() {
+        notificationsRepository.markAllRead()
+    }
+}

@@ -1,0 +1,21 @@
+package com.norletix.go.features.notifications.presentation.inbox.home
+
+import chip.ChipOption
+import com.norletix.go.features.notifications.presentation.inbox.home.NotificationsInboxScreenContract.Event
+import com.norletix.go.features.notifications.presentation.inbox.home.NotificationsInboxScreenContract.State
+
+// Loads the given filters only while the state has none yet.
+internal fun loadFilters(
+    state: State,
+    onEvent: (Event) -> Unit,
+    filters: Map<String, ChipOption>
+) {
+    // toMap hands the event a new map, so later edits to the caller's map do not reach it.
+    if (state.filters.isEmpty()) {
+        onEvent(
+            Event.LoadFilters(
+                filters.toMap(),
+            ),
+        )
+    }
+}

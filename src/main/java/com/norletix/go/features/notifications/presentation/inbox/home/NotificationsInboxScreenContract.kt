@@ -1,0 +1,1 @@
+package com.norletix.go.features.notifications.presentation.inbox.home

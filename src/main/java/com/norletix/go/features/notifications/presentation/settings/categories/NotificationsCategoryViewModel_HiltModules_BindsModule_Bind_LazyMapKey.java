@@ -1,0 +1,14 @@
+package com.norletix.go.features.notifications.presentation.settings.categories;
+
+public final class NotificationsCategoryViewModel_HiltModules_BindsModule_Bind_LazyMapKey {
+  /**
+   * This field declares the view model type so the class stays referenced from here.
+   */
+  static NotificationsCategoryViewModel keepFieldType;
+
+  /**
+   * Must equal NotificationsCategoryViewModel's fully qualified name. Update it if that class is
+   * moved or renamed.
+   */
+  public static String lazyClassKeyName = "com.norletix.go.features.notifications.presentation.settings.categories.NotificationsCategoryViewModel";
+}

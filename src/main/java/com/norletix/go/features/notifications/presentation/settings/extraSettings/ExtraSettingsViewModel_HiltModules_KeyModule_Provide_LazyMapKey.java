@@ -1,0 +1,14 @@
+package com.norletix.go.features.notifications.presentation.settings.extraSettings;
+
+public final class ExtraSettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * This field declares the view model type so the class stays referenced from here.
+   */
+  static ExtraSettingsViewModel keepFieldType;
+
+  /**
+   * Must equal ExtraSettingsViewModel's fully qualified name. Update it if that class is moved or
+   * renamed.
+   */
+  public static String lazyClassKeyName = "com.norletix.go.features.notifications.presentation.settings.extraSettings.ExtraSettingsViewModel";
+}

@@ -1,0 +1,6 @@
+package com.norletix.go.features.notifications.presentation.settings.utils
+
+/**
+ * Declares no members, so it provides no tags itself.
+ */
+object TestTag

@@ -1,0 +1,11 @@
+package com.norletix.go.features.shortcuts.ui.customize;
+
+public final class CustomizeShortcutsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal the view model's qualified name. A class rename leaves this string stale.
+   */
+  public static String lazyClassKeyName = "com.norletix.go.features.shortcuts.ui.customize.CustomizeShortcutsViewModel";
+
+  @SuppressWarnings("unused")
+  static CustomizeShortcutsViewModel keepFieldType;
+}

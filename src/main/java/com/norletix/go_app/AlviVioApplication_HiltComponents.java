@@ -1,0 +1,793 @@
+package com.norletix.go_app;
+
+import Ba.a_2;
+
+import android.app.Activity;
+import android.app.Service;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+
+import com.norletix.go.appfeedback.presentation.ProvideAppFeedbackFragment_GeneratedInjector;
+import com.norletix.go.features.notifications.presentation.inbox.NotificationsInboxFragment_GeneratedInjector;
+import com.norletix.go.features.notifications.presentation.settings.NotificationsSettingsFragment_GeneratedInjector;
+import com.norletix.go_app.di.AnalyticsServiceEntryPoint;
+import com.norletix.go_app.di.NorletixFileServiceEntryPoint;
+import com.norletix.go_app.features.SelectItemFragment_GeneratedInjector;
+import com.norletix.go_app.features.WebViewFragment_GeneratedInjector;
+import com.norletix.go_app.features.attachments.AssetPickerFragment_GeneratedInjector;
+import com.norletix.go_app.features.attachments.ImageViewerFragment_GeneratedInjector;
+import com.norletix.go_app.features.attachments.documents.DocumentViewerFragment_GeneratedInjector;
+import com.norletix.go_app.features.attachments.documents.form.DocumentFormFragment_GeneratedInjector;
+import com.norletix.go_app.features.attachments.documents.list.remote.RemoteDocumentListFragment_GeneratedInjector;
+import com.norletix.go_app.features.attachments.photos.PhotoListFragment_GeneratedInjector;
+import com.norletix.go_app.features.attachments.photos.local.LocalPhotoListDialogFragment_GeneratedInjector;
+import com.norletix.go_app.features.attachments.photos.remote.RemotePhotoListFragment_GeneratedInjector;
+import com.norletix.go_app.features.barcode_scanner.BarcodeScannerActivity_GeneratedInjector;
+import com.norletix.go_app.features.browse.BrowseFragment_GeneratedInjector;
+import com.norletix.go_app.features.comments.CommentsFragment_GeneratedInjector;
+import com.norletix.go_app.features.contacts.ContactsFragment_GeneratedInjector;
+import com.norletix.go_app.features.contacts.presentation.select_contact_for_notification.SelectContactForNotificationFragment_GeneratedInjector;
+import com.norletix.go_app.features.equipment.EquipmentFragment_GeneratedInjector;
+import com.norletix.go_app.features.equipment.detail.EquipmentDetailFragment_GeneratedInjector;
+import com.norletix.go_app.features.equipment.detail.assignment_history.EquipmentAssignmentHistoryFragment_GeneratedInjector;
+import com.norletix.go_app.features.equipment.detail.watchers.EquipmentWatchersFragment_GeneratedInjector;
+import com.norletix.go_app.features.equipment.form.EquipmentFormFragment_GeneratedInjector;
+import com.norletix.go_app.features.feature_alert.FeatureAlertWithComposableFragment_GeneratedInjector;
+import com.norletix.go_app.features.norletix_pay.approved_vehicles_screen.ApprovedVehiclesFragment_GeneratedInjector;
+import com.norletix.go_app.features.norletix_pay.dialog.AddToWalletResultDialog_GeneratedInjector;
+import com.norletix.go_app.features.norletix_pay.pay_screen.PayFragment_GeneratedInjector;
+import com.norletix.go_app.features.fuel_entries.detail.FuelEntryDetailFragment_GeneratedInjector;
+import com.norletix.go_app.features.fuel_entries.form.FuelEntryFormFragment_GeneratedInjector;
+import com.norletix.go_app.features.fuel_entries.list.FuelEntryListFragment_GeneratedInjector;
+import com.norletix.go_app.features.home.HomeFragment_GeneratedInjector;
+import com.norletix.go_app.features.inspection_uploads.InspectionUploadsListFragment_GeneratedInjector;
+import com.norletix.go_app.features.inspections.form.InspectionFormFragment_GeneratedInjector;
+import com.norletix.go_app.features.inspections.form.RemarksDialogFragment_GeneratedInjector;
+import com.norletix.go_app.features.inspections.form.comment.InspectionItemCommentFormFragment_GeneratedInjector;
+import com.norletix.go_app.features.inspections.form.date_time.DateTimeInspectionItemFragment_GeneratedInjector;
+import com.norletix.go_app.features.inspections.form.dropdown.DropdownInspectionItemFragment_GeneratedInjector;
+import com.norletix.go_app.features.inspections.form.dropdown.DropdownListFragment_GeneratedInjector;
+import com.norletix.go_app.features.inspections.form.instruction.InstructionsInspectionItemFragment_GeneratedInjector;
+import com.norletix.go_app.features.inspections.form.issue.IssueInspectionItemFragment_GeneratedInjector;
+import com.norletix.go_app.features.inspections.form.meter_entry.MeterEntryInspectionItemFragment_GeneratedInjector;
+import com.norletix.go_app.features.inspections.form.number.NumberInspectionItemFragment_GeneratedInjector;
+import com.norletix.go_app.features.inspections.form.signature.SignatureInspectionItemFragment_GeneratedInjector;
+import com.norletix.go_app.features.inspections.form.tires.TiresInspectionItemFragment_GeneratedInjector;
+import com.norletix.go_app.features.inspections.list.InspectionFormListFragment_GeneratedInjector;
+import com.norletix.go_app.features.inspections.list.InspectionsListFragment_GeneratedInjector;
+import com.norletix.go_app.features.inspections.overview.InspectionFormOverviewFragment_GeneratedInjector;
+import com.norletix.go_app.features.inspections.side_nav.SelectInspectionFormFragment_GeneratedInjector;
+import com.norletix.go_app.features.inspections.side_nav.SelectInspectionFormVehicleFragment_GeneratedInjector;
+import com.norletix.go_app.features.issues.view.IssuesFragment_GeneratedInjector;
+import com.norletix.go_app.features.issues_old.detail.IssueDetailFragment_GeneratedInjector;
+import com.norletix.go_app.features.issues_old.detail.activity.IssueActivityListFragment_GeneratedInjector;
+import com.norletix.go_app.features.issues_old.detail.comment.IssueNoteFragment_GeneratedInjector;
+import com.norletix.go_app.features.issues_old.detail.contact.assigned.AssignedToIssueListFragment_GeneratedInjector;
+import com.norletix.go_app.features.issues_old.detail.contact.watchers.IssueWatchersFragment_GeneratedInjector;
+import com.norletix.go_app.features.issues_old.detail.inspection_submissions.IssueSourceSubmissionDetailFragment_GeneratedInjector;
+import com.norletix.go_app.features.issues_old.detail.inspection_submissions.IssueSourceSubmissionListFragment_GeneratedInjector;
+import com.norletix.go_app.features.issues_old.form.IssueFormFragment_GeneratedInjector;
+import com.norletix.go_app.features.issues_old.review.IssueReviewFragment_GeneratedInjector;
+import com.norletix.go_app.features.issues_old.tab.IssuesTabFragment_GeneratedInjector;
+import com.norletix.go_app.features.issues_old.tab.list.OpenIssueListFragment_GeneratedInjector;
+import com.norletix.go_app.features.last_known_location.LastKnownLocationFragment_GeneratedInjector;
+import com.norletix.go_app.features.login.LoginActivity_GeneratedInjector;
+import com.norletix.go_app.features.meter_entries.detail.MeterEntryDetailFragment_GeneratedInjector;
+import com.norletix.go_app.features.meter_entries.form.MeterEntryFormFragment_GeneratedInjector;
+import com.norletix.go_app.features.meter_entries.list.MeterEntryListFragment_GeneratedInjector;
+import com.norletix.go_app.features.mobile_feature_flags.MobileFeatureFlagFragment_GeneratedInjector;
+import com.norletix.go_app.features.notification.NotificationArchiveFragment_GeneratedInjector;
+import com.norletix.go_app.features.notification.NotificationInboxFragment_GeneratedInjector;
+import com.norletix.go_app.features.notification.NotificationsFragment_GeneratedInjector;
+import com.norletix.go_app.features.partWarrantyOpportunity.ui.partWarrantyScreen.PartWarrantyScreenFragment_GeneratedInjector;
+import com.norletix.go_app.features.parts.PartsFragment_GeneratedInjector;
+import com.norletix.go_app.features.parts.addPartToWorkOrder.AddPartToWorkOderFragment_GeneratedInjector;
+import com.norletix.go_app.features.parts.detail.PartDetailsFragment_GeneratedInjector;
+import com.norletix.go_app.features.parts.form.PartFormFragment_GeneratedInjector;
+import com.norletix.go_app.features.parts.inventory_adjustment.PartInventoryAdjustmentFragment_GeneratedInjector;
+import com.norletix.go_app.features.parts.part_location_detail.PartLocationDetailFragment_GeneratedInjector;
+import com.norletix.go_app.features.parts.part_location_form.PartLocationFormFragment_GeneratedInjector;
+import com.norletix.go_app.features.parts.part_work_order_form.PartWorkOrderFormFragment_GeneratedInjector;
+import com.norletix.go_app.features.parts.sets.list.PartSetsListFragment_GeneratedInjector;
+import com.norletix.go_app.features.repairOrders.RepairOrderAnnouncementFragment_GeneratedInjector;
+import com.norletix.go_app.features.repairOrders.RepairOrderDetailsFragment_GeneratedInjector;
+import com.norletix.go_app.features.service_entries.detail.ServiceEntryDetailFragment_GeneratedInjector;
+import com.norletix.go_app.features.service_entries.form.ServiceEntryFormFragment_GeneratedInjector;
+import com.norletix.go_app.features.service_entries.form.line_item.ServiceEntryLineItemDetailsFormFragment_GeneratedInjector;
+import com.norletix.go_app.features.service_entries.list.ServiceEntryListFragment_GeneratedInjector;
+import com.norletix.go_app.features.service_entries.select_service_entry.SelectServiceEntryDialogFragment_GeneratedInjector;
+import com.norletix.go_app.features.service_reminders.detail.ServiceReminderDetailFragment_GeneratedInjector;
+import com.norletix.go_app.features.service_reminders.detail.ServiceReminderWatchersFragment_GeneratedInjector;
+import com.norletix.go_app.features.service_reminders.form.ServiceReminderFormFragment_GeneratedInjector;
+import com.norletix.go_app.features.service_reminders.list.ServiceRemindersListFragment_GeneratedInjector;
+import com.norletix.go_app.features.service_reminders.selector.SelectServiceReminderDialog_GeneratedInjector;
+import com.norletix.go_app.features.service_tasks.SelectServiceTaskFragment_GeneratedInjector;
+import com.norletix.go_app.features.settings.SettingsActivity_GeneratedInjector;
+import com.norletix.go_app.features.settings.SettingsFragment_GeneratedInjector;
+import com.norletix.go_app.features.settings.labs.LabsFragment_GeneratedInjector;
+import com.norletix.go_app.features.settings.offline_inspections.OfflineInspectionsSettingsFragmentV2_GeneratedInjector;
+import com.norletix.go_app.features.settings.offline_inspections.vehicles_to_sync.VehiclesToSyncSelectorFragment_GeneratedInjector;
+import com.norletix.go_app.features.settings.profile.ProfileFormFragment_GeneratedInjector;
+import com.norletix.go_app.features.settings.saved_signature.SavedSignatureFragment_GeneratedInjector;
+import com.norletix.go_app.features.settings.update_password.UpdatePasswordFormFragment_GeneratedInjector;
+import com.norletix.go_app.features.settings.user_settings.presentation.UserSettingsFragment_GeneratedInjector;
+import com.norletix.go_app.features.shop_directory.ShopDirectoryFragment_GeneratedInjector;
+import com.norletix.go_app.features.shop_directory.detail.ShopDetailFragment_GeneratedInjector;
+import com.norletix.go_app.features.shop_directory.detail.discounted_services.ShopDetailDiscountListFragment_GeneratedInjector;
+import com.norletix.go_app.features.shop_directory.instructions.ShopInstructionsBottomSheetDialog_GeneratedInjector;
+import com.norletix.go_app.features.shop_directory.instructions.ShopServiceInstructionsFragment_GeneratedInjector;
+import com.norletix.go_app.features.shop_directory.rating.ShopRatingFormFragment_GeneratedInjector;
+import com.norletix.go_app.features.shop_directory.select_vehicle_pickup.SelectVehiclePickupFragment_GeneratedInjector;
+import com.norletix.go_app.features.signature_pad.SignaturePadActivity_GeneratedInjector;
+import com.norletix.go_app.features.signature_pad.SignaturePadFragment_GeneratedInjector;
+import com.norletix.go_app.features.start.StartActivity_GeneratedInjector;
+import com.norletix.go_app.features.submitted_inspection_forms.detail.SubmittedInspectionFormDetailFragment_GeneratedInjector;
+import com.norletix.go_app.features.submitted_inspection_forms.detail.v2.SubmittedInspectionFormDetailFragmentV2_GeneratedInjector;
+import com.norletix.go_app.features.submitted_inspection_forms.detail_item.SubmittedInspectionFormDetailItemFragment_GeneratedInjector;
+import com.norletix.go_app.features.submitted_inspection_forms.list.SubmittedInspectionFormListFragment_GeneratedInjector;
+import com.norletix.go_app.features.tab.TabActivity_GeneratedInjector;
+import com.norletix.go_app.features.tires.presentation.axle_config_selector.AxleConfigurationSelectorDialog_GeneratedInjector;
+import com.norletix.go_app.features.tires.presentation.form.TireFormFragment_GeneratedInjector;
+import com.norletix.go_app.features.tires.presentation.list.InstalledTiresListFragment_GeneratedInjector;
+import com.norletix.go_app.features.tires.presentation.tire_model_selector.TireModelSelectorDialog_GeneratedInjector;
+import com.norletix.go_app.features.tires.presentation.tire_position_selector.TirePositionSelectorDialog_GeneratedInjector;
+import com.norletix.go_app.features.universal_search.UniversalSearchFragment_GeneratedInjector;
+import com.norletix.go_app.features.vehicle_assignments.detail.VehicleAssignmentDetailFragment_GeneratedInjector;
+import com.norletix.go_app.features.vehicle_assignments.form.VehicleAssignmentFormFragment_GeneratedInjector;
+import com.norletix.go_app.features.vehicle_assignments.list.VehicleAssignmentListFragment_GeneratedInjector;
+import com.norletix.go_app.features.vehicle_renewal_reminders.detail.VehicleRenewalReminderDetailFragment_GeneratedInjector;
+import com.norletix.go_app.features.vehicle_renewal_reminders.form.VehicleRenewalReminderFormFragment_GeneratedInjector;
+import com.norletix.go_app.features.vehicle_renewal_reminders.list.VehicleRenewalRemindersListFragment_GeneratedInjector;
+import com.norletix.go_app.features.vehicles.VehiclesFragment_GeneratedInjector;
+import com.norletix.go_app.features.vehicles.bottom_sheet.VehicleVinSerialNumberBottomSheetDialog_GeneratedInjector;
+import com.norletix.go_app.features.vehicles.info.VehicleInfoFragment_GeneratedInjector;
+import com.norletix.go_app.features.vehicles.info.details.detail.VehicleInfoDetailsFragment_GeneratedInjector;
+import com.norletix.go_app.features.vehicles.info.details.form.VehicleInfoDetailsFormFragment_GeneratedInjector;
+import com.norletix.go_app.features.vehicles.info.engine.detail.VehicleInfoEngineDetailFragment_GeneratedInjector;
+import com.norletix.go_app.features.vehicles.info.engine.form.VehicleInfoEngineFormFragment_GeneratedInjector;
+import com.norletix.go_app.features.vehicles.info.fluids.detail.VehicleInfoFluidsDetailFragment_GeneratedInjector;
+import com.norletix.go_app.features.vehicles.info.fluids.form.VehicleInfoFluidsFormFragment_GeneratedInjector;
+import com.norletix.go_app.features.vehicles.info.loan.detail.VehicleInfoLoanDetailFragment_GeneratedInjector;
+import com.norletix.go_app.features.vehicles.info.loan.form.VehicleInfoLoanFormFragment_GeneratedInjector;
+import com.norletix.go_app.features.vehicles.info.purchase.detail.VehicleInfoPurchaseFragment_GeneratedInjector;
+import com.norletix.go_app.features.vehicles.info.purchase.form.VehicleInfoPurchaseFormFragment_GeneratedInjector;
+import com.norletix.go_app.features.vehicles.info.specs.detail.VehicleInfoSpecsFragment_GeneratedInjector;
+import com.norletix.go_app.features.vehicles.info.specs.form.VehicleInfoSpecsFormFragment_GeneratedInjector;
+import com.norletix.go_app.features.vehicles.info.wheels.detail.VehicleInfoWheelsFragment_GeneratedInjector;
+import com.norletix.go_app.features.vehicles.info.wheels.form.VehicleInfoWheelsFormFragment_GeneratedInjector;
+import com.norletix.go_app.features.vehicles.overview.VehicleOverviewActivity_GeneratedInjector;
+import com.norletix.go_app.features.vehicles.overview.VehicleOverviewFragment_GeneratedInjector;
+import com.norletix.go_app.features.vehicles.overview.VehicleOverviewQuickAddFragment_GeneratedInjector;
+import com.norletix.go_app.features.vmrs.CategorizationSelectorFragment_GeneratedInjector;
+import com.norletix.go_app.features.warranties.view.list.WarrantyFragment_GeneratedInjector;
+import com.norletix.go_app.features.webapp.WebAppViewFragment_GeneratedInjector;
+import com.norletix.go_app.features.work_orders.WorkOrdersFragment_GeneratedInjector;
+import com.norletix.go_app.features.work_orders.detail.SelectLaborServiceTaskDialogFragment_GeneratedInjector;
+import com.norletix.go_app.features.work_orders.detail.WorkOrderDetailFragment_GeneratedInjector;
+import com.norletix.go_app.features.work_orders.detail.watchers.WorkOrderWatchersFragment_GeneratedInjector;
+import com.norletix.go_app.features.work_orders.detail.work_order_status.form.WorkOrderStatusFormFragment_GeneratedInjector;
+import com.norletix.go_app.features.work_orders.form.WorkOrderFormFragment_GeneratedInjector;
+import com.norletix.go_app.features.work_orders.form.line_item.WorkOrderLineItemDetailsFormFragment_GeneratedInjector;
+import com.norletix.go_app.features.work_orders.form.number.WorkOrderNumberFormFragment_GeneratedInjector;
+import com.norletix.go_app.features.work_orders.form.sub_line_item.WorkOrderSubLineItemFormFragment_GeneratedInjector;
+import com.norletix.go_app.features.work_orders.form.sub_line_item.linked_service_task.LinkedServiceTaskSelectorFragment_GeneratedInjector;
+import com.norletix.go_app.features.work_orders.form.sub_line_item.part_location.PartLocationSelectorFragment_GeneratedInjector;
+import com.norletix.go_app.features.work_orders.status.WorkOrderStatusSelectorFragment_GeneratedInjector;
+import com.norletix.go_app.services.NotificationService_GeneratedInjector;
+import com.norletix.go_app.services.NotificationsAnalyticsService_GeneratedInjector;
+import com.norletix.go_app.util.stripe.NorletixEphemeralKeyProvider;
+import com.norletix.go_app.views.dialog.date_time.DatePickerFragment_GeneratedInjector;
+import com.norletix.go_app.views.dialog.date_time.TimePickerFragment_GeneratedInjector;
+import com.norletix.go_app.views.dialog.progress.ProgressDialog_GeneratedInjector;
+import com.norletix.go_app.views.dialog.search.types.issue.IssueSearchFragment_GeneratedInjector;
+import com.norletix.go_app.views.dialog.search.types.work_order.WorkOrderSearchFragment_GeneratedInjector;
+import com.norletix.go_app.views.dialog.select.SelectableDialogFragment_GeneratedInjector;
+import com.norletix.go_app.views.dialog.select.types.alert.SelectTimeToRemindAtDialog_GeneratedInjector;
+import com.norletix.go_app.views.dialog.select.types.asset.SelectAssetFragment_GeneratedInjector;
+import com.norletix.go_app.views.dialog.select.types.contact.SelectContactDialogFragment_GeneratedInjector;
+import com.norletix.go_app.views.dialog.select.types.contact.SelectContactsDialogFragment_GeneratedInjector;
+import com.norletix.go_app.views.dialog.select.types.contact.SelectUpdatableContactDialogFragment_GeneratedInjector;
+import com.norletix.go_app.views.dialog.select.types.contact.SelectUserContactsDialogFragment_GeneratedInjector;
+import com.norletix.go_app.views.dialog.select.types.equipment.SelectEquipmentDialogFragment_GeneratedInjector;
+import com.norletix.go_app.views.dialog.select.types.equipment_status.SelectEquipmentStatusDialogFragment_GeneratedInjector;
+import com.norletix.go_app.views.dialog.select.types.equipment_type.SelectEquipmentTypeDialogFragment_GeneratedInjector;
+import com.norletix.go_app.views.dialog.select.types.fuel_economy_unit.SelectFuelEconomyUnitDialogFragment_GeneratedInjector;
+import com.norletix.go_app.views.dialog.select.types.fuel_type.SelectFuelTypeDialogFragment_GeneratedInjector;
+import com.norletix.go_app.views.dialog.select.types.fuel_unit.SelectFuelUnitDialogFragment_GeneratedInjector;
+import com.norletix.go_app.views.dialog.select.types.group.SelectGroupDialogFragment_GeneratedInjector;
+import com.norletix.go_app.views.dialog.select.types.inventory_adjustment_reason.SelectInventoryAdjustmentReasonDialogFragment_GeneratedInjector;
+import com.norletix.go_app.views.dialog.select.types.issue.SelectIssuesDialogFragment_GeneratedInjector;
+import com.norletix.go_app.views.dialog.select.types.label.SelectLabelsDialogFragment_GeneratedInjector;
+import com.norletix.go_app.views.dialog.select.types.label.form.LabelFormFragment_GeneratedInjector;
+import com.norletix.go_app.views.dialog.select.types.meter_unit.SelectMeterUnitDialogFragment_GeneratedInjector;
+import com.norletix.go_app.views.dialog.select.types.ownership.SelectOwnershipDialogFragment_GeneratedInjector;
+import com.norletix.go_app.views.dialog.select.types.part.AddLifeExpectancyFragment_GeneratedInjector;
+import com.norletix.go_app.views.dialog.select.types.part.AddTreadDepthsFragment_GeneratedInjector;
+import com.norletix.go_app.views.dialog.select.types.part.SelectPartCategoryDialogFragment_GeneratedInjector;
+import com.norletix.go_app.views.dialog.select.types.part.SelectPartDialogFragment_GeneratedInjector;
+import com.norletix.go_app.views.dialog.select.types.part.SelectPartLocationDialogFragment_GeneratedInjector;
+import com.norletix.go_app.views.dialog.select.types.part.SelectPartManufacturerDialogFragment_GeneratedInjector;
+import com.norletix.go_app.views.dialog.select.types.part.SelectPartMeasurementUnitDialogFragment_GeneratedInjector;
+import com.norletix.go_app.views.dialog.select.types.repair_priority_class.SelectRepairPriorityClassDialogFragment_GeneratedInjector;
+import com.norletix.go_app.views.dialog.select.types.service_task.SelectServiceTaskDialogFragment_GeneratedInjector;
+import com.norletix.go_app.views.dialog.select.types.service_task.SelectServiceTasksDialogFragment_GeneratedInjector;
+import com.norletix.go_app.views.dialog.select.types.service_task.SelectUsageServiceTaskDialogFragment_GeneratedInjector;
+import com.norletix.go_app.views.dialog.select.types.service_task.form.ServiceTaskFormFragment_GeneratedInjector;
+import com.norletix.go_app.views.dialog.select.types.system_of_measurement.SelectSystemOfMeasurementDialogFragment_GeneratedInjector;
+import com.norletix.go_app.views.dialog.select.types.time_frequency.SelectTimeFrequencyDialogFragment_GeneratedInjector;
+import com.norletix.go_app.views.dialog.select.types.time_zone.SelectTimeZoneDialogFragment_GeneratedInjector;
+import com.norletix.go_app.views.dialog.select.types.vehicle.SelectLinkedVehiclesDialogFragment_GeneratedInjector;
+import com.norletix.go_app.views.dialog.select.types.vehicle.SelectMultiVehicleDialogFragment_GeneratedInjector;
+import com.norletix.go_app.views.dialog.select.types.vehicle.SelectVehicleDialogFragment_GeneratedInjector;
+import com.norletix.go_app.views.dialog.select.types.vehicle_status.SelectVehicleStatusDialogFragment_GeneratedInjector;
+import com.norletix.go_app.views.dialog.select.types.vehicle_type.SelectVehicleTypeDialogFragment_GeneratedInjector;
+import com.norletix.go_app.views.dialog.select.types.vendor.SelectVendorDialogFragment_GeneratedInjector;
+import com.norletix.go_app.views.dialog.select.types.vendor.form.VendorFormFragment_GeneratedInjector;
+import com.norletix.go_app.views.dialog.select.types.vmrs.SelectAssemblyDialogFragment_GeneratedInjector;
+import com.norletix.go_app.views.dialog.select.types.vmrs.SelectComponentDialogFragment_GeneratedInjector;
+import com.norletix.go_app.views.dialog.select.types.vmrs.SelectReasonForRepairDialogFragment_GeneratedInjector;
+import com.norletix.go_app.views.dialog.select.types.vmrs.SelectSystemDialogFragment_GeneratedInjector;
+import com.norletix.go_app.views.dialog.select.types.work_order.SelectWorkOrderDialogFragment_GeneratedInjector;
+import com.norletix.go_app.views.form.FormFragment_GeneratedInjector;
+import com.norletix.go_app.views.form.ListDataFragment_GeneratedInjector;
+import com.norletix.go_app.views.list.details.DetailsFragment_GeneratedInjector;
+
+import java.util.Map;
+import java.util.Set;
+
+import ta.b_2;
+import ta.c;
+import ta.e;
+import ta.f;
+import ta.g;
+
+import ya.h;
+
+/**
+ * This class holds the whole component tree. The parent of each component follows from which
+ * builder accessor hands it out. SingletonC gives ActivityRetainedC and ServiceC,
+ * ActivityRetainedC gives ActivityC, ActivityC gives FragmentC, ViewC and ViewModelC, and
+ * FragmentC gives ViewWithFragmentC. Moving or removing one of those accessors changes where a
+ * component can be created.
+ */
+public final class AlviVioApplication_HiltComponents {
+
+  /**
+   * The constructor is private and empty, so nothing outside this class can create an instance.
+   * The class only groups the nested component types.
+   */
+  private AlviVioApplication_HiltComponents() {
+
+  }
+
+  /**
+   * This component is for a View that belongs to a fragment. Its builder comes only from
+   * FragmentC.viewWithFragmentComponentBuilder(). Views with no fragment use ViewC instead, which
+   * is built under ActivityC.
+   */
+  public abstract static class ViewWithFragmentC implements g, a_2 {
+
+    /**
+     * The View passed to view(...) is the one this component is built for. The setter returns the
+     * builder so it can be chained before build().
+     */
+    interface Builder extends wa.g {
+      g build();
+
+      wa.g view(View view);
+    }
+  }
+
+  /**
+   * Every fragment and dialog that gets injection through this component must have its injector
+   * interface in this list. Adding a fragment means adding its interface here, and removing one
+   * means dropping it. The order of the list has no effect. The interface
+   * com.norletix.go_app.features.settings.notifications.NotificationsSettingsFragment_GeneratedInjector
+   * is written out in full because the import of NotificationsSettingsFragment_GeneratedInjector
+   * from com.norletix.go.features.notifications.presentation.settings already takes that simple
+   * name. Both are needed, and an import can cover only one of them. Shortening the qualified one
+   * would make it point at the imported interface, and the settings fragment would lose its
+   * injector.
+   */
+  public abstract static class FragmentC implements ProvideAppFeedbackFragment_GeneratedInjector,
+      NotificationsInboxFragment_GeneratedInjector,
+      NotificationsSettingsFragment_GeneratedInjector,
+      SelectItemFragment_GeneratedInjector,
+      WebViewFragment_GeneratedInjector,
+      AssetPickerFragment_GeneratedInjector,
+      ImageViewerFragment_GeneratedInjector,
+      DocumentViewerFragment_GeneratedInjector,
+      DocumentFormFragment_GeneratedInjector,
+      RemoteDocumentListFragment_GeneratedInjector,
+      PhotoListFragment_GeneratedInjector,
+      LocalPhotoListDialogFragment_GeneratedInjector,
+      RemotePhotoListFragment_GeneratedInjector,
+      BrowseFragment_GeneratedInjector,
+      CommentsFragment_GeneratedInjector,
+      ContactsFragment_GeneratedInjector,
+      SelectContactForNotificationFragment_GeneratedInjector,
+      EquipmentFragment_GeneratedInjector,
+      EquipmentDetailFragment_GeneratedInjector,
+      EquipmentAssignmentHistoryFragment_GeneratedInjector,
+      EquipmentWatchersFragment_GeneratedInjector,
+      EquipmentFormFragment_GeneratedInjector,
+      FeatureAlertWithComposableFragment_GeneratedInjector,
+      ApprovedVehiclesFragment_GeneratedInjector,
+      AddToWalletResultDialog_GeneratedInjector,
+      PayFragment_GeneratedInjector,
+      FuelEntryDetailFragment_GeneratedInjector,
+      FuelEntryFormFragment_GeneratedInjector,
+      FuelEntryListFragment_GeneratedInjector,
+      HomeFragment_GeneratedInjector,
+      InspectionUploadsListFragment_GeneratedInjector,
+      InspectionFormFragment_GeneratedInjector,
+      RemarksDialogFragment_GeneratedInjector,
+      InspectionItemCommentFormFragment_GeneratedInjector,
+      DateTimeInspectionItemFragment_GeneratedInjector,
+      DropdownInspectionItemFragment_GeneratedInjector,
+      DropdownListFragment_GeneratedInjector,
+      InstructionsInspectionItemFragment_GeneratedInjector,
+      IssueInspectionItemFragment_GeneratedInjector,
+      MeterEntryInspectionItemFragment_GeneratedInjector,
+      NumberInspectionItemFragment_GeneratedInjector,
+      SignatureInspectionItemFragment_GeneratedInjector,
+      TiresInspectionItemFragment_GeneratedInjector,
+      InspectionFormListFragment_GeneratedInjector,
+      InspectionsListFragment_GeneratedInjector,
+      InspectionFormOverviewFragment_GeneratedInjector,
+      SelectInspectionFormFragment_GeneratedInjector,
+      SelectInspectionFormVehicleFragment_GeneratedInjector,
+      IssuesFragment_GeneratedInjector,
+      IssueDetailFragment_GeneratedInjector,
+      IssueActivityListFragment_GeneratedInjector,
+      IssueNoteFragment_GeneratedInjector,
+      AssignedToIssueListFragment_GeneratedInjector,
+      IssueWatchersFragment_GeneratedInjector,
+      IssueSourceSubmissionDetailFragment_GeneratedInjector,
+      IssueSourceSubmissionListFragment_GeneratedInjector,
+      IssueFormFragment_GeneratedInjector,
+      IssueReviewFragment_GeneratedInjector,
+      IssuesTabFragment_GeneratedInjector,
+      OpenIssueListFragment_GeneratedInjector,
+      LastKnownLocationFragment_GeneratedInjector,
+      MeterEntryDetailFragment_GeneratedInjector,
+      MeterEntryFormFragment_GeneratedInjector,
+      MeterEntryListFragment_GeneratedInjector,
+      MobileFeatureFlagFragment_GeneratedInjector,
+      NotificationArchiveFragment_GeneratedInjector,
+      NotificationInboxFragment_GeneratedInjector,
+      NotificationsFragment_GeneratedInjector,
+      PartWarrantyScreenFragment_GeneratedInjector,
+      PartsFragment_GeneratedInjector,
+      AddPartToWorkOderFragment_GeneratedInjector,
+      PartDetailsFragment_GeneratedInjector,
+      PartFormFragment_GeneratedInjector,
+      PartInventoryAdjustmentFragment_GeneratedInjector,
+      PartLocationDetailFragment_GeneratedInjector,
+      PartLocationFormFragment_GeneratedInjector,
+      PartWorkOrderFormFragment_GeneratedInjector,
+      PartSetsListFragment_GeneratedInjector,
+      RepairOrderAnnouncementFragment_GeneratedInjector,
+      RepairOrderDetailsFragment_GeneratedInjector,
+      ServiceEntryDetailFragment_GeneratedInjector,
+      ServiceEntryFormFragment_GeneratedInjector,
+      ServiceEntryLineItemDetailsFormFragment_GeneratedInjector,
+      ServiceEntryListFragment_GeneratedInjector,
+      SelectServiceEntryDialogFragment_GeneratedInjector,
+      ServiceReminderDetailFragment_GeneratedInjector,
+      ServiceReminderWatchersFragment_GeneratedInjector,
+      ServiceReminderFormFragment_GeneratedInjector,
+      ServiceRemindersListFragment_GeneratedInjector,
+      SelectServiceReminderDialog_GeneratedInjector,
+      SelectServiceTaskFragment_GeneratedInjector,
+      SettingsFragment_GeneratedInjector,
+      LabsFragment_GeneratedInjector,
+      com.norletix.go_app.features.settings.notifications.NotificationsSettingsFragment_GeneratedInjector,
+      OfflineInspectionsSettingsFragmentV2_GeneratedInjector,
+      VehiclesToSyncSelectorFragment_GeneratedInjector,
+      ProfileFormFragment_GeneratedInjector,
+      SavedSignatureFragment_GeneratedInjector,
+      UpdatePasswordFormFragment_GeneratedInjector,
+      UserSettingsFragment_GeneratedInjector,
+      ShopDirectoryFragment_GeneratedInjector,
+      ShopDetailFragment_GeneratedInjector,
+      ShopDetailDiscountListFragment_GeneratedInjector,
+      ShopInstructionsBottomSheetDialog_GeneratedInjector,
+      ShopServiceInstructionsFragment_GeneratedInjector,
+      ShopRatingFormFragment_GeneratedInjector,
+      SelectVehiclePickupFragment_GeneratedInjector,
+      SignaturePadFragment_GeneratedInjector,
+      SubmittedInspectionFormDetailFragment_GeneratedInjector,
+      SubmittedInspectionFormDetailFragmentV2_GeneratedInjector,
+      SubmittedInspectionFormDetailItemFragment_GeneratedInjector,
+      SubmittedInspectionFormListFragment_GeneratedInjector,
+      AxleConfigurationSelectorDialog_GeneratedInjector,
+      TireFormFragment_GeneratedInjector,
+      InstalledTiresListFragment_GeneratedInjector,
+      TireModelSelectorDialog_GeneratedInjector,
+      TirePositionSelectorDialog_GeneratedInjector,
+      UniversalSearchFragment_GeneratedInjector,
+      VehicleAssignmentDetailFragment_GeneratedInjector,
+      VehicleAssignmentFormFragment_GeneratedInjector,
+      VehicleAssignmentListFragment_GeneratedInjector,
+      VehicleRenewalReminderDetailFragment_GeneratedInjector,
+      VehicleRenewalReminderFormFragment_GeneratedInjector,
+      VehicleRenewalRemindersListFragment_GeneratedInjector,
+      VehiclesFragment_GeneratedInjector,
+      VehicleVinSerialNumberBottomSheetDialog_GeneratedInjector,
+      VehicleInfoFragment_GeneratedInjector,
+      VehicleInfoDetailsFragment_GeneratedInjector,
+      VehicleInfoDetailsFormFragment_GeneratedInjector,
+      VehicleInfoEngineDetailFragment_GeneratedInjector,
+      VehicleInfoEngineFormFragment_GeneratedInjector,
+      VehicleInfoFluidsDetailFragment_GeneratedInjector,
+      VehicleInfoFluidsFormFragment_GeneratedInjector,
+      VehicleInfoLoanDetailFragment_GeneratedInjector,
+      VehicleInfoLoanFormFragment_GeneratedInjector,
+      VehicleInfoPurchaseFragment_GeneratedInjector,
+      VehicleInfoPurchaseFormFragment_GeneratedInjector,
+      VehicleInfoSpecsFragment_GeneratedInjector,
+      VehicleInfoSpecsFormFragment_GeneratedInjector,
+      VehicleInfoWheelsFragment_GeneratedInjector,
+      VehicleInfoWheelsFormFragment_GeneratedInjector,
+      VehicleOverviewFragment_GeneratedInjector,
+      VehicleOverviewQuickAddFragment_GeneratedInjector,
+      CategorizationSelectorFragment_GeneratedInjector,
+      WarrantyFragment_GeneratedInjector,
+      WebAppViewFragment_GeneratedInjector,
+      WorkOrdersFragment_GeneratedInjector,
+      SelectLaborServiceTaskDialogFragment_GeneratedInjector,
+      WorkOrderDetailFragment_GeneratedInjector,
+      WorkOrderWatchersFragment_GeneratedInjector,
+      WorkOrderStatusFormFragment_GeneratedInjector,
+      WorkOrderFormFragment_GeneratedInjector,
+      WorkOrderLineItemDetailsFormFragment_GeneratedInjector,
+      WorkOrderNumberFormFragment_GeneratedInjector,
+      WorkOrderSubLineItemFormFragment_GeneratedInjector,
+      LinkedServiceTaskSelectorFragment_GeneratedInjector,
+      PartLocationSelectorFragment_GeneratedInjector,
+      WorkOrderStatusSelectorFragment_GeneratedInjector,
+      DatePickerFragment_GeneratedInjector,
+      TimePickerFragment_GeneratedInjector,
+      ProgressDialog_GeneratedInjector,
+      IssueSearchFragment_GeneratedInjector,
+      WorkOrderSearchFragment_GeneratedInjector,
+      SelectableDialogFragment_GeneratedInjector,
+      SelectTimeToRemindAtDialog_GeneratedInjector,
+      SelectAssetFragment_GeneratedInjector,
+      SelectContactDialogFragment_GeneratedInjector,
+      SelectContactsDialogFragment_GeneratedInjector,
+      SelectUpdatableContactDialogFragment_GeneratedInjector,
+      SelectUserContactsDialogFragment_GeneratedInjector,
+      SelectEquipmentDialogFragment_GeneratedInjector,
+      SelectEquipmentStatusDialogFragment_GeneratedInjector,
+      SelectEquipmentTypeDialogFragment_GeneratedInjector,
+      SelectFuelEconomyUnitDialogFragment_GeneratedInjector,
+      SelectFuelTypeDialogFragment_GeneratedInjector,
+      SelectFuelUnitDialogFragment_GeneratedInjector,
+      SelectGroupDialogFragment_GeneratedInjector,
+      SelectInventoryAdjustmentReasonDialogFragment_GeneratedInjector,
+      SelectIssuesDialogFragment_GeneratedInjector,
+      SelectLabelsDialogFragment_GeneratedInjector,
+      LabelFormFragment_GeneratedInjector,
+      SelectMeterUnitDialogFragment_GeneratedInjector,
+      SelectOwnershipDialogFragment_GeneratedInjector,
+      AddLifeExpectancyFragment_GeneratedInjector,
+      AddTreadDepthsFragment_GeneratedInjector,
+      SelectPartCategoryDialogFragment_GeneratedInjector,
+      SelectPartDialogFragment_GeneratedInjector,
+      SelectPartLocationDialogFragment_GeneratedInjector,
+      SelectPartManufacturerDialogFragment_GeneratedInjector,
+      SelectPartMeasurementUnitDialogFragment_GeneratedInjector,
+      SelectRepairPriorityClassDialogFragment_GeneratedInjector,
+      SelectServiceTaskDialogFragment_GeneratedInjector,
+      SelectServiceTasksDialogFragment_GeneratedInjector,
+      SelectUsageServiceTaskDialogFragment_GeneratedInjector,
+      ServiceTaskFormFragment_GeneratedInjector,
+      SelectSystemOfMeasurementDialogFragment_GeneratedInjector,
+      SelectTimeFrequencyDialogFragment_GeneratedInjector,
+      SelectTimeZoneDialogFragment_GeneratedInjector,
+      SelectLinkedVehiclesDialogFragment_GeneratedInjector,
+      SelectMultiVehicleDialogFragment_GeneratedInjector,
+      SelectVehicleDialogFragment_GeneratedInjector,
+      SelectVehicleStatusDialogFragment_GeneratedInjector,
+      SelectVehicleTypeDialogFragment_GeneratedInjector,
+      SelectVendorDialogFragment_GeneratedInjector,
+      VendorFormFragment_GeneratedInjector,
+      SelectAssemblyDialogFragment_GeneratedInjector,
+      SelectComponentDialogFragment_GeneratedInjector,
+      SelectReasonForRepairDialogFragment_GeneratedInjector,
+      SelectSystemDialogFragment_GeneratedInjector,
+      SelectWorkOrderDialogFragment_GeneratedInjector,
+      FormFragment_GeneratedInjector,
+      ListDataFragment_GeneratedInjector,
+      DetailsFragment_GeneratedInjector,
+      c,
+      xa.a_2.b_2,
+      a_2 {
+    // The Fragment passed to fragment(...) is the one this component is built for. The setter
+    // returns the builder so it chains into build(). Both methods override the supertype's
+    // declarations. The build() override narrows its return type to c.
+    interface Builder extends wa.c {
+      @Override
+      c build();
+
+      @Override
+      wa.c fragment(Fragment fragment);
+    }
+
+    // This is the only accessor in this file for a ViewWithFragmentC builder. A view bound this
+    // way is therefore always built under a fragment component.
+    public abstract wa.g viewWithFragmentComponentBuilder();
+
+    // FragmentC and ActivityC both declare this accessor with the same return type. Each answers
+    // for its own level of the tree.
+    @Override
+    public abstract xa.a_2.c getHiltInternalFactoryFactory();
+  }
+
+  /**
+   * This component is for views with no fragment. Its builder comes from
+   * ActivityC.viewComponentBuilder(), so its parent is an activity component and not a fragment
+   * component.
+   */
+  public abstract static class ViewC implements e, a_2 {
+
+    /**
+     * This follows the same pattern as ViewWithFragmentC.Builder. The two builders have distinct
+     * types, so one view component cannot be bound where the other is expected.
+     */
+    interface Builder extends wa.e {
+      e build();
+
+      wa.e view(View view);
+    }
+  }
+
+  /**
+   * One of these is built for each view model. Its builder comes from
+   * ActivityC.getViewModelComponentBuilder(), so it lives under an activity component.
+   */
+  public abstract static class ViewModelC implements f,
+      xa.c.d,
+      a_2 {
+    /**
+     * Both the lifecycle and the SavedStateHandle are handed in before build(). Bindings in this
+     * component can then depend on the handle of the view model being created. Each setter returns
+     * the builder so the calls chain.
+     */
+    interface Builder extends wa.f {
+      @Override
+      f build();
+
+      @Override
+      wa.f viewModelLifecycle(sa.c viewModelLifecycle);
+
+      @Override
+      wa.f savedStateHandle(SavedStateHandle handle);
+    }
+
+    /**
+     * The view-model maps are exposed here rather than on ActivityC. ActivityC only offers
+     * getViewModelKeys().
+     */
+    @Override
+    public abstract Map getHiltViewModelMap();
+
+    /**
+     * This map is kept apart from getHiltViewModelMap(). Both must stay on this component because
+     * the overrides tie them to its supertypes.
+     */
+    @Override
+    public abstract Map getHiltViewModelAssistedMap();
+  }
+
+  /**
+   * These are the activities injected through ActivityC. BaseActivity_GeneratedInjector has no
+   * import because it lives in this same package, com.norletix.go_app. Moving it to another package
+   * would need an import added here.
+   */
+  public abstract static class ActivityC implements BaseActivity_GeneratedInjector,
+      BarcodeScannerActivity_GeneratedInjector,
+      LoginActivity_GeneratedInjector,
+      SettingsActivity_GeneratedInjector,
+      SignaturePadActivity_GeneratedInjector,
+      StartActivity_GeneratedInjector,
+      TabActivity_GeneratedInjector,
+      VehicleOverviewActivity_GeneratedInjector,
+      ta.a_2,
+      xa.a_2.a_3,
+      xa.e,
+      ya.f.a_2,
+      a_2 {
+    /**
+     * The Activity given here is the one the component is built for. activity(...) returns the
+     * builder so the call chains into build().
+     */
+    interface Builder extends wa.a_2 {
+      @Override
+      ta.a_2 build();
+
+      @Override
+      wa.a_2 activity(Activity activity);
+    }
+
+    /**
+     * In this file this is the only accessor that yields a FragmentC builder. So a fragment
+     * component is always created under an activity component, never directly under the retained
+     * or singleton one.
+     */
+    @Override
+    public abstract wa.c fragmentComponentBuilder();
+
+    /**
+     * Views with no fragment get their component from here. This is the only source of ViewC
+     * builders in this file.
+     */
+    public abstract wa.e viewComponentBuilder();
+
+    /**
+     * This matches FragmentC's declaration. Removing it from either component breaks the override
+     * against its supertype.
+     */
+    @Override
+    public abstract xa.a_2.c getHiltInternalFactoryFactory();
+
+    /**
+     * The activity exposes only the keys. The maps themselves come from ViewModelC, which is built
+     * through getViewModelComponentBuilder().
+     */
+    @Override
+    public abstract Map getViewModelKeys();
+
+    /**
+     * Each call hands back a builder. One builder is used for each ViewModelC that is built.
+     */
+    @Override
+    public abstract wa.f getViewModelComponentBuilder();
+  }
+
+  /**
+   * This component sits between SingletonC and ActivityC. It is reached only through
+   * SingletonC.retainedComponentBuilder(), and it is the only source of ActivityC builders.
+   */
+  public abstract static class ActivityRetainedC implements b_2,
+      ya.a_2.a_3,
+      ya.b_2.d,
+      a_2 {
+    /**
+     * The holder has to be given before build(). The setter returns the builder type, so the call
+     * can be chained straight into build().
+     */
+    interface Builder extends wa.b_2 {
+      @Override
+      wa.b_2 savedStateHandleHolder(ya.g holder);
+
+      @Override
+      b_2 build();
+    }
+
+    /**
+     * This is the only accessor here for the ActivityC builder. Every activity component is
+     * therefore built under an ActivityRetainedC and not straight from SingletonC.
+     */
+    @Override
+    public abstract wa.a_2 activityComponentBuilder();
+
+    @Override
+    public abstract sa.a_2 getActivityRetainedLifecycle();
+  }
+
+  /**
+   * The two services injected through ServiceC are listed here. A new injected service needs its
+   * injector added to this list. Its builder comes from SingletonC.serviceComponentBuilder(), so a
+   * service component sits directly under the root and not under any activity.
+   */
+  public abstract static class ServiceC implements NotificationService_GeneratedInjector,
+  NotificationsAnalyticsService_GeneratedInjector, ta.d,
+  a_2 {
+    /**
+     * The Service given here is the one the component is built for. service(...) returns the
+     * builder, so it chains into build().
+     */
+    interface Builder extends wa.d {
+      @Override
+      ta.d build();
+
+      @Override
+      wa.d service(Service service);
+    }
+  }
+
+  /**
+   * This is the root of the tree. AlviVioApplication_GeneratedInjector resolves from this
+   * package without an import. The three EntryPoint interfaces put their accessors on this
+   * component, so code that receives no injection itself can still reach those bindings through
+   * it. Dropping one of them removes that access for its callers.
+   */
+  public abstract static class SingletonC implements AlviVioApplication_GeneratedInjector,
+      AnalyticsServiceEntryPoint,
+      NorletixFileServiceEntryPoint,
+      NorletixEphemeralKeyProvider.NorletixEphemeralKeyProviderEntryPoint,
+      ua.a_2.a_3,
+      ya.b_2.b_3,
+      h.a_2,
+      a_2 {
+    /**
+     * This is the only way from the root to an ActivityRetainedC builder, and so to any activity
+     * component.
+     */
+    @Override
+    public abstract wa.b_2 retainedComponentBuilder();
+
+    /**
+     * This set is exposed on the root component. So it is the same for the whole application, not
+     * chosen per activity or per fragment.
+     */
+    @Override
+    public abstract Set getDisableFragmentGetContextFix();
+
+    /**
+     * This is the only accessor in this file for the ServiceC builder.
+     */
+    @Override
+    public abstract wa.d serviceComponentBuilder();
+  }
+
+  /**
+   * Each builder module pairs a nested Builder with the broader builder type it extends. The
+   * parameter type is a subtype of the return type, so each binding is a plain widening. If a
+   * Builder stops extending that type, its bind method no longer type-checks.
+   */
+  interface ViewWithFragmentCBuilderModule {
+    wa.g bind(ViewWithFragmentC.Builder builder);
+  }
+
+  /**
+   * This binds FragmentC.Builder as the broader fragment builder type that
+   * ActivityC.fragmentComponentBuilder() returns.
+   */
+  interface FragmentCBuilderModule {
+    wa.c bind(FragmentC.Builder builder);
+  }
+
+  /**
+   * This binds ViewC.Builder as the type that ActivityC.viewComponentBuilder() returns.
+   */
+  interface ViewCBuilderModule {
+    wa.e bind(ViewC.Builder builder);
+  }
+
+  /**
+   * This binds ViewModelC.Builder as the type that ActivityC.getViewModelComponentBuilder()
+   * returns.
+   */
+  interface ViewModelCBuilderModule {
+    wa.f bind(ViewModelC.Builder builder);
+  }
+
+  /**
+   * This binds ActivityC.Builder as the type that ActivityRetainedC.activityComponentBuilder()
+   * returns.
+   */
+  interface ActivityCBuilderModule {
+    wa.a_2 bind(ActivityC.Builder builder);
+  }
+
+  /**
+   * This binds ActivityRetainedC.Builder as the type that SingletonC.retainedComponentBuilder()
+   * returns.
+   */
+  interface ActivityRetainedCBuilderModule {
+    wa.b_2 bind(ActivityRetainedC.Builder builder);
+  }
+
+  /**
+   * This binds ServiceC.Builder as the type that SingletonC.serviceComponentBuilder() returns.
+   */
+  interface ServiceCBuilderModule {
+    wa.d bind(ServiceC.Builder builder);
+  }
+}

@@ -1,0 +1,7 @@
+package com.norletix.go_app;
+
+/**
+ * Empty class with no members, state or behavior.
+ */
+public final class GoAppPlaceholder {
+}

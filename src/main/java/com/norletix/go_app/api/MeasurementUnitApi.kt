@@ -1,0 +1,19 @@
+package com.norletix.go_app.api
+
+import com.norletix.go_app.models.measurement_unit.MeasurementUnit
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
+
+interface MeasurementUnitApi {
+    /**
+     * Every argument defaults to null; a null page or per is left out of the request.
+     */
+    @GET("/api/v1/measurement_units")
+    fun index(
+        @QueryMap params: Map<String, String>? = null,
+        @Query("page") page: String? = null,
+        @Query("per") per: String? = null,
+    ): Call<List<MeasurementUnit>>
+}

@@ -1,0 +1,19 @@
+package com.norletix.go_app.core.data.remote
+
+import com.norletix.go_app.core.data.model.ServiceTaskDto
+import retrofit2.http.GET
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
+
+interface ServiceTasksApi {
+
+    /**
+     * page and per are sent as their own query keys next to whatever params holds.
+     */
+    @GET("/api/v1/service_tasks")
+    suspend fun query(
+        @QueryMap params: Map<String, String>,
+        @Query("page") page: Int,
+        @Query("per") loadSize: Int
+    ): List<ServiceTaskDto>
+}

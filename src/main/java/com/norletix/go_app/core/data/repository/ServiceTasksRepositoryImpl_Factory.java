@@ -1,0 +1,44 @@
+package com.norletix.go_app.core.data.repository;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+import He.H_2;
+
+import com.norletix.go_app.core.data.remote.ServiceTasksApi;
+
+/**
+ * Builds ServiceTasksRepositoryImpl from a ServiceTasksApi and an H_2 value. Both providers are
+ * read on every get() call.
+ */
+public final class ServiceTasksRepositoryImpl_Factory implements Factory<ServiceTasksRepositoryImpl> {
+  private final Provider<ServiceTasksApi> serviceTaskApiProvider;
+
+  private final Provider<H_2> dispatcherProvider;
+
+  public ServiceTasksRepositoryImpl_Factory(Provider<ServiceTasksApi> serviceTaskApiProvider,
+      Provider<H_2> dispatcherProvider) {
+    this.serviceTaskApiProvider = serviceTaskApiProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  @Override
+  public ServiceTasksRepositoryImpl get() {
+    // Arguments must keep newInstance's order: the ServiceTasksApi first, then the H_2 value.
+    return newInstance(serviceTaskApiProvider.get(), dispatcherProvider.get());
+  }
+
+  public static ServiceTasksRepositoryImpl_Factory create(
+      Provider<ServiceTasksApi> serviceTaskApiProvider,
+      Provider<H_2> dispatcherProvider) {
+    return new ServiceTasksRepositoryImpl_Factory(serviceTaskApiProvider, dispatcherProvider);
+  }
+
+  /**
+   * Lets a caller holding both values skip the providers. Each call returns a new repository.
+   */
+  public static ServiceTasksRepositoryImpl newInstance(ServiceTasksApi serviceTaskApi,
+      H_2 dispatcher) {
+    return new ServiceTasksRepositoryImpl(serviceTaskApi, dispatcher);
+  }
+}

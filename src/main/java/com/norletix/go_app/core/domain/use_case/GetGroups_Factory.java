@@ -1,0 +1,31 @@
+package com.norletix.go_app.core.domain.use_case;
+
+import Ca.b_2;
+import Ca.f;
+
+import com.norletix.go_app.core.domain.repository.GroupsRepository;
+
+/**
+ * Each get() builds a new GetGroups around whatever repositoryProvider returns at that moment.
+ * Nothing is cached here.
+ */
+public final class GetGroups_Factory implements b_2<GetGroups> {
+  private final f<GroupsRepository> repositoryProvider;
+
+  @Override
+  public GetGroups get() {
+    return newInstance(repositoryProvider.get());
+  }
+
+  public GetGroups_Factory(f<GroupsRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static GetGroups_Factory create(f<GroupsRepository> repositoryProvider) {
+    return new GetGroups_Factory(repositoryProvider);
+  }
+
+  public static GetGroups newInstance(GroupsRepository repository) {
+    return new GetGroups(repository);
+  }
+}

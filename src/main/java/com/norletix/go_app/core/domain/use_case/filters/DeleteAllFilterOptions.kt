@@ -1,0 +1,20 @@
+package com.norletix.go_app.core.domain.use_case.filters
+
+import com.norletix.go_app.core.domain.repository.FilterSelectionsRepository
+
+/***
+ * Use Case to encapsulate business logic for deleting all Filter Options
+ */
+class DeleteAllFilterOptions(private val repository: FilterSelectionsRepository) {
+
+    /**
+     * Takes no filterKey, so it targets every filter for this user, account and screen.
+     */
+    suspend operator fun invoke(
+        userId: Int,
+        accountId: Int,
+        screen: String,
+    ) {
+        return repository.deleteAll(userId, accountId, screen)
+    }
+}

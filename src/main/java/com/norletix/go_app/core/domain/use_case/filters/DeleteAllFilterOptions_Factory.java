@@ -1,0 +1,33 @@
+package com.norletix.go_app.core.domain.use_case.filters;
+
+import Ca.b_2;
+import Ca.f;
+
+import com.norletix.go_app.core.domain.repository.FilterSelectionsRepository;
+
+/**
+ * The repository is read from its provider on every get(), not when the factory is made. Each call
+ * returns a new DeleteAllFilterOptions, and nothing is cached.
+ */
+public final class DeleteAllFilterOptions_Factory implements b_2<DeleteAllFilterOptions> {
+  private final f<FilterSelectionsRepository> repositoryProvider;
+
+  @Override
+  public DeleteAllFilterOptions get() {
+    return newInstance(repositoryProvider.get());
+  }
+
+  public DeleteAllFilterOptions_Factory(
+      f<FilterSelectionsRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static DeleteAllFilterOptions_Factory create(
+      f<FilterSelectionsRepository> repositoryProvider) {
+    return new DeleteAllFilterOptions_Factory(repositoryProvider);
+  }
+
+  public static DeleteAllFilterOptions newInstance(FilterSelectionsRepository repository) {
+    return new DeleteAllFilterOptions(repository);
+  }
+}

@@ -1,0 +1,32 @@
+package com.norletix.go_app.core.domain.use_case.filters;
+
+import Ca.b_2;
+import Ca.f;
+
+import com.norletix.go_app.core.domain.repository.FilterSelectionsRepository;
+
+/**
+ * The repository is read from its provider on every get(), not at construction. Each call returns
+ * a new InsertFilterOptions, and nothing is cached.
+ */
+public final class InsertFilterOptions_Factory implements b_2<InsertFilterOptions> {
+  private final f<FilterSelectionsRepository> repositoryProvider;
+
+  @Override
+  public InsertFilterOptions get() {
+    return newInstance(repositoryProvider.get());
+  }
+
+  public InsertFilterOptions_Factory(f<FilterSelectionsRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static InsertFilterOptions_Factory create(
+      f<FilterSelectionsRepository> repositoryProvider) {
+    return new InsertFilterOptions_Factory(repositoryProvider);
+  }
+
+  public static InsertFilterOptions newInstance(FilterSelectionsRepository repository) {
+    return new InsertFilterOptions(repository);
+  }
+}

@@ -1,0 +1,20 @@
+package com.norletix.go_app.core.typeAdapter
+
+import Ng.j
+import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
+
+/**
+ * Stores the value as its toString() text and reads it back through j.parse; a parse failure
+ * propagates to the caller.
+ */
+class OffsetDateTimeTypeAdapter : TypeAdapter<j>() {
+    override fun write(out: JsonWriter, value: j?) {
+        out.value(value.toString())
+    }
+
+    override fun read(reader: JsonReader): j {
+        return j.parse(reader.nextString())
+    }
+}

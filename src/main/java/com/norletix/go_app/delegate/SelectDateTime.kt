@@ -1,0 +1,16 @@
+package com.norletix.go_app.delegate
+
+import android.content.Context
+import Ng.f
+
+interface SelectDateTime {
+    /**
+     * A time picker is shown only when promptForTime is true; maxDate goes to the date picker.
+     */
+    suspend fun selectDate(
+        context: Context,
+        start: f = f.now(),
+        promptForTime: Boolean = false,
+        maxDate: Long? = null
+    ): String
+}

@@ -1,0 +1,30 @@
+package com.norletix.go_app.delegate
+
+import android.content.Context
+import com.norletix.go_app.extensions.pickDate
+import com.norletix.go_app.extensions.pickTime
+import com.norletix.go_app.usecase.MergeDateTimeUseCase
+import com.norletix.go_app.usecase.MergeLocalDateLocalTime
+import Ng.e
+import Ng.f
+import Ng.g
+import Ng.j
+import Pg.c
+
+class SelectDateTimeDelegate(
+    private val mergeDateTime: MergeDateTimeUseCase<e, g, j> = MergeLocalDateLocalTime(),
+    private val formatter: c = c.i("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
+) : SelectDateTime {
+    override suspend fun selectDate(context: Context, start: f, promptForTime: Boolean, maxDate: Long?): String {
+        val date = context.pickDate(start.toLocalDate(), maxDate)
+        // Without the time prompt the time stays null, and mergeDateTime decides the time part.
+        val time = when {
+            promptForTime -> context.pickTime(start.toLocalTime())
+            else -> null
+        }
+        val withConversion = mergeDateTime(date, time)
+        // The string follows the pattern set at construction, which includes milliseconds and a
+        // zone offset.
+        return formatter.b(withConversion)
+    }
+}

@@ -1,0 +1,40 @@
+package com.norletix.go_app.di;
+
+import Ca.b_2;
+import Ca.e;
+import Ca.f;
+
+import com.norletix.go_app.api.AccountApi;
+
+import retrofit2.Retrofit;
+
+/**
+ * Supplies the AccountApi built by the module from a Retrofit that the injected provider hands
+ * over.
+ */
+public final class ApiModule_ProvideAccountApiFactory implements b_2<AccountApi> {
+  private final ApiModule module;
+
+  private final f<Retrofit> retrofitProvider;
+
+  public ApiModule_ProvideAccountApiFactory(ApiModule module, f<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public AccountApi get() {
+    // The provider is asked for a Retrofit on every call, and nothing is cached here, so any reuse
+    // depends on the provider.
+    return provideAccountApi(module, retrofitProvider.get());
+  }
+
+  public static ApiModule_ProvideAccountApiFactory create(ApiModule module,
+      f<Retrofit> retrofitProvider) {
+    return new ApiModule_ProvideAccountApiFactory(module, retrofitProvider);
+  }
+
+  public static AccountApi provideAccountApi(ApiModule instance, Retrofit retrofit) {
+    return e.d(instance.provideAccountApi(retrofit));
+  }
+}

@@ -1,0 +1,39 @@
+package com.norletix.go_app.di;
+
+import Ca.b_2;
+import Ca.e;
+import Ca.f;
+
+import com.norletix.go_app.api.CommentApi;
+
+import retrofit2.Retrofit;
+
+/**
+ * Supplies the CommentApi through the module's provideCommentApi, using the Retrofit from the
+ * provider.
+ */
+public final class ApiModule_ProvideCommentApiFactory implements b_2<CommentApi> {
+  private final ApiModule module;
+
+  private final f<Retrofit> retrofitProvider;
+
+  public ApiModule_ProvideCommentApiFactory(ApiModule module, f<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public CommentApi get() {
+    // Each call fetches a Retrofit and asks the module again. No instance is held here.
+    return provideCommentApi(module, retrofitProvider.get());
+  }
+
+  public static ApiModule_ProvideCommentApiFactory create(ApiModule module,
+      f<Retrofit> retrofitProvider) {
+    return new ApiModule_ProvideCommentApiFactory(module, retrofitProvider);
+  }
+
+  public static CommentApi provideCommentApi(ApiModule instance, Retrofit retrofit) {
+    return e.d(instance.provideCommentApi(retrofit));
+  }
+}

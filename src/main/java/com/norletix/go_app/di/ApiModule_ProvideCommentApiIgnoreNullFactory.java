@@ -1,0 +1,40 @@
+package com.norletix.go_app.di;
+
+import Ca.b_2;
+import Ca.e;
+import Ca.f;
+
+import com.norletix.go_app.api.CommentApi;
+
+import retrofit2.Retrofit;
+
+/**
+ * Calls provideCommentApiIgnoreNull rather than provideCommentApi, so the two CommentApi factories
+ * must not be swapped.
+ */
+public final class ApiModule_ProvideCommentApiIgnoreNullFactory implements b_2<CommentApi> {
+  private final ApiModule module;
+
+  private final f<Retrofit> retrofitProvider;
+
+  public ApiModule_ProvideCommentApiIgnoreNullFactory(ApiModule module,
+      f<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public CommentApi get() {
+    // The Retrofit is fetched from the provider on each call, not at construction.
+    return provideCommentApiIgnoreNull(module, retrofitProvider.get());
+  }
+
+  public static ApiModule_ProvideCommentApiIgnoreNullFactory create(ApiModule module,
+      f<Retrofit> retrofitProvider) {
+    return new ApiModule_ProvideCommentApiIgnoreNullFactory(module, retrofitProvider);
+  }
+
+  public static CommentApi provideCommentApiIgnoreNull(ApiModule instance, Retrofit retrofit) {
+    return e.d(instance.provideCommentApiIgnoreNull(retrofit));
+  }
+}

@@ -1,0 +1,40 @@
+package com.norletix.go_app.di;
+
+import Ca.b_2;
+import Ca.e;
+import Ca.f;
+
+import com.norletix.go_app.api.VehicleApi;
+
+import retrofit2.Retrofit;
+
+/**
+ * Calls provideVehicleApiIgnoreNull, not provideVehicleApi, so the two VehicleApi factories are
+ * not interchangeable.
+ */
+public final class ApiModule_ProvideVehicleApiIgnoreNullFactory implements b_2<VehicleApi> {
+  private final ApiModule module;
+
+  private final f<Retrofit> retrofitProvider;
+
+  public ApiModule_ProvideVehicleApiIgnoreNullFactory(ApiModule module,
+      f<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public VehicleApi get() {
+    // The Retrofit is taken from the provider at call time, and nothing is held between calls.
+    return provideVehicleApiIgnoreNull(module, retrofitProvider.get());
+  }
+
+  public static ApiModule_ProvideVehicleApiIgnoreNullFactory create(ApiModule module,
+      f<Retrofit> retrofitProvider) {
+    return new ApiModule_ProvideVehicleApiIgnoreNullFactory(module, retrofitProvider);
+  }
+
+  public static VehicleApi provideVehicleApiIgnoreNull(ApiModule instance, Retrofit retrofit) {
+    return e.d(instance.provideVehicleApiIgnoreNull(retrofit));
+  }
+}

@@ -1,0 +1,41 @@
+package com.norletix.go_app.di;
+
+import Ca.b_2;
+import Ca.e;
+import Ca.f;
+
+import com.norletix.go_app.api.VmrsSystemGroupApi;
+
+import retrofit2.Retrofit;
+
+/**
+ * Supplies the VmrsSystemGroupApi that the module builds from the Retrofit handed over by the
+ * provider.
+ */
+public final class ApiModule_ProvideVmrsSystemGroupApiFactory implements b_2<VmrsSystemGroupApi> {
+  private final ApiModule module;
+
+  private final f<Retrofit> retrofitProvider;
+
+  public ApiModule_ProvideVmrsSystemGroupApiFactory(ApiModule module,
+      f<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public VmrsSystemGroupApi get() {
+    // The provider is queried only here, on every call, so reuse of the API depends on the
+    // provider and module.
+    return provideVmrsSystemGroupApi(module, retrofitProvider.get());
+  }
+
+  public static ApiModule_ProvideVmrsSystemGroupApiFactory create(ApiModule module,
+      f<Retrofit> retrofitProvider) {
+    return new ApiModule_ProvideVmrsSystemGroupApiFactory(module, retrofitProvider);
+  }
+
+  public static VmrsSystemGroupApi provideVmrsSystemGroupApi(ApiModule instance, Retrofit retrofit) {
+    return e.d(instance.provideVmrsSystemGroupApi(retrofit));
+  }
+}

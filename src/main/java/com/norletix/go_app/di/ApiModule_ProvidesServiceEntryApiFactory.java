@@ -1,0 +1,44 @@
+package com.norletix.go_app.di;
+
+import injection.InstanceFactory;
+import injection.InstanceProvider;
+import injection.NullChecks;
+
+import com.norletix.go_app.api.ServiceEntryApi;
+
+import retrofit2.Retrofit;
+
+/**
+ * Keeps only its inputs, never a ServiceEntryApi. Each get() re-enters the module, so any reuse of
+ * one instance must happen outside this class.
+ */
+public final class ApiModule_ProvidesServiceEntryApiFactory implements InstanceFactory<ServiceEntryApi> {
+  private final ApiModule module;
+
+  private final InstanceProvider<Retrofit> retrofitProvider;
+
+  public ApiModule_ProvidesServiceEntryApiFactory(ApiModule module,
+      InstanceProvider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public ServiceEntryApi get() {
+    // Retrofit is resolved lazily here, once per call.
+    return providesServiceEntryApi(module, retrofitProvider.get());
+  }
+
+  public static ApiModule_ProvidesServiceEntryApiFactory create(ApiModule module,
+      InstanceProvider<Retrofit> retrofitProvider) {
+    return new ApiModule_ProvidesServiceEntryApiFactory(module, retrofitProvider);
+  }
+
+  /**
+   * Static variant taking a ready Retrofit. The module's return value is passed through
+   * NullChecks.checkNotNull.
+   */
+  public static ServiceEntryApi providesServiceEntryApi(ApiModule instance, Retrofit retrofit) {
+    return NullChecks.checkNotNull(instance.providesServiceEntryApi(retrofit));
+  }
+}

@@ -1,0 +1,45 @@
+package com.norletix.go_app.di;
+
+import injection.InstanceFactory;
+import injection.InstanceProvider;
+import injection.NullChecks;
+
+import com.norletix.go_app.api.SupportedGoVersionsApi;
+
+import retrofit2.Retrofit;
+
+/**
+ * Keeps no SupportedGoVersionsApi between calls. Each get() goes back to the module with the
+ * Retrofit the provider supplies at that time.
+ */
+public final class ApiModule_ProvidesSupportedGoVersionsApiFactory implements InstanceFactory<SupportedGoVersionsApi> {
+  private final ApiModule module;
+
+  private final InstanceProvider<Retrofit> retrofitProvider;
+
+  public ApiModule_ProvidesSupportedGoVersionsApiFactory(ApiModule module,
+      InstanceProvider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public SupportedGoVersionsApi get() {
+    // The provider lookup happens here, once per call, never in the constructor.
+    return providesSupportedGoVersionsApi(module, retrofitProvider.get());
+  }
+
+  public static ApiModule_ProvidesSupportedGoVersionsApiFactory create(ApiModule module,
+      InstanceProvider<Retrofit> retrofitProvider) {
+    return new ApiModule_ProvidesSupportedGoVersionsApiFactory(module, retrofitProvider);
+  }
+
+  /**
+   * Lets a caller with an existing Retrofit bypass the factory. The module's result is passed
+   * through NullChecks.checkNotNull.
+   */
+  public static SupportedGoVersionsApi providesSupportedGoVersionsApi(ApiModule instance,
+      Retrofit retrofit) {
+    return NullChecks.checkNotNull(instance.providesSupportedGoVersionsApi(retrofit));
+  }
+}

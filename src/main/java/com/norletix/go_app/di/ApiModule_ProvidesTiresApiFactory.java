@@ -1,0 +1,43 @@
+package com.norletix.go_app.di;
+
+import injection.InstanceFactory;
+import injection.InstanceProvider;
+import injection.NullChecks;
+
+import com.norletix.go_app.features.tires.data.remote.TireApi;
+
+import retrofit2.Retrofit;
+
+/**
+ * Factory for TireApi via ApiModule.providesTiresApi. It stores no instance, so each get() calls
+ * the module again.
+ */
+public final class ApiModule_ProvidesTiresApiFactory implements InstanceFactory<TireApi> {
+  private final ApiModule module;
+
+  private final InstanceProvider<Retrofit> retrofitProvider;
+
+  public ApiModule_ProvidesTiresApiFactory(ApiModule module,
+      InstanceProvider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public TireApi get() {
+    // Retrofit is resolved from its provider on every call.
+    return providesTiresApi(module, retrofitProvider.get());
+  }
+
+  public static ApiModule_ProvidesTiresApiFactory create(ApiModule module,
+      InstanceProvider<Retrofit> retrofitProvider) {
+    return new ApiModule_ProvidesTiresApiFactory(module, retrofitProvider);
+  }
+
+  /**
+   * Static form taking a ready Retrofit. The module's return value passes NullChecks.checkNotNull.
+   */
+  public static TireApi providesTiresApi(ApiModule instance, Retrofit retrofit) {
+    return NullChecks.checkNotNull(instance.providesTiresApi(retrofit));
+  }
+}

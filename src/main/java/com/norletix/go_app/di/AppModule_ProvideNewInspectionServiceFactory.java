@@ -1,0 +1,53 @@
+package com.norletix.go_app.di;
+
+import android.content.Context;
+
+import com.norletix.go_app.models.submitted_inspection_form.SubmittedInspectionForm;
+import com.norletix.go_app.models.submitted_inspection_form.SubmittedInspectionFormDao;
+import com.norletix.go_app.services.inspections.InspectionQueueService;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import kotlin.Result;
+
+/**
+ * Supplies the inspection queue service, whose results are Result<SubmittedInspectionForm>. It
+ * needs both the application Context and SubmittedInspectionFormDao.
+ */
+public final class AppModule_ProvideNewInspectionServiceFactory implements Factory<InspectionQueueService<Result<SubmittedInspectionForm>>> {
+  private final Provider<Context> applicationContextProvider;
+
+  private final Provider<SubmittedInspectionFormDao> submittedInspectionFormDaoProvider;
+
+  public AppModule_ProvideNewInspectionServiceFactory(
+      Provider<Context> applicationContextProvider,
+      Provider<SubmittedInspectionFormDao> submittedInspectionFormDaoProvider) {
+    this.applicationContextProvider = applicationContextProvider;
+    this.submittedInspectionFormDaoProvider = submittedInspectionFormDaoProvider;
+  }
+
+  @Override
+  public InspectionQueueService<Result<SubmittedInspectionForm>> get() {
+    // Both dependencies are resolved on every get(). Whether callers share one service depends on
+    // how this binding is scoped, not on this factory.
+    return provideNewInspectionService(applicationContextProvider.get(), submittedInspectionFormDaoProvider.get());
+  }
+
+  public static AppModule_ProvideNewInspectionServiceFactory create(
+      Provider<Context> applicationContextProvider,
+      Provider<SubmittedInspectionFormDao> submittedInspectionFormDaoProvider) {
+    return new AppModule_ProvideNewInspectionServiceFactory(applicationContextProvider, submittedInspectionFormDaoProvider);
+  }
+
+  /**
+   * The static form lets callers that already hold the two dependencies skip the providers.
+   */
+  public static InspectionQueueService<Result<SubmittedInspectionForm>> provideNewInspectionService(
+      Context applicationContext, SubmittedInspectionFormDao submittedInspectionFormDao) {
+    // A null from AppModule throws NullPointerException here.
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideNewInspectionService(applicationContext, submittedInspectionFormDao));
+  }
+}

@@ -1,0 +1,59 @@
+package com.norletix.go_app.di;
+
+import Ca.b_2;
+import Ca.e;
+import Ca.f;
+
+import Xc.u_2;
+
+import android.content.Context;
+
+import com.norletix.go.common.featureflag.FeatureFlags;
+import com.norletix.go_app.features.submitted_inspection_forms.data.local.SubmittedInspectionFormDao;
+import com.norletix.go_app.models.submitted_inspection_form.SubmittedInspectionForm;
+import com.norletix.go_app.services.inspections.InspectionQueueService;
+
+public final class AppModules_Global_ProvideNewInspectionServiceFactory implements b_2<InspectionQueueService<u_2<SubmittedInspectionForm>>> {
+  private final f<Context> applicationContextProvider;
+
+  private final f<SubmittedInspectionFormDao> submittedInspectionFormDaoProvider;
+
+  private final f<FeatureFlags> featureFlagsProvider;
+
+  /**
+   * The providers are only stored here. None is asked for a value until get(), so building the
+   * factory resolves no dependencies.
+   */
+  public AppModules_Global_ProvideNewInspectionServiceFactory(
+      f<Context> applicationContextProvider,
+      f<SubmittedInspectionFormDao> submittedInspectionFormDaoProvider,
+      f<FeatureFlags> featureFlagsProvider) {
+    this.applicationContextProvider = applicationContextProvider;
+    this.submittedInspectionFormDaoProvider = submittedInspectionFormDaoProvider;
+    this.featureFlagsProvider = featureFlagsProvider;
+  }
+
+  @Override
+  public InspectionQueueService<u_2<SubmittedInspectionForm>> get() {
+    // Arguments are evaluated left to right: context, then DAO, then feature flags. Reordering the
+    // parameters changes which provider is queried first.
+    return provideNewInspectionService(applicationContextProvider.get(), submittedInspectionFormDaoProvider.get(), featureFlagsProvider.get());
+  }
+
+  public static AppModules_Global_ProvideNewInspectionServiceFactory create(
+      f<Context> applicationContextProvider,
+      f<SubmittedInspectionFormDao> submittedInspectionFormDaoProvider,
+      f<FeatureFlags> featureFlagsProvider) {
+    return new AppModules_Global_ProvideNewInspectionServiceFactory(applicationContextProvider, submittedInspectionFormDaoProvider, featureFlagsProvider);
+  }
+
+  /**
+   * This return type repeats the type argument given to b_2 in the class header, including the u_2
+   * wrapper. The two must stay in step for get() to compile.
+   */
+  public static InspectionQueueService<u_2<SubmittedInspectionForm>> provideNewInspectionService(
+      Context applicationContext, SubmittedInspectionFormDao submittedInspectionFormDao,
+      FeatureFlags featureFlags) {
+    return e.d(AppModules.Global.INSTANCE.provideNewInspectionService(applicationContext, submittedInspectionFormDao, featureFlags));
+  }
+}

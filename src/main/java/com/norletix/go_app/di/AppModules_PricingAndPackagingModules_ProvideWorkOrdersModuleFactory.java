@@ -1,0 +1,29 @@
+package com.norletix.go_app.di;
+
+import Ca.b_2;
+import Ca.e;
+
+import com.norletix.go_app.models.module.WorkOrdersModule;
+
+public final class AppModules_PricingAndPackagingModules_ProvideWorkOrdersModuleFactory implements b_2<WorkOrdersModule> {
+  @Override
+  public WorkOrdersModule get() {
+    return provideWorkOrdersModule();
+  }
+
+  /**
+   * The factory holds no dependencies, so one instance can serve all callers. The holder class
+   * defers creating it until this method first runs.
+   */
+  public static AppModules_PricingAndPackagingModules_ProvideWorkOrdersModuleFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static WorkOrdersModule provideWorkOrdersModule() {
+    return e.d(AppModules.PricingAndPackagingModules.INSTANCE.provideWorkOrdersModule());
+  }
+
+  private static final class InstanceHolder {
+    static final AppModules_PricingAndPackagingModules_ProvideWorkOrdersModuleFactory INSTANCE = new AppModules_PricingAndPackagingModules_ProvideWorkOrdersModuleFactory();
+  }
+}

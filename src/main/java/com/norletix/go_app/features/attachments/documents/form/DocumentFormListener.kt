@@ -1,0 +1,11 @@
+package com.norletix.go_app.features.attachments.documents.form
+
+import com.norletix.go_app.models.document.Document
+
+/**
+ * Host callbacks from the document form: a saved edit or a cancel.
+ */
+interface DocumentFormListener {
+    fun editedDocumentSaved(document: Document)
+    fun cancelDocument()
+}

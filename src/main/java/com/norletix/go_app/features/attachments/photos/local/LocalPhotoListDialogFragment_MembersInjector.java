@@ -1,0 +1,45 @@
+package com.norletix.go_app.features.attachments.photos.local;
+
+import Ca.f;
+
+import com.norletix.go.common.session.services.SessionService;
+import com.norletix.go_app.features.attachments.photos.PhotoListFragment_MembersInjector;
+import com.norletix.go_app.services.UserPreferencesService;
+
+import qa.a_2;
+
+public final class LocalPhotoListDialogFragment_MembersInjector implements a_2<LocalPhotoListDialogFragment> {
+  private final f<SessionService> sessionServiceProvider;
+
+  private final f<UserPreferencesService> userPreferencesServiceProvider;
+
+  public LocalPhotoListDialogFragment_MembersInjector(
+      f<SessionService> sessionServiceProvider,
+      f<UserPreferencesService> userPreferencesServiceProvider) {
+    this.sessionServiceProvider = sessionServiceProvider;
+    this.userPreferencesServiceProvider = userPreferencesServiceProvider;
+  }
+
+  public static a_2<LocalPhotoListDialogFragment> create(
+      f<SessionService> sessionServiceProvider,
+      f<UserPreferencesService> userPreferencesServiceProvider) {
+    return new LocalPhotoListDialogFragment_MembersInjector(sessionServiceProvider, userPreferencesServiceProvider);
+  }
+
+  @Override
+  public void injectMembers(LocalPhotoListDialogFragment instance) {
+    // The inherited sessionService is set through the parent injector before this class's own
+    // field. Both providers are read on each call.
+    PhotoListFragment_MembersInjector.injectSessionService(instance, sessionServiceProvider.get());
+    injectUserPreferencesService(instance, userPreferencesServiceProvider.get());
+  }
+
+  /**
+   * This writes the field directly, so userPreferencesService must stay accessible here. Any
+   * earlier value is overwritten on each injection.
+   */
+  public static void injectUserPreferencesService(LocalPhotoListDialogFragment instance,
+      UserPreferencesService userPreferencesService) {
+    instance.userPreferencesService = userPreferencesService;
+  }
+}

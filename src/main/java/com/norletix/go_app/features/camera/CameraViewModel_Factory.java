@@ -1,0 +1,33 @@
+package com.norletix.go_app.features.camera;
+
+import Ca.b_2;
+import Ca.f;
+
+import androidx.lifecycle.SavedStateHandle;
+
+/**
+ * Builds a new CameraViewModel on each get(), reading the SavedStateHandle provider every time.
+ */
+public final class CameraViewModel_Factory implements b_2<CameraViewModel> {
+  private final f<SavedStateHandle> savedStateHandleProvider;
+
+  public CameraViewModel_Factory(f<SavedStateHandle> savedStateHandleProvider) {
+    this.savedStateHandleProvider = savedStateHandleProvider;
+  }
+
+  @Override
+  public CameraViewModel get() {
+    return newInstance(savedStateHandleProvider.get());
+  }
+
+  public static CameraViewModel_Factory create(f<SavedStateHandle> savedStateHandleProvider) {
+    return new CameraViewModel_Factory(savedStateHandleProvider);
+  }
+
+  /**
+   * This is for callers that already hold a SavedStateHandle, and it skips the provider.
+   */
+  public static CameraViewModel newInstance(SavedStateHandle savedStateHandle) {
+    return new CameraViewModel(savedStateHandle);
+  }
+}

@@ -1,0 +1,55 @@
+package com.norletix.go_app.features.comments
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import buttonmodels.ButtonBorder
+import ui.buttons.MicroButton
+import com.norletix.go_app.R
+
+@Composable
+fun CommentTranslateButton(
+    commentUiModel: CommentUiModel,
+    onEvent: (CommentsScreenContract.Event) -> Unit
+) {
+    // Only AVAILABLE offers the translation. Every other state, LOADING included, shows the "see
+    // original" label.
+    val labelText = when (commentUiModel.translationState) {
+        CommentTranslationState.AVAILABLE -> stringResource(R.string.see_translation)
+        else -> stringResource(R.string.see_original)
+    }
+    val translateBorder = ButtonBorder(
+        valueIcon = painterResource(id = R.drawable.translate),
+        contentDescription = stringResource(id = R.string.cd_translate_icon)
+    )
+    // The leading icon shows only during LOADING. The translate icon is always drawn as the
+    // trailing part.
+    MicroButton(
+        text = labelText,
+        onClick = {
+            when (commentUiModel.translationState) {
+                // The click action follows the same split as the label, so the event always
+                // matches the text shown.
+                CommentTranslationState.AVAILABLE -> {
+                    onEvent(
+                        CommentsScreenContract.Event.TranslateComment(
+                            commentUiModel = commentUiModel
+                        )
+                    )
+                }
+
+                else -> {
+                    // This branch also runs while translationState is LOADING, because it covers
+                    // every state except AVAILABLE.
+                    onEvent(
+                        CommentsScreenContract.Event.ShowOriginalComment(
+                            commentUiModel = commentUiModel
+                        )
+                    )
+                }
+            }
+        },
+        isLeadingIconVisible = commentUiModel.translationState == CommentTranslationState.LOADING,
+        trailingButton = translateBorder,
+    )
+}

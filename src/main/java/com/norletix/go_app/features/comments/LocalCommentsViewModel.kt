@@ -1,0 +1,18 @@
+package com.norletix.go_app.features.comments
+
+import androidx.lifecycle.ViewModel
+import com.norletix.go.common.model.Comment
+
+class LocalCommentsViewModel : ViewModel() {
+    private val mutableLocalComments: MutableList<Comment> = mutableListOf()
+    val localComments: List<Comment> get() = mutableLocalComments
+
+    /**
+     * Replaces the whole list. localComments exposes this same list, so readers see updates rather
+     * than a snapshot.
+     */
+    fun updateLocalComments(comments: List<Comment>) {
+        mutableLocalComments.clear()
+        mutableLocalComments.addAll(comments)
+    }
+}

@@ -1,0 +1,28 @@
+package com.norletix.go_app.features.contacts;
+
+import androidx.lifecycle.ViewModel;
+
+public final class ContactsNavViewModel_HiltModules {
+  /**
+   * Private constructor: this holder is never instantiated, only its nested modules are used.
+   */
+  private ContactsNavViewModel_HiltModules() {
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract ViewModel binds(ContactsNavViewModel vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    public static boolean provide() {
+      // Always true; no input affects the result.
+      return true;
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package com.norletix.go_app.features.contacts;
+
+public final class ContactsNavViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static ContactsNavViewModel keepFieldType;
+
+  /**
+   * Must match ContactsNavViewModel's fully qualified name; renaming or moving the class needs
+   * this updated.
+   */
+  public static String lazyClassKeyName = "com.norletix.go_app.features.contacts.ContactsNavViewModel";
+}

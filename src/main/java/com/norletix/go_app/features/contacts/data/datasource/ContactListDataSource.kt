@@ -1,0 +1,63 @@
+package com.norletix.go_app.features.contacts.data.datasource
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import api.ApiResult
+import contacts.GetContactsUseCase
+import com.norletix.go_app.features.contacts.data.mapper.toDomain
+import com.norletix.go_app.features.contacts.domain.model.Contact
+import com.norletix.go_app.features.contacts.domain.util.ContactParameter
+import com.norletix.go_app.features.contacts.presentation.list.util.ContactsFilterSelection
+
+class ContactListDataSource(
+    private val contactParams: ContactParameter,
+    private val getContactsUseCase: GetContactsUseCase,
+    private val fetchWithFilters: Boolean = true,
+    private val filterSelection: ContactsFilterSelection = ContactsFilterSelection()
+) : PagingSource<Int, Contact>() {
+    /**
+     * Resumes near the anchored item. A page with prevKey 3 refreshes from page 4; a page with
+     * only nextKey 2 refreshes from page 1.
+     */
+    override fun getRefreshKey(state: PagingState<Int, Contact>): Int? {
+        return state.anchorPosition?.let { anchorPosition ->
+            state.closestPageToPosition(anchorPosition)?.let { anchorPage ->
+                anchorPage.prevKey?.plus(1) ?: anchorPage.nextKey?.minus(1)
+            }
+        }
+    }
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Contact> {
+        return try {
+            // Pages are 1-based; the initial load has no key and starts at page 1.
+            val position: Int = params.key ?: "1".toInt()
+            val list = mutableListOf<Contact>()
+            // When fetchWithFilters is false, filterSelection is ignored.
+            val queryMap =
+                if (fetchWithFilters) contactParams.toQueryMap(filterSelection) else contactParams.toQueryMap()
+
+            when (val result = getContactsUseCase.getContacts(
+                queryParams = queryMap, page = position, perPage = 10
+            )) {
+                is ApiResult.Success -> {
+                    list.addAll(result.data.map { it.toDomain() })
+                    val prevKey: Int? = if (position == 1) null else position.minus(1)
+                    // Paging ends only on an empty page, so a short final page still costs one
+                    // extra request.
+                    val nextKey: Int? = if (result.data.isEmpty()) null else position.plus(1)
+
+                    LoadResult.Page(
+                        data = list, prevKey = prevKey, nextKey = nextKey
+                    )
+                }
+
+                is ApiResult.Failure -> {
+                    // Caught below and returned as LoadResult.Error instead of escaping to Paging.
+                    throw Exception(result.error.message)
+                }
+            }
+        } catch (e: Exception) {
+            LoadResult.Error(e)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.norletix.go_app.features.contacts.domain.use_case;
+
+import Ca.b_2;
+import Ca.f;
+
+import com.norletix.go_app.features.contacts.domain.repository.ContactsRepository;
+
+/**
+ * Each get() fetches the repository again and wraps it in a new GetContacts.
+ */
+public final class GetContacts_Factory implements b_2<GetContacts> {
+  private final f<ContactsRepository> repositoryProvider;
+
+  public GetContacts_Factory(f<ContactsRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public GetContacts get() {
+    return newInstance(repositoryProvider.get());
+  }
+
+  public static GetContacts_Factory create(f<ContactsRepository> repositoryProvider) {
+    return new GetContacts_Factory(repositoryProvider);
+  }
+
+  /**
+   * Builds directly from a given repository, bypassing the stored source.
+   */
+  public static GetContacts newInstance(ContactsRepository repository) {
+    return new GetContacts(repository);
+  }
+}

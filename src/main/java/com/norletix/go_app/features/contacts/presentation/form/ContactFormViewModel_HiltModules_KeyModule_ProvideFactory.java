@@ -1,0 +1,30 @@
+package com.norletix.go_app.features.contacts.presentation.form;
+
+import Ca.b_2;
+
+/**
+ * Stateless, so create() returns one shared instance from InstanceHolder.
+ */
+public final class ContactFormViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static ContactFormViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    // Delegates so the value is defined only in KeyModule.
+    return ContactFormViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * The singleton is created on the first create() call, and JVM class initialization makes that
+   * thread-safe.
+   */
+  private static final class InstanceHolder {
+    static final ContactFormViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ContactFormViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

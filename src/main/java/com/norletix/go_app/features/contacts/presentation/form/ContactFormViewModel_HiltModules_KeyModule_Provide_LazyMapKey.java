@@ -1,0 +1,11 @@
+package com.norletix.go_app.features.contacts.presentation.form;
+
+public final class ContactFormViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static ContactFormViewModel keepFieldType;
+
+  /**
+   * Must match ContactFormViewModel's fully qualified name; renaming or moving the class needs
+   * this updated.
+   */
+  public static String lazyClassKeyName = "com.norletix.go_app.features.contacts.presentation.form.ContactFormViewModel";
+}

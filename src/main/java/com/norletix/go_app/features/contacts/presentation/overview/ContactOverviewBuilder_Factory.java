@@ -1,0 +1,39 @@
+package com.norletix.go_app.features.contacts.presentation.overview;
+
+import di.EventsProvidersManager;
+import di.ButtonContent;
+
+import android.content.Context;
+
+import com.norletix.go_app.services.FileService;
+
+/**
+ * get() reads both providers on every call, Context before FileService, and builds a new
+ * ContactOverviewBuilder each time. newInstance takes the two values directly, with no providers
+ * involved.
+ */
+public final class ContactOverviewBuilder_Factory implements EventsProvidersManager<ContactOverviewBuilder> {
+  private final ButtonContent<Context> contextProvider;
+
+  private final ButtonContent<FileService> fileServiceProvider;
+
+  public ContactOverviewBuilder_Factory(ButtonContent<Context> contextProvider,
+      ButtonContent<FileService> fileServiceProvider) {
+    this.contextProvider = contextProvider;
+    this.fileServiceProvider = fileServiceProvider;
+  }
+
+  @Override
+  public ContactOverviewBuilder get() {
+    return newInstance(contextProvider.get(), fileServiceProvider.get());
+  }
+
+  public static ContactOverviewBuilder_Factory create(ButtonContent<Context> contextProvider,
+      ButtonContent<FileService> fileServiceProvider) {
+    return new ContactOverviewBuilder_Factory(contextProvider, fileServiceProvider);
+  }
+
+  public static ContactOverviewBuilder newInstance(Context context, FileService fileService) {
+    return new ContactOverviewBuilder(context, fileService);
+  }
+}

@@ -1,0 +1,18 @@
+package com.norletix.go_app.features.equipment.list.data.remote.dto
+
+import com.norletix.go_app.core.arch.Mappable
+import com.norletix.go_app.features.equipment.list.data.mapper.toDomain
+import com.norletix.go_app.features.equipment.list.domain.model.EquipmentType
+
+data class EquipmentTypeDto(
+    val account_id: Int? = null,
+    val created_at: String? = null,
+    val default: Boolean? = null,
+    val id: Int? = null,
+    val name: String? = null,
+    val updated_at: String? = null
+) : Mappable<EquipmentType> {
+    override fun mapTo(): EquipmentType {
+        return this.toDomain()
+    }
+}

@@ -1,0 +1,14 @@
+package com.norletix.go_app.features.equipment.list.domain.repository
+
+import Le.g
+import androidx.paging.PagingData
+import com.norletix.go_app.features.equipment.list.domain.model.EquipmentStatus
+
+interface EquipmentStatusRepository {
+    /**
+     * GetEquipmentStatus forwards page and loadSize unchanged, defaulting to 1 and 10.
+     */
+    suspend fun getEquipmentStatus(
+        params: Map<String, String>, page: Int, loadSize: Int
+    ): g<PagingData<EquipmentStatus>>
+}

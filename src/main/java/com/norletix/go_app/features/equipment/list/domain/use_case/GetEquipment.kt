@@ -1,0 +1,15 @@
+package com.norletix.go_app.features.equipment.list.domain.use_case
+
+import Le.g
+import com.norletix.go_app.core.data.remote.wrapper.Resource
+import com.norletix.go_app.features.equipment.list.domain.model.Equipment
+import com.norletix.go_app.features.equipment.list.domain.repository.EquipmentRepository
+
+class GetEquipment(private val repository: EquipmentRepository) {
+    suspend operator fun invoke(
+        params: Map<String, String>,
+    ): g<Resource<Equipment>> {
+        // No validation here; params reach the repository unchanged, even when the map is empty.
+        return repository.getEquipment(params)
+    }
+}

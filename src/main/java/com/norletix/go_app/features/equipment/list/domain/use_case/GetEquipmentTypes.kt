@@ -1,0 +1,14 @@
+package com.norletix.go_app.features.equipment.list.domain.use_case
+
+import Le.g
+import androidx.paging.PagingData
+import com.norletix.go_app.features.equipment.list.domain.model.EquipmentType
+import com.norletix.go_app.features.equipment.list.domain.repository.EquipmentTypeRepository
+
+class GetEquipmentTypes(private val repository: EquipmentTypeRepository) {
+    suspend operator fun invoke(
+        params: Map<String, String>, page: Int = "1".toInt(), loadSize: Int = 10
+    ): g<PagingData<EquipmentType>> {
+        return repository.getEquipmentTypes(params, page, loadSize)
+    }
+}

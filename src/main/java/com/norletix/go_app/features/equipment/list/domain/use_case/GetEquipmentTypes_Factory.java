@@ -1,0 +1,35 @@
+package com.norletix.go_app.features.equipment.list.domain.use_case;
+
+import Ca.b_2;
+import Ca.f;
+
+import com.norletix.go_app.features.equipment.list.domain.repository.EquipmentTypeRepository;
+
+/**
+ * Every get() wraps whatever the repository provider returns at that moment in a new
+ * GetEquipmentTypes.
+ */
+public final class GetEquipmentTypes_Factory implements b_2<GetEquipmentTypes> {
+  private final f<EquipmentTypeRepository> repositoryProvider;
+
+  @Override
+  public GetEquipmentTypes get() {
+    return newInstance(repositoryProvider.get());
+  }
+
+  public GetEquipmentTypes_Factory(f<EquipmentTypeRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static GetEquipmentTypes_Factory create(
+      f<EquipmentTypeRepository> repositoryProvider) {
+    return new GetEquipmentTypes_Factory(repositoryProvider);
+  }
+
+  /**
+   * Usable without the factory when a repository is already at hand.
+   */
+  public static GetEquipmentTypes newInstance(EquipmentTypeRepository repository) {
+    return new GetEquipmentTypes(repository);
+  }
+}

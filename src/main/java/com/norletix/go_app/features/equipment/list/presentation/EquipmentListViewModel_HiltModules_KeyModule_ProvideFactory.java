@@ -1,0 +1,26 @@
+package com.norletix.go_app.features.equipment.list.presentation;
+
+import Ca.b_2;
+
+public final class EquipmentListViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static EquipmentListViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return EquipmentListViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * Creation of the single stateless factory waits until create() first runs; JVM class
+   * initialization guarantees it happens once.
+   */
+  private static final class InstanceHolder {
+    static final EquipmentListViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new EquipmentListViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,10 @@
+package com.norletix.go_app.features.equipment.list.presentation
+
+import timber.log.Timber
+
+/**
+ * Only logs the throwable at error level; no list state changes.
+ */
+internal fun logEquipmentStatusError(e: Throwable) {
+    Timber.e(e)
+}

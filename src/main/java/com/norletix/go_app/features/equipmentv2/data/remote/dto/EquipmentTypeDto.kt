@@ -1,0 +1,16 @@
+package com.norletix.go_app.features.equipmentv2.data.remote.dto
+
+import com.norletix.go_app.core.arch.Mappable
+import com.norletix.go_app.features.equipmentv2.data.mapper.toDomain
+import com.norletix.go_app.features.equipmentv2.domain.model.EquipmentType
+
+data class EquipmentTypeDto(
+    val account_id: Int? = null,
+    val created_at: String? = null,
+    val default: Boolean? = null,
+    val id: Int? = null,
+    val name: String? = null,
+    val updated_at: String? = null
+) : Mappable<EquipmentType> {
+    override fun mapTo(): EquipmentType = toDomain(this)
+}

@@ -1,0 +1,32 @@
+package com.norletix.go_app.features.equipmentv2.presentation.list;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Holds no state, so every create() call returns the one shared instance.
+ */
+public final class EquipmentListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static EquipmentListViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * Fails with NullPointerException if KeyModule.provide() returns null.
+   */
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(EquipmentListViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * Initialized on first access, once per class loader.
+   */
+  private static final class InstanceHolder {
+    private static final EquipmentListViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new EquipmentListViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,152 @@
+package com.norletix.go_app.features.home.ui.composables
+
+import androidx.compose.runtime.Composable
+import com.norletix.go_app.features.home.HomeScreenContract
+import com.norletix.go_app.features.home.HomeScreenContract.Event
+import com.norletix.go_app.features.home.HomeScreenContract.Event.DismissBottomSheet
+import com.norletix.go_app.features.home.HomeScreenContract.Event.ShowEquipment
+import com.norletix.go_app.features.home.HomeScreenContract.Event.ShowPart
+import com.norletix.go_app.features.home.HomeScreenContract.Event.ShowVehicle
+import com.norletix.go_app.features.home.HomeScreenContract.Event.SortRepairOrders
+import com.norletix.go_app.features.home.ui.widgets.settings.WidgetSettings
+import com.norletix.go_app.features.repairOrders.ui.composables.RepairOrderSortSheet
+import com.norletix.go_app.features.shop_directory.instructions.ShopInstructionsBottomSheetScreen
+import com.norletix.go_app.models.asset.Asset.AssetType
+
+/**
+ * Each sheet below is checked on its own rather than as an else-if chain, so several can be
+ * composed together if their conditions hold at the same time.
+ */
+@Composable
+fun SheetContent(
+    state: HomeScreenContract.State,
+    changeSheetState: (Boolean) -> Unit,
+    onEvent: (HomeScreenContract.Event) -> Unit,
+) {
+    val content = state.content
+
+    if (state.showWidgetSettings) {
+        WidgetSettings(
+            widgetSettings = state.widgetSettings,
+            preferences = state.preferences,
+            changeSheetState,
+            onEvent,
+        )
+    }
+
+    if (state.accountState.accountInactive) {
+        // This runs during composition, so the sheet is asked to open again on every recomposition
+        // while the account stays inactive.
+        changeSheetState(true)
+        AccountInactiveSheet(
+            accountState = state.accountState,
+            hasMultipleAccounts = state.hasMultipleAccounts,
+            onLogOut = {
+                onEvent(Event.Logout)
+            },
+            onSwitchAccount = {
+                onEvent(Event.SwitchAccounts)
+            },
+        )
+    }
+
+    state.selectedShop?.let {
+        // Only the presence of a selected shop matters here. The `it` inside each callback is the
+        // value the sheet reports, not the shop.
+        ShopInstructionsBottomSheetScreen(
+            preferences = state.preferences,
+            onRSPinCodeRequest = {
+                onEvent(Event.RequestService(it))
+                changeSheetState(false)
+            },
+            onPickupCodeRequest = {
+                onEvent(Event.PickupVehicle(it))
+                changeSheetState(false)
+            },
+        )
+    }
+    content.scanResults?.let { scanResults ->
+        changeSheetState(true)
+        val allowEquipment = content.allowEquipment
+        // Vehicle creation is offered only when a vehicle limit is present and not yet reached. A
+        // missing limit or missing vehicle entry gives false.
+        val canCreateVehicle = content.accountLimits?.vehicles?.isAtOrExceededLimit()?.not() ?: false
+        ScanResultBottomSheet(
+            scanResults = scanResults,
+            allowEquipment = allowEquipment,
+            canCreateVehicle = canCreateVehicle,
+            onRegisterAssetClick = { assetType ->
+                when (assetType) {
+                    // Register sends true and Never Mind sends false with the same search data. In
+                    // both cases DismissBottomSheet follows the handler event.
+                    AssetType.EQUIPMENT -> onEvent(
+                        Event.HandleEquipmentSerialNumber(
+                            canCreateEquipmentSrlNumber = true,
+                            scanResults.searchData,
+                        ),
+                    )
+
+                    AssetType.VEHICLE -> onEvent(
+                        Event.HandleVehicleVINOrSerialNumber(
+                            canCreateVehicleVIN = true,
+                            scanResults.searchData,
+                        ),
+                    )
+                }
+                onEvent(DismissBottomSheet)
+            },
+            onNeverMindButtonClick = { assetType ->
+                when (assetType) {
+                    AssetType.EQUIPMENT -> onEvent(
+                        Event.HandleEquipmentSerialNumber(
+                            canCreateEquipmentSrlNumber = false,
+                            scanResults.searchData,
+                        ),
+                    )
+
+                    AssetType.VEHICLE -> onEvent(
+                        Event.HandleVehicleVINOrSerialNumber(
+                            canCreateVehicleVIN = false,
+                            scanResults.searchData,
+                        ),
+                    )
+                }
+                onEvent(DismissBottomSheet)
+            },
+            onEquipmentCellClick = {
+                scanResults.foundEquipment?.let {
+                    // A cell click does nothing when the matching found item is null.
+                    onEvent(ShowEquipment(it))
+                }
+            },
+            onVehicleCellClick = {
+                scanResults.foundVehicle?.let {
+                    onEvent(ShowVehicle(it))
+                }
+            },
+            onPartCellClick = {
+                scanResults.foundPart?.let {
+                    onEvent(ShowPart(it))
+                }
+            },
+            onCreateNewRepairOrderClick = {
+                changeSheetState(false)
+                onEvent(DismissBottomSheet)
+            },
+            preferences = state.preferences,
+        )
+    }
+    if (state.content.showRepairOrderSortOption) {
+        RepairOrderSortSheet(
+            sortByOption = state.repairOrderSortByOption,
+            onCloseClicked = {
+                onEvent(DismissBottomSheet)
+                changeSheetState(false)
+            },
+            onApplySortingOptionPressed = { sortByOption ->
+                onEvent(SortRepairOrders(sortByOption))
+                changeSheetState(false)
+            },
+        )
+    }
+}

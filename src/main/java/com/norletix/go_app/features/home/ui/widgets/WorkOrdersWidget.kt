@@ -1,0 +1,56 @@
+package com.norletix.go_app.features.home.ui.widgets
+
+import Ng.j
+import Oa.d
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.norletix.go.common.extensions.toOffsetDateTimeOrNull
+import com.norletix.go_app.R
+import com.norletix.go_app.extensions.tag
+import com.norletix.go_app.features.home.HomeScreenContract
+import com.norletix.go_app.features.home.ui.composables.InProgressWorkOrder
+import com.norletix.go_app.features.home.ui.composables.NoWorkOrderInProgress
+import com.norletix.go_app.theme.NorletixTheme
+import com.norletix.go_app.views.compose.form.FormSectionHeader
+
+class WorkOrdersWidget(
+    override val state: WorkOrderWidgetState,
+    private val onEvent: (HomeScreenContract.Event) -> Unit
+) : Widget {
+
+    @Composable
+    override fun Composable() {
+        FormSectionHeader(
+            modifier = Modifier.tag("home.workOrders"),
+            titleResId = R.string.work_orders_title,
+            subheadingResId = R.string.fragment_home_view_all,
+            onSubheading = { onEvent(HomeScreenContract.Event.ShowAllWorkOrders) },
+        )
+
+        // With no work order in state, only the placeholder is shown below the header.
+        state.workOrder?.let { workOrder ->
+            InProgressWorkOrder(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .background(NorletixTheme.color.paper)
+                    .d { onEvent(HomeScreenContract.Event.ShowWorkOrder(workOrder)) },
+                assetName = workOrder.vehicleName ?: "",
+                workOrderNumber = workOrder.number ?: "",
+                dateStarted = workOrder.issuedAt?.toOffsetDateTimeOrNull() ?: j.now(),
+                lineItems = workOrder.workOrderLineItems?.mapNotNull { it.displayText() }
+                    ?: emptyList(),
+                onClickBookTime = { onEvent(HomeScreenContract.Event.ShowWorkOrder(workOrder)) },
+                startTime = workOrder.activeLaborTimeEntry?.startedAt?.toOffsetDateTimeOrNull(),
+                workOrderStatus = workOrder.status(),
+            )
+        } ?: run {
+            NoWorkOrderInProgress(
+                modifier = Modifier.padding(16.dp),
+            )
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.norletix.go_app.features.home.ui.widgets.settings;
+
+import Ca.b_2;
+import Ca.f;
+
+import com.norletix.go.common.session.services.SessionService;
+
+/**
+ * Builds a SharedPrefsWidgetRepository from the SessionService. A new repository is made on every
+ * get(), with the session looked up at that moment.
+ */
+public final class SharedPrefsWidgetRepository_Factory implements b_2<SharedPrefsWidgetRepository> {
+  private final f<SessionService> sessionServiceProvider;
+
+  public SharedPrefsWidgetRepository_Factory(f<SessionService> sessionServiceProvider) {
+    this.sessionServiceProvider = sessionServiceProvider;
+  }
+
+  @Override
+  public SharedPrefsWidgetRepository get() {
+    return newInstance(sessionServiceProvider.get());
+  }
+
+  public static SharedPrefsWidgetRepository_Factory create(
+      f<SessionService> sessionServiceProvider) {
+    return new SharedPrefsWidgetRepository_Factory(sessionServiceProvider);
+  }
+
+  public static SharedPrefsWidgetRepository newInstance(SessionService sessionService) {
+    return new SharedPrefsWidgetRepository(sessionService);
+  }
+}

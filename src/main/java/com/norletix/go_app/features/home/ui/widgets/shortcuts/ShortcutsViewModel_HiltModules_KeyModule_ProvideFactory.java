@@ -1,0 +1,27 @@
+package com.norletix.go_app.features.home.ui.widgets.shortcuts;
+
+import Ca.b_2;
+
+public final class ShortcutsViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+  @Override
+  public Boolean get() {
+    // Autoboxes the constant returned by KeyModule.provide().
+    return provide();
+  }
+
+  public static ShortcutsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return ShortcutsViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * Holder idiom: the JVM creates INSTANCE once, on the first create() call, with thread-safe
+   * class initialization.
+   */
+  private static final class InstanceHolder {
+    static final ShortcutsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ShortcutsViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,12 @@
+package com.norletix.go_app.features.home.usecases
+
+import com.norletix.go_app.models.vehicle.Vehicle
+import com.norletix.go_app.repositories.vehicle.VehicleRepository
+
+class VehicleUpdateUseCase(private val vehicleRepository: VehicleRepository) {
+    suspend operator fun invoke(vehicle: Vehicle) {
+        // Clears custom fields on the caller's own instance before sending the update.
+        vehicle.customFields?.clear()
+        vehicleRepository.update(vehicle).vin
+    }
+}

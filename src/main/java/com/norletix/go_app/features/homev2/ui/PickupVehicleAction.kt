@@ -1,0 +1,19 @@
+package com.norletix.go_app.features.homev2.ui
+
+import androidx.compose.runtime.MutableState
+import com.norletix.go_app.features.homev2.ActivityEvents
+import com.norletix.go_app.models.shop.Shop
+
+/**
+ * Requests pickup for the shop fixed at construction, then closes the sheet by clearing showSheet.
+ */
+internal class PickupVehicleAction(
+    private val onActivityEvent: (ActivityEvents) -> Unit,
+    private val shop: Shop,
+    private val showSheet: MutableState<Boolean>,
+) : () -> Unit {
+    override fun invoke() {
+        onActivityEvent(ActivityEvents.PickupVehicle(shop))
+        showSheet.value = false
+    }
+}

@@ -1,0 +1,12 @@
+package com.norletix.go_app.features.homev2.ui
+
+import com.norletix.go_app.features.homev2.ActivityEvents
+
+internal class ShowAddIssueAction(
+    private val onActivityEvent: (ActivityEvents) -> Unit,
+) : () -> Unit {
+    /**
+     * Each call sends ShowAddIssue once and changes no state here.
+     */
+    override fun invoke() = onActivityEvent(ActivityEvents.ShowAddIssue)
+}

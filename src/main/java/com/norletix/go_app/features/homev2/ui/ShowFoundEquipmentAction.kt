@@ -1,0 +1,16 @@
+package com.norletix.go_app.features.homev2.ui
+
+import com.norletix.go_app.features.homev2.ActivityEvents
+import com.norletix.go_app.features.homev2.usecases.ScanResults
+
+internal class ShowFoundEquipmentAction(
+    private val results: ScanResults,
+    private val onActivityEvent: (ActivityEvents) -> Unit,
+) : () -> Unit {
+    /**
+     * When foundEquipment is null, the call does nothing and sends no event.
+     */
+    override fun invoke() {
+        results.foundEquipment?.let { onActivityEvent(ActivityEvents.ShowEquipment(it)) }
+    }
+}

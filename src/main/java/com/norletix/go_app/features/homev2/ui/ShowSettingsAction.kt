@@ -1,0 +1,12 @@
+package com.norletix.go_app.features.homev2.ui
+
+import com.norletix.go_app.features.homev2.ActivityEvents
+
+internal class ShowSettingsAction(
+    private val onActivityEvent: (ActivityEvents) -> Unit,
+) : () -> Unit {
+    /**
+     * Each call sends ShowSettings once and changes no state here.
+     */
+    override fun invoke() = onActivityEvent(ActivityEvents.ShowSettings)
+}

@@ -1,0 +1,26 @@
+package com.norletix.go_app.features.inspections.form.tires
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+import com.norletix.go_app.R
+import com.norletix.go_app.theme.NorletixTheme
+
+import uilibrary.UiLibraryColors
+
+/**
+ * Shows the "not set" placeholder in the subtle text colour from the given palette.
+ */
+class TireConfigInfoContent(
+    private val uiLibraryColors: UiLibraryColors
+) {
+    @Composable
+    operator fun invoke() {
+        Text(
+            text = stringResource(R.string.not_set),
+            color = uiLibraryColors.text.base.subtle,
+            style = NorletixTheme.typography.body2
+        )
+    }
+}

@@ -1,0 +1,60 @@
+package com.norletix.go_app.features.issues.view
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.norletix.go_app.features.issues.view.list.IssuesListScreen
+import java.net.URLEncoder
+
+/**
+ * Sends list actions either to the shim or to the Compose graph. It stores the tapped issue's ids
+ * and asset fields in shared state so later destinations can read them.
+ */
+class IssuesListDestination(
+    private val navigationShim: IssuesNavigationShim,
+    private val navController: NavHostController,
+    private val issueIdState: MutableIntState,
+    private val assetNameState: MutableState<String>,
+    private val assetTypeState: MutableState<String>,
+    private val assetIdState: MutableIntState,
+) {
+
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        // On issue click, the name and type are URL-encoded because the type becomes a path
+        // segment of the details route.
+        IssuesListScreen(
+            onViewIssue = { event ->
+                navigationShim.issuesNavViewModel.sendEvent(event)
+            },
+            onNavClickListener = {
+                navigationShim.onBackFromCompose()
+            },
+            onCreateIssue = {
+                navController.navigate("issues/asset_selector")
+            },
+            onIssueClicked = { issueUIEntity ->
+                issueIdState.intValue = issueUIEntity.id
+                assetNameState.value = URLEncoder.encode(issueUIEntity.assetName, Charsets.UTF_8.name())
+                assetTypeState.value = URLEncoder.encode(issueUIEntity.assetType, Charsets.UTF_8.name())
+                assetIdState.intValue = issueUIEntity.assetId
+                navController.navigate("issues/details/${issueIdState.intValue}/${assetIdState.intValue}/${assetTypeState.value}")
+            },
+            navigateToCreateFlow = {
+                it?.let { asset ->
+                    assetIdState.intValue = asset.id
+                    // A null asset keeps the previously stored id and type, and those then fill
+                    // the form route. Values stored here are taken as given, not URL-encoded as in
+                    // onIssueClicked.
+                    assetNameState.value = asset.name
+                    assetTypeState.value = asset.type.type
+                }
+
+                navController.navigate("issues/form/-1/${assetIdState.intValue}/${assetTypeState.value}")
+            }
+        )
+    }
+}

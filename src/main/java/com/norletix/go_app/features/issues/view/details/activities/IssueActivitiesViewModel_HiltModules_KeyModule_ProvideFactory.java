@@ -1,0 +1,27 @@
+package com.norletix.go_app.features.issues.view.details.activities;
+
+import Ca.b_2;
+
+/**
+ * Holds no state, so one shared instance serves every caller.
+ */
+public final class IssueActivitiesViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+  @Override
+  public Boolean get() {
+    // Boxes the constant true from KeyModule.provide().
+    return provide();
+  }
+
+  public static IssueActivitiesViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // InstanceHolder builds that instance on first access to it.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return IssueActivitiesViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final IssueActivitiesViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new IssueActivitiesViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,20 @@
+package com.norletix.go_app.features.issues.view.details.notes
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import com.norletix.go_app.R
+import com.norletix.go_app.theme.NorletixTheme
+
+/**
+ * Back arrow for the note screen, tinted with the theme's green700, with a back content
+ * description.
+ */
+internal val NoteScreenBackIcon: @Composable () -> Unit = {
+    Icon(
+        painter = painterResource(id = R.drawable.ic_arrow_left),
+        contentDescription = stringResource(id = R.string.cd_back),
+        tint = NorletixTheme.color.green.green700,
+    )
+}

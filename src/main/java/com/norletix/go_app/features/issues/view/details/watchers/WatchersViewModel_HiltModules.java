@@ -1,0 +1,31 @@
+package com.norletix.go_app.features.issues.view.details.watchers;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Private constructors here and in both nested classes stop instantiation, so members are used
+ * only statically or abstractly.
+ */
+public final class WatchersViewModel_HiltModules {
+  private WatchersViewModel_HiltModules() {
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract ViewModel binds(WatchersViewModel vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Always returns true.
+     */
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package com.norletix.go_app.features.issues.view.form;
+
+import Ca.b_2;
+
+/**
+ * Holds no state, so a single shared instance serves every caller.
+ */
+public final class IssueFormViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static IssueFormViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return IssueFormViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * INSTANCE is created when this holder is first used, which happens on the first create() call.
+   * The JVM initialises a class only once, so every caller gets the same object.
+   */
+  private static final class InstanceHolder {
+    static final IssueFormViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new IssueFormViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

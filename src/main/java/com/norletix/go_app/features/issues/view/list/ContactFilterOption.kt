@@ -1,0 +1,31 @@
+package com.norletix.go_app.features.issues.view.list
+
+import androidx.compose.ui.unit.dp
+import com.norletix.go.common.ui.views.UiText
+import com.norletix.go_app.R
+import com.norletix.go_app.features.selectors.contacts.Contact
+import com.norletix.go_app.views.compose.selection.SelectorSheetOption
+
+/**
+ * This suspends while signing the image URL.
+ */
+suspend fun IssuesListViewModel.contactFilterOption(
+    contact: Contact,
+    event: IssueListEvent
+): SelectorSheetOption {
+    val id = contact.id.toString()
+    val title = UiText.DynamicString(contact.name ?: "")
+    // The filter group is taken from the key of the clicked chip
+    val isSelected = allFilters[IssueFilters.valueOf((event as IssueListEvent.FilterChipClicked).key)]?.get(
+        contact.id.toString()
+    )?.selected ?: false
+
+    return SelectorSheetOption(
+        id = id,
+        title = title,
+        selected = isSelected,
+        imageUrl = contact.imageUrl?.let { fileService.getSignedFileUrl(it) },
+        defaultResId = R.drawable.ic_user_placeholder,
+        size = 32.dp
+    )
+}

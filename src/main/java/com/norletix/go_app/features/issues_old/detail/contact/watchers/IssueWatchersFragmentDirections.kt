@@ -1,0 +1,257 @@
+package com.norletix.go_app.features.issues_old.detail.contact.watchers
+
+import androidx.navigation.NavDirections
+import com.norletix.go_app.IssueDetailDirections
+import com.norletix.go_app.features.feature_alert.FeatureAlertActions
+import com.norletix.go_app.models.document.Document
+import com.norletix.go_app.models.document.FlFile
+import com.norletix.go_app.models.image.Image
+import com.norletix.go_app.models.location_entry.LocationEntry
+import com.norletix.go_app.models.part.Part
+import com.norletix.go_app.models.vehicle.Vehicle
+import com.norletix.go_app.view_models.attachments.AttachmentViewModel
+
+/**
+ * Every action forwards its arguments unchanged to IssueDetailDirections. The default values
+ * declared here are the ones callers of this class get, so changing a default on only one side
+ * makes the two entry points disagree.
+ */
+class IssueWatchersFragmentDirections private constructor() {
+  companion object {
+    public fun actionGlobalHomeV2(): NavDirections = IssueDetailDirections.actionGlobalHomeV2()
+
+    public
+        fun actionGlobalViewImage(image: Image): NavDirections = IssueDetailDirections.actionGlobalViewImage(image)
+
+    public fun actionGlobalViewFeatureAlert(
+      featureImage: Int,
+      title: String,
+      details: String,
+      backgroundResId: Int,
+      detailsResId: Int = -1,
+      continueText: String? = null,
+      action: FeatureAlertActions = FeatureAlertActions.None,
+    ): NavDirections =
+        IssueDetailDirections.actionGlobalViewFeatureAlert(featureImage, title, details,
+            backgroundResId, detailsResId, continueText, action)
+
+    public fun actionGlobalViewLastKnownLocation(locationEntry: LocationEntry,
+        resourceType: String): NavDirections =
+        IssueDetailDirections.actionGlobalViewLastKnownLocation(locationEntry, resourceType)
+
+    public fun actionGlobalFuelEntryFormFragment(vehicle: Vehicle, fuelEntryId: Int = -1):
+        NavDirections = IssueDetailDirections.actionGlobalFuelEntryFormFragment(vehicle, fuelEntryId)
+
+    /**
+     * actionGlobalViewContactDetails has the same parameters, so swapping the two calls compiles
+     * but opens the other destination.
+     */
+    public fun actionGlobalViewContactOverview(
+      id: Int,
+      name: String?,
+      viewComments: Boolean = false,
+      viewDetails: Boolean = false,
+    ): NavDirections = IssueDetailDirections.actionGlobalViewContactOverview(id, name, viewComments,
+        viewDetails)
+
+    public fun actionGlobalViewContactDetails(
+      id: Int,
+      name: String?,
+      viewComments: Boolean = false,
+      viewDetails: Boolean = false,
+    ): NavDirections = IssueDetailDirections.actionGlobalViewContactDetails(id, name, viewComments,
+        viewDetails)
+
+    public
+        fun actionGlobalViewEquipmentDetail(
+      id: Int,
+      name: String?,
+      viewComments: Boolean = false,
+    ): NavDirections = IssueDetailDirections.actionGlobalViewEquipmentDetail(id, name, viewComments)
+
+    public fun actionGlobalViewInspectionsOverview(inspectionFormId: Int, vehicleId: Int):
+        NavDirections = IssueDetailDirections.actionGlobalViewInspectionsOverview(inspectionFormId,
+        vehicleId)
+
+    /**
+     * part is nullable with no default, so callers must pass it explicitly, even as null.
+     */
+    public fun actionGlobalViewPartDetail(part: Part?, partLocationId: Int = -1): NavDirections =
+        IssueDetailDirections.actionGlobalViewPartDetail(part, partLocationId)
+
+    public fun actionGlobalViewFuelEntryDetail(
+      fuelEntryId: Int = -1,
+      fuelEntryDate: String? = null,
+      viewComments: Boolean = false,
+    ): NavDirections = IssueDetailDirections.actionGlobalViewFuelEntryDetail(fuelEntryId,
+        fuelEntryDate, viewComments)
+
+    public
+        fun actionGlobalViewVehicleOverview(
+      id: Int,
+      name: String?,
+      viewComments: Boolean = false,
+    ): NavDirections = IssueDetailDirections.actionGlobalViewVehicleOverview(id, name, viewComments)
+
+    /**
+     * actionGlobalUpdateEquipmentSerialNumber and actionGlobalAddVehicle share this exact
+     * parameter list. Only vehicleId has no default, so callers must always supply it.
+     */
+    public fun actionGlobalUpdateVehicleVin(
+      vehicleId: Int,
+      vehicleName: String? = null,
+      vehicleVinOrSn: String? = null,
+      saveOnInit: Boolean = false,
+    ): NavDirections =
+        IssueDetailDirections.actionGlobalUpdateVehicleVin(vehicleId, vehicleName, vehicleVinOrSn,
+            saveOnInit)
+
+    public fun actionGlobalUpdateEquipmentSerialNumber(
+      vehicleId: Int,
+      vehicleName: String? = null,
+      vehicleVinOrSn: String? = null,
+      saveOnInit: Boolean = false,
+    ): NavDirections =
+        IssueDetailDirections.actionGlobalUpdateEquipmentSerialNumber(vehicleId, vehicleName,
+            vehicleVinOrSn, saveOnInit)
+
+    /**
+     * This action and actionGlobalViewLocalPhotos take the same parameters and differ only in the
+     * default state (REMOTE here, LOCAL there). Passing state explicitly overrides it, so the
+     * action name alone does not fix which state is used.
+     */
+    public fun actionGlobalViewRemotePhotos(
+      canCreate: Boolean,
+      canDelete: Boolean,
+      showProfileOption: Boolean,
+      state: AttachmentViewModel.State = AttachmentViewModel.State.REMOTE,
+    ): NavDirections =
+        IssueDetailDirections.actionGlobalViewRemotePhotos(canCreate, canDelete, showProfileOption,
+            state)
+
+    public fun actionGlobalViewLocalPhotos(
+      canCreate: Boolean,
+      canDelete: Boolean,
+      showProfileOption: Boolean,
+      state: AttachmentViewModel.State = AttachmentViewModel.State.LOCAL,
+    ): NavDirections =
+        IssueDetailDirections.actionGlobalViewLocalPhotos(canCreate, canDelete, showProfileOption,
+            state)
+
+    public fun actionGlobalViewRemoteDocuments(canUpdate: Boolean,
+        state: AttachmentViewModel.State = AttachmentViewModel.State.REMOTE):
+        NavDirections = IssueDetailDirections.actionGlobalViewRemoteDocuments(canUpdate, state)
+
+    /**
+     * Both arguments are nullable and default to null, so a call with no arguments is accepted.
+     */
+    public fun actionGlobalViewDocument(document: Document? = null, aiInvoiceDoc: FlFile? = null):
+        NavDirections = IssueDetailDirections.actionGlobalViewDocument(document, aiInvoiceDoc)
+
+    public fun actionGlobalViewServiceEntryDetail(
+      serviceEntryId: Int,
+      vehicleId: Int = -1,
+      viewComments: Boolean = false,
+    ): NavDirections =
+        IssueDetailDirections.actionGlobalViewServiceEntryDetail(serviceEntryId, vehicleId,
+            viewComments)
+
+    /**
+     * viewComments comes before vehicleId here, but after it in
+     * actionGlobalViewServiceEntryDetail. Positional calls must follow each signature.
+     */
+    public fun actionGlobalViewServiceReminderDetail(
+      serviceReminderId: Int,
+      viewComments: Boolean = false,
+      vehicleId: Int = -1,
+      vehicleName: String? = null,
+    ): NavDirections =
+        IssueDetailDirections.actionGlobalViewServiceReminderDetail(serviceReminderId, viewComments,
+            vehicleId, vehicleName)
+
+    public fun actionGlobalViewSubmittedInspectionDetail(id: Int, isLocal: Boolean = false):
+        NavDirections = IssueDetailDirections.actionGlobalViewSubmittedInspectionDetail(id, isLocal)
+
+    public fun actionGlobalViewWorkOrderDetail(
+      workOrderId: Int,
+      workOrderNumber: String?,
+      viewComments: Boolean = false,
+    ): NavDirections =
+        IssueDetailDirections.actionGlobalViewWorkOrderDetail(workOrderId, workOrderNumber,
+            viewComments)
+
+    public fun actionGlobalViewVehicleRenewalReminderDetail(
+      vehicleRenewalReminderId: Int,
+      viewComments: Boolean = false,
+    ): NavDirections =
+        IssueDetailDirections.actionGlobalViewVehicleRenewalReminderDetail(vehicleRenewalReminderId,
+            viewComments)
+
+    public fun actionGlobalViewShopDirectory(): NavDirections =
+        IssueDetailDirections.actionGlobalViewShopDirectory()
+
+    public fun actionGlobalViewShopDetails(shopId: Int): NavDirections =
+        IssueDetailDirections.actionGlobalViewShopDetails(shopId)
+
+    public fun actionGlobalWebViewFragment(url: String, title: String?): NavDirections =
+        IssueDetailDirections.actionGlobalWebViewFragment(url, title)
+
+    public fun actionGlobalNotificationsFragment(): NavDirections =
+        IssueDetailDirections.actionGlobalNotificationsFragment()
+
+    public fun actionGlobalRateShop(shopId: Int, shopName: String?): NavDirections =
+        IssueDetailDirections.actionGlobalRateShop(shopId, shopName)
+
+    public fun actionGlobalShopInstructionsBottomSheet(shopId: Int): NavDirections =
+        IssueDetailDirections.actionGlobalShopInstructionsBottomSheet(shopId)
+
+    public fun actionGlobalShowVehiclePickupDialogFragment(shopId: Int): NavDirections =
+        IssueDetailDirections.actionGlobalShowVehiclePickupDialogFragment(shopId)
+
+    public fun actionGlobalShowShopServiceInstructionsFragment(vehicleId: Int = -1): NavDirections =
+        IssueDetailDirections.actionGlobalShowShopServiceInstructionsFragment(vehicleId)
+
+    public fun actionGlobalAddVehicle(
+      vehicleId: Int,
+      vehicleName: String? = null,
+      vehicleVinOrSn: String? = null,
+      saveOnInit: Boolean = false,
+    ): NavDirections =
+        IssueDetailDirections.actionGlobalAddVehicle(vehicleId, vehicleName, vehicleVinOrSn,
+            saveOnInit)
+
+    /**
+     * Every parameter has a default, so a call with no arguments is valid. The String defaults are
+     * "" rather than null, since these parameters are non-nullable.
+     */
+    public fun actionGlobalViewMentionComments(
+      commentableId: Int = -1,
+      commentableType: String = "",
+      localMode: Boolean = false,
+      localCanCreate: Boolean = false,
+      localModeAssetName: String = "",
+      localModeAssetId: Int = -1,
+      localModeAssetType: String = "",
+      focusKeyboard: Boolean = false,
+    ): NavDirections =
+        IssueDetailDirections.actionGlobalViewMentionComments(commentableId, commentableType,
+            localMode, localCanCreate, localModeAssetName, localModeAssetId, localModeAssetType,
+            focusKeyboard)
+
+    /**
+     * name, assetName and assetType are nullable but default to "". Omitting them and passing null
+     * therefore send different values.
+     */
+    public fun actionGlobalViewIssues(
+      id: Int = -1,
+      create: Boolean = false,
+      name: String? = "",
+      assetId: Int = -1,
+      assetName: String? = "",
+      assetType: String? = "",
+      watchers: Boolean = false,
+    ): NavDirections =
+        IssueDetailDirections.actionGlobalViewIssues(id, create, name, assetId, assetName, assetType,
+            watchers)
+  }
+}

@@ -1,0 +1,26 @@
+package com.norletix.go_app.features.issues_old.review;
+
+import Ca.b_2;
+
+/**
+ * Holds no dependencies, so create() returns one shared factory. Each get() builds a new
+ * IssueReviewBuilder.
+ */
+public final class IssueReviewBuilder_Factory implements b_2<IssueReviewBuilder> {
+  @Override
+  public IssueReviewBuilder get() {
+    return newInstance();
+  }
+
+  public static IssueReviewBuilder_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static IssueReviewBuilder newInstance() {
+    return new IssueReviewBuilder();
+  }
+
+  private static final class InstanceHolder {
+    static final IssueReviewBuilder_Factory INSTANCE = new IssueReviewBuilder_Factory();
+  }
+}

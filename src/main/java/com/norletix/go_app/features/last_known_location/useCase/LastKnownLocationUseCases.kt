@@ -1,0 +1,9 @@
+package com.norletix.go_app.features.last_known_location.useCase
+
+/**
+ * Bundled so the view model takes one dependency and picks by resource type.
+ */
+data class LastKnownLocationUseCases(
+    val fetchVehicleLocation: FetchVehicleLocationUseCase,
+    val fetchEquipmentLocation: FetchEquipmentLocationUseCase,
+)

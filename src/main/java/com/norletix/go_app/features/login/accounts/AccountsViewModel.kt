@@ -1,0 +1,185 @@
+package com.norletix.go_app.features.login.accounts
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.auth.AuthSessionStore
+import com.norletix.go.common.featureflag.FeatureFlags
+import com.norletix.go.common.global.utils.coroutines.run
+import com.norletix.go.common.model.Account
+import com.norletix.go.common.model.MobileDevice
+import com.norletix.go.common.session.language.GetAppLanguage
+import com.norletix.go.common.session.services.SessionService
+import com.norletix.go.common.session.tracker.AnalyticsService
+import com.norletix.go.common.ui.delegates.ViewModelWithEffect
+import com.norletix.go.common.ui.viewmodels.EffectFlowViewModel
+import com.norletix.go_app.features.settings.user_settings.domain.use_case.UpdateLanguageSettings
+import com.norletix.go_app.repositories.account.AccountRepository
+import com.norletix.go_app.repositories.mobile_device.MobileDeviceRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import localization.Language
+import settings.AuthSettingsStore
+import timber.log.Timber
+
+/**
+ * Drives account selection after login: loads the user's accounts, auto-selects when there is
+ * exactly one, and switches the session to the chosen account.
+ */
+class AccountsViewModel(
+    val sessionService: SessionService,
+    val accountRepository: AccountRepository,
+    val networkManager: AuthSessionStore,
+    val settings: AuthSettingsStore,
+    private val mobileDeviceRepository: MobileDeviceRepository,
+    private val getAppLanguage: GetAppLanguage,
+    private val updateLanguageSettings: UpdateLanguageSettings,
+    private val analyticsService: AnalyticsService,
+    private val mobileDevice: MobileDevice,
+    private val featureFlags: FeatureFlags,
+) : AccountsContract,
+    ViewModelWithEffect<AccountsContract.Effect> by EffectFlowViewModel<AccountsContract.Effect>(),
+    ViewModel() {
+
+    private val _state = MutableStateFlow(AccountsContract.State())
+    override val state: StateFlow<AccountsContract.State> = _state.asStateFlow()
+
+    init {
+        loadAccounts()
+    }
+
+    override fun onEvent(event: AccountsContract.Event) {
+        when (event) {
+            is AccountsContract.Event.AccountSelected -> viewModelScope.run {
+                onStart {
+                    // Set before the work runs so the chosen row is marked right away, even if
+                    // selection later fails.
+                    _state.value = _state.value.copy(selectedAccountId = event.accountId)
+                }
+                work {
+                    selectAccount(event.accountId)
+                    // Sent only once selectAccount has returned without throwing.
+                    sendEffect(AccountsContract.Effect.SelectAccount(event.accountId))
+                }
+                onError { throwable ->
+                    Timber.e("Error selecting account", throwable)
+                }
+            }
+        }
+    }
+
+    private fun loadAccounts() {
+        _state.value = _state.value.copy(isLoading = true)
+        viewModelScope.run {
+            work {
+                val accounts = accountRepository.getAccounts()
+                // Accounts without a token map to an empty string, so the token list keeps one
+                // entry per account.
+                networkManager.setAccountTokens(accounts.map { it.token ?: "" })
+                sessionService.setHasMultipleAccounts(accounts.count() > 1)
+                if (accounts.count() == 1) {
+                    val id = accounts[0].id
+                    if (id != null) {
+                        _state.value =
+                            AccountsContract.State(
+                                accounts = accounts,
+                                selectedAccountId = id,
+                            )
+                        // A single account with an id is selected automatically. With zero or
+                        // several accounts, the user picks one.
+                        onEvent(AccountsContract.Event.AccountSelected(accountId = id))
+                    }
+                } else {
+                    _state.value =
+                        AccountsContract.State(
+                            accounts = accounts,
+                            selectedAccountId = null,
+                        )
+                }
+            }
+        }
+    }
+
+    private fun loadUserSettings() {
+        viewModelScope.run {
+            work {
+                val appLanguage = updateLanguageSettings()
+                val language = getAppLanguage()
+                settings.appLanguage = Language.fromCode(language.code)
+                sendEffect(AccountsContract.Effect.ChangeAppLanguage(appLanguage))
+            }
+            // Without user settings the session is not usable, so the user is logged out rather
+            // than left half set up.
+            onError { throwable ->
+                Timber.e("Error fetching user settings", throwable)
+                sessionService.logout()
+                sendEffect(AccountsContract.Effect.Error)
+            }
+        }
+    }
+
+    private suspend fun selectAccount(accountId: Int) {
+        val account = accountRepository.getAccount(Account(id = accountId))
+        updateSession(account)
+        updateMobileDevice(mobileDevice)
+        // Runs even when updateSession returned early, so the auth store still reflects the
+        // current session.
+        updateSessionOnKmmLibrary()
+        loadUserSettings()
+    }
+
+    private fun updateMobileDevice(mobileDevice: MobileDevice) {
+        viewModelScope.run {
+            work {
+                mobileDeviceRepository.saveMobileDevice(mobileDevice)
+            }
+            onError { throwable ->
+                Timber.e("Error updating mobile device", throwable)
+                sendEffect(AccountsContract.Effect.Error)
+            }
+        }
+    }
+
+    private fun updateSession(newAccount: Account) {
+        with(newAccount) {
+            // Re-selecting the account already in use keeps its session and local database as they
+            // are.
+            if (sessionService.isLoggedIn() && id == sessionService.account.id) {
+                return@with
+            }
+            sessionService.setLastAccountId(id ?: -1000)
+            // An account without a token only records the last account id. The current session
+            // stays in place.
+            if (newAccount.token == null) {
+                return@with
+            }
+            // Cleared before the new account is stored, so data from the previous account does not
+            // carry over.
+            sessionService.clearDatabase()
+            sessionService.setAccountAndToken(this, analyticsService)
+            sessionService.setForceResyncAccount(false)
+            updateSessionOnKmmLibrary()
+        }
+    }
+
+    private fun updateSessionOnKmmLibrary() {
+        // The scheme is set before the account and token are handed to the store.
+        networkManager.setUseNewAuthScheme(featureFlags.statefulAuth.enabled)
+        sessionService.account.let {
+            networkManager.setAccount(
+                id = it.id ?: 0,
+                token = it.token ?: "",
+                language = Language.fromCode(getAppLanguage().code),
+            )
+        }
+        networkManager.setUserId(sessionService.user?.id ?: 0)
+        // using only stateless tokens
+        if (!featureFlags.statefulAuth.enabled) sessionService.accessToken?.let {
+            // "Bearer abc" becomes "abc". A value like "Bearerabc" has no "Bearer " prefix and
+            // passes through unchanged.
+            if (it.startsWith("Bearer")) {
+                networkManager.setBearerToken(token = it.removePrefix("Bearer "))
+            } else networkManager.setBearerToken(it)
+        }
+    }
+}

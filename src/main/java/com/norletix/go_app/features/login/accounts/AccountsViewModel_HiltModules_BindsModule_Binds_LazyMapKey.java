@@ -1,0 +1,11 @@
+package com.norletix.go_app.features.login.accounts;
+
+public final class AccountsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+    // Keeps the view model type referenced for the lazy class key.
+    static AccountsViewModel keptViewModel;
+
+    /**
+     * AccountsViewModel's full class name as text; renaming the class won't update it.
+     */
+    public static String lazyClassKeyName = "com.norletix.go_app.features.login.accounts.AccountsViewModel";
+}

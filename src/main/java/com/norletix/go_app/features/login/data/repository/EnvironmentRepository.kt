@@ -1,0 +1,14 @@
+package com.norletix.go_app.features.login.data.repository
+
+import com.norletix.go_app.features.login.data.api.EnvironmentApi
+
+class EnvironmentRepository(
+    private val environmentApi: EnvironmentApi,
+) {
+    /**
+     * Nothing is cached, so every call goes to the network.
+     */
+    suspend fun query(): List<String> {
+        return environmentApi.query()
+    }
+}

@@ -1,0 +1,38 @@
+package com.norletix.go_app.features.login.data.repository;
+
+import Ca.b_2;
+import Ca.f;
+
+import com.norletix.go_app.features.login.data.api.GoogleOAuthApi;
+import com.norletix.go_app.features.login.data.api.OAuthApi;
+
+public final class LoginRepositoryImpl_Factory implements b_2<LoginRepositoryImpl> {
+  private final f<OAuthApi> oAuthApiProvider;
+
+  private final f<GoogleOAuthApi> googleOAuthApiProvider;
+
+  public LoginRepositoryImpl_Factory(f<OAuthApi> oAuthApiProvider,
+      f<GoogleOAuthApi> googleOAuthApiProvider) {
+    this.oAuthApiProvider = oAuthApiProvider;
+    this.googleOAuthApiProvider = googleOAuthApiProvider;
+  }
+
+  @Override
+  public LoginRepositoryImpl get() {
+    // Java evaluates arguments left to right, so the OAuth API is requested before the Google one,
+    // and a failure in the first means the second is never requested.
+    return newInstance(oAuthApiProvider.get(), googleOAuthApiProvider.get());
+  }
+
+  public static LoginRepositoryImpl_Factory create(f<OAuthApi> oAuthApiProvider,
+      f<GoogleOAuthApi> googleOAuthApiProvider) {
+    return new LoginRepositoryImpl_Factory(oAuthApiProvider, googleOAuthApiProvider);
+  }
+
+  /**
+   * Builds the concrete class directly, without going through any provider.
+   */
+  public static LoginRepositoryImpl newInstance(OAuthApi oAuthApi, GoogleOAuthApi googleOAuthApi) {
+    return new LoginRepositoryImpl(oAuthApi, googleOAuthApi);
+  }
+}

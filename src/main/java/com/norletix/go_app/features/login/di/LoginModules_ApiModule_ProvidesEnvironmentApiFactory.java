@@ -1,0 +1,42 @@
+package com.norletix.go_app.features.login.di;
+
+import Ca.b_2;
+import Ca.e;
+import Ca.f;
+
+import com.norletix.go_app.features.login.data.api.EnvironmentApi;
+
+import retrofit2.Retrofit;
+
+public final class LoginModules_ApiModule_ProvidesEnvironmentApiFactory implements b_2<EnvironmentApi> {
+  /**
+   * One module instance serves every call; only the Retrofit dependency is resolved per call.
+   */
+  private final LoginModules.ApiModule module;
+
+  private final f<Retrofit> retrofitProvider;
+
+  public LoginModules_ApiModule_ProvidesEnvironmentApiFactory(LoginModules.ApiModule module,
+      f<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public EnvironmentApi get() {
+    // A new request to the Retrofit provider happens on each get(), before the module is asked for
+    // the API.
+    return providesEnvironmentApi(module, retrofitProvider.get());
+  }
+
+  public static LoginModules_ApiModule_ProvidesEnvironmentApiFactory create(
+      LoginModules.ApiModule module, f<Retrofit> retrofitProvider) {
+    return new LoginModules_ApiModule_ProvidesEnvironmentApiFactory(module, retrofitProvider);
+  }
+
+  public static EnvironmentApi providesEnvironmentApi(LoginModules.ApiModule instance,
+      Retrofit retrofit) {
+    // The module's EnvironmentApi passes through e.d, and that result is what callers receive.
+    return e.d(instance.providesEnvironmentApi(retrofit));
+  }
+}

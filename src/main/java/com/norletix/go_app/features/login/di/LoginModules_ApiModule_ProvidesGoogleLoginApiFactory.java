@@ -1,0 +1,45 @@
+package com.norletix.go_app.features.login.di;
+
+import Ca.b_2;
+import Ca.e;
+import Ca.f;
+
+import com.norletix.go_app.features.login.data.api.GoogleOAuthApi;
+
+import retrofit2.Retrofit;
+
+/**
+ * The method is named for a Google login API but yields GoogleOAuthApi, so search by both names
+ * when renaming.
+ */
+public final class LoginModules_ApiModule_ProvidesGoogleLoginApiFactory implements b_2<GoogleOAuthApi> {
+  private final LoginModules.ApiModule module;
+
+  private final f<Retrofit> retrofitProvider;
+
+  public LoginModules_ApiModule_ProvidesGoogleLoginApiFactory(LoginModules.ApiModule module,
+      f<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public GoogleOAuthApi get() {
+    return providesGoogleLoginApi(module, retrofitProvider.get());
+  }
+
+  public static LoginModules_ApiModule_ProvidesGoogleLoginApiFactory create(
+      LoginModules.ApiModule module, f<Retrofit> retrofitProvider) {
+    return new LoginModules_ApiModule_ProvidesGoogleLoginApiFactory(module, retrofitProvider);
+  }
+
+  /**
+   * Calls the module's providesGoogleLoginApi by name, so renaming that module method requires
+   * changing this call too.
+   */
+  public static GoogleOAuthApi providesGoogleLoginApi(LoginModules.ApiModule instance,
+      Retrofit retrofit) {
+    // The module's result goes through e.d before being returned.
+    return e.d(instance.providesGoogleLoginApi(retrofit));
+  }
+}

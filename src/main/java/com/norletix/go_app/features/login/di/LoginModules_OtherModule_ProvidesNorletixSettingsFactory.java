@@ -1,0 +1,34 @@
+package com.norletix.go_app.features.login.di;
+
+import Ca.b_2;
+import Ca.e;
+
+import settings.AuthSettingsStore;
+
+/**
+ * The class is named for Norletix settings but produces an AuthSettingsStore; it has no
+ * dependencies beyond the module.
+ */
+public final class LoginModules_OtherModule_ProvidesNorletixSettingsFactory implements b_2<AuthSettingsStore> {
+  private final LoginModules.OtherModule module;
+
+  public LoginModules_OtherModule_ProvidesNorletixSettingsFactory(LoginModules.OtherModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public AuthSettingsStore get() {
+    // With no providers to resolve, each call depends only on the module's
+    // providesNorletixSettings().
+    return providesNorletixSettings(module);
+  }
+
+  public static LoginModules_OtherModule_ProvidesNorletixSettingsFactory create(
+      LoginModules.OtherModule module) {
+    return new LoginModules_OtherModule_ProvidesNorletixSettingsFactory(module);
+  }
+
+  public static AuthSettingsStore providesNorletixSettings(LoginModules.OtherModule instance) {
+    return e.d(instance.providesNorletixSettings());
+  }
+}

@@ -1,0 +1,18 @@
+package com.norletix.go_app.features.login.signup
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun SignupScreen(
+    registrationUrl: String,
+    signupViewModel: SignupViewModel,
+    onDone: () -> Unit
+) {
+    SignupWebView(
+        registrationUrl = registrationUrl,
+        saveCredentialsCallback = {
+            signupViewModel.onEvent(SignupContract.Event.SaveCredentials(it))
+        },
+        onDone = onDone
+    )
+}

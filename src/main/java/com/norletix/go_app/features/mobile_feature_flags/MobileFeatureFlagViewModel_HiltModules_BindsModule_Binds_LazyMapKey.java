@@ -1,0 +1,11 @@
+package com.norletix.go_app.features.mobile_feature_flags;
+
+public final class MobileFeatureFlagViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  // Keeps a reference to the view model type.
+  static MobileFeatureFlagViewModel keepFieldType;
+
+  /**
+   * This string is the map key and must equal the view model's fully qualified class name.
+   */
+  public static String lazyClassKeyName = "com.norletix.go_app.features.mobile_feature_flags.MobileFeatureFlagViewModel";
+}

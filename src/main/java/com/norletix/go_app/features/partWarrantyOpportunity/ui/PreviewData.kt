@@ -1,0 +1,50 @@
+package com.norletix.go_app.features.partWarrantyOpportunity.ui
+
+import Ng.j
+import Ng.p_2
+import com.norletix.go_app.core.domain.model.Id
+import com.norletix.go_app.core.functional.toSelectable
+import com.norletix.go_app.features.partWarrantyOpportunity.domain.PartWarrantyOpportunity
+import com.norletix.go_app.features.partWarrantyOpportunity.domain.warranty.DistanceUnit
+import com.norletix.go_app.features.partWarrantyOpportunity.domain.warranty.DurationUnit
+import com.norletix.go_app.features.partWarrantyOpportunity.domain.warranty.WarrantyCoverage
+import com.norletix.go_app.features.partWarrantyOpportunity.domain.warranty.WarrantyDistance
+import com.norletix.go_app.features.partWarrantyOpportunity.domain.warranty.WarrantyDuration
+import com.norletix.go_app.features.partWarrantyOpportunity.ui.model.OpportunitySelectionGroup
+
+/**
+ * Builds five groups with startIndex "10" to "14". Each group gets its own newly built list of
+ * five opportunities.
+ */
+fun getPreviewGroups(): List<OpportunitySelectionGroup> = List(5) { index ->
+    OpportunitySelectionGroup(
+        id = Id.LocalId(),
+        selectionType = 1,
+        startIndex = (index + 10).toString(),
+        opportunities = getPreviewOpportunities().toSelectable(),
+    )
+}
+
+/**
+ * A function rather than a stored value, so it is called again for each preview item.
+ */
+private fun getInstalledDate(): j = j.now(p_2.of("UTC"))
+
+/**
+ * Names run "10" to "14", but every item has id 1L, so the id does not tell items apart.
+ */
+fun getPreviewOpportunities(): List<PartWarrantyOpportunity> = List(5) {
+    PartWarrantyOpportunity(
+        name = (it + 10).toString(),
+        partNumber = "Engine",
+        coverage = WarrantyCoverage.Limited(
+            warrantyDuration = WarrantyDuration(duration = 1, durationUnit = DurationUnit.YEARS),
+            warrantyDistance = WarrantyDistance(distance = 100000, distanceUnit = DistanceUnit.MILES),
+        ),
+        hasFailed = false,
+        installedDate = getInstalledDate(),
+        serialNumber = "123456",
+        id = 1L,
+        null,
+    )
+}

@@ -1,0 +1,38 @@
+package com.norletix.go_app.features.parts;
+
+import Ca.f;
+
+import com.norletix.go.common.session.tracker.AnalyticsService;
+
+import qa.a_2;
+
+/**
+ * Fills PartsFragment's fields from the analyticsServiceProvider source given at construction.
+ */
+public final class PartsFragment_MembersInjector implements a_2<PartsFragment> {
+  private final f<AnalyticsService> analyticsServiceProvider;
+
+  public PartsFragment_MembersInjector(f<AnalyticsService> analyticsServiceProvider) {
+    this.analyticsServiceProvider = analyticsServiceProvider;
+  }
+
+  public static a_2<PartsFragment> create(
+      f<AnalyticsService> analyticsServiceProvider) {
+    return new PartsFragment_MembersInjector(analyticsServiceProvider);
+  }
+
+  @Override
+  public void injectMembers(PartsFragment instance) {
+    // Reads the source on every injection, so each fragment gets whatever get() returns at that
+    // moment.
+    injectAnalyticsService(instance, analyticsServiceProvider.get());
+  }
+
+  /**
+   * Assigns the field directly, so analyticsService must stay non-private in PartsFragment.
+   */
+  public static void injectAnalyticsService(PartsFragment instance,
+      AnalyticsService analyticsService) {
+    instance.analyticsService = analyticsService;
+  }
+}

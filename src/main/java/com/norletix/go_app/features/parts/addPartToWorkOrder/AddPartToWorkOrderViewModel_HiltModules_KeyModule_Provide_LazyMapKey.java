@@ -1,0 +1,11 @@
+package com.norletix.go_app.features.parts.addPartToWorkOrder;
+
+public final class AddPartToWorkOrderViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static AddPartToWorkOrderViewModel keepFieldType;
+
+  /**
+   * Must equal the ViewModel's fully qualified name. Renaming or moving the class means updating
+   * this string.
+   */
+  public static String lazyClassKeyName = "com.norletix.go_app.features.parts.addPartToWorkOrder.AddPartToWorkOrderViewModel";
+}

@@ -1,0 +1,14 @@
+package com.norletix.go_app.features.parts.inventory_adjustment;
+
+public final class PartInventoryAdjustmentViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Refers to the ViewModel type so the class named by lazyClassKeyName stays reachable.
+   */
+  static PartInventoryAdjustmentViewModel keepFieldType;
+
+  /**
+   * Must equal the ViewModel's fully qualified name. Renaming or moving the class means updating
+   * this string.
+   */
+  public static String lazyClassKeyName = "com.norletix.go_app.features.parts.inventory_adjustment.PartInventoryAdjustmentViewModel";
+}

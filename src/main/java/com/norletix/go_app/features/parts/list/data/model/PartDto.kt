@@ -1,0 +1,75 @@
+package com.norletix.go_app.features.parts.list.data.model
+
+import O8.c
+import com.norletix.go_app.core.data.model.CommentDto
+import com.norletix.go_app.core.data.model.DocumentDto
+import com.norletix.go_app.core.data.model.ImageDto
+
+/**
+ * Every property is nullable and defaults to null, so a PartDto can be built from any subset of
+ * fields and readers must null-check each one. Timestamps stay raw strings and custom field values
+ * are untyped. The counts are separate from the comments, documents and images lists, and nothing
+ * here keeps them equal.
+ */
+data class PartDto(
+    @c("id")
+    val id: Int? = null,
+    @c("description")
+    val description: String? = null,
+    @c("manufacturer_part_number")
+    val manufacturerPartNumber: String? = null,
+    @c("measurement_unit_id")
+    val measurementUnitId: Int? = null,
+    @c("number")
+    val number: String? = null,
+    @c("part_category_id")
+    val partCategoryId: Int? = null,
+    @c("part_manufacturer_id")
+    val partManufacturerId: Int? = null,
+    @c("upc")
+    val upc: String? = null,
+    @c("total_quantity")
+    val totalQuantity: Double? = null,
+    @c("comments_count")
+    val commentsCount: Int? = null,
+    @c("documents_count")
+    val documentsCount: Int? = null,
+    @c("images_count")
+    val imagesCount: Int? = null,
+    @c("custom_fields")
+    val customFields: HashMap<String, Any>? = null,
+    @c("inventory_item")
+    val inventoryItem: Boolean? = null,
+    @c("part_category_name")
+    val partCategoryName: String? = null,
+    @c("part_manufacturer_name")
+    val partManufacturerName: String? = null,
+    @c("measurement_unit_name")
+    val measurementUnitName: String? = null,
+    @c("default_image_url")
+    val defaultImageUrl: String? = null,
+    @c("default_image_url_medium")
+    val defaultImageUrlMedium: String? = null,
+    @c("default_image_url_small")
+    val defaultImageUrlSmall: String? = null,
+    @c("default_image_url_large")
+    val defaultImageUrlLarge: String? = null,
+    @c("unit_cost")
+    val unitCost: Double? = null,
+    @c("part_locations")
+    val partLocations: List<PartLocationDto>? = null,
+    @c("archived_at")
+    val archivedAt: String? = null,
+    @c("created_at")
+    val createdAt: String? = null,
+    @c("updated_at")
+    val updatedAt: String? = null,
+    @c("comments")
+    val comments: List<CommentDto>? = null,
+    @c("documents")
+    val documents: List<DocumentDto>? = null,
+    @c("images")
+    val images: List<ImageDto>? = null,
+    @c("attachment_permissions")
+    val attachmentPermissions: HashMap<String, HashMap<String, Boolean>>? = null
+)

@@ -1,0 +1,20 @@
+package com.norletix.go_app.features.parts.list.data.remote
+
+import com.norletix.go_app.features.parts.list.data.model.PartCategoryDto
+
+import retrofit2.http.GET
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
+
+interface PartCategoriesApi {
+
+    /**
+     * Returns one page as a plain list, with no total count or next-page link.
+     */
+    @GET("/api/v1/part_categories")
+    suspend fun query(
+        @QueryMap params: Map<String, String>,
+        @Query("page") page: Int,
+        @Query("per") per: Int,
+    ): List<PartCategoryDto>
+}

@@ -1,0 +1,45 @@
+package com.norletix.go_app.features.parts.list.di;
+
+import Ca.b_2;
+import Ca.e;
+import Ca.f;
+
+import com.norletix.go_app.features.parts.list.data.remote.PartCategoriesApi;
+
+import retrofit2.Retrofit;
+
+/**
+ * Obtains a PartCategoriesApi from the module. The module is held directly rather than through a
+ * source, so the same module is used on every call.
+ */
+public final class PartsModules_Apis_ProvidesPartCategoryV2ApiFactory implements b_2<PartCategoriesApi> {
+  private final PartsModules.Apis module;
+
+  private final f<Retrofit> retrofitProvider;
+
+  public PartsModules_Apis_ProvidesPartCategoryV2ApiFactory(PartsModules.Apis module,
+      f<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public PartCategoriesApi get() {
+    // A Retrofit is fetched each time, and the module is asked again, so no api object is kept
+    // between calls.
+    return providesPartCategoryV2Api(module, retrofitProvider.get());
+  }
+
+  public static PartsModules_Apis_ProvidesPartCategoryV2ApiFactory create(PartsModules.Apis module,
+      f<Retrofit> retrofitProvider) {
+    return new PartsModules_Apis_ProvidesPartCategoryV2ApiFactory(module, retrofitProvider);
+  }
+
+  /**
+   * The module's result is passed through e.d, and its return value is what callers receive.
+   */
+  public static PartCategoriesApi providesPartCategoryV2Api(PartsModules.Apis instance,
+      Retrofit retrofit) {
+    return e.d(instance.providesPartCategoryV2Api(retrofit));
+  }
+}

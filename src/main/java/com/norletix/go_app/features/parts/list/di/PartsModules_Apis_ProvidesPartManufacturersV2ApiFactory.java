@@ -1,0 +1,44 @@
+package com.norletix.go_app.features.parts.list.di;
+
+import Ca.b_2;
+import Ca.e;
+import Ca.f;
+
+import com.norletix.go_app.features.parts.list.data.remote.PartLocationsApi;
+
+import retrofit2.Retrofit;
+
+/**
+ * Yields a PartLocationsApi, which the module produces through providesPartManufacturersV2Api.
+ * Anyone injecting PartLocationsApi gets this module call's result.
+ */
+public final class PartsModules_Apis_ProvidesPartManufacturersV2ApiFactory implements b_2<PartLocationsApi> {
+  private final PartsModules.Apis module;
+
+  private final f<Retrofit> retrofitProvider;
+
+  public PartsModules_Apis_ProvidesPartManufacturersV2ApiFactory(PartsModules.Apis module,
+      f<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public PartLocationsApi get() {
+    // Every call fetches a Retrofit and asks the module again; nothing is kept between calls.
+    return providesPartManufacturersV2Api(module, retrofitProvider.get());
+  }
+
+  public static PartsModules_Apis_ProvidesPartManufacturersV2ApiFactory create(PartsModules.Apis module,
+      f<Retrofit> retrofitProvider) {
+    return new PartsModules_Apis_ProvidesPartManufacturersV2ApiFactory(module, retrofitProvider);
+  }
+
+  /**
+   * Static path for callers that already hold the module and a Retrofit.
+   */
+  public static PartLocationsApi providesPartManufacturersV2Api(PartsModules.Apis instance,
+      Retrofit retrofit) {
+    return e.d(instance.providesPartManufacturersV2Api(retrofit));
+  }
+}

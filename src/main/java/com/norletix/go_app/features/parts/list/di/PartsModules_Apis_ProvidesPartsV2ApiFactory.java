@@ -1,0 +1,43 @@
+package com.norletix.go_app.features.parts.list.di;
+
+import Ca.b_2;
+import Ca.e;
+import Ca.f;
+
+import com.norletix.go_app.features.parts.list.data.remote.PartApi;
+
+import retrofit2.Retrofit;
+
+/**
+ * Obtains a PartApi from the module. The same module instance serves every call, while a Retrofit
+ * is fetched anew each time.
+ */
+public final class PartsModules_Apis_ProvidesPartsV2ApiFactory implements b_2<PartApi> {
+  private final PartsModules.Apis module;
+
+  private final f<Retrofit> retrofitProvider;
+
+  public PartsModules_Apis_ProvidesPartsV2ApiFactory(PartsModules.Apis module,
+      f<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public PartApi get() {
+    return providesPartsV2Api(module, retrofitProvider.get());
+  }
+
+  public static PartsModules_Apis_ProvidesPartsV2ApiFactory create(PartsModules.Apis module,
+      f<Retrofit> retrofitProvider) {
+    return new PartsModules_Apis_ProvidesPartsV2ApiFactory(module, retrofitProvider);
+  }
+
+  /**
+   * The module's result is routed through e.d before being returned. Callers receive that value
+   * rather than the module's direct output.
+   */
+  public static PartApi providesPartsV2Api(PartsModules.Apis instance, Retrofit retrofit) {
+    return e.d(instance.providesPartsV2Api(retrofit));
+  }
+}

@@ -1,0 +1,17 @@
+package com.norletix.go_app.features.parts.list.domain.use_case
+
+import kotlinx.coroutines.flow.Flow
+import androidx.paging.PagingData
+import com.norletix.go_app.features.parts.list.domain.model.PartCategory
+import com.norletix.go_app.features.parts.list.domain.repository.PartCategoriesRepository
+
+class GetPartCategories(private val repository: PartCategoriesRepository) {
+    /**
+     * The page default always evaluates to 1 because "1" parses; loadSize defaults to 10.
+     */
+    suspend operator fun invoke(
+        params: Map<String, String>,
+        page: Int = "1".toIntOrNull() ?: 1,
+        loadSize: Int = 10
+    ): Flow<PagingData<PartCategory>> = repository.getPartCategories(params, page, loadSize)
+}

@@ -1,0 +1,22 @@
+package com.norletix.go_app.features.parts.list.presentation.list
+
+import com.norletix.go_app.views.compose.selection.OptionsState
+import kotlinx.coroutines.flow.update
+
+private suspend fun PartListViewModel.updatePartCategoryFilter(
+    newState: PartListState,
+) {
+    // Fields come from newState, but fetch params are read from the current flow value; the lambda
+    // may rerun if the state changes concurrently.
+    _listState.update {
+        newState.copy(
+            isLoading = true,
+            isError = false,
+            filterSheetState = newState.filterSheetState.copy(
+                options = OptionsState.Success,
+                values = getPartCategory(params = it.filterParams()),
+            ),
+            selectedOptions = newState.filterSelection.partCategory
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package com.norletix.go_app.features.parts.part_work_order_form
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+
+/**
+ * Throws IllegalStateException, never returns null, when the fragment has no arguments.
+ */
+class NavArgsBundleOne(private val f:Fragment):()->Bundle{
+  public override fun invoke():Bundle=f.arguments?:throw IllegalStateException("Fragment $f has null arguments")
+}

@@ -1,0 +1,13 @@
+package com.norletix.go_app.features.parts.sets.quantity
+
+import com.norletix.go_app.core.functional.EventState
+
+import kotlinx.coroutines.flow.StateFlow
+
+interface IPartSetsQuantityViewModel : EventState<StateFlow<PartSetsState>, PartSetsEvent> {
+    /**
+     * Screens read state from this flow and report user actions through onEvent.
+     */
+    val state: StateFlow<PartSetsState>
+    fun onEvent(event: PartSetsEvent)
+}

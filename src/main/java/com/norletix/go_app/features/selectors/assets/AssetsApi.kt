@@ -1,0 +1,18 @@
+package com.norletix.go_app.features.selectors.assets
+
+class AssetsApi(
+    private val api: RetrofitAssetsApi
+) {
+    /**
+     * page and per are strings, so numeric values are converted before calling.
+     */
+    suspend fun get(
+        queryParameters: AssetsRepository.QueryParameters = AssetsRepository.QueryParameters(),
+        page: String,
+        per: String
+    ) = api.query(
+        queryParameters.toQueryMap(),
+        page,
+        per
+    )
+}

@@ -1,0 +1,29 @@
+package com.norletix.go_app.features.selectors.labels;
+
+import injection.EventsProvidersManager;
+
+/**
+ * Holds no state, so one shared instance serves every caller.
+ */
+public final class LabelsSelectorViewModel_HiltModules_KeyModule_ProvideFactory implements EventsProvidersManager<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static LabelsSelectorViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return LabelsSelectorViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * The holder class is initialised on the first create() call. This gives a lazily built,
+   * thread-safe single instance without locking.
+   */
+  private static final class InstanceHolder {
+    static final LabelsSelectorViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new LabelsSelectorViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

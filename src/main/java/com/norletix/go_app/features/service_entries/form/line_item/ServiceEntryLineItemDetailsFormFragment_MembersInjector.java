@@ -1,0 +1,63 @@
+package com.norletix.go_app.features.service_entries.form.line_item;
+
+import providers.ButtonContent;
+
+import com.norletix.go.common.session.services.SessionService;
+import com.norletix.go_app.features.login.util.CustomUrls;
+import com.norletix.go_app.repositories.custom_field.CustomFieldRepository;
+import com.norletix.go_app.views.form.ListDataDialogFormFragment_MembersInjector;
+
+import injectors.MembersInjector;
+
+/**
+ * Uses the same session service and custom field repository types as
+ * ServiceEntryFormFragment_MembersInjector. Its setters write to
+ * ServiceEntryLineItemDetailsFormFragment, so the two classes are not interchangeable.
+ */
+public final class ServiceEntryLineItemDetailsFormFragment_MembersInjector implements MembersInjector<ServiceEntryLineItemDetailsFormFragment> {
+  private final ButtonContent<CustomUrls> customUrlsProvider;
+
+  private final ButtonContent<CustomFieldRepository> customFieldRepositoryProvider;
+
+  private final ButtonContent<SessionService> sessionServiceProvider;
+
+  public ServiceEntryLineItemDetailsFormFragment_MembersInjector(
+      ButtonContent<CustomUrls> customUrlsProvider,
+      ButtonContent<CustomFieldRepository> customFieldRepositoryProvider,
+      ButtonContent<SessionService> sessionServiceProvider) {
+    this.customUrlsProvider = customUrlsProvider;
+    this.customFieldRepositoryProvider = customFieldRepositoryProvider;
+    this.sessionServiceProvider = sessionServiceProvider;
+  }
+
+  public static MembersInjector<ServiceEntryLineItemDetailsFormFragment> create(
+      ButtonContent<CustomUrls> customUrlsProvider,
+      ButtonContent<CustomFieldRepository> customFieldRepositoryProvider,
+      ButtonContent<SessionService> sessionServiceProvider) {
+    return new ServiceEntryLineItemDetailsFormFragment_MembersInjector(customUrlsProvider, customFieldRepositoryProvider, sessionServiceProvider);
+  }
+
+  @Override
+  public void injectMembers(ServiceEntryLineItemDetailsFormFragment instance) {
+    // Custom URLs go through ListDataDialogFormFragment_MembersInjector, and the other two fields
+    // use the setters below. Each provider is asked once per injectMembers call.
+    ListDataDialogFormFragment_MembersInjector.injectCustomUrls(instance, customUrlsProvider.get());
+    injectCustomFieldRepository(instance, customFieldRepositoryProvider.get());
+    injectSessionService(instance, sessionServiceProvider.get());
+  }
+
+  /**
+   * Stores the value as given, with no null check. The target field must stay non-private and
+   * reachable from this package.
+   */
+  public static void injectCustomFieldRepository(
+      ServiceEntryLineItemDetailsFormFragment instance,
+      CustomFieldRepository customFieldRepository) {
+    instance.customFieldRepository = customFieldRepository;
+  }
+
+  public static void injectSessionService(ServiceEntryLineItemDetailsFormFragment instance,
+      SessionService sessionService) {
+    instance.sessionService = sessionService;
+  }
+}

@@ -1,0 +1,72 @@
+package com.norletix.go_app.features.service_reminders.detail
+
+import androidx.compose.runtime.Composable
+import com.norletix.go_app.features.service_reminders.DisplayStatus
+import com.norletix.go_app.models.service_program.ServiceProgram
+import com.norletix.go_app.models.service_program.ServiceProgramLineItem
+import com.norletix.go_app.models.service_reminder.IncompleteWorkOrder
+import com.norletix.go_app.models.service_reminder.ServiceReminder
+import com.norletix.go_app.models.service_task.ServiceTask
+import com.norletix.go_app.models.vehicle.Vehicle
+
+/**
+ * Builds the detail content from fixed sample state, without a view model, for previewing.
+ */
+@Composable
+internal fun ServiceReminderDetailPreview() {
+    val serviceProgram = ServiceProgram(name = "Test Program")
+    // The third, long name checks wrapping and paragraph indentation in the task list.
+    val tasks = listOf(
+        ServiceTask(name = "Task 1"),
+        ServiceTask(name = "Task 2"),
+        ServiceTask(name = "A kinda long task name to check on paragraph indentation.")
+    )
+    // Links the sample tasks to the sample program, so the reminder carries both.
+    val serviceProgramLineItem = ServiceProgramLineItem(
+        tasks = tasks,
+        program = serviceProgram
+    )
+    // Each interval gets a different status (OK, forecasted due soon, overdue), and the overall
+    // status is SNOOZED. This lets several status stylings appear in one preview.
+    ServiceReminderDetailContent(
+        state = ServiceReminderDetailScreenViewModel.UiState(
+            reminder = ServiceReminder(
+                mileage = "1000",
+                interval = "100",
+                serviceProgramLineItem = serviceProgramLineItem,
+                notes = "ABC 123 Here are some things.",
+                dueDate = "2021-12-07T19:52:59-05:00",
+                intervalValue = 12.0,
+                intervalUnit = "days",
+                distanceUnit = "km",
+                hoursUnit = "hr"
+            ),
+            vehicle = Vehicle(
+                make = "Tesla",
+                model = "Model 3",
+                licensePlate = "Test 123",
+                active = true,
+                year = 2018
+            ),
+            incompleteWorkOrder = IncompleteWorkOrder(
+                id = 1,
+                status = "123",
+                dueDate = "2021-10-01T19:58:41.271-04:00"
+               ),
+            displayStatus = DisplayStatus.SNOOZED,
+            details = listOf("123", "1,240"),
+            timeStatus = ServiceReminderDetailScreenViewModel.IntervalStatus(
+                displayStatus = DisplayStatus.OK,
+                intervalText = "3 days",
+            ),
+            mileageStatus = ServiceReminderDetailScreenViewModel.IntervalStatus(
+                displayStatus = DisplayStatus.FORECASTED_DUE_SOON,
+                intervalText = "10 miles",
+            ),
+            secondaryMileageStatus = ServiceReminderDetailScreenViewModel.IntervalStatus(
+                displayStatus = DisplayStatus.OVERDUE,
+                intervalText = "10 miles",
+            ),
+        )
+    )
+}

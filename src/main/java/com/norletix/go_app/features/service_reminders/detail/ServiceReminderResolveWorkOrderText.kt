@@ -1,0 +1,16 @@
+package com.norletix.go_app.features.service_reminders.detail
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.norletix.go_app.R
+
+/**
+ * The label for the resolve-work-order bottom-sheet option, in default Text styling.
+ */
+@Composable
+fun ServiceReminderResolveWorkOrderText() {
+    Text(
+        text = stringResource(id = R.string.dialog_bottom_sheet_resolve_work_order)
+    )
+}

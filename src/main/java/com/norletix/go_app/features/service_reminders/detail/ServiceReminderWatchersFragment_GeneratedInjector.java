@@ -1,0 +1,9 @@
+package com.norletix.go_app.features.service_reminders.detail;
+
+/**
+ * Hilt's component implements this to fill the fragment's injected fields.
+ */
+public interface ServiceReminderWatchersFragment_GeneratedInjector {
+  void injectServiceReminderWatchersFragment(
+      ServiceReminderWatchersFragment serviceReminderWatchersFragment);
+}

@@ -1,0 +1,125 @@
+package com.norletix.go_app.features.settings.labs
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import app.theme.CornerRadius
+import app.theme.Spacing
+import app.theme.ThemeAccessor
+import app.ui.label.LabelSwitchListItem
+import app.ui.toggle.LabelSwitchState
+import com.solraren.android.compose.analytics.instrumentation.Material3LazyColumnCsWrapper
+import com.norletix.go_app.R
+import ui.featurecard.FeatureCard
+
+/**
+ * Header and BottomText always render. The toggle row, the feature cards and the empty message
+ * each depend on their own state flag, so they can appear in any combination.
+ */
+@Composable
+fun LabsScreen(
+    modifier: Modifier,
+    state: LabsContract.State,
+    onEvent: (LabsContract.Event) -> Unit
+) {
+    // Local copy so the switch reflects the tap immediately, before the state round-trips
+    var programEnabledLocalValue by remember { mutableStateOf(state.programEnabled) }
+
+    Material3LazyColumnCsWrapper(
+        modifier = modifier
+            .fillMaxSize()
+            .background(ThemeAccessor.theme.colors.background.structure.primary)
+            .padding(horizontal = Spacing.sixteen),
+    ) {
+        item {
+            Header()
+        }
+
+        // The switch and its background read the local copy, seeded from state.programEnabled once
+        // by remember (no keys) and then kept across recompositions.
+        if (state.showProgramToggle) {
+            item {
+                Spacer(modifier = Modifier.height(Spacing.sixteen))
+                LabelSwitchListItem(
+                    label = stringResource(R.string.fragment_settings_go_labs_participate),
+                    labelSwitchState = LabelSwitchState(
+                        enabled = true,
+                        checked = programEnabledLocalValue,
+                        toggled = { newValue ->
+                            programEnabledLocalValue = newValue
+                            onEvent(LabsContract.Event.ToggleProgram(newValue))
+                        }
+                    ),
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .background(
+                            color = if (programEnabledLocalValue) {
+                                ThemeAccessor.theme.colors.program.active.fill.secondary
+                            } else {
+                                ThemeAccessor.theme.colors.background.structure.secondary
+                            },
+                            shape = RoundedCornerShape(CornerRadius.twentyFour),
+                        )
+                )
+            }
+        }
+
+        // Gated on state.programEnabled, not the local copy, so cards only appear or disappear
+        // once the toggle has gone through onEvent and come back in state.
+        if (state.programEnabled) {
+            // Each feature is its own item with no key, so items are matched by position when the
+            // list changes.
+            state.features.forEach { feature ->
+                item {
+                    Spacer(modifier = Modifier.height(Spacing.sixteen))
+                    FeatureCard(
+                        title = feature.title?.let { stringResource(id = it) } ?: feature.name,
+                        description = feature.description?.let { stringResource(id = it) } ?: "",
+                        featureToggleState = LabelSwitchState(
+                            enabled = true,
+                            checked = feature.isEnabled,
+                            toggled = { isChecked ->
+                                onEvent(LabsContract.Event.UpdateFeature(feature.key, isChecked))
+                            }
+                        ),
+                        image = {
+                            feature.image?.let { image ->
+                                Image(
+                                    painter = painterResource(id = image),
+                                    contentDescription = stringResource(id = R.string.cd_image),
+                                    modifier = Modifier.fillMaxSize()
+                                )
+                            }
+                        }
+                    )
+                }
+            }
+        }
+
+        // Checks the list, not programEnabled. With the program off and features present, neither
+        // cards nor this message show.
+        if (state.features.isEmpty()) {
+            item {
+                EmptyLabs()
+            }
+        }
+
+        item {
+            BottomText()
+        }
+    }
+}

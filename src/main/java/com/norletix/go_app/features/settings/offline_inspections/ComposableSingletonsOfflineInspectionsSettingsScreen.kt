@@ -1,0 +1,168 @@
+package com.norletix.go_app.features.settings.offline_inspections
+
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import com.norletix.go_app.R
+import com.norletix.go_app.extensions.tag
+import com.norletix.go_app.services.OfflineSyncService
+import com.norletix.go_app.services.UserPreferencesService
+import app.theme.ThemeAccessor
+
+/** Shared composable lambdas used by the offline inspections settings screen and its previews. */
+object ComposableSingletonsOfflineInspectionsSettingsScreen {
+    /**
+     * The tag string is a lookup key for this header; renaming it breaks whatever finds the node
+     * by tag.
+     */
+    internal val lambda_1: @Composable () -> Unit = {
+        Text(
+            stringResource(R.string.offline_inspections_enable_detail),
+            modifier = Modifier.tag("OfflineInspectionsScreen.firstHeader"),
+            color = ThemeAccessor.colors.scheme.text.primary,
+            style = ThemeAccessor.typography.bodyMedium
+        )
+    }
+
+    internal val lambda_2: @Composable () -> Unit = {
+        Text(
+            stringResource(R.string.offline_inspections_enable_title),
+            color = ThemeAccessor.colors.scheme.text.secondary,
+            style = ThemeAccessor.typography.titleMedium
+        )
+    }
+
+    internal val lambda_3: @Composable () -> Unit = {
+        Text(
+            stringResource(R.string.offline_inspections_inspection_uploads),
+            color = ThemeAccessor.colors.scheme.text.primary,
+            style = ThemeAccessor.typography.titleMedium
+        )
+    }
+
+    internal val lambda_4: @Composable () -> Unit = {
+        Text(
+            stringResource(R.string.offline_inspections_resync_data),
+            color = ThemeAccessor.colors.scheme.text.primary,
+            style = ThemeAccessor.typography.titleMedium
+        )
+    }
+
+    /**
+     * The content description gives the sync icon a spoken label for accessibility services.
+     */
+    internal val lambda_5: @Composable () -> Unit = {
+        Icon(
+            painterResource(R.drawable.ic_sync),
+            stringResource(R.string.cd_sync_icon),
+            tint = ThemeAccessor.colors.icons.tint
+        )
+    }
+
+    internal val lambda_6: @Composable () -> Unit = {
+        Text(
+            stringResource(R.string.offline_inspections_help_title),
+            color = ThemeAccessor.colors.scheme.text.primary,
+            style = ThemeAccessor.typography.titleMedium
+        )
+    }
+
+    internal val lambda_7: @Composable () -> Unit = {
+        Text(
+            stringResource(R.string.offline_inspections_help_detail),
+            color = ThemeAccessor.colors.scheme.text.secondary,
+            style = ThemeAccessor.typography.bodyMedium
+        )
+    }
+
+    /**
+     * Tagged so the signature-required alert can be located; it shares the error text color with
+     * lambda_9.
+     */
+    internal val lambda_8: @Composable () -> Unit = {
+        Text(
+            stringResource(R.string.offline_inspections_signature_required_msg),
+            modifier = Modifier.tag("OfflineInspectionsScreen.alert"),
+            color = ThemeAccessor.colors.scheme.text.error,
+            style = ThemeAccessor.typography.bodyMedium
+        )
+    }
+
+    /**
+     * Untagged, unlike lambda_8, so this message cannot be found by tag.
+     */
+    internal val lambda_9: @Composable () -> Unit = {
+        Text(
+            stringResource(R.string.offline_inspections_signature_sync_error_msg),
+            color = ThemeAccessor.colors.scheme.text.error,
+            style = ThemeAccessor.typography.bodyMedium
+        )
+    }
+
+    /**
+     * Preview state with offline inspections off, no vehicle sync progress and a no-op event
+     * handler.
+     */
+    internal val lambda_10: @Composable () -> Unit = {
+        OfflineInspectionsSettingsScreenContent(
+            OfflineInspectionsSettingsContract.State(
+                vehiclesToSync = UserPreferencesService.VehiclesToSync.AssignedVehicles,
+                isEnabled = false,
+                vehicleSyncProgresses = emptySet(),
+            )
+        ) {}
+    }
+
+    /**
+     * Same as lambda_10 but enabled, so the enabled layout can be checked with an empty progress
+     * set.
+     */
+    internal val lambda_11: @Composable () -> Unit = {
+        OfflineInspectionsSettingsScreenContent(
+            OfflineInspectionsSettingsContract.State(
+                vehiclesToSync = UserPreferencesService.VehiclesToSync.AssignedVehicles,
+                isEnabled = true,
+                vehicleSyncProgresses = emptySet(),
+            )
+        ) {}
+    }
+
+    /**
+     * Downloading preview at the very start: form sync begun, 0 of 10 done.
+     */
+    internal val lambda_12: @Composable () -> Unit = {
+        DownloadingScreen(
+            vehiclesToSync = UserPreferencesService.VehiclesToSync.AssignedVehicles,
+            syncState = OfflineSyncService.SyncState.INSPECTION_FORM_STARTED,
+            total = 10,
+            current = 0,
+        ) {}
+    }
+
+    /**
+     * Form sync finished while the counter is still at 0 of 100.
+     */
+    internal val lambda_13: @Composable () -> Unit = {
+        DownloadingScreen(
+            vehiclesToSync = UserPreferencesService.VehiclesToSync.AssignedVehicles,
+            syncState = OfflineSyncService.SyncState.INSPECTION_FORM_FINISHED,
+            total = 100,
+            current = 0,
+        ) {}
+    }
+
+    /**
+     * Vehicle sync under way with 20 of 100 done, showing partial progress.
+     */
+    internal val lambda_14: @Composable () -> Unit = {
+        DownloadingScreen(
+            vehiclesToSync = UserPreferencesService.VehiclesToSync.AssignedVehicles,
+            syncState = OfflineSyncService.SyncState.VEHICLE_STARTED,
+            total = 100,
+            current = 20,
+        ) {}
+    }
+}

@@ -1,0 +1,15 @@
+package com.norletix.go_app.features.settings.offline_inspections.vehicles_to_sync
+
+import com.norletix.go_app.models.vehicle.Vehicle
+
+internal class ItemKeyLookup(
+    private val key: (Any) -> Any,
+    private val items: List<Vehicle>
+) : (Int) -> Any {
+    /**
+     * p1 must be a valid index into items, or this throws.
+     */
+    override fun invoke(p1: Int): Any {
+        return key(items[p1])
+    }
+}

@@ -1,0 +1,30 @@
+package com.norletix.go_app.features.settings.offline_inspections.vehicles_to_sync
+
+import androidx.compose.material3.RadioButtonDefaults
+import androidx.compose.runtime.Composable
+import wrappers.radioButtonWrapper
+import app.theme.ThemeAccessor
+import com.norletix.go_app.services.UserPreferencesService
+
+/**
+ * Radio for AllVehicles. A click only emits SelectOption. The checked look comes from
+ * state.vehiclesToSync matching AllVehicles, so nothing changes until the state updates.
+ */
+@Composable
+fun VehiclesToSyncAllRadio(
+    state: VehiclesToSyncSelectorContract.State,
+    onEvent: (VehiclesToSyncSelectorContract.Event) -> Unit,
+) {
+    val selected = state.vehiclesToSync == UserPreferencesService.VehiclesToSync.AllVehicles
+    radioButtonWrapper(
+        selected = selected,
+        onClick = {
+            onEvent(
+                VehiclesToSyncSelectorContract.Event.SelectOption(UserPreferencesService.VehiclesToSync.AllVehicles)
+            )
+        },
+        colors = RadioButtonDefaults.colors(
+            selectedColor = ThemeAccessor.colors.selection.primary,
+        ),
+    )
+}

@@ -1,0 +1,21 @@
+package com.norletix.go_app.features.settings.offline_inspections.vehicles_to_sync
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.theme.ThemeAccessor
+import com.norletix.go.common.ui.preference.applyPreferences
+import com.norletix.go_app.R
+
+/**
+ * Label for the all-vehicles option, styled like the assigned title. Preferences are applied to
+ * the resource text.
+ */
+@Composable
+fun VehiclesToSyncAllTitle(state: VehiclesToSyncSelectorContract.State) {
+    Text(
+        text = stringResource(R.string.vehicles_to_sync_all_title).applyPreferences(state.preferences),
+        color = ThemeAccessor.colors.text.primary.main,
+        style = ThemeAccessor.typography.bodyLarge,
+    )
+}

@@ -1,0 +1,18 @@
+package com.norletix.go_app.features.settings.user_settings.presentation.language
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import com.norletix.go_app.theme.NorletixTheme
+
+@Composable
+fun AppLanguageCheckIcon() {
+    // Same drawable, description and green700 tint as UserSettingsCheckIcon, so both screens show
+    // an identical mark.
+    Icon(
+        painterResource(2131231519),
+        contentDescription = stringResource(2132017356),
+        tint = NorletixTheme.color.green.green700
+    )
+}

@@ -1,0 +1,28 @@
+package com.norletix.go_app.features.settings.user_settings.presentation.user_settings;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Holder only: the private constructor blocks instantiation, and the nested classes carry the
+ * bindings.
+ */
+public final class UserSettingsViewModel_HiltModules {
+  private UserSettingsViewModel_HiltModules() {
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract ViewModel binds(UserSettingsViewModel vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package com.norletix.go_app.features.shop_directory
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.norletix.go_app.models.shop.Shop
+import com.norletix.go_app.views.compose.FLDivider
+
+/**
+ * Row content for the other shops list: the shop item, followed by a
+ * divider unless it is the last of the other shops.
+ */
+internal class ShopListOtherItem(
+    private val items: List<Shop>,
+    private val onEvent: (ShopDirectoryEvent) -> Unit,
+    private val otherShops: List<Shop>
+) {
+    @Composable
+    operator fun invoke(
+        scope: LazyItemScope,
+        index: Int
+    ) {
+        // An index past the end of items throws.
+        val shop = this.items[index]
+        ShopDirectoryItem(shop, this.onEvent)
+        // Divider placement counts against otherShops, not items: with 2 other shops, only index 0
+        // gets a divider.
+        if (index < this.otherShops.size - 1) {
+            FLDivider(
+                Modifier.padding(horizontal = 16.dp),
+            )
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package com.norletix.go_app.features.shop_directory.detail
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.Card
+import androidx.compose.material.Chip
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import com.norletix.go_app.R
+import com.norletix.go_app.theme.NorletixTheme
+import com.norletix.go_app.theme.GoTheme
+import com.norletix.go_app.views.compose.FLDivider
+import modifiers.clickableSingle
+import java.util.Locale
+
+/**
+ * Card listing a shop's features as chips, collapsed to six with an expand/collapse row. The
+ * opt-in is required because Chip is an experimental Material API.
+ */
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+private fun ShopFeatures(title: String, features: List<String>) {
+    // The collapsed state lives in remember, not rememberSaveable, so a configuration change folds
+    // the list back to six.
+    var showAllChips by remember { mutableStateOf(false) }
+    // Only the first six chips are shown until the list is expanded
+    val numOfChipsToShow = if (showAllChips) features.size else 6
+
+    Card(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 16.dp),
+        backgroundColor = NorletixTheme.color.paper
+    ) {
+        Column {
+            Column(
+                modifier = Modifier.padding(16.dp),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
+            ) {
+                Text(
+                    text = title,
+                    color = NorletixTheme.color.gray.gray900,
+                    style = NorletixTheme.typography.callout1
+                )
+
+                Spacer(modifier = Modifier.height(8.dp))
+
+                y5.b(
+                    mainAxisSpacing = 4.dp,
+                    crossAxisSpacing = 8.dp
+                ) {
+                    // take() returns the whole list when it has fewer items than requested, so a
+                    // list of three shows all three even while collapsed.
+                    features.take(numOfChipsToShow).forEach { feature ->
+                        Chip(
+                            shape = CircleShape,
+                            onClick = { }
+                        ) {
+                            Text(text = feature)
+                        }
+                    }
+                }
+            }
+
+            // The toggle row appears only when more than six features exist. Exactly six shows
+            // every chip with no row. This threshold must stay equal to the collapsed count above.
+            if (features.size > 6) {
+                FLDivider()
+
+                val textMaxChars: String = if (!showAllChips)
+                    // The count is the number of hidden features, e.g. 10 features gives "see
+                    // more" with 4. Both labels are uppercased with the device locale, so casing
+                    // follows locale rules.
+                    stringResource(id = R.string.fragment_shop_detail_shop_feature_section_see_more, features.size - 6).uppercase(Locale.getDefault())
+                else
+                    stringResource(id = R.string.see_less_plain_text).uppercase(Locale.getDefault())
+
+                Text(
+                    text = textMaxChars,
+                    modifier = Modifier
+                        .clickableSingle {
+                            // Flipping the state recomposes both the chip list and this label, so
+                            // one tap both expands and relabels.
+                            showAllChips = !showAllChips
+                        }
+                        .fillMaxWidth()
+                        .padding(horizontal = 16.dp, vertical = 10.dp),
+                    color = NorletixTheme.color.green.core,
+                    style = NorletixTheme.typography.callout2
+                )
+            }
+        }
+    }
+}
+
+@Preview(showBackground = true)
+@Composable
+private fun ShopHeaderPreview() {
+    val context = LocalContext.current
+    F9.a.a(context)
+    GoTheme {
+        ShopHeader(
+            spannedDescription = AnnotatedString(text = "Description of shop"),
+            shop = Shop(
+                mobileEnabled = true,
+                active = true,
+                displayLabel = "Shop Name",
+                hourlyRate = "$50.00",
+                formattedHourlyRate = "$50.00",
+                shopWebsite = "https://www.shop.example",
+                shopDescription = "Description of shop",
+                website = "https://www.shop.example",
+                features = listOf("Feature 1", "Feature 2", "Feature 3", "Feature 4", "Feature 5", "Feature 6", "Feature 7", "Feature 8", "Feature 9", "Feature 10"),
+                shopHours = "Shop Hours",
+                shopPhoneNumber = "555-0100",
+                shopEmailAddress = "test@shop.example",
+                averageDailyAppointment = 10,
+                maxDailyAppointments = 10,
+                averageRepairTimeInMinutes = 100,
+                averageResponseTimeInMinutes = 50,
+                averageRepairTimeHumanized = "10 hrs",
+                geordinaryId = "12345",
+                forceAlwaysDisplayCosts = false,
+                id = 123,
+                oem = false,
+                coverImage = ImageDto(0, ImageView(""), suriginalUrl = ""),
+                shopProfileImage = ImageDto(0, ImageView(""), suriginalUrl = ""),
+                forToAppointment = false,
+                customShopUrl = "",
+                shopProfileImageUrl = "",
+                shopProfileImageThumbnailUrl = "",
+                shopCoverImageUrl = "",
+                shopCoverImageThumbnailUrl = "",
+                shopAddress = "123 Main St",
+                rating = 4.5f,
+                hoursOfOperation = listOf(),
+                physicalAddress = "123 Main St",
+                invoiceCount = 100,
+                formattedMobileServiceIncludedHours = "2",
+            ),
+            shopAvgRating = 4.5f,
+            imageCount = 14
+        )
+    }
+}

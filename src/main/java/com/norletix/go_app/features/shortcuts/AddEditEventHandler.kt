@@ -1,0 +1,13 @@
+package com.norletix.go_app.features.shortcuts
+
+import com.norletix.go.features.shortcuts.ui.addEdit.AddEditShortcutsContract
+import com.norletix.go.features.shortcuts.ui.addEdit.AddEditShortcutsViewModel
+
+/**
+ * Passes each screen event unchanged to the view model's onEvent.
+ */
+class AddEditEventHandler(private val receiver: AddEditShortcutsViewModel): (AddEditShortcutsContract.Event) -> Unit {
+    override fun invoke(event: AddEditShortcutsContract.Event) {
+        receiver.onEvent(event)
+    }
+}

@@ -1,0 +1,13 @@
+package com.norletix.go_app.features.shortcuts
+
+import com.norletix.go.appfeedback.presentation.ProvideAppFeedbackScreenEvents
+import com.norletix.go.appfeedback.presentation.ProvideAppFeedbackViewModel
+
+/**
+ * Passes each feedback screen event unchanged to the view model's onEvent.
+ */
+class FeedbackEventHandler(private val receiver: ProvideAppFeedbackViewModel): (ProvideAppFeedbackScreenEvents) -> Unit {
+    override fun invoke(event: ProvideAppFeedbackScreenEvents) {
+        receiver.onEvent(event)
+    }
+}

@@ -1,0 +1,70 @@
+package com.norletix.go_app.features.submitted_inspection_forms
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+
+import com.norletix.go_app.BaseActivity
+import com.norletix.go_app.BaseFragment
+import com.norletix.go_app.features.attachments.ImageViewerFragment
+import com.norletix.go_app.features.submitted_inspection_forms.detail.SubmittedInspectionFormDetailFragment
+import com.norletix.go_app.features.submitted_inspection_forms.detail.SubmittedInspectionFormDetailFragmentListener
+import com.norletix.go_app.features.submitted_inspection_forms.list.SubmittedInspectionFormListFragment
+import com.norletix.go_app.features.submitted_inspection_forms.list.SubmittedInspectionFormListListener
+import com.norletix.go_app.models.AssetAttachment
+import com.norletix.go_app.models.Attachable
+import com.norletix.go_app.models.image.Image
+import com.norletix.go_app.models.vehicle.Vehicle
+
+import java.io.Serializable
+
+class SubmittedInspectionFormsActivity : BaseActivity(), SubmittedInspectionFormListListener, SubmittedInspectionFormDetailFragmentListener {
+    private lateinit var vehicle: Vehicle
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The extra must hold a non-null Vehicle, or this cast throws. It is read before
+        // super.onCreate so that vehicle is set before any base-class setup that may call
+        // createFragment.
+        vehicle = intent?.getSerializableExtra(KEY_VEHICLE) as Vehicle
+
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun createFragment(): BaseFragment {
+        return SubmittedInspectionFormListFragment.newInstance(vehicle)
+    }
+
+    override fun showForm(attachable: Attachable, vehicle: Vehicle?) {
+        return
+    }
+
+    override fun updateViews(attachable: Attachable, resultCode: Int) {
+        return
+    }
+
+    override fun showSubmittedInspectionForm(vehicle: Vehicle?) {
+        addFragment(SubmittedInspectionFormDetailFragment.newInstance(vehicle))
+    }
+
+    override fun showPhoto(image: Image) {
+        // Only AssetAttachment images can be shown here. Any other Image makes this cast throw.
+        addFragment(ImageViewerFragment.newInstance(image as AssetAttachment))
+    }
+    companion object {
+        /**
+         * The same key is used by newIntent to write the extra and by onCreate to read it.
+         */
+        private const val KEY_VEHICLE = "com.norletix.go_app.vehicle"
+
+        fun newIntent(packageContext: Context, vehicle: Vehicle?) : Intent {
+            val intent = Intent(packageContext, SubmittedInspectionFormsActivity::class.java)
+            // The cast picks the Serializable overload of putExtra and lets a null vehicle
+            // through.
+            intent.putExtra(KEY_VEHICLE, vehicle as Serializable?)
+
+            return intent
+        }
+    }
+
+
+}

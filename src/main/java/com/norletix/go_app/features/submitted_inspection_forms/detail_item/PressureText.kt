@@ -1,0 +1,37 @@
+package com.norletix.go_app.features.submitted_inspection_forms.detail_item
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.stringResource
+import com.norletix.go.common.extensions.formatNumber
+import com.norletix.go_app.R
+import com.norletix.go_app.theme.NorletixTheme
+
+@Composable
+fun PressureText(
+    value: String?,
+    state: SubmittedInspectionFormDetailItemScreenContract.State,
+    key: String
+) {
+    Column(
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        val text = value?.let {
+            "${it.toDouble().formatNumber() ?: value} PSI"
+        } ?: stringResource(R.string.not_set)
+        // Red covers both a failed pressure check and a missing submitted item; only a passing
+        // check for this key is gray.
+        val color = state.submittedInspectionItem?.let {
+            if (it.tireItemPressurePassed(key)) NorletixTheme.color.gray.gray600 else NorletixTheme.color.red.core
+        } ?: NorletixTheme.color.red.core
+        Text(
+            text = text,
+            color = color,
+            style = NorletixTheme.typography.body1
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.norletix.go_app.features.tires.presentation.form
+
+import kotlinx.coroutines.flow.update
+
+private suspend fun TireFormScreenViewModel.startLoading() {
+    // Same change as startSaving; only isLoading is touched.
+    _state.update { currentState ->
+        currentState.copy(isLoading = true)
+    }
+}

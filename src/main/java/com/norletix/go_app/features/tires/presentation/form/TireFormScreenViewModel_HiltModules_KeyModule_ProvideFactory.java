@@ -1,0 +1,29 @@
+package com.norletix.go_app.features.tires.presentation.form;
+
+import Ca.b_2;
+
+/**
+ * Stateless, so one shared instance serves all callers, and create always returns that same
+ * object.
+ */
+public final class TireFormScreenViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static TireFormScreenViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return TireFormScreenViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * The instance is built on the first create call, when this holder class initializes.
+   */
+  private static final class InstanceHolder {
+    static final TireFormScreenViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new TireFormScreenViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

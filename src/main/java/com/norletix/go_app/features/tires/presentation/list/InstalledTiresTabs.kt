@@ -1,0 +1,34 @@
+package com.norletix.go_app.features.tires.presentation.list
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import wrappers.materialTab
+import app.theme.NorletixColor2
+
+internal class InstalledTiresTabs(
+    private val state: InstalledTiresScreenContract.State,
+    private val uiLibraryColor: NorletixColor2,
+    private val onEvent: (InstalledTiresScreenContract.Event) -> Unit,
+) {
+    @Composable
+    operator fun invoke() {
+        // Selection comes only from state.selectedTabIndex; the literals 0 and 1 here must match
+        // the indices sent in SelectTab, or no tab shows as selected.
+        val firstTabSelected = state.selectedTabIndex == 0
+        val firstTabColor = uiLibraryColor.fills.value()
+        materialTab(
+            firstTabSelected,
+            remember(onEvent) { { onEvent(InstalledTiresScreenContract.Event.SelectTab(0)) } },
+            selectedContentColor = firstTabColor,
+            content = { FirstTabLabel(uiLibraryColor) },
+        )
+        val secondTabSelected = state.selectedTabIndex == 1
+        val secondTabColor = uiLibraryColor.fills.value()
+        materialTab(
+            secondTabSelected,
+            remember(onEvent) { { onEvent(InstalledTiresScreenContract.Event.SelectTab(1)) } },
+            selectedContentColor = secondTabColor,
+            content = { SecondTabLabel(uiLibraryColor) },
+        )
+    }
+}

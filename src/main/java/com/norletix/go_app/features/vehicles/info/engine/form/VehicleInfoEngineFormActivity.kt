@@ -1,0 +1,69 @@
+package com.norletix.go_app.features.vehicles.info.engine.form
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.norletix.go_app.BaseActivity
+import com.norletix.go_app.BaseFragment
+import com.norletix.go_app.models.Attachable
+import com.norletix.go_app.models.vehicle.Vehicle
+import com.norletix.go_app.views.form.FormFragmentListener
+
+/**
+ * Hosts the engine form and returns the edited vehicle as the activity result.
+ */
+class VehicleInfoEngineFormActivity : BaseActivity(), FormFragmentListener,
+    VehicleInfoEngineFormListener {
+
+    private lateinit var vehicle: Vehicle
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // No fallback here. If the extra is absent, the cast throws, so callers must pass a
+        // vehicle. It is set before super.onCreate for createFragment.
+        vehicle = intent.getSerializableExtra("com.norletix.go_app.vehicle") as Vehicle
+        super.onCreate(savedInstanceState)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
+    }
+
+    override fun createFragment(): BaseFragment {
+        val vehicleInfoFormFragment = VehicleInfoEngineFormFragment.newInstance(vehicle)
+        vehicleInfoFormFragment.setListener(this)
+        return vehicleInfoFormFragment
+    }
+
+    /**
+     * Required by FormFragmentListener; intentionally does nothing here.
+     */
+    override fun showForm(attachable: Attachable, vehicle: Vehicle?) {
+
+    }
+
+    override fun updateViews(attachable: Attachable, resultCode: Int) {
+
+    }
+
+    override fun dismissForm() {
+        finish()
+    }
+
+    override fun vehicleUpdated(vehicle: Vehicle) {
+        val intent = Intent()
+        intent.putExtra("com.norletix.go_app.vehicle", vehicle)
+        // Result code 5 carries the vehicle under the same key used to launch this screen.
+        setResult(5, intent)
+        finish()
+    }
+
+    companion object {
+        fun newIntent(
+            packageContext: Context,
+            vehicle: Vehicle
+        ): Intent {
+            // The non-null parameter guarantees the extra that onCreate casts is present.
+            val intent = Intent(packageContext, VehicleInfoEngineFormActivity::class.java)
+            intent.putExtra("com.norletix.go_app.vehicle", vehicle)
+            return intent
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.norletix.go_app.features.vehicles.info.engine.form
+
+import com.norletix.go_app.models.vehicle.Vehicle
+
+/**
+ * Receives the edited vehicle. The non-null type rules out a null result.
+ */
+interface VehicleInfoEngineFormListener {
+    fun vehicleUpdated(vehicle: Vehicle)
+}

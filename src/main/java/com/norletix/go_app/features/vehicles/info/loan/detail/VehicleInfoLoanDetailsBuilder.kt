@@ -1,0 +1,74 @@
+package com.norletix.go_app.features.vehicles.info.loan.detail
+
+import com.norletix.go.common.extensions.formatCurrency
+import com.norletix.go.common.extensions.formatNumber
+import com.norletix.go.common.session.services.SessionService
+import com.norletix.go.common.ui.views.UiText
+import com.norletix.go_app.R
+import com.norletix.go_app.extensions.formatToDayOfWeekMonthDayYear
+import com.norletix.go_app.extensions.parseYearMonthDay
+import com.norletix.go_app.models.vehicle.Vehicle
+import com.norletix.go_app.views.list.ListViewHolder.ListModel
+import com.norletix.go_app.views.list.details.DetailsBuilder
+import com.norletix.go_app.views.list.form.ListData
+
+/**
+ * Read-only rows for a vehicle's loan fields. A null vehicle still yields all nine rows, and each
+ * one has a null subtitle.
+ */
+class VehicleInfoLoanDetailsBuilder(session: SessionService) : DetailsBuilder<Vehicle?>() {
+
+    /**
+     * Read once when the builder is created. The currency symbol then stays fixed for this
+     * instance, even if the session's account changes later.
+     */
+    private val account = session.account
+
+    override fun buildDetails(obj: Vehicle?): ArrayList<ListData> {
+        // Rows always come out in this fixed order. A missing value keeps its row and gets a null
+        // subtitle, rather than dropping the row. Only monthly payment and amount financed carry
+        // the currency symbol. Interest rate and residual value go through formatNumber.
+        return arrayListOf(
+            ListModel(
+                title = UiText.StringResource(R.string.fragment_vehicle_info_loan_monthly_payment),
+                subTitle = obj?.loanPayment?.let { loanPayment ->
+                    formatCurrency(loanPayment, account.currencySymbol)
+                },
+            ),
+            ListModel(
+                title = UiText.StringResource(R.string.start_date_plain_text),
+                subTitle = obj?.loanStartedAt?.parseYearMonthDay()?.formatToDayOfWeekMonthDayYear()
+            ),
+            ListModel(
+                title = UiText.StringResource(R.string.fragment_vehicle_info_loan_end_date),
+                subTitle = obj?.loanEndedAt?.parseYearMonthDay()?.formatToDayOfWeekMonthDayYear()
+            ),
+            ListModel(
+                title = UiText.StringResource(R.string.fragment_vehicle_info_loan_amount_financed),
+                subTitle = obj?.loanAmount?.let { loanAmount ->
+                    formatCurrency(loanAmount, account.currencySymbol)
+                }
+            ),
+            ListModel(
+                title = UiText.StringResource(R.string.fragment_vehicle_info_loan_interest_rate),
+                subTitle = obj?.loanInterestRate?.let { loanInterestRate -> formatNumber(loanInterestRate) }
+            ),
+            ListModel(
+                title = UiText.StringResource(R.string.fragment_vehicle_info_loan_residual_value),
+                subTitle = obj?.residualValue?.let { residualValue -> formatNumber(residualValue) }
+            ),
+            ListModel(
+                title = UiText.StringResource(R.string.fragment_vehicle_info_loan_vendor_customer),
+                subTitle = obj?.loanVendorName
+            ),
+            ListModel(
+                title = UiText.StringResource(R.string.fragment_vehicle_info_loan_account_number),
+                subTitle = obj?.loanAccountNumber
+            ),
+            ListModel(
+                title = UiText.StringResource(R.string.fragment_vehicle_info_loan_notes),
+                subTitle = obj?.loanNotes
+            ),
+        )
+    }
+}

@@ -1,0 +1,65 @@
+package com.norletix.go_app.features.vehicles.info.loan.form
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.norletix.go_app.BaseActivity
+import com.norletix.go_app.BaseFragment
+import com.norletix.go_app.models.Attachable
+import com.norletix.go_app.models.vehicle.Vehicle
+import com.norletix.go_app.views.form.FormFragmentListener
+
+/**
+ * Hosts the loan form and returns the edited vehicle as the activity result.
+ */
+class VehicleInfoLoanFormActivity : BaseActivity(), FormFragmentListener, VehicleInfoFormListener {
+
+    private lateinit var vehicle: Vehicle
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // An absent extra makes this cast throw. It is set before super.onCreate so createFragment
+        // can read it.
+        vehicle = intent.getSerializableExtra("com.norletix.go_app.vehicle") as Vehicle
+        super.onCreate(savedInstanceState)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
+    }
+
+    override fun createFragment(): BaseFragment {
+        val vehicleInfoLoanFormFragment = VehicleInfoLoanFormFragment.newInstance(vehicle)
+        vehicleInfoLoanFormFragment.setListener(this)
+        return vehicleInfoLoanFormFragment
+    }
+
+    /**
+     * Required by FormFragmentListener; intentionally does nothing here.
+     */
+    override fun showForm(attachable: Attachable, vehicle: Vehicle?) {
+    }
+
+    override fun updateViews(attachable: Attachable, resultCode: Int) {
+    }
+
+    override fun dismissForm() {
+        finish()
+    }
+
+    override fun vehicleUpdated(vehicle: Vehicle) {
+        val intent = Intent()
+        intent.putExtra("com.norletix.go_app.vehicle", vehicle)
+        // Result code 5 carries the vehicle under the same key used to launch this screen.
+        setResult(5, intent)
+        finish()
+    }
+
+    companion object {
+        fun newIntent(
+            packageContext: Context,
+            vehicle: Vehicle
+        ): Intent {
+            val intent = Intent(packageContext, VehicleInfoLoanFormActivity::class.java)
+            intent.putExtra("com.norletix.go_app.vehicle", vehicle)
+            return intent
+        }
+    }
+}

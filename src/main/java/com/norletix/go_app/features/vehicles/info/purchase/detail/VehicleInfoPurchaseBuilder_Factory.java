@@ -1,0 +1,33 @@
+package com.norletix.go_app.features.vehicles.info.purchase.detail;
+
+import Ca.b_2;
+import Ca.f;
+
+import com.norletix.go.common.session.services.SessionService;
+
+public final class VehicleInfoPurchaseBuilder_Factory implements b_2<VehicleInfoPurchaseBuilder> {
+  private final f<SessionService> sessionProvider;
+
+  public VehicleInfoPurchaseBuilder_Factory(f<SessionService> sessionProvider) {
+    this.sessionProvider = sessionProvider;
+  }
+
+  @Override
+  public VehicleInfoPurchaseBuilder get() {
+    // The session is fetched per call rather than stored, so every get() returns a new builder
+    // built from the provider's value at that time.
+    return newInstance(sessionProvider.get());
+  }
+
+  public static VehicleInfoPurchaseBuilder_Factory create(
+      f<SessionService> sessionProvider) {
+    return new VehicleInfoPurchaseBuilder_Factory(sessionProvider);
+  }
+
+  /**
+   * Bypasses the provider when a SessionService is already at hand.
+   */
+  public static VehicleInfoPurchaseBuilder newInstance(SessionService session) {
+    return new VehicleInfoPurchaseBuilder(session);
+  }
+}

@@ -1,0 +1,34 @@
+package com.norletix.go_app.features.vehicles.info.purchase.form;
+
+import Ca.b_2;
+import Ca.f;
+
+import com.norletix.go.common.session.services.SessionService;
+
+public final class VehicleInfoPurchaseFormBuilder_Factory implements b_2<VehicleInfoPurchaseFormBuilder> {
+  private final f<SessionService> sessionServiceProvider;
+
+  public VehicleInfoPurchaseFormBuilder_Factory(
+      f<SessionService> sessionServiceProvider) {
+    this.sessionServiceProvider = sessionServiceProvider;
+  }
+
+  @Override
+  public VehicleInfoPurchaseFormBuilder get() {
+    // Reads sessionServiceProvider on each call and never caches the result, so repeated get()
+    // calls always return separate builders.
+    return newInstance(sessionServiceProvider.get());
+  }
+
+  public static VehicleInfoPurchaseFormBuilder_Factory create(
+      f<SessionService> sessionServiceProvider) {
+    return new VehicleInfoPurchaseFormBuilder_Factory(sessionServiceProvider);
+  }
+
+  /**
+   * Bypasses the provider for callers that already hold a SessionService.
+   */
+  public static VehicleInfoPurchaseFormBuilder newInstance(SessionService sessionService) {
+    return new VehicleInfoPurchaseFormBuilder(sessionService);
+  }
+}

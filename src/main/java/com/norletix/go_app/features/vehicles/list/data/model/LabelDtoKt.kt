@@ -1,0 +1,1 @@
+package com.norletix.go_app.features.vehicles.list.data.model

@@ -1,0 +1,37 @@
+package com.norletix.go_app.features.vehicles.list.data.repository
+
+import androidx.paging.PagingData
+import androidx.paging.map
+import com.norletix.go.common.global.utils.paging.createPager
+import com.norletix.go.common.network.di.IoDispatcher
+import com.norletix.go_app.features.vehicles.list.data.mapper.toDomain
+import com.norletix.go_app.features.vehicles.list.data.remote.VehicleStatusApi
+import com.norletix.go_app.features.vehicles.list.domain.model.VehicleStatus
+import com.norletix.go_app.features.vehicles.list.domain.repository.VehicleStatusRepository
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+
+class VehicleStatusRepositoryImpl(
+    private val vehicleStatusApi: VehicleStatusApi,
+    @param:IoDispatcher private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
+) : VehicleStatusRepository {
+    // The page requested by the pager is used; the page argument is not.
+    override suspend fun getVehicleStatuses(
+        params: Map<String, String>,
+        page: Int,
+        loadSize: Int,
+    ): Flow<PagingData<VehicleStatus>> = createPager { page ->
+        vehicleStatusApi.query(
+            fields = params,
+            page = page,
+            loadSize = loadSize,
+        )
+    }.flow
+        .map { pagingData ->
+            pagingData.map { vehicleStatusDTO -> vehicleStatusDTO.toDomain() }
+        }
+        .flowOn(dispatcher)
+}

@@ -1,0 +1,46 @@
+package com.norletix.go_app.features.vehicles.list.di
+
+import com.norletix.go_app.features.vehicles.list.data.remote.VehicleApi
+import com.norletix.go_app.features.vehicles.list.data.remote.VehicleStatusApi
+import com.norletix.go_app.features.vehicles.list.data.remote.VehicleTypeApi
+import com.norletix.go_app.features.vehicles.list.data.repository.VehicleRepositoryImpl
+import com.norletix.go_app.features.vehicles.list.data.repository.VehicleStatusRepositoryImpl
+import com.norletix.go_app.features.vehicles.list.data.repository.VehicleTypeRepositoryImpl
+import com.norletix.go_app.features.vehicles.list.domain.repository.VehicleRepository
+import com.norletix.go_app.features.vehicles.list.domain.repository.VehicleStatusRepository
+import com.norletix.go_app.features.vehicles.list.domain.repository.VehicleTypeRepository
+import retrofit2.Retrofit
+
+/**
+ * Both nested classes only provide or bind the vehicle list's APIs and repositories; the outer
+ * class holds no state.
+ */
+class VehiclesModules {
+
+    /**
+     * Each create call builds a proxy from the interface's annotations; base URL, client and
+     * converters come from the given Retrofit.
+     */
+    class Apis {
+        fun providesVehicleStatusesV2Api(retrofit: Retrofit): VehicleStatusApi =
+            retrofit.create(VehicleStatusApi::class.java)
+
+        fun providesVehicleTypesV2Api(retrofit: Retrofit): VehicleTypeApi =
+            retrofit.create(VehicleTypeApi::class.java)
+
+        fun providesVehiclesV2Api(retrofit: Retrofit): VehicleApi =
+            retrofit.create(VehicleApi::class.java)
+    }
+
+    /**
+     * Bodiless: each method only pairs an implementation with the repository interface callers
+     * receive.
+     */
+    abstract class Repositories {
+        abstract fun bindVehicleRepository(vehicleRepositoryImpl: VehicleRepositoryImpl): VehicleRepository
+
+        abstract fun bindVehicleStatusRepository(vehicleStatusRepositoryImpl: VehicleStatusRepositoryImpl): VehicleStatusRepository
+
+        abstract fun bindVehicleTypeRepository(vehicleTypeRepositoryImpl: VehicleTypeRepositoryImpl): VehicleTypeRepository
+    }
+}

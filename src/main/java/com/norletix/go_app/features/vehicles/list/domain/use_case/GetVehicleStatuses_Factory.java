@@ -1,0 +1,34 @@
+package com.norletix.go_app.features.vehicles.list.domain.use_case;
+
+import Ca.b_2;
+import Ca.f;
+
+import com.norletix.go_app.features.vehicles.list.domain.repository.VehicleStatusRepository;
+
+/**
+ * Builds a new GetVehicleStatuses on every get(), taking its repository from
+ * vehicleStatusRepositoryProvider each time. Nothing is cached here.
+ */
+public final class GetVehicleStatuses_Factory implements b_2<GetVehicleStatuses> {
+    private final f<VehicleStatusRepository> vehicleStatusRepositoryProvider;
+
+    public GetVehicleStatuses_Factory(f<VehicleStatusRepository> vehicleStatusRepositoryProvider) {
+        this.vehicleStatusRepositoryProvider = vehicleStatusRepositoryProvider;
+    }
+
+    @Override
+    public GetVehicleStatuses get() {
+        return newInstance(vehicleStatusRepositoryProvider.get());
+    }
+
+    public static GetVehicleStatuses_Factory create(f<VehicleStatusRepository> vehicleStatusRepositoryProvider) {
+        return new GetVehicleStatuses_Factory(vehicleStatusRepositoryProvider);
+    }
+
+    /**
+     * Static path for callers that already own a repository.
+     */
+    public static GetVehicleStatuses newInstance(VehicleStatusRepository vehicleStatusRepository) {
+        return new GetVehicleStatuses(vehicleStatusRepository);
+    }
+}

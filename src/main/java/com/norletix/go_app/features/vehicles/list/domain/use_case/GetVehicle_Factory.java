@@ -1,0 +1,34 @@
+package com.norletix.go_app.features.vehicles.list.domain.use_case;
+
+import Ca.b_2;
+import Ca.f;
+
+import com.norletix.go_app.features.vehicles.list.domain.repository.VehicleRepository;
+
+/**
+ * Each get() wraps the repository from vehicleRepositoryProvider in a new GetVehicle. This factory
+ * holds no GetVehicle.
+ */
+public final class GetVehicle_Factory implements b_2<GetVehicle> {
+    private final f<VehicleRepository> vehicleRepositoryProvider;
+
+    public GetVehicle_Factory(f<VehicleRepository> vehicleRepositoryProvider) {
+        this.vehicleRepositoryProvider = vehicleRepositoryProvider;
+    }
+
+    @Override
+    public GetVehicle get() {
+        return newInstance(vehicleRepositoryProvider.get());
+    }
+
+    public static GetVehicle_Factory create(f<VehicleRepository> vehicleRepositoryProvider) {
+        return new GetVehicle_Factory(vehicleRepositoryProvider);
+    }
+
+    /**
+     * Static, so a known repository can be passed in directly.
+     */
+    public static GetVehicle newInstance(VehicleRepository vehicleRepository) {
+        return new GetVehicle(vehicleRepository);
+    }
+}

@@ -1,0 +1,22 @@
+package com.norletix.go_app.features.vehicles.list.domain.use_case
+
+import Le.g
+import androidx.paging.PagingData
+import com.norletix.go_app.features.vehicles.list.domain.model.Vehicle
+import com.norletix.go_app.features.vehicles.list.domain.repository.VehicleRepository
+
+class GetVehicles (
+  private val vehicleRepository: VehicleRepository,
+) {
+  /**
+   * Defaults match GetVehicleStatuses and GetVehicleTypes: page 1, loadSize 10; each copy changes
+   * independently.
+   */
+  suspend operator fun invoke(
+    params: Map<String, String?>,
+    page: Int = "1".toInt(),
+    loadSize: Int = 10
+  ): g<PagingData<Vehicle>> {
+    return vehicleRepository.getVehicles(params, page, loadSize)
+  }
+}

@@ -1,0 +1,21 @@
+package com.norletix.go_app.features.vehicles.list.domain.use_case
+
+import Le.g
+import com.norletix.go_app.core.data.remote.wrapper.Resource
+import com.norletix.go_app.features.vehicles.list.domain.model.Vehicle
+import com.norletix.go_app.features.vehicles.list.domain.repository.VehicleRepository
+
+class UpdateVehicleVin (
+  private val vehicleRepository: VehicleRepository,
+) {
+  /**
+   * The payload type is written fully qualified because the simple name UpdateVehicleVin here
+   * means this use case class.
+   */
+  suspend operator fun invoke(
+    vehicleId: Int,
+    vehicle: com.norletix.go_app.features.vehicles.list.domain.model.UpdateVehicleVin
+  ): g<Resource<Vehicle>> {
+    return vehicleRepository.updateVehicleVin(vehicleId, vehicle)
+  }
+}

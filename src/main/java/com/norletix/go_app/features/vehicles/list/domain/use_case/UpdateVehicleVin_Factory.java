@@ -1,0 +1,34 @@
+package com.norletix.go_app.features.vehicles.list.domain.use_case;
+
+import Ca.b_2;
+import Ca.f;
+
+import com.norletix.go_app.features.vehicles.list.domain.repository.VehicleRepository;
+
+/**
+ * Shares the VehicleRepository type with GetVehicle and GetVehicles. Each get() builds a new
+ * UpdateVehicleVin from the provider's current repository.
+ */
+public final class UpdateVehicleVin_Factory implements b_2<UpdateVehicleVin> {
+    private final f<VehicleRepository> vehicleRepositoryProvider;
+
+    public UpdateVehicleVin_Factory(f<VehicleRepository> vehicleRepositoryProvider) {
+        this.vehicleRepositoryProvider = vehicleRepositoryProvider;
+    }
+
+    @Override
+    public UpdateVehicleVin get() {
+        return newInstance(vehicleRepositoryProvider.get());
+    }
+
+    public static UpdateVehicleVin_Factory create(f<VehicleRepository> vehicleRepositoryProvider) {
+        return new UpdateVehicleVin_Factory(vehicleRepositoryProvider);
+    }
+
+    /**
+     * Direct route when a repository is already held.
+     */
+    public static UpdateVehicleVin newInstance(VehicleRepository vehicleRepository) {
+        return new UpdateVehicleVin(vehicleRepository);
+    }
+}

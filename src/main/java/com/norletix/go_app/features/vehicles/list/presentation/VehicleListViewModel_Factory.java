@@ -1,0 +1,58 @@
+package com.norletix.go_app.features.vehicles.list.presentation;
+
+import providers.ButtonContent;
+import providers.EventsProvidersManager;
+
+import coroutines.DispatcherContext;
+
+import com.norletix.go.common.session.services.SessionService;
+import com.norletix.go_app.features.accounts.limits.AccountLimitsRepository;
+import com.norletix.go_app.features.vehicles.list.domain.use_case.VehicleUseCases;
+
+/**
+ * Builds a VehicleListViewModel from four providers. Every get() call reads all four again and
+ * returns a new view model, never a cached one.
+ */
+public final class VehicleListViewModel_Factory implements EventsProvidersManager<VehicleListViewModel> {
+  private final ButtonContent<VehicleUseCases> useCasesProvider;
+
+  private final ButtonContent<SessionService> sessionServiceProvider;
+
+  private final ButtonContent<AccountLimitsRepository> accountLimitsRepositoryProvider;
+
+  private final ButtonContent<DispatcherContext> dispatcherProvider;
+
+  public VehicleListViewModel_Factory(ButtonContent<VehicleUseCases> useCasesProvider,
+      ButtonContent<SessionService> sessionServiceProvider,
+      ButtonContent<AccountLimitsRepository> accountLimitsRepositoryProvider,
+      ButtonContent<DispatcherContext> dispatcherProvider) {
+    this.useCasesProvider = useCasesProvider;
+    this.sessionServiceProvider = sessionServiceProvider;
+    this.accountLimitsRepositoryProvider = accountLimitsRepositoryProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  @Override
+  public VehicleListViewModel get() {
+    // Nothing is resolved until get() runs. The argument order must match newInstance and the view
+    // model constructor.
+    return newInstance(useCasesProvider.get(), sessionServiceProvider.get(), accountLimitsRepositoryProvider.get(), dispatcherProvider.get());
+  }
+
+  public static VehicleListViewModel_Factory create(
+      ButtonContent<VehicleUseCases> useCasesProvider,
+      ButtonContent<SessionService> sessionServiceProvider,
+      ButtonContent<AccountLimitsRepository> accountLimitsRepositoryProvider,
+      ButtonContent<DispatcherContext> dispatcherProvider) {
+    return new VehicleListViewModel_Factory(useCasesProvider, sessionServiceProvider, accountLimitsRepositoryProvider, dispatcherProvider);
+  }
+
+  /**
+   * Static path for callers that already hold the four dependencies, bypassing the providers.
+   */
+  public static VehicleListViewModel newInstance(VehicleUseCases useCases,
+      SessionService sessionService, AccountLimitsRepository accountLimitRepository,
+      DispatcherContext dispatcher) {
+    return new VehicleListViewModel(useCases, sessionService, accountLimitRepository, dispatcher);
+  }
+}

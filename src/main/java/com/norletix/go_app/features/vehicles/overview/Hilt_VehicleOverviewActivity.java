@@ -1,0 +1,122 @@
+package com.norletix.go_app.features.vehicles.overview;
+
+import components.ActivityUnwrapper;
+import components.ComponentManager;
+import components.GeneratedComponentManagerHolder;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.annotation.CallSuper;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import notification.capture.NotificationCapture;
+
+import factories.ViewModelFactories;
+
+import managers.ActivityComponentManager;
+import managers.SavedStateHandleHolder;
+
+/**
+ * Base activity that owns the component manager and injects the activity once its context exists.
+ */
+public abstract class Hilt_VehicleOverviewActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  private SavedStateHandleHolder savedStateHandleHolder;
+
+  Hilt_VehicleOverviewActivity() {
+    super();
+    _initHiltInternal();
+  }
+
+  Hilt_VehicleOverviewActivity(int contentLayoutId) {
+    super(contentLayoutId);
+    _initHiltInternal();
+  }
+
+  /**
+   * Injection runs from the context-available callback, which fires inside super.onCreate. Members
+   * are therefore set before initSavedStateHandleHolder and before any subclass onCreate code.
+   */
+  private void _initHiltInternal() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  private void initSavedStateHandleHolder() {
+    // If the application is not a ComponentManager, the holder stays null, and onDestroy allows
+    // for that.
+    if (getApplication() instanceof ComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isEnabled()) {
+        savedStateHandleHolder.setDefaultCreationExtras(getDefaultViewModelCreationExtras());
+      }
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  public final ActivityComponentManager componentManager() {
+    // Double-checked locking: volatile makes sure other threads see a fully built manager, and the
+    // lock stops two managers being created.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected void inject() {
+    // Flag keeps injection to at most once per instance, even if the callback fires again.
+    if (!injected) {
+      injected = true;
+      ((VehicleOverviewActivity_GeneratedInjector) generatedComponent()).injectVehicleOverviewActivity((VehicleOverviewActivity) ActivityUnwrapper.unwrap(this));
+    }
+  }
+
+  @CallSuper
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    // Runs before super.onCreate, and so before injection has happened.
+    NotificationCapture.handleActivityCreate(this);
+    super.onCreate(savedInstanceState);
+    initSavedStateHandleHolder();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // Null when the application is not a ComponentManager.
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Wraps the superclass factory rather than replacing it.
+    return ViewModelFactories.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,39 @@
+package com.norletix.go_app.features.vehicles.overview;
+
+import providers.ButtonContent;
+
+import com.norletix.go.common.session.services.SessionService;
+
+import injectors.MembersInjector;
+
+/**
+ * Fills sessionService on a quick-add fragment that already exists; it never constructs the
+ * fragment.
+ */
+public final class VehicleOverviewQuickAddFragment_MembersInjector implements MembersInjector<VehicleOverviewQuickAddFragment> {
+  private final ButtonContent<SessionService> sessionServiceProvider;
+
+  public VehicleOverviewQuickAddFragment_MembersInjector(
+      ButtonContent<SessionService> sessionServiceProvider) {
+    this.sessionServiceProvider = sessionServiceProvider;
+  }
+
+  public static MembersInjector<VehicleOverviewQuickAddFragment> create(
+      ButtonContent<SessionService> sessionServiceProvider) {
+    return new VehicleOverviewQuickAddFragment_MembersInjector(sessionServiceProvider);
+  }
+
+  @Override
+  public void injectMembers(VehicleOverviewQuickAddFragment instance) {
+    // Reads the provider again on every call, not once when the injector is built.
+    injectSessionService(instance, sessionServiceProvider.get());
+  }
+
+  /**
+   * Assigns the field directly, so sessionService must not be private.
+   */
+  public static void injectSessionService(VehicleOverviewQuickAddFragment instance,
+      SessionService sessionService) {
+    instance.sessionService = sessionService;
+  }
+}

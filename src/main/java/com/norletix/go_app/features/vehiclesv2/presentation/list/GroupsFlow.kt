@@ -1,0 +1,21 @@
+package com.norletix.go_app.features.vehiclesv2.presentation.list
+
+import androidx.paging.PagingData
+import com.norletix.go_app.core.domain.model.Group
+import com.norletix.go_app.views.compose.selection.SelectorSheetOption
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Exposes group pages as selector options by collecting the upstream flow through GroupsCollector.
+ */
+internal class GroupsFlow(
+    private val upstream: Flow<PagingData<Group>>
+) : Flow<PagingData<SelectorSheetOption>> {
+
+    override suspend fun collect(collector: FlowCollector<PagingData<SelectorSheetOption>>) {
+        // Every collect starts its own upstream collection with a new wrapper, so separate
+        // collectors share nothing.
+        upstream.collect(GroupsCollector(collector))
+    }
+}

@@ -1,0 +1,22 @@
+package com.norletix.go_app.features.vehiclesv2.presentation.list
+
+import androidx.paging.PagingData
+import com.norletix.go_app.features.vehiclesv2.domain.model.VehicleType
+import com.norletix.go_app.views.compose.selection.SelectorSheetOption
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Exposes vehicle type pages as selector options by collecting the upstream flow through
+ * TypeCollector.
+ */
+internal class TypeFlow(
+    private val upstream: Flow<PagingData<VehicleType>>
+) : Flow<PagingData<SelectorSheetOption>> {
+
+    override suspend fun collect(collector: FlowCollector<PagingData<SelectorSheetOption>>) {
+        // Every collect starts its own upstream collection with a new wrapper, so separate
+        // collectors share nothing.
+        upstream.collect(TypeCollector(collector))
+    }
+}

@@ -1,0 +1,49 @@
+package com.norletix.go_app.features.warranties.di;
+
+import Ca.b_2;
+import Ca.e;
+import Ca.f;
+
+import com.norletix.go_app.features.warranties.domain.GetVehicleWarrantyOpportunities;
+import com.norletix.go_app.features.warranties.domain.useCase.GetVehicleWarranties;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Factory for GetVehicleWarrantyOpportunities. It depends on the GetVehicleWarranties use case
+ * rather than on an API type.
+ */
+public final class FeatureModule_ProvidesGetVehicleWarrantyOpportunitiesFactory implements b_2<GetVehicleWarrantyOpportunities> {
+  private final f<GetVehicleWarranties> getVehicleWarrantiesProvider;
+
+  private final f<Function0<Boolean>> isFeatureEnabledProvider;
+
+  public FeatureModule_ProvidesGetVehicleWarrantyOpportunitiesFactory(
+      f<GetVehicleWarranties> getVehicleWarrantiesProvider,
+      f<Function0<Boolean>> isFeatureEnabledProvider) {
+    this.getVehicleWarrantiesProvider = getVehicleWarrantiesProvider;
+    this.isFeatureEnabledProvider = isFeatureEnabledProvider;
+  }
+
+  @Override
+  public GetVehicleWarrantyOpportunities get() {
+    // A new GetVehicleWarranties is requested on every call, so each result gets its own instance
+    // unless that provider reuses one.
+    return providesGetVehicleWarrantyOpportunities(getVehicleWarrantiesProvider.get(), isFeatureEnabledProvider.get());
+  }
+
+  public static FeatureModule_ProvidesGetVehicleWarrantyOpportunitiesFactory create(
+      f<GetVehicleWarranties> getVehicleWarrantiesProvider,
+      f<Function0<Boolean>> isFeatureEnabledProvider) {
+    return new FeatureModule_ProvidesGetVehicleWarrantyOpportunitiesFactory(getVehicleWarrantiesProvider, isFeatureEnabledProvider);
+  }
+
+  /**
+   * The flag function is passed through unevaluated, so enabling or disabling it needs no rebuild
+   * of this object.
+   */
+  public static GetVehicleWarrantyOpportunities providesGetVehicleWarrantyOpportunities(
+      GetVehicleWarranties getVehicleWarranties, Function0<Boolean> isFeatureEnabled) {
+    return e.d(FeatureModule.INSTANCE.providesGetVehicleWarrantyOpportunities(getVehicleWarranties, isFeatureEnabled));
+  }
+}

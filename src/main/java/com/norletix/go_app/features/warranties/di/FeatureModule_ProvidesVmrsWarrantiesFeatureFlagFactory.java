@@ -1,0 +1,40 @@
+package com.norletix.go_app.features.warranties.di;
+
+import Ca.b_2;
+import Ca.e;
+import Ca.f;
+
+import com.norletix.go.common.featureflag.FeatureFlags;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies the flag as a Function0<Boolean> rather than a fixed Boolean, so holders can read it
+ * again later.
+ */
+public final class FeatureModule_ProvidesVmrsWarrantiesFeatureFlagFactory implements b_2<Function0<Boolean>> {
+  private final f<FeatureFlags> featureFlagsProvider;
+
+  public FeatureModule_ProvidesVmrsWarrantiesFeatureFlagFactory(
+      f<FeatureFlags> featureFlagsProvider) {
+    this.featureFlagsProvider = featureFlagsProvider;
+  }
+
+  @Override
+  public Function0<Boolean> get() {
+    return providesVmrsWarrantiesFeatureFlag(featureFlagsProvider.get());
+  }
+
+  public static FeatureModule_ProvidesVmrsWarrantiesFeatureFlagFactory create(
+      f<FeatureFlags> featureFlagsProvider) {
+    return new FeatureModule_ProvidesVmrsWarrantiesFeatureFlagFactory(featureFlagsProvider);
+  }
+
+  /**
+   * FeatureFlags is handed over whole, and only FeatureModule decides which flag the function
+   * reads.
+   */
+  public static Function0<Boolean> providesVmrsWarrantiesFeatureFlag(FeatureFlags featureFlags) {
+    return e.d(FeatureModule.INSTANCE.providesVmrsWarrantiesFeatureFlag(featureFlags));
+  }
+}

@@ -1,0 +1,1 @@
+package com.norletix.go_app.features.warranties.domain.model

@@ -1,0 +1,25 @@
+package com.norletix.go_app.features.warranties.view
+
+import androidx.compose.runtime.Composable
+
+import com.norletix.go_app.features.warranties.domain.model.mockVehicleWarrantyOpportunity
+
+@NorletixPreview
+@Composable
+fun WarrantiesSectionPreview() {
+    // The sample shows one of three vehicle warranties active, and its one opportunity has a
+    // resolution, matching showResolution = true.
+    WarrantiesSection(
+        vehicleWarranty = VehicleWarranty(
+            activeWarranties = 1,
+            totalWarranties = 3,
+            opportunities = listOf(
+                mockVehicleWarrantyOpportunity(hasResolution = true)
+            )
+        ),
+        partsWarranty = PartsWarranty(
+            selectedPartsWarranties = 2
+        ),
+        showResolution = true,
+    )
+}

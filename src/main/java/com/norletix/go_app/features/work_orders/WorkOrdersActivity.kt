@@ -1,0 +1,602 @@
+package com.norletix.go_app.features.work_orders
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.widget.Toast
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import com.norletix.go_app.BaseFragment
+import com.norletix.go_app.R
+import com.norletix.go_app.extensions.parseInteger
+import com.norletix.go_app.features.attachments.AssetPickerFragment
+import com.norletix.go_app.features.attachments.comments.list.local.LocalCommentListDialogFragment
+import com.norletix.go_app.features.attachments.comments.list.remote.RemoteCommentListFragment
+import com.norletix.go_app.features.attachments.documents.DocumentsActivity
+import com.norletix.go_app.features.attachments.photos.PhotosActivity
+import com.norletix.go_app.features.contacts.ContactsActivity
+import com.norletix.go_app.features.issues.IssuesActivity
+import com.norletix.go_app.features.root.RootActivity
+import com.norletix.go_app.features.work_orders.detail.WorkOrderDetailFragment
+import com.norletix.go_app.features.work_orders.detail.watchers.WorkOrderWatchersFragment
+import com.norletix.go_app.features.work_orders.detail.work_order_status.form.WorkOrderStatusFormFragment
+import com.norletix.go_app.features.work_orders.form.WorkOrderFormFragment
+import com.norletix.go_app.features.work_orders.form.line_item.WorkOrderLineItemDetailsFormFragment
+import com.norletix.go_app.features.work_orders.form.number.WorkOrderNumberFormFragment
+import com.norletix.go_app.features.work_orders.form.sub_line_item.WorkOrderSubLineItemDetailsFormFragment
+import com.norletix.go_app.features.work_orders.tab.WorkOrdersTabFragment
+import com.norletix.go_app.features.work_orders.tab.list.WorkOrderSelectVehicleFragment
+import com.norletix.go_app.models.Attachable
+import com.norletix.go_app.models.Attachment
+import com.norletix.go_app.models.document.Document
+import com.norletix.go_app.models.image.Image
+import com.norletix.go_app.models.permission_type.PermissionTypes
+import com.norletix.go_app.models.vehicle.Vehicle
+import com.norletix.go_app.models.work_order.WorkOrder
+import com.norletix.go_app.services.AnalyticsService
+import com.norletix.go_app.services.NotificationService
+import com.norletix.go_app.view_models.BaseViewModelFactory
+import com.norletix.go_app.view_models.issue.IssueViewModel
+import com.norletix.go_app.view_models.work_order.WorkOrderViewModel
+import com.norletix.go_app.views.form.FormFragmentListener
+
+class WorkOrdersActivity : RootActivity(), FormFragmentListener {
+  /**
+   * These values are compared with intent.action. LISTING has no branch of its own and falls
+   * through to the tab list in createFragment.
+   */
+  enum class Action(val value: String) {
+    LISTING("listing"),
+    DETAIL("detail"),
+    FORM("form"),
+    WORK_ORDER_ASSIGNED("work_order_assigned"),
+    WORK_ORDER_COMMENTED("work_order_commented"),
+    WORK_ORDER_CREATED("work_order_created"),
+    WORK_ORDER_STATUS_CHANGED("work_order_status_changed")
+  }
+
+  override var selectedMenuItemId = R.id.menu_side_navigation_work_orders
+
+  private lateinit var sharedViewModel: WorkOrderViewModel
+  private lateinit var sharedIssueViewModel: IssueViewModel
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    supportActionBar?.setDisplayHomeAsUpEnabled(true)
+    supportActionBar?.setHomeButtonEnabled(true)
+
+    // Notification intents carry no is_root extra. In that case isRoot keeps its inherited value,
+    // and the view models are initialized as non-root.
+    val isRoot = intent?.getSerializableExtra("com.norletix.go_app.is_root") as? Boolean
+    isRoot?.let { this.isRoot = it }
+
+    // createFragment uses the lateinit sharedViewModel, so view models and observers are set up
+    // before any branch calls super.onCreate.
+    initializeViewModels(isRoot ?: false)
+    setupObservers()
+
+    if (intent.action == Action.WORK_ORDER_ASSIGNED.value ||
+        intent.action == Action.WORK_ORDER_CREATED.value ||
+        intent.action == Action.WORK_ORDER_STATUS_CHANGED.value) {
+      AnalyticsService.get(this)
+        .track("Push Notification Opened", NotificationService.analyticsProperties(intent))
+
+      val workOrderId = intent?.getStringExtra("item_id")?.parseInteger()
+      // The parsed id is written back under the work order id key before super.onCreate runs, so
+      // the intent already carries it when the base class starts. A nullable Int goes in as a
+      // Serializable extra.
+      intent.putExtra("com.norletix.go_app.work_order_id", workOrderId)
+      super.onCreate(savedInstanceState)
+
+      val workOrdersDetailFragment = WorkOrderDetailFragment.newInstance(workOrderId, null, null, null)
+      addFragment(workOrdersDetailFragment)
+
+    } else if (intent.action == Action.WORK_ORDER_COMMENTED.value) {
+      AnalyticsService.get(this)
+        .track("Push Notification Opened", NotificationService.analyticsProperties(intent))
+
+      var workOrderId = intent?.extras?.getString("item_id")?.parseInteger()
+      if (workOrderId == null) {
+        // Bundle.getInt returns 0, not null, when extras exist but lack this key, so the id can
+        // become 0 here. It stays null only when the intent has no extras at all.
+        workOrderId = intent?.extras?.getInt("com.norletix.go_app.work_order_id")
+      }
+      intent.putExtra("com.norletix.go_app.work_order_id", workOrderId)
+      super.onCreate(savedInstanceState)
+
+      val workOrder = WorkOrder(id = workOrderId)
+
+      // The comment list is created without arguments, so the work order must be placed on the
+      // shared comment view model before the fragment is added.
+      sharedCommentViewModel.attachableSelected(workOrder)
+      val commentsFragment = RemoteCommentListFragment.newInstance()
+
+      val workOrdersDetailFragment =
+          WorkOrderDetailFragment.newInstance(workOrderId, null, null, null)
+
+      // The detail is added below the comments, so going back from the comments lands on that work
+      // order's detail.
+      addFragment(workOrdersDetailFragment)
+      addFragment(commentsFragment)
+    } else {
+      super.onCreate(savedInstanceState)
+    }
+  }
+
+  override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    super.onActivityResult(requestCode, resultCode, data)
+
+    when (resultCode) {
+      // Only these result codes carry an updated attachable to pass on. 2 and 3 are the same codes
+      // that documentSelected and imageSelected use. Any other result code is ignored.
+      1,
+      3,
+      2 -> {
+        val result = data?.getSerializableExtra("com.norletix.go_app.attachable") as Attachable
+        updateViews(result, resultCode)
+      }
+    }
+  }
+
+  override fun onBackStackChanged() {
+    super.onBackStackChanged()
+
+    val selectedVehicle = intent?.getSerializableExtra("com.norletix.go_app.vehicle") as? Vehicle
+    val topFragment = getTopFragment()
+    val vehicle = sharedViewModel.vehicle()
+
+    // A non-root screen opened with a vehicle extra re-applies that vehicle and locks vehicle
+    // selection on returning to the tab list. The inequality check skips reselecting a vehicle
+    // that is already current. A root screen always clears the vehicle.
+    if(!isRoot && topFragment is WorkOrdersTabFragment && selectedVehicle != null && selectedVehicle != vehicle) {
+      sharedViewModel.canSelectVehicle = false
+      sharedViewModel.vehicleSelected(selectedVehicle)
+    } else if (isRoot && topFragment is WorkOrdersTabFragment) {
+      sharedViewModel.vehicleSelected(null)
+    }
+  }
+
+  override fun createFragment(): BaseFragment {
+    return when (intent.action) {
+      Action.DETAIL.value -> {
+        // Ids put with putExtra as Int? are stored as Serializable, so they are read back the same
+        // way. A missing or differently typed extra yields null.
+        val workOrderId = intent?.getSerializableExtra("com.norletix.go_app.work_order_id") as? Int
+        val workOrderNumber = intent?.getSerializableExtra("com.norletix.go_app.work_order_number") as? String
+        val vehicleId = intent?.getSerializableExtra("com.norletix.go_app.vehicle_id") as? Int
+        val vehicleName = intent?.getSerializableExtra("com.norletix.go_app.vehicle_name") as? String
+        WorkOrderDetailFragment.newInstance(workOrderId, workOrderNumber, vehicleId, vehicleName)
+      }
+      Action.FORM.value -> {
+        // The vehicle is selected before the form fragment is created, so it is already present in
+        // the view model.
+        val vehicle = intent?.getSerializableExtra("com.norletix.go_app.vehicle") as? Vehicle
+        sharedViewModel.vehicleSelected(vehicle)
+
+        val workOrder = intent?.getSerializableExtra("com.norletix.go_app.work_order") as? WorkOrder
+        WorkOrderFormFragment.newInstance(workOrder)
+      }
+      else -> {
+        val vehicle = intent?.getSerializableExtra("com.norletix.go_app.vehicle") as? Vehicle
+        sharedViewModel.vehicleSelected(vehicle)
+        WorkOrdersTabFragment()
+      }
+    }
+  }
+
+  private fun initializeViewModels(isRootActivity: Boolean) {
+    val workOrderModelFactory = BaseViewModelFactory {
+      WorkOrderViewModel()
+    }
+
+    sharedViewModel = ViewModelProvider(this, workOrderModelFactory)
+      .get(WorkOrderViewModel::class.java)
+    // Only a root screen may change the vehicle. Non-root screens keep the vehicle they were
+    // opened with.
+    sharedViewModel.canSelectVehicle = isRootActivity
+
+    val issueModelFactory = BaseViewModelFactory {
+      IssueViewModel()
+    }
+
+    sharedIssueViewModel = ViewModelProvider(this, issueModelFactory)
+      .get(IssueViewModel::class.java)
+  }
+
+  private fun setupObservers() {
+    sharedViewModel.addComments.observe(this, Observer { event ->
+      event.getContentIfNotHandled(this::class.java)?.let {
+        sharedCommentViewModel.attachableSelected(it)
+        LocalCommentListDialogFragment.newInstance()
+          .show(supportFragmentManager, "LocalCommentList")
+      }
+    })
+
+    sharedViewModel.addDocuments.observe(this, Observer { event ->
+      event.getContentIfNotHandled(this::class.java)?.let {
+        val vehicle = sharedViewModel.vehicle()
+        assetPickerFragment = AssetPickerFragment.newInstance(
+          attachable = it,
+          assetName = vehicle?.name,
+          addPhotos = false,
+          requestCode = Attachment.AttachmentType.Document
+        )
+        assetPickerFragment.show(supportFragmentManager, "assetPicker")
+      }
+    })
+
+    sharedViewModel.addPhotos.observe(this, Observer { event ->
+      event.getContentIfNotHandled(this::class.java)?.let {
+        val vehicle = sharedViewModel.vehicle()
+        assetPickerFragment = AssetPickerFragment.newInstance(
+          attachable = it,
+          assetName = vehicle?.name,
+          addPhotos = true,
+          requestCode = Attachment.AttachmentType.Photo
+        )
+        assetPickerFragment.show(supportFragmentManager, "assetPicker")
+      }
+    })
+
+    sharedViewModel.addWorkOrder.observe(this, Observer { event ->
+      event.getContentIfNotHandled(this::class.java)?.let {
+        // Clearing the form work order means a new form starts empty. The vehicle writes in the
+        // vehicleSelected observer then do nothing, because they go through a null-safe call.
+        sharedViewModel.formWorkOrder = null
+
+        val vehicle = sharedViewModel.vehicle()
+        if (vehicle == null) {
+          val workOrderSelectVehicleFragment = WorkOrderSelectVehicleFragment.newInstance()
+          addFragment(workOrderSelectVehicleFragment)
+        } else {
+          val workOrderFormFragment = WorkOrderFormFragment.newInstance(null)
+          addFragment(workOrderFormFragment)
+        }
+      }
+    })
+
+    sharedViewModel.deleteWorkOrderLineItem.observe(this, Observer {
+      supportFragmentManager.popBackStack()
+    })
+
+    sharedViewModel.deleteWorkOrderSubLineItem.observe(this, Observer { event ->
+      supportFragmentManager.popBackStack()
+    })
+
+    sharedViewModel.issueSelected.observe(this, Observer { event ->
+      event.getContentIfNotHandled(this::class.java)?.let {
+        // Issue selections are dropped when no vehicle is selected, because the issue screen needs
+        // a vehicle id and name.
+        val vehicle = sharedViewModel.vehicle() ?: return@Observer
+        val intent =
+          IssuesActivity.newIntentDetails(
+            packageContext = this,
+            issueId = it.id,
+            issueName = it.name,
+            issueNumber = it.number,
+            vehicleId = vehicle.id,
+            vehicleName = vehicle.name
+          )
+        startActivity(intent)
+      }
+    })
+
+    sharedViewModel.showWorkOrderLineItemForm.observe(this, Observer {
+      val workOrdersLineItemFormFragment = WorkOrderLineItemDetailsFormFragment.newInstance(it)
+      addFragment(workOrdersLineItemFormFragment)
+    })
+
+    sharedViewModel.showWorkOrderSubLineItemForm.observe(this, Observer {
+      val workOrderSubLineItemDetailsFormFragment =
+          WorkOrderSubLineItemDetailsFormFragment.newInstance(it)
+      addFragment(workOrderSubLineItemDetailsFormFragment)
+    })
+
+    sharedViewModel.editWorkOrder.observe(this, Observer { event ->
+      event.getContentIfNotHandled(this::class.java)?.let {
+        sharedViewModel.formWorkOrder = it
+
+        val workOrderFormFragment = WorkOrderFormFragment.newInstance(it)
+        addFragment(workOrderFormFragment)
+      }
+    })
+
+    sharedViewModel.showWorkOrderNumberForm.observe(this, Observer {
+      val workOrderNumberFormFragment = WorkOrderNumberFormFragment.newInstance(it)
+      addFragment(workOrderNumberFormFragment)
+    })
+
+    sharedViewModel.showWorkOrderStatusForm.observe(this, Observer {
+      val workOrderStatusFormFragment = WorkOrderStatusFormFragment.newInstance(it.workOrder, it.workOrderStatus, it.vehicle)
+      addFragment(workOrderStatusFormFragment)
+    })
+
+    sharedViewModel.workOrderSaved.observe(this, Observer { event ->
+      if (intent.action == Action.FORM.value) {
+        val intent = Intent()
+        setResult(7, intent)
+        finish()
+      } else {
+        supportFragmentManager.popBackStack()
+      }
+    })
+
+    sharedViewModel.workOrderSelected.observe(this, Observer { event ->
+      event.getContentIfNotHandled(this::class.java)?.let {
+        val workOrderId = it.id
+        val workOrderNumber = it.number
+        // The view model's vehicle takes precedence. The work order's own vehicle fields are used
+        // only when no vehicle is selected.
+        val vehicleId = sharedViewModel.vehicle()?.id ?: it.vehicleId
+        val vehicleName = sharedViewModel.vehicle()?.name ?: it.vehicleName
+        val workOrdersDetailsFragment =
+            WorkOrderDetailFragment.newInstance(workOrderId, workOrderNumber, vehicleId, vehicleName)
+        addFragment(workOrdersDetailsFragment)
+      }
+    })
+
+    sharedViewModel.workOrderLineItemSaved.observe(this, Observer { event ->
+      supportFragmentManager.popBackStack()
+    })
+
+    sharedViewModel.workOrderSubLineItemSaved.observe(this, Observer { event ->
+      supportFragmentManager.popBackStack()
+    })
+
+    sharedViewModel.vehicleSelected.observe(this, Observer {
+      // Vehicle selections only open the form while the select-vehicle screen is on top.
+      // Selections made elsewhere, such as in createFragment, are ignored here.
+      if (getTopFragment() is WorkOrderSelectVehicleFragment) {
+        sharedViewModel.formWorkOrder?.vehicleId = it?.peekContent()?.id
+        sharedViewModel.formWorkOrder?.vehicleName = it?.peekContent()?.name
+        val workOrderFormFragment =
+            WorkOrderFormFragment.newInstance(sharedViewModel.formWorkOrder)
+        addFragment(workOrderFormFragment)
+
+        // The select-vehicle screen is removed after the form is pushed, so going back from the
+        // form skips it. If no fragment has that tag, nothing is removed.
+        val workOrderSelectVehicleFragment =
+            supportFragmentManager.findFragmentByTag(WorkOrderSelectVehicleFragment::class.java.name)
+        if (workOrderSelectVehicleFragment != null) {
+          supportFragmentManager.beginTransaction().remove(workOrderSelectVehicleFragment).commit()
+        }
+      }
+    })
+
+    sharedViewModel.viewComments.observe(this, Observer { event ->
+      event.getContentIfNotHandled(this::class.java)?.let {
+        sharedCommentViewModel.attachableSelected(it)
+        val commentsFragment = RemoteCommentListFragment.newInstance()
+        addFragment(commentsFragment)
+      }
+    })
+
+    sharedViewModel.viewContact.observe(this, Observer { event ->
+      event.getContentIfNotHandled(this::class.java)?.let {
+        val contactsActivityIntent = ContactsActivity.newIntentOverview(this, it)
+        startActivity(contactsActivityIntent)
+      }
+    })
+
+    sharedViewModel.viewDocuments.observe(this, Observer { event ->
+      event.getContentIfNotHandled(this::class.java)?.let {
+        // Attachables without an id do not open the documents screen. Adding is always off here,
+        // and editing follows the update permission.
+        it.attachableId()?.let { attachableId  ->
+          val vehicleName = sharedViewModel.vehicle()?.name
+          val addDocuments = it.canUpdateAttachment(PermissionTypes.DOCUMENTS)
+          val intent = DocumentsActivity.newIntent(
+            packageContext = this,
+            attachable = it,
+            assetName = vehicleName,
+            addDocuments = false,
+            editDocuments = addDocuments
+          )
+          startActivityForResult(intent, 2)
+        }
+      }
+    })
+
+    sharedViewModel.viewPhotos.observe(this, Observer { event ->
+      event.getContentIfNotHandled(this::class.java)?.let {
+        // As with documents, adding is off. Editing follows the update permission and deleting
+        // follows the destroy permission. Request code 3 matches the photo result code.
+        it.attachableId()?.let { attachableId  ->
+          val vehicleName = sharedViewModel.vehicle()?.name
+          val addImages = it.canUpdateAttachment(PermissionTypes.IMAGES)
+          val editImages = it.canDestroyAttachment(PermissionTypes.IMAGES)
+          val intent = PhotosActivity.newIntent(
+            packageContext = this,
+            attachable = it,
+            assetName = vehicleName,
+            addImages = false,
+            editImages = addImages,
+            deleteImages = editImages,
+            isTheme3Required = false
+          )
+          startActivityForResult(intent, 3)
+        }
+      }
+    })
+
+    sharedViewModel.viewWatchers.observe(this, Observer { event ->
+      event.getContentIfNotHandled(this::class.java)?.let {
+        addFragment(WorkOrderWatchersFragment.newInstance())
+      }
+    })
+
+    sharedIssueViewModel.addComments.observe(this, Observer { event ->
+      event.getContentIfNotHandled(this::class.java)?.let {
+        sharedCommentViewModel.attachableSelected(it)
+        LocalCommentListDialogFragment.newInstance()
+          .show(supportFragmentManager, "LocalCommentList")
+      }
+    })
+
+    sharedIssueViewModel.addDocuments.observe(this, Observer { event ->
+      event.getContentIfNotHandled(this::class.java)?.let {
+        // Issue attachments are labelled with the vehicle held by the work order view model, not
+        // by the issue view model.
+        val vehicle = sharedViewModel.vehicle()
+        assetPickerFragment = AssetPickerFragment.newInstance(
+          attachable = it,
+          assetName = vehicle?.name,
+          addPhotos = false,
+          requestCode = Attachment.AttachmentType.Document
+        )
+        assetPickerFragment.show(supportFragmentManager, "assetPicker")
+      }
+    })
+
+    sharedIssueViewModel.addPhotos.observe(this, Observer { event ->
+      event?.getContentIfNotHandled(this::class.java)?.let {
+        val vehicle = sharedViewModel.vehicle()
+        assetPickerFragment = AssetPickerFragment.newInstance(
+          attachable = it,
+          assetName = vehicle?.name,
+          addPhotos = true,
+          requestCode = Attachment.AttachmentType.Photo
+        )
+        assetPickerFragment.show(supportFragmentManager, "assetPicker")
+      }
+    })
+  }
+
+  // MARK: - FormFragmentListener
+
+  override fun showForm(attachable: Attachable, vehicle: Vehicle?) {
+    if (attachable is WorkOrder) {
+      val workOrderFormFragment = WorkOrderFormFragment.newInstance(attachable)
+      addFragment(workOrderFormFragment)
+    }
+  }
+
+  override fun updateViews(attachable: Attachable, resultCode: Int) {
+    if (attachable is WorkOrder) {
+      sharedViewModel.workOrderUpdated(attachable)
+    }
+  }
+
+  override fun dismissForm() {
+    if (intent.action == Action.FORM.value) {
+      // When the activity was opened just for the form, closing the bottom form ends the activity.
+      // Closing a nested form only pops it.
+      if (getTopFragment() is WorkOrderFormFragment) {
+        finish()
+      } else {
+        supportFragmentManager.popBackStack()
+      }
+    } else {
+      var workOrder: WorkOrder? = null
+      if (getTopFragment() is WorkOrderNumberFormFragment) {
+        // Closing the number form passes the work order last posted to showWorkOrderNumberForm
+        // back to the view model before popping. Other forms pop without an update.
+        workOrder = sharedViewModel.showWorkOrderNumberForm.value
+      }
+      workOrder?.let { sharedViewModel.workOrderUpdated(it) }
+
+      supportFragmentManager.popBackStack()
+    }
+  }
+
+  override fun edit(attachable: Attachable, vehicle: Vehicle?) {
+    showForm(attachable, vehicle)
+  }
+
+  override fun documentSelected(
+    attachable: Attachable,
+    document: Document,
+    state: AssetPickerFragment.State
+  ) {
+    // The when is exhaustive over State, so adding a state requires a message here.
+    val message = when (state) {
+      AssetPickerFragment.State.UPLOADING -> getString(R.string.activity_work_orders_saving_document)
+      AssetPickerFragment.State.SUCCESS -> getString(R.string.activity_work_orders_saving_document_successful)
+      AssetPickerFragment.State.FAILED -> getString(R.string.activity_work_orders_saving_document_failed)
+    }
+
+    Toast.makeText(this, message, Toast.LENGTH_LONG).show()
+    // 2 is the code this activity uses for documents. It has no effect on the work order list
+    // unless the attachable is a WorkOrder.
+    updateViews(attachable, 2)
+  }
+
+  override fun imageSelected(
+    attachable: Attachable,
+    image: Image,
+    state: AssetPickerFragment.State
+  ) {
+    val message = when (state) {
+      AssetPickerFragment.State.UPLOADING -> getString(R.string.activity_work_orders_saving_image)
+      AssetPickerFragment.State.SUCCESS -> getString(R.string.activity_work_orders_saving_image_successful)
+      AssetPickerFragment.State.FAILED -> getString(R.string.activity_work_orders_saving_image_failed)
+    }
+
+    Toast.makeText(this, message, Toast.LENGTH_LONG).show()
+    // 3 is the code this activity uses for images, the same value onActivityResult accepts.
+    updateViews(attachable, 3)
+  }
+
+  /**
+   * Unlike the viewPhotos observer, this path opens photos with add, edit and delete all enabled,
+   * regardless of permissions.
+   */
+  override fun viewPhotos(attachable: Attachable, assetName: String?) {
+    startActivityForResult(
+      PhotosActivity.newIntent(
+        packageContext = this,
+        attachable = attachable,
+        assetName = assetName,
+        addImages = true,
+        editImages = true,
+        deleteImages = true,
+        isTheme3Required = false
+      ), 3
+    )
+  }
+
+  companion object {
+
+    fun newIntentList(packageContext: Context, vehicle: Vehicle?, isRoot: Boolean): Intent {
+      return Intent(packageContext, WorkOrdersActivity::class.java).apply {
+        action = Action.LISTING.value
+        putExtra("com.norletix.go_app.vehicle", vehicle)
+        putExtra("com.norletix.go_app.is_root", isRoot)
+      }
+    }
+
+    fun newIntentDetails(
+      packageContext: Context,
+      workOrderId: Int?,
+      workOrderNumber: String?,
+      vehicleId: Int?,
+      vehicleName: String?
+    ): Intent {
+      return Intent(packageContext, WorkOrdersActivity::class.java).apply {
+        action = Action.DETAIL.value
+        putExtra("com.norletix.go_app.work_order_id", workOrderId)
+        putExtra("com.norletix.go_app.work_order_number", workOrderNumber)
+        putExtra("com.norletix.go_app.vehicle_id", vehicleId)
+        putExtra("com.norletix.go_app.vehicle_name", vehicleName)
+        // Detail screens are always non-root, so the vehicle can't be changed from them.
+        putExtra("com.norletix.go_app.is_root", false)
+      }
+    }
+
+    fun newIntentForm(packageContext: Context, workOrder: WorkOrder?, vehicle: Vehicle): Intent {
+      return Intent(packageContext, WorkOrdersActivity::class.java).apply {
+        action = Action.FORM.value
+        putExtra("com.norletix.go_app.work_order", workOrder)
+        putExtra("com.norletix.go_app.vehicle", vehicle)
+        putExtra("com.norletix.go_app.is_root", false)
+      }
+    }
+
+    fun newIntentCommented(packageContext: Context, issueId: String?): Intent {
+      return Intent(packageContext, WorkOrdersActivity::class.java).apply {
+        action = Action.WORK_ORDER_COMMENTED.value
+        // The string is stored under item_id, which onCreate parses as the work order id.
+        putExtra("item_id", issueId)
+      }
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package com.norletix.go_app.features.work_orders.detail
+
+import com.norletix.go_app.view_models.work_order.detail.WorkOrderDetailViewModel
+
+/**
+ * Each invocation calls edit on the view model bound at construction.
+ */
+private class Edit4(private val viewModel: WorkOrderDetailViewModel) :
+    () -> Unit by viewModel::edit

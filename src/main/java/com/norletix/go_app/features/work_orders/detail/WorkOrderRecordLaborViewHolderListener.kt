@@ -1,0 +1,10 @@
+package com.norletix.go_app.features.work_orders.detail
+
+/**
+ * Receives taps on the labor start and stop buttons.
+ */
+interface WorkOrderRecordLaborViewHolderListener {
+    fun startWork()
+
+    fun stopWork()
+}

@@ -1,0 +1,22 @@
+package com.norletix.go_app.features.work_orders.form
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+// Adapts a (T) -> Unit function to a LiveData Observer
+internal class ObserverFunctionWrapper<T>(private val function: (T) -> Unit) : Observer<T>,
+    FunctionAdapter {
+
+    override fun onChanged(value: T) = function(value)
+
+    override val functionDelegate = function
+
+    /**
+     * Equality and hash go by the wrapped function alone, so two wrappers around one function
+     * compare equal.
+     */
+    override fun equals(other: Any?) = (other is Observer<*> && other is FunctionAdapter)
+            && functionDelegate == other.functionDelegate
+
+    override fun hashCode() = functionDelegate.hashCode()
+}

@@ -1,0 +1,20 @@
+package com.norletix.go_app.features.work_orders.form.sub_line_item.screens.labor
+
+import android.content.Context
+import com.norletix.go_app.extensions.toLocalDateTime
+import com.norletix.go_app.views.compose.util.ComposeUtil
+import java.util.Date
+
+suspend fun showLaborEndDateTimePicker(
+    context: Context,
+    endedAt: Date?,
+    onEvent: (LaborWorkOrderSubLineItemFormScreenEvent) -> Unit,
+) {
+    // With no end time yet, the picker opens at Ng.f.now() instead.
+    val currentDateTime = endedAt?.toLocalDateTime() ?: Ng.f.now()
+
+    // The picked value goes out as UpdateLaborEndTime only from this callback.
+    ComposeUtil.showDateTimePicker(context, currentDateTime) { pickedDate ->
+        onEvent(LaborWorkOrderSubLineItemFormScreenEvent.UpdateLaborEndTime(pickedDate))
+    }
+}

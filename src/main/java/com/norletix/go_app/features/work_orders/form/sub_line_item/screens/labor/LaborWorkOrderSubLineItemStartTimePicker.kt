@@ -1,0 +1,20 @@
+package com.norletix.go_app.features.work_orders.form.sub_line_item.screens.labor
+
+import android.content.Context
+import com.norletix.go_app.extensions.toLocalDateTime
+import com.norletix.go_app.views.compose.util.ComposeUtil
+import java.util.Date
+
+suspend fun showLaborStartDateTimePicker(
+    context: Context,
+    startedAt: Date?,
+    onEvent: (LaborWorkOrderSubLineItemFormScreenEvent) -> Unit,
+) {
+    // With no start time yet, the picker opens at Ng.f.now() instead.
+    val currentDateTime = startedAt?.toLocalDateTime() ?: Ng.f.now()
+
+    // The picked value goes out as UpdateLaborStartTime only from this callback.
+    ComposeUtil.showDateTimePicker(context, currentDateTime) { pickedDate ->
+        onEvent(LaborWorkOrderSubLineItemFormScreenEvent.UpdateLaborStartTime(pickedDate))
+    }
+}

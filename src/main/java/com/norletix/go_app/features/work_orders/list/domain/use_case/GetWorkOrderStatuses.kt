@@ -1,0 +1,16 @@
+package com.norletix.go_app.features.work_orders.list.domain.use_case
+
+import com.norletix.go_app.features.work_orders.list.domain.repository.WorkOrderStatusRepository
+
+class GetWorkOrderStatuses(
+    private val repository: WorkOrderStatusRepository
+) {
+    /**
+     * By default it loads the first page with ten items; callers can override page and loadSize.
+     */
+    suspend operator fun invoke(
+        params: Map<String, String>,
+        page: Int = 1,
+        loadSize: Int = 10
+    ) = repository.getWorkOrderStatuses(params, page, loadSize)
+}

@@ -1,0 +1,16 @@
+package com.norletix.go_app.features.work_orders.list.domain.use_case
+
+import com.norletix.go_app.features.work_orders.list.domain.repository.WorkOrderRepository
+
+class GetWorkOrders(
+    private val repository: WorkOrderRepository
+) {
+    /**
+     * It uses the same defaults as GetWorkOrderStatuses: page 1 and ten items per load.
+     */
+    suspend operator fun invoke(
+        params: Map<String, String>,
+        page: Int = 1,
+        loadSize: Int = 10
+    ) = repository.getWorkOrders(params, page, loadSize)
+}

@@ -1,0 +1,22 @@
+package com.norletix.go_app.features.work_orders.list.presentation.list
+
+import androidx.paging.PagingData
+import com.norletix.go_app.core.domain.model.ServiceTask
+import com.norletix.go_app.views.compose.selection.SelectorSheetOption
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Adapts service task pages into selector options. The flow is cold, so each collect call starts a
+ * fresh collection of upstream.
+ */
+internal class ServiceTasksPagingFlow(
+    private val upstream: Flow<PagingData<ServiceTask>>
+) : Flow<PagingData<SelectorSheetOption>> {
+
+    override suspend fun collect(collector: FlowCollector<PagingData<SelectorSheetOption>>) {
+        upstream.collect(
+            ServiceTasksPagingCollector(collector)
+        )
+    }
+}

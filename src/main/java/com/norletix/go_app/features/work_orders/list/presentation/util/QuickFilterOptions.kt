@@ -1,0 +1,19 @@
+package com.norletix.go_app.features.work_orders.list.presentation.util
+
+import com.norletix.go.common.ui.views.UiText
+import com.norletix.go_app.R
+
+/**
+ * Keys are filter parameter names. ASSIGNED and UNASSIGNED share one key, so anything telling them
+ * apart must use the entry, not the key.
+ */
+enum class QuickFilterOptions(val key: String, val title: UiText) {
+
+    MINE(
+        "q[contact_id_or_issues_issue_assignments_contact_id_or_work_order_sub_line_items_item_id_eq]",
+        UiText.StringResource(R.string.filtering_assigned_to_me)
+    ),
+    WATCHING("is_watched_by_me", UiText.StringResource(R.string.filtering_watched_by_me)),
+    ASSIGNED("q[contact_id_null]", UiText.StringResource(R.string.filtering_assigned)),
+    UNASSIGNED("q[contact_id_null]", UiText.StringResource(R.string.filtering_unassigned)),
+}

@@ -1,0 +1,12 @@
+package com.norletix.go_app.features.work_ordersv2.domain.repository
+
+import androidx.paging.PagingData
+import com.norletix.go_app.features.work_ordersv2.domain.model.WorkOrderStatus
+import kotlinx.coroutines.flow.Flow
+
+interface WorkOrderStatusRepository {
+    /**
+     * Use cases pass page and loadSize through unchanged, so all paging happens here.
+     */
+    suspend fun getWorkOrderStatuses(params: Map<String, String>, page: Int, loadSize: Int): Flow<PagingData<WorkOrderStatus>>
+}

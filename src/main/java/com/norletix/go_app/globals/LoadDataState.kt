@@ -1,0 +1,7 @@
+package com.norletix.go_app.globals
+
+enum class LoadDataState {
+    Loading,
+    Loaded,
+    NoData,
+}

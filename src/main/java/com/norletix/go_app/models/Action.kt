@@ -1,0 +1,6 @@
+package com.norletix.go_app.models
+
+enum class Action {
+    APPEND,
+    REPLACE
+}

@@ -1,0 +1,17 @@
+package com.norletix.go_app.models
+
+/**
+ * Used as a wrapper for data that is exposed via a LiveData that represents an event.
+ */
+open class SingularEvent<out T>(private val content: T) {
+    var hasBeenHandled = false
+        private set
+
+    /**
+     * Only the first call gets the content; later calls return null.
+     */
+    fun getContentIfNotHandled(): T? = if (hasBeenHandled) null else {
+        hasBeenHandled = true
+        content
+    }
+}

@@ -1,0 +1,12 @@
+package com.norletix.go_app.repositories
+
+import Xc.e
+import com.norletix.go_app.models.RemotePagedListing
+
+@e
+interface SearchableRepository<T> {
+    /**
+     * Results come back paged, and vehicleId is nullable.
+     */
+    fun search(query: String, vehicleId: Int?): RemotePagedListing<T>
+}

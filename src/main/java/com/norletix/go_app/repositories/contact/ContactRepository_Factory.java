@@ -1,0 +1,29 @@
+package com.norletix.go_app.repositories.contact;
+
+import Ca.b_2;
+import Ca.f;
+
+import com.norletix.go_app.api.ContactApi;
+
+public final class ContactRepository_Factory implements b_2<ContactRepository> {
+  private final f<ContactApi> apiProvider;
+
+  public ContactRepository_Factory(f<ContactApi> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
+  @Override
+  public ContactRepository get() {
+    // Each call resolves the api and builds a new ContactRepository. Nothing is cached here, so
+    // repeated gets yield distinct objects.
+    return newInstance(apiProvider.get());
+  }
+
+  public static ContactRepository_Factory create(f<ContactApi> apiProvider) {
+    return new ContactRepository_Factory(apiProvider);
+  }
+
+  public static ContactRepository newInstance(ContactApi api) {
+    return new ContactRepository(api);
+  }
+}

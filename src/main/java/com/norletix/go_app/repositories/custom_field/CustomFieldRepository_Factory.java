@@ -1,0 +1,31 @@
+package com.norletix.go_app.repositories.custom_field;
+
+import Ca.b_2;
+import Ca.f;
+
+import com.norletix.go_app.api.CustomFieldApi;
+
+public final class CustomFieldRepository_Factory implements b_2<CustomFieldRepository> {
+  private final f<CustomFieldApi> apiProvider;
+
+  public CustomFieldRepository_Factory(f<CustomFieldApi> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
+  @Override
+  public CustomFieldRepository get() {
+    return newInstance(apiProvider.get());
+  }
+
+  public static CustomFieldRepository_Factory create(f<CustomFieldApi> apiProvider) {
+    return new CustomFieldRepository_Factory(apiProvider);
+  }
+
+  /**
+   * This builds the repository directly from an api, skipping the provider. The argument reaches
+   * the constructor with no null check.
+   */
+  public static CustomFieldRepository newInstance(CustomFieldApi api) {
+    return new CustomFieldRepository(api);
+  }
+}

@@ -1,0 +1,29 @@
+package com.norletix.go_app.repositories.fuel_entry;
+
+import Ca.b_2;
+import Ca.f;
+
+import com.norletix.go_app.api.FuelEntryApi;
+
+public final class FuelEntryRepository_Factory implements b_2<FuelEntryRepository> {
+  private final f<FuelEntryApi> apiProvider;
+
+  public FuelEntryRepository_Factory(f<FuelEntryApi> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
+  @Override
+  public FuelEntryRepository get() {
+    // Nothing is kept between calls. Each call asks the provider for an api and wraps it in a new
+    // FuelEntryRepository.
+    return newInstance(apiProvider.get());
+  }
+
+  public static FuelEntryRepository_Factory create(f<FuelEntryApi> apiProvider) {
+    return new FuelEntryRepository_Factory(apiProvider);
+  }
+
+  public static FuelEntryRepository newInstance(FuelEntryApi api) {
+    return new FuelEntryRepository(api);
+  }
+}

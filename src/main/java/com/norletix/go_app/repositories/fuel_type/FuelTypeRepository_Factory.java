@@ -1,0 +1,31 @@
+package com.norletix.go_app.repositories.fuel_type;
+
+import Ca.b_2;
+import Ca.f;
+
+import com.norletix.go_app.api.FuelTypeApi;
+
+public final class FuelTypeRepository_Factory implements b_2<FuelTypeRepository> {
+  private final f<FuelTypeApi> apiProvider;
+
+  public FuelTypeRepository_Factory(f<FuelTypeApi> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
+  @Override
+  public FuelTypeRepository get() {
+    return newInstance(apiProvider.get());
+  }
+
+  public static FuelTypeRepository_Factory create(f<FuelTypeApi> apiProvider) {
+    return new FuelTypeRepository_Factory(apiProvider);
+  }
+
+  /**
+   * This is usable without any provider. Whatever api is passed, including null, goes straight
+   * into the new FuelTypeRepository.
+   */
+  public static FuelTypeRepository newInstance(FuelTypeApi api) {
+    return new FuelTypeRepository(api);
+  }
+}

@@ -1,0 +1,47 @@
+package com.norletix.go_app.repositories.issue;
+
+import Ca.b_2;
+import Ca.f;
+
+import com.norletix.go_app.api.IssueApi;
+import com.norletix.go_app.api.ResolvableIssueApi;
+import com.norletix.go_app.models.AppDatabase;
+
+/**
+ * Three dependencies of distinct types. Argument order in get() and newInstance must stay in line
+ * with the IssueRepository constructor.
+ */
+public final class IssueRepository_Factory implements b_2<IssueRepository> {
+  private final f<AppDatabase> appDatabaseProvider;
+
+  private final f<IssueApi> issuesApiProvider;
+
+  private final f<ResolvableIssueApi> resolvableIssueApiProvider;
+
+  public IssueRepository_Factory(f<AppDatabase> appDatabaseProvider,
+      f<IssueApi> issuesApiProvider,
+      f<ResolvableIssueApi> resolvableIssueApiProvider) {
+    this.appDatabaseProvider = appDatabaseProvider;
+    this.issuesApiProvider = issuesApiProvider;
+    this.resolvableIssueApiProvider = resolvableIssueApiProvider;
+  }
+
+  /**
+   * Each call reads all three providers in field order and returns a new repository.
+   */
+  @Override
+  public IssueRepository get() {
+    return newInstance(appDatabaseProvider.get(), issuesApiProvider.get(), resolvableIssueApiProvider.get());
+  }
+
+  public static IssueRepository_Factory create(f<AppDatabase> appDatabaseProvider,
+      f<IssueApi> issuesApiProvider,
+      f<ResolvableIssueApi> resolvableIssueApiProvider) {
+    return new IssueRepository_Factory(appDatabaseProvider, issuesApiProvider, resolvableIssueApiProvider);
+  }
+
+  public static IssueRepository newInstance(AppDatabase appDatabase, IssueApi issuesApi,
+      ResolvableIssueApi resolvableIssueApi) {
+    return new IssueRepository(appDatabase, issuesApi, resolvableIssueApi);
+  }
+}

@@ -1,0 +1,35 @@
+package com.norletix.go_app.repositories.issue_resolution;
+
+import Ca.b_2;
+import Ca.f;
+
+import com.norletix.go_app.api.IssueResolutionApi;
+
+/**
+ * Holds only the provider. Nothing is resolved until get(), which always builds a new repository.
+ */
+public final class IssueResolutionRepository_Factory implements b_2<IssueResolutionRepository> {
+  private final f<IssueResolutionApi> issueResolutionApiProvider;
+
+  public IssueResolutionRepository_Factory(
+      f<IssueResolutionApi> issueResolutionApiProvider) {
+    this.issueResolutionApiProvider = issueResolutionApiProvider;
+  }
+
+  @Override
+  public IssueResolutionRepository get() {
+    return newInstance(issueResolutionApiProvider.get());
+  }
+
+  /**
+   * Same result as the constructor, reachable from a static context that only holds the provider.
+   */
+  public static IssueResolutionRepository_Factory create(
+      f<IssueResolutionApi> issueResolutionApiProvider) {
+    return new IssueResolutionRepository_Factory(issueResolutionApiProvider);
+  }
+
+  public static IssueResolutionRepository newInstance(IssueResolutionApi issueResolutionApi) {
+    return new IssueResolutionRepository(issueResolutionApi);
+  }
+}

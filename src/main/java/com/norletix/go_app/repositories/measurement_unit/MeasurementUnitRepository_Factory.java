@@ -1,0 +1,34 @@
+package com.norletix.go_app.repositories.measurement_unit;
+
+import Ca.b_2;
+import Ca.f;
+
+import com.norletix.go_app.api.MeasurementUnitApi;
+
+/**
+ * Each get() yields a new repository built from whatever the provider returns at that moment.
+ */
+public final class MeasurementUnitRepository_Factory implements b_2<MeasurementUnitRepository> {
+  private final f<MeasurementUnitApi> apiProvider;
+
+  public MeasurementUnitRepository_Factory(f<MeasurementUnitApi> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
+  @Override
+  public MeasurementUnitRepository get() {
+    return newInstance(apiProvider.get());
+  }
+
+  public static MeasurementUnitRepository_Factory create(
+      f<MeasurementUnitApi> apiProvider) {
+    return new MeasurementUnitRepository_Factory(apiProvider);
+  }
+
+  /**
+   * Usable without a factory instance.
+   */
+  public static MeasurementUnitRepository newInstance(MeasurementUnitApi api) {
+    return new MeasurementUnitRepository(api);
+  }
+}

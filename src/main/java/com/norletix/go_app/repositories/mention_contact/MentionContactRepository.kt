@@ -1,0 +1,37 @@
+package com.norletix.go_app.repositories.mention_contact
+
+import androidx.compose.runtime.internal.StabilityInferred
+import com.norletix.go.common.model.MentionableContact
+import com.norletix.go_app.api.MentionContactsApi
+import com.norletix.go_app.data_source.mention_contact.MentionContactRemoteDataSource
+import com.norletix.go_app.paging.PagedApiDataSource
+import com.norletix.go_app.paging.PagedRepository
+
+@StabilityInferred(parameters = 0)
+class MentionContactRepository(
+    private val mentionContactsApi: MentionContactsApi
+): PagedRepository<MentionableContact>() {
+
+    /**
+     * These filters are copied only when remoteDataSource is next read, so changing them does not
+     * affect a data source that already exists.
+     */
+    var watchableId: Int? = null
+    var watchableType: String? = null
+    var search: String? = null
+    var sort: String? = null
+
+    /**
+     * Each read builds a new data source with the current filter values. Null filters are passed
+     * through as they are.
+     */
+    override val remoteDataSource: PagedApiDataSource<MentionableContact>
+        get() = run {
+            MentionContactRemoteDataSource(mentionContactsApi).apply {
+                setWatchableId(this@MentionContactRepository.watchableId)
+                setWatchableType(this@MentionContactRepository.watchableType)
+                setSearch(this@MentionContactRepository.search)
+                setSort(this@MentionContactRepository.sort)
+            }
+        }
+}

@@ -1,0 +1,33 @@
+package com.norletix.go_app.repositories.meter_entry;
+
+import Ca.b_2;
+import Ca.f;
+
+import com.norletix.go_app.api.MeterEntryApi;
+
+/**
+ * Unlike the paged factory beside it, this one takes only the api and no query map.
+ */
+public final class MeterEntryRepository_Factory implements b_2<MeterEntryRepository> {
+  private final f<MeterEntryApi> apiProvider;
+
+  public MeterEntryRepository_Factory(f<MeterEntryApi> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
+  @Override
+  public MeterEntryRepository get() {
+    return newInstance(apiProvider.get());
+  }
+
+  public static MeterEntryRepository_Factory create(f<MeterEntryApi> apiProvider) {
+    return new MeterEntryRepository_Factory(apiProvider);
+  }
+
+  /**
+   * Always constructs a new MeterEntryRepository.
+   */
+  public static MeterEntryRepository newInstance(MeterEntryApi api) {
+    return new MeterEntryRepository(api);
+  }
+}

@@ -1,0 +1,32 @@
+package com.norletix.go_app.repositories.part;
+
+import Ca.b_2;
+import Ca.f;
+
+import com.norletix.go_app.api.PartManufacturerApi;
+
+public final class PartManufacturerRepository_Factory implements b_2<PartManufacturerRepository> {
+  private final f<PartManufacturerApi> apiProvider;
+
+  public PartManufacturerRepository_Factory(f<PartManufacturerApi> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
+  @Override
+  public PartManufacturerRepository get() {
+    // The provider is read only here, so the factory can be built before the api is available.
+    return newInstance(apiProvider.get());
+  }
+
+  public static PartManufacturerRepository_Factory create(
+      f<PartManufacturerApi> apiProvider) {
+    return new PartManufacturerRepository_Factory(apiProvider);
+  }
+
+  /**
+   * Creates the repository directly from a given api.
+   */
+  public static PartManufacturerRepository newInstance(PartManufacturerApi api) {
+    return new PartManufacturerRepository(api);
+  }
+}

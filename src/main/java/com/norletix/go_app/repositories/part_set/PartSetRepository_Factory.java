@@ -1,0 +1,31 @@
+package com.norletix.go_app.repositories.part_set;
+
+import Ca.b_2;
+import Ca.f;
+
+import com.norletix.go_app.api.PartSetApi;
+
+public final class PartSetRepository_Factory implements b_2<PartSetRepository> {
+  private final f<PartSetApi> apiProvider;
+
+  public PartSetRepository_Factory(f<PartSetApi> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
+  @Override
+  public PartSetRepository get() {
+    // Returns a new PartSetRepository per call. The factory holds no repository between calls.
+    return newInstance(apiProvider.get());
+  }
+
+  public static PartSetRepository_Factory create(f<PartSetApi> apiProvider) {
+    return new PartSetRepository_Factory(apiProvider);
+  }
+
+  /**
+   * Bypasses the provider for callers that already hold an api.
+   */
+  public static PartSetRepository newInstance(PartSetApi api) {
+    return new PartSetRepository(api);
+  }
+}

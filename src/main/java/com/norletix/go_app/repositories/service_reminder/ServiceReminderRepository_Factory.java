@@ -1,0 +1,33 @@
+package com.norletix.go_app.repositories.service_reminder;
+
+import Ca.b_2;
+import Ca.f;
+
+import com.norletix.go_app.api.ServiceReminderApi;
+
+public final class ServiceReminderRepository_Factory implements b_2<ServiceReminderRepository> {
+  private final f<ServiceReminderApi> apiProvider;
+
+  public ServiceReminderRepository_Factory(f<ServiceReminderApi> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
+  @Override
+  public ServiceReminderRepository get() {
+    // Every call reads the provider and constructs a separate ServiceReminderRepository. This
+    // factory keeps none.
+    return newInstance(apiProvider.get());
+  }
+
+  public static ServiceReminderRepository_Factory create(
+      f<ServiceReminderApi> apiProvider) {
+    return new ServiceReminderRepository_Factory(apiProvider);
+  }
+
+  /**
+   * Builds straight from an api, skipping the provider.
+   */
+  public static ServiceReminderRepository newInstance(ServiceReminderApi api) {
+    return new ServiceReminderRepository(api);
+  }
+}

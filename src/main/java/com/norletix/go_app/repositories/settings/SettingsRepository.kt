@@ -1,0 +1,16 @@
+package com.norletix.go_app.repositories.settings
+
+import com.norletix.go_app.api.SettingsApi
+import com.norletix.go_app.models.settings.Settings
+
+class SettingsRepository(
+    private val api: SettingsApi
+) {
+
+    /**
+     * Whatever the API returns is passed straight through, including null.
+     */
+    suspend fun getSettings(): Settings? {
+        return api.getUserSettings()
+    }
+}

@@ -1,0 +1,33 @@
+package com.norletix.go_app.repositories.vehicle_renewal_type;
+
+import Ca.b_2;
+import Ca.f;
+
+import com.norletix.go_app.api.VehicleRenewalTypeApi;
+
+/**
+ * Single-provider factory. The API is fetched only inside get().
+ */
+public final class VehicleRenewalTypeRepository_Factory implements b_2<VehicleRenewalTypeRepository> {
+  private final f<VehicleRenewalTypeApi> apiProvider;
+
+  public VehicleRenewalTypeRepository_Factory(f<VehicleRenewalTypeApi> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
+  @Override
+  public VehicleRenewalTypeRepository get() {
+    // Returns a fresh repository per call, so callers that want one shared instance must keep it
+    // themselves.
+    return newInstance(apiProvider.get());
+  }
+
+  public static VehicleRenewalTypeRepository_Factory create(
+      f<VehicleRenewalTypeApi> apiProvider) {
+    return new VehicleRenewalTypeRepository_Factory(apiProvider);
+  }
+
+  public static VehicleRenewalTypeRepository newInstance(VehicleRenewalTypeApi api) {
+    return new VehicleRenewalTypeRepository(api);
+  }
+}

@@ -1,0 +1,41 @@
+package com.norletix.go_app.services;
+
+import Ca.b_2;
+import Ca.f;
+
+import com.norletix.go.common.global.repository.RemoteConfigRepository;
+import com.norletix.go.common.session.services.SessionService;
+
+/**
+ * Each get() builds a new AppUpdateDisplayService.
+ */
+public final class AppUpdateDisplayService_Factory implements b_2<AppUpdateDisplayService> {
+  private final f<SessionService> sessionServiceProvider;
+  private final f<RemoteConfigRepository> remoteConfigRepositoryProvider;
+
+  public AppUpdateDisplayService_Factory(f<SessionService> sessionServiceProvider,
+      f<RemoteConfigRepository> remoteConfigRepositoryProvider) {
+    this.sessionServiceProvider = sessionServiceProvider;
+    this.remoteConfigRepositoryProvider = remoteConfigRepositoryProvider;
+  }
+
+  @Override
+  public AppUpdateDisplayService get() {
+    return newInstance(sessionServiceProvider.get(), remoteConfigRepositoryProvider.get());
+  }
+
+  public static AppUpdateDisplayService_Factory create(
+      f<SessionService> sessionServiceProvider,
+      f<RemoteConfigRepository> remoteConfigRepositoryProvider) {
+    return new AppUpdateDisplayService_Factory(sessionServiceProvider, remoteConfigRepositoryProvider);
+  }
+
+  /**
+   * Session service comes before the remote config repository here, which is the reverse of
+   * AppStoreReviewService. Keep this order matching the constructor.
+   */
+  public static AppUpdateDisplayService newInstance(SessionService sessionService,
+      RemoteConfigRepository remoteConfigRepository) {
+    return new AppUpdateDisplayService(sessionService, remoteConfigRepository);
+  }
+}

@@ -1,0 +1,55 @@
+package com.norletix.go_app.services
+
+import android.content.Context
+
+import com.norletix.go_app.api.ImageApi
+import com.norletix.go_app.models.document.Document
+import com.norletix.go_app.models.image.Image
+import com.norletix.go_app.repositories.DocumentRepository
+
+import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.uiThread
+
+/**
+ * With a null listener uploads still run, but no result is reported.
+ */
+class AssetService(val context: Context, var listener: AssetServiceListener?) {
+    companion object {
+        fun get(context: Context, listener: AssetServiceListener?): AssetService =
+                AssetService(context, listener)
+    }
+
+    fun uploadDocument(document: Document) {
+        // execute() blocks, so it runs off the main thread; results are handed back on the UI
+        // thread.
+        doAsync {
+            val documentRepository = DocumentRepository.get(context)
+            val response = documentRepository.create(document).execute()
+            uiThread {
+                response.isSuccessful
+            }
+        }
+    }
+
+    fun uploadImage(image: Image) {
+        doAsync {
+            val imageApi = ImageApi.get(context)
+            val response = imageApi.create(image).execute()
+
+            // Falls back to the image passed in when the response has no body.
+            var updatedImage = image
+
+            response.body()?.let {
+                updatedImage = it
+            }
+
+            uiThread {
+                if (response.isSuccessful) {
+                    listener?.imageUploadedSuccessful(updatedImage)
+                } else {
+                    listener?.imageUploadedFailed(updatedImage, response.errorBody())
+                }
+            }
+        }
+    }
+}

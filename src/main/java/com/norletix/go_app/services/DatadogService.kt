@@ -1,0 +1,147 @@
+package com.norletix.go_app.services
+
+import android.content.Context
+import com.datadog.android.Datadog
+import com.datadog.android.DatadogEventListener
+import com.datadog.android.DatadogInterceptor
+import com.datadog.android.core.configuration.Credentials
+import com.datadog.android.privacy.TrackingConsent
+import com.datadog.android.rum.GlobalRum
+import com.datadog.android.rum.RumInterceptor
+import com.datadog.android.rum.RumMonitor
+import com.datadog.android.rum.RumSessionListener
+import com.datadog.android.tracing.TracingInterceptor
+import com.norletix.go_app.Environment
+import com.norletix.go_app.di.RemoteConfigModule
+import com.norletix.go_app.models.account.Account
+import com.norletix.go_app.models.mobile_device.MobileDevice
+import com.norletix.go_app.models.user.User
+import com.norletix.go_app.repositories.config.RemoteConfigRepository
+import okhttp3.OkHttpClient
+import timber.log.Timber
+
+/**
+ * Service to integrate Datadog analytics.
+ */
+object DatadogService {
+
+    /**
+     * Call this first: every other method checks isInitialized or isRegistered and does nothing
+     * before it has run.
+     */
+    fun init(
+        ctx: Context,
+        environment: Environment,
+        remoteConfigRepository: RemoteConfigRepository,
+    ) {
+        val credentials = Credentials(
+            environment.datadogToken,
+            ENV_NAME,
+            "release",
+            environment.datadogAppId,
+        )
+        Datadog.initialize(
+            ctx, credentials, config.sampleRumSessions(remoteConfigRepository.datadogSampleRate).build(),
+            if (isRelease) TrackingConsent.PENDING else TrackingConsent.NOT_GRANTED,
+        )
+        // An existing monitor is kept, so calling init again does not replace this session
+        // listener.
+        GlobalRum.registerIfAbsent(
+            RumMonitor.Builder().setSessionListener(object : RumSessionListener {
+                override fun onSessionStarted(sessionId: String, isDiscarded: Boolean) {
+                    Timber.d("Datadog RUM session $sessionId started.")
+                }
+            }).build(),
+        )
+        GlobalRum.addAttribute(APP_VERSION, MobileDevice.currentMobileDevice(ctx).goAppVersion)
+    }
+
+    fun grantTrackingPermission() {
+        if (Datadog.isInitialized()) {
+            Datadog.setTrackingConsent(TrackingConsent.GRANTED)
+        }
+    }
+
+    fun revokeTrackingPermission() {
+        if (Datadog.isInitialized()) {
+            Datadog.setTrackingConsent(TrackingConsent.NOT_GRANTED)
+        }
+    }
+
+    fun trackAccountProperties(account: Account) {
+        if (GlobalRum.isRegistered()) {
+            // The old account id is removed before the new one is set.
+            resetAccountProperties()
+
+            GlobalRum.addAttribute(ACCOUNT_ID, account.id)
+        }
+    }
+
+    fun resetAccountProperties() {
+        if (GlobalRum.isRegistered()) {
+            GlobalRum.removeAttribute(ACCOUNT_ID)
+        }
+    }
+
+    fun trackUserProperties(user: User) {
+        if (GlobalRum.isRegistered()) {
+            resetUserProperties()
+
+            // A null user.id is passed on as a null id rather than the text "null".
+            Datadog.setUserInfo(user.id?.toString(), user.name, user.email)
+            GlobalRum.addAttribute(USER_ID, user.id)
+            GlobalRum.addAttribute(USER_EMAIL, user.email)
+        }
+    }
+
+    fun resetUserProperties() {
+        if (GlobalRum.isRegistered()) {
+            GlobalRum.removeAttribute(USER_ID)
+            GlobalRum.removeAttribute(USER_EMAIL)
+        }
+    }
+
+    fun resetSessionProperties() {
+        if (Datadog.isInitialized()) {
+            // Clears stored data while initialized; the attributes below are removed regardless,
+            // each guarded by isRegistered.
+            Datadog.clearAllData()
+        }
+        resetAccountProperties()
+        resetUserProperties()
+    }
+
+    fun startView(viewName: String, attributes: Map<String, Any?> = emptyMap()) {
+        if (Datadog.isInitialized()) {
+            if (GlobalRum.isRegistered()) {
+                GlobalRum.get().startView(VIEW_NAME_KEY, viewName, attributes)
+            }
+        }
+    }
+
+    fun stopView(attributes: Map<String, Any?> = emptyMap()) {
+        if (Datadog.isInitialized()) {
+            if (GlobalRum.isRegistered()) {
+                GlobalRum.get().stopView(VIEW_NAME_KEY, attributes)
+            }
+        }
+    }
+
+    /**
+     * In debug builds, or before init, the builder comes back unchanged, so a client built before
+     * init has no tracing.
+     */
+    fun OkHttpClient.Builder.addDatadogInterceptors(
+        remoteConfigRepository: RemoteConfigRepository = RemoteConfigModule.provideRemoteConfigRepository(),
+    ): OkHttpClient.Builder {
+        return when {
+            isRelease && Datadog.isInitialized() -> {
+                this.addInterceptor(DatadogInterceptor(tracedHosts))
+                    .addNetworkInterceptor(TracingInterceptor(tracedHosts))
+                    .eventListenerFactory(DatadogEventListener.Factory())
+                    .addInterceptor(RumInterceptor(traceSamplingRate = remoteConfigRepository.datadogTraceSampleRate))
+            }
+            else -> this
+        }
+    }
+}

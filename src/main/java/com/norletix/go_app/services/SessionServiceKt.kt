@@ -1,0 +1,5 @@
+@file:JvmName("SessionServiceKt")
+
+package com.norletix.go_app.services
+
+const val ACCOUNT_KEY = "account"

@@ -1,0 +1,10 @@
+package com.norletix.go_app.services.inspections.uploader.work_manager_uploader.workers;
+
+import androidx.hilt.work.WorkerAssistedFactory;
+
+/**
+ * Lets an InspectionFormUploadWorker be built from a Context and WorkerParameters known only at
+ * run time.
+ */
+public interface InspectionFormUploadWorker_AssistedFactory extends WorkerAssistedFactory<InspectionFormUploadWorker> {
+}

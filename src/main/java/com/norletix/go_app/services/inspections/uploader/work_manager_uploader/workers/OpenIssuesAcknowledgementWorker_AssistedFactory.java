@@ -1,0 +1,10 @@
+package com.norletix.go_app.services.inspections.uploader.work_manager_uploader.workers;
+
+import androidx.hilt.work.WorkerAssistedFactory;
+
+/**
+ * Lets an OpenIssuesAcknowledgementWorker be built from a Context and WorkerParameters known only
+ * at run time.
+ */
+public interface OpenIssuesAcknowledgementWorker_AssistedFactory extends WorkerAssistedFactory<OpenIssuesAcknowledgementWorker> {
+}

@@ -1,0 +1,10 @@
+package com.norletix.go_app.services.inspections.uploader.work_manager_uploader.workers;
+
+import androidx.hilt.work.WorkerAssistedFactory;
+
+/**
+ * Typed WorkerAssistedFactory for RemarkPhotoInspectionItemWorker. Its implementation delegates to
+ * RemarkPhotoInspectionItemWorker_Factory.
+ */
+public interface RemarkPhotoInspectionItemWorker_AssistedFactory extends WorkerAssistedFactory<RemarkPhotoInspectionItemWorker> {
+}

@@ -1,0 +1,65 @@
+package com.norletix.go_app.services.inspections.uploader.work_manager_uploader.workers;
+
+import Ca.f;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
+import com.norletix.go.common.global.repository.RemoteConfigRepository;
+import com.norletix.go.common.session.tracker.AnalyticsService;
+import com.norletix.go_app.repositories.submitted_inspection_form.SubmittedInspectionFormRepository;
+import com.norletix.go_app.services.FileService;
+
+/**
+ * Holds one provider per injected dependency. A new RemarkPhotoInspectionItemWorker is built on
+ * every get call, and none is kept here.
+ */
+public final class RemarkPhotoInspectionItemWorker_Factory {
+  private final f<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider;
+
+  private final f<FileService> filePickerServiceProvider;
+
+  private final f<RemoteConfigRepository> remoteConfigRepositoryProvider;
+
+  private final f<AnalyticsService> analyticsServiceProvider;
+
+  public RemarkPhotoInspectionItemWorker_Factory(
+      f<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
+      f<FileService> filePickerServiceProvider,
+      f<RemoteConfigRepository> remoteConfigRepositoryProvider,
+      f<AnalyticsService> analyticsServiceProvider) {
+    this.submittedInspectionFormRepositoryProvider = submittedInspectionFormRepositoryProvider;
+    this.filePickerServiceProvider = filePickerServiceProvider;
+    this.remoteConfigRepositoryProvider = remoteConfigRepositoryProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+  }
+
+  public static RemarkPhotoInspectionItemWorker_Factory create(
+      f<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
+      f<FileService> filePickerServiceProvider,
+      f<RemoteConfigRepository> remoteConfigRepositoryProvider,
+      f<AnalyticsService> analyticsServiceProvider) {
+    return new RemarkPhotoInspectionItemWorker_Factory(submittedInspectionFormRepositoryProvider, filePickerServiceProvider, remoteConfigRepositoryProvider, analyticsServiceProvider);
+  }
+
+  /**
+   * Argument order must match the RemarkPhotoInspectionItemWorker constructor. Adding a dependency
+   * means changing this signature, the fields, both constructors and get together.
+   */
+  public static RemarkPhotoInspectionItemWorker newInstance(Context context,
+      WorkerParameters workerParams,
+      SubmittedInspectionFormRepository submittedInspectionFormRepository,
+      FileService filePickerService, RemoteConfigRepository remoteConfigRepository,
+      AnalyticsService analyticsService) {
+    return new RemarkPhotoInspectionItemWorker(context, workerParams, submittedInspectionFormRepository, filePickerService, remoteConfigRepository, analyticsService);
+  }
+
+  /**
+   * Calls each provider's get once per worker, in constructor order. Each worker gets whatever
+   * instance its provider returns at that moment, whether shared or fresh.
+   */
+  public RemarkPhotoInspectionItemWorker get(Context context, WorkerParameters workerParams) {
+    return newInstance(context, workerParams, submittedInspectionFormRepositoryProvider.get(), filePickerServiceProvider.get(), remoteConfigRepositoryProvider.get(), analyticsServiceProvider.get());
+  }
+}

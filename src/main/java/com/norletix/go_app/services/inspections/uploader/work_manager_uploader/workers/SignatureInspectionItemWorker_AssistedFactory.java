@@ -1,0 +1,10 @@
+package com.norletix.go_app.services.inspections.uploader.work_manager_uploader.workers;
+
+import androidx.hilt.work.WorkerAssistedFactory;
+
+/**
+ * Typed WorkerAssistedFactory for SignatureInspectionItemWorker. Its implementation delegates to
+ * SignatureInspectionItemWorker_Factory.
+ */
+public interface SignatureInspectionItemWorker_AssistedFactory extends WorkerAssistedFactory<SignatureInspectionItemWorker> {
+}

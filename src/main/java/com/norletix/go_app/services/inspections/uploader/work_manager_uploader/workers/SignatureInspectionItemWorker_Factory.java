@@ -1,0 +1,65 @@
+package com.norletix.go_app.services.inspections.uploader.work_manager_uploader.workers;
+
+import Ca.f;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
+import com.norletix.go.common.global.repository.RemoteConfigRepository;
+import com.norletix.go.common.session.tracker.AnalyticsService;
+import com.norletix.go_app.repositories.submitted_inspection_form.SubmittedInspectionFormRepository;
+import com.norletix.go_app.services.FileService;
+
+/**
+ * Holds one provider per injected dependency. A new SignatureInspectionItemWorker is built on
+ * every get call, and none is kept here.
+ */
+public final class SignatureInspectionItemWorker_Factory {
+  private final f<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider;
+
+  private final f<FileService> filepickerServiceProvider;
+
+  private final f<RemoteConfigRepository> remoteConfigRepositoryProvider;
+
+  private final f<AnalyticsService> analyticsServiceProvider;
+
+  public SignatureInspectionItemWorker_Factory(
+      f<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
+      f<FileService> filepickerServiceProvider,
+      f<RemoteConfigRepository> remoteConfigRepositoryProvider,
+      f<AnalyticsService> analyticsServiceProvider) {
+    this.submittedInspectionFormRepositoryProvider = submittedInspectionFormRepositoryProvider;
+    this.filepickerServiceProvider = filepickerServiceProvider;
+    this.remoteConfigRepositoryProvider = remoteConfigRepositoryProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+  }
+
+  public static SignatureInspectionItemWorker_Factory create(
+      f<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
+      f<FileService> filepickerServiceProvider,
+      f<RemoteConfigRepository> remoteConfigRepositoryProvider,
+      f<AnalyticsService> analyticsServiceProvider) {
+    return new SignatureInspectionItemWorker_Factory(submittedInspectionFormRepositoryProvider, filepickerServiceProvider, remoteConfigRepositoryProvider, analyticsServiceProvider);
+  }
+
+  /**
+   * Argument order must match the SignatureInspectionItemWorker constructor. Adding a dependency
+   * means changing this signature, the fields, both constructors and get together.
+   */
+  public static SignatureInspectionItemWorker newInstance(Context context,
+      WorkerParameters workerParams,
+      SubmittedInspectionFormRepository submittedInspectionFormRepository,
+      FileService filepickerService, RemoteConfigRepository remoteConfigRepository,
+      AnalyticsService analyticsService) {
+    return new SignatureInspectionItemWorker(context, workerParams, submittedInspectionFormRepository, filepickerService, remoteConfigRepository, analyticsService);
+  }
+
+  /**
+   * Calls each provider's get once per worker, in constructor order. Each worker gets whatever
+   * instance its provider returns at that moment, whether shared or fresh.
+   */
+  public SignatureInspectionItemWorker get(Context context, WorkerParameters workerParams) {
+    return newInstance(context, workerParams, submittedInspectionFormRepositoryProvider.get(), filepickerServiceProvider.get(), remoteConfigRepositoryProvider.get(), analyticsServiceProvider.get());
+  }
+}

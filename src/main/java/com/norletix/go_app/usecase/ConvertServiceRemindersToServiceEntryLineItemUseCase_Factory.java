@@ -1,0 +1,39 @@
+package com.norletix.go_app.usecase;
+
+import Ca.b_2;
+import Ca.f;
+
+import com.norletix.go_app.repositories.service_task.ServiceTaskRepository;
+
+/**
+ * Builds a ConvertServiceRemindersToServiceEntryLineItemUseCase from the stored
+ * serviceTaskRepositoryProvider and holds no other state.
+ */
+public final class ConvertServiceRemindersToServiceEntryLineItemUseCase_Factory implements b_2<ConvertServiceRemindersToServiceEntryLineItemUseCase> {
+  private final f<ServiceTaskRepository> serviceTaskRepositoryProvider;
+
+  public ConvertServiceRemindersToServiceEntryLineItemUseCase_Factory(
+      f<ServiceTaskRepository> serviceTaskRepositoryProvider) {
+    this.serviceTaskRepositoryProvider = serviceTaskRepositoryProvider;
+  }
+
+  @Override
+  public ConvertServiceRemindersToServiceEntryLineItemUseCase get() {
+    // Every call constructs a new use case, so callers never share an instance through this
+    // factory.
+    return newInstance(serviceTaskRepositoryProvider.get());
+  }
+
+  public static ConvertServiceRemindersToServiceEntryLineItemUseCase_Factory create(
+      f<ServiceTaskRepository> serviceTaskRepositoryProvider) {
+    return new ConvertServiceRemindersToServiceEntryLineItemUseCase_Factory(serviceTaskRepositoryProvider);
+  }
+
+  /**
+   * Static, so a caller that already holds a ServiceTaskRepository can skip the factory.
+   */
+  public static ConvertServiceRemindersToServiceEntryLineItemUseCase newInstance(
+      ServiceTaskRepository serviceTaskRepository) {
+    return new ConvertServiceRemindersToServiceEntryLineItemUseCase(serviceTaskRepository);
+  }
+}

@@ -1,0 +1,36 @@
+package com.norletix.go_app.usecase;
+
+import Ca.b_2;
+import Ca.f;
+
+import com.norletix.go_app.repositories.submitted_inspection_form.SubmittedInspectionFormRepository;
+
+/**
+ * Supplies InProgressInspectionsUseCase. ScheduledInspectionsUseCase_Factory takes the same
+ * SubmittedInspectionFormRepository dependency.
+ */
+public final class InProgressInspectionsUseCase_Factory implements b_2<InProgressInspectionsUseCase> {
+  private final f<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider;
+
+  public InProgressInspectionsUseCase_Factory(
+      f<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider) {
+    this.submittedInspectionFormRepositoryProvider = submittedInspectionFormRepositoryProvider;
+  }
+
+  @Override
+  public InProgressInspectionsUseCase get() {
+    // The repository is requested here rather than in the constructor, so creating the factory
+    // does not obtain a repository.
+    return newInstance(submittedInspectionFormRepositoryProvider.get());
+  }
+
+  public static InProgressInspectionsUseCase_Factory create(
+      f<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider) {
+    return new InProgressInspectionsUseCase_Factory(submittedInspectionFormRepositoryProvider);
+  }
+
+  public static InProgressInspectionsUseCase newInstance(
+      SubmittedInspectionFormRepository submittedInspectionFormRepository) {
+    return new InProgressInspectionsUseCase(submittedInspectionFormRepository);
+  }
+}

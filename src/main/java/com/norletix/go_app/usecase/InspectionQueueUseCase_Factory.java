@@ -1,0 +1,41 @@
+package com.norletix.go_app.usecase;
+
+import Ca.b_2;
+import Ca.f;
+
+import Xc.u_2;
+
+import com.norletix.go_app.models.submitted_inspection_form.SubmittedInspectionForm;
+import com.norletix.go_app.services.inspections.InspectionQueueService;
+
+/**
+ * Supplies InspectionQueueUseCase with an InspectionQueueService typed over
+ * u_2<SubmittedInspectionForm>.
+ */
+public final class InspectionQueueUseCase_Factory implements b_2<InspectionQueueUseCase> {
+  /**
+   * The full generic type has to match the parameter of newInstance, or get() will not compile.
+   */
+  private final f<InspectionQueueService<u_2<SubmittedInspectionForm>>> serviceProvider;
+
+  public InspectionQueueUseCase_Factory(
+      f<InspectionQueueService<u_2<SubmittedInspectionForm>>> serviceProvider) {
+    this.serviceProvider = serviceProvider;
+  }
+
+  @Override
+  public InspectionQueueUseCase get() {
+    // Returns a new use case on each call.
+    return newInstance(serviceProvider.get());
+  }
+
+  public static InspectionQueueUseCase_Factory create(
+      f<InspectionQueueService<u_2<SubmittedInspectionForm>>> serviceProvider) {
+    return new InspectionQueueUseCase_Factory(serviceProvider);
+  }
+
+  public static InspectionQueueUseCase newInstance(
+      InspectionQueueService<u_2<SubmittedInspectionForm>> service) {
+    return new InspectionQueueUseCase(service);
+  }
+}

@@ -1,0 +1,40 @@
+package com.norletix.go_app.usecase
+
+import com.norletix.go_app.models.home.InspectionGroup
+import com.norletix.go_app.models.inspection_schedule.InspectionSchedule
+import com.norletix.go_app.models.submitted_inspection_form.SubmittedInspectionForm
+import com.norletix.go_app.repositories.submitted_inspection_form.SubmittedInspectionFormRepository
+
+class ScheduledInspectionsUseCase(
+    private val submittedInspectionFormRepository: SubmittedInspectionFormRepository,
+) {
+    suspend operator fun invoke(inspectionSchedules: List<InspectionSchedule>): List<InspectionGroup.Upcoming> {
+        val inProgressSubmissions = submittedInspectionFormRepository.fetchInProgressSubmittedInspectionForms()
+        // associateBy keeps only the last submission for each form id. If two in-progress
+        // submissions share a form but have different vehicles, only one vehicle is compared
+        // below. Submissions with no form all share the null key.
+        val inProgressInspectionFormsMap: Map<Int?, SubmittedInspectionForm> = inProgressSubmissions.associateBy { it.inspectionForm?.id }
+
+        // filter out inspection schedules that match the inProgressInspectionFormsMap
+        val inspectionSchedulesWithoutDuplicatedInProgress: List<InspectionSchedule> = inspectionSchedules.filterNot { inspectionSchedule ->
+            inspectionSchedule.inspectionForm?.id.let { inspectionFormId ->
+                return@filterNot inProgressInspectionFormsMap[inspectionFormId] != null &&
+                    inspectionSchedule.vehicle?.id == inProgressInspectionFormsMap[inspectionFormId]?.vehicleId
+            }
+        }
+
+        // Schedules without a form or vehicle are dropped, and a null overdue counts as not
+        // overdue.
+        return inspectionSchedulesWithoutDuplicatedInProgress.mapNotNull { inspectionSchedule ->
+            val form = inspectionSchedule.inspectionForm ?: return@mapNotNull null
+            val vehicle = inspectionSchedule.vehicle ?: return@mapNotNull null
+
+            InspectionGroup.Upcoming(
+                form = form,
+                vehicle = vehicle,
+                lastInspectedByCurrentUserAt = inspectionSchedule.lastInspectedByCurrentUserAt,
+                overdue = inspectionSchedule.overdue ?: false,
+            )
+        }
+    }
+}

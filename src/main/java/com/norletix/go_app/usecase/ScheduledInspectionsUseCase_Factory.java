@@ -1,0 +1,38 @@
+package com.norletix.go_app.usecase;
+
+import Ca.b_2;
+import Ca.f;
+
+import com.norletix.go_app.repositories.submitted_inspection_form.SubmittedInspectionFormRepository;
+
+/**
+ * Supplies ScheduledInspectionsUseCase from a SubmittedInspectionFormRepository, the same
+ * dependency InProgressInspectionsUseCase_Factory takes.
+ */
+public final class ScheduledInspectionsUseCase_Factory implements b_2<ScheduledInspectionsUseCase> {
+  private final f<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider;
+
+  public ScheduledInspectionsUseCase_Factory(
+      f<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider) {
+    this.submittedInspectionFormRepositoryProvider = submittedInspectionFormRepositoryProvider;
+  }
+
+  @Override
+  public ScheduledInspectionsUseCase get() {
+    // The repository is obtained on every get(), so one factory can produce many use cases.
+    return newInstance(submittedInspectionFormRepositoryProvider.get());
+  }
+
+  public static ScheduledInspectionsUseCase_Factory create(
+      f<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider) {
+    return new ScheduledInspectionsUseCase_Factory(submittedInspectionFormRepositoryProvider);
+  }
+
+  /**
+   * If the ScheduledInspectionsUseCase constructor changes, update this method and get() to match.
+   */
+  public static ScheduledInspectionsUseCase newInstance(
+      SubmittedInspectionFormRepository submittedInspectionFormRepository) {
+    return new ScheduledInspectionsUseCase(submittedInspectionFormRepository);
+  }
+}

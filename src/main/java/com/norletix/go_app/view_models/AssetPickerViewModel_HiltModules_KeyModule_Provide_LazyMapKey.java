@@ -1,0 +1,10 @@
+package com.norletix.go_app.view_models;
+
+public final class AssetPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Holds AssetPickerViewModel's qualified name; a rename or move leaves it stale.
+   */
+  public static String lazyClassKeyName = "com.norletix.go_app.view_models.AssetPickerViewModel";
+
+  static AssetPickerViewModel keepFieldType;
+}

@@ -1,0 +1,84 @@
+package com.norletix.go_app.view_models.attachments.comments.form
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+
+import com.norletix.go_app.extensions.formatToServerTimestamp
+import com.norletix.go_app.features.attachments.comments.form.CommentFormBuilder
+import com.norletix.go_app.globals.NetworkState
+import com.norletix.go_app.models.Attachable
+import com.norletix.go_app.models.comment.Comment
+import com.norletix.go_app.models.user.User
+import com.norletix.go_app.repositories.comment.CommentRepository
+import com.norletix.go_app.view_models.FormViewModel
+import com.norletix.go_app.view_models.attachments.comments.CommentViewModel
+import com.norletix.go_app.views.list.form.ListData
+
+import java.util.Date
+
+/**
+ * Where save() sends the comment depends on state. LOCAL emits it on localCommentSaved, REMOTE
+ * sends it through the repository, and any other state does nothing.
+ */
+class CommentFormViewModel(comment: Comment?, attachable: Attachable?, user: User?, private val state: CommentViewModel.State): FormViewModel() {
+
+    val isNewEntry: Boolean = comment == null
+
+    /**
+     * Edits go to a copy of a passed comment, not the caller's instance. A new comment is stamped
+     * with the current user and time.
+     */
+    private var editableComment = comment?.copy() ?: Comment(
+            attachableId = attachable?.attachableId(),
+            attachableType = attachable?.attachableType()?.toString(),
+            createdAtUtc = Date().formatToServerTimestamp(),
+            createdByName = user?.displayName(),
+            createdById = user?.id,
+            createdByImageUrl = user?.defaultImageUrl)
+
+    private val commentRepository = CommentRepository()
+
+    private val refreshForm = MutableLiveData(editableComment)
+    val formData: LiveData<List<ListData>> = Transformations.map(refreshForm) { CommentFormBuilder().buildForm(it) }
+
+    private val saveComment = MutableLiveData<Comment>()
+    /**
+     * Each value set on saveComment starts a new repository call, and commentSaved follows only
+     * the latest one.
+     */
+    val commentSaved: LiveData<NetworkState<Comment>> = Transformations.switchMap(saveComment) { commentRepository.saveComment(it) }
+
+    private val saveLocalComment = MutableLiveData<Comment>()
+    val localCommentSaved: LiveData<Comment> = saveLocalComment
+
+    private val emptyComment = MutableLiveData<Boolean>()
+    val localFormSubmissionFailed : LiveData<Boolean> = emptyComment
+
+
+    fun save() {
+        when(state){
+            CommentViewModel.State.LOCAL -> {
+                // Only local saves reject a null or empty body. Remote saves send it unchanged.
+                if (editableComment.comment.isNullOrEmpty()){
+                    emptyComment.value = true
+                }else{
+                    saveLocalComment.value = editableComment
+                }
+            }
+            CommentViewModel.State.REMOTE -> saveComment.value = editableComment
+            else -> return
+        }
+    }
+
+    fun valueUpdated(key: String, value: String) {
+        when (key) {
+            CommentFormBuilder.FormKey.Title.key -> editableComment.title = value
+            CommentFormBuilder.FormKey.Comment.key -> editableComment.comment = value
+        }
+
+        // The same instance is re-emitted so the form rebuilds on every change, even for an
+        // unknown key.
+        refreshForm.value = editableComment
+    }
+}

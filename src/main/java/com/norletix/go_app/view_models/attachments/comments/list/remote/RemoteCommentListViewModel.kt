@@ -1,0 +1,39 @@
+package com.norletix.go_app.view_models.attachments.comments.list.remote
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.paging.PagedList
+
+import com.norletix.go_app.globals.NetworkState
+import com.norletix.go_app.models.Attachable
+import com.norletix.go_app.models.RemotePagedListing
+import com.norletix.go_app.models.comment.Comment
+import com.norletix.go_app.view_models.attachments.comments.list.CommentListViewModel
+
+class RemoteCommentListViewModel(private val id: Int?, private val type: Attachable.AttachableType) : CommentListViewModel() {
+    data class PagedCommentListTrigger(val id: Int?, val type: Attachable.AttachableType)
+
+    private val pagedCommentListTrigger = MutableLiveData<PagedCommentListTrigger>()
+    /**
+     * Each trigger makes a new listing, and pagedList and pagedNetworkState switch to that
+     * listing's sources. A reload therefore replaces both together.
+     */
+    private val pagedCommentListResult: LiveData<RemotePagedListing<Comment>> = Transformations.map(pagedCommentListTrigger) { commentRepository.getComments(it.id, it.type.toString()) }
+    val pagedList: LiveData<PagedList<Comment>> = Transformations.switchMap(pagedCommentListResult) { it.pagedList }
+    val pagedNetworkState: LiveData<NetworkState<Comment>> = Transformations.switchMap(pagedCommentListResult) { it.networkState }
+
+    private val deleteComment = MutableLiveData<Comment>()
+    val commentDeleted: LiveData<NetworkState<Comment>> = Transformations.switchMap(deleteComment) { commentRepository.deleteComment(it) }
+
+    override fun loadComments() {
+        // A null id is passed to the repository unchanged.
+        pagedCommentListTrigger.value = PagedCommentListTrigger(id, type)
+    }
+
+    override fun deleteComment(comment: Comment) {
+        // switchMap starts one repository delete per value, and commentDeleted reports only the
+        // latest.
+        deleteComment.value = comment
+    }
+}

@@ -1,0 +1,31 @@
+package com.norletix.go_app.view_models.equipment;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Never instantiated; it only groups the two nested modules.
+ */
+public final class EquipmentViewModel_HiltModules {
+  private EquipmentViewModel_HiltModules() {
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Has no body; it exposes EquipmentViewModel under the ViewModel type.
+     */
+    public abstract ViewModel binds(EquipmentViewModel vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    public static boolean provide() {
+      // Always true; no condition is checked.
+      return true;
+    }
+  }
+}

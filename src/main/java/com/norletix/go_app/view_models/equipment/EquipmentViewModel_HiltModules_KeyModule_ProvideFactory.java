@@ -1,0 +1,26 @@
+package com.norletix.go_app.view_models.equipment;
+
+import inject.EventsProvidersManager;
+
+/**
+ * Stateless, so create() always returns the one InstanceHolder instance.
+ */
+public final class EquipmentViewModel_HiltModules_KeyModule_ProvideFactory implements EventsProvidersManager<Boolean> {
+  @Override
+  public Boolean get() {
+    // Boxes the primitive from KeyModule, which is always true.
+    return provide();
+  }
+
+  public static EquipmentViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return EquipmentViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final EquipmentViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new EquipmentViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,47 @@
+package com.norletix.go_app.view_models.equipment.detail.assignment_history;
+
+import Ca.b_2;
+import Ca.f;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import com.norletix.go_app.repositories.equipment.EquipmentRepository;
+
+/**
+ * Builds EquipmentAssignmentHistoryViewModel from the repository and saved-state handle held in
+ * the two fields.
+ */
+public final class EquipmentAssignmentHistoryViewModel_Factory implements b_2<EquipmentAssignmentHistoryViewModel> {
+  private final f<EquipmentRepository> repositoryProvider;
+
+  private final f<SavedStateHandle> savedStateHandleProvider;
+
+  public EquipmentAssignmentHistoryViewModel_Factory(
+      f<EquipmentRepository> repositoryProvider,
+      f<SavedStateHandle> savedStateHandleProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.savedStateHandleProvider = savedStateHandleProvider;
+  }
+
+  @Override
+  public EquipmentAssignmentHistoryViewModel get() {
+    // Both fields are read on every call, in constructor order: repository first, then saved-state
+    // handle.
+    return newInstance(repositoryProvider.get(), savedStateHandleProvider.get());
+  }
+
+  public static EquipmentAssignmentHistoryViewModel_Factory create(
+      f<EquipmentRepository> repositoryProvider,
+      f<SavedStateHandle> savedStateHandleProvider) {
+    return new EquipmentAssignmentHistoryViewModel_Factory(repositoryProvider, savedStateHandleProvider);
+  }
+
+  /**
+   * Static, so callers that already hold both values can build the view model without a factory
+   * instance.
+   */
+  public static EquipmentAssignmentHistoryViewModel newInstance(EquipmentRepository repository,
+      SavedStateHandle savedStateHandle) {
+    return new EquipmentAssignmentHistoryViewModel(repository, savedStateHandle);
+  }
+}

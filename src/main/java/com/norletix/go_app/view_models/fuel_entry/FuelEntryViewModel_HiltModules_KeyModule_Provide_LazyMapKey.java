@@ -1,0 +1,11 @@
+package com.norletix.go_app.view_models.fuel_entry;
+
+public final class FuelEntryViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal the view model's full class name; update it on any rename or move.
+   */
+  public static String lazyClassKeyName = "com.norletix.go_app.view_models.fuel_entry.FuelEntryViewModel";
+
+  // Keeps the view model type referenced.
+  static FuelEntryViewModel keepFieldType;
+}

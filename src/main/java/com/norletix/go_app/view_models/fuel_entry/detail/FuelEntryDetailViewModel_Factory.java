@@ -1,0 +1,71 @@
+package com.norletix.go_app.view_models.fuel_entry.detail;
+
+import inject.ButtonContent;
+import inject.EventsProvidersManager;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import com.norletix.go.common.session.services.SessionService;
+import com.norletix.go_app.repositories.custom_field.CustomFieldRepository;
+import com.norletix.go_app.repositories.fuel_entry.FuelEntryRepository;
+import com.norletix.go_app.repositories.vehicle.VehicleRepository;
+
+/**
+ * Makes a new FuelEntryDetailViewModel on every get() from five providers, one of which supplies
+ * the SavedStateHandle. The factory keeps providers only, never the objects they return.
+ */
+public final class FuelEntryDetailViewModel_Factory implements EventsProvidersManager<FuelEntryDetailViewModel> {
+  private final ButtonContent<SessionService> sessionServiceProvider;
+
+  private final ButtonContent<CustomFieldRepository> customFieldRepositoryProvider;
+
+  private final ButtonContent<FuelEntryRepository> fuelEntryRepositoryProvider;
+
+  private final ButtonContent<VehicleRepository> vehicleRepositoryProvider;
+
+  private final ButtonContent<SavedStateHandle> savedStateHandleProvider;
+
+  /**
+   * Only stores the providers; nothing is fetched here, so building the factory has no side
+   * effects.
+   */
+  public FuelEntryDetailViewModel_Factory(ButtonContent<SessionService> sessionServiceProvider,
+      ButtonContent<CustomFieldRepository> customFieldRepositoryProvider,
+      ButtonContent<FuelEntryRepository> fuelEntryRepositoryProvider,
+      ButtonContent<VehicleRepository> vehicleRepositoryProvider,
+      ButtonContent<SavedStateHandle> savedStateHandleProvider) {
+    this.sessionServiceProvider = sessionServiceProvider;
+    this.customFieldRepositoryProvider = customFieldRepositoryProvider;
+    this.fuelEntryRepositoryProvider = fuelEntryRepositoryProvider;
+    this.vehicleRepositoryProvider = vehicleRepositoryProvider;
+    this.savedStateHandleProvider = savedStateHandleProvider;
+  }
+
+  @Override
+  public FuelEntryDetailViewModel get() {
+    // All five providers are read on every call. Whether two view models share a SavedStateHandle
+    // depends on what that provider returns, not on this class. The argument order must match
+    // newInstance; the types all differ, so a swap fails to compile.
+    return newInstance(sessionServiceProvider.get(), customFieldRepositoryProvider.get(), fuelEntryRepositoryProvider.get(), vehicleRepositoryProvider.get(), savedStateHandleProvider.get());
+  }
+
+  public static FuelEntryDetailViewModel_Factory create(
+      ButtonContent<SessionService> sessionServiceProvider,
+      ButtonContent<CustomFieldRepository> customFieldRepositoryProvider,
+      ButtonContent<FuelEntryRepository> fuelEntryRepositoryProvider,
+      ButtonContent<VehicleRepository> vehicleRepositoryProvider,
+      ButtonContent<SavedStateHandle> savedStateHandleProvider) {
+    // Same result as the constructor, as a static entry point.
+    return new FuelEntryDetailViewModel_Factory(sessionServiceProvider, customFieldRepositoryProvider, fuelEntryRepositoryProvider, vehicleRepositoryProvider, savedStateHandleProvider);
+  }
+
+  /**
+   * Builds from ready instances and bypasses the providers, so the caller supplies the
+   * SavedStateHandle.
+   */
+  public static FuelEntryDetailViewModel newInstance(SessionService sessionService,
+      CustomFieldRepository customFieldRepository, FuelEntryRepository fuelEntryRepository,
+      VehicleRepository vehicleRepository, SavedStateHandle savedStateHandle) {
+    return new FuelEntryDetailViewModel(sessionService, customFieldRepository, fuelEntryRepository, vehicleRepository, savedStateHandle);
+  }
+}

@@ -1,0 +1,36 @@
+package com.norletix.go_app.view_models.fuel_entry.list;
+
+import Ca.b_2;
+import Ca.f;
+
+import com.norletix.go_app.repositories.fuel_entry.FuelEntryRepository;
+
+/**
+ * Every get() builds a new FuelEntryListViewModel around whatever repository the held source
+ * returns at that moment.
+ */
+public final class FuelEntryListViewModel_Factory implements b_2<FuelEntryListViewModel> {
+  private final f<FuelEntryRepository> fuelEntryRepositoryProvider;
+
+  public FuelEntryListViewModel_Factory(
+      f<FuelEntryRepository> fuelEntryRepositoryProvider) {
+    this.fuelEntryRepositoryProvider = fuelEntryRepositoryProvider;
+  }
+
+  @Override
+  public FuelEntryListViewModel get() {
+    return newInstance(fuelEntryRepositoryProvider.get());
+  }
+
+  public static FuelEntryListViewModel_Factory create(
+      f<FuelEntryRepository> fuelEntryRepositoryProvider) {
+    return new FuelEntryListViewModel_Factory(fuelEntryRepositoryProvider);
+  }
+
+  /**
+   * Static path for callers that already hold a repository.
+   */
+  public static FuelEntryListViewModel newInstance(FuelEntryRepository fuelEntryRepository) {
+    return new FuelEntryListViewModel(fuelEntryRepository);
+  }
+}

@@ -1,0 +1,24 @@
+package com.norletix.go_app.view_models.inspection;
+
+import Ca.b_2;
+
+public final class InspectionFormViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static InspectionFormViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // The shared instance is created on the first create() call. Class initialization rules make
+    // that creation thread-safe.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return InspectionFormViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final InspectionFormViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new InspectionFormViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,30 @@
+package com.norletix.go_app.view_models.inspection;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Never instantiated; it only holds the two nested modules.
+ */
+public final class InspectionOverviewViewModel_HiltModules {
+  private InspectionOverviewViewModel_HiltModules() {
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Declaration only; it maps this ViewModel type to ViewModel.
+     */
+    public abstract ViewModel binds(InspectionOverviewViewModel vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

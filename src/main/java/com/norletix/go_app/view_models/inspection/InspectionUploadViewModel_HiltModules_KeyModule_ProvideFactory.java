@@ -1,0 +1,28 @@
+package com.norletix.go_app.view_models.inspection;
+
+import Ca.b_2;
+
+/**
+ * Stateless; get() boxes provide(), which is always true.
+ */
+public final class InspectionUploadViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static InspectionUploadViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return InspectionUploadViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * Lazy holder: INSTANCE is created once, on first create(), thread-safely.
+   */
+  private static final class InstanceHolder {
+    static final InspectionUploadViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new InspectionUploadViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

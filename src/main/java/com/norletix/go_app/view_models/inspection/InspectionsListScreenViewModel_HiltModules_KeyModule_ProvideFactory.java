@@ -1,0 +1,28 @@
+package com.norletix.go_app.view_models.inspection;
+
+import Ca.b_2;
+
+/**
+ * Stateless; get() returns the boxed result of provide(), always true.
+ */
+public final class InspectionsListScreenViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static InspectionsListScreenViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return InspectionsListScreenViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * INSTANCE is created once, lazily on first create(), thread-safely.
+   */
+  private static final class InstanceHolder {
+    static final InspectionsListScreenViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new InspectionsListScreenViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,28 @@
+package com.norletix.go_app.view_models.inspection;
+
+import Ca.b_2;
+
+/**
+ * Stateless singleton; get() boxes provide(), which is always true.
+ */
+public final class TiresInspectionItemViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static TiresInspectionItemViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return TiresInspectionItemViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * INSTANCE is built once, on first create(), under class-initialization locking.
+   */
+  private static final class InstanceHolder {
+    static final TiresInspectionItemViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new TiresInspectionItemViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,37 @@
+package com.norletix.go_app.view_models.inspection.form.instruction;
+
+import inject.ButtonContent;
+import inject.EventsProvidersManager;
+
+import androidx.lifecycle.SavedStateHandle;
+
+/**
+ * Builds a new InstructionsInspectionItemViewModel on every get(); nothing is cached here.
+ */
+public final class InstructionsInspectionItemViewModel_Factory implements EventsProvidersManager<InstructionsInspectionItemViewModel> {
+  private final ButtonContent<SavedStateHandle> savedStateHandleProvider;
+
+  public InstructionsInspectionItemViewModel_Factory(
+      ButtonContent<SavedStateHandle> savedStateHandleProvider) {
+    this.savedStateHandleProvider = savedStateHandleProvider;
+  }
+
+  @Override
+  public InstructionsInspectionItemViewModel get() {
+    // The SavedStateHandle is fetched from the ButtonContent at each call, not at construction.
+    return newInstance(savedStateHandleProvider.get());
+  }
+
+  public static InstructionsInspectionItemViewModel_Factory create(
+      ButtonContent<SavedStateHandle> savedStateHandleProvider) {
+    return new InstructionsInspectionItemViewModel_Factory(savedStateHandleProvider);
+  }
+
+  /**
+   * Skips the ButtonContent; the caller passes the handle directly.
+   */
+  public static InstructionsInspectionItemViewModel newInstance(
+      SavedStateHandle savedStateHandle) {
+    return new InstructionsInspectionItemViewModel(savedStateHandle);
+  }
+}

@@ -1,0 +1,27 @@
+package com.norletix.go_app.view_models.inspection.select;
+
+import inject.EventsProvidersManager;
+
+/**
+ * Always yields true; get() boxes the result of KeyModule.provide().
+ */
+public final class SelectInspectionFormListViewModel_HiltModules_KeyModule_ProvideFactory implements EventsProvidersManager<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static SelectInspectionFormListViewModel_HiltModules_KeyModule_ProvideFactory create(
+      ) {
+    // Every call returns the same object, created once when the holder is first used.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return SelectInspectionFormListViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final SelectInspectionFormListViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SelectInspectionFormListViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,26 @@
+package com.norletix.go_app.view_models.issue;
+
+import inject.EventsProvidersManager;
+
+/**
+ * Always yields true; get() boxes the result of KeyModule.provide().
+ */
+public final class IssueViewModel_HiltModules_KeyModule_ProvideFactory implements EventsProvidersManager<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static IssueViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Every call returns the same object, created once when the holder is first used.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return IssueViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final IssueViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new IssueViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

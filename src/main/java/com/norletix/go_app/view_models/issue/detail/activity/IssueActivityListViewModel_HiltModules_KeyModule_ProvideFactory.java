@@ -1,0 +1,27 @@
+package com.norletix.go_app.view_models.issue.detail.activity;
+
+import Ca.b_2;
+
+public final class IssueActivityListViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+
+    /**
+     * The holder class creates the single shared instance only when create() first runs.
+     */
+    private static final class InstanceHolder {
+        static final IssueActivityListViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new IssueActivityListViewModel_HiltModules_KeyModule_ProvideFactory();
+    }
+
+    @Override
+    public Boolean get() {
+        // Always true, taken from KeyModule.provide.
+        return provide();
+    }
+
+    public static IssueActivityListViewModel_HiltModules_KeyModule_ProvideFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static boolean provide() {
+        return IssueActivityListViewModel_HiltModules.KeyModule.provide();
+    }
+}

@@ -1,0 +1,83 @@
+package com.norletix.go_app.view_models.issue.detail.comment
+
+import android.view.inputmethod.EditorInfo
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+
+import com.norletix.go_app.R
+import com.norletix.go_app.extensions.formatToFullTimestamp
+import com.norletix.go_app.features.attachments.comments.form.CommentFormBuilder
+import com.norletix.go_app.globals.NetworkState
+import com.norletix.go_app.models.Attachable
+import com.norletix.go_app.models.comment.Comment
+import com.norletix.go_app.models.user.User
+import com.norletix.go_app.repositories.comment.CommentRepository
+import com.norletix.go_app.view_models.FormViewModel
+import com.norletix.go_app.views.list.form.FormViewHolder
+import com.norletix.go_app.views.list.form.ListData
+
+import java.util.Date
+
+class CloseIssueDialogFormViewModel(issueId: Int?, user: User?) : FormViewModel() {
+
+    /**
+     * The draft is attached to the issue, and its timestamp is taken when this view model is
+     * built, not when it is saved. With a null user, the author fields stay null.
+     */
+    private var issueComment: Comment = Comment(
+        dateTimeParsable = Date().formatToFullTimestamp(),
+        attachableId = issueId,
+        attachableType = Attachable.AttachableType.Issue.toString(),
+        authorName = user?.displayName(),
+        authorImageUrl = user?.defaultImageUrl,
+        authorId = user?.contactId
+    )
+
+    private val commentRepository = CommentRepository()
+
+    /**
+     * Seeded with the draft so formData emits once before any edit.
+     */
+    private val refreshForm: MutableLiveData<Comment> = MutableLiveData(issueComment)
+
+    val formData: LiveData<List<ListData>> = Transformations.map(refreshForm) {
+        listOf(
+            FormViewHolder.Model(
+                formKey = CommentFormBuilder.FormKey.Comment.key,
+                hintResId = R.string.fragment_issue_comment_comment,
+                isRequired = false,
+                existingValue = it?.comment,
+                valueType = FormViewHolder.ValueType.MULTI_LINE_TEXT,
+                imeAction = EditorInfo.IME_ACTION_DONE
+            )
+        )
+    }
+
+    private val saveComment = MutableLiveData<Comment>()
+    val saveCommentNetworkState: LiveData<NetworkState<Comment>> = Transformations.switchMap(saveComment) {
+        // A null or empty comment never reaches the repository; Success is reported at once.
+        if (it.comment.isNullOrEmpty()) {
+            MutableLiveData<NetworkState<Comment>>(NetworkState.Success())
+        } else {
+            commentRepository.saveComment(comment = it)
+        }
+    }
+
+    fun commentUpdated(comment: String) {
+        setDidEditForm(true)
+        // Mutates the same draft object and re-posts it so the form re-renders with the new text.
+        issueComment.comment = comment
+        refreshForm.value = issueComment
+    }
+
+    fun saveComment() {
+        saveComment.value = issueComment
+    }
+
+    /**
+     * Returns the live draft, so later edits show through it.
+     */
+    fun issueComment(): Comment = issueComment
+
+}

@@ -1,0 +1,46 @@
+package com.norletix.go_app.view_models.issue.detail.inspection_submissions;
+
+import inject.EventsProvidersManager;
+import inject.ButtonContent;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import com.norletix.go.common.session.services.SessionService;
+
+/**
+ * Builds IssueSourceSubmissionDetailViewModel from a saved-state provider and a session provider,
+ * one new view model per get().
+ */
+public final class IssueSourceSubmissionDetailViewModel_Factory implements EventsProvidersManager<IssueSourceSubmissionDetailViewModel> {
+  private final ButtonContent<SavedStateHandle> savedStateHandleProvider;
+
+  private final ButtonContent<SessionService> sessionServiceProvider;
+
+  public IssueSourceSubmissionDetailViewModel_Factory(
+      ButtonContent<SavedStateHandle> savedStateHandleProvider,
+      ButtonContent<SessionService> sessionServiceProvider) {
+    this.savedStateHandleProvider = savedStateHandleProvider;
+    this.sessionServiceProvider = sessionServiceProvider;
+  }
+
+  @Override
+  public IssueSourceSubmissionDetailViewModel get() {
+    // Both providers are queried on every call, in constructor order: saved state, then session
+    // service.
+    return newInstance(savedStateHandleProvider.get(), sessionServiceProvider.get());
+  }
+
+  public static IssueSourceSubmissionDetailViewModel_Factory create(
+      ButtonContent<SavedStateHandle> savedStateHandleProvider,
+      ButtonContent<SessionService> sessionServiceProvider) {
+    return new IssueSourceSubmissionDetailViewModel_Factory(savedStateHandleProvider, sessionServiceProvider);
+  }
+
+  /**
+   * Skips the providers for callers that already hold both values.
+   */
+  public static IssueSourceSubmissionDetailViewModel newInstance(SavedStateHandle savedStateHandle,
+      SessionService sessionService) {
+    return new IssueSourceSubmissionDetailViewModel(savedStateHandle, sessionService);
+  }
+}

@@ -1,0 +1,30 @@
+package com.norletix.go_app.view_models.norletix_pay.dialog;
+
+import androidx.lifecycle.ViewModel;
+
+public final class AddToWalletResultViewModel_HiltModules {
+  /**
+   * Private so this holder is never instantiated.
+   */
+  private AddToWalletResultViewModel_HiltModules() {
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract ViewModel binds(AddToWalletResultViewModel vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Always true; it takes no input and reads no state.
+     */
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package com.norletix.go_app.view_models.norletix_pay.dialog;
+
+public final class AddToWalletResultViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal the view model's full class name; update it on any rename or move.
+   */
+  public static String lazyClassKeyName = "com.norletix.go_app.view_models.norletix_pay.dialog.AddToWalletResultViewModel";
+
+  // Keeps the view model type referenced.
+  static AddToWalletResultViewModel keepFieldType;
+}

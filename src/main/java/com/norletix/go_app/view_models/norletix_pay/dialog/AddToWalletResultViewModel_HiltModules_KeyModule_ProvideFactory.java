@@ -1,0 +1,24 @@
+package com.norletix.go_app.view_models.norletix_pay.dialog;
+
+import inject.EventsProvidersManager;
+
+public final class AddToWalletResultViewModel_HiltModules_KeyModule_ProvideFactory implements EventsProvidersManager<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static AddToWalletResultViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Every call returns one shared instance, built on first use when the holder class loads.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    // Delegates so the value is defined once, in KeyModule.provide().
+    return AddToWalletResultViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final AddToWalletResultViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AddToWalletResultViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

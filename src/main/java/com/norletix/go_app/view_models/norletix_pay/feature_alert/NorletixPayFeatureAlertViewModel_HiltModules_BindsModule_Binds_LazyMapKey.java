@@ -1,0 +1,11 @@
+package com.norletix.go_app.view_models.norletix_pay.feature_alert;
+
+public final class NorletixPayFeatureAlertViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal the view model's full class name; update it on any rename or move.
+   */
+  public static String lazyClassKeyName = "com.norletix.go_app.view_models.norletix_pay.feature_alert.NorletixPayFeatureAlertViewModel";
+
+  // Keeps the view model type referenced.
+  static NorletixPayFeatureAlertViewModel keepFieldType;
+}

@@ -1,0 +1,76 @@
+package com.norletix.go_app.view_models.parts;
+
+import injection.ButtonContent;
+import injection.EventsProvidersManager;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import com.norletix.go.common.session.services.SessionService;
+import com.norletix.go_app.features.tires.domain.use_case.GetTireManagementOptionsUseCase;
+import com.norletix.go_app.models.module.PartsModule;
+import com.norletix.go_app.repositories.custom_field.CustomFieldRepository;
+import com.norletix.go_app.repositories.part.PartRepository;
+
+public final class PartDetailsViewModel_Factory implements EventsProvidersManager<PartDetailsViewModel> {
+  private final ButtonContent<PartRepository> partRepositoryProvider;
+
+  private final ButtonContent<CustomFieldRepository> customFieldRepositoryProvider;
+
+  private final ButtonContent<SessionService> sessionServiceProvider;
+
+  private final ButtonContent<GetTireManagementOptionsUseCase> getTireManagementOptionsUseCaseProvider;
+
+  private final ButtonContent<SavedStateHandle> stateProvider;
+
+  private final ButtonContent<PartsModule> partsModuleProvider;
+
+  /**
+   * Only stores the providers. None is called until get() runs, so nothing is resolved at
+   * construction.
+   */
+  public PartDetailsViewModel_Factory(ButtonContent<PartRepository> partRepositoryProvider,
+      ButtonContent<CustomFieldRepository> customFieldRepositoryProvider,
+      ButtonContent<SessionService> sessionServiceProvider,
+      ButtonContent<GetTireManagementOptionsUseCase> getTireManagementOptionsUseCaseProvider,
+      ButtonContent<SavedStateHandle> stateProvider,
+      ButtonContent<PartsModule> partsModuleProvider) {
+    this.partRepositoryProvider = partRepositoryProvider;
+    this.customFieldRepositoryProvider = customFieldRepositoryProvider;
+    this.sessionServiceProvider = sessionServiceProvider;
+    this.getTireManagementOptionsUseCaseProvider = getTireManagementOptionsUseCaseProvider;
+    this.stateProvider = stateProvider;
+    this.partsModuleProvider = partsModuleProvider;
+  }
+
+  @Override
+  public PartDetailsViewModel get() {
+    // Each call asks all six providers for a value, so every view model receives whatever each
+    // provider returns at that moment. The order must match the PartDetailsViewModel constructor.
+    return newInstance(partRepositoryProvider.get(), customFieldRepositoryProvider.get(), sessionServiceProvider.get(), getTireManagementOptionsUseCaseProvider.get(), stateProvider.get(), partsModuleProvider.get());
+  }
+
+  /**
+   * Returns a new factory on each call; no instance is cached here.
+   */
+  public static PartDetailsViewModel_Factory create(
+      ButtonContent<PartRepository> partRepositoryProvider,
+      ButtonContent<CustomFieldRepository> customFieldRepositoryProvider,
+      ButtonContent<SessionService> sessionServiceProvider,
+      ButtonContent<GetTireManagementOptionsUseCase> getTireManagementOptionsUseCaseProvider,
+      ButtonContent<SavedStateHandle> stateProvider,
+      ButtonContent<PartsModule> partsModuleProvider) {
+    return new PartDetailsViewModel_Factory(partRepositoryProvider, customFieldRepositoryProvider, sessionServiceProvider, getTireManagementOptionsUseCaseProvider, stateProvider, partsModuleProvider);
+  }
+
+  /**
+   * Argument order is fixed: state is fifth, after the tire options use case and before
+   * partsModule. Adding a dependency means updating the fields, the constructor, create() and this
+   * method in the same position.
+   */
+  public static PartDetailsViewModel newInstance(PartRepository partRepository,
+      CustomFieldRepository customFieldRepository, SessionService sessionService,
+      GetTireManagementOptionsUseCase getTireManagementOptionsUseCase,
+      SavedStateHandle state, PartsModule partsModule) {
+    return new PartDetailsViewModel(partRepository, customFieldRepository, sessionService, getTireManagementOptionsUseCase, state, partsModule);
+  }
+}

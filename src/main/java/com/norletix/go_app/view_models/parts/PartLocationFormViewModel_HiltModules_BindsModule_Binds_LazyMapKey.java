@@ -1,0 +1,14 @@
+package com.norletix.go_app.view_models.parts;
+
+/**
+ * A utility class to help refer to the lazily created entry point key associated with a dependency injection mapping.
+ */
+public final class PartLocationFormViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+    /**
+     * Must equal PartLocationFormViewModel's fully qualified name if the class is renamed or
+     * moved.
+     */
+    public static String lazyClassKeyName = "com.norletix.go_app.view_models.parts.PartLocationFormViewModel";
+
+    static PartLocationFormViewModel keepFieldType;
+}

@@ -1,0 +1,13 @@
+package com.norletix.go_app.view_models.parts;
+
+/**
+ * A utility class to help refer to the lazily created entry point key associated with a dependency injection mapping.
+ */
+public final class PartLocationFormViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+    /**
+     * Holds the same string as the Binds key; update both if the class moves.
+     */
+    public static String lazyClassKeyName = "com.norletix.go_app.view_models.parts.PartLocationFormViewModel";
+
+    static PartLocationFormViewModel keepFieldType;
+}

@@ -1,0 +1,66 @@
+package com.norletix.go_app.view_models.parts;
+
+import Ca.b_2;
+import Ca.f;
+
+import com.norletix.go.common.session.services.SessionService;
+import com.norletix.go_app.models.module.PartsModule;
+import com.norletix.go_app.repositories.custom_field.CustomFieldRepository;
+import com.norletix.go_app.repositories.part.PartRepository;
+import com.norletix.go_app.repositories.work_order.WorkOrderRepository;
+
+/**
+ * Builds PartWorkOrderFormViewModel from five f holders. Every get() makes a new view model; none
+ * is kept here.
+ */
+public final class PartWorkOrderFormViewModel_Factory implements b_2<PartWorkOrderFormViewModel> {
+  private final f<PartRepository> partRepositoryProvider;
+
+  private final f<SessionService> sessionServiceProvider;
+
+  private final f<WorkOrderRepository> workOrderRepositoryProvider;
+
+  private final f<CustomFieldRepository> customFieldRepositoryProvider;
+
+  private final f<PartsModule> partsModuleProvider;
+
+  public PartWorkOrderFormViewModel_Factory(f<PartRepository> partRepositoryProvider,
+      f<SessionService> sessionServiceProvider,
+      f<WorkOrderRepository> workOrderRepositoryProvider,
+      f<CustomFieldRepository> customFieldRepositoryProvider,
+      f<PartsModule> partsModuleProvider) {
+    this.partRepositoryProvider = partRepositoryProvider;
+    this.sessionServiceProvider = sessionServiceProvider;
+    this.workOrderRepositoryProvider = workOrderRepositoryProvider;
+    this.customFieldRepositoryProvider = customFieldRepositoryProvider;
+    this.partsModuleProvider = partsModuleProvider;
+  }
+
+  @Override
+  public PartWorkOrderFormViewModel get() {
+    // Each holder is read again on every call and nothing is cached, so each view model gets
+    // whatever the holders return at that moment.
+    return newInstance(partRepositoryProvider.get(), sessionServiceProvider.get(), workOrderRepositoryProvider.get(), customFieldRepositoryProvider.get(), partsModuleProvider.get());
+  }
+
+  /**
+   * Only stores the holders; nothing is read from them until get() runs.
+   */
+  public static PartWorkOrderFormViewModel_Factory create(
+      f<PartRepository> partRepositoryProvider,
+      f<SessionService> sessionServiceProvider,
+      f<WorkOrderRepository> workOrderRepositoryProvider,
+      f<CustomFieldRepository> customFieldRepositoryProvider,
+      f<PartsModule> partsModuleProvider) {
+    return new PartWorkOrderFormViewModel_Factory(partRepositoryProvider, sessionServiceProvider, workOrderRepositoryProvider, customFieldRepositoryProvider, partsModuleProvider);
+  }
+
+  /**
+   * Takes ready dependencies directly and skips the holders.
+   */
+  public static PartWorkOrderFormViewModel newInstance(PartRepository partRepository,
+      SessionService sessionService, WorkOrderRepository workOrderRepository,
+      CustomFieldRepository customFieldRepository, PartsModule partsModule) {
+    return new PartWorkOrderFormViewModel(partRepository, sessionService, workOrderRepository, customFieldRepository, partsModule);
+  }
+}

@@ -1,0 +1,27 @@
+package com.norletix.go_app.view_models.parts;
+
+import Ca.b_2;
+
+/**
+ * Has no state, so create() always returns one shared instance. The holder class builds it on
+ * first use.
+ */
+public final class PartWorkOrderFormViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+  @Override
+  public Boolean get() {
+    // Boxes the flag, which is always true.
+    return provide();
+  }
+
+  public static PartWorkOrderFormViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return PartWorkOrderFormViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final PartWorkOrderFormViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new PartWorkOrderFormViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,27 @@
+package com.norletix.go_app.view_models.resolvable_issue;
+
+import Ca.b_2;
+
+/**
+ * Has no state, so create() always returns one shared instance. The holder class builds it on
+ * first use.
+ */
+public final class ReviewIssueViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+  @Override
+  public Boolean get() {
+    // Boxes the flag, which is always true.
+    return provide();
+  }
+
+  public static ReviewIssueViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return ReviewIssueViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final ReviewIssueViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ReviewIssueViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

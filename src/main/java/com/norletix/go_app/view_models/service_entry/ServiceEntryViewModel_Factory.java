@@ -1,0 +1,35 @@
+package com.norletix.go_app.view_models.service_entry;
+
+import Ca.b_2;
+import Ca.f;
+
+import com.norletix.go.common.session.services.SessionService;
+
+/**
+ * Builds a ServiceEntryViewModel from one held SessionService source.
+ */
+public final class ServiceEntryViewModel_Factory implements b_2<ServiceEntryViewModel> {
+  private final f<SessionService> sessionServiceProvider;
+
+  public ServiceEntryViewModel_Factory(f<SessionService> sessionServiceProvider) {
+    this.sessionServiceProvider = sessionServiceProvider;
+  }
+
+  @Override
+  public ServiceEntryViewModel get() {
+    // Each call runs get() on the source and returns a new view model.
+    return newInstance(sessionServiceProvider.get());
+  }
+
+  public static ServiceEntryViewModel_Factory create(
+      f<SessionService> sessionServiceProvider) {
+    return new ServiceEntryViewModel_Factory(sessionServiceProvider);
+  }
+
+  /**
+   * Lets callers that already hold a SessionService skip the wrapper.
+   */
+  public static ServiceEntryViewModel newInstance(SessionService sessionService) {
+    return new ServiceEntryViewModel(sessionService);
+  }
+}

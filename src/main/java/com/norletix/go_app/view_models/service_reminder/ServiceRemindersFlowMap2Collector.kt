@@ -1,0 +1,29 @@
+package com.norletix.go_app.view_models.service_reminder
+
+import androidx.paging.PagingData
+import androidx.paging.map
+import com.norletix.go_app.features.service_reminders.list.ServiceRemindersListState
+import com.norletix.go_app.models.service_reminder.ServiceReminder
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.update
+
+class ServiceRemindersFlowMap2Collector<T>(
+  private val `$collector`: FlowCollector<PagingData<ServiceRemindersListState.UiModel>>,
+  private val `this$0`: ServiceRemindersListViewModel2
+) : FlowCollector<T> {
+  override suspend fun emit(value: T) {
+    // Applied lazily per loaded page. Each reminder is added to backedServiceRemindersList when
+    // its page is presented.
+    val mapped: PagingData<ServiceRemindersListState.UiModel> = (value as PagingData<ServiceReminder>).map {
+      `this$0`.backedServiceRemindersList.add(it)
+      return@map ServiceRemindersListState.UiModel.Reminder(it)
+    }
+    // Every new PagingData ends pull-to-refresh.
+    `this$0`._state.update { state ->
+      state.copy(
+            isPullToRefreshing = false
+        )
+    }
+    `$collector`.emit(mapped)
+  }
+}

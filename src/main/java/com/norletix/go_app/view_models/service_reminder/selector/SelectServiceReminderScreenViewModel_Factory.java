@@ -1,0 +1,52 @@
+package com.norletix.go_app.view_models.service_reminder.selector;
+
+import Ca.b_2;
+import Ca.f;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import com.norletix.go_app.repositories.service_reminder.ServiceReminderRepository;
+import com.norletix.go_app.repositories.vehicle.VehicleRepository;
+
+/**
+ * Builds SelectServiceReminderScreenViewModel from three f sources. None of them is read until
+ * get() is called.
+ */
+public final class SelectServiceReminderScreenViewModel_Factory implements b_2<SelectServiceReminderScreenViewModel> {
+  private final f<SavedStateHandle> savedStateHandleProvider;
+
+  private final f<ServiceReminderRepository> serviceReminderRepositoryProvider;
+
+  private final f<VehicleRepository> vehicleRepositoryProvider;
+
+  public SelectServiceReminderScreenViewModel_Factory(
+      f<SavedStateHandle> savedStateHandleProvider,
+      f<ServiceReminderRepository> serviceReminderRepositoryProvider,
+      f<VehicleRepository> vehicleRepositoryProvider) {
+    this.savedStateHandleProvider = savedStateHandleProvider;
+    this.serviceReminderRepositoryProvider = serviceReminderRepositoryProvider;
+    this.vehicleRepositoryProvider = vehicleRepositoryProvider;
+  }
+
+  @Override
+  public SelectServiceReminderScreenViewModel get() {
+    // Each call reads all three sources again and returns a new view model. The arguments follow
+    // the constructor's order.
+    return newInstance(savedStateHandleProvider.get(), serviceReminderRepositoryProvider.get(), vehicleRepositoryProvider.get());
+  }
+
+  public static SelectServiceReminderScreenViewModel_Factory create(
+      f<SavedStateHandle> savedStateHandleProvider,
+      f<ServiceReminderRepository> serviceReminderRepositoryProvider,
+      f<VehicleRepository> vehicleRepositoryProvider) {
+    return new SelectServiceReminderScreenViewModel_Factory(savedStateHandleProvider, serviceReminderRepositoryProvider, vehicleRepositoryProvider);
+  }
+
+  /**
+   * Builds the view model directly from values that are already resolved, bypassing the f sources.
+   */
+  public static SelectServiceReminderScreenViewModel newInstance(SavedStateHandle savedStateHandle,
+      ServiceReminderRepository serviceReminderRepository, VehicleRepository vehicleRepository) {
+    return new SelectServiceReminderScreenViewModel(savedStateHandle, serviceReminderRepository, vehicleRepository);
+  }
+}

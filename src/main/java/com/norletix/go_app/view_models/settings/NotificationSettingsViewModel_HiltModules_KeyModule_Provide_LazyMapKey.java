@@ -1,0 +1,11 @@
+package com.norletix.go_app.view_models.settings;
+
+public final class NotificationSettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static NotificationSettingsViewModel keepFieldType;
+
+  /**
+   * Must equal the view model's fully qualified class name. Update it if the class is renamed or
+   * moved.
+   */
+  public static String lazyClassKeyName = "com.norletix.go_app.view_models.settings.NotificationSettingsViewModel";
+}

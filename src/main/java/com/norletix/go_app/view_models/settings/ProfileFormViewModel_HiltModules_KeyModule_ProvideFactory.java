@@ -1,0 +1,27 @@
+package com.norletix.go_app.view_models.settings;
+
+import Ca.b_2;
+
+public final class ProfileFormViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static ProfileFormViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Always returns the single instance held in InstanceHolder.
+    return ProfileFormViewModel_HiltModules_KeyModule_ProvideFactory.InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    // Always true, delegated to KeyModule.provide().
+    return ProfileFormViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    /**
+     * Created once by JVM class initialization, on the holder's first access.
+     */
+    static final ProfileFormViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ProfileFormViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

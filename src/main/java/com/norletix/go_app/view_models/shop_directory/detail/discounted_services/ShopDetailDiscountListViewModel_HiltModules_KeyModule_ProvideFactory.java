@@ -1,0 +1,29 @@
+package com.norletix.go_app.view_models.shop_directory.detail.discounted_services;
+
+import Ca.b_2;
+
+/**
+ * Stateless shared factory; get() boxes KeyModule.provide(), which always returns true, so every
+ * call yields TRUE.
+ */
+public final class ShopDetailDiscountListViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+    @Override
+    public Boolean get() {
+        return provide();
+    }
+
+    public static ShopDetailDiscountListViewModel_HiltModules_KeyModule_ProvideFactory create() {
+        return ShopDetailDiscountListViewModel_HiltModules_KeyModule_ProvideFactory.InstanceHolder.INSTANCE;
+    }
+
+    public static boolean provide() {
+        return ShopDetailDiscountListViewModel_HiltModules.KeyModule.provide();
+    }
+
+    /**
+     * The holder class delays building INSTANCE until create() first reads it.
+     */
+    private static final class InstanceHolder {
+        static final ShopDetailDiscountListViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ShopDetailDiscountListViewModel_HiltModules_KeyModule_ProvideFactory();
+    }
+}

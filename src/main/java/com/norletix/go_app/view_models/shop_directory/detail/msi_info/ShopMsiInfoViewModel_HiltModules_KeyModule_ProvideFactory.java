@@ -1,0 +1,32 @@
+package com.norletix.go_app.view_models.shop_directory.detail.msi_info;
+
+import Ca.b_2;
+
+/**
+ * Has no state, so create always hands back the same shared instance.
+ */
+public final class ShopMsiInfoViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static ShopMsiInfoViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * Always true, because it delegates to KeyModule.provide.
+   */
+  public static boolean provide() {
+    return ShopMsiInfoViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    /**
+     * The holder class builds the instance on the first create call. JVM class initialization
+     * makes that thread-safe.
+     */
+    static final ShopMsiInfoViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ShopMsiInfoViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,29 @@
+package com.norletix.go_app.view_models.submitted_inspection_form.list;
+
+import Ca.b_2;
+
+public final class SubmittedInspectionFormListViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+  /**
+   * Boxes the same constant, so callers always see true.
+   */
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static SubmittedInspectionFormListViewModel_HiltModules_KeyModule_ProvideFactory create(
+      ) {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return SubmittedInspectionFormListViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * Initialized on first access to INSTANCE, giving one shared object without explicit locking.
+   */
+  private static final class InstanceHolder {
+    static final SubmittedInspectionFormListViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SubmittedInspectionFormListViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,73 @@
+package com.norletix.go_app.view_models.vehicle
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModel
+import androidx.paging.PagedList
+
+import com.norletix.go_app.globals.NetworkState
+import com.norletix.go_app.models.PagedListing
+import com.norletix.go_app.models.inspection_form.InspectionForm
+import com.norletix.go_app.models.vehicle.Vehicle
+import com.norletix.go_app.repositories.vehicle.VehicleRepository
+
+class VehicleViewModel : ViewModel() {
+
+    private val vehicleRepository = VehicleRepository()
+
+    private val repoTrigger = MutableLiveData<RepoTrigger>()
+    /**
+     * Each new trigger builds a fresh PagedListing. A set inspection form limits the query to that
+     * form's vehicles; otherwise all vehicles are queried.
+     */
+    private val repoResult: LiveData<PagedListing<Vehicle>> = Transformations.map(repoTrigger) { trigger ->
+        trigger.inspectionForm?.let {
+            vehicleRepository.getVehiclesForInspectionForm(it, trigger.queryText)
+        } ?: vehicleRepository.getVehicles(trigger.queryText)
+    }
+
+    /**
+     * switchMap moves to the newest listing's sources on every new trigger, so observers never see
+     * the previous listing.
+     */
+    val vehicles: LiveData<PagedList<Vehicle>> = Transformations.switchMap(repoResult) { it?.pagedList }
+    val pagedListNetworkState: LiveData<NetworkState<Vehicle>> = Transformations.switchMap(repoResult) { it?.networkState }
+    val refreshState: LiveData<NetworkState<Vehicle>> = Transformations.switchMap(repoResult) { it?.refreshState }
+
+    private val _addVehicleSelected = MutableLiveData<Unit>()
+    val addVehicleSelected: LiveData<Unit> = _addVehicleSelected
+
+    private val selectedVehicle = MutableLiveData<Vehicle?>()
+    val vehicleSelected: LiveData<Vehicle?> = selectedVehicle
+
+    fun addVehicle() {
+        _addVehicleSelected.value = Unit
+    }
+
+    fun loadVehicles() {
+        repoTrigger.value = RepoTrigger()
+    }
+
+    fun loadVehiclesForInspectionForm(inspectionForm: InspectionForm) {
+        repoTrigger.value = RepoTrigger(inspectionForm = inspectionForm)
+    }
+
+    fun refreshVehicles() {
+        // This does nothing until a load or search has set a trigger.
+        repoResult.value?.refresh?.invoke()
+    }
+
+    fun searchVehicles(queryText: String?) {
+        // Keeps the current inspection form so a search stays within that form's vehicles. A null
+        // query is passed through unchanged.
+        repoTrigger.value = RepoTrigger(inspectionForm = repoTrigger.value?.inspectionForm, queryText = queryText)
+    }
+
+    fun selectVehicle(id: Int?) {
+        // Only searches pages already loaded. An id not found there selects null.
+        selectedVehicle.value = vehicles.value?.find { it.id == id }
+    }
+
+    data class RepoTrigger(val inspectionForm: InspectionForm? = null, val queryText: String? = null)
+}

@@ -1,0 +1,31 @@
+package com.norletix.go_app.view_models.vehicle.info.purchase.form;
+
+import androidx.lifecycle.ViewModel;
+
+public final class VehicleInfoPurchaseFormViewModel_HiltModules {
+  private VehicleInfoPurchaseFormViewModel_HiltModules() {
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Always true. Only the presence of this value under the form view model's key matters.
+     */
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Has no body; it only declares that VehicleInfoPurchaseFormViewModel is exposed as a
+     * ViewModel.
+     */
+    public abstract ViewModel binds(VehicleInfoPurchaseFormViewModel vm);
+  }
+}

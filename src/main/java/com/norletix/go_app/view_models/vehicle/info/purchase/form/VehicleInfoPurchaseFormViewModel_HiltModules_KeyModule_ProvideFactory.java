@@ -1,0 +1,29 @@
+package com.norletix.go_app.view_models.vehicle.info.purchase.form;
+
+import Ca.b_2;
+
+/**
+ * Holds no state, so the single instance returned by create() can serve every caller.
+ */
+public final class VehicleInfoPurchaseFormViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static VehicleInfoPurchaseFormViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return VehicleInfoPurchaseFormViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * INSTANCE is created the first time create() runs, and class initialization makes that
+   * thread-safe.
+   */
+  private static final class InstanceHolder {
+    static final VehicleInfoPurchaseFormViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new VehicleInfoPurchaseFormViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

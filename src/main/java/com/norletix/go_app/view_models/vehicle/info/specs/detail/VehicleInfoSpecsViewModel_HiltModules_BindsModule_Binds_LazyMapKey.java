@@ -1,0 +1,10 @@
+package com.norletix.go_app.view_models.vehicle.info.specs.detail;
+
+public final class VehicleInfoSpecsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal VehicleInfoSpecsViewModel's fully qualified name, so a rename must change it too.
+   */
+  public static String lazyClassKeyName = "com.norletix.go_app.view_models.vehicle.info.specs.detail.VehicleInfoSpecsViewModel";
+
+  static VehicleInfoSpecsViewModel keepFieldType;
+}

@@ -1,0 +1,17 @@
+package com.norletix.go_app.view_models.vehicle.info.wheels.form;
+
+/**
+ * The key is the view model's fully qualified class name as text. It must change if the class is
+ * renamed or moved.
+ */
+public final class VehicleInfoWheelsFormViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Keeps a reference to the ViewModel type.
+   */
+  static VehicleInfoWheelsFormViewModel keepFieldType;
+
+  /**
+   * The lazy class that identifies the corresponding ViewModel.
+   */
+  public static String lazyClassKeyName = "com.norletix.go_app.view_models.vehicle.info.wheels.form.VehicleInfoWheelsFormViewModel";
+}

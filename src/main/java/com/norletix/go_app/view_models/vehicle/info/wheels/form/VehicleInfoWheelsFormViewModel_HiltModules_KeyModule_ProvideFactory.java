@@ -1,0 +1,29 @@
+package com.norletix.go_app.view_models.vehicle.info.wheels.form;
+
+import inject.EventsProvidersManager;
+
+/**
+ * Supplies the KeyModule value through the EventsProvidersManager interface, boxed as a Boolean.
+ */
+public final class VehicleInfoWheelsFormViewModel_HiltModules_KeyModule_ProvideFactory implements EventsProvidersManager<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  /**
+   * Always returns the same shared instance. The holder class delays building it until the first
+   * call.
+   */
+  public static VehicleInfoWheelsFormViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return VehicleInfoWheelsFormViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final VehicleInfoWheelsFormViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new VehicleInfoWheelsFormViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

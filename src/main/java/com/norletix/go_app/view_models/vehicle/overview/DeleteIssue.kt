@@ -1,0 +1,8 @@
+package com.norletix.go_app.view_models.vehicle.overview
+
+/**
+ * Deletes by id without loading the issue first.
+ */
+suspend fun VehicleOverviewViewModel.deleteIssue(issueId: Int): Void {
+    return issueRepository.delete(issueId)
+}

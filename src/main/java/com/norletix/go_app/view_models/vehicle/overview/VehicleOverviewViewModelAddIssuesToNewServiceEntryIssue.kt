@@ -1,0 +1,9 @@
+package com.norletix.go_app.view_models.vehicle.overview
+
+import com.norletix.go_app.models.issue.Issue
+
+/**
+ * Makes one repository call per id. Errors propagate to whoever awaits it.
+ */
+suspend fun VehicleOverviewViewModel.loadNewServiceEntryIssue(issueId: Int): Issue =
+    issueRepository.getIssue(issueId)

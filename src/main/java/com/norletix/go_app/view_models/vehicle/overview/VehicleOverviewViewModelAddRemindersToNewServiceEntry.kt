@@ -1,0 +1,8 @@
+package com.norletix.go_app.view_models.vehicle.overview
+
+/**
+ * Fetches one reminder by id, suspending until the repository answers.
+ */
+private suspend fun VehicleOverviewViewModel.fetchServiceReminderForNewServiceEntry(
+    serviceReminderId: Int,
+) = serviceReminderRepository.getServiceReminder(serviceReminderId)

@@ -1,0 +1,12 @@
+package com.norletix.go_app.view_models.vehicle.select_vehicle;
+
+public final class SelectVehicleViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+   /**
+    * Must equal SelectVehicleViewModel's fully qualified name, so update it if that class is
+    * renamed or moved.
+    */
+   public static String lazyClassKeyName = "com.norletix.go_app.view_models.vehicle.select_vehicle.SelectVehicleViewModel";
+
+   // Only references the view model type; never assigned.
+   static SelectVehicleViewModel keepFieldType;
+}

@@ -1,0 +1,11 @@
+package com.norletix.go_app.view_models.vehicle.select_vehicle;
+
+public final class SelectVehicleViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+   /**
+    * Same name as the binds key; the two strings must stay identical.
+    */
+   public static String lazyClassKeyName = "com.norletix.go_app.view_models.vehicle.select_vehicle.SelectVehicleViewModel";
+
+   // Only references the view model type; never assigned.
+   static SelectVehicleViewModel keepFieldType;
+}

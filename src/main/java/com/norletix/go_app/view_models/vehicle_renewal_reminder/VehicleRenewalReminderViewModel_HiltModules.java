@@ -1,0 +1,29 @@
+package com.norletix.go_app.view_models.vehicle_renewal_reminder;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Holds the key and binding modules for VehicleRenewalReminderViewModel. The private constructor
+ * keeps it from being instantiated.
+ */
+public final class VehicleRenewalReminderViewModel_HiltModules {
+  private VehicleRenewalReminderViewModel_HiltModules() {
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract ViewModel binds(
+        VehicleRenewalReminderViewModel vehicleRenewalReminderViewModel);
+  }
+}

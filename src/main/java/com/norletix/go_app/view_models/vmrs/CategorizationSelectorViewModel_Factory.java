@@ -1,0 +1,98 @@
+package com.norletix.go_app.view_models.vmrs;
+
+import inject.ButtonContent;
+import inject.EventsProvidersManager;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import com.norletix.go.common.session.services.SessionService;
+import com.norletix.go_app.repositories.service_task.ServiceTaskRepository;
+import com.norletix.go_app.repositories.vmrs.VmrsAssemblyRepository;
+import com.norletix.go_app.repositories.vmrs.VmrsComponentRepository;
+import com.norletix.go_app.repositories.vmrs.VmrsReasonForRepairRepository;
+import com.norletix.go_app.repositories.vmrs.VmrsSystemGroupRepository;
+import com.norletix.go_app.repositories.vmrs.VmrsSystemRepository;
+
+/**
+ * Builds a new CategorizationSelectorViewModel on each get() call. Every one of the eight
+ * dependencies is read from its supplier again at that moment, and nothing is cached between
+ * calls.
+ */
+public final class CategorizationSelectorViewModel_Factory implements EventsProvidersManager<CategorizationSelectorViewModel> {
+  /**
+   * Each field keeps the supplier rather than its value, so later get() calls see whatever the
+   * supplier returns at that time.
+   */
+  private final ButtonContent<SavedStateHandle> savedStateHandleProvider;
+
+  private final ButtonContent<VmrsReasonForRepairRepository> vmrsReasonForRepairRepositoryProvider;
+
+  private final ButtonContent<VmrsSystemGroupRepository> vmrsSystemGroupRepositoryProvider;
+
+  private final ButtonContent<VmrsSystemRepository> vmrsSystemRepositoryProvider;
+
+  private final ButtonContent<VmrsAssemblyRepository> vmrsAssemblyRepositoryProvider;
+
+  private final ButtonContent<VmrsComponentRepository> vmrsComponentRepositoryProvider;
+
+  private final ButtonContent<SessionService> sessionServiceProvider;
+
+  private final ButtonContent<ServiceTaskRepository> serviceTaskRepositoryProvider;
+
+  public CategorizationSelectorViewModel_Factory(
+      ButtonContent<SavedStateHandle> savedStateHandleProvider,
+      ButtonContent<VmrsReasonForRepairRepository> vmrsReasonForRepairRepositoryProvider,
+      ButtonContent<VmrsSystemGroupRepository> vmrsSystemGroupRepositoryProvider,
+      ButtonContent<VmrsSystemRepository> vmrsSystemRepositoryProvider,
+      ButtonContent<VmrsAssemblyRepository> vmrsAssemblyRepositoryProvider,
+      ButtonContent<VmrsComponentRepository> vmrsComponentRepositoryProvider,
+      ButtonContent<SessionService> sessionServiceProvider,
+      ButtonContent<ServiceTaskRepository> serviceTaskRepositoryProvider) {
+    this.savedStateHandleProvider = savedStateHandleProvider;
+    this.vmrsReasonForRepairRepositoryProvider = vmrsReasonForRepairRepositoryProvider;
+    this.vmrsSystemGroupRepositoryProvider = vmrsSystemGroupRepositoryProvider;
+    this.vmrsSystemRepositoryProvider = vmrsSystemRepositoryProvider;
+    this.vmrsAssemblyRepositoryProvider = vmrsAssemblyRepositoryProvider;
+    this.vmrsComponentRepositoryProvider = vmrsComponentRepositoryProvider;
+    this.sessionServiceProvider = sessionServiceProvider;
+    this.serviceTaskRepositoryProvider = serviceTaskRepositoryProvider;
+  }
+
+  @Override
+  public CategorizationSelectorViewModel get() {
+    // The argument order must match newInstance and the view model constructor exactly. Suppliers
+    // are read left to right, so if one throws, the suppliers after it are never called and no
+    // view model is built.
+    return newInstance(savedStateHandleProvider.get(), vmrsReasonForRepairRepositoryProvider.get(), vmrsSystemGroupRepositoryProvider.get(), vmrsSystemRepositoryProvider.get(), vmrsAssemblyRepositoryProvider.get(), vmrsComponentRepositoryProvider.get(), sessionServiceProvider.get(), serviceTaskRepositoryProvider.get());
+  }
+
+  /**
+   * Does the same as the constructor. Each call returns a distinct factory, and nothing is shared
+   * or cached.
+   */
+  public static CategorizationSelectorViewModel_Factory create(
+      ButtonContent<SavedStateHandle> savedStateHandleProvider,
+      ButtonContent<VmrsReasonForRepairRepository> vmrsReasonForRepairRepositoryProvider,
+      ButtonContent<VmrsSystemGroupRepository> vmrsSystemGroupRepositoryProvider,
+      ButtonContent<VmrsSystemRepository> vmrsSystemRepositoryProvider,
+      ButtonContent<VmrsAssemblyRepository> vmrsAssemblyRepositoryProvider,
+      ButtonContent<VmrsComponentRepository> vmrsComponentRepositoryProvider,
+      ButtonContent<SessionService> sessionServiceProvider,
+      ButtonContent<ServiceTaskRepository> serviceTaskRepositoryProvider) {
+    return new CategorizationSelectorViewModel_Factory(savedStateHandleProvider, vmrsReasonForRepairRepositoryProvider, vmrsSystemGroupRepositoryProvider, vmrsSystemRepositoryProvider, vmrsAssemblyRepositoryProvider, vmrsComponentRepositoryProvider, sessionServiceProvider, serviceTaskRepositoryProvider);
+  }
+
+  /**
+   * Builds the view model straight from values already in hand, without using the suppliers.
+   * Arguments pass through unchanged, with no null checks here.
+   */
+  public static CategorizationSelectorViewModel newInstance(SavedStateHandle savedStateHandle,
+      VmrsReasonForRepairRepository vmrsReasonForRepairRepository,
+      VmrsSystemGroupRepository vmrsSystemGroupRepository,
+      VmrsSystemRepository vmrsSystemRepository,
+      VmrsAssemblyRepository vmrsAssemblyRepository,
+      VmrsComponentRepository vmrsComponentRepository, SessionService sessionService,
+      ServiceTaskRepository serviceTaskRepository) {
+    return new CategorizationSelectorViewModel(savedStateHandle, vmrsReasonForRepairRepository, vmrsSystemGroupRepository, vmrsSystemRepository, vmrsAssemblyRepository, vmrsComponentRepository, sessionService, serviceTaskRepository);
+  }
+}

@@ -1,0 +1,568 @@
+package com.norletix.go_app.view_models.work_order.form.sub_line_item.screens.lifo_fifo_valuation_method
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.norletix.go.common.global.utils.coroutines.run
+import com.norletix.go.common.model.PermissionTypes
+import com.norletix.go.common.network.di.IoDispatcher
+import com.norletix.go.common.session.services.SessionService
+import com.norletix.go.common.ui.delegates.EventFlowEmitter
+import com.norletix.go.common.ui.viewmodels.EventFlowViewModel
+import com.norletix.go_app.R
+import com.norletix.go_app.core.domain.model.Id
+import com.norletix.go_app.core.functional.Selectable
+import com.norletix.go_app.core.functional.allOrNull
+import com.norletix.go_app.core.functional.toggleSelectable
+import com.norletix.go_app.extensions.asGoCurrencyFormatted
+import com.norletix.go_app.extensions.parseNumber
+import com.norletix.go_app.features.partWarrantyOpportunity.domain.PartWarrantyOpportunity
+import com.norletix.go_app.features.partWarrantyOpportunity.domain.usecase.GetPartWarrantyOpportunities
+import com.norletix.go_app.features.work_orders.form.sub_line_item.screens.lifo_fifo_valuation_method.LifoFifoWorkOrderSubLineItemFormScreenEvent
+import com.norletix.go_app.features.work_orders.form.sub_line_item.screens.lifo_fifo_valuation_method.LifoFifoWorkOrderSubLineItemFormScreenState
+import com.norletix.go_app.features.work_orders.form.sub_line_item.screens.lifo_fifo_valuation_method.LifoFifoWorkOrderSubLineItemFormScreenViewEvent
+import com.norletix.go_app.features.work_orders.form.sub_line_item.screens.shared.state.WorkOrderSubLineItemFormScreenDialog
+import com.norletix.go_app.features.work_orders.util.QuantityAdjustmentTracker
+import com.norletix.go_app.models.module.PartsModule
+import com.norletix.go_app.models.module.hasModuleFeature
+import com.norletix.go_app.models.part.Part
+import com.norletix.go_app.models.vehicle.Vehicle
+import com.norletix.go_app.models.work_order.WorkOrder
+import com.norletix.go_app.models.work_order.WorkOrderItemType
+import com.norletix.go_app.models.work_order_sub_line_item.InventorySet
+import com.norletix.go_app.models.work_order_sub_line_item.WorkOrderSubLineItem
+import com.norletix.go_app.repositories.part_set.PartSetRepository
+import com.norletix.go_app.repositories.work_order.WorkOrderRepository
+import com.norletix.go_app.usecase.ResetLifoFifoInventorySetQuantityUseCase
+import com.norletix.go_app.util.debounce
+import com.norletix.go_app.view_models.work_order.useCase.applyPartWarrantyOpportunities
+import com.norletix.go_app.view_models.work_order.useCase.isOpportunitySelected
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
+import timber.log.Timber
+
+class LifoFifoWorkOrderSubLineItemFormScreenViewModel(
+    partsModule: PartsModule,
+    savedStateHandle: SavedStateHandle,
+    sessionService: SessionService,
+    private val partSetRepository: PartSetRepository,
+    private val workOrderRepository: WorkOrderRepository,
+    private val quantityAdjustmentTracker: QuantityAdjustmentTracker,
+    private val getPartWarrantyOpportunities: GetPartWarrantyOpportunities,
+    partWarrantyOpportunitiesEnabled: Boolean = false,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
+) : ViewModel(),
+    EventFlowEmitter<LifoFifoWorkOrderSubLineItemFormScreenViewEvent> {
+    private val eventFlowViewModel = EventFlowViewModel<LifoFifoWorkOrderSubLineItemFormScreenViewEvent>()
+
+    override val events get() = eventFlowViewModel.events
+    /**
+     * Construction fails if the navigation arguments lack the inventory set, vehicle or work
+     * order. is_new alone defaults to false.
+     */
+    private val originalInventorySet: InventorySet =
+        savedStateHandle.get<InventorySet>("com.norletix.go_app.work_order_inventory_set")
+            ?: error("originalInventorySet is null")
+    val vehicle: Vehicle = savedStateHandle.get<Vehicle>("vehicle") ?: error("Vehicle is null")
+    val isNew: Boolean = savedStateHandle.get<Boolean>("is_new") ?: false
+
+    private val workOrder = savedStateHandle.get<WorkOrder>("com.norletix.go_app.work_order")
+        ?: error("WorkOrder is null")
+
+    /**
+     * Both flows are assigned in init, because the initial state needs the saved-state values read
+     * above.
+     */
+    private val _state: MutableStateFlow<LifoFifoWorkOrderSubLineItemFormScreenState>
+    val state: StateFlow<LifoFifoWorkOrderSubLineItemFormScreenState>
+
+    /**
+     * Only the last quantity typed within 500 ms reaches the repository. Each run reads the
+     * editable set at fire time, not at keystroke time.
+     */
+    private val debouncedAdjustQuantity = debounce<Double>(500L, viewModelScope) { quantity ->
+        val originalInventorySet = ResetLifoFifoInventorySetQuantityUseCase(
+            originalInventorySet = originalInventorySet, inventorySet = state.value.editableInventorySet
+        ).invoke()
+        // Without a part location there is nothing to adjust. The typed text stays in
+        // quantityInput, but the set's quantity is left unchanged.
+        originalInventorySet.partLocationDetailId?.let {
+            val total = quantityAdjustmentTracker.currentTotalQuantity(
+                it,
+                originalInventorySet.groupKey
+            )
+            // Worked example: with a reset quantity of 2, a requested quantity of 5 and a tracked
+            // total of 1, the adjustment sent is 5 - 2 + 1 = 4. The repository gets this delta,
+            // while the set keeps the requested 5.
+            val adjustmentQuantity = quantity - originalInventorySet.quantity + total
+            adjustInventory(adjustmentQuantity = adjustmentQuantity, requestedQuantity = quantity)
+        }
+    }
+
+    /**
+     * Order matters here. _state must be assigned before state, and checkForDefaultLocation reads
+     * _state, so it runs after both.
+     */
+    init {
+        _state = MutableStateFlow(
+            LifoFifoWorkOrderSubLineItemFormScreenState(
+                workOrder = workOrder,
+                originalInventorySet = originalInventorySet,
+                editableInventorySet = originalInventorySet.copy(
+                    items = originalInventorySet.items.map { item -> item.copy() },
+                ),
+                originalQuantities = originalInventorySet.items
+                    .filter { it.id is Id.RemoteId }
+                    .associate { it.id to it.quantity },
+                canEditLinkedService = savedStateHandle.get<Boolean>("can_edit_linked_service")
+                    ?: error("canEditLinkedService is null"),
+                isNew = originalInventorySet.isNew(),
+                currencySymbol = sessionService.getAccount().currencySymbol,
+                canReadWorkOrderCostInformation = vehicle.canRead(PermissionTypes.WORK_ORDERS_COST_INFORMATION),
+                didEditPart = originalInventorySet.isNew(),
+                canLoadInventory = sessionService.getAccount().hasModuleFeature(
+                    parts = partsModule,
+                    feature = PartsModule.Features.Tracking
+                )
+            )
+        )
+        state = _state.asStateFlow()
+
+        checkForDefaultLocation()
+        if (partWarrantyOpportunitiesEnabled) {
+            // Opportunities load only when both the part id and the vehicle id are present. The
+            // work order id may still be null.
+            allOrNull(getPartId(), getVehicleId())?.let { (partId, vehicleId) ->
+                checkForPartWarrantyOpportunities(partId, vehicleId, getWorkOrderId())
+            }
+        }
+    }
+
+    override fun sendEvent(event: LifoFifoWorkOrderSubLineItemFormScreenViewEvent) {
+        eventFlowViewModel.sendEvent(event)
+    }
+
+    fun onEvent(event: LifoFifoWorkOrderSubLineItemFormScreenEvent) {
+        when (event) {
+            is LifoFifoWorkOrderSubLineItemFormScreenEvent.BackClicked -> {
+                // Dismiss right away when nothing was edited or the user already confirmed.
+                // Otherwise show the cancel prompt first.
+                if (!state.value.didEditForm || event.confirmed) {
+                    sendEvent(LifoFifoWorkOrderSubLineItemFormScreenViewEvent.Dismiss)
+                } else {
+                    _state.update {
+                        it.copy(
+                            activeDialog = WorkOrderSubLineItemFormScreenDialog.CancelDialog
+                        )
+                    }
+                }
+            }
+
+            is LifoFifoWorkOrderSubLineItemFormScreenEvent.UpdateQuantity -> {
+                // A blank field means zero. Text that does not parse is ignored entirely, so
+                // neither quantityInput nor the set changes.
+                val quantity = if (event.quantity.isBlank()) {
+                    0.0
+                } else {
+                    event.quantity.parseNumber() ?: return
+                }
+                _state.update {
+                    it.copy(
+                        quantityInput = event.quantity,
+                        didEditForm = true
+                    )
+                }
+                debouncedAdjustQuantity(quantity)
+            }
+
+            is LifoFifoWorkOrderSubLineItemFormScreenEvent.UpdateNote -> {
+                _state.update {
+                    it.copy(
+                        editableInventorySet = it.editableInventorySet.copy(
+                            note = event.note,
+                            items = it.editableInventorySet.items.map { item -> item.copy(note = event.note) }
+                        ),
+                        didEditForm = true
+                    )
+                }
+            }
+
+            is LifoFifoWorkOrderSubLineItemFormScreenEvent.SelectPartLocation -> {
+                // Choosing a location needs a part, so without one nothing is sent.
+                state.value.editableInventorySet.part?.let { part ->
+                    val partLocationDetailId = state.value.editableInventorySet.partLocationDetailId
+                    sendEvent(
+                        LifoFifoWorkOrderSubLineItemFormScreenViewEvent.SelectPartLocation(
+                            part = part,
+                            partLocationDetailId = partLocationDetailId
+                        )
+                    )
+                }
+            }
+
+            is LifoFifoWorkOrderSubLineItemFormScreenEvent.ChangePartLocation -> {
+                event.location?.id?.let { partLocationDetailId ->
+                    if (state.value.location?.id != partLocationDetailId) {
+                        _state.update { it.copy(didEditForm = true) }
+                        createInventorySet(partLocationDetailId = partLocationDetailId)
+                    }
+                }
+            }
+
+            is LifoFifoWorkOrderSubLineItemFormScreenEvent.SelectLinkedService -> {
+                // A work order without line items offers an empty list instead of null.
+                val lineItems = state.value.workOrder.lineItems() ?: emptyList()
+                sendEvent(
+                    LifoFifoWorkOrderSubLineItemFormScreenViewEvent.SelectLinkedService(
+                        lineItems = lineItems,
+                        selectedLinkedService = state.value.linkedLineItem
+                    )
+                )
+            }
+
+            is LifoFifoWorkOrderSubLineItemFormScreenEvent.ChangeLinkedServiceTask -> {
+                // isLoading is cleared on both success and error. linkedLineItem changes only
+                // after the server update succeeds.
+                run(viewModelScope) {
+                    onStart { _state.update { it.copy(isLoading = true) } }
+
+                    work {
+                        workOrderRepository.updateWorkOrderItemService(
+                            workOrderId = state.value.workOrder.id ?: 0,
+                            serviceTaskId = event.linkedServiceTask?.serviceTaskId,
+                            workOrderItemId = event.linkedServiceTask?.id,
+                            workOrderInventoryItemId = state.value.editableInventorySet.id,
+                            workOrderItemType = WorkOrderItemType.Part,
+                            workOrderItemIsNew = false,
+                            workOrder = state.value.workOrder
+                        )
+                    }
+
+                    onComplete {
+                        // A named task gives the set toast. A null task, or one without a name,
+                        // gives the unset toast.
+                        sendEvent(
+                            event.linkedServiceTask?.name?.let { title ->
+                                LifoFifoWorkOrderSubLineItemFormScreenViewEvent.SetLinkedService(
+                                    R.string.toast_work_order_linked_service_set, title
+                                )
+                            } ?: LifoFifoWorkOrderSubLineItemFormScreenViewEvent.Toast(
+                                resId = R.string.toast_work_order_linked_service_unset
+                            )
+                        )
+                        _state.update {
+                            it.copy(
+                                isLoading = false,
+                                linkedLineItem = event.linkedServiceTask
+                            )
+                        }
+                    }
+
+                    onError {
+                        _state.update { it.copy(isLoading = false) }
+                        sendEvent(
+                            if (event.linkedServiceTask?.name != null) {
+                                LifoFifoWorkOrderSubLineItemFormScreenViewEvent.Toast(
+                                    resId = R.string.toast_work_order_linked_service_set_failed,
+                                    arg = event.linkedServiceTask.name
+                                )
+                            } else {
+                                LifoFifoWorkOrderSubLineItemFormScreenViewEvent.Toast(
+                                    resId = R.string.toast_work_order_linked_service_unset_failed
+                                )
+                            }
+                        )
+                    }
+                }
+            }
+
+            is LifoFifoWorkOrderSubLineItemFormScreenEvent.DismissDialog -> {
+                _state.update { it.copy(activeDialog = null) }
+            }
+
+            is LifoFifoWorkOrderSubLineItemFormScreenEvent.Save -> {
+                val opportunities = state.value.partWarrantyOpportunities
+
+                // Selected warranty opportunities are applied only at save time. Save is sent
+                // before Dismiss so the receiver gets the set before the screen closes.
+                state.value.editableInventorySet
+                    .applyPartWarrantyOpportunities(opportunities).let { inventorySet ->
+                        sendEvent(LifoFifoWorkOrderSubLineItemFormScreenViewEvent.Save(inventorySet))
+                        sendEvent(LifoFifoWorkOrderSubLineItemFormScreenViewEvent.Dismiss)
+                    }
+            }
+
+            is LifoFifoWorkOrderSubLineItemFormScreenEvent.Delete -> {
+                if (event.confirmed) {
+                    // Delete is sent before Dismiss, as with Save. An unconfirmed delete only
+                    // opens the confirmation dialog.
+                    sendEvent(LifoFifoWorkOrderSubLineItemFormScreenViewEvent.Delete(state.value.editableInventorySet))
+                    sendEvent(LifoFifoWorkOrderSubLineItemFormScreenViewEvent.Dismiss)
+                } else {
+                    _state.update { it.copy(activeDialog = WorkOrderSubLineItemFormScreenDialog.ConfirmDelete) }
+                }
+            }
+
+            is LifoFifoWorkOrderSubLineItemFormScreenEvent.SelectPart -> {
+                sendEvent(LifoFifoWorkOrderSubLineItemFormScreenViewEvent.SelectPart)
+            }
+
+            is LifoFifoWorkOrderSubLineItemFormScreenEvent.ChangePart -> {
+                // Changing the part rebuilds the set from the part and the existing line item. The
+                // original groupKey is kept, and the set is treated as new and edited.
+                val part: Part = event.part
+                val existingItem = state.value.editableInventorySet.lineItem
+
+                _state.update {
+                    it.copy(
+                        editableInventorySet = InventorySet.from(
+                            WorkOrderSubLineItem.changeFromPart(
+                                part = part,
+                                lineItem = existingItem,
+                                linkedServiceTask = state.value.linkedLineItem
+                            ).let { subLineItem ->
+                                subLineItem.copy(
+                                    note = state.value.editableInventorySet.description,
+                                    groupKey = originalInventorySet.groupKey
+                                )
+                            }
+                        ),
+                        isNew = true,
+                        didEditForm = true,
+                        didEditPart = true
+                    )
+                }
+            }
+
+            is LifoFifoWorkOrderSubLineItemFormScreenEvent.SelectPartWarrantyOpportunity -> {
+                selectPartWarrantyOpportunity(event.opportunity)
+            }
+        }
+    }
+
+    private fun createInventorySet(partLocationDetailId: Int) {
+        // Only locations with trackInventory == true create a set. Any other location, or a part
+        // without that location, leaves the state untouched.
+        state.value.editableInventorySet.part?.partLocation(partLocationDetailId)?.takeIf { it.trackInventory == true }?.also {
+            run(viewModelScope) {
+                onStart {
+                    _state.update {
+                        it.copy(
+                            isLoading = true,
+                            saveButtonEnabled = false
+                        )
+                    }
+                }
+
+                // The fetched set takes the local id, item count, note, description, groupKey and
+                // quantity. That way, switching location keeps the user's edits and the grouping
+                // used by the quantity tracker.
+                work {
+                    partSetRepository.createWorkOrderSet(
+                        partId = state.value.editableInventorySet.part?.id ?: 0,
+                        partLocationDetailId = partLocationDetailId,
+                        workOrderId = getWorkOrderId() ?: 0,
+                        vehicleId = getVehicleId() ?: 0,
+                        workOrderInventoryItemId = null,
+                    )?.copy(
+                        id = state.value.editableInventorySet.id,
+                        workOrderItemCount = state.value.editableInventorySet.workOrderItemCount,
+                        note = state.value.editableInventorySet.note,
+                        description = state.value.editableInventorySet.description,
+                        groupKey = originalInventorySet.groupKey,
+                        quantity = state.value.editableInventorySet.quantity
+                    )
+                }
+
+                onComplete { result ->
+                    _state.update {
+                        it.copy(
+                            isLoading = false,
+                            editableInventorySet = result,
+                            quantityInput = result.quantity.asGoCurrencyFormatted(),
+                            saveButtonEnabled = true,
+                            didEditForm = true,
+                            didEditPart = false,
+                        )
+                    }
+                }
+
+                // A failed fetch keeps the previous set and location and re-enables saving.
+                onError {
+                    _state.update {
+                        it.copy(
+                            isLoading = false,
+                            activeDialog = WorkOrderSubLineItemFormScreenDialog.GetPartSetError,
+                            saveButtonEnabled = true
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    private fun checkForDefaultLocation() {
+        val partLocationDetailId = _state.value.editableInventorySet.partLocationDetailId
+
+        // This uses the is_new flag from saved state, not InventorySet.isNew(), which feeds
+        // state.isNew. The two can differ.
+        if (isNew) {
+            if (partLocationDetailId != null) {
+                _state.value.editableInventorySet.partLocationDetailId?.also {
+                    createInventorySet(partLocationDetailId = it)
+                }
+            } else {
+                // A default is picked only when exactly one active location exists. With none or
+                // several, the user must choose.
+                _state.value.editableInventorySet.part?.partLocations?.filter { it.active == true }?.singleOrNull()
+                    ?.also { location ->
+                        if (location.trackInventory == false) {
+                            // Sends the event once the event flow starts being collected
+                            events.onStart {
+                                sendEvent(
+                                    LifoFifoWorkOrderSubLineItemFormScreenViewEvent.DefaultPartLocationSet(
+                                        location
+                                    )
+                                )
+                            }.launchIn(viewModelScope + Dispatchers.Default)
+                        }
+                    }?.also { location ->
+                        location.id?.let { createInventorySet(partLocationDetailId = it) }
+                    }
+            }
+        }
+    }
+
+    private fun adjustInventory(
+        adjustmentQuantity: Double,
+        requestedQuantity: Double
+    ) {
+        run(viewModelScope) {
+            onStart {
+                // Saving is blocked while an adjustment is in flight, so a stale quantity cannot
+                // be saved.
+                _state.update {
+                    it.copy(
+                        isAdjustingQuantity = true,
+                        saveButtonEnabled = false
+                    )
+                }
+            }
+
+            // The delta goes to the repository. The set and every item are then stamped with the
+            // requested quantity, and note and restocked are carried over from the editable set so
+            // a fresh server copy does not drop them. A missing part id or location id yields
+            // null.
+            work {
+                state.value.editableInventorySet.part?.id?.let { partId ->
+                    state.value.editableInventorySet.partLocationDetailId?.let { partLocationDetailId ->
+                        partSetRepository.adjustInventorySet(
+                            partDetailId = partId,
+                            partLocationDetailId = partLocationDetailId,
+                            inventorySetId = state.value.editableInventorySet.id,
+                            quantity = adjustmentQuantity,
+                            workOrderId = getWorkOrderId(),
+                            vehicleId = getVehicleId()
+                        )?.copy(
+                            id = state.value.editableInventorySet.id,
+                            description = state.value.editableInventorySet.description,
+                            groupKey = originalInventorySet.groupKey,
+                            quantity = requestedQuantity
+                        )?.let { inventorySet ->
+                            inventorySet.copy(
+                                items = inventorySet.items.map { item ->
+                                    item.copy(
+                                        quantity = requestedQuantity,
+                                        note = state.value.editableInventorySet.note,
+                                        restocked = state.value.editableInventorySet.restocked
+                                    )
+                                }
+                            )
+                        }
+                    }
+                }
+            }
+
+            onComplete { result ->
+                _state.update {
+                    it.copy(
+                        isAdjustingQuantity = false,
+                        editableInventorySet = result,
+                        quantityInput = result.quantity.asGoCurrencyFormatted(),
+                        saveButtonEnabled = true
+                    )
+                }
+            }
+
+            // On error the editable set keeps its previous value, and the save button is
+            // re-enabled so the user is not stuck.
+            onError {
+                _state.update {
+                    it.copy(
+                        isAdjustingQuantity = false,
+                        activeDialog = WorkOrderSubLineItemFormScreenDialog.GetInventorySetError,
+                        saveButtonEnabled = true
+                    )
+                }
+            }
+        }
+    }
+
+    private fun getPartId(): Int? = originalInventorySet.part?.id
+
+    private fun getVehicleId(): Int? = vehicle.id
+
+    private fun getWorkOrderId(): Int? = workOrder.id
+
+    private fun checkForPartWarrantyOpportunities(partId: Int, vehicleId: Int, workOrderId: Int? = null) {
+        viewModelScope.launch(ioDispatcher) {
+            getPartWarrantyOpportunities(
+                partId = partId,
+                vehicleId = vehicleId,
+                workOrderId = workOrderId
+            )
+                .onSuccess { opportunities ->
+                    _state.update { currentState ->
+                        currentState.copy(
+                            partWarrantyOpportunities = opportunities.map { opportunity ->
+                                Selectable(
+                                    item = opportunity,
+                                    isSelected = workOrder.isOpportunitySelected(opportunity),
+                                )
+                            },
+                        )
+                    }
+                }
+                .onFailure {
+                    // On failure the list is cleared rather than left as it was, so the screen
+                    // shows no opportunities.
+                    Timber.e(it, "Unable to load Part Warranty Opportunities")
+                    _state.update { currentState ->
+                        currentState.copy(
+                            partWarrantyOpportunities = emptyList(),
+                        )
+                    }
+                }
+        }
+    }
+
+    private fun selectPartWarrantyOpportunity(opportunity: PartWarrantyOpportunity) {
+        // The toggle flips only the matching opportunity's selection. The result is kept for Save.
+        val updatedOpportunities = state.value.partWarrantyOpportunities.toggleSelectable(element = opportunity)
+
+        _state.update { currentState ->
+            currentState.copy(
+                didEditForm = true,
+                partWarrantyOpportunities = updatedOpportunities,
+            )
+        }
+    }
+}

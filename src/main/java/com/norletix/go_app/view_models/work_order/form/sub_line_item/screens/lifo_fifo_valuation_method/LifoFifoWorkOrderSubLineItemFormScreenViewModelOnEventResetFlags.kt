@@ -1,0 +1,16 @@
+package com.norletix.go_app.view_models.work_order.form.sub_line_item.screens.lifo_fifo_valuation_method
+
+import kotlinx.coroutines.flow.update
+
+internal class LifoFifoWorkOrderSubLineItemFormScreenViewModelOnEventResetFlags(
+    private val viewModel: LifoFifoWorkOrderSubLineItemFormScreenViewModel,
+) {
+  suspend operator fun invoke() {
+    // Only the working flag is cleared; other state fields stay as they were.
+    viewModel._state.update { old ->
+      old.copy(
+          working = false,
+      )
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package com.norletix.go_app.view_models.work_order.tab.list;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class WorkOrderListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static WorkOrderListViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // The factory has no fields, so one lazily initialized instance serves every caller.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // The null check applies to the returned key string, which here is always a fixed literal.
+    return Preconditions.checkNotNullFromProvides(WorkOrderListViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final WorkOrderListViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new WorkOrderListViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

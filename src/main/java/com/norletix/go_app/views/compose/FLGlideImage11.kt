@@ -1,0 +1,12 @@
+package com.norletix.go_app.views.compose
+
+import G.g
+import androidx.compose.runtime.Composable
+
+internal object FLGlideImage11 {
+    /**
+     * Callable only during composition; returns the provider's shared request options.
+     */
+    @Composable
+    operator fun invoke(): g = FLLocalGlideProvider.getGlideRequestOptions()
+}

@@ -1,0 +1,50 @@
+package com.norletix.go_app.views.compose
+
+import android.graphics.drawable.Drawable
+import G.f
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.RequestManager
+import com.norletix.go_app.extensions.getPixelsFromDp
+import imaging.ImageState
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+import app.ui.palette.PaletteCache
+
+internal class GlideImageLoader(
+    private val width: Int,
+    private val height: Int,
+    bitmapPalette: PaletteCache?,
+    private val recomposeKey: Any?,
+    private val requestManager: RequestManager,
+    private val builder: RequestBuilder<Drawable>,
+    private val requestListener: f<Drawable>,
+) {
+    /**
+     * Starts the load and suspends until the flow closes. Results reach the flow through the
+     * target and listener.
+     */
+    suspend operator fun invoke(producerScope: ProducerScope<ImageState>) {
+        // Width and height arrive in dp and are converted to pixels here.
+        val target = FLFlowCustomTarget(
+            flowRef = producerScope,
+            width = width.getPixelsFromDp(),
+            height = height.getPixelsFromDp(),
+        )
+        // The listener is always created without a palette.
+        val listener = FlowRequestListener(
+            flowRef = producerScope,
+            bitmapPalette = null,
+        )
+
+        // into(target) starts the request, with recomposeKey as the model.
+        requestManager
+            .load(recomposeKey)
+            .a(builder)
+            .x0(listener)
+            .x0(requestListener)
+            .into(target)
+
+        // Without this wait, the producer would end on return and lose later results.
+        producerScope.awaitClose { }
+    }
+}

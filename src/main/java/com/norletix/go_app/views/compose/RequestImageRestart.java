@@ -1,0 +1,46 @@
+package com.norletix.go_app.views.compose;
+
+import G.f;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import com.bumptech.glide.i;
+
+import app.ui.palette.a_2;
+
+import kotlin.jvm.functions.Function2;
+
+import ld.n_2;
+
+// Recomposition callback that re-runs the image composable with its captured arguments.
+public final class RequestImageRestart implements Function2 {
+    /**
+     * Fields are final and captured once. changed and defaults are passed back unchanged on every
+     * re-run.
+     */
+    public final Object model;
+    public final i request;
+    public final Modifier modifier;
+    public final f animation;
+    public final n_2 onSuccess;
+    public final int changed;
+    public final int defaults;
+
+    public RequestImageRestart(Object model, i request, Modifier modifier, f animation, a_2 paletteCache, n_2 onSuccess, int changed, int defaults) {
+        this.model = model;
+        this.request = request;
+        this.modifier = modifier;
+        this.animation = animation;
+        this.onSuccess = onSuccess;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object force) {
+        // force must be a non-null Integer, or unboxing throws. composer must be a Composer, or
+        // the cast fails.
+        return FLGlideImageKt.restartRequestImage(this.model, this.request, this.modifier, this.animation, null, this.onSuccess, this.changed, this.defaults, (Composer) composer, ((Integer) force).intValue());
+    }
+}

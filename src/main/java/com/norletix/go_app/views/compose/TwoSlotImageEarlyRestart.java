@@ -1,0 +1,70 @@
+package com.norletix.go_app.views.compose;
+
+import G.f;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.layout.ContentScale;
+
+import ia.a_2;
+import ia.l_2;
+
+import kotlin.jvm.functions.Function2;
+
+import ld.n_2;
+
+// Recomposition callback that re-runs the image composable with its captured arguments.
+public final class TwoSlotImageEarlyRestart implements Function2 {
+    /**
+     * Fields are final and fixed at construction, so repeated invocations always pass the same
+     * captured values.
+     */
+    public final Object model;
+    public final Modifier modifier;
+    public final Function2 loadingContent;
+    public final Function2 failureContent;
+    public final f animation;
+    public final Alignment alignment;
+    public final ContentScale contentScale;
+    public final String contentDescription;
+    public final float alpha;
+    public final ColorFilter colorFilter;
+    public final int placeholderRes;
+    public final n_2 onSuccess;
+    public final n_2 onFailure;
+    /**
+     * changed, changed1 and defaults pass through unchanged and in order.
+     */
+    public final int changed;
+    public final int changed1;
+    public final int defaults;
+
+    public TwoSlotImageEarlyRestart(Object model, Modifier modifier, Function2 loadingContent, Function2 failureContent, f animation, Alignment alignment, ContentScale contentScale, String contentDescription, float alpha, ColorFilter colorFilter, a_2 options, l_2 listener, ka.a_2 paletteCache, int placeholderRes, n_2 onSuccess, n_2 onFailure, int changed, int changed1, int defaults) {
+        this.model = model;
+        this.modifier = modifier;
+        this.loadingContent = loadingContent;
+        this.failureContent = failureContent;
+        this.animation = animation;
+        this.alignment = alignment;
+        this.contentScale = contentScale;
+        this.contentDescription = contentDescription;
+        this.alpha = alpha;
+        this.colorFilter = colorFilter;
+        this.placeholderRes = placeholderRes;
+        this.onSuccess = onSuccess;
+        this.onFailure = onFailure;
+        this.changed = changed;
+        this.changed1 = changed1;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object force) {
+        // onSuccess and onFailure share a type, as do loadingContent and failureContent, so
+        // swapping their positions would compile but misroute them. A null force throws
+        // NullPointerException when unboxed, and a non-Composer first argument fails the cast.
+        return FLGlideImageKt.restartTwoSlotImageEarly(this.model, this.modifier, this.loadingContent, this.failureContent, this.animation, this.alignment, this.contentScale, this.contentDescription, this.alpha, this.colorFilter, null, null, null, this.placeholderRes, this.onSuccess, this.onFailure, this.changed, this.changed1, this.defaults, (Composer) composer, ((Integer) force).intValue());
+    }
+}

@@ -1,0 +1,21 @@
+package com.norletix.go_app.views.compose.paging
+
+/**
+ * Supplies a pageable's identifying key and its header parameter.
+ */
+interface PageableHeaderSupport {
+
+    /**
+     * The key used to identify this pageable
+     *
+     * @return Any
+     */
+    fun getPageableKey(): Any
+
+    /**
+     * The parameter used for the pageable's header
+     *
+     * @return String
+     */
+    fun getPageableHeaderParameter(): String
+}

@@ -1,0 +1,93 @@
+package com.norletix.go_app.views.list
+
+import Xc.e
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.norletix.go.common.ui.preference.Preference
+import com.norletix.go.common.ui.preference.applyPreferences
+import com.norletix.go.common.ui.views.UiText
+import com.norletix.go_app.R
+import com.norletix.go_app.databinding.ItemSectionHeaderBinding
+import com.norletix.go_app.views.list.form.ListData
+
+class SectionHeaderViewHolder(
+    private val binding: ItemSectionHeaderBinding,
+) : RecyclerView.ViewHolder(binding.root), ListItemRecyclerViewAdapter.Binder<SectionHeaderViewHolder.Model> {
+
+    /**
+     * A null model hides the title and turns caps off, but leaves the background and text styling
+     * as they were.
+     */
+    fun updateView(model: Model?) {
+        val context = binding.root.context ?: return
+
+        val title: UiText? = model?.title
+        val preferences = model?.preferences.orEmpty()
+
+        binding.itemSectionHeaderTxt.visibility = if (title != null) View.VISIBLE else View.GONE
+        binding.itemSectionHeaderTxt.isAllCaps = model?.allCaps == true
+        binding.itemSectionHeaderTxt.text = title?.asString(context)?.applyPreferences(preferences)
+
+        // The background changes only when a colour is given; otherwise the recycled view keeps
+        // its previous one. A white request is always swapped for the clipboard colour.
+        model?.backgroundColorId?.let { colorId ->
+            binding.listItemSectionHeaderLayout.setBackgroundColor(
+                if (colorId == R.color.fl_white)
+                    ContextCompat.getColor(context, R.color.clipboard)
+                else
+                    ContextCompat.getColor(context, colorId),
+            )
+        }
+
+        model?.let {
+            // This styling is applied only when true and never reset, so a reused holder keeps the
+            // ink colour and 14sp from an earlier row.
+            if (it.biggerDarkerText) {
+                binding.itemSectionHeaderTxt.setTextColor(ContextCompat.getColor(context, R.color.ink))
+                binding.itemSectionHeaderTxt.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
+            }
+        }
+    }
+
+    override fun bind(data: Model) {
+        updateView(data)
+    }
+
+    data class Model(
+        val title: UiText? = null,
+        val preferences: List<Preference<String>> = emptyList(),
+        val backgroundColorId: Int? = null,
+        val allCaps: Boolean = true,
+        val biggerDarkerText: Boolean = false
+    ) : ListData {
+
+        // A title resource takes precedence over a plain title string.
+        @e
+        constructor(
+            title: String? = null,
+            titleResourceId: Int? = null,
+            preferences: List<Preference<String>> = emptyList(),
+            backgroundColorId: Int? = null,
+            allCaps: Boolean = true,
+            biggerDarkerText: Boolean = false
+        ) : this(
+            if (titleResourceId != null) UiText.StringResource(titleResourceId) else title?.let { UiText.DynamicString(it) },
+            preferences,
+            backgroundColorId,
+            allCaps,
+            biggerDarkerText
+        )
+    }
+
+    companion object{
+        fun create(parent: ViewGroup): SectionHeaderViewHolder {
+            // The row is not attached on inflation because RecyclerView attaches it itself.
+            val binding = ItemSectionHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            return SectionHeaderViewHolder(binding)
+        }
+    }
+}

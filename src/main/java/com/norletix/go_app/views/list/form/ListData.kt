@@ -1,0 +1,6 @@
+package com.norletix.go_app.views.list.form
+
+/**
+ * Marker interface with no members.
+ */
+interface ListData

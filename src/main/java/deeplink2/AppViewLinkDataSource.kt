@@ -1,0 +1,11 @@
+package deeplink2
+
+import apiresult.ApiResult
+import com.norletix.fleetiomultiplatform.deeplinking.scannable.model.AppViewLinkDto
+
+/**
+ * Looks up app view links for the given data, with the outcome wrapped in ApiResult.
+ */
+interface AppViewLinkDataSource {
+    suspend fun get(data: String): ApiResult<List<AppViewLinkDto>>
+}

@@ -1,0 +1,18 @@
+package executor
+
+import backpressure.BackPressureStrategy
+import diagnostics.InternalLogger
+import java.util.concurrent.ExecutorService
+
+/**
+ * Executor that carries a context name and back-pressure strategy alongside ExecutorService.
+ */
+interface ContextualExecutorService : ExecutorService {
+    interface Factory {
+        fun create(
+            internalLogger: InternalLogger,
+            executorContext: String,
+            backPressureStrategy: BackPressureStrategy
+        ): ContextualExecutorService
+    }
+}

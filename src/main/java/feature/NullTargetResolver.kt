@@ -1,0 +1,12 @@
+package feature
+
+class NullTargetResolver : q2.h {
+    override fun a(target: Any): String? = null
+
+    /**
+     * The class holds no state, so every instance is equal and the hash is constant.
+     */
+    override fun equals(other: Any?): Boolean = other is NullTargetResolver
+
+    override fun hashCode(): Int = 0
+}

@@ -1,0 +1,10 @@
+package tallador
+
+/**
+ * Excludes every resource, so none ever contributes to the metric.
+ */
+class RejectAllResourceFilter : ResourceFilter {
+    override fun accept(context: TallaDorResourceContext): Boolean {
+        return false
+    }
+}

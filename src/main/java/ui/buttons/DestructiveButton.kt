@@ -1,0 +1,53 @@
+package ui.buttons
+
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+import ui.content.ButtonBorder
+
+@Composable
+fun DestructiveButton(
+  text: String,
+  onClick: () -> Unit,
+  modifier: Modifier = Modifier,
+  enabled: Boolean = true,
+  shape: Shape = AppButtonDefaults.shape,
+  outlined: Boolean = false,
+  border: ButtonBorder? = null,
+) {
+  // Remembered so the same source survives recomposition and pressed state is not lost.
+  val interactionSource = remember { MutableInteractionSource() }
+
+  Button(
+    onClick = onClick,
+    modifier = modifier,
+    enabled = enabled,
+    shape = shape,
+    colors = DestructiveButtonStyle.buttonColors(),
+    border = DestructiveButtonStyle.borderStroke(),
+    contentPadding = ButtonPadding.paddingFor(border = border, outlined = outlined),
+    interactionSource = interactionSource,
+    variant = ButtonVariant.OUTLINED,
+  ) {
+    // Outlined puts the border's icon after the label; otherwise it leads. The padding is picked
+    // from the same two values.
+    if (border != null && outlined) {
+      RightIcon(
+        label = text,
+        icon = border.painter(),
+        contentDescription = border.description(),
+      )
+    } else if (border != null) {
+      LeftIcon(
+        label = text,
+        icon = border.painter(),
+        contentDescription = border.description(),
+      )
+    } else {
+      // With no border, only the text is shown, whatever outlined is.
+      ButtonLabel(text)
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package ui.buttons
+
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.runtime.Composable
+import app.theme.ThemeAccessor
+
+object PrimaryButtonStyle {
+    @Composable
+    fun buttonColors(): ButtonColors {
+        val base = ButtonDefaults.buttonColors()
+        // Starts from Material filled-button defaults, so only these four colors change and every
+        // other field keeps its default.
+        return base.copy(
+            containerColor = ThemeAccessor.colors.background().button().enabled().primary(),
+            contentColor = ThemeAccessor.colors.text().button().enabled().primary(),
+            disabledContainerColor = ThemeAccessor.colors.background().button().disabled().primary(),
+            disabledContentColor = ThemeAccessor.colors.text().button().disabled().primary()
+        )
+    }
+}

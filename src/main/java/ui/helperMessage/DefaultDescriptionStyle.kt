@@ -1,0 +1,18 @@
+package ui.helperMessage
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.TextStyle
+import app.theme.AppTypography
+import app.theme.ThemeAccessor
+import ui.style.TextStyleProvider
+
+object DefaultDescriptionStyle : TextStyleProvider {
+
+    @Composable
+    override fun textStyle(): TextStyle {
+        val typography = AppTypography.appTypography.body
+        val colors = ThemeAccessor.colors.text.neutral
+        // copy keeps every body typography attribute and replaces only the color.
+        return typography.copy(color = colors.secondary)
+    }
+}

@@ -1,0 +1,11 @@
+package vehicle
+
+import com.norletix.fleetiomultiplatform.feature.vehicle.data.model.KVehicleDto
+import api.ApiResult
+
+/**
+ * Suspending; callers must run it from a coroutine.
+ */
+interface VehicleService {
+    suspend fun fetchVehicle(id: Long, params: Map<String, String>): ApiResult<KVehicleDto>
+}
