@@ -1,6 +1,6 @@
 package deeplink2
 
-import apiresult.ApiResult
+import com.norletix.fleetiomultiplatform.core.network.ApiResult
 import com.norletix.fleetiomultiplatform.deeplinking.scannable.model.AppViewLinkDto
 
 /**

@@ -1,7 +1,7 @@
 package deeplink2
 
-import apiresult.ApiError
-import apiresult.ApiResult
+import com.norletix.fleetiomultiplatform.core.network.ApiError
+import com.norletix.fleetiomultiplatform.core.network.ApiResult
 import com.norletix.fleetiomultiplatform.deeplinking.scannable.model.AppViewLinkDto
 import com.norletix.fleetiomultiplatform.deeplinking.scannable.remote.AppViewLinkApi
 import io.ktor.client.HttpClient

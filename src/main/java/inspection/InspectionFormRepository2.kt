@@ -1,7 +1,7 @@
 package inspection
 
 import com.norletix.fleetiomultiplatform.feature.inspection_forms.InspectionFormDto
-import remote.ApiResult
+import com.norletix.fleetiomultiplatform.core.network.ApiResult
 
 interface InspectionFormRepository2 {
     /**

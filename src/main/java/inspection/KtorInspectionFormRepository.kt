@@ -6,8 +6,8 @@ import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.resources.get
 import java.io.IOException
-import remote.ApiError
-import remote.ApiResult
+import com.norletix.fleetiomultiplatform.core.network.ApiError
+import com.norletix.fleetiomultiplatform.core.network.ApiResult
 
 class KtorInspectionFormRepository(private val httpClient: HttpClient) : InspectionFormRepository2 {
 

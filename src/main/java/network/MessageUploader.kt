@@ -5,7 +5,7 @@ import com.fullstory.FS
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import com.google.protobuf.Q_2
 import http.ProxyConfigurator
-import reporting.ErrorReporter
+import app.errors.ErrorReporter
 import users.UserToUpload
 
 import java.io.IOException

@@ -1,7 +1,7 @@
 package useremail
 
 import com.norletix.fleetiomultiplatform.core.user.domain.model.User
-import apiresult.ApiResult
+import com.norletix.fleetiomultiplatform.core.network.ApiResult
 import user.datasource.UserDataSource
 
 public class GetUser2(

@@ -1,8 +1,8 @@
 package useremail
 
 import com.norletix.fleetiomultiplatform.core.user.domain.model.User
-import apiresult.ApiResult
-import emailstatus.EmailStatus
+import com.norletix.fleetiomultiplatform.core.network.ApiResult
+import com.norletix.fleetiomultiplatform.core.user.domain.model.EmailStatus
 
 public class GetUserEmailStatus(
     private val getUser: GetUser2

@@ -1,7 +1,7 @@
 package vehicle
 
 import com.norletix.fleetiomultiplatform.feature.vehicle.data.model.KVehicleDto
-import api.ApiResult
+import com.norletix.fleetiomultiplatform.core.network.ApiResult
 
 /**
  * Suspending; callers must run it from a coroutine.

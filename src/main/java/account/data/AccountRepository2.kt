@@ -4,7 +4,7 @@ import com.norletix.fleetiomultiplatform.core.account.Account
 
 interface AccountRepository2 {
     /**
-     * Returns a plain Account, not an ApiResult like AccountDataSource.getAccount.
+     * Returns the Account, or null when it cannot be fetched; not an ApiResult like AccountDataSource.getAccount.
      */
-    suspend fun getAccount(id: Long): Account
+    suspend fun getAccount(id: Long): Account?
 }

@@ -1,7 +1,7 @@
 package app.analytics
 
 import androidx.annotation.VisibleForTesting
-import app.logging.Logger
+import logging.Logger
 import app.runtime.RuntimeModule
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineName

@@ -49,7 +49,7 @@ internal class NorletixNetworkManager :
 
                 // The outcome is only logged; a failed upgrade neither throws nor rolls back the
                 // stored token.
-                if (refresh is SessionResult.SessionSuccess) {
+                if (refresh is SessionResult.Success) {
                     Logger.i { "Successfully upgraded to new auth scheme" }
                 } else {
                     Logger.i { "Failed to upgrade to new auth scheme" }

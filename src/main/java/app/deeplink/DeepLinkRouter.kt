@@ -8,8 +8,8 @@ import app.deeplink.builders.UrlRouteBuilder
 import deeplink.DeepLinkRecordSource
 import deeplink.DefaultRecordProvider
 import factories.AppViewLinkUseCaseFactory
-import logging.LogLevel
-import logging.Logger
+import co.touchlab.kermit.Severity as LogLevel
+import co.touchlab.kermit.Logger
 import notifications.NotificationFactory
 import notifications.NotificationType
 import usecases.AppViewLinkUseCase

@@ -1,6 +1,6 @@
 package app.events
 
-import app.logging.Logger
+import logging.Logger
 import app.tracking.InteractionProperties
 import app.transform.TransformableEvent
 import heap.contextinfo.LibraryInfoFactory

@@ -2,7 +2,7 @@ package app.events
 
 import app.lifecycle2.ActivityTracker
 import app.lifecycle2.AppVisibilityTracker
-import app.logging.Logger
+import logging.Logger
 import io.heap.core.api.plugin.contract.Source
 import io.heap.core.common.proto.CommonProtos.SessionInfo
 import java.util.Date

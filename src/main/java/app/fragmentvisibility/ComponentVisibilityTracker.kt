@@ -16,7 +16,7 @@ internal class ComponentVisibilityTracker :
         visibleComponentTracker: ComponentVisibilityTracker
     ) {
       try {
-        if (ErrorReporter.isEnabled) return
+        if (ErrorReporter.isDisabled()) return
 
         val preparedPreviousVisibleComponents =
             visibleComponentTracker.prepareComponents(visibleComponentTracker.visibleComponents)

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
 import app.config.FeatureFlags
-import app.logging.Logger
+import logging.Logger
 import app.tracking.ClassMapping
 
 /** This class includes methods to help capture dialog clicks for autocapture */

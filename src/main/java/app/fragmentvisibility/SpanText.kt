@@ -3,7 +3,7 @@ package app.fragmentvisibility
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
-import app.logging.Logger
+import logging.Logger
 
 /**
  * Null when text is null or not Spanned. Also null when the span is not attached, since the -1

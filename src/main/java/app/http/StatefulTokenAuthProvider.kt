@@ -37,12 +37,12 @@ class StatefulTokenAuthProvider : AuthProvider {
     override fun sendWithoutRequest(request: HttpRequestBuilder): Boolean = true
 
     /**
-     * A retry happens only when the session fetch returns SessionSuccess.
+     * A retry happens only when the session fetch returns Success.
      */
     override suspend fun refreshToken(response: HttpResponse): Boolean {
         return runBlocking {
             val result = NetworkManager().fetchSession()
-            result is SessionResult.SessionSuccess
+            result is SessionResult.Success
         }
     }
 }

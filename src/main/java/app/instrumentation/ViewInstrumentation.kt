@@ -12,7 +12,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import android.widget.TimePicker
 import androidx.fragment.app.Fragment
-import errors.ErrorReporter
+import app.errors.ErrorReporter
 import app.fragmentvisibility.FragmentEventDispatcher
 import app.fragmentvisibility.FragmentVisibilityTracker
 import app.fragmentvisibility.SupportFragmentInfo

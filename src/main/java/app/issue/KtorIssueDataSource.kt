@@ -1,8 +1,8 @@
 package app.issue
 
 import app.datasource.IssueDataSource
-import app.result.ApiError
-import app.result.ApiResult
+import com.norletix.fleetiomultiplatform.core.network.ApiError
+import com.norletix.fleetiomultiplatform.core.network.ApiResult
 import com.norletix.fleetiomultiplatform.feature.issue.data.model.IssueDto
 import com.norletix.fleetiomultiplatform.feature.issue.data.remote.IssuesApi
 import io.ktor.client.HttpClient

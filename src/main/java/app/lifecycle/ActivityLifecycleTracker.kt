@@ -3,7 +3,7 @@ package app.lifecycle
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import errors.ErrorReporter
+import app.errors.ErrorReporter
 
 class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
 

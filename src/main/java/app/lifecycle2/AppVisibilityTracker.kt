@@ -4,7 +4,7 @@ import io.heap.core.common.proto.TrackProtos
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 import app.tracking.VisibilityListener
-import app.logging.Logger
+import logging.Logger
 
 internal object AppVisibilityTracker {
 

@@ -1,6 +1,6 @@
 package app.parts
 
-import app.api.ApiResult
+import com.norletix.fleetiomultiplatform.core.network.ApiResult
 import com.norletix.fleetiomultiplatform.feature.parts.data.model.part.KPartDto
 
 /**

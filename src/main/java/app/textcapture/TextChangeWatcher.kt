@@ -8,7 +8,7 @@ import android.text.TextWatcher
 import android.widget.TextView
 import app.lifecycle.ActivityTracking
 import app.lifecycle.TrackingKind
-import errors.ErrorReporter
+import app.errors.ErrorReporter
 import interaction2.TextInputTracker
 
 /**

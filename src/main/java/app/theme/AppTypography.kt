@@ -1,5 +1,6 @@
 package app.theme
 
+import androidx.compose.runtime.Immutable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
@@ -122,3 +123,33 @@ val secondaryFontFamily = FontFamily(
  * Get the default typography
  */
 private fun defaultTypography(): ThemeTypography = appTypography
+
+@Immutable
+data class AppTypography(
+    val largeTitle: TextStyle,
+    val title1: TextStyle,
+    val title2: TextStyle,
+    val headline: TextStyle,
+    val callout1: TextStyle,
+    val callout2: TextStyle,
+    val body1: TextStyle,
+    val body2: TextStyle,
+    val caption: TextStyle,
+    val captionBold: TextStyle,
+) {
+    /**
+     * Keep this field list in step with the constructor when a style is added.
+     */
+    override fun toString(): String =
+        "NorletixTypography(largeTitle=$largeTitle, title1=$title1, title2=$title2, headline=$headline" +
+            ", callout1=$callout1, callout2=$callout2, body1=$body1, body2=$body2, caption=$caption" +
+            ", captionBold=$captionBold)"
+
+    /** The theme's typography, also reachable as AppTypography.appTypography and so on. */
+    companion object {
+        val localTypography get() = app.theme.localTypography
+        val appTypography get() = app.theme.appTypography
+        val fontFamily get() = app.theme.fontFamily
+        val secondaryFontFamily get() = app.theme.secondaryFontFamily
+    }
+}

@@ -124,3 +124,80 @@ private val colorSlot90 = Color(4286303946)
 private val colorSlot91 = Color(4288864220)
 private val colorSlot92 = Color(4290900206)
 private val colorSlot93 = Color(4293131000)
+
+/**
+ * The palette under the names the theme and screens use. Each family runs from dark to light:
+ * grays 1-15 (white and black first), blue 16-28, green 29-41, orange 42-54, red 55-67, purple
+ * 68-80, teal 81-93. The brand is the green family.
+ */
+object ColorPalette {
+    // Slots some screens read directly (declared first: the names below resolve to these)
+    val colorSlot4 = app.theme.colorSlot4
+    val colorSlot5 = app.theme.colorSlot5
+
+    // Neutrals
+    val background = colorSlot1
+    val backgroundDark = colorSlot3
+    val backgroundInverse = colorSlot3
+    val reversed = colorSlot1
+    val labelInverse = colorSlot1
+    val fillDefault = colorSlot15
+    val chartBackground = colorSlot15
+    val chartBackgroundDark = colorSlot4
+    val strokeDefault = colorSlot13
+    val strokeDefaultDark = colorSlot6
+    val separatorInverse = colorSlot5
+    val separatorInverseDark = colorSlot13
+    val inactive = colorSlot12
+    val tertiary = colorSlot9
+    val tertiaryInverse = colorSlot11
+    val tap = colorSlot14
+    val tapDark = colorSlot5
+    val tapInverse = colorSlot6
+    val textColor = colorSlot3
+    val placeholderColor = colorSlot9
+
+    // Overlays
+    val scrim = colorSlot2.copy(alpha = 0.32f)
+    val scrimDark = colorSlot2.copy(alpha = 0.6f)
+    val scrimBaseLight = colorSlot2.copy(alpha = 0.32f)
+    val scrimBaseDark = colorSlot2.copy(alpha = 0.6f)
+    val dimmer = colorSlot2.copy(alpha = 0.4f)
+    val dimmerDark = colorSlot2.copy(alpha = 0.6f)
+
+    // Brand (green)
+    val brand = colorSlot35
+    val brandTint = colorSlot41
+    val brandTintDark = colorSlot31
+    val successTint = colorSlot40
+    val toggle = colorSlot35
+    val toggleTap = colorSlot33
+    val toggleDark = colorSlot36
+    val toggleInactiveDark = colorSlot7
+    val cursorColor = colorSlot35
+
+    // Links and focus (blue)
+    val map = colorSlot21
+    val focus = colorSlot23
+
+    // Warning (orange)
+    val warning = colorSlot47
+    val tapWarning = colorSlot48
+    val warningTint = colorSlot53
+    val warningTintDark = colorSlot45
+
+    // Error (red)
+    val error = colorSlot61
+    val errorDark = colorSlot62
+    val errorTint = colorSlot66
+    val errorTintDark = colorSlot57
+
+    // Accent (purple)
+    val COLOR_SLOT_7_4 = colorSlot74
+
+    fun getAccentColor() = colorSlot73
+    fun getColorSlot9() = colorSlot9
+    fun getColorSlot35() = colorSlot35
+    fun getColorSlot47() = colorSlot47
+    fun getColorSlot61() = colorSlot61
+}

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Immutable
 data class IconButtonStyle(
     val link: IconButtonLinkColors = IconButtonLinkColors(),
     val default: IconButtonDefaultColors = IconButtonDefaultColors(),
-    val tap: IconButtonTapColors = IconButtonTapColors(),
+    val tap: IconButtonTap = IconButtonTap(),
     val inactive: IconButtonInactiveColors = IconButtonInactiveColors()
 ) {
     /**

@@ -7,9 +7,9 @@ import androidx.compose.runtime.Immutable
  */
 @Immutable
 data class ThemeColors(
-    val roles: RoleColors = RoleColors(),
-    val stroke: StrokeColors = StrokeColors(),
+    val roles: Roles = Roles(),
+    val stroke: Stroke = Stroke(),
     val fills: Fills = Fills(),
-    val text: TextTheme = TextTheme(),
+    val text: Text = Text(),
     val icon: IconColors = IconColors(),
 )

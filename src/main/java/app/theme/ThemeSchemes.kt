@@ -17,32 +17,32 @@ object ThemeSchemes {
     private val lightScheme = lightColorScheme(
         primary = ThemeColorsProvider.lightColors.roles.brand,
         onPrimary = ThemeColorsProvider.lightColors.text.button.link.primaryReversed,
-        background = ThemeColorsProvider.lightColors.fills.background.defaultStyle.clipboard,
+        background = ThemeColorsProvider.lightColors.fills.background.default.clipboard,
         onBackground = ThemeColorsProvider.lightColors.text.copy.pencilOnClipboard,
-        surface = ThemeColorsProvider.lightColors.fills.background.defaultStyle.clipboard,
+        surface = ThemeColorsProvider.lightColors.fills.background.default.clipboard,
         onSurface = ThemeColorsProvider.lightColors.text.copy.pencilOnClipboard,
         surfaceTint = ThemeColorsProvider.lightColors.stroke.successTint,
         error = ThemeColorsProvider.lightColors.roles.error,
         onError = ThemeColorsProvider.lightColors.text.copy.reversed,
         errorContainer = ColorPalette.reversed,
         onErrorContainer = ColorPalette.reversed,
-        scrim = ThemeColorsProvider.lightColors.fills.background.defaultStyle.scrim,
+        scrim = ThemeColorsProvider.lightColors.fills.background.default.scrim,
     )
 
     // Roles not set here keep the light Material defaults
     private val darkScheme = lightColorScheme(
         primary = ThemeColorsProvider.darkColors.roles.brand,
         onPrimary = ThemeColorsProvider.darkColors.text.button.link.primaryReversed,
-        background = ThemeColorsProvider.darkColors.fills.background.defaultStyle.clipboard,
+        background = ThemeColorsProvider.darkColors.fills.background.default.clipboard,
         onBackground = ThemeColorsProvider.darkColors.text.copy.pencilOnClipboard,
-        surface = ThemeColorsProvider.darkColors.fills.background.defaultStyle.clipboard,
+        surface = ThemeColorsProvider.darkColors.fills.background.default.clipboard,
         onSurface = ThemeColorsProvider.darkColors.text.copy.pencilOnClipboard,
         surfaceTint = ThemeColorsProvider.darkColors.stroke.successTint,
         error = ThemeColorsProvider.darkColors.roles.error,
         onError = ThemeColorsProvider.darkColors.text.copy.reversed,
         errorContainer = ColorPalette.reversed,
         onErrorContainer = ColorPalette.reversed,
-        scrim = ThemeColorsProvider.darkColors.fills.background.defaultStyle.scrim,
+        scrim = ThemeColorsProvider.darkColors.fills.background.default.scrim,
     )
 
     /**

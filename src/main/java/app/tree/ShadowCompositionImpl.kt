@@ -14,7 +14,7 @@ import app.compose.tracking.FrameElement
 import app.compose.tracking.RestartGroupFrame
 import app.compose.tracking.StackFrame
 import app.fragmentvisibility.ContextCollector
-import app.logging.Logger
+import logging.Logger
 import app.text.toStableString
 import app.tracing.InteractionTracing
 import app.tracking.InteractionKind

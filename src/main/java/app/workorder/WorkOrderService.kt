@@ -1,6 +1,6 @@
 package app.workorder
 
-import app.api.ApiResult
+import com.norletix.fleetiomultiplatform.core.network.ApiResult
 import com.norletix.fleetiomultiplatform.feature.work_orders.data.model.KWorkOrderDto
 
 interface WorkOrderService {

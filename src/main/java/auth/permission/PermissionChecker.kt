@@ -9,7 +9,7 @@ interface PermissionChecker {
      * The outer key is an action value and the inner key a resource value. A null map denies every
      * check.
      */
-    val permissions: HashMap<String, HashMap<String, Boolean?>>?
+    val permissions: HashMap<String, HashMap<String, Boolean>?>?
 
     private fun hasPermission(action: String, resource: Permission): Boolean {
         // A missing action, missing resource, null entry or false all deny. Only an explicit true

@@ -2,7 +2,7 @@ package groups.paging
 
 import com.norletix.fleetiomultiplatform.feature.group.data.model.KGroupDto
 import datasource.GroupDataSource
-import network.ApiResult
+import com.norletix.fleetiomultiplatform.core.network.ApiResult
 
 class GroupPager(
     private val dataSource: GroupDataSource,

@@ -3,10 +3,10 @@ package notification.capture
 import app.notification.capture.NotificationCaptureManager
 import intents.PendingIntentType
 import logging.Logger
-import reporting.ErrorReporter
-import result.CallComplete
-import result.FailedCall
-import result.SkippedCall
+import app.errors.ErrorReporter
+import outcome.Completed as CallComplete
+import outcome.Failed as FailedCall
+import outcome.Skipped as SkippedCall
 import tag.LogTag
 
 import android.app.Activity

@@ -1,7 +1,7 @@
 package notifications.schema
 
 import com.norletix.fleetiomultiplatform.feature.notifications.model.NotificationSchemaDto
-import network.ApiResult
+import com.norletix.fleetiomultiplatform.core.network.ApiResult
 
 /**
  * Interface for retrieving the notification settings schema from a data source.

@@ -5,8 +5,8 @@ import com.norletix.fleetiomultiplatform.feature.notifications.remote.Notificati
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.resources.get
-import network.ApiError
-import network.ApiResult
+import com.norletix.fleetiomultiplatform.core.network.ApiError
+import com.norletix.fleetiomultiplatform.core.network.ApiResult
 import java.io.IOException
 
 /**

@@ -1,6 +1,6 @@
 package ui.buttons
 
-import ui.icons.IconResources
+import icons.IconResources
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
@@ -28,16 +28,16 @@ object ButtonSingletons {
   val button3Lambda: @Composable RowScope.() -> Unit = {
     LeftIcon(
       label = "Button",
-      icon = painterResource(IconResources.buttonIcon),
-      contentDescription = "Button",
+      painter = painterResource(IconResources.buttonIcon),
+      iconContentDescription = "Button",
     )
   }
 
   val button4Lambda: @Composable RowScope.() -> Unit = {
     RightIcon(
-      label = "Button",
-      icon = painterResource(IconResources.buttonIcon),
-      contentDescription = "Button",
+      text = "Button",
+      painter = painterResource(IconResources.buttonIcon),
+      iconContentDescription = "Button",
     )
   }
 

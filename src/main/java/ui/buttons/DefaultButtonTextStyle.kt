@@ -9,6 +9,6 @@ object DefaultButtonTextStyle : TextStyleProvider {
   @Composable
   override fun textStyle(): TextStyle {
     // Comes from the shared app typography, so theme changes to button text apply here.
-    return AppTypography.appTypography.buttonText()
+    return AppTypography.appTypography.metaMediumAlt
   }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
-import ui.content.ButtonBorder
+import icon.ButtonBorder
 
 @Composable
 fun DestructiveButton(
@@ -27,7 +27,7 @@ fun DestructiveButton(
     shape = shape,
     colors = DestructiveButtonStyle.buttonColors(),
     border = DestructiveButtonStyle.borderStroke(),
-    contentPadding = ButtonPadding.paddingFor(border = border, outlined = outlined),
+    contentPadding = paddingFor(border, outlined),
     interactionSource = interactionSource,
     variant = ButtonVariant.OUTLINED,
   ) {
@@ -35,15 +35,15 @@ fun DestructiveButton(
     // from the same two values.
     if (border != null && outlined) {
       RightIcon(
-        label = text,
-        icon = border.painter(),
-        contentDescription = border.description(),
+        text = text,
+        painter = border.painter,
+        iconContentDescription = border.contentDescription,
       )
     } else if (border != null) {
       LeftIcon(
         label = text,
-        icon = border.painter(),
-        contentDescription = border.description(),
+        painter = border.painter,
+        iconContentDescription = border.contentDescription,
       )
     } else {
       // With no border, only the text is shown, whatever outlined is.

@@ -11,7 +11,7 @@ object DestructiveButtonStyle {
 
     @Composable
     fun borderStroke(): BorderStroke {
-        return BorderStroke(1.dp, ThemeAccessor.getColors().border().destructive())
+        return BorderStroke(1.dp, ThemeAccessor.colors.stroke.error)
     }
 
     @Composable
@@ -19,10 +19,10 @@ object DestructiveButtonStyle {
         // Starts from the outlined defaults so any color not set here keeps its Material value.
         // Only the container and content colors change, for both enabled and disabled states.
         return ButtonDefaults.outlinedButtonColors().copy(
-            containerColor = ThemeAccessor.getColors().background().destructive().enabled().color(),
-            contentColor = ThemeAccessor.getColors().text().destructive().enabled().color(),
-            disabledContainerColor = ThemeAccessor.getColors().background().destructive().disabled().color(),
-            disabledContentColor = ThemeAccessor.getColors().text().destructive().disabled().color(),
+            containerColor = ThemeAccessor.colors.fills.button.default.destructive,
+            contentColor = ThemeAccessor.colors.text.button.default.destructive,
+            disabledContainerColor = ThemeAccessor.colors.fills.button.inactive.destructive,
+            disabledContentColor = ThemeAccessor.colors.text.button.inactive.destructive,
         )
     }
 

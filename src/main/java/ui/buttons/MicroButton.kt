@@ -25,7 +25,7 @@ import app.theme.IconSpacing
 import app.theme.Spacing2
 import app.theme.ThemeAccessor
 
-import components.ButtonBorder
+import icon.ButtonBorder
 
 @Composable
 private fun LoadingIndicator() {

@@ -13,9 +13,9 @@ internal object MicroButtonStyle {
     @Composable
     fun buttonColors() = ButtonDefaults.filledTonalButtonColors()
         .copy(
-            containerColor = ThemeAccessor.colors.brand.tone.brand.shade,
-            contentColor = ThemeAccessor.colors.shade.brand.brand.text,
-            disabledContainerColor = ThemeAccessor.colors.brand.tone.accent.text,
-            disabledContentColor = ThemeAccessor.colors.shade.brand.accent.text
+            containerColor = ThemeAccessor.colors.fills.tint.brand,
+            contentColor = ThemeAccessor.colors.text.copy.brandGreen,
+            disabledContainerColor = ThemeAccessor.colors.fills.button.inactive.tertiary,
+            disabledContentColor = ThemeAccessor.colors.text.copy.inactive
         )
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
-import model.ButtonBorder
+import icon.ButtonBorder
 
 /**
  * A button drawn with the primary alternate colors.
@@ -24,7 +24,7 @@ fun PrimaryAltButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    shape: Shape = ButtonStyleDefaults.shape,
+    shape: Shape = AppButtonDefaults.shape,
     trailingIcon: Boolean = false,
     border: ButtonBorder? = null
 ) {
@@ -48,10 +48,10 @@ fun PrimaryAltButton(
         // left-icon branch.
         when {
             border != null && trailingIcon -> {
-                RightIcon(text, border.icon(), border.iconTint())
+                RightIcon(text, border.painter, border.contentDescription)
             }
             border != null -> {
-                LeftIcon(text, border.icon(), border.iconTint())
+                LeftIcon(text, border.painter, border.contentDescription)
             }
             else -> {
                 // With no border, trailingIcon has no effect.

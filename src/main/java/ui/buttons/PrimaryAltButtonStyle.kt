@@ -12,22 +12,10 @@ object PrimaryAltButtonStyle {
      */
     @Composable
     fun buttonColors(): ButtonColors = ButtonDefaults.buttonColors().copy(
-        containerColor = ThemeAccessor.colors
-            .background()
-            .primary()
-            .enabled()
-            .strong(),
-        contentColor = ThemeAccessor.colors
-            .foreground()
-            .primary()
-            .enabled()
-            .regular(),
-        disabledContainerColor = ThemeAccessor.colors
-            .background()
-            .primary()
-            .disabled()
-            .regular(),
-        disabledContentColor = ThemeAccessor.colors
+        containerColor = ThemeAccessor.colors.fills.button.default.primaryAlt,
+        contentColor = ThemeAccessor.colors.text.button.default.primaryAlt,
+        disabledContainerColor = ThemeAccessor.colors.fills.button.inactive.primaryAlt,
+        disabledContentColor = ThemeAccessor.colors.text.button.inactive.primaryAlt
             .foreground()
             .primary()
             .disabled()

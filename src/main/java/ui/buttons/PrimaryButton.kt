@@ -3,7 +3,7 @@ package ui.buttons
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
-import model.ButtonBorder
+import icon.ButtonBorder
 
 /**
  * A button drawn with the primary colors.
@@ -23,7 +23,7 @@ fun PrimaryButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    shape: Shape = ButtonStyleDefaults.shape,
+    shape: Shape = AppButtonDefaults.shape,
     trailingIcon: Boolean = false,
     border: ButtonBorder? = null
 ) {
@@ -43,10 +43,10 @@ fun PrimaryButton(
         // icons are reachable.
         when {
             border != null && trailingIcon -> {
-                RightIcon(text, border.icon(), border.iconTint())
+                RightIcon(text, border.painter, border.contentDescription)
             }
             border != null -> {
-                LeftIcon(text, border.icon(), border.iconTint())
+                LeftIcon(text, border.painter, border.contentDescription)
             }
             else -> {
                 // Without a border only the label is drawn and trailingIcon is ignored.

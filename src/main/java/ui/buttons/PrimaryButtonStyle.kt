@@ -12,10 +12,10 @@ object PrimaryButtonStyle {
         // Starts from Material filled-button defaults, so only these four colors change and every
         // other field keeps its default.
         return base.copy(
-            containerColor = ThemeAccessor.colors.background().button().enabled().primary(),
-            contentColor = ThemeAccessor.colors.text().button().enabled().primary(),
-            disabledContainerColor = ThemeAccessor.colors.background().button().disabled().primary(),
-            disabledContentColor = ThemeAccessor.colors.text().button().disabled().primary()
+            containerColor = ThemeAccessor.colors.fills.button.default.primary,
+            contentColor = ThemeAccessor.colors.text.button.default.primary,
+            disabledContainerColor = ThemeAccessor.colors.fills.button.inactive.primary,
+            disabledContentColor = ThemeAccessor.colors.text.button.inactive.primary
         )
     }
 }

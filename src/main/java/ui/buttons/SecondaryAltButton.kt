@@ -33,17 +33,17 @@ fun SecondaryAltButton(
         enabled = enabled,
         shape = shape,
         border = border,
-        onClickAction = onClick,
+        onClick = onClick,
         contentPadding = contentPadding,
         interactionSource = interactionSource,
         variant = ButtonVariant.TEXT_BUTTON,
     ) {
         // Without an icon, iconIsRightAlign is ignored and only the label is shown.
         if (icon != null && iconIsRightAlign) {
-            RightIcon(text, icon.icon(), icon.contentDescription())
+            RightIcon(text, icon.painter, icon.contentDescription)
         } else {
             if (icon != null) {
-                LeftIcon(text, icon.icon(), icon.contentDescription())
+                LeftIcon(text, icon.painter, icon.contentDescription)
             } else {
                 ButtonLabel(text)
             }

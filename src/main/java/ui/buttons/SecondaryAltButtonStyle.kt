@@ -14,10 +14,10 @@ object SecondaryAltButtonStyle {
         // Starts from Material text-button defaults, matching the TEXT_BUTTON variant in
         // SecondaryAltButton; only the four colors are replaced.
         return base.copy(
-            containerColor = ThemeAccessor.colors.background().button().enabled().secondaryAlt(),
-            contentColor = ThemeAccessor.colors.text().button().enabled().secondaryAlt(),
-            disabledContainerColor = ThemeAccessor.colors.background().button().disabled().secondaryAlt(),
-            disabledContentColor = ThemeAccessor.colors.text().button().disabled().secondaryAlt()
+            containerColor = ThemeAccessor.colors.fills.button.default.secondaryAlt,
+            contentColor = ThemeAccessor.colors.text.button.default.secondaryAlt,
+            disabledContainerColor = ThemeAccessor.colors.fills.button.inactive.secondaryAlt,
+            disabledContentColor = ThemeAccessor.colors.text.button.inactive.secondaryAlt
         )
     }
 
@@ -26,6 +26,6 @@ object SecondaryAltButtonStyle {
      */
     @Composable
     fun borderStroke(): BorderStroke {
-        return BorderStroke(1.dp, ThemeAccessor.colors.border().base())
+        return BorderStroke(1.dp, ThemeAccessor.colors.stroke.default)
     }
 }

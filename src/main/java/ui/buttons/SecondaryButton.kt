@@ -32,17 +32,17 @@ fun SecondaryButton(
         colors = colors,
         enabled = enabled,
         shape = shape,
-        onClickAction = onClick,
+        onClick = onClick,
         contentPadding = contentPadding,
         interactionSource = interactionSource,
         variant = ButtonVariant.OUTLINED,
     ) {
         // Without an icon, iconIsRightAlign is ignored and only the label is shown.
         if (icon != null && iconIsRightAlign) {
-            RightIcon(text, icon.icon(), icon.contentDescription())
+            RightIcon(text, icon.painter, icon.contentDescription)
         } else {
             if (icon != null) {
-                LeftIcon(text, icon.icon(), icon.contentDescription())
+                LeftIcon(text, icon.painter, icon.contentDescription)
             } else {
                 ButtonLabel(text)
             }

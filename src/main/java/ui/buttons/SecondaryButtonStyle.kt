@@ -12,10 +12,10 @@ object SecondaryButtonStyle {
         // Starts from Material outlined-button defaults, matching the OUTLINED variant in
         // SecondaryButton; only the four colors are replaced.
         return base.copy(
-            containerColor = ThemeAccessor.colors.background().button().enabled().secondary(),
-            contentColor = ThemeAccessor.colors.text().button().enabled().secondary(),
-            disabledContainerColor = ThemeAccessor.colors.background().button().disabled().secondary(),
-            disabledContentColor = ThemeAccessor.colors.text().button().disabled().secondary()
+            containerColor = ThemeAccessor.colors.fills.button.default.secondary,
+            contentColor = ThemeAccessor.colors.text.button.default.secondary,
+            disabledContainerColor = ThemeAccessor.colors.fills.button.inactive.secondary,
+            disabledContentColor = ThemeAccessor.colors.text.button.inactive.secondary
         )
     }
 }

@@ -1,15 +1,15 @@
 package ui.chip
 
 import androidx.compose.runtime.Composable
-import ui.icons.IconResources
+import icons.IconResources
 
 /**
  * Composable lambdas stored as values; each renders one icon through chipIcon.
  */
 val primaryChipBarIconContent: @Composable () -> Unit = {
-    chipIcon(IconResources.primaryChipBarIcon)
+    ChipIcon(IconResources.primaryChipBarIcon)
 }
 
 val secondaryChipBarIconContent: @Composable () -> Unit = {
-    chipIcon(IconResources.secondaryChipBarIcon)
+    ChipIcon(IconResources.secondaryChipBarIcon)
 }

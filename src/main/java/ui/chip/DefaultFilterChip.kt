@@ -9,31 +9,26 @@ import app.theme.ThemeAccessor
  */
 object DefaultFilterChip {
     /**
-     * Callable only from composition; each call builds a new style. Inactive background and border
-     * use the same color, so the border blends into the fill.
+     * Callable only from composition; each call builds a new style.
      */
     @Composable
     fun filterChipStyle(): FilterChipStyle = FilterChipStyle(
-            labelStyle = ThemeAccessor.typography.d(),
+            labelStyle = ThemeAccessor.typography.copyAlt,
 
-            activeBackgroundColor = ThemeAccessor.colors.a().a().a()
-                .b(),
-            activeBorderColor = ThemeAccessor.colors.e().b()
-                .c(),
-            activeContentColor = ThemeAccessor.colors.b().g(),
+            containerColor = ThemeAccessor.colors.fills.background.default.paper,
+            labelColor = ThemeAccessor.colors.text.copy.ink,
+            leadingIconColor = ThemeAccessor.colors.icon.ink,
+            trailingIconColor = ThemeAccessor.colors.icon.ink,
 
-            disabledBackgroundColor = ThemeAccessor.colors.b().g(),
-            disabledBorderColor = ThemeAccessor.colors.a().e(),
-            disabledContentColor = ThemeAccessor.colors.e().b().g(),
+            selectedContainerColor = ThemeAccessor.colors.fills.tint.brand,
+            selectedLabelColor = ThemeAccessor.colors.text.copy.brandGreen,
+            selectedLeadingIconColor = ThemeAccessor.colors.icon.brandGreen,
+            selectedTrailingIconColor = ThemeAccessor.colors.icon.brandGreen,
 
-            inactiveBackgroundColor = ThemeAccessor.colors.b().j(),
-            inactiveBorderColor = ThemeAccessor.colors.b().j(),
-            inactiveContentColor = ThemeAccessor.colors.d().b(),
-
-            selectedContentColor = ThemeAccessor.colors.d().c(),
-
-            borderWidth = 1.dp,
-            padding = 2.dp,
+            borderColor = ThemeAccessor.colors.stroke.default,
+            focusedBorderColor = ThemeAccessor.colors.stroke.focused,
+            borderThickness = 1.dp,
+            focusedBorderThickness = 2.dp,
             iconSize = 20.dp
         )
 }

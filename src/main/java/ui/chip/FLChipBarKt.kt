@@ -30,7 +30,7 @@ import ui.R
  * Shows selectedIcon only when selected and one is given; otherwise icon.
  */
 @Composable
-fun ChipIcon(icon: Int, size: Dp = DefaultFilterChip.filterChipStyle.iconSize, selected: Boolean = false, selectedIcon: Int? = null, contentDescription: String? = null) =
+fun ChipIcon(icon: Int, size: Dp = DefaultFilterChip.filterChipStyle().iconSize, selected: Boolean = false, selectedIcon: Int? = null, contentDescription: String? = null) =
     Icon(
         painter = painterResource(id = if(selected && selectedIcon != null) selectedIcon else icon),
         contentDescription = contentDescription,
@@ -63,8 +63,8 @@ fun FLChipBar(
     onChipSelect: (String) -> Unit = {},        // Will be triggered when a chip is click - with the key
     onClear: () -> Unit = {},
     clearText: String = stringResource(R.string.clear),
-    color: Color = ThemeAccessor.colors.background.surface.primary.base,
-    style: FilterChipStyle = DefaultFilterChip.filterChipStyle // The style which will be used in each chip.
+    color: Color = ThemeAccessor.colors.fills.background.default.paper,
+    style: FilterChipStyle = DefaultFilterChip.filterChipStyle() // The style which will be used in each chip.
 ) {
     // Stays null until a focused chip is laid out with tracking enabled, and survives
     // recomposition.
@@ -88,8 +88,8 @@ fun FLChipBar(
                     FLChip(
                         text = clearText,
                         onClick = onClear,
-                        isFocused = false,
-                        isSelected = false,
+                        focused = false,
+                        selected = false,
                         modifier = horizontalPadding.then(modifier),
                         leadingIcon = ChipIcons.clear(),
                         testTag = "fb_clear",
@@ -110,15 +110,15 @@ fun FLChipBar(
                 FLChip(
                     text = option.text,
                     onClick = { onChipSelect(key) },
-                    isFocused = option.isFocused,
-                    isSelected = option.isSelected,
+                    focused = option.focused,
+                    selected = option.selected,
                     modifier = modifier
                         .onGloballyPositioned {
                             // Only focused chips record a position, and only when tracking is on;
                             // x is relative to the chip's parent and truncated, so 120.7 becomes
                             // 120. With several focused options, each callback overwrites the last
                             // value.
-                            if(option.isFocused && trackFocusedPosition) {
+                            if(option.focused && trackFocusedPosition) {
                                 focusedPosition.value = it.positionInParent().x.toInt()
                             }
                         },

@@ -27,7 +27,7 @@ fun FLChip(
     focused: Boolean,
     selected: Boolean,
     modifier: Modifier = Modifier,
-    style: FilterChipStyle = FLChipDefaults.getDefaultFilterChipStyle(),
+    style: FilterChipStyle = DefaultFilterChip.filterChipStyle(),
     leadingIcon: (@Composable () -> Unit)? = null,
     trailingIcon: (@Composable () -> Unit)? = null,
     testTag: String? = null

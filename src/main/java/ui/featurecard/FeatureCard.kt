@@ -1,6 +1,6 @@
 package ui.featurecard
 
-import resources.IconResources
+import icons.IconResources
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

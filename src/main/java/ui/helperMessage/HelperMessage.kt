@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import app.theme.Spacing2
-import ui.border.ButtonBorder
+import icon.ButtonBorder
 import ui.buttons.PrimaryAltButton
 import ui.style.TextStyleProvider
 

@@ -1,7 +1,7 @@
 package user.datasource
 
 import com.norletix.fleetiomultiplatform.core.user.domain.model.User
-import network.ApiResult
+import com.norletix.fleetiomultiplatform.core.network.ApiResult
 
 interface UserDataSource {
     /**

@@ -4,8 +4,8 @@ import com.norletix.fleetiomultiplatform.core.user.domain.model.User
 import com.norletix.fleetiomultiplatform.core.user.remote.UserApi
 import java.io.IOException
 import kotlin.reflect.typeOf
-import network.ApiError
-import network.ApiResult
+import com.norletix.fleetiomultiplatform.core.network.ApiError
+import com.norletix.fleetiomultiplatform.core.network.ApiResult
 
 class UserDataSourceImpl(private val httpClient: Ob.a_2) : UserDataSource {
     override suspend fun me(): ApiResult<User> {

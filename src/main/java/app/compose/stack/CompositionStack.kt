@@ -2,7 +2,7 @@ package app.compose.stack
 
 import androidx.compose.runtime.RecomposeScope
 import app.compose.tracking.RecomposeTracker
-import app.logging.Logger
+import logging.Logger
 import java.util.Stack
 
 /**

@@ -4,7 +4,7 @@ import androidx.compose.runtime.ControlledComposition
 import androidx.compose.runtime.RecomposeScope
 import app.errors.ErrorReporter
 import app.faults.FaultInjector
-import app.logging.Logger
+import logging.Logger
 import app.tracking.InteractionKind
 
 /**

@@ -19,8 +19,8 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.TextFieldValue
 import app.errors.ErrorReporter
-import app.logging.Logger
-import app.process.FaultInjector
+import logging.Logger
+import app.faults.FaultInjector
 import heap.contextinfo.CallbackExecutor
 import io.heap.autocapture.compose.tree.interfaces.ProcessableGroupCallProcessor
 import java.util.WeakHashMap

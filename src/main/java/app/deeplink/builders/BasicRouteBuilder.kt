@@ -17,7 +17,7 @@ internal class BasicRouteBuilder(
         includeRecord: Boolean,
     ): VehicleAssignmentRoute =
         VehicleAssignmentRoute(
-            recordId = urlParts.id,
+            id = urlParts.id,
             accountToken = urlParts.accountToken,
             action = urlParts.action,
         )

@@ -17,7 +17,7 @@ internal class MinimalRouteBuilder(
         includeRecord: Boolean,
     ): SubmittedInspectionRoute =
         SubmittedInspectionRoute(
-            recordId = urlParts.id,
+            id = urlParts.id,
             accountToken = urlParts.accountToken,
             action = urlParts.action,
         )

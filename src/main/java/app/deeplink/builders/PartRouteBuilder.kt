@@ -24,7 +24,7 @@ internal class PartRouteBuilder(
         val record = if (includeRecord) recordProvider.getPart(urlParts.id) else null
 
         return PartRoute(
-            recordId = partId,
+            id = partId,
             accountToken = accountToken,
             action = action,
             record = record,

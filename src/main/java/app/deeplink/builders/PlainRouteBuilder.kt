@@ -17,7 +17,7 @@ internal class PlainRouteBuilder(
         includeRecord: Boolean,
     ): ServiceReminderRoute =
         ServiceReminderRoute(
-            recordId = urlParts.id,
+            id = urlParts.id,
             accountToken = urlParts.accountToken,
             action = urlParts.action,
         )

@@ -23,10 +23,10 @@ internal class ServiceTaskRouteBuilder(
         val record = if (includeRecord) recordProvider.getServiceTask(serviceTaskId) else null
 
         return ServiceTaskRoute(
-            recordId = serviceTaskId,
+            id = serviceTaskId,
             accountToken = accountToken,
             action = action,
-            serviceTaskRecord = record,
+            record = record,
         )
     }
 }

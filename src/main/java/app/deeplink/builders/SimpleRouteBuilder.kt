@@ -17,7 +17,7 @@ internal class SimpleRouteBuilder(
         includeRecord: Boolean,
     ): ServiceEntryRoute =
         ServiceEntryRoute(
-            recordId = urlParts.id,
+            id = urlParts.id,
             accountToken = urlParts.accountToken,
             action = urlParts.action,
         )

@@ -17,7 +17,7 @@ internal class UnrecordedRouteBuilder(
         includeRecord: Boolean,
     ): VehicleRenewalReminderRoute =
         VehicleRenewalReminderRoute(
-            recordId = urlParts.id,
+            id = urlParts.id,
             accountToken = urlParts.accountToken,
             action = urlParts.action,
         )

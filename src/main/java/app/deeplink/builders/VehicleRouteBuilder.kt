@@ -23,10 +23,10 @@ internal class VehicleRouteBuilder(
         val record = if (includeRecord) recordProvider.getVehicle(vehicleId) else null
 
         return VehicleRoute(
-            recordId = vehicleId,
+            id = vehicleId,
             accountToken = accountToken,
             action = action,
-            vehicleRecord = record,
+            record = record,
         )
     }
 }

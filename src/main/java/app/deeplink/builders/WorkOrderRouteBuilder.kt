@@ -30,12 +30,12 @@ internal class WorkOrderRouteBuilder(
         // assetId is -1 whenever the first segment is absent or not numeric, for example ["abc"]
         // gives -1 and ["42"] gives 42.
         return WorkOrderRoute(
-            recordId = woRecordId,
+            id = woRecordId,
             assetId = assetRecordId,
             assetRecord = assetRecord,
             accountToken = accountToken,
             action = action,
-            workOrderRecord = record,
+            record = record,
         )
     }
 }

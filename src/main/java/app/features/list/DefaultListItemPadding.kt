@@ -1,7 +1,7 @@
 package app.features.list
 
 import androidx.compose.foundation.layout.PaddingValues
-import app.theme.Spacing
+import app.theme.Spacing2 as Spacing
 
 object DefaultListItemPadding : ListItemPadding {
     /**

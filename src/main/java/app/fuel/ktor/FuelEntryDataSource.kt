@@ -7,8 +7,8 @@ import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.resources.get
 import java.io.IOException
-import network.ApiError
-import network.ApiResult
+import com.norletix.fleetiomultiplatform.core.network.ApiError
+import com.norletix.fleetiomultiplatform.core.network.ApiResult
 
 /**
  * Data source for fetching fuel entries via Ktor HTTP client.

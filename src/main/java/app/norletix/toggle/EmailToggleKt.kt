@@ -1,6 +1,6 @@
 package app.norletix.toggle
 
-import app.icons.IconResources
+import icons.IconResources
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 

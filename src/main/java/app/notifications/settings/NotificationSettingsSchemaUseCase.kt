@@ -1,6 +1,6 @@
 package app.notifications.settings
 
-import app.network.result.ApiResult
+import com.norletix.fleetiomultiplatform.core.network.ApiResult
 import app.notifications.ChannelModel
 import app.notifications.NotificationSchema2
 import app.notifications.watch.VehicleWatchSettings
@@ -10,7 +10,7 @@ import com.norletix.fleetiomultiplatform.core.user.domain.model.User
 import com.norletix.fleetiomultiplatform.feature.notifications.model.NotificationCategory
 import com.norletix.fleetiomultiplatform.feature.notifications.model.NotificationSchemaDto
 import com.norletix.fleetiomultiplatform.feature.notifications.model.NotificationTypeModel
-import emailstatus.EmailStatus
+import com.norletix.fleetiomultiplatform.core.user.domain.model.EmailStatus
 import localization.LocalizedStrings
 import localization.NotificationStrings
 import notifications.schema.NotificationSchemaDataSource

@@ -17,9 +17,9 @@ import app.features.list.Divider
 import app.features.list.ListIcon
 import app.features.list.ListItem
 import app.features.list.ListItemPadding
-import app.theme.Spacing
+import app.theme.Spacing2 as Spacing
 import divider.verticalDivider
-import icons.ButtonBorder
+import icon.ButtonBorder
 
 @Composable
 fun LabelDividerListItem(

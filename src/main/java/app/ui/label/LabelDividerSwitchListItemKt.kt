@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import app.features.list.DefaultListItemPadding
 import app.features.list.DenseListItemPadding
 import app.features.list.ListItemPadding
-import app.ui.button.ButtonBorder
+import icon.ButtonBorder
 import app.ui.switch.LabelSwitchState
 import app.ui.switch.SwitchComposable
 

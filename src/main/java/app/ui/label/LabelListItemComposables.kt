@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import icons.ButtonBorder
-import resources.IconResources
+import icon.ButtonBorder
+import icons.IconResources
 
 /**
  * Fixed composable lambdas that render LabelListItem with a full-width modifier, an icon and

@@ -15,9 +15,9 @@ import app.features.list.Divider
 import app.features.list.ListIcon
 import app.features.list.ListItem
 import app.features.list.ListItemPadding
-import app.theme.Spacing
+import app.theme.Spacing2 as Spacing
 import app.theme.ThemeAccessor
-import app.ui.button.ButtonBorder
+import icon.ButtonBorder
 
 @Composable
 public fun LabelListItem(

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.features.list.DefaultListItemPadding
 import app.features.list.ListItemPadding
-import buttons.ButtonBorder
+import icon.ButtonBorder
 import switches.LabelSwitchState
 import switches.SwitchComposable
 

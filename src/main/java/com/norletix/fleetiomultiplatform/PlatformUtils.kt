@@ -2,11 +2,11 @@ package com.norletix.fleetiomultiplatform
 
 import java.util.UUID
 
-actual class PlatformUtils {
+class PlatformUtils {
     /**
      * Returns a random version 4 UUID as a 36-character hyphenated string.
      */
-    actual fun randomUUID(): String {
+    fun randomUUID(): String {
         return UUID.randomUUID().toString()
     }
 }

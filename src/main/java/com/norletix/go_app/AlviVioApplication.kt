@@ -1,6 +1,6 @@
 package com.norletix.go_app
 
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import android.content.Context
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager

@@ -1,6 +1,6 @@
 package com.norletix.go_app;
 
-import Ba.a_2;
+import dagger.hilt.internal.GeneratedComponent;
 
 import android.app.Activity;
 import android.app.Service;
@@ -237,13 +237,13 @@ import com.norletix.go_app.views.list.details.DetailsFragment_GeneratedInjector;
 import java.util.Map;
 import java.util.Set;
 
-import ta.b_2;
-import ta.c;
-import ta.e;
-import ta.f;
-import ta.g;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
 
-import ya.h;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 /**
  * This class holds the whole component tree. The parent of each component follows from which
@@ -267,16 +267,16 @@ public final class AlviVioApplication_HiltComponents {
    * FragmentC.viewWithFragmentComponentBuilder(). Views with no fragment use ViewC instead, which
    * is built under ActivityC.
    */
-  public abstract static class ViewWithFragmentC implements g, a_2 {
+  public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponent {
 
     /**
      * The View passed to view(...) is the one this component is built for. The setter returns the
      * builder so it can be chained before build().
      */
-    interface Builder extends wa.g {
-      g build();
+    interface Builder extends dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {
+      ViewWithFragmentComponent build();
 
-      wa.g view(View view);
+      dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder view(View view);
     }
   }
 
@@ -504,28 +504,28 @@ public final class AlviVioApplication_HiltComponents {
       FormFragment_GeneratedInjector,
       ListDataFragment_GeneratedInjector,
       DetailsFragment_GeneratedInjector,
-      c,
-      xa.a_2.b_2,
-      a_2 {
+      FragmentComponent,
+      dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+      GeneratedComponent {
     // The Fragment passed to fragment(...) is the one this component is built for. The setter
     // returns the builder so it chains into build(). Both methods override the supertype's
     // declarations. The build() override narrows its return type to c.
-    interface Builder extends wa.c {
+    interface Builder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
       @Override
-      c build();
+      FragmentComponent build();
 
       @Override
-      wa.c fragment(Fragment fragment);
+      dagger.hilt.android.internal.builders.FragmentComponentBuilder fragment(Fragment fragment);
     }
 
     // This is the only accessor in this file for a ViewWithFragmentC builder. A view bound this
     // way is therefore always built under a fragment component.
-    public abstract wa.g viewWithFragmentComponentBuilder();
+    public abstract dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder();
 
     // FragmentC and ActivityC both declare this accessor with the same return type. Each answers
     // for its own level of the tree.
     @Override
-    public abstract xa.a_2.c getHiltInternalFactoryFactory();
+    public abstract dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
   }
 
   /**
@@ -533,16 +533,16 @@ public final class AlviVioApplication_HiltComponents {
    * ActivityC.viewComponentBuilder(), so its parent is an activity component and not a fragment
    * component.
    */
-  public abstract static class ViewC implements e, a_2 {
+  public abstract static class ViewC implements ViewComponent, GeneratedComponent {
 
     /**
      * This follows the same pattern as ViewWithFragmentC.Builder. The two builders have distinct
      * types, so one view component cannot be bound where the other is expected.
      */
-    interface Builder extends wa.e {
-      e build();
+    interface Builder extends dagger.hilt.android.internal.builders.ViewComponentBuilder {
+      ViewComponent build();
 
-      wa.e view(View view);
+      dagger.hilt.android.internal.builders.ViewComponentBuilder view(View view);
     }
   }
 
@@ -550,23 +550,23 @@ public final class AlviVioApplication_HiltComponents {
    * One of these is built for each view model. Its builder comes from
    * ActivityC.getViewModelComponentBuilder(), so it lives under an activity component.
    */
-  public abstract static class ViewModelC implements f,
-      xa.c.d,
-      a_2 {
+  public abstract static class ViewModelC implements ViewModelComponent,
+      dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+      GeneratedComponent {
     /**
      * Both the lifecycle and the SavedStateHandle are handed in before build(). Bindings in this
      * component can then depend on the handle of the view model being created. Each setter returns
      * the builder so the calls chain.
      */
-    interface Builder extends wa.f {
+    interface Builder extends dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
       @Override
-      f build();
+      ViewModelComponent build();
 
       @Override
-      wa.f viewModelLifecycle(sa.c viewModelLifecycle);
+      dagger.hilt.android.internal.builders.ViewModelComponentBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle viewModelLifecycle);
 
       @Override
-      wa.f savedStateHandle(SavedStateHandle handle);
+      dagger.hilt.android.internal.builders.ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle);
     }
 
     /**
@@ -597,21 +597,21 @@ public final class AlviVioApplication_HiltComponents {
       StartActivity_GeneratedInjector,
       TabActivity_GeneratedInjector,
       VehicleOverviewActivity_GeneratedInjector,
-      ta.a_2,
-      xa.a_2.a_3,
-      xa.e,
-      ya.f.a_2,
-      a_2 {
+      dagger.hilt.android.components.ActivityComponent,
+      dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+      dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+      dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+      GeneratedComponent {
     /**
      * The Activity given here is the one the component is built for. activity(...) returns the
      * builder so the call chains into build().
      */
-    interface Builder extends wa.a_2 {
+    interface Builder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
       @Override
-      ta.a_2 build();
+      dagger.hilt.android.components.ActivityComponent build();
 
       @Override
-      wa.a_2 activity(Activity activity);
+      dagger.hilt.android.internal.builders.ActivityComponentBuilder activity(Activity activity);
     }
 
     /**
@@ -620,20 +620,20 @@ public final class AlviVioApplication_HiltComponents {
      * or singleton one.
      */
     @Override
-    public abstract wa.c fragmentComponentBuilder();
+    public abstract dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder();
 
     /**
      * Views with no fragment get their component from here. This is the only source of ViewC
      * builders in this file.
      */
-    public abstract wa.e viewComponentBuilder();
+    public abstract dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder();
 
     /**
      * This matches FragmentC's declaration. Removing it from either component breaks the override
      * against its supertype.
      */
     @Override
-    public abstract xa.a_2.c getHiltInternalFactoryFactory();
+    public abstract dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
     /**
      * The activity exposes only the keys. The maps themselves come from ViewModelC, which is built
@@ -646,27 +646,27 @@ public final class AlviVioApplication_HiltComponents {
      * Each call hands back a builder. One builder is used for each ViewModelC that is built.
      */
     @Override
-    public abstract wa.f getViewModelComponentBuilder();
+    public abstract dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder();
   }
 
   /**
    * This component sits between SingletonC and ActivityC. It is reached only through
    * SingletonC.retainedComponentBuilder(), and it is the only source of ActivityC builders.
    */
-  public abstract static class ActivityRetainedC implements b_2,
-      ya.a_2.a_3,
-      ya.b_2.d,
-      a_2 {
+  public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
+      dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+      dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+      GeneratedComponent {
     /**
      * The holder has to be given before build(). The setter returns the builder type, so the call
      * can be chained straight into build().
      */
-    interface Builder extends wa.b_2 {
+    interface Builder extends dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
       @Override
-      wa.b_2 savedStateHandleHolder(ya.g holder);
+      dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder savedStateHandleHolder(dagger.hilt.android.internal.managers.SavedStateHandleHolder holder);
 
       @Override
-      b_2 build();
+      ActivityRetainedComponent build();
     }
 
     /**
@@ -674,10 +674,10 @@ public final class AlviVioApplication_HiltComponents {
      * therefore built under an ActivityRetainedC and not straight from SingletonC.
      */
     @Override
-    public abstract wa.a_2 activityComponentBuilder();
+    public abstract dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder();
 
     @Override
-    public abstract sa.a_2 getActivityRetainedLifecycle();
+    public abstract dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle();
   }
 
   /**
@@ -686,18 +686,18 @@ public final class AlviVioApplication_HiltComponents {
    * service component sits directly under the root and not under any activity.
    */
   public abstract static class ServiceC implements NotificationService_GeneratedInjector,
-  NotificationsAnalyticsService_GeneratedInjector, ta.d,
-  a_2 {
+  NotificationsAnalyticsService_GeneratedInjector, dagger.hilt.android.components.ServiceComponent,
+  GeneratedComponent {
     /**
      * The Service given here is the one the component is built for. service(...) returns the
      * builder, so it chains into build().
      */
-    interface Builder extends wa.d {
+    interface Builder extends dagger.hilt.android.internal.builders.ServiceComponentBuilder {
       @Override
-      ta.d build();
+      dagger.hilt.android.components.ServiceComponent build();
 
       @Override
-      wa.d service(Service service);
+      dagger.hilt.android.internal.builders.ServiceComponentBuilder service(Service service);
     }
   }
 
@@ -711,16 +711,16 @@ public final class AlviVioApplication_HiltComponents {
       AnalyticsServiceEntryPoint,
       NorletixFileServiceEntryPoint,
       NorletixEphemeralKeyProvider.NorletixEphemeralKeyProviderEntryPoint,
-      ua.a_2.a_3,
-      ya.b_2.b_3,
-      h.a_2,
-      a_2 {
+      dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+      dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+      ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+      GeneratedComponent {
     /**
      * This is the only way from the root to an ActivityRetainedC builder, and so to any activity
      * component.
      */
     @Override
-    public abstract wa.b_2 retainedComponentBuilder();
+    public abstract dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder();
 
     /**
      * This set is exposed on the root component. So it is the same for the whole application, not
@@ -733,7 +733,7 @@ public final class AlviVioApplication_HiltComponents {
      * This is the only accessor in this file for the ServiceC builder.
      */
     @Override
-    public abstract wa.d serviceComponentBuilder();
+    public abstract dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder();
   }
 
   /**
@@ -742,7 +742,7 @@ public final class AlviVioApplication_HiltComponents {
    * Builder stops extending that type, its bind method no longer type-checks.
    */
   interface ViewWithFragmentCBuilderModule {
-    wa.g bind(ViewWithFragmentC.Builder builder);
+    dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder bind(ViewWithFragmentC.Builder builder);
   }
 
   /**
@@ -750,14 +750,14 @@ public final class AlviVioApplication_HiltComponents {
    * ActivityC.fragmentComponentBuilder() returns.
    */
   interface FragmentCBuilderModule {
-    wa.c bind(FragmentC.Builder builder);
+    dagger.hilt.android.internal.builders.FragmentComponentBuilder bind(FragmentC.Builder builder);
   }
 
   /**
    * This binds ViewC.Builder as the type that ActivityC.viewComponentBuilder() returns.
    */
   interface ViewCBuilderModule {
-    wa.e bind(ViewC.Builder builder);
+    dagger.hilt.android.internal.builders.ViewComponentBuilder bind(ViewC.Builder builder);
   }
 
   /**
@@ -765,7 +765,7 @@ public final class AlviVioApplication_HiltComponents {
    * returns.
    */
   interface ViewModelCBuilderModule {
-    wa.f bind(ViewModelC.Builder builder);
+    dagger.hilt.android.internal.builders.ViewModelComponentBuilder bind(ViewModelC.Builder builder);
   }
 
   /**
@@ -773,7 +773,7 @@ public final class AlviVioApplication_HiltComponents {
    * returns.
    */
   interface ActivityCBuilderModule {
-    wa.a_2 bind(ActivityC.Builder builder);
+    dagger.hilt.android.internal.builders.ActivityComponentBuilder bind(ActivityC.Builder builder);
   }
 
   /**
@@ -781,13 +781,13 @@ public final class AlviVioApplication_HiltComponents {
    * returns.
    */
   interface ActivityRetainedCBuilderModule {
-    wa.b_2 bind(ActivityRetainedC.Builder builder);
+    dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder bind(ActivityRetainedC.Builder builder);
   }
 
   /**
    * This binds ServiceC.Builder as the type that SingletonC.serviceComponentBuilder() returns.
    */
   interface ServiceCBuilderModule {
-    wa.d bind(ServiceC.Builder builder);
+    dagger.hilt.android.internal.builders.ServiceComponentBuilder bind(ServiceC.Builder builder);
   }
 }

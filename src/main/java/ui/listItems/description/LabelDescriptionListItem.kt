@@ -10,7 +10,7 @@ import app.features.list.ListIcon
 import app.features.list.ListItem
 import app.features.list.ListItemPadding
 import app.theme.Spacing2
-import button.ButtonBorder
+import icon.ButtonBorder
 
 /**
  * Row-style list item with an optional leading icon, the label and description block, and a

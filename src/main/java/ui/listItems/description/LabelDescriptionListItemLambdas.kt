@@ -2,8 +2,8 @@ package ui.listItems.description
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import buttons.ButtonBorder
-import resources.IconResources
+import icon.ButtonBorder
+import icons.IconResources
 
 public object LabelDescriptionListItemLambdas {
     /**

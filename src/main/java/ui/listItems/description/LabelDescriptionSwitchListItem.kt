@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import app.features.list.DefaultListItemPadding
 import app.features.list.ListItemPadding
 import app.theme.Spacing2
-import button.ButtonBorder
+import icon.ButtonBorder
 import divider.verticalDivider
 import toggle.LabelSwitchState
 import toggle.SwitchComposable

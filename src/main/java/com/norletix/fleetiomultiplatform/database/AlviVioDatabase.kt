@@ -4,7 +4,6 @@ import com.norletix.fleetiomultiplatform.database.shared.newInstance
 import com.norletix.fleetiomultiplatform.database.shared.schema
 import com.squareup.sqldelight.Transacter
 import com.squareup.sqldelight.db.SqlDriver
-import database.ContactsQueries
 
 interface AlviVioDatabase : Transacter {
     val contactsQueries: ContactsQueries

@@ -77,25 +77,25 @@ public final class ActivityBarcodeScannerBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first null. A later missing view is only
     // reported once the earlier ones are present.
     missingId: {
-      id = R.ViewIds.activity_barcode_scanner_btn;
+      id = R.id.activity_barcode_scanner_btn;
       ImageButton activityBarcodeScannerBtn = ViewBindings.findChildViewById(rootView, id);
       if (activityBarcodeScannerBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.activity_barcode_scanner_img;
+      id = R.id.activity_barcode_scanner_img;
       ImageView activityBarcodeScannerImg = ViewBindings.findChildViewById(rootView, id);
       if (activityBarcodeScannerImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.activity_barcode_scanner_txt;
+      id = R.id.activity_barcode_scanner_txt;
       TextView activityBarcodeScannerTxt = ViewBindings.findChildViewById(rootView, id);
       if (activityBarcodeScannerTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewFinder;
+      id = R.id.viewFinder;
       PreviewView viewFinder = ViewBindings.findChildViewById(rootView, id);
       if (viewFinder == null) {
         break missingId;

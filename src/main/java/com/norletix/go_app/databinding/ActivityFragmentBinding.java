@@ -68,7 +68,7 @@ public final class ActivityFragmentBinding implements ViewBinding {
     // Looks up each required child view; the first one missing ends in an exception naming its id.
     int id;
     missingId: {
-      id = R.ViewIds.custom_url_banner;
+      id = R.id.custom_url_banner;
       View customUrlBanner = ViewBindings.findChildViewById(rootView, id);
       if (customUrlBanner == null) {
         break missingId;
@@ -77,13 +77,13 @@ public final class ActivityFragmentBinding implements ViewBinding {
       // here.
       CustomUrlBannerBinding binding_customUrlBanner = CustomUrlBannerBinding.bind(customUrlBanner);
 
-      id = R.ViewIds.fragment_container;
+      id = R.id.fragment_container;
       FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.offline_app_banner;
+      id = R.id.offline_app_banner;
       View offlineAppBanner = ViewBindings.findChildViewById(rootView, id);
       if (offlineAppBanner == null) {
         break missingId;

@@ -92,19 +92,19 @@ public final class ActivityNavigationBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first null. A later missing view is reported
     // only once the earlier ones are present.
     missingId: {
-      id = R.ViewIds.app_bar;
+      id = R.id.app_bar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_nav_view;
+      id = R.id.bottom_nav_view;
       BottomNavigationView bottomNavView = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.custom_url_banner;
+      id = R.id.custom_url_banner;
       View customUrlBanner = ViewBindings.findChildViewById(rootView, id);
       if (customUrlBanner == null) {
         break missingId;
@@ -112,13 +112,13 @@ public final class ActivityNavigationBinding implements ViewBinding {
       // The nested bind runs at once, before nav_host_fragment and the views after it are checked.
       CustomUrlBannerBinding binding_customUrlBanner = CustomUrlBannerBinding.bind(customUrlBanner);
 
-      id = R.ViewIds.nav_host_fragment;
+      id = R.id.nav_host_fragment;
       FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.offline_app_banner;
+      id = R.id.offline_app_banner;
       View offlineAppBanner = ViewBindings.findChildViewById(rootView, id);
       if (offlineAppBanner == null) {
         break missingId;
@@ -129,7 +129,7 @@ public final class ActivityNavigationBinding implements ViewBinding {
       // and always refers to the same object as getRoot().
       ConstraintLayout rootConstraintLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class DialogBottomSheetAssignEquipmentBinding implements ViewBindin
     // id always holds the last ID looked up. A break therefore leaves it naming the first missing
     // view.
     missingId: {
-      id = R.ViewIds.assign_to_contact;
+      id = R.id.assign_to_contact;
       MaterialButton assignToContact = ViewBindings.findChildViewById(rootView, id);
       if (assignToContact == null) {
         break missingId;
       }
 
-      id = R.ViewIds.assign_to_me;
+      id = R.id.assign_to_me;
       MaterialButton assignToMe = ViewBindings.findChildViewById(rootView, id);
       if (assignToMe == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class DialogBottomSheetCommentBinding implements ViewBinding {
     // Views are checked in field order, and the first missing one stops the search. id is left at
     // that view, and its resource name goes into the thrown NullPointerException.
     missingId: {
-      id = R.ViewIds.dialog_bottom_sheet_comment_btn_cancel;
+      id = R.id.dialog_bottom_sheet_comment_btn_cancel;
       Button dialogBottomSheetCommentBtnCancel = ViewBindings.findChildViewById(rootView, id);
       if (dialogBottomSheetCommentBtnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_bottom_sheet_comment_btn_delete;
+      id = R.id.dialog_bottom_sheet_comment_btn_delete;
       Button dialogBottomSheetCommentBtnDelete = ViewBindings.findChildViewById(rootView, id);
       if (dialogBottomSheetCommentBtnDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_bottom_sheet_comment_btn_edit;
+      id = R.id.dialog_bottom_sheet_comment_btn_edit;
       Button dialogBottomSheetCommentBtnEdit = ViewBindings.findChildViewById(rootView, id);
       if (dialogBottomSheetCommentBtnEdit == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class DialogBottomSheetDocumentBinding implements ViewBinding {
     // A missing view breaks out with id still set to it, so the error names exactly that button.
     // For example, if cancel and delete are found, the error names edit.
     missingId: {
-      id = R.ViewIds.dialog_bottom_sheet_document_btn_cancel;
+      id = R.id.dialog_bottom_sheet_document_btn_cancel;
       Button dialogBottomSheetDocumentBtnCancel = ViewBindings.findChildViewById(rootView, id);
       if (dialogBottomSheetDocumentBtnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_bottom_sheet_document_btn_delete;
+      id = R.id.dialog_bottom_sheet_document_btn_delete;
       Button dialogBottomSheetDocumentBtnDelete = ViewBindings.findChildViewById(rootView, id);
       if (dialogBottomSheetDocumentBtnDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_bottom_sheet_document_btn_edit;
+      id = R.id.dialog_bottom_sheet_document_btn_edit;
       Button dialogBottomSheetDocumentBtnEdit = ViewBindings.findChildViewById(rootView, id);
       if (dialogBottomSheetDocumentBtnEdit == null) {
         break missingId;

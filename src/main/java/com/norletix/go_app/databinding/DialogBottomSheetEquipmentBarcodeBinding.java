@@ -72,25 +72,25 @@ public final class DialogBottomSheetEquipmentBarcodeBinding implements ViewBindi
     // The lookup order decides which ID is reported when several are missing. add_to_equipment is
     // reported before cancel, and cancel before the later ones.
     missingId: {
-      id = R.ViewIds.add_to_equipment;
+      id = R.id.add_to_equipment;
       Button addToEquipment = ViewBindings.findChildViewById(rootView, id);
       if (addToEquipment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       Button cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.create_new_equipment;
+      id = R.id.create_new_equipment;
       Button createNewEquipment = ViewBindings.findChildViewById(rootView, id);
       if (createNewEquipment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       // If a view with this ID is not a TextView, the assignment throws ClassCastException instead
       // of the missing-view error.
       TextView header = ViewBindings.findChildViewById(rootView, id);

@@ -70,7 +70,7 @@ public final class DialogBottomSheetEquipmentMoreBinding implements ViewBinding 
   public static DialogBottomSheetEquipmentMoreBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.archive;
+      id = R.id.archive;
       MaterialButton archive = ViewBindings.findChildViewById(rootView, id);
       if (archive == null) {
         break missingId;
@@ -78,19 +78,19 @@ public final class DialogBottomSheetEquipmentMoreBinding implements ViewBinding 
 
       // assign_to_contact is also used by other layouts. The lookup only searches views under
       // rootView, so it matches this dialog's button.
-      id = R.ViewIds.assign_to_contact;
+      id = R.id.assign_to_contact;
       MaterialButton assignToContact = ViewBindings.findChildViewById(rootView, id);
       if (assignToContact == null) {
         break missingId;
       }
 
-      id = R.ViewIds.encodeNfc;
+      id = R.id.encodeNfc;
       MaterialButton encodeNfc = ViewBindings.findChildViewById(rootView, id);
       if (encodeNfc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.watch;
+      id = R.id.watch;
       MaterialButton watch = ViewBindings.findChildViewById(rootView, id);
       if (watch == null) {
         break missingId;

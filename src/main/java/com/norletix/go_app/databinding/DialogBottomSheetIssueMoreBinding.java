@@ -70,19 +70,19 @@ public final class DialogBottomSheetIssueMoreBinding implements ViewBinding {
     // Any null lookup breaks out with id pointing at the failing view, so later views are never
     // searched.
     missingId: {
-      id = R.ViewIds.dialog_bottom_sheet_issue_more_btn_delete_issue;
+      id = R.id.dialog_bottom_sheet_issue_more_btn_delete_issue;
       MaterialButton dialogBottomSheetIssueMoreBtnDeleteIssue = ViewBindings.findChildViewById(rootView, id);
       if (dialogBottomSheetIssueMoreBtnDeleteIssue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_bottom_sheet_resolve_issue_btn_assign_to_contact;
+      id = R.id.dialog_bottom_sheet_resolve_issue_btn_assign_to_contact;
       MaterialButton dialogBottomSheetResolveIssueBtnAssignToContact = ViewBindings.findChildViewById(rootView, id);
       if (dialogBottomSheetResolveIssueBtnAssignToContact == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_bottom_sheet_resolve_issue_btn_watch_unwatch;
+      id = R.id.dialog_bottom_sheet_resolve_issue_btn_watch_unwatch;
       MaterialButton dialogBottomSheetResolveIssueBtnWatchUnwatch = ViewBindings.findChildViewById(rootView, id);
       if (dialogBottomSheetResolveIssueBtnWatchUnwatch == null) {
         break missingId;

@@ -98,49 +98,49 @@ public final class DialogBottomSheetIssuesActionsBinding implements ViewBinding 
     // Nine lookups run in field order, and the first null ends the search. For example, if only
     // close and delete are missing, the error names close.
     missingId: {
-      id = R.ViewIds.add_to_existing_service_entry;
+      id = R.id.add_to_existing_service_entry;
       MaterialButton addToExistingServiceEntry = ViewBindings.findChildViewById(rootView, id);
       if (addToExistingServiceEntry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_to_existing_work_order;
+      id = R.id.add_to_existing_work_order;
       MaterialButton addToExistingWorkOrder = ViewBindings.findChildViewById(rootView, id);
       if (addToExistingWorkOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_to_new_service_entry;
+      id = R.id.add_to_new_service_entry;
       MaterialButton addToNewServiceEntry = ViewBindings.findChildViewById(rootView, id);
       if (addToNewServiceEntry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_to_new_work_order;
+      id = R.id.add_to_new_work_order;
       MaterialButton addToNewWorkOrder = ViewBindings.findChildViewById(rootView, id);
       if (addToNewWorkOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.assign_to_contact;
+      id = R.id.assign_to_contact;
       MaterialButton assignToContact = ViewBindings.findChildViewById(rootView, id);
       if (assignToContact == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close;
+      id = R.id.close;
       MaterialButton close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete;
+      id = R.id.delete;
       MaterialButton delete = ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       // If the view with this ID is not a MaterialDivider, the assignment throws
       // ClassCastException instead of reporting a missing view.
       MaterialDivider divider = ViewBindings.findChildViewById(rootView, id);
@@ -148,7 +148,7 @@ public final class DialogBottomSheetIssuesActionsBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.ViewIds.toggle_watching;
+      id = R.id.toggle_watching;
       MaterialButton toggleWatching = ViewBindings.findChildViewById(rootView, id);
       if (toggleWatching == null) {
         break missingId;

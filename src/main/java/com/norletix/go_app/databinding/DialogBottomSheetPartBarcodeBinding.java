@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norletix.go_app.R;
-import com.norletix.go_app.R.ViewIds;
 
 /**
  * Holds the views of dialog_bottom_sheet_part_barcode. Every field is set once in bind and is
@@ -74,25 +73,25 @@ public final class DialogBottomSheetPartBarcodeBinding implements ViewBinding {
     int id;
     // Each lookup stores its ID in id first, so a break leaves id naming the first view not found.
     missingId: {
-      id = ViewIds.add_to_part;
+      id = R.id.add_to_part;
       Button addToPart = ViewBindings.findChildViewById(rootView, id);
       if (addToPart == null) {
         break missingId;
       }
 
-      id = ViewIds.cancel;
+      id = R.id.cancel;
       Button cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = ViewIds.create_new_part;
+      id = R.id.create_new_part;
       Button createNewPart = ViewBindings.findChildViewById(rootView, id);
       if (createNewPart == null) {
         break missingId;
       }
 
-      id = ViewIds.header;
+      id = R.id.header;
       TextView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;

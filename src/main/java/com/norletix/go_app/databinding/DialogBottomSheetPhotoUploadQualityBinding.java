@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norletix.go_app.R;
-import com.norletix.go_app.R.ViewIds;
 
 /**
  * Binding for dialog_bottom_sheet_photo_upload_quality: a title and four buttons (cancel, full,
@@ -85,31 +84,31 @@ public final class DialogBottomSheetPhotoUploadQualityBinding implements ViewBin
     // Lookups run in field order and stop at the first null. id then holds that view's ID for the
     // error message.
     missingId: {
-      id = ViewIds.dialog_bottom_sheet_photo_upload_quality_btn_cancel;
+      id = R.id.dialog_bottom_sheet_photo_upload_quality_btn_cancel;
       Button dialogBottomSheetPhotoUploadQualityBtnCancel = ViewBindings.findChildViewById(rootView, id);
       if (dialogBottomSheetPhotoUploadQualityBtnCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.dialog_bottom_sheet_photo_upload_quality_btn_full;
+      id = R.id.dialog_bottom_sheet_photo_upload_quality_btn_full;
       Button dialogBottomSheetPhotoUploadQualityBtnFull = ViewBindings.findChildViewById(rootView, id);
       if (dialogBottomSheetPhotoUploadQualityBtnFull == null) {
         break missingId;
       }
 
-      id = ViewIds.dialog_bottom_sheet_photo_upload_quality_btn_high;
+      id = R.id.dialog_bottom_sheet_photo_upload_quality_btn_high;
       Button dialogBottomSheetPhotoUploadQualityBtnHigh = ViewBindings.findChildViewById(rootView, id);
       if (dialogBottomSheetPhotoUploadQualityBtnHigh == null) {
         break missingId;
       }
 
-      id = ViewIds.dialog_bottom_sheet_photo_upload_quality_btn_low;
+      id = R.id.dialog_bottom_sheet_photo_upload_quality_btn_low;
       Button dialogBottomSheetPhotoUploadQualityBtnLow = ViewBindings.findChildViewById(rootView, id);
       if (dialogBottomSheetPhotoUploadQualityBtnLow == null) {
         break missingId;
       }
 
-      id = ViewIds.dialog_bottom_sheet_photo_upload_quality_title;
+      id = R.id.dialog_bottom_sheet_photo_upload_quality_title;
       TextView dialogBottomSheetPhotoUploadQualityTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogBottomSheetPhotoUploadQualityTitle == null) {
         break missingId;

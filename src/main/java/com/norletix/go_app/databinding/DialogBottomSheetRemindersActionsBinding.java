@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norletix.go_app.R;
-import com.norletix.go_app.R.ViewIds;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -91,43 +90,43 @@ public final class DialogBottomSheetRemindersActionsBinding implements ViewBindi
     // id is overwritten before every lookup. Breaking out leaves it on the first button not found,
     // which the throw below reports.
     missingId: {
-      id = ViewIds.add_to_existing_service_entry;
+      id = R.id.add_to_existing_service_entry;
       MaterialButton addToExistingServiceEntry = ViewBindings.findChildViewById(rootView, id);
       if (addToExistingServiceEntry == null) {
         break missingId;
       }
 
-      id = ViewIds.add_to_existing_work_order;
+      id = R.id.add_to_existing_work_order;
       MaterialButton addToExistingWorkOrder = ViewBindings.findChildViewById(rootView, id);
       if (addToExistingWorkOrder == null) {
         break missingId;
       }
 
-      id = ViewIds.add_to_new_service_entry;
+      id = R.id.add_to_new_service_entry;
       MaterialButton addToNewServiceEntry = ViewBindings.findChildViewById(rootView, id);
       if (addToNewServiceEntry == null) {
         break missingId;
       }
 
-      id = ViewIds.add_to_new_work_order;
+      id = R.id.add_to_new_work_order;
       MaterialButton addToNewWorkOrder = ViewBindings.findChildViewById(rootView, id);
       if (addToNewWorkOrder == null) {
         break missingId;
       }
 
-      id = ViewIds.delete;
+      id = R.id.delete;
       MaterialButton delete = ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
-      id = ViewIds.snooze;
+      id = R.id.snooze;
       MaterialButton snooze = ViewBindings.findChildViewById(rootView, id);
       if (snooze == null) {
         break missingId;
       }
 
-      id = ViewIds.toggle_watching;
+      id = R.id.toggle_watching;
       MaterialButton toggleWatching = ViewBindings.findChildViewById(rootView, id);
       if (toggleWatching == null) {
         break missingId;

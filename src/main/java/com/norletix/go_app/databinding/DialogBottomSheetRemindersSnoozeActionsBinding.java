@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norletix.go_app.R;
-import com.norletix.go_app.R.ViewIds;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -69,19 +68,19 @@ public final class DialogBottomSheetRemindersSnoozeActionsBinding implements Vie
     int id;
     // The first of the three IDs not found ends the block with id set to that ID.
     missingId: {
-      id = ViewIds.snooze_1_month;
+      id = R.id.snooze_1_month;
       MaterialButton snooze1Month = ViewBindings.findChildViewById(rootView, id);
       if (snooze1Month == null) {
         break missingId;
       }
 
-      id = ViewIds.snooze_1_week;
+      id = R.id.snooze_1_week;
       MaterialButton snooze1Week = ViewBindings.findChildViewById(rootView, id);
       if (snooze1Week == null) {
         break missingId;
       }
 
-      id = ViewIds.snooze_3_days;
+      id = R.id.snooze_3_days;
       MaterialButton snooze3Days = ViewBindings.findChildViewById(rootView, id);
       if (snooze3Days == null) {
         break missingId;

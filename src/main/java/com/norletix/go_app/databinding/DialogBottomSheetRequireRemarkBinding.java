@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norletix.go_app.R;
-import com.norletix.go_app.R.ViewIds;
 
 /**
  * Binding for dialog_bottom_sheet_require_remark: a text view and four buttons (add comment,
@@ -84,31 +83,31 @@ public final class DialogBottomSheetRequireRemarkBinding implements ViewBinding 
     // Each step records its ID in id before the lookup. The first null breaks out with id still
     // naming that view.
     missingId: {
-      id = ViewIds.dialog_bottom_sheet_require_remark_btn_add_comment;
+      id = R.id.dialog_bottom_sheet_require_remark_btn_add_comment;
       Button dialogBottomSheetRequireRemarkBtnAddComment = ViewBindings.findChildViewById(rootView, id);
       if (dialogBottomSheetRequireRemarkBtnAddComment == null) {
         break missingId;
       }
 
-      id = ViewIds.dialog_bottom_sheet_require_remark_btn_cancel;
+      id = R.id.dialog_bottom_sheet_require_remark_btn_cancel;
       Button dialogBottomSheetRequireRemarkBtnCancel = ViewBindings.findChildViewById(rootView, id);
       if (dialogBottomSheetRequireRemarkBtnCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.dialog_bottom_sheet_require_remark_btn_choose_photo;
+      id = R.id.dialog_bottom_sheet_require_remark_btn_choose_photo;
       Button dialogBottomSheetRequireRemarkBtnChoosePhoto = ViewBindings.findChildViewById(rootView, id);
       if (dialogBottomSheetRequireRemarkBtnChoosePhoto == null) {
         break missingId;
       }
 
-      id = ViewIds.dialog_bottom_sheet_require_remark_btn_take_photo;
+      id = R.id.dialog_bottom_sheet_require_remark_btn_take_photo;
       Button dialogBottomSheetRequireRemarkBtnTakePhoto = ViewBindings.findChildViewById(rootView, id);
       if (dialogBottomSheetRequireRemarkBtnTakePhoto == null) {
         break missingId;
       }
 
-      id = ViewIds.dialog_bottom_sheet_require_remark_txt;
+      id = R.id.dialog_bottom_sheet_require_remark_txt;
       TextView dialogBottomSheetRequireRemarkTxt = ViewBindings.findChildViewById(rootView, id);
       if (dialogBottomSheetRequireRemarkTxt == null) {
         break missingId;

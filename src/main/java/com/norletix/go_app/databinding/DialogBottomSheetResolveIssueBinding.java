@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norletix.go_app.R;
-import com.norletix.go_app.R.ViewIds;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -75,25 +74,25 @@ public final class DialogBottomSheetResolveIssueBinding implements ViewBinding {
     // Lookups go in field order. A break leaves id on the first missing button for the message
     // below.
     missingId: {
-      id = ViewIds.add_to_service_entry_btn;
+      id = R.id.add_to_service_entry_btn;
       MaterialButton addToServiceEntryBtn = ViewBindings.findChildViewById(rootView, id);
       if (addToServiceEntryBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.add_to_work_order_btn;
+      id = R.id.add_to_work_order_btn;
       MaterialButton addToWorkOrderBtn = ViewBindings.findChildViewById(rootView, id);
       if (addToWorkOrderBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.close_issue_btn;
+      id = R.id.close_issue_btn;
       MaterialButton closeIssueBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeIssueBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.resolve_with_note_btn;
+      id = R.id.resolve_with_note_btn;
       MaterialButton resolveWithNoteBtn = ViewBindings.findChildViewById(rootView, id);
       if (resolveWithNoteBtn == null) {
         break missingId;

@@ -58,13 +58,13 @@ public final class DialogBottomSheetVehicleAlertActionsBinding implements ViewBi
   public static DialogBottomSheetVehicleAlertActionsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.show_issue_actions;
+      id = R.id.show_issue_actions;
       MaterialButton showIssueActions = ViewBindings.findChildViewById(rootView, id);
       if (showIssueActions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.show_service_reminder_actions;
+      id = R.id.show_service_reminder_actions;
       MaterialButton showServiceReminderActions = ViewBindings.findChildViewById(rootView, id);
       if (showServiceReminderActions == null) {
         break missingId;

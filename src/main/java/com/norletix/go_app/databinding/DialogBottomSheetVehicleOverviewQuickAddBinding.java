@@ -110,7 +110,7 @@ public final class DialogBottomSheetVehicleOverviewQuickAddBinding implements Vi
       // Lookups run in field order, and the first null wins. For example, if both cancel and title
       // are absent, the message names only cancel. Reordering these steps changes which id is
       // reported, not whether bind fails.
-      id = R.ViewIds.dialog_bottom_sheet_vehicle_overview_quick_add_btn_cancel;
+      id = R.id.dialog_bottom_sheet_vehicle_overview_quick_add_btn_cancel;
       // findChildViewById is generic, so this assignment casts. A view with this id that is not a
       // Button throws ClassCastException rather than producing null.
       Button dialogBottomSheetVehicleOverviewQuickAddBtnCancel = ViewBindings.findChildViewById(rootView, id);
@@ -118,55 +118,55 @@ public final class DialogBottomSheetVehicleOverviewQuickAddBinding implements Vi
         break missingId;
       }
 
-      id = R.ViewIds.dialog_bottom_sheet_vehicle_overview_quick_add_btn_comment;
+      id = R.id.dialog_bottom_sheet_vehicle_overview_quick_add_btn_comment;
       Button dialogBottomSheetVehicleOverviewQuickAddBtnComment = ViewBindings.findChildViewById(rootView, id);
       if (dialogBottomSheetVehicleOverviewQuickAddBtnComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_bottom_sheet_vehicle_overview_quick_add_btn_fuel_entry;
+      id = R.id.dialog_bottom_sheet_vehicle_overview_quick_add_btn_fuel_entry;
       Button dialogBottomSheetVehicleOverviewQuickAddBtnFuelEntry = ViewBindings.findChildViewById(rootView, id);
       if (dialogBottomSheetVehicleOverviewQuickAddBtnFuelEntry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_bottom_sheet_vehicle_overview_quick_add_btn_inspection;
+      id = R.id.dialog_bottom_sheet_vehicle_overview_quick_add_btn_inspection;
       Button dialogBottomSheetVehicleOverviewQuickAddBtnInspection = ViewBindings.findChildViewById(rootView, id);
       if (dialogBottomSheetVehicleOverviewQuickAddBtnInspection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_bottom_sheet_vehicle_overview_quick_add_btn_issue;
+      id = R.id.dialog_bottom_sheet_vehicle_overview_quick_add_btn_issue;
       Button dialogBottomSheetVehicleOverviewQuickAddBtnIssue = ViewBindings.findChildViewById(rootView, id);
       if (dialogBottomSheetVehicleOverviewQuickAddBtnIssue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_bottom_sheet_vehicle_overview_quick_add_btn_meter_entry;
+      id = R.id.dialog_bottom_sheet_vehicle_overview_quick_add_btn_meter_entry;
       Button dialogBottomSheetVehicleOverviewQuickAddBtnMeterEntry = ViewBindings.findChildViewById(rootView, id);
       if (dialogBottomSheetVehicleOverviewQuickAddBtnMeterEntry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_bottom_sheet_vehicle_overview_quick_add_btn_service_entry;
+      id = R.id.dialog_bottom_sheet_vehicle_overview_quick_add_btn_service_entry;
       Button dialogBottomSheetVehicleOverviewQuickAddBtnServiceEntry = ViewBindings.findChildViewById(rootView, id);
       if (dialogBottomSheetVehicleOverviewQuickAddBtnServiceEntry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_bottom_sheet_vehicle_overview_quick_add_btn_service_reminder;
+      id = R.id.dialog_bottom_sheet_vehicle_overview_quick_add_btn_service_reminder;
       Button dialogBottomSheetVehicleOverviewQuickAddBtnServiceReminder = ViewBindings.findChildViewById(rootView, id);
       if (dialogBottomSheetVehicleOverviewQuickAddBtnServiceReminder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_bottom_sheet_vehicle_overview_quick_add_btn_work_order;
+      id = R.id.dialog_bottom_sheet_vehicle_overview_quick_add_btn_work_order;
       Button dialogBottomSheetVehicleOverviewQuickAddBtnWorkOrder = ViewBindings.findChildViewById(rootView, id);
       if (dialogBottomSheetVehicleOverviewQuickAddBtnWorkOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_bottom_sheet_vehicle_overview_quick_add_title;
+      id = R.id.dialog_bottom_sheet_vehicle_overview_quick_add_title;
       // Declared as TextView, so a Button or any other TextView subclass under this id also binds.
       TextView dialogBottomSheetVehicleOverviewQuickAddTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogBottomSheetVehicleOverviewQuickAddTitle == null) {

@@ -87,19 +87,19 @@ public final class DialogFragmentForgotPasswordBinding implements ViewBinding {
     // id always holds the id being looked up, so a break reports exactly the first missing view.
     // Lookups stop there, and later views are not checked.
     missingId: {
-      id = R.ViewIds.dialog_forgot_password_btn_back;
+      id = R.id.dialog_forgot_password_btn_back;
       MaterialButton dialogForgotPasswordBtnBack = ViewBindings.findChildViewById(rootView, id);
       if (dialogForgotPasswordBtnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_forgot_password_btn_send_me_instructions;
+      id = R.id.dialog_forgot_password_btn_send_me_instructions;
       MaterialButton dialogForgotPasswordBtnSendMeInstructions = ViewBindings.findChildViewById(rootView, id);
       if (dialogForgotPasswordBtnSendMeInstructions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_forgot_password_et_email_address;
+      id = R.id.dialog_forgot_password_et_email_address;
       // The view under this id must be a TextInputEditText. A plain EditText with the same id
       // throws ClassCastException here instead of reaching the null check.
       TextInputEditText dialogForgotPasswordEtEmailAddress = ViewBindings.findChildViewById(rootView, id);
@@ -107,19 +107,19 @@ public final class DialogFragmentForgotPasswordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_forgot_password_tv_body;
+      id = R.id.dialog_forgot_password_tv_body;
       MaterialTextView dialogForgotPasswordTvBody = ViewBindings.findChildViewById(rootView, id);
       if (dialogForgotPasswordTvBody == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_forgot_password_tv_email_address;
+      id = R.id.dialog_forgot_password_tv_email_address;
       MaterialTextView dialogForgotPasswordTvEmailAddress = ViewBindings.findChildViewById(rootView, id);
       if (dialogForgotPasswordTvEmailAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_forgot_password_tv_title;
+      id = R.id.dialog_forgot_password_tv_title;
       MaterialTextView dialogForgotPasswordTvTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogForgotPasswordTvTitle == null) {
         break missingId;

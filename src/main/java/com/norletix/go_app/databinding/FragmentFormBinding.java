@@ -91,31 +91,31 @@ public final class FragmentFormBinding implements ViewBinding {
       // a ConstraintLayout fails here with ClassCastException before any lookup.
       ConstraintLayout fragmentFormCl = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.fragment_form_compose_bottom_sheet;
+      id = R.id.fragment_form_compose_bottom_sheet;
       ComposeView fragmentFormComposeBottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (fragmentFormComposeBottomSheet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_form_error_view;
+      id = R.id.fragment_form_error_view;
       ComposeView fragmentFormErrorView = ViewBindings.findChildViewById(rootView, id);
       if (fragmentFormErrorView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_form_ll_error_view;
+      id = R.id.fragment_form_ll_error_view;
       LinearLayout fragmentFormLlErrorView = ViewBindings.findChildViewById(rootView, id);
       if (fragmentFormLlErrorView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_form_pb;
+      id = R.id.fragment_form_pb;
       ProgressBar fragmentFormPb = ViewBindings.findChildViewById(rootView, id);
       if (fragmentFormPb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_form_rv;
+      id = R.id.fragment_form_rv;
       RecyclerView fragmentFormRv = ViewBindings.findChildViewById(rootView, id);
       if (fragmentFormRv == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class FragmentFormSingleInputBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.app_bar;
+      id = R.id.app_bar;
       // Lookups run in declaration order, so when several views are missing the exception names
       // app_bar.
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
@@ -75,13 +75,13 @@ public final class FragmentFormSingleInputBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.edit_text;
+      id = R.id.edit_text;
       EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

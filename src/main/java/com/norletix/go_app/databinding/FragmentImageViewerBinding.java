@@ -61,14 +61,14 @@ public final class FragmentImageViewerBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.fragment_image_viewer_iv;
+      id = R.id.fragment_image_viewer_iv;
       // If two descendants share this id, the first one found is bound.
       ZoomableImageView fragmentImageViewerIv = ViewBindings.findChildViewById(rootView, id);
       if (fragmentImageViewerIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_image_viewer_pb;
+      id = R.id.fragment_image_viewer_pb;
       ProgressBar fragmentImageViewerPb = ViewBindings.findChildViewById(rootView, id);
       if (fragmentImageViewerPb == null) {
         break missingId;

@@ -90,13 +90,13 @@ public final class FragmentInspectionFormBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.fragment_inspection_form_btn_next;
+      id = R.id.fragment_inspection_form_btn_next;
       MaterialButton fragmentInspectionFormBtnNext = ViewBindings.findChildViewById(rootView, id);
       if (fragmentInspectionFormBtnNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_inspection_form_btn_previous;
+      id = R.id.fragment_inspection_form_btn_previous;
       // A view with this id that is not a MaterialButton throws ClassCastException at this
       // assignment, not the missing-view error.
       MaterialButton fragmentInspectionFormBtnPrevious = ViewBindings.findChildViewById(rootView, id);
@@ -104,25 +104,25 @@ public final class FragmentInspectionFormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_inspection_form_cl_bottom;
+      id = R.id.fragment_inspection_form_cl_bottom;
       ConstraintLayout fragmentInspectionFormClBottom = ViewBindings.findChildViewById(rootView, id);
       if (fragmentInspectionFormClBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_inspection_form_pb;
+      id = R.id.fragment_inspection_form_pb;
       ProgressBar fragmentInspectionFormPb = ViewBindings.findChildViewById(rootView, id);
       if (fragmentInspectionFormPb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_inspection_form_txt_progress;
+      id = R.id.fragment_inspection_form_txt_progress;
       TextView fragmentInspectionFormTxtProgress = ViewBindings.findChildViewById(rootView, id);
       if (fragmentInspectionFormTxtProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_inspection_form_vp;
+      id = R.id.fragment_inspection_form_vp;
       InspectionViewPager fragmentInspectionFormVp = ViewBindings.findChildViewById(rootView, id);
       if (fragmentInspectionFormVp == null) {
         break missingId;

@@ -141,25 +141,25 @@ public final class FragmentInspectionItemBinding implements ViewBinding {
     missingId: {
       // Lookups follow the constructor's parameter order. When several views are missing, the
       // exception names the add-comment button first.
-      id = R.ViewIds.fragment_inspection_item_btn_add_comment;
+      id = R.id.fragment_inspection_item_btn_add_comment;
       MaterialButton fragmentInspectionItemBtnAddComment = ViewBindings.findChildViewById(rootView, id);
       if (fragmentInspectionItemBtnAddComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_inspection_item_btn_add_photo_remark;
+      id = R.id.fragment_inspection_item_btn_add_photo_remark;
       MaterialButton fragmentInspectionItemBtnAddPhotoRemark = ViewBindings.findChildViewById(rootView, id);
       if (fragmentInspectionItemBtnAddPhotoRemark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_inspection_item_btn_view_instructions;
+      id = R.id.fragment_inspection_item_btn_view_instructions;
       MaterialButton fragmentInspectionItemBtnViewInstructions = ViewBindings.findChildViewById(rootView, id);
       if (fragmentInspectionItemBtnViewInstructions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_inspection_item_btn_view_open_issue;
+      id = R.id.fragment_inspection_item_btn_view_open_issue;
       MaterialButton fragmentInspectionItemBtnViewOpenIssue = ViewBindings.findChildViewById(rootView, id);
       if (fragmentInspectionItemBtnViewOpenIssue == null) {
         break missingId;
@@ -170,19 +170,19 @@ public final class FragmentInspectionItemBinding implements ViewBinding {
       // text view.
       ConstraintLayout fragmentInspectionItemCl = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.fragment_inspection_item_fl;
+      id = R.id.fragment_inspection_item_fl;
       FrameLayout fragmentInspectionItemFl = ViewBindings.findChildViewById(rootView, id);
       if (fragmentInspectionItemFl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_inspection_item_ll;
+      id = R.id.fragment_inspection_item_ll;
       LinearLayout fragmentInspectionItemLl = ViewBindings.findChildViewById(rootView, id);
       if (fragmentInspectionItemLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_inspection_item_spacer;
+      id = R.id.fragment_inspection_item_spacer;
       // Space is the androidx.legacy widget here. A view of another Space class under this id
       // throws ClassCastException at this assignment.
       Space fragmentInspectionItemSpacer = ViewBindings.findChildViewById(rootView, id);
@@ -190,44 +190,44 @@ public final class FragmentInspectionItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_inspection_item_sv;
+      id = R.id.fragment_inspection_item_sv;
       ScrollView fragmentInspectionItemSv = ViewBindings.findChildViewById(rootView, id);
       if (fragmentInspectionItemSv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_inspection_item_txt_description;
+      id = R.id.fragment_inspection_item_txt_description;
       // When two descendants share this id, the first one found is bound.
       TextView fragmentInspectionItemTxtDescription = ViewBindings.findChildViewById(rootView, id);
       if (fragmentInspectionItemTxtDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_inspection_item_txt_error;
+      id = R.id.fragment_inspection_item_txt_error;
       TextView fragmentInspectionItemTxtError = ViewBindings.findChildViewById(rootView, id);
       if (fragmentInspectionItemTxtError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_inspection_item_txt_label;
+      id = R.id.fragment_inspection_item_txt_label;
       TextView fragmentInspectionItemTxtLabel = ViewBindings.findChildViewById(rootView, id);
       if (fragmentInspectionItemTxtLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_inspection_item_txt_remarks;
+      id = R.id.fragment_inspection_item_txt_remarks;
       TextView fragmentInspectionItemTxtRemarks = ViewBindings.findChildViewById(rootView, id);
       if (fragmentInspectionItemTxtRemarks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_inspection_item_txt_required;
+      id = R.id.fragment_inspection_item_txt_required;
       TextView fragmentInspectionItemTxtRequired = ViewBindings.findChildViewById(rootView, id);
       if (fragmentInspectionItemTxtRequired == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_inspection_item_txt_section;
+      id = R.id.fragment_inspection_item_txt_section;
       TextView fragmentInspectionItemTxtSection = ViewBindings.findChildViewById(rootView, id);
       if (fragmentInspectionItemTxtSection == null) {
         break missingId;

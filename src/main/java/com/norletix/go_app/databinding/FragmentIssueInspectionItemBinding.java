@@ -118,55 +118,55 @@ public final class FragmentIssueInspectionItemBinding implements ViewBinding {
       // ClassCastException, not with the missing-view message.
       ConstraintLayout fragmentInspectionItemCl = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.fragment_issue_inspection_item_btn_change;
+      id = R.id.fragment_issue_inspection_item_btn_change;
       MaterialButton fragmentIssueInspectionItemBtnChange = ViewBindings.findChildViewById(rootView, id);
       if (fragmentIssueInspectionItemBtnChange == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_issue_inspection_item_btn_review;
+      id = R.id.fragment_issue_inspection_item_btn_review;
       MaterialButton fragmentIssueInspectionItemBtnReview = ViewBindings.findChildViewById(rootView, id);
       if (fragmentIssueInspectionItemBtnReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_issue_inspection_item_img;
+      id = R.id.fragment_issue_inspection_item_img;
       ImageView fragmentIssueInspectionItemImg = ViewBindings.findChildViewById(rootView, id);
       if (fragmentIssueInspectionItemImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_issue_inspection_item_txt_description;
+      id = R.id.fragment_issue_inspection_item_txt_description;
       TextView fragmentIssueInspectionItemTxtDescription = ViewBindings.findChildViewById(rootView, id);
       if (fragmentIssueInspectionItemTxtDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_issue_inspection_item_txt_label;
+      id = R.id.fragment_issue_inspection_item_txt_label;
       TextView fragmentIssueInspectionItemTxtLabel = ViewBindings.findChildViewById(rootView, id);
       if (fragmentIssueInspectionItemTxtLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_issue_inspection_item_txt_number;
+      id = R.id.fragment_issue_inspection_item_txt_number;
       TextView fragmentIssueInspectionItemTxtNumber = ViewBindings.findChildViewById(rootView, id);
       if (fragmentIssueInspectionItemTxtNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_issue_inspection_item_txt_required;
+      id = R.id.fragment_issue_inspection_item_txt_required;
       TextView fragmentIssueInspectionItemTxtRequired = ViewBindings.findChildViewById(rootView, id);
       if (fragmentIssueInspectionItemTxtRequired == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_issue_inspection_item_txt_resolution_status;
+      id = R.id.fragment_issue_inspection_item_txt_resolution_status;
       TextView fragmentIssueInspectionItemTxtResolutionStatus = ViewBindings.findChildViewById(rootView, id);
       if (fragmentIssueInspectionItemTxtResolutionStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_issue_inspection_item_txt_resolved_date;
+      id = R.id.fragment_issue_inspection_item_txt_resolved_date;
       TextView fragmentIssueInspectionItemTxtResolvedDate = ViewBindings.findChildViewById(rootView, id);
       if (fragmentIssueInspectionItemTxtResolvedDate == null) {
         break missingId;

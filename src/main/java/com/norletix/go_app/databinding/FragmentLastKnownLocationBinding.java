@@ -74,25 +74,25 @@ public final class FragmentLastKnownLocationBinding implements ViewBinding {
     // id always holds the view being looked up, so a failed lookup reports its name.
     int id;
     missingId: {
-      id = R.ViewIds.fragment_last_known_location_rv;
+      id = R.id.fragment_last_known_location_rv;
       RecyclerView fragmentLastKnownLocationRv = ViewBindings.findChildViewById(rootView, id);
       if (fragmentLastKnownLocationRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.learnMoreBtn;
+      id = R.id.learnMoreBtn;
       AppCompatButton learnMoreBtn = ViewBindings.findChildViewById(rootView, id);
       if (learnMoreBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noEntriesContainer;
+      id = R.id.noEntriesContainer;
       LinearLayoutCompat noEntriesContainer = ViewBindings.findChildViewById(rootView, id);
       if (noEntriesContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noEntriesTxtView;
+      id = R.id.noEntriesTxtView;
       TextView noEntriesTxtView = ViewBindings.findChildViewById(rootView, id);
       if (noEntriesTxtView == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class FragmentListBinding implements ViewBinding {
     // id always holds the view being looked up, so a failed lookup reports its name.
     int id;
     missingId: {
-      id = R.ViewIds.app_bar;
+      id = R.id.app_bar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_list_rv;
+      id = R.id.fragment_list_rv;
       RecyclerView fragmentListRv = ViewBindings.findChildViewById(rootView, id);
       if (fragmentListRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_list_txt_blank;
+      id = R.id.fragment_list_txt_blank;
       // Looked up as a plain View because it is the root of an included layout. Its own binding is
       // built from it next.
       View fragmentListTxtBlank = ViewBindings.findChildViewById(rootView, id);
@@ -96,7 +96,7 @@ public final class FragmentListBinding implements ViewBinding {
       // the message at the end.
       BlankTextViewBinding binding_fragmentListTxtBlank = BlankTextViewBinding.bind(fragmentListTxtBlank);
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

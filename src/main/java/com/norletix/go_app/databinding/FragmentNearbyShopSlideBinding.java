@@ -115,43 +115,43 @@ public final class FragmentNearbyShopSlideBinding implements ViewBinding {
     // id always holds the view being looked up, so a failed lookup reports its name.
     int id;
     missingId: {
-      id = R.ViewIds.im_here_btn;
+      id = R.id.im_here_btn;
       MaterialButton imHereBtn = ViewBindings.findChildViewById(rootView, id);
       if (imHereBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageGuideline;
+      id = R.id.imageGuideline;
       Guideline imageGuideline = ViewBindings.findChildViewById(rootView, id);
       if (imageGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.network_status_ll;
+      id = R.id.network_status_ll;
       LinearLayoutCompat networkStatusLl = ViewBindings.findChildViewById(rootView, id);
       if (networkStatusLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shop_img;
+      id = R.id.shop_img;
       ShapeableImageView shopImg = ViewBindings.findChildViewById(rootView, id);
       if (shopImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shop_img_badge;
+      id = R.id.shop_img_badge;
       ImageView shopImgBadge = ViewBindings.findChildViewById(rootView, id);
       if (shopImgBadge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shop_in_network_txt;
+      id = R.id.shop_in_network_txt;
       MaterialTextView shopInNetworkTxt = ViewBindings.findChildViewById(rootView, id);
       if (shopInNetworkTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shop_ratings_view;
+      id = R.id.shop_ratings_view;
       // Kept as a plain View because it is the root of an included layout. The nested binding is
       // created from it below.
       View shopRatingsView = ViewBindings.findChildViewById(rootView, id);
@@ -162,31 +162,31 @@ public final class FragmentNearbyShopSlideBinding implements ViewBinding {
       // reaches the missing-view message in this method.
       RatingViewBinding binding_shopRatingsView = RatingViewBinding.bind(shopRatingsView);
 
-      id = R.ViewIds.shop_txt_address;
+      id = R.id.shop_txt_address;
       MaterialTextView shopTxtAddress = ViewBindings.findChildViewById(rootView, id);
       if (shopTxtAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shop_txt_distance;
+      id = R.id.shop_txt_distance;
       MaterialTextView shopTxtDistance = ViewBindings.findChildViewById(rootView, id);
       if (shopTxtDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shop_txt_name;
+      id = R.id.shop_txt_name;
       MaterialTextView shopTxtName = ViewBindings.findChildViewById(rootView, id);
       if (shopTxtName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shop_verified_transaction_txt;
+      id = R.id.shop_verified_transaction_txt;
       MaterialTextView shopVerifiedTransactionTxt = ViewBindings.findChildViewById(rootView, id);
       if (shopVerifiedTransactionTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_btn;
+      id = R.id.view_btn;
       MaterialButton viewBtn = ViewBindings.findChildViewById(rootView, id);
       if (viewBtn == null) {
         break missingId;

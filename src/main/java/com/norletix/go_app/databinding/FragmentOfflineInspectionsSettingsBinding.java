@@ -59,7 +59,7 @@ public final class FragmentOfflineInspectionsSettingsBinding implements ViewBind
     // id always holds the view being looked up, so a failed lookup reports its name.
     int id;
     missingId: {
-      id = R.ViewIds.fragment_offline_inspections_settings_rv;
+      id = R.id.fragment_offline_inspections_settings_rv;
       RecyclerView fragmentOfflineInspectionsSettingsRv = ViewBindings.findChildViewById(rootView, id);
       if (fragmentOfflineInspectionsSettingsRv == null) {
         break missingId;

@@ -145,103 +145,103 @@ public final class FragmentShopRatingFormBinding implements ViewBinding {
     missingId: {
       // Each id is stored before its lookup so a break reports exactly that view. This order
       // decides which view is named when several are missing.
-      id = R.ViewIds.app_bar;
+      id = R.id.app_bar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comment_txt;
+      id = R.id.comment_txt;
       EditText commentTxt = ViewBindings.findChildViewById(rootView, id);
       if (commentTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_message_txt;
+      id = R.id.error_message_txt;
       TextView errorMessageTxt = ViewBindings.findChildViewById(rootView, id);
       if (errorMessageTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_title_txt;
+      id = R.id.error_title_txt;
       TextView errorTitleTxt = ViewBindings.findChildViewById(rootView, id);
       if (errorTitleTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_view;
+      id = R.id.error_view;
       LinearLayout errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.great_btn;
+      id = R.id.great_btn;
       MaterialButton greatBtn = ViewBindings.findChildViewById(rootView, id);
       if (greatBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.how_did_it_go_cl;
+      id = R.id.how_did_it_go_cl;
       ConstraintLayout howDidItGoCl = ViewBindings.findChildViewById(rootView, id);
       if (howDidItGoCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.how_did_it_go_txt;
+      id = R.id.how_did_it_go_txt;
       TextView howDidItGoTxt = ViewBindings.findChildViewById(rootView, id);
       if (howDidItGoTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.msi_prompt_txt;
+      id = R.id.msi_prompt_txt;
       TextView msiPromptTxt = ViewBindings.findChildViewById(rootView, id);
       if (msiPromptTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_btn;
+      id = R.id.no_btn;
       MaterialButton noBtn = ViewBindings.findChildViewById(rootView, id);
       if (noBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.not_great_btn;
+      id = R.id.not_great_btn;
       MaterialButton notGreatBtn = ViewBindings.findChildViewById(rootView, id);
       if (notGreatBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rate_your_experience_txt;
+      id = R.id.rate_your_experience_txt;
       TextView rateYourExperienceTxt = ViewBindings.findChildViewById(rootView, id);
       if (rateYourExperienceTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.star_editor;
+      id = R.id.star_editor;
       StarEditor starEditor = ViewBindings.findChildViewById(rootView, id);
       if (starEditor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yes_btn;
+      id = R.id.yes_btn;
       MaterialButton yesBtn = ViewBindings.findChildViewById(rootView, id);
       if (yesBtn == null) {
         break missingId;

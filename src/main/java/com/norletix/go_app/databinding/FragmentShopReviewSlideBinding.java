@@ -67,19 +67,19 @@ public final class FragmentShopReviewSlideBinding implements ViewBinding {
     // Breaks out of the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.item_shop_review_slide_content_txt;
+      id = R.id.item_shop_review_slide_content_txt;
       TextView itemShopReviewSlideContentTxt = ViewBindings.findChildViewById(rootView, id);
       if (itemShopReviewSlideContentTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_shop_review_slide_date_txt;
+      id = R.id.item_shop_review_slide_date_txt;
       TextView itemShopReviewSlideDateTxt = ViewBindings.findChildViewById(rootView, id);
       if (itemShopReviewSlideDateTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_shop_review_slide_ratings_view;
+      id = R.id.item_shop_review_slide_ratings_view;
       // Taken as a plain View because the id belongs to an included layout. It is wrapped by
       // RatingViewBinding.bind below, and only that wrapper is kept.
       View itemShopReviewSlideRatingsView = ViewBindings.findChildViewById(rootView, id);

@@ -95,43 +95,43 @@ public final class FragmentSignaturePadBinding implements ViewBinding {
     missingId: {
       // This id is spelled appBar, unlike the snake_case ids below, and its view must be a
       // ComposeView. Renaming the id in the layout without changing it here breaks the lookup.
-      id = R.ViewIds.appBar;
+      id = R.id.appBar;
       ComposeView appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_signature_pad_btn_clear;
+      id = R.id.fragment_signature_pad_btn_clear;
       MaterialButton fragmentSignaturePadBtnClear = ViewBindings.findChildViewById(rootView, id);
       if (fragmentSignaturePadBtnClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_signature_pad_btn_save;
+      id = R.id.fragment_signature_pad_btn_save;
       MaterialButton fragmentSignaturePadBtnSave = ViewBindings.findChildViewById(rootView, id);
       if (fragmentSignaturePadBtnSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_signature_pad_iv_icon;
+      id = R.id.fragment_signature_pad_iv_icon;
       ImageView fragmentSignaturePadIvIcon = ViewBindings.findChildViewById(rootView, id);
       if (fragmentSignaturePadIvIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_signature_pad_signature_pad;
+      id = R.id.fragment_signature_pad_signature_pad;
       SignaturePad fragmentSignaturePadSignaturePad = ViewBindings.findChildViewById(rootView, id);
       if (fragmentSignaturePadSignaturePad == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_signature_pad_switch_save_as_signature;
+      id = R.id.fragment_signature_pad_switch_save_as_signature;
       SwitchMaterial fragmentSignaturePadSwitchSaveAsSignature = ViewBindings.findChildViewById(rootView, id);
       if (fragmentSignaturePadSwitchSaveAsSignature == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_signature_pad_tv_help_text;
+      id = R.id.fragment_signature_pad_tv_help_text;
       TextView fragmentSignaturePadTvHelpText = ViewBindings.findChildViewById(rootView, id);
       if (fragmentSignaturePadTvHelpText == null) {
         break missingId;

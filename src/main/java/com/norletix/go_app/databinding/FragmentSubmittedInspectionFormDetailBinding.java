@@ -60,7 +60,7 @@ public final class FragmentSubmittedInspectionFormDetailBinding implements ViewB
     int id;
     missingId: {
       // The single required child. If it is absent, id still names it when the block is left.
-      id = R.ViewIds.fragment_submitted_inspection_form_detail_rv_items;
+      id = R.id.fragment_submitted_inspection_form_detail_rv_items;
       RecyclerView fragmentSubmittedInspectionFormDetailRvItems = ViewBindings.findChildViewById(rootView, id);
       if (fragmentSubmittedInspectionFormDetailRvItems == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class FragmentSubmittedInspectionFormListBinding implements ViewBin
     // Breaks out of the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.recycler_view_submitted_inspection_form_list;
+      id = R.id.recycler_view_submitted_inspection_form_list;
       RecyclerView recyclerViewSubmittedInspectionFormList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewSubmittedInspectionFormList == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class FragmentTabBinding implements ViewBinding {
     // Breaks out of the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.offline_constraint_layout;
+      id = R.id.offline_constraint_layout;
       View offlineConstraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (offlineConstraintLayout == null) {
         break missingId;
@@ -69,7 +69,7 @@ public final class FragmentTabBinding implements ViewBinding {
       // before a missing refreshable_list is reported.
       OfflineConstraintLayoutBinding binding_offlineConstraintLayout = OfflineConstraintLayoutBinding.bind(offlineConstraintLayout);
 
-      id = R.ViewIds.refreshable_list;
+      id = R.id.refreshable_list;
       View refreshableList = ViewBindings.findChildViewById(rootView, id);
       if (refreshableList == null) {
         break missingId;

@@ -65,14 +65,14 @@ public final class FragmentTabLayoutBinding implements ViewBinding {
     // id is set before each lookup, so a break reports the first missing view. Views after it are
     // not checked.
     missingId: {
-      id = R.ViewIds.fragment_tab_tl;
-      TabLayout fragmentTabTl = ViewBindings.findChildViewById(rootView, R.ViewIds.fragment_tab_tl);
+      id = R.id.fragment_tab_tl;
+      TabLayout fragmentTabTl = ViewBindings.findChildViewById(rootView, R.id.fragment_tab_tl);
       if (fragmentTabTl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_tab_vp;
-      ViewPager fragmentTabVp = ViewBindings.findChildViewById(rootView, R.ViewIds.fragment_tab_vp);
+      id = R.id.fragment_tab_vp;
+      ViewPager fragmentTabVp = ViewBindings.findChildViewById(rootView, R.id.fragment_tab_vp);
       if (fragmentTabVp == null) {
         break missingId;
       }

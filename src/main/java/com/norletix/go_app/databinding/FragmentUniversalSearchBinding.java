@@ -65,14 +65,14 @@ public final class FragmentUniversalSearchBinding implements ViewBinding {
     // The results list is looked up first. If both lists are missing, only
     // fragment_universal_search_rv is named in the exception.
     missingId: {
-      id = R.ViewIds.fragment_universal_search_rv;
-      RecyclerView fragmentUniversalSearchRv = ViewBindings.findChildViewById(rootView, R.ViewIds.fragment_universal_search_rv);
+      id = R.id.fragment_universal_search_rv;
+      RecyclerView fragmentUniversalSearchRv = ViewBindings.findChildViewById(rootView, R.id.fragment_universal_search_rv);
       if (fragmentUniversalSearchRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_universal_search_rv_recent_searches;
-      RecyclerView fragmentUniversalSearchRvRecentSearches = ViewBindings.findChildViewById(rootView, R.ViewIds.fragment_universal_search_rv_recent_searches);
+      id = R.id.fragment_universal_search_rv_recent_searches;
+      RecyclerView fragmentUniversalSearchRvRecentSearches = ViewBindings.findChildViewById(rootView, R.id.fragment_universal_search_rv_recent_searches);
       if (fragmentUniversalSearchRvRecentSearches == null) {
         break missingId;
       }

@@ -60,16 +60,16 @@ public final class FragmentVehicleOverviewBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.quick_add_fab;
-      FloatingActionButton quickAddFab = ViewBindings.findChildViewById(rootView, R.ViewIds.quick_add_fab);
+      id = R.id.quick_add_fab;
+      FloatingActionButton quickAddFab = ViewBindings.findChildViewById(rootView, R.id.quick_add_fab);
       if (quickAddFab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshable_list;
+      id = R.id.refreshable_list;
       // This is typed as View because only the include's root is needed here. Its children are
       // bound through the nested binding below.
-      View refreshableList = ViewBindings.findChildViewById(rootView, R.ViewIds.refreshable_list);
+      View refreshableList = ViewBindings.findChildViewById(rootView, R.id.refreshable_list);
       if (refreshableList == null) {
         break missingId;
       }

@@ -64,14 +64,14 @@ public final class FragmentWebViewBinding implements ViewBinding {
     // The progress bar is checked before the web view. When both are missing, only
     // fragment_web_view_pb is reported.
     missingId: {
-      id = R.ViewIds.fragment_web_view_pb;
-      ProgressBar fragmentWebViewPb = ViewBindings.findChildViewById(rootView, R.ViewIds.fragment_web_view_pb);
+      id = R.id.fragment_web_view_pb;
+      ProgressBar fragmentWebViewPb = ViewBindings.findChildViewById(rootView, R.id.fragment_web_view_pb);
       if (fragmentWebViewPb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_web_view_wv;
-      WebView fragmentWebViewWv = ViewBindings.findChildViewById(rootView, R.ViewIds.fragment_web_view_wv);
+      id = R.id.fragment_web_view_wv;
+      WebView fragmentWebViewWv = ViewBindings.findChildViewById(rootView, R.id.fragment_web_view_wv);
       if (fragmentWebViewWv == null) {
         break missingId;
       }

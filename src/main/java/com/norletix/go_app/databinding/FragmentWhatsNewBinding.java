@@ -131,80 +131,80 @@ public final class FragmentWhatsNewBinding implements ViewBinding {
     // fragment_whats_new_tv_title is reported. Reordering these blocks changes which id a broken
     // layout reports, but not whether bind succeeds.
     missingId: {
-      id = R.ViewIds.fragment_whats_new_btn_dismiss;
-      MaterialButton fragmentWhatsNewBtnDismiss = ViewBindings.findChildViewById(rootView, R.ViewIds.fragment_whats_new_btn_dismiss);
+      id = R.id.fragment_whats_new_btn_dismiss;
+      MaterialButton fragmentWhatsNewBtnDismiss = ViewBindings.findChildViewById(rootView, R.id.fragment_whats_new_btn_dismiss);
       if (fragmentWhatsNewBtnDismiss == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_whats_new_divider;
-      View fragmentWhatsNewDivider = ViewBindings.findChildViewById(rootView, R.ViewIds.fragment_whats_new_divider);
+      id = R.id.fragment_whats_new_divider;
+      View fragmentWhatsNewDivider = ViewBindings.findChildViewById(rootView, R.id.fragment_whats_new_divider);
       if (fragmentWhatsNewDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_whats_new_iv_graphic;
-      ImageView fragmentWhatsNewIvGraphic = ViewBindings.findChildViewById(rootView, R.ViewIds.fragment_whats_new_iv_graphic);
+      id = R.id.fragment_whats_new_iv_graphic;
+      ImageView fragmentWhatsNewIvGraphic = ViewBindings.findChildViewById(rootView, R.id.fragment_whats_new_iv_graphic);
       if (fragmentWhatsNewIvGraphic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_whats_new_tv_contact_us_emoji;
-      TextView fragmentWhatsNewTvContactUsEmoji = ViewBindings.findChildViewById(rootView, R.ViewIds.fragment_whats_new_tv_contact_us_emoji);
+      id = R.id.fragment_whats_new_tv_contact_us_emoji;
+      TextView fragmentWhatsNewTvContactUsEmoji = ViewBindings.findChildViewById(rootView, R.id.fragment_whats_new_tv_contact_us_emoji);
       if (fragmentWhatsNewTvContactUsEmoji == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_whats_new_tv_contact_us_text;
-      TextView fragmentWhatsNewTvContactUsText = ViewBindings.findChildViewById(rootView, R.ViewIds.fragment_whats_new_tv_contact_us_text);
+      id = R.id.fragment_whats_new_tv_contact_us_text;
+      TextView fragmentWhatsNewTvContactUsText = ViewBindings.findChildViewById(rootView, R.id.fragment_whats_new_tv_contact_us_text);
       if (fragmentWhatsNewTvContactUsText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_whats_new_tv_home_emoji;
-      TextView fragmentWhatsNewTvHomeEmoji = ViewBindings.findChildViewById(rootView, R.ViewIds.fragment_whats_new_tv_home_emoji);
+      id = R.id.fragment_whats_new_tv_home_emoji;
+      TextView fragmentWhatsNewTvHomeEmoji = ViewBindings.findChildViewById(rootView, R.id.fragment_whats_new_tv_home_emoji);
       if (fragmentWhatsNewTvHomeEmoji == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_whats_new_tv_home_text;
-      TextView fragmentWhatsNewTvHomeText = ViewBindings.findChildViewById(rootView, R.ViewIds.fragment_whats_new_tv_home_text);
+      id = R.id.fragment_whats_new_tv_home_text;
+      TextView fragmentWhatsNewTvHomeText = ViewBindings.findChildViewById(rootView, R.id.fragment_whats_new_tv_home_text);
       if (fragmentWhatsNewTvHomeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_whats_new_tv_offline_emoji;
-      TextView fragmentWhatsNewTvOfflineEmoji = ViewBindings.findChildViewById(rootView, R.ViewIds.fragment_whats_new_tv_offline_emoji);
+      id = R.id.fragment_whats_new_tv_offline_emoji;
+      TextView fragmentWhatsNewTvOfflineEmoji = ViewBindings.findChildViewById(rootView, R.id.fragment_whats_new_tv_offline_emoji);
       if (fragmentWhatsNewTvOfflineEmoji == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_whats_new_tv_offline_text;
-      TextView fragmentWhatsNewTvOfflineText = ViewBindings.findChildViewById(rootView, R.ViewIds.fragment_whats_new_tv_offline_text);
+      id = R.id.fragment_whats_new_tv_offline_text;
+      TextView fragmentWhatsNewTvOfflineText = ViewBindings.findChildViewById(rootView, R.id.fragment_whats_new_tv_offline_text);
       if (fragmentWhatsNewTvOfflineText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_whats_new_tv_photos_emoji;
-      TextView fragmentWhatsNewTvPhotosEmoji = ViewBindings.findChildViewById(rootView, R.ViewIds.fragment_whats_new_tv_photos_emoji);
+      id = R.id.fragment_whats_new_tv_photos_emoji;
+      TextView fragmentWhatsNewTvPhotosEmoji = ViewBindings.findChildViewById(rootView, R.id.fragment_whats_new_tv_photos_emoji);
       if (fragmentWhatsNewTvPhotosEmoji == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_whats_new_tv_photos_text;
-      TextView fragmentWhatsNewTvPhotosText = ViewBindings.findChildViewById(rootView, R.ViewIds.fragment_whats_new_tv_photos_text);
+      id = R.id.fragment_whats_new_tv_photos_text;
+      TextView fragmentWhatsNewTvPhotosText = ViewBindings.findChildViewById(rootView, R.id.fragment_whats_new_tv_photos_text);
       if (fragmentWhatsNewTvPhotosText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_whats_new_tv_title;
-      TextView fragmentWhatsNewTvTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.fragment_whats_new_tv_title);
+      id = R.id.fragment_whats_new_tv_title;
+      TextView fragmentWhatsNewTvTitle = ViewBindings.findChildViewById(rootView, R.id.fragment_whats_new_tv_title);
       if (fragmentWhatsNewTvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.whats_new_tv_subtitle;
-      TextView whatsNewTvSubtitle = ViewBindings.findChildViewById(rootView, R.ViewIds.whats_new_tv_subtitle);
+      id = R.id.whats_new_tv_subtitle;
+      TextView whatsNewTvSubtitle = ViewBindings.findChildViewById(rootView, R.id.whats_new_tv_subtitle);
       if (whatsNewTvSubtitle == null) {
         break missingId;
       }

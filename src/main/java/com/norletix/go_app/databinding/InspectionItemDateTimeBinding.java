@@ -71,8 +71,8 @@ public final class InspectionItemDateTimeBinding implements ViewBinding {
     // below.
     int id;
     missingId: {
-      id = R.ViewIds.inspection_item_date_time_et;
-      EditText inspectionItemDateTimeEt = ViewBindings.findChildViewById(rootView, R.ViewIds.inspection_item_date_time_et);
+      id = R.id.inspection_item_date_time_et;
+      EditText inspectionItemDateTimeEt = ViewBindings.findChildViewById(rootView, R.id.inspection_item_date_time_et);
       if (inspectionItemDateTimeEt == null) {
         break missingId;
       }

@@ -73,13 +73,13 @@ public final class ItemBoldedSectionHeaderBinding implements ViewBinding {
     // the last one checked.
     int id;
     missingId: {
-      id = R.ViewIds.item_bolded_section_header_btn;
+      id = R.id.item_bolded_section_header_btn;
       MaterialButton itemBoldedSectionHeaderBtn = ViewBindings.findChildViewById(rootView, id);
       if (itemBoldedSectionHeaderBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_bolded_section_header_txt_title;
+      id = R.id.item_bolded_section_header_txt_title;
       TextView itemBoldedSectionHeaderTxtTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemBoldedSectionHeaderTxtTitle == null) {
         break missingId;

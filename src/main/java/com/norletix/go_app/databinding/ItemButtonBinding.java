@@ -56,9 +56,9 @@ public final class ItemButtonBinding implements ViewBinding {
   public static ItemButtonBinding bind(@NonNull View rootView) {
     // There is only one required view, so no labeled block is needed. If it is absent, bind()
     // throws NullPointerException carrying the id's resource name.
-    MaterialButton itemButtonBtn = ViewBindings.findChildViewById(rootView, R.ViewIds.item_button_btn);
+    MaterialButton itemButtonBtn = ViewBindings.findChildViewById(rootView, R.id.item_button_btn);
     if (itemButtonBtn == null) {
-      String missingId = rootView.getResources().getResourceName(R.ViewIds.item_button_btn);
+      String missingId = rootView.getResources().getResourceName(R.id.item_button_btn);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -70,13 +70,13 @@ public final class ItemButtonSectionHeaderBinding implements ViewBinding {
     // button's id is reported.
     int id;
     missingId: {
-      id = R.ViewIds.item_button_section_header_btn;
+      id = R.id.item_button_section_header_btn;
       MaterialButton itemButtonSectionHeaderBtn = ViewBindings.findChildViewById(rootView, id);
       if (itemButtonSectionHeaderBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_button_section_header_txt;
+      id = R.id.item_button_section_header_txt;
       TextView itemButtonSectionHeaderTxt = ViewBindings.findChildViewById(rootView, id);
       if (itemButtonSectionHeaderTxt == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ItemCalloutBinding implements ViewBinding {
     // when both are missing.
     int id;
     missingId: {
-      id = R.ViewIds.item_callout_icon;
+      id = R.id.item_callout_icon;
       ImageView itemCalloutIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemCalloutIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_callout_text;
+      id = R.id.item_callout_text;
       TextView itemCalloutText = ViewBindings.findChildViewById(rootView, id);
       if (itemCalloutText == null) {
         break missingId;

@@ -57,9 +57,9 @@ public final class ItemCardHolderBinding implements ViewBinding {
   public static ItemCardHolderBinding bind(@NonNull View rootView) {
     // A single required view, so there is no labeled block. A view with this id that is not a
     // RecyclerView throws ClassCastException on assignment.
-    RecyclerView contentRv = ViewBindings.findChildViewById(rootView, R.ViewIds.content_rv);
+    RecyclerView contentRv = ViewBindings.findChildViewById(rootView, R.id.content_rv);
     if (contentRv == null) {
-      String missingId = rootView.getResources().getResourceName(R.ViewIds.content_rv);
+      String missingId = rootView.getResources().getResourceName(R.id.content_rv);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -64,7 +64,7 @@ public final class ItemCategorizationSelectBinding implements ViewBinding {
     // are missing.
     int id;
     missingId: {
-      id = R.ViewIds.item_categorization_select_txt_code;
+      id = R.id.item_categorization_select_txt_code;
       // The lookup's return type is inferred from the target, so a view with this id that is not a
       // TextView throws ClassCastException on assignment.
       TextView itemCategorizationSelectTxtCode = ViewBindings.findChildViewById(rootView, id);
@@ -72,7 +72,7 @@ public final class ItemCategorizationSelectBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.item_categorization_select_txt_name;
+      id = R.id.item_categorization_select_txt_name;
       TextView itemCategorizationSelectTxtName = ViewBindings.findChildViewById(rootView, id);
       if (itemCategorizationSelectTxtName == null) {
         break missingId;

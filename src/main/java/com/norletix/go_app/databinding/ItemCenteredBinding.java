@@ -55,9 +55,9 @@ public final class ItemCenteredBinding implements ViewBinding {
   public static ItemCenteredBinding bind(@NonNull View rootView) {
     // A single required view, so there is no labeled block. If it is missing, bind() throws
     // NullPointerException naming the id's resource.
-    TextView itemCenteredTxt = ViewBindings.findChildViewById(rootView, R.ViewIds.item_centered_txt);
+    TextView itemCenteredTxt = ViewBindings.findChildViewById(rootView, R.id.item_centered_txt);
     if (itemCenteredTxt == null) {
-      String missingId = rootView.getResources().getResourceName(R.ViewIds.item_centered_txt);
+      String missingId = rootView.getResources().getResourceName(R.id.item_centered_txt);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -88,13 +88,13 @@ public final class ItemCommentBinding implements ViewBinding {
     // txt_title, so only the first missing one is named.
     int id;
     missingId: {
-      id = R.ViewIds.item_comment_btn_more;
+      id = R.id.item_comment_btn_more;
       ImageButton itemCommentBtnMore = ViewBindings.findChildViewById(rootView, id);
       if (itemCommentBtnMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_comment_divider;
+      id = R.id.item_comment_divider;
       // Typed as a plain View, so any view type with this id satisfies the lookup. The other
       // lookups throw ClassCastException on assignment if the type differs.
       View itemCommentDivider = ViewBindings.findChildViewById(rootView, id);
@@ -102,32 +102,32 @@ public final class ItemCommentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.item_comment_iv_profile_pic;
+      id = R.id.item_comment_iv_profile_pic;
       // This must be a ShapeableImageView. A plain ImageView with this id fails on assignment.
       ShapeableImageView itemCommentIvProfilePic = ViewBindings.findChildViewById(rootView, id);
       if (itemCommentIvProfilePic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_comment_txt_message;
+      id = R.id.item_comment_txt_message;
       TextView itemCommentTxtMessage = ViewBindings.findChildViewById(rootView, id);
       if (itemCommentTxtMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_comment_txt_name;
+      id = R.id.item_comment_txt_name;
       TextView itemCommentTxtName = ViewBindings.findChildViewById(rootView, id);
       if (itemCommentTxtName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_comment_txt_timestamp;
+      id = R.id.item_comment_txt_timestamp;
       TextView itemCommentTxtTimestamp = ViewBindings.findChildViewById(rootView, id);
       if (itemCommentTxtTimestamp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_comment_txt_title;
+      id = R.id.item_comment_txt_title;
       TextView itemCommentTxtTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemCommentTxtTitle == null) {
         break missingId;

@@ -57,9 +57,9 @@ public final class ItemComposableSectionBinding implements ViewBinding {
   public static ItemComposableSectionBinding bind(@NonNull View rootView) {
     // A single required view, so there is no labeled block. A view with this id that is not a
     // ComposeView throws ClassCastException on assignment.
-    ComposeView itemComposableSectionCv = ViewBindings.findChildViewById(rootView, R.ViewIds.item_composable_section_cv);
+    ComposeView itemComposableSectionCv = ViewBindings.findChildViewById(rootView, R.id.item_composable_section_cv);
     if (itemComposableSectionCv == null) {
-      String missingId = rootView.getResources().getResourceName(R.ViewIds.item_composable_section_cv);
+      String missingId = rootView.getResources().getResourceName(R.id.item_composable_section_cv);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

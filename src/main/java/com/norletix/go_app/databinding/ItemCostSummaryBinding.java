@@ -236,193 +236,193 @@ public final class ItemCostSummaryBinding implements ViewBinding {
     // only the first in this order is reported. id is assigned before each lookup so that it still
     // holds the failing ID when the block is left.
     missingId: {
-      id = R.ViewIds.cost_summary_ll;
+      id = R.id.cost_summary_ll;
       LinearLayoutCompat costSummaryLl = ViewBindings.findChildViewById(rootView, id);
       if (costSummaryLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_cost_summary_divider;
+      id = R.id.item_cost_summary_divider;
       MaterialDivider itemCostSummaryDivider = ViewBindings.findChildViewById(rootView, id);
       if (itemCostSummaryDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_cost_summary_divider_two;
+      id = R.id.item_cost_summary_divider_two;
       MaterialDivider itemCostSummaryDividerTwo = ViewBindings.findChildViewById(rootView, id);
       if (itemCostSummaryDividerTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_cost_summary_tax_2_ll;
+      id = R.id.item_cost_summary_tax_2_ll;
       LinearLayoutCompat itemCostSummaryTax2Ll = ViewBindings.findChildViewById(rootView, id);
       if (itemCostSummaryTax2Ll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_cost_summary_txt_discount;
+      id = R.id.item_cost_summary_txt_discount;
       TextView itemCostSummaryTxtDiscount = ViewBindings.findChildViewById(rootView, id);
       if (itemCostSummaryTxtDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_cost_summary_txt_discount_type;
+      id = R.id.item_cost_summary_txt_discount_type;
       TextView itemCostSummaryTxtDiscountType = ViewBindings.findChildViewById(rootView, id);
       if (itemCostSummaryTxtDiscountType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_cost_summary_txt_discount_value;
+      id = R.id.item_cost_summary_txt_discount_value;
       TextView itemCostSummaryTxtDiscountValue = ViewBindings.findChildViewById(rootView, id);
       if (itemCostSummaryTxtDiscountValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_cost_summary_txt_labor;
+      id = R.id.item_cost_summary_txt_labor;
       TextView itemCostSummaryTxtLabor = ViewBindings.findChildViewById(rootView, id);
       if (itemCostSummaryTxtLabor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itemCostSummaryTxtLaborMarkupType;
+      id = R.id.itemCostSummaryTxtLaborMarkupType;
       TextView itemCostSummaryTxtLaborMarkupType = ViewBindings.findChildViewById(rootView, id);
       if (itemCostSummaryTxtLaborMarkupType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itemCostSummaryTxtLaborMarkupValue;
+      id = R.id.itemCostSummaryTxtLaborMarkupValue;
       TextView itemCostSummaryTxtLaborMarkupValue = ViewBindings.findChildViewById(rootView, id);
       if (itemCostSummaryTxtLaborMarkupValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_cost_summary_txt_labor_value;
+      id = R.id.item_cost_summary_txt_labor_value;
       TextView itemCostSummaryTxtLaborValue = ViewBindings.findChildViewById(rootView, id);
       if (itemCostSummaryTxtLaborValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_cost_summary_txt_parts;
+      id = R.id.item_cost_summary_txt_parts;
       TextView itemCostSummaryTxtParts = ViewBindings.findChildViewById(rootView, id);
       if (itemCostSummaryTxtParts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itemCostSummaryTxtPartsMarkupType;
+      id = R.id.itemCostSummaryTxtPartsMarkupType;
       TextView itemCostSummaryTxtPartsMarkupType = ViewBindings.findChildViewById(rootView, id);
       if (itemCostSummaryTxtPartsMarkupType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itemCostSummaryTxtPartsMarkupValue;
+      id = R.id.itemCostSummaryTxtPartsMarkupValue;
       TextView itemCostSummaryTxtPartsMarkupValue = ViewBindings.findChildViewById(rootView, id);
       if (itemCostSummaryTxtPartsMarkupValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_cost_summary_txt_parts_value;
+      id = R.id.item_cost_summary_txt_parts_value;
       TextView itemCostSummaryTxtPartsValue = ViewBindings.findChildViewById(rootView, id);
       if (itemCostSummaryTxtPartsValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_cost_summary_txt_subtotal;
+      id = R.id.item_cost_summary_txt_subtotal;
       TextView itemCostSummaryTxtSubtotal = ViewBindings.findChildViewById(rootView, id);
       if (itemCostSummaryTxtSubtotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_cost_summary_txt_subtotal_value;
+      id = R.id.item_cost_summary_txt_subtotal_value;
       TextView itemCostSummaryTxtSubtotalValue = ViewBindings.findChildViewById(rootView, id);
       if (itemCostSummaryTxtSubtotalValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_cost_summary_txt_tax_1;
+      id = R.id.item_cost_summary_txt_tax_1;
       TextView itemCostSummaryTxtTax1 = ViewBindings.findChildViewById(rootView, id);
       if (itemCostSummaryTxtTax1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_cost_summary_txt_tax_1_percentage;
+      id = R.id.item_cost_summary_txt_tax_1_percentage;
       TextView itemCostSummaryTxtTax1Percentage = ViewBindings.findChildViewById(rootView, id);
       if (itemCostSummaryTxtTax1Percentage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_cost_summary_txt_tax_1_value;
+      id = R.id.item_cost_summary_txt_tax_1_value;
       TextView itemCostSummaryTxtTax1Value = ViewBindings.findChildViewById(rootView, id);
       if (itemCostSummaryTxtTax1Value == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_cost_summary_txt_tax_2;
+      id = R.id.item_cost_summary_txt_tax_2;
       TextView itemCostSummaryTxtTax2 = ViewBindings.findChildViewById(rootView, id);
       if (itemCostSummaryTxtTax2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_cost_summary_txt_tax_2_percentage;
+      id = R.id.item_cost_summary_txt_tax_2_percentage;
       TextView itemCostSummaryTxtTax2Percentage = ViewBindings.findChildViewById(rootView, id);
       if (itemCostSummaryTxtTax2Percentage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_cost_summary_txt_tax_2_value;
+      id = R.id.item_cost_summary_txt_tax_2_value;
       TextView itemCostSummaryTxtTax2Value = ViewBindings.findChildViewById(rootView, id);
       if (itemCostSummaryTxtTax2Value == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_cost_summary_txt_title;
+      id = R.id.item_cost_summary_txt_title;
       TextView itemCostSummaryTxtTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemCostSummaryTxtTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_cost_summary_txt_total;
+      id = R.id.item_cost_summary_txt_total;
       TextView itemCostSummaryTxtTotal = ViewBindings.findChildViewById(rootView, id);
       if (itemCostSummaryTxtTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_cost_summary_txt_total_value;
+      id = R.id.item_cost_summary_txt_total_value;
       TextView itemCostSummaryTxtTotalValue = ViewBindings.findChildViewById(rootView, id);
       if (itemCostSummaryTxtTotalValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itemCostSummaryTxtWarrantyCredit;
+      id = R.id.itemCostSummaryTxtWarrantyCredit;
       TextView itemCostSummaryTxtWarrantyCredit = ViewBindings.findChildViewById(rootView, id);
       if (itemCostSummaryTxtWarrantyCredit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itemCostSummaryTxtWarrantyCreditType;
+      id = R.id.itemCostSummaryTxtWarrantyCreditType;
       TextView itemCostSummaryTxtWarrantyCreditType = ViewBindings.findChildViewById(rootView, id);
       if (itemCostSummaryTxtWarrantyCreditType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itemCostSummaryTxtWarrantyCreditValue;
+      id = R.id.itemCostSummaryTxtWarrantyCreditValue;
       TextView itemCostSummaryTxtWarrantyCreditValue = ViewBindings.findChildViewById(rootView, id);
       if (itemCostSummaryTxtWarrantyCreditValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labor_markup_ll;
+      id = R.id.labor_markup_ll;
       LinearLayoutCompat laborMarkupLl = ViewBindings.findChildViewById(rootView, id);
       if (laborMarkupLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.parts_markup_ll;
+      id = R.id.parts_markup_ll;
       LinearLayoutCompat partsMarkupLl = ViewBindings.findChildViewById(rootView, id);
       if (partsMarkupLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.warranty_credits_ll;
+      id = R.id.warranty_credits_ll;
       LinearLayoutCompat warrantyCreditsLl = ViewBindings.findChildViewById(rootView, id);
       if (warrantyCreditsLl == null) {
         break missingId;

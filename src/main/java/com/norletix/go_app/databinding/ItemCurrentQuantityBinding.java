@@ -76,25 +76,25 @@ public final class ItemCurrentQuantityBinding implements ViewBinding {
     // Any missing child view breaks out to the error below with its ID.
     int id;
     missingId: {
-      id = R.ViewIds.item_current_quantity_btn_adjust;
+      id = R.id.item_current_quantity_btn_adjust;
       MaterialButton itemCurrentQuantityBtnAdjust = ViewBindings.findChildViewById(rootView, id);
       if (itemCurrentQuantityBtnAdjust == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_current_quantity_divider;
+      id = R.id.item_current_quantity_divider;
       View itemCurrentQuantityDivider = ViewBindings.findChildViewById(rootView, id);
       if (itemCurrentQuantityDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_current_quantity_txt_current_quantity;
+      id = R.id.item_current_quantity_txt_current_quantity;
       TextView itemCurrentQuantityTxtCurrentQuantity = ViewBindings.findChildViewById(rootView, id);
       if (itemCurrentQuantityTxtCurrentQuantity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_current_quantity_txt_title;
+      id = R.id.item_current_quantity_txt_title;
       TextView itemCurrentQuantityTxtTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemCurrentQuantityTxtTitle == null) {
         break missingId;

@@ -102,13 +102,13 @@ public final class ItemDetailBinding implements ViewBinding {
     // A missing view breaks out of this block to the throw below, with id still holding the failed
     // lookup. Only the first missing view is reported.
     missingId: {
-      id = R.ViewIds.item_center_img_icon;
+      id = R.id.item_center_img_icon;
       ImageView itemCenterImgIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemCenterImgIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_detail_divider;
+      id = R.id.item_detail_divider;
       View itemDetailDivider = ViewBindings.findChildViewById(rootView, id);
       if (itemDetailDivider == null) {
         break missingId;
@@ -118,37 +118,37 @@ public final class ItemDetailBinding implements ViewBinding {
       // the missing-view error.
       FrameLayout itemDetailFl = (FrameLayout) rootView;
 
-      id = R.ViewIds.item_detail_img_icon;
+      id = R.id.item_detail_img_icon;
       ImageView itemDetailImgIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemDetailImgIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_detail_txt;
+      id = R.id.item_detail_txt;
       TextView itemDetailTxt = ViewBindings.findChildViewById(rootView, id);
       if (itemDetailTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_detail_txt_footer;
+      id = R.id.item_detail_txt_footer;
       TextView itemDetailTxtFooter = ViewBindings.findChildViewById(rootView, id);
       if (itemDetailTxtFooter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_detail_txt_header;
+      id = R.id.item_detail_txt_header;
       TextView itemDetailTxtHeader = ViewBindings.findChildViewById(rootView, id);
       if (itemDetailTxtHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_detail_txt_info;
+      id = R.id.item_detail_txt_info;
       TextView itemDetailTxtInfo = ViewBindings.findChildViewById(rootView, id);
       if (itemDetailTxtInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_footer_img_icon;
+      id = R.id.item_footer_img_icon;
       ImageView itemFooterImgIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemFooterImgIcon == null) {
         break missingId;

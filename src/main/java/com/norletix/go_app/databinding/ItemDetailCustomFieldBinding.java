@@ -71,19 +71,19 @@ public final class ItemDetailCustomFieldBinding implements ViewBinding {
     // Lookups run in field order. The first null result ends the block, and its id is named in the
     // thrown message.
     missingId: {
-      id = R.ViewIds.item_detail_custom_field_divider;
+      id = R.id.item_detail_custom_field_divider;
       View itemDetailCustomFieldDivider = ViewBindings.findChildViewById(rootView, id);
       if (itemDetailCustomFieldDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_detail_custom_field_txt_title;
+      id = R.id.item_detail_custom_field_txt_title;
       TextView itemDetailCustomFieldTxtTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemDetailCustomFieldTxtTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_detail_custom_field_txt_value;
+      id = R.id.item_detail_custom_field_txt_value;
       TextView itemDetailCustomFieldTxtValue = ViewBindings.findChildViewById(rootView, id);
       if (itemDetailCustomFieldTxtValue == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class ItemDetailMapBinding implements ViewBinding {
     int id;
     // This is the only lookup. If the map is absent, the error names this id.
     missingId: {
-      id = R.ViewIds.item_detail_map;
+      id = R.id.item_detail_map;
       MapView itemDetailMap = ViewBindings.findChildViewById(rootView, id);
       if (itemDetailMap == null) {
         break missingId;

@@ -104,37 +104,37 @@ public final class ItemDetailMultiIconBinding implements ViewBinding {
     // Checks run in field order. The first missing view ends the block and is the only one named
     // in the message, so later missing views show up only after it is present.
     missingId: {
-      id = R.ViewIds.item_detail_multi_icon_cl;
+      id = R.id.item_detail_multi_icon_cl;
       ConstraintLayout itemDetailMultiIconCl = ViewBindings.findChildViewById(rootView, id);
       if (itemDetailMultiIconCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_detail_multi_icon_divider;
+      id = R.id.item_detail_multi_icon_divider;
       View itemDetailMultiIconDivider = ViewBindings.findChildViewById(rootView, id);
       if (itemDetailMultiIconDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_detail_multi_icon_img_first;
+      id = R.id.item_detail_multi_icon_img_first;
       ShapeableImageView itemDetailMultiIconImgFirst = ViewBindings.findChildViewById(rootView, id);
       if (itemDetailMultiIconImgFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_detail_multi_icon_img_second;
+      id = R.id.item_detail_multi_icon_img_second;
       ShapeableImageView itemDetailMultiIconImgSecond = ViewBindings.findChildViewById(rootView, id);
       if (itemDetailMultiIconImgSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_detail_multi_icon_txt;
+      id = R.id.item_detail_multi_icon_txt;
       TextView itemDetailMultiIconTxt = ViewBindings.findChildViewById(rootView, id);
       if (itemDetailMultiIconTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_detail_multi_icon_txt_header;
+      id = R.id.item_detail_multi_icon_txt_header;
       TextView itemDetailMultiIconTxtHeader = ViewBindings.findChildViewById(rootView, id);
       if (itemDetailMultiIconTxtHeader == null) {
         break missingId;
@@ -142,19 +142,19 @@ public final class ItemDetailMultiIconBinding implements ViewBinding {
 
       // Each lookup searches every level below the root, so nesting inside the constraint layout
       // does not hide a view. The root itself is never matched by these lookups.
-      id = R.ViewIds.item_detail_mutli_icon_fl_first;
+      id = R.id.item_detail_mutli_icon_fl_first;
       FrameLayout itemDetailMutliIconFlFirst = ViewBindings.findChildViewById(rootView, id);
       if (itemDetailMutliIconFlFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_detail_mutli_icon_fl_second;
+      id = R.id.item_detail_mutli_icon_fl_second;
       FrameLayout itemDetailMutliIconFlSecond = ViewBindings.findChildViewById(rootView, id);
       if (itemDetailMutliIconFlSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_detail_mutli_icon_txt_overflow;
+      id = R.id.item_detail_mutli_icon_txt_overflow;
       TextView itemDetailMutliIconTxtOverflow = ViewBindings.findChildViewById(rootView, id);
       if (itemDetailMutliIconTxtOverflow == null) {
         break missingId;

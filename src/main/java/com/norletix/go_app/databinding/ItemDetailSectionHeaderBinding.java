@@ -74,19 +74,19 @@ public final class ItemDetailSectionHeaderBinding implements ViewBinding {
     // Lookups run in field order. The first missing one leaves the block with its id kept for the
     // error message.
     missingId: {
-      id = R.ViewIds.item_detail_section_header_btn;
+      id = R.id.item_detail_section_header_btn;
       MaterialButton itemDetailSectionHeaderBtn = ViewBindings.findChildViewById(rootView, id);
       if (itemDetailSectionHeaderBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_detail_section_header_img_btn;
+      id = R.id.item_detail_section_header_img_btn;
       AppCompatImageButton itemDetailSectionHeaderImgBtn = ViewBindings.findChildViewById(rootView, id);
       if (itemDetailSectionHeaderImgBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_detail_section_header_txt;
+      id = R.id.item_detail_section_header_txt;
       TextView itemDetailSectionHeaderTxt = ViewBindings.findChildViewById(rootView, id);
       if (itemDetailSectionHeaderTxt == null) {
         break missingId;

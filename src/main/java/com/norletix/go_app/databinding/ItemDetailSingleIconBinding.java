@@ -83,31 +83,31 @@ public final class ItemDetailSingleIconBinding implements ViewBinding {
     // Checks run in field order. The first missing view ends the block, and the message names only
     // that view's id.
     missingId: {
-      id = R.ViewIds.item_detail_single_icon_divider;
+      id = R.id.item_detail_single_icon_divider;
       View itemDetailSingleIconDivider = ViewBindings.findChildViewById(rootView, id);
       if (itemDetailSingleIconDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_detail_single_icon_fl;
+      id = R.id.item_detail_single_icon_fl;
       FrameLayout itemDetailSingleIconFl = ViewBindings.findChildViewById(rootView, id);
       if (itemDetailSingleIconFl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_detail_single_icon_img;
+      id = R.id.item_detail_single_icon_img;
       ShapeableImageView itemDetailSingleIconImg = ViewBindings.findChildViewById(rootView, id);
       if (itemDetailSingleIconImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_detail_single_icon_txt;
+      id = R.id.item_detail_single_icon_txt;
       TextView itemDetailSingleIconTxt = ViewBindings.findChildViewById(rootView, id);
       if (itemDetailSingleIconTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_detail_single_icon_txt_header;
+      id = R.id.item_detail_single_icon_txt_header;
       TextView itemDetailSingleIconTxtHeader = ViewBindings.findChildViewById(rootView, id);
       if (itemDetailSingleIconTxtHeader == null) {
         break missingId;

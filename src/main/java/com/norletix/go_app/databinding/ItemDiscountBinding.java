@@ -80,33 +80,33 @@ public final class ItemDiscountBinding implements ViewBinding {
     int id;
     // Views are checked in field order, so when several are missing only the first is reported.
     missingId: {
-      View itemDiscountDivider = ViewBindings.findChildViewById(rootView, R.ViewIds.item_discount_divider);
+      View itemDiscountDivider = ViewBindings.findChildViewById(rootView, R.id.item_discount_divider);
       if (itemDiscountDivider == null) {
-        id = R.ViewIds.item_discount_divider;
+        id = R.id.item_discount_divider;
         break missingId;
       }
 
-      TextView itemDiscountTxtCost = ViewBindings.findChildViewById(rootView, R.ViewIds.item_discount_txt_cost);
+      TextView itemDiscountTxtCost = ViewBindings.findChildViewById(rootView, R.id.item_discount_txt_cost);
       if (itemDiscountTxtCost == null) {
-        id = R.ViewIds.item_discount_txt_cost;
+        id = R.id.item_discount_txt_cost;
         break missingId;
       }
 
-      TextView itemDiscountTxtNotes = ViewBindings.findChildViewById(rootView, R.ViewIds.item_discount_txt_notes);
+      TextView itemDiscountTxtNotes = ViewBindings.findChildViewById(rootView, R.id.item_discount_txt_notes);
       if (itemDiscountTxtNotes == null) {
-        id = R.ViewIds.item_discount_txt_notes;
+        id = R.id.item_discount_txt_notes;
         break missingId;
       }
 
-      TextView itemDiscountTxtSubtitle = ViewBindings.findChildViewById(rootView, R.ViewIds.item_discount_txt_subtitle);
+      TextView itemDiscountTxtSubtitle = ViewBindings.findChildViewById(rootView, R.id.item_discount_txt_subtitle);
       if (itemDiscountTxtSubtitle == null) {
-        id = R.ViewIds.item_discount_txt_subtitle;
+        id = R.id.item_discount_txt_subtitle;
         break missingId;
       }
 
-      TextView itemDiscountTxtTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.item_discount_txt_title);
+      TextView itemDiscountTxtTitle = ViewBindings.findChildViewById(rootView, R.id.item_discount_txt_title);
       if (itemDiscountTxtTitle == null) {
-        id = R.ViewIds.item_discount_txt_title;
+        id = R.id.item_discount_txt_title;
         break missingId;
       }
 

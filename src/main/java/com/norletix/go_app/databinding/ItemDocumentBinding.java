@@ -85,39 +85,39 @@ public final class ItemDocumentBinding implements ViewBinding {
     missingId: {
       // findChildViewById searches only below rootView. A root that is not a ViewGroup fails every
       // lookup, so the first ID is reported.
-      ImageButton itemDocumentBtnMore = ViewBindings.findChildViewById(rootView, R.ViewIds.item_document_btn_more);
+      ImageButton itemDocumentBtnMore = ViewBindings.findChildViewById(rootView, R.id.item_document_btn_more);
       if (itemDocumentBtnMore == null) {
-        id = R.ViewIds.item_document_btn_more;
+        id = R.id.item_document_btn_more;
         break missingId;
       }
 
-      View itemDocumentDivider = ViewBindings.findChildViewById(rootView, R.ViewIds.item_document_divider);
+      View itemDocumentDivider = ViewBindings.findChildViewById(rootView, R.id.item_document_divider);
       if (itemDocumentDivider == null) {
-        id = R.ViewIds.item_document_divider;
+        id = R.id.item_document_divider;
         break missingId;
       }
 
-      TextView itemDocumentTxtDate = ViewBindings.findChildViewById(rootView, R.ViewIds.item_document_txt_date);
+      TextView itemDocumentTxtDate = ViewBindings.findChildViewById(rootView, R.id.item_document_txt_date);
       if (itemDocumentTxtDate == null) {
-        id = R.ViewIds.item_document_txt_date;
+        id = R.id.item_document_txt_date;
         break missingId;
       }
 
-      TextView itemDocumentTxtDescription = ViewBindings.findChildViewById(rootView, R.ViewIds.item_document_txt_description);
+      TextView itemDocumentTxtDescription = ViewBindings.findChildViewById(rootView, R.id.item_document_txt_description);
       if (itemDocumentTxtDescription == null) {
-        id = R.ViewIds.item_document_txt_description;
+        id = R.id.item_document_txt_description;
         break missingId;
       }
 
-      TextView itemDocumentTxtName = ViewBindings.findChildViewById(rootView, R.ViewIds.item_document_txt_name);
+      TextView itemDocumentTxtName = ViewBindings.findChildViewById(rootView, R.id.item_document_txt_name);
       if (itemDocumentTxtName == null) {
-        id = R.ViewIds.item_document_txt_name;
+        id = R.id.item_document_txt_name;
         break missingId;
       }
 
-      TextView itemDocumentTxtShared = ViewBindings.findChildViewById(rootView, R.ViewIds.item_document_txt_shared);
+      TextView itemDocumentTxtShared = ViewBindings.findChildViewById(rootView, R.id.item_document_txt_shared);
       if (itemDocumentTxtShared == null) {
-        id = R.ViewIds.item_document_txt_shared;
+        id = R.id.item_document_txt_shared;
         break missingId;
       }
 

@@ -100,59 +100,59 @@ public final class ItemDropdownBinding implements ViewBinding {
     missingId: {
       // The result of findChildViewById is cast to the declared type. A view that has the right ID
       // but another class throws ClassCastException instead of being reported as missing.
-      FrameLayout dropdownContainer = ViewBindings.findChildViewById(rootView, R.ViewIds.dropdown_container);
+      FrameLayout dropdownContainer = ViewBindings.findChildViewById(rootView, R.id.dropdown_container);
       if (dropdownContainer == null) {
-        id = R.ViewIds.dropdown_container;
+        id = R.id.dropdown_container;
         break missingId;
       }
 
-      ImageView dropdownIcon = ViewBindings.findChildViewById(rootView, R.ViewIds.dropdown_icon);
+      ImageView dropdownIcon = ViewBindings.findChildViewById(rootView, R.id.dropdown_icon);
       if (dropdownIcon == null) {
-        id = R.ViewIds.dropdown_icon;
+        id = R.id.dropdown_icon;
         break missingId;
       }
 
-      TextView dropdownTxt = ViewBindings.findChildViewById(rootView, R.ViewIds.dropdown_txt);
+      TextView dropdownTxt = ViewBindings.findChildViewById(rootView, R.id.dropdown_txt);
       if (dropdownTxt == null) {
-        id = R.ViewIds.dropdown_txt;
+        id = R.id.dropdown_txt;
         break missingId;
       }
 
-      FrameLayout helpButton = ViewBindings.findChildViewById(rootView, R.ViewIds.help_button);
+      FrameLayout helpButton = ViewBindings.findChildViewById(rootView, R.id.help_button);
       if (helpButton == null) {
-        id = R.ViewIds.help_button;
+        id = R.id.help_button;
         break missingId;
       }
 
-      View itemFormDivider = ViewBindings.findChildViewById(rootView, R.ViewIds.item_form_divider);
+      View itemFormDivider = ViewBindings.findChildViewById(rootView, R.id.item_form_divider);
       if (itemFormDivider == null) {
-        id = R.ViewIds.item_form_divider;
+        id = R.id.item_form_divider;
         break missingId;
       }
 
-      LinearLayoutCompat itemFormErrorLl = ViewBindings.findChildViewById(rootView, R.ViewIds.item_form_error_ll);
+      LinearLayoutCompat itemFormErrorLl = ViewBindings.findChildViewById(rootView, R.id.item_form_error_ll);
       if (itemFormErrorLl == null) {
-        id = R.ViewIds.item_form_error_ll;
+        id = R.id.item_form_error_ll;
         break missingId;
       }
 
-      View itemFormRequiredIndicator = ViewBindings.findChildViewById(rootView, R.ViewIds.item_form_required_indicator);
+      View itemFormRequiredIndicator = ViewBindings.findChildViewById(rootView, R.id.item_form_required_indicator);
       if (itemFormRequiredIndicator == null) {
-        id = R.ViewIds.item_form_required_indicator;
+        id = R.id.item_form_required_indicator;
         break missingId;
       }
 
-      TextView itemFormTxtError = ViewBindings.findChildViewById(rootView, R.ViewIds.item_form_txt_error);
+      TextView itemFormTxtError = ViewBindings.findChildViewById(rootView, R.id.item_form_txt_error);
       if (itemFormTxtError == null) {
-        id = R.ViewIds.item_form_txt_error;
+        id = R.id.item_form_txt_error;
         break missingId;
       }
 
       // This is the last of nine checks. When several views are absent, only the earliest in this
       // order appears in the exception.
-      TextView linearLayoutItemListTitleTxt = ViewBindings.findChildViewById(rootView, R.ViewIds.linear_layout_item_list_title_txt);
+      TextView linearLayoutItemListTitleTxt = ViewBindings.findChildViewById(rootView, R.id.linear_layout_item_list_title_txt);
       if (linearLayoutItemListTitleTxt == null) {
-        id = R.ViewIds.linear_layout_item_list_title_txt;
+        id = R.id.linear_layout_item_list_title_txt;
         break missingId;
       }
 

@@ -85,33 +85,33 @@ public final class ItemEnableNotificationsBinding implements ViewBinding {
     missingId: {
       // Each lookup searches only the root's descendants, and the root itself is never matched. A
       // found view of another class throws ClassCastException on assignment.
-      ImageButton itemEnableNotificationsBtnDismiss = ViewBindings.findChildViewById(rootView, R.ViewIds.item_enable_notifications_btn_dismiss);
+      ImageButton itemEnableNotificationsBtnDismiss = ViewBindings.findChildViewById(rootView, R.id.item_enable_notifications_btn_dismiss);
       if (itemEnableNotificationsBtnDismiss == null) {
-        id = R.ViewIds.item_enable_notifications_btn_dismiss;
+        id = R.id.item_enable_notifications_btn_dismiss;
         break missingId;
       }
 
-      MaterialButton itemEnableNotificationsBtnEnableNotifications = ViewBindings.findChildViewById(rootView, R.ViewIds.item_enable_notifications_btn_enable_notifications);
+      MaterialButton itemEnableNotificationsBtnEnableNotifications = ViewBindings.findChildViewById(rootView, R.id.item_enable_notifications_btn_enable_notifications);
       if (itemEnableNotificationsBtnEnableNotifications == null) {
-        id = R.ViewIds.item_enable_notifications_btn_enable_notifications;
+        id = R.id.item_enable_notifications_btn_enable_notifications;
         break missingId;
       }
 
-      ImageView itemEnableNotificationsImg = ViewBindings.findChildViewById(rootView, R.ViewIds.item_enable_notifications_img);
+      ImageView itemEnableNotificationsImg = ViewBindings.findChildViewById(rootView, R.id.item_enable_notifications_img);
       if (itemEnableNotificationsImg == null) {
-        id = R.ViewIds.item_enable_notifications_img;
+        id = R.id.item_enable_notifications_img;
         break missingId;
       }
 
-      TextView itemEnableNotificationsTxtMessage = ViewBindings.findChildViewById(rootView, R.ViewIds.item_enable_notifications_txt_message);
+      TextView itemEnableNotificationsTxtMessage = ViewBindings.findChildViewById(rootView, R.id.item_enable_notifications_txt_message);
       if (itemEnableNotificationsTxtMessage == null) {
-        id = R.ViewIds.item_enable_notifications_txt_message;
+        id = R.id.item_enable_notifications_txt_message;
         break missingId;
       }
 
-      TextView itemEnableNotificationsTxtTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.item_enable_notifications_txt_title);
+      TextView itemEnableNotificationsTxtTitle = ViewBindings.findChildViewById(rootView, R.id.item_enable_notifications_txt_title);
       if (itemEnableNotificationsTxtTitle == null) {
-        id = R.ViewIds.item_enable_notifications_txt_title;
+        id = R.id.item_enable_notifications_txt_title;
         break missingId;
       }
 

@@ -82,33 +82,33 @@ public final class ItemEquipmentAssignmentBinding implements ViewBinding {
     missingId: {
       // The checks run in field order, and the first failure ends the block. Later views are not
       // looked up once one is missing.
-      View itemEquipmentAssignmentDivider = ViewBindings.findChildViewById(rootView, R.ViewIds.item_equipment_assignment_divider);
+      View itemEquipmentAssignmentDivider = ViewBindings.findChildViewById(rootView, R.id.item_equipment_assignment_divider);
       if (itemEquipmentAssignmentDivider == null) {
-        id = R.ViewIds.item_equipment_assignment_divider;
+        id = R.id.item_equipment_assignment_divider;
         break missingId;
       }
 
-      ImageView itemEquipmentAssignmentImg = ViewBindings.findChildViewById(rootView, R.ViewIds.item_equipment_assignment_img);
+      ImageView itemEquipmentAssignmentImg = ViewBindings.findChildViewById(rootView, R.id.item_equipment_assignment_img);
       if (itemEquipmentAssignmentImg == null) {
-        id = R.ViewIds.item_equipment_assignment_img;
+        id = R.id.item_equipment_assignment_img;
         break missingId;
       }
 
-      TextView itemEquipmentAssignmentTxtAssigned = ViewBindings.findChildViewById(rootView, R.ViewIds.item_equipment_assignment_txt_assigned);
+      TextView itemEquipmentAssignmentTxtAssigned = ViewBindings.findChildViewById(rootView, R.id.item_equipment_assignment_txt_assigned);
       if (itemEquipmentAssignmentTxtAssigned == null) {
-        id = R.ViewIds.item_equipment_assignment_txt_assigned;
+        id = R.id.item_equipment_assignment_txt_assigned;
         break missingId;
       }
 
-      TextView itemEquipmentAssignmentTxtName = ViewBindings.findChildViewById(rootView, R.ViewIds.item_equipment_assignment_txt_name);
+      TextView itemEquipmentAssignmentTxtName = ViewBindings.findChildViewById(rootView, R.id.item_equipment_assignment_txt_name);
       if (itemEquipmentAssignmentTxtName == null) {
-        id = R.ViewIds.item_equipment_assignment_txt_name;
+        id = R.id.item_equipment_assignment_txt_name;
         break missingId;
       }
 
-      TextView itemEquipmentAssignmentTxtUnassigned = ViewBindings.findChildViewById(rootView, R.ViewIds.item_equipment_assignment_txt_unassigned);
+      TextView itemEquipmentAssignmentTxtUnassigned = ViewBindings.findChildViewById(rootView, R.id.item_equipment_assignment_txt_unassigned);
       if (itemEquipmentAssignmentTxtUnassigned == null) {
-        id = R.ViewIds.item_equipment_assignment_txt_unassigned;
+        id = R.id.item_equipment_assignment_txt_unassigned;
         break missingId;
       }
 

@@ -205,7 +205,7 @@ public final class ItemEquipmentDetailHeaderBinding implements ViewBinding {
     missingId: {
       // id is overwritten before each lookup, so at the break it still holds the ID that failed.
       // The order here decides which ID is reported when several are missing.
-      id = R.ViewIds.item_equipment_detail_header_assignment_divider;
+      id = R.id.item_equipment_detail_header_assignment_divider;
       // The declared type is enforced by a cast at assignment. If the view under this ID is of
       // another class, a ClassCastException is thrown instead of the missing-ID error.
       View itemEquipmentDetailHeaderAssignmentDivider = ViewBindings.findChildViewById(rootView, id);
@@ -213,133 +213,133 @@ public final class ItemEquipmentDetailHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.item_equipment_detail_header_btn_action;
+      id = R.id.item_equipment_detail_header_btn_action;
       MaterialButton itemEquipmentDetailHeaderBtnAction = ViewBindings.findChildViewById(rootView, id);
       if (itemEquipmentDetailHeaderBtnAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_equipment_detail_header_btn_more;
+      id = R.id.item_equipment_detail_header_btn_more;
       MaterialButton itemEquipmentDetailHeaderBtnMore = ViewBindings.findChildViewById(rootView, id);
       if (itemEquipmentDetailHeaderBtnMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_equipment_detail_header_cl_group;
+      id = R.id.item_equipment_detail_header_cl_group;
       ConstraintLayout itemEquipmentDetailHeaderClGroup = ViewBindings.findChildViewById(rootView, id);
       if (itemEquipmentDetailHeaderClGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_equipment_detail_header_cl_status;
+      id = R.id.item_equipment_detail_header_cl_status;
       ConstraintLayout itemEquipmentDetailHeaderClStatus = ViewBindings.findChildViewById(rootView, id);
       if (itemEquipmentDetailHeaderClStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_equipment_detail_header_cl_type;
+      id = R.id.item_equipment_detail_header_cl_type;
       ConstraintLayout itemEquipmentDetailHeaderClType = ViewBindings.findChildViewById(rootView, id);
       if (itemEquipmentDetailHeaderClType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_equipment_detail_header_img_equipment_image;
+      id = R.id.item_equipment_detail_header_img_equipment_image;
       ShapeableImageView itemEquipmentDetailHeaderImgEquipmentImage = ViewBindings.findChildViewById(rootView, id);
       if (itemEquipmentDetailHeaderImgEquipmentImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_equipment_detail_header_img_group_chevron;
+      id = R.id.item_equipment_detail_header_img_group_chevron;
       ImageView itemEquipmentDetailHeaderImgGroupChevron = ViewBindings.findChildViewById(rootView, id);
       if (itemEquipmentDetailHeaderImgGroupChevron == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_equipment_detail_header_img_group_icon;
+      id = R.id.item_equipment_detail_header_img_group_icon;
       ImageView itemEquipmentDetailHeaderImgGroupIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemEquipmentDetailHeaderImgGroupIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_equipment_detail_header_img_status_chevron;
+      id = R.id.item_equipment_detail_header_img_status_chevron;
       ImageView itemEquipmentDetailHeaderImgStatusChevron = ViewBindings.findChildViewById(rootView, id);
       if (itemEquipmentDetailHeaderImgStatusChevron == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_equipment_detail_header_img_status_color;
+      id = R.id.item_equipment_detail_header_img_status_color;
       ImageView itemEquipmentDetailHeaderImgStatusColor = ViewBindings.findChildViewById(rootView, id);
       if (itemEquipmentDetailHeaderImgStatusColor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_equipment_detail_header_img_status_icon;
+      id = R.id.item_equipment_detail_header_img_status_icon;
       ImageView itemEquipmentDetailHeaderImgStatusIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemEquipmentDetailHeaderImgStatusIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_equipment_detail_header_img_type_icon;
+      id = R.id.item_equipment_detail_header_img_type_icon;
       ImageView itemEquipmentDetailHeaderImgTypeIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemEquipmentDetailHeaderImgTypeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_equipment_detail_header_info_divider;
+      id = R.id.item_equipment_detail_header_info_divider;
       View itemEquipmentDetailHeaderInfoDivider = ViewBindings.findChildViewById(rootView, id);
       if (itemEquipmentDetailHeaderInfoDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_equipment_detail_header_ll_info;
+      id = R.id.item_equipment_detail_header_ll_info;
       ConstraintLayout itemEquipmentDetailHeaderLlInfo = ViewBindings.findChildViewById(rootView, id);
       if (itemEquipmentDetailHeaderLlInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_equipment_detail_header_status_divider;
+      id = R.id.item_equipment_detail_header_status_divider;
       View itemEquipmentDetailHeaderStatusDivider = ViewBindings.findChildViewById(rootView, id);
       if (itemEquipmentDetailHeaderStatusDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_equipment_detail_header_txt_description;
+      id = R.id.item_equipment_detail_header_txt_description;
       TextView itemEquipmentDetailHeaderTxtDescription = ViewBindings.findChildViewById(rootView, id);
       if (itemEquipmentDetailHeaderTxtDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_equipment_detail_header_txt_group;
+      id = R.id.item_equipment_detail_header_txt_group;
       TextView itemEquipmentDetailHeaderTxtGroup = ViewBindings.findChildViewById(rootView, id);
       if (itemEquipmentDetailHeaderTxtGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_equipment_detail_header_txt_group_summary;
+      id = R.id.item_equipment_detail_header_txt_group_summary;
       TextView itemEquipmentDetailHeaderTxtGroupSummary = ViewBindings.findChildViewById(rootView, id);
       if (itemEquipmentDetailHeaderTxtGroupSummary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_equipment_detail_header_txt_name;
+      id = R.id.item_equipment_detail_header_txt_name;
       TextView itemEquipmentDetailHeaderTxtName = ViewBindings.findChildViewById(rootView, id);
       if (itemEquipmentDetailHeaderTxtName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_equipment_detail_header_txt_status;
+      id = R.id.item_equipment_detail_header_txt_status;
       TextView itemEquipmentDetailHeaderTxtStatus = ViewBindings.findChildViewById(rootView, id);
       if (itemEquipmentDetailHeaderTxtStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_equipment_detail_header_txt_type;
+      id = R.id.item_equipment_detail_header_txt_type;
       TextView itemEquipmentDetailHeaderTxtType = ViewBindings.findChildViewById(rootView, id);
       if (itemEquipmentDetailHeaderTxtType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_equipment_detail_header_type_divider;
+      id = R.id.item_equipment_detail_header_type_divider;
       View itemEquipmentDetailHeaderTypeDivider = ViewBindings.findChildViewById(rootView, id);
       if (itemEquipmentDetailHeaderTypeDivider == null) {
         break missingId;

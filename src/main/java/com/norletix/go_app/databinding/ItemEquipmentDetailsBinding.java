@@ -65,13 +65,13 @@ public final class ItemEquipmentDetailsBinding implements ViewBinding {
     missingId: {
       // The serial number is looked up before its title, so if both are missing the error names
       // the serial number ID.
-      id = R.ViewIds.item_equipment_detail_txt_serial_number;
+      id = R.id.item_equipment_detail_txt_serial_number;
       TextView itemEquipmentDetailTxtSerialNumber = ViewBindings.findChildViewById(rootView, id);
       if (itemEquipmentDetailTxtSerialNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_equipment_detail_txt_serial_number_title;
+      id = R.id.item_equipment_detail_txt_serial_number_title;
       TextView itemEquipmentDetailTxtSerialNumberTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemEquipmentDetailTxtSerialNumberTitle == null) {
         break missingId;

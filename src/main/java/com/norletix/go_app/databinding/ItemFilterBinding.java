@@ -76,25 +76,25 @@ public final class ItemFilterBinding implements ViewBinding {
     missingId: {
       // Lookup order sets which ID the error reports: when several are missing, the divider is
       // named first.
-      id = R.ViewIds.item_filter_divider;
+      id = R.id.item_filter_divider;
       View itemFilterDivider = ViewBindings.findChildViewById(rootView, id);
       if (itemFilterDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_filter_img;
+      id = R.id.item_filter_img;
       ImageView itemFilterImg = ViewBindings.findChildViewById(rootView, id);
       if (itemFilterImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_filter_txt_count;
+      id = R.id.item_filter_txt_count;
       TextView itemFilterTxtCount = ViewBindings.findChildViewById(rootView, id);
       if (itemFilterTxtCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_filter_txt_name;
+      id = R.id.item_filter_txt_name;
       TextView itemFilterTxtName = ViewBindings.findChildViewById(rootView, id);
       if (itemFilterTxtName == null) {
         break missingId;

@@ -106,43 +106,43 @@ public final class ItemFormAmountToggleBinding implements ViewBinding {
       // ClassCastException if the root is not a ConstraintLayout.
       ConstraintLayout itemFormAmountToggle = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.item_form_amount_toggle_btn_group;
+      id = R.id.item_form_amount_toggle_btn_group;
       MaterialButtonToggleGroup itemFormAmountToggleBtnGroup = ViewBindings.findChildViewById(rootView, id);
       if (itemFormAmountToggleBtnGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_form_amount_toggle_btn_left;
+      id = R.id.item_form_amount_toggle_btn_left;
       MaterialButton itemFormAmountToggleBtnLeft = ViewBindings.findChildViewById(rootView, id);
       if (itemFormAmountToggleBtnLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_form_amount_toggle_btn_right;
+      id = R.id.item_form_amount_toggle_btn_right;
       MaterialButton itemFormAmountToggleBtnRight = ViewBindings.findChildViewById(rootView, id);
       if (itemFormAmountToggleBtnRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_form_amount_toggle_divider;
+      id = R.id.item_form_amount_toggle_divider;
       View itemFormAmountToggleDivider = ViewBindings.findChildViewById(rootView, id);
       if (itemFormAmountToggleDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_form_amount_toggle_et;
+      id = R.id.item_form_amount_toggle_et;
       EditText itemFormAmountToggleEt = ViewBindings.findChildViewById(rootView, id);
       if (itemFormAmountToggleEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_form_amount_toggle_iv_cancel;
+      id = R.id.item_form_amount_toggle_iv_cancel;
       ImageView itemFormAmountToggleIvCancel = ViewBindings.findChildViewById(rootView, id);
       if (itemFormAmountToggleIvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_form_amount_toggle_title;
+      id = R.id.item_form_amount_toggle_title;
       View itemFormAmountToggleTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemFormAmountToggleTitle == null) {
         break missingId;

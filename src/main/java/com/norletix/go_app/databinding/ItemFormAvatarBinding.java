@@ -58,7 +58,7 @@ public final class ItemFormAvatarBinding implements ViewBinding {
     int id;
     // If the image is missing, id still holds its value, so the message can name it.
     missingId: {
-      id = R.ViewIds.item_form_avatar_iv_avatar;
+      id = R.id.item_form_avatar_iv_avatar;
       ShapeableImageView itemFormAvatarIvAvatar = ViewBindings.findChildViewById(rootView, id);
       if (itemFormAvatarIvAvatar == null) {
         break missingId;

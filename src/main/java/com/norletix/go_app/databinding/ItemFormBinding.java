@@ -83,13 +83,13 @@ public final class ItemFormBinding implements ViewBinding {
     int id;
     // Views are checked in this order, and only the first missing one is reported.
     missingId: {
-      id = R.ViewIds.item_form_divider;
+      id = R.id.item_form_divider;
       View itemFormDivider = ViewBindings.findChildViewById(rootView, id);
       if (itemFormDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_form_et;
+      id = R.id.item_form_et;
       EditText itemFormEt = ViewBindings.findChildViewById(rootView, id);
       if (itemFormEt == null) {
         break missingId;
@@ -99,7 +99,7 @@ public final class ItemFormBinding implements ViewBinding {
       // type fails here with ClassCastException.
       LinearLayout itemFormLl = (LinearLayout) rootView;
 
-      id = R.ViewIds.item_form_title;
+      id = R.id.item_form_title;
       View itemFormTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemFormTitle == null) {
         break missingId;
@@ -107,13 +107,13 @@ public final class ItemFormBinding implements ViewBinding {
       // The title is an included layout, so it gets its own nested binding.
       LinearLayoutItemListTitleBinding binding_itemFormTitle = LinearLayoutItemListTitleBinding.bind(itemFormTitle);
 
-      id = R.ViewIds.item_form_txt_error;
+      id = R.id.item_form_txt_error;
       TextView itemFormTxtError = ViewBindings.findChildViewById(rootView, id);
       if (itemFormTxtError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_form_txt_icon;
+      id = R.id.item_form_txt_icon;
       ImageView itemFormTxtIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemFormTxtIcon == null) {
         break missingId;

@@ -91,25 +91,25 @@ public final class ItemFormInlineBinding implements ViewBinding {
     // Checks stop at the first absent view. Reordering these blocks changes which id the error
     // reports when several are missing.
     missingId: {
-      id = R.ViewIds.item_form_inline_divider;
+      id = R.id.item_form_inline_divider;
       View itemFormInlineDivider = ViewBindings.findChildViewById(rootView, id);
       if (itemFormInlineDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_form_inline_et;
+      id = R.id.item_form_inline_et;
       EditText itemFormInlineEt = ViewBindings.findChildViewById(rootView, id);
       if (itemFormInlineEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_form_inline_iv_cancel_icon;
+      id = R.id.item_form_inline_iv_cancel_icon;
       ImageView itemFormInlineIvCancelIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemFormInlineIvCancelIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_form_inline_title;
+      id = R.id.item_form_inline_title;
       View itemFormInlineTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemFormInlineTitle == null) {
         break missingId;
@@ -118,13 +118,13 @@ public final class ItemFormInlineBinding implements ViewBinding {
       // view.
       LinearLayoutItemListTitleBinding binding_itemFormInlineTitle = LinearLayoutItemListTitleBinding.bind(itemFormInlineTitle);
 
-      id = R.ViewIds.item_form_inline_txt_error;
+      id = R.id.item_form_inline_txt_error;
       TextView itemFormInlineTxtError = ViewBindings.findChildViewById(rootView, id);
       if (itemFormInlineTxtError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_form_inline_txt_subtitle;
+      id = R.id.item_form_inline_txt_subtitle;
       TextView itemFormInlineTxtSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (itemFormInlineTxtSubtitle == null) {
         break missingId;
@@ -132,7 +132,7 @@ public final class ItemFormInlineBinding implements ViewBinding {
 
       // This id has no item_form_inline prefix, so the layout must use exactly void_check_box for
       // this view to be found.
-      id = R.ViewIds.void_check_box;
+      id = R.id.void_check_box;
       MaterialCheckBox voidCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (voidCheckBox == null) {
         break missingId;

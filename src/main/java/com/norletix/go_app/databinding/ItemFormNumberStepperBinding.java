@@ -74,7 +74,7 @@ public final class ItemFormNumberStepperBinding implements ViewBinding {
     int id;
     // Lookups go in field order, and the first null one ends the block with that id still held.
     missingId: {
-      id = R.ViewIds.item_form_number_stepper_btn_increment;
+      id = R.id.item_form_number_stepper_btn_increment;
       MaterialButton itemFormNumberStepperBtnIncrement = ViewBindings.findChildViewById(rootView, id);
       if (itemFormNumberStepperBtnIncrement == null) {
         break missingId;
@@ -82,13 +82,13 @@ public final class ItemFormNumberStepperBinding implements ViewBinding {
 
       // The decrement id has no "btn" segment, unlike increment. Layout and binding must agree on
       // exactly this name.
-      id = R.ViewIds.item_form_number_stepper_decrement;
+      id = R.id.item_form_number_stepper_decrement;
       MaterialButton itemFormNumberStepperDecrement = ViewBindings.findChildViewById(rootView, id);
       if (itemFormNumberStepperDecrement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_form_number_stepper_et_value;
+      id = R.id.item_form_number_stepper_et_value;
       EditText itemFormNumberStepperEtValue = ViewBindings.findChildViewById(rootView, id);
       if (itemFormNumberStepperEtValue == null) {
         break missingId;
@@ -96,7 +96,7 @@ public final class ItemFormNumberStepperBinding implements ViewBinding {
 
       // The divider is found by the item_form_switch_divider id, so this layout must carry that id
       // for bind to succeed.
-      id = R.ViewIds.item_form_switch_divider;
+      id = R.id.item_form_switch_divider;
       View itemFormSwitchDivider = ViewBindings.findChildViewById(rootView, id);
       if (itemFormSwitchDivider == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class ItemFormProfilePhotoBinding implements ViewBinding {
     int id;
     // The first missing view in this sequence is the one reported; later views are not checked.
     missingId: {
-      id = R.ViewIds.item_form_profile_photo_btn;
+      id = R.id.item_form_profile_photo_btn;
       MaterialButton itemFormProfilePhotoBtn = ViewBindings.findChildViewById(rootView, id);
       if (itemFormProfilePhotoBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_form_profile_photo_divider;
+      id = R.id.item_form_profile_photo_divider;
       View itemFormProfilePhotoDivider = ViewBindings.findChildViewById(rootView, id);
       if (itemFormProfilePhotoDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_form_profile_photo_img;
+      id = R.id.item_form_profile_photo_img;
       ShapeableImageView itemFormProfilePhotoImg = ViewBindings.findChildViewById(rootView, id);
       if (itemFormProfilePhotoImg == null) {
         break missingId;

@@ -88,25 +88,25 @@ public final class ItemFormSwitchBinding implements ViewBinding {
     // A view that is not found breaks out with its id kept for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.item_form_switch;
+      id = R.id.item_form_switch;
       SwitchMaterial itemFormSwitch = ViewBindings.findChildViewById(rootView, id);
       if (itemFormSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_form_switch_divider;
+      id = R.id.item_form_switch_divider;
       View itemFormSwitchDivider = ViewBindings.findChildViewById(rootView, id);
       if (itemFormSwitchDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_form_switch_iv_icon;
+      id = R.id.item_form_switch_iv_icon;
       ImageView itemFormSwitchIvIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemFormSwitchIvIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_form_switch_title;
+      id = R.id.item_form_switch_title;
       View itemFormSwitchTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemFormSwitchTitle == null) {
         break missingId;
@@ -115,13 +115,13 @@ public final class ItemFormSwitchBinding implements ViewBinding {
       // the raw view.
       LinearLayoutItemListTitleBinding binditemFormSwitchTitle = LinearLayoutItemListTitleBinding.bind(itemFormSwitchTitle);
 
-      id = R.ViewIds.item_form_switch_txt_subtitle;
+      id = R.id.item_form_switch_txt_subtitle;
       TextView itemFormSwitchTxtSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (itemFormSwitchTxtSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_form_txt_error;
+      id = R.id.item_form_txt_error;
       TextView itemFormTxtError = ViewBindings.findChildViewById(rootView, id);
       if (itemFormTxtError == null) {
         break missingId;

@@ -128,85 +128,85 @@ public final class ItemFuelEntryBinding implements ViewBinding {
     missingId: {
       // The result is cast to the declared type on assignment. A view with this id but of another
       // class throws ClassCastException instead of being reported as missing.
-      id = R.ViewIds.text_view_cost_meter_unit;
+      id = R.id.text_view_cost_meter_unit;
       TextView textViewCostMeterUnit = ViewBindings.findChildViewById(rootView, id);
       if (textViewCostMeterUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_cost_per_meter_unit;
+      id = R.id.text_view_cost_per_meter_unit;
       TextView textViewCostPerMeterUnit = ViewBindings.findChildViewById(rootView, id);
       if (textViewCostPerMeterUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_date;
+      id = R.id.text_view_date;
       TextView textViewDate = ViewBindings.findChildViewById(rootView, id);
       if (textViewDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_fuel_economy;
+      id = R.id.text_view_fuel_economy;
       TextView textViewFuelEconomy = ViewBindings.findChildViewById(rootView, id);
       if (textViewFuelEconomy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_fuel_economy_units;
+      id = R.id.text_view_fuel_economy_units;
       TextView textViewFuelEconomyUnits = ViewBindings.findChildViewById(rootView, id);
       if (textViewFuelEconomyUnits == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_fuel_volume;
+      id = R.id.text_view_fuel_volume;
       TextView textViewFuelVolume = ViewBindings.findChildViewById(rootView, id);
       if (textViewFuelVolume == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_fuel_volume_units;
+      id = R.id.text_view_fuel_volume_units;
       TextView textViewFuelVolumeUnits = ViewBindings.findChildViewById(rootView, id);
       if (textViewFuelVolumeUnits == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_meter_entry_unit;
+      id = R.id.text_view_meter_entry_unit;
       TextView textViewMeterEntryUnit = ViewBindings.findChildViewById(rootView, id);
       if (textViewMeterEntryUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_meter_entry_value;
+      id = R.id.text_view_meter_entry_value;
       TextView textViewMeterEntryValue = ViewBindings.findChildViewById(rootView, id);
       if (textViewMeterEntryValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_price_per_volume;
+      id = R.id.text_view_price_per_volume;
       TextView textViewPricePerVolume = ViewBindings.findChildViewById(rootView, id);
       if (textViewPricePerVolume == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_price_per_volume_units;
+      id = R.id.text_view_price_per_volume_units;
       TextView textViewPricePerVolumeUnits = ViewBindings.findChildViewById(rootView, id);
       if (textViewPricePerVolumeUnits == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_relative_date;
+      id = R.id.text_view_relative_date;
       TextView textViewRelativeDate = ViewBindings.findChildViewById(rootView, id);
       if (textViewRelativeDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_usage;
+      id = R.id.text_view_usage;
       TextView textViewUsage = ViewBindings.findChildViewById(rootView, id);
       if (textViewUsage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_usage_meter_unit;
+      id = R.id.text_view_usage_meter_unit;
       TextView textViewUsageMeterUnit = ViewBindings.findChildViewById(rootView, id);
       if (textViewUsageMeterUnit == null) {
         break missingId;

@@ -170,127 +170,127 @@ public final class ItemHoursOfOperationBinding implements ViewBinding {
     missingId: {
       // The result is cast to the declared type on assignment. A view of the wrong class throws
       // ClassCastException rather than the missing-view error.
-      id = R.ViewIds.friday_hours_txt;
+      id = R.id.friday_hours_txt;
       TextView fridayHoursTxt = ViewBindings.findChildViewById(rootView, id);
       if (fridayHoursTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.friday_ll;
+      id = R.id.friday_ll;
       LinearLayout fridayLl = ViewBindings.findChildViewById(rootView, id);
       if (fridayLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.horizontal_center_guideline;
+      id = R.id.horizontal_center_guideline;
       Guideline horizontalCenterGuideline = ViewBindings.findChildViewById(rootView, id);
       if (horizontalCenterGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hours_list;
+      id = R.id.hours_list;
       LinearLayout hoursList = ViewBindings.findChildViewById(rootView, id);
       if (hoursList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.monday_hours_txt;
+      id = R.id.monday_hours_txt;
       TextView mondayHoursTxt = ViewBindings.findChildViewById(rootView, id);
       if (mondayHoursTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.monday_ll;
+      id = R.id.monday_ll;
       LinearLayout mondayLl = ViewBindings.findChildViewById(rootView, id);
       if (mondayLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.open_close_txt;
+      id = R.id.open_close_txt;
       TextView openCloseTxt = ViewBindings.findChildViewById(rootView, id);
       if (openCloseTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.saturday_hours_txt;
+      id = R.id.saturday_hours_txt;
       TextView saturdayHoursTxt = ViewBindings.findChildViewById(rootView, id);
       if (saturdayHoursTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.saturday_ll;
+      id = R.id.saturday_ll;
       LinearLayout saturdayLl = ViewBindings.findChildViewById(rootView, id);
       if (saturdayLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.see_more_less_txt;
+      id = R.id.see_more_less_txt;
       TextView seeMoreLessTxt = ViewBindings.findChildViewById(rootView, id);
       if (seeMoreLessTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separator;
+      id = R.id.separator;
       TextView separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_txt;
+      id = R.id.status_txt;
       TextView statusTxt = ViewBindings.findChildViewById(rootView, id);
       if (statusTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sunday_hours_txt;
+      id = R.id.sunday_hours_txt;
       TextView sundayHoursTxt = ViewBindings.findChildViewById(rootView, id);
       if (sundayHoursTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sunday_ll;
+      id = R.id.sunday_ll;
       LinearLayout sundayLl = ViewBindings.findChildViewById(rootView, id);
       if (sundayLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.thursday_hours_txt;
+      id = R.id.thursday_hours_txt;
       TextView thursdayHoursTxt = ViewBindings.findChildViewById(rootView, id);
       if (thursdayHoursTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.thursday_ll;
+      id = R.id.thursday_ll;
       LinearLayout thursdayLl = ViewBindings.findChildViewById(rootView, id);
       if (thursdayLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tuesday_hours_txt;
+      id = R.id.tuesday_hours_txt;
       TextView tuesdayHoursTxt = ViewBindings.findChildViewById(rootView, id);
       if (tuesdayHoursTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tuesday_ll;
+      id = R.id.tuesday_ll;
       LinearLayout tuesdayLl = ViewBindings.findChildViewById(rootView, id);
       if (tuesdayLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wednesday_hours_txt;
+      id = R.id.wednesday_hours_txt;
       TextView wednesdayHoursTxt = ViewBindings.findChildViewById(rootView, id);
       if (wednesdayHoursTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wednesday_ll;
+      id = R.id.wednesday_ll;
       LinearLayout wednesdayLl = ViewBindings.findChildViewById(rootView, id);
       if (wednesdayLl == null) {
         break missingId;

@@ -108,49 +108,49 @@ public final class ItemInProgressWorkOrderBinding implements ViewBinding {
     // A missing child view leaves the block with its id set for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.item_in_progress_work_order_btn;
+      id = R.id.item_in_progress_work_order_btn;
       MaterialButton itemInProgressWorkOrderBtn = ViewBindings.findChildViewById(rootView, id);
       if (itemInProgressWorkOrderBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_in_progress_work_order_cl_line_items;
+      id = R.id.item_in_progress_work_order_cl_line_items;
       ConstraintLayout itemInProgressWorkOrderClLineItems = ViewBindings.findChildViewById(rootView, id);
       if (itemInProgressWorkOrderClLineItems == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_in_progress_work_order_img_line_items;
+      id = R.id.item_in_progress_work_order_img_line_items;
       ImageView itemInProgressWorkOrderImgLineItems = ViewBindings.findChildViewById(rootView, id);
       if (itemInProgressWorkOrderImgLineItems == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_in_progress_work_order_img_status;
+      id = R.id.item_in_progress_work_order_img_status;
       ImageView itemInProgressWorkOrderImgStatus = ViewBindings.findChildViewById(rootView, id);
       if (itemInProgressWorkOrderImgStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_in_progress_work_order_txt_line_items;
+      id = R.id.item_in_progress_work_order_txt_line_items;
       TextView itemInProgressWorkOrderTxtLineItems = ViewBindings.findChildViewById(rootView, id);
       if (itemInProgressWorkOrderTxtLineItems == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_in_progress_work_order_txt_status;
+      id = R.id.item_in_progress_work_order_txt_status;
       TextView itemInProgressWorkOrderTxtStatus = ViewBindings.findChildViewById(rootView, id);
       if (itemInProgressWorkOrderTxtStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_in_progress_work_order_txt_subtitle;
+      id = R.id.item_in_progress_work_order_txt_subtitle;
       TextView itemInProgressWorkOrderTxtSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (itemInProgressWorkOrderTxtSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_in_progress_work_order_txt_title;
+      id = R.id.item_in_progress_work_order_txt_title;
       TextView itemInProgressWorkOrderTxtTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemInProgressWorkOrderTxtTitle == null) {
         break missingId;

@@ -79,31 +79,31 @@ public final class ItemInspectionDetailBinding implements ViewBinding {
     // A missing child view leaves the block with its id set for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.item_inspection_detail_img;
+      id = R.id.item_inspection_detail_img;
       ImageView itemInspectionDetailImg = ViewBindings.findChildViewById(rootView, id);
       if (itemInspectionDetailImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_inspection_detail_ll;
+      id = R.id.item_inspection_detail_ll;
       LinearLayout itemInspectionDetailLl = ViewBindings.findChildViewById(rootView, id);
       if (itemInspectionDetailLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_inspection_detail_txt_description;
+      id = R.id.item_inspection_detail_txt_description;
       TextView itemInspectionDetailTxtDescription = ViewBindings.findChildViewById(rootView, id);
       if (itemInspectionDetailTxtDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_inspection_detail_txt_label;
+      id = R.id.item_inspection_detail_txt_label;
       TextView itemInspectionDetailTxtLabel = ViewBindings.findChildViewById(rootView, id);
       if (itemInspectionDetailTxtLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_label_ll;
+      id = R.id.item_label_ll;
       // Held as a plain View because it is the root of a nested layout. ItemLabelBinding.bind
       // resolves its children below.
       View itemLabelLl = ViewBindings.findChildViewById(rootView, id);

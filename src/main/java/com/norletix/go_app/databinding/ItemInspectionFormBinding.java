@@ -111,7 +111,7 @@ public final class ItemInspectionFormBinding implements ViewBinding {
     // A missing child view leaves the block with its id set for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.item_inspection_form_cl_progress;
+      id = R.id.item_inspection_form_cl_progress;
       // Held as a plain View because it is the root of a nested layout, which
       // LinearLayoutInProgressBinding.bind resolves.
       View itemInspectionFormClProgress = ViewBindings.findChildViewById(rootView, id);
@@ -122,55 +122,55 @@ public final class ItemInspectionFormBinding implements ViewBinding {
       // even if a later id here is also missing.
       LinearLayoutInProgressBinding binditemInspectionFormClProgress = LinearLayoutInProgressBinding.bind(itemInspectionFormClProgress);
 
-      id = R.ViewIds.linear_layout_last_submission;
+      id = R.id.linear_layout_last_submission;
       LinearLayout linearLayoutLastSubmission = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutLastSubmission == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_layout_schedule;
+      id = R.id.linear_layout_schedule;
       LinearLayout linearLayoutSchedule = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutSchedule == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_description;
+      id = R.id.text_view_description;
       TextView textViewDescription = ViewBindings.findChildViewById(rootView, id);
       if (textViewDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_last_submission_details;
+      id = R.id.text_view_last_submission_details;
       TextView textViewLastSubmissionDetails = ViewBindings.findChildViewById(rootView, id);
       if (textViewLastSubmissionDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_last_submission_user;
+      id = R.id.text_view_last_submission_user;
       TextView textViewLastSubmissionUser = ViewBindings.findChildViewById(rootView, id);
       if (textViewLastSubmissionUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_schedule_details;
+      id = R.id.text_view_schedule_details;
       TextView textViewScheduleDetails = ViewBindings.findChildViewById(rootView, id);
       if (textViewScheduleDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_schedule_title;
+      id = R.id.text_view_schedule_title;
       TextView textViewScheduleTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewScheduleTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_schedule_title_formatted;
+      id = R.id.text_view_schedule_title_formatted;
       TextView textViewScheduleTitleFormatted = ViewBindings.findChildViewById(rootView, id);
       if (textViewScheduleTitleFormatted == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_title;
+      id = R.id.text_view_title;
       TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;

@@ -71,7 +71,7 @@ public final class ItemInstructionsCardBinding implements ViewBinding {
     // Look up each required child; on the first one missing, report its ID.
     int id;
     missingId: {
-      id = R.ViewIds.item_instructions_card_btn;
+      id = R.id.item_instructions_card_btn;
       // The lookup is generic, so a view with this ID but a different type throws
       // ClassCastException at this assignment instead of being reported as missing.
       AppCompatImageButton itemInstructionsCardBtn = ViewBindings.findChildViewById(rootView, id);
@@ -79,13 +79,13 @@ public final class ItemInstructionsCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.item_instructions_card_txt_message;
+      id = R.id.item_instructions_card_txt_message;
       TextView itemInstructionsCardTxtMessage = ViewBindings.findChildViewById(rootView, id);
       if (itemInstructionsCardTxtMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_instructions_card_txt_title;
+      id = R.id.item_instructions_card_txt_title;
       TextView itemInstructionsCardTxtTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemInstructionsCardTxtTitle == null) {
         break missingId;

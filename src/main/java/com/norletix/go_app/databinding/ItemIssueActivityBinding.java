@@ -131,7 +131,7 @@ public final class ItemIssueActivityBinding implements ViewBinding {
     // Checks run in this fixed order, so when several views are absent only the first in this
     // order is reported.
     missingId: {
-      id = R.ViewIds.item_issue_activity_cl_info;
+      id = R.id.item_issue_activity_cl_info;
       // The result type comes from the assignment. The layout must declare a LinearLayout or a
       // subclass under this ID, or a ClassCastException is thrown here.
       LinearLayout itemIssueActivityClInfo = ViewBindings.findChildViewById(rootView, id);
@@ -139,38 +139,38 @@ public final class ItemIssueActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.item_issue_activity_cl_timestamp;
+      id = R.id.item_issue_activity_cl_timestamp;
       LinearLayout itemIssueActivityClTimestamp = ViewBindings.findChildViewById(rootView, id);
       if (itemIssueActivityClTimestamp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_issue_activity_divider;
+      id = R.id.item_issue_activity_divider;
       // The divider only has to exist; any View type under this ID is accepted.
       View itemIssueActivityDivider = ViewBindings.findChildViewById(rootView, id);
       if (itemIssueActivityDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_issue_activity_img_icon;
+      id = R.id.item_issue_activity_img_icon;
       ImageView itemIssueActivityImgIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemIssueActivityImgIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_issue_activity_rl_comments;
+      id = R.id.item_issue_activity_rl_comments;
       RelativeLayout itemIssueActivityRlComments = ViewBindings.findChildViewById(rootView, id);
       if (itemIssueActivityRlComments == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_issue_activity_rl_photos;
+      id = R.id.item_issue_activity_rl_photos;
       RelativeLayout itemIssueActivityRlPhotos = ViewBindings.findChildViewById(rootView, id);
       if (itemIssueActivityRlPhotos == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_issue_activity_rv_comments;
+      id = R.id.item_issue_activity_rv_comments;
       // Both RecyclerViews are required. A layout variant without them makes bind throw rather
       // than return a partial binding.
       RecyclerView itemIssueActivityRvComments = ViewBindings.findChildViewById(rootView, id);
@@ -178,37 +178,37 @@ public final class ItemIssueActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.item_issue_activity_rv_photos;
+      id = R.id.item_issue_activity_rv_photos;
       RecyclerView itemIssueActivityRvPhotos = ViewBindings.findChildViewById(rootView, id);
       if (itemIssueActivityRvPhotos == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_issue_activity_txt_pretty_date;
+      id = R.id.item_issue_activity_txt_pretty_date;
       TextView itemIssueActivityTxtPrettyDate = ViewBindings.findChildViewById(rootView, id);
       if (itemIssueActivityTxtPrettyDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_issue_activity_txt_relative_date;
+      id = R.id.item_issue_activity_txt_relative_date;
       TextView itemIssueActivityTxtRelativeDate = ViewBindings.findChildViewById(rootView, id);
       if (itemIssueActivityTxtRelativeDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_issue_activity_txt_resolver;
+      id = R.id.item_issue_activity_txt_resolver;
       TextView itemIssueActivityTxtResolver = ViewBindings.findChildViewById(rootView, id);
       if (itemIssueActivityTxtResolver == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_issue_activity_txt_source;
+      id = R.id.item_issue_activity_txt_source;
       TextView itemIssueActivityTxtSource = ViewBindings.findChildViewById(rootView, id);
       if (itemIssueActivityTxtSource == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_issue_activity_txt_title;
+      id = R.id.item_issue_activity_txt_title;
       TextView itemIssueActivityTxtTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemIssueActivityTxtTitle == null) {
         break missingId;

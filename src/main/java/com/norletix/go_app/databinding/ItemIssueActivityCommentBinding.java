@@ -71,13 +71,13 @@ public final class ItemIssueActivityCommentBinding implements ViewBinding {
       // ClassCastException here, before any ID is checked.
       LinearLayout itemIssueActivityClComment = (LinearLayout) rootView;
 
-      id = R.ViewIds.item_issue_activity_img_comment;
+      id = R.id.item_issue_activity_img_comment;
       ImageView itemIssueActivityImgComment = ViewBindings.findChildViewById(rootView, id);
       if (itemIssueActivityImgComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_issue_activity_txt_comment;
+      id = R.id.item_issue_activity_txt_comment;
       TextView itemIssueActivityTxtComment = ViewBindings.findChildViewById(rootView, id);
       if (itemIssueActivityTxtComment == null) {
         break missingId;

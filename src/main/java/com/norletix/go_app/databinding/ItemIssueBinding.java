@@ -99,13 +99,13 @@ public final class ItemIssueBinding implements ViewBinding {
     // Look up each required child; on the first one missing, report its ID.
     int id;
     missingId: {
-      id = R.ViewIds.item_issue_cl_asset;
+      id = R.id.item_issue_cl_asset;
       ConstraintLayout itemIssueClAsset = ViewBindings.findChildViewById(rootView, id);
       if (itemIssueClAsset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_issue_img_asset;
+      id = R.id.item_issue_img_asset;
       // ShapeableImageView is required by type. A plain ImageView under this ID compiles but
       // throws ClassCastException at this assignment.
       ShapeableImageView itemIssueImgAsset = ViewBindings.findChildViewById(rootView, id);
@@ -113,43 +113,43 @@ public final class ItemIssueBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.item_issue_txt_asset;
+      id = R.id.item_issue_txt_asset;
       TextView itemIssueTxtAsset = ViewBindings.findChildViewById(rootView, id);
       if (itemIssueTxtAsset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_issue_txt_description;
+      id = R.id.item_issue_txt_description;
       TextView itemIssueTxtDescription = ViewBindings.findChildViewById(rootView, id);
       if (itemIssueTxtDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_issue_txt_name;
+      id = R.id.item_issue_txt_name;
       TextView itemIssueTxtName = ViewBindings.findChildViewById(rootView, id);
       if (itemIssueTxtName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_issue_txt_number_timestamp;
+      id = R.id.item_issue_txt_number_timestamp;
       TextView itemIssueTxtNumberTimestamp = ViewBindings.findChildViewById(rootView, id);
       if (itemIssueTxtNumberTimestamp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_issue_txt_odometer;
+      id = R.id.item_issue_txt_odometer;
       TextView itemIssueTxtOdometer = ViewBindings.findChildViewById(rootView, id);
       if (itemIssueTxtOdometer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_issue_txt_relative_date;
+      id = R.id.item_issue_txt_relative_date;
       TextView itemIssueTxtRelativeDate = ViewBindings.findChildViewById(rootView, id);
       if (itemIssueTxtRelativeDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_issue_vw_icon;
+      id = R.id.item_issue_vw_icon;
       // The icon is looked up as a plain View, so any widget type satisfies it.
       View itemIssueVwIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemIssueVwIcon == null) {

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norletix.go_app.R;
-import com.norletix.go_app.R.ViewIds;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -140,85 +139,85 @@ public final class ItemIssueDetailHeaderBinding implements ViewBinding {
     // The checks run in this order, so when several views are missing, only the first one listed
     // here is reported.
     missingId: {
-      id = ViewIds.item_issue_detail_header_btn_action;
+      id = R.id.item_issue_detail_header_btn_action;
       MaterialButton itemIssueDetailHeaderBtnAction = ViewBindings.findChildViewById(rootView, id);
       if (itemIssueDetailHeaderBtnAction == null) {
         break missingId;
       }
 
-      id = ViewIds.item_issue_detail_header_btn_more;
+      id = R.id.item_issue_detail_header_btn_more;
       MaterialButton itemIssueDetailHeaderBtnMore = ViewBindings.findChildViewById(rootView, id);
       if (itemIssueDetailHeaderBtnMore == null) {
         break missingId;
       }
 
-      id = ViewIds.item_issue_detail_header_img_reported_by;
+      id = R.id.item_issue_detail_header_img_reported_by;
       ShapeableImageView itemIssueDetailHeaderImgReportedBy = ViewBindings.findChildViewById(rootView, id);
       if (itemIssueDetailHeaderImgReportedBy == null) {
         break missingId;
       }
 
-      id = ViewIds.item_issue_detail_header_img_status;
+      id = R.id.item_issue_detail_header_img_status;
       ImageView itemIssueDetailHeaderImgStatus = ViewBindings.findChildViewById(rootView, id);
       if (itemIssueDetailHeaderImgStatus == null) {
         break missingId;
       }
 
-      id = ViewIds.item_issue_detail_header_ll;
+      id = R.id.item_issue_detail_header_ll;
       LinearLayout itemIssueDetailHeaderLl = ViewBindings.findChildViewById(rootView, id);
       if (itemIssueDetailHeaderLl == null) {
         break missingId;
       }
 
-      id = ViewIds.item_issue_detail_header_rl;
+      id = R.id.item_issue_detail_header_rl;
       RelativeLayout itemIssueDetailHeaderRl = ViewBindings.findChildViewById(rootView, id);
       if (itemIssueDetailHeaderRl == null) {
         break missingId;
       }
 
-      id = ViewIds.item_issue_detail_header_rv_labels;
+      id = R.id.item_issue_detail_header_rv_labels;
       RecyclerView itemIssueDetailHeaderRvLabels = ViewBindings.findChildViewById(rootView, id);
       if (itemIssueDetailHeaderRvLabels == null) {
         break missingId;
       }
 
-      id = ViewIds.item_issue_detail_header_txt_description;
+      id = R.id.item_issue_detail_header_txt_description;
       TextView itemIssueDetailHeaderTxtDescription = ViewBindings.findChildViewById(rootView, id);
       if (itemIssueDetailHeaderTxtDescription == null) {
         break missingId;
       }
 
-      id = ViewIds.item_issue_detail_header_txt_name;
+      id = R.id.item_issue_detail_header_txt_name;
       TextView itemIssueDetailHeaderTxtName = ViewBindings.findChildViewById(rootView, id);
       if (itemIssueDetailHeaderTxtName == null) {
         break missingId;
       }
 
-      id = ViewIds.item_issue_detail_header_txt_reported;
+      id = R.id.item_issue_detail_header_txt_reported;
       TextView itemIssueDetailHeaderTxtReported = ViewBindings.findChildViewById(rootView, id);
       if (itemIssueDetailHeaderTxtReported == null) {
         break missingId;
       }
 
-      id = ViewIds.item_issue_detail_header_txt_reported_by;
+      id = R.id.item_issue_detail_header_txt_reported_by;
       TextView itemIssueDetailHeaderTxtReportedBy = ViewBindings.findChildViewById(rootView, id);
       if (itemIssueDetailHeaderTxtReportedBy == null) {
         break missingId;
       }
 
-      id = ViewIds.item_issue_detail_header_txt_reported_by_value;
+      id = R.id.item_issue_detail_header_txt_reported_by_value;
       TextView itemIssueDetailHeaderTxtReportedByValue = ViewBindings.findChildViewById(rootView, id);
       if (itemIssueDetailHeaderTxtReportedByValue == null) {
         break missingId;
       }
 
-      id = ViewIds.item_issue_detail_header_txt_status;
+      id = R.id.item_issue_detail_header_txt_status;
       TextView itemIssueDetailHeaderTxtStatus = ViewBindings.findChildViewById(rootView, id);
       if (itemIssueDetailHeaderTxtStatus == null) {
         break missingId;
       }
 
-      id = ViewIds.item_issue_detail_header_txt_status_value;
+      id = R.id.item_issue_detail_header_txt_status_value;
       TextView itemIssueDetailHeaderTxtStatusValue = ViewBindings.findChildViewById(rootView, id);
       if (itemIssueDetailHeaderTxtStatusValue == null) {
         break missingId;

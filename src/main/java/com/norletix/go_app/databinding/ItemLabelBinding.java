@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norletix.go_app.R;
-import com.norletix.go_app.R.ViewIds;
 
 /**
  * Binding for the item_label layout. It exists only once its single TextView has been found.
@@ -58,7 +57,7 @@ public final class ItemLabelBinding implements ViewBinding {
     // If item_label_txt is absent, the block is left and the id is turned into its name for the
     // exception below.
     missingId: {
-      id = ViewIds.item_label_txt;
+      id = R.id.item_label_txt;
       TextView itemLabelTxt = ViewBindings.findChildViewById(rootView, id);
       if (itemLabelTxt == null) {
         break missingId;

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norletix.go_app.R;
-import com.norletix.go_app.R.ViewIds;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textview.MaterialTextView;
@@ -79,25 +78,25 @@ public final class ItemLabelSectionBinding implements ViewBinding {
     // When several views are missing, the first in check order is named: chip group, then divider,
     // title and button.
     missingId: {
-      id = ViewIds.label_section_chip_group;
+      id = R.id.label_section_chip_group;
       ChipGroup labelSectionChipGroup = ViewBindings.findChildViewById(rootView, id);
       if (labelSectionChipGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.label_section_divider;
+      id = R.id.label_section_divider;
       View labelSectionDivider = ViewBindings.findChildViewById(rootView, id);
       if (labelSectionDivider == null) {
         break missingId;
       }
 
-      id = ViewIds.label_section_title;
+      id = R.id.label_section_title;
       MaterialTextView labelSectionTitle = ViewBindings.findChildViewById(rootView, id);
       if (labelSectionTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.see_more_btn;
+      id = R.id.see_more_btn;
       Button seeMoreBtn = ViewBindings.findChildViewById(rootView, id);
       if (seeMoreBtn == null) {
         break missingId;

@@ -196,7 +196,7 @@ public final class ItemLineItemBinding implements ViewBinding {
     // therefore always sees id set to the lookup that failed. Lookups run in this order, so when
     // several views are absent only the first in this list is reported.
     missingId: {
-      id = R.ViewIds.assembly_content;
+      id = R.id.assembly_content;
       // findChildViewById returns null when no view has the ID. A view of a different class under
       // that ID fails the inferred cast with ClassCastException instead, which bypasses the
       // missing-view message.
@@ -205,73 +205,73 @@ public final class ItemLineItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.barrier;
+      id = R.id.barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.categorization_chip;
+      id = R.id.categorization_chip;
       Chip categorizationChip = ViewBindings.findChildViewById(rootView, id);
       if (categorizationChip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.category_content;
+      id = R.id.category_content;
       TextView categoryContent = ViewBindings.findChildViewById(rootView, id);
       if (categoryContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collapse_btn;
+      id = R.id.collapse_btn;
       FrameLayout collapseBtn = ViewBindings.findChildViewById(rootView, id);
       if (collapseBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collapse_btn_image;
+      id = R.id.collapse_btn_image;
       ImageView collapseBtnImage = ViewBindings.findChildViewById(rootView, id);
       if (collapseBtnImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collapse_btn_tap;
+      id = R.id.collapse_btn_tap;
       FrameLayout collapseBtnTap = ViewBindings.findChildViewById(rootView, id);
       if (collapseBtnTap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.component_content;
+      id = R.id.component_content;
       TextView componentContent = ViewBindings.findChildViewById(rootView, id);
       if (componentContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_service_task_group;
+      id = R.id.icon_service_task_group;
       ImageView iconServiceTaskGroup = ViewBindings.findChildViewById(rootView, id);
       if (iconServiceTaskGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_form_error_ll;
+      id = R.id.item_form_error_ll;
       LinearLayoutCompat itemFormErrorLl = ViewBindings.findChildViewById(rootView, id);
       if (itemFormErrorLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_form_txt_error;
+      id = R.id.item_form_txt_error;
       TextView itemFormTxtError = ViewBindings.findChildViewById(rootView, id);
       if (itemFormTxtError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_line_item_compose_container;
+      id = R.id.item_line_item_compose_container;
       ComposeView itemLineItemComposeContainer = ViewBindings.findChildViewById(rootView, id);
       if (itemLineItemComposeContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_line_item_divider;
+      id = R.id.item_line_item_divider;
       View itemLineItemDivider = ViewBindings.findChildViewById(rootView, id);
       if (itemLineItemDivider == null) {
         break missingId;
@@ -282,79 +282,79 @@ public final class ItemLineItemBinding implements ViewBinding {
       // lookups run.
       ConstraintLayout itemLineItemRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.item_line_item_txt_cost;
+      id = R.id.item_line_item_txt_cost;
       TextView itemLineItemTxtCost = ViewBindings.findChildViewById(rootView, id);
       if (itemLineItemTxtCost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_line_item_txt_notes;
+      id = R.id.item_line_item_txt_notes;
       TextView itemLineItemTxtNotes = ViewBindings.findChildViewById(rootView, id);
       if (itemLineItemTxtNotes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_line_item_txt_subtitle;
+      id = R.id.item_line_item_txt_subtitle;
       TextView itemLineItemTxtSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (itemLineItemTxtSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_line_item_txt_title;
+      id = R.id.item_line_item_txt_title;
       TextView itemLineItemTxtTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemLineItemTxtTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_sub_line_item_categorization_assembly;
+      id = R.id.item_sub_line_item_categorization_assembly;
       LinearLayoutCompat itemSubLineItemCategorizationAssembly = ViewBindings.findChildViewById(rootView, id);
       if (itemSubLineItemCategorizationAssembly == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_sub_line_item_categorization_category;
+      id = R.id.item_sub_line_item_categorization_category;
       LinearLayoutCompat itemSubLineItemCategorizationCategory = ViewBindings.findChildViewById(rootView, id);
       if (itemSubLineItemCategorizationCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_sub_line_item_categorization_component;
+      id = R.id.item_sub_line_item_categorization_component;
       LinearLayoutCompat itemSubLineItemCategorizationComponent = ViewBindings.findChildViewById(rootView, id);
       if (itemSubLineItemCategorizationComponent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_sub_line_item_categorization_ll;
+      id = R.id.item_sub_line_item_categorization_ll;
       LinearLayoutCompat itemSubLineItemCategorizationLl = ViewBindings.findChildViewById(rootView, id);
       if (itemSubLineItemCategorizationLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_sub_line_item_categorization_reasonForRepair;
+      id = R.id.item_sub_line_item_categorization_reasonForRepair;
       LinearLayoutCompat itemSubLineItemCategorizationReasonForRepair = ViewBindings.findChildViewById(rootView, id);
       if (itemSubLineItemCategorizationReasonForRepair == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_sub_line_item_categorization_system;
+      id = R.id.item_sub_line_item_categorization_system;
       LinearLayoutCompat itemSubLineItemCategorizationSystem = ViewBindings.findChildViewById(rootView, id);
       if (itemSubLineItemCategorizationSystem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reason_for_repair_chip;
+      id = R.id.reason_for_repair_chip;
       Chip reasonForRepairChip = ViewBindings.findChildViewById(rootView, id);
       if (reasonForRepairChip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reason_for_repair_content;
+      id = R.id.reason_for_repair_content;
       TextView reasonForRepairContent = ViewBindings.findChildViewById(rootView, id);
       if (reasonForRepairContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.system_content;
+      id = R.id.system_content;
       TextView systemContent = ViewBindings.findChildViewById(rootView, id);
       if (systemContent == null) {
         break missingId;

@@ -77,25 +77,25 @@ public final class ItemLineItemFormHeaderBinding implements ViewBinding {
     // The block ends in a return, so code after it runs only after a break. At that point id holds
     // the first lookup that failed, in this order.
     missingId: {
-      id = R.ViewIds.item_line_item_form_header_btn_change;
+      id = R.id.item_line_item_form_header_btn_change;
       Button itemLineItemFormHeaderBtnChange = ViewBindings.findChildViewById(rootView, id);
       if (itemLineItemFormHeaderBtnChange == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_line_item_form_header_txt_description;
+      id = R.id.item_line_item_form_header_txt_description;
       TextView itemLineItemFormHeaderTxtDescription = ViewBindings.findChildViewById(rootView, id);
       if (itemLineItemFormHeaderTxtDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_line_item_form_header_txt_title;
+      id = R.id.item_line_item_form_header_txt_title;
       TextView itemLineItemFormHeaderTxtTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemLineItemFormHeaderTxtTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_line_item_form_header_txt_type;
+      id = R.id.item_line_item_form_header_txt_type;
       TextView itemLineItemFormHeaderTxtType = ViewBindings.findChildViewById(rootView, id);
       if (itemLineItemFormHeaderTxtType == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class ItemMeterEntryBinding implements ViewBinding {
     // This block can only be left by a break, so the code after it always sees id set to the first
     // lookup that returned null.
     missingId: {
-      id = R.ViewIds.item_meter_entry_txt_date;
+      id = R.id.item_meter_entry_txt_date;
       TextView itemMeterEntryTxtDate = ViewBindings.findChildViewById(rootView, id);
       if (itemMeterEntryTxtDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_meter_entry_txt_meterable_type;
+      id = R.id.item_meter_entry_txt_meterable_type;
       TextView itemMeterEntryTxtMeterableType = ViewBindings.findChildViewById(rootView, id);
       if (itemMeterEntryTxtMeterableType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_meter_entry_txt_relative_date;
+      id = R.id.item_meter_entry_txt_relative_date;
       TextView itemMeterEntryTxtRelativeDate = ViewBindings.findChildViewById(rootView, id);
       if (itemMeterEntryTxtRelativeDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_meter_entry_txt_value;
+      id = R.id.item_meter_entry_txt_value;
       TextView itemMeterEntryTxtValue = ViewBindings.findChildViewById(rootView, id);
       if (itemMeterEntryTxtValue == null) {
         break missingId;

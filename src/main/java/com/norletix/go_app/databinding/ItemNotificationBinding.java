@@ -85,7 +85,7 @@ public final class ItemNotificationBinding implements ViewBinding {
     // The block ends in a return, so it is exited early only by a break. At that point id names
     // the first missing view in this order.
     missingId: {
-      id = R.ViewIds.image_unread_indicator;
+      id = R.id.image_unread_indicator;
       // The view under this ID must be a ShapeableImageView. A plain ImageView would fail the
       // inferred cast with ClassCastException, not the missing-view message.
       ShapeableImageView imageUnreadIndicator = ViewBindings.findChildViewById(rootView, id);
@@ -93,31 +93,31 @@ public final class ItemNotificationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.image_user;
+      id = R.id.image_user;
       ImageView imageUser = ViewBindings.findChildViewById(rootView, id);
       if (imageUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_action;
+      id = R.id.text_action;
       TextView textAction = ViewBindings.findChildViewById(rootView, id);
       if (textAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_body;
+      id = R.id.text_body;
       TextView textBody = ViewBindings.findChildViewById(rootView, id);
       if (textBody == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_date;
+      id = R.id.text_date;
       TextView textDate = ViewBindings.findChildViewById(rootView, id);
       if (textDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_record;
+      id = R.id.text_record;
       TextView textRecord = ViewBindings.findChildViewById(rootView, id);
       if (textRecord == null) {
         break missingId;

@@ -76,19 +76,19 @@ public final class ItemResolvedIssuesBinding implements ViewBinding {
     // Each step sets id before its lookup. On a break, id names the first missing view in the
     // order checked here.
     missingId: {
-      id = R.ViewIds.item_work_order_detail_resolved_issues_rv;
+      id = R.id.item_work_order_detail_resolved_issues_rv;
       RecyclerView itemWorkOrderDetailResolvedIssuesRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderDetailResolvedIssuesRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_detail_resolved_issues_txt_empty;
+      id = R.id.item_work_order_detail_resolved_issues_txt_empty;
       TextView itemWorkOrderDetailResolvedIssuesTxtEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderDetailResolvedIssuesTxtEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_detail_resolved_issues_txt_title;
+      id = R.id.item_work_order_detail_resolved_issues_txt_title;
       TextView itemWorkOrderDetailResolvedIssuesTxtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderDetailResolvedIssuesTxtTitle == null) {
         break missingId;

@@ -98,7 +98,7 @@ public final class ItemReviewIssueHeaderBinding implements ViewBinding {
     // Lookups run in field order, and id is updated before each one. A break therefore reports the
     // first absent view, and reordering changes which id is named when several are missing.
     missingId: {
-      id = R.ViewIds.item_issue_detail_header_btn_left;
+      id = R.id.item_issue_detail_header_btn_left;
       // A view found under this id but of another class fails with ClassCastException, not with
       // the missing-view error.
       MaterialButton itemIssueDetailHeaderBtnLeft = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
@@ -106,43 +106,43 @@ public final class ItemReviewIssueHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.item_issue_detail_header_btn_right;
+      id = R.id.item_issue_detail_header_btn_right;
       MaterialButton itemIssueDetailHeaderBtnRight = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (itemIssueDetailHeaderBtnRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_issue_detail_header_rl;
+      id = R.id.item_issue_detail_header_rl;
       RelativeLayout itemIssueDetailHeaderRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemIssueDetailHeaderRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_issue_detail_header_rv_labels;
+      id = R.id.item_issue_detail_header_rv_labels;
       RecyclerView itemIssueDetailHeaderRvLabels = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (itemIssueDetailHeaderRvLabels == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_issue_detail_header_txt_description;
+      id = R.id.item_issue_detail_header_txt_description;
       TextView itemIssueDetailHeaderTxtDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemIssueDetailHeaderTxtDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_issue_detail_header_txt_name;
+      id = R.id.item_issue_detail_header_txt_name;
       TextView itemIssueDetailHeaderTxtName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemIssueDetailHeaderTxtName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_issue_detail_header_txt_status;
+      id = R.id.item_issue_detail_header_txt_status;
       TextView itemIssueDetailHeaderTxtStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemIssueDetailHeaderTxtStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_issue_detail_header_vw_icon;
+      id = R.id.item_issue_detail_header_vw_icon;
       // This view is kept as a plain View with no cast, so any view class under this id satisfies
       // the binding.
       View itemIssueDetailHeaderVwIcon = ViewBindings.findChildViewById(rootView, id);

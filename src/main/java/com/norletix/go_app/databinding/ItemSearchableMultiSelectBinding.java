@@ -69,20 +69,20 @@ public final class ItemSearchableMultiSelectBinding implements ViewBinding {
     // The three lookups run in a fixed order. The first one that returns null ends the block, and
     // its id is the one reported.
     missingId: {
-      id = R.ViewIds.item_searchable_multi_select_chbx;
+      id = R.id.item_searchable_multi_select_chbx;
       MaterialCheckBox itemSearchableMultiSelectChbx = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (itemSearchableMultiSelectChbx == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_searchable_multi_select_divider;
+      id = R.id.item_searchable_multi_select_divider;
       // There is no cast, so the divider is accepted whatever View subclass the layout uses.
       View itemSearchableMultiSelectDivider = ViewBindings.findChildViewById(rootView, id);
       if (itemSearchableMultiSelectDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_searchable_multi_select_txt;
+      id = R.id.item_searchable_multi_select_txt;
       TextView itemSearchableMultiSelectTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemSearchableMultiSelectTxt == null) {
         break missingId;

@@ -80,19 +80,19 @@ public final class ItemSearchableSingleSelectImageBinding implements ViewBinding
     // id is reassigned before each lookup, so after a break it still holds the id that failed.
     // This lets the message tell the two ImageView ids apart.
     missingId: {
-      id = R.ViewIds.item_searchable_single_select_image_img;
+      id = R.id.item_searchable_single_select_image_img;
       ImageView itemSearchableSingleSelectImageImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemSearchableSingleSelectImageImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_searchable_single_select_image_img_status;
+      id = R.id.item_searchable_single_select_image_img_status;
       ImageView itemSearchableSingleSelectImageImgStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemSearchableSingleSelectImageImgStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_searchable_single_select_image_rbtn;
+      id = R.id.item_searchable_single_select_image_rbtn;
       // A view of another class under this id throws ClassCastException before the null check is
       // reached.
       MaterialRadioButton itemSearchableSingleSelectImageRbtn = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
@@ -100,7 +100,7 @@ public final class ItemSearchableSingleSelectImageBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.ViewIds.item_searchable_single_select_image_txt;
+      id = R.id.item_searchable_single_select_image_txt;
       TextView itemSearchableSingleSelectImageTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemSearchableSingleSelectImageTxt == null) {
         break missingId;

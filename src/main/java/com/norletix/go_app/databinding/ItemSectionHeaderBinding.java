@@ -61,7 +61,7 @@ public final class ItemSectionHeaderBinding implements ViewBinding {
     int id;
     // There is only a single lookup, so any break means the header text is missing.
     missingId: {
-      id = R.ViewIds.item_section_header_txt;
+      id = R.id.item_section_header_txt;
       TextView itemSectionHeaderTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemSectionHeaderTxt == null) {
         break missingId;

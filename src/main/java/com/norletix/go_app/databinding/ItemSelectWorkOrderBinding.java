@@ -191,7 +191,7 @@ public final class ItemSelectWorkOrderBinding implements ViewBinding {
     // id is assigned before every lookup, so on break it holds the id that came back null. Checks
     // run in field order, and only the first missing view is reported.
     missingId: {
-      id = R.ViewIds.item_select_work_order_cl_assigned;
+      id = R.id.item_select_work_order_cl_assigned;
       // findChildViewById matches only descendants of rootView, never rootView itself. A root that
       // is not a ViewGroup yields null on the first lookup and ends bind.
       ConstraintLayout itemSelectWorkOrderClAssigned = ViewBindings.findChildViewById(rootView, id);
@@ -199,121 +199,121 @@ public final class ItemSelectWorkOrderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.item_select_work_order_cl_completed;
+      id = R.id.item_select_work_order_cl_completed;
       ConstraintLayout itemSelectWorkOrderClCompleted = ViewBindings.findChildViewById(rootView, id);
       if (itemSelectWorkOrderClCompleted == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_select_work_order_cl_incomplete;
+      id = R.id.item_select_work_order_cl_incomplete;
       ConstraintLayout itemSelectWorkOrderClIncomplete = ViewBindings.findChildViewById(rootView, id);
       if (itemSelectWorkOrderClIncomplete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_select_work_order_cl_line_items;
+      id = R.id.item_select_work_order_cl_line_items;
       ConstraintLayout itemSelectWorkOrderClLineItems = ViewBindings.findChildViewById(rootView, id);
       if (itemSelectWorkOrderClLineItems == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_select_work_order_cl_select;
+      id = R.id.item_select_work_order_cl_select;
       ConstraintLayout itemSelectWorkOrderClSelect = ViewBindings.findChildViewById(rootView, id);
       if (itemSelectWorkOrderClSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_select_work_order_cl_top;
+      id = R.id.item_select_work_order_cl_top;
       ConstraintLayout itemSelectWorkOrderClTop = ViewBindings.findChildViewById(rootView, id);
       if (itemSelectWorkOrderClTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_select_work_order_img_assigned;
+      id = R.id.item_select_work_order_img_assigned;
       ShapeableImageView itemSelectWorkOrderImgAssigned = ViewBindings.findChildViewById(rootView, id);
       if (itemSelectWorkOrderImgAssigned == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_select_work_order_img_completed;
+      id = R.id.item_select_work_order_img_completed;
       ImageView itemSelectWorkOrderImgCompleted = ViewBindings.findChildViewById(rootView, id);
       if (itemSelectWorkOrderImgCompleted == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_select_work_order_img_incomplete;
+      id = R.id.item_select_work_order_img_incomplete;
       ImageView itemSelectWorkOrderImgIncomplete = ViewBindings.findChildViewById(rootView, id);
       if (itemSelectWorkOrderImgIncomplete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_select_work_order_img_line_items;
+      id = R.id.item_select_work_order_img_line_items;
       ImageView itemSelectWorkOrderImgLineItems = ViewBindings.findChildViewById(rootView, id);
       if (itemSelectWorkOrderImgLineItems == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_select_work_order_ll_progress;
+      id = R.id.item_select_work_order_ll_progress;
       LinearLayout itemSelectWorkOrderLlProgress = ViewBindings.findChildViewById(rootView, id);
       if (itemSelectWorkOrderLlProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_select_work_order_rbtn;
+      id = R.id.item_select_work_order_rbtn;
       MaterialRadioButton itemSelectWorkOrderRbtn = ViewBindings.findChildViewById(rootView, id);
       if (itemSelectWorkOrderRbtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_select_work_order_txt_assigned;
+      id = R.id.item_select_work_order_txt_assigned;
       TextView itemSelectWorkOrderTxtAssigned = ViewBindings.findChildViewById(rootView, id);
       if (itemSelectWorkOrderTxtAssigned == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_select_work_order_txt_completed_status;
+      id = R.id.item_select_work_order_txt_completed_status;
       TextView itemSelectWorkOrderTxtCompletedStatus = ViewBindings.findChildViewById(rootView, id);
       if (itemSelectWorkOrderTxtCompletedStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_select_work_order_txt_completed_total_amount;
+      id = R.id.item_select_work_order_txt_completed_total_amount;
       TextView itemSelectWorkOrderTxtCompletedTotalAmount = ViewBindings.findChildViewById(rootView, id);
       if (itemSelectWorkOrderTxtCompletedTotalAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_select_work_order_txt_incomplete_status;
+      id = R.id.item_select_work_order_txt_incomplete_status;
       TextView itemSelectWorkOrderTxtIncompleteStatus = ViewBindings.findChildViewById(rootView, id);
       if (itemSelectWorkOrderTxtIncompleteStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_select_work_order_txt_incomplete_total_amount;
+      id = R.id.item_select_work_order_txt_incomplete_total_amount;
       TextView itemSelectWorkOrderTxtIncompleteTotalAmount = ViewBindings.findChildViewById(rootView, id);
       if (itemSelectWorkOrderTxtIncompleteTotalAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_select_work_order_txt_line_items;
+      id = R.id.item_select_work_order_txt_line_items;
       TextView itemSelectWorkOrderTxtLineItems = ViewBindings.findChildViewById(rootView, id);
       if (itemSelectWorkOrderTxtLineItems == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_select_work_order_txt_progress;
+      id = R.id.item_select_work_order_txt_progress;
       TextView itemSelectWorkOrderTxtProgress = ViewBindings.findChildViewById(rootView, id);
       if (itemSelectWorkOrderTxtProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_select_work_order_txt_subtitle;
+      id = R.id.item_select_work_order_txt_subtitle;
       TextView itemSelectWorkOrderTxtSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (itemSelectWorkOrderTxtSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_select_work_order_txt_title;
+      id = R.id.item_select_work_order_txt_title;
       TextView itemSelectWorkOrderTxtTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemSelectWorkOrderTxtTitle == null) {
         break missingId;

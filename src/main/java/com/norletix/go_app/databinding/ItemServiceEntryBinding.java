@@ -115,61 +115,61 @@ public final class ItemServiceEntryBinding implements ViewBinding {
     // id tracks the last lookup, so the first view found missing, in field order, is the one named
     // in the exception.
     missingId: {
-      id = R.ViewIds.item_service_entry_cl_work_order;
+      id = R.id.item_service_entry_cl_work_order;
       ConstraintLayout itemServiceEntryClWorkOrder = ViewBindings.findChildViewById(rootView, id);
       if (itemServiceEntryClWorkOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_service_entry_img_work_order;
+      id = R.id.item_service_entry_img_work_order;
       ImageView itemServiceEntryImgWorkOrder = ViewBindings.findChildViewById(rootView, id);
       if (itemServiceEntryImgWorkOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_service_entry_rv_issues;
+      id = R.id.item_service_entry_rv_issues;
       RecyclerView itemServiceEntryRvIssues = ViewBindings.findChildViewById(rootView, id);
       if (itemServiceEntryRvIssues == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_service_entry_rv_service_tasks;
+      id = R.id.item_service_entry_rv_service_tasks;
       RecyclerView itemServiceEntryRvServiceTasks = ViewBindings.findChildViewById(rootView, id);
       if (itemServiceEntryRvServiceTasks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_service_entry_txt_date;
+      id = R.id.item_service_entry_txt_date;
       TextView itemServiceEntryTxtDate = ViewBindings.findChildViewById(rootView, id);
       if (itemServiceEntryTxtDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_service_entry_txt_odometer;
+      id = R.id.item_service_entry_txt_odometer;
       TextView itemServiceEntryTxtOdometer = ViewBindings.findChildViewById(rootView, id);
       if (itemServiceEntryTxtOdometer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_service_entry_txt_relative_date;
+      id = R.id.item_service_entry_txt_relative_date;
       TextView itemServiceEntryTxtRelativeDate = ViewBindings.findChildViewById(rootView, id);
       if (itemServiceEntryTxtRelativeDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_service_entry_txt_total_cost;
+      id = R.id.item_service_entry_txt_total_cost;
       TextView itemServiceEntryTxtTotalCost = ViewBindings.findChildViewById(rootView, id);
       if (itemServiceEntryTxtTotalCost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_service_entry_txt_vendor;
+      id = R.id.item_service_entry_txt_vendor;
       TextView itemServiceEntryTxtVendor = ViewBindings.findChildViewById(rootView, id);
       if (itemServiceEntryTxtVendor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_service_entry_txt_work_order_number;
+      id = R.id.item_service_entry_txt_work_order_number;
       TextView itemServiceEntryTxtWorkOrderNumber = ViewBindings.findChildViewById(rootView, id);
       if (itemServiceEntryTxtWorkOrderNumber == null) {
         break missingId;

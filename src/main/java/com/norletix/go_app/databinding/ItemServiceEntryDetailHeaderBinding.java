@@ -72,19 +72,19 @@ public final class ItemServiceEntryDetailHeaderBinding implements ViewBinding {
     int id;
     // Lookups run in the order rl, rv, txt_notes, and the first one missing is the one reported.
     missingId: {
-      id = R.ViewIds.item_service_entry_detail_header_rl;
+      id = R.id.item_service_entry_detail_header_rl;
       RelativeLayout itemServiceEntryDetailHeaderRl = ViewBindings.findChildViewById(rootView, id);
       if (itemServiceEntryDetailHeaderRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_service_entry_detail_header_rv;
+      id = R.id.item_service_entry_detail_header_rv;
       RecyclerView itemServiceEntryDetailHeaderRv = ViewBindings.findChildViewById(rootView, id);
       if (itemServiceEntryDetailHeaderRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_service_entry_detail_header_txt_notes;
+      id = R.id.item_service_entry_detail_header_txt_notes;
       TextView itemServiceEntryDetailHeaderTxtNotes = ViewBindings.findChildViewById(rootView, id);
       if (itemServiceEntryDetailHeaderTxtNotes == null) {
         break missingId;

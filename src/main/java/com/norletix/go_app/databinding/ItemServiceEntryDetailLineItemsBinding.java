@@ -99,43 +99,43 @@ public final class ItemServiceEntryDetailLineItemsBinding implements ViewBinding
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.item_service_entry_detail_line_items_rl;
+      id = R.id.item_service_entry_detail_line_items_rl;
       RelativeLayout itemServiceEntryDetailLineItemsRl = ViewBindings.findChildViewById(rootView, id);
       if (itemServiceEntryDetailLineItemsRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_service_entry_detail_line_items_rv;
+      id = R.id.item_service_entry_detail_line_items_rv;
       RecyclerView itemServiceEntryDetailLineItemsRv = ViewBindings.findChildViewById(rootView, id);
       if (itemServiceEntryDetailLineItemsRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_service_entry_detail_line_items_txt_empty;
+      id = R.id.item_service_entry_detail_line_items_txt_empty;
       TextView itemServiceEntryDetailLineItemsTxtEmpty = ViewBindings.findChildViewById(rootView, id);
       if (itemServiceEntryDetailLineItemsTxtEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_service_entry_detail_line_items_txt_title;
+      id = R.id.item_service_entry_detail_line_items_txt_title;
       TextView itemServiceEntryDetailLineItemsTxtTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemServiceEntryDetailLineItemsTxtTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_detail_line_items_show_details;
+      id = R.id.item_work_order_detail_line_items_show_details;
       TextView itemWorkOrderDetailLineItemsShowDetails = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderDetailLineItemsShowDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_item_count_txt;
+      id = R.id.line_item_count_txt;
       TextView lineItemCountTxt = ViewBindings.findChildViewById(rootView, id);
       if (lineItemCountTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_item_count_txt_frame;
+      id = R.id.line_item_count_txt_frame;
       FrameLayout lineItemCountTxtFrame = ViewBindings.findChildViewById(rootView, id);
       if (lineItemCountTxtFrame == null) {
         break missingId;

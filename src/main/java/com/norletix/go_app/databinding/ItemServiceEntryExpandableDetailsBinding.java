@@ -202,7 +202,7 @@ public final class ItemServiceEntryExpandableDetailsBinding implements ViewBindi
     // Each failed lookup breaks out of this block and skips the return below. Leaving the block
     // always means some required view was absent.
     missingId: {
-      id = R.ViewIds.item_service_entry_expandable_details_ai_ro_id;
+      id = R.id.item_service_entry_expandable_details_ai_ro_id;
       // The lookup searches below rootView and skips rootView itself. Assigning the result to a
       // declared type checks the cast here. If the layout changes a view's class, bind throws
       // ClassCastException rather than the missing-view error.
@@ -211,91 +211,91 @@ public final class ItemServiceEntryExpandableDetailsBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.ViewIds.item_service_entry_expandable_details_ai_ro_id_value;
+      id = R.id.item_service_entry_expandable_details_ai_ro_id_value;
       TextView itemServiceEntryExpandableDetailsAiRoIdValue = ViewBindings.findChildViewById(rootView, id);
       if (itemServiceEntryExpandableDetailsAiRoIdValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_service_entry_expandable_details_ai_ro_status;
+      id = R.id.item_service_entry_expandable_details_ai_ro_status;
       TextView itemServiceEntryExpandableDetailsAiRoStatus = ViewBindings.findChildViewById(rootView, id);
       if (itemServiceEntryExpandableDetailsAiRoStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_service_entry_expandable_details_ai_ro_status_value;
+      id = R.id.item_service_entry_expandable_details_ai_ro_status_value;
       TextView itemServiceEntryExpandableDetailsAiRoStatusValue = ViewBindings.findChildViewById(rootView, id);
       if (itemServiceEntryExpandableDetailsAiRoStatusValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_service_entry_expandable_details_cl;
+      id = R.id.item_service_entry_expandable_details_cl;
       ConstraintLayout itemServiceEntryExpandableDetailsCl = ViewBindings.findChildViewById(rootView, id);
       if (itemServiceEntryExpandableDetailsCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_service_entry_expandable_details_img_rpc_color;
+      id = R.id.item_service_entry_expandable_details_img_rpc_color;
       ImageView itemServiceEntryExpandableDetailsImgRpcColor = ViewBindings.findChildViewById(rootView, id);
       if (itemServiceEntryExpandableDetailsImgRpcColor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_service_entry_expandable_details_ll_ai;
+      id = R.id.item_service_entry_expandable_details_ll_ai;
       LinearLayout itemServiceEntryExpandableDetailsLlAi = ViewBindings.findChildViewById(rootView, id);
       if (itemServiceEntryExpandableDetailsLlAi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_service_entry_expandable_details_ll_date;
+      id = R.id.item_service_entry_expandable_details_ll_date;
       LinearLayout itemServiceEntryExpandableDetailsLlDate = ViewBindings.findChildViewById(rootView, id);
       if (itemServiceEntryExpandableDetailsLlDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_service_entry_expandable_details_txt_completion_date;
+      id = R.id.item_service_entry_expandable_details_txt_completion_date;
       TextView itemServiceEntryExpandableDetailsTxtCompletionDate = ViewBindings.findChildViewById(rootView, id);
       if (itemServiceEntryExpandableDetailsTxtCompletionDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_service_entry_expandable_details_txt_completion_date_value;
+      id = R.id.item_service_entry_expandable_details_txt_completion_date_value;
       TextView itemServiceEntryExpandableDetailsTxtCompletionDateValue = ViewBindings.findChildViewById(rootView, id);
       if (itemServiceEntryExpandableDetailsTxtCompletionDateValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_service_entry_expandable_details_txt_meter_reading;
+      id = R.id.item_service_entry_expandable_details_txt_meter_reading;
       TextView itemServiceEntryExpandableDetailsTxtMeterReading = ViewBindings.findChildViewById(rootView, id);
       if (itemServiceEntryExpandableDetailsTxtMeterReading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_service_entry_expandable_details_txt_meter_reading_value;
+      id = R.id.item_service_entry_expandable_details_txt_meter_reading_value;
       TextView itemServiceEntryExpandableDetailsTxtMeterReadingValue = ViewBindings.findChildViewById(rootView, id);
       if (itemServiceEntryExpandableDetailsTxtMeterReadingValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_service_entry_expandable_details_txt_reference;
+      id = R.id.item_service_entry_expandable_details_txt_reference;
       TextView itemServiceEntryExpandableDetailsTxtReference = ViewBindings.findChildViewById(rootView, id);
       if (itemServiceEntryExpandableDetailsTxtReference == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_service_entry_expandable_details_txt_reference_value;
+      id = R.id.item_service_entry_expandable_details_txt_reference_value;
       TextView itemServiceEntryExpandableDetailsTxtReferenceValue = ViewBindings.findChildViewById(rootView, id);
       if (itemServiceEntryExpandableDetailsTxtReferenceValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_service_entry_expandable_details_txt_rpc;
+      id = R.id.item_service_entry_expandable_details_txt_rpc;
       TextView itemServiceEntryExpandableDetailsTxtRpc = ViewBindings.findChildViewById(rootView, id);
       if (itemServiceEntryExpandableDetailsTxtRpc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_service_entry_expandable_details_txt_rpc_name;
+      id = R.id.item_service_entry_expandable_details_txt_rpc_name;
       TextView itemServiceEntryExpandableDetailsTxtRpcName = ViewBindings.findChildViewById(rootView, id);
       if (itemServiceEntryExpandableDetailsTxtRpcName == null) {
         break missingId;
@@ -303,55 +303,55 @@ public final class ItemServiceEntryExpandableDetailsBinding implements ViewBindi
 
       // Looked up as LinearLayout. If the layout declares another class under this id, the
       // assignment fails with ClassCastException.
-      id = R.ViewIds.item_service_entry_expandable_details_txt_rpc_value;
+      id = R.id.item_service_entry_expandable_details_txt_rpc_value;
       LinearLayout itemServiceEntryExpandableDetailsTxtRpcValue = ViewBindings.findChildViewById(rootView, id);
       if (itemServiceEntryExpandableDetailsTxtRpcValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_service_entry_expandable_details_txt_show;
+      id = R.id.item_service_entry_expandable_details_txt_show;
       TextView itemServiceEntryExpandableDetailsTxtShow = ViewBindings.findChildViewById(rootView, id);
       if (itemServiceEntryExpandableDetailsTxtShow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_service_entry_expandable_details_txt_start_date;
+      id = R.id.item_service_entry_expandable_details_txt_start_date;
       TextView itemServiceEntryExpandableDetailsTxtStartDate = ViewBindings.findChildViewById(rootView, id);
       if (itemServiceEntryExpandableDetailsTxtStartDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_service_entry_expandable_details_txt_start_date_value;
+      id = R.id.item_service_entry_expandable_details_txt_start_date_value;
       TextView itemServiceEntryExpandableDetailsTxtStartDateValue = ViewBindings.findChildViewById(rootView, id);
       if (itemServiceEntryExpandableDetailsTxtStartDateValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_service_entry_expandable_details_txt_title;
+      id = R.id.item_service_entry_expandable_details_txt_title;
       TextView itemServiceEntryExpandableDetailsTxtTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemServiceEntryExpandableDetailsTxtTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_service_entry_expandable_details_txt_vehicle;
+      id = R.id.item_service_entry_expandable_details_txt_vehicle;
       TextView itemServiceEntryExpandableDetailsTxtVehicle = ViewBindings.findChildViewById(rootView, id);
       if (itemServiceEntryExpandableDetailsTxtVehicle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_service_entry_expandable_details_txt_vehicle_name;
+      id = R.id.item_service_entry_expandable_details_txt_vehicle_name;
       TextView itemServiceEntryExpandableDetailsTxtVehicleName = ViewBindings.findChildViewById(rootView, id);
       if (itemServiceEntryExpandableDetailsTxtVehicleName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_service_entry_expandable_details_txt_vendor;
+      id = R.id.item_service_entry_expandable_details_txt_vendor;
       TextView itemServiceEntryExpandableDetailsTxtVendor = ViewBindings.findChildViewById(rootView, id);
       if (itemServiceEntryExpandableDetailsTxtVendor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_service_entry_expandable_details_txt_vendor_name;
+      id = R.id.item_service_entry_expandable_details_txt_vendor_name;
       TextView itemServiceEntryExpandableDetailsTxtVendorName = ViewBindings.findChildViewById(rootView, id);
       if (itemServiceEntryExpandableDetailsTxtVendorName == null) {
         break missingId;

@@ -115,43 +115,43 @@ public final class ItemShopBinding implements ViewBinding {
     // Each step stores the ID before the lookup, so after any break, id still names the view that
     // was missing. Keep that order when adding views.
     missingId: {
-      id = R.ViewIds.item_shop_divider;
+      id = R.id.item_shop_divider;
       View itemShopDivider = ViewBindings.findChildViewById(rootView, id);
       if (itemShopDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_shop_fl_img;
+      id = R.id.item_shop_fl_img;
       FrameLayout itemShopFlImg = ViewBindings.findChildViewById(rootView, id);
       if (itemShopFlImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_shop_img;
+      id = R.id.item_shop_img;
       ShapeableImageView itemShopImg = ViewBindings.findChildViewById(rootView, id);
       if (itemShopImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_shop_img_badge;
+      id = R.id.item_shop_img_badge;
       ImageView itemShopImgBadge = ViewBindings.findChildViewById(rootView, id);
       if (itemShopImgBadge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_shop_ll_features;
+      id = R.id.item_shop_ll_features;
       LinearLayout itemShopLlFeatures = ViewBindings.findChildViewById(rootView, id);
       if (itemShopLlFeatures == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_shop_rating_distance_ll;
+      id = R.id.item_shop_rating_distance_ll;
       LinearLayout itemShopRatingDistanceLl = ViewBindings.findChildViewById(rootView, id);
       if (itemShopRatingDistanceLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_shop_ratings_view;
+      id = R.id.item_shop_ratings_view;
       // This is the root of an included layout, kept only as a View until its own binding is built
       // below.
       View itemShopRatingsView = ViewBindings.findChildViewById(rootView, id);
@@ -161,31 +161,31 @@ public final class ItemShopBinding implements ViewBinding {
       // The nested binding looks up its views inside the included view, not inside rootView.
       RatingViewBinding binding_itemShopRatingsView = RatingViewBinding.bind(itemShopRatingsView);
 
-      id = R.ViewIds.item_shop_txt_address;
+      id = R.id.item_shop_txt_address;
       TextView itemShopTxtAddress = ViewBindings.findChildViewById(rootView, id);
       if (itemShopTxtAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_shop_txt_distance;
+      id = R.id.item_shop_txt_distance;
       TextView itemShopTxtDistance = ViewBindings.findChildViewById(rootView, id);
       if (itemShopTxtDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_shop_txt_name;
+      id = R.id.item_shop_txt_name;
       TextView itemShopTxtName = ViewBindings.findChildViewById(rootView, id);
       if (itemShopTxtName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.network_status_txt;
+      id = R.id.network_status_txt;
       TextView networkStatusTxt = ViewBindings.findChildViewById(rootView, id);
       if (networkStatusTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verified_transactions_txt;
+      id = R.id.verified_transactions_txt;
       TextView verifiedTransactionsTxt = ViewBindings.findChildViewById(rootView, id);
       if (verifiedTransactionsTxt == null) {
         break missingId;

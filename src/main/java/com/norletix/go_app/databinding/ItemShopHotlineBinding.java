@@ -70,19 +70,19 @@ public final class ItemShopHotlineBinding implements ViewBinding {
     // id is set before each lookup, so a break leaves it naming the first missing view in this
     // order.
     missingId: {
-      id = R.ViewIds.item_shop_hotline_btn;
+      id = R.id.item_shop_hotline_btn;
       MaterialButton itemShopHotlineBtn = ViewBindings.findChildViewById(rootView, id);
       if (itemShopHotlineBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_shop_hotline_txt_info;
+      id = R.id.item_shop_hotline_txt_info;
       TextView itemShopHotlineTxtInfo = ViewBindings.findChildViewById(rootView, id);
       if (itemShopHotlineTxtInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_shop_hotline_txt_title;
+      id = R.id.item_shop_hotline_txt_title;
       TextView itemShopHotlineTxtTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemShopHotlineTxtTitle == null) {
         break missingId;

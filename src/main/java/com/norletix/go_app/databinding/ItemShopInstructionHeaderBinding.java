@@ -73,19 +73,19 @@ public final class ItemShopInstructionHeaderBinding implements ViewBinding {
     // The lookups stop at the first missing view. Since id was assigned just before it, the
     // exception below reports that view.
     missingId: {
-      id = R.ViewIds.item_shop_instructions_header_btn;
+      id = R.id.item_shop_instructions_header_btn;
       MaterialButton itemShopInstructionsHeaderBtn = ViewBindings.findChildViewById(rootView, id);
       if (itemShopInstructionsHeaderBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_shop_instructions_header_img;
+      id = R.id.item_shop_instructions_header_img;
       ImageView itemShopInstructionsHeaderImg = ViewBindings.findChildViewById(rootView, id);
       if (itemShopInstructionsHeaderImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_shop_instructions_header_txt;
+      id = R.id.item_shop_instructions_header_txt;
       TextView itemShopInstructionsHeaderTxt = ViewBindings.findChildViewById(rootView, id);
       if (itemShopInstructionsHeaderTxt == null) {
         break missingId;

@@ -82,31 +82,31 @@ public final class ItemShopNetworkStatusBinding implements ViewBinding {
     // The lookup order decides which ID is reported: the first null lookup breaks out with id
     // still holding its value.
     missingId: {
-      id = R.ViewIds.item_detail_divider;
+      id = R.id.item_detail_divider;
       View itemDetailDivider = ViewBindings.findChildViewById(rootView, id);
       if (itemDetailDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_shop_details_txt;
+      id = R.id.item_shop_details_txt;
       TextView itemShopDetailsTxt = ViewBindings.findChildViewById(rootView, id);
       if (itemShopDetailsTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_shop_status_icon;
+      id = R.id.item_shop_status_icon;
       ImageView itemShopStatusIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemShopStatusIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_shop_status_txt;
+      id = R.id.item_shop_status_txt;
       TextView itemShopStatusTxt = ViewBindings.findChildViewById(rootView, id);
       if (itemShopStatusTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_shop_verified_trans_txt;
+      id = R.id.item_shop_verified_trans_txt;
       TextView itemShopVerifiedTransTxt = ViewBindings.findChildViewById(rootView, id);
       if (itemShopVerifiedTransTxt == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ItemSingleImageBinding implements ViewBinding {
     int id;
     // With a single lookup, any break here means that image view is missing.
     missingId: {
-      id = R.ViewIds.item_single_image_iv;
+      id = R.id.item_single_image_iv;
       ImageView itemSingleImageIv = ViewBindings.findChildViewById(rootView, id);
       if (itemSingleImageIv == null) {
         break missingId;

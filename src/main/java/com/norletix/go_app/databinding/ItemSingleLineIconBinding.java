@@ -64,13 +64,13 @@ public final class ItemSingleLineIconBinding implements ViewBinding {
     int id;
     // Assigning id before each lookup lets the exception name the view that was not found.
     missingId: {
-      id = R.ViewIds.item_single_line_icon_img;
+      id = R.id.item_single_line_icon_img;
       ImageView itemSingleLineIconImg = ViewBindings.findChildViewById(rootView, id);
       if (itemSingleLineIconImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_single_line_icon_txt;
+      id = R.id.item_single_line_icon_txt;
       TextView itemSingleLineIconTxt = ViewBindings.findChildViewById(rootView, id);
       if (itemSingleLineIconTxt == null) {
         break missingId;

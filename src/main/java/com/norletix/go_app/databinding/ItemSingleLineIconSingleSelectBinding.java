@@ -79,25 +79,25 @@ public final class ItemSingleLineIconSingleSelectBinding implements ViewBinding 
     int id;
     // The first null lookup breaks out, with id still holding that view's ID for the message.
     missingId: {
-      id = R.ViewIds.item_single_line_icon_single_select_img_status;
+      id = R.id.item_single_line_icon_single_select_img_status;
       ImageView itemSingleLineIconSingleSelectImgStatus = ViewBindings.findChildViewById(rootView, id);
       if (itemSingleLineIconSingleSelectImgStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_single_line_status_icon_single_select_img;
+      id = R.id.item_single_line_status_icon_single_select_img;
       ImageView itemSingleLineStatusIconSingleSelectImg = ViewBindings.findChildViewById(rootView, id);
       if (itemSingleLineStatusIconSingleSelectImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_single_line_status_icon_single_select_rbtn;
+      id = R.id.item_single_line_status_icon_single_select_rbtn;
       MaterialRadioButton itemSingleLineStatusIconSingleSelectRbtn = ViewBindings.findChildViewById(rootView, id);
       if (itemSingleLineStatusIconSingleSelectRbtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_single_line_status_icon_single_select_txt;
+      id = R.id.item_single_line_status_icon_single_select_txt;
       TextView itemSingleLineStatusIconSingleSelectTxt = ViewBindings.findChildViewById(rootView, id);
       if (itemSingleLineStatusIconSingleSelectTxt == null) {
         break missingId;

@@ -74,19 +74,19 @@ public final class ItemSingleLineImageMultiSelectBinding implements ViewBinding 
     // Leaves the block with id set to the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.item_single_line_image_multi_select_chbx;
+      id = R.id.item_single_line_image_multi_select_chbx;
       MaterialCheckBox itemSingleLineImageMultiSelectChbx = ViewBindings.findChildViewById(rootView, id);
       if (itemSingleLineImageMultiSelectChbx == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_single_line_image_multi_select_img;
+      id = R.id.item_single_line_image_multi_select_img;
       ShapeableImageView itemSingleLineImageMultiSelectImg = ViewBindings.findChildViewById(rootView, id);
       if (itemSingleLineImageMultiSelectImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_single_line_image_multi_select_txt;
+      id = R.id.item_single_line_image_multi_select_txt;
       TextView itemSingleLineImageMultiSelectTxt = ViewBindings.findChildViewById(rootView, id);
       if (itemSingleLineImageMultiSelectTxt == null) {
         break missingId;

@@ -76,19 +76,19 @@ public final class ItemSingleLineImageSingleSelectBinding implements ViewBinding
     missingId: {
       // Lookup order decides which view is reported. If both img and txt are absent, the message
       // names img.
-      id = R.ViewIds.item_single_line_image_single_select_img;
+      id = R.id.item_single_line_image_single_select_img;
       ShapeableImageView itemSingleLineImageSingleSelectImg = ViewBindings.findChildViewById(rootView, id);
       if (itemSingleLineImageSingleSelectImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_single_line_image_single_select_rbtn;
+      id = R.id.item_single_line_image_single_select_rbtn;
       MaterialRadioButton itemSingleLineImageSingleSelectRbtn = ViewBindings.findChildViewById(rootView, id);
       if (itemSingleLineImageSingleSelectRbtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_single_line_image_single_select_txt;
+      id = R.id.item_single_line_image_single_select_txt;
       TextView itemSingleLineImageSingleSelectTxt = ViewBindings.findChildViewById(rootView, id);
       if (itemSingleLineImageSingleSelectTxt == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class ItemSingleLineMultiSelectBinding implements ViewBinding {
     // Leaves the block with id set to the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.item_single_line_multi_select_chbx;
+      id = R.id.item_single_line_multi_select_chbx;
       MaterialCheckBox itemSingleLineMultiSelectChbx = ViewBindings.findChildViewById(rootView, id);
       if (itemSingleLineMultiSelectChbx == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_single_line_multi_select_txt_title;
+      id = R.id.item_single_line_multi_select_txt_title;
       TextView itemSingleLineMultiSelectTxtTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemSingleLineMultiSelectTxtTitle == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class ItemSingleLineSingleSelectBinding implements ViewBinding {
     // Leaves the block with id set to the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.item_single_line_single_select_rbtn;
+      id = R.id.item_single_line_single_select_rbtn;
       MaterialRadioButton itemSingleLineSingleSelectRbtn = ViewBindings.findChildViewById(rootView, id);
       if (itemSingleLineSingleSelectRbtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_single_line_single_select_txt_title;
+      id = R.id.item_single_line_single_select_txt_title;
       TextView itemSingleLineSingleSelectTxtTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemSingleLineSingleSelectTxtTitle == null) {
         break missingId;

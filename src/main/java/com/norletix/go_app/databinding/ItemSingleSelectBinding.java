@@ -75,25 +75,25 @@ public final class ItemSingleSelectBinding implements ViewBinding {
     // Leaves the block with id set to the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.item_single_select_divider;
+      id = R.id.item_single_select_divider;
       View itemSingleSelectDivider = ViewBindings.findChildViewById(rootView, id);
       if (itemSingleSelectDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_single_select_rbtn;
+      id = R.id.item_single_select_rbtn;
       MaterialRadioButton itemSingleSelectRbtn = ViewBindings.findChildViewById(rootView, id);
       if (itemSingleSelectRbtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_single_select_txt;
+      id = R.id.item_single_select_txt;
       TextView itemSingleSelectTxt = ViewBindings.findChildViewById(rootView, id);
       if (itemSingleSelectTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_single_select_txt_fail;
+      id = R.id.item_single_select_txt_fail;
       TextView itemSingleSelectTxtFail = ViewBindings.findChildViewById(rootView, id);
       if (itemSingleSelectTxtFail == null) {
         break missingId;

@@ -82,31 +82,31 @@ public final class ItemStatusIconDetailBinding implements ViewBinding {
     missingId: {
       // Checks run in this order, starting with the divider. If several views are absent, the
       // exception names the earliest one.
-      id = R.ViewIds.item_status_icon_detail_divider;
+      id = R.id.item_status_icon_detail_divider;
       View itemStatusIconDetailDivider = ViewBindings.findChildViewById(rootView, id);
       if (itemStatusIconDetailDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_status_icon_detail_img;
+      id = R.id.item_status_icon_detail_img;
       ImageView itemStatusIconDetailImg = ViewBindings.findChildViewById(rootView, id);
       if (itemStatusIconDetailImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_status_icon_detail_txt;
+      id = R.id.item_status_icon_detail_txt;
       TextView itemStatusIconDetailTxt = ViewBindings.findChildViewById(rootView, id);
       if (itemStatusIconDetailTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_status_icon_detail_txt_header;
+      id = R.id.item_status_icon_detail_txt_header;
       TextView itemStatusIconDetailTxtHeader = ViewBindings.findChildViewById(rootView, id);
       if (itemStatusIconDetailTxtHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_status_icon_detail_txt_info;
+      id = R.id.item_status_icon_detail_txt_info;
       TextView itemStatusIconDetailTxtInfo = ViewBindings.findChildViewById(rootView, id);
       if (itemStatusIconDetailTxtInfo == null) {
         break missingId;

@@ -86,37 +86,37 @@ public final class ItemSubLineItemBinding implements ViewBinding {
     missingId: {
       // Lookup order fixes the reported id. If both cost and notes are absent, the message names
       // cost.
-      id = R.ViewIds.item_sub_line_item_divider;
+      id = R.id.item_sub_line_item_divider;
       View itemSubLineItemDivider = ViewBindings.findChildViewById(rootView, id);
       if (itemSubLineItemDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_sub_line_item_img;
+      id = R.id.item_sub_line_item_img;
       ImageView itemSubLineItemImg = ViewBindings.findChildViewById(rootView, id);
       if (itemSubLineItemImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_sub_line_item_txt_cost;
+      id = R.id.item_sub_line_item_txt_cost;
       TextView itemSubLineItemTxtCost = ViewBindings.findChildViewById(rootView, id);
       if (itemSubLineItemTxtCost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_sub_line_item_txt_cost_breakdown;
+      id = R.id.item_sub_line_item_txt_cost_breakdown;
       TextView itemSubLineItemTxtCostBreakdown = ViewBindings.findChildViewById(rootView, id);
       if (itemSubLineItemTxtCostBreakdown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_sub_line_item_txt_notes;
+      id = R.id.item_sub_line_item_txt_notes;
       TextView itemSubLineItemTxtNotes = ViewBindings.findChildViewById(rootView, id);
       if (itemSubLineItemTxtNotes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_sub_line_item_txt_title;
+      id = R.id.item_sub_line_item_txt_title;
       TextView itemSubLineItemTxtTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemSubLineItemTxtTitle == null) {
         break missingId;

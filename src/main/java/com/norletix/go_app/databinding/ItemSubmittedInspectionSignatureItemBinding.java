@@ -68,13 +68,13 @@ public final class ItemSubmittedInspectionSignatureItemBinding implements ViewBi
     // Lookups run in order, and the first missing view leaves the block. Only that one is named,
     // even if later ones are missing too.
     missingId: {
-      id = R.ViewIds.item_submitted_inspection_signature_img_signature;
+      id = R.id.item_submitted_inspection_signature_img_signature;
       ImageView itemSubmittedInspectionSignatureImgSignature = ViewBindings.findChildViewById(rootView, id);
       if (itemSubmittedInspectionSignatureImgSignature == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_submitted_inspection_signature_txt_title;
+      id = R.id.item_submitted_inspection_signature_txt_title;
       TextView itemSubmittedInspectionSignatureTxtTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemSubmittedInspectionSignatureTxtTitle == null) {
         break missingId;

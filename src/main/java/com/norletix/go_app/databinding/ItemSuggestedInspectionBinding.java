@@ -107,32 +107,32 @@ public final class ItemSuggestedInspectionBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view. Reordering them changes which
     // ID the error names when several are absent.
     missingId: {
-      id = R.ViewIds.item_suggested_inspection_btn;
+      id = R.id.item_suggested_inspection_btn;
       MaterialButton itemSuggestedInspectionBtn = ViewBindings.findChildViewById(rootView, id);
       if (itemSuggestedInspectionBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_suggested_inspection_cl_status;
+      id = R.id.item_suggested_inspection_cl_status;
       ConstraintLayout itemSuggestedInspectionClStatus = ViewBindings.findChildViewById(rootView, id);
       if (itemSuggestedInspectionClStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_suggested_inspection_divider;
+      id = R.id.item_suggested_inspection_divider;
       // Typed as plain View, so any view class with this ID passes the lookup.
       View itemSuggestedInspectionDivider = ViewBindings.findChildViewById(rootView, id);
       if (itemSuggestedInspectionDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_suggested_inspection_img_status;
+      id = R.id.item_suggested_inspection_img_status;
       ImageView itemSuggestedInspectionImgStatus = ViewBindings.findChildViewById(rootView, id);
       if (itemSuggestedInspectionImgStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_suggested_inspection_img_vehicle;
+      id = R.id.item_suggested_inspection_img_vehicle;
       // A view with this ID that is not a ShapeableImageView fails here with ClassCastException,
       // not with the missing-view error.
       ShapeableImageView itemSuggestedInspectionImgVehicle = ViewBindings.findChildViewById(rootView, id);
@@ -140,25 +140,25 @@ public final class ItemSuggestedInspectionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.item_suggested_inspection_txt_due_date;
+      id = R.id.item_suggested_inspection_txt_due_date;
       TextView itemSuggestedInspectionTxtDueDate = ViewBindings.findChildViewById(rootView, id);
       if (itemSuggestedInspectionTxtDueDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_suggested_inspection_txt_form_name;
+      id = R.id.item_suggested_inspection_txt_form_name;
       TextView itemSuggestedInspectionTxtFormName = ViewBindings.findChildViewById(rootView, id);
       if (itemSuggestedInspectionTxtFormName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_suggested_inspection_txt_status;
+      id = R.id.item_suggested_inspection_txt_status;
       TextView itemSuggestedInspectionTxtStatus = ViewBindings.findChildViewById(rootView, id);
       if (itemSuggestedInspectionTxtStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_suggested_inspection_txt_vehicle_name;
+      id = R.id.item_suggested_inspection_txt_vehicle_name;
       TextView itemSuggestedInspectionTxtVehicleName = ViewBindings.findChildViewById(rootView, id);
       if (itemSuggestedInspectionTxtVehicleName == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ItemTextBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.item_text_txt;
+      id = R.id.item_text_txt;
       TextView itemTextTxt = ViewBindings.findChildViewById(rootView, id);
       if (itemTextTxt == null) {
         break missingId;

@@ -85,7 +85,7 @@ public final class ItemTwoColumnBinding implements ViewBinding {
     // Stops at the first absent ID in this order, so the error names one view even when several
     // are missing.
     missingId: {
-      id = R.ViewIds.item_two_column_ll_first_column;
+      id = R.id.item_two_column_ll_first_column;
       // The lookup searches below rootView, not rootView itself, so the root's own ID never
       // satisfies it.
       LinearLayout itemTwoColumnLlFirstColumn = ViewBindings.findChildViewById(rootView, id);
@@ -93,13 +93,13 @@ public final class ItemTwoColumnBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.item_two_column_ll_second_column;
+      id = R.id.item_two_column_ll_second_column;
       LinearLayout itemTwoColumnLlSecondColumn = ViewBindings.findChildViewById(rootView, id);
       if (itemTwoColumnLlSecondColumn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_two_column_txt_first_column_label;
+      id = R.id.item_two_column_txt_first_column_label;
       // A view with this ID that is not a TextView fails with ClassCastException here, rather than
       // with the missing-view error.
       TextView itemTwoColumnTxtFirstColumnLabel = ViewBindings.findChildViewById(rootView, id);
@@ -107,19 +107,19 @@ public final class ItemTwoColumnBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.item_two_column_txt_first_column_value;
+      id = R.id.item_two_column_txt_first_column_value;
       TextView itemTwoColumnTxtFirstColumnValue = ViewBindings.findChildViewById(rootView, id);
       if (itemTwoColumnTxtFirstColumnValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_two_column_txt_second_column_label;
+      id = R.id.item_two_column_txt_second_column_label;
       TextView itemTwoColumnTxtSecondColumnLabel = ViewBindings.findChildViewById(rootView, id);
       if (itemTwoColumnTxtSecondColumnLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_two_column_txt_second_column_value;
+      id = R.id.item_two_column_txt_second_column_value;
       TextView itemTwoColumnTxtSecondColumnValue = ViewBindings.findChildViewById(rootView, id);
       if (itemTwoColumnTxtSecondColumnValue == null) {
         break missingId;

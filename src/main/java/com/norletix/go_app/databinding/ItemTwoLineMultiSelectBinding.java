@@ -73,19 +73,19 @@ public final class ItemTwoLineMultiSelectBinding implements ViewBinding {
     // The first absent view in this order is the one named in the error. Later ones are not
     // checked.
     missingId: {
-      id = R.ViewIds.item_two_line_multi_select_chbx;
+      id = R.id.item_two_line_multi_select_chbx;
       MaterialCheckBox itemTwoLineMultiSelectChbx = ViewBindings.findChildViewById(rootView, id);
       if (itemTwoLineMultiSelectChbx == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_two_line_multi_select_txt_subtitle;
+      id = R.id.item_two_line_multi_select_txt_subtitle;
       TextView itemTwoLineMultiSelectTxtSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (itemTwoLineMultiSelectTxtSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_two_line_multi_select_txt_title;
+      id = R.id.item_two_line_multi_select_txt_title;
       TextView itemTwoLineMultiSelectTxtTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemTwoLineMultiSelectTxtTitle == null) {
         break missingId;

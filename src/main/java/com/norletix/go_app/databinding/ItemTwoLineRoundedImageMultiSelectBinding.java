@@ -79,13 +79,13 @@ public final class ItemTwoLineRoundedImageMultiSelectBinding implements ViewBind
     int id;
     // Lookups stop at the first missing ID, leaving id set to it for the error below.
     missingId: {
-      id = R.ViewIds.item_two_line_rounded_image_multi_select_chbx;
+      id = R.id.item_two_line_rounded_image_multi_select_chbx;
       MaterialCheckBox itemTwoLineRoundedImageMultiSelectChbx = ViewBindings.findChildViewById(rootView, id);
       if (itemTwoLineRoundedImageMultiSelectChbx == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_two_line_rounded_image_multi_select_img;
+      id = R.id.item_two_line_rounded_image_multi_select_img;
       // A view with this ID of another class fails here with ClassCastException, not with the
       // missing-view error.
       ShapeableImageView itemTwoLineRoundedImageMultiSelectImg = ViewBindings.findChildViewById(rootView, id);
@@ -93,13 +93,13 @@ public final class ItemTwoLineRoundedImageMultiSelectBinding implements ViewBind
         break missingId;
       }
 
-      id = R.ViewIds.item_two_line_rounded_image_multi_select_title;
+      id = R.id.item_two_line_rounded_image_multi_select_title;
       TextView itemTwoLineRoundedImageMultiSelectTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemTwoLineRoundedImageMultiSelectTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_two_line_rounded_image_multi_select_txt_subtitle;
+      id = R.id.item_two_line_rounded_image_multi_select_txt_subtitle;
       TextView itemTwoLineRoundedImageMultiSelectTxtSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (itemTwoLineRoundedImageMultiSelectTxtSubtitle == null) {
         break missingId;

@@ -99,51 +99,51 @@ public final class ItemVehicleAssignmentBinding implements ViewBinding {
     // Each step writes the ID it is about to look up into id first, so breaking out of this block
     // leaves id naming the view that was not found. The throw below turns it into a resource name.
     missingId: {
-      id = R.ViewIds.item_section_header;
-      View itemSectionHeader = ViewBindings.findChildViewById(rootView, R.ViewIds.item_section_header);
+      id = R.id.item_section_header;
+      View itemSectionHeader = ViewBindings.findChildViewById(rootView, R.id.item_section_header);
       // The section header is a nested layout bound through its own binding class. When it is
       // absent, the block ends without returning and falls through to the throw with id still set
       // to the header.
       if (itemSectionHeader != null) {
         ItemSectionHeaderBinding binding_itemSectionHeader = ItemSectionHeaderBinding.bind(itemSectionHeader);
-        id = R.ViewIds.item_vehicle_assignment_iv_avatar;
-        ShapeableImageView itemVehicleAssignmentIvAvatar = ViewBindings.findChildViewById(rootView, R.ViewIds.item_vehicle_assignment_iv_avatar);
+        id = R.id.item_vehicle_assignment_iv_avatar;
+        ShapeableImageView itemVehicleAssignmentIvAvatar = ViewBindings.findChildViewById(rootView, R.id.item_vehicle_assignment_iv_avatar);
         if (itemVehicleAssignmentIvAvatar == null) {
           break missingId;
         }
 
-        id = R.ViewIds.item_vehicle_assignment_iv_comment_icon;
-        ImageView itemVehicleAssignmentIvCommentIcon = ViewBindings.findChildViewById(rootView, R.ViewIds.item_vehicle_assignment_iv_comment_icon);
+        id = R.id.item_vehicle_assignment_iv_comment_icon;
+        ImageView itemVehicleAssignmentIvCommentIcon = ViewBindings.findChildViewById(rootView, R.id.item_vehicle_assignment_iv_comment_icon);
         if (itemVehicleAssignmentIvCommentIcon == null) {
           break missingId;
         }
 
-        id = R.ViewIds.item_vehicle_assignment_txt_comment_count;
-        TextView itemVehicleAssignmentTxtCommentCount = ViewBindings.findChildViewById(rootView, R.ViewIds.item_vehicle_assignment_txt_comment_count);
+        id = R.id.item_vehicle_assignment_txt_comment_count;
+        TextView itemVehicleAssignmentTxtCommentCount = ViewBindings.findChildViewById(rootView, R.id.item_vehicle_assignment_txt_comment_count);
         if (itemVehicleAssignmentTxtCommentCount == null) {
           break missingId;
         }
 
-        id = R.ViewIds.item_vehicle_assignment_txt_contact_name;
-        TextView itemVehicleAssignmentTxtContactName = ViewBindings.findChildViewById(rootView, R.ViewIds.item_vehicle_assignment_txt_contact_name);
+        id = R.id.item_vehicle_assignment_txt_contact_name;
+        TextView itemVehicleAssignmentTxtContactName = ViewBindings.findChildViewById(rootView, R.id.item_vehicle_assignment_txt_contact_name);
         if (itemVehicleAssignmentTxtContactName == null) {
           break missingId;
         }
 
-        id = R.ViewIds.item_vehicle_assignment_txt_date_range;
-        TextView itemVehicleAssignmentTxtDateRange = ViewBindings.findChildViewById(rootView, R.ViewIds.item_vehicle_assignment_txt_date_range);
+        id = R.id.item_vehicle_assignment_txt_date_range;
+        TextView itemVehicleAssignmentTxtDateRange = ViewBindings.findChildViewById(rootView, R.id.item_vehicle_assignment_txt_date_range);
         if (itemVehicleAssignmentTxtDateRange == null) {
           break missingId;
         }
 
-        id = R.ViewIds.item_vehicle_assignment_txt_distance;
-        TextView itemVehicleAssignmentTxtDistance = ViewBindings.findChildViewById(rootView, R.ViewIds.item_vehicle_assignment_txt_distance);
+        id = R.id.item_vehicle_assignment_txt_distance;
+        TextView itemVehicleAssignmentTxtDistance = ViewBindings.findChildViewById(rootView, R.id.item_vehicle_assignment_txt_distance);
         if (itemVehicleAssignmentTxtDistance == null) {
           break missingId;
         }
 
-        id = R.ViewIds.item_vehicle_assignment_txt_elapsed_time;
-        TextView itemVehicleAssignmentTxtElapsedTime = ViewBindings.findChildViewById(rootView, R.ViewIds.item_vehicle_assignment_txt_elapsed_time);
+        id = R.id.item_vehicle_assignment_txt_elapsed_time;
+        TextView itemVehicleAssignmentTxtElapsedTime = ViewBindings.findChildViewById(rootView, R.id.item_vehicle_assignment_txt_elapsed_time);
         if (itemVehicleAssignmentTxtElapsedTime == null) {
           break missingId;
         }

@@ -97,52 +97,52 @@ public final class ItemVehicleOverviewDetailsBinding implements ViewBinding {
     // id is updated before every lookup, so on break it names the first view that could not be
     // found. The resource name of that ID goes into the exception message.
     missingId: {
-      id = R.ViewIds.cardview_details;
-      MaterialCardView cardviewDetails = ViewBindings.findChildViewById(rootView, R.ViewIds.cardview_details);
+      id = R.id.cardview_details;
+      MaterialCardView cardviewDetails = ViewBindings.findChildViewById(rootView, R.id.cardview_details);
       // Lookups run in field order. When several views are absent, only the first one checked is
       // reported.
       if (cardviewDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_vehicle_overview_details_img;
-      ImageView itemVehicleOverviewDetailsImg = ViewBindings.findChildViewById(rootView, R.ViewIds.item_vehicle_overview_details_img);
+      id = R.id.item_vehicle_overview_details_img;
+      ImageView itemVehicleOverviewDetailsImg = ViewBindings.findChildViewById(rootView, R.id.item_vehicle_overview_details_img);
       if (itemVehicleOverviewDetailsImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_vehicle_overview_details_txt_license_plate;
-      TextView itemVehicleOverviewDetailsTxtLicensePlate = ViewBindings.findChildViewById(rootView, R.ViewIds.item_vehicle_overview_details_txt_license_plate);
+      id = R.id.item_vehicle_overview_details_txt_license_plate;
+      TextView itemVehicleOverviewDetailsTxtLicensePlate = ViewBindings.findChildViewById(rootView, R.id.item_vehicle_overview_details_txt_license_plate);
       if (itemVehicleOverviewDetailsTxtLicensePlate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_vehicle_overview_details_txt_license_plate_title;
-      TextView itemVehicleOverviewDetailsTxtLicensePlateTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.item_vehicle_overview_details_txt_license_plate_title);
+      id = R.id.item_vehicle_overview_details_txt_license_plate_title;
+      TextView itemVehicleOverviewDetailsTxtLicensePlateTitle = ViewBindings.findChildViewById(rootView, R.id.item_vehicle_overview_details_txt_license_plate_title);
       if (itemVehicleOverviewDetailsTxtLicensePlateTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_vehicle_overview_details_txt_vin;
-      TextView itemVehicleOverviewDetailsTxtVin = ViewBindings.findChildViewById(rootView, R.ViewIds.item_vehicle_overview_details_txt_vin);
+      id = R.id.item_vehicle_overview_details_txt_vin;
+      TextView itemVehicleOverviewDetailsTxtVin = ViewBindings.findChildViewById(rootView, R.id.item_vehicle_overview_details_txt_vin);
       if (itemVehicleOverviewDetailsTxtVin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_vehicle_overview_details_txt_vin_title;
-      TextView itemVehicleOverviewDetailsTxtVinTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.item_vehicle_overview_details_txt_vin_title);
+      id = R.id.item_vehicle_overview_details_txt_vin_title;
+      TextView itemVehicleOverviewDetailsTxtVinTitle = ViewBindings.findChildViewById(rootView, R.id.item_vehicle_overview_details_txt_vin_title);
       if (itemVehicleOverviewDetailsTxtVinTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_license_plate;
-      ConstraintLayout layoutLicensePlate = ViewBindings.findChildViewById(rootView, R.ViewIds.layout_license_plate);
+      id = R.id.layout_license_plate;
+      ConstraintLayout layoutLicensePlate = ViewBindings.findChildViewById(rootView, R.id.layout_license_plate);
       if (layoutLicensePlate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_vin;
-      ConstraintLayout layoutVin = ViewBindings.findChildViewById(rootView, R.ViewIds.layout_vin);
+      id = R.id.layout_vin;
+      ConstraintLayout layoutVin = ViewBindings.findChildViewById(rootView, R.id.layout_vin);
       if (layoutVin == null) {
         break missingId;
       }

@@ -172,115 +172,115 @@ public final class ItemWorkOrderBinding implements ViewBinding {
     missingId: {
       // The lookup order decides which id is reported when several views are missing. Only the
       // first miss is named.
-      id = R.ViewIds.item_work_order_cl_assigned;
+      id = R.id.item_work_order_cl_assigned;
       ConstraintLayout itemWorkOrderClAssigned = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderClAssigned == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_cl_completed;
+      id = R.id.item_work_order_cl_completed;
       ConstraintLayout itemWorkOrderClCompleted = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderClCompleted == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_cl_incomplete;
+      id = R.id.item_work_order_cl_incomplete;
       ConstraintLayout itemWorkOrderClIncomplete = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderClIncomplete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_cl_line_items;
+      id = R.id.item_work_order_cl_line_items;
       ConstraintLayout itemWorkOrderClLineItems = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderClLineItems == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_cl_top;
+      id = R.id.item_work_order_cl_top;
       ConstraintLayout itemWorkOrderClTop = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderClTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_img_assigned;
+      id = R.id.item_work_order_img_assigned;
       ShapeableImageView itemWorkOrderImgAssigned = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderImgAssigned == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_img_completed;
+      id = R.id.item_work_order_img_completed;
       ImageView itemWorkOrderImgCompleted = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderImgCompleted == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_img_incomplete;
+      id = R.id.item_work_order_img_incomplete;
       ImageView itemWorkOrderImgIncomplete = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderImgIncomplete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_img_line_items;
+      id = R.id.item_work_order_img_line_items;
       ImageView itemWorkOrderImgLineItems = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderImgLineItems == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_ll_progress;
+      id = R.id.item_work_order_ll_progress;
       LinearLayout itemWorkOrderLlProgress = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderLlProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_txt_assigned;
+      id = R.id.item_work_order_txt_assigned;
       TextView itemWorkOrderTxtAssigned = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderTxtAssigned == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_txt_completed_status;
+      id = R.id.item_work_order_txt_completed_status;
       TextView itemWorkOrderTxtCompletedStatus = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderTxtCompletedStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_txt_completed_total_amount;
+      id = R.id.item_work_order_txt_completed_total_amount;
       TextView itemWorkOrderTxtCompletedTotalAmount = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderTxtCompletedTotalAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_txt_incomplete_status;
+      id = R.id.item_work_order_txt_incomplete_status;
       TextView itemWorkOrderTxtIncompleteStatus = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderTxtIncompleteStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_txt_incomplete_total_amount;
+      id = R.id.item_work_order_txt_incomplete_total_amount;
       TextView itemWorkOrderTxtIncompleteTotalAmount = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderTxtIncompleteTotalAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_txt_line_items;
+      id = R.id.item_work_order_txt_line_items;
       TextView itemWorkOrderTxtLineItems = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderTxtLineItems == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_txt_progress;
+      id = R.id.item_work_order_txt_progress;
       TextView itemWorkOrderTxtProgress = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderTxtProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_txt_subtitle;
+      id = R.id.item_work_order_txt_subtitle;
       TextView itemWorkOrderTxtSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderTxtSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_txt_title;
+      id = R.id.item_work_order_txt_title;
       TextView itemWorkOrderTxtTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderTxtTitle == null) {
         break missingId;

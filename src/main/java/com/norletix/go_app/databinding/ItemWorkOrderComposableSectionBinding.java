@@ -57,7 +57,7 @@ public final class ItemWorkOrderComposableSectionBinding implements ViewBinding 
   public static ItemWorkOrderComposableSectionBinding bind(@NonNull View rootView) {
     // There is only one required view, so no labeled block is needed. A miss throws immediately,
     // naming that id.
-    int id = R.ViewIds.item_work_order_composable_section_cv;
+    int id = R.id.item_work_order_composable_section_cv;
     ComposeView itemWorkOrderComposableSectionCv = ViewBindings.findChildViewById(rootView, id);
     if (itemWorkOrderComposableSectionCv == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -207,7 +207,7 @@ public final class ItemWorkOrderExpandableDetailsBinding implements ViewBinding 
       // id is assigned before each lookup, never after it, so that on a break it still holds the
       // ID of the view that was not found. Moving an assignment below its lookup would make the
       // error name the previous view instead.
-      id = R.ViewIds.alert_time_ll;
+      id = R.id.alert_time_ll;
       // findChildViewById is generic, so the view is cast to the declared variable type on
       // assignment. A view with this ID but a different class throws ClassCastException instead of
       // taking the null path.
@@ -216,145 +216,145 @@ public final class ItemWorkOrderExpandableDetailsBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.ViewIds.alert_time_txt;
+      id = R.id.alert_time_txt;
       TextView alertTimeTxt = ViewBindings.findChildViewById(rootView, id);
       if (alertTimeTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alert_users_count_txt;
+      id = R.id.alert_users_count_txt;
       TextView alertUsersCountTxt = ViewBindings.findChildViewById(rootView, id);
       if (alertUsersCountTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_expandable_details_cl;
+      id = R.id.item_work_order_expandable_details_cl;
       LinearLayoutCompat itemWorkOrderExpandableDetailsCl = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderExpandableDetailsCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_expandable_details_ll_completion_meter_reading;
+      id = R.id.item_work_order_expandable_details_ll_completion_meter_reading;
       LinearLayoutCompat itemWorkOrderExpandableDetailsLlCompletionMeterReading = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderExpandableDetailsLlCompletionMeterReading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_expandable_details_ll_expected_completion_date;
+      id = R.id.item_work_order_expandable_details_ll_expected_completion_date;
       LinearLayoutCompat itemWorkOrderExpandableDetailsLlExpectedCompletionDate = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderExpandableDetailsLlExpectedCompletionDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_expandable_details_ll_scheduled_start_date;
+      id = R.id.item_work_order_expandable_details_ll_scheduled_start_date;
       LinearLayoutCompat itemWorkOrderExpandableDetailsLlScheduledStartDate = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderExpandableDetailsLlScheduledStartDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_expandable_details_txt_completion_date_value;
+      id = R.id.item_work_order_expandable_details_txt_completion_date_value;
       TextView itemWorkOrderExpandableDetailsTxtCompletionDateValue = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderExpandableDetailsTxtCompletionDateValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_expandable_details_txt_completion_meter_reading_value;
+      id = R.id.item_work_order_expandable_details_txt_completion_meter_reading_value;
       TextView itemWorkOrderExpandableDetailsTxtCompletionMeterReadingValue = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderExpandableDetailsTxtCompletionMeterReadingValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_expandable_details_txt_expected_completion_date_value;
+      id = R.id.item_work_order_expandable_details_txt_expected_completion_date_value;
       TextView itemWorkOrderExpandableDetailsTxtExpectedCompletionDateValue = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderExpandableDetailsTxtExpectedCompletionDateValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_expandable_details_txt_invoice_number;
+      id = R.id.item_work_order_expandable_details_txt_invoice_number;
       TextView itemWorkOrderExpandableDetailsTxtInvoiceNumber = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderExpandableDetailsTxtInvoiceNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_expandable_details_txt_invoice_number_value;
+      id = R.id.item_work_order_expandable_details_txt_invoice_number_value;
       TextView itemWorkOrderExpandableDetailsTxtInvoiceNumberValue = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderExpandableDetailsTxtInvoiceNumberValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_expandable_details_txt_meter_reading_value;
+      id = R.id.item_work_order_expandable_details_txt_meter_reading_value;
       TextView itemWorkOrderExpandableDetailsTxtMeterReadingValue = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderExpandableDetailsTxtMeterReadingValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_expandable_details_txt_po_number;
+      id = R.id.item_work_order_expandable_details_txt_po_number;
       TextView itemWorkOrderExpandableDetailsTxtPoNumber = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderExpandableDetailsTxtPoNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_expandable_details_txt_po_number_value;
+      id = R.id.item_work_order_expandable_details_txt_po_number_value;
       TextView itemWorkOrderExpandableDetailsTxtPoNumberValue = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderExpandableDetailsTxtPoNumberValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_expandable_details_txt_scheduled_start_date_value;
+      id = R.id.item_work_order_expandable_details_txt_scheduled_start_date_value;
       TextView itemWorkOrderExpandableDetailsTxtScheduledStartDateValue = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderExpandableDetailsTxtScheduledStartDateValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_expandable_details_txt_show;
+      id = R.id.item_work_order_expandable_details_txt_show;
       TextView itemWorkOrderExpandableDetailsTxtShow = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderExpandableDetailsTxtShow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_expandable_details_txt_start_date_value;
+      id = R.id.item_work_order_expandable_details_txt_start_date_value;
       TextView itemWorkOrderExpandableDetailsTxtStartDateValue = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderExpandableDetailsTxtStartDateValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_expandable_details_txt_title;
+      id = R.id.item_work_order_expandable_details_txt_title;
       TextView itemWorkOrderExpandableDetailsTxtTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderExpandableDetailsTxtTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_expandable_details_txt_vehicle;
+      id = R.id.item_work_order_expandable_details_txt_vehicle;
       TextView itemWorkOrderExpandableDetailsTxtVehicle = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderExpandableDetailsTxtVehicle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_expandable_details_txt_vehicle_info_value;
+      id = R.id.item_work_order_expandable_details_txt_vehicle_info_value;
       TextView itemWorkOrderExpandableDetailsTxtVehicleInfoValue = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderExpandableDetailsTxtVehicleInfoValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_expandable_details_txt_vehicle_name;
+      id = R.id.item_work_order_expandable_details_txt_vehicle_name;
       TextView itemWorkOrderExpandableDetailsTxtVehicleName = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderExpandableDetailsTxtVehicleName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_expandable_details_txt_vehicle_vin_value;
+      id = R.id.item_work_order_expandable_details_txt_vehicle_vin_value;
       TextView itemWorkOrderExpandableDetailsTxtVehicleVinValue = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderExpandableDetailsTxtVehicleVinValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_expandable_details_txt_vendor;
+      id = R.id.item_work_order_expandable_details_txt_vendor;
       TextView itemWorkOrderExpandableDetailsTxtVendor = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderExpandableDetailsTxtVendor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_expandable_details_txt_vendor_name;
+      id = R.id.item_work_order_expandable_details_txt_vendor_name;
       TextView itemWorkOrderExpandableDetailsTxtVendorName = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderExpandableDetailsTxtVendorName == null) {
         break missingId;

@@ -90,13 +90,13 @@ public final class ItemWorkOrderFormLineItemBinding implements ViewBinding {
     // leaves it naming the first missing view, and the code after the block turns that into the
     // exception.
     missingId: {
-      id = R.ViewIds.item_work_order_form_line_item_btn;
+      id = R.id.item_work_order_form_line_item_btn;
       MaterialButton itemWorkOrderFormLineItemBtn = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderFormLineItemBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_form_line_item_divider;
+      id = R.id.item_work_order_form_line_item_divider;
       // Typed as plain View, so the layout may use any view class for this ID without breaking the
       // cast.
       View itemWorkOrderFormLineItemDivider = ViewBindings.findChildViewById(rootView, id);
@@ -104,25 +104,25 @@ public final class ItemWorkOrderFormLineItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_form_line_item_rv;
+      id = R.id.item_work_order_form_line_item_rv;
       RecyclerView itemWorkOrderFormLineItemRv = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderFormLineItemRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_form_line_item_tl;
+      id = R.id.item_work_order_form_line_item_tl;
       TabLayout itemWorkOrderFormLineItemTl = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderFormLineItemTl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_item_work_order_form_line_item_btn;
+      id = R.id.layout_item_work_order_form_line_item_btn;
       FrameLayout layoutItemWorkOrderFormLineItemBtn = ViewBindings.findChildViewById(rootView, id);
       if (layoutItemWorkOrderFormLineItemBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.warranty_content;
+      id = R.id.warranty_content;
       ComposeView warrantyContent = ViewBindings.findChildViewById(rootView, id);
       if (warrantyContent == null) {
         break missingId;

@@ -112,49 +112,49 @@ public final class ItemWorkOrderRecordLaborBinding implements ViewBinding {
     // A failed lookup breaks out of this block to the throw below. The block ends in a return, so
     // the throw is reached only through a break.
     missingId: {
-      id = R.ViewIds.item_work_order_record_labor_btn_start;
+      id = R.id.item_work_order_record_labor_btn_start;
       MaterialButton itemWorkOrderRecordLaborBtnStart = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderRecordLaborBtnStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_record_labor_btn_stop;
+      id = R.id.item_work_order_record_labor_btn_stop;
       MaterialButton itemWorkOrderRecordLaborBtnStop = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderRecordLaborBtnStop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_record_labor_cl_service_task;
+      id = R.id.item_work_order_record_labor_cl_service_task;
       ConstraintLayout itemWorkOrderRecordLaborClServiceTask = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderRecordLaborClServiceTask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_record_labor_cl_stop;
+      id = R.id.item_work_order_record_labor_cl_stop;
       ConstraintLayout itemWorkOrderRecordLaborClStop = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderRecordLaborClStop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_record_labor_img_service_task;
+      id = R.id.item_work_order_record_labor_img_service_task;
       ImageView itemWorkOrderRecordLaborImgServiceTask = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderRecordLaborImgServiceTask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_record_labor_txt_service_task;
+      id = R.id.item_work_order_record_labor_txt_service_task;
       TextView itemWorkOrderRecordLaborTxtServiceTask = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderRecordLaborTxtServiceTask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_record_labor_txt_time;
+      id = R.id.item_work_order_record_labor_txt_time;
       TextView itemWorkOrderRecordLaborTxtTime = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderRecordLaborTxtTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_record_labor_txt_title;
+      id = R.id.item_work_order_record_labor_txt_title;
       TextView itemWorkOrderRecordLaborTxtTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderRecordLaborTxtTitle == null) {
         break missingId;

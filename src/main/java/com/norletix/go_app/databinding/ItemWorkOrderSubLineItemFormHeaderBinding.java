@@ -85,25 +85,25 @@ public final class ItemWorkOrderSubLineItemFormHeaderBinding implements ViewBind
     int id;
     // Each break skips the return and lands on the throw, with id still holding the failed lookup.
     missingId: {
-      id = R.ViewIds.item_work_order_sub_line_item_form_btn_change;
+      id = R.id.item_work_order_sub_line_item_form_btn_change;
       Button itemWorkOrderSubLineItemFormBtnChange = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderSubLineItemFormBtnChange == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_sub_line_item_form_header_img;
+      id = R.id.item_work_order_sub_line_item_form_header_img;
       ShapeableImageView itemWorkOrderSubLineItemFormHeaderImg = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderSubLineItemFormHeaderImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_sub_line_item_form_txt_subtitle;
+      id = R.id.item_work_order_sub_line_item_form_txt_subtitle;
       TextView itemWorkOrderSubLineItemFormTxtSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderSubLineItemFormTxtSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_work_order_sub_line_item_form_txt_title;
+      id = R.id.item_work_order_sub_line_item_form_txt_title;
       TextView itemWorkOrderSubLineItemFormTxtTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemWorkOrderSubLineItemFormTxtTitle == null) {
         break missingId;

@@ -70,13 +70,13 @@ public final class LayoutBannerBinding implements ViewBinding {
     // Each lookup records its ID first so a failure can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.layout_banner_txt_message;
+      id = R.id.layout_banner_txt_message;
       TextView layoutBannerTxtMessage = ViewBindings.findChildViewById(rootView, id);
       if (layoutBannerTxtMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_banner_txt_title;
+      id = R.id.layout_banner_txt_title;
       TextView layoutBannerTxtTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutBannerTxtTitle == null) {
         break missingId;

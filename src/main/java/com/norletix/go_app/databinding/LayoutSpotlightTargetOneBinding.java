@@ -70,13 +70,13 @@ public final class LayoutSpotlightTargetOneBinding implements ViewBinding {
     // Each lookup records its ID first so a failure can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.target_one_txt_message;
+      id = R.id.target_one_txt_message;
       TextView targetOneTxtMessage = ViewBindings.findChildViewById(rootView, id);
       if (targetOneTxtMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.target_one_txt_title;
+      id = R.id.target_one_txt_title;
       TextView targetOneTxtTitle = ViewBindings.findChildViewById(rootView, id);
       if (targetOneTxtTitle == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class LayoutSpotlightTargetThreeBinding implements ViewBinding {
    */
   @NonNull
   public static LayoutSpotlightTargetThreeBinding bind(@NonNull View rootView) {
-    int id = R.ViewIds.target_three_txt_message;
+    int id = R.id.target_three_txt_message;
     TextView targetThreeTxtMessage = ViewBindings.findChildViewById(rootView, id);
     if (targetThreeTxtMessage == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -61,7 +61,7 @@ public final class LayoutSpotlightTargetTwoBinding implements ViewBinding {
    */
   @NonNull
   public static LayoutSpotlightTargetTwoBinding bind(@NonNull View rootView) {
-    int id = R.ViewIds.target_two_txt_message;
+    int id = R.id.target_two_txt_message;
     TextView targetTwoTxtMessage = ViewBindings.findChildViewById(rootView, id);
     if (targetTwoTxtMessage == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -73,13 +73,13 @@ public final class LinearLayoutInProgressBinding implements ViewBinding {
     // Each lookup records its ID first so a failure can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.linear_layout_in_progress_pb;
+      id = R.id.linear_layout_in_progress_pb;
       ProgressBar linearLayoutInProgressPb = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutInProgressPb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_layout_in_progress_txt;
+      id = R.id.linear_layout_in_progress_txt;
       TextView linearLayoutInProgressTxt = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutInProgressTxt == null) {
         break missingId;

@@ -79,19 +79,19 @@ public final class LinearLayoutItemListTitleBinding implements ViewBinding {
     // A failed lookup breaks out with id still holding that view's id, so the NullPointerException
     // names the first missing view in this order.
     missingId: {
-      id = R.ViewIds.linear_layout_item_list_title_iv_lock;
+      id = R.id.linear_layout_item_list_title_iv_lock;
       ImageView linearLayoutItemListTitleIvLock = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutItemListTitleIvLock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_layout_item_list_title_required_indicator;
+      id = R.id.linear_layout_item_list_title_required_indicator;
       View linearLayoutItemListTitleRequiredIndicator = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutItemListTitleRequiredIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_layout_item_list_title_txt;
+      id = R.id.linear_layout_item_list_title_txt;
       TextView linearLayoutItemListTitleTxt = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutItemListTitleTxt == null) {
         break missingId;

@@ -69,13 +69,13 @@ public final class LinearLayoutMarkedAsVoidBinding implements ViewBinding {
     int id;
     // The icon is checked first, so if both are absent the icon's id is the one reported.
     missingId: {
-      id = R.ViewIds.linear_layout_marked_as_void_iv_warning_alert_icon;
+      id = R.id.linear_layout_marked_as_void_iv_warning_alert_icon;
       ImageView linearLayoutMarkedAsVoidIvWarningAlertIcon = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutMarkedAsVoidIvWarningAlertIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_layout_marked_as_void_txt_warning;
+      id = R.id.linear_layout_marked_as_void_txt_warning;
       TextView linearLayoutMarkedAsVoidTxtWarning = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutMarkedAsVoidTxtWarning == null) {
         break missingId;

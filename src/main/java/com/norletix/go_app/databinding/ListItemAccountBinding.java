@@ -64,13 +64,13 @@ public final class ListItemAccountBinding implements ViewBinding {
     int id;
     // If both texts are missing, the user type id is reported because it is looked up first.
     missingId: {
-      id = R.ViewIds.text_view_user_type;
+      id = R.id.text_view_user_type;
       TextView textViewUserType = ViewBindings.findChildViewById(rootView, id);
       if (textViewUserType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_account_name;
+      id = R.id.tv_account_name;
       TextView tvAccountName = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountName == null) {
         break missingId;

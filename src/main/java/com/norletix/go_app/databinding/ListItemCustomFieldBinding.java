@@ -64,13 +64,13 @@ public final class ListItemCustomFieldBinding implements ViewBinding {
     // The label is looked up before the value, so with both absent the label's id appears in the
     // exception.
     missingId: {
-      id = R.ViewIds.text_view_label;
+      id = R.id.text_view_label;
       TextView textViewLabel = ViewBindings.findChildViewById(rootView, id);
       if (textViewLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_value;
+      id = R.id.text_view_value;
       TextView textViewValue = ViewBindings.findChildViewById(rootView, id);
       if (textViewValue == null) {
         break missingId;

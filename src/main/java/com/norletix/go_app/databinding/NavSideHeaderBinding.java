@@ -71,19 +71,19 @@ public final class NavSideHeaderBinding implements ViewBinding {
     // Lookups run avatar, account name, then user name. The first one missing ends the block, and
     // its id is named in the NullPointerException.
     missingId: {
-      id = R.ViewIds.image_view_user_avatar;
+      id = R.id.image_view_user_avatar;
       ImageView imageViewUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imageViewUserAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_account_name;
+      id = R.id.text_view_account_name;
       TextView textViewAccountName = ViewBindings.findChildViewById(rootView, id);
       if (textViewAccountName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_user_name;
+      id = R.id.text_view_user_name;
       TextView textViewUserName = ViewBindings.findChildViewById(rootView, id);
       if (textViewUserName == null) {
         break missingId;

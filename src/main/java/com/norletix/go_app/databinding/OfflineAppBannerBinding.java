@@ -74,13 +74,13 @@ public final class OfflineAppBannerBinding implements ViewBinding {
       ConstraintLayout offlineAppBanner = (ConstraintLayout) rootView;
 
       // The message is checked before the title, so with both absent the message id is reported.
-      id = R.ViewIds.offline_app_banner_message;
+      id = R.id.offline_app_banner_message;
       TextView offlineAppBannerMessage = ViewBindings.findChildViewById(rootView, id);
       if (offlineAppBannerMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.offline_app_banner_title;
+      id = R.id.offline_app_banner_title;
       TextView offlineAppBannerTitle = ViewBindings.findChildViewById(rootView, id);
       if (offlineAppBannerTitle == null) {
         break missingId;

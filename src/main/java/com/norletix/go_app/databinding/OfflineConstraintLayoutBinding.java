@@ -79,19 +79,19 @@ public final class OfflineConstraintLayoutBinding implements ViewBinding {
       ConstraintLayout offlineConstraintLayout = (ConstraintLayout) rootView;
 
       // Order is message, title, then button. Only the first missing id reaches the exception.
-      id = R.ViewIds.offline_message_text_view;
+      id = R.id.offline_message_text_view;
       TextView offlineMessageTextView = ViewBindings.findChildViewById(rootView, id);
       if (offlineMessageTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.offline_title_text_view;
+      id = R.id.offline_title_text_view;
       TextView offlineTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (offlineTitleTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.try_again_button;
+      id = R.id.try_again_button;
       // The result type comes from this assignment, so a view with this id that is not a Button
       // throws ClassCastException here.
       Button tryAgainButton = ViewBindings.findChildViewById(rootView, id);

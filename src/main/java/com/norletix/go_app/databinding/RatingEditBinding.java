@@ -77,31 +77,31 @@ public final class RatingEditBinding implements ViewBinding {
     // Lookups run fifth, first, fourth, second, third, not star order. If the first and fifth
     // stars are both missing, the exception names fifth_star_img.
     missingId: {
-      id = R.ViewIds.fifth_star_img;
+      id = R.id.fifth_star_img;
       ImageView fifthStarImg = ViewBindings.findChildViewById(rootView, id);
       if (fifthStarImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.first_star_img;
+      id = R.id.first_star_img;
       ImageView firstStarImg = ViewBindings.findChildViewById(rootView, id);
       if (firstStarImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fourth_star_img;
+      id = R.id.fourth_star_img;
       ImageView fourthStarImg = ViewBindings.findChildViewById(rootView, id);
       if (fourthStarImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.second_star_img;
+      id = R.id.second_star_img;
       ImageView secondStarImg = ViewBindings.findChildViewById(rootView, id);
       if (secondStarImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.third_star_img;
+      id = R.id.third_star_img;
       ImageView thirdStarImg = ViewBindings.findChildViewById(rootView, id);
       if (thirdStarImg == null) {
         break missingId;

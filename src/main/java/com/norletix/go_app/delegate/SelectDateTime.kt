@@ -1,7 +1,7 @@
 package com.norletix.go_app.delegate
 
 import android.content.Context
-import Ng.f
+import org.threeten.bp.LocalDateTime as f
 
 interface SelectDateTime {
     /**

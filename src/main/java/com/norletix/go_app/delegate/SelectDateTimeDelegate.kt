@@ -5,15 +5,15 @@ import com.norletix.go_app.extensions.pickDate
 import com.norletix.go_app.extensions.pickTime
 import com.norletix.go_app.usecase.MergeDateTimeUseCase
 import com.norletix.go_app.usecase.MergeLocalDateLocalTime
-import Ng.e
-import Ng.f
-import Ng.g
-import Ng.j
-import Pg.c
+import org.threeten.bp.LocalDate as e
+import org.threeten.bp.LocalDateTime as f
+import org.threeten.bp.LocalTime as g
+import org.threeten.bp.OffsetDateTime as j
+import org.threeten.bp.format.DateTimeFormatter
 
 class SelectDateTimeDelegate(
     private val mergeDateTime: MergeDateTimeUseCase<e, g, j> = MergeLocalDateLocalTime(),
-    private val formatter: c = c.i("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
+    private val formatter: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
 ) : SelectDateTime {
     override suspend fun selectDate(context: Context, start: f, promptForTime: Boolean, maxDate: Long?): String {
         val date = context.pickDate(start.toLocalDate(), maxDate)
@@ -25,6 +25,6 @@ class SelectDateTimeDelegate(
         val withConversion = mergeDateTime(date, time)
         // The string follows the pattern set at construction, which includes milliseconds and a
         // zone offset.
-        return formatter.b(withConversion)
+        return formatter.format(withConversion)
     }
 }

@@ -1,6 +1,6 @@
 package com.norletix.go_app.di
 
-import Ng.j
+import org.threeten.bp.OffsetDateTime as j
 
 import sdk.IssuesSdkApi
 

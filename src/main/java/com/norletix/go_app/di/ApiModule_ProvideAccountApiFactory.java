@@ -1,8 +1,8 @@
 package com.norletix.go_app.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.AccountApi;
 
@@ -12,12 +12,12 @@ import retrofit2.Retrofit;
  * Supplies the AccountApi built by the module from a Retrofit that the injected provider hands
  * over.
  */
-public final class ApiModule_ProvideAccountApiFactory implements b_2<AccountApi> {
+public final class ApiModule_ProvideAccountApiFactory implements Factory<AccountApi> {
   private final ApiModule module;
 
-  private final f<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public ApiModule_ProvideAccountApiFactory(ApiModule module, f<Retrofit> retrofitProvider) {
+  public ApiModule_ProvideAccountApiFactory(ApiModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -30,11 +30,11 @@ public final class ApiModule_ProvideAccountApiFactory implements b_2<AccountApi>
   }
 
   public static ApiModule_ProvideAccountApiFactory create(ApiModule module,
-      f<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ApiModule_ProvideAccountApiFactory(module, retrofitProvider);
   }
 
   public static AccountApi provideAccountApi(ApiModule instance, Retrofit retrofit) {
-    return e.d(instance.provideAccountApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideAccountApi(retrofit));
   }
 }

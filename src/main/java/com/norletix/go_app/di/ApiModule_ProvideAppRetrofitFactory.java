@@ -1,8 +1,8 @@
 package com.norletix.go_app.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.norletix.go.common.session.services.SessionService;
 
@@ -14,15 +14,15 @@ import retrofit2.Retrofit;
  * Builds the app Retrofit from an OkHttpClient and a SessionService. Both come from providers only
  * when get() runs, never in the constructor.
  */
-public final class ApiModule_ProvideAppRetrofitFactory implements b_2<Retrofit> {
+public final class ApiModule_ProvideAppRetrofitFactory implements Factory<Retrofit> {
   private final ApiModule module;
 
-  private final f<OkHttpClient> httpClientProvider;
+  private final Provider<OkHttpClient> httpClientProvider;
 
-  private final f<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
   public ApiModule_ProvideAppRetrofitFactory(ApiModule module,
-      f<OkHttpClient> httpClientProvider, f<SessionService> sessionServiceProvider) {
+      Provider<OkHttpClient> httpClientProvider, Provider<SessionService> sessionServiceProvider) {
     this.module = module;
     this.httpClientProvider = httpClientProvider;
     this.sessionServiceProvider = sessionServiceProvider;
@@ -36,7 +36,7 @@ public final class ApiModule_ProvideAppRetrofitFactory implements b_2<Retrofit> 
   }
 
   public static ApiModule_ProvideAppRetrofitFactory create(ApiModule module,
-      f<OkHttpClient> httpClientProvider, f<SessionService> sessionServiceProvider) {
+      Provider<OkHttpClient> httpClientProvider, Provider<SessionService> sessionServiceProvider) {
     return new ApiModule_ProvideAppRetrofitFactory(module, httpClientProvider, sessionServiceProvider);
   }
 
@@ -45,6 +45,6 @@ public final class ApiModule_ProvideAppRetrofitFactory implements b_2<Retrofit> 
    */
   public static Retrofit provideAppRetrofit(ApiModule instance, OkHttpClient httpClient,
       SessionService sessionService) {
-    return e.d(instance.provideAppRetrofit(httpClient, sessionService));
+    return Preconditions.checkNotNullFromProvides(instance.provideAppRetrofit(httpClient, sessionService));
   }
 }

@@ -1,8 +1,8 @@
 package com.norletix.go_app.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.AssetApi;
 
@@ -11,12 +11,12 @@ import retrofit2.Retrofit;
 /**
  * Supplies the AssetApi that the module builds from the Retrofit given by the provider.
  */
-public final class ApiModule_ProvideAssetApiFactory implements b_2<AssetApi> {
+public final class ApiModule_ProvideAssetApiFactory implements Factory<AssetApi> {
   private final ApiModule module;
 
-  private final f<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public ApiModule_ProvideAssetApiFactory(ApiModule module, f<Retrofit> retrofitProvider) {
+  public ApiModule_ProvideAssetApiFactory(ApiModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -28,11 +28,11 @@ public final class ApiModule_ProvideAssetApiFactory implements b_2<AssetApi> {
   }
 
   public static ApiModule_ProvideAssetApiFactory create(ApiModule module,
-      f<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ApiModule_ProvideAssetApiFactory(module, retrofitProvider);
   }
 
   public static AssetApi provideAssetApi(ApiModule instance, Retrofit retrofit) {
-    return e.d(instance.provideAssetApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideAssetApi(retrofit));
   }
 }

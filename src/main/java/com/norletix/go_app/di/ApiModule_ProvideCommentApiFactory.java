@@ -1,8 +1,8 @@
 package com.norletix.go_app.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.CommentApi;
 
@@ -12,12 +12,12 @@ import retrofit2.Retrofit;
  * Supplies the CommentApi through the module's provideCommentApi, using the Retrofit from the
  * provider.
  */
-public final class ApiModule_ProvideCommentApiFactory implements b_2<CommentApi> {
+public final class ApiModule_ProvideCommentApiFactory implements Factory<CommentApi> {
   private final ApiModule module;
 
-  private final f<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public ApiModule_ProvideCommentApiFactory(ApiModule module, f<Retrofit> retrofitProvider) {
+  public ApiModule_ProvideCommentApiFactory(ApiModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -29,11 +29,11 @@ public final class ApiModule_ProvideCommentApiFactory implements b_2<CommentApi>
   }
 
   public static ApiModule_ProvideCommentApiFactory create(ApiModule module,
-      f<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ApiModule_ProvideCommentApiFactory(module, retrofitProvider);
   }
 
   public static CommentApi provideCommentApi(ApiModule instance, Retrofit retrofit) {
-    return e.d(instance.provideCommentApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideCommentApi(retrofit));
   }
 }

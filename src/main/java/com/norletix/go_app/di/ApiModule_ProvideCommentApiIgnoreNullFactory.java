@@ -1,8 +1,8 @@
 package com.norletix.go_app.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.CommentApi;
 
@@ -12,13 +12,13 @@ import retrofit2.Retrofit;
  * Calls provideCommentApiIgnoreNull rather than provideCommentApi, so the two CommentApi factories
  * must not be swapped.
  */
-public final class ApiModule_ProvideCommentApiIgnoreNullFactory implements b_2<CommentApi> {
+public final class ApiModule_ProvideCommentApiIgnoreNullFactory implements Factory<CommentApi> {
   private final ApiModule module;
 
-  private final f<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public ApiModule_ProvideCommentApiIgnoreNullFactory(ApiModule module,
-      f<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -30,11 +30,11 @@ public final class ApiModule_ProvideCommentApiIgnoreNullFactory implements b_2<C
   }
 
   public static ApiModule_ProvideCommentApiIgnoreNullFactory create(ApiModule module,
-      f<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ApiModule_ProvideCommentApiIgnoreNullFactory(module, retrofitProvider);
   }
 
   public static CommentApi provideCommentApiIgnoreNull(ApiModule instance, Retrofit retrofit) {
-    return e.d(instance.provideCommentApiIgnoreNull(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideCommentApiIgnoreNull(retrofit));
   }
 }

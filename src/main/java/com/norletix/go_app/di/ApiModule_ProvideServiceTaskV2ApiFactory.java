@@ -1,8 +1,8 @@
 package com.norletix.go_app.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.core.data.remote.ServiceTasksApi;
 
@@ -12,13 +12,13 @@ import retrofit2.Retrofit;
  * Supplies ServiceTasksApi through the module method named provideServiceTaskV2Api. The method
  * name and the returned type differ.
  */
-public final class ApiModule_ProvideServiceTaskV2ApiFactory implements b_2<ServiceTasksApi> {
+public final class ApiModule_ProvideServiceTaskV2ApiFactory implements Factory<ServiceTasksApi> {
   private final ApiModule module;
 
-  private final f<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public ApiModule_ProvideServiceTaskV2ApiFactory(ApiModule module,
-      f<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -30,11 +30,11 @@ public final class ApiModule_ProvideServiceTaskV2ApiFactory implements b_2<Servi
   }
 
   public static ApiModule_ProvideServiceTaskV2ApiFactory create(ApiModule module,
-      f<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ApiModule_ProvideServiceTaskV2ApiFactory(module, retrofitProvider);
   }
 
   public static ServiceTasksApi provideServiceTaskV2Api(ApiModule instance, Retrofit retrofit) {
-    return e.d(instance.provideServiceTaskV2Api(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideServiceTaskV2Api(retrofit));
   }
 }

@@ -1,8 +1,8 @@
 package com.norletix.go_app.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.VehicleAlertApi;
 
@@ -11,13 +11,13 @@ import retrofit2.Retrofit;
 /**
  * Supplies the VehicleAlertApi that the module builds from the Retrofit held by the provider.
  */
-public final class ApiModule_ProvideVehicleAlertApiFactory implements b_2<VehicleAlertApi> {
+public final class ApiModule_ProvideVehicleAlertApiFactory implements Factory<VehicleAlertApi> {
   private final ApiModule module;
 
-  private final f<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public ApiModule_ProvideVehicleAlertApiFactory(ApiModule module,
-      f<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -29,11 +29,11 @@ public final class ApiModule_ProvideVehicleAlertApiFactory implements b_2<Vehicl
   }
 
   public static ApiModule_ProvideVehicleAlertApiFactory create(ApiModule module,
-      f<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ApiModule_ProvideVehicleAlertApiFactory(module, retrofitProvider);
   }
 
   public static VehicleAlertApi provideVehicleAlertApi(ApiModule instance, Retrofit retrofit) {
-    return e.d(instance.provideVehicleAlertApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideVehicleAlertApi(retrofit));
   }
 }

@@ -1,8 +1,8 @@
 package com.norletix.go_app.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.VehicleApi;
 
@@ -12,12 +12,12 @@ import retrofit2.Retrofit;
  * Supplies the VehicleApi from the module's provideVehicleApi, with the Retrofit taken from the
  * provider.
  */
-public final class ApiModule_ProvideVehicleApiFactory implements b_2<VehicleApi> {
+public final class ApiModule_ProvideVehicleApiFactory implements Factory<VehicleApi> {
   private final ApiModule module;
 
-  private final f<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public ApiModule_ProvideVehicleApiFactory(ApiModule module, f<Retrofit> retrofitProvider) {
+  public ApiModule_ProvideVehicleApiFactory(ApiModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -29,11 +29,11 @@ public final class ApiModule_ProvideVehicleApiFactory implements b_2<VehicleApi>
   }
 
   public static ApiModule_ProvideVehicleApiFactory create(ApiModule module,
-      f<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ApiModule_ProvideVehicleApiFactory(module, retrofitProvider);
   }
 
   public static VehicleApi provideVehicleApi(ApiModule instance, Retrofit retrofit) {
-    return e.d(instance.provideVehicleApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideVehicleApi(retrofit));
   }
 }

@@ -1,8 +1,8 @@
 package com.norletix.go_app.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.VehicleApi;
 
@@ -12,13 +12,13 @@ import retrofit2.Retrofit;
  * Calls provideVehicleApiIgnoreNull, not provideVehicleApi, so the two VehicleApi factories are
  * not interchangeable.
  */
-public final class ApiModule_ProvideVehicleApiIgnoreNullFactory implements b_2<VehicleApi> {
+public final class ApiModule_ProvideVehicleApiIgnoreNullFactory implements Factory<VehicleApi> {
   private final ApiModule module;
 
-  private final f<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public ApiModule_ProvideVehicleApiIgnoreNullFactory(ApiModule module,
-      f<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -30,11 +30,11 @@ public final class ApiModule_ProvideVehicleApiIgnoreNullFactory implements b_2<V
   }
 
   public static ApiModule_ProvideVehicleApiIgnoreNullFactory create(ApiModule module,
-      f<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ApiModule_ProvideVehicleApiIgnoreNullFactory(module, retrofitProvider);
   }
 
   public static VehicleApi provideVehicleApiIgnoreNull(ApiModule instance, Retrofit retrofit) {
-    return e.d(instance.provideVehicleApiIgnoreNull(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideVehicleApiIgnoreNull(retrofit));
   }
 }

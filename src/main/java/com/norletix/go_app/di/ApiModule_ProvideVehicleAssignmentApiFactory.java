@@ -1,8 +1,8 @@
 package com.norletix.go_app.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.VehicleAssignmentApi;
 
@@ -12,13 +12,13 @@ import retrofit2.Retrofit;
  * Supplies the VehicleAssignmentApi that the module builds from the Retrofit given by the injected
  * provider.
  */
-public final class ApiModule_ProvideVehicleAssignmentApiFactory implements b_2<VehicleAssignmentApi> {
+public final class ApiModule_ProvideVehicleAssignmentApiFactory implements Factory<VehicleAssignmentApi> {
   private final ApiModule module;
 
-  private final f<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public ApiModule_ProvideVehicleAssignmentApiFactory(ApiModule module,
-      f<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -31,12 +31,12 @@ public final class ApiModule_ProvideVehicleAssignmentApiFactory implements b_2<V
   }
 
   public static ApiModule_ProvideVehicleAssignmentApiFactory create(ApiModule module,
-      f<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ApiModule_ProvideVehicleAssignmentApiFactory(module, retrofitProvider);
   }
 
   public static VehicleAssignmentApi provideVehicleAssignmentApi(ApiModule instance,
       Retrofit retrofit) {
-    return e.d(instance.provideVehicleAssignmentApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideVehicleAssignmentApi(retrofit));
   }
 }

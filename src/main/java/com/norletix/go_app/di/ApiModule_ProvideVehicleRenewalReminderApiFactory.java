@@ -1,8 +1,8 @@
 package com.norletix.go_app.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.VehicleRenewalReminderApi;
 
@@ -12,13 +12,13 @@ import retrofit2.Retrofit;
  * Supplies the VehicleRenewalReminderApi through the module, using the Retrofit taken from the
  * provider each time.
  */
-public final class ApiModule_ProvideVehicleRenewalReminderApiFactory implements b_2<VehicleRenewalReminderApi> {
+public final class ApiModule_ProvideVehicleRenewalReminderApiFactory implements Factory<VehicleRenewalReminderApi> {
   private final ApiModule module;
 
-  private final f<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public ApiModule_ProvideVehicleRenewalReminderApiFactory(ApiModule module,
-      f<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -31,12 +31,12 @@ public final class ApiModule_ProvideVehicleRenewalReminderApiFactory implements 
   }
 
   public static ApiModule_ProvideVehicleRenewalReminderApiFactory create(ApiModule module,
-      f<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ApiModule_ProvideVehicleRenewalReminderApiFactory(module, retrofitProvider);
   }
 
   public static VehicleRenewalReminderApi provideVehicleRenewalReminderApi(ApiModule instance,
       Retrofit retrofit) {
-    return e.d(instance.provideVehicleRenewalReminderApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideVehicleRenewalReminderApi(retrofit));
   }
 }

@@ -1,8 +1,8 @@
 package com.norletix.go_app.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.VehicleRenewalTypeApi;
 
@@ -12,13 +12,13 @@ import retrofit2.Retrofit;
  * Supplies the VehicleRenewalTypeApi that the module builds from the Retrofit handed over by the
  * provider.
  */
-public final class ApiModule_ProvideVehicleRenewalTypeApiFactory implements b_2<VehicleRenewalTypeApi> {
+public final class ApiModule_ProvideVehicleRenewalTypeApiFactory implements Factory<VehicleRenewalTypeApi> {
   private final ApiModule module;
 
-  private final f<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public ApiModule_ProvideVehicleRenewalTypeApiFactory(ApiModule module,
-      f<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -31,12 +31,12 @@ public final class ApiModule_ProvideVehicleRenewalTypeApiFactory implements b_2<
   }
 
   public static ApiModule_ProvideVehicleRenewalTypeApiFactory create(ApiModule module,
-      f<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ApiModule_ProvideVehicleRenewalTypeApiFactory(module, retrofitProvider);
   }
 
   public static VehicleRenewalTypeApi provideVehicleRenewalTypeApi(ApiModule instance,
       Retrofit retrofit) {
-    return e.d(instance.provideVehicleRenewalTypeApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideVehicleRenewalTypeApi(retrofit));
   }
 }

@@ -1,8 +1,8 @@
 package com.norletix.go_app.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.VehicleStatusApi;
 
@@ -11,13 +11,13 @@ import retrofit2.Retrofit;
 /**
  * Supplies the VehicleStatusApi that the module builds from the Retrofit given by the provider.
  */
-public final class ApiModule_ProvideVehicleStatusApiFactory implements b_2<VehicleStatusApi> {
+public final class ApiModule_ProvideVehicleStatusApiFactory implements Factory<VehicleStatusApi> {
   private final ApiModule module;
 
-  private final f<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public ApiModule_ProvideVehicleStatusApiFactory(ApiModule module,
-      f<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -30,11 +30,11 @@ public final class ApiModule_ProvideVehicleStatusApiFactory implements b_2<Vehic
   }
 
   public static ApiModule_ProvideVehicleStatusApiFactory create(ApiModule module,
-      f<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ApiModule_ProvideVehicleStatusApiFactory(module, retrofitProvider);
   }
 
   public static VehicleStatusApi provideVehicleStatusApi(ApiModule instance, Retrofit retrofit) {
-    return e.d(instance.provideVehicleStatusApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideVehicleStatusApi(retrofit));
   }
 }

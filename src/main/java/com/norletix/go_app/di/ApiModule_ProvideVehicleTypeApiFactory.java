@@ -1,8 +1,8 @@
 package com.norletix.go_app.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.VehicleTypeApi;
 
@@ -11,13 +11,13 @@ import retrofit2.Retrofit;
 /**
  * Supplies the VehicleTypeApi that the module builds from the Retrofit given by the provider.
  */
-public final class ApiModule_ProvideVehicleTypeApiFactory implements b_2<VehicleTypeApi> {
+public final class ApiModule_ProvideVehicleTypeApiFactory implements Factory<VehicleTypeApi> {
   private final ApiModule module;
 
-  private final f<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public ApiModule_ProvideVehicleTypeApiFactory(ApiModule module,
-      f<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -30,11 +30,11 @@ public final class ApiModule_ProvideVehicleTypeApiFactory implements b_2<Vehicle
   }
 
   public static ApiModule_ProvideVehicleTypeApiFactory create(ApiModule module,
-      f<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ApiModule_ProvideVehicleTypeApiFactory(module, retrofitProvider);
   }
 
   public static VehicleTypeApi provideVehicleTypeApi(ApiModule instance, Retrofit retrofit) {
-    return e.d(instance.provideVehicleTypeApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideVehicleTypeApi(retrofit));
   }
 }

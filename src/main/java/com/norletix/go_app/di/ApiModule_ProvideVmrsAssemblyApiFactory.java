@@ -1,8 +1,8 @@
 package com.norletix.go_app.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.VmrsAssemblyApi;
 
@@ -11,13 +11,13 @@ import retrofit2.Retrofit;
 /**
  * Supplies the VmrsAssemblyApi that the module builds from the Retrofit taken from the provider.
  */
-public final class ApiModule_ProvideVmrsAssemblyApiFactory implements b_2<VmrsAssemblyApi> {
+public final class ApiModule_ProvideVmrsAssemblyApiFactory implements Factory<VmrsAssemblyApi> {
   private final ApiModule module;
 
-  private final f<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public ApiModule_ProvideVmrsAssemblyApiFactory(ApiModule module,
-      f<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -29,11 +29,11 @@ public final class ApiModule_ProvideVmrsAssemblyApiFactory implements b_2<VmrsAs
   }
 
   public static ApiModule_ProvideVmrsAssemblyApiFactory create(ApiModule module,
-      f<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ApiModule_ProvideVmrsAssemblyApiFactory(module, retrofitProvider);
   }
 
   public static VmrsAssemblyApi provideVmrsAssemblyApi(ApiModule instance, Retrofit retrofit) {
-    return e.d(instance.provideVmrsAssemblyApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideVmrsAssemblyApi(retrofit));
   }
 }

@@ -1,8 +1,8 @@
 package com.norletix.go_app.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.VmrsComponentApi;
 
@@ -12,13 +12,13 @@ import retrofit2.Retrofit;
  * Supplies the VmrsComponentApi that the module builds from the Retrofit handed over by the
  * provider.
  */
-public final class ApiModule_ProvideVmrsComponentApiFactory implements b_2<VmrsComponentApi> {
+public final class ApiModule_ProvideVmrsComponentApiFactory implements Factory<VmrsComponentApi> {
   private final ApiModule module;
 
-  private final f<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public ApiModule_ProvideVmrsComponentApiFactory(ApiModule module,
-      f<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -30,11 +30,11 @@ public final class ApiModule_ProvideVmrsComponentApiFactory implements b_2<VmrsC
   }
 
   public static ApiModule_ProvideVmrsComponentApiFactory create(ApiModule module,
-      f<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ApiModule_ProvideVmrsComponentApiFactory(module, retrofitProvider);
   }
 
   public static VmrsComponentApi provideVmrsComponentApi(ApiModule instance, Retrofit retrofit) {
-    return e.d(instance.provideVmrsComponentApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideVmrsComponentApi(retrofit));
   }
 }

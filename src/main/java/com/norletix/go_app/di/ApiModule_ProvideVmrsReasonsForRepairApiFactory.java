@@ -1,8 +1,8 @@
 package com.norletix.go_app.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.VmrsReasonsForRepairApi;
 
@@ -12,13 +12,13 @@ import retrofit2.Retrofit;
  * Supplies the VmrsReasonsForRepairApi that the module builds from the Retrofit given by the
  * injected provider.
  */
-public final class ApiModule_ProvideVmrsReasonsForRepairApiFactory implements b_2<VmrsReasonsForRepairApi> {
+public final class ApiModule_ProvideVmrsReasonsForRepairApiFactory implements Factory<VmrsReasonsForRepairApi> {
   private final ApiModule module;
 
-  private final f<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public ApiModule_ProvideVmrsReasonsForRepairApiFactory(ApiModule module,
-      f<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -31,12 +31,12 @@ public final class ApiModule_ProvideVmrsReasonsForRepairApiFactory implements b_
   }
 
   public static ApiModule_ProvideVmrsReasonsForRepairApiFactory create(ApiModule module,
-      f<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ApiModule_ProvideVmrsReasonsForRepairApiFactory(module, retrofitProvider);
   }
 
   public static VmrsReasonsForRepairApi provideVmrsReasonsForRepairApi(ApiModule instance,
       Retrofit retrofit) {
-    return e.d(instance.provideVmrsReasonsForRepairApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideVmrsReasonsForRepairApi(retrofit));
   }
 }

@@ -1,8 +1,8 @@
 package com.norletix.go_app.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.VmrsSystemApi;
 
@@ -11,13 +11,13 @@ import retrofit2.Retrofit;
 /**
  * Supplies the VmrsSystemApi that the module builds from the Retrofit taken from the provider.
  */
-public final class ApiModule_ProvideVmrsSystemApiFactory implements b_2<VmrsSystemApi> {
+public final class ApiModule_ProvideVmrsSystemApiFactory implements Factory<VmrsSystemApi> {
   private final ApiModule module;
 
-  private final f<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public ApiModule_ProvideVmrsSystemApiFactory(ApiModule module,
-      f<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -29,11 +29,11 @@ public final class ApiModule_ProvideVmrsSystemApiFactory implements b_2<VmrsSyst
   }
 
   public static ApiModule_ProvideVmrsSystemApiFactory create(ApiModule module,
-      f<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ApiModule_ProvideVmrsSystemApiFactory(module, retrofitProvider);
   }
 
   public static VmrsSystemApi provideVmrsSystemApi(ApiModule instance, Retrofit retrofit) {
-    return e.d(instance.provideVmrsSystemApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideVmrsSystemApi(retrofit));
   }
 }

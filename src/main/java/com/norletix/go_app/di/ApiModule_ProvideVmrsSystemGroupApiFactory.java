@@ -1,8 +1,8 @@
 package com.norletix.go_app.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.VmrsSystemGroupApi;
 
@@ -12,13 +12,13 @@ import retrofit2.Retrofit;
  * Supplies the VmrsSystemGroupApi that the module builds from the Retrofit handed over by the
  * provider.
  */
-public final class ApiModule_ProvideVmrsSystemGroupApiFactory implements b_2<VmrsSystemGroupApi> {
+public final class ApiModule_ProvideVmrsSystemGroupApiFactory implements Factory<VmrsSystemGroupApi> {
   private final ApiModule module;
 
-  private final f<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public ApiModule_ProvideVmrsSystemGroupApiFactory(ApiModule module,
-      f<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -31,11 +31,11 @@ public final class ApiModule_ProvideVmrsSystemGroupApiFactory implements b_2<Vmr
   }
 
   public static ApiModule_ProvideVmrsSystemGroupApiFactory create(ApiModule module,
-      f<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ApiModule_ProvideVmrsSystemGroupApiFactory(module, retrofitProvider);
   }
 
   public static VmrsSystemGroupApi provideVmrsSystemGroupApi(ApiModule instance, Retrofit retrofit) {
-    return e.d(instance.provideVmrsSystemGroupApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideVmrsSystemGroupApi(retrofit));
   }
 }

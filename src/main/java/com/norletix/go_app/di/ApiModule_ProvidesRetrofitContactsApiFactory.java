@@ -1,8 +1,8 @@
 package com.norletix.go_app.di;
 
-import injection.InstanceFactory;
-import injection.InstanceProvider;
-import injection.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 import com.norletix.go_app.features.selectors.contacts.RetrofitContactsApi;
 
@@ -12,13 +12,13 @@ import retrofit2.Retrofit;
  * Holds no built RetrofitContactsApi. Each get() asks the module again, so any caching has to come
  * from whatever wraps this factory.
  */
-public final class ApiModule_ProvidesRetrofitContactsApiFactory implements InstanceFactory<RetrofitContactsApi> {
+public final class ApiModule_ProvidesRetrofitContactsApiFactory implements Factory<RetrofitContactsApi> {
   private final ApiModule module;
 
-  private final InstanceProvider<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public ApiModule_ProvidesRetrofitContactsApiFactory(ApiModule module,
-      InstanceProvider<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -30,7 +30,7 @@ public final class ApiModule_ProvidesRetrofitContactsApiFactory implements Insta
   }
 
   public static ApiModule_ProvidesRetrofitContactsApiFactory create(ApiModule module,
-      InstanceProvider<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ApiModule_ProvidesRetrofitContactsApiFactory(module, retrofitProvider);
   }
 
@@ -40,6 +40,6 @@ public final class ApiModule_ProvidesRetrofitContactsApiFactory implements Insta
    */
   public static RetrofitContactsApi providesRetrofitContactsApi(ApiModule instance,
       Retrofit retrofit) {
-    return NullChecks.checkNotNull(instance.providesRetrofitContactsApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.providesRetrofitContactsApi(retrofit));
   }
 }

@@ -1,8 +1,8 @@
 package com.norletix.go_app.di;
 
-import injection.InstanceFactory;
-import injection.InstanceProvider;
-import injection.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 import com.norletix.go_app.features.issues.data.RetrofitIssuesActivitiesApi;
 
@@ -12,13 +12,13 @@ import retrofit2.Retrofit;
  * Stores only the module and a Retrofit provider. No RetrofitIssuesActivitiesApi is kept between
  * calls, so every get() goes back to the module.
  */
-public final class ApiModule_ProvidesRetrofitIssuesActivitiesApiFactory implements InstanceFactory<RetrofitIssuesActivitiesApi> {
+public final class ApiModule_ProvidesRetrofitIssuesActivitiesApiFactory implements Factory<RetrofitIssuesActivitiesApi> {
   private final ApiModule module;
 
-  private final InstanceProvider<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public ApiModule_ProvidesRetrofitIssuesActivitiesApiFactory(ApiModule module,
-      InstanceProvider<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -31,7 +31,7 @@ public final class ApiModule_ProvidesRetrofitIssuesActivitiesApiFactory implemen
   }
 
   public static ApiModule_ProvidesRetrofitIssuesActivitiesApiFactory create(ApiModule module,
-      InstanceProvider<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ApiModule_ProvidesRetrofitIssuesActivitiesApiFactory(module, retrofitProvider);
   }
 
@@ -41,6 +41,6 @@ public final class ApiModule_ProvidesRetrofitIssuesActivitiesApiFactory implemen
    */
   public static RetrofitIssuesActivitiesApi providesRetrofitIssuesActivitiesApi(ApiModule instance,
       Retrofit retrofit) {
-    return NullChecks.checkNotNull(instance.providesRetrofitIssuesActivitiesApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.providesRetrofitIssuesActivitiesApi(retrofit));
   }
 }

@@ -1,8 +1,8 @@
 package com.norletix.go_app.di;
 
-import injection.InstanceFactory;
-import injection.InstanceProvider;
-import injection.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 import com.norletix.go_app.features.issues.data.RetrofitIssuesApi;
 
@@ -12,13 +12,13 @@ import retrofit2.Retrofit;
  * Thin adapter from InstanceFactory to ApiModule.providesRetrofitIssuesApi. It keeps no result, so
  * repeated get() calls invoke the module each time.
  */
-public final class ApiModule_ProvidesRetrofitIssuesApiFactory implements InstanceFactory<RetrofitIssuesApi> {
+public final class ApiModule_ProvidesRetrofitIssuesApiFactory implements Factory<RetrofitIssuesApi> {
   private final ApiModule module;
 
-  private final InstanceProvider<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public ApiModule_ProvidesRetrofitIssuesApiFactory(ApiModule module,
-      InstanceProvider<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -30,7 +30,7 @@ public final class ApiModule_ProvidesRetrofitIssuesApiFactory implements Instanc
   }
 
   public static ApiModule_ProvidesRetrofitIssuesApiFactory create(ApiModule module,
-      InstanceProvider<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ApiModule_ProvidesRetrofitIssuesApiFactory(module, retrofitProvider);
   }
 
@@ -39,6 +39,6 @@ public final class ApiModule_ProvidesRetrofitIssuesApiFactory implements Instanc
    * NullChecks.checkNotNull before it reaches the caller.
    */
   public static RetrofitIssuesApi providesRetrofitIssuesApi(ApiModule instance, Retrofit retrofit) {
-    return NullChecks.checkNotNull(instance.providesRetrofitIssuesApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.providesRetrofitIssuesApi(retrofit));
   }
 }

@@ -1,8 +1,8 @@
 package com.norletix.go_app.di;
 
-import injection.InstanceFactory;
-import injection.InstanceProvider;
-import injection.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 import com.norletix.go_app.features.selectors.labels.RetrofitLabelsApi;
 
@@ -12,13 +12,13 @@ import retrofit2.Retrofit;
  * Caches nothing. Each get() calls ApiModule.providesRetrofitLabelsApi afresh, so any
  * single-instance behaviour must come from the surrounding graph.
  */
-public final class ApiModule_ProvidesRetrofitLabelsApiFactory implements InstanceFactory<RetrofitLabelsApi> {
+public final class ApiModule_ProvidesRetrofitLabelsApiFactory implements Factory<RetrofitLabelsApi> {
   private final ApiModule module;
 
-  private final InstanceProvider<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public ApiModule_ProvidesRetrofitLabelsApiFactory(ApiModule module,
-      InstanceProvider<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -30,7 +30,7 @@ public final class ApiModule_ProvidesRetrofitLabelsApiFactory implements Instanc
   }
 
   public static ApiModule_ProvidesRetrofitLabelsApiFactory create(ApiModule module,
-      InstanceProvider<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ApiModule_ProvidesRetrofitLabelsApiFactory(module, retrofitProvider);
   }
 
@@ -39,6 +39,6 @@ public final class ApiModule_ProvidesRetrofitLabelsApiFactory implements Instanc
    * NullChecks.checkNotNull.
    */
   public static RetrofitLabelsApi providesRetrofitLabelsApi(ApiModule instance, Retrofit retrofit) {
-    return NullChecks.checkNotNull(instance.providesRetrofitLabelsApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.providesRetrofitLabelsApi(retrofit));
   }
 }

@@ -1,8 +1,8 @@
 package com.norletix.go_app.di;
 
-import injection.InstanceFactory;
-import injection.InstanceProvider;
-import injection.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 import com.norletix.go_app.features.warranties.data.RetrofitWarrantyApi;
 
@@ -12,13 +12,13 @@ import retrofit2.Retrofit;
  * Delegates to ApiModule.providesRetrofitWarrantyApi. The factory stores no built
  * RetrofitWarrantyApi, so scoping, if needed, belongs to whatever wraps it.
  */
-public final class ApiModule_ProvidesRetrofitWarrantyApiFactory implements InstanceFactory<RetrofitWarrantyApi> {
+public final class ApiModule_ProvidesRetrofitWarrantyApiFactory implements Factory<RetrofitWarrantyApi> {
   private final ApiModule module;
 
-  private final InstanceProvider<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public ApiModule_ProvidesRetrofitWarrantyApiFactory(ApiModule module,
-      InstanceProvider<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -30,7 +30,7 @@ public final class ApiModule_ProvidesRetrofitWarrantyApiFactory implements Insta
   }
 
   public static ApiModule_ProvidesRetrofitWarrantyApiFactory create(ApiModule module,
-      InstanceProvider<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ApiModule_ProvidesRetrofitWarrantyApiFactory(module, retrofitProvider);
   }
 
@@ -40,6 +40,6 @@ public final class ApiModule_ProvidesRetrofitWarrantyApiFactory implements Insta
    */
   public static RetrofitWarrantyApi providesRetrofitWarrantyApi(ApiModule instance,
       Retrofit retrofit) {
-    return NullChecks.checkNotNull(instance.providesRetrofitWarrantyApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.providesRetrofitWarrantyApi(retrofit));
   }
 }

@@ -1,8 +1,8 @@
 package com.norletix.go_app.di;
 
-import injection.InstanceFactory;
-import injection.InstanceProvider;
-import injection.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 import com.norletix.go_app.api.ServiceEntryApi;
 
@@ -12,13 +12,13 @@ import retrofit2.Retrofit;
  * Keeps only its inputs, never a ServiceEntryApi. Each get() re-enters the module, so any reuse of
  * one instance must happen outside this class.
  */
-public final class ApiModule_ProvidesServiceEntryApiFactory implements InstanceFactory<ServiceEntryApi> {
+public final class ApiModule_ProvidesServiceEntryApiFactory implements Factory<ServiceEntryApi> {
   private final ApiModule module;
 
-  private final InstanceProvider<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public ApiModule_ProvidesServiceEntryApiFactory(ApiModule module,
-      InstanceProvider<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -30,7 +30,7 @@ public final class ApiModule_ProvidesServiceEntryApiFactory implements InstanceF
   }
 
   public static ApiModule_ProvidesServiceEntryApiFactory create(ApiModule module,
-      InstanceProvider<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ApiModule_ProvidesServiceEntryApiFactory(module, retrofitProvider);
   }
 
@@ -39,6 +39,6 @@ public final class ApiModule_ProvidesServiceEntryApiFactory implements InstanceF
    * NullChecks.checkNotNull.
    */
   public static ServiceEntryApi providesServiceEntryApi(ApiModule instance, Retrofit retrofit) {
-    return NullChecks.checkNotNull(instance.providesServiceEntryApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.providesServiceEntryApi(retrofit));
   }
 }

@@ -1,8 +1,8 @@
 package com.norletix.go_app.di;
 
-import injection.InstanceFactory;
-import injection.InstanceProvider;
-import injection.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 import com.norletix.go_app.api.ServiceReminderApi;
 
@@ -12,13 +12,13 @@ import retrofit2.Retrofit;
  * No ServiceReminderApi is stored. Every get() calls the module again with whatever Retrofit the
  * provider yields at that moment.
  */
-public final class ApiModule_ProvidesServiceReminderApiFactory implements InstanceFactory<ServiceReminderApi> {
+public final class ApiModule_ProvidesServiceReminderApiFactory implements Factory<ServiceReminderApi> {
   private final ApiModule module;
 
-  private final InstanceProvider<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public ApiModule_ProvidesServiceReminderApiFactory(ApiModule module,
-      InstanceProvider<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -30,7 +30,7 @@ public final class ApiModule_ProvidesServiceReminderApiFactory implements Instan
   }
 
   public static ApiModule_ProvidesServiceReminderApiFactory create(ApiModule module,
-      InstanceProvider<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ApiModule_ProvidesServiceReminderApiFactory(module, retrofitProvider);
   }
 
@@ -38,6 +38,6 @@ public final class ApiModule_ProvidesServiceReminderApiFactory implements Instan
    * For direct use with an existing Retrofit. The return value passes NullChecks.checkNotNull.
    */
   public static ServiceReminderApi providesServiceReminderApi(ApiModule instance, Retrofit retrofit) {
-    return NullChecks.checkNotNull(instance.providesServiceReminderApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.providesServiceReminderApi(retrofit));
   }
 }

@@ -1,8 +1,8 @@
 package com.norletix.go_app.di;
 
-import injection.InstanceFactory;
-import injection.InstanceProvider;
-import injection.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 import com.norletix.go_app.api.ServiceTaskApi;
 
@@ -12,13 +12,13 @@ import retrofit2.Retrofit;
  * Wraps ApiModule.providesServiceTaskApi. It holds no result, so repeated get() calls each reach
  * the module; caching would have to come from outside.
  */
-public final class ApiModule_ProvidesServiceTaskApiFactory implements InstanceFactory<ServiceTaskApi> {
+public final class ApiModule_ProvidesServiceTaskApiFactory implements Factory<ServiceTaskApi> {
   private final ApiModule module;
 
-  private final InstanceProvider<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public ApiModule_ProvidesServiceTaskApiFactory(ApiModule module,
-      InstanceProvider<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -30,7 +30,7 @@ public final class ApiModule_ProvidesServiceTaskApiFactory implements InstanceFa
   }
 
   public static ApiModule_ProvidesServiceTaskApiFactory create(ApiModule module,
-      InstanceProvider<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ApiModule_ProvidesServiceTaskApiFactory(module, retrofitProvider);
   }
 
@@ -39,6 +39,6 @@ public final class ApiModule_ProvidesServiceTaskApiFactory implements InstanceFa
    * NullChecks.checkNotNull.
    */
   public static ServiceTaskApi providesServiceTaskApi(ApiModule instance, Retrofit retrofit) {
-    return NullChecks.checkNotNull(instance.providesServiceTaskApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.providesServiceTaskApi(retrofit));
   }
 }

@@ -1,8 +1,8 @@
 package com.norletix.go_app.di;
 
-import injection.InstanceFactory;
-import injection.InstanceProvider;
-import injection.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 import com.norletix.go_app.api.SettingsApi;
 
@@ -12,13 +12,13 @@ import retrofit2.Retrofit;
  * Stores the module and a Retrofit provider only. A SettingsApi is never kept, so each get() asks
  * the module anew.
  */
-public final class ApiModule_ProvidesSettingsApiFactory implements InstanceFactory<SettingsApi> {
+public final class ApiModule_ProvidesSettingsApiFactory implements Factory<SettingsApi> {
   private final ApiModule module;
 
-  private final InstanceProvider<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public ApiModule_ProvidesSettingsApiFactory(ApiModule module,
-      InstanceProvider<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -30,7 +30,7 @@ public final class ApiModule_ProvidesSettingsApiFactory implements InstanceFacto
   }
 
   public static ApiModule_ProvidesSettingsApiFactory create(ApiModule module,
-      InstanceProvider<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ApiModule_ProvidesSettingsApiFactory(module, retrofitProvider);
   }
 
@@ -39,6 +39,6 @@ public final class ApiModule_ProvidesSettingsApiFactory implements InstanceFacto
    * NullChecks.checkNotNull.
    */
   public static SettingsApi providesSettingsApi(ApiModule instance, Retrofit retrofit) {
-    return NullChecks.checkNotNull(instance.providesSettingsApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.providesSettingsApi(retrofit));
   }
 }

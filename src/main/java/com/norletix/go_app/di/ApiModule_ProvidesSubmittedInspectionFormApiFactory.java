@@ -1,8 +1,8 @@
 package com.norletix.go_app.di;
 
-import injection.InstanceFactory;
-import injection.InstanceProvider;
-import injection.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 import com.norletix.go_app.features.inspections.data.remote.SubmittedInspectionFormApi;
 
@@ -13,13 +13,13 @@ import retrofit2.Retrofit;
  * retained, so every get() re-invokes the module and any single-instance rule lives outside this
  * class.
  */
-public final class ApiModule_ProvidesSubmittedInspectionFormApiFactory implements InstanceFactory<SubmittedInspectionFormApi> {
+public final class ApiModule_ProvidesSubmittedInspectionFormApiFactory implements Factory<SubmittedInspectionFormApi> {
   private final ApiModule module;
 
-  private final InstanceProvider<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public ApiModule_ProvidesSubmittedInspectionFormApiFactory(ApiModule module,
-      InstanceProvider<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -31,7 +31,7 @@ public final class ApiModule_ProvidesSubmittedInspectionFormApiFactory implement
   }
 
   public static ApiModule_ProvidesSubmittedInspectionFormApiFactory create(ApiModule module,
-      InstanceProvider<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ApiModule_ProvidesSubmittedInspectionFormApiFactory(module, retrofitProvider);
   }
 
@@ -41,6 +41,6 @@ public final class ApiModule_ProvidesSubmittedInspectionFormApiFactory implement
    */
   public static SubmittedInspectionFormApi providesSubmittedInspectionFormApi(ApiModule instance,
       Retrofit retrofit) {
-    return NullChecks.checkNotNull(instance.providesSubmittedInspectionFormApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.providesSubmittedInspectionFormApi(retrofit));
   }
 }

@@ -1,8 +1,8 @@
 package com.norletix.go_app.di;
 
-import injection.InstanceFactory;
-import injection.InstanceProvider;
-import injection.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 import com.norletix.go_app.api.SupportedGoVersionsApi;
 
@@ -12,13 +12,13 @@ import retrofit2.Retrofit;
  * Keeps no SupportedGoVersionsApi between calls. Each get() goes back to the module with the
  * Retrofit the provider supplies at that time.
  */
-public final class ApiModule_ProvidesSupportedGoVersionsApiFactory implements InstanceFactory<SupportedGoVersionsApi> {
+public final class ApiModule_ProvidesSupportedGoVersionsApiFactory implements Factory<SupportedGoVersionsApi> {
   private final ApiModule module;
 
-  private final InstanceProvider<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public ApiModule_ProvidesSupportedGoVersionsApiFactory(ApiModule module,
-      InstanceProvider<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -30,7 +30,7 @@ public final class ApiModule_ProvidesSupportedGoVersionsApiFactory implements In
   }
 
   public static ApiModule_ProvidesSupportedGoVersionsApiFactory create(ApiModule module,
-      InstanceProvider<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ApiModule_ProvidesSupportedGoVersionsApiFactory(module, retrofitProvider);
   }
 
@@ -40,6 +40,6 @@ public final class ApiModule_ProvidesSupportedGoVersionsApiFactory implements In
    */
   public static SupportedGoVersionsApi providesSupportedGoVersionsApi(ApiModule instance,
       Retrofit retrofit) {
-    return NullChecks.checkNotNull(instance.providesSupportedGoVersionsApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.providesSupportedGoVersionsApi(retrofit));
   }
 }

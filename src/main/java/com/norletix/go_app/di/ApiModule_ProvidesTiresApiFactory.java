@@ -1,8 +1,8 @@
 package com.norletix.go_app.di;
 
-import injection.InstanceFactory;
-import injection.InstanceProvider;
-import injection.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 import com.norletix.go_app.features.tires.data.remote.TireApi;
 
@@ -12,13 +12,13 @@ import retrofit2.Retrofit;
  * Factory for TireApi via ApiModule.providesTiresApi. It stores no instance, so each get() calls
  * the module again.
  */
-public final class ApiModule_ProvidesTiresApiFactory implements InstanceFactory<TireApi> {
+public final class ApiModule_ProvidesTiresApiFactory implements Factory<TireApi> {
   private final ApiModule module;
 
-  private final InstanceProvider<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public ApiModule_ProvidesTiresApiFactory(ApiModule module,
-      InstanceProvider<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -30,7 +30,7 @@ public final class ApiModule_ProvidesTiresApiFactory implements InstanceFactory<
   }
 
   public static ApiModule_ProvidesTiresApiFactory create(ApiModule module,
-      InstanceProvider<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ApiModule_ProvidesTiresApiFactory(module, retrofitProvider);
   }
 
@@ -38,6 +38,6 @@ public final class ApiModule_ProvidesTiresApiFactory implements InstanceFactory<
    * Static form taking a ready Retrofit. The module's return value passes NullChecks.checkNotNull.
    */
   public static TireApi providesTiresApi(ApiModule instance, Retrofit retrofit) {
-    return NullChecks.checkNotNull(instance.providesTiresApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.providesTiresApi(retrofit));
   }
 }

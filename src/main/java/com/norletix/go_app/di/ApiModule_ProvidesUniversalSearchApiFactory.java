@@ -1,8 +1,8 @@
 package com.norletix.go_app.di;
 
-import injection.InstanceFactory;
-import injection.InstanceProvider;
-import injection.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 import com.norletix.go_app.api.UniversalSearchApi;
 
@@ -12,13 +12,13 @@ import retrofit2.Retrofit;
  * Holds only its inputs. No UniversalSearchApi is kept, so repeated get() calls each go through
  * ApiModule; scoping must come from the surrounding graph.
  */
-public final class ApiModule_ProvidesUniversalSearchApiFactory implements InstanceFactory<UniversalSearchApi> {
+public final class ApiModule_ProvidesUniversalSearchApiFactory implements Factory<UniversalSearchApi> {
   private final ApiModule module;
 
-  private final InstanceProvider<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public ApiModule_ProvidesUniversalSearchApiFactory(ApiModule module,
-      InstanceProvider<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -30,7 +30,7 @@ public final class ApiModule_ProvidesUniversalSearchApiFactory implements Instan
   }
 
   public static ApiModule_ProvidesUniversalSearchApiFactory create(ApiModule module,
-      InstanceProvider<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ApiModule_ProvidesUniversalSearchApiFactory(module, retrofitProvider);
   }
 
@@ -40,6 +40,6 @@ public final class ApiModule_ProvidesUniversalSearchApiFactory implements Instan
    */
   public static UniversalSearchApi providesUniversalSearchApi(ApiModule instance,
       Retrofit retrofit) {
-    return NullChecks.checkNotNull(instance.providesUniversalSearchApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.providesUniversalSearchApi(retrofit));
   }
 }

@@ -1,8 +1,8 @@
 package com.norletix.go_app.di;
 
-import injection.InstanceFactory;
-import injection.InstanceProvider;
-import injection.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 import com.norletix.go_app.api.UploadsApi;
 
@@ -12,13 +12,13 @@ import retrofit2.Retrofit;
  * Stores no UploadsApi. Each get() asks the module again using the Retrofit the provider yields at
  * that moment.
  */
-public final class ApiModule_ProvidesUploadsApiFactory implements InstanceFactory<UploadsApi> {
+public final class ApiModule_ProvidesUploadsApiFactory implements Factory<UploadsApi> {
   private final ApiModule module;
 
-  private final InstanceProvider<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public ApiModule_ProvidesUploadsApiFactory(ApiModule module,
-      InstanceProvider<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -30,7 +30,7 @@ public final class ApiModule_ProvidesUploadsApiFactory implements InstanceFactor
   }
 
   public static ApiModule_ProvidesUploadsApiFactory create(ApiModule module,
-      InstanceProvider<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ApiModule_ProvidesUploadsApiFactory(module, retrofitProvider);
   }
 
@@ -39,6 +39,6 @@ public final class ApiModule_ProvidesUploadsApiFactory implements InstanceFactor
    * NullChecks.checkNotNull.
    */
   public static UploadsApi providesUploadsApi(ApiModule instance, Retrofit retrofit) {
-    return NullChecks.checkNotNull(instance.providesUploadsApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.providesUploadsApi(retrofit));
   }
 }

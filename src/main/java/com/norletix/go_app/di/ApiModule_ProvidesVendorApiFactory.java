@@ -1,8 +1,8 @@
 package com.norletix.go_app.di;
 
-import injection.InstanceFactory;
-import injection.InstanceProvider;
-import injection.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 import com.norletix.go_app.api.VendorApi;
 
@@ -12,13 +12,13 @@ import retrofit2.Retrofit;
  * Adapter over ApiModule.providesVendorApi. Nothing built is cached here, so every get() reaches
  * the module again.
  */
-public final class ApiModule_ProvidesVendorApiFactory implements InstanceFactory<VendorApi> {
+public final class ApiModule_ProvidesVendorApiFactory implements Factory<VendorApi> {
   private final ApiModule module;
 
-  private final InstanceProvider<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public ApiModule_ProvidesVendorApiFactory(ApiModule module,
-      InstanceProvider<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -30,7 +30,7 @@ public final class ApiModule_ProvidesVendorApiFactory implements InstanceFactory
   }
 
   public static ApiModule_ProvidesVendorApiFactory create(ApiModule module,
-      InstanceProvider<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ApiModule_ProvidesVendorApiFactory(module, retrofitProvider);
   }
 
@@ -39,6 +39,6 @@ public final class ApiModule_ProvidesVendorApiFactory implements InstanceFactory
    * NullChecks.checkNotNull.
    */
   public static VendorApi providesVendorApi(ApiModule instance, Retrofit retrofit) {
-    return NullChecks.checkNotNull(instance.providesVendorApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.providesVendorApi(retrofit));
   }
 }

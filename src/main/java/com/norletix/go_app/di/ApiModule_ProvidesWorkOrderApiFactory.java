@@ -1,8 +1,8 @@
 package com.norletix.go_app.di;
 
-import injection.InstanceFactory;
-import injection.InstanceProvider;
-import injection.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 import com.norletix.go_app.api.WorkOrderApi;
 
@@ -12,13 +12,13 @@ import retrofit2.Retrofit;
  * Keeps the module and Retrofit provider only. No WorkOrderApi is held, so each get() calls
  * providesWorkOrderApi anew.
  */
-public final class ApiModule_ProvidesWorkOrderApiFactory implements InstanceFactory<WorkOrderApi> {
+public final class ApiModule_ProvidesWorkOrderApiFactory implements Factory<WorkOrderApi> {
   private final ApiModule module;
 
-  private final InstanceProvider<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public ApiModule_ProvidesWorkOrderApiFactory(ApiModule module,
-      InstanceProvider<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -30,7 +30,7 @@ public final class ApiModule_ProvidesWorkOrderApiFactory implements InstanceFact
   }
 
   public static ApiModule_ProvidesWorkOrderApiFactory create(ApiModule module,
-      InstanceProvider<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ApiModule_ProvidesWorkOrderApiFactory(module, retrofitProvider);
   }
 
@@ -38,6 +38,6 @@ public final class ApiModule_ProvidesWorkOrderApiFactory implements InstanceFact
    * Static entry for a ready Retrofit. The module's result passes through NullChecks.checkNotNull.
    */
   public static WorkOrderApi providesWorkOrderApi(ApiModule instance, Retrofit retrofit) {
-    return NullChecks.checkNotNull(instance.providesWorkOrderApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.providesWorkOrderApi(retrofit));
   }
 }

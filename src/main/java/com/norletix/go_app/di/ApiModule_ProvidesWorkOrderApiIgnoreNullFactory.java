@@ -1,8 +1,8 @@
 package com.norletix.go_app.di;
 
-import injection.InstanceFactory;
-import injection.InstanceProvider;
-import injection.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 import com.norletix.go_app.api.WorkOrderApi;
 
@@ -13,13 +13,13 @@ import retrofit2.Retrofit;
  * providesWorkOrderApi. The two factories must not be swapped, since each calls a different module
  * method.
  */
-public final class ApiModule_ProvidesWorkOrderApiIgnoreNullFactory implements InstanceFactory<WorkOrderApi> {
+public final class ApiModule_ProvidesWorkOrderApiIgnoreNullFactory implements Factory<WorkOrderApi> {
   private final ApiModule module;
 
-  private final InstanceProvider<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public ApiModule_ProvidesWorkOrderApiIgnoreNullFactory(ApiModule module,
-      InstanceProvider<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -31,7 +31,7 @@ public final class ApiModule_ProvidesWorkOrderApiIgnoreNullFactory implements In
   }
 
   public static ApiModule_ProvidesWorkOrderApiIgnoreNullFactory create(ApiModule module,
-      InstanceProvider<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ApiModule_ProvidesWorkOrderApiIgnoreNullFactory(module, retrofitProvider);
   }
 
@@ -40,6 +40,6 @@ public final class ApiModule_ProvidesWorkOrderApiIgnoreNullFactory implements In
    * NullChecks.checkNotNull.
    */
   public static WorkOrderApi providesWorkOrderApiIgnoreNull(ApiModule instance, Retrofit retrofit) {
-    return NullChecks.checkNotNull(instance.providesWorkOrderApiIgnoreNull(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.providesWorkOrderApiIgnoreNull(retrofit));
   }
 }

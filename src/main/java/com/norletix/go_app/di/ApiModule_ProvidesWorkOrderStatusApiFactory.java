@@ -1,8 +1,8 @@
 package com.norletix.go_app.di;
 
-import injection.InstanceFactory;
-import injection.InstanceProvider;
-import injection.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 import com.norletix.go_app.api.WorkOrderStatusApi;
 
@@ -12,13 +12,13 @@ import retrofit2.Retrofit;
  * Holds no WorkOrderStatusApi. Every get() re-enters the module with the Retrofit the provider
  * currently yields.
  */
-public final class ApiModule_ProvidesWorkOrderStatusApiFactory implements InstanceFactory<WorkOrderStatusApi> {
+public final class ApiModule_ProvidesWorkOrderStatusApiFactory implements Factory<WorkOrderStatusApi> {
   private final ApiModule module;
 
-  private final InstanceProvider<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public ApiModule_ProvidesWorkOrderStatusApiFactory(ApiModule module,
-      InstanceProvider<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -30,7 +30,7 @@ public final class ApiModule_ProvidesWorkOrderStatusApiFactory implements Instan
   }
 
   public static ApiModule_ProvidesWorkOrderStatusApiFactory create(ApiModule module,
-      InstanceProvider<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ApiModule_ProvidesWorkOrderStatusApiFactory(module, retrofitProvider);
   }
 
@@ -39,6 +39,6 @@ public final class ApiModule_ProvidesWorkOrderStatusApiFactory implements Instan
    * NullChecks.checkNotNull.
    */
   public static WorkOrderStatusApi providesWorkOrderStatusApi(ApiModule instance, Retrofit retrofit) {
-    return NullChecks.checkNotNull(instance.providesWorkOrderStatusApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.providesWorkOrderStatusApi(retrofit));
   }
 }

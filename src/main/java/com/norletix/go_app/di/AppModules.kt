@@ -1,11 +1,9 @@
 package com.norletix.go_app.di
 
-import Xc.e
-import Xc.u_2
 import android.content.Context
 import androidx.core.app.LocaleManagerCompat
 import androidx.work.WorkManager
-import network.DefaultNetworkManager
+import app.auth.NorletixNetworkManager
 import app.auth.AuthSessionStore
 import com.norletix.go.common.featureflag.FeatureFlags
 import com.norletix.go.common.global.utils.Environment
@@ -61,7 +59,7 @@ class AppModules {
             applicationContext: Context,
             submittedInspectionFormDao: SubmittedInspectionFormDao,
             featureFlags: FeatureFlags
-        ): InspectionQueueService<u_2<SubmittedInspectionForm>> {
+        ): InspectionQueueService<Result<SubmittedInspectionForm>> {
             return InspectionFormQueueService(applicationContext, submittedInspectionFormDao, featureFlags)
         }
 
@@ -96,7 +94,7 @@ class AppModules {
         @Provides
         @Singleton
         fun provideNetworkManager(): AuthSessionStore {
-            return DefaultNetworkManager()
+            return NorletixNetworkManager()
         }
 
         @Provides
@@ -112,12 +110,12 @@ class AppModules {
     @Module
     @InstallIn(SingletonComponent::class)
     object PricingAndPackagingModules {
-        @e
+        @Deprecated("")
         @Provides
         @Singleton
         fun provideWorkOrdersModule() = WorkOrdersModule()
 
-        @e
+        @Deprecated("")
         @Provides
         @Singleton
         fun providePartsModule() = PartsModule()

@@ -1,8 +1,8 @@
 package com.norletix.go_app.di;
 
-import injection.InstanceFactory;
-import injection.InstanceProvider;
-import injection.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
@@ -13,11 +13,11 @@ import com.norletix.go.common.global.utils.Environment;
  * AppModules.EnvironmentAndConnectivity.INSTANCE. Only the Context provider is stored, and no
  * Environment is kept between calls.
  */
-public final class AppModules_EnvironmentAndConnectivity_ProvideEnvironmentFactory implements InstanceFactory<Environment> {
-  private final InstanceProvider<Context> applicationContextProvider;
+public final class AppModules_EnvironmentAndConnectivity_ProvideEnvironmentFactory implements Factory<Environment> {
+  private final Provider<Context> applicationContextProvider;
 
   public AppModules_EnvironmentAndConnectivity_ProvideEnvironmentFactory(
-      InstanceProvider<Context> applicationContextProvider) {
+      Provider<Context> applicationContextProvider) {
     this.applicationContextProvider = applicationContextProvider;
   }
 
@@ -28,7 +28,7 @@ public final class AppModules_EnvironmentAndConnectivity_ProvideEnvironmentFacto
   }
 
   public static AppModules_EnvironmentAndConnectivity_ProvideEnvironmentFactory create(
-      InstanceProvider<Context> applicationContextProvider) {
+      Provider<Context> applicationContextProvider) {
     return new AppModules_EnvironmentAndConnectivity_ProvideEnvironmentFactory(applicationContextProvider);
   }
 
@@ -37,6 +37,6 @@ public final class AppModules_EnvironmentAndConnectivity_ProvideEnvironmentFacto
    * NullChecks.checkNotNull before it is returned.
    */
   public static Environment provideEnvironment(Context applicationContext) {
-    return NullChecks.checkNotNull(AppModules.EnvironmentAndConnectivity.INSTANCE.provideEnvironment(applicationContext));
+    return Preconditions.checkNotNullFromProvides(AppModules.EnvironmentAndConnectivity.INSTANCE.provideEnvironment(applicationContext));
   }
 }

@@ -1,8 +1,8 @@
 package com.norletix.go_app.di;
 
-import injection.InstanceFactory;
-import injection.InstanceProvider;
-import injection.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
@@ -13,11 +13,11 @@ import com.norletix.go.common.global.utils.connectivity.GoConnectivity;
  * AppModules.EnvironmentAndConnectivity.INSTANCE singleton, so there is no module field, and no
  * GoConnectivity is kept between calls.
  */
-public final class AppModules_EnvironmentAndConnectivity_ProvideGoConnectivityFactory implements InstanceFactory<GoConnectivity> {
-  private final InstanceProvider<Context> applicationContextProvider;
+public final class AppModules_EnvironmentAndConnectivity_ProvideGoConnectivityFactory implements Factory<GoConnectivity> {
+  private final Provider<Context> applicationContextProvider;
 
   public AppModules_EnvironmentAndConnectivity_ProvideGoConnectivityFactory(
-      InstanceProvider<Context> applicationContextProvider) {
+      Provider<Context> applicationContextProvider) {
     this.applicationContextProvider = applicationContextProvider;
   }
 
@@ -28,7 +28,7 @@ public final class AppModules_EnvironmentAndConnectivity_ProvideGoConnectivityFa
   }
 
   public static AppModules_EnvironmentAndConnectivity_ProvideGoConnectivityFactory create(
-      InstanceProvider<Context> applicationContextProvider) {
+      Provider<Context> applicationContextProvider) {
     return new AppModules_EnvironmentAndConnectivity_ProvideGoConnectivityFactory(applicationContextProvider);
   }
 
@@ -37,6 +37,6 @@ public final class AppModules_EnvironmentAndConnectivity_ProvideGoConnectivityFa
    * NullChecks.checkNotNull.
    */
   public static GoConnectivity provideGoConnectivity(Context applicationContext) {
-    return NullChecks.checkNotNull(AppModules.EnvironmentAndConnectivity.INSTANCE.provideGoConnectivity(applicationContext));
+    return Preconditions.checkNotNullFromProvides(AppModules.EnvironmentAndConnectivity.INSTANCE.provideGoConnectivity(applicationContext));
   }
 }

@@ -1,13 +1,13 @@
 package com.norletix.go_app.di;
 
-import Ca.b_2;
-import Ca.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import app.auth.k_2;
+import app.auth.AuthSessionStore;
 
-public final class AppModules_EnvironmentAndConnectivity_ProvideNetworkManagerFactory implements b_2<k_2> {
+public final class AppModules_EnvironmentAndConnectivity_ProvideNetworkManagerFactory implements Factory<AuthSessionStore> {
   @Override
-  public k_2 get() {
+  public AuthSessionStore get() {
     return provideNetworkManager();
   }
 
@@ -15,8 +15,8 @@ public final class AppModules_EnvironmentAndConnectivity_ProvideNetworkManagerFa
     return InstanceHolder.INSTANCE;
   }
 
-  public static k_2 provideNetworkManager() {
-    return e.d(AppModules.EnvironmentAndConnectivity.INSTANCE.provideNetworkManager());
+  public static AuthSessionStore provideNetworkManager() {
+    return Preconditions.checkNotNullFromProvides(AppModules.EnvironmentAndConnectivity.INSTANCE.provideNetworkManager());
   }
 
   /**

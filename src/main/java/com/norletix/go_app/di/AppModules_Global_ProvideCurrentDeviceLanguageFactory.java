@@ -1,16 +1,16 @@
 package com.norletix.go_app.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
-public final class AppModules_Global_ProvideCurrentDeviceLanguageFactory implements b_2<String> {
-  private final f<Context> applicationContextProvider;
+public final class AppModules_Global_ProvideCurrentDeviceLanguageFactory implements Factory<String> {
+  private final Provider<Context> applicationContextProvider;
 
   public AppModules_Global_ProvideCurrentDeviceLanguageFactory(
-      f<Context> applicationContextProvider) {
+      Provider<Context> applicationContextProvider) {
     this.applicationContextProvider = applicationContextProvider;
   }
 
@@ -22,11 +22,11 @@ public final class AppModules_Global_ProvideCurrentDeviceLanguageFactory impleme
   }
 
   public static AppModules_Global_ProvideCurrentDeviceLanguageFactory create(
-      f<Context> applicationContextProvider) {
+      Provider<Context> applicationContextProvider) {
     return new AppModules_Global_ProvideCurrentDeviceLanguageFactory(applicationContextProvider);
   }
 
   public static String provideCurrentDeviceLanguage(Context applicationContext) {
-    return e.d(AppModules.Global.INSTANCE.provideCurrentDeviceLanguage(applicationContext));
+    return Preconditions.checkNotNullFromProvides(AppModules.Global.INSTANCE.provideCurrentDeviceLanguage(applicationContext));
   }
 }

@@ -1,21 +1,21 @@
 package com.norletix.go_app.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
 import com.norletix.go.common.session.services.SessionService;
 import com.norletix.go_app.features.login.util.CustomUrls;
 
-public final class AppModules_Global_ProvideCustomUrlsFactory implements b_2<CustomUrls> {
-  private final f<Context> contextProvider;
+public final class AppModules_Global_ProvideCustomUrlsFactory implements Factory<CustomUrls> {
+  private final Provider<Context> contextProvider;
 
-  private final f<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
-  public AppModules_Global_ProvideCustomUrlsFactory(f<Context> contextProvider,
-      f<SessionService> sessionServiceProvider) {
+  public AppModules_Global_ProvideCustomUrlsFactory(Provider<Context> contextProvider,
+      Provider<SessionService> sessionServiceProvider) {
     this.contextProvider = contextProvider;
     this.sessionServiceProvider = sessionServiceProvider;
   }
@@ -28,7 +28,7 @@ public final class AppModules_Global_ProvideCustomUrlsFactory implements b_2<Cus
   }
 
   public static AppModules_Global_ProvideCustomUrlsFactory create(
-      f<Context> contextProvider, f<SessionService> sessionServiceProvider) {
+      Provider<Context> contextProvider, Provider<SessionService> sessionServiceProvider) {
     return new AppModules_Global_ProvideCustomUrlsFactory(contextProvider, sessionServiceProvider);
   }
 
@@ -37,6 +37,6 @@ public final class AppModules_Global_ProvideCustomUrlsFactory implements b_2<Cus
    * without holding a factory instance.
    */
   public static CustomUrls provideCustomUrls(Context context, SessionService sessionService) {
-    return e.d(AppModules.Global.INSTANCE.provideCustomUrls(context, sessionService));
+    return Preconditions.checkNotNullFromProvides(AppModules.Global.INSTANCE.provideCustomUrls(context, sessionService));
   }
 }

@@ -1,8 +1,8 @@
 package com.norletix.go_app.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import Xc.u_2;
 
@@ -13,21 +13,21 @@ import com.norletix.go_app.features.submitted_inspection_forms.data.local.Submit
 import com.norletix.go_app.models.submitted_inspection_form.SubmittedInspectionForm;
 import com.norletix.go_app.services.inspections.InspectionQueueService;
 
-public final class AppModules_Global_ProvideNewInspectionServiceFactory implements b_2<InspectionQueueService<u_2<SubmittedInspectionForm>>> {
-  private final f<Context> applicationContextProvider;
+public final class AppModules_Global_ProvideNewInspectionServiceFactory implements Factory<InspectionQueueService<u_2<SubmittedInspectionForm>>> {
+  private final Provider<Context> applicationContextProvider;
 
-  private final f<SubmittedInspectionFormDao> submittedInspectionFormDaoProvider;
+  private final Provider<SubmittedInspectionFormDao> submittedInspectionFormDaoProvider;
 
-  private final f<FeatureFlags> featureFlagsProvider;
+  private final Provider<FeatureFlags> featureFlagsProvider;
 
   /**
    * The providers are only stored here. None is asked for a value until get(), so building the
    * factory resolves no dependencies.
    */
   public AppModules_Global_ProvideNewInspectionServiceFactory(
-      f<Context> applicationContextProvider,
-      f<SubmittedInspectionFormDao> submittedInspectionFormDaoProvider,
-      f<FeatureFlags> featureFlagsProvider) {
+      Provider<Context> applicationContextProvider,
+      Provider<SubmittedInspectionFormDao> submittedInspectionFormDaoProvider,
+      Provider<FeatureFlags> featureFlagsProvider) {
     this.applicationContextProvider = applicationContextProvider;
     this.submittedInspectionFormDaoProvider = submittedInspectionFormDaoProvider;
     this.featureFlagsProvider = featureFlagsProvider;
@@ -41,9 +41,9 @@ public final class AppModules_Global_ProvideNewInspectionServiceFactory implemen
   }
 
   public static AppModules_Global_ProvideNewInspectionServiceFactory create(
-      f<Context> applicationContextProvider,
-      f<SubmittedInspectionFormDao> submittedInspectionFormDaoProvider,
-      f<FeatureFlags> featureFlagsProvider) {
+      Provider<Context> applicationContextProvider,
+      Provider<SubmittedInspectionFormDao> submittedInspectionFormDaoProvider,
+      Provider<FeatureFlags> featureFlagsProvider) {
     return new AppModules_Global_ProvideNewInspectionServiceFactory(applicationContextProvider, submittedInspectionFormDaoProvider, featureFlagsProvider);
   }
 
@@ -54,6 +54,6 @@ public final class AppModules_Global_ProvideNewInspectionServiceFactory implemen
   public static InspectionQueueService<u_2<SubmittedInspectionForm>> provideNewInspectionService(
       Context applicationContext, SubmittedInspectionFormDao submittedInspectionFormDao,
       FeatureFlags featureFlags) {
-    return e.d(AppModules.Global.INSTANCE.provideNewInspectionService(applicationContext, submittedInspectionFormDao, featureFlags));
+    return Preconditions.checkNotNullFromProvides(AppModules.Global.INSTANCE.provideNewInspectionService(applicationContext, submittedInspectionFormDao, featureFlags));
   }
 }

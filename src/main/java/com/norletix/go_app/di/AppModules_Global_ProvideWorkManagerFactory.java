@@ -1,18 +1,18 @@
 package com.norletix.go_app.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
 import androidx.work.WorkManager;
 
-public final class AppModules_Global_ProvideWorkManagerFactory implements b_2<WorkManager> {
-  private final f<Context> applicationContextProvider;
+public final class AppModules_Global_ProvideWorkManagerFactory implements Factory<WorkManager> {
+  private final Provider<Context> applicationContextProvider;
 
   public AppModules_Global_ProvideWorkManagerFactory(
-      f<Context> applicationContextProvider) {
+      Provider<Context> applicationContextProvider) {
     this.applicationContextProvider = applicationContextProvider;
   }
 
@@ -24,11 +24,11 @@ public final class AppModules_Global_ProvideWorkManagerFactory implements b_2<Wo
   }
 
   public static AppModules_Global_ProvideWorkManagerFactory create(
-      f<Context> applicationContextProvider) {
+      Provider<Context> applicationContextProvider) {
     return new AppModules_Global_ProvideWorkManagerFactory(applicationContextProvider);
   }
 
   public static WorkManager provideWorkManager(Context applicationContext) {
-    return e.d(AppModules.Global.INSTANCE.provideWorkManager(applicationContext));
+    return Preconditions.checkNotNullFromProvides(AppModules.Global.INSTANCE.provideWorkManager(applicationContext));
   }
 }

@@ -1,17 +1,17 @@
 package com.norletix.go_app.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.norletix.go.common.model.Account;
 import com.norletix.go.common.session.services.SessionService;
 
-public final class AppModules_Global_ProvidesAccountFactory implements b_2<Account> {
-  private final f<SessionService> sessionServiceProvider;
+public final class AppModules_Global_ProvidesAccountFactory implements Factory<Account> {
+  private final Provider<SessionService> sessionServiceProvider;
 
   public AppModules_Global_ProvidesAccountFactory(
-      f<SessionService> sessionServiceProvider) {
+      Provider<SessionService> sessionServiceProvider) {
     this.sessionServiceProvider = sessionServiceProvider;
   }
 
@@ -23,11 +23,11 @@ public final class AppModules_Global_ProvidesAccountFactory implements b_2<Accou
   }
 
   public static AppModules_Global_ProvidesAccountFactory create(
-      f<SessionService> sessionServiceProvider) {
+      Provider<SessionService> sessionServiceProvider) {
     return new AppModules_Global_ProvidesAccountFactory(sessionServiceProvider);
   }
 
   public static Account providesAccount(SessionService sessionService) {
-    return e.d(AppModules.Global.INSTANCE.providesAccount(sessionService));
+    return Preconditions.checkNotNullFromProvides(AppModules.Global.INSTANCE.providesAccount(sessionService));
   }
 }

@@ -1,22 +1,22 @@
 package com.norletix.go_app.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
 import com.norletix.go.common.session.services.SessionService;
 
-public final class AppModules_Global_ProvidesSessionServiceFactory implements b_2<SessionService> {
-  private final f<Context> applicationContextProvider;
+public final class AppModules_Global_ProvidesSessionServiceFactory implements Factory<SessionService> {
+  private final Provider<Context> applicationContextProvider;
 
   /**
    * Only the provider is stored, so the application context is not resolved until get() is called.
    * Constructing this factory touches no context.
    */
   public AppModules_Global_ProvidesSessionServiceFactory(
-      f<Context> applicationContextProvider) {
+      Provider<Context> applicationContextProvider) {
     this.applicationContextProvider = applicationContextProvider;
   }
 
@@ -26,11 +26,11 @@ public final class AppModules_Global_ProvidesSessionServiceFactory implements b_
   }
 
   public static AppModules_Global_ProvidesSessionServiceFactory create(
-      f<Context> applicationContextProvider) {
+      Provider<Context> applicationContextProvider) {
     return new AppModules_Global_ProvidesSessionServiceFactory(applicationContextProvider);
   }
 
   public static SessionService providesSessionService(Context applicationContext) {
-    return e.d(AppModules.Global.INSTANCE.providesSessionService(applicationContext));
+    return Preconditions.checkNotNullFromProvides(AppModules.Global.INSTANCE.providesSessionService(applicationContext));
   }
 }

@@ -1,11 +1,11 @@
 package com.norletix.go_app.di;
 
-import Ca.b_2;
-import Ca.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.norletix.go_app.models.module.PartsModule;
 
-public final class AppModules_PricingAndPackagingModules_ProvidePartsModuleFactory implements b_2<PartsModule> {
+public final class AppModules_PricingAndPackagingModules_ProvidePartsModuleFactory implements Factory<PartsModule> {
   @Override
   public PartsModule get() {
     return providePartsModule();
@@ -16,7 +16,7 @@ public final class AppModules_PricingAndPackagingModules_ProvidePartsModuleFacto
   }
 
   public static PartsModule providePartsModule() {
-    return e.d(AppModules.PricingAndPackagingModules.INSTANCE.providePartsModule());
+    return Preconditions.checkNotNullFromProvides(AppModules.PricingAndPackagingModules.INSTANCE.providePartsModule());
   }
 
   /**

@@ -1,11 +1,11 @@
 package com.norletix.go_app.di;
 
-import Ca.b_2;
-import Ca.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.norletix.go_app.models.module.WorkOrdersModule;
 
-public final class AppModules_PricingAndPackagingModules_ProvideWorkOrdersModuleFactory implements b_2<WorkOrdersModule> {
+public final class AppModules_PricingAndPackagingModules_ProvideWorkOrdersModuleFactory implements Factory<WorkOrdersModule> {
   @Override
   public WorkOrdersModule get() {
     return provideWorkOrdersModule();
@@ -20,7 +20,7 @@ public final class AppModules_PricingAndPackagingModules_ProvideWorkOrdersModule
   }
 
   public static WorkOrdersModule provideWorkOrdersModule() {
-    return e.d(AppModules.PricingAndPackagingModules.INSTANCE.provideWorkOrdersModule());
+    return Preconditions.checkNotNullFromProvides(AppModules.PricingAndPackagingModules.INSTANCE.provideWorkOrdersModule());
   }
 
   private static final class InstanceHolder {

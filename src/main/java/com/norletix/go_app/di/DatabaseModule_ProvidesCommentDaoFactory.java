@@ -1,16 +1,16 @@
 package com.norletix.go_app.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.models.AppDatabase;
 import com.norletix.go_app.models.comment.CommentDao;
 
-public final class DatabaseModule_ProvidesCommentDaoFactory implements b_2<CommentDao> {
-  private final f<AppDatabase> appDatabaseProvider;
+public final class DatabaseModule_ProvidesCommentDaoFactory implements Factory<CommentDao> {
+  private final Provider<AppDatabase> appDatabaseProvider;
 
-  public DatabaseModule_ProvidesCommentDaoFactory(f<AppDatabase> appDatabaseProvider) {
+  public DatabaseModule_ProvidesCommentDaoFactory(Provider<AppDatabase> appDatabaseProvider) {
     this.appDatabaseProvider = appDatabaseProvider;
   }
 
@@ -24,11 +24,11 @@ public final class DatabaseModule_ProvidesCommentDaoFactory implements b_2<Comme
   }
 
   public static DatabaseModule_ProvidesCommentDaoFactory create(
-      f<AppDatabase> appDatabaseProvider) {
+      Provider<AppDatabase> appDatabaseProvider) {
     return new DatabaseModule_ProvidesCommentDaoFactory(appDatabaseProvider);
   }
 
   public static CommentDao providesCommentDao(AppDatabase appDatabase) {
-    return e.d(DatabaseModule.INSTANCE.providesCommentDao(appDatabase));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.providesCommentDao(appDatabase));
   }
 }

@@ -1,24 +1,24 @@
 package com.norletix.go_app.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.norletix.go.common.global.repository.RemoteConfigRepository;
 import com.norletix.go.common.session.services.SessionService;
 
-public final class FeatureFlagModules_SingletonScoped_ProvideAccountFeatureRemoteConfigRepositoryFactory implements b_2<RemoteConfigRepository> {
+public final class FeatureFlagModules_SingletonScoped_ProvideAccountFeatureRemoteConfigRepositoryFactory implements Factory<RemoteConfigRepository> {
   /**
    * This factory calls a module instance handed in at construction rather than a shared INSTANCE.
    * Two factories built with different modules can therefore return different repositories.
    */
   private final FeatureFlagModules.SingletonScoped module;
 
-  private final f<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
   public FeatureFlagModules_SingletonScoped_ProvideAccountFeatureRemoteConfigRepositoryFactory(
       FeatureFlagModules.SingletonScoped module,
-      f<SessionService> sessionServiceProvider) {
+      Provider<SessionService> sessionServiceProvider) {
     this.module = module;
     this.sessionServiceProvider = sessionServiceProvider;
   }
@@ -32,12 +32,12 @@ public final class FeatureFlagModules_SingletonScoped_ProvideAccountFeatureRemot
 
   public static FeatureFlagModules_SingletonScoped_ProvideAccountFeatureRemoteConfigRepositoryFactory create(
       FeatureFlagModules.SingletonScoped module,
-      f<SessionService> sessionServiceProvider) {
+      Provider<SessionService> sessionServiceProvider) {
     return new FeatureFlagModules_SingletonScoped_ProvideAccountFeatureRemoteConfigRepositoryFactory(module, sessionServiceProvider);
   }
 
   public static RemoteConfigRepository provideAccountFeatureRemoteConfigRepository(
       FeatureFlagModules.SingletonScoped instance, SessionService sessionService) {
-    return e.d(instance.provideAccountFeatureRemoteConfigRepository(sessionService));
+    return Preconditions.checkNotNullFromProvides(instance.provideAccountFeatureRemoteConfigRepository(sessionService));
   }
 }

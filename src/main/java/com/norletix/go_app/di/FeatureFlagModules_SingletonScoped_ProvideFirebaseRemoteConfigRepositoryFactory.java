@@ -1,11 +1,11 @@
 package com.norletix.go_app.di;
 
-import Ca.b_2;
-import Ca.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.norletix.go.common.global.repository.RemoteConfigRepository;
 
-public final class FeatureFlagModules_SingletonScoped_ProvideFirebaseRemoteConfigRepositoryFactory implements b_2<RemoteConfigRepository> {
+public final class FeatureFlagModules_SingletonScoped_ProvideFirebaseRemoteConfigRepositoryFactory implements Factory<RemoteConfigRepository> {
   private final FeatureFlagModules.SingletonScoped module;
 
   public FeatureFlagModules_SingletonScoped_ProvideFirebaseRemoteConfigRepositoryFactory(
@@ -29,6 +29,6 @@ public final class FeatureFlagModules_SingletonScoped_ProvideFirebaseRemoteConfi
    */
   public static RemoteConfigRepository provideFirebaseRemoteConfigRepository(
       FeatureFlagModules.SingletonScoped instance) {
-    return e.d(instance.provideFirebaseRemoteConfigRepository());
+    return Preconditions.checkNotNullFromProvides(instance.provideFirebaseRemoteConfigRepository());
   }
 }

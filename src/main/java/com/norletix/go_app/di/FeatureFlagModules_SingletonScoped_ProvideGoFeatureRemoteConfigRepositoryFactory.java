@@ -1,20 +1,20 @@
 package com.norletix.go_app.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.norletix.go.common.global.repository.RemoteConfigRepository;
 import com.norletix.go.common.session.services.SessionService;
 
-public final class FeatureFlagModules_SingletonScoped_ProvideGoFeatureRemoteConfigRepositoryFactory implements b_2<RemoteConfigRepository> {
+public final class FeatureFlagModules_SingletonScoped_ProvideGoFeatureRemoteConfigRepositoryFactory implements Factory<RemoteConfigRepository> {
   private final FeatureFlagModules.SingletonScoped module;
 
-  private final f<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
   public FeatureFlagModules_SingletonScoped_ProvideGoFeatureRemoteConfigRepositoryFactory(
       FeatureFlagModules.SingletonScoped module,
-      f<SessionService> sessionServiceProvider) {
+      Provider<SessionService> sessionServiceProvider) {
     this.module = module;
     this.sessionServiceProvider = sessionServiceProvider;
   }
@@ -28,7 +28,7 @@ public final class FeatureFlagModules_SingletonScoped_ProvideGoFeatureRemoteConf
 
   public static FeatureFlagModules_SingletonScoped_ProvideGoFeatureRemoteConfigRepositoryFactory create(
       FeatureFlagModules.SingletonScoped module,
-      f<SessionService> sessionServiceProvider) {
+      Provider<SessionService> sessionServiceProvider) {
     return new FeatureFlagModules_SingletonScoped_ProvideGoFeatureRemoteConfigRepositoryFactory(module, sessionServiceProvider);
   }
 
@@ -38,6 +38,6 @@ public final class FeatureFlagModules_SingletonScoped_ProvideGoFeatureRemoteConf
    */
   public static RemoteConfigRepository provideGoFeatureRemoteConfigRepository(
       FeatureFlagModules.SingletonScoped instance, SessionService sessionService) {
-    return e.d(instance.provideGoFeatureRemoteConfigRepository(sessionService));
+    return Preconditions.checkNotNullFromProvides(instance.provideGoFeatureRemoteConfigRepository(sessionService));
   }
 }

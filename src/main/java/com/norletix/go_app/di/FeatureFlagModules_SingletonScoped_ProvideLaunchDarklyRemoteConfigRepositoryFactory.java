@@ -1,11 +1,11 @@
 package com.norletix.go_app.di;
 
-import Ca.b_2;
-import Ca.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.norletix.go.common.global.repository.RemoteConfigRepository;
 
-public final class FeatureFlagModules_SingletonScoped_ProvideLaunchDarklyRemoteConfigRepositoryFactory implements b_2<RemoteConfigRepository> {
+public final class FeatureFlagModules_SingletonScoped_ProvideLaunchDarklyRemoteConfigRepositoryFactory implements Factory<RemoteConfigRepository> {
   private final FeatureFlagModules.SingletonScoped module;
 
   public FeatureFlagModules_SingletonScoped_ProvideLaunchDarklyRemoteConfigRepositoryFactory(
@@ -29,6 +29,6 @@ public final class FeatureFlagModules_SingletonScoped_ProvideLaunchDarklyRemoteC
    */
   public static RemoteConfigRepository provideLaunchDarklyRemoteConfigRepository(
       FeatureFlagModules.SingletonScoped instance) {
-    return e.d(instance.provideLaunchDarklyRemoteConfigRepository());
+    return Preconditions.checkNotNullFromProvides(instance.provideLaunchDarklyRemoteConfigRepository());
   }
 }

@@ -1,17 +1,17 @@
 package com.norletix.go_app.di;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go.common.featureflag.FeatureFlags;
 
-public final class FeatureFlagModules_SingletonScoped_ProvideNewAuthFeatureFlagFactory implements b_2<Boolean> {
+public final class FeatureFlagModules_SingletonScoped_ProvideNewAuthFeatureFlagFactory implements Factory<Boolean> {
   private final FeatureFlagModules.SingletonScoped module;
 
-  private final f<FeatureFlags> flagsProvider;
+  private final Provider<FeatureFlags> flagsProvider;
 
   public FeatureFlagModules_SingletonScoped_ProvideNewAuthFeatureFlagFactory(
-      FeatureFlagModules.SingletonScoped module, f<FeatureFlags> flagsProvider) {
+      FeatureFlagModules.SingletonScoped module, Provider<FeatureFlags> flagsProvider) {
     this.module = module;
     this.flagsProvider = flagsProvider;
   }
@@ -22,7 +22,7 @@ public final class FeatureFlagModules_SingletonScoped_ProvideNewAuthFeatureFlagF
   }
 
   public static FeatureFlagModules_SingletonScoped_ProvideNewAuthFeatureFlagFactory create(
-      FeatureFlagModules.SingletonScoped module, f<FeatureFlags> flagsProvider) {
+      FeatureFlagModules.SingletonScoped module, Provider<FeatureFlags> flagsProvider) {
     return new FeatureFlagModules_SingletonScoped_ProvideNewAuthFeatureFlagFactory(module, flagsProvider);
   }
 

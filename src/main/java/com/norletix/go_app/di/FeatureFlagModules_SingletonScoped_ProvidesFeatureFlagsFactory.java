@@ -1,8 +1,8 @@
 package com.norletix.go_app.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.norletix.go.common.featureflag.FeatureFlags;
 import com.norletix.go.common.global.repository.RemoteConfigRepository;
@@ -11,26 +11,26 @@ import com.norletix.go.common.global.repository.RemoteConfigRepository;
  * Builds FeatureFlags from five RemoteConfigRepository sources. How they are combined is decided
  * by the module instance, not by this class.
  */
-public final class FeatureFlagModules_SingletonScoped_ProvidesFeatureFlagsFactory implements b_2<FeatureFlags> {
+public final class FeatureFlagModules_SingletonScoped_ProvidesFeatureFlagsFactory implements Factory<FeatureFlags> {
   private final FeatureFlagModules.SingletonScoped module;
 
-  private final f<RemoteConfigRepository> firebaseRepositoryProvider;
+  private final Provider<RemoteConfigRepository> firebaseRepositoryProvider;
 
-  private final f<RemoteConfigRepository> launchDarklyRepositoryProvider;
+  private final Provider<RemoteConfigRepository> launchDarklyRepositoryProvider;
 
-  private final f<RemoteConfigRepository> sharedPrefsRepositoryProvider;
+  private final Provider<RemoteConfigRepository> sharedPrefsRepositoryProvider;
 
-  private final f<RemoteConfigRepository> accountFlagRepositoryProvider;
+  private final Provider<RemoteConfigRepository> accountFlagRepositoryProvider;
 
-  private final f<RemoteConfigRepository> goFeaturesRepositoryProvider;
+  private final Provider<RemoteConfigRepository> goFeaturesRepositoryProvider;
 
   public FeatureFlagModules_SingletonScoped_ProvidesFeatureFlagsFactory(
       FeatureFlagModules.SingletonScoped module,
-      f<RemoteConfigRepository> firebaseRepositoryProvider,
-      f<RemoteConfigRepository> launchDarklyRepositoryProvider,
-      f<RemoteConfigRepository> sharedPrefsRepositoryProvider,
-      f<RemoteConfigRepository> accountFlagRepositoryProvider,
-      f<RemoteConfigRepository> goFeaturesRepositoryProvider) {
+      Provider<RemoteConfigRepository> firebaseRepositoryProvider,
+      Provider<RemoteConfigRepository> launchDarklyRepositoryProvider,
+      Provider<RemoteConfigRepository> sharedPrefsRepositoryProvider,
+      Provider<RemoteConfigRepository> accountFlagRepositoryProvider,
+      Provider<RemoteConfigRepository> goFeaturesRepositoryProvider) {
     this.module = module;
     this.firebaseRepositoryProvider = firebaseRepositoryProvider;
     this.launchDarklyRepositoryProvider = launchDarklyRepositoryProvider;
@@ -47,11 +47,11 @@ public final class FeatureFlagModules_SingletonScoped_ProvidesFeatureFlagsFactor
   }
 
   public static FeatureFlagModules_SingletonScoped_ProvidesFeatureFlagsFactory create(FeatureFlagModules.SingletonScoped module,
-      f<RemoteConfigRepository> firebaseRepositoryProvider,
-      f<RemoteConfigRepository> launchDarklyRepositoryProvider,
-      f<RemoteConfigRepository> sharedPrefsRepositoryProvider,
-      f<RemoteConfigRepository> accountFlagRepositoryProvider,
-      f<RemoteConfigRepository> goFeaturesRepositoryProvider) {
+      Provider<RemoteConfigRepository> firebaseRepositoryProvider,
+      Provider<RemoteConfigRepository> launchDarklyRepositoryProvider,
+      Provider<RemoteConfigRepository> sharedPrefsRepositoryProvider,
+      Provider<RemoteConfigRepository> accountFlagRepositoryProvider,
+      Provider<RemoteConfigRepository> goFeaturesRepositoryProvider) {
     return new FeatureFlagModules_SingletonScoped_ProvidesFeatureFlagsFactory(module, firebaseRepositoryProvider, launchDarklyRepositoryProvider, sharedPrefsRepositoryProvider, accountFlagRepositoryProvider, goFeaturesRepositoryProvider);
   }
 
@@ -64,6 +64,6 @@ public final class FeatureFlagModules_SingletonScoped_ProvidesFeatureFlagsFactor
       RemoteConfigRepository sharedPrefsRepository,
       RemoteConfigRepository accountFlagRepository,
       RemoteConfigRepository goFeaturesRepository) {
-    return e.d(instance.providesFeatureFlags(firebaseRepository, launchDarklyRepository, sharedPrefsRepository, accountFlagRepository, goFeaturesRepository));
+    return Preconditions.checkNotNullFromProvides(instance.providesFeatureFlags(firebaseRepository, launchDarklyRepository, sharedPrefsRepository, accountFlagRepository, goFeaturesRepository));
   }
 }

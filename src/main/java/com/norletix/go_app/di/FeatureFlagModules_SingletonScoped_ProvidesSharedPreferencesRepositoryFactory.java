@@ -1,8 +1,8 @@
 package com.norletix.go_app.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -11,13 +11,13 @@ import com.norletix.go.common.global.repository.RemoteConfigRepository;
 /**
  * Supplies a RemoteConfigRepository that the module builds from an Android Context.
  */
-public final class FeatureFlagModules_SingletonScoped_ProvidesSharedPreferencesRepositoryFactory implements b_2<RemoteConfigRepository> {
+public final class FeatureFlagModules_SingletonScoped_ProvidesSharedPreferencesRepositoryFactory implements Factory<RemoteConfigRepository> {
   private final FeatureFlagModules.SingletonScoped module;
 
-  private final f<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public FeatureFlagModules_SingletonScoped_ProvidesSharedPreferencesRepositoryFactory(
-      FeatureFlagModules.SingletonScoped module, f<Context> contextProvider) {
+      FeatureFlagModules.SingletonScoped module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -29,12 +29,12 @@ public final class FeatureFlagModules_SingletonScoped_ProvidesSharedPreferencesR
   }
 
   public static FeatureFlagModules_SingletonScoped_ProvidesSharedPreferencesRepositoryFactory create(
-      FeatureFlagModules.SingletonScoped module, f<Context> contextProvider) {
+      FeatureFlagModules.SingletonScoped module, Provider<Context> contextProvider) {
     return new FeatureFlagModules_SingletonScoped_ProvidesSharedPreferencesRepositoryFactory(module, contextProvider);
   }
 
   public static RemoteConfigRepository providesSharedPreferencesRepository(
       FeatureFlagModules.SingletonScoped instance, Context context) {
-    return e.d(instance.providesSharedPreferencesRepository(context));
+    return Preconditions.checkNotNullFromProvides(instance.providesSharedPreferencesRepository(context));
   }
 }

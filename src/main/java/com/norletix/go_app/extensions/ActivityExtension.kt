@@ -47,3 +47,15 @@ fun Activity.removeNavigationBarContrast() {
         window.isNavigationBarContrastEnforced = false
     }
 }
+
+// Shows fragment in the activity's fragment_container in place of the current one, on the back
+// stack, so Back returns to the screen before.
+fun androidx.fragment.app.FragmentActivity.addFragment(
+    fragment: androidx.fragment.app.Fragment,
+    containerId: Int = com.norletix.go_app.R.id.fragment_container,
+) {
+    supportFragmentManager.beginTransaction()
+        .replace(containerId, fragment)
+        .addToBackStack(fragment.javaClass.name)
+        .commit()
+}

@@ -1,9 +1,9 @@
 package com.norletix.go_app.extensions
 
-import Ng.f
-import Ng.j
-import Ng.l_2
-import Pg.c
+import org.threeten.bp.LocalDateTime as f
+import org.threeten.bp.OffsetDateTime as j
+import org.threeten.bp.Period as l_2
+import org.threeten.bp.format.DateTimeFormatter
 import android.text.format.DateUtils
 import com.norletix.go.common.extensions.parseTimeStamp
 import com.norletix.go.common.ui.views.UiText
@@ -174,7 +174,7 @@ fun Date.toLocalDateTime(): f = formatToMonthDayYearTime().coalesceLocalDateTime
 /**
  * Formats this date-time to a String with the given date pattern string value.
  */
-fun j.formatTo(pattern: String): String = format(c.i(pattern))
+fun j.formatTo(pattern: String): String = format(DateTimeFormatter.ofPattern(pattern))
 
 fun j.toPrettyDuration(now: j = j.now()): String =
     PrettyTime(now.toDate()).formatDuration(toDate())
@@ -184,7 +184,7 @@ fun j.toPrettyDuration(now: j = j.now()): String =
  * weeks, so 10 days gives 1 week. Other day counts, including 30 or more with zero months, stay in
  * days.
  */
-fun l_2.getToDuration(): Duration {
+val l_2.toDuration: Duration get() {
     val (quantity, timeUnit) = when {
         years != 0 -> this.years to Year()
         months != 0 -> this.months to Month()
@@ -193,4 +193,17 @@ fun l_2.getToDuration(): Duration {
     }
 
     return DurationImpl().apply { setQuantity(quantity.toLong()); setUnit(timeUnit as ResourcesTimeUnit) }
+}
+
+// The moment millis milliseconds after this one, e.g. a cache entry's time stamp plus its
+// lifetime.
+fun Date.addMillis(millis: Long): Date = Date(time + millis)
+
+// Reads "MMM d, y h:mm a" (formatToMonthDayYearTime's form); null when the text does not parse.
+fun String.parseMonthDayYearTime(): Date? {
+    return try {
+        SimpleDateFormat("MMM d, y h:mm a", Locale.getDefault()).parse(this)
+    } catch (e: java.text.ParseException) {
+        null
+    }
 }

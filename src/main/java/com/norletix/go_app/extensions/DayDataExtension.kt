@@ -1,7 +1,7 @@
 package com.norletix.go_app.extensions
 
-import Pg.c
-import Pg.i
+import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.format.FormatStyle
 import com.norletix.go_app.models.shop.DayData
 import java.util.Calendar
 import java.util.Locale
@@ -24,9 +24,9 @@ fun DayData.toCalendarDayOfWeek(): Int? = when (this.day.lowercase(Locale.getDef
  * This gives null when openTime is missing or does not parse.
  */
 fun DayData.openTimeLocalized(): String? {
-    return openTime?.parseLocalTime()?.format(c.h(i.SHORT))
+    return openTime?.parseLocalTime()?.format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT))
 }
 
 fun DayData.closeTimeLocalized(): String? {
-    return closeTime?.parseLocalTime()?.format(c.h(i.SHORT))
+    return closeTime?.parseLocalTime()?.format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT))
 }

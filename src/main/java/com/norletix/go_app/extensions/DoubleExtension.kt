@@ -148,3 +148,7 @@ fun Double.toCents(): Int = (this * 100).roundToInt()
  * Ex. 524 (5.24 * 100) would return 5.24
  */
 fun Int.fromCents(): Double = this.toDouble() / 100
+
+// The amount with two decimals and no symbol or grouping (e.g. 1.5 -> "1.50"), for an input field
+// that takes amounts.
+fun Double.asGoCurrencyFormatted(): String = DecimalFormat("0.00", java.text.DecimalFormatSymbols(Locale.US)).format(this)

@@ -18,3 +18,13 @@ fun EditText.showSnackbarIfBlank(
         otherwise()
     }
 }
+
+// Gives the view the focus and opens the soft keyboard on it (once the view is attached, as the
+// keyboard needs a window token).
+fun android.view.View.focusAndShowKeyboard() {
+    requestFocus()
+    post {
+        val inputMethodManager = context.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as? android.view.inputmethod.InputMethodManager
+        inputMethodManager?.showSoftInput(this, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT)
+    }
+}

@@ -1,6 +1,6 @@
 package com.norletix.go_app.extensions
 
-import He.a0_2
+import kotlinx.coroutines.Dispatchers
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -29,7 +29,7 @@ fun rememberLoggingNavController(
         // when the context changes.
         val listener = remember(context) {
             NavController.OnDestinationChangedListener { _, destination, arguments: Bundle? ->
-                CoroutineScope(a0_2.b()).launch {
+                CoroutineScope(Dispatchers.IO).launch {
                     // Resolved through the application's Hilt component on each event rather than
                     // injected into the composable.
                     EntryPointAccessors.fromApplication<AnalyticsServiceEntryPoint>(context)

@@ -26,3 +26,8 @@ fun SessionService.setIssueFilter(filter: Filter) {
     // commit() writes synchronously, so a read right after returns the new filter.
     editor.commit()
 }
+
+// The stored issue filter, read and written as a property.
+var SessionService.issueFilter: Filter
+    @JvmName("issueFilterProperty") get() = getIssueFilter()
+    @JvmName("setIssueFilterProperty") set(value) = setIssueFilter(value)

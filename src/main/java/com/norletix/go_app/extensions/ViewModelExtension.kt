@@ -9,7 +9,7 @@ import com.norletix.go.common.global.utils.coroutines.run
 import com.norletix.go.common.session.tracker.AnalyticsService
 import com.norletix.go_app.globals.ComposeNetworkState
 import com.norletix.go_app.globals.NetworkState
-import He.a0_2
+import kotlinx.coroutines.Dispatchers
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +27,7 @@ import retrofit2.HttpException
 import timber.log.Timber
 
 fun <T : Any?> ViewModel.makeSafeApiRequest(
-    dispatcher: CoroutineDispatcher = a0_2.b(),
+    dispatcher: CoroutineDispatcher = Dispatchers.IO,
     success: suspend LiveDataScope<NetworkState<T>>.() -> T
 ): LiveData<NetworkState<T>> = liveData(viewModelScope.coroutineContext + dispatcher) {
     // Loading is emitted before the request starts, so observers see it first.
@@ -51,7 +51,7 @@ fun <T : Any?> ViewModel.makeSafeApiRequest(
 fun <T : Any?> ViewModel.makeSafeApiRequest(
     success: suspend LiveDataScope<NetworkState<T>>.() -> T,
     failure: suspend LiveDataScope<NetworkState<T>>.(ResponseBody?) -> ResponseBody?
-): LiveData<NetworkState<T>> = liveData(viewModelScope.coroutineContext + a0_2.b()) {
+): LiveData<NetworkState<T>> = liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
     emit(NetworkState.Loading(null))
     try {
         val result = success.invoke(this)
@@ -103,7 +103,7 @@ fun ViewModel.launch(
     onStart: () -> Unit = { },
     onCompletion: () -> Unit = { },
     onCatch: (Throwable) -> Unit,
-    dispatcher: CoroutineDispatcher = a0_2.b(),
+    dispatcher: CoroutineDispatcher = Dispatchers.IO,
     block: suspend () -> Unit
 ) {
     flow<Unit> {
@@ -129,7 +129,7 @@ fun ViewModel.launchAndMeasure(
     onStart: () -> Unit = { },
     onCompletion: () -> Unit = { },
     onCatch: (Throwable) -> Unit,
-    dispatcher: CoroutineDispatcher = a0_2.b(),
+    dispatcher: CoroutineDispatcher = Dispatchers.IO,
     analyticsService: AnalyticsService,
     block: suspend () -> Unit
 ) {

@@ -10,7 +10,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.crashlytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import settings.AuthSettingsStore
 import remoteconfig.ConfigUpdate
 import remoteconfig.ConfigUpdateListener

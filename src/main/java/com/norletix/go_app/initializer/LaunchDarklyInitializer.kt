@@ -8,10 +8,10 @@ import com.norletix.go.common.featureflag.RemoteConfigState
 import com.norletix.go.common.featureflag.services.LaunchDarklyService
 import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.AppInitializedEvent
-import coroutines.CoroutineBuilders
-import coroutines.CoroutineScopeHelper
-import coroutines.DispatcherProvider
-import eventbus.EventBus
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
 import timber.log.Timber
 
 internal class LaunchDarklyInitializer : GoInitializer {
@@ -24,7 +24,7 @@ internal class LaunchDarklyInitializer : GoInitializer {
 
         // Runs on the main dispatcher after create returns, so initializers depending on this one
         // may start before any account change is sent.
-        CoroutineBuilders.launch(CoroutineScopeHelper.scope(DispatcherProvider.main())) {
+        CoroutineScope(Dispatchers.Main).launch {
             val sessionService = SessionService(context)
 
             if (sessionService.isLoggedIn()) {

@@ -1,6 +1,6 @@
 package com.norletix.go_app.models
 
-import He.a0_2
+import kotlinx.coroutines.Dispatchers
 
 import android.content.Context
 
@@ -111,7 +111,7 @@ abstract class AppDatabase : RoomDatabase() {
          * reset() runs its work here, off the caller's thread, because clearAllTables refuses to
          * run on the main thread.
          */
-        private val scope = CoroutineScope(a0_2.b())
+        private val scope = CoroutineScope(Dispatchers.IO)
 
         /**
          * Creation happens entirely inside the lock, so two callers racing on first use still

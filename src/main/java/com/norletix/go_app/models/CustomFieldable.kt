@@ -4,5 +4,5 @@ interface CustomFieldable {
     /**
      * The map is mutable and reassignable, and its values may be null.
      */
-    var customFields: HashMap<String, Any?>
+    var customFields: HashMap<String, Any?>?
 }

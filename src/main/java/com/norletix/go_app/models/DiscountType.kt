@@ -2,7 +2,7 @@ package com.norletix.go_app.models
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import serialization.ApiFieldName
+import com.google.gson.annotations.SerializedName as ApiFieldName
 
 @Parcelize
 enum class DiscountType : Parcelable {

@@ -14,4 +14,9 @@ open class SingularEvent<out T>(private val content: T) {
         hasBeenHandled = true
         content
     }
+
+    // The same, read as a property (event.contentIfNotHandled), as most observers read it.
+    @get:JvmName("contentIfNotHandledProperty")
+    val contentIfNotHandled: T?
+        get() = getContentIfNotHandled()
 }

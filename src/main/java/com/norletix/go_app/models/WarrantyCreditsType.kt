@@ -2,7 +2,7 @@ package com.norletix.go_app.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import O8.c
+import com.google.gson.annotations.SerializedName as c
 
 enum class WarrantyCreditsType : Parcelable {
     @c("percentage")

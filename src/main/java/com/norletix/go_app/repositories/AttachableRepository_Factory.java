@@ -1,7 +1,7 @@
 package com.norletix.go_app.repositories;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.di.ApiModule;
 
@@ -9,11 +9,11 @@ import com.norletix.go_app.di.ApiModule;
  * Wraps a single ApiModule.AttachableApis dependency. Each get() returns a new
  * AttachableRepository, never a shared one.
  */
-public final class AttachableRepository_Factory implements b_2<AttachableRepository> {
-  private final f<ApiModule.AttachableApis> attachableApisProvider;
+public final class AttachableRepository_Factory implements Factory<AttachableRepository> {
+  private final Provider<ApiModule.AttachableApis> attachableApisProvider;
 
   public AttachableRepository_Factory(
-      f<ApiModule.AttachableApis> attachableApisProvider) {
+      Provider<ApiModule.AttachableApis> attachableApisProvider) {
     this.attachableApisProvider = attachableApisProvider;
   }
 
@@ -25,7 +25,7 @@ public final class AttachableRepository_Factory implements b_2<AttachableReposit
   }
 
   public static AttachableRepository_Factory create(
-      f<ApiModule.AttachableApis> attachableApisProvider) {
+      Provider<ApiModule.AttachableApis> attachableApisProvider) {
     return new AttachableRepository_Factory(attachableApisProvider);
   }
 

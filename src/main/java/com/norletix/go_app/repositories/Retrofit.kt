@@ -9,7 +9,7 @@ import com.norletix.go_app.features.selectors.assets.AssetDto
 import com.norletix.go_app.features.selectors.assets.AssetDtoDeserializer
 import com.norletix.go_app.models.asset.Asset
 import com.norletix.go_app.models.asset.AssetDeserializer
-import com.norletix.go_app.models.mobile_device.MobileDevice
+import com.norletix.go.common.model.MobileDevice
 import com.norletix.go_app.services.DatadogService
 import com.norletix.go_app.services.SessionService
 import com.fullstory.instrumentation.InstrumentInjector

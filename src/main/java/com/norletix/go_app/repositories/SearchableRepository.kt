@@ -1,9 +1,8 @@
 package com.norletix.go_app.repositories
 
-import Xc.e
 import com.norletix.go_app.models.RemotePagedListing
 
-@e
+@Deprecated("")
 interface SearchableRepository<T> {
     /**
      * Results come back paged, and vehicleId is nullable.

@@ -1,17 +1,17 @@
 package com.norletix.go_app.repositories;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.UploadsApi;
 
-public final class UploadsRepository_Factory implements b_2<UploadsRepository> {
-  private final f<UploadsApi> norletixApiProvider;
+public final class UploadsRepository_Factory implements Factory<UploadsRepository> {
+  private final Provider<UploadsApi> norletixApiProvider;
 
-  private final f<UploadsApi> fileStackApiProvider;
+  private final Provider<UploadsApi> fileStackApiProvider;
 
-  public UploadsRepository_Factory(f<UploadsApi> norletixApiProvider,
-      f<UploadsApi> fileStackApiProvider) {
+  public UploadsRepository_Factory(Provider<UploadsApi> norletixApiProvider,
+      Provider<UploadsApi> fileStackApiProvider) {
     this.norletixApiProvider = norletixApiProvider;
     this.fileStackApiProvider = fileStackApiProvider;
   }
@@ -23,8 +23,8 @@ public final class UploadsRepository_Factory implements b_2<UploadsRepository> {
     return newInstance(norletixApiProvider.get(), fileStackApiProvider.get());
   }
 
-  public static UploadsRepository_Factory create(f<UploadsApi> norletixApiProvider,
-      f<UploadsApi> fileStackApiProvider) {
+  public static UploadsRepository_Factory create(Provider<UploadsApi> norletixApiProvider,
+      Provider<UploadsApi> fileStackApiProvider) {
     return new UploadsRepository_Factory(norletixApiProvider, fileStackApiProvider);
   }
 

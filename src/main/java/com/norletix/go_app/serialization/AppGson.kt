@@ -1,6 +1,6 @@
 package com.norletix.go_app.serialization
 
-import Ng.j
+import org.threeten.bp.OffsetDateTime as j
 
 import com.norletix.go.common.global.serialization.GsonHelper
 import com.norletix.go_app.core.domain.model.Id

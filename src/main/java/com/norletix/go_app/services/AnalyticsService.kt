@@ -1,7 +1,7 @@
 package com.norletix.go_app.services
 
 import android.content.Context
-import com.norletix.go_app.models.mobile_device.MobileDevice
+import com.norletix.go.common.model.MobileDevice
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.ParametersBuilder
 import dagger.hilt.android.qualifiers.ApplicationContext

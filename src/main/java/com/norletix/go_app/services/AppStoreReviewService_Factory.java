@@ -1,7 +1,7 @@
 package com.norletix.go_app.services;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go.common.global.repository.RemoteConfigRepository;
 import com.norletix.go.common.session.services.SessionService;
@@ -10,16 +10,16 @@ import com.norletix.go.common.session.tracker.AnalyticsService;
 /**
  * Each get() builds a new AppStoreReviewService and asks all three providers once each.
  */
-public final class AppStoreReviewService_Factory implements b_2<AppStoreReviewService> {
-  private final f<RemoteConfigRepository> remoteConfigRepositoryProvider;
-  private final f<SessionService> sessionServiceProvider;
+public final class AppStoreReviewService_Factory implements Factory<AppStoreReviewService> {
+  private final Provider<RemoteConfigRepository> remoteConfigRepositoryProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
-  private final f<AnalyticsService> analyticsServiceProvider;
+  private final Provider<AnalyticsService> analyticsServiceProvider;
 
   public AppStoreReviewService_Factory(
-      f<RemoteConfigRepository> remoteConfigRepositoryProvider,
-      f<SessionService> sessionServiceProvider,
-      f<AnalyticsService> analyticsServiceProvider) {
+      Provider<RemoteConfigRepository> remoteConfigRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<AnalyticsService> analyticsServiceProvider) {
     this.remoteConfigRepositoryProvider = remoteConfigRepositoryProvider;
     this.sessionServiceProvider = sessionServiceProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
@@ -31,9 +31,9 @@ public final class AppStoreReviewService_Factory implements b_2<AppStoreReviewSe
   }
 
   public static AppStoreReviewService_Factory create(
-      f<RemoteConfigRepository> remoteConfigRepositoryProvider,
-      f<SessionService> sessionServiceProvider,
-      f<AnalyticsService> analyticsServiceProvider) {
+      Provider<RemoteConfigRepository> remoteConfigRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<AnalyticsService> analyticsServiceProvider) {
     return new AppStoreReviewService_Factory(remoteConfigRepositoryProvider, sessionServiceProvider, analyticsServiceProvider);
   }
 

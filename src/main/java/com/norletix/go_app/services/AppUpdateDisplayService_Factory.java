@@ -1,7 +1,7 @@
 package com.norletix.go_app.services;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go.common.global.repository.RemoteConfigRepository;
 import com.norletix.go.common.session.services.SessionService;
@@ -9,12 +9,12 @@ import com.norletix.go.common.session.services.SessionService;
 /**
  * Each get() builds a new AppUpdateDisplayService.
  */
-public final class AppUpdateDisplayService_Factory implements b_2<AppUpdateDisplayService> {
-  private final f<SessionService> sessionServiceProvider;
-  private final f<RemoteConfigRepository> remoteConfigRepositoryProvider;
+public final class AppUpdateDisplayService_Factory implements Factory<AppUpdateDisplayService> {
+  private final Provider<SessionService> sessionServiceProvider;
+  private final Provider<RemoteConfigRepository> remoteConfigRepositoryProvider;
 
-  public AppUpdateDisplayService_Factory(f<SessionService> sessionServiceProvider,
-      f<RemoteConfigRepository> remoteConfigRepositoryProvider) {
+  public AppUpdateDisplayService_Factory(Provider<SessionService> sessionServiceProvider,
+      Provider<RemoteConfigRepository> remoteConfigRepositoryProvider) {
     this.sessionServiceProvider = sessionServiceProvider;
     this.remoteConfigRepositoryProvider = remoteConfigRepositoryProvider;
   }
@@ -25,8 +25,8 @@ public final class AppUpdateDisplayService_Factory implements b_2<AppUpdateDispl
   }
 
   public static AppUpdateDisplayService_Factory create(
-      f<SessionService> sessionServiceProvider,
-      f<RemoteConfigRepository> remoteConfigRepositoryProvider) {
+      Provider<SessionService> sessionServiceProvider,
+      Provider<RemoteConfigRepository> remoteConfigRepositoryProvider) {
     return new AppUpdateDisplayService_Factory(sessionServiceProvider, remoteConfigRepositoryProvider);
   }
 

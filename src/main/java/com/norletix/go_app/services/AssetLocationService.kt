@@ -1,6 +1,6 @@
 package com.norletix.go_app.services
 
-import He.a0_2
+import kotlinx.coroutines.Dispatchers
 
 import android.location.Location
 
@@ -44,7 +44,7 @@ class AssetLocationService(
      * error gives false.
      */
     suspend fun recordAssetLocation(asset: Asset, contactId: Int?): Boolean {
-        return withContext(a0_2.b()) {
+        return withContext(Dispatchers.IO) {
             val location = getLocation() ?: return@withContext false
             val locationEntry = buildLocationEntry(location, asset, contactId)
             return@withContext try {

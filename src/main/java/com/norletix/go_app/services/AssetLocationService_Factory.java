@@ -1,7 +1,7 @@
 package com.norletix.go_app.services;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.repositories.location_entry.LocationEntryRepository;
 
@@ -9,13 +9,13 @@ import com.norletix.go_app.repositories.location_entry.LocationEntryRepository;
  * Each get() builds a new AssetLocationService from one LocationService and one
  * LocationEntryRepository.
  */
-public final class AssetLocationService_Factory implements b_2<AssetLocationService> {
-  private final f<LocationService> locationServiceProvider;
+public final class AssetLocationService_Factory implements Factory<AssetLocationService> {
+  private final Provider<LocationService> locationServiceProvider;
 
-  private final f<LocationEntryRepository> locationEntryRepositoryProvider;
+  private final Provider<LocationEntryRepository> locationEntryRepositoryProvider;
 
-  public AssetLocationService_Factory(f<LocationService> locationServiceProvider,
-      f<LocationEntryRepository> locationEntryRepositoryProvider) {
+  public AssetLocationService_Factory(Provider<LocationService> locationServiceProvider,
+      Provider<LocationEntryRepository> locationEntryRepositoryProvider) {
     this.locationServiceProvider = locationServiceProvider;
     this.locationEntryRepositoryProvider = locationEntryRepositoryProvider;
   }
@@ -26,8 +26,8 @@ public final class AssetLocationService_Factory implements b_2<AssetLocationServ
   }
 
   public static AssetLocationService_Factory create(
-      f<LocationService> locationServiceProvider,
-      f<LocationEntryRepository> locationEntryRepositoryProvider) {
+      Provider<LocationService> locationServiceProvider,
+      Provider<LocationEntryRepository> locationEntryRepositoryProvider) {
     return new AssetLocationService_Factory(locationServiceProvider, locationEntryRepositoryProvider);
   }
 

@@ -14,7 +14,7 @@ import com.datadog.android.tracing.TracingInterceptor
 import com.norletix.go_app.Environment
 import com.norletix.go_app.di.RemoteConfigModule
 import com.norletix.go_app.models.account.Account
-import com.norletix.go_app.models.mobile_device.MobileDevice
+import com.norletix.go.common.model.MobileDevice
 import com.norletix.go_app.models.user.User
 import com.norletix.go_app.repositories.config.RemoteConfigRepository
 import okhttp3.OkHttpClient

@@ -1,7 +1,7 @@
 package com.norletix.go_app.services;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -12,14 +12,14 @@ import com.norletix.go.common.session.services.SessionService;
  * Each get() builds a new FeatureLaunchService, asking for context, session service and feature
  * flags in that order.
  */
-public final class FeatureLaunchService_Factory implements b_2<FeatureLaunchService> {
-  private final f<Context> contextProvider;
-  private final f<SessionService> sessionServiceProvider;
-  private final f<FeatureFlags> featureFlagsProvider;
+public final class FeatureLaunchService_Factory implements Factory<FeatureLaunchService> {
+  private final Provider<Context> contextProvider;
+  private final Provider<SessionService> sessionServiceProvider;
+  private final Provider<FeatureFlags> featureFlagsProvider;
 
-  public FeatureLaunchService_Factory(f<Context> contextProvider,
-      f<SessionService> sessionServiceProvider,
-      f<FeatureFlags> featureFlagsProvider) {
+  public FeatureLaunchService_Factory(Provider<Context> contextProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<FeatureFlags> featureFlagsProvider) {
     this.contextProvider = contextProvider;
     this.sessionServiceProvider = sessionServiceProvider;
     this.featureFlagsProvider = featureFlagsProvider;
@@ -30,9 +30,9 @@ public final class FeatureLaunchService_Factory implements b_2<FeatureLaunchServ
     return newInstance(contextProvider.get(), sessionServiceProvider.get(), featureFlagsProvider.get());
   }
 
-  public static FeatureLaunchService_Factory create(f<Context> contextProvider,
-      f<SessionService> sessionServiceProvider,
-      f<FeatureFlags> featureFlagsProvider) {
+  public static FeatureLaunchService_Factory create(Provider<Context> contextProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<FeatureFlags> featureFlagsProvider) {
     return new FeatureLaunchService_Factory(contextProvider, sessionServiceProvider, featureFlagsProvider);
   }
 

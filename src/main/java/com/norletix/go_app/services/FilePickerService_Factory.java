@@ -1,9 +1,9 @@
 package com.norletix.go_app.services;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import He.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import android.content.Context;
 
@@ -13,20 +13,20 @@ import com.norletix.go_app.repositories.UploadsRepository;
  * Each get() builds a new FilePickerService from five dependencies, asking each provider once per
  * call.
  */
-public final class FilePickerService_Factory implements b_2<FilePickerService> {
-  private final f<Context> contextProvider;
-  private final f<UploadsRepository> uploadsRepositoryProvider;
-  private final f<NetworkService> networkServiceProvider;
+public final class FilePickerService_Factory implements Factory<FilePickerService> {
+  private final Provider<Context> contextProvider;
+  private final Provider<UploadsRepository> uploadsRepositoryProvider;
+  private final Provider<NetworkService> networkServiceProvider;
 
-  private final f<UserPreferencesService> userPreferencesServiceProvider;
+  private final Provider<UserPreferencesService> userPreferencesServiceProvider;
 
-  private final f<H_2> uploadImageDispatcherProvider;
+  private final Provider<CoroutineDispatcher> uploadImageDispatcherProvider;
 
-  public FilePickerService_Factory(f<Context> contextProvider,
-      f<UploadsRepository> uploadsRepositoryProvider,
-      f<NetworkService> networkServiceProvider,
-      f<UserPreferencesService> userPreferencesServiceProvider,
-      f<H_2> uploadImageDispatcherProvider) {
+  public FilePickerService_Factory(Provider<Context> contextProvider,
+      Provider<UploadsRepository> uploadsRepositoryProvider,
+      Provider<NetworkService> networkServiceProvider,
+      Provider<UserPreferencesService> userPreferencesServiceProvider,
+      Provider<CoroutineDispatcher> uploadImageDispatcherProvider) {
     this.contextProvider = contextProvider;
     this.uploadsRepositoryProvider = uploadsRepositoryProvider;
     this.networkServiceProvider = networkServiceProvider;
@@ -39,11 +39,11 @@ public final class FilePickerService_Factory implements b_2<FilePickerService> {
     return newInstance(contextProvider.get(), uploadsRepositoryProvider.get(), networkServiceProvider.get(), userPreferencesServiceProvider.get(), uploadImageDispatcherProvider.get());
   }
 
-  public static FilePickerService_Factory create(f<Context> contextProvider,
-      f<UploadsRepository> uploadsRepositoryProvider,
-      f<NetworkService> networkServiceProvider,
-      f<UserPreferencesService> userPreferencesServiceProvider,
-      f<H_2> uploadImageDispatcherProvider) {
+  public static FilePickerService_Factory create(Provider<Context> contextProvider,
+      Provider<UploadsRepository> uploadsRepositoryProvider,
+      Provider<NetworkService> networkServiceProvider,
+      Provider<UserPreferencesService> userPreferencesServiceProvider,
+      Provider<CoroutineDispatcher> uploadImageDispatcherProvider) {
     return new FilePickerService_Factory(contextProvider, uploadsRepositoryProvider, networkServiceProvider, userPreferencesServiceProvider, uploadImageDispatcherProvider);
   }
 
@@ -54,7 +54,7 @@ public final class FilePickerService_Factory implements b_2<FilePickerService> {
    */
   public static FilePickerService newInstance(Context context, UploadsRepository uploadsRepository,
       NetworkService networkService, UserPreferencesService userPreferencesService,
-      H_2 uploadImageDispatcher) {
+      CoroutineDispatcher uploadImageDispatcher) {
     return new FilePickerService(context, uploadsRepository, networkService, userPreferencesService, uploadImageDispatcher);
   }
 }

@@ -1,6 +1,5 @@
 package com.norletix.go_app.services
 
-import Xc.e
 import android.graphics.Bitmap
 import android.net.Uri
 import com.norletix.go.common.model.AssetAttachment
@@ -31,7 +30,7 @@ interface FileService {
         height: Int? = defaultDimen,
         fit: FitType = FitType.CROP
     ): String // IDEA create result class
-    @e
+    @Deprecated("")
     fun getFullFileUrl(
         baseUrl: String,
         rotate: Boolean = true,
@@ -43,7 +42,7 @@ interface FileService {
     suspend fun uploadBitmap(
         bitmap: Bitmap
     ): FilestackFileUpload
-    @e
+    @Deprecated("")
     fun uploadBitmap(
         bitmap: Bitmap,
         filename: String,
@@ -59,14 +58,14 @@ interface FileService {
         type: AttachmentType,
         fileName: String
     ): FilestackFileUpload?
-    @e
+    @Deprecated("")
     fun uploadAsset(
         uri: Uri,
         type: AttachmentType,
         fileName: String,
         onSuccess: (String, String) -> Unit,
         onFailure: (Exception) -> Unit)
-    @e
+    @Deprecated("")
     fun createAssetAttachmentObject(
         attachmentType: AttachmentType,
         uri: Uri,

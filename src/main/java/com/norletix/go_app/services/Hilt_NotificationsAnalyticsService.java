@@ -1,30 +1,30 @@
 package com.norletix.go_app.services;
 
-import Ba.b_2;
-import Ba.c;
-import Ba.e;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Service;
 
 import androidx.annotation.CallSuper;
 
-import ya.h;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-public abstract class Hilt_NotificationsAnalyticsService extends Service implements c {
-  private volatile h componentManager;
+public abstract class Hilt_NotificationsAnalyticsService extends Service implements GeneratedComponentManagerHolder {
+  private volatile ServiceComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
   private boolean injected = false;
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 
   /**
    * Returns the component manager, creating it on first use.
    */
-  public final h getComponentManager() {
+  public final ServiceComponentManager getComponentManager() {
     // Double-checked locking. The volatile field lets the unlocked read see a fully created
     // manager, and the second check stops two threads from both creating one.
     if (componentManager == null) {
@@ -40,8 +40,8 @@ public abstract class Hilt_NotificationsAnalyticsService extends Service impleme
   /**
    * Creates the component manager. This method will only be called once.
    */
-  protected h createComponentManager() {
-    return new h(this);
+  protected ServiceComponentManager createComponentManager() {
+    return new ServiceComponentManager(this);
   }
 
   /**
@@ -56,7 +56,7 @@ public abstract class Hilt_NotificationsAnalyticsService extends Service impleme
     // The flag makes repeated calls inject only once.
     if (!injected) {
       injected = true;
-      ((NotificationsAnalyticsService_GeneratedInjector) generatedComponent()).injectNotificationsAnalyticsService((NotificationsAnalyticsService) e.a(this));
+      ((NotificationsAnalyticsService_GeneratedInjector) generatedComponent()).injectNotificationsAnalyticsService((NotificationsAnalyticsService) UnsafeCasts.unsafeCast(this));
     }
   }
 

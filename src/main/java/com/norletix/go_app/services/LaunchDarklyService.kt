@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import com.norletix.go_app.Environment
 import com.norletix.go_app.models.account.Account
-import com.norletix.go_app.models.mobile_device.MobileDevice
+import com.norletix.go.common.model.MobileDevice
 import com.launchdarkly.sdk.ContextKind
 import com.launchdarkly.sdk.LDContext
 import com.launchdarkly.sdk.android.LDClient

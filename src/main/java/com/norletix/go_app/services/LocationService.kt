@@ -1,7 +1,7 @@
 package com.norletix.go_app.services
 
-import If.c
-import If.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import K6.d
 import android.Manifest
 import android.app.Activity
@@ -143,7 +143,7 @@ class LocationService(val activity: Activity) {
         if (shouldProvideRationale) {
             onLocationFound(null)
         } else {
-            c.c().p(PermissionsResultsHandler(onLocationFound))
+            EventBus.getDefault().register(PermissionsResultsHandler(onLocationFound))
             val permissions = arrayOf(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -159,9 +159,9 @@ class LocationService(val activity: Activity) {
     }
 
     private inner class PermissionsResultsHandler(val onLocationFound: (location: Location?) -> Unit) {
-        @l_2
+        @Subscribe
         fun onPermissionResultEvent(event: PermissionResultEvent) {
-            c.c().r(this)
+            EventBus.getDefault().unregister(this)
             val requestCode = event.requestCode
             val grantResults = event.grantResults
             // Events with any other request code are ignored.

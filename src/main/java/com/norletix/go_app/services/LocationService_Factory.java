@@ -1,7 +1,7 @@
 package com.norletix.go_app.services;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.app.Activity;
 
@@ -9,10 +9,10 @@ import android.app.Activity;
  * Each get() builds a new LocationService around whatever Activity activityProvider returns at
  * that call.
  */
-public final class LocationService_Factory implements b_2<LocationService> {
-  private final f<Activity> activityProvider;
+public final class LocationService_Factory implements Factory<LocationService> {
+  private final Provider<Activity> activityProvider;
 
-  public LocationService_Factory(f<Activity> activityProvider) {
+  public LocationService_Factory(Provider<Activity> activityProvider) {
     this.activityProvider = activityProvider;
   }
 
@@ -21,7 +21,7 @@ public final class LocationService_Factory implements b_2<LocationService> {
     return newInstance(activityProvider.get());
   }
 
-  public static LocationService_Factory create(f<Activity> activityProvider) {
+  public static LocationService_Factory create(Provider<Activity> activityProvider) {
     return new LocationService_Factory(activityProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.norletix.go_app.services;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -9,10 +9,10 @@ import android.content.Context;
  * Each get() builds a new NetworkService around whatever Context contextProvider returns at that
  * call.
  */
-public final class NetworkService_Factory implements b_2<NetworkService> {
-  private final f<Context> contextProvider;
+public final class NetworkService_Factory implements Factory<NetworkService> {
+  private final Provider<Context> contextProvider;
 
-  public NetworkService_Factory(f<Context> contextProvider) {
+  public NetworkService_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,7 +21,7 @@ public final class NetworkService_Factory implements b_2<NetworkService> {
     return newInstance(contextProvider.get());
   }
 
-  public static NetworkService_Factory create(f<Context> contextProvider) {
+  public static NetworkService_Factory create(Provider<Context> contextProvider) {
     return new NetworkService_Factory(contextProvider);
   }
 

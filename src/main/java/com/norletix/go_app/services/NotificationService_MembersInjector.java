@@ -1,43 +1,43 @@
 package com.norletix.go_app.services;
 
-import Ca.f;
+import dagger.internal.Provider;
 
 import com.norletix.go.common.featureflag.FeatureFlags;
 import com.norletix.go.common.session.services.SessionService;
 import com.norletix.go.common.session.tracker.AnalyticsService;
 import com.norletix.go_app.repositories.push_notification.PushNotificationRepository;
 
-import qa.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets four fields on an existing NotificationService rather than constructing one. The fields are
  * assigned directly, so they must stay visible to this package.
  */
-public final class NotificationService_MembersInjector implements a_2<NotificationService> {
-  private final f<PushNotificationRepository> pushNotificationRepositoryProvider;
+public final class NotificationService_MembersInjector implements MembersInjector<NotificationService> {
+  private final Provider<PushNotificationRepository> pushNotificationRepositoryProvider;
 
-  private final f<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
-  private final f<AnalyticsService> analyticsServiceProvider;
+  private final Provider<AnalyticsService> analyticsServiceProvider;
 
-  private final f<FeatureFlags> featureFlagsProvider;
+  private final Provider<FeatureFlags> featureFlagsProvider;
 
   public NotificationService_MembersInjector(
-      f<PushNotificationRepository> pushNotificationRepositoryProvider,
-      f<SessionService> sessionServiceProvider,
-      f<AnalyticsService> analyticsServiceProvider,
-      f<FeatureFlags> featureFlagsProvider) {
+      Provider<PushNotificationRepository> pushNotificationRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<FeatureFlags> featureFlagsProvider) {
     this.pushNotificationRepositoryProvider = pushNotificationRepositoryProvider;
     this.sessionServiceProvider = sessionServiceProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
     this.featureFlagsProvider = featureFlagsProvider;
   }
 
-  public static a_2<NotificationService> create(
-      f<PushNotificationRepository> pushNotificationRepositoryProvider,
-      f<SessionService> sessionServiceProvider,
-      f<AnalyticsService> analyticsServiceProvider,
-      f<FeatureFlags> featureFlagsProvider) {
+  public static MembersInjector<NotificationService> create(
+      Provider<PushNotificationRepository> pushNotificationRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<FeatureFlags> featureFlagsProvider) {
     return new NotificationService_MembersInjector(pushNotificationRepositoryProvider, sessionServiceProvider, analyticsServiceProvider, featureFlagsProvider);
   }
 

@@ -1,32 +1,32 @@
 package com.norletix.go_app.services;
 
-import provision.ButtonContent;
+import dagger.internal.Provider;
 
 import com.norletix.go.common.featureflag.FeatureFlags;
 import com.norletix.go.common.session.tracker.AnalyticsService;
 
-import injection.InstanceInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the analyticsService and featureFlags fields of an already constructed
  * NotificationsAnalyticsService. Those fields are assigned directly, so they must stay visible to
  * this package.
  */
-public final class NotificationsAnalyticsService_MembersInjector implements InstanceInjector<NotificationsAnalyticsService> {
-  private final ButtonContent<AnalyticsService> analyticsServiceProvider;
+public final class NotificationsAnalyticsService_MembersInjector implements MembersInjector<NotificationsAnalyticsService> {
+  private final Provider<AnalyticsService> analyticsServiceProvider;
 
-  private final ButtonContent<FeatureFlags> featureFlagsProvider;
+  private final Provider<FeatureFlags> featureFlagsProvider;
 
   public NotificationsAnalyticsService_MembersInjector(
-      ButtonContent<AnalyticsService> analyticsServiceProvider,
-      ButtonContent<FeatureFlags> featureFlagsProvider) {
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<FeatureFlags> featureFlagsProvider) {
     this.analyticsServiceProvider = analyticsServiceProvider;
     this.featureFlagsProvider = featureFlagsProvider;
   }
 
-  public static InstanceInjector<NotificationsAnalyticsService> create(
-      ButtonContent<AnalyticsService> analyticsServiceProvider,
-      ButtonContent<FeatureFlags> featureFlagsProvider) {
+  public static MembersInjector<NotificationsAnalyticsService> create(
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<FeatureFlags> featureFlagsProvider) {
     return new NotificationsAnalyticsService_MembersInjector(analyticsServiceProvider, featureFlagsProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.norletix.go_app.services;
 
-import provision.EventsProvidersManager;
-import provision.ButtonContent;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -16,31 +16,31 @@ import com.norletix.go_app.repositories.vehicle.VehicleRepository;
  * Builds OfflineSyncService from eight dependency sources. Constructing this factory resolves none
  * of them; they are only read when get() runs.
  */
-public final class OfflineSyncService_Factory implements EventsProvidersManager<OfflineSyncService> {
-  private final ButtonContent<Context> contextProvider;
+public final class OfflineSyncService_Factory implements Factory<OfflineSyncService> {
+  private final Provider<Context> contextProvider;
 
-  private final ButtonContent<AppDatabase> databaseProvider;
+  private final Provider<AppDatabase> databaseProvider;
 
-  private final ButtonContent<VehicleRepository> vehicleRepositoryProvider;
+  private final Provider<VehicleRepository> vehicleRepositoryProvider;
 
-  private final ButtonContent<UserPreferencesService> userPreferencesServiceProvider;
+  private final Provider<UserPreferencesService> userPreferencesServiceProvider;
 
-  private final ButtonContent<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
-  private final ButtonContent<InspectionFormRepository> inspectionFormRepositoryProvider;
+  private final Provider<InspectionFormRepository> inspectionFormRepositoryProvider;
 
-  private final ButtonContent<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider;
+  private final Provider<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider;
 
-  private final ButtonContent<FeatureFlags> featureFlagsProvider;
+  private final Provider<FeatureFlags> featureFlagsProvider;
 
-  public OfflineSyncService_Factory(ButtonContent<Context> contextProvider,
-      ButtonContent<AppDatabase> databaseProvider,
-      ButtonContent<VehicleRepository> vehicleRepositoryProvider,
-      ButtonContent<UserPreferencesService> userPreferencesServiceProvider,
-      ButtonContent<SessionService> sessionServiceProvider,
-      ButtonContent<InspectionFormRepository> inspectionFormRepositoryProvider,
-      ButtonContent<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
-      ButtonContent<FeatureFlags> featureFlagsProvider) {
+  public OfflineSyncService_Factory(Provider<Context> contextProvider,
+      Provider<AppDatabase> databaseProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<UserPreferencesService> userPreferencesServiceProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<InspectionFormRepository> inspectionFormRepositoryProvider,
+      Provider<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
+      Provider<FeatureFlags> featureFlagsProvider) {
     this.contextProvider = contextProvider;
     this.databaseProvider = databaseProvider;
     this.vehicleRepositoryProvider = vehicleRepositoryProvider;
@@ -65,14 +65,14 @@ public final class OfflineSyncService_Factory implements EventsProvidersManager<
    * Static entry point equal to the constructor. The providers are stored as given, with no null
    * checks.
    */
-  public static OfflineSyncService_Factory create(ButtonContent<Context> contextProvider,
-      ButtonContent<AppDatabase> databaseProvider,
-      ButtonContent<VehicleRepository> vehicleRepositoryProvider,
-      ButtonContent<UserPreferencesService> userPreferencesServiceProvider,
-      ButtonContent<SessionService> sessionServiceProvider,
-      ButtonContent<InspectionFormRepository> inspectionFormRepositoryProvider,
-      ButtonContent<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
-      ButtonContent<FeatureFlags> featureFlagsProvider) {
+  public static OfflineSyncService_Factory create(Provider<Context> contextProvider,
+      Provider<AppDatabase> databaseProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<UserPreferencesService> userPreferencesServiceProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<InspectionFormRepository> inspectionFormRepositoryProvider,
+      Provider<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
+      Provider<FeatureFlags> featureFlagsProvider) {
     return new OfflineSyncService_Factory(contextProvider, databaseProvider, vehicleRepositoryProvider, userPreferencesServiceProvider, sessionServiceProvider, inspectionFormRepositoryProvider, submittedInspectionFormRepositoryProvider, featureFlagsProvider);
   }
 

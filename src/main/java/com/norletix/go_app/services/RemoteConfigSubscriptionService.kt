@@ -1,6 +1,6 @@
 package com.norletix.go_app.services
 
-import If.l_2
+import org.greenrobot.eventbus.Subscribe
 import android.content.Context
 import com.norletix.go.common.event_bus_events.AccountChangedEvent
 import com.norletix.go.common.featureflag.di.RemoteConfigModule
@@ -13,7 +13,7 @@ import com.norletix.go.common.session.services.SessionService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import network.NetworkManager
+import app.auth.NorletixNetworkManager
 import timber.log.Timber
 
 class RemoteConfigSubscriptionService(
@@ -24,9 +24,9 @@ class RemoteConfigSubscriptionService(
     val remoteConfigRepository: RemoteConfigRepository = RemoteConfigModule.provideRemoteConfigRepository()
 
     val sessionService = SessionService(context)
-    val networkManager = NetworkManager()
+    val networkManager = NorletixNetworkManager()
 
-    @l_2
+    @Subscribe
     fun onAccountChange(event: AccountChangedEvent) {
         // Work runs on IO in a new scope, so this handler returns before it finishes.
         CoroutineScope(Dispatchers.IO).launch {
@@ -41,7 +41,7 @@ class RemoteConfigSubscriptionService(
         }
     }
 
-    @l_2
+    @Subscribe
     fun onConfigChange(event: RemoteConfigUpdatedEvent) {
         Timber.d("AlviVioApplication.onRemoteConfigUpdated")
         // If the new scheme is active but config now disables it, the session is expired before
@@ -50,7 +50,7 @@ class RemoteConfigSubscriptionService(
             fireSessionExpiredEvent("RemoteConfigSubscriptionService.onRemoteConfigUpdatedEvent - StatefulTokenAuthentication disabled")
         }
 
-        NetworkManager().setUseNewAuthScheme(useNewAuthScheme)
+        NorletixNetworkManager().setUseNewAuthScheme(useNewAuthScheme)
         // Under the old scheme the stored access token becomes the bearer token, or an empty
         // string if none.
         if (!networkManager.isNewAuthScheme()) {

@@ -1,7 +1,7 @@
 package com.norletix.go_app.services;
 
-import provision.EventsProvidersManager;
-import provision.ButtonContent;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -12,16 +12,16 @@ import com.norletix.go.common.session.services.SessionService;
  * Builds UserPreferencesService from a Context, FeatureFlags and SessionService source. Nothing is
  * resolved until get() is called.
  */
-public final class UserPreferencesService_Factory implements EventsProvidersManager<UserPreferencesService> {
-  private final ButtonContent<Context> contextProvider;
+public final class UserPreferencesService_Factory implements Factory<UserPreferencesService> {
+  private final Provider<Context> contextProvider;
 
-  private final ButtonContent<FeatureFlags> featureFlagsProvider;
+  private final Provider<FeatureFlags> featureFlagsProvider;
 
-  private final ButtonContent<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
-  public UserPreferencesService_Factory(ButtonContent<Context> contextProvider,
-      ButtonContent<FeatureFlags> featureFlagsProvider,
-      ButtonContent<SessionService> sessionServiceProvider) {
+  public UserPreferencesService_Factory(Provider<Context> contextProvider,
+      Provider<FeatureFlags> featureFlagsProvider,
+      Provider<SessionService> sessionServiceProvider) {
     this.contextProvider = contextProvider;
     this.featureFlagsProvider = featureFlagsProvider;
     this.sessionServiceProvider = sessionServiceProvider;
@@ -36,9 +36,9 @@ public final class UserPreferencesService_Factory implements EventsProvidersMana
     return newInstance(contextProvider.get(), featureFlagsProvider.get(), sessionServiceProvider.get());
   }
 
-  public static UserPreferencesService_Factory create(ButtonContent<Context> contextProvider,
-      ButtonContent<FeatureFlags> featureFlagsProvider,
-      ButtonContent<SessionService> sessionServiceProvider) {
+  public static UserPreferencesService_Factory create(Provider<Context> contextProvider,
+      Provider<FeatureFlags> featureFlagsProvider,
+      Provider<SessionService> sessionServiceProvider) {
     return new UserPreferencesService_Factory(contextProvider, featureFlagsProvider, sessionServiceProvider);
   }
 

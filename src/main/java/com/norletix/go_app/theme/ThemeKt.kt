@@ -37,8 +37,8 @@ fun GoTheme(
         large = RoundedCornerShape(0.dp),
     )
     CompositionLocalProvider(
-        localNorletixTypography provides norletixTypography,
-        localNorletixColor provides norletixColor(theme),
+        LocalNorletixTypography provides norletixTypography,
+        LocalNorletixColor provides norletixColor(theme),
         LocalTextSelectionColors provides textSelectionColors(theme)
     ) {
         MaterialTheme(

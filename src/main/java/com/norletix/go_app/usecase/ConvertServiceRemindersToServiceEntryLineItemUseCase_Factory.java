@@ -1,7 +1,7 @@
 package com.norletix.go_app.usecase;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.repositories.service_task.ServiceTaskRepository;
 
@@ -9,11 +9,11 @@ import com.norletix.go_app.repositories.service_task.ServiceTaskRepository;
  * Builds a ConvertServiceRemindersToServiceEntryLineItemUseCase from the stored
  * serviceTaskRepositoryProvider and holds no other state.
  */
-public final class ConvertServiceRemindersToServiceEntryLineItemUseCase_Factory implements b_2<ConvertServiceRemindersToServiceEntryLineItemUseCase> {
-  private final f<ServiceTaskRepository> serviceTaskRepositoryProvider;
+public final class ConvertServiceRemindersToServiceEntryLineItemUseCase_Factory implements Factory<ConvertServiceRemindersToServiceEntryLineItemUseCase> {
+  private final Provider<ServiceTaskRepository> serviceTaskRepositoryProvider;
 
   public ConvertServiceRemindersToServiceEntryLineItemUseCase_Factory(
-      f<ServiceTaskRepository> serviceTaskRepositoryProvider) {
+      Provider<ServiceTaskRepository> serviceTaskRepositoryProvider) {
     this.serviceTaskRepositoryProvider = serviceTaskRepositoryProvider;
   }
 
@@ -25,7 +25,7 @@ public final class ConvertServiceRemindersToServiceEntryLineItemUseCase_Factory 
   }
 
   public static ConvertServiceRemindersToServiceEntryLineItemUseCase_Factory create(
-      f<ServiceTaskRepository> serviceTaskRepositoryProvider) {
+      Provider<ServiceTaskRepository> serviceTaskRepositoryProvider) {
     return new ConvertServiceRemindersToServiceEntryLineItemUseCase_Factory(serviceTaskRepositoryProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.norletix.go_app.usecase;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.repositories.service_task.ServiceTaskRepository;
 
@@ -9,11 +9,11 @@ import com.norletix.go_app.repositories.service_task.ServiceTaskRepository;
  * Builds a ConvertServiceRemindersToWorkOrderLineItemUseCase; it has the same shape as the
  * service-entry factory.
  */
-public final class ConvertServiceRemindersToWorkOrderLineItemUseCase_Factory implements b_2<ConvertServiceRemindersToWorkOrderLineItemUseCase> {
-  private final f<ServiceTaskRepository> serviceTaskRepositoryProvider;
+public final class ConvertServiceRemindersToWorkOrderLineItemUseCase_Factory implements Factory<ConvertServiceRemindersToWorkOrderLineItemUseCase> {
+  private final Provider<ServiceTaskRepository> serviceTaskRepositoryProvider;
 
   public ConvertServiceRemindersToWorkOrderLineItemUseCase_Factory(
-      f<ServiceTaskRepository> serviceTaskRepositoryProvider) {
+      Provider<ServiceTaskRepository> serviceTaskRepositoryProvider) {
     this.serviceTaskRepositoryProvider = serviceTaskRepositoryProvider;
   }
 
@@ -25,7 +25,7 @@ public final class ConvertServiceRemindersToWorkOrderLineItemUseCase_Factory imp
   }
 
   public static ConvertServiceRemindersToWorkOrderLineItemUseCase_Factory create(
-      f<ServiceTaskRepository> serviceTaskRepositoryProvider) {
+      Provider<ServiceTaskRepository> serviceTaskRepositoryProvider) {
     return new ConvertServiceRemindersToWorkOrderLineItemUseCase_Factory(serviceTaskRepositoryProvider);
   }
 

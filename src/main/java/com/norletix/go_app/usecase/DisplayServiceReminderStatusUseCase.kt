@@ -1,6 +1,6 @@
 package com.norletix.go_app.usecase
 
-import Ng.j
+import org.threeten.bp.OffsetDateTime as j
 import com.norletix.go.common.extensions.toOffsetDateTimeOrNull
 import com.norletix.go_app.features.service_reminders.DisplayStatus
 import com.norletix.go_app.models.service_reminder.ServiceReminder

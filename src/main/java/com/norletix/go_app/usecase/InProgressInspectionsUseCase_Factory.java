@@ -1,7 +1,7 @@
 package com.norletix.go_app.usecase;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.repositories.submitted_inspection_form.SubmittedInspectionFormRepository;
 
@@ -9,11 +9,11 @@ import com.norletix.go_app.repositories.submitted_inspection_form.SubmittedInspe
  * Supplies InProgressInspectionsUseCase. ScheduledInspectionsUseCase_Factory takes the same
  * SubmittedInspectionFormRepository dependency.
  */
-public final class InProgressInspectionsUseCase_Factory implements b_2<InProgressInspectionsUseCase> {
-  private final f<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider;
+public final class InProgressInspectionsUseCase_Factory implements Factory<InProgressInspectionsUseCase> {
+  private final Provider<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider;
 
   public InProgressInspectionsUseCase_Factory(
-      f<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider) {
+      Provider<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider) {
     this.submittedInspectionFormRepositoryProvider = submittedInspectionFormRepositoryProvider;
   }
 
@@ -25,7 +25,7 @@ public final class InProgressInspectionsUseCase_Factory implements b_2<InProgres
   }
 
   public static InProgressInspectionsUseCase_Factory create(
-      f<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider) {
+      Provider<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider) {
     return new InProgressInspectionsUseCase_Factory(submittedInspectionFormRepositoryProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.norletix.go_app.usecase;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import Xc.u_2;
 
@@ -12,14 +12,14 @@ import com.norletix.go_app.services.inspections.InspectionQueueService;
  * Supplies InspectionQueueUseCase with an InspectionQueueService typed over
  * u_2<SubmittedInspectionForm>.
  */
-public final class InspectionQueueUseCase_Factory implements b_2<InspectionQueueUseCase> {
+public final class InspectionQueueUseCase_Factory implements Factory<InspectionQueueUseCase> {
   /**
    * The full generic type has to match the parameter of newInstance, or get() will not compile.
    */
-  private final f<InspectionQueueService<u_2<SubmittedInspectionForm>>> serviceProvider;
+  private final Provider<InspectionQueueService<u_2<SubmittedInspectionForm>>> serviceProvider;
 
   public InspectionQueueUseCase_Factory(
-      f<InspectionQueueService<u_2<SubmittedInspectionForm>>> serviceProvider) {
+      Provider<InspectionQueueService<u_2<SubmittedInspectionForm>>> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
@@ -30,7 +30,7 @@ public final class InspectionQueueUseCase_Factory implements b_2<InspectionQueue
   }
 
   public static InspectionQueueUseCase_Factory create(
-      f<InspectionQueueService<u_2<SubmittedInspectionForm>>> serviceProvider) {
+      Provider<InspectionQueueService<u_2<SubmittedInspectionForm>>> serviceProvider) {
     return new InspectionQueueUseCase_Factory(serviceProvider);
   }
 

@@ -3,7 +3,7 @@ package com.norletix.go_app.usecase
 import android.content.Context
 import android.content.pm.PackageManager
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import ga.b_2
+import com.scottyab.rootbeer.RootBeer
 import org.json.JSONArray
 import timber.log.Timber
 
@@ -14,7 +14,7 @@ import timber.log.Timber
 class IsDeviceRootedUseCase(
     private val getContext: () -> Context?,
     private val packageManager: PackageManager,
-    private val rootBeer: b_2? = getContext()?.let { b_2(it) },
+    private val rootBeer: RootBeer? = getContext()?.let { RootBeer(it) },
     private val instance: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance(),
     private val logger: (String) -> Unit = { println(it) }
 ) : UseCase<Boolean> {
@@ -77,18 +77,18 @@ class IsDeviceRootedUseCase(
     private fun isRooted(): Boolean {
         rootBeer?.let { rootbear ->
             val rootBearChecks = StringBuilder()
-                .append("bb:${rootbear.o().toInt()}\n")
-                .append("rmas:${rootbear.j().toInt()}\n")
-                .append("rda:${rootbear.h().toInt()}\n")
-                .append("sub:${rootbear.b("su").toInt()}\n")
-                .append("sue:${rootbear.g().toInt()}\n")
-                .append("dp:${rootbear.c().toInt()}\n")
-                .append("rwp:${rootbear.e().toInt()}\n")
-                .append("tk:${rootbear.l().toInt()}\n")
-                .append("rn:${rootbear.f().toInt()}\n")
-                .append("mb:${rootbear.d().toInt()}\n")
-            // The check summary is built in every case but logged only when n() returns true.
-            if (rootbear.n()) {
+                .append("bb:${rootbear.checkForBusyBoxBinary().toInt()}\n")
+                .append("rmas:${rootbear.detectRootManagementApps().toInt()}\n")
+                .append("rda:${rootbear.detectPotentiallyDangerousApps().toInt()}\n")
+                .append("sub:${rootbear.checkForBinary("su").toInt()}\n")
+                .append("sue:${rootbear.checkSuExists().toInt()}\n")
+                .append("dp:${rootbear.checkForDangerousProps().toInt()}\n")
+                .append("rwp:${rootbear.checkForRWPaths().toInt()}\n")
+                .append("tk:${rootbear.detectTestKeys().toInt()}\n")
+                .append("rn:${rootbear.checkForRootNative().toInt()}\n")
+                .append("mb:${rootbear.checkForMagiskBinary().toInt()}\n")
+            // The check summary is built in every case but logged only when isRooted returns true.
+            if (rootbear.isRooted) {
                 logger(rootBearChecks.toString())
             }
         }

@@ -1,7 +1,7 @@
 package com.norletix.go_app.usecase;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.repositories.inspection_form.InspectionFormRepository;
 
@@ -9,11 +9,11 @@ import com.norletix.go_app.repositories.inspection_form.InspectionFormRepository
  * Supplies IssuesNeedReviewUseCase. It depends on InspectionFormRepository, not the submitted-form
  * repository the other inspection use cases take.
  */
-public final class IssuesNeedReviewUseCase_Factory implements b_2<IssuesNeedReviewUseCase> {
-  private final f<InspectionFormRepository> inspectionFormRepositoryProvider;
+public final class IssuesNeedReviewUseCase_Factory implements Factory<IssuesNeedReviewUseCase> {
+  private final Provider<InspectionFormRepository> inspectionFormRepositoryProvider;
 
   public IssuesNeedReviewUseCase_Factory(
-      f<InspectionFormRepository> inspectionFormRepositoryProvider) {
+      Provider<InspectionFormRepository> inspectionFormRepositoryProvider) {
     this.inspectionFormRepositoryProvider = inspectionFormRepositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class IssuesNeedReviewUseCase_Factory implements b_2<IssuesNeedRevi
   }
 
   public static IssuesNeedReviewUseCase_Factory create(
-      f<InspectionFormRepository> inspectionFormRepositoryProvider) {
+      Provider<InspectionFormRepository> inspectionFormRepositoryProvider) {
     return new IssuesNeedReviewUseCase_Factory(inspectionFormRepositoryProvider);
   }
 

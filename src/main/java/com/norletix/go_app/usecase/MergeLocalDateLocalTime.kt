@@ -1,9 +1,9 @@
 package com.norletix.go_app.usecase
 
-import Ng.e
-import Ng.g
-import Ng.j
-import Ng.p_2
+import org.threeten.bp.LocalDate as e
+import org.threeten.bp.LocalTime as g
+import org.threeten.bp.OffsetDateTime as j
+import org.threeten.bp.ZoneId as p_2
 
 class MergeLocalDateLocalTime(
     private val zoneId: p_2 = p_2.systemDefault()

@@ -1,7 +1,7 @@
 package com.norletix.go_app.usecase;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.repositories.submitted_inspection_form.SubmittedInspectionFormRepository;
 
@@ -9,11 +9,11 @@ import com.norletix.go_app.repositories.submitted_inspection_form.SubmittedInspe
  * Supplies ScheduledInspectionsUseCase from a SubmittedInspectionFormRepository, the same
  * dependency InProgressInspectionsUseCase_Factory takes.
  */
-public final class ScheduledInspectionsUseCase_Factory implements b_2<ScheduledInspectionsUseCase> {
-  private final f<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider;
+public final class ScheduledInspectionsUseCase_Factory implements Factory<ScheduledInspectionsUseCase> {
+  private final Provider<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider;
 
   public ScheduledInspectionsUseCase_Factory(
-      f<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider) {
+      Provider<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider) {
     this.submittedInspectionFormRepositoryProvider = submittedInspectionFormRepositoryProvider;
   }
 
@@ -24,7 +24,7 @@ public final class ScheduledInspectionsUseCase_Factory implements b_2<ScheduledI
   }
 
   public static ScheduledInspectionsUseCase_Factory create(
-      f<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider) {
+      Provider<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider) {
     return new ScheduledInspectionsUseCase_Factory(submittedInspectionFormRepositoryProvider);
   }
 

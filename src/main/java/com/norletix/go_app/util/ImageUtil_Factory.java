@@ -1,8 +1,8 @@
 package com.norletix.go_app.util;
 
-import Ca.b_2;
+import dagger.internal.Factory;
 
-public final class ImageUtil_Factory implements b_2<ImageUtil> {
+public final class ImageUtil_Factory implements Factory<ImageUtil> {
   @Override
   public ImageUtil get() {
     return newInstance();

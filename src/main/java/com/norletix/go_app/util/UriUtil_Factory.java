@@ -1,7 +1,7 @@
 package com.norletix.go_app.util;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -9,10 +9,10 @@ import android.content.Context;
  * Supplies a UriUtil built around a Context. The Context is fetched on each get() and is not
  * stored by the factory.
  */
-public final class UriUtil_Factory implements b_2<UriUtil> {
-  private final f<Context> contextProvider;
+public final class UriUtil_Factory implements Factory<UriUtil> {
+  private final Provider<Context> contextProvider;
 
-  public UriUtil_Factory(f<Context> contextProvider) {
+  public UriUtil_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,7 +21,7 @@ public final class UriUtil_Factory implements b_2<UriUtil> {
     return newInstance(contextProvider.get());
   }
 
-  public static UriUtil_Factory create(f<Context> contextProvider) {
+  public static UriUtil_Factory create(Provider<Context> contextProvider) {
     return new UriUtil_Factory(contextProvider);
   }
 

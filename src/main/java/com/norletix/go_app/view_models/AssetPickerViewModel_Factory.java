@@ -1,17 +1,17 @@
 package com.norletix.go_app.view_models;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Builds AssetPickerViewModel from a SavedStateHandle.
  */
-public final class AssetPickerViewModel_Factory implements b_2<AssetPickerViewModel> {
-  private final f<SavedStateHandle> savedStateHandleProvider;
+public final class AssetPickerViewModel_Factory implements Factory<AssetPickerViewModel> {
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  public AssetPickerViewModel_Factory(f<SavedStateHandle> savedStateHandleProvider) {
+  public AssetPickerViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
   }
 
@@ -23,7 +23,7 @@ public final class AssetPickerViewModel_Factory implements b_2<AssetPickerViewMo
   }
 
   public static AssetPickerViewModel_Factory create(
-      f<SavedStateHandle> savedStateHandleProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     return new AssetPickerViewModel_Factory(savedStateHandleProvider);
   }
 

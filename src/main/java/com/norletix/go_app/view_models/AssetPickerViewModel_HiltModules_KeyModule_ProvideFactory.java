@@ -1,12 +1,12 @@
 package com.norletix.go_app.view_models;
 
-import Ca.b_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies KeyModule.provide(), which is always true, so get() always yields Boolean.TRUE after
  * boxing.
  */
-public final class AssetPickerViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+public final class AssetPickerViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

@@ -17,5 +17,5 @@ interface RefreshableForm {
         val notifyItemChanged: Boolean
     )
 
-    fun reloadSection(formKey: String?, listData: ListData?, notifyItemChanged: Boolean)
+    fun reloadSection(formKey: String, listData: ListData, notifyItemChanged: Boolean)
 }

@@ -12,5 +12,5 @@ interface SelectableForm {
         val selectedItems: ArrayList<Selectable>
     )
 
-    fun popoverInputSelected(formKey: String?)
+    fun popoverInputSelected(formKey: String)
 }

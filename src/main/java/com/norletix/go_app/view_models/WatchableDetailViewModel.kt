@@ -2,7 +2,7 @@ package com.norletix.go_app.view_models
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import com.norletix.go_app.extensions.makeSafeApiRequest
 import com.norletix.go_app.globals.NetworkState
@@ -18,12 +18,12 @@ abstract class WatchableDetailViewModel<T : Watchable, R : WatchableRepository> 
     /**
      * switchMap starts a request per posted id and stops forwarding the previous one's results.
      */
-    val unwatch = Transformations.switchMap(unwatchSelected) { unwatched ->
+    val unwatch = unwatchSelected.switchMap { unwatched ->
         makeSafeApiRequest { repository.unwatch(unwatched) }
     }
 
     private val watchSelected = MutableLiveData<Int>()
-    val watch = Transformations.switchMap(watchSelected) { watched ->
+    val watch = watchSelected.switchMap { watched ->
         makeSafeApiRequest { repository.watch(watched) }
     }
 

@@ -4,8 +4,8 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
 import android.net.Uri
-import errors.ErrorReporter
-import fault.FaultInjector
+import app.errors.ErrorReporter
+import app.faults.FaultInjector
 import io.heap.autocapture.compose.tree.interfaces.ProcessableGroupCallProcessor
 import java.util.ServiceLoader
 import app.compose.wrappers.ComposeInstrumentation

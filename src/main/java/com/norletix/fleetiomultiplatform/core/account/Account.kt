@@ -9,11 +9,11 @@ class Account(
   val id: Int,
   val isDemo: Boolean = false,
   val name: String? = null,
-  val userType: UserType,
+  val userType: UserRole,
   val token: String,
-  val state: AccountState,
+  val state: AccountStatus,
   val features: HashMap<String, Boolean?>? = null,
-  val vehicleSystemLabel: VehicleSystemLabel = VehicleSystemLabel.Vehicle,
+  val vehicleSystemLabel: AssetKind = AssetKind.Vehicle,
   override val permissions: HashMap<String, HashMap<String, Boolean>?>? = null,
 ) : PermissionChecker {
 
@@ -26,12 +26,12 @@ class Account(
       id = dto.id ?: 0,
       isDemo = dto.isDemo ?: false,
       name = dto.name,
-      userType = UserType.fromValue(dto.userType),
+      userType = UserRole.fromValue(dto.userType),
       token = dto.token ?: "",
-      state = AccountState.fromValue(dto.state),
+      state = AccountStatus.fromValue(dto.state),
       permissions = dto.permissions,
       features = dto.features,
-      vehicleSystemLabel = VehicleSystemLabel.fromValue(dto.vehicleSystemLabel),
+      vehicleSystemLabel = AssetKind.fromValue(dto.vehicleSystemLabel),
     )
   }
 

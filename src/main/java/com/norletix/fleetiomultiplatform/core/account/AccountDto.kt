@@ -15,7 +15,7 @@ data class AccountDto(
     @SerialName("user_type") val userType: String? = null,
     val token: String? = null,
     val state: String? = null,
-    val features: HashMap<String, Boolean>? = null,
-    val permissions: HashMap<String, HashMap<String, Boolean>>? = null,
+    val features: HashMap<String, Boolean?>? = null,
+    val permissions: HashMap<String, HashMap<String, Boolean>?>? = null,
     @SerialName("vehicle_system_label") val vehicleSystemLabel: String? = null,
 )

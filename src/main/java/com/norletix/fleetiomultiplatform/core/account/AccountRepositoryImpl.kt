@@ -1,12 +1,12 @@
 package com.norletix.fleetiomultiplatform.core.account
 
-import cache.Cache
+import com.norletix.fleetiomultiplatform.core.cache.Cache
 import co.touchlab.kermit.Logger
 import account.data.AccountDataSource
 import account.data.AccountRepository2
 import kotlinx.datetime.Clock
 import kotlinx.serialization.json.Json
-import network.ApiResult
+import com.norletix.fleetiomultiplatform.core.network.ApiResult
 import org.koin.core.component.KoinComponent
 
 class AccountRepositoryImpl(
@@ -52,7 +52,7 @@ class AccountRepositoryImpl(
 
         // On failure, null is returned and the previous cache entries are left untouched.
         if (apiResult is ApiResult.Success) {
-            val dto = apiResult.value
+            val dto = apiResult.data
             val account = Account.fromDto(dto = dto)
             val json = Json.encodeToString(Account.serializer(), account)
             accountCache.settings.putString("account_cache", json)

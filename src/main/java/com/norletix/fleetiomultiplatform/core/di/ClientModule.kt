@@ -24,7 +24,7 @@ const val HttpPostModuleName = "POST"
 
 val clientModule = module {
     single<HttpClient>(named(HttpGetModuleName)) {
-        includes(settingsModule)
+        this@module.includes(settingsModule)
         val settings = get<NorletixSettings>()
         HttpClient {
             // Resources lets requests be built from typed resource classes, whose paths resolve
@@ -61,7 +61,7 @@ val clientModule = module {
     }
 
     single<HttpClient>(named(HttpPostModuleName)) {
-        includes(settingsModule)
+        this@module.includes(settingsModule)
         val settings = get<NorletixSettings>()
         HttpClient {
             install(Resources)

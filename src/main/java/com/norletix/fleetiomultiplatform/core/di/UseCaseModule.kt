@@ -20,7 +20,7 @@ val useCaseModule = module {
     single {
         ContactsUseCases(
             getContacts = GetContacts(get()),
-            getGroups = GetGroups(get())
+            getContactGroups = GetGroups(get())
         )
     }
     single {
@@ -35,11 +35,11 @@ val useCaseModule = module {
         // those inside ContactsUseCases, each created once per Koin start.
         WorkOrdersUseCases(
             getWorkOrders = GetWorkOrders(get()),
-            getWorkOrderStatus = GetWorkOrderStatus(get()),
+            getWorkOrderStatuses = GetWorkOrderStatus(get()),
             getVehicles = GetVehicles(get()),
             getServiceTasks = GetServiceTasks(get()),
-            getGroups = GetGroups(get()),
-            getContacts = GetContacts(get())
+            getVehicleGroups = GetGroups(get()),
+            getWatchers = GetContacts(get())
         )
     }
 }

@@ -10,7 +10,7 @@ import java.io.FileOutputStream
  * using this class are only available to this application.
  */
 
-internal class FileSystem(context: Any?) {
+class FileSystem(context: Any?) {
     /**
      * The cast throws if context is not an Android Context, so construction fails immediately.
      */

@@ -4,8 +4,8 @@ import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
 import com.squareup.sqldelight.db.SqlDriver
 import com.squareup.sqldelight.internal.copyOnWriteList
-import database.ContactEntity
-import database.ContactsQueries
+import com.norletix.fleetiomultiplatform.database.ContactEntity
+import com.norletix.fleetiomultiplatform.database.ContactsQueries
 
 internal class ContactsQueriesImpl(
   private val database: AlviVioDatabaseImpl,

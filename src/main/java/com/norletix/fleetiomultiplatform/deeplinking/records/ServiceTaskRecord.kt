@@ -9,7 +9,7 @@ import app.meter.HasId
 @Serializable
 data class ServiceTaskRecord(
     override val id: Long,
-    private val name: String? = null,
+    internal val name: String? = null,
     val description: String? = null,
 ) : HasId {
 

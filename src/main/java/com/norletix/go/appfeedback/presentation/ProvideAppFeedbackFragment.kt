@@ -29,7 +29,7 @@ import com.norletix.go.common.ui.views.ComposeFragmentAppBar
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.withCreationCallback
 import kotlinx.coroutines.launch
-import theme.FleetioTheme
+import app.theme.ThemeSchemes.AppTheme as FleetioTheme
 
 /**
  * Feedback screen rendered with Compose. Screen tracking, app bar setup and Fullstory calls are

@@ -1,6 +1,6 @@
 package com.norletix.go.appfeedback.presentation
 
-import Le.C
+import kotlinx.coroutines.flow.SharedFlow as C
 import app.theme.ThemeAccessor
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -148,28 +148,28 @@ fun ProvideAppFeedbackContent(
             )
         }
 
-        FLSpacer(height = 8.dp)
+        FLSpacer(size = 8.dp)
 
         // Typed text goes up through onCommentChange, and the field shows only what the caller
         // stores back in comment.
         FLTextField(
             modifier = Modifier
-                .focusRequester(focusRequester),
-            fieldText = comment,
-            onValueChange = { onCommentChange(it) },
-            placeholderText = stringResource(R.string.provide_app_feedback_placeholder),
+                .focusRequester(focusRequester)
+                .background(ThemeAccessor.colors.basePrimary.accent),
+            value = comment,
+            onValueChanged = { onCommentChange(it) },
+            placeholder = stringResource(R.string.provide_app_feedback_placeholder),
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Default),
             keyboardActions = KeyboardActions(onDone = {
                 focusRequester.freeFocus()
                 focusManager.clearFocus()
             }),
-            placeholderTextStyle = ThemeAccessor.typography.h1.copy(
+            placeholderStyle = ThemeAccessor.typography.h1.copy(
                 color = ThemeAccessor.colors.boldPrimary.text.muted,
             ),
             textStyle = ThemeAccessor.typography.h1.copy(
                 color = ThemeAccessor.colors.boldPrimary.text.secondary,
             ),
-            backgroundColor = ThemeAccessor.colors.basePrimary.accent,
         )
     }
 }
@@ -201,7 +201,7 @@ fun ProvideAppFeedbackScreen(
                     val message = Message(
                         message = events.message.asString(context),
                         actionLabel = context.getString(CommonR.string.retry),
-                        onAction = {
+                        action = {
                             onEvent(ProvideAppFeedbackScreenEvents.SubmitFeedback(comment))
                         },
                     )

@@ -62,7 +62,7 @@ internal class ProvideAppFeedbackViewModel constructor(
     viewModelScope.run {
       onStart {
         _uiState.update {
-          it.copy(isSubmitting = true)
+          it.copy(isLoading = true)
         }
       }
 
@@ -76,7 +76,7 @@ internal class ProvideAppFeedbackViewModel constructor(
         }
         appFeedbackRepository.submitGoAppFeedback(
           GoAppFeedback(
-            message = "$comment$webViewStr",
+            comment = "$comment$webViewStr",
             page = uiState.value.page.name,
           ),
         )
@@ -108,7 +108,7 @@ internal class ProvideAppFeedbackViewModel constructor(
 
       onComplete {
         _uiState.update {
-          it.copy(isSubmitting = false)
+          it.copy(isLoading = false)
         }
       }
     }

@@ -1,6 +1,6 @@
 package com.norletix.go.common.extensions
 
-import Ng.j
+import org.threeten.bp.OffsetDateTime as j
 import timber.log.Timber
 import java.text.DateFormat
 import java.text.ParseException

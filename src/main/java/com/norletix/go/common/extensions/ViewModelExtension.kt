@@ -1,8 +1,8 @@
 package com.norletix.go.common.extensions
 
-import He.H_2
-import He.K_2
-import He.a0_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.plus
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CancellationException
@@ -14,21 +14,21 @@ import kotlinx.coroutines.flow.onStart
 
 fun ViewModel.launch(
     onStart: () -> Unit = {},
-    onCompletion: () -> Unit = {},
-    onCatch: (Throwable) -> Unit,
-    dispatcher: H_2 = a0_2.b(),
+    onComplete: () -> Unit = {},
+    onError: (Throwable) -> Unit,
+    context: CoroutineDispatcher = Dispatchers.IO,
     block: suspend () -> Unit
 ) {
     // Wrapping block in a flow lets onStart, onCompletion and catch bracket it.
-    flow { block.invoke() }
+    flow<Unit> { block.invoke() }
         .onStart { onStart() }
-        .onCompletion { onCompletion() }
+        .onCompletion { onComplete() }
         .catch { error ->
-            onCatch(error)
-            // Cancellation still reaches onCatch, then is rethrown so the coroutine ends
+            onError(error)
+            // Cancellation still reaches onError, then is rethrown so the coroutine ends
             // cancelled.
             if (error is CancellationException) throw error
         }.launchIn(
-            K_2.i(viewModelScope, dispatcher)
+            viewModelScope + context
         )
 }

@@ -1,7 +1,5 @@
 package com.norletix.go.common.featureflag
 
-import Xc.e
-
 import com.norletix.go.common.featureflag.provider.FlagProvider
 import com.norletix.go.common.featureflag.types.AccountFeatureFlag
 import com.norletix.go.common.featureflag.types.BooleanFlag
@@ -106,7 +104,7 @@ class FeatureFlags(val provider: FlagProvider) {
     /**
      * Declared with only a key, so title and desc take FlagConfig's own defaults.
      */
-    @e
+    @Deprecated("")
     val statefulAuth = BooleanFlag(
         FlagConfig(
             key = "stateful_token_authentication"
@@ -365,15 +363,15 @@ class FeatureFlags(val provider: FlagProvider) {
     )
 
     // Collects every property of this class whose value is a Flag
-    fun all(): List<Flag> = FeatureFlags::class.memberProperties
-        .mapNotNull { it.getter.call(this) as? Flag }
+    fun all(): List<Flag<*>> = FeatureFlags::class.memberProperties
+        .mapNotNull { it.getter.call(this) as? Flag<*> }
 
     /**
      * Rebuilds the whole list through reflection on every call, so the cost grows with the number
      * of properties. Returns null for an unknown key, and the first match if two flags share a
      * key.
      */
-    fun byKey(key: String): Flag? {
+    fun byKey(key: String): Flag<*>? {
         return all().firstOrNull { it.config.key == key }
     }
 }

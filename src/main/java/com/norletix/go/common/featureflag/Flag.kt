@@ -7,8 +7,10 @@ import com.norletix.go.common.featureflag.provider.Source
  * source and originalSource are read from the provider once, at construction, and reset() does not
  * refresh them.
  */
-abstract class Flag(val config: FlagConfig, open val provider: FlagProvider) {
-    abstract val value: Any?
+abstract class Flag<T>(val config: FlagConfig, open val provider: FlagProvider) {
+    abstract fun getValue(): T
+
+    abstract fun setValue(value: T)
 
     val source = this.provider.source(config)
     val originalSource = this.provider.originalSource(config)

@@ -10,10 +10,19 @@ import androidx.annotation.StringRes
 data class FlagConfig(
     val key: String = "",
     val localOnly: Boolean = false,
-    @StringRes val titleResId: Int? = null,
-    @StringRes val descriptionResId: Int? = null,
+    @StringRes val title: Int? = null,
+    @StringRes val desc: Int? = null,
+    val default: Boolean = false,
     val markForDeprecation: Boolean = false,
     @StringRes val labsTitleResId: Int? = null,
     @StringRes val labsDescriptionResId: Int? = null,
     @DrawableRes val labsImageResId: Int? = null,
-)
+) {
+    /** The title string resource; the constructor takes it as title. */
+    @get:StringRes
+    val titleResId: Int? get() = title
+
+    /** The description string resource; the constructor takes it as desc. */
+    @get:StringRes
+    val descriptionResId: Int? get() = desc
+}

@@ -27,15 +27,15 @@ class LDEnvironmentCheckUseCase {
     }
 
     /**
-     * Returns true only when an evaluation comes back and its c().e() is null. A null client or a
+     * Returns true only when an evaluation comes back and its reason's errorKind is null. A null client or a
      * null evaluation returns false.
      */
     private fun flagExists(flag: String): Boolean {
-        val flagEvaluation = LaunchDarklyService.client?.d(flag, false)
+        val flagEvaluation = LaunchDarklyService.getClient()?.boolVariationDetail(flag, false)
 
         if (flagEvaluation != null) {
-            return if (flagEvaluation.c()?.e() != null) {
-                Timber.e("LDEnvironmentCheckUseCase flag $flag = ${flagEvaluation.c().e()}")
+            return if (flagEvaluation.reason?.errorKind != null) {
+                Timber.e("LDEnvironmentCheckUseCase flag $flag = ${flagEvaluation.reason.errorKind}")
                 false
             } else {
                 true

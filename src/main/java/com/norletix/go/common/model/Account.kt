@@ -1,8 +1,9 @@
 package com.norletix.go.common.model
 
-import O8.c
+import com.google.gson.annotations.SerializedName as c
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class Account(
     var accountMembershipId: Int? = null,
@@ -15,7 +16,7 @@ data class Account(
     var nextWorkOrderNumber: Int? = null,
     var offlineInspections: Boolean? = null,
     var payingCustomer: Boolean? = null,
-    override var permissions: HashMap<String, HashMap<String, Boolean>?>? = null,
+    override var permissions: HashMap<String, HashMap<String, Boolean>>? = null,
     var allowedPartLocationIds: List<Int?>? = emptyList(),
     var readGroups: Boolean? = null,
     @c("require_a_rpc_on_service_entry_or_completed_work_order")
@@ -161,7 +162,7 @@ data class Account(
     // wrong position.
     private constructor(parcel: Parcel) : this(
         accountMembershipId = parcel.readInt().let { if (it == 0) null else parcel.readInt() },
-        autoIntegrateSettings = parcel.readInt().let { if (it == 0) null else AutoIntegrateSettings.CREATOR.createFromParcel(parcel) },
+        autoIntegrateSettings = parcel.readInt().let { if (it == 0) null else parcelableCreator<AutoIntegrateSettings>().createFromParcel(parcel) },
         currencySymbol = parcel.readString(),
         features = parcel.readInt().let { if (it == 0) null else parcel.readInt().let { size -> HashMap<String, Boolean?>(size).apply { repeat(size) { put(parcel.readString()!!, parcel.readInt().let { if (it == 0) null else parcel.readInt() != 0 }) } } } },
         id = parcel.readInt().let { if (it == 0) null else parcel.readInt() },
@@ -175,11 +176,12 @@ data class Account(
                 null
             } else {
                 val size = parcel.readInt()
-                val map = HashMap<String, HashMap<String, Boolean>?>(size)
+                val map = HashMap<String, HashMap<String, Boolean>>(size)
                 repeat(size) {
                     // The key is written with writeString from a non-null String, so the !! on
                     // readString holds for parcels written by writeToParcel.
-                    map[parcel.readString()!!] = parcel.readInt().let {
+                    val key = parcel.readString()!!
+                    parcel.readInt().let {
                         if (it == 0) {
                             null
                         } else {
@@ -190,7 +192,7 @@ data class Account(
                                 }
                             }
                         }
-                    }
+                    }?.let { map[key] = it }
                 }
                 map
             }
@@ -205,7 +207,7 @@ data class Account(
         requireGroup = parcel.readInt().let { if (it == 0) null else parcel.readInt() != 0 },
         requireMeterEntry = parcel.readInt().let { if (it == 0) null else parcel.readInt() != 0 },
         requireLocationForPartLineItems = parcel.readInt().let { if (it == 0) null else parcel.readInt() != 0 },
-        taxSettings = TaxSettings.CREATOR.createFromParcel(parcel),
+        taxSettings = parcelableCreator<TaxSettings>().createFromParcel(parcel),
         token = parcel.readString(),
         userType = parcel.readString(),
         hasRoNotificationSubscription = parcel.readInt() != 0,

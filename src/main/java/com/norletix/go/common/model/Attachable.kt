@@ -5,13 +5,13 @@ import kotlinx.parcelize.Parcelize
 
 interface Attachable : Parcelable, AttachmentPermissionable {
 
-    var commentsAttributes: List<Comment?>
-    var documentsAttributes: List<Document?>
-    var imagesAttributes: List<Image?>
+    var commentsAttributes: List<Comment>?
+    var documentsAttributes: List<Document>?
+    var imagesAttributes: List<Image>?
 
-    var comments: List<Comment?>
-    var documents: List<Document?>
-    var images: List<Image?>
+    var comments: List<Comment>?
+    var documents: List<Document>?
+    var images: List<Image>?
 
     fun attachableId(): Int?
     fun attachableIdAsLong(): Long? = null

@@ -6,7 +6,7 @@ import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.Index
 import androidx.room.PrimaryKey
-import O8.c
+import com.google.gson.annotations.SerializedName as c
 
 @Entity(indices = [Index(value = ["inspectionItemId", "submittedInspectionFormId", "vehicleId"])])
 data class Comment(

@@ -5,7 +5,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.norletix.go.common.global.serialization.ExcludeSerialization
 import kotlinx.parcelize.Parcelize
-import O8.c
+import com.google.gson.annotations.SerializedName as c
 
 @Entity
 @Parcelize

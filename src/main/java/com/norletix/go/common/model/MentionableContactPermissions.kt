@@ -1,6 +1,6 @@
 package com.norletix.go.common.model
 
-import serialization.ApiFieldName
+import com.google.gson.annotations.SerializedName as ApiFieldName
 
 /**
  * Every flag defaults to false, so an instance built without arguments grants no permission at

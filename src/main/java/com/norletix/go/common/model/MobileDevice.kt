@@ -10,6 +10,7 @@ data class MobileDevice(
     var platform: String? = null,
     var serial: String? = null,
     var uuid: String? = null,
+    var installId: String? = null,
     var currentDeviceLanguage: String? = null
 ) {
 

@@ -2,6 +2,7 @@ package com.norletix.go.common.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class RichContent(
     var state: List<RichContentState>
@@ -27,7 +28,7 @@ data class RichContent(
             val size = parcel.readInt()
             val state = ArrayList<RichContentState>(size)
             for (i in 0 until size) {
-                state.add(RichContentState.CREATOR.createFromParcel(parcel))
+                state.add(parcelableCreator<RichContentState>().createFromParcel(parcel))
             }
             return RichContent(state)
         }

@@ -2,6 +2,7 @@ package com.norletix.go.common.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class RichContentChild(
     var text: String? = null,
@@ -58,7 +59,7 @@ data class RichContentChild(
     class Creator : Parcelable.Creator<RichContentChild> {
         override fun createFromParcel(parcel: Parcel): RichContentChild {
             val text = parcel.readString()
-            val data = if (parcel.readInt() == 0) null else RichContentData.CREATOR.createFromParcel(parcel)
+            val data = if (parcel.readInt() == 0) null else parcelableCreator<RichContentData>().createFromParcel(parcel)
             val type = parcel.readString()
             val bold = parcel.readInt() != 0
             val italic = parcel.readInt() != 0

@@ -1,6 +1,6 @@
 package com.norletix.go.common.model
 
-import O8.c
+import com.google.gson.annotations.SerializedName as c
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 

@@ -2,6 +2,7 @@ package com.norletix.go.common.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class User (
     val id: Int? = null,
@@ -281,14 +282,14 @@ data class User (
                     val count = it.readInt()
                     val documentArray = ArrayList<Document>(count)
                     for(i in 0 until count)
-                        documentArray.add(Document.CREATOR.createFromParcel(it))
+                        documentArray.add(parcelableCreator<Document>().createFromParcel(it))
                     documentArray
                 }
                 val documentsAttributes: ArrayList<Document>? = if(it.readInt() == 0) null else {
                     val count = it.readInt()
                     val documentArray = ArrayList<Document>(count)
                     for(i in 0 until count)
-                        documentArray.add(Document.CREATOR.createFromParcel(it))
+                        documentArray.add(parcelableCreator<Document>().createFromParcel(it))
                     documentArray
                 }
                 val images: ArrayList<Image>? = if(it.readInt() == 0) null else {

@@ -1,7 +1,18 @@
 package com.norletix.go.common.services
 
-import U1.l_2
-import W0.a_2
+import com.datadog.android.Datadog
+import com.datadog.android.core.configuration.Configuration
+import com.datadog.android.okhttp.DatadogInterceptor
+import com.datadog.android.privacy.TrackingConsent
+import com.datadog.android.rum.GlobalRumMonitor
+import com.datadog.android.rum.Rum
+import com.datadog.android.rum.RumConfiguration
+import com.datadog.android.rum.RumSessionListener
+import com.datadog.android.rum.tracking.NavigationViewTrackingStrategy
+import com.datadog.android.trace.AndroidTracer
+import com.datadog.android.trace.Trace
+import com.datadog.android.trace.TraceConfiguration
+import com.datadog.android.trace.TracingHeaderType
 import android.content.Context
 import com.norletix.go.common.featureflag.services.OperationalStatusType
 import com.norletix.go.common.featureflag.services.ServiceOperationalStatus
@@ -10,13 +21,8 @@ import com.norletix.go.common.global.utils.Environment
 import com.norletix.go.common.model.Account
 import com.norletix.go.common.model.MobileDevice
 import com.norletix.go.common.model.User
-import e1.e
 import io.opentracing.util.GlobalTracer
 import okhttp3.OkHttpClient
-import q2.i
-import u2.b_2
-import u2.c
-import u2.d
 
 /**
  * startView and stopView pass the same key, so a stop matches the view started under it.
@@ -76,9 +82,9 @@ object DatadogService : StatusableService {
         viewName: String,
         attributes: Map<String, Any?> = emptyMap(),
     ) {
-        if (a_2.i()) {
-            if (U1.a_2.d()) {
-                U1.a_2.b().p(
+        if (Datadog.isInitialized()) {
+            if (GlobalRumMonitor.isRegistered()) {
+                GlobalRumMonitor.get().startView(
                     VIEW_NAME_KEY,
                     viewName,
                     attributes,
@@ -88,25 +94,25 @@ object DatadogService : StatusableService {
     }
 
     fun stopView(attributes: Map<String, Any?> = emptyMap()) {
-        if (a_2.i()) {
-            if (U1.a_2.d()) {
-                U1.a_2.b().j(VIEW_NAME_KEY, attributes)
+        if (Datadog.isInitialized()) {
+            if (GlobalRumMonitor.isRegistered()) {
+                GlobalRumMonitor.get().stopView(VIEW_NAME_KEY, attributes)
             }
         }
     }
 
     private fun tracedHostsWithHeaderType() = mapOf(host to tracingHeaderTypes())
 
-    private fun tracingHeaderTypes() = setOf(d.DATADOG, d.TRACECONTEXT)
+    private fun tracingHeaderTypes() = setOf(TracingHeaderType.DATADOG, TracingHeaderType.TRACECONTEXT)
 
     /**
-     * The interceptor is added only for release builds when a_2.i() holds. isRelease is set in
+     * The interceptor is added only for release builds when Datadog.isInitialized() holds. isRelease is set in
      * init, so calling this before init returns the builder unchanged.
      */
     fun OkHttpClient.Builder.addDatadogInterceptors(): OkHttpClient.Builder {
-        return if (isRelease && a_2.i()) {
+        return if (isRelease && Datadog.isInitialized()) {
             addInterceptor(
-                O1.a_2.a_3(tracedHostsWithHeaderType()).h(),
+                DatadogInterceptor.Builder(tracedHostsWithHeaderType()).build(),
             )
         } else {
             this
@@ -114,23 +120,29 @@ object DatadogService : StatusableService {
     }
 
     /**
+     * The same, for callers that pass the builder as an argument.
+     */
+    @JvmName("addDatadogInterceptorsTo")
+    fun addDatadogInterceptors(builder: OkHttpClient.Builder): OkHttpClient.Builder = builder.addDatadogInterceptors()
+
+    /**
      * Stays false until init runs.
      */
     private var isRelease = false
 
     fun configureTracing() {
-        b_2.b(
-            c.a_2()
-                .b(true)
-                .a(),
+        Trace.enable(
+            TraceConfiguration.Builder()
+                .setNetworkInfoEnabled(true)
+                .build(),
         )
 
-        GlobalTracer.b(
-            u2.a_2
-                .b_2()
-                .e(100.0)
-                .f(tracingHeaderTypes())
-                .a(),
+        GlobalTracer.registerIfAbsent(
+            AndroidTracer
+                .Builder()
+                .setSampleRate(100.0)
+                .setTracingHeaderTypes(tracingHeaderTypes())
+                .build(),
         )
     }
 
@@ -145,33 +157,33 @@ object DatadogService : StatusableService {
         // every other build gets "debug" and NOT_GRANTED.
         isRelease = buildType == "release"
         val initConfig =
-            e.a_2(
+            Configuration.Builder(
                 environment.datadogToken,
                 if (isRelease) "production" else "debug",
                 buildType,
-            ).b(true)
-                .c(setOf(host))
-                .a()
+            ).setCrashReportsEnabled(true)
+                .setFirstPartyHosts(listOf(host))
+                .build()
 
-        a_2.f(
+        Datadog.initialize(
             ctx,
             initConfig,
-            if (isRelease) T1.a_2.GRANTED else T1.a_2.NOT_GRANTED,
+            if (isRelease) TrackingConsent.GRANTED else TrackingConsent.NOT_GRANTED,
         )
 
         // App version and system language are attached once here. The user-chosen language is
         // added later by trackUserDefinedLanguage.
         val globalRumAttributes =
-            U1.a_2.b().apply {
-                i(APP_VERSION, mobileDevice.goAppVersion)
-                i(SYSTEM_DEVICE_LANGUAGE, mobileDevice.currentDeviceLanguage)
+            GlobalRumMonitor.get().apply {
+                addAttribute(APP_VERSION, mobileDevice.goAppVersion)
+                addAttribute(SYSTEM_DEVICE_LANGUAGE, mobileDevice.currentDeviceLanguage)
             }
 
         val rumConfig =
-            U1.e
-                .a_2(environment.datadogAppId)
-                .b(
-                    object : l_2 {
+            RumConfiguration
+                .Builder(environment.datadogAppId)
+                .setSessionListener(
+                    object : RumSessionListener {
                         override fun onSessionStarted(
                             sessionId: String,
                             isDiscarded: Boolean,
@@ -183,29 +195,29 @@ object DatadogService : StatusableService {
                             wasDiscarded = isDiscarded
                         }
                     },
-                ).c(100.0f)
-                .h()
-                .f()
-                .d(true)
-                .i(i(navigationViewId, false))
-                .a()
-        U1.c.c(rumConfig)
+                ).setSessionSampleRate(100.0f)
+                .trackUserInteractions()
+                .trackLongTasks()
+                .trackBackgroundEvents(true)
+                .useViewTrackingStrategy(NavigationViewTrackingStrategy(navigationViewId, false))
+                .build()
+        Rum.enable(rumConfig)
 
         configureTracing()
     }
 
     fun resetAccountProperties() {
-        if (U1.a_2.d()) {
-            U1.a_2.b().o(ACCOUNT_ID)
+        if (GlobalRumMonitor.isRegistered()) {
+            GlobalRumMonitor.get().removeAttribute(ACCOUNT_ID)
         }
     }
 
     /**
-     * Besides a_2.b() when a_2.i() holds, this also removes the account and user attributes.
+     * Besides Datadog.clearAllData() when Datadog.isInitialized() holds, this also removes the account and user attributes.
      */
     fun resetSessionProperties() {
-        if (a_2.i()) {
-            a_2.b()
+        if (Datadog.isInitialized()) {
+            Datadog.clearAllData()
         }
 
         resetAccountProperties()
@@ -213,8 +225,8 @@ object DatadogService : StatusableService {
     }
 
     fun resetUserProperties() {
-        if (U1.a_2.d()) {
-            U1.a_2.b().o(USER_ID)
+        if (GlobalRumMonitor.isRegistered()) {
+            GlobalRumMonitor.get().removeAttribute(USER_ID)
         }
     }
 
@@ -222,16 +234,16 @@ object DatadogService : StatusableService {
      * The old account id is removed before the new one is set.
      */
     fun trackAccountProperties(account: Account) {
-        if (U1.a_2.d()) {
+        if (GlobalRumMonitor.isRegistered()) {
             resetAccountProperties()
-            U1.a_2.b().i(ACCOUNT_ID, account.id)
+            GlobalRumMonitor.get().addAttribute(ACCOUNT_ID, account.id)
         }
     }
 
     fun trackUserDefinedLanguage(selectedLanguage: String) {
-        if (a_2.i()) {
-            if (U1.a_2.d()) {
-                U1.a_2.b().i(
+        if (Datadog.isInitialized()) {
+            if (GlobalRumMonitor.isRegistered()) {
+                GlobalRumMonitor.get().addAttribute(
                     USER_DEFINED_LANGUAGE,
                     selectedLanguage,
                 )
@@ -244,18 +256,15 @@ object DatadogService : StatusableService {
      * below.
      */
     fun trackUserProperties(user: User) {
-        if (U1.a_2.d()) {
+        if (GlobalRumMonitor.isRegistered()) {
             resetUserProperties()
-            X0.b_2.a_2.a(
-                a_2.d(),
+            Datadog.getInstance().setUserInfo(
                 user.id?.toString(),
                 null,
                 null,
-                null,
-                14,
-                null,
+                emptyMap(),
             )
-            U1.a_2.b().i(USER_ID, user.id)
+            GlobalRumMonitor.get().addAttribute(USER_ID, user.id)
         }
     }
 }

@@ -12,6 +12,22 @@ public final class R {
   }
 
   public static final class string {
+    public static final int actions_images_title = 2132022938;
+
+    public static final int actions_save = 2132022939;
+
+    public static final int delete_alert_body = 2132022940;
+
+    public static final int delete_alert_title = 2132022941;
+
+    public static final int no_button_text = 2132022942;
+
+    public static final int shortcut_saved = 2132022943;
+
+    public static final int shortcut_subtitle = 2132022944;
+
+    public static final int yes_button_text = 2132022945;
+
     public static final int action = 2132017187;
 
     public static final int add_fuel_entry = 2132017226;

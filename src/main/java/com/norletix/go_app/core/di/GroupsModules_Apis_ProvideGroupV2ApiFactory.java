@@ -1,8 +1,8 @@
 package com.norletix.go_app.core.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.core.data.remote.GroupsApi;
 
@@ -12,10 +12,10 @@ import retrofit2.Retrofit;
  * Holds no instance of its own. Every get() reads retrofitProvider again and calls the module
  * again, so whether one GroupsApi is shared depends on the module or an outer scope.
  */
-public final class GroupsModules_Apis_ProvideGroupV2ApiFactory implements b_2<GroupsApi> {
+public final class GroupsModules_Apis_ProvideGroupV2ApiFactory implements Factory<GroupsApi> {
   private final GroupsModules.Apis module;
 
-  private final f<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   @Override
   public GroupsApi get() {
@@ -23,17 +23,17 @@ public final class GroupsModules_Apis_ProvideGroupV2ApiFactory implements b_2<Gr
   }
 
   public GroupsModules_Apis_ProvideGroupV2ApiFactory(GroupsModules.Apis module,
-      f<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
   public static GroupsModules_Apis_ProvideGroupV2ApiFactory create(GroupsModules.Apis module,
-      f<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new GroupsModules_Apis_ProvideGroupV2ApiFactory(module, retrofitProvider);
   }
 
   public static GroupsApi provideGroupV2Api(GroupsModules.Apis instance, Retrofit retrofit) {
-    return e.d(instance.provideGroupV2Api(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideGroupV2Api(retrofit));
   }
 }

@@ -1,8 +1,8 @@
 package com.norletix.go_app.core.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.core.data.remote.LabelsApi;
 
@@ -12,10 +12,10 @@ import retrofit2.Retrofit;
  * Holds no instance of its own. Every get() reads retrofitProvider again and calls the module
  * again, so whether one LabelsApi is shared depends on the module or an outer scope.
  */
-public final class LabelsModules_Apis_ProvideLabelsV2ApiFactory implements b_2<LabelsApi> {
+public final class LabelsModules_Apis_ProvideLabelsV2ApiFactory implements Factory<LabelsApi> {
   private final LabelsModules.Apis module;
 
-  private final f<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   @Override
   public LabelsApi get() {
@@ -23,17 +23,17 @@ public final class LabelsModules_Apis_ProvideLabelsV2ApiFactory implements b_2<L
   }
 
   public LabelsModules_Apis_ProvideLabelsV2ApiFactory(LabelsModules.Apis module,
-      f<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
   public static LabelsModules_Apis_ProvideLabelsV2ApiFactory create(LabelsModules.Apis module,
-      f<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new LabelsModules_Apis_ProvideLabelsV2ApiFactory(module, retrofitProvider);
   }
 
   public static LabelsApi provideLabelsV2Api(LabelsModules.Apis instance, Retrofit retrofit) {
-    return e.d(instance.provideLabelsV2Api(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideLabelsV2Api(retrofit));
   }
 }

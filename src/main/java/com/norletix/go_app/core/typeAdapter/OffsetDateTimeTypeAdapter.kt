@@ -1,6 +1,6 @@
 package com.norletix.go_app.core.typeAdapter
 
-import Ng.j
+import org.threeten.bp.OffsetDateTime as j
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.norletix.fleetiomultiplatform.core.settings.NorletixSettingsHelper
 import com.norletix.go_app.models.account.Account
-import com.norletix.go_app.models.mobile_device.MobileDevice
+import com.norletix.go.common.model.MobileDevice
 import com.norletix.go_app.models.user.User
 import com.norletix.go_app.repositories.mobile_device.MobileDeviceRepository
 import com.norletix.go_app.services.LaunchDarklyService

@@ -17,7 +17,8 @@ import com.norletix.go_app.features.login.CustomUrls
 import com.norletix.go_app.features.tab.TabActivity
 import com.norletix.go_app.globals.NorletixConstants
 import com.norletix.go_app.globals.NetworkState
-import com.norletix.go_app.models.mobile_device.MobileDevice
+import com.norletix.go.common.model.MobileDevice
+import com.norletix.go_app.extensions.currentMobileDevice
 import com.norletix.go_app.models.user.User
 import com.norletix.go_app.services.NetworkService
 import com.norletix.go_app.view_models.user.UserViewModel

@@ -169,7 +169,7 @@ class AssetPickerFragment : Hilt_AssetPickerFragment() {
             attachable = viewModel.attachable,
             attachmentType = viewModel.attachmentType,
             // Request code 6 is the document picker
-            attachableAsset = viewModel.attachableUri(uri, requestCode == 6),
+            attachableUri = viewModel.attachableUri(uri, requestCode == 6),
             key = viewModel.key,
         )
     }

@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.norletix.go_app.BaseFragment
 import com.norletix.go_app.R
 import com.norletix.go_app.databinding.FragmentAttachmentsBinding
-import com.norletix.go_app.extensions.parseTimeStamp
+import com.norletix.go.common.extensions.parseTimeStamp
 import com.norletix.go_app.models.Attachable
 import com.norletix.go_app.models.Attachment
 import com.norletix.go_app.views.list.ListItemRecyclerViewAdapter
@@ -50,8 +50,8 @@ abstract class AttachmentsListFragment :
     protected abstract var itemDecoration: RecyclerView.ItemDecoration?
 
     // Read access is protected while write access is public
-    private var hasMoreResults = true
-    private var loading = false
+    internal var hasMoreResults = true
+    internal var loading = false
 
     protected fun getHasMoreResults(): Boolean = hasMoreResults
 

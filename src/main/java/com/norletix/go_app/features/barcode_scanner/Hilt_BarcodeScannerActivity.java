@@ -1,8 +1,8 @@
 package com.norletix.go_app.features.barcode_scanner;
 
-import Ba.b_2;
-import Ba.c;
-import Ba.e;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -12,11 +12,13 @@ import androidx.annotation.CallSuper;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import ya.a_2;
-import ya.g;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import notification.capture.NotificationCapture;
 
-public abstract class Hilt_BarcodeScannerActivity extends AppCompatActivity implements c {
-  private volatile a_2 componentManager;
+public abstract class Hilt_BarcodeScannerActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -43,21 +45,21 @@ public abstract class Hilt_BarcodeScannerActivity extends AppCompatActivity impl
     });
   }
 
-  private g savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
   private void initSavedStateHandleHolder() {
-    // This is skipped unless the application implements b_2. The holder then stays null, and
+    // This is skipped unless the application implements GeneratedComponentManager. The holder then stays null, and
     // onDestroy leaves it alone.
-    if (getApplication() instanceof b_2) {
-      savedStateHandleHolder = componentManager().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -66,7 +68,7 @@ public abstract class Hilt_BarcodeScannerActivity extends AppCompatActivity impl
   }
 
   @Override
-  public final a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking: the volatile field and the lock make createComponentManager run at
     // most once, even with concurrent callers.
     if (componentManager == null) {
@@ -81,7 +83,7 @@ public abstract class Hilt_BarcodeScannerActivity extends AppCompatActivity impl
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return xa.a_2.a(Hilt_BarcodeScannerActivity.this,
+    return DefaultViewModelFactories.getActivityFactory(Hilt_BarcodeScannerActivity.this,
         super.getDefaultViewModelProviderFactory());
   }
 
@@ -90,14 +92,14 @@ public abstract class Hilt_BarcodeScannerActivity extends AppCompatActivity impl
     // once.
     if (!injected) {
       injected = true;
-      ((BarcodeScannerActivity_GeneratedInjector) generatedComponent()).injectBarcodeScannerActivity((BarcodeScannerActivity) e.a(this));
+      ((BarcodeScannerActivity_GeneratedInjector) generatedComponent()).injectBarcodeScannerActivity(UnsafeCasts.<BarcodeScannerActivity>unsafeCast(this));
     }
   }
 
   @Override
   @CallSuper
   protected void onCreate(Bundle savedInstanceState) {
-    Xa.a_2.a(this);
+    NotificationCapture.handleActivityCreate(this);
     super.onCreate(savedInstanceState);
     initSavedStateHandleHolder();
   }
@@ -107,7 +109,7 @@ public abstract class Hilt_BarcodeScannerActivity extends AppCompatActivity impl
     super.onDestroy();
     // The holder is null whenever initSavedStateHandleHolder skipped it, so check before use.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -51,14 +51,14 @@ import kotlin.math.sign
  */
 class CameraFragment() : FullScreenDialogFragment() {
 
-    private lateinit var binding: FragmentCameraBinding
-    private val viewModel: CameraViewModel by viewModels()
+    internal lateinit var binding: FragmentCameraBinding
+    internal val viewModel: CameraViewModel by viewModels()
 
     private lateinit var cameraExecutor: ExecutorService
 
     private lateinit var scaleDetector: ScaleGestureDetector
     private var cameraProvider: ProcessCameraProvider? = null
-    private var imageCapture: ImageCapture? = null
+    internal var imageCapture: ImageCapture? = null
     private var camera: Camera? = null
 
     private var requestedPermissions: Boolean = false
@@ -71,7 +71,7 @@ class CameraFragment() : FullScreenDialogFragment() {
         this.arguments = bundleOf("output" to path)
     }
 
-    private fun bindCameraUseCases() {
+    internal fun bindCameraUseCases() {
         val preview = Preview.Builder().build().also {
             it.setSurfaceProvider(binding.viewFinder.surfaceProvider)
         }

@@ -1,17 +1,17 @@
 package com.norletix.go_app.features.camera;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Builds a new CameraViewModel on each get(), reading the SavedStateHandle provider every time.
  */
-public final class CameraViewModel_Factory implements b_2<CameraViewModel> {
-  private final f<SavedStateHandle> savedStateHandleProvider;
+public final class CameraViewModel_Factory implements Factory<CameraViewModel> {
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  public CameraViewModel_Factory(f<SavedStateHandle> savedStateHandleProvider) {
+  public CameraViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
   }
 
@@ -20,7 +20,7 @@ public final class CameraViewModel_Factory implements b_2<CameraViewModel> {
     return newInstance(savedStateHandleProvider.get());
   }
 
-  public static CameraViewModel_Factory create(f<SavedStateHandle> savedStateHandleProvider) {
+  public static CameraViewModel_Factory create(Provider<SavedStateHandle> savedStateHandleProvider) {
     return new CameraViewModel_Factory(savedStateHandleProvider);
   }
 

@@ -167,6 +167,7 @@ interface CommentsEventHandler {
                         is ContactNavEvent.DismissKeyboard -> {
                             (context as Activity).hideKeyboard()
                         }
+                        else -> {}
                     }
                 }
             }

@@ -24,8 +24,8 @@ class CommentsNavigationShim(
                     // Comments held by localCommentsViewModel take precedence. The selected
                     // attachable's comments are used only when there are none, and a null
                     // attachable or null comments list leaves the result empty.
-                    localCommentsViewModel.getLocalComments().isNotEmpty() -> {
-                        addAll(localCommentsViewModel.getLocalComments())
+                    localCommentsViewModel.localComments.isNotEmpty() -> {
+                        addAll(localCommentsViewModel.localComments)
                     }
                     else ->
                         attachmentViewModel.selectedAttachable()?.comments?.let { addAll(it) }

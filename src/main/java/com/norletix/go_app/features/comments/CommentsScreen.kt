@@ -239,7 +239,7 @@ private fun CommentItem(
 }
 
 @Composable
-private fun CommentsListContent(
+internal fun CommentsListContent(
     uiState: State,
     onEvent: (Event) -> Unit,
     scaffoldState: ScaffoldState,

@@ -66,17 +66,17 @@ import timber.log.Timber
  */
 class CommentsViewModel(
     val sessionService: SessionService,
-    private val contactOverviewBuilder: ContactOverviewBuilder,
+    internal val contactOverviewBuilder: ContactOverviewBuilder,
     val contactRepository: ContactRepository,
     private val mentionContactRepository: MentionContactRepository,
     val equipmentRepository: EquipmentRepository,
     val partRepository: PartRepository,
     val workOrderRepository: WorkOrderRepository,
-    private val fuelEntryRepository: FuelEntryRepository,
+    internal val fuelEntryRepository: FuelEntryRepository,
     val issueRepository: IssueRepository,
     val serviceEntryRepository: ServiceEntryRepository,
     val serviceReminderRepository: ServiceReminderRepository,
-    private val renewalReminderRepository: VehicleRenewalReminderRepository,
+    internal val renewalReminderRepository: VehicleRenewalReminderRepository,
     val groupRepository: GroupRepository,
     val vehicleRepository: VehicleRepository,
     val vehicleAssignmentRepository: VehicleAssignmentRepository,
@@ -86,7 +86,7 @@ class CommentsViewModel(
     val analyticsService: AnalyticsService,
     val featureFlags: FeatureFlags,
     savedStateHandle: SavedStateHandle,
-    private val mentionCommentRepository: MentionCommentRepository,
+    internal val mentionCommentRepository: MentionCommentRepository,
     val pusherClient: PusherClient,
     private val connectivity: Connectivity,
     private val comments: List<Comment>,
@@ -102,11 +102,11 @@ class CommentsViewModel(
      * Ids hidden from the paged list after a delete, narrowed to Int to match the overlay filter
      * below.
      */
-    private val removedCommentItems = MutableStateFlow<Set<Int>>(emptySet())
+    internal val removedCommentItems = MutableStateFlow<Set<Int>>(emptySet())
     /**
      * Replacement models by Int id. A later update for the same id overwrites the earlier one.
      */
-    private val updatedCommentItems = MutableStateFlow<Map<Int, CommentUiModel>>(emptyMap())
+    internal val updatedCommentItems = MutableStateFlow<Map<Int, CommentUiModel>>(emptyMap())
     private val commentItems: Flow<PagingData<CommentUiModel>>
 
     private val accountPermissible = AccountPermissible(sessionService.account, PermissionTypes.COMMENTS)
@@ -115,20 +115,20 @@ class CommentsViewModel(
      * Only an explicit true focuses the keyboard. A missing key gives false.
      */
     private val focusKeyboard: Boolean = savedStateHandle.get<Boolean>("focusKeyboard") == true
-    private val commentableId: Long? = savedStateHandle["commentableId"]
-    private val commentableType: String = savedStateHandle["commentableType"] ?: ""
+    internal val commentableId: Long? = savedStateHandle["commentableId"]
+    internal val commentableType: String = savedStateHandle["commentableType"] ?: ""
     /**
      * Without an explicit "localMode" entry, a commentableId of -1 selects local mode. A missing
      * commentableId does not.
      */
-    private val localMode: Boolean = savedStateHandle["localMode"] ?: (commentableId == -1L)
+    internal val localMode: Boolean = savedStateHandle["localMode"] ?: (commentableId == -1L)
     private val localModeCanCreate: Boolean = savedStateHandle["localModeCanCreate"] ?: false
-    private val localAssetId: Int = savedStateHandle["localModeAssetId"] ?: -1
-    private val localAssetName: String = savedStateHandle["localModeAssetName"] ?: ""
-    private val localAssetType: String = savedStateHandle["localModeAssetType"] ?: ""
-    private val preferences: List<Preference<String>> = getPreferences(sessionService.account)
+    internal val localAssetId: Int = savedStateHandle["localModeAssetId"] ?: -1
+    internal val localAssetName: String = savedStateHandle["localModeAssetName"] ?: ""
+    internal val localAssetType: String = savedStateHandle["localModeAssetType"] ?: ""
+    internal val preferences: List<Preference<String>> = getPreferences(sessionService.account)
 
-    private val _state = MutableStateFlow(
+    internal val _state = MutableStateFlow(
         CommentsScreenContract.State(
             samsungDelay = remoteConfigRepository.samsungRteDelay,
             translationsEnabled = featureFlags.commentTranslations.enabled
@@ -138,17 +138,17 @@ class CommentsViewModel(
      * Keyed by full name, so a second contact with the same name replaces the first while
      * insertion order is kept.
      */
-    private val mentions = LinkedHashMap<String, MentionableContact>()
+    internal val mentions = LinkedHashMap<String, MentionableContact>()
 
     /**
      * Read once on first use. Later session changes are not seen here.
      */
     private val userId: Int? by lazy { sessionService.user?.id }
 
-    private val localItems: MutableList<Comment> = mutableListOf()
-    private val localAdded: MutableList<Comment> = mutableListOf()
-    private val localEdited: MutableList<Comment> = mutableListOf()
-    private val localDeleted: MutableList<Comment> = mutableListOf()
+    internal val localItems: MutableList<Comment> = mutableListOf()
+    internal val localAdded: MutableList<Comment> = mutableListOf()
+    internal val localEdited: MutableList<Comment> = mutableListOf()
+    internal val localDeleted: MutableList<Comment> = mutableListOf()
 
     init {
         // Without a commentableId there is nothing to page, so the paged list stays empty and only
@@ -185,7 +185,7 @@ class CommentsViewModel(
      * Resetting the state to NONE first hides the translate action while the request runs. On
      * failure, the untouched model is put back.
      */
-    private fun translate(comment: CommentUiModel) = viewModelScope.run {
+    internal fun translate(comment: CommentUiModel) = viewModelScope.run {
         onStart {
             updateItem(comment.copy(comment = comment.comment, translationState = CommentTranslationState.NONE))
         }
@@ -198,7 +198,7 @@ class CommentsViewModel(
     override fun sendEffect(effect: CommentsScreenContract.Effect) = effectDelegate.sendEffect(effect)
     override fun updateable(then: (Boolean) -> Unit) = accountPermissible.updateable(then)
 
-    private suspend fun translate(comment: CommentUiModel, to: String) {
+    internal suspend fun translate(comment: CommentUiModel, to: String) {
         val translated = mentionCommentRepository.translate(comment.comment, to)
         // The target code picks the translated rich content. Any code other than "fr" or "es"
         // falls back to the English translation.
@@ -425,7 +425,7 @@ class CommentsViewModel(
      * No translation is offered for the user's own comments, for comments with unknown original
      * locale, or for ones already in the app language.
      */
-    private fun isTranslatable(comment: Comment): CommentTranslationState {
+    internal fun isTranslatable(comment: Comment): CommentTranslationState {
         val originalLocale = comment.translations?.originalLocale
         return if (
             comment.userId == userId ||
@@ -479,7 +479,7 @@ class CommentsViewModel(
     /**
      * A comment without an id cannot be matched and is left visible.
      */
-    private fun removeItem(item: CommentUiModel) {
+    internal fun removeItem(item: CommentUiModel) {
         item.comment.id?.let { id ->
             removedCommentItems.update { it + id.toInt() }
         }
@@ -593,7 +593,7 @@ class CommentsViewModel(
         onError { updateItem(comment) }
     }
 
-    private fun updateItem(item: CommentUiModel) {
+    internal fun updateItem(item: CommentUiModel) {
         item.comment.id?.let { id ->
             updatedCommentItems.update { it + (id.toInt() to item) }
         }
@@ -694,7 +694,7 @@ class CommentsViewModel(
         }
     }
 
-    private fun updateUiState(
+    internal fun updateUiState(
         assetModel: AssetInfoBoxModel,
         contactOverview: ContactOverviewState? = null,
         mentionableContacts: Flow<PagingData<MentionableContact>>? = null,

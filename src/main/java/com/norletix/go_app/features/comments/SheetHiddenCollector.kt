@@ -17,7 +17,7 @@ class SheetHiddenCollector(
         if (value == ModalBottomSheetValue.Hidden) {
             onEvent(
                 CommentsScreenContract.Event.ContactOverviewDismissed(
-                    richContentEditorValue = richContentEditorValue.value
+                    value = richContentEditorValue.value
                 )
             )
             // The editor value is reported first, then the sheet is reopened. show() suspends, so

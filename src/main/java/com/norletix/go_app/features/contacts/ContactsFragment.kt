@@ -204,6 +204,7 @@ class ContactsFragment :
                     false -> (activity as TabActivity).hideBottomNav()
                 }
             }
+            else -> {}
         }
     }
 

@@ -1,11 +1,11 @@
 package com.norletix.go_app.features.contacts;
 
-import Ca.b_2;
+import dagger.internal.Factory;
 
 /**
  * Needs no dependencies, so one shared instance serves every caller.
  */
-public final class ContactsNavViewModel_Factory implements b_2<ContactsNavViewModel> {
+public final class ContactsNavViewModel_Factory implements Factory<ContactsNavViewModel> {
   @Override
   public ContactsNavViewModel get() {
     // Builds a fresh view model on every call; nothing is cached here.

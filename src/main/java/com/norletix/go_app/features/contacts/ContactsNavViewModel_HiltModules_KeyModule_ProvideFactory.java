@@ -1,11 +1,11 @@
 package com.norletix.go_app.features.contacts;
 
-import Ca.b_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless, so create() hands out one shared instance from InstanceHolder.
  */
-public final class ContactsNavViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+public final class ContactsNavViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

@@ -73,7 +73,7 @@ class FeatureAlertWithComposableFragment : Hilt_FeatureAlertWithComposableFragme
                   // Only NotAdded and Resume statuses act on the call to action. Any other status
                   // leaves the dialog open and does nothing.
                   NorletixPayFeatureAlert(
-                    cardWalletStatus = alert.cardWalletStatus,
+                    status = alert.cardWalletStatus,
                     onClickCTA = {
                       when (val status = alert.cardWalletStatus) {
                         is CardWalletStatus.NotAdded -> {

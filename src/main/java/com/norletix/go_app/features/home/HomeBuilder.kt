@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.norletix.go_app.R
 import com.norletix.go_app.extensions.formatToDescriptiveDateFormat
 import com.norletix.go_app.extensions.formatToFullTimestamp
-import com.norletix.go_app.extensions.parseTimeStamp
+import com.norletix.go.common.extensions.parseTimeStamp
 import com.norletix.go_app.features.issues.toDomain
 import com.norletix.go_app.features.issues.toUiState
 import com.norletix.go_app.features.login.CustomUrls
@@ -177,7 +177,7 @@ class HomeBuilder(
                 list.add(TextViewHolder.Model(
                     text = Text(Text.Action.RESOURCE_FIRST, R.string.fragment_home_empty_watched_issues_message),
                     textAlignment = 4,
-                    colorId = R.color.fl_gray_400,
+                    textColor = R.color.fl_gray_400,
                     textSize = 15f,
                     backgroundColorId = R.color.fl_white
                 ))
@@ -212,7 +212,7 @@ class HomeBuilder(
             listModel.add(TextViewHolder.Model(
                 text = Text(Text.Action.RESOURCE_FIRST, R.string.fragment_home_nearby_location_message),
                 textAlignment = 4,
-                colorId = R.color.fl_gray_900,
+                textColor = R.color.fl_gray_900,
                 textSize = 15f
             ))
 
@@ -232,7 +232,7 @@ class HomeBuilder(
                 key = Key.NEARBY_SHOPS_HIDE_ENABLE_LOCATION_SERVICES.key,
                 text = Text(Text.Action.RESOURCE_FIRST, R.string.fragment_home_nearby_hide),
                 textAlignment = 4,
-                colorId = R.color.fl_blue_700,
+                textColor = R.color.fl_blue_700,
                 textSize = 15f,
                 typeface = Typeface.DEFAULT_BOLD,
             ))
@@ -252,7 +252,7 @@ class HomeBuilder(
         val placeholder = TextViewHolder.Model(
             text = Text(Text.Action.RESOURCE_FIRST, R.string.fragment_home_empty_pending_service_entry),
             textAlignment = 0,
-            colorId = R.color.fl_gray_400,
+            textColor = R.color.fl_gray_400,
             textSize = 15f
         )
 
@@ -286,7 +286,7 @@ class HomeBuilder(
         } ?: listModel.add(TextViewHolder.Model(
             text = Text(Text.Action.RESOURCE_FIRST, R.string.fragment_home_empty_recent_vehicles_message),
             textAlignment = 0,
-            colorId = R.color.fl_gray_400,
+            textColor = R.color.fl_gray_400,
             textSize = 15f
         ))
         return listModel
@@ -306,7 +306,7 @@ class HomeBuilder(
         } ?: TextViewHolder.Model(
             text = Text(Text.Action.RESOURCE_FIRST, R.string.fragment_home_empty_work_orders),
             textAlignment = 0,
-            colorId = R.color.fl_gray_400,
+            textColor = R.color.fl_gray_400,
             textSize = 15f
         )
 
@@ -353,7 +353,7 @@ class HomeBuilder(
                     imageUrl = form.vehicleImageUrl
                 ),
                 timings = timing,
-                hasDivider = false
+                showDivider = false
             )
         }
 
@@ -413,7 +413,7 @@ class HomeBuilder(
                 progress = progress,
                 vehicle = schedule.vehicle,
                 timings = timings,
-                hasDivider = index != (filteredSchedules.size - 1)
+                showDivider = index != (filteredSchedules.size - 1)
             )
         }
 

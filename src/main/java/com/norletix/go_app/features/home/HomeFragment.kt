@@ -389,8 +389,8 @@ class HomeFragment :
                     navigate(
                         HomeFragmentDirections
                             .actionGlobalViewVehicleOverview(
-                                vehicleId = it.toInt(),
-                                vehicleName = event.vehicle.name,
+                                id = it.toInt(),
+                                name = event.vehicle.name,
                             ),
                     )
                 }
@@ -456,7 +456,7 @@ class HomeFragment :
                     navigate(
                         HomeFragmentDirections.actionHomeFragmentToInspectionOverview(
                             inspectionFormId = formId,
-                            assetId = assetId,
+                            vehicleId = assetId,
                         ),
                     )
                 }
@@ -481,7 +481,7 @@ class HomeFragment :
                         ),
                         false,
                     ),
-                ).startPushProvisioning()
+                ).startForResult()
             }
 
             is HomeScreenContract.Event.ResumeNorletixPaySetup -> {
@@ -509,8 +509,8 @@ class HomeFragment :
                     navigate(
                         HomeFragmentDirections
                             .actionGlobalViewEquipmentDetail(
-                                equipmentId = it.toInt(),
-                                equipmentName = event.equipment.name,
+                                id = it.toInt(),
+                                name = event.equipment.name,
                             ),
                     )
                 }
@@ -1000,7 +1000,7 @@ class HomeFragment :
                                 findNavControllerSafely()?.navigate(
                                     NavGraphDirections.actionGlobalViewWorkOrderDetail(
                                         workOrderId = workOrderId,
-                                        workOrderName = workOrderNumber,
+                                        workOrderNumber = workOrderNumber,
                                     ),
                                 )
                             }

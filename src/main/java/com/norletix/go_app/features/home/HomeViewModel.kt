@@ -110,35 +110,35 @@ import timber.log.Timber
  * injected connectivity, both by delegation. Background work runs on dispatcher, IO by default.
  */
 class HomeViewModel(
-    private val useCases: HomeUseCases,
-    private val session: SessionService,
+    internal val useCases: HomeUseCases,
+    internal val session: SessionService,
     private val accountLimitsRepository: AccountLimitsRepository,
-    private val analyticsService: AnalyticsService,
+    internal val analyticsService: AnalyticsService,
     private val connectivity: GoConnectivity,
-    private val accountRepository: AccountRepository,
+    internal val accountRepository: AccountRepository,
     private val remoteConfigRepository: RemoteConfigRepository,
     private val homeRepository: HomeRepository,
     private val shopDirectoryRepository: MaintenanceProviderRepository,
-    private val partRepository: PartRepository,
+    internal val partRepository: PartRepository,
     private val locationEntryRepository: LocationEntryRepository,
     private val submittedInspectionFormRepository: SubmittedInspectionFormRepository,
     private val payAsYouGoRepository: PayAsYouGoRepository,
-    private val getAppLanguage: GetAppLanguage,
-    private val notificationSettingsRepository: NotificationSettingsRepository,
+    internal val getAppLanguage: GetAppLanguage,
+    internal val notificationSettingsRepository: NotificationSettingsRepository,
     private val getRepairOrderListStatusUseCase: GetRepairOrderListStatusUseCase,
     private val featureFlags: FeatureFlags,
-    private val networkManager: AuthSessionStore,
+    internal val networkManager: AuthSessionStore,
     @IoDispatcher private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
     private val vehicleRepository: VehicleRepository,
-    private val widgetRepository: WidgetRepository,
+    internal val widgetRepository: WidgetRepository,
     private val notificationUseCases: NotificationsUseCases,
     private val fetchVehicleLocationUseCase: FetchVehicleLocationUseCase,
     private val inspectionFormRepository: InspectionFormRepository,
-    private val onlineContentUseCase: OnlineContentUseCase,
+    internal val onlineContentUseCase: OnlineContentUseCase,
 ) : ViewModel(), HomeScreenContract, ViewModelWithEffect<Effect> by EffectFlowViewModel(),
     Connectivity by connectivity {
 
-    private val _state: MutableStateFlow<State>
+    internal val _state: MutableStateFlow<State>
     override val state: StateFlow<State>
     // Set by load and read whenever a repair order list is rebuilt.
     var cacheOption: CacheOption = CacheOption.LongCache
@@ -277,7 +277,7 @@ class HomeViewModel(
                 // A failure shows a toast and leaves the state unchanged.
                 launchAndMeasure(
                     "home_update_equipment",
-                    onError = {
+                    onCatch = {
                         sendEffect(
                             Effect.ShowToast(
                                 UiText.StringResource(R.string.fragment_home_failed_to_update_equipment),
@@ -295,7 +295,7 @@ class HomeViewModel(
             is Event.UpdateVehicle -> {
                 launchAndMeasure(
                     "home_update_vehicle",
-                    onError = {
+                    onCatch = {
                         sendEffect(
                             Effect.ShowToast(
                                 UiText.StringResource(R.string.fragment_home_failed_to_update_vehicle),
@@ -312,7 +312,7 @@ class HomeViewModel(
 
             is Event.LogAssetLocation -> launchAndMeasure(
                 "home_update_asset_location",
-                onError = {
+                onCatch = {
                     Timber.e(it)
                 },
                 dispatcher = dispatcher,
@@ -387,7 +387,7 @@ class HomeViewModel(
 
             is Event.UnWatchVehicle -> launchAndMeasure(
                 "home_unwatch_vehicle",
-                onError = {
+                onCatch = {
                     Timber.e(it)
                     analyticsService.track("Android || GO || Home || Repair Orders || Unwatch Vehicle - failed")
                     sendEffect(
@@ -421,7 +421,7 @@ class HomeViewModel(
 
             is Event.SortRepairOrders -> launchAndMeasure(
                 "home_sort_repair_orders",
-                onError = {
+                onCatch = {
                     Timber.e(it)
                     sendEffect(
                         Effect.ShowToast(
@@ -521,7 +521,7 @@ class HomeViewModel(
 
     // The error layout keeps only the top and shortcuts widgets and drops the loading placeholder.
     // It is also used when load finds no connection.
-    private fun buildErrorState() {
+    internal fun buildErrorState() {
         val user: User? = session.getUser()
         val avatarUrl = user?.defaultImageUrl ?: ""
         val showMenuButton = featureFlags.menu.enabled
@@ -544,7 +544,7 @@ class HomeViewModel(
     // sortIndex argument (top, notifications, offline, push, shortcuts, sample) take their
     // position from their own state type, not from the user's setting. sortedBy is stable, so ties
     // keep the settings order.
-    private suspend fun buildWidgets(
+    internal suspend fun buildWidgets(
         results: OnlineResults,
     ): List<WidgetState> {
         // Build Widget List
@@ -632,7 +632,7 @@ class HomeViewModel(
                         resultList.add(
                             WorkOrderWidgetState(
                                 widgetSetting.sortIndex,
-                                inProgressWorkOrder = results.inProgressWorkOrder,
+                                workOrder = results.inProgressWorkOrder,
                             )
                         )
                     }
@@ -646,9 +646,9 @@ class HomeViewModel(
                         resultList.add(
                             RepairOrdersWidgetState(
                                 pendingRepairOrders = pendingRepairOrders,
-                                repairOrders = repairOrders,
-                                repairOrdersSortBy = state.value.repairOrderSortByOption,
-                                driverROStatusNotificationsEnabled =
+                                repairOrderStatePagingData = repairOrders,
+                                repairOrderSortOption = state.value.repairOrderSortByOption,
+                                repairOrderNotificationEnabled =
                                 isDriverROStatusNotificationsEnabled(),
                                 sortIndex = widgetSetting.sortIndex
                             )
@@ -670,7 +670,7 @@ class HomeViewModel(
                             resultList.add(
                                 InspectionGroupsWidgetState(
                                     widgetSetting.sortIndex,
-                                    inspectionGroups = results.inspectionGroups,
+                                    groups = results.inspectionGroups,
                                     preferences = session.getAccount().getPreferences()
                                 )
                             )
@@ -744,7 +744,7 @@ class HomeViewModel(
     private fun fetchShops(center: LatLng?, hasLocationPermission: Boolean) {
         launchAndMeasure(
             "home_fetch_shops",
-            onError = {
+            onCatch = {
                 Timber.e(it)
             },
             dispatcher = dispatcher,
@@ -899,10 +899,10 @@ class HomeViewModel(
         }
     }
 
-    private fun searchAsBarcode(barcode: String) {
+    internal fun searchAsBarcode(barcode: String) {
         launchAndMeasure(
             "home_search_as_barcode",
-            onError = {
+            onCatch = {
                 Timber.e(it)
             },
             dispatcher = dispatcher,
@@ -953,7 +953,7 @@ class HomeViewModel(
     private fun searchAsQRCode(qrCode: QrCode) {
         launchAndMeasure(
             "home_search_as_qr_code",
-            onError = {
+            onCatch = {
                 Timber.e(it)
             },
             dispatcher = dispatcher,
@@ -966,7 +966,7 @@ class HomeViewModel(
     private fun load(force: Boolean = false) {
         launchAndMeasure(
             "load_home_screen",
-            onError = {
+            onCatch = {
                 Timber.e(it)
                 buildErrorState()
             },
@@ -1000,7 +1000,7 @@ class HomeViewModel(
         }
     }
 
-    private fun updateRemoteConfigs(location: Location?, hasLocationPermission: Boolean) {
+    internal fun updateRemoteConfigs(location: Location?, hasLocationPermission: Boolean) {
         // A null location gives a null center for the shop search.
         _state.update { state ->
             state.copy(
@@ -1025,7 +1025,7 @@ class HomeViewModel(
         }
     }
 
-    private suspend fun updateWidgetSettings(settings: List<WidgetSetting>) {
+    internal suspend fun updateWidgetSettings(settings: List<WidgetSetting>) {
         widgetRepository.save(settings)
         // Non-forced, so online content may come from the long cache; the widget list is rebuilt
         // from the saved settings.

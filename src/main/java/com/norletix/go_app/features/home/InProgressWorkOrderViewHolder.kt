@@ -9,7 +9,7 @@ import com.norletix.go_app.R
 import com.norletix.go_app.databinding.ItemInProgressWorkOrderBinding
 import com.norletix.go_app.extensions.formatToMonthDayYear
 import com.norletix.go_app.extensions.formattedDifference
-import com.norletix.go_app.extensions.parseTimeStamp
+import com.norletix.go.common.extensions.parseTimeStamp
 import com.norletix.go_app.models.work_order.WorkOrder
 import com.norletix.go_app.models.work_order_line_item.WorkOrderLineItem
 import com.norletix.go_app.services.ColorService

@@ -421,7 +421,7 @@ class HomeFragment : Hilt_HomeFragment(), ScreenTracker, ComposeAppBar {
                         arrayListOf(),
                         Searchable.Query.SEARCHABLE_BY_NAME_SERIAL_NUMBER,
                         arrayListOf(Searchable.QueryMap(Searchable.Query.SORT, "name")),
-                        singleSelectableItemListener = object : SingleSelectableItemListener {
+                        listener = object : SingleSelectableItemListener {
                             override fun onItemSelected(key: String, item: Selectable?) {
                                 if (item is Equipment) {
                                     viewModel.onEvent(
@@ -451,7 +451,7 @@ class HomeFragment : Hilt_HomeFragment(), ScreenTracker, ComposeAppBar {
                         Searchable.Query.SEARCHABLE_BY_NAME_VIN_LICENSE_PLATE,
                         false,
                         arrayListOf(),
-                        singleSelectableItemListener = object : SingleSelectableItemListener {
+                        listener = object : SingleSelectableItemListener {
                             override fun onItemSelected(key: String, item: Selectable?) {
                                 if (item is Vehicle) {
                                     viewModel.onEvent(

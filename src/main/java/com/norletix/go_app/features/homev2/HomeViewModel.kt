@@ -80,11 +80,11 @@ class HomeViewModel @Inject constructor(
                                               vehicleRepository = vehicleRepository,
                                               partRepository = partRepository,
                                               equipmentRepository = equipmentRepository,
-                                              inspectionFormRepository = submittedInspectionFormRepository,
+                                              submittedInspectionFormRepository = submittedInspectionFormRepository,
                                               payAsYouGoRepository = payAsYouGoRepository)
 
     init {
-        launch(onError = {
+        launch(onCatch = {
             Timber.e(
                 it,
                 "Error checking for new feature alert"
@@ -170,7 +170,7 @@ class HomeViewModel @Inject constructor(
             }
 
             is HomeEvent.UpdateEquipment -> {
-                launch(onError = { sendEvent(ViewModelEvents.ShowToast(UiText.StringResource(R.string.fragment_home_failed_to_update_equipment))) }) {
+                launch(onCatch = { sendEvent(ViewModelEvents.ShowToast(UiText.StringResource(R.string.fragment_home_failed_to_update_equipment))) }) {
                     // This mutates the equipment carried by the event before the update, so the
                     // change remains on that object even if the update fails.
                     event.equipment.serialNumber = event.serialNumber
@@ -179,7 +179,7 @@ class HomeViewModel @Inject constructor(
             }
 
             is HomeEvent.UpdateVehicle -> {
-                launch(onError = { sendEvent(ViewModelEvents.ShowToast(UiText.StringResource(R.string.fragment_home_failed_to_update_vehicle))) }) {
+                launch(onCatch = { sendEvent(ViewModelEvents.ShowToast(UiText.StringResource(R.string.fragment_home_failed_to_update_vehicle))) }) {
                     // The VIN is set on the event's vehicle before saving. The success toast is
                     // sent only after the update returns.
                     event.vehicle.vin = event.barcode
@@ -191,7 +191,7 @@ class HomeViewModel @Inject constructor(
             is HomeEvent.LogAssetLocation -> {
                 // A failed location entry is only logged. The contact id is null when there is no
                 // user.
-                launch(onError = { Timber.e(it) }) {
+                launch(onCatch = { Timber.e(it) }) {
                     locationEntryRepository.create(
                         AssetLocationService.buildLocationEntry(
                             event.location,
@@ -236,7 +236,7 @@ class HomeViewModel @Inject constructor(
     }
 
     private fun searchAsQRCode(qrCode: QrCode) {
-        launch(onError = {
+        launch(onCatch = {
             Timber.e(it)
         }) {
             if (qrCode.isPartQrCode) {
@@ -264,7 +264,7 @@ class HomeViewModel @Inject constructor(
     }
 
     private fun searchAsBarcode(barcodeText: String) {
-        launch(onError = { Timber.e(it) }) {
+        launch(onCatch = { Timber.e(it) }) {
             val scanResults = useCases.itemSearchUseCase.invoke(barcodeText)
 
             // A match of exactly one kind opens that item directly. Any other result, including
@@ -306,7 +306,7 @@ class HomeViewModel @Inject constructor(
             // This runs before the throttle check, so the account count is refreshed on every
             // connected load, even when the home content is skipped. A failure is only logged and
             // does not stop the load.
-            launch(onError = { Timber.d(it, "Error updating account count") }) {
+            launch(onCatch = { Timber.d(it, "Error updating account count") }) {
                 session.setHasMultipleAccounts(accountRepository.getAccounts().size > 1)
             }
 
@@ -340,7 +340,7 @@ class HomeViewModel @Inject constructor(
             }
 
             // Any failure in either branch replaces the whole screen with the offline state.
-            launch(onError = {
+            launch(onCatch = {
                 uiState.value = useCases.homeItemsUseCase.offlineState
             }) {
                 // A shops-only request without a center falls through to a full home reload. The
@@ -361,7 +361,7 @@ class HomeViewModel @Inject constructor(
                         // on the content already shown.
                         uiState.value = useCases.homeItemsUseCase.invoke(
                             connected = isConnected(),
-                            oldState = uiState.value,
+                            currentState = uiState.value,
                             hasLocationPermission = hasLocationPermission,
                             location = currentLocation
                         )

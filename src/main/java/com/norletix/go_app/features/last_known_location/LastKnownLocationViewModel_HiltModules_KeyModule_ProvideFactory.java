@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.last_known_location;
 
-import Ca.Factory;
+import dagger.internal.Factory;
 
 /**
  * Holds no state, so create() hands out one shared instance.

@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.login;
 
-import Ba.c;
-import Ba.e;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
@@ -38,7 +38,7 @@ public abstract class Hilt_LoginActivity extends BaseActivity {
     protected void inject() {
         if (!(this.injected)) {
             this.injected = true;
-            ((LoginActivity_GeneratedInjector) ((c) e.a(this)).generatedComponent()).injectLoginActivity((LoginActivity) e.a(this));
+            ((LoginActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectLoginActivity(UnsafeCasts.<LoginActivity>unsafeCast(this));
         }
     }
 }

@@ -45,27 +45,27 @@ class LoginActivity : Hilt_LoginActivity(), ScreenTracker by DefaultScreenTracke
     private val formViewModel: FormViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        NotificationCapture.onActivityCreate(this)
+        NotificationCapture.handleActivityCreate(this)
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
         removeNavigationBarContrast()
 
         // The login screen doesn't need autofill
         this.window.decorView.importantForAutofill = View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS
-        fsUnmask(findViewById<View>(android.R.id.content).rootView)
+        fsUnmask(findViewById<View>(android.R.id.content)!!.rootView)
 
         val intentUrl = handleIntent(intent)
         // A missing extra or a null intent counts as not coming from settings.
         val isFromSettings = intent?.extras?.getBoolean(IS_FROM_SETTINGS_KEY, false) ?: false
         val url = intentUrl ?: DEFAULT_REGISTRATION_URL
-        shim = LoginNavigationShim(isFromSettings, url, navViewModel, formViewModel, finishActivity = { this.finish() })
+        shim = LoginNavigationShim(isFromSettings, url, navViewModel, formViewModel, onBackFromCompose = { this.finish() })
 
         googleSignInManager = GoogleSignInManager(
-            activityResultCaller = this,
-            onSuccess = { authCode ->
+            context = this,
+            onSignInSuccess = { authCode ->
                 formViewModel.onEvent(FormContract.Event.CompleteLoginWithGoogle(authCode))
             },
-            onError = { exception ->
+            onSignInError = { exception ->
                 showGoogleSignInError(exception)
             }
         )
@@ -132,7 +132,7 @@ class LoginActivity : Hilt_LoginActivity(), ScreenTracker by DefaultScreenTracke
 
     @SuppressLint("MissingSuperCall")
     override fun onNewIntent(intent: Intent) {
-        NotificationCapture.onActivityNewIntent(this, intent)
+        NotificationCapture.handleActivityNewIntent(this, intent)
         super.onNewIntent(intent)
         handleIntent(intent)
     }

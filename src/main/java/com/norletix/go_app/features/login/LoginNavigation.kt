@@ -104,9 +104,9 @@ fun LoginNavigation(navigationShim: LoginNavigationShim) {
                                 .padding(padding)
                                 .consumeWindowInsets(padding),
                             viewModel = navigationShim.formViewModel,
-                            navigate = { navController.route(it) },
-                            onEvent = { navigationShim.mainViewModel.onEvent(it) },
-                            showAppBar = { show -> navigationShim.mainViewModel.onEvent(LoginContract.Event.UpdateScaffolding(appBarTitle = UiText.DynamicString(""), showAppBar = show, showBackButton = false)) }
+                            onNavigate = { navController.route(it) },
+                            onLoginEvent = { navigationShim.mainViewModel.onEvent(it) },
+                            showHideToolbar = { show -> navigationShim.mainViewModel.onEvent(LoginContract.Event.UpdateScaffolding(appBarTitle = UiText.DynamicString(""), showAppBar = show, showBackButton = false)) }
                         )
                     }
 
@@ -118,7 +118,7 @@ fun LoginNavigation(navigationShim: LoginNavigationShim) {
                                 .background(NorletixTheme.color.paper)
                                 .padding(padding)
                                 .consumeWindowInsets(padding),
-                            navigate = { navController.popBackStack() },
+                            onDone = { navController.popBackStack() },
                         )
                     }
 
@@ -130,9 +130,9 @@ fun LoginNavigation(navigationShim: LoginNavigationShim) {
                                 .background(NorletixTheme.color.paper)
                                 .padding(padding)
                                 .consumeWindowInsets(padding),
-                            platformDefaultInsets = padding,
+                            paddingValues = padding,
                             viewModel = hiltViewModel<SAMLViewModel>(),
-                            navigate = { navController.route(it) },
+                            onNavigate = { navController.route(it) },
                         )
                     }
 
@@ -140,7 +140,7 @@ fun LoginNavigation(navigationShim: LoginNavigationShim) {
                         navigationShim.mainViewModel.onEvent(LoginContract.Event.UpdateScaffolding(appBarTitle = UiText.StringResource(R.string.login_custom_api_url_title), showAppBar = true, showBackButton = true))
 
                         CustomUrlScreen(
-                            navigate = {
+                            onDone = {
                                 navigationShim.formViewModel.onEvent(FormContract.Event.Reset)
                                 if (!navController.isAtRoot()) {
                                     navController.popBackStack()
@@ -155,10 +155,10 @@ fun LoginNavigation(navigationShim: LoginNavigationShim) {
                         navigationShim.mainViewModel.onEvent(LoginContract.Event.UpdateScaffolding(appBarTitle = UiText.DynamicString(""), showAppBar = false, showBackButton = true))
                         SignupScreen(
                             registrationUrl = navigationShim.registrationUrl ?: "https://secure.vendor.example/register/go",
-                            viewModel = hiltViewModel<SignupViewModel>(),
-                            backToLogin = {
+                            signupViewModel = hiltViewModel<SignupViewModel>(),
+                            onDone = {
                                 navController.route(Routes.Form)
-                                navigationShim.formViewModel.onEvent(FormContract.Event.LoginWithUsername("", "", showFieldsInvalidError = true))
+                                navigationShim.formViewModel.onEvent(FormContract.Event.LoginWithUsername("", "", useSignupCredentials = true))
                             },
                         )
                     }
@@ -170,11 +170,11 @@ fun LoginNavigation(navigationShim: LoginNavigationShim) {
                             modifier = Modifier
                                 .background(NorletixTheme.color.paper)
                                 .padding(padding),
-                            platformDefaultInsets = padding,
+                            paddingValues = padding,
                             viewModel = hiltViewModel<AccountsViewModel>(),
-                            onBackPressed = { navController.popBackStack() },
-                            onEvent = { navigationShim.mainViewModel.onEvent(it) },
-                            onAccountSelected = { navigationShim.mainViewModel.onEvent(LoginContract.Event.CompleteLogin()) }
+                            onError = { navController.popBackStack() },
+                            onLoginEvent = { navigationShim.mainViewModel.onEvent(it) },
+                            onAccountIdSelected = { navigationShim.mainViewModel.onEvent(LoginContract.Event.CompleteLogin()) }
                         )
                     }
                 }

@@ -8,12 +8,12 @@ import com.norletix.go.common.featureflag.services.StatusableService
  * A testing implementation of [StatusableService]. It does not communicate with any remote server;
  * the status it reports is fixed and fake.
  */
-private class FullyOperatingTestService : StatusableService {
+internal class FullyOperatingTestService : StatusableService {
   /**
    * Every call builds a new status with FULL status and fixed text, so the result never changes.
    */
-  override fun getOperationalStatus() = ServiceOperationalStatus(
-    serviceNiceName = "Fully Operating Service",
+  override val operationalStatus get() = ServiceOperationalStatus(
+    serviceName = "Fully Operating Service",
     serviceOperatingStatus = OperationalStatusType.FULL,
     reason = "This status is fully armed and operational",
   )

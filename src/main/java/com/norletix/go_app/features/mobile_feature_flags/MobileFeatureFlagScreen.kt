@@ -138,7 +138,7 @@ private fun Content(
 }
 
 @Composable
-private fun Feature(
+internal fun Feature(
     flag: BooleanFlag,
     onEvent: (Event) -> Unit,
 ) {
@@ -166,7 +166,7 @@ private fun Feature(
         LabelDescriptionSwitchListItem(
             titleText = title,
             bodyText = description,
-            switchState = LabelSwitchState(
+            switch = LabelSwitchState(
                 checked = enabled,
                 enabled = true,
                 onCheckedChange = { newCheckedState ->
@@ -178,7 +178,7 @@ private fun Feature(
                 .clickableWithRipple(onLongTap = {
                     onEvent(Event.Reset(flag.config.key))
                 }, onTap = {}),
-            showDescription = !isTestConfig,
+            description = !isTestConfig,
             testTag = if (flag.isRemoteDifferent) {
                 "Remote value is different from local value. Long press to reset."
             } else {
@@ -213,7 +213,7 @@ private fun Feature(
 }
 
 @Composable
-private fun showRemoteTabContent(
+internal fun showRemoteTabContent(
     uiState: UiState,
     onEvent: (Event) -> Unit,
     focusRequester: FocusRequester,
@@ -236,7 +236,7 @@ private fun showRemoteTabContent(
 }
 
 @Composable
-private fun showLocalTabContent(
+internal fun showLocalTabContent(
     uiState: UiState,
     onEvent: (Event) -> Unit,
 ) {
@@ -253,12 +253,12 @@ private fun showLocalTabContent(
 }
 
 @Composable
-private fun showStatusTabContent(uiState: UiState) {
+internal fun showStatusTabContent(uiState: UiState) {
     ServiceStatusScreen(uiState, Modifier)
 }
 
 @Composable
-private fun showOtherTabContent(
+internal fun showOtherTabContent(
     uiState: UiState,
     onEvent: (Event) -> Unit,
 ) {

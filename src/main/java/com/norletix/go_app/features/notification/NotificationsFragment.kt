@@ -178,7 +178,7 @@ class NotificationsFragment : Hilt_NotificationsFragment<Notification>() {
                         // The id is converted with toInt() for the navigation argument; the
                         // contact name is passed along with it.
                         val action =
-                            NotificationsFragmentDirections.actionGlobalViewContactOverview(contactId = it.toInt(), contact.name)
+                            NotificationsFragmentDirections.actionGlobalViewContactOverview(id = it.toInt(), contact.name)
 
                         findNavControllerSafely()?.safeNavigate(action)
                     }
@@ -192,7 +192,7 @@ class NotificationsFragment : Hilt_NotificationsFragment<Notification>() {
                 singularEvent.contentIfNotHandled?.let { equipment ->
                     equipment.id?.let {
                         val action =
-                            NotificationsFragmentDirections.actionGlobalViewEquipmentDetail(equipmentId = it.toInt(), equipment.name)
+                            NotificationsFragmentDirections.actionGlobalViewEquipmentDetail(id = it.toInt(), equipment.name)
 
                         findNavControllerSafely()?.safeNavigate(action)
                     }
@@ -280,7 +280,7 @@ class NotificationsFragment : Hilt_NotificationsFragment<Notification>() {
                     submittedInspectionForm.id?.let {
                         val action =
                             NotificationsFragmentDirections.actionGlobalViewSubmittedInspectionDetail(
-                                submittedInspectionId = it.toInt()
+                                id = it.toInt()
                             )
 
                         findNavControllerSafely()?.safeNavigate(action)
@@ -295,7 +295,7 @@ class NotificationsFragment : Hilt_NotificationsFragment<Notification>() {
                 singularEvent.contentIfNotHandled?.let { vehicle ->
                     vehicle.id?.let {
                         val action =
-                            NotificationsFragmentDirections.actionGlobalViewVehicleOverview(vehicleId = it.toInt(), vehicle.name)
+                            NotificationsFragmentDirections.actionGlobalViewVehicleOverview(id = it.toInt(), vehicle.name)
 
                         findNavControllerSafely()?.safeNavigate(action)
                     }
@@ -343,7 +343,7 @@ class NotificationsFragment : Hilt_NotificationsFragment<Notification>() {
                     attachmentViewModel.attachableSelected(vehicle)
                     vehicle.id?.let {
                         val action =
-                            NotificationsFragmentDirections.actionNotificationsToVehicleComments(vehicleId = it.toInt(), vehicle.name)
+                            NotificationsFragmentDirections.actionNotificationsToVehicleComments(id = it.toInt(), vehicle.name)
 
                         findNavControllerSafely()?.safeNavigate(action)
                     }
@@ -359,7 +359,7 @@ class NotificationsFragment : Hilt_NotificationsFragment<Notification>() {
                     equipment.id?.let {
                         val action =
                             NotificationsFragmentDirections.actionNotificationsToEquipmentComments(
-                                equipmentId = it.toInt(),
+                                id = it.toInt(),
                                 equipment.name
                             )
 

@@ -59,6 +59,12 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+/**
+ * Lookup key; senders and readers must use this exact string.
+ */
+const val KEY_PICK_PART = "KEY_PICK_PART"
+
+
 @AndroidEntryPoint
 class PartsFragment :
     Hilt_PartsFragment(),

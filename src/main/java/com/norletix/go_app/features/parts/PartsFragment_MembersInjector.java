@@ -1,23 +1,23 @@
 package com.norletix.go_app.features.parts;
 
-import Ca.f;
+import dagger.internal.Provider;
 
 import com.norletix.go.common.session.tracker.AnalyticsService;
 
-import qa.a_2;
+import dagger.MembersInjector;
 
 /**
  * Fills PartsFragment's fields from the analyticsServiceProvider source given at construction.
  */
-public final class PartsFragment_MembersInjector implements a_2<PartsFragment> {
-  private final f<AnalyticsService> analyticsServiceProvider;
+public final class PartsFragment_MembersInjector implements MembersInjector<PartsFragment> {
+  private final Provider<AnalyticsService> analyticsServiceProvider;
 
-  public PartsFragment_MembersInjector(f<AnalyticsService> analyticsServiceProvider) {
+  public PartsFragment_MembersInjector(Provider<AnalyticsService> analyticsServiceProvider) {
     this.analyticsServiceProvider = analyticsServiceProvider;
   }
 
-  public static a_2<PartsFragment> create(
-      f<AnalyticsService> analyticsServiceProvider) {
+  public static MembersInjector<PartsFragment> create(
+      Provider<AnalyticsService> analyticsServiceProvider) {
     return new PartsFragment_MembersInjector(analyticsServiceProvider);
   }
 

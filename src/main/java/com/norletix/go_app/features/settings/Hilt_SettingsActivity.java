@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.settings;
 
-import components.ComposerGroups;
-import components.LogLevel;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
@@ -33,7 +33,7 @@ public abstract class Hilt_SettingsActivity extends BaseActivity {
     // elsewhere.
     if (!injected) {
       injected = true;
-      ((SettingsActivity_GeneratedInjector) ((ComposerGroups) LogLevel.cast(this)).generatedComponent()).injectSettingsActivity(LogLevel.cast(this));
+      ((SettingsActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectSettingsActivity(UnsafeCasts.<SettingsActivity>unsafeCast(this));
     }
   }
 }

@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.shop_directory
 
-import A5.a_2
-import Le.g
+import com.google.accompanist.permissions.PermissionState
+import kotlinx.coroutines.flow.Flow
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.Transition
 import androidx.compose.animation.slideInVertically
@@ -19,7 +19,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.norletix.go_app.models.shop.Shop
-import z5.a
+import com.google.accompanist.pager.HorizontalPager
+import com.google.accompanist.pager.PagerState
 
 /**
  * Returns the content lambda; the padding the caller passes in is applied to the outer Box, so the
@@ -27,9 +28,9 @@ import z5.a
  */
 internal fun ShopDirectoryScreenContentPadding(
     uiState: ShopDirectoryViewState,
-    locationPermissionState: a_2,
+    locationPermissionState: PermissionState,
     onEvent: (ShopDirectoryEvent) -> Unit,
-    uiEvents: g<ShopDirectoryViewEvent>,
+    uiEvents: Flow<ShopDirectoryViewEvent>,
     transition: Transition<Pair<Shop, List<Shop>>?>,
     shopForDetail: MutableState<Pair<Shop, List<Shop>>?>,
 ): @Composable (PaddingValues) -> Unit = { padding: PaddingValues ->
@@ -56,11 +57,11 @@ internal fun ShopDirectoryScreenContentPadding(
             shopForDetail.value?.let { (shop, shops) ->
                 val pagerState = remember(shop) {
                     // Remembered per shop. The start index is -1 if shops does not contain shop.
-                    z5.g(shops.indexOf(shop))
+                    PagerState(shops.indexOf(shop))
                 }
 
-                // Restarts whenever pagerState.c() changes, cancelling the running pagerEffect.
-                LaunchedEffect(pagerState.c()) {
+                // Restarts whenever pagerState.currentPage changes, cancelling the running pagerEffect.
+                LaunchedEffect(pagerState.currentPage) {
                     pagerEffect(
                         shops = shops,
                         pagerState = pagerState,
@@ -69,13 +70,13 @@ internal fun ShopDirectoryScreenContentPadding(
                 }
 
                 // Horizontal pager of shop detail cards
-                a(
-                    pageCount = shops.size,
+                HorizontalPager(
+                    count = shops.size,
                     state = pagerState,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 0.dp),
-                    pageSpacing = 8.dp,
+                    itemSpacing = 8.dp,
                     contentPadding = PaddingValues(horizontal = 16.dp),
                 ) { page ->
                     ShopDetailCard(

@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.shop_directory
 
-import A5.a_2
-import Le.g
+import com.google.accompanist.permissions.PermissionState
+import kotlinx.coroutines.flow.Flow
 import androidx.compose.runtime.Composable
 
 /**
@@ -15,9 +15,9 @@ object ShopDirectoryScreenTestUtil {
     @Composable
     fun Content(
         uiState: ShopDirectoryViewState,
-        permissionState: a_2,
+        permissionState: PermissionState,
         onEvent: (ShopDirectoryEvent) -> Unit,
-        uiEvents: g<ShopDirectoryViewEvent>
+        uiEvents: Flow<ShopDirectoryViewEvent>
     ) {
         // Passes every argument through unchanged.
         ShopDirectoryScreenContent(uiState, permissionState, onEvent, uiEvents)

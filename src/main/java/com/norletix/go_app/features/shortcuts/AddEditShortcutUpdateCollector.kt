@@ -13,7 +13,7 @@ internal class AddEditShortcutUpdateCollector(
     override suspend fun emit(value: String?) {
         // Null emissions send no event, so only actual asset values reach the view model.
         if (value != null) {
-            viewModel.onEvent(AddEditShortcutsContract.Event.UpdateAsset(value = value))
+            viewModel.onEvent(AddEditShortcutsContract.Event.UpdateAsset(asset = value))
         }
     }
 }

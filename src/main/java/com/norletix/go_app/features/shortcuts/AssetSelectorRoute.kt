@@ -29,7 +29,7 @@ internal class AssetSelectorRoute(
         // state, to be read after navigating up. If there is no previous entry, nothing is stored,
         // but navigation still goes up.
         AssetSelectorScreen(
-            screenTitle = title,
+            title = title,
             onAssetClicked = { asset ->
                 navController.previousBackStackEntry?.savedStateHandle?.set(
                     "shortcut_asset",

@@ -43,7 +43,7 @@ internal class ProvideAppFeedbackRoute(
         ProvideAppFeedbackScreen(
             uiState = uiState,
             onEvent = viewModel::onEvent,
-            effects = viewModel.events
+            uiEvents = viewModel.events
         )
 
         // Keyed on Unit, so this starts once per entry into composition and is cancelled when the

@@ -65,8 +65,8 @@ public abstract class Hilt_StartActivity extends ComponentActivity implements Ge
     // Only set when the application holds a component; otherwise the holder stays null, which
     // onDestroy checks.
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = activityComponentManager().b();
-      if (savedStateHandleHolder.b()) {
+      savedStateHandleHolder = activityComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
@@ -116,7 +116,7 @@ public abstract class Hilt_StartActivity extends ComponentActivity implements Ge
     super.onDestroy();
     // Null when onCreate never ran or the application holds no component.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 

@@ -1,6 +1,5 @@
 package com.norletix.go_app.features.start
 
-import He.a0_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.norletix.go.common.featureflag.AppStartup
@@ -11,6 +10,7 @@ import com.norletix.go.common.ui.viewmodels.EffectFlowViewModel
 import com.norletix.go.testing.buildtest.E2EPayload
 import com.norletix.go_app.AppInitializedEvent
 import com.norletix.go_app.services.UserPreferencesService
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -18,15 +18,15 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.plus
 import app.auth.AuthSessionStore
-import network.DefaultAuthSessionStore
+import app.auth.NorletixNetworkManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import timber.log.Timber
 
-class StartViewModel(
+internal class StartViewModel(
     private val sessionService: SessionService,
     private val analyticsService: AnalyticsService,
-    private val networkManager: AuthSessionStore = DefaultAuthSessionStore(),
+    private val networkManager: AuthSessionStore = NorletixNetworkManager(),
     private val userPreferencesService: UserPreferencesService,
     private val useNewAuthScheme: Boolean,
 ) : ViewModel(),
@@ -47,7 +47,7 @@ class StartViewModel(
         EventBus.getDefault().register(this)
         // If startup already finished, its event was posted earlier and is handled directly here
         // instead.
-        if (AppStartup.isInitialized()) {
+        if (AppStartup.isInitialized) {
             onAppInitializedEvent(AppInitializedEvent)
         }
     }
@@ -107,7 +107,7 @@ class StartViewModel(
         // onStart sends AppInitialized as soon as collection of the effect flow begins.
         effect
             .onStart { sendEffect(StartScreenContract.Effect.AppInitialized) }
-            .launchIn(viewModelScope + a0_2.a())
+            .launchIn(viewModelScope + Dispatchers.Default)
     }
 
     override fun onCleared() {

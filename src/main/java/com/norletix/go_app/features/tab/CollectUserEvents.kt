@@ -7,7 +7,7 @@ import com.norletix.go.common.services.SprigEventType
 import com.norletix.go_app.services.LocationService
 import com.norletix.go_app.view_models.user.UserViewModelUiEvents
 import com.fullstory.FS
-import If.c
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -35,8 +35,8 @@ private suspend fun TabActivity.collectUserEvents(
                 this@collectUserEvents.invalidateOptionsMenu()
                 val locationService = LocationService(this@collectUserEvents)
                 // OPENED_SCREEN is passed only when isPermissionRequested is true.
-                if (locationService.isPermissionRequested){
-                    c.c().l(SprigEventType.OPENED_SCREEN)
+                if (locationService.isPermissionRequested()){
+                    EventBus.getDefault().post(SprigEventType.OPENED_SCREEN)
                 }
             }
             is UserViewModelUiEvents.ChangeAppLanguage -> changeApplicationLanguage(applicationContext, event.language)

@@ -3,7 +3,7 @@ package com.norletix.go_app.features.tab
 import android.net.Uri
 import com.norletix.go_app.router.NavRoute
 
-private suspend fun TabActivity.handleDeepLinkUri(uri: Uri) {
+internal suspend fun TabActivity.handleDeepLinkUri(uri: Uri) {
     // Build a NavRoute from the URL
     val url = uri.toString()
     val featureFlags = featureFlags

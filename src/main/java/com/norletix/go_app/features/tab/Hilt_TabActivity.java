@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.tab;
 
-import Ba.c;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import android.content.Context;
 
@@ -33,7 +33,7 @@ public abstract class Hilt_TabActivity extends BaseActivity {
     // The flag keeps a second call from injecting again.
     if (!injected) {
       injected = true;
-      ((TabActivity_GeneratedInjector) ((c) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectTabActivity(UnsafeCasts.<TabActivity>unsafeCast(this));
+      ((TabActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectTabActivity(UnsafeCasts.<TabActivity>unsafeCast(this));
     }
   }
 }

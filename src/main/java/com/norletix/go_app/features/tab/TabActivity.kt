@@ -46,7 +46,7 @@ import com.norletix.go_app.WritableTag
 import com.norletix.go_app.databinding.ActivityNavigationBinding
 import com.norletix.go_app.event_bus_events.PermissionResultEvent
 import com.norletix.go_app.extensions.backgroundColor
-import com.norletix.go_app.extensions.getPixelsFromDp
+import com.norletix.go_app.extensions.pixelsFromDp
 import com.norletix.go_app.extensions.isAppShortcut
 import com.norletix.go_app.extensions.isNFCIntent
 import com.norletix.go_app.extensions.isUriIntent
@@ -87,7 +87,7 @@ import com.google.firebase.perf.FirebasePerformance
 import com.stripe.android.pushProvisioning.PushProvisioningActivityStarter
 import dagger.hilt.android.AndroidEntryPoint
 import app.deeplink.RecordType
-import app.deeplink.ScreenRoute
+import app.deeplink.DeepLinkRoute.ScreenRoute
 import app.deeplink.builders.RecordUrlBuilder
 import io.heap.core.Heap
 import javax.inject.Inject
@@ -257,7 +257,7 @@ class TabActivity :
                 // This is launched in lifecycleScope, so it is cancelled if the activity is
                 // destroyed before it finishes.
                 lifecycleScope.launch {
-                    handleDeepLinkUri(uri, this@TabActivity)
+                    handleDeepLinkUri(uri)
                 }
             }
         }
@@ -323,10 +323,10 @@ class TabActivity :
             val recordType = when (nfcViewModel.encodingEnabledNfcResourceType()) {
                 NfcViewModel.NfcResourceType.VEHICLE -> RecordType.Vehicle
                 NfcViewModel.NfcResourceType.EQUIPMENT -> RecordType.Equipment
-                else -> RecordType.Fallback
+                else -> RecordType.Unknown
             }
             // A missing resource id is encoded as 0. Any resource type other than VEHICLE or
-            // EQUIPMENT gets RecordType.Fallback.
+            // EQUIPMENT gets RecordType.Unknown.
             val deepLinkString =
                 RecordUrlBuilder().buildUrl(recordType, nfcViewModel.encodingEnabledNfcResourceId()?.toLong() ?: 0L)
 
@@ -372,7 +372,7 @@ class TabActivity :
                     setTypeface(null, Typeface.BOLD)
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
                     setTextColor(getColor(R.color.fl_gray_900))
-                    val padding = 16.getPixelsFromDp()
+                    val padding = 16.pixelsFromDp
                     setPadding(padding, padding, padding, padding)
                 }
                 MaterialAlertDialogBuilder(this, R.style.NorletixAlertDialog)
@@ -411,7 +411,7 @@ class TabActivity :
 
                     // Light status bar appearance is turned off so the status bar icons stay light
                     // on this bar color.
-                    window.statusBarColor = themeColor(com.userleap.R.attr.colorPrimaryDark)
+                    window.statusBarColor = themeColor(androidx.appcompat.R.attr.colorPrimaryDark)
                     val controller = WindowInsetsControllerCompat(window, window.decorView)
                     controller.isAppearanceLightStatusBars = false
 
@@ -517,7 +517,7 @@ class TabActivity :
 
     private fun onDisplayUpdatePrompt(updateType: UpdatePromptType) {
         // A null prompt shows nothing. The dialog is kept so onPause can dismiss it.
-        getUpdatePrompt(updateType)?.let {
+        getUpdatePrompt(this, updateType)?.let {
             appUpdateDialog = it
             this.runOnUiThread {
                 appUpdateDialog?.show()
@@ -639,13 +639,13 @@ class TabActivity :
     }
 
     fun isFromLogin(): Boolean {
-        return tabViewModel.isFromLogin()
+        return tabViewModel.isFromLogin
     }
 
     override fun onStart() {
         super.onStart()
         // User settings are not reloaded here when the activity was opened from login.
-        if (!tabViewModel.isFromLogin()) {
+        if (!tabViewModel.isFromLogin) {
             userViewModel.onEvents(UserViewModelEvents.LoadUserSettings)
         }
     }
@@ -837,12 +837,12 @@ class TabActivity :
         val thisAccountToken = navRoute.route?.accountToken
         val sessionAccountToken = sessionService.accountToken
         when (navRoute.route) {
-            is ScreenRoute.Special.WebRoute ->
+            is ScreenRoute.WebRoute ->
                 navController().safeNavigate(navRoute.directions)
 
-            is ScreenRoute.Special.UnknownRoute -> handleNavRouteShowToast(this, getString(R.string.err_unknown_route))
+            is ScreenRoute.UnknownRoute -> handleNavRouteShowToast(this, getString(R.string.err_unknown_route))
 
-            is ScreenRoute.Special.UnauthorizedRoute -> handleNavRouteShowToast(this, getString(R.string.err_unauthorized))
+            is ScreenRoute.UnauthorizedRoute -> handleNavRouteShowToast(this, getString(R.string.err_unauthorized))
 
             else ->
                 if (thisAccountToken != null && thisAccountToken != sessionAccountToken) {
@@ -963,10 +963,10 @@ class TabActivity :
         tabViewModel.displayUpdatePrompt.observe(this, this::onDisplayUpdatePrompt)
     }
 
-    private fun onUserHasIssuedCardUpdate(userHasIssuedCard: Boolean) {
+    private fun onUserHasIssuedCardUpdate(userHasIssuedCard: Boolean?) {
         // The pay item only exists when hasNorletixPay holds, so it is looked up only then.
         if (tabViewModel.hasNorletixPay) {
-            binding.bottomNavView.menu.findItem(R.id.payFragment).isVisible = userHasIssuedCard
+            binding.bottomNavView.menu.findItem(R.id.payFragment).isVisible = userHasIssuedCard == true
         }
     }
 

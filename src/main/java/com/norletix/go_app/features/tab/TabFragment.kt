@@ -44,7 +44,8 @@ abstract class TabFragment<T> :
     /**
      * Explicitly takes the LifecycleAwareScreenTracker version of getScreenClass.
      */
-    override fun getScreenClass() = super<LifecycleAwareScreenTracker>.getScreenClass()
+    override val screenClass: String
+        get() = super<LifecycleAwareScreenTracker>.screenClass
 
     abstract fun createListAdapter(): ListItemRecyclerViewAdapter<T>
 

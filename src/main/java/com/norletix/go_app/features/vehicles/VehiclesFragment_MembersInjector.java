@@ -1,23 +1,23 @@
 package com.norletix.go_app.features.vehicles;
 
-import providers.ButtonContent;
+import dagger.internal.Provider;
 
 import com.norletix.go.common.model.Account;
 import com.norletix.go.common.session.tracker.AnalyticsService;
 import com.norletix.go_app.services.AppStoreReviewService;
 
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 
 /**
- * Fills the vehicles fragment's three fields. The account is fetched from its own ButtonContent
+ * Fills the vehicles fragment's three fields. The account is fetched from its own Provider
  * rather than derived from either service.
  */
 public final class VehiclesFragment_MembersInjector implements MembersInjector<VehiclesFragment> {
-  private final ButtonContent<AppStoreReviewService> appStoreReviewServiceProvider;
+  private final Provider<AppStoreReviewService> appStoreReviewServiceProvider;
 
-  private final ButtonContent<AnalyticsService> analyticsServiceProvider;
+  private final Provider<AnalyticsService> analyticsServiceProvider;
 
-  private final ButtonContent<Account> accountProvider;
+  private final Provider<Account> accountProvider;
 
   /**
    * Each field gets exactly one get() call, in the order the fields are listed. A supplier that
@@ -31,18 +31,18 @@ public final class VehiclesFragment_MembersInjector implements MembersInjector<V
   }
 
   public VehiclesFragment_MembersInjector(
-      ButtonContent<AppStoreReviewService> appStoreReviewServiceProvider,
-      ButtonContent<AnalyticsService> analyticsServiceProvider,
-      ButtonContent<Account> accountProvider) {
+      Provider<AppStoreReviewService> appStoreReviewServiceProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<Account> accountProvider) {
     this.appStoreReviewServiceProvider = appStoreReviewServiceProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
     this.accountProvider = accountProvider;
   }
 
   public static MembersInjector<VehiclesFragment> create(
-      ButtonContent<AppStoreReviewService> appStoreReviewServiceProvider,
-      ButtonContent<AnalyticsService> analyticsServiceProvider,
-      ButtonContent<Account> accountProvider) {
+      Provider<AppStoreReviewService> appStoreReviewServiceProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<Account> accountProvider) {
     return new VehiclesFragment_MembersInjector(appStoreReviewServiceProvider, analyticsServiceProvider, accountProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.vehicles;
 
-import providers.ButtonContent;
-import providers.EventsProvidersManager;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
 import com.norletix.go.common.session.services.SessionService;
 import com.norletix.go_app.features.accounts.limits.AccountLimitsRepository;
@@ -11,30 +11,30 @@ import com.norletix.go_app.features.vehicles.list.domain.use_case.VehicleUseCase
  * Stores suppliers rather than instances. Each get() builds a new view model with dependencies
  * fetched at that moment.
  */
-public final class VehiclesNavViewModel_Factory implements EventsProvidersManager<VehiclesNavViewModel> {
-  private final ButtonContent<SessionService> sessionServiceProvider;
+public final class VehiclesNavViewModel_Factory implements Factory<VehiclesNavViewModel> {
+  private final Provider<SessionService> sessionServiceProvider;
 
-  private final ButtonContent<AccountLimitsRepository> accountLimitsRepositoryProvider;
+  private final Provider<AccountLimitsRepository> accountLimitsRepositoryProvider;
 
-  private final ButtonContent<VehicleUseCases> vehicleUseCasesProvider;
+  private final Provider<VehicleUseCases> vehicleUseCasesProvider;
 
   @Override
   public VehiclesNavViewModel get() {
     return newInstance(sessionServiceProvider.get(), accountLimitsRepositoryProvider.get(), vehicleUseCasesProvider.get());
   }
 
-  public VehiclesNavViewModel_Factory(ButtonContent<SessionService> sessionServiceProvider,
-      ButtonContent<AccountLimitsRepository> accountLimitsRepositoryProvider,
-      ButtonContent<VehicleUseCases> vehicleUseCasesProvider) {
+  public VehiclesNavViewModel_Factory(Provider<SessionService> sessionServiceProvider,
+      Provider<AccountLimitsRepository> accountLimitsRepositoryProvider,
+      Provider<VehicleUseCases> vehicleUseCasesProvider) {
     this.sessionServiceProvider = sessionServiceProvider;
     this.accountLimitsRepositoryProvider = accountLimitsRepositoryProvider;
     this.vehicleUseCasesProvider = vehicleUseCasesProvider;
   }
 
   public static VehiclesNavViewModel_Factory create(
-      ButtonContent<SessionService> sessionServiceProvider,
-      ButtonContent<AccountLimitsRepository> accountLimitsRepositoryProvider,
-      ButtonContent<VehicleUseCases> vehicleUseCasesProvider) {
+      Provider<SessionService> sessionServiceProvider,
+      Provider<AccountLimitsRepository> accountLimitsRepositoryProvider,
+      Provider<VehicleUseCases> vehicleUseCasesProvider) {
     return new VehiclesNavViewModel_Factory(sessionServiceProvider, accountLimitsRepositoryProvider, vehicleUseCasesProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.norletix.go_app.features.vehicles;
 
-import providers.EventsProvidersManager;
+import dagger.internal.Factory;
 
-public final class VehiclesNavViewModel_HiltModules_KeyModule_ProvideFactory implements EventsProvidersManager<Boolean> {
+public final class VehiclesNavViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     // Delegates to KeyModule, so this always yields true.

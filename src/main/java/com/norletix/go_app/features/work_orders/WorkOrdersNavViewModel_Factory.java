@@ -1,9 +1,9 @@
 package com.norletix.go_app.features.work_orders;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import He.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -11,10 +11,10 @@ import androidx.lifecycle.SavedStateHandle;
  * Builds a new WorkOrdersNavViewModel on every get() call, so instances are never shared through
  * this factory.
  */
-public final class WorkOrdersNavViewModel_Factory implements b_2<WorkOrdersNavViewModel> {
-  private final f<SavedStateHandle> savedStateHandleProvider;
+public final class WorkOrdersNavViewModel_Factory implements Factory<WorkOrdersNavViewModel> {
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final f<H_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   @Override
   public WorkOrdersNavViewModel get() {
@@ -23,8 +23,8 @@ public final class WorkOrdersNavViewModel_Factory implements b_2<WorkOrdersNavVi
     return newInstance(savedStateHandleProvider.get(), dispatcherProvider.get());
   }
 
-  public WorkOrdersNavViewModel_Factory(f<SavedStateHandle> savedStateHandleProvider,
-      f<H_2> dispatcherProvider) {
+  public WorkOrdersNavViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -33,8 +33,8 @@ public final class WorkOrdersNavViewModel_Factory implements b_2<WorkOrdersNavVi
    * Static entry point that wraps the two providers without reading either one yet.
    */
   public static WorkOrdersNavViewModel_Factory create(
-      f<SavedStateHandle> savedStateHandleProvider,
-      f<H_2> dispatcherProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new WorkOrdersNavViewModel_Factory(savedStateHandleProvider, dispatcherProvider);
   }
 
@@ -42,7 +42,7 @@ public final class WorkOrdersNavViewModel_Factory implements b_2<WorkOrdersNavVi
    * Lets callers that already hold both values skip the providers entirely.
    */
   public static WorkOrdersNavViewModel newInstance(SavedStateHandle savedStateHandle,
-      H_2 dispatcher) {
+      CoroutineDispatcher dispatcher) {
     return new WorkOrdersNavViewModel(savedStateHandle, dispatcher);
   }
 }

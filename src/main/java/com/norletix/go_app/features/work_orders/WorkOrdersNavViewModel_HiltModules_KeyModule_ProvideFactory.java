@@ -1,11 +1,11 @@
 package com.norletix.go_app.features.work_orders;
 
-import Ca.b_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless, so one shared instance from create() serves every caller.
  */
-public final class WorkOrdersNavViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+public final class WorkOrdersNavViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     // Boxes the constant true from KeyModule on each call.

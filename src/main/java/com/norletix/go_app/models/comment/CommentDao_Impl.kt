@@ -8,8 +8,8 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.norletix.go.common.model.Comment
 import java.util.concurrent.Callable
@@ -256,29 +256,29 @@ public class CommentDao_Impl(
     __db.assertNotSuspendingTransaction()
     // Runs on the calling thread. Room throws on the main thread unless the database was built to
     // allow main-thread queries.
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+    val _cursor: Cursor = query(__db, _statement, false, null)
     try {
       // Column positions are looked up once by name, before the loop. A missing column throws
       // IllegalArgumentException rather than reading the wrong field.
-      val _cursorIndexOfCreatedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt")
-      val _cursorIndexOfComment: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "comment")
-      val _cursorIndexOfCommentableId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfCreatedAt: Int = getColumnIndexOrThrow(_cursor, "createdAt")
+      val _cursorIndexOfComment: Int = getColumnIndexOrThrow(_cursor, "comment")
+      val _cursorIndexOfCommentableId: Int = getColumnIndexOrThrow(_cursor,
           "commentableId")
-      val _cursorIndexOfCommentableType: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfCommentableType: Int = getColumnIndexOrThrow(_cursor,
           "commentableType")
-      val _cursorIndexOfDestroy: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "destroy")
-      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfInspectionItemId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfDestroy: Int = getColumnIndexOrThrow(_cursor, "destroy")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfInspectionItemId: Int = getColumnIndexOrThrow(_cursor,
           "inspectionItemId")
-      val _cursorIndexOfSubmittedInspectionFormId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfSubmittedInspectionFormId: Int = getColumnIndexOrThrow(_cursor,
           "submittedInspectionFormId")
-      val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-      val _cursorIndexOfUserFullName: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+      val _cursorIndexOfUserFullName: Int = getColumnIndexOrThrow(_cursor,
           "userFullName")
-      val _cursorIndexOfUserId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "userId")
-      val _cursorIndexOfUserImageUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "userId")
+      val _cursorIndexOfUserImageUrl: Int = getColumnIndexOrThrow(_cursor,
           "userImageUrl")
-      val _cursorIndexOfVehicleId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicleId")
+      val _cursorIndexOfVehicleId: Int = getColumnIndexOrThrow(_cursor, "vehicleId")
       // Presized to the row count so the list never has to grow while it fills.
       val _result: MutableList<Comment> = ArrayList<Comment>(_cursor.getCount())
       while (_cursor.moveToNext()) {
@@ -388,27 +388,27 @@ public class CommentDao_Impl(
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, id.toLong())
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+    val _cursor: Cursor = query(__db, _statement, false, null)
     try {
-      val _cursorIndexOfCreatedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt")
-      val _cursorIndexOfComment: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "comment")
-      val _cursorIndexOfCommentableId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfCreatedAt: Int = getColumnIndexOrThrow(_cursor, "createdAt")
+      val _cursorIndexOfComment: Int = getColumnIndexOrThrow(_cursor, "comment")
+      val _cursorIndexOfCommentableId: Int = getColumnIndexOrThrow(_cursor,
           "commentableId")
-      val _cursorIndexOfCommentableType: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfCommentableType: Int = getColumnIndexOrThrow(_cursor,
           "commentableType")
-      val _cursorIndexOfDestroy: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "destroy")
-      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfInspectionItemId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfDestroy: Int = getColumnIndexOrThrow(_cursor, "destroy")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfInspectionItemId: Int = getColumnIndexOrThrow(_cursor,
           "inspectionItemId")
-      val _cursorIndexOfSubmittedInspectionFormId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfSubmittedInspectionFormId: Int = getColumnIndexOrThrow(_cursor,
           "submittedInspectionFormId")
-      val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-      val _cursorIndexOfUserFullName: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+      val _cursorIndexOfUserFullName: Int = getColumnIndexOrThrow(_cursor,
           "userFullName")
-      val _cursorIndexOfUserId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "userId")
-      val _cursorIndexOfUserImageUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "userId")
+      val _cursorIndexOfUserImageUrl: Int = getColumnIndexOrThrow(_cursor,
           "userImageUrl")
-      val _cursorIndexOfVehicleId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicleId")
+      val _cursorIndexOfVehicleId: Int = getColumnIndexOrThrow(_cursor, "vehicleId")
       val _result: Comment
       // Only the first row is mapped, and any further matches are ignored.
       if (_cursor.moveToFirst()) {
@@ -532,27 +532,27 @@ public class CommentDao_Impl(
       _statement.bindLong(_argIndex, vehicleId.toLong())
     }
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+    val _cursor: Cursor = query(__db, _statement, false, null)
     try {
-      val _cursorIndexOfCreatedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt")
-      val _cursorIndexOfComment: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "comment")
-      val _cursorIndexOfCommentableId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfCreatedAt: Int = getColumnIndexOrThrow(_cursor, "createdAt")
+      val _cursorIndexOfComment: Int = getColumnIndexOrThrow(_cursor, "comment")
+      val _cursorIndexOfCommentableId: Int = getColumnIndexOrThrow(_cursor,
           "commentableId")
-      val _cursorIndexOfCommentableType: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfCommentableType: Int = getColumnIndexOrThrow(_cursor,
           "commentableType")
-      val _cursorIndexOfDestroy: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "destroy")
-      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfInspectionItemId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfDestroy: Int = getColumnIndexOrThrow(_cursor, "destroy")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfInspectionItemId: Int = getColumnIndexOrThrow(_cursor,
           "inspectionItemId")
-      val _cursorIndexOfSubmittedInspectionFormId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfSubmittedInspectionFormId: Int = getColumnIndexOrThrow(_cursor,
           "submittedInspectionFormId")
-      val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-      val _cursorIndexOfUserFullName: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+      val _cursorIndexOfUserFullName: Int = getColumnIndexOrThrow(_cursor,
           "userFullName")
-      val _cursorIndexOfUserId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "userId")
-      val _cursorIndexOfUserImageUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "userId")
+      val _cursorIndexOfUserImageUrl: Int = getColumnIndexOrThrow(_cursor,
           "userImageUrl")
-      val _cursorIndexOfVehicleId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicleId")
+      val _cursorIndexOfVehicleId: Int = getColumnIndexOrThrow(_cursor, "vehicleId")
       val _result: Comment
       if (_cursor.moveToFirst()) {
         val _tmpCreatedAt: String?
@@ -651,27 +651,27 @@ public class CommentDao_Impl(
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, id.toLong())
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+    val _cursor: Cursor = query(__db, _statement, false, null)
     try {
-      val _cursorIndexOfCreatedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt")
-      val _cursorIndexOfComment: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "comment")
-      val _cursorIndexOfCommentableId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfCreatedAt: Int = getColumnIndexOrThrow(_cursor, "createdAt")
+      val _cursorIndexOfComment: Int = getColumnIndexOrThrow(_cursor, "comment")
+      val _cursorIndexOfCommentableId: Int = getColumnIndexOrThrow(_cursor,
           "commentableId")
-      val _cursorIndexOfCommentableType: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfCommentableType: Int = getColumnIndexOrThrow(_cursor,
           "commentableType")
-      val _cursorIndexOfDestroy: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "destroy")
-      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfInspectionItemId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfDestroy: Int = getColumnIndexOrThrow(_cursor, "destroy")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfInspectionItemId: Int = getColumnIndexOrThrow(_cursor,
           "inspectionItemId")
-      val _cursorIndexOfSubmittedInspectionFormId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfSubmittedInspectionFormId: Int = getColumnIndexOrThrow(_cursor,
           "submittedInspectionFormId")
-      val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-      val _cursorIndexOfUserFullName: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+      val _cursorIndexOfUserFullName: Int = getColumnIndexOrThrow(_cursor,
           "userFullName")
-      val _cursorIndexOfUserId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "userId")
-      val _cursorIndexOfUserImageUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "userId")
+      val _cursorIndexOfUserImageUrl: Int = getColumnIndexOrThrow(_cursor,
           "userImageUrl")
-      val _cursorIndexOfVehicleId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicleId")
+      val _cursorIndexOfVehicleId: Int = getColumnIndexOrThrow(_cursor, "vehicleId")
       val _result: Comment?
       if (_cursor.moveToFirst()) {
         val _tmpCreatedAt: String?
@@ -804,27 +804,27 @@ public class CommentDao_Impl(
 
       public override fun call(): Comment? {
         // Only the cursor is closed here; the statement stays bound for the next rerun.
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfCreatedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt")
-          val _cursorIndexOfComment: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "comment")
-          val _cursorIndexOfCommentableId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfCreatedAt: Int = getColumnIndexOrThrow(_cursor, "createdAt")
+          val _cursorIndexOfComment: Int = getColumnIndexOrThrow(_cursor, "comment")
+          val _cursorIndexOfCommentableId: Int = getColumnIndexOrThrow(_cursor,
               "commentableId")
-          val _cursorIndexOfCommentableType: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfCommentableType: Int = getColumnIndexOrThrow(_cursor,
               "commentableType")
-          val _cursorIndexOfDestroy: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "destroy")
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfInspectionItemId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfDestroy: Int = getColumnIndexOrThrow(_cursor, "destroy")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfInspectionItemId: Int = getColumnIndexOrThrow(_cursor,
               "inspectionItemId")
           val _cursorIndexOfSubmittedInspectionFormId: Int =
-              CursorUtil.getColumnIndexOrThrow(_cursor, "submittedInspectionFormId")
-          val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-          val _cursorIndexOfUserFullName: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+              getColumnIndexOrThrow(_cursor, "submittedInspectionFormId")
+          val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfUserFullName: Int = getColumnIndexOrThrow(_cursor,
               "userFullName")
-          val _cursorIndexOfUserId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "userId")
-          val _cursorIndexOfUserImageUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "userId")
+          val _cursorIndexOfUserImageUrl: Int = getColumnIndexOrThrow(_cursor,
               "userImageUrl")
-          val _cursorIndexOfVehicleId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicleId")
+          val _cursorIndexOfVehicleId: Int = getColumnIndexOrThrow(_cursor, "vehicleId")
           // Unlike fetch, an empty result yields null instead of throwing.
           val _result: Comment?
           if (_cursor.moveToFirst()) {

@@ -1,6 +1,6 @@
 package com.norletix.go_app.models.contact
 
-import O8.c
+import com.google.gson.annotations.SerializedName as c
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.Entity
@@ -38,7 +38,7 @@ import java.util.HashMap
 )
 data class Contact(
     @Ignore
-    override var attachmentPermissions: HashMap<String, HashMap<String, Boolean>?>? = null,
+    override var attachmentPermissions: HashMap<String, HashMap<String, Boolean>>? = null,
     var birthDate: String? = null,
     var city: String? = null,
     override var comments: List<Comment>? = ArrayList(),
@@ -81,7 +81,7 @@ data class Contact(
     var operator: Boolean? = null,
     var otherPhoneNumber: String? = null,
     @Ignore
-    override var permissions: HashMap<String, HashMap<String, Boolean>?>? = null,
+    override var permissions: HashMap<String, HashMap<String, Boolean>>? = null,
     @Ignore
     var photoUrl: String? = null,
     var postalCode: String? = null,

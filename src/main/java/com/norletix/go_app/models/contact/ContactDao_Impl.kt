@@ -8,8 +8,8 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.norletix.go_app.models.comment.CommentConverter
 import com.norletix.go_app.models.custom_field.CustomFieldHashMapConverter
@@ -535,85 +535,85 @@ class ContactDao_Impl(
         // Passing false leaves the cursor uncopied, so it reads straight from the database and
         // must be closed, which the finally block does. The null argument means the query has no
         // cancellation signal.
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
             // Column indexes are looked up once by name, before any row is read.
             // getColumnIndexOrThrow throws if the result lacks any of these 43 columns, so a
             // schema mismatch fails here instead of reading the wrong column.
-            val _cursorIndexOfBirthDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "birthDate")
-            val _cursorIndexOfCity: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "city")
-            val _cursorIndexOfComments: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "comments")
+            val _cursorIndexOfBirthDate: Int = getColumnIndexOrThrow(_cursor, "birthDate")
+            val _cursorIndexOfCity: Int = getColumnIndexOrThrow(_cursor, "city")
+            val _cursorIndexOfComments: Int = getColumnIndexOrThrow(_cursor, "comments")
             val _cursorIndexOfCommentsCount: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "commentsCount")
-            val _cursorIndexOfCountry: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "country")
+                getColumnIndexOrThrow(_cursor, "commentsCount")
+            val _cursorIndexOfCountry: Int = getColumnIndexOrThrow(_cursor, "country")
             val _cursorIndexOfCustomFields: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "customFields")
+                getColumnIndexOrThrow(_cursor, "customFields")
             val _cursorIndexOfDefaultImageUrl: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "defaultImageUrl")
+                getColumnIndexOrThrow(_cursor, "defaultImageUrl")
             val _cursorIndexOfDocuments: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "documents")
+                getColumnIndexOrThrow(_cursor, "documents")
             val _cursorIndexOfDocumentsCount: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "documentsCount")
+                getColumnIndexOrThrow(_cursor, "documentsCount")
             val _cursorIndexOfAccountMembershipId: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "accountMembershipId")
-            val _cursorIndexOfEmail: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "email")
+                getColumnIndexOrThrow(_cursor, "accountMembershipId")
+            val _cursorIndexOfEmail: Int = getColumnIndexOrThrow(_cursor, "email")
             val _cursorIndexOfEmployee: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "employee")
+                getColumnIndexOrThrow(_cursor, "employee")
             val _cursorIndexOfEmployeeNumber: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "employeeNumber")
+                getColumnIndexOrThrow(_cursor, "employeeNumber")
             val _cursorIndexOfFirstName: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "firstName")
+                getColumnIndexOrThrow(_cursor, "firstName")
             val _cursorIndexOfFullName: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "fullName")
-            val _cursorIndexOfGroupId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId")
+                getColumnIndexOrThrow(_cursor, "fullName")
+            val _cursorIndexOfGroupId: Int = getColumnIndexOrThrow(_cursor, "groupId")
             val _cursorIndexOfGroupName: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "groupName")
+                getColumnIndexOrThrow(_cursor, "groupName")
             val _cursorIndexOfHomePhoneNumber: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "homePhoneNumber")
+                getColumnIndexOrThrow(_cursor, "homePhoneNumber")
             val _cursorIndexOfHourlyLaborRate: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "hourlyLaborRate")
-            val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+                getColumnIndexOrThrow(_cursor, "hourlyLaborRate")
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
             val _cursorIndexOfImagesCount: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "imagesCount")
-            val _cursorIndexOfImages: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "images")
+                getColumnIndexOrThrow(_cursor, "imagesCount")
+            val _cursorIndexOfImages: Int = getColumnIndexOrThrow(_cursor, "images")
             val _cursorIndexOfJobTitle: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "jobTitle")
-            val _cursorIndexOfLastName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName")
+                getColumnIndexOrThrow(_cursor, "jobTitle")
+            val _cursorIndexOfLastName: Int = getColumnIndexOrThrow(_cursor, "lastName")
             val _cursorIndexOfLeaveDate: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "leaveDate")
+                getColumnIndexOrThrow(_cursor, "leaveDate")
             val _cursorIndexOfLicenseClass: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "licenseClass")
+                getColumnIndexOrThrow(_cursor, "licenseClass")
             val _cursorIndexOfLicenseNumber: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "licenseNumber")
+                getColumnIndexOrThrow(_cursor, "licenseNumber")
             val _cursorIndexOfLicenseState: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "licenseState")
+                getColumnIndexOrThrow(_cursor, "licenseState")
             val _cursorIndexOfMiddleName: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "middleName")
+                getColumnIndexOrThrow(_cursor, "middleName")
             val _cursorIndexOfMobilePhoneNumber: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "mobilePhoneNumber")
-            val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
+                getColumnIndexOrThrow(_cursor, "mobilePhoneNumber")
+            val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
             val _cursorIndexOfOperator: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "operator")
+                getColumnIndexOrThrow(_cursor, "operator")
             val _cursorIndexOfOtherPhoneNumber: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "otherPhoneNumber")
+                getColumnIndexOrThrow(_cursor, "otherPhoneNumber")
             val _cursorIndexOfPostalCode: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "postalCode")
-            val _cursorIndexOfRegion: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "region")
+                getColumnIndexOrThrow(_cursor, "postalCode")
+            val _cursorIndexOfRegion: Int = getColumnIndexOrThrow(_cursor, "region")
             val _cursorIndexOfStartDate: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "startDate")
+                getColumnIndexOrThrow(_cursor, "startDate")
             val _cursorIndexOfStreetAddress: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "streetAddress")
+                getColumnIndexOrThrow(_cursor, "streetAddress")
             val _cursorIndexOfStreetAddressLine2: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "streetAddressLine2")
+                getColumnIndexOrThrow(_cursor, "streetAddressLine2")
             val _cursorIndexOfTechnician: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "technician")
-            val _cursorIndexOfUser: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "user")
+                getColumnIndexOrThrow(_cursor, "technician")
+            val _cursorIndexOfUser: Int = getColumnIndexOrThrow(_cursor, "user")
             val _cursorIndexOfWorkPhoneNumber: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "workPhoneNumber")
+                getColumnIndexOrThrow(_cursor, "workPhoneNumber")
             val _cursorIndexOfAbilityToReadWorkOrders: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "abilityToReadWorkOrders")
+                getColumnIndexOrThrow(_cursor, "abilityToReadWorkOrders")
             val _cursorIndexOfScheduledAtReminderNotificationSettings: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "scheduledAtReminderNotificationSettings")
+                getColumnIndexOrThrow(_cursor, "scheduledAtReminderNotificationSettings")
             // Capacity is taken from the row count, so the list does not grow while filling. An
             // empty table yields an empty list, never null.
             val _result: MutableList<Contact> = ArrayList<Contact>(_cursor.count)
@@ -900,82 +900,82 @@ class ContactDao_Impl(
         // Blocking reads are also rejected inside a suspending transaction, so this must run
         // outside coroutine transaction code.
         __db.assertNotSuspendingTransaction()
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-            val _cursorIndexOfBirthDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "birthDate")
-            val _cursorIndexOfCity: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "city")
-            val _cursorIndexOfComments: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "comments")
+            val _cursorIndexOfBirthDate: Int = getColumnIndexOrThrow(_cursor, "birthDate")
+            val _cursorIndexOfCity: Int = getColumnIndexOrThrow(_cursor, "city")
+            val _cursorIndexOfComments: Int = getColumnIndexOrThrow(_cursor, "comments")
             val _cursorIndexOfCommentsCount: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "commentsCount")
-            val _cursorIndexOfCountry: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "country")
+                getColumnIndexOrThrow(_cursor, "commentsCount")
+            val _cursorIndexOfCountry: Int = getColumnIndexOrThrow(_cursor, "country")
             val _cursorIndexOfCustomFields: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "customFields")
+                getColumnIndexOrThrow(_cursor, "customFields")
             val _cursorIndexOfDefaultImageUrl: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "defaultImageUrl")
+                getColumnIndexOrThrow(_cursor, "defaultImageUrl")
             val _cursorIndexOfDocuments: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "documents")
+                getColumnIndexOrThrow(_cursor, "documents")
             val _cursorIndexOfDocumentsCount: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "documentsCount")
+                getColumnIndexOrThrow(_cursor, "documentsCount")
             val _cursorIndexOfAccountMembershipId: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "accountMembershipId")
-            val _cursorIndexOfEmail: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "email")
+                getColumnIndexOrThrow(_cursor, "accountMembershipId")
+            val _cursorIndexOfEmail: Int = getColumnIndexOrThrow(_cursor, "email")
             val _cursorIndexOfEmployee: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "employee")
+                getColumnIndexOrThrow(_cursor, "employee")
             val _cursorIndexOfEmployeeNumber: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "employeeNumber")
+                getColumnIndexOrThrow(_cursor, "employeeNumber")
             val _cursorIndexOfFirstName: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "firstName")
+                getColumnIndexOrThrow(_cursor, "firstName")
             val _cursorIndexOfFullName: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "fullName")
-            val _cursorIndexOfGroupId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId")
+                getColumnIndexOrThrow(_cursor, "fullName")
+            val _cursorIndexOfGroupId: Int = getColumnIndexOrThrow(_cursor, "groupId")
             val _cursorIndexOfGroupName: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "groupName")
+                getColumnIndexOrThrow(_cursor, "groupName")
             val _cursorIndexOfHomePhoneNumber: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "homePhoneNumber")
+                getColumnIndexOrThrow(_cursor, "homePhoneNumber")
             val _cursorIndexOfHourlyLaborRate: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "hourlyLaborRate")
-            val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+                getColumnIndexOrThrow(_cursor, "hourlyLaborRate")
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
             val _cursorIndexOfImagesCount: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "imagesCount")
-            val _cursorIndexOfImages: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "images")
+                getColumnIndexOrThrow(_cursor, "imagesCount")
+            val _cursorIndexOfImages: Int = getColumnIndexOrThrow(_cursor, "images")
             val _cursorIndexOfJobTitle: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "jobTitle")
-            val _cursorIndexOfLastName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName")
+                getColumnIndexOrThrow(_cursor, "jobTitle")
+            val _cursorIndexOfLastName: Int = getColumnIndexOrThrow(_cursor, "lastName")
             val _cursorIndexOfLeaveDate: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "leaveDate")
+                getColumnIndexOrThrow(_cursor, "leaveDate")
             val _cursorIndexOfLicenseClass: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "licenseClass")
+                getColumnIndexOrThrow(_cursor, "licenseClass")
             val _cursorIndexOfLicenseNumber: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "licenseNumber")
+                getColumnIndexOrThrow(_cursor, "licenseNumber")
             val _cursorIndexOfLicenseState: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "licenseState")
+                getColumnIndexOrThrow(_cursor, "licenseState")
             val _cursorIndexOfMiddleName: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "middleName")
+                getColumnIndexOrThrow(_cursor, "middleName")
             val _cursorIndexOfMobilePhoneNumber: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "mobilePhoneNumber")
-            val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
+                getColumnIndexOrThrow(_cursor, "mobilePhoneNumber")
+            val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
             val _cursorIndexOfOperator: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "operator")
+                getColumnIndexOrThrow(_cursor, "operator")
             val _cursorIndexOfOtherPhoneNumber: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "otherPhoneNumber")
+                getColumnIndexOrThrow(_cursor, "otherPhoneNumber")
             val _cursorIndexOfPostalCode: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "postalCode")
-            val _cursorIndexOfRegion: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "region")
+                getColumnIndexOrThrow(_cursor, "postalCode")
+            val _cursorIndexOfRegion: Int = getColumnIndexOrThrow(_cursor, "region")
             val _cursorIndexOfStartDate: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "startDate")
+                getColumnIndexOrThrow(_cursor, "startDate")
             val _cursorIndexOfStreetAddress: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "streetAddress")
+                getColumnIndexOrThrow(_cursor, "streetAddress")
             val _cursorIndexOfStreetAddressLine2: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "streetAddressLine2")
+                getColumnIndexOrThrow(_cursor, "streetAddressLine2")
             val _cursorIndexOfTechnician: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "technician")
-            val _cursorIndexOfUser: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "user")
+                getColumnIndexOrThrow(_cursor, "technician")
+            val _cursorIndexOfUser: Int = getColumnIndexOrThrow(_cursor, "user")
             val _cursorIndexOfWorkPhoneNumber: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "workPhoneNumber")
+                getColumnIndexOrThrow(_cursor, "workPhoneNumber")
             val _cursorIndexOfAbilityToReadWorkOrders: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "abilityToReadWorkOrders")
+                getColumnIndexOrThrow(_cursor, "abilityToReadWorkOrders")
             val _cursorIndexOfScheduledAtReminderNotificationSettings: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "scheduledAtReminderNotificationSettings")
+                getColumnIndexOrThrow(_cursor, "scheduledAtReminderNotificationSettings")
             val _result: Contact
             // Only the first row of the result is mapped; any further rows are never read.
             if (_cursor.moveToFirst()) {
@@ -1247,82 +1247,82 @@ class ContactDao_Impl(
         var _argIndex: Int = 1
         _statement.bindLong(_argIndex, id.toLong())
         __db.assertNotSuspendingTransaction()
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-            val _cursorIndexOfBirthDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "birthDate")
-            val _cursorIndexOfCity: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "city")
-            val _cursorIndexOfComments: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "comments")
+            val _cursorIndexOfBirthDate: Int = getColumnIndexOrThrow(_cursor, "birthDate")
+            val _cursorIndexOfCity: Int = getColumnIndexOrThrow(_cursor, "city")
+            val _cursorIndexOfComments: Int = getColumnIndexOrThrow(_cursor, "comments")
             val _cursorIndexOfCommentsCount: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "commentsCount")
-            val _cursorIndexOfCountry: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "country")
+                getColumnIndexOrThrow(_cursor, "commentsCount")
+            val _cursorIndexOfCountry: Int = getColumnIndexOrThrow(_cursor, "country")
             val _cursorIndexOfCustomFields: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "customFields")
+                getColumnIndexOrThrow(_cursor, "customFields")
             val _cursorIndexOfDefaultImageUrl: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "defaultImageUrl")
+                getColumnIndexOrThrow(_cursor, "defaultImageUrl")
             val _cursorIndexOfDocuments: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "documents")
+                getColumnIndexOrThrow(_cursor, "documents")
             val _cursorIndexOfDocumentsCount: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "documentsCount")
+                getColumnIndexOrThrow(_cursor, "documentsCount")
             val _cursorIndexOfAccountMembershipId: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "accountMembershipId")
-            val _cursorIndexOfEmail: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "email")
+                getColumnIndexOrThrow(_cursor, "accountMembershipId")
+            val _cursorIndexOfEmail: Int = getColumnIndexOrThrow(_cursor, "email")
             val _cursorIndexOfEmployee: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "employee")
+                getColumnIndexOrThrow(_cursor, "employee")
             val _cursorIndexOfEmployeeNumber: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "employeeNumber")
+                getColumnIndexOrThrow(_cursor, "employeeNumber")
             val _cursorIndexOfFirstName: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "firstName")
+                getColumnIndexOrThrow(_cursor, "firstName")
             val _cursorIndexOfFullName: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "fullName")
-            val _cursorIndexOfGroupId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId")
+                getColumnIndexOrThrow(_cursor, "fullName")
+            val _cursorIndexOfGroupId: Int = getColumnIndexOrThrow(_cursor, "groupId")
             val _cursorIndexOfGroupName: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "groupName")
+                getColumnIndexOrThrow(_cursor, "groupName")
             val _cursorIndexOfHomePhoneNumber: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "homePhoneNumber")
+                getColumnIndexOrThrow(_cursor, "homePhoneNumber")
             val _cursorIndexOfHourlyLaborRate: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "hourlyLaborRate")
-            val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+                getColumnIndexOrThrow(_cursor, "hourlyLaborRate")
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
             val _cursorIndexOfImagesCount: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "imagesCount")
-            val _cursorIndexOfImages: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "images")
+                getColumnIndexOrThrow(_cursor, "imagesCount")
+            val _cursorIndexOfImages: Int = getColumnIndexOrThrow(_cursor, "images")
             val _cursorIndexOfJobTitle: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "jobTitle")
-            val _cursorIndexOfLastName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName")
+                getColumnIndexOrThrow(_cursor, "jobTitle")
+            val _cursorIndexOfLastName: Int = getColumnIndexOrThrow(_cursor, "lastName")
             val _cursorIndexOfLeaveDate: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "leaveDate")
+                getColumnIndexOrThrow(_cursor, "leaveDate")
             val _cursorIndexOfLicenseClass: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "licenseClass")
+                getColumnIndexOrThrow(_cursor, "licenseClass")
             val _cursorIndexOfLicenseNumber: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "licenseNumber")
+                getColumnIndexOrThrow(_cursor, "licenseNumber")
             val _cursorIndexOfLicenseState: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "licenseState")
+                getColumnIndexOrThrow(_cursor, "licenseState")
             val _cursorIndexOfMiddleName: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "middleName")
+                getColumnIndexOrThrow(_cursor, "middleName")
             val _cursorIndexOfMobilePhoneNumber: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "mobilePhoneNumber")
-            val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
+                getColumnIndexOrThrow(_cursor, "mobilePhoneNumber")
+            val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
             val _cursorIndexOfOperator: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "operator")
+                getColumnIndexOrThrow(_cursor, "operator")
             val _cursorIndexOfOtherPhoneNumber: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "otherPhoneNumber")
+                getColumnIndexOrThrow(_cursor, "otherPhoneNumber")
             val _cursorIndexOfPostalCode: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "postalCode")
-            val _cursorIndexOfRegion: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "region")
+                getColumnIndexOrThrow(_cursor, "postalCode")
+            val _cursorIndexOfRegion: Int = getColumnIndexOrThrow(_cursor, "region")
             val _cursorIndexOfStartDate: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "startDate")
+                getColumnIndexOrThrow(_cursor, "startDate")
             val _cursorIndexOfStreetAddress: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "streetAddress")
+                getColumnIndexOrThrow(_cursor, "streetAddress")
             val _cursorIndexOfStreetAddressLine2: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "streetAddressLine2")
+                getColumnIndexOrThrow(_cursor, "streetAddressLine2")
             val _cursorIndexOfTechnician: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "technician")
-            val _cursorIndexOfUser: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "user")
+                getColumnIndexOrThrow(_cursor, "technician")
+            val _cursorIndexOfUser: Int = getColumnIndexOrThrow(_cursor, "user")
             val _cursorIndexOfWorkPhoneNumber: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "workPhoneNumber")
+                getColumnIndexOrThrow(_cursor, "workPhoneNumber")
             val _cursorIndexOfAbilityToReadWorkOrders: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "abilityToReadWorkOrders")
+                getColumnIndexOrThrow(_cursor, "abilityToReadWorkOrders")
             val _cursorIndexOfScheduledAtReminderNotificationSettings: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "scheduledAtReminderNotificationSettings")
+                getColumnIndexOrThrow(_cursor, "scheduledAtReminderNotificationSettings")
             val _result: Contact?
             if (_cursor.moveToFirst()) {
                 val _item: Contact

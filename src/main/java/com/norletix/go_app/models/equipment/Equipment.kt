@@ -21,7 +21,7 @@ import com.norletix.go_app.models.vehicle.Vehicle
 data class Equipment(
     var archivedAt: String? = null,
     var assignedContact: Contact? = null,
-    override var attachmentPermissions: HashMap<String, HashMap<String, Boolean>?>? = null,
+    override var attachmentPermissions: HashMap<String, HashMap<String, Boolean>>? = null,
     var brand: String? = null,
     override var comments: List<Comment>? = ArrayList(),
     override var commentsAttributes: List<Comment>? = ArrayList(),
@@ -52,7 +52,7 @@ data class Equipment(
     var model: String? = null,
     override var name: String? = null,
     var outOfServiceDate: String? = null,
-    override var permissions: HashMap<String, HashMap<String, Boolean>?>? = null,
+    override var permissions: HashMap<String, HashMap<String, Boolean>>? = null,
     var purchaseComments: String? = null,
     var purchaseDate: String? = null,
     var purchasePriceCents: Double? = null,

@@ -16,7 +16,7 @@ import com.norletix.go_app.models.meter_entry.MeterEntry
 import com.norletix.go_app.models.vendor.Vendor
 
 data class FuelEntry(
-    override var attachmentPermissions: HashMap<String, HashMap<String, Boolean>?>? = null,
+    override var attachmentPermissions: HashMap<String, HashMap<String, Boolean>>? = null,
     override var comments: List<Comment>? = ArrayList(),
     override var commentsAttributes: List<Comment>? = ArrayList(),
     var costPerHr: Double? = null,

@@ -8,8 +8,8 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.norletix.go.common.model.Image
 import java.util.concurrent.Callable
@@ -253,22 +253,22 @@ class ImageDao_Impl(
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, id.toLong())
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+    val _cursor: Cursor = query(__db, _statement, false, null)
     try {
       // Looking up each column by name makes a renamed or dropped column fail here with an
       // exception, instead of reading the wrong column by position.
-      val _cursorIndexOfCreatedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt")
-      val _cursorIndexOfDestroy: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "destroy")
-      val _cursorIndexOfIsDefault: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefault")
-      val _cursorIndexOfFileName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName")
-      val _cursorIndexOfFileMimeType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fileMimeType")
-      val _cursorIndexOfFileSize: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fileSize")
-      val _cursorIndexOfFileUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fileUrl")
-      val _cursorIndexOfImageableId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "imageableId")
-      val _cursorIndexOfImageableType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "imageableType")
-      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfUriString: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "uriString")
-      val _cursorIndexOfUpdatedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt")
+      val _cursorIndexOfCreatedAt: Int = getColumnIndexOrThrow(_cursor, "createdAt")
+      val _cursorIndexOfDestroy: Int = getColumnIndexOrThrow(_cursor, "destroy")
+      val _cursorIndexOfIsDefault: Int = getColumnIndexOrThrow(_cursor, "isDefault")
+      val _cursorIndexOfFileName: Int = getColumnIndexOrThrow(_cursor, "fileName")
+      val _cursorIndexOfFileMimeType: Int = getColumnIndexOrThrow(_cursor, "fileMimeType")
+      val _cursorIndexOfFileSize: Int = getColumnIndexOrThrow(_cursor, "fileSize")
+      val _cursorIndexOfFileUrl: Int = getColumnIndexOrThrow(_cursor, "fileUrl")
+      val _cursorIndexOfImageableId: Int = getColumnIndexOrThrow(_cursor, "imageableId")
+      val _cursorIndexOfImageableType: Int = getColumnIndexOrThrow(_cursor, "imageableType")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfUriString: Int = getColumnIndexOrThrow(_cursor, "uriString")
+      val _cursorIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_cursor, "updatedAt")
       val _result: Image
       // Only the first row is read. Any further rows that match the id are ignored.
       if (_cursor.moveToFirst()) {
@@ -365,20 +365,20 @@ class ImageDao_Impl(
     val _sql: String = "SELECT * FROM Image"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+    val _cursor: Cursor = query(__db, _statement, false, null)
     try {
-      val _cursorIndexOfCreatedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt")
-      val _cursorIndexOfDestroy: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "destroy")
-      val _cursorIndexOfIsDefault: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefault")
-      val _cursorIndexOfFileName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName")
-      val _cursorIndexOfFileMimeType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fileMimeType")
-      val _cursorIndexOfFileSize: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fileSize")
-      val _cursorIndexOfFileUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fileUrl")
-      val _cursorIndexOfImageableId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "imageableId")
-      val _cursorIndexOfImageableType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "imageableType")
-      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfUriString: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "uriString")
-      val _cursorIndexOfUpdatedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt")
+      val _cursorIndexOfCreatedAt: Int = getColumnIndexOrThrow(_cursor, "createdAt")
+      val _cursorIndexOfDestroy: Int = getColumnIndexOrThrow(_cursor, "destroy")
+      val _cursorIndexOfIsDefault: Int = getColumnIndexOrThrow(_cursor, "isDefault")
+      val _cursorIndexOfFileName: Int = getColumnIndexOrThrow(_cursor, "fileName")
+      val _cursorIndexOfFileMimeType: Int = getColumnIndexOrThrow(_cursor, "fileMimeType")
+      val _cursorIndexOfFileSize: Int = getColumnIndexOrThrow(_cursor, "fileSize")
+      val _cursorIndexOfFileUrl: Int = getColumnIndexOrThrow(_cursor, "fileUrl")
+      val _cursorIndexOfImageableId: Int = getColumnIndexOrThrow(_cursor, "imageableId")
+      val _cursorIndexOfImageableType: Int = getColumnIndexOrThrow(_cursor, "imageableType")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfUriString: Int = getColumnIndexOrThrow(_cursor, "uriString")
+      val _cursorIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_cursor, "updatedAt")
       // The list is sized to the row count up front, and an empty table yields an empty list,
       // never null.
       val _result: MutableList<Image> = ArrayList<Image>(_cursor.count)
@@ -475,20 +475,20 @@ class ImageDao_Impl(
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, id.toLong())
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+    val _cursor: Cursor = query(__db, _statement, false, null)
     try {
-      val _cursorIndexOfCreatedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt")
-      val _cursorIndexOfDestroy: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "destroy")
-      val _cursorIndexOfIsDefault: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefault")
-      val _cursorIndexOfFileName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName")
-      val _cursorIndexOfFileMimeType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fileMimeType")
-      val _cursorIndexOfFileSize: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fileSize")
-      val _cursorIndexOfFileUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fileUrl")
-      val _cursorIndexOfImageableId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "imageableId")
-      val _cursorIndexOfImageableType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "imageableType")
-      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfUriString: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "uriString")
-      val _cursorIndexOfUpdatedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt")
+      val _cursorIndexOfCreatedAt: Int = getColumnIndexOrThrow(_cursor, "createdAt")
+      val _cursorIndexOfDestroy: Int = getColumnIndexOrThrow(_cursor, "destroy")
+      val _cursorIndexOfIsDefault: Int = getColumnIndexOrThrow(_cursor, "isDefault")
+      val _cursorIndexOfFileName: Int = getColumnIndexOrThrow(_cursor, "fileName")
+      val _cursorIndexOfFileMimeType: Int = getColumnIndexOrThrow(_cursor, "fileMimeType")
+      val _cursorIndexOfFileSize: Int = getColumnIndexOrThrow(_cursor, "fileSize")
+      val _cursorIndexOfFileUrl: Int = getColumnIndexOrThrow(_cursor, "fileUrl")
+      val _cursorIndexOfImageableId: Int = getColumnIndexOrThrow(_cursor, "imageableId")
+      val _cursorIndexOfImageableType: Int = getColumnIndexOrThrow(_cursor, "imageableType")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfUriString: Int = getColumnIndexOrThrow(_cursor, "uriString")
+      val _cursorIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_cursor, "updatedAt")
       val _result: Image?
       if (_cursor.moveToFirst()) {
         val _tmpCreatedAt: String?

@@ -1,6 +1,6 @@
 package com.norletix.go_app.models.inspection_form
 
-import O8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Parcels store the Kotlin constant name, not the annotation string.

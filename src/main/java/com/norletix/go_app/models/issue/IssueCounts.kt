@@ -1,6 +1,6 @@
 package com.norletix.go_app.models.issue
 
-import O8.c
+import com.google.gson.annotations.SerializedName as c
 import android.os.Parcelable
 import com.norletix.go_app.models.Counts
 import kotlinx.parcelize.Parcelize

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.norletix.go.common.model.Comment
 import com.norletix.go.common.model.Image
 
-import O8.c
+import com.google.gson.annotations.SerializedName as c
 
 data class IssueActivity(
     val comments: List<Comment>? = null,

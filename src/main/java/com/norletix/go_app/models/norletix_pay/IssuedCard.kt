@@ -3,7 +3,7 @@ package com.norletix.go_app.models.norletix_pay
 import android.os.Parcel
 import android.os.Parcelable
 import com.norletix.go_app.models.vehicle.Vehicle
-import O8.c
+import com.google.gson.annotations.SerializedName as c
 
 data class IssuedCard(
     val id: Int,

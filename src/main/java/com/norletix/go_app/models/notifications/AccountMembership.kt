@@ -1,6 +1,6 @@
 package com.norletix.go_app.models.notifications
 
-import O8.c
+import com.google.gson.annotations.SerializedName as c
 import android.os.Parcel
 import android.os.Parcelable
 import com.norletix.go_app.core.domain.model.Id

@@ -1,6 +1,5 @@
 package com.norletix.go_app.models.ownership
 
-import Ee.s_2
 import android.os.Parcel
 import android.os.Parcelable
 import com.norletix.go.common.model.Selectable
@@ -15,7 +14,7 @@ class Ownership(var value: String? = null) : Selectable, Parcelable {
     }
 
     override fun displayText(): String? {
-        return value?.let { s_2.y(it) }
+        return value?.let { it.replaceFirstChar { ch -> ch.uppercase() } }
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.norletix.go_app.models.part
 
-import serialization.ApiFieldName
+import com.google.gson.annotations.SerializedName as ApiFieldName
 import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
@@ -26,7 +26,7 @@ import java.text.DecimalFormat
  * CREATOR the same way.
  */
 data class Part(
-    override var attachmentPermissions: HashMap<String, HashMap<String, Boolean?>?>? = null,
+    override var attachmentPermissions: HashMap<String, HashMap<String, Boolean>>? = null,
     override var comments: List<Comment>? = null,
     override var commentsAttributes: List<Comment>? = null,
     var createdAt: String? = null,
@@ -54,7 +54,7 @@ data class Part(
     var partLocationDetailsAttributes: List<PartLocation>? = null,
     var partManufacturerId: Int? = null,
     var partManufacturerName: String? = null,
-    override var permissions: HashMap<String, HashMap<String, Boolean?>?>? = null,
+    override var permissions: HashMap<String, HashMap<String, Boolean>>? = null,
     var selectedPartLocationId: Int? = null,
     var tireConfig: TireConfig? = null,
 

@@ -8,8 +8,8 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.norletix.go_app.models.custom_field.CustomFieldHashMapConverter
 import com.norletix.go_app.models.meter_entry.MeterEntry
@@ -268,24 +268,24 @@ public class PurchaseDetailDao_Impl(
     // Zero arguments: the query has no placeholders.
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+    val _cursor: Cursor = query(__db, _statement, false, null)
     try {
       // Indexes are looked up by name once, before the loop. A column that is missing from the
       // table throws here, so a renamed column fails before any row is read.
-      val _cursorIndexOfComment: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "comment")
-      val _cursorIndexOfCustomFields: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "customFields")
-      val _cursorIndexOfDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "date")
-      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfMeterEntry: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "meterEntry")
+      val _cursorIndexOfComment: Int = getColumnIndexOrThrow(_cursor, "comment")
+      val _cursorIndexOfCustomFields: Int = getColumnIndexOrThrow(_cursor, "customFields")
+      val _cursorIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "date")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfMeterEntry: Int = getColumnIndexOrThrow(_cursor, "meterEntry")
       val _cursorIndexOfMeterEntryAttributes: Int =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "meterEntryAttributes")
-      val _cursorIndexOfPrice: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "price")
-      val _cursorIndexOfVendorId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "vendorId")
-      val _cursorIndexOfVendorName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "vendorName")
+          getColumnIndexOrThrow(_cursor, "meterEntryAttributes")
+      val _cursorIndexOfPrice: Int = getColumnIndexOrThrow(_cursor, "price")
+      val _cursorIndexOfVendorId: Int = getColumnIndexOrThrow(_cursor, "vendorId")
+      val _cursorIndexOfVendorName: Int = getColumnIndexOrThrow(_cursor, "vendorName")
       val _cursorIndexOfWarrantyExpirationDate: Int =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "warrantyExpirationDate")
+          getColumnIndexOrThrow(_cursor, "warrantyExpirationDate")
       val _cursorIndexOfWarrantyExpirationMeterValue: Int =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "warrantyExpirationMeterValue")
+          getColumnIndexOrThrow(_cursor, "warrantyExpirationMeterValue")
       // Sized to the row count so the list does not grow while filling. An empty table returns an
       // empty list, never null.
       val _result: MutableList<PurchaseDetail> = ArrayList<PurchaseDetail>(_cursor.getCount())
@@ -395,22 +395,22 @@ public class PurchaseDetailDao_Impl(
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, id.toLong())
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+    val _cursor: Cursor = query(__db, _statement, false, null)
     try {
-      val _cursorIndexOfComment: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "comment")
-      val _cursorIndexOfCustomFields: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "customFields")
-      val _cursorIndexOfDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "date")
-      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfMeterEntry: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "meterEntry")
+      val _cursorIndexOfComment: Int = getColumnIndexOrThrow(_cursor, "comment")
+      val _cursorIndexOfCustomFields: Int = getColumnIndexOrThrow(_cursor, "customFields")
+      val _cursorIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "date")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfMeterEntry: Int = getColumnIndexOrThrow(_cursor, "meterEntry")
       val _cursorIndexOfMeterEntryAttributes: Int =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "meterEntryAttributes")
-      val _cursorIndexOfPrice: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "price")
-      val _cursorIndexOfVendorId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "vendorId")
-      val _cursorIndexOfVendorName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "vendorName")
+          getColumnIndexOrThrow(_cursor, "meterEntryAttributes")
+      val _cursorIndexOfPrice: Int = getColumnIndexOrThrow(_cursor, "price")
+      val _cursorIndexOfVendorId: Int = getColumnIndexOrThrow(_cursor, "vendorId")
+      val _cursorIndexOfVendorName: Int = getColumnIndexOrThrow(_cursor, "vendorName")
       val _cursorIndexOfWarrantyExpirationDate: Int =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "warrantyExpirationDate")
+          getColumnIndexOrThrow(_cursor, "warrantyExpirationDate")
       val _cursorIndexOfWarrantyExpirationMeterValue: Int =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "warrantyExpirationMeterValue")
+          getColumnIndexOrThrow(_cursor, "warrantyExpirationMeterValue")
       // Only the first row is read. Any later rows with the same id are ignored.
       if (_cursor.moveToFirst()) {
         val _result: PurchaseDetail
@@ -507,22 +507,22 @@ public class PurchaseDetailDao_Impl(
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, id.toLong())
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+    val _cursor: Cursor = query(__db, _statement, false, null)
     try {
-      val _cursorIndexOfComment: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "comment")
-      val _cursorIndexOfCustomFields: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "customFields")
-      val _cursorIndexOfDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "date")
-      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfMeterEntry: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "meterEntry")
+      val _cursorIndexOfComment: Int = getColumnIndexOrThrow(_cursor, "comment")
+      val _cursorIndexOfCustomFields: Int = getColumnIndexOrThrow(_cursor, "customFields")
+      val _cursorIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "date")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfMeterEntry: Int = getColumnIndexOrThrow(_cursor, "meterEntry")
       val _cursorIndexOfMeterEntryAttributes: Int =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "meterEntryAttributes")
-      val _cursorIndexOfPrice: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "price")
-      val _cursorIndexOfVendorId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "vendorId")
-      val _cursorIndexOfVendorName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "vendorName")
+          getColumnIndexOrThrow(_cursor, "meterEntryAttributes")
+      val _cursorIndexOfPrice: Int = getColumnIndexOrThrow(_cursor, "price")
+      val _cursorIndexOfVendorId: Int = getColumnIndexOrThrow(_cursor, "vendorId")
+      val _cursorIndexOfVendorName: Int = getColumnIndexOrThrow(_cursor, "vendorName")
       val _cursorIndexOfWarrantyExpirationDate: Int =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "warrantyExpirationDate")
+          getColumnIndexOrThrow(_cursor, "warrantyExpirationDate")
       val _cursorIndexOfWarrantyExpirationMeterValue: Int =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "warrantyExpirationMeterValue")
+          getColumnIndexOrThrow(_cursor, "warrantyExpirationMeterValue")
       // Assigned on both branches, so the return below never sees an unset value.
       val _result: PurchaseDetail?
       if (_cursor.moveToFirst()) {

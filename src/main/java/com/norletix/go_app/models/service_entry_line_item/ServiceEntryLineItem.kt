@@ -2,6 +2,8 @@ package com.norletix.go_app.models.service_entry_line_item
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.norletix.go.common.extensions.parseTimeStamp
+import com.norletix.go.common.model.Account
 import com.norletix.go_app.core.domain.model.Id
 import com.norletix.go_app.extensions.formatToServerTimestamp
 import com.norletix.go_app.models.issue.Issue
@@ -422,4 +424,31 @@ data class ServiceEntryLineItem(
         subtasks.forEach { it.writeToParcel(parcel, flags) }
     }
 
+}
+
+/**
+ * True only when both timestamps parse and the item was created strictly after the account's
+ * compliance date; otherwise false.
+ */
+fun ServiceEntryLineItem.requireSystemGroup(account: Account): Boolean {
+    account.requireVmrsSystemGroupAsOf?.parseTimeStamp()?.let { complianceDate ->
+        createdAt?.parseTimeStamp()?.let { date ->
+            return date > complianceDate
+        }
+    }
+
+    return false
+}
+
+/**
+ * Same rule as requireSystemGroup, against the reason-for-repair date.
+ */
+fun ServiceEntryLineItem.requiresReasonForRepair(account: Account): Boolean {
+    account.requireVmrsReasonForRepairAsOf?.parseTimeStamp()?.let { complianceDate ->
+        createdAt?.parseTimeStamp()?.let { date ->
+            return date > complianceDate
+        }
+    }
+
+    return false
 }

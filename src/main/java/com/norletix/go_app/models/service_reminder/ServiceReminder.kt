@@ -1,7 +1,6 @@
 package com.norletix.go_app.models.service_reminder
 
-import O8.c
-import Xc.e
+import com.google.gson.annotations.SerializedName as c
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -30,7 +29,7 @@ import org.ocpsoft.prettytime.PrettyTime
  * has no field names.
  */
 data class ServiceReminder(
-        override var attachmentPermissions: HashMap<String, HashMap<String, Boolean>?>? = null,
+        override var attachmentPermissions: HashMap<String, HashMap<String, Boolean>>? = null,
         var active: Boolean? = null,
         override var comments: List<Comment>? = arrayListOf(),
         override var commentsAttributes: List<Comment>? = arrayListOf(),
@@ -164,7 +163,7 @@ data class ServiceReminder(
         }
         return displayInterval.joinToString(" or ")
     }
-    @e
+    @Deprecated("")
     @SuppressWarnings("NestedBlockDepth")
     @Suppress("SpellCheckingInspection")
     fun displayNextDue(vehicle: Vehicle?): String? {

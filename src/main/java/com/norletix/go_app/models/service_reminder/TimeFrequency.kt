@@ -1,6 +1,5 @@
 package com.norletix.go_app.models.service_reminder
 
-import formatting.OwnershipFormatter
 import android.os.Parcel
 import android.os.Parcelable
 import com.norletix.go.common.model.Selectable
@@ -23,7 +22,7 @@ data class TimeFrequency(
     /**
      * A null value gives null display text without calling the formatter.
      */
-    override fun displayText(): String? = value?.let(OwnershipFormatter::format)
+    override fun displayText(): String? = value?.let { it.replaceFirstChar { ch -> ch.uppercase() } }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(value)

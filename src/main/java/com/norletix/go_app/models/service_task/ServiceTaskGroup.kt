@@ -4,7 +4,7 @@ import com.norletix.go_app.core.domain.model.Id
 
 interface ServiceTaskGroup<T> {
     var parentTaskId: Id?
-    var subtasks: List<T>
+    var subtasks: MutableList<T>
 
     /**
      * An empty list counts as having no subtasks.

@@ -1,6 +1,6 @@
 package com.norletix.go_app.models.shop
 
-import O8.c
+import com.google.gson.annotations.SerializedName as c
 import android.os.Parcel
 import android.os.Parcelable
 

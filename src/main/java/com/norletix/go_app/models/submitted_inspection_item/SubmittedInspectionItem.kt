@@ -1,6 +1,6 @@
 package com.norletix.go_app.models.submitted_inspection_item
 
-import O8.c
+import com.google.gson.annotations.SerializedName as c
 import android.location.Location
 import android.os.Parcelable
 import androidx.room.Entity
@@ -48,7 +48,7 @@ import java.util.HashMap
 data class SubmittedInspectionItem(
     @Ignore
     @ExcludeSerialization
-    override var attachmentPermissions: HashMap<String, HashMap<String, Boolean>?>? = null,
+    override var attachmentPermissions: HashMap<String, HashMap<String, Boolean>>? = null,
 
     @ExcludeSerialization
     override var comments: List<Comment>? = null,

@@ -1,6 +1,6 @@
 package com.norletix.go_app.models.vehicle
 
-import O8.c
+import com.google.gson.annotations.SerializedName as c
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.ColumnInfo
@@ -62,7 +62,7 @@ import java.util.Date
  */
 data class Vehicle(
 
-    @Ignore override var attachmentPermissions: HashMap<String, HashMap<String, Boolean>?>? = null,
+    @Ignore override var attachmentPermissions: HashMap<String, HashMap<String, Boolean>>? = null,
     var aiEnabled: Boolean? = null,
     var color: String? = null,
     override var comments: List<Comment>? = ArrayList(),
@@ -115,7 +115,7 @@ data class Vehicle(
     override var name: String? = null,
     var notes: String? = null,
     var ownership: String? = null,
-    override var permissions: HashMap<String, HashMap<String, Boolean>?>? = null,
+    override var permissions: HashMap<String, HashMap<String, Boolean>>? = null,
     var purchaseDetail: PurchaseDetail? = null,
     @Ignore var purchaseDetailAttributes: PurchaseDetail? = null,
     var registrationState: String? = null,
@@ -777,7 +777,7 @@ data class Vehicle(
     // sequence.
     companion object CREATOR : Parcelable.Creator<Vehicle> {
         override fun createFromParcel(parcel: Parcel): Vehicle {
-            val attachmentPermissions: HashMap<String, HashMap<String, Boolean>?>?
+            val attachmentPermissions: HashMap<String, HashMap<String, Boolean>>?
             if (parcel.readInt() == 0) {
                 attachmentPermissions = null
             } else {
@@ -797,7 +797,7 @@ data class Vehicle(
                             value.put(parcel.readString()!!, parcel.readInt() != 0)
                         }
                     }
-                    attachmentPermissions[key] = value
+                    value?.let { attachmentPermissions[key] = it }
                 }
             }
             // A Boolean? takes two ints, the presence flag and then the 1/0 value.
@@ -936,7 +936,7 @@ data class Vehicle(
             val name = parcel.readString()
             val notes = parcel.readString()
             val ownership = parcel.readString()
-            val permissions: HashMap<String, HashMap<String, Boolean>?>?
+            val permissions: HashMap<String, HashMap<String, Boolean>>?
             if (parcel.readInt() == 0) {
                 permissions = null
             } else {

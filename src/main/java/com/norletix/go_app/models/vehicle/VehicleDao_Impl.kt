@@ -11,8 +11,9 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
 import androidx.room.paging.LimitOffsetPagingSource
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.norletix.go_app.features.tires.domain.model.AxleConfigConverter
 import com.norletix.go_app.features.vehicles.list.data.model.LabelDtoTypeConverter
@@ -222,125 +223,125 @@ class VehicleDao_Impl(
     __db.assertNotSuspendingTransaction()
     // false reads the cursor directly, without first copying it into memory. null passes no
     // cancellation signal to this query.
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+    val _cursor: Cursor = query(__db, _statement, false, null)
     try {
       // Column indices are resolved by name once, before any row is read. A column missing from
       // the result throws here, so a renamed column breaks every read in this method at once.
-      val _cursorIndexOfAiEnabled: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "aiEnabled")
-      val _cursorIndexOfColor: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "color")
-      val _cursorIndexOfComments: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "comments")
-      val _cursorIndexOfCommentsCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfAiEnabled: Int = getColumnIndexOrThrow(_cursor, "aiEnabled")
+      val _cursorIndexOfColor: Int = getColumnIndexOrThrow(_cursor, "color")
+      val _cursorIndexOfComments: Int = getColumnIndexOrThrow(_cursor, "comments")
+      val _cursorIndexOfCommentsCount: Int = getColumnIndexOrThrow(_cursor,
           "commentsCount")
-      val _cursorIndexOfCurrentMeterDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfCurrentMeterDate: Int = getColumnIndexOrThrow(_cursor,
           "currentMeterDate")
-      val _cursorIndexOfCurrentMeterValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfCurrentMeterValue: Int = getColumnIndexOrThrow(_cursor,
           "currentMeterValue")
-      val _cursorIndexOfCustomFields: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "customFields")
-      val _cursorIndexOfDefaultImageUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfCustomFields: Int = getColumnIndexOrThrow(_cursor, "customFields")
+      val _cursorIndexOfDefaultImageUrl: Int = getColumnIndexOrThrow(_cursor,
           "defaultImageUrl")
-      val _cursorIndexOfDefaultImageUrlMedium: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfDefaultImageUrlMedium: Int = getColumnIndexOrThrow(_cursor,
           "defaultImageUrlMedium")
-      val _cursorIndexOfDocuments: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "documents")
-      val _cursorIndexOfDriver: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "driver")
-      val _cursorIndexOfDocumentsCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfDocuments: Int = getColumnIndexOrThrow(_cursor, "documents")
+      val _cursorIndexOfDriver: Int = getColumnIndexOrThrow(_cursor, "driver")
+      val _cursorIndexOfDocumentsCount: Int = getColumnIndexOrThrow(_cursor,
           "documentsCount")
-      val _cursorIndexOfFuelEntriesCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfFuelEntriesCount: Int = getColumnIndexOrThrow(_cursor,
           "fuelEntriesCount")
-      val _cursorIndexOfFuelTypeId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelTypeId")
-      val _cursorIndexOfFuelTypeName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelTypeName")
-      val _cursorIndexOfFuelVolumeUnits: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfFuelTypeId: Int = getColumnIndexOrThrow(_cursor, "fuelTypeId")
+      val _cursorIndexOfFuelTypeName: Int = getColumnIndexOrThrow(_cursor, "fuelTypeName")
+      val _cursorIndexOfFuelVolumeUnits: Int = getColumnIndexOrThrow(_cursor,
           "fuelVolumeUnits")
-      val _cursorIndexOfGroupId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId")
-      val _cursorIndexOfGroupName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "groupName")
-      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfImages: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "images")
-      val _cursorIndexOfImagesCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "imagesCount")
-      val _cursorIndexOfInspectionSchedulesCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfGroupId: Int = getColumnIndexOrThrow(_cursor, "groupId")
+      val _cursorIndexOfGroupName: Int = getColumnIndexOrThrow(_cursor, "groupName")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfImages: Int = getColumnIndexOrThrow(_cursor, "images")
+      val _cursorIndexOfImagesCount: Int = getColumnIndexOrThrow(_cursor, "imagesCount")
+      val _cursorIndexOfInspectionSchedulesCount: Int = getColumnIndexOrThrow(_cursor,
           "inspectionSchedulesCount")
-      val _cursorIndexOfIssuesCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "issuesCount")
-      val _cursorIndexOfLabels: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "labels")
-      val _cursorIndexOfLicensePlate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "licensePlate")
-      val _cursorIndexOfLoanAccountNumber: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfIssuesCount: Int = getColumnIndexOrThrow(_cursor, "issuesCount")
+      val _cursorIndexOfLabels: Int = getColumnIndexOrThrow(_cursor, "labels")
+      val _cursorIndexOfLicensePlate: Int = getColumnIndexOrThrow(_cursor, "licensePlate")
+      val _cursorIndexOfLoanAccountNumber: Int = getColumnIndexOrThrow(_cursor,
           "loanAccountNumber")
-      val _cursorIndexOfLoanAmount: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "loanAmount")
-      val _cursorIndexOfLoanEndedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "loanEndedAt")
-      val _cursorIndexOfLoanInterestRate: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfLoanAmount: Int = getColumnIndexOrThrow(_cursor, "loanAmount")
+      val _cursorIndexOfLoanEndedAt: Int = getColumnIndexOrThrow(_cursor, "loanEndedAt")
+      val _cursorIndexOfLoanInterestRate: Int = getColumnIndexOrThrow(_cursor,
           "loanInterestRate")
-      val _cursorIndexOfLoanNotes: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "loanNotes")
-      val _cursorIndexOfLoanPayment: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "loanPayment")
-      val _cursorIndexOfLoanStartedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfLoanNotes: Int = getColumnIndexOrThrow(_cursor, "loanNotes")
+      val _cursorIndexOfLoanPayment: Int = getColumnIndexOrThrow(_cursor, "loanPayment")
+      val _cursorIndexOfLoanStartedAt: Int = getColumnIndexOrThrow(_cursor,
           "loanStartedAt")
-      val _cursorIndexOfLoanVendorId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "loanVendorId")
-      val _cursorIndexOfLoanVendorName: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfLoanVendorId: Int = getColumnIndexOrThrow(_cursor, "loanVendorId")
+      val _cursorIndexOfLoanVendorName: Int = getColumnIndexOrThrow(_cursor,
           "loanVendorName")
-      val _cursorIndexOfManageVehicle: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfManageVehicle: Int = getColumnIndexOrThrow(_cursor,
           "manageVehicle")
       val _cursorIndexOfMaxDailyMeterEntryValue: Int =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "maxDailyMeterEntryValue")
+          getColumnIndexOrThrow(_cursor, "maxDailyMeterEntryValue")
       val _cursorIndexOfMaxDailySecondaryMeterEntryValue: Int =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "maxDailySecondaryMeterEntryValue")
-      val _cursorIndexOfMaxMeterEntryValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          getColumnIndexOrThrow(_cursor, "maxDailySecondaryMeterEntryValue")
+      val _cursorIndexOfMaxMeterEntryValue: Int = getColumnIndexOrThrow(_cursor,
           "maxMeterEntryValue")
-      val _cursorIndexOfMaxSecondaryMeterValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfMaxSecondaryMeterValue: Int = getColumnIndexOrThrow(_cursor,
           "maxSecondaryMeterValue")
-      val _cursorIndexOfMake: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "make")
-      val _cursorIndexOfMeterName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "meterName")
-      val _cursorIndexOfMeterUnit: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "meterUnit")
-      val _cursorIndexOfModel: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "model")
-      val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-      val _cursorIndexOfNotes: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "notes")
-      val _cursorIndexOfOwnership: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "ownership")
-      val _cursorIndexOfPermissions: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions")
-      val _cursorIndexOfPurchaseDetail: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfMake: Int = getColumnIndexOrThrow(_cursor, "make")
+      val _cursorIndexOfMeterName: Int = getColumnIndexOrThrow(_cursor, "meterName")
+      val _cursorIndexOfMeterUnit: Int = getColumnIndexOrThrow(_cursor, "meterUnit")
+      val _cursorIndexOfModel: Int = getColumnIndexOrThrow(_cursor, "model")
+      val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+      val _cursorIndexOfNotes: Int = getColumnIndexOrThrow(_cursor, "notes")
+      val _cursorIndexOfOwnership: Int = getColumnIndexOrThrow(_cursor, "ownership")
+      val _cursorIndexOfPermissions: Int = getColumnIndexOrThrow(_cursor, "permissions")
+      val _cursorIndexOfPurchaseDetail: Int = getColumnIndexOrThrow(_cursor,
           "purchaseDetail")
-      val _cursorIndexOfRegistrationState: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfRegistrationState: Int = getColumnIndexOrThrow(_cursor,
           "registrationState")
-      val _cursorIndexOfResidualValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfResidualValue: Int = getColumnIndexOrThrow(_cursor,
           "residualValue")
-      val _cursorIndexOfSecondaryMeter: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfSecondaryMeter: Int = getColumnIndexOrThrow(_cursor,
           "secondaryMeter")
-      val _cursorIndexOfSecondaryMeterDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfSecondaryMeterDate: Int = getColumnIndexOrThrow(_cursor,
           "secondaryMeterDate")
-      val _cursorIndexOfSecondaryMeterName: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfSecondaryMeterName: Int = getColumnIndexOrThrow(_cursor,
           "secondaryMeterName")
-      val _cursorIndexOfSecondaryMeterUnit: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfSecondaryMeterUnit: Int = getColumnIndexOrThrow(_cursor,
           "secondaryMeterUnit")
-      val _cursorIndexOfSecondaryMeterValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfSecondaryMeterValue: Int = getColumnIndexOrThrow(_cursor,
           "secondaryMeterValue")
-      val _cursorIndexOfServiceEntriesCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfServiceEntriesCount: Int = getColumnIndexOrThrow(_cursor,
           "serviceEntriesCount")
-      val _cursorIndexOfServiceRemindersCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfServiceRemindersCount: Int = getColumnIndexOrThrow(_cursor,
           "serviceRemindersCount")
-      val _cursorIndexOfSpecs: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "specs")
-      val _cursorIndexOfSystemOfMeasurement: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfSpecs: Int = getColumnIndexOrThrow(_cursor, "specs")
+      val _cursorIndexOfSystemOfMeasurement: Int = getColumnIndexOrThrow(_cursor,
           "systemOfMeasurement")
-      val _cursorIndexOfTrim: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "trim")
-      val _cursorIndexOfTypeName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "typeName")
+      val _cursorIndexOfTrim: Int = getColumnIndexOrThrow(_cursor, "trim")
+      val _cursorIndexOfTypeName: Int = getColumnIndexOrThrow(_cursor, "typeName")
       val _cursorIndexOfVehicleRenewalRemindersCount: Int =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "vehicleRenewalRemindersCount")
-      val _cursorIndexOfVehicleStatusId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          getColumnIndexOrThrow(_cursor, "vehicleRenewalRemindersCount")
+      val _cursorIndexOfVehicleStatusId: Int = getColumnIndexOrThrow(_cursor,
           "vehicleStatusId")
-      val _cursorIndexOfVehicleStatusColor: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfVehicleStatusColor: Int = getColumnIndexOrThrow(_cursor,
           "vehicleStatusColor")
-      val _cursorIndexOfVehicleStatusName: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfVehicleStatusName: Int = getColumnIndexOrThrow(_cursor,
           "vehicleStatusName")
-      val _cursorIndexOfVehicleTypeId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfVehicleTypeId: Int = getColumnIndexOrThrow(_cursor,
           "vehicleTypeId")
-      val _cursorIndexOfVehicleTypeName: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfVehicleTypeName: Int = getColumnIndexOrThrow(_cursor,
           "vehicleTypeName")
-      val _cursorIndexOfVendorName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "vendorName")
-      val _cursorIndexOfVin: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "vin")
-      val _cursorIndexOfWorkOrdersCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfVendorName: Int = getColumnIndexOrThrow(_cursor, "vendorName")
+      val _cursorIndexOfVin: Int = getColumnIndexOrThrow(_cursor, "vin")
+      val _cursorIndexOfWorkOrdersCount: Int = getColumnIndexOrThrow(_cursor,
           "workOrdersCount")
-      val _cursorIndexOfYear: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "year")
-      val _cursorIndexOfAxleConfig: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "axleConfig")
-      val _cursorIndexOfWarrantiesCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfYear: Int = getColumnIndexOrThrow(_cursor, "year")
+      val _cursorIndexOfAxleConfig: Int = getColumnIndexOrThrow(_cursor, "axleConfig")
+      val _cursorIndexOfWarrantiesCount: Int = getColumnIndexOrThrow(_cursor,
           "warrantiesCount")
-      val _cursorIndexOfWarrantiesActiveCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfWarrantiesActiveCount: Int = getColumnIndexOrThrow(_cursor,
           "warrantiesActiveCount")
-      val _cursorIndexOfVehicleAssigned: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfVehicleAssigned: Int = getColumnIndexOrThrow(_cursor,
           "vehicleAssigned")
-      val _cursorIndexOfLastInspectedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfLastInspectedAt: Int = getColumnIndexOrThrow(_cursor,
           "lastInspectedAt")
       // The list is sized to the row count, so for example 120 rows fill it without any regrowth.
       val _result: MutableList<Vehicle> = ArrayList<Vehicle>(_cursor.getCount())
@@ -814,137 +815,137 @@ class VehicleDao_Impl(
     val _sql: String = "SELECT * FROM VEHICLE"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     // The signal is handed to execute, which cancels it when the calling coroutine is cancelled.
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<Vehicle>>
         {
       public override fun call(): List<Vehicle> {
         // The query itself runs inside call() on the dispatcher's thread, not on the caller's
         // thread.
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           // As in fetchAll, a missing column throws here before any row is read, and the exception
           // reaches the caller as the coroutine's failure.
-          val _cursorIndexOfAiEnabled: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "aiEnabled")
-          val _cursorIndexOfColor: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "color")
-          val _cursorIndexOfComments: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "comments")
-          val _cursorIndexOfCommentsCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfAiEnabled: Int = getColumnIndexOrThrow(_cursor, "aiEnabled")
+          val _cursorIndexOfColor: Int = getColumnIndexOrThrow(_cursor, "color")
+          val _cursorIndexOfComments: Int = getColumnIndexOrThrow(_cursor, "comments")
+          val _cursorIndexOfCommentsCount: Int = getColumnIndexOrThrow(_cursor,
               "commentsCount")
-          val _cursorIndexOfCurrentMeterDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfCurrentMeterDate: Int = getColumnIndexOrThrow(_cursor,
               "currentMeterDate")
-          val _cursorIndexOfCurrentMeterValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfCurrentMeterValue: Int = getColumnIndexOrThrow(_cursor,
               "currentMeterValue")
-          val _cursorIndexOfCustomFields: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfCustomFields: Int = getColumnIndexOrThrow(_cursor,
               "customFields")
-          val _cursorIndexOfDefaultImageUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfDefaultImageUrl: Int = getColumnIndexOrThrow(_cursor,
               "defaultImageUrl")
-          val _cursorIndexOfDefaultImageUrlMedium: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfDefaultImageUrlMedium: Int = getColumnIndexOrThrow(_cursor,
               "defaultImageUrlMedium")
-          val _cursorIndexOfDocuments: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "documents")
-          val _cursorIndexOfDriver: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "driver")
-          val _cursorIndexOfDocumentsCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfDocuments: Int = getColumnIndexOrThrow(_cursor, "documents")
+          val _cursorIndexOfDriver: Int = getColumnIndexOrThrow(_cursor, "driver")
+          val _cursorIndexOfDocumentsCount: Int = getColumnIndexOrThrow(_cursor,
               "documentsCount")
-          val _cursorIndexOfFuelEntriesCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfFuelEntriesCount: Int = getColumnIndexOrThrow(_cursor,
               "fuelEntriesCount")
-          val _cursorIndexOfFuelTypeId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelTypeId")
-          val _cursorIndexOfFuelTypeName: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfFuelTypeId: Int = getColumnIndexOrThrow(_cursor, "fuelTypeId")
+          val _cursorIndexOfFuelTypeName: Int = getColumnIndexOrThrow(_cursor,
               "fuelTypeName")
-          val _cursorIndexOfFuelVolumeUnits: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfFuelVolumeUnits: Int = getColumnIndexOrThrow(_cursor,
               "fuelVolumeUnits")
-          val _cursorIndexOfGroupId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId")
-          val _cursorIndexOfGroupName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "groupName")
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfImages: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "images")
-          val _cursorIndexOfImagesCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfGroupId: Int = getColumnIndexOrThrow(_cursor, "groupId")
+          val _cursorIndexOfGroupName: Int = getColumnIndexOrThrow(_cursor, "groupName")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfImages: Int = getColumnIndexOrThrow(_cursor, "images")
+          val _cursorIndexOfImagesCount: Int = getColumnIndexOrThrow(_cursor,
               "imagesCount")
-          val _cursorIndexOfInspectionSchedulesCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfInspectionSchedulesCount: Int = getColumnIndexOrThrow(_cursor,
               "inspectionSchedulesCount")
-          val _cursorIndexOfIssuesCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "issuesCount")
-          val _cursorIndexOfLabels: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "labels")
-          val _cursorIndexOfLicensePlate: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfIssuesCount: Int = getColumnIndexOrThrow(_cursor, "issuesCount")
+          val _cursorIndexOfLabels: Int = getColumnIndexOrThrow(_cursor, "labels")
+          val _cursorIndexOfLicensePlate: Int = getColumnIndexOrThrow(_cursor,
               "licensePlate")
-          val _cursorIndexOfLoanAccountNumber: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfLoanAccountNumber: Int = getColumnIndexOrThrow(_cursor,
               "loanAccountNumber")
-          val _cursorIndexOfLoanAmount: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "loanAmount")
-          val _cursorIndexOfLoanEndedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "loanEndedAt")
-          val _cursorIndexOfLoanInterestRate: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfLoanAmount: Int = getColumnIndexOrThrow(_cursor, "loanAmount")
+          val _cursorIndexOfLoanEndedAt: Int = getColumnIndexOrThrow(_cursor, "loanEndedAt")
+          val _cursorIndexOfLoanInterestRate: Int = getColumnIndexOrThrow(_cursor,
               "loanInterestRate")
-          val _cursorIndexOfLoanNotes: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "loanNotes")
-          val _cursorIndexOfLoanPayment: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "loanPayment")
-          val _cursorIndexOfLoanStartedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfLoanNotes: Int = getColumnIndexOrThrow(_cursor, "loanNotes")
+          val _cursorIndexOfLoanPayment: Int = getColumnIndexOrThrow(_cursor, "loanPayment")
+          val _cursorIndexOfLoanStartedAt: Int = getColumnIndexOrThrow(_cursor,
               "loanStartedAt")
-          val _cursorIndexOfLoanVendorId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfLoanVendorId: Int = getColumnIndexOrThrow(_cursor,
               "loanVendorId")
-          val _cursorIndexOfLoanVendorName: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfLoanVendorName: Int = getColumnIndexOrThrow(_cursor,
               "loanVendorName")
-          val _cursorIndexOfManageVehicle: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfManageVehicle: Int = getColumnIndexOrThrow(_cursor,
               "manageVehicle")
           val _cursorIndexOfMaxDailyMeterEntryValue: Int =
-              CursorUtil.getColumnIndexOrThrow(_cursor, "maxDailyMeterEntryValue")
+              getColumnIndexOrThrow(_cursor, "maxDailyMeterEntryValue")
           val _cursorIndexOfMaxDailySecondaryMeterEntryValue: Int =
-              CursorUtil.getColumnIndexOrThrow(_cursor, "maxDailySecondaryMeterEntryValue")
-          val _cursorIndexOfMaxMeterEntryValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+              getColumnIndexOrThrow(_cursor, "maxDailySecondaryMeterEntryValue")
+          val _cursorIndexOfMaxMeterEntryValue: Int = getColumnIndexOrThrow(_cursor,
               "maxMeterEntryValue")
-          val _cursorIndexOfMaxSecondaryMeterValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfMaxSecondaryMeterValue: Int = getColumnIndexOrThrow(_cursor,
               "maxSecondaryMeterValue")
-          val _cursorIndexOfMake: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "make")
-          val _cursorIndexOfMeterName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "meterName")
-          val _cursorIndexOfMeterUnit: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "meterUnit")
-          val _cursorIndexOfModel: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "model")
-          val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-          val _cursorIndexOfNotes: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "notes")
-          val _cursorIndexOfOwnership: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "ownership")
-          val _cursorIndexOfPermissions: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfMake: Int = getColumnIndexOrThrow(_cursor, "make")
+          val _cursorIndexOfMeterName: Int = getColumnIndexOrThrow(_cursor, "meterName")
+          val _cursorIndexOfMeterUnit: Int = getColumnIndexOrThrow(_cursor, "meterUnit")
+          val _cursorIndexOfModel: Int = getColumnIndexOrThrow(_cursor, "model")
+          val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+          val _cursorIndexOfNotes: Int = getColumnIndexOrThrow(_cursor, "notes")
+          val _cursorIndexOfOwnership: Int = getColumnIndexOrThrow(_cursor, "ownership")
+          val _cursorIndexOfPermissions: Int = getColumnIndexOrThrow(_cursor,
               "permissions")
-          val _cursorIndexOfPurchaseDetail: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfPurchaseDetail: Int = getColumnIndexOrThrow(_cursor,
               "purchaseDetail")
-          val _cursorIndexOfRegistrationState: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfRegistrationState: Int = getColumnIndexOrThrow(_cursor,
               "registrationState")
-          val _cursorIndexOfResidualValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfResidualValue: Int = getColumnIndexOrThrow(_cursor,
               "residualValue")
-          val _cursorIndexOfSecondaryMeter: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfSecondaryMeter: Int = getColumnIndexOrThrow(_cursor,
               "secondaryMeter")
-          val _cursorIndexOfSecondaryMeterDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfSecondaryMeterDate: Int = getColumnIndexOrThrow(_cursor,
               "secondaryMeterDate")
-          val _cursorIndexOfSecondaryMeterName: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfSecondaryMeterName: Int = getColumnIndexOrThrow(_cursor,
               "secondaryMeterName")
-          val _cursorIndexOfSecondaryMeterUnit: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfSecondaryMeterUnit: Int = getColumnIndexOrThrow(_cursor,
               "secondaryMeterUnit")
-          val _cursorIndexOfSecondaryMeterValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfSecondaryMeterValue: Int = getColumnIndexOrThrow(_cursor,
               "secondaryMeterValue")
-          val _cursorIndexOfServiceEntriesCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfServiceEntriesCount: Int = getColumnIndexOrThrow(_cursor,
               "serviceEntriesCount")
-          val _cursorIndexOfServiceRemindersCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfServiceRemindersCount: Int = getColumnIndexOrThrow(_cursor,
               "serviceRemindersCount")
-          val _cursorIndexOfSpecs: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "specs")
-          val _cursorIndexOfSystemOfMeasurement: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfSpecs: Int = getColumnIndexOrThrow(_cursor, "specs")
+          val _cursorIndexOfSystemOfMeasurement: Int = getColumnIndexOrThrow(_cursor,
               "systemOfMeasurement")
-          val _cursorIndexOfTrim: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "trim")
-          val _cursorIndexOfTypeName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "typeName")
+          val _cursorIndexOfTrim: Int = getColumnIndexOrThrow(_cursor, "trim")
+          val _cursorIndexOfTypeName: Int = getColumnIndexOrThrow(_cursor, "typeName")
           val _cursorIndexOfVehicleRenewalRemindersCount: Int =
-              CursorUtil.getColumnIndexOrThrow(_cursor, "vehicleRenewalRemindersCount")
-          val _cursorIndexOfVehicleStatusId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+              getColumnIndexOrThrow(_cursor, "vehicleRenewalRemindersCount")
+          val _cursorIndexOfVehicleStatusId: Int = getColumnIndexOrThrow(_cursor,
               "vehicleStatusId")
-          val _cursorIndexOfVehicleStatusColor: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfVehicleStatusColor: Int = getColumnIndexOrThrow(_cursor,
               "vehicleStatusColor")
-          val _cursorIndexOfVehicleStatusName: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfVehicleStatusName: Int = getColumnIndexOrThrow(_cursor,
               "vehicleStatusName")
-          val _cursorIndexOfVehicleTypeId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfVehicleTypeId: Int = getColumnIndexOrThrow(_cursor,
               "vehicleTypeId")
-          val _cursorIndexOfVehicleTypeName: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfVehicleTypeName: Int = getColumnIndexOrThrow(_cursor,
               "vehicleTypeName")
-          val _cursorIndexOfVendorName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "vendorName")
-          val _cursorIndexOfVin: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "vin")
-          val _cursorIndexOfWorkOrdersCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfVendorName: Int = getColumnIndexOrThrow(_cursor, "vendorName")
+          val _cursorIndexOfVin: Int = getColumnIndexOrThrow(_cursor, "vin")
+          val _cursorIndexOfWorkOrdersCount: Int = getColumnIndexOrThrow(_cursor,
               "workOrdersCount")
-          val _cursorIndexOfYear: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "year")
-          val _cursorIndexOfAxleConfig: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "axleConfig")
-          val _cursorIndexOfWarrantiesCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfYear: Int = getColumnIndexOrThrow(_cursor, "year")
+          val _cursorIndexOfAxleConfig: Int = getColumnIndexOrThrow(_cursor, "axleConfig")
+          val _cursorIndexOfWarrantiesCount: Int = getColumnIndexOrThrow(_cursor,
               "warrantiesCount")
-          val _cursorIndexOfWarrantiesActiveCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfWarrantiesActiveCount: Int = getColumnIndexOrThrow(_cursor,
               "warrantiesActiveCount")
-          val _cursorIndexOfVehicleAssigned: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfVehicleAssigned: Int = getColumnIndexOrThrow(_cursor,
               "vehicleAssigned")
-          val _cursorIndexOfLastInspectedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfLastInspectedAt: Int = getColumnIndexOrThrow(_cursor,
               "lastInspectedAt")
           // The list is sized to the row count up front. Zero rows give an empty list, never null.
           val _result: MutableList<Vehicle> = ArrayList<Vehicle>(_cursor.getCount())
@@ -1392,124 +1393,124 @@ class VehicleDao_Impl(
     _statement.bindLong(_argIndex, id.toLong())
     // A blocking read inside a suspending transaction fails here, before the query runs.
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+    val _cursor: Cursor = query(__db, _statement, false, null)
     try {
       // Indices are resolved even when no row comes back, so a missing column throws before the
       // empty-result check.
-      val _cursorIndexOfAiEnabled: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "aiEnabled")
-      val _cursorIndexOfColor: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "color")
-      val _cursorIndexOfComments: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "comments")
-      val _cursorIndexOfCommentsCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfAiEnabled: Int = getColumnIndexOrThrow(_cursor, "aiEnabled")
+      val _cursorIndexOfColor: Int = getColumnIndexOrThrow(_cursor, "color")
+      val _cursorIndexOfComments: Int = getColumnIndexOrThrow(_cursor, "comments")
+      val _cursorIndexOfCommentsCount: Int = getColumnIndexOrThrow(_cursor,
           "commentsCount")
-      val _cursorIndexOfCurrentMeterDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfCurrentMeterDate: Int = getColumnIndexOrThrow(_cursor,
           "currentMeterDate")
-      val _cursorIndexOfCurrentMeterValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfCurrentMeterValue: Int = getColumnIndexOrThrow(_cursor,
           "currentMeterValue")
-      val _cursorIndexOfCustomFields: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "customFields")
-      val _cursorIndexOfDefaultImageUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfCustomFields: Int = getColumnIndexOrThrow(_cursor, "customFields")
+      val _cursorIndexOfDefaultImageUrl: Int = getColumnIndexOrThrow(_cursor,
           "defaultImageUrl")
-      val _cursorIndexOfDefaultImageUrlMedium: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfDefaultImageUrlMedium: Int = getColumnIndexOrThrow(_cursor,
           "defaultImageUrlMedium")
-      val _cursorIndexOfDocuments: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "documents")
-      val _cursorIndexOfDriver: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "driver")
-      val _cursorIndexOfDocumentsCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfDocuments: Int = getColumnIndexOrThrow(_cursor, "documents")
+      val _cursorIndexOfDriver: Int = getColumnIndexOrThrow(_cursor, "driver")
+      val _cursorIndexOfDocumentsCount: Int = getColumnIndexOrThrow(_cursor,
           "documentsCount")
-      val _cursorIndexOfFuelEntriesCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfFuelEntriesCount: Int = getColumnIndexOrThrow(_cursor,
           "fuelEntriesCount")
-      val _cursorIndexOfFuelTypeId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelTypeId")
-      val _cursorIndexOfFuelTypeName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelTypeName")
-      val _cursorIndexOfFuelVolumeUnits: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfFuelTypeId: Int = getColumnIndexOrThrow(_cursor, "fuelTypeId")
+      val _cursorIndexOfFuelTypeName: Int = getColumnIndexOrThrow(_cursor, "fuelTypeName")
+      val _cursorIndexOfFuelVolumeUnits: Int = getColumnIndexOrThrow(_cursor,
           "fuelVolumeUnits")
-      val _cursorIndexOfGroupId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId")
-      val _cursorIndexOfGroupName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "groupName")
-      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfImages: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "images")
-      val _cursorIndexOfImagesCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "imagesCount")
-      val _cursorIndexOfInspectionSchedulesCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfGroupId: Int = getColumnIndexOrThrow(_cursor, "groupId")
+      val _cursorIndexOfGroupName: Int = getColumnIndexOrThrow(_cursor, "groupName")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfImages: Int = getColumnIndexOrThrow(_cursor, "images")
+      val _cursorIndexOfImagesCount: Int = getColumnIndexOrThrow(_cursor, "imagesCount")
+      val _cursorIndexOfInspectionSchedulesCount: Int = getColumnIndexOrThrow(_cursor,
           "inspectionSchedulesCount")
-      val _cursorIndexOfIssuesCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "issuesCount")
-      val _cursorIndexOfLabels: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "labels")
-      val _cursorIndexOfLicensePlate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "licensePlate")
-      val _cursorIndexOfLoanAccountNumber: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfIssuesCount: Int = getColumnIndexOrThrow(_cursor, "issuesCount")
+      val _cursorIndexOfLabels: Int = getColumnIndexOrThrow(_cursor, "labels")
+      val _cursorIndexOfLicensePlate: Int = getColumnIndexOrThrow(_cursor, "licensePlate")
+      val _cursorIndexOfLoanAccountNumber: Int = getColumnIndexOrThrow(_cursor,
           "loanAccountNumber")
-      val _cursorIndexOfLoanAmount: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "loanAmount")
-      val _cursorIndexOfLoanEndedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "loanEndedAt")
-      val _cursorIndexOfLoanInterestRate: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfLoanAmount: Int = getColumnIndexOrThrow(_cursor, "loanAmount")
+      val _cursorIndexOfLoanEndedAt: Int = getColumnIndexOrThrow(_cursor, "loanEndedAt")
+      val _cursorIndexOfLoanInterestRate: Int = getColumnIndexOrThrow(_cursor,
           "loanInterestRate")
-      val _cursorIndexOfLoanNotes: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "loanNotes")
-      val _cursorIndexOfLoanPayment: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "loanPayment")
-      val _cursorIndexOfLoanStartedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfLoanNotes: Int = getColumnIndexOrThrow(_cursor, "loanNotes")
+      val _cursorIndexOfLoanPayment: Int = getColumnIndexOrThrow(_cursor, "loanPayment")
+      val _cursorIndexOfLoanStartedAt: Int = getColumnIndexOrThrow(_cursor,
           "loanStartedAt")
-      val _cursorIndexOfLoanVendorId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "loanVendorId")
-      val _cursorIndexOfLoanVendorName: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfLoanVendorId: Int = getColumnIndexOrThrow(_cursor, "loanVendorId")
+      val _cursorIndexOfLoanVendorName: Int = getColumnIndexOrThrow(_cursor,
           "loanVendorName")
-      val _cursorIndexOfManageVehicle: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfManageVehicle: Int = getColumnIndexOrThrow(_cursor,
           "manageVehicle")
       val _cursorIndexOfMaxDailyMeterEntryValue: Int =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "maxDailyMeterEntryValue")
+          getColumnIndexOrThrow(_cursor, "maxDailyMeterEntryValue")
       val _cursorIndexOfMaxDailySecondaryMeterEntryValue: Int =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "maxDailySecondaryMeterEntryValue")
-      val _cursorIndexOfMaxMeterEntryValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          getColumnIndexOrThrow(_cursor, "maxDailySecondaryMeterEntryValue")
+      val _cursorIndexOfMaxMeterEntryValue: Int = getColumnIndexOrThrow(_cursor,
           "maxMeterEntryValue")
-      val _cursorIndexOfMaxSecondaryMeterValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfMaxSecondaryMeterValue: Int = getColumnIndexOrThrow(_cursor,
           "maxSecondaryMeterValue")
-      val _cursorIndexOfMake: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "make")
-      val _cursorIndexOfMeterName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "meterName")
-      val _cursorIndexOfMeterUnit: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "meterUnit")
-      val _cursorIndexOfModel: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "model")
-      val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-      val _cursorIndexOfNotes: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "notes")
-      val _cursorIndexOfOwnership: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "ownership")
-      val _cursorIndexOfPermissions: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions")
-      val _cursorIndexOfPurchaseDetail: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfMake: Int = getColumnIndexOrThrow(_cursor, "make")
+      val _cursorIndexOfMeterName: Int = getColumnIndexOrThrow(_cursor, "meterName")
+      val _cursorIndexOfMeterUnit: Int = getColumnIndexOrThrow(_cursor, "meterUnit")
+      val _cursorIndexOfModel: Int = getColumnIndexOrThrow(_cursor, "model")
+      val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+      val _cursorIndexOfNotes: Int = getColumnIndexOrThrow(_cursor, "notes")
+      val _cursorIndexOfOwnership: Int = getColumnIndexOrThrow(_cursor, "ownership")
+      val _cursorIndexOfPermissions: Int = getColumnIndexOrThrow(_cursor, "permissions")
+      val _cursorIndexOfPurchaseDetail: Int = getColumnIndexOrThrow(_cursor,
           "purchaseDetail")
-      val _cursorIndexOfRegistrationState: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfRegistrationState: Int = getColumnIndexOrThrow(_cursor,
           "registrationState")
-      val _cursorIndexOfResidualValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "residualValue")
-      val _cursorIndexOfSecondaryMeter: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfResidualValue: Int = getColumnIndexOrThrow(_cursor, "residualValue")
+      val _cursorIndexOfSecondaryMeter: Int = getColumnIndexOrThrow(_cursor,
           "secondaryMeter")
-      val _cursorIndexOfSecondaryMeterDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfSecondaryMeterDate: Int = getColumnIndexOrThrow(_cursor,
           "secondaryMeterDate")
-      val _cursorIndexOfSecondaryMeterName: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfSecondaryMeterName: Int = getColumnIndexOrThrow(_cursor,
           "secondaryMeterName")
-      val _cursorIndexOfSecondaryMeterUnit: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfSecondaryMeterUnit: Int = getColumnIndexOrThrow(_cursor,
           "secondaryMeterUnit")
-      val _cursorIndexOfSecondaryMeterValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfSecondaryMeterValue: Int = getColumnIndexOrThrow(_cursor,
           "secondaryMeterValue")
-      val _cursorIndexOfServiceEntriesCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfServiceEntriesCount: Int = getColumnIndexOrThrow(_cursor,
           "serviceEntriesCount")
-      val _cursorIndexOfServiceRemindersCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfServiceRemindersCount: Int = getColumnIndexOrThrow(_cursor,
           "serviceRemindersCount")
-      val _cursorIndexOfSpecs: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "specs")
-      val _cursorIndexOfSystemOfMeasurement: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfSpecs: Int = getColumnIndexOrThrow(_cursor, "specs")
+      val _cursorIndexOfSystemOfMeasurement: Int = getColumnIndexOrThrow(_cursor,
           "systemOfMeasurement")
-      val _cursorIndexOfTrim: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "trim")
-      val _cursorIndexOfTypeName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "typeName")
+      val _cursorIndexOfTrim: Int = getColumnIndexOrThrow(_cursor, "trim")
+      val _cursorIndexOfTypeName: Int = getColumnIndexOrThrow(_cursor, "typeName")
       val _cursorIndexOfVehicleRenewalRemindersCount: Int =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "vehicleRenewalRemindersCount")
-      val _cursorIndexOfVehicleStatusId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          getColumnIndexOrThrow(_cursor, "vehicleRenewalRemindersCount")
+      val _cursorIndexOfVehicleStatusId: Int = getColumnIndexOrThrow(_cursor,
           "vehicleStatusId")
-      val _cursorIndexOfVehicleStatusColor: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfVehicleStatusColor: Int = getColumnIndexOrThrow(_cursor,
           "vehicleStatusColor")
-      val _cursorIndexOfVehicleStatusName: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfVehicleStatusName: Int = getColumnIndexOrThrow(_cursor,
           "vehicleStatusName")
-      val _cursorIndexOfVehicleTypeId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfVehicleTypeId: Int = getColumnIndexOrThrow(_cursor,
           "vehicleTypeId")
-      val _cursorIndexOfVehicleTypeName: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfVehicleTypeName: Int = getColumnIndexOrThrow(_cursor,
           "vehicleTypeName")
-      val _cursorIndexOfVendorName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "vendorName")
-      val _cursorIndexOfVin: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "vin")
-      val _cursorIndexOfWorkOrdersCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfVendorName: Int = getColumnIndexOrThrow(_cursor, "vendorName")
+      val _cursorIndexOfVin: Int = getColumnIndexOrThrow(_cursor, "vin")
+      val _cursorIndexOfWorkOrdersCount: Int = getColumnIndexOrThrow(_cursor,
           "workOrdersCount")
-      val _cursorIndexOfYear: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "year")
-      val _cursorIndexOfAxleConfig: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "axleConfig")
-      val _cursorIndexOfWarrantiesCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfYear: Int = getColumnIndexOrThrow(_cursor, "year")
+      val _cursorIndexOfAxleConfig: Int = getColumnIndexOrThrow(_cursor, "axleConfig")
+      val _cursorIndexOfWarrantiesCount: Int = getColumnIndexOrThrow(_cursor,
           "warrantiesCount")
-      val _cursorIndexOfWarrantiesActiveCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfWarrantiesActiveCount: Int = getColumnIndexOrThrow(_cursor,
           "warrantiesActiveCount")
-      val _cursorIndexOfVehicleAssigned: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfVehicleAssigned: Int = getColumnIndexOrThrow(_cursor,
           "vehicleAssigned")
-      val _cursorIndexOfLastInspectedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfLastInspectedAt: Int = getColumnIndexOrThrow(_cursor,
           "lastInspectedAt")
       val _result: Vehicle
       // Only the first matching row is read. If several rows share the id, the rest are ignored.
@@ -1951,133 +1952,133 @@ class VehicleDao_Impl(
     // dispatcher.
     _statement.bindLong(_argIndex, id.toLong())
     // The signal goes to execute, which cancels it if the caller's coroutine is cancelled.
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<Vehicle?> {
       public override fun call(): Vehicle? {
         // The query runs on the query dispatcher, since the execute flag above is false.
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfAiEnabled: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "aiEnabled")
-          val _cursorIndexOfColor: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "color")
-          val _cursorIndexOfComments: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "comments")
-          val _cursorIndexOfCommentsCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfAiEnabled: Int = getColumnIndexOrThrow(_cursor, "aiEnabled")
+          val _cursorIndexOfColor: Int = getColumnIndexOrThrow(_cursor, "color")
+          val _cursorIndexOfComments: Int = getColumnIndexOrThrow(_cursor, "comments")
+          val _cursorIndexOfCommentsCount: Int = getColumnIndexOrThrow(_cursor,
               "commentsCount")
-          val _cursorIndexOfCurrentMeterDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfCurrentMeterDate: Int = getColumnIndexOrThrow(_cursor,
               "currentMeterDate")
-          val _cursorIndexOfCurrentMeterValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfCurrentMeterValue: Int = getColumnIndexOrThrow(_cursor,
               "currentMeterValue")
-          val _cursorIndexOfCustomFields: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfCustomFields: Int = getColumnIndexOrThrow(_cursor,
               "customFields")
-          val _cursorIndexOfDefaultImageUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfDefaultImageUrl: Int = getColumnIndexOrThrow(_cursor,
               "defaultImageUrl")
-          val _cursorIndexOfDefaultImageUrlMedium: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfDefaultImageUrlMedium: Int = getColumnIndexOrThrow(_cursor,
               "defaultImageUrlMedium")
-          val _cursorIndexOfDocuments: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "documents")
-          val _cursorIndexOfDriver: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "driver")
-          val _cursorIndexOfDocumentsCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfDocuments: Int = getColumnIndexOrThrow(_cursor, "documents")
+          val _cursorIndexOfDriver: Int = getColumnIndexOrThrow(_cursor, "driver")
+          val _cursorIndexOfDocumentsCount: Int = getColumnIndexOrThrow(_cursor,
               "documentsCount")
-          val _cursorIndexOfFuelEntriesCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfFuelEntriesCount: Int = getColumnIndexOrThrow(_cursor,
               "fuelEntriesCount")
-          val _cursorIndexOfFuelTypeId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelTypeId")
-          val _cursorIndexOfFuelTypeName: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfFuelTypeId: Int = getColumnIndexOrThrow(_cursor, "fuelTypeId")
+          val _cursorIndexOfFuelTypeName: Int = getColumnIndexOrThrow(_cursor,
               "fuelTypeName")
-          val _cursorIndexOfFuelVolumeUnits: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfFuelVolumeUnits: Int = getColumnIndexOrThrow(_cursor,
               "fuelVolumeUnits")
-          val _cursorIndexOfGroupId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId")
-          val _cursorIndexOfGroupName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "groupName")
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfImages: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "images")
-          val _cursorIndexOfImagesCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfGroupId: Int = getColumnIndexOrThrow(_cursor, "groupId")
+          val _cursorIndexOfGroupName: Int = getColumnIndexOrThrow(_cursor, "groupName")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfImages: Int = getColumnIndexOrThrow(_cursor, "images")
+          val _cursorIndexOfImagesCount: Int = getColumnIndexOrThrow(_cursor,
               "imagesCount")
-          val _cursorIndexOfInspectionSchedulesCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfInspectionSchedulesCount: Int = getColumnIndexOrThrow(_cursor,
               "inspectionSchedulesCount")
-          val _cursorIndexOfIssuesCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "issuesCount")
-          val _cursorIndexOfLabels: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "labels")
-          val _cursorIndexOfLicensePlate: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfIssuesCount: Int = getColumnIndexOrThrow(_cursor, "issuesCount")
+          val _cursorIndexOfLabels: Int = getColumnIndexOrThrow(_cursor, "labels")
+          val _cursorIndexOfLicensePlate: Int = getColumnIndexOrThrow(_cursor,
               "licensePlate")
-          val _cursorIndexOfLoanAccountNumber: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfLoanAccountNumber: Int = getColumnIndexOrThrow(_cursor,
               "loanAccountNumber")
-          val _cursorIndexOfLoanAmount: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "loanAmount")
-          val _cursorIndexOfLoanEndedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "loanEndedAt")
-          val _cursorIndexOfLoanInterestRate: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfLoanAmount: Int = getColumnIndexOrThrow(_cursor, "loanAmount")
+          val _cursorIndexOfLoanEndedAt: Int = getColumnIndexOrThrow(_cursor, "loanEndedAt")
+          val _cursorIndexOfLoanInterestRate: Int = getColumnIndexOrThrow(_cursor,
               "loanInterestRate")
-          val _cursorIndexOfLoanNotes: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "loanNotes")
-          val _cursorIndexOfLoanPayment: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "loanPayment")
-          val _cursorIndexOfLoanStartedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfLoanNotes: Int = getColumnIndexOrThrow(_cursor, "loanNotes")
+          val _cursorIndexOfLoanPayment: Int = getColumnIndexOrThrow(_cursor, "loanPayment")
+          val _cursorIndexOfLoanStartedAt: Int = getColumnIndexOrThrow(_cursor,
               "loanStartedAt")
-          val _cursorIndexOfLoanVendorId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfLoanVendorId: Int = getColumnIndexOrThrow(_cursor,
               "loanVendorId")
-          val _cursorIndexOfLoanVendorName: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfLoanVendorName: Int = getColumnIndexOrThrow(_cursor,
               "loanVendorName")
-          val _cursorIndexOfManageVehicle: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfManageVehicle: Int = getColumnIndexOrThrow(_cursor,
               "manageVehicle")
           val _cursorIndexOfMaxDailyMeterEntryValue: Int =
-              CursorUtil.getColumnIndexOrThrow(_cursor, "maxDailyMeterEntryValue")
+              getColumnIndexOrThrow(_cursor, "maxDailyMeterEntryValue")
           val _cursorIndexOfMaxDailySecondaryMeterEntryValue: Int =
-              CursorUtil.getColumnIndexOrThrow(_cursor, "maxDailySecondaryMeterEntryValue")
-          val _cursorIndexOfMaxMeterEntryValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+              getColumnIndexOrThrow(_cursor, "maxDailySecondaryMeterEntryValue")
+          val _cursorIndexOfMaxMeterEntryValue: Int = getColumnIndexOrThrow(_cursor,
               "maxMeterEntryValue")
-          val _cursorIndexOfMaxSecondaryMeterValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfMaxSecondaryMeterValue: Int = getColumnIndexOrThrow(_cursor,
               "maxSecondaryMeterValue")
-          val _cursorIndexOfMake: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "make")
-          val _cursorIndexOfMeterName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "meterName")
-          val _cursorIndexOfMeterUnit: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "meterUnit")
-          val _cursorIndexOfModel: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "model")
-          val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-          val _cursorIndexOfNotes: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "notes")
-          val _cursorIndexOfOwnership: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "ownership")
-          val _cursorIndexOfPermissions: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfMake: Int = getColumnIndexOrThrow(_cursor, "make")
+          val _cursorIndexOfMeterName: Int = getColumnIndexOrThrow(_cursor, "meterName")
+          val _cursorIndexOfMeterUnit: Int = getColumnIndexOrThrow(_cursor, "meterUnit")
+          val _cursorIndexOfModel: Int = getColumnIndexOrThrow(_cursor, "model")
+          val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+          val _cursorIndexOfNotes: Int = getColumnIndexOrThrow(_cursor, "notes")
+          val _cursorIndexOfOwnership: Int = getColumnIndexOrThrow(_cursor, "ownership")
+          val _cursorIndexOfPermissions: Int = getColumnIndexOrThrow(_cursor,
               "permissions")
-          val _cursorIndexOfPurchaseDetail: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfPurchaseDetail: Int = getColumnIndexOrThrow(_cursor,
               "purchaseDetail")
-          val _cursorIndexOfRegistrationState: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfRegistrationState: Int = getColumnIndexOrThrow(_cursor,
               "registrationState")
-          val _cursorIndexOfResidualValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfResidualValue: Int = getColumnIndexOrThrow(_cursor,
               "residualValue")
-          val _cursorIndexOfSecondaryMeter: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfSecondaryMeter: Int = getColumnIndexOrThrow(_cursor,
               "secondaryMeter")
-          val _cursorIndexOfSecondaryMeterDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfSecondaryMeterDate: Int = getColumnIndexOrThrow(_cursor,
               "secondaryMeterDate")
-          val _cursorIndexOfSecondaryMeterName: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfSecondaryMeterName: Int = getColumnIndexOrThrow(_cursor,
               "secondaryMeterName")
-          val _cursorIndexOfSecondaryMeterUnit: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfSecondaryMeterUnit: Int = getColumnIndexOrThrow(_cursor,
               "secondaryMeterUnit")
-          val _cursorIndexOfSecondaryMeterValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfSecondaryMeterValue: Int = getColumnIndexOrThrow(_cursor,
               "secondaryMeterValue")
-          val _cursorIndexOfServiceEntriesCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfServiceEntriesCount: Int = getColumnIndexOrThrow(_cursor,
               "serviceEntriesCount")
-          val _cursorIndexOfServiceRemindersCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfServiceRemindersCount: Int = getColumnIndexOrThrow(_cursor,
               "serviceRemindersCount")
-          val _cursorIndexOfSpecs: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "specs")
-          val _cursorIndexOfSystemOfMeasurement: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfSpecs: Int = getColumnIndexOrThrow(_cursor, "specs")
+          val _cursorIndexOfSystemOfMeasurement: Int = getColumnIndexOrThrow(_cursor,
               "systemOfMeasurement")
-          val _cursorIndexOfTrim: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "trim")
-          val _cursorIndexOfTypeName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "typeName")
+          val _cursorIndexOfTrim: Int = getColumnIndexOrThrow(_cursor, "trim")
+          val _cursorIndexOfTypeName: Int = getColumnIndexOrThrow(_cursor, "typeName")
           val _cursorIndexOfVehicleRenewalRemindersCount: Int =
-              CursorUtil.getColumnIndexOrThrow(_cursor, "vehicleRenewalRemindersCount")
-          val _cursorIndexOfVehicleStatusId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+              getColumnIndexOrThrow(_cursor, "vehicleRenewalRemindersCount")
+          val _cursorIndexOfVehicleStatusId: Int = getColumnIndexOrThrow(_cursor,
               "vehicleStatusId")
-          val _cursorIndexOfVehicleStatusColor: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfVehicleStatusColor: Int = getColumnIndexOrThrow(_cursor,
               "vehicleStatusColor")
-          val _cursorIndexOfVehicleStatusName: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfVehicleStatusName: Int = getColumnIndexOrThrow(_cursor,
               "vehicleStatusName")
-          val _cursorIndexOfVehicleTypeId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfVehicleTypeId: Int = getColumnIndexOrThrow(_cursor,
               "vehicleTypeId")
-          val _cursorIndexOfVehicleTypeName: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfVehicleTypeName: Int = getColumnIndexOrThrow(_cursor,
               "vehicleTypeName")
-          val _cursorIndexOfVendorName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "vendorName")
-          val _cursorIndexOfVin: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "vin")
-          val _cursorIndexOfWorkOrdersCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfVendorName: Int = getColumnIndexOrThrow(_cursor, "vendorName")
+          val _cursorIndexOfVin: Int = getColumnIndexOrThrow(_cursor, "vin")
+          val _cursorIndexOfWorkOrdersCount: Int = getColumnIndexOrThrow(_cursor,
               "workOrdersCount")
-          val _cursorIndexOfYear: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "year")
-          val _cursorIndexOfAxleConfig: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "axleConfig")
-          val _cursorIndexOfWarrantiesCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfYear: Int = getColumnIndexOrThrow(_cursor, "year")
+          val _cursorIndexOfAxleConfig: Int = getColumnIndexOrThrow(_cursor, "axleConfig")
+          val _cursorIndexOfWarrantiesCount: Int = getColumnIndexOrThrow(_cursor,
               "warrantiesCount")
-          val _cursorIndexOfWarrantiesActiveCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfWarrantiesActiveCount: Int = getColumnIndexOrThrow(_cursor,
               "warrantiesActiveCount")
-          val _cursorIndexOfVehicleAssigned: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfVehicleAssigned: Int = getColumnIndexOrThrow(_cursor,
               "vehicleAssigned")
-          val _cursorIndexOfLastInspectedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfLastInspectedAt: Int = getColumnIndexOrThrow(_cursor,
               "lastInspectedAt")
           val _result: Vehicle?
           if (_cursor.moveToFirst()) {
@@ -2520,122 +2521,122 @@ class VehicleDao_Impl(
     _statement.bindLong(_argIndex, id.toLong())
     // A blocking read is rejected here if a suspending transaction is open.
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+    val _cursor: Cursor = query(__db, _statement, false, null)
     try {
-      val _cursorIndexOfAiEnabled: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "aiEnabled")
-      val _cursorIndexOfColor: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "color")
-      val _cursorIndexOfComments: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "comments")
-      val _cursorIndexOfCommentsCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfAiEnabled: Int = getColumnIndexOrThrow(_cursor, "aiEnabled")
+      val _cursorIndexOfColor: Int = getColumnIndexOrThrow(_cursor, "color")
+      val _cursorIndexOfComments: Int = getColumnIndexOrThrow(_cursor, "comments")
+      val _cursorIndexOfCommentsCount: Int = getColumnIndexOrThrow(_cursor,
           "commentsCount")
-      val _cursorIndexOfCurrentMeterDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfCurrentMeterDate: Int = getColumnIndexOrThrow(_cursor,
           "currentMeterDate")
-      val _cursorIndexOfCurrentMeterValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfCurrentMeterValue: Int = getColumnIndexOrThrow(_cursor,
           "currentMeterValue")
-      val _cursorIndexOfCustomFields: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "customFields")
-      val _cursorIndexOfDefaultImageUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfCustomFields: Int = getColumnIndexOrThrow(_cursor, "customFields")
+      val _cursorIndexOfDefaultImageUrl: Int = getColumnIndexOrThrow(_cursor,
           "defaultImageUrl")
-      val _cursorIndexOfDefaultImageUrlMedium: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfDefaultImageUrlMedium: Int = getColumnIndexOrThrow(_cursor,
           "defaultImageUrlMedium")
-      val _cursorIndexOfDocuments: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "documents")
-      val _cursorIndexOfDriver: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "driver")
-      val _cursorIndexOfDocumentsCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfDocuments: Int = getColumnIndexOrThrow(_cursor, "documents")
+      val _cursorIndexOfDriver: Int = getColumnIndexOrThrow(_cursor, "driver")
+      val _cursorIndexOfDocumentsCount: Int = getColumnIndexOrThrow(_cursor,
           "documentsCount")
-      val _cursorIndexOfFuelEntriesCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfFuelEntriesCount: Int = getColumnIndexOrThrow(_cursor,
           "fuelEntriesCount")
-      val _cursorIndexOfFuelTypeId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelTypeId")
-      val _cursorIndexOfFuelTypeName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelTypeName")
-      val _cursorIndexOfFuelVolumeUnits: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfFuelTypeId: Int = getColumnIndexOrThrow(_cursor, "fuelTypeId")
+      val _cursorIndexOfFuelTypeName: Int = getColumnIndexOrThrow(_cursor, "fuelTypeName")
+      val _cursorIndexOfFuelVolumeUnits: Int = getColumnIndexOrThrow(_cursor,
           "fuelVolumeUnits")
-      val _cursorIndexOfGroupId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId")
-      val _cursorIndexOfGroupName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "groupName")
-      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfImages: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "images")
-      val _cursorIndexOfImagesCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "imagesCount")
-      val _cursorIndexOfInspectionSchedulesCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfGroupId: Int = getColumnIndexOrThrow(_cursor, "groupId")
+      val _cursorIndexOfGroupName: Int = getColumnIndexOrThrow(_cursor, "groupName")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfImages: Int = getColumnIndexOrThrow(_cursor, "images")
+      val _cursorIndexOfImagesCount: Int = getColumnIndexOrThrow(_cursor, "imagesCount")
+      val _cursorIndexOfInspectionSchedulesCount: Int = getColumnIndexOrThrow(_cursor,
           "inspectionSchedulesCount")
-      val _cursorIndexOfIssuesCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "issuesCount")
-      val _cursorIndexOfLabels: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "labels")
-      val _cursorIndexOfLicensePlate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "licensePlate")
-      val _cursorIndexOfLoanAccountNumber: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfIssuesCount: Int = getColumnIndexOrThrow(_cursor, "issuesCount")
+      val _cursorIndexOfLabels: Int = getColumnIndexOrThrow(_cursor, "labels")
+      val _cursorIndexOfLicensePlate: Int = getColumnIndexOrThrow(_cursor, "licensePlate")
+      val _cursorIndexOfLoanAccountNumber: Int = getColumnIndexOrThrow(_cursor,
           "loanAccountNumber")
-      val _cursorIndexOfLoanAmount: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "loanAmount")
-      val _cursorIndexOfLoanEndedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "loanEndedAt")
-      val _cursorIndexOfLoanInterestRate: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfLoanAmount: Int = getColumnIndexOrThrow(_cursor, "loanAmount")
+      val _cursorIndexOfLoanEndedAt: Int = getColumnIndexOrThrow(_cursor, "loanEndedAt")
+      val _cursorIndexOfLoanInterestRate: Int = getColumnIndexOrThrow(_cursor,
           "loanInterestRate")
-      val _cursorIndexOfLoanNotes: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "loanNotes")
-      val _cursorIndexOfLoanPayment: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "loanPayment")
-      val _cursorIndexOfLoanStartedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfLoanNotes: Int = getColumnIndexOrThrow(_cursor, "loanNotes")
+      val _cursorIndexOfLoanPayment: Int = getColumnIndexOrThrow(_cursor, "loanPayment")
+      val _cursorIndexOfLoanStartedAt: Int = getColumnIndexOrThrow(_cursor,
           "loanStartedAt")
-      val _cursorIndexOfLoanVendorId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "loanVendorId")
-      val _cursorIndexOfLoanVendorName: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfLoanVendorId: Int = getColumnIndexOrThrow(_cursor, "loanVendorId")
+      val _cursorIndexOfLoanVendorName: Int = getColumnIndexOrThrow(_cursor,
           "loanVendorName")
-      val _cursorIndexOfManageVehicle: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfManageVehicle: Int = getColumnIndexOrThrow(_cursor,
           "manageVehicle")
       val _cursorIndexOfMaxDailyMeterEntryValue: Int =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "maxDailyMeterEntryValue")
+          getColumnIndexOrThrow(_cursor, "maxDailyMeterEntryValue")
       val _cursorIndexOfMaxDailySecondaryMeterEntryValue: Int =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "maxDailySecondaryMeterEntryValue")
-      val _cursorIndexOfMaxMeterEntryValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          getColumnIndexOrThrow(_cursor, "maxDailySecondaryMeterEntryValue")
+      val _cursorIndexOfMaxMeterEntryValue: Int = getColumnIndexOrThrow(_cursor,
           "maxMeterEntryValue")
-      val _cursorIndexOfMaxSecondaryMeterValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfMaxSecondaryMeterValue: Int = getColumnIndexOrThrow(_cursor,
           "maxSecondaryMeterValue")
-      val _cursorIndexOfMake: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "make")
-      val _cursorIndexOfMeterName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "meterName")
-      val _cursorIndexOfMeterUnit: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "meterUnit")
-      val _cursorIndexOfModel: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "model")
-      val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-      val _cursorIndexOfNotes: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "notes")
-      val _cursorIndexOfOwnership: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "ownership")
-      val _cursorIndexOfPermissions: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions")
-      val _cursorIndexOfPurchaseDetail: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfMake: Int = getColumnIndexOrThrow(_cursor, "make")
+      val _cursorIndexOfMeterName: Int = getColumnIndexOrThrow(_cursor, "meterName")
+      val _cursorIndexOfMeterUnit: Int = getColumnIndexOrThrow(_cursor, "meterUnit")
+      val _cursorIndexOfModel: Int = getColumnIndexOrThrow(_cursor, "model")
+      val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+      val _cursorIndexOfNotes: Int = getColumnIndexOrThrow(_cursor, "notes")
+      val _cursorIndexOfOwnership: Int = getColumnIndexOrThrow(_cursor, "ownership")
+      val _cursorIndexOfPermissions: Int = getColumnIndexOrThrow(_cursor, "permissions")
+      val _cursorIndexOfPurchaseDetail: Int = getColumnIndexOrThrow(_cursor,
           "purchaseDetail")
-      val _cursorIndexOfRegistrationState: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfRegistrationState: Int = getColumnIndexOrThrow(_cursor,
           "registrationState")
-      val _cursorIndexOfResidualValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "residualValue")
-      val _cursorIndexOfSecondaryMeter: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfResidualValue: Int = getColumnIndexOrThrow(_cursor, "residualValue")
+      val _cursorIndexOfSecondaryMeter: Int = getColumnIndexOrThrow(_cursor,
           "secondaryMeter")
-      val _cursorIndexOfSecondaryMeterDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfSecondaryMeterDate: Int = getColumnIndexOrThrow(_cursor,
           "secondaryMeterDate")
-      val _cursorIndexOfSecondaryMeterName: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfSecondaryMeterName: Int = getColumnIndexOrThrow(_cursor,
           "secondaryMeterName")
-      val _cursorIndexOfSecondaryMeterUnit: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfSecondaryMeterUnit: Int = getColumnIndexOrThrow(_cursor,
           "secondaryMeterUnit")
-      val _cursorIndexOfSecondaryMeterValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfSecondaryMeterValue: Int = getColumnIndexOrThrow(_cursor,
           "secondaryMeterValue")
-      val _cursorIndexOfServiceEntriesCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfServiceEntriesCount: Int = getColumnIndexOrThrow(_cursor,
           "serviceEntriesCount")
-      val _cursorIndexOfServiceRemindersCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfServiceRemindersCount: Int = getColumnIndexOrThrow(_cursor,
           "serviceRemindersCount")
-      val _cursorIndexOfSpecs: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "specs")
-      val _cursorIndexOfSystemOfMeasurement: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfSpecs: Int = getColumnIndexOrThrow(_cursor, "specs")
+      val _cursorIndexOfSystemOfMeasurement: Int = getColumnIndexOrThrow(_cursor,
           "systemOfMeasurement")
-      val _cursorIndexOfTrim: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "trim")
-      val _cursorIndexOfTypeName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "typeName")
+      val _cursorIndexOfTrim: Int = getColumnIndexOrThrow(_cursor, "trim")
+      val _cursorIndexOfTypeName: Int = getColumnIndexOrThrow(_cursor, "typeName")
       val _cursorIndexOfVehicleRenewalRemindersCount: Int =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "vehicleRenewalRemindersCount")
-      val _cursorIndexOfVehicleStatusId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          getColumnIndexOrThrow(_cursor, "vehicleRenewalRemindersCount")
+      val _cursorIndexOfVehicleStatusId: Int = getColumnIndexOrThrow(_cursor,
           "vehicleStatusId")
-      val _cursorIndexOfVehicleStatusColor: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfVehicleStatusColor: Int = getColumnIndexOrThrow(_cursor,
           "vehicleStatusColor")
-      val _cursorIndexOfVehicleStatusName: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfVehicleStatusName: Int = getColumnIndexOrThrow(_cursor,
           "vehicleStatusName")
-      val _cursorIndexOfVehicleTypeId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfVehicleTypeId: Int = getColumnIndexOrThrow(_cursor,
           "vehicleTypeId")
-      val _cursorIndexOfVehicleTypeName: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfVehicleTypeName: Int = getColumnIndexOrThrow(_cursor,
           "vehicleTypeName")
-      val _cursorIndexOfVendorName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "vendorName")
-      val _cursorIndexOfVin: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "vin")
-      val _cursorIndexOfWorkOrdersCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfVendorName: Int = getColumnIndexOrThrow(_cursor, "vendorName")
+      val _cursorIndexOfVin: Int = getColumnIndexOrThrow(_cursor, "vin")
+      val _cursorIndexOfWorkOrdersCount: Int = getColumnIndexOrThrow(_cursor,
           "workOrdersCount")
-      val _cursorIndexOfYear: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "year")
-      val _cursorIndexOfAxleConfig: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "axleConfig")
-      val _cursorIndexOfWarrantiesCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfYear: Int = getColumnIndexOrThrow(_cursor, "year")
+      val _cursorIndexOfAxleConfig: Int = getColumnIndexOrThrow(_cursor, "axleConfig")
+      val _cursorIndexOfWarrantiesCount: Int = getColumnIndexOrThrow(_cursor,
           "warrantiesCount")
-      val _cursorIndexOfWarrantiesActiveCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfWarrantiesActiveCount: Int = getColumnIndexOrThrow(_cursor,
           "warrantiesActiveCount")
-      val _cursorIndexOfVehicleAssigned: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfVehicleAssigned: Int = getColumnIndexOrThrow(_cursor,
           "vehicleAssigned")
-      val _cursorIndexOfLastInspectedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfLastInspectedAt: Int = getColumnIndexOrThrow(_cursor,
           "lastInspectedAt")
       val _result: Vehicle?
       if (_cursor.moveToFirst()) {
@@ -3079,127 +3080,127 @@ class VehicleDao_Impl(
       // here, and it must not be.
       protected override fun convertRows(cursor: Cursor): MutableList<Vehicle> {
         // Indices are looked up again for each page, because every page arrives on a new cursor.
-        val _cursorIndexOfAiEnabled: Int = CursorUtil.getColumnIndexOrThrow(cursor, "aiEnabled")
-        val _cursorIndexOfColor: Int = CursorUtil.getColumnIndexOrThrow(cursor, "color")
-        val _cursorIndexOfComments: Int = CursorUtil.getColumnIndexOrThrow(cursor, "comments")
-        val _cursorIndexOfCommentsCount: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+        val _cursorIndexOfAiEnabled: Int = getColumnIndexOrThrow(cursor, "aiEnabled")
+        val _cursorIndexOfColor: Int = getColumnIndexOrThrow(cursor, "color")
+        val _cursorIndexOfComments: Int = getColumnIndexOrThrow(cursor, "comments")
+        val _cursorIndexOfCommentsCount: Int = getColumnIndexOrThrow(cursor,
             "commentsCount")
-        val _cursorIndexOfCurrentMeterDate: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+        val _cursorIndexOfCurrentMeterDate: Int = getColumnIndexOrThrow(cursor,
             "currentMeterDate")
-        val _cursorIndexOfCurrentMeterValue: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+        val _cursorIndexOfCurrentMeterValue: Int = getColumnIndexOrThrow(cursor,
             "currentMeterValue")
-        val _cursorIndexOfCustomFields: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+        val _cursorIndexOfCustomFields: Int = getColumnIndexOrThrow(cursor,
             "customFields")
-        val _cursorIndexOfDefaultImageUrl: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+        val _cursorIndexOfDefaultImageUrl: Int = getColumnIndexOrThrow(cursor,
             "defaultImageUrl")
-        val _cursorIndexOfDefaultImageUrlMedium: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+        val _cursorIndexOfDefaultImageUrlMedium: Int = getColumnIndexOrThrow(cursor,
             "defaultImageUrlMedium")
-        val _cursorIndexOfDocuments: Int = CursorUtil.getColumnIndexOrThrow(cursor, "documents")
-        val _cursorIndexOfDriver: Int = CursorUtil.getColumnIndexOrThrow(cursor, "driver")
-        val _cursorIndexOfDocumentsCount: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+        val _cursorIndexOfDocuments: Int = getColumnIndexOrThrow(cursor, "documents")
+        val _cursorIndexOfDriver: Int = getColumnIndexOrThrow(cursor, "driver")
+        val _cursorIndexOfDocumentsCount: Int = getColumnIndexOrThrow(cursor,
             "documentsCount")
-        val _cursorIndexOfFuelEntriesCount: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+        val _cursorIndexOfFuelEntriesCount: Int = getColumnIndexOrThrow(cursor,
             "fuelEntriesCount")
-        val _cursorIndexOfFuelTypeId: Int = CursorUtil.getColumnIndexOrThrow(cursor, "fuelTypeId")
-        val _cursorIndexOfFuelTypeName: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+        val _cursorIndexOfFuelTypeId: Int = getColumnIndexOrThrow(cursor, "fuelTypeId")
+        val _cursorIndexOfFuelTypeName: Int = getColumnIndexOrThrow(cursor,
             "fuelTypeName")
-        val _cursorIndexOfFuelVolumeUnits: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+        val _cursorIndexOfFuelVolumeUnits: Int = getColumnIndexOrThrow(cursor,
             "fuelVolumeUnits")
-        val _cursorIndexOfGroupId: Int = CursorUtil.getColumnIndexOrThrow(cursor, "groupId")
-        val _cursorIndexOfGroupName: Int = CursorUtil.getColumnIndexOrThrow(cursor, "groupName")
+        val _cursorIndexOfGroupId: Int = getColumnIndexOrThrow(cursor, "groupId")
+        val _cursorIndexOfGroupName: Int = getColumnIndexOrThrow(cursor, "groupName")
         // "id" is looked up like any other column. Its index depends on the table's column order,
         // not on its position in this list.
-        val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-        val _cursorIndexOfImages: Int = CursorUtil.getColumnIndexOrThrow(cursor, "images")
-        val _cursorIndexOfImagesCount: Int = CursorUtil.getColumnIndexOrThrow(cursor, "imagesCount")
-        val _cursorIndexOfInspectionSchedulesCount: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+        val _cursorIndexOfId: Int = getColumnIndexOrThrow(cursor, "id")
+        val _cursorIndexOfImages: Int = getColumnIndexOrThrow(cursor, "images")
+        val _cursorIndexOfImagesCount: Int = getColumnIndexOrThrow(cursor, "imagesCount")
+        val _cursorIndexOfInspectionSchedulesCount: Int = getColumnIndexOrThrow(cursor,
             "inspectionSchedulesCount")
-        val _cursorIndexOfIssuesCount: Int = CursorUtil.getColumnIndexOrThrow(cursor, "issuesCount")
+        val _cursorIndexOfIssuesCount: Int = getColumnIndexOrThrow(cursor, "issuesCount")
         // labels is read straight from its column and passed to the label converter.
-        val _cursorIndexOfLabels: Int = CursorUtil.getColumnIndexOrThrow(cursor, "labels")
-        val _cursorIndexOfLicensePlate: Int = CursorUtil.getColumnIndexOrThrow(cursor, "licensePlate")
-        val _cursorIndexOfLoanAccountNumber: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+        val _cursorIndexOfLabels: Int = getColumnIndexOrThrow(cursor, "labels")
+        val _cursorIndexOfLicensePlate: Int = getColumnIndexOrThrow(cursor, "licensePlate")
+        val _cursorIndexOfLoanAccountNumber: Int = getColumnIndexOrThrow(cursor,
             "loanAccountNumber")
-        val _cursorIndexOfLoanAmount: Int = CursorUtil.getColumnIndexOrThrow(cursor, "loanAmount")
-        val _cursorIndexOfLoanEndedAt: Int = CursorUtil.getColumnIndexOrThrow(cursor, "loanEndedAt")
-        val _cursorIndexOfLoanInterestRate: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+        val _cursorIndexOfLoanAmount: Int = getColumnIndexOrThrow(cursor, "loanAmount")
+        val _cursorIndexOfLoanEndedAt: Int = getColumnIndexOrThrow(cursor, "loanEndedAt")
+        val _cursorIndexOfLoanInterestRate: Int = getColumnIndexOrThrow(cursor,
             "loanInterestRate")
-        val _cursorIndexOfLoanNotes: Int = CursorUtil.getColumnIndexOrThrow(cursor, "loanNotes")
-        val _cursorIndexOfLoanPayment: Int = CursorUtil.getColumnIndexOrThrow(cursor, "loanPayment")
-        val _cursorIndexOfLoanStartedAt: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+        val _cursorIndexOfLoanNotes: Int = getColumnIndexOrThrow(cursor, "loanNotes")
+        val _cursorIndexOfLoanPayment: Int = getColumnIndexOrThrow(cursor, "loanPayment")
+        val _cursorIndexOfLoanStartedAt: Int = getColumnIndexOrThrow(cursor,
             "loanStartedAt")
-        val _cursorIndexOfLoanVendorId: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+        val _cursorIndexOfLoanVendorId: Int = getColumnIndexOrThrow(cursor,
             "loanVendorId")
-        val _cursorIndexOfLoanVendorName: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+        val _cursorIndexOfLoanVendorName: Int = getColumnIndexOrThrow(cursor,
             "loanVendorName")
-        val _cursorIndexOfManageVehicle: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+        val _cursorIndexOfManageVehicle: Int = getColumnIndexOrThrow(cursor,
             "manageVehicle")
-        val _cursorIndexOfMaxDailyMeterEntryValue: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+        val _cursorIndexOfMaxDailyMeterEntryValue: Int = getColumnIndexOrThrow(cursor,
             "maxDailyMeterEntryValue")
         val _cursorIndexOfMaxDailySecondaryMeterEntryValue: Int =
-            CursorUtil.getColumnIndexOrThrow(cursor, "maxDailySecondaryMeterEntryValue")
-        val _cursorIndexOfMaxMeterEntryValue: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+            getColumnIndexOrThrow(cursor, "maxDailySecondaryMeterEntryValue")
+        val _cursorIndexOfMaxMeterEntryValue: Int = getColumnIndexOrThrow(cursor,
             "maxMeterEntryValue")
-        val _cursorIndexOfMaxSecondaryMeterValue: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+        val _cursorIndexOfMaxSecondaryMeterValue: Int = getColumnIndexOrThrow(cursor,
             "maxSecondaryMeterValue")
-        val _cursorIndexOfMake: Int = CursorUtil.getColumnIndexOrThrow(cursor, "make")
-        val _cursorIndexOfMeterName: Int = CursorUtil.getColumnIndexOrThrow(cursor, "meterName")
-        val _cursorIndexOfMeterUnit: Int = CursorUtil.getColumnIndexOrThrow(cursor, "meterUnit")
-        val _cursorIndexOfModel: Int = CursorUtil.getColumnIndexOrThrow(cursor, "model")
-        val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(cursor, "name")
-        val _cursorIndexOfNotes: Int = CursorUtil.getColumnIndexOrThrow(cursor, "notes")
-        val _cursorIndexOfOwnership: Int = CursorUtil.getColumnIndexOrThrow(cursor, "ownership")
-        val _cursorIndexOfPermissions: Int = CursorUtil.getColumnIndexOrThrow(cursor, "permissions")
-        val _cursorIndexOfPurchaseDetail: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+        val _cursorIndexOfMake: Int = getColumnIndexOrThrow(cursor, "make")
+        val _cursorIndexOfMeterName: Int = getColumnIndexOrThrow(cursor, "meterName")
+        val _cursorIndexOfMeterUnit: Int = getColumnIndexOrThrow(cursor, "meterUnit")
+        val _cursorIndexOfModel: Int = getColumnIndexOrThrow(cursor, "model")
+        val _cursorIndexOfName: Int = getColumnIndexOrThrow(cursor, "name")
+        val _cursorIndexOfNotes: Int = getColumnIndexOrThrow(cursor, "notes")
+        val _cursorIndexOfOwnership: Int = getColumnIndexOrThrow(cursor, "ownership")
+        val _cursorIndexOfPermissions: Int = getColumnIndexOrThrow(cursor, "permissions")
+        val _cursorIndexOfPurchaseDetail: Int = getColumnIndexOrThrow(cursor,
             "purchaseDetail")
-        val _cursorIndexOfRegistrationState: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+        val _cursorIndexOfRegistrationState: Int = getColumnIndexOrThrow(cursor,
             "registrationState")
-        val _cursorIndexOfResidualValue: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+        val _cursorIndexOfResidualValue: Int = getColumnIndexOrThrow(cursor,
             "residualValue")
-        val _cursorIndexOfSecondaryMeter: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+        val _cursorIndexOfSecondaryMeter: Int = getColumnIndexOrThrow(cursor,
             "secondaryMeter")
-        val _cursorIndexOfSecondaryMeterDate: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+        val _cursorIndexOfSecondaryMeterDate: Int = getColumnIndexOrThrow(cursor,
             "secondaryMeterDate")
-        val _cursorIndexOfSecondaryMeterName: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+        val _cursorIndexOfSecondaryMeterName: Int = getColumnIndexOrThrow(cursor,
             "secondaryMeterName")
-        val _cursorIndexOfSecondaryMeterUnit: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+        val _cursorIndexOfSecondaryMeterUnit: Int = getColumnIndexOrThrow(cursor,
             "secondaryMeterUnit")
-        val _cursorIndexOfSecondaryMeterValue: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+        val _cursorIndexOfSecondaryMeterValue: Int = getColumnIndexOrThrow(cursor,
             "secondaryMeterValue")
-        val _cursorIndexOfServiceEntriesCount: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+        val _cursorIndexOfServiceEntriesCount: Int = getColumnIndexOrThrow(cursor,
             "serviceEntriesCount")
-        val _cursorIndexOfServiceRemindersCount: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+        val _cursorIndexOfServiceRemindersCount: Int = getColumnIndexOrThrow(cursor,
             "serviceRemindersCount")
-        val _cursorIndexOfSpecs: Int = CursorUtil.getColumnIndexOrThrow(cursor, "specs")
-        val _cursorIndexOfSystemOfMeasurement: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+        val _cursorIndexOfSpecs: Int = getColumnIndexOrThrow(cursor, "specs")
+        val _cursorIndexOfSystemOfMeasurement: Int = getColumnIndexOrThrow(cursor,
             "systemOfMeasurement")
-        val _cursorIndexOfTrim: Int = CursorUtil.getColumnIndexOrThrow(cursor, "trim")
-        val _cursorIndexOfTypeName: Int = CursorUtil.getColumnIndexOrThrow(cursor, "typeName")
+        val _cursorIndexOfTrim: Int = getColumnIndexOrThrow(cursor, "trim")
+        val _cursorIndexOfTypeName: Int = getColumnIndexOrThrow(cursor, "typeName")
         val _cursorIndexOfVehicleRenewalRemindersCount: Int =
-            CursorUtil.getColumnIndexOrThrow(cursor, "vehicleRenewalRemindersCount")
-        val _cursorIndexOfVehicleStatusId: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+            getColumnIndexOrThrow(cursor, "vehicleRenewalRemindersCount")
+        val _cursorIndexOfVehicleStatusId: Int = getColumnIndexOrThrow(cursor,
             "vehicleStatusId")
-        val _cursorIndexOfVehicleStatusColor: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+        val _cursorIndexOfVehicleStatusColor: Int = getColumnIndexOrThrow(cursor,
             "vehicleStatusColor")
-        val _cursorIndexOfVehicleStatusName: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+        val _cursorIndexOfVehicleStatusName: Int = getColumnIndexOrThrow(cursor,
             "vehicleStatusName")
-        val _cursorIndexOfVehicleTypeId: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+        val _cursorIndexOfVehicleTypeId: Int = getColumnIndexOrThrow(cursor,
             "vehicleTypeId")
-        val _cursorIndexOfVehicleTypeName: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+        val _cursorIndexOfVehicleTypeName: Int = getColumnIndexOrThrow(cursor,
             "vehicleTypeName")
-        val _cursorIndexOfVendorName: Int = CursorUtil.getColumnIndexOrThrow(cursor, "vendorName")
-        val _cursorIndexOfVin: Int = CursorUtil.getColumnIndexOrThrow(cursor, "vin")
-        val _cursorIndexOfWorkOrdersCount: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+        val _cursorIndexOfVendorName: Int = getColumnIndexOrThrow(cursor, "vendorName")
+        val _cursorIndexOfVin: Int = getColumnIndexOrThrow(cursor, "vin")
+        val _cursorIndexOfWorkOrdersCount: Int = getColumnIndexOrThrow(cursor,
             "workOrdersCount")
-        val _cursorIndexOfYear: Int = CursorUtil.getColumnIndexOrThrow(cursor, "year")
-        val _cursorIndexOfAxleConfig: Int = CursorUtil.getColumnIndexOrThrow(cursor, "axleConfig")
-        val _cursorIndexOfWarrantiesCount: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+        val _cursorIndexOfYear: Int = getColumnIndexOrThrow(cursor, "year")
+        val _cursorIndexOfAxleConfig: Int = getColumnIndexOrThrow(cursor, "axleConfig")
+        val _cursorIndexOfWarrantiesCount: Int = getColumnIndexOrThrow(cursor,
             "warrantiesCount")
-        val _cursorIndexOfWarrantiesActiveCount: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+        val _cursorIndexOfWarrantiesActiveCount: Int = getColumnIndexOrThrow(cursor,
             "warrantiesActiveCount")
-        val _cursorIndexOfVehicleAssigned: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+        val _cursorIndexOfVehicleAssigned: Int = getColumnIndexOrThrow(cursor,
             "vehicleAssigned")
-        val _cursorIndexOfLastInspectedAt: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+        val _cursorIndexOfLastInspectedAt: Int = getColumnIndexOrThrow(cursor,
             "lastInspectedAt")
         // Sized to the page's row count, for example a page of 20 rows.
         val _result: MutableList<Vehicle> = ArrayList<Vehicle>(cursor.getCount())

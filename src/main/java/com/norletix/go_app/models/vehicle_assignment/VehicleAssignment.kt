@@ -13,7 +13,7 @@ import com.norletix.go_app.models.contact.Contact
 import com.norletix.go_app.models.meter_entry.MeterEntry
 
 data class VehicleAssignment(
-  override var attachmentPermissions: HashMap<String, HashMap<String, Boolean>?>? = null,
+  override var attachmentPermissions: HashMap<String, HashMap<String, Boolean>>? = null,
   var createdAt: String? = null,
   override var comments: List<Comment>? = ArrayList(),
   override var commentsAttributes: List<Comment>? = ArrayList(),

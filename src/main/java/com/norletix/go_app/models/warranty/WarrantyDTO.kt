@@ -1,6 +1,6 @@
 package com.norletix.go_app.models.warranty
 
-import O8.c
+import com.google.gson.annotations.SerializedName as c
 import com.norletix.go_app.core.arch.Mappable
 import com.norletix.go_app.features.warranties.view.list.Warranty
 

@@ -3,7 +3,7 @@ package com.norletix.go_app.models.work_order_labor_time_entry
 import android.os.Parcel
 import android.os.Parcelable
 import com.norletix.go_app.core.domain.model.Id
-import O8.c
+import com.google.gson.annotations.SerializedName as c
 
 data class WorkOrderLaborTimeEntry(
     val accountId: Int? = null,

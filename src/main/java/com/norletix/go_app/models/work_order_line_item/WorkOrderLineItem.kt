@@ -1,6 +1,6 @@
 package com.norletix.go_app.models.work_order_line_item
 
-import serialization.ApiFieldName
+import com.google.gson.annotations.SerializedName as ApiFieldName
 import android.os.Parcel
 import android.os.Parcelable
 import com.norletix.go.common.model.Selectable

@@ -1,6 +1,6 @@
 package com.norletix.go_app.models.work_order_sub_line_item
 
-import O8.c
+import com.google.gson.annotations.SerializedName as c
 
 import android.location.Location
 import android.os.Parcel

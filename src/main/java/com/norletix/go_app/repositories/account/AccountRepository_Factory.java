@@ -1,7 +1,7 @@
 package com.norletix.go_app.repositories.account;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.AccountApi;
 import com.norletix.go_app.core.data.repository.CacheRepository;
@@ -10,13 +10,13 @@ import com.norletix.go_app.core.data.repository.CacheRepository;
  * Pairs an AccountApi with a CacheRepository. Each get() builds a fresh AccountRepository from
  * both.
  */
-public final class AccountRepository_Factory implements b_2<AccountRepository> {
-  private final f<AccountApi> apiProvider;
+public final class AccountRepository_Factory implements Factory<AccountRepository> {
+  private final Provider<AccountApi> apiProvider;
 
-  private final f<CacheRepository> cacheRepositoryProvider;
+  private final Provider<CacheRepository> cacheRepositoryProvider;
 
-  public AccountRepository_Factory(f<AccountApi> apiProvider,
-      f<CacheRepository> cacheRepositoryProvider) {
+  public AccountRepository_Factory(Provider<AccountApi> apiProvider,
+      Provider<CacheRepository> cacheRepositoryProvider) {
     this.apiProvider = apiProvider;
     this.cacheRepositoryProvider = cacheRepositoryProvider;
   }
@@ -26,8 +26,8 @@ public final class AccountRepository_Factory implements b_2<AccountRepository> {
     return newInstance(apiProvider.get(), cacheRepositoryProvider.get());
   }
 
-  public static AccountRepository_Factory create(f<AccountApi> apiProvider,
-      f<CacheRepository> cacheRepositoryProvider) {
+  public static AccountRepository_Factory create(Provider<AccountApi> apiProvider,
+      Provider<CacheRepository> cacheRepositoryProvider) {
     return new AccountRepository_Factory(apiProvider, cacheRepositoryProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.norletix.go_app.repositories.asset;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.AssetApi;
 
@@ -9,10 +9,10 @@ import com.norletix.go_app.api.AssetApi;
  * Has one dependency. Each get() constructs a new AssetRepository around whatever the field
  * returns.
  */
-public final class AssetRepository_Factory implements b_2<AssetRepository> {
-  private final f<AssetApi> apiProvider;
+public final class AssetRepository_Factory implements Factory<AssetRepository> {
+  private final Provider<AssetApi> apiProvider;
 
-  public AssetRepository_Factory(f<AssetApi> apiProvider) {
+  public AssetRepository_Factory(Provider<AssetApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -21,7 +21,7 @@ public final class AssetRepository_Factory implements b_2<AssetRepository> {
     return newInstance(apiProvider.get());
   }
 
-  public static AssetRepository_Factory create(f<AssetApi> apiProvider) {
+  public static AssetRepository_Factory create(Provider<AssetApi> apiProvider) {
     return new AssetRepository_Factory(apiProvider);
   }
 

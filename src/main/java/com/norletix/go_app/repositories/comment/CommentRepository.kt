@@ -2,7 +2,7 @@ package com.norletix.go_app.repositories.comment
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import com.norletix.go_app.api.CommentApi
@@ -39,7 +39,7 @@ class CommentRepository @Inject constructor(
 
 		// switchMap follows whichever data source the factory last created, so after an
 		// invalidation the network state comes from the new source, not the old one.
-		val networkState = Transformations.switchMap(sourceFactory.getDataSourceSet()) {
+		val networkState = sourceFactory.getDataSourceSet().switchMap {
 			it.networkStateChanged
 		}
 

@@ -1,7 +1,7 @@
 package com.norletix.go_app.repositories.comment;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.models.AppDatabase;
 
@@ -9,10 +9,10 @@ import com.norletix.go_app.models.AppDatabase;
  * Depends only on AppDatabase. Each get() asks the field for the database and wraps it in a new
  * repository.
  */
-public final class InspectionCommentRepository_Factory implements b_2<InspectionCommentRepository> {
-  private final f<AppDatabase> databaseProvider;
+public final class InspectionCommentRepository_Factory implements Factory<InspectionCommentRepository> {
+  private final Provider<AppDatabase> databaseProvider;
 
-  public InspectionCommentRepository_Factory(f<AppDatabase> databaseProvider) {
+  public InspectionCommentRepository_Factory(Provider<AppDatabase> databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -22,7 +22,7 @@ public final class InspectionCommentRepository_Factory implements b_2<Inspection
   }
 
   public static InspectionCommentRepository_Factory create(
-      f<AppDatabase> databaseProvider) {
+      Provider<AppDatabase> databaseProvider) {
     return new InspectionCommentRepository_Factory(databaseProvider);
   }
 

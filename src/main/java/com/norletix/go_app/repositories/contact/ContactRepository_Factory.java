@@ -1,14 +1,14 @@
 package com.norletix.go_app.repositories.contact;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.ContactApi;
 
-public final class ContactRepository_Factory implements b_2<ContactRepository> {
-  private final f<ContactApi> apiProvider;
+public final class ContactRepository_Factory implements Factory<ContactRepository> {
+  private final Provider<ContactApi> apiProvider;
 
-  public ContactRepository_Factory(f<ContactApi> apiProvider) {
+  public ContactRepository_Factory(Provider<ContactApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -19,7 +19,7 @@ public final class ContactRepository_Factory implements b_2<ContactRepository> {
     return newInstance(apiProvider.get());
   }
 
-  public static ContactRepository_Factory create(f<ContactApi> apiProvider) {
+  public static ContactRepository_Factory create(Provider<ContactApi> apiProvider) {
     return new ContactRepository_Factory(apiProvider);
   }
 

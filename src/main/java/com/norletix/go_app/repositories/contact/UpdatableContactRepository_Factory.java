@@ -1,14 +1,14 @@
 package com.norletix.go_app.repositories.contact;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.ContactApi;
 
-public final class UpdatableContactRepository_Factory implements b_2<UpdatableContactRepository> {
-  private final f<ContactApi> apiProvider;
+public final class UpdatableContactRepository_Factory implements Factory<UpdatableContactRepository> {
+  private final Provider<ContactApi> apiProvider;
 
-  public UpdatableContactRepository_Factory(f<ContactApi> apiProvider) {
+  public UpdatableContactRepository_Factory(Provider<ContactApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -19,7 +19,7 @@ public final class UpdatableContactRepository_Factory implements b_2<UpdatableCo
     return newInstance(apiProvider.get());
   }
 
-  public static UpdatableContactRepository_Factory create(f<ContactApi> apiProvider) {
+  public static UpdatableContactRepository_Factory create(Provider<ContactApi> apiProvider) {
     return new UpdatableContactRepository_Factory(apiProvider);
   }
 

@@ -1,14 +1,14 @@
 package com.norletix.go_app.repositories.contact;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.ContactApi;
 
-public final class UserContactRepository_Factory implements b_2<UserContactRepository> {
-  private final f<ContactApi> apiProvider;
+public final class UserContactRepository_Factory implements Factory<UserContactRepository> {
+  private final Provider<ContactApi> apiProvider;
 
-  public UserContactRepository_Factory(f<ContactApi> apiProvider) {
+  public UserContactRepository_Factory(Provider<ContactApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -19,7 +19,7 @@ public final class UserContactRepository_Factory implements b_2<UserContactRepos
     return newInstance(apiProvider.get());
   }
 
-  public static UserContactRepository_Factory create(f<ContactApi> apiProvider) {
+  public static UserContactRepository_Factory create(Provider<ContactApi> apiProvider) {
     return new UserContactRepository_Factory(apiProvider);
   }
 

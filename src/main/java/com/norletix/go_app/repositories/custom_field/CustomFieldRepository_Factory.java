@@ -1,14 +1,14 @@
 package com.norletix.go_app.repositories.custom_field;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.CustomFieldApi;
 
-public final class CustomFieldRepository_Factory implements b_2<CustomFieldRepository> {
-  private final f<CustomFieldApi> apiProvider;
+public final class CustomFieldRepository_Factory implements Factory<CustomFieldRepository> {
+  private final Provider<CustomFieldApi> apiProvider;
 
-  public CustomFieldRepository_Factory(f<CustomFieldApi> apiProvider) {
+  public CustomFieldRepository_Factory(Provider<CustomFieldApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -17,7 +17,7 @@ public final class CustomFieldRepository_Factory implements b_2<CustomFieldRepos
     return newInstance(apiProvider.get());
   }
 
-  public static CustomFieldRepository_Factory create(f<CustomFieldApi> apiProvider) {
+  public static CustomFieldRepository_Factory create(Provider<CustomFieldApi> apiProvider) {
     return new CustomFieldRepository_Factory(apiProvider);
   }
 

@@ -1,14 +1,14 @@
 package com.norletix.go_app.repositories.document;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.DocumentApi;
 
-public final class DocumentRepository_Factory implements b_2<DocumentRepository> {
-  private final f<DocumentApi> apiProvider;
+public final class DocumentRepository_Factory implements Factory<DocumentRepository> {
+  private final Provider<DocumentApi> apiProvider;
 
-  public DocumentRepository_Factory(f<DocumentApi> apiProvider) {
+  public DocumentRepository_Factory(Provider<DocumentApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -19,7 +19,7 @@ public final class DocumentRepository_Factory implements b_2<DocumentRepository>
     return newInstance(apiProvider.get());
   }
 
-  public static DocumentRepository_Factory create(f<DocumentApi> apiProvider) {
+  public static DocumentRepository_Factory create(Provider<DocumentApi> apiProvider) {
     return new DocumentRepository_Factory(apiProvider);
   }
 

@@ -1,14 +1,14 @@
 package com.norletix.go_app.repositories.equipment;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.EquipmentApi;
 
-public final class EquipmentRepository_Factory implements b_2<EquipmentRepository> {
-  private final f<EquipmentApi> apiProvider;
+public final class EquipmentRepository_Factory implements Factory<EquipmentRepository> {
+  private final Provider<EquipmentApi> apiProvider;
 
-  public EquipmentRepository_Factory(f<EquipmentApi> apiProvider) {
+  public EquipmentRepository_Factory(Provider<EquipmentApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -17,7 +17,7 @@ public final class EquipmentRepository_Factory implements b_2<EquipmentRepositor
     return newInstance(apiProvider.get());
   }
 
-  public static EquipmentRepository_Factory create(f<EquipmentApi> apiProvider) {
+  public static EquipmentRepository_Factory create(Provider<EquipmentApi> apiProvider) {
     return new EquipmentRepository_Factory(apiProvider);
   }
 

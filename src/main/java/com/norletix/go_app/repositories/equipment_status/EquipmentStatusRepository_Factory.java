@@ -1,14 +1,14 @@
 package com.norletix.go_app.repositories.equipment_status;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.EquipmentStatusApi;
 
-public final class EquipmentStatusRepository_Factory implements b_2<EquipmentStatusRepository> {
-  private final f<EquipmentStatusApi> apiProvider;
+public final class EquipmentStatusRepository_Factory implements Factory<EquipmentStatusRepository> {
+  private final Provider<EquipmentStatusApi> apiProvider;
 
-  public EquipmentStatusRepository_Factory(f<EquipmentStatusApi> apiProvider) {
+  public EquipmentStatusRepository_Factory(Provider<EquipmentStatusApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -20,7 +20,7 @@ public final class EquipmentStatusRepository_Factory implements b_2<EquipmentSta
   }
 
   public static EquipmentStatusRepository_Factory create(
-      f<EquipmentStatusApi> apiProvider) {
+      Provider<EquipmentStatusApi> apiProvider) {
     return new EquipmentStatusRepository_Factory(apiProvider);
   }
 

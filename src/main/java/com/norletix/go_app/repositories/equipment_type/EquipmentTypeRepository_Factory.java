@@ -1,14 +1,14 @@
 package com.norletix.go_app.repositories.equipment_type;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.EquipmentTypeApi;
 
-public final class EquipmentTypeRepository_Factory implements b_2<EquipmentTypeRepository> {
-  private final f<EquipmentTypeApi> apiProvider;
+public final class EquipmentTypeRepository_Factory implements Factory<EquipmentTypeRepository> {
+  private final Provider<EquipmentTypeApi> apiProvider;
 
-  public EquipmentTypeRepository_Factory(f<EquipmentTypeApi> apiProvider) {
+  public EquipmentTypeRepository_Factory(Provider<EquipmentTypeApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -21,7 +21,7 @@ public final class EquipmentTypeRepository_Factory implements b_2<EquipmentTypeR
    * create and the constructor are equivalent. Both only store the provider, which is not read
    * until get() runs.
    */
-  public static EquipmentTypeRepository_Factory create(f<EquipmentTypeApi> apiProvider) {
+  public static EquipmentTypeRepository_Factory create(Provider<EquipmentTypeApi> apiProvider) {
     return new EquipmentTypeRepository_Factory(apiProvider);
   }
 

@@ -1,14 +1,14 @@
 package com.norletix.go_app.repositories.fuel_entry;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.FuelEntryApi;
 
-public final class FuelEntryRepository_Factory implements b_2<FuelEntryRepository> {
-  private final f<FuelEntryApi> apiProvider;
+public final class FuelEntryRepository_Factory implements Factory<FuelEntryRepository> {
+  private final Provider<FuelEntryApi> apiProvider;
 
-  public FuelEntryRepository_Factory(f<FuelEntryApi> apiProvider) {
+  public FuelEntryRepository_Factory(Provider<FuelEntryApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -19,7 +19,7 @@ public final class FuelEntryRepository_Factory implements b_2<FuelEntryRepositor
     return newInstance(apiProvider.get());
   }
 
-  public static FuelEntryRepository_Factory create(f<FuelEntryApi> apiProvider) {
+  public static FuelEntryRepository_Factory create(Provider<FuelEntryApi> apiProvider) {
     return new FuelEntryRepository_Factory(apiProvider);
   }
 

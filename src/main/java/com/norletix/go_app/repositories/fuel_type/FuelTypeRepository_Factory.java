@@ -1,14 +1,14 @@
 package com.norletix.go_app.repositories.fuel_type;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.FuelTypeApi;
 
-public final class FuelTypeRepository_Factory implements b_2<FuelTypeRepository> {
-  private final f<FuelTypeApi> apiProvider;
+public final class FuelTypeRepository_Factory implements Factory<FuelTypeRepository> {
+  private final Provider<FuelTypeApi> apiProvider;
 
-  public FuelTypeRepository_Factory(f<FuelTypeApi> apiProvider) {
+  public FuelTypeRepository_Factory(Provider<FuelTypeApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -17,7 +17,7 @@ public final class FuelTypeRepository_Factory implements b_2<FuelTypeRepository>
     return newInstance(apiProvider.get());
   }
 
-  public static FuelTypeRepository_Factory create(f<FuelTypeApi> apiProvider) {
+  public static FuelTypeRepository_Factory create(Provider<FuelTypeApi> apiProvider) {
     return new FuelTypeRepository_Factory(apiProvider);
   }
 

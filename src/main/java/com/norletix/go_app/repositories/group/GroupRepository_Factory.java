@@ -1,14 +1,14 @@
 package com.norletix.go_app.repositories.group;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.GroupApi;
 
-public final class GroupRepository_Factory implements b_2<GroupRepository> {
-  private final f<GroupApi> apiProvider;
+public final class GroupRepository_Factory implements Factory<GroupRepository> {
+  private final Provider<GroupApi> apiProvider;
 
-  public GroupRepository_Factory(f<GroupApi> apiProvider) {
+  public GroupRepository_Factory(Provider<GroupApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -19,7 +19,7 @@ public final class GroupRepository_Factory implements b_2<GroupRepository> {
     return newInstance(apiProvider.get());
   }
 
-  public static GroupRepository_Factory create(f<GroupApi> apiProvider) {
+  public static GroupRepository_Factory create(Provider<GroupApi> apiProvider) {
     return new GroupRepository_Factory(apiProvider);
   }
 

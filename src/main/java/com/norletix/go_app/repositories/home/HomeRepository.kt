@@ -8,7 +8,7 @@ import com.norletix.go_app.core.data.repository.CacheRepository
 import com.norletix.go_app.models.home.HomeResult
 import com.norletix.go_app.serialization.gson
 import com.google.gson.reflect.TypeToken
-import dates.plusMillis
+import com.norletix.go_app.extensions.addMillis
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -55,7 +55,7 @@ class HomeRepository(private val api: HomeApi, private val cacheRepository: Cach
                     val duration = cacheOption.duration
                     // A CacheOption without a duration never serves cached data.
                     if (duration != null) {
-                        val expiresAt = plusMillis(lastUpdated, duration.toMillis())
+                        val expiresAt = lastUpdated.addMillis(duration.toMillis())
                         // Expiry is inclusive, so an entry stamped 10:00 with a 5-minute duration
                         // is still served at exactly 10:05.
                         if (Date() <= expiresAt) {

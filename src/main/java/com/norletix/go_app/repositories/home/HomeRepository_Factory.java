@@ -1,18 +1,18 @@
 package com.norletix.go_app.repositories.home;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.HomeApi;
 import com.norletix.go_app.core.data.repository.CacheRepository;
 
-public final class HomeRepository_Factory implements b_2<HomeRepository> {
-  private final f<HomeApi> apiProvider;
+public final class HomeRepository_Factory implements Factory<HomeRepository> {
+  private final Provider<HomeApi> apiProvider;
 
-  private final f<CacheRepository> cacheRepositoryProvider;
+  private final Provider<CacheRepository> cacheRepositoryProvider;
 
-  public HomeRepository_Factory(f<HomeApi> apiProvider,
-      f<CacheRepository> cacheRepositoryProvider) {
+  public HomeRepository_Factory(Provider<HomeApi> apiProvider,
+      Provider<CacheRepository> cacheRepositoryProvider) {
     this.apiProvider = apiProvider;
     this.cacheRepositoryProvider = cacheRepositoryProvider;
   }
@@ -24,8 +24,8 @@ public final class HomeRepository_Factory implements b_2<HomeRepository> {
     return newInstance(apiProvider.get(), cacheRepositoryProvider.get());
   }
 
-  public static HomeRepository_Factory create(f<HomeApi> apiProvider,
-      f<CacheRepository> cacheRepositoryProvider) {
+  public static HomeRepository_Factory create(Provider<HomeApi> apiProvider,
+      Provider<CacheRepository> cacheRepositoryProvider) {
     return new HomeRepository_Factory(apiProvider, cacheRepositoryProvider);
   }
 

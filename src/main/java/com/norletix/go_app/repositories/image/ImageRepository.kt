@@ -1,6 +1,6 @@
 package com.norletix.go_app.repositories.image
 
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import com.norletix.go.common.model.Attachable
@@ -26,9 +26,8 @@ class ImageRepository(private val api: ImageApi) : AttachmentRepository<Image> {
         )
         // switchMap follows whichever data source the factory currently holds, so network state
         // keeps flowing after the source is invalidated and replaced.
-        val sourceSet = Transformations.switchMap(
-            dataSourceFactory.dataSourceSet
-        ) { dataSource: BaseDataSource -> dataSource.networkStateChanged }
+        val sourceSet = dataSourceFactory.dataSourceSet
+            .switchMap { dataSource: BaseDataSource -> dataSource.networkStateChanged }
         val imageAsPagedList = LivePagedListBuilder(
             dataSourceFactory,
             PagedList.Config.Builder().setEnablePlaceholders(false).setInitialLoadSizeHint(10).setPageSize(10).build()

@@ -1,14 +1,14 @@
 package com.norletix.go_app.repositories.image;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.ImageApi;
 
-public final class ImageRepository_Factory implements b_2<ImageRepository> {
-  private final f<ImageApi> apiProvider;
+public final class ImageRepository_Factory implements Factory<ImageRepository> {
+  private final Provider<ImageApi> apiProvider;
 
-  public ImageRepository_Factory(f<ImageApi> apiProvider) {
+  public ImageRepository_Factory(Provider<ImageApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -19,7 +19,7 @@ public final class ImageRepository_Factory implements b_2<ImageRepository> {
     return newInstance(apiProvider.get());
   }
 
-  public static ImageRepository_Factory create(f<ImageApi> apiProvider) {
+  public static ImageRepository_Factory create(Provider<ImageApi> apiProvider) {
     return new ImageRepository_Factory(apiProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.norletix.go_app.repositories.inspection_form;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.core.data.repository.CacheRepository;
 import com.norletix.go_app.features.inspections.data.remote.InspectionFormApi;
@@ -11,16 +11,16 @@ import com.norletix.go_app.models.AppDatabase;
  * The providers are only read inside get(), never in the constructor, so building this factory
  * resolves none of the three dependencies.
  */
-public final class InspectionFormRepository_Factory implements b_2<InspectionFormRepository> {
-  private final f<AppDatabase> databaseProvider;
+public final class InspectionFormRepository_Factory implements Factory<InspectionFormRepository> {
+  private final Provider<AppDatabase> databaseProvider;
 
-  private final f<InspectionFormApi> apiProvider;
+  private final Provider<InspectionFormApi> apiProvider;
 
-  private final f<CacheRepository> cacheRepositoryProvider;
+  private final Provider<CacheRepository> cacheRepositoryProvider;
 
-  public InspectionFormRepository_Factory(f<AppDatabase> databaseProvider,
-      f<InspectionFormApi> apiProvider,
-      f<CacheRepository> cacheRepositoryProvider) {
+  public InspectionFormRepository_Factory(Provider<AppDatabase> databaseProvider,
+      Provider<InspectionFormApi> apiProvider,
+      Provider<CacheRepository> cacheRepositoryProvider) {
     this.databaseProvider = databaseProvider;
     this.apiProvider = apiProvider;
     this.cacheRepositoryProvider = cacheRepositoryProvider;
@@ -32,8 +32,8 @@ public final class InspectionFormRepository_Factory implements b_2<InspectionFor
   }
 
   public static InspectionFormRepository_Factory create(
-      f<AppDatabase> databaseProvider, f<InspectionFormApi> apiProvider,
-      f<CacheRepository> cacheRepositoryProvider) {
+      Provider<AppDatabase> databaseProvider, Provider<InspectionFormApi> apiProvider,
+      Provider<CacheRepository> cacheRepositoryProvider) {
     return new InspectionFormRepository_Factory(databaseProvider, apiProvider, cacheRepositoryProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.norletix.go_app.repositories.inventory_adjustment_reason;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.InventoryAdjustmentReasonApi;
 
@@ -9,11 +9,11 @@ import com.norletix.go_app.api.InventoryAdjustmentReasonApi;
  * Single-dependency factory. get() reads the provider on every call and always returns a new
  * repository.
  */
-public final class InventoryAdjustmentReasonRepository_Factory implements b_2<InventoryAdjustmentReasonRepository> {
-  private final f<InventoryAdjustmentReasonApi> apiProvider;
+public final class InventoryAdjustmentReasonRepository_Factory implements Factory<InventoryAdjustmentReasonRepository> {
+  private final Provider<InventoryAdjustmentReasonApi> apiProvider;
 
   public InventoryAdjustmentReasonRepository_Factory(
-      f<InventoryAdjustmentReasonApi> apiProvider) {
+      Provider<InventoryAdjustmentReasonApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -23,7 +23,7 @@ public final class InventoryAdjustmentReasonRepository_Factory implements b_2<In
   }
 
   public static InventoryAdjustmentReasonRepository_Factory create(
-      f<InventoryAdjustmentReasonApi> apiProvider) {
+      Provider<InventoryAdjustmentReasonApi> apiProvider) {
     return new InventoryAdjustmentReasonRepository_Factory(apiProvider);
   }
 

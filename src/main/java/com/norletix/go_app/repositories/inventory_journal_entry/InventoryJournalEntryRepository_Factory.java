@@ -1,7 +1,7 @@
 package com.norletix.go_app.repositories.inventory_journal_entry;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.InventoryJournalEntryApi;
 
@@ -9,10 +9,10 @@ import com.norletix.go_app.api.InventoryJournalEntryApi;
  * get() always constructs a new repository; the provider is consulted on each call and nothing is
  * cached here.
  */
-public final class InventoryJournalEntryRepository_Factory implements b_2<InventoryJournalEntryRepository> {
-  private final f<InventoryJournalEntryApi> apiProvider;
+public final class InventoryJournalEntryRepository_Factory implements Factory<InventoryJournalEntryRepository> {
+  private final Provider<InventoryJournalEntryApi> apiProvider;
 
-  public InventoryJournalEntryRepository_Factory(f<InventoryJournalEntryApi> apiProvider) {
+  public InventoryJournalEntryRepository_Factory(Provider<InventoryJournalEntryApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -25,7 +25,7 @@ public final class InventoryJournalEntryRepository_Factory implements b_2<Invent
    * Same result as calling the public constructor.
    */
   public static InventoryJournalEntryRepository_Factory create(
-      f<InventoryJournalEntryApi> apiProvider) {
+      Provider<InventoryJournalEntryApi> apiProvider) {
     return new InventoryJournalEntryRepository_Factory(apiProvider);
   }
 

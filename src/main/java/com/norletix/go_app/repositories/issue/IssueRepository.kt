@@ -2,7 +2,7 @@ package com.norletix.go_app.repositories.issue
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import com.norletix.go.common.model.Selectable
@@ -186,7 +186,7 @@ class IssueRepository(
 
         // switchMap follows the network state of whichever data source the factory currently
         // publishes, so a new source after invalidation is picked up.
-        val networkState = Transformations.switchMap(dataSourceFactory.getDataSourceSet()) { it.getNetworkStateChanged() }
+        val networkState = dataSourceFactory.getDataSourceSet().switchMap { it.getNetworkStateChanged() }
 
         val config = PagedList.Config.Builder()
             .setEnablePlaceholders(false)
@@ -205,7 +205,7 @@ class IssueRepository(
             api = issuesApi
         )
 
-        val networkState = Transformations.switchMap(dataSourceFactory.getDataSourceSet()) {
+        val networkState = dataSourceFactory.getDataSourceSet().switchMap {
             it.getNetworkStateChanged()
         }
 
@@ -351,7 +351,7 @@ class IssueRepository(
             api = issuesApi
         )
 
-        val networkState = Transformations.switchMap(dataSourceFactory.getDataSourceSet()) {
+        val networkState = dataSourceFactory.getDataSourceSet().switchMap {
             it.getNetworkStateChanged()
         }
 

@@ -1,7 +1,7 @@
 package com.norletix.go_app.repositories.issue;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.IssueApi;
 import com.norletix.go_app.api.ResolvableIssueApi;
@@ -11,16 +11,16 @@ import com.norletix.go_app.models.AppDatabase;
  * Three dependencies of distinct types. Argument order in get() and newInstance must stay in line
  * with the IssueRepository constructor.
  */
-public final class IssueRepository_Factory implements b_2<IssueRepository> {
-  private final f<AppDatabase> appDatabaseProvider;
+public final class IssueRepository_Factory implements Factory<IssueRepository> {
+  private final Provider<AppDatabase> appDatabaseProvider;
 
-  private final f<IssueApi> issuesApiProvider;
+  private final Provider<IssueApi> issuesApiProvider;
 
-  private final f<ResolvableIssueApi> resolvableIssueApiProvider;
+  private final Provider<ResolvableIssueApi> resolvableIssueApiProvider;
 
-  public IssueRepository_Factory(f<AppDatabase> appDatabaseProvider,
-      f<IssueApi> issuesApiProvider,
-      f<ResolvableIssueApi> resolvableIssueApiProvider) {
+  public IssueRepository_Factory(Provider<AppDatabase> appDatabaseProvider,
+      Provider<IssueApi> issuesApiProvider,
+      Provider<ResolvableIssueApi> resolvableIssueApiProvider) {
     this.appDatabaseProvider = appDatabaseProvider;
     this.issuesApiProvider = issuesApiProvider;
     this.resolvableIssueApiProvider = resolvableIssueApiProvider;
@@ -34,9 +34,9 @@ public final class IssueRepository_Factory implements b_2<IssueRepository> {
     return newInstance(appDatabaseProvider.get(), issuesApiProvider.get(), resolvableIssueApiProvider.get());
   }
 
-  public static IssueRepository_Factory create(f<AppDatabase> appDatabaseProvider,
-      f<IssueApi> issuesApiProvider,
-      f<ResolvableIssueApi> resolvableIssueApiProvider) {
+  public static IssueRepository_Factory create(Provider<AppDatabase> appDatabaseProvider,
+      Provider<IssueApi> issuesApiProvider,
+      Provider<ResolvableIssueApi> resolvableIssueApiProvider) {
     return new IssueRepository_Factory(appDatabaseProvider, issuesApiProvider, resolvableIssueApiProvider);
   }
 

@@ -1,18 +1,18 @@
 package com.norletix.go_app.repositories.issue_resolution;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.IssueResolutionApi;
 
 /**
  * Holds only the provider. Nothing is resolved until get(), which always builds a new repository.
  */
-public final class IssueResolutionRepository_Factory implements b_2<IssueResolutionRepository> {
-  private final f<IssueResolutionApi> issueResolutionApiProvider;
+public final class IssueResolutionRepository_Factory implements Factory<IssueResolutionRepository> {
+  private final Provider<IssueResolutionApi> issueResolutionApiProvider;
 
   public IssueResolutionRepository_Factory(
-      f<IssueResolutionApi> issueResolutionApiProvider) {
+      Provider<IssueResolutionApi> issueResolutionApiProvider) {
     this.issueResolutionApiProvider = issueResolutionApiProvider;
   }
 
@@ -25,7 +25,7 @@ public final class IssueResolutionRepository_Factory implements b_2<IssueResolut
    * Same result as the constructor, reachable from a static context that only holds the provider.
    */
   public static IssueResolutionRepository_Factory create(
-      f<IssueResolutionApi> issueResolutionApiProvider) {
+      Provider<IssueResolutionApi> issueResolutionApiProvider) {
     return new IssueResolutionRepository_Factory(issueResolutionApiProvider);
   }
 

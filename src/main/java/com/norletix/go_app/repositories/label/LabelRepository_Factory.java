@@ -1,17 +1,17 @@
 package com.norletix.go_app.repositories.label;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.LabelApi;
 
 /**
  * get() reads the provider and always wraps the result in a new LabelRepository.
  */
-public final class LabelRepository_Factory implements b_2<LabelRepository> {
-  private final f<LabelApi> apiProvider;
+public final class LabelRepository_Factory implements Factory<LabelRepository> {
+  private final Provider<LabelApi> apiProvider;
 
-  public LabelRepository_Factory(f<LabelApi> apiProvider) {
+  public LabelRepository_Factory(Provider<LabelApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -23,7 +23,7 @@ public final class LabelRepository_Factory implements b_2<LabelRepository> {
   /**
    * Equivalent to the constructor.
    */
-  public static LabelRepository_Factory create(f<LabelApi> apiProvider) {
+  public static LabelRepository_Factory create(Provider<LabelApi> apiProvider) {
     return new LabelRepository_Factory(apiProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.norletix.go_app.repositories.location_entry;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.LocationEntryApi;
 
@@ -9,11 +9,11 @@ import com.norletix.go_app.api.LocationEntryApi;
  * No state beyond the provider, so one factory can serve any number of get() calls, each producing
  * a separate repository.
  */
-public final class LocationEntryRepository_Factory implements b_2<LocationEntryRepository> {
-  private final f<LocationEntryApi> locationEntryApiProvider;
+public final class LocationEntryRepository_Factory implements Factory<LocationEntryRepository> {
+  private final Provider<LocationEntryApi> locationEntryApiProvider;
 
   public LocationEntryRepository_Factory(
-      f<LocationEntryApi> locationEntryApiProvider) {
+      Provider<LocationEntryApi> locationEntryApiProvider) {
     this.locationEntryApiProvider = locationEntryApiProvider;
   }
 
@@ -23,7 +23,7 @@ public final class LocationEntryRepository_Factory implements b_2<LocationEntryR
   }
 
   public static LocationEntryRepository_Factory create(
-      f<LocationEntryApi> locationEntryApiProvider) {
+      Provider<LocationEntryApi> locationEntryApiProvider) {
     return new LocationEntryRepository_Factory(locationEntryApiProvider);
   }
 

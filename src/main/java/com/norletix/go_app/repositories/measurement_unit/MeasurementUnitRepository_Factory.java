@@ -1,17 +1,17 @@
 package com.norletix.go_app.repositories.measurement_unit;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.MeasurementUnitApi;
 
 /**
  * Each get() yields a new repository built from whatever the provider returns at that moment.
  */
-public final class MeasurementUnitRepository_Factory implements b_2<MeasurementUnitRepository> {
-  private final f<MeasurementUnitApi> apiProvider;
+public final class MeasurementUnitRepository_Factory implements Factory<MeasurementUnitRepository> {
+  private final Provider<MeasurementUnitApi> apiProvider;
 
-  public MeasurementUnitRepository_Factory(f<MeasurementUnitApi> apiProvider) {
+  public MeasurementUnitRepository_Factory(Provider<MeasurementUnitApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -21,7 +21,7 @@ public final class MeasurementUnitRepository_Factory implements b_2<MeasurementU
   }
 
   public static MeasurementUnitRepository_Factory create(
-      f<MeasurementUnitApi> apiProvider) {
+      Provider<MeasurementUnitApi> apiProvider) {
     return new MeasurementUnitRepository_Factory(apiProvider);
   }
 

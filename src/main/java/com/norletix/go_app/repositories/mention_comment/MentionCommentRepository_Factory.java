@@ -1,6 +1,6 @@
 package com.norletix.go_app.repositories.mention_comment;
 
-import Ca.f;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.CommentApi;
 
@@ -9,16 +9,16 @@ import com.norletix.go_app.api.CommentApi;
  * time.
  */
 public final class MentionCommentRepository_Factory {
-  private final f<CommentApi> apiProvider;
+  private final Provider<CommentApi> apiProvider;
 
   /**
    * Same type as apiProvider; swapping the two still compiles, so their order must match
    * everywhere.
    */
-  private final f<CommentApi> apiIgnoreNullsProvider;
+  private final Provider<CommentApi> apiIgnoreNullsProvider;
 
-  public MentionCommentRepository_Factory(f<CommentApi> apiProvider,
-      f<CommentApi> apiIgnoreNullsProvider) {
+  public MentionCommentRepository_Factory(Provider<CommentApi> apiProvider,
+      Provider<CommentApi> apiIgnoreNullsProvider) {
     this.apiProvider = apiProvider;
     this.apiIgnoreNullsProvider = apiIgnoreNullsProvider;
   }
@@ -27,8 +27,8 @@ public final class MentionCommentRepository_Factory {
     return newInstance(issuableId, apiEndpoint, apiProvider.get(), apiIgnoreNullsProvider.get());
   }
 
-  public static MentionCommentRepository_Factory create(f<CommentApi> apiProvider,
-      f<CommentApi> apiIgnoreNullsProvider) {
+  public static MentionCommentRepository_Factory create(Provider<CommentApi> apiProvider,
+      Provider<CommentApi> apiIgnoreNullsProvider) {
     return new MentionCommentRepository_Factory(apiProvider, apiIgnoreNullsProvider);
   }
 

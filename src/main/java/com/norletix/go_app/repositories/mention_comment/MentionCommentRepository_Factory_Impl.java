@@ -1,9 +1,8 @@
 package com.norletix.go_app.repositories.mention_comment;
 
-import Ca.c;
-import Ca.f;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
-import Sc.a_2;
 
 /**
  * Adapts the delegate to MentionCommentRepository.Factory; each create call yields a new
@@ -25,13 +24,13 @@ public final class MentionCommentRepository_Factory_Impl implements MentionComme
    * Both static methods wrap a new Impl around the same delegate in the same way; they differ only
    * in declared return type.
    */
-  public static a_2<MentionCommentRepository.Factory> create(
+  public static javax.inject.Provider<MentionCommentRepository.Factory> create(
       MentionCommentRepository_Factory delegateFactory) {
-    return c.a(new MentionCommentRepository_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new MentionCommentRepository_Factory_Impl(delegateFactory));
   }
 
-  public static f<MentionCommentRepository.Factory> createFactoryProvider(
+  public static Provider<MentionCommentRepository.Factory> createFactoryProvider(
       MentionCommentRepository_Factory delegateFactory) {
-    return c.a(new MentionCommentRepository_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new MentionCommentRepository_Factory_Impl(delegateFactory));
   }
 }

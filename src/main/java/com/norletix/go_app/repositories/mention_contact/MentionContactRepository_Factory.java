@@ -1,7 +1,7 @@
 package com.norletix.go_app.repositories.mention_contact;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.MentionContactsApi;
 
@@ -9,11 +9,11 @@ import com.norletix.go_app.api.MentionContactsApi;
  * Only the provider is stored. get() reads it on every call and always returns a new
  * MentionContactRepository.
  */
-public final class MentionContactRepository_Factory implements b_2<MentionContactRepository> {
-  private final f<MentionContactsApi> mentionContactsApiProvider;
+public final class MentionContactRepository_Factory implements Factory<MentionContactRepository> {
+  private final Provider<MentionContactsApi> mentionContactsApiProvider;
 
   public MentionContactRepository_Factory(
-      f<MentionContactsApi> mentionContactsApiProvider) {
+      Provider<MentionContactsApi> mentionContactsApiProvider) {
     this.mentionContactsApiProvider = mentionContactsApiProvider;
   }
 
@@ -23,7 +23,7 @@ public final class MentionContactRepository_Factory implements b_2<MentionContac
   }
 
   public static MentionContactRepository_Factory create(
-      f<MentionContactsApi> mentionContactsApiProvider) {
+      Provider<MentionContactsApi> mentionContactsApiProvider) {
     return new MentionContactRepository_Factory(mentionContactsApiProvider);
   }
 

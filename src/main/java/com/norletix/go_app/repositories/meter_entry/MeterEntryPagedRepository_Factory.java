@@ -1,7 +1,7 @@
 package com.norletix.go_app.repositories.meter_entry;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.MeterEntryApi;
 
@@ -11,13 +11,13 @@ import java.util.Map;
  * The query map has its own provider and is read on each get(), so each repository receives
  * whatever map that provider returns then.
  */
-public final class MeterEntryPagedRepository_Factory implements b_2<MeterEntryPagedRepository> {
-  private final f<MeterEntryApi> apiProvider;
+public final class MeterEntryPagedRepository_Factory implements Factory<MeterEntryPagedRepository> {
+  private final Provider<MeterEntryApi> apiProvider;
 
-  private final f<Map<String, String>> queryMapProvider;
+  private final Provider<Map<String, String>> queryMapProvider;
 
-  public MeterEntryPagedRepository_Factory(f<MeterEntryApi> apiProvider,
-      f<Map<String, String>> queryMapProvider) {
+  public MeterEntryPagedRepository_Factory(Provider<MeterEntryApi> apiProvider,
+      Provider<Map<String, String>> queryMapProvider) {
     this.apiProvider = apiProvider;
     this.queryMapProvider = queryMapProvider;
   }
@@ -27,8 +27,8 @@ public final class MeterEntryPagedRepository_Factory implements b_2<MeterEntryPa
     return newInstance(apiProvider.get(), queryMapProvider.get());
   }
 
-  public static MeterEntryPagedRepository_Factory create(f<MeterEntryApi> apiProvider,
-      f<Map<String, String>> queryMapProvider) {
+  public static MeterEntryPagedRepository_Factory create(Provider<MeterEntryApi> apiProvider,
+      Provider<Map<String, String>> queryMapProvider) {
     return new MeterEntryPagedRepository_Factory(apiProvider, queryMapProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.norletix.go_app.repositories.meter_entry
 
-import async.doAsync
+import org.jetbrains.anko.doAsync
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

@@ -1,17 +1,17 @@
 package com.norletix.go_app.repositories.meter_entry;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.MeterEntryApi;
 
 /**
  * Unlike the paged factory beside it, this one takes only the api and no query map.
  */
-public final class MeterEntryRepository_Factory implements b_2<MeterEntryRepository> {
-  private final f<MeterEntryApi> apiProvider;
+public final class MeterEntryRepository_Factory implements Factory<MeterEntryRepository> {
+  private final Provider<MeterEntryApi> apiProvider;
 
-  public MeterEntryRepository_Factory(f<MeterEntryApi> apiProvider) {
+  public MeterEntryRepository_Factory(Provider<MeterEntryApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -20,7 +20,7 @@ public final class MeterEntryRepository_Factory implements b_2<MeterEntryReposit
     return newInstance(apiProvider.get());
   }
 
-  public static MeterEntryRepository_Factory create(f<MeterEntryApi> apiProvider) {
+  public static MeterEntryRepository_Factory create(Provider<MeterEntryApi> apiProvider) {
     return new MeterEntryRepository_Factory(apiProvider);
   }
 

@@ -1,14 +1,14 @@
 package com.norletix.go_app.repositories.mobile_device;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.MobileDeviceApi;
 
-public final class MobileDeviceRepository_Factory implements b_2<MobileDeviceRepository> {
-  private final f<MobileDeviceApi> apiProvider;
+public final class MobileDeviceRepository_Factory implements Factory<MobileDeviceRepository> {
+  private final Provider<MobileDeviceApi> apiProvider;
 
-  public MobileDeviceRepository_Factory(f<MobileDeviceApi> apiProvider) {
+  public MobileDeviceRepository_Factory(Provider<MobileDeviceApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -20,7 +20,7 @@ public final class MobileDeviceRepository_Factory implements b_2<MobileDeviceRep
   }
 
   public static MobileDeviceRepository_Factory create(
-      f<MobileDeviceApi> apiProvider) {
+      Provider<MobileDeviceApi> apiProvider) {
     return new MobileDeviceRepository_Factory(apiProvider);
   }
 

@@ -14,7 +14,7 @@ import com.norletix.go_app.serialization.gson
 import com.google.android.gms.tapandpay.TapAndPay
 import com.google.android.gms.tapandpay.issuer.TokenInfo
 import com.google.gson.reflect.TypeToken
-import dateutils.addMillis
+import com.norletix.go_app.extensions.addMillis
 import java.lang.reflect.Type
 import java.util.Date
 import kotlin.coroutines.resume

@@ -1,23 +1,23 @@
 package com.norletix.go_app.repositories.norletix_pay;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
 import com.norletix.go_app.api.PayAsYouGoApi;
 import com.norletix.go_app.core.data.repository.CacheRepository;
 
-public final class PayAsYouGoRepository_Factory implements b_2<PayAsYouGoRepository> {
-  private final f<Context> contextProvider;
+public final class PayAsYouGoRepository_Factory implements Factory<PayAsYouGoRepository> {
+  private final Provider<Context> contextProvider;
 
-  private final f<PayAsYouGoApi> payAsYouGoApiProvider;
+  private final Provider<PayAsYouGoApi> payAsYouGoApiProvider;
 
-  private final f<CacheRepository> cacheRepositoryProvider;
+  private final Provider<CacheRepository> cacheRepositoryProvider;
 
-  public PayAsYouGoRepository_Factory(f<Context> contextProvider,
-      f<PayAsYouGoApi> payAsYouGoApiProvider,
-      f<CacheRepository> cacheRepositoryProvider) {
+  public PayAsYouGoRepository_Factory(Provider<Context> contextProvider,
+      Provider<PayAsYouGoApi> payAsYouGoApiProvider,
+      Provider<CacheRepository> cacheRepositoryProvider) {
     this.contextProvider = contextProvider;
     this.payAsYouGoApiProvider = payAsYouGoApiProvider;
     this.cacheRepositoryProvider = cacheRepositoryProvider;
@@ -30,9 +30,9 @@ public final class PayAsYouGoRepository_Factory implements b_2<PayAsYouGoReposit
     return newInstance(contextProvider.get(), payAsYouGoApiProvider.get(), cacheRepositoryProvider.get());
   }
 
-  public static PayAsYouGoRepository_Factory create(f<Context> contextProvider,
-      f<PayAsYouGoApi> payAsYouGoApiProvider,
-      f<CacheRepository> cacheRepositoryProvider) {
+  public static PayAsYouGoRepository_Factory create(Provider<Context> contextProvider,
+      Provider<PayAsYouGoApi> payAsYouGoApiProvider,
+      Provider<CacheRepository> cacheRepositoryProvider) {
     return new PayAsYouGoRepository_Factory(contextProvider, payAsYouGoApiProvider, cacheRepositoryProvider);
   }
 

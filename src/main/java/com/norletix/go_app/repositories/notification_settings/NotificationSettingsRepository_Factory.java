@@ -1,15 +1,15 @@
 package com.norletix.go_app.repositories.notification_settings;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.NotificationSettingsApi;
 
-public final class NotificationSettingsRepository_Factory implements b_2<NotificationSettingsRepository> {
-  private final f<NotificationSettingsApi> apiProvider;
+public final class NotificationSettingsRepository_Factory implements Factory<NotificationSettingsRepository> {
+  private final Provider<NotificationSettingsApi> apiProvider;
 
   public NotificationSettingsRepository_Factory(
-      f<NotificationSettingsApi> apiProvider) {
+      Provider<NotificationSettingsApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -21,7 +21,7 @@ public final class NotificationSettingsRepository_Factory implements b_2<Notific
   }
 
   public static NotificationSettingsRepository_Factory create(
-      f<NotificationSettingsApi> apiProvider) {
+      Provider<NotificationSettingsApi> apiProvider) {
     return new NotificationSettingsRepository_Factory(apiProvider);
   }
 

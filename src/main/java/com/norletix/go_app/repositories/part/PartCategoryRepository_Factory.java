@@ -1,14 +1,14 @@
 package com.norletix.go_app.repositories.part;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.PartCategoryApi;
 
-public final class PartCategoryRepository_Factory implements b_2<PartCategoryRepository> {
-  private final f<PartCategoryApi> apiProvider;
+public final class PartCategoryRepository_Factory implements Factory<PartCategoryRepository> {
+  private final Provider<PartCategoryApi> apiProvider;
 
-  public PartCategoryRepository_Factory(f<PartCategoryApi> apiProvider) {
+  public PartCategoryRepository_Factory(Provider<PartCategoryApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -19,7 +19,7 @@ public final class PartCategoryRepository_Factory implements b_2<PartCategoryRep
     return newInstance(apiProvider.get());
   }
 
-  public static PartCategoryRepository_Factory create(f<PartCategoryApi> apiProvider) {
+  public static PartCategoryRepository_Factory create(Provider<PartCategoryApi> apiProvider) {
     return new PartCategoryRepository_Factory(apiProvider);
   }
 

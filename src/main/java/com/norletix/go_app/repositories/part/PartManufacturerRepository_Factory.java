@@ -1,14 +1,14 @@
 package com.norletix.go_app.repositories.part;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.PartManufacturerApi;
 
-public final class PartManufacturerRepository_Factory implements b_2<PartManufacturerRepository> {
-  private final f<PartManufacturerApi> apiProvider;
+public final class PartManufacturerRepository_Factory implements Factory<PartManufacturerRepository> {
+  private final Provider<PartManufacturerApi> apiProvider;
 
-  public PartManufacturerRepository_Factory(f<PartManufacturerApi> apiProvider) {
+  public PartManufacturerRepository_Factory(Provider<PartManufacturerApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -19,7 +19,7 @@ public final class PartManufacturerRepository_Factory implements b_2<PartManufac
   }
 
   public static PartManufacturerRepository_Factory create(
-      f<PartManufacturerApi> apiProvider) {
+      Provider<PartManufacturerApi> apiProvider) {
     return new PartManufacturerRepository_Factory(apiProvider);
   }
 

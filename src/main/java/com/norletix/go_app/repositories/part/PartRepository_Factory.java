@@ -1,14 +1,14 @@
 package com.norletix.go_app.repositories.part;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.PartApi;
 
-public final class PartRepository_Factory implements b_2<PartRepository> {
-  private final f<PartApi> apiProvider;
+public final class PartRepository_Factory implements Factory<PartRepository> {
+  private final Provider<PartApi> apiProvider;
 
-  public PartRepository_Factory(f<PartApi> apiProvider) {
+  public PartRepository_Factory(Provider<PartApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -19,7 +19,7 @@ public final class PartRepository_Factory implements b_2<PartRepository> {
     return newInstance(apiProvider.get());
   }
 
-  public static PartRepository_Factory create(f<PartApi> apiProvider) {
+  public static PartRepository_Factory create(Provider<PartApi> apiProvider) {
     return new PartRepository_Factory(apiProvider);
   }
 

@@ -1,17 +1,17 @@
 package com.norletix.go_app.repositories.part_location;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.PartLocationApi;
 
-public final class PartLocationRepository_Factory implements b_2<PartLocationRepository> {
+public final class PartLocationRepository_Factory implements Factory<PartLocationRepository> {
   /**
    * Left unread until get(), so creating the factory does not need the api yet.
    */
-  private final f<PartLocationApi> apiProvider;
+  private final Provider<PartLocationApi> apiProvider;
 
-  public PartLocationRepository_Factory(f<PartLocationApi> apiProvider) {
+  public PartLocationRepository_Factory(Provider<PartLocationApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -21,7 +21,7 @@ public final class PartLocationRepository_Factory implements b_2<PartLocationRep
   }
 
   public static PartLocationRepository_Factory create(
-      f<PartLocationApi> apiProvider) {
+      Provider<PartLocationApi> apiProvider) {
     return new PartLocationRepository_Factory(apiProvider);
   }
 

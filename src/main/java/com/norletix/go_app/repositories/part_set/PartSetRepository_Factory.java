@@ -1,14 +1,14 @@
 package com.norletix.go_app.repositories.part_set;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.PartSetApi;
 
-public final class PartSetRepository_Factory implements b_2<PartSetRepository> {
-  private final f<PartSetApi> apiProvider;
+public final class PartSetRepository_Factory implements Factory<PartSetRepository> {
+  private final Provider<PartSetApi> apiProvider;
 
-  public PartSetRepository_Factory(f<PartSetApi> apiProvider) {
+  public PartSetRepository_Factory(Provider<PartSetApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -18,7 +18,7 @@ public final class PartSetRepository_Factory implements b_2<PartSetRepository> {
     return newInstance(apiProvider.get());
   }
 
-  public static PartSetRepository_Factory create(f<PartSetApi> apiProvider) {
+  public static PartSetRepository_Factory create(Provider<PartSetApi> apiProvider) {
     return new PartSetRepository_Factory(apiProvider);
   }
 

@@ -1,14 +1,14 @@
 package com.norletix.go_app.repositories.purchase_detail;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.PurchaseDetailApi;
 
-public final class PurchaseDetailRepository_Factory implements b_2<PurchaseDetailRepository> {
-  private final f<PurchaseDetailApi> apiProvider;
+public final class PurchaseDetailRepository_Factory implements Factory<PurchaseDetailRepository> {
+  private final Provider<PurchaseDetailApi> apiProvider;
 
-  public PurchaseDetailRepository_Factory(f<PurchaseDetailApi> apiProvider) {
+  public PurchaseDetailRepository_Factory(Provider<PurchaseDetailApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -20,7 +20,7 @@ public final class PurchaseDetailRepository_Factory implements b_2<PurchaseDetai
   }
 
   public static PurchaseDetailRepository_Factory create(
-      f<PurchaseDetailApi> apiProvider) {
+      Provider<PurchaseDetailApi> apiProvider) {
     return new PurchaseDetailRepository_Factory(apiProvider);
   }
 

@@ -1,19 +1,19 @@
 package com.norletix.go_app.repositories.push_notification;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.MobileDevicePushNotificationRegistrationApi;
 
-public final class PushNotificationRepository_Factory implements b_2<PushNotificationRepository> {
+public final class PushNotificationRepository_Factory implements Factory<PushNotificationRepository> {
   /**
    * The dependency is the push registration api, not a type named after this repository. Keep it
    * in step with the repository constructor.
    */
-  private final f<MobileDevicePushNotificationRegistrationApi> apiProvider;
+  private final Provider<MobileDevicePushNotificationRegistrationApi> apiProvider;
 
   public PushNotificationRepository_Factory(
-      f<MobileDevicePushNotificationRegistrationApi> apiProvider) {
+      Provider<MobileDevicePushNotificationRegistrationApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -24,7 +24,7 @@ public final class PushNotificationRepository_Factory implements b_2<PushNotific
   }
 
   public static PushNotificationRepository_Factory create(
-      f<MobileDevicePushNotificationRegistrationApi> apiProvider) {
+      Provider<MobileDevicePushNotificationRegistrationApi> apiProvider) {
     return new PushNotificationRepository_Factory(apiProvider);
   }
 

@@ -1,15 +1,15 @@
 package com.norletix.go_app.repositories.repair_priority_class;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.RepairPriorityClassApi;
 
-public final class RepairPriorityClassRepository_Factory implements b_2<RepairPriorityClassRepository> {
-  private final f<RepairPriorityClassApi> apiProvider;
+public final class RepairPriorityClassRepository_Factory implements Factory<RepairPriorityClassRepository> {
+  private final Provider<RepairPriorityClassApi> apiProvider;
 
   public RepairPriorityClassRepository_Factory(
-      f<RepairPriorityClassApi> apiProvider) {
+      Provider<RepairPriorityClassApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -21,7 +21,7 @@ public final class RepairPriorityClassRepository_Factory implements b_2<RepairPr
   }
 
   public static RepairPriorityClassRepository_Factory create(
-      f<RepairPriorityClassApi> apiProvider) {
+      Provider<RepairPriorityClassApi> apiProvider) {
     return new RepairPriorityClassRepository_Factory(apiProvider);
   }
 

@@ -1,22 +1,22 @@
 package com.norletix.go_app.repositories.service_entry;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.ServiceEntryApi;
 import com.norletix.go_app.core.data.repository.CacheRepository;
 
-public final class ServiceEntryRepository_Factory implements b_2<ServiceEntryRepository> {
-  private final f<ServiceEntryApi> serviceEntryApiProvider;
+public final class ServiceEntryRepository_Factory implements Factory<ServiceEntryRepository> {
+  private final Provider<ServiceEntryApi> serviceEntryApiProvider;
 
   /**
    * Read alongside the api on each get(). Both are needed before the repository can be built.
    */
-  private final f<CacheRepository> cacheRepositoryProvider;
+  private final Provider<CacheRepository> cacheRepositoryProvider;
 
   public ServiceEntryRepository_Factory(
-      f<ServiceEntryApi> serviceEntryApiProvider,
-      f<CacheRepository> cacheRepositoryProvider) {
+      Provider<ServiceEntryApi> serviceEntryApiProvider,
+      Provider<CacheRepository> cacheRepositoryProvider) {
     this.serviceEntryApiProvider = serviceEntryApiProvider;
     this.cacheRepositoryProvider = cacheRepositoryProvider;
   }
@@ -29,8 +29,8 @@ public final class ServiceEntryRepository_Factory implements b_2<ServiceEntryRep
   }
 
   public static ServiceEntryRepository_Factory create(
-      f<ServiceEntryApi> serviceEntryApiProvider,
-      f<CacheRepository> cacheRepositoryProvider) {
+      Provider<ServiceEntryApi> serviceEntryApiProvider,
+      Provider<CacheRepository> cacheRepositoryProvider) {
     return new ServiceEntryRepository_Factory(serviceEntryApiProvider, cacheRepositoryProvider);
   }
 

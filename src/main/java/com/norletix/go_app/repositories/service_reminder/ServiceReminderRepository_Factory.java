@@ -1,14 +1,14 @@
 package com.norletix.go_app.repositories.service_reminder;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.ServiceReminderApi;
 
-public final class ServiceReminderRepository_Factory implements b_2<ServiceReminderRepository> {
-  private final f<ServiceReminderApi> apiProvider;
+public final class ServiceReminderRepository_Factory implements Factory<ServiceReminderRepository> {
+  private final Provider<ServiceReminderApi> apiProvider;
 
-  public ServiceReminderRepository_Factory(f<ServiceReminderApi> apiProvider) {
+  public ServiceReminderRepository_Factory(Provider<ServiceReminderApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -20,7 +20,7 @@ public final class ServiceReminderRepository_Factory implements b_2<ServiceRemin
   }
 
   public static ServiceReminderRepository_Factory create(
-      f<ServiceReminderApi> apiProvider) {
+      Provider<ServiceReminderApi> apiProvider) {
     return new ServiceReminderRepository_Factory(apiProvider);
   }
 

@@ -1,14 +1,14 @@
 package com.norletix.go_app.repositories.service_task;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.ServiceTaskApi;
 
-public final class ServiceTaskRepository_Factory implements b_2<ServiceTaskRepository> {
-  private final f<ServiceTaskApi> serviceTaskApiProvider;
+public final class ServiceTaskRepository_Factory implements Factory<ServiceTaskRepository> {
+  private final Provider<ServiceTaskApi> serviceTaskApiProvider;
 
-  public ServiceTaskRepository_Factory(f<ServiceTaskApi> serviceTaskApiProvider) {
+  public ServiceTaskRepository_Factory(Provider<ServiceTaskApi> serviceTaskApiProvider) {
     this.serviceTaskApiProvider = serviceTaskApiProvider;
   }
 
@@ -20,7 +20,7 @@ public final class ServiceTaskRepository_Factory implements b_2<ServiceTaskRepos
   }
 
   public static ServiceTaskRepository_Factory create(
-      f<ServiceTaskApi> serviceTaskApiProvider) {
+      Provider<ServiceTaskApi> serviceTaskApiProvider) {
     return new ServiceTaskRepository_Factory(serviceTaskApiProvider);
   }
 

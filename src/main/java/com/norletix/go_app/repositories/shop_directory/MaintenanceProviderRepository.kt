@@ -23,7 +23,7 @@ import com.norletix.go_app.serialization.gson
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.VisibleRegion
 import com.google.gson.reflect.TypeToken
-import dates.plusMillis
+import com.norletix.go_app.extensions.addMillis
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -225,7 +225,7 @@ class MaintenanceProviderRepository(
                 val duration = cacheOption.duration ?: return@coroutineScope fetchFresh()
                 // For example, an entry cached at 10:00 with a 30-minute duration expires at
                 // 10:30; a call at 10:31 refetches.
-                val expirationDate = cacheDate.plusMillis(duration.toMillis())
+                val expirationDate = cacheDate.addMillis(duration.toMillis())
 
                 if (Date() > expirationDate) {
                     fetchFresh()

@@ -1,7 +1,7 @@
 package com.norletix.go_app.repositories.shop_directory;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.MaintenanceProviderApi;
 import com.norletix.go_app.api.ServiceEntryApi;
@@ -11,16 +11,16 @@ import com.norletix.go_app.core.data.repository.CacheRepository;
  * Builds MaintenanceProviderRepository from three stored providers. No dependency is fetched until
  * get() runs.
  */
-public final class MaintenanceProviderRepository_Factory implements b_2<MaintenanceProviderRepository> {
-  private final f<ServiceEntryApi> serviceEntryApiProvider;
+public final class MaintenanceProviderRepository_Factory implements Factory<MaintenanceProviderRepository> {
+  private final Provider<ServiceEntryApi> serviceEntryApiProvider;
 
-  private final f<MaintenanceProviderApi> maintenanceProviderApiProvider;
+  private final Provider<MaintenanceProviderApi> maintenanceProviderApiProvider;
 
-  private final f<CacheRepository> cacheRepositoryProvider;
+  private final Provider<CacheRepository> cacheRepositoryProvider;
 
-  public MaintenanceProviderRepository_Factory(f<ServiceEntryApi> serviceEntryApiProvider,
-      f<MaintenanceProviderApi> maintenanceProviderApiProvider,
-      f<CacheRepository> cacheRepositoryProvider) {
+  public MaintenanceProviderRepository_Factory(Provider<ServiceEntryApi> serviceEntryApiProvider,
+      Provider<MaintenanceProviderApi> maintenanceProviderApiProvider,
+      Provider<CacheRepository> cacheRepositoryProvider) {
     this.serviceEntryApiProvider = serviceEntryApiProvider;
     this.maintenanceProviderApiProvider = maintenanceProviderApiProvider;
     this.cacheRepositoryProvider = cacheRepositoryProvider;
@@ -34,9 +34,9 @@ public final class MaintenanceProviderRepository_Factory implements b_2<Maintena
   }
 
   public static MaintenanceProviderRepository_Factory create(
-      f<ServiceEntryApi> serviceEntryApiProvider,
-      f<MaintenanceProviderApi> maintenanceProviderApiProvider,
-      f<CacheRepository> cacheRepositoryProvider) {
+      Provider<ServiceEntryApi> serviceEntryApiProvider,
+      Provider<MaintenanceProviderApi> maintenanceProviderApiProvider,
+      Provider<CacheRepository> cacheRepositoryProvider) {
     return new MaintenanceProviderRepository_Factory(serviceEntryApiProvider, maintenanceProviderApiProvider, cacheRepositoryProvider);
   }
 

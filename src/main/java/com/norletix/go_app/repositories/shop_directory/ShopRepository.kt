@@ -1,7 +1,7 @@
 package com.norletix.go_app.repositories.shop_directory
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 
@@ -25,7 +25,7 @@ class ShopRepository {
         val sourceFactory = ShopDirectoryDataSourceFactory(queryMap)
 
         // Follows the network state of whichever data source is currently active
-        val networkState: LiveData<NetworkState<Shop>> = Transformations.switchMap(sourceFactory.dataSourceSet) {
+        val networkState: LiveData<NetworkState<Shop>> = sourceFactory.dataSourceSet.switchMap {
             it.networkStateChanged
         }
 

@@ -1,7 +1,7 @@
 package com.norletix.go_app.repositories.submitted_inspection_form;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.features.inspections.data.remote.SubmittedInspectionFormApi;
 import com.norletix.go_app.features.submitted_inspection_forms.data.local.SubmittedInspectionFormDao;
@@ -12,19 +12,19 @@ import com.norletix.go_app.usecase.InspectionQueueUseCase;
  * Holds four providers and fetches none of them until get(), so building the factory touches no
  * DAO, use case or API.
  */
-public final class SubmittedInspectionFormRepository_Factory implements b_2<SubmittedInspectionFormRepository> {
-  private final f<CommentDao> commentDaoProvider;
+public final class SubmittedInspectionFormRepository_Factory implements Factory<SubmittedInspectionFormRepository> {
+  private final Provider<CommentDao> commentDaoProvider;
 
-  private final f<SubmittedInspectionFormDao> submittedInspectionFormDaoProvider;
+  private final Provider<SubmittedInspectionFormDao> submittedInspectionFormDaoProvider;
 
-  private final f<InspectionQueueUseCase> inspectionQueueUseCaseProvider;
+  private final Provider<InspectionQueueUseCase> inspectionQueueUseCaseProvider;
 
-  private final f<SubmittedInspectionFormApi> submittedInspectionFormApiProvider;
+  private final Provider<SubmittedInspectionFormApi> submittedInspectionFormApiProvider;
 
-  public SubmittedInspectionFormRepository_Factory(f<CommentDao> commentDaoProvider,
-      f<SubmittedInspectionFormDao> submittedInspectionFormDaoProvider,
-      f<InspectionQueueUseCase> inspectionQueueUseCaseProvider,
-      f<SubmittedInspectionFormApi> submittedInspectionFormApiProvider) {
+  public SubmittedInspectionFormRepository_Factory(Provider<CommentDao> commentDaoProvider,
+      Provider<SubmittedInspectionFormDao> submittedInspectionFormDaoProvider,
+      Provider<InspectionQueueUseCase> inspectionQueueUseCaseProvider,
+      Provider<SubmittedInspectionFormApi> submittedInspectionFormApiProvider) {
     this.commentDaoProvider = commentDaoProvider;
     this.submittedInspectionFormDaoProvider = submittedInspectionFormDaoProvider;
     this.inspectionQueueUseCaseProvider = inspectionQueueUseCaseProvider;
@@ -43,10 +43,10 @@ public final class SubmittedInspectionFormRepository_Factory implements b_2<Subm
    * newInstance expects.
    */
   public static SubmittedInspectionFormRepository_Factory create(
-      f<CommentDao> commentDaoProvider,
-      f<SubmittedInspectionFormDao> submittedInspectionFormDaoProvider,
-      f<InspectionQueueUseCase> inspectionQueueUseCaseProvider,
-      f<SubmittedInspectionFormApi> submittedInspectionFormApiProvider) {
+      Provider<CommentDao> commentDaoProvider,
+      Provider<SubmittedInspectionFormDao> submittedInspectionFormDaoProvider,
+      Provider<InspectionQueueUseCase> inspectionQueueUseCaseProvider,
+      Provider<SubmittedInspectionFormApi> submittedInspectionFormApiProvider) {
     return new SubmittedInspectionFormRepository_Factory(commentDaoProvider, submittedInspectionFormDaoProvider, inspectionQueueUseCaseProvider, submittedInspectionFormApiProvider);
   }
 

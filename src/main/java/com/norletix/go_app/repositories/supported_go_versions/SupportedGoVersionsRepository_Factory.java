@@ -1,17 +1,17 @@
 package com.norletix.go_app.repositories.supported_go_versions;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.SupportedGoVersionsApi;
 
 /**
  * The API is not requested when the factory is created. It is fetched only inside get().
  */
-public final class SupportedGoVersionsRepository_Factory implements b_2<SupportedGoVersionsRepository> {
-  private final f<SupportedGoVersionsApi> apiProvider;
+public final class SupportedGoVersionsRepository_Factory implements Factory<SupportedGoVersionsRepository> {
+  private final Provider<SupportedGoVersionsApi> apiProvider;
 
-  public SupportedGoVersionsRepository_Factory(f<SupportedGoVersionsApi> apiProvider) {
+  public SupportedGoVersionsRepository_Factory(Provider<SupportedGoVersionsApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -22,7 +22,7 @@ public final class SupportedGoVersionsRepository_Factory implements b_2<Supporte
   }
 
   public static SupportedGoVersionsRepository_Factory create(
-      f<SupportedGoVersionsApi> apiProvider) {
+      Provider<SupportedGoVersionsApi> apiProvider) {
     return new SupportedGoVersionsRepository_Factory(apiProvider);
   }
 

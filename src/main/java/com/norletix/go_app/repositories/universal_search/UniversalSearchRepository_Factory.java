@@ -1,17 +1,17 @@
 package com.norletix.go_app.repositories.universal_search;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.UniversalSearchApi;
 
 /**
  * Single-dependency factory. The API is looked up again on each get().
  */
-public final class UniversalSearchRepository_Factory implements b_2<UniversalSearchRepository> {
-  private final f<UniversalSearchApi> apiProvider;
+public final class UniversalSearchRepository_Factory implements Factory<UniversalSearchRepository> {
+  private final Provider<UniversalSearchApi> apiProvider;
 
-  public UniversalSearchRepository_Factory(f<UniversalSearchApi> apiProvider) {
+  public UniversalSearchRepository_Factory(Provider<UniversalSearchApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -23,7 +23,7 @@ public final class UniversalSearchRepository_Factory implements b_2<UniversalSea
   }
 
   public static UniversalSearchRepository_Factory create(
-      f<UniversalSearchApi> apiProvider) {
+      Provider<UniversalSearchApi> apiProvider) {
     return new UniversalSearchRepository_Factory(apiProvider);
   }
 

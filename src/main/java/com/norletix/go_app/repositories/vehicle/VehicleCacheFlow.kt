@@ -8,7 +8,7 @@ import com.norletix.go_app.core.data.repository.CacheRepository
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.serialization.gson
 import com.google.gson.reflect.TypeToken
-import dates.addTime
+import com.norletix.go_app.extensions.addMillis
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -76,7 +76,7 @@ internal class VehicleCacheFlow(
 
         // A 10:00 timestamp with a 5-minute duration stays valid through 10:05; only later times
         // count as expired.
-        val validUntil = timeStamp.addTime(duration.toMillis())
+        val validUntil = timeStamp.addMillis(duration.toMillis())
         if (Date() > validUntil) {
             return@coroutineScope fetchAndCache()
         }

@@ -7,7 +7,7 @@ import com.norletix.go_app.core.data.repository.CacheRepository
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.serialization.gson
 import com.google.gson.reflect.TypeToken
-import dates.addMillis
+import com.norletix.go_app.extensions.addMillis
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

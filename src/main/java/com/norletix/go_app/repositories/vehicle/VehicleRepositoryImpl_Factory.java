@@ -1,7 +1,7 @@
 package com.norletix.go_app.repositories.vehicle;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.VehicleApi;
 import com.norletix.go_app.core.data.repository.CacheRepository;
@@ -12,22 +12,22 @@ import com.norletix.go_app.services.NetworkService;
  * Holds five providers. The two VehicleApi providers share a type, so only their position tells
  * them apart.
  */
-public final class VehicleRepositoryImpl_Factory implements b_2<VehicleRepositoryImpl> {
-  private final f<VehicleApi> vehicleApiProvider;
+public final class VehicleRepositoryImpl_Factory implements Factory<VehicleRepositoryImpl> {
+  private final Provider<VehicleApi> vehicleApiProvider;
 
-  private final f<VehicleApi> vehicleApiIgnoreNullsProvider;
+  private final Provider<VehicleApi> vehicleApiIgnoreNullsProvider;
 
-  private final f<AppDatabase> databaseProvider;
+  private final Provider<AppDatabase> databaseProvider;
 
-  private final f<NetworkService> networkServiceProvider;
+  private final Provider<NetworkService> networkServiceProvider;
 
-  private final f<CacheRepository> cacheRepositoryProvider;
+  private final Provider<CacheRepository> cacheRepositoryProvider;
 
-  public VehicleRepositoryImpl_Factory(f<VehicleApi> vehicleApiProvider,
-      f<VehicleApi> vehicleApiIgnoreNullsProvider,
-      f<AppDatabase> databaseProvider,
-      f<NetworkService> networkServiceProvider,
-      f<CacheRepository> cacheRepositoryProvider) {
+  public VehicleRepositoryImpl_Factory(Provider<VehicleApi> vehicleApiProvider,
+      Provider<VehicleApi> vehicleApiIgnoreNullsProvider,
+      Provider<AppDatabase> databaseProvider,
+      Provider<NetworkService> networkServiceProvider,
+      Provider<CacheRepository> cacheRepositoryProvider) {
     this.vehicleApiProvider = vehicleApiProvider;
     // Swapping this with vehicleApiProvider would still compile, but each API would reach the
     // wrong constructor parameter.
@@ -44,11 +44,11 @@ public final class VehicleRepositoryImpl_Factory implements b_2<VehicleRepositor
   }
 
   public static VehicleRepositoryImpl_Factory create(
-      f<VehicleApi> vehicleApiProvider,
-      f<VehicleApi> vehicleApiIgnoreNullsProvider,
-      f<AppDatabase> databaseProvider,
-      f<NetworkService> networkServiceProvider,
-      f<CacheRepository> cacheRepositoryProvider) {
+      Provider<VehicleApi> vehicleApiProvider,
+      Provider<VehicleApi> vehicleApiIgnoreNullsProvider,
+      Provider<AppDatabase> databaseProvider,
+      Provider<NetworkService> networkServiceProvider,
+      Provider<CacheRepository> cacheRepositoryProvider) {
     return new VehicleRepositoryImpl_Factory(vehicleApiProvider, vehicleApiIgnoreNullsProvider, databaseProvider, networkServiceProvider, cacheRepositoryProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.norletix.go_app.repositories.vehicle_alert;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.IssueApi;
 import com.norletix.go_app.api.VehicleAlertApi;
@@ -9,13 +9,13 @@ import com.norletix.go_app.api.VehicleAlertApi;
 /**
  * Needs both the alert API and the issue API. Each is fetched only when get() runs.
  */
-public final class VehicleAlertRepository_Factory implements b_2<VehicleAlertRepository> {
-  private final f<VehicleAlertApi> apiProvider;
+public final class VehicleAlertRepository_Factory implements Factory<VehicleAlertRepository> {
+  private final Provider<VehicleAlertApi> apiProvider;
 
-  private final f<IssueApi> issueApiProvider;
+  private final Provider<IssueApi> issueApiProvider;
 
-  public VehicleAlertRepository_Factory(f<VehicleAlertApi> apiProvider,
-      f<IssueApi> issueApiProvider) {
+  public VehicleAlertRepository_Factory(Provider<VehicleAlertApi> apiProvider,
+      Provider<IssueApi> issueApiProvider) {
     this.apiProvider = apiProvider;
     this.issueApiProvider = issueApiProvider;
   }
@@ -27,8 +27,8 @@ public final class VehicleAlertRepository_Factory implements b_2<VehicleAlertRep
     return newInstance(apiProvider.get(), issueApiProvider.get());
   }
 
-  public static VehicleAlertRepository_Factory create(f<VehicleAlertApi> apiProvider,
-      f<IssueApi> issueApiProvider) {
+  public static VehicleAlertRepository_Factory create(Provider<VehicleAlertApi> apiProvider,
+      Provider<IssueApi> issueApiProvider) {
     return new VehicleAlertRepository_Factory(apiProvider, issueApiProvider);
   }
 

@@ -1,17 +1,17 @@
 package com.norletix.go_app.repositories.vehicle_assignment;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.VehicleAssignmentApi;
 
 /**
  * Keeps only the API provider, and no API instance is requested until get() is called.
  */
-public final class VehicleAssignmentRepository_Factory implements b_2<VehicleAssignmentRepository> {
-  private final f<VehicleAssignmentApi> apiProvider;
+public final class VehicleAssignmentRepository_Factory implements Factory<VehicleAssignmentRepository> {
+  private final Provider<VehicleAssignmentApi> apiProvider;
 
-  public VehicleAssignmentRepository_Factory(f<VehicleAssignmentApi> apiProvider) {
+  public VehicleAssignmentRepository_Factory(Provider<VehicleAssignmentApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -22,7 +22,7 @@ public final class VehicleAssignmentRepository_Factory implements b_2<VehicleAss
   }
 
   public static VehicleAssignmentRepository_Factory create(
-      f<VehicleAssignmentApi> apiProvider) {
+      Provider<VehicleAssignmentApi> apiProvider) {
     return new VehicleAssignmentRepository_Factory(apiProvider);
   }
 

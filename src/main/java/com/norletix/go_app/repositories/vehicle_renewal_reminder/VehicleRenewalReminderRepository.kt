@@ -1,6 +1,6 @@
 package com.norletix.go_app.repositories.vehicle_renewal_reminder
 
-import async.doAsync
+import org.jetbrains.anko.doAsync
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

@@ -1,18 +1,18 @@
 package com.norletix.go_app.repositories.vehicle_renewal_reminder;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.VehicleRenewalReminderApi;
 
 /**
  * Wraps one provider and resolves it lazily. Creating the factory does not request the API.
  */
-public final class VehicleRenewalReminderRepository_Factory implements b_2<VehicleRenewalReminderRepository> {
-  private final f<VehicleRenewalReminderApi> apiProvider;
+public final class VehicleRenewalReminderRepository_Factory implements Factory<VehicleRenewalReminderRepository> {
+  private final Provider<VehicleRenewalReminderApi> apiProvider;
 
   public VehicleRenewalReminderRepository_Factory(
-      f<VehicleRenewalReminderApi> apiProvider) {
+      Provider<VehicleRenewalReminderApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -23,7 +23,7 @@ public final class VehicleRenewalReminderRepository_Factory implements b_2<Vehic
   }
 
   public static VehicleRenewalReminderRepository_Factory create(
-      f<VehicleRenewalReminderApi> apiProvider) {
+      Provider<VehicleRenewalReminderApi> apiProvider) {
     return new VehicleRenewalReminderRepository_Factory(apiProvider);
   }
 

@@ -1,17 +1,17 @@
 package com.norletix.go_app.repositories.vehicle_renewal_type;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.VehicleRenewalTypeApi;
 
 /**
  * Single-provider factory. The API is fetched only inside get().
  */
-public final class VehicleRenewalTypeRepository_Factory implements b_2<VehicleRenewalTypeRepository> {
-  private final f<VehicleRenewalTypeApi> apiProvider;
+public final class VehicleRenewalTypeRepository_Factory implements Factory<VehicleRenewalTypeRepository> {
+  private final Provider<VehicleRenewalTypeApi> apiProvider;
 
-  public VehicleRenewalTypeRepository_Factory(f<VehicleRenewalTypeApi> apiProvider) {
+  public VehicleRenewalTypeRepository_Factory(Provider<VehicleRenewalTypeApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -23,7 +23,7 @@ public final class VehicleRenewalTypeRepository_Factory implements b_2<VehicleRe
   }
 
   public static VehicleRenewalTypeRepository_Factory create(
-      f<VehicleRenewalTypeApi> apiProvider) {
+      Provider<VehicleRenewalTypeApi> apiProvider) {
     return new VehicleRenewalTypeRepository_Factory(apiProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.norletix.go_app.repositories.vehicle_status;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.VehicleStatusApi;
 
@@ -9,10 +9,10 @@ import com.norletix.go_app.api.VehicleStatusApi;
  * Each get() constructs a new VehicleStatusRepository around whatever API instance apiProvider
  * returns at that call.
  */
-public final class VehicleStatusRepository_Factory implements b_2<VehicleStatusRepository> {
-  private final f<VehicleStatusApi> apiProvider;
+public final class VehicleStatusRepository_Factory implements Factory<VehicleStatusRepository> {
+  private final Provider<VehicleStatusApi> apiProvider;
 
-  public VehicleStatusRepository_Factory(f<VehicleStatusApi> apiProvider) {
+  public VehicleStatusRepository_Factory(Provider<VehicleStatusApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -21,7 +21,7 @@ public final class VehicleStatusRepository_Factory implements b_2<VehicleStatusR
     return newInstance(apiProvider.get());
   }
 
-  public static VehicleStatusRepository_Factory create(f<VehicleStatusApi> apiProvider) {
+  public static VehicleStatusRepository_Factory create(Provider<VehicleStatusApi> apiProvider) {
     return new VehicleStatusRepository_Factory(apiProvider);
   }
 

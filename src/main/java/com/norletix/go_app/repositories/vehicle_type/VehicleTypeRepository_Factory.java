@@ -1,7 +1,7 @@
 package com.norletix.go_app.repositories.vehicle_type;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.VehicleTypeApi;
 
@@ -9,10 +9,10 @@ import com.norletix.go_app.api.VehicleTypeApi;
  * Each get() constructs a new VehicleTypeRepository around whatever API instance apiProvider
  * returns at that call.
  */
-public final class VehicleTypeRepository_Factory implements b_2<VehicleTypeRepository> {
-  private final f<VehicleTypeApi> apiProvider;
+public final class VehicleTypeRepository_Factory implements Factory<VehicleTypeRepository> {
+  private final Provider<VehicleTypeApi> apiProvider;
 
-  public VehicleTypeRepository_Factory(f<VehicleTypeApi> apiProvider) {
+  public VehicleTypeRepository_Factory(Provider<VehicleTypeApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -21,7 +21,7 @@ public final class VehicleTypeRepository_Factory implements b_2<VehicleTypeRepos
     return newInstance(apiProvider.get());
   }
 
-  public static VehicleTypeRepository_Factory create(f<VehicleTypeApi> apiProvider) {
+  public static VehicleTypeRepository_Factory create(Provider<VehicleTypeApi> apiProvider) {
     return new VehicleTypeRepository_Factory(apiProvider);
   }
 

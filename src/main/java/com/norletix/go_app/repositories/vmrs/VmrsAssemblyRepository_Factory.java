@@ -1,22 +1,22 @@
 package com.norletix.go_app.repositories.vmrs;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import He.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import com.norletix.go_app.api.VmrsAssemblyApi;
 
 /**
  * Each get() builds a new VmrsAssemblyRepository.
  */
-public final class VmrsAssemblyRepository_Factory implements b_2<VmrsAssemblyRepository> {
-  private final f<H_2> dispatcherProvider;
+public final class VmrsAssemblyRepository_Factory implements Factory<VmrsAssemblyRepository> {
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  private final f<VmrsAssemblyApi> apiProvider;
+  private final Provider<VmrsAssemblyApi> apiProvider;
 
-  public VmrsAssemblyRepository_Factory(f<H_2> dispatcherProvider,
-      f<VmrsAssemblyApi> apiProvider) {
+  public VmrsAssemblyRepository_Factory(Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<VmrsAssemblyApi> apiProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.apiProvider = apiProvider;
   }
@@ -28,15 +28,15 @@ public final class VmrsAssemblyRepository_Factory implements b_2<VmrsAssemblyRep
   }
 
   public static VmrsAssemblyRepository_Factory create(
-      f<H_2> dispatcherProvider,
-      f<VmrsAssemblyApi> apiProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<VmrsAssemblyApi> apiProvider) {
     return new VmrsAssemblyRepository_Factory(dispatcherProvider, apiProvider);
   }
 
   /**
    * Argument order is dispatcher first, then API, matching the repository constructor.
    */
-  public static VmrsAssemblyRepository newInstance(H_2 dispatcher,
+  public static VmrsAssemblyRepository newInstance(CoroutineDispatcher dispatcher,
       VmrsAssemblyApi api) {
     return new VmrsAssemblyRepository(dispatcher, api);
   }

@@ -1,22 +1,22 @@
 package com.norletix.go_app.repositories.vmrs;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import He.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import com.norletix.go_app.api.VmrsComponentApi;
 
 /**
  * Each get() builds a new VmrsComponentRepository and asks both providers once.
  */
-public final class VmrsComponentRepository_Factory implements b_2<VmrsComponentRepository> {
-  private final f<H_2> dispatcherProvider;
+public final class VmrsComponentRepository_Factory implements Factory<VmrsComponentRepository> {
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  private final f<VmrsComponentApi> apiProvider;
+  private final Provider<VmrsComponentApi> apiProvider;
 
-  public VmrsComponentRepository_Factory(f<H_2> dispatcherProvider,
-      f<VmrsComponentApi> apiProvider) {
+  public VmrsComponentRepository_Factory(Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<VmrsComponentApi> apiProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.apiProvider = apiProvider;
   }
@@ -27,8 +27,8 @@ public final class VmrsComponentRepository_Factory implements b_2<VmrsComponentR
   }
 
   public static VmrsComponentRepository_Factory create(
-      f<H_2> dispatcherProvider,
-      f<VmrsComponentApi> apiProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<VmrsComponentApi> apiProvider) {
     return new VmrsComponentRepository_Factory(dispatcherProvider, apiProvider);
   }
 
@@ -36,7 +36,7 @@ public final class VmrsComponentRepository_Factory implements b_2<VmrsComponentR
    * Static, so a caller already holding a dispatcher and an API can build the repository without
    * wrapping them in providers.
    */
-  public static VmrsComponentRepository newInstance(H_2 dispatcher,
+  public static VmrsComponentRepository newInstance(CoroutineDispatcher dispatcher,
       VmrsComponentApi api) {
     return new VmrsComponentRepository(dispatcher, api);
   }

@@ -1,9 +1,9 @@
 package com.norletix.go_app.repositories.vmrs;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import He.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import com.norletix.go_app.api.VmrsReasonsForRepairApi;
 
@@ -11,13 +11,13 @@ import com.norletix.go_app.api.VmrsReasonsForRepairApi;
  * The API type is named VmrsReasonsForRepairApi, plural, while the repository and factory use the
  * singular. Keep each name exactly as written when editing.
  */
-public final class VmrsReasonForRepairRepository_Factory implements b_2<VmrsReasonForRepairRepository> {
-  private final f<H_2> dispatcherProvider;
+public final class VmrsReasonForRepairRepository_Factory implements Factory<VmrsReasonForRepairRepository> {
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  private final f<VmrsReasonsForRepairApi> apiProvider;
+  private final Provider<VmrsReasonsForRepairApi> apiProvider;
 
-  public VmrsReasonForRepairRepository_Factory(f<H_2> dispatcherProvider,
-      f<VmrsReasonsForRepairApi> apiProvider) {
+  public VmrsReasonForRepairRepository_Factory(Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<VmrsReasonsForRepairApi> apiProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.apiProvider = apiProvider;
   }
@@ -29,12 +29,12 @@ public final class VmrsReasonForRepairRepository_Factory implements b_2<VmrsReas
   }
 
   public static VmrsReasonForRepairRepository_Factory create(
-      f<H_2> dispatcherProvider,
-      f<VmrsReasonsForRepairApi> apiProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<VmrsReasonsForRepairApi> apiProvider) {
     return new VmrsReasonForRepairRepository_Factory(dispatcherProvider, apiProvider);
   }
 
-  public static VmrsReasonForRepairRepository newInstance(H_2 dispatcher,
+  public static VmrsReasonForRepairRepository newInstance(CoroutineDispatcher dispatcher,
       VmrsReasonsForRepairApi api) {
     return new VmrsReasonForRepairRepository(dispatcher, api);
   }

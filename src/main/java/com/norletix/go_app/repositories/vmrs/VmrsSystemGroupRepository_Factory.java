@@ -1,9 +1,9 @@
 package com.norletix.go_app.repositories.vmrs;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import He.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import com.norletix.go_app.api.VmrsSystemGroupApi;
 
@@ -11,13 +11,13 @@ import com.norletix.go_app.api.VmrsSystemGroupApi;
  * Each get() returns a new VmrsSystemGroupRepository built from one dispatcher and one
  * VmrsSystemGroupApi. Both are fetched from their providers on every call.
  */
-public final class VmrsSystemGroupRepository_Factory implements b_2<VmrsSystemGroupRepository> {
-  private final f<H_2> dispatcherProvider;
+public final class VmrsSystemGroupRepository_Factory implements Factory<VmrsSystemGroupRepository> {
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  private final f<VmrsSystemGroupApi> apiProvider;
+  private final Provider<VmrsSystemGroupApi> apiProvider;
 
-  public VmrsSystemGroupRepository_Factory(f<H_2> dispatcherProvider,
-      f<VmrsSystemGroupApi> apiProvider) {
+  public VmrsSystemGroupRepository_Factory(Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<VmrsSystemGroupApi> apiProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.apiProvider = apiProvider;
   }
@@ -28,12 +28,12 @@ public final class VmrsSystemGroupRepository_Factory implements b_2<VmrsSystemGr
   }
 
   public static VmrsSystemGroupRepository_Factory create(
-      f<H_2> dispatcherProvider,
-      f<VmrsSystemGroupApi> apiProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<VmrsSystemGroupApi> apiProvider) {
     return new VmrsSystemGroupRepository_Factory(dispatcherProvider, apiProvider);
   }
 
-  public static VmrsSystemGroupRepository newInstance(H_2 dispatcher,
+  public static VmrsSystemGroupRepository newInstance(CoroutineDispatcher dispatcher,
       VmrsSystemGroupApi api) {
     return new VmrsSystemGroupRepository(dispatcher, api);
   }

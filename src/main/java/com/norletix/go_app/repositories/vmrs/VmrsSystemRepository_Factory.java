@@ -1,9 +1,9 @@
 package com.norletix.go_app.repositories.vmrs;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import He.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import com.norletix.go_app.api.VmrsSystemApi;
 
@@ -11,13 +11,13 @@ import com.norletix.go_app.api.VmrsSystemApi;
  * Each get() returns a new VmrsSystemRepository. The dispatcher comes first and the API second,
  * matching the constructor's parameter order.
  */
-public final class VmrsSystemRepository_Factory implements b_2<VmrsSystemRepository> {
-  private final f<H_2> dispatcherProvider;
+public final class VmrsSystemRepository_Factory implements Factory<VmrsSystemRepository> {
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  private final f<VmrsSystemApi> apiProvider;
+  private final Provider<VmrsSystemApi> apiProvider;
 
-  public VmrsSystemRepository_Factory(f<H_2> dispatcherProvider,
-      f<VmrsSystemApi> apiProvider) {
+  public VmrsSystemRepository_Factory(Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<VmrsSystemApi> apiProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.apiProvider = apiProvider;
   }
@@ -28,11 +28,11 @@ public final class VmrsSystemRepository_Factory implements b_2<VmrsSystemReposit
   }
 
   public static VmrsSystemRepository_Factory create(
-      f<H_2> dispatcherProvider, f<VmrsSystemApi> apiProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider, Provider<VmrsSystemApi> apiProvider) {
     return new VmrsSystemRepository_Factory(dispatcherProvider, apiProvider);
   }
 
-  public static VmrsSystemRepository newInstance(H_2 dispatcher, VmrsSystemApi api) {
+  public static VmrsSystemRepository newInstance(CoroutineDispatcher dispatcher, VmrsSystemApi api) {
     return new VmrsSystemRepository(dispatcher, api);
   }
 }

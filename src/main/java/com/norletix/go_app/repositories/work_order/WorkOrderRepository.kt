@@ -3,7 +3,7 @@ package com.norletix.go_app.repositories.work_order
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import androidx.paging.PagingData
@@ -101,7 +101,7 @@ class WorkOrderRepository(
         // switchMap follows whichever data source the factory created last, so network state keeps
         // updating after the list is invalidated and a new source replaces the old one.
         val networkState =
-            Transformations.switchMap(dataSourceFactory.dataSourceSet) { baseDataSource -> baseDataSource.networkStateChanged }
+            dataSourceFactory.dataSourceSet.switchMap { baseDataSource -> baseDataSource.networkStateChanged }
 
         // Placeholders are off, and the first load is the same size as later pages, 10 items each.
         val pagingConfig: PagedList.Config = PagedList.Config.Builder()
@@ -163,7 +163,7 @@ class WorkOrderRepository(
             workOrderId = watchableId, api = api
         )
         val networkState =
-            Transformations.switchMap(dataSourceFactory.dataSourceSet) { baseDataSource -> baseDataSource.networkStateChanged }
+            dataSourceFactory.dataSourceSet.switchMap { baseDataSource -> baseDataSource.networkStateChanged }
 
         val pagingConfig: PagedList.Config = PagedList.Config.Builder()
             .setEnablePlaceholders(false)

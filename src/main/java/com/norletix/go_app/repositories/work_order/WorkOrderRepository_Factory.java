@@ -1,7 +1,7 @@
 package com.norletix.go_app.repositories.work_order;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.LaborTimeEntryApi;
 import com.norletix.go_app.api.WorkOrderApi;
@@ -10,16 +10,16 @@ import com.norletix.go_app.api.WorkOrderApi;
  * Builds a WorkOrderRepository from two WorkOrderApi providers and one LaborTimeEntryApi provider.
  * Each get() creates a new repository.
  */
-public final class WorkOrderRepository_Factory implements b_2<WorkOrderRepository> {
-  private final f<WorkOrderApi> apiProvider;
+public final class WorkOrderRepository_Factory implements Factory<WorkOrderRepository> {
+  private final Provider<WorkOrderApi> apiProvider;
 
-  private final f<WorkOrderApi> ignoreNullsApiProvider;
+  private final Provider<WorkOrderApi> ignoreNullsApiProvider;
 
-  private final f<LaborTimeEntryApi> laborTimeEntryApiProvider;
+  private final Provider<LaborTimeEntryApi> laborTimeEntryApiProvider;
 
-  public WorkOrderRepository_Factory(f<WorkOrderApi> apiProvider,
-      f<WorkOrderApi> ignoreNullsApiProvider,
-      f<LaborTimeEntryApi> laborTimeEntryApiProvider) {
+  public WorkOrderRepository_Factory(Provider<WorkOrderApi> apiProvider,
+      Provider<WorkOrderApi> ignoreNullsApiProvider,
+      Provider<LaborTimeEntryApi> laborTimeEntryApiProvider) {
     this.apiProvider = apiProvider;
     this.ignoreNullsApiProvider = ignoreNullsApiProvider;
     this.laborTimeEntryApiProvider = laborTimeEntryApiProvider;
@@ -30,9 +30,9 @@ public final class WorkOrderRepository_Factory implements b_2<WorkOrderRepositor
     return newInstance(apiProvider.get(), ignoreNullsApiProvider.get(), laborTimeEntryApiProvider.get());
   }
 
-  public static WorkOrderRepository_Factory create(f<WorkOrderApi> apiProvider,
-      f<WorkOrderApi> ignoreNullsApiProvider,
-      f<LaborTimeEntryApi> laborTimeEntryApiProvider) {
+  public static WorkOrderRepository_Factory create(Provider<WorkOrderApi> apiProvider,
+      Provider<WorkOrderApi> ignoreNullsApiProvider,
+      Provider<LaborTimeEntryApi> laborTimeEntryApiProvider) {
     return new WorkOrderRepository_Factory(apiProvider, ignoreNullsApiProvider, laborTimeEntryApiProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.norletix.go_app.repositories.work_order_status;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.WorkOrderStatusApi;
 
@@ -9,10 +9,10 @@ import com.norletix.go_app.api.WorkOrderStatusApi;
  * Each get() constructs a new WorkOrderStatusRepository around whatever API instance apiProvider
  * returns at that call.
  */
-public final class WorkOrderStatusRepository_Factory implements b_2<WorkOrderStatusRepository> {
-  private final f<WorkOrderStatusApi> apiProvider;
+public final class WorkOrderStatusRepository_Factory implements Factory<WorkOrderStatusRepository> {
+  private final Provider<WorkOrderStatusApi> apiProvider;
 
-  public WorkOrderStatusRepository_Factory(f<WorkOrderStatusApi> apiProvider) {
+  public WorkOrderStatusRepository_Factory(Provider<WorkOrderStatusApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -22,7 +22,7 @@ public final class WorkOrderStatusRepository_Factory implements b_2<WorkOrderSta
   }
 
   public static WorkOrderStatusRepository_Factory create(
-      f<WorkOrderStatusApi> apiProvider) {
+      Provider<WorkOrderStatusApi> apiProvider) {
     return new WorkOrderStatusRepository_Factory(apiProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.norletix.go_app.services.inspections
 
-import He.a0_2
+import kotlinx.coroutines.Dispatchers
 
 import android.content.Context
 
@@ -22,7 +22,7 @@ class InspectionFormQueueService(
     private val featureFlags: FeatureFlags
 ) : InspectionQueueService<Result<SubmittedInspectionForm>>, InspectionUploader {
     private val workManagerUploader = WorkManagerUploader(context, submittedInspectionFormDao, featureFlags)
-    private val scope: CoroutineScope = CoroutineScope(a0_2.a())
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.Default)
 
     override fun addToQueue(submittedInspectionForm: SubmittedInspectionForm) {
         // Returns before the insert and upload run; the upload Result is dropped, so the caller

@@ -1,7 +1,7 @@
 package com.norletix.go_app.services.inspections;
 
-import provision.EventsProvidersManager;
-import provision.ButtonContent;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -12,16 +12,16 @@ import com.norletix.go_app.features.submitted_inspection_forms.data.local.Submit
  * Builds InspectionFormQueueService from a Context, the submitted-form DAO and FeatureFlags. The
  * sources are held unresolved until get().
  */
-public final class InspectionFormQueueService_Factory implements EventsProvidersManager<InspectionFormQueueService> {
-  private final ButtonContent<Context> contextProvider;
+public final class InspectionFormQueueService_Factory implements Factory<InspectionFormQueueService> {
+  private final Provider<Context> contextProvider;
 
-  private final ButtonContent<SubmittedInspectionFormDao> submittedInspectionFormDaoProvider;
+  private final Provider<SubmittedInspectionFormDao> submittedInspectionFormDaoProvider;
 
-  private final ButtonContent<FeatureFlags> featureFlagsProvider;
+  private final Provider<FeatureFlags> featureFlagsProvider;
 
-  public InspectionFormQueueService_Factory(ButtonContent<Context> contextProvider,
-      ButtonContent<SubmittedInspectionFormDao> submittedInspectionFormDaoProvider,
-      ButtonContent<FeatureFlags> featureFlagsProvider) {
+  public InspectionFormQueueService_Factory(Provider<Context> contextProvider,
+      Provider<SubmittedInspectionFormDao> submittedInspectionFormDaoProvider,
+      Provider<FeatureFlags> featureFlagsProvider) {
     this.contextProvider = contextProvider;
     this.submittedInspectionFormDaoProvider = submittedInspectionFormDaoProvider;
     this.featureFlagsProvider = featureFlagsProvider;
@@ -36,9 +36,9 @@ public final class InspectionFormQueueService_Factory implements EventsProviders
     return newInstance(contextProvider.get(), submittedInspectionFormDaoProvider.get(), featureFlagsProvider.get());
   }
 
-  public static InspectionFormQueueService_Factory create(ButtonContent<Context> contextProvider,
-      ButtonContent<SubmittedInspectionFormDao> submittedInspectionFormDaoProvider,
-      ButtonContent<FeatureFlags> featureFlagsProvider) {
+  public static InspectionFormQueueService_Factory create(Provider<Context> contextProvider,
+      Provider<SubmittedInspectionFormDao> submittedInspectionFormDaoProvider,
+      Provider<FeatureFlags> featureFlagsProvider) {
     return new InspectionFormQueueService_Factory(contextProvider, submittedInspectionFormDaoProvider, featureFlagsProvider);
   }
 

@@ -2,7 +2,7 @@ package com.norletix.go_app.view_models.account
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.account.Account
@@ -20,7 +20,7 @@ class AccountListViewModel : ViewModel() {
      * switchMap re-runs getAccounts() every time loadAccounts is set, so calling loadAccounts()
      * again reloads the list.
      */
-    val accounts: LiveData<NetworkState<List<Account>>> = Transformations.switchMap(loadAccounts) {
+    val accounts: LiveData<NetworkState<List<Account>>> = loadAccounts.switchMap {
         accountRepository.getAccounts()
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.norletix.go_app.models.account.Account
-import com.norletix.go_app.models.mobile_device.MobileDevice
+import com.norletix.go.common.model.MobileDevice
 import com.norletix.go_app.repositories.mobile_device.MobileDeviceRepository
 
 /**

@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.attachments;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.app.Application;
 
@@ -13,19 +13,19 @@ import com.norletix.go_app.util.ImageUtil;
  * Builds AssetAttachmentViewModel from four dependencies. The argument order in get() and
  * newInstance follows the view model's constructor.
  */
-public final class AssetAttachmentViewModel_Factory implements b_2<AssetAttachmentViewModel> {
-  private final f<Application> appProvider;
+public final class AssetAttachmentViewModel_Factory implements Factory<AssetAttachmentViewModel> {
+  private final Provider<Application> appProvider;
 
-  private final f<FileService> fileServiceProvider;
+  private final Provider<FileService> fileServiceProvider;
 
-  private final f<UserPreferencesService> userPreferencesServiceProvider;
+  private final Provider<UserPreferencesService> userPreferencesServiceProvider;
 
-  private final f<ImageUtil> imageUtilProvider;
+  private final Provider<ImageUtil> imageUtilProvider;
 
-  public AssetAttachmentViewModel_Factory(f<Application> appProvider,
-      f<FileService> fileServiceProvider,
-      f<UserPreferencesService> userPreferencesServiceProvider,
-      f<ImageUtil> imageUtilProvider) {
+  public AssetAttachmentViewModel_Factory(Provider<Application> appProvider,
+      Provider<FileService> fileServiceProvider,
+      Provider<UserPreferencesService> userPreferencesServiceProvider,
+      Provider<ImageUtil> imageUtilProvider) {
     this.appProvider = appProvider;
     this.fileServiceProvider = fileServiceProvider;
     this.userPreferencesServiceProvider = userPreferencesServiceProvider;
@@ -39,10 +39,10 @@ public final class AssetAttachmentViewModel_Factory implements b_2<AssetAttachme
     return newInstance(appProvider.get(), fileServiceProvider.get(), userPreferencesServiceProvider.get(), imageUtilProvider.get());
   }
 
-  public static AssetAttachmentViewModel_Factory create(f<Application> appProvider,
-      f<FileService> fileServiceProvider,
-      f<UserPreferencesService> userPreferencesServiceProvider,
-      f<ImageUtil> imageUtilProvider) {
+  public static AssetAttachmentViewModel_Factory create(Provider<Application> appProvider,
+      Provider<FileService> fileServiceProvider,
+      Provider<UserPreferencesService> userPreferencesServiceProvider,
+      Provider<ImageUtil> imageUtilProvider) {
     return new AssetAttachmentViewModel_Factory(appProvider, fileServiceProvider, userPreferencesServiceProvider, imageUtilProvider);
   }
 

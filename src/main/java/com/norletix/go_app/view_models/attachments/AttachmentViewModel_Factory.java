@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.attachments;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go.common.session.services.SessionService;
 import com.norletix.go_app.features.accounts.limits.AccountLimitsRepository;
@@ -10,14 +10,14 @@ import com.norletix.go_app.features.accounts.limits.AccountLimitsRepository;
  * Builds AttachmentViewModel from an AccountLimitsRepository and a SessionService. Neither is
  * obtained until get() runs.
  */
-public final class AttachmentViewModel_Factory implements b_2<AttachmentViewModel> {
-  private final f<AccountLimitsRepository> accountLimitsRepositoryProvider;
+public final class AttachmentViewModel_Factory implements Factory<AttachmentViewModel> {
+  private final Provider<AccountLimitsRepository> accountLimitsRepositoryProvider;
 
-  private final f<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
   public AttachmentViewModel_Factory(
-      f<AccountLimitsRepository> accountLimitsRepositoryProvider,
-      f<SessionService> sessionServiceProvider) {
+      Provider<AccountLimitsRepository> accountLimitsRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider) {
     this.accountLimitsRepositoryProvider = accountLimitsRepositoryProvider;
     this.sessionServiceProvider = sessionServiceProvider;
   }
@@ -30,8 +30,8 @@ public final class AttachmentViewModel_Factory implements b_2<AttachmentViewMode
   }
 
   public static AttachmentViewModel_Factory create(
-      f<AccountLimitsRepository> accountLimitsRepositoryProvider,
-      f<SessionService> sessionServiceProvider) {
+      Provider<AccountLimitsRepository> accountLimitsRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider) {
     return new AttachmentViewModel_Factory(accountLimitsRepositoryProvider, sessionServiceProvider);
   }
 

@@ -1,12 +1,12 @@
 package com.norletix.go_app.view_models.attachments;
 
-import Ca.b_2;
+import dagger.internal.Factory;
 
 /**
  * Yields KeyModule.provide(), which is always true. create() returns a single lazily built
  * instance.
  */
-public final class AttachmentViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+public final class AttachmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

@@ -1,9 +1,9 @@
 package com.norletix.go_app.view_models.attachments;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import He.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -11,21 +11,21 @@ import com.norletix.go_app.services.FileService;
 import com.norletix.go_app.util.UriUtil;
 
 /**
- * Builds DocumentViewerViewModel. The H_2 is taken from ioDispatcherProvider and passed on
+ * Builds DocumentViewerViewModel. The CoroutineDispatcher is taken from ioDispatcherProvider and passed on
  * unchanged.
  */
-public final class DocumentViewerViewModel_Factory implements b_2<DocumentViewerViewModel> {
-  private final f<FileService> fileServiceProvider;
+public final class DocumentViewerViewModel_Factory implements Factory<DocumentViewerViewModel> {
+  private final Provider<FileService> fileServiceProvider;
 
-  private final f<UriUtil> uriUtilProvider;
+  private final Provider<UriUtil> uriUtilProvider;
 
-  private final f<H_2> ioDispatcherProvider;
+  private final Provider<H_2> ioDispatcherProvider;
 
-  private final f<SavedStateHandle> savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  public DocumentViewerViewModel_Factory(f<FileService> fileServiceProvider,
-      f<UriUtil> uriUtilProvider, f<H_2> ioDispatcherProvider,
-      f<SavedStateHandle> savedStateHandleProvider) {
+  public DocumentViewerViewModel_Factory(Provider<FileService> fileServiceProvider,
+      Provider<UriUtil> uriUtilProvider, Provider<H_2> ioDispatcherProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     this.fileServiceProvider = fileServiceProvider;
     this.uriUtilProvider = uriUtilProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
@@ -39,9 +39,9 @@ public final class DocumentViewerViewModel_Factory implements b_2<DocumentViewer
     return newInstance(fileServiceProvider.get(), uriUtilProvider.get(), ioDispatcherProvider.get(), savedStateHandleProvider.get());
   }
 
-  public static DocumentViewerViewModel_Factory create(f<FileService> fileServiceProvider,
-      f<UriUtil> uriUtilProvider, f<H_2> ioDispatcherProvider,
-      f<SavedStateHandle> savedStateHandleProvider) {
+  public static DocumentViewerViewModel_Factory create(Provider<FileService> fileServiceProvider,
+      Provider<UriUtil> uriUtilProvider, Provider<H_2> ioDispatcherProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     return new DocumentViewerViewModel_Factory(fileServiceProvider, uriUtilProvider, ioDispatcherProvider, savedStateHandleProvider);
   }
 
@@ -49,7 +49,7 @@ public final class DocumentViewerViewModel_Factory implements b_2<DocumentViewer
    * Passes the four arguments straight through in the same order as the parameters.
    */
   public static DocumentViewerViewModel newInstance(FileService fileService, UriUtil uriUtil,
-      H_2 ioDispatcher, SavedStateHandle savedStateHandle) {
+      CoroutineDispatcher ioDispatcher, SavedStateHandle savedStateHandle) {
     return new DocumentViewerViewModel(fileService, uriUtil, ioDispatcher, savedStateHandle);
   }
 }

@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.attachments;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -9,10 +9,10 @@ import androidx.lifecycle.SavedStateHandle;
  * Each get() call takes a SavedStateHandle from the held source and builds a new
  * ImageViewerViewModel. Nothing is cached.
  */
-public final class ImageViewerViewModel_Factory implements b_2<ImageViewerViewModel> {
-  private final f<SavedStateHandle> savedStateHandleProvider;
+public final class ImageViewerViewModel_Factory implements Factory<ImageViewerViewModel> {
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  public ImageViewerViewModel_Factory(f<SavedStateHandle> savedStateHandleProvider) {
+  public ImageViewerViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ImageViewerViewModel_Factory implements b_2<ImageViewerViewMo
   }
 
   public static ImageViewerViewModel_Factory create(
-      f<SavedStateHandle> savedStateHandleProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     return new ImageViewerViewModel_Factory(savedStateHandleProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.norletix.go_app.view_models.attachments;
 
-import Ca.b_2;
+import dagger.internal.Factory;
 
-public final class ImageViewerViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+public final class ImageViewerViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   /**
    * Boxes the result of provide(), which is always true.
    */

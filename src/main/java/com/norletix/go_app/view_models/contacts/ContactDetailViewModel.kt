@@ -2,7 +2,7 @@ package com.norletix.go_app.view_models.contacts
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 
 import com.norletix.go_app.extensions.combineAndComputeNetworkState
@@ -31,7 +31,7 @@ class ContactDetailViewModel(
      * The switchMap ignores the emitted value and fetches the current contact field, which the
      * combined result below replaces with each loaded copy.
      */
-    private val getContact: LiveData<NetworkState<Contact>> = Transformations.switchMap(reloadTrigger) {
+    private val getContact: LiveData<NetworkState<Contact>> = reloadTrigger.switchMap {
         contactRepository.getContact(contact)
     }
     private val getCustomFields =

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.norletix.go_app.api.ContactApi
 import com.norletix.go_app.extensions.formatToYearMonthDay
 import com.norletix.go_app.extensions.parseCurrency
-import com.norletix.go_app.extensions.parseTimeStamp
+import com.norletix.go.common.extensions.parseTimeStamp
 import com.norletix.go_app.features.contacts.form.ContactFormBuilder
 import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.account.Account
@@ -185,7 +185,7 @@ class ContactFormViewModel() : BaseViewModel() {
             // The incoming string is parsed and reformatted to year-month-day; a value that fails
             // to parse clears the date to null.
             editingContact?.birthDate = (value as? String)?.let { oValue ->
-                parseTimeStamp(oValue)?.formatToYearMonthDay()
+                oValue.parseTimeStamp()?.formatToYearMonthDay()
             }
             newBaseFormModel = modelBuilder.generateBirthDateModel(editingContact?.birthDate)
         } else if (formKey == ContactFormBuilder.FormKey.EMPLOYEE_NUMBER.key) {
@@ -193,12 +193,12 @@ class ContactFormViewModel() : BaseViewModel() {
             newBaseFormModel = modelBuilder.generateEmployeeNumberModel(editingContact?.employeeNumber)
         } else if (formKey == ContactFormBuilder.FormKey.START_DATE.key) {
             editingContact?.startDate = (value as? String)?.let { oValue ->
-                parseTimeStamp(oValue)?.formatToYearMonthDay()
+                oValue.parseTimeStamp()?.formatToYearMonthDay()
             }
             newBaseFormModel = modelBuilder.generateStartDateModel(editingContact?.startDate)
         } else if (formKey == ContactFormBuilder.FormKey.LEAVE_DATE.key) {
             editingContact?.leaveDate = (value as? String)?.let { oValue ->
-                parseTimeStamp(oValue)?.formatToYearMonthDay()
+                oValue.parseTimeStamp()?.formatToYearMonthDay()
             }
             newBaseFormModel = modelBuilder.generateLeaveDateModel(editingContact?.leaveDate)
         } else if (formKey == ContactFormBuilder.FormKey.LICENSE_NUMBER.key) {

@@ -2,7 +2,8 @@ package com.norletix.go_app.view_models.contacts
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.paging.PagedList
 
@@ -17,13 +18,13 @@ class ContactListViewModel : ViewModel() {
     private val repoTrigger = MutableLiveData<RepoTrigger>()
     private val contactRepository = ContactRepository()
     private val repoResult: LiveData<RemotePagedListing<Contact>> =
-        Transformations.map(repoTrigger) { contactRepository.getContacts(it.queryText) }
+        repoTrigger.map { contactRepository.getContacts(it.queryText) }
     /**
      * switchMap follows only the latest listing, so each new query replaces the paged list and
      * network state observed before.
      */
-    val contacts: LiveData<PagedList<Contact>> = Transformations.switchMap(repoResult) { it.pagedList }
-    val networkState: LiveData<NetworkState<Contact>> = Transformations.switchMap(repoResult) { it.networkState }
+    val contacts: LiveData<PagedList<Contact>> = repoResult.switchMap { it.pagedList }
+    val networkState: LiveData<NetworkState<Contact>> = repoResult.switchMap { it.networkState }
 
     fun loadContacts() {
         // RepoTrigger() carries a null query; setting the value emits even when it is equal, so

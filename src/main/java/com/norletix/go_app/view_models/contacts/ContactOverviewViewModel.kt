@@ -2,7 +2,7 @@ package com.norletix.go_app.view_models.contacts
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 
 import com.norletix.go_app.extensions.combineAndComputeNetworkState
@@ -30,10 +30,10 @@ class ContactOverviewViewModel(private var contact: Contact) : ViewModel() {
      * together on each value.
      */
     private val reloadTrigger = MutableLiveData<Contact>()
-    private val getContact: LiveData<NetworkState<Contact>> = Transformations.switchMap(reloadTrigger) {
+    private val getContact: LiveData<NetworkState<Contact>> = reloadTrigger.switchMap {
         contactRepository.getContact(it)
     }
-    private val getAssignedVehicles: LiveData<NetworkState<List<Vehicle>>> = Transformations.switchMap(reloadTrigger) {
+    private val getAssignedVehicles: LiveData<NetworkState<List<Vehicle>>> = reloadTrigger.switchMap {
         vehicleRepository.getAssignedVehicles(it)
     }
 
@@ -58,7 +58,7 @@ class ContactOverviewViewModel(private var contact: Contact) : ViewModel() {
     /**
      * Rebuilds from in-memory data only, with no network request.
      */
-    val refreshDetails: LiveData<List<ListData>> = Transformations.switchMap(refreshTrigger) {
+    val refreshDetails: LiveData<List<ListData>> = refreshTrigger.switchMap {
         MutableLiveData(
             ContactOverviewBuilder()
                 .buildDetails(it.contact, it.assignedVehicles)

@@ -1,12 +1,12 @@
 package com.norletix.go_app.view_models.equipment;
 
-import inject.EventsProvidersManager;
+import dagger.internal.Factory;
 
 /**
  * Takes no dependencies, so one shared factory is enough, but get() still builds a new view model
  * each call.
  */
-public final class EquipmentViewModel_Factory implements EventsProvidersManager<EquipmentViewModel> {
+public final class EquipmentViewModel_Factory implements Factory<EquipmentViewModel> {
   @Override
   public EquipmentViewModel get() {
     return newInstance();

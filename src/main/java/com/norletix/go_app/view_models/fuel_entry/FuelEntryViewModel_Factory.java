@@ -1,12 +1,12 @@
 package com.norletix.go_app.view_models.fuel_entry;
 
-import inject.EventsProvidersManager;
+import dagger.internal.Factory;
 
 /**
  * Has no fields, so one shared factory serves all callers. Each get() still makes a new view
  * model.
  */
-public final class FuelEntryViewModel_Factory implements EventsProvidersManager<FuelEntryViewModel> {
+public final class FuelEntryViewModel_Factory implements Factory<FuelEntryViewModel> {
   @Override
   public FuelEntryViewModel get() {
     return newInstance();

@@ -60,30 +60,30 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class HomeViewModel @Inject constructor(
-    private val session: SessionService,
+    internal val session: SessionService,
     private val featureLaunchService: FeatureLaunchService,
-    private val remoteConfigRepository: RemoteConfigRepository,
+    internal val remoteConfigRepository: RemoteConfigRepository,
     accountRepository: AccountRepository,
-    private val equipmentRepository: EquipmentRepository,
+    internal val equipmentRepository: EquipmentRepository,
     homeRepository: HomeRepository,
-    private val submittedInspectionFormRepository: SubmittedInspectionFormRepository,
+    internal val submittedInspectionFormRepository: SubmittedInspectionFormRepository,
     userRepository: UserRepository,
-    private val vehicleRepository: VehicleRepository,
-    private val partRepository: PartRepository,
-    private val serviceEntryRepository: ServiceEntryRepository,
-    private val shopDirectoryRepository: MaintenanceProviderRepository,
-    private val payAsYouGoRepository: PayAsYouGoRepository,
-    private val fileService: FileService,
-    private val environment: Environment
+    internal val vehicleRepository: VehicleRepository,
+    internal val partRepository: PartRepository,
+    internal val serviceEntryRepository: ServiceEntryRepository,
+    internal val shopDirectoryRepository: MaintenanceProviderRepository,
+    internal val payAsYouGoRepository: PayAsYouGoRepository,
+    internal val fileService: FileService,
+    internal val environment: Environment
 ) : ViewModel() {
 
-    private var account = session.account
-    private var user = session.user
+    internal var account = session.account
+    internal var user = session.user
     /**
      * This is read once from the session account at construction. Later account refreshes in
      * homeItems don't change it.
      */
-    private val currencySymbol = account.currencySymbol ?: ""
+    internal val currencySymbol = account.currencySymbol ?: ""
 
     private val fetchTrigger = MutableLiveData<FetchTrigger>()
     /**
@@ -135,16 +135,16 @@ class HomeViewModel @Inject constructor(
         .switchMap { vehicle -> makeSafeApiRequest { vehicleRepository.updateVehicle(vehicle) } }
         .map { SingularEvent(it) }
 
-    private val notFoundBarcode = MutableLiveData<SingularEvent<String>>()
+    internal val notFoundBarcode = MutableLiveData<SingularEvent<String>>()
     val barcodeNotFound: LiveData<SingularEvent<String>> = notFoundBarcode
 
-    private val notFoundQrCode = MutableLiveData<SingularEvent<String>>()
+    internal val notFoundQrCode = MutableLiveData<SingularEvent<String>>()
     val qrCodeNotFound: LiveData<SingularEvent<String>> = notFoundQrCode
 
     private val _showPartsPermissionError = MutableLiveData<SingularEvent<Unit>>()
     val showPartsPermissionError: LiveData<SingularEvent<Unit>> = _showPartsPermissionError
 
-    private val foundScannable = MutableLiveData<SingularEvent<String>>()
+    internal val foundScannable = MutableLiveData<SingularEvent<String>>()
     val scannableFound: LiveData<SingularEvent<String>> = foundScannable
 
     private val foundVehicle = MutableLiveData<SingularEvent<Vehicle>>()
@@ -153,19 +153,19 @@ class HomeViewModel @Inject constructor(
     private val foundEquipment = MutableLiveData<SingularEvent<Equipment>>()
     val equipmentFound: LiveData<SingularEvent<Equipment>> = foundEquipment
 
-    private val foundPart = MutableLiveData<SingularEvent<ScanPartResult>>()
+    internal val foundPart = MutableLiveData<SingularEvent<ScanPartResult>>()
     val partFound: LiveData<SingularEvent<ScanPartResult>> = foundPart
 
     private val foundMultiple = MutableLiveData<SingularEvent<ScanResults>>()
     val multipleFound: LiveData<SingularEvent<ScanResults>> = foundMultiple
 
-    private val refreshedUser = MutableLiveData<User>()
+    internal val refreshedUser = MutableLiveData<User>()
     val userRefreshed: LiveData<User> = refreshedUser
 
-    private val refreshedAccount = MutableLiveData<Account>()
+    internal val refreshedAccount = MutableLiveData<Account>()
     val accountRefreshed: LiveData<Account> = refreshedAccount
 
-    private val refreshedNumOfAccounts = MutableLiveData<Int>()
+    internal val refreshedNumOfAccounts = MutableLiveData<Int>()
     val numOfAccountsRefreshed: LiveData<Int> = refreshedNumOfAccounts
 
     private val enablePushNotificationsSelected = MutableLiveData<Unit>()
@@ -190,7 +190,7 @@ class HomeViewModel @Inject constructor(
     private val selectedScanBarcode = MutableLiveData<SingularEvent<Unit>>()
     val scanBarcodeSelected: LiveData<SingularEvent<Unit>> = selectedScanBarcode
 
-    private val addIssue = MutableLiveData<SingularEvent<Unit>>()
+    internal val addIssue = MutableLiveData<SingularEvent<Unit>>()
     val addIssueSelected: LiveData<SingularEvent<Unit>> = addIssue
 
     private val selectedIssue = MutableLiveData<Event<Issue>>()
@@ -211,15 +211,15 @@ class HomeViewModel @Inject constructor(
     private val selectedWorkOrder = MutableLiveData<Event<WorkOrder>>()
     val workOrderSelected: LiveData<Event<WorkOrder>> = selectedWorkOrder
 
-    private var nearbyShopsState: NearbyShopsState? = null
+    internal var nearbyShopsState: NearbyShopsState? = null
 
     private var homeLastLoadedAtDate: Date? = null
 
-    private val _displayPendingServiceEntry = MutableLiveData<PendingServiceEntry>()
+    internal val _displayPendingServiceEntry = MutableLiveData<PendingServiceEntry>()
     val displayPendingServiceEntry: LiveData<SingularEvent<PendingServiceEntry>> = _displayPendingServiceEntry
         .map { SingularEvent(it) }
 
-    private val _displayAlreadyApproved = MutableLiveData<Unit>()
+    internal val _displayAlreadyApproved = MutableLiveData<Unit>()
     val displayAlreadyApproved: LiveData<SingularEvent<Unit>> = _displayAlreadyApproved
         .map { SingularEvent(it) }
 
@@ -229,7 +229,7 @@ class HomeViewModel @Inject constructor(
     private val _offlineHomeScreenItems = MutableLiveData<SingularEvent<OfflineHomeItemsResult>>()
     val offlineHomeScreenItems: LiveData<SingularEvent<OfflineHomeItemsResult>> = _offlineHomeScreenItems
 
-    private var homeResult: HomeResult? = null
+    internal var homeResult: HomeResult? = null
 
     fun loadOfflineHomeItems() {
         // This uses the cached account and user, which may have been refreshed by the last home
@@ -435,7 +435,7 @@ class HomeViewModel @Inject constructor(
      * @param searchData the scanned barcode text (also matched against IDs when numeric)
      * @param nothingFoundCallback is called if there are no matching vehicles, equipment or parts for the data
      */
-    private suspend fun findMatchingItems(searchData: String, nothingFoundCallback: (() -> Unit)) {
+    internal suspend fun findMatchingItems(searchData: String, nothingFoundCallback: (() -> Unit)) {
         val vehicleParams = when {
             // A numeric scan may be either a record ID or a VIN, so both are matched in one query.
             searchData.toIntOrNull() != null -> mapOf("q[id_or_vin_eq]" to searchData)
@@ -498,7 +498,7 @@ class HomeViewModel @Inject constructor(
         }
     }
 
-    private fun updateNearbyShopsState(shops: List<Shop>?) {
+    internal fun updateNearbyShopsState(shops: List<Shop>?) {
         val permissionGranted = ContextCompat.checkSelfPermission(
             AlviVioApplication.applicationContext(),
             Manifest.permission.ACCESS_FINE_LOCATION

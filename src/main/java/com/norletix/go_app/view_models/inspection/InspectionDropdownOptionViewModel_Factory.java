@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.inspection;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -9,11 +9,11 @@ import androidx.lifecycle.SavedStateHandle;
  * Every get() reads a SavedStateHandle and wraps it in a new ViewModel. Nothing is cached here, so
  * the two are never reused.
  */
-public final class InspectionDropdownOptionViewModel_Factory implements b_2<InspectionDropdownOptionViewModel> {
-  private final f<SavedStateHandle> savedStateHandleProvider;
+public final class InspectionDropdownOptionViewModel_Factory implements Factory<InspectionDropdownOptionViewModel> {
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
   public InspectionDropdownOptionViewModel_Factory(
-      f<SavedStateHandle> savedStateHandleProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
   }
 
@@ -23,7 +23,7 @@ public final class InspectionDropdownOptionViewModel_Factory implements b_2<Insp
   }
 
   public static InspectionDropdownOptionViewModel_Factory create(
-      f<SavedStateHandle> savedStateHandleProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     return new InspectionDropdownOptionViewModel_Factory(savedStateHandleProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.inspection;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.repositories.submitted_inspection_form.SubmittedInspectionFormRepository;
 
@@ -9,11 +9,11 @@ import com.norletix.go_app.repositories.submitted_inspection_form.SubmittedInspe
  * Every get() builds a new InspectionFormViewModel. The repository is read from the held source
  * each time rather than stored, so its current value is used.
  */
-public final class InspectionFormViewModel_Factory implements b_2<InspectionFormViewModel> {
-  private final f<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider;
+public final class InspectionFormViewModel_Factory implements Factory<InspectionFormViewModel> {
+  private final Provider<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider;
 
   public InspectionFormViewModel_Factory(
-      f<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider) {
+      Provider<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider) {
     this.submittedInspectionFormRepositoryProvider = submittedInspectionFormRepositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class InspectionFormViewModel_Factory implements b_2<InspectionForm
   }
 
   public static InspectionFormViewModel_Factory create(
-      f<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider) {
+      Provider<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider) {
     return new InspectionFormViewModel_Factory(submittedInspectionFormRepositoryProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.inspection;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -11,18 +11,18 @@ import com.norletix.go_app.repositories.comment.InspectionCommentRepository;
  * Builds a new InspectionItemCommentViewModel on every get(); neither dependency is cached between
  * calls.
  */
-public final class InspectionItemCommentViewModel_Factory implements b_2<InspectionItemCommentViewModel> {
-  private final f<SavedStateHandle> savedStateHandleProvider;
+public final class InspectionItemCommentViewModel_Factory implements Factory<InspectionItemCommentViewModel> {
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final f<InspectionCommentRepository> inspectionCommentRepositoryProvider;
+  private final Provider<InspectionCommentRepository> inspectionCommentRepositoryProvider;
 
   /**
    * The order is saved-state handle, then comment repository. newInstance and the ViewModel
    * constructor take the same order.
    */
   public InspectionItemCommentViewModel_Factory(
-      f<SavedStateHandle> savedStateHandleProvider,
-      f<InspectionCommentRepository> inspectionCommentRepositoryProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<InspectionCommentRepository> inspectionCommentRepositoryProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.inspectionCommentRepositoryProvider = inspectionCommentRepositoryProvider;
   }
@@ -34,8 +34,8 @@ public final class InspectionItemCommentViewModel_Factory implements b_2<Inspect
   }
 
   public static InspectionItemCommentViewModel_Factory create(
-      f<SavedStateHandle> savedStateHandleProvider,
-      f<InspectionCommentRepository> inspectionCommentRepositoryProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<InspectionCommentRepository> inspectionCommentRepositoryProvider) {
     return new InspectionItemCommentViewModel_Factory(savedStateHandleProvider, inspectionCommentRepositoryProvider);
   }
 

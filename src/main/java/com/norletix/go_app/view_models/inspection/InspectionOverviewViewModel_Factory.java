@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.inspection;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -17,20 +17,20 @@ import com.norletix.go_app.services.NetworkService;
  * Builds an InspectionOverviewViewModel from seven held sources. Every get() produces a new
  * instance and reads each source again.
  */
-public final class InspectionOverviewViewModel_Factory implements b_2<InspectionOverviewViewModel> {
-  private final f<Context> contextProvider;
+public final class InspectionOverviewViewModel_Factory implements Factory<InspectionOverviewViewModel> {
+  private final Provider<Context> contextProvider;
 
-  private final f<SavedStateHandle> savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final f<InspectionFormRepository> inspectionFormRepositoryProvider;
+  private final Provider<InspectionFormRepository> inspectionFormRepositoryProvider;
 
-  private final f<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider;
+  private final Provider<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider;
 
-  private final f<VehicleRepository> vehicleRepositoryProvider;
+  private final Provider<VehicleRepository> vehicleRepositoryProvider;
 
-  private final f<NetworkService> networkServiceProvider;
+  private final Provider<NetworkService> networkServiceProvider;
 
-  private final f<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
   /**
    * The parameter order is context, saved-state handle, form repository, submitted-form
@@ -38,13 +38,13 @@ public final class InspectionOverviewViewModel_Factory implements b_2<Inspection
    * ViewModel constructor all repeat it. The types all differ, so a misplaced argument fails to
    * compile.
    */
-  public InspectionOverviewViewModel_Factory(f<Context> contextProvider,
-      f<SavedStateHandle> savedStateHandleProvider,
-      f<InspectionFormRepository> inspectionFormRepositoryProvider,
-      f<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
-      f<VehicleRepository> vehicleRepositoryProvider,
-      f<NetworkService> networkServiceProvider,
-      f<SessionService> sessionServiceProvider) {
+  public InspectionOverviewViewModel_Factory(Provider<Context> contextProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<InspectionFormRepository> inspectionFormRepositoryProvider,
+      Provider<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<NetworkService> networkServiceProvider,
+      Provider<SessionService> sessionServiceProvider) {
     this.contextProvider = contextProvider;
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.inspectionFormRepositoryProvider = inspectionFormRepositoryProvider;
@@ -61,13 +61,13 @@ public final class InspectionOverviewViewModel_Factory implements b_2<Inspection
     return newInstance(contextProvider.get(), savedStateHandleProvider.get(), inspectionFormRepositoryProvider.get(), submittedInspectionFormRepositoryProvider.get(), vehicleRepositoryProvider.get(), networkServiceProvider.get(), sessionServiceProvider.get());
   }
 
-  public static InspectionOverviewViewModel_Factory create(f<Context> contextProvider,
-      f<SavedStateHandle> savedStateHandleProvider,
-      f<InspectionFormRepository> inspectionFormRepositoryProvider,
-      f<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
-      f<VehicleRepository> vehicleRepositoryProvider,
-      f<NetworkService> networkServiceProvider,
-      f<SessionService> sessionServiceProvider) {
+  public static InspectionOverviewViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<InspectionFormRepository> inspectionFormRepositoryProvider,
+      Provider<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<NetworkService> networkServiceProvider,
+      Provider<SessionService> sessionServiceProvider) {
     return new InspectionOverviewViewModel_Factory(contextProvider, savedStateHandleProvider, inspectionFormRepositoryProvider, submittedInspectionFormRepositoryProvider, vehicleRepositoryProvider, networkServiceProvider, sessionServiceProvider);
   }
 

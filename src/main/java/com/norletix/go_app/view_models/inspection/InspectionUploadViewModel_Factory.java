@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.inspection;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import androidx.work.WorkManager;
 
@@ -10,17 +10,17 @@ import com.norletix.go_app.repositories.submitted_inspection_form.SubmittedInspe
 /**
  * Builds a new InspectionUploadViewModel on every get(); nothing is cached.
  */
-public final class InspectionUploadViewModel_Factory implements b_2<InspectionUploadViewModel> {
-  private final f<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider;
+public final class InspectionUploadViewModel_Factory implements Factory<InspectionUploadViewModel> {
+  private final Provider<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider;
 
-  private final f<WorkManager> workManagerProvider;
+  private final Provider<WorkManager> workManagerProvider;
 
   /**
    * Providers are stored without null checks; a null one fails only when get() runs.
    */
   public InspectionUploadViewModel_Factory(
-      f<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
-      f<WorkManager> workManagerProvider) {
+      Provider<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
+      Provider<WorkManager> workManagerProvider) {
     this.submittedInspectionFormRepositoryProvider = submittedInspectionFormRepositoryProvider;
     this.workManagerProvider = workManagerProvider;
   }
@@ -33,8 +33,8 @@ public final class InspectionUploadViewModel_Factory implements b_2<InspectionUp
   }
 
   public static InspectionUploadViewModel_Factory create(
-      f<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
-      f<WorkManager> workManagerProvider) {
+      Provider<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
+      Provider<WorkManager> workManagerProvider) {
     return new InspectionUploadViewModel_Factory(submittedInspectionFormRepositoryProvider, workManagerProvider);
   }
 

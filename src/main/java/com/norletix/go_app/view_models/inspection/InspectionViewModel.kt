@@ -43,8 +43,8 @@ import kotlinx.parcelize.Parcelize
  */
 class InspectionViewModel(
     private val inspectionFormRepository: InspectionFormRepository,
-    private val submittedInspectionFormRepository: SubmittedInspectionFormRepository,
-    private val userPreferencesService: UserPreferencesService,
+    internal val submittedInspectionFormRepository: SubmittedInspectionFormRepository,
+    internal val userPreferencesService: UserPreferencesService,
     private val networkService: NetworkService
 ) : ViewModel() {
 
@@ -53,7 +53,7 @@ class InspectionViewModel(
      */
     var selectedVehicle: Vehicle? = null
         private set
-    private var axleConfig: AxleConfig? = null
+    internal var axleConfig: AxleConfig? = null
     var selectedInspectionForm: InspectionForm? = null
         private set
     /**
@@ -109,7 +109,7 @@ class InspectionViewModel(
         submittedInspectionFormRepository.moveToSelectedSubmittedInspectionItem(trigger)
     }
 
-    private val submittedInspectionFormId = MutableLiveData<Int?>()
+    internal val submittedInspectionFormId = MutableLiveData<Int?>()
     /**
      * Every id change, including a change to null, switches to a new observable from the
      * repository.

@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.inspection;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.repositories.inspection_form.InspectionFormRepository;
 import com.norletix.go_app.repositories.submitted_inspection_form.SubmittedInspectionFormRepository;
@@ -11,24 +11,24 @@ import com.norletix.go_app.services.UserPreferencesService;
 /**
  * Builds a new InspectionViewModel on every get(); the instance is never cached or reused.
  */
-public final class InspectionViewModel_Factory implements b_2<InspectionViewModel> {
-  private final f<InspectionFormRepository> inspectionFormRepositoryProvider;
+public final class InspectionViewModel_Factory implements Factory<InspectionViewModel> {
+  private final Provider<InspectionFormRepository> inspectionFormRepositoryProvider;
 
-  private final f<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider;
+  private final Provider<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider;
 
-  private final f<UserPreferencesService> userPreferencesServiceProvider;
+  private final Provider<UserPreferencesService> userPreferencesServiceProvider;
 
-  private final f<NetworkService> networkServiceProvider;
+  private final Provider<NetworkService> networkServiceProvider;
 
   /**
    * Stores the four providers as given; a null provider surfaces as NullPointerException only when
    * get() runs.
    */
   public InspectionViewModel_Factory(
-      f<InspectionFormRepository> inspectionFormRepositoryProvider,
-      f<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
-      f<UserPreferencesService> userPreferencesServiceProvider,
-      f<NetworkService> networkServiceProvider) {
+      Provider<InspectionFormRepository> inspectionFormRepositoryProvider,
+      Provider<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
+      Provider<UserPreferencesService> userPreferencesServiceProvider,
+      Provider<NetworkService> networkServiceProvider) {
     this.inspectionFormRepositoryProvider = inspectionFormRepositoryProvider;
     this.submittedInspectionFormRepositoryProvider = submittedInspectionFormRepositoryProvider;
     this.userPreferencesServiceProvider = userPreferencesServiceProvider;
@@ -46,10 +46,10 @@ public final class InspectionViewModel_Factory implements b_2<InspectionViewMode
    * Each call yields a separate factory; unlike the key factories, there is no shared instance.
    */
   public static InspectionViewModel_Factory create(
-      f<InspectionFormRepository> inspectionFormRepositoryProvider,
-      f<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
-      f<UserPreferencesService> userPreferencesServiceProvider,
-      f<NetworkService> networkServiceProvider) {
+      Provider<InspectionFormRepository> inspectionFormRepositoryProvider,
+      Provider<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
+      Provider<UserPreferencesService> userPreferencesServiceProvider,
+      Provider<NetworkService> networkServiceProvider) {
     return new InspectionViewModel_Factory(inspectionFormRepositoryProvider, submittedInspectionFormRepositoryProvider, userPreferencesServiceProvider, networkServiceProvider);
   }
 

@@ -1,11 +1,11 @@
 package com.norletix.go_app.view_models.inspection;
 
-import Ca.b_2;
+import dagger.internal.Factory;
 
 /**
  * One shared stateless instance; get() autoboxes provide(), always true.
  */
-public final class InspectionViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+public final class InspectionViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.inspection;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go.common.session.services.SessionService;
 import com.norletix.go_app.repositories.submitted_inspection_form.SubmittedInspectionFormRepository;
@@ -10,20 +10,20 @@ import com.norletix.go_app.repositories.vehicle.VehicleRepository;
 /**
  * Builds a new InspectionsListScreenViewModel on each get(); nothing is cached between calls.
  */
-public final class InspectionsListScreenViewModel_Factory implements b_2<InspectionsListScreenViewModel> {
-  private final f<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider;
+public final class InspectionsListScreenViewModel_Factory implements Factory<InspectionsListScreenViewModel> {
+  private final Provider<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider;
 
-  private final f<VehicleRepository> vehicleRepositoryProvider;
+  private final Provider<VehicleRepository> vehicleRepositoryProvider;
 
-  private final f<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
   /**
    * Providers are kept as passed, without null checks; a null one fails at get().
    */
   public InspectionsListScreenViewModel_Factory(
-      f<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
-      f<VehicleRepository> vehicleRepositoryProvider,
-      f<SessionService> sessionServiceProvider) {
+      Provider<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider) {
     this.submittedInspectionFormRepositoryProvider = submittedInspectionFormRepositoryProvider;
     this.vehicleRepositoryProvider = vehicleRepositoryProvider;
     this.sessionServiceProvider = sessionServiceProvider;
@@ -39,9 +39,9 @@ public final class InspectionsListScreenViewModel_Factory implements b_2<Inspect
    * Returns a fresh factory per call.
    */
   public static InspectionsListScreenViewModel_Factory create(
-      f<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
-      f<VehicleRepository> vehicleRepositoryProvider,
-      f<SessionService> sessionServiceProvider) {
+      Provider<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider) {
     return new InspectionsListScreenViewModel_Factory(submittedInspectionFormRepositoryProvider, vehicleRepositoryProvider, sessionServiceProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.inspection;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -9,14 +9,14 @@ import androidx.lifecycle.SavedStateHandle;
  * New IssueInspectionItemViewModel per get(); the SavedStateHandle is requested from the provider
  * each time.
  */
-public final class IssueInspectionItemViewModel_Factory implements b_2<IssueInspectionItemViewModel> {
-  private final f<SavedStateHandle> savedStateHandleProvider;
+public final class IssueInspectionItemViewModel_Factory implements Factory<IssueInspectionItemViewModel> {
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
   /**
    * Provider is stored without a null check; a null one fails only at get().
    */
   public IssueInspectionItemViewModel_Factory(
-      f<SavedStateHandle> savedStateHandleProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
   }
 
@@ -26,7 +26,7 @@ public final class IssueInspectionItemViewModel_Factory implements b_2<IssueInsp
   }
 
   public static IssueInspectionItemViewModel_Factory create(
-      f<SavedStateHandle> savedStateHandleProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     return new IssueInspectionItemViewModel_Factory(savedStateHandleProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.inspection;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go.common.session.services.SessionService;
 import com.norletix.go_app.features.tires.domain.repository.TireRepository;
@@ -9,17 +9,17 @@ import com.norletix.go_app.features.tires.domain.repository.TireRepository;
 /**
  * A new TiresInspectionItemViewModel on every get(); nothing is cached.
  */
-public final class TiresInspectionItemViewModel_Factory implements b_2<TiresInspectionItemViewModel> {
-  private final f<TireRepository> tireRepositoryProvider;
+public final class TiresInspectionItemViewModel_Factory implements Factory<TiresInspectionItemViewModel> {
+  private final Provider<TireRepository> tireRepositoryProvider;
 
-  private final f<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
   /**
    * Providers are stored without null checks; a null one fails only when get() runs.
    */
   public TiresInspectionItemViewModel_Factory(
-      f<TireRepository> tireRepositoryProvider,
-      f<SessionService> sessionServiceProvider) {
+      Provider<TireRepository> tireRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider) {
     this.tireRepositoryProvider = tireRepositoryProvider;
     this.sessionServiceProvider = sessionServiceProvider;
   }
@@ -31,8 +31,8 @@ public final class TiresInspectionItemViewModel_Factory implements b_2<TiresInsp
   }
 
   public static TiresInspectionItemViewModel_Factory create(
-      f<TireRepository> tireRepositoryProvider,
-      f<SessionService> sessionServiceProvider) {
+      Provider<TireRepository> tireRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider) {
     return new TiresInspectionItemViewModel_Factory(tireRepositoryProvider, sessionServiceProvider);
   }
 

@@ -1,11 +1,11 @@
 package com.norletix.go_app.view_models.inspection;
 
-import Ca.b_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless singleton; get() boxes provide(), which is always true.
  */
-public final class TiresInspectionItemViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+public final class TiresInspectionItemViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

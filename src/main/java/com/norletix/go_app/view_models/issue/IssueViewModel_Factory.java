@@ -1,12 +1,12 @@
 package com.norletix.go_app.view_models.issue;
 
-import inject.EventsProvidersManager;
+import dagger.internal.Factory;
 
 /**
  * With no dependencies, one shared factory serves all callers, yet get() still builds a new
  * IssueViewModel each time.
  */
-public final class IssueViewModel_Factory implements EventsProvidersManager<IssueViewModel> {
+public final class IssueViewModel_Factory implements Factory<IssueViewModel> {
   @Override
   public IssueViewModel get() {
     return newInstance();

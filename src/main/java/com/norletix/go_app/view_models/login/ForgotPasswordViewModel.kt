@@ -2,7 +2,7 @@ package com.norletix.go_app.view_models.login
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 
 import com.norletix.go_app.globals.NetworkState
@@ -18,7 +18,7 @@ class ForgotPasswordViewModel : ViewModel() {
      * result.
      */
     val passwordResetInstructionsSent: LiveData<NetworkState<Void>> =
-        Transformations.switchMap(sendingPasswordResetInstructions) { user ->
+        sendingPasswordResetInstructions.switchMap { user ->
             userRepository.sendPasswordResetInstructions(user)
         }
 

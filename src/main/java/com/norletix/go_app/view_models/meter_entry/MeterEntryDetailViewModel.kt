@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 
 import com.norletix.go_app.features.meter_entries.detail.MeterEntryDetailBuilder
@@ -53,7 +53,7 @@ class MeterEntryDetailViewModel(
         meterEntryMediator.addSource(meterEntryUpdate) { value -> meterEntryMediator.postValue(value) }
     }
     
-    val details: LiveData<State> = Transformations.switchMap(meterEntryMediator) { networkState ->
+    val details: LiveData<State> = meterEntryMediator.switchMap { networkState ->
         MutableLiveData(
             when (networkState) {
                 is NetworkState.Loading -> State.Loading

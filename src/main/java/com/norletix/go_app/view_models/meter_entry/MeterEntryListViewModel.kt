@@ -2,7 +2,8 @@ package com.norletix.go_app.view_models.meter_entry
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.paging.PagedList
 
@@ -27,12 +28,12 @@ class MeterEntryListViewModel(account: Account?, private val vehicle: Vehicle) :
      * Each loadMeterEntries call builds a new listing. Both derived streams below switch to it, so
      * calling again reloads from the first page.
      */
-    private val repoResult: LiveData<RemotePagedListing<MeterEntry>> = Transformations.map(repoTrigger) { vehicle ->
+    private val repoResult: LiveData<RemotePagedListing<MeterEntry>> = repoTrigger.map { vehicle ->
         repository.getMeterEntries(vehicleId = vehicle.id)
     }
 
-    val meterEntries: LiveData<PagedList<MeterEntry>> = Transformations.switchMap(repoResult) { it.pagedList }
-    val networkState: LiveData<NetworkState<MeterEntry>> = Transformations.switchMap(repoResult) { it.networkState }
+    val meterEntries: LiveData<PagedList<MeterEntry>> = repoResult.switchMap { it.pagedList }
+    val networkState: LiveData<NetworkState<MeterEntry>> = repoResult.switchMap { it.networkState }
 
     /**
      * Computed once at construction. Read access holds if the vehicle has an id and grants

@@ -13,7 +13,7 @@ class MeterEntryViewModel : ViewModel() {
      * setVehicle must run before vehicle(); otherwise reading this lateinit property throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var vehicle: Vehicle
+    internal lateinit var vehicle: Vehicle
 
     /**
      * A Unit value carries no data; each call to newMeterEntriesSaved posts a fresh event for

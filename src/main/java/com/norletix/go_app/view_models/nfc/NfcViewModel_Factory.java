@@ -1,11 +1,11 @@
 package com.norletix.go_app.view_models.nfc;
 
-import injection.EventsProvidersManager;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new NfcViewModel. Only this factory is shared, through create().
  */
-public final class NfcViewModel_Factory implements EventsProvidersManager<NfcViewModel> {
+public final class NfcViewModel_Factory implements Factory<NfcViewModel> {
   @Override
   public NfcViewModel get() {
     return newInstance();

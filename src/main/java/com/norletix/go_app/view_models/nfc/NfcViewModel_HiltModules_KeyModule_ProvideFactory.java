@@ -1,8 +1,8 @@
 package com.norletix.go_app.view_models.nfc;
 
-import injection.EventsProvidersManager;
+import dagger.internal.Factory;
 
-public final class NfcViewModel_HiltModules_KeyModule_ProvideFactory implements EventsProvidersManager<Boolean> {
+public final class NfcViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     // Autoboxing true here makes every call yield Boolean.TRUE.

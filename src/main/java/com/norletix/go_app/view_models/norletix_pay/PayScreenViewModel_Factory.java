@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.norletix_pay;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go.common.global.repository.RemoteConfigRepository;
 import com.norletix.go.common.session.services.SessionService;
@@ -13,26 +13,26 @@ import com.norletix.go_app.repositories.shop_directory.MaintenanceProviderReposi
  * Builds PayScreenViewModel from five dependencies: the pay-as-you-go, service-entry and
  * maintenance-provider repositories, the session service and remote config.
  */
-public final class PayScreenViewModel_Factory implements b_2<PayScreenViewModel> {
-  private final f<PayAsYouGoRepository> payAsYouGoRepositoryProvider;
+public final class PayScreenViewModel_Factory implements Factory<PayScreenViewModel> {
+  private final Provider<PayAsYouGoRepository> payAsYouGoRepositoryProvider;
 
-  private final f<ServiceEntryRepository> serviceEntryRepositoryProvider;
+  private final Provider<ServiceEntryRepository> serviceEntryRepositoryProvider;
 
-  private final f<MaintenanceProviderRepository> maintenanceProviderRepositoryProvider;
+  private final Provider<MaintenanceProviderRepository> maintenanceProviderRepositoryProvider;
 
-  private final f<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
-  private final f<RemoteConfigRepository> remoteConfigRepositoryProvider;
+  private final Provider<RemoteConfigRepository> remoteConfigRepositoryProvider;
 
   /**
    * Parameter order matches the fields, create, newInstance and the view model constructor; keep
    * all of them aligned when adding or removing a dependency.
    */
-  public PayScreenViewModel_Factory(f<PayAsYouGoRepository> payAsYouGoRepositoryProvider,
-      f<ServiceEntryRepository> serviceEntryRepositoryProvider,
-      f<MaintenanceProviderRepository> maintenanceProviderRepositoryProvider,
-      f<SessionService> sessionServiceProvider,
-      f<RemoteConfigRepository> remoteConfigRepositoryProvider) {
+  public PayScreenViewModel_Factory(Provider<PayAsYouGoRepository> payAsYouGoRepositoryProvider,
+      Provider<ServiceEntryRepository> serviceEntryRepositoryProvider,
+      Provider<MaintenanceProviderRepository> maintenanceProviderRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<RemoteConfigRepository> remoteConfigRepositoryProvider) {
     this.payAsYouGoRepositoryProvider = payAsYouGoRepositoryProvider;
     this.serviceEntryRepositoryProvider = serviceEntryRepositoryProvider;
     this.maintenanceProviderRepositoryProvider = maintenanceProviderRepositoryProvider;
@@ -50,11 +50,11 @@ public final class PayScreenViewModel_Factory implements b_2<PayScreenViewModel>
    * Takes the same five arguments as the constructor, in the same order.
    */
   public static PayScreenViewModel_Factory create(
-      f<PayAsYouGoRepository> payAsYouGoRepositoryProvider,
-      f<ServiceEntryRepository> serviceEntryRepositoryProvider,
-      f<MaintenanceProviderRepository> maintenanceProviderRepositoryProvider,
-      f<SessionService> sessionServiceProvider,
-      f<RemoteConfigRepository> remoteConfigRepositoryProvider) {
+      Provider<PayAsYouGoRepository> payAsYouGoRepositoryProvider,
+      Provider<ServiceEntryRepository> serviceEntryRepositoryProvider,
+      Provider<MaintenanceProviderRepository> maintenanceProviderRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<RemoteConfigRepository> remoteConfigRepositoryProvider) {
     return new PayScreenViewModel_Factory(payAsYouGoRepositoryProvider, serviceEntryRepositoryProvider, maintenanceProviderRepositoryProvider, sessionServiceProvider, remoteConfigRepositoryProvider);
   }
 

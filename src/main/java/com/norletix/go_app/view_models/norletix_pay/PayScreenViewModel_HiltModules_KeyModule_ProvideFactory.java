@@ -1,11 +1,11 @@
 package com.norletix.go_app.view_models.norletix_pay;
 
-import Ca.b_2;
+import dagger.internal.Factory;
 
 /**
  * Exposes the key module's constant true as a Boolean.
  */
-public final class PayScreenViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+public final class PayScreenViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

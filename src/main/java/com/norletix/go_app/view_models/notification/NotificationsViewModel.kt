@@ -1,9 +1,10 @@
 package com.norletix.go_app.view_models.notification
 
-import He.a0_2
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagedList
@@ -54,7 +55,7 @@ class NotificationsViewModel(
      * again still emits, because setValue dispatches even when the value is equal, so the trigger
      * can be reused to refresh.
      */
-    private val inboxResult: LiveData<RemotePagedListing<Notification>> = Transformations.map(inboxTrigger) {
+    private val inboxResult: LiveData<RemotePagedListing<Notification>> = inboxTrigger.map {
         repository.getNotifications(false)
     }
 
@@ -62,14 +63,14 @@ class NotificationsViewModel(
      * Because of switchMap, observers move to the newest listing's paged list and stop receiving
      * from the previous one.
      */
-    val inbox: LiveData<PagedList<Notification>> = Transformations.switchMap(inboxResult) { it.pagedList }
+    val inbox: LiveData<PagedList<Notification>> = inboxResult.switchMap { it.pagedList }
     val inboxNetworkState: LiveData<NetworkState<Notification>> =
-        Transformations.switchMap(inboxResult) { it.networkState }
+        inboxResult.switchMap { it.networkState }
     /**
      * Follows inbox, so it is recomputed for every new paged list, including the empty list shown
      * before the first page loads.
      */
-    val inboxIsEmpty: LiveData<Boolean> = Transformations.map(inbox) { it.isEmpty() }
+    val inboxIsEmpty: LiveData<Boolean> = inbox.map { it.isEmpty() }
 
     private val unarchiveNotification = MutableLiveData<Int>()
 
@@ -77,23 +78,23 @@ class NotificationsViewModel(
      * switchMap drops the previous request's result, so archiving or unarchiving two ids in quick
      * succession only reports the later one.
      */
-    val notificationUnarchived: LiveData<NetworkState<Unit>> = Transformations.switchMap(unarchiveNotification) {
+    val notificationUnarchived: LiveData<NetworkState<Unit>> = unarchiveNotification.switchMap {
         makeSafeApiRequest { repository.unarchiveNotification(it) }
     }
 
     private val archivedTrigger = MutableLiveData<Unit>()
-    private val archivedResult: LiveData<RemotePagedListing<Notification>> = Transformations.map(archivedTrigger) {
+    private val archivedResult: LiveData<RemotePagedListing<Notification>> = archivedTrigger.map {
         repository.getNotifications(true)
     }
 
-    val archived: LiveData<PagedList<Notification>> = Transformations.switchMap(archivedResult) { it.pagedList }
+    val archived: LiveData<PagedList<Notification>> = archivedResult.switchMap { it.pagedList }
     val archivedNetworkState: LiveData<NetworkState<Notification>> =
-        Transformations.switchMap(archivedResult) { it.networkState }
-    val archivedIsEmpty: LiveData<Boolean> = Transformations.map(archived) { it.isEmpty() }
+        archivedResult.switchMap { it.networkState }
+    val archivedIsEmpty: LiveData<Boolean> = archived.map { it.isEmpty() }
 
     private val archiveNotification = MutableLiveData<Int>()
 
-    val notificationArchived: LiveData<NetworkState<Unit>> = Transformations.switchMap(archiveNotification) {
+    val notificationArchived: LiveData<NetworkState<Unit>> = archiveNotification.switchMap {
         makeSafeApiRequest { repository.archiveNotification(it) }
     }
 
@@ -103,7 +104,7 @@ class NotificationsViewModel(
      * Emits only after archiveAllNotifications() sets the trigger; observing alone starts no
      * request.
      */
-    val allNotificationsArchived: LiveData<NetworkState<Unit>> = Transformations.switchMap(archiveAllNotifications) {
+    val allNotificationsArchived: LiveData<NetworkState<Unit>> = archiveAllNotifications.switchMap {
         makeSafeApiRequest { repository.archiveAllNotifications() }
     }
 
@@ -176,7 +177,7 @@ class NotificationsViewModel(
 
     fun markNotificationsSeen() {
         // Failures are only logged; nothing reports them to the UI and no retry follows.
-        viewModelScope.launch(a0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 repository.markNotificationsAsSeen()
             } catch (e: Exception) {

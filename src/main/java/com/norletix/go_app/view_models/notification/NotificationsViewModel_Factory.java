@@ -1,18 +1,18 @@
 package com.norletix.go_app.view_models.notification;
 
-import injection.ButtonContent;
-import injection.EventsProvidersManager;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
 import com.norletix.go.common.global.utils.connectivity.GoConnectivity;
 import com.norletix.go_app.repositories.notification.NotificationRepository;
 
-public final class NotificationsViewModel_Factory implements EventsProvidersManager<NotificationsViewModel> {
-  private final ButtonContent<GoConnectivity> connectivityProvider;
+public final class NotificationsViewModel_Factory implements Factory<NotificationsViewModel> {
+  private final Provider<GoConnectivity> connectivityProvider;
 
-  private final ButtonContent<NotificationRepository> repositoryProvider;
+  private final Provider<NotificationRepository> repositoryProvider;
 
-  public NotificationsViewModel_Factory(ButtonContent<GoConnectivity> connectivityProvider,
-      ButtonContent<NotificationRepository> repositoryProvider) {
+  public NotificationsViewModel_Factory(Provider<GoConnectivity> connectivityProvider,
+      Provider<NotificationRepository> repositoryProvider) {
     this.connectivityProvider = connectivityProvider;
     this.repositoryProvider = repositoryProvider;
   }
@@ -25,8 +25,8 @@ public final class NotificationsViewModel_Factory implements EventsProvidersMana
   }
 
   public static NotificationsViewModel_Factory create(
-      ButtonContent<GoConnectivity> connectivityProvider,
-      ButtonContent<NotificationRepository> repositoryProvider) {
+      Provider<GoConnectivity> connectivityProvider,
+      Provider<NotificationRepository> repositoryProvider) {
     // Returns a new factory per call, because each one holds its own providers.
     return new NotificationsViewModel_Factory(connectivityProvider, repositoryProvider);
   }

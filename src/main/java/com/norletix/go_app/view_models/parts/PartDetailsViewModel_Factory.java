@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.parts;
 
-import injection.ButtonContent;
-import injection.EventsProvidersManager;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -11,29 +11,29 @@ import com.norletix.go_app.models.module.PartsModule;
 import com.norletix.go_app.repositories.custom_field.CustomFieldRepository;
 import com.norletix.go_app.repositories.part.PartRepository;
 
-public final class PartDetailsViewModel_Factory implements EventsProvidersManager<PartDetailsViewModel> {
-  private final ButtonContent<PartRepository> partRepositoryProvider;
+public final class PartDetailsViewModel_Factory implements Factory<PartDetailsViewModel> {
+  private final Provider<PartRepository> partRepositoryProvider;
 
-  private final ButtonContent<CustomFieldRepository> customFieldRepositoryProvider;
+  private final Provider<CustomFieldRepository> customFieldRepositoryProvider;
 
-  private final ButtonContent<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
-  private final ButtonContent<GetTireManagementOptionsUseCase> getTireManagementOptionsUseCaseProvider;
+  private final Provider<GetTireManagementOptionsUseCase> getTireManagementOptionsUseCaseProvider;
 
-  private final ButtonContent<SavedStateHandle> stateProvider;
+  private final Provider<SavedStateHandle> stateProvider;
 
-  private final ButtonContent<PartsModule> partsModuleProvider;
+  private final Provider<PartsModule> partsModuleProvider;
 
   /**
    * Only stores the providers. None is called until get() runs, so nothing is resolved at
    * construction.
    */
-  public PartDetailsViewModel_Factory(ButtonContent<PartRepository> partRepositoryProvider,
-      ButtonContent<CustomFieldRepository> customFieldRepositoryProvider,
-      ButtonContent<SessionService> sessionServiceProvider,
-      ButtonContent<GetTireManagementOptionsUseCase> getTireManagementOptionsUseCaseProvider,
-      ButtonContent<SavedStateHandle> stateProvider,
-      ButtonContent<PartsModule> partsModuleProvider) {
+  public PartDetailsViewModel_Factory(Provider<PartRepository> partRepositoryProvider,
+      Provider<CustomFieldRepository> customFieldRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<GetTireManagementOptionsUseCase> getTireManagementOptionsUseCaseProvider,
+      Provider<SavedStateHandle> stateProvider,
+      Provider<PartsModule> partsModuleProvider) {
     this.partRepositoryProvider = partRepositoryProvider;
     this.customFieldRepositoryProvider = customFieldRepositoryProvider;
     this.sessionServiceProvider = sessionServiceProvider;
@@ -53,12 +53,12 @@ public final class PartDetailsViewModel_Factory implements EventsProvidersManage
    * Returns a new factory on each call; no instance is cached here.
    */
   public static PartDetailsViewModel_Factory create(
-      ButtonContent<PartRepository> partRepositoryProvider,
-      ButtonContent<CustomFieldRepository> customFieldRepositoryProvider,
-      ButtonContent<SessionService> sessionServiceProvider,
-      ButtonContent<GetTireManagementOptionsUseCase> getTireManagementOptionsUseCaseProvider,
-      ButtonContent<SavedStateHandle> stateProvider,
-      ButtonContent<PartsModule> partsModuleProvider) {
+      Provider<PartRepository> partRepositoryProvider,
+      Provider<CustomFieldRepository> customFieldRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<GetTireManagementOptionsUseCase> getTireManagementOptionsUseCaseProvider,
+      Provider<SavedStateHandle> stateProvider,
+      Provider<PartsModule> partsModuleProvider) {
     return new PartDetailsViewModel_Factory(partRepositoryProvider, customFieldRepositoryProvider, sessionServiceProvider, getTireManagementOptionsUseCaseProvider, stateProvider, partsModuleProvider);
   }
 

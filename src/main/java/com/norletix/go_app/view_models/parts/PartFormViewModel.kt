@@ -61,9 +61,9 @@ import java.net.URL
  */
 class PartFormViewModel(
     savedStateHandle: SavedStateHandle,
-    private val partRepository: PartRepository,
-    private val partLocationRepository: PartLocationRepository,
-    private val getTireManagementOptionsUseCase: GetTireManagementOptionsUseCase,
+    internal val partRepository: PartRepository,
+    internal val partLocationRepository: PartLocationRepository,
+    internal val getTireManagementOptionsUseCase: GetTireManagementOptionsUseCase,
     private val partsModule: PartsModule,
     sessionService: SessionService,
     customFieldRepository: CustomFieldRepository,
@@ -277,38 +277,38 @@ class PartFormViewModel(
             // A checkbox is checked only when the stored text is "yes", ignoring case.
             CustomField.DataType.CHECKBOX.type -> builder.addCheckboxField(
                 key = fieldKey,
-                title = field.label ?: "--",
+                label = field.label ?: "--",
                 description = field.description,
                 isChecked = value?.lowercase() == "yes",
-                isLocked = field.canUpdate ?: false,
-                showRequiredIndicator = required
+                isEditable = field.canUpdate ?: false,
+                isRequired = required
             )
 
             CustomField.DataType.DATE.type -> builder.addDateField(
                 key = fieldKey,
-                title = field.label ?: "--",
+                label = field.label ?: "--",
                 description = field.description,
-                date = value,
+                value = value,
                 hint = UiText.StringResource(R.string.fragment_part_form_field_date_hint),
-                isLocked = field.canUpdate ?: false,
-                showRequiredIndicator = required
+                isEditable = field.canUpdate ?: false,
+                isRequired = required
             )
 
             CustomField.DataType.DROPDOWN.type -> builder.addDropdownField(
                 key = fieldKey,
-                title = UiText.DynamicString(field.label ?: "--"),
+                label = UiText.DynamicString(field.label ?: "--"),
                 value = value,
-                placeholder = UiText.StringResource(R.string.select_plain_text),
-                isLocked = field.canUpdate ?: false,
-                showRequiredIndicator = required
+                hint = UiText.StringResource(R.string.select_plain_text),
+                isEditable = field.canUpdate ?: false,
+                isRequired = required
             )
 
             else -> builder.addSingleLineTextField(
                 key = fieldKey,
-                title = UiText.DynamicString(field.label ?: "--"),
-                body = value?.let(UiText::DynamicString),
-                showRequiredIndicator = required,
-                isLocked = field.canUpdate ?: false
+                label = UiText.DynamicString(field.label ?: "--"),
+                value = value?.let(UiText::DynamicString),
+                isRequired = required,
+                isEditable = field.canUpdate ?: false
             )
         }
     }
@@ -323,15 +323,15 @@ class PartFormViewModel(
         // Metric type
         builder.addSelector(
             key = "TIRE_METRIC_TYPE",
-            title = UiText.StringResource(R.string.fragment_part_form_field_tire_metric_type),
-            body = part.tireConfig?.metricType?.let { UiText.DynamicString(it) } ?: notSetText
+            label = UiText.StringResource(R.string.fragment_part_form_field_tire_metric_type),
+            value = part.tireConfig?.metricType?.let { UiText.DynamicString(it) } ?: notSetText
         )
 
         // Width
         builder.addSelector(
             key = "TIRE_WIDTH",
-            title = UiText.StringResource(R.string.fragment_part_form_field_tire_width),
-            body = part.tireConfig?.width?.let {
+            label = UiText.StringResource(R.string.fragment_part_form_field_tire_width),
+            value = part.tireConfig?.width?.let {
                 Format.tireWidth(it, tireManagementOptions)
             }?.let { UiText.DynamicString(it) } ?: notSetText
         )
@@ -339,16 +339,16 @@ class PartFormViewModel(
         // Aspect ratio
         builder.addSelector(
             key = "TIRE_ASPECT_RATIO",
-            title = UiText.StringResource(R.string.fragment_part_form_field_tire_aspect_ratio),
-            body = part.tireConfig?.aspectRatio?.let { Format.aspectRatio(it) }
+            label = UiText.StringResource(R.string.fragment_part_form_field_tire_aspect_ratio),
+            value = part.tireConfig?.aspectRatio?.let { Format.aspectRatio(it) }
                 ?.let { UiText.DynamicString(it) } ?: notSetText
         )
 
         // Construction
         builder.addSelector(
             key = "TIRE_CONSTRUCTION",
-            title = UiText.StringResource(R.string.fragment_part_form_field_tire_construction),
-            body = part.tireConfig?.construction
+            label = UiText.StringResource(R.string.fragment_part_form_field_tire_construction),
+            value = part.tireConfig?.construction
                 ?.let { Format.construction(it.name, it.code) }
                 ?.let { UiText.DynamicString(it) } ?: notSetText
         )
@@ -356,16 +356,16 @@ class PartFormViewModel(
         // Rim diameter
         builder.addSelector(
             key = "TIRE_RIM_DIAMETER",
-            title = UiText.StringResource(R.string.fragment_part_form_field_tire_rim_diameter),
-            body = part.tireConfig?.rimDiameter?.let { Format.rimDiameter(it) }
+            label = UiText.StringResource(R.string.fragment_part_form_field_tire_rim_diameter),
+            value = part.tireConfig?.rimDiameter?.let { Format.rimDiameter(it) }
                 ?.let { UiText.DynamicString(it) } ?: notSetText
         )
 
         // Load index
         builder.addSelector(
             key = "TIRE_LOAD_INDEX",
-            title = UiText.StringResource(R.string.fragment_part_form_field_tire_load_index),
-            body = part.tireConfig?.loadIndex?.let { loadIndex ->
+            label = UiText.StringResource(R.string.fragment_part_form_field_tire_load_index),
+            value = part.tireConfig?.loadIndex?.let { loadIndex ->
                 val unitWeight = tireManagementOptions.loadIndexToLbs.entries
                     .firstOrNull { it.key.toInt() == loadIndex.toInt() }
                 unitWeight?.let {
@@ -381,8 +381,8 @@ class PartFormViewModel(
         // Speed rating
         builder.addSelector(
             key = "TIRE_SPEED_RATING",
-            title = UiText.StringResource(R.string.fragment_part_form_field_tire_speed_rating),
-            body = part.tireConfig?.speedRating?.let { speedRating ->
+            label = UiText.StringResource(R.string.fragment_part_form_field_tire_speed_rating),
+            value = part.tireConfig?.speedRating?.let { speedRating ->
                 tireManagementOptions.speedRating.entries
                     .firstOrNull { it.key == speedRating }
                     ?.let {
@@ -422,15 +422,15 @@ class PartFormViewModel(
 
         builder.addSelector(
             key = "TIRE_TREAD_DEPTHS",
-            title = UiText.StringResource(R.string.fragment_part_form_field_tire_tread_depths),
-            body = thresholds
+            label = UiText.StringResource(R.string.fragment_part_form_field_tire_tread_depths),
+            value = thresholds
         )
 
         // Life expectancy
         builder.addSelector(
             key = "TIRE_LIFE_EXPECTANCY",
-            title = UiText.StringResource(R.string.fragment_part_form_field_tire_life_expectancy),
-            body = part.tireConfig?.lifeExpectancy?.let {
+            label = UiText.StringResource(R.string.fragment_part_form_field_tire_life_expectancy),
+            value = part.tireConfig?.lifeExpectancy?.let {
                 // Falls back to miles when the account has no default meter unit.
                 Format.lifeExpectancy(it, account.getDefaultMeterUnit() ?: "mi")
             }?.let(UiText::DynamicString) ?: UiText.StringResource(R.string.not_set)
@@ -500,10 +500,10 @@ class PartFormViewModel(
                 ?.sortedBy { it.partLocationId }?.forEach { location ->
                     addCheckboxField(
                         key = "PART_LOCATION_${location.partLocationId}",
-                        title = location.name ?: "",
+                        label = location.name ?: "",
                         description = null,
                         isChecked = location.active ?: false,
-                        isLocked = true
+                        isEditable = true
                     )
                 }
 
@@ -512,20 +512,20 @@ class PartFormViewModel(
             addProfilePhoto("PROFILE_PHOTO", part?.defaultImageUrlMedium)
             addSingleLineTextField(
                 key = "PART_NUMBER",
-                title = UiText.StringResource(R.string.fragment_part_form_field_number),
-                body = part?.number?.let { UiText.DynamicString(it) },
-                showRequiredIndicator = true
+                label = UiText.StringResource(R.string.fragment_part_form_field_number),
+                value = part?.number?.let { UiText.DynamicString(it) },
+                isRequired = true
             )
             addSingleLineTextField(
                 key = "UPC",
-                title = UiText.StringResource(R.string.fragment_part_form_field_upc),
-                body = part?.upc?.let { UiText.DynamicString(it) }
+                label = UiText.StringResource(R.string.fragment_part_form_field_upc),
+                value = part?.upc?.let { UiText.DynamicString(it) }
             )
             // The default-unit-cost title is used only when LIFO/FIFO is enabled and the parts
             // module grants advanced inventory valuation.
             addCurrencyTextField(
                 key = "UNIT_COST",
-                title = UiText.StringResource(
+                label = UiText.StringResource(
                     if (account.isLifoFifoEnabled && account.hasModuleFeature(
                             partsModule,
                             PartsModule.Features.AdvancedInventoryValuation
@@ -542,28 +542,28 @@ class PartFormViewModel(
             )
             addSingleLineTextField(
                 key = "DESCRIPTION",
-                title = UiText.StringResource(R.string.description_plain_text),
-                body = part?.description?.let { UiText.DynamicString(it) }
+                label = UiText.StringResource(R.string.description_plain_text),
+                value = part?.description?.let { UiText.DynamicString(it) }
             )
             addSelector(
                 key = "CATEGORY",
-                title = UiText.StringResource(R.string.category_plain_text),
-                body = part?.partCategoryName?.let { UiText.DynamicString(it) }
+                label = UiText.StringResource(R.string.category_plain_text),
+                value = part?.partCategoryName?.let { UiText.DynamicString(it) }
             )
             addSelector(
                 key = "MANUFACTURER",
-                title = UiText.StringResource(R.string.fragment_part_form_field_manufacturer),
-                body = part?.partManufacturerName?.let { UiText.DynamicString(it) }
+                label = UiText.StringResource(R.string.fragment_part_form_field_manufacturer),
+                value = part?.partManufacturerName?.let { UiText.DynamicString(it) }
             )
             addSingleLineTextField(
                 key = "MANUFACTURER_PART_NUMBER",
-                title = UiText.StringResource(R.string.fragment_part_form_field_part_manufacturer_number),
-                body = part?.manufacturerPartNumber?.let { UiText.DynamicString(it) }
+                label = UiText.StringResource(R.string.fragment_part_form_field_part_manufacturer_number),
+                value = part?.manufacturerPartNumber?.let { UiText.DynamicString(it) }
             )
             addSelector(
                 key = "MEASUREMENT_UNIT",
-                title = UiText.StringResource(R.string.fragment_part_form_field_unit_of_measure),
-                body = part?.measurementUnitName?.let { UiText.DynamicString(it) }
+                label = UiText.StringResource(R.string.fragment_part_form_field_unit_of_measure),
+                value = part?.measurementUnitName?.let { UiText.DynamicString(it) }
             )
 
             // Tire config

@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.parts;
 
-import injection.ButtonContent;
-import injection.EventsProvidersManager;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -12,31 +12,31 @@ import com.norletix.go_app.repositories.custom_field.CustomFieldRepository;
 import com.norletix.go_app.repositories.part.PartRepository;
 import com.norletix.go_app.repositories.part_location.PartLocationRepository;
 
-public final class PartFormViewModel_Factory implements EventsProvidersManager<PartFormViewModel> {
-  private final ButtonContent<SavedStateHandle> savedStateHandleProvider;
+public final class PartFormViewModel_Factory implements Factory<PartFormViewModel> {
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final ButtonContent<PartRepository> partRepositoryProvider;
+  private final Provider<PartRepository> partRepositoryProvider;
 
-  private final ButtonContent<PartLocationRepository> partLocationRepositoryProvider;
+  private final Provider<PartLocationRepository> partLocationRepositoryProvider;
 
-  private final ButtonContent<GetTireManagementOptionsUseCase> getTireManagementOptionsUseCaseProvider;
+  private final Provider<GetTireManagementOptionsUseCase> getTireManagementOptionsUseCaseProvider;
 
-  private final ButtonContent<PartsModule> partsModuleProvider;
+  private final Provider<PartsModule> partsModuleProvider;
 
-  private final ButtonContent<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
-  private final ButtonContent<CustomFieldRepository> customFieldRepositoryProvider;
+  private final Provider<CustomFieldRepository> customFieldRepositoryProvider;
 
   /**
    * Stores seven providers without calling any of them. Resolution happens only in get().
    */
-  public PartFormViewModel_Factory(ButtonContent<SavedStateHandle> savedStateHandleProvider,
-      ButtonContent<PartRepository> partRepositoryProvider,
-      ButtonContent<PartLocationRepository> partLocationRepositoryProvider,
-      ButtonContent<GetTireManagementOptionsUseCase> getTireManagementOptionsUseCaseProvider,
-      ButtonContent<PartsModule> partsModuleProvider,
-      ButtonContent<SessionService> sessionServiceProvider,
-      ButtonContent<CustomFieldRepository> customFieldRepositoryProvider) {
+  public PartFormViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<PartRepository> partRepositoryProvider,
+      Provider<PartLocationRepository> partLocationRepositoryProvider,
+      Provider<GetTireManagementOptionsUseCase> getTireManagementOptionsUseCaseProvider,
+      Provider<PartsModule> partsModuleProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<CustomFieldRepository> customFieldRepositoryProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.partRepositoryProvider = partRepositoryProvider;
     this.partLocationRepositoryProvider = partLocationRepositoryProvider;
@@ -57,13 +57,13 @@ public final class PartFormViewModel_Factory implements EventsProvidersManager<P
    * Builds a new factory on every call; nothing is cached between calls.
    */
   public static PartFormViewModel_Factory create(
-      ButtonContent<SavedStateHandle> savedStateHandleProvider,
-      ButtonContent<PartRepository> partRepositoryProvider,
-      ButtonContent<PartLocationRepository> partLocationRepositoryProvider,
-      ButtonContent<GetTireManagementOptionsUseCase> getTireManagementOptionsUseCaseProvider,
-      ButtonContent<PartsModule> partsModuleProvider,
-      ButtonContent<SessionService> sessionServiceProvider,
-      ButtonContent<CustomFieldRepository> customFieldRepositoryProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<PartRepository> partRepositoryProvider,
+      Provider<PartLocationRepository> partLocationRepositoryProvider,
+      Provider<GetTireManagementOptionsUseCase> getTireManagementOptionsUseCaseProvider,
+      Provider<PartsModule> partsModuleProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<CustomFieldRepository> customFieldRepositoryProvider) {
     return new PartFormViewModel_Factory(savedStateHandleProvider, partRepositoryProvider, partLocationRepositoryProvider, getTireManagementOptionsUseCaseProvider, partsModuleProvider, sessionServiceProvider, customFieldRepositoryProvider);
   }
 

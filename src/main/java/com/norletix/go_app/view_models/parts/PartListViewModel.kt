@@ -3,7 +3,8 @@ package com.norletix.go_app.view_models.parts
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.paging.PagedList
 
@@ -51,7 +52,7 @@ class PartListViewModel
     private val repoTrigger = MutableLiveData<RepoTrigger>()
 
     private val repoResult: LiveData<RemotePagedListing<Part>> =
-        Transformations.map(repoTrigger) {
+        repoTrigger.map {
             /**
              * Each new trigger builds a fresh listing, so `parts` and `networkState` switch over
              * to its paged list and network state together.
@@ -96,10 +97,10 @@ class PartListViewModel
     }
 
     val parts: LiveData<PagedList<Part>> =
-        Transformations.switchMap(repoResult) { it.pagedList }
+        repoResult.switchMap { it.pagedList }
 
     val networkState: LiveData<NetworkState<Part>> =
-        Transformations.switchMap(repoResult) { it.networkState }
+        repoResult.switchMap { it.networkState }
 
     private val _activePartLocationChanged = MutableLiveData<SingularEvent<Unit>>()
     val activePartLocationChanged: LiveData<SingularEvent<Unit>> get() = _activePartLocationChanged
@@ -129,7 +130,7 @@ class PartListViewModel
     }
 
     private val scanBarcode = MutableLiveData<String>()
-    val barcodeScanned = Transformations.switchMap(scanBarcode) {
+    val barcodeScanned = scanBarcode.switchMap {
         makeSafeApiRequest(dispatcher) {
             val part = partRepository.getPart(it)
             // postValue is needed because this block runs on the dispatcher, not the main thread.
@@ -140,7 +141,7 @@ class PartListViewModel
     }
 
     private val scanQr = MutableLiveData<QrCode>()
-    val qrScanned = Transformations.switchMap(scanQr) {
+    val qrScanned = scanQr.switchMap {
         makeSafeApiRequest(dispatcher) {
             // A Norletix code is looked up by its part id. Any other code's raw data is matched
             // against either id or UPC.
@@ -164,7 +165,7 @@ class PartListViewModel
     }
 
     private val _updatePart = MutableLiveData<Part>()
-    val updatePart = Transformations.switchMap(_updatePart) {
+    val updatePart = _updatePart.switchMap {
         makeSafeApiRequest(dispatcher) {
             Event(
                 it.apply { it.customFields?.clear() }.id

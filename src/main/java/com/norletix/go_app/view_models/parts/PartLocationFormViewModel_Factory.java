@@ -1,30 +1,30 @@
 package com.norletix.go_app.view_models.parts;
 
-import injection.ButtonContent;
-import injection.EventsProvidersManager;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
 import com.norletix.go.common.session.services.SessionService;
 import com.norletix.go_app.models.module.PartsModule;
 import com.norletix.go_app.repositories.custom_field.CustomFieldRepository;
 import com.norletix.go_app.repositories.part.PartRepository;
 
-public final class PartLocationFormViewModel_Factory implements EventsProvidersManager<PartLocationFormViewModel> {
-  private final ButtonContent<SessionService> sessionServiceProvider;
+public final class PartLocationFormViewModel_Factory implements Factory<PartLocationFormViewModel> {
+  private final Provider<SessionService> sessionServiceProvider;
 
-  private final ButtonContent<PartRepository> partRepositoryProvider;
+  private final Provider<PartRepository> partRepositoryProvider;
 
-  private final ButtonContent<CustomFieldRepository> customFieldRepositoryProvider;
+  private final Provider<CustomFieldRepository> customFieldRepositoryProvider;
 
-  private final ButtonContent<PartsModule> partsModuleProvider;
+  private final Provider<PartsModule> partsModuleProvider;
 
   /**
    * Stores the four providers only. Unlike the other part view models, no SavedStateHandle is
    * taken.
    */
-  public PartLocationFormViewModel_Factory(ButtonContent<SessionService> sessionServiceProvider,
-      ButtonContent<PartRepository> partRepositoryProvider,
-      ButtonContent<CustomFieldRepository> customFieldRepositoryProvider,
-      ButtonContent<PartsModule> partsModuleProvider) {
+  public PartLocationFormViewModel_Factory(Provider<SessionService> sessionServiceProvider,
+      Provider<PartRepository> partRepositoryProvider,
+      Provider<CustomFieldRepository> customFieldRepositoryProvider,
+      Provider<PartsModule> partsModuleProvider) {
     this.sessionServiceProvider = sessionServiceProvider;
     this.partRepositoryProvider = partRepositoryProvider;
     this.customFieldRepositoryProvider = customFieldRepositoryProvider;
@@ -39,10 +39,10 @@ public final class PartLocationFormViewModel_Factory implements EventsProvidersM
   }
 
   public static PartLocationFormViewModel_Factory create(
-      ButtonContent<SessionService> sessionServiceProvider,
-      ButtonContent<PartRepository> partRepositoryProvider,
-      ButtonContent<CustomFieldRepository> customFieldRepositoryProvider,
-      ButtonContent<PartsModule> partsModuleProvider) {
+      Provider<SessionService> sessionServiceProvider,
+      Provider<PartRepository> partRepositoryProvider,
+      Provider<CustomFieldRepository> customFieldRepositoryProvider,
+      Provider<PartsModule> partsModuleProvider) {
     // Returns a fresh factory per call; no caching happens here.
     return new PartLocationFormViewModel_Factory(sessionServiceProvider, partRepositoryProvider, customFieldRepositoryProvider, partsModuleProvider);
   }

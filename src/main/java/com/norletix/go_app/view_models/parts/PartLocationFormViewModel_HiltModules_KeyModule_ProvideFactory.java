@@ -1,8 +1,8 @@
 package com.norletix.go_app.view_models.parts;
 
-import injection.EventsProvidersManager;
+import dagger.internal.Factory;
 
-public final class PartLocationFormViewModel_HiltModules_KeyModule_ProvideFactory implements EventsProvidersManager<Boolean> {
+public final class PartLocationFormViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     // Boxes the primitive true, so every call yields Boolean.TRUE.

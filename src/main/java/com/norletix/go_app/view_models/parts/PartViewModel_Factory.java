@@ -1,14 +1,14 @@
 package com.norletix.go_app.view_models.parts;
 
-import injection.ButtonContent;
-import injection.EventsProvidersManager;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
-public final class PartViewModel_Factory implements EventsProvidersManager<PartViewModel> {
-  private final ButtonContent<Application> applicationProvider;
+public final class PartViewModel_Factory implements Factory<PartViewModel> {
+  private final Provider<Application> applicationProvider;
 
-  public PartViewModel_Factory(ButtonContent<Application> applicationProvider) {
+  public PartViewModel_Factory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
@@ -20,7 +20,7 @@ public final class PartViewModel_Factory implements EventsProvidersManager<PartV
   }
 
   public static PartViewModel_Factory create(
-      ButtonContent<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     return new PartViewModel_Factory(applicationProvider);
   }
 

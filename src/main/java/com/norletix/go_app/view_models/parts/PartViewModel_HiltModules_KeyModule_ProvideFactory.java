@@ -1,8 +1,8 @@
 package com.norletix.go_app.view_models.parts;
 
-import injection.EventsProvidersManager;
+import dagger.internal.Factory;
 
-public final class PartViewModel_HiltModules_KeyModule_ProvideFactory implements EventsProvidersManager<Boolean> {
+public final class PartViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     // Autoboxing true here means every call returns Boolean.TRUE.

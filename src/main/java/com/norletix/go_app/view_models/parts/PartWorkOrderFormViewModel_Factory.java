@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.parts;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go.common.session.services.SessionService;
 import com.norletix.go_app.models.module.PartsModule;
@@ -10,25 +10,25 @@ import com.norletix.go_app.repositories.part.PartRepository;
 import com.norletix.go_app.repositories.work_order.WorkOrderRepository;
 
 /**
- * Builds PartWorkOrderFormViewModel from five f holders. Every get() makes a new view model; none
+ * Builds PartWorkOrderFormViewModel from five Provider holders. Every get() makes a new view model; none
  * is kept here.
  */
-public final class PartWorkOrderFormViewModel_Factory implements b_2<PartWorkOrderFormViewModel> {
-  private final f<PartRepository> partRepositoryProvider;
+public final class PartWorkOrderFormViewModel_Factory implements Factory<PartWorkOrderFormViewModel> {
+  private final Provider<PartRepository> partRepositoryProvider;
 
-  private final f<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
-  private final f<WorkOrderRepository> workOrderRepositoryProvider;
+  private final Provider<WorkOrderRepository> workOrderRepositoryProvider;
 
-  private final f<CustomFieldRepository> customFieldRepositoryProvider;
+  private final Provider<CustomFieldRepository> customFieldRepositoryProvider;
 
-  private final f<PartsModule> partsModuleProvider;
+  private final Provider<PartsModule> partsModuleProvider;
 
-  public PartWorkOrderFormViewModel_Factory(f<PartRepository> partRepositoryProvider,
-      f<SessionService> sessionServiceProvider,
-      f<WorkOrderRepository> workOrderRepositoryProvider,
-      f<CustomFieldRepository> customFieldRepositoryProvider,
-      f<PartsModule> partsModuleProvider) {
+  public PartWorkOrderFormViewModel_Factory(Provider<PartRepository> partRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<WorkOrderRepository> workOrderRepositoryProvider,
+      Provider<CustomFieldRepository> customFieldRepositoryProvider,
+      Provider<PartsModule> partsModuleProvider) {
     this.partRepositoryProvider = partRepositoryProvider;
     this.sessionServiceProvider = sessionServiceProvider;
     this.workOrderRepositoryProvider = workOrderRepositoryProvider;
@@ -47,11 +47,11 @@ public final class PartWorkOrderFormViewModel_Factory implements b_2<PartWorkOrd
    * Only stores the holders; nothing is read from them until get() runs.
    */
   public static PartWorkOrderFormViewModel_Factory create(
-      f<PartRepository> partRepositoryProvider,
-      f<SessionService> sessionServiceProvider,
-      f<WorkOrderRepository> workOrderRepositoryProvider,
-      f<CustomFieldRepository> customFieldRepositoryProvider,
-      f<PartsModule> partsModuleProvider) {
+      Provider<PartRepository> partRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<WorkOrderRepository> workOrderRepositoryProvider,
+      Provider<CustomFieldRepository> customFieldRepositoryProvider,
+      Provider<PartsModule> partsModuleProvider) {
     return new PartWorkOrderFormViewModel_Factory(partRepositoryProvider, sessionServiceProvider, workOrderRepositoryProvider, customFieldRepositoryProvider, partsModuleProvider);
   }
 

@@ -1,12 +1,12 @@
 package com.norletix.go_app.view_models.parts;
 
-import Ca.b_2;
+import dagger.internal.Factory;
 
 /**
  * Has no state, so create() always returns one shared instance. The holder class builds it on
  * first use.
  */
-public final class PartWorkOrderFormViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+public final class PartWorkOrderFormViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     // Boxes the flag, which is always true.

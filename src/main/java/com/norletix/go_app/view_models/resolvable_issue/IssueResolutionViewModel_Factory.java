@@ -1,12 +1,12 @@
 package com.norletix.go_app.view_models.resolvable_issue;
 
-import Ca.b_2;
+import dagger.internal.Factory;
 
 /**
  * The view model takes no dependencies, so one shared factory serves every caller. Each get()
  * still builds a new instance.
  */
-public final class IssueResolutionViewModel_Factory implements b_2<IssueResolutionViewModel> {
+public final class IssueResolutionViewModel_Factory implements Factory<IssueResolutionViewModel> {
   @Override
   public IssueResolutionViewModel get() {
     return newInstance();

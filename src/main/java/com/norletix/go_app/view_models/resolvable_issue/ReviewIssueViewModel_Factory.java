@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.resolvable_issue;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -10,21 +10,21 @@ import com.norletix.go_app.repositories.issue.IssueRepository;
 import com.norletix.go_app.repositories.issue_resolution.IssueResolutionRepository;
 
 /**
- * Builds ReviewIssueViewModel from four f holders, one of them for the SavedStateHandle.
+ * Builds ReviewIssueViewModel from four Provider holders, one of them for the SavedStateHandle.
  */
-public final class ReviewIssueViewModel_Factory implements b_2<ReviewIssueViewModel> {
-  private final f<IssueReviewBuilder> builderProvider;
+public final class ReviewIssueViewModel_Factory implements Factory<ReviewIssueViewModel> {
+  private final Provider<IssueReviewBuilder> builderProvider;
 
-  private final f<IssueRepository> issueRepositoryProvider;
+  private final Provider<IssueRepository> issueRepositoryProvider;
 
-  private final f<IssueResolutionRepository> issueResolutionRepositoryProvider;
+  private final Provider<IssueResolutionRepository> issueResolutionRepositoryProvider;
 
-  private final f<SavedStateHandle> savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  public ReviewIssueViewModel_Factory(f<IssueReviewBuilder> builderProvider,
-      f<IssueRepository> issueRepositoryProvider,
-      f<IssueResolutionRepository> issueResolutionRepositoryProvider,
-      f<SavedStateHandle> savedStateHandleProvider) {
+  public ReviewIssueViewModel_Factory(Provider<IssueReviewBuilder> builderProvider,
+      Provider<IssueRepository> issueRepositoryProvider,
+      Provider<IssueResolutionRepository> issueResolutionRepositoryProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     this.builderProvider = builderProvider;
     this.issueRepositoryProvider = issueRepositoryProvider;
     this.issueResolutionRepositoryProvider = issueResolutionRepositoryProvider;
@@ -42,10 +42,10 @@ public final class ReviewIssueViewModel_Factory implements b_2<ReviewIssueViewMo
    * Only stores the holders; nothing is read from them until get() runs.
    */
   public static ReviewIssueViewModel_Factory create(
-      f<IssueReviewBuilder> builderProvider,
-      f<IssueRepository> issueRepositoryProvider,
-      f<IssueResolutionRepository> issueResolutionRepositoryProvider,
-      f<SavedStateHandle> savedStateHandleProvider) {
+      Provider<IssueReviewBuilder> builderProvider,
+      Provider<IssueRepository> issueRepositoryProvider,
+      Provider<IssueResolutionRepository> issueResolutionRepositoryProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     return new ReviewIssueViewModel_Factory(builderProvider, issueRepositoryProvider, issueResolutionRepositoryProvider, savedStateHandleProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.service_entry;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -11,14 +11,14 @@ import com.norletix.go_app.repositories.service_entry.ServiceEntryRepository;
  * Builds a ServiceEntryListViewModel from two held sources; nothing is fetched from them until
  * get() is called.
  */
-public final class ServiceEntryListViewModel_Factory implements b_2<ServiceEntryListViewModel> {
-  private final f<ServiceEntryRepository> serviceEntryRepositoryProvider;
+public final class ServiceEntryListViewModel_Factory implements Factory<ServiceEntryListViewModel> {
+  private final Provider<ServiceEntryRepository> serviceEntryRepositoryProvider;
 
-  private final f<SavedStateHandle> savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
   public ServiceEntryListViewModel_Factory(
-      f<ServiceEntryRepository> serviceEntryRepositoryProvider,
-      f<SavedStateHandle> savedStateHandleProvider) {
+      Provider<ServiceEntryRepository> serviceEntryRepositoryProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     this.serviceEntryRepositoryProvider = serviceEntryRepositoryProvider;
     this.savedStateHandleProvider = savedStateHandleProvider;
   }
@@ -31,13 +31,13 @@ public final class ServiceEntryListViewModel_Factory implements b_2<ServiceEntry
   }
 
   public static ServiceEntryListViewModel_Factory create(
-      f<ServiceEntryRepository> serviceEntryRepositoryProvider,
-      f<SavedStateHandle> savedStateHandleProvider) {
+      Provider<ServiceEntryRepository> serviceEntryRepositoryProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     return new ServiceEntryListViewModel_Factory(serviceEntryRepositoryProvider, savedStateHandleProvider);
   }
 
   /**
-   * Lets callers that already hold both values build the view model without the f wrappers.
+   * Lets callers that already hold both values build the view model without the Provider wrappers.
    */
   public static ServiceEntryListViewModel newInstance(ServiceEntryRepository serviceEntryRepository,
       SavedStateHandle savedStateHandle) {

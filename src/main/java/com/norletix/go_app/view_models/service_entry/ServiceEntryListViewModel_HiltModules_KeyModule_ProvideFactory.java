@@ -1,11 +1,11 @@
 package com.norletix.go_app.view_models.service_entry;
 
-import Ca.b_2;
+import dagger.internal.Factory;
 
 /**
  * Hands out the constant from KeyModule.provide() through one shared instance.
  */
-public final class ServiceEntryListViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+public final class ServiceEntryListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     // Boxes the primitive true into a Boolean.

@@ -1,17 +1,17 @@
 package com.norletix.go_app.view_models.service_entry;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go.common.session.services.SessionService;
 
 /**
  * Builds a ServiceEntryViewModel from one held SessionService source.
  */
-public final class ServiceEntryViewModel_Factory implements b_2<ServiceEntryViewModel> {
-  private final f<SessionService> sessionServiceProvider;
+public final class ServiceEntryViewModel_Factory implements Factory<ServiceEntryViewModel> {
+  private final Provider<SessionService> sessionServiceProvider;
 
-  public ServiceEntryViewModel_Factory(f<SessionService> sessionServiceProvider) {
+  public ServiceEntryViewModel_Factory(Provider<SessionService> sessionServiceProvider) {
     this.sessionServiceProvider = sessionServiceProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ServiceEntryViewModel_Factory implements b_2<ServiceEntryView
   }
 
   public static ServiceEntryViewModel_Factory create(
-      f<SessionService> sessionServiceProvider) {
+      Provider<SessionService> sessionServiceProvider) {
     return new ServiceEntryViewModel_Factory(sessionServiceProvider);
   }
 

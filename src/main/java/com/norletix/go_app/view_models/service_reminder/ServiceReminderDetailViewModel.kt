@@ -2,7 +2,7 @@ package com.norletix.go_app.view_models.service_reminder
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import com.norletix.go_app.features.service_reminders.detail.ServiceReminderDetailsBuilder
 import com.norletix.go_app.globals.NetworkState
@@ -35,7 +35,7 @@ class ServiceReminderDetailViewModel(
 
     // Perform the initial reminder fetch.
     private val reloadTrigger = MutableLiveData(serviceReminder)
-    private val serviceReminderState = Transformations.switchMap(reloadTrigger) {
+    private val serviceReminderState = reloadTrigger.switchMap {
         // The trigger's value is ignored. The fetch uses whatever reminder the property holds when
         // the trigger fires, so a reload picks up any refreshed copy. Because the trigger starts
         // with a value, the first fetch runs as soon as details gains an observer.
@@ -45,7 +45,7 @@ class ServiceReminderDetailViewModel(
     /**
      * Any error is passed on as Error(null), so observers get no error detail.
      */
-    val details = Transformations.switchMap(serviceReminderState) {
+    val details = serviceReminderState.switchMap {
         when (it) {
             is NetworkState.Loading -> MutableLiveData<NetworkState<List<ListData>>>(
                 NetworkState.Loading()
@@ -70,7 +70,7 @@ class ServiceReminderDetailViewModel(
     /**
      * This path builds details straight from the supplied reminder without calling the repository.
      */
-    val refreshDetails = Transformations.switchMap(refreshTrigger) {
+    val refreshDetails = refreshTrigger.switchMap {
         // After the reminder has successfully been refreshed, reformat the data to display.
         val refreshDetails = ServiceReminderDetailsBuilder().buildDetails(
             it.serviceReminder,

@@ -1,12 +1,12 @@
 package com.norletix.go_app.view_models.service_reminder;
 
-import Ca.b_2;
+import dagger.internal.Factory;
 
 /**
  * No dependencies, so the factory itself is one shared instance, yet get still builds a new view
  * model on every call.
  */
-public final class ServiceReminderViewModel_Factory implements b_2<ServiceReminderViewModel> {
+public final class ServiceReminderViewModel_Factory implements Factory<ServiceReminderViewModel> {
   @Override
   public ServiceReminderViewModel get() {
     return newInstance();

@@ -1,11 +1,11 @@
 package com.norletix.go_app.view_models.service_reminder;
 
-import Ca.b_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless wrapper around KeyModule.provide. A single shared instance serves all callers.
  */
-public final class ServiceReminderViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+public final class ServiceReminderViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

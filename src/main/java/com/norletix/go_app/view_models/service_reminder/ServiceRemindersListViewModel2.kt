@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.update
 import timber.log.Timber
 
 class ServiceRemindersListViewModel2(
-    private val serviceReminderRepository: ServiceReminderRepository,
+    internal val serviceReminderRepository: ServiceReminderRepository,
     private val vehicleRepository: VehicleRepository,
     private val sessionService: SessionService,
     private val convertServiceRemindersToWorkOrderLineItemUseCase: ConvertServiceRemindersToWorkOrderLineItemUseCase,
@@ -77,7 +77,7 @@ class ServiceRemindersListViewModel2(
      * backedServiceRemindersList must be declared above this property, because
      * createServiceReminderFlow clears it while this initializer runs.
      */
-    private val _state = MutableStateFlow(
+    internal val _state = MutableStateFlow(
         ServiceRemindersListState(
             reminders = createServiceReminderFlow(vehicleId),
             canResolveByServiceEntry = CanResolveServiceReminderByServiceEntryUseCase(sessionService.account).invoke(),

@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.service_reminder;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -12,33 +12,33 @@ import com.norletix.go_app.usecase.ConvertServiceRemindersToServiceEntryLineItem
 import com.norletix.go_app.usecase.ConvertServiceRemindersToWorkOrderLineItemUseCase;
 
 /**
- * Builds ServiceRemindersListViewModel2 from six f fields. SavedStateHandle is last here, while
+ * Builds ServiceRemindersListViewModel2 from six Provider fields. SavedStateHandle is last here, while
  * the select service entry factories take it first, so orders cannot be copied between them.
  */
-public final class ServiceRemindersListViewModel2_Factory implements b_2<ServiceRemindersListViewModel2> {
-  private final f<ServiceReminderRepository> serviceReminderRepositoryProvider;
+public final class ServiceRemindersListViewModel2_Factory implements Factory<ServiceRemindersListViewModel2> {
+  private final Provider<ServiceReminderRepository> serviceReminderRepositoryProvider;
 
-  private final f<VehicleRepository> vehicleRepositoryProvider;
+  private final Provider<VehicleRepository> vehicleRepositoryProvider;
 
-  private final f<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
-  private final f<ConvertServiceRemindersToWorkOrderLineItemUseCase> convertServiceRemindersToWorkOrderLineItemUseCaseProvider;
+  private final Provider<ConvertServiceRemindersToWorkOrderLineItemUseCase> convertServiceRemindersToWorkOrderLineItemUseCaseProvider;
 
-  private final f<ConvertServiceRemindersToServiceEntryLineItemUseCase> convertServiceRemindersToServiceEntryLineItemUseCaseProvider;
+  private final Provider<ConvertServiceRemindersToServiceEntryLineItemUseCase> convertServiceRemindersToServiceEntryLineItemUseCaseProvider;
 
-  private final f<SavedStateHandle> savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
   /**
    * Each argument is stored under the field of the same type. The order here must match create and
    * the field reads in get.
    */
   public ServiceRemindersListViewModel2_Factory(
-      f<ServiceReminderRepository> serviceReminderRepositoryProvider,
-      f<VehicleRepository> vehicleRepositoryProvider,
-      f<SessionService> sessionServiceProvider,
-      f<ConvertServiceRemindersToWorkOrderLineItemUseCase> convertServiceRemindersToWorkOrderLineItemUseCaseProvider,
-      f<ConvertServiceRemindersToServiceEntryLineItemUseCase> convertServiceRemindersToServiceEntryLineItemUseCaseProvider,
-      f<SavedStateHandle> savedStateHandleProvider) {
+      Provider<ServiceReminderRepository> serviceReminderRepositoryProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<ConvertServiceRemindersToWorkOrderLineItemUseCase> convertServiceRemindersToWorkOrderLineItemUseCaseProvider,
+      Provider<ConvertServiceRemindersToServiceEntryLineItemUseCase> convertServiceRemindersToServiceEntryLineItemUseCaseProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     this.serviceReminderRepositoryProvider = serviceReminderRepositoryProvider;
     this.vehicleRepositoryProvider = vehicleRepositoryProvider;
     this.sessionServiceProvider = sessionServiceProvider;
@@ -49,18 +49,18 @@ public final class ServiceRemindersListViewModel2_Factory implements b_2<Service
 
   @Override
   public ServiceRemindersListViewModel2 get() {
-    // Every call reads all six f fields again and constructs a new view model. The two convert use
+    // Every call reads all six Provider fields again and constructs a new view model. The two convert use
     // cases are read in work order, then service entry order, matching newInstance.
     return newInstance(serviceReminderRepositoryProvider.get(), vehicleRepositoryProvider.get(), sessionServiceProvider.get(), convertServiceRemindersToWorkOrderLineItemUseCaseProvider.get(), convertServiceRemindersToServiceEntryLineItemUseCaseProvider.get(), savedStateHandleProvider.get());
   }
 
   public static ServiceRemindersListViewModel2_Factory create(
-      f<ServiceReminderRepository> serviceReminderRepositoryProvider,
-      f<VehicleRepository> vehicleRepositoryProvider,
-      f<SessionService> sessionServiceProvider,
-      f<ConvertServiceRemindersToWorkOrderLineItemUseCase> convertServiceRemindersToWorkOrderLineItemUseCaseProvider,
-      f<ConvertServiceRemindersToServiceEntryLineItemUseCase> convertServiceRemindersToServiceEntryLineItemUseCaseProvider,
-      f<SavedStateHandle> savedStateHandleProvider) {
+      Provider<ServiceReminderRepository> serviceReminderRepositoryProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<ConvertServiceRemindersToWorkOrderLineItemUseCase> convertServiceRemindersToWorkOrderLineItemUseCaseProvider,
+      Provider<ConvertServiceRemindersToServiceEntryLineItemUseCase> convertServiceRemindersToServiceEntryLineItemUseCaseProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     return new ServiceRemindersListViewModel2_Factory(serviceReminderRepositoryProvider, vehicleRepositoryProvider, sessionServiceProvider, convertServiceRemindersToWorkOrderLineItemUseCaseProvider, convertServiceRemindersToServiceEntryLineItemUseCaseProvider, savedStateHandleProvider);
   }
 

@@ -1,18 +1,18 @@
 package com.norletix.go_app.view_models.service_reminder;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.repositories.service_reminder.ServiceReminderRepository;
 
 /**
- * Builds ServiceRemindersListViewModel from a single f field holding the repository.
+ * Builds ServiceRemindersListViewModel from a single Provider field holding the repository.
  */
-public final class ServiceRemindersListViewModel_Factory implements b_2<ServiceRemindersListViewModel> {
-  private final f<ServiceReminderRepository> serviceReminderRepositoryProvider;
+public final class ServiceRemindersListViewModel_Factory implements Factory<ServiceRemindersListViewModel> {
+  private final Provider<ServiceReminderRepository> serviceReminderRepositoryProvider;
 
   public ServiceRemindersListViewModel_Factory(
-      f<ServiceReminderRepository> serviceReminderRepositoryProvider) {
+      Provider<ServiceReminderRepository> serviceReminderRepositoryProvider) {
     this.serviceReminderRepositoryProvider = serviceReminderRepositoryProvider;
   }
 
@@ -24,12 +24,12 @@ public final class ServiceRemindersListViewModel_Factory implements b_2<ServiceR
   }
 
   public static ServiceRemindersListViewModel_Factory create(
-      f<ServiceReminderRepository> serviceReminderRepositoryProvider) {
+      Provider<ServiceReminderRepository> serviceReminderRepositoryProvider) {
     return new ServiceRemindersListViewModel_Factory(serviceReminderRepositoryProvider);
   }
 
   /**
-   * Direct construction from a ready repository, without going through the f field.
+   * Direct construction from a ready repository, without going through the Provider field.
    */
   public static ServiceRemindersListViewModel newInstance(
       ServiceReminderRepository serviceReminderRepository) {

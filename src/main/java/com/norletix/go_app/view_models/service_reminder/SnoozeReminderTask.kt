@@ -1,6 +1,6 @@
 package com.norletix.go_app.view_models.service_reminder
 
-import Ng.j
+import org.threeten.bp.OffsetDateTime
 import com.norletix.go_app.features.service_reminders.list.ServiceRemindersListEvent
 import com.norletix.go_app.models.service_reminder.ServiceReminder
 
@@ -13,6 +13,6 @@ internal suspend fun ServiceRemindersListViewModel2.snoozeReminder(
     // the repository is called.
     return serviceReminderRepository.snooze(
         serviceReminderId,
-        j.now().plus((event as ServiceRemindersListEvent.SnoozeReminder).period),
+        OffsetDateTime.now().plus((event as ServiceRemindersListEvent.SnoozeReminder).period),
     )
 }

@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.service_tasks;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -10,22 +10,22 @@ import com.norletix.go_app.repositories.service_task.ServiceTaskRepository;
 import com.norletix.go_app.repositories.vehicle.VehicleRepository;
 
 /**
- * Builds SelectServiceTaskViewModel from four f sources. Constructing the factory reads none of
+ * Builds SelectServiceTaskViewModel from four Provider sources. Constructing the factory reads none of
  * them; they are read only in get().
  */
-public final class SelectServiceTaskViewModel_Factory implements b_2<SelectServiceTaskViewModel> {
-  private final f<SavedStateHandle> savedStateHandleProvider;
+public final class SelectServiceTaskViewModel_Factory implements Factory<SelectServiceTaskViewModel> {
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final f<ServiceReminderRepository> serviceReminderRepositoryProvider;
+  private final Provider<ServiceReminderRepository> serviceReminderRepositoryProvider;
 
-  private final f<ServiceTaskRepository> serviceTaskRepositoryProvider;
+  private final Provider<ServiceTaskRepository> serviceTaskRepositoryProvider;
 
-  private final f<VehicleRepository> vehicleRepositoryProvider;
+  private final Provider<VehicleRepository> vehicleRepositoryProvider;
 
-  public SelectServiceTaskViewModel_Factory(f<SavedStateHandle> savedStateHandleProvider,
-      f<ServiceReminderRepository> serviceReminderRepositoryProvider,
-      f<ServiceTaskRepository> serviceTaskRepositoryProvider,
-      f<VehicleRepository> vehicleRepositoryProvider) {
+  public SelectServiceTaskViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<ServiceReminderRepository> serviceReminderRepositoryProvider,
+      Provider<ServiceTaskRepository> serviceTaskRepositoryProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.serviceReminderRepositoryProvider = serviceReminderRepositoryProvider;
     this.serviceTaskRepositoryProvider = serviceTaskRepositoryProvider;
@@ -40,10 +40,10 @@ public final class SelectServiceTaskViewModel_Factory implements b_2<SelectServi
   }
 
   public static SelectServiceTaskViewModel_Factory create(
-      f<SavedStateHandle> savedStateHandleProvider,
-      f<ServiceReminderRepository> serviceReminderRepositoryProvider,
-      f<ServiceTaskRepository> serviceTaskRepositoryProvider,
-      f<VehicleRepository> vehicleRepositoryProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<ServiceReminderRepository> serviceReminderRepositoryProvider,
+      Provider<ServiceTaskRepository> serviceTaskRepositoryProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider) {
     return new SelectServiceTaskViewModel_Factory(savedStateHandleProvider, serviceReminderRepositoryProvider, serviceTaskRepositoryProvider, vehicleRepositoryProvider);
   }
 

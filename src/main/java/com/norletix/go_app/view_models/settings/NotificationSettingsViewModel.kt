@@ -3,7 +3,7 @@ package com.norletix.go_app.view_models.settings
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import com.norletix.go.common.model.MobileDevice
 import com.norletix.go.common.session.services.SessionService

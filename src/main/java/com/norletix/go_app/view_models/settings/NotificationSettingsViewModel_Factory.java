@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.settings;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -11,28 +11,28 @@ import com.norletix.go_app.repositories.notification_settings.NotificationSettin
 import com.norletix.go_app.repositories.push_notification.PushNotificationRepository;
 
 /**
- * Builds NotificationSettingsViewModel from five f sources, none of which is read until get().
+ * Builds NotificationSettingsViewModel from five Provider sources, none of which is read until get().
  */
-public final class NotificationSettingsViewModel_Factory implements b_2<NotificationSettingsViewModel> {
-  private final f<Context> contextProvider;
+public final class NotificationSettingsViewModel_Factory implements Factory<NotificationSettingsViewModel> {
+  private final Provider<Context> contextProvider;
 
-  private final f<NotificationSettingsRepository> notificationSettingsRepositoryProvider;
+  private final Provider<NotificationSettingsRepository> notificationSettingsRepositoryProvider;
 
   /**
    * Holds the PushNotificationRepository source, which is passed on as the third constructor
    * argument.
    */
-  private final f<PushNotificationRepository> pushNotificationRegistrationRepositoryProvider;
+  private final Provider<PushNotificationRepository> pushNotificationRegistrationRepositoryProvider;
 
-  private final f<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
-  private final f<AnalyticsService> analyticsServiceProvider;
+  private final Provider<AnalyticsService> analyticsServiceProvider;
 
-  public NotificationSettingsViewModel_Factory(f<Context> contextProvider,
-      f<NotificationSettingsRepository> notificationSettingsRepositoryProvider,
-      f<PushNotificationRepository> pushNotificationRegistrationRepositoryProvider,
-      f<SessionService> sessionServiceProvider,
-      f<AnalyticsService> analyticsServiceProvider) {
+  public NotificationSettingsViewModel_Factory(Provider<Context> contextProvider,
+      Provider<NotificationSettingsRepository> notificationSettingsRepositoryProvider,
+      Provider<PushNotificationRepository> pushNotificationRegistrationRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<AnalyticsService> analyticsServiceProvider) {
     this.contextProvider = contextProvider;
     this.notificationSettingsRepositoryProvider = notificationSettingsRepositoryProvider;
     this.pushNotificationRegistrationRepositoryProvider = pushNotificationRegistrationRepositoryProvider;
@@ -48,11 +48,11 @@ public final class NotificationSettingsViewModel_Factory implements b_2<Notifica
   }
 
   public static NotificationSettingsViewModel_Factory create(
-      f<Context> contextProvider,
-      f<NotificationSettingsRepository> notificationSettingsRepositoryProvider,
-      f<PushNotificationRepository> pushNotificationRegistrationRepositoryProvider,
-      f<SessionService> sessionServiceProvider,
-      f<AnalyticsService> analyticsServiceProvider) {
+      Provider<Context> contextProvider,
+      Provider<NotificationSettingsRepository> notificationSettingsRepositoryProvider,
+      Provider<PushNotificationRepository> pushNotificationRegistrationRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<AnalyticsService> analyticsServiceProvider) {
     return new NotificationSettingsViewModel_Factory(contextProvider, notificationSettingsRepositoryProvider, pushNotificationRegistrationRepositoryProvider, sessionServiceProvider, analyticsServiceProvider);
   }
 

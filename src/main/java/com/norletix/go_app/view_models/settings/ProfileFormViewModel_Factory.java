@@ -1,22 +1,22 @@
 package com.norletix.go_app.view_models.settings;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go.core.domain.usecase.user.UserUseCases;
 import com.norletix.go_app.repositories.custom_field.CustomFieldRepository;
 
 /**
- * Builds ProfileFormViewModel from two f sources, which are read only when get() runs.
+ * Builds ProfileFormViewModel from two Provider sources, which are read only when get() runs.
  */
-public final class ProfileFormViewModel_Factory implements b_2<ProfileFormViewModel> {
-  private final f<CustomFieldRepository> customFieldRepositoryProvider;
+public final class ProfileFormViewModel_Factory implements Factory<ProfileFormViewModel> {
+  private final Provider<CustomFieldRepository> customFieldRepositoryProvider;
 
-  private final f<UserUseCases> userUseCasesProvider;
+  private final Provider<UserUseCases> userUseCasesProvider;
 
   public ProfileFormViewModel_Factory(
-      f<CustomFieldRepository> customFieldRepositoryProvider,
-      f<UserUseCases> userUseCasesProvider) {
+      Provider<CustomFieldRepository> customFieldRepositoryProvider,
+      Provider<UserUseCases> userUseCasesProvider) {
     this.customFieldRepositoryProvider = customFieldRepositoryProvider;
     this.userUseCasesProvider = userUseCasesProvider;
   }
@@ -28,8 +28,8 @@ public final class ProfileFormViewModel_Factory implements b_2<ProfileFormViewMo
   }
 
   public static ProfileFormViewModel_Factory create(
-      f<CustomFieldRepository> customFieldRepositoryProvider,
-      f<UserUseCases> userUseCasesProvider) {
+      Provider<CustomFieldRepository> customFieldRepositoryProvider,
+      Provider<UserUseCases> userUseCasesProvider) {
     return new ProfileFormViewModel_Factory(customFieldRepositoryProvider, userUseCasesProvider);
   }
 

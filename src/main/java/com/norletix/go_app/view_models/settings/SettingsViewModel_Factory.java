@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.settings;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -13,34 +13,34 @@ import com.norletix.go_app.repositories.submitted_inspection_form.SubmittedInspe
 import com.norletix.go_app.services.UserPreferencesService;
 
 /**
- * Builds SettingsViewModel from seven f sources. None is read until get() is called.
+ * Builds SettingsViewModel from seven Provider sources. None is read until get() is called.
  */
-public final class SettingsViewModel_Factory implements b_2<SettingsViewModel> {
-  private final f<SavedStateHandle> savedStateHandleProvider;
+public final class SettingsViewModel_Factory implements Factory<SettingsViewModel> {
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final f<OfflineInspectionsSettingsBuilder> offlineInspectionsSettingsBuilderProvider;
+  private final Provider<OfflineInspectionsSettingsBuilder> offlineInspectionsSettingsBuilderProvider;
 
-  private final f<SettingsBuilder> settingsBuilderProvider;
+  private final Provider<SettingsBuilder> settingsBuilderProvider;
 
-  private final f<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
-  private final f<UserPreferencesService> userPreferencesServiceProvider;
+  private final Provider<UserPreferencesService> userPreferencesServiceProvider;
 
-  private final f<RemoteConfigRepository> remoteConfigRepositoryProvider;
+  private final Provider<RemoteConfigRepository> remoteConfigRepositoryProvider;
 
-  private final f<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider;
+  private final Provider<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider;
 
   /**
    * The seven sources keep the same order in this constructor, in create() and in newInstance(),
    * matching SettingsViewModel's constructor.
    */
-  public SettingsViewModel_Factory(f<SavedStateHandle> savedStateHandleProvider,
-      f<OfflineInspectionsSettingsBuilder> offlineInspectionsSettingsBuilderProvider,
-      f<SettingsBuilder> settingsBuilderProvider,
-      f<SessionService> sessionServiceProvider,
-      f<UserPreferencesService> userPreferencesServiceProvider,
-      f<RemoteConfigRepository> remoteConfigRepositoryProvider,
-      f<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider) {
+  public SettingsViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<OfflineInspectionsSettingsBuilder> offlineInspectionsSettingsBuilderProvider,
+      Provider<SettingsBuilder> settingsBuilderProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<UserPreferencesService> userPreferencesServiceProvider,
+      Provider<RemoteConfigRepository> remoteConfigRepositoryProvider,
+      Provider<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.offlineInspectionsSettingsBuilderProvider = offlineInspectionsSettingsBuilderProvider;
     this.settingsBuilderProvider = settingsBuilderProvider;
@@ -58,13 +58,13 @@ public final class SettingsViewModel_Factory implements b_2<SettingsViewModel> {
   }
 
   public static SettingsViewModel_Factory create(
-      f<SavedStateHandle> savedStateHandleProvider,
-      f<OfflineInspectionsSettingsBuilder> offlineInspectionsSettingsBuilderProvider,
-      f<SettingsBuilder> settingsBuilderProvider,
-      f<SessionService> sessionServiceProvider,
-      f<UserPreferencesService> userPreferencesServiceProvider,
-      f<RemoteConfigRepository> remoteConfigRepositoryProvider,
-      f<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<OfflineInspectionsSettingsBuilder> offlineInspectionsSettingsBuilderProvider,
+      Provider<SettingsBuilder> settingsBuilderProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<UserPreferencesService> userPreferencesServiceProvider,
+      Provider<RemoteConfigRepository> remoteConfigRepositoryProvider,
+      Provider<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider) {
     return new SettingsViewModel_Factory(savedStateHandleProvider, offlineInspectionsSettingsBuilderProvider, settingsBuilderProvider, sessionServiceProvider, userPreferencesServiceProvider, remoteConfigRepositoryProvider, submittedInspectionFormRepositoryProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.settings;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go.core.domain.usecase.user.UserUseCases;
 import com.norletix.go_app.repositories.custom_field.CustomFieldRepository;
@@ -10,14 +10,14 @@ import com.norletix.go_app.repositories.custom_field.CustomFieldRepository;
  * Builds UpdatePasswordFormViewModel from the same two source types as
  * ProfileFormViewModel_Factory, read only in get().
  */
-public final class UpdatePasswordFormViewModel_Factory implements b_2<UpdatePasswordFormViewModel> {
-  private final f<CustomFieldRepository> customFieldRepositoryProvider;
+public final class UpdatePasswordFormViewModel_Factory implements Factory<UpdatePasswordFormViewModel> {
+  private final Provider<CustomFieldRepository> customFieldRepositoryProvider;
 
-  private final f<UserUseCases> userUseCasesProvider;
+  private final Provider<UserUseCases> userUseCasesProvider;
 
   public UpdatePasswordFormViewModel_Factory(
-      f<CustomFieldRepository> customFieldRepositoryProvider,
-      f<UserUseCases> userUseCasesProvider) {
+      Provider<CustomFieldRepository> customFieldRepositoryProvider,
+      Provider<UserUseCases> userUseCasesProvider) {
     this.customFieldRepositoryProvider = customFieldRepositoryProvider;
     this.userUseCasesProvider = userUseCasesProvider;
   }
@@ -29,8 +29,8 @@ public final class UpdatePasswordFormViewModel_Factory implements b_2<UpdatePass
   }
 
   public static UpdatePasswordFormViewModel_Factory create(
-      f<CustomFieldRepository> customFieldRepositoryProvider,
-      f<UserUseCases> userUseCasesProvider) {
+      Provider<CustomFieldRepository> customFieldRepositoryProvider,
+      Provider<UserUseCases> userUseCasesProvider) {
     return new UpdatePasswordFormViewModel_Factory(customFieldRepositoryProvider, userUseCasesProvider);
   }
 

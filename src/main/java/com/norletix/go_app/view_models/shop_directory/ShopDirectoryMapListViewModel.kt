@@ -2,7 +2,8 @@ package com.norletix.go_app.view_models.shop_directory
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.paging.PagedList
 import com.norletix.go_app.globals.NetworkState
@@ -35,7 +36,7 @@ class ShopDirectoryMapListViewModel(account: Account?) : ViewModel() {
      * Each trigger makes a new repository request. The switchMaps below then follow only the
      * newest result, so the previous request's state and pages are no longer observed.
      */
-    private val repoResult = Transformations.map(repoTrigger) {
+    private val repoResult = repoTrigger.map {
         shopDirectoryRepository.getShops(
             it.accountMembership,
             it.searchQuery,
@@ -43,8 +44,8 @@ class ShopDirectoryMapListViewModel(account: Account?) : ViewModel() {
             it.visibleRegion,
         )
     }
-    val networkState: LiveData<NetworkState<Shop>> = Transformations.switchMap(repoResult) { it.networkState }
-    val pagedList: LiveData<PagedList<Shop>> = Transformations.switchMap(repoResult) { it.pagedList }
+    val networkState: LiveData<NetworkState<Shop>> = repoResult.switchMap { it.networkState }
+    val pagedList: LiveData<PagedList<Shop>> = repoResult.switchMap { it.pagedList }
 
     // Handle hiding the shop details card.
     private val dismissDetails = MutableLiveData<Boolean>()

@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.shop_directory;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go.common.session.services.SessionService;
 import com.norletix.go_app.repositories.shop_directory.MaintenanceProviderRepository;
@@ -10,14 +10,14 @@ import com.norletix.go_app.repositories.shop_directory.MaintenanceProviderReposi
  * Builds ShopDirectoryViewModel from its two dependencies; every get() constructs a new view
  * model, nothing is cached.
  */
-public final class ShopDirectoryViewModel_Factory implements b_2<ShopDirectoryViewModel> {
-    private final f<MaintenanceProviderRepository> shopDirectoryRepositoryProvider;
+public final class ShopDirectoryViewModel_Factory implements Factory<ShopDirectoryViewModel> {
+    private final Provider<MaintenanceProviderRepository> shopDirectoryRepositoryProvider;
 
-    private final f<SessionService> sessionServiceProvider;
+    private final Provider<SessionService> sessionServiceProvider;
 
     public ShopDirectoryViewModel_Factory(
-            f<MaintenanceProviderRepository> shopDirectoryRepositoryProvider,
-            f<SessionService> sessionServiceProvider) {
+            Provider<MaintenanceProviderRepository> shopDirectoryRepositoryProvider,
+            Provider<SessionService> sessionServiceProvider) {
         this.shopDirectoryRepositoryProvider = shopDirectoryRepositoryProvider;
         this.sessionServiceProvider = sessionServiceProvider;
     }
@@ -30,8 +30,8 @@ public final class ShopDirectoryViewModel_Factory implements b_2<ShopDirectoryVi
     }
 
     public static ShopDirectoryViewModel_Factory create(
-            f<MaintenanceProviderRepository> shopDirectoryRepositoryProvider,
-            f<SessionService> sessionServiceProvider) {
+            Provider<MaintenanceProviderRepository> shopDirectoryRepositoryProvider,
+            Provider<SessionService> sessionServiceProvider) {
         return new ShopDirectoryViewModel_Factory(shopDirectoryRepositoryProvider, sessionServiceProvider);
     }
 

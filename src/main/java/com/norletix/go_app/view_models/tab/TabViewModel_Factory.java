@@ -1,9 +1,9 @@
 package com.norletix.go_app.view_models.tab;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import He.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -18,39 +18,39 @@ import com.norletix.go_app.services.AppUpdateDisplayService;
 /**
  * Builds one TabViewModel per get() from nine stored fields and keeps no other state.
  */
-public final class TabViewModel_Factory implements b_2<TabViewModel> {
-  private final f<NotificationRepository> notificationRepositoryProvider;
+public final class TabViewModel_Factory implements Factory<TabViewModel> {
+  private final Provider<NotificationRepository> notificationRepositoryProvider;
 
-  private final f<PayAsYouGoRepository> payAsYouGoRepositoryProvider;
+  private final Provider<PayAsYouGoRepository> payAsYouGoRepositoryProvider;
 
-  private final f<SupportedGoVersionsRepository> supportedGoVersionsRepositoryProvider;
+  private final Provider<SupportedGoVersionsRepository> supportedGoVersionsRepositoryProvider;
 
-  private final f<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
-  private final f<RemoteConfigRepository> remoteConfigRepositoryProvider;
+  private final Provider<RemoteConfigRepository> remoteConfigRepositoryProvider;
 
-  private final f<AnalyticsService> analyticsServiceProvider;
+  private final Provider<AnalyticsService> analyticsServiceProvider;
 
-  private final f<AppUpdateDisplayService> appUpdateDisplayServiceProvider;
+  private final Provider<AppUpdateDisplayService> appUpdateDisplayServiceProvider;
 
-  private final f<H_2> ioDispatcherProvider;
+  private final Provider<H_2> ioDispatcherProvider;
 
-  private final f<SavedStateHandle> savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
   /**
    * Fields are stored as given, with no null check. Their order here matches create(), get() and
    * newInstance(), and savedStateHandleProvider comes last rather than fourth as in the detail
    * factory.
    */
-  public TabViewModel_Factory(f<NotificationRepository> notificationRepositoryProvider,
-      f<PayAsYouGoRepository> payAsYouGoRepositoryProvider,
-      f<SupportedGoVersionsRepository> supportedGoVersionsRepositoryProvider,
-      f<SessionService> sessionServiceProvider,
-      f<RemoteConfigRepository> remoteConfigRepositoryProvider,
-      f<AnalyticsService> analyticsServiceProvider,
-      f<AppUpdateDisplayService> appUpdateDisplayServiceProvider,
-      f<H_2> ioDispatcherProvider,
-      f<SavedStateHandle> savedStateHandleProvider) {
+  public TabViewModel_Factory(Provider<NotificationRepository> notificationRepositoryProvider,
+      Provider<PayAsYouGoRepository> payAsYouGoRepositoryProvider,
+      Provider<SupportedGoVersionsRepository> supportedGoVersionsRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<RemoteConfigRepository> remoteConfigRepositoryProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<AppUpdateDisplayService> appUpdateDisplayServiceProvider,
+      Provider<H_2> ioDispatcherProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     this.notificationRepositoryProvider = notificationRepositoryProvider;
     this.payAsYouGoRepositoryProvider = payAsYouGoRepositoryProvider;
     this.supportedGoVersionsRepositoryProvider = supportedGoVersionsRepositoryProvider;
@@ -72,15 +72,15 @@ public final class TabViewModel_Factory implements b_2<TabViewModel> {
   }
 
   public static TabViewModel_Factory create(
-      f<NotificationRepository> notificationRepositoryProvider,
-      f<PayAsYouGoRepository> payAsYouGoRepositoryProvider,
-      f<SupportedGoVersionsRepository> supportedGoVersionsRepositoryProvider,
-      f<SessionService> sessionServiceProvider,
-      f<RemoteConfigRepository> remoteConfigRepositoryProvider,
-      f<AnalyticsService> analyticsServiceProvider,
-      f<AppUpdateDisplayService> appUpdateDisplayServiceProvider,
-      f<H_2> ioDispatcherProvider,
-      f<SavedStateHandle> savedStateHandleProvider) {
+      Provider<NotificationRepository> notificationRepositoryProvider,
+      Provider<PayAsYouGoRepository> payAsYouGoRepositoryProvider,
+      Provider<SupportedGoVersionsRepository> supportedGoVersionsRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<RemoteConfigRepository> remoteConfigRepositoryProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<AppUpdateDisplayService> appUpdateDisplayServiceProvider,
+      Provider<H_2> ioDispatcherProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     return new TabViewModel_Factory(notificationRepositoryProvider, payAsYouGoRepositoryProvider, supportedGoVersionsRepositoryProvider, sessionServiceProvider, remoteConfigRepositoryProvider, analyticsServiceProvider, appUpdateDisplayServiceProvider, ioDispatcherProvider, savedStateHandleProvider);
   }
 
@@ -95,7 +95,7 @@ public final class TabViewModel_Factory implements b_2<TabViewModel> {
       SupportedGoVersionsRepository supportedGoVersionsRepository,
       SessionService sessionService, RemoteConfigRepository remoteConfigRepository,
       AnalyticsService analyticsService, AppUpdateDisplayService appUpdateDisplayService,
-      H_2 ioDispatcher, SavedStateHandle savedStateHandle) {
+      CoroutineDispatcher ioDispatcher, SavedStateHandle savedStateHandle) {
     return new TabViewModel(notificationRepository, payAsYouGoRepository, supportedGoVersionsRepository, sessionService, remoteConfigRepository, analyticsService, appUpdateDisplayService, ioDispatcher, savedStateHandle);
   }
 }

@@ -1,8 +1,8 @@
 package com.norletix.go_app.view_models.tab;
 
-import Ca.b_2;
+import dagger.internal.Factory;
 
-public final class TabViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+public final class TabViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   /**
    * Boxes the same constant, so callers always see true.
    */

@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.universal_search;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go.common.session.tracker.AnalyticsService;
 import com.norletix.go_app.repositories.universal_search.UniversalSearchRepository;
@@ -10,17 +10,17 @@ import com.norletix.go_app.repositories.universal_search.UniversalSearchReposito
  * Builds a UniversalSearchViewModel from two providers. Nothing is cached, so every get() returns
  * a new view model.
  */
-public final class UniversalSearchViewModel_Factory implements b_2<UniversalSearchViewModel> {
-  private final f<AnalyticsService> analyticsServiceProvider;
+public final class UniversalSearchViewModel_Factory implements Factory<UniversalSearchViewModel> {
+  private final Provider<AnalyticsService> analyticsServiceProvider;
 
-  private final f<UniversalSearchRepository> universalSearchRepositoryProvider;
+  private final Provider<UniversalSearchRepository> universalSearchRepositoryProvider;
 
   /**
    * The providers are stored without a null check. A null one fails with NullPointerException only
    * when get() runs.
    */
-  public UniversalSearchViewModel_Factory(f<AnalyticsService> analyticsServiceProvider,
-      f<UniversalSearchRepository> universalSearchRepositoryProvider) {
+  public UniversalSearchViewModel_Factory(Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<UniversalSearchRepository> universalSearchRepositoryProvider) {
     this.analyticsServiceProvider = analyticsServiceProvider;
     this.universalSearchRepositoryProvider = universalSearchRepositoryProvider;
   }
@@ -32,8 +32,8 @@ public final class UniversalSearchViewModel_Factory implements b_2<UniversalSear
   }
 
   public static UniversalSearchViewModel_Factory create(
-      f<AnalyticsService> analyticsServiceProvider,
-      f<UniversalSearchRepository> universalSearchRepositoryProvider) {
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<UniversalSearchRepository> universalSearchRepositoryProvider) {
     return new UniversalSearchViewModel_Factory(analyticsServiceProvider, universalSearchRepositoryProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.norletix.go_app.view_models.universal_search;
 
-import Ca.b_2;
+import dagger.internal.Factory;
 
-public final class UniversalSearchViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+public final class UniversalSearchViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

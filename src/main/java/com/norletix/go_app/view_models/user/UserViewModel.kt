@@ -26,7 +26,7 @@ class UserViewModel(
     EventFlowEmitter<UserViewModelUiEvents> by EventFlowViewModel(),
     ViewModelWithEffect<UserViewModelUiEffects> by EffectFlowViewModel() {
 
-    private fun loadUserInfo() = viewModelScope.run {
+    internal fun loadUserInfo() = viewModelScope.run {
         work {
             val user = userUseCases.getUser()
             // The session user is set before UserInfoLoaded is sent, so anything reacting to the

@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.vehicle;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.repositories.location_entry.LocationEntryRepository;
 
@@ -9,11 +9,11 @@ import com.norletix.go_app.repositories.location_entry.LocationEntryRepository;
  * Each get() builds a new AssetViewModel and asks its provider for the LocationEntryRepository on
  * every call.
  */
-public final class AssetViewModel_Factory implements b_2<AssetViewModel> {
-  private final f<LocationEntryRepository> locationEntryRepositoryProvider;
+public final class AssetViewModel_Factory implements Factory<AssetViewModel> {
+  private final Provider<LocationEntryRepository> locationEntryRepositoryProvider;
 
   public AssetViewModel_Factory(
-      f<LocationEntryRepository> locationEntryRepositoryProvider) {
+      Provider<LocationEntryRepository> locationEntryRepositoryProvider) {
     // There is no null check here. A null provider shows up as NullPointerException on the first
     // get(), not at construction.
     this.locationEntryRepositoryProvider = locationEntryRepositoryProvider;
@@ -25,7 +25,7 @@ public final class AssetViewModel_Factory implements b_2<AssetViewModel> {
   }
 
   public static AssetViewModel_Factory create(
-      f<LocationEntryRepository> locationEntryRepositoryProvider) {
+      Provider<LocationEntryRepository> locationEntryRepositoryProvider) {
     return new AssetViewModel_Factory(locationEntryRepositoryProvider);
   }
 

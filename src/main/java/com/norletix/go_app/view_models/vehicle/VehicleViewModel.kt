@@ -2,7 +2,8 @@ package com.norletix.go_app.view_models.vehicle
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.paging.PagedList
 
@@ -21,7 +22,7 @@ class VehicleViewModel : ViewModel() {
      * Each new trigger builds a fresh PagedListing. A set inspection form limits the query to that
      * form's vehicles; otherwise all vehicles are queried.
      */
-    private val repoResult: LiveData<PagedListing<Vehicle>> = Transformations.map(repoTrigger) { trigger ->
+    private val repoResult: LiveData<PagedListing<Vehicle>> = repoTrigger.map { trigger ->
         trigger.inspectionForm?.let {
             vehicleRepository.getVehiclesForInspectionForm(it, trigger.queryText)
         } ?: vehicleRepository.getVehicles(trigger.queryText)
@@ -31,9 +32,9 @@ class VehicleViewModel : ViewModel() {
      * switchMap moves to the newest listing's sources on every new trigger, so observers never see
      * the previous listing.
      */
-    val vehicles: LiveData<PagedList<Vehicle>> = Transformations.switchMap(repoResult) { it?.pagedList }
-    val pagedListNetworkState: LiveData<NetworkState<Vehicle>> = Transformations.switchMap(repoResult) { it?.networkState }
-    val refreshState: LiveData<NetworkState<Vehicle>> = Transformations.switchMap(repoResult) { it?.refreshState }
+    val vehicles: LiveData<PagedList<Vehicle>> = repoResult.switchMap { it?.pagedList }
+    val pagedListNetworkState: LiveData<NetworkState<Vehicle>> = repoResult.switchMap { it?.networkState }
+    val refreshState: LiveData<NetworkState<Vehicle>> = repoResult.switchMap { it?.refreshState }
 
     private val _addVehicleSelected = MutableLiveData<Unit>()
     val addVehicleSelected: LiveData<Unit> = _addVehicleSelected

@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.vehicle_assignments;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -15,30 +15,30 @@ import com.norletix.go_app.repositories.vehicle_assignment.VehicleAssignmentRepo
  * Builds VehicleAssignmentDetailViewModel from six dependency holders. It keeps the holders rather
  * than the dependencies, so nothing is fetched until get() runs.
  */
-public final class VehicleAssignmentDetailViewModel_Factory implements b_2<VehicleAssignmentDetailViewModel> {
-  private final f<SessionService> sessionServiceProvider;
+public final class VehicleAssignmentDetailViewModel_Factory implements Factory<VehicleAssignmentDetailViewModel> {
+  private final Provider<SessionService> sessionServiceProvider;
 
-  private final f<CustomFieldRepository> customFieldRepositoryProvider;
+  private final Provider<CustomFieldRepository> customFieldRepositoryProvider;
 
-  private final f<VehicleRepository> vehicleRepositoryProvider;
+  private final Provider<VehicleRepository> vehicleRepositoryProvider;
 
-  private final f<VehicleAssignmentDetailBuilder> vehicleAssignmentDetailBuilderProvider;
+  private final Provider<VehicleAssignmentDetailBuilder> vehicleAssignmentDetailBuilderProvider;
 
-  private final f<VehicleAssignmentRepository> vehicleAssignmentRepositoryProvider;
+  private final Provider<VehicleAssignmentRepository> vehicleAssignmentRepositoryProvider;
 
-  private final f<SavedStateHandle> savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
   /**
    * Stores the six holders as given, with no null checks. A null holder only fails later, when
    * get() reads from it.
    */
   public VehicleAssignmentDetailViewModel_Factory(
-      f<SessionService> sessionServiceProvider,
-      f<CustomFieldRepository> customFieldRepositoryProvider,
-      f<VehicleRepository> vehicleRepositoryProvider,
-      f<VehicleAssignmentDetailBuilder> vehicleAssignmentDetailBuilderProvider,
-      f<VehicleAssignmentRepository> vehicleAssignmentRepositoryProvider,
-      f<SavedStateHandle> savedStateHandleProvider) {
+      Provider<SessionService> sessionServiceProvider,
+      Provider<CustomFieldRepository> customFieldRepositoryProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<VehicleAssignmentDetailBuilder> vehicleAssignmentDetailBuilderProvider,
+      Provider<VehicleAssignmentRepository> vehicleAssignmentRepositoryProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     this.sessionServiceProvider = sessionServiceProvider;
     this.customFieldRepositoryProvider = customFieldRepositoryProvider;
     this.vehicleRepositoryProvider = vehicleRepositoryProvider;
@@ -59,12 +59,12 @@ public final class VehicleAssignmentDetailViewModel_Factory implements b_2<Vehic
    * on every call, not a shared one.
    */
   public static VehicleAssignmentDetailViewModel_Factory create(
-      f<SessionService> sessionServiceProvider,
-      f<CustomFieldRepository> customFieldRepositoryProvider,
-      f<VehicleRepository> vehicleRepositoryProvider,
-      f<VehicleAssignmentDetailBuilder> vehicleAssignmentDetailBuilderProvider,
-      f<VehicleAssignmentRepository> vehicleAssignmentRepositoryProvider,
-      f<SavedStateHandle> savedStateHandleProvider) {
+      Provider<SessionService> sessionServiceProvider,
+      Provider<CustomFieldRepository> customFieldRepositoryProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<VehicleAssignmentDetailBuilder> vehicleAssignmentDetailBuilderProvider,
+      Provider<VehicleAssignmentRepository> vehicleAssignmentRepositoryProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     return new VehicleAssignmentDetailViewModel_Factory(sessionServiceProvider, customFieldRepositoryProvider, vehicleRepositoryProvider, vehicleAssignmentDetailBuilderProvider, vehicleAssignmentRepositoryProvider, savedStateHandleProvider);
   }
 

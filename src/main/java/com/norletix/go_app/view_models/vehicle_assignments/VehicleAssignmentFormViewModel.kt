@@ -45,7 +45,7 @@ class VehicleAssignmentFormViewModel(
      * Decides create vs. update for the whole lifetime: a null id means a new assignment, which
      * also skips the fetch in formData and is passed to save.
      */
-    private val isNewEntry = vehicleAssignmentId == null
+    internal val isNewEntry = vehicleAssignmentId == null
 
     private var editableVehicleAssignment = VehicleAssignment(id = vehicleAssignmentId)
     private var vehicle = Vehicle(id = vehicleId)

@@ -1,8 +1,8 @@
 package com.norletix.go_app.view_models.vehicle_assignments;
 
-import Ca.b_2;
+import dagger.internal.Factory;
 
-public final class VehicleAssignmentViewModel_Factory implements b_2<VehicleAssignmentViewModel> {
+public final class VehicleAssignmentViewModel_Factory implements Factory<VehicleAssignmentViewModel> {
   @Override
   public VehicleAssignmentViewModel get() {
     return newInstance();

@@ -1,8 +1,8 @@
 package com.norletix.go_app.view_models.vehicle_assignments;
 
-import Ca.b_2;
+import dagger.internal.Factory;
 
-public final class VehicleAssignmentViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+public final class VehicleAssignmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     // Boxes the always-true result of provide().

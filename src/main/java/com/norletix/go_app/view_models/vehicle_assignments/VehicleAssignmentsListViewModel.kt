@@ -2,7 +2,7 @@ package com.norletix.go_app.view_models.vehicle_assignments
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.LivePagedListBuilder
@@ -51,7 +51,7 @@ class VehicleAssignmentsListViewModel(
         // switchMap follows whichever data source is newest, so state keeps tracking after an
         // invalidate.
         networkState =
-            Transformations.switchMap(vehicleAssignmentDataSource.dataSourceSet) { it.networkStateChanged }
+            vehicleAssignmentDataSource.dataSourceSet.switchMap { it.networkStateChanged }
 
         // Without placeholders the list size equals the items loaded so far, 10 per page.
         val config = PagedList.Config.Builder()
@@ -62,7 +62,7 @@ class VehicleAssignmentsListViewModel(
         vehicleAssignments = LivePagedListBuilder(vehicleAssignmentDataSource, config).build()
 
         networkState =
-            Transformations.switchMap(vehicleAssignmentDataSource.dataSourceSet) { it.networkStateChanged }
+            vehicleAssignmentDataSource.dataSourceSet.switchMap { it.networkStateChanged }
 
         vehicleAssignments?.value?.dataSource?.invalidate()
     }

@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.vehicle_assignments;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.api.VehicleAssignmentApi;
 import com.norletix.go_app.repositories.vehicle_assignment.VehicleAssignmentRepository;
@@ -10,14 +10,14 @@ import com.norletix.go_app.repositories.vehicle_assignment.VehicleAssignmentRepo
  * Builds VehicleAssignmentsListViewModel from a repository holder and an API holder. Neither is
  * fetched until get() runs.
  */
-public final class VehicleAssignmentsListViewModel_Factory implements b_2<VehicleAssignmentsListViewModel> {
-  private final f<VehicleAssignmentRepository> vehicleAssignmentRepositoryProvider;
+public final class VehicleAssignmentsListViewModel_Factory implements Factory<VehicleAssignmentsListViewModel> {
+  private final Provider<VehicleAssignmentRepository> vehicleAssignmentRepositoryProvider;
 
-  private final f<VehicleAssignmentApi> vehicleAssignmentApiProvider;
+  private final Provider<VehicleAssignmentApi> vehicleAssignmentApiProvider;
 
   public VehicleAssignmentsListViewModel_Factory(
-      f<VehicleAssignmentRepository> vehicleAssignmentRepositoryProvider,
-      f<VehicleAssignmentApi> vehicleAssignmentApiProvider) {
+      Provider<VehicleAssignmentRepository> vehicleAssignmentRepositoryProvider,
+      Provider<VehicleAssignmentApi> vehicleAssignmentApiProvider) {
     this.vehicleAssignmentRepositoryProvider = vehicleAssignmentRepositoryProvider;
     this.vehicleAssignmentApiProvider = vehicleAssignmentApiProvider;
   }
@@ -30,8 +30,8 @@ public final class VehicleAssignmentsListViewModel_Factory implements b_2<Vehicl
   }
 
   public static VehicleAssignmentsListViewModel_Factory create(
-      f<VehicleAssignmentRepository> vehicleAssignmentRepositoryProvider,
-      f<VehicleAssignmentApi> vehicleAssignmentApiProvider) {
+      Provider<VehicleAssignmentRepository> vehicleAssignmentRepositoryProvider,
+      Provider<VehicleAssignmentApi> vehicleAssignmentApiProvider) {
     // Returns a new factory on every call, not a shared one.
     return new VehicleAssignmentsListViewModel_Factory(vehicleAssignmentRepositoryProvider, vehicleAssignmentApiProvider);
   }

@@ -1,6 +1,6 @@
 package com.norletix.go_app.view_models.vehicle_renewal_reminder;
 
-import Ca.Factory;
+import dagger.internal.Factory;
 
 /**
  * Always yields true from KeyModule.provide(). create() returns one shared instance, built when

@@ -53,7 +53,7 @@ class VehicleRenewalReminderFormViewModel(
             .launchIn(viewModelScope)
     }
 
-    private val customFieldsNetworkState: LiveData<NetworkState<List<CustomField>>> =
+    internal val customFieldsNetworkState: LiveData<NetworkState<List<CustomField>>> =
         customFieldRepository.getCustomFieldDefinitions(
             CustomField.Type.VEHICLE_RENEWAL_REMINDER
         )

@@ -1,6 +1,6 @@
 package com.norletix.go_app.view_models.vehicle_renewal_reminder;
 
-import Ca.Factory;
+import dagger.internal.Factory;
 
 /**
  * The view model takes no dependencies, so one shared factory serves every caller. Each get()

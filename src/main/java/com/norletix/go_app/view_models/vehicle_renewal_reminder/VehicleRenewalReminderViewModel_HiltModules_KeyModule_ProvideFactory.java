@@ -1,6 +1,6 @@
 package com.norletix.go_app.view_models.vehicle_renewal_reminder;
 
-import Ca.Factory;
+import dagger.internal.Factory;
 
 /**
  * Always yields true. The holder class defers creating the single shared instance until create()

@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.vehicle_renewal_reminder;
 
-import Ca.Factory;
-import Ca.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.repositories.vehicle_renewal_reminder.VehicleRenewalReminderRepository;
 import com.norletix.go_app.repositories.vehicle_renewal_type.VehicleRenewalTypeRepository;

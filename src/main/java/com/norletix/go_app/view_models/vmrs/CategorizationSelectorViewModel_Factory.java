@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.vmrs;
 
-import inject.ButtonContent;
-import inject.EventsProvidersManager;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -18,36 +18,36 @@ import com.norletix.go_app.repositories.vmrs.VmrsSystemRepository;
  * dependencies is read from its supplier again at that moment, and nothing is cached between
  * calls.
  */
-public final class CategorizationSelectorViewModel_Factory implements EventsProvidersManager<CategorizationSelectorViewModel> {
+public final class CategorizationSelectorViewModel_Factory implements Factory<CategorizationSelectorViewModel> {
   /**
    * Each field keeps the supplier rather than its value, so later get() calls see whatever the
    * supplier returns at that time.
    */
-  private final ButtonContent<SavedStateHandle> savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final ButtonContent<VmrsReasonForRepairRepository> vmrsReasonForRepairRepositoryProvider;
+  private final Provider<VmrsReasonForRepairRepository> vmrsReasonForRepairRepositoryProvider;
 
-  private final ButtonContent<VmrsSystemGroupRepository> vmrsSystemGroupRepositoryProvider;
+  private final Provider<VmrsSystemGroupRepository> vmrsSystemGroupRepositoryProvider;
 
-  private final ButtonContent<VmrsSystemRepository> vmrsSystemRepositoryProvider;
+  private final Provider<VmrsSystemRepository> vmrsSystemRepositoryProvider;
 
-  private final ButtonContent<VmrsAssemblyRepository> vmrsAssemblyRepositoryProvider;
+  private final Provider<VmrsAssemblyRepository> vmrsAssemblyRepositoryProvider;
 
-  private final ButtonContent<VmrsComponentRepository> vmrsComponentRepositoryProvider;
+  private final Provider<VmrsComponentRepository> vmrsComponentRepositoryProvider;
 
-  private final ButtonContent<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
-  private final ButtonContent<ServiceTaskRepository> serviceTaskRepositoryProvider;
+  private final Provider<ServiceTaskRepository> serviceTaskRepositoryProvider;
 
   public CategorizationSelectorViewModel_Factory(
-      ButtonContent<SavedStateHandle> savedStateHandleProvider,
-      ButtonContent<VmrsReasonForRepairRepository> vmrsReasonForRepairRepositoryProvider,
-      ButtonContent<VmrsSystemGroupRepository> vmrsSystemGroupRepositoryProvider,
-      ButtonContent<VmrsSystemRepository> vmrsSystemRepositoryProvider,
-      ButtonContent<VmrsAssemblyRepository> vmrsAssemblyRepositoryProvider,
-      ButtonContent<VmrsComponentRepository> vmrsComponentRepositoryProvider,
-      ButtonContent<SessionService> sessionServiceProvider,
-      ButtonContent<ServiceTaskRepository> serviceTaskRepositoryProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<VmrsReasonForRepairRepository> vmrsReasonForRepairRepositoryProvider,
+      Provider<VmrsSystemGroupRepository> vmrsSystemGroupRepositoryProvider,
+      Provider<VmrsSystemRepository> vmrsSystemRepositoryProvider,
+      Provider<VmrsAssemblyRepository> vmrsAssemblyRepositoryProvider,
+      Provider<VmrsComponentRepository> vmrsComponentRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<ServiceTaskRepository> serviceTaskRepositoryProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.vmrsReasonForRepairRepositoryProvider = vmrsReasonForRepairRepositoryProvider;
     this.vmrsSystemGroupRepositoryProvider = vmrsSystemGroupRepositoryProvider;
@@ -71,14 +71,14 @@ public final class CategorizationSelectorViewModel_Factory implements EventsProv
    * or cached.
    */
   public static CategorizationSelectorViewModel_Factory create(
-      ButtonContent<SavedStateHandle> savedStateHandleProvider,
-      ButtonContent<VmrsReasonForRepairRepository> vmrsReasonForRepairRepositoryProvider,
-      ButtonContent<VmrsSystemGroupRepository> vmrsSystemGroupRepositoryProvider,
-      ButtonContent<VmrsSystemRepository> vmrsSystemRepositoryProvider,
-      ButtonContent<VmrsAssemblyRepository> vmrsAssemblyRepositoryProvider,
-      ButtonContent<VmrsComponentRepository> vmrsComponentRepositoryProvider,
-      ButtonContent<SessionService> sessionServiceProvider,
-      ButtonContent<ServiceTaskRepository> serviceTaskRepositoryProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<VmrsReasonForRepairRepository> vmrsReasonForRepairRepositoryProvider,
+      Provider<VmrsSystemGroupRepository> vmrsSystemGroupRepositoryProvider,
+      Provider<VmrsSystemRepository> vmrsSystemRepositoryProvider,
+      Provider<VmrsAssemblyRepository> vmrsAssemblyRepositoryProvider,
+      Provider<VmrsComponentRepository> vmrsComponentRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<ServiceTaskRepository> serviceTaskRepositoryProvider) {
     return new CategorizationSelectorViewModel_Factory(savedStateHandleProvider, vmrsReasonForRepairRepositoryProvider, vmrsSystemGroupRepositoryProvider, vmrsSystemRepositoryProvider, vmrsAssemblyRepositoryProvider, vmrsComponentRepositoryProvider, sessionServiceProvider, serviceTaskRepositoryProvider);
   }
 

@@ -1,12 +1,12 @@
 package com.norletix.go_app.view_models.vmrs;
 
-import inject.EventsProvidersManager;
+import dagger.internal.Factory;
 
 /**
  * Holds no state, so create() hands out one shared instance. The holder class builds that instance
  * on its first use.
  */
-public final class CategorizationSelectorViewModel_HiltModules_KeyModule_ProvideFactory implements EventsProvidersManager<Boolean> {
+public final class CategorizationSelectorViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     // Boxes the constant true returned by KeyModule.provide().

@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.work_order;
 
-import inject.ButtonContent;
-import inject.EventsProvidersManager;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
 import com.norletix.go.common.session.services.SessionService;
 
@@ -9,10 +9,10 @@ import com.norletix.go.common.session.services.SessionService;
  * Builds a new WorkOrderViewModel on each get() call. The SessionService is read from its supplier
  * every time.
  */
-public final class WorkOrderViewModel_Factory implements EventsProvidersManager<WorkOrderViewModel> {
-  private final ButtonContent<SessionService> sessionServiceProvider;
+public final class WorkOrderViewModel_Factory implements Factory<WorkOrderViewModel> {
+  private final Provider<SessionService> sessionServiceProvider;
 
-  public WorkOrderViewModel_Factory(ButtonContent<SessionService> sessionServiceProvider) {
+  public WorkOrderViewModel_Factory(Provider<SessionService> sessionServiceProvider) {
     this.sessionServiceProvider = sessionServiceProvider;
   }
 
@@ -22,7 +22,7 @@ public final class WorkOrderViewModel_Factory implements EventsProvidersManager<
   }
 
   public static WorkOrderViewModel_Factory create(
-      ButtonContent<SessionService> sessionServiceProvider) {
+      Provider<SessionService> sessionServiceProvider) {
     return new WorkOrderViewModel_Factory(sessionServiceProvider);
   }
 

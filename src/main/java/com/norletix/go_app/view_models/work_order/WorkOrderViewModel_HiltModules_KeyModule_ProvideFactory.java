@@ -1,11 +1,11 @@
 package com.norletix.go_app.view_models.work_order;
 
-import inject.EventsProvidersManager;
+import dagger.internal.Factory;
 
 /**
  * Holds no state, so create() always returns the one shared instance from the holder class.
  */
-public final class WorkOrderViewModel_HiltModules_KeyModule_ProvideFactory implements EventsProvidersManager<Boolean> {
+public final class WorkOrderViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

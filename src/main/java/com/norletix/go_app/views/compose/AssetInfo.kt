@@ -77,7 +77,7 @@ fun AssetInfo(
                         .size(64.dp)
                         .clip(NorletixTheme.shape.small),
                     contentDescription = stringResource(id = R.string.thumbnail),
-                    placeHolder = painterResource(R.drawable.all_resourceplaceholder),
+                    placeholder = painterResource(R.drawable.all_resourceplaceholder),
                     error = painterResource(R.drawable.all_resourceplaceholder)
                 )
             }

@@ -44,12 +44,12 @@ fun AssetWithInsetImage(
         // lambda returns Unit, never null, so the fallback image draws only when imageContent is
         // null.
         imageContent?.let { it() } ?: FLGlideImage(
-            imagePath = imageRes ?: imageUrl,
+            model = imageRes ?: imageUrl,
             modifier = Modifier
                 .size(64.dp)
                 .clip(NorletixTheme.shape.small),
             contentDescription = stringResource(R.string.thumbnail),
-            placeholderImage = painterResource(id = R.drawable.all_resourceplaceholder)
+            placeholder = painterResource(id = R.drawable.all_resourceplaceholder)
         )
         //todo: figure out how to properly bottom right the smaller image
         insetContent?.let { it() } ?: Box(
@@ -60,12 +60,12 @@ fun AssetWithInsetImage(
             // flush with the lower-right corner (32 + 32 = 64). The placeholder shows only on a
             // load error.
             FLGlideImage(
-                imagePath = insetRes ?: insetUrl,
+                model = insetRes ?: insetUrl,
                 modifier = Modifier
                     .size(32.dp)
                     .clip(CircleShape)
                     .border(4.dp, NorletixTheme.color.white, CircleShape),
-                errorImage = painterResource(R.drawable.all_resourceplaceholder),
+                error = painterResource(R.drawable.all_resourceplaceholder),
                 contentDescription = stringResource(R.string.inset_thumbnail)
             )
         }

@@ -56,7 +56,7 @@ fun FLVehicleCell(
                     .padding(end = 4.dp),
                 placeholder = painterResource(R.drawable.all_resourceplaceholder),
                 error = painterResource(R.drawable.all_resourceplaceholder),
-                fallbackResId = R.drawable.all_resourceplaceholder
+                fallback = R.drawable.all_resourceplaceholder
             )
 
             if (showDriver) {
@@ -71,7 +71,7 @@ fun FLVehicleCell(
                         .border(BorderStroke(2.dp, NorletixTheme.color.white), CircleShape),
                     placeholder = painterResource(R.drawable.all_avatarplaceholder),
                     error = painterResource(R.drawable.all_avatarplaceholder),
-                    fallbackResId = R.drawable.all_avatarplaceholder
+                    fallback = R.drawable.all_avatarplaceholder
                 )
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import com.norletix.go_app.R
 import com.norletix.go_app.view_models.CustomizableForm
-import f7.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 interface CustomFieldableForm {
     fun customFieldValueSelected(formKey: String, value: Any?)
@@ -14,7 +14,7 @@ interface CustomFieldableForm {
             // Starts empty, so pressing OK with nothing chosen passes this initial value on.
             var selected = ""
             // -1 preselects no item. A null context shows nothing.
-            b_2(context, R.style.NorletixAlertDialog).setTitle(customFieldAlert.title)
+            MaterialAlertDialogBuilder(context, R.style.NorletixAlertDialog).setTitle(customFieldAlert.title)
                 .setSingleChoiceItems(customFieldAlert.values.toTypedArray(), -1) { dialog: DialogInterface?, which: Int ->
                     selected = customFieldAlert.values[which]
                 }.setPositiveButton(R.string.ok_plain_text) { dialog: DialogInterface?, which: Int ->

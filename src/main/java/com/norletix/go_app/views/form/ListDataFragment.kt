@@ -41,7 +41,7 @@ import com.norletix.go_app.views.utils.forms.CustomErrorKey
 import com.norletix.go_app.views.utils.forms.CustomFieldModelUtils
 import com.norletix.go_app.views.utils.forms.FormFieldApiErrorMapper
 import dagger.hilt.android.AndroidEntryPoint
-import f7.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import okhttp3.ResponseBody
 import org.json.JSONException
 import org.json.JSONObject
@@ -137,7 +137,7 @@ abstract class ListDataFragment : Hilt_ListDataFragment(),
         } else {
             // With no attached context, nothing happens and the form stays open.
             context?.let {
-                b_2(it, R.style.NorletixAlertDialog)
+                MaterialAlertDialogBuilder(it, R.style.NorletixAlertDialog)
                     .setMessage(getString(R.string.discard_changes_form_plain_text))
                     .setPositiveButton(R.string.discard_form_plain_text) { _, _ ->
                         hideKeyboard()

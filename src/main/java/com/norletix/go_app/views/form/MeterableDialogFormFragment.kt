@@ -4,7 +4,7 @@ import android.widget.EditText
 import com.norletix.go_app.R
 import com.norletix.go_app.extensions.focusAndShowKeyboard
 import com.norletix.go_app.views.list.form.BaseFormModel
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.instrumentation.ViewInstrumentation
 
 /**
@@ -32,7 +32,7 @@ abstract class MeterableDialogFormFragment : ListDataDialogFormFragment() {
             context?.let {
                 // Not cancelable, so back or an outside tap can't close it; the user has to pick a
                 // button.
-                AlertDialogBuilder(it, R.style.NorletixAlertDialog).setCancelable(false)
+                MaterialAlertDialogBuilder(it, R.style.NorletixAlertDialog).setCancelable(false)
                    .setTitle(R.string.fragment_meterable_form_historical_meter_title)
                    .setMessage(R.string.fragment_meterable_form_historical_meter_body)
                    .setOnDismissListener { showingHistoricalMeterAlert = false }
@@ -54,7 +54,7 @@ abstract class MeterableDialogFormFragment : ListDataDialogFormFragment() {
     protected open fun showMeterTooHighMaxAlert(formKey: String, updatedMeterValue: Double) {
         if (!showingMeterTooHighMaxAlert) {
             context?.let {
-                AlertDialogBuilder(it, R.style.NorletixAlertDialog).setCancelable(false)
+                MaterialAlertDialogBuilder(it, R.style.NorletixAlertDialog).setCancelable(false)
                    .setTitle(R.string.fragment_meterable_form_high_meter_title)
                    .setMessage(R.string.fragment_meterable_form_high_meter_max_body)
                    .setOnDismissListener { showingMeterTooHighMaxAlert = false }
@@ -75,7 +75,7 @@ abstract class MeterableDialogFormFragment : ListDataDialogFormFragment() {
     protected open fun showMeterTooHighSuggestedAlert(formKey: String, updatedMeterValue: Double) {
         if (!showingMeterTooHighSuggestedAlert) {
             context?.let {
-                AlertDialogBuilder(it, R.style.NorletixAlertDialog).setCancelable(false)
+                MaterialAlertDialogBuilder(it, R.style.NorletixAlertDialog).setCancelable(false)
                    .setTitle(R.string.fragment_meterable_form_high_meter_title)
                    .setMessage(R.string.fragment_meterable_form_high_meter_suggested_body)
                    .setOnDismissListener { showingMeterTooHighSuggestedAlert = false }
@@ -96,7 +96,7 @@ abstract class MeterableDialogFormFragment : ListDataDialogFormFragment() {
     protected open fun showMeterTooLowAlert(formKey: String, updatedMeterValue: Double) {
         if (!showingMeterTooLowAlert) {
             context?.let {
-                AlertDialogBuilder(it, R.style.NorletixAlertDialog).setCancelable(false)
+                MaterialAlertDialogBuilder(it, R.style.NorletixAlertDialog).setCancelable(false)
                    .setTitle(R.string.fragment_meterable_form_low_meter_title)
                    .setMessage(R.string.fragment_meterable_form_low_meter_body)
                    .setOnDismissListener { showingMeterTooLowAlert = false }

@@ -25,7 +25,7 @@ class CalloutViewHolder(
 		binding.itemCalloutText.text = data.note
 		// A null or empty links list skips addLinks, so the note stays plain text.
 		data.links?.takeIf { links -> links.isNotEmpty() }?.also { links ->
-			binding.itemCalloutText.addLinks(data.links, listener)
+			binding.itemCalloutText.addLinks(links, listener)
 		}
 	}
 

@@ -4,8 +4,7 @@ import android.content.res.ColorStateList
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.norletix.go_app.databinding.ItemLabelBinding
-import instrumentation.setTextSafely
-import instrumentation.trackClick
+import app.instrumentation.ViewInstrumentation
 
 class LabelViewHolder(
     private val binding: ItemLabelBinding,
@@ -22,7 +21,7 @@ class LabelViewHolder(
     )
 
     override fun bind(data: Model) {
-        binding.itemLabelTxt.setTextSafely(data.name)
+        ViewInstrumentation.setTextSafely(binding.itemLabelTxt, data.name)
         binding.itemLabelTxt.backgroundTintList =
             ColorStateList.valueOf(
                 ContextCompat.getColor(
@@ -41,7 +40,7 @@ class LabelViewHolder(
          * by this holder fires the same callback.
          */
         binding.root.setOnClickListener { view ->
-            trackClick(view)
+            ViewInstrumentation.onViewClick(view)
             onClick()
         }
     }

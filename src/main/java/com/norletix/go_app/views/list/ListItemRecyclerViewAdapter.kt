@@ -17,7 +17,7 @@ abstract class ListItemRecyclerViewAdapter<T> constructor(
         fun bind(data: T)
     }
 
-    private val listItems: MutableList<T> = mutableListOf<T>()
+    internal val listItems: MutableList<T> = mutableListOf<T>()
 
     val items: List<T>
         get() = listItems

@@ -13,8 +13,7 @@ import com.norletix.go_app.databinding.ItemBinding
 import com.norletix.go_app.views.list.form.BaseFormModel
 import com.norletix.go_app.views.list.form.BaseListModel
 import com.norletix.go_app.views.list.form.ListData
-import instrumentation.setTextSafely
-import instrumentation.trackClick
+import app.instrumentation.ViewInstrumentation
 
 class ListViewHolder(
     val binding: ItemBinding,
@@ -75,7 +74,7 @@ class ListViewHolder(
                 else -> {}
             }
             // An empty description hides the view just as null does.
-            binding.itemTxtDescription.setTextSafely(it.description)
+            ViewInstrumentation.setTextSafely(binding.itemTxtDescription, it.description)
             binding.itemTxtDescription.visibility =
                 if (it.description.isNullOrEmpty()) View.GONE else View.VISIBLE
             binding.itemDivider.visibility = if (it.showDivider) View.VISIBLE else View.GONE
@@ -113,7 +112,7 @@ class ListViewHolder(
      * The description color is not set here, so it keeps the color last applied to this holder.
      */
     private fun setupFormModel(model: FormModel) {
-        binding.itemTxtTitle.setTextSafely(model.title?.asString(binding.root.context))
+        ViewInstrumentation.setTextSafely(binding.itemTxtTitle, model.title?.asString(binding.root.context))
         binding.itemTxtTitle.setTextColor(
             ContextCompat.getColor(
                 binding.root.context,
@@ -124,14 +123,14 @@ class ListViewHolder(
         // Replaced on each bind so a tap reports the current model. With no formModelListener, the
         // tap is only tracked.
         binding.root.setOnClickListener { view ->
-            trackClick(view)
+            ViewInstrumentation.onViewClick(view)
             formModelListener?.onFormListViewHolderClick(model)
         }
     }
 
     private fun setupListModel(model: ListModel) {
 
-        binding.itemTxtTitle.setTextSafely(model.title?.asString(binding.root.context))
+        ViewInstrumentation.setTextSafely(binding.itemTxtTitle, model.title?.asString(binding.root.context))
         binding.itemTxtTitle.setTextColor(
             model.titleTextColor?.let {
                 ContextCompat.getColor(
@@ -154,7 +153,7 @@ class ListViewHolder(
         // deleteIcon set.
         binding.itemImgDelete.visibility = View.GONE
         binding.root.setOnClickListener { view ->
-            trackClick(view)
+            ViewInstrumentation.onViewClick(view)
             listModelListener?.onListViewHolderClick(model)
         }
     }

@@ -1,6 +1,5 @@
 package com.norletix.go_app.views.list
 
-import Xc.e
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -66,7 +65,7 @@ class SectionHeaderViewHolder(
     ) : ListData {
 
         // A title resource takes precedence over a plain title string.
-        @e
+        @Deprecated("")
         constructor(
             title: String? = null,
             titleResourceId: Int? = null,

@@ -19,11 +19,11 @@ class SingleLineIconViewHolder(private val binding: ItemSingleLineIconBinding, p
     override fun bind(data: Model) {
         // When iconId is null, the image view is not touched.
         data.iconId?.let { FS.Resources_setImageResource(binding.itemSingleLineIconImg, it) }
-        ViewInstrumentation.setText(binding.itemSingleLineIconTxt, data.text.build(itemView.context))
+        ViewInstrumentation.setTextSafely(binding.itemSingleLineIconTxt, data.text.build(itemView.context))
         // Set again on every bind so the captured key belongs to the row now shown, not a recycled
         // one.
         binding.root.setOnClickListener { view ->
-            ViewInstrumentation.onClick(view)
+            ViewInstrumentation.onViewClick(view)
             listener?.onItemSelected(data.key)
         }
     }

@@ -13,22 +13,22 @@ class SingleSelectViewHolder(val binding: ItemSingleSelectBinding, val listener:
     ListItemRecyclerViewAdapter.Binder<SingleSelectViewHolder.Model> {
 
     override fun bind(data: Model) {
-        ViewInstrumentation.setChecked(binding.itemSingleSelectRbtn, data.isSelected)
+        ViewInstrumentation.setCheckedSafely(binding.itemSingleSelectRbtn, data.isSelected)
         // textResourceId, when set, wins over text.
-        ViewInstrumentation.setText(binding.itemSingleSelectTxt, data.textResourceId?.let { binding.root.context.getString(it) } ?: data.text)
-        ViewInstrumentation.setText(binding.itemSingleSelectTxtFail, data.warningText)
+        ViewInstrumentation.setTextSafely(binding.itemSingleSelectTxt, data.textResourceId?.let { binding.root.context.getString(it) } ?: data.text)
+        ViewInstrumentation.setTextSafely(binding.itemSingleSelectTxtFail, data.warningText)
         // INVISIBLE rather than GONE keeps the warning's space, so row height does not change with
         // the warning.
         binding.itemSingleSelectTxtFail.visibility = if (data.warningText == null) View.INVISIBLE else View.VISIBLE
 
         binding.itemSingleSelectRbtn.setOnClickListener { view ->
-            ViewInstrumentation.onClick(view)
+            ViewInstrumentation.onViewClick(view)
             // Passes the button's checked state as it is when the click is handled, read with the
             // position at that moment.
             listener?.onItemSelected(binding.itemSingleSelectRbtn.isChecked, adapterPosition)
         }
         binding.root.setOnClickListener { view ->
-            ViewInstrumentation.onClick(view)
+            ViewInstrumentation.onViewClick(view)
             // A tap on the row itself always reports true.
             listener?.onItemSelected(true, adapterPosition)
         }

@@ -27,8 +27,8 @@ class SubLineItemInventorySetItemViewHolder(
         }
         binding.chip.setChipIconResource(data.chipIcon)
         // index is passed as the format argument of the string resource.
-        ViewInstrumentation.setText(binding.chip, binding.root.context.getString(R.string.fragment_work_order_details_set_format, data.index))
-        ViewInstrumentation.setText(binding.costTxtView, data.cost)
+        ViewInstrumentation.setTextSafely(binding.chip, binding.root.context.getString(R.string.fragment_work_order_details_set_format, data.index))
+        ViewInstrumentation.setTextSafely(binding.costTxtView, data.cost)
     }
 
     @StabilityInferred(parameters = 1)

@@ -32,7 +32,7 @@ class TextViewHolder(
             // Each bind replaces the previous click handler, so a recycled row never reports the
             // old item's key. Rows with a null key report no selection.
             root.setOnClickListener { view ->
-                ViewInstrumentation.onClick(view)
+                ViewInstrumentation.onViewClick(view)
                 data.key?.let { key ->
                     listener?.onItemSelected(key)
                 }

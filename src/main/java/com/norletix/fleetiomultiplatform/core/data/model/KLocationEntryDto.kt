@@ -1,5 +1,6 @@
 package com.norletix.fleetiomultiplatform.core.data.model
 
+import com.norletix.fleetiomultiplatform.feature.vehicle.data.model.KGeolocationDto
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

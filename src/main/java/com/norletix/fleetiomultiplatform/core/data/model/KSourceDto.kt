@@ -1,5 +1,6 @@
 package com.norletix.fleetiomultiplatform.core.data.model
 
+import com.norletix.fleetiomultiplatform.feature.inspection_forms.InspectionFormDto
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -10,7 +11,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class KSourceDto (
     @SerialName("inspection_form")
-    val inspectionForm: KInspectionFormDto? = null,
+    val inspectionForm: InspectionFormDto? = null,
 
     @SerialName("inspection_submissions_count")
     val inspectionSubmissionsCount: Int? = null,

@@ -86,11 +86,11 @@ class AccountFeaturesRepository(
     }
 
     override val urls: RemoteConfigRepository.Urls = RemoteConfigRepository.Urls(
-        help = "",
-        account = "",
-        password = "",
-        registration = "",
-        termsOfService = "",
-        discountAppsubscription = "",
+        helpCenterUrl = "",
+        releaseNotesUrl = "",
+        trainingVideosUrl = "",
+        privacyPolicyUrl = "",
+        stripeTermsAndConditionsUrl = "",
+        useAlviVioOfflineUrl = "",
     )
 }

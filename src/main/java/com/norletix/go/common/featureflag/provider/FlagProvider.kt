@@ -30,7 +30,7 @@ class FlagProvider(
         getProvider(config).getLong(config.key)
 
     fun get(config: FlagConfig, defaultValue: RemoteConfigJson): RemoteConfigJson =
-        getProvider(config).getJson(config.key)
+        getProvider(config).getJson(config.key) ?: defaultValue
 
     fun get(config: FlagConfig, defaultValue: Double): Double =
         getProvider(config).getDouble(config.key)

@@ -82,11 +82,11 @@ class GoFeaturesRepository(
     }
 
     override val urls: RemoteConfigRepository.Urls = RemoteConfigRepository.Urls(
-        help = "",
-        account = "",
-        password = "",
-        registration = "",
-        termsOfService = "",
-        discountAppsubscription = "",
+        helpCenterUrl = "",
+        releaseNotesUrl = "",
+        trainingVideosUrl = "",
+        privacyPolicyUrl = "",
+        stripeTermsAndConditionsUrl = "",
+        useAlviVioOfflineUrl = "",
     )
 }

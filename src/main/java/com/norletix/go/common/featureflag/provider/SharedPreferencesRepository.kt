@@ -78,11 +78,11 @@ class SharedPreferencesRepository(
     }
 
     override val urls: RemoteConfigRepository.Urls = RemoteConfigRepository.Urls(
-        help = "",
-        account = "",
-        password = "",
-        registration = "",
-        termsOfService = "",
-        discountAppsubscription = "",
+        helpCenterUrl = "",
+        releaseNotesUrl = "",
+        trainingVideosUrl = "",
+        privacyPolicyUrl = "",
+        stripeTermsAndConditionsUrl = "",
+        useAlviVioOfflineUrl = "",
     )
 }

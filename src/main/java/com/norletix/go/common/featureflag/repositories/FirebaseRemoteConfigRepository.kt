@@ -20,7 +20,7 @@ class FirebaseRemoteConfigRepository(
         releaseNotesUrl = instance.getString("release_notes_url"),
         trainingVideosUrl = instance.getString("training_videos_url"),
         privacyPolicyUrl = instance.getString("privacy_policy_url"),
-        stripeTermsAndConditionUrl = instance.getString("stripe_terms_and_condition_url"),
+        stripeTermsAndConditionsUrl = instance.getString("stripe_terms_and_condition_url"),
         useAlviVioOfflineUrl = instance.getString("use_norletix_go_offline_url")
     )
 

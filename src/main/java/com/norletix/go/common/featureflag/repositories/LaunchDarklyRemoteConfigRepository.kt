@@ -11,7 +11,7 @@ import com.launchdarkly.sdk.android.LDClient
  */
 class LaunchDarklyRemoteConfigRepository(
     private val defaultConfig: RemoteConfigRepository = FirebaseRemoteConfigRepository(),
-    private val ldClientProvider: () -> LDClient? = { LaunchDarklyService.client },
+    private val ldClientProvider: () -> LDClient? = { LaunchDarklyService.getClient() },
 ) : RemoteConfigRepository {
     // The default is read from defaultConfig even when a client exists. When the client is null,
     // defaultConfig is read a second time.
@@ -33,7 +33,7 @@ class LaunchDarklyRemoteConfigRepository(
     override fun getJson(key: String): RemoteConfigJson {
         // defaultConfig is never consulted here. With no client, or a null result, the JSON is
         // built from an empty string.
-        val jsonString = ldClientProvider()?.jsonValueVariation(key, null)?.x() ?: ""
+        val jsonString = ldClientProvider()?.jsonValueVariation(key, null)?.toJsonString() ?: ""
         return RemoteConfigJson(jsonString)
     }
 
@@ -85,7 +85,7 @@ class LaunchDarklyRemoteConfigRepository(
             releaseNotesUrl = this.getString("release_notes_url"),
             trainingVideosUrl = this.getString("training_videos_url"),
             privacyPolicyUrl = this.getString("privacy_policy_url"),
-            stripeTermsAndConditionUrl = this.getString("stripe_terms_and_condition_url"),
+            stripeTermsAndConditionsUrl = this.getString("stripe_terms_and_condition_url"),
             useAlviVioOfflineUrl = this.getString("use_norletix_go_offline_url"),
         )
 }

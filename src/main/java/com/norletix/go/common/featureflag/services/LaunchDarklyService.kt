@@ -55,18 +55,17 @@ class LaunchDarklyService internal constructor(
             return instance
         }
 
-        override fun getOperationalStatus(): ServiceOperationalStatus {
-            return getOperationalStatus(instance.clientProvider)
-        }
+        override val operationalStatus: ServiceOperationalStatus
+            get() = getOperationalStatus(instance.clientProvider)
 
         /**
          * Only BACKGROUND_DISABLED counts as PARTIAL. Both a missing client and a null mode report
          * NONE with the no-connection message.
          */
         fun getOperationalStatus(clientProvider: () -> LDClient?): ServiceOperationalStatus {
-            val (operationalStatusType, message) = clientProvider()?.n()
+            val (operationalStatusType, message) = clientProvider()?.connectionInformation
                 ?.let { connectionInformation ->
-                    when (connectionInformation.a()) {
+                    when (connectionInformation.connectionMode) {
                         ConnectionInformation.ConnectionMode.STREAMING -> OperationalStatusType.FULL to LD_OPERATIONAL_STATUS_MESSAGE_STREAMING
                         ConnectionInformation.ConnectionMode.POLLING -> OperationalStatusType.FULL to LD_OPERATIONAL_STATUS_MESSAGE_POLLING
                         ConnectionInformation.ConnectionMode.BACKGROUND_POLLING -> OperationalStatusType.FULL to LD_OPERATIONAL_STATUS_MESSAGE_BACKGROUND_POLLING
@@ -111,38 +110,38 @@ class LaunchDarklyService internal constructor(
         // "id" holds the membership id, not the account id. is_demo and is_paying_customer are
         // sent as the text "true" or "false". is_admin_or_owner goes through a different builder
         // call with the raw value.
-        return LDContext.a(ContextKind.j(ACCOUNT_CONTEXT_KIND), ldContextKey(account))
-            .k("id", account.accountMembershipId?.toString())
-            .k("name", account.name)
-            .k("currency_symbol", account.currencySymbol)
-            .k("default_system_of_measurement", account.defaultSystemOfMeasurement)
-            .l("is_admin_or_owner", account.isAdminOrOwner)
-            .k("is_demo", account.isDemo.toString())
-            .k("is_paying_customer", account.payingCustomer.toString())
-            .k("user_type", account.userType)
-            .b()
+        return LDContext.builder(ContextKind.of(ACCOUNT_CONTEXT_KIND), ldContextKey(account))
+            .set("id", account.accountMembershipId?.toString())
+            .set("name", account.name)
+            .set("currency_symbol", account.currencySymbol)
+            .set("default_system_of_measurement", account.defaultSystemOfMeasurement)
+            .set("is_admin_or_owner", account.isAdminOrOwner())
+            .set("is_demo", account.isDemo.toString())
+            .set("is_paying_customer", account.payingCustomer.toString())
+            .set("user_type", account.userType)
+            .build()
     }
 
     // install_id is read from a new AuthSettingsStore each time, not from mobileDevice.installId.
     private fun deviceLDContext(): LDContext {
-        return LDContext.a(ContextKind.j(DEVICE_CONTEXT_KIND), ldContextKey(mobileDevice))
-            .k("go_version", mobileDevice.goAppVersion)
-            .k("manufacturer", mobileDevice.manufacturer)
-            .k("model", mobileDevice.model)
-            .k("os_version", mobileDevice.osVersion)
-            .k("platform", mobileDevice.platform)
-            .k("install_id", AuthSettingsStore().installId)
-            .k("currentDeviceLanguage", mobileDevice.currentDeviceLanguage)
-            .b()
+        return LDContext.builder(ContextKind.of(DEVICE_CONTEXT_KIND), ldContextKey(mobileDevice))
+            .set("go_version", mobileDevice.goAppVersion)
+            .set("manufacturer", mobileDevice.manufacturer)
+            .set("model", mobileDevice.model)
+            .set("os_version", mobileDevice.osVersion)
+            .set("platform", mobileDevice.platform)
+            .set("install_id", AuthSettingsStore().installId)
+            .set("currentDeviceLanguage", mobileDevice.currentDeviceLanguage)
+            .build()
     }
 
     // A missing timezone becomes an empty string, while a missing id or contact_id stays null.
     private fun userLDContext(user: User): LDContext {
-        return LDContext.a(ContextKind.j(USER_CONTEXT_KIND), ldContextKey(user))
-            .k("id", user.id?.toString())
-            .k("timezone", user.timeZoneName.orEmpty())
-            .k("contact_id", user.contactId?.toString())
-            .b()
+        return LDContext.builder(ContextKind.of(USER_CONTEXT_KIND), ldContextKey(user))
+            .set("id", user.id?.toString())
+            .set("timezone", user.timeZoneName.orEmpty())
+            .set("contact_id", user.contactId?.toString())
+            .build()
     }
 
     // This blocks for up to 2500 ms, so callers stay off the main thread. It returns false when
@@ -151,7 +150,7 @@ class LaunchDarklyService internal constructor(
     private fun identifyContext(ldContext: LDContext): Boolean {
         return clientProvider()?.let {
             try {
-                it.A(ldContext).get(2500, TimeUnit.MILLISECONDS)
+                it.identify(ldContext).get(2500, TimeUnit.MILLISECONDS)
                 subscribeForChanges(it)
                 true
             } catch (e: InterruptedException) {
@@ -171,13 +170,13 @@ class LaunchDarklyService internal constructor(
     }
 
     private fun subscribeForChanges(ldClient: LDClient) {
-        // Nothing happens unless h0() returns true. When it does, the environment check runs
+        // Nothing happens unless isInitialized is true. When it does, the environment check runs
         // before the listener calls.
-        if (ldClient.h0()) {
+        if (ldClient.isInitialized) {
             LDEnvironmentCheckUseCase().invoke()
 
-            ldClient.O0(listener)
-            ldClient.r0(listener)
+            ldClient.unregisterAllFlagsListener(listener)
+            ldClient.registerAllFlagsListener(listener)
         }
     }
 
@@ -187,9 +186,9 @@ class LaunchDarklyService internal constructor(
             // buildLdConfig pairs with the testing key. A LaunchDarklyException gives null, which
             // callers treat as no client.
             if (Environment.getInstance(FeatureFlagLibrary.context).releaseBuild) {
-                LDClient.m()
+                LDClient.get()
             } else {
-                LDClient.o(LAUNCH_DARKLY_TEST_ENVIRONMENT)
+                LDClient.getForMobileKey(LAUNCH_DARKLY_TEST_ENVIRONMENT)
             }
         } catch (e: LaunchDarklyException) {
             Timber.e(e)
@@ -200,12 +199,12 @@ class LaunchDarklyService internal constructor(
     fun init() {
         // The client starts with the device context alone. Account and user contexts are added
         // later through identify.
-        LDClient.K(application, ldConfig, deviceLDContext(), 0)
+        LDClient.init(application, ldConfig, deviceLDContext(), 0)
     }
 
     private fun identifyForMultiContext(account: Account, user: User) =
         account.id?.run {
-            val multiContextToIdentify = LDContext.d(
+            val multiContextToIdentify = LDContext.createMulti(
                 accountLDContext(account),
                 deviceLDContext(),
                 userLDContext(user)
@@ -257,9 +256,9 @@ const val LD_OPERATIONAL_STATUS_MESSAGE_SHUTDOWN = "The shutdown state indicates
 private fun Context.buildLdConfig(): LDConfig {
     val ctx = this
     return LDConfig.Builder(LDConfig.Builder.AutoEnvAttributes.Enabled)
-        .c(Environment.getInstance(ctx).ldMobileKeyProduction)
-        .d(mutableMapOf<String, String>().apply { put(LAUNCH_DARKLY_TEST_ENVIRONMENT, Environment.getInstance(ctx).ldMobileKeyTesting) })
-        .a()
+        .mobileKey(Environment.getInstance(ctx).ldMobileKeyProduction)
+        .secondaryMobileKeys(mutableMapOf<String, String>().apply { put(LAUNCH_DARKLY_TEST_ENVIRONMENT, Environment.getInstance(ctx).ldMobileKeyTesting) })
+        .build()
 }
 
 private fun Context.buildMobileDevice() = MobileDevice(

@@ -8,5 +8,5 @@ interface StatusableService {
      * LaunchDarklyService's companion implements this using the most recently constructed
      * instance's client.
      */
-    fun getOperationalStatus() : ServiceOperationalStatus
+    val operationalStatus: ServiceOperationalStatus
 }

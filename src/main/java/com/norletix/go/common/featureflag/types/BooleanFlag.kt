@@ -25,10 +25,10 @@ class BooleanFlag(config: FlagConfig, provider: FlagProvider) : Flag<Boolean>(co
     }
 
     /**
-     * Read on every access with false as fallback, so provider changes show at once.
+     * Read on every access with the config's default as fallback, so provider changes show at once.
      */
     private fun getter(): Boolean {
-        return provider.get(config, false)
+        return provider.get(config, config.default)
     }
 
     private val remoteValue: Boolean

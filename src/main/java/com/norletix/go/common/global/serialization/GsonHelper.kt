@@ -9,25 +9,25 @@ object GsonHelper {
     fun buildDefault(typeAdapters: Set<Pair<Type, Any>> = emptySet()): Gson = GsonBuilder()
         .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
         .registerTypeAdapters(typeAdapters)
-        .k()
-        .g()
+        .setLenient()
+        .serializeNulls()
         .create()
 
     fun buildForNorletix(typeAdapters: Set<Pair<Type, Any>> = emptySet()): Gson = GsonBuilder()
         .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
         .addSerializationExclusionStrategy(AnnotationExclusionStrategy())
         .registerTypeAdapters(typeAdapters)
-        .k()
-        .g()
+        .setLenient()
+        .serializeNulls()
         .create()
 
     /**
-     * Same as buildForNorletix except that g() is not called.
+     * Same as buildForNorletix except that serializeNulls() is not called.
      */
     fun buildForNorletixNullable(typeAdapters: Set<Pair<Type, Any>> = emptySet()): Gson = GsonBuilder()
         .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
         .addSerializationExclusionStrategy(AnnotationExclusionStrategy())
         .registerTypeAdapters(typeAdapters)
-        .k()
+        .setLenient()
         .create()
 }

@@ -50,20 +50,20 @@ object NetworkModule {
         // Language is the first system locale's. With no locales it is an empty string rather than
         // a crash.
         return HttpClientHelper.buildNorletixHttpClient(
-            context = applicationContext,
+            applicationContext = applicationContext,
             sessionService = sessionService,
             getAppLanguage = getAppLanguage,
             analyticsService = analyticsService,
             mobileDevice = MobileDevice(
-                version = FeatureFlagLibrary.goAppVersion,
-                versionCode = FeatureFlagLibrary.goAppVersionCode.toString(),
+                goAppVersion = FeatureFlagLibrary.goAppVersion,
+                goAppVersionCode = FeatureFlagLibrary.goAppVersionCode.toString(),
                 isVirtual = FeatureFlagLibrary.isVirtual,
                 manufacturer = Build.MANUFACTURER,
-                modelNumber = Build.MODEL,
-                apiLevel = Build.VERSION.SDK_INT.toString(),
+                model = Build.MODEL,
+                osVersion = Build.VERSION.SDK_INT.toString(),
                 platform = "Android",
                 installId = AuthSettingsStore().installId,
-                language = LocaleManagerCompat.getSystemLocales(applicationContext)[0]?.language.orEmpty()
+                currentDeviceLanguage = LocaleManagerCompat.getSystemLocales(applicationContext)[0]?.language.orEmpty()
             )
         )
     }
@@ -77,7 +77,7 @@ object NetworkModule {
         sessionService: SessionService
     ) = RetrofitHelper.buildNorletixRetrofit(
         baseUrl = sessionService.getDefaultBaseUrl(),
-        okHttpClient = httpClient
+        client = httpClient
     )
 
     fun provideNorletixSDKRetrofit(
@@ -88,7 +88,7 @@ object NetworkModule {
         // leaves the injected client unchanged.
         return RetrofitHelper.buildNorletixRetrofit(
             baseUrl = "${sessionService.getDefaultBaseUrl()}/api/",
-            okHttpClient = httpClient.newBuilder()
+            client = httpClient.newBuilder()
                 .addInterceptor(object : Interceptor {
                     // addHeader appends rather than replaces, so a request already carrying
                     // X-Api-Version would send two values.
@@ -112,8 +112,8 @@ object NetworkModule {
         sessionService: SessionService
     ) = RetrofitHelper.buildNorletixRetrofit(
         baseUrl = sessionService.getDefaultBaseUrl(),
-        okHttpClient = httpClient,
-        ignoreNulls = true
+        client = httpClient,
+        nullable = true
     )
 
     // Google Login

@@ -1,8 +1,8 @@
 package com.norletix.go.common.network.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -14,14 +14,14 @@ import okhttp3.OkHttpClient;
  * Builds an OkHttpClient from the application context and the analytics service. Nothing is cached
  * here, so every get() calls into NetworkModule again.
  */
-public final class NetworkModule_ProvideGoogleLoginHttpClientFactory implements b_2<OkHttpClient> {
-  private final f<Context> applicationContextProvider;
+public final class NetworkModule_ProvideGoogleLoginHttpClientFactory implements Factory<OkHttpClient> {
+  private final Provider<Context> applicationContextProvider;
 
-  private final f<AnalyticsService> analyticsServiceProvider;
+  private final Provider<AnalyticsService> analyticsServiceProvider;
 
   public NetworkModule_ProvideGoogleLoginHttpClientFactory(
-      f<Context> applicationContextProvider,
-      f<AnalyticsService> analyticsServiceProvider) {
+      Provider<Context> applicationContextProvider,
+      Provider<AnalyticsService> analyticsServiceProvider) {
     this.applicationContextProvider = applicationContextProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
   }
@@ -32,8 +32,8 @@ public final class NetworkModule_ProvideGoogleLoginHttpClientFactory implements 
   }
 
   public static NetworkModule_ProvideGoogleLoginHttpClientFactory create(
-      f<Context> applicationContextProvider,
-      f<AnalyticsService> analyticsServiceProvider) {
+      Provider<Context> applicationContextProvider,
+      Provider<AnalyticsService> analyticsServiceProvider) {
     return new NetworkModule_ProvideGoogleLoginHttpClientFactory(applicationContextProvider, analyticsServiceProvider);
   }
 
@@ -43,6 +43,6 @@ public final class NetworkModule_ProvideGoogleLoginHttpClientFactory implements 
    */
   public static OkHttpClient provideGoogleLoginHttpClient(Context applicationContext,
       AnalyticsService analyticsService) {
-    return e.d(NetworkModule.INSTANCE.provideGoogleLoginHttpClient(applicationContext, analyticsService));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideGoogleLoginHttpClient(applicationContext, analyticsService));
   }
 }

@@ -1,8 +1,8 @@
 package com.norletix.go.common.network.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -14,14 +14,14 @@ import retrofit2.Retrofit;
  * Takes the context and analytics service, not an OkHttpClient provider. This class therefore
  * never receives the client built by the Google-login client factory.
  */
-public final class NetworkModule_ProvideGoogleLoginRetrofitFactory implements b_2<Retrofit> {
-  private final f<Context> applicationContextProvider;
+public final class NetworkModule_ProvideGoogleLoginRetrofitFactory implements Factory<Retrofit> {
+  private final Provider<Context> applicationContextProvider;
 
-  private final f<AnalyticsService> analyticsServiceProvider;
+  private final Provider<AnalyticsService> analyticsServiceProvider;
 
   public NetworkModule_ProvideGoogleLoginRetrofitFactory(
-      f<Context> applicationContextProvider,
-      f<AnalyticsService> analyticsServiceProvider) {
+      Provider<Context> applicationContextProvider,
+      Provider<AnalyticsService> analyticsServiceProvider) {
     this.applicationContextProvider = applicationContextProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
   }
@@ -32,8 +32,8 @@ public final class NetworkModule_ProvideGoogleLoginRetrofitFactory implements b_
   }
 
   public static NetworkModule_ProvideGoogleLoginRetrofitFactory create(
-      f<Context> applicationContextProvider,
-      f<AnalyticsService> analyticsServiceProvider) {
+      Provider<Context> applicationContextProvider,
+      Provider<AnalyticsService> analyticsServiceProvider) {
     return new NetworkModule_ProvideGoogleLoginRetrofitFactory(applicationContextProvider, analyticsServiceProvider);
   }
 
@@ -42,6 +42,6 @@ public final class NetworkModule_ProvideGoogleLoginRetrofitFactory implements b_
    */
   public static Retrofit provideGoogleLoginRetrofit(Context applicationContext,
       AnalyticsService analyticsService) {
-    return e.d(NetworkModule.INSTANCE.provideGoogleLoginRetrofit(applicationContext, analyticsService));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideGoogleLoginRetrofit(applicationContext, analyticsService));
   }
 }

@@ -1,8 +1,8 @@
 package com.norletix.go.common.network.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.norletix.go.common.session.services.SessionService;
 
@@ -14,14 +14,14 @@ import retrofit2.Retrofit;
  * Each get() asks both providers again and builds through NetworkModule, so any reuse of the
  * Retrofit depends on how the providers are bound. This class keeps no instance.
  */
-public final class NetworkModule_ProvideNorletixSDKRetrofitFactory implements b_2<Retrofit> {
-  private final f<OkHttpClient> httpClientProvider;
+public final class NetworkModule_ProvideNorletixSDKRetrofitFactory implements Factory<Retrofit> {
+  private final Provider<OkHttpClient> httpClientProvider;
 
-  private final f<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
   public NetworkModule_ProvideNorletixSDKRetrofitFactory(
-      f<OkHttpClient> httpClientProvider,
-      f<SessionService> sessionServiceProvider) {
+      Provider<OkHttpClient> httpClientProvider,
+      Provider<SessionService> sessionServiceProvider) {
     this.httpClientProvider = httpClientProvider;
     this.sessionServiceProvider = sessionServiceProvider;
   }
@@ -32,8 +32,8 @@ public final class NetworkModule_ProvideNorletixSDKRetrofitFactory implements b_
   }
 
   public static NetworkModule_ProvideNorletixSDKRetrofitFactory create(
-      f<OkHttpClient> httpClientProvider,
-      f<SessionService> sessionServiceProvider) {
+      Provider<OkHttpClient> httpClientProvider,
+      Provider<SessionService> sessionServiceProvider) {
     return new NetworkModule_ProvideNorletixSDKRetrofitFactory(httpClientProvider, sessionServiceProvider);
   }
 
@@ -43,6 +43,6 @@ public final class NetworkModule_ProvideNorletixSDKRetrofitFactory implements b_
    */
   public static Retrofit provideNorletixSDKRetrofit(OkHttpClient httpClient,
       SessionService sessionService) {
-    return e.d(NetworkModule.INSTANCE.provideNorletixSDKRetrofit(httpClient, sessionService));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideNorletixSDKRetrofit(httpClient, sessionService));
   }
 }

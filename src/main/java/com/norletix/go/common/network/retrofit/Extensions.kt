@@ -3,7 +3,7 @@ package com.norletix.go.common.network.retrofit
 import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
-import pf.l_2
+import okhttp3.Protocol
 import timber.log.Timber
 
 /**
@@ -19,7 +19,7 @@ fun Interceptor.Chain.logAndContinueWithCode(e: Exception, code: Int): Response 
     // back to empty.
     return Response.Builder()
         .request(request)
-        .protocol(l_2.HTTP_1_1)
+        .protocol(Protocol.HTTP_1_1)
         .code(code)
         .message(e.message ?: "")
         .body("{$e}".toResponseBody(null))

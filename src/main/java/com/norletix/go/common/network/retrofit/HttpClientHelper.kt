@@ -1,7 +1,7 @@
 package com.norletix.go.common.network.retrofit
 
 import android.content.Context
-import auth.NetworkManager
+import app.auth.NorletixNetworkManager as NetworkManager
 import com.norletix.go.common.model.MobileDevice
 import com.norletix.go.common.network.NetworkLibrary
 import com.norletix.go.common.services.DatadogService
@@ -20,8 +20,8 @@ object HttpClientHelper {
      */
     fun buildBasicHttpClient(context: Context, analyticsService: AnalyticsService, baseHttpClient: OkHttpClient = OkHttpClient()): OkHttpClient {
         return DatadogService.addDatadogInterceptors(baseHttpClient.newBuilder()
-            .e(60L, TimeUnit.SECONDS)
-            .T(60L, TimeUnit.SECONDS)
+            .connectTimeout(60L, TimeUnit.SECONDS)
+            .readTimeout(60L, TimeUnit.SECONDS)
             .addInterceptor(EmptyBodyInterceptor)
             .addInterceptor(loggingInterceptor())
             .addInterceptor(MetricsInterceptor(context, analyticsService)))
@@ -38,9 +38,9 @@ object HttpClientHelper {
         // RequestInterceptor comes before the logging interceptor, so logged requests show the
         // rewritten host and the added headers.
         val okHttpClient = DatadogService.addDatadogInterceptors(newBuilder
-            .e(60L, TimeUnit.SECONDS)
-            .T(60L, TimeUnit.SECONDS)
-            .a(TokenRefreshAuthenticator())
+            .connectTimeout(60L, TimeUnit.SECONDS)
+            .readTimeout(60L, TimeUnit.SECONDS)
+            .authenticator(TokenRefreshAuthenticator())
             .addInterceptor(RequestInterceptor(applicationContext, sessionService, mobileDevice, getAppLanguage, networkManager = NetworkManager()))
             .addInterceptor(EmptyBodyInterceptor)
             .addInterceptor(loggingInterceptor()))
@@ -61,8 +61,8 @@ object HttpClientHelper {
         FS.okhttp_addInterceptors(newBuilder)
 
         val okHttpClient = DatadogService.addDatadogInterceptors(newBuilder
-            .e(60L, TimeUnit.SECONDS)
-            .T(60L, TimeUnit.SECONDS)
+            .connectTimeout(60L, TimeUnit.SECONDS)
+            .readTimeout(60L, TimeUnit.SECONDS)
             .addInterceptor(loggingInterceptor()))
             .addInterceptor(MetricsInterceptor(applicationContext, analyticsService))
         .addInterceptor(NetworkLibrary.flakerInterceptor)

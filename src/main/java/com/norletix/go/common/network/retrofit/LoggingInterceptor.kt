@@ -1,6 +1,6 @@
 package com.norletix.go.common.network.retrofit
 
-import Ef.a_2
+import okhttp3.logging.HttpLoggingInterceptor
 import com.norletix.go.common.network.NetworkLibrary
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -9,7 +9,7 @@ import com.google.gson.JsonSyntaxException
 import timber.log.Timber
 
 @Suppress("FunctionName")
-fun loggingInterceptor(gson: Gson = GsonBuilder().setPrettyPrinting().create()) = a_2 {
+fun loggingInterceptor(gson: Gson = GsonBuilder().setPrettyPrinting().create()) = HttpLoggingInterceptor {
     when {
         // Pretty-prints only when enabled and the message starts like JSON; each formatted line is
         // logged separately.
@@ -27,13 +27,13 @@ fun loggingInterceptor(gson: Gson = GsonBuilder().setPrettyPrinting().create()) 
         else -> Timber.tag("OkHttp").d(it)
     }
 }.apply {
-    b(if (NetworkLibrary.isRelease) a_2.a_3.HEADERS else a_2.a_3.BODY)
+    setLevel(if (NetworkLibrary.isRelease) HttpLoggingInterceptor.Level.HEADERS else HttpLoggingInterceptor.Level.BODY)
 
     // These names match the credential headers RequestInterceptor sets.
     if (NetworkLibrary.isRelease) {
-        d("Access-Token")
-        d("Refresh-Token")
-        d("Authorization")
-        d("Cookie")
+        redactHeader("Access-Token")
+        redactHeader("Refresh-Token")
+        redactHeader("Authorization")
+        redactHeader("Cookie")
     }
 }

@@ -33,9 +33,9 @@ class MetricsInterceptor(val context: Context, val analyticsService: AnalyticsSe
         if (featureFlags.capturePerformanceMetrics.enabled) {
             // peekBody leaves the body unread for later interceptors and the caller.
             analyticsService.logExecutionMetrics(
-                "${chain.request().method} ${chain.request().url.v()}",
-                response.O(),
-                response.H(),
+                "${chain.request().method} ${chain.request().url.encodedPath}",
+                response.sentRequestAtMillis,
+                response.receivedResponseAtMillis,
                 response.peekBody(MAX_PEEK_SIZE).contentLength()
             )
         }

@@ -27,22 +27,22 @@ class RequestInterceptor(private val context: Context,
      * Null device fields become empty strings, so every header name here is always given a value.
      */
     private fun addBasicHeaders(requestBuilder: Request.Builder) {
-        requestBuilder.a("Accept", "application/json")
-            .a("Accept-Language", appLanguage().code)
-            .a("Content-Type", "application/json")
-            .a("X-Client-Name", "go")
-            .a("X-Client-Version", mobileDevice.goAppVersion ?: "")
-            .a("X-Client-Platform", "Android")
-            .a("X-Client-Device-Info-Is-Virtual", mobileDevice.isVirtual.toString())
-            .a("X-Client-Device-Info-Manufacturer", mobileDevice.manufacturer ?: "")
-            .a("X-Client-Device-Info-Model", mobileDevice.model ?: "")
-            .a("X-Client-Device-Info-Os-Version", mobileDevice.osVersion ?: "")
-            .a("X-Client-Device-Info-Serial", mobileDevice.serial ?: "")
-            .a("X-Client-Device-Info-Go-App-Version", mobileDevice.goAppVersion ?: "")
-            .a("X-Client-Device-Info-Go-App-Version-Code", mobileDevice.goAppVersionCode ?: "")
-            .a("X-Client-Device-Info-Push-Notification-Token", sessionService.pushNotificationToken ?: "")
-            .a("X-Client-Device-Info-Platform", "Android")
-            .a("X-Client-Device-Id", mobileDevice.uuid ?: "")
+        requestBuilder.addHeader("Accept", "application/json")
+            .addHeader("Accept-Language", appLanguage().code)
+            .addHeader("Content-Type", "application/json")
+            .addHeader("X-Client-Name", "go")
+            .addHeader("X-Client-Version", mobileDevice.goAppVersion ?: "")
+            .addHeader("X-Client-Platform", "Android")
+            .addHeader("X-Client-Device-Info-Is-Virtual", mobileDevice.isVirtual.toString())
+            .addHeader("X-Client-Device-Info-Manufacturer", mobileDevice.manufacturer ?: "")
+            .addHeader("X-Client-Device-Info-Model", mobileDevice.model ?: "")
+            .addHeader("X-Client-Device-Info-Os-Version", mobileDevice.osVersion ?: "")
+            .addHeader("X-Client-Device-Info-Serial", mobileDevice.serial ?: "")
+            .addHeader("X-Client-Device-Info-Go-App-Version", mobileDevice.goAppVersion ?: "")
+            .addHeader("X-Client-Device-Info-Go-App-Version-Code", mobileDevice.goAppVersionCode ?: "")
+            .addHeader("X-Client-Device-Info-Push-Notification-Token", sessionService.pushNotificationToken ?: "")
+            .addHeader("X-Client-Device-Info-Platform", "Android")
+            .addHeader("X-Client-Device-Id", mobileDevice.uuid ?: "")
     }
 
     /**
@@ -51,7 +51,7 @@ class RequestInterceptor(private val context: Context,
     private fun addAccountHeaders(requestBuilder: Request.Builder) {
         val token = sessionService.accountToken
         if (token != null) {
-            requestBuilder.a("Account-Token", token)
+            requestBuilder.addHeader("Account-Token", token)
         }
 
     }
@@ -61,10 +61,10 @@ class RequestInterceptor(private val context: Context,
      * authenticated and sessionService holds a non-empty token, so never both.
      */
     private fun addAuthHeaders(requestBuilder: Request.Builder) {
-        if (networkManager.isAuthenticated) {
-            requestBuilder.a("Access-Token", networkManager.getAccessToken())
+        if (networkManager.isAuthenticated()) {
+            requestBuilder.addHeader("Access-Token", networkManager.getAccessToken() ?: "")
         } else if (sessionService.accessToken?.isNotEmpty() == true) {
-            requestBuilder.a("Authorization", "Bearer " + sessionService.accessToken)
+            requestBuilder.addHeader("Authorization", "Bearer " + sessionService.accessToken)
         }
 
     }
@@ -91,11 +91,11 @@ class RequestInterceptor(private val context: Context,
      */
     @Throws(MalformedURLException::class)
     fun rewriteHost(chain: Interceptor.Chain, builder: Request.Builder) {
-        val currentHost = chain.request().url.j()
+        val currentHost = chain.request().url.host
 
         if (currentHost !in listOf(URL(GOOGLE_LOGIN_URL).host, URL(DEVBOT_URL).host, URL(FILESTACK_URL).host)) {
             try {
-                val newHost = chain.request().url.newBuilder().k(URL(sessionService.baseApiUrl).host).build()
+                val newHost = chain.request().url.newBuilder().host(URL(sessionService.baseApiUrl).host).build()
                 builder.url(newHost)
             } catch (e: Exception) {
                 Timber.e(e, "Error rewriting host")

@@ -1,6 +1,6 @@
 package com.norletix.go.common.network.retrofit
 
-import If.c
+import org.greenrobot.eventbus.EventBus
 import timber.log.Timber
 
 /**
@@ -10,5 +10,5 @@ fun fireSessionExpiredEvent(fromWhere: String? = null) {
     fromWhere?.let {
         Timber.w("Session expired event fired from $it")
     }
-    c.c().l(SessionExpiredEvent)
+    EventBus.getDefault().post(SessionExpiredEvent)
 }

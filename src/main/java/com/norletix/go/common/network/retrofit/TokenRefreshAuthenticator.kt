@@ -1,7 +1,7 @@
 package com.norletix.go.common.network.retrofit
 
 import app.auth.AuthSessionStore
-import auth.DefaultNetworkManager
+import app.auth.NorletixNetworkManager as DefaultNetworkManager
 import app.auth.SessionResult
 import java.net.HttpURLConnection
 import kotlinx.coroutines.runBlocking
@@ -21,7 +21,7 @@ internal class TokenRefreshAuthenticator(
         // lock is one shared object in the companion, and Unit is a single instance, so only one
         // refresh runs at a time across all instances. Waiting threads then see the updated token.
         synchronized(lock) {
-            if (networkManager.isNewAuthScheme) {
+            if (networkManager.isNewAuthScheme()) {
                 val isNewTokenAcquired =
                     run {
                         // Only a 401 tries a refresh. Any other code falls through to reset and
@@ -34,13 +34,13 @@ internal class TokenRefreshAuthenticator(
                             // another thread refreshed while this one waited. The request is
                             // retried with the current token and no second refresh is made.
                             val authIsStaleAfterRefresh =
-                                response.request.header("Access-Token") != networkManager.accessToken
+                                response.request.header("Access-Token") != networkManager.getAccessToken()
                             if (authIsStaleAfterRefresh) {
                                 return@runBlocking true
                             }
                             val result = networkManager.fetchSession()
                             return@runBlocking when (result) {
-                                is SessionResult.SessionSuccess -> {
+                                is SessionResult.Success -> {
                                     Timber.i("Successfully refreshed auth tokens")
                                     true
                                 }
@@ -55,7 +55,7 @@ internal class TokenRefreshAuthenticator(
                 if (isNewTokenAcquired) {
                     return response.request
                         .newBuilder()
-                        .header("Access-Token", networkManager.accessToken)
+                        .header("Access-Token", networkManager.getAccessToken() ?: "")
                         .build()
                 }
                 // Clears the stored session. Returning null below tells OkHttp to stop retrying.

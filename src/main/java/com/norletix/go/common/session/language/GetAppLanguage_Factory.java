@@ -1,7 +1,7 @@
 package com.norletix.go.common.session.language;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go.common.session.services.SessionService;
 
@@ -9,13 +9,13 @@ import com.norletix.go.common.session.services.SessionService;
  * The device language is read from its provider at get() time and passed to the constructor. Each
  * GetAppLanguage keeps the value that was current when it was built.
  */
-public final class GetAppLanguage_Factory implements b_2<GetAppLanguage> {
-  private final f<String> currentDeviceLanguageProvider;
+public final class GetAppLanguage_Factory implements Factory<GetAppLanguage> {
+  private final Provider<String> currentDeviceLanguageProvider;
 
-  private final f<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
-  public GetAppLanguage_Factory(f<String> currentDeviceLanguageProvider,
-      f<SessionService> sessionServiceProvider) {
+  public GetAppLanguage_Factory(Provider<String> currentDeviceLanguageProvider,
+      Provider<SessionService> sessionServiceProvider) {
     this.currentDeviceLanguageProvider = currentDeviceLanguageProvider;
     this.sessionServiceProvider = sessionServiceProvider;
   }
@@ -26,8 +26,8 @@ public final class GetAppLanguage_Factory implements b_2<GetAppLanguage> {
   }
 
   public static GetAppLanguage_Factory create(
-      f<String> currentDeviceLanguageProvider,
-      f<SessionService> sessionServiceProvider) {
+      Provider<String> currentDeviceLanguageProvider,
+      Provider<SessionService> sessionServiceProvider) {
     return new GetAppLanguage_Factory(currentDeviceLanguageProvider, sessionServiceProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.norletix.go.common.session.services;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -9,10 +9,10 @@ import android.content.Context;
  * This class keeps no instance, so every get() builds a new SessionService from the context
  * provider.
  */
-public final class SessionService_Factory implements b_2<SessionService> {
-  private final f<Context> contextProvider;
+public final class SessionService_Factory implements Factory<SessionService> {
+  private final Provider<Context> contextProvider;
 
-  public SessionService_Factory(f<Context> contextProvider) {
+  public SessionService_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,7 +21,7 @@ public final class SessionService_Factory implements b_2<SessionService> {
     return newInstance(contextProvider.get());
   }
 
-  public static SessionService_Factory create(f<Context> contextProvider) {
+  public static SessionService_Factory create(Provider<Context> contextProvider) {
     return new SessionService_Factory(contextProvider);
   }
 

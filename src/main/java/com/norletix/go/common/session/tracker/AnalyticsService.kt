@@ -221,7 +221,7 @@ class AnalyticsService(
             }
         }
         // Set last, so it overrides any "installID" passed in additionalProperties.
-        properties["installID"] = AuthSettingsStore().getInstallId()
+        properties["installID"] = AuthSettingsStore().installId
         Timber.tag(loggingTag).d("Logging event: $event, properties: $properties")
         // Firebase receives only additionalProperties, with every value turned into a string. A
         // null becomes "null". The session keys above are not sent to Firebase.
@@ -264,9 +264,9 @@ class AnalyticsService(
                         "accountId" to (account.id ?: ""),
                         "appVersion" to (FeatureFlagLibrary.goAppVersion ?: ""),
                         "id" to (user.id ?: ""),
-                        "userRole" to getUserRole(account, user.technician == true),
+                        "userRole" to account.getUserRole(user.technician == true),
                         "systemDeviceLanguage" to (LocaleManagerCompat.getSystemLocales(context)[0]?.language ?: ""),
-                        "installID" to AuthSettingsStore().getInstallId(),
+                        "installID" to AuthSettingsStore().installId,
                     ),
                 )
                 // A null user id is sent as the string "null".

@@ -1,7 +1,7 @@
 package com.norletix.go.common.session.tracker;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -12,16 +12,16 @@ import com.norletix.go.common.session.services.SessionService;
  * Needs a SessionService as input, so the session is resolved before analytics. get() fetches
  * context, feature flags and session in that order.
  */
-public final class AnalyticsService_Factory implements b_2<AnalyticsService> {
-  private final f<Context> contextProvider;
+public final class AnalyticsService_Factory implements Factory<AnalyticsService> {
+  private final Provider<Context> contextProvider;
 
-  private final f<FeatureFlags> featureFlagsProvider;
+  private final Provider<FeatureFlags> featureFlagsProvider;
 
-  private final f<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
-  public AnalyticsService_Factory(f<Context> contextProvider,
-      f<FeatureFlags> featureFlagsProvider,
-      f<SessionService> sessionServiceProvider) {
+  public AnalyticsService_Factory(Provider<Context> contextProvider,
+      Provider<FeatureFlags> featureFlagsProvider,
+      Provider<SessionService> sessionServiceProvider) {
     this.contextProvider = contextProvider;
     this.featureFlagsProvider = featureFlagsProvider;
     this.sessionServiceProvider = sessionServiceProvider;
@@ -32,9 +32,9 @@ public final class AnalyticsService_Factory implements b_2<AnalyticsService> {
     return newInstance(contextProvider.get(), featureFlagsProvider.get(), sessionServiceProvider.get());
   }
 
-  public static AnalyticsService_Factory create(f<Context> contextProvider,
-      f<FeatureFlags> featureFlagsProvider,
-      f<SessionService> sessionServiceProvider) {
+  public static AnalyticsService_Factory create(Provider<Context> contextProvider,
+      Provider<FeatureFlags> featureFlagsProvider,
+      Provider<SessionService> sessionServiceProvider) {
     return new AnalyticsService_Factory(contextProvider, featureFlagsProvider, sessionServiceProvider);
   }
 

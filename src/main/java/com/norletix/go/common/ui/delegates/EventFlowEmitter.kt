@@ -1,11 +1,9 @@
 package com.norletix.go.common.ui.delegates
 
-import Xc.e
-
 /**
  * Events go out as an EffectFlow, the same one-shot stream type used for effects.
  */
-@e
+@Deprecated("")
 internal interface EventFlowEmitter<EVENT> {
 
     val events: EffectFlow<EVENT>

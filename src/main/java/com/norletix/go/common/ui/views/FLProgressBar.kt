@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import theme.FleetioTheme
+import app.theme.ThemeSchemes.AppTheme as FleetioTheme
 import app.theme.ThemeAccessor
 
 /**

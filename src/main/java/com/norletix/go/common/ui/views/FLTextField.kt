@@ -72,7 +72,7 @@ fun FLTextField(
     Box(modifier = modifier, contentAlignment = alignment) {
         // Only the field is wrapped, so the error message is tied to the input while the
         // placeholder stays outside InlineError.
-        InlineError(message = errorMessage) {
+        InlineError(text = errorMessage) {
             // The cursor color is wrapped in a SolidColor brush here, so callers pass a plain
             // Color.
             BasicTextField(

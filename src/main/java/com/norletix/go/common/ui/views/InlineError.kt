@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.tooling.preview.Preview
 import app.theme.ThemeAccessor
-import app.ui.text.Text
+import androidx.compose.material3.Text
 
 /**
  * Draws the content with the error text stacked underneath and left-aligned. When text is null

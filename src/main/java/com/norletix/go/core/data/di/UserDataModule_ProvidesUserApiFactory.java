@@ -1,8 +1,8 @@
 package com.norletix.go.core.data.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.norletix.go.core.data.remote.UserApi;
 
@@ -12,10 +12,10 @@ import retrofit2.Retrofit;
  * Turns the injected Retrofit into a UserApi. Which Retrofit arrives is decided by the provider
  * binding, not here.
  */
-public final class UserDataModule_ProvidesUserApiFactory implements b_2<UserApi> {
-  private final f<Retrofit> retrofitProvider;
+public final class UserDataModule_ProvidesUserApiFactory implements Factory<UserApi> {
+  private final Provider<Retrofit> retrofitProvider;
 
-  public UserDataModule_ProvidesUserApiFactory(f<Retrofit> retrofitProvider) {
+  public UserDataModule_ProvidesUserApiFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -25,7 +25,7 @@ public final class UserDataModule_ProvidesUserApiFactory implements b_2<UserApi>
   }
 
   public static UserDataModule_ProvidesUserApiFactory create(
-      f<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new UserDataModule_ProvidesUserApiFactory(retrofitProvider);
   }
 
@@ -33,6 +33,6 @@ public final class UserDataModule_ProvidesUserApiFactory implements b_2<UserApi>
    * Delegates to the UserDataModule singleton for callers that already have a Retrofit.
    */
   public static UserApi providesUserApi(Retrofit retrofit) {
-    return e.d(UserDataModule.INSTANCE.providesUserApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(UserDataModule.INSTANCE.providesUserApi(retrofit));
   }
 }

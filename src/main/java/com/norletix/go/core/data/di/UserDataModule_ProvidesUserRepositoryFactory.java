@@ -1,8 +1,8 @@
 package com.norletix.go.core.data.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.norletix.go.core.data.remote.UserApi;
 import com.norletix.go.core.domain.repository.UserRepository;
@@ -11,10 +11,10 @@ import com.norletix.go.core.domain.repository.UserRepository;
  * Depends only on UserApi, so the chain runs Retrofit to UserApi to UserRepository. Each get()
  * resolves the API provider again.
  */
-public final class UserDataModule_ProvidesUserRepositoryFactory implements b_2<UserRepository> {
-  private final f<UserApi> userApiProvider;
+public final class UserDataModule_ProvidesUserRepositoryFactory implements Factory<UserRepository> {
+  private final Provider<UserApi> userApiProvider;
 
-  public UserDataModule_ProvidesUserRepositoryFactory(f<UserApi> userApiProvider) {
+  public UserDataModule_ProvidesUserRepositoryFactory(Provider<UserApi> userApiProvider) {
     this.userApiProvider = userApiProvider;
   }
 
@@ -24,7 +24,7 @@ public final class UserDataModule_ProvidesUserRepositoryFactory implements b_2<U
   }
 
   public static UserDataModule_ProvidesUserRepositoryFactory create(
-      f<UserApi> userApiProvider) {
+      Provider<UserApi> userApiProvider) {
     return new UserDataModule_ProvidesUserRepositoryFactory(userApiProvider);
   }
 
@@ -32,6 +32,6 @@ public final class UserDataModule_ProvidesUserRepositoryFactory implements b_2<U
    * Static form of get(). It delegates to UserDataModule with a ready UserApi.
    */
   public static UserRepository providesUserRepository(UserApi userApi) {
-    return e.d(UserDataModule.INSTANCE.providesUserRepository(userApi));
+    return Preconditions.checkNotNullFromProvides(UserDataModule.INSTANCE.providesUserRepository(userApi));
   }
 }

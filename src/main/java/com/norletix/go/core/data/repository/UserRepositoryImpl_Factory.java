@@ -1,17 +1,17 @@
 package com.norletix.go.core.data.repository;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go.core.data.remote.UserApi;
 
 /**
  * Keeps only the UserApi source; each get() reads it again.
  */
-public final class UserRepositoryImpl_Factory implements b_2<UserRepositoryImpl> {
-  private final f<UserApi> userApiProvider;
+public final class UserRepositoryImpl_Factory implements Factory<UserRepositoryImpl> {
+  private final Provider<UserApi> userApiProvider;
 
-  public UserRepositoryImpl_Factory(f<UserApi> userApiProvider) {
+  public UserRepositoryImpl_Factory(Provider<UserApi> userApiProvider) {
     this.userApiProvider = userApiProvider;
   }
 
@@ -20,7 +20,7 @@ public final class UserRepositoryImpl_Factory implements b_2<UserRepositoryImpl>
     return newInstance(userApiProvider.get());
   }
 
-  public static UserRepositoryImpl_Factory create(f<UserApi> userApiProvider) {
+  public static UserRepositoryImpl_Factory create(Provider<UserApi> userApiProvider) {
     return new UserRepositoryImpl_Factory(userApiProvider);
   }
 

@@ -7,7 +7,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
-import theme.AppTheme
+import app.theme.ThemeSchemes.AppTheme
 import app.theme.ThemeAccessor
 
 /**

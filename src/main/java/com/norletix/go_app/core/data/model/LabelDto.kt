@@ -1,6 +1,6 @@
 package com.norletix.go_app.core.data.model
 
-import O8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Every field is nullable with a null default, so a label can be built from any subset of fields.

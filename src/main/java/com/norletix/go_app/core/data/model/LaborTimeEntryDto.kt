@@ -1,6 +1,6 @@
 package com.norletix.go_app.core.data.model
 
-import O8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * destroy is the only mutable field and defaults to false rather than null, so an entry can be

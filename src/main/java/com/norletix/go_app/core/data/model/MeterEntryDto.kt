@@ -1,6 +1,6 @@
 package com.norletix.go_app.core.data.model
 
-import O8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * date and value are kept as unparsed strings; meterableId is a Long, while id and vehicleId are

@@ -1,6 +1,6 @@
 package com.norletix.go_app.core.data.model
 
-import O8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Every field is nullable and defaults to null, so an instance can be built with no arguments and

@@ -1,6 +1,6 @@
 package com.norletix.go_app.core.data.model
 
-import O8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Both fields default to null, so callers must handle a missing id or name.

@@ -1,6 +1,6 @@
 package com.norletix.go_app.core.data.model
 
-import O8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Mirrors ServiceTaskDto's fields, but subtasks refers back to this type, so nesting can go to any

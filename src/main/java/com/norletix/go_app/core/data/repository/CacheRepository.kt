@@ -16,7 +16,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
-import n.DiskLruCache
+import com.jakewharton.disklrucache.DiskLruCache
 import heap.contextinfo.a
 import timber.log.Timber
 import android.content.Context

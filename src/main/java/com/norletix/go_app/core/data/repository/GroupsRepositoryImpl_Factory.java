@@ -3,7 +3,7 @@ package com.norletix.go_app.core.data.repository;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import He.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import com.norletix.go_app.core.data.remote.GroupsApi;
 
@@ -14,10 +14,10 @@ import com.norletix.go_app.core.data.remote.GroupsApi;
 public final class GroupsRepositoryImpl_Factory implements Factory<GroupsRepositoryImpl> {
   private final Provider<GroupsApi> groupApiProvider;
 
-  private final Provider<H_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   public GroupsRepositoryImpl_Factory(Provider<GroupsApi> groupApiProvider,
-      Provider<H_2> dispatcherProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.groupApiProvider = groupApiProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -29,7 +29,7 @@ public final class GroupsRepositoryImpl_Factory implements Factory<GroupsReposit
   }
 
   public static GroupsRepositoryImpl_Factory create(Provider<GroupsApi> groupApiProvider,
-      Provider<H_2> dispatcherProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new GroupsRepositoryImpl_Factory(groupApiProvider, dispatcherProvider);
   }
 
@@ -37,7 +37,7 @@ public final class GroupsRepositoryImpl_Factory implements Factory<GroupsReposit
    * Lets a caller holding both values skip the providers.
    */
   public static GroupsRepositoryImpl newInstance(GroupsApi groupApi,
-      H_2 dispatcher) {
+      CoroutineDispatcher dispatcher) {
     return new GroupsRepositoryImpl(groupApi, dispatcher);
   }
 }

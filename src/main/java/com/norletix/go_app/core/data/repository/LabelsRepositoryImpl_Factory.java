@@ -3,7 +3,7 @@ package com.norletix.go_app.core.data.repository;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import He.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import com.norletix.go_app.core.data.remote.LabelsApi;
 
@@ -14,10 +14,10 @@ import com.norletix.go_app.core.data.remote.LabelsApi;
 public final class LabelsRepositoryImpl_Factory implements Factory<LabelsRepositoryImpl> {
   private final Provider<LabelsApi> labelsApiProvider;
 
-  private final Provider<H_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   public LabelsRepositoryImpl_Factory(Provider<LabelsApi> labelsApiProvider,
-      Provider<H_2> dispatcherProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.labelsApiProvider = labelsApiProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -29,7 +29,7 @@ public final class LabelsRepositoryImpl_Factory implements Factory<LabelsReposit
   }
 
   public static LabelsRepositoryImpl_Factory create(Provider<LabelsApi> labelsApiProvider,
-      Provider<H_2> dispatcherProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new LabelsRepositoryImpl_Factory(labelsApiProvider, dispatcherProvider);
   }
 
@@ -37,7 +37,7 @@ public final class LabelsRepositoryImpl_Factory implements Factory<LabelsReposit
    * Lets a caller holding both values skip the providers.
    */
   public static LabelsRepositoryImpl newInstance(LabelsApi labelsApi,
-      H_2 dispatcher) {
+      CoroutineDispatcher dispatcher) {
     return new LabelsRepositoryImpl(labelsApi, dispatcher);
   }
 }

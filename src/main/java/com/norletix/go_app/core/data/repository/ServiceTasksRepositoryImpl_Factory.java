@@ -3,7 +3,7 @@ package com.norletix.go_app.core.data.repository;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import He.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import com.norletix.go_app.core.data.remote.ServiceTasksApi;
 
@@ -14,10 +14,10 @@ import com.norletix.go_app.core.data.remote.ServiceTasksApi;
 public final class ServiceTasksRepositoryImpl_Factory implements Factory<ServiceTasksRepositoryImpl> {
   private final Provider<ServiceTasksApi> serviceTaskApiProvider;
 
-  private final Provider<H_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   public ServiceTasksRepositoryImpl_Factory(Provider<ServiceTasksApi> serviceTaskApiProvider,
-      Provider<H_2> dispatcherProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.serviceTaskApiProvider = serviceTaskApiProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -30,7 +30,7 @@ public final class ServiceTasksRepositoryImpl_Factory implements Factory<Service
 
   public static ServiceTasksRepositoryImpl_Factory create(
       Provider<ServiceTasksApi> serviceTaskApiProvider,
-      Provider<H_2> dispatcherProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new ServiceTasksRepositoryImpl_Factory(serviceTaskApiProvider, dispatcherProvider);
   }
 
@@ -38,7 +38,7 @@ public final class ServiceTasksRepositoryImpl_Factory implements Factory<Service
    * Lets a caller holding both values skip the providers. Each call returns a new repository.
    */
   public static ServiceTasksRepositoryImpl newInstance(ServiceTasksApi serviceTaskApi,
-      H_2 dispatcher) {
+      CoroutineDispatcher dispatcher) {
     return new ServiceTasksRepositoryImpl(serviceTaskApi, dispatcher);
   }
 }

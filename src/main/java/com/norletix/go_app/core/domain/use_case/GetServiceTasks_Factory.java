@@ -1,7 +1,7 @@
 package com.norletix.go_app.core.domain.use_case;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.core.domain.repository.ServiceTasksRepository;
 
@@ -9,20 +9,20 @@ import com.norletix.go_app.core.domain.repository.ServiceTasksRepository;
  * Each get() builds a new GetServiceTasks. The repository is read at get() time, not at
  * construction, and nothing is cached here.
  */
-public final class GetServiceTasks_Factory implements b_2<GetServiceTasks> {
-  private final f<ServiceTasksRepository> repositoryProvider;
+public final class GetServiceTasks_Factory implements Factory<GetServiceTasks> {
+  private final Provider<ServiceTasksRepository> repositoryProvider;
 
   @Override
   public GetServiceTasks get() {
     return newInstance(repositoryProvider.get());
   }
 
-  public GetServiceTasks_Factory(f<ServiceTasksRepository> repositoryProvider) {
+  public GetServiceTasks_Factory(Provider<ServiceTasksRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
   public static GetServiceTasks_Factory create(
-      f<ServiceTasksRepository> repositoryProvider) {
+      Provider<ServiceTasksRepository> repositoryProvider) {
     return new GetServiceTasks_Factory(repositoryProvider);
   }
 

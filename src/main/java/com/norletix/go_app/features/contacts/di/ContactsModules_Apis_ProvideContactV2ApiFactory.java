@@ -1,8 +1,8 @@
 package com.norletix.go_app.features.contacts.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.features.contacts.data.remote.ContactsApi;
 
@@ -11,13 +11,13 @@ import retrofit2.Retrofit;
 /**
  * Produces a ContactsApi from the module and a Retrofit fetched anew on each get().
  */
-public final class ContactsModules_Apis_ProvideContactV2ApiFactory implements b_2<ContactsApi> {
+public final class ContactsModules_Apis_ProvideContactV2ApiFactory implements Factory<ContactsApi> {
   private final ContactsModules.Apis module;
 
-  private final f<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public ContactsModules_Apis_ProvideContactV2ApiFactory(ContactsModules.Apis module,
-      f<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -28,7 +28,7 @@ public final class ContactsModules_Apis_ProvideContactV2ApiFactory implements b_
   }
 
   public static ContactsModules_Apis_ProvideContactV2ApiFactory create(ContactsModules.Apis module,
-      f<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ContactsModules_Apis_ProvideContactV2ApiFactory(module, retrofitProvider);
   }
 
@@ -37,6 +37,6 @@ public final class ContactsModules_Apis_ProvideContactV2ApiFactory implements b_
    * actual creation.
    */
   public static ContactsApi provideContactV2Api(ContactsModules.Apis instance, Retrofit retrofit) {
-    return e.d(instance.provideContactV2Api(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideContactV2Api(retrofit));
   }
 }

@@ -69,7 +69,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import timber.log.Timber
 
@@ -373,7 +373,7 @@ class EquipmentDetailFragment :
                     // The prompt is stored so the encode-success observer can dismiss it. Cancel
                     // resets the shared NFC encode state. A failed encode shows a toast but leaves
                     // the prompt open.
-                    nfcPrompt = AlertDialogBuilder(nonNullContext, R.style.NorletixAlertDialog)
+                    nfcPrompt = MaterialAlertDialogBuilder(nonNullContext, R.style.NorletixAlertDialog)
                         .setTitle(R.string.fragment_equipment_detail_nfc_ready_to_scan)
                         .setMessage(
                             requireContext().getString(
@@ -720,7 +720,7 @@ class EquipmentDetailFragment :
      */
     private fun showArchiveConfirmation() {
         context?.let { nonNullContext ->
-            AlertDialogBuilder(nonNullContext, R.style.NorletixAlertDialog)
+            MaterialAlertDialogBuilder(nonNullContext, R.style.NorletixAlertDialog)
                 .setTitle(R.string.fragment_equipment_detail_archive_confirmation)
                 .setMessage(R.string.fragment_equipment_detail_archive_confirmation_message)
                 .setPositiveButton(R.string.ok_plain_text) { _, _ -> detailViewModel.archive() }
@@ -824,7 +824,7 @@ class EquipmentDetailFragment :
      */
     private fun showUpdateFailed(@StringRes title: Int, @StringRes message: Int) {
         context?.let { nonNullContext ->
-            AlertDialogBuilder(nonNullContext, R.style.NorletixAlertDialog)
+            MaterialAlertDialogBuilder(nonNullContext, R.style.NorletixAlertDialog)
                 .setTitle(title)
                 .setMessage(message)
                 .setPositiveButton(R.string.ok_plain_text) { _, _ ->

@@ -440,21 +440,21 @@ class EquipmentFormFragment :
 
     private val onAddComments
         get() = Observer<SingularEvent<Equipment>> { event ->
-            event.contentIfNotHandled?.let { equipment ->
+            event.getContentIfNotHandled()?.let { equipment ->
                 addComments(equipment, formViewModel.canCreateComments())
             }
         }
 
     private val onAddDocuments
         get() = Observer<SingularEvent<Equipment>> { event ->
-            event.contentIfNotHandled?.let { resource ->
+            event.getContentIfNotHandled()?.let { resource ->
                 addDocuments(childFragmentManager, resource, resource.name)
             }
         }
 
     private val onAddPhotos
         get() = Observer<SingularEvent<Equipment>> { event ->
-            event.contentIfNotHandled?.let { equipment ->
+            event.getContentIfNotHandled()?.let { equipment ->
                 addPhotos(
                     childFragmentManager,
                     equipment,
@@ -466,14 +466,14 @@ class EquipmentFormFragment :
 
     private val onAttachmentDeleted
         get() = Observer<SingularEvent<AttachmentViewModel.Attachments>> { event ->
-            event.contentIfNotHandled?.let { deletedAttachment ->
+            event.getContentIfNotHandled()?.let { deletedAttachment ->
                 formViewModel.attachmentUpdated(deletedAttachment)
             }
         }
 
     private val onCanCancel
         get() = Observer<SingularEvent<Boolean>> {
-            it.contentIfNotHandled?.let { canCancel -> cancelForm(canCancel) }
+            it.getContentIfNotHandled()?.let { canCancel -> cancelForm(canCancel) }
         }
 
     private val onCommentSaved
@@ -487,7 +487,7 @@ class EquipmentFormFragment :
 
     private val onDocumentSelected
         get() = Observer<SingularEvent<AssetAttachmentViewModel.AssetAttachmentResult>> {
-            val event = it.contentIfNotHandled
+            val event = it.getContentIfNotHandled()
 
             if (event != null) {
                 showDocumentState(event.state)
@@ -503,7 +503,7 @@ class EquipmentFormFragment :
 
     private val onImageSelected
         get() = Observer<SingularEvent<AssetAttachmentViewModel.AssetAttachmentResult>> { event ->
-            val result = event.contentIfNotHandled
+            val result = event.getContentIfNotHandled()
 
             if (result != null) {
                 // The state is shown for every result, but only SUCCESS updates the form.
@@ -526,14 +526,14 @@ class EquipmentFormFragment :
 
     private val onPhotoSaved
         get() = Observer<SingularEvent<Image>> {
-            it.contentIfNotHandled?.let { image ->
+            it.getContentIfNotHandled()?.let { image ->
                 formViewModel.valueUpdated(FormBuilder.FormKey.ADD_PHOTOS.key, image)
             }
         }
 
     private val onSaveFailed
         get() = Observer<SingularEvent<AssetAttachmentViewModel.AssetAttachmentFailedResult>> {
-            it.contentIfNotHandled?.let { result ->
+            it.getContentIfNotHandled()?.let { result ->
                 showAssetAttachmentSaveFailedToast(result.type, result.attachmentType)
             }
         }
@@ -591,7 +591,7 @@ class EquipmentFormFragment :
 
     private val onItemRefreshed
         get() = Observer<SingularEvent<RefreshableForm.RefreshItem>> {
-            it.contentIfNotHandled?.let { item ->
+            it.getContentIfNotHandled()?.let { item ->
                 item.listData?.let { listData ->
                     formBinding.fragmentFormRv.post {
                         // The update is by position, so item.position must refer to the list last
@@ -632,7 +632,7 @@ class EquipmentFormFragment :
 
     private val onShowCustomFieldAlert
         get() = Observer<SingularEvent<CustomizableForm.CustomFieldAlert>> {
-            it.contentIfNotHandled?.let { customFieldAlert ->
+            it.getContentIfNotHandled()?.let { customFieldAlert ->
                 showCustomFieldAlert(context = context, alert = customFieldAlert)
             }
         }

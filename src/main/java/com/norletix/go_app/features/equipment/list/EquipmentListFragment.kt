@@ -169,19 +169,19 @@ class EquipmentListFragment
         })
 
         listViewModel.showBarcodeNotFound.observe(viewLifecycleOwner, Observer { barcode ->
-            barcode.contentIfNotHandled?.let { serialNumber ->
+            barcode.getContentIfNotHandled()?.let { serialNumber ->
                 showBarcodeActions(serialNumber)
             }
         })
 
         listViewModel.showBarcodeScanFailed.observe(viewLifecycleOwner, Observer {
-            it.contentIfNotHandled?.let {
+            it.getContentIfNotHandled()?.let {
                 barcodeScanFailed()
             }
         })
 
         listViewModel.showEquipmentSelection.observe(viewLifecycleOwner, Observer {
-            it.contentIfNotHandled?.let { barcode ->
+            it.getContentIfNotHandled()?.let { barcode ->
                 selectEquipment(barcode)
             }
         })
@@ -201,7 +201,7 @@ class EquipmentListFragment
         })
 
         listViewModel.showEquipmentDetail.observe(viewLifecycleOwner, Observer {
-            it.contentIfNotHandled?.let { equipment ->
+            it.getContentIfNotHandled()?.let { equipment ->
                 showEquipment(equipment)
             }
         })

@@ -164,6 +164,7 @@ class EquipmentFragment : Hilt_EquipmentFragment(),
                 val intent = Intent(requireContext(), BarcodeScannerActivity::class.java)
                 equipmentScanCallback.launch(intent)
             }
+            else -> {}
         }
     }
 

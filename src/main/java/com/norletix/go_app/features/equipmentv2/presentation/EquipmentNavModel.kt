@@ -126,6 +126,7 @@ class EquipmentNavModel @Inject constructor(
                         _equipmentListEvent.send(EquipmentListEvents.Loading(false))
                         _snackBarMessage.emit(it.exception.message ?: "Unknown error occurred...")
                     }
+                    else -> {}
                 }
             }
         }

@@ -184,31 +184,31 @@ class FuelEntryDetailBuilder(private val currencySymbol: String?): VehicleDetail
         return listOf(
             TwoColumnViewHolder.Model(
                 alignStart = true,
-                columnHeader = fuelEntry.fuelEconomyUnitsForCurrentUser,
+                firstColumnLabel = fuelEntry.fuelEconomyUnitsForCurrentUser,
                 primaryText = fuelEntry.fuelEconomyForCurrentUser?.formatNumber(),
-                secondaryHeader = pricePerUnit,
-                secondaryText = costPerMeterUnit,
+                secondColumnValue = pricePerUnit,
+                secondColumnLabel = costPerMeterUnit,
             ),
             TwoColumnViewHolder.Model(
                 alignStart = true,
-                columnHeader = AlviVioApplication.applicationContext().getString(R.string.fragment_fuel_entry_details_trip),
+                firstColumnLabel = AlviVioApplication.applicationContext().getString(R.string.fragment_fuel_entry_details_trip),
                 primaryText = meterUsage,
-                secondaryHeader = AlviVioApplication.applicationContext().getString(R.string.amount_plain_text),
-                secondaryText = amount,
+                secondColumnValue = AlviVioApplication.applicationContext().getString(R.string.amount_plain_text),
+                secondColumnLabel = amount,
             ),
             TwoColumnViewHolder.Model(
                 alignStart = false,
-                columnHeader = vehicle?.meterDisplayName()?.asString(AlviVioApplication.applicationContext()),
+                firstColumnLabel = vehicle?.meterDisplayName()?.asString(AlviVioApplication.applicationContext()),
                 primaryText = meterValue,
-                secondaryHeader = vehicle?.fuelVolumeUnits(true)?.asString(AlviVioApplication.applicationContext()),
-                secondaryText = fuelEntry.fuelVolumeForUnits(vehicle?.fuelVolumeUnits)?.formatNumber(),
+                secondColumnValue = vehicle?.fuelVolumeUnits(true)?.asString(AlviVioApplication.applicationContext()),
+                secondColumnLabel = fuelEntry.fuelVolumeForUnits(vehicle?.fuelVolumeUnits)?.formatNumber(),
             ),
             TwoColumnViewHolder.Model(
                 alignStart = false,
-                columnHeader = pricePerUnitLabel,
+                firstColumnLabel = pricePerUnitLabel,
                 primaryText = averagePricePerVolume,
-                secondaryHeader = AlviVioApplication.applicationContext().getString(R.string.fuel_type_plain_text),
-                secondaryText = fuelEntry.fuelTypeName,
+                secondColumnValue = AlviVioApplication.applicationContext().getString(R.string.fuel_type_plain_text),
+                secondColumnLabel = fuelEntry.fuelTypeName,
             ),
         )
     }

@@ -75,7 +75,7 @@ class FuelEntryFormBuilder(sessionService: SessionService) : FormBuilder<FuelEnt
         return  FormInlineViewHolder.Model(
             key = FormKey.DATE.key,
             title = UiText.StringResource(R.string.date_plain_text),
-            value = dateValue,
+            valueType = dateValue,
             required = true,
             type = FormInlineViewHolder.ValueType.DATE_TIME
         )
@@ -107,7 +107,7 @@ class FuelEntryFormBuilder(sessionService: SessionService) : FormBuilder<FuelEnt
         return FormInlineViewHolder.Model(
             key = FormKey.PRICE_PER_VOLUME_UNIT.key,
             title = UiText.DynamicString(unitText),
-            value = pricePerVolumeUnit,
+            valueType = pricePerVolumeUnit,
             required = false,
             type = FormInlineViewHolder.ValueType.NUMBER_CURRENCY,
             maxLength = 5,
@@ -121,7 +121,7 @@ class FuelEntryFormBuilder(sessionService: SessionService) : FormBuilder<FuelEnt
         return FormInlineViewHolder.Model(
             key = FormKey.FUEL_VOLUME_UNIT.key,
             title = vehicle?.fuelVolumeUnits(true),
-            value = fuelEntry?.fuelVolumeForUnits(vehicle?.fuelVolumeUnits)?.formatNumber(),
+            valueType = fuelEntry?.fuelVolumeForUnits(vehicle?.fuelVolumeUnits)?.formatNumber(),
             required = true,
             maxLength = 5,
             type = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
@@ -166,7 +166,7 @@ class FuelEntryFormBuilder(sessionService: SessionService) : FormBuilder<FuelEnt
             key = FormKey.METER_ENTRY.key,
             title = vehicle?.meterDisplayName(),
             headerTitle = headerTitle,
-            value = fuelEntry?.meterEntry?.value?.formatNumber(),
+            valueType = fuelEntry?.meterEntry?.value?.formatNumber(),
             required = true,
             type = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
             maxLength = 6,

@@ -66,7 +66,7 @@ import com.norletix.go_app.views.list.form.FormViewHolderListener
 import com.norletix.go_app.views.list.form.ListData
 import com.norletix.go_app.views.list.form.getShouldPromptForTime
 import dagger.hilt.android.AndroidEntryPoint
-import f7.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -300,7 +300,7 @@ class FuelEntryFormFragment :
 
     this.sharedViewModel.addNewFuelEntry.observe(viewLifecycleOwner) { event ->
       event.getContentIfNotHandled(javaClass) ?: return@observe
-      this.formViewModel.loadForm(entry = null)
+      this.formViewModel.loadForm(fuelEntry = null)
     }
 
     this.sharedViewModel.editFuelEntry.observe(viewLifecycleOwner) { event ->
@@ -341,7 +341,7 @@ class FuelEntryFormFragment :
     // The focused field may not have reported its last edit yet. Pushing it first keeps that value
     // from being dropped on save.
     this.focusedData?.let {
-      this.formViewModel.valueUpdated(key = it.key, value = it.value)
+      this.formViewModel.valueUpdated(formKey = it.key, value = it.value)
     }
 
     this.formViewModel.save()
@@ -389,7 +389,7 @@ class FuelEntryFormFragment :
 
   override fun uneditableFieldSelected(model: BaseFormModel) {
     context?.let {
-      b_2(it, R.style.NorletixAlertDialog)
+      MaterialAlertDialogBuilder(it, R.style.NorletixAlertDialog)
           .setTitle(context?.getString(R.string.fragment_fuel_entry_form_custom_field_restricted))
           .setMessage(context?.getString(R.string.fragment_fuel_entry_form_custom_field_restricted_message))
           .setPositiveButton(context?.getString(R.string.dismiss_plain_text), null)
@@ -439,11 +439,11 @@ class FuelEntryFormFragment :
   }
 
   override fun onCheckedChanged(model: FormSwitchViewHolder.Model, isChecked: Boolean) {
-    this.formViewModel.valueUpdated(key = model.key, value = isChecked)
+    this.formViewModel.valueUpdated(formKey = model.key, value = isChecked)
   }
 
   override fun customFieldValueSelected(formKey: String, value: Any?) {
-    this.formViewModel.valueUpdated(key = formKey, value = value)
+    this.formViewModel.valueUpdated(formKey = formKey, value = value)
   }
 
   override fun onFormListViewHolderClick(model: ListViewHolder.FormModel) {
@@ -499,7 +499,7 @@ class FuelEntryFormFragment :
   }
 
   override fun onItemSelected(key: String, selectedItem: Selectable?) {
-    this.formViewModel.valueUpdated(key = key, value = selectedItem)
+    this.formViewModel.valueUpdated(formKey = key, value = selectedItem)
   }
 
   private fun selectVendor() {

@@ -115,9 +115,9 @@ class SuggestedInspectionsUseCase(
                     SuggestedInspectionModel(
                         inspectionForm = schedule.inspectionForm,
                         status = status,
-                        statusString = statusString,
+                        statusMessage = statusString,
                         vehicle = schedule.vehicle,
-                        scheduleString = subString
+                        date = subString
                     )
                 }
             )

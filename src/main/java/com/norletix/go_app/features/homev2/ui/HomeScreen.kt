@@ -349,7 +349,7 @@ fun HomeContent(state: HomeUiState, onActivityEvent: (ActivityEvents) -> Unit, o
                         state.cardWalletStatus?.let {
                             NorletixPayHomeCard(
                                 modifier = Modifier.padding(horizontal = 16.dp),
-                                card = it.card,
+                                issuedCard = it.card,
                                 openCard = { onActivityEvent(ActivityEvents.OpenCard) },
                                 cardActions = { onEvent(HomeEvent.CardActions) },
                             )
@@ -471,7 +471,7 @@ fun HomeContent(state: HomeUiState, onActivityEvent: (ActivityEvents) -> Unit, o
                         state.inProgressWorkOrder?.let { wo ->
                             InProgressWorkOrder(
                                 vehicleName = wo.vehicleName ?: "",
-                                woNumber = wo.number ?: "",
+                                number = wo.number ?: "",
                                 woStarted = wo.issuedAt?.toOffsetDateTimeOrNull()
                                     ?: OffsetDateTime.now(),
                                 modifier = Modifier

@@ -125,7 +125,7 @@ private fun InProgressWorkOrderStatus(status: WorkOrderStatus) {
                 .size(14.dp)
                 .padding(2.dp)
                 .clip(CircleShape)
-                .background(statusColor(hexColorName = status.color))
+                .background(statusColor(colorName = status.color))
         )
         Text(
             text = status.name ?: UiText.StringResource(R.string.placeholder_dash).asString(),

@@ -57,7 +57,7 @@ fun NearbyShop(shop: Shop, onViewClicked: (Shop) -> Unit, onImHereClicked: (Shop
                     FLBorderImage(
                         modifier = Modifier.size(80.dp),
                         avatarUrl = shop.logo,
-                        painter = painter,
+                        loadingPainter = painter,
                         errorPainter = errorPainter,
                         colorFilter = ColorFilter.tint(NorletixTheme.color.gray600),
                         placeholderRes = R.drawable.ic_shop_directory
@@ -120,7 +120,7 @@ fun NearbyShop(shop: Shop, onViewClicked: (Shop) -> Unit, onImHereClicked: (Shop
                                         // The rating summary is shown only for in-network shops. A
                                         // missing average rating is passed as 0.0, so it still
                                         // renders alongside the review count.
-                                        RatingSummary(rating = shop.averageReviewRating ?: 0.0, numberOfRatings = shop.calculatedReviewsCount)
+                                        RatingSummary(rating = shop.averageReviewRating ?: 0.0, reviewCount = shop.calculatedReviewsCount)
 
                                         // The distance is passed through round(2) and then
                                         // formatNumber. The result is computed only when distance
@@ -192,7 +192,7 @@ fun NearbyShop(shop: Shop, onViewClicked: (Shop) -> Unit, onImHereClicked: (Shop
                             onClick = { onViewClicked(shop) },
                             disabled = false,
                             backgroundColor = NorletixTheme.color.gray50,
-                            textColor = NorletixTheme.color.gray900,
+                            text = NorletixTheme.color.gray900,
                             textStyle = NorletixTheme.typography.callout2,
                         )
                         Spacer(modifier = Modifier.width(8.dp))
@@ -206,7 +206,7 @@ fun NearbyShop(shop: Shop, onViewClicked: (Shop) -> Unit, onImHereClicked: (Shop
                         onClick = { onImHereClicked(shop) },
                         disabled = false,
                         backgroundColor = NorletixTheme.color.greenCore,
-                        textColor = NorletixTheme.color.white,
+                        text = NorletixTheme.color.white,
                         textStyle = NorletixTheme.typography.callout2,
                     )
                 })

@@ -42,7 +42,7 @@ fun NearbyShopLocationPermission(
             title = stringResource(id = R.string.fragment_home_nearby_enable_location).uppercase(),
             onClick = onEnableLocationServicesClicked,
             color = NorletixTheme.color.greenCore,
-            textColor = NorletixTheme.color.white,
+            text = NorletixTheme.color.white,
             textStyle = NorletixTheme.typography.callout2
         )
         Spacer(Modifier.size(8.dp))

@@ -72,7 +72,7 @@ fun ScanResultBottomSheet(
         // vehicle not-found, then nothing found, then the chooser. Reordering one without the
         // other would pair a title with the wrong set of items.
         SheetTitle(
-            text = when {
+            title = when {
                 showEquipmentNotFound -> stringResource(
                     R.string.fragment_equipment_list_serial_number_not_found, scanResults.searchData
                 )
@@ -95,20 +95,20 @@ fun ScanResultBottomSheet(
                 modifier = Modifier
                     .clickable { onUpdateClicked(AssetType.EQUIPMENT) }
                     .testTag("EquipmentItemTestTag"),
-                content = { Text(stringResource(R.string.fragment_equipment_list_update_serial_number)) }
+                text = { Text(stringResource(R.string.fragment_equipment_list_update_serial_number)) }
             )
             FLSheetItem(
                 modifier = Modifier
                     .clickable { onCreateClicked(AssetType.EQUIPMENT) }
                     .testTag("EquipmentItemTestTag"),
-                content = { Text(stringResource(R.string.fragment_equipment_list_add_equipment)) }
+                text = { Text(stringResource(R.string.fragment_equipment_list_add_equipment)) }
             )
             // Cancel only calls close. The not-found flag stays set while this composition lives.
             FLSheetItem(
                 modifier = Modifier
                     .clickable { close() }
                     .testTag("EquipmentItemTestTag"),
-                content = { Text(stringResource(R.string.global_lowercase_cancel)) }
+                text = { Text(stringResource(R.string.global_lowercase_cancel)) }
             )
         } else if (showVehicleNotFound) {
             Spacer(Modifier.height(16.dp))
@@ -116,19 +116,19 @@ fun ScanResultBottomSheet(
                 modifier = Modifier
                     .clickable { onUpdateClicked(AssetType.VEHICLE) }
                     .testTag("EquipmentItemTestTag"),
-                content = { Text(stringResource(R.string.fragment_vehicle_view_edit_vehicle_vin)) }
+                text = { Text(stringResource(R.string.fragment_vehicle_view_edit_vehicle_vin)) }
             )
             FLSheetItem(
                 modifier = Modifier
                     .clickable { onCreateClicked(AssetType.VEHICLE) }
                     .testTag("EquipmentItemTestTag"),
-                content = { Text(stringResource(R.string.fragment_vehicle_not_found_bottom_sheet_add_vehicle)) }
+                text = { Text(stringResource(R.string.fragment_vehicle_not_found_bottom_sheet_add_vehicle)) }
             )
             FLSheetItem(
                 modifier = Modifier
                     .clickable { close() }
                     .testTag("EquipmentItemTestTag"),
-                content = { Text(stringResource(R.string.global_lowercase_cancel)) }
+                text = { Text(stringResource(R.string.global_lowercase_cancel)) }
             )
         } else if (scanResults.nothingFound()) {
             Spacer(Modifier.height(16.dp))
@@ -139,14 +139,14 @@ fun ScanResultBottomSheet(
                     .clickable { showEquipmentNotFound = true }
                     .testTag("EquipmentItemTestTag"),
                 leadingIcon = { FLIconBox(src = R.drawable.generic_lawn_mower_24, tint = NorletixTheme.color.gray900) },
-                content = { Text(stringResource(R.string.fragment_home_equipment), color = NorletixTheme.color.gray900, style = NorletixTheme.typography.body1) }
+                text = { Text(stringResource(R.string.fragment_home_equipment), color = NorletixTheme.color.gray900, style = NorletixTheme.typography.body1) }
             )
             FLSheetItem(
                 modifier = Modifier
                     .clickable { showVehicleNotFound = true }
                     .testTag("VehicleItemTestTag"),
                 leadingIcon = { FLIconBox(src = R.drawable.icon_1_vehicle_24, tint = NorletixTheme.color.gray900) },
-                content = { Text(stringResource(R.string.fragment_home_vehicle), color = NorletixTheme.color.gray900, style = NorletixTheme.typography.body1) }
+                text = { Text(stringResource(R.string.fragment_home_vehicle), color = NorletixTheme.color.gray900, style = NorletixTheme.typography.body1) }
             )
         } else {
             // Each match is shown only when present, so zero to three items can appear. A null
@@ -166,7 +166,7 @@ fun ScanResultBottomSheet(
                             tint = NorletixTheme.color.gray900,
                         )
                     },
-                    content = {
+                    text = {
                         Text(
                             equipment.name ?: stringResource(R.string.fragment_home_equipment),
                             color = NorletixTheme.color.gray900,
@@ -188,7 +188,7 @@ fun ScanResultBottomSheet(
                             tint = NorletixTheme.color.gray900,
                         )
                     },
-                    content = {
+                    text = {
                         Text(
                             vehicle.name ?: stringResource(R.string.fragment_home_vehicle),
                             color = NorletixTheme.color.gray900,
@@ -210,7 +210,7 @@ fun ScanResultBottomSheet(
                             tint = NorletixTheme.color.gray900,
                         )
                     },
-                    content = {
+                    text = {
                         Text(
                             part.part.displayText() ?: stringResource(R.string.fragment_home_part),
                             color = NorletixTheme.color.gray900,

@@ -43,7 +43,7 @@ class AssetSearchUseCase(
         if (isInt) put("q[id_or_serial_number_eq]", searchData)
         else put("q[serial_number_eq]", searchData)
       }
-      equipment = equipmentRepository.queryEquipment(filter = equipmentFilterQuery).firstOrNull()
+      equipment = equipmentRepository.queryEquipment(query = equipmentFilterQuery).firstOrNull()
     }
 
     if (session.account.canRead(PermissionTypes.PARTS)) {
@@ -51,7 +51,7 @@ class AssetSearchUseCase(
         if (isInt) put("q[id_or_upc_eq]", searchData)
         else put("q[upc_eq]", searchData)
       }
-      part = partRepository.queryPart(filter = partFilterQuery).firstOrNull()?.let { foundPart ->
+      part = partRepository.queryPart(query = partFilterQuery).firstOrNull()?.let { foundPart ->
         ScanPartResult(foundPart)
       }
     }

@@ -105,17 +105,17 @@ class HomeItemsUseCase(
                 topSection = topSectionModel,
                 shortcuts = shortcutsModel,
                 showEnablePushNotificationPrompt = showEnablePushNotificationPrompt,
-                pendingWorkOrder = homeResult.inProgressWorkOrder,
-                watchedIssues = homeResult.watchedIssues.map { it.toDomain().toUiState() },
+                inProgressWorkOrder = homeResult.inProgressWorkOrder,
+                issues = homeResult.watchedIssues.map { it.toDomain().toUiState() },
                 suggestedInspections = suggestedInspections,
-                recentlyAccessedVehicles = homeResult.vehicles ?: emptyList(),
+                vehicles = homeResult.vehicles ?: emptyList(),
                 recentlyAccessedPendingServiceEntries = if (session.account.hasRoNotificationSubscription) homeResult.pendingServiceEntries
                         ?: emptyList() else null,
                 currencySymbol = session.account.currencySymbol.orEmpty(),
                 nearbyShopsState = nearbyShopsState,
                 isLoading = false,
                 cardWalletStatus = cardWalletStatus,
-                shouldShowSetupMandatoryNorletixPayBanner = !(!session.showSetupNorletixPayPrompt || cardWalletStatus == null || cardWalletStatus is CardWalletStatus.Added),
+                showSetupNorletixPayPrompt = !(!session.showSetupNorletixPayPrompt || cardWalletStatus == null || cardWalletStatus is CardWalletStatus.Added),
         )
     }
 

@@ -6,7 +6,7 @@ import com.norletix.go_app.AlviVioApplication
 import com.norletix.go_app.R
 import com.norletix.go_app.extensions.formatToDescriptiveDateFormat
 import com.norletix.go_app.extensions.formatToFullTimestamp
-import com.norletix.go_app.extensions.parseTimeStamp
+import com.norletix.go.common.extensions.parseTimeStamp
 import com.norletix.go_app.features.homev2.ui.SuggestedInspectionModel
 import com.norletix.go_app.models.inspection_schedule.InspectionSchedule
 import com.norletix.go_app.models.submitted_inspection_form.SubmittedInspectionForm

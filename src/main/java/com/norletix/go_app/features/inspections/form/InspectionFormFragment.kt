@@ -57,7 +57,7 @@ import com.norletix.go_app.view_models.attachments.AttachmentViewModel
 import com.norletix.go_app.view_models.inspection.InspectionFormViewModel
 import com.norletix.go_app.view_models.inspection.InspectionViewModel
 import com.norletix.go_app.view_models.resolvable_issue.IssueResolutionViewModel
-import f7.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import timber.log.Timber
 
 class InspectionFormFragment : Hilt_InspectionFormFragment(), AssetPickerFragmentListener, InspectionItemCommentFormFragmentListener {
@@ -216,7 +216,7 @@ class InspectionFormFragment : Hilt_InspectionFormFragment(), AssetPickerFragmen
     }
 
     private val onImageSaveFailed get() = Observer { singularEvent: SingularEvent<AssetAttachmentViewModel.AssetAttachmentFailedResult> ->
-        singularEvent.contentIfNotHandled?.let { result ->
+        singularEvent.getContentIfNotHandled()?.let { result ->
             if (NetworkService(context).hasConnection()) {
                 showAssetAttachmentSaveFailedToast(result.type, result.attachmentType)
             }
@@ -228,7 +228,7 @@ class InspectionFormFragment : Hilt_InspectionFormFragment(), AssetPickerFragmen
      * casts to Image throw if the attachment is of another type.
      */
     private val onImageSelected get() = Observer { singularEvent: SingularEvent<AssetAttachmentViewModel.AssetAttachmentResult> ->
-        singularEvent.contentIfNotHandled?.let { result ->
+        singularEvent.getContentIfNotHandled()?.let { result ->
             (result.attachable as? SubmittedInspectionItem)?.let { submittedInspectionItem ->
 
                 val inspectionItem = submittedInspectionItem.inspectionItem
@@ -298,13 +298,13 @@ class InspectionFormFragment : Hilt_InspectionFormFragment(), AssetPickerFragmen
     }
 
     private val onIssueResolved get() = Observer<SingularEvent<IssueResolution>> { singularEvent ->
-        singularEvent.contentIfNotHandled?.let { resolvedIssue ->
+        singularEvent.getContentIfNotHandled()?.let { resolvedIssue ->
             inspectionViewModel.updateIssueResolution(resolvedIssue)
         }
     }
 
     private val onLocalAttachmentDeleted get() = Observer<SingularEvent<AttachmentViewModel.Attachments>> { singularEvent ->
-        singularEvent.contentIfNotHandled?.let { attachment ->
+        singularEvent.getContentIfNotHandled()?.let { attachment ->
             (sharedAttachmentViewModel.selectedAttachable() as? SubmittedInspectionItem)?.let { submittedInspectionItem ->
                 submittedInspectionItem.images = attachment.attachmentList.map { it as Image }
                 inspectionViewModel.updateImagesOnInspectionItem(submittedInspectionItem)
@@ -313,7 +313,7 @@ class InspectionFormFragment : Hilt_InspectionFormFragment(), AssetPickerFragmen
     }
 
     private val onLocalPhotoSaved get() = Observer<SingularEvent<Image>> { singularEvent ->
-        singularEvent.contentIfNotHandled?.let { attachment ->
+        singularEvent.getContentIfNotHandled()?.let { attachment ->
             (sharedAttachmentViewModel.selectedAttachable() as? SubmittedInspectionItem)?.let { submittedInspectionItem ->
                 inspectionViewModel.addImageToInspectionItem(submittedInspectionItem, attachment)
             }
@@ -366,7 +366,7 @@ class InspectionFormFragment : Hilt_InspectionFormFragment(), AssetPickerFragmen
     private fun alertIfUploading(onNotRunning: () -> Unit) {
         if (assetAttachmentViewModel.hasRunningJobs) {
             context?.let { context ->
-                b_2(context, R.style.NorletixAlertDialog)
+                MaterialAlertDialogBuilder(context, R.style.NorletixAlertDialog)
                     .setMessage(R.string.fragment_inspection_form_upload_in_progress)
                     .setPositiveButton(R.string.ok_plain_text, null)
                     .show()

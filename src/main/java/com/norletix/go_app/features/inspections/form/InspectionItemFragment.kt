@@ -73,7 +73,7 @@ abstract class InspectionItemFragment
     
     
     // Abstract
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
     
     // Called on every form emission that matches this item, and again from onActivityCreated.
     abstract fun showItem(submittedInspectionItem: SubmittedInspectionItem)
@@ -120,7 +120,7 @@ abstract class InspectionItemFragment
             .fragmentInspectionItemFl
             .addView(
                 inflater.inflate(
-                    layoutId,
+                    getLayoutId(),
                     binding.fragmentInspectionItemFl,
                     false
                 )

@@ -67,6 +67,7 @@ class InspectionFormListFragment : Hilt_InspectionFormListFragment<InspectionFor
                     is NetworkState.Loading -> NetworkState.Loading()
                     is NetworkState.Error -> NetworkState.Error(state.responseBody)
                     is NetworkState.Success -> NetworkState.Success()
+                    else -> {}
                 }
             )
             if(state is NetworkState.Success) {
@@ -76,6 +77,7 @@ class InspectionFormListFragment : Hilt_InspectionFormListFragment<InspectionFor
                         // APPEND keeps the current rows and adds the new page after them. REPLACE
                         // drops them. A form that appears in two pages is listed twice.
                         Action.APPEND -> inspectionFormAdapter.items + paginateInspectionFormList.list
+                        else -> {}
                     }
                     // This is checked after merging, so the blank view shows only when the
                     // combined list is empty.

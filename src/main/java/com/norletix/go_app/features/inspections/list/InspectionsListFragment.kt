@@ -116,6 +116,7 @@ class InspectionsListFragment :
                                 navController.navigate(navDirections)
                             }
                         }
+                        else -> {}
                     }
                 }
             }

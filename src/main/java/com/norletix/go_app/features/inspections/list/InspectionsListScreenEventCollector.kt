@@ -14,6 +14,7 @@ class InspectionsListScreenEventCollector(
                 // toast.
                 Toast.makeText(context, value.text.asString(context), Toast.LENGTH_LONG).show()
             }
+            else -> {}
         }
     }
 }

@@ -269,7 +269,7 @@ class InspectionFormOverviewFragment :
 
     private fun setObservers() {
         assetAttachmentViewModel.imageSelected.observe(viewLifecycleOwner) {
-            it.contentIfNotHandled?.let { imageContent ->
+            it.getContentIfNotHandled()?.let { imageContent ->
                 val image = (imageContent.assetAttachment as Image)
                 // Both casts assume the selection was made for a SubmittedInspectionItem and
                 // produced an Image; any other type throws ClassCastException.
@@ -280,7 +280,7 @@ class InspectionFormOverviewFragment :
         }
 
         assetAttachmentViewModel.saveFailed.observe(viewLifecycleOwner) {
-            it.contentIfNotHandled?.let { saveFailedContent ->
+            it.getContentIfNotHandled()?.let { saveFailedContent ->
                 if (NetworkService(context).hasConnection()) {
                     showAssetAttachmentSaveFailedToast(saveFailedContent.type, saveFailedContent.attachmentType)
                 }

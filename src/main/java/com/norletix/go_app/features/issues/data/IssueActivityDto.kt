@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.issues.data
 
-import O8.c
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import com.norletix.go.common.model.Comment
@@ -16,7 +16,7 @@ class IssueActivityDto(
     val comments: List<Comment>? = null,
     val date: String? = null,
     val images: List<Image>? = null,
-    @c("object") val resource: Any? = null,
+    @SerializedName("object") val resource: Any? = null,
     val order: Int? = null,
     val prettyDate: String? = null,
     val status: IssueActivityStatus? = null, // passed, neutral, failed

@@ -1,12 +1,12 @@
 package com.norletix.go_app.features.issues.data
 
-import O8.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * IssueActivityDto stores these by constant name, so renaming one breaks reading.
  */
 enum class IssueActivityStatus {
-    @c("failed") FAILED,
-    @c("neutral") NEUTRAL,
-    @c("passed") PASSED;
+    @SerializedName("failed") FAILED,
+    @SerializedName("neutral") NEUTRAL,
+    @SerializedName("passed") PASSED;
 }

@@ -1,12 +1,12 @@
 package com.norletix.go_app.features.issues.data
 
-import O8.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * IssueActivityDto stores these by constant name, so renaming one breaks reading.
  */
 enum class IssueActivityType {
-    @c("previously_rejected_by") PREVIOUSLY_REJECTED_BY,
-    @c("resolution") RESOLUTION,
-    @c("work_order_link") WORK_ORDER_LINK;
+    @SerializedName("previously_rejected_by") PREVIOUSLY_REJECTED_BY,
+    @SerializedName("resolution") RESOLUTION,
+    @SerializedName("work_order_link") WORK_ORDER_LINK;
 }

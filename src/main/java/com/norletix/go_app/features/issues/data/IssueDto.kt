@@ -1,6 +1,7 @@
 package com.norletix.go_app.features.issues.data
 
-import O8.c
+import kotlinx.parcelize.parcelableCreator
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -30,7 +31,7 @@ import com.norletix.go_app.models.work_order.WorkOrder
  */
 data class IssueDto(
     var activity: List<IssueActivityDto>? = null,
-    override var asset: HashMap<String, @JvmWildcard Any>? = hashMapOf(),
+    override var asset: HashMap<String, Any?>? = hashMapOf(),
     override var assetId: Int? = null,
     override var assetType: String? = null,
     var assignedContacts: List<ContactDto>? = arrayListOf(),
@@ -43,7 +44,7 @@ data class IssueDto(
     override var commentsAttributes: List<Comment>? = arrayListOf(),
     var createdAt: String? = null,
     var createdByWorkflow: Boolean? = false,
-    override var customFields: HashMap<String, @JvmWildcard Any>? = hashMapOf(),
+    override var customFields: HashMap<String, Any?>? = hashMapOf(),
     var description: String? = null,
     @ExcludeSerialization
     override var documents: List<Document>? = arrayListOf(),
@@ -67,7 +68,7 @@ data class IssueDto(
     var number: String? = null,
     var meterEntry: MeterEntry? = null,
     var meterEntryAttributes: MeterEntry? = null,
-    @c("is_overdue")
+    @SerializedName("is_overdue")
     var overdue: Boolean? = null,
     var reportedAt: String? = null,
     var reportedBy: ContactDto? = null,
@@ -148,7 +149,7 @@ data class IssueDto(
                 isWatched = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 labels = if (parcel.readInt() == 0) null else ArrayList<LabelDto>().apply { repeat(parcel.readInt()) { add(LabelDto.CREATOR.createFromParcel(parcel)) } },
                 labelIds = if (parcel.readInt() == 0) null else ArrayList<Int>().apply { repeat(parcel.readInt()) { add(parcel.readInt()) } },
-                linkedWorkOrders = if (parcel.readInt() == 0) null else ArrayList<WorkOrder>().apply { repeat(parcel.readInt()) { add(WorkOrder.CREATOR.createFromParcel(parcel)) } },
+                linkedWorkOrders = if (parcel.readInt() == 0) null else ArrayList<WorkOrder>().apply { repeat(parcel.readInt()) { add(parcelableCreator<WorkOrder>().createFromParcel(parcel)) } },
                 name = parcel.readString(),
                 note = parcel.readString(),
                 number = parcel.readString(),

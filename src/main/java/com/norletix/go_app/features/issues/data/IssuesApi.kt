@@ -220,7 +220,7 @@ class IssuesApi(val api: RetrofitIssuesApi, val sdkApi: IssuesSdkApi) : CrudApi<
         return api.update(id, item)
     }
 
-    suspend fun close(id: Int, number: Int, note: String) {
+    suspend fun close(id: Int, number: Int, note: String?) {
         // The number goes into the body as a string alongside the note; resolve sends the same
         // shape.
         return api.close(id, mapOf("number" to number.toString(), "note" to note))
@@ -230,7 +230,7 @@ class IssuesApi(val api: RetrofitIssuesApi, val sdkApi: IssuesSdkApi) : CrudApi<
         return api.reopen(id)
     }
 
-    suspend fun resolve(id: Int, number: Int, note: String) {
+    suspend fun resolve(id: Int, number: Int, note: String?) {
         return api.resolve(id, mapOf("number" to number.toString(), "note" to note))
     }
 

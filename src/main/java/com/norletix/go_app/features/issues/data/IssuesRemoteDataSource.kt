@@ -19,11 +19,11 @@ class IssuesRemoteDataSource(
      */
     override suspend fun fetch(pageNumber: Int, loadSize: Int) = apiClient.get(params, pageNumber.toString(), loadSize.toString())
 
-    suspend fun close(id: Int, number: Int, note: String) = apiClient.close(id, number, note)
+    suspend fun close(id: Int, number: Int, note: String?) = apiClient.close(id, number, note)
 
     suspend fun reopen(id: Int) = apiClient.reopen(id)
 
-    suspend fun resolve(id: Int, number: Int, note: String) = apiClient.resolve(id, number, note)
+    suspend fun resolve(id: Int, number: Int, note: String?) = apiClient.resolve(id, number, note)
 
     suspend fun watch(id: Int) = apiClient.watch(id)
 

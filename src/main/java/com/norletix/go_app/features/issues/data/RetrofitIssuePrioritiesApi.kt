@@ -9,5 +9,5 @@ interface RetrofitIssuePrioritiesApi {
      * sort comes before page and per, so callers must pass those by name to keep "position desc".
      */
     @GET("/api/v1/issue_priorities")
-    suspend fun query(@Query("q[s]") sort: String = "position desc", @Query("page") page: String, @Query("per") per: String): Response<List<IssuePriorityDto>>
+    suspend fun query(@Query("q[s]") sort: String = "position desc", @Query("page") page: String?, @Query("per") per: String?): Response<List<IssuePriorityDto>>
 }

@@ -12,5 +12,5 @@ interface RetrofitIssuesActivitiesApi {
      */
     @JvmSuppressWildcards
     @GET("/api/v1/issues/{id}/activity")
-    suspend fun get(@Path("id") id: Int, @QueryMap params: Map<String, String>, @Query("page") page: String, @Query("per") per: String): Response<List<IssueActivityDto>>
+    suspend fun get(@Path("id") id: Int, @QueryMap params: Map<String, String>, @Query("page") page: String?, @Query("per") per: String?): Response<List<IssueActivityDto>>
 }

@@ -72,13 +72,13 @@ interface RetrofitIssuesApi {
      * Returns nothing; the body is the number and note map built by IssuesApi.
      */
     @PUT("/api/v2/issues/{id}/close")
-    suspend fun close(@Path("id") id: Int, @Body body: Map<String, String>)
+    suspend fun close(@Path("id") id: Int, @Body body: Map<String, String?>)
 
     @PUT("/api/v2/issues/{id}/reopen")
     suspend fun reopen(@Path("id") id: Int)
 
     @PUT("/api/v2/issues/{id}/resolve")
-    suspend fun resolve(@Path("id") id: Int, @Body body: Map<String, String>)
+    suspend fun resolve(@Path("id") id: Int, @Body body: Map<String, String?>)
 
     /**
      * Watching uses the v1 watchers route keyed by issue id, unlike the v2 issue routes.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.norletix.go_app.R
 import com.norletix.go_app.extensions.formatToDayOfWeekMonthDayYear
-import com.norletix.go_app.extensions.parseTimeStamp
+import com.norletix.go.common.extensions.parseTimeStamp
 import com.norletix.go_app.models.issue.Issue
 import com.norletix.go_app.models.label.Label
 import com.norletix.go_app.services.FilepickerService

@@ -3,7 +3,7 @@ package com.norletix.go_app.features.issues.detail
 import com.norletix.go_app.R
 import com.norletix.go_app.extensions.formatToMonthDay
 import com.norletix.go_app.extensions.formatToRelativeDateDayOfWeekMonthDay
-import com.norletix.go_app.extensions.parseTimeStamp
+import com.norletix.go.common.extensions.parseTimeStamp
 import com.norletix.go_app.extensions.parseYearMonthDay
 import com.norletix.go_app.models.Text
 import com.norletix.go_app.models.Text.Action

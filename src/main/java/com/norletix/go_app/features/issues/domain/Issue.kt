@@ -1,5 +1,6 @@
 package com.norletix.go_app.features.issues.domain
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.norletix.go.common.model.AttachmentPermissionable
@@ -93,7 +94,7 @@ data class Issue(
           watched = parcel.readInt() != 0,
           watchersCount = parcel.readInt(),
           labels = List(parcel.readInt()) { Label.CREATOR.createFromParcel(parcel) },
-          priority = if (parcel.readInt() == 0) null else IssuePriority.CREATOR.createFromParcel(
+          priority = if (parcel.readInt() == 0) null else parcelableCreator<IssuePriority>().createFromParcel(
             parcel,
           ),
           resolution = if (parcel.readInt() == 0) null else ResolutionOrClosureDetails.CREATOR.createFromParcel(
@@ -108,22 +109,22 @@ data class Issue(
             null
           },
           assetImageUrl = parcel.readString(),
-          assetLatestMeterValue = if (parcel.readInt() == 0) null else MeterEntryValue.CREATOR.createFromParcel(
+          assetLatestMeterValue = if (parcel.readInt() == 0) null else parcelableCreator<MeterEntryValue>().createFromParcel(
             parcel,
           ),
-          assetLatestSecondaryMeterValue = if (parcel.readInt() == 0) null else MeterEntryValue.CREATOR.createFromParcel(
+          assetLatestSecondaryMeterValue = if (parcel.readInt() == 0) null else parcelableCreator<MeterEntryValue>().createFromParcel(
             parcel,
           ),
-          primaryMeterConfig = if (parcel.readInt() == 0) null else MeterEntryConfig.CREATOR.createFromParcel(
+          primaryMeterConfig = if (parcel.readInt() == 0) null else parcelableCreator<MeterEntryConfig>().createFromParcel(
             parcel,
           ),
-          primaryMeterValue = if (parcel.readInt() == 0) null else MeterEntryValue.CREATOR.createFromParcel(
+          primaryMeterValue = if (parcel.readInt() == 0) null else parcelableCreator<MeterEntryValue>().createFromParcel(
             parcel,
           ),
-          secondaryMeterConfig = if (parcel.readInt() == 0) null else MeterEntryConfig.CREATOR.createFromParcel(
+          secondaryMeterConfig = if (parcel.readInt() == 0) null else parcelableCreator<MeterEntryConfig>().createFromParcel(
             parcel,
           ),
-          secondaryMeterValue = if (parcel.readInt() == 0) null else MeterEntryValue.CREATOR.createFromParcel(
+          secondaryMeterValue = if (parcel.readInt() == 0) null else parcelableCreator<MeterEntryValue>().createFromParcel(
             parcel,
           ),
           comments = List(parcel.readInt()) {
@@ -159,12 +160,12 @@ data class Issue(
             null
           },
           linkedWorkOrders = if (parcel.readInt() != 0) {
-            ArrayList(List(parcel.readInt()) { WorkOrder.CREATOR.createFromParcel(parcel) })
+            ArrayList(List(parcel.readInt()) { parcelableCreator<WorkOrder>().createFromParcel(parcel) })
           } else {
             null
           },
-          permissions = IssuePermissions.CREATOR.createFromParcel(parcel),
-          inspectionForm = if (parcel.readInt() == 0) null else InspectionForm.CREATOR.createFromParcel(
+          permissions = parcelableCreator<IssuePermissions>().createFromParcel(parcel),
+          inspectionForm = if (parcel.readInt() == 0) null else parcelableCreator<InspectionForm>().createFromParcel(
             parcel,
           ),
         )

@@ -15,6 +15,6 @@ class IssueActivitiesRepository(
     private val issuesActivitiesApi: IssuesActivitiesApi,
     val dataSource: IssueActivitiesRemoteDataSource = IssueActivitiesRemoteDataSource(
         issueId = issueId,
-        issuesActivitiesApi = issuesActivitiesApi
+        apiClient = issuesActivitiesApi
     )
 ) : PagingRepository<IssueActivity, IssueActivityDto> by PagingRepositoryImpl(dataSource)

@@ -4,7 +4,7 @@ import com.norletix.go_app.AlviVioApplication
 import com.norletix.go_app.R
 import com.norletix.go_app.extensions.formatToMonthDayYear
 import com.norletix.go_app.extensions.formatNumber
-import com.norletix.go_app.extensions.parseTimeStamp
+import com.norletix.go.common.extensions.parseTimeStamp
 import com.norletix.go_app.extensions.parseYearMonthDay
 import com.norletix.go_app.features.service_entries.form.ServiceEntryFormBuilder
 import com.norletix.go_app.models.contact.Contact

@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.issues.review
 
 import com.norletix.go_app.R
-import com.norletix.go_app.extensions.parseTimeStamp
+import com.norletix.go.common.extensions.parseTimeStamp
 import com.norletix.go_app.features.issues.detail.IssueActivityViewHolder
 import com.norletix.go_app.features.issues.detail.ReviewIssueHeaderViewHolder
 import com.norletix.go_app.models.inspection_item.InspectionItem

@@ -39,7 +39,7 @@ internal class IssuesCommentsDestination(
         CommentsNavigation(
             navigationShim = CommentsNavigationShim(
                 navArgs = commentsArgs,
-                commentsNavViewModel = navigationShim.commentsNavViewModel,
+                navViewModel = navigationShim.commentsNavViewModel,
                 attachmentViewModel = navigationShim.attachmentViewModel,
                 localCommentsViewModel = navigationShim.localCommentsViewModel,
             ) {

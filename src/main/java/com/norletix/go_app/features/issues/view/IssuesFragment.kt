@@ -70,19 +70,19 @@ class IssuesFragment : Fragment(),
     @Inject
     lateinit var mentionCommentRepositoryFactory: MentionCommentRepository.Factory
 
-    private val issuesNavViewModel: IssuesNavModel by viewModels()
+    internal val issuesNavViewModel: IssuesNavModel by viewModels()
     private val issueDetailsViewModel: IssueDetailsViewModel by viewModels()
-    private val commentsNavViewModel: CommentsNavViewModel by viewModels()
+    internal val commentsNavViewModel: CommentsNavViewModel by viewModels()
     /**
      * The activity-scoped view models are shared with the attachment and asset screens; the others
      * live and die with this fragment.
      */
-    private val attachmentViewModel: AttachmentViewModel by activityViewModels()
+    internal val attachmentViewModel: AttachmentViewModel by activityViewModels()
     private val assetAttachmentViewModel: AssetAttachmentViewModel by activityViewModels()
-    private val localCommentsViewModel: LocalCommentsViewModel by viewModels()
-    private val sharedAssetViewModel: AssetViewModel by activityViewModels()
+    internal val localCommentsViewModel: LocalCommentsViewModel by viewModels()
+    internal val sharedAssetViewModel: AssetViewModel by activityViewModels()
 
-    private val navArgs by navArgs<IssuesFragmentArgs>()
+    internal val navArgs by navArgs<IssuesFragmentArgs>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -170,7 +170,7 @@ class IssuesFragment : Fragment(),
         assetAttachmentViewModel.documentSelected.observe(viewLifecycleOwner, onDocumentSelected)
     }
 
-    private fun handleIssueEvent(event: IssuesNavEvent) {
+    internal fun handleIssueEvent(event: IssuesNavEvent) {
         when (event) {
             is IssuesNavEvent.ShowHideBottomNav -> {
                 // Every cast here assumes the host activity is a TabActivity. Any other host
@@ -415,7 +415,7 @@ class IssuesFragment : Fragment(),
      */
     private val onDocumentSelected: Observer<SingularEvent<AssetAttachmentViewModel.AssetAttachmentResult>>
         get() = Observer { event ->
-            val data = event.contentIfNotHandled ?: return@Observer
+            val data = event.getContentIfNotHandled() ?: return@Observer
             when (data.state) {
                 AssetPickerFragment.State.SUCCESS -> {
                     EventBus.getDefault().post(

@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.issues.view
 
-import If.c
+import org.greenrobot.eventbus.EventBus
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -53,7 +53,7 @@ internal class IssuesNavigationDetailsRoute(
                     navigationShim.onBackFromCompose()
                 } else {
                     if (itemUpdated) {
-                        c.c().l(ReloadListEvent)
+                        EventBus.getDefault().post(ReloadListEvent)
                     }
                     navController.navigateUp()
                 }

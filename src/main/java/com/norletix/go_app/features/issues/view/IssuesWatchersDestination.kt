@@ -14,7 +14,7 @@ internal class IssuesWatchersDestination(private val navController: NavHostContr
         // Closing pops this entry off the nav back stack and returns to whatever screen opened the
         // watchers list.
         WatchersScreen(
-            onClose = { navController.navigateUp() }
+            navigateBack = { navController.navigateUp() }
         )
     }
 

@@ -6,6 +6,9 @@ import kotlin.jvm.functions.Function0
 
 class ActivityViewModelStoreProducer(private val fragment: Fragment) : Function0<ViewModelStore> {
 
+    /**
+     * Throws IllegalStateException if the fragment is not attached to an activity.
+     */
     override fun invoke(): ViewModelStore {
         // Activity-scoped store; requireActivity throws while the fragment is not attached.
         return fragment.requireActivity().viewModelStore

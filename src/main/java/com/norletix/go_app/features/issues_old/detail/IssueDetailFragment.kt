@@ -135,7 +135,7 @@ class IssueDetailFragment() :
         }
 
     // Reloads the details when the work order contains the displayed issue.
-    private val onWorkOrderUpdated: (WorkOrder) -> Unit = { workOrder: WorkOrder ->
+    internal val onWorkOrderUpdated: (WorkOrder) -> Unit = { workOrder: WorkOrder ->
         if (workOrder.issues?.find { it.id == issueDetailViewModel.issue().id } != null) {
             // A work order whose issues list is null or lacks this issue's id causes no reload.
             loadDetails()

@@ -75,19 +75,19 @@ class IssueDetailsBuilder(private val context: Context, sessionService: SessionS
 
         return IssueDetailHeaderViewHolder.Model(
             title = issue?.summary,
-            status = issue?.state() ?: Issue.State.OPEN,
+            state = issue?.state() ?: Issue.State.OPEN,
             assetType = asset?.assetType() ?: issue?.assetType(),
-            watched = issue?.isWatched == true,
-            timestamp = issue?.reportedAt,
-            reportedName = issue?.reportedBy?.displayName(),
-            reportedPhoto = issue?.reportedBy?.photoUrl,
-            summary = issue?.description,
+            isWatched = issue?.isWatched == true,
+            reportedAt = issue?.reportedAt,
+            reportedBy = issue?.reportedBy?.displayName(),
+            reportedByImageUrl = issue?.reportedBy?.photoUrl,
+            description = issue?.description,
             labels = issue?.labels,
-            resolveNote = issue?.resolvedNote,
-            editPermission = asset?.canUpdate(PermissionTypes.ISSUES) == true,
-            deletePermission = asset?.canDestroy(PermissionTypes.ISSUES) == true,
-            createEventPermission = asset?.canCreate(PermissionTypes.SERVICE_ENTRIES) == true,
-            createWorkOrderPermission = hasWorkOrdersCreatePermission && hasWorkOrdersReadPermission
+            resolvedNote = issue?.resolvedNote,
+            canEditIssue = asset?.canUpdate(PermissionTypes.ISSUES) == true,
+            canDeleteIssue = asset?.canDestroy(PermissionTypes.ISSUES) == true,
+            canCreateServiceEntry = asset?.canCreate(PermissionTypes.SERVICE_ENTRIES) == true,
+            canCreateWorkOrder = hasWorkOrdersCreatePermission && hasWorkOrdersReadPermission
         )
     }
 

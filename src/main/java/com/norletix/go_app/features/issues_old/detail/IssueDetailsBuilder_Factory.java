@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.issues_old.detail;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -11,13 +11,13 @@ import com.norletix.go.common.session.services.SessionService;
  * Builds an IssueDetailsBuilder from a Context and a SessionService, which are read from the
  * stored fields.
  */
-public final class IssueDetailsBuilder_Factory implements b_2<IssueDetailsBuilder> {
-  private final f<Context> contextProvider;
+public final class IssueDetailsBuilder_Factory implements Factory<IssueDetailsBuilder> {
+  private final Provider<Context> contextProvider;
 
-  private final f<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
-  public IssueDetailsBuilder_Factory(f<Context> contextProvider,
-      f<SessionService> sessionServiceProvider) {
+  public IssueDetailsBuilder_Factory(Provider<Context> contextProvider,
+      Provider<SessionService> sessionServiceProvider) {
     this.contextProvider = contextProvider;
     this.sessionServiceProvider = sessionServiceProvider;
   }
@@ -29,8 +29,8 @@ public final class IssueDetailsBuilder_Factory implements b_2<IssueDetailsBuilde
   }
 
   public static IssueDetailsBuilder_Factory create(
-      f<Context> contextProvider,
-      f<SessionService> sessionServiceProvider) {
+      Provider<Context> contextProvider,
+      Provider<SessionService> sessionServiceProvider) {
     return new IssueDetailsBuilder_Factory(contextProvider, sessionServiceProvider);
   }
 

@@ -168,19 +168,19 @@ class IssueFormFragment : FormFragment(), AttachableForm, CustomFieldableForm,
      */
     private val onAttachmentSaveFailed: Observer<SingularEvent<AssetAttachmentViewModel.AssetAttachmentFailedResult>>
         get() = Observer { event ->
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
                 showAssetAttachmentSaveFailedToast(it.type, it.attachmentType)
             }
         }
 
     private val onCanCancel: Observer<SingularEvent<Boolean>>
         get() = Observer { event ->
-            event.contentIfNotHandled?.let { cancelForm(it) }
+            event.getContentIfNotHandled()?.let { cancelForm(it) }
         }
 
     private val onDocumentSelected: Observer<SingularEvent<AssetAttachmentViewModel.AssetAttachmentResult>>
         get() = Observer { event ->
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
                 showDocumentState(it.state)
 
                 // Only SUCCESS adds the document to the form; other states only change what
@@ -214,7 +214,7 @@ class IssueFormFragment : FormFragment(), AttachableForm, CustomFieldableForm,
 
     private val onImageSelected: Observer<SingularEvent<AssetAttachmentViewModel.AssetAttachmentResult>>
         get() = Observer { event ->
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
                 showImageState(it.state)
 
                 // Same rule as documents: only SUCCESS adds the image, and the attachment must be
@@ -256,7 +256,7 @@ class IssueFormFragment : FormFragment(), AttachableForm, CustomFieldableForm,
 
     private val onItemRefreshed: Observer<in SingularEvent<RefreshableForm.RefreshItem?>>
         get() = Observer { event ->
-            event.contentIfNotHandled?.let { refreshItem ->
+            event.getContentIfNotHandled()?.let { refreshItem ->
                 refreshItem.listData?.let { data ->
                     formBinding.fragmentFormRv.post {
                         // Replaces the row at refreshItem.position. The notifyItemChanged flag is
@@ -269,7 +269,7 @@ class IssueFormFragment : FormFragment(), AttachableForm, CustomFieldableForm,
 
     private val onShowAlert: Observer<in SingularEvent<MeterableFormViewModel.MeterAlert?>>
         get() = Observer { event ->
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
                 // Only these four validity types show an alert. Any other value is ignored.
                 when (it.alertType) {
                     MeterEntryValidityType.HISTORICAL -> showHistoricalMeterAlert(it.key, it.meterValue)
@@ -283,7 +283,7 @@ class IssueFormFragment : FormFragment(), AttachableForm, CustomFieldableForm,
 
     private val onShowCustomFieldAlert: Observer<SingularEvent<CustomizableForm.CustomFieldAlert>>
         get() = Observer { event ->
-            event.contentIfNotHandled?.let { showCustomFieldAlert(context, it) }
+            event.getContentIfNotHandled()?.let { showCustomFieldAlert(context, it) }
         }
 
     /**
@@ -704,7 +704,7 @@ class IssueFormFragment : FormFragment(), AttachableForm, CustomFieldableForm,
 
         // A deleted local attachment is passed to the form so its attachment rows can be updated.
         sharedAttachmentViewModel.localAttachmentDeleted.observe(viewLifecycleOwner, Observer { event ->
-            event.contentIfNotHandled?.let { attachment ->
+            event.getContentIfNotHandled()?.let { attachment ->
                 issueFormViewModel.attachmentUpdated(attachment)
             }
         })
@@ -722,7 +722,7 @@ class IssueFormFragment : FormFragment(), AttachableForm, CustomFieldableForm,
         // A locally saved photo is added under the ADD_PHOTOS key, the same key used for picker
         // images.
         sharedAttachmentViewModel.localPhotoSaved.observe(viewLifecycleOwner, Observer { event ->
-            event.contentIfNotHandled?.let { attachment ->
+            event.getContentIfNotHandled()?.let { attachment ->
                 issueFormViewModel.valueUpdated(
                     key = FormBuilder.FormKey.ADD_PHOTOS.key,
                     value = attachment

@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.issues_old.form;
 
-import Ca.f;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.features.login.util.CustomUrls;
 import com.norletix.go_app.repositories.custom_field.CustomFieldRepository;
@@ -9,28 +9,28 @@ import com.norletix.go_app.repositories.issue.IssueRepository;
 import com.norletix.go_app.repositories.vehicle.VehicleRepository;
 import com.norletix.go_app.views.form.ListDataDialogFormFragment_MembersInjector;
 
-import qa.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets five dependencies on an IssueFormFragment that already exists. It never creates the
  * fragment.
  */
-public final class IssueFormFragment_MembersInjector implements a_2<IssueFormFragment> {
-  private final f<CustomUrls> customUrlsProvider;
+public final class IssueFormFragment_MembersInjector implements MembersInjector<IssueFormFragment> {
+  private final Provider<CustomUrls> customUrlsProvider;
 
-  private final f<EquipmentRepository> equipmentRepositoryProvider;
+  private final Provider<EquipmentRepository> equipmentRepositoryProvider;
 
-  private final f<IssueRepository> issueRepositoryProvider;
+  private final Provider<IssueRepository> issueRepositoryProvider;
 
-  private final f<VehicleRepository> vehicleRepositoryProvider;
+  private final Provider<VehicleRepository> vehicleRepositoryProvider;
 
-  private final f<CustomFieldRepository> customFieldRepositoryProvider;
+  private final Provider<CustomFieldRepository> customFieldRepositoryProvider;
 
-  public IssueFormFragment_MembersInjector(f<CustomUrls> customUrlsProvider,
-      f<EquipmentRepository> equipmentRepositoryProvider,
-      f<IssueRepository> issueRepositoryProvider,
-      f<VehicleRepository> vehicleRepositoryProvider,
-      f<CustomFieldRepository> customFieldRepositoryProvider) {
+  public IssueFormFragment_MembersInjector(Provider<CustomUrls> customUrlsProvider,
+      Provider<EquipmentRepository> equipmentRepositoryProvider,
+      Provider<IssueRepository> issueRepositoryProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<CustomFieldRepository> customFieldRepositoryProvider) {
     this.customUrlsProvider = customUrlsProvider;
     this.equipmentRepositoryProvider = equipmentRepositoryProvider;
     this.issueRepositoryProvider = issueRepositoryProvider;
@@ -38,12 +38,12 @@ public final class IssueFormFragment_MembersInjector implements a_2<IssueFormFra
     this.customFieldRepositoryProvider = customFieldRepositoryProvider;
   }
 
-  public static a_2<IssueFormFragment> create(
-      f<CustomUrls> customUrlsProvider,
-      f<EquipmentRepository> equipmentRepositoryProvider,
-      f<IssueRepository> issueRepositoryProvider,
-      f<VehicleRepository> vehicleRepositoryProvider,
-      f<CustomFieldRepository> customFieldRepositoryProvider) {
+  public static MembersInjector<IssueFormFragment> create(
+      Provider<CustomUrls> customUrlsProvider,
+      Provider<EquipmentRepository> equipmentRepositoryProvider,
+      Provider<IssueRepository> issueRepositoryProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<CustomFieldRepository> customFieldRepositoryProvider) {
     // Argument order must match the constructor: custom URLs, then the equipment, issue, vehicle
     // and custom field repositories.
     return new IssueFormFragment_MembersInjector(customUrlsProvider, equipmentRepositoryProvider, issueRepositoryProvider, vehicleRepositoryProvider, customFieldRepositoryProvider);

@@ -1,12 +1,12 @@
 package com.norletix.go_app.features.issues_old.review;
 
-import Ca.b_2;
+import dagger.internal.Factory;
 
 /**
  * Holds no dependencies, so create() returns one shared factory. Each get() builds a new
  * IssueReviewBuilder.
  */
-public final class IssueReviewBuilder_Factory implements b_2<IssueReviewBuilder> {
+public final class IssueReviewBuilder_Factory implements Factory<IssueReviewBuilder> {
   @Override
   public IssueReviewBuilder get() {
     return newInstance();

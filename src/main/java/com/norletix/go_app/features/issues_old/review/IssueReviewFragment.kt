@@ -41,7 +41,7 @@ import com.norletix.go_app.views.list.form.ListData
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import f7.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 @AndroidEntryPoint
 class IssueReviewFragment : Hilt_IssueReviewFragment(),
@@ -187,7 +187,7 @@ class IssueReviewFragment : Hilt_IssueReviewFragment(),
     private fun showDialog(dialogData: DialogData) {
         // No dialog is shown while the fragment is detached from a context.
         context?.let { context ->
-            val alertDialogBuilder = b_2(context, R.style.NorletixAlertDialog)
+            val alertDialogBuilder = MaterialAlertDialogBuilder(context, R.style.NorletixAlertDialog)
                 .setTitle(dialogData.title?.build(context))
                 .setMessage(dialogData.message?.build(context))
             dialogData.positiveButton?.let { alertDialogBuilder.setPositiveButton(it.build(context)) { _, _ ->

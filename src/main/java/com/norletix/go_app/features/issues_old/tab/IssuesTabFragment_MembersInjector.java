@@ -1,10 +1,10 @@
 package com.norletix.go_app.features.issues_old.tab;
 
-import Ca.Provider;
+import dagger.internal.Provider;
 
 import com.norletix.go.common.session.services.SessionService;
 
-import qa.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills sessionService on an existing fragment, so that field must stay non-private for the direct

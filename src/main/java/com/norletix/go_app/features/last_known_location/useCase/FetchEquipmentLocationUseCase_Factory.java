@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.last_known_location.useCase;
 
-import Ca.Factory;
-import Ca.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.repositories.equipment.EquipmentRepository;
 

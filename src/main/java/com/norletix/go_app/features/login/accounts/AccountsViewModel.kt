@@ -167,9 +167,9 @@ class AccountsViewModel(
         networkManager.setUseNewAuthScheme(featureFlags.statefulAuth.enabled)
         sessionService.account.let {
             networkManager.setAccount(
-                id = it.id ?: 0,
-                token = it.token ?: "",
-                language = Language.fromCode(getAppLanguage().code),
+                accountId = it.id ?: 0,
+                accountToken = it.token ?: "",
+                appLanguage = Language.fromCode(getAppLanguage().code),
             )
         }
         networkManager.setUserId(sessionService.user?.id ?: 0)
@@ -178,7 +178,7 @@ class AccountsViewModel(
             // "Bearer abc" becomes "abc". A value like "Bearerabc" has no "Bearer " prefix and
             // passes through unchanged.
             if (it.startsWith("Bearer")) {
-                networkManager.setBearerToken(token = it.removePrefix("Bearer "))
+                networkManager.setBearerToken(bearerToken = it.removePrefix("Bearer "))
             } else networkManager.setBearerToken(it)
         }
     }

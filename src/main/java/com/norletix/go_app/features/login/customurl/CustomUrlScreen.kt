@@ -99,7 +99,7 @@ internal fun CustomUrlContent(state: CustomUrlContract.State, onEvent: (CustomUr
                 Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
                     FLSearchBar(
                         placeholder = "",
-                        onQueryChanged = {
+                        onValueChange = {
                             urls.value = if (it.isEmpty()) {
                                 // Filtering always starts from state.urls rather than the current
                                 // list, so deleting characters from the query widens the results

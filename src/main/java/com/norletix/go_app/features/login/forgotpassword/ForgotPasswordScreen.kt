@@ -74,12 +74,12 @@ fun ForgotPasswordContent(
             Column(modifier) {
                 TextFormInput(
                     Modifier.padding(horizontal = 16.dp),
-                    textValue = emailTextState,
+                    value = emailTextState,
                     labelText = stringResource(R.string.email_plain_text),
                     keyboardOptions = KeyboardOptions.Default.copy(
                         keyboardType = KeyboardType.Email,
                     ),
-                    onValueChange = { emailTextState = it },
+                    onValueChanged = { emailTextState = it },
                     focusMovesOnEnterKey = true,
                     readOnly = false,
                 )

@@ -28,7 +28,7 @@ class ForgotPasswordViewModel(
                 onStart {
                     // Carries the submitted email into the loading state, so the field keeps its
                     // text while the request runs.
-                    _state.value = ForgotPasswordContract.State.Default(email = event.email, loading = true)
+                    _state.value = ForgotPasswordContract.State.Default(emailAddress = event.email, loading = true)
                 }
                 work {
                     val user = User(email = event.email)
@@ -38,13 +38,13 @@ class ForgotPasswordViewModel(
                     } else {
                         // A false result means no reset email went out, so it is shown as an error
                         // rather than success.
-                        _state.value = ForgotPasswordContract.State.Error(email = event.email)
+                        _state.value = ForgotPasswordContract.State.Error(emailAddress = event.email)
                     }
                 }
                 // A thrown failure ends in the same Error state as a false result. The email is
                 // kept so the user can retry without retyping it.
                 onError { _, _ ->
-                    _state.value = ForgotPasswordContract.State.Error(email = event.email)
+                    _state.value = ForgotPasswordContract.State.Error(emailAddress = event.email)
                 }
             }
         }

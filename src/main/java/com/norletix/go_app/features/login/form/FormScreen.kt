@@ -359,9 +359,9 @@ fun LoginFormContent(
             // The switch only changes showDemo, and its value is sent with LoginWithUsername.
             if (state.form.showUseDemo) {
                 SwitchFormInput(
-                    label = stringResource(id = R.string.login_use_demo_norletix_com),
+                    title = stringResource(id = R.string.login_use_demo_norletix_com),
                     checked = showDemo.value,
-                    onCheckChange = { showDemo.value = it },
+                    onValueChanged = { showDemo.value = it },
                 )
             }
 

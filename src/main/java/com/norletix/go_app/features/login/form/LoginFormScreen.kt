@@ -364,7 +364,7 @@ fun LoginFormContent(
             SwitchFormInput(
                 label = stringResource(R.string.login_use_demo_norletix_com),
                 value = demoInput,
-                onValueChange = {
+                onValueChanged = {
                     demoInput = it
                 },
             )

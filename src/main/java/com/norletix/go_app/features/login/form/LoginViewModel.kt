@@ -159,7 +159,7 @@ class LoginViewModel @Inject constructor(
         // The flow is collected in viewModelScope, so the request stops when the ViewModel is
         // cleared.
         flow<Unit> {
-            val oauthToken = loginRepository.loginWithNorletix(request = request)
+            val oauthToken = loginRepository.loginWithNorletix(loginRequest = request)
 
             // A successful response without a usable token is still shown as an error, and the
             // session token is left unchanged.

@@ -1,8 +1,5 @@
 package com.norletix.go_app.features.login.google
 
-import He.a0_2
-import U5.c
-import X6.a_2
 import android.content.Context
 import androidx.credentials.Credential
 import androidx.credentials.CredentialManager
@@ -10,8 +7,12 @@ import androidx.credentials.GetCredentialRequest
 import com.norletix.go.common.global.utils.Environment
 import com.google.android.gms.auth.api.identity.AuthorizationRequest
 import com.google.android.gms.auth.api.identity.AuthorizationResult
+import com.google.android.gms.auth.api.identity.Identity
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.android.gms.common.api.Scope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -24,13 +25,13 @@ class GoogleSignInManager(
     private val googleCredentialManager by lazy { CredentialManager.create(context) }
     private val environment by lazy { Environment.getInstance(context) }
     private val authorizationClient by lazy {
-        c.a(context)
+        Identity.getAuthorizationClient(context)
     }
     /**
      * SupervisorJob keeps one failed launch from cancelling the scope, so startGoogleSignIn can
      * still run again after an error.
      */
-    private val scope = CoroutineScope(SupervisorJob() + a0_2.c())
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     private fun handleAuthorizationResult(authorizationResult: AuthorizationResult) {
         // Success fires only when a server auth code is present; a null code invokes neither
@@ -44,7 +45,7 @@ class GoogleSignInManager(
         // Failures in this block are only logged; onSignInError is not called for them.
         try {
             // Throws if the returned data is not a valid Google ID token credential
-            X6.c.h.a(googleCredential.data)
+            GoogleIdTokenCredential.createFrom(googleCredential.data)
             // Authorization is requested only after the credential passes validation.
             requestServerAuthCode()
             // Logged once the request is issued; the authorization result arrives later through
@@ -61,23 +62,23 @@ class GoogleSignInManager(
         val authorizationRequest =
             AuthorizationRequest
                 .builder()
-                .f(requestedScopes)
-                .c(environment.googleWebClientId)
-                .a()
+                .setRequestedScopes(requestedScopes)
+                .requestOfflineAccess(environment.googleWebClientId)
+                .build()
 
-        authorizationClient.c(authorizationRequest).f { authorizationResult ->
+        authorizationClient.authorize(authorizationRequest).addOnSuccessListener { authorizationResult ->
             handleAuthorizationResult(authorizationResult)
         }
     }
 
     fun startGoogleSignIn() {
         val googleIdOption =
-            a_2
-                .a_3()
-                .d(environment.googleWebClientId)
-                .c(false)
-                .b(false)
-                .a()
+            GetGoogleIdOption
+                .Builder()
+                .setServerClientId(environment.googleWebClientId)
+                .setFilterByAuthorizedAccounts(false)
+                .setAutoSelectEnabled(false)
+                .build()
 
         val request = GetCredentialRequest.Builder()
             .addCredentialOption(googleIdOption)

@@ -67,7 +67,7 @@ fun SAMLError(
         )
         Spacer(modifier = Modifier.size(16.dp))
         FLButton(
-            buttonText = stringResource(R.string.ok_plain_text),
+            text = stringResource(R.string.ok_plain_text),
             onClick = { onDone() },
             modifier = Modifier
                 .height(44.dp)

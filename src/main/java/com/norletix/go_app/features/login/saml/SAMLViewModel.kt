@@ -74,7 +74,7 @@ class SAMLViewModel(
         sessionService.setLoggedInWithSaml(true)
         sessionService.setAccessToken(accessToken)
         networkManager.setBearerToken(
-            token = sessionService.getAccessToken().orEmpty()
+            bearerToken = sessionService.getAccessToken().orEmpty()
         )
         sendEffect(SamlContract.Effect.CompleteLogin(accessToken = accessToken))
     }

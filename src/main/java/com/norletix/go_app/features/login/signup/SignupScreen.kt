@@ -9,7 +9,7 @@ fun SignupScreen(
     onDone: () -> Unit
 ) {
     SignupWebView(
-        registrationUrl = registrationUrl,
+        url = registrationUrl,
         saveCredentialsCallback = {
             signupViewModel.onEvent(SignupContract.Event.SaveCredentials(it))
         },

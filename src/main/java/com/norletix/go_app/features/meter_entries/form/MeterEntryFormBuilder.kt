@@ -75,9 +75,9 @@ class MeterEntryFormBuilder {
                         }
                     ) ?: UiText.DynamicString(""),
                 subheader = lastEntryText,
-                value = this?.value?.formatNumber() ?: "",
+                meterValue = this?.value?.formatNumber() ?: "",
                 isFocused = false,
-                isVoided = this?.isVoid == true,
+                isVoid = this?.isVoid == true,
             )
         }
     }

@@ -58,7 +58,7 @@ class MeterEntryFormFragment : Hilt_MeterEntryFormFragment(), FullstoryWrapper {
                 GoTheme {
                     MeterEntryFormScreen(
                         viewModel = meterEntryFormViewModel,
-                        buildAlertDialog = { alert ->
+                        alertDialog = { alert ->
                             val (key, meterValue, meterAlert) = alert.meterEntryAlertDialogState
                             MeterableAlertDialog(
                                 key,

@@ -265,7 +265,7 @@ private fun MeterEntryContainer(
                     onClick = onCancel,
                     enabled = enabled,
                     bgColor = NorletixTheme.color.gray.gray50,
-                    textColor = NorletixTheme.color.gray.gray900,
+                    text = NorletixTheme.color.gray.gray900,
                     textStyle = NorletixTheme.typography.callout1
                 )
                 Spacer(Modifier.width(8.dp))
@@ -325,10 +325,10 @@ internal fun MeterEntryField(
         // text on every accepted keystroke. onValueUpdate is called only on Done or when focus is
         // lost.
         TextFormInput(
-            inputValue = textFieldValue,
+            value = textFieldValue,
             label = state.title.asString(),
             message = state.meterDescription,
-            onInputValueChange = {
+            onValueChanged = {
                 val validated = it.text.validMeterValue() ?: return@TextFormInput
 
                 val newlyAddedCommas = validated.count { char -> char == ',' }

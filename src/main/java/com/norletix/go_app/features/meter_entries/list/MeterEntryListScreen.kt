@@ -55,7 +55,7 @@ fun MeterEntryListContent(
         )
 
         is MeterEntryListViewModel.UiState.NotPermitted -> NoPermissionsScreen(
-            description = stringResource(
+            message = stringResource(
                 id = R.string.fragment_meter_entry_list_no_permission
             )
         )
@@ -67,10 +67,10 @@ fun MeterEntryListContent(
             FABuList(
                 items = arrayOf(
                     FabItem(
-                        containerColor = norletixColor.green.green700,
+                        backgroundColor = norletixColor.green.green700,
                         resId = R.drawable.ic_add,
                         titleResId = R.string.menu_add,
-                        tint = norletixColor.white
+                        iconTint = norletixColor.white
                     )
                 ),
                 onItemClick = { onEvent(PagingEvent.ClickFab) }
@@ -86,7 +86,7 @@ fun MeterEntryListContent(
                     // row still renders. The paging items are collected only while the state is
                     // Success, so collection stops when the state changes.
                     PageableListScreen(
-                        pagingItems = uiState.items.collectAsLazyPagingItems(),
+                        items = uiState.items.collectAsLazyPagingItems(),
                         emptyMessage = stringResource(R.string.fragment_meter_entry_list_empty_message),
                         onRetry = { onEvent(PagingEvent.ReloadRequested) },
                         content = { meterEntry, _ ->
@@ -99,8 +99,8 @@ fun MeterEntryListContent(
                                         uiState.vehicle
                                     )
                                 }",
-                                meterEntryId = meterEntry.id ?: 0,
-                                today = today
+                                id = meterEntry.id ?: 0,
+                                todayString = today
                             )
 
                             FLDatedLabelCell(

@@ -42,7 +42,7 @@ class MeterEntryListViewModel(
   override fun getPagedRepository(): PagedRepository<MeterEntry> {
     val dataSource = MeterEntryDataSource
       .getQueryByVehicleId(vehicle.id ?: -1)
-    return MeterEntryPagedRepository(api = meterEntryRepository.api, dataSource = dataSource)
+    return MeterEntryPagedRepository(api = meterEntryRepository.api, queryMap = dataSource)
   }
 
   override fun onReload() {

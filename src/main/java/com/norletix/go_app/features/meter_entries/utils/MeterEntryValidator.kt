@@ -42,9 +42,9 @@ object MeterEntryValidator {
     }
 
     val type = vehicle.validateMeter(
-      meterValue = meterEntryValue.value ?: 0.0,
+      newValue = meterEntryValue.value ?: 0.0,
       isPrimary = isPrimary,
-      stringMeterDate = meterEntryValue.date,
+      resourceDate = meterEntryValue.date,
     )
 
     var error: UiText? = null

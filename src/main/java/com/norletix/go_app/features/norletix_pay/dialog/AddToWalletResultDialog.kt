@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.norletix_pay.dialog
 
-import T6.a_2
+import com.google.android.gms.tapandpay.TapAndPay
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -37,10 +37,32 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import com.norletix.go_app.views.compose.FLAppBar
+import com.norletix.go_app.views.compose.FLButton
+import java.util.Locale
 
 @AndroidEntryPoint
 class AddToWalletResultDialog :
-    BottomSheetDialogFragment(),
+    Hilt_AddToWalletResultDialog(),
     FullstoryWrapper by FullstoryWrapperDelegate() {
 
 	private val viewModel: AddToWalletResultViewModel by viewModels()
@@ -75,7 +97,7 @@ class AddToWalletResultDialog :
 	private fun onResume(status: CardWalletStatus.Resume) {
 		// When the fragment is detached there is no activity, and nothing is launched.
 		activity?.also { activity ->
-			a_2.a(activity).i(
+			TapAndPay.getClient(activity).tokenize(
 				activity,
 				status.tokenInfo.issuerTokenId,
 				status.tokenInfo.tokenServiceProvider,
@@ -193,4 +215,153 @@ class AddToWalletResultDialog :
 		const val TAG = "AddToWalletResultDialog"
 	}
 
+}
+
+private const val ARG_IS_SUCCESS = "is_success"
+private const val ARG_ERROR_MESSAGE = "error_message"
+
+@Composable
+@Preview
+private fun SuccessResultPreview() {
+    GoTheme {
+        Result(
+            title = stringResource(id = R.string.success),
+            message = stringResource(id = R.string.add_card_to_apple_wallet_message_successful),
+            painter = painterResource(id = R.drawable.ic_fill_circle_check_mark),
+            iconTint = NorletixTheme.color.green.deep,
+            onClick = {},
+        )
+    }
+}
+
+@Composable
+@Preview
+private fun ErrorResultPreview() {
+    GoTheme {
+        Result(
+            title = stringResource(id = R.string.error),
+            message = stringResource(id = R.string.contact_support_if_issues_persists),
+            painter = painterResource(id = R.drawable.ic_sharp_error),
+            iconTint = NorletixTheme.color.red.core,
+            onClick = {},
+        )
+    }
+}
+
+/**
+ * Full-screen result page with an icon, a title and a message, a done button, an optional
+ * secondary button and an optional loading indicator on top.
+ */
+@Composable
+private fun Result(
+    title: String,
+    message: String,
+    painter: Painter,
+    iconTint: Color,
+    onClick: () -> Unit,
+    loading: Boolean = false,
+    onSecondaryClick: (() -> Unit)? = null
+) {
+    // The Box lets the progress indicator drawn after the Column sit on top of the page instead of
+    // taking part in its layout.
+    Box(
+        contentAlignment = Alignment.TopStart,
+    ) {
+        // SpaceBetween pins the app bar to the top and the content column below it.
+        Column(
+            modifier = Modifier
+                .background(NorletixTheme.color.white)
+                .fillMaxSize(),
+            verticalArrangement = Arrangement.SpaceBetween,
+            horizontalAlignment = Alignment.Start
+        ) {
+            // The close icon runs the same onClick as the done button, so dismissing and
+            // confirming behave identically.
+            FLAppBar(
+                title = "",
+                onNavigationClick = onClick,
+                navigationIcon = Icons.Default.Close,
+                backgroundColor = NorletixTheme.color.gray.gray900,
+                contentColor = NorletixTheme.color.white,
+                elevation = 0.dp
+            )
+            Column(
+                modifier = Modifier.padding(16.dp),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
+            ) {
+                // This spacer and the one before the button take equal weights and split the
+                // leftover height. That centres the icon and text block between the app bar and
+                // the buttons.
+                Spacer(modifier = Modifier.weight(1f))
+                Column(
+                    modifier = Modifier.fillMaxWidth(),
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start
+                ) {
+                    // Left without a description because the title below already states the
+                    // result.
+                    Icon(
+                        painter = painter,
+                        contentDescription = "",
+                        modifier = Modifier
+                            .align(Alignment.CenterHorizontally)
+                            .size(64.dp),
+                        tint = iconTint
+                    )
+                    Spacer(modifier = Modifier.height(16.dp))
+                    Text(
+                        text = title,
+                        modifier = Modifier.fillMaxWidth(),
+                        color = NorletixTheme.color.gray.gray900,
+                        textAlign = TextAlign.Center,
+                        style = NorletixTheme.typography.title2
+                    )
+                    Spacer(modifier = Modifier.height(8.dp))
+                    Text(
+                        text = message,
+                        modifier = Modifier.fillMaxWidth(),
+                        color = NorletixTheme.color.gray.gray600,
+                        textAlign = TextAlign.Center,
+                        style = NorletixTheme.typography.body1
+                    )
+                }
+                Spacer(modifier = Modifier.weight(1f))
+                // Locale.ROOT keeps the casing the same on every device locale, so Turkish, for
+                // example, does not produce a dotted capital I.
+                FLButton(
+                    modifier = Modifier.fillMaxWidth(),
+                    text = stringResource(id = R.string.done_plain_text).uppercase(Locale.ROOT),
+                    onClick = onClick,
+                    backgroundColor = NorletixTheme.color.green.core,
+                    textStyle = NorletixTheme.typography.body1
+                )
+                Spacer(modifier = Modifier.height(10.dp))
+                // The retry button and its trailing gap appear only when a secondary handler is
+                // supplied. Its label is always the retry string.
+                if (onSecondaryClick != null) {
+                    TextButton(
+                        onClick = onSecondaryClick,
+                        modifier = Modifier.fillMaxWidth(),
+                        content = {
+                            Text(
+                                text = stringResource(id = R.string.retry).uppercase(),
+                                style = NorletixTheme.typography.montserratBold1,
+                                color = NorletixTheme.color.generalGrayscale.moderateText
+                            )
+                        }
+                    )
+                    Spacer(modifier = Modifier.height(10.dp))
+                }
+            }
+        }
+        // The indicator is drawn centred over the page while the page content stays rendered
+        // underneath.
+        if (loading) {
+            CircularProgressIndicator(
+                modifier = Modifier.align(Alignment.Center),
+                color = NorletixTheme.color.green.core
+            )
+        }
+    }
 }

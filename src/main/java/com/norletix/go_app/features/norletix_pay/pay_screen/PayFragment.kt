@@ -84,7 +84,7 @@ class PayFragment : Hilt_PayFragment(), ComposeAppBar {
                             // A true value allows screenshots. FLAG_SECURE is set on the activity
                             // window, not this view, so it stays in force until an event clears
                             // it.
-                            if (it.value) {
+                            if (it.isEnabled) {
                                 activity?.window?.clearFlags(
                                     WindowManager.LayoutParams.FLAG_SECURE
                                 )

@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.norletix_pay.pay_screen
 
-import Le.i
+import kotlinx.coroutines.flow.emptyFlow
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -81,7 +81,7 @@ internal object PayScreenLambda4 {
                     cardWalletStatus = CardWalletStatus.NotAdded(issuedCard = issuedCard),
                 ),
                 onAuthenticate = {},
-                i.v()
+                emptyFlow()
             )
         }
     }

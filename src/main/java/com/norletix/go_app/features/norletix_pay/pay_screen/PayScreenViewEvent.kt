@@ -10,7 +10,7 @@ import com.google.android.gms.tapandpay.issuer.TokenInfo
 sealed class PayScreenViewEvent {
 
   data class ToggleScreenShotEnabled(
-    val value: Boolean,
+    val isEnabled: Boolean,
   ) : PayScreenViewEvent()
 
   data class CallNumber(

@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.partWarrantyOpportunity.domain
 
-import Ng.j
+import org.threeten.bp.OffsetDateTime
 import android.os.Parcelable
 import com.norletix.go_app.features.partWarrantyOpportunity.domain.warranty.WarrantyCoverage
 import kotlinx.parcelize.Parcelize
@@ -15,7 +15,7 @@ data class PartWarrantyOpportunity(
     val partDescription: String,
     val warrantyCoverage: WarrantyCoverage,
     val warrantyReturn: Boolean,
-    val installDateTime: j,
+    val installDateTime: OffsetDateTime,
     val originalWorkOrderNumber: String,
     val originalWorkOrderSubLineItemId: Long,
     val id: Long? = null,

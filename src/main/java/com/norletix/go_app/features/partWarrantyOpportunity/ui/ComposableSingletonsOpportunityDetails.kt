@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.partWarrantyOpportunity.ui
 
-import Ng.e
-import Ng.p_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.ZoneId
 import androidx.compose.runtime.Composable
 
 /**
@@ -11,7 +11,7 @@ internal val opportunityDetailsLambda1: @Composable () -> Unit = {
     OpportunityDetails(
         opportunityType = "Part – Limited (R)",
         faultCode = "A part with Limited Part Warranty Opportunities, requiring retaining",
-        expirationDate = e.now(p_2.of("UTC")),
+        expirationDate = LocalDate.now(ZoneId.of("UTC")),
         opportunityNumber = "123456",
         eligibilityPeriod = "3 years",
         true,
@@ -25,7 +25,7 @@ internal val opportunityDetailsLambda2: @Composable () -> Unit = {
     OpportunityDetails(
         opportunityType = "Part – Limited (R)",
         faultCode = "A part with Limited Part Warranty Opportunities, requiring retaining",
-        expirationDate = e.now(p_2.of("UTC")),
+        expirationDate = LocalDate.now(ZoneId.of("UTC")),
         opportunityNumber = "123456",
         eligibilityPeriod = "3 years",
         false,

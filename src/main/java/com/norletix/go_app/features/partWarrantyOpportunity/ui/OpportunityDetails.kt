@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.partWarrantyOpportunity.ui
 
-import Ng.e
-import Pg.c
+import org.threeten.bp.LocalDate
+import org.threeten.bp.format.DateTimeFormatter
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -36,7 +36,7 @@ import com.norletix.go_app.theme.GoTheme
 fun OpportunityDetails(
     partNumber: String,
     partDescription: String,
-    installedDate: e,
+    installedDate: LocalDate,
     installedWorkOrderNumber: String,
     warrantyCoverage: String,
     showWarrantyChip: Boolean,
@@ -59,7 +59,7 @@ fun OpportunityDetails(
     inactiveColor: Color = NorletixTheme.color.textCopyInactive
 ) {
     // The formatter is created once per composition and not rebuilt when the format changes
-    val dateFormatter = remember { c.i(installDateFormat) }
+    val dateFormatter = remember { DateTimeFormatter.ofPattern(installDateFormat) }
 
     Column(
         modifier = modifier,
@@ -125,7 +125,7 @@ private fun Preview() {
         OpportunityDetails(
             "007673-38377",
             "JETTISON TANK OUTLETS",
-            e(2023, 8, 18),
+            LocalDate.of(2023, 8, 18),
             "00192902383",
             "1 year",
             showWarrantyChip = false
@@ -143,7 +143,7 @@ private fun PreviewDisabled() {
         OpportunityDetails(
             "007673-38377",
             "JETTISON TANK OUTLETS",
-            e(2023, 8, 18),
+            LocalDate.of(2023, 8, 18),
             "00192902383",
             "1 year",
             showWarrantyChip = false,

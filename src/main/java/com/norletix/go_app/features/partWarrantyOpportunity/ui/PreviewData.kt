@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.partWarrantyOpportunity.ui
 
-import Ng.j
-import Ng.p_2
+import org.threeten.bp.OffsetDateTime
+import org.threeten.bp.ZoneId
 import com.norletix.go_app.core.domain.model.Id
 import com.norletix.go_app.core.functional.toSelectable
 import com.norletix.go_app.features.partWarrantyOpportunity.domain.PartWarrantyOpportunity
@@ -28,7 +28,7 @@ fun getPreviewGroups(): List<OpportunitySelectionGroup> = List(5) { index ->
 /**
  * A function rather than a stored value, so it is called again for each preview item.
  */
-private fun getInstalledDate(): j = j.now(p_2.of("UTC"))
+private fun getInstalledDate(): OffsetDateTime = OffsetDateTime.now(ZoneId.of("UTC"))
 
 /**
  * Names run "10" to "14", but every item has id 1L, so the id does not tell items apart.

@@ -33,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.theme.ThemeColorsProvider
 
 @AndroidEntryPoint
-class AddPartToWorkOderFragment : Fragment(), ScreenTracker by FirebaseScreenTracker(), ComposeAppBar by ComposeFragmentAppBar() {
+class AddPartToWorkOderFragment : Hilt_AddPartToWorkOderFragment(), ScreenTracker by FirebaseScreenTracker(), ComposeAppBar by ComposeFragmentAppBar() {
 
     companion object {
         /**

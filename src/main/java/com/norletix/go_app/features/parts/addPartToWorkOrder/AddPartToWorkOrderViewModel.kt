@@ -26,7 +26,7 @@ import com.norletix.go_app.models.module.PartsModule
 import com.norletix.go_app.models.module.hasModuleFeature
 import com.norletix.go_app.models.part.Part
 import com.norletix.go_app.models.part_set.PartSet
-import com.norletix.go_app.models.part_set.getTotalAvailableQuantity
+import com.norletix.go_app.models.part_set.totalAvailableQuantity
 import com.norletix.go_app.models.part_set.usedQuantity
 import com.norletix.go_app.models.work_order.WorkOrder
 import com.norletix.go_app.models.work_order_line_item.WorkOrderLineItem
@@ -610,7 +610,7 @@ class AddPartToWorkOrderViewModel(
             result
                 .onFailure(::onError)
                 .onSuccess { partSets ->
-                    val availableQuantity = partSets.getTotalAvailableQuantity()
+                    val availableQuantity = partSets.totalAvailableQuantity
                     // Caps the request at the sets' total. Asking for 10 when the sets hold 6
                     // gives 6 and an alert.
                     val updatedQuantity =

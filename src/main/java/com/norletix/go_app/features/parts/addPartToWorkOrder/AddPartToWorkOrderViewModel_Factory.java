@@ -1,9 +1,9 @@
 package com.norletix.go_app.features.parts.addPartToWorkOrder;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import He.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -17,28 +17,28 @@ import com.norletix.go_app.repositories.work_order.WorkOrderRepository;
  * Keeps one source per ViewModel dependency. Every get() call builds a new
  * AddPartToWorkOrderViewModel and reads each source once.
  */
-public final class AddPartToWorkOrderViewModel_Factory implements b_2<AddPartToWorkOrderViewModel> {
-  private final f<SavedStateHandle> savedStateHandleProvider;
+public final class AddPartToWorkOrderViewModel_Factory implements Factory<AddPartToWorkOrderViewModel> {
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final f<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
-  private final f<WorkOrderRepository> workOrderRepositoryProvider;
+  private final Provider<WorkOrderRepository> workOrderRepositoryProvider;
 
-  private final f<PartRepository> partRepositoryProvider;
+  private final Provider<PartRepository> partRepositoryProvider;
 
-  private final f<PartSetRepository> partSetRepositoryProvider;
+  private final Provider<PartSetRepository> partSetRepositoryProvider;
 
-  private final f<PartsModule> partsModuleProvider;
+  private final Provider<PartsModule> partsModuleProvider;
 
-  private final f<H_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   public AddPartToWorkOrderViewModel_Factory(
-      f<SavedStateHandle> savedStateHandleProvider,
-      f<SessionService> sessionServiceProvider,
-      f<WorkOrderRepository> workOrderRepositoryProvider,
-      f<PartRepository> partRepositoryProvider,
-      f<PartSetRepository> partSetRepositoryProvider,
-      f<PartsModule> partsModuleProvider, f<H_2> dispatcherProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<WorkOrderRepository> workOrderRepositoryProvider,
+      Provider<PartRepository> partRepositoryProvider,
+      Provider<PartSetRepository> partSetRepositoryProvider,
+      Provider<PartsModule> partsModuleProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.sessionServiceProvider = sessionServiceProvider;
     this.workOrderRepositoryProvider = workOrderRepositoryProvider;
@@ -60,12 +60,12 @@ public final class AddPartToWorkOrderViewModel_Factory implements b_2<AddPartToW
    * Same as the constructor. Callers may use either form.
    */
   public static AddPartToWorkOrderViewModel_Factory create(
-      f<SavedStateHandle> savedStateHandleProvider,
-      f<SessionService> sessionServiceProvider,
-      f<WorkOrderRepository> workOrderRepositoryProvider,
-      f<PartRepository> partRepositoryProvider,
-      f<PartSetRepository> partSetRepositoryProvider,
-      f<PartsModule> partsModuleProvider, f<H_2> dispatcherProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<WorkOrderRepository> workOrderRepositoryProvider,
+      Provider<PartRepository> partRepositoryProvider,
+      Provider<PartSetRepository> partSetRepositoryProvider,
+      Provider<PartsModule> partsModuleProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
     return new AddPartToWorkOrderViewModel_Factory(savedStateHandleProvider, sessionServiceProvider, workOrderRepositoryProvider, partRepositoryProvider, partSetRepositoryProvider, partsModuleProvider, dispatcherProvider);
   }
 
@@ -76,7 +76,7 @@ public final class AddPartToWorkOrderViewModel_Factory implements b_2<AddPartToW
   public static AddPartToWorkOrderViewModel newInstance(SavedStateHandle savedStateHandle,
       SessionService sessionService, WorkOrderRepository workOrderRepository,
       PartRepository partRepository, PartSetRepository partSetRepository, PartsModule partsModule,
-      H_2 dispatcher) {
+      CoroutineDispatcher dispatcher) {
     return new AddPartToWorkOrderViewModel(savedStateHandle, sessionService, workOrderRepository, partRepository, partSetRepository, partsModule, dispatcher);
   }
 }

@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.parts.addPartToWorkOrder
 
-import Le.g
+import kotlinx.coroutines.flow.Flow
 import androidx.paging.PagingData
 import com.norletix.go.common.ui.preference.Preference
 
@@ -21,7 +21,7 @@ sealed class UiState {
     ) : UiState()
 
     data class WorkOrderList(
-        val workOrders: g<PagingData<DisplayWorkOrder>>,
+        val workOrders: Flow<PagingData<DisplayWorkOrder>>,
         val query: String? = null,
         val selectedWorkOrder: DisplayWorkOrder? = null,
         val isDoneEnabled: Boolean = false,

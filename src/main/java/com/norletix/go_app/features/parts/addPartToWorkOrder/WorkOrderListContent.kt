@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.parts.addPartToWorkOrder
 
-import Ng.j
+import org.threeten.bp.OffsetDateTime
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -160,7 +160,7 @@ private fun SelectableWorkOrderTitle(title: String?) {
 }
 
 @Composable
-private fun SelectableWorkOrderSubtitle(number: String?, issuedAt: j?, totalAmount: Double?) {
+private fun SelectableWorkOrderSubtitle(number: String?, issuedAt: OffsetDateTime?, totalAmount: Double?) {
     // Each part is formatted on its own: the number goes through a string resource, the date uses
     // the "MMM d" pattern (e.g. "Mar 3"), and the amount uses the device locale's currency format
     // (e.g. 21.0 becomes "$21.00" in a US locale).

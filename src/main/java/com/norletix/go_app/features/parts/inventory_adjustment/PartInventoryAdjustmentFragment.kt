@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class PartInventoryAdjustmentFragment :
-    Fragment(),
+    Hilt_PartInventoryAdjustmentFragment(),
     ComposeAppBar by ComposeFragmentAppBar() {
     private val viewModel: PartInventoryAdjustmentViewModel by viewModels()
 

@@ -1,8 +1,8 @@
 package com.norletix.go_app.features.parts.inventory_adjustment
 
-import He.CoroutineDispatcher
-import He.Dispatchers
-import He.launch
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

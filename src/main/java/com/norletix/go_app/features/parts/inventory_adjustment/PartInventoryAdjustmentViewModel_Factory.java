@@ -1,9 +1,9 @@
 package com.norletix.go_app.features.parts.inventory_adjustment;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import He.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -16,25 +16,25 @@ import com.norletix.go_app.repositories.part.PartRepository;
  * Keeps one source per ViewModel dependency. Every get() call builds a new
  * PartInventoryAdjustmentViewModel and reads each source once.
  */
-public final class PartInventoryAdjustmentViewModel_Factory implements b_2<PartInventoryAdjustmentViewModel> {
-  private final f<SavedStateHandle> savedStateHandleProvider;
+public final class PartInventoryAdjustmentViewModel_Factory implements Factory<PartInventoryAdjustmentViewModel> {
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final f<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
-  private final f<PartRepository> partRepositoryProvider;
+  private final Provider<PartRepository> partRepositoryProvider;
 
-  private final f<InventoryJournalEntryRepository> inventoryJournalEntryRepositoryProvider;
+  private final Provider<InventoryJournalEntryRepository> inventoryJournalEntryRepositoryProvider;
 
-  private final f<PartsModule> partsModuleProvider;
+  private final Provider<PartsModule> partsModuleProvider;
 
-  private final f<H_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   public PartInventoryAdjustmentViewModel_Factory(
-      f<SavedStateHandle> savedStateHandleProvider,
-      f<SessionService> sessionServiceProvider,
-      f<PartRepository> partRepositoryProvider,
-      f<InventoryJournalEntryRepository> inventoryJournalEntryRepositoryProvider,
-      f<PartsModule> partsModuleProvider, f<H_2> dispatcherProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<PartRepository> partRepositoryProvider,
+      Provider<InventoryJournalEntryRepository> inventoryJournalEntryRepositoryProvider,
+      Provider<PartsModule> partsModuleProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.sessionServiceProvider = sessionServiceProvider;
     this.partRepositoryProvider = partRepositoryProvider;
@@ -52,11 +52,11 @@ public final class PartInventoryAdjustmentViewModel_Factory implements b_2<PartI
   }
 
   public static PartInventoryAdjustmentViewModel_Factory create(
-      f<SavedStateHandle> savedStateHandleProvider,
-      f<SessionService> sessionServiceProvider,
-      f<PartRepository> partRepositoryProvider,
-      f<InventoryJournalEntryRepository> inventoryJournalEntryRepositoryProvider,
-      f<PartsModule> partsModuleProvider, f<H_2> dispatcherProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<PartRepository> partRepositoryProvider,
+      Provider<InventoryJournalEntryRepository> inventoryJournalEntryRepositoryProvider,
+      Provider<PartsModule> partsModuleProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
     return new PartInventoryAdjustmentViewModel_Factory(savedStateHandleProvider, sessionServiceProvider, partRepositoryProvider, inventoryJournalEntryRepositoryProvider, partsModuleProvider, dispatcherProvider);
   }
 
@@ -67,7 +67,7 @@ public final class PartInventoryAdjustmentViewModel_Factory implements b_2<PartI
   public static PartInventoryAdjustmentViewModel newInstance(SavedStateHandle savedStateHandle,
       SessionService sessionService, PartRepository partRepository,
       InventoryJournalEntryRepository inventoryJournalEntryRepository, PartsModule partsModule,
-      H_2 dispatcher) {
+      CoroutineDispatcher dispatcher) {
     return new PartInventoryAdjustmentViewModel(savedStateHandle, sessionService, partRepository, inventoryJournalEntryRepository, partsModule, dispatcher);
   }
 }

@@ -1,8 +1,8 @@
 package com.norletix.go_app.features.parts.inventory_adjustment;
 
-import Ca.b_2;
+import dagger.internal.Factory;
 
-public final class PartInventoryAdjustmentViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+public final class PartInventoryAdjustmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

@@ -32,7 +32,7 @@ import javax.inject.Inject
  * Fragment responsible for displaying the details of a part location.
  */
 @AndroidEntryPoint
-class PartLocationDetailFragment : Fragment(), ScreenTracker by FirebaseScreenTracker(),
+class PartLocationDetailFragment : Hilt_PartLocationDetailFragment(), ScreenTracker by FirebaseScreenTracker(),
     ComposeAppBar by ComposeFragmentAppBar() {
 
     private val viewModel: PartLocationDetailViewModel by viewModels()

@@ -48,7 +48,7 @@ import com.norletix.go_app.views.list.form.ListData
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import f7.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import kotlinx.coroutines.launch
 
@@ -184,7 +184,7 @@ class PartWorkOrderFormFragment : Hilt_PartWorkOrderFormFragment(),
                 // empty line items, a "no line items" alert is shown.
                 if (viewModel.selectedWorkOrder() == null) {
                     context?.let { context ->
-                        b_2(context, R.style.NorletixAlertDialog)
+                        MaterialAlertDialogBuilder(context, R.style.NorletixAlertDialog)
                             .setTitle(R.string.fragment_part_work_order_form_select_work_order_title)
                             .setMessage(R.string.fragment_part_work_order_form_select_work_order_message)
                             .setNeutralButton(R.string.dismiss_plain_text) { dialog, _ -> dialog?.dismiss() }
@@ -200,7 +200,7 @@ class PartWorkOrderFormFragment : Hilt_PartWorkOrderFormFragment(),
                 } else {
 
                     context?.let { context ->
-                        b_2(context, R.style.NorletixAlertDialog)
+                        MaterialAlertDialogBuilder(context, R.style.NorletixAlertDialog)
                             .setTitle(R.string.fragment_part_work_order_form_no_line_items_title)
                             .setMessage(R.string.fragment_part_work_order_form_no_line_items_message)
                             .setNeutralButton(R.string.dismiss_plain_text) { dialog, _ -> dialog?.dismiss() }

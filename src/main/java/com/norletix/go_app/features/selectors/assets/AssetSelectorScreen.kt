@@ -142,7 +142,7 @@ fun AssetSelectorContent(
                     // Each query change goes to the paging source as an UpdateSearch event, which
                     // is what filters the list.
                     FLSearchBar(
-                        onQueryChange = { query -> onPagingEvent(PagingEvent.UpdateSearch(query)) },
+                        onValueChange = { query -> onPagingEvent(PagingEvent.UpdateSearch(query)) },
                         searchQuery = "",
                         placeholder = stringResource(id = R.string.search_text),
                         backgroundColor = ThemeAccessor.colors.surface.container.background.secondary,

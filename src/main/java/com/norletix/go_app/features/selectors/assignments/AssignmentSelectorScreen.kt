@@ -131,7 +131,7 @@ fun AssignmentSelectorContent(
                     FLSearchBar(
                         modifier = Modifier.fillMaxWidth(),
                         "",
-                        onQueryChanged = onSearchChanged,
+                        onValueChange = onSearchChanged,
                         backgroundColor = NorletixTheme.color.clipboard,
                         hint = stringResource(R.string.search_text)
                     )

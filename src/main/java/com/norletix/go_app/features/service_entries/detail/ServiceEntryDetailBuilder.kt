@@ -106,17 +106,17 @@ class ServiceEntryDetailBuilder(
                 add(
                     CostSummaryViewHolder.Model(
                         subtotal = serviceEntry.subtotal().formatCurrency(currency),
-                        laborCost = (serviceEntry.laborSubtotal ?: 0.0).formatCurrency(currency),
-                        partsCost = (serviceEntry.partsSubtotal ?: 0.0).formatCurrency(currency),
+                        labor = (serviceEntry.laborSubtotal ?: 0.0).formatCurrency(currency),
+                        parts = (serviceEntry.partsSubtotal ?: 0.0).formatCurrency(currency),
                         discount = "-${(serviceEntry.discount ?: 0.0).formatCurrency(currency)}",
-                        discountPercentage = serviceEntry.discountPercentage?.let { UiText.DynamicString("$it%") },
+                        discountType = serviceEntry.discountPercentage?.let { UiText.DynamicString("$it%") },
                         tax1 = (serviceEntry.tax1 ?: 0.0).formatCurrency(currency),
-                        tax1Percentage = serviceEntry.tax1Percentage?.let { UiText.DynamicString("$it%") },
+                        tax1Type = serviceEntry.tax1Percentage?.let { UiText.DynamicString("$it%") },
                         tax2 = if (serviceEntry.tax2 != null && enableTax2) (
                             serviceEntry.tax2 ?: 0.0
                         ).formatCurrency(currency) else null,
-                        tax2Percentage = if (serviceEntry.tax2Percentage != null && enableTax2) UiText.DynamicString("${serviceEntry.tax2Percentage}%") else null,
-                        warrantyCredits = "-${(serviceEntry.warrantyCreditsValue ?: 0.0).formatCurrency(currency)}",
+                        tax2Type = if (serviceEntry.tax2Percentage != null && enableTax2) UiText.DynamicString("${serviceEntry.tax2Percentage}%") else null,
+                        warrantyCredit = "-${(serviceEntry.warrantyCreditsValue ?: 0.0).formatCurrency(currency)}",
                         warrantyCreditsType = when (serviceEntry.warrantyCreditsType) {
                             // For FIXED, only a label is shown; the amount itself goes in
                             // warrantyCredits.
@@ -125,8 +125,8 @@ class ServiceEntryDetailBuilder(
                             WarrantyCreditsType.PERCENTAGE -> UiText.DynamicString("${serviceEntry.warrantyCreditsPercentage ?: 0.0}%")
                             else -> null
                         },
-                        hasWarranties = account.hasFeature(Account.AccountFeatures.WARRANTIES),
-                        hasPartLaborMarkup = account.hasFeature(Account.AccountFeatures.PART_LABOR_MARKUP),
+                        canShowWarrantyCredits = account.hasFeature(Account.AccountFeatures.WARRANTIES),
+                        hasPartsLaborMarkupFeature = account.hasFeature(Account.AccountFeatures.PART_LABOR_MARKUP),
                         partsMarkupType = when (serviceEntry.partsMarkupType) {
                             MarkupType.FIXED -> UiText.StringResource(R.string.fixed_plain_text)
                             MarkupType.PERCENTAGE -> UiText.DynamicString("${serviceEntry.partsMarkupPercentage}%")
@@ -139,7 +139,7 @@ class ServiceEntryDetailBuilder(
                             else -> null
                         },
                         laborMarkup = serviceEntry.laborMarkupValue.formatCurrency(currency),
-                        totalCost = (serviceEntry.totalAmount ?: 0.0).formatCurrency(currency),
+                        total = (serviceEntry.totalAmount ?: 0.0).formatCurrency(currency),
                         currencySymbol = account.currencySymbol,
                     )
                 )
@@ -219,16 +219,16 @@ class ServiceEntryDetailBuilder(
         return ServiceEntryExpandableDetailsViewHolder.Model(
             expanded = expanded,
             vehicleName = vehicle?.name,
-            meterValue = vehicle?.let { serviceEntry.formattedMeterValue(it) },
+            meterReading = vehicle?.let { serviceEntry.formattedMeterValue(it) },
             startDate = serviceEntry.startedAt?.let { it.parseTimeStamp() ?: it.parseYearMonthDay() }
                 ?.formatToTwoLineFullTimestamp(),
-            endDate = serviceEntry.completedAt?.let { it.parseTimeStamp() ?: it.parseYearMonthDay() }
+            completionDate = serviceEntry.completedAt?.let { it.parseTimeStamp() ?: it.parseYearMonthDay() }
                 ?.formatToTwoLineFullTimestamp(),
-            vendorName = serviceEntry.vendorName,
+            vendor = serviceEntry.vendorName,
             reference = serviceEntry.reference,
             repairOrderId = serviceEntry.autoIntegrateRepairOrderId?.toString(),
-            repairOderStatus = serviceEntry.autoIntegrateRepairOrderStatus.toLocalizedStatus(context),
-            repairPriorityClass = serviceEntry.repairPriorityClass.takeIf {
+            repairOrderStatus = serviceEntry.autoIntegrateRepairOrderStatus.toLocalizedStatus(context),
+            repairOrderPriorityClass = serviceEntry.repairPriorityClass.takeIf {
                 // The repair priority class is passed only when the beta feature is on; otherwise
                 // it is null.
                 account.hasFeature(Account.AccountFeatures.REPAIR_PRIORITY_CLASS_BETA)

@@ -70,7 +70,7 @@ import com.norletix.go_app.views.list.form.ListData
 import com.norletix.go_app.views.list.resolved_issues.ResolvedIssuesDetailsListener
 import com.norletix.go_app.views.list.resolved_issues.ResolvedIssuesViewHolder
 import dagger.hilt.android.AndroidEntryPoint
-import f7.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -273,7 +273,7 @@ class ServiceEntryDetailFragment :
                         CategoryKeyErrorSanitizer(context),
                     )?.joinToString("\n") ?: getString(R.string.fragment_service_entry_failed_to_save)
 
-                    b_2(context, R.style.NorletixAlertDialog).run {
+                    MaterialAlertDialogBuilder(context, R.style.NorletixAlertDialog).run {
                         setTitle(R.string.error_plain_text)
                         setMessage(sanitizedMessage)
                         setPositiveButton(R.string.ok_plain_text, null)

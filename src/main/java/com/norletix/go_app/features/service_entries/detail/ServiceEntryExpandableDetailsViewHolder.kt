@@ -45,7 +45,7 @@ class ServiceEntryExpandableDetailsViewHolder(
         // Reports the state at bind time, not the new one. layoutPosition is read when clicked, so
         // it gives the holder's position at that moment.
         binding.itemServiceEntryExpandableDetailsTxtShow.setOnClickListener {
-            listener?.showButtonPressed(position = layoutPosition, show = data.expanded)
+            listener?.showButtonPressed(position = layoutPosition, expanded = data.expanded)
         }
 
         binding.run {
@@ -53,7 +53,7 @@ class ServiceEntryExpandableDetailsViewHolder(
             // as the raw string.
             itemServiceEntryExpandableDetailsTxtVehicle.text =
                 binding.root.context.getString(R.string.vehicle_plain_text).applyPreferences(data.preferences)
-            setTextView(textView = itemServiceEntryExpandableDetailsTxtVehicleName, text = data.vehicleName, textRes = R.string.fragment_service_entry_detail_not_set)
+            setTextView(textView = itemServiceEntryExpandableDetailsTxtVehicleName, text = data.vehicleName, placeholderResourceId = R.string.fragment_service_entry_detail_not_set)
             // The swatch is shown only when a priority class with a colour is present, and hidden
             // otherwise.
             itemServiceEntryExpandableDetailsImgRpcColor.apply {
@@ -64,7 +64,7 @@ class ServiceEntryExpandableDetailsViewHolder(
             }
             // A missing priority class shows the uncategorized placeholder instead of the not-set
             // text.
-            setTextView(textView = itemServiceEntryExpandableDetailsTxtRpcName, text = data.repairOrderPriorityClass?.name, textRes = R.string.placeholder_uncategorized)
+            setTextView(textView = itemServiceEntryExpandableDetailsTxtRpcName, text = data.repairOrderPriorityClass?.name, placeholderResourceId = R.string.placeholder_uncategorized)
 
             // Shown when either repair order field is present; the absent one falls back to the
             // not-set text.
@@ -73,20 +73,20 @@ class ServiceEntryExpandableDetailsViewHolder(
                 setTextView(
                     textView = itemServiceEntryExpandableDetailsAiRoIdValue,
                     text = data.repairOrderId,
-                    textRes = R.string.fragment_service_entry_detail_not_set
+                    placeholderResourceId = R.string.fragment_service_entry_detail_not_set
                 )
                 setTextView(
                     textView = itemServiceEntryExpandableDetailsAiRoStatusValue,
                     text = data.repairOrderStatus,
-                    textRes = R.string.fragment_service_entry_detail_not_set
+                    placeholderResourceId = R.string.fragment_service_entry_detail_not_set
                 )
             }
 
-            setTextView(textView = itemServiceEntryExpandableDetailsTxtMeterReadingValue, text = data.meterReading, textRes = R.string.fragment_service_entry_detail_not_set)
-            setTextView(textView = itemServiceEntryExpandableDetailsTxtStartDateValue, text = data.startDate, textRes = R.string.fragment_service_entry_detail_not_set)
-            setTextView(textView = itemServiceEntryExpandableDetailsTxtCompletionDateValue, text = data.completionDate, textRes = R.string.fragment_service_entry_detail_not_set)
-            setTextView(textView = itemServiceEntryExpandableDetailsTxtVendorName, text = data.vendor, textRes = R.string.fragment_service_entry_detail_not_set)
-            setTextView(textView = itemServiceEntryExpandableDetailsTxtReferenceValue, text = data.reference, textRes = R.string.fragment_service_entry_detail_not_set)
+            setTextView(textView = itemServiceEntryExpandableDetailsTxtMeterReadingValue, text = data.meterReading, placeholderResourceId = R.string.fragment_service_entry_detail_not_set)
+            setTextView(textView = itemServiceEntryExpandableDetailsTxtStartDateValue, text = data.startDate, placeholderResourceId = R.string.fragment_service_entry_detail_not_set)
+            setTextView(textView = itemServiceEntryExpandableDetailsTxtCompletionDateValue, text = data.completionDate, placeholderResourceId = R.string.fragment_service_entry_detail_not_set)
+            setTextView(textView = itemServiceEntryExpandableDetailsTxtVendorName, text = data.vendor, placeholderResourceId = R.string.fragment_service_entry_detail_not_set)
+            setTextView(textView = itemServiceEntryExpandableDetailsTxtReferenceValue, text = data.reference, placeholderResourceId = R.string.fragment_service_entry_detail_not_set)
         }
     }
 }

@@ -182,7 +182,7 @@ class ServiceEntryFormBuilder(
                     // The second tax row exists only when the account's tax settings allow it.
                     if (tax2Allowed) add(generateTaxTwoModel(serviceEntry.tax2Type, serviceEntry.tax2, serviceEntry.tax2Percentage, isEditable))
                     add(generateTotalModel(serviceEntry.laborSubtotal, serviceEntry.partsSubtotal, serviceEntry.totalAmount, isEditable))
-                    add(SpacerViewHolder.Model(margin = R.dimen.margin_view_small, color = R.color.fl_white))
+                    add(SpacerViewHolder.Model(dimension = R.dimen.margin_view_small, backgroundColor = R.color.fl_white))
                 }
                 list.addAll(costSummaryList)
             }
@@ -320,7 +320,7 @@ class ServiceEntryFormBuilder(
         return FormSwitchViewHolder.Model(
             label = FormKey.SET_START_DATE.key,
             labelText = UiText.StringResource(R.string.fragment_service_entry_form_set_start_date),
-            isSelected = setStartDate,
+            isChecked = setStartDate,
             editable = editable,
             isEnabled = setStartDate,
         )
@@ -401,7 +401,7 @@ class ServiceEntryFormBuilder(
         hasOpenIssues: Boolean,
         canCreateIssue: Boolean,
     ) = ResolvedIssuesViewHolder.FormModel(
-        label = FormKey.RESOLVED_ISSUES.key,
+        key = FormKey.RESOLVED_ISSUES.key,
         issues = issues,
         hasOpenIssues = hasOpenIssues,
         canCreateIssue = canCreateIssue,
@@ -477,12 +477,12 @@ class ServiceEntryFormBuilder(
             }
         // The closing spacer and divider are added only after at least one line item.
         if (serviceEntry.lineItems().isNotEmpty()) {
-            list.add(SpacerViewHolder.Model(margin = R.dimen.margin_view_small, color = R.color.fl_white))
-            list.add(SpacerViewHolder.Model(margin = R.dimen.height_list_item_divider, color = R.color.divider))
+            list.add(SpacerViewHolder.Model(dimension = R.dimen.margin_view_small, backgroundColor = R.color.fl_white))
+            list.add(SpacerViewHolder.Model(dimension = R.dimen.height_list_item_divider, backgroundColor = R.color.divider))
         }
         // The add-tasks button and its spacers exist only for editable entries.
         if (editable) {
-            list.add(SpacerViewHolder.Model(margin = R.dimen.margin_view_small, color = R.color.fl_white))
+            list.add(SpacerViewHolder.Model(dimension = R.dimen.margin_view_small, backgroundColor = R.color.fl_white))
             list.add(
                 ButtonViewHolder.Model(
                     key = FormKey.ADD_SERVICE_TASKS.key,
@@ -492,7 +492,7 @@ class ServiceEntryFormBuilder(
                     borderColor = R.color.fl_white,
                 ),
             )
-            list.add(SpacerViewHolder.Model(margin = R.dimen.margin_view_small, color = R.color.fl_white))
+            list.add(SpacerViewHolder.Model(dimension = R.dimen.margin_view_small, backgroundColor = R.color.fl_white))
         }
         return list
     }

@@ -126,7 +126,7 @@ import com.norletix.go_app.views.list.form.ListData
 import com.norletix.go_app.views.list.resolved_issues.ResolvedIssuesFormListener
 import com.norletix.go_app.views.list.resolved_issues.ResolvedIssuesViewHolder
 import dagger.hilt.android.AndroidEntryPoint
-import f7.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -512,7 +512,7 @@ class ServiceEntryFormFragment :
                     key,
                     selectedItems,
                     SEARCHABLE_BY_NAME,
-                    queryMaps =
+                    queryMap =
                         listOf(
                             QueryMap(SORT, "name"),
                             QueryMap(STATE_EQUALS, "open"),
@@ -520,8 +520,8 @@ class ServiceEntryFormFragment :
                         ),
                     isSingleChoice = null,
                     isRequired = null,
-                    canCreateItem = asset?.canCreate(PermissionTypes.ISSUES) == true,
-                    selectableDataListener = this@ServiceEntryFormFragment,
+                    canCreateIssue = asset?.canCreate(PermissionTypes.ISSUES) == true,
+                    listener = this@ServiceEntryFormFragment,
                 ).show(it, "SelectIssuesDialog")
         }
     }
@@ -537,9 +537,9 @@ class ServiceEntryFormFragment :
                     key,
                     selectedItems,
                     SEARCHABLE_BY_NAME,
-                    queryMaps = listOf(QueryMap(SORT, "name")),
-                    canCreateItem = serviceEntryFormViewModel.canCreateLabel(),
-                    selectableDataListener = this@ServiceEntryFormFragment,
+                    queryMap = listOf(QueryMap(SORT, "name")),
+                    canAddNewItem = serviceEntryFormViewModel.canCreateLabel(),
+                    listener = this@ServiceEntryFormFragment,
                 ).show(it, "SelectLabelsDialog")
         }
     }
@@ -555,10 +555,10 @@ class ServiceEntryFormFragment :
                     key,
                     selectedItems,
                     SEARCHABLE_BY_NAME,
-                    queryMaps = arrayListOf(),
-                    selectableDataListener = this,
-                    excludeValue = requireContext().getString(R.string.placeholder_uncategorized),
-                    isRepairPriorityClassNoneableRequired =
+                    queryMap = arrayListOf(),
+                    listener = this,
+                    noneText = requireContext().getString(R.string.placeholder_uncategorized),
+                    noneable =
                         IsRepairPriorityClassNoneableRequiredUseCase(
                             account = sharedViewModel.account,
                             isCompleted = serviceEntryFormViewModel.serviceEntry().isCompleted(),
@@ -640,14 +640,14 @@ class ServiceEntryFormFragment :
                     key,
                     selectedItems,
                     SEARCHABLE_BY_NAME,
-                    queryMaps =
+                    queryMap =
                         listOf(
                             QueryMap(SERVICE_EQUALS, "true"),
                             QueryMap(SORT, "name"),
                         ),
-                    canCreateItem = serviceEntryFormViewModel.canCreateVendor(),
-                    selectableDataType = Vendor.Classification.SERVICE,
-                    selectableDataListener = this@ServiceEntryFormFragment,
+                    canAddNewItem = serviceEntryFormViewModel.canCreateVendor(),
+                    vendorClassification = Vendor.Classification.SERVICE,
+                    listener = this@ServiceEntryFormFragment,
                 ).show(it, "SelectedVendorDialog")
         }
     }
@@ -1017,7 +1017,7 @@ class ServiceEntryFormFragment :
     override fun uneditableFieldSelected(model: BaseFormModel) {
         // The dialog is shown only while a context is available.
         context?.let {
-            b_2(it, R.style.NorletixAlertDialog)
+            MaterialAlertDialogBuilder(it, R.style.NorletixAlertDialog)
                 .setTitle(context?.getString(R.string.fragment_service_entry_form_field_restricted))
                 .setMessage(context?.getString(R.string.fragment_service_entry_form_field_restricted_message))
                 .setPositiveButton(context?.getString(R.string.dismiss_plain_text), null)

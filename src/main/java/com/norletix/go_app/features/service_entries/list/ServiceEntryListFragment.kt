@@ -133,9 +133,9 @@ class ServiceEntryListFragment : Hilt_ServiceEntryListFragment<ServiceEntry>() {
         // Asset and currency symbol are read once here; later changes to either are not passed to
         // the adapter.
         serviceEntryAdapter = ServiceEntryAdapter(
-            asset = sharedAssetViewModel.selectedVehicle(),
+            vehicle = sharedAssetViewModel.selectedVehicle(),
             currencySymbol = sessionService.account.currencySymbol,
-            serviceEntryViewHolderListener = object : ServiceEntryViewHolderListener {
+            listener = object : ServiceEntryViewHolderListener {
                 override fun onServiceEntrySelected(serviceEntry: ServiceEntry) {
                     sharedViewModel.serviceEntrySelected(serviceEntry)
                 }

@@ -146,11 +146,11 @@ class ServiceReminderDetailFragment : Hilt_ServiceReminderDetailFragment() {
                     // update permissions, keeps only work orders whose completed flag equals "0",
                     // and sorts the newest first.
                     SelectWorkOrderDialogFragment.newInstance(
-                        title = R.string.fragment_service_reminder_list_select_work_order,
-                        formKey = PartWorkOrderFormKey.WORK_ORDER.value,
-                        items = arrayListOf(),
-                        searchableBy = Searchable.Query.SEARCHABLE_BY_NAME,
-                        queryParams = listOf(
+                        titleResourceId = R.string.fragment_service_reminder_list_select_work_order,
+                        key = PartWorkOrderFormKey.WORK_ORDER.value,
+                        selectedItems = arrayListOf(),
+                        searchKey = Searchable.Query.SEARCHABLE_BY_NAME,
+                        queryMap = listOf(
                             Searchable.QueryMap(
                                 Searchable.Query.INCLUDE_UPDATE_PERMISSIONS,
                                 "true"
@@ -329,8 +329,8 @@ class ServiceReminderDetailFragment : Hilt_ServiceReminderDetailFragment() {
         if (vehicleId == null) return
 
         val action = ServiceReminderDetailFragmentDirections.actionGlobalViewVehicleOverview(
-            vehicleId = vehicleId,
-            vehicleName = vehicleName
+            id = vehicleId,
+            name = vehicleName
         )
         findNavController().safeNavigate(action)
     }
@@ -343,7 +343,7 @@ class ServiceReminderDetailFragment : Hilt_ServiceReminderDetailFragment() {
         val action =
             ServiceReminderDetailFragmentDirections.viewWatchers(
                 isWatched = isWatched,
-                attachableId = serviceReminderId,
+                watchableId = serviceReminderId,
                 attachableName = serviceReminderName,
             )
         findNavController().safeNavigate(action)

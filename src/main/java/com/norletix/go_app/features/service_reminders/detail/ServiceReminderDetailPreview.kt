@@ -29,7 +29,7 @@ internal fun ServiceReminderDetailPreview() {
     // Each interval gets a different status (OK, forecasted due soon, overdue), and the overall
     // status is SNOOZED. This lets several status stylings appear in one preview.
     ServiceReminderDetailContent(
-        state = ServiceReminderDetailScreenViewModel.UiState(
+        uiState = ServiceReminderDetailScreenViewModel.UiState(
             reminder = ServiceReminder(
                 mileage = "1000",
                 interval = "100",
@@ -56,16 +56,16 @@ internal fun ServiceReminderDetailPreview() {
             displayStatus = DisplayStatus.SNOOZED,
             details = listOf("123", "1,240"),
             timeStatus = ServiceReminderDetailScreenViewModel.IntervalStatus(
-                displayStatus = DisplayStatus.OK,
-                intervalText = "3 days",
+                status = DisplayStatus.OK,
+                remaining = "3 days",
             ),
             mileageStatus = ServiceReminderDetailScreenViewModel.IntervalStatus(
-                displayStatus = DisplayStatus.FORECASTED_DUE_SOON,
-                intervalText = "10 miles",
+                status = DisplayStatus.FORECASTED_DUE_SOON,
+                remaining = "10 miles",
             ),
             secondaryMileageStatus = ServiceReminderDetailScreenViewModel.IntervalStatus(
-                displayStatus = DisplayStatus.OVERDUE,
-                intervalText = "10 miles",
+                status = DisplayStatus.OVERDUE,
+                remaining = "10 miles",
             ),
         )
     )

@@ -114,7 +114,7 @@ fun ServiceReminderDetailScreen(model: ServiceReminderDetailScreenViewModel = vi
                 }
                 is BottomSheet.SnoozeBottomSheet -> {
                     SnoozeServiceReminderSheet(
-                        durations = sheet.durations,
+                        options = sheet.durations,
                         onDurationSelect = model::onSnoozeDurationSelected,
                     )
                     openSheet()
@@ -198,7 +198,7 @@ fun ServiceReminderDetailContent(
             Divider()
             CallToAction(
                 primaryButtonText = stringResource(id = uiState.primaryButtonState.text),
-                primaryColors = when (uiState.primaryButtonState) {
+                primaryLabel = when (uiState.primaryButtonState) {
                     // Only the RESOLVE state gets the green background. Every other state uses the
                     // default button colours.
                     PrimaryButtonState.RESOLVE -> ButtonDefaults.buttonColors(
@@ -242,12 +242,12 @@ fun ServiceReminderDetailContent(
                     FLLabelCell(modifier = labelModifier,
                         style = NorletixTheme.typography.body2,
                         labelText = stringResource(id = R.string.status_plain_text),
-                        detailContent = { StatusLabelContent(uiState) })
+                        content = { StatusLabelContent(uiState) })
                     FLLabelCell(modifier = labelModifier,
                         style = NorletixTheme.typography.body2,
                         labelText = stringResource(R.string.service_reminder_detail_label_last_completed),
                         onCellTap = if (uiState.lastCompleted.isNotEmpty()) onLastCompletedTapped else null,
-                        accessoryContent = { LastCompletedAccessoryContent() },
+                        content = { LastCompletedAccessoryContent() },
                         detailContent = { LastCompletedLabelContent(uiState) })
                     // This divider separates status and last completed from the interval rows. It
                     // is drawn only if at least one interval row follows.
@@ -263,19 +263,19 @@ fun ServiceReminderDetailContent(
                     uiState.timeInterval?.let {
                         FLLabelCell(modifier = labelModifier,
                             labelText = stringResource(R.string.service_reminder_detail_label_time_interval),
-                            detailContent = { TimeIntervalLabelContent(it, uiState) })
+                            content = { TimeIntervalLabelContent(it, uiState) })
                     }
 
                     uiState.meterInterval?.let {
                         FLLabelCell(modifier = labelModifier,
                             labelText = stringResource(R.string.service_reminder_detail_label_meter_interval),
-                            detailContent = { MeterIntervalLabelContent(it, uiState) })
+                            content = { MeterIntervalLabelContent(it, uiState) })
                     }
                     uiState.secondaryMeterInterval?.let {
                         FLLabelCell(modifier = labelModifier,
                             labelText = stringResource(R.string.service_reminder_detail_label_secondary_meter_interval),
                             style = NorletixTheme.typography.body2,
-                            detailContent = { SecondaryMeterLabelContent(it, uiState) })
+                            content = { SecondaryMeterLabelContent(it, uiState) })
                     }
                 }
             }
@@ -289,28 +289,28 @@ fun ServiceReminderDetailContent(
                     FLLabelCell(modifier = labelModifier,
                         style = NorletixTheme.typography.body2,
                         labelText = stringResource(R.string.service_reminder_detail_label_service_program),
-                        detailContent = { ProgramLabelContent(uiState) })
+                        content = { ProgramLabelContent(uiState) })
                     // When there are no subtasks, the row is hidden rather than shown empty.
                     if (uiState.subtasks.isNotEmpty()) {
                         FLLabelCell(modifier = labelModifier,
                             style = NorletixTheme.typography.body2,
                             labelText = stringResource(R.string.service_reminder_detail_label_subtasks),
-                            detailContent = { SubtasksLabelContent(uiState) })
+                            content = { SubtasksLabelContent(uiState) })
                     }
                     Divider(modifier = Modifier.padding(vertical = 8.dp))
                     FLCountTableCell(
                         R.drawable.ic_eye,
-                        contentDescription = stringResource(R.string.cd_watchers_icon),
+                        iconDescription = stringResource(R.string.cd_watchers_icon),
                         label = stringResource(R.string.watchers_plain_text),
-                        onTap = onWatchersTapped,
+                        onClick = onWatchersTapped,
                         count = uiState.serviceReminder?.watchersCount ?: 0
                     )
 
                     FLCountTableCell(
                         R.drawable.ic_comment_alt,
-                        contentDescription = stringResource(R.string.cd_comments_icon),
+                        iconDescription = stringResource(R.string.cd_comments_icon),
                         label = stringResource(R.string.comments_plain_text),
-                        onTap = onCommentsTapped,
+                        onClick = onCommentsTapped,
                         count = uiState.serviceReminder?.commentsCount ?: 0
                     )
                 }

@@ -1,9 +1,8 @@
 package com.norletix.go_app.features.service_reminders.detail
 
-import He.a0_2
 
-import Ng.j
-import Ng.l_2
+import org.threeten.bp.OffsetDateTime
+import org.threeten.bp.Period
 
 import androidx.annotation.StringRes
 import androidx.lifecycle.LiveData
@@ -48,9 +47,14 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
+import com.norletix.go_app.extensions.formatNumber
+import com.norletix.go_app.extensions.toPrettyDuration
+import kotlin.math.abs
+import com.norletix.go_app.features.service_reminders.detail.ServiceReminderDetailScreenViewModel.IntervalStatus
 
 class ServiceReminderDetailScreenViewModel(
     private val serviceReminderRepository: ServiceReminderRepository,
@@ -67,7 +71,7 @@ class ServiceReminderDetailScreenViewModel(
     var vehicle: Vehicle? = null
         private set
 
-    private val dispatcher = a0_2.b()
+    private val dispatcher = Dispatchers.IO
 
     private val _title = MutableLiveData<Pair<String?, String?>>()
     val title: LiveData<Pair<String?, String?>> = _title
@@ -95,9 +99,9 @@ class ServiceReminderDetailScreenViewModel(
      * Offered to the snooze sheet in this order.
      */
     private val snoozeOptions = listOf(
-        l_2.ofDays(3),
-        l_2.ofWeeks(1),
-        l_2.ofMonths(1),
+        Period.ofDays(3),
+        Period.ofWeeks(1),
+        Period.ofMonths(1),
     )
 
 
@@ -123,7 +127,7 @@ class ServiceReminderDetailScreenViewModel(
 
             val vehicle = runCatching {
                 vehicleRepository.getVehicle(
-                    id = reminder.vehicleId
+                    vehicleId = reminder.vehicleId
                         ?: throw IllegalStateException("vehicleId is null"),
                 )
             }.onSuccess { vehicle ->
@@ -184,12 +188,12 @@ class ServiceReminderDetailScreenViewModel(
                     timeIntervalStatus = getNextDueStatus(reminder),
                     meterIntervalStatus = getMeterStatus(
                         serviceReminder = reminder,
-                        isPrimaryMeter = true,
+                        isPrimary = true,
                         isForecastingEnabled = isForecastingEnabled
                     ),
                     secondaryMeterIntervalStatus = getMeterStatus(
                         serviceReminder = reminder,
-                        isPrimaryMeter = false,
+                        isPrimary = false,
                         isForecastingEnabled = isForecastingEnabled
                     ),
                 )
@@ -211,7 +215,7 @@ class ServiceReminderDetailScreenViewModel(
             // conversion, and onCompletion clears isLoading on error as well as on success.
             flow<Unit> {
                 val lineItems = convertServiceRemindersToServiceEntryLineItemUseCase.convert(
-                    reminders = reminders,
+                    serviceReminders = reminders,
                 )
                 _events.postEvent(Event.AddToExistingServiceEntry(serviceEntry.copy(
                     serviceEntryLineItems = serviceEntry.serviceEntryLineItems?.plus(lineItems) ?: lineItems
@@ -237,7 +241,7 @@ class ServiceReminderDetailScreenViewModel(
         } else {
             flow<Unit> {
                 val lineItems = convertServiceRemindersToWorkOrderLineItemUseCase.convert(
-                    reminders = reminders,
+                    serviceReminders = reminders,
                 )
                 // Same merge rule as for service entries: existing items first, and a null list is
                 // replaced.
@@ -271,7 +275,7 @@ class ServiceReminderDetailScreenViewModel(
                         ),
                     ),
                     serviceEntryLineItems = convertServiceRemindersToServiceEntryLineItemUseCase.convert(
-                        reminders = listOf(reminder),
+                        serviceReminders = listOf(reminder),
                     ),
                     taxSettings = account.taxSettings,
                     vehicle = vehicle,
@@ -353,14 +357,14 @@ class ServiceReminderDetailScreenViewModel(
         ))
     }
 
-    fun onSnoozeDurationTapped(period: l_2) {
+    fun onSnoozeDurationTapped(period: Period) {
         viewModelScope.launch(dispatcher) {
             // Returns without a message if no load has been requested yet.
             val id = serviceReminderId ?: return@launch
 
             // Computed from the time of the tap plus the chosen period, not from any due date of
             // the reminder.
-            val date = j.now().plus_2(period)
+            val date = OffsetDateTime.now().plus(period)
 
             val result = serviceReminderRepository.snooze(
                 id = id,
@@ -524,7 +528,7 @@ class ServiceReminderDetailScreenViewModel(
         ) : Message()
 
         class SnoozedUntil(
-            val snoozedUntil: j,
+            val snoozedUntil: OffsetDateTime,
         ) : Message()
 
         class UnableToLoadServiceEntry(
@@ -591,7 +595,7 @@ class ServiceReminderDetailScreenViewModel(
          */
         val subtasks: List<String> = serviceReminder?.serviceProgramLineItem?.serviceTasks?.mapNotNull { it.name }
             ?: emptyList()
-        val workOrderDateTime: j? = latestIncompleteWorkOrder?.issuedDate?.toOffsetDateTimeOrNull()
+        val workOrderDateTime: OffsetDateTime? = latestIncompleteWorkOrder?.issuedDate?.toOffsetDateTimeOrNull()
         val vehicleId: Int? = vehicle?.id
         val vehicleName: String? = vehicle?.name
         val snoozedUntil: String? = serviceReminder?.snoozeUntil?.toOffsetDateTimeOrNull()?.formatTo("M/d/y")
@@ -608,7 +612,7 @@ class ServiceReminderDetailScreenViewModel(
         ) : BottomSheet()
 
         class SnoozeBottomSheet(
-            val durations: List<l_2>,
+            val durations: List<Period>,
         ) : BottomSheet()
 
         class WatchBottomSheet(
@@ -692,5 +696,128 @@ class ServiceReminderDetailScreenViewModel(
         RESOLVE(R.string.resolve_plain_text),
         WATCH(R.string.start_watching),
         UNWATCH(R.string.stop_watching),
+    }
+}
+
+/**
+ * isPrimary selects the primary or the secondary meter fields throughout. Returns null only when
+ * no forecast applies and the chosen meter has no remaining value.
+ */
+fun ServiceReminder.getMeterStatus(
+    isPrimary: Boolean,
+    isForecastingEnabled: Boolean,
+): IntervalStatus? {
+
+    val remainingUntilDue = if (isPrimary) {
+        meterRemainingUntilDue
+    } else {
+        secondaryMeterRemainingUntilDue
+    }
+
+    val dueSoonThreshold = if (isPrimary) {
+        dueSoonMeterThreshold
+    } else {
+        dueSoonSecondaryMeterThreshold
+    }
+
+    val vehicleUnit = if (isPrimary) {
+        vehicleMeterUnit
+    } else {
+        vehicleSecondaryMeterUnit
+    }
+
+    // The reminder's status name, not the meter value, decides whether a forecast is shown.
+    // Forecasts apply only to OVERDUE and DUE_SOON.
+    val isOverdue = serviceReminderStatusName == ServiceReminder.Status.OVERDUE
+    val isDueSoon = serviceReminderStatusName == ServiceReminder.Status.DUE_SOON
+
+    // Forecasted dates take precedence over meter values when forecasting is enabled
+    if (isForecastingEnabled && isOverdue && isPrimary && forecastedPrimaryNextDueAt != null) {
+        // A forecast date that fails to parse still gives a forecasted status, with an empty
+        // value.
+        return IntervalStatus(
+            status = DisplayStatus.FORECASTED_OVERDUE,
+            remaining = forecastedPrimaryNextDueAt?.toOffsetDateTimeOrNull()?.toPrettyDuration()
+                ?: "",
+        )
+    }
+
+    if (isForecastingEnabled && isOverdue && !isPrimary && forecastedSecondaryNextDueAt != null) {
+        return IntervalStatus(
+            status = DisplayStatus.FORECASTED_OVERDUE,
+            remaining = forecastedSecondaryNextDueAt?.toOffsetDateTimeOrNull()?.toPrettyDuration()
+                ?: "",
+        )
+    }
+
+    if (isForecastingEnabled && isDueSoon && isPrimary && forecastedPrimaryDueSoonAt != null) {
+        return IntervalStatus(
+            status = DisplayStatus.FORECASTED_DUE_SOON,
+            remaining = forecastedPrimaryDueSoonAt?.toOffsetDateTimeOrNull()?.toPrettyDuration()
+                ?: ""
+        )
+    }
+
+    if (isForecastingEnabled && isDueSoon && !isPrimary && forecastedSecondaryDueSoonAt != null) {
+        return IntervalStatus(
+            status = DisplayStatus.FORECASTED_DUE_SOON,
+            remaining = forecastedSecondaryDueSoonAt?.toOffsetDateTimeOrNull()?.toPrettyDuration()
+                ?: "",
+        )
+    }
+
+    if (remainingUntilDue == null) {
+        return null
+    }
+
+    return when {
+        // Branch order matters: a zero or positive remaining value is OVERDUE before the threshold
+        // is checked, and a missing threshold falls through to OK. OK shows only the magnitude, so
+        // -1500 displays as "1500" plus the unit.
+        remainingUntilDue >= 0 -> IntervalStatus(
+            status = DisplayStatus.OVERDUE,
+            remaining = "${remainingUntilDue.formatNumber()} ${vehicleUnit}"
+        )
+        (dueSoonThreshold != null && remainingUntilDue >= dueSoonThreshold) -> IntervalStatus(
+            status = DisplayStatus.DUE_SOON,
+            remaining = "${remainingUntilDue.formatNumber()} ${vehicleUnit}"
+        )
+        else -> IntervalStatus(
+            status = DisplayStatus.OK,
+            remaining = "${abs(remainingUntilDue).formatNumber()} ${vehicleUnit}"
+        )
+    }
+}
+
+/**
+ * now is a parameter so callers can fix the clock. An unparseable nextDueAt returns null instead
+ * of throwing.
+ */
+fun ServiceReminder.getNextDueStatus(
+    now: OffsetDateTime = OffsetDateTime.now(),
+): IntervalStatus? {
+    val dueDateStr = nextDueAt ?: return null
+    val dueDate = runCatching { OffsetDateTime.parse(dueDateStr) }.getOrNull() ?: return null
+    // If dueSoonAt does not parse, the due-soon branch is skipped.
+    val dueSoonDate = runCatching { OffsetDateTime.parse(dueSoonAt) }.getOrNull()
+
+    return when {
+        now.isAfter(dueDate) -> IntervalStatus(
+            status = DisplayStatus.OVERDUE,
+            remaining = dueDate.toPrettyDuration(now)
+        )
+
+        dueSoonDate != null && now.isAfter(dueSoonDate) -> IntervalStatus(
+            status = DisplayStatus.DUE_SOON,
+            remaining = dueDate.toPrettyDuration(now)
+        )
+
+        // When now equals dueDate, no branch matches and the result is null.
+        now.isBefore(dueDate) -> IntervalStatus(
+            status = DisplayStatus.OK,
+            remaining = dueDate.toPrettyDuration(now)
+        )
+
+        else -> null
     }
 }

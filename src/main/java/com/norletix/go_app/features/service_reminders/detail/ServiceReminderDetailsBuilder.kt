@@ -4,7 +4,7 @@ import com.norletix.go_app.R
 import com.norletix.go_app.extensions.formatNumber
 import com.norletix.go_app.extensions.formatToDescriptiveDateFormat
 import com.norletix.go_app.extensions.parseNumber
-import com.norletix.go_app.extensions.parseTimeStamp
+import com.norletix.go.common.extensions.parseTimeStamp
 import com.norletix.go_app.models.permission_type.PermissionTypes
 import com.norletix.go_app.models.service_reminder.ServiceReminder
 import com.norletix.go_app.models.vehicle.Vehicle

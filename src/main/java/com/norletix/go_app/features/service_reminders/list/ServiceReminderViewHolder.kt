@@ -7,7 +7,7 @@ import com.norletix.go_app.databinding.ItemServiceReminderBinding
 import com.norletix.go_app.extensions.formatToRelativeDate
 import com.norletix.go_app.extensions.loadImageFromUrl
 import com.norletix.go_app.extensions.formatMeter
-import com.norletix.go_app.extensions.parseTimeStamp
+import com.norletix.go.common.extensions.parseTimeStamp
 import com.norletix.go_app.extensions.renderStatusFor
 import com.norletix.go_app.models.service_reminder.ServiceReminder
 import com.google.android.material.textview.MaterialTextView
@@ -40,7 +40,7 @@ class ServiceReminderViewHolder(
         groupVehicleInfo.visibility = View.VISIBLE
         vehicleName.text = serviceReminder.vehicleName
         vehicleThumbnail.loadImageFromUrl(
-            imageUrl = serviceReminder.vehicleDefaultImageUrl,
+            url = serviceReminder.vehicleDefaultImageUrl,
             placeHolderId = R.drawable.all_resourceplaceholder
         )
     }

@@ -61,17 +61,17 @@ internal class ServiceRemindersItem(
                             .fillMaxWidth()
                             .background(NorletixTheme.color.paper)
                             .padding(start = 16.dp, top = 16.dp, end = 8.dp, bottom = 12.dp),
-                    reminder = item.reminder,
-                    onClick =
+                    serviceReminder = item.reminder,
+                    onItemClicked =
                         remember(onEvent, item) {
                             { onEvent(ServiceReminderSelected(item.reminder)) }
                         },
-                    onMenuClick =
+                    onActionClicked =
                         remember(onEvent, item) {
                             { onEvent(ShowActionMenu(listOf(item.reminder))) }
                         },
-                    multiSelectEnabled = state.mode == Select,
-                    checked = state.selectedReminders.contains(item.reminder),
+                    isSelectable = state.mode == Select,
+                    isSelected = state.selectedReminders.contains(item.reminder),
                 )
                 // Divider only when the following item (clamped to the last one) is another reminder
                 if (serviceReminders.peek(index.plus(1).coerceAtMost(serviceReminders.itemCount - 1)) is UiModel.Reminder) {

@@ -53,8 +53,8 @@ fun ServiceRemindersListContent(
             // remember(onEvent) keeps the same callback instance across recompositions until
             // onEvent itself changes.
             ServiceRemindersFilterBar(
-                filter = state.filter,
-                onFilterChange = remember(onEvent) {
+                currentFilter = state.filter,
+                onFilterClicked = remember(onEvent) {
                     { filter: ServiceReminderFilter ->
                         onEvent(ServiceRemindersListEvent.SetFilter(filter))
                     }
@@ -88,9 +88,9 @@ fun ServiceRemindersListContent(
             FABuList(
                 fabItems = arrayOf(
                     FabItem(
-                        color = norletixColor.green.green700,
-                        actionIconId = R.drawable.ic_add,
-                        titleId = R.string.menu_add,
+                        backgroundColor = norletixColor.green.green700,
+                        icon = R.drawable.ic_add,
+                        contentDescription = R.string.menu_add,
                         iconTint = norletixColor.white
                     )
                 ),

@@ -111,7 +111,7 @@ class ServiceRemindersListFragment : Hilt_ServiceRemindersListFragment(), Compos
                             findNavControllerSafely()?.navigate(
                                 ServiceRemindersListFragmentDirections.actionViewServiceReminderDetails(
                                     serviceReminderId = requireNotNull(viewEvent.serviceReminder.id) { "serviceReminderId is null" },
-                                    serviceReminderServiceTaskName = viewEvent.serviceReminder.serviceTaskName,
+                                    serviceTaskName = viewEvent.serviceReminder.serviceTaskName,
                                     vehicleId = requireNotNull(viewEvent.serviceReminder.vehicleId) { "vehicleId is null" },
                                     vehicleName = viewEvent.serviceReminder.vehicleName
                                 )
@@ -125,9 +125,9 @@ class ServiceRemindersListFragment : Hilt_ServiceRemindersListFragment(), Compos
                                 viewModel.onEvent(ServiceRemindersListEvent.Reload)
                             }
                             WorkOrderFormFragment.newInstance(
-                                workOrderLineItems = viewEvent.lineItems,
-                                globalTaxSettings = viewEvent.taxSettings,
-                                assignedTo = viewEvent.user,
+                                lineItems = viewEvent.lineItems,
+                                taxSettings = viewEvent.taxSettings,
+                                user = viewEvent.user,
                                 vehicleId = viewEvent.vehicleId
                             ).show(parentFragmentManager, WorkOrderFormFragment.TAG)
                         }
@@ -149,11 +149,11 @@ class ServiceRemindersListFragment : Hilt_ServiceRemindersListFragment(), Compos
                             // filtered to work orders the user can update whose completed value
                             // equals "0", sorted by created_at, newest first.
                             SelectWorkOrderDialogFragment.newInstance(
-                                title = R.string.fragment_service_reminder_list_select_work_order,
-                                forKey = PartWorkOrderFormKey.WORK_ORDER.value,
-                                selectedIds = ArrayList(),
-                                searchableBy = Searchable.Query.SEARCHABLE_BY_NAME,
-                                queryParams = listOf(
+                                titleResourceId = R.string.fragment_service_reminder_list_select_work_order,
+                                key = PartWorkOrderFormKey.WORK_ORDER.value,
+                                selectedItems = ArrayList(),
+                                searchKey = Searchable.Query.SEARCHABLE_BY_NAME,
+                                queryMap = listOf(
                                     Searchable.QueryMap(Searchable.Query.INCLUDE_UPDATE_PERMISSIONS, true.toString()),
                                     Searchable.QueryMap(Searchable.Query.WORK_ORDER_COMPLETED_EQUALS, "0"),
                                     Searchable.QueryMap(Searchable.Query.SORT, "created_at desc")

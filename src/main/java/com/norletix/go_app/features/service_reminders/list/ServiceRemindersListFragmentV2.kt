@@ -94,7 +94,7 @@ class ServiceRemindersListFragmentV2 : Hilt_ServiceRemindersListFragmentV2(), Co
                                 ServiceRemindersListFragmentV2Directions.actionViewServiceReminderDetails(
                                     serviceReminderId = event.serviceReminder.id
                                         ?: throw IllegalArgumentException("serviceReminderId is null"),
-                                    serviceReminderTitle = event.serviceReminder.serviceTaskName,
+                                    serviceTaskName = event.serviceReminder.serviceTaskName,
                                     vehicleId = event.serviceReminder.vehicleId
                                         ?: throw IllegalArgumentException("vehicleId is null"),
                                     vehicleName = event.serviceReminder.vehicleName
@@ -109,9 +109,9 @@ class ServiceRemindersListFragmentV2 : Hilt_ServiceRemindersListFragmentV2(), Co
                                 viewModel.onEvent(event = ServiceRemindersListEvent.Reload)
                             }
                             WorkOrderFormFragment.newInstance(
-                                serviceReminders = event.lineItems,
-                                tax = event.taxSettings,
-                                activeUser = event.user,
+                                lineItems = event.lineItems,
+                                taxSettings = event.taxSettings,
+                                user = event.user,
                                 vehicleId = event.vehicleId
                             ).show(parentFragmentManager, WorkOrderFormFragment.TAG)
                         }
@@ -132,16 +132,16 @@ class ServiceRemindersListFragmentV2 : Hilt_ServiceRemindersListFragmentV2(), Co
                             // update permissions, filters on completed equal to 0, and sorts by
                             // created_at, newest first.
                             SelectWorkOrderDialogFragment.newInstance(
-                                title = R.string.fragment_service_reminder_list_select_work_order,
-                                requestKey = PartWorkOrderFormKey.WORK_ORDER.value,
-                                currentlySelected = arrayListOf(),
-                                searchableBy = Searchable.Query.SEARCHABLE_BY_NAME,
-                                searchableQueryMap = arrayListOf(
+                                titleResourceId = R.string.fragment_service_reminder_list_select_work_order,
+                                key = PartWorkOrderFormKey.WORK_ORDER.value,
+                                selectedItems = arrayListOf(),
+                                searchKey = Searchable.Query.SEARCHABLE_BY_NAME,
+                                queryMap = arrayListOf(
                                     Searchable.QueryMap(Searchable.Query.INCLUDE_UPDATE_PERMISSIONS, "true"),
                                     Searchable.QueryMap(Searchable.Query.WORK_ORDER_COMPLETED_EQUALS, "0"),
                                     Searchable.QueryMap(Searchable.Query.SORT, "created_at desc")
                                 ),
-                                itemListener = object : SingleSelectableItemListener {
+                                listener = object : SingleSelectableItemListener {
                                     override fun onItemSelected(key: String, selectedItem: Selectable?) {
                                         // This relies on the dialog delivering a non-null
                                         // WorkOrder. Any other value makes the cast throw.

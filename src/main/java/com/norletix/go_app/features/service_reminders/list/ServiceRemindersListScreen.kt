@@ -67,7 +67,7 @@ fun ServiceRemindersListScreen(model: ServiceRemindersListViewModel2 = hiltViewM
 }
 
 @Composable
-private fun ServiceRemindersListScreenContent(
+internal fun ServiceRemindersListScreenContent(
     state: ServiceRemindersListState,
     onEvent: (ServiceRemindersListEvent) -> Unit,
 ) {
@@ -128,7 +128,7 @@ private fun PreviewServiceRemindersListScreenContent() {
 }
 
 @Composable
-private fun ActionPopUp(
+internal fun ActionPopUp(
     state: ServiceRemindersListState,
     onEvent: (ServiceRemindersListEvent) -> Unit,
 ) {
@@ -150,7 +150,7 @@ private fun ActionPopUp(
 }
 
 @Composable
-private fun FailedToLoadMessage() {
+internal fun FailedToLoadMessage() {
     // The Box wraps its content, so the text is centred only within the Box's own size. Any
     // centring on the screen comes from the caller.
     Box {
@@ -165,7 +165,7 @@ private fun FailedToLoadMessage() {
 }
 
 @Composable
-private fun Header(
+internal fun Header(
     title: String,
     showCheckbox: Boolean,
     checked: Boolean,
@@ -209,7 +209,7 @@ private fun Header(
 }
 
 @Composable
-private fun SheetReminderActionsContent(
+internal fun SheetReminderActionsContent(
     state: ServiceRemindersListState,
     onEvent: (ServiceRemindersListEvent) -> Unit,
 ) {
@@ -418,7 +418,7 @@ private fun SheetReminderActionsContent(
 }
 
 @Composable
-private fun SheetSnoozeActionsContent(
+internal fun SheetSnoozeActionsContent(
     onEvent: (ServiceRemindersListEvent) -> Unit,
 ) {
     Column(

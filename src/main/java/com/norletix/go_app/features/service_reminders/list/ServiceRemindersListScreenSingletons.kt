@@ -11,7 +11,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.norletix.go_app.R
 import com.norletix.go_app.theme.NorletixTheme
-import Le.i
+import kotlinx.coroutines.flow.emptyFlow
 
 /**
  * lambda2 to lambda4 take a RowScope receiver so they fit row-content slots such as button bodies;
@@ -128,7 +128,7 @@ internal object ServiceRemindersListScreenSingletons {
     val lambda14: @Composable () -> Unit = {
         Box(Modifier.fillMaxSize()) {
             ServiceRemindersListScreenContent(
-                ServiceRemindersListState(i.v()),
+                ServiceRemindersListState(emptyFlow()),
                 {},
             )
         }

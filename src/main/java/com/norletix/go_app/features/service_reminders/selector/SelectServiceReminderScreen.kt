@@ -122,8 +122,8 @@ private fun SelectServiceReminderScreenContent(
             val reminders = state.reminders.collectAsLazyPagingItems()
 
             ServiceRemindersFilterBar(
-                filter = state.filter,
-                onFilterChange = { onEvent(SelectServiceReminderScreenEvent.SetFilter(it)) },
+                currentFilter = state.filter,
+                onFilterClicked = { onEvent(SelectServiceReminderScreenEvent.SetFilter(it)) },
             )
 
             // Refresh covers the first load and every reload. A progress bar shows while paging

@@ -56,7 +56,7 @@ fun LabsScreen(
                 Spacer(modifier = Modifier.height(Spacing.sixteen))
                 LabelSwitchListItem(
                     label = stringResource(R.string.fragment_settings_go_labs_participate),
-                    labelSwitchState = LabelSwitchState(
+                    switch = LabelSwitchState(
                         enabled = true,
                         checked = programEnabledLocalValue,
                         toggled = { newValue ->

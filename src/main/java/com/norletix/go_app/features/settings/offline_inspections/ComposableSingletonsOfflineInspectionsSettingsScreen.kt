@@ -110,8 +110,8 @@ object ComposableSingletonsOfflineInspectionsSettingsScreen {
         OfflineInspectionsSettingsScreenContent(
             OfflineInspectionsSettingsContract.State(
                 vehiclesToSync = UserPreferencesService.VehiclesToSync.AssignedVehicles,
-                isEnabled = false,
-                vehicleSyncProgresses = emptySet(),
+                isOfflineInspectionsOn = false,
+                customVehiclesToSync = emptySet(),
             )
         ) {}
     }
@@ -124,8 +124,8 @@ object ComposableSingletonsOfflineInspectionsSettingsScreen {
         OfflineInspectionsSettingsScreenContent(
             OfflineInspectionsSettingsContract.State(
                 vehiclesToSync = UserPreferencesService.VehiclesToSync.AssignedVehicles,
-                isEnabled = true,
-                vehicleSyncProgresses = emptySet(),
+                isOfflineInspectionsOn = true,
+                customVehiclesToSync = emptySet(),
             )
         ) {}
     }

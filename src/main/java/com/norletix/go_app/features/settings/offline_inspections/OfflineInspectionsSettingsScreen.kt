@@ -82,7 +82,7 @@ fun OfflineInspectionsSettingsScreen(
 }
 
 @Composable
-private fun OfflineInspectionsSettingsScreenContent(
+internal fun OfflineInspectionsSettingsScreenContent(
     state: OfflineInspectionsSettingsContract.State,
     onEvent: (OfflineInspectionsSettingsContract.Event) -> Unit,
 ) {
@@ -97,7 +97,7 @@ private fun OfflineInspectionsSettingsScreenContent(
         topBar = {
             FLLargeAppBar(
                 title = stringResource(id = R.string.offline_inspections_title),
-                leadingIcon = Icons.Filled.ArrowBack,
+                icon = Icons.Filled.ArrowBack,
                 leadingIconOnClick = {
                     onEvent(OfflineInspectionsSettingsContract.Event.BackClicked)
                 },
@@ -242,7 +242,7 @@ private fun OfflineInspectionsSettingsScreenContent(
  * both progress values, where each progress value is expected to be from 0 to 100.
  */
 @Composable
-private fun DownloadingScreen(
+internal fun DownloadingScreen(
     sync: UserPreferencesService.VehiclesToSync,
     state: OfflineSyncService.SyncState,
     inspectionFormSyncProgress: Int,

@@ -38,7 +38,7 @@ class OfflineInspectionsSettingsViewModel(
     private val _state = MutableStateFlow(
         OfflineInspectionsSettingsContract.State(
             vehiclesToSync = userPreferencesService.getVehiclesToSync(),
-            offlineInspectionsToggledOn = userPreferencesService.isOfflineInspectionsToggledOn(),
+            isOfflineInspectionsOn = userPreferencesService.isOfflineInspectionsToggledOn(),
             customVehiclesToSync = userPreferencesService.getCustomVehiclesToSync(),
             lastResyncDate = sessionService.getLastResyncDate()?.parseTimeStamp(),
             preferences = getPreferences(sessionService.getAccount()),

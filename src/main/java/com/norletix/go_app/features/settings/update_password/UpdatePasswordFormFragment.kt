@@ -42,7 +42,7 @@ class UpdatePasswordFormFragment : FormFragment<ListData>(), FormViewHolderListe
     }
 
     override fun createAdapter(): ListItemRecyclerViewAdapter<ListData> {
-        return FormListItemRecyclerViewAdapter(fragment = this)
+        return FormListItemRecyclerViewAdapter(listener = this)
     }
 
     override fun formValueUpdated(model: BaseFormModel, value: String) {

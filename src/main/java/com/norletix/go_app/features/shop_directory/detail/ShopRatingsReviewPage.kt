@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import com.norletix.go_app.models.maintenance_provider_review.MaintenanceProviderReview
-import z5.e
+import com.google.accompanist.pager.PagerScope
 
 class ShopRatingsReviewPage(
     private val reviews: List<MaintenanceProviderReview>,
@@ -17,7 +17,7 @@ class ShopRatingsReviewPage(
 
     @Composable
     operator fun invoke(
-        pageScope: e,
+        pageScope: PagerScope,
         page: Int,
     ) {
         // page indexes reviews directly, so the page count must not exceed reviews.size or this

@@ -1,8 +1,8 @@
 package com.norletix.go_app.features.shop_directory.rating
 
-import If.c
+import org.greenrobot.eventbus.EventBus
 import dagger.hilt.android.AndroidEntryPoint
-import f7.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -147,7 +147,7 @@ class ShopRatingFormFragment : Hilt_ShopRatingFormFragment(), ToolbarInsets by T
                         )
                     }
                     networkState.data?.let { r ->
-                        c.c().l(ShopReviewSubmittedEvent(r, true))
+                        EventBus.getDefault().post(ShopReviewSubmittedEvent(r, true))
                     }
                     dismiss()
                 }
@@ -160,7 +160,7 @@ class ShopRatingFormFragment : Hilt_ShopRatingFormFragment(), ToolbarInsets by T
                 postClickCounter = 0
                 // The context is null once the fragment is detached, and then no dialog is shown.
                 context?.let { context ->
-                    b_2(context, R.style.NorletixAlertDialog)
+                    MaterialAlertDialogBuilder(context, R.style.NorletixAlertDialog)
                         .setMessage(getString(errorMsgId))
                         .setPositiveButton(R.string.ok_plain_text, null)
                         .show()

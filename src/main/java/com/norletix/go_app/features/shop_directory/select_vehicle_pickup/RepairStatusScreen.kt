@@ -44,7 +44,7 @@ import com.norletix.go_app.extensions.formatToTime
 import com.norletix.go_app.globals.ComposeNetworkState
 import com.norletix.go_app.models.service_entry.RepairOrder
 import com.norletix.go_app.models.service_entry.ServiceEntry
-import com.norletix.go_app.models.service_entry.getRoStatusCompleted
+import com.norletix.go_app.models.service_entry.roStatusCompleted
 import com.norletix.go_app.models.shop.Shop
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.theme.NorletixTheme
@@ -190,7 +190,7 @@ private fun ServiceInfo(
       )
 
       val repairOrderStatusColor =
-        if (getRoStatusCompleted(serviceEntry)) {
+        if (serviceEntry.roStatusCompleted) {
           NorletixTheme.color.green.green700
         } else {
           NorletixTheme.color.gray.gray900

@@ -77,6 +77,7 @@ class SubmittedInspectionFormDetailItemFragment : Fragment(), ComposeAppBar by C
                                 )
                             )
                         }
+                        else -> {}
                     }
                 }
             }

@@ -40,7 +40,7 @@ class SubmittedInspectionFormViewHolder(
             val date = submittedInspectionForm.submittedAt?.parseTimeStamp()
 
             itemSubmittedInspectionFormTxtSubmittedAt.text = date?.formatToMonthDayYearTime() ?: ""
-            itemSubmittedInspectionFormTxtSubmittedAtRelative.text = PrettyTime().e(date)
+            itemSubmittedInspectionFormTxtSubmittedAtRelative.text = PrettyTime().format(date)
         } catch (e: ParseException) {
             itemSubmittedInspectionFormTxtSubmittedAt.text = ""
             itemSubmittedInspectionFormTxtSubmittedAtRelative.text = ""

@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.vehicle_assignments.detail;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * The builder takes no dependencies, so the factory needs no providers.

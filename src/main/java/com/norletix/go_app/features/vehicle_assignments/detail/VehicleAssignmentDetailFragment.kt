@@ -44,7 +44,7 @@ import com.norletix.go_app.views.list.form.ListData
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 @AndroidEntryPoint
 class VehicleAssignmentDetailFragment : Hilt_VehicleAssignmentDetailFragment(), ListViewHolderListener {
@@ -175,7 +175,7 @@ class VehicleAssignmentDetailFragment : Hilt_VehicleAssignmentDetailFragment(), 
             // With no context, for example once detached, no dialog appears.
             context?.apply {
                 val message = applyPreferences(getString(R.string.fragment_vehicle_assignment_detail_confirm_delete_message), vehicleAssignmentDetailViewModel.preferences)
-                AlertDialogBuilder(this, R.style.NorletixAlertDialog)
+                MaterialAlertDialogBuilder(this, R.style.NorletixAlertDialog)
                     .setTitle(R.string.confirm_delete_plain_text)
                     .setMessage(message)
                     .setPositiveButton(R.string.delete_plain_text) { dialogInterface, i ->

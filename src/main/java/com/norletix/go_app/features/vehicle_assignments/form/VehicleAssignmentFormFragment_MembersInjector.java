@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.vehicle_assignments.form;
 
-import internal.Provider;
+import dagger.internal.Provider;
 
 import com.norletix.go.common.session.services.SessionService;
 import com.norletix.go_app.features.login.util.CustomUrls;

@@ -31,7 +31,7 @@ import com.norletix.go_app.view_models.vehicle.AssetViewModel
 import com.norletix.go_app.view_models.vehicle_assignments.VehicleAssignmentViewModel
 import com.norletix.go_app.view_models.vehicle_assignments.VehicleAssignmentsListViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import f7.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -102,7 +102,7 @@ class VehicleAssignmentListFragment : Hilt_VehicleAssignmentListFragment<Vehicle
             var message: String = getString(R.string.fragment_currently_assigned_unassign_first)
             message = applyPreferences(message, account.getPreferences())
 
-            b_2(requireContext(), R.style.NorletixAlertDialog)
+            MaterialAlertDialogBuilder(requireContext(), R.style.NorletixAlertDialog)
                 .setMessage(message)
                 .setPositiveButton(R.string.menu_assign_unassign) { dialog, which ->
                     a_2.c(dialog, which)

@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.vehicle_assignments.list;
 
-import internal.Provider;
+import dagger.internal.Provider;
 
 import com.norletix.go.common.session.services.SessionService;
 

@@ -1,11 +1,11 @@
 package com.norletix.go_app.features.vehicle_renewal_reminders.detail;
 
-import providers.EventsProvidersManager;
+import dagger.internal.Factory;
 
 /**
  * This factory holds no dependencies, so one shared instance serves every caller.
  */
-public final class VehicleRenewalReminderDetailsBuilder_Factory implements EventsProvidersManager<VehicleRenewalReminderDetailsBuilder> {
+public final class VehicleRenewalReminderDetailsBuilder_Factory implements Factory<VehicleRenewalReminderDetailsBuilder> {
   @Override
   public VehicleRenewalReminderDetailsBuilder get() {
     // Each call builds a fresh builder. Only the factory is shared, never the builder.

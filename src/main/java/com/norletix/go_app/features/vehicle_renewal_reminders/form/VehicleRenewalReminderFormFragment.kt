@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.vehicle_renewal_reminders.form
 
-import Ng.f
+import org.threeten.bp.LocalDateTime
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Build
@@ -190,7 +190,7 @@ class VehicleRenewalReminderFormFragment : FormFragment(),
         }
 
         vehicleRenewalReminderFormViewModel.itemRefreshed.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let { refreshItem ->
+            event.getContentIfNotHandled()?.let { refreshItem ->
                 refreshItem.listData?.let { refreshListData ->
                     binding.fragmentFormCl.fragmentFormRv.post {
                         formAdapter.setItem(
@@ -204,7 +204,7 @@ class VehicleRenewalReminderFormFragment : FormFragment(),
         }
 
         vehicleRenewalReminderFormViewModel.canCancel.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let { canCancel ->
+            event.getContentIfNotHandled()?.let { canCancel ->
                 cancelForm(canCancel)
             }
         }
@@ -216,7 +216,7 @@ class VehicleRenewalReminderFormFragment : FormFragment(),
         }
 
         vehicleRenewalReminderFormViewModel.showCustomFieldAlert.observe(viewLifecycleOwner) {
-            it.contentIfNotHandled?.let { customFieldAlert -> showCustomFieldAlert(context, customFieldAlert) }
+            it.getContentIfNotHandled()?.let { customFieldAlert -> showCustomFieldAlert(context, customFieldAlert) }
         }
     }
 
@@ -381,7 +381,7 @@ class VehicleRenewalReminderFormFragment : FormFragment(),
         vehicleRenewalReminderFormViewModel.save()
     }
 
-    override suspend fun selectDate(context: Context, start: f?, promptForTime: Boolean, maxDate: Long?) =
+    override suspend fun selectDate(context: Context, start: LocalDateTime?, promptForTime: Boolean, maxDate: Long?) =
         selectDateTimeDelegate.selectDate(context, start, promptForTime, maxDate)
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,24 +1,24 @@
 package com.norletix.go_app.features.vehicle_renewal_reminders.form;
 
-import providers.ButtonContent;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.features.login.util.CustomUrls;
 import com.norletix.go_app.repositories.custom_field.CustomFieldRepository;
 import com.norletix.go_app.repositories.vehicle_renewal_reminder.VehicleRenewalReminderRepository;
 import com.norletix.go_app.views.form.ListDataDialogFormFragment_MembersInjector;
 
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 
 /**
- * Fills the form fragment's fields after construction. Each ButtonContent is asked once per
+ * Fills the form fragment's fields after construction. Each Provider is asked once per
  * injectMembers call, so whether instances are shared depends on what each get() returns.
  */
 public final class VehicleRenewalReminderFormFragment_MembersInjector implements MembersInjector<VehicleRenewalReminderFormFragment> {
-  private final ButtonContent<CustomUrls> customUrlsProvider;
+  private final Provider<CustomUrls> customUrlsProvider;
 
-  private final ButtonContent<CustomFieldRepository> customFieldRepositoryProvider;
+  private final Provider<CustomFieldRepository> customFieldRepositoryProvider;
 
-  private final ButtonContent<VehicleRenewalReminderRepository> vehicleRenewalReminderRepositoryProvider;
+  private final Provider<VehicleRenewalReminderRepository> vehicleRenewalReminderRepositoryProvider;
 
   @Override
   public void injectMembers(VehicleRenewalReminderFormFragment instance) {
@@ -29,18 +29,18 @@ public final class VehicleRenewalReminderFormFragment_MembersInjector implements
     injectVehicleRenewalReminderRepository(instance, vehicleRenewalReminderRepositoryProvider.get());
   }
 
-  public VehicleRenewalReminderFormFragment_MembersInjector(ButtonContent<CustomUrls> customUrlsProvider,
-      ButtonContent<CustomFieldRepository> customFieldRepositoryProvider,
-      ButtonContent<VehicleRenewalReminderRepository> vehicleRenewalReminderRepositoryProvider) {
+  public VehicleRenewalReminderFormFragment_MembersInjector(Provider<CustomUrls> customUrlsProvider,
+      Provider<CustomFieldRepository> customFieldRepositoryProvider,
+      Provider<VehicleRenewalReminderRepository> vehicleRenewalReminderRepositoryProvider) {
     this.customUrlsProvider = customUrlsProvider;
     this.customFieldRepositoryProvider = customFieldRepositoryProvider;
     this.vehicleRenewalReminderRepositoryProvider = vehicleRenewalReminderRepositoryProvider;
   }
 
   public static MembersInjector<VehicleRenewalReminderFormFragment> create(
-      ButtonContent<CustomUrls> customUrlsProvider,
-      ButtonContent<CustomFieldRepository> customFieldRepositoryProvider,
-      ButtonContent<VehicleRenewalReminderRepository> vehicleRenewalReminderRepositoryProvider) {
+      Provider<CustomUrls> customUrlsProvider,
+      Provider<CustomFieldRepository> customFieldRepositoryProvider,
+      Provider<VehicleRenewalReminderRepository> vehicleRenewalReminderRepositoryProvider) {
     return new VehicleRenewalReminderFormFragment_MembersInjector(customUrlsProvider, customFieldRepositoryProvider, vehicleRenewalReminderRepositoryProvider);
   }
 

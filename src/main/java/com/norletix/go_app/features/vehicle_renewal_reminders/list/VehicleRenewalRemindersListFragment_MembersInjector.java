@@ -1,16 +1,16 @@
 package com.norletix.go_app.features.vehicle_renewal_reminders.list;
 
-import providers.ButtonContent;
+import dagger.internal.Provider;
 
 import com.norletix.go.common.session.services.SessionService;
 
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Only the session service is injected here. It is fetched once per injectMembers call.
  */
 public final class VehicleRenewalRemindersListFragment_MembersInjector implements MembersInjector<VehicleRenewalRemindersListFragment> {
-  private final ButtonContent<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
   @Override
   public void injectMembers(VehicleRenewalRemindersListFragment instance) {
@@ -18,12 +18,12 @@ public final class VehicleRenewalRemindersListFragment_MembersInjector implement
   }
 
   public VehicleRenewalRemindersListFragment_MembersInjector(
-      ButtonContent<SessionService> sessionServiceProvider) {
+      Provider<SessionService> sessionServiceProvider) {
     this.sessionServiceProvider = sessionServiceProvider;
   }
 
   public static MembersInjector<VehicleRenewalRemindersListFragment> create(
-      ButtonContent<SessionService> sessionServiceProvider) {
+      Provider<SessionService> sessionServiceProvider) {
     return new VehicleRenewalRemindersListFragment_MembersInjector(sessionServiceProvider);
   }
 

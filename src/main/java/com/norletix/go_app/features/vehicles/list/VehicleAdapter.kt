@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.paging.PagedListAdapter
 import com.norletix.go_app.databinding.ItemVehicleBinding
+import com.norletix.go_app.features.vehicles.util.VehicleDiffUtilCallback
 import com.norletix.go_app.models.vehicle.Vehicle
 
 /**

@@ -1,8 +1,8 @@
 package com.norletix.go_app.features.vehicles.overview;
 
-import components.ActivityUnwrapper;
-import components.ComponentManager;
-import components.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -14,10 +14,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import notification.capture.NotificationCapture;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ActivityComponentManager;
-import managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Base activity that owns the component manager and injects the activity once its context exists.
@@ -55,9 +55,9 @@ public abstract class Hilt_VehicleOverviewActivity extends AppCompatActivity imp
   }
 
   private void initSavedStateHandleHolder() {
-    // If the application is not a ComponentManager, the holder stays null, and onDestroy allows
+    // If the application is not a GeneratedComponentManager, the holder stays null, and onDestroy allows
     // for that.
-    if (getApplication() instanceof ComponentManager) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isEnabled()) {
         savedStateHandleHolder.setDefaultCreationExtras(getDefaultViewModelCreationExtras());
@@ -92,7 +92,7 @@ public abstract class Hilt_VehicleOverviewActivity extends AppCompatActivity imp
     // Flag keeps injection to at most once per instance, even if the callback fires again.
     if (!injected) {
       injected = true;
-      ((VehicleOverviewActivity_GeneratedInjector) generatedComponent()).injectVehicleOverviewActivity((VehicleOverviewActivity) ActivityUnwrapper.unwrap(this));
+      ((VehicleOverviewActivity_GeneratedInjector) generatedComponent()).injectVehicleOverviewActivity((VehicleOverviewActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -108,7 +108,7 @@ public abstract class Hilt_VehicleOverviewActivity extends AppCompatActivity imp
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Null when the application is not a ComponentManager.
+    // Null when the application is not a GeneratedComponentManager.
     if (savedStateHandleHolder != null) {
       savedStateHandleHolder.clear();
     }
@@ -117,6 +117,6 @@ public abstract class Hilt_VehicleOverviewActivity extends AppCompatActivity imp
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the superclass factory rather than replacing it.
-    return ViewModelFactories.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.vehicles.overview;
 
-import providers.ButtonContent;
-import providers.EventsProvidersManager;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
 import com.norletix.go.common.session.services.SessionService;
 
@@ -9,10 +9,10 @@ import com.norletix.go.common.session.services.SessionService;
  * Each get() makes a new VehicleOverviewBuilder using the session the provider returns at that
  * moment.
  */
-public final class VehicleOverviewBuilder_Factory implements EventsProvidersManager<VehicleOverviewBuilder> {
-  private final ButtonContent<SessionService> sessionProvider;
+public final class VehicleOverviewBuilder_Factory implements Factory<VehicleOverviewBuilder> {
+  private final Provider<SessionService> sessionProvider;
 
-  public VehicleOverviewBuilder_Factory(ButtonContent<SessionService> sessionProvider) {
+  public VehicleOverviewBuilder_Factory(Provider<SessionService> sessionProvider) {
     this.sessionProvider = sessionProvider;
   }
 
@@ -22,7 +22,7 @@ public final class VehicleOverviewBuilder_Factory implements EventsProvidersMana
   }
 
   public static VehicleOverviewBuilder_Factory create(
-      ButtonContent<SessionService> sessionProvider) {
+      Provider<SessionService> sessionProvider) {
     return new VehicleOverviewBuilder_Factory(sessionProvider);
   }
 

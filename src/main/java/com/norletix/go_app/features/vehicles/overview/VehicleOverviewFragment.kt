@@ -394,7 +394,7 @@ class VehicleOverviewFragment :
             // again after the view is recreated. The toast is skipped when the fragment is
             // detached.
             showToast.observe(viewLifecycleOwner) {
-                val uiText = it.contentIfNotHandled
+                val uiText = it.getContentIfNotHandled()
                 uiText ?: return@observe
 
                 context?.let { context -> Toast.makeText(context, uiText.asString(context), Toast.LENGTH_LONG).show() }
@@ -1022,7 +1022,7 @@ class VehicleOverviewFragment :
     private val onShowVehicleAssignmentForm: Observer<SingularEvent<VehicleOverviewViewModel.VehicleAssignmentForm>>
         get() {
             return Observer { event ->
-                event?.contentIfNotHandled?.let { vehicleAssignmentForm ->
+                event?.getContentIfNotHandled()?.let { vehicleAssignmentForm ->
                     activity?.supportFragmentManager?.let {
                         // This is registered before the form is shown so that the form's refresh
                         // result reaches this screen.
@@ -1049,7 +1049,7 @@ class VehicleOverviewFragment :
             return Observer { event ->
                 val context = this.context
 
-                if (event?.contentIfNotHandled != null && context != null) {
+                if (event?.getContentIfNotHandled() != null && context != null) {
                     sharedViewModel.selectedAsset()?.id?.let {
                         sharedNfcViewModel.enableNfcEncode(
                             NfcViewModel.NfcResourceType.VEHICLE,
@@ -1124,7 +1124,7 @@ class VehicleOverviewFragment :
      */
     private val onIssueResolved: Observer<SingularEvent<IssueResolution>>
         get() = Observer { event ->
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
                 @StringRes val text =
                     if (it.confirmed()) R.string.activity_vehicle_overview_resolution_confirmed else R.string.activity_vehicle_overview_issue_resolution_rejected
 
@@ -1221,7 +1221,7 @@ class VehicleOverviewFragment :
     private val onResolvableIssueSelected: Observer<SingularEvent<ResolvableIssue>>
         get() {
             return Observer { event ->
-                event.contentIfNotHandled.let { resolvableIssue ->
+                event.getContentIfNotHandled().let { resolvableIssue ->
                     if (resolvableIssue == null) return@let
                     findNavControllerSafely()?.safeNavigate(
                         VehicleOverviewFragmentDirections.actionVehicleOverviewToIssueReview(
@@ -1235,7 +1235,7 @@ class VehicleOverviewFragment :
     private val onShowQuickAdd: Observer<SingularEvent<Vehicle>>
         get() {
             return Observer { event ->
-                event?.contentIfNotHandled?.let {
+                event?.getContentIfNotHandled()?.let {
                     activity?.supportFragmentManager?.let {
                         VehicleOverviewQuickAddFragment.newInstance()
                             .show(it, "vehicleOverviewQuickAdd")
@@ -1251,7 +1251,7 @@ class VehicleOverviewFragment :
     private val onShowVehicleInfoDetailsForm: Observer<SingularEvent<Vehicle>>
         get() {
             return Observer { event ->
-                event?.contentIfNotHandled?.let { vehicle ->
+                event?.getContentIfNotHandled()?.let { vehicle ->
                     vehicle.id?.let { vehicleId ->
                         findNavControllerSafely()?.safeNavigate(
                             VehicleOverviewFragmentDirections.actionVehicleOverviewFragmentToVehicleInfoDetailsForm(
@@ -1310,7 +1310,7 @@ class VehicleOverviewFragment :
     private val onViewComments: Observer<SingularEvent<Vehicle>>
         get() {
             return Observer { event ->
-                event.contentIfNotHandled?.let {
+                event.getContentIfNotHandled()?.let {
                     // This reuses the same navigation as the viewComments argument in onCreate.
                     viewComments(it)
                 }
@@ -1324,7 +1324,7 @@ class VehicleOverviewFragment :
     private val onViewDocuments: Observer<SingularEvent<Vehicle>>
         get() {
             return Observer { event ->
-                event.contentIfNotHandled?.let { vehicle ->
+                event.getContentIfNotHandled()?.let { vehicle ->
                     sharedAttachmentViewModel.attachableSelected(vehicle)
                     val canCreate = vehicle.canUpdate(PermissionTypes.DOCUMENTS)
                     findNavControllerSafely()?.safeNavigate(
@@ -1343,7 +1343,7 @@ class VehicleOverviewFragment :
     private val onViewInspectionForm: Observer<SingularEvent<Int>>
         get() {
             return Observer { event ->
-                event?.contentIfNotHandled?.let { id ->
+                event?.getContentIfNotHandled()?.let { id ->
                     viewModel.vehicle().id?.let {
                         sharedInspectionViewModel.selectVehicle(viewModel.vehicle())
                         findNavControllerSafely()?.safeNavigate(
@@ -1360,7 +1360,7 @@ class VehicleOverviewFragment :
     private val onViewInspections: Observer<SingularEvent<Int>>
         get() {
             return Observer { event ->
-                event?.contentIfNotHandled?.let { id ->
+                event?.getContentIfNotHandled()?.let { id ->
                     sharedInspectionViewModel.selectVehicle(viewModel.vehicle())
                     findNavControllerSafely()?.safeNavigate(
                         VehicleOverviewFragmentDirections.actionVehicleOverviewToInspections(id)
@@ -1375,7 +1375,7 @@ class VehicleOverviewFragment :
     private val onViewIssue: Observer<SingularEvent<Issue>>
         get() {
             return Observer { event ->
-                event?.contentIfNotHandled?.let { issue ->
+                event?.getContentIfNotHandled()?.let { issue ->
                     val issueId = issue.id
                     val assetId = viewModel.vehicle().id
                     if (issueId != null && assetId != null) {
@@ -1395,7 +1395,7 @@ class VehicleOverviewFragment :
     private val onViewIssues: Observer<SingularEvent<Unit?>>
         get() {
             return Observer { event ->
-                if (event?.contentIfNotHandled != null) {
+                if (event?.getContentIfNotHandled() != null) {
                     findNavControllerSafely()?.navigate(
                         VehicleOverviewFragmentDirections.actionGlobalViewIssues(
                             assetName = viewModel.vehicle().name,
@@ -1413,7 +1413,7 @@ class VehicleOverviewFragment :
     private val onViewLastKnownLocation: Observer<SingularEvent<Vehicle>>
         get() {
             return Observer { event ->
-                val vehicle = event.contentIfNotHandled
+                val vehicle = event.getContentIfNotHandled()
 
                 if (vehicle?.id != null) {
                     findNavController().navigate(
@@ -1432,7 +1432,7 @@ class VehicleOverviewFragment :
     private val onViewMeterEntries: Observer<SingularEvent<Vehicle>>
         get() {
             return Observer { event ->
-                event?.contentIfNotHandled?.let { vehicle ->
+                event?.getContentIfNotHandled()?.let { vehicle ->
                     vehicle.id?.let { id ->
                         findNavControllerSafely()?.safeNavigate(
                             VehicleOverviewFragmentDirections.actionVehicleOverviewToMeterEntries(
@@ -1451,7 +1451,7 @@ class VehicleOverviewFragment :
     private val onViewPhotos: Observer<SingularEvent<Vehicle>>
         get() {
             return Observer { event ->
-                event.contentIfNotHandled?.let { vehicle ->
+                event.getContentIfNotHandled()?.let { vehicle ->
                     sharedAttachmentViewModel.attachableSelected(vehicle)
 
                     val photoPermissions = PermissionTypes.IMAGES
@@ -1471,7 +1471,7 @@ class VehicleOverviewFragment :
     private val onViewServiceEntries: Observer<SingularEvent<Vehicle>>
         get() {
             return Observer { event ->
-                event?.contentIfNotHandled?.let { vehicle ->
+                event?.getContentIfNotHandled()?.let { vehicle ->
                     vehicle.id?.let { id ->
                         findNavControllerSafely()?.safeNavigate(
                             VehicleOverviewFragmentDirections.actionVehicleOverviewToServiceEntries(
@@ -1489,7 +1489,7 @@ class VehicleOverviewFragment :
     private val onViewServiceReminder: Observer<SingularEvent<ServiceReminder>>
         get() {
             return Observer { event ->
-                event?.contentIfNotHandled?.let { serviceReminder ->
+                event?.getContentIfNotHandled()?.let { serviceReminder ->
                     val serviceReminderId = serviceReminder.id
                     val assetId = viewModel.vehicle().id
                     if (serviceReminderId != null && assetId != null) {
@@ -1509,7 +1509,7 @@ class VehicleOverviewFragment :
     private val onViewServiceReminders: Observer<SingularEvent<Vehicle>>
         get() {
             return Observer { event ->
-                event?.contentIfNotHandled?.let { vehicle ->
+                event?.getContentIfNotHandled()?.let { vehicle ->
                     vehicle.id?.let { id ->
                         findNavControllerSafely()?.safeNavigate(
                             VehicleOverviewFragmentDirections.actionVehicleOverviewToServiceReminders(
@@ -1527,7 +1527,7 @@ class VehicleOverviewFragment :
     private val onViewShopInstructions: Observer<SingularEvent<Vehicle>>
         get() {
             return Observer { event ->
-                event?.contentIfNotHandled?.let { vehicle ->
+                event?.getContentIfNotHandled()?.let { vehicle ->
                     findNavControllerSafely()?.safeNavigate(
                         VehicleOverviewFragmentDirections.actionGlobalShowShopServiceInstructionsFragment(
                             vehicle.id ?: -1
@@ -1539,7 +1539,7 @@ class VehicleOverviewFragment :
 
     private val onViewTires: Observer<SingularEvent<Vehicle>>
         get() = Observer { event ->
-            event?.contentIfNotHandled?.let { vehicle ->
+            event?.getContentIfNotHandled()?.let { vehicle ->
                 vehicle.id?.let {
                     findNavControllerSafely()?.navigate(
                         VehicleOverviewFragmentDirections.actionViewInstalledTires(
@@ -1553,7 +1553,7 @@ class VehicleOverviewFragment :
     private val onViewVehicleAssignments: Observer<SingularEvent<Vehicle>>
         get() {
             return Observer { event ->
-                event?.contentIfNotHandled?.let { vehicle ->
+                event?.getContentIfNotHandled()?.let { vehicle ->
                     vehicle.id?.let { id ->
                         findNavControllerSafely()?.safeNavigate(
                             VehicleOverviewFragmentDirections.actionVehicleOverviewToVehicleAssignments(
@@ -1572,7 +1572,7 @@ class VehicleOverviewFragment :
     private val onViewVehicleRenewalReminder: Observer<SingularEvent<Int>>
         get() {
             return Observer { event ->
-                event?.contentIfNotHandled?.let { id ->
+                event?.getContentIfNotHandled()?.let { id ->
                     sharedViewModel.selectedAsset()?.id?.let {
                         findNavControllerSafely()?.safeNavigate(
                             VehicleOverviewFragmentDirections.actionVehicleOverviewToVehicleRenewalReminderDetail(
@@ -1589,7 +1589,7 @@ class VehicleOverviewFragment :
     private val onViewVehicleRenewalReminders: Observer<SingularEvent<Vehicle>>
         get() {
             return Observer { event ->
-                event?.contentIfNotHandled?.let { vehicle ->
+                event?.getContentIfNotHandled()?.let { vehicle ->
                     vehicle.id?.let { id ->
                         findNavControllerSafely()?.safeNavigate(
                             VehicleOverviewFragmentDirections.actionVehicleOverviewToVehicleRenewalReminders(
@@ -1604,7 +1604,7 @@ class VehicleOverviewFragment :
     private val onViewWorkOrders: Observer<SingularEvent<Vehicle>>
         get() {
             return Observer { event ->
-                event?.contentIfNotHandled?.let { vehicle ->
+                event?.getContentIfNotHandled()?.let { vehicle ->
                     vehicle.id?.let { id ->
                         findNavControllerSafely()?.safeNavigate(
                             VehicleOverviewFragmentDirections.actionVehicleOverviewToWorkOrders(
@@ -1619,7 +1619,7 @@ class VehicleOverviewFragment :
     private val onViewFuelEntries: Observer<SingularEvent<Vehicle>>
         get() {
             return Observer { event ->
-                event?.contentIfNotHandled?.let { vehicle ->
+                event?.getContentIfNotHandled()?.let { vehicle ->
                     vehicle.id?.let { id ->
                         findNavControllerSafely()?.safeNavigate(
                             VehicleOverviewFragmentDirections.actionViewFuelEntries(
@@ -1638,7 +1638,7 @@ class VehicleOverviewFragment :
     private val onAddLineItemsToNewWorkOrder: Observer<SingularEvent<VehicleOverviewViewModel.AddLineItemsToNewWorkOrder?>>
         get() {
             return Observer { event ->
-                event.contentIfNotHandled?.let { addLineItemsToNewWorkOrder ->
+                event.getContentIfNotHandled()?.let { addLineItemsToNewWorkOrder ->
                     setFragmentResultListener("REQUEST_WO_CREATED") { _, _ ->
                         viewModel.refresh()
                     }
@@ -1661,7 +1661,7 @@ class VehicleOverviewFragment :
     private val onAddLineItemsToNewServiceEntry: Observer<SingularEvent<VehicleOverviewViewModel.AddLineItemsToNewServiceEntry?>>
         get() {
             return Observer { event ->
-                event.contentIfNotHandled?.let { lineItemsData ->
+                event.getContentIfNotHandled()?.let { lineItemsData ->
                     setFragmentResultListener("REQUEST_SE_CREATED") { _, _ ->
                         viewModel.refresh()
                     }
@@ -1684,7 +1684,7 @@ class VehicleOverviewFragment :
     private val onOpenWorkOrder: Observer<SingularEvent<WorkOrder?>>
         get() {
             return Observer { event ->
-                event.contentIfNotHandled?.let { workOrder ->
+                event.getContentIfNotHandled()?.let { workOrder ->
                     setFragmentResultListener("REQUEST_WO_CREATED") { _, _ ->
                         viewModel.refresh()
                     }
@@ -1705,7 +1705,7 @@ class VehicleOverviewFragment :
     private val onOpenServiceEntryForm: Observer<SingularEvent<ServiceEntry?>>
         get() {
             return Observer { event ->
-                event.contentIfNotHandled?.let { serviceEntry ->
+                event.getContentIfNotHandled()?.let { serviceEntry ->
                     setFragmentResultListener("REQUEST_SE_CREATED") { _, _ ->
                         viewModel.refresh()
                     }
@@ -1725,7 +1725,7 @@ class VehicleOverviewFragment :
     private val onAddIssuesToNewServiceEntry: Observer<SingularEvent<VehicleOverviewViewModel.AddIssuesToNewServiceEntry?>>
         get() {
             return Observer { event ->
-                event.contentIfNotHandled?.let { addIssuesToNewServiceEntry ->
+                event.getContentIfNotHandled()?.let { addIssuesToNewServiceEntry ->
                     with(addIssuesToNewServiceEntry) {
                         ServiceEntryFormFragment.newInstance(
                             ServiceEntry(taxSettings, vehicle)
@@ -1742,7 +1742,7 @@ class VehicleOverviewFragment :
     private val onAddIssuesToNewWorkOrder: Observer<SingularEvent<VehicleOverviewViewModel.AddIssuesToNewWorkOrder?>>
         get() {
             return Observer { event ->
-                event.contentIfNotHandled?.let { addLineItemsToNewWorkOrder ->
+                event.getContentIfNotHandled()?.let { addLineItemsToNewWorkOrder ->
                     with(addLineItemsToNewWorkOrder) {
                         WorkOrderFormFragment.newInstance(
                             workOrder = (

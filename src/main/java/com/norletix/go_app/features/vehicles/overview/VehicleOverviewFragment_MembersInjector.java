@@ -1,24 +1,24 @@
 package com.norletix.go_app.features.vehicles.overview;
 
-import providers.ButtonContent;
+import dagger.internal.Provider;
 
 import com.norletix.go.common.session.services.SessionService;
 
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills sessionService on a fragment that already exists; it never constructs the fragment.
  */
 public final class VehicleOverviewFragment_MembersInjector implements MembersInjector<VehicleOverviewFragment> {
-  private final ButtonContent<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
   public VehicleOverviewFragment_MembersInjector(
-      ButtonContent<SessionService> sessionServiceProvider) {
+      Provider<SessionService> sessionServiceProvider) {
     this.sessionServiceProvider = sessionServiceProvider;
   }
 
   public static MembersInjector<VehicleOverviewFragment> create(
-      ButtonContent<SessionService> sessionServiceProvider) {
+      Provider<SessionService> sessionServiceProvider) {
     return new VehicleOverviewFragment_MembersInjector(sessionServiceProvider);
   }
 

@@ -1,25 +1,25 @@
 package com.norletix.go_app.features.vehicles.overview;
 
-import providers.ButtonContent;
+import dagger.internal.Provider;
 
 import com.norletix.go.common.session.services.SessionService;
 
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills sessionService on a quick-add fragment that already exists; it never constructs the
  * fragment.
  */
 public final class VehicleOverviewQuickAddFragment_MembersInjector implements MembersInjector<VehicleOverviewQuickAddFragment> {
-  private final ButtonContent<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
   public VehicleOverviewQuickAddFragment_MembersInjector(
-      ButtonContent<SessionService> sessionServiceProvider) {
+      Provider<SessionService> sessionServiceProvider) {
     this.sessionServiceProvider = sessionServiceProvider;
   }
 
   public static MembersInjector<VehicleOverviewQuickAddFragment> create(
-      ButtonContent<SessionService> sessionServiceProvider) {
+      Provider<SessionService> sessionServiceProvider) {
     return new VehicleOverviewQuickAddFragment_MembersInjector(sessionServiceProvider);
   }
 

@@ -41,6 +41,7 @@ class SelectVehicleConfirmViewEventCollector(
 
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
             }
+            else -> {}
         }
     }
 }

@@ -74,7 +74,7 @@ fun SelectVehicleScreen(
 
 @ExperimentalMaterialApi
 @Composable
-private fun SelectVehicleContent(
+internal fun SelectVehicleContent(
     query: String,
     assignedVehicles: NetworkState<List<Vehicle>>,
     vehicles: LazyPagingItems<Vehicle>,

@@ -245,6 +245,7 @@ class VehiclesFragment :
                     )
                 )
             }
+            else -> {}
         }
     }
 

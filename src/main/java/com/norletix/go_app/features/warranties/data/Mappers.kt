@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.warranties.data
 
-import Ng.e
+import org.threeten.bp.LocalDate
 
 import com.norletix.go_app.core.functional.allOrNull
 import com.norletix.go_app.features.warranties.data.model.VehicleWarrantyDto
@@ -64,18 +64,18 @@ fun VehicleWarrantyOpportunity.toAttr(vehicleId: Int, destroy: Boolean = false):
 
 /**
  * Missing name and description become empty strings. Null dates stay null, and the others are
- * parsed with e.parse.
+ * parsed with LocalDate.parse.
  */
 fun VehicleWarrantyDto.toDomain(): VehicleWarranty = VehicleWarranty(
     id = id,
     coverageType = coverageType?.toCoverageType(),
     description = description ?: "",
-    endDate = endDate?.let { e.parse(it) },
+    endDate = endDate?.let { LocalDate.parse(it) },
     endPrimaryMeter = endPrimaryMeter,
     name = name ?: "",
     primaryMeterDistance = primaryMeterDistance,
     primaryMeterUnlimited = primaryMeterUnlimited,
-    startDate = startDate?.let { e.parse(it) },
+    startDate = startDate?.let { LocalDate.parse(it) },
     startPrimaryMeter = startPrimaryMeter,
     termDurationUnit = termDurationUnit?.toTermDurationUnit(),
     termDurationValue = termDurationValue,

@@ -1,16 +1,16 @@
 package com.norletix.go_app.features.warranties.data;
 
-import providers.ButtonContent;
-import providers.EventsProvidersManager;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() wraps the RetrofitWarrantyApi the provider returns at that moment in a new
  * WarrantiesApi.
  */
-public final class WarrantiesApi_Factory implements EventsProvidersManager<WarrantiesApi> {
-  private final ButtonContent<RetrofitWarrantyApi> apiProvider;
+public final class WarrantiesApi_Factory implements Factory<WarrantiesApi> {
+  private final Provider<RetrofitWarrantyApi> apiProvider;
 
-  public WarrantiesApi_Factory(ButtonContent<RetrofitWarrantyApi> apiProvider) {
+  public WarrantiesApi_Factory(Provider<RetrofitWarrantyApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -19,7 +19,7 @@ public final class WarrantiesApi_Factory implements EventsProvidersManager<Warra
     return newInstance(apiProvider.get());
   }
 
-  public static WarrantiesApi_Factory create(ButtonContent<RetrofitWarrantyApi> apiProvider) {
+  public static WarrantiesApi_Factory create(Provider<RetrofitWarrantyApi> apiProvider) {
     return new WarrantiesApi_Factory(apiProvider);
   }
 

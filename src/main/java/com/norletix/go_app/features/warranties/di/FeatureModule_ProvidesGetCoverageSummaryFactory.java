@@ -1,8 +1,8 @@
 package com.norletix.go_app.features.warranties.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.features.warranties.data.RetrofitWarrantyApi;
 import com.norletix.go_app.features.warranties.domain.useCase.GetCoverageSummary;
@@ -13,14 +13,14 @@ import kotlin.jvm.functions.Function0;
  * Factory for GetCoverageSummary. Nothing is cached here, so each get() asks both providers again
  * and builds a fresh use case.
  */
-public final class FeatureModule_ProvidesGetCoverageSummaryFactory implements b_2<GetCoverageSummary> {
-  private final f<RetrofitWarrantyApi> apiProvider;
+public final class FeatureModule_ProvidesGetCoverageSummaryFactory implements Factory<GetCoverageSummary> {
+  private final Provider<RetrofitWarrantyApi> apiProvider;
 
-  private final f<Function0<Boolean>> isFeatureEnabledProvider;
+  private final Provider<Function0<Boolean>> isFeatureEnabledProvider;
 
   public FeatureModule_ProvidesGetCoverageSummaryFactory(
-      f<RetrofitWarrantyApi> apiProvider,
-      f<Function0<Boolean>> isFeatureEnabledProvider) {
+      Provider<RetrofitWarrantyApi> apiProvider,
+      Provider<Function0<Boolean>> isFeatureEnabledProvider) {
     this.apiProvider = apiProvider;
     this.isFeatureEnabledProvider = isFeatureEnabledProvider;
   }
@@ -32,8 +32,8 @@ public final class FeatureModule_ProvidesGetCoverageSummaryFactory implements b_
   }
 
   public static FeatureModule_ProvidesGetCoverageSummaryFactory create(
-      f<RetrofitWarrantyApi> apiProvider,
-      f<Function0<Boolean>> isFeatureEnabledProvider) {
+      Provider<RetrofitWarrantyApi> apiProvider,
+      Provider<Function0<Boolean>> isFeatureEnabledProvider) {
     return new FeatureModule_ProvidesGetCoverageSummaryFactory(apiProvider, isFeatureEnabledProvider);
   }
 
@@ -43,6 +43,6 @@ public final class FeatureModule_ProvidesGetCoverageSummaryFactory implements b_
    */
   public static GetCoverageSummary providesGetCoverageSummary(RetrofitWarrantyApi api,
       Function0<Boolean> isFeatureEnabled) {
-    return e.d(FeatureModule.INSTANCE.providesGetCoverageSummary(api, isFeatureEnabled));
+    return Preconditions.checkNotNullFromProvides(FeatureModule.INSTANCE.providesGetCoverageSummary(api, isFeatureEnabled));
   }
 }

@@ -1,8 +1,8 @@
 package com.norletix.go_app.features.warranties.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.features.warranties.data.RetrofitWarrantyApi;
 import com.norletix.go_app.features.warranties.domain.useCase.GetVehicleWarranties;
@@ -10,10 +10,10 @@ import com.norletix.go_app.features.warranties.domain.useCase.GetVehicleWarranti
 /**
  * Factory for GetVehicleWarranties. Each get() builds a new instance from a fresh provider lookup.
  */
-public final class FeatureModule_ProvidesGetVehicleWarrantiesFactory implements b_2<GetVehicleWarranties> {
-  private final f<RetrofitWarrantyApi> apiProvider;
+public final class FeatureModule_ProvidesGetVehicleWarrantiesFactory implements Factory<GetVehicleWarranties> {
+  private final Provider<RetrofitWarrantyApi> apiProvider;
 
-  public FeatureModule_ProvidesGetVehicleWarrantiesFactory(f<RetrofitWarrantyApi> apiProvider) {
+  public FeatureModule_ProvidesGetVehicleWarrantiesFactory(Provider<RetrofitWarrantyApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -23,7 +23,7 @@ public final class FeatureModule_ProvidesGetVehicleWarrantiesFactory implements 
   }
 
   public static FeatureModule_ProvidesGetVehicleWarrantiesFactory create(
-      f<RetrofitWarrantyApi> apiProvider) {
+      Provider<RetrofitWarrantyApi> apiProvider) {
     return new FeatureModule_ProvidesGetVehicleWarrantiesFactory(apiProvider);
   }
 
@@ -31,6 +31,6 @@ public final class FeatureModule_ProvidesGetVehicleWarrantiesFactory implements 
    * Static form so callers holding an API instance can build the use case without a provider.
    */
   public static GetVehicleWarranties providesGetVehicleWarranties(RetrofitWarrantyApi api) {
-    return e.d(FeatureModule.INSTANCE.providesGetVehicleWarranties(api));
+    return Preconditions.checkNotNullFromProvides(FeatureModule.INSTANCE.providesGetVehicleWarranties(api));
   }
 }

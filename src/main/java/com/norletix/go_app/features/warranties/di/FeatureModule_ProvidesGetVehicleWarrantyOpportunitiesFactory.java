@@ -1,8 +1,8 @@
 package com.norletix.go_app.features.warranties.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.features.warranties.domain.GetVehicleWarrantyOpportunities;
 import com.norletix.go_app.features.warranties.domain.useCase.GetVehicleWarranties;
@@ -13,14 +13,14 @@ import kotlin.jvm.functions.Function0;
  * Factory for GetVehicleWarrantyOpportunities. It depends on the GetVehicleWarranties use case
  * rather than on an API type.
  */
-public final class FeatureModule_ProvidesGetVehicleWarrantyOpportunitiesFactory implements b_2<GetVehicleWarrantyOpportunities> {
-  private final f<GetVehicleWarranties> getVehicleWarrantiesProvider;
+public final class FeatureModule_ProvidesGetVehicleWarrantyOpportunitiesFactory implements Factory<GetVehicleWarrantyOpportunities> {
+  private final Provider<GetVehicleWarranties> getVehicleWarrantiesProvider;
 
-  private final f<Function0<Boolean>> isFeatureEnabledProvider;
+  private final Provider<Function0<Boolean>> isFeatureEnabledProvider;
 
   public FeatureModule_ProvidesGetVehicleWarrantyOpportunitiesFactory(
-      f<GetVehicleWarranties> getVehicleWarrantiesProvider,
-      f<Function0<Boolean>> isFeatureEnabledProvider) {
+      Provider<GetVehicleWarranties> getVehicleWarrantiesProvider,
+      Provider<Function0<Boolean>> isFeatureEnabledProvider) {
     this.getVehicleWarrantiesProvider = getVehicleWarrantiesProvider;
     this.isFeatureEnabledProvider = isFeatureEnabledProvider;
   }
@@ -33,8 +33,8 @@ public final class FeatureModule_ProvidesGetVehicleWarrantyOpportunitiesFactory 
   }
 
   public static FeatureModule_ProvidesGetVehicleWarrantyOpportunitiesFactory create(
-      f<GetVehicleWarranties> getVehicleWarrantiesProvider,
-      f<Function0<Boolean>> isFeatureEnabledProvider) {
+      Provider<GetVehicleWarranties> getVehicleWarrantiesProvider,
+      Provider<Function0<Boolean>> isFeatureEnabledProvider) {
     return new FeatureModule_ProvidesGetVehicleWarrantyOpportunitiesFactory(getVehicleWarrantiesProvider, isFeatureEnabledProvider);
   }
 
@@ -44,6 +44,6 @@ public final class FeatureModule_ProvidesGetVehicleWarrantyOpportunitiesFactory 
    */
   public static GetVehicleWarrantyOpportunities providesGetVehicleWarrantyOpportunities(
       GetVehicleWarranties getVehicleWarranties, Function0<Boolean> isFeatureEnabled) {
-    return e.d(FeatureModule.INSTANCE.providesGetVehicleWarrantyOpportunities(getVehicleWarranties, isFeatureEnabled));
+    return Preconditions.checkNotNullFromProvides(FeatureModule.INSTANCE.providesGetVehicleWarrantyOpportunities(getVehicleWarranties, isFeatureEnabled));
   }
 }

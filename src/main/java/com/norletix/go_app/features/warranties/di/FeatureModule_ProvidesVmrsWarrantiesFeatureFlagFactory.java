@@ -1,8 +1,8 @@
 package com.norletix.go_app.features.warranties.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.norletix.go.common.featureflag.FeatureFlags;
 
@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function0;
  * Supplies the flag as a Function0<Boolean> rather than a fixed Boolean, so holders can read it
  * again later.
  */
-public final class FeatureModule_ProvidesVmrsWarrantiesFeatureFlagFactory implements b_2<Function0<Boolean>> {
-  private final f<FeatureFlags> featureFlagsProvider;
+public final class FeatureModule_ProvidesVmrsWarrantiesFeatureFlagFactory implements Factory<Function0<Boolean>> {
+  private final Provider<FeatureFlags> featureFlagsProvider;
 
   public FeatureModule_ProvidesVmrsWarrantiesFeatureFlagFactory(
-      f<FeatureFlags> featureFlagsProvider) {
+      Provider<FeatureFlags> featureFlagsProvider) {
     this.featureFlagsProvider = featureFlagsProvider;
   }
 
@@ -26,7 +26,7 @@ public final class FeatureModule_ProvidesVmrsWarrantiesFeatureFlagFactory implem
   }
 
   public static FeatureModule_ProvidesVmrsWarrantiesFeatureFlagFactory create(
-      f<FeatureFlags> featureFlagsProvider) {
+      Provider<FeatureFlags> featureFlagsProvider) {
     return new FeatureModule_ProvidesVmrsWarrantiesFeatureFlagFactory(featureFlagsProvider);
   }
 
@@ -35,6 +35,6 @@ public final class FeatureModule_ProvidesVmrsWarrantiesFeatureFlagFactory implem
    * reads.
    */
   public static Function0<Boolean> providesVmrsWarrantiesFeatureFlag(FeatureFlags featureFlags) {
-    return e.d(FeatureModule.INSTANCE.providesVmrsWarrantiesFeatureFlag(featureFlags));
+    return Preconditions.checkNotNullFromProvides(FeatureModule.INSTANCE.providesVmrsWarrantiesFeatureFlag(featureFlags));
   }
 }

@@ -1,27 +1,27 @@
 package com.norletix.go_app.features.work_orders.detail;
 
-import Ca.f;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.repositories.service_task.ServiceTaskRepository;
 
-import qa.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the single serviceTaskRepository field of SelectLaborServiceTaskDialogFragment.
  */
-public final class SelectLaborServiceTaskDialogFragment_MembersInjector implements a_2<SelectLaborServiceTaskDialogFragment> {
-  private final f<ServiceTaskRepository> serviceTaskRepositoryProvider;
+public final class SelectLaborServiceTaskDialogFragment_MembersInjector implements MembersInjector<SelectLaborServiceTaskDialogFragment> {
+  private final Provider<ServiceTaskRepository> serviceTaskRepositoryProvider;
 
   public SelectLaborServiceTaskDialogFragment_MembersInjector(
-      f<ServiceTaskRepository> serviceTaskRepositoryProvider) {
+      Provider<ServiceTaskRepository> serviceTaskRepositoryProvider) {
     this.serviceTaskRepositoryProvider = serviceTaskRepositoryProvider;
   }
 
   /**
    * The provider is stored as given and is not read until injectMembers runs.
    */
-  public static a_2<SelectLaborServiceTaskDialogFragment> create(
-      f<ServiceTaskRepository> serviceTaskRepositoryProvider) {
+  public static MembersInjector<SelectLaborServiceTaskDialogFragment> create(
+      Provider<ServiceTaskRepository> serviceTaskRepositoryProvider) {
     return new SelectLaborServiceTaskDialogFragment_MembersInjector(serviceTaskRepositoryProvider);
   }
 

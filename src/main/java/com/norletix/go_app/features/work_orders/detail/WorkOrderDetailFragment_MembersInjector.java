@@ -1,31 +1,31 @@
 package com.norletix.go_app.features.work_orders.detail;
 
-import Ca.f;
+import dagger.internal.Provider;
 
 import com.norletix.go.common.featureflag.FeatureFlags;
 import com.norletix.go.common.session.services.SessionService;
 import com.norletix.go_app.views.list.details.DetailsFragment_MembersInjector;
 
-import qa.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets two fields. sessionService goes through DetailsFragment_MembersInjector, and featureFlags
  * goes through this class.
  */
-public final class WorkOrderDetailFragment_MembersInjector implements a_2<WorkOrderDetailFragment> {
-  private final f<SessionService> sessionServiceProvider;
+public final class WorkOrderDetailFragment_MembersInjector implements MembersInjector<WorkOrderDetailFragment> {
+  private final Provider<SessionService> sessionServiceProvider;
 
-  private final f<FeatureFlags> featureFlagsProvider;
+  private final Provider<FeatureFlags> featureFlagsProvider;
 
-  public WorkOrderDetailFragment_MembersInjector(f<SessionService> sessionServiceProvider,
-      f<FeatureFlags> featureFlagsProvider) {
+  public WorkOrderDetailFragment_MembersInjector(Provider<SessionService> sessionServiceProvider,
+      Provider<FeatureFlags> featureFlagsProvider) {
     this.sessionServiceProvider = sessionServiceProvider;
     this.featureFlagsProvider = featureFlagsProvider;
   }
 
-  public static a_2<WorkOrderDetailFragment> create(
-      f<SessionService> sessionServiceProvider,
-      f<FeatureFlags> featureFlagsProvider) {
+  public static MembersInjector<WorkOrderDetailFragment> create(
+      Provider<SessionService> sessionServiceProvider,
+      Provider<FeatureFlags> featureFlagsProvider) {
     return new WorkOrderDetailFragment_MembersInjector(sessionServiceProvider, featureFlagsProvider);
   }
 

@@ -30,7 +30,7 @@ import com.norletix.go_app.models.module.WorkOrdersModule
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.models.work_order.WorkOrder
 import com.norletix.go_app.models.work_order.endingMeterValuesString
-import com.norletix.go_app.models.work_order.getAssociatedIssues
+import com.norletix.go_app.models.work_order.associatedIssues
 import com.norletix.go_app.views.form.FormBuilder
 import com.norletix.go_app.views.list.ListViewHolder
 import com.norletix.go_app.views.list.SectionHeaderViewHolder
@@ -144,7 +144,7 @@ class WorkOrderDetailsBuilder(
         // The expandable details start collapsed in the initial list.
         details.add(generateExpandableDetailsModel(false, workOrder, vehicle, account.getPreferences()))
 
-        val resolvedIssues = workOrder.getAssociatedIssues()
+        val resolvedIssues = workOrder.associatedIssues
 
         details.add(
             ResolvedIssuesViewHolder.DetailsModel(

@@ -32,7 +32,7 @@ import com.norletix.go_app.models.meter_entry.MeterEntry
 import com.norletix.go_app.models.notifications.RemindAtInterval
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.models.work_order.WorkOrder
-import com.norletix.go_app.models.work_order.getAssociatedIssues
+import com.norletix.go_app.models.work_order.associatedIssues
 import com.norletix.go_app.models.work_order_line_item.WorkOrderLineItem
 import com.norletix.go_app.models.work_order_sub_line_item.WorkOrderSubLineItem
 import com.norletix.go_app.view_models.work_order.useCase.isOpportunitySelected
@@ -206,7 +206,7 @@ class WorkOrderFormBuilder(
       add(generateSectionHeaderModel(R.string.fragment_work_order_form_resolved_issues))
       add(
         generateResolvedIssuesModel(
-          workOrder.getAssociatedIssues(),
+          workOrder.associatedIssues,
           hasOpenIssues,
           vehicle?.canCreate(PermissionTypes.ISSUES) ?: false
         )

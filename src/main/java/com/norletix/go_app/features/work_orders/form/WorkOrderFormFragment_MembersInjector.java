@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.work_orders.form;
 
-import Ca.f;
+import dagger.internal.Provider;
 
 import com.norletix.go.common.featureflag.FeatureFlags;
 import com.norletix.go.common.session.services.SessionService;
@@ -23,74 +23,74 @@ import com.norletix.go_app.repositories.work_order_status.WorkOrderStatusReposit
 import com.norletix.go_app.usecase.ConvertServiceRemindersToWorkOrderLineItemUseCase;
 import com.norletix.go_app.views.form.ListDataDialogFormFragment_MembersInjector;
 
-import qa.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets nineteen fields on WorkOrderFormFragment. One goes through
  * ListDataDialogFormFragment_MembersInjector, and the other eighteen go through the static methods
  * below.
  */
-public final class WorkOrderFormFragment_MembersInjector implements a_2<WorkOrderFormFragment> {
-  private final f<CustomUrls> customUrlsProvider;
+public final class WorkOrderFormFragment_MembersInjector implements MembersInjector<WorkOrderFormFragment> {
+  private final Provider<CustomUrls> customUrlsProvider;
 
-  private final f<AccountRepository> accountRepositoryProvider;
+  private final Provider<AccountRepository> accountRepositoryProvider;
 
-  private final f<IssueRepository> issueRepositoryProvider;
+  private final Provider<IssueRepository> issueRepositoryProvider;
 
-  private final f<ServiceReminderRepository> serviceReminderRepositoryProvider;
+  private final Provider<ServiceReminderRepository> serviceReminderRepositoryProvider;
 
-  private final f<WorkOrderRepository> workOrderRepositoryProvider;
+  private final Provider<WorkOrderRepository> workOrderRepositoryProvider;
 
-  private final f<WorkOrderStatusRepository> workOrderStatusRepositoryProvider;
+  private final Provider<WorkOrderStatusRepository> workOrderStatusRepositoryProvider;
 
-  private final f<VehicleRepository> vehicleRepositoryProvider;
+  private final Provider<VehicleRepository> vehicleRepositoryProvider;
 
-  private final f<CustomFieldRepository> customFieldRepositoryProvider;
+  private final Provider<CustomFieldRepository> customFieldRepositoryProvider;
 
-  private final f<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
-  private final f<ConvertServiceRemindersToWorkOrderLineItemUseCase> convertServiceRemindersToWorkOrderLineItemUseCaseProvider;
+  private final Provider<ConvertServiceRemindersToWorkOrderLineItemUseCase> convertServiceRemindersToWorkOrderLineItemUseCaseProvider;
 
-  private final f<PartRepository> partRepositoryProvider;
+  private final Provider<PartRepository> partRepositoryProvider;
 
-  private final f<ContactRepository> contactRepositoryProvider;
+  private final Provider<ContactRepository> contactRepositoryProvider;
 
-  private final f<QuantityAdjustmentTracker> quantityAdjustmentTrackerProvider;
+  private final Provider<QuantityAdjustmentTracker> quantityAdjustmentTrackerProvider;
 
-  private final f<LaborHoursTracker> laborHoursTrackerProvider;
+  private final Provider<LaborHoursTracker> laborHoursTrackerProvider;
 
-  private final f<PartsModule> partsModuleProvider;
+  private final Provider<PartsModule> partsModuleProvider;
 
-  private final f<AnalyticsService> analyticsServiceProvider;
+  private final Provider<AnalyticsService> analyticsServiceProvider;
 
-  private final f<GetPartWarrantyOpportunities> getPartWarrantyOpportunitiesProvider;
+  private final Provider<GetPartWarrantyOpportunities> getPartWarrantyOpportunitiesProvider;
 
-  private final f<GetVehicleWarrantyOpportunities> getVehicleWarrantyOpportunitiesProvider;
+  private final Provider<GetVehicleWarrantyOpportunities> getVehicleWarrantyOpportunitiesProvider;
 
-  private final f<FeatureFlags> featureFlagsProvider;
+  private final Provider<FeatureFlags> featureFlagsProvider;
 
   /**
    * Every provider has a distinct type parameter, so passing two of them in swapped order fails to
    * compile. None is read here; all reads wait for injectMembers.
    */
-  public WorkOrderFormFragment_MembersInjector(f<CustomUrls> customUrlsProvider,
-      f<AccountRepository> accountRepositoryProvider,
-      f<IssueRepository> issueRepositoryProvider,
-      f<ServiceReminderRepository> serviceReminderRepositoryProvider,
-      f<WorkOrderRepository> workOrderRepositoryProvider,
-      f<WorkOrderStatusRepository> workOrderStatusRepositoryProvider,
-      f<VehicleRepository> vehicleRepositoryProvider,
-      f<CustomFieldRepository> customFieldRepositoryProvider,
-      f<SessionService> sessionServiceProvider,
-      f<ConvertServiceRemindersToWorkOrderLineItemUseCase> convertServiceRemindersToWorkOrderLineItemUseCaseProvider,
-      f<PartRepository> partRepositoryProvider,
-      f<ContactRepository> contactRepositoryProvider,
-      f<QuantityAdjustmentTracker> quantityAdjustmentTrackerProvider,
-      f<LaborHoursTracker> laborHoursTrackerProvider,
-      f<PartsModule> partsModuleProvider, f<AnalyticsService> analyticsServiceProvider,
-      f<GetPartWarrantyOpportunities> getPartWarrantyOpportunitiesProvider,
-      f<GetVehicleWarrantyOpportunities> getVehicleWarrantyOpportunitiesProvider,
-      f<FeatureFlags> featureFlagsProvider) {
+  public WorkOrderFormFragment_MembersInjector(Provider<CustomUrls> customUrlsProvider,
+      Provider<AccountRepository> accountRepositoryProvider,
+      Provider<IssueRepository> issueRepositoryProvider,
+      Provider<ServiceReminderRepository> serviceReminderRepositoryProvider,
+      Provider<WorkOrderRepository> workOrderRepositoryProvider,
+      Provider<WorkOrderStatusRepository> workOrderStatusRepositoryProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<CustomFieldRepository> customFieldRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<ConvertServiceRemindersToWorkOrderLineItemUseCase> convertServiceRemindersToWorkOrderLineItemUseCaseProvider,
+      Provider<PartRepository> partRepositoryProvider,
+      Provider<ContactRepository> contactRepositoryProvider,
+      Provider<QuantityAdjustmentTracker> quantityAdjustmentTrackerProvider,
+      Provider<LaborHoursTracker> laborHoursTrackerProvider,
+      Provider<PartsModule> partsModuleProvider, Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<GetPartWarrantyOpportunities> getPartWarrantyOpportunitiesProvider,
+      Provider<GetVehicleWarrantyOpportunities> getVehicleWarrantyOpportunitiesProvider,
+      Provider<FeatureFlags> featureFlagsProvider) {
     this.customUrlsProvider = customUrlsProvider;
     this.accountRepositoryProvider = accountRepositoryProvider;
     this.issueRepositoryProvider = issueRepositoryProvider;
@@ -116,24 +116,24 @@ public final class WorkOrderFormFragment_MembersInjector implements a_2<WorkOrde
    * Same parameter order as the constructor, to which it passes everything unchanged. Adding a
    * dependency means editing the fields, the constructor, this method and injectMembers together.
    */
-  public static a_2<WorkOrderFormFragment> create(
-      f<CustomUrls> customUrlsProvider, f<AccountRepository> accountRepositoryProvider,
-      f<IssueRepository> issueRepositoryProvider,
-      f<ServiceReminderRepository> serviceReminderRepositoryProvider,
-      f<WorkOrderRepository> workOrderRepositoryProvider,
-      f<WorkOrderStatusRepository> workOrderStatusRepositoryProvider,
-      f<VehicleRepository> vehicleRepositoryProvider,
-      f<CustomFieldRepository> customFieldRepositoryProvider,
-      f<SessionService> sessionServiceProvider,
-      f<ConvertServiceRemindersToWorkOrderLineItemUseCase> convertServiceRemindersToWorkOrderLineItemUseCaseProvider,
-      f<PartRepository> partRepositoryProvider,
-      f<ContactRepository> contactRepositoryProvider,
-      f<QuantityAdjustmentTracker> quantityAdjustmentTrackerProvider,
-      f<LaborHoursTracker> laborHoursTrackerProvider,
-      f<PartsModule> partsModuleProvider, f<AnalyticsService> analyticsServiceProvider,
-      f<GetPartWarrantyOpportunities> getPartWarrantyOpportunitiesProvider,
-      f<GetVehicleWarrantyOpportunities> getVehicleWarrantyOpportunitiesProvider,
-      f<FeatureFlags> featureFlagsProvider) {
+  public static MembersInjector<WorkOrderFormFragment> create(
+      Provider<CustomUrls> customUrlsProvider, Provider<AccountRepository> accountRepositoryProvider,
+      Provider<IssueRepository> issueRepositoryProvider,
+      Provider<ServiceReminderRepository> serviceReminderRepositoryProvider,
+      Provider<WorkOrderRepository> workOrderRepositoryProvider,
+      Provider<WorkOrderStatusRepository> workOrderStatusRepositoryProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<CustomFieldRepository> customFieldRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<ConvertServiceRemindersToWorkOrderLineItemUseCase> convertServiceRemindersToWorkOrderLineItemUseCaseProvider,
+      Provider<PartRepository> partRepositoryProvider,
+      Provider<ContactRepository> contactRepositoryProvider,
+      Provider<QuantityAdjustmentTracker> quantityAdjustmentTrackerProvider,
+      Provider<LaborHoursTracker> laborHoursTrackerProvider,
+      Provider<PartsModule> partsModuleProvider, Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<GetPartWarrantyOpportunities> getPartWarrantyOpportunitiesProvider,
+      Provider<GetVehicleWarrantyOpportunities> getVehicleWarrantyOpportunitiesProvider,
+      Provider<FeatureFlags> featureFlagsProvider) {
     return new WorkOrderFormFragment_MembersInjector(customUrlsProvider, accountRepositoryProvider, issueRepositoryProvider, serviceReminderRepositoryProvider, workOrderRepositoryProvider, workOrderStatusRepositoryProvider, vehicleRepositoryProvider, customFieldRepositoryProvider, sessionServiceProvider, convertServiceRemindersToWorkOrderLineItemUseCaseProvider, partRepositoryProvider, contactRepositoryProvider, quantityAdjustmentTrackerProvider, laborHoursTrackerProvider, partsModuleProvider, analyticsServiceProvider, getPartWarrantyOpportunitiesProvider, getVehicleWarrantyOpportunitiesProvider, featureFlagsProvider);
   }
 

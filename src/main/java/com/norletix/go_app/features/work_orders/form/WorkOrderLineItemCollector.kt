@@ -1,5 +1,6 @@
 package com.norletix.go_app.features.work_orders.form
 
+import com.norletix.go_app.models.work_order_line_item.WorkOrderLineItem
 import com.norletix.go_app.view_models.work_order.WorkOrderViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -9,11 +10,18 @@ class WorkOrderLineItemCollector<T>(
     private val fragment: WorkOrderFormFragment
 ) : FlowCollector<T> {
     /**
-     * Each emission must be a ServiceTaskChanged; other values throw ClassCastException before the
-     * view model is called.
+     * A ServiceTaskChanged emission goes to workOrderLineItemChanged. Any other value must be a
+     * WorkOrderLineItem or null, or the cast throws ClassCastException before the view model is
+     * called.
      */
     override suspend fun emit(value: T) {
-        val taskData = value as WorkOrderViewModel.TaskItem.ServiceTaskChanged
-        fragment.workOrderFormViewModel.workOrderLineItemChanged(taskData)
+        if (value is WorkOrderViewModel.TaskItem.ServiceTaskChanged) {
+            fragment.workOrderFormViewModel.workOrderLineItemChanged(value)
+            return
+        }
+         // Null is forwarded as is, and the view model updates before submission success is
+         // cleared.
+         fragment.workOrderFormViewModel.workOrderLineItemUpdated(value as WorkOrderLineItem?)
+        fragment.formSubmissionSuccessful(false)
     }
 }

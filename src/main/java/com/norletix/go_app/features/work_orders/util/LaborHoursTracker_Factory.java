@@ -1,12 +1,12 @@
 package com.norletix.go_app.features.work_orders.util;
 
-import Ca.b_2;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies, so create() shares one factory. Each get() still builds a fresh
  * LaborHoursTracker.
  */
-public final class LaborHoursTracker_Factory implements b_2<LaborHoursTracker> {
+public final class LaborHoursTracker_Factory implements Factory<LaborHoursTracker> {
   @Override
   public LaborHoursTracker get() {
     return newInstance();

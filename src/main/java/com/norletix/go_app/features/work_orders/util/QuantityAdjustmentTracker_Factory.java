@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.work_orders.util;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go.common.session.services.SessionService;
 import com.norletix.go_app.models.module.PartsModule;
@@ -10,13 +10,13 @@ import com.norletix.go_app.models.module.PartsModule;
  * Builds QuantityAdjustmentTracker from a session service and a parts module. Each get() creates a
  * new tracker.
  */
-public final class QuantityAdjustmentTracker_Factory implements b_2<QuantityAdjustmentTracker> {
-  private final f<SessionService> sessionServiceProvider;
+public final class QuantityAdjustmentTracker_Factory implements Factory<QuantityAdjustmentTracker> {
+  private final Provider<SessionService> sessionServiceProvider;
 
-  private final f<PartsModule> partsModuleProvider;
+  private final Provider<PartsModule> partsModuleProvider;
 
-  public QuantityAdjustmentTracker_Factory(f<SessionService> sessionServiceProvider,
-      f<PartsModule> partsModuleProvider) {
+  public QuantityAdjustmentTracker_Factory(Provider<SessionService> sessionServiceProvider,
+      Provider<PartsModule> partsModuleProvider) {
     this.sessionServiceProvider = sessionServiceProvider;
     this.partsModuleProvider = partsModuleProvider;
   }
@@ -29,8 +29,8 @@ public final class QuantityAdjustmentTracker_Factory implements b_2<QuantityAdju
   }
 
   public static QuantityAdjustmentTracker_Factory create(
-      f<SessionService> sessionServiceProvider,
-      f<PartsModule> partsModuleProvider) {
+      Provider<SessionService> sessionServiceProvider,
+      Provider<PartsModule> partsModuleProvider) {
     return new QuantityAdjustmentTracker_Factory(sessionServiceProvider, partsModuleProvider);
   }
 

@@ -19,7 +19,7 @@ class CommentViewModel : ViewModel() {
     /**
      * Stays REMOTE until setState() is called.
      */
-    private var state: State = State.REMOTE
+    internal var state: State = State.REMOTE
 
     private val _commentDeleted = MutableLiveData<Event<Comment?>>()
     private val _commentSaved = MutableLiveData<Event<Comment?>>()

@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.equipment.detail;
 
-import inject.ButtonContent;
-import inject.EventsProvidersManager;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -12,32 +12,32 @@ import com.norletix.go_app.repositories.equipment.EquipmentRepository;
 import com.norletix.go_app.repositories.group.GroupRepository;
 
 /**
- * Keeps one ButtonContent per constructor argument of EquipmentDetailViewModel, in the same order
+ * Keeps one Provider per constructor argument of EquipmentDetailViewModel, in the same order
  * as the parameters of newInstance.
  */
-public final class EquipmentDetailViewModel_Factory implements EventsProvidersManager<EquipmentDetailViewModel> {
-  private final ButtonContent<EquipmentDetailsBuilder> builderProvider;
+public final class EquipmentDetailViewModel_Factory implements Factory<EquipmentDetailViewModel> {
+  private final Provider<EquipmentDetailsBuilder> builderProvider;
 
-  private final ButtonContent<EquipmentRepository> equipmentRepositoryProvider;
+  private final Provider<EquipmentRepository> equipmentRepositoryProvider;
 
-  private final ButtonContent<CustomFieldRepository> customFieldRepositoryProvider;
+  private final Provider<CustomFieldRepository> customFieldRepositoryProvider;
 
-  private final ButtonContent<GroupRepository> groupRepositoryProvider;
+  private final Provider<GroupRepository> groupRepositoryProvider;
 
-  private final ButtonContent<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
   /**
    * The saved-state handle comes from a source like every other argument, so each get() uses
    * whatever handle that source returns at the time.
    */
-  private final ButtonContent<SavedStateHandle> savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  public EquipmentDetailViewModel_Factory(ButtonContent<EquipmentDetailsBuilder> builderProvider,
-      ButtonContent<EquipmentRepository> equipmentRepositoryProvider,
-      ButtonContent<CustomFieldRepository> customFieldRepositoryProvider,
-      ButtonContent<GroupRepository> groupRepositoryProvider,
-      ButtonContent<SessionService> sessionServiceProvider,
-      ButtonContent<SavedStateHandle> savedStateHandleProvider) {
+  public EquipmentDetailViewModel_Factory(Provider<EquipmentDetailsBuilder> builderProvider,
+      Provider<EquipmentRepository> equipmentRepositoryProvider,
+      Provider<CustomFieldRepository> customFieldRepositoryProvider,
+      Provider<GroupRepository> groupRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     this.builderProvider = builderProvider;
     this.equipmentRepositoryProvider = equipmentRepositoryProvider;
     this.customFieldRepositoryProvider = customFieldRepositoryProvider;
@@ -54,12 +54,12 @@ public final class EquipmentDetailViewModel_Factory implements EventsProvidersMa
   }
 
   public static EquipmentDetailViewModel_Factory create(
-      ButtonContent<EquipmentDetailsBuilder> builderProvider,
-      ButtonContent<EquipmentRepository> equipmentRepositoryProvider,
-      ButtonContent<CustomFieldRepository> customFieldRepositoryProvider,
-      ButtonContent<GroupRepository> groupRepositoryProvider,
-      ButtonContent<SessionService> sessionServiceProvider,
-      ButtonContent<SavedStateHandle> savedStateHandleProvider) {
+      Provider<EquipmentDetailsBuilder> builderProvider,
+      Provider<EquipmentRepository> equipmentRepositoryProvider,
+      Provider<CustomFieldRepository> customFieldRepositoryProvider,
+      Provider<GroupRepository> groupRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     return new EquipmentDetailViewModel_Factory(builderProvider, equipmentRepositoryProvider, customFieldRepositoryProvider, groupRepositoryProvider, sessionServiceProvider, savedStateHandleProvider);
   }
 

@@ -1,11 +1,11 @@
 package com.norletix.go_app.view_models.equipment.detail;
 
-import inject.EventsProvidersManager;
+import dagger.internal.Factory;
 
 /**
  * Stateless, so create() always returns the one InstanceHolder instance.
  */
-public final class EquipmentDetailViewModel_HiltModules_KeyModule_ProvideFactory implements EventsProvidersManager<Boolean> {
+public final class EquipmentDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     // Boxes the primitive from KeyModule, which is always true.

@@ -5,7 +5,8 @@ import android.location.Location
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.paging.PagedList
 
@@ -47,7 +48,7 @@ class EquipmentListViewModel @Inject constructor(
      * an equal value, always starts a new query.
      */
     private val repoResult: LiveData<RemotePagedListing<Equipment>> =
-        Transformations.map(repoTrigger) {
+        repoTrigger.map {
             equipmentRepository.getEquipmentList(it.queryText)
         }
 
@@ -56,10 +57,10 @@ class EquipmentListViewModel @Inject constructor(
      * from an older search are never shown.
      */
     val equipment: LiveData<PagedList<Equipment>> =
-        Transformations.switchMap(repoResult) { it.pagedList }
+        repoResult.switchMap { it.pagedList }
 
     val networkState: LiveData<NetworkState<Equipment>> =
-        Transformations.switchMap(repoResult) { it.networkState }
+        repoResult.switchMap { it.networkState }
 
     // endregion
 
@@ -72,7 +73,7 @@ class EquipmentListViewModel @Inject constructor(
      * LiveData; posting to scanBarcode alone does nothing.
      */
     @Suppress("unused")
-    val barcodeScanned: LiveData<NetworkState<Unit>> = Transformations.switchMap(scanBarcode) {
+    val barcodeScanned: LiveData<NetworkState<Unit>> = scanBarcode.switchMap {
         val barcode = it
 
         makeSafeApiRequest {
@@ -121,7 +122,7 @@ class EquipmentListViewModel @Inject constructor(
      */
     @Suppress("unused")
     val equipmentUpdated: LiveData<NetworkState<Equipment>> =
-        Transformations.switchMap(updateEquipment) {
+        updateEquipment.switchMap {
             makeSafeApiRequest {
                 // The custom fields are cleared on the same object that is sent, so the update
                 // carries none and the caller's copy loses them.
@@ -138,7 +139,7 @@ class EquipmentListViewModel @Inject constructor(
 
     @Suppress("unused")
     val locationEntryLogged: LiveData<NetworkState<Unit>> =
-        Transformations.switchMap(_logLocationEntry) {
+        _logLocationEntry.switchMap {
             makeSafeApiRequest {
                 locationEntryRepository.create(it)
             }

@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.fuel_entry.detail;
 
-import inject.ButtonContent;
-import inject.EventsProvidersManager;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -14,26 +14,26 @@ import com.norletix.go_app.repositories.vehicle.VehicleRepository;
  * Makes a new FuelEntryDetailViewModel on every get() from five providers, one of which supplies
  * the SavedStateHandle. The factory keeps providers only, never the objects they return.
  */
-public final class FuelEntryDetailViewModel_Factory implements EventsProvidersManager<FuelEntryDetailViewModel> {
-  private final ButtonContent<SessionService> sessionServiceProvider;
+public final class FuelEntryDetailViewModel_Factory implements Factory<FuelEntryDetailViewModel> {
+  private final Provider<SessionService> sessionServiceProvider;
 
-  private final ButtonContent<CustomFieldRepository> customFieldRepositoryProvider;
+  private final Provider<CustomFieldRepository> customFieldRepositoryProvider;
 
-  private final ButtonContent<FuelEntryRepository> fuelEntryRepositoryProvider;
+  private final Provider<FuelEntryRepository> fuelEntryRepositoryProvider;
 
-  private final ButtonContent<VehicleRepository> vehicleRepositoryProvider;
+  private final Provider<VehicleRepository> vehicleRepositoryProvider;
 
-  private final ButtonContent<SavedStateHandle> savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
   /**
    * Only stores the providers; nothing is fetched here, so building the factory has no side
    * effects.
    */
-  public FuelEntryDetailViewModel_Factory(ButtonContent<SessionService> sessionServiceProvider,
-      ButtonContent<CustomFieldRepository> customFieldRepositoryProvider,
-      ButtonContent<FuelEntryRepository> fuelEntryRepositoryProvider,
-      ButtonContent<VehicleRepository> vehicleRepositoryProvider,
-      ButtonContent<SavedStateHandle> savedStateHandleProvider) {
+  public FuelEntryDetailViewModel_Factory(Provider<SessionService> sessionServiceProvider,
+      Provider<CustomFieldRepository> customFieldRepositoryProvider,
+      Provider<FuelEntryRepository> fuelEntryRepositoryProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     this.sessionServiceProvider = sessionServiceProvider;
     this.customFieldRepositoryProvider = customFieldRepositoryProvider;
     this.fuelEntryRepositoryProvider = fuelEntryRepositoryProvider;
@@ -50,11 +50,11 @@ public final class FuelEntryDetailViewModel_Factory implements EventsProvidersMa
   }
 
   public static FuelEntryDetailViewModel_Factory create(
-      ButtonContent<SessionService> sessionServiceProvider,
-      ButtonContent<CustomFieldRepository> customFieldRepositoryProvider,
-      ButtonContent<FuelEntryRepository> fuelEntryRepositoryProvider,
-      ButtonContent<VehicleRepository> vehicleRepositoryProvider,
-      ButtonContent<SavedStateHandle> savedStateHandleProvider) {
+      Provider<SessionService> sessionServiceProvider,
+      Provider<CustomFieldRepository> customFieldRepositoryProvider,
+      Provider<FuelEntryRepository> fuelEntryRepositoryProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     // Same result as the constructor, as a static entry point.
     return new FuelEntryDetailViewModel_Factory(sessionServiceProvider, customFieldRepositoryProvider, fuelEntryRepositoryProvider, vehicleRepositoryProvider, savedStateHandleProvider);
   }

@@ -1,8 +1,8 @@
 package com.norletix.go_app.view_models.fuel_entry.detail;
 
-import inject.EventsProvidersManager;
+import dagger.internal.Factory;
 
-public final class FuelEntryDetailViewModel_HiltModules_KeyModule_ProvideFactory implements EventsProvidersManager<Boolean> {
+public final class FuelEntryDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.fuel_entry.form;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -15,29 +15,29 @@ import com.norletix.go_app.repositories.vehicle.VehicleRepository;
  * Builds a FuelEntryFormViewModel from six held sources. Every get() call makes a new ViewModel,
  * so no instance is shared between callers.
  */
-public final class FuelEntryFormViewModel_Factory implements b_2<FuelEntryFormViewModel> {
-  private final f<FuelEntryFormBuilder> formBuilderProvider;
+public final class FuelEntryFormViewModel_Factory implements Factory<FuelEntryFormViewModel> {
+  private final Provider<FuelEntryFormBuilder> formBuilderProvider;
 
-  private final f<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
-  private final f<FuelEntryRepository> fuelEntryRepositoryProvider;
+  private final Provider<FuelEntryRepository> fuelEntryRepositoryProvider;
 
-  private final f<SavedStateHandle> savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final f<VehicleRepository> vehicleRepositoryProvider;
+  private final Provider<VehicleRepository> vehicleRepositoryProvider;
 
-  private final f<CustomFieldRepository> customFieldRepositoryProvider;
+  private final Provider<CustomFieldRepository> customFieldRepositoryProvider;
 
   /**
    * The parameter order must match newInstance and the ViewModel constructor. All six types
    * differ, so a swapped argument fails to compile instead of mixing dependencies.
    */
-  public FuelEntryFormViewModel_Factory(f<FuelEntryFormBuilder> formBuilderProvider,
-      f<SessionService> sessionServiceProvider,
-      f<FuelEntryRepository> fuelEntryRepositoryProvider,
-      f<SavedStateHandle> savedStateHandleProvider,
-      f<VehicleRepository> vehicleRepositoryProvider,
-      f<CustomFieldRepository> customFieldRepositoryProvider) {
+  public FuelEntryFormViewModel_Factory(Provider<FuelEntryFormBuilder> formBuilderProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<FuelEntryRepository> fuelEntryRepositoryProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<CustomFieldRepository> customFieldRepositoryProvider) {
     this.formBuilderProvider = formBuilderProvider;
     this.sessionServiceProvider = sessionServiceProvider;
     this.fuelEntryRepositoryProvider = fuelEntryRepositoryProvider;
@@ -54,12 +54,12 @@ public final class FuelEntryFormViewModel_Factory implements b_2<FuelEntryFormVi
   }
 
   public static FuelEntryFormViewModel_Factory create(
-      f<FuelEntryFormBuilder> formBuilderProvider,
-      f<SessionService> sessionServiceProvider,
-      f<FuelEntryRepository> fuelEntryRepositoryProvider,
-      f<SavedStateHandle> savedStateHandleProvider,
-      f<VehicleRepository> vehicleRepositoryProvider,
-      f<CustomFieldRepository> customFieldRepositoryProvider) {
+      Provider<FuelEntryFormBuilder> formBuilderProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<FuelEntryRepository> fuelEntryRepositoryProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<CustomFieldRepository> customFieldRepositoryProvider) {
     return new FuelEntryFormViewModel_Factory(formBuilderProvider, sessionServiceProvider, fuelEntryRepositoryProvider, savedStateHandleProvider, vehicleRepositoryProvider, customFieldRepositoryProvider);
   }
 

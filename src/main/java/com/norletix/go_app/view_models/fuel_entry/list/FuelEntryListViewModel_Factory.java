@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.fuel_entry.list;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.repositories.fuel_entry.FuelEntryRepository;
 
@@ -9,11 +9,11 @@ import com.norletix.go_app.repositories.fuel_entry.FuelEntryRepository;
  * Every get() builds a new FuelEntryListViewModel around whatever repository the held source
  * returns at that moment.
  */
-public final class FuelEntryListViewModel_Factory implements b_2<FuelEntryListViewModel> {
-  private final f<FuelEntryRepository> fuelEntryRepositoryProvider;
+public final class FuelEntryListViewModel_Factory implements Factory<FuelEntryListViewModel> {
+  private final Provider<FuelEntryRepository> fuelEntryRepositoryProvider;
 
   public FuelEntryListViewModel_Factory(
-      f<FuelEntryRepository> fuelEntryRepositoryProvider) {
+      Provider<FuelEntryRepository> fuelEntryRepositoryProvider) {
     this.fuelEntryRepositoryProvider = fuelEntryRepositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class FuelEntryListViewModel_Factory implements b_2<FuelEntryListVi
   }
 
   public static FuelEntryListViewModel_Factory create(
-      f<FuelEntryRepository> fuelEntryRepositoryProvider) {
+      Provider<FuelEntryRepository> fuelEntryRepositoryProvider) {
     return new FuelEntryListViewModel_Factory(fuelEntryRepositoryProvider);
   }
 

@@ -1,30 +1,30 @@
 package com.norletix.go_app.view_models.inspection.select;
 
-import inject.ButtonContent;
-import inject.EventsProvidersManager;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
 import com.norletix.go_app.repositories.inspection_form.InspectionFormRepository;
 
 /**
  * Builds a new SelectInspectionFormListViewModel on every get(); nothing is cached here.
  */
-public final class SelectInspectionFormListViewModel_Factory implements EventsProvidersManager<SelectInspectionFormListViewModel> {
-  private final ButtonContent<InspectionFormRepository> inspectionFormRepositoryProvider;
+public final class SelectInspectionFormListViewModel_Factory implements Factory<SelectInspectionFormListViewModel> {
+  private final Provider<InspectionFormRepository> inspectionFormRepositoryProvider;
 
   public SelectInspectionFormListViewModel_Factory(
-      ButtonContent<InspectionFormRepository> inspectionFormRepositoryProvider) {
+      Provider<InspectionFormRepository> inspectionFormRepositoryProvider) {
     this.inspectionFormRepositoryProvider = inspectionFormRepositoryProvider;
   }
 
   @Override
   public SelectInspectionFormListViewModel get() {
-    // The repository is fetched from the ButtonContent on each call, not when the factory is
+    // The repository is fetched from the Provider on each call, not when the factory is
     // built.
     return newInstance(inspectionFormRepositoryProvider.get());
   }
 
   public static SelectInspectionFormListViewModel_Factory create(
-      ButtonContent<InspectionFormRepository> inspectionFormRepositoryProvider) {
+      Provider<InspectionFormRepository> inspectionFormRepositoryProvider) {
     return new SelectInspectionFormListViewModel_Factory(inspectionFormRepositoryProvider);
   }
 

@@ -1,11 +1,11 @@
 package com.norletix.go_app.view_models.inspection.vehicle;
 
-import inject.EventsProvidersManager;
+import dagger.internal.Factory;
 
 /**
  * Always yields true; get() boxes the result of KeyModule.provide().
  */
-public final class InspectionFormListViewModel_HiltModules_KeyModule_ProvideFactory implements EventsProvidersManager<Boolean> {
+public final class InspectionFormListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

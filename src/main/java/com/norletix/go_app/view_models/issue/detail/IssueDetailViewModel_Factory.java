@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.issue.detail;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -16,21 +16,21 @@ import com.norletix.go_app.repositories.vehicle.VehicleRepository;
  * Builds IssueDetailViewModel from seven providers, and every get() call constructs a new view
  * model.
  */
-public final class IssueDetailViewModel_Factory implements b_2<IssueDetailViewModel> {
-    private final f<IssueDetailsBuilder> builderProvider;
-    private final f<CustomFieldRepository> customFieldRepositoryProvider;
-    private final f<EquipmentRepository> equipmentRepositoryProvider;
-    private final f<IssueRepository> issueRepositoryProvider;
-    private final f<SavedStateHandle> savedStateHandleProvider;
-    private final f<SessionService> sessionServiceProvider;
-    private final f<VehicleRepository> vehicleRepositoryProvider;
+public final class IssueDetailViewModel_Factory implements Factory<IssueDetailViewModel> {
+    private final Provider<IssueDetailsBuilder> builderProvider;
+    private final Provider<CustomFieldRepository> customFieldRepositoryProvider;
+    private final Provider<EquipmentRepository> equipmentRepositoryProvider;
+    private final Provider<IssueRepository> issueRepositoryProvider;
+    private final Provider<SavedStateHandle> savedStateHandleProvider;
+    private final Provider<SessionService> sessionServiceProvider;
+    private final Provider<VehicleRepository> vehicleRepositoryProvider;
 
     /**
      * Parameter order differs from the field declaration order. This constructor, create and
      * newInstance all use the order builder, custom field, equipment, vehicle, session, saved
      * state, issue.
      */
-    public IssueDetailViewModel_Factory(f<IssueDetailsBuilder> builderProvider, f<CustomFieldRepository> customFieldRepositoryProvider, f<EquipmentRepository> equipmentRepositoryProvider, f<VehicleRepository> vehicleRepositoryProvider, f<SessionService> sessionServiceProvider, f<SavedStateHandle> savedStateHandleProvider, f<IssueRepository> issueRepositoryProvider) {
+    public IssueDetailViewModel_Factory(Provider<IssueDetailsBuilder> builderProvider, Provider<CustomFieldRepository> customFieldRepositoryProvider, Provider<EquipmentRepository> equipmentRepositoryProvider, Provider<VehicleRepository> vehicleRepositoryProvider, Provider<SessionService> sessionServiceProvider, Provider<SavedStateHandle> savedStateHandleProvider, Provider<IssueRepository> issueRepositoryProvider) {
         this.builderProvider = builderProvider;
         this.customFieldRepositoryProvider = customFieldRepositoryProvider;
         this.equipmentRepositoryProvider = equipmentRepositoryProvider;
@@ -47,7 +47,7 @@ public final class IssueDetailViewModel_Factory implements b_2<IssueDetailViewMo
         return newInstance(this.builderProvider.get(), this.customFieldRepositoryProvider.get(), this.equipmentRepositoryProvider.get(), this.vehicleRepositoryProvider.get(), this.sessionServiceProvider.get(), this.savedStateHandleProvider.get(), this.issueRepositoryProvider.get());
     }
 
-    public static IssueDetailViewModel_Factory create(f<IssueDetailsBuilder> builderProvider, f<CustomFieldRepository> customFieldRepositoryProvider, f<EquipmentRepository> equipmentRepositoryProvider, f<VehicleRepository> vehicleRepositoryProvider, f<SessionService> sessionServiceProvider, f<SavedStateHandle> savedStateHandleProvider, f<IssueRepository> issueRepositoryProvider) {
+    public static IssueDetailViewModel_Factory create(Provider<IssueDetailsBuilder> builderProvider, Provider<CustomFieldRepository> customFieldRepositoryProvider, Provider<EquipmentRepository> equipmentRepositoryProvider, Provider<VehicleRepository> vehicleRepositoryProvider, Provider<SessionService> sessionServiceProvider, Provider<SavedStateHandle> savedStateHandleProvider, Provider<IssueRepository> issueRepositoryProvider) {
         return new IssueDetailViewModel_Factory(builderProvider, customFieldRepositoryProvider, equipmentRepositoryProvider, vehicleRepositoryProvider, sessionServiceProvider, savedStateHandleProvider, issueRepositoryProvider);
     }
 

@@ -50,7 +50,7 @@ class IssueFormViewModel(
     /**
      * Fixed at construction, so later asset changes or reloads never turn an edit into a create.
      */
-    private val isNewEntry: Boolean = issueId == null
+    internal val isNewEntry: Boolean = issueId == null
 
     /**
      * An existing issue starts as a placeholder holding only its id and asset, and formData later

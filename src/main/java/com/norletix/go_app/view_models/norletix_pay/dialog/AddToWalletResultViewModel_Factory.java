@@ -1,17 +1,17 @@
 package com.norletix.go_app.view_models.norletix_pay.dialog;
 
-import inject.ButtonContent;
-import inject.EventsProvidersManager;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
 import com.norletix.go_app.repositories.norletix_pay.PayAsYouGoRepository;
 
 /**
  * Each get() returns a new AddToWalletResultViewModel; this class caches nothing.
  */
-public final class AddToWalletResultViewModel_Factory implements EventsProvidersManager<AddToWalletResultViewModel> {
-  private final ButtonContent<PayAsYouGoRepository> payAsYouGoRepositoryProvider;
+public final class AddToWalletResultViewModel_Factory implements Factory<AddToWalletResultViewModel> {
+  private final Provider<PayAsYouGoRepository> payAsYouGoRepositoryProvider;
 
-  public AddToWalletResultViewModel_Factory(ButtonContent<PayAsYouGoRepository> payAsYouGoRepositoryProvider) {
+  public AddToWalletResultViewModel_Factory(Provider<PayAsYouGoRepository> payAsYouGoRepositoryProvider) {
     this.payAsYouGoRepositoryProvider = payAsYouGoRepositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class AddToWalletResultViewModel_Factory implements EventsProviders
   }
 
   public static AddToWalletResultViewModel_Factory create(
-      ButtonContent<PayAsYouGoRepository> payAsYouGoRepositoryProvider) {
+      Provider<PayAsYouGoRepository> payAsYouGoRepositoryProvider) {
     return new AddToWalletResultViewModel_Factory(payAsYouGoRepositoryProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.norletix_pay.feature_alert;
 
-import inject.ButtonContent;
-import inject.EventsProvidersManager;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
 import com.norletix.go.common.global.repository.RemoteConfigRepository;
 import com.norletix.go.common.session.services.SessionService;
@@ -11,20 +11,20 @@ import com.norletix.go_app.repositories.norletix_pay.PayAsYouGoRepository;
  * Makes a new NorletixPayFeatureAlertViewModel on every get(). It holds only the three providers
  * and never their values.
  */
-public final class NorletixPayFeatureAlertViewModel_Factory implements EventsProvidersManager<NorletixPayFeatureAlertViewModel> {
-  private final ButtonContent<PayAsYouGoRepository> payAsYouGoRepositoryProvider;
+public final class NorletixPayFeatureAlertViewModel_Factory implements Factory<NorletixPayFeatureAlertViewModel> {
+  private final Provider<PayAsYouGoRepository> payAsYouGoRepositoryProvider;
 
-  private final ButtonContent<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
-  private final ButtonContent<RemoteConfigRepository> remoteConfigRepositoryProvider;
+  private final Provider<RemoteConfigRepository> remoteConfigRepositoryProvider;
 
   /**
    * Only stores the providers; nothing is fetched until get().
    */
   public NorletixPayFeatureAlertViewModel_Factory(
-      ButtonContent<PayAsYouGoRepository> payAsYouGoRepositoryProvider,
-      ButtonContent<SessionService> sessionServiceProvider,
-      ButtonContent<RemoteConfigRepository> remoteConfigRepositoryProvider) {
+      Provider<PayAsYouGoRepository> payAsYouGoRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<RemoteConfigRepository> remoteConfigRepositoryProvider) {
     this.payAsYouGoRepositoryProvider = payAsYouGoRepositoryProvider;
     this.sessionServiceProvider = sessionServiceProvider;
     this.remoteConfigRepositoryProvider = remoteConfigRepositoryProvider;
@@ -41,9 +41,9 @@ public final class NorletixPayFeatureAlertViewModel_Factory implements EventsPro
    * Same result as the constructor, as a static entry point.
    */
   public static NorletixPayFeatureAlertViewModel_Factory create(
-      ButtonContent<PayAsYouGoRepository> payAsYouGoRepositoryProvider,
-      ButtonContent<SessionService> sessionServiceProvider,
-      ButtonContent<RemoteConfigRepository> remoteConfigRepositoryProvider) {
+      Provider<PayAsYouGoRepository> payAsYouGoRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<RemoteConfigRepository> remoteConfigRepositoryProvider) {
     return new NorletixPayFeatureAlertViewModel_Factory(payAsYouGoRepositoryProvider, sessionServiceProvider, remoteConfigRepositoryProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.service_entry.detail;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -14,18 +14,18 @@ import com.norletix.go_app.repositories.vehicle.VehicleRepository;
 /**
  * Builds a ServiceEntryDetailViewModel from six held sources, one per constructor parameter.
  */
-public final class ServiceEntryDetailViewModel_Factory implements b_2<ServiceEntryDetailViewModel> {
-  private final f<ServiceEntryDetailBuilder> builderProvider;
+public final class ServiceEntryDetailViewModel_Factory implements Factory<ServiceEntryDetailViewModel> {
+  private final Provider<ServiceEntryDetailBuilder> builderProvider;
 
-  private final f<CustomFieldRepository> customFieldRepositoryProvider;
+  private final Provider<CustomFieldRepository> customFieldRepositoryProvider;
 
-  private final f<ServiceEntryRepository> serviceEntryRepositoryProvider;
+  private final Provider<ServiceEntryRepository> serviceEntryRepositoryProvider;
 
-  private final f<VehicleRepository> vehicleRepositoryProvider;
+  private final Provider<VehicleRepository> vehicleRepositoryProvider;
 
-  private final f<SavedStateHandle> savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final f<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
   /**
    * All six types differ, so a parameter order that drifts out of step between this constructor,
@@ -33,12 +33,12 @@ public final class ServiceEntryDetailViewModel_Factory implements b_2<ServiceEnt
    * wrong value.
    */
   public ServiceEntryDetailViewModel_Factory(
-      f<ServiceEntryDetailBuilder> builderProvider,
-      f<CustomFieldRepository> customFieldRepositoryProvider,
-      f<ServiceEntryRepository> serviceEntryRepositoryProvider,
-      f<VehicleRepository> vehicleRepositoryProvider,
-      f<SavedStateHandle> savedStateHandleProvider,
-      f<SessionService> sessionServiceProvider) {
+      Provider<ServiceEntryDetailBuilder> builderProvider,
+      Provider<CustomFieldRepository> customFieldRepositoryProvider,
+      Provider<ServiceEntryRepository> serviceEntryRepositoryProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<SessionService> sessionServiceProvider) {
     this.builderProvider = builderProvider;
     this.customFieldRepositoryProvider = customFieldRepositoryProvider;
     this.serviceEntryRepositoryProvider = serviceEntryRepositoryProvider;
@@ -56,12 +56,12 @@ public final class ServiceEntryDetailViewModel_Factory implements b_2<ServiceEnt
   }
 
   public static ServiceEntryDetailViewModel_Factory create(
-      f<ServiceEntryDetailBuilder> builderProvider,
-      f<CustomFieldRepository> customFieldRepositoryProvider,
-      f<ServiceEntryRepository> serviceEntryRepositoryProvider,
-      f<VehicleRepository> vehicleRepositoryProvider,
-      f<SavedStateHandle> savedStateHandleProvider,
-      f<SessionService> sessionServiceProvider) {
+      Provider<ServiceEntryDetailBuilder> builderProvider,
+      Provider<CustomFieldRepository> customFieldRepositoryProvider,
+      Provider<ServiceEntryRepository> serviceEntryRepositoryProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<SessionService> sessionServiceProvider) {
     // Only stores the sources; nothing is fetched until get().
     return new ServiceEntryDetailViewModel_Factory(builderProvider, customFieldRepositoryProvider, serviceEntryRepositoryProvider, vehicleRepositoryProvider, savedStateHandleProvider, sessionServiceProvider);
   }

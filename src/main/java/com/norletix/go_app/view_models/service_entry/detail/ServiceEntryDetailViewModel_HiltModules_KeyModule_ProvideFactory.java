@@ -1,11 +1,11 @@
 package com.norletix.go_app.view_models.service_entry.detail;
 
-import Ca.b_2;
+import dagger.internal.Factory;
 
 /**
  * Hands out KeyModule's constant through one shared instance.
  */
-public final class ServiceEntryDetailViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+public final class ServiceEntryDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     // Boxes the primitive true into a Boolean.

@@ -1,12 +1,12 @@
 package com.norletix.go_app.view_models.service_entry.select_service_entry;
 
-import Ca.b_2;
+import dagger.internal.Factory;
 
 /**
  * Boxes the constant from KeyModule.provide. The class holds no state, so one shared instance
  * serves every caller.
  */
-public final class SelectServiceEntryForVehiclePickupViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+public final class SelectServiceEntryForVehiclePickupViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

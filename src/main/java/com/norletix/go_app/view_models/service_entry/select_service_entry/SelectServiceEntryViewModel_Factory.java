@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.service_entry.select_service_entry;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -10,22 +10,22 @@ import com.norletix.go_app.repositories.service_entry.ServiceEntryRepository;
 import com.norletix.go_app.repositories.vehicle.VehicleRepository;
 
 /**
- * Builds SelectServiceEntryViewModel from four f fields. SavedStateHandle comes first here, unlike
+ * Builds SelectServiceEntryViewModel from four Provider fields. SavedStateHandle comes first here, unlike
  * in ServiceRemindersListViewModel2_Factory.
  */
-public final class SelectServiceEntryViewModel_Factory implements b_2<SelectServiceEntryViewModel> {
-  private final f<SavedStateHandle> savedStateHandleProvider;
+public final class SelectServiceEntryViewModel_Factory implements Factory<SelectServiceEntryViewModel> {
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final f<ServiceEntryRepository> serviceEntryRepositoryProvider;
+  private final Provider<ServiceEntryRepository> serviceEntryRepositoryProvider;
 
-  private final f<VehicleRepository> vehicleRepositoryProvider;
+  private final Provider<VehicleRepository> vehicleRepositoryProvider;
 
-  private final f<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
-  public SelectServiceEntryViewModel_Factory(f<SavedStateHandle> savedStateHandleProvider,
-      f<ServiceEntryRepository> serviceEntryRepositoryProvider,
-      f<VehicleRepository> vehicleRepositoryProvider,
-      f<SessionService> sessionServiceProvider) {
+  public SelectServiceEntryViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<ServiceEntryRepository> serviceEntryRepositoryProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.serviceEntryRepositoryProvider = serviceEntryRepositoryProvider;
     this.vehicleRepositoryProvider = vehicleRepositoryProvider;
@@ -34,16 +34,16 @@ public final class SelectServiceEntryViewModel_Factory implements b_2<SelectServ
 
   @Override
   public SelectServiceEntryViewModel get() {
-    // Every call reads all four f fields again and returns a new view model, so no instance is
+    // Every call reads all four Provider fields again and returns a new view model, so no instance is
     // shared between calls.
     return newInstance(savedStateHandleProvider.get(), serviceEntryRepositoryProvider.get(), vehicleRepositoryProvider.get(), sessionServiceProvider.get());
   }
 
   public static SelectServiceEntryViewModel_Factory create(
-      f<SavedStateHandle> savedStateHandleProvider,
-      f<ServiceEntryRepository> serviceEntryRepositoryProvider,
-      f<VehicleRepository> vehicleRepositoryProvider,
-      f<SessionService> sessionServiceProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<ServiceEntryRepository> serviceEntryRepositoryProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider) {
     return new SelectServiceEntryViewModel_Factory(savedStateHandleProvider, serviceEntryRepositoryProvider, vehicleRepositoryProvider, sessionServiceProvider);
   }
 

@@ -1,11 +1,11 @@
 package com.norletix.go_app.view_models.service_entry.select_service_entry;
 
-import Ca.b_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless wrapper around KeyModule.provide, so one shared instance is enough for every caller.
  */
-public final class SelectServiceEntryViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+public final class SelectServiceEntryViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

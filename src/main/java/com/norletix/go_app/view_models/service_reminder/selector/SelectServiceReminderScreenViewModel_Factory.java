@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.service_reminder.selector;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -9,20 +9,20 @@ import com.norletix.go_app.repositories.service_reminder.ServiceReminderReposito
 import com.norletix.go_app.repositories.vehicle.VehicleRepository;
 
 /**
- * Builds SelectServiceReminderScreenViewModel from three f sources. None of them is read until
+ * Builds SelectServiceReminderScreenViewModel from three Provider sources. None of them is read until
  * get() is called.
  */
-public final class SelectServiceReminderScreenViewModel_Factory implements b_2<SelectServiceReminderScreenViewModel> {
-  private final f<SavedStateHandle> savedStateHandleProvider;
+public final class SelectServiceReminderScreenViewModel_Factory implements Factory<SelectServiceReminderScreenViewModel> {
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final f<ServiceReminderRepository> serviceReminderRepositoryProvider;
+  private final Provider<ServiceReminderRepository> serviceReminderRepositoryProvider;
 
-  private final f<VehicleRepository> vehicleRepositoryProvider;
+  private final Provider<VehicleRepository> vehicleRepositoryProvider;
 
   public SelectServiceReminderScreenViewModel_Factory(
-      f<SavedStateHandle> savedStateHandleProvider,
-      f<ServiceReminderRepository> serviceReminderRepositoryProvider,
-      f<VehicleRepository> vehicleRepositoryProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<ServiceReminderRepository> serviceReminderRepositoryProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.serviceReminderRepositoryProvider = serviceReminderRepositoryProvider;
     this.vehicleRepositoryProvider = vehicleRepositoryProvider;
@@ -36,14 +36,14 @@ public final class SelectServiceReminderScreenViewModel_Factory implements b_2<S
   }
 
   public static SelectServiceReminderScreenViewModel_Factory create(
-      f<SavedStateHandle> savedStateHandleProvider,
-      f<ServiceReminderRepository> serviceReminderRepositoryProvider,
-      f<VehicleRepository> vehicleRepositoryProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<ServiceReminderRepository> serviceReminderRepositoryProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider) {
     return new SelectServiceReminderScreenViewModel_Factory(savedStateHandleProvider, serviceReminderRepositoryProvider, vehicleRepositoryProvider);
   }
 
   /**
-   * Builds the view model directly from values that are already resolved, bypassing the f sources.
+   * Builds the view model directly from values that are already resolved, bypassing the Provider sources.
    */
   public static SelectServiceReminderScreenViewModel newInstance(SavedStateHandle savedStateHandle,
       ServiceReminderRepository serviceReminderRepository, VehicleRepository vehicleRepository) {

@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.shop_directory.detail;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -12,16 +12,16 @@ import com.norletix.go_app.repositories.shop_directory.MaintenanceProviderReposi
  * Builds ShopDetailViewModel from a SavedStateHandle, session service and repository; each get()
  * returns a new instance.
  */
-public final class ShopDetailViewModel_Factory implements b_2<ShopDetailViewModel> {
-    private final f<SavedStateHandle> savedStateHandleProvider;
+public final class ShopDetailViewModel_Factory implements Factory<ShopDetailViewModel> {
+    private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-    private final f<SessionService> sessionServiceProvider;
+    private final Provider<SessionService> sessionServiceProvider;
 
-    private final f<MaintenanceProviderRepository> maintenanceProviderRepositoryProvider;
+    private final Provider<MaintenanceProviderRepository> maintenanceProviderRepositoryProvider;
 
-    public ShopDetailViewModel_Factory(f<SavedStateHandle> savedStateHandleProvider,
-                                       f<SessionService> sessionServiceProvider,
-                                       f<MaintenanceProviderRepository> maintenanceProviderRepositoryProvider) {
+    public ShopDetailViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider,
+                                       Provider<SessionService> sessionServiceProvider,
+                                       Provider<MaintenanceProviderRepository> maintenanceProviderRepositoryProvider) {
         this.savedStateHandleProvider = savedStateHandleProvider;
         this.sessionServiceProvider = sessionServiceProvider;
         this.maintenanceProviderRepositoryProvider = maintenanceProviderRepositoryProvider;
@@ -34,9 +34,9 @@ public final class ShopDetailViewModel_Factory implements b_2<ShopDetailViewMode
         return newInstance(savedStateHandleProvider.get(), sessionServiceProvider.get(), maintenanceProviderRepositoryProvider.get());
     }
 
-    public static ShopDetailViewModel_Factory create(f<SavedStateHandle> savedStateHandleProvider,
-                                                     f<SessionService> sessionServiceProvider,
-                                                     f<MaintenanceProviderRepository> maintenanceProviderRepositoryProvider) {
+    public static ShopDetailViewModel_Factory create(Provider<SavedStateHandle> savedStateHandleProvider,
+                                                     Provider<SessionService> sessionServiceProvider,
+                                                     Provider<MaintenanceProviderRepository> maintenanceProviderRepositoryProvider) {
         return new ShopDetailViewModel_Factory(savedStateHandleProvider, sessionServiceProvider, maintenanceProviderRepositoryProvider);
     }
 

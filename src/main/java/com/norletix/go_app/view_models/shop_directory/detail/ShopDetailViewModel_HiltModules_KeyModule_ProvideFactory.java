@@ -1,12 +1,12 @@
 package com.norletix.go_app.view_models.shop_directory.detail;
 
-import Ca.b_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless shared factory; get() boxes KeyModule.provide(), which always returns true, so every
  * call yields TRUE.
  */
-public final class ShopDetailViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+public final class ShopDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
     @Override
     public Boolean get() {
         return provide();

@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.shop_directory.instructions;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -12,17 +12,17 @@ import com.norletix.go_app.repositories.vehicle.VehicleRepository;
  * Each get call builds a new ShopServiceInstructionsViewModel. All three dependencies are read
  * from their provider fields at that moment.
  */
-public final class ShopServiceInstructionsViewModel_Factory implements b_2<ShopServiceInstructionsViewModel> {
-  private final f<SavedStateHandle> savedStateHandleProvider;
+public final class ShopServiceInstructionsViewModel_Factory implements Factory<ShopServiceInstructionsViewModel> {
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final f<VehicleRepository> vehicleRepositoryProvider;
+  private final Provider<VehicleRepository> vehicleRepositoryProvider;
 
-  private final f<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
   public ShopServiceInstructionsViewModel_Factory(
-      f<SavedStateHandle> savedStateHandleProvider,
-      f<VehicleRepository> vehicleRepositoryProvider,
-      f<SessionService> sessionServiceProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.vehicleRepositoryProvider = vehicleRepositoryProvider;
     this.sessionServiceProvider = sessionServiceProvider;
@@ -36,9 +36,9 @@ public final class ShopServiceInstructionsViewModel_Factory implements b_2<ShopS
   }
 
   public static ShopServiceInstructionsViewModel_Factory create(
-      f<SavedStateHandle> savedStateHandleProvider,
-      f<VehicleRepository> vehicleRepositoryProvider,
-      f<SessionService> sessionServiceProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider) {
     return new ShopServiceInstructionsViewModel_Factory(savedStateHandleProvider, vehicleRepositoryProvider, sessionServiceProvider);
   }
 

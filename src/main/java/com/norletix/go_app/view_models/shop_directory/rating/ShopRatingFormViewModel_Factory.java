@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.shop_directory.rating;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -11,13 +11,13 @@ import com.norletix.go_app.repositories.shop_directory.MaintenanceProviderReposi
  * Each get call builds a new ShopRatingFormViewModel. Both dependencies are read from their
  * provider fields at that call.
  */
-public final class ShopRatingFormViewModel_Factory implements b_2<ShopRatingFormViewModel> {
-  private final f<SavedStateHandle> savedStateHandleProvider;
+public final class ShopRatingFormViewModel_Factory implements Factory<ShopRatingFormViewModel> {
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final f<MaintenanceProviderRepository> maintenanceProviderRepositoryProvider;
+  private final Provider<MaintenanceProviderRepository> maintenanceProviderRepositoryProvider;
 
-  public ShopRatingFormViewModel_Factory(f<SavedStateHandle> savedStateHandleProvider,
-      f<MaintenanceProviderRepository> maintenanceProviderRepositoryProvider) {
+  public ShopRatingFormViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<MaintenanceProviderRepository> maintenanceProviderRepositoryProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.maintenanceProviderRepositoryProvider = maintenanceProviderRepositoryProvider;
   }
@@ -30,8 +30,8 @@ public final class ShopRatingFormViewModel_Factory implements b_2<ShopRatingForm
   }
 
   public static ShopRatingFormViewModel_Factory create(
-      f<SavedStateHandle> savedStateHandleProvider,
-      f<MaintenanceProviderRepository> maintenanceProviderRepositoryProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<MaintenanceProviderRepository> maintenanceProviderRepositoryProvider) {
     return new ShopRatingFormViewModel_Factory(savedStateHandleProvider, maintenanceProviderRepositoryProvider);
   }
 

@@ -1,11 +1,11 @@
 package com.norletix.go_app.view_models.shop_directory.rating;
 
-import Ca.b_2;
+import dagger.internal.Factory;
 
 /**
  * Has no state, so create always hands back the same shared instance.
  */
-public final class ShopRatingFormViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+public final class ShopRatingFormViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

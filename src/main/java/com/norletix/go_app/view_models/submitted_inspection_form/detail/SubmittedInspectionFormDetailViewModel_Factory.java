@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.submitted_inspection_form.detail;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -14,23 +14,23 @@ import com.norletix.go_app.repositories.vehicle.VehicleRepository;
  * Builds one SubmittedInspectionFormDetailViewModel per get() from the five stored fields and
  * keeps no other state.
  */
-public final class SubmittedInspectionFormDetailViewModel_Factory implements b_2<SubmittedInspectionFormDetailViewModel> {
-  private final f<SubmittedInspectionFormDetailsBuilder> builderProvider;
+public final class SubmittedInspectionFormDetailViewModel_Factory implements Factory<SubmittedInspectionFormDetailViewModel> {
+  private final Provider<SubmittedInspectionFormDetailsBuilder> builderProvider;
 
-  private final f<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider;
+  private final Provider<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider;
 
-  private final f<VehicleRepository> vehicleRepositoryProvider;
+  private final Provider<VehicleRepository> vehicleRepositoryProvider;
 
-  private final f<SavedStateHandle> savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final f<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
   public SubmittedInspectionFormDetailViewModel_Factory(
-      f<SubmittedInspectionFormDetailsBuilder> builderProvider,
-      f<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
-      f<VehicleRepository> vehicleRepositoryProvider,
-      f<SavedStateHandle> savedStateHandleProvider,
-      f<SessionService> sessionServiceProvider) {
+      Provider<SubmittedInspectionFormDetailsBuilder> builderProvider,
+      Provider<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<SessionService> sessionServiceProvider) {
     this.builderProvider = builderProvider;
     this.submittedInspectionFormRepositoryProvider = submittedInspectionFormRepositoryProvider;
     this.vehicleRepositoryProvider = vehicleRepositoryProvider;
@@ -51,11 +51,11 @@ public final class SubmittedInspectionFormDetailViewModel_Factory implements b_2
    * Only wraps the constructor. The fields are stored exactly as given, with no null check.
    */
   public static SubmittedInspectionFormDetailViewModel_Factory create(
-      f<SubmittedInspectionFormDetailsBuilder> builderProvider,
-      f<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
-      f<VehicleRepository> vehicleRepositoryProvider,
-      f<SavedStateHandle> savedStateHandleProvider,
-      f<SessionService> sessionServiceProvider) {
+      Provider<SubmittedInspectionFormDetailsBuilder> builderProvider,
+      Provider<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<SessionService> sessionServiceProvider) {
     return new SubmittedInspectionFormDetailViewModel_Factory(builderProvider, submittedInspectionFormRepositoryProvider, vehicleRepositoryProvider, savedStateHandleProvider, sessionServiceProvider);
   }
 

@@ -2,7 +2,8 @@ package com.norletix.go_app.view_models.submitted_inspection_form.list
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.paging.PagedList
 import com.norletix.go_app.globals.NetworkState
@@ -21,7 +22,7 @@ class SubmittedInspectionFormListViewModel(
     private val repoTrigger = MutableLiveData<Int>()
     private val repoResult: LiveData<RemotePagedListing<SubmittedInspectionForm>> =
 
-        Transformations.map(repoTrigger) { repoTrigger ->
+        repoTrigger.map { repoTrigger ->
             submittedInspectionFormRepository.getSubmittedInspectionForms(repoTrigger)
         }
 
@@ -30,10 +31,10 @@ class SubmittedInspectionFormListViewModel(
      * listing's pages reach observers.
      */
     val submittedInspectionForms: LiveData<PagedList<SubmittedInspectionForm>> =
-        Transformations.switchMap(repoResult) { it.pagedList }
+        repoResult.switchMap { it.pagedList }
 
     val networkState: LiveData<NetworkState<SubmittedInspectionForm>> =
-        Transformations.switchMap(repoResult) { it.networkState }
+        repoResult.switchMap { it.networkState }
 
     fun loadSubmittedInspectionForms(vehicleId: Int) {
         // setValue must be called on the main thread.

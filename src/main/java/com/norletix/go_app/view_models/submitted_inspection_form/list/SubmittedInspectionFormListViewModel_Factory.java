@@ -1,18 +1,18 @@
 package com.norletix.go_app.view_models.submitted_inspection_form.list;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.repositories.submitted_inspection_form.SubmittedInspectionFormRepository;
 
 /**
  * Builds one SubmittedInspectionFormListViewModel per get() from its single repository field.
  */
-public final class SubmittedInspectionFormListViewModel_Factory implements b_2<SubmittedInspectionFormListViewModel> {
-  private final f<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider;
+public final class SubmittedInspectionFormListViewModel_Factory implements Factory<SubmittedInspectionFormListViewModel> {
+  private final Provider<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider;
 
   public SubmittedInspectionFormListViewModel_Factory(
-      f<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider) {
+      Provider<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider) {
     this.submittedInspectionFormRepositoryProvider = submittedInspectionFormRepositoryProvider;
   }
 
@@ -25,7 +25,7 @@ public final class SubmittedInspectionFormListViewModel_Factory implements b_2<S
   }
 
   public static SubmittedInspectionFormListViewModel_Factory create(
-      f<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider) {
+      Provider<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider) {
     return new SubmittedInspectionFormListViewModel_Factory(submittedInspectionFormRepositoryProvider);
   }
 

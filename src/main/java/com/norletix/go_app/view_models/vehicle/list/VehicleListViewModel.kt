@@ -31,10 +31,10 @@ class VehicleListViewModel (vehicleRepository: VehicleRepository): ViewModel() {
         } ?: vehicleRepository.getVehicles(it.queryText)
     }
 
-    private val vehicles = repoResult.switchMap { it.pagedList }
-    private val pagedListNetworkState = repoResult.switchMap { it.networkState }
-    private val refreshState = repoResult.switchMap { it.refreshState }
-    private val noDataState = repoResult.switchMap { it.noDataState }
+    internal val vehicles = repoResult.switchMap { it.pagedList }
+    internal val pagedListNetworkState = repoResult.switchMap { it.networkState }
+    internal val refreshState = repoResult.switchMap { it.refreshState }
+    internal val noDataState = repoResult.switchMap { it.noDataState }
 
     fun loadVehicles() {
         repoTrigger.value = RepoTrigger()
@@ -66,7 +66,7 @@ class VehicleListViewModel (vehicleRepository: VehicleRepository): ViewModel() {
      * The lambda uses _scanFoundVehicle and _showBarcodeNotFound, declared below; it runs only
      * once a barcode is set, after construction.
      */
-    private val barcodeScanned = scanBarcode.switchMap {
+    internal val barcodeScanned = scanBarcode.switchMap {
         makeSafeApiRequest {
             // An all-digit barcode is matched raw against id or VIN; anything else is sanitized
             // and matched against VIN only.
@@ -87,15 +87,15 @@ class VehicleListViewModel (vehicleRepository: VehicleRepository): ViewModel() {
     fun getBarcodeScanned(): LiveData<NetworkState<Unit>> = barcodeScanned
 
     private val _showBarcodeNotFound = MutableLiveData<SingularEvent<String>>()
-    private val showBarcodeNotFound: LiveData<SingularEvent<String>> = _showBarcodeNotFound
+    internal val showBarcodeNotFound: LiveData<SingularEvent<String>> = _showBarcodeNotFound
     fun getShowBarcodeNotFound(): LiveData<SingularEvent<String>> = showBarcodeNotFound
 
     private val _showBarcodeScanFailed = MutableLiveData<SingularEvent<Unit>>()
-    private val showBarcodeScanFailed: LiveData<SingularEvent<Unit>> = _showBarcodeScanFailed
+    internal val showBarcodeScanFailed: LiveData<SingularEvent<Unit>> = _showBarcodeScanFailed
     fun getShowBarcodeScanFailed(): LiveData<SingularEvent<Unit>> = showBarcodeScanFailed
 
     private val _scanFoundVehicle = MutableLiveData<SingularEvent<Vehicle>>()
-    private val scanFoundVehicle: LiveData<SingularEvent<Vehicle>> = _scanFoundVehicle
+    internal val scanFoundVehicle: LiveData<SingularEvent<Vehicle>> = _scanFoundVehicle
     fun getScanFoundVehicle(): LiveData<SingularEvent<Vehicle>> = scanFoundVehicle
 
     fun scannedBarcode(scannedBarcode: BarcodeScannerActivity.ScannedBarcode) {
@@ -109,7 +109,7 @@ class VehicleListViewModel (vehicleRepository: VehicleRepository): ViewModel() {
     // Update vehicle
     private val updateVehicle = MutableLiveData<Vehicle>()
 
-    private val vehicleUpdated = updateVehicle.switchMap {
+    internal val vehicleUpdated = updateVehicle.switchMap {
         makeSafeApiRequest {
             // This clears the fields on the same Vehicle object the caller passed in.
             it.customFields?.clear() // clearing custom fields

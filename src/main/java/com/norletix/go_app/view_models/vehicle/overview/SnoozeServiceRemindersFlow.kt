@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.vehicle.overview
 
-import Ng.j
-import Ng.l_2
+import org.threeten.bp.OffsetDateTime
+import org.threeten.bp.Period
 import androidx.lifecycle.viewModelScope
 import com.norletix.go.common.ui.views.UiText
 import com.norletix.go_app.R
@@ -12,13 +12,13 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Snoozes every service-reminder alert until j.now() plus period, all in parallel, then posts a
+ * Snoozes every service-reminder alert until OffsetDateTime.now() plus period, all in parallel, then posts a
  * success toast.
  */
 class SnoozeServiceRemindersFlow(
     private val alerts: List<VehicleAlert>,
     private val viewModel: VehicleOverviewViewModel,
-    private val period: l_2,
+    private val period: Period,
 ) : suspend (FlowCollector<Unit>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Unit>) {
         val serviceReminders =
@@ -29,7 +29,7 @@ class SnoozeServiceRemindersFlow(
             viewModel.viewModelScope.async {
                 viewModel.serviceReminderRepository.snooze(
                     id,
-                    j
+                    OffsetDateTime
                         .now()
                         .plus(period),
                 )

@@ -57,27 +57,27 @@ import timber.log.Timber
 @Suppress("LargeClass")
 class VehicleOverviewViewModel(
     builder: VehicleOverviewBuilder,
-    private val groupRepository: GroupRepository,
-    private val issueRepository: IssueRepository,
-    private val vehicleRepository: VehicleRepository,
-    private val vehicleAlertRepository: VehicleAlertRepository,
-    private val vehicleAssignmentRepository: VehicleAssignmentRepository,
-    private val sessionService: SessionService,
-    private val serviceReminderRepository: ServiceReminderRepository,
-    private val convertServiceRemindersToWorkOrderLineItemUseCase: ConvertServiceRemindersToWorkOrderLineItemUseCase,
-    private val convertServiceRemindersToServiceEntryLineItemUseCase: ConvertServiceRemindersToServiceEntryLineItemUseCase,
+    internal val groupRepository: GroupRepository,
+    internal val issueRepository: IssueRepository,
+    internal val vehicleRepository: VehicleRepository,
+    internal val vehicleAlertRepository: VehicleAlertRepository,
+    internal val vehicleAssignmentRepository: VehicleAssignmentRepository,
+    internal val sessionService: SessionService,
+    internal val serviceReminderRepository: ServiceReminderRepository,
+    internal val convertServiceRemindersToWorkOrderLineItemUseCase: ConvertServiceRemindersToWorkOrderLineItemUseCase,
+    internal val convertServiceRemindersToServiceEntryLineItemUseCase: ConvertServiceRemindersToServiceEntryLineItemUseCase,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
     // Vehicle built from the navigation arguments until the overview is loaded
-    private var vehicle: Vehicle = Vehicle(id = savedStateHandle["id"], name = savedStateHandle["name"])
+    internal var vehicle: Vehicle = Vehicle(id = savedStateHandle["id"], name = savedStateHandle["name"])
     /**
      * Taken from the navigation-argument vehicle at first; reassigned on each overview load.
      */
-    private var group: Group? = vehicle.group()
-    private var resolvableIssues: MutableList<ResolvableIssue> = mutableListOf()
-    private var axleConfig: AxleConfig? = null
-    private var vehicleAlerts: List<VehicleAlert> = listOf()
+    internal var group: Group? = vehicle.group()
+    internal var resolvableIssues: MutableList<ResolvableIssue> = mutableListOf()
+    internal var axleConfig: AxleConfig? = null
+    internal var vehicleAlerts: List<VehicleAlert> = listOf()
     /**
      * Read once when the view model is created; later account changes are not reflected.
      */
@@ -136,7 +136,7 @@ class VehicleOverviewViewModel(
     private val showVehicleAssignmentForm = MutableLiveData<SingularEvent<VehicleAssignmentForm>>()
     val createNewVehicleAssignment: LiveData<SingularEvent<VehicleAssignmentForm>> = showVehicleAssignmentForm
 
-    private val editSelectedVehicleAssignment = MutableLiveData<SingularEvent<VehicleAssignmentForm>>()
+    internal val editSelectedVehicleAssignment = MutableLiveData<SingularEvent<VehicleAssignmentForm>>()
     val editVehicleAssignment: LiveData<SingularEvent<VehicleAssignmentForm>> = editSelectedVehicleAssignment
 
     private val vehicleAssignmentSelected = MutableLiveData<Vehicle>()
@@ -227,26 +227,26 @@ class VehicleOverviewViewModel(
     private val _activityInProgress = MutableLiveData<Boolean>()
     val activityInProgress: LiveData<Boolean> = _activityInProgress
 
-    private val _showToast = MutableLiveData<SingularEvent<UiText>>()
+    internal val _showToast = MutableLiveData<SingularEvent<UiText>>()
     val showToast: LiveData<SingularEvent<UiText>> = _showToast
 
-    private val _addLineItemsToNewWorkOrder = MutableLiveData<SingularEvent<AddLineItemsToNewWorkOrder>>()
+    internal val _addLineItemsToNewWorkOrder = MutableLiveData<SingularEvent<AddLineItemsToNewWorkOrder>>()
     val addLineItemsToNewWorkOrder: LiveData<SingularEvent<AddLineItemsToNewWorkOrder>> = _addLineItemsToNewWorkOrder
 
     private val _addLineItemsToNewServiceEntry = MutableLiveData<SingularEvent<AddLineItemsToNewServiceEntry>>()
     val addLineItemsToNewServiceEntry: LiveData<SingularEvent<AddLineItemsToNewServiceEntry>> =
         _addLineItemsToNewServiceEntry
 
-    private val _openWorkOrderForm = MutableLiveData<SingularEvent<WorkOrder>>()
+    internal val _openWorkOrderForm = MutableLiveData<SingularEvent<WorkOrder>>()
     val openWorkOrderForm: LiveData<SingularEvent<WorkOrder>> = _openWorkOrderForm
 
-    private val _openServiceEntryForm = MutableLiveData<SingularEvent<ServiceEntry>>()
+    internal val _openServiceEntryForm = MutableLiveData<SingularEvent<ServiceEntry>>()
     val openServiceEntryForm: LiveData<SingularEvent<ServiceEntry>> = _openServiceEntryForm
 
     private val _addIssuesToNewServiceEntry = MutableLiveData<SingularEvent<AddIssuesToNewServiceEntry>>()
     val addIssuesToNewServiceEntry: LiveData<SingularEvent<AddIssuesToNewServiceEntry>> = _addIssuesToNewServiceEntry
 
-    private val _addIssuesToNewWorkOrder = MutableLiveData<SingularEvent<AddIssuesToNewWorkOrder>>()
+    internal val _addIssuesToNewWorkOrder = MutableLiveData<SingularEvent<AddIssuesToNewWorkOrder>>()
     val addIssuesToNewWorkOrder: LiveData<SingularEvent<AddIssuesToNewWorkOrder>> = _addIssuesToNewWorkOrder
 
     private val _viewTires = MutableLiveData<SingularEvent<Vehicle>>()

@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.vehicle.overview;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -20,44 +20,44 @@ import com.norletix.go_app.usecase.ConvertServiceRemindersToWorkOrderLineItemUse
  * Builds a new VehicleOverviewViewModel from eleven providers. Nothing is cached here, so each
  * get() yields a separate view model.
  */
-public final class VehicleOverviewViewModel_Factory implements b_2<VehicleOverviewViewModel> {
-   private final f<VehicleOverviewBuilder> builderProvider;
+public final class VehicleOverviewViewModel_Factory implements Factory<VehicleOverviewViewModel> {
+   private final Provider<VehicleOverviewBuilder> builderProvider;
 
-   private final f<GroupRepository> groupRepositoryProvider;
+   private final Provider<GroupRepository> groupRepositoryProvider;
 
-   private final f<IssueRepository> issueRepositoryProvider;
+   private final Provider<IssueRepository> issueRepositoryProvider;
 
-   private final f<VehicleRepository> vehicleRepositoryProvider;
+   private final Provider<VehicleRepository> vehicleRepositoryProvider;
 
-   private final f<VehicleAlertRepository> vehicleAlertRepositoryProvider;
+   private final Provider<VehicleAlertRepository> vehicleAlertRepositoryProvider;
 
-   private final f<VehicleAssignmentRepository> vehicleAssignmentRepositoryProvider;
+   private final Provider<VehicleAssignmentRepository> vehicleAssignmentRepositoryProvider;
 
-   private final f<SessionService> sessionServiceProvider;
+   private final Provider<SessionService> sessionServiceProvider;
 
-   private final f<ServiceReminderRepository> serviceReminderRepositoryProvider;
+   private final Provider<ServiceReminderRepository> serviceReminderRepositoryProvider;
 
-   private final f<ConvertServiceRemindersToWorkOrderLineItemUseCase> convertServiceRemindersToWorkOrderLineItemUseCaseProvider;
+   private final Provider<ConvertServiceRemindersToWorkOrderLineItemUseCase> convertServiceRemindersToWorkOrderLineItemUseCaseProvider;
 
-   private final f<ConvertServiceRemindersToServiceEntryLineItemUseCase> convertServiceRemindersToServiceEntryLineItemUseCaseProvider;
+   private final Provider<ConvertServiceRemindersToServiceEntryLineItemUseCase> convertServiceRemindersToServiceEntryLineItemUseCaseProvider;
 
-   private final f<SavedStateHandle> savedStateHandleProvider;
+   private final Provider<SavedStateHandle> savedStateHandleProvider;
 
    /**
     * The order must match create() and newInstance(). All eleven dependency types differ, so a
     * swapped argument fails to compile rather than passing silently.
     */
-   public VehicleOverviewViewModel_Factory(f<VehicleOverviewBuilder> builderProvider,
-       f<GroupRepository> groupRepositoryProvider,
-       f<IssueRepository> issueRepositoryProvider,
-       f<VehicleRepository> vehicleRepositoryProvider,
-       f<VehicleAlertRepository> vehicleAlertRepositoryProvider,
-       f<VehicleAssignmentRepository> vehicleAssignmentRepositoryProvider,
-       f<SessionService> sessionServiceProvider,
-       f<ServiceReminderRepository> serviceReminderRepositoryProvider,
-       f<ConvertServiceRemindersToWorkOrderLineItemUseCase> convertServiceRemindersToWorkOrderLineItemUseCaseProvider,
-       f<ConvertServiceRemindersToServiceEntryLineItemUseCase> convertServiceRemindersToServiceEntryLineItemUseCaseProvider,
-       f<SavedStateHandle> savedStateHandleProvider) {
+   public VehicleOverviewViewModel_Factory(Provider<VehicleOverviewBuilder> builderProvider,
+       Provider<GroupRepository> groupRepositoryProvider,
+       Provider<IssueRepository> issueRepositoryProvider,
+       Provider<VehicleRepository> vehicleRepositoryProvider,
+       Provider<VehicleAlertRepository> vehicleAlertRepositoryProvider,
+       Provider<VehicleAssignmentRepository> vehicleAssignmentRepositoryProvider,
+       Provider<SessionService> sessionServiceProvider,
+       Provider<ServiceReminderRepository> serviceReminderRepositoryProvider,
+       Provider<ConvertServiceRemindersToWorkOrderLineItemUseCase> convertServiceRemindersToWorkOrderLineItemUseCaseProvider,
+       Provider<ConvertServiceRemindersToServiceEntryLineItemUseCase> convertServiceRemindersToServiceEntryLineItemUseCaseProvider,
+       Provider<SavedStateHandle> savedStateHandleProvider) {
      this.builderProvider = builderProvider;
      this.groupRepositoryProvider = groupRepositoryProvider;
      this.issueRepositoryProvider = issueRepositoryProvider;
@@ -84,17 +84,17 @@ public final class VehicleOverviewViewModel_Factory implements b_2<VehicleOvervi
     * factories, which share one instance.
     */
    public static VehicleOverviewViewModel_Factory create(
-       f<VehicleOverviewBuilder> builderProvider,
-       f<GroupRepository> groupRepositoryProvider,
-       f<IssueRepository> issueRepositoryProvider,
-       f<VehicleRepository> vehicleRepositoryProvider,
-       f<VehicleAlertRepository> vehicleAlertRepositoryProvider,
-       f<VehicleAssignmentRepository> vehicleAssignmentRepositoryProvider,
-       f<SessionService> sessionServiceProvider,
-       f<ServiceReminderRepository> serviceReminderRepositoryProvider,
-       f<ConvertServiceRemindersToWorkOrderLineItemUseCase> convertServiceRemindersToWorkOrderLineItemUseCaseProvider,
-       f<ConvertServiceRemindersToServiceEntryLineItemUseCase> convertServiceRemindersToServiceEntryLineItemUseCaseProvider,
-       f<SavedStateHandle> savedStateHandleProvider) {
+       Provider<VehicleOverviewBuilder> builderProvider,
+       Provider<GroupRepository> groupRepositoryProvider,
+       Provider<IssueRepository> issueRepositoryProvider,
+       Provider<VehicleRepository> vehicleRepositoryProvider,
+       Provider<VehicleAlertRepository> vehicleAlertRepositoryProvider,
+       Provider<VehicleAssignmentRepository> vehicleAssignmentRepositoryProvider,
+       Provider<SessionService> sessionServiceProvider,
+       Provider<ServiceReminderRepository> serviceReminderRepositoryProvider,
+       Provider<ConvertServiceRemindersToWorkOrderLineItemUseCase> convertServiceRemindersToWorkOrderLineItemUseCaseProvider,
+       Provider<ConvertServiceRemindersToServiceEntryLineItemUseCase> convertServiceRemindersToServiceEntryLineItemUseCaseProvider,
+       Provider<SavedStateHandle> savedStateHandleProvider) {
      return new VehicleOverviewViewModel_Factory(builderProvider, groupRepositoryProvider, issueRepositoryProvider, vehicleRepositoryProvider, vehicleAlertRepositoryProvider, vehicleAssignmentRepositoryProvider, sessionServiceProvider, serviceReminderRepositoryProvider, convertServiceRemindersToWorkOrderLineItemUseCaseProvider, convertServiceRemindersToServiceEntryLineItemUseCaseProvider, savedStateHandleProvider);
    }
 

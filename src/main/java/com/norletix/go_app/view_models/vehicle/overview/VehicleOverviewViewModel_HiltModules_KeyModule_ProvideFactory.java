@@ -1,11 +1,11 @@
 package com.norletix.go_app.view_models.vehicle.overview;
 
-import Ca.b_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies the boxed value of KeyModule.provide(), which is always true.
  */
-public final class VehicleOverviewViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+public final class VehicleOverviewViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
    @Override
   public Boolean get() {
      return provide();

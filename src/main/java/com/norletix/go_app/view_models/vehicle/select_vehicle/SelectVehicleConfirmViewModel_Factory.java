@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.vehicle.select_vehicle;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -12,17 +12,17 @@ import com.norletix.go_app.repositories.vehicle.VehicleRepository;
  * Builds a new SelectVehicleConfirmViewModel from three providers, with no caching between get()
  * calls.
  */
-public final class SelectVehicleConfirmViewModel_Factory implements b_2<SelectVehicleConfirmViewModel> {
-   private final f<SavedStateHandle> savedStateHandleProvider;
+public final class SelectVehicleConfirmViewModel_Factory implements Factory<SelectVehicleConfirmViewModel> {
+   private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-   private final f<VehicleRepository> vehicleRepositoryProvider;
+   private final Provider<VehicleRepository> vehicleRepositoryProvider;
 
-   private final f<SessionService> sessionServiceProvider;
+   private final Provider<SessionService> sessionServiceProvider;
 
    public SelectVehicleConfirmViewModel_Factory(
-       f<SavedStateHandle> savedStateHandleProvider,
-       f<VehicleRepository> vehicleRepositoryProvider,
-       f<SessionService> sessionServiceProvider) {
+       Provider<SavedStateHandle> savedStateHandleProvider,
+       Provider<VehicleRepository> vehicleRepositoryProvider,
+       Provider<SessionService> sessionServiceProvider) {
      this.savedStateHandleProvider = savedStateHandleProvider;
      this.vehicleRepositoryProvider = vehicleRepositoryProvider;
      this.sessionServiceProvider = sessionServiceProvider;
@@ -36,9 +36,9 @@ public final class SelectVehicleConfirmViewModel_Factory implements b_2<SelectVe
    }
 
    public static SelectVehicleConfirmViewModel_Factory create(
-       f<SavedStateHandle> savedStateHandleProvider,
-       f<VehicleRepository> vehicleRepositoryProvider,
-       f<SessionService> sessionServiceProvider) {
+       Provider<SavedStateHandle> savedStateHandleProvider,
+       Provider<VehicleRepository> vehicleRepositoryProvider,
+       Provider<SessionService> sessionServiceProvider) {
      return new SelectVehicleConfirmViewModel_Factory(savedStateHandleProvider, vehicleRepositoryProvider, sessionServiceProvider);
    }
 

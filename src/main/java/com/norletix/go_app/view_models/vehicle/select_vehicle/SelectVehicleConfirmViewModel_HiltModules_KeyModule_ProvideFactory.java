@@ -1,11 +1,11 @@
 package com.norletix.go_app.view_models.vehicle.select_vehicle;
 
-import Ca.b_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies KeyModule.provide() boxed as a Boolean; the value is always true.
  */
-public final class SelectVehicleConfirmViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+public final class SelectVehicleConfirmViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
    @Override
   public Boolean get() {
      return provide();

@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.vehicle.select_vehicle;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go.common.session.services.SessionService;
 import com.norletix.go_app.repositories.vehicle.VehicleRepository;
@@ -9,13 +9,13 @@ import com.norletix.go_app.repositories.vehicle.VehicleRepository;
 /**
  * Builds a new SelectVehicleViewModel from two providers on every get(), without caching.
  */
-public final class SelectVehicleViewModel_Factory implements b_2<SelectVehicleViewModel> {
-   private final f<VehicleRepository> vehicleRepositoryProvider;
+public final class SelectVehicleViewModel_Factory implements Factory<SelectVehicleViewModel> {
+   private final Provider<VehicleRepository> vehicleRepositoryProvider;
 
-   private final f<SessionService> sessionServiceProvider;
+   private final Provider<SessionService> sessionServiceProvider;
 
-   public SelectVehicleViewModel_Factory(f<VehicleRepository> vehicleRepositoryProvider,
-       f<SessionService> sessionServiceProvider) {
+   public SelectVehicleViewModel_Factory(Provider<VehicleRepository> vehicleRepositoryProvider,
+       Provider<SessionService> sessionServiceProvider) {
      this.vehicleRepositoryProvider = vehicleRepositoryProvider;
      this.sessionServiceProvider = sessionServiceProvider;
    }
@@ -27,8 +27,8 @@ public final class SelectVehicleViewModel_Factory implements b_2<SelectVehicleVi
    }
 
    public static SelectVehicleViewModel_Factory create(
-       f<VehicleRepository> vehicleRepositoryProvider,
-       f<SessionService> sessionServiceProvider) {
+       Provider<VehicleRepository> vehicleRepositoryProvider,
+       Provider<SessionService> sessionServiceProvider) {
      return new SelectVehicleViewModel_Factory(vehicleRepositoryProvider, sessionServiceProvider);
    }
 

@@ -1,11 +1,11 @@
 package com.norletix.go_app.view_models.vehicle.select_vehicle;
 
-import Ca.b_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies KeyModule.provide() as a boxed Boolean that is always true.
  */
-public final class SelectVehicleViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+public final class SelectVehicleViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
    @Override
   public Boolean get() {
      return provide();

@@ -67,7 +67,7 @@ import java.util.Date
 import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONObject
-import He.a0_2
+import kotlinx.coroutines.Dispatchers
 
 @Suppress("MagicNumber")
 class WorkOrderDetailViewModel(
@@ -77,24 +77,24 @@ class WorkOrderDetailViewModel(
     workOrderRepository: WorkOrderRepository,
     vehicleRepository: VehicleRepository,
     savedStateHandle: SavedStateHandle,
-    private val partRepository: PartRepository,
-    private val partsModule: PartsModule,
-    private val getPartWarrantyOpportunities: GetPartWarrantyOpportunities,
-    private val partWarrantyOpportunitiesEnabled: Boolean = false,
+    internal val partRepository: PartRepository,
+    internal val partsModule: PartsModule,
+    internal val getPartWarrantyOpportunities: GetPartWarrantyOpportunities,
+    internal val partWarrantyOpportunitiesEnabled: Boolean = false,
 ) : ViewModel() {
 
-    private var account = sessionService.getAccount()
+    internal var account = sessionService.getAccount()
     var editableWorkOrder = WorkOrder(
         id = savedStateHandle["work_order_id"],
         workOrderNumber = savedStateHandle["work_order_number"],
     )
-    private var customFields = listOf<CustomField>()
-    private var vehicle = Vehicle(
+    internal var customFields = listOf<CustomField>()
+    internal var vehicle = Vehicle(
         id = savedStateHandle["vehicle_id"],
         name = savedStateHandle["vehicle_name"],
     )
 
-    private val user = sessionService.getUser()
+    internal val user = sessionService.getUser()
 
     private val reloadWorkOrder = MutableLiveData<WorkOrder>()
     /**
@@ -119,7 +119,7 @@ class WorkOrderDetailViewModel(
         val customFields: List<CustomField>,
     )
 
-    private val refreshTrigger = MutableLiveData<WorkOrderDetails>()
+    internal val refreshTrigger = MutableLiveData<WorkOrderDetails>()
     /**
      * Rebuilds the list locally from the given snapshot, without a network request. Editability
      * and warranty state are read at build time.
@@ -148,7 +148,7 @@ class WorkOrderDetailViewModel(
         )
     }
 
-    private val saveWorkOrder = MutableLiveData<WorkOrder>()
+    internal val saveWorkOrder = MutableLiveData<WorkOrder>()
     val workOrderSaved: LiveData<NetworkState<WorkOrder>> = saveWorkOrder.switchMap {
         makeSafeApiRequest {
             workOrderSavedRequest(
@@ -180,7 +180,7 @@ class WorkOrderDetailViewModel(
      * Results are wrapped in Event so that each update outcome is handled once.
      */
     val workOrderUpdated: LiveData<Event<NetworkState<WorkOrder>>> = updateWorkOrder.switchMap {
-        liveData(context = (viewModelScope.coroutineContext + a0_2.b())) {
+        liveData(context = (viewModelScope.coroutineContext + Dispatchers.IO)) {
             workOrderUpdatedRequest(workOrderRepository, it, this@WorkOrderDetailViewModel)
         }
     }
@@ -243,13 +243,13 @@ class WorkOrderDetailViewModel(
 
     private var clockOutInProgress = false
 
-    private val _activityInProgress = MutableLiveData<Boolean>()
+    internal val _activityInProgress = MutableLiveData<Boolean>()
     val activityInProgress: LiveData<Boolean> = _activityInProgress
 
-    private val _showToast = MutableLiveData<SingularEvent<UiText>>()
+    internal val _showToast = MutableLiveData<SingularEvent<UiText>>()
     val showToast: LiveData<SingularEvent<UiText>> = _showToast
 
-    private val _partWarrantyOpportunities =
+    internal val _partWarrantyOpportunities =
         MutableLiveData<List<PartWarrantyOpportunity>?>(null)
     val partWarrantyOpportunities: LiveData<List<PartWarrantyOpportunity>?> =
         _partWarrantyOpportunities

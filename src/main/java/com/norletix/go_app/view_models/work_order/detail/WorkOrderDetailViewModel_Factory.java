@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.work_order.detail;
 
-import inject.ButtonContent;
-import inject.EventsProvidersManager;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -18,41 +18,41 @@ import com.norletix.go_app.repositories.work_order.WorkOrderRepository;
  * Builds a new WorkOrderDetailViewModel on each get() call. All ten dependencies are read from
  * their suppliers every time.
  */
-public final class WorkOrderDetailViewModel_Factory implements EventsProvidersManager<WorkOrderDetailViewModel> {
-  private final ButtonContent<SessionService> sessionServiceProvider;
+public final class WorkOrderDetailViewModel_Factory implements Factory<WorkOrderDetailViewModel> {
+  private final Provider<SessionService> sessionServiceProvider;
 
-  private final ButtonContent<AccountRepository> accountRepositoryProvider;
+  private final Provider<AccountRepository> accountRepositoryProvider;
 
-  private final ButtonContent<CustomFieldRepository> customFieldRepositoryProvider;
+  private final Provider<CustomFieldRepository> customFieldRepositoryProvider;
 
-  private final ButtonContent<WorkOrderRepository> workOrderRepositoryProvider;
+  private final Provider<WorkOrderRepository> workOrderRepositoryProvider;
 
-  private final ButtonContent<VehicleRepository> vehicleRepositoryProvider;
+  private final Provider<VehicleRepository> vehicleRepositoryProvider;
 
-  private final ButtonContent<SavedStateHandle> savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final ButtonContent<PartRepository> partRepositoryProvider;
+  private final Provider<PartRepository> partRepositoryProvider;
 
-  private final ButtonContent<PartsModule> partsModuleProvider;
+  private final Provider<PartsModule> partsModuleProvider;
 
-  private final ButtonContent<GetPartWarrantyOpportunities> getPartWarrantyOpportunitiesProvider;
+  private final Provider<GetPartWarrantyOpportunities> getPartWarrantyOpportunitiesProvider;
 
   /**
    * This supplier yields a boxed Boolean that get() unboxes. If it returns null, get() throws
    * NullPointerException and no view model is built.
    */
-  private final ButtonContent<Boolean> partWarrantyOpportunitiesEnabledProvider;
+  private final Provider<Boolean> partWarrantyOpportunitiesEnabledProvider;
 
-  public WorkOrderDetailViewModel_Factory(ButtonContent<SessionService> sessionServiceProvider,
-      ButtonContent<AccountRepository> accountRepositoryProvider,
-      ButtonContent<CustomFieldRepository> customFieldRepositoryProvider,
-      ButtonContent<WorkOrderRepository> workOrderRepositoryProvider,
-      ButtonContent<VehicleRepository> vehicleRepositoryProvider,
-      ButtonContent<SavedStateHandle> savedStateHandleProvider,
-      ButtonContent<PartRepository> partRepositoryProvider,
-      ButtonContent<PartsModule> partsModuleProvider,
-      ButtonContent<GetPartWarrantyOpportunities> getPartWarrantyOpportunitiesProvider,
-      ButtonContent<Boolean> partWarrantyOpportunitiesEnabledProvider) {
+  public WorkOrderDetailViewModel_Factory(Provider<SessionService> sessionServiceProvider,
+      Provider<AccountRepository> accountRepositoryProvider,
+      Provider<CustomFieldRepository> customFieldRepositoryProvider,
+      Provider<WorkOrderRepository> workOrderRepositoryProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<PartRepository> partRepositoryProvider,
+      Provider<PartsModule> partsModuleProvider,
+      Provider<GetPartWarrantyOpportunities> getPartWarrantyOpportunitiesProvider,
+      Provider<Boolean> partWarrantyOpportunitiesEnabledProvider) {
     this.sessionServiceProvider = sessionServiceProvider;
     this.accountRepositoryProvider = accountRepositoryProvider;
     this.customFieldRepositoryProvider = customFieldRepositoryProvider;
@@ -77,16 +77,16 @@ public final class WorkOrderDetailViewModel_Factory implements EventsProvidersMa
    * Does the same as the constructor and caches no instance.
    */
   public static WorkOrderDetailViewModel_Factory create(
-      ButtonContent<SessionService> sessionServiceProvider,
-      ButtonContent<AccountRepository> accountRepositoryProvider,
-      ButtonContent<CustomFieldRepository> customFieldRepositoryProvider,
-      ButtonContent<WorkOrderRepository> workOrderRepositoryProvider,
-      ButtonContent<VehicleRepository> vehicleRepositoryProvider,
-      ButtonContent<SavedStateHandle> savedStateHandleProvider,
-      ButtonContent<PartRepository> partRepositoryProvider,
-      ButtonContent<PartsModule> partsModuleProvider,
-      ButtonContent<GetPartWarrantyOpportunities> getPartWarrantyOpportunitiesProvider,
-      ButtonContent<Boolean> partWarrantyOpportunitiesEnabledProvider) {
+      Provider<SessionService> sessionServiceProvider,
+      Provider<AccountRepository> accountRepositoryProvider,
+      Provider<CustomFieldRepository> customFieldRepositoryProvider,
+      Provider<WorkOrderRepository> workOrderRepositoryProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<PartRepository> partRepositoryProvider,
+      Provider<PartsModule> partsModuleProvider,
+      Provider<GetPartWarrantyOpportunities> getPartWarrantyOpportunitiesProvider,
+      Provider<Boolean> partWarrantyOpportunitiesEnabledProvider) {
     return new WorkOrderDetailViewModel_Factory(sessionServiceProvider, accountRepositoryProvider, customFieldRepositoryProvider, workOrderRepositoryProvider, vehicleRepositoryProvider, savedStateHandleProvider, partRepositoryProvider, partsModuleProvider, getPartWarrantyOpportunitiesProvider, partWarrantyOpportunitiesEnabledProvider);
   }
 

@@ -1,12 +1,12 @@
 package com.norletix.go_app.view_models.work_order.detail;
 
-import inject.EventsProvidersManager;
+import dagger.internal.Factory;
 
 /**
  * Holds no state, so create() always returns the one shared instance. The holder class builds that
  * instance on its first use.
  */
-public final class WorkOrderDetailViewModel_HiltModules_KeyModule_ProvideFactory implements EventsProvidersManager<Boolean> {
+public final class WorkOrderDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.work_order.status;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -11,17 +11,17 @@ import com.norletix.go_app.repositories.work_order_status.WorkOrderStatusReposit
 /**
  * Builds a new view model on every get() call from three providers, with no caching.
  */
-public final class WorkOrderStatusSelectorViewModel_Factory implements b_2<WorkOrderStatusSelectorViewModel> {
-  private final f<WorkOrderStatusRepository> workOrderStatusRepositoryProvider;
+public final class WorkOrderStatusSelectorViewModel_Factory implements Factory<WorkOrderStatusSelectorViewModel> {
+  private final Provider<WorkOrderStatusRepository> workOrderStatusRepositoryProvider;
 
-  private final f<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
-  private final f<SavedStateHandle> savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
   public WorkOrderStatusSelectorViewModel_Factory(
-      f<WorkOrderStatusRepository> workOrderStatusRepositoryProvider,
-      f<SessionService> sessionServiceProvider,
-      f<SavedStateHandle> savedStateHandleProvider) {
+      Provider<WorkOrderStatusRepository> workOrderStatusRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     this.workOrderStatusRepositoryProvider = workOrderStatusRepositoryProvider;
     this.sessionServiceProvider = sessionServiceProvider;
     this.savedStateHandleProvider = savedStateHandleProvider;
@@ -34,9 +34,9 @@ public final class WorkOrderStatusSelectorViewModel_Factory implements b_2<WorkO
   }
 
   public static WorkOrderStatusSelectorViewModel_Factory create(
-      f<WorkOrderStatusRepository> workOrderStatusRepositoryProvider,
-      f<SessionService> sessionServiceProvider,
-      f<SavedStateHandle> savedStateHandleProvider) {
+      Provider<WorkOrderStatusRepository> workOrderStatusRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     return new WorkOrderStatusSelectorViewModel_Factory(workOrderStatusRepositoryProvider, sessionServiceProvider, savedStateHandleProvider);
   }
 

@@ -1,11 +1,11 @@
 package com.norletix.go_app.view_models.work_order.status;
 
-import Ca.b_2;
+import dagger.internal.Factory;
 
 /**
  * Returns the key module value boxed as a Boolean.
  */
-public final class WorkOrderStatusSelectorViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+public final class WorkOrderStatusSelectorViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

@@ -54,10 +54,10 @@ fun FLAvatar(
             .clip(shape)
             .background(backgroundColor)
             .border(borderWidth, borderColor, shape),
-        url = url,
+        model = url,
         contentScale = contentScale,
         error = R.drawable.ic_user,
-        placeholderContent = { _ ->
+        loading = { _ ->
             Box(
                 modifier = Modifier.fillMaxSize(),
                 contentAlignment = Alignment.Center,

@@ -1,6 +1,6 @@
 package com.norletix.go_app.views.compose.form
 
-import Ng.f
+import org.threeten.bp.LocalDateTime
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -70,13 +70,13 @@ fun DateFormInput(
                 showDialog.value = false
                 val delegate = SelectDateTimeDelegate()
                 // Parsing uses the incoming value, not localValue. An empty or unparseable value
-                // falls back to f.now() as the picker's start.
+                // falls back to LocalDateTime.now() as the picker's start.
                 val localDateTime =
                     if (promptForTime) format.parseSingleLineTimeStamp()?.toLocalDateTime()
                     else format.parseYearMonthDay()?.toLocalDateTime()
                 val selectedDate = delegate.selectDate(
                     context,
-                    localDateTime ?: f.now(),
+                    localDateTime ?: LocalDateTime.now(),
                     promptForTime,
                 )
                 // The shown text is reformatted, and becomes empty if selectedDate doesn't parse.

@@ -1,7 +1,7 @@
 package com.norletix.go_app.views.compose.paging
 
-import swiperefresh.SwipeRefresh
-import swiperefresh.rememberSwipeRefreshState
+import com.google.accompanist.swiperefresh.SwipeRefresh
+import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

@@ -548,7 +548,7 @@ private fun Icon(option: SelectorSheetOption) {
                 else -> {
                     // The placeholder resource is used both while loading and as the placeholder.
                     FLGlideImage(
-                        imageUrl = option.iconRemoteUrl,
+                        model = option.iconRemoteUrl,
                         modifier = Modifier
                             .clip(shape = option.iconShape)
                             .size(option.iconSize),

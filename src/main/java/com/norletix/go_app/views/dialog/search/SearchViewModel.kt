@@ -40,11 +40,11 @@ abstract class SearchViewModel<T>(private val vehicleId: Int?) : ViewModel() {
     /**
      * switchMap follows the latest listing's pages and drops the sources of the earlier listing.
      */
-    private val searchableItems: LiveData<PagedList<T>> = repoResult.switchMap {
+    internal val searchableItems: LiveData<PagedList<T>> = repoResult.switchMap {
         it.pagedList
     }
 
-    private val networkState: LiveData<NetworkState<T>> = repoResult.switchMap {
+    internal val networkState: LiveData<NetworkState<T>> = repoResult.switchMap {
         it.networkState
     }
 

@@ -32,8 +32,8 @@ import com.norletix.go_app.views.list.form.ListData
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import f7.b_2
-import U9.a_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.paginate.Paginate
 
 /**
  * Base for full-screen selection dialogs. Results reach the single or multi listener on done, or
@@ -120,7 +120,7 @@ abstract class SelectableDialogFragment :
     private fun cancel(canCancel: Boolean) {
         if (!canCancel) {
             context?.let {
-                b_2(it, R.style.NorletixAlertDialog)
+                MaterialAlertDialogBuilder(it, R.style.NorletixAlertDialog)
                     .setMessage(getString(R.string.discard_changes_form_plain_text))
                     .setPositiveButton(R.string.discard_form_plain_text) { _, _ ->
                         dismiss()
@@ -195,9 +195,9 @@ abstract class SelectableDialogFragment :
     }
 
     protected fun setupPaginate(recyclerView: RecyclerView) {
-        a_2.a(
+        Paginate.with(
             recyclerView,
-            object : a_2.a_3 {
+            object : Paginate.Callbacks {
                 override fun onLoadMore() {
                     // Skips the request while a page is still loading, so the same page is not
                     // fetched twice.
@@ -210,8 +210,8 @@ abstract class SelectableDialogFragment :
 
                 override fun hasLoadedAllItems(): Boolean = !selectableViewModel.hasMoreResults()
             },
-        ).a(false)
-            .b()
+        ).addLoadingListItem(false)
+            .build()
     }
 
     /**

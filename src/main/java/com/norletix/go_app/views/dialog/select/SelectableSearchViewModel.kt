@@ -58,7 +58,7 @@ open class SelectableSearchViewModel(
 
     private val addNewItemSelected = MutableLiveData<String?>()
 
-    private val addNewSelectableItem: LiveData<String?> = addNewItemSelected
+    internal val addNewSelectableItem: LiveData<String?> = addNewItemSelected
 
     fun getAddNewSelectableItem(): LiveData<String?> {
         return addNewSelectableItem

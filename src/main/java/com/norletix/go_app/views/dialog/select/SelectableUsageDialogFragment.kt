@@ -37,9 +37,9 @@ abstract class SelectableUsageDialogFragment : SelectableDialogFragment(),
 
     abstract val selectableUsageRepository: SelectableUsageRepository
 
-    override fun getSelectableRepository(): SelectableRepository = selectableUsageRepository
+    override val selectableRepository: SelectableRepository get() = selectableUsageRepository
 
-    override fun getContentLayout(): Int = R.layout.selectable_usage_search
+    override val contentLayout: Int get() = R.layout.selectable_usage_search
 
     @Suppress("DEPRECATION", "UNCHECKED_CAST")
     override fun initializeViewModel() {
@@ -78,22 +78,21 @@ abstract class SelectableUsageDialogFragment : SelectableDialogFragment(),
         }
         // A missing flag falls back to false when the view model is built.
         val add = arguments?.getBoolean("com.norletix.go_app.add")
-        setSelectableViewModel(ViewModelProvider(
+        selectableViewModel = ViewModelProvider(
             this,
             BaseViewModelFactory {
                 SelectableUsageViewModel(
-                    query = query,
-                    repo = selectableUsageRepository,
-                    mostUsedParams = buildQueryMap(mostUsedParams),
+                    searchQueryKey = query,
+                    selectableUsageRepository = selectableUsageRepository,
+                    usageQueryMap = mostUsedParams.buildQueryMap(),
                     selectionType = selectionType,
-                    add = add ?: false,
+                    canAddNewItem = add ?: false,
                     convertToListData = convertToListData,
-                    selectionRequestKey = requestKey,
-                    selectedIds = selectedIds,
-                    parameters = buildQueryMap(searchParams)
+                    key = requestKey,
+                    selectedItems = selectedIds,
+                    queryMap = searchParams.buildQueryMap().toMutableMap()
                 )
             }).get(SelectableUsageViewModel::class.java)
-        )
     }
 
     override fun onCreateView(

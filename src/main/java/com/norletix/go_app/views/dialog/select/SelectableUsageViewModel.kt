@@ -64,7 +64,7 @@ class SelectableUsageViewModel(
             }
         }
 
-    private val combinedListData: MediatorLiveData<NetworkState<PaginateList<ListData>>> = combineAndComputeNetworkState(
+    internal val combinedListData: MediatorLiveData<NetworkState<PaginateList<ListData>>> = combineAndComputeNetworkState(
         mostUsedRepoResult,
         repoResult,
         onLoading = { _: NetworkState<List<Selectable>>?, _: NetworkState<PaginateResponse<Selectable>>? -> loadingState() },
@@ -189,7 +189,7 @@ class SelectableUsageViewModel(
 
     private val addNewItemSelected = MutableLiveData<String?>()
 
-    private val addNewSelectableItem: LiveData<String?> = addNewItemSelected
+    internal val addNewSelectableItem: LiveData<String?> = addNewItemSelected
 
     fun getAddNewSelectableItem(): LiveData<String?> {
         return addNewSelectableItem

@@ -79,7 +79,7 @@ abstract class SelectableViewModel(
     private val _canCancel: MutableLiveData<Boolean> = MutableLiveData()
     val canCancel: LiveData<Boolean> = _canCancel
 
-    private val _reloadItem = MutableLiveData<ReloadItem>()
+    internal val _reloadItem = MutableLiveData<ReloadItem>()
     val reloadItem: LiveData<ReloadItem> = _reloadItem
 
     val listData = repoResult.switchMap {

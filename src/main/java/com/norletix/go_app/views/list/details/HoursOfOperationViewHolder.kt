@@ -1,6 +1,6 @@
 package com.norletix.go_app.views.list.details
 
-import Ng.g
+import org.threeten.bp.LocalTime
 import android.graphics.Typeface
 import android.view.View
 import android.widget.LinearLayout
@@ -31,7 +31,7 @@ class HoursOfOperationViewHolder(
          * Both values are taken once, when the holder is created, so a reused holder keeps
          * comparing against them. today uses Calendar numbering, SUNDAY = 1 to SATURDAY = 7.
          */
-        private val localTime = g.now()
+        private val localTime = LocalTime.now()
         /**
          * Belongs to the holder, not the Model, and bind() does not reset it, so a rebound holder
          * keeps its expanded state.

@@ -25,10 +25,10 @@ class TwoColumnViewHolder(
 
         // A null field shows "--" so the cell is never left blank. An empty string is shown as it
         // is.
-        ViewInstrumentation.setText(binding.itemTwoColumnTxtFirstColumnLabel, data.firstColumnLabel ?: "--")
-        ViewInstrumentation.setText(binding.itemTwoColumnTxtFirstColumnValue, data.firstColumnValue ?: "--")
-        ViewInstrumentation.setText(binding.itemTwoColumnTxtSecondColumnLabel, data.secondColumnLabel ?: "--")
-        ViewInstrumentation.setText(binding.itemTwoColumnTxtSecondColumnValue, data.secondColumnValue ?: "--")
+        ViewInstrumentation.setTextSafely(binding.itemTwoColumnTxtFirstColumnLabel, data.firstColumnLabel ?: "--")
+        ViewInstrumentation.setTextSafely(binding.itemTwoColumnTxtFirstColumnValue, data.firstColumnValue ?: "--")
+        ViewInstrumentation.setTextSafely(binding.itemTwoColumnTxtSecondColumnLabel, data.secondColumnLabel ?: "--")
+        ViewInstrumentation.setTextSafely(binding.itemTwoColumnTxtSecondColumnValue, data.secondColumnValue ?: "--")
     }
 
     data class Model(

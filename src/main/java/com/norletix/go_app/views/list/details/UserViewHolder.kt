@@ -16,13 +16,13 @@ class UserViewHolder(
 ) : RecyclerView.ViewHolder(binding.root), ListItemRecyclerViewAdapter.Binder<UserViewHolder.Model> {
   override fun bind(data: Model) {
     binding.itemUserImg.setProfilePhoto(data.profilePictureurl)
-    ViewInstrumentation.setText(binding.itemUserName, data.title?.asString(binding.root.context))
+    ViewInstrumentation.setTextSafely(binding.itemUserName, data.title?.asString(binding.root.context))
 
     // The listener is set again on each bind, replacing the old one, so a recycled row reports its
     // current model. With no listener the click is still reported and nothing else happens.
     binding.root.setOnClickListener { view ->
       // Reports the click before handling it
-      ViewInstrumentation.onClick(view)
+      ViewInstrumentation.onViewClick(view)
       listener?.onUserListItemClick(data)
     }
   }

@@ -29,7 +29,7 @@ class FormNumberStepperViewHolder(
         // A null value leaves whatever text the recycled field already shows.
         model?.value?.let { ViewInstrumentation.setTextSafely(binding.itemFormNumberStepperEtValue, it) }
         binding.itemFormNumberStepperDecrement.setOnClickListener { view ->
-            ViewInstrumentation.onClick(view)
+            ViewInstrumentation.onViewClick(view)
             model?.let {
                 // Both steps add their amount, so decrement relies on a negative decrementAmount.
                 // A missing value counts as 0, e.g. null with -1.0 reports "-1". The field is not
@@ -38,7 +38,7 @@ class FormNumberStepperViewHolder(
             }
         }
         binding.itemFormNumberStepperBtnIncrement.setOnClickListener { view ->
-            ViewInstrumentation.onClick(view)
+            ViewInstrumentation.onViewClick(view)
             model?.let {
                 listener?.incrementInputSelected(it, ((it.value?.parseNumber() ?: 0.0) + it.incrementAmount).formatNumber())
             }

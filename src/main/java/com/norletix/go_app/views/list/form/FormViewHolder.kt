@@ -1,8 +1,7 @@
 package com.norletix.go_app.views.list.form
 
-import Xc.e
-import unnamed.setGone
-import unnamed.setVisible
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 
 import android.text.InputType
 import android.view.MotionEvent
@@ -66,7 +65,7 @@ class FormViewHolder(
          * A hint resource id takes priority over a hint string; if both are null, the hint is
          * null.
          */
-        @e
+        @Deprecated("")
         constructor(
                 key: String,
                 title: UiText? = null,
@@ -226,27 +225,27 @@ class FormViewHolder(
         // A plain let, not ?.let, so it also runs when there is no title and then hides the title
         // view.
         model?.let { m -> m.title?.asString(context)?.applyPreferences(m.preferences) }.let {
-            binding.itemFormTitle.linearLayoutItemListTitleTxt.setVisible(it != null)
+            binding.itemFormTitle.linearLayoutItemListTitleTxt.isVisible = it != null
             binding.itemFormTitle.linearLayoutItemListTitleTxt.text = it
             binding.itemFormTitle.linearLayoutItemListTitleTxt.setTextColor(ContextCompat.getColor(context, R.color.ink))
 
-            binding.itemFormTitle.linearLayoutItemListTitleIvLock.setVisible(model?.valueType == ValueType.UNEDITABLE)
+            binding.itemFormTitle.linearLayoutItemListTitleIvLock.isVisible = model?.valueType == ValueType.UNEDITABLE
         }
 
         binding.itemFormEt.hint = model?.hint?.asString(context)
-        binding.itemFormTxtIcon.setVisible(model?.iconResourceId != null)
+        binding.itemFormTxtIcon.isVisible = model?.iconResourceId != null
         model?.iconResourceId?.let { binding.itemFormTxtIcon.setImageResource(it) }
         model?.iconColorFilterId?.let { binding.itemFormTxtIcon.setColorFilter(it) }
 
         binding.itemFormEt.setText(model?.value?.asString(context))
         // Uneditable fields always get the gray text color, whatever the dark mode state.
         binding.itemFormEt.setTextColor(ContextCompat.getColor(context, if (model?.valueType == ValueType.UNEDITABLE) R.color.fl_gray_400 else if (isDarkMode) R.color.placeholder else R.color.fl_gray_975))
-        binding.itemFormTitle.linearLayoutItemListTitleRequiredIndicator.setVisible(model?.required == true)
+        binding.itemFormTitle.linearLayoutItemListTitleRequiredIndicator.isVisible = model?.required == true
 
         // The error row is gone when there is no error, so it takes no space.
-        binding.itemFormTxtError.setGone(model?.error == null)
+        binding.itemFormTxtError.isGone = model?.error == null
         binding.itemFormTxtError.text = model?.error?.asString(context)
-        binding.itemFormDivider.setVisible(model?.showDivider == true)
+        binding.itemFormDivider.isVisible = model?.showDivider == true
         // Holders are recycled, so each value type resets the touch and click listeners and the
         // focus flags that a previous type may have set.
         model?.let { setupEditTextValueType(it.valueType) }

@@ -1,6 +1,6 @@
 package com.norletix.go.core.data.remote.dto
 
-import O8.c
+import com.google.gson.annotations.SerializedName as c
 
 import com.norletix.go.common.model.AttachmentPermissionable
 import com.norletix.go.common.model.Comment

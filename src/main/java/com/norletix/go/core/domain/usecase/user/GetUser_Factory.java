@@ -1,17 +1,17 @@
 package com.norletix.go.core.domain.usecase.user;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go.core.domain.repository.UserRepository;
 
 /**
  * Builds GetUser from the UserRepository source given at construction.
  */
-public final class GetUser_Factory implements b_2<GetUser> {
-  private final f<UserRepository> userRepositoryProvider;
+public final class GetUser_Factory implements Factory<GetUser> {
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  public GetUser_Factory(f<UserRepository> userRepositoryProvider) {
+  public GetUser_Factory(Provider<UserRepository> userRepositoryProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class GetUser_Factory implements b_2<GetUser> {
     return newInstance(userRepositoryProvider.get());
   }
 
-  public static GetUser_Factory create(f<UserRepository> userRepositoryProvider) {
+  public static GetUser_Factory create(Provider<UserRepository> userRepositoryProvider) {
     return new GetUser_Factory(userRepositoryProvider);
   }
 

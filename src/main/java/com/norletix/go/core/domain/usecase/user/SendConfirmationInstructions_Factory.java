@@ -1,17 +1,17 @@
 package com.norletix.go.core.domain.usecase.user;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go.core.domain.repository.UserRepository;
 
 /**
  * Builds SendConfirmationInstructions; its only dependency is the UserRepository source.
  */
-public final class SendConfirmationInstructions_Factory implements b_2<SendConfirmationInstructions> {
-  private final f<UserRepository> userRepositoryProvider;
+public final class SendConfirmationInstructions_Factory implements Factory<SendConfirmationInstructions> {
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  public SendConfirmationInstructions_Factory(f<UserRepository> userRepositoryProvider) {
+  public SendConfirmationInstructions_Factory(Provider<UserRepository> userRepositoryProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class SendConfirmationInstructions_Factory implements b_2<SendConfi
     return newInstance(userRepositoryProvider.get());
   }
 
-  public static SendConfirmationInstructions_Factory create(f<UserRepository> userRepositoryProvider) {
+  public static SendConfirmationInstructions_Factory create(Provider<UserRepository> userRepositoryProvider) {
     return new SendConfirmationInstructions_Factory(userRepositoryProvider);
   }
 

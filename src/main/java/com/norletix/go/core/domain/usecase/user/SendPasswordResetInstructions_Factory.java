@@ -1,17 +1,17 @@
 package com.norletix.go.core.domain.usecase.user;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go.core.domain.repository.UserRepository;
 
 /**
  * One UserRepository source and no cached result, like the other user use-case factories.
  */
-public final class SendPasswordResetInstructions_Factory implements b_2<SendPasswordResetInstructions> {
-  private final f<UserRepository> userRepositoryProvider;
+public final class SendPasswordResetInstructions_Factory implements Factory<SendPasswordResetInstructions> {
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  public SendPasswordResetInstructions_Factory(f<UserRepository> userRepositoryProvider) {
+  public SendPasswordResetInstructions_Factory(Provider<UserRepository> userRepositoryProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class SendPasswordResetInstructions_Factory implements b_2<SendPass
   }
 
   public static SendPasswordResetInstructions_Factory create(
-      f<UserRepository> userRepositoryProvider) {
+      Provider<UserRepository> userRepositoryProvider) {
     return new SendPasswordResetInstructions_Factory(userRepositoryProvider);
   }
 

@@ -1,17 +1,17 @@
 package com.norletix.go.core.domain.usecase.user;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go.core.domain.repository.UserRepository;
 
 /**
  * Builds UpdatePassword from the UserRepository source held in userRepositoryProvider.
  */
-public final class UpdatePassword_Factory implements b_2<UpdatePassword> {
-  private final f<UserRepository> userRepositoryProvider;
+public final class UpdatePassword_Factory implements Factory<UpdatePassword> {
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  public UpdatePassword_Factory(f<UserRepository> userRepositoryProvider) {
+  public UpdatePassword_Factory(Provider<UserRepository> userRepositoryProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class UpdatePassword_Factory implements b_2<UpdatePassword> {
   /**
    * Only wraps the provider; nothing is read from it until get() runs.
    */
-  public static UpdatePassword_Factory create(f<UserRepository> userRepositoryProvider) {
+  public static UpdatePassword_Factory create(Provider<UserRepository> userRepositoryProvider) {
     return new UpdatePassword_Factory(userRepositoryProvider);
   }
 

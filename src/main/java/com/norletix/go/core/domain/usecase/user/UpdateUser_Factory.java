@@ -1,17 +1,17 @@
 package com.norletix.go.core.domain.usecase.user;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go.core.domain.repository.UserRepository;
 
 /**
  * Builds UpdateUser; the repository is fetched from the provider on every get().
  */
-public final class UpdateUser_Factory implements b_2<UpdateUser> {
-  private final f<UserRepository> userRepositoryProvider;
+public final class UpdateUser_Factory implements Factory<UpdateUser> {
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  public UpdateUser_Factory(f<UserRepository> userRepositoryProvider) {
+  public UpdateUser_Factory(Provider<UserRepository> userRepositoryProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
   }
 
@@ -20,7 +20,7 @@ public final class UpdateUser_Factory implements b_2<UpdateUser> {
     return newInstance(userRepositoryProvider.get());
   }
 
-  public static UpdateUser_Factory create(f<UserRepository> userRepositoryProvider) {
+  public static UpdateUser_Factory create(Provider<UserRepository> userRepositoryProvider) {
     return new UpdateUser_Factory(userRepositoryProvider);
   }
 

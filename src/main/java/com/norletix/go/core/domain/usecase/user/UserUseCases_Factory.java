@@ -1,31 +1,31 @@
 package com.norletix.go.core.domain.usecase.user;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Groups the five user use cases into one UserUseCases, each taken from its own provider.
  */
-public final class UserUseCases_Factory implements b_2<UserUseCases> {
-  private final f<GetUser> getUserProvider;
+public final class UserUseCases_Factory implements Factory<UserUseCases> {
+  private final Provider<GetUser> getUserProvider;
 
-  private final f<SendPasswordResetInstructions> sendPasswordResetInstructionsProvider;
+  private final Provider<SendPasswordResetInstructions> sendPasswordResetInstructionsProvider;
 
-  private final f<UpdateUser> updateUserProvider;
+  private final Provider<UpdateUser> updateUserProvider;
 
-  private final f<UpdatePassword> updatePasswordProvider;
+  private final Provider<UpdatePassword> updatePasswordProvider;
 
-  private final f<SendConfirmationInstructions> sendConfirmationInstructionsProvider;
+  private final Provider<SendConfirmationInstructions> sendConfirmationInstructionsProvider;
 
   /**
    * get() passes values to newInstance and the constructor in this parameter order. All five types
    * differ, so swapping two of them fails to compile.
    */
-  public UserUseCases_Factory(f<GetUser> getUserProvider,
-      f<SendPasswordResetInstructions> sendPasswordResetInstructionsProvider,
-      f<UpdateUser> updateUserProvider,
-      f<UpdatePassword> updatePasswordProvider,
-      f<SendConfirmationInstructions> sendConfirmationInstructionsProvider) {
+  public UserUseCases_Factory(Provider<GetUser> getUserProvider,
+      Provider<SendPasswordResetInstructions> sendPasswordResetInstructionsProvider,
+      Provider<UpdateUser> updateUserProvider,
+      Provider<UpdatePassword> updatePasswordProvider,
+      Provider<SendConfirmationInstructions> sendConfirmationInstructionsProvider) {
     this.getUserProvider = getUserProvider;
     this.sendPasswordResetInstructionsProvider = sendPasswordResetInstructionsProvider;
     this.updateUserProvider = updateUserProvider;
@@ -40,11 +40,11 @@ public final class UserUseCases_Factory implements b_2<UserUseCases> {
     return newInstance(getUserProvider.get(), sendPasswordResetInstructionsProvider.get(), updateUserProvider.get(), updatePasswordProvider.get(), sendConfirmationInstructionsProvider.get());
   }
 
-  public static UserUseCases_Factory create(f<GetUser> getUserProvider,
-      f<SendPasswordResetInstructions> sendPasswordResetInstructionsProvider,
-      f<UpdateUser> updateUserProvider,
-      f<UpdatePassword> updatePasswordProvider,
-      f<SendConfirmationInstructions> sendConfirmationInstructionsProvider) {
+  public static UserUseCases_Factory create(Provider<GetUser> getUserProvider,
+      Provider<SendPasswordResetInstructions> sendPasswordResetInstructionsProvider,
+      Provider<UpdateUser> updateUserProvider,
+      Provider<UpdatePassword> updatePasswordProvider,
+      Provider<SendConfirmationInstructions> sendConfirmationInstructionsProvider) {
     return new UserUseCases_Factory(getUserProvider, sendPasswordResetInstructionsProvider, updateUserProvider, updatePasswordProvider, sendConfirmationInstructionsProvider);
   }
 

@@ -1,14 +1,14 @@
 package com.norletix.go.features.notifications.data.di;
 
-import Ca.b_2;
-import Ca.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.norletix.go.features.notifications.domain.repository.NotificationInboxCacheRepository;
 
 /**
  * Takes no inputs; the cache repository comes straight from NotificationDataModule.INSTANCE.
  */
-public final class NotificationDataModule_ProvideNotificationInboxCacheFactory implements b_2<NotificationInboxCacheRepository> {
+public final class NotificationDataModule_ProvideNotificationInboxCacheFactory implements Factory<NotificationInboxCacheRepository> {
   @Override
   public NotificationInboxCacheRepository get() {
     return provideNotificationInboxCache();
@@ -21,7 +21,7 @@ public final class NotificationDataModule_ProvideNotificationInboxCacheFactory i
   }
 
   public static NotificationInboxCacheRepository provideNotificationInboxCache() {
-    return e.d(NotificationDataModule.INSTANCE.provideNotificationInboxCache());
+    return Preconditions.checkNotNullFromProvides(NotificationDataModule.INSTANCE.provideNotificationInboxCache());
   }
 
   private static final class InstanceHolder {

@@ -1,8 +1,8 @@
 package com.norletix.go.features.notifications.data.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.norletix.go.features.notifications.data.remote.NotificationSettingsApi;
 
@@ -11,11 +11,11 @@ import retrofit2.Retrofit;
 /**
  * Creates NotificationSettingsApi from the Retrofit held in retrofitProvider.
  */
-public final class NotificationDataModule_ProvideNotificationSettingsApiFactory implements b_2<NotificationSettingsApi> {
-  private final f<Retrofit> retrofitProvider;
+public final class NotificationDataModule_ProvideNotificationSettingsApiFactory implements Factory<NotificationSettingsApi> {
+  private final Provider<Retrofit> retrofitProvider;
 
   public NotificationDataModule_ProvideNotificationSettingsApiFactory(
-      f<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -26,7 +26,7 @@ public final class NotificationDataModule_ProvideNotificationSettingsApiFactory 
   }
 
   public static NotificationDataModule_ProvideNotificationSettingsApiFactory create(
-      f<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new NotificationDataModule_ProvideNotificationSettingsApiFactory(retrofitProvider);
   }
 
@@ -34,6 +34,6 @@ public final class NotificationDataModule_ProvideNotificationSettingsApiFactory 
    * Static, so a caller with an existing Retrofit can reach the module method without a provider.
    */
   public static NotificationSettingsApi provideNotificationSettingsApi(Retrofit retrofit) {
-    return e.d(NotificationDataModule.INSTANCE.provideNotificationSettingsApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(NotificationDataModule.INSTANCE.provideNotificationSettingsApi(retrofit));
   }
 }

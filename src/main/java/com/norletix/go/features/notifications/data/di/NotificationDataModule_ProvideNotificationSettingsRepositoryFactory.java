@@ -1,8 +1,8 @@
 package com.norletix.go.features.notifications.data.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.norletix.go.features.notifications.data.remote.NotificationSettingsApi;
 import com.norletix.go.features.notifications.domain.repository.NotificationSettingsRepository;
@@ -11,11 +11,11 @@ import com.norletix.go.features.notifications.domain.repository.NotificationSett
  * Produces NotificationSettingsRepository from NotificationSettingsApi, so the API must be
  * obtainable before a repository can be built.
  */
-public final class NotificationDataModule_ProvideNotificationSettingsRepositoryFactory implements b_2<NotificationSettingsRepository> {
-  private final f<NotificationSettingsApi> notificationSettingsApiProvider;
+public final class NotificationDataModule_ProvideNotificationSettingsRepositoryFactory implements Factory<NotificationSettingsRepository> {
+  private final Provider<NotificationSettingsApi> notificationSettingsApiProvider;
 
   public NotificationDataModule_ProvideNotificationSettingsRepositoryFactory(
-      f<NotificationSettingsApi> notificationSettingsApiProvider) {
+      Provider<NotificationSettingsApi> notificationSettingsApiProvider) {
     this.notificationSettingsApiProvider = notificationSettingsApiProvider;
   }
 
@@ -27,13 +27,13 @@ public final class NotificationDataModule_ProvideNotificationSettingsRepositoryF
   }
 
   public static NotificationDataModule_ProvideNotificationSettingsRepositoryFactory create(
-      f<NotificationSettingsApi> notificationSettingsApiProvider) {
+      Provider<NotificationSettingsApi> notificationSettingsApiProvider) {
     // Reads no API here; that waits until get().
     return new NotificationDataModule_ProvideNotificationSettingsRepositoryFactory(notificationSettingsApiProvider);
   }
 
   public static NotificationSettingsRepository provideNotificationSettingsRepository(
       NotificationSettingsApi notificationSettingsApi) {
-    return e.d(NotificationDataModule.INSTANCE.provideNotificationSettingsRepository(notificationSettingsApi));
+    return Preconditions.checkNotNullFromProvides(NotificationDataModule.INSTANCE.provideNotificationSettingsRepository(notificationSettingsApi));
   }
 }

@@ -1,8 +1,8 @@
 package com.norletix.go.features.notifications.data.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.norletix.go.features.notifications.data.remote.NotificationsApi;
 
@@ -12,11 +12,11 @@ import retrofit2.Retrofit;
  * Creates NotificationsApi from the Retrofit source, in the same shape as the settings API
  * factory.
  */
-public final class NotificationDataModule_ProvideNotificationsApiFactory implements b_2<NotificationsApi> {
-  private final f<Retrofit> retrofitProvider;
+public final class NotificationDataModule_ProvideNotificationsApiFactory implements Factory<NotificationsApi> {
+  private final Provider<Retrofit> retrofitProvider;
 
   public NotificationDataModule_ProvideNotificationsApiFactory(
-      f<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -27,11 +27,11 @@ public final class NotificationDataModule_ProvideNotificationsApiFactory impleme
   }
 
   public static NotificationDataModule_ProvideNotificationsApiFactory create(
-      f<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new NotificationDataModule_ProvideNotificationsApiFactory(retrofitProvider);
   }
 
   public static NotificationsApi provideNotificationsApi(Retrofit retrofit) {
-    return e.d(NotificationDataModule.INSTANCE.provideNotificationsApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(NotificationDataModule.INSTANCE.provideNotificationsApi(retrofit));
   }
 }

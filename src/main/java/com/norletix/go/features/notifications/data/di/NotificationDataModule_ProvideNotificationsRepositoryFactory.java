@@ -1,8 +1,8 @@
 package com.norletix.go.features.notifications.data.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.norletix.go.features.notifications.data.remote.NotificationsApi;
 import com.norletix.go.features.notifications.domain.repository.NotificationsRepository;
@@ -10,11 +10,11 @@ import com.norletix.go.features.notifications.domain.repository.NotificationsRep
 /**
  * Produces NotificationsRepository from NotificationsApi through NotificationDataModule.INSTANCE.
  */
-public final class NotificationDataModule_ProvideNotificationsRepositoryFactory implements b_2<NotificationsRepository> {
-  private final f<NotificationsApi> notificationsApiProvider;
+public final class NotificationDataModule_ProvideNotificationsRepositoryFactory implements Factory<NotificationsRepository> {
+  private final Provider<NotificationsApi> notificationsApiProvider;
 
   public NotificationDataModule_ProvideNotificationsRepositoryFactory(
-      f<NotificationsApi> notificationsApiProvider) {
+      Provider<NotificationsApi> notificationsApiProvider) {
     this.notificationsApiProvider = notificationsApiProvider;
   }
 
@@ -26,7 +26,7 @@ public final class NotificationDataModule_ProvideNotificationsRepositoryFactory 
   }
 
   public static NotificationDataModule_ProvideNotificationsRepositoryFactory create(
-      f<NotificationsApi> notificationsApiProvider) {
+      Provider<NotificationsApi> notificationsApiProvider) {
     return new NotificationDataModule_ProvideNotificationsRepositoryFactory(notificationsApiProvider);
   }
 
@@ -35,6 +35,6 @@ public final class NotificationDataModule_ProvideNotificationsRepositoryFactory 
    */
   public static NotificationsRepository provideNotificationsRepository(
       NotificationsApi notificationsApi) {
-    return e.d(NotificationDataModule.INSTANCE.provideNotificationsRepository(notificationsApi));
+    return Preconditions.checkNotNullFromProvides(NotificationDataModule.INSTANCE.provideNotificationsRepository(notificationsApi));
   }
 }

@@ -23,24 +23,24 @@ internal fun NotificationDto.mapTo(): Notification {
     return Notification(
         id = requireNotNull(id) { "Notification ID cannot be null" },
         title = data?.subject ?: "",
-        category = NotificationCategory.fromKey(event?.itemType ?: ""),
-        type = NotificationType.fromKey(event?.eventType ?: ""),
+        notificationCategory = NotificationCategory.fromKey(event?.itemType ?: ""),
+        notificationType = NotificationType.fromKey(event?.eventType ?: ""),
         itemId = requireNotNull(data?.itemId) { "Notification item ID cannot be null" },
-        itemType = event?.itemType ?: "",
-        eventType = event?.eventType ?: "",
-        isFuture = createdAt?.let {
+        rawNotificationCategory = event?.itemType ?: "",
+        rawNotificationType = event?.eventType ?: "",
+        isToday = createdAt?.let {
             // A createdAt that cannot be parsed gives null here, which becomes false.
             it.toOffsetDateTimeOrNull()?.isAfter(startOfToday)
         } ?: false,
         isRead = readAt != null,
-        iconUrl = event?.triggeredBy?.get("default_image_url") as? String,
-        relative = createdAt?.let {
+        userThumbnail = event?.triggeredBy?.get("default_image_url") as? String,
+        timeAgo = createdAt?.let {
             PrettyTime().format(it.parseTimeStamp())
         },
-        hasCommentBody = event?.metadata?.commentBody != null,
-        commentBody = event?.metadata?.commentBody ?: "",
+        showInlineComment = event?.metadata?.commentBody != null,
+        comment = event?.metadata?.commentBody ?: "",
         status = event?.status ?: "",
-        filterKey = "${event?.eventNamespace ?: ""}_${event?.eventType ?: ""}",
+        deepLinkingAction = "${event?.eventNamespace ?: ""}_${event?.eventType ?: ""}",
         isArchived = archivedAt != null
     )
 }

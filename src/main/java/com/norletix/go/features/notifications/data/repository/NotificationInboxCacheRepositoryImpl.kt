@@ -5,7 +5,13 @@ import com.norletix.go.features.notifications.domain.repository.NotificationInbo
 
 class NotificationInboxCacheRepositoryImpl : NotificationInboxCacheRepository {
 
-    override var filter: NotificationInboxFilter = NotificationInboxFilter.INBOX
+    private var filter: NotificationInboxFilter = NotificationInboxFilter.INBOX
+
+    override fun getFilter(): NotificationInboxFilter = filter
+
+    override fun setFilter(filter: NotificationInboxFilter) {
+        this.filter = filter
+    }
     /**
      * Held in memory only. A set keeps each category at most once, and getCategories returns a
      * copy in insertion order.

@@ -7,7 +7,7 @@ import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.fragment.app.viewModels
 import androidx.fragment.compose.content
 import app.instrumentation.ViewInstrumentation
-import theme.AppTheme
+import app.theme.ThemeSchemes.AppTheme
 import com.norletix.go.common.event_bus_events.NotificationSelectedEvent
 import com.norletix.go.common.fullstory.FullstoryWrapper
 import com.norletix.go.common.fullstory.FullstoryWrapperDelegate

@@ -43,6 +43,16 @@ public final class R {
   }
 
   public static final class string {
+    public static final int features_notifications_presentation_inbox_archive_all = 2132022946;
+
+    public static final int features_notifications_presentation_inbox_archive_all_description = 2132022947;
+
+    public static final int features_notifications_presentation_inbox_archive_all_title = 2132022948;
+
+    public static final int features_notifications_presentation_inbox_view_at_web_description = 2132022949;
+
+    public static final int features_notifications_presentation_inbox_view_at_web_title = 2132022950;
+
 
     private string() {}
 

@@ -3,7 +3,7 @@ package com.norletix.go.features.notifications.presentation.settings
 import androidx.annotation.DrawableRes
 import com.norletix.go.common.ui.delegates.UnidirectionalViewModel
 import com.norletix.go.common.ui.views.UiText
-import app.notifications.NotificationSchema2
+import app.notifications.NotificationSchema as NotificationSchema2
 
 interface NotificationSettingsContract :
     UnidirectionalViewModel<NotificationSettingsContract.State, NotificationSettingsContract.Event> {

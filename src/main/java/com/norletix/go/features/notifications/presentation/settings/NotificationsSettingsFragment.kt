@@ -21,7 +21,7 @@ import com.norletix.go.common.ui.views.ComposeFragmentAppBar
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.withCreationCallback
 import input.ViewModelInputBuilder
-import theme.FleetioTheme
+import app.theme.ThemeSchemes.AppTheme as FleetioTheme
 
 @AndroidEntryPoint(Fragment::class)
 class NotificationsSettingsFragment : 

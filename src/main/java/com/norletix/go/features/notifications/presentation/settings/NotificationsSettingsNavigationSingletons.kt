@@ -9,7 +9,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import com.norletix.go.common.ui.views.FLSnackbar
+import com.norletix.go.common.ui.views.FLSnackbar3 as FLSnackbar
 import app.theme.ThemeAccessor
 
 /**

@@ -5,6 +5,8 @@ public final class R {
   }
 
   public static final class drawable {
+    public static final int ic_check_circle_bold = 2131232290;
+
     public static final int ic_arrow_left = 2131231440;
 
     public static final int ic_bolt = 2131231457;
@@ -58,6 +60,16 @@ public final class R {
   }
 
   public static final class string {
+    public static final int features_notifications_presentation_settings_carousel_text = 2132022951;
+
+    public static final int features_notifications_presentation_settings_notifications_category_menu_screen_header = 2132022952;
+
+    public static final int features_notifications_presentation_settings_resend_confirmation = 2132022953;
+
+    public static final int notifications_vehicle_star = 2132022954;
+
+    public static final int notifications_vehicle_star_description = 2132022955;
+
     public static final int features_notifications_presentation_settings_automatic_watching = 2132017982;
 
     public static final int features_notifications_presentation_settings_automatic_watching_info_text = 2132017983;

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.norletix.go.common.ui.R
 import icons.IconResources
-import theme.Spacing
+import app.theme.Spacing2 as Spacing
 import app.theme.ThemeAccessor
 
 @Composable

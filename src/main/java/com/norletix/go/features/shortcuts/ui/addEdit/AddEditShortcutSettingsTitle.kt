@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.norletix.go.common.ui.R
-import sectionheader.SectionHeader
+import ui.sectionheader.SectionHeader
 import ui.sectionheader.SectionHeaderDefaults
 import app.theme.ThemeAccessor
 

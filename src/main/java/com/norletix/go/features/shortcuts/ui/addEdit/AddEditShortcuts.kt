@@ -46,7 +46,7 @@ import com.norletix.go.features.shortcuts.ui.addEdit.AddEditShortcutsContract.Ev
 import com.norletix.go.features.shortcuts.ui.addEdit.AddEditShortcutsContract.State
 import ui.listItems.description.LabelDescriptionListItem
 import app.ui.label.LabelListItem
-import theme.AppTheme
+import app.theme.ThemeSchemes.AppTheme
 import app.theme.CornerRadius
 import app.theme.Spacing2
 import app.theme.ThemeAccessor

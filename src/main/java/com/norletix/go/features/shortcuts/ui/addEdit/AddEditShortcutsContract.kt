@@ -29,9 +29,9 @@ interface AddEditShortcutsContract : UdfContract<AddEditShortcutsContract.State,
 			 * The actions on offer, in this order, each create a new record: fuel entry, meter
 			 * entry, then work order.
 			 */
-			add(FuelEntryRoute(recordAction = RecordAction.Create))
-			add(MeterEntryRoute(recordAction = RecordAction.Create))
-			add(WorkOrderRoute(recordAction = RecordAction.Create))
+			add(FuelEntryRoute(action = RecordAction.Create))
+			add(MeterEntryRoute(action = RecordAction.Create))
+			add(WorkOrderRoute(action = RecordAction.Create))
 		},
 		val showDiscardDialog: Boolean = false,
 		val snackbarMessage: UiText? = null,

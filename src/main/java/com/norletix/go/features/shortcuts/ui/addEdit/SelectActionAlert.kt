@@ -36,8 +36,8 @@ import app.deeplink.DeepLinkRoute.RecordRoute.FuelEntryRoute
 import app.deeplink.DeepLinkRoute.RecordRoute.InspectionRoute
 import app.deeplink.DeepLinkRoute.RecordRoute.MeterEntryRoute
 import app.deeplink.DeepLinkRoute.RecordRoute.WorkOrderRoute
-import divider.horizontalDivider
-import theme.AppTheme
+import divider.HorizontalDivider as horizontalDivider
+import app.theme.ThemeSchemes.AppTheme
 import app.theme.IconSpacing
 import app.theme.Spacing2
 import app.theme.ThemeAccessor

@@ -46,7 +46,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import wrappers.Material3IconButtonHeapWrapper
 import wrappers.extendedFloatingActionButtonHeapWrapper
-import theme.FleetioTheme
+import app.theme.ThemeSchemes.AppTheme as FleetioTheme
 import app.theme.Spacing2
 import app.theme.ThemeAccessor
 import app.ui.label.LabelListItem
@@ -63,7 +63,7 @@ import com.norletix.go.features.shortcuts.ui.R
 import com.norletix.go.features.shortcuts.ui.getAssetRecord
 import com.norletix.go.features.shortcuts.ui.getTitle
 import com.norletix.go.features.shortcuts.ui.model.ShortcutUiModel
-import divider.verticalDivider
+import divider.VerticalDivider as verticalDivider
 
 /**
  * Screen for viewing, reordering and toggling shortcuts. It turns all user actions into Contract

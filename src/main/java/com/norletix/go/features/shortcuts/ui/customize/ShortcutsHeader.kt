@@ -13,7 +13,7 @@ import app.theme.Spacing2
 import app.theme.ThemeAccessor
 import com.norletix.go.common.ui.R
 import com.norletix.go.features.shortcuts.ui.model.ShortcutUiModel
-import sectionheader.SectionHeader
+import ui.sectionheader.SectionHeader
 import ui.sectionheader.SectionHeaderDefaults
 
 /**

@@ -41,11 +41,11 @@ import com.norletix.go.features.shortcuts.ui.getTitle
 import com.norletix.go.features.shortcuts.ui.model.ShortcutUiModel
 import ui.helperMessage.HelperMessage
 import icons.IconResources
-import sectionheader.SectionHeader
+import ui.sectionheader.SectionHeader
 import app.shortcut.Shortcut
 import app.shortcut.ShortcutCardDefaults
-import theme.AppTheme
-import theme.Spacing
+import app.theme.ThemeSchemes.AppTheme
+import app.theme.Spacing2 as Spacing
 import app.theme.ThemeAccessor
 
 /**

@@ -35,8 +35,8 @@ import com.norletix.go.features.shortcuts.ui.getTitle
 import com.norletix.go.features.shortcuts.ui.model.ShortcutUiModel
 
 import app.shortcut.Shortcut
-import theme.AppTheme
-import theme.Spacing
+import app.theme.ThemeSchemes.AppTheme
+import app.theme.Spacing2 as Spacing
 import app.theme.ThemeAccessor
 
 /**

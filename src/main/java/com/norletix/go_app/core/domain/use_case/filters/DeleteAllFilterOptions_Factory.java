@@ -1,7 +1,7 @@
 package com.norletix.go_app.core.domain.use_case.filters;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.core.domain.repository.FilterSelectionsRepository;
 
@@ -9,8 +9,8 @@ import com.norletix.go_app.core.domain.repository.FilterSelectionsRepository;
  * The repository is read from its provider on every get(), not when the factory is made. Each call
  * returns a new DeleteAllFilterOptions, and nothing is cached.
  */
-public final class DeleteAllFilterOptions_Factory implements b_2<DeleteAllFilterOptions> {
-  private final f<FilterSelectionsRepository> repositoryProvider;
+public final class DeleteAllFilterOptions_Factory implements Factory<DeleteAllFilterOptions> {
+  private final Provider<FilterSelectionsRepository> repositoryProvider;
 
   @Override
   public DeleteAllFilterOptions get() {
@@ -18,12 +18,12 @@ public final class DeleteAllFilterOptions_Factory implements b_2<DeleteAllFilter
   }
 
   public DeleteAllFilterOptions_Factory(
-      f<FilterSelectionsRepository> repositoryProvider) {
+      Provider<FilterSelectionsRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
   public static DeleteAllFilterOptions_Factory create(
-      f<FilterSelectionsRepository> repositoryProvider) {
+      Provider<FilterSelectionsRepository> repositoryProvider) {
     return new DeleteAllFilterOptions_Factory(repositoryProvider);
   }
 

@@ -1,21 +1,21 @@
 package com.norletix.go_app.core.domain.use_case.filters;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() reads all four providers and wraps the four use cases in a new
  * FilterSelectionUseCases. Any sharing of the use cases comes from the providers, not from this
  * class.
  */
-public final class FilterSelectionUseCases_Factory implements b_2<FilterSelectionUseCases> {
-  private final f<GetFilterOptions> getFilterOptionsProvider;
+public final class FilterSelectionUseCases_Factory implements Factory<FilterSelectionUseCases> {
+  private final Provider<GetFilterOptions> getFilterOptionsProvider;
 
-  private final f<InsertFilterOptions> insertFilterOptionsProvider;
+  private final Provider<InsertFilterOptions> insertFilterOptionsProvider;
 
-  private final f<DeleteAllFilterOptions> deleteAllFilterOptionsProvider;
+  private final Provider<DeleteAllFilterOptions> deleteAllFilterOptionsProvider;
 
-  private final f<DeleteFilterOptions> deleteFilterOptionsProvider;
+  private final Provider<DeleteFilterOptions> deleteFilterOptionsProvider;
 
   @Override
   public FilterSelectionUseCases get() {
@@ -25,10 +25,10 @@ public final class FilterSelectionUseCases_Factory implements b_2<FilterSelectio
     return newInstance(getFilterOptionsProvider.get(), insertFilterOptionsProvider.get(), deleteAllFilterOptionsProvider.get(), deleteFilterOptionsProvider.get());
   }
 
-  public FilterSelectionUseCases_Factory(f<GetFilterOptions> getFilterOptionsProvider,
-      f<InsertFilterOptions> insertFilterOptionsProvider,
-      f<DeleteAllFilterOptions> deleteAllFilterOptionsProvider,
-      f<DeleteFilterOptions> deleteFilterOptionsProvider) {
+  public FilterSelectionUseCases_Factory(Provider<GetFilterOptions> getFilterOptionsProvider,
+      Provider<InsertFilterOptions> insertFilterOptionsProvider,
+      Provider<DeleteAllFilterOptions> deleteAllFilterOptionsProvider,
+      Provider<DeleteFilterOptions> deleteFilterOptionsProvider) {
     this.getFilterOptionsProvider = getFilterOptionsProvider;
     this.insertFilterOptionsProvider = insertFilterOptionsProvider;
     this.deleteAllFilterOptionsProvider = deleteAllFilterOptionsProvider;
@@ -36,10 +36,10 @@ public final class FilterSelectionUseCases_Factory implements b_2<FilterSelectio
   }
 
   public static FilterSelectionUseCases_Factory create(
-      f<GetFilterOptions> getFilterOptionsProvider,
-      f<InsertFilterOptions> insertFilterOptionsProvider,
-      f<DeleteAllFilterOptions> deleteAllFilterOptionsProvider,
-      f<DeleteFilterOptions> deleteFilterOptionsProvider) {
+      Provider<GetFilterOptions> getFilterOptionsProvider,
+      Provider<InsertFilterOptions> insertFilterOptionsProvider,
+      Provider<DeleteAllFilterOptions> deleteAllFilterOptionsProvider,
+      Provider<DeleteFilterOptions> deleteFilterOptionsProvider) {
     return new FilterSelectionUseCases_Factory(getFilterOptionsProvider, insertFilterOptionsProvider, deleteAllFilterOptionsProvider, deleteFilterOptionsProvider);
   }
 

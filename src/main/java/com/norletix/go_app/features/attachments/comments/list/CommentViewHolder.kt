@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.norletix.go_app.R
 import com.norletix.go_app.extensions.formatToFullTimestamp
-import com.norletix.go_app.extensions.parseTimeStamp
+import com.norletix.go.common.extensions.parseTimeStamp
 import com.norletix.go_app.models.comment.Comment
 import com.norletix.go_app.services.FilepickerService
 import com.norletix.go_app.services.SessionService

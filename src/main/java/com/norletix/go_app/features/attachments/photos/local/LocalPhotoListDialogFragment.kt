@@ -70,7 +70,7 @@ class LocalPhotoListDialogFragment : Hilt_LocalPhotoListDialogFragment() {
         // reach the list views.
         binding = FragmentRefreshableListBinding.bind(dialogBinding.root)
 
-        setupRefreshableListView(canCreate = args.canCreate)
+        setupRefreshableListView(showFab = args.canCreate)
         setupRecyclerView()
         setObservers()
 

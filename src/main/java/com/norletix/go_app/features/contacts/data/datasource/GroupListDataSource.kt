@@ -2,7 +2,7 @@ package com.norletix.go_app.features.contacts.data.datasource
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import api.ApiResult
+import com.norletix.fleetiomultiplatform.core.network.ApiResult
 import com.norletix.go_app.core.data.mapper.toDomain
 import com.norletix.go_app.core.domain.model.Group
 import com.norletix.go_app.features.contacts.domain.util.ContactParameter

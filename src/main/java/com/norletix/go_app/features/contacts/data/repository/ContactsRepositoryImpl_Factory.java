@@ -1,9 +1,9 @@
 package com.norletix.go_app.features.contacts.data.repository;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import He.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import com.norletix.go_app.features.contacts.data.remote.ContactsApi;
 
@@ -11,13 +11,13 @@ import com.norletix.go_app.features.contacts.data.remote.ContactsApi;
  * Holds sources, not instances, so every get() builds a new repository from freshly fetched
  * dependencies.
  */
-public final class ContactsRepositoryImpl_Factory implements b_2<ContactsRepositoryImpl> {
-  private final f<ContactsApi> contactsApiProvider;
+public final class ContactsRepositoryImpl_Factory implements Factory<ContactsRepositoryImpl> {
+  private final Provider<ContactsApi> contactsApiProvider;
 
-  private final f<H_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public ContactsRepositoryImpl_Factory(f<ContactsApi> contactsApiProvider,
-      f<H_2> dispatcherProvider) {
+  public ContactsRepositoryImpl_Factory(Provider<ContactsApi> contactsApiProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.contactsApiProvider = contactsApiProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -29,8 +29,8 @@ public final class ContactsRepositoryImpl_Factory implements b_2<ContactsReposit
   }
 
   public static ContactsRepositoryImpl_Factory create(
-      f<ContactsApi> contactsApiProvider,
-      f<H_2> dispatcherProvider) {
+      Provider<ContactsApi> contactsApiProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new ContactsRepositoryImpl_Factory(contactsApiProvider, dispatcherProvider);
   }
 
@@ -38,7 +38,7 @@ public final class ContactsRepositoryImpl_Factory implements b_2<ContactsReposit
    * Builds from ready-made dependencies without touching the stored sources.
    */
   public static ContactsRepositoryImpl newInstance(ContactsApi contactsApi,
-      H_2 dispatcher) {
+      CoroutineDispatcher dispatcher) {
     return new ContactsRepositoryImpl(contactsApi, dispatcher);
   }
 }

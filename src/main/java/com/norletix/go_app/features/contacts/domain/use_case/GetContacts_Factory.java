@@ -1,17 +1,17 @@
 package com.norletix.go_app.features.contacts.domain.use_case;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.features.contacts.domain.repository.ContactsRepository;
 
 /**
  * Each get() fetches the repository again and wraps it in a new GetContacts.
  */
-public final class GetContacts_Factory implements b_2<GetContacts> {
-  private final f<ContactsRepository> repositoryProvider;
+public final class GetContacts_Factory implements Factory<GetContacts> {
+  private final Provider<ContactsRepository> repositoryProvider;
 
-  public GetContacts_Factory(f<ContactsRepository> repositoryProvider) {
+  public GetContacts_Factory(Provider<ContactsRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -20,7 +20,7 @@ public final class GetContacts_Factory implements b_2<GetContacts> {
     return newInstance(repositoryProvider.get());
   }
 
-  public static GetContacts_Factory create(f<ContactsRepository> repositoryProvider) {
+  public static GetContacts_Factory create(Provider<ContactsRepository> repositoryProvider) {
     return new GetContacts_Factory(repositoryProvider);
   }
 

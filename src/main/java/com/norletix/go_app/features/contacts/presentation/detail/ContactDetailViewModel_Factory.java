@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.contacts.presentation.detail;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -14,22 +14,22 @@ import com.norletix.go_app.services.FileService;
  * Every get() fetches all five dependencies, so each view model receives whatever SavedStateHandle
  * is current at that moment.
  */
-public final class ContactDetailViewModel_Factory implements b_2<ContactDetailViewModel> {
-  private final f<ContactRepository> contactRepositoryProvider;
+public final class ContactDetailViewModel_Factory implements Factory<ContactDetailViewModel> {
+  private final Provider<ContactRepository> contactRepositoryProvider;
 
-  private final f<CustomFieldRepository> customFieldRepositoryProvider;
+  private final Provider<CustomFieldRepository> customFieldRepositoryProvider;
 
-  private final f<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
-  private final f<FileService> fileServiceProvider;
+  private final Provider<FileService> fileServiceProvider;
 
-  private final f<SavedStateHandle> savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  public ContactDetailViewModel_Factory(f<ContactRepository> contactRepositoryProvider,
-      f<CustomFieldRepository> customFieldRepositoryProvider,
-      f<SessionService> sessionServiceProvider,
-      f<FileService> fileServiceProvider,
-      f<SavedStateHandle> savedStateHandleProvider) {
+  public ContactDetailViewModel_Factory(Provider<ContactRepository> contactRepositoryProvider,
+      Provider<CustomFieldRepository> customFieldRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<FileService> fileServiceProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     this.contactRepositoryProvider = contactRepositoryProvider;
     this.customFieldRepositoryProvider = customFieldRepositoryProvider;
     this.sessionServiceProvider = sessionServiceProvider;
@@ -45,11 +45,11 @@ public final class ContactDetailViewModel_Factory implements b_2<ContactDetailVi
   }
 
   public static ContactDetailViewModel_Factory create(
-      f<ContactRepository> contactRepositoryProvider,
-      f<CustomFieldRepository> customFieldRepositoryProvider,
-      f<SessionService> sessionServiceProvider,
-      f<FileService> fileServiceProvider,
-      f<SavedStateHandle> savedStateHandleProvider) {
+      Provider<ContactRepository> contactRepositoryProvider,
+      Provider<CustomFieldRepository> customFieldRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<FileService> fileServiceProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     return new ContactDetailViewModel_Factory(contactRepositoryProvider, customFieldRepositoryProvider, sessionServiceProvider, fileServiceProvider, savedStateHandleProvider);
   }
 

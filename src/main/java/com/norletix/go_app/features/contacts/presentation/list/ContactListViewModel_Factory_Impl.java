@@ -2,9 +2,9 @@ package com.norletix.go_app.features.contacts.presentation.list;
 
 import data.ContactListRepository;
 
-import di.ComposerGroups;
-import di.ButtonContent;
-import provider.FactoryProvider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
+import javax.inject.Provider;
 
 import com.norletix.go.common.model.Account;
 
@@ -24,17 +24,17 @@ public final class ContactListViewModel_Factory_Impl implements ContactListViewM
     return delegateFactory.get(repository, account);
   }
 
-  public static FactoryProvider<ContactListViewModel.Factory> create(
+  public static Provider<ContactListViewModel.Factory> create(
       ContactListViewModel_Factory delegateFactory) {
-    return ComposerGroups.provider(new ContactListViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new ContactListViewModel_Factory_Impl(delegateFactory));
   }
 
   /**
-   * Builds the same wrapper as create(), but returns it as ButtonContent instead of
-   * FactoryProvider.
+   * Builds the same wrapper as create(), but returns it as Provider instead of
+   * Provider.
    */
-  public static ButtonContent<ContactListViewModel.Factory> createFactoryProvider(
+  public static Provider<ContactListViewModel.Factory> createFactoryProvider(
       ContactListViewModel_Factory delegateFactory) {
-    return ComposerGroups.provider(new ContactListViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new ContactListViewModel_Factory_Impl(delegateFactory));
   }
 }

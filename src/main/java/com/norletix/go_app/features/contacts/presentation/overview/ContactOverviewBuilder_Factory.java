@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.contacts.presentation.overview;
 
-import di.EventsProvidersManager;
-import di.ButtonContent;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -12,13 +12,13 @@ import com.norletix.go_app.services.FileService;
  * ContactOverviewBuilder each time. newInstance takes the two values directly, with no providers
  * involved.
  */
-public final class ContactOverviewBuilder_Factory implements EventsProvidersManager<ContactOverviewBuilder> {
-  private final ButtonContent<Context> contextProvider;
+public final class ContactOverviewBuilder_Factory implements Factory<ContactOverviewBuilder> {
+  private final Provider<Context> contextProvider;
 
-  private final ButtonContent<FileService> fileServiceProvider;
+  private final Provider<FileService> fileServiceProvider;
 
-  public ContactOverviewBuilder_Factory(ButtonContent<Context> contextProvider,
-      ButtonContent<FileService> fileServiceProvider) {
+  public ContactOverviewBuilder_Factory(Provider<Context> contextProvider,
+      Provider<FileService> fileServiceProvider) {
     this.contextProvider = contextProvider;
     this.fileServiceProvider = fileServiceProvider;
   }
@@ -28,8 +28,8 @@ public final class ContactOverviewBuilder_Factory implements EventsProvidersMana
     return newInstance(contextProvider.get(), fileServiceProvider.get());
   }
 
-  public static ContactOverviewBuilder_Factory create(ButtonContent<Context> contextProvider,
-      ButtonContent<FileService> fileServiceProvider) {
+  public static ContactOverviewBuilder_Factory create(Provider<Context> contextProvider,
+      Provider<FileService> fileServiceProvider) {
     return new ContactOverviewBuilder_Factory(contextProvider, fileServiceProvider);
   }
 

@@ -44,7 +44,7 @@ fun ContactOverviewScreen(
 ) {
     // Runs on every resume, including the first one, so data changed on another screen (such as an
     // edit) is fetched again when the user comes back.
-    OnLifecycleEvent(lifecycleEvent = Lifecycle.Event.ON_RESUME) {
+    OnLifecycleEvent(Lifecycle.Event.ON_RESUME) {
         model.onEvent(ContactOverviewEvent.Reload)
     }
     ContactOverviewContent(
@@ -95,6 +95,7 @@ fun ContactOverviewContent(
                 is ContactOverviewState.Loading -> state.initial
 
                 is ContactOverviewState.Reloading -> state.data
+                else -> {}
             }
 
             // Chips appear in a fixed order: operator, employee, technician. A contact with none

@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.contacts.presentation.overview;
 
-import di.EventsProvidersManager;
-import di.ButtonContent;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -14,25 +14,25 @@ import com.norletix.go_app.repositories.vehicle.VehicleRepository;
  * Holds one provider for each ContactOverviewViewModel constructor parameter. get() resolves all
  * six providers and builds a new view model on every call; nothing is cached here.
  */
-public final class ContactOverviewViewModel_Factory implements EventsProvidersManager<ContactOverviewViewModel> {
-  private final ButtonContent<ContactOverviewBuilder> builderProvider;
+public final class ContactOverviewViewModel_Factory implements Factory<ContactOverviewViewModel> {
+  private final Provider<ContactOverviewBuilder> builderProvider;
 
-  private final ButtonContent<ContactRepository> contactRepositoryProvider;
+  private final Provider<ContactRepository> contactRepositoryProvider;
 
-  private final ButtonContent<GroupRepository> groupRepositoryProvider;
+  private final Provider<GroupRepository> groupRepositoryProvider;
 
-  private final ButtonContent<VehicleRepository> vehicleRepositoryProvider;
+  private final Provider<VehicleRepository> vehicleRepositoryProvider;
 
-  private final ButtonContent<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
-  private final ButtonContent<SavedStateHandle> savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  public ContactOverviewViewModel_Factory(ButtonContent<ContactOverviewBuilder> builderProvider,
-      ButtonContent<ContactRepository> contactRepositoryProvider,
-      ButtonContent<GroupRepository> groupRepositoryProvider,
-      ButtonContent<VehicleRepository> vehicleRepositoryProvider,
-      ButtonContent<SessionService> sessionServiceProvider,
-      ButtonContent<SavedStateHandle> savedStateHandleProvider) {
+  public ContactOverviewViewModel_Factory(Provider<ContactOverviewBuilder> builderProvider,
+      Provider<ContactRepository> contactRepositoryProvider,
+      Provider<GroupRepository> groupRepositoryProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     this.builderProvider = builderProvider;
     this.contactRepositoryProvider = contactRepositoryProvider;
     this.groupRepositoryProvider = groupRepositoryProvider;
@@ -50,12 +50,12 @@ public final class ContactOverviewViewModel_Factory implements EventsProvidersMa
   }
 
   public static ContactOverviewViewModel_Factory create(
-      ButtonContent<ContactOverviewBuilder> builderProvider,
-      ButtonContent<ContactRepository> contactRepositoryProvider,
-      ButtonContent<GroupRepository> groupRepositoryProvider,
-      ButtonContent<VehicleRepository> vehicleRepositoryProvider,
-      ButtonContent<SessionService> sessionServiceProvider,
-      ButtonContent<SavedStateHandle> savedStateHandleProvider) {
+      Provider<ContactOverviewBuilder> builderProvider,
+      Provider<ContactRepository> contactRepositoryProvider,
+      Provider<GroupRepository> groupRepositoryProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     return new ContactOverviewViewModel_Factory(builderProvider, contactRepositoryProvider, groupRepositoryProvider, vehicleRepositoryProvider, sessionServiceProvider, savedStateHandleProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.norletix.go_app.features.contacts.presentation.overview;
 
-import di.EventsProvidersManager;
+import dagger.internal.Factory;
 
-public final class ContactOverviewViewModel_HiltModules_KeyModule_ProvideFactory implements EventsProvidersManager<Boolean> {
+public final class ContactOverviewViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

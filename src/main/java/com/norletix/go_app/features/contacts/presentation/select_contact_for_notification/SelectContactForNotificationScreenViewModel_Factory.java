@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.contacts.presentation.select_contact_for_notification;
 
-import di.EventsProvidersManager;
-import di.ButtonContent;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -12,14 +12,14 @@ import com.norletix.go_app.repositories.contact.ContactRepository;
  * repository. newInstance constructs it directly when both values are already at hand, without
  * going through providers.
  */
-public final class SelectContactForNotificationScreenViewModel_Factory implements EventsProvidersManager<SelectContactForNotificationScreenViewModel> {
-  private final ButtonContent<SavedStateHandle> savedStateHandleProvider;
+public final class SelectContactForNotificationScreenViewModel_Factory implements Factory<SelectContactForNotificationScreenViewModel> {
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final ButtonContent<ContactRepository> contactRepositoryProvider;
+  private final Provider<ContactRepository> contactRepositoryProvider;
 
   public SelectContactForNotificationScreenViewModel_Factory(
-      ButtonContent<SavedStateHandle> savedStateHandleProvider,
-      ButtonContent<ContactRepository> contactRepositoryProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<ContactRepository> contactRepositoryProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.contactRepositoryProvider = contactRepositoryProvider;
   }
@@ -30,8 +30,8 @@ public final class SelectContactForNotificationScreenViewModel_Factory implement
   }
 
   public static SelectContactForNotificationScreenViewModel_Factory create(
-      ButtonContent<SavedStateHandle> savedStateHandleProvider,
-      ButtonContent<ContactRepository> contactRepositoryProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<ContactRepository> contactRepositoryProvider) {
     return new SelectContactForNotificationScreenViewModel_Factory(savedStateHandleProvider, contactRepositoryProvider);
   }
 

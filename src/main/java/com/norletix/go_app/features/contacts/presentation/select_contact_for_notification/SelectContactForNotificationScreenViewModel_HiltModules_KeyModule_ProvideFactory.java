@@ -1,8 +1,8 @@
 package com.norletix.go_app.features.contacts.presentation.select_contact_for_notification;
 
-import di.EventsProvidersManager;
+import dagger.internal.Factory;
 
-public final class SelectContactForNotificationScreenViewModel_HiltModules_KeyModule_ProvideFactory implements EventsProvidersManager<Boolean> {
+public final class SelectContactForNotificationScreenViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

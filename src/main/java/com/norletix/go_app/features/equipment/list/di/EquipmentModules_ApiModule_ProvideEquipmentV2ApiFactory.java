@@ -1,8 +1,8 @@
 package com.norletix.go_app.features.equipment.list.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.features.equipment.list.data.remote.EquipmentApi;
 
@@ -12,10 +12,10 @@ import retrofit2.Retrofit;
  * Each get() reads the Retrofit provider again and builds the equipment API; the factory keeps
  * only the module and the provider.
  */
-public final class EquipmentModules_ApiModule_ProvideEquipmentV2ApiFactory implements b_2<EquipmentApi> {
+public final class EquipmentModules_ApiModule_ProvideEquipmentV2ApiFactory implements Factory<EquipmentApi> {
   private final EquipmentModules.ApiModule module;
 
-  private final f<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   @Override
   public EquipmentApi get() {
@@ -23,22 +23,22 @@ public final class EquipmentModules_ApiModule_ProvideEquipmentV2ApiFactory imple
   }
 
   public EquipmentModules_ApiModule_ProvideEquipmentV2ApiFactory(
-      EquipmentModules.ApiModule module, f<Retrofit> retrofitProvider) {
+      EquipmentModules.ApiModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
   public static EquipmentModules_ApiModule_ProvideEquipmentV2ApiFactory create(
-      EquipmentModules.ApiModule module, f<Retrofit> retrofitProvider) {
+      EquipmentModules.ApiModule module, Provider<Retrofit> retrofitProvider) {
     return new EquipmentModules_ApiModule_ProvideEquipmentV2ApiFactory(module, retrofitProvider);
   }
 
   /**
    * Static, so a caller with a Retrofit can skip the factory; the module's result passes through
-   * e.d before return.
+   * Preconditions.d before return.
    */
   public static EquipmentApi provideEquipmentV2Api(EquipmentModules.ApiModule instance,
       Retrofit retrofit) {
-    return e.d(instance.provideEquipmentV2Api(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideEquipmentV2Api(retrofit));
   }
 }

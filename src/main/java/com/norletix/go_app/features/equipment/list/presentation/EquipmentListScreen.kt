@@ -39,7 +39,7 @@ import com.norletix.go_app.views.compose.paging.PageableListScreen
 import com.norletix.go_app.views.compose.selection.FilterChipBar
 import com.norletix.go_app.views.compose.selection.SelectorModalBottomSheetLayout
 import kotlinx.coroutines.flow.Flow
-import Le.C_2
+import kotlinx.coroutines.flow.SharedFlow
 
 @Composable
 fun EquipmentListContent(
@@ -50,7 +50,7 @@ fun EquipmentListContent(
     canCreateEquipment: Boolean,
     isLoading: Boolean,
     isSearchActive: Boolean,
-    snackBarMessage: C_2<SnackbarData>
+    snackBarMessage: SharedFlow<SnackbarData>
 ) {
     // Rebuilt on every recomposition, scan first and add second, so the FAB order follows
     // canCreateEquipment.
@@ -202,7 +202,7 @@ fun EquipmentListScreen(
     canCreateEquipment: Boolean,
     canUpdateEquipment: Boolean,
     isSearchActive: Boolean,
-    snackBarMessage: C_2<SnackbarData>,
+    snackBarMessage: SharedFlow<SnackbarData>,
     modifier: Modifier = Modifier
 ) {
 

@@ -36,12 +36,12 @@ import com.norletix.go_app.views.compose.selection.SelectorSheetOption
 import timber.log.Timber
 
 class EquipmentListViewModel(
-    private val equipmentUseCases: EquipmentUseCases,
-    private val sessionService: SessionService,
-    private val accountLimitsRepository: AccountLimitsRepository,
+    internal val equipmentUseCases: EquipmentUseCases,
+    internal val sessionService: SessionService,
+    internal val accountLimitsRepository: AccountLimitsRepository,
     @IoDispatcher private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : ViewModel(), Permissible by AccountPermissible(sessionService.account, PermissionTypes.EQUIPMENTS) {
-    private val _equipmentListState: MutableStateFlow<EquipmentListState> = MutableStateFlow(
+    internal val _equipmentListState: MutableStateFlow<EquipmentListState> = MutableStateFlow(
         EquipmentListState()
     )
     val equipmentListState: StateFlow<EquipmentListState> = _equipmentListState.asStateFlow()

@@ -1,9 +1,9 @@
 package com.norletix.go_app.features.equipment.list.presentation;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import He.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import com.norletix.go.common.session.services.SessionService;
 import com.norletix.go_app.features.accounts.limits.AccountLimitsRepository;
@@ -13,17 +13,17 @@ import com.norletix.go_app.features.equipment.list.domain.use_case.EquipmentUseC
  * Each get() reads all four providers and creates a new EquipmentListViewModel; no view model is
  * kept here.
  */
-public final class EquipmentListViewModel_Factory implements b_2<EquipmentListViewModel> {
-  private final f<EquipmentUseCases> equipmentUseCasesProvider;
+public final class EquipmentListViewModel_Factory implements Factory<EquipmentListViewModel> {
+  private final Provider<EquipmentUseCases> equipmentUseCasesProvider;
 
-  private final f<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
-  private final f<AccountLimitsRepository> accountLimitsRepositoryProvider;
+  private final Provider<AccountLimitsRepository> accountLimitsRepositoryProvider;
 
   /**
-   * Typed H_2 and handed to the view model unchanged as its dispatcher.
+   * Typed CoroutineDispatcher and handed to the view model unchanged as its dispatcher.
    */
-  private final f<H_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   @Override
   public EquipmentListViewModel get() {
@@ -31,10 +31,10 @@ public final class EquipmentListViewModel_Factory implements b_2<EquipmentListVi
   }
 
   public EquipmentListViewModel_Factory(
-      f<EquipmentUseCases> equipmentUseCasesProvider,
-      f<SessionService> sessionServiceProvider,
-      f<AccountLimitsRepository> accountLimitsRepositoryProvider,
-      f<H_2> dispatcherProvider) {
+      Provider<EquipmentUseCases> equipmentUseCasesProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<AccountLimitsRepository> accountLimitsRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.equipmentUseCasesProvider = equipmentUseCasesProvider;
     this.sessionServiceProvider = sessionServiceProvider;
     this.accountLimitsRepositoryProvider = accountLimitsRepositoryProvider;
@@ -42,10 +42,10 @@ public final class EquipmentListViewModel_Factory implements b_2<EquipmentListVi
   }
 
   public static EquipmentListViewModel_Factory create(
-      f<EquipmentUseCases> equipmentUseCasesProvider,
-      f<SessionService> sessionServiceProvider,
-      f<AccountLimitsRepository> accountLimitsRepositoryProvider,
-      f<H_2> dispatcherProvider) {
+      Provider<EquipmentUseCases> equipmentUseCasesProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<AccountLimitsRepository> accountLimitsRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new EquipmentListViewModel_Factory(equipmentUseCasesProvider, sessionServiceProvider, accountLimitsRepositoryProvider, dispatcherProvider);
   }
 
@@ -55,7 +55,7 @@ public final class EquipmentListViewModel_Factory implements b_2<EquipmentListVi
    */
   public static EquipmentListViewModel newInstance(EquipmentUseCases equipmentUseCases,
       SessionService sessionService, AccountLimitsRepository accountLimitsRepository,
-      H_2 dispatcher) {
+      CoroutineDispatcher dispatcher) {
     return new EquipmentListViewModel(equipmentUseCases, sessionService, accountLimitsRepository, dispatcher);
   }
 }

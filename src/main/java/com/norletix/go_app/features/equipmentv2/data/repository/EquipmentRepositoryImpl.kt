@@ -10,7 +10,7 @@ import com.norletix.go_app.features.equipmentv2.data.remote.dto.EquipmentDto
 import com.norletix.go_app.features.equipmentv2.domain.model.Equipment
 import com.norletix.go_app.features.equipmentv2.domain.repository.EquipmentRepository
 import com.norletix.go_app.features.equipmentv2.presentation.model.UpdateEquipmentPayload
-import com.norletix.go_app.paging.createPager
+import com.norletix.go.common.global.utils.paging.createPager
 
 import javax.inject.Inject
 

@@ -5,7 +5,7 @@ import androidx.paging.map
 import com.norletix.go_app.features.equipmentv2.data.remote.EquipmentStatusApi
 import com.norletix.go_app.features.equipmentv2.domain.model.EquipmentStatus
 import com.norletix.go_app.features.equipmentv2.domain.repository.EquipmentStatusRepository
-import com.norletix.go_app.paging.createPager
+import com.norletix.go.common.global.utils.paging.createPager
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers

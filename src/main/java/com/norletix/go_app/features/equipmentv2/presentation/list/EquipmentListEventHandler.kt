@@ -28,6 +28,7 @@ internal class EquipmentListEventHandler(
             is EquipmentListEvents.OnClearAllFilterSheetClicked -> viewModel.clearSelectionFromFilterSheet()
             is EquipmentListEvents.ShowEquipmentSerialNumberBottomSheet -> viewModel.showEquipmentSerialNumberBottomSheet(event.serialNumber)
             is EquipmentListEvents.Search -> viewModel.onSearchQueryChanged(event.searchQuery)
+            else -> {}
         }
     }
 }

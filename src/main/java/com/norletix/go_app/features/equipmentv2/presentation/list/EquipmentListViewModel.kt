@@ -114,7 +114,7 @@ class EquipmentListViewModel @Inject constructor(
      * Each call builds a fresh paged flow from the current searchQuery and filterSelection. The UI
      * has to collect the new flow to see the new results.
      */
-    private suspend fun getEquipments() {
+    internal suspend fun getEquipments() {
         // MutableStateFlow.update may run its lambda more than once if another writer gets in
         // first. Each run calls getEquipments and attaches a new cachedIn to viewModelScope, so
         // keep this lambda free of other side effects.
@@ -131,7 +131,7 @@ class EquipmentListViewModel @Inject constructor(
      * Opening the serial number sheet switches the bottom sheet to the alternate content and
      * clears isRefreshRequired. Dismissing it sets the flag back to true.
      */
-    private fun showEquipmentSerialNumberBottomSheet(serialNumber: String) {
+    internal fun showEquipmentSerialNumberBottomSheet(serialNumber: String) {
         _equipmentListState.update { state ->
             state.copy(
                 isBottomSheetVisible = true,
@@ -142,7 +142,7 @@ class EquipmentListViewModel @Inject constructor(
         }
     }
 
-    private fun dismissEquipmentSerialNumberBottomSheet() {
+    internal fun dismissEquipmentSerialNumberBottomSheet() {
         _equipmentListState.update { state ->
             state.copy(
                 isBottomSheetVisible = false,
@@ -170,11 +170,12 @@ class EquipmentListViewModel @Inject constructor(
                 is EquipmentListEvents.OnClearSelection -> clearSelectionFromFilterSheet()
                 is EquipmentListEvents.OnSerialNumberClicked -> showEquipmentSerialNumberBottomSheet(event.serialNumber)
                 is EquipmentListEvents.OnSerialNumberBottomSheetDismissed -> dismissEquipmentSerialNumberBottomSheet()
+                else -> {}
             }
         }
     }
 
-    private fun onSearchQueryChanged(searchQuery: String) {
+    internal fun onSearchQueryChanged(searchQuery: String) {
         _equipmentListState.update { state ->
             when (searchQuery) {
                 // update is inline, so this return exits onSearchQueryChanged itself. An unchanged
@@ -186,7 +187,7 @@ class EquipmentListViewModel @Inject constructor(
         debouncedEquipmentSearch()
     }
 
-    private suspend fun onFilterSheetApplyButtonClicked() {
+    internal suspend fun onFilterSheetApplyButtonClicked() {
         _equipmentListState.update { state ->
             when (EquipmentFilters.valueOf(state.filterState.selectorSheetState.key)) {
                 EquipmentFilters.EQUIPMENT_TYPE ->
@@ -248,7 +249,7 @@ class EquipmentListViewModel @Inject constructor(
         getEquipments()
     }
 
-    private suspend fun filterSelectedEvent(key: String) {
+    internal suspend fun filterSelectedEvent(key: String) {
         val filter = EquipmentFilters.valueOf(key)
         // Opening a sheet clears the draft selection and sets the options to Loading.
         // getFilterData then seeds updatedSelections from the applied filterSelection, so edits
@@ -296,7 +297,7 @@ class EquipmentListViewModel @Inject constructor(
      * Dismissing drops the draft and rebuilds equipmentFilters from the applied selection. This
      * undoes the per-key view set when the sheet was opened.
      */
-    private fun onBottomSheetDismissed() {
+    internal fun onBottomSheetDismissed() {
         _equipmentListState.update { state ->
             state.copy(
                 isBottomSheetVisible = false,
@@ -307,7 +308,7 @@ class EquipmentListViewModel @Inject constructor(
         }
     }
 
-    private fun updateFiltersUserSelection(option: SelectorSheetOption) {
+    internal fun updateFiltersUserSelection(option: SelectorSheetOption) {
         _equipmentListState.update { state ->
             val updateSelection = if (EquipmentFilters.valueOf(state.filterState.selectorSheetState.key)
                     .allowedMultipleSelection()
@@ -322,15 +323,15 @@ class EquipmentListViewModel @Inject constructor(
         }
     }
 
-    private fun onFilterSheetCancelButtonClicked() {
+    internal fun onFilterSheetCancelButtonClicked() {
         onBottomSheetDismissed()
     }
 
-    private suspend fun onReloadRequested() {
+    internal suspend fun onReloadRequested() {
         getEquipments()
     }
 
-    private fun clearFiltersEvent() {
+    internal fun clearFiltersEvent() {
         // isFilterApplied is reset directly because showHideClearFilterButton is not called on
         // this path. initialState then re-seeds the ALL status and reloads the list.
         _equipmentListState.update { state ->
@@ -453,7 +454,7 @@ class EquipmentListViewModel @Inject constructor(
         }
     }
 
-    private fun updateFilterSearchState(text: String) {
+    internal fun updateFilterSearchState(text: String) {
         _equipmentListState.update { state ->
             state.copy(
                 filterSearchState = FilterSearchState(key = state.filterState.selectorSheetState.key, text = text)
@@ -476,7 +477,7 @@ class EquipmentListViewModel @Inject constructor(
         }
     }
 
-    private fun clearSelectionFromFilterSheet() {
+    internal fun clearSelectionFromFilterSheet() {
         _equipmentListState.update { state ->
             state.copy(
                 updatedSelections = if (EquipmentFilters.valueOf(state.filterState.selectorSheetState.key) == EquipmentFilters.STATUS) {

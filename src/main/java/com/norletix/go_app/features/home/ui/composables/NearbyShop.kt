@@ -59,7 +59,7 @@ fun NearbyShop(
                 modifier = Modifier
                     .size(80.dp),
                 data = shop.logo,
-                placeholderPainter = painterResource(id = com.norletix.go_app.R.drawable.ic_shop_directory),
+                loadingPainter = painterResource(id = com.norletix.go_app.R.drawable.ic_shop_directory),
                 errorPainter = painterResource(id = com.norletix.go_app.R.drawable.ic_shop_directory),
                 colorFilter = ColorFilter.tint(NorletixTheme.color.gray.gray600),
                 defaultImageRes = com.norletix.go_app.R.drawable.ic_shop_directory

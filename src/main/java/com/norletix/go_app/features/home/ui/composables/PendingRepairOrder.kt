@@ -100,7 +100,7 @@ fun PendingRepairOrder(
                 text =
                     UiText
                         .StringResource(
-                            id = R.string.string_concatenation_format,
+                            resId = R.string.string_concatenation_format,
                             args = arrayOf(serviceEntry.totalAmount?.formatCurrency(currencySymbol), serviceEntry.vendorName),
                         ).asString(),
                 color = NorletixTheme.color.gray.gray900,
@@ -113,7 +113,7 @@ fun PendingRepairOrder(
                 text =
                     UiText
                         .StringResource(
-                            id = R.string.string_concatenation_format,
+                            resId = R.string.string_concatenation_format,
                             args = arrayOf(serviceEntry.date?.formatToTimeSince(), serviceEntry.date?.formatToDateAtTime()),
                         ).asString(),
                 color =

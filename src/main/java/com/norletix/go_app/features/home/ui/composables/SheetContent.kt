@@ -27,7 +27,7 @@ fun SheetContent(
 
     if (state.showWidgetSettings) {
         WidgetSettings(
-            widgetSettings = state.widgetSettings,
+            widgets = state.widgetSettings,
             preferences = state.preferences,
             changeSheetState,
             onEvent,
@@ -41,7 +41,7 @@ fun SheetContent(
         AccountInactiveSheet(
             accountState = state.accountState,
             hasMultipleAccounts = state.hasMultipleAccounts,
-            onLogOut = {
+            onLogout = {
                 onEvent(Event.Logout)
             },
             onSwitchAccount = {
@@ -138,12 +138,12 @@ fun SheetContent(
     }
     if (state.content.showRepairOrderSortOption) {
         RepairOrderSortSheet(
-            sortByOption = state.repairOrderSortByOption,
-            onCloseClicked = {
+            selectedSortOption = state.repairOrderSortByOption,
+            onCancel = {
                 onEvent(DismissBottomSheet)
                 changeSheetState(false)
             },
-            onApplySortingOptionPressed = { sortByOption ->
+            onApplySort = { sortByOption ->
                 onEvent(SortRepairOrders(sortByOption))
                 changeSheetState(false)
             },

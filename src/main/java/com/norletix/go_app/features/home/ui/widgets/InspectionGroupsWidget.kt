@@ -197,9 +197,9 @@ class InspectionGroupsWidget(
                         progress.vehicle.id ?: throw IllegalStateException("Missing vehicle id")
                     onEvent(
                         HomeScreenContract.Event.StartInspectionV2(
-                            inspectionFormId = inspectionFormId,
+                            formId = inspectionFormId,
                             vehicleId = vehicleId,
-                            inProgress = true,
+                            continueInspection = true,
                         )
                     )
                 }
@@ -443,11 +443,11 @@ class InspectionGroupsWidget(
                 onClick = {
                     onEvent(
                         HomeScreenContract.Event.StartInspectionV2(
-                            inspectionFormId = inspectionForm.id
+                            formId = inspectionForm.id
                                 ?: throw IllegalStateException("Missing form id"),
                             vehicleId = vehicle.id
                                 ?: throw IllegalStateException("Missing vehicle id"),
-                            inProgress = false,
+                            continueInspection = false,
                         )
                     )
                 }

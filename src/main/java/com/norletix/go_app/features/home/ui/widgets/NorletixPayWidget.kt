@@ -26,7 +26,7 @@ class NorletixPayWidget(
             NorletixPayHomeCard(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 norletixPayCard = card,
-                onSetupClick = {
+                onClick = {
                     if (state.status.card.acceptedTerms) {
                         // Binding status to a val lets it smart-cast. Only NotAdded and Resume
                         // start or resume setup. Other statuses ignore the click.

@@ -42,7 +42,7 @@ class NotificationsWidget(
                     NotificationItem(
                         notification = notification,
                         modifier = Modifier.fillMaxWidth(),
-                        onClick = {}
+                        onEvent = {}
                     )
                 }
             }

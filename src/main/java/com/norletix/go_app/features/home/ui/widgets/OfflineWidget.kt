@@ -14,7 +14,7 @@ class OfflineWidget(
     override fun Composable() {
         // Retry only sends ReloadFromOffline upward. The reload itself is left to the home
         // screen's event handler.
-        OfflineContent(onRetryWithData = { onEvent(HomeScreenContract.Event.ReloadFromOffline) })
+        OfflineContent(onRetry = { onEvent(HomeScreenContract.Event.ReloadFromOffline) })
     }
 
 }

@@ -83,7 +83,7 @@ class RepairOrdersWidget(
             }
             if (hasItems.value) {
                 RepairOrderList(
-                    items = items,
+                    repairOrderPagingItems = items,
                     onSortingOptionClicked = {
                         onEvent(
                             Event.ShowSortOptionsBottomSheet(
@@ -96,7 +96,7 @@ class RepairOrdersWidget(
                         onEvent(
                             Event.UnWatchVehicle(
                                 vehicleId = vehicleId,
-                                vehicleName = vehicleName,
+                                name = vehicleName,
                             ),
                         )
                     },

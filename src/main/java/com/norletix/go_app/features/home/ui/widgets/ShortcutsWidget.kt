@@ -33,7 +33,7 @@ class ShortcutsWidget(
         val state = viewModel.state.collectAsStateWithLifecycle().value
         ShortcutContent(
             shortcuts = state.shortcuts,
-            onAction = { viewModel.onEvent(it) }
+            onEvent = { viewModel.onEvent(it) }
         )
     }
 }

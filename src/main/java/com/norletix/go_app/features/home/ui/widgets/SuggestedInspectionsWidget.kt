@@ -47,7 +47,7 @@ class SuggestedInspectionsWidget(
             // contents.
             SuggestedInspection(
                 model = state.model,
-                onClick = { vin ->
+                onStartClicked = { vin ->
                     onEvent(Event.StartInspection(vin))
                 },
             )

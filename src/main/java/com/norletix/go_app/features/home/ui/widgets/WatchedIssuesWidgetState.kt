@@ -9,4 +9,4 @@ data class WatchedIssuesWidgetState(
     override val sortIndex: Int,
     override val enabled: Boolean = true,
     val issues: List<IssueUiState> = emptyList(),
-) : WidgetState(widgetKey = WidgetKey.WATCHED_ISSUES, sortIndex = sortIndex, enabled = enabled)
+) : WidgetState(key = WidgetKey.WATCHED_ISSUES, sortIndex = sortIndex, enabled = enabled)

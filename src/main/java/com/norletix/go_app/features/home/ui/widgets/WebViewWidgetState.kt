@@ -7,4 +7,4 @@ data class WebViewWidgetState(
     override val sortIndex: Int,
     override val enabled: Boolean = true,
     val url: String = ""
-) : WidgetState(widgetKey = WidgetKey.WEB_VIEW, sortIndex = sortIndex, enabled = enabled)
+) : WidgetState(key = WidgetKey.WEB_VIEW, sortIndex = sortIndex, enabled = enabled)

@@ -39,11 +39,11 @@ class WorkOrdersWidget(
                     .background(NorletixTheme.color.paper)
                     .d { onEvent(HomeScreenContract.Event.ShowWorkOrder(workOrder)) },
                 assetName = workOrder.vehicleName ?: "",
-                workOrderNumber = workOrder.number ?: "",
+                number = workOrder.number ?: "",
                 dateStarted = workOrder.issuedAt?.toOffsetDateTimeOrNull() ?: j.now(),
                 lineItems = workOrder.workOrderLineItems?.mapNotNull { it.displayText() }
                     ?: emptyList(),
-                onClickBookTime = { onEvent(HomeScreenContract.Event.ShowWorkOrder(workOrder)) },
+                onClockOut = { onEvent(HomeScreenContract.Event.ShowWorkOrder(workOrder)) },
                 startTime = workOrder.activeLaborTimeEntry?.startedAt?.toOffsetDateTimeOrNull(),
                 workOrderStatus = workOrder.status(),
             )

@@ -21,7 +21,7 @@ interface InspectionFormDao : BaseDao<InspectionForm> {
     suspend fun fetchAllSuspending(): List<InspectionForm>
 
     @Query("SELECT * FROM InspectionForm where id = :id")
-    fun fetch(id: Int): InspectionForm?
+    override fun fetch(id: Int): InspectionForm?
 
     @Query("SELECT * FROM InspectionForm where id = :id")
     suspend fun fetchSuspending(id: Int): InspectionForm?

@@ -12,8 +12,9 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
 import androidx.room.paging.LimitOffsetDataSource
 import androidx.room.paging.LimitOffsetPagingSource
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.norletix.go_app.features.inspections.data.local.converters.InProgressFormConverter
 import com.norletix.go_app.features.inspections.data.local.converters.InspectionItemsConverter
@@ -401,35 +402,35 @@ public class InspectionFormDao_Impl(
         __db.assertNotSuspendingTransaction()
         // No cursor copy and no cancellation signal: the cursor is read directly on the calling
         // thread.
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
             // Columns are looked up by name, so the column order of "SELECT *" does not matter
             // here. A column missing from the table throws at this point, before any row is read.
-            val _cursorIndexOfColor: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "color")
-            val _cursorIndexOfCurrentFormVersionId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfColor: Int = getColumnIndexOrThrow(_cursor, "color")
+            val _cursorIndexOfCurrentFormVersionId: Int = getColumnIndexOrThrow(_cursor,
                 "currentFormVersionId")
-            val _cursorIndexOfDescription: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_cursor,
                 "description")
-            val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-            val _cursorIndexOfInProgressForm: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfInProgressForm: Int = getColumnIndexOrThrow(_cursor,
                 "inProgressForm")
-            val _cursorIndexOfInspectionItems: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfInspectionItems: Int = getColumnIndexOrThrow(_cursor,
                 "inspectionItems")
-            val _cursorIndexOfLastSubmission: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfLastSubmission: Int = getColumnIndexOrThrow(_cursor,
                 "lastSubmission")
-            val _cursorIndexOfRequireLivePhoto: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfRequireLivePhoto: Int = getColumnIndexOrThrow(_cursor,
                 "requireLivePhoto")
-            val _cursorIndexOfSchedule: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "schedule")
-            val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-            val _cursorIndexOfVehicleId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfSchedule: Int = getColumnIndexOrThrow(_cursor, "schedule")
+            val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+            val _cursorIndexOfVehicleId: Int = getColumnIndexOrThrow(_cursor,
                 "vehicleId")
-            val _cursorIndexOfVersion: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "version")
+            val _cursorIndexOfVersion: Int = getColumnIndexOrThrow(_cursor, "version")
             val _cursorIndexOfWorkflowAssignUserToVehicleEnabled: Int =
-                    CursorUtil.getColumnIndexOrThrow(_cursor, "workflowAssignUserToVehicleEnabled")
+                    getColumnIndexOrThrow(_cursor, "workflowAssignUserToVehicleEnabled")
             val _cursorIndexOfIssueResolutionAndCompliance: Int =
-                    CursorUtil.getColumnIndexOrThrow(_cursor, "issueResolutionAndCompliance")
-            val _cursorIndexOfSettings: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "settings")
-            val _cursorIndexOfIsFrequentlyUsed: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    getColumnIndexOrThrow(_cursor, "issueResolutionAndCompliance")
+            val _cursorIndexOfSettings: Int = getColumnIndexOrThrow(_cursor, "settings")
+            val _cursorIndexOfIsFrequentlyUsed: Int = getColumnIndexOrThrow(_cursor,
                 "isFrequentlyUsed")
             val _result: InspectionForm
             // moveToFirst returns false on an empty result, which leads to the exception below.
@@ -588,37 +589,37 @@ public class InspectionFormDao_Impl(
                 // Maps one page of rows. The cursor holds only that page, so the work per call is
                 // bounded by the page size.
                 protected override fun convertRows(cursor: Cursor): List<InspectionForm> {
-                    val _cursorIndexOfColor: Int = CursorUtil.getColumnIndexOrThrow(cursor, "color")
+                    val _cursorIndexOfColor: Int = getColumnIndexOrThrow(cursor, "color")
                     val _cursorIndexOfCurrentFormVersionId: Int =
-                            CursorUtil.getColumnIndexOrThrow(cursor, "currentFormVersionId")
-                    val _cursorIndexOfDescription: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+                            getColumnIndexOrThrow(cursor, "currentFormVersionId")
+                    val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(cursor,
                         "description")
-                    val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(cursor, "id")
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(cursor, "id")
                     val _cursorIndexOfInProgressForm: Int =
-                            CursorUtil.getColumnIndexOrThrow(cursor, "inProgressForm")
+                            getColumnIndexOrThrow(cursor, "inProgressForm")
                     val _cursorIndexOfInspectionItems: Int =
-                            CursorUtil.getColumnIndexOrThrow(cursor, "inspectionItems")
+                            getColumnIndexOrThrow(cursor, "inspectionItems")
                     val _cursorIndexOfLastSubmission: Int =
-                            CursorUtil.getColumnIndexOrThrow(cursor, "lastSubmission")
+                            getColumnIndexOrThrow(cursor, "lastSubmission")
                     val _cursorIndexOfRequireLivePhoto: Int =
-                            CursorUtil.getColumnIndexOrThrow(cursor, "requireLivePhoto")
-                    val _cursorIndexOfSchedule: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+                            getColumnIndexOrThrow(cursor, "requireLivePhoto")
+                    val _cursorIndexOfSchedule: Int = getColumnIndexOrThrow(cursor,
                         "schedule")
-                    val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(cursor, "title")
+                    val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(cursor, "title")
                     val _cursorIndexOfVehicleId: Int =
-                            CursorUtil.getColumnIndexOrThrow(cursor, "vehicleId")
-                    val _cursorIndexOfVersion: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+                            getColumnIndexOrThrow(cursor, "vehicleId")
+                    val _cursorIndexOfVersion: Int = getColumnIndexOrThrow(cursor,
                         "version")
                     val _cursorIndexOfWorkflowAssignUserToVehicleEnabled: Int =
-                            CursorUtil.getColumnIndexOrThrow(cursor,
+                            getColumnIndexOrThrow(cursor,
                             "workflowAssignUserToVehicleEnabled")
                     val _cursorIndexOfIssueResolutionAndCompliance: Int =
-                            CursorUtil.getColumnIndexOrThrow(cursor,
+                            getColumnIndexOrThrow(cursor,
                             "issueResolutionAndCompliance")
-                    val _cursorIndexOfSettings: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+                    val _cursorIndexOfSettings: Int = getColumnIndexOrThrow(cursor,
                         "settings")
                     val _cursorIndexOfIsFrequentlyUsed: Int =
-                            CursorUtil.getColumnIndexOrThrow(cursor, "isFrequentlyUsed")
+                            getColumnIndexOrThrow(cursor, "isFrequentlyUsed")
                     // Presized to the page's row count. The cursor starts before the first row, so
                     // the loop visits every row, and an empty page yields an empty list.
                     val _result: MutableList<InspectionForm> = ArrayList<InspectionForm>(cursor.getCount())
@@ -763,37 +764,37 @@ public class InspectionFormDao_Impl(
                 // Page mapping identical to fetchDataSource(); a change to the column set must be
                 // made in every reader in this class.
                 protected override fun convertRows(cursor: Cursor): List<InspectionForm> {
-                    val _cursorIndexOfColor: Int = CursorUtil.getColumnIndexOrThrow(cursor, "color")
+                    val _cursorIndexOfColor: Int = getColumnIndexOrThrow(cursor, "color")
                     val _cursorIndexOfCurrentFormVersionId: Int =
-                            CursorUtil.getColumnIndexOrThrow(cursor, "currentFormVersionId")
-                    val _cursorIndexOfDescription: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+                            getColumnIndexOrThrow(cursor, "currentFormVersionId")
+                    val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(cursor,
                         "description")
-                    val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(cursor, "id")
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(cursor, "id")
                     val _cursorIndexOfInProgressForm: Int =
-                            CursorUtil.getColumnIndexOrThrow(cursor, "inProgressForm")
+                            getColumnIndexOrThrow(cursor, "inProgressForm")
                     val _cursorIndexOfInspectionItems: Int =
-                            CursorUtil.getColumnIndexOrThrow(cursor, "inspectionItems")
+                            getColumnIndexOrThrow(cursor, "inspectionItems")
                     val _cursorIndexOfLastSubmission: Int =
-                            CursorUtil.getColumnIndexOrThrow(cursor, "lastSubmission")
+                            getColumnIndexOrThrow(cursor, "lastSubmission")
                     val _cursorIndexOfRequireLivePhoto: Int =
-                            CursorUtil.getColumnIndexOrThrow(cursor, "requireLivePhoto")
-                    val _cursorIndexOfSchedule: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+                            getColumnIndexOrThrow(cursor, "requireLivePhoto")
+                    val _cursorIndexOfSchedule: Int = getColumnIndexOrThrow(cursor,
                         "schedule")
-                    val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(cursor, "title")
+                    val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(cursor, "title")
                     val _cursorIndexOfVehicleId: Int =
-                            CursorUtil.getColumnIndexOrThrow(cursor, "vehicleId")
-                    val _cursorIndexOfVersion: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+                            getColumnIndexOrThrow(cursor, "vehicleId")
+                    val _cursorIndexOfVersion: Int = getColumnIndexOrThrow(cursor,
                         "version")
                     val _cursorIndexOfWorkflowAssignUserToVehicleEnabled: Int =
-                            CursorUtil.getColumnIndexOrThrow(cursor,
+                            getColumnIndexOrThrow(cursor,
                             "workflowAssignUserToVehicleEnabled")
                     val _cursorIndexOfIssueResolutionAndCompliance: Int =
-                            CursorUtil.getColumnIndexOrThrow(cursor,
+                            getColumnIndexOrThrow(cursor,
                             "issueResolutionAndCompliance")
-                    val _cursorIndexOfSettings: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+                    val _cursorIndexOfSettings: Int = getColumnIndexOrThrow(cursor,
                         "settings")
                     val _cursorIndexOfIsFrequentlyUsed: Int =
-                            CursorUtil.getColumnIndexOrThrow(cursor, "isFrequentlyUsed")
+                            getColumnIndexOrThrow(cursor, "isFrequentlyUsed")
                     val _result: MutableList<InspectionForm> = ArrayList<InspectionForm>(cursor.getCount())
                     while (cursor.moveToNext()) {
                         val _item: InspectionForm
@@ -926,32 +927,32 @@ public class InspectionFormDao_Impl(
         _statement.bindLong(_argIndex, id.toLong())
         // The signal lets cancelling the calling coroutine abort a query still running. The type
         // allows null, and execute accepts that.
-        val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         // inTransaction is false, so the read runs on Room's query executor without opening a
         // transaction.
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<InspectionForm> {
             public override fun call(): InspectionForm {
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+                val _cursor: Cursor = query(__db, _statement, false, null)
                 try {
-                    val _cursorIndexOfColor: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "color")
+                    val _cursorIndexOfColor: Int = getColumnIndexOrThrow(_cursor, "color")
                     val _cursorIndexOfCurrentFormVersionId: Int =
-                            CursorUtil.getColumnIndexOrThrow(_cursor, "currentFormVersionId")
-                    val _cursorIndexOfDescription: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "description")
-                    val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                    val _cursorIndexOfInProgressForm: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "inProgressForm")
-                    val _cursorIndexOfInspectionItems: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectionItems")
-                    val _cursorIndexOfLastSubmission: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "lastSubmission")
-                    val _cursorIndexOfRequireLivePhoto: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "requireLivePhoto")
-                    val _cursorIndexOfSchedule: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "schedule")
-                    val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-                    val _cursorIndexOfVehicleId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicleId")
-                    val _cursorIndexOfVersion: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "version")
+                            getColumnIndexOrThrow(_cursor, "currentFormVersionId")
+                    val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_cursor, "description")
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfInProgressForm: Int = getColumnIndexOrThrow(_cursor, "inProgressForm")
+                    val _cursorIndexOfInspectionItems: Int = getColumnIndexOrThrow(_cursor, "inspectionItems")
+                    val _cursorIndexOfLastSubmission: Int = getColumnIndexOrThrow(_cursor, "lastSubmission")
+                    val _cursorIndexOfRequireLivePhoto: Int = getColumnIndexOrThrow(_cursor, "requireLivePhoto")
+                    val _cursorIndexOfSchedule: Int = getColumnIndexOrThrow(_cursor, "schedule")
+                    val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+                    val _cursorIndexOfVehicleId: Int = getColumnIndexOrThrow(_cursor, "vehicleId")
+                    val _cursorIndexOfVersion: Int = getColumnIndexOrThrow(_cursor, "version")
                     val _cursorIndexOfWorkflowAssignUserToVehicleEnabled: Int =
-                            CursorUtil.getColumnIndexOrThrow(_cursor, "workflowAssignUserToVehicleEnabled")
+                            getColumnIndexOrThrow(_cursor, "workflowAssignUserToVehicleEnabled")
                     val _cursorIndexOfIssueResolutionAndCompliance: Int =
-                            CursorUtil.getColumnIndexOrThrow(_cursor, "issueResolutionAndCompliance")
-                    val _cursorIndexOfSettings: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "settings")
-                    val _cursorIndexOfIsFrequentlyUsed: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isFrequentlyUsed")
+                            getColumnIndexOrThrow(_cursor, "issueResolutionAndCompliance")
+                    val _cursorIndexOfSettings: Int = getColumnIndexOrThrow(_cursor, "settings")
+                    val _cursorIndexOfIsFrequentlyUsed: Int = getColumnIndexOrThrow(_cursor, "isFrequentlyUsed")
                     val _result: InspectionForm
                     if (_cursor.moveToFirst()) {
                         val _tmpColor: String?
@@ -1084,30 +1085,30 @@ public class InspectionFormDao_Impl(
     public override suspend fun fetchAllSuspending(): List<InspectionForm> {
         val _sql: String = "SELECT * FROM InspectionForm"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
-        val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<InspectionForm>> {
             public override fun call(): List<InspectionForm> {
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+                val _cursor: Cursor = query(__db, _statement, false, null)
                 try {
-                    val _cursorIndexOfColor: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "color")
+                    val _cursorIndexOfColor: Int = getColumnIndexOrThrow(_cursor, "color")
                     val _cursorIndexOfCurrentFormVersionId: Int =
-                            CursorUtil.getColumnIndexOrThrow(_cursor, "currentFormVersionId")
-                    val _cursorIndexOfDescription: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "description")
-                    val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                    val _cursorIndexOfInProgressForm: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "inProgressForm")
-                    val _cursorIndexOfInspectionItems: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectionItems")
-                    val _cursorIndexOfLastSubmission: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "lastSubmission")
-                    val _cursorIndexOfRequireLivePhoto: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "requireLivePhoto")
-                    val _cursorIndexOfSchedule: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "schedule")
-                    val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-                    val _cursorIndexOfVehicleId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicleId")
-                    val _cursorIndexOfVersion: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "version")
+                            getColumnIndexOrThrow(_cursor, "currentFormVersionId")
+                    val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_cursor, "description")
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfInProgressForm: Int = getColumnIndexOrThrow(_cursor, "inProgressForm")
+                    val _cursorIndexOfInspectionItems: Int = getColumnIndexOrThrow(_cursor, "inspectionItems")
+                    val _cursorIndexOfLastSubmission: Int = getColumnIndexOrThrow(_cursor, "lastSubmission")
+                    val _cursorIndexOfRequireLivePhoto: Int = getColumnIndexOrThrow(_cursor, "requireLivePhoto")
+                    val _cursorIndexOfSchedule: Int = getColumnIndexOrThrow(_cursor, "schedule")
+                    val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+                    val _cursorIndexOfVehicleId: Int = getColumnIndexOrThrow(_cursor, "vehicleId")
+                    val _cursorIndexOfVersion: Int = getColumnIndexOrThrow(_cursor, "version")
                     val _cursorIndexOfWorkflowAssignUserToVehicleEnabled: Int =
-                            CursorUtil.getColumnIndexOrThrow(_cursor, "workflowAssignUserToVehicleEnabled")
+                            getColumnIndexOrThrow(_cursor, "workflowAssignUserToVehicleEnabled")
                     val _cursorIndexOfIssueResolutionAndCompliance: Int =
-                            CursorUtil.getColumnIndexOrThrow(_cursor, "issueResolutionAndCompliance")
-                    val _cursorIndexOfSettings: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "settings")
-                    val _cursorIndexOfIsFrequentlyUsed: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isFrequentlyUsed")
+                            getColumnIndexOrThrow(_cursor, "issueResolutionAndCompliance")
+                    val _cursorIndexOfSettings: Int = getColumnIndexOrThrow(_cursor, "settings")
+                    val _cursorIndexOfIsFrequentlyUsed: Int = getColumnIndexOrThrow(_cursor, "isFrequentlyUsed")
                     // Presized to the full result count, since the whole table is read in one
                     // pass.
                     val _result: MutableList<InspectionForm> = ArrayList<InspectionForm>(_cursor.getCount())
@@ -1241,33 +1242,33 @@ public class InspectionFormDao_Impl(
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         // Fails if called while a suspending transaction is open, like the other blocking methods.
         __db.assertNotSuspendingTransaction()
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-            val _cursorIndexOfColor: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "color")
+            val _cursorIndexOfColor: Int = getColumnIndexOrThrow(_cursor, "color")
             val _cursorIndexOfCurrentFormVersionId: Int =
-                    CursorUtil.getColumnIndexOrThrow(_cursor, "currentFormVersionId")
-            val _cursorIndexOfDescription: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    getColumnIndexOrThrow(_cursor, "currentFormVersionId")
+            val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_cursor,
                 "description")
-            val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-            val _cursorIndexOfInProgressForm: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfInProgressForm: Int = getColumnIndexOrThrow(_cursor,
                 "inProgressForm")
-            val _cursorIndexOfInspectionItems: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfInspectionItems: Int = getColumnIndexOrThrow(_cursor,
                 "inspectionItems")
-            val _cursorIndexOfLastSubmission: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfLastSubmission: Int = getColumnIndexOrThrow(_cursor,
                 "lastSubmission")
-            val _cursorIndexOfRequireLivePhoto: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfRequireLivePhoto: Int = getColumnIndexOrThrow(_cursor,
                 "requireLivePhoto")
-            val _cursorIndexOfSchedule: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "schedule")
-            val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-            val _cursorIndexOfVehicleId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfSchedule: Int = getColumnIndexOrThrow(_cursor, "schedule")
+            val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+            val _cursorIndexOfVehicleId: Int = getColumnIndexOrThrow(_cursor,
                 "vehicleId")
-            val _cursorIndexOfVersion: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "version")
+            val _cursorIndexOfVersion: Int = getColumnIndexOrThrow(_cursor, "version")
             val _cursorIndexOfWorkflowAssignUserToVehicleEnabled: Int =
-                    CursorUtil.getColumnIndexOrThrow(_cursor, "workflowAssignUserToVehicleEnabled")
+                    getColumnIndexOrThrow(_cursor, "workflowAssignUserToVehicleEnabled")
             val _cursorIndexOfIssueResolutionAndCompliance: Int =
-                    CursorUtil.getColumnIndexOrThrow(_cursor, "issueResolutionAndCompliance")
-            val _cursorIndexOfSettings: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "settings")
-            val _cursorIndexOfIsFrequentlyUsed: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    getColumnIndexOrThrow(_cursor, "issueResolutionAndCompliance")
+            val _cursorIndexOfSettings: Int = getColumnIndexOrThrow(_cursor, "settings")
+            val _cursorIndexOfIsFrequentlyUsed: Int = getColumnIndexOrThrow(_cursor,
                 "isFrequentlyUsed")
             val _result: MutableList<InspectionForm> = ArrayList<InspectionForm>(_cursor.getCount())
             while (_cursor.moveToNext()) {
@@ -1399,33 +1400,33 @@ public class InspectionFormDao_Impl(
         val _sql: String = "SELECT * FROM InspectionForm where inProgressForm is not NULL"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         __db.assertNotSuspendingTransaction()
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-            val _cursorIndexOfColor: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "color")
+            val _cursorIndexOfColor: Int = getColumnIndexOrThrow(_cursor, "color")
             val _cursorIndexOfCurrentFormVersionId: Int =
-                    CursorUtil.getColumnIndexOrThrow(_cursor, "currentFormVersionId")
-            val _cursorIndexOfDescription: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    getColumnIndexOrThrow(_cursor, "currentFormVersionId")
+            val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_cursor,
                 "description")
-            val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-            val _cursorIndexOfInProgressForm: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfInProgressForm: Int = getColumnIndexOrThrow(_cursor,
                 "inProgressForm")
-            val _cursorIndexOfInspectionItems: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfInspectionItems: Int = getColumnIndexOrThrow(_cursor,
                 "inspectionItems")
-            val _cursorIndexOfLastSubmission: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfLastSubmission: Int = getColumnIndexOrThrow(_cursor,
                 "lastSubmission")
-            val _cursorIndexOfRequireLivePhoto: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfRequireLivePhoto: Int = getColumnIndexOrThrow(_cursor,
                 "requireLivePhoto")
-            val _cursorIndexOfSchedule: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "schedule")
-            val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-            val _cursorIndexOfVehicleId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfSchedule: Int = getColumnIndexOrThrow(_cursor, "schedule")
+            val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+            val _cursorIndexOfVehicleId: Int = getColumnIndexOrThrow(_cursor,
                 "vehicleId")
-            val _cursorIndexOfVersion: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "version")
+            val _cursorIndexOfVersion: Int = getColumnIndexOrThrow(_cursor, "version")
             val _cursorIndexOfWorkflowAssignUserToVehicleEnabled: Int =
-                    CursorUtil.getColumnIndexOrThrow(_cursor, "workflowAssignUserToVehicleEnabled")
+                    getColumnIndexOrThrow(_cursor, "workflowAssignUserToVehicleEnabled")
             val _cursorIndexOfIssueResolutionAndCompliance: Int =
-                    CursorUtil.getColumnIndexOrThrow(_cursor, "issueResolutionAndCompliance")
-            val _cursorIndexOfSettings: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "settings")
-            val _cursorIndexOfIsFrequentlyUsed: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    getColumnIndexOrThrow(_cursor, "issueResolutionAndCompliance")
+            val _cursorIndexOfSettings: Int = getColumnIndexOrThrow(_cursor, "settings")
+            val _cursorIndexOfIsFrequentlyUsed: Int = getColumnIndexOrThrow(_cursor,
                 "isFrequentlyUsed")
             val _result: MutableList<InspectionForm> = ArrayList<InspectionForm>(_cursor.getCount())
             while (_cursor.moveToNext()) {
@@ -1579,36 +1580,36 @@ public class InspectionFormDao_Impl(
             // Maps one page for the PagingSource. It returns a MutableList presized to the rows in
             // that page.
             protected override fun convertRows(cursor: Cursor): MutableList<InspectionForm> {
-                val _cursorIndexOfColor: Int = CursorUtil.getColumnIndexOrThrow(cursor, "color")
+                val _cursorIndexOfColor: Int = getColumnIndexOrThrow(cursor, "color")
                 val _cursorIndexOfCurrentFormVersionId: Int =
-                        CursorUtil.getColumnIndexOrThrow(cursor, "currentFormVersionId")
-                val _cursorIndexOfDescription: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+                        getColumnIndexOrThrow(cursor, "currentFormVersionId")
+                val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(cursor,
                     "description")
-                val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-                val _cursorIndexOfInProgressForm: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+                val _cursorIndexOfId: Int = getColumnIndexOrThrow(cursor, "id")
+                val _cursorIndexOfInProgressForm: Int = getColumnIndexOrThrow(cursor,
                     "inProgressForm")
-                val _cursorIndexOfInspectionItems: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+                val _cursorIndexOfInspectionItems: Int = getColumnIndexOrThrow(cursor,
                     "inspectionItems")
-                val _cursorIndexOfLastSubmission: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+                val _cursorIndexOfLastSubmission: Int = getColumnIndexOrThrow(cursor,
                     "lastSubmission")
-                val _cursorIndexOfRequireLivePhoto: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+                val _cursorIndexOfRequireLivePhoto: Int = getColumnIndexOrThrow(cursor,
                     "requireLivePhoto")
-                val _cursorIndexOfSchedule: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+                val _cursorIndexOfSchedule: Int = getColumnIndexOrThrow(cursor,
                     "schedule")
-                val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(cursor, "title")
-                val _cursorIndexOfVehicleId: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+                val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(cursor, "title")
+                val _cursorIndexOfVehicleId: Int = getColumnIndexOrThrow(cursor,
                     "vehicleId")
-                val _cursorIndexOfVersion: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+                val _cursorIndexOfVersion: Int = getColumnIndexOrThrow(cursor,
                     "version")
                 val _cursorIndexOfWorkflowAssignUserToVehicleEnabled: Int =
-                        CursorUtil.getColumnIndexOrThrow(cursor,
+                        getColumnIndexOrThrow(cursor,
                         "workflowAssignUserToVehicleEnabled")
                 val _cursorIndexOfIssueResolutionAndCompliance: Int =
-                        CursorUtil.getColumnIndexOrThrow(cursor, "issueResolutionAndCompliance")
-                val _cursorIndexOfSettings: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+                        getColumnIndexOrThrow(cursor, "issueResolutionAndCompliance")
+                val _cursorIndexOfSettings: Int = getColumnIndexOrThrow(cursor,
                     "settings")
                 val _cursorIndexOfIsFrequentlyUsed: Int =
-                        CursorUtil.getColumnIndexOrThrow(cursor, "isFrequentlyUsed")
+                        getColumnIndexOrThrow(cursor, "isFrequentlyUsed")
                 val _result: MutableList<InspectionForm> = ArrayList<InspectionForm>(cursor.getCount())
                 while (cursor.moveToNext()) {
                     val _item: InspectionForm
@@ -1762,36 +1763,36 @@ public class InspectionFormDao_Impl(
         _statement.bindLong(_argIndex, _tmp.toLong())
         return object : LimitOffsetPagingSource<InspectionForm>(_statement, __db, "InspectionForm") {
             protected override fun convertRows(cursor: Cursor): MutableList<InspectionForm> {
-                val _cursorIndexOfColor: Int = CursorUtil.getColumnIndexOrThrow(cursor, "color")
+                val _cursorIndexOfColor: Int = getColumnIndexOrThrow(cursor, "color")
                 val _cursorIndexOfCurrentFormVersionId: Int =
-                        CursorUtil.getColumnIndexOrThrow(cursor, "currentFormVersionId")
-                val _cursorIndexOfDescription: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+                        getColumnIndexOrThrow(cursor, "currentFormVersionId")
+                val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(cursor,
                     "description")
-                val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-                val _cursorIndexOfInProgressForm: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+                val _cursorIndexOfId: Int = getColumnIndexOrThrow(cursor, "id")
+                val _cursorIndexOfInProgressForm: Int = getColumnIndexOrThrow(cursor,
                     "inProgressForm")
-                val _cursorIndexOfInspectionItems: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+                val _cursorIndexOfInspectionItems: Int = getColumnIndexOrThrow(cursor,
                     "inspectionItems")
-                val _cursorIndexOfLastSubmission: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+                val _cursorIndexOfLastSubmission: Int = getColumnIndexOrThrow(cursor,
                     "lastSubmission")
-                val _cursorIndexOfRequireLivePhoto: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+                val _cursorIndexOfRequireLivePhoto: Int = getColumnIndexOrThrow(cursor,
                     "requireLivePhoto")
-                val _cursorIndexOfSchedule: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+                val _cursorIndexOfSchedule: Int = getColumnIndexOrThrow(cursor,
                     "schedule")
-                val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(cursor, "title")
-                val _cursorIndexOfVehicleId: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+                val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(cursor, "title")
+                val _cursorIndexOfVehicleId: Int = getColumnIndexOrThrow(cursor,
                     "vehicleId")
-                val _cursorIndexOfVersion: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+                val _cursorIndexOfVersion: Int = getColumnIndexOrThrow(cursor,
                     "version")
                 val _cursorIndexOfWorkflowAssignUserToVehicleEnabled: Int =
-                        CursorUtil.getColumnIndexOrThrow(cursor,
+                        getColumnIndexOrThrow(cursor,
                         "workflowAssignUserToVehicleEnabled")
                 val _cursorIndexOfIssueResolutionAndCompliance: Int =
-                        CursorUtil.getColumnIndexOrThrow(cursor, "issueResolutionAndCompliance")
-                val _cursorIndexOfSettings: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+                        getColumnIndexOrThrow(cursor, "issueResolutionAndCompliance")
+                val _cursorIndexOfSettings: Int = getColumnIndexOrThrow(cursor,
                     "settings")
                 val _cursorIndexOfIsFrequentlyUsed: Int =
-                        CursorUtil.getColumnIndexOrThrow(cursor, "isFrequentlyUsed")
+                        getColumnIndexOrThrow(cursor, "isFrequentlyUsed")
                 val _result: MutableList<InspectionForm> = ArrayList<InspectionForm>(cursor.getCount())
                 while (cursor.moveToNext()) {
                     val _item: InspectionForm

@@ -16,7 +16,7 @@ interface InspectionItemDao : BaseDao<InspectionItem> {
      * id.
      */
     @Query("SELECT * FROM InspectionItem where id = :id")
-    fun fetch(id: Int): InspectionItem?
+    override fun fetch(id: Int): InspectionItem?
 
     @Query("SELECT * FROM InspectionItem where id = :id")
     fun fetchByIdNullable(id: Int): InspectionItem?

@@ -18,7 +18,7 @@ interface InspectionItemIssueDao : BaseDao<InspectionItemIssueEntity> {
     suspend fun fetchAllSuspending(): List<InspectionItemIssueEntity>
 
     @Query("SELECT * FROM InspectionItemIssue where id = :id")
-    fun fetch(id: Int): InspectionItemIssueEntity?
+    override fun fetch(id: Int): InspectionItemIssueEntity?
 
     @Query("SELECT * FROM InspectionItemIssue where id = :id")
     suspend fun fetchSuspending(id: Int): InspectionItemIssueEntity?

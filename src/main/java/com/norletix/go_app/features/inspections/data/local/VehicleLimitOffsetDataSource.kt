@@ -4,7 +4,7 @@ import android.database.Cursor
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.paging.LimitOffsetDataSource
-import androidx.room.util.CursorUtil
+import androidx.room.util.getColumnIndexOrThrow
 import com.norletix.go_app.models.vehicle.Vehicle
 
 /**
@@ -28,122 +28,122 @@ class VehicleLimitOffsetDataSource(
     override fun convertRows(cursor: Cursor): List<Vehicle> {
         // Indices are resolved once per page, not once per row. Adding a Vehicle field here means
         // adding an index lookup and a matching read inside the loop.
-        val cursorIndexOfAiEnabled = CursorUtil.getColumnIndexOrThrow(cursor, "aiEnabled")
-        val cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(cursor, "color")
-        val cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(cursor, "comments")
-        val cursorIndexOfCommentsCount = CursorUtil.getColumnIndexOrThrow(cursor, "commentsCount")
+        val cursorIndexOfAiEnabled = getColumnIndexOrThrow(cursor, "aiEnabled")
+        val cursorIndexOfColor = getColumnIndexOrThrow(cursor, "color")
+        val cursorIndexOfComments = getColumnIndexOrThrow(cursor, "comments")
+        val cursorIndexOfCommentsCount = getColumnIndexOrThrow(cursor, "commentsCount")
         val cursorIndexOfCurrentMeterDate =
-            CursorUtil.getColumnIndexOrThrow(cursor, "currentMeterDate")
+            getColumnIndexOrThrow(cursor, "currentMeterDate")
         val cursorIndexOfCurrentMeterValue =
-            CursorUtil.getColumnIndexOrThrow(cursor, "currentMeterValue")
-        val cursorIndexOfCustomFields = CursorUtil.getColumnIndexOrThrow(cursor, "customFields")
+            getColumnIndexOrThrow(cursor, "currentMeterValue")
+        val cursorIndexOfCustomFields = getColumnIndexOrThrow(cursor, "customFields")
         val cursorIndexOfDefaultImageUrl =
-            CursorUtil.getColumnIndexOrThrow(cursor, "defaultImageUrl")
+            getColumnIndexOrThrow(cursor, "defaultImageUrl")
         val cursorIndexOfDefaultImageUrlMedium =
-            CursorUtil.getColumnIndexOrThrow(cursor, "defaultImageUrlMedium")
-        val cursorIndexOfDocuments = CursorUtil.getColumnIndexOrThrow(cursor, "documents")
-        val cursorIndexOfDriver = CursorUtil.getColumnIndexOrThrow(cursor, "driver")
+            getColumnIndexOrThrow(cursor, "defaultImageUrlMedium")
+        val cursorIndexOfDocuments = getColumnIndexOrThrow(cursor, "documents")
+        val cursorIndexOfDriver = getColumnIndexOrThrow(cursor, "driver")
         val cursorIndexOfDocumentsCount =
-            CursorUtil.getColumnIndexOrThrow(cursor, "documentsCount")
+            getColumnIndexOrThrow(cursor, "documentsCount")
         val cursorIndexOfFuelEntriesCount =
-            CursorUtil.getColumnIndexOrThrow(cursor, "fuelEntriesCount")
-        val cursorIndexOfFuelTypeId = CursorUtil.getColumnIndexOrThrow(cursor, "fuelTypeId")
+            getColumnIndexOrThrow(cursor, "fuelEntriesCount")
+        val cursorIndexOfFuelTypeId = getColumnIndexOrThrow(cursor, "fuelTypeId")
         val cursorIndexOfFuelTypeName =
-            CursorUtil.getColumnIndexOrThrow(cursor, "fuelTypeName")
+            getColumnIndexOrThrow(cursor, "fuelTypeName")
         val cursorIndexOfFuelVolumeUnits =
-            CursorUtil.getColumnIndexOrThrow(cursor, "fuelVolumeUnits")
-        val cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(cursor, "groupId")
-        val cursorIndexOfGroupName = CursorUtil.getColumnIndexOrThrow(cursor, "groupName")
-        val cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-        val cursorIndexOfImages = CursorUtil.getColumnIndexOrThrow(cursor, "images")
-        val cursorIndexOfImagesCount = CursorUtil.getColumnIndexOrThrow(cursor, "imagesCount")
+            getColumnIndexOrThrow(cursor, "fuelVolumeUnits")
+        val cursorIndexOfGroupId = getColumnIndexOrThrow(cursor, "groupId")
+        val cursorIndexOfGroupName = getColumnIndexOrThrow(cursor, "groupName")
+        val cursorIndexOfId = getColumnIndexOrThrow(cursor, "id")
+        val cursorIndexOfImages = getColumnIndexOrThrow(cursor, "images")
+        val cursorIndexOfImagesCount = getColumnIndexOrThrow(cursor, "imagesCount")
         val cursorIndexOfInspectionSchedulesCount =
-            CursorUtil.getColumnIndexOrThrow(cursor, "inspectionSchedulesCount")
-        val cursorIndexOfIssuesCount = CursorUtil.getColumnIndexOrThrow(cursor, "issuesCount")
-        val cursorIndexOfLabels = CursorUtil.getColumnIndexOrThrow(cursor, "labels")
-        val cursorIndexOfLicensePlate = CursorUtil.getColumnIndexOrThrow(cursor, "licensePlate")
+            getColumnIndexOrThrow(cursor, "inspectionSchedulesCount")
+        val cursorIndexOfIssuesCount = getColumnIndexOrThrow(cursor, "issuesCount")
+        val cursorIndexOfLabels = getColumnIndexOrThrow(cursor, "labels")
+        val cursorIndexOfLicensePlate = getColumnIndexOrThrow(cursor, "licensePlate")
         val cursorIndexOfLoanAccountNumber =
-            CursorUtil.getColumnIndexOrThrow(cursor, "loanAccountNumber")
-        val cursorIndexOfLoanAmount = CursorUtil.getColumnIndexOrThrow(cursor, "loanAmount")
-        val cursorIndexOfLoanEndedAt = CursorUtil.getColumnIndexOrThrow(cursor, "loanEndedAt")
+            getColumnIndexOrThrow(cursor, "loanAccountNumber")
+        val cursorIndexOfLoanAmount = getColumnIndexOrThrow(cursor, "loanAmount")
+        val cursorIndexOfLoanEndedAt = getColumnIndexOrThrow(cursor, "loanEndedAt")
         val cursorIndexOfLoanInterestRate =
-            CursorUtil.getColumnIndexOrThrow(cursor, "loanInterestRate")
+            getColumnIndexOrThrow(cursor, "loanInterestRate")
         val cursorIndexOfLoanNotes =
-            CursorUtil.getColumnIndexOrThrow(cursor, "loanNotes")
+            getColumnIndexOrThrow(cursor, "loanNotes")
         val cursorIndexOfLoanPayment =
-            CursorUtil.getColumnIndexOrThrow(cursor, "loanPayment")
+            getColumnIndexOrThrow(cursor, "loanPayment")
         val cursorIndexOfLoanStartedAt =
-            CursorUtil.getColumnIndexOrThrow(cursor, "loanStartedAt")
-        val cursorIndexOfLoanVendorId = CursorUtil.getColumnIndexOrThrow(cursor, "loanVendorId")
+            getColumnIndexOrThrow(cursor, "loanStartedAt")
+        val cursorIndexOfLoanVendorId = getColumnIndexOrThrow(cursor, "loanVendorId")
         val cursorIndexOfLoanVendorName =
-            CursorUtil.getColumnIndexOrThrow(cursor, "loanVendorName")
+            getColumnIndexOrThrow(cursor, "loanVendorName")
         val cursorIndexOfManageVehicle =
-            CursorUtil.getColumnIndexOrThrow(cursor, "manageVehicle")
+            getColumnIndexOrThrow(cursor, "manageVehicle")
         val cursorIndexOfMaxDailyMeterEntryValue =
-            CursorUtil.getColumnIndexOrThrow(cursor, "maxDailyMeterEntryValue")
+            getColumnIndexOrThrow(cursor, "maxDailyMeterEntryValue")
         val cursorIndexOfMaxDailySecondaryMeterEntryValue =
-            CursorUtil.getColumnIndexOrThrow(cursor, "maxDailySecondaryMeterEntryValue")
+            getColumnIndexOrThrow(cursor, "maxDailySecondaryMeterEntryValue")
         val cursorIndexOfMaxMeterEntryValue =
-            CursorUtil.getColumnIndexOrThrow(cursor, "maxMeterEntryValue")
+            getColumnIndexOrThrow(cursor, "maxMeterEntryValue")
         val cursorIndexOfMaxSecondaryMeterValue =
-            CursorUtil.getColumnIndexOrThrow(cursor, "maxSecondaryMeterValue")
-        val cursorIndexOfMake = CursorUtil.getColumnIndexOrThrow(cursor, "make")
-        val cursorIndexOfMeterName = CursorUtil.getColumnIndexOrThrow(cursor, "meterName")
-        val cursorIndexOfMeterUnit = CursorUtil.getColumnIndexOrThrow(cursor, "meterUnit")
-        val cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(cursor, "model")
-        val cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name")
-        val cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(cursor, "notes")
-        val cursorIndexOfOwnership = CursorUtil.getColumnIndexOrThrow(cursor, "ownership")
-        val cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(cursor, "permissions")
+            getColumnIndexOrThrow(cursor, "maxSecondaryMeterValue")
+        val cursorIndexOfMake = getColumnIndexOrThrow(cursor, "make")
+        val cursorIndexOfMeterName = getColumnIndexOrThrow(cursor, "meterName")
+        val cursorIndexOfMeterUnit = getColumnIndexOrThrow(cursor, "meterUnit")
+        val cursorIndexOfModel = getColumnIndexOrThrow(cursor, "model")
+        val cursorIndexOfName = getColumnIndexOrThrow(cursor, "name")
+        val cursorIndexOfNotes = getColumnIndexOrThrow(cursor, "notes")
+        val cursorIndexOfOwnership = getColumnIndexOrThrow(cursor, "ownership")
+        val cursorIndexOfPermissions = getColumnIndexOrThrow(cursor, "permissions")
         val cursorIndexOfPurchaseDetail =
-            CursorUtil.getColumnIndexOrThrow(cursor, "purchaseDetail")
+            getColumnIndexOrThrow(cursor, "purchaseDetail")
         val cursorIndexOfRegistrationState =
-            CursorUtil.getColumnIndexOrThrow(cursor, "registrationState")
-        val cursorIndexOfResidualValue = CursorUtil.getColumnIndexOrThrow(cursor, "residualValue")
-        val cursorIndexOfSecondaryMeter = CursorUtil.getColumnIndexOrThrow(cursor, "secondaryMeter")
+            getColumnIndexOrThrow(cursor, "registrationState")
+        val cursorIndexOfResidualValue = getColumnIndexOrThrow(cursor, "residualValue")
+        val cursorIndexOfSecondaryMeter = getColumnIndexOrThrow(cursor, "secondaryMeter")
         val cursorIndexOfSecondaryMeterDate =
-            CursorUtil.getColumnIndexOrThrow(cursor, "secondaryMeterDate")
+            getColumnIndexOrThrow(cursor, "secondaryMeterDate")
         val cursorIndexOfSecondaryMeterName =
-            CursorUtil.getColumnIndexOrThrow(cursor, "secondaryMeterName")
+            getColumnIndexOrThrow(cursor, "secondaryMeterName")
         val cursorIndexOfSecondaryMeterUnit =
-            CursorUtil.getColumnIndexOrThrow(cursor, "secondaryMeterUnit")
+            getColumnIndexOrThrow(cursor, "secondaryMeterUnit")
         val cursorIndexOfSecondaryMeterValue =
-            CursorUtil.getColumnIndexOrThrow(cursor, "secondaryMeterValue")
+            getColumnIndexOrThrow(cursor, "secondaryMeterValue")
         val cursorIndexOfServiceEntriesCount =
-            CursorUtil.getColumnIndexOrThrow(cursor, "serviceEntriesCount")
+            getColumnIndexOrThrow(cursor, "serviceEntriesCount")
         val cursorIndexOfServiceRemindersCount =
-            CursorUtil.getColumnIndexOrThrow(cursor, "serviceRemindersCount")
-        val cursorIndexOfSpecs = CursorUtil.getColumnIndexOrThrow(cursor, "specs")
+            getColumnIndexOrThrow(cursor, "serviceRemindersCount")
+        val cursorIndexOfSpecs = getColumnIndexOrThrow(cursor, "specs")
         val cursorIndexOfSystemOfMeasurement =
-            CursorUtil.getColumnIndexOrThrow(cursor, "systemOfMeasurement")
-        val cursorIndexOfTrim = CursorUtil.getColumnIndexOrThrow(cursor, "trim")
-        val cursorIndexOfTypeName = CursorUtil.getColumnIndexOrThrow(cursor, "typeName")
+            getColumnIndexOrThrow(cursor, "systemOfMeasurement")
+        val cursorIndexOfTrim = getColumnIndexOrThrow(cursor, "trim")
+        val cursorIndexOfTypeName = getColumnIndexOrThrow(cursor, "typeName")
         val cursorIndexOfVehicleRenewalRemindersCount =
-            CursorUtil.getColumnIndexOrThrow(cursor, "vehicleRenewalRemindersCount")
+            getColumnIndexOrThrow(cursor, "vehicleRenewalRemindersCount")
         val cursorIndexOfVehicleStatusId =
-            CursorUtil.getColumnIndexOrThrow(cursor, "vehicleStatusId")
+            getColumnIndexOrThrow(cursor, "vehicleStatusId")
         val cursorIndexOfVehicleStatusColor =
-            CursorUtil.getColumnIndexOrThrow(cursor, "vehicleStatusColor")
+            getColumnIndexOrThrow(cursor, "vehicleStatusColor")
         val cursorIndexOfVehicleStatusName =
-            CursorUtil.getColumnIndexOrThrow(cursor, "vehicleStatusName")
+            getColumnIndexOrThrow(cursor, "vehicleStatusName")
         val cursorIndexOfVehicleTypeId =
-            CursorUtil.getColumnIndexOrThrow(cursor, "vehicleTypeId")
+            getColumnIndexOrThrow(cursor, "vehicleTypeId")
         val cursorIndexOfVehicleTypeName =
-            CursorUtil.getColumnIndexOrThrow(cursor, "vehicleTypeName")
-        val cursorIndexOfVendorName = CursorUtil.getColumnIndexOrThrow(cursor, "vendorName")
-        val cursorIndexOfVin = CursorUtil.getColumnIndexOrThrow(cursor, "vin")
+            getColumnIndexOrThrow(cursor, "vehicleTypeName")
+        val cursorIndexOfVendorName = getColumnIndexOrThrow(cursor, "vendorName")
+        val cursorIndexOfVin = getColumnIndexOrThrow(cursor, "vin")
         val cursorIndexOfWorkOrdersCount =
-            CursorUtil.getColumnIndexOrThrow(cursor, "workOrdersCount")
-        val cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(cursor, "year")
-        val cursorIndexOfAxleConfig = CursorUtil.getColumnIndexOrThrow(cursor, "axleConfig")
+            getColumnIndexOrThrow(cursor, "workOrdersCount")
+        val cursorIndexOfYear = getColumnIndexOrThrow(cursor, "year")
+        val cursorIndexOfAxleConfig = getColumnIndexOrThrow(cursor, "axleConfig")
         val cursorIndexOfWarrantiesCount =
-            CursorUtil.getColumnIndexOrThrow(cursor, "warrantiesCount")
+            getColumnIndexOrThrow(cursor, "warrantiesCount")
         val cursorIndexOfWarrantiesActiveCount =
-            CursorUtil.getColumnIndexOrThrow(cursor, "warrantiesActiveCount")
+            getColumnIndexOrThrow(cursor, "warrantiesActiveCount")
         val cursorIndexOfVehicleAssigned =
-            CursorUtil.getColumnIndexOrThrow(cursor, "vehicleAssigned")
+            getColumnIndexOrThrow(cursor, "vehicleAssigned")
         val cursorIndexOfLastInspectedAt =
-            CursorUtil.getColumnIndexOrThrow(cursor, "lastInspectedAt")
+            getColumnIndexOrThrow(cursor, "lastInspectedAt")
         // Sized to the page's row count, so an empty page gives an empty list with no growth. On a
         // full page, such as 20 rows, the list holds 20 items without resizing.
         val _result = ArrayList<Vehicle>(cursor.count)

@@ -13,7 +13,7 @@ import com.norletix.go_app.extensions.hideKeyboard
 import com.norletix.go_app.extensions.showSnackbarIfBlank
 import com.norletix.go_app.view_models.inspection.InspectionItemCommentViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 @AndroidEntryPoint
 class InspectionItemCommentFormFragment : Hilt_InspectionItemCommentFormFragment() {
@@ -90,7 +90,7 @@ class InspectionItemCommentFormFragment : Hilt_InspectionItemCommentFormFragment
         commentBinding.editText.clearFocus()
         commentBinding.editText.showSnackbarIfBlank(getString(R.string.fragment_inspection_item_comment_form_error_blank)) {
             hideKeyboard()
-            listener?.commentSaved(viewModel.saveComment())
+            viewModel.saveComment()?.let { listener?.commentSaved(it) }
             dismiss()
         }
     }
@@ -99,7 +99,7 @@ class InspectionItemCommentFormFragment : Hilt_InspectionItemCommentFormFragment
         // With no context (the fragment is detached), no prompt is shown.
         val context = context ?: return
 
-        AlertDialogBuilder(context, R.style.NorletixAlertDialog)
+        MaterialAlertDialogBuilder(context, R.style.NorletixAlertDialog)
             .setMessage(getString(R.string.discard_changes_form_plain_text))
             .setPositiveButton(R.string.discard_form_plain_text) { _, _ ->
                 hideKeyboard()

@@ -24,7 +24,7 @@ import android.view.View
 import android.view.ViewGroup
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import Ng.f
+import org.threeten.bp.LocalDateTime
 
 /**
  * Picker support comes from SelectDateTimeDelegate: selectDate below is supplied by that delegate.
@@ -108,12 +108,12 @@ class DateTimeInspectionItemFragment : Hilt_DateTimeInspectionItemFragment(), Se
         // fragment is destroyed.
         lifecycleScope.launch {
             // The value is parsed as a date-time even for DATE items; if that yields null, the
-            // picker starts from f.now().
+            // picker starts from LocalDateTime.now().
             val currentDate = (result?.value as? SubmittedInspectionItemResult.Value.StringValue)?.data?.parseInspectionItemDateTime()?.toLocalDateTime()
             // Only DATE_TIME asks for a time; DATE or a null type picks the date alone.
             val selectedDateTime = selectDate(
                 context = requireContext(),
-                start = currentDate ?: f.now(),
+                start = currentDate ?: LocalDateTime.now(),
                 promptForTime = inspectionItemType == InspectionItem.InspectionItemType.DATE_TIME
             )?.parseTimeStamp()?.formatToInspectionItemDateTime()
             // If selectDate returns null, updateResult still runs and is passed null.

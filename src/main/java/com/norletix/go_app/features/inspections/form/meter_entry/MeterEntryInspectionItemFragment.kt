@@ -40,14 +40,14 @@ import com.norletix.go_app.services.LocationService
 import com.norletix.go_app.view_models.inspection.InspectionViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.io.File
 import java.util.Locale
 
 @AndroidEntryPoint
 class MeterEntryInspectionItemFragment: Hilt_MeterEntryInspectionItemFragment(), AssetPickerFragmentListener {
 
-    override val layoutId = R.layout.inspection_item_meter_entry
+    override fun getLayoutId() = R.layout.inspection_item_meter_entry
     private lateinit var meterEntryBinding: InspectionItemMeterEntryBinding
 
     enum class Meter {
@@ -250,7 +250,7 @@ class MeterEntryInspectionItemFragment: Hilt_MeterEntryInspectionItemFragment(),
         if (dialogData.key == InspectionViewModel.DialogKeys.PRIMARY_METER_ENTRY.key || dialogData.key == InspectionViewModel.DialogKeys.SECONDARY_METER_ENTRY.key) {
             context?.let { context ->
                 val isPrimaryMeter = dialogData.key == InspectionViewModel.DialogKeys.PRIMARY_METER_ENTRY.key
-                val alertDialog = AlertDialogBuilder(context, R.style.NorletixAlertDialog)
+                val alertDialog = MaterialAlertDialogBuilder(context, R.style.NorletixAlertDialog)
                     .setTitle(dialogData.title?.build(context))
                     .setMessage(dialogData.message?.build(context))
                 dialogData.negativeButton?.let {

@@ -29,8 +29,8 @@ class TiresInspectionItemFragment : Hilt_TiresInspectionItemFragment() {
     private val viewModel: TiresInspectionItemViewModel by viewModels()
 
     private lateinit var inspectionItemTiresBinding: InspectionItemTiresBinding
-    override val layoutId: Int
-        get() = R.layout.inspection_item_tires
+    override fun getLayoutId(): Int =
+        R.layout.inspection_item_tires
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)

@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.issues.detail.activity
 
-import com.norletix.go_app.extensions.parseTimeStamp
+import com.norletix.go.common.extensions.parseTimeStamp
 import com.norletix.go_app.features.issues.detail.IssueActivityViewHolder
 import com.norletix.go_app.models.issue.Issue
 import com.norletix.go_app.views.list.form.ListData

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norletix.go_app.R
 import com.norletix.go_app.extensions.formatNumber
 import com.norletix.go_app.extensions.formatToDayOfWeekMonthDayYear
-import com.norletix.go_app.extensions.parseTimeStamp
+import com.norletix.go.common.extensions.parseTimeStamp
 import com.norletix.go_app.extensions.parseYearMonthDay
 import com.norletix.go_app.models.issue.Issue
 import com.squareup.picasso.Picasso

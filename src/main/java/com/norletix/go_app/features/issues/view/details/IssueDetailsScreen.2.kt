@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.dp
  * Navigation and events are passed out through callbacks.
  */
 @Composable
-private fun IssueDetailsSuccessContent(
+internal fun IssueDetailsSuccessContent(
     issueState: IssueUiState,
     actionButtonState: ActionButtonState,
     isLoading: Boolean = false,

@@ -83,7 +83,7 @@ private fun additionalActionMenuClicked(
 }
 
 @Composable
-private fun ResolveSheet(actions: List<ResolveAction>, onResolve: (ResolveAction) -> Unit) {
+internal fun ResolveSheet(actions: List<ResolveAction>, onResolve: (ResolveAction) -> Unit) {
     Column(
         modifier = Modifier.fillMaxWidth()
             .background(NorletixTheme.color.paper)

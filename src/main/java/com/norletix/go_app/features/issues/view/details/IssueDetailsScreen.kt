@@ -404,13 +404,14 @@ fun IssueDetailsScreen(
                     )
                 }
             }
+            else -> {}
         }
     }
 }
 
 @OptIn(ExperimentalMaterialApi::class, ExperimentalFoundationApi::class)
 @Composable
-private fun IssueDetailsContent(
+internal fun IssueDetailsContent(
     issueState: IssueDetailsState.Success,
     selectIssueContact: (Int) -> Unit,
     onCommentChange: (String) -> Unit,
@@ -856,4 +857,5 @@ private val IssuesDetailsTab.tabName: String
         IssuesDetailsTab.ASSET -> stringResource(R.string.tabs_asset)
         IssuesDetailsTab.ATTACHMENTS -> stringResource(R.string.tabs_attachments)
         IssuesDetailsTab.COMMENTS -> stringResource(R.string.tabs_comments)
+        else -> {}
     }

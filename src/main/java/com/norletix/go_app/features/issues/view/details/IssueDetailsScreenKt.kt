@@ -33,7 +33,7 @@ import com.norletix.go_app.views.compose.selection.SelectorSheetOption
  * gives an empty sheet.
  */
 @Composable
-private fun AdditionalOptionsSheet(
+internal fun AdditionalOptionsSheet(
     options: List<AdditionalAction>,
     onActionClick: (AdditionalAction) -> Unit,
 ) {

@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.issues.view.details;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -12,31 +12,31 @@ import com.norletix.go_app.repositories.equipment.EquipmentRepository;
 import com.norletix.go_app.repositories.vehicle.VehicleRepository;
 
 /**
- * Builds IssueDetailsViewModel from six held f values. Each get() call runs get() on all six
+ * Builds IssueDetailsViewModel from six held Provider values. Each get() call runs get() on all six
  * again, so nothing is cached between calls.
  */
-public final class IssueDetailsViewModel_Factory implements b_2<IssueDetailsViewModel> {
-  private final f<SavedStateHandle> savedStateHandleProvider;
+public final class IssueDetailsViewModel_Factory implements Factory<IssueDetailsViewModel> {
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final f<CustomFieldRepository> customFieldsRepositoryProvider;
+  private final Provider<CustomFieldRepository> customFieldsRepositoryProvider;
 
-  private final f<VehicleRepository> vehicleRepositoryProvider;
+  private final Provider<VehicleRepository> vehicleRepositoryProvider;
 
-  private final f<EquipmentRepository> equipmentRepositoryProvider;
+  private final Provider<EquipmentRepository> equipmentRepositoryProvider;
 
-  private final f<IssuesApi> issuesApiProvider;
+  private final Provider<IssuesApi> issuesApiProvider;
 
-  private final f<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
   /**
-   * Only stores each f as given and calls nothing on them. Null arguments are not checked here.
+   * Only stores each Provider as given and calls nothing on them. Null arguments are not checked here.
    */
-  public IssueDetailsViewModel_Factory(f<SavedStateHandle> savedStateHandleProvider,
-      f<CustomFieldRepository> customFieldsRepositoryProvider,
-      f<VehicleRepository> vehicleRepositoryProvider,
-      f<EquipmentRepository> equipmentRepositoryProvider,
-      f<IssuesApi> issuesApiProvider,
-      f<SessionService> sessionServiceProvider) {
+  public IssueDetailsViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<CustomFieldRepository> customFieldsRepositoryProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<EquipmentRepository> equipmentRepositoryProvider,
+      Provider<IssuesApi> issuesApiProvider,
+      Provider<SessionService> sessionServiceProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.customFieldsRepositoryProvider = customFieldsRepositoryProvider;
     this.vehicleRepositoryProvider = vehicleRepositoryProvider;
@@ -53,20 +53,20 @@ public final class IssueDetailsViewModel_Factory implements b_2<IssueDetailsView
   }
 
   /**
-   * Static form of the constructor, taking the same six f values in the same order.
+   * Static form of the constructor, taking the same six Provider values in the same order.
    */
   public static IssueDetailsViewModel_Factory create(
-      f<SavedStateHandle> savedStateHandleProvider,
-      f<CustomFieldRepository> customFieldsRepositoryProvider,
-      f<VehicleRepository> vehicleRepositoryProvider,
-      f<EquipmentRepository> equipmentRepositoryProvider,
-      f<IssuesApi> issuesApiProvider,
-      f<SessionService> sessionServiceProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<CustomFieldRepository> customFieldsRepositoryProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<EquipmentRepository> equipmentRepositoryProvider,
+      Provider<IssuesApi> issuesApiProvider,
+      Provider<SessionService> sessionServiceProvider) {
     return new IssueDetailsViewModel_Factory(savedStateHandleProvider, customFieldsRepositoryProvider, vehicleRepositoryProvider, equipmentRepositoryProvider, issuesApiProvider, sessionServiceProvider);
   }
 
   /**
-   * Builds the view model straight from the six dependencies without any f. The order mirrors the
+   * Builds the view model straight from the six dependencies without any Provider. The order mirrors the
    * IssueDetailsViewModel constructor.
    */
   public static IssueDetailsViewModel newInstance(SavedStateHandle savedStateHandle,

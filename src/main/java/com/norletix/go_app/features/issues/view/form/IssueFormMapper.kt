@@ -109,6 +109,7 @@ class IssueFormMapper: FormMapper<Issue> {
                         }
                     }
                 }
+                else -> {}
             }
         }
 

@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.issues.view.form;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -17,31 +17,31 @@ import com.norletix.go_app.repositories.vehicle.VehicleRepository;
  * Builds an IssueFormViewModel from eight dependency sources. Each field holds the source for one
  * view model constructor parameter.
  */
-public final class IssueFormViewModel_Factory implements b_2<IssueFormViewModel> {
-  private final f<SessionService> sessionServiceProvider;
+public final class IssueFormViewModel_Factory implements Factory<IssueFormViewModel> {
+  private final Provider<SessionService> sessionServiceProvider;
 
-  private final f<VehicleRepository> vehicleRepositoryProvider;
+  private final Provider<VehicleRepository> vehicleRepositoryProvider;
 
-  private final f<EquipmentRepository> equipmentRepositoryProvider;
+  private final Provider<EquipmentRepository> equipmentRepositoryProvider;
 
-  private final f<CustomFieldRepository> customFieldRepositoryProvider;
+  private final Provider<CustomFieldRepository> customFieldRepositoryProvider;
 
-  private final f<ContactRepository> contactRepositoryProvider;
+  private final Provider<ContactRepository> contactRepositoryProvider;
 
-  private final f<IssuesApi> issuesApiProvider;
+  private final Provider<IssuesApi> issuesApiProvider;
 
-  private final f<IssuePrioritiesApi> issuePrioritiesApiProvider;
+  private final Provider<IssuePrioritiesApi> issuePrioritiesApiProvider;
 
-  private final f<SavedStateHandle> savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  public IssueFormViewModel_Factory(f<SessionService> sessionServiceProvider,
-      f<VehicleRepository> vehicleRepositoryProvider,
-      f<EquipmentRepository> equipmentRepositoryProvider,
-      f<CustomFieldRepository> customFieldRepositoryProvider,
-      f<ContactRepository> contactRepositoryProvider,
-      f<IssuesApi> issuesApiProvider,
-      f<IssuePrioritiesApi> issuePrioritiesApiProvider,
-      f<SavedStateHandle> savedStateHandleProvider) {
+  public IssueFormViewModel_Factory(Provider<SessionService> sessionServiceProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<EquipmentRepository> equipmentRepositoryProvider,
+      Provider<CustomFieldRepository> customFieldRepositoryProvider,
+      Provider<ContactRepository> contactRepositoryProvider,
+      Provider<IssuesApi> issuesApiProvider,
+      Provider<IssuePrioritiesApi> issuePrioritiesApiProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     this.sessionServiceProvider = sessionServiceProvider;
     this.vehicleRepositoryProvider = vehicleRepositoryProvider;
     this.equipmentRepositoryProvider = equipmentRepositoryProvider;
@@ -64,14 +64,14 @@ public final class IssueFormViewModel_Factory implements b_2<IssueFormViewModel>
    * constructor.
    */
   public static IssueFormViewModel_Factory create(
-      f<SessionService> sessionServiceProvider,
-      f<VehicleRepository> vehicleRepositoryProvider,
-      f<EquipmentRepository> equipmentRepositoryProvider,
-      f<CustomFieldRepository> customFieldRepositoryProvider,
-      f<ContactRepository> contactRepositoryProvider,
-      f<IssuesApi> issuesApiProvider,
-      f<IssuePrioritiesApi> issuePrioritiesApiProvider,
-      f<SavedStateHandle> savedStateHandleProvider) {
+      Provider<SessionService> sessionServiceProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<EquipmentRepository> equipmentRepositoryProvider,
+      Provider<CustomFieldRepository> customFieldRepositoryProvider,
+      Provider<ContactRepository> contactRepositoryProvider,
+      Provider<IssuesApi> issuesApiProvider,
+      Provider<IssuePrioritiesApi> issuePrioritiesApiProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     return new IssueFormViewModel_Factory(sessionServiceProvider, vehicleRepositoryProvider, equipmentRepositoryProvider, customFieldRepositoryProvider, contactRepositoryProvider, issuesApiProvider, issuePrioritiesApiProvider, savedStateHandleProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.issues.view.list;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -21,41 +21,41 @@ import com.norletix.go_app.services.NetworkService;
  * Builds an IssuesListViewModel from twelve dependency sources. Each field holds the source for
  * one view model constructor parameter.
  */
-public final class IssuesListViewModel_Factory implements b_2<IssuesListViewModel> {
-  private final f<SessionService> sessionServiceProvider;
+public final class IssuesListViewModel_Factory implements Factory<IssuesListViewModel> {
+  private final Provider<SessionService> sessionServiceProvider;
 
-  private final f<VehicleRepository> vehicleRepositoryProvider;
+  private final Provider<VehicleRepository> vehicleRepositoryProvider;
 
-  private final f<EquipmentRepository> equipmentRepositoryProvider;
+  private final Provider<EquipmentRepository> equipmentRepositoryProvider;
 
-  private final f<FileService> fileServiceProvider;
+  private final Provider<FileService> fileServiceProvider;
 
-  private final f<AssetsApi> assetsApiProvider;
+  private final Provider<AssetsApi> assetsApiProvider;
 
-  private final f<LabelsApi> labelsApiProvider;
+  private final Provider<LabelsApi> labelsApiProvider;
 
-  private final f<IssuePrioritiesApi> issuePrioritiesApiProvider;
+  private final Provider<IssuePrioritiesApi> issuePrioritiesApiProvider;
 
-  private final f<IssuesApi> issuesApiProvider;
+  private final Provider<IssuesApi> issuesApiProvider;
 
-  private final f<ContactsApi> contactsApiProvider;
+  private final Provider<ContactsApi> contactsApiProvider;
 
-  private final f<FilterSelectionUseCases> filterSelectionUseCasesProvider;
+  private final Provider<FilterSelectionUseCases> filterSelectionUseCasesProvider;
 
-  private final f<NetworkService> networkServiceProvider;
+  private final Provider<NetworkService> networkServiceProvider;
 
-  private final f<SavedStateHandle> savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  public IssuesListViewModel_Factory(f<SessionService> sessionServiceProvider,
-      f<VehicleRepository> vehicleRepositoryProvider,
-      f<EquipmentRepository> equipmentRepositoryProvider,
-      f<FileService> fileServiceProvider, f<AssetsApi> assetsApiProvider,
-      f<LabelsApi> labelsApiProvider,
-      f<IssuePrioritiesApi> issuePrioritiesApiProvider,
-      f<IssuesApi> issuesApiProvider, f<ContactsApi> contactsApiProvider,
-      f<FilterSelectionUseCases> filterSelectionUseCasesProvider,
-      f<NetworkService> networkServiceProvider,
-      f<SavedStateHandle> savedStateHandleProvider) {
+  public IssuesListViewModel_Factory(Provider<SessionService> sessionServiceProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<EquipmentRepository> equipmentRepositoryProvider,
+      Provider<FileService> fileServiceProvider, Provider<AssetsApi> assetsApiProvider,
+      Provider<LabelsApi> labelsApiProvider,
+      Provider<IssuePrioritiesApi> issuePrioritiesApiProvider,
+      Provider<IssuesApi> issuesApiProvider, Provider<ContactsApi> contactsApiProvider,
+      Provider<FilterSelectionUseCases> filterSelectionUseCasesProvider,
+      Provider<NetworkService> networkServiceProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     this.sessionServiceProvider = sessionServiceProvider;
     this.vehicleRepositoryProvider = vehicleRepositoryProvider;
     this.equipmentRepositoryProvider = equipmentRepositoryProvider;
@@ -83,16 +83,16 @@ public final class IssuesListViewModel_Factory implements b_2<IssuesListViewMode
    * constructor.
    */
   public static IssuesListViewModel_Factory create(
-      f<SessionService> sessionServiceProvider,
-      f<VehicleRepository> vehicleRepositoryProvider,
-      f<EquipmentRepository> equipmentRepositoryProvider,
-      f<FileService> fileServiceProvider, f<AssetsApi> assetsApiProvider,
-      f<LabelsApi> labelsApiProvider,
-      f<IssuePrioritiesApi> issuePrioritiesApiProvider,
-      f<IssuesApi> issuesApiProvider, f<ContactsApi> contactsApiProvider,
-      f<FilterSelectionUseCases> filterSelectionUseCasesProvider,
-      f<NetworkService> networkServiceProvider,
-      f<SavedStateHandle> savedStateHandleProvider) {
+      Provider<SessionService> sessionServiceProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<EquipmentRepository> equipmentRepositoryProvider,
+      Provider<FileService> fileServiceProvider, Provider<AssetsApi> assetsApiProvider,
+      Provider<LabelsApi> labelsApiProvider,
+      Provider<IssuePrioritiesApi> issuePrioritiesApiProvider,
+      Provider<IssuesApi> issuesApiProvider, Provider<ContactsApi> contactsApiProvider,
+      Provider<FilterSelectionUseCases> filterSelectionUseCasesProvider,
+      Provider<NetworkService> networkServiceProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     return new IssuesListViewModel_Factory(sessionServiceProvider, vehicleRepositoryProvider, equipmentRepositoryProvider, fileServiceProvider, assetsApiProvider, labelsApiProvider, issuePrioritiesApiProvider, issuesApiProvider, contactsApiProvider, filterSelectionUseCasesProvider, networkServiceProvider, savedStateHandleProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.issues.view.priority;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -11,13 +11,13 @@ import com.norletix.go_app.features.issues.data.IssuePrioritiesApi;
  * Builds a PrioritySelectorViewModel from a Context and an IssuePrioritiesApi, reading both from
  * the stored fields on every get().
  */
-public final class PrioritySelectorViewModel_Factory implements b_2<PrioritySelectorViewModel> {
-  private final f<Context> contextProvider;
+public final class PrioritySelectorViewModel_Factory implements Factory<PrioritySelectorViewModel> {
+  private final Provider<Context> contextProvider;
 
-  private final f<IssuePrioritiesApi> issuePrioritiesApiProvider;
+  private final Provider<IssuePrioritiesApi> issuePrioritiesApiProvider;
 
-  public PrioritySelectorViewModel_Factory(f<Context> contextProvider,
-      f<IssuePrioritiesApi> issuePrioritiesApiProvider) {
+  public PrioritySelectorViewModel_Factory(Provider<Context> contextProvider,
+      Provider<IssuePrioritiesApi> issuePrioritiesApiProvider) {
     this.contextProvider = contextProvider;
     this.issuePrioritiesApiProvider = issuePrioritiesApiProvider;
   }
@@ -29,8 +29,8 @@ public final class PrioritySelectorViewModel_Factory implements b_2<PrioritySele
   }
 
   public static PrioritySelectorViewModel_Factory create(
-      f<Context> contextProvider,
-      f<IssuePrioritiesApi> issuePrioritiesApiProvider) {
+      Provider<Context> contextProvider,
+      Provider<IssuePrioritiesApi> issuePrioritiesApiProvider) {
     return new PrioritySelectorViewModel_Factory(contextProvider, issuePrioritiesApiProvider);
   }
 

@@ -1,11 +1,11 @@
 package com.norletix.go_app.features.issues_old.detail.activity;
 
-import Ca.b_2;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies, so one factory is shared, yet each get() gives a new builder.
  */
-public final class IssueActivityBuilder_Factory implements b_2<IssueActivityBuilder> {
+public final class IssueActivityBuilder_Factory implements Factory<IssueActivityBuilder> {
   @Override
   public IssueActivityBuilder get() {
     return newInstance();

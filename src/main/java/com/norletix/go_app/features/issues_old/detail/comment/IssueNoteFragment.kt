@@ -65,7 +65,7 @@ class IssueNoteFragment : Hilt_IssueNoteFragment(), FormViewHolderListener {
         issueNoteViewModel.canCancel.observe(viewLifecycleOwner) {
             // Events are read through contentIfNotHandled so each fires once and is not replayed
             // when a new view re-observes.
-            it.contentIfNotHandled?.run { cancelForm(this) }
+            it.getContentIfNotHandled()?.run { cancelForm(this) }
         }
 
         issueNoteViewModel.formData.observe(viewLifecycleOwner) {
@@ -73,14 +73,14 @@ class IssueNoteFragment : Hilt_IssueNoteFragment(), FormViewHolderListener {
         }
 
         issueNoteViewModel.issueNoteSaved.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
                 sharedViewModel.issueNoteConfirmed(it)
                 formSubmissionSuccessful()
             }
         }
 
         issueNoteViewModel.showEmptyNoteError.observe(viewLifecycleOwner) {
-            if (it.contentIfNotHandled != null) {
+            if (it.getContentIfNotHandled() != null) {
                 formSubmissionFailed(null)
             }
         }

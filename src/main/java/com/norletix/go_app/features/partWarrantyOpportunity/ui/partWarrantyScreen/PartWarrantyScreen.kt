@@ -1,10 +1,10 @@
 package com.norletix.go_app.features.partWarrantyOpportunity.ui.partWarrantyScreen
 
-import Le.M_2
-import Le.O
-import Le.i
-import Ng.j
-import Ng.p_2
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import org.threeten.bp.OffsetDateTime
+import org.threeten.bp.ZoneId
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.calculateEndPadding
@@ -111,7 +111,7 @@ private val previewViewModel by lazy {
         /**
          * All opportunities share this one installed date.
          */
-        val installedDate: j = j.now(p_2.of("UTC"))
+        val installedDate: OffsetDateTime = OffsetDateTime.now(ZoneId.of("UTC"))
         /**
          * Even indices are registered with a work order id equal to the index, such as part "12"
          * with id 2. Odd indices have a null id.
@@ -144,8 +144,8 @@ private val previewViewModel by lazy {
          * The preview stays in Show, so there is no save action and no events. That is why onEvent
          * is empty.
          */
-        override val state: M_2<PartWarrantyScreenState> =
-            i.c(O.a(PartWarrantyScreenState.Show(groups)))
+        override val state: StateFlow<PartWarrantyScreenState> =
+            MutableStateFlow(PartWarrantyScreenState.Show(groups)).asStateFlow()
 
         override fun onEvent(event: PartWarrantyScreenEvent) {
         }

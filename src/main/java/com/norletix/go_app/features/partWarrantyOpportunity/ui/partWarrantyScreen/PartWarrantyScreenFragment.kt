@@ -29,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class PartWarrantyScreenFragment :
-    DialogFragment(),
+    Hilt_PartWarrantyScreenFragment(),
     ComposeAppBar by ComposeFragmentAppBar(),
     ScreenTracker by FirebaseScreenTracker(),
     FullstoryWrapper by FullstoryWrapperDelegate() {

@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.partWarrantyOpportunity.ui.partWarrantyScreen
 
-import Ng.e
+import org.threeten.bp.LocalDate
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -61,7 +61,7 @@ fun SelectPartWarrantyOpportunities(
 fun SelectableOpportunityListItem(
     partNumber: String,
     partDescription: String,
-    installedDate: e,
+    installedDate: LocalDate,
     installedWorkOrderNumber: String,
     warrantyCoverage: String,
     retainPart: Boolean,

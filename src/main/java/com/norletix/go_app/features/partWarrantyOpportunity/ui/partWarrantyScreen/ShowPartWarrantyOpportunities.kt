@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.partWarrantyOpportunity.ui.partWarrantyScreen
 
-import time.LocalDate
+import org.threeten.bp.LocalDate
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Spacer

@@ -1,8 +1,8 @@
 package com.norletix.go_app.features.parts.list.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.features.parts.list.data.remote.PartCategoriesApi;
 
@@ -12,13 +12,13 @@ import retrofit2.Retrofit;
  * Obtains a PartCategoriesApi from the module. The module is held directly rather than through a
  * source, so the same module is used on every call.
  */
-public final class PartsModules_Apis_ProvidesPartCategoryV2ApiFactory implements b_2<PartCategoriesApi> {
+public final class PartsModules_Apis_ProvidesPartCategoryV2ApiFactory implements Factory<PartCategoriesApi> {
   private final PartsModules.Apis module;
 
-  private final f<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public PartsModules_Apis_ProvidesPartCategoryV2ApiFactory(PartsModules.Apis module,
-      f<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -31,7 +31,7 @@ public final class PartsModules_Apis_ProvidesPartCategoryV2ApiFactory implements
   }
 
   public static PartsModules_Apis_ProvidesPartCategoryV2ApiFactory create(PartsModules.Apis module,
-      f<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new PartsModules_Apis_ProvidesPartCategoryV2ApiFactory(module, retrofitProvider);
   }
 
@@ -40,6 +40,6 @@ public final class PartsModules_Apis_ProvidesPartCategoryV2ApiFactory implements
    */
   public static PartCategoriesApi providesPartCategoryV2Api(PartsModules.Apis instance,
       Retrofit retrofit) {
-    return e.d(instance.providesPartCategoryV2Api(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.providesPartCategoryV2Api(retrofit));
   }
 }

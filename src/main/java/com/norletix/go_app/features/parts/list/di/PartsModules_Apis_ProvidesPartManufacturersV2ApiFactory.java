@@ -1,8 +1,8 @@
 package com.norletix.go_app.features.parts.list.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.features.parts.list.data.remote.PartLocationsApi;
 
@@ -12,13 +12,13 @@ import retrofit2.Retrofit;
  * Yields a PartLocationsApi, which the module produces through providesPartManufacturersV2Api.
  * Anyone injecting PartLocationsApi gets this module call's result.
  */
-public final class PartsModules_Apis_ProvidesPartManufacturersV2ApiFactory implements b_2<PartLocationsApi> {
+public final class PartsModules_Apis_ProvidesPartManufacturersV2ApiFactory implements Factory<PartLocationsApi> {
   private final PartsModules.Apis module;
 
-  private final f<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public PartsModules_Apis_ProvidesPartManufacturersV2ApiFactory(PartsModules.Apis module,
-      f<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -30,7 +30,7 @@ public final class PartsModules_Apis_ProvidesPartManufacturersV2ApiFactory imple
   }
 
   public static PartsModules_Apis_ProvidesPartManufacturersV2ApiFactory create(PartsModules.Apis module,
-      f<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new PartsModules_Apis_ProvidesPartManufacturersV2ApiFactory(module, retrofitProvider);
   }
 
@@ -39,6 +39,6 @@ public final class PartsModules_Apis_ProvidesPartManufacturersV2ApiFactory imple
    */
   public static PartLocationsApi providesPartManufacturersV2Api(PartsModules.Apis instance,
       Retrofit retrofit) {
-    return e.d(instance.providesPartManufacturersV2Api(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.providesPartManufacturersV2Api(retrofit));
   }
 }

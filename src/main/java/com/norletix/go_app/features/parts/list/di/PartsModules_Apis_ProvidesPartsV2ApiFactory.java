@@ -1,8 +1,8 @@
 package com.norletix.go_app.features.parts.list.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.features.parts.list.data.remote.PartApi;
 
@@ -12,13 +12,13 @@ import retrofit2.Retrofit;
  * Obtains a PartApi from the module. The same module instance serves every call, while a Retrofit
  * is fetched anew each time.
  */
-public final class PartsModules_Apis_ProvidesPartsV2ApiFactory implements b_2<PartApi> {
+public final class PartsModules_Apis_ProvidesPartsV2ApiFactory implements Factory<PartApi> {
   private final PartsModules.Apis module;
 
-  private final f<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public PartsModules_Apis_ProvidesPartsV2ApiFactory(PartsModules.Apis module,
-      f<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -29,7 +29,7 @@ public final class PartsModules_Apis_ProvidesPartsV2ApiFactory implements b_2<Pa
   }
 
   public static PartsModules_Apis_ProvidesPartsV2ApiFactory create(PartsModules.Apis module,
-      f<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new PartsModules_Apis_ProvidesPartsV2ApiFactory(module, retrofitProvider);
   }
 
@@ -38,6 +38,6 @@ public final class PartsModules_Apis_ProvidesPartsV2ApiFactory implements b_2<Pa
    * rather than the module's direct output.
    */
   public static PartApi providesPartsV2Api(PartsModules.Apis instance, Retrofit retrofit) {
-    return e.d(instance.providesPartsV2Api(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.providesPartsV2Api(retrofit));
   }
 }

@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.parts.sets.list
 
-import bootstrap.ThreeTenBootstrap
-import time.LocalDate2
+import com.jakewharton.threetenabp.AndroidThreeTen
+import org.threeten.bp.OffsetDateTime
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -110,8 +110,8 @@ fun PartSetsListContent(state: PartSetsListViewModel.State) {
 @Composable
 private fun Preview() {
     // This runs before the sample data is built, because each sample's addedAt comes from
-    // LocalDate2.now().
-    ThreeTenBootstrap.init(LocalContext.current)
+    // OffsetDateTime.now().
+    AndroidThreeTen.init(LocalContext.current)
     // There are 25 sample sets. Set i has quantity i and cost 100*i cents, so set 0 has zero
     // quantity and zero cost, and only even indices carry a PO number.
     PartSetsListContent(
@@ -119,7 +119,7 @@ private fun Preview() {
             List(25) { index ->
                 PartSet(
                     id = index.toLong(),
-                    addedAt = LocalDate2.now().toString(),
+                    addedAt = OffsetDateTime.now().toString(),
                     fixedAssetId = index.toLong(),
                     setCostInCents = 100 * index,
                     quantity = index.toDouble(),

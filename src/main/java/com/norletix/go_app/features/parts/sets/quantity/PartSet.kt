@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import com.norletix.go.common.extensions.toCurrencyString
 import com.norletix.go_app.R
 import com.norletix.go_app.models.part_set.PartSet
-import com.norletix.go_app.models.part_set.getUsedQuantity
+import com.norletix.go_app.models.part_set.usedQuantity
 import com.norletix.go_app.theme.NorletixTheme
 import com.norletix.go_app.theme.LocalNorletixColor
 
@@ -77,12 +77,12 @@ fun PartSet(
             // Both texts call getUsedQuantity, so the quantity shown here matches the one
             // multiplied into the total.
             Text(
-                text = stringResource(R.string.fragment_part_sets_list_quantity, set.getUsedQuantity(), unitCostDollars.toCurrencyString(currencySymbol)),
+                text = stringResource(R.string.fragment_part_sets_list_quantity, set.usedQuantity, unitCostDollars.toCurrencyString(currencySymbol)),
                 style = amountStyle
             )
             // Line total in currency: 12.5 per unit with 2 used gives 25.0.
             Text(
-                text = (unitCostDollars * set.getUsedQuantity()).toCurrencyString(currencySymbol),
+                text = (unitCostDollars * set.usedQuantity).toCurrencyString(currencySymbol),
                 style = totalStyle
             )
         }

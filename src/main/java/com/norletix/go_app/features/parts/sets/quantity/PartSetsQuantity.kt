@@ -1,6 +1,5 @@
 package com.norletix.go_app.features.parts.sets.quantity
 
-import Ee.OwnershipFormatter
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -30,7 +29,7 @@ import com.norletix.go.common.extensions.format
 import com.norletix.go.common.extensions.toCurrencyString
 import com.norletix.go_app.R
 import com.norletix.go_app.models.part_set.PartSet
-import com.norletix.go_app.models.part_set.getUsedQuantityTotal
+import com.norletix.go_app.models.part_set.usedQuantityTotal
 import com.norletix.go_app.theme.NorletixTheme
 import com.norletix.go_app.views.compose.FLDivider
 
@@ -79,7 +78,7 @@ fun PartSetsBreakDownView(
             )
             // The total covers every set in the list, using getUsedQuantityTotal.
             Text(
-                text = getUsedQuantityTotal(sets).toCurrencyString(currencySymbol),
+                text = sets.usedQuantityTotal.toCurrencyString(currencySymbol),
                 style = totalStyle,
             )
         }
@@ -123,7 +122,7 @@ fun PartSetsQuantity(
     // accepts its parsed value, so rejected text stays on screen without reaching the caller.
     val onTextChange: (String) -> Unit = { input ->
         text.value = input
-        if (isValid(OwnershipFormatter.parseQuantity(text.value))) {
+        if (isValid(text.value.toDouble())) {
             onValueChange(text.value)
         }
     }

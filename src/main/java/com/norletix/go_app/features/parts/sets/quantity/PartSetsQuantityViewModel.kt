@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.norletix.go.common.network.di.IoDispatcher
 import com.norletix.go.common.session.services.SessionService
-import com.norletix.go_app.models.part_set.getTotalAvailableQuantity
+import com.norletix.go_app.models.part_set.totalAvailableQuantity
 import com.norletix.go_app.repositories.part_set.PartSetRepository
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
@@ -62,9 +62,9 @@ class PartSetsQuantityViewModel(
                 .onSuccess { partSets ->
                     state.value = state.value.copy(
                         partSets = partSets,
-                        quantity = partSets.getTotalAvailableQuantity()
+                        quantity = partSets.totalAvailableQuantity
                             .takeIf { it < quantity } ?: quantity,
-                        error = partSets.getTotalAvailableQuantity()
+                        error = partSets.totalAvailableQuantity
                             .takeIf { it < quantity }
                             ?.let { PartSetsAlert.InsufficientQuantity(it) },
                     )

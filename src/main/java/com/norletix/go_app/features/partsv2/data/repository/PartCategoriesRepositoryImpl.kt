@@ -6,7 +6,7 @@ import com.norletix.go_app.features.partsv2.data.mapper.toDomain
 import com.norletix.go_app.features.partsv2.data.remote.PartCategoriesApi
 import com.norletix.go_app.features.partsv2.domain.model.PartCategory
 import com.norletix.go_app.features.partsv2.domain.repository.PartCategoriesRepository
-import com.norletix.go_app.paging.createPager
+import com.norletix.go.common.global.utils.paging.createPager
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow

@@ -10,7 +10,7 @@ import com.norletix.go_app.features.partsv2.domain.model.Part
 import com.norletix.go_app.features.partsv2.domain.model.PartLocation
 import com.norletix.go_app.features.partsv2.domain.model.UpdatePartUpc
 import com.norletix.go_app.features.partsv2.domain.repository.PartsRepository
-import com.norletix.go_app.paging.createPager
+import com.norletix.go.common.global.utils.paging.createPager
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow

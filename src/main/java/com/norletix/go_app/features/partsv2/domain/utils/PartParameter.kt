@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.partsv2.domain.utils
 
-import com.norletix.go_app.features.contacts.presentation.list_new.util.SortByOptions
+import com.norletix.go_app.features.partsv2.presentation.util.SortByOptions
 import com.norletix.go_app.features.partsv2.presentation.util.PartsFilterSelection
 
 data class PartParameter(val query: String) {

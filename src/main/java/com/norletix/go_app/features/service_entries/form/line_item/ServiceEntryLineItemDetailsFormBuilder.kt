@@ -111,9 +111,9 @@ class ServiceEntryLineItemDetailsFormBuilder(
                 ),
                 ButtonViewHolder.Model(
                     key = WorkOrderLineItemDetailsFormBuilder.FormKey.DELETE.key,
-                    buttonTextResId = R.string.fragment_service_entry_line_item_details_form_delete,
-                    borderColor = R.color.fl_gray_900,
-                    surfaceColor = R.color.fl_gray_50,
+                    text = R.string.fragment_service_entry_line_item_details_form_delete,
+                    backgroundColor = R.color.fl_gray_900,
+                    buttonBackgroundTint = R.color.fl_gray_50,
                     textColor = R.color.fl_white,
                 ),
                 SpacerViewHolder.Model(
@@ -303,7 +303,7 @@ class ServiceEntryLineItemDetailsFormBuilder(
         labelResId = R.string.fragment_service_entry_line_item_details_form_service_task,
         primaryText = lineItem.serviceTask?.name,
         secondaryText = lineItem.serviceTask?.description,
-        editable = editable,
+        title = editable,
     )
 
     fun generateLaborModel(
@@ -435,7 +435,7 @@ class ServiceEntryLineItemDetailsFormBuilder(
         canCreateIssue: Boolean,
     ) = ResolvedIssuesViewHolder.FormModel(
         key = FormKey.RESOLVED_ISSUES.key,
-        resolvedIssues = issues,
+        issues = issues,
         hasOpenIssues = hasOpenIssues,
         canCreateIssue = canCreateIssue,
     )

@@ -58,12 +58,12 @@ class VehiclesToSyncSelectorFragment : Hilt_VehiclesToSyncSelectorFragment() {
                             // The dialog receives its own ArrayList copy of the current selection.
                             SelectMultiVehicleDialogFragment
                                 .newInstance(
-                                    titleResource = R.string.select_vehicles,
+                                    titleResourceId = R.string.select_vehicles,
                                     filterDescription = "",
-                                    currentSelections = ArrayList(currentList),
-                                    queryType = Searchable.Query.SEARCHABLE_BY_NAME_VIN_LICENSE_PLATE,
+                                    selectedItems = ArrayList(currentList),
+                                    queryMap = Searchable.Query.SEARCHABLE_BY_NAME_VIN_LICENSE_PLATE,
                                     emptyList = ArrayList(),
-                                    multiSelectableItemListener =
+                                    listener =
                                         object : MultiSelectableItemListener {
                                             // The key argument is not used; every callback is
                                             // treated as a vehicle selection.

@@ -70,8 +70,8 @@ private fun VehiclesToSyncSelectorScreenContent(
         topBar = {
             FLLargeAppBar(
                 title = stringResource(R.string.vehicles_to_sync_title).applyPreferences(state.preferences),
-                onNavigationButtonClicked = { onEvent(VehiclesToSyncSelectorContract.Event.BackClicked) },
-                navigationIcon = Icons.Filled.ArrowBack,
+                onNavigationClick = { onEvent(VehiclesToSyncSelectorContract.Event.BackClicked) },
+                icon = Icons.Filled.ArrowBack,
                 titleColor = ThemeAccessor.colors.text.onSurface.primary,
                 subtitleColor = ThemeAccessor.colors.text.onSurface.secondary,
                 containerColor = ThemeAccessor.colors.core.surface.container.base,
@@ -326,7 +326,7 @@ private fun VehiclesToSyncAddIcon() {
  * and both use the error tint and the same content description.
  */
 @Composable
-private fun MissingTiresMessage() {
+internal fun MissingTiresMessage() {
     Row(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
@@ -350,7 +350,7 @@ private fun MissingTiresMessage() {
  * one row.
  */
 @Composable
-private fun NoAxleConfigMessage() {
+internal fun NoAxleConfigMessage() {
     Row(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start

@@ -118,7 +118,7 @@ class UserSettingsFragment :
                         navController = navController,
                         uiState = uiState,
                         onEvent = remember(userSettingsViewModel) { userSettingsViewModel::onEvent },
-                        navigationEvents = userSettingsViewModel.events
+                        uiEvents = userSettingsViewModel.events
                     )
                 }
             }

@@ -46,7 +46,7 @@ fun UserSettingsNavigation(navController: NavHostController, uiState: UserSettin
             val onAppearance = { navController.navigate("user_settings/appearance") }
 
             UserSettingsScreen(
-                state = uiState,
+                uiState = uiState,
                 onEvent = onEvent,
                 uiEvents = uiEvents,
                 onChangeLanguage = onChangeLanguage,
@@ -72,9 +72,9 @@ fun UserSettingsNavigation(navController: NavHostController, uiState: UserSettin
             val state = viewModel.uiState.collectAsStateWithLifecycle().value
 
             AppLanguageScreen(
-                state = state,
+                uiState = state,
                 onEvent = viewModel::onEvent,
-                parentOnEvent = onEvent,
+                userSettingsOnEvent = onEvent,
                 onBackPressed = { navController.navigateUp() }
             )
         }

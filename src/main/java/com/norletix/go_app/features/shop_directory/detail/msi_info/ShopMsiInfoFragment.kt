@@ -14,7 +14,7 @@ import com.norletix.go_app.extensions.callPhoneNumber
 import com.norletix.go_app.extensions.openUrl
 import com.norletix.go_app.util.singularevent.SingularEventObserver
 import com.norletix.go_app.view_models.shop_directory.detail.msi_info.ShopMsiInfoViewModel
-import f7.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class ShopMsiInfoFragment : BaseFragment() {
 
@@ -36,7 +36,7 @@ class ShopMsiInfoFragment : BaseFragment() {
      */
     private fun getOnShowDropdownPrompt() = SingularEventObserver<Unit> {
         context?.let {
-            b_2(it, R.style.NorletixAlertDialog)
+            MaterialAlertDialogBuilder(it, R.style.NorletixAlertDialog)
                 .setMessage(context?.getString(R.string.fragment_shop_msi_info_dropdown_instructions))
                 .setPositiveButton(context?.getString(R.string.ok_plain_text), null)
                 .show()

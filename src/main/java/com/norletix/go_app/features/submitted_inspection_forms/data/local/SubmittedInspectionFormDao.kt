@@ -11,10 +11,10 @@ import com.norletix.go_app.models.submitted_inspection_item.SubmittedInspectionI
 @Dao
 interface SubmittedInspectionFormDao : BaseDao<SubmittedInspectionForm> {
 
-    @Xc.e
+    @Deprecated("")
     @Transaction
     @Query("SELECT * FROM SubmittedInspectionForm where id = :id")
-    fun fetch(id: Int): SubmittedInspectionForm
+    override fun fetch(id: Int): SubmittedInspectionForm
 
     @Query("SELECT * FROM SubmittedInspectionForm where id = :id")
     fun fetchObservable(id: Int?): LiveData<SubmittedInspectionForm?>

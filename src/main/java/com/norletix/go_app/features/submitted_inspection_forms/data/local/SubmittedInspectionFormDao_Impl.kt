@@ -36,15 +36,15 @@ class SubmittedInspectionFormDao_Impl(
 ) : SubmittedInspectionFormDao {
   private val __db: RoomDatabase
 
-  private val __inspectionFormConverter: InspectionFormConverter
+  internal val __inspectionFormConverter: InspectionFormConverter
 
-  private val __issueResolutionsAttributesConverter: IssueResolutionsAttributesConverter
+  internal val __issueResolutionsAttributesConverter: IssueResolutionsAttributesConverter
 
-  private val __submittedInspectionItemConverter: SubmittedInspectionItemConverter
+  internal val __submittedInspectionItemConverter: SubmittedInspectionItemConverter
 
-  private val __submittedInspectionItemAttributesConverter: SubmittedInspectionItemAttributesConverter
+  internal val __submittedInspectionItemAttributesConverter: SubmittedInspectionItemAttributesConverter
 
-  private val __issuesReviewConverter: IssuesReviewConverter
+  internal val __issuesReviewConverter: IssuesReviewConverter
 
   private val __insertionAdapterOfSubmittedInspectionForm: EntityInsertionAdapter<SubmittedInspectionForm>
 

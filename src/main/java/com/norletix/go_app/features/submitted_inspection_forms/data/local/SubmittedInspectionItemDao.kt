@@ -19,7 +19,7 @@ interface SubmittedInspectionItemDao : BaseDao<SubmittedInspectionItem> {
     override fun deleteAll()
 
     @Query("SELECT * FROM SubmittedInspectionItem where id = :id")
-    fun fetch(id: Int): SubmittedInspectionItem
+    override fun fetch(id: Int): SubmittedInspectionItem
 
     @Query("SELECT * FROM SubmittedInspectionItem where id = :id")
     fun fetchByIdNullable(id: Int): SubmittedInspectionItem?

@@ -19,7 +19,7 @@ interface SubmittedInspectionItemResultDao : BaseDao<SubmittedInspectionItemResu
     override fun deleteAll()
 
     @Query("SELECT * FROM SubmittedInspectionItemResult where id = :id")
-    fun fetch(id: Int): SubmittedInspectionItemResult
+    override fun fetch(id: Int): SubmittedInspectionItemResult
 
     @Query("SELECT * FROM SubmittedInspectionItemResult where id = :id")
     fun fetchByIdNullable(id: Int): SubmittedInspectionItemResult?

@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.tires.domain.model
 
-import O8.c
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import com.norletix.go_app.models.part.Part
@@ -23,10 +23,10 @@ data class Tire(
 ) : Parcelable {
 
     enum class Health {
-        @c("normal") Normal,
-        @c("warning") Warning,
-        @c("low") Low,
-        @c("unknown") Unknown,
+        @SerializedName("normal") Normal,
+        @SerializedName("warning") Warning,
+        @SerializedName("low") Low,
+        @SerializedName("unknown") Unknown,
     }
 
     companion object {

@@ -1,12 +1,12 @@
 package com.norletix.go_app.features.tires.domain.model
 
-import O8.c
+import com.google.gson.annotations.SerializedName
 import java.util.Locale
 
 enum class TireConstruction(val code: String) {
-    @c("B") BELTED("B"),
-    @c("D") BIAS_PLY("D"),
-    @c("R") RADIAL("R"),
+    @SerializedName("B") BELTED("B"),
+    @SerializedName("D") BIAS_PLY("D"),
+    @SerializedName("R") RADIAL("R"),
     ;
 
     companion object {

@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.tires.presentation.form;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -14,22 +14,22 @@ import com.norletix.go_app.repositories.vehicle.VehicleRepository;
  * Keeps only providers, never a view model, so every get call builds a new
  * TireFormScreenViewModel.
  */
-public final class TireFormScreenViewModel_Factory implements b_2<TireFormScreenViewModel> {
-  private final f<SavedStateHandle> savedStateHandleProvider;
+public final class TireFormScreenViewModel_Factory implements Factory<TireFormScreenViewModel> {
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final f<VehicleRepository> vehicleRepositoryProvider;
+  private final Provider<VehicleRepository> vehicleRepositoryProvider;
 
-  private final f<TireRepository> tiresRepositoryProvider;
+  private final Provider<TireRepository> tiresRepositoryProvider;
 
-  private final f<PartRepository> partRepositoryProvider;
+  private final Provider<PartRepository> partRepositoryProvider;
 
-  private final f<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
-  public TireFormScreenViewModel_Factory(f<SavedStateHandle> savedStateHandleProvider,
-      f<VehicleRepository> vehicleRepositoryProvider,
-      f<TireRepository> tiresRepositoryProvider,
-      f<PartRepository> partRepositoryProvider,
-      f<SessionService> sessionServiceProvider) {
+  public TireFormScreenViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<TireRepository> tiresRepositoryProvider,
+      Provider<PartRepository> partRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.vehicleRepositoryProvider = vehicleRepositoryProvider;
     this.tiresRepositoryProvider = tiresRepositoryProvider;
@@ -48,11 +48,11 @@ public final class TireFormScreenViewModel_Factory implements b_2<TireFormScreen
    * Same as the constructor. Nothing is cached, so each call returns a separate factory.
    */
   public static TireFormScreenViewModel_Factory create(
-      f<SavedStateHandle> savedStateHandleProvider,
-      f<VehicleRepository> vehicleRepositoryProvider,
-      f<TireRepository> tiresRepositoryProvider,
-      f<PartRepository> partRepositoryProvider,
-      f<SessionService> sessionServiceProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<TireRepository> tiresRepositoryProvider,
+      Provider<PartRepository> partRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider) {
     return new TireFormScreenViewModel_Factory(savedStateHandleProvider, vehicleRepositoryProvider, tiresRepositoryProvider, partRepositoryProvider, sessionServiceProvider);
   }
 

@@ -1,12 +1,12 @@
 package com.norletix.go_app.features.tires.presentation.form;
 
-import Ca.b_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless, so one shared instance serves all callers, and create always returns that same
  * object.
  */
-public final class TireFormScreenViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+public final class TireFormScreenViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.tires.presentation.list;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -13,23 +13,23 @@ import com.norletix.go_app.repositories.vehicle.VehicleRepository;
 /**
  * Holds providers only, so each get call yields a fresh InstalledTiresScreenViewModel.
  */
-public final class InstalledTiresScreenViewModel_Factory implements b_2<InstalledTiresScreenViewModel> {
-  private final f<SavedStateHandle> savedStateHandleProvider;
+public final class InstalledTiresScreenViewModel_Factory implements Factory<InstalledTiresScreenViewModel> {
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final f<VehicleRepository> vehicleRepositoryProvider;
+  private final Provider<VehicleRepository> vehicleRepositoryProvider;
 
-  private final f<TireRepository> tiresRepositoryProvider;
+  private final Provider<TireRepository> tiresRepositoryProvider;
 
-  private final f<FeatureFlags> featureFlagsProvider;
+  private final Provider<FeatureFlags> featureFlagsProvider;
 
-  private final f<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
   public InstalledTiresScreenViewModel_Factory(
-      f<SavedStateHandle> savedStateHandleProvider,
-      f<VehicleRepository> vehicleRepositoryProvider,
-      f<TireRepository> tiresRepositoryProvider,
-      f<FeatureFlags> featureFlagsProvider,
-      f<SessionService> sessionServiceProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<TireRepository> tiresRepositoryProvider,
+      Provider<FeatureFlags> featureFlagsProvider,
+      Provider<SessionService> sessionServiceProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.vehicleRepositoryProvider = vehicleRepositoryProvider;
     this.tiresRepositoryProvider = tiresRepositoryProvider;
@@ -48,11 +48,11 @@ public final class InstalledTiresScreenViewModel_Factory implements b_2<Installe
    * Equivalent to the constructor. No caching, so repeated calls give distinct factories.
    */
   public static InstalledTiresScreenViewModel_Factory create(
-      f<SavedStateHandle> savedStateHandleProvider,
-      f<VehicleRepository> vehicleRepositoryProvider,
-      f<TireRepository> tiresRepositoryProvider,
-      f<FeatureFlags> featureFlagsProvider,
-      f<SessionService> sessionServiceProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<TireRepository> tiresRepositoryProvider,
+      Provider<FeatureFlags> featureFlagsProvider,
+      Provider<SessionService> sessionServiceProvider) {
     return new InstalledTiresScreenViewModel_Factory(savedStateHandleProvider, vehicleRepositoryProvider, tiresRepositoryProvider, featureFlagsProvider, sessionServiceProvider);
   }
 

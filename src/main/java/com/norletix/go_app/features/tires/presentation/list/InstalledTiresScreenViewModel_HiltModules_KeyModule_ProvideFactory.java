@@ -1,11 +1,11 @@
 package com.norletix.go_app.features.tires.presentation.list;
 
-import Ca.b_2;
+import dagger.internal.Factory;
 
 /**
  * Holds no state, so a single shared instance is reused and create never allocates a new one.
  */
-public final class InstalledTiresScreenViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+public final class InstalledTiresScreenViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.tires.presentation.tire_model_selector;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.repositories.part.PartRepository;
 
@@ -9,11 +9,11 @@ import com.norletix.go_app.repositories.part.PartRepository;
  * The single dependency is the part repository provider; every get call reads it once and builds a
  * new view model.
  */
-public final class TireModelSelectorScreenViewModel_Factory implements b_2<TireModelSelectorScreenViewModel> {
-  private final f<PartRepository> partRepositoryProvider;
+public final class TireModelSelectorScreenViewModel_Factory implements Factory<TireModelSelectorScreenViewModel> {
+  private final Provider<PartRepository> partRepositoryProvider;
 
   public TireModelSelectorScreenViewModel_Factory(
-      f<PartRepository> partRepositoryProvider) {
+      Provider<PartRepository> partRepositoryProvider) {
     this.partRepositoryProvider = partRepositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class TireModelSelectorScreenViewModel_Factory implements b_2<TireM
   }
 
   public static TireModelSelectorScreenViewModel_Factory create(
-      f<PartRepository> partRepositoryProvider) {
+      Provider<PartRepository> partRepositoryProvider) {
     return new TireModelSelectorScreenViewModel_Factory(partRepositoryProvider);
   }
 

@@ -1,11 +1,11 @@
 package com.norletix.go_app.features.tires.presentation.tire_model_selector;
 
-import Ca.b_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless, so one shared instance is handed out and create always returns that same object.
  */
-public final class TireModelSelectorScreenViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+public final class TireModelSelectorScreenViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.tires.presentation.tire_position_selector;
 
-import internal.Factory;
-import internal.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 

@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.tires.presentation.tire_position_selector;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Holds no state, so every get() returns the same constant from KeyModule.

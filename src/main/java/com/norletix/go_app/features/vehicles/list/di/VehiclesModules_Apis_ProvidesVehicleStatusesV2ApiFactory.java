@@ -1,8 +1,8 @@
 package com.norletix.go_app.features.vehicles.list.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.features.vehicles.list.data.remote.VehicleStatusApi;
 
@@ -12,11 +12,11 @@ import retrofit2.Retrofit;
  * Keeps only the module and a Retrofit source. No VehicleStatusApi is stored, so every get() asks
  * the module to build one again.
  */
-public final class VehiclesModules_Apis_ProvidesVehicleStatusesV2ApiFactory implements b_2<VehicleStatusApi> {
+public final class VehiclesModules_Apis_ProvidesVehicleStatusesV2ApiFactory implements Factory<VehicleStatusApi> {
     private final VehiclesModules.Apis module;
-    private final f<Retrofit> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public VehiclesModules_Apis_ProvidesVehicleStatusesV2ApiFactory(VehiclesModules.Apis module, f<Retrofit> retrofitProvider) {
+    public VehiclesModules_Apis_ProvidesVehicleStatusesV2ApiFactory(VehiclesModules.Apis module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -26,7 +26,7 @@ public final class VehiclesModules_Apis_ProvidesVehicleStatusesV2ApiFactory impl
         return providesVehicleStatusesV2Api(module, retrofitProvider.get());
     }
 
-    public static VehiclesModules_Apis_ProvidesVehicleStatusesV2ApiFactory create(VehiclesModules.Apis module, f<Retrofit> retrofitProvider) {
+    public static VehiclesModules_Apis_ProvidesVehicleStatusesV2ApiFactory create(VehiclesModules.Apis module, Provider<Retrofit> retrofitProvider) {
         return new VehiclesModules_Apis_ProvidesVehicleStatusesV2ApiFactory(module, retrofitProvider);
     }
 
@@ -35,6 +35,6 @@ public final class VehiclesModules_Apis_ProvidesVehicleStatusesV2ApiFactory impl
      * retrofitProvider.
      */
     public static VehicleStatusApi providesVehicleStatusesV2Api(VehiclesModules.Apis instance, Retrofit retrofit) {
-        return e.d(instance.providesVehicleStatusesV2Api(retrofit));
+        return Preconditions.checkNotNullFromProvides(instance.providesVehicleStatusesV2Api(retrofit));
     }
 }

@@ -1,8 +1,8 @@
 package com.norletix.go_app.features.vehicles.list.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.features.vehicles.list.data.remote.VehicleTypeApi;
 
@@ -12,11 +12,11 @@ import retrofit2.Retrofit;
  * Stores no VehicleTypeApi. Each get() fetches a Retrofit from retrofitProvider and has the module
  * build a fresh API from it.
  */
-public final class VehiclesModules_Apis_ProvidesVehicleTypesV2ApiFactory implements b_2<VehicleTypeApi> {
+public final class VehiclesModules_Apis_ProvidesVehicleTypesV2ApiFactory implements Factory<VehicleTypeApi> {
     private final VehiclesModules.Apis module;
-    private final f<Retrofit> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public VehiclesModules_Apis_ProvidesVehicleTypesV2ApiFactory(VehiclesModules.Apis module, f<Retrofit> retrofitProvider) {
+    public VehiclesModules_Apis_ProvidesVehicleTypesV2ApiFactory(VehiclesModules.Apis module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -26,7 +26,7 @@ public final class VehiclesModules_Apis_ProvidesVehicleTypesV2ApiFactory impleme
         return providesVehicleTypesV2Api(module, retrofitProvider.get());
     }
 
-    public static VehiclesModules_Apis_ProvidesVehicleTypesV2ApiFactory create(VehiclesModules.Apis module, f<Retrofit> retrofitProvider) {
+    public static VehiclesModules_Apis_ProvidesVehicleTypesV2ApiFactory create(VehiclesModules.Apis module, Provider<Retrofit> retrofitProvider) {
         return new VehiclesModules_Apis_ProvidesVehicleTypesV2ApiFactory(module, retrofitProvider);
     }
 
@@ -34,6 +34,6 @@ public final class VehiclesModules_Apis_ProvidesVehicleTypesV2ApiFactory impleme
      * Static, so a module and a Retrofit in hand are enough and no factory instance is needed.
      */
     public static VehicleTypeApi providesVehicleTypesV2Api(VehiclesModules.Apis instance, Retrofit retrofit) {
-        return e.d(instance.providesVehicleTypesV2Api(retrofit));
+        return Preconditions.checkNotNullFromProvides(instance.providesVehicleTypesV2Api(retrofit));
     }
 }

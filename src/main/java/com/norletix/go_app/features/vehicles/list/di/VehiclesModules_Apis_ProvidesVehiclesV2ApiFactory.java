@@ -1,8 +1,8 @@
 package com.norletix.go_app.features.vehicles.list.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.features.vehicles.list.data.remote.VehicleApi;
 
@@ -12,11 +12,11 @@ import retrofit2.Retrofit;
  * No VehicleApi is kept here. Each get() pulls a Retrofit from retrofitProvider, then asks the
  * module for a new API.
  */
-public final class VehiclesModules_Apis_ProvidesVehiclesV2ApiFactory implements b_2<VehicleApi> {
+public final class VehiclesModules_Apis_ProvidesVehiclesV2ApiFactory implements Factory<VehicleApi> {
     private final VehiclesModules.Apis module;
-    private final f<Retrofit> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public VehiclesModules_Apis_ProvidesVehiclesV2ApiFactory(VehiclesModules.Apis module, f<Retrofit> retrofitProvider) {
+    public VehiclesModules_Apis_ProvidesVehiclesV2ApiFactory(VehiclesModules.Apis module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -26,7 +26,7 @@ public final class VehiclesModules_Apis_ProvidesVehiclesV2ApiFactory implements 
         return providesVehiclesV2Api(module, retrofitProvider.get());
     }
 
-    public static VehiclesModules_Apis_ProvidesVehiclesV2ApiFactory create(VehiclesModules.Apis module, f<Retrofit> retrofitProvider) {
+    public static VehiclesModules_Apis_ProvidesVehiclesV2ApiFactory create(VehiclesModules.Apis module, Provider<Retrofit> retrofitProvider) {
         return new VehiclesModules_Apis_ProvidesVehiclesV2ApiFactory(module, retrofitProvider);
     }
 
@@ -34,6 +34,6 @@ public final class VehiclesModules_Apis_ProvidesVehiclesV2ApiFactory implements 
      * Usable without a factory instance when the caller already has a module and a Retrofit.
      */
     public static VehicleApi providesVehiclesV2Api(VehiclesModules.Apis instance, Retrofit retrofit) {
-        return e.d(instance.providesVehiclesV2Api(retrofit));
+        return Preconditions.checkNotNullFromProvides(instance.providesVehiclesV2Api(retrofit));
     }
 }

@@ -115,7 +115,7 @@ fun VehicleListScreen(
 }
 
 @Composable
-private fun VehicleScreenContent(
+internal fun VehicleScreenContent(
     canAdd: Boolean,
     canScan: Boolean,
     state: VehicleListState,

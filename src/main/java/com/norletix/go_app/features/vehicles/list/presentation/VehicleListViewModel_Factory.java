@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.vehicles.list.presentation;
 
-import providers.ButtonContent;
-import providers.EventsProvidersManager;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
 import coroutines.DispatcherContext;
 
@@ -13,19 +13,19 @@ import com.norletix.go_app.features.vehicles.list.domain.use_case.VehicleUseCase
  * Builds a VehicleListViewModel from four providers. Every get() call reads all four again and
  * returns a new view model, never a cached one.
  */
-public final class VehicleListViewModel_Factory implements EventsProvidersManager<VehicleListViewModel> {
-  private final ButtonContent<VehicleUseCases> useCasesProvider;
+public final class VehicleListViewModel_Factory implements Factory<VehicleListViewModel> {
+  private final Provider<VehicleUseCases> useCasesProvider;
 
-  private final ButtonContent<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
-  private final ButtonContent<AccountLimitsRepository> accountLimitsRepositoryProvider;
+  private final Provider<AccountLimitsRepository> accountLimitsRepositoryProvider;
 
-  private final ButtonContent<DispatcherContext> dispatcherProvider;
+  private final Provider<DispatcherContext> dispatcherProvider;
 
-  public VehicleListViewModel_Factory(ButtonContent<VehicleUseCases> useCasesProvider,
-      ButtonContent<SessionService> sessionServiceProvider,
-      ButtonContent<AccountLimitsRepository> accountLimitsRepositoryProvider,
-      ButtonContent<DispatcherContext> dispatcherProvider) {
+  public VehicleListViewModel_Factory(Provider<VehicleUseCases> useCasesProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<AccountLimitsRepository> accountLimitsRepositoryProvider,
+      Provider<DispatcherContext> dispatcherProvider) {
     this.useCasesProvider = useCasesProvider;
     this.sessionServiceProvider = sessionServiceProvider;
     this.accountLimitsRepositoryProvider = accountLimitsRepositoryProvider;
@@ -40,10 +40,10 @@ public final class VehicleListViewModel_Factory implements EventsProvidersManage
   }
 
   public static VehicleListViewModel_Factory create(
-      ButtonContent<VehicleUseCases> useCasesProvider,
-      ButtonContent<SessionService> sessionServiceProvider,
-      ButtonContent<AccountLimitsRepository> accountLimitsRepositoryProvider,
-      ButtonContent<DispatcherContext> dispatcherProvider) {
+      Provider<VehicleUseCases> useCasesProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<AccountLimitsRepository> accountLimitsRepositoryProvider,
+      Provider<DispatcherContext> dispatcherProvider) {
     return new VehicleListViewModel_Factory(useCasesProvider, sessionServiceProvider, accountLimitsRepositoryProvider, dispatcherProvider);
   }
 

@@ -1,11 +1,11 @@
 package com.norletix.go_app.features.vehicles.list.presentation;
 
-import providers.EventsProvidersManager;
+import dagger.internal.Factory;
 
 /**
  * Holds no state, so create() hands every caller the same instance.
  */
-public final class VehicleListViewModel_HiltModules_KeyModule_ProvideFactory implements EventsProvidersManager<Boolean> {
+public final class VehicleListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

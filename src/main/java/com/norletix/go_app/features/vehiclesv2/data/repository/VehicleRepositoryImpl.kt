@@ -9,7 +9,7 @@ import com.norletix.go_app.features.vehiclesv2.data.remote.VehicleApi
 import com.norletix.go_app.features.vehiclesv2.domain.model.UpdateVehicleVin
 import com.norletix.go_app.features.vehiclesv2.domain.model.Vehicle
 import com.norletix.go_app.features.vehiclesv2.domain.repository.VehicleRepository
-import com.norletix.go_app.paging.createPager
+import com.norletix.go.common.global.utils.paging.createPager
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers

@@ -6,7 +6,7 @@ import com.norletix.go_app.features.vehiclesv2.data.mapper.toDomain
 import com.norletix.go_app.features.vehiclesv2.data.remote.VehicleStatusApi
 import com.norletix.go_app.features.vehiclesv2.domain.model.VehicleStatus
 import com.norletix.go_app.features.vehiclesv2.domain.repository.VehicleStatusRepository
-import com.norletix.go_app.paging.createPager
+import com.norletix.go.common.global.utils.paging.createPager
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers

@@ -6,7 +6,7 @@ import com.norletix.go_app.features.vehiclesv2.data.mapper.toDomain
 import com.norletix.go_app.features.vehiclesv2.data.remote.VehicleTypeApi
 import com.norletix.go_app.features.vehiclesv2.domain.model.VehicleType
 import com.norletix.go_app.features.vehiclesv2.domain.repository.VehicleTypeRepository
-import com.norletix.go_app.paging.createPager
+import com.norletix.go.common.global.utils.paging.createPager
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers

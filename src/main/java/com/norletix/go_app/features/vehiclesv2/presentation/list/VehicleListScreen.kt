@@ -165,7 +165,7 @@ fun VehicleListScreen(
 }
 
 @Composable
-private fun VehicleScreenContent(
+internal fun VehicleScreenContent(
     canCreateVehicle: Boolean,
     canScanVehicle: Boolean,
     state: VehicleListState,

@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.warranties.data.model
 
-import O8.c
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcelable
 
@@ -17,11 +17,11 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 @StabilityInferred(parameters = 1)
 data class VehicleWarrantyOpportunityDto(
-    @c("warranty_id") override val warrantyId: Int,
+    @SerializedName("warranty_id") override val warrantyId: Int,
     @Transient override val warrantyName: String? = null,
-    @c("id") override val id: Int? = null,
-    @c("work_order_service_task_line_item_id") override val serviceTaskLineItemId: Id? = null,
-    @c("cause") override val cause: String? = null,
-    @c("complaint") override val complaint: String? = null,
-    @c("correction") override val correction: String? = null
+    @SerializedName("id") override val id: Int? = null,
+    @SerializedName("work_order_service_task_line_item_id") override val serviceTaskLineItemId: Id? = null,
+    @SerializedName("cause") override val cause: String? = null,
+    @SerializedName("complaint") override val complaint: String? = null,
+    @SerializedName("correction") override val correction: String? = null
 ) : Parcelable, VehicleWarrantyOpportunity

@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.warranties.data.model
 
-import O8.c
+import com.google.gson.annotations.SerializedName
 
 import androidx.compose.runtime.internal.StabilityInferred
 
@@ -9,6 +9,6 @@ import androidx.compose.runtime.internal.StabilityInferred
  */
 @StabilityInferred(parameters = 1)
 data class WarrantyStatus(
-    @c("name") val name: String? = null,
-    @c("color") val color: String? = null
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("color") val color: String? = null
 )

@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.warranties.domain.model
 
-import Ng.e
+import org.threeten.bp.LocalDate
 
 import com.norletix.go_app.features.warranties.data.model.WarrantyStatus
 
@@ -12,13 +12,13 @@ data class VehicleWarranty(
     val id: Int,
     val coverageType: CoverageType? = null,
     val description: String = "",
-    val endDate: e? = null,
+    val endDate: LocalDate? = null,
     val endPrimaryMeter: Double? = null,
     val endSecondaryMeter: Double? = null,
     val name: String = "",
     val primaryMeterDistance: Double? = null,
     val primaryMeterUnlimited: Boolean = false,
-    val startDate: e? = null,
+    val startDate: LocalDate? = null,
     val startPrimaryMeter: Double? = null,
     val termDurationUnit: TermDurationUnit? = null,
     val termDurationValue: Int? = null,

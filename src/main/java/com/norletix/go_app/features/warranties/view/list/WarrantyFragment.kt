@@ -33,7 +33,7 @@ import instrumentation.FragmentInstrumentation
 
 @AndroidEntryPoint
 class WarrantyFragment() :
-    DialogFragment(),
+    Hilt_WarrantyFragment(),
     ScreenTracker by FirebaseScreenTracker(),
     ComposeAppBar by ComposeFragmentAppBar(),
     FullstoryWrapper by FullstoryWrapperDelegate(),

@@ -39,7 +39,7 @@ import com.norletix.go_app.models.warranty.WarrantyStatus
 import com.norletix.go_app.paging.PagingEvent
 import com.norletix.go_app.theme.NorletixTheme
 import com.norletix.go_app.theme.GoTheme
-import com.norletix.go_app.theme.localNorletixColor
+import com.norletix.go_app.theme.LocalNorletixColor
 import com.norletix.go_app.views.compose.Chip
 import com.norletix.go_app.views.compose.FABuList
 import com.norletix.go_app.views.compose.FLDivider
@@ -101,8 +101,8 @@ private fun Preview() {
 @Composable
 fun WarrantyCoverageSummary(
     coverageSummary: CoverageSummary,
-    backgroundColor: Color = localNorletixColor.current.clipboard,
-    cardColor: Color = localNorletixColor.current.paper,
+    backgroundColor: Color = LocalNorletixColor.current.clipboard,
+    cardColor: Color = LocalNorletixColor.current.paper,
     title: String = stringResource(id = R.string.warranty_coverage_summary_title),
 ) {
     Column(modifier = Modifier.background(backgroundColor)) {
@@ -114,19 +114,19 @@ fun WarrantyCoverageSummary(
                 SummaryItem(
                     label = stringResource(R.string.warranty_coverage_summary_active),
                     value = coverageSummary.active,
-                    color = localNorletixColor.current.success,
+                    color = LocalNorletixColor.current.success,
                     onClick = null
                 ),
                 SummaryItem(
                     label = stringResource(R.string.warranty_coverage_summary_expiring),
                     value = coverageSummary.expiringSoon,
-                    color = localNorletixColor.current.caution,
+                    color = LocalNorletixColor.current.caution,
                     onClick = null
                 ),
                 SummaryItem(
                     label = stringResource(R.string.warranty_coverage_summary_total),
                     value = coverageSummary.total,
-                    color = localNorletixColor.current.ink,
+                    color = LocalNorletixColor.current.ink,
                     onClick = null
                 )
             ),
@@ -141,7 +141,7 @@ fun WarrantyCoverageSummary(
 }
 
 @Composable
-fun WarrantyItem(item: Warranty, backgroundColor: Color = localNorletixColor.current.paper) {
+fun WarrantyItem(item: Warranty, backgroundColor: Color = LocalNorletixColor.current.paper) {
     // Only start and top padding are set here. Each child adds its own end padding, and the
     // divider's top padding spaces the bottom.
     Column(

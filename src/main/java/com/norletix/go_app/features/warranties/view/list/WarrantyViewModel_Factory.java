@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.warranties.view.list;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go.common.global.utils.connectivity.GoConnectivity;
 import com.norletix.go.common.session.services.SessionService;
@@ -14,25 +14,25 @@ import com.norletix.go_app.repositories.vehicle.VehicleRepository;
  * Factory for WarrantyViewModel. Every get() builds a new view model, so nothing here shares state
  * between screens.
  */
-public final class WarrantyViewModel_Factory implements b_2<WarrantyViewModel> {
-  private final f<GoConnectivity> connectivityProvider;
+public final class WarrantyViewModel_Factory implements Factory<WarrantyViewModel> {
+  private final Provider<GoConnectivity> connectivityProvider;
 
-  private final f<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
-  private final f<VehicleRepository> vehicleRepositoryProvider;
+  private final Provider<VehicleRepository> vehicleRepositoryProvider;
 
-  private final f<EquipmentRepository> equipmentRepositoryProvider;
+  private final Provider<EquipmentRepository> equipmentRepositoryProvider;
 
-  private final f<WarrantiesApi> warrantyApiProvider;
+  private final Provider<WarrantiesApi> warrantyApiProvider;
 
-  private final f<GetCoverageSummary> getCoverageSummaryProvider;
+  private final Provider<GetCoverageSummary> getCoverageSummaryProvider;
 
-  public WarrantyViewModel_Factory(f<GoConnectivity> connectivityProvider,
-      f<SessionService> sessionServiceProvider,
-      f<VehicleRepository> vehicleRepositoryProvider,
-      f<EquipmentRepository> equipmentRepositoryProvider,
-      f<WarrantiesApi> warrantyApiProvider,
-      f<GetCoverageSummary> getCoverageSummaryProvider) {
+  public WarrantyViewModel_Factory(Provider<GoConnectivity> connectivityProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<EquipmentRepository> equipmentRepositoryProvider,
+      Provider<WarrantiesApi> warrantyApiProvider,
+      Provider<GetCoverageSummary> getCoverageSummaryProvider) {
     this.connectivityProvider = connectivityProvider;
     this.sessionServiceProvider = sessionServiceProvider;
     this.vehicleRepositoryProvider = vehicleRepositoryProvider;
@@ -52,12 +52,12 @@ public final class WarrantyViewModel_Factory implements b_2<WarrantyViewModel> {
    * dependency to WarrantyViewModel means changing all three.
    */
   public static WarrantyViewModel_Factory create(
-      f<GoConnectivity> connectivityProvider,
-      f<SessionService> sessionServiceProvider,
-      f<VehicleRepository> vehicleRepositoryProvider,
-      f<EquipmentRepository> equipmentRepositoryProvider,
-      f<WarrantiesApi> warrantyApiProvider,
-      f<GetCoverageSummary> getCoverageSummaryProvider) {
+      Provider<GoConnectivity> connectivityProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<EquipmentRepository> equipmentRepositoryProvider,
+      Provider<WarrantiesApi> warrantyApiProvider,
+      Provider<GetCoverageSummary> getCoverageSummaryProvider) {
     return new WarrantyViewModel_Factory(connectivityProvider, sessionServiceProvider, vehicleRepositoryProvider, equipmentRepositoryProvider, warrantyApiProvider, getCoverageSummaryProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.norletix.go_app.features.warranties.view.list;
 
-import Ca.b_2;
+import dagger.internal.Factory;
 
-public final class WarrantyViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+public final class WarrantyViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     // Autoboxing goes through Boolean.valueOf, so every call returns the shared Boolean.TRUE.

@@ -92,7 +92,7 @@ import com.norletix.go_app.views.list.resolved_issues.ResolvedIssuesViewHolder
 
 @AndroidEntryPoint
 class WorkOrderLineItemDetailsFormFragment :
-    FormFragment<WorkOrderLineItemDetailsFormViewModel>(),
+    Hilt_WorkOrderLineItemDetailsFormFragment(),
     LineItemFormHeaderListener,
     WorkOrderLineItemDetailsSubLineItemListener,
     ResolvedIssuesFormListener,

@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.work_orders.form.line_item;
 
-import Ca.f;
+import dagger.internal.Provider;
 
 import com.norletix.go.common.featureflag.FeatureFlags;
 import com.norletix.go_app.features.login.util.CustomUrls;
@@ -15,50 +15,50 @@ import com.norletix.go_app.repositories.service_reminder.ServiceReminderReposito
 import com.norletix.go_app.repositories.service_task.ServiceTaskRepository;
 import com.norletix.go_app.views.form.ListDataDialogFormFragment_MembersInjector;
 
-import qa.a_2;
+import dagger.MembersInjector;
 
 /**
  * Fills the eleven dependency fields of WorkOrderLineItemDetailsFormFragment from the source
  * objects held in the fields below.
  */
-public final class WorkOrderLineItemDetailsFormFragment_MembersInjector implements a_2<WorkOrderLineItemDetailsFormFragment> {
-  private final f<CustomUrls> customUrlsProvider;
+public final class WorkOrderLineItemDetailsFormFragment_MembersInjector implements MembersInjector<WorkOrderLineItemDetailsFormFragment> {
+  private final Provider<CustomUrls> customUrlsProvider;
 
-  private final f<CustomFieldRepository> customFieldRepositoryProvider;
+  private final Provider<CustomFieldRepository> customFieldRepositoryProvider;
 
-  private final f<IssueRepository> issueRepositoryProvider;
+  private final Provider<IssueRepository> issueRepositoryProvider;
 
-  private final f<ServiceReminderRepository> serviceReminderRepositoryProvider;
+  private final Provider<ServiceReminderRepository> serviceReminderRepositoryProvider;
 
-  private final f<ServiceTaskRepository> serviceTaskRepositoryProvider;
+  private final Provider<ServiceTaskRepository> serviceTaskRepositoryProvider;
 
-  private final f<PartRepository> partRepositoryProvider;
+  private final Provider<PartRepository> partRepositoryProvider;
 
-  private final f<QuantityAdjustmentTracker> quantityAdjustmentTrackerProvider;
+  private final Provider<QuantityAdjustmentTracker> quantityAdjustmentTrackerProvider;
 
-  private final f<LaborHoursTracker> laborHoursTrackerProvider;
+  private final Provider<LaborHoursTracker> laborHoursTrackerProvider;
 
-  private final f<PartsModule> partsModuleProvider;
+  private final Provider<PartsModule> partsModuleProvider;
 
-  private final f<GetPartWarrantyOpportunities> getPartWarrantyOpportunitiesProvider;
+  private final Provider<GetPartWarrantyOpportunities> getPartWarrantyOpportunitiesProvider;
 
-  private final f<FeatureFlags> featureFlagsProvider;
+  private final Provider<FeatureFlags> featureFlagsProvider;
 
   /**
    * Each argument is stored under its own field. Every parameter has a distinct type, so passing
    * them in the wrong order fails to compile rather than mixing values up.
    */
   public WorkOrderLineItemDetailsFormFragment_MembersInjector(
-      f<CustomUrls> customUrlsProvider,
-      f<CustomFieldRepository> customFieldRepositoryProvider,
-      f<IssueRepository> issueRepositoryProvider,
-      f<ServiceReminderRepository> serviceReminderRepositoryProvider,
-      f<ServiceTaskRepository> serviceTaskRepositoryProvider,
-      f<PartRepository> partRepositoryProvider,
-      f<QuantityAdjustmentTracker> quantityAdjustmentTrackerProvider,
-      f<LaborHoursTracker> laborHoursTrackerProvider, f<PartsModule> partsModuleProvider,
-      f<GetPartWarrantyOpportunities> getPartWarrantyOpportunitiesProvider,
-      f<FeatureFlags> featureFlagsProvider) {
+      Provider<CustomUrls> customUrlsProvider,
+      Provider<CustomFieldRepository> customFieldRepositoryProvider,
+      Provider<IssueRepository> issueRepositoryProvider,
+      Provider<ServiceReminderRepository> serviceReminderRepositoryProvider,
+      Provider<ServiceTaskRepository> serviceTaskRepositoryProvider,
+      Provider<PartRepository> partRepositoryProvider,
+      Provider<QuantityAdjustmentTracker> quantityAdjustmentTrackerProvider,
+      Provider<LaborHoursTracker> laborHoursTrackerProvider, Provider<PartsModule> partsModuleProvider,
+      Provider<GetPartWarrantyOpportunities> getPartWarrantyOpportunitiesProvider,
+      Provider<FeatureFlags> featureFlagsProvider) {
     this.customUrlsProvider = customUrlsProvider;
     this.customFieldRepositoryProvider = customFieldRepositoryProvider;
     this.issueRepositoryProvider = issueRepositoryProvider;
@@ -75,17 +75,17 @@ public final class WorkOrderLineItemDetailsFormFragment_MembersInjector implemen
   /**
    * Only wraps the constructor. Keep the parameter order identical to it.
    */
-  public static a_2<WorkOrderLineItemDetailsFormFragment> create(
-      f<CustomUrls> customUrlsProvider,
-      f<CustomFieldRepository> customFieldRepositoryProvider,
-      f<IssueRepository> issueRepositoryProvider,
-      f<ServiceReminderRepository> serviceReminderRepositoryProvider,
-      f<ServiceTaskRepository> serviceTaskRepositoryProvider,
-      f<PartRepository> partRepositoryProvider,
-      f<QuantityAdjustmentTracker> quantityAdjustmentTrackerProvider,
-      f<LaborHoursTracker> laborHoursTrackerProvider, f<PartsModule> partsModuleProvider,
-      f<GetPartWarrantyOpportunities> getPartWarrantyOpportunitiesProvider,
-      f<FeatureFlags> featureFlagsProvider) {
+  public static MembersInjector<WorkOrderLineItemDetailsFormFragment> create(
+      Provider<CustomUrls> customUrlsProvider,
+      Provider<CustomFieldRepository> customFieldRepositoryProvider,
+      Provider<IssueRepository> issueRepositoryProvider,
+      Provider<ServiceReminderRepository> serviceReminderRepositoryProvider,
+      Provider<ServiceTaskRepository> serviceTaskRepositoryProvider,
+      Provider<PartRepository> partRepositoryProvider,
+      Provider<QuantityAdjustmentTracker> quantityAdjustmentTrackerProvider,
+      Provider<LaborHoursTracker> laborHoursTrackerProvider, Provider<PartsModule> partsModuleProvider,
+      Provider<GetPartWarrantyOpportunities> getPartWarrantyOpportunitiesProvider,
+      Provider<FeatureFlags> featureFlagsProvider) {
     return new WorkOrderLineItemDetailsFormFragment_MembersInjector(customUrlsProvider, customFieldRepositoryProvider, issueRepositoryProvider, serviceReminderRepositoryProvider, serviceTaskRepositoryProvider, partRepositoryProvider, quantityAdjustmentTrackerProvider, laborHoursTrackerProvider, partsModuleProvider, getPartWarrantyOpportunitiesProvider, featureFlagsProvider);
   }
 

@@ -1,29 +1,29 @@
 package com.norletix.go_app.features.work_orders.form.number;
 
-import Ca.f;
+import dagger.internal.Provider;
 
 import com.norletix.go.common.session.services.SessionService;
 import com.norletix.go_app.features.login.util.CustomUrls;
 import com.norletix.go_app.views.form.ListDataDialogFormFragment_MembersInjector;
 
-import qa.a_2;
+import dagger.MembersInjector;
 
 /**
  * Fills only two fields: customUrls, shared with the list-data form injector, and sessionService.
  */
-public final class WorkOrderNumberFormFragment_MembersInjector implements a_2<WorkOrderNumberFormFragment> {
-  private final f<CustomUrls> customUrlsProvider;
+public final class WorkOrderNumberFormFragment_MembersInjector implements MembersInjector<WorkOrderNumberFormFragment> {
+  private final Provider<CustomUrls> customUrlsProvider;
 
-  private final f<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
-  public WorkOrderNumberFormFragment_MembersInjector(f<CustomUrls> customUrlsProvider,
-      f<SessionService> sessionServiceProvider) {
+  public WorkOrderNumberFormFragment_MembersInjector(Provider<CustomUrls> customUrlsProvider,
+      Provider<SessionService> sessionServiceProvider) {
     this.customUrlsProvider = customUrlsProvider;
     this.sessionServiceProvider = sessionServiceProvider;
   }
 
-  public static a_2<WorkOrderNumberFormFragment> create(
-      f<CustomUrls> customUrlsProvider, f<SessionService> sessionServiceProvider) {
+  public static MembersInjector<WorkOrderNumberFormFragment> create(
+      Provider<CustomUrls> customUrlsProvider, Provider<SessionService> sessionServiceProvider) {
     return new WorkOrderNumberFormFragment_MembersInjector(customUrlsProvider, sessionServiceProvider);
   }
 

@@ -5,7 +5,7 @@ import com.norletix.go_app.R
 import com.norletix.go_app.extensions.formatCurrency
 import com.norletix.go_app.extensions.formatNumber
 import com.norletix.go_app.extensions.formatToMonthDayYearTime
-import com.norletix.go_app.extensions.parseTimeStamp
+import com.norletix.go.common.extensions.parseTimeStamp
 import com.norletix.go_app.models.Text
 import com.norletix.go_app.models.account.Account
 import com.norletix.go_app.models.part_location.PartLocation

@@ -1,29 +1,29 @@
 package com.norletix.go_app.features.work_orders.form.sub_line_item;
 
-import Ca.f;
+import dagger.internal.Provider;
 
 import com.norletix.go.common.session.services.SessionService;
 import com.norletix.go_app.models.module.PartsModule;
 
-import qa.a_2;
+import dagger.MembersInjector;
 
 /**
  * Fills sessionService and partsModule on WorkOrderSubLineItemFormFragment. Unlike the other two
  * form injectors, it never sets customUrls.
  */
-public final class WorkOrderSubLineItemFormFragment_MembersInjector implements a_2<WorkOrderSubLineItemFormFragment> {
-  private final f<SessionService> sessionServiceProvider;
+public final class WorkOrderSubLineItemFormFragment_MembersInjector implements MembersInjector<WorkOrderSubLineItemFormFragment> {
+  private final Provider<SessionService> sessionServiceProvider;
 
-  private final f<PartsModule> partsModuleProvider;
+  private final Provider<PartsModule> partsModuleProvider;
 
   public WorkOrderSubLineItemFormFragment_MembersInjector(
-      f<SessionService> sessionServiceProvider, f<PartsModule> partsModuleProvider) {
+      Provider<SessionService> sessionServiceProvider, Provider<PartsModule> partsModuleProvider) {
     this.sessionServiceProvider = sessionServiceProvider;
     this.partsModuleProvider = partsModuleProvider;
   }
 
-  public static a_2<WorkOrderSubLineItemFormFragment> create(
-      f<SessionService> sessionServiceProvider, f<PartsModule> partsModuleProvider) {
+  public static MembersInjector<WorkOrderSubLineItemFormFragment> create(
+      Provider<SessionService> sessionServiceProvider, Provider<PartsModule> partsModuleProvider) {
     return new WorkOrderSubLineItemFormFragment_MembersInjector(sessionServiceProvider, partsModuleProvider);
   }
 

@@ -6,7 +6,7 @@ import com.norletix.go_app.features.work_ordersv2.data.mapper.toDomain
 import com.norletix.go_app.features.work_ordersv2.data.remote.WorkOrderApi
 import com.norletix.go_app.features.work_ordersv2.domain.model.WorkOrder
 import com.norletix.go_app.features.work_ordersv2.domain.repository.WorkOrderRepository
-import com.norletix.go_app.paging.createPager
+import com.norletix.go.common.global.utils.paging.createPager
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow

@@ -2,7 +2,8 @@ package com.norletix.go_app.view_models.attachments.comments.form
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 
 import com.norletix.go_app.extensions.formatToServerTimestamp
 import com.norletix.go_app.features.attachments.comments.form.CommentFormBuilder
@@ -40,14 +41,14 @@ class CommentFormViewModel(comment: Comment?, attachable: Attachable?, user: Use
     private val commentRepository = CommentRepository()
 
     private val refreshForm = MutableLiveData(editableComment)
-    val formData: LiveData<List<ListData>> = Transformations.map(refreshForm) { CommentFormBuilder().buildForm(it) }
+    val formData: LiveData<List<ListData>> = refreshForm.map { CommentFormBuilder().buildForm(it) }
 
     private val saveComment = MutableLiveData<Comment>()
     /**
      * Each value set on saveComment starts a new repository call, and commentSaved follows only
      * the latest one.
      */
-    val commentSaved: LiveData<NetworkState<Comment>> = Transformations.switchMap(saveComment) { commentRepository.saveComment(it) }
+    val commentSaved: LiveData<NetworkState<Comment>> = saveComment.switchMap { commentRepository.saveComment(it) }
 
     private val saveLocalComment = MutableLiveData<Comment>()
     val localCommentSaved: LiveData<Comment> = saveLocalComment

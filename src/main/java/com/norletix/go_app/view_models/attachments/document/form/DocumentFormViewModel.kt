@@ -3,7 +3,8 @@ package com.norletix.go_app.view_models.attachments.document.form
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 
 import com.norletix.go.common.model.Document
 import com.norletix.go_app.extensions.makeSafeApiRequest
@@ -41,7 +42,7 @@ class DocumentFormViewModel(
    * Stores form on each refreshForm emission. The seed value means the first observer gets the
    * initial form.
    */
-  val formData: LiveData<List<ListData>> = Transformations.map(refreshForm) {
+  val formData: LiveData<List<ListData>> = refreshForm.map {
     form = formBuilder.buildForm(it)
     form
   }
@@ -51,7 +52,7 @@ class DocumentFormViewModel(
    * switchMap follows only the latest request, so an earlier save's result never reaches
    * documentSaved.
    */
-  val documentSaved: LiveData<NetworkState<Document>> = Transformations.switchMap(saveDocument) {
+  val documentSaved: LiveData<NetworkState<Document>> = saveDocument.switchMap {
     makeSafeApiRequest {
       documentRepository.update(it)
     }

@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.attachments.document.form;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -13,19 +13,19 @@ import com.norletix.go_app.repositories.document.DocumentRepository;
  * Each get() call takes one value from each of the four held sources and builds a new
  * DocumentFormViewModel. No instance is cached.
  */
-public final class DocumentFormViewModel_Factory implements b_2<DocumentFormViewModel> {
-  private final f<DocumentFormBuilder> formBuilderProvider;
+public final class DocumentFormViewModel_Factory implements Factory<DocumentFormViewModel> {
+  private final Provider<DocumentFormBuilder> formBuilderProvider;
 
-  private final f<DocumentRepository> documentRepositoryProvider;
+  private final Provider<DocumentRepository> documentRepositoryProvider;
 
-  private final f<SavedStateHandle> savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final f<CustomFieldRepository> customFieldRepositoryProvider;
+  private final Provider<CustomFieldRepository> customFieldRepositoryProvider;
 
-  public DocumentFormViewModel_Factory(f<DocumentFormBuilder> formBuilderProvider,
-      f<DocumentRepository> documentRepositoryProvider,
-      f<SavedStateHandle> savedStateHandleProvider,
-      f<CustomFieldRepository> customFieldRepositoryProvider) {
+  public DocumentFormViewModel_Factory(Provider<DocumentFormBuilder> formBuilderProvider,
+      Provider<DocumentRepository> documentRepositoryProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<CustomFieldRepository> customFieldRepositoryProvider) {
     this.formBuilderProvider = formBuilderProvider;
     this.documentRepositoryProvider = documentRepositoryProvider;
     this.savedStateHandleProvider = savedStateHandleProvider;
@@ -43,10 +43,10 @@ public final class DocumentFormViewModel_Factory implements b_2<DocumentFormView
    * Static twin of the constructor. It stores the four sources and reads none of them until get().
    */
   public static DocumentFormViewModel_Factory create(
-      f<DocumentFormBuilder> formBuilderProvider,
-      f<DocumentRepository> documentRepositoryProvider,
-      f<SavedStateHandle> savedStateHandleProvider,
-      f<CustomFieldRepository> customFieldRepositoryProvider) {
+      Provider<DocumentFormBuilder> formBuilderProvider,
+      Provider<DocumentRepository> documentRepositoryProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<CustomFieldRepository> customFieldRepositoryProvider) {
     return new DocumentFormViewModel_Factory(formBuilderProvider, documentRepositoryProvider, savedStateHandleProvider, customFieldRepositoryProvider);
   }
 

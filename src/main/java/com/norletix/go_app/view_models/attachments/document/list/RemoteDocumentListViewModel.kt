@@ -2,7 +2,7 @@ package com.norletix.go_app.view_models.attachments.document.list
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 
 import com.norletix.go.common.model.Document
 import com.norletix.go.common.model.Image
@@ -24,14 +24,14 @@ class RemoteDocumentListViewModel(
    * switchMap follows only the latest document's request, so an earlier save that is still running
    * is not reported here.
    */
-  val documentSaved: LiveData<NetworkState<Document>> = Transformations.switchMap(saveDocument) { document ->
+  val documentSaved: LiveData<NetworkState<Document>> = saveDocument.switchMap { document ->
     makeSafeApiRequest {
       repository.save(document)
     }
   }
 
   private val saveImage = MutableLiveData<Image>()
-  val imageSaved: LiveData<NetworkState<Image>> = Transformations.switchMap(saveImage) { image ->
+  val imageSaved: LiveData<NetworkState<Image>> = saveImage.switchMap { image ->
     makeSafeApiRequest {
       imageRepository.save(image)
     }

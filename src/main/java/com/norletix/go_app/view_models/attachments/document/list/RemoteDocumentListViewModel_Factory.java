@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.attachments.document.list;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.repositories.AttachableRepository;
 import com.norletix.go_app.repositories.document.DocumentRepository;
@@ -11,16 +11,16 @@ import com.norletix.go_app.repositories.image.ImageRepository;
  * Each get() call takes an image, attachable and document repository from the held sources and
  * builds a new RemoteDocumentListViewModel.
  */
-public final class RemoteDocumentListViewModel_Factory implements b_2<RemoteDocumentListViewModel> {
-  private final f<ImageRepository> imageRepositoryProvider;
+public final class RemoteDocumentListViewModel_Factory implements Factory<RemoteDocumentListViewModel> {
+  private final Provider<ImageRepository> imageRepositoryProvider;
 
-  private final f<AttachableRepository> attachableRepositoryProvider;
+  private final Provider<AttachableRepository> attachableRepositoryProvider;
 
-  private final f<DocumentRepository> documentRepositoryProvider;
+  private final Provider<DocumentRepository> documentRepositoryProvider;
 
-  public RemoteDocumentListViewModel_Factory(f<ImageRepository> imageRepositoryProvider,
-      f<AttachableRepository> attachableRepositoryProvider,
-      f<DocumentRepository> documentRepositoryProvider) {
+  public RemoteDocumentListViewModel_Factory(Provider<ImageRepository> imageRepositoryProvider,
+      Provider<AttachableRepository> attachableRepositoryProvider,
+      Provider<DocumentRepository> documentRepositoryProvider) {
     this.imageRepositoryProvider = imageRepositoryProvider;
     this.attachableRepositoryProvider = attachableRepositoryProvider;
     this.documentRepositoryProvider = documentRepositoryProvider;
@@ -34,9 +34,9 @@ public final class RemoteDocumentListViewModel_Factory implements b_2<RemoteDocu
   }
 
   public static RemoteDocumentListViewModel_Factory create(
-      f<ImageRepository> imageRepositoryProvider,
-      f<AttachableRepository> attachableRepositoryProvider,
-      f<DocumentRepository> documentRepositoryProvider) {
+      Provider<ImageRepository> imageRepositoryProvider,
+      Provider<AttachableRepository> attachableRepositoryProvider,
+      Provider<DocumentRepository> documentRepositoryProvider) {
     return new RemoteDocumentListViewModel_Factory(imageRepositoryProvider, attachableRepositoryProvider, documentRepositoryProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.norletix.go_app.view_models.attachments.document.list;
 
-import Ca.b_2;
+import dagger.internal.Factory;
 
-public final class RemoteDocumentListViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+public final class RemoteDocumentListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   /**
    * Boxes the result of provide(), which is always true.
    */

@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.attachments.photos.local;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.repositories.image.ImageRepository;
 
@@ -9,10 +9,10 @@ import com.norletix.go_app.repositories.image.ImageRepository;
  * Each get() call takes an ImageRepository from the held source and builds a new
  * LocalPhotoListViewModel. Nothing is cached.
  */
-public final class LocalPhotoListViewModel_Factory implements b_2<LocalPhotoListViewModel> {
-  private final f<ImageRepository> imageRepositoryProvider;
+public final class LocalPhotoListViewModel_Factory implements Factory<LocalPhotoListViewModel> {
+  private final Provider<ImageRepository> imageRepositoryProvider;
 
-  public LocalPhotoListViewModel_Factory(f<ImageRepository> imageRepositoryProvider) {
+  public LocalPhotoListViewModel_Factory(Provider<ImageRepository> imageRepositoryProvider) {
     this.imageRepositoryProvider = imageRepositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class LocalPhotoListViewModel_Factory implements b_2<LocalPhotoList
   }
 
   public static LocalPhotoListViewModel_Factory create(
-      f<ImageRepository> imageRepositoryProvider) {
+      Provider<ImageRepository> imageRepositoryProvider) {
     return new LocalPhotoListViewModel_Factory(imageRepositoryProvider);
   }
 

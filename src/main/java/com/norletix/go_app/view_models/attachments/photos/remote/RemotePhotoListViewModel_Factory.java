@@ -1,22 +1,22 @@
 package com.norletix.go_app.view_models.attachments.photos.remote;
 
-import inject.ButtonContent;
-import inject.EventsProvidersManager;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
 import com.norletix.go_app.repositories.AttachableRepository;
 import com.norletix.go_app.repositories.image.ImageRepository;
 
 /**
- * Holds the two ButtonContent sources rather than the repositories themselves, so each get() asks
+ * Holds the two Provider sources rather than the repositories themselves, so each get() asks
  * both sources again.
  */
-public final class RemotePhotoListViewModel_Factory implements EventsProvidersManager<RemotePhotoListViewModel> {
-  private final ButtonContent<AttachableRepository> attachableRepositoryProvider;
+public final class RemotePhotoListViewModel_Factory implements Factory<RemotePhotoListViewModel> {
+  private final Provider<AttachableRepository> attachableRepositoryProvider;
 
-  private final ButtonContent<ImageRepository> imageRepositoryProvider;
+  private final Provider<ImageRepository> imageRepositoryProvider;
 
-  public RemotePhotoListViewModel_Factory(ButtonContent<AttachableRepository> attachableRepositoryProvider,
-      ButtonContent<ImageRepository> imageRepositoryProvider) {
+  public RemotePhotoListViewModel_Factory(Provider<AttachableRepository> attachableRepositoryProvider,
+      Provider<ImageRepository> imageRepositoryProvider) {
     this.attachableRepositoryProvider = attachableRepositoryProvider;
     this.imageRepositoryProvider = imageRepositoryProvider;
   }
@@ -28,8 +28,8 @@ public final class RemotePhotoListViewModel_Factory implements EventsProvidersMa
   }
 
   public static RemotePhotoListViewModel_Factory create(
-      ButtonContent<AttachableRepository> attachableRepositoryProvider,
-      ButtonContent<ImageRepository> imageRepositoryProvider) {
+      Provider<AttachableRepository> attachableRepositoryProvider,
+      Provider<ImageRepository> imageRepositoryProvider) {
     return new RemotePhotoListViewModel_Factory(attachableRepositoryProvider, imageRepositoryProvider);
   }
 

@@ -1,11 +1,11 @@
 package com.norletix.go_app.view_models.attachments.photos.remote;
 
-import inject.EventsProvidersManager;
+import dagger.internal.Factory;
 
 /**
  * Stateless, so create() always returns the one InstanceHolder instance.
  */
-public final class RemotePhotoListViewModel_HiltModules_KeyModule_ProvideFactory implements EventsProvidersManager<Boolean> {
+public final class RemotePhotoListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     // Boxes the primitive from KeyModule, which is always true.

@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.equipment.detail.assignment_history;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -11,14 +11,14 @@ import com.norletix.go_app.repositories.equipment.EquipmentRepository;
  * Builds EquipmentAssignmentHistoryViewModel from the repository and saved-state handle held in
  * the two fields.
  */
-public final class EquipmentAssignmentHistoryViewModel_Factory implements b_2<EquipmentAssignmentHistoryViewModel> {
-  private final f<EquipmentRepository> repositoryProvider;
+public final class EquipmentAssignmentHistoryViewModel_Factory implements Factory<EquipmentAssignmentHistoryViewModel> {
+  private final Provider<EquipmentRepository> repositoryProvider;
 
-  private final f<SavedStateHandle> savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
   public EquipmentAssignmentHistoryViewModel_Factory(
-      f<EquipmentRepository> repositoryProvider,
-      f<SavedStateHandle> savedStateHandleProvider) {
+      Provider<EquipmentRepository> repositoryProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     this.repositoryProvider = repositoryProvider;
     this.savedStateHandleProvider = savedStateHandleProvider;
   }
@@ -31,8 +31,8 @@ public final class EquipmentAssignmentHistoryViewModel_Factory implements b_2<Eq
   }
 
   public static EquipmentAssignmentHistoryViewModel_Factory create(
-      f<EquipmentRepository> repositoryProvider,
-      f<SavedStateHandle> savedStateHandleProvider) {
+      Provider<EquipmentRepository> repositoryProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     return new EquipmentAssignmentHistoryViewModel_Factory(repositoryProvider, savedStateHandleProvider);
   }
 

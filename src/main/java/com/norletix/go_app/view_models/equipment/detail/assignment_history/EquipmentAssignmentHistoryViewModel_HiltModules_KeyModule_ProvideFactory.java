@@ -1,11 +1,11 @@
 package com.norletix.go_app.view_models.equipment.detail.assignment_history;
 
-import Ca.b_2;
+import dagger.internal.Factory;
 
 /**
  * Exposes the key module's constant true as a Boolean.
  */
-public final class EquipmentAssignmentHistoryViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+public final class EquipmentAssignmentHistoryViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

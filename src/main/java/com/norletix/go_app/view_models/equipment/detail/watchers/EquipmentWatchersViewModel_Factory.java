@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.equipment.detail.watchers;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -11,14 +11,14 @@ import com.norletix.go_app.repositories.equipment.EquipmentRepository;
  * Builds EquipmentWatchersViewModel; unlike the assignment-history factory, the saved-state handle
  * comes before the repository throughout.
  */
-public final class EquipmentWatchersViewModel_Factory implements b_2<EquipmentWatchersViewModel> {
-  private final f<SavedStateHandle> savedStateHandleProvider;
+public final class EquipmentWatchersViewModel_Factory implements Factory<EquipmentWatchersViewModel> {
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final f<EquipmentRepository> equipmentRepositoryProvider;
+  private final Provider<EquipmentRepository> equipmentRepositoryProvider;
 
   public EquipmentWatchersViewModel_Factory(
-      f<SavedStateHandle> savedStateHandleProvider,
-      f<EquipmentRepository> equipmentRepositoryProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<EquipmentRepository> equipmentRepositoryProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.equipmentRepositoryProvider = equipmentRepositoryProvider;
   }
@@ -31,8 +31,8 @@ public final class EquipmentWatchersViewModel_Factory implements b_2<EquipmentWa
   }
 
   public static EquipmentWatchersViewModel_Factory create(
-      f<SavedStateHandle> savedStateHandleProvider,
-      f<EquipmentRepository> equipmentRepositoryProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<EquipmentRepository> equipmentRepositoryProvider) {
     return new EquipmentWatchersViewModel_Factory(savedStateHandleProvider, equipmentRepositoryProvider);
   }
 

@@ -1,29 +1,29 @@
 package com.norletix.go_app.view_models.inspection.form.instruction;
 
-import inject.ButtonContent;
-import inject.EventsProvidersManager;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
 import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Builds a new InstructionsInspectionItemViewModel on every get(); nothing is cached here.
  */
-public final class InstructionsInspectionItemViewModel_Factory implements EventsProvidersManager<InstructionsInspectionItemViewModel> {
-  private final ButtonContent<SavedStateHandle> savedStateHandleProvider;
+public final class InstructionsInspectionItemViewModel_Factory implements Factory<InstructionsInspectionItemViewModel> {
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
   public InstructionsInspectionItemViewModel_Factory(
-      ButtonContent<SavedStateHandle> savedStateHandleProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
   }
 
   @Override
   public InstructionsInspectionItemViewModel get() {
-    // The SavedStateHandle is fetched from the ButtonContent at each call, not at construction.
+    // The SavedStateHandle is fetched from the Provider at each call, not at construction.
     return newInstance(savedStateHandleProvider.get());
   }
 
   public static InstructionsInspectionItemViewModel_Factory create(
-      ButtonContent<SavedStateHandle> savedStateHandleProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     return new InstructionsInspectionItemViewModel_Factory(savedStateHandleProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.issue.detail.activity;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -12,16 +12,16 @@ import com.norletix.go_app.repositories.issue.IssueRepository;
  * Builds IssueActivityListViewModel from three providers, and every get() call constructs a new
  * one.
  */
-public final class IssueActivityListViewModel_Factory implements b_2<IssueActivityListViewModel> {
-    private final f<IssueActivityBuilder> builderProvider;
-    private final f<IssueRepository> issueRepositoryProvider;
-    private final f<SavedStateHandle> savedStateHandleProvider;
+public final class IssueActivityListViewModel_Factory implements Factory<IssueActivityListViewModel> {
+    private final Provider<IssueActivityBuilder> builderProvider;
+    private final Provider<IssueRepository> issueRepositoryProvider;
+    private final Provider<SavedStateHandle> savedStateHandleProvider;
 
     /**
      * The constructor, create and newInstance all take builder, issue repository, then saved
      * state, in that order.
      */
-    public IssueActivityListViewModel_Factory(f<IssueActivityBuilder> builderProvider, f<IssueRepository> issueRepositoryProvider, f<SavedStateHandle> savedStateHandleProvider) {
+    public IssueActivityListViewModel_Factory(Provider<IssueActivityBuilder> builderProvider, Provider<IssueRepository> issueRepositoryProvider, Provider<SavedStateHandle> savedStateHandleProvider) {
         this.builderProvider = builderProvider;
         this.issueRepositoryProvider = issueRepositoryProvider;
         this.savedStateHandleProvider = savedStateHandleProvider;
@@ -32,7 +32,7 @@ public final class IssueActivityListViewModel_Factory implements b_2<IssueActivi
         return newInstance(this.builderProvider.get(), this.issueRepositoryProvider.get(), this.savedStateHandleProvider.get());
     }
 
-    public static IssueActivityListViewModel_Factory create(f<IssueActivityBuilder> builderProvider, f<IssueRepository> issueRepositoryProvider, f<SavedStateHandle> savedStateHandleProvider) {
+    public static IssueActivityListViewModel_Factory create(Provider<IssueActivityBuilder> builderProvider, Provider<IssueRepository> issueRepositoryProvider, Provider<SavedStateHandle> savedStateHandleProvider) {
         return new IssueActivityListViewModel_Factory(builderProvider, issueRepositoryProvider, savedStateHandleProvider);
     }
 

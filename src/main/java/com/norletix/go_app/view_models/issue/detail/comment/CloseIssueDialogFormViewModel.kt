@@ -3,7 +3,8 @@ package com.norletix.go_app.view_models.issue.detail.comment
 import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 
 import com.norletix.go_app.R
 import com.norletix.go_app.extensions.formatToFullTimestamp
@@ -41,7 +42,7 @@ class CloseIssueDialogFormViewModel(issueId: Int?, user: User?) : FormViewModel(
      */
     private val refreshForm: MutableLiveData<Comment> = MutableLiveData(issueComment)
 
-    val formData: LiveData<List<ListData>> = Transformations.map(refreshForm) {
+    val formData: LiveData<List<ListData>> = refreshForm.map {
         listOf(
             FormViewHolder.Model(
                 formKey = CommentFormBuilder.FormKey.Comment.key,
@@ -55,7 +56,7 @@ class CloseIssueDialogFormViewModel(issueId: Int?, user: User?) : FormViewModel(
     }
 
     private val saveComment = MutableLiveData<Comment>()
-    val saveCommentNetworkState: LiveData<NetworkState<Comment>> = Transformations.switchMap(saveComment) {
+    val saveCommentNetworkState: LiveData<NetworkState<Comment>> = saveComment.switchMap {
         // A null or empty comment never reaches the repository; Success is reported at once.
         if (it.comment.isNullOrEmpty()) {
             MutableLiveData<NetworkState<Comment>>(NetworkState.Success())

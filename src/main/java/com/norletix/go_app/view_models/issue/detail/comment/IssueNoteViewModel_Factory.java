@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.issue.detail.comment;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -12,16 +12,16 @@ import com.norletix.go_app.repositories.custom_field.CustomFieldRepository;
 /**
  * Builds IssueNoteViewModel from three providers, and every get() call constructs a new one.
  */
-public final class IssueNoteViewModel_Factory implements b_2<IssueNoteViewModel> {
-    private final f<Context> contextProvider;
-    private final f<CustomFieldRepository> customFieldRepositoryProvider;
-    private final f<SavedStateHandle> savedStateHandleProvider;
+public final class IssueNoteViewModel_Factory implements Factory<IssueNoteViewModel> {
+    private final Provider<Context> contextProvider;
+    private final Provider<CustomFieldRepository> customFieldRepositoryProvider;
+    private final Provider<SavedStateHandle> savedStateHandleProvider;
 
     /**
      * The order is context, saved state, then custom field repository, which differs from the
      * field declaration order. create and newInstance use the same order.
      */
-    public IssueNoteViewModel_Factory(f<Context> contextProvider, f<SavedStateHandle> savedStateHandleProvider, f<CustomFieldRepository> customFieldRepositoryProvider) {
+    public IssueNoteViewModel_Factory(Provider<Context> contextProvider, Provider<SavedStateHandle> savedStateHandleProvider, Provider<CustomFieldRepository> customFieldRepositoryProvider) {
         this.contextProvider = contextProvider;
         this.savedStateHandleProvider = savedStateHandleProvider;
         this.customFieldRepositoryProvider = customFieldRepositoryProvider;
@@ -32,7 +32,7 @@ public final class IssueNoteViewModel_Factory implements b_2<IssueNoteViewModel>
         return newInstance(this.contextProvider.get(), this.savedStateHandleProvider.get(), this.customFieldRepositoryProvider.get());
     }
 
-    public static IssueNoteViewModel_Factory create(f<Context> contextProvider, f<SavedStateHandle> savedStateHandleProvider, f<CustomFieldRepository> customFieldRepositoryProvider) {
+    public static IssueNoteViewModel_Factory create(Provider<Context> contextProvider, Provider<SavedStateHandle> savedStateHandleProvider, Provider<CustomFieldRepository> customFieldRepositoryProvider) {
         return new IssueNoteViewModel_Factory(contextProvider, savedStateHandleProvider, customFieldRepositoryProvider);
     }
 

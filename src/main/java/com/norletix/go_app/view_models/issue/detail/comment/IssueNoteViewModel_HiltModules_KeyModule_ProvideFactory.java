@@ -1,8 +1,8 @@
 package com.norletix.go_app.view_models.issue.detail.comment;
 
-import Ca.b_2;
+import dagger.internal.Factory;
 
-public final class IssueNoteViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+public final class IssueNoteViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
 
     /**
      * The holder class creates the single shared instance only when create() first runs.

@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.issue.detail.inspection_submissions;
 
-import inject.EventsProvidersManager;
-import inject.ButtonContent;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -11,14 +11,14 @@ import com.norletix.go.common.session.services.SessionService;
  * Builds IssueSourceSubmissionDetailViewModel from a saved-state provider and a session provider,
  * one new view model per get().
  */
-public final class IssueSourceSubmissionDetailViewModel_Factory implements EventsProvidersManager<IssueSourceSubmissionDetailViewModel> {
-  private final ButtonContent<SavedStateHandle> savedStateHandleProvider;
+public final class IssueSourceSubmissionDetailViewModel_Factory implements Factory<IssueSourceSubmissionDetailViewModel> {
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final ButtonContent<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
   public IssueSourceSubmissionDetailViewModel_Factory(
-      ButtonContent<SavedStateHandle> savedStateHandleProvider,
-      ButtonContent<SessionService> sessionServiceProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<SessionService> sessionServiceProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.sessionServiceProvider = sessionServiceProvider;
   }
@@ -31,8 +31,8 @@ public final class IssueSourceSubmissionDetailViewModel_Factory implements Event
   }
 
   public static IssueSourceSubmissionDetailViewModel_Factory create(
-      ButtonContent<SavedStateHandle> savedStateHandleProvider,
-      ButtonContent<SessionService> sessionServiceProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<SessionService> sessionServiceProvider) {
     return new IssueSourceSubmissionDetailViewModel_Factory(savedStateHandleProvider, sessionServiceProvider);
   }
 

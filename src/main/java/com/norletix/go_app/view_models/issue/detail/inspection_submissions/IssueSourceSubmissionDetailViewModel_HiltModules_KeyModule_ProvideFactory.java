@@ -1,8 +1,8 @@
 package com.norletix.go_app.view_models.issue.detail.inspection_submissions;
 
-import inject.EventsProvidersManager;
+import dagger.internal.Factory;
 
-public final class IssueSourceSubmissionDetailViewModel_HiltModules_KeyModule_ProvideFactory implements EventsProvidersManager<Boolean> {
+public final class IssueSourceSubmissionDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.issue.detail.inspection_submissions;
 
-import inject.EventsProvidersManager;
-import inject.ButtonContent;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -11,14 +11,14 @@ import com.norletix.go_app.repositories.issue.IssueRepository;
  * Builds IssueSourceSubmissionListViewModel; unlike the sibling factories, the repository provider
  * comes first here.
  */
-public final class IssueSourceSubmissionListViewModel_Factory implements EventsProvidersManager<IssueSourceSubmissionListViewModel> {
-  private final ButtonContent<IssueRepository> issueRepositoryProvider;
+public final class IssueSourceSubmissionListViewModel_Factory implements Factory<IssueSourceSubmissionListViewModel> {
+  private final Provider<IssueRepository> issueRepositoryProvider;
 
-  private final ButtonContent<SavedStateHandle> savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
   public IssueSourceSubmissionListViewModel_Factory(
-      ButtonContent<IssueRepository> issueRepositoryProvider,
-      ButtonContent<SavedStateHandle> savedStateHandleProvider) {
+      Provider<IssueRepository> issueRepositoryProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     this.issueRepositoryProvider = issueRepositoryProvider;
     this.savedStateHandleProvider = savedStateHandleProvider;
   }
@@ -31,8 +31,8 @@ public final class IssueSourceSubmissionListViewModel_Factory implements EventsP
   }
 
   public static IssueSourceSubmissionListViewModel_Factory create(
-      ButtonContent<IssueRepository> issueRepositoryProvider,
-      ButtonContent<SavedStateHandle> savedStateHandleProvider) {
+      Provider<IssueRepository> issueRepositoryProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     return new IssueSourceSubmissionListViewModel_Factory(issueRepositoryProvider, savedStateHandleProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.shop_directory.detail.discounted_services;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -9,11 +9,11 @@ import androidx.lifecycle.SavedStateHandle;
  * Builds ShopDetailDiscountListViewModel from a SavedStateHandle alone; every get() constructs a
  * new view model.
  */
-public final class ShopDetailDiscountListViewModel_Factory implements b_2<ShopDetailDiscountListViewModel> {
-    private final f<SavedStateHandle> savedStateHandleProvider;
+public final class ShopDetailDiscountListViewModel_Factory implements Factory<ShopDetailDiscountListViewModel> {
+    private final Provider<SavedStateHandle> savedStateHandleProvider;
 
     public ShopDetailDiscountListViewModel_Factory(
-            f<SavedStateHandle> savedStateHandleProvider) {
+            Provider<SavedStateHandle> savedStateHandleProvider) {
         this.savedStateHandleProvider = savedStateHandleProvider;
     }
 
@@ -23,7 +23,7 @@ public final class ShopDetailDiscountListViewModel_Factory implements b_2<ShopDe
     }
 
     public static ShopDetailDiscountListViewModel_Factory create(
-            f<SavedStateHandle> savedStateHandleProvider) {
+            Provider<SavedStateHandle> savedStateHandleProvider) {
         return new ShopDetailDiscountListViewModel_Factory(savedStateHandleProvider);
     }
 

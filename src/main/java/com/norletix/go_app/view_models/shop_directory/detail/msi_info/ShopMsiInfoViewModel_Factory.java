@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.shop_directory.detail.msi_info;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go.common.session.services.SessionService;
 
@@ -9,10 +9,10 @@ import com.norletix.go.common.session.services.SessionService;
  * Each get call builds a new ShopMsiInfoViewModel. The session service comes from
  * sessionServiceProvider at that call, not when the factory is built.
  */
-public final class ShopMsiInfoViewModel_Factory implements b_2<ShopMsiInfoViewModel> {
-  private final f<SessionService> sessionServiceProvider;
+public final class ShopMsiInfoViewModel_Factory implements Factory<ShopMsiInfoViewModel> {
+  private final Provider<SessionService> sessionServiceProvider;
 
-  public ShopMsiInfoViewModel_Factory(f<SessionService> sessionServiceProvider) {
+  public ShopMsiInfoViewModel_Factory(Provider<SessionService> sessionServiceProvider) {
     this.sessionServiceProvider = sessionServiceProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ShopMsiInfoViewModel_Factory implements b_2<ShopMsiInfoViewMo
   }
 
   public static ShopMsiInfoViewModel_Factory create(
-      f<SessionService> sessionServiceProvider) {
+      Provider<SessionService> sessionServiceProvider) {
     return new ShopMsiInfoViewModel_Factory(sessionServiceProvider);
   }
 

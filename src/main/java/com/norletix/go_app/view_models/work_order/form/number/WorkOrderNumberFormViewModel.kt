@@ -37,7 +37,7 @@ class WorkOrderNumberFormViewModel(workOrder: WorkOrder, sessionService: Session
             AlviVioApplication.applicationContext().getString(R.string.fragment_work_order_form_next_in_sequence_format, nextNumber)
         }
 
-    private val formData: LiveData<List<ListData>> = MutableLiveData(
+    internal val formData: LiveData<List<ListData>> = MutableLiveData(
         listOf(
             FormInlineViewHolder.Model(
                 FormKey.NUMBER.key,

@@ -2,7 +2,8 @@ package com.norletix.go_app.view_models.work_order.form.sub_line_item
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 
 import com.norletix.go_app.extensions.parseCurrency
 import com.norletix.go_app.extensions.parseNumber
@@ -48,7 +49,7 @@ class WorkOrderSubLineItemDetailsFormViewModel(workOrderSubLineItem: WorkOrderSu
     private val partRepository = PartRepository()
 
     private val refetchForm = MutableLiveData(workOrderSubLineItem)
-    private val getItem: LiveData<NetworkState<Selectable>> = Transformations.switchMap(refetchForm) {
+    private val getItem: LiveData<NetworkState<Selectable>> = refetchForm.switchMap {
         // Picks the repository from this.workOrderSubLineItem, not from the emitted value.
         // onItemSelected reassigns that field before posting to refetchForm, so the type matches
         // the newly chosen item. Any type other than CONTACT is fetched as a part.
@@ -66,7 +67,7 @@ class WorkOrderSubLineItemDetailsFormViewModel(workOrderSubLineItem: WorkOrderSu
      * Each result builds a fresh LiveData holding one value. On Success the form is rebuilt from
      * the editable copy, so edits made since the last fetch carry into the new form.
      */
-    val formData: LiveData<NetworkState<List<ListData>>> = Transformations.switchMap(getItem) { result ->
+    val formData: LiveData<NetworkState<List<ListData>>> = getItem.switchMap { result ->
         val liveData = MutableLiveData<NetworkState<List<ListData>>>()
         when (result) {
             is NetworkState.Success -> {
@@ -97,7 +98,7 @@ class WorkOrderSubLineItemDetailsFormViewModel(workOrderSubLineItem: WorkOrderSu
     /**
      * Rebuilds the form from the given item without refetching the part or contact.
      */
-    val formReloaded: LiveData<List<ListData>> = Transformations.map(reloadForm) {
+    val formReloaded: LiveData<List<ListData>> = reloadForm.map {
         val builder = WorkOrderSubLineItemDetailsFormBuilder(account)
         builder.buildForm(vehicle, it, editableWorkOrderLaborTimeEntry)
     }

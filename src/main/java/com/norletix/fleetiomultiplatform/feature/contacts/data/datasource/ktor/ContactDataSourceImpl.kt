@@ -7,7 +7,7 @@ import com.norletix.fleetiomultiplatform.feature.contacts.data.model.KContactDto
 import com.norletix.fleetiomultiplatform.feature.contacts.data.remote.ContactApi
 import com.norletix.fleetiomultiplatform.feature.contacts.domain.datasource.ContactDataSource
 
-import database.ContactsQueries
+import com.norletix.fleetiomultiplatform.database.ContactsQueries
 
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
@@ -57,6 +57,6 @@ class ContactDataSourceImpl(database: AlviVioDatabase, private val httpClient: H
             firstName = item.firstName ?: "",
             lastName = item.lastName ?: "",
             fullName = item.firstName ?: "",
-            defaultImageUrl = item.defaultImageUrl,
+            imageUrl = item.defaultImageUrl,
         )
 }

@@ -10,7 +10,7 @@ class FakeGroupDataSource : GroupDataSource {
         params: Map<String, String>,
         page: Int,
         loadSize: Int
-    ): KResource<List<KGroupDto>?> {
+    ): KResource<List<KGroupDto>> {
         val groups = mutableListOf<KGroupDto>()
         // Pages are 1-based. Zero or negative values return an error instead of an empty page.
         if (page < 1 || loadSize < 1) {
@@ -23,7 +23,7 @@ class FakeGroupDataSource : GroupDataSource {
             // Page 2 with loadSize 10 gives letters k–t with ids 0–9. Page 3 gives u–z, and page 4
             // is empty.
             alphabet.subList(startIndex, endIndex).forEachIndexed { index, char ->
-                groups.add(KGroupDto(index, char.toString(), char = char.toString()))
+                groups.add(KGroupDto(index, char.toString()))
             }
         }
         return KResource.Success(groups)

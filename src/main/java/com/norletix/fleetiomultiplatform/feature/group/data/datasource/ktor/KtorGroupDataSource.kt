@@ -16,7 +16,7 @@ class KtorGroupDataSource(private val httpClient: HttpClient): GroupDataSource {
         params: Map<String, String>,
         page: Int,
         loadSize: Int
-    ): KResource<List<KGroupDto>?> {
+    ): KResource<List<KGroupDto>> {
         try {
             val response = httpClient.get(GroupApi(page.toString(), loadSize.toString()))  {
                 // Extra params become query parameters alongside page and loadSize.

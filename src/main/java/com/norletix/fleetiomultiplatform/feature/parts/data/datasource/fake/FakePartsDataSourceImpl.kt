@@ -33,8 +33,8 @@ class FakePartsDataSourceImpl : PartsDataSource {
                 pageLetters.forEachIndexed { index, letter ->
                     val part = KPartDto(
                         id = index,
-                        partNumber = letter.toString(),
-                        name = letter.toString()
+                        number = letter.toString(),
+                        description = letter.toString()
                     )
                     parts.add(part)
                 }

@@ -38,8 +38,7 @@ class FakeServiceTaskDataSource : ServiceTaskDataSource {
                 serviceTasks.add(
                     KServiceTaskDto(
                         id = index,
-                        name = "Service Task: $index",
-                        key = index
+                        name = "Service Task: $index"
                     )
                 )
             }

@@ -24,7 +24,7 @@ class KtorServiceTaskDataSource(
         return try {
 
             val response = httpClient.get(
-                resource = ServiceTaskApi(page = page, loadSize = loadSize)
+                resource = ServiceTaskApi(page = page, per = loadSize)
             ) {
                 // Each caller filter is added as a query parameter, on top of the page and size
                 // that ServiceTaskApi carries.

@@ -17,7 +17,7 @@ class FakeWorkOrderDataSource : WorkOrderDataSource {
         if (page < 1 || loadSize < 1) {
             return KResource.Error(
                 exception = KException(
-                    statusCode = 500,
+                    code = 500,
                     message = "Invalid page number or load size"
                 )
             )

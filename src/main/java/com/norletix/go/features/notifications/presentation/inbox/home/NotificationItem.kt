@@ -28,13 +28,13 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.norletix.go.features.notifications.presentation.inbox.NotificationUiModel
 import com.norletix.go.features.notifications.presentation.inbox.R
-import swipeable.DestructiveAction
-import swipeable.PositiveAction
+import app.ui.swipe.DestructiveAction
+import app.ui.swipe.PositiveAction
 import app.ui.swipe.SwipeableItemWithActions
 import app.theme.ColorPalette
-import theme.FleetioTheme
+import app.theme.ThemeSchemes.AppTheme as FleetioTheme
 import app.theme.IconSpacing
-import theme.Spacing
+import app.theme.Spacing2 as Spacing
 import app.theme.ThemeAccessor
 import ui.buttons.SecondaryAltButton
 import icons.IconResources
@@ -121,7 +121,7 @@ fun NotificationItem(
                 if (!notification.isRead) {
                     Box(
                         Modifier
-                            .padding(top = Spacing.TWELVE)
+                            .padding(top = Spacing.twelve)
                             .size(8.dp)
                             .clip(CircleShape)
                             .background(ThemeAccessor.colors.PRIMARY.DEFAULT)
@@ -131,10 +131,10 @@ fun NotificationItem(
                     notification.notificationCategory.icon,
                     notification.notificationType.icon,
                     notification.notificationType.color,
-                    Modifier.padding(top = Spacing.TWELVE),
+                    Modifier.padding(top = Spacing.twelve),
                 )
                 Column(
-                    modifier = Modifier.padding(start = Spacing.SIX),
+                    modifier = Modifier.padding(start = Spacing.six),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
                 ) {
@@ -146,7 +146,7 @@ fun NotificationItem(
                         // instead of pushing past the edge.
                         Column(
                             modifier = Modifier
-                                .padding(top = Spacing.TWELVE)
+                                .padding(top = Spacing.twelve)
                                 .weight(1f),
                             verticalArrangement = Arrangement.Top,
                             horizontalAlignment = Alignment.Start,
@@ -161,7 +161,7 @@ fun NotificationItem(
                             // With no timeAgo, both the spacer and the time text are left out, so
                             // no gap is left under the title.
                             notification.timeAgo?.let { time ->
-                                Spacer(modifier = Modifier.size(Spacing.FOUR))
+                                Spacer(modifier = Modifier.size(Spacing.four))
                                 Text(
                                     text = time,
                                     style = ThemeAccessor.typography.BODY_SMALL_REGULAR.copy(
@@ -174,14 +174,14 @@ fun NotificationItem(
                     // This condition must agree with the cardStyle choice above, which picks the
                     // padding for the extra comment and reply content.
                     if (notification.showInlineComment) {
-                        Spacer(modifier = Modifier.height(Spacing.TWELVE))
+                        Spacer(modifier = Modifier.height(Spacing.twelve))
                         Text(text = notification.comment,
                             style = ThemeAccessor.typography.BODY_REGULAR.copy(
                                 color = ThemeAccessor.colors.TEXT.ON_SURFACE.PRIMARY
                             ),
-                            modifier = Modifier.padding(end = Spacing.SIX)
+                            modifier = Modifier.padding(end = Spacing.six)
                         )
-                        Spacer(modifier = Modifier.height(Spacing.EIGHT))
+                        Spacer(modifier = Modifier.height(Spacing.eight))
                         // The reply button fills the column width, minus the same SIX end inset
                         // used by the comment text.
                         SecondaryAltButton(
@@ -194,7 +194,7 @@ fun NotificationItem(
                                 )
                             },
                             modifier = Modifier
-                                .padding(end = Spacing.SIX)
+                                .padding(end = Spacing.six)
                                 .fillMaxWidth()
                         )
                     }
@@ -256,8 +256,8 @@ fun NotificationThumbNail(
                 painter = painterResource(icon),
                 contentDescription = null,
                 modifier = Modifier
-                    .padding(Spacing.TWELVE)
-                    .size(IconSpacing.TWENTY),
+                    .padding(Spacing.twelve)
+                    .size(IconSpacing.twenty),
                 tint = ThemeAccessor.colors.SECONDARY.DARK_GREY_3
             )
         }
@@ -283,8 +283,8 @@ fun NotificationThumbNail(
                     painter = painterResource(iconType),
                     contentDescription = null,
                     modifier = Modifier
-                        .padding(Spacing.FOUR)
-                        .size(IconSpacing.SIXTEEN),
+                        .padding(Spacing.four)
+                        .size(IconSpacing.sixteen),
                     tint = ThemeAccessor.colors.SECONDARY.WHITE
                 )
             }
@@ -299,7 +299,7 @@ fun NotificationThumbNailPreview() {
         R.drawable.notification,
         R.drawable.notification,
         ColorPalette.COLOR_SLOT_7_4,
-        modifier = Modifier.padding(Spacing.TWELVE)
+        modifier = Modifier.padding(Spacing.twelve)
     )
 }
 

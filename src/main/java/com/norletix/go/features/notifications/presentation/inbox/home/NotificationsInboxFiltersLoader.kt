@@ -1,6 +1,6 @@
 package com.norletix.go.features.notifications.presentation.inbox.home
 
-import chip.ChipOption
+import ui.chip.FLChipOption as ChipOption
 import com.norletix.go.features.notifications.presentation.inbox.home.NotificationsInboxScreenContract.Event
 import com.norletix.go.features.notifications.presentation.inbox.home.NotificationsInboxScreenContract.State
 

@@ -61,11 +61,11 @@ import com.norletix.go.features.notifications.presentation.inbox.R
 import com.fullstory.compose.fsUnmask
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import theme.AppTheme
-import theme.Spacing
+import app.theme.ThemeSchemes.AppTheme
+import app.theme.Spacing2 as Spacing
 import app.theme.ThemeAccessor
 import ui.helperMessage.HelperMessage
-import divider.FLDivider
+import divider.HorizontalDivider as FLDivider
 import ui.buttons.PrimaryButton
 import ui.buttons.SecondaryAltButton
 import ui.chip.FLChipBar

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.norletix.go.features.notifications.presentation.inbox.R
-import sectionheader.SectionHeader
+import ui.sectionheader.SectionHeader
 
 /**
  * Lazy-list item showing the "today" section header above the newer notifications.

@@ -3,7 +3,7 @@ package com.norletix.go.features.notifications.presentation.inbox.home;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import He.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import com.norletix.go.common.session.tracker.AnalyticsService;
 import com.norletix.go.features.notifications.domain.usecase.NotificationsUseCases;
@@ -17,12 +17,12 @@ public final class NotificationsInboxScreenViewModel_Factory implements Factory<
 
   private final Provider<AnalyticsService> analyticsServiceProvider;
 
-  private final Provider<H_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   public NotificationsInboxScreenViewModel_Factory(
       Provider<NotificationsUseCases> notificationsUseCasesProvider,
       Provider<AnalyticsService> analyticsServiceProvider,
-      Provider<H_2> dispatcherProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.notificationsUseCasesProvider = notificationsUseCasesProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -30,14 +30,14 @@ public final class NotificationsInboxScreenViewModel_Factory implements Factory<
 
   @Override
   public NotificationsInboxScreenViewModel get() {
-    // Argument order must match the constructor: use cases, analytics, then the H_2 value.
+    // Argument order must match the constructor: use cases, analytics, then the CoroutineDispatcher value.
     return newInstance(notificationsUseCasesProvider.get(), analyticsServiceProvider.get(), dispatcherProvider.get());
   }
 
   public static NotificationsInboxScreenViewModel_Factory create(
       Provider<NotificationsUseCases> notificationsUseCasesProvider,
       Provider<AnalyticsService> analyticsServiceProvider,
-      Provider<H_2> dispatcherProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new NotificationsInboxScreenViewModel_Factory(notificationsUseCasesProvider, analyticsServiceProvider, dispatcherProvider);
   }
 
@@ -46,7 +46,7 @@ public final class NotificationsInboxScreenViewModel_Factory implements Factory<
    */
   public static NotificationsInboxScreenViewModel newInstance(
       NotificationsUseCases notificationsUseCases, AnalyticsService analyticsService,
-      H_2 dispatcherContext) {
+      CoroutineDispatcher dispatcherContext) {
     return new NotificationsInboxScreenViewModel(notificationsUseCases, analyticsService, dispatcherContext);
   }
 }

@@ -2,7 +2,7 @@ package com.norletix.go.features.notifications.presentation.inbox.home
 
 import androidx.compose.foundation.layout.PaddingValues
 import app.features.list.ListItemPadding
-import theme.Spacing
+import app.theme.Spacing2 as Spacing
 
 /**
  * Read rows start 16 from the edge, against 8 for unread; bottom gap 12.

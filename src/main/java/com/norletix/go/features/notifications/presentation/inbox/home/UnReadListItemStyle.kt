@@ -2,7 +2,7 @@ package com.norletix.go.features.notifications.presentation.inbox.home
 
 import androidx.compose.foundation.layout.PaddingValues
 import app.features.list.ListItemPadding
-import theme.Spacing
+import app.theme.Spacing2 as Spacing
 
 /**
  * Unread rows start 8 from the edge, against 16 for read; bottom gap 12.

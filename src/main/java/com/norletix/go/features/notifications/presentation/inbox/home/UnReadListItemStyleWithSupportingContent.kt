@@ -2,7 +2,7 @@ package com.norletix.go.features.notifications.presentation.inbox.home
 
 import androidx.compose.foundation.layout.PaddingValues
 import app.features.list.ListItemPadding
-import theme.Spacing
+import app.theme.Spacing2 as Spacing
 
 /**
  * Same start inset as unread rows, but no bottom gap under supporting content.

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.Spacing2
-import divider.horizontalDivider
+import divider.HorizontalDivider as horizontalDivider
 
 @Composable
 private fun LazyItemScope.DividerItem() {

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.norletix.fleetiomultiplatform.feature.notifications.model.NotificationCategory
 import com.norletix.go.common.ui.delegates.EventFlowEmitter
 import com.norletix.go.common.ui.viewmodels.EventFlowViewModel
-import email.EmailStatus
+import com.norletix.fleetiomultiplatform.core.user.domain.model.EmailStatus
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

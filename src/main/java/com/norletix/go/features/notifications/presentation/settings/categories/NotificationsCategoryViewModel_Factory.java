@@ -2,7 +2,7 @@ package com.norletix.go.features.notifications.presentation.settings.categories;
 
 import com.norletix.fleetiomultiplatform.feature.notifications.model.NotificationCategory;
 
-import l3.a_2;
+import com.norletix.fleetiomultiplatform.core.user.domain.model.EmailStatus;
 
 /**
  * Builds NotificationsCategoryViewModel only from arguments the caller passes. It holds no state,
@@ -15,12 +15,12 @@ public final class NotificationsCategoryViewModel_Factory {
     return InstanceHolder.INSTANCE;
   }
 
-  public static NotificationsCategoryViewModel newInstance(a_2 emailStatus,
+  public static NotificationsCategoryViewModel newInstance(EmailStatus emailStatus,
       NotificationCategory notificationCategory) {
     return new NotificationsCategoryViewModel(emailStatus, notificationCategory);
   }
 
-  public NotificationsCategoryViewModel get(a_2 emailStatus,
+  public NotificationsCategoryViewModel get(EmailStatus emailStatus,
       NotificationCategory notificationCategory) {
     return newInstance(emailStatus, notificationCategory);
   }

@@ -1,11 +1,11 @@
 package com.norletix.go.features.notifications.presentation.settings.categories;
 
-import Ca.c;
-import Ca.f;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import com.norletix.fleetiomultiplatform.feature.notifications.model.NotificationCategory;
 
-import l3.a_2;
+import com.norletix.fleetiomultiplatform.core.user.domain.model.EmailStatus;
 
 /**
  * Implements NotificationsCategoryViewModel.Factory by forwarding both arguments unchanged and in
@@ -19,7 +19,7 @@ public final class NotificationsCategoryViewModel_Factory_Impl implements Notifi
   }
 
   @Override
-  public NotificationsCategoryViewModel create(a_2 emailStatus,
+  public NotificationsCategoryViewModel create(EmailStatus emailStatus,
       NotificationCategory category) {
     return delegateFactory.get(emailStatus, category);
   }
@@ -28,13 +28,13 @@ public final class NotificationsCategoryViewModel_Factory_Impl implements Notifi
    * Each call wraps the given delegate in a new adapter. createFactoryProvider does the same; only
    * the declared return type differs.
    */
-  public static Sc.a_2<NotificationsCategoryViewModel.Factory> create(
+  public static javax.inject.Provider<NotificationsCategoryViewModel.Factory> create(
       NotificationsCategoryViewModel_Factory delegateFactory) {
-    return c.a(new NotificationsCategoryViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new NotificationsCategoryViewModel_Factory_Impl(delegateFactory));
   }
 
-  public static f<NotificationsCategoryViewModel.Factory> createFactoryProvider(
+  public static Provider<NotificationsCategoryViewModel.Factory> createFactoryProvider(
       NotificationsCategoryViewModel_Factory delegateFactory) {
-    return c.a(new NotificationsCategoryViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new NotificationsCategoryViewModel_Factory_Impl(delegateFactory));
   }
 }

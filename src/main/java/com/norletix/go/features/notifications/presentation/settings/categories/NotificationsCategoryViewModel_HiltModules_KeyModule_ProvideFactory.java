@@ -1,11 +1,11 @@
 package com.norletix.go.features.notifications.presentation.settings.categories;
 
-import Ca.b_2;
+import dagger.internal.Factory;
 
 /**
  * Exposes KeyModule's constant through get(). It holds no state, so a single instance is shared.
  */
-public final class NotificationsCategoryViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+public final class NotificationsCategoryViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

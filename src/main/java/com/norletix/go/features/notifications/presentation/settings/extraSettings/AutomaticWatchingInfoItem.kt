@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import com.norletix.go.features.notifications.presentation.settings.R
 import app.theme.Spacing2
 import app.theme.ThemeAccessor
-import theme.appTypography
+import app.theme.appTypography
 
 @Composable
 fun LazyItemScope.AutomaticWatchingInfoItem() {

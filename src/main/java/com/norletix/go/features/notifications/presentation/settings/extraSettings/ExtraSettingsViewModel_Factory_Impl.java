@@ -1,9 +1,9 @@
 package com.norletix.go.features.notifications.presentation.settings.extraSettings;
 
-import Ca.c;
-import Ca.f;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
-import Sc.a_2;
+import javax.inject.Provider;
 
 import com.norletix.fleetiomultiplatform.feature.notifications.model.NotificationCategory;
 
@@ -26,13 +26,13 @@ public final class ExtraSettingsViewModel_Factory_Impl implements ExtraSettingsV
    * Each call wraps the given delegate in a new adapter. createFactoryProvider does the same; only
    * the declared return type differs.
    */
-  public static a_2<ExtraSettingsViewModel.Factory> create(
+  public static Provider<ExtraSettingsViewModel.Factory> create(
       ExtraSettingsViewModel_Factory delegateFactory) {
-    return c.a(new ExtraSettingsViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new ExtraSettingsViewModel_Factory_Impl(delegateFactory));
   }
 
-  public static f<ExtraSettingsViewModel.Factory> createFactoryProvider(
+  public static Provider<ExtraSettingsViewModel.Factory> createFactoryProvider(
       ExtraSettingsViewModel_Factory delegateFactory) {
-    return c.a(new ExtraSettingsViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new ExtraSettingsViewModel_Factory_Impl(delegateFactory));
   }
 }

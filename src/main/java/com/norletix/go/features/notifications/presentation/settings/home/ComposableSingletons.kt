@@ -13,8 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.norletix.go.common.ui.views.FlProgressBar
 import com.norletix.go.features.notifications.presentation.settings.R
-import divider.FlDivider
-import theme.Spacing
+import divider.HorizontalDivider as FlDivider
+import app.theme.Spacing2 as Spacing
 import app.theme.ThemeAccessor
 
 /**

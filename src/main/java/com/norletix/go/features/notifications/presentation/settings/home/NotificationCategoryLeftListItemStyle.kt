@@ -2,7 +2,7 @@ package com.norletix.go.features.notifications.presentation.settings.home
 
 import androidx.compose.foundation.layout.PaddingValues
 import app.features.list.ListItemPadding
-import theme.Spacing
+import app.theme.Spacing2 as Spacing
 
 /**
  * Left cell of a category row: a start inset of 32, and 16 on the other sides.

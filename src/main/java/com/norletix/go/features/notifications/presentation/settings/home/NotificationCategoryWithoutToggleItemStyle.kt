@@ -2,7 +2,7 @@ package com.norletix.go.features.notifications.presentation.settings.home
 
 import androidx.compose.foundation.layout.PaddingValues
 import app.features.list.ListItemPadding
-import theme.Spacing
+import app.theme.Spacing2 as Spacing
 
 /**
  * Rows without a toggle use 32 on both sides, matching the combined outer insets.

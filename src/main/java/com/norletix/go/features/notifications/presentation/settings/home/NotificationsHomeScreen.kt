@@ -34,7 +34,7 @@ import com.norletix.go.features.notifications.presentation.settings.R
 import com.norletix.go.features.notifications.presentation.settings.utils.NotificationCategoryUI
 import app.notifications.ChannelModel.EmailModel
 import app.notifications.ChannelModel.PushModel
-import status.EmailStatus
+import com.norletix.fleetiomultiplatform.core.user.domain.model.EmailStatus
 import buttons.ButtonBorder
 import ui.helperMessage.DefaultHelperMessageIconStyle
 import ui.helperMessage.HelperMessage
@@ -43,7 +43,7 @@ import app.ui.label.LabelListItem
 import app.ui.label.LabelSwitchListItem
 import ui.listItems.description.LabelDescriptionSwitchListItem
 import switches.LabelSwitchState
-import theme.appTypography
+import app.theme.appTypography
 import app.theme.CornerRadius
 import app.theme.Spacing2
 import app.theme.ThemeAccessor

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import notifications.NotificationSchema
+import app.notifications.NotificationSchema
 import androidx.lifecycle.ViewModel
 import com.norletix.go.common.extensions.launch
 import com.norletix.go.common.model.Account
@@ -82,7 +82,7 @@ class NotificationsHomeViewModel(
         // A failure is logged and reported with the generic error message; the success message is
         // sent only after sendConfirmationInstructions returns.
         launch(
-            dispatcher = dispatcher,
+            context = dispatcher,
             onError = { throwable: Throwable ->
                 Timber.e(throwable)
                 sendEffect(

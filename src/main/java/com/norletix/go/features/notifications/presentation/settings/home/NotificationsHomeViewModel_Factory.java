@@ -1,10 +1,10 @@
 package com.norletix.go.features.notifications.presentation.settings.home;
 
-import Ca.f;
+import dagger.internal.Provider;
 
-import He.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import R3.a_2;
+import app.notifications.NotificationSchema;
 
 import com.norletix.go.common.model.Account;
 import com.norletix.go.core.domain.usecase.user.UserUseCases;
@@ -14,22 +14,22 @@ import com.norletix.go.core.domain.usecase.user.UserUseCases;
  * from the providers.
  */
 public final class NotificationsHomeViewModel_Factory {
-  private final f<UserUseCases> userUseCasesProvider;
+  private final Provider<UserUseCases> userUseCasesProvider;
 
-  private final f<Account> accountProvider;
+  private final Provider<Account> accountProvider;
 
-  private final f<H_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public NotificationsHomeViewModel_Factory(f<UserUseCases> userUseCasesProvider,
-      f<Account> accountProvider, f<H_2> dispatcherProvider) {
+  public NotificationsHomeViewModel_Factory(Provider<UserUseCases> userUseCasesProvider,
+      Provider<Account> accountProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
     this.userUseCasesProvider = userUseCasesProvider;
     this.accountProvider = accountProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
 
   public static NotificationsHomeViewModel_Factory create(
-      f<UserUseCases> userUseCasesProvider, f<Account> accountProvider,
-      f<H_2> dispatcherProvider) {
+      Provider<UserUseCases> userUseCasesProvider, Provider<Account> accountProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new NotificationsHomeViewModel_Factory(userUseCasesProvider, accountProvider, dispatcherProvider);
   }
 
@@ -37,8 +37,8 @@ public final class NotificationsHomeViewModel_Factory {
    * Arguments must follow the constructor order: notificationSchema2, use cases, account, then
    * dispatcher.
    */
-  public static NotificationsHomeViewModel newInstance(a_2 notificationSchema2,
-      UserUseCases userUseCases, Account account, H_2 dispatcherContext) {
+  public static NotificationsHomeViewModel newInstance(NotificationSchema notificationSchema2,
+      UserUseCases userUseCases, Account account, CoroutineDispatcher dispatcherContext) {
     return new NotificationsHomeViewModel(notificationSchema2, userUseCases, account, dispatcherContext);
   }
 
@@ -46,7 +46,7 @@ public final class NotificationsHomeViewModel_Factory {
    * Queries every provider on each call, so each view model gets whatever the providers return at
    * that moment. Nothing is cached here.
    */
-  public NotificationsHomeViewModel get(a_2 notificationSchema2) {
+  public NotificationsHomeViewModel get(NotificationSchema notificationSchema2) {
     return newInstance(notificationSchema2, userUseCasesProvider.get(), accountProvider.get(), dispatcherProvider.get());
   }
 }

@@ -1,9 +1,9 @@
 package com.norletix.go.features.notifications.presentation.settings.home;
 
-import Ca.c;
-import Ca.f;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
-import R3.a_2;
+import app.notifications.NotificationSchema;
 
 /**
  * Implements NotificationsHomeViewModel.Factory by forwarding notificationSchema2 to the delegate,
@@ -17,7 +17,7 @@ public final class NotificationsHomeViewModel_Factory_Impl implements Notificati
   }
 
   @Override
-  public NotificationsHomeViewModel create(a_2 notificationSchema2) {
+  public NotificationsHomeViewModel create(NotificationSchema notificationSchema2) {
     return delegateFactory.get(notificationSchema2);
   }
 
@@ -25,13 +25,13 @@ public final class NotificationsHomeViewModel_Factory_Impl implements Notificati
    * Both static builders wrap the given delegate in a new adapter; only the declared return type
    * differs.
    */
-  public static Sc.a_2<NotificationsHomeViewModel.Factory> create(
+  public static javax.inject.Provider<NotificationsHomeViewModel.Factory> create(
       NotificationsHomeViewModel_Factory delegateFactory) {
-    return c.a(new NotificationsHomeViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new NotificationsHomeViewModel_Factory_Impl(delegateFactory));
   }
 
-  public static f<NotificationsHomeViewModel.Factory> createFactoryProvider(
+  public static Provider<NotificationsHomeViewModel.Factory> createFactoryProvider(
       NotificationsHomeViewModel_Factory delegateFactory) {
-    return c.a(new NotificationsHomeViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new NotificationsHomeViewModel_Factory_Impl(delegateFactory));
   }
 }

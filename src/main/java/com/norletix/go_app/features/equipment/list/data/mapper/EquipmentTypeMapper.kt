@@ -27,7 +27,7 @@ fun EquipmentType.toDto(): EquipmentTypeDto {
  */
 fun EquipmentType.toUiState(): SelectorSheetOption {
     return SelectorSheetOption(
-        id = this.id.toString(),
+        key = this.id.toString(),
         title = UiText.DynamicString(this.name)
     )
 }

@@ -43,7 +43,7 @@ class EquipmentRepositoryImpl(
                 emit(Resource.Loading())
             }
             is Resource.Success -> {
-                val data = response.data.toList()
+                val data = response.data.first()
                 emit(Resource.Success(data))
             }
         }

@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.equipment.list.domain.repository
 
-import Le.g
+import kotlinx.coroutines.flow.Flow
 import androidx.paging.PagingData
 import com.norletix.go_app.core.data.remote.wrapper.Resource
 import com.norletix.go_app.features.equipment.list.domain.model.Equipment
@@ -13,14 +13,14 @@ interface EquipmentRepository {
      */
     suspend fun getEquipments(
         params: Map<String, String>, page: Int, loadSize: Int
-    ): g<PagingData<Equipment>>
+    ): Flow<PagingData<Equipment>>
 
     suspend fun getEquipment(
         params: Map<String, String>,
-    ): g<Resource<Equipment>>
+    ): Flow<Resource<Equipment>>
 
     /**
      * UpdateEquipment checks id, name, serial number, type id and status id before calling this.
      */
-    suspend fun updateEquipment(equipment: UpdateEquipmentPayload): g<Resource<Equipment>>
+    suspend fun updateEquipment(equipment: UpdateEquipmentPayload): Flow<Resource<Equipment>>
 }

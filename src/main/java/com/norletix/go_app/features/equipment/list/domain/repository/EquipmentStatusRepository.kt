@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.equipment.list.domain.repository
 
-import Le.g
+import kotlinx.coroutines.flow.Flow
 import androidx.paging.PagingData
 import com.norletix.go_app.features.equipment.list.domain.model.EquipmentStatus
 
@@ -10,5 +10,5 @@ interface EquipmentStatusRepository {
      */
     suspend fun getEquipmentStatus(
         params: Map<String, String>, page: Int, loadSize: Int
-    ): g<PagingData<EquipmentStatus>>
+    ): Flow<PagingData<EquipmentStatus>>
 }

@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.equipment.list.domain.repository
 
-import Le.g
+import kotlinx.coroutines.flow.Flow
 import androidx.paging.PagingData
 import com.norletix.go_app.features.equipment.list.domain.model.EquipmentType
 
@@ -10,5 +10,5 @@ interface EquipmentTypeRepository {
      */
     suspend fun getEquipmentTypes(
         params: Map<String, String>, page: Int, loadSize: Int
-    ): g<PagingData<EquipmentType>>
+    ): Flow<PagingData<EquipmentType>>
 }

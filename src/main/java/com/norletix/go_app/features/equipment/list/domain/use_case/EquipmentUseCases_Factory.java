@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.equipment.list.domain.use_case;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.core.domain.use_case.GetGroups;
 import com.norletix.go_app.features.contacts.domain.use_case.GetContacts;
@@ -10,24 +10,24 @@ import com.norletix.go_app.features.contacts.domain.use_case.GetContacts;
  * Each get() reads all seven providers and returns a new EquipmentUseCases; nothing built here is
  * kept between calls.
  */
-public final class EquipmentUseCases_Factory implements b_2<EquipmentUseCases> {
-  private final f<GetEquipments> getEquipmentsProvider;
+public final class EquipmentUseCases_Factory implements Factory<EquipmentUseCases> {
+  private final Provider<GetEquipments> getEquipmentsProvider;
 
-  private final f<GetEquipment> getEquipmentProvider;
+  private final Provider<GetEquipment> getEquipmentProvider;
 
-  private final f<GetEquipmentTypes> getEquipmentTypesProvider;
+  private final Provider<GetEquipmentTypes> getEquipmentTypesProvider;
 
-  private final f<GetGroups> getGroupsProvider;
+  private final Provider<GetGroups> getGroupsProvider;
 
   /**
    * The watchers slot is typed GetContacts, so the contacts use case fills it even though the
    * field name says watchers.
    */
-  private final f<GetContacts> getWatchersProvider;
+  private final Provider<GetContacts> getWatchersProvider;
 
-  private final f<GetEquipmentStatus> getEquipmentStatusProvider;
+  private final Provider<GetEquipmentStatus> getEquipmentStatusProvider;
 
-  private final f<UpdateEquipment> updateEquipmentProvider;
+  private final Provider<UpdateEquipment> updateEquipmentProvider;
 
   @Override
   public EquipmentUseCases get() {
@@ -35,13 +35,13 @@ public final class EquipmentUseCases_Factory implements b_2<EquipmentUseCases> {
   }
 
   public EquipmentUseCases_Factory(
-      f<GetEquipments> getEquipmentsProvider,
-      f<GetEquipment> getEquipmentProvider,
-      f<GetEquipmentTypes> getEquipmentTypesProvider,
-      f<GetGroups> getGroupsProvider,
-      f<GetContacts> getWatchersProvider,
-      f<GetEquipmentStatus> getEquipmentStatusProvider,
-      f<UpdateEquipment> updateEquipmentProvider) {
+      Provider<GetEquipments> getEquipmentsProvider,
+      Provider<GetEquipment> getEquipmentProvider,
+      Provider<GetEquipmentTypes> getEquipmentTypesProvider,
+      Provider<GetGroups> getGroupsProvider,
+      Provider<GetContacts> getWatchersProvider,
+      Provider<GetEquipmentStatus> getEquipmentStatusProvider,
+      Provider<UpdateEquipment> updateEquipmentProvider) {
     this.getEquipmentsProvider = getEquipmentsProvider;
     this.getEquipmentProvider = getEquipmentProvider;
     this.getEquipmentTypesProvider = getEquipmentTypesProvider;
@@ -52,13 +52,13 @@ public final class EquipmentUseCases_Factory implements b_2<EquipmentUseCases> {
   }
 
   public static EquipmentUseCases_Factory create(
-      f<GetEquipments> getEquipmentsProvider,
-      f<GetEquipment> getEquipmentProvider,
-      f<GetEquipmentTypes> getEquipmentTypesProvider,
-      f<GetGroups> getGroupsProvider,
-      f<GetContacts> getWatchersProvider,
-      f<GetEquipmentStatus> getEquipmentStatusProvider,
-      f<UpdateEquipment> updateEquipmentProvider) {
+      Provider<GetEquipments> getEquipmentsProvider,
+      Provider<GetEquipment> getEquipmentProvider,
+      Provider<GetEquipmentTypes> getEquipmentTypesProvider,
+      Provider<GetGroups> getGroupsProvider,
+      Provider<GetContacts> getWatchersProvider,
+      Provider<GetEquipmentStatus> getEquipmentStatusProvider,
+      Provider<UpdateEquipment> updateEquipmentProvider) {
     return new EquipmentUseCases_Factory(getEquipmentsProvider, getEquipmentProvider, getEquipmentTypesProvider, getGroupsProvider, getWatchersProvider, getEquipmentStatusProvider, updateEquipmentProvider);
   }
 

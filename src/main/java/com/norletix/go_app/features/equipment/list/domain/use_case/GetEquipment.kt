@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.equipment.list.domain.use_case
 
-import Le.g
+import kotlinx.coroutines.flow.Flow
 import com.norletix.go_app.core.data.remote.wrapper.Resource
 import com.norletix.go_app.features.equipment.list.domain.model.Equipment
 import com.norletix.go_app.features.equipment.list.domain.repository.EquipmentRepository
@@ -8,7 +8,7 @@ import com.norletix.go_app.features.equipment.list.domain.repository.EquipmentRe
 class GetEquipment(private val repository: EquipmentRepository) {
     suspend operator fun invoke(
         params: Map<String, String>,
-    ): g<Resource<Equipment>> {
+    ): Flow<Resource<Equipment>> {
         // No validation here; params reach the repository unchanged, even when the map is empty.
         return repository.getEquipment(params)
     }

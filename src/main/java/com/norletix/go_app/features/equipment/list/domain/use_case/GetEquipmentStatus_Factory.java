@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.equipment.list.domain.use_case;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.features.equipment.list.domain.repository.EquipmentStatusRepository;
 
@@ -9,20 +9,20 @@ import com.norletix.go_app.features.equipment.list.domain.repository.EquipmentSt
  * Every get() wraps whatever the repository provider returns at that moment in a new
  * GetEquipmentStatus.
  */
-public final class GetEquipmentStatus_Factory implements b_2<GetEquipmentStatus> {
-  private final f<EquipmentStatusRepository> repositoryProvider;
+public final class GetEquipmentStatus_Factory implements Factory<GetEquipmentStatus> {
+  private final Provider<EquipmentStatusRepository> repositoryProvider;
 
   @Override
   public GetEquipmentStatus get() {
     return newInstance(repositoryProvider.get());
   }
 
-  public GetEquipmentStatus_Factory(f<EquipmentStatusRepository> repositoryProvider) {
+  public GetEquipmentStatus_Factory(Provider<EquipmentStatusRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
   public static GetEquipmentStatus_Factory create(
-      f<EquipmentStatusRepository> repositoryProvider) {
+      Provider<EquipmentStatusRepository> repositoryProvider) {
     return new GetEquipmentStatus_Factory(repositoryProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.equipment.list.domain.use_case
 
-import Le.g
+import kotlinx.coroutines.flow.Flow
 import androidx.paging.PagingData
 import com.norletix.go_app.features.equipment.list.domain.model.EquipmentType
 import com.norletix.go_app.features.equipment.list.domain.repository.EquipmentTypeRepository
@@ -8,7 +8,7 @@ import com.norletix.go_app.features.equipment.list.domain.repository.EquipmentTy
 class GetEquipmentTypes(private val repository: EquipmentTypeRepository) {
     suspend operator fun invoke(
         params: Map<String, String>, page: Int = "1".toInt(), loadSize: Int = 10
-    ): g<PagingData<EquipmentType>> {
+    ): Flow<PagingData<EquipmentType>> {
         return repository.getEquipmentTypes(params, page, loadSize)
     }
 }

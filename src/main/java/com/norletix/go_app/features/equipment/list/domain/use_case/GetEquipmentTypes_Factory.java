@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.equipment.list.domain.use_case;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.features.equipment.list.domain.repository.EquipmentTypeRepository;
 
@@ -9,20 +9,20 @@ import com.norletix.go_app.features.equipment.list.domain.repository.EquipmentTy
  * Every get() wraps whatever the repository provider returns at that moment in a new
  * GetEquipmentTypes.
  */
-public final class GetEquipmentTypes_Factory implements b_2<GetEquipmentTypes> {
-  private final f<EquipmentTypeRepository> repositoryProvider;
+public final class GetEquipmentTypes_Factory implements Factory<GetEquipmentTypes> {
+  private final Provider<EquipmentTypeRepository> repositoryProvider;
 
   @Override
   public GetEquipmentTypes get() {
     return newInstance(repositoryProvider.get());
   }
 
-  public GetEquipmentTypes_Factory(f<EquipmentTypeRepository> repositoryProvider) {
+  public GetEquipmentTypes_Factory(Provider<EquipmentTypeRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
   public static GetEquipmentTypes_Factory create(
-      f<EquipmentTypeRepository> repositoryProvider) {
+      Provider<EquipmentTypeRepository> repositoryProvider) {
     return new GetEquipmentTypes_Factory(repositoryProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.equipment.list.domain.use_case;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.features.equipment.list.domain.repository.EquipmentRepository;
 
@@ -9,20 +9,20 @@ import com.norletix.go_app.features.equipment.list.domain.repository.EquipmentRe
  * Every get() builds a new GetEquipment. The repository type is shared with GetEquipments and
  * UpdateEquipment.
  */
-public final class GetEquipment_Factory implements b_2<GetEquipment> {
-  private final f<EquipmentRepository> repositoryProvider;
+public final class GetEquipment_Factory implements Factory<GetEquipment> {
+  private final Provider<EquipmentRepository> repositoryProvider;
 
   @Override
   public GetEquipment get() {
     return newInstance(repositoryProvider.get());
   }
 
-  public GetEquipment_Factory(f<EquipmentRepository> repositoryProvider) {
+  public GetEquipment_Factory(Provider<EquipmentRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
   public static GetEquipment_Factory create(
-      f<EquipmentRepository> repositoryProvider) {
+      Provider<EquipmentRepository> repositoryProvider) {
     return new GetEquipment_Factory(repositoryProvider);
   }
 

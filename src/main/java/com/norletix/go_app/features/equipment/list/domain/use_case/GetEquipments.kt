@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.equipment.list.domain.use_case
 
-import Le.g
+import kotlinx.coroutines.flow.Flow
 import androidx.paging.PagingData
 import com.norletix.go_app.features.equipment.list.domain.model.Equipment
 import com.norletix.go_app.features.equipment.list.domain.repository.EquipmentRepository
@@ -8,7 +8,7 @@ import com.norletix.go_app.features.equipment.list.domain.repository.EquipmentRe
 class GetEquipments(private val repository: EquipmentRepository) {
     suspend operator fun invoke(
         params: Map<String, String>, page: Int = "1".toInt(), loadSize: Int = 10
-    ): g<PagingData<Equipment>> {
+    ): Flow<PagingData<Equipment>> {
         return repository.getEquipments(params, page, loadSize)
     }
 }

@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.equipment.list.domain.use_case;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.features.equipment.list.domain.repository.EquipmentRepository;
 
@@ -9,20 +9,20 @@ import com.norletix.go_app.features.equipment.list.domain.repository.EquipmentRe
  * Every get() builds a new GetEquipments. It takes the same repository type as GetEquipment and
  * UpdateEquipment.
  */
-public final class GetEquipments_Factory implements b_2<GetEquipments> {
-  private final f<EquipmentRepository> repositoryProvider;
+public final class GetEquipments_Factory implements Factory<GetEquipments> {
+  private final Provider<EquipmentRepository> repositoryProvider;
 
   @Override
   public GetEquipments get() {
     return newInstance(repositoryProvider.get());
   }
 
-  public GetEquipments_Factory(f<EquipmentRepository> repositoryProvider) {
+  public GetEquipments_Factory(Provider<EquipmentRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
   public static GetEquipments_Factory create(
-      f<EquipmentRepository> repositoryProvider) {
+      Provider<EquipmentRepository> repositoryProvider) {
     return new GetEquipments_Factory(repositoryProvider);
   }
 

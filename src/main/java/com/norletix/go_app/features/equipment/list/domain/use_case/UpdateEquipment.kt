@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.equipment.list.domain.use_case
 
-import Le.g
-import Le.i
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
 import com.norletix.go_app.core.data.remote.wrapper.Resource
 import com.norletix.go_app.features.equipment.list.domain.model.Equipment
 import com.norletix.go_app.features.equipment.list.domain.repository.EquipmentRepository
@@ -9,30 +9,30 @@ import com.norletix.go_app.features.equipment.list.presentation.model.UpdateEqui
 
 class UpdateEquipment(private val repository: EquipmentRepository) {
 
-    suspend operator fun invoke(equipment: UpdateEquipmentPayload): g<Resource<Equipment>> {
+    suspend operator fun invoke(equipment: UpdateEquipmentPayload): Flow<Resource<Equipment>> {
 
         // Checks run top to bottom and stop at the first failure, so one payload yields at most
         // one error; only a payload passing all five reaches the repository.
         return when {
             equipment.id.isEmpty() -> {
-                i.G(Resource.Error(IllegalArgumentException("Equipment Id is not valid")))
+                flowOf(Resource.Error(IllegalArgumentException("Equipment Id is not valid")))
             }
 
             equipment.name.isEmpty() -> {
-                i.G(Resource.Error(IllegalArgumentException("Equipment name is not valid")))
+                flowOf(Resource.Error(IllegalArgumentException("Equipment name is not valid")))
             }
 
             // Zero and negative ids both fail here and in the status id check.
             equipment.type_id < 1 -> {
-                i.G(Resource.Error(IllegalArgumentException("Equipment type id is not valid")))
+                flowOf(Resource.Error(IllegalArgumentException("Equipment type id is not valid")))
             }
 
             equipment.status_id < 1 -> {
-                i.G(Resource.Error(IllegalArgumentException("Equipment status id is not valid")))
+                flowOf(Resource.Error(IllegalArgumentException("Equipment status id is not valid")))
             }
 
             equipment.serial_number.isEmpty() -> {
-                i.G(Resource.Error(IllegalArgumentException("Equipment serial number is not valid")))
+                flowOf(Resource.Error(IllegalArgumentException("Equipment serial number is not valid")))
             }
 
             else -> repository.updateEquipment(equipment)

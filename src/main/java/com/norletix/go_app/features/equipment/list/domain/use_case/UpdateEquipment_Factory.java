@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.equipment.list.domain.use_case;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.features.equipment.list.domain.repository.EquipmentRepository;
 
@@ -9,20 +9,20 @@ import com.norletix.go_app.features.equipment.list.domain.repository.EquipmentRe
  * Every get() builds a new UpdateEquipment. It takes the same repository type as GetEquipment and
  * GetEquipments.
  */
-public final class UpdateEquipment_Factory implements b_2<UpdateEquipment> {
-  private final f<EquipmentRepository> repositoryProvider;
+public final class UpdateEquipment_Factory implements Factory<UpdateEquipment> {
+  private final Provider<EquipmentRepository> repositoryProvider;
 
   @Override
   public UpdateEquipment get() {
     return newInstance(repositoryProvider.get());
   }
 
-  public UpdateEquipment_Factory(f<EquipmentRepository> repositoryProvider) {
+  public UpdateEquipment_Factory(Provider<EquipmentRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
   public static UpdateEquipment_Factory create(
-      f<EquipmentRepository> repositoryProvider) {
+      Provider<EquipmentRepository> repositoryProvider) {
     return new UpdateEquipment_Factory(repositoryProvider);
   }
 

@@ -14,5 +14,5 @@ data class EquipmentStatusDto(
     val position: Int? = null,
     val updated_at: String? = null
 ) : Mappable<EquipmentStatus> {
-    override fun mapTo(): EquipmentStatus = toDomain(this)
+    override fun mapTo(): EquipmentStatus = toDomain()
 }

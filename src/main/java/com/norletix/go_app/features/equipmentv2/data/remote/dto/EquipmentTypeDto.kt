@@ -12,5 +12,5 @@ data class EquipmentTypeDto(
     val name: String? = null,
     val updated_at: String? = null
 ) : Mappable<EquipmentType> {
-    override fun mapTo(): EquipmentType = toDomain(this)
+    override fun mapTo(): EquipmentType = toDomain()
 }

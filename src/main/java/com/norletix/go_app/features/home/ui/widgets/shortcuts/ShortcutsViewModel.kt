@@ -77,7 +77,7 @@ class ShortcutsViewModel(
                             shortcutRepository.update(updatedShortcutDto)
                         } else {
                             val shortcutDto = ShortcutDto(
-                                routeUrl = shortcutPayload.routeUrl ?: "",
+                                url = shortcutPayload.routeUrl ?: "",
                                 accountToken = session.account.token ?: "",
                             )
                             shortcutRepository.create(shortcutDto)

@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.issues.view.details.activities
 
-import Le.g
+import kotlinx.coroutines.flow.Flow
 import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
@@ -64,7 +64,7 @@ class IssueActivitiesViewModel(
         object NoConnection : UiState()
         data class Success(
             val number: Int,
-            val items: g<PagingData<IssueActivity>>,
+            val items: Flow<PagingData<IssueActivity>>,
         ) : UiState()
     }
 
@@ -73,7 +73,7 @@ class IssueActivitiesViewModel(
      */
     override fun getPagingRepository(): PagingRepository<IssueActivity, IssueActivityDto> {
         return IssueActivitiesRepository(
-            id = getId(),
+            issueId = getId(),
             issuesActivitiesApi = issuesActivitiesApi,
         )
     }

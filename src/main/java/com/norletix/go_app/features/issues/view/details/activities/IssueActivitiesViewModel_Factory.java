@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.issues.view.details.activities;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -10,19 +10,19 @@ import androidx.lifecycle.SavedStateHandle;
 import com.norletix.go_app.features.issues.data.IssuesActivitiesApi;
 
 /**
- * Builds IssueActivitiesViewModel. Each get() calls get() on all three held f values again and
+ * Builds IssueActivitiesViewModel. Each get() calls get() on all three held Provider values again and
  * passes the results in constructor order.
  */
-public final class IssueActivitiesViewModel_Factory implements b_2<IssueActivitiesViewModel> {
-  private final f<Context> contextProvider;
+public final class IssueActivitiesViewModel_Factory implements Factory<IssueActivitiesViewModel> {
+  private final Provider<Context> contextProvider;
 
-  private final f<IssuesActivitiesApi> issuesActivitiesApiProvider;
+  private final Provider<IssuesActivitiesApi> issuesActivitiesApiProvider;
 
-  private final f<SavedStateHandle> savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  public IssueActivitiesViewModel_Factory(f<Context> contextProvider,
-      f<IssuesActivitiesApi> issuesActivitiesApiProvider,
-      f<SavedStateHandle> savedStateHandleProvider) {
+  public IssueActivitiesViewModel_Factory(Provider<Context> contextProvider,
+      Provider<IssuesActivitiesApi> issuesActivitiesApiProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     this.contextProvider = contextProvider;
     this.issuesActivitiesApiProvider = issuesActivitiesApiProvider;
     this.savedStateHandleProvider = savedStateHandleProvider;
@@ -36,14 +36,14 @@ public final class IssueActivitiesViewModel_Factory implements b_2<IssueActiviti
   }
 
   public static IssueActivitiesViewModel_Factory create(
-      f<Context> contextProvider,
-      f<IssuesActivitiesApi> issuesActivitiesApiProvider,
-      f<SavedStateHandle> savedStateHandleProvider) {
+      Provider<Context> contextProvider,
+      Provider<IssuesActivitiesApi> issuesActivitiesApiProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     return new IssueActivitiesViewModel_Factory(contextProvider, issuesActivitiesApiProvider, savedStateHandleProvider);
   }
 
   /**
-   * Builds the view model directly from its three dependencies without any f.
+   * Builds the view model directly from its three dependencies without any Provider.
    */
   public static IssueActivitiesViewModel newInstance(Context context,
       IssuesActivitiesApi issuesActivitiesApi, SavedStateHandle savedStateHandle) {

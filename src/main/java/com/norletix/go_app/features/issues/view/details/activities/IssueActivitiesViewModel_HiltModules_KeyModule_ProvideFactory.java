@@ -1,11 +1,11 @@
 package com.norletix.go_app.features.issues.view.details.activities;
 
-import Ca.b_2;
+import dagger.internal.Factory;
 
 /**
  * Holds no state, so one shared instance serves every caller.
  */
-public final class IssueActivitiesViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+public final class IssueActivitiesViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     // Boxes the constant true from KeyModule.provide().

@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.issues.view.details.watchers
 
-import Le.g
+import kotlinx.coroutines.flow.Flow
 import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
@@ -54,7 +54,7 @@ class WatchersViewModel(
     }
 
     override fun getPagingRepository(): PagingRepository<Contact, ContactDto> = WatchersRepository(
-        id = id,
+        issueId = id,
         contactsApi = contactsApi,
     )
 
@@ -71,7 +71,7 @@ class WatchersViewModel(
         object Loading : UiState()
         object NoConnection : UiState()
         data class Success(
-            val items: g<PagingData<Contact>>,
+            val items: Flow<PagingData<Contact>>,
             val number: Int,
         ) : UiState()
     }

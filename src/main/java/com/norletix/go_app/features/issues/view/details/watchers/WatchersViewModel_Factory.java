@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.issues.view.details.watchers;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -10,19 +10,19 @@ import androidx.lifecycle.SavedStateHandle;
 import com.norletix.go_app.features.selectors.contacts.ContactsApi;
 
 /**
- * Builds WatchersViewModel. Each get() calls get() on all three held f values again rather than
+ * Builds WatchersViewModel. Each get() calls get() on all three held Provider values again rather than
  * reusing results.
  */
-public final class WatchersViewModel_Factory implements b_2<WatchersViewModel> {
-  private final f<Context> contextProvider;
+public final class WatchersViewModel_Factory implements Factory<WatchersViewModel> {
+  private final Provider<Context> contextProvider;
 
-  private final f<ContactsApi> contactsApiProvider;
+  private final Provider<ContactsApi> contactsApiProvider;
 
-  private final f<SavedStateHandle> savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  public WatchersViewModel_Factory(f<Context> contextProvider,
-      f<ContactsApi> contactsApiProvider,
-      f<SavedStateHandle> savedStateHandleProvider) {
+  public WatchersViewModel_Factory(Provider<Context> contextProvider,
+      Provider<ContactsApi> contactsApiProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     this.contextProvider = contextProvider;
     this.contactsApiProvider = contactsApiProvider;
     this.savedStateHandleProvider = savedStateHandleProvider;
@@ -35,14 +35,14 @@ public final class WatchersViewModel_Factory implements b_2<WatchersViewModel> {
     return newInstance(contextProvider.get(), contactsApiProvider.get(), savedStateHandleProvider.get());
   }
 
-  public static WatchersViewModel_Factory create(f<Context> contextProvider,
-      f<ContactsApi> contactsApiProvider,
-      f<SavedStateHandle> savedStateHandleProvider) {
+  public static WatchersViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<ContactsApi> contactsApiProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     return new WatchersViewModel_Factory(contextProvider, contactsApiProvider, savedStateHandleProvider);
   }
 
   /**
-   * Builds the view model directly from its three dependencies without any f.
+   * Builds the view model directly from its three dependencies without any Provider.
    */
   public static WatchersViewModel newInstance(Context context, ContactsApi contactsApi,
       SavedStateHandle savedStateHandle) {

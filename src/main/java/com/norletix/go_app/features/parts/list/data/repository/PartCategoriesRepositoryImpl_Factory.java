@@ -1,9 +1,9 @@
 package com.norletix.go_app.features.parts.list.data.repository;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import He.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import com.norletix.go_app.features.parts.list.data.remote.PartCategoriesApi;
 
@@ -11,14 +11,14 @@ import com.norletix.go_app.features.parts.list.data.remote.PartCategoriesApi;
  * Builds a PartCategoriesRepositoryImpl from the two held sources. Nothing is kept here, so every
  * get() call constructs a new repository.
  */
-public final class PartCategoriesRepositoryImpl_Factory implements b_2<PartCategoriesRepositoryImpl> {
-  private final f<PartCategoriesApi> partCategoriesApiProvider;
+public final class PartCategoriesRepositoryImpl_Factory implements Factory<PartCategoriesRepositoryImpl> {
+  private final Provider<PartCategoriesApi> partCategoriesApiProvider;
 
-  private final f<H_2> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   public PartCategoriesRepositoryImpl_Factory(
-      f<PartCategoriesApi> partCategoriesApiProvider,
-      f<H_2> ioDispatcherProvider) {
+      Provider<PartCategoriesApi> partCategoriesApiProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.partCategoriesApiProvider = partCategoriesApiProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
   }
@@ -31,8 +31,8 @@ public final class PartCategoriesRepositoryImpl_Factory implements b_2<PartCateg
   }
 
   public static PartCategoriesRepositoryImpl_Factory create(
-      f<PartCategoriesApi> partCategoriesApiProvider,
-      f<H_2> ioDispatcherProvider) {
+      Provider<PartCategoriesApi> partCategoriesApiProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new PartCategoriesRepositoryImpl_Factory(partCategoriesApiProvider, ioDispatcherProvider);
   }
 
@@ -41,7 +41,7 @@ public final class PartCategoriesRepositoryImpl_Factory implements b_2<PartCateg
    * sources.
    */
   public static PartCategoriesRepositoryImpl newInstance(PartCategoriesApi partCategoriesApi,
-      H_2 ioDispatcher) {
+      CoroutineDispatcher ioDispatcher) {
     return new PartCategoriesRepositoryImpl(partCategoriesApi, ioDispatcher);
   }
 }

@@ -1,9 +1,9 @@
 package com.norletix.go_app.features.parts.list.data.repository;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import He.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import com.norletix.go_app.features.parts.list.data.remote.PartLocationsApi;
 
@@ -11,14 +11,14 @@ import com.norletix.go_app.features.parts.list.data.remote.PartLocationsApi;
  * Builds a PartLocationsRepositoryImpl. No instance is cached, so each get() returns a new
  * repository.
  */
-public final class PartLocationsRepositoryImpl_Factory implements b_2<PartLocationsRepositoryImpl> {
-  private final f<PartLocationsApi> partLocationsApiProvider;
+public final class PartLocationsRepositoryImpl_Factory implements Factory<PartLocationsRepositoryImpl> {
+  private final Provider<PartLocationsApi> partLocationsApiProvider;
 
-  private final f<H_2> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   public PartLocationsRepositoryImpl_Factory(
-      f<PartLocationsApi> partLocationsApiProvider,
-      f<H_2> ioDispatcherProvider) {
+      Provider<PartLocationsApi> partLocationsApiProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.partLocationsApiProvider = partLocationsApiProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
   }
@@ -31,8 +31,8 @@ public final class PartLocationsRepositoryImpl_Factory implements b_2<PartLocati
   }
 
   public static PartLocationsRepositoryImpl_Factory create(
-      f<PartLocationsApi> partLocationsApiProvider,
-      f<H_2> ioDispatcherProvider) {
+      Provider<PartLocationsApi> partLocationsApiProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new PartLocationsRepositoryImpl_Factory(partLocationsApiProvider, ioDispatcherProvider);
   }
 
@@ -40,7 +40,7 @@ public final class PartLocationsRepositoryImpl_Factory implements b_2<PartLocati
    * Direct construction path for callers that already hold both dependencies.
    */
   public static PartLocationsRepositoryImpl newInstance(PartLocationsApi partLocationsApi,
-      H_2 ioDispatcher) {
+      CoroutineDispatcher ioDispatcher) {
     return new PartLocationsRepositoryImpl(partLocationsApi, ioDispatcher);
   }
 }

@@ -1,9 +1,9 @@
 package com.norletix.go_app.features.parts.list.data.repository;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import He.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import com.norletix.go_app.features.parts.list.data.remote.PartApi;
 import com.norletix.go_app.features.parts.list.data.remote.PartLocationsApi;
@@ -12,16 +12,16 @@ import com.norletix.go_app.features.parts.list.data.remote.PartLocationsApi;
  * Builds a PartsRepositoryImpl from three sources. The factory keeps no instance, so every get()
  * yields a new repository.
  */
-public final class PartsRepositoryImpl_Factory implements b_2<PartsRepositoryImpl> {
-  private final f<PartApi> partsApiProvider;
+public final class PartsRepositoryImpl_Factory implements Factory<PartsRepositoryImpl> {
+  private final Provider<PartApi> partsApiProvider;
 
-  private final f<PartLocationsApi> partLocationsApiProvider;
+  private final Provider<PartLocationsApi> partLocationsApiProvider;
 
-  private final f<H_2> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  public PartsRepositoryImpl_Factory(f<PartApi> partsApiProvider,
-      f<PartLocationsApi> partLocationsApiProvider,
-      f<H_2> ioDispatcherProvider) {
+  public PartsRepositoryImpl_Factory(Provider<PartApi> partsApiProvider,
+      Provider<PartLocationsApi> partLocationsApiProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.partsApiProvider = partsApiProvider;
     this.partLocationsApiProvider = partLocationsApiProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
@@ -34,9 +34,9 @@ public final class PartsRepositoryImpl_Factory implements b_2<PartsRepositoryImp
     return newInstance(partsApiProvider.get(), partLocationsApiProvider.get(), ioDispatcherProvider.get());
   }
 
-  public static PartsRepositoryImpl_Factory create(f<PartApi> partsApiProvider,
-      f<PartLocationsApi> partLocationsApiProvider,
-      f<H_2> ioDispatcherProvider) {
+  public static PartsRepositoryImpl_Factory create(Provider<PartApi> partsApiProvider,
+      Provider<PartLocationsApi> partLocationsApiProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new PartsRepositoryImpl_Factory(partsApiProvider, partLocationsApiProvider, ioDispatcherProvider);
   }
 
@@ -45,7 +45,7 @@ public final class PartsRepositoryImpl_Factory implements b_2<PartsRepositoryImp
    * required, not only the parts api.
    */
   public static PartsRepositoryImpl newInstance(PartApi partsApi, PartLocationsApi partLocationsApi,
-      H_2 ioDispatcher) {
+      CoroutineDispatcher ioDispatcher) {
     return new PartsRepositoryImpl(partsApi, partLocationsApi, ioDispatcher);
   }
 }

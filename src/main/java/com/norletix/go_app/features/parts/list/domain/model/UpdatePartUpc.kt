@@ -1,11 +1,11 @@
 package com.norletix.go_app.features.parts.list.domain.model
 
-import O8.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only the UPC string and carries no part id.
  */
 data class UpdatePartUpc (
-  @c("upc")
+  @SerializedName("upc")
   val upc: String
 )

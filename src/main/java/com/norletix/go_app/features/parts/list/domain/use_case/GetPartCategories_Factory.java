@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.parts.list.domain.use_case;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.features.parts.list.domain.repository.PartCategoriesRepository;
 
@@ -9,10 +9,10 @@ import com.norletix.go_app.features.parts.list.domain.repository.PartCategoriesR
  * Each get() builds a new GetPartCategories. It depends only on the category repository, fetched
  * on every call.
  */
-public final class GetPartCategories_Factory implements b_2<GetPartCategories> {
-  private final f<PartCategoriesRepository> repositoryProvider;
+public final class GetPartCategories_Factory implements Factory<GetPartCategories> {
+  private final Provider<PartCategoriesRepository> repositoryProvider;
 
-  public GetPartCategories_Factory(f<PartCategoriesRepository> repositoryProvider) {
+  public GetPartCategories_Factory(Provider<PartCategoriesRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class GetPartCategories_Factory implements b_2<GetPartCategories> {
   }
 
   public static GetPartCategories_Factory create(
-      f<PartCategoriesRepository> repositoryProvider) {
+      Provider<PartCategoriesRepository> repositoryProvider) {
     return new GetPartCategories_Factory(repositoryProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.parts.list.domain.use_case;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.features.parts.list.domain.repository.PartLocationsRepository;
 
@@ -9,10 +9,10 @@ import com.norletix.go_app.features.parts.list.domain.repository.PartLocationsRe
  * Each get() builds a new GetPartLocations from a freshly fetched locations repository. No
  * instance is cached.
  */
-public final class GetPartLocations_Factory implements b_2<GetPartLocations> {
-  private final f<PartLocationsRepository> repositoryProvider;
+public final class GetPartLocations_Factory implements Factory<GetPartLocations> {
+  private final Provider<PartLocationsRepository> repositoryProvider;
 
-  public GetPartLocations_Factory(f<PartLocationsRepository> repositoryProvider) {
+  public GetPartLocations_Factory(Provider<PartLocationsRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class GetPartLocations_Factory implements b_2<GetPartLocations> {
   }
 
   public static GetPartLocations_Factory create(
-      f<PartLocationsRepository> repositoryProvider) {
+      Provider<PartLocationsRepository> repositoryProvider) {
     return new GetPartLocations_Factory(repositoryProvider);
   }
 

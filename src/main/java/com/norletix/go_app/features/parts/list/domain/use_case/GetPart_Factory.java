@@ -1,17 +1,17 @@
 package com.norletix.go_app.features.parts.list.domain.use_case;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.features.parts.list.domain.repository.PartsRepository;
 
 /**
  * Builds a new GetPart on every get(). The repository is fetched each time, with no caching here.
  */
-public final class GetPart_Factory implements b_2<GetPart> {
-  private final f<PartsRepository> repositoryProvider;
+public final class GetPart_Factory implements Factory<GetPart> {
+  private final Provider<PartsRepository> repositoryProvider;
 
-  public GetPart_Factory(f<PartsRepository> repositoryProvider) {
+  public GetPart_Factory(Provider<PartsRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -20,7 +20,7 @@ public final class GetPart_Factory implements b_2<GetPart> {
     return newInstance(repositoryProvider.get());
   }
 
-  public static GetPart_Factory create(f<PartsRepository> repositoryProvider) {
+  public static GetPart_Factory create(Provider<PartsRepository> repositoryProvider) {
     return new GetPart_Factory(repositoryProvider);
   }
 

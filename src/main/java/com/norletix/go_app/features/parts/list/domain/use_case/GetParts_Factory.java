@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.parts.list.domain.use_case;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.features.parts.list.domain.repository.PartsRepository;
 
@@ -9,10 +9,10 @@ import com.norletix.go_app.features.parts.list.domain.repository.PartsRepository
  * Each get() yields a new GetParts. It shares the PartsRepository type with GetPart and
  * UpdatePartUpc.
  */
-public final class GetParts_Factory implements b_2<GetParts> {
-  private final f<PartsRepository> repositoryProvider;
+public final class GetParts_Factory implements Factory<GetParts> {
+  private final Provider<PartsRepository> repositoryProvider;
 
-  public GetParts_Factory(f<PartsRepository> repositoryProvider) {
+  public GetParts_Factory(Provider<PartsRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class GetParts_Factory implements b_2<GetParts> {
     return newInstance(repositoryProvider.get());
   }
 
-  public static GetParts_Factory create(f<PartsRepository> repositoryProvider) {
+  public static GetParts_Factory create(Provider<PartsRepository> repositoryProvider) {
     return new GetParts_Factory(repositoryProvider);
   }
 

@@ -1,27 +1,27 @@
 package com.norletix.go_app.features.parts.list.domain.use_case;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Bundles five part use cases into one PartsUseCases. Each get() resolves all five again, so
  * bundles share a use case only if a source returns the same object.
  */
-public final class PartsUseCases_Factory implements b_2<PartsUseCases> {
-  private final f<GetPart> getPartProvider;
+public final class PartsUseCases_Factory implements Factory<PartsUseCases> {
+  private final Provider<GetPart> getPartProvider;
 
-  private final f<GetParts> getPartsProvider;
+  private final Provider<GetParts> getPartsProvider;
 
-  private final f<UpdatePartUpc> updatePartUpcProvider;
+  private final Provider<UpdatePartUpc> updatePartUpcProvider;
 
-  private final f<GetPartCategories> getPartCategoriesProvider;
+  private final Provider<GetPartCategories> getPartCategoriesProvider;
 
-  private final f<GetPartLocations> getPartLocationsProvider;
+  private final Provider<GetPartLocations> getPartLocationsProvider;
 
-  public PartsUseCases_Factory(f<GetPart> getPartProvider,
-      f<GetParts> getPartsProvider, f<UpdatePartUpc> updatePartUpcProvider,
-      f<GetPartCategories> getPartCategoriesProvider,
-      f<GetPartLocations> getPartLocationsProvider) {
+  public PartsUseCases_Factory(Provider<GetPart> getPartProvider,
+      Provider<GetParts> getPartsProvider, Provider<UpdatePartUpc> updatePartUpcProvider,
+      Provider<GetPartCategories> getPartCategoriesProvider,
+      Provider<GetPartLocations> getPartLocationsProvider) {
     this.getPartProvider = getPartProvider;
     this.getPartsProvider = getPartsProvider;
     this.updatePartUpcProvider = updatePartUpcProvider;
@@ -36,10 +36,10 @@ public final class PartsUseCases_Factory implements b_2<PartsUseCases> {
     return newInstance(getPartProvider.get(), getPartsProvider.get(), updatePartUpcProvider.get(), getPartCategoriesProvider.get(), getPartLocationsProvider.get());
   }
 
-  public static PartsUseCases_Factory create(f<GetPart> getPartProvider,
-      f<GetParts> getPartsProvider, f<UpdatePartUpc> updatePartUpcProvider,
-      f<GetPartCategories> getPartCategoriesProvider,
-      f<GetPartLocations> getPartLocationsProvider) {
+  public static PartsUseCases_Factory create(Provider<GetPart> getPartProvider,
+      Provider<GetParts> getPartsProvider, Provider<UpdatePartUpc> updatePartUpcProvider,
+      Provider<GetPartCategories> getPartCategoriesProvider,
+      Provider<GetPartLocations> getPartLocationsProvider) {
     return new PartsUseCases_Factory(getPartProvider, getPartsProvider, updatePartUpcProvider, getPartCategoriesProvider, getPartLocationsProvider);
   }
 

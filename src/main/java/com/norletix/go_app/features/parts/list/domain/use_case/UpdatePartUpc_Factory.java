@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.parts.list.domain.use_case;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.features.parts.list.domain.repository.PartsRepository;
 
@@ -9,10 +9,10 @@ import com.norletix.go_app.features.parts.list.domain.repository.PartsRepository
  * Each get() builds a new UpdatePartUpc from a freshly fetched PartsRepository. No instance is
  * kept.
  */
-public final class UpdatePartUpc_Factory implements b_2<UpdatePartUpc> {
-  private final f<PartsRepository> partsRepositoryProvider;
+public final class UpdatePartUpc_Factory implements Factory<UpdatePartUpc> {
+  private final Provider<PartsRepository> partsRepositoryProvider;
 
-  public UpdatePartUpc_Factory(f<PartsRepository> partsRepositoryProvider) {
+  public UpdatePartUpc_Factory(Provider<PartsRepository> partsRepositoryProvider) {
     this.partsRepositoryProvider = partsRepositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class UpdatePartUpc_Factory implements b_2<UpdatePartUpc> {
   }
 
   public static UpdatePartUpc_Factory create(
-      f<PartsRepository> partsRepositoryProvider) {
+      Provider<PartsRepository> partsRepositoryProvider) {
     return new UpdatePartUpc_Factory(partsRepositoryProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.parts.list.domain.utils
 
-import com.norletix.go_app.features.contacts.presentation.list.util.SortByOptions
+import com.norletix.go_app.features.parts.list.presentation.util.SortByOptions
 import com.norletix.go_app.features.parts.list.presentation.util.PartsFilterSelection
 
 data class PartParameter(val query: String) {

@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.parts.list.presentation.list
 
-import Le.C_2
+import kotlinx.coroutines.flow.SharedFlow
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -53,8 +53,8 @@ fun PartListScreen(
     state: PartListState,
     onEvent: (PartsListEvent) -> Unit,
     onNavEvent: (PartsNavEvent) -> Unit,
-    snackBarMessage: C_2<SnackbarData>,
-    refreshList: C_2<Unit>,
+    snackBarMessage: SharedFlow<SnackbarData>,
+    refreshList: SharedFlow<Unit>,
     isLoading: Boolean = false
 ) {
     // With skipHalfExpanded the sheet moves straight between Hidden and Expanded.
@@ -171,7 +171,7 @@ fun PartListScreen(
 @OptIn(ExperimentalMaterialApi::class)
 private fun PartListContent(
     state: PartListState,
-    snackBarMessage: C_2<SnackbarData>,
+    snackBarMessage: SharedFlow<SnackbarData>,
     onEvent: (PartsListEvent) -> Unit,
     onItemClick: (PartUiState) -> Unit,
     onNavEvent: (PartsNavEvent) -> Unit,

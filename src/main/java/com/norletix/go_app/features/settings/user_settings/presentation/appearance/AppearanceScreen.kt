@@ -109,7 +109,7 @@ private fun AppearanceItem(
     val text = appearance.displayText().asString()
     DualTextSelectorItem(
         modifier = modifier,
-        isChecked = selected,
+        selected = selected,
         onClick = { onEvent(AppearanceScreenContract.Event.OnAppearanceSelected(appearance)) },
         text = text,
         style = NorletixTheme.typography.body1,

@@ -109,7 +109,7 @@ data class UserSettingsUiState(
             locale = ((userSettingsUpdate[FormKey.APP_LANGUAGE.key] as? String)
                 ?.let { SessionService.Language.valueOf(it).code }
                 ?: settings?.locale.orEmpty()),
-            appLanguageModified = !(userSettingsUpdate[FormKey.APP_LANGUAGE.key] as? String).isNullOrEmpty(),
+            localeConfirmed = !(userSettingsUpdate[FormKey.APP_LANGUAGE.key] as? String).isNullOrEmpty(),
             appearance = (userSettingsUpdate[FormKey.APPEARANCE.key] as? Appearance)
                 ?: settings?.appearance ?: Appearance.SYSTEM
         )

@@ -53,11 +53,11 @@ class UserSettingsViewModel(
                     UserSettingsUiState.FormKey.TIME_ZONE.key -> {
                         // settings is null until the first fetch succeeds, so null can reach
                         // fromValue here.
-                        sendEvent(UserSettingsNavigationEvents.NavigateToTimeZone(time_zone = TimeZone.fromValue(value = uiState.value.settings?.timeZone)))
+                        sendEvent(UserSettingsNavigationEvents.NavigateToTimeZone(timezone = TimeZone.fromValue(value = uiState.value.settings?.timeZone)))
                     }
 
                     UserSettingsUiState.FormKey.FUEL_ECONOMY_UNITS.key -> {
-                        sendEvent(UserSettingsNavigationEvents.NavigateToFuelEconomyUnits(fuel_economy_unit = FuelEconomyUnit(value = uiState.value.settings?.fuelEconomyUnits)))
+                        sendEvent(UserSettingsNavigationEvents.NavigateToFuelEconomyUnits(fuelEconomyUnit = FuelEconomyUnit(value = uiState.value.settings?.fuelEconomyUnits)))
                     }
 
                     else -> Unit
@@ -144,7 +144,7 @@ class UserSettingsViewModel(
             // The appearance is stored and announced before the server update, so it stays applied
             // even if updateSettings throws.
             uiState.value.updatedAppearance?.let { appearance ->
-                sessionService.setAppearance(appearance = appearance.name)
+                sessionService.setAppearance(value = appearance.name)
                 sendEvent(UserSettingsNavigationEvents.ChangeAppearance(appearance = appearance))
             }
             val settings = settingsRepository.updateSettings(uiState.value.updatedSettings)

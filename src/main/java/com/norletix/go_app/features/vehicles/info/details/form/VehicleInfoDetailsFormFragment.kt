@@ -166,7 +166,7 @@ class VehicleInfoDetailsFormFragment : FormFragment(),
             // The flag carried by the event is passed straight to cancelForm, and a handled event
             // is ignored.
             return Observer { event ->
-                event.contentIfNotHandled?.let { cancelForm(it) }
+                event.getContentIfNotHandled()?.let { cancelForm(it) }
             }
         }
 
@@ -194,7 +194,7 @@ class VehicleInfoDetailsFormFragment : FormFragment(),
     private val onItemRefreshed: Observer<SingularEvent<RefreshableForm.RefreshItem>>
         get() {
             return Observer { event ->
-                event.contentIfNotHandled?.let { item ->
+                event.getContentIfNotHandled()?.let { item ->
                     item.listData?.let {
                         // Deferred for the same reason as the full list update. The flag from the
                         // refresh item decides whether the adapter notifies a change for that
@@ -291,7 +291,7 @@ class VehicleInfoDetailsFormFragment : FormFragment(),
     private val onShowCustomFieldAlert: Observer<SingularEvent<CustomizableForm.CustomFieldAlert>>
         get() {
             return Observer { event ->
-                event.contentIfNotHandled?.let { showCustomFieldAlert(context, it) }
+                event.getContentIfNotHandled()?.let { showCustomFieldAlert(context, it) }
             }
         }
 

@@ -50,7 +50,7 @@ class VehicleInfoEngineFormFragment : Hilt_VehicleInfoEngineFormFragment(),
      */
     private val onCancel: Observer<SingularEvent<Boolean?>>
         get() = Observer { booleanSingularEvent ->
-            booleanSingularEvent.contentIfNotHandled?.let {
+            booleanSingularEvent.getContentIfNotHandled()?.let {
                 cancelForm(it)
             }
         }
@@ -81,7 +81,7 @@ class VehicleInfoEngineFormFragment : Hilt_VehicleInfoEngineFormFragment(),
 
     private val onItemRefreshed: Observer<SingularEvent<RefreshableForm.RefreshItem?>>
         get() = Observer { itemSingularEvent ->
-            val item = itemSingularEvent.contentIfNotHandled
+            val item = itemSingularEvent.getContentIfNotHandled()
             item?.listData?.let {
                 formBinding.fragmentFormRv.post {
                     formAdapter.setItem(item.position, it, item.notifyItemChanged)

@@ -1,14 +1,14 @@
 package com.norletix.go_app.features.vehicles.info.loan.detail;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go.common.session.services.SessionService;
 
-public final class VehicleInfoLoanDetailsBuilder_Factory implements b_2<VehicleInfoLoanDetailsBuilder> {
-  private final f<SessionService> sessionProvider;
+public final class VehicleInfoLoanDetailsBuilder_Factory implements Factory<VehicleInfoLoanDetailsBuilder> {
+  private final Provider<SessionService> sessionProvider;
 
-  public VehicleInfoLoanDetailsBuilder_Factory(f<SessionService> sessionProvider) {
+  public VehicleInfoLoanDetailsBuilder_Factory(Provider<SessionService> sessionProvider) {
     this.sessionProvider = sessionProvider;
   }
 
@@ -20,7 +20,7 @@ public final class VehicleInfoLoanDetailsBuilder_Factory implements b_2<VehicleI
   }
 
   public static VehicleInfoLoanDetailsBuilder_Factory create(
-      f<SessionService> sessionProvider) {
+      Provider<SessionService> sessionProvider) {
     return new VehicleInfoLoanDetailsBuilder_Factory(sessionProvider);
   }
 

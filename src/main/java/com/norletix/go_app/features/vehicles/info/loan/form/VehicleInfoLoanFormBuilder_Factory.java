@@ -1,19 +1,19 @@
 package com.norletix.go_app.features.vehicles.info.loan.form;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
 import com.norletix.go.common.session.services.SessionService;
 
-public final class VehicleInfoLoanFormBuilder_Factory implements b_2<VehicleInfoLoanFormBuilder> {
-  private final f<SessionService> sessionServiceProvider;
+public final class VehicleInfoLoanFormBuilder_Factory implements Factory<VehicleInfoLoanFormBuilder> {
+  private final Provider<SessionService> sessionServiceProvider;
 
-  private final f<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public VehicleInfoLoanFormBuilder_Factory(f<SessionService> sessionServiceProvider,
-      f<Context> contextProvider) {
+  public VehicleInfoLoanFormBuilder_Factory(Provider<SessionService> sessionServiceProvider,
+      Provider<Context> contextProvider) {
     this.sessionServiceProvider = sessionServiceProvider;
     this.contextProvider = contextProvider;
   }
@@ -26,7 +26,7 @@ public final class VehicleInfoLoanFormBuilder_Factory implements b_2<VehicleInfo
   }
 
   public static VehicleInfoLoanFormBuilder_Factory create(
-      f<SessionService> sessionServiceProvider, f<Context> contextProvider) {
+      Provider<SessionService> sessionServiceProvider, Provider<Context> contextProvider) {
     return new VehicleInfoLoanFormBuilder_Factory(sessionServiceProvider, contextProvider);
   }
 

@@ -1,14 +1,14 @@
 package com.norletix.go_app.features.vehicles.info.purchase.detail;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go.common.session.services.SessionService;
 
-public final class VehicleInfoPurchaseBuilder_Factory implements b_2<VehicleInfoPurchaseBuilder> {
-  private final f<SessionService> sessionProvider;
+public final class VehicleInfoPurchaseBuilder_Factory implements Factory<VehicleInfoPurchaseBuilder> {
+  private final Provider<SessionService> sessionProvider;
 
-  public VehicleInfoPurchaseBuilder_Factory(f<SessionService> sessionProvider) {
+  public VehicleInfoPurchaseBuilder_Factory(Provider<SessionService> sessionProvider) {
     this.sessionProvider = sessionProvider;
   }
 
@@ -20,7 +20,7 @@ public final class VehicleInfoPurchaseBuilder_Factory implements b_2<VehicleInfo
   }
 
   public static VehicleInfoPurchaseBuilder_Factory create(
-      f<SessionService> sessionProvider) {
+      Provider<SessionService> sessionProvider) {
     return new VehicleInfoPurchaseBuilder_Factory(sessionProvider);
   }
 

@@ -1,15 +1,15 @@
 package com.norletix.go_app.features.vehicles.info.purchase.form;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go.common.session.services.SessionService;
 
-public final class VehicleInfoPurchaseFormBuilder_Factory implements b_2<VehicleInfoPurchaseFormBuilder> {
-  private final f<SessionService> sessionServiceProvider;
+public final class VehicleInfoPurchaseFormBuilder_Factory implements Factory<VehicleInfoPurchaseFormBuilder> {
+  private final Provider<SessionService> sessionServiceProvider;
 
   public VehicleInfoPurchaseFormBuilder_Factory(
-      f<SessionService> sessionServiceProvider) {
+      Provider<SessionService> sessionServiceProvider) {
     this.sessionServiceProvider = sessionServiceProvider;
   }
 
@@ -21,7 +21,7 @@ public final class VehicleInfoPurchaseFormBuilder_Factory implements b_2<Vehicle
   }
 
   public static VehicleInfoPurchaseFormBuilder_Factory create(
-      f<SessionService> sessionServiceProvider) {
+      Provider<SessionService> sessionServiceProvider) {
     return new VehicleInfoPurchaseFormBuilder_Factory(sessionServiceProvider);
   }
 

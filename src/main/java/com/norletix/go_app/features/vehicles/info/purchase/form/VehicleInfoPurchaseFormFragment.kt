@@ -212,7 +212,7 @@ class VehicleInfoPurchaseFormFragment :
     private val onCancel
         get() =
             Observer<SingularEvent<Boolean>> { event ->
-                event.contentIfNotHandled?.let {
+                event.getContentIfNotHandled()?.let {
                     cancelForm(it) // whether to cancel the form
                 }
             }
@@ -239,7 +239,7 @@ class VehicleInfoPurchaseFormFragment :
     private val onItemRefreshed
         get() =
             Observer<SingularEvent<RefreshableForm.RefreshItem>> { event ->
-                event.contentIfNotHandled?.let {
+                event.getContentIfNotHandled()?.let {
                     it.listData?.let { listData ->
                         formBinding.fragmentFormRv.post {
                             formAdapter.setItem(it.position, listData, it.notifyItemChanged)
@@ -344,7 +344,7 @@ class VehicleInfoPurchaseFormFragment :
     private val onShowCustomFieldAlert
         get() =
             Observer<SingularEvent<CustomFieldAlert>> { event ->
-                event.contentIfNotHandled?.let { alert ->
+                event.getContentIfNotHandled()?.let { alert ->
                     showCustomFieldAlert(context, alert)
                 }
             }

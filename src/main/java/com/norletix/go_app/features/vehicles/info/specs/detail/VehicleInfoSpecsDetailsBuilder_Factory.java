@@ -1,8 +1,8 @@
 package com.norletix.go_app.features.vehicles.info.specs.detail;
 
-import Ca.b_2;
+import dagger.internal.Factory;
 
-public final class VehicleInfoSpecsDetailsBuilder_Factory implements b_2<VehicleInfoSpecsDetailsBuilder> {
+public final class VehicleInfoSpecsDetailsBuilder_Factory implements Factory<VehicleInfoSpecsDetailsBuilder> {
   @Override
   public VehicleInfoSpecsDetailsBuilder get() {
     return newInstance();

@@ -1,14 +1,14 @@
 package com.norletix.go_app.features.vehicles.info.specs.form;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
-public final class VehicleInfoSpecsFormBuilder_Factory implements b_2<VehicleInfoSpecsFormBuilder> {
-  private final f<Context> contextProvider;
+public final class VehicleInfoSpecsFormBuilder_Factory implements Factory<VehicleInfoSpecsFormBuilder> {
+  private final Provider<Context> contextProvider;
 
-  public VehicleInfoSpecsFormBuilder_Factory(f<Context> contextProvider) {
+  public VehicleInfoSpecsFormBuilder_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,7 +22,7 @@ public final class VehicleInfoSpecsFormBuilder_Factory implements b_2<VehicleInf
   /**
    * A new factory per call, unlike the shared instance used where there are no dependencies.
    */
-  public static VehicleInfoSpecsFormBuilder_Factory create(f<Context> contextProvider) {
+  public static VehicleInfoSpecsFormBuilder_Factory create(Provider<Context> contextProvider) {
     return new VehicleInfoSpecsFormBuilder_Factory(contextProvider);
   }
 

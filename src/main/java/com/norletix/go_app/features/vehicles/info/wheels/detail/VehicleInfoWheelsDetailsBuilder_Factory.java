@@ -1,8 +1,8 @@
 package com.norletix.go_app.features.vehicles.info.wheels.detail;
 
-import Ca.b_2;
+import dagger.internal.Factory;
 
-public final class VehicleInfoWheelsDetailsBuilder_Factory implements b_2<VehicleInfoWheelsDetailsBuilder> {
+public final class VehicleInfoWheelsDetailsBuilder_Factory implements Factory<VehicleInfoWheelsDetailsBuilder> {
   @Override
   public VehicleInfoWheelsDetailsBuilder get() {
     return newInstance();

@@ -1,8 +1,8 @@
 package com.norletix.go_app.features.vehicles.info.wheels.form;
 
-import Ca.b_2;
+import dagger.internal.Factory;
 
-public final class VehicleInfoWheelsFormBuilder_Factory implements b_2<VehicleInfoWheelsFormBuilder> {
+public final class VehicleInfoWheelsFormBuilder_Factory implements Factory<VehicleInfoWheelsFormBuilder> {
   @Override
   public VehicleInfoWheelsFormBuilder get() {
     return newInstance();

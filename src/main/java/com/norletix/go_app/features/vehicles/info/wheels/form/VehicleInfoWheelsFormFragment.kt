@@ -135,7 +135,7 @@ class VehicleInfoWheelsFormFragment :
     private val onCancel: Observer<SingularEvent<Boolean?>>
         get() =
             Observer { singularEvent: SingularEvent<Boolean?> ->
-                singularEvent.contentIfNotHandled?.let {
+                singularEvent.getContentIfNotHandled()?.let {
                     cancelForm(it)
                 }
             }
@@ -164,7 +164,7 @@ class VehicleInfoWheelsFormFragment :
     private val onItemRefreshed: Observer<SingularEvent<RefreshableForm.RefreshItem?>>
         get() =
             Observer { singularEvent: SingularEvent<RefreshableForm.RefreshItem?> ->
-                singularEvent.contentIfNotHandled?.let { refreshItem ->
+                singularEvent.getContentIfNotHandled()?.let { refreshItem ->
                     refreshItem.listData?.let {
                         formBinding.fragmentFormRv.post {
                             // Replaces only the item at refreshItem.position, passing through

@@ -1,19 +1,19 @@
 package com.norletix.go_app.features.vehicles.list.data.repository;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import He.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import com.norletix.go_app.features.vehicles.list.data.remote.VehicleApi;
 
-public final class VehicleRepositoryImpl_Factory implements b_2<VehicleRepositoryImpl> {
-  private final f<VehicleApi> vehicleApiProvider;
+public final class VehicleRepositoryImpl_Factory implements Factory<VehicleRepositoryImpl> {
+  private final Provider<VehicleApi> vehicleApiProvider;
 
-  private final f<H_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public VehicleRepositoryImpl_Factory(f<VehicleApi> vehicleApiProvider,
-      f<H_2> dispatcherProvider) {
+  public VehicleRepositoryImpl_Factory(Provider<VehicleApi> vehicleApiProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.vehicleApiProvider = vehicleApiProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -25,8 +25,8 @@ public final class VehicleRepositoryImpl_Factory implements b_2<VehicleRepositor
     return newInstance(vehicleApiProvider.get(), dispatcherProvider.get());
   }
 
-  public static VehicleRepositoryImpl_Factory create(f<VehicleApi> vehicleApiProvider,
-      f<H_2> dispatcherProvider) {
+  public static VehicleRepositoryImpl_Factory create(Provider<VehicleApi> vehicleApiProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new VehicleRepositoryImpl_Factory(vehicleApiProvider, dispatcherProvider);
   }
 
@@ -34,7 +34,7 @@ public final class VehicleRepositoryImpl_Factory implements b_2<VehicleRepositor
    * Bypasses the providers when a VehicleApi and dispatcher are already at hand.
    */
   public static VehicleRepositoryImpl newInstance(VehicleApi vehicleApi,
-      H_2 dispatcher) {
+      CoroutineDispatcher dispatcher) {
     return new VehicleRepositoryImpl(vehicleApi, dispatcher);
   }
 }

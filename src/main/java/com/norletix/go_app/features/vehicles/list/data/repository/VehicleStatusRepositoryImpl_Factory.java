@@ -1,9 +1,9 @@
 package com.norletix.go_app.features.vehicles.list.data.repository;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import He.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import com.norletix.go_app.features.vehicles.list.data.remote.VehicleStatusApi;
 
@@ -11,14 +11,14 @@ import com.norletix.go_app.features.vehicles.list.data.remote.VehicleStatusApi;
  * Holds only the two providers; nothing it produces is cached, so sharing a repository depends on
  * the caller keeping it.
  */
-public final class VehicleStatusRepositoryImpl_Factory implements b_2<VehicleStatusRepositoryImpl> {
-  private final f<VehicleStatusApi> vehicleStatusApiProvider;
+public final class VehicleStatusRepositoryImpl_Factory implements Factory<VehicleStatusRepositoryImpl> {
+  private final Provider<VehicleStatusApi> vehicleStatusApiProvider;
 
-  private final f<H_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   public VehicleStatusRepositoryImpl_Factory(
-      f<VehicleStatusApi> vehicleStatusApiProvider,
-      f<H_2> dispatcherProvider) {
+      Provider<VehicleStatusApi> vehicleStatusApiProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.vehicleStatusApiProvider = vehicleStatusApiProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -31,8 +31,8 @@ public final class VehicleStatusRepositoryImpl_Factory implements b_2<VehicleSta
   }
 
   public static VehicleStatusRepositoryImpl_Factory create(
-      f<VehicleStatusApi> vehicleStatusApiProvider,
-      f<H_2> dispatcherProvider) {
+      Provider<VehicleStatusApi> vehicleStatusApiProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new VehicleStatusRepositoryImpl_Factory(vehicleStatusApiProvider, dispatcherProvider);
   }
 
@@ -41,7 +41,7 @@ public final class VehicleStatusRepositoryImpl_Factory implements b_2<VehicleSta
    * repository constructor.
    */
   public static VehicleStatusRepositoryImpl newInstance(VehicleStatusApi vehicleStatusApi,
-      H_2 dispatcher) {
+      CoroutineDispatcher dispatcher) {
     return new VehicleStatusRepositoryImpl(vehicleStatusApi, dispatcher);
   }
 }

@@ -1,19 +1,19 @@
 package com.norletix.go_app.features.vehicles.list.data.repository;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import He.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import com.norletix.go_app.features.vehicles.list.data.remote.VehicleTypeApi;
 
-public final class VehicleTypeRepositoryImpl_Factory implements b_2<VehicleTypeRepositoryImpl> {
-  private final f<VehicleTypeApi> vehicleTypeApiProvider;
+public final class VehicleTypeRepositoryImpl_Factory implements Factory<VehicleTypeRepositoryImpl> {
+  private final Provider<VehicleTypeApi> vehicleTypeApiProvider;
 
-  private final f<H_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public VehicleTypeRepositoryImpl_Factory(f<VehicleTypeApi> vehicleTypeApiProvider,
-      f<H_2> dispatcherProvider) {
+  public VehicleTypeRepositoryImpl_Factory(Provider<VehicleTypeApi> vehicleTypeApiProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.vehicleTypeApiProvider = vehicleTypeApiProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -26,8 +26,8 @@ public final class VehicleTypeRepositoryImpl_Factory implements b_2<VehicleTypeR
   }
 
   public static VehicleTypeRepositoryImpl_Factory create(
-      f<VehicleTypeApi> vehicleTypeApiProvider,
-      f<H_2> dispatcherProvider) {
+      Provider<VehicleTypeApi> vehicleTypeApiProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new VehicleTypeRepositoryImpl_Factory(vehicleTypeApiProvider, dispatcherProvider);
   }
 
@@ -36,7 +36,7 @@ public final class VehicleTypeRepositoryImpl_Factory implements b_2<VehicleTypeR
    * matches the repository constructor.
    */
   public static VehicleTypeRepositoryImpl newInstance(VehicleTypeApi vehicleTypeApi,
-      H_2 dispatcher) {
+      CoroutineDispatcher dispatcher) {
     return new VehicleTypeRepositoryImpl(vehicleTypeApi, dispatcher);
   }
 }

@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.vehicles.list.domain.repository
 
-import Le.g
+import kotlinx.coroutines.flow.Flow
 import androidx.paging.PagingData
 import com.norletix.go_app.core.data.remote.wrapper.Resource
 import com.norletix.go_app.features.vehicles.list.domain.model.UpdateVehicleVin
@@ -11,7 +11,7 @@ import com.norletix.go_app.features.vehicles.list.domain.model.Vehicle
  * slice.
  */
 interface VehicleRepository {
-    suspend fun getVehicles(params: Map<String, String?>, page: Int, loadSize: Int): g<PagingData<Vehicle>>
-    suspend fun getVehicle(params: Map<String, String?>): g<Resource<Vehicle>>
-    suspend fun updateVehicleVin(id: Int, vehicle: UpdateVehicleVin): g<Resource<Vehicle>>
+    suspend fun getVehicles(params: Map<String, String?>, page: Int, loadSize: Int): Flow<PagingData<Vehicle>>
+    suspend fun getVehicle(params: Map<String, String?>): Flow<Resource<Vehicle>>
+    suspend fun updateVehicleVin(id: Int, vehicle: UpdateVehicleVin): Flow<Resource<Vehicle>>
 }

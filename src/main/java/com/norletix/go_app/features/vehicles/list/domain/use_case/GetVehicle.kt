@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.vehicles.list.domain.use_case
 
-import Le.g
+import kotlinx.coroutines.flow.Flow
 import com.norletix.go_app.core.data.remote.wrapper.Resource
 import com.norletix.go_app.features.vehicles.list.domain.model.Vehicle
 import com.norletix.go_app.features.vehicles.list.domain.repository.VehicleRepository
@@ -12,7 +12,7 @@ class GetVehicle (
    * Pure pass-through: params reach the repository unchanged and its result is returned without
    * any mapping.
    */
-  suspend operator fun invoke(params: Map<String, String?>): g<Resource<Vehicle>> {
+  suspend operator fun invoke(params: Map<String, String?>): Flow<Resource<Vehicle>> {
     return vehicleRepository.getVehicle(params)
   }
 }

@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.vehicles.list.domain.use_case
 
-import Le.g
+import kotlinx.coroutines.flow.Flow
 import androidx.paging.PagingData
 import com.norletix.go_app.features.vehicles.list.domain.model.VehicleStatus
 import com.norletix.go_app.features.vehicles.list.domain.repository.VehicleStatusRepository
@@ -15,7 +15,7 @@ class GetVehicleStatuses (
     params: Map<String, String?>,
     page: Int = "1".toInt(),
     loadSize: Int = 10
-  ): g<PagingData<VehicleStatus>> {
+  ): Flow<PagingData<VehicleStatus>> {
     return vehicleStatusRepository.getVehicleStatuses(params, page, loadSize)
   }
 }

@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.vehicles.list.domain.use_case;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.features.vehicles.list.domain.repository.VehicleStatusRepository;
 
@@ -9,10 +9,10 @@ import com.norletix.go_app.features.vehicles.list.domain.repository.VehicleStatu
  * Builds a new GetVehicleStatuses on every get(), taking its repository from
  * vehicleStatusRepositoryProvider each time. Nothing is cached here.
  */
-public final class GetVehicleStatuses_Factory implements b_2<GetVehicleStatuses> {
-    private final f<VehicleStatusRepository> vehicleStatusRepositoryProvider;
+public final class GetVehicleStatuses_Factory implements Factory<GetVehicleStatuses> {
+    private final Provider<VehicleStatusRepository> vehicleStatusRepositoryProvider;
 
-    public GetVehicleStatuses_Factory(f<VehicleStatusRepository> vehicleStatusRepositoryProvider) {
+    public GetVehicleStatuses_Factory(Provider<VehicleStatusRepository> vehicleStatusRepositoryProvider) {
         this.vehicleStatusRepositoryProvider = vehicleStatusRepositoryProvider;
     }
 
@@ -21,7 +21,7 @@ public final class GetVehicleStatuses_Factory implements b_2<GetVehicleStatuses>
         return newInstance(vehicleStatusRepositoryProvider.get());
     }
 
-    public static GetVehicleStatuses_Factory create(f<VehicleStatusRepository> vehicleStatusRepositoryProvider) {
+    public static GetVehicleStatuses_Factory create(Provider<VehicleStatusRepository> vehicleStatusRepositoryProvider) {
         return new GetVehicleStatuses_Factory(vehicleStatusRepositoryProvider);
     }
 

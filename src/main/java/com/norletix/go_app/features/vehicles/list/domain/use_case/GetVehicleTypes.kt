@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.vehicles.list.domain.use_case
 
-import Le.g
+import kotlinx.coroutines.flow.Flow
 import androidx.paging.PagingData
 import com.norletix.go_app.features.vehicles.list.domain.model.VehicleType
 import com.norletix.go_app.features.vehicles.list.domain.repository.VehicleTypeRepository
@@ -16,7 +16,7 @@ class GetVehicleTypes (
     params: Map<String, String?>,
     page: Int = "1".toInt(),
     loadSize: Int = 10
-  ): g<PagingData<VehicleType>> {
+  ): Flow<PagingData<VehicleType>> {
     return vehicleTypeRepository.getVehicleTypes(params, page, loadSize)
   }
 }

@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.vehicles.list.domain.use_case;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.features.vehicles.list.domain.repository.VehicleTypeRepository;
 
@@ -9,10 +9,10 @@ import com.norletix.go_app.features.vehicles.list.domain.repository.VehicleTypeR
  * Every get() creates a new GetVehicleTypes around whatever vehicleTypeRepositoryProvider returns
  * at that call. No instance is held.
  */
-public final class GetVehicleTypes_Factory implements b_2<GetVehicleTypes> {
-    private final f<VehicleTypeRepository> vehicleTypeRepositoryProvider;
+public final class GetVehicleTypes_Factory implements Factory<GetVehicleTypes> {
+    private final Provider<VehicleTypeRepository> vehicleTypeRepositoryProvider;
 
-    public GetVehicleTypes_Factory(f<VehicleTypeRepository> vehicleTypeRepositoryProvider) {
+    public GetVehicleTypes_Factory(Provider<VehicleTypeRepository> vehicleTypeRepositoryProvider) {
         this.vehicleTypeRepositoryProvider = vehicleTypeRepositoryProvider;
     }
 
@@ -21,7 +21,7 @@ public final class GetVehicleTypes_Factory implements b_2<GetVehicleTypes> {
         return newInstance(vehicleTypeRepositoryProvider.get());
     }
 
-    public static GetVehicleTypes_Factory create(f<VehicleTypeRepository> vehicleTypeRepositoryProvider) {
+    public static GetVehicleTypes_Factory create(Provider<VehicleTypeRepository> vehicleTypeRepositoryProvider) {
         return new GetVehicleTypes_Factory(vehicleTypeRepositoryProvider);
     }
 

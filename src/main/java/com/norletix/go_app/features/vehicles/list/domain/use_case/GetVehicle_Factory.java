@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.vehicles.list.domain.use_case;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.features.vehicles.list.domain.repository.VehicleRepository;
 
@@ -9,10 +9,10 @@ import com.norletix.go_app.features.vehicles.list.domain.repository.VehicleRepos
  * Each get() wraps the repository from vehicleRepositoryProvider in a new GetVehicle. This factory
  * holds no GetVehicle.
  */
-public final class GetVehicle_Factory implements b_2<GetVehicle> {
-    private final f<VehicleRepository> vehicleRepositoryProvider;
+public final class GetVehicle_Factory implements Factory<GetVehicle> {
+    private final Provider<VehicleRepository> vehicleRepositoryProvider;
 
-    public GetVehicle_Factory(f<VehicleRepository> vehicleRepositoryProvider) {
+    public GetVehicle_Factory(Provider<VehicleRepository> vehicleRepositoryProvider) {
         this.vehicleRepositoryProvider = vehicleRepositoryProvider;
     }
 
@@ -21,7 +21,7 @@ public final class GetVehicle_Factory implements b_2<GetVehicle> {
         return newInstance(vehicleRepositoryProvider.get());
     }
 
-    public static GetVehicle_Factory create(f<VehicleRepository> vehicleRepositoryProvider) {
+    public static GetVehicle_Factory create(Provider<VehicleRepository> vehicleRepositoryProvider) {
         return new GetVehicle_Factory(vehicleRepositoryProvider);
     }
 

@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.vehicles.list.domain.use_case;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.features.vehicles.list.domain.repository.VehicleRepository;
 
@@ -9,10 +9,10 @@ import com.norletix.go_app.features.vehicles.list.domain.repository.VehicleRepos
  * Builds a fresh GetVehicles on every get(), using the repository vehicleRepositoryProvider
  * returns at that moment. Nothing is stored.
  */
-public final class GetVehicles_Factory implements b_2<GetVehicles> {
-    private final f<VehicleRepository> vehicleRepositoryProvider;
+public final class GetVehicles_Factory implements Factory<GetVehicles> {
+    private final Provider<VehicleRepository> vehicleRepositoryProvider;
 
-    public GetVehicles_Factory(f<VehicleRepository> vehicleRepositoryProvider) {
+    public GetVehicles_Factory(Provider<VehicleRepository> vehicleRepositoryProvider) {
         this.vehicleRepositoryProvider = vehicleRepositoryProvider;
     }
 
@@ -21,7 +21,7 @@ public final class GetVehicles_Factory implements b_2<GetVehicles> {
         return newInstance(vehicleRepositoryProvider.get());
     }
 
-    public static GetVehicles_Factory create(f<VehicleRepository> vehicleRepositoryProvider) {
+    public static GetVehicles_Factory create(Provider<VehicleRepository> vehicleRepositoryProvider) {
         return new GetVehicles_Factory(vehicleRepositoryProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.vehicles.list.domain.use_case
 
-import Le.g
+import kotlinx.coroutines.flow.Flow
 import com.norletix.go_app.core.data.remote.wrapper.Resource
 import com.norletix.go_app.features.vehicles.list.domain.model.Vehicle
 import com.norletix.go_app.features.vehicles.list.domain.repository.VehicleRepository
@@ -15,7 +15,7 @@ class UpdateVehicleVin (
   suspend operator fun invoke(
     vehicleId: Int,
     vehicle: com.norletix.go_app.features.vehicles.list.domain.model.UpdateVehicleVin
-  ): g<Resource<Vehicle>> {
+  ): Flow<Resource<Vehicle>> {
     return vehicleRepository.updateVehicleVin(vehicleId, vehicle)
   }
 }

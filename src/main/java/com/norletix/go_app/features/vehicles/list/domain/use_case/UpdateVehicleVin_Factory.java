@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.vehicles.list.domain.use_case;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.features.vehicles.list.domain.repository.VehicleRepository;
 
@@ -9,10 +9,10 @@ import com.norletix.go_app.features.vehicles.list.domain.repository.VehicleRepos
  * Shares the VehicleRepository type with GetVehicle and GetVehicles. Each get() builds a new
  * UpdateVehicleVin from the provider's current repository.
  */
-public final class UpdateVehicleVin_Factory implements b_2<UpdateVehicleVin> {
-    private final f<VehicleRepository> vehicleRepositoryProvider;
+public final class UpdateVehicleVin_Factory implements Factory<UpdateVehicleVin> {
+    private final Provider<VehicleRepository> vehicleRepositoryProvider;
 
-    public UpdateVehicleVin_Factory(f<VehicleRepository> vehicleRepositoryProvider) {
+    public UpdateVehicleVin_Factory(Provider<VehicleRepository> vehicleRepositoryProvider) {
         this.vehicleRepositoryProvider = vehicleRepositoryProvider;
     }
 
@@ -21,7 +21,7 @@ public final class UpdateVehicleVin_Factory implements b_2<UpdateVehicleVin> {
         return newInstance(vehicleRepositoryProvider.get());
     }
 
-    public static UpdateVehicleVin_Factory create(f<VehicleRepository> vehicleRepositoryProvider) {
+    public static UpdateVehicleVin_Factory create(Provider<VehicleRepository> vehicleRepositoryProvider) {
         return new UpdateVehicleVin_Factory(vehicleRepositoryProvider);
     }
 

@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.vehicles.list.domain.use_case;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.core.domain.use_case.GetGroups;
 import com.norletix.go_app.core.domain.use_case.GetLabels;
@@ -11,17 +11,17 @@ import com.norletix.go_app.features.contacts.domain.use_case.GetContacts;
  * Gathers eight use cases into one VehicleUseCases. Groups, labels and watchers reuse the shared
  * GetGroups, GetLabels and GetContacts types under vehicle-specific field names.
  */
-public final class VehicleUseCases_Factory implements b_2<VehicleUseCases> {
-    private final f<GetVehicles> getVehiclesProvider;
-    private final f<GetVehicle> getVehicleProvider;
-    private final f<UpdateVehicleVin> updateVehicleVinProvider;
-    private final f<GetVehicleTypes> getVehicleTypesProvider;
-    private final f<GetGroups> getVehicleGroupsProvider;
-    private final f<GetVehicleStatuses> getVehicleStatusesProvider;
-    private final f<GetLabels> getVehicleLabelsProvider;
-    private final f<GetContacts> getWatchersProvider;
+public final class VehicleUseCases_Factory implements Factory<VehicleUseCases> {
+    private final Provider<GetVehicles> getVehiclesProvider;
+    private final Provider<GetVehicle> getVehicleProvider;
+    private final Provider<UpdateVehicleVin> updateVehicleVinProvider;
+    private final Provider<GetVehicleTypes> getVehicleTypesProvider;
+    private final Provider<GetGroups> getVehicleGroupsProvider;
+    private final Provider<GetVehicleStatuses> getVehicleStatusesProvider;
+    private final Provider<GetLabels> getVehicleLabelsProvider;
+    private final Provider<GetContacts> getWatchersProvider;
 
-    public VehicleUseCases_Factory(f<GetVehicles> getVehiclesProvider, f<GetVehicle> getVehicleProvider, f<UpdateVehicleVin> updateVehicleVinProvider, f<GetVehicleTypes> getVehicleTypesProvider, f<GetGroups> getVehicleGroupsProvider, f<GetVehicleStatuses> getVehicleStatusesProvider, f<GetLabels> getVehicleLabelsProvider, f<GetContacts> getWatchersProvider) {
+    public VehicleUseCases_Factory(Provider<GetVehicles> getVehiclesProvider, Provider<GetVehicle> getVehicleProvider, Provider<UpdateVehicleVin> updateVehicleVinProvider, Provider<GetVehicleTypes> getVehicleTypesProvider, Provider<GetGroups> getVehicleGroupsProvider, Provider<GetVehicleStatuses> getVehicleStatusesProvider, Provider<GetLabels> getVehicleLabelsProvider, Provider<GetContacts> getWatchersProvider) {
         this.getVehiclesProvider = getVehiclesProvider;
         this.getVehicleProvider = getVehicleProvider;
         this.updateVehicleVinProvider = updateVehicleVinProvider;
@@ -42,7 +42,7 @@ public final class VehicleUseCases_Factory implements b_2<VehicleUseCases> {
     /**
      * Static alias of the constructor. Keep its parameter list in step with the constructor's.
      */
-    public static VehicleUseCases_Factory create(f<GetVehicles> getVehiclesProvider, f<GetVehicle> getVehicleProvider, f<UpdateVehicleVin> updateVehicleVinProvider, f<GetVehicleTypes> getVehicleTypesProvider, f<GetGroups> getVehicleGroupsProvider, f<GetVehicleStatuses> getVehicleStatusesProvider, f<GetLabels> getVehicleLabelsProvider, f<GetContacts> getWatchersProvider) {
+    public static VehicleUseCases_Factory create(Provider<GetVehicles> getVehiclesProvider, Provider<GetVehicle> getVehicleProvider, Provider<UpdateVehicleVin> updateVehicleVinProvider, Provider<GetVehicleTypes> getVehicleTypesProvider, Provider<GetGroups> getVehicleGroupsProvider, Provider<GetVehicleStatuses> getVehicleStatusesProvider, Provider<GetLabels> getVehicleLabelsProvider, Provider<GetContacts> getWatchersProvider) {
         return new VehicleUseCases_Factory(getVehiclesProvider, getVehicleProvider, updateVehicleVinProvider, getVehicleTypesProvider, getVehicleGroupsProvider, getVehicleStatusesProvider, getVehicleLabelsProvider, getWatchersProvider);
     }
 

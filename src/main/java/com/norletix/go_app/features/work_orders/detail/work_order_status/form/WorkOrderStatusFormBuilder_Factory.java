@@ -1,11 +1,11 @@
 package com.norletix.go_app.features.work_orders.detail.work_order_status.form;
 
-import Ca.b_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless; create() always returns the same shared instance.
  */
-public final class WorkOrderStatusFormBuilder_Factory implements b_2<WorkOrderStatusFormBuilder> {
+public final class WorkOrderStatusFormBuilder_Factory implements Factory<WorkOrderStatusFormBuilder> {
   @Override
   public WorkOrderStatusFormBuilder get() {
     // A new WorkOrderStatusFormBuilder on every call, even though the factory itself is shared.

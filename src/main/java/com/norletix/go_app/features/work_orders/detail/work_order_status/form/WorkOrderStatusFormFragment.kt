@@ -59,7 +59,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class WorkOrderStatusFormFragment :
-    FormFragment(),
+    Hilt_WorkOrderStatusFormFragment(),
     FormViewHolderListener,
     FormInlineViewHolderListener,
     SingleSelectableItemListener,

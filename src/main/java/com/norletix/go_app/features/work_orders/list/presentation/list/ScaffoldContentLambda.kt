@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.work_orders.list.presentation.list
 
-import Le.C_2
+import kotlinx.coroutines.flow.SharedFlow
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.consumeWindowInsets
 import androidx.compose.foundation.layout.padding
@@ -25,7 +25,7 @@ internal class ScaffoldContentLambda(
     private val showWorkOrderCostInfo: Boolean,
     private val onWorkOrderClicked: (workOrder: WorkOrderUiState) -> Unit,
     private val onAddWorkOrderClicked: (FabItem) -> Unit,
-    private val snackBarMessage: C_2<SnackbarData?>
+    private val snackBarMessage: SharedFlow<SnackbarData?>
 ): @Composable (PaddingValues) -> Unit {
     
     /**

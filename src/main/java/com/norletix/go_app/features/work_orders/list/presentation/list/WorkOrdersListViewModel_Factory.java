@@ -1,9 +1,9 @@
 package com.norletix.go_app.features.work_orders.list.presentation.list;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import He.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -17,33 +17,33 @@ import com.norletix.go_app.repositories.work_order.WorkOrderRepositoryInterface;
  * Builds WorkOrdersListViewModel from seven dependencies. The argument order in get(), create()
  * and newInstance() must match the view model constructor exactly.
  */
-public final class WorkOrdersListViewModel_Factory implements b_2<WorkOrdersListViewModel> {
+public final class WorkOrdersListViewModel_Factory implements Factory<WorkOrdersListViewModel> {
   /**
    * The "older" prefix is kept as is. newInstance passes this repository as the first constructor
    * argument.
    */
-  private final f<WorkOrderRepositoryInterface> olderWorkOrderRepositoryProvider;
+  private final Provider<WorkOrderRepositoryInterface> olderWorkOrderRepositoryProvider;
 
-  private final f<WorkOrderUseCases> workOrderUseCasesProvider;
+  private final Provider<WorkOrderUseCases> workOrderUseCasesProvider;
 
-  private final f<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
-  private final f<FilterSelectionUseCases> filterSelectionUseCasesProvider;
+  private final Provider<FilterSelectionUseCases> filterSelectionUseCasesProvider;
 
-  private final f<FeatureFlags> featureFlagsProvider;
+  private final Provider<FeatureFlags> featureFlagsProvider;
 
-  private final f<SavedStateHandle> savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final f<H_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   public WorkOrdersListViewModel_Factory(
-      f<WorkOrderRepositoryInterface> olderWorkOrderRepositoryProvider,
-      f<WorkOrderUseCases> workOrderUseCasesProvider,
-      f<SessionService> sessionServiceProvider,
-      f<FilterSelectionUseCases> filterSelectionUseCasesProvider,
-      f<FeatureFlags> featureFlagsProvider,
-      f<SavedStateHandle> savedStateHandleProvider,
-      f<H_2> dispatcherProvider) {
+      Provider<WorkOrderRepositoryInterface> olderWorkOrderRepositoryProvider,
+      Provider<WorkOrderUseCases> workOrderUseCasesProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<FilterSelectionUseCases> filterSelectionUseCasesProvider,
+      Provider<FeatureFlags> featureFlagsProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.olderWorkOrderRepositoryProvider = olderWorkOrderRepositoryProvider;
     this.workOrderUseCasesProvider = workOrderUseCasesProvider;
     this.sessionServiceProvider = sessionServiceProvider;
@@ -61,13 +61,13 @@ public final class WorkOrdersListViewModel_Factory implements b_2<WorkOrdersList
   }
 
   public static WorkOrdersListViewModel_Factory create(
-      f<WorkOrderRepositoryInterface> olderWorkOrderRepositoryProvider,
-      f<WorkOrderUseCases> workOrderUseCasesProvider,
-      f<SessionService> sessionServiceProvider,
-      f<FilterSelectionUseCases> filterSelectionUseCasesProvider,
-      f<FeatureFlags> featureFlagsProvider,
-      f<SavedStateHandle> savedStateHandleProvider,
-      f<H_2> dispatcherProvider) {
+      Provider<WorkOrderRepositoryInterface> olderWorkOrderRepositoryProvider,
+      Provider<WorkOrderUseCases> workOrderUseCasesProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<FilterSelectionUseCases> filterSelectionUseCasesProvider,
+      Provider<FeatureFlags> featureFlagsProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new WorkOrdersListViewModel_Factory(olderWorkOrderRepositoryProvider, workOrderUseCasesProvider, sessionServiceProvider, filterSelectionUseCasesProvider, featureFlagsProvider, savedStateHandleProvider, dispatcherProvider);
   }
 
@@ -77,7 +77,7 @@ public final class WorkOrdersListViewModel_Factory implements b_2<WorkOrdersList
   public static WorkOrdersListViewModel newInstance(
       WorkOrderRepositoryInterface olderWorkOrderRepository, WorkOrderUseCases workOrderUseCases,
       SessionService sessionService, FilterSelectionUseCases filterSelectionUseCases,
-      FeatureFlags featureFlags, SavedStateHandle savedStateHandle, H_2 dispatcher) {
+      FeatureFlags featureFlags, SavedStateHandle savedStateHandle, CoroutineDispatcher dispatcher) {
     return new WorkOrdersListViewModel(olderWorkOrderRepository, workOrderUseCases, sessionService, filterSelectionUseCases, featureFlags, savedStateHandle, dispatcher);
   }
 }

@@ -1,11 +1,11 @@
 package com.norletix.go_app.features.work_orders.list.presentation.list;
 
-import Ca.b_2;
+import dagger.internal.Factory;
 
 /**
  * Holds no state, so create() always returns the one shared instance from InstanceHolder.
  */
-public final class WorkOrdersListViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+public final class WorkOrdersListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

@@ -1,9 +1,8 @@
 package com.norletix.go_app.services.inspections.uploader.work_manager_uploader.workers;
 
-import provision.ComposerGroups;
-import provision.ButtonContent;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
-import instances.InstanceSource;
 
 import android.content.Context;
 
@@ -33,13 +32,13 @@ public final class InspectionFormUploadWorker_AssistedFactory_Impl implements In
    * Both static methods wrap a new instance with ComposerGroups.of and differ only in the declared
    * return type.
    */
-  public static InstanceSource<InspectionFormUploadWorker_AssistedFactory> create(
+  public static javax.inject.Provider<InspectionFormUploadWorker_AssistedFactory> create(
       InspectionFormUploadWorker_Factory delegateFactory) {
-    return ComposerGroups.of(new InspectionFormUploadWorker_AssistedFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new InspectionFormUploadWorker_AssistedFactory_Impl(delegateFactory));
   }
 
-  public static ButtonContent<InspectionFormUploadWorker_AssistedFactory> createFactoryProvider(
+  public static Provider<InspectionFormUploadWorker_AssistedFactory> createFactoryProvider(
       InspectionFormUploadWorker_Factory delegateFactory) {
-    return ComposerGroups.of(new InspectionFormUploadWorker_AssistedFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new InspectionFormUploadWorker_AssistedFactory_Impl(delegateFactory));
   }
 }

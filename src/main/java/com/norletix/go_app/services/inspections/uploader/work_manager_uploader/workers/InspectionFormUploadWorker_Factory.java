@@ -1,6 +1,6 @@
 package com.norletix.go_app.services.inspections.uploader.work_manager_uploader.workers;
 
-import provision.ButtonContent;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -16,19 +16,19 @@ import com.norletix.go_app.repositories.submitted_inspection_form.SubmittedInspe
  * creation. It holds sources only for the other four dependencies.
  */
 public final class InspectionFormUploadWorker_Factory {
-  private final ButtonContent<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider;
+  private final Provider<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider;
 
-  private final ButtonContent<InspectionCommentRepository> inspectionCommentRepositoryProvider;
+  private final Provider<InspectionCommentRepository> inspectionCommentRepositoryProvider;
 
-  private final ButtonContent<RemoteConfigRepository> remoteConfigRepositoryProvider;
+  private final Provider<RemoteConfigRepository> remoteConfigRepositoryProvider;
 
-  private final ButtonContent<AnalyticsService> analyticsServiceProvider;
+  private final Provider<AnalyticsService> analyticsServiceProvider;
 
   public InspectionFormUploadWorker_Factory(
-      ButtonContent<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
-      ButtonContent<InspectionCommentRepository> inspectionCommentRepositoryProvider,
-      ButtonContent<RemoteConfigRepository> remoteConfigRepositoryProvider,
-      ButtonContent<AnalyticsService> analyticsServiceProvider) {
+      Provider<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
+      Provider<InspectionCommentRepository> inspectionCommentRepositoryProvider,
+      Provider<RemoteConfigRepository> remoteConfigRepositoryProvider,
+      Provider<AnalyticsService> analyticsServiceProvider) {
     this.submittedInspectionFormRepositoryProvider = submittedInspectionFormRepositoryProvider;
     this.inspectionCommentRepositoryProvider = inspectionCommentRepositoryProvider;
     this.remoteConfigRepositoryProvider = remoteConfigRepositoryProvider;
@@ -36,10 +36,10 @@ public final class InspectionFormUploadWorker_Factory {
   }
 
   public static InspectionFormUploadWorker_Factory create(
-      ButtonContent<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
-      ButtonContent<InspectionCommentRepository> inspectionCommentRepositoryProvider,
-      ButtonContent<RemoteConfigRepository> remoteConfigRepositoryProvider,
-      ButtonContent<AnalyticsService> analyticsServiceProvider) {
+      Provider<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
+      Provider<InspectionCommentRepository> inspectionCommentRepositoryProvider,
+      Provider<RemoteConfigRepository> remoteConfigRepositoryProvider,
+      Provider<AnalyticsService> analyticsServiceProvider) {
     return new InspectionFormUploadWorker_Factory(submittedInspectionFormRepositoryProvider, inspectionCommentRepositoryProvider, remoteConfigRepositoryProvider, analyticsServiceProvider);
   }
 

@@ -1,9 +1,8 @@
 package com.norletix.go_app.services.inspections.uploader.work_manager_uploader.workers;
 
-import provision.ComposerGroups;
-import provision.ButtonContent;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
-import instances.InstanceSource;
 
 import android.content.Context;
 
@@ -34,13 +33,13 @@ public final class MeterEntryInspectionItemWorker_AssistedFactory_Impl implement
    * Both static methods wrap a new instance with ComposerGroups.of and differ only in the declared
    * return type.
    */
-  public static InstanceSource<MeterEntryInspectionItemWorker_AssistedFactory> create(
+  public static javax.inject.Provider<MeterEntryInspectionItemWorker_AssistedFactory> create(
       MeterEntryInspectionItemWorker_Factory delegateFactory) {
-    return ComposerGroups.of(new MeterEntryInspectionItemWorker_AssistedFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new MeterEntryInspectionItemWorker_AssistedFactory_Impl(delegateFactory));
   }
 
-  public static ButtonContent<MeterEntryInspectionItemWorker_AssistedFactory> createFactoryProvider(
+  public static Provider<MeterEntryInspectionItemWorker_AssistedFactory> createFactoryProvider(
       MeterEntryInspectionItemWorker_Factory delegateFactory) {
-    return ComposerGroups.of(new MeterEntryInspectionItemWorker_AssistedFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new MeterEntryInspectionItemWorker_AssistedFactory_Impl(delegateFactory));
   }
 }

@@ -1,6 +1,6 @@
 package com.norletix.go_app.services.inspections.uploader.work_manager_uploader.workers;
 
-import provision.ButtonContent;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -17,22 +17,22 @@ import com.norletix.go_app.services.FileService;
  * holds sources for the other five dependencies; filePickerServiceProvider supplies a FileService.
  */
 public final class MeterEntryInspectionItemWorker_Factory {
-  private final ButtonContent<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider;
+  private final Provider<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider;
 
-  private final ButtonContent<FileService> filePickerServiceProvider;
+  private final Provider<FileService> filePickerServiceProvider;
 
-  private final ButtonContent<RemoteConfigRepository> remoteConfigRepositoryProvider;
+  private final Provider<RemoteConfigRepository> remoteConfigRepositoryProvider;
 
-  private final ButtonContent<VehicleRepository> vehicleRepositoryProvider;
+  private final Provider<VehicleRepository> vehicleRepositoryProvider;
 
-  private final ButtonContent<AnalyticsService> analyticsServiceProvider;
+  private final Provider<AnalyticsService> analyticsServiceProvider;
 
   public MeterEntryInspectionItemWorker_Factory(
-      ButtonContent<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
-      ButtonContent<FileService> filePickerServiceProvider,
-      ButtonContent<RemoteConfigRepository> remoteConfigRepositoryProvider,
-      ButtonContent<VehicleRepository> vehicleRepositoryProvider,
-      ButtonContent<AnalyticsService> analyticsServiceProvider) {
+      Provider<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
+      Provider<FileService> filePickerServiceProvider,
+      Provider<RemoteConfigRepository> remoteConfigRepositoryProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<AnalyticsService> analyticsServiceProvider) {
     this.submittedInspectionFormRepositoryProvider = submittedInspectionFormRepositoryProvider;
     this.filePickerServiceProvider = filePickerServiceProvider;
     this.remoteConfigRepositoryProvider = remoteConfigRepositoryProvider;
@@ -41,11 +41,11 @@ public final class MeterEntryInspectionItemWorker_Factory {
   }
 
   public static MeterEntryInspectionItemWorker_Factory create(
-      ButtonContent<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
-      ButtonContent<FileService> filePickerServiceProvider,
-      ButtonContent<RemoteConfigRepository> remoteConfigRepositoryProvider,
-      ButtonContent<VehicleRepository> vehicleRepositoryProvider,
-      ButtonContent<AnalyticsService> analyticsServiceProvider) {
+      Provider<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
+      Provider<FileService> filePickerServiceProvider,
+      Provider<RemoteConfigRepository> remoteConfigRepositoryProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<AnalyticsService> analyticsServiceProvider) {
     return new MeterEntryInspectionItemWorker_Factory(submittedInspectionFormRepositoryProvider, filePickerServiceProvider, remoteConfigRepositoryProvider, vehicleRepositoryProvider, analyticsServiceProvider);
   }
 

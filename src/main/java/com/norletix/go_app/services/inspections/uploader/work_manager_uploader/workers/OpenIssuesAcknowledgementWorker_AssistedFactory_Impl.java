@@ -1,9 +1,8 @@
 package com.norletix.go_app.services.inspections.uploader.work_manager_uploader.workers;
 
-import provision.ComposerGroups;
-import provision.ButtonContent;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
-import instances.InstanceSource;
 
 import android.content.Context;
 
@@ -34,13 +33,13 @@ public final class OpenIssuesAcknowledgementWorker_AssistedFactory_Impl implemen
    * Both static methods wrap a new instance with ComposerGroups.of and differ only in the declared
    * return type.
    */
-  public static InstanceSource<OpenIssuesAcknowledgementWorker_AssistedFactory> create(
+  public static javax.inject.Provider<OpenIssuesAcknowledgementWorker_AssistedFactory> create(
       OpenIssuesAcknowledgementWorker_Factory delegateFactory) {
-    return ComposerGroups.of(new OpenIssuesAcknowledgementWorker_AssistedFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new OpenIssuesAcknowledgementWorker_AssistedFactory_Impl(delegateFactory));
   }
 
-  public static ButtonContent<OpenIssuesAcknowledgementWorker_AssistedFactory> createFactoryProvider(
+  public static Provider<OpenIssuesAcknowledgementWorker_AssistedFactory> createFactoryProvider(
       OpenIssuesAcknowledgementWorker_Factory delegateFactory) {
-    return ComposerGroups.of(new OpenIssuesAcknowledgementWorker_AssistedFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new OpenIssuesAcknowledgementWorker_AssistedFactory_Impl(delegateFactory));
   }
 }

@@ -1,6 +1,6 @@
 package com.norletix.go_app.services.inspections.uploader.work_manager_uploader.workers;
 
-import provision.ButtonContent;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -16,19 +16,19 @@ import com.norletix.go_app.services.FileService;
  * holds sources for the other four dependencies; filePickerServiceProvider supplies a FileService.
  */
 public final class OpenIssuesAcknowledgementWorker_Factory {
-  private final ButtonContent<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider;
+  private final Provider<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider;
 
-  private final ButtonContent<FileService> filePickerServiceProvider;
+  private final Provider<FileService> filePickerServiceProvider;
 
-  private final ButtonContent<RemoteConfigRepository> remoteConfigRepositoryProvider;
+  private final Provider<RemoteConfigRepository> remoteConfigRepositoryProvider;
 
-  private final ButtonContent<AnalyticsService> analyticsServiceProvider;
+  private final Provider<AnalyticsService> analyticsServiceProvider;
 
   public OpenIssuesAcknowledgementWorker_Factory(
-      ButtonContent<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
-      ButtonContent<FileService> filePickerServiceProvider,
-      ButtonContent<RemoteConfigRepository> remoteConfigRepositoryProvider,
-      ButtonContent<AnalyticsService> analyticsServiceProvider) {
+      Provider<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
+      Provider<FileService> filePickerServiceProvider,
+      Provider<RemoteConfigRepository> remoteConfigRepositoryProvider,
+      Provider<AnalyticsService> analyticsServiceProvider) {
     this.submittedInspectionFormRepositoryProvider = submittedInspectionFormRepositoryProvider;
     this.filePickerServiceProvider = filePickerServiceProvider;
     this.remoteConfigRepositoryProvider = remoteConfigRepositoryProvider;
@@ -36,10 +36,10 @@ public final class OpenIssuesAcknowledgementWorker_Factory {
   }
 
   public static OpenIssuesAcknowledgementWorker_Factory create(
-      ButtonContent<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
-      ButtonContent<FileService> filePickerServiceProvider,
-      ButtonContent<RemoteConfigRepository> remoteConfigRepositoryProvider,
-      ButtonContent<AnalyticsService> analyticsServiceProvider) {
+      Provider<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
+      Provider<FileService> filePickerServiceProvider,
+      Provider<RemoteConfigRepository> remoteConfigRepositoryProvider,
+      Provider<AnalyticsService> analyticsServiceProvider) {
     return new OpenIssuesAcknowledgementWorker_Factory(submittedInspectionFormRepositoryProvider, filePickerServiceProvider, remoteConfigRepositoryProvider, analyticsServiceProvider);
   }
 

@@ -1,9 +1,8 @@
 package com.norletix.go_app.services.inspections.uploader.work_manager_uploader.workers;
 
-import Ca.c;
-import Ca.f;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
-import Sc.a_2;
 
 import android.content.Context;
 
@@ -28,13 +27,13 @@ public final class PhotoInspectionItemWorker_AssistedFactory_Impl implements Pho
   /**
    * Both static helpers wrap a new instance with c.a and differ only in declared return type.
    */
-  public static a_2<PhotoInspectionItemWorker_AssistedFactory> create(
+  public static javax.inject.Provider<PhotoInspectionItemWorker_AssistedFactory> create(
       PhotoInspectionItemWorker_Factory delegateFactory) {
-    return c.a(new PhotoInspectionItemWorker_AssistedFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new PhotoInspectionItemWorker_AssistedFactory_Impl(delegateFactory));
   }
 
-  public static f<PhotoInspectionItemWorker_AssistedFactory> createFactoryProvider(
+  public static Provider<PhotoInspectionItemWorker_AssistedFactory> createFactoryProvider(
       PhotoInspectionItemWorker_Factory delegateFactory) {
-    return c.a(new PhotoInspectionItemWorker_AssistedFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new PhotoInspectionItemWorker_AssistedFactory_Impl(delegateFactory));
   }
 }

@@ -1,6 +1,6 @@
 package com.norletix.go_app.services.inspections.uploader.work_manager_uploader.workers;
 
-import Ca.f;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -16,19 +16,19 @@ import com.norletix.go_app.services.FileService;
  * get call, and none is kept here.
  */
 public final class PhotoInspectionItemWorker_Factory {
-  private final f<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider;
+  private final Provider<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider;
 
-  private final f<FileService> filePickerServiceProvider;
+  private final Provider<FileService> filePickerServiceProvider;
 
-  private final f<RemoteConfigRepository> remoteConfigRepositoryProvider;
+  private final Provider<RemoteConfigRepository> remoteConfigRepositoryProvider;
 
-  private final f<AnalyticsService> analyticsServiceProvider;
+  private final Provider<AnalyticsService> analyticsServiceProvider;
 
   public PhotoInspectionItemWorker_Factory(
-      f<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
-      f<FileService> filePickerServiceProvider,
-      f<RemoteConfigRepository> remoteConfigRepositoryProvider,
-      f<AnalyticsService> analyticsServiceProvider) {
+      Provider<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
+      Provider<FileService> filePickerServiceProvider,
+      Provider<RemoteConfigRepository> remoteConfigRepositoryProvider,
+      Provider<AnalyticsService> analyticsServiceProvider) {
     this.submittedInspectionFormRepositoryProvider = submittedInspectionFormRepositoryProvider;
     this.filePickerServiceProvider = filePickerServiceProvider;
     this.remoteConfigRepositoryProvider = remoteConfigRepositoryProvider;
@@ -36,10 +36,10 @@ public final class PhotoInspectionItemWorker_Factory {
   }
 
   public static PhotoInspectionItemWorker_Factory create(
-      f<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
-      f<FileService> filePickerServiceProvider,
-      f<RemoteConfigRepository> remoteConfigRepositoryProvider,
-      f<AnalyticsService> analyticsServiceProvider) {
+      Provider<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
+      Provider<FileService> filePickerServiceProvider,
+      Provider<RemoteConfigRepository> remoteConfigRepositoryProvider,
+      Provider<AnalyticsService> analyticsServiceProvider) {
     return new PhotoInspectionItemWorker_Factory(submittedInspectionFormRepositoryProvider, filePickerServiceProvider, remoteConfigRepositoryProvider, analyticsServiceProvider);
   }
 

@@ -1,9 +1,8 @@
 package com.norletix.go_app.services.inspections.uploader.work_manager_uploader.workers;
 
-import Ca.c;
-import Ca.f;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
-import Sc.a_2;
 
 import android.content.Context;
 
@@ -30,13 +29,13 @@ public final class RemarkPhotoInspectionItemWorker_AssistedFactory_Impl implemen
    * Both static helpers wrap a new instance with c.a. Only the declared return type differs, so
    * either can serve callers expecting that type.
    */
-  public static a_2<RemarkPhotoInspectionItemWorker_AssistedFactory> create(
+  public static javax.inject.Provider<RemarkPhotoInspectionItemWorker_AssistedFactory> create(
       RemarkPhotoInspectionItemWorker_Factory delegateFactory) {
-    return c.a(new RemarkPhotoInspectionItemWorker_AssistedFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new RemarkPhotoInspectionItemWorker_AssistedFactory_Impl(delegateFactory));
   }
 
-  public static f<RemarkPhotoInspectionItemWorker_AssistedFactory> createFactoryProvider(
+  public static Provider<RemarkPhotoInspectionItemWorker_AssistedFactory> createFactoryProvider(
       RemarkPhotoInspectionItemWorker_Factory delegateFactory) {
-    return c.a(new RemarkPhotoInspectionItemWorker_AssistedFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new RemarkPhotoInspectionItemWorker_AssistedFactory_Impl(delegateFactory));
   }
 }

@@ -1,9 +1,8 @@
 package com.norletix.go_app.services.inspections.uploader.work_manager_uploader.workers;
 
-import Ca.c;
-import Ca.f;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
-import Sc.a_2;
 
 import android.content.Context;
 
@@ -30,13 +29,13 @@ public final class ResolvedIssuesAcknowledgementWorker_AssistedFactory_Impl impl
    * Both static helpers wrap a new instance with c.a. Only the declared return type differs, so
    * either can serve callers expecting that type.
    */
-  public static a_2<ResolvedIssuesAcknowledgementWorker_AssistedFactory> create(
+  public static javax.inject.Provider<ResolvedIssuesAcknowledgementWorker_AssistedFactory> create(
       ResolvedIssuesAcknowledgementWorker_Factory delegateFactory) {
-    return c.a(new ResolvedIssuesAcknowledgementWorker_AssistedFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new ResolvedIssuesAcknowledgementWorker_AssistedFactory_Impl(delegateFactory));
   }
 
-  public static f<ResolvedIssuesAcknowledgementWorker_AssistedFactory> createFactoryProvider(
+  public static Provider<ResolvedIssuesAcknowledgementWorker_AssistedFactory> createFactoryProvider(
       ResolvedIssuesAcknowledgementWorker_Factory delegateFactory) {
-    return c.a(new ResolvedIssuesAcknowledgementWorker_AssistedFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new ResolvedIssuesAcknowledgementWorker_AssistedFactory_Impl(delegateFactory));
   }
 }

@@ -1,9 +1,8 @@
 package com.norletix.go_app.services.inspections.uploader.work_manager_uploader.workers;
 
-import Ca.c;
-import Ca.f;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
-import Sc.a_2;
 
 import android.content.Context;
 
@@ -30,13 +29,13 @@ public final class SignatureInspectionItemWorker_AssistedFactory_Impl implements
    * Both static helpers wrap a new instance with c.a. Only the declared return type differs
    * between them.
    */
-  public static a_2<SignatureInspectionItemWorker_AssistedFactory> create(
+  public static javax.inject.Provider<SignatureInspectionItemWorker_AssistedFactory> create(
       SignatureInspectionItemWorker_Factory delegateFactory) {
-    return c.a(new SignatureInspectionItemWorker_AssistedFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new SignatureInspectionItemWorker_AssistedFactory_Impl(delegateFactory));
   }
 
-  public static f<SignatureInspectionItemWorker_AssistedFactory> createFactoryProvider(
+  public static Provider<SignatureInspectionItemWorker_AssistedFactory> createFactoryProvider(
       SignatureInspectionItemWorker_Factory delegateFactory) {
-    return c.a(new SignatureInspectionItemWorker_AssistedFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new SignatureInspectionItemWorker_AssistedFactory_Impl(delegateFactory));
   }
 }

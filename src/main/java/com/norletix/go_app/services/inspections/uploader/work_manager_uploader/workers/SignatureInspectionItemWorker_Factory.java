@@ -1,6 +1,6 @@
 package com.norletix.go_app.services.inspections.uploader.work_manager_uploader.workers;
 
-import Ca.f;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -16,19 +16,19 @@ import com.norletix.go_app.services.FileService;
  * every get call, and none is kept here.
  */
 public final class SignatureInspectionItemWorker_Factory {
-  private final f<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider;
+  private final Provider<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider;
 
-  private final f<FileService> filepickerServiceProvider;
+  private final Provider<FileService> filepickerServiceProvider;
 
-  private final f<RemoteConfigRepository> remoteConfigRepositoryProvider;
+  private final Provider<RemoteConfigRepository> remoteConfigRepositoryProvider;
 
-  private final f<AnalyticsService> analyticsServiceProvider;
+  private final Provider<AnalyticsService> analyticsServiceProvider;
 
   public SignatureInspectionItemWorker_Factory(
-      f<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
-      f<FileService> filepickerServiceProvider,
-      f<RemoteConfigRepository> remoteConfigRepositoryProvider,
-      f<AnalyticsService> analyticsServiceProvider) {
+      Provider<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
+      Provider<FileService> filepickerServiceProvider,
+      Provider<RemoteConfigRepository> remoteConfigRepositoryProvider,
+      Provider<AnalyticsService> analyticsServiceProvider) {
     this.submittedInspectionFormRepositoryProvider = submittedInspectionFormRepositoryProvider;
     this.filepickerServiceProvider = filepickerServiceProvider;
     this.remoteConfigRepositoryProvider = remoteConfigRepositoryProvider;
@@ -36,10 +36,10 @@ public final class SignatureInspectionItemWorker_Factory {
   }
 
   public static SignatureInspectionItemWorker_Factory create(
-      f<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
-      f<FileService> filepickerServiceProvider,
-      f<RemoteConfigRepository> remoteConfigRepositoryProvider,
-      f<AnalyticsService> analyticsServiceProvider) {
+      Provider<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
+      Provider<FileService> filepickerServiceProvider,
+      Provider<RemoteConfigRepository> remoteConfigRepositoryProvider,
+      Provider<AnalyticsService> analyticsServiceProvider) {
     return new SignatureInspectionItemWorker_Factory(submittedInspectionFormRepositoryProvider, filepickerServiceProvider, remoteConfigRepositoryProvider, analyticsServiceProvider);
   }
 

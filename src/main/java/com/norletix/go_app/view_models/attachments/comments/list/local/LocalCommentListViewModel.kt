@@ -2,7 +2,7 @@ package com.norletix.go_app.view_models.attachments.comments.list.local
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 
 import com.norletix.go_app.models.comment.Comment
 import com.norletix.go_app.view_models.attachments.comments.list.CommentListViewModel
@@ -14,10 +14,10 @@ class LocalCommentListViewModel(private var localComments: ArrayList<Comment>) :
      * Comments flagged destroy are hidden here but stay in localComments, which
      * localCommentDeleted emits whole.
      */
-    val localCommentList: LiveData<List<Comment>> = Transformations.map(localCommentListTrigger) { localComments.filter { it.destroy == false }.toList() }
+    val localCommentList: LiveData<List<Comment>> = localCommentListTrigger.map { localComments.filter { it.destroy == false }.toList() }
 
     private val deleteLocalComment = MutableLiveData<Comment>()
-    val localCommentDeleted: LiveData<List<Comment>> = Transformations.map(deleteLocalComment) {localComments}
+    val localCommentDeleted: LiveData<List<Comment>> = deleteLocalComment.map {localComments}
 
     override fun loadComments() {
         localCommentListTrigger.value = Unit

@@ -2,7 +2,8 @@ package com.norletix.go_app.view_models.attachments.comments.list.remote
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.paging.PagedList
 
 import com.norletix.go_app.globals.NetworkState
@@ -19,12 +20,12 @@ class RemoteCommentListViewModel(private val id: Int?, private val type: Attacha
      * Each trigger makes a new listing, and pagedList and pagedNetworkState switch to that
      * listing's sources. A reload therefore replaces both together.
      */
-    private val pagedCommentListResult: LiveData<RemotePagedListing<Comment>> = Transformations.map(pagedCommentListTrigger) { commentRepository.getComments(it.id, it.type.toString()) }
-    val pagedList: LiveData<PagedList<Comment>> = Transformations.switchMap(pagedCommentListResult) { it.pagedList }
-    val pagedNetworkState: LiveData<NetworkState<Comment>> = Transformations.switchMap(pagedCommentListResult) { it.networkState }
+    private val pagedCommentListResult: LiveData<RemotePagedListing<Comment>> = pagedCommentListTrigger.map { commentRepository.getComments(it.id, it.type.toString()) }
+    val pagedList: LiveData<PagedList<Comment>> = pagedCommentListResult.switchMap { it.pagedList }
+    val pagedNetworkState: LiveData<NetworkState<Comment>> = pagedCommentListResult.switchMap { it.networkState }
 
     private val deleteComment = MutableLiveData<Comment>()
-    val commentDeleted: LiveData<NetworkState<Comment>> = Transformations.switchMap(deleteComment) { commentRepository.deleteComment(it) }
+    val commentDeleted: LiveData<NetworkState<Comment>> = deleteComment.switchMap { commentRepository.deleteComment(it) }
 
     override fun loadComments() {
         // A null id is passed to the repository unchanged.

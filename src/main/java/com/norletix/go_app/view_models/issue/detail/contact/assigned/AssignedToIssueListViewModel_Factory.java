@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.issue.detail.contact.assigned;
 
-import inject.EventsProvidersManager;
-import inject.ButtonContent;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -9,10 +9,10 @@ import androidx.lifecycle.SavedStateHandle;
  * Builds AssignedToIssueListViewModel from a saved-state provider; each get() makes a new view
  * model.
  */
-public final class AssignedToIssueListViewModel_Factory implements EventsProvidersManager<AssignedToIssueListViewModel> {
-  private final ButtonContent<SavedStateHandle> savedStateHandleProvider;
+public final class AssignedToIssueListViewModel_Factory implements Factory<AssignedToIssueListViewModel> {
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  public AssignedToIssueListViewModel_Factory(ButtonContent<SavedStateHandle> savedStateHandleProvider) {this.savedStateHandleProvider = savedStateHandleProvider;}
+  public AssignedToIssueListViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider) {this.savedStateHandleProvider = savedStateHandleProvider;}
 
   @Override
   public AssignedToIssueListViewModel get() {
@@ -21,7 +21,7 @@ public final class AssignedToIssueListViewModel_Factory implements EventsProvide
   }
 
   public static AssignedToIssueListViewModel_Factory create(
-      ButtonContent<SavedStateHandle> savedStateHandleProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     return new AssignedToIssueListViewModel_Factory(savedStateHandleProvider);
   }
 

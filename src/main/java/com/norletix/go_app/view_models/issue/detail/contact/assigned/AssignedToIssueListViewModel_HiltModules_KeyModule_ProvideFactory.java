@@ -1,8 +1,8 @@
 package com.norletix.go_app.view_models.issue.detail.contact.assigned;
 
-import inject.EventsProvidersManager;
+import dagger.internal.Factory;
 
-public final class AssignedToIssueListViewModel_HiltModules_KeyModule_ProvideFactory implements EventsProvidersManager<Boolean> {
+public final class AssignedToIssueListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     // Boxes the constant true on each call.

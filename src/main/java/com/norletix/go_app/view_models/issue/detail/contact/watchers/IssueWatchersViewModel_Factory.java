@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.issue.detail.contact.watchers;
 
-import inject.EventsProvidersManager;
-import inject.ButtonContent;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -11,13 +11,13 @@ import com.norletix.go_app.repositories.issue.IssueRepository;
  * Each get() reads both providers afresh and builds a new IssueWatchersViewModel, so nothing is
  * shared between calls.
  */
-public final class IssueWatchersViewModel_Factory implements EventsProvidersManager<IssueWatchersViewModel> {
-  private final ButtonContent<SavedStateHandle> savedStateHandleProvider;
+public final class IssueWatchersViewModel_Factory implements Factory<IssueWatchersViewModel> {
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final ButtonContent<IssueRepository> issueRepositoryProvider;
+  private final Provider<IssueRepository> issueRepositoryProvider;
 
-  public IssueWatchersViewModel_Factory(ButtonContent<SavedStateHandle> savedStateHandleProvider,
-      ButtonContent<IssueRepository> issueRepositoryProvider) {
+  public IssueWatchersViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<IssueRepository> issueRepositoryProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.issueRepositoryProvider = issueRepositoryProvider;
   }
@@ -29,8 +29,8 @@ public final class IssueWatchersViewModel_Factory implements EventsProvidersMana
   }
 
   public static IssueWatchersViewModel_Factory create(
-      ButtonContent<SavedStateHandle> savedStateHandleProvider,
-      ButtonContent<IssueRepository> issueRepositoryProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<IssueRepository> issueRepositoryProvider) {
     return new IssueWatchersViewModel_Factory(savedStateHandleProvider, issueRepositoryProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.vehicle.info.details.detail;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.features.vehicles.info.details.detail.VehicleInfoDetailsBuilder;
 import com.norletix.go_app.repositories.custom_field.CustomFieldRepository;
@@ -11,17 +11,17 @@ import com.norletix.go_app.repositories.vehicle.VehicleRepository;
  * A new VehicleInfoDetailsViewModel is created on every get(). No built view model is kept between
  * calls.
  */
-public final class VehicleInfoDetailsViewModel_Factory implements b_2<VehicleInfoDetailsViewModel> {
-  private final f<VehicleInfoDetailsBuilder> builderProvider;
+public final class VehicleInfoDetailsViewModel_Factory implements Factory<VehicleInfoDetailsViewModel> {
+  private final Provider<VehicleInfoDetailsBuilder> builderProvider;
 
-  private final f<CustomFieldRepository> customFieldRepositoryProvider;
+  private final Provider<CustomFieldRepository> customFieldRepositoryProvider;
 
-  private final f<VehicleRepository> vehicleRepositoryProvider;
+  private final Provider<VehicleRepository> vehicleRepositoryProvider;
 
   public VehicleInfoDetailsViewModel_Factory(
-      f<VehicleInfoDetailsBuilder> builderProvider,
-      f<CustomFieldRepository> customFieldRepositoryProvider,
-      f<VehicleRepository> vehicleRepositoryProvider) {
+      Provider<VehicleInfoDetailsBuilder> builderProvider,
+      Provider<CustomFieldRepository> customFieldRepositoryProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider) {
     this.builderProvider = builderProvider;
     this.customFieldRepositoryProvider = customFieldRepositoryProvider;
     this.vehicleRepositoryProvider = vehicleRepositoryProvider;
@@ -35,9 +35,9 @@ public final class VehicleInfoDetailsViewModel_Factory implements b_2<VehicleInf
   }
 
   public static VehicleInfoDetailsViewModel_Factory create(
-      f<VehicleInfoDetailsBuilder> builderProvider,
-      f<CustomFieldRepository> customFieldRepositoryProvider,
-      f<VehicleRepository> vehicleRepositoryProvider) {
+      Provider<VehicleInfoDetailsBuilder> builderProvider,
+      Provider<CustomFieldRepository> customFieldRepositoryProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider) {
     return new VehicleInfoDetailsViewModel_Factory(builderProvider, customFieldRepositoryProvider, vehicleRepositoryProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.vehicle.info.details.form;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -17,36 +17,36 @@ import com.norletix.go_app.repositories.vehicle_type.VehicleTypeRepository;
  * Builds a VehicleInfoDetailsFormViewModel from eight providers, including a SavedStateHandle.
  * Each get() returns a new view model, and nothing is reused across calls.
  */
-public final class VehicleInfoDetailsFormViewModel_Factory implements b_2<VehicleInfoDetailsFormViewModel> {
-  private final f<VehicleInfoDetailFormBuilder> formBuilderProvider;
+public final class VehicleInfoDetailsFormViewModel_Factory implements Factory<VehicleInfoDetailsFormViewModel> {
+  private final Provider<VehicleInfoDetailFormBuilder> formBuilderProvider;
 
-  private final f<VehicleRepository> vehicleRepositoryProvider;
+  private final Provider<VehicleRepository> vehicleRepositoryProvider;
 
-  private final f<VehicleTypeRepository> vehicleTypeRepositoryProvider;
+  private final Provider<VehicleTypeRepository> vehicleTypeRepositoryProvider;
 
-  private final f<VehicleStatusRepository> vehicleStatusRepositoryProvider;
+  private final Provider<VehicleStatusRepository> vehicleStatusRepositoryProvider;
 
-  private final f<GroupRepository> groupRepositoryProvider;
+  private final Provider<GroupRepository> groupRepositoryProvider;
 
-  private final f<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
-  private final f<SavedStateHandle> savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final f<CustomFieldRepository> customFieldRepositoryProvider;
+  private final Provider<CustomFieldRepository> customFieldRepositoryProvider;
 
   /**
    * All eight providers are stored exactly as given, with no null checks. A null one fails only
    * when get() calls it.
    */
   public VehicleInfoDetailsFormViewModel_Factory(
-      f<VehicleInfoDetailFormBuilder> formBuilderProvider,
-      f<VehicleRepository> vehicleRepositoryProvider,
-      f<VehicleTypeRepository> vehicleTypeRepositoryProvider,
-      f<VehicleStatusRepository> vehicleStatusRepositoryProvider,
-      f<GroupRepository> groupRepositoryProvider,
-      f<SessionService> sessionServiceProvider,
-      f<SavedStateHandle> savedStateHandleProvider,
-      f<CustomFieldRepository> customFieldRepositoryProvider) {
+      Provider<VehicleInfoDetailFormBuilder> formBuilderProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<VehicleTypeRepository> vehicleTypeRepositoryProvider,
+      Provider<VehicleStatusRepository> vehicleStatusRepositoryProvider,
+      Provider<GroupRepository> groupRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<CustomFieldRepository> customFieldRepositoryProvider) {
     this.formBuilderProvider = formBuilderProvider;
     this.vehicleRepositoryProvider = vehicleRepositoryProvider;
     this.vehicleTypeRepositoryProvider = vehicleTypeRepositoryProvider;
@@ -68,14 +68,14 @@ public final class VehicleInfoDetailsFormViewModel_Factory implements b_2<Vehicl
    * This returns a new factory on each call. Nothing is shared between factories made here.
    */
   public static VehicleInfoDetailsFormViewModel_Factory create(
-      f<VehicleInfoDetailFormBuilder> formBuilderProvider,
-      f<VehicleRepository> vehicleRepositoryProvider,
-      f<VehicleTypeRepository> vehicleTypeRepositoryProvider,
-      f<VehicleStatusRepository> vehicleStatusRepositoryProvider,
-      f<GroupRepository> groupRepositoryProvider,
-      f<SessionService> sessionServiceProvider,
-      f<SavedStateHandle> savedStateHandleProvider,
-      f<CustomFieldRepository> customFieldRepositoryProvider) {
+      Provider<VehicleInfoDetailFormBuilder> formBuilderProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<VehicleTypeRepository> vehicleTypeRepositoryProvider,
+      Provider<VehicleStatusRepository> vehicleStatusRepositoryProvider,
+      Provider<GroupRepository> groupRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<CustomFieldRepository> customFieldRepositoryProvider) {
     return new VehicleInfoDetailsFormViewModel_Factory(formBuilderProvider, vehicleRepositoryProvider, vehicleTypeRepositoryProvider, vehicleStatusRepositoryProvider, groupRepositoryProvider, sessionServiceProvider, savedStateHandleProvider, customFieldRepositoryProvider);
   }
 

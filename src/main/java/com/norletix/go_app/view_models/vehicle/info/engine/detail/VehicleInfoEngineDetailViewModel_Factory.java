@@ -1,18 +1,18 @@
 package com.norletix.go_app.view_models.vehicle.info.engine.detail;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.features.vehicles.info.engine.detail.VehicleInfoEngineDetailsBuilder;
 
 /**
  * Makes a new VehicleInfoEngineDetailViewModel on every get() and keeps no instance of its own.
  */
-public final class VehicleInfoEngineDetailViewModel_Factory implements b_2<VehicleInfoEngineDetailViewModel> {
-  private final f<VehicleInfoEngineDetailsBuilder> builderProvider;
+public final class VehicleInfoEngineDetailViewModel_Factory implements Factory<VehicleInfoEngineDetailViewModel> {
+  private final Provider<VehicleInfoEngineDetailsBuilder> builderProvider;
 
   public VehicleInfoEngineDetailViewModel_Factory(
-      f<VehicleInfoEngineDetailsBuilder> builderProvider) {
+      Provider<VehicleInfoEngineDetailsBuilder> builderProvider) {
     this.builderProvider = builderProvider;
   }
 
@@ -23,7 +23,7 @@ public final class VehicleInfoEngineDetailViewModel_Factory implements b_2<Vehic
   }
 
   public static VehicleInfoEngineDetailViewModel_Factory create(
-      f<VehicleInfoEngineDetailsBuilder> builderProvider) {
+      Provider<VehicleInfoEngineDetailsBuilder> builderProvider) {
     return new VehicleInfoEngineDetailViewModel_Factory(builderProvider);
   }
 

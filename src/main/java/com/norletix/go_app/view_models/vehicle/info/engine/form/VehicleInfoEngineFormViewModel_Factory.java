@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.vehicle.info.engine.form;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -14,23 +14,23 @@ import com.norletix.go_app.repositories.vehicle.VehicleRepository;
  * Makes a new VehicleInfoEngineFormViewModel on every get(). All five dependencies are fetched
  * from their providers at that moment, none cached.
  */
-public final class VehicleInfoEngineFormViewModel_Factory implements b_2<VehicleInfoEngineFormViewModel> {
-  private final f<VehicleInfoEngineFormBuilder> formBuilderProvider;
+public final class VehicleInfoEngineFormViewModel_Factory implements Factory<VehicleInfoEngineFormViewModel> {
+  private final Provider<VehicleInfoEngineFormBuilder> formBuilderProvider;
 
-  private final f<VehicleRepository> vehicleRepositoryProvider;
+  private final Provider<VehicleRepository> vehicleRepositoryProvider;
 
-  private final f<SavedStateHandle> savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final f<CustomFieldRepository> customFieldRepositoryProvider;
+  private final Provider<CustomFieldRepository> customFieldRepositoryProvider;
 
-  private final f<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
   public VehicleInfoEngineFormViewModel_Factory(
-      f<VehicleInfoEngineFormBuilder> formBuilderProvider,
-      f<VehicleRepository> vehicleRepositoryProvider,
-      f<SavedStateHandle> savedStateHandleProvider,
-      f<CustomFieldRepository> customFieldRepositoryProvider,
-      f<SessionService> sessionServiceProvider) {
+      Provider<VehicleInfoEngineFormBuilder> formBuilderProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<CustomFieldRepository> customFieldRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider) {
     this.formBuilderProvider = formBuilderProvider;
     this.vehicleRepositoryProvider = vehicleRepositoryProvider;
     this.savedStateHandleProvider = savedStateHandleProvider;
@@ -50,11 +50,11 @@ public final class VehicleInfoEngineFormViewModel_Factory implements b_2<Vehicle
    * fetched until get().
    */
   public static VehicleInfoEngineFormViewModel_Factory create(
-      f<VehicleInfoEngineFormBuilder> formBuilderProvider,
-      f<VehicleRepository> vehicleRepositoryProvider,
-      f<SavedStateHandle> savedStateHandleProvider,
-      f<CustomFieldRepository> customFieldRepositoryProvider,
-      f<SessionService> sessionServiceProvider) {
+      Provider<VehicleInfoEngineFormBuilder> formBuilderProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<CustomFieldRepository> customFieldRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider) {
     return new VehicleInfoEngineFormViewModel_Factory(formBuilderProvider, vehicleRepositoryProvider, savedStateHandleProvider, customFieldRepositoryProvider, sessionServiceProvider);
   }
 

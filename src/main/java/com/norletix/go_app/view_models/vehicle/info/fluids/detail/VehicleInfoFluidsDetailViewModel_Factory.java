@@ -1,18 +1,18 @@
 package com.norletix.go_app.view_models.vehicle.info.fluids.detail;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.features.vehicles.info.fluids.detail.VehicleInfoFluidsDetailsBuilder;
 
 /**
  * Makes a new VehicleInfoFluidsDetailViewModel on every get() and keeps no instance of its own.
  */
-public final class VehicleInfoFluidsDetailViewModel_Factory implements b_2<VehicleInfoFluidsDetailViewModel> {
-  private final f<VehicleInfoFluidsDetailsBuilder> builderProvider;
+public final class VehicleInfoFluidsDetailViewModel_Factory implements Factory<VehicleInfoFluidsDetailViewModel> {
+  private final Provider<VehicleInfoFluidsDetailsBuilder> builderProvider;
 
   public VehicleInfoFluidsDetailViewModel_Factory(
-      f<VehicleInfoFluidsDetailsBuilder> builderProvider) {
+      Provider<VehicleInfoFluidsDetailsBuilder> builderProvider) {
     this.builderProvider = builderProvider;
   }
 
@@ -23,7 +23,7 @@ public final class VehicleInfoFluidsDetailViewModel_Factory implements b_2<Vehic
   }
 
   public static VehicleInfoFluidsDetailViewModel_Factory create(
-      f<VehicleInfoFluidsDetailsBuilder> builderProvider) {
+      Provider<VehicleInfoFluidsDetailsBuilder> builderProvider) {
     return new VehicleInfoFluidsDetailViewModel_Factory(builderProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.vehicle.info.purchase.detail;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.features.vehicles.info.purchase.detail.VehicleInfoPurchaseBuilder;
 import com.norletix.go_app.repositories.custom_field.CustomFieldRepository;
@@ -11,16 +11,16 @@ import com.norletix.go_app.repositories.purchase_detail.PurchaseDetailRepository
  * Builds VehicleInfoPurchaseViewModel from three held sources. Each get() call makes a new view
  * model; none is cached here.
  */
-public final class VehicleInfoPurchaseViewModel_Factory implements b_2<VehicleInfoPurchaseViewModel> {
-  private final f<VehicleInfoPurchaseBuilder> builderProvider;
+public final class VehicleInfoPurchaseViewModel_Factory implements Factory<VehicleInfoPurchaseViewModel> {
+  private final Provider<VehicleInfoPurchaseBuilder> builderProvider;
 
-  private final f<CustomFieldRepository> customFieldRepositoryProvider;
+  private final Provider<CustomFieldRepository> customFieldRepositoryProvider;
 
-  private final f<PurchaseDetailRepository> purchaseDetailRepositoryProvider;
+  private final Provider<PurchaseDetailRepository> purchaseDetailRepositoryProvider;
 
-  public VehicleInfoPurchaseViewModel_Factory(f<VehicleInfoPurchaseBuilder> builderProvider,
-      f<CustomFieldRepository> customFieldRepositoryProvider,
-      f<PurchaseDetailRepository> purchaseDetailRepositoryProvider) {
+  public VehicleInfoPurchaseViewModel_Factory(Provider<VehicleInfoPurchaseBuilder> builderProvider,
+      Provider<CustomFieldRepository> customFieldRepositoryProvider,
+      Provider<PurchaseDetailRepository> purchaseDetailRepositoryProvider) {
     this.builderProvider = builderProvider;
     this.customFieldRepositoryProvider = customFieldRepositoryProvider;
     this.purchaseDetailRepositoryProvider = purchaseDetailRepositoryProvider;
@@ -34,9 +34,9 @@ public final class VehicleInfoPurchaseViewModel_Factory implements b_2<VehicleIn
   }
 
   public static VehicleInfoPurchaseViewModel_Factory create(
-      f<VehicleInfoPurchaseBuilder> builderProvider,
-      f<CustomFieldRepository> customFieldRepositoryProvider,
-      f<PurchaseDetailRepository> purchaseDetailRepositoryProvider) {
+      Provider<VehicleInfoPurchaseBuilder> builderProvider,
+      Provider<CustomFieldRepository> customFieldRepositoryProvider,
+      Provider<PurchaseDetailRepository> purchaseDetailRepositoryProvider) {
     return new VehicleInfoPurchaseViewModel_Factory(builderProvider, customFieldRepositoryProvider, purchaseDetailRepositoryProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.vehicle.info.purchase.form;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -15,30 +15,30 @@ import com.norletix.go_app.repositories.vehicle.VehicleRepository;
  * Builds VehicleInfoPurchaseFormViewModel from six held sources. Each get() call makes a new view
  * model; none is cached here.
  */
-public final class VehicleInfoPurchaseFormViewModel_Factory implements b_2<VehicleInfoPurchaseFormViewModel> {
-  private final f<VehicleInfoPurchaseFormBuilder> formBuilderProvider;
+public final class VehicleInfoPurchaseFormViewModel_Factory implements Factory<VehicleInfoPurchaseFormViewModel> {
+  private final Provider<VehicleInfoPurchaseFormBuilder> formBuilderProvider;
 
-  private final f<VehicleRepository> vehicleRepositoryProvider;
+  private final Provider<VehicleRepository> vehicleRepositoryProvider;
 
-  private final f<PurchaseDetailRepository> purchaseDetailRepositoryProvider;
+  private final Provider<PurchaseDetailRepository> purchaseDetailRepositoryProvider;
 
-  private final f<CustomFieldRepository> customFieldRepositoryProvider;
+  private final Provider<CustomFieldRepository> customFieldRepositoryProvider;
 
-  private final f<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
   /**
    * Read afresh on every get(), like the other five, so each new view model gets whatever handle
    * the source supplies at that call.
    */
-  private final f<SavedStateHandle> savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
   public VehicleInfoPurchaseFormViewModel_Factory(
-      f<VehicleInfoPurchaseFormBuilder> formBuilderProvider,
-      f<VehicleRepository> vehicleRepositoryProvider,
-      f<PurchaseDetailRepository> purchaseDetailRepositoryProvider,
-      f<CustomFieldRepository> customFieldRepositoryProvider,
-      f<SessionService> sessionServiceProvider,
-      f<SavedStateHandle> savedStateHandleProvider) {
+      Provider<VehicleInfoPurchaseFormBuilder> formBuilderProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<PurchaseDetailRepository> purchaseDetailRepositoryProvider,
+      Provider<CustomFieldRepository> customFieldRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     this.formBuilderProvider = formBuilderProvider;
     this.vehicleRepositoryProvider = vehicleRepositoryProvider;
     this.purchaseDetailRepositoryProvider = purchaseDetailRepositoryProvider;
@@ -56,12 +56,12 @@ public final class VehicleInfoPurchaseFormViewModel_Factory implements b_2<Vehic
   }
 
   public static VehicleInfoPurchaseFormViewModel_Factory create(
-      f<VehicleInfoPurchaseFormBuilder> formBuilderProvider,
-      f<VehicleRepository> vehicleRepositoryProvider,
-      f<PurchaseDetailRepository> purchaseDetailRepositoryProvider,
-      f<CustomFieldRepository> customFieldRepositoryProvider,
-      f<SessionService> sessionServiceProvider,
-      f<SavedStateHandle> savedStateHandleProvider) {
+      Provider<VehicleInfoPurchaseFormBuilder> formBuilderProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<PurchaseDetailRepository> purchaseDetailRepositoryProvider,
+      Provider<CustomFieldRepository> customFieldRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     return new VehicleInfoPurchaseFormViewModel_Factory(formBuilderProvider, vehicleRepositoryProvider, purchaseDetailRepositoryProvider, customFieldRepositoryProvider, sessionServiceProvider, savedStateHandleProvider);
   }
 

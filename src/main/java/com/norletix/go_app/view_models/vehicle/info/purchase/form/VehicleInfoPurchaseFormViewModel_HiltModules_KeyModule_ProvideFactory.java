@@ -1,11 +1,11 @@
 package com.norletix.go_app.view_models.vehicle.info.purchase.form;
 
-import Ca.b_2;
+import dagger.internal.Factory;
 
 /**
  * Holds no state, so the single instance returned by create() can serve every caller.
  */
-public final class VehicleInfoPurchaseFormViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+public final class VehicleInfoPurchaseFormViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.vehicle.info.specs.detail;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.features.vehicles.info.specs.detail.VehicleInfoSpecsDetailsBuilder;
 
@@ -9,11 +9,11 @@ import com.norletix.go_app.features.vehicles.info.specs.detail.VehicleInfoSpecsD
  * Builds VehicleInfoSpecsViewModel from a single builder source. Each get() call makes a new view
  * model.
  */
-public final class VehicleInfoSpecsViewModel_Factory implements b_2<VehicleInfoSpecsViewModel> {
-  private final f<VehicleInfoSpecsDetailsBuilder> builderProvider;
+public final class VehicleInfoSpecsViewModel_Factory implements Factory<VehicleInfoSpecsViewModel> {
+  private final Provider<VehicleInfoSpecsDetailsBuilder> builderProvider;
 
   public VehicleInfoSpecsViewModel_Factory(
-      f<VehicleInfoSpecsDetailsBuilder> builderProvider) {
+      Provider<VehicleInfoSpecsDetailsBuilder> builderProvider) {
     this.builderProvider = builderProvider;
   }
 
@@ -23,7 +23,7 @@ public final class VehicleInfoSpecsViewModel_Factory implements b_2<VehicleInfoS
   }
 
   public static VehicleInfoSpecsViewModel_Factory create(
-      f<VehicleInfoSpecsDetailsBuilder> builderProvider) {
+      Provider<VehicleInfoSpecsDetailsBuilder> builderProvider) {
     return new VehicleInfoSpecsViewModel_Factory(builderProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.vehicle.info.specs.form;
 
-import inject.EventsProvidersManager;
-import inject.ButtonContent;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -14,23 +14,23 @@ import com.norletix.go_app.repositories.vehicle.VehicleRepository;
  * Builds a VehicleInfoSpecsFormViewModel from five providers. The factory keeps no view model of
  * its own, so every get() call builds a new one.
  */
-public final class VehicleInfoSpecsFormViewModel_Factory implements EventsProvidersManager<VehicleInfoSpecsFormViewModel> {
-  private final ButtonContent<VehicleInfoSpecsFormBuilder> formBuilderProvider;
+public final class VehicleInfoSpecsFormViewModel_Factory implements Factory<VehicleInfoSpecsFormViewModel> {
+  private final Provider<VehicleInfoSpecsFormBuilder> formBuilderProvider;
 
-  private final ButtonContent<VehicleRepository> vehicleRepositoryProvider;
+  private final Provider<VehicleRepository> vehicleRepositoryProvider;
 
-  private final ButtonContent<CustomFieldRepository> customFieldRepositoryProvider;
+  private final Provider<CustomFieldRepository> customFieldRepositoryProvider;
 
-  private final ButtonContent<SavedStateHandle> savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final ButtonContent<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
   public VehicleInfoSpecsFormViewModel_Factory(
-      ButtonContent<VehicleInfoSpecsFormBuilder> formBuilderProvider,
-      ButtonContent<VehicleRepository> vehicleRepositoryProvider,
-      ButtonContent<CustomFieldRepository> customFieldRepositoryProvider,
-      ButtonContent<SavedStateHandle> savedStateHandleProvider,
-      ButtonContent<SessionService> sessionServiceProvider) {
+      Provider<VehicleInfoSpecsFormBuilder> formBuilderProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<CustomFieldRepository> customFieldRepositoryProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<SessionService> sessionServiceProvider) {
     this.formBuilderProvider = formBuilderProvider;
     this.vehicleRepositoryProvider = vehicleRepositoryProvider;
     this.customFieldRepositoryProvider = customFieldRepositoryProvider;
@@ -51,11 +51,11 @@ public final class VehicleInfoSpecsFormViewModel_Factory implements EventsProvid
    * until get() runs.
    */
   public static VehicleInfoSpecsFormViewModel_Factory create(
-      ButtonContent<VehicleInfoSpecsFormBuilder> formBuilderProvider,
-      ButtonContent<VehicleRepository> vehicleRepositoryProvider,
-      ButtonContent<CustomFieldRepository> customFieldRepositoryProvider,
-      ButtonContent<SavedStateHandle> savedStateHandleProvider,
-      ButtonContent<SessionService> sessionServiceProvider) {
+      Provider<VehicleInfoSpecsFormBuilder> formBuilderProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<CustomFieldRepository> customFieldRepositoryProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<SessionService> sessionServiceProvider) {
     return new VehicleInfoSpecsFormViewModel_Factory(formBuilderProvider, vehicleRepositoryProvider, customFieldRepositoryProvider, savedStateHandleProvider, sessionServiceProvider);
   }
 

@@ -1,11 +1,11 @@
 package com.norletix.go_app.view_models.vehicle.info.specs.form;
 
-import inject.EventsProvidersManager;
+import dagger.internal.Factory;
 
 /**
- * Supplies the KeyModule value through the EventsProvidersManager interface, boxed as a Boolean.
+ * Supplies the KeyModule value through the Factory interface, boxed as a Boolean.
  */
-public final class VehicleInfoSpecsFormViewModel_HiltModules_KeyModule_ProvideFactory implements EventsProvidersManager<Boolean> {
+public final class VehicleInfoSpecsFormViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.vehicle.info.wheels.detail;
 
-import inject.EventsProvidersManager;
-import inject.ButtonContent;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.norletix.go_app.features.vehicles.info.wheels.detail.VehicleInfoWheelsDetailsBuilder;
 
@@ -9,11 +9,11 @@ import com.norletix.go_app.features.vehicles.info.wheels.detail.VehicleInfoWheel
  * Builds a VehicleInfoWheelsViewModel from a single builder provider. Each get() reads
  * builderProvider again, so whether view models share a builder depends on that provider.
  */
-public final class VehicleInfoWheelsViewModel_Factory implements EventsProvidersManager<VehicleInfoWheelsViewModel> {
-  private final ButtonContent<VehicleInfoWheelsDetailsBuilder> builderProvider;
+public final class VehicleInfoWheelsViewModel_Factory implements Factory<VehicleInfoWheelsViewModel> {
+  private final Provider<VehicleInfoWheelsDetailsBuilder> builderProvider;
 
   public VehicleInfoWheelsViewModel_Factory(
-      ButtonContent<VehicleInfoWheelsDetailsBuilder> builderProvider) {
+      Provider<VehicleInfoWheelsDetailsBuilder> builderProvider) {
     this.builderProvider = builderProvider;
   }
 
@@ -26,7 +26,7 @@ public final class VehicleInfoWheelsViewModel_Factory implements EventsProviders
    * Same as calling the constructor. The provider is not read until get() runs.
    */
   public static VehicleInfoWheelsViewModel_Factory create(
-      ButtonContent<VehicleInfoWheelsDetailsBuilder> builderProvider) {
+      Provider<VehicleInfoWheelsDetailsBuilder> builderProvider) {
     return new VehicleInfoWheelsViewModel_Factory(builderProvider);
   }
 

@@ -1,11 +1,11 @@
 package com.norletix.go_app.view_models.vehicle.info.wheels.detail;
 
-import inject.EventsProvidersManager;
+import dagger.internal.Factory;
 
 /**
  * Supplies the KeyModule value, always true, boxed as a Boolean.
  */
-public final class VehicleInfoWheelsViewModel_HiltModules_KeyModule_ProvideFactory implements EventsProvidersManager<Boolean> {
+public final class VehicleInfoWheelsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.vehicle.info.wheels.form;
 
-import inject.EventsProvidersManager;
-import inject.ButtonContent;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -13,20 +13,20 @@ import com.norletix.go_app.repositories.vehicle.VehicleRepository;
  * Builds a VehicleInfoWheelsFormViewModel from four providers. Unlike the specs form, it takes no
  * SessionService. Each get() builds a new view model.
  */
-public final class VehicleInfoWheelsFormViewModel_Factory implements EventsProvidersManager<VehicleInfoWheelsFormViewModel> {
-  private final ButtonContent<VehicleInfoWheelsFormBuilder> formBuilderProvider;
+public final class VehicleInfoWheelsFormViewModel_Factory implements Factory<VehicleInfoWheelsFormViewModel> {
+  private final Provider<VehicleInfoWheelsFormBuilder> formBuilderProvider;
 
-  private final ButtonContent<VehicleRepository> vehicleRepositoryProvider;
+  private final Provider<VehicleRepository> vehicleRepositoryProvider;
 
-  private final ButtonContent<CustomFieldRepository> customFieldRepositoryProvider;
+  private final Provider<CustomFieldRepository> customFieldRepositoryProvider;
 
-  private final ButtonContent<SavedStateHandle> savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
   public VehicleInfoWheelsFormViewModel_Factory(
-      ButtonContent<VehicleInfoWheelsFormBuilder> formBuilderProvider,
-      ButtonContent<VehicleRepository> vehicleRepositoryProvider,
-      ButtonContent<CustomFieldRepository> customFieldRepositoryProvider,
-      ButtonContent<SavedStateHandle> savedStateHandleProvider) {
+      Provider<VehicleInfoWheelsFormBuilder> formBuilderProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<CustomFieldRepository> customFieldRepositoryProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     this.formBuilderProvider = formBuilderProvider;
     this.vehicleRepositoryProvider = vehicleRepositoryProvider;
     this.customFieldRepositoryProvider = customFieldRepositoryProvider;
@@ -45,10 +45,10 @@ public final class VehicleInfoWheelsFormViewModel_Factory implements EventsProvi
    * get().
    */
   public static VehicleInfoWheelsFormViewModel_Factory create(
-      ButtonContent<VehicleInfoWheelsFormBuilder> formBuilderProvider,
-      ButtonContent<VehicleRepository> vehicleRepositoryProvider,
-      ButtonContent<CustomFieldRepository> customFieldRepositoryProvider,
-      ButtonContent<SavedStateHandle> savedStateHandleProvider) {
+      Provider<VehicleInfoWheelsFormBuilder> formBuilderProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<CustomFieldRepository> customFieldRepositoryProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     return new VehicleInfoWheelsFormViewModel_Factory(formBuilderProvider, vehicleRepositoryProvider, customFieldRepositoryProvider, savedStateHandleProvider);
   }
 

@@ -2,7 +2,7 @@ package com.norletix.go_app.view_models.work_order.form.sub_line_item.linked_ser
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 
 import com.norletix.go_app.models.work_order_line_item.WorkOrderLineItem
@@ -24,9 +24,7 @@ class LinkedServiceTaskSelectorViewModel(
 
     fun linkedServiceTask() = editableSelectedServiceTask.value
 
-    val listData: LiveData<List<SingleSelectViewHolder.Model>> = Transformations.switchMap(
-        editableSelectedServiceTask
-    ) {
+    val listData: LiveData<List<SingleSelectViewHolder.Model>> = editableSelectedServiceTask.switchMap {
         MutableLiveData(buildUIModels(serviceTasks, it))
     }
 

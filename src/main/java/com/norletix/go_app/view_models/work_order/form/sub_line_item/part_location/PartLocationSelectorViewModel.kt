@@ -2,7 +2,7 @@ package com.norletix.go_app.view_models.work_order.form.sub_line_item.part_locat
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 
 import com.norletix.go.common.extensions.formatNumber
@@ -43,9 +43,7 @@ class PartLocationSelectorViewModel(
      * The whole list is rebuilt on every selection change, so the isSelected flags always follow
      * the working copy.
      */
-    val listData: LiveData<List<ListData>> = Transformations.switchMap(
-        editableSelectedPartLocation
-    ) {
+    val listData: LiveData<List<ListData>> = editableSelectedPartLocation.switchMap {
         MutableLiveData(buildUIModels(part, it))
     }
 

@@ -12,13 +12,12 @@ import com.norletix.go_app.repositories.issue.IssueRepository
 import com.norletix.go_app.view_models.BaseViewModelFactory
 import com.norletix.go_app.view_models.issue.IssueViewModel
 import com.norletix.go_app.view_models.vehicle.AssetViewModel
-import com.norletix.go_app.views.dialog.search.SearchFragment
 import com.norletix.go_app.views.dialog.search.SearchableAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class IssueSearchFragment : SearchFragment<Issue, IssueViewHolder>() {
+class IssueSearchFragment : Hilt_IssueSearchFragment<Issue, IssueViewHolder>() {
 
     @Inject
     lateinit var issueRepository: IssueRepository

@@ -19,7 +19,7 @@ import datetime.subtractMillis
 import java.util.Date
 
 @AndroidEntryPoint
-class SelectTimeToRemindAtDialog() : DialogFragment() {
+class SelectTimeToRemindAtDialog() : Hilt_SelectTimeToRemindAtDialog() {
 
     companion object {
         val TAG = SelectTimeToRemindAtDialog::class.java.name

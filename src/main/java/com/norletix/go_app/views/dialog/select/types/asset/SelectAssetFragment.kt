@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SelectAssetFragment : BaseSelectFragment(), SingleSelectViewHolderListener {
+class SelectAssetFragment : Hilt_SelectAssetFragment(), SingleSelectViewHolderListener {
 
     companion object {
         const val TAG = "SelectAsset"
@@ -49,7 +49,7 @@ class SelectAssetFragment : BaseSelectFragment(), SingleSelectViewHolderListener
             fragment.arguments = bundle
             // The listener is set by call, not through the bundle, so recreating from arguments
             // does not bring it back.
-            fragment.setSingleSelectListener(listener)
+            fragment.singleSelectListener = listener
 
             return fragment
         }
@@ -61,7 +61,7 @@ class SelectAssetFragment : BaseSelectFragment(), SingleSelectViewHolderListener
     @Inject
     lateinit var fileService: FileService
 
-    override fun getSelectableRepository(): SelectableRepository {
+    override val selectableRepository: SelectableRepository get() {
         return assetRepository
     }
 
@@ -86,7 +86,7 @@ class SelectAssetFragment : BaseSelectFragment(), SingleSelectViewHolderListener
     /**
      * Single select means at most one asset is returned.
      */
-    override fun getSelectionType(): SelectableViewModel.SelectionType {
+    override val selectionType: SelectableViewModel.SelectionType get() {
         return SelectableViewModel.SelectionType.SINGLE_SELECT
     }
 

@@ -70,15 +70,15 @@ class SelectContactDialogFragment : Hilt_SelectContactDialogFragment() {
         }
     }
 
-    override fun getConvertToListData(): (Selectable, List<Selectable>) -> ListData {
+    override val convertToListData: (Selectable, List<Selectable>) -> ListData get() {
         return convertToListData
     }
 
-    override fun getSelectableRepository(): SelectableRepository {
+    override val selectableRepository: SelectableRepository get() {
         return contactRepository
     }
 
-    override fun getSelectionType(): SelectableViewModel.SelectionType {
+    override val selectionType: SelectableViewModel.SelectionType get() {
         return when {
             // Multi-select is checked first, so it wins when both flags are set. Bundle.getBoolean
             // returns false for a missing key, so absent arguments give SINGLE_SELECT.
@@ -152,8 +152,8 @@ class SelectContactDialogFragment : Hilt_SelectContactDialogFragment() {
 
                 // Listeners are assigned on the instance after the arguments are built and are not
                 // part of the Bundle.
-                setSingleSelectListener(singleSelectListener)
-                setMultiSelectListener(multiSelectListener)
+                singleSelectListener = singleSelectListener
+                multiSelectListener = multiSelectListener
             }
         }
     }

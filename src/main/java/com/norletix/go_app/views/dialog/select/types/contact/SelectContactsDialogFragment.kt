@@ -53,14 +53,13 @@ class SelectContactsDialogFragment : Hilt_SelectContactsDialogFragment(), Select
     /**
      * The same lambda instance is returned on every call.
      */
-    override fun getConvertToListData(): (Selectable, List<Selectable>) -> ListData = convertToListData
 
-    override fun getSelectableRepository(): SelectableRepository = contactRepository
+    override val selectableRepository: SelectableRepository get() = contactRepository
 
     /**
      * Always multi-select, so newInstance stores neither a multi-select nor a noneable flag.
      */
-    override fun getSelectionType(): SelectionType = SelectionType.MULTI_SELECT
+    override val selectionType: SelectionType get() = SelectionType.MULTI_SELECT
 
     private fun toListDataModel(
         item: Selectable,
@@ -75,7 +74,7 @@ class SelectContactsDialogFragment : Hilt_SelectContactsDialogFragment(), Select
         )
     }
 
-    private val convertToListData: (Selectable, List<Selectable>) -> ListData = { item, selectedItems ->
+    override val convertToListData: (Selectable, List<Selectable>) -> ListData = { item, selectedItems ->
         toListDataModel(item, selectedItems)
     }
 
@@ -107,7 +106,7 @@ class SelectContactsDialogFragment : Hilt_SelectContactsDialogFragment(), Select
                     }
 
                 // The listener is held on the instance, not in the arguments Bundle.
-                setMultiSelectListener(listener)
+                multiSelectListener = listener
             }
     }
 }

@@ -49,15 +49,14 @@ class SelectUpdatableContactDialogFragment : Hilt_SelectUpdatableContactDialogFr
         }
     }
 
-    override fun getConvertToListData(): (Selectable, List<Selectable>) -> ListData = convertToListData
 
     /**
      * Rows come from UpdatableContactRepository rather than ContactRepository, which the other
      * contact dialogs use.
      */
-    override fun getSelectableRepository(): SelectableRepository = updatableContactRepository
+    override val selectableRepository: SelectableRepository get() = updatableContactRepository
 
-    override fun getSelectionType(): SelectionType {
+    override val selectionType: SelectionType get() {
         return when {
             // Only single selection is offered. The noneable flag chooses whether a none choice is
             // allowed, and a missing flag reads as false.
@@ -82,7 +81,7 @@ class SelectUpdatableContactDialogFragment : Hilt_SelectUpdatableContactDialogFr
     /**
      * Kept as a property so getConvertToListData returns the same lambda every time.
      */
-    private val convertToListData: (Selectable, List<Selectable>) -> ListData = { item, selectedItems ->
+    override val convertToListData: (Selectable, List<Selectable>) -> ListData = { item, selectedItems ->
         toListDataModel(item, selectedItems)
     }
 
@@ -121,7 +120,7 @@ class SelectUpdatableContactDialogFragment : Hilt_SelectUpdatableContactDialogFr
 
                 // The listener is set on the instance after arguments are built and is not stored
                 // in the Bundle.
-                setSingleSelectListener(listener)
+                singleSelectListener = listener
             }
     }
 }

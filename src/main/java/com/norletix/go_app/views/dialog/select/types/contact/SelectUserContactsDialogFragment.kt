@@ -13,7 +13,6 @@ import com.norletix.go_app.repositories.SelectableRepository
 import com.norletix.go_app.repositories.contact.UserContactRepository
 import com.norletix.go_app.views.dialog.select.MultiSelectableItemListener
 import com.norletix.go_app.views.dialog.select.Searchable
-import com.norletix.go_app.views.dialog.select.SelectBaseDialogFragment
 import com.norletix.go_app.views.dialog.select.SelectableViewModel
 import com.norletix.go_app.views.dialog.select.list.SelectViewHolderListener
 import com.norletix.go_app.views.dialog.select.list.single_line_circle_image.SingleLineImageMultiSelectViewHolder
@@ -29,22 +28,22 @@ import javax.inject.Inject
  * receives the row callbacks as their SelectViewHolderListener.
  */
 @AndroidEntryPoint
-class SelectUserContactsDialogFragment : SelectBaseDialogFragment(), SelectViewHolderListener {
+class SelectUserContactsDialogFragment : Hilt_SelectUserContactsDialogFragment(), SelectViewHolderListener {
 
     @Inject
     lateinit var userContactRepository: UserContactRepository
 
-    override fun getSelectionType(): SelectableViewModel.SelectionType {
+    override val selectionType: SelectableViewModel.SelectionType get() {
         // Must stay MULTI_SELECT to match the multi-select view holder and the multi-select
         // listener set in newInstance.
         return SelectableViewModel.SelectionType.MULTI_SELECT
     }
 
-    override fun getSelectableRepository(): SelectableRepository {
+    override val selectableRepository: SelectableRepository get() {
         return userContactRepository
     }
 
-    override fun getConvertToListData(): ((Selectable, List<Selectable>) -> ListData) {
+    override val convertToListData: ((Selectable, List<Selectable>) -> ListData) get() {
         return ::toSingleLineModel
     }
 
@@ -108,7 +107,7 @@ class SelectUserContactsDialogFragment : SelectBaseDialogFragment(), SelectViewH
                 it.setArguments(this)
                 // The listener is handed to the instance through a setter rather than stored in
                 // the argument Bundle.
-                it.setMultiSelectListener(listener)
+                it.multiSelectListener = listener
             }
         }
     }

@@ -12,7 +12,6 @@ import com.norletix.go_app.extensions.ImageTransformation
 import com.norletix.go_app.repositories.SelectableRepository
 import com.norletix.go_app.repositories.equipment.EquipmentRepository
 import com.norletix.go_app.views.dialog.select.Searchable
-import com.norletix.go_app.views.dialog.select.SelectBaseDialogFragment
 import com.norletix.go_app.views.dialog.select.SelectableViewModel
 import com.norletix.go_app.views.dialog.select.SingleSelectableItemListener
 import com.norletix.go_app.views.dialog.select.list.SelectViewHolderListener
@@ -29,22 +28,22 @@ import javax.inject.Inject
  * placeholder rather than the contacts dialog's circular avatar.
  */
 @AndroidEntryPoint
-class SelectEquipmentDialogFragment : SelectBaseDialogFragment(), SelectViewHolderListener {
+class SelectEquipmentDialogFragment : Hilt_SelectEquipmentDialogFragment(), SelectViewHolderListener {
 
     @Inject
     lateinit var equipmentRepository: EquipmentRepository
 
-    override fun getSelectionType(): SelectableViewModel.SelectionType {
+    override val selectionType: SelectableViewModel.SelectionType get() {
         // Must stay SINGLE_SELECT to match SingleLineImageSingleSelectViewHolder and the
         // single-select listener set in newInstance.
         return SelectableViewModel.SelectionType.SINGLE_SELECT
     }
 
-    override fun getSelectableRepository(): SelectableRepository {
+    override val selectableRepository: SelectableRepository get() {
         return equipmentRepository
     }
 
-    override fun getConvertToListData(): ((Selectable, List<Selectable>) -> ListData) {
+    override val convertToListData: ((Selectable, List<Selectable>) -> ListData) get() {
         return ::toSingleLineModel
     }
 
@@ -105,7 +104,7 @@ class SelectEquipmentDialogFragment : SelectBaseDialogFragment(), SelectViewHold
                 putInt("com.norletix.go_app.toolbar_title", titleResourceId)
                 it.setArguments(this)
                 // The listener is set on the instance and is not part of the argument Bundle.
-                it.setSingleSelectListener(listener)
+                it.singleSelectListener = listener
             }
         }
     }

@@ -9,7 +9,6 @@ import com.norletix.go_app.repositories.SelectableRepository
 import com.norletix.go_app.repositories.equipment_status.EquipmentStatusRepository
 import com.norletix.go_app.services.ColorService
 import com.norletix.go_app.views.dialog.select.Searchable
-import com.norletix.go_app.views.dialog.select.SelectBaseDialogFragment
 import com.norletix.go_app.views.dialog.select.SelectableViewModel
 import com.norletix.go_app.views.dialog.select.SingleSelectableItemListener
 import com.norletix.go_app.views.dialog.select.list.SelectViewHolderListener
@@ -26,20 +25,20 @@ import javax.inject.Inject
  * of an image.
  */
 @AndroidEntryPoint
-class SelectEquipmentStatusDialogFragment : SelectBaseDialogFragment(), SelectViewHolderListener {
+class SelectEquipmentStatusDialogFragment : Hilt_SelectEquipmentStatusDialogFragment(), SelectViewHolderListener {
 
     @Inject
     lateinit var repository: EquipmentStatusRepository
 
-    override fun getSelectionType(): SelectableViewModel.SelectionType {
+    override val selectionType: SelectableViewModel.SelectionType get() {
         return SelectableViewModel.SelectionType.SINGLE_SELECT
     }
 
-    override fun getSelectableRepository(): SelectableRepository {
+    override val selectableRepository: SelectableRepository get() {
         return repository
     }
 
-    override fun getConvertToListData(): ((Selectable, List<Selectable>) -> ListData) {
+    override val convertToListData: ((Selectable, List<Selectable>) -> ListData) get() {
         // toStatusModel is an extension function, so it is wrapped in a lambda to get the
         // (Selectable, List) shape.
         return { selectable: Selectable, selectedItems: List<Selectable> ->
@@ -86,7 +85,7 @@ class SelectEquipmentStatusDialogFragment : SelectBaseDialogFragment(), SelectVi
                 putParcelableArrayList("com.norletix.go_app.selected_ids", selectedItems)
                 putInt("com.norletix.go_app.toolbar_title", titleResourceId)
                 it.setArguments(this)
-                it.setSingleSelectListener(listener)
+                it.singleSelectListener = listener
             }
         }
     }

@@ -26,7 +26,7 @@ class SelectEquipmentTypeDialogFragment :
      * compared. An empty selection leaves every row unchecked, and duplicate ids still check just
      * the one row.
      */
-    private val convertToListData: (Selectable, List<Selectable>) -> ListData = { selectable, selectedItems ->
+    override val convertToListData: (Selectable, List<Selectable>) -> ListData = { selectable, selectedItems ->
         SingleLineViewHolder.Model(
             selectable.displayText(),
             selectedItems.firstOrNull { it.id() == selectable.id() } != null
@@ -37,17 +37,16 @@ class SelectEquipmentTypeDialogFragment :
         return SingleLineSingleSelectRecyclerViewAdapter(this)
     }
 
-    override fun getConvertToListData(): (Selectable, List<Selectable>) -> ListData = convertToListData
 
     /**
      * Reads the injected lateinit field, so calling this before Hilt injection throws instead of
      * returning a repository.
      */
-    override fun getSelectableRepository(): SelectableRepository {
+    override val selectableRepository: SelectableRepository get() {
         return equipmentTypeRepository
     }
 
-    override fun getSelectionType(): SelectableViewModel.SelectionType {
+    override val selectionType: SelectableViewModel.SelectionType get() {
         return SelectableViewModel.SelectionType.SINGLE_SELECT
     }
 
@@ -75,7 +74,7 @@ class SelectEquipmentTypeDialogFragment :
             fragment.arguments = bundle
             // The listener is set on this instance and not placed in the bundle, so it is not part
             // of the saved arguments.
-            fragment.setSingleSelectListener(listener)
+            fragment.singleSelectListener = listener
             return fragment
         }
     }

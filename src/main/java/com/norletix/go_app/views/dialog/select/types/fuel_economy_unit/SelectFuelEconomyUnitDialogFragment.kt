@@ -19,7 +19,7 @@ class SelectFuelEconomyUnitDialogFragment :
      * Matches rows to the selection by id only. With an empty selection no row is checked, and
      * duplicate ids still check just the one row.
      */
-    private val convertToListData: (Selectable, List<Selectable>) -> ListData = { selectable, selectedItems ->
+    override val convertToListData: (Selectable, List<Selectable>) -> ListData = { selectable, selectedItems ->
         SingleLineViewHolder.Model(
             selectable.displayText(),
             selectedItems.firstOrNull { it.id() == selectable.id() } != null
@@ -30,15 +30,14 @@ class SelectFuelEconomyUnitDialogFragment :
         return SingleLineSingleSelectRecyclerViewAdapter(this)
     }
 
-    override fun getConvertToListData(): (Selectable, List<Selectable>) -> ListData = convertToListData
 
-    override fun getSelectableRepository(): SelectableRepository {
+    override val selectableRepository: SelectableRepository get() {
         // Builds a new repository on every call rather than using an injected one, so each call
         // gets its own instance.
         return FuelEconomyUnitRepository()
     }
 
-    override fun getSelectionType(): SelectableViewModel.SelectionType {
+    override val selectionType: SelectableViewModel.SelectionType get() {
         return SelectableViewModel.SelectionType.SINGLE_SELECT
     }
 
@@ -65,7 +64,7 @@ class SelectFuelEconomyUnitDialogFragment :
 
             fragment.arguments = bundle
             // The listener lives on the instance only; the bundle does not carry it.
-            fragment.setSingleSelectListener(listener)
+            fragment.singleSelectListener = listener
             return fragment
         }
     }

@@ -25,7 +25,7 @@ class SelectFuelTypeDialogFragment :
      * A row is checked when any selected item has the same id; display text is ignored. An empty
      * selection leaves all rows unchecked.
      */
-    private val convertToListData: (Selectable, List<Selectable>) -> ListData = { selectable, selectedItems ->
+    override val convertToListData: (Selectable, List<Selectable>) -> ListData = { selectable, selectedItems ->
         SingleLineViewHolder.Model(
             selectable.displayText(),
             selectedItems.firstOrNull { it.id() == selectable.id() } != null
@@ -36,14 +36,13 @@ class SelectFuelTypeDialogFragment :
         return SingleLineSingleSelectRecyclerViewAdapter(this)
     }
 
-    override fun getConvertToListData(): (Selectable, List<Selectable>) -> ListData = convertToListData
 
-    override fun getSelectableRepository(): SelectableRepository {
+    override val selectableRepository: SelectableRepository get() {
         // Returns the injected lateinit field, so reaching this before Hilt injection throws.
         return fuelTypeRepository
     }
 
-    override fun getSelectionType(): SelectableViewModel.SelectionType {
+    override val selectionType: SelectableViewModel.SelectionType get() {
         // This uses the NONEABLE variant, while the equipment type and fuel economy unit dialogs
         // use plain SINGLE_SELECT. Changing it changes which selection mode the view model
         // receives.
@@ -73,7 +72,7 @@ class SelectFuelTypeDialogFragment :
 
             fragment.arguments = bundle
             // The listener is attached to this instance and not written into the arguments.
-            fragment.setSingleSelectListener(listener)
+            fragment.singleSelectListener = listener
             return fragment
         }
     }

@@ -28,7 +28,7 @@ class SelectFuelUnitDialogFragment : Hilt_SelectFuelUnitDialogFragment() {
    * The repository is built fresh on each call rather than injected, so nothing it holds is shared
    * between calls.
    */
-  override fun getSelectableRepository(): SelectableRepository = FuelUnitRepository()
+  override val selectableRepository: SelectableRepository get() = FuelUnitRepository()
 
   override fun createAdapter(): ListItemRecyclerViewAdapter<ListData> = SingleLineSingleSelectRecyclerViewAdapter(this)
 
@@ -36,7 +36,7 @@ class SelectFuelUnitDialogFragment : Hilt_SelectFuelUnitDialogFragment() {
    * This is a plain single select. Unlike the group and adjustment-reason dialogs, there is never
    * a "none" option.
    */
-  override fun getSelectionType() = SelectableViewModel.SelectionType.SINGLE_SELECT
+  override val selectionType get() = SelectableViewModel.SelectionType.SINGLE_SELECT
 
   companion object {
     const val TAG = "SelectFuelUnitDialog"
@@ -60,7 +60,7 @@ class SelectFuelUnitDialogFragment : Hilt_SelectFuelUnitDialogFragment() {
       f.arguments = args
       // The listener is set on the instance, not written into the arguments bundle, so it is not
       // carried with the arguments.
-      f.setSingleSelectListener(listener)
+      f.singleSelectListener = listener
       return f
     }
   }

@@ -33,11 +33,11 @@ class SelectGroupDialogFragment : Hilt_SelectGroupDialogFragment(), SelectViewHo
     )
   }
 
-  override fun getSelectableRepository(): SelectableRepository = groupRepository
+  override val selectableRepository: SelectableRepository get() = groupRepository
 
   override fun createAdapter(): ListItemRecyclerViewAdapter<ListData> = TwoLineSingleSelectRecyclerViewAdapter(this)
 
-  override fun getSelectionType(): SelectableViewModel.SelectionType {
+  override val selectionType: SelectableViewModel.SelectionType get() {
     // This reads the flag that newInstance writes. With no arguments the result is null, and with
     // no flag getBoolean gives false; both fall to plain single select.
     return when (arguments?.getBoolean("com.norletix.go_app.noneable")) {
@@ -74,7 +74,7 @@ class SelectGroupDialogFragment : Hilt_SelectGroupDialogFragment(), SelectViewHo
       f.arguments = args
       // The listener is set on the instance, outside the arguments bundle, so the bundle does not
       // carry it.
-      f.setSingleSelectListener(listener)
+      f.singleSelectListener = listener
       return f
     }
   }

@@ -34,14 +34,14 @@ class SelectInventoryAdjustmentReasonDialogFragment :
     )
   }
 
-  override fun getSelectableRepository(): SelectableRepository = inventoryAdjustmentReasonRepository
+  override val selectableRepository: SelectableRepository get() = inventoryAdjustmentReasonRepository
 
   override fun createAdapter(): ListItemRecyclerViewAdapter<ListData> = SingleLineSingleSelectRecyclerViewAdapter(this)
 
   /**
    * This dialog is always noneable. No argument flag is read, unlike the group dialog.
    */
-  override fun getSelectionType() = SelectableViewModel.SelectionType.SINGLE_SELECT_NONEABLE
+  override val selectionType get() = SelectableViewModel.SelectionType.SINGLE_SELECT_NONEABLE
 
   companion object {
     const val TAG = "SelectedInventoryAdjustmentReasonDialog"
@@ -66,7 +66,7 @@ class SelectInventoryAdjustmentReasonDialogFragment :
         putInt("com.norletix.go_app.toolbar_title", titleResourceId)
       }
       // The listener is set on the instance, not put in the arguments bundle.
-      f.setSingleSelectListener(listener)
+      f.singleSelectListener = listener
       return f
     }
   }

@@ -222,7 +222,7 @@ class SelectIssuesDialogFragment : Hilt_SelectIssuesDialogFragment(),
                 putString("vehicle_name", vehicleName)
             }
             // The listener is held on the instance rather than in the arguments bundle.
-            fragment.setMultiSelectListener(listener)
+            fragment.multiSelectListener = listener
             return fragment
         }
     }

@@ -121,7 +121,7 @@ class SelectLabelsDialogFragment : Hilt_SelectLabelsDialogFragment(), Selectable
 
             fragment.arguments = bundle
             // The listener is set on the instance and is not part of the arguments bundle.
-            fragment.setMultiSelectListener(listener)
+            fragment.multiSelectListener = listener
             return fragment
         }
     }

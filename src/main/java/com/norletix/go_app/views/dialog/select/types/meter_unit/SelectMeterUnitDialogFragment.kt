@@ -45,19 +45,19 @@ class SelectMeterUnitDialogFragment : Hilt_SelectMeterUnitDialogFragment() {
             fragment.arguments = bundle
             // The listener is set on the instance rather than placed in the bundle, so it is not
             // part of the fragment's arguments.
-            fragment.setSingleSelectListener(listener)
+            fragment.singleSelectListener = listener
 
             return fragment
         }
 
     }
 
-    override fun getSelectableRepository(): SelectableRepository {
+    override val selectableRepository: SelectableRepository get() {
         // A new repository is created on every call.
         return MeterUnitRepository()
     }
 
-    override fun getSelectionType(): SelectableViewModel.SelectionType {
+    override val selectionType: SelectableViewModel.SelectionType get() {
         return SelectableViewModel.SelectionType.SINGLE_SELECT
     }
 

@@ -49,18 +49,18 @@ class SelectOwnershipDialogFragment : Hilt_SelectOwnershipDialogFragment() {
             bundle.putParcelableArrayList("com.norletix.go_app.selected_ids", selectedItems)
             bundle.putInt("com.norletix.go_app.toolbar_title", titleResourceId)
             fragment.arguments = bundle
-            fragment.setSingleSelectListener(listener)
+            fragment.singleSelectListener = listener
 
             return fragment
         }
 
     }
 
-    override fun getSelectableRepository(): SelectableRepository {
+    override val selectableRepository: SelectableRepository get() {
         return OwnershipRepository()
     }
 
-    override fun getSelectionType(): SelectableViewModel.SelectionType {
+    override val selectionType: SelectableViewModel.SelectionType get() {
         return SelectableViewModel.SelectionType.SINGLE_SELECT
     }
 

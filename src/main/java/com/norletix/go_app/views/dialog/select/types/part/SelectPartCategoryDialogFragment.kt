@@ -66,7 +66,7 @@ class SelectPartCategoryDialogFragment : Hilt_SelectPartCategoryDialogFragment()
                         putParcelableArrayList("com.norletix.go_app.query", queryMap)
                     }
                     // The listener goes on the instance rather than into the arguments bundle.
-                    setSingleSelectListener(listener)
+                    singleSelectListener = listener
                 }
         }
     }

@@ -75,7 +75,7 @@ class SelectPartLocationDialogFragment : Hilt_SelectPartLocationDialogFragment()
             args.putString("com.norletix.go_app.none_display_title", "All")
             args.putInt("com.norletix.go_app.toolbar_title", titleResourceId)
             fragment.arguments = args
-            fragment.setSingleSelectListener(listener)
+            fragment.singleSelectListener = listener
             return fragment
         }
     }

@@ -71,7 +71,7 @@ class SelectPartManufacturerDialogFragment : Hilt_SelectPartManufacturerDialogFr
             args.putParcelable("com.norletix.go_app.query_key", searchKey)
             args.putParcelableArrayList("com.norletix.go_app.query", queryMap)
             fragment.arguments = args
-            fragment.setSingleSelectListener(listener)
+            fragment.singleSelectListener = listener
             return fragment
         }
     }

@@ -70,7 +70,7 @@ class SelectPartMeasurementUnitDialogFragment : Hilt_SelectPartMeasurementUnitDi
             args.putParcelable("com.norletix.go_app.query_key", searchKey)
             args.putParcelableArrayList("com.norletix.go_app.query", queryMap)
             fragment.arguments = args
-            fragment.setSingleSelectListener(listener)
+            fragment.singleSelectListener = listener
             return fragment
         }
     }

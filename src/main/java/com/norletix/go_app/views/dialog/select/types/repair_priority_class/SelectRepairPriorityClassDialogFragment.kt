@@ -55,7 +55,7 @@ class SelectRepairPriorityClassDialogFragment : Hilt_SelectRepairPriorityClassDi
             val fragment = SelectRepairPriorityClassDialogFragment()
             // The listener is held on this instance, not in the arguments bundle, so only the
             // bundle values below are stored as fragment arguments.
-            fragment.setSingleSelectListener(listener)
+            fragment.singleSelectListener = listener
             // The other select dialogs use the same key strings, so renaming one here means
             // renaming it there too.
             fragment.arguments = bundleOf(
@@ -110,7 +110,7 @@ class SelectRepairPriorityClassDialogFragment : Hilt_SelectRepairPriorityClassDi
         }
     }
 
-    override fun getSelectableRepository(): SelectableRepository {
+    override val selectableRepository: SelectableRepository get() {
         return repairPriorityClassRepository
     }
 
@@ -134,7 +134,7 @@ class SelectRepairPriorityClassDialogFragment : Hilt_SelectRepairPriorityClassDi
         }
     }
 
-    override fun getSelectionType(): SelectableViewModel.SelectionType {
+    override val selectionType: SelectableViewModel.SelectionType get() {
         // Missing arguments, a missing key or any value other than true all fall back to plain
         // SINGLE_SELECT.
         return if (arguments?.get(NONEABLE_KEY) == true) {

@@ -46,7 +46,7 @@ class SelectServiceTaskDialogFragment : Hilt_SelectServiceTaskDialogFragment(),
                 putInt("com.norletix.go_app.toolbar_title", titleResourceId)
             }
             // The listener is kept on the instance and is not part of the arguments bundle.
-            fragment.setSingleSelectListener(listener)
+            fragment.singleSelectListener = listener
             return fragment
         }
     }
@@ -58,7 +58,7 @@ class SelectServiceTaskDialogFragment : Hilt_SelectServiceTaskDialogFragment(),
         return TwoLineSingleSelectRecyclerViewAdapter(this)
     }
 
-    override fun getSelectableRepository(): SelectableRepository {
+    override val selectableRepository: SelectableRepository get() {
         return serviceTaskRepository
     }
 
@@ -69,7 +69,7 @@ class SelectServiceTaskDialogFragment : Hilt_SelectServiceTaskDialogFragment(),
         TwoLineViewHolder.Model(displayText(), subtitle(), selectedItems.any { it.id() == id() })
     }
 
-    override fun getSelectionType(): SelectableViewModel.SelectionType {
+    override val selectionType: SelectableViewModel.SelectionType get() {
         // Always plain SINGLE_SELECT, with no noneable variant as in the repair priority dialog.
         return SelectableViewModel.SelectionType.SINGLE_SELECT
     }

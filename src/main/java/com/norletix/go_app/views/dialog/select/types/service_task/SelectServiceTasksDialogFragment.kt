@@ -65,7 +65,7 @@ class SelectServiceTasksDialogFragment : Hilt_SelectServiceTasksDialogFragment()
                 // opens the service task form.
                 putBoolean("com.norletix.go_app.add", canAddNewItem)
             }
-            fragment.setMultiSelectListener(listener)
+            fragment.multiSelectListener = listener
             return fragment
         }
     }
@@ -111,7 +111,7 @@ class SelectServiceTasksDialogFragment : Hilt_SelectServiceTasksDialogFragment()
         return serviceTaskRepository
     }
 
-    override fun getSelectionType(): SelectableViewModel.SelectionType {
+    override val selectionType: SelectableViewModel.SelectionType get() {
         return SelectableViewModel.SelectionType.MULTI_SELECT
     }
 

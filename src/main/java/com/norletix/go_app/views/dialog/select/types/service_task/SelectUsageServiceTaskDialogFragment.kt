@@ -87,7 +87,7 @@ class SelectUsageServiceTaskDialogFragment : Hilt_SelectUsageServiceTaskDialogFr
 
     override fun getSelectableUsageRepository(): SelectableUsageRepository = serviceTaskRepository
 
-    override fun getSelectionType(): SelectableViewModel.SelectionType = SelectableViewModel.SelectionType.SINGLE_SELECT
+    override val selectionType: SelectableViewModel.SelectionType get() = SelectableViewModel.SelectionType.SINGLE_SELECT
 
     override fun newSelectableItemSaved(selectableItem: Selectable) {
         // A local copy lets the null check smart-cast. dismiss() runs even when no listener is

@@ -6,7 +6,6 @@ import com.norletix.go.common.model.Selectable
 import com.norletix.go_app.repositories.SelectableRepository
 import com.norletix.go_app.repositories.system_of_measurement.SystemOfMeasurementRepository
 import com.norletix.go_app.views.dialog.select.Searchable
-import com.norletix.go_app.views.dialog.select.SelectSingleBaseDialogFragment
 import com.norletix.go_app.views.dialog.select.SelectableViewModel
 import com.norletix.go_app.views.dialog.select.SingleSelectableItemListener
 import com.norletix.go_app.views.dialog.select.list.single_line.SingleLineViewHolder
@@ -16,7 +15,7 @@ import com.norletix.go_app.views.list.form.ListData
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SelectSystemOfMeasurementDialogFragment : SelectSingleBaseDialogFragment() {
+class SelectSystemOfMeasurementDialogFragment : Hilt_SelectSystemOfMeasurementDialogFragment() {
 
     companion object {
         const val TAG = "SelectSystemOfMeasurementDialogFragment"
@@ -42,7 +41,7 @@ class SelectSystemOfMeasurementDialogFragment : SelectSingleBaseDialogFragment()
                 putInt("com.norletix.go_app.toolbar_title", titleResourceId)
             }
             // The listener is not stored in the Bundle.
-            setSingleSelectListener(listener)
+            singleSelectListener = listener
         }
     }
 

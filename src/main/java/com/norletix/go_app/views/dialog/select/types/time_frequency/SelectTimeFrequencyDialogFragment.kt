@@ -6,7 +6,6 @@ import com.norletix.go.common.model.Selectable
 import com.norletix.go_app.repositories.SelectableRepository
 import com.norletix.go_app.repositories.service_reminder.TimeFrequencyRepository
 import com.norletix.go_app.views.dialog.select.Searchable
-import com.norletix.go_app.views.dialog.select.SelectSingleBaseDialogFragment
 import com.norletix.go_app.views.dialog.select.SelectableViewModel
 import com.norletix.go_app.views.dialog.select.SingleSelectableItemListener
 import com.norletix.go_app.views.dialog.select.list.SelectViewHolderListener
@@ -17,7 +16,7 @@ import com.norletix.go_app.views.list.form.ListData
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SelectTimeFrequencyDialogFragment: SelectSingleBaseDialogFragment(), SelectViewHolderListener {
+class SelectTimeFrequencyDialogFragment : Hilt_SelectTimeFrequencyDialogFragment(), SelectViewHolderListener {
 
     companion object {
         /**
@@ -43,7 +42,7 @@ class SelectTimeFrequencyDialogFragment: SelectSingleBaseDialogFragment(), Selec
                 putInt("com.norletix.go_app.toolbar_title", titleResourceId)
             }
             // The listener is set on the instance, not stored in the Bundle.
-            setSingleSelectListener(listener)
+            singleSelectListener = listener
         }
     }
 

@@ -71,7 +71,7 @@ class SelectTimeZoneDialogFragment : Hilt_SelectTimeZoneDialogFragment() {
             }
             fragment.arguments = bundle
             // The listener is set on the fragment object and is not part of the arguments bundle.
-            fragment.setSingleSelectListener(listener)
+            fragment.singleSelectListener = listener
             return fragment
         }
     }

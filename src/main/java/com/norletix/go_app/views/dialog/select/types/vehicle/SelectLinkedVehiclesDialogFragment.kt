@@ -110,7 +110,7 @@ class SelectLinkedVehiclesDialogFragment : Hilt_SelectLinkedVehiclesDialogFragme
             fragment.arguments = bundle
             // This is the multi-select listener, in contrast to the single-select listener set by
             // the single-choice dialogs.
-            fragment.setMultiSelectListener(listener)
+            fragment.multiSelectListener = listener
             return fragment
         }
     }

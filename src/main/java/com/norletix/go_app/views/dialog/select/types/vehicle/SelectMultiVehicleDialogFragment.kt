@@ -107,7 +107,7 @@ class SelectMultiVehicleDialogFragment : Hilt_SelectMultiVehicleDialogFragment()
             }
             fragment.arguments = bundle
             // The listener is held by the fragment object and is not part of the arguments bundle.
-            fragment.setMultiSelectListener(listener)
+            fragment.multiSelectListener = listener
             return fragment
         }
     }

@@ -123,7 +123,7 @@ class SelectVehicleDialogFragment : Hilt_SelectVehicleDialogFragment(),
             }
             fragment.arguments = bundle
             // The listener is set on the fragment object and is not part of the arguments bundle.
-            fragment.setSingleSelectListener(listener)
+            fragment.singleSelectListener = listener
             return fragment
         }
     }

@@ -80,5 +80,5 @@ class SelectVehicleStatusDialogFragment: Hilt_SelectVehicleStatusDialogFragment(
         return SingleLineIconSingleSelectRecyclerViewAdapter(this)
     }
 
-    override fun getSelectableRepository(): SelectableRepository = vehicleStatusRepository
+    override val selectableRepository: SelectableRepository get() = vehicleStatusRepository
 }

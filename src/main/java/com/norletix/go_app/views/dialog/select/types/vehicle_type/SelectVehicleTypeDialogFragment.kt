@@ -74,5 +74,5 @@ class SelectVehicleTypeDialogFragment: Hilt_SelectVehicleTypeDialogFragment(), S
         return SingleLineSingleSelectRecyclerViewAdapter(this)
     }
 
-    override fun getSelectableRepository(): SelectableRepository = vehicleTypeRepository
+    override val selectableRepository: SelectableRepository get() = vehicleTypeRepository
 }

@@ -124,7 +124,7 @@ class SelectVendorDialogFragment: Hilt_SelectVendorDialogFragment(), SelectViewH
         }
     }
 
-    override fun getSelectableRepository(): SelectableRepository = vendorRepository
+    override val selectableRepository: SelectableRepository get() = vendorRepository
 
     /**
      * A vendor saved from the form is reported as the selection under the view model's key, and

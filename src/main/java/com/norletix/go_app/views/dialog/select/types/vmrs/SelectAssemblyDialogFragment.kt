@@ -111,8 +111,8 @@ class SelectAssemblyDialogFragment : Hilt_SelectAssemblyDialogFragment(), Single
             // The listener is set on this instance directly and is not put in the arguments
             // bundle.
             fragment.arguments = args
-            fragment.setSingleSelectListener(listener)
-            fragment.setShortCircuitSingleSelection(true)
+            fragment.singleSelectListener = listener
+            fragment.shortCircuitSingleSelection = true
 
             return fragment
         }

@@ -119,8 +119,8 @@ class SelectComponentDialogFragment : Hilt_SelectComponentDialogFragment(), Sing
             // The listener goes on the instance rather than into the bundle, since it is not a
             // bundle value.
             fragment.arguments = args
-            fragment.setSingleSelectListener(listener)
-            fragment.setShortCircuitSingleSelection(true)
+            fragment.singleSelectListener = listener
+            fragment.shortCircuitSingleSelection = true
 
             return fragment
         }

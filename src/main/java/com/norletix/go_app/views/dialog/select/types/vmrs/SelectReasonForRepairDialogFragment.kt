@@ -110,8 +110,8 @@ class SelectReasonForRepairDialogFragment : Hilt_SelectReasonForRepairDialogFrag
 
             // The listener is kept on the instance rather than in the arguments bundle.
             fragment.arguments = args
-            fragment.setSingleSelectListener(listener)
-            fragment.setShortCircuitSingleSelection(true)
+            fragment.singleSelectListener = listener
+            fragment.shortCircuitSingleSelection = true
 
             return fragment
         }

@@ -100,8 +100,8 @@ class SelectSystemDialogFragment : Hilt_SelectSystemDialogFragment(),
                         "com.norletix.go_app.toolbar_title" to titleResourceId,
                         "com.norletix.go_app.placeholder_text" to placeholderText
                     )
-                    setSingleSelectListener(listener)
-                    setShortCircuitSingleSelection(true)
+                    singleSelectListener = listener
+                    shortCircuitSingleSelection = true
                 }
         }
     }

@@ -98,7 +98,7 @@ class SelectWorkOrderDialogFragment : Hilt_SelectWorkOrderDialogFragment(), Sele
             arguments.putInt("com.norletix.go_app.toolbar_title", titleResourceId)
 
             vendorSelectDialogFragment.arguments = arguments
-            vendorSelectDialogFragment.setSingleSelectListener(listener)
+            vendorSelectDialogFragment.singleSelectListener = listener
 
             return vendorSelectDialogFragment
         }

@@ -49,9 +49,9 @@ class AverageUnitCostWorkOrderSubLineItemFormScreenViewModel(
     partsModule: PartsModule,
     savedStateHandle: SavedStateHandle,
     sessionService: SessionService,
-    private val workOrderRepository: WorkOrderRepository,
-    private val partRepository: PartRepository,
-    private val quantityAdjustmentTracker: QuantityAdjustmentTracker,
+    internal val workOrderRepository: WorkOrderRepository,
+    internal val partRepository: PartRepository,
+    internal val quantityAdjustmentTracker: QuantityAdjustmentTracker,
     private val getPartWarrantyOpportunities: GetPartWarrantyOpportunities,
     partWarrantyOpportunitiesEnabled: Boolean = false,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
@@ -63,7 +63,7 @@ class AverageUnitCostWorkOrderSubLineItemFormScreenViewModel(
      * These saved-state entries are required, and a missing one fails construction with
      * IllegalStateException. Only "is_new" falls back to false.
      */
-    private val originalInventorySet: InventorySet = savedStateHandle["com.norletix.go_app.work_order_inventory_set"]
+    internal val originalInventorySet: InventorySet = savedStateHandle["com.norletix.go_app.work_order_inventory_set"]
         ?: throw IllegalStateException("originalInventorySet is null")
     val vehicle: Vehicle = savedStateHandle["vehicle"]
         ?: throw IllegalStateException("Vehicle is null")
@@ -72,7 +72,7 @@ class AverageUnitCostWorkOrderSubLineItemFormScreenViewModel(
     private val workOrder: WorkOrder = savedStateHandle["com.norletix.go_app.work_order"]
         ?: throw IllegalStateException("WorkOrder is null")
 
-    private val _state = MutableStateFlow(
+    internal val _state = MutableStateFlow(
         AverageUnitCostWorkOrderSubLineItemFormScreenState(
             workOrder = workOrder,
             originalInventorySet = originalInventorySet,

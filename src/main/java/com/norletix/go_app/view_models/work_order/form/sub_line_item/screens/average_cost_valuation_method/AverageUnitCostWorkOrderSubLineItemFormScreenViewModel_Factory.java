@@ -3,7 +3,7 @@ package com.norletix.go_app.view_models.work_order.form.sub_line_item.screens.av
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import He.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -97,7 +97,7 @@ public final class AverageUnitCostWorkOrderSubLineItemFormScreenViewModel_Factor
       WorkOrderRepository workOrderRepository, PartRepository partRepository,
       QuantityAdjustmentTracker quantityAdjustmentTracker,
       GetPartWarrantyOpportunities getPartWarrantyOpportunities,
-      boolean partWarrantyOpportunitiesEnabled, H_2 ioDispatcher) {
+      boolean partWarrantyOpportunitiesEnabled, CoroutineDispatcher ioDispatcher) {
     return new AverageUnitCostWorkOrderSubLineItemFormScreenViewModel(partsModule, savedStateHandle, sessionService, workOrderRepository, partRepository, quantityAdjustmentTracker, getPartWarrantyOpportunities, partWarrantyOpportunitiesEnabled, ioDispatcher);
   }
 }

@@ -1,7 +1,7 @@
 package com.norletix.go_app.view_models.work_order.form.sub_line_item.screens.labor;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -14,27 +14,27 @@ import com.norletix.go_app.repositories.work_order.WorkOrderRepository;
  * Builds LaborWorkOrderSubLineItemFormViewModel from five stored dependencies. Nothing is cached,
  * so every call to get constructs a new view model.
  */
-public final class LaborWorkOrderSubLineItemFormViewModel_Factory implements b_2<LaborWorkOrderSubLineItemFormViewModel> {
-  private final f<SavedStateHandle> savedStateHandleProvider;
+public final class LaborWorkOrderSubLineItemFormViewModel_Factory implements Factory<LaborWorkOrderSubLineItemFormViewModel> {
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final f<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
-  private final f<WorkOrderRepository> workOrderRepositoryProvider;
+  private final Provider<WorkOrderRepository> workOrderRepositoryProvider;
 
-  private final f<ServiceTaskRepository> serviceTaskRepositoryProvider;
+  private final Provider<ServiceTaskRepository> serviceTaskRepositoryProvider;
 
-  private final f<LaborHoursTracker> laborHoursTrackerProvider;
+  private final Provider<LaborHoursTracker> laborHoursTrackerProvider;
 
   /**
    * Only stores the five references and calls get on none of them. No dependency is resolved until
    * the factory's own get runs.
    */
   public LaborWorkOrderSubLineItemFormViewModel_Factory(
-      f<SavedStateHandle> savedStateHandleProvider,
-      f<SessionService> sessionServiceProvider,
-      f<WorkOrderRepository> workOrderRepositoryProvider,
-      f<ServiceTaskRepository> serviceTaskRepositoryProvider,
-      f<LaborHoursTracker> laborHoursTrackerProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<WorkOrderRepository> workOrderRepositoryProvider,
+      Provider<ServiceTaskRepository> serviceTaskRepositoryProvider,
+      Provider<LaborHoursTracker> laborHoursTrackerProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.sessionServiceProvider = sessionServiceProvider;
     this.workOrderRepositoryProvider = workOrderRepositoryProvider;
@@ -50,11 +50,11 @@ public final class LaborWorkOrderSubLineItemFormViewModel_Factory implements b_2
   }
 
   public static LaborWorkOrderSubLineItemFormViewModel_Factory create(
-      f<SavedStateHandle> savedStateHandleProvider,
-      f<SessionService> sessionServiceProvider,
-      f<WorkOrderRepository> workOrderRepositoryProvider,
-      f<ServiceTaskRepository> serviceTaskRepositoryProvider,
-      f<LaborHoursTracker> laborHoursTrackerProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<WorkOrderRepository> workOrderRepositoryProvider,
+      Provider<ServiceTaskRepository> serviceTaskRepositoryProvider,
+      Provider<LaborHoursTracker> laborHoursTrackerProvider) {
     return new LaborWorkOrderSubLineItemFormViewModel_Factory(savedStateHandleProvider, sessionServiceProvider, workOrderRepositoryProvider, serviceTaskRepositoryProvider, laborHoursTrackerProvider);
   }
 

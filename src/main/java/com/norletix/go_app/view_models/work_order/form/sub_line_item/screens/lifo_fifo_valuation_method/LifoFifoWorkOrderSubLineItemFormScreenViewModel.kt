@@ -53,9 +53,9 @@ class LifoFifoWorkOrderSubLineItemFormScreenViewModel(
     partsModule: PartsModule,
     savedStateHandle: SavedStateHandle,
     sessionService: SessionService,
-    private val partSetRepository: PartSetRepository,
-    private val workOrderRepository: WorkOrderRepository,
-    private val quantityAdjustmentTracker: QuantityAdjustmentTracker,
+    internal val partSetRepository: PartSetRepository,
+    internal val workOrderRepository: WorkOrderRepository,
+    internal val quantityAdjustmentTracker: QuantityAdjustmentTracker,
     private val getPartWarrantyOpportunities: GetPartWarrantyOpportunities,
     partWarrantyOpportunitiesEnabled: Boolean = false,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
@@ -68,7 +68,7 @@ class LifoFifoWorkOrderSubLineItemFormScreenViewModel(
      * Construction fails if the navigation arguments lack the inventory set, vehicle or work
      * order. is_new alone defaults to false.
      */
-    private val originalInventorySet: InventorySet =
+    internal val originalInventorySet: InventorySet =
         savedStateHandle.get<InventorySet>("com.norletix.go_app.work_order_inventory_set")
             ?: error("originalInventorySet is null")
     val vehicle: Vehicle = savedStateHandle.get<Vehicle>("vehicle") ?: error("Vehicle is null")
@@ -81,7 +81,7 @@ class LifoFifoWorkOrderSubLineItemFormScreenViewModel(
      * Both flows are assigned in init, because the initial state needs the saved-state values read
      * above.
      */
-    private val _state: MutableStateFlow<LifoFifoWorkOrderSubLineItemFormScreenState>
+    internal val _state: MutableStateFlow<LifoFifoWorkOrderSubLineItemFormScreenState>
     val state: StateFlow<LifoFifoWorkOrderSubLineItemFormScreenState>
 
     /**

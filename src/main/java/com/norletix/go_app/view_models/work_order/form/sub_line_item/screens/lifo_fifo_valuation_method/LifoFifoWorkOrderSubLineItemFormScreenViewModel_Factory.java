@@ -1,9 +1,9 @@
 package com.norletix.go_app.view_models.work_order.form.sub_line_item.screens.lifo_fifo_valuation_method;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import He.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -18,43 +18,43 @@ import com.norletix.go_app.repositories.work_order.WorkOrderRepository;
  * Builds LifoFifoWorkOrderSubLineItemFormScreenViewModel from nine stored dependencies. Nothing is
  * cached, so every call to get constructs a new view model and reads every stored reference again.
  */
-public final class LifoFifoWorkOrderSubLineItemFormScreenViewModel_Factory implements b_2<LifoFifoWorkOrderSubLineItemFormScreenViewModel> {
-  private final f<PartsModule> partsModuleProvider;
+public final class LifoFifoWorkOrderSubLineItemFormScreenViewModel_Factory implements Factory<LifoFifoWorkOrderSubLineItemFormScreenViewModel> {
+  private final Provider<PartsModule> partsModuleProvider;
 
-  private final f<SavedStateHandle> savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final f<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
-  private final f<PartSetRepository> partSetRepositoryProvider;
+  private final Provider<PartSetRepository> partSetRepositoryProvider;
 
-  private final f<WorkOrderRepository> workOrderRepositoryProvider;
+  private final Provider<WorkOrderRepository> workOrderRepositoryProvider;
 
-  private final f<QuantityAdjustmentTracker> quantityAdjustmentTrackerProvider;
+  private final Provider<QuantityAdjustmentTracker> quantityAdjustmentTrackerProvider;
 
-  private final f<GetPartWarrantyOpportunities> getPartWarrantyOpportunitiesProvider;
+  private final Provider<GetPartWarrantyOpportunities> getPartWarrantyOpportunitiesProvider;
 
   /**
    * This holds a boxed Boolean, and get unboxes it with booleanValue. A null here would throw
    * NullPointerException while the view model is being built.
    */
-  private final f<Boolean> partWarrantyOpportunitiesEnabledProvider;
+  private final Provider<Boolean> partWarrantyOpportunitiesEnabledProvider;
 
-  private final f<H_2> ioDispatcherProvider;
+  private final Provider<H_2> ioDispatcherProvider;
 
   /**
    * Only stores the nine references and calls get on none of them. Nothing is resolved until the
    * factory's own get runs.
    */
   public LifoFifoWorkOrderSubLineItemFormScreenViewModel_Factory(
-      f<PartsModule> partsModuleProvider,
-      f<SavedStateHandle> savedStateHandleProvider,
-      f<SessionService> sessionServiceProvider,
-      f<PartSetRepository> partSetRepositoryProvider,
-      f<WorkOrderRepository> workOrderRepositoryProvider,
-      f<QuantityAdjustmentTracker> quantityAdjustmentTrackerProvider,
-      f<GetPartWarrantyOpportunities> getPartWarrantyOpportunitiesProvider,
-      f<Boolean> partWarrantyOpportunitiesEnabledProvider,
-      f<H_2> ioDispatcherProvider) {
+      Provider<PartsModule> partsModuleProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<PartSetRepository> partSetRepositoryProvider,
+      Provider<WorkOrderRepository> workOrderRepositoryProvider,
+      Provider<QuantityAdjustmentTracker> quantityAdjustmentTrackerProvider,
+      Provider<GetPartWarrantyOpportunities> getPartWarrantyOpportunitiesProvider,
+      Provider<Boolean> partWarrantyOpportunitiesEnabledProvider,
+      Provider<H_2> ioDispatcherProvider) {
     this.partsModuleProvider = partsModuleProvider;
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.sessionServiceProvider = sessionServiceProvider;
@@ -75,15 +75,15 @@ public final class LifoFifoWorkOrderSubLineItemFormScreenViewModel_Factory imple
   }
 
   public static LifoFifoWorkOrderSubLineItemFormScreenViewModel_Factory create(
-      f<PartsModule> partsModuleProvider,
-      f<SavedStateHandle> savedStateHandleProvider,
-      f<SessionService> sessionServiceProvider,
-      f<PartSetRepository> partSetRepositoryProvider,
-      f<WorkOrderRepository> workOrderRepositoryProvider,
-      f<QuantityAdjustmentTracker> quantityAdjustmentTrackerProvider,
-      f<GetPartWarrantyOpportunities> getPartWarrantyOpportunitiesProvider,
-      f<Boolean> partWarrantyOpportunitiesEnabledProvider,
-      f<H_2> ioDispatcherProvider) {
+      Provider<PartsModule> partsModuleProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<PartSetRepository> partSetRepositoryProvider,
+      Provider<WorkOrderRepository> workOrderRepositoryProvider,
+      Provider<QuantityAdjustmentTracker> quantityAdjustmentTrackerProvider,
+      Provider<GetPartWarrantyOpportunities> getPartWarrantyOpportunitiesProvider,
+      Provider<Boolean> partWarrantyOpportunitiesEnabledProvider,
+      Provider<H_2> ioDispatcherProvider) {
     return new LifoFifoWorkOrderSubLineItemFormScreenViewModel_Factory(partsModuleProvider, savedStateHandleProvider, sessionServiceProvider, partSetRepositoryProvider, workOrderRepositoryProvider, quantityAdjustmentTrackerProvider, getPartWarrantyOpportunitiesProvider, partWarrantyOpportunitiesEnabledProvider, ioDispatcherProvider);
   }
 
@@ -96,7 +96,7 @@ public final class LifoFifoWorkOrderSubLineItemFormScreenViewModel_Factory imple
       PartSetRepository partSetRepository, WorkOrderRepository workOrderRepository,
       QuantityAdjustmentTracker quantityAdjustmentTracker,
       GetPartWarrantyOpportunities getPartWarrantyOpportunities,
-      boolean partWarrantyOpportunitiesEnabled, H_2 ioDispatcher) {
+      boolean partWarrantyOpportunitiesEnabled, CoroutineDispatcher ioDispatcher) {
     return new LifoFifoWorkOrderSubLineItemFormScreenViewModel(partsModule, savedStateHandle, sessionService, partSetRepository, workOrderRepository, quantityAdjustmentTracker, getPartWarrantyOpportunities, partWarrantyOpportunitiesEnabled, ioDispatcher);
   }
 }

@@ -1,11 +1,11 @@
 package com.norletix.go_app.view_models.work_order.form.sub_line_item.screens.lifo_fifo_valuation_method;
 
-import Ca.b_2;
+import dagger.internal.Factory;
 
 /**
  * get always yields Boolean true, because it forwards to KeyModule.provide.
  */
-public final class LifoFifoWorkOrderSubLineItemFormScreenViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+public final class LifoFifoWorkOrderSubLineItemFormScreenViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

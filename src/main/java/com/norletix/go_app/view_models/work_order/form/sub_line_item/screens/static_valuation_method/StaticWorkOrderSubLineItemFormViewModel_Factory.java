@@ -1,9 +1,9 @@
 package com.norletix.go_app.view_models.work_order.form.sub_line_item.screens.static_valuation_method;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import He.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -16,31 +16,31 @@ import com.norletix.go_app.repositories.work_order.WorkOrderRepository;
  * Builds the view model from seven providers. Nothing is cached here, so every get() call creates
  * a new instance.
  */
-public final class StaticWorkOrderSubLineItemFormViewModel_Factory implements b_2<StaticWorkOrderSubLineItemFormViewModel> {
-  private final f<PartsModule> partsModuleProvider;
+public final class StaticWorkOrderSubLineItemFormViewModel_Factory implements Factory<StaticWorkOrderSubLineItemFormViewModel> {
+  private final Provider<PartsModule> partsModuleProvider;
 
-  private final f<SavedStateHandle> savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final f<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
-  private final f<WorkOrderRepository> workOrderRepositoryProvider;
+  private final Provider<WorkOrderRepository> workOrderRepositoryProvider;
 
-  private final f<GetPartWarrantyOpportunities> getPartWarrantyOpportunitiesProvider;
+  private final Provider<GetPartWarrantyOpportunities> getPartWarrantyOpportunitiesProvider;
 
-  private final f<Boolean> partWarrantyOpportunitiesEnabledProvider;
+  private final Provider<Boolean> partWarrantyOpportunitiesEnabledProvider;
 
-  private final f<H_2> ioDispatcherProvider;
+  private final Provider<H_2> ioDispatcherProvider;
 
   /**
    * Only stores the providers. None of them is queried until get() runs.
    */
-  public StaticWorkOrderSubLineItemFormViewModel_Factory(f<PartsModule> partsModuleProvider,
-      f<SavedStateHandle> savedStateHandleProvider,
-      f<SessionService> sessionServiceProvider,
-      f<WorkOrderRepository> workOrderRepositoryProvider,
-      f<GetPartWarrantyOpportunities> getPartWarrantyOpportunitiesProvider,
-      f<Boolean> partWarrantyOpportunitiesEnabledProvider,
-      f<H_2> ioDispatcherProvider) {
+  public StaticWorkOrderSubLineItemFormViewModel_Factory(Provider<PartsModule> partsModuleProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<WorkOrderRepository> workOrderRepositoryProvider,
+      Provider<GetPartWarrantyOpportunities> getPartWarrantyOpportunitiesProvider,
+      Provider<Boolean> partWarrantyOpportunitiesEnabledProvider,
+      Provider<H_2> ioDispatcherProvider) {
     this.partsModuleProvider = partsModuleProvider;
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.sessionServiceProvider = sessionServiceProvider;
@@ -62,13 +62,13 @@ public final class StaticWorkOrderSubLineItemFormViewModel_Factory implements b_
    * Static equivalent of the constructor that returns a new factory on each call.
    */
   public static StaticWorkOrderSubLineItemFormViewModel_Factory create(
-      f<PartsModule> partsModuleProvider,
-      f<SavedStateHandle> savedStateHandleProvider,
-      f<SessionService> sessionServiceProvider,
-      f<WorkOrderRepository> workOrderRepositoryProvider,
-      f<GetPartWarrantyOpportunities> getPartWarrantyOpportunitiesProvider,
-      f<Boolean> partWarrantyOpportunitiesEnabledProvider,
-      f<H_2> ioDispatcherProvider) {
+      Provider<PartsModule> partsModuleProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<WorkOrderRepository> workOrderRepositoryProvider,
+      Provider<GetPartWarrantyOpportunities> getPartWarrantyOpportunitiesProvider,
+      Provider<Boolean> partWarrantyOpportunitiesEnabledProvider,
+      Provider<H_2> ioDispatcherProvider) {
     return new StaticWorkOrderSubLineItemFormViewModel_Factory(partsModuleProvider, savedStateHandleProvider, sessionServiceProvider, workOrderRepositoryProvider, getPartWarrantyOpportunitiesProvider, partWarrantyOpportunitiesEnabledProvider, ioDispatcherProvider);
   }
 
@@ -80,7 +80,7 @@ public final class StaticWorkOrderSubLineItemFormViewModel_Factory implements b_
       SavedStateHandle savedStateHandle, SessionService sessionService,
       WorkOrderRepository workOrderRepository,
       GetPartWarrantyOpportunities getPartWarrantyOpportunities,
-      boolean partWarrantyOpportunitiesEnabled, H_2 ioDispatcher) {
+      boolean partWarrantyOpportunitiesEnabled, CoroutineDispatcher ioDispatcher) {
     return new StaticWorkOrderSubLineItemFormViewModel(partsModule, savedStateHandle, sessionService, workOrderRepository, getPartWarrantyOpportunities, partWarrantyOpportunitiesEnabled, ioDispatcher);
   }
 }

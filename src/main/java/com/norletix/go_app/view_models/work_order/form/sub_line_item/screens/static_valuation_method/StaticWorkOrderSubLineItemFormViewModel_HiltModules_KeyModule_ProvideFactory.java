@@ -1,11 +1,11 @@
 package com.norletix.go_app.view_models.work_order.form.sub_line_item.screens.static_valuation_method;
 
-import Ca.b_2;
+import dagger.internal.Factory;
 
 /**
  * Yields the key value, boxed as a Boolean.
  */
-public final class StaticWorkOrderSubLineItemFormViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+public final class StaticWorkOrderSubLineItemFormViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

@@ -37,13 +37,13 @@ import com.norletix.go_app.views.list.form.FormSwitchViewHolderListener
 import com.norletix.go_app.views.list.form.FormViewHolder
 import com.norletix.go_app.views.list.form.FormViewHolderListener
 import com.norletix.go_app.views.list.form.ListData
-import com.norletix.go_app.views.list.form.getShouldPromptForTime
+import com.norletix.go_app.views.list.form.shouldPromptForTime
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class VendorFormFragment : FormFragment(), CustomFieldableForm, FormViewHolderListener, FormInlineViewHolderListener, FormSwitchViewHolderListener, SelectDateTime {
+class VendorFormFragment : Hilt_VendorFormFragment(), CustomFieldableForm, FormViewHolderListener, FormInlineViewHolderListener, FormSwitchViewHolderListener, SelectDateTime {
 
     companion object {
         fun newInstance(name: String, classification: Vendor.Classification, listener: SelectableFormListener?): VendorFormFragment {
@@ -192,7 +192,7 @@ class VendorFormFragment : FormFragment(), CustomFieldableForm, FormViewHolderLi
             // The current value, if any, is the picker's starting date. With no value, null is
             // passed.
             val startDate = coalesceLocalDateTime(model.selectedValue?.asString(requireContext()))
-            val date = selectDate(requireContext(), startDate, model.getShouldPromptForTime())
+            val date = selectDate(requireContext(), startDate, model.shouldPromptForTime)
 
             // This runs only after the picker returns. The coroutine is tied to the fragment
             // lifecycle, so it is cancelled if the fragment is destroyed first.

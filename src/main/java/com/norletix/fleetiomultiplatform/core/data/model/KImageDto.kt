@@ -1,0 +1,22 @@
+package com.norletix.fleetiomultiplatform.core.data.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * A photo attached to a record. Every field defaults to null, so a response missing any key still
+ * decodes.
+ */
+@Serializable
+data class KImageDto(
+    val id: Int? = null,
+    @SerialName("default") val isDefault: Boolean? = null,
+    @SerialName("imageable_id") val imageableId: Long? = null,
+    @SerialName("imageable_type") val imageableType: String? = null,
+    @SerialName("file_name") val fileName: String? = null,
+    @SerialName("file_mime_type") val fileMimeType: String? = null,
+    @SerialName("file_size") val fileSize: Int? = null,
+    @SerialName("file_url") val fileUrl: String? = null,
+    @SerialName("created_at") val createdAt: String? = null,
+    @SerialName("updated_at") val updatedAt: String? = null,
+)

@@ -1,0 +1,131 @@
+package com.norletix.go_app.views.compose
+
+import android.graphics.drawable.Drawable
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.DefaultAlpha
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.painter.BitmapPainter
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.core.graphics.drawable.toBitmap
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+
+/**
+ * Loads [model] (an address, Uri, File, drawable resource, ...) with Glide, through the request
+ * builder and options that [FLLocalGlideProvider] supplies, and draws it. While it loads, [loading]
+ * is drawn if given, else [placeholder]; if it fails (or [model] is null), [error] is drawn, else
+ * [placeholder] ([fallback] first when [model] is null). [placeholder], [error] and [fallback] may be a [Painter], an [ImageBitmap] or a drawable
+ * resource id.
+ */
+@Composable
+fun FLGlideImage(
+    model: Any?,
+    modifier: Modifier = Modifier,
+    contentDescription: String? = null,
+    placeholder: Any? = null,
+    error: Any? = null,
+    fallback: Any? = null,
+    alignment: Alignment = Alignment.Center,
+    contentScale: ContentScale = ContentScale.Crop,
+    colorFilter: ColorFilter? = null,
+    alpha: Float = DefaultAlpha,
+    loading: (@Composable BoxScope.(Any?) -> Unit)? = null,
+) {
+    val requestBuilder = FLLocalGlideProvider.getGlideRequestBuilder()
+    val requestOptions = FLLocalGlideProvider.getGlideRequestOptions()
+    var state by remember(model) { mutableStateOf<GlideLoadState>(GlideLoadState.Loading) }
+
+    DisposableEffect(model) {
+        if (model == null) {
+            state = GlideLoadState.Failure
+            onDispose { }
+        } else {
+            val target = object : CustomTarget<Drawable>() {
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                    state = GlideLoadState.Success(BitmapPainter(resource.toBitmap().asImageBitmap()))
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    state = GlideLoadState.Failure
+                }
+
+                override fun onLoadCleared(placeholder: Drawable?) {
+                    // The loaded bitmap is no longer valid; the last state stays until the next load.
+                }
+            }
+            requestBuilder.clone().apply(requestOptions).load(model).into(target)
+            onDispose { requestBuilder.clone().clear(target) }
+        }
+    }
+
+    Box(modifier = modifier, contentAlignment = alignment) {
+        when (val current = state) {
+            is GlideLoadState.Success -> Image(
+                painter = current.painter,
+                contentDescription = contentDescription,
+                modifier = Modifier.matchParentSize(),
+                alignment = alignment,
+                contentScale = contentScale,
+                colorFilter = colorFilter,
+                alpha = alpha,
+            )
+            GlideLoadState.Loading -> if (loading != null) {
+                loading(placeholder)
+            } else {
+                GlideSlotImage(placeholder, contentDescription, alignment, contentScale, colorFilter, alpha)
+            }
+            GlideLoadState.Failure ->
+                GlideSlotImage((if (model == null) fallback else null) ?: error ?: placeholder, contentDescription, alignment, contentScale, colorFilter, alpha)
+        }
+    }
+}
+
+private sealed class GlideLoadState {
+    object Loading : GlideLoadState()
+    object Failure : GlideLoadState()
+    class Success(val painter: Painter) : GlideLoadState()
+}
+
+/**
+ * Draws a placeholder or error image given as a Painter, ImageBitmap or drawable resource id;
+ * anything else (null included) draws nothing.
+ */
+@Composable
+private fun BoxScope.GlideSlotImage(
+    image: Any?,
+    contentDescription: String?,
+    alignment: Alignment,
+    contentScale: ContentScale,
+    colorFilter: ColorFilter?,
+    alpha: Float,
+) {
+    val painter: Painter = when (image) {
+        is Painter -> image
+        is ImageBitmap -> BitmapPainter(image)
+        is Int -> painterResource(id = image)
+        else -> return
+    }
+    Image(
+        painter = painter,
+        contentDescription = contentDescription,
+        modifier = Modifier.matchParentSize(),
+        alignment = alignment,
+        contentScale = contentScale,
+        colorFilter = colorFilter,
+        alpha = alpha,
+    )
+}

@@ -1,0 +1,24 @@
+package com.norletix.go_app.views.dialog.select.types.contact;
+
+import com.norletix.go_app.views.dialog.select.SelectableDialogFragment;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Hilt base of SelectContactDialogFragment: the component context comes from SelectableDialogFragment's own Hilt base; this adds the
+ * injection of SelectContactDialogFragment's members.
+ */
+public abstract class Hilt_SelectContactDialogFragment extends SelectableDialogFragment {
+  private boolean injected = false;
+
+  Hilt_SelectContactDialogFragment() {
+    super();
+  }
+
+  @Override
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((SelectContactDialogFragment_GeneratedInjector) this.generatedComponent()).injectSelectContactDialogFragment(UnsafeCasts.<SelectContactDialogFragment>unsafeCast(this));
+    }
+  }
+}

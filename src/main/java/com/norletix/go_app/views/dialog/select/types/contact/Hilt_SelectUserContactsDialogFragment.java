@@ -1,0 +1,24 @@
+package com.norletix.go_app.views.dialog.select.types.contact;
+
+import com.norletix.go_app.views.dialog.select.SelectableDialogFragment;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Hilt base of SelectUserContactsDialogFragment: the component context comes from SelectableDialogFragment's own Hilt base; this adds the
+ * injection of SelectUserContactsDialogFragment's members.
+ */
+public abstract class Hilt_SelectUserContactsDialogFragment extends SelectableDialogFragment {
+  private boolean injected = false;
+
+  Hilt_SelectUserContactsDialogFragment() {
+    super();
+  }
+
+  @Override
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((SelectUserContactsDialogFragment_GeneratedInjector) this.generatedComponent()).injectSelectUserContactsDialogFragment(UnsafeCasts.<SelectUserContactsDialogFragment>unsafeCast(this));
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package com.norletix.go_app.views.dialog.select.types.issue;
+
+import com.norletix.go_app.views.dialog.select.SelectableDialogFragment;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Hilt base of SelectIssuesDialogFragment: the component context comes from SelectableDialogFragment's own Hilt base; this adds the
+ * injection of SelectIssuesDialogFragment's members.
+ */
+public abstract class Hilt_SelectIssuesDialogFragment extends SelectableDialogFragment {
+  private boolean injected = false;
+
+  Hilt_SelectIssuesDialogFragment() {
+    super();
+  }
+
+  @Override
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((SelectIssuesDialogFragment_GeneratedInjector) this.generatedComponent()).injectSelectIssuesDialogFragment(UnsafeCasts.<SelectIssuesDialogFragment>unsafeCast(this));
+    }
+  }
+}

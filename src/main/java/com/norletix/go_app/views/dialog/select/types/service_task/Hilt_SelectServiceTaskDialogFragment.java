@@ -1,0 +1,24 @@
+package com.norletix.go_app.views.dialog.select.types.service_task;
+
+import com.norletix.go_app.views.dialog.select.SelectableDialogFragment;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Hilt base of SelectServiceTaskDialogFragment: the component context comes from SelectableDialogFragment's own Hilt base; this adds the
+ * injection of SelectServiceTaskDialogFragment's members.
+ */
+public abstract class Hilt_SelectServiceTaskDialogFragment extends SelectableDialogFragment {
+  private boolean injected = false;
+
+  Hilt_SelectServiceTaskDialogFragment() {
+    super();
+  }
+
+  @Override
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((SelectServiceTaskDialogFragment_GeneratedInjector) this.generatedComponent()).injectSelectServiceTaskDialogFragment(UnsafeCasts.<SelectServiceTaskDialogFragment>unsafeCast(this));
+    }
+  }
+}

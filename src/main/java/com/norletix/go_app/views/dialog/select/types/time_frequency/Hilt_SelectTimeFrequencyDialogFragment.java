@@ -1,0 +1,24 @@
+package com.norletix.go_app.views.dialog.select.types.time_frequency;
+
+import com.norletix.go_app.views.dialog.select.SelectableDialogFragment;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Hilt base of SelectTimeFrequencyDialogFragment: the component context comes from SelectableDialogFragment's own Hilt base; this adds the
+ * injection of SelectTimeFrequencyDialogFragment's members.
+ */
+public abstract class Hilt_SelectTimeFrequencyDialogFragment extends SelectableDialogFragment {
+  private boolean injected = false;
+
+  Hilt_SelectTimeFrequencyDialogFragment() {
+    super();
+  }
+
+  @Override
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((SelectTimeFrequencyDialogFragment_GeneratedInjector) this.generatedComponent()).injectSelectTimeFrequencyDialogFragment(UnsafeCasts.<SelectTimeFrequencyDialogFragment>unsafeCast(this));
+    }
+  }
+}

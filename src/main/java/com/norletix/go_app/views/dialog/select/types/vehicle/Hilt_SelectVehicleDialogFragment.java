@@ -1,0 +1,24 @@
+package com.norletix.go_app.views.dialog.select.types.vehicle;
+
+import com.norletix.go_app.views.dialog.select.SelectableDialogFragment;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Hilt base of SelectVehicleDialogFragment: the component context comes from SelectableDialogFragment's own Hilt base; this adds the
+ * injection of SelectVehicleDialogFragment's members.
+ */
+public abstract class Hilt_SelectVehicleDialogFragment extends SelectableDialogFragment {
+  private boolean injected = false;
+
+  Hilt_SelectVehicleDialogFragment() {
+    super();
+  }
+
+  @Override
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((SelectVehicleDialogFragment_GeneratedInjector) this.generatedComponent()).injectSelectVehicleDialogFragment(UnsafeCasts.<SelectVehicleDialogFragment>unsafeCast(this));
+    }
+  }
+}

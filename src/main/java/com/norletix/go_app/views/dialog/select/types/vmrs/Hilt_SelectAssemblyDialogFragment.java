@@ -1,0 +1,24 @@
+package com.norletix.go_app.views.dialog.select.types.vmrs;
+
+import com.norletix.go_app.views.dialog.select.SelectableDialogFragment;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Hilt base of SelectAssemblyDialogFragment: the component context comes from SelectableDialogFragment's own Hilt base; this adds the
+ * injection of SelectAssemblyDialogFragment's members.
+ */
+public abstract class Hilt_SelectAssemblyDialogFragment extends SelectableDialogFragment {
+  private boolean injected = false;
+
+  Hilt_SelectAssemblyDialogFragment() {
+    super();
+  }
+
+  @Override
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((SelectAssemblyDialogFragment_GeneratedInjector) this.generatedComponent()).injectSelectAssemblyDialogFragment(UnsafeCasts.<SelectAssemblyDialogFragment>unsafeCast(this));
+    }
+  }
+}

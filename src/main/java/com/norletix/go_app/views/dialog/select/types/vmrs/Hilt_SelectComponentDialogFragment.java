@@ -1,0 +1,24 @@
+package com.norletix.go_app.views.dialog.select.types.vmrs;
+
+import com.norletix.go_app.views.dialog.select.SelectableDialogFragment;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Hilt base of SelectComponentDialogFragment: the component context comes from SelectableDialogFragment's own Hilt base; this adds the
+ * injection of SelectComponentDialogFragment's members.
+ */
+public abstract class Hilt_SelectComponentDialogFragment extends SelectableDialogFragment {
+  private boolean injected = false;
+
+  Hilt_SelectComponentDialogFragment() {
+    super();
+  }
+
+  @Override
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((SelectComponentDialogFragment_GeneratedInjector) this.generatedComponent()).injectSelectComponentDialogFragment(UnsafeCasts.<SelectComponentDialogFragment>unsafeCast(this));
+    }
+  }
+}

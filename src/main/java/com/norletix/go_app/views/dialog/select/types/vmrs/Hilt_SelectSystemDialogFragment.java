@@ -1,0 +1,24 @@
+package com.norletix.go_app.views.dialog.select.types.vmrs;
+
+import com.norletix.go_app.views.dialog.select.SelectableDialogFragment;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Hilt base of SelectSystemDialogFragment: the component context comes from SelectableDialogFragment's own Hilt base; this adds the
+ * injection of SelectSystemDialogFragment's members.
+ */
+public abstract class Hilt_SelectSystemDialogFragment extends SelectableDialogFragment {
+  private boolean injected = false;
+
+  Hilt_SelectSystemDialogFragment() {
+    super();
+  }
+
+  @Override
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((SelectSystemDialogFragment_GeneratedInjector) this.generatedComponent()).injectSelectSystemDialogFragment(UnsafeCasts.<SelectSystemDialogFragment>unsafeCast(this));
+    }
+  }
+}
