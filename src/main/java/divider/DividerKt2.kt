@@ -2,6 +2,7 @@ package divider
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
@@ -10,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.isSpecified
 import app.theme.ThemeAccessor
 
 /**
@@ -19,7 +21,7 @@ import app.theme.ThemeAccessor
 @Composable
 fun HorizontalDivider(modifier:Modifier,
                                  thickness: Dp = 1.dp,
-                                 color: Color = ThemeAccessor.colors.borders().subtle()
+                                 color: Color = ThemeAccessor.colors.stroke.default
                                 ){
     Box(
         modifier
@@ -36,14 +38,15 @@ fun HorizontalDivider(modifier:Modifier,
  */
 @Composable
 fun VerticalDivider(
-    height:Dp,
+    height: Dp = Dp.Unspecified,
     thickness: Dp = 1.dp,
-    color: Color = ThemeAccessor.colors.surfaces().divider()
+    color: Color = ThemeAccessor.colors.stroke.default
 ) {
+    // Without a height the divider fills the height of its parent.
     Box(
         Modifier
             .width(thickness)
-            .height(height)
+            .then(if (height.isSpecified) Modifier.height(height) else Modifier.fillMaxHeight())
             .background(color)
     )
 }

@@ -21,16 +21,16 @@ class KtorInspectionFormRepository(private val httpClient: HttpClient) : Inspect
                 val data = response.body<InspectionFormDto>()
                 ApiResult.Success(data)
             } else {
-                ApiResult.Failure2(ApiError(statusCode, response.status.description))
+                ApiResult.Failure(ApiError(statusCode, response.status.description))
             }
         }
         catch (exception: Exception) {
             // I/O errors map to code 404; any other exception, including body decoding errors,
             // maps to 8001.
             if (exception is IOException) {
-                ApiResult.Failure2(ApiError(404, exception.message ?: "No Internet available."))
+                ApiResult.Failure(ApiError(404, exception.message ?: "No Internet available."))
             } else {
-                ApiResult.Failure2(
+                ApiResult.Failure(
                     ApiError(
                         8001, exception.message ?: "Unable to serialize json."
                     )

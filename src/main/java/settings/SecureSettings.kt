@@ -2,6 +2,7 @@ package settings
 
 import platform.ContextProvider
 import org.koin.core.component.KoinComponent
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinScopeComponent
 import org.koin.mp.KoinPlatformTools
 
@@ -10,6 +11,7 @@ import org.koin.mp.KoinPlatformTools
  * within EncryptedSharedPreferences by Google.
  */
 @Suppress("DEPRECATION")
+@OptIn(KoinInternalApi::class)
 internal class SecureSettings(
     name: String,
     encrypted: Boolean = true,

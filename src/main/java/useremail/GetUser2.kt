@@ -10,5 +10,5 @@ public class GetUser2(
     /**
      * Returns the data source result unchanged, including non-success results.
      */
-    public suspend operator fun invoke(): ApiResult<User> = userDataSource.fetchCurrentUser()
+    public suspend operator fun invoke(): ApiResult<User> = userDataSource.me()
 }

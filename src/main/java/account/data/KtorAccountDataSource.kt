@@ -17,7 +17,7 @@ class KtorAccountDataSource(
 
 
     // 이 계층에서는 Exception을 처리하고 Api Errors로 래핑해서 반환한다.
-    override suspend fun getAccount(id: Long): ApiResult<AccountDto> = try {
+    override suspend fun getAccount(id: Long): ApiResult<AccountDto> { return try {
         // The query flags ask for permissions, navigation permissions and features in one call.
         val response = httpClient.get(AccountApi.Get(id)) {
             parameter("include_permissions", true)
@@ -45,5 +45,6 @@ class KtorAccountDataSource(
         ) else ApiResult.Failure(
             ApiError(8001, e.message ?: "Unable to serialize json.")
         )
+    }
     }
 }

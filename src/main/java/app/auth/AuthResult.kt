@@ -3,7 +3,7 @@ package app.auth
 import com.norletix.fleetiomultiplatform.core.auth.AuthApiErrorBody
 
 sealed class AuthResult {
-    data class Error(
+    internal data class Error(
         val body: AuthApiErrorBody,
         val statusCode: Int,
         val statusDescription: String,

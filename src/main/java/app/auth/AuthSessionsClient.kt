@@ -22,9 +22,9 @@ interface AuthSessionsClientInterface {
             fun hasCompleteSession(client: AuthSessionsClientInterface): Boolean {
                 val accessToken = client.getSessionStore()
                 val refreshToken = client.getSessionStore()
-                return client.getSessionStore().isUsingNewAuthScheme() &&
-                        accessToken.getAccessToken().isNotEmpty() &&
-                        refreshToken.getRefreshToken().isNotEmpty()
+                return client.getSessionStore().isUsingNewAuthScheme &&
+                        accessToken.accessToken.isNotEmpty() &&
+                        refreshToken.refreshToken.isNotEmpty()
             }
 
             /**
@@ -32,9 +32,9 @@ interface AuthSessionsClientInterface {
              */
             fun canRefresh(client: AuthSessionsClientInterface): Boolean {
                 return client.isLoggedIn() &&
-                        client.getSessionStore().getUserId() > 0 &&
-                        client.getSessionStore().getAccountToken().isNotEmpty() &&
-                        client.getSessionStore().isUsingNewAuthScheme()
+                        client.getSessionStore().userId > 0 &&
+                        client.getSessionStore().accountToken.isNotEmpty() &&
+                        client.getSessionStore().isUsingNewAuthScheme
             }
 
             /**
@@ -42,10 +42,10 @@ interface AuthSessionsClientInterface {
              * token yet, a bearer token is present and the user id is positive.
              */
             fun canUpgrade(client: AuthSessionsClientInterface): Boolean {
-                return client.getSessionStore().isUsingNewAuthScheme() &&
-                        client.getSessionStore().getAccessToken().isEmpty() &&
-                        client.getSessionStore().getBearerToken().isNotEmpty() &&
-                        client.getSessionStore().getUserId() > 0
+                return client.getSessionStore().isUsingNewAuthScheme &&
+                        client.getSessionStore().accessToken.isEmpty() &&
+                        client.getSessionStore().bearerToken.isNotEmpty() &&
+                        client.getSessionStore().userId > 0
             }
 
             suspend fun login(client: AuthSessionsClientInterface, username: String, password: String): SessionResult {
@@ -66,10 +66,10 @@ interface AuthSessionsClientInterface {
                     // Tokens are stored only on success. An error leaves the stored session
                     // unchanged.
                     client.getSessionStore()
-                        .setAccessToken(data.tokens.accessToken)
+                        .accessToken = data.tokens.accessToken
 
                     client.getSessionStore()
-                        .setRefreshToken(data.tokens.refreshToken)
+                        .refreshToken = data.tokens.refreshToken
                 }
                 else if (result is AuthResult.Error) {
                     data = SessionResult.Error(result.statusCode, result.body.error)
@@ -79,21 +79,21 @@ interface AuthSessionsClientInterface {
             }
 
             suspend fun logout(client: AuthSessionsClientInterface): Boolean {
-                val result = client.getAuthApi().logout(client.getSessionStore().getAccessToken(), client.getSessionStore().getUserId())
+                val result = client.getAuthApi().logout(client.getSessionStore().accessToken, client.getSessionStore().userId)
 
                 // Only SuccessNoContent counts. An Error or a token-bearing Success gives false.
                 val data = result is AuthResult.SuccessNoContent
 
                 // Runs whatever result the API returned, so local state is cleared even when the
                 // server rejects the logout.
-                client.getSessionStore().clearAll()
+                client.getSessionStore().removeAll()
 
                 return data
             }
 
             suspend fun refresh(client: AuthSessionsClientInterface) : SessionResult {
-                val refreshToken = client.getSessionStore().getRefreshToken()
-                val userId = client.getSessionStore().getUserId()
+                val refreshToken = client.getSessionStore().refreshToken
+                val userId = client.getSessionStore().userId
                 // Validated before any request. For example, userId 0 returns Error(408) without
                 // calling the API.
                 if (refreshToken.isEmpty() || userId <= 0) {
@@ -107,8 +107,8 @@ interface AuthSessionsClientInterface {
                 if (result is AuthResult.Success) {
                     // The new pair overwrites the stored tokens before returning, so later reads
                     // see it.
-                    client.getSessionStore().setAccessToken(result.tokens.accessToken)
-                    client.getSessionStore().setRefreshToken(result.tokens.refreshToken)
+                    client.getSessionStore().accessToken = result.tokens.accessToken
+                    client.getSessionStore().refreshToken = result.tokens.refreshToken
                     data = SessionResult.Success(
                         SessionCredentials(result.tokens.accessToken, result.tokens.refreshToken)
                     )
@@ -121,8 +121,8 @@ interface AuthSessionsClientInterface {
             }
 
             suspend fun upgrade(client: AuthSessionsClientInterface) : SessionResult {
-                val bearerToken = client.getSessionStore().getBearerToken()
-                val userId = client.getSessionStore().getUserId()
+                val bearerToken = client.getSessionStore().bearerToken
+                val userId = client.getSessionStore().userId
                 // Same guard as refresh. An empty bearer token or a non-positive id returns
                 // without calling the API.
                 if (bearerToken.isEmpty() || userId <= 0) {
@@ -135,8 +135,8 @@ interface AuthSessionsClientInterface {
                 var data: SessionResult? = null
 
                 if (result is AuthResult.Success) {
-                    client.getSessionStore().setAccessToken(result.tokens.accessToken)
-                    client.getSessionStore().setRefreshToken(result.tokens.refreshToken)
+                    client.getSessionStore().accessToken = result.tokens.accessToken
+                    client.getSessionStore().refreshToken = result.tokens.refreshToken
                     data = SessionResult.Success(
                         SessionCredentials(result.tokens.accessToken, result.tokens.refreshToken)
                     )

@@ -40,29 +40,29 @@ class KtorAuthSessionDataSource(private val httpClient: HttpClient): AuthApi {
         return try {
             val errorText = response.bodyAsText()
             if (errorText.isEmpty()) {
-                AuthResult.AuthError(
-                    authApiErrorBody = AuthApiErrorBody(message = "Unspecified Error"),
+                AuthResult.Error(
+                    body = AuthApiErrorBody(error = "Unspecified Error"),
                     statusCode = response.status.value,
-                    description = response.status.description,
+                    statusDescription = response.status.description,
                 )
             } else {
                 val errorBody: AuthApiErrorBody = Json.decodeFromString(AuthApiErrorBody.serializer(), response.bodyAsText())
-                AuthResult.AuthError(
-                    authApiErrorBody = errorBody,
+                AuthResult.Error(
+                    body = errorBody,
                     statusCode = response.status.value,
-                    description = response.status.description,
+                    statusDescription = response.status.description,
                 )
             }
         } catch (e: Exception) {
-            AuthResult.AuthError(
-                authApiErrorBody = AuthApiErrorBody(message = "Unknown Error: ${e.message}"),
+            AuthResult.Error(
+                body = AuthApiErrorBody(error = "Unknown Error: ${e.message}"),
                 statusCode = response.status.value,
-                description = response.status.description,
+                statusDescription = response.status.description,
             )
         }
     }
 
-    override suspend fun refreshTokens(
+    override suspend fun refresh(
         refreshToken: String,
         userId: Int,
     ): AuthResult {
@@ -86,8 +86,8 @@ class KtorAuthSessionDataSource(private val httpClient: HttpClient): AuthApi {
             val accessToken = request.headers[ACCESS_TOKEN_HEADER] ?: ""
             val refreshToken = request.headers[REFRESH_TOKEN_HEADER] ?: ""
 
-            AuthResult.AuthSuccess(
-                tokenResponse = TokenResponse(
+            AuthResult.Success(
+                tokens = TokenResponse(
                     accessToken = accessToken,
                     refreshToken = refreshToken
                 )
@@ -97,7 +97,7 @@ class KtorAuthSessionDataSource(private val httpClient: HttpClient): AuthApi {
         }
     }
 
-    override suspend fun deleteTokens(accessToken: String, userId: Int): AuthResult {
+    override suspend fun logout(accessToken: String, userId: Int): AuthResult {
         val request = httpClient.delete {
             url {
                 encodedPath = SESSIONS_ENDPOINT
@@ -114,7 +114,7 @@ class KtorAuthSessionDataSource(private val httpClient: HttpClient): AuthApi {
 
         // Success carries no tokens, so AuthSuccessNoContent is returned.
         return if (request.status.value == 204) {
-            AuthResult.AuthSuccessNoContent
+            AuthResult.SuccessNoContent
         } else {
             parseErrorResponse(request)
         }
@@ -124,7 +124,7 @@ class KtorAuthSessionDataSource(private val httpClient: HttpClient): AuthApi {
      * Trades the token sent as a Bearer Authorization header for a new access and refresh pair. No
      * request body is sent.
      */
-    override suspend fun upgradeTokens(existingToken: String): AuthResult {
+    override suspend fun upgrade(existingToken: String): AuthResult {
         val request = httpClient.post {
             url {
                 encodedPath = "$SESSIONS_ENDPOINT/upgrade"
@@ -139,8 +139,8 @@ class KtorAuthSessionDataSource(private val httpClient: HttpClient): AuthApi {
             val accessToken = request.headers[ACCESS_TOKEN_HEADER] ?: ""
             val refreshToken = request.headers[REFRESH_TOKEN_HEADER] ?: ""
 
-            AuthResult.AuthSuccess(
-                tokenResponse = TokenResponse(
+            AuthResult.Success(
+                tokens = TokenResponse(
                     accessToken = accessToken,
                     refreshToken = refreshToken,
                 ),
@@ -153,7 +153,7 @@ class KtorAuthSessionDataSource(private val httpClient: HttpClient): AuthApi {
     /**
      * Login and password are nested under a user object in the JSON body.
      */
-    override suspend fun createTokens(login: String, password: String): AuthResult {
+    override suspend fun login(login: String, password: String): AuthResult {
         val request = httpClient.post {
             url {
                 encodedPath = SESSIONS_ENDPOINT
@@ -174,8 +174,8 @@ class KtorAuthSessionDataSource(private val httpClient: HttpClient): AuthApi {
             val accessToken = request.headers[ACCESS_TOKEN_HEADER] ?: ""
             val refreshToken = request.headers[REFRESH_TOKEN_HEADER] ?: ""
 
-            AuthResult.AuthSuccess(
-                tokenResponse = TokenResponse(
+            AuthResult.Success(
+                tokens = TokenResponse(
                     accessToken = accessToken,
                     refreshToken = refreshToken,
                 ),

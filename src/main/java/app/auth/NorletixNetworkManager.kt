@@ -12,33 +12,30 @@ internal class NorletixNetworkManager :
     KoinComponent {
     private val api: AuthSettingsStore by inject()
 
-    private val repository = AuthSessionsClient()
+    private val repository = AuthSessionsClientImpl()
 
-    override val isAuthenticated: Boolean
-        get() = repository.isLoggedIn()
+    override fun isAuthenticated(): Boolean = repository.isLoggedIn()
 
-    override val accessToken: String?
-        get() = api.accessToken
+    override fun getAccessToken(): String = api.accessToken
 
     /**
      * The refresh token is the stored install id.
      */
-    override val refreshToken: String
-        get() = api.installId
+    override fun getRefreshToken(): String = api.installId
 
     override suspend fun login(
         login: String,
         password: String,
     ): SessionResult = repository.login(login, password)
 
-    override fun setAccountTokens(accountTokens: List<String>) {
-        api.accountTokenList = accountTokens
+    override fun setAccountTokens(accountTokens: List<String>?) {
+        api.accountTokenList = accountTokens.orEmpty()
     }
 
-    override fun setBearerToken(bearerToken: String) {
+    override fun setBearerToken(bearerToken: String?) {
         // The bearer token is stored before any upgrade attempt, so it stays saved even when the
         // upgrade fails.
-        api.bearerToken = bearerToken
+        api.bearerToken = bearerToken.orEmpty()
 
         // The upgrade runs only when the session client reports it can upgrade, and it blocks the
         // calling thread.
@@ -73,7 +70,7 @@ internal class NorletixNetworkManager :
     }
 
     override fun setBaseUrl(baseUrl: String) {
-        api.baseUrl = baseUrl
+        api.setBaseUrl(baseUrl)
     }
 
     override suspend fun fetchSession(): SessionResult = repository.refresh()
@@ -81,7 +78,7 @@ internal class NorletixNetworkManager :
     override fun isNewAuthScheme(): Boolean = repository.canRefresh()
 
     override fun setUseNewAuthScheme(useNewAuthScheme: Boolean) {
-        api.useNewAuthScheme = useNewAuthScheme
+        api.setUseNewAuthScheme(useNewAuthScheme)
     }
 
     fun shouldUpgradeAuthScheme(): Boolean =
@@ -110,6 +107,6 @@ internal class NorletixNetworkManager :
 
     /** Clears all stored auth settings. */
     override fun reset() {
-        api.clearAll()
+        api.removeAll()
     }
 }

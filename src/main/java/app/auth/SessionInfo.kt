@@ -10,5 +10,5 @@ interface SessionInfo {
     fun getRefreshToken() : String
     fun getUserId() : Long?
     fun getRoles() : List<String>
-    suspend fun fetchAccount() : Account
+    suspend fun fetchAccount() : Account?
 }

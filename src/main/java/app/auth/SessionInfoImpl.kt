@@ -28,22 +28,22 @@ class SessionInfoImpl : SessionInfo, KoinComponent {
     //
     //   note: Required for interface implem.
 
-    override fun getAccessToken() : String               { return getSessionState().getSessionToken() }
+    override fun getAccessToken() : String               { return getSessionState().accessToken }
     /**
      * The refresh token is read from the store's account token entry.
      */
-    override fun getRefreshToken() : String              { return getSessionState().getAccountToken() }
+    override fun getRefreshToken() : String              { return getSessionState().accountToken }
     /**
      * Looks up the account by the stored account id, not the user id.
      */
-    override suspend fun fetchAccount() : Account        { return getAccountApi().getAccount(id = getSessionState().getAccountId())  }
+    override suspend fun fetchAccount() : Account?       { return getAccountApi().getAccount(id = getSessionState().accountId.toLong())  }
 
     /**
      * Widens the stored Int id, so the result is never null despite the nullable type.
      */
-    override fun getUserId() : Long?                     { return getSessionState().getUserId().toLong() }
+    override fun getUserId() : Long?                     { return getSessionState().userId.toLong() }
     /**
      * Roles come from the store's account token list.
      */
-    override fun getRoles() : List<String>               { return getSessionState().getAccountTokenList() }
+    override fun getRoles() : List<String>               { return getSessionState().accountTokenList }
 }

@@ -6,7 +6,7 @@ import app.deeplinking.validators.PermissionValidator
 import app.deeplinking.validators.RouteValidator
 import app.deeplink.builders.UrlRouteBuilder
 import deeplink.DeepLinkRecordSource
-import deeplink.DefaultRecordProvider
+import deeplink.DeepLinkRecordProvider as DefaultRecordProvider
 import factories.AppViewLinkUseCaseFactory
 import co.touchlab.kermit.Severity as LogLevel
 import co.touchlab.kermit.Logger
@@ -48,8 +48,8 @@ class DeepLinkRouter(
     /**
      * A new NotificationFactory is built on every call, bound to this router's account provider.
      */
-    fun resolve(type: NotificationType, data: Map<String, String>): DeepLinkResult {
-        val notification = NotificationFactory(accountProvider).buildNotification(type, data)
+    fun resolve(type: NotificationType, data: Map<String, String>): DeepLinkRoute {
+        val notification = NotificationFactory(accountProvider).buildNotification(type.type, data)
         return notification
     }
 
@@ -61,7 +61,7 @@ class DeepLinkRouter(
         url: String,
         includeRecord: Boolean = false,
         checkPermissions: Boolean = true,
-    ): DeepLinkResult {
+    ): DeepLinkRoute {
         val result = builder.build(url, includeRecord, checkPermissions)
         val message = "routeUrl: $result"
         val tag = Logger.tag

@@ -1,6 +1,6 @@
 package app.http
 
-import app.auth.NetworkManager
+import app.auth.NorletixNetworkManager as NetworkManager
 import app.auth.SessionResult
 import io.ktor.client.plugins.auth.AuthProvider
 import io.ktor.client.request.HttpRequestBuilder
@@ -16,8 +16,8 @@ class StatefulTokenAuthProvider : AuthProvider {
     override fun isApplicable(auth: HttpAuthHeader): Boolean = auth.authScheme == "Bearer"
 
     override suspend fun addRequestHeaders(request: HttpRequestBuilder, authHeader: HttpAuthHeader?) {
-        val token = NetworkManager().accessToken
-        val isNewAuth = NetworkManager().isNewAuthScheme
+        val token = NetworkManager().getAccessToken()
+        val isNewAuth = NetworkManager().isNewAuthScheme()
 
         // Under the old scheme the request is sent without an Access-Token header.
         if (isNewAuth) {
@@ -35,6 +35,10 @@ class StatefulTokenAuthProvider : AuthProvider {
      * Headers are added before the first send instead of waiting for a 401 challenge.
      */
     override fun sendWithoutRequest(request: HttpRequestBuilder): Boolean = true
+
+    @Deprecated("Please use sendWithoutRequest function instead", level = DeprecationLevel.ERROR)
+    override val sendWithoutRequest: Boolean
+        get() = true
 
     /**
      * A retry happens only when the session fetch returns Success.

@@ -1,6 +1,6 @@
 package app.notifications
 
-import app.email.EmailStatus
+import com.norletix.fleetiomultiplatform.core.user.domain.model.EmailStatus
 
 /**
  * Sealed, so EmailModel and PushModel are the only kinds, and a when over it can be exhaustive.

@@ -1,5 +1,7 @@
 package app.richedit
 
+import com.alvivio.richtexteditor.RTEConstants.Type as Decoration
+
 /**
  * Events the editor reports. Each subclass defines value equality by hand, so events with the same
  * payload compare equal and hash alike.

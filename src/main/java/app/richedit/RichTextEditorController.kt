@@ -14,6 +14,7 @@ import android.webkit.WebViewClient
 import android.widget.Toast
 import androidx.annotation.RequiresApi
 import com.alvivio.richtexteditor.RichTextEditorView
+import com.alvivio.richtexteditor.typesFromStates
 import com.fullstory.FS
 import editor.EditorHtml
 import java.util.Locale
@@ -37,9 +38,9 @@ class RichTextEditorController(
         private set
 
     init {
-        logListener?.dispatchOnLogEvent(
+        logListener?.onLogEvent(
             level = LogLevel.Debug,
-            message = "View created"
+            msg = "View created"
         )
     }
 
@@ -96,9 +97,9 @@ class RichTextEditorController(
          * navigating to them.
          */
         private fun handleUrl(view: WebView, url: String): Boolean {
-            logListener?.dispatchOnLogEvent(
+            logListener?.onLogEvent(
                 level = LogLevel.Debug,
-                message = "Request [$url]"
+                msg = "Request [$url]"
             )
             // Prefix checks use the raw url. Payloads are taken from the decoded copy.
             val decode = Uri.decode(url)
@@ -122,9 +123,9 @@ class RichTextEditorController(
                     } else {
                         ""
                     }
-                    logListener?.dispatchOnLogEvent(
+                    logListener?.onLogEvent(
                         level = LogLevel.Debug,
-                        message = "Mentioned Text = $textMention"
+                        msg = "Mentioned Text = $textMention"
                     )
                     onEvent(RichEditorEvent.MentionTextChanged(textMention))
 
@@ -146,9 +147,9 @@ class RichTextEditorController(
 
                 // handle style changes via `re-state://`
                 url.startsWith("re-state://") -> {
-                    // Locale.ENGLISH keeps "bold" as "BOLD" on every device locale. valueOf throws
-                    // for a name EditorState does not define.
-                    onEvent(RichEditorEvent.DecorationsChanged(EditorState.valueOf(decode.replaceFirst("re-state://", "").uppercase(Locale.ENGLISH))))
+                    // Locale.ENGLISH keeps "bold" as "BOLD" on every device locale. Names no
+                    // decoration has are skipped.
+                    onEvent(RichEditorEvent.DecorationsChanged(typesFromStates(decode.replaceFirst("re-state://", "").uppercase(Locale.ENGLISH))))
                     true
                 }
 
@@ -185,9 +186,9 @@ class RichTextEditorController(
                 // The initial content can only be applied once the page has loaded, because the RE
                 // calls come from that page.
                 commands.setHtml(initialContent)
-                logListener?.dispatchOnLogEvent(
+                logListener?.onLogEvent(
                     level = LogLevel.Debug,
-                    message = "HTML loaded"
+                    msg = "HTML loaded"
                 )
             }
         }

@@ -77,7 +77,7 @@ fun BaseShortcut(
             .then(
                 if (borderless) {
                     Modifier.dashedBorder(
-                        width = borderWidth,
+                        strokeWidth = borderWidth,
                         color = borderColor,
                         cornerRadius = CornerRadius.twelve
                     )

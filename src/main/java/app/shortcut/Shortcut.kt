@@ -25,7 +25,7 @@ public fun RowScope.AuxiliaryText(
     text: String,
     color: Color = ShortcutCardDefaults.auxiliaryTextColor,
     modifier: Modifier = Modifier,
-    style: TextStyle = ThemeAccessor.typography.auxiliaryTextStyle,
+    style: TextStyle = ThemeAccessor.typography.smallText,
 ) {
     Text(
         modifier = modifier,
@@ -41,8 +41,8 @@ public fun RowScope.AuxiliaryText(
 @Composable
 public fun PrimaryText(
     text: String,
-    style: TextStyle = ThemeAccessor.typography.primaryTextStyle,
-    color: Color = ThemeAccessor.colors.content.text.primary,
+    style: TextStyle = ThemeAccessor.typography.metaMediumAlt,
+    color: Color = ThemeAccessor.colors.text.copy.ink,
     maxLines: Int = 2,
     overflow: TextOverflow = TextOverflow.Ellipsis,
 ) {
@@ -61,8 +61,8 @@ public fun PrimaryText(
 @Composable
 public fun SecondaryText(
     text: String,
-    style: TextStyle = ThemeAccessor.typography.secondaryTextStyle,
-    color: Color = ThemeAccessor.colors.content.text.secondary,
+    style: TextStyle = ThemeAccessor.typography.copyAlt,
+    color: Color = ThemeAccessor.colors.text.copy.pencilOnPaper,
     maxLines: Int = 1,
     overflow: TextOverflow = TextOverflow.Ellipsis,
 ) {
@@ -100,9 +100,9 @@ public fun Shortcut(
     onClick: () -> Unit = { },
 ) {
     BaseShortcut(
-        leadingContent = {
+        header = {
             ShortcutIcon(
-                painter = painterResource(iconRes),
+                icon = painterResource(iconRes),
                 tint = iconTint,
             )
 
@@ -126,7 +126,7 @@ public fun Shortcut(
                 trailingContent()
             }
         },
-        textContent = {
+        content = {
             PrimaryText(
                 text = text,
                 color = primaryTextColor,
@@ -142,10 +142,10 @@ public fun Shortcut(
             }
         },
         modifier = modifier,
-        colors = colors,
-        selectedColors = selectedColors,
+        // A selected shortcut keeps the selected colours whether or not it is pressed.
+        cardColors = if (selected) selectedColors else colors,
+        selectedCardColors = selectedColors,
         borderColor = borderColor,
-        selected = selected,
         borderWidth = borderWidth,
         elevation = elevation,
         enabled = enabled,

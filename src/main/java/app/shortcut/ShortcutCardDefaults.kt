@@ -32,27 +32,27 @@ object ShortcutCardDefaults {
      */
     val minHeight = IconSpacing.twentyFour
 
-    val CardColors: CardColors
+    val cardColors: CardColors
         @Composable get() = CardDefaults.cardColors(
-            containerColor = ThemeAccessor.colors.background().neutral().base().fill()
+            containerColor = ThemeAccessor.colors.fills.background.default.paper
         )
-    val SelectedCardColors: CardColors
+    val selectedCardColors: CardColors
         @Composable get() = CardDefaults.cardColors(
-            containerColor = ThemeAccessor.colors.background().accent().light().selected()
+            containerColor = ThemeAccessor.colors.fills.background.tap.paper
         )
 
-    val CardShape: Shape
+    val cardShape: Shape
         @Composable get() = RoundedCornerShape(CornerRadius.twelve)
     val borderStrokeWidth
         @Composable get() = 0.5.dp
     val borderColor
-        @Composable get() = ThemeAccessor.colors.border().standard()
+        @Composable get() = ThemeAccessor.colors.stroke.default
     val iconTint
-        @Composable get() = ThemeAccessor.colors.icon().standard()
+        @Composable get() = ThemeAccessor.colors.icon.ink
     val primaryTextColor
-        @Composable get() = ThemeAccessor.colors.text().standard().primary()
+        @Composable get() = ThemeAccessor.colors.text.copy.ink
     val secondaryTextColor
-        @Composable get() = ThemeAccessor.colors.text().standard().secondary()
+        @Composable get() = ThemeAccessor.colors.text.copy.pencilOnPaper
     val auxiliaryTextColor
-        @Composable get() = ThemeAccessor.colors.text().standard().auxiliary()
+        @Composable get() = ThemeAccessor.colors.text.copy.placeholder
 }

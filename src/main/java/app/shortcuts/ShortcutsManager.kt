@@ -31,7 +31,7 @@ class ShortcutsManager(
      * created yet".
      */
     private suspend fun findRoute(route: DeepLinkRoute) = session.fetchAccount()?.let { account ->
-        session.userId?.let { userId ->
+        session.getUserId()?.let { userId ->
             route.buildUrl(route.accountToken)?.let { url ->
                 database.find.find(account.token, userId, url)?.route
             }
@@ -96,7 +96,7 @@ class ShortcutsManager(
         // again does not duplicate it.
         if (findRoute(
                         route = DeepLinkRoute.ScreenRoute.ScanRoute(
-                                session.refreshToken
+                                session.getRefreshToken()
                         )
                 ) == null
         ) {
@@ -107,7 +107,7 @@ class ShortcutsManager(
         }
 
         val issueRoute = DeepLinkRoute.RecordRoute.IssueRoute(
-                accountToken = session.refreshToken,
+                accountToken = session.getRefreshToken(),
                 action = RecordAction.Create,
         )
         if (findRoute(route = issueRoute) == null) {
@@ -118,7 +118,7 @@ class ShortcutsManager(
         }
 
         val inspectionRoute = DeepLinkRoute.RecordRoute.InspectionRoute(
-                accountToken = session.refreshToken
+                accountToken = session.getRefreshToken()
         )
         if (findRoute(route = inspectionRoute) == null) {
             createRouteShortcutWithOrder(
@@ -132,7 +132,7 @@ class ShortcutsManager(
         session.fetchAccount()?.let { account ->
             if (account.hasFeature(AccountFeature.AUTO_INTEGRATE_MODULE)) {
                 val shopInstructionsRoute = DeepLinkRoute.ScreenRoute.ShopInstructionsRoute(
-                        session.refreshToken
+                        session.getRefreshToken()
                 )
                 if (findRoute(route = shopInstructionsRoute) == null) {
                     createCategoryShortcut(

@@ -14,7 +14,7 @@ class ListShortcutsUseCase(
     suspend fun list(): List<Shortcut> {
         val account = accountProvider.fetchAccount()
         return account?.let {
-            repository.list(it.token, accountProvider.userId ?: 0)
+            repository.list(it.token, accountProvider.getUserId() ?: 0)
         } ?: emptyList()
     }
 }

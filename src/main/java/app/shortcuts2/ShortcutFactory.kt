@@ -15,11 +15,11 @@ class ShortcutFactory(
     private val routeValidator: RouteValidator = RouteValidator(),
     accountProvider: SessionInfo = SessionInfoImpl()
 ) {
-    private val accountToken: String = accountProvider.refreshToken
+    private val accountToken: String = accountProvider.getRefreshToken()
     /**
      * A missing user id is stored as 0 rather than failing.
      */
-    private val userId: Long = accountProvider.userId ?: 0L
+    private val userId: Long = accountProvider.getUserId() ?: 0L
 
     fun newPageShortcut(route: DeepLinkRoute.ScreenRoute, sortOrder: Long): Shortcut {
         // Both id values start null until the shortcut is stored.

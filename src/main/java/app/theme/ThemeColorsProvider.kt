@@ -121,7 +121,7 @@ object ThemeColorsProvider {
         text = Text(
             copy = TextCopy(
                 ink = ColorPalette.textColor,
-                pencilOnPaper = ColorPalette.textColor,
+                pencilOnPaper = ColorPalette.tertiary,
                 reversed = ColorPalette.reversed,
                 pencilOnClipboard = ColorPalette.textColor,
                 inactive = ColorPalette.inactive,
@@ -168,7 +168,7 @@ object ThemeColorsProvider {
         ),
         icon = IconColors(
             ink = ColorPalette.textColor,
-            pencilOnPaper = ColorPalette.textColor,
+            pencilOnPaper = ColorPalette.tertiary,
             reversed = ColorPalette.reversed,
             pencilOnClipboard = ColorPalette.textColor,
             inactive = ColorPalette.inactive,
@@ -311,7 +311,7 @@ object ThemeColorsProvider {
         text = Text(
             copy = TextCopy(
                 ink = ColorPalette.reversed,
-                pencilOnPaper = ColorPalette.reversed,
+                pencilOnPaper = ColorPalette.tertiaryInverse,
                 reversed = ColorPalette.textColor,
                 pencilOnClipboard = ColorPalette.reversed,
                 inactive = ColorPalette.inactive,
@@ -358,7 +358,7 @@ object ThemeColorsProvider {
         ),
         icon = IconColors(
             ink = ColorPalette.reversed,
-            pencilOnPaper = ColorPalette.reversed,
+            pencilOnPaper = ColorPalette.tertiaryInverse,
             reversed = ColorPalette.textColor,
             pencilOnClipboard = ColorPalette.reversed,
             inactive = ColorPalette.inactive,

@@ -16,17 +16,17 @@ abstract class BaseTreeNode(parent: TreeNode?, size: Int) : IndexTracked<BaseTre
     override var size: Int = size
 
     // The first index is adopted as is; later ones only move the existing index object.
-    override fun updateIndex(index: GapBuffer.GapBufferIndex) {
+    override fun setIndex(index: GapBuffer.GapBufferIndex) {
         if (!::idx.isInitialized) {
             idx = index
         } else {
-            idx.setAbsoluteIndex(index.getAbsoluteIndex())
+            idx.absoluteIndex = index.absoluteIndex
         }
     }
 
     override fun shiftBy(delta: Int) {
         // Moves the stored index object in place, so holders of the same object see the shift.
-        idx.setAbsoluteIndex(idx.getAbsoluteIndex() + delta)
+        idx.absoluteIndex = idx.absoluteIndex + delta
     }
 
     /**

@@ -10,9 +10,9 @@ import app.collections.gapbuffer.TextSelector
 import app.collections.gapbuffer.TrackingGapBuffer
 import app.compose.tracking.RecomposeTracker
 import app.compose.tracking.TreeNode
-import app.compose.tracking.FrameElement
-import app.compose.tracking.RestartGroupFrame
-import app.compose.tracking.StackFrame
+import app.compose.stack.FrameElement
+import app.compose.stack.RestartGroupStackElement as RestartGroupFrame
+import app.compose.stack.StackFrame
 import app.fragmentvisibility.ContextCollector
 import logging.Logger
 import app.text.toStableString
@@ -125,8 +125,8 @@ internal class ShadowCompositionImpl(capacityFloor: Int = 128) : RecomposeTracke
                         // The target comes right after the defaults group's subtree. For example,
                         // a wrapper at 10 with a defaults group of size 3 (11..13) puts the target
                         // at 14.
-                        val defaultGroupEnd = recomposeScopeTreeNode.index + 1 + firstChild.size
-                        check(defaultGroupEnd in recomposeScopeTreeNode.indexRange()) {
+                        val defaultGroupEnd = recomposeScopeTreeNode.idx + 1 + firstChild.size
+                        check(defaultGroupEnd in recomposeScopeTreeNode.indexRange) {
                             "Unable to locate target UI element for wrapping composable: " +
                                 "${recomposeScopeTreeNode.describe()}."
                         }
@@ -149,14 +149,14 @@ internal class ShadowCompositionImpl(capacityFloor: Int = 128) : RecomposeTracke
      */
     fun getTargetText(node: TreeNode): String {
         val baseNode = (node as? BaseTreeNode) ?: return ""
-        return describeNodes(textNavigator.nodesIn(baseNode.indexRange())) ?: ""
+        return describeNodes(textNavigator.nodesIn(baseNode.indexRange)) ?: ""
     }
 
     fun getContentDescription(node: TreeNode): String {
         val baseNode = (node as? BaseTreeNode) ?: return ""
         // This uses the first description-bearing restart group in the node's range.
         return descriptionNavigator
-            .nodesIn(baseNode.indexRange())
+            .nodesIn(baseNode.indexRange)
             .filterIsInstance<RestartGroupTreeNode>()
             .firstOrNull()
             ?.contentDescription ?: ""
@@ -173,22 +173,22 @@ internal class ShadowCompositionImpl(capacityFloor: Int = 128) : RecomposeTracke
             return fullText
         }
 
-        var collectedNodes = textNavigator.nodesIn(uiInteractionTarget.indexRange())
+        var collectedNodes = textNavigator.nodesIn(uiInteractionTarget.indexRange)
         var firstNodeAfterTarget: BaseTreeNode? =
-            textNavigator.nodeAt(uiInteractionTarget.indexRange().endInclusive + 1)
+            textNavigator.nodeAt(uiInteractionTarget.indexRange.endInclusive + 1)
         var lastNodeBeforeTarget = textNavigator.previous(uiInteractionTarget)
 
         // Each pass grows the window by at most one text node after and one before the target,
         // staying inside the ancestor's range.
         while (describeNodes(collectedNodes).length < sizeThreshold) {
             firstNodeAfterTarget?.let {
-                if (ancestor.indexRange().contains(it.index)) {
+                if (ancestor.indexRange.contains(it.idx)) {
                     collectedNodes += it
                     firstNodeAfterTarget = textNavigator.next(it)
                 }
             }
             lastNodeBeforeTarget?.let {
-                if (ancestor.indexRange().contains(it.index)) {
+                if (ancestor.indexRange.contains(it.idx)) {
                     // Prepending keeps the collected nodes in tree order.
                     collectedNodes = arrayOf(it) + collectedNodes
                     lastNodeBeforeTarget = textNavigator.previous(it)
@@ -204,16 +204,16 @@ internal class ShadowCompositionImpl(capacityFloor: Int = 128) : RecomposeTracke
             var index = GapBuffer.GapBufferIndex(gapBuffer, 0)
             // This walks restart groups from the start. It descends into a node whose range holds
             // the target and skips past any other, so ancestors come out nearest-last.
-            while (index < it.index && index.logicalIndex < gapBuffer.size) {
+            while (index < it.idx && index.logicalIndex < gapBuffer.size) {
                 val nextNode = restartNavigator.nodeAt(index) ?: return@let
                 if (nextNode == node) {
                     return@let
                 }
-                if (nextNode.indexRange().contains(it.index)) {
+                if (nextNode.indexRange.contains(it.idx)) {
                     ancestors.add(nextNode as? RestartGroupTreeNode ?: error("Attempted to add ancestor that is not a restart group: ${nextNode.describe()}."))
-                    index = nextNode.indexRange().start + 1
+                    index = nextNode.indexRange.start + 1
                 } else {
-                    index = nextNode.indexRange().endInclusive + 1
+                    index = nextNode.indexRange.endInclusive + 1
                 }
             }
         }
@@ -233,7 +233,7 @@ internal class ShadowCompositionImpl(capacityFloor: Int = 128) : RecomposeTracke
     }
 
     private fun findWrappedChild(node: RestartGroupTreeNode): BaseTreeNode? {
-        val childNodeIndex = node.index + 1
+        val childNodeIndex = node.idx + 1
         return when {
             // A size of 1 covers only the node itself, so it has no child.
             node.size == 1 -> null
@@ -285,7 +285,7 @@ internal class ShadowCompositionImpl(capacityFloor: Int = 128) : RecomposeTracke
                     // The copy takes index, parent and size from the original node, so the tree
                     // position stays the same.
                     it.copy(text = text).apply {
-                        index = it.index
+                        index = it.idx
                         parent = it.parent
                         size = it.size
                     }
@@ -324,7 +324,7 @@ internal class ShadowCompositionImpl(capacityFloor: Int = 128) : RecomposeTracke
     private fun toInteractionEntries(leafNode: RestartGroupTreeNode, overridden: List<RestartGroupTreeNode>) =
         leafNode.copy()
             .apply {
-                index = leafNode.index
+                index = leafNode.idx
                 text = getTargetText(this)
                 contentDescription = getContentDescription(this)
             }
@@ -376,10 +376,10 @@ internal class ShadowCompositionImpl(capacityFloor: Int = 128) : RecomposeTracke
         findNode(stackFrame.recomposeScope).let { target ->
             val rebuilt = buildSubtree(stackFrame.frame, target?.parent as? BaseTreeNode)
             target?.also { existing ->
-                gapBuffer.collectNodes(existing.indexRange()).forEach {
+                gapBuffer.collectNodes(existing.indexRange).forEach {
                     (it as? RestartGroupTreeNode)?.let { scopeNodes.remove(it.recomposeScope) }
                 }
-                gapEditor.removeRange(existing.indexRange())
+                gapEditor.removeRange(existing.indexRange)
             }
             gapEditor.replaceAll(
                 rebuilt
@@ -388,7 +388,7 @@ internal class ShadowCompositionImpl(capacityFloor: Int = 128) : RecomposeTracke
             // inserted. Old mappings in the replaced range were dropped above.
             rebuilt
                 .filterIsInstance<RestartGroupTreeNode>()
-                .forEach { scopeNodes[it.recomposeScope] = it.index }
+                .forEach { scopeNodes[it.recomposeScope] = it.idx }
         }
 
     /**
@@ -434,7 +434,7 @@ internal class ShadowCompositionImpl(capacityFloor: Int = 128) : RecomposeTracke
                     it.parent = parent
                     it.size = element.size
                 }
-                    .let { gapBuffer.collectNodes(it.indexRange()) }
+                    .let { gapBuffer.collectNodes(it.indexRange) }
             }
             else ->
                 run { createTreeNode(element, parent) }

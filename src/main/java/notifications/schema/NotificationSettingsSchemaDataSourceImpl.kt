@@ -40,7 +40,7 @@ internal class NotificationSettingsSchemaDataSourceImpl(
             // exception has none.
             if (exception is IOException) {
                 ApiResult.Failure(
-                    apiError = ApiError(
+                    error = ApiError(
                         code = 404,
                         message = exception.message ?: "No Internet available.",
                     ),
@@ -48,7 +48,7 @@ internal class NotificationSettingsSchemaDataSourceImpl(
             } else {
                 // Every other exception gets code 8001.
                 ApiResult.Failure(
-                    apiError = ApiError(
+                    error = ApiError(
                         code = 8001,
                         message = exception.message ?: "Unable to serialize json.",
                     ),

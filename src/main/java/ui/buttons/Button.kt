@@ -33,7 +33,7 @@ public fun Button(
     enabled: Boolean = true,
     shape: Shape = AppButtonDefaults.shape,
     colors: ButtonColors = AppButtonDefaults.buttonColors(),
-    elevation: ButtonElevation = AppButtonDefaults.buttonElevation(),
+    elevation: ButtonElevation? = AppButtonDefaults.buttonElevation(),
     border: BorderStroke? = null,
     contentPadding: PaddingValues = AppButtonDefaults.contentPadding,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },

@@ -37,7 +37,7 @@ private fun LoadingIndicator() {
     ) {
         CircularProgressIndicator(
             modifier = Modifier.size(IconSpacing.sixteen),
-            color = ThemeAccessor.colors.text.brand,
+            color = ThemeAccessor.colors.text.copy.brandGreen,
             strokeWidth = 1.dp
         )
     }
@@ -134,7 +134,7 @@ fun MicroButton(
                     }
                     ButtonLabel(
                         text = text,
-                        style = AppTypography.appTypography.labelStyle
+                        style = AppTypography.appTypography.smallStrong
                     )
                     rightIcon?.let {
                         Icon(

@@ -7,8 +7,7 @@ import app.theme.ThemeAccessor
 
 object PrimaryAltButtonStyle {
     /**
-     * Composable because ButtonDefaults.buttonColors() reads the theme; only the enabled container
-     * takes the strong shade, the other three the regular one.
+     * Composable because ButtonDefaults.buttonColors() reads the theme.
      */
     @Composable
     fun buttonColors(): ButtonColors = ButtonDefaults.buttonColors().copy(
@@ -16,9 +15,5 @@ object PrimaryAltButtonStyle {
         contentColor = ThemeAccessor.colors.text.button.default.primaryAlt,
         disabledContainerColor = ThemeAccessor.colors.fills.button.inactive.primaryAlt,
         disabledContentColor = ThemeAccessor.colors.text.button.inactive.primaryAlt
-            .foreground()
-            .primary()
-            .disabled()
-            .regular()
     )
 }

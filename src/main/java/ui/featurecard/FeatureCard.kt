@@ -46,7 +46,7 @@ fun FeatureCard(
         shape = RoundedCornerShape(CornerRadius.sixteen),
         border = BorderStroke(
             width = 0.5.dp,
-            color = ThemeAccessor.colors.border.primary
+            color = ThemeAccessor.colors.stroke.default
         )
     ) {
         Column(
@@ -59,7 +59,7 @@ fun FeatureCard(
                 modifier = Modifier
                     .fillMaxWidth()
                     .aspectRatio(16f / 9f)
-                    .background(ThemeAccessor.colors.background.card.feature.media),
+                    .background(ThemeAccessor.colors.fills.background.default.clipboard),
                 contentAlignment = Alignment.Center
             ) {
                 // Any non-null slot replaces the default icon entirely, even one that draws
@@ -80,10 +80,10 @@ fun FeatureCard(
             LabelDescriptionSwitchListItem(
                 label = label,
                 description = description,
-                helper = switchHelper,
+                switch = switchHelper,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(ThemeAccessor.colors.background.card.feature.body)
+                    .background(ThemeAccessor.colors.fills.background.default.paper)
             )
         }
     }

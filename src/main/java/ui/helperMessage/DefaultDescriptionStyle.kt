@@ -10,9 +10,9 @@ object DefaultDescriptionStyle : TextStyleProvider {
 
     @Composable
     override fun textStyle(): TextStyle {
-        val typography = AppTypography.appTypography.body
-        val colors = ThemeAccessor.colors.text.neutral
-        // copy keeps every body typography attribute and replaces only the color.
-        return typography.copy(color = colors.secondary)
+        val typography = AppTypography.appTypography.copy
+        val colors = ThemeAccessor.colors.text.copy
+        // copy keeps every copy typography attribute and replaces only the color.
+        return typography.copy(color = colors.pencilOnPaper)
     }
 }

@@ -16,5 +16,5 @@ object DefaultHelperMessageIconStyle : ThemeValues {
     override fun size(): Dp = IconSpacing.twentyFour
 
     @Composable
-    override fun tint(): Color = ThemeAccessor.colors.icon.muted
+    override fun tint(): Color = ThemeAccessor.colors.icon.chevron
 }

@@ -10,8 +10,8 @@ object DefaultTitleStyle : TextStyleProvider {
 
     @Composable
     override fun textStyle(): TextStyle {
-        val typography = AppTypography.appTypography.title
-        val colorOverride = ThemeAccessor.colors.text.neutral.primary
+        val typography = AppTypography.appTypography.metaMedium
+        val colorOverride = ThemeAccessor.colors.text.copy.ink
         // Only the color changes; font, size and spacing come from the title typography.
         return typography.copy(color = colorOverride)
     }

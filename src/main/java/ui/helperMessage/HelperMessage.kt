@@ -16,6 +16,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.isSpecified
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.text.style.TextAlign
@@ -82,8 +83,8 @@ fun HelperMessage(
                     Icon(
                         painter = i.painter,
                         contentDescription = i.contentDescription,
-                        modifier = Modifier.padding(1.dp).size(i.style.size()),
-                        tint = i.style.tint()
+                        modifier = Modifier.padding(1.dp).size(DefaultHelperMessageIconStyle.size()),
+                        tint = if (i.tint.isSpecified) i.tint else DefaultHelperMessageIconStyle.tint()
                     )
                     Spacer(Modifier.height(Spacing2.eight))
                 }

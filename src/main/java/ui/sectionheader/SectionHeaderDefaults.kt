@@ -21,5 +21,5 @@ internal object SectionHeaderDefaults {
      * own color.
      */
     val textStyle: TextStyle @Composable get() = ThemeAccessor
-        .typography.sectionHeader.copy(color = ThemeAccessor.colors.text.header.secondary)
+        .typography.smallStrong.copy(color = ThemeAccessor.colors.text.copy.pencilOnPaper)
 }

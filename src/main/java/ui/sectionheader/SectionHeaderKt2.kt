@@ -22,10 +22,10 @@ public fun SectionHeader(
     title: String,
     modifier: Modifier = Modifier,
     color: Color = ThemeAccessor.colors
+        .fills
         .background
-        .surface
-        .header
-        .muted,
+        .default
+        .clipboard,
     padding: PaddingValues = SectionHeaderDefaults.defaultPadding,
     style: TextStyle = SectionHeaderDefaults.textStyle,
     content: (@Composable () -> Unit)? = null

@@ -2,37 +2,30 @@ package user.datasource
 
 import com.norletix.fleetiomultiplatform.core.user.domain.model.User
 import com.norletix.fleetiomultiplatform.core.user.remote.UserApi
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.plugins.resources.get
 import java.io.IOException
-import kotlin.reflect.typeOf
 import com.norletix.fleetiomultiplatform.core.network.ApiError
 import com.norletix.fleetiomultiplatform.core.network.ApiResult
 
-class UserDataSourceImpl(private val httpClient: Ob.a_2) : UserDataSource {
+class UserDataSourceImpl(private val httpClient: HttpClient) : UserDataSource {
     override suspend fun me(): ApiResult<User> {
         return try {
-            // Build a GET request whose URL is resolved from the UserApi.Me resource
-            val resource = UserApi.Me()
-            val resources = Zb.a_2.a(httpClient)
-            val requestBuilder = bc.c()
-            val format = resources.a()
-            val url = requestBuilder.i()
-            ic.c.a(format, UserApi.Me.serializer(), resource, url)
-            requestBuilder.n(fc.u_2.b.b())
-            val result = cc.g(requestBuilder, httpClient).c()
+            // A GET request whose URL is resolved from the UserApi.Me resource
+            val result = httpClient.get(UserApi.Me())
 
-            val statusCode = result.g().w0()
+            val statusCode = result.status.value
             // Only a 2xx status decodes the body as User; any other status, including 3xx, becomes
             // a Failure built from the response status.
             if (statusCode in 200..299) {
-                val userType = typeOf<User>()
-                val typeInfo = tc.b_2.c(sd.w_2.f(userType), User::class, userType)
-                val data = result.x0().a(typeInfo) as User
+                val data = result.body<User>()
                 ApiResult.Success(data)
             } else {
                 ApiResult.Failure(
                     ApiError(
-                        result.g().w0(),
-                        result.g().v0(),
+                        result.status.value,
+                        result.status.description,
                     ),
                 )
             }

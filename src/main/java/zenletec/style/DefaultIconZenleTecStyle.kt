@@ -15,14 +15,14 @@ object DefaultIconZenleTecStyle {
     val iconSize = 24.dp
 
     @Composable
-    fun iconTint() = ThemeColorsProvider.LocalColors.current.text().secondary().regular()
+    fun iconTint() = ThemeColorsProvider.localColors.current.text.copy.pencilOnPaper
 
     val iconTextGap = IconSpacing.sixteen
 
     @Composable
     fun textStyle() =
-        AppTypography.localTypography.current.label()
-            .copy(color = ThemeColorsProvider.LocalColors.current.text().secondary().regular())
+        AppTypography.localTypography.current.smallStrong
+            .copy(color = ThemeColorsProvider.localColors.current.text.copy.pencilOnPaper)
 
     /**
      * Holds the pill corner radius rather than a spacing token.
@@ -30,7 +30,7 @@ object DefaultIconZenleTecStyle {
     val contentSpacing = CornerRadius.pill
 
     @Composable
-    fun backgroundColor() = ThemeColorsProvider.LocalColors.current.background().neutral().subtle().base()
+    fun backgroundColor() = ThemeColorsProvider.localColors.current.fills.background.default.clipboard
 
     /**
      * End padding is twelve against eight at the start; top and bottom stay at four.

@@ -21,13 +21,13 @@ object DefaultImageZenleTecStyle {
 
     @Composable
     fun textStyle() =
-        AppTypography.localTypography.current.label()
-            .copy(color = ThemeColorsProvider.LocalColors.current.text().secondary().regular())
+        AppTypography.localTypography.current.smallStrong
+            .copy(color = ThemeColorsProvider.localColors.current.text.copy.pencilOnPaper)
 
     val contentSpacing = CornerRadius.pill
 
     @Composable
-    fun backgroundColor() = ThemeColorsProvider.LocalColors.current.background().neutral().subtle().base()
+    fun backgroundColor() = ThemeColorsProvider.localColors.current.fills.background.default.clipboard
 
     /**
      * Same padding as the icon style: eight at the start, twelve at the end, four at top and

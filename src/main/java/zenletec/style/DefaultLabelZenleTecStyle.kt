@@ -15,13 +15,13 @@ object DefaultLabelZenleTecStyle {
 
     @Composable
     fun textStyle() =
-        AppTypography.localTypography.current.label()
-            .copy(color = ThemeColorsProvider.LocalColors.current.text().secondary().regular())
+        AppTypography.localTypography.current.smallStrong
+            .copy(color = ThemeColorsProvider.localColors.current.text.copy.pencilOnPaper)
 
     val contentSpacing = CornerRadius.pill
 
     @Composable
-    fun backgroundColor() = ThemeColorsProvider.LocalColors.current.background().neutral().subtle().base()
+    fun backgroundColor() = ThemeColorsProvider.localColors.current.fills.background.default.clipboard
 
     /**
      * Twelve on both sides, unlike the icon and image chips, whose end padding is larger than the

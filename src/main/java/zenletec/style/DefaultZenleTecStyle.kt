@@ -17,7 +17,7 @@ object DefaultZenleTecStyle {
     val contentSpacing = 24.dp
     val contentSpacing2 = CornerRadius.pill
     @Composable
-    fun backgroundColor() = ThemeColorsProvider.LocalColors.current.background().neutral().subtle().base()
+    fun backgroundColor() = ThemeColorsProvider.localColors.current.fills.background.default.clipboard
 
     val contentPadding =
         PaddingValues(

@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
@@ -21,15 +23,15 @@ fun ImageZenleTec(
     image: @Composable () -> Unit,
     modifier: Modifier = Modifier,
     style: TextStyle = DefaultImageZenleTecStyle.textStyle(),
-    backgroundColor: Long = DefaultImageZenleTecStyle.backgroundColor(),
-    imageSize: Float = DefaultImageZenleTecStyle.imageSize,
-    maxLines: PaddingValues = DefaultImageZenleTecStyle.maxLines,
-    overflow: Float = DefaultImageZenleTecStyle.overflow,
-    contentSpacing: Float = DefaultImageZenleTecStyle.contentSpacing,
-    contentPadding: Dp = DefaultImageZenleTecStyle.contentPadding,
+    backgroundColor: Color = DefaultImageZenleTecStyle.backgroundColor(),
+    imageSize: Dp = DefaultImageZenleTecStyle.imageSize,
+    maxLines: Int = DefaultImageZenleTecStyle.maxLines,
+    overflow: TextOverflow = DefaultImageZenleTecStyle.overflow,
+    contentSpacing: Dp = DefaultImageZenleTecStyle.contentSpacing,
+    contentPadding: PaddingValues = DefaultImageZenleTecStyle.contentPadding,
     verticalAlignment: Alignment.Vertical = Alignment.CenterVertically,
-    endSpacing: Int = DefaultImageZenleTecStyle.endSpacing,
-    imageTextGap: Int = DefaultImageZenleTecStyle.imageTextGap,
+    endSpacing: Dp = DefaultImageZenleTecStyle.endSpacing,
+    imageTextGap: Dp = DefaultImageZenleTecStyle.imageTextGap,
 )  {
     ImageZenleTec(
         text = AnnotatedString(text),
@@ -53,15 +55,15 @@ fun ImageZenleTec(
     image: @Composable () -> Unit,
     modifier: Modifier = Modifier,
     style: TextStyle = DefaultImageZenleTecStyle.textStyle(),
-    backgroundColor: Long = DefaultImageZenleTecStyle.backgroundColor(),
-    imageSize: Float = DefaultImageZenleTecStyle.imageSize,
-    maxLines: PaddingValues = DefaultImageZenleTecStyle.maxLines,
-    overflow: Float = DefaultImageZenleTecStyle.overflow,
-    contentSpacing: Float = DefaultImageZenleTecStyle.contentSpacing,
-    contentPadding: Dp = DefaultImageZenleTecStyle.contentPadding,
+    backgroundColor: Color = DefaultImageZenleTecStyle.backgroundColor(),
+    imageSize: Dp = DefaultImageZenleTecStyle.imageSize,
+    maxLines: Int = DefaultImageZenleTecStyle.maxLines,
+    overflow: TextOverflow = DefaultImageZenleTecStyle.overflow,
+    contentSpacing: Dp = DefaultImageZenleTecStyle.contentSpacing,
+    contentPadding: PaddingValues = DefaultImageZenleTecStyle.contentPadding,
     verticalAlignment: Alignment.Vertical = Alignment.CenterVertically,
-    endSpacing: Int = DefaultImageZenleTecStyle.endSpacing,
-    imageTextGap: Int = DefaultImageZenleTecStyle.imageTextGap,
+    endSpacing: Dp = DefaultImageZenleTecStyle.endSpacing,
+    imageTextGap: Dp = DefaultImageZenleTecStyle.imageTextGap,
 ) {
 
     // style, contentPadding, imageTextGap and endSpacing go only to the children below, not to the
@@ -69,17 +71,15 @@ fun ImageZenleTec(
     ZenleTecLayout(
         modifier = modifier,
         backgroundColor = backgroundColor,
-        imageSize = imageSize,
-        maxLines = maxLines,
-        overflow = overflow,
+        labelSize = imageSize,
+        contentPadding = contentPadding,
         contentSpacing = contentSpacing,
         verticalAlignment = verticalAlignment
     ) {
-        // The box is sized by contentPadding in both width and height, not padded by it. The image
-        // is pinned to the top-start corner, so a smaller image leaves empty space to its right
-        // and bottom.
+        // The box is imageSize square. The image is pinned to the top-start corner, so a smaller
+        // image leaves empty space to its right and bottom.
         Box(
-            modifier = Modifier.size(contentPadding),
+            modifier = Modifier.size(imageSize),
             contentAlignment = Alignment.TopStart
         ) {
             image()
@@ -91,7 +91,9 @@ fun ImageZenleTec(
             containerColor = backgroundColor,
             extraStart = imageTextGap,
             extraEnd = endSpacing,
-            textStyle_ = style
+            textStyle_ = style,
+            maxLines = maxLines,
+            overflow = overflow
         )
     }
 }

@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
@@ -18,11 +20,11 @@ fun LabelZenleTec(
     text: AnnotatedString,
     modifier: Modifier = Modifier,
     style: TextStyle = DefaultLabelZenleTecStyle.textStyle(),
-    backgroundColor: Long = DefaultLabelZenleTecStyle.backgroundColor(),
-    labelSize: Float = DefaultLabelZenleTecStyle.labelSize,
+    backgroundColor: Color = DefaultLabelZenleTecStyle.backgroundColor(),
+    labelSize: Dp = DefaultLabelZenleTecStyle.labelSize,
     contentPadding: PaddingValues = DefaultLabelZenleTecStyle.contentPadding,
-    endSpacing: Float = DefaultLabelZenleTecStyle.endSpacing,
-    contentSpacing: Float = DefaultLabelZenleTecStyle.contentSpacing,
+    endSpacing: Dp = DefaultLabelZenleTecStyle.endSpacing,
+    contentSpacing: Dp = DefaultLabelZenleTecStyle.contentSpacing,
     verticalAlignment: Alignment.Vertical = Alignment.CenterVertically,
     maxLines: Int = DefaultLabelZenleTecStyle.maxLines,
     overflow: TextOverflow = DefaultLabelZenleTecStyle.overflow
@@ -57,11 +59,11 @@ fun LabelZenleTec(
     text: String,
     modifier: Modifier = Modifier,
     style: TextStyle = DefaultLabelZenleTecStyle.textStyle(),
-    backgroundColor: Long = DefaultLabelZenleTecStyle.backgroundColor(),
-    labelSize: Float = DefaultLabelZenleTecStyle.labelSize,
+    backgroundColor: Color = DefaultLabelZenleTecStyle.backgroundColor(),
+    labelSize: Dp = DefaultLabelZenleTecStyle.labelSize,
     contentPadding: PaddingValues = DefaultLabelZenleTecStyle.contentPadding,
-    endSpacing: Float = DefaultLabelZenleTecStyle.endSpacing,
-    contentSpacing: Float = DefaultLabelZenleTecStyle.contentSpacing,
+    endSpacing: Dp = DefaultLabelZenleTecStyle.endSpacing,
+    contentSpacing: Dp = DefaultLabelZenleTecStyle.contentSpacing,
     verticalAlignment: Alignment.Vertical = Alignment.CenterVertically,
     maxLines: Int = DefaultLabelZenleTecStyle.maxLines,
     overflow: TextOverflow = DefaultLabelZenleTecStyle.overflow

@@ -39,7 +39,7 @@ class FilteredTreeView(private val treeNodeFilter: TreeNodeFilter) {
     }
 
     fun nodesIn(range: GapBufferIndexRange): Array<BaseTreeNode> {
-        return toGapRange(range)?.let { collectNodes(nodes, it) } ?: arrayOf()
+        return toGapRange(range)?.let { nodes.collectNodes(it) } ?: arrayOf()
     }
 
     fun next(element: BaseTreeNode): BaseTreeNode? {
@@ -47,7 +47,7 @@ class FilteredTreeView(private val treeNodeFilter: TreeNodeFilter) {
             return null
         }
 
-        val elementIndex = treeNodeFilter.indexFor(nodes, element.index)
+        val elementIndex = treeNodeFilter.indexFor(nodes, element.idx)
         // A mapped position equal to size lies past the last filtered node.
         return if (elementIndex.logicalIndex == nodes.size) {
             null
@@ -67,7 +67,7 @@ class FilteredTreeView(private val treeNodeFilter: TreeNodeFilter) {
             return null
         }
 
-        val elementIndex = treeNodeFilter.indexFor(nodes, element.index)
+        val elementIndex = treeNodeFilter.indexFor(nodes, element.idx)
         // No node precedes the first filtered position.
         return if (elementIndex.logicalIndex - 1 >= 0) {
             nodes[elementIndex - 1]

@@ -6,7 +6,7 @@ import app.compose.stack.CompositionStack
 class BeforeSkipToGroupEndCall(recomposeScope: RecomposeScope) : RecomposeScopeCall(recomposeScope) {
     override fun apply(compositionStack: CompositionStack) {
         // Opens a skip on the current frame and throws if the stack has none.
-        compositionStack.currentFrame()?.startSkipToGroupEnd() ?: error(
+        compositionStack.peekFrame()?.beginSkipping() ?: error(
             "BeforeSkipToGroupEndCall: Unable to resolve stack frame for recompose scope with hash code: ${recomposeScope.hashCode()}."
         )
     }

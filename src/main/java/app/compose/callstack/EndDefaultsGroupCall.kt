@@ -4,15 +4,15 @@ import app.compose.stack.CompositionStack
 
 class EndDefaultsGroupCall : CompositionCall {
     override fun apply(compositionStack: CompositionStack) {
-        val stackFrame = compositionStack.currentFrame() ?: error(
+        val stackFrame = compositionStack.peekFrame() ?: error(
             "EndDefaultsGroupCall: Unable to resolve stack frame for defaults group."
         )
 
-        stackFrame.endDefaultsGroup()
+        stackFrame.popDefaultsGroup()
 
-        // Once defaults close, the frame must not report an unfinished restart; otherwise this
+        // Once defaults close, the frame must still hold its restart group; otherwise this
         // throws.
-        if (stackFrame.hasUnfinishedRestart) {
+        if (stackFrame.isStackEmpty()) {
             error("A CompositionStackFrame must end with a RestartGroupStackElement.")
         }
     }

@@ -5,14 +5,14 @@ import app.compose.stack.CompositionStack
 
 class EndRestartGroupCall(recomposeScope: RecomposeScope) : RecomposeScopeCall(recomposeScope) {
     override fun apply(compositionStack: CompositionStack) {
-        val stackFrame = compositionStack.currentFrame() ?: error(
+        val stackFrame = compositionStack.peekFrame() ?: error(
             "EndRestartGroupCall: Unable to resolve stack frame for recompose scope with hash code: ${recomposeScope.hashCode()}."
         )
 
-        stackFrame.endRestartGroup()
+        stackFrame.popRestartGroup()
 
-        // The frame is popped only if it reports an unfinished restart after the group closes.
-        if (stackFrame.hasUnfinishedRestart) {
+        // The frame is popped once its last group has closed.
+        if (stackFrame.isStackEmpty()) {
             compositionStack.popFrame()
         }
     }

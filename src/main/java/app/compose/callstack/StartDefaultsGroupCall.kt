@@ -4,9 +4,9 @@ import app.compose.stack.CompositionStack
 
 class StartDefaultsGroupCall : CompositionCall {
     override fun apply(compositionStack: CompositionStack) {
-        val stackFrame = compositionStack.currentFrame()
-        // Defaults need a current frame that reports no unfinished restart.
-        if (stackFrame == null || stackFrame.hasUnfinishedRestart) {
+        val stackFrame = compositionStack.peekFrame()
+        // Defaults need a current frame with an open restart group.
+        if (stackFrame == null || stackFrame.isStackEmpty()) {
             error(
                 "Failed to process Composer.startDefaults call: Missing CompositionStackFrame with initial RestartGroupStackElement."
             )
@@ -17,6 +17,6 @@ class StartDefaultsGroupCall : CompositionCall {
             error("Illegal attempt to process defaults group in stack frame that is currently being skipped.")
         }
 
-        stackFrame.startDefaultsGroup()
+        stackFrame.pushDefaultsGroup()
     }
 }

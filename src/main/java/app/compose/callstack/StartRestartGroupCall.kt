@@ -17,14 +17,14 @@ class StartRestartGroupCall(
         // An empty stack or a skipping current frame uses the frame for this scope. Otherwise the
         // group nests in the current frame. A non-empty stack with a null current frame throws.
         val stackFrame = when {
-            compositionStack.isEmpty() -> compositionStack.frameForScope(recomposeScope)
-            compositionStack.currentFrame()?.isSkipping == true -> compositionStack.frameForScope(recomposeScope)
-            else -> compositionStack.currentFrame() ?: error(
+            compositionStack.isEmpty() -> compositionStack.pushFrame(recomposeScope)
+            compositionStack.peekFrame()?.isSkipping == true -> compositionStack.pushFrame(recomposeScope)
+            else -> compositionStack.peekFrame() ?: error(
                 "StartRestartGroupCall: Unable to resolve stack frame for recompose scope with hash code: ${recomposeScope.hashCode()}."
             )
         }
 
-        stackFrame.startRestartGroup(
+        stackFrame.pushRestartGroup(
             recomposeScope = recomposeScope,
             className = className,
             methodName = methodName,

@@ -6,8 +6,8 @@ import app.compose.stack.CompositionStack
 import app.compose.stack.StackFrame
 import app.tracking.InteractionKind
 
-internal interface RecomposeTracker {
-    fun addFrame(stackFrame: StackFrame, parentStackFrame: StackFrame)
+interface RecomposeTracker {
+    fun addFrame(stackFrame: StackFrame, parentStackFrame: StackFrame?)
 
     fun onInteraction(
         recomposeScope: RecomposeScope,
@@ -25,7 +25,7 @@ internal interface RecomposeTracker {
     // All calls are applied to one shared stack bound to this tracker.
     fun processGroupCalls(processableGroupCalls: List<CompositionCall>) {
         // A new stack is built for each call, so no frames carry over between batches.
-        val stack = CompositionStack(tracker = this)
+        val stack = CompositionStack(shadowComposition = this)
         // Calls apply in list order; an empty list changes nothing.
         processableGroupCalls.forEach { it.apply(stack) }
     }

@@ -18,7 +18,7 @@ internal class CheckedChangeProcessorNotifier(
   override fun invoke() {
     FaultInjector.inject()
     processors.forEach {
-      it.a(recomposeScope, isModifierListener, interactionType)
+      it.onInteraction(recomposeScope, isModifierListener, interactionType)
     }
   }
 }

@@ -28,7 +28,7 @@ internal class CheckedChangeWrapper(
         return@runCatching
       }
       FaultInjector.inject()
-      var processors = ComposeInstrumentation.getProcessorsFor(composition)
+      var processors = ComposeInstrumentation.getExistingProcessors(composition)
       ComposeInstrumentation.dispatcher.dispatch(
         CheckedChangeProcessorNotifier(processors, recomposeScope, isModifierListener,
           interactionType)

@@ -19,7 +19,7 @@ internal class ClickProcessorNotifier(
     FaultInjector.inject()
 
     processors.forEach {
-      it.a(recomposeScope, isModifierListener, interactionType)
+      it.onInteraction(recomposeScope, isModifierListener, interactionType)
     }
   }
 }

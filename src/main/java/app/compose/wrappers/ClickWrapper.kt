@@ -28,7 +28,7 @@ internal class ClickWrapper(
         return@runCatching
       }
       FaultInjector.inject()
-      var processors = ComposeInstrumentation.getProcessorsFor(composition)
+      var processors = ComposeInstrumentation.getExistingProcessors(composition)
       ComposeInstrumentation.dispatcher.dispatch(
         ClickProcessorNotifier(processors, recomposeScope, isModifierListener, interactionType)
       )

@@ -8,6 +8,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composition
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.CompositionContext
 import androidx.compose.runtime.RecomposeScope
 import androidx.compose.runtime.ScopeUpdateScope
@@ -33,9 +34,9 @@ import java.util.WeakHashMap
  */
 object ComposeInstrumentation {
 
-    private val processorFactories:MutableList<ProcessableGroupCallProcessor.Factory>
+    internal val processorFactories:MutableList<ProcessableGroupCallProcessor.Factory>
         = mutableListOf()
-    private val dispatcher = CallbackExecutor()
+    internal val dispatcher = CallbackExecutor()
     /**
      * Keyed weakly by Composition, so an entry goes away once its composition is no longer
      * reachable. Nothing in this object removes entries explicitly, not even on unregister.
@@ -66,7 +67,7 @@ object ComposeInstrumentation {
      * Throws when no list was created for this composition. Every caller catches the throw and
      * reports it, so the event is dropped while the Composer call still happens.
      */
-    private fun getExistingProcessors(composition: Composition):List<ProcessableGroupCallProcessor>{
+    internal fun getExistingProcessors(composition: Composition):List<ProcessableGroupCallProcessor>{
         return processorsByComposition[composition]
             ?:throw IllegalStateException("Missing restart group processor for composition: ${composition.hashCode()}")
     }
@@ -81,6 +82,7 @@ object ComposeInstrumentation {
     /**
      * Throws when the composer has no current recompose scope. Callers catch and report it.
      */
+    @OptIn(InternalComposeApi::class)
     private fun Composer.requireRecomposeScope():RecomposeScope{
         return recomposeScope
             ?:throw IllegalStateException("Missing current recompose scope for composer: ${this.hashCode()}.")
@@ -198,12 +200,14 @@ object ComposeInstrumentation {
     fun traceRememberCompositionContext(): CompositionContext {
         // The context is remembered first and returned unchanged. Processors then link it to the
         // scope of the calling composable.
+        // The composer is read here, outside the try, as composition reads cannot sit inside one.
+        val composer = currentComposer
         return rememberCompositionContext().also { context ->
             try {
                 if (ErrorReporter.shouldBypass()) return@also
                 FaultInjector.inject()
-                val recomposeScope = currentComposer.requireRecomposeScope()
-                val processors = getExistingProcessors(currentComposer.composition)
+                val recomposeScope = composer.requireRecomposeScope()
+                val processors = getExistingProcessors(composer.composition)
                 dispatcher.post {
                     FaultInjector.inject()
                     Logger.log(
@@ -628,7 +632,7 @@ object ComposeInstrumentation {
                             dispatcher.post {
                                 processors.forEach {
                                     FaultInjector.inject()
-                                    it.recordInteraction(recomposeScope, isModifierListener, interactionType)
+                                    it.onInteraction(recomposeScope, isModifierListener, interactionType)
                                 }
                             }
                         }
@@ -685,7 +689,7 @@ object ComposeInstrumentation {
                             dispatcher.post {
                                 processors.forEach {
                                     FaultInjector.inject()
-                                    it.recordInteraction(recomposeScope, isModifierListener, interactionType)
+                                    it.onInteraction(recomposeScope, isModifierListener, interactionType)
                                 }
                             }
                         }

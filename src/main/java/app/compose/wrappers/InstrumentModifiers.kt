@@ -26,17 +26,19 @@ public fun Modifier.instrumentModifierClickable(
   role: Role? = null,
   onClick: () -> Unit,
 ): Modifier {
-  // The receiver is passed on as the first argument, so ComposeInstrumentation builds the whole
-  // resulting modifier. The remaining arguments follow the parameter order.
-  return ComposeInstrumentation.instrumentClickable(
-    this,
-    interactionSource,
-    indication,
-    enabled,
-    onClickLabel,
-    role,
-    onClick
-  )
+  // The receiver goes to ComposeInstrumentation, which builds the whole resulting modifier. The
+  // remaining arguments follow the parameter order.
+  val receiver = this
+  return with(ComposeInstrumentation) {
+    receiver.instrumentClickable(
+      interactionSource,
+      indication,
+      enabled,
+      onClickLabel,
+      role,
+      onClick
+    )
+  }
 }
 
 /**
@@ -57,12 +59,14 @@ public fun Modifier.instrumentModifierClickable(
   onClick: () -> Unit,
 ): Modifier {
   // interactionSource and indication have no defaults in the other overload, so calls that leave
-  // them out resolve here. The receiver is forwarded first, as in that overload.
-  return ComposeInstrumentation.instrumentClickableSimple(
-    this,
-    enabled,
-    onClickLabel,
-    role,
-    onClick
-  )
+  // them out resolve here. The receiver goes to ComposeInstrumentation, as in that overload.
+  val receiver = this
+  return with(ComposeInstrumentation) {
+    receiver.instrumentClickableSimple(
+      enabled,
+      onClickLabel,
+      role,
+      onClick
+    )
+  }
 }

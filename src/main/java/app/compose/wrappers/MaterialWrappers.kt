@@ -275,6 +275,27 @@ fun Modifier.instrumentClickableEnabled(
     onClick: () -> Unit,
 ): Modifier = instrumentModifierClickable(enabled = enabled, onClickLabel = onClickLabel, role = null, onClick = onClick)
 
-/** Same as instrumentClickableEnabled, enabled. */
-fun Modifier.instrumentClickable(onClick: () -> Unit): Modifier =
-    instrumentModifierClickable(enabled = true, onClickLabel = null, role = null, onClick = onClick)
+/** A clickable modifier whose clicks are captured, with Compose's clickable parameters. */
+fun Modifier.instrumentClickable(
+    interactionSource: MutableInteractionSource? = null,
+    indication: androidx.compose.foundation.Indication? = null,
+    enabled: Boolean = true,
+    onClickLabel: String? = null,
+    role: androidx.compose.ui.semantics.Role? = null,
+    onClick: () -> Unit,
+): Modifier = instrumentModifierClickable(interactionSource, indication, enabled, onClickLabel, role, onClick)
+
+@Composable
+fun OutlinedIconToggleButtonWrapper(
+    checked: Boolean,
+    onCheckedChange: (Boolean) -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    colors: androidx.compose.material3.IconToggleButtonColors = IconButtonDefaults.outlinedIconToggleButtonColors(),
+    border: BorderStroke? = IconButtonDefaults.outlinedIconToggleButtonBorder(enabled, checked),
+    shape: Shape = IconButtonDefaults.outlinedShape,
+    interactionSource: MutableInteractionSource? = null,
+    content: @Composable () -> Unit,
+) = androidx.compose.material3.OutlinedIconToggleButton(
+    checked, trackedChange(onCheckedChange), modifier, enabled, shape, colors, border, interactionSource, content
+)

@@ -3,7 +3,7 @@ package app.deeplink.builders
 import deeplink.DeepLinkRecordSource
 import app.deeplink.DeepLinkRoute.RecordRoute
 import app.deeplink.RecordType
-import app.deeplink.UrlParts
+import app.deeplink.url.UrlParts
 import com.norletix.fleetiomultiplatform.deeplinking.records.EquipmentRecord
 
 class EquipmentRouteBuilder(private val recordProvider: DeepLinkRecordSource) : RouteBuilder<RecordType.Equipment> {

@@ -2,9 +2,9 @@ package app.deeplink.builders
 
 import deeplink.DeepLinkRecordSource
 import app.deeplink.DeepLinkRoute.RecordRoute
-import app.deeplink.DefaultRecordProvider
+import deeplink.DeepLinkRecordProvider as DefaultRecordProvider
 import app.deeplink.RecordType
-import app.deeplink.UrlParts
+import app.deeplink.url.UrlParts
 import com.norletix.fleetiomultiplatform.deeplinking.records.FuelEntryRecord
 import com.norletix.fleetiomultiplatform.deeplinking.records.VehicleRecord
 

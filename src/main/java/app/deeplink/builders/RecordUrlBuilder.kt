@@ -24,7 +24,7 @@ internal class RecordUrlBuilder(
         val param = if (recordType == RecordType.Equipment) "equipmentId" else "vehicleId"
         // For example, Equipment with id 7 gives "<pluralName>?equipmentId=7". A Long needs no
         // query encoding.
-        val url = "${recordType.pluralName}?$param=$recordId"
+        val url = "${recordType.plural}?$param=$recordId"
         // The legacy prefix is prepended as is, with no separator added between it and the plural
         // name.
         return UrlPrefix.NORLETIX_GO_LEGACY.value + url

@@ -4,7 +4,7 @@ import app.deeplink.DeepLinkRoute.RecordRoute.WorkOrderRoute
 import app.deeplink.RecordType
 import app.deeplink.url.UrlParts
 import deeplink.DeepLinkRecordSource
-import deeplink.DefaultRecordProvider
+import deeplink.DeepLinkRecordProvider as DefaultRecordProvider
 
 internal class WorkOrderRouteBuilder(
     private val recordProvider: DeepLinkRecordSource = DefaultRecordProvider(),

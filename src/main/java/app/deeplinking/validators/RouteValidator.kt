@@ -63,7 +63,7 @@ class RouteValidator(
     }
 
     private fun isActionSupported(route: RecordRoute): Boolean {
-        return route.recordType.supportedActions.contains(route.action)
+        return route.recordType.actions.contains(route.action)
     }
 
     private suspend fun validateRecord(route: RecordRoute): Boolean {
@@ -85,7 +85,7 @@ class RouteValidator(
                 is ContactRoute -> recordProvider.getContact(route.id)
                 is EquipmentRoute -> recordProvider.getEquipment(route.id)
                 is FuelEntryRoute -> recordProvider.getFuelEntry(route.id)
-                is MeterEntryRoute -> recordProvider.getAccount(route.id)
+                is MeterEntryRoute -> recordProvider.getMeterEntry(route.id)
                 is WorkOrderRoute -> recordProvider.getWorkOrder(route.id)
                 is PartRoute -> recordProvider.getPart(route.id)
                 is IssueRoute -> recordProvider.getIssue(route.id)

@@ -8,14 +8,12 @@ import app.theme.ThemeAccessor
 import ui.style.ThemeValues
 
 object DefaultIconListItemStyle : ThemeValues {
-    override val size: Dp
-        @Composable
-        get() = IconSpacing.twentyFour
+    @Composable
+    override fun size(): Dp = IconSpacing.twentyFour
 
     /**
-     * Read in composition, so the tint follows the current theme's primary content color.
+     * Read in composition, so the tint follows the current theme's ink icon color.
      */
-    override val tint: Color
-        @Composable
-        get() = ThemeAccessor.colors.content.primary.color
+    @Composable
+    override fun tint(): Color = ThemeAccessor.colors.icon.ink
 }

@@ -10,7 +10,7 @@ import ui.style.ThemeValues
 @Composable
 fun ListIcon(
     icon: Painter,
-    contentDescription: String,
+    contentDescription: String?,
     modifier: Modifier = Modifier,
     style: ThemeValues = DefaultIconListItemStyle,
 ) {
@@ -19,7 +19,7 @@ fun ListIcon(
     Icon(
         painter = icon,
         contentDescription = contentDescription,
-        modifier = modifier.size(style.size),
-        tint = style.tint,
+        modifier = modifier.size(style.size()),
+        tint = style.tint(),
     )
 }

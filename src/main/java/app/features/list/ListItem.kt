@@ -23,7 +23,7 @@ fun ListItem(
         modifier = modifier
             .instrumentClickableEnabled(
                 enabled = enabled,
-                click = onClick,
+                onClick = onClick,
             )
             .padding(padding.padding),
         horizontalArrangement = Arrangement.Start,

@@ -1,9 +1,9 @@
 package app.http.engine
 
-import He.a0_2
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Runs in every AbstractEngine constructor, even when dispatcher is overridden.
  */
-internal fun defaultDispatcher(): CoroutineDispatcher = a0_2.b()
+internal fun defaultDispatcher(): CoroutineDispatcher = Dispatchers.IO

@@ -11,19 +11,19 @@ object ToggleDefaults {
     @Composable
     fun toggleColors() =
         SelectableToggleColors(
-            containerColor = ThemeAccessor.getColors().base().mid().base().strong().base(),
-            tapContainerColor = ThemeAccessor.getColors().base().mid().mid().soft().base(),
-            contentColor = ThemeAccessor.getColors().alt().deep(),
-            disabledContainerColor = ThemeAccessor.getColors().base().mid().alt().strong().base(),
-            checkedDisabledContainerColor = ThemeAccessor.getColors().base().mid().alt().strong().alt(),
-            disabledContentColor = ThemeAccessor.getColors().alt().soft(),
-            checkedDisabledContentColor = ThemeAccessor.getColors().alt().mid(),
-            checkedContainerColor = ThemeAccessor.getColors().base().mid().base().strong().alt(),
-            tapCheckedContainerColor = ThemeAccessor.getColors().base().mid().mid().soft().alt(),
-            checkedContentColor = ThemeAccessor.getColors().alt().alt(),
-            checkedBorderColor = ThemeAccessor.getColors().edge().tone(),
-            uncheckedBorderColor = ThemeAccessor.getColors().edge().alt(),
-            disabledCheckedBorderColor = ThemeAccessor.getColors().edge().soft(),
-            disabledUnCheckedBorderColor = ThemeAccessor.getColors().edge().edge(),
+            containerColor = ThemeAccessor.colors.fills.button.default.secondary,
+            tapContainerColor = ThemeAccessor.colors.fills.button.tap.secondary,
+            contentColor = ThemeAccessor.colors.icon.ink,
+            disabledContainerColor = ThemeAccessor.colors.fills.button.inactive.secondary,
+            checkedDisabledContainerColor = ThemeAccessor.colors.fills.button.inactive.toggle.on,
+            disabledContentColor = ThemeAccessor.colors.icon.inactive,
+            checkedDisabledContentColor = ThemeAccessor.colors.icon.inactive,
+            checkedContainerColor = ThemeAccessor.colors.fills.button.default.toggle.on,
+            tapCheckedContainerColor = ThemeAccessor.colors.fills.button.tap.toggle.on,
+            checkedContentColor = ThemeAccessor.colors.icon.reversed,
+            checkedBorderColor = ThemeAccessor.colors.stroke.success,
+            uncheckedBorderColor = ThemeAccessor.colors.stroke.default,
+            disabledCheckedBorderColor = ThemeAccessor.colors.stroke.inactive,
+            disabledUnCheckedBorderColor = ThemeAccessor.colors.stroke.inactive,
         )
 }

@@ -7,7 +7,7 @@ import app.theme.ThemeAccessor
 object DefaultLabelListItemStyle : LabelTextStyleProvider {
     @Composable
     override fun label(): TextStyle {
-        // Body typography with only its color replaced by the primary text color.
-        return ThemeAccessor.typography.body.copy(color = ThemeAccessor.colors.content.text.primary)
+        // Copy typography with only its color replaced by the ink text color.
+        return ThemeAccessor.typography.copy.copy(color = ThemeAccessor.colors.text.copy.ink)
     }
 }

@@ -18,7 +18,7 @@ import app.features.list.ListIcon
 import app.features.list.ListItem
 import app.features.list.ListItemPadding
 import app.theme.Spacing2 as Spacing
-import divider.verticalDivider
+import divider.VerticalDivider
 import icon.ButtonBorder
 
 @Composable
@@ -46,10 +46,9 @@ fun LabelDividerListItem(
             // The icon and its Spacing.sixteen gap appear together or not at all.
             if (leadingIcon != null) {
                 ListIcon(
-                    painter = leadingIcon.painter,
+                    icon = leadingIcon.painter,
                     contentDescription = leadingIcon.contentDescription,
                     modifier = leadingIcon.modifier,
-                    tint = leadingIcon.tint,
                 )
                 Spacer(Modifier.width(Spacing.sixteen))
             }
@@ -63,7 +62,7 @@ fun LabelDividerListItem(
                 Divider(Modifier.align(Alignment.Top))
             }
         }
-        verticalDivider(thickness = thickness)
+        VerticalDivider(height = thickness)
 
         // contentPadding pads only rightContent. onClick and enabled reach only the ListItem, so
         // taps on rightContent never trigger onClick.

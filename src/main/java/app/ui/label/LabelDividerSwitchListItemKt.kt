@@ -6,8 +6,8 @@ import app.features.list.DefaultListItemPadding
 import app.features.list.DenseListItemPadding
 import app.features.list.ListItemPadding
 import icon.ButtonBorder
-import app.ui.switch.LabelSwitchState
-import app.ui.switch.SwitchComposable
+import switches.LabelSwitchState
+import switches.SwitchComposable
 
 /**
  * Delegates the row layout to LabelDividerListItem and places a switch as its trailing content.
@@ -17,9 +17,9 @@ public fun LabelDividerSwitchListItem(
   label: String,
   switch: LabelSwitchState,
   modifier: Modifier = Modifier,
-  labelStyle: LabelTextStyleProvider = DefaultLabelListItemStyle.instance,
-  padding: ListItemPadding = DefaultListItemPadding.instance,
-  dividerPadding: ListItemPadding = DenseListItemPadding.instance,
+  labelStyle: LabelTextStyleProvider = DefaultLabelListItemStyle,
+  padding: ListItemPadding = DefaultListItemPadding,
+  dividerPadding: ListItemPadding = DenseListItemPadding,
   buttonBorder: ButtonBorder? = null,
   showDivider: Boolean = false,
   enabled: Boolean = true,
@@ -29,9 +29,9 @@ public fun LabelDividerSwitchListItem(
     label = label,
     modifier = modifier,
     labelStyle = labelStyle,
-    padding = padding,
-    dividerPadding = dividerPadding,
-    buttonBorder = buttonBorder,
+    listPadding = padding,
+    contentPadding = dividerPadding,
+    leadingIcon = buttonBorder,
     showDivider = showDivider,
     enabled = enabled,
     onClick = onClick,
@@ -40,8 +40,8 @@ public fun LabelDividerSwitchListItem(
     // not toggle the switch.
     SwitchComposable(
       checked = switch.checked,
-      modifier = switch.modifier,
-      style = switch.style,
+      enabled = switch.enabled,
+      contentDescription = switch.contentDescription,
       onCheckedChange = switch.onCheckedChange,
     )
   }

@@ -20,29 +20,29 @@ object LabelListItemComposables {
         LabelListItem(
             "Label",
             Modifier.fillMaxWidth(),
-            leadingIcon =
+            buttonBorder =
                 ButtonBorder(
                     painter = painterResource(IconResources.previewIcon),
                     contentDescription = "Icon content description",
                 ),
-            showDividers = true,
+            showDivider = true,
         )
     }
     /**
-     * Same as Lambda2 except for trailingText, so the trailing text is the only difference between
+     * Same as Lambda2 except for secondaryLabel, so the secondary label is the only difference between
      * the two.
      */
     val Lambda3: @Composable () -> Unit = {
         LabelListItem(
             "Label",
             Modifier.fillMaxWidth(),
-            leadingIcon =
+            buttonBorder =
                 ButtonBorder(
                     painter = painterResource(IconResources.previewIcon),
                     contentDescription = "Icon content description",
                 ),
-            trailingText = "Urgent Message",
-            showDividers = true,
+            secondaryLabel = "Urgent Message",
+            showDivider = true,
         )
     }
 }

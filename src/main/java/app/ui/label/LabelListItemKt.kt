@@ -23,8 +23,8 @@ import icon.ButtonBorder
 public fun LabelListItem(
   label: String,
   modifier: Modifier = Modifier,
-  labelStyle: LabelTextStyleProvider = DefaultLabelListItemStyle.instance,
-  padding: ListItemPadding = DefaultListItemPadding.instance,
+  labelStyle: LabelTextStyleProvider = DefaultLabelListItemStyle,
+  padding: ListItemPadding = DefaultListItemPadding,
   buttonBorder: ButtonBorder? = null,
   enabled: Boolean = true,
   secondaryLabel: String? = null,
@@ -42,10 +42,9 @@ public fun LabelListItem(
     // at the row's leading padding.
     if (buttonBorder != null) {
       ListIcon(
-        painter = buttonBorder.painter,
+        icon = buttonBorder.painter,
         contentDescription = buttonBorder.contentDescription,
         modifier = buttonBorder.modifier,
-        style = buttonBorder.style,
       )
       Spacer(modifier = Modifier.width(width = Spacing.sixteen))
     }
@@ -75,8 +74,8 @@ public fun LabelListItem(
         Text(
           text = secondaryLabel,
           style = ThemeAccessor.typography
-              .body
-              .copy(color = ThemeAccessor.colors.text.secondary),
+              .copyAlt
+              .copy(color = ThemeAccessor.colors.text.copy.pencilOnPaper),
         )
       }
     }

@@ -22,8 +22,8 @@ fun LabelSwitchListItem(
     switch: LabelSwitchState,
     modifier: Modifier = Modifier,
     styleProvider: LabelTextStyleProvider =
-        DefaultLabelListItemStyle.Instance,
-    padding: ListItemPadding = DefaultListItemPadding.instance,
+        DefaultLabelListItemStyle,
+    padding: ListItemPadding = DefaultListItemPadding,
     border: ButtonBorder? = null,
     isEnabled: Boolean = true,
     secondaryLabel: String? = null,
@@ -36,18 +36,18 @@ fun LabelSwitchListItem(
     LabelListItem(
         label = label,
         modifier = modifier,
-        styleProvider = styleProvider,
+        labelStyle = styleProvider,
         padding = padding,
-        border = border,
+        buttonBorder = border,
         secondaryLabel = secondaryLabel,
-        isEnabled = isEnabled,
+        enabled = isEnabled,
         showDivider = showDivider,
         onClick = onClick,
-        trailingComposable = {
+        content = {
             SwitchComposable(
-                isOn = switch.isOn,
+                checked = switch.checked,
                 onCheckedChange = switch.onCheckedChange,
-                isEnabled = switch.isEnabled
+                enabled = switch.enabled
             )
         }
     )

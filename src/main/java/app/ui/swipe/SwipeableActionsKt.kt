@@ -55,9 +55,9 @@ fun DestructiveAction(
     // Recomputed on each recomposition, so the fill flips to the pressed color while a press is
     // held and back when it ends.
     val backgroundColor =
-            if (isPressed) ThemeAccessor.colors.fills.button.pressed.destructive
-            else ThemeAccessor.colors.fills.button.normal.destructive
-    val contentColor = ThemeAccessor.colors.content.onButton
+            if (isPressed) ThemeAccessor.colors.fills.button.tap.destructive
+            else ThemeAccessor.colors.fills.button.default.destructiveSwipe
+    val contentColor = ThemeAccessor.colors.text.button.default.destructive
 
     SwipeableAction(
             onClick,
@@ -84,9 +84,9 @@ fun NeutralAction(
     val isPressed by interactionSource.collectIsPressedAsState()
 
     val backgroundColor =
-            if (isPressed) ThemeAccessor.colors.fills.button.pressed.neutral
-            else ThemeAccessor.colors.fills.button.normal.neutral
-    val contentColor = ThemeAccessor.colors.content.onButton
+            if (isPressed) ThemeAccessor.colors.fills.button.tap.secondary
+            else ThemeAccessor.colors.fills.button.default.secondary
+    val contentColor = ThemeAccessor.colors.text.button.default.secondary
 
     SwipeableAction(
             onClick,
@@ -113,9 +113,9 @@ fun PositiveAction(
     val isPressed by interactionSource.collectIsPressedAsState()
 
     val backgroundColor =
-            if (isPressed) ThemeAccessor.colors.fills.button.pressed.positive
-            else ThemeAccessor.colors.fills.button.normal.positive
-    val contentColor = ThemeAccessor.colors.content.onButton
+            if (isPressed) ThemeAccessor.colors.fills.button.tap.primary
+            else ThemeAccessor.colors.fills.button.default.primary
+    val contentColor = ThemeAccessor.colors.text.button.default.primary
 
     SwipeableAction(
             onClick,
@@ -139,7 +139,7 @@ fun SwipeableAction(
         contentColor: Color,
         modifier: Modifier = Modifier,
         text: String? = null,
-        textStyle: TextStyle = ThemeAccessor.typography.label,
+        textStyle: TextStyle = ThemeAccessor.typography.smallStrong,
         interactionSource: MutableInteractionSource = remember { MutableInteractionSource() }
 ) {
 

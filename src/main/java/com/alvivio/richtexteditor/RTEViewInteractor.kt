@@ -18,7 +18,7 @@ class RTEViewInteractor {
      * The insert runs only in the focus callback, so it happens after the editor has taken focus.
      */
     fun insertHtml(html: String, encode: Boolean = false) = setFocus(true) {
-        view?.executeJs("javascript:RE.insertHTML('${if (encode) view?.encodeURL(html) else escapeJsString(html)}');") { /* do nothing! */ }
+        view?.evaluateScript("javascript:RE.insertHTML('${if (encode) view?.encodeUrl(html) else escapeJsString(html)}');") { /* do nothing! */ }
     }
 
     /**
@@ -27,8 +27,8 @@ class RTEViewInteractor {
     fun startMention() {
         // The second call runs in the callback of prepareInsert, so it starts only after
         // prepareInsert has returned.
-        view?.executeJs("javascript:RE.prepareInsert()") {
-            view?.executeJs("javascript:RE.startMention()") { /* do nothing! */ }
+        view?.evaluateScript("javascript:RE.prepareInsert()") {
+            view?.evaluateScript("javascript:RE.startMention()") { /* do nothing! */ }
         }
     }
 
@@ -36,66 +36,66 @@ class RTEViewInteractor {
      * Call this after the user selects a mention value
      */
     fun insertMention(name: String, attributes: String) {
-        view?.executeJs("javascript:RE.prepareInsert()") {
-            view?.executeJs("javascript:RE.insertMention(\"${escapeJsString(name)}\", \"${escapeJsString(attributes)}\");") { /* do nothing! */ }
+        view?.evaluateScript("javascript:RE.prepareInsert()") {
+            view?.evaluateScript("javascript:RE.insertMention(\"${escapeJsString(name)}\", \"${escapeJsString(attributes)}\");") { /* do nothing! */ }
         }
     }
 
     fun setBold() {
-        view?.executeJs("javascript:RE.setBold();") { /* do nothing! */ }
+        view?.evaluateScript("javascript:RE.setBold();") { /* do nothing! */ }
     }
 
     fun setItalic() {
-        view?.executeJs("javascript:RE.setItalic()") { /* do nothing! */ }
+        view?.evaluateScript("javascript:RE.setItalic()") { /* do nothing! */ }
     }
 
     fun setUnderline() {
-        view?.executeJs("javascript:RE.setUnderline()") { /* do nothing! */ }
+        view?.evaluateScript("javascript:RE.setUnderline()") { /* do nothing! */ }
     }
 
     fun setStrikethrough() {
-        view?.executeJs("javascript:RE.setStrikeThrough()") { /* do nothing! */ }
+        view?.evaluateScript("javascript:RE.setStrikeThrough()") { /* do nothing! */ }
     }
 
     fun setUnorderedList() {
-        view?.executeJs("javascript:RE.setUnorderedList()") { /* do nothing! */ }
+        view?.evaluateScript("javascript:RE.setUnorderedList()") { /* do nothing! */ }
     }
 
     fun setOrderedList() {
-        view?.executeJs("javascript:RE.setOrderedList()") { /* do nothing! */ }
+        view?.evaluateScript("javascript:RE.setOrderedList()") { /* do nothing! */ }
     }
 
     fun createLink(url: String, title: String) {
-        view?.executeJs("javascript:RE.prepareInsert()") {
-            view?.executeJs("javascript:RE.insertLink(\"${escapeJsString(url)}\", \"${escapeJsString(title)}\");") { /* do nothing! */ }
+        view?.evaluateScript("javascript:RE.prepareInsert()") {
+            view?.evaluateScript("javascript:RE.insertLink(\"${escapeJsString(url)}\", \"${escapeJsString(title)}\");") { /* do nothing! */ }
         }
     }
 
     fun getSelection(onValue: (String) -> Unit) {
-        view?.executeJs("javascript:RE.getSelection()") { onValue(it) }
+        view?.evaluateScript("javascript:RE.getSelection()") { onValue(it) }
     }
 
     /**
      * With no argument this blurs the editor. onComplete never runs while no view is set.
      */
     fun setFocus(focused: Boolean = false, onComplete: () -> Unit = { }) {
-        view?.changeFocus(focused)
+        view?.updateSoftInput(focused)
 
         if (focused) {
-            view?.executeJs("javascript:RE.focus()") { onComplete() }
+            view?.evaluateScript("javascript:RE.focus()") { onComplete() }
         } else {
-            view?.executeJs("javascript:RE.blurFocus()") { onComplete() }
+            view?.evaluateScript("javascript:RE.blurFocus()") { onComplete() }
         }
     }
 
     fun setHtml(html: String) {
-        view?.executeJs("javascript:RE.setHtml('${view?.encodeURL(html)}');") { /* do nothing! */ }
+        view?.evaluateScript("javascript:RE.setHtml('${view?.encodeUrl(html)}');") { /* do nothing! */ }
         // The raw html is stored on the view as well as the encoded copy sent to the script.
-        view?.setInternalHtmlContent(html)
+        view?.internalHtmlContent = html
     }
 
     fun getHtml(withHtml5Tags: Boolean = true, onValue: (String) -> Unit) {
-        view?.getHtmlContent { html ->
+        view?.fetchHtml { html ->
             if (withHtml5Tags) {
                 // Order matters: "<br>" becomes "<br/>" before the "<li><br/></li>" rule runs, so
                 // empty list items holding a line break also become "<li>&nbsp;</li>".
@@ -127,13 +127,13 @@ class RTEViewInteractor {
     fun getHtml(onValue: (String) -> Unit) = getHtml(true, onValue)
 
     fun getPlainText(onValue: (String) -> Unit) {
-        view?.executeJs("javascript:RE.getText()") { onValue(it) }
+        view?.evaluateScript("javascript:RE.getText()") { onValue(it) }
     }
 
     fun setPlaceholderText(placeholder: String) {
         // escape so the text stays inside the single-quoted JS string
         val escaped = placeholder.replace("\\", "\\\\").replace("'", "\\'")
-        view?.executeJs("javascript:RE.setPlaceholder('$escaped')") { }
+        view?.evaluateScript("javascript:RE.setPlaceholder('$escaped')") { }
     }
 
     /**

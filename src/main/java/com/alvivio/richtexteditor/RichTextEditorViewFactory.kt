@@ -31,8 +31,8 @@ class RichTextEditorViewFactory(
 		logListener?.onLogEvent(RTELogLevel.Debug, "View created")
 
 		interactor = RTEViewInteractor()
-		interactor.editorView = view
-		interactor.eventHandler = onEvent
+		interactor.setEditorView(view)
+		interactor.setEventHandler(onEvent)
 	}
 
 	private fun initWebView(): RichTextEditorView {
@@ -74,7 +74,7 @@ class RichTextEditorViewFactory(
 		 */
 		override fun onPageFinished(view: WebView, url: String) {
 			(view as RichTextEditorView).ready = true
-			this@RichTextEditorViewFactory.interactor.html = initialContent
+			this@RichTextEditorViewFactory.interactor.setHtml(initialContent)
 
 			logListener?.onLogEvent(RTELogLevel.Debug, "HTML loaded")
 		}
@@ -108,12 +108,12 @@ class RichTextEditorViewFactory(
 
 				// Both scripts run asynchronously, so plain text and height arrive after
 				// HTMLChanged.
-				view.executeJs("RE.getText()") { str ->
+				view.evaluateScript("RE.getText()") { str ->
 					onEvent(RTEEvent.PlainTextChanged(str))
 				}
 
 				// Results that don't parse as an integer produce no event.
-				view.executeJs("RE.getEditorHeight()") { str ->
+				view.evaluateScript("RE.getEditorHeight()") { str ->
 					str.toIntOrNull()?.toInt()?.let {
 						onEvent(RTEEvent.HeightChanged(it))
 					}

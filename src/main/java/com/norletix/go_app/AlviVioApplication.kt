@@ -70,7 +70,7 @@ open class AlviVioApplication : Hilt_AlviVioApplication(), Configuration.Provide
     // would hit an unset lateinit.
     EventBus.getDefault().register(remoteConfigSubscriptionService)
     monitorNetwork()
-    ensureNotificationChannelExists(this)
+    ensureNotificationChannelExists()
   }
 
   override val workManagerConfiguration: Configuration

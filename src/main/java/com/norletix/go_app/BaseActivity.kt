@@ -5,6 +5,7 @@ import com.norletix.go.appfeedback.domain.repository.GoAppFeedbackRepository
 import com.norletix.go.common.event_bus_events.ClearDatabaseEvent
 import com.norletix.go.common.event_bus_events.EnvironmentCheckEvent
 import com.norletix.go.common.event_bus_events.LoadShortcutsEvent
+import com.norletix.go.common.model.Attachable
 import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go.common.network.retrofit.SessionExpiredEvent
 import com.norletix.go.common.session.services.SessionService
@@ -17,18 +18,21 @@ import com.norletix.go_app.event_bus_events.SubmittedInspectionFormsChangedEvent
 import com.norletix.go_app.event_bus_events.UpdateBannerConnected
 import com.norletix.go_app.event_bus_events.UpdateBannerCount
 import com.norletix.go_app.extensions.lockPhoneRotation
+import com.norletix.go_app.features.attachments.AssetPickerFragment
 import com.norletix.go_app.features.inspections.form.InspectionFormFragment
 import com.norletix.go_app.features.inspections.overview.InspectionFormOverviewFragment
 import com.norletix.go_app.features.login.LoginActivity
 import com.norletix.go_app.features.tab.TabActivity
 import com.norletix.go_app.models.AppDatabase
+import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.receiver.NetworkReceiver
 import com.norletix.go_app.repositories.submitted_inspection_form.SubmittedInspectionFormRepository
 import com.norletix.go_app.services.NetworkService
 import com.norletix.go_app.usecase.InspectionQueueUseCase
 import com.norletix.go_app.usecase.IsDeviceRootedUseCase
 import com.google.firebase.analytics.FirebaseAnalytics
-import f7.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import app.instrumentation.ViewInstrumentation
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -45,6 +49,8 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.work.WorkManager
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import notification.capture.NotificationCapture
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -82,6 +88,18 @@ abstract class BaseActivity : Hilt_BaseActivity(), ChangeLanguageWrapper {
         get
 
     open fun setupAppBanner() {}
+
+    // The attachment picker a record screen shows (set by the activity before showing it).
+    lateinit var assetPickerFragment: AssetPickerFragment
+
+    // The one fragment an activity of a single record type hosts; null for the others.
+    open fun createFragment(): BaseFragment? = null
+
+    // Hooks of the activities that show a record's attachments: open the record's form, and
+    // refresh after an attachment changed. They do nothing by default.
+    open fun showForm(attachable: Attachable, vehicle: Vehicle?) {}
+
+    open fun updateViews(attachable: Attachable, resultCode: Int) {}
 
     /**
      * Only the last fragment in the nav host's child manager counts, and only when it is visible.
@@ -130,9 +148,9 @@ abstract class BaseActivity : Hilt_BaseActivity(), ChangeLanguageWrapper {
      */
     private fun performRootCheck() {
         if (IsDeviceRootedUseCase(
-                contextProvider = { applicationContext },
+                getContext = { applicationContext },
                 packageManager = packageManager,
-                onRootCheckResult = { results ->
+                logger = { results ->
                     Timber.tag("BaseActivity").i(results)
 
                     // Record root detection results
@@ -148,11 +166,11 @@ abstract class BaseActivity : Hilt_BaseActivity(), ChangeLanguageWrapper {
                 }
             ).invoke()
         ) {
-            b_2(this, R.style.NorletixAlertDialog)
+            MaterialAlertDialogBuilder(this, R.style.NorletixAlertDialog)
                 .setTitle(R.string.device_rooted_warning_title)
                 .setMessage(R.string.device_rooted_warning_message)
                 .setPositiveButton(R.string.ok_plain_text) { dialog, which ->
-                    Ia.a_2.c(dialog, which)
+                    ViewInstrumentation.onDialogClick(dialog, which)
                     finish()
                 }
                 .show()
@@ -175,7 +193,7 @@ abstract class BaseActivity : Hilt_BaseActivity(), ChangeLanguageWrapper {
                 // offlineBannerBinding stays null unless a subclass sets it, and then every banner
                 // update here does nothing.
                 offlineBannerBinding?.offlineAppBannerTitle?.let {
-                    Ia.a_2.z(
+                    ViewInstrumentation.setTextSafely(
                         it,
                         getString(
                             R.string.activity_base_inspection_submissions_pending_format,
@@ -184,25 +202,25 @@ abstract class BaseActivity : Hilt_BaseActivity(), ChangeLanguageWrapper {
                     )
                 }
                 offlineBannerBinding?.offlineAppBannerMessage?.let {
-                    Ia.a_2.z(it, getText(R.string.activity_base_tap_for_more_info))
+                    ViewInstrumentation.setTextSafely(it, getText(R.string.activity_base_tap_for_more_info))
                 }
             } else if (!isConnected && inspectionFormCount.isEmpty()) {
 
                 // scenario 2: disconnected, no submitted inspections
                 offlineBannerBinding?.offlineAppBanner?.visibility = View.VISIBLE
                 offlineBannerBinding?.offlineAppBannerTitle?.let {
-                    Ia.a_2.z(it, getString(R.string.error_offline))
+                    ViewInstrumentation.setTextSafely(it, getString(R.string.error_offline))
                 }
 
                 offlineBannerBinding?.offlineAppBannerMessage?.let {
-                    Ia.a_2.z(it, getString(R.string.activity_base_tap_for_more_info))
+                    ViewInstrumentation.setTextSafely(it, getString(R.string.activity_base_tap_for_more_info))
                 }
             } else if (!isConnected && inspectionFormCount.isNotEmpty() && !isOnInspectionScreen()) {
 
                 // scenario 3: disconnected, has submitted inspections, not on inspection screen
                 offlineBannerBinding?.offlineAppBanner?.visibility = View.VISIBLE
                 offlineBannerBinding?.offlineAppBannerTitle?.let {
-                    Ia.a_2.z(it, getString(R.string.error_offline))
+                    ViewInstrumentation.setTextSafely(it, getString(R.string.error_offline))
                 }
                 val bannerContent = getString(
                     R.string.activity_base_inspection_submissions_pending_format,
@@ -211,7 +229,7 @@ abstract class BaseActivity : Hilt_BaseActivity(), ChangeLanguageWrapper {
                 val moreInfoContent = getString(R.string.activity_base_tap_for_more_info)
 
                 offlineBannerBinding?.offlineAppBannerMessage?.let {
-                    Ia.a_2.z(
+                    ViewInstrumentation.setTextSafely(
                         it,
                         getString(R.string.string_concatenation_format, bannerContent, moreInfoContent)
                     )
@@ -223,7 +241,7 @@ abstract class BaseActivity : Hilt_BaseActivity(), ChangeLanguageWrapper {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Xa.a_2.a(this)
+        NotificationCapture.handleActivityCreate(this)
 
         super.onCreate(savedInstanceState)
 
@@ -267,7 +285,7 @@ abstract class BaseActivity : Hilt_BaseActivity(), ChangeLanguageWrapper {
     fun onLoadShortcuts(event: LoadShortcutsEvent) {
         val account = event.account
 
-        val shortcutManager = getSystemService(ShortcutManager::class.java)
+        val shortcutManager = getSystemService(ShortcutManager::class.java)!!
         val shortcuts = mutableListOf<ShortcutInfo>()
 
         if (account.canNavigate(PermissionTypes.INSPECTIONS)) {
@@ -378,7 +396,7 @@ abstract class BaseActivity : Hilt_BaseActivity(), ChangeLanguageWrapper {
         Timber.e("EnvironmentCheckEvent: $event")
         // The scope is created here and not tied to the activity, so the submission can continue
         // after the activity is destroyed.
-        CoroutineScope(He.a0_2.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             feedbackRepository.submitGoAppFeedback(
                 GoAppFeedback(
                     event.message,

@@ -33,6 +33,10 @@ class Environment private constructor(val context: Context) {
     var norletixOauthClientSecret: String? = null
     lateinit var googleWebClientId: String
     var googleWebClientSecret: String? = null
+    var zendeskUrl: String? = null
+    var zendeskAppId: String? = null
+    var zendeskClientId: String? = null
+    var zendeskAccountId: String? = null
     var pusherKey: String? = null
     var pusherCluster: String? = null
 
@@ -92,8 +96,12 @@ class Environment private constructor(val context: Context) {
         googleWebClientSecret = getConfigString("google_web_client_secret")
         // Only the text "true", in any letter case, enables the menu flag; an empty or missing
         // value leaves it disabled.
-        MobileFeatureFlag.Menu.isEnabled = getConfigString("test_features_enabled").toBoolean()
+        MobileFeatureFlag.Menu.enabled = getConfigString("test_features_enabled").toBoolean()
 
+        zendeskUrl = getConfigString("zendesk_url")
+        zendeskAppId = getConfigString("zendesk_app_id")
+        zendeskClientId = getConfigString("zendesk_client_id")
+        zendeskAccountId = getConfigString("zendesk_account_id").takeIf { it.isNotEmpty() }
         pusherKey = getConfigString("pusher_key")
         pusherCluster = getConfigString("pusher_cluster")
         datadogKey = getConfigString("datadog_key")

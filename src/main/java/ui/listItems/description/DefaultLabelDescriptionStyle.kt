@@ -10,7 +10,7 @@ import app.theme.ThemeAccessor
  */
 internal object DefaultLabelDescriptionStyle : ListItemTextStyles {
     @Composable
-    override fun description(): TextStyle = ThemeAccessor.typography.descriptionText().copy(color = ThemeAccessor.colors.neutral().text().secondary())
+    override fun description(): TextStyle = ThemeAccessor.typography.copyAlt.copy(color = ThemeAccessor.colors.text.copy.pencilOnPaper)
     @Composable
-    override fun label(): TextStyle = ThemeAccessor.typography.labelText().copy(color = ThemeAccessor.colors.neutral().text().primary())
+    override fun label(): TextStyle = ThemeAccessor.typography.metaMedium.copy(color = ThemeAccessor.colors.text.copy.ink)
 }

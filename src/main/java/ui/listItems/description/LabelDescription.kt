@@ -40,8 +40,8 @@ internal fun LabelDescription(
         // A null value drops the line. An empty string still adds a row plus its spacing.
         secondary?.let {
             Text(
-                text = it, style = ThemeAccessor.typography.labelText().copy(
-                    color = ThemeAccessor.colors.accent().muted(),
+                text = it, style = ThemeAccessor.typography.copyAlt.copy(
+                    color = ThemeAccessor.colors.text.copy.placeholder,
                 ),
             )
         }

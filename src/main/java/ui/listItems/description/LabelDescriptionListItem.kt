@@ -22,7 +22,7 @@ fun LabelDescriptionListItem(
     description: String,
     modifier: Modifier = Modifier,
     style: ListItemTextStyles = DefaultLabelDescriptionStyle,
-    padding: ListItemPadding = DefaultListItemPadding.instance,
+    padding: ListItemPadding = DefaultListItemPadding,
     icon: ButtonBorder? = null,
     tag: String? = null,
     isHighlighted: Boolean = false,
@@ -37,10 +37,9 @@ fun LabelDescriptionListItem(
 ) {
     icon?.let {
         ListIcon(
-            painter = it.painter,
+            icon = it.painter,
             contentDescription = it.contentDescription,
-            imageModifier = it.modifier,
-            tint = it.tint
+            modifier = it.modifier,
         )
 
         // This gap exists only when an icon is given, so icon-less items start flush with the
@@ -55,8 +54,8 @@ fun LabelDescriptionListItem(
         description = description,
         modifier = Modifier.weight(1f),
         style = style,
-        tag = tag,
-        isHighlighted = isHighlighted
+        secondary = tag,
+        divider = isHighlighted
     )
 
     // This gap is added even when preview draws nothing.

@@ -16,7 +16,7 @@ public object LabelDescriptionListItemLambdas {
             label = "Label",
             description = "Description",
             icon = ButtonBorder(painterResource(IconResources.sampleIcon), "Icon content description"),
-            leadingItemDivider = true,
+            isHighlighted = true,
         )
     }
 }

@@ -10,9 +10,9 @@ import app.features.list.DefaultListItemPadding
 import app.features.list.ListItemPadding
 import app.theme.Spacing2
 import icon.ButtonBorder
-import divider.verticalDivider
-import toggle.LabelSwitchState
-import toggle.SwitchComposable
+import divider.VerticalDivider
+import switches.LabelSwitchState
+import switches.SwitchComposable
 
 /**
  * Puts a switch in the trailing preview slot. The first eight arguments are passed by position, so
@@ -27,7 +27,7 @@ fun LabelDescriptionSwitchListItem(
     switch: LabelSwitchState,
     modifier: Modifier = Modifier,
     style: ListItemTextStyles = DefaultLabelDescriptionStyle,
-    padding: ListItemPadding = DefaultListItemPadding.instance,
+    padding: ListItemPadding = DefaultListItemPadding,
     icon: ButtonBorder? = null,
     tag: String? = null,
     isHighlighted: Boolean = false,
@@ -47,7 +47,7 @@ fun LabelDescriptionSwitchListItem(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // The divider has a fixed 32dp height, independent of the row's own height.
-                verticalDivider(height = 32.dp)
+                VerticalDivider(height = 32.dp)
 
                 SwitchComposable(
                     checked = switch.checked,

@@ -15,9 +15,19 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import java.util.concurrent.ConcurrentHashMap
 
-class LocationRequest private constructor(val priority: Int, val intervalMillis: Long) {
+class LocationRequest private constructor(
+    val priority: Int,
+    val intervalMillis: Long,
+    val minUpdateDistanceMeters: Float = 0f,
+    val maxUpdates: Int = Int.MAX_VALUE,
+) {
     class Builder(private val priority: Int, private val intervalMillis: Long) {
-        fun build() = LocationRequest(priority, intervalMillis)
+        private var minUpdateDistanceMeters = 0f
+        private var maxUpdates = Int.MAX_VALUE
+
+        fun setMinUpdateDistanceMeters(meters: Float) = apply { minUpdateDistanceMeters = meters }
+        fun setMaxUpdates(updates: Int) = apply { maxUpdates = updates }
+        fun build() = LocationRequest(priority, intervalMillis, minUpdateDistanceMeters, maxUpdates)
     }
 
     companion object {
@@ -53,14 +63,17 @@ class LocationSettingsRequest private constructor(val locationRequests: List<Loc
     }
 }
 
-class LocationSettingsResponse
+class LocationSettingsStates(val isLocationPresent: Boolean, val isLocationUsable: Boolean)
+
+class LocationSettingsResponse(val locationSettingsStates: LocationSettingsStates? = null)
 
 class SettingsClient internal constructor(private val context: Context) {
     /** Succeeds when the platform has a location provider switched on. */
     fun checkLocationSettings(request: LocationSettingsRequest): Task<LocationSettingsResponse> {
         val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager?
         val enabled = manager?.getProviders(true)?.isNotEmpty() == true
-        return if (enabled) Tasks.forResult(LocationSettingsResponse())
+        val present = manager?.allProviders?.isNotEmpty() == true
+        return if (enabled) Tasks.forResult(LocationSettingsResponse(LocationSettingsStates(present, true)))
         else Tasks.forException(com.google.android.gms.common.api.ApiException(com.google.android.gms.common.api.Status(6)))
     }
 }
@@ -83,11 +96,21 @@ class FusedLocationProviderClient internal constructor(private val context: Cont
     fun requestLocationUpdates(request: LocationRequest, callback: LocationCallback, looper: Looper?): Task<Void?> {
         val m = manager ?: return Tasks.forResult(null)
         val provider = m.getProviders(true).firstOrNull() ?: return Tasks.forResult(null)
-        val listener = LocationListener { location -> callback.onLocationResult(LocationResult(listOf(location))) }
+        var delivered = 0
+        val listener = object : LocationListener {
+            override fun onLocationChanged(location: Location) {
+                callback.onLocationResult(LocationResult(listOf(location)))
+                // After maxUpdates deliveries the request ends, as the fused provider's does.
+                if (++delivered >= request.maxUpdates) removeLocationUpdates(callback)
+            }
+        }
         listeners[callback] = listener
-        m.requestLocationUpdates(provider, request.intervalMillis, 0f, listener, looper ?: Looper.getMainLooper())
+        m.requestLocationUpdates(provider, request.intervalMillis, request.minUpdateDistanceMeters, listener, looper ?: Looper.getMainLooper())
         return Tasks.forResult(null)
     }
+
+    /** Updates are delivered as they come, so there is never a batch to flush. */
+    fun flushLocations(): Task<Void?> = Tasks.forResult(null)
 
     fun removeLocationUpdates(callback: LocationCallback): Task<Void?> {
         listeners.remove(callback)?.let { manager?.removeUpdates(it) }

@@ -1,7 +1,7 @@
 package com.datadog.android.compose
 
 import androidx.compose.runtime.State
-import com.datadog.android.rum.GlobalRum
+import com.datadog.android.rum.GlobalRumMonitor
 import com.datadog.android.rum.RumActionType
 import com.datadog.android.rum.RumMonitor
 
@@ -9,11 +9,11 @@ internal class TapActionTracker(
     private val targetName: String,
     private val attributes: Map<String, Any> = emptyMap(),
     private val onTap: State<() -> Unit>,
-    private val rumMonitor: RumMonitor = GlobalRum.get()
+    private val rumMonitor: RumMonitor = GlobalRumMonitor.get()
 ) : () -> Unit {
 
     override fun invoke() {
-        rumMonitor.addUserAction(
+        rumMonitor.addAction(
             type = RumActionType.TAP,
             name = targetName,
             attributes = attributes +

@@ -64,7 +64,7 @@ class AppAuthWebView private constructor(
     private fun handleLoginRedirect(uri: Uri) {
         val error = uri.getQueryParameter(AuthorizationException.PARAM_ERROR)
         if (error != null) {
-            authState.update(null, AuthorizationException.fromOAuthRedirect(uri))
+            authState.update(null as AuthorizationResponse?, AuthorizationException.fromOAuthRedirect(uri))
             listener.onUserAuthorize(null)
             return
         }

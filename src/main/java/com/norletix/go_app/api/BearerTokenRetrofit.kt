@@ -1,7 +1,7 @@
 package com.norletix.go_app.api
 
 import com.norletix.go_app.core.data.network.fireSessionTimeoutEvent
-import com.norletix.go_app.services.SessionService
+import com.norletix.go.common.session.services.SessionService
 import java.io.IOException
 import java.net.UnknownHostException
 import okhttp3.Interceptor

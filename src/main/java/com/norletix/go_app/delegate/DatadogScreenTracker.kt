@@ -1,6 +1,6 @@
 package com.norletix.go_app.delegate
 
-import com.norletix.go_app.services.DatadogService
+import com.norletix.go.common.services.DatadogService
 
 class DatadogScreenTracker : ScreenTracker {
     override fun logScreenView(screenName: String?, screenClass: String?) {

@@ -7,9 +7,9 @@ import android.view.View
  */
 interface FullstoryWrapper {
     fun isFsEnabled(): Boolean
-    fun fsAddClass(view: View, vararg classNames: String?)
+    fun fsAddClass(view: View, vararg classNames: String)
     fun fsUnmask(view: View)
     fun fsIdentify(uid: String?)
-    fun fsIdentify(uid: String?, userVars: Map<String?, Any?>)
+    fun fsIdentify(uid: String?, userVars: Map<String, Any>)
     fun fsAnonymize()
 }

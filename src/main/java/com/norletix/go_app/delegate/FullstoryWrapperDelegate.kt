@@ -21,7 +21,7 @@ class FullstoryWrapperDelegate(context: Context = AlviVioApplication.application
      */
     override fun isFsEnabled() = remoteConfigRepository?.isFSEnabled() == true
 
-    override fun fsAddClass(view: View, vararg classNames: String?) {
+    override fun fsAddClass(view: View, vararg classNames: String) {
         if (!isFsEnabled()) return
 
         // No names does nothing; one name uses the single-class call.
@@ -42,7 +42,7 @@ class FullstoryWrapperDelegate(context: Context = AlviVioApplication.application
         fsIdentify(uid, emptyMap())
     }
 
-    override fun fsIdentify(uid: String?, userVars: Map<String?, Any?>) {
+    override fun fsIdentify(uid: String?, userVars: Map<String, Any>) {
         if (isFsEnabled()) FS.identify(uid, userVars)
     }
 

@@ -5,7 +5,7 @@ import androidx.work.WorkManager
 import com.norletix.go_app.Environment
 import com.norletix.go_app.models.submitted_inspection_form.SubmittedInspectionForm
 import com.norletix.go_app.models.submitted_inspection_form.SubmittedInspectionFormDao
-import com.norletix.go_app.services.SessionService
+import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.services.inspections.InspectionFormQueueService
 import com.norletix.go_app.services.inspections.InspectionQueueService
 import com.norletix.go_app.usecase.InspectionQueueUseCase

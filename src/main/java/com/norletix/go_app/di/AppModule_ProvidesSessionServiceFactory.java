@@ -2,7 +2,7 @@ package com.norletix.go_app.di;
 
 import android.content.Context;
 
-import com.norletix.go_app.services.SessionService;
+import com.norletix.go.common.session.services.SessionService;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

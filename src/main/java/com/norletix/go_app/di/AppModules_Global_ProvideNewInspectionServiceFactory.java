@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import Xc.u_2;
+import kotlin.Result;
 
 import android.content.Context;
 
@@ -13,7 +13,7 @@ import com.norletix.go_app.features.submitted_inspection_forms.data.local.Submit
 import com.norletix.go_app.models.submitted_inspection_form.SubmittedInspectionForm;
 import com.norletix.go_app.services.inspections.InspectionQueueService;
 
-public final class AppModules_Global_ProvideNewInspectionServiceFactory implements Factory<InspectionQueueService<u_2<SubmittedInspectionForm>>> {
+public final class AppModules_Global_ProvideNewInspectionServiceFactory implements Factory<InspectionQueueService<Result<SubmittedInspectionForm>>> {
   private final Provider<Context> applicationContextProvider;
 
   private final Provider<SubmittedInspectionFormDao> submittedInspectionFormDaoProvider;
@@ -34,7 +34,7 @@ public final class AppModules_Global_ProvideNewInspectionServiceFactory implemen
   }
 
   @Override
-  public InspectionQueueService<u_2<SubmittedInspectionForm>> get() {
+  public InspectionQueueService<Result<SubmittedInspectionForm>> get() {
     // Arguments are evaluated left to right: context, then DAO, then feature flags. Reordering the
     // parameters changes which provider is queried first.
     return provideNewInspectionService(applicationContextProvider.get(), submittedInspectionFormDaoProvider.get(), featureFlagsProvider.get());
@@ -51,7 +51,7 @@ public final class AppModules_Global_ProvideNewInspectionServiceFactory implemen
    * This return type repeats the type argument given to b_2 in the class header, including the u_2
    * wrapper. The two must stay in step for get() to compile.
    */
-  public static InspectionQueueService<u_2<SubmittedInspectionForm>> provideNewInspectionService(
+  public static InspectionQueueService<Result<SubmittedInspectionForm>> provideNewInspectionService(
       Context applicationContext, SubmittedInspectionFormDao submittedInspectionFormDao,
       FeatureFlags featureFlags) {
     return Preconditions.checkNotNullFromProvides(AppModules.Global.INSTANCE.provideNewInspectionService(applicationContext, submittedInspectionFormDao, featureFlags));

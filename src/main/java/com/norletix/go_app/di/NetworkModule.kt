@@ -10,8 +10,8 @@ import com.norletix.go_app.repositories.headersInterceptor
 import com.norletix.go_app.repositories.loggingInterceptor
 import com.norletix.go_app.repositories.retrofitGson
 import com.norletix.go_app.repositories.underscoreGsonConvertFactory
-import com.norletix.go_app.services.DatadogService
-import com.norletix.go_app.services.SessionService
+import com.norletix.go.common.services.DatadogService
+import com.norletix.go.common.session.services.SessionService
 import com.fullstory.instrumentation.InstrumentInjector
 import com.google.gson.GsonBuilder
 import dagger.Module

@@ -1,6 +1,6 @@
 package com.norletix.go_app.di;
 
-import com.norletix.go_app.services.SessionService;
+import com.norletix.go.common.session.services.SessionService;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

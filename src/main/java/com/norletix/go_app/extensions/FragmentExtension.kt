@@ -11,7 +11,7 @@ import com.norletix.go.common.global.utils.connectivity.GoConnectivity
 import com.norletix.go.common.model.Attachment.AttachmentType
 import com.norletix.go_app.R
 import com.norletix.go_app.view_models.attachments.AssetAttachmentViewModel.UploadFailedType
-import f7.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import okhttp3.ResponseBody
 import java.io.File
 import java.io.IOException
@@ -21,7 +21,7 @@ fun Fragment.callPhoneNumber(phoneNumber: String?) {
     // way.
     if (phoneNumber.isNullOrEmpty()) {
         context?.let {
-            b_2(it, R.style.NorletixAlertDialog)
+            MaterialAlertDialogBuilder(it, R.style.NorletixAlertDialog)
                 .setTitle(R.string.fragment_base_invalid_phone_number)
                 .setMessage(R.string.fragment_base_invalid_phone_number_message)
                 .setPositiveButton(R.string.ok_plain_text, null)
@@ -56,7 +56,7 @@ fun Fragment.createTempImageFile(filename: String): File {
 fun Fragment.email(emailAddress: String?) {
     if (emailAddress.isNullOrEmpty()) {
         context?.let {
-            b_2(it, R.style.NorletixAlertDialog)
+            MaterialAlertDialogBuilder(it, R.style.NorletixAlertDialog)
                 .setTitle(R.string.fragment_base_invalid_email_address)
                 .setMessage(R.string.fragment_base_invalid_email_address_message)
                 .setPositiveButton(R.string.ok_plain_text, null)
@@ -101,7 +101,7 @@ fun Fragment.runIfConnected(
 ) {
     // Without a context, neither online nor offline runs.
     context?.let { context ->
-        if (GoConnectivity(context).isConnected) {
+        if (GoConnectivity(context).isConnected()) {
             online()
         } else {
             offline()
@@ -159,7 +159,7 @@ fun Fragment.showErrorAlert(responseBody: ResponseBody?, showNetworkConnectionEr
             // showNetworkConnectionError only applies when responseBody is null. If no reasons are
             // parsed, the generic message is shown.
             if (messageList.isNotEmpty()) {
-                b_2(context, R.style.NorletixAlertDialog)
+                MaterialAlertDialogBuilder(context, R.style.NorletixAlertDialog)
                     .setTitle(R.string.error_plain_text)
                     .setMessage(messageList)
                     .setPositiveButton(R.string.ok_plain_text, null)
@@ -167,7 +167,7 @@ fun Fragment.showErrorAlert(responseBody: ResponseBody?, showNetworkConnectionEr
                     .show()
                 return
             } else {
-                b_2(context, R.style.NorletixAlertDialog)
+                MaterialAlertDialogBuilder(context, R.style.NorletixAlertDialog)
                     .setTitle(R.string.error_plain_text)
                     .setMessage(R.string.fragment_base_error_message)
                     .setPositiveButton(R.string.ok_plain_text, null)
@@ -180,7 +180,7 @@ fun Fragment.showErrorAlert(responseBody: ResponseBody?, showNetworkConnectionEr
         // With a null body and this flag false, nothing is shown. With no context, no alert is
         // ever shown.
         if (showNetworkConnectionError) {
-            b_2(context, R.style.NorletixAlertDialog)
+            MaterialAlertDialogBuilder(context, R.style.NorletixAlertDialog)
                 .setTitle(R.string.error_plain_text)
                 .setMessage(R.string.fragment_base_error_message)
                 .setPositiveButton(R.string.ok_plain_text, null)

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
@@ -59,7 +59,7 @@ fun Image.fullUrlString(
         EntryPointAccessors.fromApplication(
             imageView.context,
             NorletixFileServiceEntryPoint::class.java
-        ).getFileService().getFullFileUrl(fileUrl, width = width?.toInt(), height = height?.toInt(), fit = fit)
+        ).fileService.getFullFileUrl(fileUrl, width = width?.toInt(), height = height?.toInt(), fit = fit)
     } else {
         null
     }
@@ -77,7 +77,7 @@ fun ImageView.loadImageFromUrl(
     // Before the view is attached, the lifecycle owner lookup may find nothing, so loading waits
     // for attach. If no owner is found, nothing is loaded and the view keeps its current drawable.
     if (isAttachedToWindow) {
-        ViewTreeLifecycleOwner.get(this@loadImageFromUrl)?.lifecycleScope?.launch {
+        this@loadImageFromUrl.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
             // Wrapping the work in a flow routes any exception from URL signing or the Glide setup
             // to the catch below, where it is logged instead of crashing the scope. Collecting in
             // lifecycleScope cancels a pending load when the owner is destroyed.
@@ -93,12 +93,12 @@ fun ImageView.loadImageFromUrl(
                     url = EntryPointAccessors.fromApplication(
                         context,
                         NorletixFileServiceEntryPoint::class.java
-                    ).getFileService()
+                    ).fileService
                         .getSignedFileUrl(url, width = width, height = height, fit = fitType)
                 }
                 // Signing can suspend past the activity's end, and Glide refuses to start a load
                 // for a destroyed activity, so this check has to come after signing.
-                if (context == null || (context != null && findActivity(context).isDestroyed)) return@flow
+                if (context == null || (context != null && context.findActivity().isDestroyed)) return@flow
                 with(Glide.with(this@loadImageFromUrl).load(url)) {
                     // A null placeholder leaves Glide's defaults for both the loading and error
                     // states. Otherwise the same drawable covers both.
@@ -122,7 +122,7 @@ fun ImageView.loadImageFromUrl(
                 // Removing the listener first makes it fire once, so later re-attaches do not load
                 // again.
                 removeOnAttachStateChangeListener(this)
-                ViewTreeLifecycleOwner.get(this@loadImageFromUrl)?.lifecycleScope?.launch {
+                this@loadImageFromUrl.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
                     flow<Unit> {
                         var url = url
                         if (url != null && fileStackFormat) {
@@ -134,10 +134,10 @@ fun ImageView.loadImageFromUrl(
                                 context,
                                 NorletixFileServiceEntryPoint::class.java
                             )
-                                .getFileService()
+                                .fileService
                                 .getSignedFileUrl(url, width = width, height = height, fit = fitType)
                         }
-                        if (context == null || (context != null && findActivity(context).isDestroyed)) return@flow
+                        if (context == null || (context != null && context.findActivity().isDestroyed)) return@flow
                         with(Glide.with(this@loadImageFromUrl).load(url)) {
                             placeholder?.let {
                                 placeholder(it)

@@ -11,12 +11,12 @@ fun MobileDevice.Companion.currentMobileDevice(context: Context): MobileDevice =
     // The version name and code are fixed strings rather than read from the package.
     goAppVersion = "6.26.1"
     goAppVersionCode = "2000000555"
-    virtual = isProbablyAnEmulator()
+    isVirtual = isProbablyAnEmulator()
     manufacturer = Build.MANUFACTURER
     model = Build.MODEL
     osVersion = Build.VERSION.SDK_INT.toString()
     platform = "Android"
-    uuid = AuthSettingsStore().getInstallId()
+    uuid = AuthSettingsStore().installId
     // Uses the first system locale's language, or "" if there is none.
     currentDeviceLanguage = LocaleManagerCompat.getSystemLocales(context)[0]?.language ?: ""
 }

@@ -31,7 +31,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.solraren.android.compose.analytics.instrumentation.Material3LazyColumnCsWrapper
 import com.norletix.go.common.fullstory.FullstoryWrapper
 import com.norletix.go.common.fullstory.FullstoryWrapperDelegate
@@ -170,13 +170,12 @@ class SelectItemFragment() : Hilt_SelectItemFragment(), FullstoryWrapper  by Ful
         Scaffold {
             Column(Modifier.padding(it)) {
                 FLAppBar(
-                    text = title,
-                    onClose = onClose,
-                    navigationIcon = Icons.Filled.Close,
-                    backgroundColor = NorletixTheme.color.green.core,
+                    title = title,
+                    onNavigationClick = onClose,
+                    icon = Icons.Filled.Close,
+                    containerColor = NorletixTheme.color.green.core,
                     contentColor = NorletixTheme.color.black,
-                    actionsBackgroundColor = NorletixTheme.color.paper,
-                    trailingAction = {
+                    actions = {
                         TextButton(onClick = onDone) {
                             Text(text = stringResource(R.string.action_done))
                         }
@@ -213,8 +212,8 @@ class SelectItemFragment() : Hilt_SelectItemFragment(), FullstoryWrapper  by Ful
 
         FLSearchBar(
             value = search.value,
-            backgroundColor = NorletixTheme.color.white,
-            onChange = { search.value = it }
+            containerColor = NorletixTheme.color.white,
+            onValueChange = { search.value = it }
         )
 
         val listeContent: LazyListScope.() -> Unit = remember(itemsByGroup, selected, onSelection) {
@@ -240,11 +239,9 @@ class SelectItemFragment() : Hilt_SelectItemFragment(), FullstoryWrapper  by Ful
                         itemContent = { item ->
                                 SelectorItem(
                                 modifier = Modifier.background(NorletixTheme.color.paper).padding(start = 8.dp),
-                                label = item.label,
-                                isSelected = if (selected != null) item.index == selected else false,
-                                checkBoxEnabled = true,
-                                checkBoxLabel = item.label,
-                                onToggle = remember(onSelection, item) { { onSelection(item) } },
+                                text = item.label,
+                                selected = if (selected != null) item.index == selected else false,
+                                onClick = remember(onSelection, item) { { onSelection(item) } },
                             )
                         }
                     )

@@ -15,9 +15,9 @@ internal class DataDogInitializer : GoInitializer {
 
         // The flavor name is a fixed literal, so this setup never varies with the build flavor.
         DatadogService.init(
-            context = context,
-            flavorName = "release",
-            navGraph = R.id.nav_graph,
+            ctx = context,
+            buildType = "release",
+            navigationViewId = R.id.nav_graph,
             environment = Environment.getInstance(context),
             mobileDevice = MobileDevice.currentMobileDevice(context),
         )

@@ -12,9 +12,9 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import org.greenrobot.eventbus.EventBus
 import settings.AuthSettingsStore
-import remoteconfig.ConfigUpdate
-import remoteconfig.ConfigUpdateListener
-import remoteconfig.FirebaseRemoteConfigSettings
+import com.google.firebase.remoteconfig.ConfigUpdate
+import com.google.firebase.remoteconfig.ConfigUpdateListener
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import timber.log.Timber
 
 internal class FirebaseInitializer : GoInitializer {
@@ -28,7 +28,7 @@ internal class FirebaseInitializer : GoInitializer {
             configureRemoteConfig(firebaseApp) {
                 // Runs on every real-time config update, so the install ID is written to
                 // Crashlytics again after each one.
-                val installId = AuthSettingsStore().getInstallId()
+                val installId = AuthSettingsStore().installId
                 Timber.i("Install ID: $installId")
                 Firebase.crashlytics.setCustomKey("install_id", installId)
             }
@@ -43,7 +43,7 @@ internal class FirebaseInitializer : GoInitializer {
 
         // A zero fetch interval makes every fetch go to the server instead of using cached values,
         // only in development mode.
-        if (AlviVioApplication.isDevelopmentMode()) {
+        if (AlviVioApplication.isDevelopmentMode) {
             val configSettings = FirebaseRemoteConfigSettings.Builder()
                 .setMinimumFetchIntervalInSeconds(0)
                 .build()

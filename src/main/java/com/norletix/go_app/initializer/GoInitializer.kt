@@ -7,11 +7,11 @@ import com.norletix.go.common.featureflag.FeatureFlags
 import com.norletix.go.common.featureflag.provider.FlagProvider
 import com.norletix.go.common.session.services.SessionService
 import com.fullstory.FS
-import org.koin.core.error.KoinAppAlreadyStartedException
+import org.koin.core.error.KoinApplicationAlreadyStartedException
 
 internal interface GoInitializer : Initializer<Unit> {
     @SuppressLint("LogNotTimber")
-    @Throws(KoinAppAlreadyStartedException::class)
+    @Throws(KoinApplicationAlreadyStartedException::class)
     override fun create(context: Context) {
         // Logged through FullStory instead of Timber, hence the lint suppression; every
         // initializer calling super.create logs its class name here.
@@ -26,7 +26,7 @@ internal interface GoInitializer : Initializer<Unit> {
         // refreshed afterwards.
         val account = SessionService(context).getAccount()
         return FeatureFlags(
-            flagProvider = FlagProvider.defaultInstance(
+            provider = FlagProvider.defaultInstance(
                 context = context,
                 account = account,
             ),

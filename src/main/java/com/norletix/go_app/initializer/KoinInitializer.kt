@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.startup.Initializer
 import app.build.BuildType
 import koinsetup.KoinStarter
-import org.koin.core.error.KoinAppAlreadyStartedException
+import org.koin.core.error.KoinApplicationAlreadyStartedException
 
 internal class KoinInitializer : GoInitializer {
 
@@ -12,7 +12,7 @@ internal class KoinInitializer : GoInitializer {
      * Starting Koin twice throws; androidx.startup runs each initializer once per process, which
      * limits this to one start.
      */
-    @Throws(KoinAppAlreadyStartedException::class)
+    @Throws(KoinApplicationAlreadyStartedException::class)
     override fun create(context: Context) {
         super.create(context)
         KoinStarter(context).start(buildType = BuildType.PRODUCTION)

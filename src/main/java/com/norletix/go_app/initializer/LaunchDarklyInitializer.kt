@@ -44,8 +44,8 @@ internal class LaunchDarklyInitializer : GoInitializer {
 
             // Set only after onAccountChanged returns, then AppInitializedEvent is posted once for
             // the process.
-            AppStartup.initialized = true
-            RemoteConfigState.initialized = true
+            AppStartup.isInitialized = true
+            RemoteConfigState.isInitialized = true
             EventBus.getDefault().post(AppInitializedEvent)
             Timber.w("LaunchDarklyInitializer Complete.")
         }

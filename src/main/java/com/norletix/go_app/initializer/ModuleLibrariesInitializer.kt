@@ -8,7 +8,6 @@ import com.norletix.go.common.session.SessionLibrary
 import com.norletix.go.testing.TestingLibrary
 import com.norletix.go_app.flaker.FlakerHelper
 import com.norletix.go_app.flipper.FlipperInitializer
-import networkrequest.NetworkRequestBuilder
 
 internal class ModuleLibrariesInitializer : GoInitializer {
 
@@ -22,8 +21,8 @@ internal class ModuleLibrariesInitializer : GoInitializer {
         FeatureFlagLibrary.init(
             context = context,
             buildType = "release",
-            versionName = version,
-            versionCode = 2000000555,
+            goAppVersion = version,
+            goAppVersionCode = 2000000555,
         )
 
         SessionLibrary.init(context, "release")
@@ -35,11 +34,9 @@ internal class ModuleLibrariesInitializer : GoInitializer {
         NetworkLibrary.init(
             context = context,
             buildType = "release",
-            isLoggingEnabled = false,
-            interceptor = FlipperInitializer.getInterceptor(context),
-            networkRequestBuilder = NetworkRequestBuilder.Builder()
-                .addInterceptor(FlakerHelper.getFlakerFailResponse())
-                .build(),
+            prettyPrintJsonLogs = false,
+            flipperNetworkInterceptor = FlipperInitializer.getInterceptor(context),
+            flakerInterceptor = FlakerHelper.flakerFailResponse,
         )
     }
 

@@ -24,7 +24,7 @@ internal class RemoteConfigServiceInitializer : Initializer<RemoteConfigSubscrip
         return RemoteConfigSubscriptionService(
             context,
             sprigEnabled = featureFlags.sprig.enabled,
-            isStatefulAuthEnabled = featureFlags.statefulAuth.enabled,
+            useNewAuthScheme = featureFlags.statefulAuth.enabled,
         )
     }
 

@@ -23,7 +23,7 @@ class TimberInitializer : GoInitializer {
                 // release trees, spread as varargs.
                 context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0 -> Logging.Debug
                 else -> Logging.Release(context)
-            }.trees)
+            }.getTrees())
         )
     }
 }

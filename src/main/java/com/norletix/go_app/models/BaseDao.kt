@@ -67,7 +67,7 @@ interface BaseDao<T> {
      * @param id the id to search for in the database
      * @return The T object with id [id]
      */
-    fun fetch(id: Int): T
+    fun fetch(id: Int): T?
 
     /**
      * Removes all `T` from the database table

@@ -9,12 +9,12 @@ open class Event<out T>(private val content: T) {
      * Handling is tracked per observer class, so two instances of one class receive the content
      * only once between them.
      */
-    private val hasHandledEvent = ArrayList<Class<Any>>()
+    private val hasHandledEvent = ArrayList<Class<*>>()
 
     /**
      * Returns the content if [observer] has not handled it yet and marks it handled for that observer.
      */
-    fun getContentIfNotHandled(observer: Class<Any>): T? {
+    fun getContentIfNotHandled(observer: Class<*>): T? {
         if (observer !in hasHandledEvent) {
             hasHandledEvent.add(observer)
             return content

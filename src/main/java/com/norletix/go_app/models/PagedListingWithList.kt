@@ -6,7 +6,7 @@ import androidx.paging.PagedList
 import com.norletix.go_app.globals.LoadDataState
 import com.norletix.go_app.globals.NetworkState
 
-class PagedListingWithList<T>(
+class PagedListingWithList<T : Any>(
     val pagedList: LiveData<PagedList<T>>,
     val networkState: LiveData<NetworkState<List<T>>>,
     val refreshState: LiveData<NetworkState<List<T>>>,

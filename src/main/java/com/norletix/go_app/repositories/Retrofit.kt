@@ -10,10 +10,12 @@ import com.norletix.go_app.features.selectors.assets.AssetDtoDeserializer
 import com.norletix.go_app.models.asset.Asset
 import com.norletix.go_app.models.asset.AssetDeserializer
 import com.norletix.go.common.model.MobileDevice
-import com.norletix.go_app.services.DatadogService
-import com.norletix.go_app.services.SessionService
+import com.norletix.go_app.extensions.currentMobileDevice
+import com.norletix.go.common.services.DatadogService
+import com.norletix.go.common.session.services.SessionService
 import com.fullstory.instrumentation.InstrumentInjector
 import com.google.gson.FieldNamingPolicy
+import com.norletix.go.common.global.serialization.AnnotationExclusionStrategy
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import java.util.concurrent.TimeUnit
@@ -161,8 +163,8 @@ fun loggingInterceptor(gson: Gson): HttpLoggingInterceptor {
             Timber.tag("OkHttp").d(message)
         }
     }).apply {
-        level = if (AlviVioApplication.isDevelopmentMode()) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.HEADERS
-        if (AlviVioApplication.isDevelopmentMode().not()) {
+        level = if (AlviVioApplication.isDevelopmentMode) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.HEADERS
+        if (AlviVioApplication.isDevelopmentMode.not()) {
             redactHeader("Authorization")
             redactHeader("Cookie")
         }
@@ -184,16 +186,16 @@ fun headersInterceptor(
             .addHeader("Accept-Language", "en")
             .addHeader("Content-Type", "application/json")
             .addHeader("X-Client-Name", "go")
-            .addHeader("X-Client-Version", mobileDevice.getGoAppVersion().orEmpty())
+            .addHeader("X-Client-Version", mobileDevice.goAppVersion.orEmpty())
             .addHeader("X-Client-Platform", "Android")
-            .addHeader("X-Client-Device-Id", mobileDevice.getUuid().orEmpty())
-            .addHeader("X-Client-Device-Info-Is-Virtual", mobileDevice.isVirtual().toString().orEmpty())
-            .addHeader("X-Client-Device-Info-Manufacturer", mobileDevice.getManufacturer().orEmpty())
-            .addHeader("X-Client-Device-Info-Model", mobileDevice.getModel().orEmpty())
-            .addHeader("X-Client-Device-Info-Os-Version", mobileDevice.getOsVersion().orEmpty())
-            .addHeader("X-Client-Device-Info-Serial", mobileDevice.getSerial().orEmpty())
-            .addHeader("X-Client-Device-Info-Go-App-Version", mobileDevice.getGoAppVersion().orEmpty())
-            .addHeader("X-Client-Device-Info-Go-App-Version-Code", mobileDevice.getGoAppVersionCode().orEmpty())
+            .addHeader("X-Client-Device-Id", mobileDevice.uuid.orEmpty())
+            .addHeader("X-Client-Device-Info-Is-Virtual", mobileDevice.isVirtual.toString().orEmpty())
+            .addHeader("X-Client-Device-Info-Manufacturer", mobileDevice.manufacturer.orEmpty())
+            .addHeader("X-Client-Device-Info-Model", mobileDevice.model.orEmpty())
+            .addHeader("X-Client-Device-Info-Os-Version", mobileDevice.osVersion.orEmpty())
+            .addHeader("X-Client-Device-Info-Serial", mobileDevice.serial.orEmpty())
+            .addHeader("X-Client-Device-Info-Go-App-Version", mobileDevice.goAppVersion.orEmpty())
+            .addHeader("X-Client-Device-Info-Go-App-Version-Code", mobileDevice.goAppVersionCode.orEmpty())
             .addHeader("X-Client-Device-Info-Push-Notification-Token", sessionService.getPushNotificationToken().orEmpty())
             .addHeader("X-Client-Device-Info-Platform", "Android")
             .build(),

@@ -4,8 +4,9 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.norletix.go_app.api.UploadsApi
 import com.norletix.go_app.models.FilestackFileUpload
 import java.io.File
-import okhttp3.MediaType
-import okhttp3.RequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 @StabilityInferred(parameters = 1)
 class UploadsRepository(val norletixApi: UploadsApi, val fileStackApi: UploadsApi) {
@@ -18,16 +19,16 @@ class UploadsRepository(val norletixApi: UploadsApi, val fileStackApi: UploadsAp
 
         val uploadPath = policy.path
 
-        val media = MediaType.b(mediaType)
+        val media = mediaType.toMediaTypeOrNull()
 
 
         return fileStackApi.uploadImage(
-            st = key,
+            key = key,
             policy = base64Policy,
             signature = base64Signature,
-            uploadPath = uploadPath,
-            mime = mediaType,
-            image = RequestBody.create(media, file)
+            path = uploadPath,
+            type = mediaType,
+            file = file.asRequestBody(media)
         )
     }
 
@@ -41,16 +42,16 @@ class UploadsRepository(val norletixApi: UploadsApi, val fileStackApi: UploadsAp
 
         val uploadPath = policy.path
 
-        val media = MediaType.b(mediaType)
+        val media = mediaType.toMediaTypeOrNull()
 
 
         return fileStackApi.uploadImage(
-            st = key,
+            key = key,
             policy = base64Policy,
             signature = base64Signature,
-            uploadPath = uploadPath,
-            mime = mediaType,
-            image = RequestBody.create(media, file)
+            path = uploadPath,
+            type = mediaType,
+            file = file.toRequestBody(media)
         )
     }
 

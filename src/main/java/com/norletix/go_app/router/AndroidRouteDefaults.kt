@@ -57,15 +57,15 @@ interface AndroidRouteDefaults {
          */
         override val detailsDirections = if (actionIsComment(route)) {
             NavGraphDirections.actionGlobalViewContactOverview(
-                contactId = getId(route),
-                contactName = route.record?.name.orEmpty(),
-                openCommentListOnLoad = true,
+                id = getId(route),
+                name = route.record?.name.orEmpty(),
+                viewComments = true,
             )
         } else {
             NavGraphDirections.actionGlobalViewContactDetails(
                 getId(route),
                 route.record?.name.orEmpty(),
-                openRelatedRecordListOnLoad = true,
+                viewDetails = true,
             )
         }
     }
@@ -80,9 +80,9 @@ interface AndroidRouteDefaults {
         override val listDirections = NavGraphDirections.actionGlobalViewEquipment()
 
         override val detailsDirections = NavGraphDirections.actionGlobalViewEquipmentDetail(
-            equipmentId = getId(route),
-            equipmentName = route.record?.name,
-            launchCommentsOnInit = actionIsComment(route),
+            id = getId(route),
+            name = route.record?.name,
+            viewComments = actionIsComment(route),
         )
     }
 
@@ -96,14 +96,14 @@ interface AndroidRouteDefaults {
         override val listDirections = NavGraphDirections.actionGlobalViewIssues()
 
         /**
-         * The same route id is passed as both id and objectId.
+         * The same route id is passed as both id and issueId.
          */
         override val detailsDirections = NavGraphDirections.actionGlobalViewIssue(
+            issueName = route.record?.name,
+            issueNumber = route.record?.number,
             id = getId(route),
-            objectId = getId(route),
-            scrollToId = route.record?.name,
-            scrollToNumber = route.record?.number,
-            launchCommentsOnInit = actionIsComment(route),
+            issueId = getId(route),
+            viewComments = actionIsComment(route),
         )
     }
 
@@ -132,9 +132,9 @@ interface AndroidRouteDefaults {
         override val listDirections = NavGraphDirections.actionGlobalViewVehicles()
 
         override val detailsDirections = NavGraphDirections.actionGlobalViewVehicleOverview(
-            vehicleId = getId(route),
-            vehicleName = route.record?.name,
-            launchCommentsOnInit = actionIsComment(route),
+            id = getId(route),
+            name = route.record?.name,
+            viewComments = actionIsComment(route),
         )
     }
 
@@ -150,7 +150,7 @@ interface AndroidRouteDefaults {
         override val detailsDirections = NavGraphDirections.actionGlobalViewWorkOrderDetail(
             workOrderId = getId(route),
             null,
-            launchCommentsOnInit = actionIsComment(route),
+            viewComments = actionIsComment(route),
         )
     }
 }

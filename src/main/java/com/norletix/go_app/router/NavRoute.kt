@@ -99,18 +99,18 @@ data class NavRoute(
                     // sets showComments on the detail routes below.
                     NavRoute(route,
                         NavGraphDirections.actionGlobalViewVehicleRenewalReminderDetail(
-                            recordId = route.id.toInt(),
-                            showComments = (route.action == RecordAction.Comments)
+                            vehicleRenewalReminderId = route.id.toInt(),
+                            viewComments = (route.action == RecordAction.Comments)
                         ), R.id.vehicleRenewalReminderDetail
                     )
                 }
                 is DeepLinkRoute.RecordRoute.VehicleAssignmentRoute -> {
                     NavRoute(route,
                         NavGraphDirections.actionGlobalViewVehicleAssignmentDetail(
-                            assignmentId = route.id.toInt(),
-                            equipmentId = 0,
-                            parentAssetId = null,
-                            showComments = route.action == RecordAction.Comments
+                            vehicleAssignmentId = route.id.toInt(),
+                            vehicleId = route.assetId.toInt(),
+                            vehicleName = null,
+                            viewComments = route.action == RecordAction.Comments
                         ), R.id.vehicleAssignmentsDetailFragment
                     )
                 }
@@ -120,13 +120,13 @@ data class NavRoute(
                     NavRoute(route,
                         if (route.action == RecordAction.Comments) {
                             NavGraphDirections.actionGlobalViewMentionComments(
-                                record = route.id,
-                                sourceType = "Issue"
+                                commentableId = route.id,
+                                commentableType = "Issue"
                             )
                         } else {
                             NavGraphDirections.actionGlobalViewIssues(
                                 id = route.id.toInt(),
-                                addIssueToWorkCart = route.action == RecordAction.Create
+                                create = route.action == RecordAction.Create
                             )
                         }
                         ,
@@ -137,8 +137,8 @@ data class NavRoute(
                     NavRoute(
                         route,
                         NavGraphDirections.actionGlobalViewServiceEntryDetail(
-                            id = route.id.toInt(),
-                            showComments = route.action == RecordAction.Comments
+                            serviceEntryId = route.id.toInt(),
+                            viewComments = route.action == RecordAction.Comments
                         ),
                         R.id.serviceEntryDetail
                     )
@@ -147,8 +147,8 @@ data class NavRoute(
                     NavRoute(
                         route,
                         NavGraphDirections.actionGlobalViewFuelEntryDetail(
-                            fuelEntryID = route.id.toInt(),
-                            showComments = route.action == RecordAction.Comments,
+                            fuelEntryId = route.id.toInt(),
+                            viewComments = route.action == RecordAction.Comments,
                         ),
                         R.id.fuelEntryDetailFragment
                     )
@@ -159,8 +159,8 @@ data class NavRoute(
                     if (route.action == RecordAction.Comments) {
                         NavRoute(
                             route, NavGraphDirections.actionGlobalViewMentionComments(
-                                record = route.id,
-                                sourceType = "Part"
+                                commentableId = route.id,
+                                commentableType = "Part"
                             ), R.id.mentionCommentsFragment
                         )
                     } else {
@@ -175,9 +175,8 @@ data class NavRoute(
                     NavRoute(
                         route,
                         NavGraphDirections.actionGlobalViewServiceReminderDetail(
-                            id = route.id.toInt(),
-                            showComments = route.action == RecordAction.Comments,
-                            equipmentId = 0
+                            serviceReminderId = route.id.toInt(),
+                            viewComments = route.action == RecordAction.Comments,
                         ),
                         R.id.serviceReminderDetail
                     )
@@ -201,8 +200,8 @@ data class NavRoute(
                     NavRoute(
                         route,
                         NavGraphDirections.actionGlobalViewInspectionsOverview(
-                            formID = formId,
-                            reminderID = route.id.toInt()
+                            inspectionFormId = formId,
+                            vehicleId = route.id.toInt()
                         ),
                         R.id.inspectionOverview
                     )
@@ -252,12 +251,12 @@ data class NavRoute(
                     NavRoute(route, NavGraphDirections.actionGlobalBrowse(), R.id.browseFragment)
                 }
                 is DeepLinkRoute.ScreenRoute.WebRoute -> {
-                    // recordType is passed as the web resource path, and roles is always empty.
+                    // The route's url is opened, with no title.
                     NavRoute(
                         route,
                         NavGraphDirections.actionGlobalWebViewFragment(
-                            resourcePath = route.recordType,
-                            roles = ""
+                            url = route.url,
+                            title = null
                         ),
                         R.id.webViewFragment
                     )

@@ -1,7 +1,7 @@
 package com.norletix.go_app.services
 
-import Vc.c
-import Vc.h
+import com.soywiz.klock.DateTime
+import com.soywiz.klock.MonthSpan
 
 import android.app.Activity
 
@@ -25,17 +25,17 @@ class AppStoreReviewService(
     fun requestReviewIfAppropriate(activity: Activity) {
         val appOpenCountTrigger = remoteConfigRepository.getAppOpenCountTrigger()
         val inspectionSubmissionCountTrigger = remoteConfigRepository.getInspectionSubmissionCountTrigger()
-        val durationBetweenReviews = h(remoteConfigRepository.getDurationBetweenReviews().toInt())
+        val durationBetweenReviews = MonthSpan(remoteConfigRepository.getDurationBetweenReviews().toInt())
         val vehicleViewCountTrigger = remoteConfigRepository.getVehicleViewCountTrigger()
         val account = sessionService.getAccount()
 
         val lastReviewPromptDate = sessionService.lastReviewPromptDate
         if (lastReviewPromptDate != null) {
             try {
-                val durationTillNextPrompt = c.f(lastReviewPromptDate).plus(durationBetweenReviews)
-                // Stops while c.e() is still before the stored prompt date plus the configured
+                val durationTillNextPrompt = DateTime.fromString(lastReviewPromptDate).plus(durationBetweenReviews)
+                // Stops while now is still before the stored prompt date plus the configured
                 // interval.
-                if (c.e() < durationTillNextPrompt.local) return
+                if (DateTime.now() < durationTillNextPrompt.local) return
             } catch (e: Throwable) {
                 // A stored date that cannot be read does not block the other checks
             }
@@ -78,7 +78,7 @@ class AppStoreReviewService(
         val request = manager.requestReviewFlow()
         // Stored before the request completes, so a failed request still starts the waiting
         // interval.
-        sessionService.lastReviewPromptDate = c.e().toString()
+        sessionService.lastReviewPromptDate = DateTime.now().toString()
         request.addOnCompleteListener { task ->
             if (task.isSuccessful) {
                 val reviewInfo = task.result

@@ -306,10 +306,10 @@ class FilePickerService(
             documentableId = documentableId,
             documentableType = documentableType,
             fileMimeType = fileMimeType,
-            filename = filename,
-            url = fileUrl,
-            uri = uri.toString(),
-            title = filename
+            fileName = filename,
+            fileUrl = fileUrl,
+            uriString = uri.toString(),
+            name = filename
         )
     }
 
@@ -327,10 +327,10 @@ class FilePickerService(
             createdAt = timestamp,
             fileName = filename,
             fileMimeType = fileMimeType,
-            imageUrl = fileUrl,
+            fileUrl = fileUrl,
             imageableId = imageableId?.toLong(),
             imageableType = imageableType,
-            uri = uri.toString()
+            uriString = uri.toString()
         )
     }
 

@@ -46,7 +46,7 @@ interface FileService {
     fun uploadBitmap(
         bitmap: Bitmap,
         filename: String,
-        onSuccess: (String, String) -> Unit,
+        onSuccess: (String, String?) -> Unit,
         onFailure: (Exception) -> Unit
     )
 
@@ -63,22 +63,22 @@ interface FileService {
         uri: Uri,
         type: AttachmentType,
         fileName: String,
-        onSuccess: (String, String) -> Unit,
+        onSuccess: (String, String?) -> Unit,
         onFailure: (Exception) -> Unit)
     @Deprecated("")
     fun createAssetAttachmentObject(
         attachmentType: AttachmentType,
         uri: Uri,
         attachableId: Int?,
-        attachableType: String?,
+        attachableType: String,
         onSuccess: (AssetAttachment) -> Unit,
-        onFailure: (Exception) -> Unit
+        onFailure: (Exception?) -> Unit
     )
     suspend fun createAssetAttachmentObject(
         attachmentType: AttachmentType,
         uri: Uri,
         attachableId: Int?,
-        attachableType: String?
+        attachableType: String
     ): AssetAttachment
     fun createDocFile(fileName: String): File
     /**

@@ -22,15 +22,15 @@ object FullstoryService : StatusableService {
         // Only null gives NONE. Any non-null URL is reported as FULL.
         return if (currentSessionURL != null) {
             ServiceOperationalStatus(
-                name = NAME,
-                operationalStatusType = OperationalStatusType.FULL,
-                statusMessage = "Fullstory return current session url: $currentSessionURL"
+                serviceName = NAME,
+                type = OperationalStatusType.FULL,
+                message = "Fullstory return current session url: $currentSessionURL"
             )
         } else {
             ServiceOperationalStatus(
-                name = NAME,
-                operationalStatusType = OperationalStatusType.NONE,
-                statusMessage = "Fullstory returned no session url indicating that Fullstory is not recording.",
+                serviceName = NAME,
+                type = OperationalStatusType.NONE,
+                message = "Fullstory returned no session url indicating that Fullstory is not recording.",
             )
         }
     }

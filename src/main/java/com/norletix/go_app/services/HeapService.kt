@@ -30,22 +30,22 @@ object HeapService : StatusableService {
             // A user id without a session id gives PARTIAL, not NONE.
             if (heapSessionId != null) {
                 ServiceOperationalStatus(
-                    name = NAME,
-                    operationalStatusType = OperationalStatusType.FULL,
-                    statusMessage = "Heap user id: $heapUserId, session id: $heapSessionId."
+                    serviceName = NAME,
+                    type = OperationalStatusType.FULL,
+                    message = "Heap user id: $heapUserId, session id: $heapSessionId."
                 )
             } else {
                 ServiceOperationalStatus(
-                    name = NAME,
-                    operationalStatusType = OperationalStatusType.PARTIAL,
-                    statusMessage = "Heap is configured for user id: $heapUserId but there is no active session."
+                    serviceName = NAME,
+                    type = OperationalStatusType.PARTIAL,
+                    message = "Heap is configured for user id: $heapUserId but there is no active session."
                 )
             }
         } else {
             ServiceOperationalStatus(
-                name = NAME,
-                operationalStatusType = OperationalStatusType.NONE,
-                statusMessage = "Heap returned no user id indicating that Heap is not recording.",
+                serviceName = NAME,
+                type = OperationalStatusType.NONE,
+                message = "Heap returned no user id indicating that Heap is not recording.",
             )
         }
     }

@@ -2,7 +2,9 @@ package com.norletix.go_app.services
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import K6.d
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationServices
 import android.Manifest
 import android.app.Activity
 import android.content.IntentSender
@@ -26,15 +28,15 @@ import timber.log.Timber
 class LocationService(val activity: Activity) {
 
     private val locationInterval: Long = 5000L
-    private val fusedLocationClient: K6.b_2 by lazy {
-        K6.e.a(activity)
+    private val fusedLocationClient: FusedLocationProviderClient by lazy {
+        LocationServices.getFusedLocationProviderClient(activity)
     }
     var requestContinuousWithoutPermissions = false
     /**
      * Default instance so the field is never null, even if updates are stopped before any were
      * started.
      */
-    var continuousLocationCallback: d = object : d() {}
+    var continuousLocationCallback: LocationCallback = object : LocationCallback() {}
 
     companion object {
         const val REQUEST_CHECK_LOCATION_SETTINGS = 90091
@@ -103,33 +105,33 @@ class LocationService(val activity: Activity) {
         minUpdateDistanceMeters: Float = 100f,
         onLocationUpdate: ((location: Location?) -> Unit)? = null,
     ) {
-        val locationRequest = LocationRequest.a_2(priority, interval)
-            .e(minUpdateDistanceMeters).a()
+        val locationRequest = LocationRequest.Builder(priority, interval)
+            .setMinUpdateDistanceMeters(minUpdateDistanceMeters).build()
 
         // The field is overwritten on each call. stopContinousLocationUpdates passes only the most
         // recent callback.
-        continuousLocationCallback = object : d() {
+        continuousLocationCallback = object : LocationCallback() {
             override fun onLocationResult(result: LocationResult) {
                 onLocationUpdate?.invoke(result.lastLocation)
             }
         }
-        fusedLocationClient.g(locationRequest, continuousLocationCallback, Looper.getMainLooper())
+        fusedLocationClient.requestLocationUpdates(locationRequest, continuousLocationCallback, Looper.getMainLooper())
     }
 
     @RequiresPermission(anyOf = [Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION])
     private fun requestLocation(requestIfUnavailable: Boolean, onLocationFound: (location: Location?) -> Unit) {
-        fusedLocationClient.p().f { location: Location? ->
+        fusedLocationClient.lastLocation.addOnSuccessListener { location: Location? ->
             if (requestIfUnavailable && location == null) {
                 requestCurrentLocation(onLocationFound)
             } else {
                 onLocationFound(location)
             }
-        }.d { exception ->
+        }.addOnFailureListener { exception ->
             onLocationFound(null)
             val status = (exception as? ApiException)?.status
             // No fresh location request for connection error code 16
             if (status?.connectionResult?.errorCode == 16) {
-                return@d
+                return@addOnFailureListener
             }
             requestCurrentLocation()
         }
@@ -224,34 +226,34 @@ class LocationService(val activity: Activity) {
 
     @RequiresPermission(anyOf = [Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION])
     fun requestCurrentLocation(onLocationFound: ((location: Location?) -> Unit)? = null) {
-        val locationRequest = LocationRequest.a_2(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY, locationInterval)
-            .d(1)
-            .a()
+        val locationRequest = LocationRequest.Builder(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY, locationInterval)
+            .setMaxUpdates(1)
+            .build()
 
-        val settingsRequestBuilder = LocationSettingsRequest.a_2()
-            .a(locationRequest)
+        val settingsRequestBuilder = LocationSettingsRequest.Builder()
+            .addLocationRequest(locationRequest)
 
-        val settingsClient = K6.e.b(activity)
+        val settingsClient = LocationServices.getSettingsClient(activity)
 
-        val task = settingsClient.j(settingsRequestBuilder.b())
+        val task = settingsClient.checkLocationSettings(settingsRequestBuilder.build())
 
-        val locationCallback = object : d() {
+        val locationCallback = object : LocationCallback() {
             override fun onLocationResult(result: LocationResult) {
                 onLocationFound?.invoke(result.lastLocation)
             }
         }
 
-        task.f { response ->
-            val locationSettingsStates = response.b()
+        task.addOnSuccessListener { response ->
+            val locationSettingsStates = response.locationSettingsStates
             // Without a present location nothing is requested, and onLocationFound is not called.
             if (locationSettingsStates != null && locationSettingsStates.isLocationPresent) {
-                fusedLocationClient.g(
+                fusedLocationClient.requestLocationUpdates(
                     locationRequest, locationCallback, Looper.getMainLooper()
                 )
             }
         }
 
-        task.d { exception ->
+        task.addOnFailureListener { exception ->
             if (exception is ResolvableApiException) {
                 try {
                     exception.startResolutionForResult(activity, REQUEST_CHECK_LOCATION_SETTINGS)
@@ -266,7 +268,7 @@ class LocationService(val activity: Activity) {
     }
 
     fun stopContinousLocationUpdates() {
-        fusedLocationClient.h()
-        fusedLocationClient.l(continuousLocationCallback)
+        fusedLocationClient.flushLocations()
+        fusedLocationClient.removeLocationUpdates(continuousLocationCallback)
     }
 }

@@ -1,6 +1,7 @@
 package com.norletix.go_app.services
 
 import android.content.Context
+import com.norletix.go.common.services.DatadogService
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.ShortcutInfo

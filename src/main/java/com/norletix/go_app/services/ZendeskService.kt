@@ -1,5 +1,6 @@
 package com.norletix.go_app.services
 
+import com.norletix.go.common.session.services.SessionService
 import android.content.Context
 import android.content.Intent
 import com.norletix.go_app.Environment

@@ -63,8 +63,8 @@ private fun norletixColor(theme: ColorTheme) = when (theme) {
 private fun textSelectionColors(theme: ColorTheme): TextSelectionColors {
     // Handle color comes from ThemeColorsProvider per theme, not from the Material palette.
     val selectionColor = when (theme) {
-        ColorTheme.LIGHT -> ThemeColorsProvider.defaultColors.textSelection().color()
-        ColorTheme.DARK -> ThemeColorsProvider.darkColors.textSelection().color()
+        ColorTheme.LIGHT -> ThemeColorsProvider.lightColors.roles.interactive
+        ColorTheme.DARK -> ThemeColorsProvider.darkColors.roles.interactive
     }
     // Selection background is the handle color at 40% alpha.
     return TextSelectionColors(selectionColor, selectionColor.copy(alpha = 0.4f))

@@ -3,7 +3,7 @@ package com.norletix.go_app.timber_trees
 import android.util.Log
 import com.fullstory.FS
 import timber.log.Timber
-import util.stackTraceString
+
 
 /**
  * Maps each Timber priority to a FullStory level and sends one combined line to FullStory.
@@ -22,7 +22,7 @@ class FullStoryTree: Timber.Tree() {
         // A null tag or throwable becomes an empty string, so the line always has two " - "
         // separators, e.g. "Tag - msg - ".
         val tagString = tag ?: ""
-        val throwableString = t?.stackTraceString ?: ""
+        val throwableString = t?.stackTraceToString() ?: ""
         FS.log(level, "$tagString - $message - $throwableString")
     }
 }

@@ -3,23 +3,23 @@ package com.norletix.go_app.usecase;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import Xc.u_2;
+import kotlin.Result;
 
 import com.norletix.go_app.models.submitted_inspection_form.SubmittedInspectionForm;
 import com.norletix.go_app.services.inspections.InspectionQueueService;
 
 /**
  * Supplies InspectionQueueUseCase with an InspectionQueueService typed over
- * u_2<SubmittedInspectionForm>.
+ * Result<SubmittedInspectionForm>.
  */
 public final class InspectionQueueUseCase_Factory implements Factory<InspectionQueueUseCase> {
   /**
    * The full generic type has to match the parameter of newInstance, or get() will not compile.
    */
-  private final Provider<InspectionQueueService<u_2<SubmittedInspectionForm>>> serviceProvider;
+  private final Provider<InspectionQueueService<Result<SubmittedInspectionForm>>> serviceProvider;
 
   public InspectionQueueUseCase_Factory(
-      Provider<InspectionQueueService<u_2<SubmittedInspectionForm>>> serviceProvider) {
+      Provider<InspectionQueueService<Result<SubmittedInspectionForm>>> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
@@ -30,12 +30,12 @@ public final class InspectionQueueUseCase_Factory implements Factory<InspectionQ
   }
 
   public static InspectionQueueUseCase_Factory create(
-      Provider<InspectionQueueService<u_2<SubmittedInspectionForm>>> serviceProvider) {
+      Provider<InspectionQueueService<Result<SubmittedInspectionForm>>> serviceProvider) {
     return new InspectionQueueUseCase_Factory(serviceProvider);
   }
 
   public static InspectionQueueUseCase newInstance(
-      InspectionQueueService<u_2<SubmittedInspectionForm>> service) {
+      InspectionQueueService<Result<SubmittedInspectionForm>> service) {
     return new InspectionQueueUseCase(service);
   }
 }

@@ -6,9 +6,9 @@ enum class MeterAlert(val model: DisplayMeterEntryAlertUseCase.AlertModel) {
     TOO_HIGH_MAX(
         model = DisplayMeterEntryAlertUseCase.AlertModel(
             title = R.string.fragment_meterable_form_high_meter_title,
-            body = R.string.fragment_meterable_form_high_meter_max_body,
-            negativeText = R.string.fragment_meterable_form_void,
-            positiveText = R.string.edit_plain_text,
+            message = R.string.fragment_meterable_form_high_meter_max_body,
+            negativeButton = R.string.fragment_meterable_form_void,
+            positiveButton = R.string.edit_plain_text,
         ),
     ),
     /**
@@ -18,17 +18,17 @@ enum class MeterAlert(val model: DisplayMeterEntryAlertUseCase.AlertModel) {
     TOO_HIGH_SUGGESTED(
         model = DisplayMeterEntryAlertUseCase.AlertModel(
             title = R.string.fragment_meterable_form_high_meter_title,
-            body = R.string.fragment_meterable_form_high_meter_suggested_body,
-            negativeText = R.string.fragment_meterable_form_keep,
-            positiveText = R.string.edit_plain_text,
+            message = R.string.fragment_meterable_form_high_meter_suggested_body,
+            negativeButton = R.string.fragment_meterable_form_keep,
+            positiveButton = R.string.edit_plain_text,
         ),
     ),
     TOO_LOW(
         model = DisplayMeterEntryAlertUseCase.AlertModel(
             title = R.string.fragment_meterable_form_low_meter_title,
-            body = R.string.fragment_meterable_form_low_meter_body,
-            negativeText = R.string.fragment_meterable_form_void,
-            positiveText = R.string.edit_plain_text,
+            message = R.string.fragment_meterable_form_low_meter_body,
+            negativeButton = R.string.fragment_meterable_form_void,
+            positiveButton = R.string.edit_plain_text,
         ),
     ),
     /**
@@ -37,9 +37,9 @@ enum class MeterAlert(val model: DisplayMeterEntryAlertUseCase.AlertModel) {
     HISTORICAL(
         model = DisplayMeterEntryAlertUseCase.AlertModel(
             title = R.string.fragment_meterable_form_historical_meter_title,
-            body = R.string.fragment_meterable_form_historical_meter_body,
-            negativeText = R.string.fragment_meterable_form_void,
-            positiveText = R.string.fragment_meterable_form_dont_void,
+            message = R.string.fragment_meterable_form_historical_meter_body,
+            negativeButton = R.string.fragment_meterable_form_void,
+            positiveButton = R.string.fragment_meterable_form_dont_void,
         ),
     );
 }

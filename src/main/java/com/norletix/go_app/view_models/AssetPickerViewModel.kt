@@ -49,8 +49,8 @@ class AssetPickerViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
      */
     fun attachableUri(inputUri: Uri, isDocument: Boolean = false): AttachableUri =
         AttachableUri(
-            thumbnailUri = inputUri,
-            fullSizeUri = if (isDocument) inputUri else uriFromCamera
+            input = inputUri,
+            output = if (isDocument) inputUri else uriFromCamera
         )
 
     @Suppress("NestedBlockDepth")

@@ -24,7 +24,7 @@ object ComposableSingletonsProvideAppFeedbackScreenKt {
     internal val lambda_1: @Composable () -> Unit = {
         Text(
             text = stringResource(CommonR.string.provide_app_feedback_title),
-            color = ThemeAccessor.colors.text.base.regular
+            color = ThemeAccessor.colors.text.copy.ink
         )
     }
 
@@ -33,7 +33,7 @@ object ComposableSingletonsProvideAppFeedbackScreenKt {
         Icon(
             painter = painterResource(CommonR.drawable.ic_close),
             contentDescription = stringResource(CommonR.string.cd_cancel_icon),
-            tint = ThemeAccessor.colors.icon.primary
+            tint = ThemeAccessor.colors.icon.ink
         )
     }
 
@@ -49,8 +49,8 @@ object ComposableSingletonsProvideAppFeedbackScreenKt {
     internal val lambda_4: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.provide_app_feedback_discard_feedback_dialog_discard_btn),
-            style = ThemeAccessor.typography.body,
-            color = ThemeAccessor.colors.text.base.action
+            style = ThemeAccessor.typography.copy,
+            color = ThemeAccessor.colors.text.button.link.primary
         )
     }
 
@@ -58,8 +58,8 @@ object ComposableSingletonsProvideAppFeedbackScreenKt {
     internal val lambda_5: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.provide_app_feedback_discard_feedback_dialog_keep_editing_btn),
-            style = ThemeAccessor.typography.body,
-            color = ThemeAccessor.colors.text.base.action
+            style = ThemeAccessor.typography.copy,
+            color = ThemeAccessor.colors.text.button.link.primary
         )
     }
 
@@ -67,11 +67,11 @@ object ComposableSingletonsProvideAppFeedbackScreenKt {
     internal val lambda_6: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.provide_app_feedback_discard_feedback_dialog_title),
-            style = ThemeAccessor.typography.title.copy(
+            style = ThemeAccessor.typography.featureHeading.copy(
                 fontSize = 24.sp,
                 lineHeight = 32.sp,
                 fontWeight = FontWeight.Normal,
-                color = ThemeAccessor.colors.text.base.strong
+                color = ThemeAccessor.colors.text.copy.ink
             )
         )
     }
@@ -80,8 +80,8 @@ object ComposableSingletonsProvideAppFeedbackScreenKt {
     internal val lambda_7: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.provide_app_feedback_discard_feedback_dialog_message),
-            style = ThemeAccessor.typography.body,
-            color = ThemeAccessor.colors.text.base.regular
+            style = ThemeAccessor.typography.copy,
+            color = ThemeAccessor.colors.text.copy.ink
         )
     }
 }

@@ -53,7 +53,7 @@ class ProvideAppFeedbackFragment : Hilt_ProvideAppFeedbackFragment(), ScreenTrac
         }
     )
 
-    override fun getScreenName(): String = PROVIDE_APP_FEEDBACK
+    override val screenName: String get() = PROVIDE_APP_FEEDBACK
 
     override fun logScreenView(screenName: String?, screenClass: String?) =
         screenTrackerDelegate.logScreenView(screenName, screenClass)
@@ -71,12 +71,11 @@ class ProvideAppFeedbackFragment : Hilt_ProvideAppFeedbackFragment(), ScreenTrac
         this@useComposeAppbarConfig.useComposeAppbarConfig(enabled, statusBarColor, navigationBarColor)
     }
 
-    override val isFsEnabled: Boolean
-        get() = fullstoryDelegate.isFsEnabled
+    override fun isFsEnabled(): Boolean = fullstoryDelegate.isFsEnabled()
 
     override fun fsIdentify(uid: String?) = fullstoryDelegate.fsIdentify(uid)
 
-    override fun fsIdentify(uid: String?, userVars: Map<String, Any>) =
+    override fun fsIdentify(uid: String?, userVars: Map<String, Any?>) =
         fullstoryDelegate.fsIdentify(uid, userVars)
 
     override fun fsAddClass(view: View, vararg classNames: String) =

@@ -82,12 +82,12 @@ fun DiscardFeedbackAlertDialog(comment: String, onEvent: (ProvideAppFeedbackScre
             }
         },
         title = {
-            Text(stringResource(R.string.discard_app_feedback_title), color = ThemeAccessor.colors.boldPrimary.text.primary)
+            Text(stringResource(R.string.discard_app_feedback_title), color = ThemeAccessor.colors.text.copy.ink)
         },
         text = {
-            Text(stringResource(R.string.discard_app_feedback_text), color = ThemeAccessor.colors.boldPrimary.text.primary)
+            Text(stringResource(R.string.discard_app_feedback_text), color = ThemeAccessor.colors.text.copy.ink)
         },
-        containerColor = ThemeAccessor.colors.basePrimary.surface.background.secondary,
+        containerColor = ThemeAccessor.colors.fills.background.default.clipboard,
     )
 }
 
@@ -124,7 +124,7 @@ fun ProvideAppFeedbackContent(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(ThemeAccessor.colors.basePrimary.surface.background.primary)
+            .background(ThemeAccessor.colors.fills.background.default.paper)
             .instrumentModifierVerticalScroll(scrollState)
             .height(IntrinsicSize.Max)
             .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 24.dp),
@@ -135,15 +135,15 @@ fun ProvideAppFeedbackContent(
             contentAlignment = Alignment.TopStart,
             modifier = Modifier
                 .clip(RoundedCornerShape(8.dp))
-                .background(ThemeAccessor.colors.basePrimary.surface.background.secondary),
+                .background(ThemeAccessor.colors.fills.background.default.clipboard),
         ) {
             Text(
                 text = stringResource(R.string.provide_app_feedback_info),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(12.dp),
-                style = ThemeAccessor.typography.p2.copy(
-                    color = ThemeAccessor.colors.boldPrimary.text.primary,
+                style = ThemeAccessor.typography.copyAlt.copy(
+                    color = ThemeAccessor.colors.text.copy.ink,
                 ),
             )
         }
@@ -155,7 +155,7 @@ fun ProvideAppFeedbackContent(
         FLTextField(
             modifier = Modifier
                 .focusRequester(focusRequester)
-                .background(ThemeAccessor.colors.basePrimary.accent),
+                .background(ThemeAccessor.colors.fills.background.default.clipboard),
             value = comment,
             onValueChanged = { onCommentChange(it) },
             placeholder = stringResource(R.string.provide_app_feedback_placeholder),
@@ -164,11 +164,11 @@ fun ProvideAppFeedbackContent(
                 focusRequester.freeFocus()
                 focusManager.clearFocus()
             }),
-            placeholderStyle = ThemeAccessor.typography.h1.copy(
-                color = ThemeAccessor.colors.boldPrimary.text.muted,
+            placeholderStyle = ThemeAccessor.typography.heading.copy(
+                color = ThemeAccessor.colors.text.copy.pencilOnPaper,
             ),
-            textStyle = ThemeAccessor.typography.h1.copy(
-                color = ThemeAccessor.colors.boldPrimary.text.secondary,
+            textStyle = ThemeAccessor.typography.heading.copy(
+                color = ThemeAccessor.colors.text.copy.pencilOnPaper,
             ),
         )
     }
@@ -228,6 +228,9 @@ fun ProvideAppFeedbackScreen(
                     // back, even when the comment is empty.
                     onEvent(ProvideAppFeedbackScreenEvents.ShowHideDiscardFeedbackDialog(show = true, comment = comment))
                 }
+
+                // Leaving the screen is done by the fragment, which collects the same events.
+                is ProvideAppFeedbackUiEvents.NavigateBack -> Unit
             }
         }
     }
@@ -252,7 +255,7 @@ fun ProvideAppFeedbackScreen(
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
                     }
                 },
-                colors = TopAppBarDefaults.topAppBarColors().copy(containerColor = ThemeAccessor.colors.basePrimary.surface.background.primary),
+                colors = TopAppBarDefaults.topAppBarColors().copy(containerColor = ThemeAccessor.colors.fills.background.default.paper),
                 actions = {
                     val isEnabled = comment.isNotBlank()
                     TextButton(
@@ -270,9 +273,9 @@ fun ProvideAppFeedbackScreen(
                         Text(
                             text = stringResource(id = CommonR.string.menu_submit),
                             color = if (isEnabled) {
-                                ThemeAccessor.colors.boldPrimary.text.link
+                                ThemeAccessor.colors.text.button.link.primary
                             } else {
-                                ThemeAccessor.colors.boldPrimary.text.tertiary
+                                ThemeAccessor.colors.text.copy.pencilOnPaper
                             },
                         )
                     }
@@ -280,14 +283,14 @@ fun ProvideAppFeedbackScreen(
             )
         },
         snackbarHost = { SnackbarHost(hostState = snackBarHostState) },
-        containerColor = ThemeAccessor.colors.basePrimary.surface.background.primary,
-        contentColor = ThemeAccessor.colors.boldPrimary.text.muted,
+        containerColor = ThemeAccessor.colors.fills.background.default.paper,
+        contentColor = ThemeAccessor.colors.text.copy.pencilOnPaper,
     ) {
         Box(
             contentAlignment = Alignment.TopStart,
             modifier = Modifier.padding(it),
         ) {
-            if (uiState.isLoading) FlProgressBar(color = ThemeAccessor.colors.basePrimary.accent)
+            if (uiState.isLoading) FlProgressBar(color = ThemeAccessor.colors.roles.brand)
             // The comment state and its setter are handed down so the text field and the submit
             // button see the same value.
             ProvideAppFeedbackContent(

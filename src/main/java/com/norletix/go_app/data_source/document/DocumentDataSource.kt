@@ -17,12 +17,12 @@ internal class DocumentDataSource(
      * The first load always asks for page "1"; later loads use params.key.
      */
     override fun initialQuery(params: PageKeyedDataSource.LoadInitialParams<Int>): Call<List<Document>> =
-        api.query(queryMap, pageKey = "1", pageSize = params.requestedLoadSize.toString())
+        api.query(queryMap, page = "1", per = params.requestedLoadSize.toString())
 
     override fun afterQuery(params: PageKeyedDataSource.LoadParams<Int>): Call<List<Document>> =
         api.query(
             queryMap,
-            pageKey = params.key.toString(),
-            pageSize = params.requestedLoadSize.toString()
+            page = params.key.toString(),
+            per = params.requestedLoadSize.toString()
         )
 }

@@ -17,7 +17,7 @@ class ShopDirectoryDataSource(
         return api.query(
             queryMap,
             page = "1",
-            perPage = params.requestedLoadSize.toString()
+            per = params.requestedLoadSize.toString()
         )
     }
 
@@ -28,7 +28,7 @@ class ShopDirectoryDataSource(
         return api.query(
             queryMap,
             page = params.key.toString(),
-            perPage = params.requestedLoadSize.toString()
+            per = params.requestedLoadSize.toString()
         )
     }
 }

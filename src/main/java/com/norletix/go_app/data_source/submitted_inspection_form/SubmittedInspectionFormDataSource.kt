@@ -16,7 +16,7 @@ class SubmittedInspectionFormDataSource(
     override fun afterQuery(params: PageKeyedDataSource.LoadParams<Int>): Call<List<SubmittedInspectionForm>> {
         return submittedInspectionFormApi.query(
             page = params.key.toString(),
-            perPage = params.requestedLoadSize.toString(),
+            per = params.requestedLoadSize.toString(),
             vehicleId = vehicleId
         )
     }
@@ -28,7 +28,7 @@ class SubmittedInspectionFormDataSource(
     override fun initialQuery(params: PageKeyedDataSource.LoadInitialParams<Int>): Call<List<SubmittedInspectionForm>> {
         return submittedInspectionFormApi.query(
             page = "1",
-            perPage = params.requestedLoadSize.toString(),
+            per = params.requestedLoadSize.toString(),
             vehicleId = vehicleId
         )
     }

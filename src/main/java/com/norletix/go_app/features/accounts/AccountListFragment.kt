@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.norletix.go_app.delegate.FullstoryWrapper
 import com.norletix.go_app.delegate.FullstoryWrapperDelegate
-import com.norletix.go_app.theme.NorletixTheme
+import com.norletix.go.common.ui.theme.NorletixTheme
 import com.norletix.go_app.views.compose.ComposeAppBar
 import com.norletix.go_app.views.compose.ComposeFragmentAppBar
 import dagger.hilt.android.AndroidEntryPoint
@@ -38,7 +38,7 @@ class AccountListFragment : Hilt_AccountListFragment(), ComposeAppBar by Compose
                         AccountListShim(
                             sharedViewModel = sharedViewModel,
                             onBackFromCompose = {
-                                if (sharedViewModel.isAccountChanged) {
+                                if (sharedViewModel.isAccountChanged()) {
                                     // RESULT_OK is set only when the account changed, so the
                                     // caller can skip reloading otherwise.
                                     requireActivity().setResult(Activity.RESULT_OK)
@@ -56,11 +56,11 @@ class AccountListFragment : Hilt_AccountListFragment(), ComposeAppBar by Compose
         super.onResume()
         // Turned on at every resume and turned off in onDestroy before super, so the app bar
         // setting covers this fragment's visible lifetime.
-        useComposeAppbarConfig(this, true)
+        useComposeAppbarConfig(true)
     }
 
     override fun onDestroy() {
-        useComposeAppbarConfig(this, false)
+        useComposeAppbarConfig(false)
         super.onDestroy()
     }
 }

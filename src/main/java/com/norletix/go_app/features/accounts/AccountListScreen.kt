@@ -60,7 +60,7 @@ fun AccountListScreen(
                         topBar = {
                             FLAppBar(
                                 title = stringResource(id = R.string.fragment_account_list_action_bar_title),
-                                backIcon = Icons.Filled.ArrowBack.takeIf { shim.sharedViewModel.navigateFromSettings },
+                                backIcon = Icons.Filled.ArrowBack.takeIf { shim.sharedViewModel.getNavigateFromSettings() },
                                 onBackTapped = { shim.onBackFromCompose() },
                                 backgroundColor = NorletixTheme.color.greenCore,
                                 contentColor = NorletixTheme.color.gray900,
@@ -82,14 +82,14 @@ fun AccountListScreen(
                                                 selected = (s.selected == account.id),
                                                 onClick = {
                                                     // Re-tapping the current account from settings changes nothing
-                                                    if (shim.sharedViewModel.navigateFromSettings &&
+                                                    if (shim.sharedViewModel.getNavigateFromSettings() &&
                                                         s.selected == account.id
                                                     ) {
                                                         return@selectable
                                                     }
                                                     model.updateAccountSelection(s.list, account.id ?: -1)
                                                     shim.sharedViewModel.selectAccount(account)
-                                                    shim.sharedViewModel.accountChanged = true
+                                                    shim.sharedViewModel.setAccountChanged(true)
                                                 },
                                             )
                                             .fillMaxWidth()

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.norletix.go_app.models.account.Account
 import com.norletix.go_app.repositories.account.AccountRepository
-import com.norletix.go_app.services.SessionService
+import com.norletix.go.common.session.services.SessionService
 import javax.inject.Inject
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow

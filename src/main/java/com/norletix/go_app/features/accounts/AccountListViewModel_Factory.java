@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.accounts;
 
 import com.norletix.go_app.repositories.account.AccountRepository;
-import com.norletix.go_app.services.SessionService;
+import com.norletix.go.common.session.services.SessionService;
 
 import dagger.internal.Factory;
 

@@ -10,7 +10,7 @@ import com.norletix.go.common.model.MobileDevice
 import com.norletix.go_app.models.user.User
 import com.norletix.go_app.repositories.mobile_device.MobileDeviceRepository
 import com.norletix.go_app.services.LaunchDarklyService
-import com.norletix.go_app.services.SessionService
+import com.norletix.go.common.session.services.SessionService
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.norletix.go_app.repositories.mobile_device.MobileDeviceRepository;
 import com.norletix.go_app.services.LaunchDarklyService;
-import com.norletix.go_app.services.SessionService;
+import com.norletix.go.common.session.services.SessionService;
 
 import dagger.internal.Factory;
 

@@ -118,6 +118,7 @@ class AccountsActivity : Hilt_AccountsActivity(), FullstoryWrapper {
                     invalidateOptionsMenu()
                 }
             }
+            else -> Unit
         }
     }
 

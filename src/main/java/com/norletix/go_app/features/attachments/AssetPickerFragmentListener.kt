@@ -6,9 +6,9 @@ import com.norletix.go_app.models.AttachableUri
 
 interface AssetPickerFragmentListener {
     fun assetAttachmentSelected(
-        attachable: Attachable?,
-        attachmentType: Attachment.AttachmentType?,
-        attachableUri: AttachableUri?,
+        attachable: Attachable,
+        attachmentType: Attachment.AttachmentType,
+        attachableUri: AttachableUri,
         key: String?,
     )
 
@@ -16,8 +16,8 @@ interface AssetPickerFragmentListener {
      * Unlike the success callback, no URI is passed, since nothing was picked.
      */
     fun assetAttachmentSelectionFailed(
-        attachable: Attachable?,
-        attachmentType: Attachment.AttachmentType?,
+        attachable: Attachable,
+        attachmentType: Attachment.AttachmentType,
         key: String?,
     )
 

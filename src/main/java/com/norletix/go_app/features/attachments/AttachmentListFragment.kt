@@ -13,7 +13,7 @@ import com.norletix.go.common.model.Attachment
 import com.norletix.go_app.R
 import com.norletix.go_app.databinding.FragmentRefreshableListBinding
 import com.norletix.go_app.services.NetworkService
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 abstract class AttachmentListFragment<T> : DialogFragment(), SwipeRefreshLayout.OnRefreshListener {
     companion object {
@@ -135,7 +135,7 @@ abstract class AttachmentListFragment<T> : DialogFragment(), SwipeRefreshLayout.
 
     protected fun showDeleteAlert(attachment: Attachment) {
         context?.let {
-            AlertDialogBuilder(it, R.style.NorletixAlertDialog)
+            MaterialAlertDialogBuilder(it, R.style.NorletixAlertDialog)
                 .setTitle(R.string.confirm_plain_text)
                 .setMessage(deleteMessage)
                 .setPositiveButton(R.string.delete_plain_text) { _, _ ->

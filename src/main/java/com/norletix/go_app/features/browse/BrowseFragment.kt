@@ -23,7 +23,7 @@ import com.norletix.go_app.extensions.safeNavigate
 import com.norletix.go_app.features.browse.BrowseContract.Key
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import theme.AppTheme
+import app.theme.ThemeSchemes.AppTheme
 
 @AndroidEntryPoint
 class BrowseFragment :
@@ -40,7 +40,7 @@ class BrowseFragment :
     // region Lifecycle
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return content {
-            AppTheme(isDarkTheme = isSystemInDarkTheme()) {
+            AppTheme(darkTheme = isSystemInDarkTheme()) {
                 BrowseNavigation(viewModel = viewModel)
             }
         }

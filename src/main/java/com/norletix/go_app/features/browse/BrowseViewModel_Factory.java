@@ -1,7 +1,8 @@
 package com.norletix.go_app.features.browse;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
 
 import com.norletix.go.common.featureflag.FeatureFlags;
 import com.norletix.go.common.session.services.SessionService;
@@ -11,16 +12,16 @@ import com.norletix.go_app.features.accounts.limits.AccountLimitsRepository;
  * Builds a BrowseViewModel from three providers. Nothing is cached, so every get() constructs a
  * new instance.
  */
-public final class BrowseViewModel_Factory implements b_2<BrowseViewModel> {
-  private final f<SessionService> sessionServiceProvider;
+public final class BrowseViewModel_Factory implements Factory<BrowseViewModel> {
+  private final Provider<SessionService> sessionServiceProvider;
 
-  private final f<AccountLimitsRepository> accountLimitsRepositoryProvider;
+  private final Provider<AccountLimitsRepository> accountLimitsRepositoryProvider;
 
-  private final f<FeatureFlags> featureFlagsProvider;
+  private final Provider<FeatureFlags> featureFlagsProvider;
 
-  public BrowseViewModel_Factory(f<SessionService> sessionServiceProvider,
-      f<AccountLimitsRepository> accountLimitsRepositoryProvider,
-      f<FeatureFlags> featureFlagsProvider) {
+  public BrowseViewModel_Factory(Provider<SessionService> sessionServiceProvider,
+      Provider<AccountLimitsRepository> accountLimitsRepositoryProvider,
+      Provider<FeatureFlags> featureFlagsProvider) {
     this.sessionServiceProvider = sessionServiceProvider;
     this.accountLimitsRepositoryProvider = accountLimitsRepositoryProvider;
     this.featureFlagsProvider = featureFlagsProvider;
@@ -33,9 +34,9 @@ public final class BrowseViewModel_Factory implements b_2<BrowseViewModel> {
   }
 
   public static BrowseViewModel_Factory create(
-      f<SessionService> sessionServiceProvider,
-      f<AccountLimitsRepository> accountLimitsRepositoryProvider,
-      f<FeatureFlags> featureFlagsProvider) {
+      Provider<SessionService> sessionServiceProvider,
+      Provider<AccountLimitsRepository> accountLimitsRepositoryProvider,
+      Provider<FeatureFlags> featureFlagsProvider) {
     return new BrowseViewModel_Factory(sessionServiceProvider, accountLimitsRepositoryProvider, featureFlagsProvider);
   }
 

@@ -209,29 +209,10 @@ class CameraFragment() : FullScreenDialogFragment() {
             }
         }
 
-        val showingPreviewFlow = viewModel.state.map { state -> state.isShowingPreview }.distinctUntilChanged()
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                showingPreviewFlow.collect { isShowingPreview ->
-                    binding.cameraControlsGroup.isVisible = !isShowingPreview
-                    binding.previewControlsGroup.isVisible = isShowingPreview
-                    // The uri is read at the moment the preview flag changes. The snapshot becomes
-                    // visible only after a successful load and only while the preview is showing.
-                    binding.snapshot.load(viewModel.state.value.uri) {
-                        listener(
-                            onSuccess = { _, _ ->
-                                binding.snapshot.isVisible = isShowingPreview
-                            },
-                            onError = { _, throwable ->
-                                throwable.throwable.printStackTrace()
-                                binding.snapshot.isVisible = false
-                            }
-                        )
-                        placeholder(R.drawable.image_placeholder)
-                    }
-                }
-            }
-        }
+        val showingPreviewFlow = viewModel.state.map { state -> state.showingPreview }.distinctUntilChanged()
+        // The confirm view (its image, OK and retry buttons) shows the just-taken photo while the
+        // preview flag is set.
+        collectConfirmImage(this, Lifecycle.State.STARTED, showingPreviewFlow)
     }
 
     private fun setupZoomControls(camera: Camera) {

@@ -6,11 +6,11 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import r.a_2
 
 internal class ConfirmImageCollector(val fragment: CameraFragment, val scope: CoroutineScope) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
@@ -18,8 +18,8 @@ internal class ConfirmImageCollector(val fragment: CameraFragment, val scope: Co
         // hides it.
         fragment.binding.confirmImage.visibility = if (value) {
             Glide.with(fragment)
-                .h(fragment.viewModel.state.value.uri)
-                .i(a_2.b).q0(true).into(fragment.binding.confirmPreviewImage)
+                .load(fragment.viewModel.state.value.uri)
+                .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(fragment.binding.confirmPreviewImage)
 
             View.VISIBLE
         } else View.GONE

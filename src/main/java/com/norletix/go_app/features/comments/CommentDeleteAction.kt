@@ -16,7 +16,7 @@ internal suspend fun CommentsViewModel.deleteComment(
             // Built from currentState.element, not it, then stored back there.
             currentState.element
                 .copy(
-                    localItems = getSortedLocalItems(),
+                    localItems = sortedLocalItems,
                 ).also { newState -> currentState.element = newState }
         }
     } else {

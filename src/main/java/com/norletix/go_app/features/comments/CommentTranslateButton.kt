@@ -3,7 +3,7 @@ package com.norletix.go_app.features.comments
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import buttonmodels.ButtonBorder
+import icon.ButtonBorder
 import ui.buttons.MicroButton
 import com.norletix.go_app.R
 

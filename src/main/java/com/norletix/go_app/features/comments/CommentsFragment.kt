@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.norletix.go.common.session.services.SessionService
 import com.norletix.go.common.session.tracker.delegate.FirebaseScreenTracker
 import com.norletix.go.common.session.tracker.delegate.ScreenTracker

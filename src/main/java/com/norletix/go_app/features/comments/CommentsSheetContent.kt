@@ -26,7 +26,7 @@ import com.norletix.go_app.views.compose.FLAlertDialog
 import com.norletix.go_app.views.compose.richtext.RichTextEditorValue
 
 import app.theme.ColorPalette
-import uilibrary.Spacing
+import app.theme.Spacing2
 import uilibrary.UiLibraryColor
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -89,7 +89,7 @@ import uilibrary.UiLibraryColor
             },
             modifier = Modifier,
             sheetState = modalBottomSheetState,
-            sheetShape = RoundedCornerShape(Spacing.twentyFour, Spacing.twentyFour, 0.dp, 0.dp),
+            sheetShape = RoundedCornerShape(Spacing2.twentyFour, Spacing2.twentyFour, 0.dp, 0.dp),
             sheetBackgroundColor = NorletixTheme.color.white,
             scrimColor = modalScrimColor
         ) {

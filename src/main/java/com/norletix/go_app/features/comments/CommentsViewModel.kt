@@ -130,7 +130,7 @@ class CommentsViewModel(
 
     internal val _state = MutableStateFlow(
         CommentsScreenContract.State(
-            samsungDelay = remoteConfigRepository.samsungRteDelay,
+            rteLoadDelay = remoteConfigRepository.samsungRteDelay,
             translationsEnabled = featureFlags.commentTranslations.enabled
         )
     )
@@ -266,7 +266,7 @@ class CommentsViewModel(
 
             is CommentsScreenContract.Event.ContactOverviewDismissed -> {
                 if (!_state.value.isError) {
-                    _state.update { it.copy(contactOverview = null) }
+                    _state.update { it.copy(contactOverviewState = null) }
                 }
                 CommentsAnalyticsEvents.None
             }
@@ -285,7 +285,7 @@ class CommentsViewModel(
                 if (!_state.value.isError) {
                     _state.update {
                         it.copy(
-                            editComment = null,
+                            editingComment = null,
                         )
                     }
                 }
@@ -408,7 +408,7 @@ class CommentsViewModel(
                 it.copy(
                     mentions = mentionNames,
                     commentMenu = null,
-                    editComment = comment.toUiModel(isTranslatable(comment)),
+                    editingComment = comment.toUiModel(isTranslatable(comment)),
                     scrollToBottom = false,
                 )
             }
@@ -418,7 +418,7 @@ class CommentsViewModel(
     /**
      * Newest first: ascending by createdAt, then reversed.
      */
-    private val sortedLocalItems: List<CommentUiModel>
+    internal val sortedLocalItems: List<CommentUiModel>
         get() = localItems.sortedBy { it.createdAt }.reversed().map { it.toUiModel(isTranslatable(it)) }
 
     /**
@@ -458,12 +458,12 @@ class CommentsViewModel(
     private fun loadContactOverview(mentionedContact: RichContentContact) {
         viewModelScope.run {
             // Clears any previous overview so an old contact is not shown while the new one loads.
-            onStart { _state.update { it.copy(contactOverview = null) } }
+            onStart { _state.update { it.copy(contactOverviewState = null) } }
             work {
                 val contact = contactRepository.getContact(mentionedContact.id)
-                _state.update { it.copy(contactOverview = contactOverviewBuilder.build(contact)) }
+                _state.update { it.copy(contactOverviewState = contactOverviewBuilder.build(contact)) }
             }
-            onError { _state.update { it.copy(contactOverview = null) } }
+            onError { _state.update { it.copy(contactOverviewState = null) } }
         }
     }
 
@@ -504,7 +504,7 @@ class CommentsViewModel(
                 }
             }
             onComplete {
-                _state.update { it.copy(isLoading = false, editComment = null) }
+                _state.update { it.copy(isLoading = false, editingComment = null) }
                 // Uses the snapshot taken in onStart, since editComment has just been cleared in
                 // the live state.
                 if (currentState.editComment == null) {
@@ -520,8 +520,8 @@ class CommentsViewModel(
         localItems.addAll(comments)
         _state.update { current ->
             current.copy(
-                localComments = sortedLocalItems,
-                contactOverview = null,
+                localItems = sortedLocalItems,
+                contactOverviewState = null,
                 scrollToBottom = true,
                 scrollToTop = false,
             )
@@ -539,8 +539,8 @@ class CommentsViewModel(
                         localItems.add(event.data)
                         _state.update { current ->
                             current.copy(
-                                localComments = sortedLocalItems,
-                                contactOverview = null,
+                                localItems = sortedLocalItems,
+                                contactOverviewState = null,
                                 scrollToBottom = true,
                                 scrollToTop = false,
                             )
@@ -614,13 +614,13 @@ class CommentsViewModel(
                     it.copy(
                         mentionableContacts = null,
                         mentions = it.mentions.apply { add(mention) },
-                        contactOverview = null,
+                        contactOverviewState = null,
                         scrollToBottom = false,
                     )
                 }
             } else if (input.isEmpty()) {
                 _state.update {
-                    it.copy(mentionableContacts = null, contactOverview = null, scrollToBottom = false)
+                    it.copy(mentionableContacts = null, contactOverviewState = null, scrollToBottom = false)
                 }
             } else {
                 getWords(input).takeIf { it.isNotEmpty() }?.let {
@@ -645,7 +645,7 @@ class CommentsViewModel(
                                 }
                             } else {
                                 _state.update {
-                                    it.copy(mentionableContacts = null, contactOverview = null, scrollToBottom = false)
+                                    it.copy(mentionableContacts = null, contactOverviewState = null, scrollToBottom = false)
                                 }
                             }
                         }
@@ -663,7 +663,7 @@ class CommentsViewModel(
         if (!_state.value.isError) {
             if (mention.isEmpty()) {
                 _state.update {
-                    it.copy(mentionableContacts = null, contactOverview = null, scrollToBottom = false)
+                    it.copy(mentionableContacts = null, contactOverviewState = null, scrollToBottom = false)
                 }
             } else {
                 mention.replace("\n@", "@").also { word ->
@@ -686,7 +686,7 @@ class CommentsViewModel(
                         }
                     } else {
                         _state.update {
-                            it.copy(mentionableContacts = null, contactOverview = null, scrollToBottom = false)
+                            it.copy(mentionableContacts = null, contactOverviewState = null, scrollToBottom = false)
                         }
                     }
                 }
@@ -707,9 +707,9 @@ class CommentsViewModel(
                 assetInfoBoxModel = assetModel,
                 mentionableContacts = mentionableContacts,
                 localMode = localMode,
-                localComments = sortedLocalItems,
+                localItems = sortedLocalItems,
                 comments = commentItems,
-                contactOverview = contactOverview,
+                contactOverviewState = contactOverview,
                 canCreate = createable() || localModeCanCreate,
                 isLoading = false,
                 isError = false,

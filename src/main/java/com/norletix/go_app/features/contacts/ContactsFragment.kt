@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.Subscribe
  */
 @AndroidEntryPoint
 class ContactsFragment :
-    Fragment(),
+    Hilt_ContactsFragment(),
     ScreenTracker by FirebaseScreenTracker(),
     ComposeAppBar by ComposeFragmentAppBar(),
     FullstoryWrapper by FullstoryWrapperDelegate() {

@@ -180,10 +180,10 @@ import com.norletix.go_app.views.compose.FLSearchBar
                     // The NavHost already pads by the scaffold insets. Consuming them here keeps
                     // the list from applying them a second time.
                     EquipmentListScreen(
-                        state = listState,
-                        onNavEvent = listViewModel::onEquipmentListEvent,
-                        onEquipmentEvent = navigationShim.navViewModel::sendEvent,
-                        onNavigateEvent = navigationShim.navViewModel.equipmentListEvent,
+                        equipmentState = listState,
+                        onEquipmentListEvent = listViewModel::onEquipmentListEvent,
+                        onNavEvent = navigationShim.navViewModel::sendEvent,
+                        onListEvent = navigationShim.navViewModel.equipmentListEvent,
                         canCreateEquipment = listViewModel.createable(),
                         canUpdateEquipment = listViewModel.updateable(),
                         isSearchActive = isSearchActive,

@@ -6,6 +6,7 @@ import android.os.Bundle
 
 import androidx.lifecycle.ViewModelProvider
 
+import com.norletix.go_app.extensions.addFragment
 import com.norletix.go_app.BaseActivity
 import com.norletix.go_app.BaseFragment
 import com.norletix.go_app.features.attachments.AssetPickerFragment
@@ -13,8 +14,8 @@ import com.norletix.go_app.features.attachments.comments.list.local.LocalComment
 import com.norletix.go_app.features.fuel_entries.detail.FuelEntryDetailFragment
 import com.norletix.go_app.features.fuel_entries.form.FuelEntryFormFragment
 import com.norletix.go_app.features.fuel_entries.list.FuelEntryListFragment
-import com.norletix.go_app.models.Attachable
-import com.norletix.go_app.models.Attachment
+import com.norletix.go.common.model.Attachable
+import com.norletix.go.common.model.Attachment
 import com.norletix.go_app.models.fuel_entry.FuelEntry
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.view_models.BaseViewModelFactory

@@ -24,7 +24,7 @@ import com.norletix.go_app.models.Filter
 import com.norletix.go_app.models.issue.Issue
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.services.NetworkService
-import com.norletix.go_app.services.SessionService
+import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.services.ZendeskService
 import com.norletix.go_app.view_models.BaseViewModelFactory
 import com.norletix.go_app.view_models.home.HomeViewModel

@@ -29,6 +29,7 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.fragment.findNavController
 import com.norletix.go.common.featureflag.FeatureFlags
 import com.norletix.go.common.featureflag.RemoteConfigState
+import com.norletix.go.common.extensions.launchAndCollectIn
 import com.norletix.go.common.featureflag.repositories.RemoteConfigUpdatedEvent
 import com.norletix.go.common.model.Selectable
 import com.norletix.go.common.services.SprigEventType
@@ -146,13 +147,8 @@ class HomeFragment :
         // is separate from the fragment NavController used by navigate().
         val navController = rememberNavController()
         NavHost(navController, startDestination = HomeScreenRoute) {
-            composable<HomeScreenRoute> { HomeScreenDestination(this@HomeFragment, navController) }
-            composable<ShortcutsNavRoute> {
-                ShortcutsNavDestination(
-                    this@HomeFragment,
-                    navController,
-                )
-            }
+            composable<HomeScreenRoute>(content = HomeThemedContent(this@HomeFragment, navController))
+            composable<ShortcutsNavRoute>(content = ShortcutsThemedContent(this@HomeFragment, navController))
         }
     }
 
@@ -196,7 +192,7 @@ class HomeFragment :
 
         // The host must be a TabActivity, or this cast throws. Remote data is refreshed only on
         // the first view after login.
-        if ((requireActivity() as TabActivity).isFromLogin) {
+        if ((requireActivity() as TabActivity).isFromLogin()) {
             updateRemoteData()
         }
 
@@ -316,7 +312,7 @@ class HomeFragment :
      */
     @Subscribe
     fun onRemoteConfigChanged(event: RemoteConfigUpdatedEvent) {
-        if (RemoteConfigState.isInitialized()) {
+        if (RemoteConfigState.isInitialized) {
             locationService.getLastLocation { location ->
                 viewModel.onEvent(
                     HomeScreenContract.Event.UpdateRemoteConfigs(location, locationService.hasPermissions()),
@@ -1077,8 +1073,8 @@ class HomeFragment :
         sharedAssetViewModel.assetSelected(vehicle)
 
         MeterEntryFormFragment.newInstance(
-            assetId = null,
-            asset = vehicle,
+            meterEntry = null,
+            vehicle = vehicle,
         ).show(requireActivity().supportFragmentManager, MeterEntryFormFragment.TAG)
     }
 

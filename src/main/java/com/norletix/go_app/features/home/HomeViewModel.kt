@@ -163,9 +163,9 @@ class HomeViewModel(
         val sortableHomeScreenWidgets = featureFlags.sortableHomeScreenWidgets.enabled
         val initialWidgets = listOf(
             TopWidgetState(
-                avatarUrl = avatarUrl,
-                showMenuButton = showMenuButton,
-                isReorderable = sortableHomeScreenWidgets
+                profileUrl = avatarUrl,
+                testFeatureMenuEnabled = showMenuButton,
+                showWidgetSettings = sortableHomeScreenWidgets
             ),
             shortcutWidgetState,
             LoadingWidgetState,
@@ -218,14 +218,14 @@ class HomeViewModel(
             is Event.RefreshV2 -> {
                 _state.update {
                     // isRefreshing is cleared only when an online load completes inside load.
-                    it.copy(isOffline = false, isRefreshing = true)
+                    it.copy(isOffline = false, refreshing = true)
                 }
                 load(force = true)
             }
 
             is Event.Refresh -> {
                 _state.update {
-                    it.copy(isOffline = false, isRefreshing = true)
+                    it.copy(isOffline = false, refreshing = true)
                 }
                 load(force = true)
                 // Unlike RefreshV2, this also refreshes the terms URL and nearby shops. The load
@@ -240,7 +240,7 @@ class HomeViewModel(
             is Event.ShowShopBottomSheet -> {
                 val content = _state.value.content
                 _state.value = _state.value.copy(
-                    content = content.copy(isShopBottomSheetVisible = true)
+                    content = content.copy(showShopBottomSheet = true)
                 )
                 analyticsService.track("Android || GO || Home || Nearby shops || Button - I'm here")
             }
@@ -255,7 +255,7 @@ class HomeViewModel(
                 val content = _state.value.content
                 _state.update {
                     it.copy(
-                        content = content.copy(isSortSheetVisible = true)
+                        content = content.copy(showRepairOrderSortOption = true)
                     )
                 }
             }
@@ -266,9 +266,9 @@ class HomeViewModel(
                 val content = _state.value.content
                 _state.value = _state.value.copy(
                     content = content.copy(
-                        isShopBottomSheetVisible = false,
-                        results = null,
-                        isSortSheetVisible = false
+                        showShopBottomSheet = false,
+                        scanResults = null,
+                        showRepairOrderSortOption = false
                     )
                 )
             }
@@ -344,7 +344,7 @@ class HomeViewModel(
                     val content = _state.value.content
                     _state.value = _state.value.copy(
                         content = content.copy(
-                            isAcceptingTerms = true
+                            activationInProgress = true
                         )
                     )
                 }
@@ -352,7 +352,7 @@ class HomeViewModel(
                     val content = _state.value.content
                     _state.value = _state.value.copy(
                         content = content.copy(
-                            isAcceptingTerms = false
+                            activationInProgress = false
                         )
                     )
                 }
@@ -402,14 +402,14 @@ class HomeViewModel(
                 dispatcher = dispatcher,
                 analyticsService = analyticsService
             ) {
-                _state.update { it.copy(isRefreshing = true) }
+                _state.update { it.copy(refreshing = true) }
                 vehicleRepository.unwatch(event.vehicleId)
                 // The list is rebuilt only after the unwatch call returns, using the current sort
                 // and the last load's cache mode.
                 _state.update { state ->
                     state.copy(
-                        isRefreshing = false,
-                        repairOrders = getROListStatus(
+                        refreshing = false,
+                        repairOrderStatePagingData = getROListStatus(
                             sortType = state.repairOrderSortByOption,
                             cacheOption = cacheOption
                         )
@@ -432,14 +432,14 @@ class HomeViewModel(
                 dispatcher = dispatcher,
                 analyticsService = analyticsService
             ) {
-                _state.update { it.copy(isRefreshing = true) }
+                _state.update { it.copy(refreshing = true) }
                 // The chosen sort is stored in state so later loads build the repair order widget
                 // with it.
                 _state.update { state ->
                     state.copy(
-                        isRefreshing = false,
+                        refreshing = false,
                         repairOrderSortByOption = event.currentSort,
-                        repairOrders = getROListStatus(
+                        repairOrderStatePagingData = getROListStatus(
                             sortType = event.currentSort,
                             cacheOption = cacheOption
                         )
@@ -456,7 +456,7 @@ class HomeViewModel(
                 }
             }
 
-            is Event.HideWidgetSettings -> _state.update { it.copy(isEditingWidgets = false, widgetSettings = emptyList()) }
+            is Event.HideWidgetSettings -> _state.update { it.copy(showWidgetSettings = false, widgetSettings = emptyList()) }
 
             is Event.UpdateWidgetSettings -> viewModelScope.run {
                 work {
@@ -485,11 +485,11 @@ class HomeViewModel(
     }
 
     private suspend fun updateEquipment(event: Event.UpdateEquipment) {
-        useCases.updateEquipmentUseCase(event.updatedEquipment)
+        useCases.equipmentUpdateUseCase(event.equipment)
     }
 
     private suspend fun updateVehicle(event: Event.UpdateVehicle) {
-        useCases.updateVehicleUseCase(event.updatedVehicle)
+        useCases.vehicleUpdateUseCase(event.vehicle)
     }
 
     private suspend fun updateRemoteConfigsWork(event: Event.UpdateRemoteConfigs) {
@@ -498,11 +498,11 @@ class HomeViewModel(
 
     private suspend fun showWidgetSettingsWork() {
         val settings = widgetRepository.get()
-        _state.update { it.copy(isEditingWidgets = true, widgetSettings = settings) }
+        _state.update { it.copy(showWidgetSettings = true, widgetSettings = settings) }
     }
 
     private suspend fun updateWidgetSettingsWork(event: Event.UpdateWidgetSettings) {
-        updateWidgetSettings(event.settings)
+        updateWidgetSettings(event.widgets)
     }
 
     private suspend fun setSessionWork() {
@@ -516,7 +516,7 @@ class HomeViewModel(
 
     // QR codes go through the same item search as barcodes, using the code held by QrCode.
     private fun searchAsQrCodeWork(qrCode: QrCode) {
-        searchAsBarcode(qrCode.code)
+        searchAsBarcode(qrCode.data)
     }
 
     // The error layout keeps only the top and shortcuts widgets and drops the loading placeholder.
@@ -528,14 +528,14 @@ class HomeViewModel(
         val sortableHomeScreenWidgets = featureFlags.sortableHomeScreenWidgets.enabled
         val widgets = listOf(
             TopWidgetState(
-                avatarUrl = avatarUrl,
-                showMenuButton = showMenuButton,
-                isReorderable = sortableHomeScreenWidgets
+                profileUrl = avatarUrl,
+                testFeatureMenuEnabled = showMenuButton,
+                showWidgetSettings = sortableHomeScreenWidgets
             ),
             shortcutWidgetState,
         )
         _state.value = _state.value.copy(
-            hasError = true,
+            isError = true,
             widgets = widgets
         )
     }
@@ -562,9 +562,9 @@ class HomeViewModel(
                         val sortableHomeScreenWidgets = featureFlags.sortableHomeScreenWidgets.enabled
                         resultList.add(
                             TopWidgetState(
-                                avatarUrl = avatarUrl,
-                                showMenuButton = showMenuButton,
-                                isReorderable = sortableHomeScreenWidgets
+                                profileUrl = avatarUrl,
+                                testFeatureMenuEnabled = showMenuButton,
+                                showWidgetSettings = sortableHomeScreenWidgets
                             )
                         )
                     }
@@ -709,7 +709,7 @@ class HomeViewModel(
                         )
                     }
                     WidgetKey.SAMPLE -> {
-                        resultList.add(SampleWidgetState(emoji = "🚚", name = session.getUser()?.displayName() ?: ""))
+                        resultList.add(SampleWidgetState(emoji = "🚚", message = session.getUser()?.displayName() ?: ""))
                     }
                     WidgetKey.SERVICE_REMAINDERS -> {
                         resultList.add(
@@ -883,7 +883,7 @@ class HomeViewModel(
         // barcodes are searched regardless.
         if (
             isQrCode &&
-            qrCode.isPartQrCode() &&
+            qrCode.isPartQrCode &&
             !session.getAccount().canRead(PermissionTypes.PARTS)
         ) {
             sendEffect(
@@ -942,7 +942,7 @@ class HomeViewModel(
                 _state.update {
                     it.copy(
                         content = it.content.copy(
-                            results = results
+                            scanResults = results
                         )
                     )
                 }
@@ -991,7 +991,7 @@ class HomeViewModel(
                 withTimeout(10_000L) {
                     onlineResults = onlineContentUseCase(cacheOption)
                     val widgets = buildWidgets(onlineResults)
-                    _state.update { it.copy(isRefreshing = false, widgets = widgets) }
+                    _state.update { it.copy(refreshing = false, widgets = widgets) }
                     Timber.d("Home screen loaded in ${System.currentTimeMillis() - startTime} ms")
                 }
             } else {

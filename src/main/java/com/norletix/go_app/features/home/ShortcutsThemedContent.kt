@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
-import theme.FleetioTheme
+import com.norletix.go.common.ui.theme.NorletixTheme
 import com.norletix.go.features.shortcuts.ui.ShortcutsStartDestination
 import com.norletix.go_app.features.shortcuts.ShortcutsNavigation
 import com.norletix.go_app.features.tab.TabActivity
@@ -26,7 +26,7 @@ internal class ShortcutsThemedContent(
         navBackResult: NavBackStackEntry
     ) {
         // The dark-theme flag is read from the system on each composition of this content.
-        FleetioTheme(isSystemInDarkTheme()) {
+        NorletixTheme(isSystemInDarkTheme()) {
             // Decodes this entry's arguments into ShortcutsNavRoute.
             val route = navBackResult.toRoute<ShortcutsNavRoute>()
             // valueOf throws IllegalArgumentException when the stored string matches no enum
@@ -36,7 +36,7 @@ internal class ShortcutsThemedContent(
             // same across recompositions. The TabActivity casts run only on toggle and throw
             // ClassCastException under any other host activity.
             ShortcutsNavigation(
-                startDestination = startDestination,
+                destination = startDestination,
                 onBottomNavToggle = remember(fragment) {
                     { show ->
                         if (show) {

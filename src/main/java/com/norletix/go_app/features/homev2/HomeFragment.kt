@@ -49,7 +49,7 @@ import com.norletix.go_app.services.AnalyticsService
 import com.norletix.go_app.services.AppStoreReviewService
 import com.norletix.go_app.services.FeatureLaunchService
 import com.norletix.go_app.services.LocationService
-import com.norletix.go_app.services.SessionService
+import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.theme.NorletixTheme
 import com.norletix.go_app.util.PermissionRequestTrackingUtil
 import com.norletix.go_app.util.feature_flag.MobileFeatureFlag
@@ -195,7 +195,7 @@ class HomeFragment : Hilt_HomeFragment(), ScreenTracker, ComposeAppBar {
                             updateTopBanner = true,
                             showContinuousLocations = true,
                             hasLocationServices = locationService.hasPermissions(),
-                            location = LatLng(it.latitude, it.longitude)
+                            hasLocationPermission = LatLng(it.latitude, it.longitude)
                         )
                     )
                 }
@@ -209,7 +209,7 @@ class HomeFragment : Hilt_HomeFragment(), ScreenTracker, ComposeAppBar {
                         HomeEvent.Load(
                             updateTopBanner = true,
                             hasLocationServices = locationService.hasPermissions(),
-                            location = LatLng(it.latitude, it.longitude)
+                            hasLocationPermission = LatLng(it.latitude, it.longitude)
                         )
                     )
                 }

@@ -2,7 +2,7 @@ package com.norletix.go_app.features.homev2;
 
 import com.norletix.go_app.repositories.config.RemoteConfigRepository;
 import com.norletix.go_app.services.AppStoreReviewService;
-import com.norletix.go_app.services.SessionService;
+import com.norletix.go.common.session.services.SessionService;
 
 import dagger.MembersInjector;
 

@@ -28,7 +28,7 @@ import com.norletix.go_app.repositories.vehicle.VehicleRepository
 import com.norletix.go_app.services.AnalyticsService
 import com.norletix.go_app.services.AssetLocationService
 import com.norletix.go_app.services.FeatureLaunchService
-import com.norletix.go_app.services.SessionService
+import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.util.connectivity.Connectivity
 import com.norletix.go_app.util.connectivity.GoConnectivity
 import com.norletix.go_app.view_models.EventFlowViewModel

@@ -10,7 +10,7 @@ import com.norletix.go_app.extensions.lockPhoneRotation
 import com.norletix.go_app.features.login.LoginActivity
 import com.norletix.go_app.features.tab.TabActivity
 import com.norletix.go_app.models.AppDatabase
-import com.norletix.go_app.services.SessionService
+import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.services.UserPreferencesService
 import com.norletix.go_app.usecase.InspectionQueueUseCase
 import com.norletix.go_app.util.buildtest.E2EPayload
@@ -57,7 +57,7 @@ class InitialActivity : BaseActivityViewBinding() {
                 InstrumentInjector.log_e("InitialActivity", e.toString())
             }
         }
-        val intent = if (sessionService.isLoggedIn()) {
+        val intent = if (sessionService.isLoggedIn) {
             Intent(
                 applicationContext,
                 TabActivity::class.java

@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.initial;
 
 import com.norletix.go_app.models.AppDatabase;
-import com.norletix.go_app.services.SessionService;
+import com.norletix.go.common.session.services.SessionService;
 import com.norletix.go_app.services.UserPreferencesService;
 import com.norletix.go_app.usecase.InspectionQueueUseCase;
 

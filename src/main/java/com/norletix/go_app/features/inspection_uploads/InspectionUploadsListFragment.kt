@@ -145,7 +145,7 @@ class InspectionUploadsListFragment : Hilt_InspectionUploadsListFragment() {
         viewModel.inspectionUploads.observe(viewLifecycleOwner) {
             // A null emission is ignored and the previous items stay shown. The empty message
             // appears only for an empty, non-null list.
-            inspectionUploadAdapter.items = it ?: return@observe
+            inspectionUploadAdapter.setItems(it ?: return@observe)
             view.fragmentListTxtBlank.root.text =
                 getString(R.string.fragment_inspection_uploads_list_empty_message)
             view.fragmentListTxtBlank.root.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE

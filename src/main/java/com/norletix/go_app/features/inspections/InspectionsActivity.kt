@@ -53,7 +53,7 @@ import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.services.AppStoreReviewService
 import com.norletix.go_app.services.LocationService
 import com.norletix.go_app.services.NetworkService
-import com.norletix.go_app.services.SessionService
+import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.view_models.BaseViewModelFactory
 import com.norletix.go_app.view_models.inspection.InspectionViewModel
 import com.norletix.go_app.view_models.vehicle.VehicleViewModel
@@ -193,7 +193,7 @@ class InspectionsActivity : RootActivity(),
         val topFragment = topFragment
         // Going back to a selection screen drops the chosen vehicle, so the next pick does not
         // inherit a stale one.
-        if (inspectionViewModel.selectedVehicle() != null && (topFragment is SelectInspectionFormFragment || topFragment is SelectInspectionFormVehicleFragment)) {
+        if (inspectionViewModel.selectedVehicle != null && (topFragment is SelectInspectionFormFragment || topFragment is SelectInspectionFormVehicleFragment)) {
             inspectionViewModel.clearVehicle()
         }
     }
@@ -216,7 +216,7 @@ class InspectionsActivity : RootActivity(),
         // non-null vehicle and form extras.
         when (state) {
             State.LISTING -> {
-                inspectionViewModel.fromVehicle()
+                inspectionViewModel.fromVehicle
                 val vehicle = intent.getSerializableExtra("com.norletix.go_app.vehicle") as Vehicle
                 inspectionViewModel.selectVehicle(vehicle)
             }
@@ -371,7 +371,7 @@ class InspectionsActivity : RootActivity(),
                 isRoot = false
 
                 InspectionFormListFragment.newInstance(
-                    inspectionViewModel.selectedVehicle()
+                    inspectionViewModel.selectedVehicle
                 )
             }
             State.SELECT_INSPECTION_FORM -> {
@@ -456,7 +456,7 @@ class InspectionsActivity : RootActivity(),
     // InspectionItemComment callback OVERRIDE
     override fun addRemark(submittedInspectionFormId: Int?, inspectionItemId: Int?) {
         // A null vehicle passes a null id through to the comment form.
-        val vehicle = inspectionViewModel.selectedVehicle()
+        val vehicle = inspectionViewModel.selectedVehicle
         val fragment = InspectionItemCommentFormFragment.newInstance(
             submittedInspectionFormId,
             inspectionItemId,
@@ -472,10 +472,10 @@ class InspectionsActivity : RootActivity(),
         // A null form or requireLivePhoto value counts as false.
         assetPickerFragment = AssetPickerFragment.newInstance(
             submittedInspectionItem,
-            inspectionViewModel.selectedVehicle()?.name,
+            inspectionViewModel.selectedVehicle?.name,
             requireImages,
             Attachment.AttachmentType.Photo,
-            inspectionViewModel.selectedInspectionForm()?.requireLivePhoto == true
+            inspectionViewModel.selectedInspectionForm?.requireLivePhoto == true
         )
         assetPickerFragment.show(supportFragmentManager, "assetPicker")
     }
@@ -515,9 +515,9 @@ class InspectionsActivity : RootActivity(),
     ) {
         remarksDialogFragment = RemarksDialogFragment.newInstance(
             markedAsFailure,
-            inspectionViewModel.selectedInspectionForm()?.requireLivePhoto == true,
+            inspectionViewModel.selectedInspectionForm?.requireLivePhoto == true,
             value,
-            inspectionViewModel.selectedVehicle()?.name,
+            inspectionViewModel.selectedVehicle?.name,
             submittedInspectionItem
         )
         // The dialog is non-cancelable, so it only closes through cancel or one of the

@@ -5,7 +5,7 @@ import com.norletix.go_app.AlviVioApplication
 import com.norletix.go_app.R
 import com.norletix.go_app.databinding.CustomUrlBannerBinding
 import com.norletix.go_app.extensions.isURL
-import com.norletix.go_app.services.SessionService
+import com.norletix.go.common.session.services.SessionService
 
 /** CustomUrls.kt
  *

@@ -1,18 +1,19 @@
 package com.norletix.go_app.features.login;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
 
 import com.norletix.go.common.session.language.GetAppLanguage;
 
-public final class LoginViewModel_Factory implements b_2<LoginViewModel> {
-    private final f<GetAppLanguage> getAppLanguageProvider;
+public final class LoginViewModel_Factory implements Factory<LoginViewModel> {
+    private final Provider<GetAppLanguage> getAppLanguageProvider;
 
-    public LoginViewModel_Factory(f<GetAppLanguage> getAppLanguageProvider) {
+    public LoginViewModel_Factory(Provider<GetAppLanguage> getAppLanguageProvider) {
         this.getAppLanguageProvider = getAppLanguageProvider;
     }
 
-    public static LoginViewModel_Factory create(f<GetAppLanguage> getAppLanguageProvider) {
+    public static LoginViewModel_Factory create(Provider<GetAppLanguage> getAppLanguageProvider) {
         return new LoginViewModel_Factory(getAppLanguageProvider);
     }
 

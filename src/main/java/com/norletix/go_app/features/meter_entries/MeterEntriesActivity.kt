@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
+import com.norletix.go_app.extensions.addFragment
 import com.norletix.go_app.BaseActivity
 import com.norletix.go_app.BaseFragment
 import com.norletix.go_app.features.meter_entries.detail.MeterEntryDetailFragment
@@ -56,10 +57,10 @@ class MeterEntriesActivity : BaseActivity(), FormFragmentListener {
         sharedViewModel.apply {
             // Each emission adds another fragment on top of the current one.
             meterEntrySelected.observe(this@MeterEntriesActivity) {
-                addFragment(newInstance = MeterEntryDetailFragment.newInstance(it))
+                addFragment(fragment = MeterEntryDetailFragment.newInstance(it))
             }
             showMeterEntryForm.observe(this@MeterEntriesActivity) {
-                addFragment(newInstance = MeterEntryFormFragment.newInstance(meterEntry = it))
+                addFragment(fragment = MeterEntryFormFragment.newInstance(meterEntry = it))
             }
             newMeterEntriesSaved.observe(this@MeterEntriesActivity) {
                 dismissForm()

@@ -119,23 +119,23 @@ class MobileFeatureFlagContent(
                 when (tabList[currentIndex]) {
                     stringResource(R.string.common_featureflag_tab_remote) -> {
                         showRemoteTabContent(
-                            state = state, onEvent = onEvent, focusRequester = focusRequester,
+                            uiState = state, onEvent = onEvent, focusRequester = focusRequester,
                             searchText = searchText.value, onSearchTextChange = { searchText.value = it }
                         )
                     }
                     stringResource(R.string.common_featureflag_tab_local) -> {
                         showLocalTabContent(
-                            state = state, onEvent = onEvent
+                            uiState = state, onEvent = onEvent
                         )
                     }
                      stringResource(R.string.common_featureflag_tab_status) -> {
                         showStatusTabContent(
-                            state = state
+                            uiState = state
                         )
                     }
                      stringResource(R.string.common_featureflag_tab_other) -> {
                         showOtherTabContent(
-                            state = state, onEvent = onEvent
+                            uiState = state, onEvent = onEvent
                         )
                     }
                 }

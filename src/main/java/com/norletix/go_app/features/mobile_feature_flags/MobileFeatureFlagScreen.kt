@@ -150,7 +150,7 @@ internal fun Feature(
     val title = flag.config.titleResId?.let { stringResource(id = it) } ?: flag.config.key
     val description = flag.config.descriptionResId?.let { stringResource(id = it) } ?: ""
     // The test menu flag hides its description, but only in development builds.
-    val isTestConfig = flag.config.key == "test_feature_menu" && AlviVioApplication.isDevelopmentMode()
+    val isTestConfig = flag.config.key == "test_feature_menu" && AlviVioApplication.isDevelopmentMode
     Column(
         modifier = Modifier
             .background(

@@ -14,6 +14,6 @@ class RemoteTabFeatureItem(
 
     @Composable
     fun LazyItemScope.Content() {
-        Feature(feature = feature, onEvent = onEvent)
+        Feature(flag = feature, onEvent = onEvent)
     }
 }

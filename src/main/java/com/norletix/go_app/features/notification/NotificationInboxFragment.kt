@@ -27,7 +27,7 @@ import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.notification.Notification
 import com.norletix.go_app.view_models.notification.NotificationsViewModel
 import com.norletix.go_app.view_models.tab.TabViewModel
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import javax.inject.Inject
 
 /**
@@ -194,7 +194,7 @@ class NotificationInboxFragment : Hilt_NotificationInboxFragment(), Notification
         // Without a context, because the fragment is detached, no dialog is shown and onArchiveAll
         // never runs.
         context?.let {
-            AlertDialogBuilder(
+            MaterialAlertDialogBuilder(
                 it,
                 R.style.NorletixAlertDialog
             )

@@ -32,7 +32,7 @@ import com.norletix.go_app.view_models.attachments.AttachmentViewModel
 import com.norletix.go_app.view_models.notification.NotificationsViewModel
 import com.norletix.go_app.views.list.ListItemRecyclerViewAdapter
 import com.google.android.material.tabs.TabLayoutMediator
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import timber.log.Timber
 
 /**
@@ -93,7 +93,7 @@ class NotificationsFragment : Hilt_NotificationsFragment<Notification>() {
      */
     override fun refresh() {}
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         // requireContext() throws if the fragment is not attached when the screen name is read.
         return requireContext().getString(R.string.fragment_notification_list_notifications)
     }
@@ -141,7 +141,7 @@ class NotificationsFragment : Hilt_NotificationsFragment<Notification>() {
         context?.let {
             // Not cancelable, so the user must pick confirm or cancel; only confirm archives every
             // notification.
-            AlertDialogBuilder(it, R.style.NorletixAlertDialog)
+            MaterialAlertDialogBuilder(it, R.style.NorletixAlertDialog)
                 .setTitle(R.string.fragment_notification_list_mark_all_as_read)
                 .setMessage(R.string.fragment_notification_list_mark_all_as_read_message)
                 .setPositiveButton(R.string.confirm_plain_text) { _, _ ->
@@ -237,7 +237,7 @@ class NotificationsFragment : Hilt_NotificationsFragment<Notification>() {
                 singularEvent.contentIfNotHandled?.let {
                     // Observed through viewLifecycleOwner, so this only runs while the view
                     // exists, when requireContext() has a context to return.
-                    AlertDialogBuilder(requireContext(), R.style.NorletixAlertDialog)
+                    MaterialAlertDialogBuilder(requireContext(), R.style.NorletixAlertDialog)
                         .setMessage(R.string.activity_notification_resource_no_longer_available)
                         .setPositiveButton(R.string.ok_plain_text, null)
                         .show()

@@ -1,5 +1,6 @@
 package com.norletix.go_app.features.repairOrders
 
+import app.theme.ThemeSchemes.AppTheme
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +17,6 @@ import com.norletix.go_app.features.repairOrders.ui.composables.ROAnnouncementSc
 import com.norletix.go_app.features.tab.TabActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import theme.FleetioTheme
 
 @AndroidEntryPoint
 class RepairOrderAnnouncementFragment :
@@ -32,7 +32,7 @@ class RepairOrderAnnouncementFragment :
         savedInstanceState: Bundle?,
     ): View {
         return content {
-            FleetioTheme(isSystemInDarkTheme()) {
+            AppTheme(isSystemInDarkTheme()) {
                 // Read during composition, so it is fetched again each time this block recomposes.
                 val language = sessionService.getNorletixAppLanguage()
                 // Keyed on the fragment, so the same lambda is kept across recompositions. The

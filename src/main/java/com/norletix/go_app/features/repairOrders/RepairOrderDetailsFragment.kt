@@ -1,5 +1,6 @@
 package com.norletix.go_app.features.repairOrders
 
+import app.theme.ThemeSchemes.AppTheme
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +9,6 @@ import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.ui.graphics.Color
 import androidx.fragment.app.Fragment
 import androidx.fragment.compose.content
-import theme.FleetioTheme
 import com.norletix.go.common.featureflag.FeatureFlags
 import com.norletix.go.common.session.tracker.AnalyticsService
 import com.norletix.go.common.session.tracker.delegate.FirebaseScreenTracker
@@ -45,7 +45,7 @@ class RepairOrderDetailsFragment : Hilt_RepairOrderDetailsFragment(), ComposeApp
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The view is a compose host themed from the system dark mode setting.
         return content {
-            FleetioTheme(isSystemInDarkTheme()) {
+            AppTheme(isSystemInDarkTheme()) {
                 // Back navigation casts the host activity, so this throws unless the fragment is
                 // attached to a TabActivity.
                 RepairOrdersDetailsScreen {

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import com.norletix.go_app.extensions.addFragment
 import com.norletix.go_app.BaseActivity
 import com.norletix.go_app.BaseFragment
 import com.norletix.go_app.R
@@ -21,12 +22,12 @@ import com.norletix.go_app.features.service_entries.form.ServiceEntryFormFragmen
 import com.norletix.go_app.features.service_entries.form.line_item.ServiceEntryLineItemDetailsFormFragment
 import com.norletix.go_app.features.service_entries.list.ServiceEntryListFragment
 import com.norletix.go_app.features.work_orders.WorkOrdersActivity
-import com.norletix.go_app.models.Attachable
-import com.norletix.go_app.models.Attachment
+import com.norletix.go.common.model.Attachable
+import com.norletix.go.common.model.Attachment
 import com.norletix.go_app.models.document.Document
-import com.norletix.go_app.models.image.Image
+import com.norletix.go.common.model.Image
 import com.norletix.go_app.models.issue.Issue
-import com.norletix.go_app.models.permission_type.PermissionTypes
+import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go_app.models.service_entry.ServiceEntry
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.view_models.BaseViewModelFactory

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import com.norletix.go_app.extensions.addFragment
 import com.norletix.go_app.BaseActivity
 import com.norletix.go_app.BaseFragment
 import com.norletix.go_app.features.attachments.comments.list.local.LocalCommentListDialogFragment

@@ -45,7 +45,7 @@ import com.norletix.go_app.features.settings.user_settings.presentation.UserSett
 import com.norletix.go_app.services.UserPreferencesService
 import com.norletix.go_app.view_models.settings.SettingsViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import notification.capture.NotificationCapture
@@ -102,7 +102,7 @@ class SettingsActivity :
                 else R.string.dialog_logout_message
         val positiveText =
                 if (hasPendingInspections) R.string.continue_plain_text else R.string.log_out_btn_text
-        AlertDialogBuilder(this, R.style.NorletixAlertDialog)
+        MaterialAlertDialogBuilder(this, R.style.NorletixAlertDialog)
                 .setTitle(title)
                 .setMessage(message)
                 .setPositiveButton(positiveText) { dialog, which ->
@@ -258,7 +258,7 @@ class SettingsActivity :
                     if (result.resultCode == Activity.RESULT_OK) {
                         // This flag is read when the activity finishes from the root screen, so
                         // the caller learns about the switch.
-                        settingsViewModel.isAccountChanged = true
+                        settingsViewModel.setAccountChanged(true)
                         settingsViewModel.reload()
                     }
                 }
@@ -298,7 +298,7 @@ class SettingsActivity :
             } else {
                 // RESULT_OK is set only after a successful account switch. Otherwise the result
                 // stays at the default.
-                if (settingsViewModel.isAccountChanged) {
+                if (settingsViewModel.isAccountChanged()) {
                     setResult(Activity.RESULT_OK)
                 }
 

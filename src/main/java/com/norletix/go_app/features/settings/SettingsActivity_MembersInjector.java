@@ -1,6 +1,8 @@
 package com.norletix.go_app.features.settings;
 
-import providers.Provider;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
+
 
 import com.norletix.go.appfeedback.domain.repository.GoAppFeedbackRepository;
 import com.norletix.go.common.featureflag.FeatureFlags;
@@ -12,7 +14,6 @@ import com.norletix.go_app.repositories.submitted_inspection_form.SubmittedInspe
 import com.norletix.go_app.services.UserPreferencesService;
 import com.norletix.go_app.usecase.InspectionQueueUseCase;
 
-import injectors.MembersInjector;
 
 /**
  * Sets all eight fields of a SettingsActivity. The first five are set through

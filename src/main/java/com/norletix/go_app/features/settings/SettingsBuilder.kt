@@ -55,34 +55,34 @@ class SettingsBuilder(
                 hasBottomMargin = false
             ),
             ListViewHolder.ListModel(
-                imageResId = R.drawable.ic_line_user_circle,
-                imageTintResId = R.color.fl_gray_600,
+                icon = R.drawable.ic_line_user_circle,
+                iconColor = R.color.fl_gray_600,
                 title = UiText.StringResource(R.string.fragment_settings_edit_profile),
                 showDivider = true
             ),
             ListViewHolder.ListModel(
-                imageResId = R.drawable.ic_line_padlock,
-                imageTintResId = R.color.fl_gray_600,
+                icon = R.drawable.ic_line_padlock,
+                iconColor = R.color.fl_gray_600,
                 title = UiText.StringResource(R.string.fragment_settings_update_password),
                 showDivider = true
             ),
             ListViewHolder.ListModel(
-                imageResId = R.drawable.ic_line_settings_alt,
-                imageTintResId = R.color.fl_gray_600,
+                icon = R.drawable.ic_line_settings_alt,
+                iconColor = R.color.fl_gray_600,
                 title = UiText.StringResource(R.string.fragment_settings_user_settings),
                 showDivider = true
             ),
             ListViewHolder.ListModel(
-                imageResId = R.drawable.ic_notification,
-                imageTintResId = R.color.fl_gray_600,
+                icon = R.drawable.ic_notification,
+                iconColor = R.color.fl_gray_600,
                 title = UiText.StringResource(R.string.fragment_settings_notifications),
                 showDivider = true
             ),
             if (showLabs) {
                 // Labs is the last row of the user section, so it draws no divider.
                 ListViewHolder.ListModel(
-                    imageResId = R.drawable.ic_lab,
-                    imageTintResId = R.color.fl_gray_600,
+                    icon = R.drawable.ic_lab,
+                    iconColor = R.color.fl_gray_600,
                     title = UiText.StringResource(R.string.fragment_settings_go_labs),
                     showDivider = false
                 )
@@ -103,8 +103,8 @@ class SettingsBuilder(
         if (featureFlags.appFeedback.enabled) {
             supportSectionList.add(
                 ListViewHolder.ListModel(
-                    imageResId = R.drawable.ic_megaphone,
-                    imageTintResId = R.color.fl_gray_600,
+                    icon = R.drawable.ic_megaphone,
+                    iconColor = R.color.fl_gray_600,
                     title = UiText.StringResource(R.string.settings_app_feedback_title),
                     showDivider = true
                 )
@@ -114,8 +114,8 @@ class SettingsBuilder(
         // As the closing row of the support section, it has no divider.
         supportSectionList.add(
             ListViewHolder.ListModel(
-                imageResId = R.drawable.ic_contact_us,
-                imageTintResId = R.color.fl_gray_600,
+                icon = R.drawable.ic_contact_us,
+                iconColor = R.color.fl_gray_600,
                 title = UiText.StringResource(R.string.fragment_settings_contact_support),
                 showDivider = false
             )
@@ -132,8 +132,8 @@ class SettingsBuilder(
                     hasBottomMargin = false
                 ),
                 ListViewHolder.ListModel(
-                    imageResId = R.drawable.ic_icon_switch,
-                    imageTintResId = R.color.fl_gray_600,
+                    icon = R.drawable.ic_icon_switch,
+                    iconColor = R.color.fl_gray_600,
                     title = UiText.StringResource(R.string.fragment_settings_switch_accounts),
                     showDivider = false
                 )
@@ -149,10 +149,10 @@ class SettingsBuilder(
                 hasBottomMargin = false
             ),
             ListViewHolder.ListModel(
-                imageResId = R.drawable.ic_photo_upload_quality,
-                imageTintResId = R.color.fl_gray_600,
+                icon = R.drawable.ic_photo_upload_quality,
+                iconColor = R.color.fl_gray_600,
                 title = UiText.StringResource(R.string.fragment_settings_photo_upload_quality),
-                subTitle = getPhotoUploadQualityName().asString(context),
+                description = getPhotoUploadQualityName().asString(context),
                 showDivider = false
             )
         ))
@@ -166,8 +166,8 @@ class SettingsBuilder(
         )
         list.add(
             ListViewHolder.ListModel(
-                imageResId = R.drawable.ic_line_feather_pen,
-                imageTintResId = R.color.fl_gray_600,
+                icon = R.drawable.ic_line_feather_pen,
+                iconColor = R.color.fl_gray_600,
                 title = UiText.StringResource(R.string.fragment_settings_saved_signature),
                 showDivider = true
             )
@@ -176,10 +176,10 @@ class SettingsBuilder(
         if (account?.offlineInspections == true) {
             list.add(
                 ListViewHolder.ListModel(
-                    imageResId = R.drawable.ic_cloud_off,
-                    imageTintResId = R.color.fl_gray_600,
+                    icon = R.drawable.ic_cloud_off,
+                    iconColor = R.color.fl_gray_600,
                     title = UiText.StringResource(R.string.fragment_settings_offline_inspections),
-                    subTitle = if (userPreferencesService.isOfflineInspectionsToggledOn()) {
+                    description = if (userPreferencesService.isOfflineInspectionsToggledOn()) {
                         // Like the quality subtitle, the on/off text is fixed when the list is
                         // built.
                         context.getString(R.string.fragment_settings_on)
@@ -229,7 +229,7 @@ class SettingsBuilder(
             ),
             ListViewHolder.ListModel(
                 title = UiText.StringResource(R.string.fragment_settings_log_out),
-                titleTextColorId = R.color.fl_red_700,
+                titleTextColor = R.color.fl_red_700,
                 showDivider = false
             ),
             VersionViewHolder.Model(versionString)

@@ -1,7 +1,8 @@
 package com.norletix.go_app.features.settings;
 
-import providers.Provider;
-import providers.EventsProvidersManager;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
 
 import android.content.Context;
 
@@ -13,7 +14,7 @@ import com.norletix.go_app.services.UserPreferencesService;
  * Builds a SettingsBuilder from four providers. Every get() call constructs a new instance and
  * calls each provider once.
  */
-public final class SettingsBuilder_Factory implements EventsProvidersManager<SettingsBuilder> {
+public final class SettingsBuilder_Factory implements Factory<SettingsBuilder> {
   private final Provider<Context> contextProvider;
 
   private final Provider<FeatureFlags> featureFlagsProvider;

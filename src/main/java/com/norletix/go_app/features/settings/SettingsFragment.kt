@@ -84,7 +84,7 @@ class SettingsFragment : Hilt_SettingsFragment(), ComposeAppBar by ComposeFragme
                         .also {
                             // The tap listener is only attached for Norletix users; for everyone
                             // else the version row does nothing when tapped.
-                            if (settingsViewModel.isNorletix()) {
+                            if (settingsViewModel.isNorletix) {
                                 // When a user taps our app version 10 times
                                 // we will enable the feature flag menu
                                 it.itemView.setOnClickListener {

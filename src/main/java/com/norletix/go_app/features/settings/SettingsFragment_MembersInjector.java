@@ -1,11 +1,12 @@
 package com.norletix.go_app.features.settings;
 
-import providers.Provider;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
+
 
 import com.norletix.go.common.featureflag.FeatureFlags;
 import com.norletix.go_app.services.UserPreferencesService;
 
-import injectors.MembersInjector;
 
 /**
  * Sets the fragment's two fields. Unlike SettingsActivity's injector, it calls no base-class

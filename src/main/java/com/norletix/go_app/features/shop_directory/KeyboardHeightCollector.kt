@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.flow.FlowCollector
 
-private class KeyboardHeightCollector(
+internal class KeyboardHeightCollector(
     private val density: Density,
     private val keyboardHeightDp: MutableState<Dp>,
     private val isKeyboardVisible: MutableState<Boolean>,

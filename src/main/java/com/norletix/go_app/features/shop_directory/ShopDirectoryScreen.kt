@@ -1,5 +1,7 @@
 package com.norletix.go_app.features.shop_directory
 
+import com.google.accompanist.permissions.rememberMultiplePermissionsState
+import app.theme.ThemeSchemes.AppTheme
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.isSystemInDarkTheme
@@ -66,7 +68,6 @@ import com.google.maps.android.compose.MapProperties
 import com.google.maps.android.compose.MapUiSettings
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import theme.AppTheme
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Card
@@ -78,7 +79,6 @@ import com.norletix.go_app.views.compose.FLBorderImage
 import com.norletix.go_app.views.compose.RatingSummary
 import com.norletix.go_app.views.compose.ShopNetworkStatus
 import kotlinx.coroutines.CoroutineScope
-import permissions.PermissionGrantState
 import android.Manifest
 import androidx.compose.foundation.layout.consumeWindowInsets
 import androidx.compose.foundation.layout.ime
@@ -119,7 +119,7 @@ import kotlinx.coroutines.delay
 import timber.log.Timber
 
 @Composable
-private fun CircleButton(
+internal fun CircleButton(
     modifier: Modifier = Modifier,
     icon: Painter,
     onClick: () -> Unit,
@@ -234,7 +234,7 @@ private fun EmptyShopsResultPreview() {
 @OptIn(ExperimentalPermissionsApi::class)
 @SuppressLint("MissingPermission")
 @Composable
-private fun Map(
+internal fun Map(
     viewState: ShopDirectoryViewState,
     locationPermissionState: MultiplePermissionsState?,
     onEvent: (ShopDirectoryEvent) -> Unit,
@@ -426,7 +426,7 @@ private fun Map(
 
 // Turns on the my-location layer and moves the camera to the user once location access is granted.
 private fun onLocationPermissionChanged(
-    permissionState: PermissionGrantState?,
+    permissionState: MultiplePermissionsState?,
     mapProperties: MutableState<MapProperties>,
     scope: CoroutineScope,
     context: Context,
@@ -435,7 +435,7 @@ private fun onLocationPermissionChanged(
 ) {
     // A null or denied permission changes nothing; this path never turns the location layer off.
     permissionState?.let { p ->
-        if (p.isGranted) {
+        if (p.allPermissionsGranted) {
             // Assigns a fresh copy so the MutableState sees a new value and the map recomposes
             // with the location layer on.
             mapProperties.value = mapProperties.value.copy(isMyLocationEnabled = true)
@@ -460,7 +460,7 @@ private fun markMapReady(mapReady: MutableState<Boolean>) {
 }
 
 @Composable
-private fun ShopDetailCard(shop: Shop, onEvent: (ShopDirectoryEvent) -> Unit) {
+internal fun ShopDetailCard(shop: Shop, onEvent: (ShopDirectoryEvent) -> Unit) {
     // Padding comes before clickable, so the 16 dp above and below the card are not tappable; only
     // the 115 dp card opens the shop.
     Card(
@@ -575,7 +575,7 @@ fun ShopDirectoryScreen(
     val lifecycleOwner = LocalLifecycleOwner.current
 
     // ── location permission ───────────────────────────────────────────────
-    val locationPermissions = A5.a(
+    val locationPermissions = rememberMultiplePermissionsState(
         listOf(
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION
@@ -585,7 +585,7 @@ fun ShopDirectoryScreen(
     val shouldShowSettings = remember { mutableStateOf(false) }
 
     // Used for re-calculating shouldShowRationale according to the values of shouldShowRationale and locationPermissions
-    val rationaleState = remember(locationPermissions.c()) {
+    val rationaleState = remember(locationPermissions.allPermissionsGranted) {
         // Runs only when the remember key changes: the request flag is cleared before a new
         // derived state is built, so an old dialog request doesn't carry over.
         shouldShowRationale.value = false
@@ -593,7 +593,7 @@ fun ShopDirectoryScreen(
     }
 
     // Used for re-calculating shouldShowSettings according to the values of shouldShowSettings and locationPermissions
-    val settingsState = remember(locationPermissions.c()) {
+    val settingsState = remember(locationPermissions.allPermissionsGranted) {
         // Same reset as the rationale flag, so a settings prompt requested under the previous key
         // is dropped.
         shouldShowSettings.value = false
@@ -739,7 +739,7 @@ fun ShopDirectoryScreenPreview() {
  * counts as selected whenever its filter holds a value.
  */
 @Composable
-private fun ShopFilterBarWithState(
+internal fun ShopFilterBarWithState(
     state: ShopDirectoryViewState,
     focusState: ShopFilterBarFocusState,
     scrollState: ScrollState,
@@ -1015,7 +1015,7 @@ private fun onSearchFocusChanged(
 }
 
 @Composable
-private fun ShopList(
+internal fun ShopList(
     modifier: Modifier = Modifier,
     state: ShopDirectoryViewState,
     onEvent: (ShopDirectoryEvent) -> Unit,

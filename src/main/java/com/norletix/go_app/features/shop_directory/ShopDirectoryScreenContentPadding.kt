@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.shop_directory
 
-import com.google.accompanist.permissions.PermissionState
+import com.google.accompanist.permissions.MultiplePermissionsState
 import kotlinx.coroutines.flow.Flow
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.Transition
@@ -28,7 +28,7 @@ import com.google.accompanist.pager.PagerState
  */
 internal fun ShopDirectoryScreenContentPadding(
     uiState: ShopDirectoryViewState,
-    locationPermissionState: PermissionState,
+    locationPermissionState: MultiplePermissionsState,
     onEvent: (ShopDirectoryEvent) -> Unit,
     uiEvents: Flow<ShopDirectoryViewEvent>,
     transition: Transition<Pair<Shop, List<Shop>>?>,

@@ -65,7 +65,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.norletix.go_app.extensions.dpFromPixels
 import com.norletix.go_app.util.PermissionRequestTrackingUtil
 import events.EventStream
-import permissions.PermissionState
+import com.google.accompanist.permissions.MultiplePermissionsState
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.CircleShape
@@ -299,7 +299,7 @@ fun FilterItem(
     }
 }
 
-private fun shouldRequestLocationPermission(permissionState: PermissionState, locationPromptShown: MutableState<Boolean>, context: Context): Boolean {
+private fun shouldRequestLocationPermission(permissionState: MultiplePermissionsState, locationPromptShown: MutableState<Boolean>, context: Context): Boolean {
     // True only when all four hold: not granted, no rationale to show, the prompt not yet shown in
     // this state, and the same permissions recorded as requested before.
     val shouldRequestPermission = !permissionState.allPermissionsGranted && !permissionState.shouldShowRationale && !isLocationPromptShown(
@@ -317,11 +317,11 @@ private fun setLocationPromptShown(locationPromptShown: MutableState<Boolean>, s
 /**
  * Rationale case: the prompt is wanted only once per state, so a true flag suppresses it.
  */
-private fun needsPermissionPrompt(permissionState: PermissionState, locationPromptShown: MutableState<Boolean>): Boolean = permissionState.shouldShowRationale && !isLocationPromptShown(
+private fun needsPermissionPrompt(permissionState: MultiplePermissionsState, locationPromptShown: MutableState<Boolean>): Boolean = permissionState.shouldShowRationale && !isLocationPromptShown(
     locationPromptShown
 )
 
-private fun DisposableEffectScope.observePermissionLifecycle(lifecycleOwner: LifecycleOwner, permissionState: PermissionState, context: Context): DisposableEffectResult {
+private fun DisposableEffectScope.observePermissionLifecycle(lifecycleOwner: LifecycleOwner, permissionState: MultiplePermissionsState, context: Context): DisposableEffectResult {
     val observer = LifecycleEventObserver { _, event ->
         onPermissionLifecycleEvent(
             permissionState,
@@ -338,11 +338,11 @@ private fun DisposableEffectScope.observePermissionLifecycle(lifecycleOwner: Lif
     }
 }
 
-private fun onPermissionLifecycleEvent(permissionState: PermissionState, context: Context, event: Lifecycle.Event) {
+private fun onPermissionLifecycleEvent(permissionState: MultiplePermissionsState, context: Context, event: Lifecycle.Event) {
     // Runs on every resume while no rationale is due, so returning from settings re-launches the
     // request.
     if (event == Lifecycle.Event.ON_RESUME && !permissionState.shouldShowRationale) {
-        permissionState.launchPermissionRequest()
+        permissionState.launchMultiplePermissionRequest()
         // Recorded so that shouldRequestLocationPermission can later tell a first request from a
         // repeat.
         PermissionRequestTrackingUtil.setPermissionsRequested(context, permissionState.permissions.map { it.permission })
@@ -357,12 +357,12 @@ private fun disableFlag(flag: MutableState<Boolean>) {
     flag.value = false
 }
 
-private fun launchLocationPermissionRequest(permissionState: PermissionState) {
-    permissionState.launchPermissionRequest()
+private fun launchLocationPermissionRequest(permissionState: MultiplePermissionsState) {
+    permissionState.launchMultiplePermissionRequest()
 }
 
 // opens the system settings page of this app
-private fun openAppSettings(context: Context) {
+internal fun openAppSettings(context: Context) {
     val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
     intent.data = Uri.fromParts("package", context.packageName, null)
     context.startActivity(intent)
@@ -373,7 +373,7 @@ private fun readViewState(state: State<ShopDirectoryViewState>): ShopDirectoryVi
 @OptIn(ExperimentalMaterialApi::class)
 @Suppress("MagicNumber")
 @Composable
-internal fun ShopDirectoryScreenContent(uiState: ShopDirectoryViewState, locationPermissionState: PermissionState?, onEvent: (ShopDirectoryEvent) -> Unit, uiEvents: EventStream<ShopDirectoryViewEvent>) {
+internal fun ShopDirectoryScreenContent(uiState: ShopDirectoryViewState, locationPermissionState: MultiplePermissionsState?, onEvent: (ShopDirectoryEvent) -> Unit, uiEvents: EventStream<ShopDirectoryViewEvent>) {
     BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
         // This is the full box height, not the sheet's peek height; it is used as the reference
         // for the sheet's top offset.
@@ -478,7 +478,7 @@ internal fun setSheetOffsetDp(offsetDpState: MutableState<Dp>, dp: Float) {
 internal fun readSheetOffsetDp(offsetState: MutableState<Dp>): Float = offsetState.value.value
 
 @Composable
-private fun ShopSearchContent(
+internal fun ShopSearchContent(
     modifier: Modifier = Modifier,
     uiState: ShopDirectoryViewState,
     filterBarScrollState: ScrollState,

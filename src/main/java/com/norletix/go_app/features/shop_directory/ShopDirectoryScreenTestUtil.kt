@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.shop_directory
 
-import com.google.accompanist.permissions.PermissionState
+import com.google.accompanist.permissions.MultiplePermissionsState
 import kotlinx.coroutines.flow.Flow
 import androidx.compose.runtime.Composable
 
@@ -15,7 +15,7 @@ object ShopDirectoryScreenTestUtil {
     @Composable
     fun Content(
         uiState: ShopDirectoryViewState,
-        permissionState: PermissionState,
+        permissionState: MultiplePermissionsState,
         onEvent: (ShopDirectoryEvent) -> Unit,
         uiEvents: Flow<ShopDirectoryViewEvent>
     ) {

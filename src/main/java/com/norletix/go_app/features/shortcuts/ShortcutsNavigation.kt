@@ -1,5 +1,10 @@
 package com.norletix.go_app.features.shortcuts
 
+import com.norletix.go.features.shortcuts.ui.addEdit.AddEditShortcutsContract
+import com.norletix.go.features.shortcuts.ui.addEdit.AddEditShortcutsViewModel
+import com.norletix.go_app.features.selectors.assets.AssetSelectorScreen
+import com.norletix.go.features.shortcuts.ui.viewAll.ViewAllShortcutsContract
+import com.norletix.go.features.shortcuts.ui.viewAll.ViewAllShortcutsViewModel
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect

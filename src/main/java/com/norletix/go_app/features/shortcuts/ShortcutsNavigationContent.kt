@@ -15,6 +15,8 @@ import com.norletix.go.features.shortcuts.ui.AppFeedbackRoute
 import com.norletix.go.features.shortcuts.ui.customize.CustomizeShortcuts
 import com.norletix.go.features.shortcuts.ui.customize.CustomizeShortcutsContract
 import com.norletix.go.features.shortcuts.ui.customize.CustomizeShortcutsViewModel
+import com.norletix.go.features.shortcuts.ui.addEdit.AddEditShortcuts
+import com.norletix.go.features.shortcuts.ui.addEdit.AddEditShortcutsViewModel
 
 @Composable
 internal fun AnimatedContentScope.ShortcutsNavigationContent(
@@ -124,4 +126,42 @@ internal fun AnimatedContentScope.ShortcutsNavigationContent(
             }
         },
     )
+}
+
+class ShortcutsNavigationContent(
+    private val navController: NavHostController,
+    private val onBack: () -> Unit
+) {
+    @Composable
+    operator fun invoke(
+        scope: AnimatedContentScope,
+        navBackResult: NavBackStackEntry
+    ) {
+        val model = hiltViewModel<AddEditShortcutsViewModel>()
+        // Holds the asset chosen on the selector screen, read from this entry's saved state; it is
+        // null until a result is set.
+        val resultSelectedAsset = navBackResult.savedStateHandle.getStateFlow("shortcut_asset", null as String?)
+        LaunchedEffect(resultSelectedAsset) { collectAssetSelection(resultSelectedAsset, model) }
+        val state by model.state.collectAsStateWithLifecycle()
+
+        AddEditShortcuts(
+            state,
+            AddEditEventHandler(model),
+            {
+                // Back pops within this graph when an entry lies below. Otherwise the caller's
+                // onBack handles leaving.
+                when {
+                    navController.previousBackStackEntry != null -> navController.navigateUp()
+
+                    else -> onBack()
+                }
+            }
+        )
+
+        // The Unit key starts effect collection once when this enters composition, not on each
+        // recomposition.
+        LaunchedEffect(Unit) {
+            collectNavigationEffect(model, navController)
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package com.norletix.go_app.features.universal_search
 
+import com.norletix.go_app.views.form.ListDataFragment
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels

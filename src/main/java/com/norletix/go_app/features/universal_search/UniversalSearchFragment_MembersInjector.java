@@ -1,6 +1,7 @@
 package com.norletix.go_app.features.universal_search;
 
-import internal.Provider;
+import dagger.internal.Provider;
+
 
 import com.norletix.go.common.model.Account;
 import com.norletix.go.common.session.tracker.AnalyticsService;

@@ -139,15 +139,15 @@ class VehiclesFragment : Hilt_VehiclesFragment(), ScreenTracker by FirebaseScree
                         contentAlignment = Alignment.TopStart,
                     ) {
                         VehiclesNavigation(
-                            state = uiState,
-                            onEvent = navViewModel::onEvent,
+                            navUiState = uiState,
+                            navEvent = navViewModel::onEvent,
                             snackBarMessage = navViewModel.snackBarMessage,
                             refreshList = navViewModel.refreshList,
-                            onVehicleTap = { navViewModel.onEvent(VehicleNavEvents.NavigateToDetail(it)) },
-                            onFabTap = { navViewModel.onEvent(VehicleNavEvents.NavigateToAdd) },
-                            onScanClick = { navViewModel.onEvent(VehicleNavEvents.NavigateToScan) },
-                            onActionOrBackPress = { (activity as TabActivity).onSupportNavigateUp() },
-                            colorScheme = themeColors,
+                            navigateToDetail = { navViewModel.onEvent(VehicleNavEvents.NavigateToDetail(it)) },
+                            navigateToAdd = { navViewModel.onEvent(VehicleNavEvents.NavigateToAdd) },
+                            navigateToScan = { navViewModel.onEvent(VehicleNavEvents.NavigateToScan) },
+                            onBackFromCompose = { (activity as TabActivity).onSupportNavigateUp() },
+                            uiLibraryColor = themeColors,
                         )
                     }
                 }
@@ -239,10 +239,10 @@ class VehiclesFragment : Hilt_VehiclesFragment(), ScreenTracker by FirebaseScree
                 // The create and update permissions are read from the current UI state when the
                 // sheet is built. They are not observed afterwards.
                 val bottomSheet = VehicleVinSerialNumberBottomSheetDialog.newInstance(
-                    barcode = event.barcode,
-                    canAddVehicle = navViewModel.uiState.value.canCreateVehicle,
+                    serialOrVinNumber = event.barcode,
+                    canCreateVehicle = navViewModel.uiState.value.canCreateVehicle,
                     canUpdateVehicle = navViewModel.uiState.value.canUpdateVehicle,
-                    addVehicle = {
+                    createVehicleClicked = {
                         if (event.limits != null && event.limits.state == AccountFeatureLimit.State.LIMITED) {
                             val preferences = account.getPreferences()
                             val title =
@@ -281,7 +281,7 @@ class VehiclesFragment : Hilt_VehiclesFragment(), ScreenTracker by FirebaseScree
                             )
                         }
                     },
-                    searchExistingVehicle = {
+                    updateVehicleClicked = {
                         val dialog = SelectVehicleDialogFragment.newInstance(
                             titleResId = R.string.fragment_vehicles_select_vehicle,
                             tag = event.barcode,

@@ -64,7 +64,7 @@ class VehiclesNavViewModel(
                 it.copy(
                     canCreate = account.canCreate(PermissionTypes.VEHICLES) &&
                         !accountLimitsRepository.getLimits(sessionService.account.id ?: throw IllegalStateException("Account id is null"))
-                            .vehicles.isAtOrExceededLimit,
+                            .vehicles.isAtOrExceededLimit(),
 
                     canUpdate = account.canUpdate(PermissionTypes.VEHICLES),
                     canRead = account.canRead(PermissionTypes.VEHICLES),

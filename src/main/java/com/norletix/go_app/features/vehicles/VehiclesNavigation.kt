@@ -43,18 +43,18 @@ fun VehiclesNavigation(
             val canScanVehicle = navUiState.canScanVehicle
 
             VehicleListScreen(
-                listUiState = listUiState,
+                state = listUiState,
                 navUiState = navUiState,
                 snackBarMessage = snackBarMessage,
                 refreshList = refreshList,
-                onEvent = viewModel::onEvent,
+                event = viewModel::onEvent,
                 navEvent = navEvent,
-                canCreateVehicle = canCreateVehicle,
-                canScanVehicle = canScanVehicle,
-                navigateToDetail = navigateToDetail,
-                navigateToAdd = navigateToAdd,
-                navigateToScan = navigateToScan,
-                onBackFromCompose = onBackFromCompose,
+                canAdd = canCreateVehicle,
+                canScan = canScanVehicle,
+                onVehicleSelected = navigateToDetail,
+                onFabItemClick = navigateToAdd,
+                onScanClick = navigateToScan,
+                onTopBarAction = onBackFromCompose,
                 uiLibraryColor = uiLibraryColor
             )
         }

@@ -58,7 +58,7 @@ fun CategorizationSelectorScreen(
 }
 
 @Composable
-private fun CategorizationSelectorScreenContent(
+internal fun CategorizationSelectorScreenContent(
     state: CategorizationSelectorState,
     onEvent: (CategorizationSelectorEvent) -> Unit,
 ) {
@@ -187,7 +187,7 @@ private fun CategorizationSelectorScreenPreview() {
 }
 
 @Composable
-private fun CategorizationItemRow(
+internal fun CategorizationItemRow(
     item: CategorizationItem,
     selected: Boolean,
     onClick: () -> Unit
@@ -236,7 +236,7 @@ private fun CategorizationItemRow(
 }
 
 @Composable
-private fun NoneButton(
+internal fun NoneButton(
     selected: Boolean,
     onClick: () -> Unit,
 ) {
@@ -270,7 +270,7 @@ private fun NoneButton(
 }
 
 @Composable
-private fun PaginationFooter(
+internal fun PaginationFooter(
     prevText: String?,
     onPrevClick: () -> Unit,
     prevEnabled: Boolean,
@@ -365,7 +365,7 @@ private fun PaginationFooter(
 }
 
 @Composable
-private fun getNextTitle(screen: CategorizationSelectorState.Screen): String? {
+internal fun getNextTitle(screen: CategorizationSelectorState.Screen): String? {
     // A screen with no next() gets a null label. That hides the next button and disables its click
     // even when state.nextEnabled is true.
     screen.next() ?: return null
@@ -379,7 +379,7 @@ private fun getNextTitle(screen: CategorizationSelectorState.Screen): String? {
 }
 
 @Composable
-private fun getPreviousTitle(screen: CategorizationSelectorState.Screen): String? {
+internal fun getPreviousTitle(screen: CategorizationSelectorState.Screen): String? {
     // The same rule applies backwards: with no prev() the label is null, and the previous button
     // is neither drawn nor clickable.
     screen.prev() ?: return null
@@ -393,7 +393,7 @@ private fun getPreviousTitle(screen: CategorizationSelectorState.Screen): String
 }
 
 @Composable
-private fun getTitle(screen: CategorizationSelectorState.Screen): String {
+internal fun getTitle(screen: CategorizationSelectorState.Screen): String {
     // This `when` has no else branch, so adding a Screen subtype fails to compile here and in the
     // two title helpers above until each one handles it.
     return when (screen) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.norletix.go_app.R
-import theme.AppTheme
+import app.theme.ThemeAccessor
 
 @Composable
 fun WebAppBackIcon() {
@@ -13,6 +13,6 @@ fun WebAppBackIcon() {
     Icon(
         painter = painterResource(R.drawable.ic_arrow_left),
         contentDescription = stringResource(R.string.cd_back),
-        tint = AppTheme.colors.content.primary,
+        tint = ThemeAccessor.colors.content.primary,
     )
 }

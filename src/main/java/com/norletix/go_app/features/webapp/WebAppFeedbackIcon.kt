@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.norletix.go_app.R
-import theme.AppTheme
+import app.theme.ThemeAccessor
 
 @Composable
 fun WebAppFeedbackIcon() {
@@ -14,6 +14,6 @@ fun WebAppFeedbackIcon() {
     Icon(
         painter = painterResource(R.drawable.ic_megaphone),
         contentDescription = stringResource(R.string.cd_app_feedback),
-        tint = AppTheme.colors.content.primary,
+        tint = ThemeAccessor.colors.content.primary,
     )
 }

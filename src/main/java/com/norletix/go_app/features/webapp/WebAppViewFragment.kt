@@ -35,7 +35,7 @@ import com.norletix.go_app.extensions.findNavControllerSafely
 import com.norletix.go_app.extensions.safeNavigate
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import theme.AppTheme
+import app.theme.ThemeSchemes.AppTheme
 import app.theme.ThemeAccessor
 
 /**
@@ -56,7 +56,7 @@ class WebAppViewFragment : Hilt_WebAppViewFragment(), ComposeAppBar by ComposeFr
      */
     private val navArgs: WebAppViewFragmentArgs by navArgs()
 
-    override fun getScreenName(): String = "WebAppView"
+    override val screenName: String get() = "WebAppView"
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -83,7 +83,7 @@ class WebAppViewFragment : Hilt_WebAppViewFragment(), ComposeAppBar by ComposeFr
                                     // bar without text.
                                     Text(
                                         text = it, style = ThemeAccessor.typography.headline().copy(
-                                            color = ThemeAccessor.colors.text().onSurface().strong(),
+                                            color = ThemeAccessor.colors.text.onSurface().strong(),
                                             fontSize = 28.sp,
                                             lineHeight = 36.sp
                                         )
@@ -115,7 +115,7 @@ class WebAppViewFragment : Hilt_WebAppViewFragment(), ComposeAppBar by ComposeFr
                     },
                     contentWindowInsets = WindowInsets.statusBars,
                     containerColor = ThemeAccessor.colors.background().surface().primary().color(),
-                    contentColor = ThemeAccessor.colors.text().onSurface().regular()
+                    contentColor = ThemeAccessor.colors.text.onSurface().regular()
 
                 )
             }

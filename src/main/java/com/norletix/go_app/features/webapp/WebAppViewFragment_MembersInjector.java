@@ -1,23 +1,24 @@
 package com.norletix.go_app.features.webapp;
 
-import Ca.f;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
+
 
 import com.norletix.go.common.featureflag.FeatureFlags;
 
-import qa.a_2;
 
 /**
  * Sets fields on a fragment that already exists instead of constructing one.
  */
-public final class WebAppViewFragment_MembersInjector implements a_2<WebAppViewFragment> {
-  private final f<FeatureFlags> featureFlagsProvider;
+public final class WebAppViewFragment_MembersInjector implements MembersInjector<WebAppViewFragment> {
+  private final Provider<FeatureFlags> featureFlagsProvider;
 
-  public WebAppViewFragment_MembersInjector(f<FeatureFlags> featureFlagsProvider) {
+  public WebAppViewFragment_MembersInjector(Provider<FeatureFlags> featureFlagsProvider) {
     this.featureFlagsProvider = featureFlagsProvider;
   }
 
-  public static a_2<WebAppViewFragment> create(
-      f<FeatureFlags> featureFlagsProvider) {
+  public static MembersInjector<WebAppViewFragment> create(
+      Provider<FeatureFlags> featureFlagsProvider) {
     return new WebAppViewFragment_MembersInjector(featureFlagsProvider);
   }
 

@@ -103,8 +103,8 @@ class WorkOrdersFragment:
                             workOrdersListViewModel = listViewModel,
                             navUiState = uiState.value,
                             sendEvent = { navViewModel.sendEvent(it) },
-                            snackBarMessage = navViewModel.getSnackBarMessage(),
-                            refreshList = navViewModel.getRefreshList(),
+                            snackBarMessage = navViewModel.snackBarMessage,
+                            refreshList = navViewModel.refreshList,
                             onWorkOrderItemClick = { navViewModel.sendEvent(WorkOrdersNavEvent.ShowWorkOrderDetail(it)) },
                             onFabSelected = { navViewModel.sendEvent(WorkOrdersNavEvent.FabSelected) },
                             handleNavigateUp = { (activity as TabActivity).onSupportNavigateUp() }

@@ -6,6 +6,8 @@ import com.norletix.go_app.models.tax_settings.TaxSettings
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.HashMap
+import java.util.Currency
+import java.util.Locale
 
 data class Account (
     var accountMembershipId : Int? = null,
@@ -107,4 +109,12 @@ data class Account (
     // Exact, case-sensitive match. A null userType gives false.
     val isAdminOrOwner: Boolean
         get() = userType == "admin" || userType == "owner"
+}
+
+/**
+ * Throws IllegalArgumentException when the locale's country has no ISO currency, e.g. a
+ * language-only locale.
+ */
+fun Account.getAccountOrDeviceCurrencySymbol(locale: Locale = Locale.getDefault()): String {
+    return currencySymbol ?: Currency.getInstance(locale).symbol
 }

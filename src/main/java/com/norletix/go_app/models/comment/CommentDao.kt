@@ -16,7 +16,7 @@ interface CommentDao : BaseDao<Comment> {
   fun fetchByIdNullable(id: Int): Comment?
 
   @Query("SELECT * FROM Comment where id = :id")
-  fun fetch(id: Int): Comment
+  override fun fetch(id: Int): Comment
 
   /**
    * SQL "= NULL" never matches, so a null argument finds no comment even if stored columns are

@@ -455,7 +455,8 @@ data class Contact(
                             hashMap2
                         }
                     }
-                    hashMap
+                    @Suppress("UNCHECKED_CAST")
+                    (hashMap as HashMap<String, HashMap<String, Boolean>>)
                 },
                 parcel.readString(),
                 parcel.readString(),
@@ -566,7 +567,8 @@ data class Contact(
                             hashMap2
                         }
                     }
-                    hashMap
+                    @Suppress("UNCHECKED_CAST")
+                    (hashMap as HashMap<String, HashMap<String, Boolean>>)
                 },
                 parcel.readString(),
                 parcel.readString(),

@@ -17,7 +17,7 @@ interface ContactDao : BaseDao<Contact> {
     fun fetchByIdNullable(id: Int): Contact?
 
     @Query("SELECT * FROM Contact where id = :id")
-    fun fetch(id: Int): Contact?
+    override fun fetch(id: Int): Contact?
 
     @Query("DELETE FROM Contact")
     override fun deleteAll()

@@ -150,15 +150,15 @@ data class Equipment(
         return name
     }
 
-    override fun attachableType(): AttachableType {
-        return AttachableType.Equipment
+    override fun attachableType(): Attachable.AttachableType {
+        return Attachable.AttachableType.Equipment
     }
 
     override fun attachableId(): Int? {
         return id
     }
 
-    override fun attachablePermissionType(): PermissionTypes? {
+    override fun attachablePermissionType(): PermissionTypes {
         // Always EQUIPMENT, whatever the instance holds.
         return PermissionTypes.EQUIPMENT
     }
@@ -450,7 +450,7 @@ data class Equipment(
                 null
             } else {
                 parcel.readInt().let { mapSize ->
-                    HashMap<String, HashMap<String, Boolean>?>(mapSize).apply {
+                    HashMap<String, HashMap<String, Boolean>>(mapSize).apply {
                         repeat(mapSize) {
                             val key = parcel.readString()
                             val value = if (parcel.readInt() == 0) {
@@ -466,7 +466,7 @@ data class Equipment(
                             }
                             // Keys come from a HashMap<String, ...> on the write side, so for any
                             // parcel produced by writeToParcel readString returns a value here.
-                            put(key!!, value)
+                            value?.let { put(key!!, it) }
                         }
                     }
                 }
@@ -579,7 +579,7 @@ data class Equipment(
                 null
             } else {
                 parcel.readInt().let { mapSize ->
-                    HashMap<String, HashMap<String, Boolean>?>(mapSize).apply {
+                    HashMap<String, HashMap<String, Boolean>>(mapSize).apply {
                         repeat(mapSize) {
                             val key = parcel.readString()
                             val value = if (parcel.readInt() == 0) {
@@ -593,7 +593,7 @@ data class Equipment(
                                     }
                                 }
                             }
-                            put(key!!, value)
+                            value?.let { put(key!!, it) }
                         }
                     }
                 }

@@ -99,7 +99,7 @@ data class FuelEntry(
                 for (i in 0 until mmComments) {
                     // writeParcelable recorded the element's class name, so this loader must be
                     // able to resolve the concrete Comment, Document or Image type.
-                    value.add(parcel.readParcelable(FuelEntry::class.java.classLoader))
+                    value.add(parcel.readParcelable(FuelEntry::class.java.classLoader)!!)
                 }
                 value
             }
@@ -109,7 +109,7 @@ data class FuelEntry(
                 val mmCommentsAttributes = parcel.readInt()
                 val value: ArrayList<Comment> = ArrayList(mmCommentsAttributes)
                 for (i in 0 until mmCommentsAttributes) {
-                    value.add(parcel.readParcelable(FuelEntry::class.java.classLoader))
+                    value.add(parcel.readParcelable(FuelEntry::class.java.classLoader)!!)
                 }
                 value
             }
@@ -150,7 +150,7 @@ data class FuelEntry(
                 val mmDocuments = parcel.readInt()
                 val value: ArrayList<Document> = ArrayList(mmDocuments)
                 for (i in 0 until mmDocuments) {
-                    value.add(parcel.readParcelable(FuelEntry::class.java.classLoader))
+                    value.add(parcel.readParcelable(FuelEntry::class.java.classLoader)!!)
                 }
                 value
             }
@@ -160,7 +160,7 @@ data class FuelEntry(
                 val mmDocumentsAttributes = parcel.readInt()
                 val value: ArrayList<Document> = ArrayList(mmDocumentsAttributes)
                 for (i in 0 until mmDocumentsAttributes) {
-                    value.add(parcel.readParcelable(FuelEntry::class.java.classLoader))
+                    value.add(parcel.readParcelable(FuelEntry::class.java.classLoader)!!)
                 }
                 value
             }
@@ -180,7 +180,7 @@ data class FuelEntry(
             val mGeolocation = if (parcel.readInt() == 0)
                 null
             else
-                Geolocation.createFromParcel(parcel)
+                Geolocation.CREATOR.createFromParcel(parcel)
             val mId = if (parcel.readInt() == 0)
                 null
             else
@@ -191,7 +191,7 @@ data class FuelEntry(
                 val mmImages = parcel.readInt()
                 val value: ArrayList<Image> = ArrayList(mmImages)
                 for (i in 0 until mmImages) {
-                    value.add(parcel.readParcelable(FuelEntry::class.java.classLoader))
+                    value.add(parcel.readParcelable(FuelEntry::class.java.classLoader)!!)
                 }
                 value
             }
@@ -201,7 +201,7 @@ data class FuelEntry(
                 val mmImagesAttributes = parcel.readInt()
                 val value: ArrayList<Image> = ArrayList(mmImagesAttributes)
                 for (i in 0 until mmImagesAttributes) {
-                    value.add(parcel.readParcelable(FuelEntry::class.java.classLoader))
+                    value.add(parcel.readParcelable(FuelEntry::class.java.classLoader)!!)
                 }
                 value
             }
@@ -278,7 +278,7 @@ data class FuelEntry(
             // values of the same type, such as the cost or usage doubles, would still compile but
             // would assign them to the wrong fields.
             return FuelEntry(
-                mAttachmentPermissions, mComments, mCommentsAttributes,
+                @Suppress("UNCHECKED_CAST") (mAttachmentPermissions as HashMap<String, HashMap<String, Boolean>>?), mComments, mCommentsAttributes,
                 mCostPerHr, mCostPerKm, mCostPerMi, mCustomFields,
                 mDate, mDocuments, mDocumentsAttributes,
                 mFuelEconomyForCurrentUser, mFuelEconomyUnitsForCurrentUser, mFuelTypeId,

@@ -20,5 +20,5 @@ interface ImageDao : BaseDao<Image> {
     fun fetchByIdNullable(id: Int): Image?
 
     @Query("SELECT * FROM Image where id = :id")
-    fun fetch(id: Int): Image
+    override fun fetch(id: Int): Image
 }

@@ -14,7 +14,7 @@ interface InspectionFormDao : BaseDao<InspectionForm> {
     suspend fun fetchAllSuspending(): List<InspectionForm>
 
     @Query("select * from inspection_forms where id = :id")
-    fun fetch(id: Int): InspectionForm?
+    override fun fetch(id: Int): InspectionForm?
 
     @Query("delete from inspection_forms where vehicle_id = :vehicleId")
     fun deleteByVehicle(vehicleId: Int?)

@@ -11,6 +11,7 @@ import com.norletix.go_app.features.inspections.data.local.converters.Inspection
 import com.norletix.go_app.features.inspections.data.local.converters.RequirementSettingsConverter
 import com.norletix.go_app.models.inspection_dropdown_option.InspectionDropdownOption
 import com.norletix.go_app.models.inspection_form.InspectionForm
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Room stores the list, form and settings columns through the listed converters, with id as the
@@ -67,7 +68,7 @@ data class InspectionItem(
             // The id is read as a plain int after its flag, so an id of 0 stays distinct from a
             // null id.
             val idValue = parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() }
-            val inspectionFormValue = parcel.readInt().takeIf { it != 0 }?.let { InspectionForm.CREATOR.createFromParcel(parcel) }
+            val inspectionFormValue = parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<InspectionForm>().createFromParcel(parcel) }
             val instructionsValue = parcel.readString()
             val labelValue = parcel.readString()
             val naLabelValue = parcel.readString()

@@ -14,7 +14,7 @@ interface InspectionItemDao : BaseDao<InspectionItem> {
     override fun fetchAll(): List<InspectionItem>
 
     @Query("select * from inspection_items where id = :id")
-    fun fetch(id: Int): InspectionItem?
+    override fun fetch(id: Int): InspectionItem?
 
     @Query("delete from inspection_items")
     override fun deleteAll()

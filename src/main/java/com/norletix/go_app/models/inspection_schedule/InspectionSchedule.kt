@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.norletix.go_app.models.inspection_form.InspectionForm
 import com.norletix.go_app.models.vehicle.Vehicle
+import kotlinx.parcelize.parcelableCreator
 
 data class InspectionSchedule(
     val dueSoon: Boolean? = null,
@@ -70,7 +71,7 @@ data class InspectionSchedule(
             return InspectionSchedule(
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 if (parcel.readInt() == 0) null else parcel.readInt(),
-                if (parcel.readInt() == 0) null else InspectionForm.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<InspectionForm>().createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),

@@ -22,13 +22,14 @@ import com.norletix.go_app.models.meter_entry.MeterEntry
 import com.norletix.go_app.models.work_order.WorkOrder
 
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 @Parcelize
 open class Issue(
 
     var activity: List<IssueActivity>? = null,
 
-    override var asset: HashMap<String, Any?>? = HashMap(),
+    override var asset: @RawValue HashMap<String, Any?>? = HashMap(),
 
     override var assetId: Int? = null,
 
@@ -54,7 +55,7 @@ open class Issue(
 
     var createdByWorkflow: Boolean? = false,
 
-    override var customFields: HashMap<String, Any?>? = HashMap(),
+    override var customFields: @RawValue HashMap<String, Any?>? = HashMap(),
 
     var description: String? = null,
 

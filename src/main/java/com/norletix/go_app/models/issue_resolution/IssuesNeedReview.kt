@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.norletix.go_app.models.inspection_form.InspectionForm
 import com.norletix.go_app.models.vehicle.Vehicle
+import kotlinx.parcelize.parcelableCreator
 
 data class IssuesNeedReview(
     val resolvedIssues: List<Issue>,
@@ -27,7 +28,7 @@ data class IssuesNeedReview(
             override fun createFromParcel(parcel: Parcel) = Issue(
                 parcel.readInt(),
                 parcel.readString()!!,
-                InspectionForm.CREATOR.createFromParcel(parcel),
+                parcelableCreator<InspectionForm>().createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
@@ -67,7 +68,7 @@ data class IssuesNeedReview(
             return IssuesNeedReview(
                 list,
                 Vehicle.CREATOR.createFromParcel(parcel),
-                InspectionForm.CREATOR.createFromParcel(parcel),
+                parcelableCreator<InspectionForm>().createFromParcel(parcel),
             )
         }
 

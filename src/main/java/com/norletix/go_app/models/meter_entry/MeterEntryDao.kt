@@ -11,7 +11,7 @@ interface MeterEntryDao : BaseDao<MeterEntry> {
      * instead.
      */
     @Query("SELECT * FROM MeterEntry where id = :id")
-    fun fetch(id: Int): MeterEntry
+    override fun fetch(id: Int): MeterEntry
 
     @Query("SELECT * FROM MeterEntry where id = :id")
     fun fetchByIdNullable(id: Int): MeterEntry?

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.google.gson.annotations.SerializedName as c
+import kotlinx.parcelize.parcelableCreator
 
 data class IssuedCard(
     val id: Int,
@@ -94,7 +95,7 @@ data class IssuedCard(
             val spendingControls = SpendingControls.CREATOR.createFromParcel(parcel)
             val wallets = Wallets.CREATOR.createFromParcel(parcel)
             val status = CardStatus.valueOf(parcel.readString()!!)
-            val cardHolder = if (parcel.readInt() == 0) null else CardHolder.CREATOR.createFromParcel(parcel)
+            val cardHolder = if (parcel.readInt() == 0) null else parcelableCreator<CardHolder>().createFromParcel(parcel)
 
             val vehicleSize = parcel.readInt()
             val vehicles: MutableList<Vehicle> = ArrayList(vehicleSize)

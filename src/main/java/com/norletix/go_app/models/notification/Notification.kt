@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.norletix.go_app.models.ResourceType
 import com.norletix.go_app.models.notification_data.NotificationData
 import com.norletix.go_app.models.notification_event.NotificationEvent
+import kotlinx.parcelize.parcelableCreator
 
 data class Notification(
     val createdAt: String? = null,
@@ -90,7 +91,7 @@ data class Notification(
         override fun createFromParcel(parcel: Parcel): Notification {
             return Notification(
                 parcel.readString(),
-                parcel.readInt().let { if (it == 0) null else NotificationData.CREATOR.createFromParcel(parcel) },
+                parcel.readInt().let { if (it == 0) null else parcelableCreator<NotificationData>().createFromParcel(parcel) },
                 parcel.readInt().let { if (it == 0) null else NotificationEvent.CREATOR.createFromParcel(parcel) },
                 parcel.readInt().let { if (it == 0) null else parcel.readInt() },
                 parcel.readString(),

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.norletix.go.common.ui.preference.Preference
 import com.norletix.go_app.models.notification_schema.NotificationSchema
 import java.util.HashMap
+import kotlinx.parcelize.parcelableCreator
 
 data class NotificationSettings(
     var schema: List<NotificationSchema> = emptyList(),
@@ -19,7 +20,7 @@ data class NotificationSettings(
     constructor(parcel: Parcel) : this(
         mutableListOf<NotificationSchema>().apply {
             repeat(parcel.readInt()) {
-                add(NotificationSchema.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<NotificationSchema>().createFromParcel(parcel))
             }
         },
         hashMapOf<String, Boolean?>().apply {

@@ -30,7 +30,7 @@ data class Part(
     override var comments: List<Comment>? = null,
     override var commentsAttributes: List<Comment>? = null,
     var createdAt: String? = null,
-    override var customFields: HashMap<String, Any>? = HashMap(),
+    override var customFields: HashMap<String, Any?>? = HashMap(),
     var defaultImage: Image? = null,
     var defaultImageUrl: String? = null,
     var defaultImageUrlLarge: String? = null,
@@ -99,14 +99,14 @@ data class Part(
     // False when partLocations is null or empty.
     val hasActiveInventoryPartLocation: Boolean
         get() {
-            return partLocations?.any { it.isInventoryLocation } ?: false
+            return partLocations?.any { it.isInventoryLocation() } ?: false
         }
 
     // Null only when partLocations is null. With no inventory locations the result is 0.0, and a
     // missing value counts as 0.
     val inventoryValue: Double?
         get() {
-            return partLocations?.filter { it.isInventoryLocation }?.sumOf { it.inventoryValue ?: 0.0 }
+            return partLocations?.filter { it.isInventoryLocation() }?.sumOf { it.inventoryValue ?: 0.0 }
         }
 
     // Joins description and tire size with a bullet when both exist, otherwise returns whichever
@@ -143,7 +143,7 @@ data class Part(
                 // Check if the location matches the filterPartLocation, or no filter is needed
                 (filterPartLocation?.id == null || filterPartLocation?.id == location.partLocationId) &&
                     // Ensure it's a valid inventory location
-                    location.isInventoryLocation -> {
+                    location.isInventoryLocation() -> {
                     // A missing quantity counts as 0 rather than excluding the location.
                     location.availableQuantity?.toDouble() ?: 0.0
                 }
@@ -160,7 +160,7 @@ data class Part(
         // Only locations with reorder points enabled and both values known are compared. A part
         // with no partLocations is never low on stock.
         val availableLocations = partLocations?.filter { location ->
-            location.isInventoryLocation &&
+            location.isInventoryLocation() &&
                 location.reorderPointEnabled == true &&
                 location.reorderPoint != null &&
                 location.availableQuantity != null
@@ -184,7 +184,7 @@ data class Part(
         // Any single inventory location at or below zero marks the whole part out of stock, even
         // if other locations hold stock.
         val availableLocations = partLocations?.filter { location ->
-            location.isInventoryLocation &&
+            location.isInventoryLocation() &&
                 location.availableQuantity != null
         } ?: return false
         return if (availableLocations.isEmpty()) {
@@ -498,7 +498,7 @@ data class Part(
                         null
                     } else {
                         val size = source.readInt()
-                        val map = HashMap<String, HashMap<String, Boolean?>?>(size)
+                        val map = HashMap<String, HashMap<String, Boolean>>(size)
                         for (i in 0 until size) {
                             // Keys were written from a HashMap with non-null String keys, so a
                             // null here means the parcel is out of step with writeToParcel.
@@ -508,7 +508,7 @@ data class Part(
                                     null
                                 } else {
                                     val size1 = source.readInt()
-                                    val map = HashMap<String, Boolean?>(size1)
+                                    val map = HashMap<String, Boolean>(size1)
                                     for (i in 0 until size1) {
                                         // Inner values are read as non-null Booleans: a zero int
                                         // becomes false, never null.
@@ -516,7 +516,7 @@ data class Part(
                                     }
                                     map
                                 }
-                            map[rkey] = rvalue
+                            rvalue?.let { map[rkey] = it }
                         }
                         map
                     },
@@ -545,7 +545,7 @@ data class Part(
                         null
                     } else {
                         val size1 = source.readInt()
-                        val map1 = HashMap<String, Any>(size1)
+                        val map1 = HashMap<String, Any?>(size1)
                         for (i1 in 0 until size1) {
                             // The map type holds no null values, so the value read back is
                             // expected to be non-null.
@@ -660,7 +660,7 @@ data class Part(
                         null
                     } else {
                         val size1 = source.readInt()
-                        val map1 = HashMap<String, HashMap<String, Boolean?>?>(size1)
+                        val map1 = HashMap<String, HashMap<String, Boolean>>(size1)
                         for (i1 in 0 until size1) {
                             val rkey = source.readString()!!
                             val rvalue =
@@ -668,13 +668,13 @@ data class Part(
                                     null
                                 } else {
                                     val size2 = source.readInt()
-                                    val map2 = HashMap<String, Boolean?>(size2)
+                                    val map2 = HashMap<String, Boolean>(size2)
                                     for (i2 in 0 until size2) {
                                         map2[source.readString()!!] = source.readInt() != 0
                                     }
                                     map2
                                 }
-                            map1[rkey] = rvalue
+                            rvalue?.let { map1[rkey] = it }
                         }
                         map1
                     },

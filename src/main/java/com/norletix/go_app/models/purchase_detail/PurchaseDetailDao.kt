@@ -15,7 +15,7 @@ interface PurchaseDetailDao : BaseDao<PurchaseDetail> {
      * same result.
      */
     @Query("SELECT * FROM PurchaseDetail where id = :id")
-    fun fetch(id: Int): PurchaseDetail?
+    override fun fetch(id: Int): PurchaseDetail?
 
     @Query("SELECT * FROM PurchaseDetail where id = :id")
     fun fetchByIdNullable(id: Int): PurchaseDetail?

@@ -26,6 +26,7 @@ import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.models.vendor.Vendor
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 import java.util.Date
 import java.util.HashMap
 
@@ -44,7 +45,7 @@ data class ServiceEntry(
     override var documentsAttributes: List<Document>? = arrayListOf(),
     override var images: List<Image>? = arrayListOf(),
     override var imagesAttributes: List<Image>? = arrayListOf(),
-    override var customFields: HashMap<String, Any?>? = hashMapOf(),
+    override var customFields: @RawValue HashMap<String, Any?>? = hashMapOf(),
     var createdAt: String? = null,
     var updatedAt: String? = null,
     var date: String? = null,

@@ -35,16 +35,16 @@ data class ServiceEntryLineItem(
     var position: Int? = null,
 
     // VMRS
-    var vmrsReasonForRepairId: Int? = null,
-    var vmrsReasonForRepair: VmrsReasonForRepair? = null,
-    var vmrsSystemGroupId: Int? = null,
-    var vmrsSystemGroup: VmrsSystemGroup? = null,
-    var vmrsSystemId: Int? = null,
-    var vmrsSystem: VmrsSystem? = null,
-    var vmrsAssemblyId: Int? = null,
-    var vmrsAssembly: VmrsAssembly? = null,
-    var vmrsComponentId: Int? = null,
-    var vmrsComponent: VmrsComponent? = null,
+    override var vmrsReasonForRepairId: Int? = null,
+    override var vmrsReasonForRepair: VmrsReasonForRepair? = null,
+    override var vmrsSystemGroupId: Int? = null,
+    override var vmrsSystemGroup: VmrsSystemGroup? = null,
+    override var vmrsSystemId: Int? = null,
+    override var vmrsSystem: VmrsSystem? = null,
+    override var vmrsAssemblyId: Int? = null,
+    override var vmrsAssembly: VmrsAssembly? = null,
+    override var vmrsComponentId: Int? = null,
+    override var vmrsComponent: VmrsComponent? = null,
 
     var type: Type? = null,
 
@@ -315,10 +315,6 @@ data class ServiceEntryLineItem(
         result = 31 * result + (parentTaskId?.hashCode() ?: 0)
         result = 31 * result + subtasks.hashCode()
         return result
-    }
-
-    override fun isSubtask(): Boolean {
-        return parentTaskId != null
     }
 
     override fun describeContents(): Int {

@@ -21,6 +21,7 @@ import com.norletix.go_app.models.service_program.ServiceProgramLineItem
 import com.norletix.go_app.models.service_task.ServiceTask
 import com.norletix.go_app.models.vehicle.Vehicle
 
+import kotlinx.parcelize.parcelableCreator
 import org.ocpsoft.prettytime.PrettyTime
 
 /**
@@ -106,7 +107,7 @@ data class ServiceReminder(
             val CREATOR = object: Parcelable.Creator<Status> {
                 // This reads back the name that writeToParcel wrote. Status.valueOf throws for any
                 // string that is not a constant name.
-                override fun createFromParcel(parcel: Parcel) = Status.valueOf(parcel.readString())
+                override fun createFromParcel(parcel: Parcel) = Status.valueOf(parcel.readString()!!)
                 override fun newArray(size: Int) = arrayOfNulls<Status>(size)
             }
         }
@@ -172,12 +173,12 @@ data class ServiceReminder(
         }
         var value = ""
         nextDueAt?.let {
-            val dueDuration = PrettyTime().c(it.parseTimeStamp())
-            // "s" is added only when the count from e() is above 1, so a count of 1 stays
+            val dueDuration = PrettyTime().approximateDuration(it.parseTimeStamp())
+            // "s" is added only when the quantity is above 1, so a count of 1 stays
             // singular.
-            val plural = if (dueDuration.e() > 1L) "s" else ""
-            val intervalDate = dueDuration.e()
-            val durationString = dueDuration.a().toString().lowercase()
+            val plural = if (dueDuration.quantity > 1L) "s" else ""
+            val intervalDate = dueDuration.quantity
+            val durationString = dueDuration.unit.toString().lowercase()
             value = "in $intervalDate $durationString$plural"
         }
         nextDueMeterValue?.let {
@@ -227,7 +228,7 @@ data class ServiceReminder(
     // Returns null when serviceTaskId is null. The name may still be null when an id is present.
     fun serviceTask(): ServiceTask? {
         return if (serviceTaskId != null) {
-            ServiceTask( serviceTaskId = serviceTaskId, name = serviceTaskName)
+            ServiceTask( id = serviceTaskId, name = serviceTaskName)
             } else {
             null
         }
@@ -510,16 +511,16 @@ data class ServiceReminder(
                             attachmentPermissions = if (parcel.readInt() == 0) null else {
                                 // The size is also used as the map's initial capacity.
                                 val attachmentPermissionsSize = parcel.readInt()
-                                HashMap<String, HashMap<String, Boolean>?>(attachmentPermissionsSize).also { map ->
+                                HashMap<String, HashMap<String, Boolean>>(attachmentPermissionsSize).also { map ->
                                     repeat(attachmentPermissionsSize) {
                                         // Each key is read before its value's presence flag,
                                         // matching the write order.
-                                        map[parcel.readString()] =
-                                                if (parcel.readInt() == 0) null else {
+                                        val key = parcel.readString()!!
+                                        if (parcel.readInt() != 0) map[key] = run {
                                                     val entrySize = parcel.readInt()
                                                     HashMap<String, Boolean>(entrySize).also { entry ->
                                                         repeat(entrySize) {
-                                                            entry[parcel.readString()] = parcel.readInt() != 0
+                                                            entry[parcel.readString()!!] = parcel.readInt() != 0
                                                         }
                                                     }
                                                 }
@@ -531,24 +532,24 @@ data class ServiceReminder(
                                 repeat(parcel.readInt()) {
                                     // Uses this class's loader to rebuild the Comment items
                                     // written with writeParcelable.
-                                    add(parcel.readParcelable(ServiceReminder::class.java.classLoader))
+                                    add(parcel.readParcelable(ServiceReminder::class.java.classLoader)!!)
                                 }
                             },
                             commentsAttributes = if (parcel.readInt() == 0) null else mutableListOf<Comment>().apply {
                                 repeat(parcel.readInt()) {
-                                    add(parcel.readParcelable(ServiceReminder::class.java.classLoader))
+                                    add(parcel.readParcelable(ServiceReminder::class.java.classLoader)!!)
                                 }
                             },
                             commentsCount = if (parcel.readInt() == 0) null else parcel.readInt(),
                             createdAt = parcel.readString(),
                             documents = if (parcel.readInt() == 0) null else mutableListOf<Document>().apply {
                                 repeat(parcel.readInt()) {
-                                    add(parcel.readParcelable(ServiceReminder::class.java.classLoader))
+                                    add(parcel.readParcelable(ServiceReminder::class.java.classLoader)!!)
                                 }
                             },
                             documentsAttributes = if (parcel.readInt() == 0) null else mutableListOf<Document>().apply {
                                 repeat(parcel.readInt()) {
-                                    add(parcel.readParcelable(ServiceReminder::class.java.classLoader))
+                                    add(parcel.readParcelable(ServiceReminder::class.java.classLoader)!!)
                                 }
                             },
                             dueSoonAt = parcel.readString(),
@@ -566,12 +567,12 @@ data class ServiceReminder(
                             id = if (parcel.readInt() == 0) null else parcel.readInt(),
                             images = if (parcel.readInt() == 0) null else mutableListOf<Image>().apply {
                                 repeat(parcel.readInt()) {
-                                    add(parcel.readParcelable(ServiceReminder::class.java.classLoader))
+                                    add(parcel.readParcelable(ServiceReminder::class.java.classLoader)!!)
                                 }
                             },
                             imagesAttributes = if (parcel.readInt() == 0) null else mutableListOf<Image>().apply {
                                 repeat(parcel.readInt()) {
-                                    add(parcel.readParcelable(ServiceReminder::class.java.classLoader))
+                                    add(parcel.readParcelable(ServiceReminder::class.java.classLoader)!!)
                                 }
                             },
                             incompleteWorkOrders = mutableListOf<IncompleteWorkOrder>().apply {
@@ -582,7 +583,7 @@ data class ServiceReminder(
                                 }
                             },
                             isWatched = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-                            latestOccurrence = if (parcel.readInt() == 0) null else ServiceEntry.CREATOR.createFromParcel(parcel),
+                            latestOccurrence = if (parcel.readInt() == 0) null else parcelableCreator<ServiceEntry>().createFromParcel(parcel),
                             meterInterval = parcel.readString(),
                             meterRemainingUntilDue = if (parcel.readInt() == 0) null else parcel.readInt(),
                             nextDueAt = parcel.readString(),
@@ -591,7 +592,7 @@ data class ServiceReminder(
                             secondaryMeter = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                             secondaryMeterInterval = parcel.readString(),
                             secondaryMeterRemainingUntilDue = if (parcel.readInt() == 0) null else parcel.readInt(),
-                            serviceProgramLineItem = if (parcel.readInt() == 0) null else ServiceProgramLineItem.CREATOR.createFromParcel(parcel),
+                            serviceProgramLineItem = if (parcel.readInt() == 0) null else parcelableCreator<ServiceProgramLineItem>().createFromParcel(parcel),
                             serviceReminderStatusName = if (parcel.readInt() == 0) null else Status.CREATOR.createFromParcel(parcel),
                             serviceTaskDescription = parcel.readString(),
                             serviceTaskId = if (parcel.readInt() == 0) null else parcel.readInt(),

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.norletix.go_app.models.service_entry.ServiceEntry
 import com.norletix.go_app.models.vehicle.Vehicle
+import kotlinx.parcelize.parcelableCreator
 
 data class VehicleSuggestion(
     val vehicle: Vehicle,
@@ -31,7 +32,7 @@ data class VehicleSuggestion(
             val serviceEntriesSize = parcel.readInt()
             val serviceEntries = ArrayList<ServiceEntry>(serviceEntriesSize).apply {
                 repeat(serviceEntriesSize) {
-                    add(ServiceEntry.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<ServiceEntry>().createFromParcel(parcel))
                 }
             }
             return VehicleSuggestion(vehicle, serviceEntries)

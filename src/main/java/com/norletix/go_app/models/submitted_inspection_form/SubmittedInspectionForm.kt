@@ -27,6 +27,7 @@ import com.norletix.go_app.models.vehicle.Vehicle
 import java.util.UUID
 import org.json.JSONException
 import org.json.JSONObject
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Composite index for lookups by form and vehicle together.
@@ -416,7 +417,7 @@ data class SubmittedInspectionForm(
         if (parcel.readInt() == 0) null else parcel.readInt(),
         if (parcel.readInt() == 0) null else parcel.readInt(),
         if (parcel.readInt() == 0) null else parcel.readInt(),
-        if (parcel.readInt() == 0) null else InspectionForm.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<InspectionForm>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else parcel.readInt(),
         if (parcel.readInt() == 0) null else parcel.readInt(),
         if (parcel.readInt() == 0) {
@@ -436,7 +437,7 @@ data class SubmittedInspectionForm(
         parcel.readString(),
         ArrayList<SubmittedInspectionItem>().apply {
             repeat(parcel.readInt()) {
-                add(SubmittedInspectionItem.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<SubmittedInspectionItem>().createFromParcel(parcel))
             }
         },
         if (parcel.readInt() == 0) {
@@ -444,7 +445,7 @@ data class SubmittedInspectionForm(
         } else {
             ArrayList<SubmittedInspectionItem>().apply {
                 repeat(parcel.readInt()) {
-                    add(SubmittedInspectionItem.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<SubmittedInspectionItem>().createFromParcel(parcel))
                 }
             }
         },

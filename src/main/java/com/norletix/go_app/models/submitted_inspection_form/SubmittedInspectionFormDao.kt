@@ -17,7 +17,7 @@ interface SubmittedInspectionFormDao : BaseDao<SubmittedInspectionForm> {
      */
     @Query("SELECT * FROM submitted_inspection_form WHERE id = :id")
     @Deprecated("Please use suspending variant of this method")
-    fun fetch(id: Int): SubmittedInspectionForm
+    override fun fetch(id: Int): SubmittedInspectionForm
 
     @Query("SELECT * FROM submitted_inspection_form WHERE id = :id")
     suspend fun fetchSuspending(id: Int): SubmittedInspectionForm?

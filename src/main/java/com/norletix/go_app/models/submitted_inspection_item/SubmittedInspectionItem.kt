@@ -221,13 +221,13 @@ data class SubmittedInspectionItem(
                     var count = 0
                     (result?.value as? SubmittedInspectionItemResult.Value.TireReadingValue)?.data?.let {
                         it.tireTread.values
-                            .mapNotNull { tread -> parseNumber(tread) }
+                            .mapNotNull { tread -> tread.parseNumber() }
                             .forEach { value ->
                                 if (tireTreadMin != null && value < tireTreadMin) count++
                                 if (tireTreadMax != null && value > tireTreadMax) count++
                             }
                         it.tirePressure.values
-                            .mapNotNull { psi -> parseNumber(psi) }
+                            .mapNotNull { psi -> psi.parseNumber() }
                             .forEach { value ->
                                 if (pressureMin != null && value < pressureMin) count++
                                 if (pressureMax != null && value > pressureMax) count++
@@ -251,7 +251,7 @@ data class SubmittedInspectionItem(
                 val min = inspectionItem?.numericRangeMin
                 // A missing or unparseable number gives false, so an unanswered item fails neither
                 // this check nor passed().
-                val value = (result?.value as? SubmittedInspectionItemResult.Value.StringValue)?.data?.let { parseNumber(it) } ?: return false
+                val value = (result?.value as? SubmittedInspectionItemResult.Value.StringValue)?.data?.let { it.parseNumber() } ?: return false
                 ((min?.let { value >= min } ?: true).not()) || ((max?.let { value <= max } ?: true).not())
             }
             // A label that matches no dropdown option does not count as a failure.
@@ -263,10 +263,10 @@ data class SubmittedInspectionItem(
                 val pressureMin = inspectionItem?.requirementSettings?.tirePressureRangeMin
                 val pressureMax = inspectionItem?.requirementSettings?.tirePressureRangeMax
                 (result?.value as? SubmittedInspectionItemResult.Value.TireReadingValue)?.data?.let {
-                    (tireTreadMin != null && it.tireTread.values.mapNotNull { tread -> parseNumber(tread) }.any { value -> value < tireTreadMin }) ||
-                        (tireTreadMax != null && it.tireTread.values.mapNotNull { tread -> parseNumber(tread) }.any { value -> value > tireTreadMax }) ||
-                        (pressureMin != null && it.tirePressure.values.mapNotNull { psi -> parseNumber(psi) }.any { value -> value < pressureMin }) ||
-                        (pressureMax != null && it.tirePressure.values.mapNotNull { psi -> parseNumber(psi) }.any { value -> value > pressureMax })
+                    (tireTreadMin != null && it.tireTread.values.mapNotNull { tread -> tread.parseNumber() }.any { value -> value < tireTreadMin }) ||
+                        (tireTreadMax != null && it.tireTread.values.mapNotNull { tread -> tread.parseNumber() }.any { value -> value > tireTreadMax }) ||
+                        (pressureMin != null && it.tirePressure.values.mapNotNull { psi -> psi.parseNumber() }.any { value -> value < pressureMin }) ||
+                        (pressureMax != null && it.tirePressure.values.mapNotNull { psi -> psi.parseNumber() }.any { value -> value > pressureMax })
                 } ?: false
             }
             else -> false
@@ -318,7 +318,7 @@ data class SubmittedInspectionItem(
     // A null meterValue clears that meter's entry.
     fun meterEntryUpdated(meterValue: Double?, rollover: Boolean, isPrimaryMeter: Boolean, location: Location?) {
         val meterEntry = meterValue?.let {
-            MeterEntry(currentValue = it, willRollover = rollover)
+            MeterEntry(value = it)
         }
         if (isPrimaryMeter) {
             meterEntryAttributes = meterEntry
@@ -346,7 +346,7 @@ data class SubmittedInspectionItem(
         InspectionItem.InspectionItemType.NUMBER -> {
             val max = inspectionItem?.numericRangeMax
             val min = inspectionItem?.numericRangeMin
-            val value = (result?.value as? SubmittedInspectionItemResult.Value.StringValue)?.data?.let { parseNumber(it) } ?: return false
+            val value = (result?.value as? SubmittedInspectionItemResult.Value.StringValue)?.data?.let { it.parseNumber() } ?: return false
             (max?.let { value <= max } ?: true) && (min?.let { value >= min } ?: true)
         }
         // A label that matches no option gives null here, so the item is neither passed nor
@@ -392,7 +392,7 @@ data class SubmittedInspectionItem(
             val pressureMin = inspectionItem?.requirementSettings?.tirePressureRangeMin
             val pressureMax = inspectionItem?.requirementSettings?.tirePressureRangeMax
             (result?.value as? SubmittedInspectionItemResult.Value.TireReadingValue)?.data?.let {
-                val tirePressureReading = it.tirePressure.get(key)?.let { psi -> parseNumber(psi) }
+                val tirePressureReading = it.tirePressure.get(key)?.let { psi -> psi.parseNumber() }
                 !((pressureMin != null && tirePressureReading != null && tirePressureReading < pressureMin) ||
                     (pressureMax != null && tirePressureReading != null && tirePressureReading > pressureMax))
             } ?: true
@@ -409,7 +409,7 @@ data class SubmittedInspectionItem(
             val treadMin = inspectionItem?.requirementSettings?.tireTreadDepthRangeMin
             val treadMax = inspectionItem?.requirementSettings?.tireTreadDepthRangeMax
             (result?.value as? SubmittedInspectionItemResult.Value.TireReadingValue)?.data?.let {
-                val tireTreadDepthReading = it.tireTread.get(key)?.let { tread -> parseNumber(tread) }
+                val tireTreadDepthReading = it.tireTread.get(key)?.let { tread -> tread.parseNumber() }
                 !((treadMin != null && tireTreadDepthReading != null && tireTreadDepthReading < treadMin) ||
                     (treadMax != null && tireTreadDepthReading != null && tireTreadDepthReading > treadMax))
             } ?: true

@@ -13,7 +13,7 @@ interface SubmittedInspectionItemDao : BaseDao<SubmittedInspectionItem> {
      * Nullable return: yields null when no row has this id.
      */
     @Query("SELECT * FROM submitted_inspection_item WHERE id = :id")
-    fun fetch(id: Int): SubmittedInspectionItem?
+    override fun fetch(id: Int): SubmittedInspectionItem?
 
     @Query("DELETE FROM submitted_inspection_item")
     override fun deleteAll()

@@ -16,7 +16,7 @@ interface SubmittedInspectionItemResultDao : BaseDao<SubmittedInspectionItemResu
      * Nullable return: a missing id gives null rather than an exception.
      */
     @Query("SELECT * FROM submitted_inspection_item_result WHERE id = :id")
-    fun fetch(id: Int): SubmittedInspectionItemResult?
+    override fun fetch(id: Int): SubmittedInspectionItemResult?
 
     @Query("DELETE FROM submitted_inspection_item_result")
     override fun deleteAll()

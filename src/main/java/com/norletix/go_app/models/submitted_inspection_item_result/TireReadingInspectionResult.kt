@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.norletix.go_app.features.tires.domain.model.AxleConfig
+import kotlinx.parcelize.parcelableCreator
 
 data class TireReadingInspectionResult(
     val axleConfig: AxleConfig,
@@ -20,7 +21,7 @@ data class TireReadingInspectionResult(
             @Suppress("UNCHECKED_CAST")
             override fun createFromParcel(parcel: Parcel): TireReadingInspectionResult =
                 TireReadingInspectionResult(
-                    axleConfig = AxleConfig.CREATOR.createFromParcel(parcel),
+                    axleConfig = parcelableCreator<AxleConfig>().createFromParcel(parcel),
                     tireTread = mutableMapOf<String?, String?>().apply {
                         // Arguments evaluate left to right, so the key is read before its value,
                         // matching the write order.

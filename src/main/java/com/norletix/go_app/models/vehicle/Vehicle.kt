@@ -42,6 +42,7 @@ import com.norletix.go_app.models.vehicle_specs.VehicleSpecsConverter
 import com.norletix.go_app.models.vehicle_status.VehicleStatus
 import com.norletix.go_app.models.vendor.Vendor
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 @Entity
 @TypeConverters(
@@ -902,7 +903,7 @@ data class Vehicle(
             val labelsSize = parcel.readInt()
             val labels = mutableListOf<LabelDto>()
             for (i in 0 until labelsSize) {
-                labels.add(i, LabelDto.CREATOR.createFromParcel(parcel))
+                labels.add(i, parcelableCreator<LabelDto>().createFromParcel(parcel))
             }
             val licensePlate = parcel.readString()
             val linkedVehicleIds: MutableList<Int>?
@@ -1013,7 +1014,7 @@ data class Vehicle(
             if (parcel.readInt() == 0) {
                 axleConfig = null
             } else {
-                axleConfig = AxleConfig.CREATOR.createFromParcel(parcel)
+                axleConfig = parcelableCreator<AxleConfig>().createFromParcel(parcel)
             }
             val warrantiesCount = if (parcel.readInt() == 0) null else parcel.readInt()
             val warrantiesActiveCount = if (parcel.readInt() == 0) null else parcel.readInt()

@@ -24,7 +24,7 @@ interface VehicleDao : BaseDao<Vehicle> {
      * Returns null when no row has this id.
      */
     @Query("SELECT * FROM Vehicle where id = :id")
-    fun fetch(id: Int): Vehicle?
+    override fun fetch(id: Int): Vehicle?
 
     @Query("SELECT * FROM Vehicle where id = :id")
     fun fetchByIdNullable(id: Int): Vehicle?

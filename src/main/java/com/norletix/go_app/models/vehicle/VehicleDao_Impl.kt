@@ -36,25 +36,25 @@ class VehicleDao_Impl(
    */
   private val __db: RoomDatabase
 
-  private val __commentConverter: CommentConverter
+  internal val __commentConverter: CommentConverter
 
-  private val __customFieldHashMapConverter: CustomFieldHashMapConverter
+  internal val __customFieldHashMapConverter: CustomFieldHashMapConverter
 
-  private val __documentConverter: DocumentConverter
+  internal val __documentConverter: DocumentConverter
 
-  private val __contactConverter: ContactConverter
+  internal val __contactConverter: ContactConverter
 
-  private val __imageConverter: ImageConverter
+  internal val __imageConverter: ImageConverter
 
-  private val __labelDtoTypeConverter: LabelDtoTypeConverter
+  internal val __labelDtoTypeConverter: LabelDtoTypeConverter
 
-  private val __permissionTypesHashMapConverter: PermissionTypesHashMapConverter
+  internal val __permissionTypesHashMapConverter: PermissionTypesHashMapConverter
 
-  private val __purchaseDetailConverter: PurchaseDetailConverter
+  internal val __purchaseDetailConverter: PurchaseDetailConverter
 
-  private val __vehicleSpecsConverter: VehicleSpecsConverter
+  internal val __vehicleSpecsConverter: VehicleSpecsConverter
 
-  private val __axleConfigConverter: AxleConfigConverter
+  internal val __axleConfigConverter: AxleConfigConverter
 
   private val __insertionAdapterOfVehicle: EntityInsertionAdapter<Vehicle>
 

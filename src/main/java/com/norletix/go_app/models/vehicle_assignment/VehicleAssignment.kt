@@ -228,14 +228,14 @@ data class VehicleAssignment(
       // parameters without reordering these reads puts values into the wrong fields.
       return VehicleAssignment(
         source.readInt().let {
-          if (it == 0) null else HashMap<String, HashMap<String, Boolean>?>().apply {
+          if (it == 0) null else HashMap<String, HashMap<String, Boolean>>().apply {
             repeat(source.readInt()) {
               val key = source.readString()!!
-              put(key, source.readInt().let { flag ->
+              source.readInt().let { flag ->
                 if (flag == 0) null else HashMap<String, Boolean>().apply {
                   repeat(source.readInt()) { put(source.readString()!!, source.readInt() != 0) }
                 }
-              })
+              }?.let { put(key, it) }
             }
           }
         },

@@ -12,7 +12,7 @@ interface VehicleSpecsDao :
      * Declared non-null. Call fetchByIdNullable when no row may match the id.
      */
     @Query("SELECT * FROM VehicleSpecs where id = :id")
-    fun fetch(id: Int): VehicleSpecs
+    override fun fetch(id: Int): VehicleSpecs
 
     @Query("SELECT * FROM VehicleSpecs where id = :id")
     fun fetchByIdNullable(id: Int): VehicleSpecs?

@@ -2,6 +2,7 @@ package com.norletix.go_app.models.vendor
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 import com.norletix.go.common.model.Selectable
 import com.norletix.go_app.models.CustomFieldable

@@ -20,6 +20,7 @@ import com.norletix.go_app.models.vmrs.VmrsSystemGroup
 import com.norletix.go_app.models.work_order_labor_time_entry.WorkOrderLaborTimeEntry
 import com.norletix.go_app.models.work_order_sub_line_item.WorkOrderSubLineItem
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Line item of a work order. A top-level item holds its child items in subtasks, and each child
@@ -137,7 +138,7 @@ data class WorkOrderLineItem(
         } else {
             mutableListOf<VehicleWarrantyOpportunityDto>().apply {
                 repeat(parcel.readInt()) {
-                    add(VehicleWarrantyOpportunityDto.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<VehicleWarrantyOpportunityDto>().createFromParcel(parcel))
                 }
             }
         },
@@ -219,12 +220,6 @@ data class WorkOrderLineItem(
     }
 
     override fun id(): Int? = id.intValue()
-
-    // Depends only on parentTaskId. It does not check whether a parent's subtasks list contains
-    // this item.
-    override fun isSubtask(): Boolean {
-        return parentTaskId != null
-    }
 
     // Only the string "ServiceTask" maps to a value. Any other itemType, and null, give null.
     fun itemType(): ItemType? =

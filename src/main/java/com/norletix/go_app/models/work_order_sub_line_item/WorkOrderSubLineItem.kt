@@ -18,6 +18,7 @@ import com.norletix.go_app.models.work_order_line_item.WorkOrderLineItem
 
 import java.util.Date
 import java.util.Locale
+import kotlinx.parcelize.parcelableCreator
 
 data class WorkOrderSubLineItem(
     var contact: Contact? = null,
@@ -106,7 +107,7 @@ data class WorkOrderSubLineItem(
 				partLocationDetailId = if (parcel.readInt() == 0) null else parcel.readInt(),
 				warrantyOpportunitiesAttributes = if (parcel.readInt() == 0) null else ArrayList<WarrantyOpportunityAttr>().apply {
 					repeat(parcel.readInt()) {
-						add(WarrantyOpportunityAttr.CREATOR.createFromParcel(parcel))
+						add(parcelableCreator<WarrantyOpportunityAttr>().createFromParcel(parcel))
 					}
 				},
 				quantity = if (parcel.readInt() == 0) null else parcel.readDouble(),
@@ -147,7 +148,7 @@ data class WorkOrderSubLineItem(
 			part = part,
 			unitCost = part.unitCost,
 			quantity = 1.0,
-			partLocationDetailId = part.getSelectedPartLocationId(),
+			partLocationDetailId = part.selectedPartLocationId,
 		).apply { linkLineItem(parentLineItem) }
 
 		fun changeFromLabor(
@@ -178,7 +179,7 @@ data class WorkOrderSubLineItem(
 	fun calculateQuantity(timeEntry: WorkOrderLaborTimeEntry?) {
 		quantity = timeEntry?.let {
 			if (it.startedAt != null && it.endedAt != null) {
-				val duration = Ng.c.between(
+				val duration = org.threeten.bp.Duration.between(
 					it.startedAt!!.toOffsetDateTimeOrNull(),
 					it.endedAt!!.toOffsetDateTimeOrNull()
 				)

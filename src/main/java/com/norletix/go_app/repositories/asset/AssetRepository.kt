@@ -15,7 +15,7 @@ import org.jetbrains.anko.doAsync
 class AssetRepository(private val api: AssetApi)
     : SelectableRepository {
     override fun getSelectableItems(
-        queryMap: Map<String, String?>,
+        queryMap: Map<String, String>,
         page: String
     ): LiveData<NetworkState<PaginateResponse<Selectable>>> {
         val result = MutableLiveData<NetworkState<PaginateResponse<Selectable>>>(NetworkState.Loading())

@@ -39,7 +39,7 @@ class CommentRepository @Inject constructor(
 
 		// switchMap follows whichever data source the factory last created, so after an
 		// invalidation the network state comes from the new source, not the old one.
-		val networkState = sourceFactory.getDataSourceSet().switchMap {
+		val networkState = sourceFactory.dataSourceSet.switchMap {
 			it.networkStateChanged
 		}
 

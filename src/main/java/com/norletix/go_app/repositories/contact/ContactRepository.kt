@@ -24,7 +24,7 @@ class ContactRepository(private val api: ContactApi)
     override fun getRemoteDataSource(): PagedApiDataSource<Contact>? = ContactDataSource(query, api)
 
     override fun getSelectableItems(
-        queryMap: Map<String, String?>,
+        queryMap: Map<String, String>,
         page: String
     ): LiveData<NetworkState<PaginateResponse<Selectable>>> {
         val result = MutableLiveData<NetworkState<PaginateResponse<Selectable>>>(NetworkState.Loading())

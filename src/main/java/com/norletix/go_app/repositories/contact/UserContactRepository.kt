@@ -13,7 +13,7 @@ import org.jetbrains.anko.doAsync
 class UserContactRepository(private val api: ContactApi)
     : SelectableRepository {
     override fun getSelectableItems(
-        queryMap: Map<String, String?>,
+        queryMap: Map<String, String>,
         page: String
     ): LiveData<NetworkState<PaginateResponse<Selectable>>> {
         val result = MutableLiveData<NetworkState<PaginateResponse<Selectable>>>(NetworkState.Loading())

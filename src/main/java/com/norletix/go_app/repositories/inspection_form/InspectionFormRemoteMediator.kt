@@ -58,7 +58,7 @@ class InspectionFormRemoteMediator(
             val list = api.querySuspending(
                 queryParams = query.toMap(),
                 page = page.toString(),
-                perPage = perPage.toString()
+                per = perPage.toString()
             )
             // Everything in this block either commits together or rolls back together.
             database.withTransaction  {

@@ -181,12 +181,12 @@ class IssueRepository(
     fun getSubmittedInspectionForms(issueId: Int): RemotePagedListing<SubmittedInspectionForm> {
         val dataSourceFactory = IssueSubmittedInspectionFormsDataSourceFactory(
             issueId = issueId,
-            api = issuesApi
+            issueApi = issuesApi
         )
 
         // switchMap follows the network state of whichever data source the factory currently
         // publishes, so a new source after invalidation is picked up.
-        val networkState = dataSourceFactory.getDataSourceSet().switchMap { it.getNetworkStateChanged() }
+        val networkState = dataSourceFactory.dataSourceSet.switchMap { it.networkStateChanged }
 
         val config = PagedList.Config.Builder()
             .setEnablePlaceholders(false)
@@ -202,11 +202,11 @@ class IssueRepository(
     override fun getWatchers(watchableId: Int): RemotePagedListing<Contact> {
         val dataSourceFactory = IssueWatchersDataSourceFactory(
             issueId = watchableId,
-            api = issuesApi
+            issueApi = issuesApi
         )
 
-        val networkState = dataSourceFactory.getDataSourceSet().switchMap {
-            it.getNetworkStateChanged()
+        val networkState = dataSourceFactory.dataSourceSet.switchMap {
+            it.networkStateChanged
         }
 
         val config = PagedList.Config.Builder()
@@ -332,7 +332,7 @@ class IssueRepository(
     }
 
     suspend fun submitReviewsForResolvedIssues(issuesReview: IssuesReviewItem) {
-        val review = IssuesReviewsRequest(issuesReview = IssuesReviews(issuesReview = issuesReview))
+        val review = IssuesReviewsRequest(issuesReviews = IssuesReviews(resolvedIssuesReview = issuesReview))
         issuesApi.submitReviews(body = review)
     }
 
@@ -348,11 +348,11 @@ class IssueRepository(
     private fun query(queryMap: Map<String, String>): RemotePagedListing<Issue> {
         val dataSourceFactory = IssuesDataSourceFactory(
             queryMap = queryMap,
-            api = issuesApi
+            issueApi = issuesApi
         )
 
-        val networkState = dataSourceFactory.getDataSourceSet().switchMap {
-            it.getNetworkStateChanged()
+        val networkState = dataSourceFactory.dataSourceSet.switchMap {
+            it.networkStateChanged
         }
 
         // Initial load hint equals page size, so the first load fetches one page of 10;

@@ -31,7 +31,7 @@ class PayAsYouGoRepository(
     private val cacheRepository: CacheRepository
 ) {
     private suspend fun listTapAndPayTokens(): List<TokenInfo> = suspendCoroutine { cont ->
-        if (AlviVioApplication.isDevelopmentMode()) cont.resume(listOf())
+        if (AlviVioApplication.isDevelopmentMode) cont.resume(listOf())
         else TapAndPay.getClient(context)
             .listTokens()
             .addOnSuccessListener { cont.resume(it) }

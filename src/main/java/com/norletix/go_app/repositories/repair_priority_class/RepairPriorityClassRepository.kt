@@ -34,9 +34,9 @@ class RepairPriorityClassRepository(
             if (response.isSuccessful) {
                 data.postValue(NetworkState.Success(
                     PaginateResponse(
-                        currentPage = currentPage,
+                        pageNumber = currentPage,
                         data = paginatedData,
-                        hasNextPage = hasNextPage
+                        hasMoreResults = hasNextPage
                     )
                 ))
             } else {

@@ -57,7 +57,7 @@ class MaintenanceProviderRepository(
                     "q[vehicle_id]" to it.id.toString()
                 ),
                 page = "1",
-                perPage = "10"
+                per = "10"
             )
             VehicleSuggestion(
                 vehicle = it,
@@ -98,7 +98,7 @@ class MaintenanceProviderRepository(
             rating
         )
 
-        return maintenanceProviderApi.query(queryMap, shopFeatures, page = "1", perPage = "10")
+        return maintenanceProviderApi.query(queryMap, shopFeatures, page = "1", per = "10")
     }
 
     private fun buildNearbyBoundsQueryMap(
@@ -181,7 +181,7 @@ class MaintenanceProviderRepository(
         val key = CacheKey.Keys.GetNearbyShops.with(queryMap)
 
         val fromRemote: suspend () -> List<Shop> = {
-            maintenanceProviderApi.query(queryMap, emptyList(), page = "1", perPage = count.toString())
+            maintenanceProviderApi.query(queryMap, emptyList(), page = "1", per = count.toString())
         }
 
         val fetchFresh: suspend () -> List<Shop> = {
@@ -248,7 +248,7 @@ class MaintenanceProviderRepository(
 
     suspend fun getShopFeatures(params: Map<String, String> = mapOf()) : List<ShopFeature> {
         // Features are fetched as a single page of up to 250.
-        return maintenanceProviderApi.getShopFeatures(query = params, page = "1", perPage = "250")
+        return maintenanceProviderApi.getShopFeatures(query = params, page = "1", per = "250")
     }
 
     suspend fun getShopReviews(id: Int) : List<MaintenanceProviderReview> {

@@ -76,11 +76,11 @@ class SubmittedInspectionFormRepository(
                     }
                     submittedInspectionFormDao.insertSuspending(submittedInspectionForm)
                     currentInspectionData.postValue(Event(Inspection(
-                        submittedInspectionFormId = submittedInspectionForm.id
+                        inspectionFormId = submittedInspectionForm.id
                             ?: throw IllegalStateException("submittedInspectionForm id is null"),
                         submittedInspectionItems = submittedInspectionForm.submittedInspectionItems,
-                        resolvedIssues = startInspectionTrigger.resolvedInspectionItemIssues,
-                        unresolvedIssues = startInspectionTrigger.openInspectionItemIssues,
+                        resolvedInspectionItemIssues = startInspectionTrigger.resolvedInspectionItemIssues,
+                        openInspectionItemIssues = startInspectionTrigger.openInspectionItemIssues,
                         selectedIndex = index,
                     )))
                 }
@@ -191,10 +191,10 @@ class SubmittedInspectionFormRepository(
                     }
                     // Nothing is written back here; the stored form is only read.
                     val inspection = Inspection(
-                        submittedInspectionFormId = submittedInspectionForm.id ?: throw IllegalStateException("submittedInspectionForm id is null"),
+                        inspectionFormId = submittedInspectionForm.id ?: throw IllegalStateException("submittedInspectionForm id is null"),
                         submittedInspectionItems = submittedInspectionForm.submittedInspectionItems,
-                        resolvedIssues = continueInspectionTrigger.resolvedInspectionItemIssues,
-                        unresolvedIssues = continueInspectionTrigger.openInspectionItemIssues,
+                        resolvedInspectionItemIssues = continueInspectionTrigger.resolvedInspectionItemIssues,
+                        openInspectionItemIssues = continueInspectionTrigger.openInspectionItemIssues,
                         selectedIndex = index
                     )
                     currentInspectionData.postValue(Event(inspection))
@@ -228,7 +228,7 @@ class SubmittedInspectionFormRepository(
             .build()
         val data = LivePagedListBuilder(factory, config).build()
         return RemotePagedListing(
-            pagedLiveData = data,
+            pagedList = data,
             networkState = networkState,
         )
     }
@@ -307,11 +307,11 @@ class SubmittedInspectionFormRepository(
         }
     }
 
-    fun fetchObservableQueuedSubmittedInspectionForms(): LiveData<List<SubmittedInspectionForm>> {
+    fun fetchObservableQueuedSubmittedInspectionForms(): LiveData<List<SubmittedInspectionForm>?> {
         return submittedInspectionFormDao.fetchQueuedObservable()
     }
 
-    fun fetchObservableSubmittedInspectionForm(id: Int?): LiveData<SubmittedInspectionForm> {
+    fun fetchObservableSubmittedInspectionForm(id: Int?): LiveData<SubmittedInspectionForm?> {
         return submittedInspectionFormDao.fetchObservable(id)
     }
 
@@ -612,11 +612,11 @@ class SubmittedInspectionFormRepository(
         }
 
         return Inspection(
-            submittedInspectionFormId = submittedInspectionForm.id
+            inspectionFormId = submittedInspectionForm.id
                 ?: throw IllegalStateException("submittedInspectionForm id is null"),
             submittedInspectionItems = submittedInspectionForm.submittedInspectionItems,
-            resolvedIssues = resolvedInspectionItemIssues,
-            unresolvedIssues = openInspectionItemIssues,
+            resolvedInspectionItemIssues = resolvedInspectionItemIssues,
+            openInspectionItemIssues = openInspectionItemIssues,
             selectedIndex = selectedIndex
         )
     }

@@ -18,7 +18,7 @@ class SubmittedInspectionFormRepositoryGetCompletedInspectionsPaged (
     suspend operator fun invoke(queryMap: Map<String, String>, page: String, pageSize: String): Response<List<SubmittedInspectionForm>> {
         return repository.submittedInspectionFormApi.queryResp(
             page = page,
-            pageSize = pageSize,
+            per = pageSize,
             query = query,
             contactId = contactId,
             expand = expand

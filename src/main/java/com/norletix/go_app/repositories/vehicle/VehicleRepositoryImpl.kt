@@ -94,7 +94,7 @@ internal class VehicleRepositoryImpl(private val vehicleApi: VehicleApi, private
         return vehicleApi.update(vehicle.id as Int, vehicle)
     }
 
-    override fun getVehicles(query: String?): PagedListingWithList<Vehicle> {
+    override fun getVehicles(query: String): PagedListingWithList<Vehicle> {
         // A null query is sent as an empty filter value.
         val params = mapOf("q[name_or_vin_or_license_plate_cont]" to (query ?: ""))
         val config = PagedList.Config.Builder()
@@ -195,13 +195,13 @@ internal class VehicleRepositoryImpl(private val vehicleApi: VehicleApi, private
 
     override suspend fun getInspectionItemIssues(
         vehicleId: Int,
-        startCursor: String,
+        startCursor: String?,
         per: Int
-    ): PaginatedList<InspectionItemIssue?> {
+    ): PaginatedList<InspectionItemIssue> {
         return vehicleApi.getIssues(vehicleId, startCursor, per.toString())
     }
 
-    override fun getVehicles(query: String?, page: String): LiveData<NetworkState<PaginateResponse<Vehicle>>> {
+    override fun getVehicles(query: String, page: String): LiveData<NetworkState<PaginateResponse<Vehicle>>> {
         val networkStateLiveData = MutableLiveData<NetworkState<PaginateResponse<Vehicle>>>(NetworkState.Loading())
         // execute() blocks on this background thread, and results go out with postValue.
         doAsync {
@@ -304,7 +304,7 @@ internal class VehicleRepositoryImpl(private val vehicleApi: VehicleApi, private
         })
     }
 
-    override fun getVehiclesForInspectionForm(inspectionFormId: Int?, query: String?): PagedListingWithList<Vehicle>? {
+    override fun getVehiclesForInspectionForm(inspectionFormId: Int?, query: String?): PagedListingWithList<Vehicle> {
         // With no inspection form there is nothing to list, so callers get null instead of a
         // listing.
         if (inspectionFormId == null) return null
@@ -357,7 +357,7 @@ internal class VehicleRepositoryImpl(private val vehicleApi: VehicleApi, private
         ).flow
     }
 
-    override suspend fun getAssignedVehicles(contactId: Int, includeAxleConfig: Boolean): List<Vehicle>? {
+    override suspend fun getAssignedVehicles(contactId: Int, includeAxleConfig: Boolean): List<Vehicle> {
         val params = HashMap<String, String>()
         params["q[driver_id_eq]"] = contactId.toString()
         // Only the first 10 assigned vehicles are returned.
@@ -455,7 +455,7 @@ internal class VehicleRepositoryImpl(private val vehicleApi: VehicleApi, private
             cacheOption = cacheOption
         )
 
-    override suspend fun getLinkedVehicles(vehicleId: Int?): List<Vehicle?>? {
+    override suspend fun getLinkedVehicles(vehicleId: Int?): List<Vehicle> {
         // A null vehicleId throws here, before any request is made.
         return vehicleApi.queryLinkedVehicles(vehicleId as Int)
     }
@@ -484,7 +484,7 @@ internal class VehicleRepositoryImpl(private val vehicleApi: VehicleApi, private
         )
     }
 
-    override suspend fun updateMeters(vehicleId: Int, request: MeterEntrySetRequest): List<MeterEntry>? {
+    override suspend fun updateMeters(vehicleId: Int, request: MeterEntrySetRequest): List<MeterEntry> {
         return vehicleApi.updateMeters(vehicleId, request)
     }
 

@@ -20,7 +20,7 @@ class VehicleRenewalTypeRepository(private val api: VehicleRenewalTypeApi) {
 
         // A null id posts Error with no body and skips the network call.
         if (vehicleId == null) {
-            vehicleRenewalTypeResponse.postValue(Error(errorBody = null))
+            vehicleRenewalTypeResponse.postValue(Error(responseBody = null))
         }
         else {
             // execute() blocks, so the call runs off the main thread and results go through
@@ -35,7 +35,7 @@ class VehicleRenewalTypeRepository(private val api: VehicleRenewalTypeApi) {
                     vehicleRenewalTypeResponse.postValue(Success(renewalTypes))
                 }
                 else{
-                    vehicleRenewalTypeResponse.postValue(Error(errorBody = errorBody))
+                    vehicleRenewalTypeResponse.postValue(Error(responseBody = errorBody))
                 }
             }
         }

@@ -46,7 +46,7 @@ class VehicleStatusRepository(
             if (response.isSuccessful) {
                 data.postValue(Success(PaginateResponse(currentPage, vehicleStatuses, isMorePages)))
             } else {
-                data.postValue(Error(errorBody = errorBody))
+                data.postValue(Error(responseBody = errorBody))
             }
         }
 

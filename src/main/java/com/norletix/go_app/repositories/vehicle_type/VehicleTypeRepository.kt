@@ -44,7 +44,7 @@ class VehicleTypeRepository(private val api: VehicleTypeApi) : SelectableReposit
             if (response.isSuccessful) {
                 data.postValue(Success(PaginateResponse(currentPage, vehicleTypes, isMorePages)))
             } else {
-                data.postValue(Error(errorBody = errorBody))
+                data.postValue(Error(responseBody = errorBody))
             }
         }
 

@@ -62,9 +62,9 @@ class VmrsReasonForRepairRepository(
                                 result.postValue(
                                     NetworkState.Success(
                                         PaginateResponse(
-                                            payload = data,
-                                            currentPage = currPage,
-                                            hasMore = currPage < totalPages,
+                                            data = data,
+                                            pageNumber = currPage,
+                                            hasMoreResults = currPage < totalPages,
                                         ),
                                     ),
                                 )

@@ -56,9 +56,9 @@ class VmrsSystemGroupRepository(
                                 result.postValue(
                                     NetworkState.Success(
                                         PaginateResponse(
-                                            payload = data,
-                                            currentPage = currPage,
-                                            hasMore = currPage < totalPages,
+                                            data = data,
+                                            pageNumber = currPage,
+                                            hasMoreResults = currPage < totalPages,
                                         ),
                                     ),
                                 )

@@ -27,7 +27,7 @@ import com.norletix.go_app.models.contact.Contact
 import com.norletix.go_app.models.notifications.toAttributes
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.models.work_order.WorkOrder
-import com.norletix.go_app.models.work_order.getAssociatedIssues
+import com.norletix.go_app.models.work_order.associatedIssues
 import com.norletix.go_app.models.work_order_line_item.WorkOrderLineItem
 import com.norletix.go_app.models.work_order_sub_line_item.WorkOrderSubLineItem
 import com.norletix.go_app.repositories.Searchable
@@ -123,7 +123,7 @@ class WorkOrderRepository(
     override suspend fun copyWorkOrder(workOrder: WorkOrder): WorkOrder = api.copy(workOrder.id as Int)
 
     override fun getSelectableItems(
-        queryMap: MutableMap<String, String>,
+        queryMap: Map<String, String>,
         page: String
     ): LiveData<NetworkState<PaginateResponse<Selectable>>> {
         // Starts as Loading so observers see a loading state until the response is posted.
@@ -148,9 +148,9 @@ class WorkOrderRepository(
                     response.isSuccessful
                 ) NetworkState.Success(
                     PaginateResponse(
-                        currentPage = currentPage,
-                        results = list,
-                        hasMorePages = hasMorePages
+                        pageNumber = currentPage,
+                        data = list,
+                        hasMoreResults = hasMorePages
                     )
                 ) else NetworkState.Error(errorBody)
             )
@@ -160,7 +160,7 @@ class WorkOrderRepository(
 
     override fun getWatchers(watchableId: Int): RemotePagedListing<Contact> {
         val dataSourceFactory = WorkOrderWatchersDataSourceFactory(
-            workOrderId = watchableId, api = api
+            workOrderId = watchableId, workOrderApi = api
         )
         val networkState =
             dataSourceFactory.dataSourceSet.switchMap { baseDataSource -> baseDataSource.networkStateChanged }
@@ -217,7 +217,7 @@ class WorkOrderRepository(
     ): WorkOrder {
 
         // Issues with a null id are dropped, and the Set removes duplicates.
-        workOrder.issueIds = workOrder.getAssociatedIssues().mapNotNull { it.id }.toSet()
+        workOrder.issueIds = workOrder.associatedIssues.mapNotNull { it.id }.toSet()
         // labelIds is only rebuilt when labels is non-null; otherwise the existing labelIds stay
         // as they are.
         workOrder.labels?.let { labels ->
@@ -336,7 +336,7 @@ class WorkOrderRepository(
     }
 
     override suspend fun unwatch(watchableId: Int) {
-        api.unwatch(workOrderId = watchableId)
+        api.unwatch(id = watchableId)
     }
 
     override suspend fun updateCategorization(
@@ -352,7 +352,7 @@ class WorkOrderRepository(
         // that case.
         api.updateCategorization(
             workOrderId = workOrderId,
-            workOrderLineItemId = workOrderLineItemId.intValue() ?: throw IllegalStateException("invalid id"),
+            id = workOrderLineItemId.intValue() ?: throw IllegalStateException("invalid id"),
             updateCategorizationRequest = workOrderLineItem.toUpdateCategorizationRequest(),
         )
     }
@@ -388,7 +388,7 @@ class WorkOrderRepository(
         // Throws IllegalStateException before sending when the Id has no int value.
         ignoreNullsApi.updateLineItem(
             workOrderId = workOrderId,
-            workOrderLineItemId = workOrderLineItemId.intValue() ?: throw IllegalStateException("invalid id"),
+            id = workOrderLineItemId.intValue() ?: throw IllegalStateException("invalid id"),
             workOrderLineItem = workOrderLineItem,
         )
     }
@@ -399,6 +399,6 @@ class WorkOrderRepository(
     }
 
     override suspend fun watch(watchableId: Int) {
-        api.watch(workOrderId = watchableId)
+        api.watch(id = watchableId)
     }
 }

@@ -36,7 +36,7 @@ interface WorkOrderRepositoryInterface {
     suspend fun stopInProgress()
     suspend fun saveWorkOrder(
             workOrder: WorkOrder,
-            vehicle: Vehicle,
+            vehicle: Vehicle?,
             isNewEntry: Boolean
                              ): WorkOrder
     /**

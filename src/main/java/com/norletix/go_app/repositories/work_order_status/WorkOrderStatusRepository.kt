@@ -26,7 +26,7 @@ class WorkOrderStatusRepository(private val api: WorkOrderStatusApi) : Selectabl
     }
 
     override fun getSelectableItems(
-        queryMap: Map<String, String?>,
+        queryMap: Map<String, String>,
         page: String,
     ): LiveData<NetworkState<PaginateResponse<Selectable>>> {
         // Starts in Loading so observers get a state before the background call finishes.

@@ -17,7 +17,7 @@ class VehicleRenewalReminderRoute(
      */
     override val navDirection: NavDirections
         get() = NavGraphDirections.actionGlobalViewVehicleRenewalReminderDetail(
-            itemId = itemId,
-            isComment = isComment,
+            vehicleRenewalReminderId = itemId,
+            viewComments = isComment,
         )
 }

@@ -11,18 +11,18 @@ import app.theme.ThemeColorsProvider
  * initialized.
  */
 val norletixMaterialDarkColors: Colors = darkColors(
-    primary = ThemeColorsProvider.darkColors.fill.brand.main.primary,
-    primaryVariant = ThemeColorsProvider.darkColors.fill.brand.variant.primary,
-    secondary = ThemeColorsProvider.darkColors.fill.brand.main.secondary,
-    secondaryVariant = ThemeColorsProvider.darkColors.fill.brand.variant.secondary,
-    surface = ThemeColorsProvider.darkColors.fill.neutral.main.surface,
-    background = ThemeColorsProvider.darkColors.fill.neutral.main.background,
-    error = ThemeColorsProvider.darkColors.status.error,
-    onPrimary = ThemeColorsProvider.darkColors.content.onBrand.main.primary,
-    onSecondary = ThemeColorsProvider.darkColors.content.onBrand.main.secondary,
-    onSurface = ThemeColorsProvider.darkColors.content.onNeutral.surface,
-    onBackground = ThemeColorsProvider.darkColors.content.onNeutral.background,
-    onError = ThemeColorsProvider.darkColors.content.onNeutral.error,
+    primary = ThemeColorsProvider.darkColors.roles.brand,
+    primaryVariant = ThemeColorsProvider.darkColors.fills.tint.brand,
+    secondary = ThemeColorsProvider.darkColors.fills.button.default.primary,
+    secondaryVariant = ThemeColorsProvider.darkColors.roles.success,
+    surface = ThemeColorsProvider.darkColors.fills.background.default.clipboard,
+    background = ThemeColorsProvider.darkColors.fills.background.default.paper,
+    error = ThemeColorsProvider.darkColors.roles.error,
+    onPrimary = ThemeColorsProvider.darkColors.text.button.default.primary,
+    onSecondary = ThemeColorsProvider.darkColors.text.button.default.primaryAlt,
+    onSurface = ThemeColorsProvider.darkColors.text.copy.ink,
+    onBackground = ThemeColorsProvider.darkColors.text.copy.ink,
+    onError = ThemeColorsProvider.darkColors.text.copy.reversed,
 )
 
 /**
@@ -30,16 +30,16 @@ val norletixMaterialDarkColors: Colors = darkColors(
  * marks the palette isLight = true. When one slot's token changes, change it in both lists.
  */
 val norletixMaterialLightColors: Colors = lightColors(
-    primary = ThemeColorsProvider.lightColors.fill.brand.main.primary,
-    primaryVariant = ThemeColorsProvider.lightColors.fill.brand.variant.primary,
-    secondary = ThemeColorsProvider.lightColors.fill.brand.main.secondary,
-    secondaryVariant = ThemeColorsProvider.lightColors.fill.brand.variant.secondary,
-    surface = ThemeColorsProvider.lightColors.fill.neutral.main.surface,
-    background = ThemeColorsProvider.lightColors.fill.neutral.main.background,
-    error = ThemeColorsProvider.lightColors.status.error,
-    onPrimary = ThemeColorsProvider.lightColors.content.onBrand.main.primary,
-    onSecondary = ThemeColorsProvider.lightColors.content.onBrand.main.secondary,
-    onSurface = ThemeColorsProvider.lightColors.content.onNeutral.surface,
-    onBackground = ThemeColorsProvider.lightColors.content.onNeutral.background,
-    onError = ThemeColorsProvider.lightColors.content.onNeutral.error,
+    primary = ThemeColorsProvider.lightColors.roles.brand,
+    primaryVariant = ThemeColorsProvider.lightColors.fills.tint.brand,
+    secondary = ThemeColorsProvider.lightColors.fills.button.default.primary,
+    secondaryVariant = ThemeColorsProvider.lightColors.roles.success,
+    surface = ThemeColorsProvider.lightColors.fills.background.default.clipboard,
+    background = ThemeColorsProvider.lightColors.fills.background.default.paper,
+    error = ThemeColorsProvider.lightColors.roles.error,
+    onPrimary = ThemeColorsProvider.lightColors.text.button.default.primary,
+    onSecondary = ThemeColorsProvider.lightColors.text.button.default.primaryAlt,
+    onSurface = ThemeColorsProvider.lightColors.text.copy.ink,
+    onBackground = ThemeColorsProvider.lightColors.text.copy.ink,
+    onError = ThemeColorsProvider.lightColors.text.copy.reversed,
 )

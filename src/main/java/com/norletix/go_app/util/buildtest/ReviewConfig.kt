@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.norletix.go_app.R
 import com.norletix.go_app.SingletonHolder
-import com.norletix.go_app.services.SessionService
+import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.util.feature_flag.MobileFeatureFlag
 
 import java.io.IOException

@@ -1,6 +1,6 @@
 package com.norletix.go_app.util.pusher
 
-import X9.e
+import com.pusher.client.channel.PusherEvent
 import com.norletix.go.common.model.Comment
 import com.norletix.go.common.model.MentionableContact
 import com.norletix.go_app.serialization.gson
@@ -9,12 +9,12 @@ import com.google.gson.JsonParser
 
 class DefaultPusherEventParser : PusherEventParser {
 
-    override fun parse(event: e): GoPusherEvents {
+    override fun parse(event: PusherEvent): GoPusherEvents {
         // The payload must be a JSON object; anything else throws.
-        val json = JsonParser().parse(event.c()).asJsonObject
+        val json = JsonParser().parse(event.data).asJsonObject
 
-        // Only "Comment" is mapped; every other value of d() yields Unknown.
-        return when (event.d()) {
+        // Only "Comment" is mapped; every other event name yields Unknown.
+        return when (event.eventName) {
             "Comment" -> {
                 parseComment(json)
             }

@@ -2,7 +2,7 @@ package com.norletix.go_app.util.pusher
 
 import android.content.Context
 import com.norletix.go_app.Environment
-import com.norletix.go_app.services.SessionService
+import com.norletix.go.common.session.services.SessionService
 import com.pusher.client.Pusher
 import com.pusher.client.PusherOptions
 import org.greenrobot.eventbus.EventBus

@@ -1,8 +1,8 @@
 package com.norletix.go_app.util.pusher
 
-import W9.b_2
-import W9.c
-import X9.e
+import com.pusher.client.Pusher
+import com.pusher.client.PusherOptions
+import com.pusher.client.channel.PusherEvent
 import android.content.Context
 import com.norletix.go.common.global.utils.Environment
 import com.norletix.go.common.session.services.SessionService
@@ -14,7 +14,7 @@ open class GoPusherClient(
 
     private val sessionService = SessionService(context)
     override var onPusherEvent: (GoPusherEvents) -> Unit = {}
-    private var pusher: b_2
+    private var pusher: Pusher
     /**
      * Fixed per account when the client is built; a later account change needs a new client.
      */
@@ -22,22 +22,22 @@ open class GoPusherClient(
     private var hasSubscribed = false
 
     init {
-        val totalOptions = c().apply {
-            i(Environment.getInstance(context).pusherCluster)
+        val totalOptions = PusherOptions().apply {
+            setCluster(Environment.getInstance(context).pusherCluster)
         }
-        pusher = b_2(Environment.getInstance(context).pusherKey, totalOptions)
+        pusher = Pusher(Environment.getInstance(context).pusherKey, totalOptions)
     }
 
     override fun registerPusher() {
-        pusher.b()
+        pusher.connect()
         // Binds handlers only once, so repeated registerPusher calls add no duplicate callbacks.
         if (!hasSubscribed) {
             // Each enum name is the bound event name. onPusherEvent is read at delivery, so later
             // reassignment applies.
             eventTypes.forEach { PusherEventType ->
                 pusher
-                    .f(channelName)
-                    .g(PusherEventType.name) { event: e ->
+                    .subscribe(channelName)
+                    .bind(PusherEventType.name) { event: PusherEvent ->
                         onPusherEvent.invoke(parse(event))
                     }
             }
@@ -46,8 +46,8 @@ open class GoPusherClient(
     }
 
     override fun unregisterPusher() {
-        pusher.h(channelName)
-        pusher.d()
+        pusher.unsubscribe(channelName)
+        pusher.disconnect()
         // Reset, so the next registerPusher binds the handlers again.
         hasSubscribed = false
     }

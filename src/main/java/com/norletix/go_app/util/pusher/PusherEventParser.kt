@@ -1,10 +1,10 @@
 package com.norletix.go_app.util.pusher
 
-import X9.e
+import com.pusher.client.channel.PusherEvent
 
 interface PusherEventParser {
     /**
      * Maps one raw event to a GoPusherEvents value.
      */
-    fun parse(event: e): GoPusherEvents
+    fun parse(event: PusherEvent): GoPusherEvents
 }

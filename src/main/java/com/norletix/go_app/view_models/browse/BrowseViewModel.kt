@@ -13,7 +13,7 @@ import com.norletix.go_app.models.Filter
 import com.norletix.go_app.models.SingularEvent
 import com.norletix.go_app.models.account.Account
 import com.norletix.go_app.models.permission_type.PermissionTypes
-import com.norletix.go_app.services.SessionService
+import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.util.feature_flag.MobileFeatureFlag
 import com.norletix.go_app.views.UiText
 import javax.inject.Inject
@@ -129,7 +129,7 @@ class BrowseViewModel @Inject constructor(
                 BrowseModel(
                     key = BrowseKey.EQUIPMENT,
                     iconId = BrowseKey.EQUIPMENT.iconId,
-                    title = UiText.StringResource(R.string.fragment_browse_equipment)
+                    text = UiText.StringResource(R.string.fragment_browse_equipment)
                 )
             )
         }
@@ -139,7 +139,7 @@ class BrowseViewModel @Inject constructor(
                 BrowseModel(
                     key = BrowseKey.PARTS,
                     iconId = BrowseKey.PARTS.iconId,
-                    title =  UiText.StringResource(R.string.fragment_browse_parts)
+                    text =  UiText.StringResource(R.string.fragment_browse_parts)
                 )
             )
         }
@@ -150,7 +150,7 @@ class BrowseViewModel @Inject constructor(
             BrowseModel(
                 key = BrowseKey.VEHICLES,
                 iconId = BrowseKey.VEHICLES.iconId,
-                title = UiText.StringResource(R.string.fragment_browse_vehicles)
+                text = UiText.StringResource(R.string.fragment_browse_vehicles)
             )
         )
 
@@ -164,7 +164,7 @@ class BrowseViewModel @Inject constructor(
                     BrowseModel(
                         key = BrowseKey.INSPECTIONS,
                         iconId = BrowseKey.INSPECTIONS.iconId,
-                        title = UiText.StringResource(R.string.fragment_browse_inspections)
+                        text = UiText.StringResource(R.string.fragment_browse_inspections)
                     )
                 )
             }
@@ -175,7 +175,7 @@ class BrowseViewModel @Inject constructor(
                 BrowseModel(
                     key = BrowseKey.ISSUES,
                     iconId = BrowseKey.ISSUES.iconId,
-                    title =  UiText.StringResource(R.string.fragment_browse_issues)
+                    text =  UiText.StringResource(R.string.fragment_browse_issues)
                 )
             )
         }
@@ -185,7 +185,7 @@ class BrowseViewModel @Inject constructor(
                 BrowseModel(
                     key = BrowseKey.SERVICE_REMINDERS,
                     iconId = BrowseKey.SERVICE_REMINDERS.iconId,
-                    title = UiText.StringResource(R.string.fragment_browse_service_reminders)
+                    text = UiText.StringResource(R.string.fragment_browse_service_reminders)
                 )
             )
         }
@@ -195,7 +195,7 @@ class BrowseViewModel @Inject constructor(
                 BrowseModel(
                     key = BrowseKey.WORK_ORDERS,
                     iconId = BrowseKey.WORK_ORDERS.iconId,
-                    title = UiText.StringResource(R.string.fragment_browse_work_orders)
+                    text = UiText.StringResource(R.string.fragment_browse_work_orders)
                 )
             )
         }
@@ -207,7 +207,7 @@ class BrowseViewModel @Inject constructor(
                 BrowseModel(
                     key = BrowseKey.CONTACTS,
                     iconId = BrowseKey.CONTACTS.iconId,
-                    title = UiText.StringResource(R.string.fragment_browse_contacts)
+                    text = UiText.StringResource(R.string.fragment_browse_contacts)
                 )
             )
         }
@@ -217,7 +217,7 @@ class BrowseViewModel @Inject constructor(
                 BrowseModel(
                     key = BrowseKey.SHOP_DIRECTORY,
                     iconId = BrowseKey.SHOP_DIRECTORY.iconId,
-                    title = UiText.StringResource(R.string.fragment_browse_shop_directory)
+                    text = UiText.StringResource(R.string.fragment_browse_shop_directory)
                 )
             )
         }
@@ -229,7 +229,7 @@ class BrowseViewModel @Inject constructor(
                 BrowseModel(
                     key = BrowseKey.FEATURE_FLAGS,
                     iconId = BrowseKey.FEATURE_FLAGS.iconId,
-                    title = UiText.StringResource(R.string.mobile_feature_flag_title)
+                    text = UiText.StringResource(R.string.mobile_feature_flag_title)
                 )
             )
         }

@@ -56,8 +56,8 @@ class ContactFormViewModel() : BaseViewModel() {
         // Rebuilds every row from editingContact, so all edits made so far show in the rebuilt
         // form.
         val modelList = ContactFormBuilder(account).buildForm(editingContact, getCustomFieldDefinitions())
-        setFormData(modelList)
-        viewActions.postValue(ViewAction.LoadForm(getFormData()))
+        formData = modelList
+        viewActions.postValue(ViewAction.LoadForm(formData))
     }
 
     fun cancelContact() {
@@ -249,15 +249,15 @@ class ContactFormViewModel() : BaseViewModel() {
 
     private fun loadForm() {
         val modelList = ContactFormBuilder(account).buildForm(editingContact, getCustomFieldDefinitions())
-        setFormData(modelList)
-        viewActions.postValue(ViewAction.LoadForm(getFormData()))
+        formData = modelList
+        viewActions.postValue(ViewAction.LoadForm(formData))
         getCustomFieldDefinitions(false)
     }
 
     private fun reloadSection(formKey: String, baseFormModel: ListData, shouldRefreshAfterUpdate: Boolean) {
         // indexOfFirst gives -1 when no BaseFormModel has this key, and that -1 is posted
         // unchanged.
-        val index = getFormData().indexOfFirst {  listData -> listData is BaseFormModel && listData.key == formKey }
+        val index = formData.indexOfFirst {  listData -> listData is BaseFormModel && listData.key == formKey }
 
         viewActions.postValue(ViewAction.RefreshItem(index, baseFormModel, shouldRefreshAfterUpdate))
     }

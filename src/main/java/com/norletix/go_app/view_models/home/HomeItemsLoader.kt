@@ -94,25 +94,25 @@ internal class HomeItemsLoader(
         // status always hides it.
         return HomeBuilder(
             context = AlviVioApplication.applicationContext(),
-            userContactId = viewModel.user?.contactId,
+            contactId = viewModel.user?.contactId,
             currencySymbol = viewModel.currencySymbol
         ).build(
             userProfileUrl = viewModel.user?.defaultImageUrl?.let { viewModel.fileService.getSignedFileUrl(it) },
-            showEnablePushNotificationPrompt = viewModel.session.showEnablePushNotificationPrompt,
+            showPushNotificationPrompt = viewModel.session.showEnablePushNotificationPrompt,
             homeResult = viewModel.homeResult,
             fetchInProgressSubmittedInspections = inProgressSubmittedInspectionData,
             showMyUnassignedIssues = viewModel.user?.technician == true,
             shouldAddIssue = viewModel.account.canCreate(PermissionTypes.ISSUES),
             shouldAddFuelEntry = viewModel.account.canUpdate(PermissionTypes.WORK_ORDERS),
             shouldIssueCart = viewModel.account.canRead(PermissionTypes.ISSUES),
-            canNavigateInspections = viewModel.account.canNavigate(PermissionTypes.INSPECTIONS),
+            canSubmitInspections = viewModel.account.canNavigate(PermissionTypes.INSPECTIONS),
             subscribedToRoNotifications = viewModel.account.hasRoNotificationSubscription,
             canViewNearbyShops =
                 viewModel.account.hasFeature(Account.AccountFeatures.AUTO_INTEGRATE_MODULE) &&
                     viewModel.account.canNavigate(PermissionTypes.SHOP_DIRECTORY),
-            nearbyShops = viewModel.nearbyShopsState,
+            nearbyShopsState = viewModel.nearbyShopsState,
             cardWalletStatus = cardWalletStatus,
-            showSetupNorletixPay =
+            showSetupNorletixPayPrompt =
                 viewModel.session.showSetupNorletixPayPrompt && cardWalletStatus != null && cardWalletStatus !is CardWalletStatus.Added
         )
     }

@@ -44,7 +44,7 @@ import com.norletix.go_app.repositories.user.UserRepository
 import com.norletix.go_app.repositories.vehicle.VehicleRepository
 import com.norletix.go_app.services.FeatureLaunchService
 import com.norletix.go_app.services.FileService
-import com.norletix.go_app.services.SessionService
+import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.util.feature_flag.MobileFeatureFlag
 import com.norletix.go_app.views.dialog.select.Selectable
 import com.norletix.go_app.views.list.form.ListData
@@ -95,7 +95,7 @@ class HomeViewModel @Inject constructor(
             // Account and user are replaced and re-posted before the home call. If getHome then
             // fails, they stay updated while homeResult and the load date keep their old values.
             account = accountRepository.getAccount().also { refreshedAccount.postValue(it) }
-            user = userRepository.getCurrentUser().also { refreshedUser.postValue(it) }
+            user = userRepository.currentUser.also { refreshedUser.postValue(it) }
             val result = homeRepository.getHome(trigger.location)
             homeResult = result
             // The load date is set only once getHome has returned.
@@ -244,8 +244,8 @@ class HomeViewModel @Inject constructor(
             // passed.
             val listData = homeBuilder.buildOffline(
                 user?.defaultImageUrl?.let { fileService.getSignedFileUrl(it) },
-                showEnablePushNotificationPrompt = session.showEnablePushNotificationPrompt,
-                canCreateIssues = account.canCreate(PermissionTypes.ISSUES),
+                showPushNotificationPrompt = session.showEnablePushNotificationPrompt,
+                canCreateIssue = account.canCreate(PermissionTypes.ISSUES),
                 isInspectionAvailable = account.canNavigate(PermissionTypes.INSPECTIONS),
                 isShopDirectoryAvailable = account.hasFeature(Account.AccountFeatures.AUTO_INTEGRATE_MODULE) && account.canNavigate(PermissionTypes.SHOP_DIRECTORY)
             )

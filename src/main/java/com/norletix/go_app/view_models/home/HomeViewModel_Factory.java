@@ -14,7 +14,7 @@ import com.norletix.go_app.repositories.user.UserRepository;
 import com.norletix.go_app.repositories.vehicle.VehicleRepository;
 import com.norletix.go_app.services.FeatureLaunchService;
 import com.norletix.go_app.services.FileService;
-import com.norletix.go_app.services.SessionService;
+import com.norletix.go.common.session.services.SessionService;
 
 import dagger.internal.Factory;
 

@@ -33,9 +33,9 @@ class InspectionDropdownOptionViewModel(savedStateHandle: SavedStateHandle) : Vi
             optionsList.add(SingleSelectViewHolder.Model(
                     id = null,
                     isSelected = selectedOption == null,
-                    mainText = "None",
-                    subText = null,
-                    hasDivider = true
+                    text = "None",
+                    warningText = null,
+                    showDivider = true
             ))
         }
         // Options show in position order; only the last one has no divider, and options that fail
@@ -44,9 +44,9 @@ class InspectionDropdownOptionViewModel(savedStateHandle: SavedStateHandle) : Vi
             optionsList.add(SingleSelectViewHolder.Model(
                     id = option.id,
                     isSelected = option.label == selectedOption,
-                    mainText = option.label,
-                    subText = if (option.failIfChosen == true) "Fail" else null,
-                    hasDivider = index != dropdownOptions.size - 1
+                    text = option.label,
+                    warningText = if (option.failIfChosen == true) "Fail" else null,
+                    showDivider = index != dropdownOptions.size - 1
             ))
         }
         dropdownOptionsList.value = optionsList

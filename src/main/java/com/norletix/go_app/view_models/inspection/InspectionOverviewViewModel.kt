@@ -81,7 +81,7 @@ class InspectionOverviewViewModel(
                 if (networkService.hasConnection()) {
                     vehicle = vehicleRepository.getVehicle(
                         id = vehicle.id ?: throw IllegalStateException("vehicle id is null"),
-                        loadVehicleStatus = true,
+                        vehicleId = true,
                         cacheOption = CacheOption.MediumCache
                     )
                 }

@@ -59,7 +59,7 @@ class InspectionViewModel(
     /**
      * Passed along when queueing, and decides whether the selected vehicle survives a submission.
      */
-    private var fromVehicle: Boolean = false
+    internal var fromVehicle: Boolean = false
 
     private val dialogData = MutableLiveData<DialogData?>()
     val showDialog: LiveData<DialogData?> = dialogData

@@ -96,7 +96,7 @@ class TiresInspectionItemViewModel(
 						Effect.ResultUpdated(
 							result = config.toResult(),
 							isFailed = state.value.isFailed,
-							fieldHasFocus = state.value.fieldHasFocus,
+							isFocused = state.value.fieldHasFocus,
 						),
 					)
 				}
@@ -110,7 +110,7 @@ class TiresInspectionItemViewModel(
 						Effect.ResultUpdated(
 							result = config.toResult(),
 							isFailed = state.value.isFailed,
-							fieldHasFocus = state.value.fieldHasFocus,
+							isFocused = state.value.fieldHasFocus,
 						),
 					)
 				}
@@ -218,7 +218,7 @@ class TiresInspectionItemViewModel(
 						Effect.ResultUpdated(
 							result = config.toResult(),
 							isFailed = state.value.isFailed,
-							fieldHasFocus = event.hasFocus,
+							isFocused = event.hasFocus,
 						),
 					)
 				}

@@ -103,7 +103,7 @@ class MeterEntryFormViewModel(
         // Only entries that hold a value are sent, and the set is always dated today.
         flow<Unit> {
             val updateForm = MeterEntrySetRequest(
-                mileageSet = MeterEntrySet(
+                meterEntrySet = MeterEntrySet(
                     date = Date().formatToYearMonthDay(),
                     value = pair.first?.takeIf { it.value != null }?.run {
                         MeterEntrySetRequestValue(
@@ -288,7 +288,7 @@ class MeterEntryFormViewModel(
     private val meterEntry: MeterEntry?
         get() {
             val parcelableMeterEntry = savedStateHandle.get<MeterEntry>("com.norletix.go_app.meter_entry")
-            return if (parcelableMeterEntry?.isPrimary == true) {
+            return if (parcelableMeterEntry?.isPrimary() == true) {
                 parcelableMeterEntry
             } else {
                 null
@@ -298,7 +298,7 @@ class MeterEntryFormViewModel(
     private val secondaryMeterEntry: MeterEntry?
         get() {
             val parcelableMeterEntry = savedStateHandle.get<MeterEntry>("com.norletix.go_app.meter_entry")
-            return if (parcelableMeterEntry?.isSecondary == true) {
+            return if (parcelableMeterEntry?.isSecondary() == true) {
                 parcelableMeterEntry
             } else {
                 null
@@ -313,7 +313,7 @@ class MeterEntryFormViewModel(
     private fun MeterEntry?.getMeterEntry(): LiveData<NetworkState<MeterEntry?>> {
         return this?.let { meterEntry ->
             when (mode) {
-                MeterEntryFormMode.CREATE -> if (meterEntry.isPrimary) {
+                MeterEntryFormMode.CREATE -> if (meterEntry.isPrimary()) {
                     MutableLiveData(NetworkState.Success(editableMeterEntry))
                 } else {
                     MutableLiveData(NetworkState.Success(editableSecondaryMeterEntry))

@@ -54,7 +54,7 @@ class PayScreenViewModel(
     private val _viewState = MutableStateFlow(
         PayViewState(
             account = sessionService.account,
-            termsAndConditionsUrl = remoteConfigRepository.urls.stripeTermsAndConditionsUrl,
+            termsUrl = remoteConfigRepository.urls.stripeTermsAndConditionsUrl,
             user = sessionService.user,
         )
     )
@@ -79,7 +79,7 @@ class PayScreenViewModel(
         val bgColor = "%23FFF"
         return CardDataParams(
             url = "$baseUrl/$token/norletix_pay/view_card?issuing_card_id=$stripeId&field=card-number&bg_color=$bgColor",
-            authorization = accessToken
+            token = accessToken
         )
     }
 
@@ -92,7 +92,7 @@ class PayScreenViewModel(
         val bgColor = "%23FFF"
         return CardDataParams(
             url = "$baseUrl/$token/norletix_pay/view_card?issuing_card_id=$stripeId&field=card-cvc&bg_color=$bgColor",
-            authorization = accessToken
+            token = accessToken
         )
     }
 

@@ -213,7 +213,7 @@ class NotificationsViewModel(
                     val equipment = gson.fromJson(data, Equipment::class.java)
                     // Comment notifications go to the separate comments stream, so a screen
                     // observing only showEquipment never sees them.
-                    if (notification.isComment) {
+                    if (notification.isComment()) {
                         _showEquipmentComments.value = SingularEvent(equipment)
                     } else {
                         _showEquipment.value = SingularEvent(equipment)
@@ -230,7 +230,7 @@ class NotificationsViewModel(
                     // The emitted Issue always has a null number, whatever the payload held.
                     issue.number = null
 
-                    if (notification.isComment) {
+                    if (notification.isComment()) {
                         _showIssueComments.value = SingularEvent(issue)
                     } else {
                         _showIssue.value = SingularEvent(issue)
@@ -254,7 +254,7 @@ class NotificationsViewModel(
 
                 ResourceType.VEHICLE -> {
                     val vehicle = gson.fromJson(data, Vehicle::class.java)
-                    if (notification.isComment) {
+                    if (notification.isComment()) {
                         _showVehicleComments.value = SingularEvent(vehicle)
                     } else {
                         _showVehicle.value = SingularEvent(vehicle)
@@ -271,7 +271,7 @@ class NotificationsViewModel(
                     // The emitted WorkOrder always has a null number, whatever the payload held.
                     workOrder.number = null
 
-                    if (notification.isComment) {
+                    if (notification.isComment()) {
                         _showWorkOrderComments.value = SingularEvent(workOrder)
                     } else {
                         _showWorkOrder.value = SingularEvent(workOrder)

@@ -62,7 +62,7 @@ class PartDetailsViewModel(
             val account = sessionService.account
             // LIFO/FIFO is shown only when the account flag and the AdvancedInventoryValuation
             // module feature are both present.
-            val showLifoFifo = account.isLifoFifoEnabled &&
+            val showLifoFifo = account.isLifoFifoEnabled() &&
                 account.hasModuleFeature(partsModule, PartsModule.Features.AdvancedInventoryValuation)
             // Application context resolves string resources without holding an Activity.
             val context = AlviVioApplication.applicationContext()

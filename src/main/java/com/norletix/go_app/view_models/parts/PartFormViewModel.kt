@@ -140,7 +140,7 @@ class PartFormViewModel(
         var tireManagementOptions: TireManagementOptions? = null
         fun startForm() {
             val form = buildForm(part, tireManagementOptions)
-            setForm(form.items)
+            form = form.items
             value = form
         }
         addSource(loadPart) {
@@ -231,7 +231,7 @@ class PartFormViewModel(
      * Shows "?" when the account has no currency symbol.
      */
     private val accountCurrencySymbol: String
-        get() = account.getCurrencySymbol() ?: "?"
+        get() = account.currencySymbol ?: "?"
 
     private fun fetchTireConfig() {
         // Check if already loaded
@@ -388,7 +388,7 @@ class PartFormViewModel(
                     ?.let {
                         // The account's speed unit label is shown next to the chosen speed.
                         val speed = if (account.isMetric()) it.value.kmh else it.value.mph
-                        Format.speedRating(it.key, speed, account.getUnitOfSpeed())
+                        Format.speedRating(it.key, speed, account.unitOfSpeed)
                     }
             }?.let { UiText.DynamicString(it) } ?: notSetText
         )
@@ -432,7 +432,7 @@ class PartFormViewModel(
             label = UiText.StringResource(R.string.fragment_part_form_field_tire_life_expectancy),
             value = part.tireConfig?.lifeExpectancy?.let {
                 // Falls back to miles when the account has no default meter unit.
-                Format.lifeExpectancy(it, account.getDefaultMeterUnit() ?: "mi")
+                Format.lifeExpectancy(it, account.defaultMeterUnit ?: "mi")
             }?.let(UiText::DynamicString) ?: UiText.StringResource(R.string.not_set)
         )
 
@@ -526,7 +526,7 @@ class PartFormViewModel(
             addCurrencyTextField(
                 key = "UNIT_COST",
                 label = UiText.StringResource(
-                    if (account.isLifoFifoEnabled && account.hasModuleFeature(
+                    if (account.isLifoFifoEnabled() && account.hasModuleFeature(
                             partsModule,
                             PartsModule.Features.AdvancedInventoryValuation
                         )
@@ -538,7 +538,7 @@ class PartFormViewModel(
                     accountCurrencySymbol
                 ),
                 currencySymbol = accountCurrencySymbol,
-                cost = part?.unitCost
+                value = part?.unitCost
             )
             addSingleLineTextField(
                 key = "DESCRIPTION",
@@ -679,11 +679,11 @@ class PartFormViewModel(
         editablePart.defaultImage = image
         // first() throws on an empty list, so addProfilePhoto must produce at least one item.
         reloadSection(
-            sectionKey = "PROFILE_PHOTO",
-            items = Form.Builder()
+            formKey = "PROFILE_PHOTO",
+            listData = Form.Builder()
                 .addProfilePhoto("PROFILE_PHOTO", image.fileUrl)
                 .build().items.first(),
-            move = true
+            notifyItemChanged = true
         )
     }
 
@@ -692,14 +692,14 @@ class PartFormViewModel(
      */
     private fun reloadTireSize() {
         reloadSection(
-            sectionKey = "TIRE_SIZE",
-            items = Form.buildInfoField(
+            formKey = "TIRE_SIZE",
+            listData = Form.buildInfoField(
                 key = "TIRE_SIZE",
                 title = UiText.StringResource(R.string.fragment_part_form_field_tire_size),
                 value = UiText.StringResource(R.string.fragment_part_form_field_tire_size_hint),
                 body = editablePart.toTireSize()?.let(UiText::DynamicString)
             ),
-            move = true
+            notifyItemChanged = true
         )
     }
 
@@ -796,7 +796,7 @@ class PartFormViewModel(
     }
 
     fun getAccountCurrentUnitOfDistance(): String {
-        return (account.getDefaultMeterUnit() ?: "mi")
+        return (account.defaultMeterUnit ?: "mi")
     }
 
     override fun getCustomFieldIndex(key: String): Int {
@@ -937,7 +937,7 @@ class PartFormViewModel(
                 editablePart.unitCost = cost?.toCurrencyDouble(accountCurrencySymbol)
                 Form.buildCurrencyField(
                     key = key,
-                    title = UiText.StringResource(
+                    label = UiText.StringResource(
                         R.string.fragment_part_form_field_cost,
                         accountCurrencySymbol
                     ),
@@ -1057,7 +1057,7 @@ class PartFormViewModel(
                     body = Format.speedRating(
                         speedRating.key as String,
                         speed,
-                        account.getUnitOfSpeed()
+                        account.unitOfSpeed
                     ).let(UiText::DynamicString),
                 )
             }
@@ -1113,7 +1113,7 @@ class PartFormViewModel(
                     key = key,
                     title = UiText.StringResource(R.string.fragment_part_form_field_tire_life_expectancy),
                     body = lifeExpectancy.lifeExpectancy?.let {
-                        Format.lifeExpectancy(it, account.getDefaultMeterUnit() ?: "mi")
+                        Format.lifeExpectancy(it, account.defaultMeterUnit ?: "mi")
                             ?.let(UiText::DynamicString)
                     } ?: UiText.StringResource(R.string.not_set)
                 )

@@ -24,7 +24,7 @@ import com.norletix.go_app.models.part.Part
 import com.norletix.go_app.models.part_location.PartLocation
 import com.norletix.go_app.repositories.part.PartRepository
 import com.norletix.go_app.services.AnalyticsService
-import com.norletix.go_app.services.SessionService
+import com.norletix.go.common.session.services.SessionService
 
 import javax.inject.Inject
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.norletix.go_app.repositories.part.PartRepository;
 import com.norletix.go_app.services.AnalyticsService;
-import com.norletix.go_app.services.SessionService;
+import com.norletix.go.common.session.services.SessionService;
 
 import dagger.internal.Factory;
 

@@ -46,7 +46,7 @@ class PartLocationFormViewModel(
         makeSafeApiRequest {
             // LIFO/FIFO data is requested only when the account flag and the advanced inventory
             // valuation feature are both on.
-            val includeLifoFifo = account.isLifoFifoEnabled && isAdvanceInventoryValuationEnabled
+            val includeLifoFifo = account.isLifoFifoEnabled() && isAdvanceInventoryValuationEnabled
             editablePart = partRepository.getPart(it.partId, lifoFifo = includeLifoFifo)
             val partLocation = editablePart.partLocations?.firstOrNull { partLocation ->
                 partLocation.id == it.partLocationId
@@ -64,7 +64,7 @@ class PartLocationFormViewModel(
         form = formBuilder.buildForm(
             partLocation = it!!,
             isTrackingDisabled = it.isTrackingDisabled(account),
-            isPartsTrackingEnabled = account.hasModuleFeature(PartsModule(), PartsModule.Features.Tracking)
+            showTrackingSection = account.hasModuleFeature(PartsModule(), PartsModule.Features.Tracking)
         )
         MutableLiveData(form)
     }

@@ -54,7 +54,7 @@ class PartWorkOrderFormViewModel(
         }
 
     val isPartSetsEnabled: Boolean =
-        account.isLifoFifoEnabled && account.hasModuleFeature(partsModule, PartsModule.Features.Tracking)
+        account.isLifoFifoEnabled() && account.hasModuleFeature(partsModule, PartsModule.Features.Tracking)
 
     private var selectedWorkOrder: WorkOrder? = null
 

@@ -79,7 +79,7 @@ class ServiceRemindersListViewModel2(
      */
     internal val _state = MutableStateFlow(
         ServiceRemindersListState(
-            reminders = createServiceReminderFlow(vehicleId),
+            serviceRemindersFlow = createServiceReminderFlow(vehicleId),
             canResolveByServiceEntry = CanResolveServiceReminderByServiceEntryUseCase(sessionService.account).invoke(),
             canResolveByWorkOrder = CanResolveServiceReminderByWorkOrderUseCase(sessionService.account).invoke()
         )
@@ -143,7 +143,7 @@ class ServiceRemindersListViewModel2(
         backedServiceRemindersList.clear().let {
             // The vehicle-scoped repository call takes the filter scope as a named argument; the
             // fleet-wide call takes it positionally.
-            if (vehicleId != null) serviceReminderRepository.getServiceRemindersPaged(vehicleId, filter = filter.scope)
+            if (vehicleId != null) serviceReminderRepository.getServiceRemindersPaged(vehicleId, scope = filter.scope)
                 .vehicleServiceRemindersUiFlow(this)
                 .cachedIn(viewModelScope)
             else serviceReminderRepository.getServiceRemindersPaged(filter.scope)
@@ -262,7 +262,7 @@ class ServiceRemindersListViewModel2(
                                 lineItems = lineItems,
                                 vehicleId = vehicleId,
                                 taxSettings = sessionService.account.taxSettings,
-                                currentUser = sessionService.user
+                                user = sessionService.user
                             )
                         )
                     }
@@ -329,7 +329,7 @@ class ServiceRemindersListViewModel2(
                             sendEvent(
                                 ServiceRemindersListViewEvent.AddToNewServiceEntry(
                                     serviceTasks = serviceTasks,
-                                    lineItems = lineItems,
+                                    serviceEntryLineItems = lineItems,
                                     taxSettings = sessionService.account.taxSettings,
                                     vehicle = vehicle
                                 )
@@ -461,13 +461,11 @@ class ServiceRemindersListViewModel2(
                     _state.value.remindersForAction.mapNotNull { serviceReminder ->
                         serviceReminder.id?.let { serviceReminderId ->
                             viewModelScope.async {
-                                // Every reminder is snoozed by the same quantity and unit from the
-                                // event.
+                                // Every reminder is snoozed by the same period from the event.
                                 serviceReminderRepository.snoozeServiceReminder(
                                     id = serviceReminderId,
-                                    quantity = event.quantity,
-                                    unit = event.unit
-                                ).collect()
+                                    period = event.period,
+                                )
 
                             }
                         }

@@ -32,7 +32,7 @@ class SettingsViewModel(
     private val submittedInspectionFormRepository: SubmittedInspectionFormRepository
 ) : ViewModel() {
 
-    val urls = remoteConfigRepository.getUrls()
+    val urls = remoteConfigRepository.urls
 
     private val user: User?
         get() = sessionService.getUser()

@@ -84,7 +84,7 @@ class ShopDirectoryViewModel(
                 rating,
                 shopFeatures?.map { it.feature } ?: emptyList()
             ).let { shops ->
-                shops.let { if (openNow) it.filter { it.isOpenNow == true || it.mobileProvider == true } else it }
+                shops.let { if (openNow) it.filter { it.isOpenNow() == true || it.mobileProvider == true } else it }
                     .let { if (nationalShops.isNullOrEmpty()) it else it.filter { nationalShops.map { it.id }.contains(it.nationalCompany?.id) } }
             }
 
@@ -261,7 +261,7 @@ class ShopDirectoryViewModel(
             is ShopDirectoryEvent.SelectedShopChanged -> sendEvent(event = ShopDirectoryViewEvent.SelectedShopChanged(event.shop))
             is ShopDirectoryEvent.ShowShop -> sendEvent(event = ShopDirectoryViewEvent.ShowShop(event.shop))
             is ShopDirectoryEvent.ClearedShopSelection -> sendEvent(event = ShopDirectoryViewEvent.ClearedShopSelection)
-            is ShopDirectoryEvent.CallShop -> event.shop.phone?.let { sendEvent(event = ShopDirectoryViewEvent.CallNumber(phone = it)) }
+            is ShopDirectoryEvent.CallShop -> event.shop.phone?.let { sendEvent(event = ShopDirectoryViewEvent.CallNumber(number = it)) }
             is ShopDirectoryEvent.GetDirections ->
                 event.shop.address()
                     .takeIf { !it.isNullOrBlank() }

@@ -72,7 +72,7 @@ class UniversalSearchViewModel(
             models.add(
                 ButtonSectionHeaderViewHolder.Model(
                     title = Text(Text.Action.RESOURCE_FIRST, R.string.fragment_search_recent_searches),
-                    button = Text(Text.Action.RESOURCE_FIRST, R.string.clear_plain_text)
+                    buttonText = Text(Text.Action.RESOURCE_FIRST, R.string.clear_plain_text)
                 ),
             )
 

@@ -69,7 +69,7 @@ class UserViewModel(
             Timber.e(throwable)
             sendEffect(
                 UserViewModelUiEffects.Error(
-                    uiText = UiText.StringResource(R.string.fragment_user_settings_error_loading_user_settings),
+                    errorMessage = UiText.StringResource(R.string.fragment_user_settings_error_loading_user_settings),
                 ),
             )
         }

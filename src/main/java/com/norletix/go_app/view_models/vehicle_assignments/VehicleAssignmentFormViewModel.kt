@@ -79,7 +79,7 @@ class VehicleAssignmentFormViewModel(
                 vehicleAssignment = vehicleAssignment(),
                 vehicle = vehicle,
                 customFields = customFields,
-                allowScheduling = account.hasModuleFeature(
+                isVehicleAssignmentEnabled = account.hasModuleFeature(
                     VehicleAssignmentsModule(),
                     VehicleAssignmentsModule.Features.Scheduling,
                 )

@@ -92,7 +92,7 @@ class VehicleRenewalReminderDetailViewModel(
     val refreshDetails: LiveData<List<ListData>> = refreshTrigger.switchMap { details ->
         MutableLiveData(
             VehicleRenewalReminderDetailsBuilder().buildDetails(
-                vehicleRenewalReminder = details.vehicleRenewalReminder,
+                obj = details.vehicleRenewalReminder,
                 customFields = details.customFields
             )
         )

@@ -19,7 +19,7 @@ internal val assetThumbnailSample: @Composable () -> Unit = {
     // Fixed at 64dp and clipped to the theme's small shape, so it renders as a thumbnail whatever
     // the source image size.
     FLGlideImage(
-      image = "https://placekitten.com/800/800",
+      model = "https://placekitten.com/800/800",
       modifier = Modifier
         .size(64.dp)
         .clip(NorletixTheme.shape.small),

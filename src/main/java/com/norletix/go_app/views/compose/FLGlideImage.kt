@@ -45,6 +45,7 @@ fun FLGlideImage(
     alpha: Float = DefaultAlpha,
     loading: (@Composable BoxScope.(Any?) -> Unit)? = null,
 ) {
+    val requestManager = FLLocalGlideProvider.getGlideRequestManager()
     val requestBuilder = FLLocalGlideProvider.getGlideRequestBuilder()
     val requestOptions = FLLocalGlideProvider.getGlideRequestOptions()
     var state by remember(model) { mutableStateOf<GlideLoadState>(GlideLoadState.Loading) }
@@ -68,7 +69,7 @@ fun FLGlideImage(
                 }
             }
             requestBuilder.clone().apply(requestOptions).load(model).into(target)
-            onDispose { requestBuilder.clone().clear(target) }
+            onDispose { requestManager.clear(target) }
         }
     }
 

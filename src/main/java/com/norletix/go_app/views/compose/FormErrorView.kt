@@ -23,7 +23,7 @@ import com.norletix.go_app.theme.NorletixTheme
 fun FormErrorView(errors: List<FormError>) {
     // Colours follow the system dark-mode setting at composition time, not a theme passed in by
     // the caller.
-    val themeColors = if (isSystemInDarkTheme()) ThemeColorsProvider.darkColors else ThemeColorsProvider.getDefaultColors()
+    val themeColors = if (isSystemInDarkTheme()) ThemeColorsProvider.darkColors else ThemeColorsProvider.defaultColors
 
     Column(
         verticalArrangement = Arrangement.Top,

@@ -26,13 +26,13 @@ internal class GlideImageLoader(
     suspend operator fun invoke(producerScope: ProducerScope<ImageState>) {
         // Width and height arrive in dp and are converted to pixels here.
         val target = FLFlowCustomTarget(
-            flowRef = producerScope,
+            producerScope = producerScope,
             width = width.getPixelsFromDp(),
             height = height.getPixelsFromDp(),
         )
         // The listener is always created without a palette.
         val listener = FlowRequestListener(
-            flowRef = producerScope,
+            producerScope = producerScope,
             bitmapPalette = null,
         )
 

@@ -10,7 +10,7 @@ import com.norletix.go_app.R
 fun NoPermissionsPreview() {
     // Uses the meter entry list's no-permission string as sample screen text.
     NoPermissionsScreen(
-        text = stringResource(
+        message = stringResource(
             R.string.fragment_meter_entry_list_no_permission
         ),
     )

@@ -25,7 +25,7 @@ abstract class FullScreenDialogFragment : DialogFragment(), FullstoryWrapper {
         fullstoryDelegate.fsIdentify(uid, userVars)
     }
 
-    override fun fsAddClass(view: View, vararg classNames: String?) {
+    override fun fsAddClass(view: View, vararg classNames: String) {
         fullstoryDelegate.fsAddClass(view, *classNames)
     }
 

@@ -17,7 +17,7 @@ interface DialogForm {
 
     fun formSubmissionFailed(errorBody: ResponseBody?)
 
-    fun formSubmissionFailed(errors: MutableList<FormError>)
+    fun formSubmissionFailed(errors: List<FormError>?)
 
     fun cancel()
 

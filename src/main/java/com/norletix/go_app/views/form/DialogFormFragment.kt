@@ -1,5 +1,8 @@
 package com.norletix.go_app.views.form
 
+import com.norletix.go_app.globals.FormError
+import com.norletix.go_app.views.compose.FormErrorView
+import com.norletix.go.common.ui.views.UiText
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,7 +20,7 @@ import com.norletix.go_app.extensions.capitalizeWords
 import com.norletix.go_app.extensions.hideKeyboard
 import com.norletix.go_app.extensions.removeHtml
 import com.norletix.go_app.view_models.BaseViewModelFactory
-import com.norletix.go_app.view_models.FormViewModel
+import com.norletix.go_app.view_models.CustomizableForm
 import com.norletix.go_app.view_models.attachments.comments.CommentViewModel
 import com.norletix.go_app.views.dialog.FullScreenDialogFragment
 import com.norletix.go_app.views.dialog.date_time.DatePickerFragment
@@ -181,7 +184,7 @@ abstract class DialogFormFragment : FullScreenDialogFragment() {
 
                         listDataItem?.let {
                             val itemKey = it.key
-                            it.setError(listItemError)
+                            it.error = UiText.DynamicString(listItemError)
 
                             val index = formAdapter.listItems.indexOfFirst { item ->
                                 (item as? BaseFormModel)?.key == itemKey
@@ -190,7 +193,7 @@ abstract class DialogFormFragment : FullScreenDialogFragment() {
                             // change.
                             val newList = formAdapter.listItems.toMutableList()
                             newList[index] = it
-                            formAdapter.listItems = newList
+                            formAdapter.refreshList(newList)
                         }
 
                     }
@@ -204,7 +207,7 @@ abstract class DialogFormFragment : FullScreenDialogFragment() {
             errorMessage = "\u2022 ${getString(R.string.generic_form_error_message)}"
         }
 
-        formBinding.fragmentFormTxtErrorMessage.text = errorMessage
+        formBinding.fragmentFormErrorView.setContent { FormErrorView(errors = listOf(FormError(error = errorMessage))) }
         formBinding.fragmentFormLlErrorView.visibility = View.VISIBLE
 
         // Posted so the refresh runs after the current work on the RecyclerView's thread.
@@ -217,11 +220,9 @@ abstract class DialogFormFragment : FullScreenDialogFragment() {
         formAdapter.listItems.forEach {
             if (it is BaseFormModel) {
                 // Matching is case-insensitive against both the key and the shown title.
-                val searchKey = errorKey.toLowerCase()
-                val listItemKey = it.key.toLowerCase()
-                val searchTitle = it.titleResourceId?.let { titleResourceId ->
-                    getString(titleResourceId).toLowerCase()
-                } ?: it.title?.toLowerCase()
+                val searchKey = errorKey.lowercase()
+                val listItemKey = it.key.lowercase()
+                val searchTitle = it.title?.asString(requireContext())?.lowercase()
                 ?: ""
 
                 if (searchKey == listItemKey || searchKey == searchTitle || searchTitle.contains(
@@ -266,7 +267,7 @@ abstract class DialogFormFragment : FullScreenDialogFragment() {
         return null
     }
 
-    fun showCustomFieldAlert(customFieldAlert: FormViewModel.CustomFieldAlert) {
+    fun showCustomFieldAlert(customFieldAlert: CustomizableForm.CustomFieldAlert) {
         context?.let {
             // Stays empty if OK is tapped with no choice, since no item starts checked.
             var optionSelected = ""

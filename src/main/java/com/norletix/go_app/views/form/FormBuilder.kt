@@ -39,7 +39,7 @@ abstract class FormBuilder<T> {
             key = FormKey.ADD_PHOTOS.key,
             icon = R.drawable.ic_line_images,
             title = UiText.StringResource(R.string.attachable_form_add_photos),
-            detail = photos.toString(),
+            description = photos.toString(),
         )
     }
 
@@ -50,7 +50,7 @@ abstract class FormBuilder<T> {
             key = FormKey.ADD_DOCUMENTS.key,
             icon = R.drawable.ic_page_content,
             title = UiText.StringResource(R.string.attachable_form_add_documents),
-            detail = allDocuments.toString(),
+            description = allDocuments.toString(),
         )
     }
 
@@ -61,7 +61,7 @@ abstract class FormBuilder<T> {
             key = FormKey.ADD_COMMENTS.key,
             icon = R.drawable.ic_line_comment,
             title = UiText.StringResource(R.string.attachable_form_add_comments),
-            detail = addComments.toString(),
+            description = addComments.toString(),
         )
     }
 
@@ -81,9 +81,9 @@ abstract class FormBuilder<T> {
                 FormSwitchViewHolder.Model(
                     key = key,
                     title = customField.label?.let { label -> UiText.DynamicString(label) },
-                    detail = customField.description,
-                    value = value?.lowercase(Locale.ROOT) == "yes",
-                    switchEnabled = customField.canUpdate == true,
+                    subtitle = customField.description,
+                    isChecked = value?.lowercase(Locale.ROOT) == "yes",
+                    editable = customField.canUpdate == true,
                     required = required,
                 )
             }
@@ -97,10 +97,10 @@ abstract class FormBuilder<T> {
                     } else {
                         FormInlineViewHolder.ValueType.UNEDITABLE
                     },
-                    hint = R.string.fragment_fuel_entry_form_enter_date_hint,
+                    hintResourceId = R.string.fragment_fuel_entry_form_enter_date_hint,
                     title = UiText.DynamicString(customField.label ?: "--"),
-                    detail = customField.description,
-                    value = value,
+                    subtitle = customField.description,
+                    selectedValue = value,
                     required = required,
                 )
             }
@@ -114,7 +114,7 @@ abstract class FormBuilder<T> {
                         FormViewHolder.ValueType.UNEDITABLE
                     },
                     title = UiText.DynamicString(customField.label ?: "--"),
-                    hint = R.string.fragment_fuel_entry_form_select_hint,
+                    hintResourceId = R.string.fragment_fuel_entry_form_select_hint,
                     value = value,
                     required = required,
                 )
@@ -131,7 +131,7 @@ abstract class FormBuilder<T> {
                     title = UiText.DynamicString(customField.label ?: "--"),
                     value = value,
                     required = required,
-                    imeOptions = 6,
+                    keyboardAction = 6,
                 )
             }
         }
@@ -168,7 +168,7 @@ abstract class FormBuilder<T> {
         backgroundColorId: Int? = null,
     ): SectionHeaderViewHolder.Model {
         return SectionHeaderViewHolder.Model(
-            header = header?.let { UiText.StringResource(it) },
+            title = header?.let { UiText.StringResource(it) },
             preferences = preferences,
             backgroundColorId = backgroundColorId,
         )

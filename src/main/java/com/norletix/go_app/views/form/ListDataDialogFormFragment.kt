@@ -22,7 +22,7 @@ import com.norletix.go_app.R
 import com.norletix.go_app.databinding.DialogFragmentFormBinding
 import com.norletix.go_app.databinding.FragmentFormBinding
 import com.norletix.go_app.extensions.capitalizeWords
-import com.norletix.go_app.extensions.getValidAttachableId
+import com.norletix.go_app.extensions.validAttachableId
 import com.norletix.go_app.extensions.hideKeyboard
 import com.norletix.go_app.extensions.removeHtml
 import com.norletix.go_app.extensions.safeNavigate
@@ -54,6 +54,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import java.util.Calendar
 import java.util.Locale
+import javax.inject.Inject
 
 @Suppress("TooManyFunctions", "UnusedPrivateProperty", "UnnecessaryAbstractClass")
 abstract class ListDataDialogFormFragment :
@@ -83,7 +84,7 @@ abstract class ListDataDialogFormFragment :
 
     override val phraseSubstitutes: Map<String, String> = emptyMap()
 
-    lateinit var customUrls: CustomUrls
+    @Inject lateinit var customUrls: CustomUrls
 
     private val errorsState = MutableStateFlow<List<FormError>>(emptyList())
 
@@ -239,7 +240,7 @@ abstract class ListDataDialogFormFragment :
                     // all messages of this key, joined for the matching form item
                     var errorText = ""
                     for (i in 0 until errorArray.length()) {
-                        val errorMessage = removeHtml(errorArray.getString(i))
+                        val errorMessage = errorArray.getString(i).removeHtml()
                         var formError = if (modifiedErrorKey.isNotEmpty()) {
                             FormError(error = errorMessage, title = modifiedErrorKey, key = rawKey)
                         } else {
@@ -386,9 +387,9 @@ abstract class ListDataDialogFormFragment :
             }
         }
 
-        binding.fragmentFormCl.fragmentFormRv.rootView.fsUnmask()
-        binding.dialogFragmentFormAppBar.fsUnmask()
-        binding.dialogFragmentFormTb.fsUnmask()
+        fsUnmask(binding.fragmentFormCl.fragmentFormRv.rootView)
+        fsUnmask(binding.dialogFragmentFormAppBar)
+        fsUnmask(binding.dialogFragmentFormTb)
 
         customUrls.updateCustomUrlBanner(binding.customUrlBanner)
 
@@ -400,7 +401,7 @@ abstract class ListDataDialogFormFragment :
                 val formErrors = errorsState.collectAsStateWithLifecycle().value
                 // Nothing is drawn while the error list is empty.
                 if (formErrors.isNotEmpty()) {
-                    FormErrorView(errorsList = formErrors)
+                    FormErrorView(errors = formErrors)
                 }
             }
         }
@@ -473,7 +474,7 @@ abstract class ListDataDialogFormFragment :
             assetType = sharedAttachmentViewModel.selectedAttachable()?.attachableType()?.name ?: ""
         }
         val attachableType = attachable.attachableType().name
-        val attachableId = getValidAttachableId(attachable)
+        val attachableId = attachable.validAttachableId
         // A missing attachable id is passed as -1L.
         findNavController().safeNavigate(
             NavGraphDirections.actionGlobalViewMentionComments(attachableId ?: -1L, attachableType, fromOptions = true, canCreate = canCreate, assetName = assetName, assetId = assetId, assetType = assetType)

@@ -21,7 +21,7 @@ import com.norletix.go_app.R
 import com.norletix.go_app.databinding.DialogFragmentFormBinding
 import com.norletix.go_app.databinding.FragmentFormBinding
 import com.norletix.go_app.extensions.capitalizeWords
-import com.norletix.go_app.extensions.getValidAttachableId
+import com.norletix.go_app.extensions.validAttachableId
 import com.norletix.go_app.extensions.hideKeyboard
 import com.norletix.go_app.extensions.removeHtml
 import com.norletix.go_app.extensions.safeNavigate
@@ -80,8 +80,8 @@ abstract class ListDataFragment : Hilt_ListDataFragment(),
         formBinding = binding.fragmentFormCl
 
         binding.dialogFragmentFormTb.apply {
-            title = getActionBarTitle()
-            subtitle = getActionBarSubtitle()
+            title = actionBarTitle
+            subtitle = actionBarSubtitle
             inflateMenu(R.menu.menu_dialog_form)
             setNavigationOnClickListener { cancel() }
             setOnMenuItemClickListener {
@@ -280,7 +280,7 @@ abstract class ListDataFragment : Hilt_ListDataFragment(),
                         // up as newline-separated text across all messages for that key.
                         listDataItem?.let { item ->
                             val key = item.key
-                            val substitutedMessage = errorText.substitutePhrases()
+                            val substitutedMessage = substitutePhrases(errorText)
                             item.error = UiText.DynamicString(substitutedMessage)
 
                             formAdapter.items.indexOfFirst { it is BaseFormModel && it.key == key }
@@ -302,8 +302,8 @@ abstract class ListDataFragment : Hilt_ListDataFragment(),
                 )
 
                 return errorsPerFormElement.map {
-                    val title = it.title?.substitutePhrases()
-                    FormError(it.error.substitutePhrases(), title)
+                    val title = it.title?.let { t -> substitutePhrases(t) }
+                    FormError(substitutePhrases(it.error), title)
                 }
             } catch (e: JSONException) {
                 // A body that is not JSON, or has no "errors" object, falls back to the single
@@ -458,7 +458,7 @@ abstract class ListDataFragment : Hilt_ListDataFragment(),
 
         findNavController().safeNavigate(
             NavGraphDirections.actionGlobalViewMentionComments(
-                attachableId = attachable.getValidAttachableId() ?: -1L,
+                attachableId = attachable.validAttachableId ?: -1L,
                 attachableType = attachable.attachableType().name,
                 showToolbar = true,
                 isClickable = canCreate,

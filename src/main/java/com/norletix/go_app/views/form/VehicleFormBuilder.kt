@@ -1,5 +1,6 @@
 package com.norletix.go_app.views.form
 
+import com.norletix.go.common.ui.views.UiText
 import android.view.inputmethod.EditorInfo
 import com.norletix.go_app.R
 import com.norletix.go_app.models.BaseModel
@@ -17,7 +18,7 @@ import com.norletix.go_app.views.list.form.FormViewHolder
 abstract class VehicleFormBuilder<T> {
     fun generateSectionHeaderModel(header: Int?): SectionHeaderViewHolder.Model {
         return SectionHeaderViewHolder.Model(
-            title = header
+            title = header?.let { UiText.StringResource(it) }
         )
     }
 
@@ -27,18 +28,18 @@ abstract class VehicleFormBuilder<T> {
     fun generateAddPhotos(images: MutableList<Image>?): ListViewHolder.Model {
         return ListViewHolder.FormModel(
             FormKey.ADD_PHOTOS.key,
-            iconResId = R.drawable.ic_line_images,
-            titleRes = R.string.fragment_fuel_entry_form_add_photos,
-            value = images?.count()?.toString() ?: "0"
+            icon = R.drawable.ic_line_images,
+            title = UiText.StringResource(R.string.fragment_fuel_entry_form_add_photos),
+            description = images?.count()?.toString() ?: "0"
         )
     }
 
     fun generateAddDocuments(documents: MutableList<Document>?): ListViewHolder.Model {
         return ListViewHolder.FormModel(
             FormKey.ADD_DOCUMENTS.key,
-            iconResId = R.drawable.ic_page_content,
-            titleRes = R.string.fragment_fuel_entry_form_add_documents,
-            value = documents?.count()?.toString() ?: "0"
+            icon = R.drawable.ic_page_content,
+            title = UiText.StringResource(R.string.fragment_fuel_entry_form_add_documents),
+            description = documents?.count()?.toString() ?: "0"
         )
     }
 
@@ -49,9 +50,9 @@ abstract class VehicleFormBuilder<T> {
     fun generateAddComments(comments: MutableList<Comment>?): ListViewHolder.Model {
         return ListViewHolder.FormModel(
             FormKey.ADD_COMMENTS.key,
-            iconResId = R.drawable.ic_line_comment,
-            titleRes = R.string.fragment_fuel_entry_form_add_comments,
-            value = comments?.count { !it.destroy }?.toString() ?: "0"
+            icon = R.drawable.ic_line_comment,
+            title = UiText.StringResource(R.string.fragment_fuel_entry_form_add_comments),
+            description = comments?.count { !it.destroy }?.toString() ?: "0"
         )
     }
 
@@ -79,30 +80,30 @@ abstract class VehicleFormBuilder<T> {
         // in any case. A null value leaves the switch off.
         return if (customField.dataType == CustomField.DataType.CHECKBOX.type) {
             FormSwitchViewHolder.Model(
-                title = customField.label,
-                info = customField.description,
+                title = customField.label?.let { UiText.DynamicString(it) },
+                subtitle = customField.description,
                 key = customFieldKey,
-                switchOn = value?.toLowerCase() == "yes",
+                isChecked = value?.lowercase() == "yes",
                 isEnabled = customField.canUpdate == true
             )
 
         } else {
             if (customField.dataType == CustomField.DataType.DATE.type) {
                 FormInlineViewHolder.Model(
-                    title = customField.label ?: "--",
-                    info = customField.description,
-                    value = value,
-                    valueHint = R.string.fragment_fuel_entry_form_enter_date_hint,
-                    isRequired = false,
+                    title = UiText.DynamicString(customField.label ?: "--"),
+                    subtitle = customField.description,
+                    selectedValue = value,
+                    hintResourceId = R.string.fragment_fuel_entry_form_enter_date_hint,
+                    required = false,
                     key = customFieldKey,
                     valueType = if (customField.canUpdate == true) FormInlineViewHolder.ValueType.DATE else FormInlineViewHolder.ValueType.UNEDITABLE
                 )
             } else if (customField.dataType == CustomField.DataType.DROPDOWN.type) {
                 FormViewHolder.Model(
-                    title = customField.label ?: "--",
-                    isRequired = false,
+                    title = UiText.DynamicString(customField.label ?: "--"),
+                    required = false,
                     value = value,
-                    valueHint = R.string.fragment_fuel_entry_form_select_hint,
+                    hintResourceId = R.string.fragment_fuel_entry_form_select_hint,
                     key = customFieldKey,
                     valueType = if (customField.canUpdate == true) FormViewHolder.ValueType.POPOVER else FormViewHolder.ValueType.UNEDITABLE
                 )
@@ -110,12 +111,12 @@ abstract class VehicleFormBuilder<T> {
                 // Any data type not matched above falls back to single-line text with a Done
                 // action.
                 FormViewHolder.Model(
-                    title = customField.label ?: "--",
-                    isRequired = false,
+                    title = UiText.DynamicString(customField.label ?: "--"),
+                    required = false,
                     value = value,
                     key = customFieldKey,
                     valueType = if (customField.canUpdate == true) FormViewHolder.ValueType.SINGLE_LINE_TEXT else FormViewHolder.ValueType.UNEDITABLE,
-                    imeOptions = EditorInfo.IME_ACTION_DONE
+                    keyboardAction = EditorInfo.IME_ACTION_DONE
                 )
             }
         }

@@ -36,5 +36,5 @@ class SingleSelectViewHolder(val binding: ItemSingleSelectBinding, val listener:
     }
 
     @StabilityInferred(parameters = 1)
-    data class Model(val id: Int?, val isSelected: Boolean, val text: String?, val warningText: String?, val showDivider: Boolean, val textResourceId: Int? = null) : ListData
+    data class Model(val id: Int?, val isSelected: Boolean, val text: String?, val warningText: String? = null, val showDivider: Boolean, val textResourceId: Int? = null) : ListData
 }

@@ -14,6 +14,7 @@ data class NotificationCategory(
     @SerialName("extraSettings")
     val extraSettings: List<ExtraSettingModel> = emptyList(),
     val title: String? = null,
+    val label: String? = null,
     @SerialName("top_level_toggle_key")
     val topLevelToggleKey: String? = null,
     @SerialName("top_level_toggle_title")

@@ -17,15 +17,15 @@ import app.theme.ThemeAccessor
  * `FleetioTheme` wrapper below is entered.
  */
 @Composable
-fun FlProgressBar(modifier: Modifier = Modifier, color: Color = ThemeAccessor.palette.colors.primary, isPaperBackground: Boolean = false) {
+fun FlProgressBar(modifier: Modifier = Modifier, color: Color = ThemeAccessor.colors.roles.brand, isPaperBackground: Boolean = false) {
     // Wrapping in the theme with the system dark setting makes the `ThemeAccessor` track colours
     // below follow dark mode.
     FleetioTheme(isSystemInDarkTheme()) {
         // The track needs a different shade when drawn on a paper background.
         val backgroundColor = if (isPaperBackground) {
-            ThemeAccessor.palette.colors.neutrals.track.onPaper
+            ThemeAccessor.colors.fills.background.default.clipboard
         } else {
-            ThemeAccessor.palette.colors.neutrals.track.standard
+            ThemeAccessor.colors.roles.lightGray
         }
 
         // No progress value is passed, so the bar animates indeterminately.

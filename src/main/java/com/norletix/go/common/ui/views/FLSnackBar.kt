@@ -7,9 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
-import theme.SnackbarActionColor
-import theme.SnackbarBackgroundColor
-import theme.SnackbarTextColor
+import app.theme.ThemeAccessor
 
 /**
  * Passes every argument straight to the Material3 Snackbar. The app colours are defaults that
@@ -21,9 +19,9 @@ fun FLSnackbar3(
     modifier: Modifier = Modifier,
     actionOnNewLine: Boolean = false,
     shape: Shape = MaterialTheme.shapes.small,
-    contentColor: Color = SnackbarTextColor,
-    actionColor: Color = SnackbarActionColor,
-    containerColor: Color = SnackbarBackgroundColor,
+    contentColor: Color = ThemeAccessor.colors.text.copy.reversed,
+    actionColor: Color = ThemeAccessor.colors.text.button.link.primaryReversed,
+    containerColor: Color = ThemeAccessor.colors.fills.background.default.reversed,
 ) {
     // `actionOnNewLine` set to true places the action below the message instead of beside it.
     Snackbar(

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.tooling.preview.Preview
-import text.stringText
+import androidx.compose.material3.Text
 import app.theme.ColorPalette
 import app.theme.ThemeAccessor
 
@@ -52,7 +52,7 @@ fun FLTextField(
     onValueChanged: (String) -> Unit = {},
     enabled: Boolean = true,
     readOnly: Boolean = false,
-    textStyle: TextStyle = ThemeAccessor.typography.bodyStyle.copy(
+    textStyle: TextStyle = ThemeAccessor.typography.copy.copy(
         color = ColorPalette.textColor,
     ),
     placeholder: String? = null,
@@ -97,9 +97,9 @@ fun FLTextField(
         if (placeholder != null && value.isEmpty()) {
             // By default placeholderStyle is textStyle with only the color swapped, so passing a
             // custom textStyle also restyles the placeholder unless placeholderStyle is given too.
-            stringText(
-                string = placeholder,
-                textStyle = placeholderStyle,
+            Text(
+                text = placeholder,
+                style = placeholderStyle,
             )
         }
     }

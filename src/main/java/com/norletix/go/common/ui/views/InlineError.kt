@@ -18,7 +18,7 @@ import androidx.compose.material3.Text
 fun InlineError(
     modifier: Modifier = Modifier,
     text: String? = null,
-    style: TextStyle = ThemeAccessor.typography.body.copy(color = ThemeAccessor.colors.text.error),
+    style: TextStyle = ThemeAccessor.typography.copy.copy(color = ThemeAccessor.colors.roles.error),
     content: @Composable () -> Unit,
 ) {
     Column(
@@ -41,10 +41,10 @@ private fun PreviewInlineError() {
         // Shows both states, with an error line and without one.
         InlineError(
             text = "Oh no!",
-            content = { FormInput(variant = FormInputVariant.Input) }
+            content = { FLTextField(value = "") }
         )
         InlineError(
-            content = { FormInput(variant = FormInputVariant.Input) }
+            content = { FLTextField(value = "") }
         )
     }
 }

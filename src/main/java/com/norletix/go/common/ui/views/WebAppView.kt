@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.webkit.WebSettingsCompat
 import com.fullstory.FS
-import wrappers.Material3IconButtonHeapWrapper
+import app.compose.wrappers.Material3IconButtonHeapWrapper
 
 /**
  * Shows the page of [route] in a web view, sending its token as a bearer authorization header.

@@ -21,8 +21,8 @@ object `ComposableSingletons$DiscardDialogKt` {
     internal val lambda_1: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.discard),
-            style = ThemeAccessor.typography.body.copy(
-                color = ThemeAccessor.colors.text.interactive.primary.enabled
+            style = ThemeAccessor.typography.copy.copy(
+                color = ThemeAccessor.colors.text.button.link.primary
             )
         )
     }
@@ -31,8 +31,8 @@ object `ComposableSingletons$DiscardDialogKt` {
     internal val lambda_2: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.cancel),
-            style = ThemeAccessor.typography.body.copy(
-                color = ThemeAccessor.colors.text.interactive.primary.enabled
+            style = ThemeAccessor.typography.copy.copy(
+                color = ThemeAccessor.colors.text.button.link.primary
             )
         )
     }
@@ -42,7 +42,7 @@ object `ComposableSingletons$DiscardDialogKt` {
         Text(
             text = stringResource(R.string.leave_without_saving),
             style = ThemeAccessor.typography.heading.copy(
-                color = ThemeAccessor.colors.text.content.primary,
+                color = ThemeAccessor.colors.text.copy.ink,
                 fontSize = 24.sp,
                 fontWeight = FontWeight(400),
                 lineHeight = 32.sp
@@ -54,8 +54,8 @@ object `ComposableSingletons$DiscardDialogKt` {
     internal val lambda_4: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.discard_message_desc),
-            style = ThemeAccessor.typography.body.copy(
-                color = ThemeAccessor.colors.text.content.primary
+            style = ThemeAccessor.typography.copy.copy(
+                color = ThemeAccessor.colors.text.copy.ink
             )
         )
     }

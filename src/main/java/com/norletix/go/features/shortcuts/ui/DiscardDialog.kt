@@ -16,7 +16,7 @@ import app.theme.ThemeAccessor
  */
 @Composable
 public fun DiscardDialog(onCancel: () -> Unit, onDiscard: () -> Unit) {
-    val containerColor = ThemeAccessor.colors.background.surface.primary.color
+    val containerColor = ThemeAccessor.colors.fills.background.default.paper
     AlertDialog(
         onDismissRequest = { onCancel() },
         confirmButton = {

@@ -5,10 +5,6 @@ public final class R {
   }
 
   public static final class drawable {
-    public static final int clipboard_add = 2131232291;
-
-    public static final int edit_shortcut_banner = 2131232292;
-
     public static final int ic_arrow_back_24dp = 2131232293;
 
     public static final int ic_drag_handle_24dp = 2131232294;

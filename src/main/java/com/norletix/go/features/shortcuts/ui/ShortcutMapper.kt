@@ -73,7 +73,7 @@ val DeepLinkRoute.title: UiText
                 UiText.StringResource(CommonR.string.add_meter_entry)
             is DeepLinkRoute.RecordRoute.InspectionRoute -> {
                 val assetName = assetRecord?.name
-                val inspectionName = record?.name
+                val inspectionName = record?.title
                 // "Start inspection" is shown only when neither an asset name nor a form name is
                 // known.
                 if (assetName == null && inspectionName == null) {
@@ -102,7 +102,7 @@ val DeepLinkRoute.secondaryText: UiText?
                 assetRecord?.name?.let { UiText.DynamicString(it) }
             is DeepLinkRoute.RecordRoute.InspectionRoute -> {
                 val assetName = assetRecord?.name
-                val inspectionName = record?.name
+                val inspectionName = record?.title
                 // Both names give two lines, asset first. A form name without an asset name gives
                 // no secondary text.
                 when {
@@ -168,7 +168,7 @@ fun DeepLinkRoute.isEqual(other: Any?): Boolean =
                 assetRecord?.id == other.assetRecord?.id &&
                 assetRecord?.name == other.assetRecord?.name &&
                 record?.id == other.record?.id &&
-                record?.name == other.record?.name
+                record?.title == other.record?.title
         }
         else -> {
             false
@@ -209,11 +209,10 @@ fun Shortcut.toUiModel(): ShortcutUiModel {
     return ShortcutUiModel(
         sortOrder = sortOrder,
         route = route,
-        isHidden = !hidden,
-        isSelected = isServerShortcut,
-        id = requireNotNull(id.local) { "Local value is null" },
-        serverId = id.server ?: -1L,
-        isServerShortcut = isServerShortcut,
+        isChecked = !hidden,
+        localValue = requireNotNull(id.localValue) { "Local value is null" },
+        remoteValue = id.remoteValue ?: -1L,
+        isCustomShortcut = isServerShortcut,
     )
 }
 

@@ -56,13 +56,13 @@ class GoForms<T>(
             CustomField.DataType.CHECKBOX.type -> {
                 SwitchFieldModel(
                     key = key,
-                    labelUiText = customField.label?.toUiText(),
-                    hintUiText = customField.description?.toUiText(),
+                    title = customField.label?.toUiText(),
+                    description = customField.description?.toUiText(),
                     value = originalValue?.lowercase() == "yes",
-                    isRequired = isRequired,
-                    isDisabled = customField.canUpdate != true,
-                    isVisible = isDisabled,
-                    sectionId = CUSTOM_FIELD_SELECTION
+                    required = isRequired,
+                    disabled = customField.canUpdate != true,
+                    readonly = isDisabled,
+                    sectionKey = CUSTOM_FIELD_SELECTION
                 )
             }
 
@@ -71,25 +71,25 @@ class GoForms<T>(
                 if (customField.canUpdate == true) {
                     DateFieldModel(
                         key = key,
-                        labelUiText = (customField.label ?: "--").toUiText(),
-                        hintUiText = customField.description?.toUiText(),
+                        title = (customField.label ?: "--").toUiText(),
+                        description = customField.description?.toUiText(),
                         value = originalValue,
-                        isRequired = isRequired,
-                        isDisabled = isDisabled,
-                        isVisible = isDisabled,
-                        hintRes = UiText.StringResource(R.string.custom_field_date_hint),
-                        sectionId = CUSTOM_FIELD_SELECTION
+                        required = isRequired,
+                        disabled = isDisabled,
+                        readonly = isDisabled,
+                        hint = UiText.StringResource(R.string.custom_field_date_hint),
+                        sectionKey = CUSTOM_FIELD_SELECTION
                     )
                 } else {
                     TextFieldModel(
                         key = key,
-                        labelUiText = (customField.label ?: "--").toUiText(),
-                        hintUiText = customField.description?.toUiText(),
+                        title = (customField.label ?: "--").toUiText(),
+                        description = customField.description?.toUiText(),
                         value = originalValue,
-                        isRequired = isRequired,
-                        isDisabled = isDisabled,
-                        isVisible = true,
-                        sectionId = CUSTOM_FIELD_SELECTION
+                        required = isRequired,
+                        disabled = isDisabled,
+                        readonly = true,
+                        sectionKey = CUSTOM_FIELD_SELECTION
                     )
                 }
             }
@@ -103,24 +103,24 @@ class GoForms<T>(
                     customField.values?.let { dropdownValues.addAll(it) }
                     DropdownFieldModel(
                         key = key,
-                        labelUiText = UiText.DynamicString(customField.label ?: "--"),
-                        hintUiText = customField.description?.toUiText(),
+                        title = UiText.DynamicString(customField.label ?: "--"),
+                        description = customField.description?.toUiText(),
                         value = originalValue,
-                        isRequired = isRequired,
-                        isVisible = isDisabled,
+                        required = isRequired,
+                        readonly = isDisabled,
                         values = dropdownValues,
-                        sectionId = CUSTOM_FIELD_SELECTION
+                        sectionKey = CUSTOM_FIELD_SELECTION
                     )
                 } else {
                     TextFieldModel(
                         key = key,
-                        labelUiText = UiText.DynamicString(customField.label ?: "--"),
-                        hintUiText = customField.description?.toUiText(),
+                        title = UiText.DynamicString(customField.label ?: "--"),
+                        description = customField.description?.toUiText(),
                         value = originalValue,
-                        isRequired = isRequired,
-                        isDisabled = isDisabled,
-                        isVisible = isDisabled,
-                        sectionId = CUSTOM_FIELD_SELECTION
+                        required = isRequired,
+                        disabled = isDisabled,
+                        readonly = isDisabled,
+                        sectionKey = CUSTOM_FIELD_SELECTION
                     )
                 }
             }
@@ -128,15 +128,15 @@ class GoForms<T>(
             else -> {
                 TextFieldModel(
                     key = key,
-                    labelUiText = UiText.DynamicString(customField.label ?: "--"),
-                    hintUiText = customField.description?.toUiText(),
+                    title = UiText.DynamicString(customField.label ?: "--"),
+                    description = customField.description?.toUiText(),
                     type = TextFieldTypes.SingleLine,
                     value = originalValue,
-                    isRequired = isRequired,
-                    isDisabled = customField.canUpdate != true,
-                    hintRes = UiText.StringResource(R.string.custom_field_text_hint),
-                    isVisible = isDisabled,
-                    sectionId = CUSTOM_FIELD_SELECTION
+                    required = isRequired,
+                    disabled = customField.canUpdate != true,
+                    hint = UiText.StringResource(R.string.custom_field_text_hint),
+                    readonly = isDisabled,
+                    sectionKey = CUSTOM_FIELD_SELECTION
                 )
             }
         }
@@ -160,7 +160,7 @@ class GoForms<T>(
         if (customFields.isNotEmpty() && obj is CustomFieldable) {
             val sectionHeaderModel = SectionHeaderModel(
                 key = CUSTOM_FIELD_SELECTION,
-                titleRes = R.string.custom_fields_plain_text
+                titleResourceId = R.string.custom_fields_plain_text
             )
             map[sectionHeaderModel.key] = sectionHeaderModel
             customFields.forEach {

@@ -24,7 +24,7 @@ fun KGroupDto.toDomain(): Group {
         id = id ?: -1,
         name = name ?: "",
         ancestry = ancestry,
-        default = isDefault ?: false
+        default = default ?: false
     )
 }
 
@@ -58,8 +58,8 @@ fun Group.toDto(): GroupDto {
 
 fun Group.toUiState(): SelectorSheetOption{
     return SelectorSheetOption(
-        id = id.toString(),
+        key = id.toString(),
         title = UiText.DynamicString(name),
-        subtitle = getAncestryName()?.let { group -> SubTitle(UiText.DynamicString(group)) },
+        subTitle = getAncestryName()?.let { group -> SubTitle(UiText.DynamicString(group)) },
     )
 }

@@ -17,7 +17,7 @@ fun LabelDto.toDomain(): Label {
  */
 fun Label.toSelectorSheetOption(): SelectorSheetOption {
     return SelectorSheetOption(
-        id = id.toString(),
+        key = id.toString(),
         title = UiText.DynamicString(name),
     )
 }

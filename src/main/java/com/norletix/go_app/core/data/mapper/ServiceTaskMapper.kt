@@ -16,8 +16,8 @@ fun ServiceTaskDto.toDomain(): ServiceTask {
 
 fun ServiceTask.toSelectorSheetOption(): SelectorSheetOption {
     return SelectorSheetOption(
-        id = id.toString(),
+        key = id.toString(),
         title = UiText.DynamicString(name),
-        subtitle = SubTitle(UiText.DynamicString(description)),
+        subTitle = SubTitle(UiText.DynamicString(description)),
     )
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 import com.jakewharton.disklrucache.DiskLruCache
-import heap.contextinfo.a
+import com.norletix.go_app.extensions.addMillis
 import timber.log.Timber
 import android.content.Context
 import java.io.File
@@ -93,7 +93,7 @@ class CacheRepository(
                     val duration = cacheOption.duration
 
                     // A null duration never counts as a hit, so such options always refetch.
-                    if (duration != null && Date() <= date.a(duration.toMillis())) {
+                    if (duration != null && Date() <= date.addMillis(duration.toMillis())) {
                         analyticsService.track(
                             "cache_hit",
                             mapOf(

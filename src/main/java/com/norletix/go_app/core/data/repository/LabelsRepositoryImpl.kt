@@ -27,7 +27,7 @@ class LabelsRepositoryImpl(
 ) : LabelsRepository {
 
     override suspend fun getLabels(
-        params: Map<String, String?>,
+        params: Map<String, String>,
         page: Int,
         loadSize: Int
     ): Flow<PagingData<Label>> {
@@ -35,9 +35,9 @@ class LabelsRepositoryImpl(
         // number the pager requests.
         return createPager { page ->
             labelsApi.query(
-                urlParams = params,
-                index = page,
-                count = loadSize
+                params = params,
+                page = page,
+                loadSize = loadSize
             )
         }.flow
             .map { pagingData ->

@@ -26,7 +26,7 @@ class ServiceTasksRepositoryImpl(
     @IoDispatcher private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : ServiceTasksRepository {
     override suspend fun getServiceTasks(
-        params: Map<String, String?>,
+        params: Map<String, String>,
         page: Int,
         loadSize: Int
     ): Flow<PagingData<ServiceTask>> {
@@ -34,9 +34,9 @@ class ServiceTasksRepositoryImpl(
         // Each page's items become ServiceTask as that page arrives.
         return createPager { page ->
             serviceTaskApi.query(
-                urlParams = params,
-                index = page,
-                count = loadSize
+                params = params,
+                page = page,
+                loadSize = loadSize
             )
         }.flow
             .map { pagingData ->

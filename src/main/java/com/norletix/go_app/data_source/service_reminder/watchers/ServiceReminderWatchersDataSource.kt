@@ -16,9 +16,9 @@ class ServiceReminderWatchersDataSource(private val serviceReminderId: Int, priv
      */
     override fun afterQuery(params: PageKeyedDataSource.LoadParams<Int>): Call<List<Contact>> {
         val query = api.getWatchers(
-            serviceReminderId = serviceReminderId,
+            id = serviceReminderId,
             page = params.key.toString(),
-            perPage = params.requestedLoadSize.toString()
+            per = params.requestedLoadSize.toString()
         )
         return query
     }
@@ -29,9 +29,9 @@ class ServiceReminderWatchersDataSource(private val serviceReminderId: Int, priv
      */
     override fun initialQuery(params: PageKeyedDataSource.LoadInitialParams<Int>): Call<List<Contact>> {
         val query = api.getWatchers(
-            serviceReminderId = serviceReminderId,
+            id = serviceReminderId,
             page = "1",
-            perPage = params.requestedLoadSize.toString()
+            per = params.requestedLoadSize.toString()
         )
         return query
     }

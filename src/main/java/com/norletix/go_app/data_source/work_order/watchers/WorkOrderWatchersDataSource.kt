@@ -19,8 +19,8 @@ class WorkOrderWatchersDataSource(
      * The first load always asks for page 1; later loads take the page number from the paging key.
      */
     override fun initialQuery(params: PageKeyedDataSource.LoadInitialParams<Int>): Call<List<Contact>> =
-        api.getWatchers(workOrderId = workOrderId, page = "1", perPage = params.requestedLoadSize.toString())
+        api.getWatchers(id = workOrderId, page = "1", per = params.requestedLoadSize.toString())
 
     override fun afterQuery(params: PageKeyedDataSource.LoadParams<Int>): Call<List<Contact>> =
-        api.getWatchers(workOrderId = workOrderId, page = params.key.toString(), perPage = params.requestedLoadSize.toString())
+        api.getWatchers(id = workOrderId, page = params.key.toString(), per = params.requestedLoadSize.toString())
 }

@@ -1,7 +1,8 @@
 package com.norletix.go_app.features.accounts.limits;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
 
 import com.norletix.go_app.api.AccountApi;
 import com.norletix.go_app.core.data.repository.CacheRepository;
@@ -10,13 +11,13 @@ import com.norletix.go_app.core.data.repository.CacheRepository;
  * Builds AccountLimitsRepositoryImpl from an AccountApi and a CacheRepository. Each get() creates
  * a new instance.
  */
-public final class AccountLimitsRepositoryImpl_Factory implements b_2<AccountLimitsRepositoryImpl> {
-  private final f<AccountApi> apiProvider;
+public final class AccountLimitsRepositoryImpl_Factory implements Factory<AccountLimitsRepositoryImpl> {
+  private final Provider<AccountApi> apiProvider;
 
-  private final f<CacheRepository> cacheRepositoryProvider;
+  private final Provider<CacheRepository> cacheRepositoryProvider;
 
-  public AccountLimitsRepositoryImpl_Factory(f<AccountApi> apiProvider,
-      f<CacheRepository> cacheRepositoryProvider) {
+  public AccountLimitsRepositoryImpl_Factory(Provider<AccountApi> apiProvider,
+      Provider<CacheRepository> cacheRepositoryProvider) {
     this.apiProvider = apiProvider;
     this.cacheRepositoryProvider = cacheRepositoryProvider;
   }
@@ -26,8 +27,8 @@ public final class AccountLimitsRepositoryImpl_Factory implements b_2<AccountLim
     return newInstance(apiProvider.get(), cacheRepositoryProvider.get());
   }
 
-  public static AccountLimitsRepositoryImpl_Factory create(f<AccountApi> apiProvider,
-      f<CacheRepository> cacheRepositoryProvider) {
+  public static AccountLimitsRepositoryImpl_Factory create(Provider<AccountApi> apiProvider,
+      Provider<CacheRepository> cacheRepositoryProvider) {
     return new AccountLimitsRepositoryImpl_Factory(apiProvider, cacheRepositoryProvider);
   }
 

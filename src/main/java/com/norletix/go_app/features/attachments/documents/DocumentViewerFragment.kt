@@ -17,7 +17,7 @@ import com.norletix.go_app.view_models.attachments.DocumentViewerViewModel
 import com.norletix.go_app.view_models.attachments.DocumentViewerViewModel.DocumentViewerEvent
 import com.fullstory.FS
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.instrumentation.ViewInstrumentation
 import kotlinx.coroutines.launch
 
@@ -113,7 +113,7 @@ class DocumentViewerFragment : Hilt_DocumentViewerFragment() {
             resources.getString(R.string.activity_documents_load_failed_message)
         }
 
-        with(AlertDialogBuilder(requireContext(), R.style.NorletixAlertDialog)) {
+        with(MaterialAlertDialogBuilder(requireContext(), R.style.NorletixAlertDialog)) {
             setTitle(R.string.activity_documents_load_failed)
             setMessage(message)
             setPositiveButton(R.string.ok_plain_text, null)

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
 
+import com.norletix.go_app.extensions.addFragment
 import com.norletix.go_app.BaseActivity
 import com.norletix.go_app.BaseFragment
 import com.norletix.go_app.R
@@ -17,10 +18,10 @@ import com.norletix.go_app.features.attachments.documents.form.DocumentFormListe
 import com.norletix.go_app.features.attachments.documents.list.DocumentsListFragment
 import com.norletix.go_app.features.attachments.documents.list.DocumentsListFragmentListener
 import com.norletix.go_app.models.AssetAttachment
-import com.norletix.go_app.models.Attachable
-import com.norletix.go_app.models.Attachment
+import com.norletix.go.common.model.Attachable
+import com.norletix.go.common.model.Attachment
 import com.norletix.go_app.models.document.Document
-import com.norletix.go_app.models.image.Image
+import com.norletix.go.common.model.Image
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.services.AssetService
 import com.google.android.material.dialog.MaterialAlertDialogBuilder

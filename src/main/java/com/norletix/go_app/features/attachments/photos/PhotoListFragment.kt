@@ -57,21 +57,21 @@ abstract class PhotoListFragment : Hilt_PhotoListFragment<Image>(), AssetPickerF
     protected val spanCount = 3
     protected val spacing = 16
 
-    override fun getDeleteMessage() = R.string.fragment_photo_list_confirm_delete_message
+    override val deleteMessage get() = R.string.fragment_photo_list_confirm_delete_message
 
-    override fun getEmptyListMessage(): String? {
+    override val emptyListMessage: String? get() {
         return getString(R.string.fragment_photo_list_empty_message)
     }
 
-    override fun getNoPermissionMessage(): String? {
+    override val noPermissionMessage: String? get() {
         return getString(R.string.fragment_photo_list_no_permission)
     }
 
-    override fun getSupportActionBarSubtitle(): String? {
+    override val supportActionBarSubtitle: String? get() {
         return sharedViewModel.assetName()
     }
 
-    override fun getSupportActionBarTitle(): String? {
+    override val supportActionBarTitle: String? get() {
         // Returns null while the fragment is detached from a context.
         return context?.getString(
             R.string.fragment_photo_list_action_bar_title,

@@ -1,20 +1,21 @@
 package com.norletix.go_app.features.attachments.photos;
 
-import Ca.f;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
+
 
 import com.norletix.go.common.session.services.SessionService;
 
-import qa.a_2;
 
-public final class PhotoListFragment_MembersInjector implements a_2<PhotoListFragment> {
-  private final f<SessionService> sessionServiceProvider;
+public final class PhotoListFragment_MembersInjector implements MembersInjector<PhotoListFragment> {
+  private final Provider<SessionService> sessionServiceProvider;
 
-  public PhotoListFragment_MembersInjector(f<SessionService> sessionServiceProvider) {
+  public PhotoListFragment_MembersInjector(Provider<SessionService> sessionServiceProvider) {
     this.sessionServiceProvider = sessionServiceProvider;
   }
 
-  public static a_2<PhotoListFragment> create(
-      f<SessionService> sessionServiceProvider) {
+  public static MembersInjector<PhotoListFragment> create(
+      Provider<SessionService> sessionServiceProvider) {
     return new PhotoListFragment_MembersInjector(sessionServiceProvider);
   }
 

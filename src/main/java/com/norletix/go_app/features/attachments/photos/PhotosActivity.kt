@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 
+import com.norletix.go_app.extensions.addFragment
 import com.norletix.go_app.BaseActivity
 import com.norletix.go_app.BaseFragment
 import com.norletix.go_app.R
@@ -14,9 +15,9 @@ import com.norletix.go_app.features.attachments.ImageViewerFragment
 import com.norletix.go_app.features.attachments.photos.list.PhotosListFragment
 import com.norletix.go_app.features.attachments.photos.list.PhotosListFragmentListener
 import com.norletix.go_app.models.AssetAttachment
-import com.norletix.go_app.models.Attachable
-import com.norletix.go_app.models.Attachment
-import com.norletix.go_app.models.image.Image
+import com.norletix.go.common.model.Attachable
+import com.norletix.go.common.model.Attachment
+import com.norletix.go.common.model.Image
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.services.AssetService
 import com.norletix.go_app.services.AssetServiceListener

@@ -16,7 +16,7 @@ import com.norletix.go_app.databinding.FragmentDetailBinding
 import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.contact.Contact
 import com.norletix.go_app.models.permission_type.PermissionTypes
-import com.norletix.go_app.services.SessionService
+import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.view_models.BaseViewModelFactory
 import com.norletix.go_app.view_models.contacts.ContactDetailViewModel
 import com.norletix.go_app.view_models.contacts.ContactViewModel
@@ -109,11 +109,11 @@ class ContactDetailFragment : DetailsFragment() {
     }
 
 
-    override fun getSupportActionBarTitle(): String {
+    override val supportActionBarTitle: String get() {
         return contactDetailViewModel.contact().name
     }
 
-    override fun getSupportActionBarSubtitle(): String? {
+    override val supportActionBarSubtitle: String? get() {
         return null
     }
 

@@ -13,14 +13,14 @@ import com.norletix.go_app.extensions.formatToServerTimestamp
 import com.norletix.go_app.extensions.hideKeyboard
 import com.norletix.go_app.extensions.parseMonthDayYear
 import com.norletix.go_app.models.contact.Contact
-import com.norletix.go_app.services.SessionService
+import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.view_models.BaseViewModelFactory
 import com.norletix.go_app.view_models.contacts.ContactFormViewModel
 import com.norletix.go_app.view_models.contacts.ContactViewModel
 import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.views.dialog.date_time.DatePickerFragment
 import com.norletix.go_app.views.dialog.select.Searchable
-import com.norletix.go_app.views.dialog.select.Selectable
+import com.norletix.go.common.model.Selectable
 import com.norletix.go_app.views.dialog.select.SingleSelectableItemListener
 import com.norletix.go_app.views.dialog.select.types.group.SelectGroupDialogFragment
 import com.norletix.go_app.views.form.FormFragment
@@ -120,14 +120,14 @@ class ContactFormFragment
         }
     }
 
-    override fun getSupportActionBarTitle(): String =
+    override val supportActionBarTitle: String get() =
         if (contactFormViewModel.isNewEntry) {
             getString(R.string.fragment_contact_form_new_title)
         } else {
             getString(R.string.fragment_contact_form_edit_title)
         }
 
-    override fun getSupportActionBarSubtitle(): String? = null
+    override val supportActionBarSubtitle: String? get() = null
 
     private fun setupObservers() {
         contactFormViewModel.networkState.observe(viewLifecycleOwner) { state ->

@@ -12,7 +12,7 @@ import com.norletix.go_app.R
 import com.norletix.go_app.models.contact.Contact
 import com.norletix.go_app.models.permission_type.PermissionTypes
 import com.norletix.go_app.services.NetworkService
-import com.norletix.go_app.services.SessionService
+import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.view_models.BaseViewModelFactory
 import com.norletix.go_app.view_models.contacts.ContactListViewModel
 import com.norletix.go_app.view_models.contacts.ContactViewModel
@@ -51,7 +51,7 @@ class ContactListFragment : SearchableRefreshableListFragment<Contact>() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         val adapterLayoutManager = LinearLayoutManager(activity)
         setupRefreshableListView(null)
@@ -121,11 +121,11 @@ class ContactListFragment : SearchableRefreshableListFragment<Contact>() {
     override val supportActionBarSubtitle: String?
         get() = null
 
-    override fun getOfflineTitle(): String {
+    override val offlineTitle: String get() {
         return getString(R.string.fragment_contact_list_offline_title)
     }
 
-    override fun getOfflineMessage(): String {
+    override val offlineMessage: String get() {
         return getString(R.string.fragment_contact_list_offline_message)
     }
 
@@ -168,7 +168,7 @@ class ContactListFragment : SearchableRefreshableListFragment<Contact>() {
         sharedViewModel.addContact()
     }
 
-    override fun getSearchViewHint(): String? {
+    override fun getSearchViewHint(): String {
         return getString(R.string.fragment_contact_list_search_placeholder)
     }
 }

@@ -26,7 +26,7 @@ import com.norletix.go_app.view_models.BaseViewModelFactory
 import com.norletix.go_app.view_models.contacts.ContactOverviewViewModel
 import com.norletix.go_app.view_models.contacts.ContactViewModel
 import com.norletix.go_app.views.dialog.select.Searchable
-import com.norletix.go_app.views.dialog.select.Selectable
+import com.norletix.go.common.model.Selectable
 import com.norletix.go_app.views.dialog.select.SingleSelectableItemListener
 import com.norletix.go_app.views.dialog.select.types.group.SelectGroupDialogFragment
 import com.norletix.go_app.views.list.ListItemRecyclerViewAdapter

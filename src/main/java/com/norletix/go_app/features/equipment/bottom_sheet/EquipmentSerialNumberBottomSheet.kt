@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import wrappers.instrumentClickableEnabled
+import app.compose.wrappers.instrumentClickableEnabled
 
 import com.norletix.go_app.R
 import com.norletix.go_app.features.equipment.bottom_sheet.EquipmentSerialNumberBottomSheetTestUtil.CANCEL_ITEM_TEST_TAG

@@ -163,7 +163,7 @@ class EquipmentDetailFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The base class creates the view first. setupRecyclerView and setObservers both depend on
         // it, setupRecyclerView through binding and setObservers through viewLifecycleOwner.
         val view = super.onCreateView(inflater, container, savedInstanceState)
@@ -215,7 +215,7 @@ class EquipmentDetailFragment :
      * no selection when the group is null. The selection comes back through onItemSelected with
      * the GROUP key.
      */
-    override fun groupSelected(groupName: String) {
+    override fun groupSelected(groupName: String?) {
         activity?.supportFragmentManager?.let { manager ->
             SelectGroupDialogFragment.newInstance(
                 resId = R.string.fragment_equipment_detail_update_group,
@@ -239,7 +239,7 @@ class EquipmentDetailFragment :
      * Statuses are sorted by position rather than name. The selection returns under the STATUS
      * key.
      */
-    override fun statusSelected(statusName: String) {
+    override fun statusSelected(statusName: String?) {
         activity?.supportFragmentManager?.let { manager ->
             SelectEquipmentStatusDialogFragment.newInstance(
                 resId = R.string.fragment_equipment_detail_update_status,

@@ -9,7 +9,7 @@ interface EquipmentHeaderListener {
      * Receives the header's watch and permission flags so the caller can build its menu from them.
      */
     fun onMoreButtonClicked(isWatched: Boolean, canAssignEquipment: Boolean, canDeleteEquipment: Boolean)
-    fun statusSelected(statusName: String)
-    fun groupSelected(groupName: String)
+    fun statusSelected(statusName: String?)
+    fun groupSelected(groupName: String?)
     fun profilePhotoSelected()
 }

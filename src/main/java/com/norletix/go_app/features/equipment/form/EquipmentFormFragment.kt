@@ -185,7 +185,7 @@ class EquipmentFormFragment :
         initializeViewModels()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
 
         // The adapter is assigned before observers are registered. Posted setItems/setItem calls
@@ -411,11 +411,11 @@ class EquipmentFormFragment :
      * [FormFragment.Toolbar]
      */
 
-    override fun getActionBarTitle(): String {
+    override val actionBarTitle: String get() {
         return getString(formViewModel.actionBarTitle())
     }
 
-    override fun getActionBarSubtitle(): String? {
+    override val actionBarSubtitle: String? get() {
         return null
     }
 

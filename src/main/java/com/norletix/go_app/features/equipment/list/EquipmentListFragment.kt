@@ -25,12 +25,12 @@ import com.norletix.go_app.models.permission_type.PermissionTypes
 import com.norletix.go_app.services.AnalyticsService
 import com.norletix.go_app.services.LocationService
 import com.norletix.go_app.services.NetworkService
-import com.norletix.go_app.services.SessionService
+import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.util.singularevent.SingularEventObserver
 import com.norletix.go_app.view_models.equipment.EquipmentViewModel
 import com.norletix.go_app.view_models.equipment.list.EquipmentListViewModel
 import com.norletix.go_app.views.dialog.select.Searchable
-import com.norletix.go_app.views.dialog.select.Selectable
+import com.norletix.go.common.model.Selectable
 import com.norletix.go_app.views.dialog.select.SingleSelectableItemListener
 import com.norletix.go_app.views.dialog.select.types.equipment.SelectEquipmentDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog

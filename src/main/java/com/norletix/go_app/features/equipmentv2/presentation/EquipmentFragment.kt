@@ -32,7 +32,7 @@ import com.norletix.go_app.theme.NorletixTheme
 import com.norletix.go_app.views.compose.ComposeAppBar
 import com.norletix.go_app.views.compose.ComposeFragmentAppBar
 import com.norletix.go_app.views.dialog.select.Searchable
-import com.norletix.go_app.views.dialog.select.Selectable
+import com.norletix.go.common.model.Selectable
 import com.norletix.go_app.views.dialog.select.SingleSelectableItemListener
 import com.norletix.go_app.views.dialog.select.types.equipment.SelectEquipmentDialogFragment
 import dagger.hilt.android.AndroidEntryPoint

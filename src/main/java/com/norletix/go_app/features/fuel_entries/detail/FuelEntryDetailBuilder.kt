@@ -61,18 +61,18 @@ class FuelEntryDetailBuilder(private val currencySymbol: String?): VehicleDetail
 
     private fun generateAttachmentsModel(fuelEntry: FuelEntry?): Array<ListViewHolder.Model> {
         val images = ListViewHolder.ListModel(
-            iconRes = R.drawable.ic_line_images,
+            icon = R.drawable.ic_line_images,
             name = UiText.StringResource(R.string.photos_plain_text),
             value = (fuelEntry?.images?.size ?: 0).toString()
         )
         val documents = ListViewHolder.ListModel(
-            iconRes = R.drawable.ic_page_content,
+            icon = R.drawable.ic_page_content,
             name = UiText.StringResource(R.string.document_plain_text),
             value = (fuelEntry?.documents?.size ?: 0).toString()
         )
         // Last row of the section, so no divider below it.
         val comments = ListViewHolder.ListModel(
-            iconRes = R.drawable.ic_line_comment,
+            icon = R.drawable.ic_line_comment,
             name = UiText.StringResource(R.string.comments_plain_text),
             value = (fuelEntry?.comments?.size ?: 0).toString(),
             addDivider = false
@@ -108,19 +108,19 @@ class FuelEntryDetailBuilder(private val currencySymbol: String?): VehicleDetail
 
     private fun generateDetailsModel(fuelEntry: FuelEntry?): List<ListViewHolder.Model> {
         val issueDate = ListViewHolder.ListModel(
-            iconRes = R.drawable.ic_calendar_date,
+            icon = R.drawable.ic_calendar_date,
             name = UiText.StringResource(R.string.date_plain_text),
             value = fuelEntry?.date
                 ?.parseTimeStamp()
                 ?.formatToFullTimestamp()
         )
         val vendorName = ListViewHolder.ListModel(
-            iconRes = R.drawable.ic_store,
+            icon = R.drawable.ic_store,
             name = UiText.StringResource(R.string.vendor_plain_text),
             value = fuelEntry?.vendorName
         )
         val reference = ListViewHolder.ListModel(
-            iconRes = R.drawable.ic_page_search,
+            icon = R.drawable.ic_page_search,
             name = UiText.StringResource(R.string.reference_plain_text),
             value = fuelEntry?.reference,
             addDivider = false
@@ -156,7 +156,7 @@ class FuelEntryDetailBuilder(private val currencySymbol: String?): VehicleDetail
 
         // Empty when there is no meter entry, null when the vehicle is unknown
         val meterUnit: String? = fuelEntry.meterEntry.let {
-            if (it == null) "" else if (it.isPrimary) vehicle?.meterUnit else vehicle?.secondaryMeterUnit
+            if (it == null) "" else if (it.isPrimary()) vehicle?.meterUnit else vehicle?.secondaryMeterUnit
         }
         // Null whenever there is no meter entry, so the empty unit is never shown.
         val meterValue = fuelEntry.meterEntry?.value?.formatNumber()?.let { "$it $meterUnit" }

@@ -66,7 +66,7 @@ class FuelEntryHolder(
         // The unit shown follows whether the meter entry is primary or secondary. No meter entry
         // shows "--".
         fuelEntry.meterEntry?.let { meterEntry ->
-            if (meterEntry.isPrimary) {
+            if (meterEntry.isPrimary()) {
                 binding.textViewMeterEntryUnit.text = vehicle?.meterUnit
             } else {
                 binding.textViewMeterEntryUnit.text = vehicle?.secondaryMeterUnit

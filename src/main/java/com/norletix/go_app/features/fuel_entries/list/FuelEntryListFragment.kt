@@ -1,5 +1,6 @@
 package com.norletix.go_app.features.fuel_entries.list
 
+import com.norletix.go_app.views.list.refreshable.RefreshableListFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -86,7 +87,7 @@ class FuelEntryListFragment :
                 it.id?.let{ id ->
                     val action = FuelEntryListFragmentDirections.actionFuelEntryListFragmentToFuelEntryDetailFragment(
                         fuelEntryId = id.toInt(),
-                        date = it.date
+                        fuelEntryDate = it.date
                     )
                     findNavController().safeNavigate(action)
                 }
@@ -178,7 +179,7 @@ class FuelEntryListFragment :
         setupRecyclerView()
         // The add button is hidden when no vehicle is selected or the vehicle lacks create
         // permission for fuel entries.
-        setupRefreshableListView(showActionFAB = vehicle?.canCreate(PermissionTypes.FUEL_ENTRIES) == true)
+        setupRefreshableListView(showFab = vehicle?.canCreate(PermissionTypes.FUEL_ENTRIES) == true)
         setObservers()
 
         return rootView

@@ -1,8 +1,9 @@
 package com.norletix.go_app.features.home.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
 
 import com.norletix.go.common.session.services.SessionService;
 import com.norletix.go_app.features.home.ui.widgets.settings.WidgetRepository;
@@ -11,13 +12,13 @@ import com.norletix.go_app.features.home.ui.widgets.settings.WidgetRepository;
  * Holds a HomeModules.Manager instance, so the module passed in at construction decides how the
  * WidgetRepository is built.
  */
-public final class HomeModules_Manager_ProvidesWidgetManagerFactory implements b_2<WidgetRepository> {
+public final class HomeModules_Manager_ProvidesWidgetManagerFactory implements Factory<WidgetRepository> {
   private final HomeModules.Manager module;
 
-  private final f<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
   public HomeModules_Manager_ProvidesWidgetManagerFactory(HomeModules.Manager module,
-      f<SessionService> sessionServiceProvider) {
+      Provider<SessionService> sessionServiceProvider) {
     this.module = module;
     this.sessionServiceProvider = sessionServiceProvider;
   }
@@ -29,12 +30,12 @@ public final class HomeModules_Manager_ProvidesWidgetManagerFactory implements b
   }
 
   public static HomeModules_Manager_ProvidesWidgetManagerFactory create(HomeModules.Manager module,
-      f<SessionService> sessionServiceProvider) {
+      Provider<SessionService> sessionServiceProvider) {
     return new HomeModules_Manager_ProvidesWidgetManagerFactory(module, sessionServiceProvider);
   }
 
   public static WidgetRepository providesWidgetManager(HomeModules.Manager instance,
       SessionService sessionService) {
-    return e.d(instance.providesWidgetManager(sessionService));
+    return Preconditions.checkNotNullFromProvides(instance.providesWidgetManager(sessionService));
   }
 }

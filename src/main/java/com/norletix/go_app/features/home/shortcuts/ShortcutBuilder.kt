@@ -45,7 +45,7 @@ class ShortcutBuilder(
                 HomeShortcut(
                     key = "shortcut_scan",
                     title = UiText.StringResource(R.string.fragment_home_scan_barcode),
-                    icon = R.drawable.ic_scan,
+                    iconResourceId = R.drawable.ic_scan,
                     route = NavRoute.Builder.buildFromRoute(DeepLinkRoute.ScreenRoute.ScanRoute(), featureFlags)
                 )
             )
@@ -56,7 +56,7 @@ class ShortcutBuilder(
                 HomeShortcut(
                     key = "start_inspection",
                     title = UiText.StringResource(R.string.start_inspection),
-                    icon = R.drawable.ic_inspections,
+                    iconResourceId = R.drawable.ic_inspections,
                     route = NavRoute.Builder.buildFromRoute(
                         DeepLinkRoute.RecordRoute.InspectionRoute(id = 0, action = RecordAction.Create),
                         featureFlags
@@ -70,7 +70,7 @@ class ShortcutBuilder(
                 HomeShortcut(
                     key = "create_issue",
                     title = UiText.StringResource(R.string.fragment_home_add_issue),
-                    icon = R.drawable.ic_issues,
+                    iconResourceId = R.drawable.ic_issues,
                     route = NavRoute.Builder.buildFromRoute(
                         DeepLinkRoute.RecordRoute.IssueRoute(id = 0, action = RecordAction.Create),
                         featureFlags
@@ -84,9 +84,9 @@ class ShortcutBuilder(
                 HomeShortcut(
                     key = "shop_instructions",
                     title = UiText.StringResource(R.string.fragment_home_shop_instructions),
-                    icon = R.drawable.ic_shop_directory,
+                    iconResourceId = R.drawable.ic_shop_directory,
                     route = NavRoute(
-                        navDirections = NavGraphDirections.actionGlobalShopInstructions(),
+                        directions = NavGraphDirections.actionGlobalShopInstructions(),
                         navId = R.id.ShopServiceInstructionsFragment
                     )
                 )
@@ -119,8 +119,8 @@ class ShortcutBuilder(
                                 dlRoute.toString()
                             }",
                             title = HomeShortcut.getTitle(dlRoute, dlRoute.action),
-                            optionalPreferences = account.getPreferences(),
-                            icon = HomeShortcut.getIcon(dlRoute),
+                            preferences = account.getPreferences(),
+                            iconResourceId = HomeShortcut.getIcon(dlRoute),
                             url = dto.url,
                             route = route
                         )
@@ -133,7 +133,7 @@ class ShortcutBuilder(
         val editShortcutsShortcut = HomeShortcut(
             key = "add_shortcut",
             title = UiText.DynamicString("Add Shortcut"),
-            icon = R.drawable.ic_add_circle
+            iconResourceId = R.drawable.ic_add_circle
         )
         shortcuts.add(editShortcutsShortcut)
 

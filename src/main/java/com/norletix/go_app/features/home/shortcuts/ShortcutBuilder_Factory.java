@@ -1,7 +1,8 @@
 package com.norletix.go_app.features.home.shortcuts;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
 
 import com.norletix.go.common.featureflag.FeatureFlags;
 import com.norletix.go.common.model.Account;
@@ -11,19 +12,19 @@ import com.norletix.go_app.services.UserPreferencesService;
  * Builds a ShortcutBuilder from four dependencies. Nothing is resolved at construction, and each
  * get() returns a new ShortcutBuilder.
  */
-public final class ShortcutBuilder_Factory implements b_2<ShortcutBuilder> {
-  private final f<FeatureFlags> featureFlagsProvider;
+public final class ShortcutBuilder_Factory implements Factory<ShortcutBuilder> {
+  private final Provider<FeatureFlags> featureFlagsProvider;
 
-  private final f<ShortcutRepository> shortcutRepositoryProvider;
+  private final Provider<ShortcutRepository> shortcutRepositoryProvider;
 
-  private final f<Account> accountProvider;
+  private final Provider<Account> accountProvider;
 
-  private final f<UserPreferencesService> userPreferencesServiceProvider;
+  private final Provider<UserPreferencesService> userPreferencesServiceProvider;
 
-  public ShortcutBuilder_Factory(f<FeatureFlags> featureFlagsProvider,
-      f<ShortcutRepository> shortcutRepositoryProvider,
-      f<Account> accountProvider,
-      f<UserPreferencesService> userPreferencesServiceProvider) {
+  public ShortcutBuilder_Factory(Provider<FeatureFlags> featureFlagsProvider,
+      Provider<ShortcutRepository> shortcutRepositoryProvider,
+      Provider<Account> accountProvider,
+      Provider<UserPreferencesService> userPreferencesServiceProvider) {
     this.featureFlagsProvider = featureFlagsProvider;
     this.shortcutRepositoryProvider = shortcutRepositoryProvider;
     this.accountProvider = accountProvider;
@@ -37,10 +38,10 @@ public final class ShortcutBuilder_Factory implements b_2<ShortcutBuilder> {
     return newInstance(featureFlagsProvider.get(), shortcutRepositoryProvider.get(), accountProvider.get(), userPreferencesServiceProvider.get());
   }
 
-  public static ShortcutBuilder_Factory create(f<FeatureFlags> featureFlagsProvider,
-      f<ShortcutRepository> shortcutRepositoryProvider,
-      f<Account> accountProvider,
-      f<UserPreferencesService> userPreferencesServiceProvider) {
+  public static ShortcutBuilder_Factory create(Provider<FeatureFlags> featureFlagsProvider,
+      Provider<ShortcutRepository> shortcutRepositoryProvider,
+      Provider<Account> accountProvider,
+      Provider<UserPreferencesService> userPreferencesServiceProvider) {
     return new ShortcutBuilder_Factory(featureFlagsProvider, shortcutRepositoryProvider, accountProvider, userPreferencesServiceProvider);
   }
 

@@ -1,16 +1,17 @@
 package com.norletix.go_app.features.home.shortcuts;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
 
 /**
  * Builds a ShortcutRepositoryImpl around the ShortcutDao. Each get() makes a new repository, and
  * the DAO is looked up at that moment.
  */
-public final class ShortcutRepositoryImpl_Factory implements b_2<ShortcutRepositoryImpl> {
-  private final f<ShortcutDao> shortcutDaoProvider;
+public final class ShortcutRepositoryImpl_Factory implements Factory<ShortcutRepositoryImpl> {
+  private final Provider<ShortcutDao> shortcutDaoProvider;
 
-  public ShortcutRepositoryImpl_Factory(f<ShortcutDao> shortcutDaoProvider) {
+  public ShortcutRepositoryImpl_Factory(Provider<ShortcutDao> shortcutDaoProvider) {
     this.shortcutDaoProvider = shortcutDaoProvider;
   }
 
@@ -19,7 +20,7 @@ public final class ShortcutRepositoryImpl_Factory implements b_2<ShortcutReposit
     return newInstance(shortcutDaoProvider.get());
   }
 
-  public static ShortcutRepositoryImpl_Factory create(f<ShortcutDao> shortcutDaoProvider) {
+  public static ShortcutRepositoryImpl_Factory create(Provider<ShortcutDao> shortcutDaoProvider) {
     return new ShortcutRepositoryImpl_Factory(shortcutDaoProvider);
   }
 

@@ -1,7 +1,8 @@
 package com.norletix.go_app.features.home.usecases;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
 
 import com.norletix.go.common.session.services.SessionService;
 import com.norletix.go_app.repositories.equipment.EquipmentRepository;
@@ -12,19 +13,19 @@ import com.norletix.go_app.repositories.vehicle.VehicleRepository;
  * Builds an AssetSearchUseCase over the session and the vehicle, part and equipment repositories.
  * All four are resolved on each get(), and every call returns a new use case.
  */
-public final class AssetSearchUseCase_Factory implements b_2<AssetSearchUseCase> {
-  private final f<SessionService> sessionProvider;
+public final class AssetSearchUseCase_Factory implements Factory<AssetSearchUseCase> {
+  private final Provider<SessionService> sessionProvider;
 
-  private final f<VehicleRepository> vehicleRepositoryProvider;
+  private final Provider<VehicleRepository> vehicleRepositoryProvider;
 
-  private final f<PartRepository> partRepositoryProvider;
+  private final Provider<PartRepository> partRepositoryProvider;
 
-  private final f<EquipmentRepository> equipmentRepositoryProvider;
+  private final Provider<EquipmentRepository> equipmentRepositoryProvider;
 
-  public AssetSearchUseCase_Factory(f<SessionService> sessionProvider,
-      f<VehicleRepository> vehicleRepositoryProvider,
-      f<PartRepository> partRepositoryProvider,
-      f<EquipmentRepository> equipmentRepositoryProvider) {
+  public AssetSearchUseCase_Factory(Provider<SessionService> sessionProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<PartRepository> partRepositoryProvider,
+      Provider<EquipmentRepository> equipmentRepositoryProvider) {
     this.sessionProvider = sessionProvider;
     this.vehicleRepositoryProvider = vehicleRepositoryProvider;
     this.partRepositoryProvider = partRepositoryProvider;
@@ -38,10 +39,10 @@ public final class AssetSearchUseCase_Factory implements b_2<AssetSearchUseCase>
     return newInstance(sessionProvider.get(), vehicleRepositoryProvider.get(), partRepositoryProvider.get(), equipmentRepositoryProvider.get());
   }
 
-  public static AssetSearchUseCase_Factory create(f<SessionService> sessionProvider,
-      f<VehicleRepository> vehicleRepositoryProvider,
-      f<PartRepository> partRepositoryProvider,
-      f<EquipmentRepository> equipmentRepositoryProvider) {
+  public static AssetSearchUseCase_Factory create(Provider<SessionService> sessionProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<PartRepository> partRepositoryProvider,
+      Provider<EquipmentRepository> equipmentRepositoryProvider) {
     return new AssetSearchUseCase_Factory(sessionProvider, vehicleRepositoryProvider, partRepositoryProvider, equipmentRepositoryProvider);
   }
 

@@ -1,7 +1,8 @@
 package com.norletix.go_app.features.home.usecases;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
 
 import com.norletix.go_app.repositories.equipment.EquipmentRepository;
 
@@ -9,11 +10,11 @@ import com.norletix.go_app.repositories.equipment.EquipmentRepository;
  * Builds an EquipmentUpdateUseCase around the EquipmentRepository. The repository is fetched on
  * every get(), and each call yields a new use case.
  */
-public final class EquipmentUpdateUseCase_Factory implements b_2<EquipmentUpdateUseCase> {
-  private final f<EquipmentRepository> equipmentRepositoryProvider;
+public final class EquipmentUpdateUseCase_Factory implements Factory<EquipmentUpdateUseCase> {
+  private final Provider<EquipmentRepository> equipmentRepositoryProvider;
 
   public EquipmentUpdateUseCase_Factory(
-      f<EquipmentRepository> equipmentRepositoryProvider) {
+      Provider<EquipmentRepository> equipmentRepositoryProvider) {
     this.equipmentRepositoryProvider = equipmentRepositoryProvider;
   }
 
@@ -23,7 +24,7 @@ public final class EquipmentUpdateUseCase_Factory implements b_2<EquipmentUpdate
   }
 
   public static EquipmentUpdateUseCase_Factory create(
-      f<EquipmentRepository> equipmentRepositoryProvider) {
+      Provider<EquipmentRepository> equipmentRepositoryProvider) {
     return new EquipmentUpdateUseCase_Factory(equipmentRepositoryProvider);
   }
 

@@ -1,7 +1,8 @@
 package com.norletix.go_app.features.home.usecases;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
 
 import com.norletix.go.common.session.services.SessionService;
 import com.norletix.go_app.repositories.norletix_pay.PayAsYouGoRepository;
@@ -11,16 +12,16 @@ import com.norletix.go_app.services.FeatureLaunchService;
  * Builds a FeatureAlertUseCase from the session, the FeatureLaunchService and the
  * PayAsYouGoRepository. None of them is resolved until get() runs.
  */
-public final class FeatureAlertUseCase_Factory implements b_2<FeatureAlertUseCase> {
-  private final f<SessionService> sessionServiceProvider;
+public final class FeatureAlertUseCase_Factory implements Factory<FeatureAlertUseCase> {
+  private final Provider<SessionService> sessionServiceProvider;
 
-  private final f<FeatureLaunchService> featureLaunchServiceProvider;
+  private final Provider<FeatureLaunchService> featureLaunchServiceProvider;
 
-  private final f<PayAsYouGoRepository> payAsYouGoRepositoryProvider;
+  private final Provider<PayAsYouGoRepository> payAsYouGoRepositoryProvider;
 
-  public FeatureAlertUseCase_Factory(f<SessionService> sessionServiceProvider,
-      f<FeatureLaunchService> featureLaunchServiceProvider,
-      f<PayAsYouGoRepository> payAsYouGoRepositoryProvider) {
+  public FeatureAlertUseCase_Factory(Provider<SessionService> sessionServiceProvider,
+      Provider<FeatureLaunchService> featureLaunchServiceProvider,
+      Provider<PayAsYouGoRepository> payAsYouGoRepositoryProvider) {
     this.sessionServiceProvider = sessionServiceProvider;
     this.featureLaunchServiceProvider = featureLaunchServiceProvider;
     this.payAsYouGoRepositoryProvider = payAsYouGoRepositoryProvider;
@@ -34,9 +35,9 @@ public final class FeatureAlertUseCase_Factory implements b_2<FeatureAlertUseCas
   }
 
   public static FeatureAlertUseCase_Factory create(
-      f<SessionService> sessionServiceProvider,
-      f<FeatureLaunchService> featureLaunchServiceProvider,
-      f<PayAsYouGoRepository> payAsYouGoRepositoryProvider) {
+      Provider<SessionService> sessionServiceProvider,
+      Provider<FeatureLaunchService> featureLaunchServiceProvider,
+      Provider<PayAsYouGoRepository> payAsYouGoRepositoryProvider) {
     return new FeatureAlertUseCase_Factory(sessionServiceProvider, featureLaunchServiceProvider, payAsYouGoRepositoryProvider);
   }
 

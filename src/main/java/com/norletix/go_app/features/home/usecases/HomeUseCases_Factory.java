@@ -1,29 +1,30 @@
 package com.norletix.go_app.features.home.usecases;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
 
 /**
  * Bundles the four home use cases into one HomeUseCases. Each get() resolves all four providers
  * and returns a new bundle.
  */
-public final class HomeUseCases_Factory implements b_2<HomeUseCases> {
+public final class HomeUseCases_Factory implements Factory<HomeUseCases> {
   /**
    * Holds the AssetSearchUseCase provider despite its name. newInstance receives the same value as
    * assetSearchUseCase.
    */
-  private final f<AssetSearchUseCase> itemSearchUseCaseProvider;
+  private final Provider<AssetSearchUseCase> itemSearchUseCaseProvider;
 
-  private final f<EquipmentUpdateUseCase> equipmentUpdateUseCaseProvider;
+  private final Provider<EquipmentUpdateUseCase> equipmentUpdateUseCaseProvider;
 
-  private final f<VehicleUpdateUseCase> vehicleUpdateUseCaseProvider;
+  private final Provider<VehicleUpdateUseCase> vehicleUpdateUseCaseProvider;
 
-  private final f<FeatureAlertUseCase> featureAlertUseCaseProvider;
+  private final Provider<FeatureAlertUseCase> featureAlertUseCaseProvider;
 
-  public HomeUseCases_Factory(f<AssetSearchUseCase> itemSearchUseCaseProvider,
-      f<EquipmentUpdateUseCase> equipmentUpdateUseCaseProvider,
-      f<VehicleUpdateUseCase> vehicleUpdateUseCaseProvider,
-      f<FeatureAlertUseCase> featureAlertUseCaseProvider) {
+  public HomeUseCases_Factory(Provider<AssetSearchUseCase> itemSearchUseCaseProvider,
+      Provider<EquipmentUpdateUseCase> equipmentUpdateUseCaseProvider,
+      Provider<VehicleUpdateUseCase> vehicleUpdateUseCaseProvider,
+      Provider<FeatureAlertUseCase> featureAlertUseCaseProvider) {
     this.itemSearchUseCaseProvider = itemSearchUseCaseProvider;
     this.equipmentUpdateUseCaseProvider = equipmentUpdateUseCaseProvider;
     this.vehicleUpdateUseCaseProvider = vehicleUpdateUseCaseProvider;
@@ -36,10 +37,10 @@ public final class HomeUseCases_Factory implements b_2<HomeUseCases> {
   }
 
   public static HomeUseCases_Factory create(
-      f<AssetSearchUseCase> itemSearchUseCaseProvider,
-      f<EquipmentUpdateUseCase> equipmentUpdateUseCaseProvider,
-      f<VehicleUpdateUseCase> vehicleUpdateUseCaseProvider,
-      f<FeatureAlertUseCase> featureAlertUseCaseProvider) {
+      Provider<AssetSearchUseCase> itemSearchUseCaseProvider,
+      Provider<EquipmentUpdateUseCase> equipmentUpdateUseCaseProvider,
+      Provider<VehicleUpdateUseCase> vehicleUpdateUseCaseProvider,
+      Provider<FeatureAlertUseCase> featureAlertUseCaseProvider) {
     return new HomeUseCases_Factory(itemSearchUseCaseProvider, equipmentUpdateUseCaseProvider, vehicleUpdateUseCaseProvider, featureAlertUseCaseProvider);
   }
 

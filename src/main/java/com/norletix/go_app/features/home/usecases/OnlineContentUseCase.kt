@@ -91,7 +91,7 @@ class OnlineContentUseCase(
             ),
             showInspections = account.canNavigate(PermissionTypes.EQUIPMENT),
             inProgressWorkOrder = result.inProgressWorkOrder,
-            watchedIssues = result.watchedIssues.map { it.toDomain().toUiState(account.getPreferences()) },
+            issues = result.watchedIssues.map { it.toDomain().toUiState(account.getPreferences()) },
             suggestedInspections = inspectionFormItems,
             inspectionFormTiles = inspectionFormTiles,
             watchedEquipment = result.vehicles ?: emptyList(),

@@ -1,7 +1,8 @@
 package com.norletix.go_app.features.home.usecases;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
 
 import com.norletix.go.common.featureflag.FeatureFlags;
 import com.norletix.go.common.session.services.SessionService;
@@ -18,48 +19,48 @@ import com.norletix.go_app.usecase.ScheduledInspectionsUseCase;
  * Builds the OnlineContentUseCase from eleven dependencies. These are the session, five
  * repositories, feature flags, and four inspection and issue use cases.
  */
-public final class OnlineContentUseCase_Factory implements b_2<OnlineContentUseCase> {
-  private final f<SessionService> sessionProvider;
+public final class OnlineContentUseCase_Factory implements Factory<OnlineContentUseCase> {
+  private final Provider<SessionService> sessionProvider;
 
-  private final f<AccountLimitsRepository> accountLimitsRepositoryProvider;
+  private final Provider<AccountLimitsRepository> accountLimitsRepositoryProvider;
 
-  private final f<HomeRepository> homeRepositoryProvider;
+  private final Provider<HomeRepository> homeRepositoryProvider;
 
-  private final f<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider;
+  private final Provider<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider;
 
-  private final f<PayAsYouGoRepository> payAsYouGoRepositoryProvider;
+  private final Provider<PayAsYouGoRepository> payAsYouGoRepositoryProvider;
 
-  private final f<InspectionFormRepository> inspectionFormRepositoryProvider;
+  private final Provider<InspectionFormRepository> inspectionFormRepositoryProvider;
 
-  private final f<FeatureFlags> featureFlagsProvider;
+  private final Provider<FeatureFlags> featureFlagsProvider;
 
   /**
    * SuggestedInspectionsUseCase has no import, so it comes from this package. The other three use
    * cases come from com.norletix.go_app.usecase.
    */
-  private final f<SuggestedInspectionsUseCase> suggestedInspectionsUseCaseProvider;
+  private final Provider<SuggestedInspectionsUseCase> suggestedInspectionsUseCaseProvider;
 
-  private final f<InProgressInspectionsUseCase> inProgressInspectionsUseCaseProvider;
+  private final Provider<InProgressInspectionsUseCase> inProgressInspectionsUseCaseProvider;
 
-  private final f<ScheduledInspectionsUseCase> scheduledInspectionsUseCaseProvider;
+  private final Provider<ScheduledInspectionsUseCase> scheduledInspectionsUseCaseProvider;
 
-  private final f<IssuesNeedReviewUseCase> issuesNeedReviewUseCaseProvider;
+  private final Provider<IssuesNeedReviewUseCase> issuesNeedReviewUseCaseProvider;
 
   /**
    * Every provider is stored as given. Nothing is checked or resolved here, so a wrong or failing
    * provider only shows up when get() runs.
    */
-  public OnlineContentUseCase_Factory(f<SessionService> sessionProvider,
-      f<AccountLimitsRepository> accountLimitsRepositoryProvider,
-      f<HomeRepository> homeRepositoryProvider,
-      f<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
-      f<PayAsYouGoRepository> payAsYouGoRepositoryProvider,
-      f<InspectionFormRepository> inspectionFormRepositoryProvider,
-      f<FeatureFlags> featureFlagsProvider,
-      f<SuggestedInspectionsUseCase> suggestedInspectionsUseCaseProvider,
-      f<InProgressInspectionsUseCase> inProgressInspectionsUseCaseProvider,
-      f<ScheduledInspectionsUseCase> scheduledInspectionsUseCaseProvider,
-      f<IssuesNeedReviewUseCase> issuesNeedReviewUseCaseProvider) {
+  public OnlineContentUseCase_Factory(Provider<SessionService> sessionProvider,
+      Provider<AccountLimitsRepository> accountLimitsRepositoryProvider,
+      Provider<HomeRepository> homeRepositoryProvider,
+      Provider<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
+      Provider<PayAsYouGoRepository> payAsYouGoRepositoryProvider,
+      Provider<InspectionFormRepository> inspectionFormRepositoryProvider,
+      Provider<FeatureFlags> featureFlagsProvider,
+      Provider<SuggestedInspectionsUseCase> suggestedInspectionsUseCaseProvider,
+      Provider<InProgressInspectionsUseCase> inProgressInspectionsUseCaseProvider,
+      Provider<ScheduledInspectionsUseCase> scheduledInspectionsUseCaseProvider,
+      Provider<IssuesNeedReviewUseCase> issuesNeedReviewUseCaseProvider) {
     this.sessionProvider = sessionProvider;
     this.accountLimitsRepositoryProvider = accountLimitsRepositoryProvider;
     this.homeRepositoryProvider = homeRepositoryProvider;
@@ -81,17 +82,17 @@ public final class OnlineContentUseCase_Factory implements b_2<OnlineContentUseC
     return newInstance(sessionProvider.get(), accountLimitsRepositoryProvider.get(), homeRepositoryProvider.get(), submittedInspectionFormRepositoryProvider.get(), payAsYouGoRepositoryProvider.get(), inspectionFormRepositoryProvider.get(), featureFlagsProvider.get(), suggestedInspectionsUseCaseProvider.get(), inProgressInspectionsUseCaseProvider.get(), scheduledInspectionsUseCaseProvider.get(), issuesNeedReviewUseCaseProvider.get());
   }
 
-  public static OnlineContentUseCase_Factory create(f<SessionService> sessionProvider,
-      f<AccountLimitsRepository> accountLimitsRepositoryProvider,
-      f<HomeRepository> homeRepositoryProvider,
-      f<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
-      f<PayAsYouGoRepository> payAsYouGoRepositoryProvider,
-      f<InspectionFormRepository> inspectionFormRepositoryProvider,
-      f<FeatureFlags> featureFlagsProvider,
-      f<SuggestedInspectionsUseCase> suggestedInspectionsUseCaseProvider,
-      f<InProgressInspectionsUseCase> inProgressInspectionsUseCaseProvider,
-      f<ScheduledInspectionsUseCase> scheduledInspectionsUseCaseProvider,
-      f<IssuesNeedReviewUseCase> issuesNeedReviewUseCaseProvider) {
+  public static OnlineContentUseCase_Factory create(Provider<SessionService> sessionProvider,
+      Provider<AccountLimitsRepository> accountLimitsRepositoryProvider,
+      Provider<HomeRepository> homeRepositoryProvider,
+      Provider<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
+      Provider<PayAsYouGoRepository> payAsYouGoRepositoryProvider,
+      Provider<InspectionFormRepository> inspectionFormRepositoryProvider,
+      Provider<FeatureFlags> featureFlagsProvider,
+      Provider<SuggestedInspectionsUseCase> suggestedInspectionsUseCaseProvider,
+      Provider<InProgressInspectionsUseCase> inProgressInspectionsUseCaseProvider,
+      Provider<ScheduledInspectionsUseCase> scheduledInspectionsUseCaseProvider,
+      Provider<IssuesNeedReviewUseCase> issuesNeedReviewUseCaseProvider) {
     return new OnlineContentUseCase_Factory(sessionProvider, accountLimitsRepositoryProvider, homeRepositoryProvider, submittedInspectionFormRepositoryProvider, payAsYouGoRepositoryProvider, inspectionFormRepositoryProvider, featureFlagsProvider, suggestedInspectionsUseCaseProvider, inProgressInspectionsUseCaseProvider, scheduledInspectionsUseCaseProvider, issuesNeedReviewUseCaseProvider);
   }
 

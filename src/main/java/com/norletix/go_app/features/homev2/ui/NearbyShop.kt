@@ -56,11 +56,11 @@ fun NearbyShop(shop: Shop, onViewClicked: (Shop) -> Unit, onImHereClicked: (Shop
                     val errorPainter = painterResource(id = R.drawable.ic_shop_directory)
                     FLBorderImage(
                         modifier = Modifier.size(80.dp),
-                        avatarUrl = shop.logo,
+                        model = shop.logo,
                         loadingPainter = painter,
                         errorPainter = errorPainter,
                         colorFilter = ColorFilter.tint(NorletixTheme.color.gray600),
-                        placeholderRes = R.drawable.ic_shop_directory
+                        placeholder = R.drawable.ic_shop_directory
                     )
 
                     Spacer(modifier = Modifier.width(16.dp))
@@ -100,8 +100,8 @@ fun NearbyShop(shop: Shop, onViewClicked: (Shop) -> Unit, onImHereClicked: (Shop
                                         // shop that is not preferred leaves no trailing space
                                         // after the network status.
                                         Spacer(modifier = Modifier.width(10.dp))
-                                        PreferredLabel(textColor = NorletixTheme.color.gray600,
-                                            textStyle = NorletixTheme.typography.body2,
+                                        PreferredLabel(color = NorletixTheme.color.gray600,
+                                            style = NorletixTheme.typography.body2,
                                             includeStar = true,
                                             spacing = 4.dp)
                                     }

@@ -57,12 +57,12 @@ fun PendingRepairOrder(
             // The same placeholder is used while loading and on failure, so a missing or broken
             // image looks the same as one still loading.
             FLGlideImage(
-                imageUrl = serviceEntry.vehicleImageUrl,
+                model = serviceEntry.vehicleImageUrl,
                 modifier = Modifier
                     .size(44.dp)
                     .clip(NorletixTheme.shape.small),
-                placeholderId = painterResource(R.drawable.ic_vehicle_placeholder),
-                errorId = painterResource(R.drawable.ic_vehicle_placeholder),
+                placeholder = painterResource(R.drawable.ic_vehicle_placeholder),
+                error = painterResource(R.drawable.ic_vehicle_placeholder),
                 contentDescription = "A thumbnail of the vehicle"
             )
         }

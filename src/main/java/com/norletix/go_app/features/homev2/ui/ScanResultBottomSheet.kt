@@ -138,14 +138,14 @@ fun ScanResultBottomSheet(
                 modifier = Modifier
                     .clickable { showEquipmentNotFound = true }
                     .testTag("EquipmentItemTestTag"),
-                leadingIcon = { FLIconBox(src = R.drawable.generic_lawn_mower_24, tint = NorletixTheme.color.gray900) },
+                leading = { FLIconBox(src = R.drawable.generic_lawn_mower_24, tint = NorletixTheme.color.gray900) },
                 text = { Text(stringResource(R.string.fragment_home_equipment), color = NorletixTheme.color.gray900, style = NorletixTheme.typography.body1) }
             )
             FLSheetItem(
                 modifier = Modifier
                     .clickable { showVehicleNotFound = true }
                     .testTag("VehicleItemTestTag"),
-                leadingIcon = { FLIconBox(src = R.drawable.icon_1_vehicle_24, tint = NorletixTheme.color.gray900) },
+                leading = { FLIconBox(src = R.drawable.icon_1_vehicle_24, tint = NorletixTheme.color.gray900) },
                 text = { Text(stringResource(R.string.fragment_home_vehicle), color = NorletixTheme.color.gray900, style = NorletixTheme.typography.body1) }
             )
         } else {
@@ -160,7 +160,7 @@ fun ScanResultBottomSheet(
                             close()
                             onEquipmentClicked()
                         },
-                    leadingIcon = {
+                    leading = {
                         FLIconBox(
                             src = R.drawable.generic_lawn_mower_24,
                             tint = NorletixTheme.color.gray900,
@@ -182,7 +182,7 @@ fun ScanResultBottomSheet(
                             close()
                             onVehicleClicked()
                         },
-                    leadingIcon = {
+                    leading = {
                         FLIconBox(
                             src = R.drawable.icon_1_vehicle_24,
                             tint = NorletixTheme.color.gray900,
@@ -204,7 +204,7 @@ fun ScanResultBottomSheet(
                             close()
                             onPartClicked()
                         },
-                    leadingIcon = {
+                    leading = {
                         FLIconBox(
                             src = R.drawable.icon_1_vehicle_24,
                             tint = NorletixTheme.color.gray900,

@@ -6,7 +6,7 @@ import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.repositories.equipment.EquipmentRepository
 import com.norletix.go_app.repositories.part.PartRepository
 import com.norletix.go_app.repositories.vehicle.VehicleRepository
-import com.norletix.go_app.services.SessionService
+import com.norletix.go.common.session.services.SessionService
 
 class AssetSearchUseCase(
   private val session: SessionService,

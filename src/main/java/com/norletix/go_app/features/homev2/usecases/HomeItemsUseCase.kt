@@ -15,7 +15,7 @@ import com.norletix.go_app.repositories.norletix_pay.PayAsYouGoRepository
 import com.norletix.go_app.repositories.home.HomeRepository
 import com.norletix.go_app.repositories.shop_directory.MaintenanceProviderRepository
 import com.norletix.go_app.repositories.submitted_inspection_form.SubmittedInspectionFormRepository
-import com.norletix.go_app.services.SessionService
+import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.util.feature_flag.MobileFeatureFlag
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.maps.model.LatLng

@@ -6,7 +6,7 @@ import com.norletix.go_app.models.account.Account
 import com.norletix.go_app.models.home.NearbyShopsState
 import com.norletix.go_app.repositories.config.RemoteConfigRepository
 import com.norletix.go_app.repositories.shop_directory.MaintenanceProviderRepository
-import com.norletix.go_app.services.SessionService
+import com.norletix.go.common.session.services.SessionService
 import com.google.android.gms.maps.model.LatLng
 
 class NearbyShopsUseCase (

@@ -9,7 +9,7 @@ import com.norletix.go_app.repositories.shop_directory.MaintenanceProviderReposi
 import com.norletix.go_app.repositories.submitted_inspection_form.SubmittedInspectionFormRepository
 import com.norletix.go_app.repositories.vehicle.VehicleRepository
 import com.norletix.go_app.services.FeatureLaunchService
-import com.norletix.go_app.services.SessionService
+import com.norletix.go.common.session.services.SessionService
 
 class UseCases(
     session: SessionService,

@@ -96,18 +96,18 @@ class InspectionFormFragment : Hilt_InspectionFormFragment(), AssetPickerFragmen
 
     override fun dismissForm() {}
 
-    override fun getSupportActionBarSubtitle(): String? {
+    override val supportActionBarSubtitle: String? get() {
         return inspectionViewModel.selectedVehicle?.name
     }
 
-    override fun getSupportActionBarTitle(): String? {
+    override val supportActionBarTitle: String? get() {
         return inspectionViewModel.selectedInspectionForm?.title
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setSetDisplayHomeAsUpEnabled(false)
-        setSetHomeButtonEnabled(false)
+        setDisplayHomeAsUpEnabled(false)
+        setHomeButtonEnabled(false)
         setHasOptionsMenu(true)
     }
 
@@ -127,8 +127,8 @@ class InspectionFormFragment : Hilt_InspectionFormFragment(), AssetPickerFragmen
         binding.fragmentInspectionFormVp.removeOnPageChangeListener(onPageListener)
         binding.fragmentInspectionFormVp.addOnPageChangeListener(onPageListener)
 
-        binding.fragmentInspectionFormBtnPrevious.setOnClickListener { inspectionFormViewModel.changeInspectionItem(isIncrement = false) }
-        binding.fragmentInspectionFormBtnNext.setOnClickListener { inspectionFormViewModel.changeInspectionItem(isIncrement = true) }
+        binding.fragmentInspectionFormBtnPrevious.setOnClickListener { inspectionFormViewModel.changeInspectionItem(increment = false) }
+        binding.fragmentInspectionFormBtnNext.setOnClickListener { inspectionFormViewModel.changeInspectionItem(increment = true) }
 
         setObservers()
 
@@ -193,10 +193,10 @@ class InspectionFormFragment : Hilt_InspectionFormFragment(), AssetPickerFragmen
             AssetPickerFragment.newInstance(
                 fragmentManager = childFragmentManager,
                 attachable = submittedInspectionItem,
-                name = inspectionViewModel.selectedVehicle?.name,
-                hasImages = (submittedInspectionItem.imagesCount ?: 0) > 0,
+                assetName = inspectionViewModel.selectedVehicle?.name,
+                canViewAssets = (submittedInspectionItem.imagesCount ?: 0) > 0,
                 attachmentType = Attachment.AttachmentType.Photo,
-                isLivePhoto = inspectionViewModel.selectedInspectionForm?.requireLivePhoto == true
+                launchCamera = inspectionViewModel.selectedInspectionForm?.requireLivePhoto == true
             )?.show(childFragmentManager, "AssetPickerFragment")
         }
     }
@@ -205,11 +205,11 @@ class InspectionFormFragment : Hilt_InspectionFormFragment(), AssetPickerFragmen
      * Like the other observers here, this is a getter, so each read builds a new Observer.
      * setObservers reads each one once per view, so a recreated view gets fresh observers.
      */
-    private val onAddRemark get() = Observer { event: Event<SubmittedInspectionItem> ->
+    private val onAddRemark get() = Observer { event: Event<SubmittedInspectionItem?> ->
         event.getContentIfNotHandled(javaClass)?.let { submittedInspectionItem ->
             InspectionItemCommentFormFragment.newInstance(
                 submittedInspectionFormId = submittedInspectionItem.submittedInspectionFormId,
-                submittedInspectionItemId = submittedInspectionItem.inspectionItemId,
+                inspectionItemId = submittedInspectionItem.inspectionItemId,
                 vehicleId = inspectionViewModel.selectedVehicle?.id
             ).show(childFragmentManager, "InspectionItemCommentForm")
         }
@@ -339,10 +339,10 @@ class InspectionFormFragment : Hilt_InspectionFormFragment(), AssetPickerFragmen
         }
     }
 
-    private val onViewInstructions get() = Observer { event: Event<InspectionItem> ->
+    private val onViewInstructions get() = Observer { event: Event<InspectionItem?> ->
         event.getContentIfNotHandled(javaClass)?.let { inspectionItem ->
             try {
-                val directions = InspectionFormFragmentDirections.actionViewInspectionItemInstructions(title = inspectionItem.label, instructions = inspectionItem.instructions)
+                val directions = InspectionFormFragmentDirections.actionViewInspectionItemInstructions(label = inspectionItem.label, instructions = inspectionItem.instructions)
                 findNavControllerSafely()?.safeNavigate(directions)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -351,7 +351,7 @@ class InspectionFormFragment : Hilt_InspectionFormFragment(), AssetPickerFragmen
         }
     }
 
-    private val onViewOpenIssue get() = Observer { event: Event<InspectionItemIssue> ->
+    private val onViewOpenIssue get() = Observer { event: Event<InspectionItemIssue?> ->
         event.getContentIfNotHandled(javaClass)?.let { openIssue ->
             val directions = InspectionOverviewDirections.actionInspectionOverviewToIssueReview(openIssue)
             findNavControllerSafely()?.safeNavigate(directions)

@@ -103,7 +103,7 @@ abstract class InspectionItemFragment
         inspectionItemId = arguments?.getIntOrNull("inspection_item_id")
     }
     
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentInspectionItemBinding.inflate(inflater, container, false)
         
         binding

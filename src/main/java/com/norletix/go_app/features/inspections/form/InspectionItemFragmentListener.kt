@@ -5,6 +5,6 @@ import com.norletix.go.common.model.Image
 /**
  * Implemented by the host of the item fragments to show an image. The image may be null.
  */
-internal interface InspectionItemFragmentListener {
+interface InspectionItemFragmentListener {
     fun viewPhoto(image: Image?)
 }

@@ -101,20 +101,18 @@ class RemarksDialogFragment :
 
     // AssetPickerFragmentListener
     override fun assetAttachmentSelected(
-        attachable: Attachable?,
-        attachmentType: Attachment.AttachmentType?,
-        attachableUri: AttachableUri?,
+        attachable: Attachable,
+        attachmentType: Attachment.AttachmentType,
+        attachableUri: AttachableUri,
         key: String?,
     ) {
-        // With no image picked the dialog stays open, so the user can still choose another remark.
-        attachableUri ?: return
         listener?.requireRemarkImageSelected(attachableUri, viewModel.selectedValue(), viewModel.submittedInspectionItem())
         dismiss()
     }
 
     override fun assetAttachmentSelectionFailed(
-        attachable: Attachable?,
-        attachmentType: Attachment.AttachmentType?,
+        attachable: Attachable,
+        attachmentType: Attachment.AttachmentType,
         key: String?,
     ) {}
 

@@ -77,7 +77,6 @@ class InspectionFormListFragment : Hilt_InspectionFormListFragment<InspectionFor
                         // APPEND keeps the current rows and adds the new page after them. REPLACE
                         // drops them. A form that appears in two pages is listed twice.
                         Action.APPEND -> inspectionFormAdapter.items + paginateInspectionFormList.list
-                        else -> {}
                     }
                     // This is checked after merging, so the blank view shows only when the
                     // combined list is empty.
@@ -170,7 +169,7 @@ class InspectionFormListFragment : Hilt_InspectionFormListFragment<InspectionFor
         return
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         setupRefreshableListView(false)
         val layoutManager = LinearLayoutManager(activity)
@@ -200,14 +199,13 @@ class InspectionFormListFragment : Hilt_InspectionFormListFragment<InspectionFor
     override val offlineTitle: String
         get() = getString(2132020194)
 
-    override val showOfflineTryAgain: Boolean
-        get() = true
+    override fun getShowOfflineTryAgain(): Boolean =
+        true
 
-    override val noPermissionMessage: String
-        get() = ""
+    override fun getNoPermissionMessage(): String =
+        ""
 
-    override val emptyListMessage: String
-        get() {
+    override fun getEmptyListMessage(): String {
             // The no-permission text, with account preferences applied, is used only when a
             // selected asset lacks inspection read access. With no asset selected, the normal
             // empty message is used.

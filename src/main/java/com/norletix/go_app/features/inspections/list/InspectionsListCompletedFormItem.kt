@@ -15,8 +15,8 @@ class InspectionsListCompletedFormItem(
         // loading. A null entry is a placeholder and renders nothing.
         completedForms[index]?.let { completedForm ->
             InspectionItemRow(
-                completedForm = completedForm,
-                isToBeSubmitted = false,
+                form = completedForm,
+                isInProgress = false,
                 onEvent = onEvent,
             )
         }

@@ -39,7 +39,7 @@ class InspectionsListFragment :
             )
 
             setContent {
-                InspectionsList()
+                InspectionsListScreen(viewModel)
             }
         }
     }

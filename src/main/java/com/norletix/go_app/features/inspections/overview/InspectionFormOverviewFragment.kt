@@ -23,7 +23,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -776,9 +776,9 @@ class InspectionFormOverviewFragment :
         )
         val directions =
             if (withPopToHome) {
-                InspectionFormOverviewFragmentDirections.actionViewInspectionFormWithPopHome(withPopToHome = true)
+                InspectionFormOverviewFragmentDirections.actionViewInspectionFormWithPopHome(fromHomeScreen = true)
             } else {
-                InspectionFormOverviewFragmentDirections.actionViewInspectionForm(withPopToHome = false)
+                InspectionFormOverviewFragmentDirections.actionViewInspectionForm(fromHomeScreen = false)
             }
         lifecycleScope.launchWhenResumed {
             findNavController().safeNavigate(directions)
@@ -803,9 +803,9 @@ class InspectionFormOverviewFragment :
                 )
                 val directions =
                     if (withPopToHome) {
-                        InspectionFormOverviewFragmentDirections.actionViewInspectionFormWithPopHome(withPopToHome = true)
+                        InspectionFormOverviewFragmentDirections.actionViewInspectionFormWithPopHome(fromHomeScreen = true)
                     } else {
-                        InspectionFormOverviewFragmentDirections.actionViewInspectionForm(withPopToHome = false)
+                        InspectionFormOverviewFragmentDirections.actionViewInspectionForm(fromHomeScreen = false)
                     }
                 lifecycleScope.launchWhenResumed {
                     findNavController().safeNavigate(directions)

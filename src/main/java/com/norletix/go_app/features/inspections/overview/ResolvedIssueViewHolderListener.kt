@@ -6,5 +6,5 @@ interface ResolvedIssueViewHolderListener {
     /**
      * ResolvedIssueViewHolder only ever passes a non-null issue here.
      */
-    fun onClick(inspectionItemIssue: InspectionItemIssue?)
+    fun onClick(inspectionItemIssue: InspectionItemIssue)
 }

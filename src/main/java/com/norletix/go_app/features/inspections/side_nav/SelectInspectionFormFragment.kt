@@ -29,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SelectInspectionFormFragment : PagingListFragmentTypeFragment<InspectionForm>(), SwipeRefreshLayout.OnRefreshListener, InspectionFormViewHolderListener, ComposeAppBar by ComposeFragmentAppBar() {
+class SelectInspectionFormFragment : Hilt_SelectInspectionFormFragment<InspectionForm>(), SwipeRefreshLayout.OnRefreshListener, InspectionFormViewHolderListener, ComposeAppBar by ComposeFragmentAppBar() {
     
     private val    inspectionViewModel: InspectionViewModel by activityViewModels()
     private val    selectInspectionFormListViewModel: SelectInspectionFormListViewModel by viewModels()

@@ -52,7 +52,7 @@ class SelectInspectionFormVehicleFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // call super first in order to get the inflated binding
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
@@ -121,14 +121,14 @@ class SelectInspectionFormVehicleFragment :
     // endregion
 
     // region: Action bar title/subtitle
-    override fun getSupportActionBarTitle(): String =
+    override val supportActionBarTitle: String get() =
         getString(R.string.fragment_select_inspection_form_vehicle_title)
             .applyPreferences(sessionService.account.getPreferences())
 
     /**
      * No subtitle is shown when no form is selected.
      */
-    override fun getSupportActionBarSubtitle(): String? =
+    override val supportActionBarSubtitle: String? get() =
         inspectionViewModel.selectedInspectionForm?.title
     // endregion
 
@@ -182,9 +182,9 @@ class SelectInspectionFormVehicleFragment :
 
     override fun getNoPermissionMessage(): String = ""
 
-    override fun getOfflineTitle(): String = getString(R.string.fragment_select_vehicle_offline_title)
+    override val offlineTitle: String get() = getString(R.string.fragment_select_vehicle_offline_title)
 
-    override fun getOfflineMessage(): String = getString(R.string.offline_message)
+    override val offlineMessage: String get() = getString(R.string.offline_message)
 
     override fun updateView() {
         // A detached fragment has no context, so stop before reading services or touching the

@@ -120,7 +120,7 @@ data class IssueDto(
             // non-null type.
             return IssueDto(
                 activity = if (parcel.readInt() == 0) null else ArrayList<IssueActivityDto>().apply { repeat(parcel.readInt()) { add(IssueActivityDto.CREATOR.createFromParcel(parcel)) } },
-                asset = if (parcel.readInt() == 0) null else HashMap<String?, Any?>().apply { repeat(parcel.readInt()) { put(parcel.readString(), parcel.readValue(IssueDto::class.java.classLoader)) } } as HashMap<String, Any>,
+                asset = if (parcel.readInt() == 0) null else HashMap<String?, Any?>().apply { repeat(parcel.readInt()) { put(parcel.readString(), parcel.readValue(IssueDto::class.java.classLoader)) } } as HashMap<String, Any?>,
                 assetId = if (parcel.readInt() == 0) null else parcel.readInt(),
                 assetType = parcel.readString(),
                 assignedContacts = if (parcel.readInt() == 0) null else ArrayList<ContactDto>().apply { repeat(parcel.readInt()) { add(ContactDto.CREATOR.createFromParcel(parcel)) } },
@@ -133,7 +133,7 @@ data class IssueDto(
                 commentsAttributes = if (parcel.readInt() == 0) null else ArrayList<Comment?>().apply { repeat(parcel.readInt()) { add(parcel.readParcelable(IssueDto::class.java.classLoader)) } } as List<Comment>,
                 createdAt = parcel.readString(),
                 createdByWorkflow = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-                customFields = if (parcel.readInt() == 0) null else HashMap<String?, Any?>().apply { repeat(parcel.readInt()) { put(parcel.readString(), parcel.readValue(IssueDto::class.java.classLoader)) } } as HashMap<String, Any>,
+                customFields = if (parcel.readInt() == 0) null else HashMap<String?, Any?>().apply { repeat(parcel.readInt()) { put(parcel.readString(), parcel.readValue(IssueDto::class.java.classLoader)) } } as HashMap<String, Any?>,
                 description = parcel.readString(),
                 documents = if (parcel.readInt() == 0) null else ArrayList<Document?>().apply { repeat(parcel.readInt()) { add(parcel.readParcelable(IssueDto::class.java.classLoader)) } } as List<Document>,
                 documentsAttributes = if (parcel.readInt() == 0) null else ArrayList<Document?>().apply { repeat(parcel.readInt()) { add(parcel.readParcelable(IssueDto::class.java.classLoader)) } } as List<Document>,

@@ -25,13 +25,13 @@ import com.norletix.go_app.models.permission_type.PermissionTypes
 import com.norletix.go_app.models.service_entry.ServiceEntry
 import com.norletix.go_app.models.work_order.WorkOrder
 import com.norletix.go_app.services.NetworkService
-import com.norletix.go_app.services.SessionService
+import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.view_models.BaseViewModelFactory
 import com.norletix.go_app.view_models.issue.IssueViewModel
 import com.norletix.go_app.view_models.issue.detail.IssueDetailViewModel
 import com.norletix.go_app.views.dialog.select.MultiSelectableItemListener
 import com.norletix.go_app.views.dialog.select.Searchable
-import com.norletix.go_app.views.dialog.select.Selectable
+import com.norletix.go.common.model.Selectable
 import com.norletix.go_app.views.dialog.select.types.contact.SelectContactsDialogFragment
 import com.norletix.go_app.views.list.BoldedSectionHeaderViewHolder
 import com.norletix.go_app.views.list.ListItemRecyclerViewAdapter
@@ -156,7 +156,7 @@ class IssueDetailFragment : DetailsFragment(), DetailViewHolderListener, IssueAc
                 issueId = issueId,
                 issueName = issueName,
                 issueNumber = issueNumber,
-                fromWatchedIntent = (this.requireActivity() as? IssuesActivity)?.isRoot() ?: false,
+                fromWatchedIntent = (this.requireActivity() as? IssuesActivity)?.isRoot ?: false,
                 vehicle = this.sharedViewModel.vehicle()
             )
         }).get(IssueDetailViewModel::class.java)

@@ -8,6 +8,7 @@ import com.norletix.go_app.features.issues.data.IssueActivityDto
 import com.norletix.go_app.features.issues.data.IssueActivityStatus
 import com.norletix.go_app.features.issues.data.IssueActivityType
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * Every field is nullable and defaults to null, so any subset may be absent.
@@ -17,7 +18,7 @@ class IssueActivity(
     val comments: List<Comment>? = null,
     val date: String? = null,
     val images: List<Image>? = null,
-    val resource: Any? = null,
+    val resource: @RawValue Any? = null,
     val order: Int? = null,
     val prettyDate: String? = null,
     val status: IssueActivityStatus? = null,

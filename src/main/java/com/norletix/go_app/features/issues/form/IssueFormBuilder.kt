@@ -13,7 +13,7 @@ import com.norletix.go_app.models.issue.Issue
 import com.norletix.go_app.models.label.Label
 import com.norletix.go_app.models.meter_entry.MeterEntry
 import com.norletix.go_app.models.vehicle.Vehicle
-import com.norletix.go_app.services.SessionService
+import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.views.form.VehicleFormBuilder
 import com.norletix.go_app.views.list.form.FormInlineViewHolder
 import com.norletix.go_app.views.list.form.FormViewHolder

@@ -114,8 +114,8 @@ class IssueReviewFragment : BaseFragment(), IssueActivityViewHolderListener, Rev
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setSetHomeButtonEnabled(false)
-        setSetDisplayHomeAsUpEnabled(false)
+        setHomeButtonEnabled(false)
+        setDisplayHomeAsUpEnabled(false)
         setHasOptionsMenu(true)
         // All three factory methods store their argument under ARG_ISSUE. This hard cast throws if
         // the arguments are missing or hold something that is not an Issue.
@@ -192,14 +192,14 @@ class IssueReviewFragment : BaseFragment(), IssueActivityViewHolderListener, Rev
         }
     }
 
-    override fun getSupportActionBarTitle(): String {
+    override val supportActionBarTitle: String get() {
         // A number such as "#12" becomes "12" before formatting. A null issue or number is passed
         // into the format as null.
         val issueNumber =  reviewIssueViewModel.issue()?.number?.replace("#", "")
         return getString(R.string.fragment_issue_review_issue_number_format, issueNumber)
     }
 
-    override fun getSupportActionBarSubtitle(): String? {
+    override val supportActionBarSubtitle: String? get() {
         return null
     }
 

@@ -12,7 +12,7 @@ import com.norletix.go_app.databinding.FragmentTabBinding
 import com.norletix.go_app.features.issues.IssuesActivity
 import com.norletix.go_app.features.issues.tab.list.IssueListFragment
 import com.norletix.go_app.features.root.RootActivity
-import com.norletix.go_app.services.SessionService
+import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.view_models.BaseViewModelFactory
 import com.norletix.go_app.view_models.issue.IssueViewModel
 import com.norletix.go_app.view_models.issue.tab.IssuesTabViewModel
@@ -35,7 +35,7 @@ class IssuesTabFragment : BaseFragment() {
         // The saved issue filter is used only when the host is a RootActivity reporting isRoot();
         // otherwise the tab view model starts with null.
         val filter = when {
-            (activity as? RootActivity)?.isRoot() == true ->
+            (activity as? RootActivity)?.isRoot == true ->
                 SessionService(requireContext()).getIssueFilter()
 
             else -> null
@@ -71,9 +71,9 @@ class IssuesTabFragment : BaseFragment() {
     /**
      * Needs onCreate to have run first, because issuesTabViewModel is lateinit.
      */
-    override fun getSupportActionBarTitle(): String = getString(issuesTabViewModel.actionBarTitle())
+    override val supportActionBarTitle: String get() = getString(issuesTabViewModel.actionBarTitle())
 
-    override fun getSupportActionBarSubtitle(): String? =
+    override val supportActionBarSubtitle: String? get() =
         activity?.intent?.getSerializableExtra("com.norletix.go_app.vehicle_name") as? String
 
     private fun setupObservers() {

@@ -60,7 +60,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
-class IssuesFragment : Fragment(),
+class IssuesFragment : Hilt_IssuesFragment(),
     ScreenTracker by FirebaseScreenTracker(),
     ComposeAppBar by ComposeFragmentAppBar(),
     FullstoryWrapper by FullstoryWrapperDelegate(),

@@ -16,7 +16,7 @@ internal class IssuesNavigationActivitiesRoute(
     @Composable
     operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         IssueActivitiesScreen(
-            onNavigate = { navController.navigateUp() },
+            navigateBack = { navController.navigateUp() },
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.issues_old.detail
 
-import instrumentation.setTextSafely
+import app.instrumentation.ViewInstrumentation
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -18,6 +18,6 @@ class IssueActivityCommentViewHolder(
     ListItemRecyclerViewAdapter.Binder<Comment> {
 
   override fun bind(data: Comment) {
-    binding.itemIssueActivityTxtComment.setTextSafely(data.comment)
+    ViewInstrumentation.setTextSafely(binding.itemIssueActivityTxtComment, data.comment)
   }
 }

@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.issues_old.detail
 
-import instrumentation.setTextSafely
+import app.instrumentation.ViewInstrumentation
 
 import android.content.res.ColorStateList
 import android.util.TypedValue
@@ -162,7 +162,7 @@ class IssueActivityViewHolder(val binding: ItemIssueActivityBinding, val listene
   private fun setTextView(textView: TextView, text: String?) {
     // Only null hides the view; an empty string leaves it visible but blank.
     textView.visibility = if (text != null) View.VISIBLE else View.GONE
-    textView.setTextSafely(text)
+    ViewInstrumentation.setTextSafely(textView, text)
   }
 
   /**

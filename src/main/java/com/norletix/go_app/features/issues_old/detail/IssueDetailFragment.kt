@@ -73,7 +73,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class IssueDetailFragment() :
-    DetailsFragment(),
+    Hilt_IssueDetailFragment(),
     DetailViewHolderListener,
     IssueActivityViewHolderListener,
     MultiSelectableItemListener,
@@ -143,7 +143,7 @@ class IssueDetailFragment() :
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // binding is read only after DetailsFragment's onCreateView has run, so this call must
         // come first.
         val view = super.onCreateView(inflater, container, savedInstanceState)
@@ -548,7 +548,7 @@ class IssueDetailFragment() :
                 IssueDetailsBuilder.Keys.ASSIGNED_TO.key,
                 selectedItems,
                 Searchable.Query.SEARCHABLE_BY_NAME,
-                listOf(Searchable.QueryMap(Searchable.Query.SORT, "name")),
+                arrayListOf(Searchable.QueryMap(Searchable.Query.SORT, "name")),
                 this,
             ).show(fragmentManager, "SelectedContactsDialog")
         }

@@ -20,7 +20,7 @@ interface IssueDetailHeaderViewHolderListener {
      */
     fun onMoreButtonClicked(
         state: Issue.State,
-        assetType: Asset.AssetType,
+        assetType: Asset.AssetType?,
         isWatched: Boolean,
         canEditIssue: Boolean,
         canDeleteIssue: Boolean
@@ -38,8 +38,8 @@ interface IssueDetailHeaderViewHolderListener {
      */
     fun onActionButtonClicked(
         state: Issue.State,
-        assetType: Asset.AssetType,
-        resolvedNote: String,
+        assetType: Asset.AssetType?,
+        resolvedNote: String?,
         canEditIssue: Boolean,
         canCreateServiceEntry: Boolean,
         canCreateWorkOrder: Boolean

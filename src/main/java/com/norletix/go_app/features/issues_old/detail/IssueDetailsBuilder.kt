@@ -470,11 +470,11 @@ class IssueDetailsBuilder(private val context: Context, sessionService: SessionS
                     addAll(generateLinkedWorkOrders(obj.linkedWorkOrders!!))
                 }
             }
-            if (obj?.isResolved == true) {
+            if (obj?.isResolved() == true) {
                 add(generateSectionHeader(R.string.issue_form_reported_by))
                 addAll(generateResolvedBy(obj.resolvableType, obj.resolvedAt, obj.resolvable, obj.resolvedBy, obj.resolvedNote))
             }
-            if (obj?.isClosed == true) {
+            if (obj?.isClosed() == true) {
                 add(generateSectionHeader(R.string.fragment_issue_details_closed_by))
                 addAll(generateClosedBy(obj.closedAt, obj.closedBy?.contact?.displayName(), obj.closedNote))
             }

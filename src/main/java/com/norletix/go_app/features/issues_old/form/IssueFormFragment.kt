@@ -97,7 +97,7 @@ import kotlinx.coroutines.launch
  * rows and pickers call straight back here, and it gets selectDate from SelectDateTimeDelegate.
  */
 @AndroidEntryPoint
-class IssueFormFragment : FormFragment(), AttachableForm, CustomFieldableForm,
+class IssueFormFragment : Hilt_IssueFormFragment(), AttachableForm, CustomFieldableForm,
     FormViewHolderListener, FormInlineViewHolderListener, FormListViewHolderListener,
     FormSwitchViewHolderListener, MultiSelectableItemListener, SingleSelectableItemListener,
     SelectDateTime by SelectDateTimeDelegate() {

@@ -104,7 +104,7 @@ class IssueReviewFragment : Hilt_IssueReviewFragment(),
         reviewIssueViewModel.headerButtonPressed(action)
     }
 
-    override fun getSupportActionBarTitle(): String? {
+    override val supportActionBarTitle: String? get() {
         // Any '#' is removed from the issue number before it is formatted into the title. If no
         // issue is loaded yet, null is passed to the format.
         val issueNumber: String? = reviewIssueViewModel.issue()?.number?.replace("#", "")
@@ -112,7 +112,7 @@ class IssueReviewFragment : Hilt_IssueReviewFragment(),
         return title
     }
 
-    override fun getSupportActionBarSubtitle(): String? {
+    override val supportActionBarSubtitle: String? get() {
         return null
     }
 
@@ -148,20 +148,20 @@ class IssueReviewFragment : Hilt_IssueReviewFragment(),
         return binding.root
     }
 
-    private fun getOnResolvableIssueDetailsChange(): Observer<NetworkState<List<ListData>?>> {
+    private fun getOnResolvableIssueDetailsChange(): Observer<NetworkState<List<ListData>>> {
         return Observer {
             // The spinner shows only while loading. A success with null data leaves the current
             // list unchanged.
             binding.fragmentDetailPb.visibility = if (it is NetworkState.Loading) View.VISIBLE else View.GONE
             if (it is NetworkState.Success) {
                 it.data?.let { inspectionDetails ->
-                    issueReviewAdapter.items = inspectionDetails
+                    issueReviewAdapter.setItems(inspectionDetails)
                 }
             }
         }
     }
 
-    private fun getOnIssueResolutionUpdate(): Observer<NetworkState<IssueResolution?>> {
+    private fun getOnIssueResolutionUpdate(): Observer<NetworkState<IssueResolution>> {
         return Observer {
             binding.fragmentDetailPb.visibility = if (it is NetworkState.Loading) View.VISIBLE else View.GONE
             if (it is NetworkState.Success) {

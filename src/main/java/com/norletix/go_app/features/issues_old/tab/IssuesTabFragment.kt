@@ -64,7 +64,7 @@ class IssuesTabFragment : Hilt_IssuesTabFragment(), ComposeAppBar by ComposeFrag
         issuesFragmentPagerAdapter = IssuesFragmentPagerAdapter(
             context = requireContext(),
             filter = issuesTabViewModel.filter(),
-            fm = childFragmentManager
+            fragmentManager = childFragmentManager
         )
         binding.fragmentTabVp.adapter = issuesFragmentPagerAdapter
         setupObservers()

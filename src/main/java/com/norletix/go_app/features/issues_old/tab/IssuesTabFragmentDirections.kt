@@ -33,7 +33,7 @@ class IssuesTabFragmentDirections private constructor() {
      * This action id must be declared on this destination in the navigation graph. Otherwise
      * navigating with it fails at runtime.
      */
-    override fun getActionId(): Int = R.id.action_view_issueDetail
+    override val actionId: Int get() = R.id.action_view_issueDetail
 
     /**
      * The bundle keys must match the argument names declared for this action in the navigation
@@ -41,7 +41,7 @@ class IssuesTabFragmentDirections private constructor() {
      * argument. Null strings are still put, so the keys are present even when their values are
      * null.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // issueId and assetId are non-nullable Int, so a value is always written for them, even zero
       // or negative.

@@ -54,7 +54,7 @@ class AccountsViewModel(
                 onStart {
                     // Set before the work runs so the chosen row is marked right away, even if
                     // selection later fails.
-                    _state.value = _state.value.copy(selectedAccountId = event.accountId)
+                    _state.value = _state.value.copy(selected = event.accountId)
                 }
                 work {
                     selectAccount(event.accountId)
@@ -82,8 +82,8 @@ class AccountsViewModel(
                     if (id != null) {
                         _state.value =
                             AccountsContract.State(
-                                accounts = accounts,
-                                selectedAccountId = id,
+                                list = accounts,
+                                selected = id,
                             )
                         // A single account with an id is selected automatically. With zero or
                         // several accounts, the user picks one.
@@ -92,8 +92,8 @@ class AccountsViewModel(
                 } else {
                     _state.value =
                         AccountsContract.State(
-                            accounts = accounts,
-                            selectedAccountId = null,
+                            list = accounts,
+                            selected = null,
                         )
                 }
             }

@@ -1,7 +1,8 @@
 package com.norletix.go_app.features.login.accounts;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
 
 import com.norletix.go.common.featureflag.FeatureFlags;
 import com.norletix.go.common.model.MobileDevice;
@@ -19,39 +20,39 @@ import settings.AuthSettingsStore;
 /**
  * Builds a new AccountsViewModel on each get() from ten fields, one per constructor argument.
  */
-public final class AccountsViewModel_Factory implements b_2<AccountsViewModel> {
-    private final f<AccountRepository> accountRepositoryProvider;
+public final class AccountsViewModel_Factory implements Factory<AccountsViewModel> {
+    private final Provider<AccountRepository> accountRepositoryProvider;
 
-    private final f<AnalyticsService> analyticsServiceProvider;
+    private final Provider<AnalyticsService> analyticsServiceProvider;
 
-    private final f<FeatureFlags> featureFlagsProvider;
+    private final Provider<FeatureFlags> featureFlagsProvider;
 
-    private final f<GetAppLanguage> getAppLanguageProvider;
+    private final Provider<GetAppLanguage> getAppLanguageProvider;
 
-    private final f<MobileDevice> mobileDeviceProvider;
+    private final Provider<MobileDevice> mobileDeviceProvider;
 
-    private final f<MobileDeviceRepository> mobileDeviceRepositoryProvider;
+    private final Provider<MobileDeviceRepository> mobileDeviceRepositoryProvider;
 
     /**
      * The field holds an AuthSessionStore despite its name; it is passed on as networkManager.
      */
-    private final f<AuthSessionStore> networkManagerProvider;
+    private final Provider<AuthSessionStore> networkManagerProvider;
 
     /**
      * Holds an AuthSettingsStore; it is passed on as settings.
      */
-    private final f<AuthSettingsStore> settingsProvider;
+    private final Provider<AuthSettingsStore> settingsProvider;
 
-    private final f<SessionService> sessionServiceProvider;
+    private final Provider<SessionService> sessionServiceProvider;
 
-    private final f<UpdateLanguageSettings> updateLanguageSettingsProvider;
+    private final Provider<UpdateLanguageSettings> updateLanguageSettingsProvider;
 
     /**
      * Argument order here differs from the field declaration order. create(), newInstance() and
      * get() all follow this parameter order. All ten types differ, so a swapped argument fails to
      * compile rather than passing the wrong object.
      */
-    public AccountsViewModel_Factory(f<SessionService> sessionServiceProvider, f<AccountRepository> accountRepositoryProvider, f<AuthSessionStore> networkManagerProvider, f<AuthSettingsStore> settingsProvider, f<MobileDeviceRepository> mobileDeviceRepositoryProvider, f<GetAppLanguage> getAppLanguageProvider, f<UpdateLanguageSettings> updateLanguageSettingsProvider, f<AnalyticsService> analyticsServiceProvider, f<MobileDevice> mobileDeviceProvider, f<FeatureFlags> featureFlagsProvider) {
+    public AccountsViewModel_Factory(Provider<SessionService> sessionServiceProvider, Provider<AccountRepository> accountRepositoryProvider, Provider<AuthSessionStore> networkManagerProvider, Provider<AuthSettingsStore> settingsProvider, Provider<MobileDeviceRepository> mobileDeviceRepositoryProvider, Provider<GetAppLanguage> getAppLanguageProvider, Provider<UpdateLanguageSettings> updateLanguageSettingsProvider, Provider<AnalyticsService> analyticsServiceProvider, Provider<MobileDevice> mobileDeviceProvider, Provider<FeatureFlags> featureFlagsProvider) {
         this.sessionServiceProvider = sessionServiceProvider;
         this.accountRepositoryProvider = accountRepositoryProvider;
         this.networkManagerProvider = networkManagerProvider;
@@ -64,7 +65,7 @@ public final class AccountsViewModel_Factory implements b_2<AccountsViewModel> {
         this.featureFlagsProvider = featureFlagsProvider;
     }
 
-    public static AccountsViewModel_Factory create(f<SessionService> sessionServiceProvider, f<AccountRepository> accountRepositoryProvider, f<AuthSessionStore> networkManagerProvider, f<AuthSettingsStore> settingsProvider, f<MobileDeviceRepository> mobileDeviceRepositoryProvider, f<GetAppLanguage> getAppLanguageProvider, f<UpdateLanguageSettings> updateLanguageSettingsProvider, f<AnalyticsService> analyticsServiceProvider, f<MobileDevice> mobileDeviceProvider, f<FeatureFlags> featureFlagsProvider) {
+    public static AccountsViewModel_Factory create(Provider<SessionService> sessionServiceProvider, Provider<AccountRepository> accountRepositoryProvider, Provider<AuthSessionStore> networkManagerProvider, Provider<AuthSettingsStore> settingsProvider, Provider<MobileDeviceRepository> mobileDeviceRepositoryProvider, Provider<GetAppLanguage> getAppLanguageProvider, Provider<UpdateLanguageSettings> updateLanguageSettingsProvider, Provider<AnalyticsService> analyticsServiceProvider, Provider<MobileDevice> mobileDeviceProvider, Provider<FeatureFlags> featureFlagsProvider) {
         return new AccountsViewModel_Factory(sessionServiceProvider, accountRepositoryProvider, networkManagerProvider, settingsProvider, mobileDeviceRepositoryProvider, getAppLanguageProvider, updateLanguageSettingsProvider, analyticsServiceProvider, mobileDeviceProvider, featureFlagsProvider);
     }
 

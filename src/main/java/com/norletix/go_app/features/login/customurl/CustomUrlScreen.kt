@@ -98,7 +98,7 @@ internal fun CustomUrlContent(state: CustomUrlContract.State, onEvent: (CustomUr
             } else {
                 Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
                     FLSearchBar(
-                        placeholder = "",
+                        placeholderText = "",
                         onValueChange = {
                             urls.value = if (it.isEmpty()) {
                                 // Filtering always starts from state.urls rather than the current
@@ -159,7 +159,7 @@ internal fun CustomUrlContent(state: CustomUrlContract.State, onEvent: (CustomUr
                                         }
                                     },
                                     textStyle = NorletixTheme.typography.body2,
-                                    isSelected = url == selected.value,
+                                    selected = url == selected.value,
                                     isEnabled = true,
                                     onSelectionChanged = {
                                         // The default instance resets, a manual entry opens the form, others save directly

@@ -8,6 +8,8 @@ import com.norletix.go.common.session.services.SessionService
 import com.norletix.go.common.ui.delegates.ViewModelWithEffect
 import com.norletix.go.common.ui.viewmodels.EffectFlowViewModel
 import com.norletix.go_app.extensions.isReachable
+import com.norletix.go_app.features.login.customurl.CustomUrlContract.NorletixUrl
+import com.norletix.go_app.features.login.customurl.CustomUrlContract.State
 import com.norletix.go_app.features.login.data.repository.EnvironmentRepository
 import com.norletix.go_app.features.login.util.CustomUrls
 import kotlinx.coroutines.flow.MutableStateFlow

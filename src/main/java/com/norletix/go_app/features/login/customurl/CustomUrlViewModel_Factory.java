@@ -1,7 +1,8 @@
 package com.norletix.go_app.features.login.customurl;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
 
 import com.norletix.go.common.session.services.SessionService;
 import com.norletix.go_app.features.login.data.repository.EnvironmentRepository;
@@ -13,26 +14,26 @@ import app.auth.AuthSessionStore;
  * Builds a new CustomUrlViewModel on each get(); the constructor takes the four fields in its own
  * order.
  */
-public final class CustomUrlViewModel_Factory implements b_2<CustomUrlViewModel> {
-    private final f<CustomUrls> customUrlsProvider;
+public final class CustomUrlViewModel_Factory implements Factory<CustomUrlViewModel> {
+    private final Provider<CustomUrls> customUrlsProvider;
 
-    private final f<EnvironmentRepository> environmentRepositoryProvider;
+    private final Provider<EnvironmentRepository> environmentRepositoryProvider;
 
     /**
      * Holds an AuthSessionStore despite its name; it is passed on as networkManager.
      */
-    private final f<AuthSessionStore> networkManagerProvider;
+    private final Provider<AuthSessionStore> networkManagerProvider;
 
-    private final f<SessionService> sessionServiceProvider;
+    private final Provider<SessionService> sessionServiceProvider;
 
-    public CustomUrlViewModel_Factory(f<SessionService> sessionServiceProvider, f<CustomUrls> customUrlsProvider, f<EnvironmentRepository> environmentRepositoryProvider, f<AuthSessionStore> networkManagerProvider) {
+    public CustomUrlViewModel_Factory(Provider<SessionService> sessionServiceProvider, Provider<CustomUrls> customUrlsProvider, Provider<EnvironmentRepository> environmentRepositoryProvider, Provider<AuthSessionStore> networkManagerProvider) {
         this.sessionServiceProvider = sessionServiceProvider;
         this.customUrlsProvider = customUrlsProvider;
         this.environmentRepositoryProvider = environmentRepositoryProvider;
         this.networkManagerProvider = networkManagerProvider;
     }
 
-    public static CustomUrlViewModel_Factory create(f<SessionService> sessionServiceProvider, f<CustomUrls> customUrlsProvider, f<EnvironmentRepository> environmentRepositoryProvider, f<AuthSessionStore> networkManagerProvider) {
+    public static CustomUrlViewModel_Factory create(Provider<SessionService> sessionServiceProvider, Provider<CustomUrls> customUrlsProvider, Provider<EnvironmentRepository> environmentRepositoryProvider, Provider<AuthSessionStore> networkManagerProvider) {
         return new CustomUrlViewModel_Factory(sessionServiceProvider, customUrlsProvider, environmentRepositoryProvider, networkManagerProvider);
     }
 

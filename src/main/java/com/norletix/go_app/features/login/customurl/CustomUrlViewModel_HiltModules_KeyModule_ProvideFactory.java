@@ -1,11 +1,12 @@
 package com.norletix.go_app.features.login.customurl;
 
-import Ca.b_2;
+import dagger.internal.Factory;
+
 
 /**
  * Holds no state, so create() hands out one shared instance, and get() always returns true.
  */
-public final class CustomUrlViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+public final class CustomUrlViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
     public static CustomUrlViewModel_HiltModules_KeyModule_ProvideFactory create() {
         return CustomUrlViewModel_HiltModules_KeyModule_ProvideFactory.InstanceHolder.INSTANCE;
     }

@@ -1,23 +1,24 @@
 package com.norletix.go_app.features.login.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
 
 import com.norletix.go_app.features.login.data.api.EnvironmentApi;
 
 import retrofit2.Retrofit;
 
-public final class LoginModules_ApiModule_ProvidesEnvironmentApiFactory implements b_2<EnvironmentApi> {
+public final class LoginModules_ApiModule_ProvidesEnvironmentApiFactory implements Factory<EnvironmentApi> {
   /**
    * One module instance serves every call; only the Retrofit dependency is resolved per call.
    */
   private final LoginModules.ApiModule module;
 
-  private final f<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public LoginModules_ApiModule_ProvidesEnvironmentApiFactory(LoginModules.ApiModule module,
-      f<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -30,13 +31,13 @@ public final class LoginModules_ApiModule_ProvidesEnvironmentApiFactory implemen
   }
 
   public static LoginModules_ApiModule_ProvidesEnvironmentApiFactory create(
-      LoginModules.ApiModule module, f<Retrofit> retrofitProvider) {
+      LoginModules.ApiModule module, Provider<Retrofit> retrofitProvider) {
     return new LoginModules_ApiModule_ProvidesEnvironmentApiFactory(module, retrofitProvider);
   }
 
   public static EnvironmentApi providesEnvironmentApi(LoginModules.ApiModule instance,
       Retrofit retrofit) {
     // The module's EnvironmentApi passes through e.d, and that result is what callers receive.
-    return e.d(instance.providesEnvironmentApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.providesEnvironmentApi(retrofit));
   }
 }

@@ -1,8 +1,9 @@
 package com.norletix.go_app.features.login.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
 
 import com.norletix.go_app.features.login.data.api.GoogleOAuthApi;
 
@@ -12,13 +13,13 @@ import retrofit2.Retrofit;
  * The method is named for a Google login API but yields GoogleOAuthApi, so search by both names
  * when renaming.
  */
-public final class LoginModules_ApiModule_ProvidesGoogleLoginApiFactory implements b_2<GoogleOAuthApi> {
+public final class LoginModules_ApiModule_ProvidesGoogleLoginApiFactory implements Factory<GoogleOAuthApi> {
   private final LoginModules.ApiModule module;
 
-  private final f<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public LoginModules_ApiModule_ProvidesGoogleLoginApiFactory(LoginModules.ApiModule module,
-      f<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -29,7 +30,7 @@ public final class LoginModules_ApiModule_ProvidesGoogleLoginApiFactory implemen
   }
 
   public static LoginModules_ApiModule_ProvidesGoogleLoginApiFactory create(
-      LoginModules.ApiModule module, f<Retrofit> retrofitProvider) {
+      LoginModules.ApiModule module, Provider<Retrofit> retrofitProvider) {
     return new LoginModules_ApiModule_ProvidesGoogleLoginApiFactory(module, retrofitProvider);
   }
 
@@ -40,6 +41,6 @@ public final class LoginModules_ApiModule_ProvidesGoogleLoginApiFactory implemen
   public static GoogleOAuthApi providesGoogleLoginApi(LoginModules.ApiModule instance,
       Retrofit retrofit) {
     // The module's result goes through e.d before being returned.
-    return e.d(instance.providesGoogleLoginApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.providesGoogleLoginApi(retrofit));
   }
 }

@@ -1,8 +1,9 @@
 package com.norletix.go_app.features.login.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
 
 import com.norletix.go_app.features.login.data.api.OAuthApi;
 
@@ -11,13 +12,13 @@ import retrofit2.Retrofit;
 /**
  * Same shape as the other ApiModule factories: the module is fixed, Retrofit is resolved per call.
  */
-public final class LoginModules_ApiModule_ProvidesOauthApiFactory implements b_2<OAuthApi> {
+public final class LoginModules_ApiModule_ProvidesOauthApiFactory implements Factory<OAuthApi> {
   private final LoginModules.ApiModule module;
 
-  private final f<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public LoginModules_ApiModule_ProvidesOauthApiFactory(LoginModules.ApiModule module,
-      f<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -30,12 +31,12 @@ public final class LoginModules_ApiModule_ProvidesOauthApiFactory implements b_2
   }
 
   public static LoginModules_ApiModule_ProvidesOauthApiFactory create(
-      LoginModules.ApiModule module, f<Retrofit> retrofitProvider) {
+      LoginModules.ApiModule module, Provider<Retrofit> retrofitProvider) {
     return new LoginModules_ApiModule_ProvidesOauthApiFactory(module, retrofitProvider);
   }
 
   public static OAuthApi providesOauthApi(LoginModules.ApiModule instance, Retrofit retrofit) {
     // What e.d returns for the module's OAuthApi is handed back to the caller.
-    return e.d(instance.providesOauthApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.providesOauthApi(retrofit));
   }
 }

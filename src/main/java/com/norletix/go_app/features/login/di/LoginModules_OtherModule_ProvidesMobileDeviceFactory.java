@@ -1,24 +1,25 @@
 package com.norletix.go_app.features.login.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
 
 import android.content.Context;
 
 import com.norletix.go.common.model.MobileDevice;
 
-public final class LoginModules_OtherModule_ProvidesMobileDeviceFactory implements b_2<MobileDevice> {
+public final class LoginModules_OtherModule_ProvidesMobileDeviceFactory implements Factory<MobileDevice> {
   private final LoginModules.OtherModule module;
 
   /**
    * Whatever Context this provider yields is used; nothing here checks that it is the application
    * context.
    */
-  private final f<Context> applicationContextProvider;
+  private final Provider<Context> applicationContextProvider;
 
   public LoginModules_OtherModule_ProvidesMobileDeviceFactory(LoginModules.OtherModule module,
-      f<Context> applicationContextProvider) {
+      Provider<Context> applicationContextProvider) {
     this.module = module;
     this.applicationContextProvider = applicationContextProvider;
   }
@@ -31,13 +32,13 @@ public final class LoginModules_OtherModule_ProvidesMobileDeviceFactory implemen
   }
 
   public static LoginModules_OtherModule_ProvidesMobileDeviceFactory create(
-      LoginModules.OtherModule module, f<Context> applicationContextProvider) {
+      LoginModules.OtherModule module, Provider<Context> applicationContextProvider) {
     return new LoginModules_OtherModule_ProvidesMobileDeviceFactory(module, applicationContextProvider);
   }
 
   public static MobileDevice providesMobileDevice(LoginModules.OtherModule instance,
       Context applicationContext) {
     // The module's MobileDevice goes through e.d before it is returned.
-    return e.d(instance.providesMobileDevice(applicationContext));
+    return Preconditions.checkNotNullFromProvides(instance.providesMobileDevice(applicationContext));
   }
 }

@@ -1,7 +1,8 @@
 package com.norletix.go_app.features.login.di;
 
-import Ca.b_2;
-import Ca.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 
 import settings.AuthSettingsStore;
 
@@ -9,7 +10,7 @@ import settings.AuthSettingsStore;
  * The class is named for Norletix settings but produces an AuthSettingsStore; it has no
  * dependencies beyond the module.
  */
-public final class LoginModules_OtherModule_ProvidesNorletixSettingsFactory implements b_2<AuthSettingsStore> {
+public final class LoginModules_OtherModule_ProvidesNorletixSettingsFactory implements Factory<AuthSettingsStore> {
   private final LoginModules.OtherModule module;
 
   public LoginModules_OtherModule_ProvidesNorletixSettingsFactory(LoginModules.OtherModule module) {
@@ -29,6 +30,6 @@ public final class LoginModules_OtherModule_ProvidesNorletixSettingsFactory impl
   }
 
   public static AuthSettingsStore providesNorletixSettings(LoginModules.OtherModule instance) {
-    return e.d(instance.providesNorletixSettings());
+    return Preconditions.checkNotNullFromProvides(instance.providesNorletixSettings());
   }
 }

@@ -1,27 +1,28 @@
 package com.norletix.go_app.features.login.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
 
 import com.norletix.go.common.global.utils.Environment;
 import com.norletix.go.common.session.services.SessionService;
 import com.norletix.go_app.features.login.saml.SAMLProviders;
 
-public final class LoginModules_OtherModule_ProvidesSAMLProvidersFactory implements b_2<SAMLProviders> {
+public final class LoginModules_OtherModule_ProvidesSAMLProvidersFactory implements Factory<SAMLProviders> {
   private final LoginModules.OtherModule module;
 
   /**
    * Both dependencies stay unresolved until get(), so building this factory never touches the
    * session or the environment.
    */
-  private final f<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
-  private final f<Environment> environmentProvider;
+  private final Provider<Environment> environmentProvider;
 
   public LoginModules_OtherModule_ProvidesSAMLProvidersFactory(LoginModules.OtherModule module,
-      f<SessionService> sessionServiceProvider,
-      f<Environment> environmentProvider) {
+      Provider<SessionService> sessionServiceProvider,
+      Provider<Environment> environmentProvider) {
     this.module = module;
     this.sessionServiceProvider = sessionServiceProvider;
     this.environmentProvider = environmentProvider;
@@ -35,8 +36,8 @@ public final class LoginModules_OtherModule_ProvidesSAMLProvidersFactory impleme
   }
 
   public static LoginModules_OtherModule_ProvidesSAMLProvidersFactory create(
-      LoginModules.OtherModule module, f<SessionService> sessionServiceProvider,
-      f<Environment> environmentProvider) {
+      LoginModules.OtherModule module, Provider<SessionService> sessionServiceProvider,
+      Provider<Environment> environmentProvider) {
     return new LoginModules_OtherModule_ProvidesSAMLProvidersFactory(module, sessionServiceProvider, environmentProvider);
   }
 
@@ -47,6 +48,6 @@ public final class LoginModules_OtherModule_ProvidesSAMLProvidersFactory impleme
   public static SAMLProviders providesSAMLProviders(LoginModules.OtherModule instance,
       SessionService sessionService, Environment environment) {
     // The SAMLProviders built by the module pass through e.d before being returned.
-    return e.d(instance.providesSAMLProviders(sessionService, environment));
+    return Preconditions.checkNotNullFromProvides(instance.providesSAMLProviders(sessionService, environment));
   }
 }

@@ -1,8 +1,9 @@
 package com.norletix.go_app.features.login.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
 
 import com.norletix.go_app.features.login.data.api.DemoAuthApi;
 import com.norletix.go_app.features.login.data.repository.DemoAuthRepository;
@@ -11,13 +12,13 @@ import com.norletix.go_app.features.login.data.repository.DemoAuthRepository;
  * Binds the DemoAuthRepository type through the module, while DemoAuthRepositoryImpl_Factory
  * builds the concrete class directly from the same DemoAuthApi.
  */
-public final class LoginModules_RepositoryModule_ProvidesDemoAuthRepositoryFactory implements b_2<DemoAuthRepository> {
+public final class LoginModules_RepositoryModule_ProvidesDemoAuthRepositoryFactory implements Factory<DemoAuthRepository> {
   private final LoginModules.RepositoryModule module;
 
-  private final f<DemoAuthApi> demoAuthApiProvider;
+  private final Provider<DemoAuthApi> demoAuthApiProvider;
 
   public LoginModules_RepositoryModule_ProvidesDemoAuthRepositoryFactory(
-      LoginModules.RepositoryModule module, f<DemoAuthApi> demoAuthApiProvider) {
+      LoginModules.RepositoryModule module, Provider<DemoAuthApi> demoAuthApiProvider) {
     this.module = module;
     this.demoAuthApiProvider = demoAuthApiProvider;
   }
@@ -30,13 +31,13 @@ public final class LoginModules_RepositoryModule_ProvidesDemoAuthRepositoryFacto
   }
 
   public static LoginModules_RepositoryModule_ProvidesDemoAuthRepositoryFactory create(
-      LoginModules.RepositoryModule module, f<DemoAuthApi> demoAuthApiProvider) {
+      LoginModules.RepositoryModule module, Provider<DemoAuthApi> demoAuthApiProvider) {
     return new LoginModules_RepositoryModule_ProvidesDemoAuthRepositoryFactory(module, demoAuthApiProvider);
   }
 
   public static DemoAuthRepository providesDemoAuthRepository(LoginModules.RepositoryModule instance,
       DemoAuthApi demoAuthApi) {
     // The module's repository goes through e.d before reaching the caller.
-    return e.d(instance.providesDemoAuthRepository(demoAuthApi));
+    return Preconditions.checkNotNullFromProvides(instance.providesDemoAuthRepository(demoAuthApi));
   }
 }

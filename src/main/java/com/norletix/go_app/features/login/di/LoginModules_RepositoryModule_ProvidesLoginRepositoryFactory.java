@@ -1,8 +1,9 @@
 package com.norletix.go_app.features.login.di;
 
-import Ca.b_2;
-import Ca.e;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
 
 import com.norletix.go_app.features.login.data.api.GoogleOAuthApi;
 import com.norletix.go_app.features.login.data.api.OAuthApi;
@@ -12,16 +13,16 @@ import com.norletix.go_app.features.login.data.repository.LoginRepository;
  * Exposes the LoginRepository type via the module, alongside LoginRepositoryImpl_Factory, which
  * constructs the concrete class from the same two APIs.
  */
-public final class LoginModules_RepositoryModule_ProvidesLoginRepositoryFactory implements b_2<LoginRepository> {
+public final class LoginModules_RepositoryModule_ProvidesLoginRepositoryFactory implements Factory<LoginRepository> {
   private final LoginModules.RepositoryModule module;
 
-  private final f<OAuthApi> oAuthApiProvider;
+  private final Provider<OAuthApi> oAuthApiProvider;
 
-  private final f<GoogleOAuthApi> googleOAuthApiProvider;
+  private final Provider<GoogleOAuthApi> googleOAuthApiProvider;
 
   public LoginModules_RepositoryModule_ProvidesLoginRepositoryFactory(
-      LoginModules.RepositoryModule module, f<OAuthApi> oAuthApiProvider,
-      f<GoogleOAuthApi> googleOAuthApiProvider) {
+      LoginModules.RepositoryModule module, Provider<OAuthApi> oAuthApiProvider,
+      Provider<GoogleOAuthApi> googleOAuthApiProvider) {
     this.module = module;
     this.oAuthApiProvider = oAuthApiProvider;
     this.googleOAuthApiProvider = googleOAuthApiProvider;
@@ -35,8 +36,8 @@ public final class LoginModules_RepositoryModule_ProvidesLoginRepositoryFactory 
   }
 
   public static LoginModules_RepositoryModule_ProvidesLoginRepositoryFactory create(
-      LoginModules.RepositoryModule module, f<OAuthApi> oAuthApiProvider,
-      f<GoogleOAuthApi> googleOAuthApiProvider) {
+      LoginModules.RepositoryModule module, Provider<OAuthApi> oAuthApiProvider,
+      Provider<GoogleOAuthApi> googleOAuthApiProvider) {
     return new LoginModules_RepositoryModule_ProvidesLoginRepositoryFactory(module, oAuthApiProvider, googleOAuthApiProvider);
   }
 
@@ -47,6 +48,6 @@ public final class LoginModules_RepositoryModule_ProvidesLoginRepositoryFactory 
   public static LoginRepository providesLoginRepository(LoginModules.RepositoryModule instance,
       OAuthApi oAuthApi, GoogleOAuthApi googleOAuthApi) {
     // What e.d returns for the module's repository is the value callers receive.
-    return e.d(instance.providesLoginRepository(oAuthApi, googleOAuthApi));
+    return Preconditions.checkNotNullFromProvides(instance.providesLoginRepository(oAuthApi, googleOAuthApi));
   }
 }

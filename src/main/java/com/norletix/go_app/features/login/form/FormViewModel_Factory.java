@@ -1,7 +1,8 @@
 package com.norletix.go_app.features.login.form;
 
-import di.ButtonContent;
-import di.EventsProvidersManager;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
 
 import com.norletix.go.common.featureflag.FeatureFlags;
 import com.norletix.go.common.global.utils.Environment;
@@ -17,42 +18,42 @@ import app.auth.AuthSessionStore;
 import settings.AuthSettingsStore;
 
 /**
- * Builds FormViewModel from ten ButtonContent sources, one per constructor argument.
+ * Builds FormViewModel from ten Provider sources, one per constructor argument.
  */
-public final class FormViewModel_Factory implements EventsProvidersManager<FormViewModel> {
-  private final ButtonContent<LoginRepository> loginRepositoryProvider;
+public final class FormViewModel_Factory implements Factory<FormViewModel> {
+  private final Provider<LoginRepository> loginRepositoryProvider;
 
-  private final ButtonContent<AccountRepository> accountRepositoryProvider;
+  private final Provider<AccountRepository> accountRepositoryProvider;
 
-  private final ButtonContent<DemoAuthRepository> demoAuthRepositoryProvider;
+  private final Provider<DemoAuthRepository> demoAuthRepositoryProvider;
 
-  private final ButtonContent<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
-  private final ButtonContent<GetAppLanguage> getAppLanguageProvider;
+  private final Provider<GetAppLanguage> getAppLanguageProvider;
 
-  private final ButtonContent<AnalyticsService> analyticsServiceProvider;
+  private final Provider<AnalyticsService> analyticsServiceProvider;
 
   /**
    * Supplies the AuthSessionStore that FormViewModel receives as networkManager.
    */
-  private final ButtonContent<AuthSessionStore> networkManagerProvider;
+  private final Provider<AuthSessionStore> networkManagerProvider;
 
-  private final ButtonContent<AuthSettingsStore> settingsProvider;
+  private final Provider<AuthSettingsStore> settingsProvider;
 
-  private final ButtonContent<Environment> environmentProvider;
+  private final Provider<Environment> environmentProvider;
 
-  private final ButtonContent<FeatureFlags> featureFlagsProvider;
+  private final Provider<FeatureFlags> featureFlagsProvider;
 
-  public FormViewModel_Factory(ButtonContent<LoginRepository> loginRepositoryProvider,
-      ButtonContent<AccountRepository> accountRepositoryProvider,
-      ButtonContent<DemoAuthRepository> demoAuthRepositoryProvider,
-      ButtonContent<SessionService> sessionServiceProvider,
-      ButtonContent<GetAppLanguage> getAppLanguageProvider,
-      ButtonContent<AnalyticsService> analyticsServiceProvider,
-      ButtonContent<AuthSessionStore> networkManagerProvider,
-      ButtonContent<AuthSettingsStore> settingsProvider,
-      ButtonContent<Environment> environmentProvider,
-      ButtonContent<FeatureFlags> featureFlagsProvider) {
+  public FormViewModel_Factory(Provider<LoginRepository> loginRepositoryProvider,
+      Provider<AccountRepository> accountRepositoryProvider,
+      Provider<DemoAuthRepository> demoAuthRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<GetAppLanguage> getAppLanguageProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<AuthSessionStore> networkManagerProvider,
+      Provider<AuthSettingsStore> settingsProvider,
+      Provider<Environment> environmentProvider,
+      Provider<FeatureFlags> featureFlagsProvider) {
     // The sources are only stored here, never read, so creating the factory fetches no dependency.
     this.loginRepositoryProvider = loginRepositoryProvider;
     this.accountRepositoryProvider = accountRepositoryProvider;
@@ -80,16 +81,16 @@ public final class FormViewModel_Factory implements EventsProvidersManager<FormV
    * Only wraps the sources. Nothing is fetched until get() is called.
    */
   public static FormViewModel_Factory create(
-      ButtonContent<LoginRepository> loginRepositoryProvider,
-      ButtonContent<AccountRepository> accountRepositoryProvider,
-      ButtonContent<DemoAuthRepository> demoAuthRepositoryProvider,
-      ButtonContent<SessionService> sessionServiceProvider,
-      ButtonContent<GetAppLanguage> getAppLanguageProvider,
-      ButtonContent<AnalyticsService> analyticsServiceProvider,
-      ButtonContent<AuthSessionStore> networkManagerProvider,
-      ButtonContent<AuthSettingsStore> settingsProvider,
-      ButtonContent<Environment> environmentProvider,
-      ButtonContent<FeatureFlags> featureFlagsProvider) {
+      Provider<LoginRepository> loginRepositoryProvider,
+      Provider<AccountRepository> accountRepositoryProvider,
+      Provider<DemoAuthRepository> demoAuthRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<GetAppLanguage> getAppLanguageProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<AuthSessionStore> networkManagerProvider,
+      Provider<AuthSettingsStore> settingsProvider,
+      Provider<Environment> environmentProvider,
+      Provider<FeatureFlags> featureFlagsProvider) {
     return new FormViewModel_Factory(loginRepositoryProvider, accountRepositoryProvider, demoAuthRepositoryProvider, sessionServiceProvider, getAppLanguageProvider, analyticsServiceProvider, networkManagerProvider, settingsProvider, environmentProvider, featureFlagsProvider);
   }
 

@@ -9,8 +9,8 @@ import com.norletix.go_app.AlviVioApplication
 import com.norletix.go_app.R
 import com.norletix.go_app.models.login.LoginRequest
 import com.norletix.go_app.repositories.login.LoginRepository
-import com.norletix.go_app.services.SessionService
-import com.norletix.go_app.services.SessionService.ServerInstance
+import com.norletix.go.common.session.services.SessionService
+import com.norletix.go.common.session.services.SessionService.ServerInstance
 import com.norletix.go_app.views.UiText
 import com.google.gson.Gson
 import com.google.gson.JsonObject

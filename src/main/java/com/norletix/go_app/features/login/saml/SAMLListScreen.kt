@@ -126,7 +126,7 @@ fun SAMLListContent(modifier: Modifier, providers: List<SAMLProvider>, onEvent: 
                                 .align(Alignment.Center)
                                 .fillMaxSize(),
                             colorFilter = ColorFilter.tint(NorletixTheme.color.gray.gray600),
-                            errorPlaceHolder = R.drawable.ic_building,
+                            placeholder = R.drawable.ic_building,
                             loading = {},
                             success = {},
                             failure = {}

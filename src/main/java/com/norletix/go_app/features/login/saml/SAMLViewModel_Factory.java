@@ -1,7 +1,8 @@
 package com.norletix.go_app.features.login.saml;
 
-import di.ButtonContent;
-import di.EventsProvidersManager;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
 
 import com.norletix.go.common.session.services.SessionService;
 
@@ -10,19 +11,19 @@ import app.auth.AuthSessionStore;
 /**
  * Each get() reads all three sources again and returns a new SAMLViewModel.
  */
-public final class SAMLViewModel_Factory implements EventsProvidersManager<SAMLViewModel> {
-  private final ButtonContent<SessionService> sessionServiceProvider;
+public final class SAMLViewModel_Factory implements Factory<SAMLViewModel> {
+  private final Provider<SessionService> sessionServiceProvider;
 
   /**
    * Supplies the AuthSessionStore passed on as networkManager.
    */
-  private final ButtonContent<AuthSessionStore> networkManagerProvider;
+  private final Provider<AuthSessionStore> networkManagerProvider;
 
-  private final ButtonContent<SAMLProviders> samlProvidersProvider;
+  private final Provider<SAMLProviders> samlProvidersProvider;
 
-  public SAMLViewModel_Factory(ButtonContent<SessionService> sessionServiceProvider,
-      ButtonContent<AuthSessionStore> networkManagerProvider,
-      ButtonContent<SAMLProviders> samlProvidersProvider) {
+  public SAMLViewModel_Factory(Provider<SessionService> sessionServiceProvider,
+      Provider<AuthSessionStore> networkManagerProvider,
+      Provider<SAMLProviders> samlProvidersProvider) {
     this.sessionServiceProvider = sessionServiceProvider;
     this.networkManagerProvider = networkManagerProvider;
     this.samlProvidersProvider = samlProvidersProvider;
@@ -37,9 +38,9 @@ public final class SAMLViewModel_Factory implements EventsProvidersManager<SAMLV
    * create only stores the sources; newInstance takes values already fetched.
    */
   public static SAMLViewModel_Factory create(
-      ButtonContent<SessionService> sessionServiceProvider,
-      ButtonContent<AuthSessionStore> networkManagerProvider,
-      ButtonContent<SAMLProviders> samlProvidersProvider) {
+      Provider<SessionService> sessionServiceProvider,
+      Provider<AuthSessionStore> networkManagerProvider,
+      Provider<SAMLProviders> samlProvidersProvider) {
     return new SAMLViewModel_Factory(sessionServiceProvider, networkManagerProvider, samlProvidersProvider);
   }
 

@@ -1,7 +1,8 @@
 package com.norletix.go_app.features.login.signup;
 
-import di.ButtonContent;
-import di.EventsProvidersManager;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
 
 import settings.AuthSettingsStore;
 
@@ -9,10 +10,10 @@ import settings.AuthSettingsStore;
  * Each get() fetches the AuthSettingsStore again and returns a new SignupViewModel. create()
  * fetches nothing.
  */
-public final class SignupViewModel_Factory implements EventsProvidersManager<SignupViewModel> {
-  private final ButtonContent<AuthSettingsStore> settingsProvider;
+public final class SignupViewModel_Factory implements Factory<SignupViewModel> {
+  private final Provider<AuthSettingsStore> settingsProvider;
 
-  public SignupViewModel_Factory(ButtonContent<AuthSettingsStore> settingsProvider) {
+  public SignupViewModel_Factory(Provider<AuthSettingsStore> settingsProvider) {
     this.settingsProvider = settingsProvider;
   }
 
@@ -21,7 +22,7 @@ public final class SignupViewModel_Factory implements EventsProvidersManager<Sig
     return newInstance(settingsProvider.get());
   }
 
-  public static SignupViewModel_Factory create(ButtonContent<AuthSettingsStore> settingsProvider) {
+  public static SignupViewModel_Factory create(Provider<AuthSettingsStore> settingsProvider) {
     return new SignupViewModel_Factory(settingsProvider);
   }
 

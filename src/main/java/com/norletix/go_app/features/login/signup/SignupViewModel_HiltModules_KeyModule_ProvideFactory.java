@@ -1,8 +1,9 @@
 package com.norletix.go_app.features.login.signup;
 
-import di.EventsProvidersManager;
+import dagger.internal.Factory;
 
-public final class SignupViewModel_HiltModules_KeyModule_ProvideFactory implements EventsProvidersManager<Boolean> {
+
+public final class SignupViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

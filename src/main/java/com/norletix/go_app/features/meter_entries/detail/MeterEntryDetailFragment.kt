@@ -211,11 +211,11 @@ class MeterEntryDetailFragment : Hilt_MeterEntryDetailFragment(), ComposeAppBar 
         }
     }
 
-    override fun getSupportActionBarSubtitle(): String? {
+    override val supportActionBarSubtitle: String? get() {
         return sharedAssetViewModel.selectedAsset()?.name
     }
 
-    override fun getSupportActionBarTitle(): String? {
+    override val supportActionBarTitle: String? get() {
         // The stored date is parsed as year-month-day and reformatted as month-day-year. If
         // parsing throws ParseException, the generic meter entry title is used instead.
         try {

@@ -24,7 +24,7 @@ import com.norletix.go_app.theme.GoTheme
 import com.norletix.go_app.view_models.meter_entry.MeterEntryFormViewModel
 import com.norletix.go_app.view_models.vehicle.AssetViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 @AndroidEntryPoint
 class MeterEntryFormFragment : Hilt_MeterEntryFormFragment(), FullstoryWrapper {
@@ -212,7 +212,7 @@ class MeterEntryFormFragment : Hilt_MeterEntryFormFragment(), FullstoryWrapper {
         } else {
             // Without an attached context, the discard prompt is skipped and the form stays open.
             context?.let {
-                AlertDialogBuilder(it, R.style.NorletixAlertDialog)
+                MaterialAlertDialogBuilder(it, R.style.NorletixAlertDialog)
                     .setMessage(getString(R.string.discard_changes_form_plain_text))
                     .setPositiveButton(R.string.discard_form_plain_text) { _, _ ->
                         hideKeyboard()

@@ -49,8 +49,8 @@ class MeterEntryListFragment :
 
     // endregion
 
-    override fun getSupportActionBarSubtitle() = sharedAssetViewModel.selectedAsset()?.name
-    override fun getSupportActionBarTitle() = getString(R.string.fragment_meter_entry_list_meter_history)
+    override val supportActionBarSubtitle get() = sharedAssetViewModel.selectedAsset()?.name
+    override val supportActionBarTitle get() = getString(R.string.fragment_meter_entry_list_meter_history)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
@@ -64,7 +64,7 @@ class MeterEntryListFragment :
             setContent {
                 GoTheme {
                     MeterEntryListScreen(
-                        viewModel = meterEntryListViewModel,
+                        model = meterEntryListViewModel,
                     )
                 }
             }

@@ -92,7 +92,7 @@ fun MeterEntryListContent(
                         content = { meterEntry, _ ->
                             val today = stringResource(id = R.string.today)
                             val datedValueData = DatedValueData(
-                                date = meterEntry.date,
+                                dateString = meterEntry.date,
                                 label = meterEntry.meterableTitle(),
                                 value = "${(meterEntry.value ?: 0.0).formatNumber()} ${
                                     meterEntry.meterUnit(

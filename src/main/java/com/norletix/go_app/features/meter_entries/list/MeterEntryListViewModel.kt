@@ -39,7 +39,7 @@ class MeterEntryListViewModel(
     ) : UiState()
   }
 
-  override fun getPagedRepository(): PagedRepository<MeterEntry> {
+  override val pagedRepository: PagedRepository<MeterEntry> get() {
     val dataSource = MeterEntryDataSource
       .getQueryByVehicleId(vehicle.id ?: -1)
     return MeterEntryPagedRepository(api = meterEntryRepository.api, queryMap = dataSource)

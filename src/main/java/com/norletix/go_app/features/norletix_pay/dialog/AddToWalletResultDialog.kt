@@ -90,7 +90,7 @@ class AddToWalletResultDialog :
 					NorletixEphemeralKeyProvider(status.card.stripeId),
 					false
 				)
-			).b()
+			).startForResult()
 		}
 	}
 
@@ -253,7 +253,7 @@ private fun ErrorResultPreview() {
  * secondary button and an optional loading indicator on top.
  */
 @Composable
-private fun Result(
+internal fun Result(
     title: String,
     message: String,
     painter: Painter,

@@ -1,5 +1,6 @@
 package com.norletix.go_app.features.norletix_pay.pay_screen
 
+import app.theme.ThemeSchemes.AppTheme
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,7 +23,6 @@ import com.norletix.go_app.extensions.findNavControllerSafely
 import com.norletix.go_app.util.stripe.NorletixEphemeralKeyProvider
 import com.norletix.go_app.view_models.norletix_pay.PayScreenViewModel
 import com.stripe.android.pushProvisioning.PushProvisioningActivityStarter
-import theme.FleetioTheme
 import timber.log.Timber
 import wallet.WalletClients
 import kotlinx.coroutines.launch
@@ -48,7 +48,7 @@ class PayFragment : Hilt_PayFragment(), ComposeAppBar {
             // when the view is destroyed.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                FleetioTheme(isSystemInDarkTheme()) {
+                AppTheme(isSystemInDarkTheme()) {
                     PayScreen(viewModel)
                 }
             }
@@ -120,7 +120,7 @@ class PayFragment : Hilt_PayFragment(), ComposeAppBar {
                                         NorletixEphemeralKeyProvider(it.issuingCardId),
                                         false,
                                     ),
-                                ).b()
+                                ).startForResult()
                             }
                         }
                         is PayScreenViewEvent.ResumeAddingCardToGooglePay -> {

@@ -1,5 +1,6 @@
 package com.norletix.go_app.features.norletix_pay.pay_screen
 
+import app.theme.ThemeSchemes.AppTheme
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
@@ -43,7 +44,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import buttons.Button
+import ui.buttons.Button
 import ui.buttons.ButtonVariant
 import ui.buttons.NorletixButtonDefaults
 import ui.buttons.SecondaryButtonStyle
@@ -62,7 +63,6 @@ import com.google.accompanist.pager.PagerState
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import kotlinx.coroutines.flow.Flow
-import theme.FleetioTheme
 import app.theme.Spacing2
 import app.theme.ThemeAccessor
 
@@ -123,7 +123,7 @@ internal fun PayScreen(
  */
 @OptIn(ExperimentalPagerApi::class)
 @Composable
-private fun CardWalletContent(
+internal fun CardWalletContent(
     viewState: PayViewState,
     onEvent: (PayScreenEvent) -> Unit,
     effect: Flow<PayScreenViewEvent>,
@@ -366,7 +366,7 @@ private fun PayScreenAddedPreview() {
 @Preview
 @Composable
 private fun PayScreenNotAddedPreview() {
-    FleetioTheme { PayScreenViewStates.NotAdded() }
+    GoTheme { PayScreenViewStates.NotAdded() }
 }
 
 @Preview
@@ -384,5 +384,5 @@ private fun PayScreenGooglePayNotInstalledErrorPreview() {
 @Preview
 @Composable
 private fun PayScreenRepairOrdersErrorPreview() {
-    FleetioTheme { PayScreenViewStates.RepairOrdersError() }
+    GoTheme { PayScreenViewStates.RepairOrdersError() }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.norletix.go_app.features.norletix_pay.pay_screen.components.RepairOrderItem
 
-private class RepairOrderItemContent(
+internal class RepairOrderItemContent(
     private val readyToPayRoState: PayViewState.ApprovedRepairOrdersState,
     private val page: Int
 ) {

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
-import instrumentation.instrumentClickableEnabled
+import app.compose.wrappers.instrumentClickableEnabled
 import com.norletix.go_app.theme.Spacing
 
 @Composable

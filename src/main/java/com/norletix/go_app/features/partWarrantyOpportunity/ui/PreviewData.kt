@@ -16,12 +16,12 @@ import com.norletix.go_app.features.partWarrantyOpportunity.ui.model.Opportunity
  * Builds five groups with startIndex "10" to "14". Each group gets its own newly built list of
  * five opportunities.
  */
-fun getPreviewGroups(): List<OpportunitySelectionGroup> = List(5) { index ->
+val previewGroups: List<OpportunitySelectionGroup> get() = List(5) { index ->
     OpportunitySelectionGroup(
         id = Id.LocalId(),
         selectionType = 1,
         startIndex = (index + 10).toString(),
-        opportunities = getPreviewOpportunities().toSelectable(),
+        opportunities = previewOpportunities.toSelectable(),
     )
 }
 
@@ -33,7 +33,7 @@ private fun getInstalledDate(): OffsetDateTime = OffsetDateTime.now(ZoneId.of("U
 /**
  * Names run "10" to "14", but every item has id 1L, so the id does not tell items apart.
  */
-fun getPreviewOpportunities(): List<PartWarrantyOpportunity> = List(5) {
+val previewOpportunities: List<PartWarrantyOpportunity> get() = List(5) {
     PartWarrantyOpportunity(
         name = (it + 10).toString(),
         partNumber = "Engine",

@@ -81,9 +81,9 @@ class AddPartToWorkOderFragment : Hilt_AddPartToWorkOderFragment(), ScreenTracke
                 val uiState by viewModel.state.collectAsStateWithLifecycle()
                 // Chosen from the system setting and passed to the screen separately from GoTheme.
                 val uiLibraryColor = if (isSystemInDarkTheme()) {
-                    ThemeColorsProvider.getDarkColors()
+                    ThemeColorsProvider.darkColors
                 } else {
-                    ThemeColorsProvider.getDefaultColors()
+                    ThemeColorsProvider.lightColors
                 }
 
                 GoTheme {

@@ -1,5 +1,6 @@
 package com.norletix.go_app.features.parts.addPartToWorkOrder
 
+import app.theme.ThemeColors
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -21,7 +22,6 @@ import com.norletix.go_app.theme.LocalNorletixColor
 import com.norletix.go_app.views.compose.FLAppBar
 import com.norletix.go_app.views.compose.elements.AppBarButton
 import com.norletix.go_app.views.compose.elevateOnScroll
-import uilibrary.UiLibraryColor
 
 @Composable
 fun AddPartToWorkOrderScreen(
@@ -29,7 +29,7 @@ fun AddPartToWorkOrderScreen(
     uiState: UiState,
     onNavigateBack: () -> Unit = {},
     onSaved: () -> Unit = {},
-    uiLibraryColor: UiLibraryColor,
+    uiLibraryColor: ThemeColors,
 ) {
     // Each list state's back arrow sends that list's Back event to the view model instead of
     // calling onNavigateBack, so back from a picker stays on this screen.

@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.parts.addPartToWorkOrder
 
-import instrumentation.instrumentClickableEnabled
-import uilibrary.FleetioColor
+import app.theme.ThemeColors
+import app.compose.wrappers.instrumentClickableEnabled
 import com.solraren.android.compose.analytics.instrumentation.instrumentModifierVerticalScroll
 import com.norletix.go.common.extensions.format
 import com.norletix.go.common.extensions.toCurrencyString
@@ -58,7 +58,7 @@ fun FormContent(
     locale: Locale = Locale.getDefault(),
     scrollState: ScrollState = rememberScrollState(),
     onEvent: (event: Event) -> Unit = {},
-    uiLibraryColor: FleetioColor,
+    uiLibraryColor: ThemeColors,
 ) {
     // Runs the part quantity input validation on the entered quantity.
     fun isValidQuantity(quantity: Double?, availableQuantity: Double?): Boolean {
@@ -241,7 +241,7 @@ private fun StaticCostQuantity(
     isValid: (quantity: Double?) -> Boolean = { true },
     onQuantityChange: (quantity: Double) -> Unit,
     onUnitCostChange: (unitCost: Int) -> Unit,
-    uiLibraryColor: FleetioColor,
+    uiLibraryColor: ThemeColors,
 ) {
     // Keyed on quantity, so the text resets only when the state's quantity changes. While typing,
     // it keeps whatever the user entered, including text that doesn't parse. "0.#" shows at most
@@ -305,7 +305,7 @@ private fun AverageCostQuantity(
     locale: Locale = Locale.getDefault(),
     isValid: (quantity: Double?) -> Boolean = { true },
     onQuantityChange: (quantity: Double) -> Unit,
-    uiLibraryColor: FleetioColor,
+    uiLibraryColor: ThemeColors,
 ) {
     var quantityState by remember(quantity) { mutableStateOf(quantity.format("0.#")) }
     var unitCostState by remember(unitCostCents) { mutableStateOf("$unitCostCents") }
@@ -334,7 +334,7 @@ private fun AverageCostQuantity(
 }
 
 @Composable
-private fun Field(
+internal fun Field(
     label: String,
     modifier: Modifier = Modifier,
     onClick: (() -> Unit)? = null,
@@ -356,7 +356,7 @@ private fun Field(
 }
 
 @Composable
-private fun StyledText(
+internal fun StyledText(
     string: String,
     style: TextStyle = LocalNorletixTypography.current.body1,
     color: Color = LocalNorletixColor.current.gray.gray900,

@@ -2,7 +2,7 @@ package com.norletix.go_app.features.parts.inventory_adjustment
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import wrappers.Material3IconButtonHeapWrapper
+import app.compose.wrappers.Material3IconButtonHeapWrapper
 
 // Back button: asks for confirmation first when the form has unsaved edits.
 internal class PartInventoryAdjustmentNavigationIcon(

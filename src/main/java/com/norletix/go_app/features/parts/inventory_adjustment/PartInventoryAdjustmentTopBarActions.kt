@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.res.stringResource
 import com.norletix.go_app.R
 import app.theme.ThemeAccessor
-import wrappers.Material3TextButtonHeapWrapper
+import app.compose.wrappers.Material3TextButtonHeapWrapper
 
 // Save action of the top bar; the label is dimmed while saving is disabled.
 internal class PartInventoryAdjustmentTopBarActions(

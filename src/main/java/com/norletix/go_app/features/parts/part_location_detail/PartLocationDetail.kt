@@ -1,5 +1,6 @@
 package com.norletix.go_app.features.parts.part_location_detail
 
+import app.theme.ThemeSchemes.AppTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement
@@ -46,7 +47,6 @@ import com.norletix.go_app.views.compose.avatar.AssetAvatarShape
 import com.norletix.go_app.views.compose.avatar.FLAssetAvatar
 import com.norletix.go_app.views.compose.elevateOnScroll
 import com.norletix.go_app.views.dialog.UpdateRequiredForContent
-import theme.AppTheme
 
 @Composable
 fun PartLocationDetailContent(

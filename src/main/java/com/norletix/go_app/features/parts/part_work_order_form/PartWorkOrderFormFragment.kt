@@ -303,13 +303,11 @@ class PartWorkOrderFormFragment : Hilt_PartWorkOrderFormFragment(),
         viewModel.valueUpdated(model.key, isChecked)
     }
 
-    override fun getActionBarTitle(): String {
-        return getString(R.string.fragment_part_work_order_form_title)
-    }
+    override val actionBarTitle: String
+        get() = getString(R.string.fragment_part_work_order_form_title)
 
-    override fun getActionBarSubtitle(): String? {
-        return null
-    }
+    override val actionBarSubtitle: String?
+        get() = null
 
     override fun createAdapter(): ListItemRecyclerViewAdapter<ListData> {
         return PartWorkOrderFormAdapter(this)

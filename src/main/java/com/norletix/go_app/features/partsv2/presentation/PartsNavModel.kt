@@ -9,7 +9,7 @@ import com.norletix.go_app.features.partsv2.domain.model.Part
 import com.norletix.go_app.features.partsv2.domain.use_case.PartsUseCases
 import com.norletix.go_app.models.QrCode
 import com.norletix.go_app.models.permission_type.PermissionTypes
-import com.norletix.go_app.services.SessionService
+import com.norletix.go.common.session.services.SessionService
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -144,7 +144,7 @@ fun AssetSelectorContent(
                     FLSearchBar(
                         onValueChange = { query -> onPagingEvent(PagingEvent.UpdateSearch(query)) },
                         searchQuery = "",
-                        placeholder = stringResource(id = R.string.search_text),
+                        placeholderText = stringResource(id = R.string.search_text),
                         backgroundColor = ThemeAccessor.colors.surface.container.background.secondary,
                         autoFocus = false,
                     )
@@ -218,10 +218,10 @@ private fun AssetItem(
         // name as its content description.
         imageUrl?.let {
             FLGlideImage(
-                url = it,
+                model = it,
                 modifier = Modifier.size(48.dp),
                 placeholder = painter,
-                errorImg = painter,
+                error = painter,
             )
         } ?: Image(
             modifier = Modifier.size(48.dp),

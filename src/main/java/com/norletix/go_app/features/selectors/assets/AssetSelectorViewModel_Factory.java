@@ -1,7 +1,8 @@
 package com.norletix.go_app.features.selectors.assets;
 
-import injection.ButtonContent;
-import injection.EventsProvidersManager;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -11,16 +12,16 @@ import com.norletix.go.common.global.utils.connectivity.GoConnectivity;
  * Builds AssetSelectorViewModel from three providers, including the SavedStateHandle. None of them
  * is resolved at construction.
  */
-public final class AssetSelectorViewModel_Factory implements EventsProvidersManager<AssetSelectorViewModel> {
-  private final ButtonContent<AssetsApi> assetsApiProvider;
+public final class AssetSelectorViewModel_Factory implements Factory<AssetSelectorViewModel> {
+  private final Provider<AssetsApi> assetsApiProvider;
 
-  private final ButtonContent<GoConnectivity> connectivityProvider;
+  private final Provider<GoConnectivity> connectivityProvider;
 
-  private final ButtonContent<SavedStateHandle> savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  public AssetSelectorViewModel_Factory(ButtonContent<AssetsApi> assetsApiProvider,
-      ButtonContent<GoConnectivity> connectivityProvider,
-      ButtonContent<SavedStateHandle> savedStateHandleProvider) {
+  public AssetSelectorViewModel_Factory(Provider<AssetsApi> assetsApiProvider,
+      Provider<GoConnectivity> connectivityProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     this.assetsApiProvider = assetsApiProvider;
     this.connectivityProvider = connectivityProvider;
     this.savedStateHandleProvider = savedStateHandleProvider;
@@ -33,9 +34,9 @@ public final class AssetSelectorViewModel_Factory implements EventsProvidersMana
     return newInstance(assetsApiProvider.get(), connectivityProvider.get(), savedStateHandleProvider.get());
   }
 
-  public static AssetSelectorViewModel_Factory create(ButtonContent<AssetsApi> assetsApiProvider,
-      ButtonContent<GoConnectivity> connectivityProvider,
-      ButtonContent<SavedStateHandle> savedStateHandleProvider) {
+  public static AssetSelectorViewModel_Factory create(Provider<AssetsApi> assetsApiProvider,
+      Provider<GoConnectivity> connectivityProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     return new AssetSelectorViewModel_Factory(assetsApiProvider, connectivityProvider, savedStateHandleProvider);
   }
 

@@ -1,11 +1,12 @@
 package com.norletix.go_app.features.selectors.assets;
 
-import injection.EventsProvidersManager;
+import dagger.internal.Factory;
+
 
 /**
  * Holds no state, so one shared instance serves every caller.
  */
-public final class AssetSelectorViewModel_HiltModules_KeyModule_ProvideFactory implements EventsProvidersManager<Boolean> {
+public final class AssetSelectorViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

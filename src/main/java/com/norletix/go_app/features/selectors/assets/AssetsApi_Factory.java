@@ -1,12 +1,13 @@
 package com.norletix.go_app.features.selectors.assets;
 
-import injection.ButtonContent;
-import injection.EventsProvidersManager;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class AssetsApi_Factory implements EventsProvidersManager<AssetsApi> {
-  private final ButtonContent<RetrofitAssetsApi> apiProvider;
 
-  public AssetsApi_Factory(ButtonContent<RetrofitAssetsApi> apiProvider) {
+public final class AssetsApi_Factory implements Factory<AssetsApi> {
+  private final Provider<RetrofitAssetsApi> apiProvider;
+
+  public AssetsApi_Factory(Provider<RetrofitAssetsApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -16,7 +17,7 @@ public final class AssetsApi_Factory implements EventsProvidersManager<AssetsApi
     return newInstance(apiProvider.get());
   }
 
-  public static AssetsApi_Factory create(ButtonContent<RetrofitAssetsApi> apiProvider) {
+  public static AssetsApi_Factory create(Provider<RetrofitAssetsApi> apiProvider) {
     return new AssetsApi_Factory(apiProvider);
   }
 

@@ -1,7 +1,8 @@
 package com.norletix.go_app.features.selectors.assignments;
 
-import injection.ButtonContent;
-import injection.EventsProvidersManager;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
 
 import android.content.Context;
 
@@ -11,13 +12,13 @@ import com.norletix.go_app.features.selectors.contacts.ContactsApi;
  * Builds AssigneesSelectorViewModel from a Context provider and a ContactsApi provider. Neither is
  * resolved until get() runs.
  */
-public final class AssigneesSelectorViewModel_Factory implements EventsProvidersManager<AssigneesSelectorViewModel> {
-  private final ButtonContent<Context> contextProvider;
+public final class AssigneesSelectorViewModel_Factory implements Factory<AssigneesSelectorViewModel> {
+  private final Provider<Context> contextProvider;
 
-  private final ButtonContent<ContactsApi> contactsApiProvider;
+  private final Provider<ContactsApi> contactsApiProvider;
 
-  public AssigneesSelectorViewModel_Factory(ButtonContent<Context> contextProvider,
-      ButtonContent<ContactsApi> contactsApiProvider) {
+  public AssigneesSelectorViewModel_Factory(Provider<Context> contextProvider,
+      Provider<ContactsApi> contactsApiProvider) {
     this.contextProvider = contextProvider;
     this.contactsApiProvider = contactsApiProvider;
   }
@@ -29,8 +30,8 @@ public final class AssigneesSelectorViewModel_Factory implements EventsProviders
     return newInstance(contextProvider.get(), contactsApiProvider.get());
   }
 
-  public static AssigneesSelectorViewModel_Factory create(ButtonContent<Context> contextProvider,
-      ButtonContent<ContactsApi> contactsApiProvider) {
+  public static AssigneesSelectorViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<ContactsApi> contactsApiProvider) {
     return new AssigneesSelectorViewModel_Factory(contextProvider, contactsApiProvider);
   }
 

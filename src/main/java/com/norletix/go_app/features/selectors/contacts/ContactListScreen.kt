@@ -73,8 +73,8 @@ fun ContactListScreen(
                     item {
                         FLContact(
                             imageUrl = contact.imageUrl,
-                            fullName = contact.fullName,
-                            groupName = contact.groupName,
+                            name = contact.fullName,
+                            group = contact.groupName,
                             email = contact.email
                         )
                         // The divider is inside the same item, so it also follows the last

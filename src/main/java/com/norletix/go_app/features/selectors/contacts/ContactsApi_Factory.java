@@ -1,12 +1,13 @@
 package com.norletix.go_app.features.selectors.contacts;
 
-import injection.ButtonContent;
-import injection.EventsProvidersManager;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class ContactsApi_Factory implements EventsProvidersManager<ContactsApi> {
-  private final ButtonContent<RetrofitContactsApi> apiProvider;
 
-  public ContactsApi_Factory(ButtonContent<RetrofitContactsApi> apiProvider) {
+public final class ContactsApi_Factory implements Factory<ContactsApi> {
+  private final Provider<RetrofitContactsApi> apiProvider;
+
+  public ContactsApi_Factory(Provider<RetrofitContactsApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -16,7 +17,7 @@ public final class ContactsApi_Factory implements EventsProvidersManager<Contact
     return newInstance(apiProvider.get());
   }
 
-  public static ContactsApi_Factory create(ButtonContent<RetrofitContactsApi> apiProvider) {
+  public static ContactsApi_Factory create(Provider<RetrofitContactsApi> apiProvider) {
     return new ContactsApi_Factory(apiProvider);
   }
 

@@ -1,12 +1,13 @@
 package com.norletix.go_app.features.selectors.labels;
 
-import injection.ButtonContent;
-import injection.EventsProvidersManager;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class LabelsApi_Factory implements EventsProvidersManager<LabelsApi> {
-  private final ButtonContent<RetrofitLabelsApi> apiProvider;
 
-  public LabelsApi_Factory(ButtonContent<RetrofitLabelsApi> apiProvider) {
+public final class LabelsApi_Factory implements Factory<LabelsApi> {
+  private final Provider<RetrofitLabelsApi> apiProvider;
+
+  public LabelsApi_Factory(Provider<RetrofitLabelsApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -16,7 +17,7 @@ public final class LabelsApi_Factory implements EventsProvidersManager<LabelsApi
     return newInstance(apiProvider.get());
   }
 
-  public static LabelsApi_Factory create(ButtonContent<RetrofitLabelsApi> apiProvider) {
+  public static LabelsApi_Factory create(Provider<RetrofitLabelsApi> apiProvider) {
     return new LabelsApi_Factory(apiProvider);
   }
 

@@ -150,7 +150,7 @@ fun LabelsSelectorContent(
                 LabelsSelectorViewModel.UiState.NoConnection -> {
                     // Retrying delegates to reload, which is expected to move uiState out of
                     // NoConnection.
-                    NoInternetConnectionScreen(onClickTryAgain = { reload() })
+                    NoInternetConnectionScreen(onClick = { reload() })
                 }
 
                 LabelsSelectorViewModel.UiState.Loading -> {

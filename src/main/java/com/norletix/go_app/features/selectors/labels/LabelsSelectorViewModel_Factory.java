@@ -1,7 +1,8 @@
 package com.norletix.go_app.features.selectors.labels;
 
-import injection.ButtonContent;
-import injection.EventsProvidersManager;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
 
 import android.content.Context;
 
@@ -9,13 +10,13 @@ import android.content.Context;
  * Builds LabelsSelectorViewModel from Context and LabelsApi providers. Neither is resolved until
  * get() runs.
  */
-public final class LabelsSelectorViewModel_Factory implements EventsProvidersManager<LabelsSelectorViewModel> {
-  private final ButtonContent<Context> contextProvider;
+public final class LabelsSelectorViewModel_Factory implements Factory<LabelsSelectorViewModel> {
+  private final Provider<Context> contextProvider;
 
-  private final ButtonContent<LabelsApi> labelsApiProvider;
+  private final Provider<LabelsApi> labelsApiProvider;
 
-  public LabelsSelectorViewModel_Factory(ButtonContent<Context> contextProvider,
-      ButtonContent<LabelsApi> labelsApiProvider) {
+  public LabelsSelectorViewModel_Factory(Provider<Context> contextProvider,
+      Provider<LabelsApi> labelsApiProvider) {
     this.contextProvider = contextProvider;
     this.labelsApiProvider = labelsApiProvider;
   }
@@ -26,8 +27,8 @@ public final class LabelsSelectorViewModel_Factory implements EventsProvidersMan
     return newInstance(contextProvider.get(), labelsApiProvider.get());
   }
 
-  public static LabelsSelectorViewModel_Factory create(ButtonContent<Context> contextProvider,
-      ButtonContent<LabelsApi> labelsApiProvider) {
+  public static LabelsSelectorViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<LabelsApi> labelsApiProvider) {
     return new LabelsSelectorViewModel_Factory(contextProvider, labelsApiProvider);
   }
 

@@ -1,7 +1,8 @@
 package com.norletix.go_app.features.service_entries.detail;
 
-import providers.ButtonContent;
-import providers.EventsProvidersManager;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
 
 import android.content.Context;
 
@@ -10,13 +11,13 @@ import com.norletix.go.common.session.services.SessionService;
 /**
  * Each get call builds a separate ServiceEntryDetailBuilder from the two providers.
  */
-public final class ServiceEntryDetailBuilder_Factory implements EventsProvidersManager<ServiceEntryDetailBuilder> {
-  private final ButtonContent<Context> contextProvider;
+public final class ServiceEntryDetailBuilder_Factory implements Factory<ServiceEntryDetailBuilder> {
+  private final Provider<Context> contextProvider;
 
-  private final ButtonContent<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
-  public ServiceEntryDetailBuilder_Factory(ButtonContent<Context> contextProvider,
-      ButtonContent<SessionService> sessionServiceProvider) {
+  public ServiceEntryDetailBuilder_Factory(Provider<Context> contextProvider,
+      Provider<SessionService> sessionServiceProvider) {
     this.contextProvider = contextProvider;
     this.sessionServiceProvider = sessionServiceProvider;
   }
@@ -28,8 +29,8 @@ public final class ServiceEntryDetailBuilder_Factory implements EventsProvidersM
     return newInstance(contextProvider.get(), sessionServiceProvider.get());
   }
 
-  public static ServiceEntryDetailBuilder_Factory create(ButtonContent<Context> contextProvider,
-      ButtonContent<SessionService> sessionServiceProvider) {
+  public static ServiceEntryDetailBuilder_Factory create(Provider<Context> contextProvider,
+      Provider<SessionService> sessionServiceProvider) {
     return new ServiceEntryDetailBuilder_Factory(contextProvider, sessionServiceProvider);
   }
 

@@ -332,9 +332,9 @@ class ServiceEntryDetailFragment :
 
     // region ActionBar
 
-    override fun getSupportActionBarTitle(): String = getString(R.string.details_plain_text)
+    override val supportActionBarTitle: String get() = getString(R.string.details_plain_text)
 
-    override fun getSupportActionBarSubtitle(): String? {
+    override val supportActionBarSubtitle: String? get() {
         // The subtitle is null while no asset is selected.
         val asset = sharedAssetViewModel.selectedAsset()
         return asset?.name

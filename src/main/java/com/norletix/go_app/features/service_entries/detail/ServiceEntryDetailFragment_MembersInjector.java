@@ -1,28 +1,29 @@
 package com.norletix.go_app.features.service_entries.detail;
 
-import providers.ButtonContent;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
+
 
 import com.norletix.go.common.featureflag.FeatureFlags;
 import com.norletix.go.common.session.services.SessionService;
 import com.norletix.go_app.views.list.details.DetailsFragment_MembersInjector;
 
-import injectors.MembersInjector;
 
 public final class ServiceEntryDetailFragment_MembersInjector implements MembersInjector<ServiceEntryDetailFragment> {
-  private final ButtonContent<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
-  private final ButtonContent<FeatureFlags> featureFlagsProvider;
+  private final Provider<FeatureFlags> featureFlagsProvider;
 
   public ServiceEntryDetailFragment_MembersInjector(
-      ButtonContent<SessionService> sessionServiceProvider,
-      ButtonContent<FeatureFlags> featureFlagsProvider) {
+      Provider<SessionService> sessionServiceProvider,
+      Provider<FeatureFlags> featureFlagsProvider) {
     this.sessionServiceProvider = sessionServiceProvider;
     this.featureFlagsProvider = featureFlagsProvider;
   }
 
   public static MembersInjector<ServiceEntryDetailFragment> create(
-      ButtonContent<SessionService> sessionServiceProvider,
-      ButtonContent<FeatureFlags> featureFlagsProvider) {
+      Provider<SessionService> sessionServiceProvider,
+      Provider<FeatureFlags> featureFlagsProvider) {
     return new ServiceEntryDetailFragment_MembersInjector(sessionServiceProvider, featureFlagsProvider);
   }
 

@@ -217,7 +217,7 @@ class ServiceEntryDetailLineItemViewHolder(
                     R.color.fl_white,
                     editingEnabledForReasonOfRepair = reasonForRepairEnabled,
                     editingEnabledForVmrs = vmrsEnabled,
-                    isSubtask = lineItem.isSubtask()
+                    isSubtask = lineItem.isSubtask
                 )
             )
         }

@@ -561,7 +561,7 @@ class ServiceEntryFormFragment :
                     noneable =
                         IsRepairPriorityClassNoneableRequiredUseCase(
                             account = sharedViewModel.account,
-                            isCompleted = serviceEntryFormViewModel.serviceEntry().isCompleted(),
+                            isCompleted = serviceEntryFormViewModel.serviceEntry().isCompleted,
                         ).invoke(),
                 ).show(it, SelectRepairPriorityClassDialogFragment.TAG)
         }

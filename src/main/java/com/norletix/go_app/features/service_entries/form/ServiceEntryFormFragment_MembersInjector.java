@@ -1,6 +1,8 @@
 package com.norletix.go_app.features.service_entries.form;
 
-import providers.ButtonContent;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
+
 
 import com.norletix.go.common.featureflag.FeatureFlags;
 import com.norletix.go.common.session.services.SessionService;
@@ -14,47 +16,46 @@ import com.norletix.go_app.repositories.vehicle.VehicleRepository;
 import com.norletix.go_app.usecase.ConvertServiceRemindersToServiceEntryLineItemUseCase;
 import com.norletix.go_app.views.form.ListDataDialogFormFragment_MembersInjector;
 
-import injectors.MembersInjector;
 
 /**
  * Fills ten fields of a ServiceEntryFormFragment from the providers held here. Each provider is
  * asked once per injectMembers call, at call time rather than at construction.
  */
 public final class ServiceEntryFormFragment_MembersInjector implements MembersInjector<ServiceEntryFormFragment> {
-  private final ButtonContent<CustomUrls> customUrlsProvider;
+  private final Provider<CustomUrls> customUrlsProvider;
 
-  private final ButtonContent<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
-  private final ButtonContent<ServiceEntryRepository> serviceEntryRepositoryProvider;
+  private final Provider<ServiceEntryRepository> serviceEntryRepositoryProvider;
 
-  private final ButtonContent<IssueRepository> issueRepositoryProvider;
+  private final Provider<IssueRepository> issueRepositoryProvider;
 
-  private final ButtonContent<ServiceTaskRepository> serviceTaskRepositoryProvider;
+  private final Provider<ServiceTaskRepository> serviceTaskRepositoryProvider;
 
-  private final ButtonContent<VehicleRepository> vehicleRepositoryProvider;
+  private final Provider<VehicleRepository> vehicleRepositoryProvider;
 
-  private final ButtonContent<CustomFieldRepository> customFieldRepositoryProvider;
+  private final Provider<CustomFieldRepository> customFieldRepositoryProvider;
 
-  private final ButtonContent<ServiceReminderRepository> serviceReminderRepositoryProvider;
+  private final Provider<ServiceReminderRepository> serviceReminderRepositoryProvider;
 
-  private final ButtonContent<ConvertServiceRemindersToServiceEntryLineItemUseCase> convertServiceRemindersToServiceEntryLineItemUseCaseProvider;
+  private final Provider<ConvertServiceRemindersToServiceEntryLineItemUseCase> convertServiceRemindersToServiceEntryLineItemUseCaseProvider;
 
-  private final ButtonContent<FeatureFlags> featureFlagsProvider;
+  private final Provider<FeatureFlags> featureFlagsProvider;
 
   /**
    * Keep this parameter order in step with create. Every wrapper has a different type argument, so
    * a swapped argument fails to compile instead of filling the wrong field.
    */
-  public ServiceEntryFormFragment_MembersInjector(ButtonContent<CustomUrls> customUrlsProvider,
-      ButtonContent<SessionService> sessionServiceProvider,
-      ButtonContent<ServiceEntryRepository> serviceEntryRepositoryProvider,
-      ButtonContent<IssueRepository> issueRepositoryProvider,
-      ButtonContent<ServiceTaskRepository> serviceTaskRepositoryProvider,
-      ButtonContent<VehicleRepository> vehicleRepositoryProvider,
-      ButtonContent<CustomFieldRepository> customFieldRepositoryProvider,
-      ButtonContent<ServiceReminderRepository> serviceReminderRepositoryProvider,
-      ButtonContent<ConvertServiceRemindersToServiceEntryLineItemUseCase> convertServiceRemindersToServiceEntryLineItemUseCaseProvider,
-      ButtonContent<FeatureFlags> featureFlagsProvider) {
+  public ServiceEntryFormFragment_MembersInjector(Provider<CustomUrls> customUrlsProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<ServiceEntryRepository> serviceEntryRepositoryProvider,
+      Provider<IssueRepository> issueRepositoryProvider,
+      Provider<ServiceTaskRepository> serviceTaskRepositoryProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<CustomFieldRepository> customFieldRepositoryProvider,
+      Provider<ServiceReminderRepository> serviceReminderRepositoryProvider,
+      Provider<ConvertServiceRemindersToServiceEntryLineItemUseCase> convertServiceRemindersToServiceEntryLineItemUseCaseProvider,
+      Provider<FeatureFlags> featureFlagsProvider) {
     this.customUrlsProvider = customUrlsProvider;
     this.sessionServiceProvider = sessionServiceProvider;
     this.serviceEntryRepositoryProvider = serviceEntryRepositoryProvider;
@@ -72,16 +73,16 @@ public final class ServiceEntryFormFragment_MembersInjector implements MembersIn
    * MembersInjector<ServiceEntryFormFragment>.
    */
   public static MembersInjector<ServiceEntryFormFragment> create(
-      ButtonContent<CustomUrls> customUrlsProvider,
-      ButtonContent<SessionService> sessionServiceProvider,
-      ButtonContent<ServiceEntryRepository> serviceEntryRepositoryProvider,
-      ButtonContent<IssueRepository> issueRepositoryProvider,
-      ButtonContent<ServiceTaskRepository> serviceTaskRepositoryProvider,
-      ButtonContent<VehicleRepository> vehicleRepositoryProvider,
-      ButtonContent<CustomFieldRepository> customFieldRepositoryProvider,
-      ButtonContent<ServiceReminderRepository> serviceReminderRepositoryProvider,
-      ButtonContent<ConvertServiceRemindersToServiceEntryLineItemUseCase> convertServiceRemindersToServiceEntryLineItemUseCaseProvider,
-      ButtonContent<FeatureFlags> featureFlagsProvider) {
+      Provider<CustomUrls> customUrlsProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<ServiceEntryRepository> serviceEntryRepositoryProvider,
+      Provider<IssueRepository> issueRepositoryProvider,
+      Provider<ServiceTaskRepository> serviceTaskRepositoryProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<CustomFieldRepository> customFieldRepositoryProvider,
+      Provider<ServiceReminderRepository> serviceReminderRepositoryProvider,
+      Provider<ConvertServiceRemindersToServiceEntryLineItemUseCase> convertServiceRemindersToServiceEntryLineItemUseCaseProvider,
+      Provider<FeatureFlags> featureFlagsProvider) {
     return new ServiceEntryFormFragment_MembersInjector(customUrlsProvider, sessionServiceProvider, serviceEntryRepositoryProvider, issueRepositoryProvider, serviceTaskRepositoryProvider, vehicleRepositoryProvider, customFieldRepositoryProvider, serviceReminderRepositoryProvider, convertServiceRemindersToServiceEntryLineItemUseCaseProvider, featureFlagsProvider);
   }
 

@@ -235,7 +235,7 @@ class ServiceReminderDetailFragment : Hilt_ServiceReminderDetailFragment() {
 
     private fun showMessage(message: ServiceReminderDetailScreenViewModel.Message) {
         // The when covers every Message subtype, so adding a subtype stops the build until it is
-        // handled here. The object cases match by equality rather than by type.
+        // handled here.
         val text = when (message) {
             is ServiceReminderDetailScreenViewModel.Message.Info -> getString(message.stringId)
             is ServiceReminderDetailScreenViewModel.Message.SnoozedUntil -> getString(
@@ -251,17 +251,17 @@ class ServiceReminderDetailFragment : Hilt_ServiceReminderDetailFragment() {
                 message.error
             ).applyPreferences(viewModel.account.preferences)
             // Has no argument, unlike the load errors, which format the error into the string.
-            ServiceReminderDetailScreenViewModel.Message.UnableToSnooze -> getString(
+            is ServiceReminderDetailScreenViewModel.Message.UnableToSnooze -> getString(
                 R.string.service_reminder_detail_error_snooze
             )
-            ServiceReminderDetailScreenViewModel.Message.UnableToWatch -> getString(
+            is ServiceReminderDetailScreenViewModel.Message.UnableToWatch -> getString(
                 R.string.service_reminder_detail_error_watch
             )
             is ServiceReminderDetailScreenViewModel.Message.UnableToLoadServiceEntry -> getString(
                 R.string.service_reminder_detail_error_loading_se,
                 message.error,
             )
-            ServiceReminderDetailScreenViewModel.Message.UnableToUnwatch -> getString(
+            is ServiceReminderDetailScreenViewModel.Message.UnableToUnwatch -> getString(
                 R.string.service_reminder_detail_error_unwatch
             )
         }

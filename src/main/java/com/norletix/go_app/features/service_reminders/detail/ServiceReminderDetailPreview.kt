@@ -23,8 +23,8 @@ internal fun ServiceReminderDetailPreview() {
     )
     // Links the sample tasks to the sample program, so the reminder carries both.
     val serviceProgramLineItem = ServiceProgramLineItem(
-        tasks = tasks,
-        program = serviceProgram
+        serviceTasks = tasks,
+        serviceProgram = serviceProgram
     )
     // Each interval gets a different status (OK, forecasted due soon, overdue), and the overall
     // status is SNOOZED. This lets several status stylings appear in one preview.

@@ -122,8 +122,8 @@ fun ServiceReminderDetailScreen(model: ServiceReminderDetailScreenViewModel = vi
                 }
                 is BottomSheet.WorkOrderBottomSheet -> {
                     SelectWorkOrderSheet(
-                        workOrders = sheet.workOrders,
-                        onWorkOrderSelect = model::onWorkOrderSelected,
+                        options = sheet.workOrders,
+                        onSelect = model::onWorkOrderSelected,
                     )
                     openSheet()
                 }

@@ -18,7 +18,7 @@ import com.norletix.go_app.R
 import com.norletix.go_app.extensions.toDuration
 import com.norletix.go_app.views.compose.SheetTitle
 
-import java.time.Period
+import org.threeten.bp.Period
 
 import org.ocpsoft.prettytime.PrettyTime
 

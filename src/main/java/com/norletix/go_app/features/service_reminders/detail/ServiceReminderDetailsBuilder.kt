@@ -5,7 +5,7 @@ import com.norletix.go_app.extensions.formatNumber
 import com.norletix.go_app.extensions.formatToDescriptiveDateFormat
 import com.norletix.go_app.extensions.parseNumber
 import com.norletix.go.common.extensions.parseTimeStamp
-import com.norletix.go_app.models.permission_type.PermissionTypes
+import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go_app.models.service_reminder.ServiceReminder
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.views.list.ListViewHolder
@@ -38,7 +38,7 @@ class ServiceReminderDetailsBuilder {
                 titleRes = R.string.fragment_service_reminder_detail_interval,
             ),
             ListViewHolder.ListModel(
-                iconRes = R.drawable.ic_line_calendar_time,
+                icon = R.drawable.ic_line_calendar_time,
                 description = obj.displayInterval(vehicle),
                 showDisclosure = false,
             ),
@@ -57,7 +57,7 @@ class ServiceReminderDetailsBuilder {
             nextDueAt?.let {
                 details.add(
                     ListViewHolder.ListModel(
-                        iconRes = R.drawable.ic_line_calendar_date,
+                        icon = R.drawable.ic_line_calendar_date,
                         description = nextDueAt.formatToDescriptiveDateFormat(),
                         showDisclosure = false,
                     ),
@@ -67,7 +67,7 @@ class ServiceReminderDetailsBuilder {
             nextDueMeterValue?.let {
                 details.add(
                     ListViewHolder.ListModel(
-                        iconRes = R.drawable.ic_line_meter,
+                        icon = R.drawable.ic_line_meter,
                         description = nextDueMeterValue.formatNumber(),
                         showDisclosure = false,
                     ),
@@ -81,8 +81,8 @@ class ServiceReminderDetailsBuilder {
                 titleRes = R.string.fragment_service_reminder_detail_attachments,
             ),
             ListViewHolder.ListModel(
-                iconRes = R.drawable.ic_line_comment,
-                titleRes = R.string.fragment_service_reminder_detail_comments,
+                icon = R.drawable.ic_line_comment,
+                title = R.string.fragment_service_reminder_detail_comments,
                 value = obj.comments?.size?.toString() ?: "",
                 showDisclosure = false,
             ),

@@ -20,19 +20,19 @@ class ServiceReminderWatchersFragment :
      */
     override val listViewModel: ServiceReminderWatchersViewModel by viewModels()
 
-    override fun getSuccessfulWatchMessage(): String {
+    override val successfulWatchMessage: String get() {
         return getString(
             R.string.fragment_service_reminder_watchers_watch_successful, listViewModel.watchableNumber
         )
     }
 
-    override fun getSuccessfulUnwatchMessage(): String {
+    override val successfulUnwatchMessage: String get() {
         return getString(
             R.string.fragment_service_reminder_watchers_unwatch_successful, listViewModel.watchableNumber
         )
     }
 
-    override fun getSupportActionBarSubtitle(): String {
+    override val supportActionBarSubtitle: String get() {
         return listViewModel.watchableNumber ?: ""
     }
 

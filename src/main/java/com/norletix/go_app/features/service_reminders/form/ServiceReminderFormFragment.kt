@@ -262,22 +262,22 @@ class ServiceReminderFormFragment : FormFragment(),
         }
         // When the shared view model reports an updated reminder, the form is rebuilt from it.
         serviceReminderViewModel.serviceReminderUpdated.observe(viewLifecycleOwner) { event ->
-            event.getContentIfNotHandled<ServiceReminder>(javaClass)?.let { updatedServiceReminder ->
+            event.getContentIfNotHandled(javaClass)?.let { updatedServiceReminder ->
                 serviceReminderFormViewModel.reloadForm(updatedServiceReminder)
             }
         }
         sharedAttachmentViewModel.localAttachmentDeleted.observe(viewLifecycleOwner) { event ->
-            event.getContentIfNotHandled<AttachmentViewModel.Attachments>()?.let {
+            event.getContentIfNotHandled()?.let {
                 serviceReminderFormViewModel.attachmentUpdated(it)
             }
         }
         sharedAttachmentViewModel.localCommentSaved.observe(viewLifecycleOwner) { event ->
-            event.getContentIfNotHandled<Comment>(javaClass)?.let { comment ->
+            event.getContentIfNotHandled(javaClass)?.let { comment ->
                 serviceReminderFormViewModel.valueUpdated(FormBuilder.FormKey.ADD_COMMENTS.key, comment, false)
             }
         }
         sharedAttachmentViewModel.localPhotoSaved.observe(viewLifecycleOwner) { event ->
-            event.getContentIfNotHandled<Image>()?.let { image ->
+            event.getContentIfNotHandled()?.let { image ->
                 serviceReminderFormViewModel.valueUpdated(FormBuilder.FormKey.ADD_PHOTOS.key, image, false)
             }
         }
@@ -388,7 +388,7 @@ class ServiceReminderFormFragment : FormFragment(),
     /**
      * Reads the form view model, so this must not be called before onCreate.
      */
-    override fun getActionBarTitle() = if (serviceReminderFormViewModel.isNewEntry()) {
+    override val actionBarTitle get() = if (serviceReminderFormViewModel.isNewEntry) {
         getString(R.string.fragment_service_reminder_form_new_service_reminder)
     } else {
         getString(R.string.fragment_service_reminder_form_edit_service_reminder)
@@ -397,5 +397,5 @@ class ServiceReminderFormFragment : FormFragment(),
     /**
      * Null when no asset is selected, which leaves the subtitle empty.
      */
-    override fun getActionBarSubtitle() = sharedAssetViewModel.selectedAsset()?.name
+    override val actionBarSubtitle get() = sharedAssetViewModel.selectedAsset()?.name
 }

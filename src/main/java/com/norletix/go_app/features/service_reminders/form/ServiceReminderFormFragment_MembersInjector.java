@@ -1,12 +1,13 @@
 package com.norletix.go_app.features.service_reminders.form;
 
-import providers.Provider;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
+
 
 import com.norletix.go_app.features.login.util.CustomUrls;
 import com.norletix.go_app.repositories.service_reminder.ServiceReminderRepository;
 import com.norletix.go_app.views.form.ListDataDialogFormFragment_MembersInjector;
 
-import injectors.MembersInjector;
 
 /**
  * Fills the fragment's two fields from providers. Each provider's get() runs once per

@@ -71,13 +71,13 @@ internal class ServiceRemindersAppBar(
                 IconButton(
                     onClick = onShowMenuClick,
                 ) {
-                    MenuVertIcon.Render()
+                    ServiceRemindersListScreenSingletons.lambda1()
                 }
                 DropdownMenu(
                     expanded = state.displayMenu,
                     onDismissRequest = remember(onEvent) { { onEvent(ServiceRemindersListEvent.ToggleMenu) } },
                     content = {
-                        ServiceRemindersMenu(state = state, onEvent = onEvent)
+                        ServiceRemindersDropdownMenuContent(state = state, onEvent = onEvent)
                     },
                 )
             },

@@ -39,7 +39,7 @@ internal class ServiceRemindersItem(
                     headerText = item.name,
                     multiSelectEnabled = state.mode == Select,
                     checked = state.sectionSelected(item.serviceReminders),
-                    onHeaderItemClicked =
+                    onClick =
                         remember(state, item, onEvent) {
                             {
                                 // Checked again at click time. A fully selected section is

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 private class ServiceRemindersListActionPopUpContent(
     private val state: ServiceRemindersListState,
     private val onEvent: (ServiceRemindersListEvent) -> Unit,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
         ActionPopUp(state, onEvent)

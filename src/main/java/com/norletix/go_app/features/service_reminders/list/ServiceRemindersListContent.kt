@@ -59,7 +59,7 @@ fun ServiceRemindersListContent(
                         onEvent(ServiceRemindersListEvent.SetFilter(filter))
                     }
                 },
-                filterCounts = state.counts
+                counts = state.counts
             )
             Spacer(modifier = Modifier.height(12.dp))
             // Each check below is independent, not else-if, so several bars or messages can show
@@ -86,7 +86,7 @@ fun ServiceRemindersListContent(
                 false -> {}
             }
             FABuList(
-                fabItems = arrayOf(
+                fabList = *arrayOf(
                     FabItem(
                         backgroundColor = norletixColor.green.green700,
                         icon = R.drawable.ic_add,
@@ -95,15 +95,15 @@ fun ServiceRemindersListContent(
                     )
                 ),
                 showFab = state.showFab,
-                onItemClick = { onEvent(ServiceRemindersListEvent.CreateServiceReminder) }
+                onFabClicked = { onEvent(ServiceRemindersListEvent.CreateServiceReminder) }
             ) {
-                ServiceRemindersListFabContent(serviceReminders, state, onEvent)
+                ServiceRemindersListContentLambda(serviceReminders, state, onEvent)(it)
             }
         }
 
         // Keyed on state.mode, so the effect is cancelled and relaunched only when the mode
         // changes, not on every recomposition.
-        LaunchedEffect(state.mode) { ServiceRemindersListModeEffect(state) }
+        LaunchedEffect(state.mode) { updateTabBar(state) }
 
         // Declared after the Column so it draws over the list. An offset of { it } is the bar's
         // full height, so it slides in from, and out past, the bottom edge.
@@ -112,6 +112,6 @@ fun ServiceRemindersListContent(
             modifier = Modifier.align(Alignment.BottomCenter),
             enter = slideInVertically(initialOffsetY = { it }),
             exit = slideOutVertically(targetOffsetY = { it }),
-        ) { ServiceRemindersListSelectionBar(state, onEvent) }
+        ) { ActionPopUp(state, onEvent) }
     }
 }

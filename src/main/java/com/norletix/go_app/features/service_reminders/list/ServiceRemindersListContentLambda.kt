@@ -13,7 +13,7 @@ import com.solraren.android.compose.analytics.instrumentation.Material3LazyColum
  * Holds the paging list, screen state and event sink so this body can be passed anywhere a
  * composable taking PaddingValues is expected.
  */
-private class ServiceRemindersListContentLambda(
+internal class ServiceRemindersListContentLambda(
     private val serviceReminders: LazyPagingItems<ServiceRemindersListState.UiModel>,
     private val state: ServiceRemindersListState,
     private val onEvent: (ServiceRemindersListEvent) -> Unit,
@@ -32,12 +32,9 @@ private class ServiceRemindersListContentLambda(
                 modifier = Modifier.weight(1f),
                 content = {
                     items(serviceReminders.itemCount) { index ->
-                        ServiceRemindersListItemContent(
-                            serviceReminders,
-                            state,
-                            onEvent,
-                            index,
-                        )
+                        with(ServiceRemindersItem(serviceReminders, state, onEvent)) {
+                            invoke(index)
+                        }
                     }
                 },
             )

@@ -4,7 +4,7 @@ import com.norletix.go_app.models.service_entry.ServiceEntry
 import com.norletix.go_app.models.service_reminder.ServiceReminder
 import com.norletix.go_app.models.service_reminder.ServiceReminderFilter
 import com.norletix.go_app.models.work_order.WorkOrder
-import snooze.SnoozePeriod
+import org.threeten.bp.Period
 
 /**
  * Sealed, so an exhaustive when over these events stops compiling until a new subtype is handled.
@@ -23,7 +23,7 @@ sealed class ServiceRemindersListEvent {
     object DeselectAll : ServiceRemindersListEvent()
     object ToggleMenu : ServiceRemindersListEvent()
     object EnterSelectMode : ServiceRemindersListEvent()
-    data class SnoozeReminder(val period: SnoozePeriod) : ServiceRemindersListEvent()
+    data class SnoozeReminder(val period: Period) : ServiceRemindersListEvent()
     object CreateServiceReminder : ServiceRemindersListEvent()
     /**
      * The target defaults to null, so this event can be sent before any service entry is picked;

@@ -58,7 +58,7 @@ class ServiceRemindersListFragment : Hilt_ServiceRemindersListFragment(), Compos
         // view intact.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
-            ServiceRemindersList()
+            ServiceRemindersListFragmentSingletons.lambda2()
         }
     }
 
@@ -85,6 +85,9 @@ class ServiceRemindersListFragment : Hilt_ServiceRemindersListFragment(), Compos
                 viewModel.events.collect { viewEvent ->
                     when (viewEvent) {
                         is ServiceRemindersListViewEvent.Close -> findNavControllerSafely()?.popBackStack()
+
+                        // Toasts are shown by the screen's own collector (ServiceRemindersListViewEventCollector).
+                        is ServiceRemindersListViewEvent.ShowToast -> Unit
 
                         is ServiceRemindersListViewEvent.GoToServiceReminderForm -> {
                             // The listener is registered before the form is shown, on the same

@@ -1,5 +1,6 @@
 package com.norletix.go_app.features.service_reminders.list
 
+import kotlinx.coroutines.flow.emptyFlow
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -60,7 +61,7 @@ fun ServiceRemindersListScreen(model: ServiceRemindersListViewModel2 = hiltViewM
     // Keyed on Unit, so events are collected once for as long as this screen stays composed. The
     // collector keeps the context from the first composition.
     LaunchedEffect(Unit) {
-        model.events.collect(ServiceRemindersEventCollector(context))
+        model.events.collect(ServiceRemindersListViewEventCollector(context))
     }
 
     ServiceRemindersListScreenContent(state = state, onEvent = model::onEvent)
@@ -110,10 +111,9 @@ internal fun ServiceRemindersListScreenContent(
     ) {
         Scaffold(
             backgroundColor = NorletixTheme.color.white,
-            topBar = { ServiceRemindersScaffoldTopBar(state, onEvent) },
-        ) {
-            ServiceRemindersScaffoldContent(state, onEvent)
-        }
+            topBar = { ServiceRemindersAppBar(state, onEvent)() },
+            content = ServiceRemindersListContent(state, onEvent),
+        )
     }
 }
 
@@ -123,7 +123,7 @@ private fun PreviewServiceRemindersListScreenContent() {
     GoTheme {
         // The default state has no reminders selected, so the preview shows the scaffold with the
         // sheet hidden.
-        ServiceRemindersListScreenContent(state = ServiceRemindersListState(), onEvent = {})
+        ServiceRemindersListScreenContent(state = ServiceRemindersListState(emptyFlow()), onEvent = {})
     }
 }
 
@@ -247,7 +247,7 @@ internal fun SheetReminderActionsContent(
                 ) {
                     onEvent(ServiceRemindersListEvent.AddToExistingWorkOrder())
                 },
-                icon = {
+                leading = {
                     val tint = if (state.crossVehiclesSelected) {
                         NorletixTheme.color.gray.gray100
                     } else {
@@ -278,7 +278,7 @@ internal fun SheetReminderActionsContent(
                 ) {
                     onEvent(ServiceRemindersListEvent.AddToNewWorkOrder())
                 },
-                icon = {
+                leading = {
                     val tint = if (state.crossVehiclesSelected) {
                         NorletixTheme.color.gray.gray100
                     } else {
@@ -311,7 +311,7 @@ internal fun SheetReminderActionsContent(
                 ) {
                     onEvent(ServiceRemindersListEvent.AddToExistingServiceEntry())
                 },
-                icon = {
+                leading = {
                     val tint = if (state.crossVehiclesSelected) {
                         NorletixTheme.color.gray.gray100
                     } else {
@@ -341,7 +341,7 @@ internal fun SheetReminderActionsContent(
                 ) {
                     onEvent(ServiceRemindersListEvent.AddToNewServiceEntry())
                 },
-                icon = {
+                leading = {
                     val tint = if (state.crossVehiclesSelected) {
                         NorletixTheme.color.gray.gray100
                     } else {
@@ -375,7 +375,7 @@ internal fun SheetReminderActionsContent(
             modifier = Modifier.clickable(
                 enabled = state.isLoading.not(),
             ) { onEvent(ServiceRemindersListEvent.StopWatchingReminder) },
-            icon = {
+            leading = {
                 Icon(
                     painter = painterResource(R.drawable.ic_star),
                     contentDescription = stringResource(id = R.string.cd_star_icon),
@@ -388,7 +388,7 @@ internal fun SheetReminderActionsContent(
             modifier = Modifier.clickable(
                 enabled = state.isLoading.not(),
             ) { onEvent(ServiceRemindersListEvent.StartWatchingReminder) },
-            icon = {
+            leading = {
                 Icon(
                     painter = painterResource(R.drawable.ic_star),
                     contentDescription = stringResource(id = R.string.cd_star_icon),
@@ -403,7 +403,7 @@ internal fun SheetReminderActionsContent(
             modifier = Modifier.clickable(
                 enabled = state.isLoading.not(),
             ) { onEvent(ServiceRemindersListEvent.ShowReminderSheet) },
-            icon = {
+            leading = {
                 Icon(
                     painter = painterResource(R.drawable.ic_clock),
                     contentDescription = stringResource(id = R.string.cd_clock_icon),

@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus
  * Select mode hides the tab bar and View mode shows it. Every call posts an event, even when the
  * mode is unchanged.
  */
-private fun updateTabBar(state: ServiceRemindersListState) {
+internal fun updateTabBar(state: ServiceRemindersListState) {
     when(state.mode) {
         ServiceRemindersListState.ScreenMode.Select -> {
             EventBus.getDefault().post(ShowTabBarEvent(false))

@@ -27,7 +27,7 @@ import com.norletix.go_app.features.settings.SettingsActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import theme.FleetioTheme
+import com.norletix.go.common.ui.theme.NorletixTheme
 
 @AndroidEntryPoint
 class LabsFragment : Hilt_LabsFragment(), ComposeAppBar by ComposeFragmentAppBar(), ScreenTracker by DefaultScreenTracker(), LifecycleAwareScreenTracker, FullstoryWrapper by FullstoryWrapperDelegate() {
@@ -44,7 +44,7 @@ class LabsFragment : Hilt_LabsFragment(), ComposeAppBar by ComposeFragmentAppBar
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return content {
-            FleetioTheme(darkTheme = isSystemInDarkTheme()) {
+            NorletixTheme(darkTheme = isSystemInDarkTheme()) {
                 LabsNavigation(viewModel = viewModel)
             }
         }

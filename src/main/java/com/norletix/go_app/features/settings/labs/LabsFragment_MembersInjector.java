@@ -1,23 +1,24 @@
 package com.norletix.go_app.features.settings.labs;
 
-import Ca.f;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
+
 
 import com.norletix.go.common.featureflag.FeatureFlags;
 
-import qa.a_2;
 
 /**
  * Fills LabsFragment's injected fields. featureFlags is assigned directly, so it must stay
  * non-private and visible within this package.
  */
-public final class LabsFragment_MembersInjector implements a_2<LabsFragment> {
-  private final f<FeatureFlags> featureFlagsProvider;
+public final class LabsFragment_MembersInjector implements MembersInjector<LabsFragment> {
+  private final Provider<FeatureFlags> featureFlagsProvider;
 
-  public LabsFragment_MembersInjector(f<FeatureFlags> featureFlagsProvider) {
+  public LabsFragment_MembersInjector(Provider<FeatureFlags> featureFlagsProvider) {
     this.featureFlagsProvider = featureFlagsProvider;
   }
 
-  public static a_2<LabsFragment> create(f<FeatureFlags> featureFlagsProvider) {
+  public static MembersInjector<LabsFragment> create(Provider<FeatureFlags> featureFlagsProvider) {
     return new LabsFragment_MembersInjector(featureFlagsProvider);
   }
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.norletix.go_app.features.settings.labs.LabsContract.Event
 import com.fullstory.compose.fsUnmask
-import theme.AppTheme
+import app.theme.ThemeAccessor
 import wrappers.ExtendedFloatingActionButtonHeapWrapper
 import wrappers.Material3IconButtonHeapWrapper
 
@@ -31,8 +31,8 @@ fun LabsNavigation(viewModel: LabsViewModel) {
     @Suppress("MagicNumber")
     Scaffold(
         modifier = Modifier.fsUnmask(),
-        containerColor = AppTheme.colors.backgrounds.default.base.value,
-        contentColor = AppTheme.colors.foregrounds.text.default,
+        containerColor = ThemeAccessor.colors.backgrounds.default.base.value,
+        contentColor = ThemeAccessor.colors.foregrounds.text.default,
         topBar = {
             TopAppBar(
                 title = {},
@@ -42,7 +42,7 @@ fun LabsNavigation(viewModel: LabsViewModel) {
                     ) {}
                 },
                 colors = TopAppBarDefaults.topAppBarColors().copy(
-                    containerColor = AppTheme.colors.backgrounds.default.base.value,
+                    containerColor = ThemeAccessor.colors.backgrounds.default.base.value,
                 ),
             )
         },
@@ -52,8 +52,8 @@ fun LabsNavigation(viewModel: LabsViewModel) {
                 // list hides it.
                 ExtendedFloatingActionButtonHeapWrapper(
                     onClick = { viewModel.onEvent(Event.NavigateToAppFeedback) },
-                    containerColor = AppTheme.colors.backgrounds.buttons.primary.call2Action,
-                    contentColor = AppTheme.colors.foregrounds.buttons.regular.onPrimary,
+                    containerColor = ThemeAccessor.colors.backgrounds.buttons.primary.call2Action,
+                    contentColor = ThemeAccessor.colors.foregrounds.buttons.regular.onPrimary,
                 ) {}
             }
         },

@@ -1,7 +1,8 @@
 package com.norletix.go_app.features.settings.labs;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
 
 import com.norletix.go.common.featureflag.FeatureFlags;
 import com.norletix.go.common.session.services.SessionService;
@@ -9,13 +10,13 @@ import com.norletix.go.common.session.services.SessionService;
 /**
  * Builds a new LabsViewModel on every get(). Nothing is cached here.
  */
-public final class LabsViewModel_Factory implements b_2<LabsViewModel> {
-  private final f<FeatureFlags> featureFlagsProvider;
+public final class LabsViewModel_Factory implements Factory<LabsViewModel> {
+  private final Provider<FeatureFlags> featureFlagsProvider;
 
-  private final f<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
-  public LabsViewModel_Factory(f<FeatureFlags> featureFlagsProvider,
-      f<SessionService> sessionServiceProvider) {
+  public LabsViewModel_Factory(Provider<FeatureFlags> featureFlagsProvider,
+      Provider<SessionService> sessionServiceProvider) {
     this.featureFlagsProvider = featureFlagsProvider;
     this.sessionServiceProvider = sessionServiceProvider;
   }
@@ -27,8 +28,8 @@ public final class LabsViewModel_Factory implements b_2<LabsViewModel> {
     return newInstance(featureFlagsProvider.get(), sessionServiceProvider.get());
   }
 
-  public static LabsViewModel_Factory create(f<FeatureFlags> featureFlagsProvider,
-      f<SessionService> sessionServiceProvider) {
+  public static LabsViewModel_Factory create(Provider<FeatureFlags> featureFlagsProvider,
+      Provider<SessionService> sessionServiceProvider) {
     return new LabsViewModel_Factory(featureFlagsProvider, sessionServiceProvider);
   }
 

@@ -2,7 +2,7 @@ package com.norletix.go_app.features.settings.offline_inspections
 
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
-import theme.AppTheme
+import app.theme.ThemeSchemes.AppTheme
 
 /** Shared composable lambdas used by the offline inspections settings fragment. */
 object ComposableSingletonsOfflineInspectionsSettingsFragmentV2 {

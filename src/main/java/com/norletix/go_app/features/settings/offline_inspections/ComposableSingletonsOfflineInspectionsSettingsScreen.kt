@@ -135,8 +135,8 @@ object ComposableSingletonsOfflineInspectionsSettingsScreen {
      */
     internal val lambda_12: @Composable () -> Unit = {
         DownloadingScreen(
-            vehiclesToSync = UserPreferencesService.VehiclesToSync.AssignedVehicles,
-            syncState = OfflineSyncService.SyncState.INSPECTION_FORM_STARTED,
+            sync = UserPreferencesService.VehiclesToSync.AssignedVehicles,
+            state = OfflineSyncService.SyncState.INSPECTION_FORM_STARTED,
             total = 10,
             current = 0,
         ) {}
@@ -147,8 +147,8 @@ object ComposableSingletonsOfflineInspectionsSettingsScreen {
      */
     internal val lambda_13: @Composable () -> Unit = {
         DownloadingScreen(
-            vehiclesToSync = UserPreferencesService.VehiclesToSync.AssignedVehicles,
-            syncState = OfflineSyncService.SyncState.INSPECTION_FORM_FINISHED,
+            sync = UserPreferencesService.VehiclesToSync.AssignedVehicles,
+            state = OfflineSyncService.SyncState.INSPECTION_FORM_FINISHED,
             total = 100,
             current = 0,
         ) {}
@@ -159,8 +159,8 @@ object ComposableSingletonsOfflineInspectionsSettingsScreen {
      */
     internal val lambda_14: @Composable () -> Unit = {
         DownloadingScreen(
-            vehiclesToSync = UserPreferencesService.VehiclesToSync.AssignedVehicles,
-            syncState = OfflineSyncService.SyncState.VEHICLE_STARTED,
+            sync = UserPreferencesService.VehiclesToSync.AssignedVehicles,
+            state = OfflineSyncService.SyncState.VEHICLE_STARTED,
             total = 100,
             current = 20,
         ) {}

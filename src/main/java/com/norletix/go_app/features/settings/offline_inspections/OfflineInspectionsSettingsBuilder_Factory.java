@@ -1,7 +1,8 @@
 package com.norletix.go_app.features.settings.offline_inspections;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
 
 import android.content.Context;
 
@@ -11,13 +12,13 @@ import com.norletix.go_app.services.UserPreferencesService;
  * Builds a new OfflineInspectionsSettingsBuilder on every get(), reading the Context and
  * UserPreferencesService again each time.
  */
-public final class OfflineInspectionsSettingsBuilder_Factory implements b_2<OfflineInspectionsSettingsBuilder> {
-  private final f<Context> contextProvider;
+public final class OfflineInspectionsSettingsBuilder_Factory implements Factory<OfflineInspectionsSettingsBuilder> {
+  private final Provider<Context> contextProvider;
 
-  private final f<UserPreferencesService> userPreferencesServiceProvider;
+  private final Provider<UserPreferencesService> userPreferencesServiceProvider;
 
-  public OfflineInspectionsSettingsBuilder_Factory(f<Context> contextProvider,
-      f<UserPreferencesService> userPreferencesServiceProvider) {
+  public OfflineInspectionsSettingsBuilder_Factory(Provider<Context> contextProvider,
+      Provider<UserPreferencesService> userPreferencesServiceProvider) {
     this.contextProvider = contextProvider;
     this.userPreferencesServiceProvider = userPreferencesServiceProvider;
   }
@@ -28,8 +29,8 @@ public final class OfflineInspectionsSettingsBuilder_Factory implements b_2<Offl
     return newInstance(contextProvider.get(), userPreferencesServiceProvider.get());
   }
 
-  public static OfflineInspectionsSettingsBuilder_Factory create(f<Context> contextProvider,
-      f<UserPreferencesService> userPreferencesServiceProvider) {
+  public static OfflineInspectionsSettingsBuilder_Factory create(Provider<Context> contextProvider,
+      Provider<UserPreferencesService> userPreferencesServiceProvider) {
     return new OfflineInspectionsSettingsBuilder_Factory(contextProvider, userPreferencesServiceProvider);
   }
 

@@ -223,8 +223,8 @@ class OfflineInspectionsSettingsFragment :
         }
     }
 
-    override fun getSupportActionBarTitle() = getString(R.string.fragment_offline_inspections_settings_offline_inspections)
-    override fun getSupportActionBarSubtitle() = null
+    override val supportActionBarTitle get() = getString(R.string.fragment_offline_inspections_settings_offline_inspections)
+    override val supportActionBarSubtitle get() = null
 
     // region FormListViewHolderListener
     override fun onFormListViewHolderClick(model: ListViewHolder.FormModel) {

@@ -53,7 +53,7 @@ import com.norletix.go_app.services.OfflineSyncService
 import com.norletix.go_app.services.UserPreferencesService
 import com.norletix.go_app.theme.GoTheme
 import com.norletix.go_app.views.compose.FLLargeAppBar
-import theme.AppTheme
+import app.theme.ThemeSchemes.AppTheme
 import app.theme.ThemeAccessor
 
 @Composable
@@ -138,7 +138,7 @@ internal fun OfflineInspectionsSettingsScreenContent(
                 Spacer(modifier = Modifier.height(height = 8.dp))
                 // The vehicle, uploads and resync rows appear only while offline inspections are
                 // on. Learn More stays visible either way.
-                if (state.isOfflineInspectionsOn()) {
+                if (state.isOfflineInspectionsOn) {
                     ListItem(
                         colors = ListItemDefaults.colors(
                             containerColor = ThemeAccessor.colors.background.screen.layer.color,

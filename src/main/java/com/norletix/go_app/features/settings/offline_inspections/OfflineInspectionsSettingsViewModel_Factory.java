@@ -1,7 +1,8 @@
 package com.norletix.go_app.features.settings.offline_inspections;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
 
 import com.norletix.go.common.global.repository.RemoteConfigRepository;
 import com.norletix.go.common.session.services.SessionService;
@@ -13,26 +14,26 @@ import com.norletix.go_app.services.UserPreferencesService;
  * Builds a new OfflineInspectionsSettingsViewModel on every get(). None of the five dependencies
  * is cached, so each call reads all five sources again.
  */
-public final class OfflineInspectionsSettingsViewModel_Factory implements b_2<OfflineInspectionsSettingsViewModel> {
-  private final f<UserPreferencesService> userPreferencesServiceProvider;
+public final class OfflineInspectionsSettingsViewModel_Factory implements Factory<OfflineInspectionsSettingsViewModel> {
+  private final Provider<UserPreferencesService> userPreferencesServiceProvider;
 
-  private final f<RemoteConfigRepository> remoteConfigRepositoryProvider;
+  private final Provider<RemoteConfigRepository> remoteConfigRepositoryProvider;
 
-  private final f<OfflineSyncService> offlineSyncServiceProvider;
+  private final Provider<OfflineSyncService> offlineSyncServiceProvider;
 
-  private final f<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider;
+  private final Provider<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider;
 
-  private final f<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
   /**
    * Only stores the five sources. Nothing is read from them until get() runs.
    */
   public OfflineInspectionsSettingsViewModel_Factory(
-      f<UserPreferencesService> userPreferencesServiceProvider,
-      f<RemoteConfigRepository> remoteConfigRepositoryProvider,
-      f<OfflineSyncService> offlineSyncServiceProvider,
-      f<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
-      f<SessionService> sessionServiceProvider) {
+      Provider<UserPreferencesService> userPreferencesServiceProvider,
+      Provider<RemoteConfigRepository> remoteConfigRepositoryProvider,
+      Provider<OfflineSyncService> offlineSyncServiceProvider,
+      Provider<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider) {
     this.userPreferencesServiceProvider = userPreferencesServiceProvider;
     this.remoteConfigRepositoryProvider = remoteConfigRepositoryProvider;
     this.offlineSyncServiceProvider = offlineSyncServiceProvider;
@@ -48,11 +49,11 @@ public final class OfflineInspectionsSettingsViewModel_Factory implements b_2<Of
   }
 
   public static OfflineInspectionsSettingsViewModel_Factory create(
-      f<UserPreferencesService> userPreferencesServiceProvider,
-      f<RemoteConfigRepository> remoteConfigRepositoryProvider,
-      f<OfflineSyncService> offlineSyncServiceProvider,
-      f<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
-      f<SessionService> sessionServiceProvider) {
+      Provider<UserPreferencesService> userPreferencesServiceProvider,
+      Provider<RemoteConfigRepository> remoteConfigRepositoryProvider,
+      Provider<OfflineSyncService> offlineSyncServiceProvider,
+      Provider<SubmittedInspectionFormRepository> submittedInspectionFormRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider) {
     return new OfflineInspectionsSettingsViewModel_Factory(userPreferencesServiceProvider, remoteConfigRepositoryProvider, offlineSyncServiceProvider, submittedInspectionFormRepositoryProvider, sessionServiceProvider);
   }
 

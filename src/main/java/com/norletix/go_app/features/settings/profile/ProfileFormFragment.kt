@@ -48,11 +48,11 @@ class ProfileFormFragment : FormFragment(), AssetPickerFragmentListener, FormVie
      */
     private val settingsViewModel: SettingsViewModel by activityViewModels()
 
-    override fun getActionBarTitle(): String? {
+    override val actionBarTitle: String? get() {
         return context?.getString(R.string.fragment_settings_edit_profile)
     }
 
-    override fun getActionBarSubtitle(): String? {
+    override val actionBarSubtitle: String? get() {
         return null
     }
 

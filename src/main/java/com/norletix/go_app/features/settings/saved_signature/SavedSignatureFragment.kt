@@ -38,9 +38,9 @@ class SavedSignatureFragment :
     Hilt_SavedSignatureFragment(), ComposeAppBar by ComposeFragmentAppBar(), ScreenTracker by DefaultScreenTracker(),
     LifecycleAwareScreenTracker {
 
-    override fun getSupportActionBarTitle(): String = getString(R.string.fragment_saved_signature_title)
+    override val supportActionBarTitle: String get() = getString(R.string.fragment_saved_signature_title)
 
-    override fun getSupportActionBarSubtitle(): String? = null
+    override val supportActionBarSubtitle: String? get() = null
 
     // --- View Bindings ---
 

@@ -28,8 +28,8 @@ class UpdatePasswordFormFragment : FormFragment<ListData>(), FormViewHolderListe
 
     private val updatePasswordFormViewModel by viewModels<UpdatePasswordFormViewModel>()
 
-    override fun getActionBarTitle(): String? = context?.getString(R.string.fragment_update_password_form_update_password)
-    override fun getActionBarSubtitle(): String? = null
+    override val actionBarTitle: String? get() = context?.getString(R.string.fragment_update_password_form_update_password)
+    override val actionBarSubtitle: String? get() = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)

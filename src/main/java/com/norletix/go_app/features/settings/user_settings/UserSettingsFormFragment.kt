@@ -100,8 +100,8 @@ class UserSettingsFormFragment : FormFragment(),
         }
     }
 
-    override fun getActionBarTitle() = context?.getString(R.string.fragment_user_settings_form_user_settings)
-    override fun getActionBarSubtitle(): String? = null
+    override val actionBarTitle get() = context?.getString(R.string.fragment_user_settings_form_user_settings)
+    override val actionBarSubtitle: String? get() = null
 
     override fun createAdapter(): ListItemRecyclerViewAdapter<ListData> = FormListItemRecyclerViewAdapter(this)
 

@@ -1,5 +1,6 @@
 package com.norletix.go_app.features.shop_directory.detail
 
+import app.theme.ThemeColors
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -63,8 +64,6 @@ import com.norletix.go_app.views.compose.FLBorderImage
 import com.norletix.go_app.views.compose.PreferredLabel
 import com.norletix.go_app.views.compose.RatingSummary
 import com.norletix.go_app.views.compose.ShopNetworkStatus
-import tokens.getDarkColors
-import tokens.getDefaultColors
 import android.content.Context
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -115,7 +114,6 @@ import com.google.maps.android.compose.rememberCameraPositionState
 import com.norletix.go.common.ui.preference.Preference
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import uilibrary.FleetioColor
 import app.theme.ThemeColorsProvider
 
 /**
@@ -174,7 +172,7 @@ private fun MapNavigationControl(
  * A review's date and star rating, with its text underneath.
  */
 @Composable
-private fun ReviewCard(
+internal fun ReviewCard(
     modifier: Modifier = Modifier,
     review: MaintenanceProviderReview,
 ) {
@@ -404,7 +402,7 @@ internal fun ShopDetailHeader(
     val context = LocalContext.current
     // Colours come from the system dark-mode setting rather than NorletixTheme. They are used only
     // for the network status message background and the "learn more" span.
-    val themeColors = if (isSystemInDarkTheme()) getDarkColors() else getDefaultColors()
+    val themeColors = if (isSystemInDarkTheme()) ThemeColorsProvider.darkColors else ThemeColorsProvider.lightColors
 
     Column(modifier = Modifier.background(NorletixTheme.color.paper)) {
         Row(
@@ -785,7 +783,7 @@ private fun ShopDetailScreenPreview() {
 }
 
 @Composable
-private fun ShopDetailsCard(
+internal fun ShopDetailsCard(
     shop: Shop,
     onEvent: (ShopDetailEvent) -> Unit,
 ) {
@@ -1127,7 +1125,7 @@ private fun ShopHours(
     modifier: Modifier = Modifier,
     operation: HoursOfOperation,
     day: Int = Calendar.getInstance()[Calendar.DAY_OF_WEEK],
-    time: Ng.g = Ng.g.now(),
+    time: LocalTime = LocalTime.now(),
 ) {
     // Collapsed by default. The flag survives recomposition but resets when the screen leaves
     // composition.
@@ -1648,7 +1646,7 @@ private fun ShopInstructionsPreview() {
 @Composable
 private fun ShopInstructionsCard(shop: Shop, autoIntegrateEnabled: Boolean, preferences: List<Preference<String>> = emptyList(), onEvent: (ShopDetailEvent) -> Unit) {
     // Button colors come from the dark or the default palette, following the system theme
-    val uiLibraryColors: FleetioColor =
+    val uiLibraryColors: ThemeColors =
         if (isSystemInDarkTheme()) {
             ThemeColorsProvider.darkColors
         } else {

@@ -47,7 +47,7 @@ import com.google.accompanist.pager.rememberPagerState
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun ShopFeatures(title: String, features: List<String>) {
+internal fun ShopFeatures(title: String, features: List<String>) {
     // The collapsed state lives in remember, not rememberSaveable, so a configuration change folds
     // the list back to six.
     var showAllChips by remember { mutableStateOf(false) }
@@ -174,7 +174,7 @@ private fun ShopHeaderPreview() {
 }
 
 @Composable
-private fun ShopRateCard(shop: Shop, rating: Double, onEvent: (ShopDetailEvent) -> Unit) {
+internal fun ShopRateCard(shop: Shop, rating: Double, onEvent: (ShopDetailEvent) -> Unit) {
     Card(
         modifier = Modifier
             .fillMaxWidth()
@@ -217,7 +217,7 @@ private fun ShopRateCard(shop: Shop, rating: Double, onEvent: (ShopDetailEvent) 
 
 @OptIn(ExperimentalPagerApi::class)
 @Composable
-private fun ShopRatingsReviews(reviews: List<MaintenanceProviderReview>) {
+internal fun ShopRatingsReviews(reviews: List<MaintenanceProviderReview>) {
     BoxWithConstraints {
         Column(
             modifier = Modifier,
@@ -264,7 +264,7 @@ private fun ShopRatingsReviews(reviews: List<MaintenanceProviderReview>) {
 }
 
 @Composable
-private fun getNetworkStatusMessage(shop: Shop): Pair<String, Boolean>? {
+internal fun getNetworkStatusMessage(shop: Shop): Pair<String, Boolean>? {
     // Order matters: a verification status wins over the independent-shop checks, and a shop
     // matching none of the five cases gets null. The second value is false only for the
     // multiple-transactions message.

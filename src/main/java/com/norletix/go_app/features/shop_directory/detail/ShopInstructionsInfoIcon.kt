@@ -1,5 +1,7 @@
 package com.norletix.go_app.features.shop_directory.detail
 
+import app.theme.ThemeColors
+import app.theme.ThemeColorsProvider
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.requiredSize
@@ -10,10 +12,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.norletix.go_app.R
-import uilibrary.UiLibraryColors
 
 class ShopInstructionsInfoIcon(
-    private val uiLibraryColor: UiLibraryColors,
+    private val uiLibraryColor: ThemeColors,
 ) {
 
     @Composable

@@ -16,7 +16,7 @@ import com.norletix.go_app.R
 import com.norletix.go_app.databinding.FragmentListBinding
 import com.norletix.go_app.models.shop.Shop
 import com.norletix.go_app.models.vehicle.Vehicle
-import com.norletix.go_app.services.SessionService
+import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.view_models.BaseViewModelFactory
 import com.norletix.go_app.view_models.shop_directory.ShopDirectoryViewModel
 import com.norletix.go_app.view_models.shop_directory.instructions.ShopDirectoryInstructionsViewModel
@@ -128,13 +128,11 @@ class ShopDirectoryInstructionsFragment : BaseFragment(),
         return binding.root
     }
 
-    override fun getSupportActionBarTitle(): String? {
-        return getString(R.string.fragment_shop_directory_instructions_shop_instructions)
-    }
+    override val supportActionBarTitle: String?
+        get() = getString(R.string.fragment_shop_directory_instructions_shop_instructions)
 
-    override fun getSupportActionBarSubtitle(): String? {
-        return null
-    }
+    override val supportActionBarSubtitle: String?
+        get() = null
 
     private fun setObservers() {
         // Observing with the view lifecycle drops these observers when the view is destroyed.

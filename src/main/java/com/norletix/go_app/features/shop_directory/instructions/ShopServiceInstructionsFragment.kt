@@ -24,7 +24,7 @@ import com.norletix.go_app.extensions.isAtRoot
 import com.norletix.go_app.extensions.setFullScreen
 import com.norletix.go_app.features.meter_entries.form.MeterEntryFormFragment
 import com.norletix.go_app.features.vehicles.select_vehicle.SelectVehicleConfirmViewEvent
-import com.norletix.go_app.features.vehicles.select_vehicle.SelectVehicleConfirmViewModel
+import com.norletix.go_app.view_models.vehicle.select_vehicle.SelectVehicleConfirmViewModel
 import com.norletix.go_app.globals.FLNavArgument
 import com.norletix.go_app.view_models.shop_directory.instructions.ShopServiceInstructionsViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -85,7 +85,7 @@ class ShopServiceInstructionsFragment: Hilt_ShopServiceInstructionsFragment(),
             )
         }
     }
-    private var navController: NavHostController? = null
+    internal var navController: NavHostController? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -32,7 +32,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import wrappers.instrumentClickableEnabled
+import app.compose.wrappers.instrumentClickableEnabled
 import com.solraren.android.compose.analytics.instrumentation.instrumentModifierVerticalScroll
 import com.norletix.go.common.extensions.parseTimeStamp
 import com.norletix.go.common.ui.preference.Preference

@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import instrumentation.instrumentClickableEnabled
+import app.compose.wrappers.instrumentClickableEnabled
 
 import com.norletix.go_app.models.shop.VehicleSuggestion
 

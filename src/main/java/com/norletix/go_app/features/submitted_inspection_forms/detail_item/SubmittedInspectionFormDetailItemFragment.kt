@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SubmittedInspectionFormDetailItemFragment : Fragment(), ComposeAppBar by ComposeFragmentAppBar() {
+class SubmittedInspectionFormDetailItemFragment : Hilt_SubmittedInspectionFormDetailItemFragment(), ComposeAppBar by ComposeFragmentAppBar() {
 
     private val viewModel: SubmittedInspectionFormDetailItemScreenViewModel by viewModels()
 

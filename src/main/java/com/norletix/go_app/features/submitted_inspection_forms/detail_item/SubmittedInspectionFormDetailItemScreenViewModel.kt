@@ -92,7 +92,7 @@ class SubmittedInspectionFormDetailItemScreenViewModel(
                 ).firstOrNull {
                     // Only the first open issue whose item shares this item's versionKey is shown;
                     // none gives a null issue.
-                    it.inspectionItem?.versionKey == inspectionItem?.versionKey && it.isOpen
+                    it.inspectionItem?.versionKey == inspectionItem?.versionKey && it.isOpen()
                 }
             }
 

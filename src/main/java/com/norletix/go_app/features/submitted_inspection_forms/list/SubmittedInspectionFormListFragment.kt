@@ -40,11 +40,11 @@ class SubmittedInspectionFormListFragment : Hilt_SubmittedInspectionFormListFrag
         get() = sharedAssetViewModel.selectedAsset()?.name
 
     // List page strings
-    override val emptyListMessage: String
-        get() = getString(R.string.fragment_submitted_inspection_form_list_empty_message)
+    override fun getEmptyListMessage(): String =
+        getString(R.string.fragment_submitted_inspection_form_list_empty_message)
 
-    override val noPermissionMessage: String
-        get() = getString(R.string.fragment_submitted_inspection_form_list_no_permission)
+    override fun getNoPermissionMessage(): String =
+        getString(R.string.fragment_submitted_inspection_form_list_no_permission)
 
     /**
      * This list offers no add action, so the override does nothing.
@@ -64,8 +64,8 @@ class SubmittedInspectionFormListFragment : Hilt_SubmittedInspectionFormListFrag
     override val offlineMessage: String
         get() = getString(R.string.offline_message)
 
-    override val showOfflineTryAgain: Boolean
-        get() = true
+    override fun getShowOfflineTryAgain(): Boolean =
+        true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -79,7 +79,7 @@ class SubmittedInspectionFormListFragment : Hilt_SubmittedInspectionFormListFrag
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
         setupRefreshableListView(false)

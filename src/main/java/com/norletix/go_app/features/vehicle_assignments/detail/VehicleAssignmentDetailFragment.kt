@@ -81,14 +81,14 @@ class VehicleAssignmentDetailFragment : Hilt_VehicleAssignmentDetailFragment(), 
 
     override fun showEditButton(): Boolean = true
 
-    override fun getAttachableType(): Attachable.AttachableType = Attachable.AttachableType.VehicleAssignment
+    override val attachableType: Attachable.AttachableType get() = Attachable.AttachableType.VehicleAssignment
 
-    override fun getSupportActionBarTitle(): String {
+    override val supportActionBarTitle: String get() {
         val vehicleAssignment = vehicleAssignmentDetailViewModel.vehicleAssignment()
         return applyPreferences(getString(R.string.fragment_vehicle_assignment_detail_title, vehicleAssignment.contactFullName), vehicleAssignmentDetailViewModel.preferences)
     }
 
-    override fun getSupportActionBarSubtitle() = sharedAssetViewModel.selectedAsset()?.name
+    override val supportActionBarSubtitle get() = sharedAssetViewModel.selectedAsset()?.name
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         // Clearing first leaves only this screen's items in the menu.

@@ -142,7 +142,7 @@ class VehicleAssignmentFormFragment : Hilt_VehicleAssignmentFormFragment(),
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The adapter must exist before setupRecyclerView and setupObservers, since both use
         // formAdapter.
         val resultView = super.onCreateView(inflater, container, savedInstanceState)
@@ -158,7 +158,7 @@ class VehicleAssignmentFormFragment : Hilt_VehicleAssignmentFormFragment(),
     // endregion
 
     // region ActionBar Implementation
-    override fun getActionBarTitle(): String {
+    override val actionBarTitle: String get() {
         val titleId = if (vehicleAssignmentFormViewModel.isNewEntry) {
             R.string.fragment_vehicle_assignment_form_new_title
         } else {
@@ -167,7 +167,7 @@ class VehicleAssignmentFormFragment : Hilt_VehicleAssignmentFormFragment(),
         return getString(titleId).applyPreferences(sessionService.getAccount().getPreferences())
     }
 
-    override fun getActionBarSubtitle(): String? = sharedAssetViewModel.selectedAsset()?.name
+    override val actionBarSubtitle: String? get() = sharedAssetViewModel.selectedAsset()?.name
     // endregion
 
     // region Setup Observers

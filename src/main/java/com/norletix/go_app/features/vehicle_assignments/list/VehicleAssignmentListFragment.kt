@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.vehicle_assignments.list
 
-import Ia.a_2
+import app.instrumentation.ViewInstrumentation
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -105,12 +105,12 @@ class VehicleAssignmentListFragment : Hilt_VehicleAssignmentListFragment<Vehicle
             MaterialAlertDialogBuilder(requireContext(), R.style.NorletixAlertDialog)
                 .setMessage(message)
                 .setPositiveButton(R.string.menu_assign_unassign) { dialog, which ->
-                    a_2.c(dialog, which)
+                    ViewInstrumentation.onDialogClick(dialog, which)
                     // The result comes back through vehicleAssignmentUnassigned, whose observer
                     // calls addItem again.
                     vehicleAssignmentListViewModel.unassignCurrent()
                 }
-                .setNegativeButton(R.string.ok_plain_text) { dialog, which -> a_2.c(dialog, which) }
+                .setNegativeButton(R.string.ok_plain_text) { dialog, which -> ViewInstrumentation.onDialogClick(dialog, which) }
                 .show()
         } else {
             VehicleAssignmentFormFragment
@@ -126,7 +126,7 @@ class VehicleAssignmentListFragment : Hilt_VehicleAssignmentListFragment<Vehicle
         loadVehicleAssignments()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
         // Order matters: super.onCreateView above sets up the binding this uses, and the adapter
         // must exist before setObservers, because onVehicleAssignmentsChange calls submitList on
@@ -147,15 +147,15 @@ class VehicleAssignmentListFragment : Hilt_VehicleAssignmentListFragment<Vehicle
         return applyPreferences(message, sessionService.account.getPreferences())
     }
 
-    override fun getOfflineMessage(): String = getString(R.string.offline_message)
+    override val offlineMessage: String get() = getString(R.string.offline_message)
 
-    override fun getOfflineTitle(): String = getString(R.string.offline_title)
+    override val offlineTitle: String get() = getString(R.string.offline_title)
 
     override fun getShowOfflineTryAgain(): Boolean = true
 
-    override fun getSupportActionBarSubtitle(): String? = sharedAssetViewModel.selectedAsset()?.name
+    override val supportActionBarSubtitle: String? get() = sharedAssetViewModel.selectedAsset()?.name
 
-    override fun getSupportActionBarTitle(): String = getString(R.string.fragment_vehicle_assignments_list_title)
+    override val supportActionBarTitle: String get() = getString(R.string.fragment_vehicle_assignments_list_title)
 
     override fun onRefresh() {
         // The base refresh runs first, then the data source is reloaded.

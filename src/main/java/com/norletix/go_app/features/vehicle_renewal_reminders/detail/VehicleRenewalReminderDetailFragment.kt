@@ -32,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class VehicleRenewalReminderDetailFragment :
-    ListViewDetailFragment(),
+    Hilt_VehicleRenewalReminderDetailFragment(),
     ListViewHolderListener {
     /**
      * These two are scoped to the activity and shared with other fragments. The detail view model

@@ -36,7 +36,7 @@ public class VehicleRenewalReminderDetailsBuilder {
         val dueDateText = obj.nextDueAt?.parseTimeStamp()?.formatToDescriptiveDateFormat()
             ?.let { UiText.DynamicString(it) }
         // Relative description of the next due date, e.g. "in 3 days"
-        val relativeDueDate = PrettyTime().e(obj.nextDueAt?.parseTimeStamp())
+        val relativeDueDate = PrettyTime().format(obj.nextDueAt?.parseTimeStamp())
         addAll(
             listOf<ListData>(
                 SectionHeaderViewHolder.Model(titleResId = R.string.fragment_vehicle_renewal_reminder_detail_due),

@@ -71,7 +71,7 @@ private const val VEHICLE_RENEWAL_REMINDER_EXTRA = "com.norletix.go_app.vehicle_
 private const val VEHICLE_EXTRA = "vehicle"
 
 @AndroidEntryPoint
-class VehicleRenewalReminderFormFragment : FormFragment(),
+class VehicleRenewalReminderFormFragment : Hilt_VehicleRenewalReminderFormFragment(),
     CustomFieldableForm,
     FormViewHolderListener,
     FormInlineViewHolderListener,

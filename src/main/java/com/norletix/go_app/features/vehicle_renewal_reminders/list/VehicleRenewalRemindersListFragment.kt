@@ -1,5 +1,7 @@
 package com.norletix.go_app.features.vehicle_renewal_reminders.list
 
+import com.norletix.go_app.views.list.refreshable.RefreshableListFragment
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -41,21 +43,20 @@ class VehicleRenewalRemindersListFragment :
 
     private lateinit var vehicleRenewalRemindersAdapter: VehicleRenewalRemindersAdapter
 
-    override val emptyListMessage: String?
-        get() = getString(R.string.fragment_vehicle_renewal_reminder_list_empty_message)
+    override fun getEmptyListMessage(): String =
+        getString(R.string.fragment_vehicle_renewal_reminder_list_empty_message)
 
-    override val noPermissionMessage: String
-        get() {
+    override fun getNoPermissionMessage(): String {
             val message = getString(R.string.fragment_vehicle_renewal_reminder_list_no_permission)
             return message.applyPreferences(sessionService.account.getPreferences())
         }
-    override val showOfflineTryAgain: Boolean
-        get() = true
+    override fun getShowOfflineTryAgain(): Boolean =
+        true
 
-    override val offlineMessage: String?
+    override val offlineMessage: String
         get() = getString(R.string.offline_message)
 
-    override val offlineTitle: String?
+    override val offlineTitle: String
         get() = getString(R.string.dialog_offline_title_no_connectivity)
 
     override val supportActionBarSubtitle: String?
@@ -79,7 +80,7 @@ class VehicleRenewalRemindersListFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
         // The adapter must exist before setObservers, because the list observer writes to the
         // lateinit adapter and would throw if it ran first.

@@ -68,8 +68,8 @@ class VehicleInfoFragment : Hilt_VehicleInfoFragment() {
     }
   }
 
-  override fun getSupportActionBarSubtitle(): String? = null
-  override fun getSupportActionBarTitle(): String? = sharedViewModel.selectedAsset()?.name
+  override val supportActionBarSubtitle: String? get() = null
+  override val supportActionBarTitle: String? get() = sharedViewModel.selectedAsset()?.name
 
   override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
     inflater.inflate(R.menu.menu_vehicle_info, menu)

@@ -24,14 +24,14 @@ import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.services.AnalyticsService
 import com.norletix.go_app.services.AppStoreReviewService
 import com.norletix.go_app.services.NetworkService
-import com.norletix.go_app.services.SessionService
+import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.util.singularevent.SingularEventObserver
 import com.norletix.go_app.view_models.vehicle.AssetViewModel
 import com.norletix.go_app.view_models.vehicle.list.VehicleListViewModel
 import com.norletix.go_app.views.compose.ComposeAppBar
 import com.norletix.go_app.views.compose.ComposeFragmentAppBar
 import com.norletix.go_app.views.dialog.select.Searchable
-import com.norletix.go_app.views.dialog.select.Selectable
+import com.norletix.go.common.model.Selectable
 import com.norletix.go_app.views.dialog.select.SingleSelectableItemListener
 import com.norletix.go_app.views.dialog.select.types.vehicle.SelectVehicleDialogFragment
 import dagger.hilt.android.AndroidEntryPoint

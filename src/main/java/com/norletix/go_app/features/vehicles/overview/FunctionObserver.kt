@@ -3,7 +3,7 @@ package com.norletix.go_app.features.vehicles.overview
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class FunctionObserver<in T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
+internal class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
     override fun onChanged(value: T) = function(value)
     /**
      * Observers that wrap the same function are equal, so a fresh wrapper matches one already
@@ -12,7 +12,7 @@ internal class FunctionObserver<in T>(private val function: (T) -> Unit) : Obser
     override fun equals(other: Any?) = if (other is Observer<*> && other is FunctionAdapter) {
         functionDelegate == other.functionDelegate
     } else false
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
     /**
      * Hash follows the wrapped function to stay consistent with equals.
      */

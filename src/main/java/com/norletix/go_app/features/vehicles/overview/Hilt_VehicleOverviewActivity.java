@@ -59,8 +59,8 @@ public abstract class Hilt_VehicleOverviewActivity extends AppCompatActivity imp
     // for that.
     if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-      if (savedStateHandleHolder.isEnabled()) {
-        savedStateHandleHolder.setDefaultCreationExtras(getDefaultViewModelCreationExtras());
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }

@@ -14,6 +14,6 @@ internal class ShowIssuesContactsListener(
         if (selectedItems == null) return
         // The whole selection goes to the view model in one call, paired with every alert held
         // here.
-        fragment.viewModel.assignIssuesToContacts(alerts, selectedItems as List<Contact?>)
+        fragment.viewModel.assignIssuesToContacts(alerts, selectedItems as List<Contact>)
     }
 }

@@ -9,7 +9,7 @@ import com.norletix.go_app.R
 import com.norletix.go_app.databinding.ItemVehicleAlertBinding
 import com.norletix.go_app.extensions.formatToMonthDayYear
 import com.norletix.go_app.extensions.formatNumber
-import com.norletix.go_app.extensions.getPixelsFromDp
+import com.norletix.go_app.extensions.pixelsFromDp
 import com.norletix.go_app.extensions.parseYearMonthDay
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.models.vehicle_alert.VehicleAlert
@@ -43,8 +43,8 @@ class VehicleAlertViewHolder(
         statusChip.chipBackgroundColor =
             ContextCompat.getColorStateList(context, R.color.clipboard)
         statusChip.chipIcon = ContextCompat.getDrawable(context, R.drawable.circle_shape)
-        statusChip.chipIconSize = 12.getPixelsFromDp().toFloat()
-        statusChip.chipStartPadding = 8.getPixelsFromDp().toFloat()
+        statusChip.chipIconSize = 12.pixelsFromDp.toFloat()
+        statusChip.chipStartPadding = 8.pixelsFromDp.toFloat()
 
         // Due types not listed here fall back to green with an empty label.
         val color = when (data.vehicleAlert.dueType()) {
@@ -115,7 +115,7 @@ class VehicleAlertViewHolder(
                     binding.root.context.getString(R.string.string_concatenation_format, dueDate.formatToMonthDayYear(), if (DateUtils.isToday(dueDate.time)) {
                         binding.root.context.getString(R.string.today)
                     } else {
-                        PrettyTime().e(dueDate)
+                        PrettyTime().format(dueDate)
                     })
                 }
             } catch (e: ParseException) {

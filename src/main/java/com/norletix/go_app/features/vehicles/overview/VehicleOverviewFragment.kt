@@ -508,12 +508,12 @@ class VehicleOverviewFragment :
             // visible.
             setMenuItemTextColor(
                 menu.findItem(R.id.menu_vehicle_overview_btn_assign),
-                vehicle.canUpdate(PermissionTypes.VEHICLE_ASSIGNMENTS) && !vehicle.isAssigned,
+                vehicle.canUpdate(PermissionTypes.VEHICLE_ASSIGNMENTS) && !vehicle.isAssigned(),
                 color
             )
             setMenuItemTextColor(
                 menu.findItem(R.id.menu_vehicle_overview_btn_unassign),
-                vehicle.canUpdate(PermissionTypes.VEHICLE_ASSIGNMENTS) && vehicle.isAssigned,
+                vehicle.canUpdate(PermissionTypes.VEHICLE_ASSIGNMENTS) && vehicle.isAssigned(),
                 color
             )
             setMenuItemTextColor(
@@ -1111,7 +1111,7 @@ class VehicleOverviewFragment :
     /**
      * A submitted inspection reloads only the vehicle alerts, not the whole overview.
      */
-    private val onInspectionSubmission: Observer<Event<InspectionForm>>
+    private val onInspectionSubmission: Observer<Event<InspectionForm?>>
         get() = Observer { event ->
             event.getContentIfNotHandled(javaClass)?.let {
                 viewModel.refreshVehicleAlerts()
@@ -1340,7 +1340,7 @@ class VehicleOverviewFragment :
      * The inspection screen needs both the form id and a vehicle id. Nothing happens without a
      * vehicle id. The vehicle is shared with the inspection view model before navigating.
      */
-    private val onViewInspectionForm: Observer<SingularEvent<Int>>
+    private val onViewInspectionForm: Observer<SingularEvent<Int?>>
         get() {
             return Observer { event ->
                 event?.getContentIfNotHandled()?.let { id ->
@@ -1420,7 +1420,7 @@ class VehicleOverviewFragment :
                         VehicleOverviewFragmentDirections.viewLastKnownLocation(
                             resourceId = vehicle.id!!.toInt(),
                             resourceType = ResourceType.VEHICLE,
-                            currentLocationEntry = vehicle.currentLocationEntry
+                            locationEntry = vehicle.currentLocationEntry
                         )
                     )
                 } else {
@@ -1497,8 +1497,8 @@ class VehicleOverviewFragment :
                             VehicleOverviewFragmentDirections.actionVehicleOverviewToServiceReminderDetail(
                                 serviceReminderId = serviceReminderId,
                                 serviceTaskName = serviceReminder.serviceTaskName,
-                                assetId = assetId,
-                                assetName = viewModel.vehicle().name
+                                vehicleId = assetId,
+                                vehicleName = viewModel.vehicle().name
                             )
                         )
                     }
@@ -1569,16 +1569,16 @@ class VehicleOverviewFragment :
      * The asset id and name come from the shared selected asset, not this screen's vehicle. No
      * asset id means no navigation.
      */
-    private val onViewVehicleRenewalReminder: Observer<SingularEvent<Int>>
+    private val onViewVehicleRenewalReminder: Observer<SingularEvent<Int?>>
         get() {
             return Observer { event ->
                 event?.getContentIfNotHandled()?.let { id ->
                     sharedViewModel.selectedAsset()?.id?.let {
                         findNavControllerSafely()?.safeNavigate(
                             VehicleOverviewFragmentDirections.actionVehicleOverviewToVehicleRenewalReminderDetail(
-                                renewalReminderId = id,
-                                assetId = it,
-                                assetName = sharedViewModel.selectedAsset()?.name
+                                vehicleRenewalReminderId = id,
+                                vehicleId = it,
+                                vehicleName = sharedViewModel.selectedAsset()?.name
                             )
                         )
                     }

@@ -38,13 +38,13 @@ class VehicleOverviewFragmentDirections private constructor() {
          * NavController resolves this action from the current destination. If the action is not
          * reachable from there, navigate fails with an IllegalArgumentException.
          */
-        override fun getActionId(): Int = R.id.action_vehicleOverviewFragment_to_vehicleInfoDetailsForm
+        override val actionId: Int get() = R.id.action_vehicleOverviewFragment_to_vehicleInfoDetailsForm
 
         /**
          * Inside apply, `this` is the Bundle. The labelled this@ receivers keep each read on the
          * directions object even if Bundle gains a member with the same name.
          */
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putInt("vehicle_id", this@ActionVehicleOverviewFragmentToVehicleInfoDetailsForm.vehicleId)
             // A null name still creates the "vehicle_name" entry with a null value. Readers see
             // the key present either way.
@@ -59,14 +59,14 @@ class VehicleOverviewFragmentDirections private constructor() {
         val resourceType: ResourceType,
         val locationEntry: LocationEntry?
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.view_last_known_location
+        override val actionId: Int get() = R.id.view_last_known_location
 
         /**
          * The Parcelable/Serializable branches test the declared classes, not the runtime values.
          * So the same branch is taken on every call, and an unsupported type throws here when the
          * arguments are read, not when the directions object is built.
          */
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // These keys are camelCase while other actions here use snake_case ("vehicle_id").
             // Each key must match the argument name the target destination reads, so keep them
             // exactly as written.
@@ -101,9 +101,9 @@ class VehicleOverviewFragmentDirections private constructor() {
     private data class ActionViewFuelEntries(
         val vehicleId: Int = -1
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_view_fuel_entries
+        override val actionId: Int get() = R.id.action_view_fuel_entries
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putInt("vehicleId", this@ActionViewFuelEntries.vehicleId)
         }
     }
@@ -112,9 +112,9 @@ class VehicleOverviewFragmentDirections private constructor() {
         val id: Int,
         val name: String?
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_vehicleOverviewFragment_to_vehicleInfoFragment
+        override val actionId: Int get() = R.id.action_vehicleOverviewFragment_to_vehicleInfoFragment
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putInt("id", this@ActionVehicleOverviewFragmentToVehicleInfoFragment.id)
             putString("name", this@ActionVehicleOverviewFragmentToVehicleInfoFragment.name)
         }
@@ -127,9 +127,9 @@ class VehicleOverviewFragmentDirections private constructor() {
     private data class ActionViewInstalledTires(
         val vehicleId: Int
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_view_installed_tires
+        override val actionId: Int get() = R.id.action_view_installed_tires
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putInt("vehicle_id", this@ActionViewInstalledTires.vehicleId)
         }
     }

@@ -11,7 +11,7 @@ import com.norletix.go_app.features.vehiclesv2.domain.use_case.VehicleUseCases
 import com.norletix.go_app.models.account.Account
 import com.norletix.go_app.models.permission_type.PermissionTypes
 import com.norletix.go_app.models.vehicle.Vehicle
-import com.norletix.go_app.services.SessionService
+import com.norletix.go.common.session.services.SessionService
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow

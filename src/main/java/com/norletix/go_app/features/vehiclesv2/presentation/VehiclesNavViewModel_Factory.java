@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.vehiclesv2.presentation;
 
 import com.norletix.go_app.features.vehiclesv2.domain.use_case.VehicleUseCases;
-import com.norletix.go_app.services.SessionService;
+import com.norletix.go.common.session.services.SessionService;
 
 import dagger.internal.Factory;
 

@@ -106,7 +106,7 @@ class WorkOrderDetailFragment : Hilt_WorkOrderDetailFragment(),
     ComposeAppBar by ComposeFragmentAppBar(),
     WarrantiesViewHolder.Listener {
 
-    private val workOrderDetailViewModel: WorkOrderDetailViewModel by viewModels()
+    internal val workOrderDetailViewModel: WorkOrderDetailViewModel by viewModels()
     private val sharedViewModel: WorkOrderViewModel by activityViewModels()
     private val sharedAssetViewModel: AssetViewModel by activityViewModels()
     private val args: WorkOrderDetailFragmentArgs by navArgs()
@@ -1076,9 +1076,8 @@ class WorkOrderDetailFragment : Hilt_WorkOrderDetailFragment(),
         }
     }
 
-    override fun getSupportActionBarSubtitle(): String? {
-        return sharedAssetViewModel.selectedAsset()?.name
-    }
+    override val supportActionBarSubtitle: String?
+        get() = sharedAssetViewModel.selectedAsset()?.name
 
     // region ResolvedIssuesDetailsListener
 

@@ -15,7 +15,7 @@ import com.norletix.go_app.extensions.formattedCustomFieldValue
 import com.norletix.go_app.extensions.formatToDayOfWeekMonthDayYear
 import com.norletix.go_app.extensions.formatToFullTimestamp
 import com.norletix.go_app.extensions.parseYearMonthDay
-import com.norletix.go_app.features.warranties.data.getAllVehicleWarrantyOpportunities
+import com.norletix.go_app.features.warranties.data.allVehicleWarrantyOpportunities
 import com.norletix.go_app.features.warranties.view.PartsWarranty
 import com.norletix.go_app.features.warranties.view.VehicleWarranty
 import com.norletix.go_app.features.work_orders.WarrantiesViewHolder
@@ -229,7 +229,7 @@ class WorkOrderDetailsBuilder(
         // Vehicle warranty needs permission, a vehicle, and at least one warranty. Missing counts
         // show as 0.
         val vehicleWarranty = if (canShowWarranty && vehicle != null && vehicle.hasWarranties()) {
-            val opportunities = getAllVehicleWarrantyOpportunities(workOrder)
+            val opportunities = workOrder.allVehicleWarrantyOpportunities
             VehicleWarranty(
                 vehicle.warrantiesActiveCount ?: 0,
                 vehicle.warrantiesCount ?: 0,

@@ -16,7 +16,7 @@ import com.norletix.go_app.extensions.formatToSingleLineFullTimestamp
 import com.norletix.go_app.extensions.parseNumber
 import com.norletix.go_app.extensions.parseYearMonthDay
 import com.norletix.go_app.features.partWarrantyOpportunity.domain.PartWarrantyOpportunity
-import com.norletix.go_app.features.warranties.data.getAllVehicleWarrantyOpportunities
+import com.norletix.go_app.features.warranties.data.allVehicleWarrantyOpportunities
 import com.norletix.go_app.features.warranties.view.PartsWarranty
 import com.norletix.go_app.features.warranties.view.VehicleWarranty
 import com.norletix.go_app.features.work_orders.WarrantiesViewHolder
@@ -241,7 +241,7 @@ class WorkOrderFormBuilder(
             VehicleWarranty(
               activeCount = vehicle.warrantiesActiveCount ?: 0,
               allCount = vehicle.warrantiesCount ?: 0,
-              warrantyItems = workOrder.getAllVehicleWarrantyOpportunities()
+              warrantyItems = workOrder.allVehicleWarrantyOpportunities
             )
           } else {
             null

@@ -178,6 +178,9 @@ import com.norletix.go_app.models.vmrs.VmrsReasonForRepair
 import com.norletix.go_app.models.vmrs.VmrsSystem
 import com.norletix.go_app.models.vmrs.VmrsSystemGroup
 import com.norletix.go_app.views.dialog.select.types.issue.SelectIssuesDialogFragment
+import com.norletix.go_app.models.contact.Contact
+import com.norletix.go_app.views.dialog.select.types.label.SelectLabelsDialogFragment
+import java.util.ArrayList
 
 /**
  * Feature flag checks delegate to the web flag for the work order form, and date-time selection
@@ -359,7 +362,7 @@ class WorkOrderFormFragment :
 //endregion
 
     override fun viewPhotos() {
-        val sharedAttachmentViewModel = getSharedAttachmentViewModel()
+        val sharedAttachmentViewModel = this.sharedAttachmentViewModel
         val workOrder = workOrderFormViewModel.workOrder()
         // The shared attachment view model is pointed at this work order before navigating, so the
         // photo screen reads its photos.
@@ -705,7 +708,7 @@ class WorkOrderFormFragment :
                 }
             }
             // Keep the shared view model's work order in sync with the form
-            getSharedViewModel().setFormWorkOrder(workOrderFormViewModel.workOrder())
+            sharedViewModel.setFormWorkOrder(workOrderFormViewModel.workOrder())
         }
     }
 
@@ -1398,19 +1401,17 @@ class WorkOrderFormFragment :
 
     override val phraseSubstitutes: Map<String, String> = mapOf("vmrs" to "VMRS")
 
-    override fun getActionBarTitle(): String {
-        return if (workOrderFormViewModel.isNewEntry)
+    override val actionBarTitle: String
+        get() = if (workOrderFormViewModel.isNewEntry)
             getString(R.string.fragment_work_order_form_new_work_order)
         else
             getString(R.string.fragment_work_order_form_edit_work_order)
-    }
 
     /**
      * Null when no asset is selected, which leaves the subtitle empty.
      */
-    override fun getActionBarSubtitle(): String? {
-        return sharedAssetViewModel.selectedAsset()?.name
-    }
+    override val actionBarSubtitle: String?
+        get() = sharedAssetViewModel.selectedAsset()?.name
 
     /**
      * Labor entries need an asset, so without one the user gets a long toast and no form opens.
@@ -1971,7 +1972,7 @@ class WorkOrderFormFragment :
         Toast.makeText(context, message, duration).show()
     }
 
-    override fun showCustomFieldAlert(context: Context, alert: CustomizableForm.CustomFieldAlert) {
+    override fun showCustomFieldAlert(context: Context?, alert: CustomizableForm.CustomFieldAlert) {
         // Calls the default from CustomFieldableForm explicitly, choosing that interface's
         // implementation over any other supertype's.
         super<CustomFieldableForm>.showCustomFieldAlert(context, alert)
@@ -2020,5 +2021,59 @@ class WorkOrderFormFragment :
         val fragmentManager = activity?.supportFragmentManager ?: return
         val vehicle = sharedAssetViewModel.selectedAsset()
         WarrantyFragment(vehicle?.id).show(fragmentManager, "SelectServiceTaskFragment")
+    }
+
+
+    private fun selectAssignedTo() {
+        activity?.supportFragmentManager?.let {
+            SelectContactDialogFragment
+                .newInstance(
+                    title = R.string.fragment_issue_form_select_assigned_to,
+                    formFieldKey = WorkOrderFormBuilder.FormKey.ASSIGNED_TO.key,
+                    currentContact = workOrderFormViewModel.workOrder().assignedContact()?.let { arrayListOf<Selectable>(it) },
+                    searchableBy = Searchable.Query.SEARCHABLE_BY_NAME,
+                    removable = true,
+                    sortTerms = arrayListOf(Searchable.QueryMap(Searchable.Query.SORT, "name")),
+                    singleSelectableItemListener = this,
+                ).show(it, "SelectedContactDialog")
+        }
+    }
+
+
+    private fun selectIssuedBy() {
+        activity?.supportFragmentManager?.let {
+            SelectContactDialogFragment
+                .newInstance(
+                    title = R.string.fragment_work_order_form_select_issued_by,
+                    formFieldKey = WorkOrderFormBuilder.FormKey.ISSUED_BY.key,
+                    currentContact = workOrderFormViewModel.workOrder().issuedByContact()?.let { arrayListOf<Selectable>(it) },
+                    searchableBy = Searchable.Query.SEARCHABLE_BY_NAME,
+                    removable = true,
+                    sortTerms = arrayListOf(Searchable.QueryMap(Searchable.Query.SORT, "name")),
+                    singleSelectableItemListener = this,
+                ).show(it, "SelectedContactDialog")
+        }
+    }
+
+
+    private fun selectLabels() {
+        activity?.supportFragmentManager?.let {
+            // Labels are copied into an ArrayList of Selectable because the dialog takes that
+            // type; null labels give an empty list.
+            val currentLabels: ArrayList<Selectable> = arrayListOf()
+            workOrderFormViewModel.workOrder().labels?.forEach {
+                currentLabels.add(it)
+            }
+            SelectLabelsDialogFragment
+                .newInstance(
+                    title = R.string.fragment_work_order_form_select_labels,
+                    formFieldKey = WorkOrderFormBuilder.FormKey.LABELS.key,
+                    currentLabels = currentLabels,
+                    searchableBy = Searchable.Query.SEARCHABLE_BY_NAME,
+                    sortTerms = arrayListOf(Searchable.QueryMap(Searchable.Query.SORT, "name")),
+                    isLabelCreationAllowed = workOrderFormViewModel.canCreateLabel(),
+                    singleSelectableItemListener = this,
+                ).show(it, "SelectLabelsDialog")
+        }
     }
 }

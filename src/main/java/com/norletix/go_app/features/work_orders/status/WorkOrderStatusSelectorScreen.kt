@@ -49,7 +49,7 @@ fun WorkOrderStatusSelectorScreen(model: WorkOrderStatusSelectorViewModel = hilt
 }
 
 @Composable
-private fun WorkOrderStatusSelectorContent(
+internal fun WorkOrderStatusSelectorContent(
     state: WorkOrderStatusSelectorState,
     onEvent: (WorkOrderStatusSelectorEvent) -> Unit,
 ) {
@@ -67,7 +67,7 @@ private fun WorkOrderStatusSelectorContent(
 }
 
 @Composable
-private fun SectionTitle(title: String) {
+internal fun SectionTitle(title: String) {
     Text(
         modifier = Modifier
             .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 12.dp),
@@ -79,7 +79,7 @@ private fun SectionTitle(title: String) {
 
 
 @Composable
-private fun StatusItem(
+internal fun StatusItem(
     status: WorkOrderStatus,
     isSelected: Boolean,
     onClick: () -> Unit,

@@ -80,9 +80,9 @@ class EquipmentFormViewModel(
                 } else {
                     // New entries start with the account's default status, type and, if required, group
                     val status = equipmentStatusRepository.getDefault()
-                    editableEquipment.statusName = status?.getName()
+                    editableEquipment.statusName = status?.name
                     editableEquipment.statusColor = status?.getColor()
-                    editableEquipment.statusId = status?.getId()
+                    editableEquipment.statusId = status?.id
 
                     val type = equipmentTypeRepository.getDefault()
                     editableEquipment.typeId = type?.id
@@ -90,10 +90,10 @@ class EquipmentFormViewModel(
 
                     // A default group is looked up only when the account requires one. With no
                     // account, the group stays empty.
-                    if (account?.getRequireGroup() == true) {
+                    if (account?.requireGroup == true) {
                         val group = groupRepository.getDefault()
-                        editableEquipment.groupId = group?.getId()
-                        editableEquipment.groupName = group?.getName()
+                        editableEquipment.groupId = group?.id
+                        editableEquipment.groupName = group?.name
                     }
                 }
 
@@ -101,7 +101,7 @@ class EquipmentFormViewModel(
                     customFieldRepository.getCustomFields(CustomField.Type.EQUIPMENT)
                 // Custom fields must be set before the form is built, or their rows would be
                 // missing from it.
-                setCustomFields(customFields)
+                this@EquipmentFormViewModel.customFields = customFields
 
                 if (saveOnInit) {
                     // The serial number is applied again because, for an existing entry, the copy
@@ -112,8 +112,8 @@ class EquipmentFormViewModel(
                     save()
                 }
 
-                setForm(EquipmentFormBuilder(account).buildForm(editableEquipment, getCustomFields()))
-                return@makeSafeApiRequest getForm()
+                form = EquipmentFormBuilder(account).buildForm(editableEquipment, customFields)
+                return@makeSafeApiRequest form
             }
         }
 
@@ -177,15 +177,15 @@ class EquipmentFormViewModel(
         }
 
         val index = getCustomFieldIndex(key)
-        if (index in getCustomFields().indices) {
-            val customField = getCustomFields()[index]
+        if (index in customFields.indices) {
+            val customField = customFields[index]
             customField.key?.let {
                 editableEquipment.customFields?.put(it, value)
                 val model = EquipmentFormBuilder(account).generateCustomFieldModel(
                     editableEquipment,
                     customField
                 )
-                reloadSection(key, model, refresh = true)
+                reloadSection(key, model, notifyItemChanged = true)
             }
         }
     }
@@ -255,9 +255,9 @@ class EquipmentFormViewModel(
                     val group = value as? Group
                     // Id and name are always set together, so a cleared group leaves neither
                     // behind.
-                    editableEquipment.groupId = group?.getId()
-                    editableEquipment.groupName = group?.getName()
-                    EquipmentFormBuilder(account).generateGroup(group?.getName())
+                    editableEquipment.groupId = group?.id
+                    editableEquipment.groupName = group?.name
+                    EquipmentFormBuilder(account).generateGroup(group?.name)
                 }
 
                 EquipmentFormBuilder.Key.MODEL.key -> {
@@ -280,10 +280,10 @@ class EquipmentFormViewModel(
 
                 EquipmentFormBuilder.Key.STATUS.key -> {
                     val status = value as? EquipmentStatus
-                    editableEquipment.statusId = status?.getId()
-                    editableEquipment.statusName = status?.getName()
+                    editableEquipment.statusId = status?.id
+                    editableEquipment.statusName = status?.name
                     editableEquipment.statusColor = status?.getColor()
-                    EquipmentFormBuilder(account).generateStatus(status?.getName())
+                    EquipmentFormBuilder(account).generateStatus(status?.name)
                 }
 
                 EquipmentFormBuilder.Key.TYPE.key -> {
@@ -361,7 +361,7 @@ class EquipmentFormViewModel(
         editableEquipment.defaultImage = image
         // Marks the image as default on the equipment's own reference, after it has been assigned.
         editableEquipment.defaultImage?.isDefault = true
-        val model = EquipmentFormBuilder(account).generateProfilePhoto(image.getFileUrl())
+        val model = EquipmentFormBuilder(account).generateProfilePhoto(image.fileUrl)
         reloadSection(EquipmentFormBuilder.Key.PHOTO.key, model, true)
     }
 

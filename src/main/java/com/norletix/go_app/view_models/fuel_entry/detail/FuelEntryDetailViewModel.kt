@@ -58,7 +58,7 @@ class FuelEntryDetailViewModel(
             emit(
                 NetworkState.Success(
                     data = fuelEntryDetailBuilder.buildDetails(
-                        fuelEntry = fuelEntry,
+                        obj = fuelEntry,
                         vehicle = vehicle,
                         customFields = customFields
                     )
@@ -67,7 +67,7 @@ class FuelEntryDetailViewModel(
             emit(NetworkState.Loading())
             customFields = customFieldRepository.getCustomFields(CustomField.Type.FUEL_ENTRY)
             fuelEntryDetailBuilder.buildDetails(
-                fuelEntry = fuelEntry,
+                obj = fuelEntry,
                 vehicle = vehicle,
                 customFields = customFields
             )

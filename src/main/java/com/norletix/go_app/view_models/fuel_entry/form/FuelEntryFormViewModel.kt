@@ -92,7 +92,7 @@ class FuelEntryFormViewModel(
             customFields = customFieldRepository.getCustomFields(CustomField.Type.FUEL_ENTRY)
 
             form = formBuilder.buildForm(
-                fuelEntry = editableFuelEntry,
+                obj = editableFuelEntry,
                 vehicle = vehicle,
                 customFields = customFields
             )
@@ -124,7 +124,7 @@ class FuelEntryFormViewModel(
         if (updatedTotalAmount != editableFuelEntry.totalAmount) {
             editableFuelEntry.totalAmount = updatedTotalAmount
             val model = formBuilder.generateTotalAmountModel(fuelEntry = editableFuelEntry)
-            reloadSection(key = FuelEntryFormBuilder.FormKey.TOTAL_AMOUNT.key, viewModel = model, shouldUpdateUI = true)
+            reloadSection(formKey = FuelEntryFormBuilder.FormKey.TOTAL_AMOUNT.key, listData = model, notifyItemChanged = true)
         }
     }
     // endregion
@@ -152,9 +152,9 @@ class FuelEntryFormViewModel(
         }
 
         reloadSection(
-            key = key,
-            viewModel = model,
-            shouldUpdateUI = true
+            formKey = key,
+            listData = model,
+            notifyItemChanged = true
         )
     }
 
@@ -164,25 +164,25 @@ class FuelEntryFormViewModel(
      */
     fun canCreateComments(): Boolean {
         return if (editableFuelEntry.attachmentPermissions != null) {
-            editableFuelEntry.canCreateAttachment(type = PermissionTypes.COMMENTS)
+            editableFuelEntry.canCreateAttachment(permission = PermissionTypes.COMMENTS)
         } else {
-            vehicle?.canCreate(type = PermissionTypes.COMMENTS) ?: false
+            vehicle?.canCreate(permission = PermissionTypes.COMMENTS) ?: false
         }
     }
 
     fun canCreatePhotos(): Boolean {
         return if (editableFuelEntry.attachmentPermissions != null) {
-            editableFuelEntry.canCreateAttachment(type = PermissionTypes.IMAGES)
+            editableFuelEntry.canCreateAttachment(permission = PermissionTypes.IMAGES)
         } else {
-            vehicle?.canCreate(type = PermissionTypes.IMAGES) ?: false
+            vehicle?.canCreate(permission = PermissionTypes.IMAGES) ?: false
         }
     }
 
     fun canDeletePhotos(): Boolean {
         return if (editableFuelEntry.attachmentPermissions != null) {
-            editableFuelEntry.canDestroyAttachment(type = PermissionTypes.IMAGES)
+            editableFuelEntry.canDestroyAttachment(permission = PermissionTypes.IMAGES)
         } else {
-            vehicle?.canDestroy(type = PermissionTypes.IMAGES) ?: false
+            vehicle?.canDestroy(permission = PermissionTypes.IMAGES) ?: false
         }
     }
 
@@ -259,14 +259,14 @@ class FuelEntryFormViewModel(
                 editableFuelEntry.meterEntry = MeterEntry()
             }
             editableFuelEntry.meterEntry?.value = value
-            editableFuelEntry.meterEntry?.void = isVoid
+            editableFuelEntry.meterEntry?.isVoid = isVoid
             formBuilder.generateMeterEntryModel(fuelEntry = editableFuelEntry, vehicle = vehicle)
         } else {
             null
         }
 
         model?.let {
-            reloadSection(key = formKey, viewModel = it, shouldUpdateUI = reloadSection)
+            reloadSection(formKey = formKey, listData = it, notifyItemChanged = reloadSection)
         }
     }
 
@@ -434,9 +434,9 @@ class FuelEntryFormViewModel(
 
         model?.let {
             reloadSection(
-                key = formKey,
-                viewModel = it,
-                shouldUpdateUI = reloadSection
+                formKey = formKey,
+                listData = it,
+                notifyItemChanged = reloadSection
             )
         }
     }
@@ -457,12 +457,12 @@ class FuelEntryFormViewModel(
                 )
 
                 reloadSection(
-                    key = key,
-                    viewModel = formBuilder.generateCustomFieldModel(
-                        fuelEntry = editableFuelEntry,
+                    formKey = key,
+                    listData = formBuilder.generateCustomFieldModel(
+                        model = editableFuelEntry,
                         customField = customField
                     ),
-                    shouldUpdateUI = true
+                    notifyItemChanged = true
                 )
             }
         }

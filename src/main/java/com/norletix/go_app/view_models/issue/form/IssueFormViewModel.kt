@@ -184,9 +184,9 @@ class IssueFormViewModel(
                 editableIssue.customFields?.set(customFieldKey, value)
 
                 reloadSection(
-                    sectionKey = formKey,
-                    model = IssueFormBuilder().generateCustomFieldModel(editableIssue, customFields[index]),
-                    animate = true
+                    formKey = formKey,
+                    listData = IssueFormBuilder().generateCustomFieldModel(editableIssue, customFields[index]),
+                    notifyItemChanged = true
                 )
             }
         }
@@ -384,27 +384,27 @@ class IssueFormViewModel(
             Attachment.AttachmentType.Comment -> {
                 IssueFormBuilder().generateAddComments(editableIssue.comments)?.let {
                     reloadSection(
-                        sectionKey = FormBuilder.FormKey.ADD_COMMENTS.key,
-                        model = it,
-                        animate = true
+                        formKey = FormBuilder.FormKey.ADD_COMMENTS.key,
+                        listData = it,
+                        notifyItemChanged = true
                     )
                 }
             }
             Attachment.AttachmentType.Document -> {
                 IssueFormBuilder().generateAddDocuments(editableIssue.documents)?.let {
                     reloadSection(
-                        sectionKey = FormBuilder.FormKey.ADD_DOCUMENTS.key,
-                        model = it,
-                        animate = true
+                        formKey = FormBuilder.FormKey.ADD_DOCUMENTS.key,
+                        listData = it,
+                        notifyItemChanged = true
                     )
                 }
             }
             Attachment.AttachmentType.Photo -> {
                 IssueFormBuilder().generateAddPhotos(editableIssue.images)?.let {
                     reloadSection(
-                        sectionKey = FormBuilder.FormKey.ADD_PHOTOS.key,
-                        model = it,
-                        animate = true
+                        formKey = FormBuilder.FormKey.ADD_PHOTOS.key,
+                        listData = it,
+                        notifyItemChanged = true
                     )
                 }
             }

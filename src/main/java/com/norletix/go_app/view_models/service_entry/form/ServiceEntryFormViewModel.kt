@@ -133,7 +133,7 @@ class ServiceEntryFormViewModel(
             customFields = it.customFields,
             showStartDate = it.showStartDate,
             hasOpenIssues = it.hasOpenIssues,
-            formValidationErrors = vmrsValidationErrors.value,
+            validationErrors = vmrsValidationErrors.value,
             formErrors = formErrors
         )
 
@@ -196,13 +196,13 @@ class ServiceEntryFormViewModel(
             hasOpenIssues = issueRepository.hasOpenIssues(vehicle?.id)
         }
 
-        form = ServiceEntryFormBuilder(account = account, partsLaborMarkupMvpFlag = featureFlags.partsLaborMarkupMvp.enabled).buildForm(
+        form = ServiceEntryFormBuilder(account = account, partsLaborMarkupMvpEnabled = featureFlags.partsLaborMarkupMvp.enabled).buildForm(
             serviceEntry = editableServiceEntry,
             vehicle = vehicle,
             customFields = customFields,
             showStartDate = showStartDate,
             hasOpenIssues = hasOpenIssues,
-            formValidationErrors = vmrsValidationErrors.value,
+            validationErrors = vmrsValidationErrors.value,
             formErrors = formErrors
         )
 
@@ -383,7 +383,7 @@ class ServiceEntryFormViewModel(
         editableServiceEntry.issues = formIssues
 
         val formBuilder = ServiceEntryFormBuilder(account, featureFlags.partsLaborMarkupMvp.enabled).generateResolvedIssuesModel(
-            resolvedIssues = editableServiceEntry.issues,
+            issues = editableServiceEntry.issues,
             hasOpenIssues = hasOpenIssues,
             canCreateIssue = vehicle?.canCreate(PermissionTypes.ISSUES) == true
         )
@@ -508,7 +508,7 @@ class ServiceEntryFormViewModel(
                         discountType = editableServiceEntry.discountType,
                         discount = editableServiceEntry.discount,
                         discountPercentage = editableServiceEntry.discountPercentage,
-                        showAmounts = true
+                        editable = true
                     )
                 }
                 ServiceEntryFormBuilder.FormKey.WARRANTY_CREDITS.key -> {
@@ -517,7 +517,7 @@ class ServiceEntryFormViewModel(
 
                     formBuilder.generateWarrantyCreditModel(
                         warrantyCreditsType = editableServiceEntry.warrantyCreditsType,
-                        warrantyCreditValue = editableServiceEntry.warrantyCreditsValue,
+                        warrantyCredit = editableServiceEntry.warrantyCreditsValue,
                         warrantyCreditPercentage = editableServiceEntry.warrantyCreditsPercentage
                     )
                 }
@@ -526,8 +526,8 @@ class ServiceEntryFormViewModel(
                         if (isRightToggle) MarkupType.PERCENTAGE else MarkupType.FIXED
 
                     formBuilder.generatePartsMarkupModel(
-                        partsMarkupType = editableServiceEntry.partsMarkupType,
-                        partsMarkupValue = editableServiceEntry.partsMarkupValue,
+                        markupType = editableServiceEntry.partsMarkupType,
+                        partsMarkup = editableServiceEntry.partsMarkupValue,
                         partsMarkupPercentage = editableServiceEntry.partsMarkupPercentage
                     )
                 }
@@ -536,8 +536,8 @@ class ServiceEntryFormViewModel(
                         if (isRightToggle) MarkupType.PERCENTAGE else MarkupType.FIXED
 
                     formBuilder.generateLaborMarkupModel(
-                        laborMarkupType = editableServiceEntry.laborMarkupType,
-                        laborMarkupValue = editableServiceEntry.laborMarkupValue,
+                        markupType = editableServiceEntry.laborMarkupType,
+                        laborMarkup = editableServiceEntry.laborMarkupValue,
                         laborMarkupPercentage = editableServiceEntry.laborMarkupPercentage
                     )
                 }
@@ -547,7 +547,7 @@ class ServiceEntryFormViewModel(
                     formBuilder.generateTaxOneModel(
                         selectedTaxType = editableServiceEntry.tax1Type,
                         taxAmount = editableServiceEntry.tax1,
-                        taxPercentage = editableServiceEntry.tax1Percentage,
+                        tax1Percentage = editableServiceEntry.tax1Percentage,
                         showAmounts = true
                     )
                 }
@@ -557,7 +557,7 @@ class ServiceEntryFormViewModel(
                     formBuilder.generateTaxOneModel(
                         selectedTaxType = editableServiceEntry.tax2Type,
                         taxAmount = editableServiceEntry.tax2,
-                        taxPercentage = editableServiceEntry.tax2Percentage,
+                        tax1Percentage = editableServiceEntry.tax2Percentage,
                         showAmounts = true
                     )
                 }
@@ -569,7 +569,7 @@ class ServiceEntryFormViewModel(
             data?.let {
                 // The toggled section is reloaded with modelsWillRefreshData false. Then the total
                 // is always recomputed under the new type, even for keys not matched above.
-                reloadSection(formKey, it, modelsWillRefreshData = false)
+                reloadSection(formKey, it, notifyItemChanged = false)
             }
             reloadAmountData()
         }
@@ -716,7 +716,7 @@ class ServiceEntryFormViewModel(
                 editableServiceEntry.meterEntry?.value = value
                 editableServiceEntry.meterEntry?.isVoid = isVoid
 
-                formBuilder.generateMeterEntryModel(editableServiceEntry.meterEntry, vehicle, isSecondaryMeter = false, hasError = formErrors)
+                formBuilder.generateMeterEntryModel(editableServiceEntry.meterEntry, vehicle, isSecondary = false, formErrors = formErrors)
             }
             ServiceEntryFormBuilder.FormKey.SECONDARY_METER_ENTRY.key -> {
                 if (editableServiceEntry.secondaryMeterEntry == null) {
@@ -727,7 +727,7 @@ class ServiceEntryFormViewModel(
                 editableServiceEntry.secondaryMeterEntry?.value = value
                 editableServiceEntry.secondaryMeterEntry?.isVoid = isVoid
 
-                formBuilder.generateMeterEntryModel(editableServiceEntry.secondaryMeterEntry, vehicle, isSecondaryMeter = true, hasError = formErrors)
+                formBuilder.generateMeterEntryModel(editableServiceEntry.secondaryMeterEntry, vehicle, isSecondary = true, formErrors = formErrors)
             }
             else -> null
         }
@@ -748,7 +748,7 @@ class ServiceEntryFormViewModel(
 
                 editableServiceEntry.meterEntry?.isVoid = isVoid
 
-                formBuilder.generateMeterEntryModel(editableServiceEntry.meterEntry, vehicle, isSecondaryMeter = false, hasError = formErrors)
+                formBuilder.generateMeterEntryModel(editableServiceEntry.meterEntry, vehicle, isSecondary = false, formErrors = formErrors)
             }
             ServiceEntryFormBuilder.FormKey.SECONDARY_METER_ENTRY.key -> {
                 if (editableServiceEntry.secondaryMeterEntry == null) {
@@ -758,7 +758,7 @@ class ServiceEntryFormViewModel(
 
                 editableServiceEntry.secondaryMeterEntry?.isVoid = isVoid
 
-                formBuilder.generateMeterEntryModel(editableServiceEntry.secondaryMeterEntry, vehicle, isSecondaryMeter = true, hasError = formErrors)
+                formBuilder.generateMeterEntryModel(editableServiceEntry.secondaryMeterEntry, vehicle, isSecondary = true, formErrors = formErrors)
             }
             else -> {
                 null
@@ -826,7 +826,7 @@ class ServiceEntryFormViewModel(
                 // is then revalidated against the new completion date.
                 editableServiceEntry.completedAt = dateString?.parseTimeStamp()?.formatToServerTimestamp()
 
-                val model = formBuilder.generateCompletionDateModel(dateString = dateString)
+                val model = formBuilder.generateCompletionDateModel(completedAt = dateString)
                 val meterEntryValue: String? = editableServiceEntry.meterEntry?.value?.formatNumber()
                 validateMeterValue(formKey, meterEntryValue, vehicle, formKey == ServiceEntryFormBuilder.FormKey.METER_ENTRY.key, dateString)
 
@@ -846,7 +846,7 @@ class ServiceEntryFormViewModel(
             }
             ServiceEntryFormBuilder.FormKey.GENERAL_NOTES.key -> {
                 editableServiceEntry.generalNotes = value as? String
-                formBuilder.generateGeneralNotes(notes = value as? String)
+                formBuilder.generateGeneralNotes(generalNotes = value as? String)
             }
             ServiceEntryFormBuilder.FormKey.LABELS.key -> {
                 editableServiceEntry.labels = value as? List<Label>
@@ -972,7 +972,7 @@ class ServiceEntryFormViewModel(
 
                 formBuilder.generateWarrantyCreditModel(
                     warrantyCreditsType = editableServiceEntry.warrantyCreditsType,
-                    warrantyCreditValue = editableServiceEntry.warrantyCreditsValue,
+                    warrantyCredit = editableServiceEntry.warrantyCreditsValue,
                     warrantyCreditPercentage = editableServiceEntry.warrantyCreditsPercentage
                 )
             }
@@ -984,8 +984,8 @@ class ServiceEntryFormViewModel(
                 reloadAmountData()
 
                 formBuilder.generatePartsMarkupModel(
-                    partsMarkupType = editableServiceEntry.partsMarkupType,
-                    partsMarkupValue = editableServiceEntry.partsMarkupValue,
+                    markupType = editableServiceEntry.partsMarkupType,
+                    partsMarkup = editableServiceEntry.partsMarkupValue,
                     partsMarkupPercentage = editableServiceEntry.partsMarkupPercentage
                 )
             }
@@ -997,8 +997,8 @@ class ServiceEntryFormViewModel(
                 reloadAmountData()
 
                 formBuilder.generateLaborMarkupModel(
-                    laborMarkupType = editableServiceEntry.laborMarkupType,
-                    laborMarkupValue = editableServiceEntry.laborMarkupValue,
+                    markupType = editableServiceEntry.laborMarkupType,
+                    laborMarkup = editableServiceEntry.laborMarkupValue,
                     laborMarkupPercentage = editableServiceEntry.laborMarkupPercentage
                 )
             }

@@ -54,7 +54,7 @@ class ShopDetailViewModel(
         MutableStateFlow(
             ComposeNetworkState(
                 viewState = ShopDetailViewState(
-                    isAdmin = sessionService.account.isAdminOrOwner,
+                    isAdminOrOwner = sessionService.account.isAdminOrOwner(),
                     account = sessionService.account,
                     preferences = preferences,
                 ),
@@ -378,16 +378,16 @@ class ShopDetailViewModel(
     private fun createShopFeaturesViewState(shop: Shop): ShopDetailViewState.ShopFeaturesViewState {
         // The features section is shown when there is at least one feature in any category or at
         // least one associated dealership.
-        val isEmpty = shop.getFeaturesByCategory().values.flatten().isEmpty() &&
+        val isEmpty = shop.featuresByCategory.values.flatten().isEmpty() &&
             shop.associatedDealerships.isNullOrEmpty()
 
         return ShopDetailViewState.ShopFeaturesViewState(
             shouldDisplay = !isEmpty,
-            categories = shop.getFeaturesByCategory()
+            categories = shop.featuresByCategory
                 .filterValues { it.isNotEmpty() }
                 .map { (category, features) ->
                     ShopDetailViewState.ShopFeaturesViewState.FeatureCategory(
-                        categoryName = when (category) {
+                        categoryResId = when (category) {
                             Shop.FeatureCategory.SERVICES.key -> R.string.fragment_shop_detail_shop_feature_section_services
                             Shop.FeatureCategory.VEHICLE_TYPE.key -> R.string.fragment_shop_detail_shop_feature_section_vehicle_type
                             Shop.FeatureCategory.AMENITIES.key -> R.string.fragment_shop_detail_shop_feature_section_amenities

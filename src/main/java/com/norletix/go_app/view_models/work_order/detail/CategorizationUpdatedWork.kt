@@ -11,11 +11,11 @@ internal suspend fun categorizationUpdatedWork(
 ): WorkOrder {
     // Throws before any repository call when the editable work order has no id, so an unsaved work
     // order is never categorized.
-    viewModel.getEditableWorkOrder().id?.also { workOrderRepository.updateCategorization(it, lineItem.id, lineItem) } ?: throw IllegalStateException("Work order id is null")
+    viewModel.editableWorkOrder.id?.also { workOrderRepository.updateCategorization(it, lineItem.id, lineItem) } ?: throw IllegalStateException("Work order id is null")
     // The reloaded work order replaces the editable copy, so its line items must be relinked
     // before it is returned.
-    viewModel.setEditableWorkOrder(workOrderRepository.getWorkOrder(viewModel.getEditableWorkOrder()))
-    val workOrder = viewModel.getEditableWorkOrder()
+    viewModel.editableWorkOrder = workOrderRepository.getWorkOrder(viewModel.editableWorkOrder)
+    val workOrder = viewModel.editableWorkOrder
     workOrder.relinkLineItems()
-    return viewModel.getEditableWorkOrder()
+    return viewModel.editableWorkOrder
 }

@@ -13,8 +13,8 @@ import com.norletix.go_app.repositories.custom_field.CustomFieldRepository
 import com.norletix.go_app.repositories.vehicle.VehicleRepository
 import com.norletix.go_app.repositories.work_order.WorkOrderRepository
 import com.norletix.go_app.view_models.work_order.useCase.checkForPartWarrantyOpportunities
-import com.norletix.go_app.view_models.work_order.useCase.getCanViewWarranties
-import com.norletix.go_app.view_models.work_order.useCase.getCurrentSelectedPartWarrantyOpportunitiesCount
+import com.norletix.go_app.view_models.work_order.useCase.canViewWarranties
+import com.norletix.go_app.view_models.work_order.useCase.currentSelectedPartWarrantyOpportunitiesCount
 import com.norletix.go_app.views.list.form.ListData
 import timber.log.Timber
 
@@ -28,11 +28,11 @@ internal suspend fun detailsWork(
     customFieldRepository: CustomFieldRepository,
 ): List<ListData> {
     viewModel.account = accountRepository.getAccount(viewModel.account)
-    viewModel.setEditableWorkOrder(workOrderRepository.getWorkOrder(workOrder))
-    viewModel.getEditableWorkOrder().relinkLineItems()
+    viewModel.editableWorkOrder = workOrderRepository.getWorkOrder(workOrder)
+    viewModel.editableWorkOrder.relinkLineItems()
     // The view model's current vehicle wins over the work order's vehicleId. If both are null,
     // loading fails.
-    val vehicleId = viewModel.vehicle.id ?: viewModel.getEditableWorkOrder().vehicleId ?: throw IllegalStateException("vehicle id is null")
+    val vehicleId = viewModel.vehicle.id ?: viewModel.editableWorkOrder.vehicleId ?: throw IllegalStateException("vehicle id is null")
     viewModel.vehicle = vehicleRepository.getVehicle(vehicleId)
     if (viewModel.partWarrantyOpportunitiesEnabled) {
         // Both callbacks post a refresh trigger, so the details rebuild whether or not
@@ -77,14 +77,14 @@ internal suspend fun detailsWork(
     scope.emit(
         NetworkState.Success(
             builder.buildDetails(
-                viewModel.getEditableWorkOrder(),
+                viewModel.editableWorkOrder,
                 viewModel.vehicle,
                 viewModel.customFields,
                 viewModel.canEditWorkOrder(),
-                getCanViewWarranties(viewModel.account),
+                viewModel.account.canViewWarranties,
                 WorkOrderFormBuilder.Companion.PartWarrantyConfig(
-                    viewModel.getShowPartWarrantyOpportunities(),
-                    getCurrentSelectedPartWarrantyOpportunitiesCount(viewModel.getEditableWorkOrder()),
+                    viewModel.showPartWarrantyOpportunities,
+                    viewModel.editableWorkOrder.currentSelectedPartWarrantyOpportunitiesCount,
                     false,
                 ),
             ),
@@ -95,14 +95,14 @@ internal suspend fun detailsWork(
     viewModel.customFields = customFieldRepository.getCustomFields(CustomField.Type.WORK_ORDER)
     // Same inputs as the emitted build, except for the freshly fetched custom fields.
     return builder.buildDetails(
-        viewModel.getEditableWorkOrder(),
+        viewModel.editableWorkOrder,
         viewModel.vehicle,
         viewModel.customFields,
         viewModel.canEditWorkOrder(),
-        getCanViewWarranties(viewModel.account),
+        viewModel.account.canViewWarranties,
         WorkOrderFormBuilder.Companion.PartWarrantyConfig(
-            viewModel.getShowPartWarrantyOpportunities(),
-            getCurrentSelectedPartWarrantyOpportunitiesCount(viewModel.getEditableWorkOrder()),
+            viewModel.showPartWarrantyOpportunities,
+            viewModel.editableWorkOrder.currentSelectedPartWarrantyOpportunitiesCount,
             false,
         ),
     )

@@ -178,7 +178,7 @@ class SelectLaborServiceTaskViewModel(
             val noneViewHolderModel = TwoLineViewHolder.Model(
                 None().displayText(),
                 null,
-                isSelected = editableSelectedItem == None()
+                selected = editableSelectedItem == None()
             )
             listData.add(noneViewHolderModel)
             if (lineItems.isNotEmpty()) {
@@ -189,7 +189,7 @@ class SelectLaborServiceTaskViewModel(
                     val viewHolderModel = TwoLineViewHolder.Model(
                         it.displayText(),
                         it.subtitle(),
-                        isSelected = editableSelectedItem?.id() ==  it.id()
+                        selected = editableSelectedItem?.id() ==  it.id()
                     )
                     listData.add(viewHolderModel)
                 }
@@ -199,7 +199,7 @@ class SelectLaborServiceTaskViewModel(
                 val viewHolderModel = TwoLineViewHolder.Model(
                     it.displayText(),
                     it.subtitle(),
-                    isSelected = editableSelectedItem?.id() ==  it.id()
+                    selected = editableSelectedItem?.id() ==  it.id()
                 )
                 listData.add(viewHolderModel)
             }
@@ -209,7 +209,7 @@ class SelectLaborServiceTaskViewModel(
             val viewHolderModel = TwoLineViewHolder.Model(
                 it.displayText(),
                 it.subtitle(),
-                isSelected = editableSelectedItem?.id() ==  it.id()
+                selected = editableSelectedItem?.id() ==  it.id()
             )
             listData.add(viewHolderModel)
         }
@@ -246,7 +246,7 @@ class SelectLaborServiceTaskViewModel(
                         val oldRowModel = TwoLineViewHolder.Model(
                             title = displayText(),
                             subtitle = subtitle(),
-                            isSelected = false
+                            selected = false
                         )
                         _reloadItem.value = SelectableViewModel.ReloadItem(oldRowPosition, oldRowModel)
                     }
@@ -261,7 +261,7 @@ class SelectLaborServiceTaskViewModel(
                     val newRowModel = TwoLineViewHolder.Model(
                         title = displayText(),
                         subtitle = subtitle(),
-                        isSelected = true
+                        selected = true
                     )
                     _reloadItem.value = SelectableViewModel.ReloadItem(newRowPosition, newRowModel)
                 }

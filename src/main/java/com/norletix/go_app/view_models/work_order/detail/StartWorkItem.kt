@@ -14,13 +14,13 @@ suspend fun startWorkItem(
     // Remains null for any other Selectable type, and startWork then receives null.
     var lineItem: WorkOrderLineItem? = null
     if (selectedItem is ServiceTask) {
-        lineItem = viewModel.getEditableWorkOrder().serviceTaskAdded(selectedItem, viewModel.partRepository, viewModel.account)
+        lineItem = viewModel.editableWorkOrder.serviceTaskAdded(selectedItem, viewModel.partRepository, viewModel.account)
     } else if (selectedItem is WorkOrderLineItem) {
         lineItem = selectedItem
     }
     // Existing custom fields are emptied before work starts. A null list is skipped.
-    viewModel.getEditableWorkOrder().customFields?.clear()
-    viewModel.getEditableWorkOrder().startWork(viewModel.user, lineItem, location)
+    viewModel.editableWorkOrder.customFields?.clear()
+    viewModel.editableWorkOrder.startWork(viewModel.user, lineItem, location)
     // Assigning value rather than posting requires the main thread.
-    viewModel.saveWorkOrder.value = viewModel.getEditableWorkOrder()
+    viewModel.saveWorkOrder.value = viewModel.editableWorkOrder
 }

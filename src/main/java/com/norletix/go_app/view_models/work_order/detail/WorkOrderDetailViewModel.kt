@@ -129,16 +129,16 @@ class WorkOrderDetailViewModel(
             WorkOrderDetailsBuilder(
                 account = account,
                 user = user,
-                advancedInventoryValuation = account.hasModuleFeature(
-                    partsModule = partsModule,
+                isAdvancedInventoryValuationEnabled = account.hasModuleFeature(
+                    module = partsModule,
                     feature = Features.AdvancedInventoryValuation,
                 ),
             ).buildDetails(
                 workOrder = it.workOrder,
                 vehicle = it.vehicle,
                 customFields = it.customFields,
-                canEditWorkOrder = canEditWorkOrder(),
-                canViewWarranties = account.canViewWarranties,
+                canUpdateWorkOrder = canEditWorkOrder(),
+                canShowWarranty = account.canViewWarranties,
                 partWarrantyConfig = WorkOrderFormBuilder.Companion.PartWarrantyConfig(
                     showPartWarrantyOpportunities = showPartWarrantyOpportunities,
                     selectedPartWarrantyOpportunitiesCount = editableWorkOrder.currentSelectedPartWarrantyOpportunitiesCount,
@@ -196,16 +196,16 @@ class WorkOrderDetailViewModel(
         val model = WorkOrderDetailsBuilder(
             account = account,
             user = user,
-            advancedInventoryValuation = account
+            isAdvancedInventoryValuationEnabled = account
                 .hasModuleFeature(
-                    partsModule = partsModule,
+                    module = partsModule,
                     feature = Features.AdvancedInventoryValuation,
                 ),
         ).generateExpandableDetailsModel(
-            expandDetails = !it,
+            expanded = !it,
             workOrder = editableWorkOrder,
             vehicle = vehicle,
-            accountPreferences = account.preferences,
+            preferences = account.preferences,
         )
 
         MutableLiveData(
@@ -258,7 +258,7 @@ class WorkOrderDetailViewModel(
      * False when the feature flag is off or when no opportunities are loaded, whether the list is
      * null or empty.
      */
-    private val showPartWarrantyOpportunities: Boolean
+    internal val showPartWarrantyOpportunities: Boolean
         get() = partWarrantyOpportunitiesEnabled && !partWarrantyOpportunities.value.isNullOrEmpty()
 
     fun vehicle(): Vehicle {
@@ -511,11 +511,11 @@ class WorkOrderDetailViewModel(
         } else {
             when {
                 laborTimeEntryBaseError != null -> {
-                    Error.LinkedItemInProgress(message = laborTimeEntryBaseError.joinToString("\n"))
+                    Error.LinkedItemInProgress(errorMessage = laborTimeEntryBaseError.joinToString("\n"))
                 }
 
                 subLineItemBaseError != null -> {
-                    Error.UnlinkedItemInProgress(message = subLineItemBaseError.joinToString("\n"))
+                    Error.UnlinkedItemInProgress(errorMessage = subLineItemBaseError.joinToString("\n"))
                 }
 
                 basicEndedAtError != null -> {

@@ -19,7 +19,7 @@ internal suspend fun serviceTaskAddedLineItem(
     }
     // Uses the last non-null position in list order, not the largest: positions [1, null, 3] give
     // 4. A missing or empty list gives 1.
-    val nextPosition = (model.workOrder().lineItems?.mapNotNull { it.position }?.lastOrNull() ?: 0) + 1
+    val nextPosition = (model.workOrder().lineItems()?.mapNotNull { it.position }?.lastOrNull() ?: 0) + 1
     val serviceTaskAddedLineItem: WorkOrderLineItem = model.editableWorkOrder.serviceTaskAdded(
         editableServiceTask.element,
         model.partRepository,

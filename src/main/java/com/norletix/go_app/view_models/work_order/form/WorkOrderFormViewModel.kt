@@ -44,8 +44,8 @@ import com.norletix.go_app.repositories.work_order_status.WorkOrderStatusReposit
 import com.norletix.go_app.usecase.ConvertServiceRemindersToWorkOrderLineItemUseCase
 import com.norletix.go_app.view_models.MeterableFormViewModel
 import com.norletix.go_app.view_models.work_order.useCase.checkForPartWarrantyOpportunitiesSelectionGroup
-import com.norletix.go_app.view_models.work_order.useCase.getCanViewWarranties
-import com.norletix.go_app.view_models.work_order.useCase.getCurrentSelectedPartWarrantyOpportunitiesCount
+import com.norletix.go_app.view_models.work_order.useCase.canViewWarranties
+import com.norletix.go_app.view_models.work_order.useCase.currentSelectedPartWarrantyOpportunitiesCount
 import com.norletix.go_app.views.list.form.ListData
 import timber.log.Timber
 import androidx.compose.runtime.internal.StabilityInferred
@@ -239,7 +239,7 @@ class WorkOrderFormViewModel(
             refreshTrigger.postValue(RefreshTrigger(workOrder(), vehicle, hasOpenIssues, customFields))
             updatePartWarranties(opportunities)
           },
-          onError = { exception ->
+          onFailure = { exception ->
             Timber.e(exception, "Failed to load opportunities for work order: ${workOrder().id}")
             _partWarrantyOpportunities.postValue(emptyList())
             refreshTrigger.postValue(RefreshTrigger(workOrder(), vehicle, hasOpenIssues, customFields))
@@ -257,11 +257,11 @@ class WorkOrderFormViewModel(
         hasOpenIssues,
         customFields,
         canEditVehicle = canEditVehicle,
-        canViewWarranties = account.getCanViewWarranties(),
+        canViewWarranties = account.canViewWarranties,
         partWarrantyOpportunities = partWarrantyOpportunities.value,
         partWarrantyConfig = WorkOrderFormBuilder.Companion.PartWarrantyConfig(
             showPartWarrantyOpportunities = showPartWarrantyOpportunities,
-            selectedWarrantiesCountForCurrentForm = getCurrentSelectedPartWarrantyOpportunitiesCount(editableWorkOrder),
+            selectedWarrantiesCountForCurrentForm = editableWorkOrder.currentSelectedPartWarrantyOpportunitiesCount,
             hasUnreviewedOpportunities = hasUnreviewedOpportunities
         ),
         vmrsValidationErrors = vmrsValidationErrors.value,
@@ -610,12 +610,12 @@ class WorkOrderFormViewModel(
                     addAll(elements = editableWorkOrder.unlinkedSubLineItems().orEmpty())
                     add(workOrderSubLineItem)
                 }.also { subLineItems ->
-                    editableWorkOrder.setWorkOrderSubLineItems(subLineItems)
+                    editableWorkOrder.workOrderSubLineItems = subLineItems
                 }
 
                 reloadSection(
-                    sectionKey = WorkOrderFormBuilder.FormKey.LINE_ITEMS.key,
-                    formSection = getFormBuilder().generateLineItemModel(
+                    formKey = WorkOrderFormBuilder.FormKey.LINE_ITEMS.key,
+                    listData = getFormBuilder().generateLineItemModel(
                         workOrder = editableWorkOrder,
                         vehicle = vehicle,
                         showPartWarrantyOpportunities = showPartWarrantyOpportunities,
@@ -623,7 +623,7 @@ class WorkOrderFormViewModel(
                         selectedTab = selectedTab,
                         vmrsValidationErrors = vmrsValidationErrors.value
                     ),
-                    shouldRefreshForm = true
+                    notifyItemChanged = true
                 )
 
                 // This returns the input list with only the entry removed, not the list stored on
@@ -675,7 +675,7 @@ class WorkOrderFormViewModel(
      * part. Every other case emits the sub line item itself.
      */
     private fun subLineItemAdded(workOrderSubLineItem: WorkOrderSubLineItem) {
-        if (account.isLifoFifoEnabled || account.isAverageCostEnabled) {
+        if (account.isLifoFifoEnabled() || account.isAverageCostEnabled()) {
             if (!isAdvancedInventoryValuationEnabled ||
                 workOrderSubLineItem
                     .itemType != WorkOrderSubLineItem.ItemType.PART.itemType
@@ -840,8 +840,8 @@ class WorkOrderFormViewModel(
 
         reloadCostSummary()
         reloadSection(
-            key = FormKey.LINE_ITEMS.key,
-            model =
+            formKey = FormKey.LINE_ITEMS.key,
+            listData =
                 formBuilder.generateLineItemModel(
                     workOrder = editableWorkOrder,
                     vehicle = vehicle,
@@ -850,7 +850,7 @@ class WorkOrderFormViewModel(
                     selectedTab = selectedTab,
                     vmrsValidationErrors = vmrsValidationErrors.value,
                 ),
-            removeSectionFirst = true,
+            notifyItemChanged = true,
         )
     }
 
@@ -930,7 +930,7 @@ class WorkOrderFormViewModel(
             work {
                 val workOrderLineItem =
                     WorkOrderLineItem().apply {
-                        workOrder = editableWorkOrder
+                        workOrder() = editableWorkOrder
                         // A null task leaves the work block before any line item is created or
                         // added.
                         serviceTasks.add(menuItem ?: return@work)
@@ -962,23 +962,23 @@ class WorkOrderFormViewModel(
         workOrder.refreshLaborPartsSubtotals()
         val subtotalModel = formBuilder.generateSubtotalModel(workOrder.subtotal())
         reloadSection(
-            key = WorkOrderFormBuilder.FormKey.SUBTOTAL.key,
-            model = subtotalModel,
-            removeSectionFirst = true,
+            formKey = WorkOrderFormBuilder.FormKey.SUBTOTAL.key,
+            listData = subtotalModel,
+            notifyItemChanged = true,
         )
 
         val laborSubtotalModel = formBuilder.generateLaborModel(workOrder.laborSubtotal)
         reloadSection(
-            key = WorkOrderFormBuilder.FormKey.LABOR_SUBTOTAL.key,
-            model = laborSubtotalModel,
-            removeSectionFirst = true,
+            formKey = WorkOrderFormBuilder.FormKey.LABOR_SUBTOTAL.key,
+            listData = laborSubtotalModel,
+            notifyItemChanged = true,
         )
 
         val partsSubtotalModel = formBuilder.generatePartsModel(workOrder.partsSubtotal)
         reloadSection(
-            key = WorkOrderFormBuilder.FormKey.PARTS_SUBTOTAL.key,
-            model = partsSubtotalModel,
-            removeSectionFirst = true,
+            formKey = WorkOrderFormBuilder.FormKey.PARTS_SUBTOTAL.key,
+            listData = partsSubtotalModel,
+            notifyItemChanged = true,
         )
 
         reloadAmountData()
@@ -991,7 +991,7 @@ class WorkOrderFormViewModel(
             repairPriorityClassColor = editableWorkOrder.repairPriorityClass?.color,
             repairPriorityClassRequired = account.repairPriorityClassRequired
         )
-        reloadSection(key = FormKey.REPAIR_PRIORITY_CLASS.key, model = model, removeSectionFirst = true)
+        reloadSection(formKey = FormKey.REPAIR_PRIORITY_CLASS.key, listData = model, notifyItemChanged = true)
     }
 
         private set
@@ -1233,11 +1233,11 @@ class WorkOrderFormViewModel(
                 // Value and void are written after the entry is ensured, so a null value still
                 // leaves an entry in place.
                 editableWorkOrder.startingMeterEntry?.value = value
-                editableWorkOrder.startingMeterEntry?.void = isVoid
+                editableWorkOrder.startingMeterEntry?.isVoid = isVoid
                 formBuilder.generateMeterEntryModel(
                     editableWorkOrder.startingMeterEntry,
                     vehicle,
-                    secondary = false,
+                    isSecondary = false,
                     formErrors = formErrors,
                 )
             }
@@ -1250,18 +1250,18 @@ class WorkOrderFormViewModel(
                     editableWorkOrder.startingSecondaryMeterEntry = MeterEntry(meterableId = "secondary")
                 }
                 editableWorkOrder.startingSecondaryMeterEntry?.value = value
-                editableWorkOrder.startingSecondaryMeterEntry?.void = isVoid
+                editableWorkOrder.startingSecondaryMeterEntry?.isVoid = isVoid
                 formBuilder.generateMeterEntryModel(
                     editableWorkOrder.startingSecondaryMeterEntry,
                     vehicle,
-                    secondary = true,
+                    isSecondary = true,
                     formErrors = formErrors,
                 )
             }
             else -> null
         }
         model?.let {
-            reloadSection(formKey = formKey, model = it, shouldRefreshForm = reloadSection)
+            reloadSection(formKey = formKey, listData = it, notifyItemChanged = reloadSection)
         }
     }
 
@@ -1277,11 +1277,11 @@ class WorkOrderFormViewModel(
                     editableWorkOrder.startingMeterEntry = MeterEntry()
                 }
                 // Only the void flag changes here. Any existing value is kept.
-                editableWorkOrder.startingMeterEntry?.void = isVoid
+                editableWorkOrder.startingMeterEntry?.isVoid = isVoid
                 formBuilder.generateMeterEntryModel(
                     editableWorkOrder.startingMeterEntry,
                     vehicle,
-                    secondary = false,
+                    isSecondary = false,
                     formErrors = formErrors,
                 )
             }
@@ -1291,17 +1291,17 @@ class WorkOrderFormViewModel(
                 if (editableWorkOrder.startingSecondaryMeterEntry == null) {
                     editableWorkOrder.startingSecondaryMeterEntry = MeterEntry(meterableId = "secondary")
                 }
-                editableWorkOrder.startingSecondaryMeterEntry?.void = isVoid
+                editableWorkOrder.startingSecondaryMeterEntry?.isVoid = isVoid
                 formBuilder.generateMeterEntryModel(
                     editableWorkOrder.startingSecondaryMeterEntry,
                     vehicle,
-                    secondary = true,
+                    isSecondary = true,
                     formErrors = formErrors,
                 )
             }
             else -> null
         }
-        model?.let { reloadSection(formKey = formKey, model = it, shouldRefreshForm = reloadSection) }
+        model?.let { reloadSection(formKey = formKey, listData = it, notifyItemChanged = reloadSection) }
     }
 
     fun updatePartWarranties(selectedOpportunities: List<OpportunitySelectionGroup>) {
@@ -1411,7 +1411,7 @@ class WorkOrderFormViewModel(
                     selectedTab,
                     vmrsValidationErrors.value,
                 ),
-                shouldRefreshForm = true,
+                notifyItemChanged = true,
             )
         }
     }
@@ -1606,7 +1606,7 @@ class WorkOrderFormViewModel(
                 // the entry.
                 if (editableWorkOrder.endingMeterEntry == null) {
                     editableWorkOrder.endingMeterEntry = MeterEntry().apply {
-                        void = false
+                        isVoid = false
                     }
                 }
                 editableWorkOrder.endingMeterEntry?.apply {
@@ -1618,7 +1618,7 @@ class WorkOrderFormViewModel(
                 val meterValue = (value as? String)?.parseNumber()
                 if (editableWorkOrder.endingSecondaryMeterEntry == null) {
                     editableWorkOrder.endingSecondaryMeterEntry = MeterEntry().apply {
-                        void = false
+                        isVoid = false
                     }
                 }
                 editableWorkOrder.endingSecondaryMeterEntry?.apply {
@@ -2041,8 +2041,8 @@ class WorkOrderFormViewModel(
         // Rebuilds the line item section because the vehicle, the selected tab and the VMRS errors
         // all feed its model.
         reloadSection(
-            key = WorkOrderFormBuilder.FormKey.LINE_ITEMS.key,
-            model = formBuilder.generateLineItemModel(
+            formKey = WorkOrderFormBuilder.FormKey.LINE_ITEMS.key,
+            listData = formBuilder.generateLineItemModel(
                 workOrder = editableWorkOrder,
                 vehicle = vehicle,
                 showPartWarrantyOpportunities = showPartWarrantyOpportunities,
@@ -2050,7 +2050,7 @@ class WorkOrderFormViewModel(
                 selectedTab = selectedTab,
                 vmrsValidationErrors = vmrsValidationErrors.value
             ),
-            switchTabs = true
+            notifyItemChanged = true
         )
     }
 
@@ -2111,7 +2111,7 @@ class WorkOrderFormViewModel(
                         if (isRightToggle) DiscountType.PERCENTAGE else DiscountType.FIXED
                     formBuilder.generateDiscountModel(
                         discountType = editableWorkOrder.discountType,
-                        discountAmount = editableWorkOrder.discount,
+                        discount = editableWorkOrder.discount,
                         discountPercentage = editableWorkOrder.discountPercentage
                     )
                 }
@@ -2121,8 +2121,8 @@ class WorkOrderFormViewModel(
                         if (isRightToggle) WarrantyCreditsType.PERCENTAGE else WarrantyCreditsType.FIXED
                     formBuilder.generateWarrantyCreditModel(
                         warrantyCreditsType = editableWorkOrder.warrantyCreditsType,
-                        warrantyCreditsValue = editableWorkOrder.warrantyCreditsValue,
-                        warrantyCreditsPercentage = editableWorkOrder.warrantyCreditsPercentage
+                        warrantyCredit = editableWorkOrder.warrantyCreditsValue,
+                        warrantyCreditPercentage = editableWorkOrder.warrantyCreditsPercentage
                     )
                 }
                 // Part Markup
@@ -2130,8 +2130,8 @@ class WorkOrderFormViewModel(
                     editableWorkOrder.partsMarkupType =
                         if (isRightToggle) MarkupType.PERCENTAGE else MarkupType.FIXED
                     formBuilder.generatePartsMarkupModel(
-                        partsMarkupType = editableWorkOrder.partsMarkupType,
-                        partsMarkupValue = editableWorkOrder.partsMarkupValue,
+                        markupType = editableWorkOrder.partsMarkupType,
+                        partsMarkup = editableWorkOrder.partsMarkupValue,
                         partsMarkupPercentage = editableWorkOrder.partsMarkupPercentage
                     )
                 }
@@ -2140,8 +2140,8 @@ class WorkOrderFormViewModel(
                     editableWorkOrder.laborMarkupType =
                         if (isRightToggle) MarkupType.PERCENTAGE else MarkupType.FIXED
                     formBuilder.generateLaborMarkupModel(
-                        laborMarkupType = editableWorkOrder.laborMarkupType,
-                        laborMarkupValue = editableWorkOrder.laborMarkupValue,
+                        markupType = editableWorkOrder.laborMarkupType,
+                        laborMarkup = editableWorkOrder.laborMarkupValue,
                         laborMarkupPercentage = editableWorkOrder.laborMarkupPercentage
                     )
                 }
@@ -2151,7 +2151,7 @@ class WorkOrderFormViewModel(
                         if (isRightToggle) TaxType.PERCENTAGE else TaxType.FIXED
                     formBuilder.generateTaxOneModel(
                         tax1Type = editableWorkOrder.tax1Type,
-                        tax1Amount = editableWorkOrder.tax1,
+                        tax1 = editableWorkOrder.tax1,
                         tax1Percentage = editableWorkOrder.tax1Percentage
                     )
                 }
@@ -2161,7 +2161,7 @@ class WorkOrderFormViewModel(
                         if (isRightToggle) TaxType.PERCENTAGE else TaxType.FIXED
                     formBuilder.generateTaxTwoModel(
                         tax2Type = editableWorkOrder.tax2Type,
-                        tax2Amount = editableWorkOrder.tax2,
+                        tax2 = editableWorkOrder.tax2,
                         tax2Percentage = editableWorkOrder.tax2Percentage
                     )
                 }
@@ -2169,7 +2169,7 @@ class WorkOrderFormViewModel(
             }
 
             // An unrecognized key leaves every section as is, but the amounts are still reloaded.
-            model?.let { reloadSection(formKey, model, switchTabs = false) }
+            model?.let { reloadSection(formKey, model, notifyItemChanged = false) }
             reloadAmountData()
         }
     }

@@ -25,7 +25,7 @@ class WorkOrderStatusSelectorViewModel(
     private val _state = MutableStateFlow(
         WorkOrderStatusSelectorState(
             selectedStatusId = savedStateHandle.get<Int>("selected_status_id"),
-            canReadCompleted = sessionService.account.canRead(PermissionTypes.WORK_ORDERS_VIEW_COMPLETED),
+            canViewCompletedStatuses = sessionService.account.canRead(PermissionTypes.WORK_ORDERS_VIEW_COMPLETED),
         ),
     )
     val state: StateFlow<WorkOrderStatusSelectorState> = _state

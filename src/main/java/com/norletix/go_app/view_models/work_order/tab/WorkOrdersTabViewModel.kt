@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import com.norletix.go_app.R
 import com.norletix.go_app.models.Counts
 import com.norletix.go_app.models.Filter
-import com.norletix.go_app.services.SessionService
+import com.norletix.go.common.session.services.SessionService
 import javax.inject.Inject
 
 class WorkOrdersTabViewModel @Inject constructor(

@@ -60,7 +60,7 @@ internal object AxleConfigViewComposableSingletons {
         val tire =
           Tire(
             id = 1,
-            health = health,
+            treadDepthHealth = health,
             pressureHealth = health
           )
         val tirePosition =
@@ -90,7 +90,7 @@ internal object AxleConfigViewComposableSingletons {
         // the initials "LF".
         TireView(
           tireViewState = TireViewState.Filled(
-            tirePosition = tirePosition,
+            position = tirePosition,
             tireWarning = TireViewState.TireWarning.TirePressureWarning,
             initials = "LF"
           ),
@@ -100,7 +100,7 @@ internal object AxleConfigViewComposableSingletons {
         )
         TireView(
           tireViewState = TireViewState.Filled(
-            tirePosition = tirePosition,
+            position = tirePosition,
             tireWarning = TireViewState.TireWarning.TirePressureCritical,
             initials = "LF"
           ),
@@ -110,7 +110,7 @@ internal object AxleConfigViewComposableSingletons {
         )
         TireView(
           tireViewState = TireViewState.Filled(
-            tirePosition = tirePosition,
+            position = tirePosition,
             tireWarning = TireViewState.TireWarning.TireTreadDepthWarning,
             initials = "LF"
           ),
@@ -120,7 +120,7 @@ internal object AxleConfigViewComposableSingletons {
         )
         TireView(
           tireViewState = TireViewState.Filled(
-            tirePosition = tirePosition,
+            position = tirePosition,
             tireWarning = TireViewState.TireWarning.TireTreadDepthCritical,
             initials = "LF"
           ),
@@ -130,7 +130,7 @@ internal object AxleConfigViewComposableSingletons {
         )
         TireView(
           tireViewState = TireViewState.Filled(
-            tirePosition = tirePosition,
+            position = tirePosition,
             tireWarning = TireViewState.TireWarning.TireWarning,
             initials = "LF"
           ),
@@ -140,7 +140,7 @@ internal object AxleConfigViewComposableSingletons {
         )
         TireView(
           tireViewState = TireViewState.Filled(
-            tirePosition = tirePosition,
+            position = tirePosition,
             tireWarning = TireViewState.TireWarning.TireCritical,
             initials = "LF"
           ),
@@ -179,7 +179,7 @@ internal object AxleConfigViewComposableSingletons {
           )
         TireView(
           tireViewState = TireViewState.Filled(
-            tirePosition = tirePosition,
+            position = tirePosition,
             tireWarning = TireViewState.TireWarning.TirePressureWarning,
             initials = "LF"
           ),
@@ -189,7 +189,7 @@ internal object AxleConfigViewComposableSingletons {
         )
         TireView(
           tireViewState = TireViewState.Filled(
-            tirePosition = TirePosition(id = 1,
+            position = TirePosition(id = 1,
             axleLetter = "FR",
             headerLetter = "Front Right",
             tire =
@@ -211,7 +211,7 @@ internal object AxleConfigViewComposableSingletons {
         // No tireWarning argument is passed, so Filled uses its default value for that parameter.
         TireView(
           tireViewState = TireViewState.Filled(
-            tirePosition = TirePosition(
+            position = TirePosition(
               id = 1,
               axleLetter = "FR",
               headerLetter = "Front Right",
@@ -283,7 +283,7 @@ internal object AxleConfigViewComposableSingletons {
                 tire =
                   Tire(
                     id = 1,
-                    health = health,
+                    treadDepthHealth = health,
                     pressureHealth = health
                   )
               ),
@@ -294,7 +294,7 @@ internal object AxleConfigViewComposableSingletons {
                 tire =
                   Tire(
                     id = 1,
-                    health = health,
+                    treadDepthHealth = health,
                     pressureHealth = health
                   )
               )
@@ -327,7 +327,7 @@ internal object AxleConfigViewComposableSingletons {
                 tire =
                   Tire(
                     id = 1,
-                    health = health,
+                    treadDepthHealth = health,
                     pressureHealth = health
                   )
               ),
@@ -338,7 +338,7 @@ internal object AxleConfigViewComposableSingletons {
                 tire =
                   Tire(
                     id = 1,
-                    health = health,
+                    treadDepthHealth = health,
                     pressureHealth = health
                   )
               ),
@@ -349,7 +349,7 @@ internal object AxleConfigViewComposableSingletons {
                 tire =
                   Tire(
                     id = 1,
-                    health = health,
+                    treadDepthHealth = health,
                     pressureHealth = health
                   )
               ),
@@ -360,7 +360,7 @@ internal object AxleConfigViewComposableSingletons {
                 tire =
                   Tire(
                     id = 1,
-                    health = health,
+                    treadDepthHealth = health,
                     pressureHealth = health
                   )
               )
@@ -490,7 +490,7 @@ internal object AxleConfigViewComposableSingletons {
                       tire =
                         Tire(
                           id = 1,
-                          health = health,
+                          treadDepthHealth = health,
                           pressureHealth = health
                         )
                     ),
@@ -501,7 +501,7 @@ internal object AxleConfigViewComposableSingletons {
                       tire =
                         Tire(
                           id = 1,
-                          health = health,
+                          treadDepthHealth = health,
                           pressureHealth = health
                         )
                     )

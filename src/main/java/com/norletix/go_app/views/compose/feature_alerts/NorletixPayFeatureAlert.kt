@@ -276,7 +276,7 @@ internal fun NorletixPayFeatureAlertContent(
                             // text.
                             Text(
                                 text = card.spendingControls.displayText(
-                                    ctx = ctx,
+                                    context = ctx,
                                     currencySymbol = state.account.currencySymbol,
                                 )
                                     ?: stringResource(R.string.fragment_issue_details_not_available),

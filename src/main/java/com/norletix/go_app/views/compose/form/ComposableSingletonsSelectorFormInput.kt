@@ -77,7 +77,7 @@ internal val selectorFormInputLambda2: @Composable () -> Unit = {
             selectedItem = Group(),
             isRequired = true,
             onSelect = { },
-            selectorType = SelectorFieldTypes.Group,
+            selectionType = SelectorFieldTypes.Group,
             updateableType = SelectorFieldUpdateableType.Contact,
         )
         // Same as the baseline, but a placeholder is added.
@@ -88,7 +88,7 @@ internal val selectorFormInputLambda2: @Composable () -> Unit = {
             placeholder = "Placeholder text",
             isRequired = true,
             onSelect = { },
-            selectorType = SelectorFieldTypes.Group,
+            selectionType = SelectorFieldTypes.Group,
             updateableType = SelectorFieldUpdateableType.Contact,
         )
 
@@ -101,7 +101,7 @@ internal val selectorFormInputLambda2: @Composable () -> Unit = {
             isRequired = true,
             focusRequester = requester,
             onSelect = { },
-            selectorType = SelectorFieldTypes.Group,
+            selectionType = SelectorFieldTypes.Group,
             updateableType = SelectorFieldUpdateableType.Contact,
         )
         // Adds a non-null error string to the focused setup.
@@ -113,7 +113,7 @@ internal val selectorFormInputLambda2: @Composable () -> Unit = {
             error = "An error ocurred",
             focusRequester = requester,
             onSelect = { },
-            selectorType = SelectorFieldTypes.Group,
+            selectionType = SelectorFieldTypes.Group,
             updateableType = SelectorFieldUpdateableType.Contact,
         )
 
@@ -126,7 +126,7 @@ internal val selectorFormInputLambda2: @Composable () -> Unit = {
             isDisabled = true,
             focusRequester = requester,
             onSelect = { },
-            selectorType = SelectorFieldTypes.Group,
+            selectionType = SelectorFieldTypes.Group,
             updateableType = SelectorFieldUpdateableType.Contact,
         )
     }

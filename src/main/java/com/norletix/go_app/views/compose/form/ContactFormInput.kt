@@ -95,11 +95,11 @@ fun ContactFormInput(
   // The title is shown as the field label and label as its description.
   FormInputContainer(
     modifier = modifier,
-    label = title,
-    labelColor = color,
+    title = title,
+    titleColor = color,
     description = label,
-    errorMessage = errorMessage,
-    isRequired = isRequired
+    error = errorMessage,
+    required = isRequired
   ) {
 
     // Disabled and read-only, so typing never changes the text and onValueChange stays empty; taps

@@ -94,7 +94,7 @@ fun DateFormInput(
         title = title,
         color = color,
         subtitle = subtitle,
-        errorMessage = errorMessage,
+        error = errorMessage,
         required = required,
         highlighted = highlighted,
     ) {

@@ -82,7 +82,7 @@ private fun FormField(
                 error = data.error?.asString(),
                 promptForTime = data.promptForTime,
                 required = data.required,
-                onValueChange = { onUpdated(data.copy(value = it)) }
+                onValueChanged = { onUpdated(data.copy(value = it)) }
             )
         }
         is DropdownFieldModel -> {
@@ -126,9 +126,9 @@ private fun FormField(
                 value = dirtyFields[entry.key]?.value ?: data.value,
                 hint = data.hint?.asString() ?: data.hintResourceId?.let { stringResource(it) },
                 error = data.error?.asString(),
-                updatableType = data.updatableType,
+                updateableType = data.updatableType,
                 required = data.required,
-                onValueChange = { onUpdated(data.copy(value = it)) }
+                onValueChanged = { onUpdated(data.copy(value = it)) }
             )
         }
         is SwitchFieldModel -> {
@@ -141,7 +141,7 @@ private fun FormField(
                 showTopDivider = data.showTopDivider,
                 showBottomDivider = data.showBottomDivider,
                 restricted = data.restricted,
-                onValueChange = { onUpdated(data.copy(value = it)) }
+                onValueChanged = { onUpdated(data.copy(value = it)) }
             )
         }
         is TextFieldModel -> {
@@ -286,7 +286,7 @@ private fun FormField(
                 hint = data.hint?.asString() ?: data.hintResourceId?.let { stringResource(it) },
                 error = data.error?.asString(),
                 required = data.required,
-                onValueChange = { onUpdated(data.copy(value = it)) }
+                onValueChanged = { onUpdated(data.copy(value = it)) }
             )
         }
         is LabelFieldModel -> {
@@ -301,7 +301,7 @@ private fun FormField(
                 hint = data.hint?.asString() ?: data.hintResourceId?.let { stringResource(it) },
                 error = data.error?.asString(),
                 required = data.required,
-                onValueChange = { onUpdated(data.copy(value = it)) }
+                onValueChanged = { onUpdated(data.copy(value = it)) }
             )
         }
         is PriorityFieldModel -> {
@@ -313,7 +313,7 @@ private fun FormField(
                 hint = data.hint?.asString() ?: data.hintResourceId?.let { stringResource(it) },
                 error = data.error?.asString(),
                 required = data.required,
-                onValueChange = { onUpdated(data.copy(value = it)) }
+                onValueChanged = { onUpdated(data.copy(value = it)) }
             )
         }
         else -> {}

@@ -105,8 +105,8 @@ fun LabelFormInput(
         modifier = modifier,
         title = title,
         titleColor = titleColor,
-        supportingText = supportingText,
-        errorMessage = errorMessage,
+        description = supportingText,
+        error = errorMessage,
         required = required,
         readOnly = readOnly
     ) {

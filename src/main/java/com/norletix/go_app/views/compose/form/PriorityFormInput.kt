@@ -83,9 +83,9 @@ fun PriorityFormInput(
         modifier = modifier,
         title = title,
         titleColor = color,
-        helperText = helperText,
-        errorMessage = errorMessage,
-        isRequired = isRequired,
+        description = helperText,
+        error = errorMessage,
+        required = isRequired,
         isDisabled = isDisabled
     ) {
         // Disabled and read-only, so the field never takes typed input; taps reach the clickable

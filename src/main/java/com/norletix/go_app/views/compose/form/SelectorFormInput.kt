@@ -84,9 +84,9 @@ fun SelectorFormInput(
         modifier = modifier,
         title = title,
         color = color,
-        helperText = helperText,
-        errorMessage = errorMessage,
-        isRequired = isRequired,
+        description = helperText,
+        error = errorMessage,
+        required = isRequired,
         isDisabled = isDisabled,
     ) {
         // The field is disabled and read-only, so typing never changes it. Only the clickable

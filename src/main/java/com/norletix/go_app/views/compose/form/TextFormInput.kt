@@ -102,15 +102,15 @@ fun TextFormInput(
 
     FormInputContainer(
         modifier = modifier,
-        label = label,
-        labelColor = labelColor,
+        title = label,
+        titleColor = labelColor,
         hint = hint,
         hintColor = hintColor,
         onClick = onClick,
-        helperText = helperText,
-        errorText = errorText,
+        description = helperText,
+        error = errorText,
         enabled = enabled,
-        showDivider = showDivider,
+        showBottomDivider = showDivider,
         readOnly = readOnly,
         singleLine = singleLine,
         leadingIcon = leadingIcon

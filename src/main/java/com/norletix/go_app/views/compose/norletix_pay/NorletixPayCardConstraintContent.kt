@@ -73,7 +73,7 @@ internal class NorletixPayCardConstraintContent(
                         cardNumberRef,
                         remember(cardChip) { NorletixPayCardNumberWebViewConstraint(cardChip) },
                     ),
-                    cardData = cardNumber,
+                    params = cardNumber,
                 )
             } else {
                 Text(
@@ -138,7 +138,7 @@ internal class NorletixPayCardConstraintContent(
                             )
                         },
                     ),
-                    cardData = cardCvc,
+                    params = cardCvc,
                 )
             } else {
                 Text(

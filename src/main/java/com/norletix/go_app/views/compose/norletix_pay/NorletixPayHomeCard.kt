@@ -53,11 +53,11 @@ private fun NorletixPayCardDemo() {
             SpendingLimit(
                 amount = 10000.0, interval = "monthly"
             )
-        ), currency = "usd"
+        ), spendingLimitsCurrency = "usd"
     )
 
-    val wallet1 = Wallet(instantAllowed = true)
-    val wallet2 = Wallet(instantAllowed = true)
+    val wallet1 = Wallet(eligible = true)
+    val wallet2 = Wallet(eligible = true)
 
     val wallets = Wallets(primary = wallet1, secondaryWallet = wallet2)
     val individual = Individual(null)

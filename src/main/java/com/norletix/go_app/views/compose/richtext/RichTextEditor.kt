@@ -25,7 +25,7 @@ import com.norletix.go_app.views.compose.richtext.ToolbarEvent.Send
 import com.norletix.go_app.views.compose.richtext.ToolbarEvent.Strikethrough
 import com.norletix.go_app.views.compose.richtext.ToolbarEvent.Underline
 import com.norletix.go_app.views.compose.richtext.ToolbarEvent.UnorderedList
-import app.richedit.g
+import com.alvivio.richtexteditor.RTEViewInteractor
 
 @SuppressLint("UnusedBoxWithConstraintsScope")
 @Composable
@@ -40,7 +40,7 @@ fun RichTextEditor(
 ) {
     // Computed only on first composition. A later value with an active toolbar or expandOnLoad
     // does not expand the editor again.
-    val expanded = remember { mutableStateOf(value.toolbarState.isActive || value.expandOnLoad) }
+    val expanded = remember { mutableStateOf(value.toolbarState.isActive() || value.expandOnLoad) }
     val linkText = remember { mutableStateOf("") }
     val linkUrl = remember { mutableStateOf("") }
     val showLinkDialog = remember { mutableStateOf(false) }
@@ -54,7 +54,7 @@ fun RichTextEditor(
     // carrying the current expanded flag and local value.
     onEvent(RichTextEditorEvent(RichTextEditorAction.EditorFocused(expanded.value), localValue.value))
 
-    val interactor = remember { mutableStateOf<g?>(null) }
+    val interactor = remember { mutableStateOf<RTEViewInteractor?>(null) }
 
     // The height cap applies to the box. The modifier argument goes to the list inside it.
     BoxWithConstraints(modifier = Modifier.heightIn(max = maximumBoxHeight, min = 1.dp)) {
@@ -68,7 +68,7 @@ fun RichTextEditor(
                     editingLinkDialog.value = false
                 },
                 onInsertClick = { text, link ->
-                    interactor.value?.b(link, text)
+                    interactor.value?.createLink(link, text)
                     showLinkDialog.value = false
                     editingLinkDialog.value = false
                 }
@@ -118,32 +118,32 @@ fun RichTextEditor(
                                             // The local flag flips even when interactor is still
                                             // null, so the toolbar can show a style that the
                                             // editor did not apply.
-                                            interactor.value?.g()
+                                            interactor.value?.setBold()
                                             localValue.value.toolbarState.copy(bold = !localValue.value.toolbarState.bold)
                                         }
 
                                         is Italic -> {
-                                            interactor.value?.m()
+                                            interactor.value?.setItalic()
                                             localValue.value.toolbarState.copy(italic = !localValue.value.toolbarState.italic)
                                         }
 
                                         is Underline -> {
-                                            interactor.value?.p()
+                                            interactor.value?.setUnderline()
                                             localValue.value.toolbarState.copy(underline = !localValue.value.toolbarState.underline)
                                         }
 
                                         is Strikethrough -> {
-                                            interactor.value?.o()
+                                            interactor.value?.setStrikethrough()
                                             localValue.value.toolbarState.copy(strikethrough = !localValue.value.toolbarState.strikethrough)
                                         }
 
                                         is UnorderedList -> {
-                                            interactor.value?.q()
+                                            interactor.value?.setUnorderedList()
                                             localValue.value.toolbarState.copy(unorderedList = !localValue.value.toolbarState.unorderedList)
                                         }
 
                                         is OrderedList -> {
-                                            interactor.value?.n()
+                                            interactor.value?.setOrderedList()
                                             localValue.value.toolbarState.copy(orderListed = !localValue.value.toolbarState.orderListed)
                                         }
 
@@ -156,18 +156,18 @@ fun RichTextEditor(
 
                                         is Mention -> {
                                             onEvent(RichTextEditorEvent(RichTextEditorAction.MentionButtonClicked, localValue.value))
-                                            interactor.value?.r()
+                                            interactor.value?.startMention()
                                             localValue.value.toolbarState
                                         }
 
                                         is Send -> {
-                                            interactor.value?.c { html ->
-                                                interactor.value?.j(false) {
-                                                    // Collapsing and clearing the content wait for j's
+                                            interactor.value?.getHtml { html ->
+                                                interactor.value?.setFocus(false) {
+                                                    // Collapsing and clearing the content wait for setFocus's
                                                     // callback, which can run after Save has been
                                                     // emitted.
                                                     expanded.value = false
-                                                    interactor.value?.l("")
+                                                    interactor.value?.setHtml("")
                                                 }
                                                 onEvent(
                                                     RichTextEditorEvent(

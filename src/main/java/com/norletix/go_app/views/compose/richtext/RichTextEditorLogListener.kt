@@ -1,13 +1,13 @@
 package com.norletix.go_app.views.compose.richtext
 
-import app.richedit.e
-import app.richedit.f
+import app.richedit.LogLevel
+import app.richedit.LogListener
 
 /**
  * Use this as the listener to silence logging, exceptions included.
  */
-class RichTextEditorLogListener : f {
-    override fun onLogEvent(level: e, msg: String, exception: Throwable?) {
+class RichTextEditorLogListener : LogListener {
+    override fun onLogEvent(level: LogLevel, msg: String, exception: Throwable?) {
         // Discards all log events
     }
 }

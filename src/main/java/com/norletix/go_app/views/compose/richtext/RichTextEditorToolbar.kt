@@ -143,7 +143,7 @@ fun RichTextEditorToolbar(
             // emitted even while the inactive icon shows.
             RichTextEditorToolbarButton(
                 modifier = Modifier.background(Color.Transparent),
-                active = state.isActive,
+                active = state.isActive(),
                 inactiveResId = R.drawable.rte_toolbar_send_inactive,
                 activeResId = R.drawable.rte_toolbar_send_active,
                 contentDescription = stringResource(R.string.cd_send_icon),

@@ -164,26 +164,26 @@ fun PreviewFilterBar() {
     // scrollToFocused defaults to false, so no scroll happens.
     val options = mutableMapOf(
         "status" to FilterBarChipOptions(
-            key = "status",
+            tag = "status",
             text = UiText.DynamicString("Status")
         ),
         "priority" to FilterBarChipOptions(
-            key = "priority",
+            tag = "priority",
             text = UiText.DynamicString("Priority"),
             focused = true
         ),
         "assignee" to FilterBarChipOptions(
-            key = "assignee",
+            tag = "assignee",
             text = UiText.DynamicString("Assignee"),
             leadingIconUrl = "",
             active = true
         ),
         "labels" to FilterBarChipOptions(
-            key = "labels",
+            tag = "labels",
             text = UiText.DynamicString("Labels")
         ),
         "watcher" to FilterBarChipOptions(
-            key = "watcher",
+            tag = "watcher",
             text = UiText.DynamicString("Watcher")
         ),
     )

@@ -468,7 +468,7 @@ fun SelectorSheetItem(
     if (option.subTitle != null) {
         DualTextSelectorItem(
             modifier = modifierWithTest,
-            isSelected = option.selected,
+            selected = option.selected,
             onClick = onClickAction,
             title = option.title.asString(option.preferences),
             subTitle = option.subTitle.text.asString(option.preferences),

@@ -98,7 +98,7 @@ fun <K> SwipeActionsContainer(
                     SwipeActionBox(
                         modifier = Modifier.fillMaxHeight(),
                         option = option,
-                        onActionClicked = onActionClicked,
+                        onClick = onActionClicked,
                     )
                 }
             }

@@ -95,7 +95,7 @@ internal object ComposableSingletonsFLLabelCellKt {
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                 text = "Compact - No Action",
                 onClick = null,
-                trailingContent = lambda3
+                content = lambda3
             )
             Divider()
             FLLabelCell(
@@ -110,7 +110,7 @@ internal object ComposableSingletonsFLLabelCellKt {
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 16.dp),
                 text = "Standard Size - No Action",
                 onClick = null,
-                trailingContent = lambda6
+                content = lambda6
             )
         }
     }

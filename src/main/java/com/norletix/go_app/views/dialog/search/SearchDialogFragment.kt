@@ -26,7 +26,7 @@ import com.norletix.go_app.views.list.form.ListData
  * strings and view models. initViewModels must assign searchViewModel, because onCreateView uses
  * it right away.
  */
-abstract class SearchDialogFragment<T, VH : RecyclerView.ViewHolder> : FullScreenDialogFragment(),
+abstract class SearchDialogFragment<T : Any, VH : RecyclerView.ViewHolder> : FullScreenDialogFragment(),
                                                                        ButtonSectionHeaderViewHolderListener,
                                                                        SearchViewHolderListener,
                                                                        SearchView.OnQueryTextListener {
@@ -88,15 +88,15 @@ abstract class SearchDialogFragment<T, VH : RecyclerView.ViewHolder> : FullScree
     abstract fun createAdapter() : SearchableAdapter<T, VH>
 
     @StringRes
-    abstract fun getActionBarTitle() : Int
+    abstract val actionBarTitle: Int
 
     @StringRes
-    abstract fun getEmptyMessage() : Int
+    abstract val emptyMessage: Int
 
-    abstract fun getSearchHistory() : Set<String>
+    abstract fun getSearchHistory() : Set<String>?
 
     @StringRes
-    abstract fun getSearchPrompt() : Int
+    abstract val searchPrompt: Int
 
     abstract fun initViewModels()
 
@@ -107,7 +107,7 @@ abstract class SearchDialogFragment<T, VH : RecyclerView.ViewHolder> : FullScree
         // Reloads history after the subclass stores the entry, so the list shows it.
         searchViewModel.addToSearchHistory.observe(viewLifecycleOwner, { searchText ->
             addToSearchHistory(searchText)
-            searchViewModel.loadSearchHistory(getSearchHistory())
+            getSearchHistory()?.let { searchViewModel.loadSearchHistory(it) }
         })
 
         // Runs only when the event still yields content.
@@ -136,7 +136,7 @@ abstract class SearchDialogFragment<T, VH : RecyclerView.ViewHolder> : FullScree
             }
         })
 
-        searchViewModel.searchHistory.observe(viewLifecycleOwner, { searchHistory ->
+        searchViewModel.getSearchHistory().observe(viewLifecycleOwner, { searchHistory ->
             recentSearchesAdapter.setItems(searchHistory)
         })
 
@@ -186,7 +186,7 @@ abstract class SearchDialogFragment<T, VH : RecyclerView.ViewHolder> : FullScree
 
     private fun setupToolbar() {
         binding.fragmentSearchTb.apply {
-            title = context.getString(getActionBarTitle())
+            title = context.getString(actionBarTitle)
             setNavigationOnClickListener {
                 binding.fragmentSearchSv.clearFocus()
                 hideKeyboard()
@@ -195,7 +195,7 @@ abstract class SearchDialogFragment<T, VH : RecyclerView.ViewHolder> : FullScree
         }
 
         binding.fragmentSearchSv.apply {
-            queryHint = context.getString(getSearchPrompt())
+            queryHint = context.getString(searchPrompt)
             setOnQueryTextListener(this@SearchDialogFragment)
         }
     }
@@ -213,14 +213,14 @@ abstract class SearchDialogFragment<T, VH : RecyclerView.ViewHolder> : FullScree
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentSearchBinding.inflate(inflater, container, false)
 
-        binding.fragmentSearchEmpty.text = getString(getEmptyMessage())
+        binding.fragmentSearchEmpty.text = getString(emptyMessage)
 
         setupToolbar()
         setupRecyclerViews()
         setObservers()
 
         // Runs after setObservers, so the initial history reaches the adapter.
-        searchViewModel.loadSearchHistory(getSearchHistory())
+        getSearchHistory()?.let { searchViewModel.loadSearchHistory(it) }
 
         return binding.root
     }

@@ -19,7 +19,7 @@ import com.norletix.go_app.views.list.form.ListData
  * Base for paged search screens. vehicleId may be null and is passed unchanged to every repository
  * search.
  */
-abstract class SearchViewModel<T>(private val vehicleId: Int?) : ViewModel() {
+abstract class SearchViewModel<T : Any>(private val vehicleId: Int?) : ViewModel() {
 
     /**
      * Read only inside the map lambda, which runs after construction, so a subclass property

@@ -7,5 +7,5 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Adapter contract for search results. Paged items are diffed with the given callback.
  */
-abstract class SearchableAdapter<T, VH : RecyclerView.ViewHolder>(diffCallback: DiffUtil.ItemCallback<T>)
+abstract class SearchableAdapter<T : Any, VH : RecyclerView.ViewHolder>(diffCallback: DiffUtil.ItemCallback<T>)
     : PagedListAdapter<T, VH>(diffCallback)

@@ -168,7 +168,7 @@ abstract class SelectableDialogFragment :
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.title = titleResourceId
             ?.let { binding.toolbar.context?.getString(it) }
-            ?.let { applyPreferences(it, account.getPreferences()) }
+            ?.let { it.applyPreferences(account.getPreferences()) }
 
         // Single-tap mode completes on selection, so it has no done menu.
         if (!shortCircuitSingleSelection) {

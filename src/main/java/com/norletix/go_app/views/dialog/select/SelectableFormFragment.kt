@@ -24,7 +24,7 @@ abstract class SelectableFormFragment : ListDataDialogFormFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // This runs after super builds the view. It is skipped when no dialog exists, so the
         // resize mode only applies when the fragment is shown as a dialog.

@@ -73,16 +73,16 @@ abstract class SelectableSearchDialogFragment : SelectableDialogFragment(),
             BaseViewModelFactory {
                 // `add == true` turns a missing add flag into false.
                 SelectableSearchViewModel(
-                    queryKey = queryKey,
-                    add == true,
+                    searchQueryKey = queryKey,
+                    canAddNewItem = add == true,
                     key = key,
-                    selectables = selectableItems,
+                    selectedItems = selectableItems,
                     selectionType = selectionType,
-                    queries = query.buildQueryMap(),
+                    queryMap = query.buildQueryMap().toMutableMap(),
                     selectableRepository = selectableRepository,
                     convertToListData = convertToListData,
                     filter = filter,
-                    isNullSelectionVisible
+                    displayNoneTitle = isNullSelectionVisible
                 )
             }
         )[SelectableSearchViewModel::class.java]

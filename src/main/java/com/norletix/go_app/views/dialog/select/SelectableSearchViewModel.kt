@@ -102,12 +102,13 @@ open class SelectableSearchViewModel(
                     }
                     return NetworkState.Success(PaginateList(listOf(
                         ListViewHolder.FormModel(
-                            identifier = "Add",
+                            key = "Add",
                             title = UiText.StringResource(R.string.fragment_universal_search_add, searchQuery ?: ""),
-                            showsBottomBorder = false)
+                            showDivider = false)
                     ) + (networkState.data?.list ?: listOf()), Action.REPLACE))
                 }
             }
+            else -> {}
         }
 
         return networkState

@@ -64,11 +64,10 @@ class SelectableUsageViewModel(
             }
         }
 
-    internal val combinedListData: MediatorLiveData<NetworkState<PaginateList<ListData>>> = combineAndComputeNetworkState(
-        mostUsedRepoResult,
+    internal val combinedListData: MediatorLiveData<NetworkState<PaginateList<ListData>>> = mostUsedRepoResult.combineAndComputeNetworkState(
         repoResult,
         onLoading = { _: NetworkState<List<Selectable>>?, _: NetworkState<PaginateResponse<Selectable>>? -> loadingState() },
-        onSuccess = { mostUsedResult: NetworkState<List<Selectable>>?, allResult: NetworkState<PaginateResponse<Selectable>>? ->
+        onSuccess = { mostUsedResult: NetworkState<List<Selectable>>, allResult: NetworkState<PaginateResponse<Selectable>> ->
             successState(
                 mostUsedResult?.data,
                 allResult?.data
@@ -143,19 +142,19 @@ class SelectableUsageViewModel(
                 if (canAddNewItem) {
                     viewModels.add(
                         ListViewHolder.FormModel(
-                            identifier = "Add",
+                            key = "Add",
                             title = UiText.StringResource(
                                 R.string.fragment_universal_search_add,
                                 searchQuery ?: ""
                             ),
-                            showsBottomBorder = false
+                            showDivider = false
                         )
                     )
                 }
             } else {
                 viewModels.add(
                     SectionHeaderViewHolder.Model(
-                        title = R.string.fragment_dialog_selectable_most_used
+                        title = UiText.StringResource(R.string.fragment_dialog_selectable_most_used)
                     )
                 )
                 mostUsedItems?.forEach { item ->
@@ -163,7 +162,7 @@ class SelectableUsageViewModel(
                 }
                 viewModels.add(
                     SectionHeaderViewHolder.Model(
-                        title = R.string.all_plain_text
+                        title = UiText.StringResource(R.string.all_plain_text)
                     )
                 )
             }

@@ -6,5 +6,5 @@ interface SingleSelectableItemListener {
     /**
      * Called with the key that identifies which selection this came from.
      */
-    fun onItemSelected(key: String, selectedItem: Selectable)
+    fun onItemSelected(key: String, selectedItem: Selectable?)
 }

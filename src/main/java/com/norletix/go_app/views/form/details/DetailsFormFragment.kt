@@ -46,8 +46,8 @@ abstract class DetailsFormFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
 
         // Hide the action bar's home/up button
-        setSetDisplayHomeAsUpEnabled(false)
-        setSetHomeButtonEnabled(false)
+        setDisplayHomeAsUpEnabled = false
+        setHomeButtonEnabled = false
 
         setHasOptionsMenu(true)
     }

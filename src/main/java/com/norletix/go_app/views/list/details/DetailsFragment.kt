@@ -19,7 +19,7 @@ import com.norletix.go_app.extensions.backgroundColor
 import com.norletix.go_app.extensions.canCreateImage
 import com.norletix.go_app.extensions.canDestroyImage
 import com.norletix.go_app.extensions.canUpdateDocuments
-import com.norletix.go_app.extensions.getValidAttachableId
+import com.norletix.go_app.extensions.validAttachableId
 import com.norletix.go_app.extensions.safeNavigate
 import com.norletix.go_app.features.tab.TabActivity
 import com.norletix.go_app.models.Event
@@ -125,7 +125,7 @@ abstract class DetailsFragment : Hilt_DetailsFragment() {
         sharedAttachmentViewModel.attachableSelected(attachable)
         findNavController().safeNavigate(
             NavGraphDirections.actionGlobalViewMentionComments(
-                attachable.getValidAttachableId() ?: 0L,
+                attachable.validAttachableId ?: 0L,
                 attachable.attachableType().name
             )
         )

@@ -9,7 +9,6 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.norletix.go.common.extensions.formatCurrency
-import com.norletix.go.common.extensions.formatNumber
 import com.norletix.go.common.ui.views.UiText
 import com.norletix.go_app.AlviVioApplication
 import com.norletix.go_app.R
@@ -137,10 +136,10 @@ class FormInlineViewHolder(
                             // which the decimal and leading-zero checks above would read as a
                             // decimal point.
                             val currencySymbol = model?.currencySymbol?.replace(".", "")
-                            formatCurrency(parseCurrency(sanitizedString, currencySymbol), currencySymbol)
+                            formatCurrency(sanitizedString.parseCurrency(currencySymbol), currencySymbol)
                         }
-                        ValueType.NUMBER_INTEGER -> parseInteger(sanitizedString)?.formatNumber()
-                        ValueType.NUMBER_DECIMAL -> parseNumber(sanitizedString)?.formatNumber()
+                        ValueType.NUMBER_INTEGER -> sanitizedString.parseInteger()?.formatNumber()
+                        ValueType.NUMBER_DECIMAL -> sanitizedString.parseNumber()?.formatNumber()
                         else -> sanitizedString.toDoubleOrNull()?.formatNumber()
                     }
 
@@ -270,8 +269,8 @@ class FormInlineViewHolder(
                         // is sent as "".
                         val newNumberValue = if (model.valueType == ValueType.NUMBER_CURRENCY && model.formatText) {
                             val currencySymbol = model.currencySymbol?.replace(".", "")
-                            (parseCurrency(binding.itemFormInlineEt.text.toString(), currencySymbol)
-                                ?: parseNumber(binding.itemFormInlineEt.text.toString()))?.formatCurrency(model.currencySymbol)
+                            (binding.itemFormInlineEt.text.toString().parseCurrency(currencySymbol)
+                                ?: binding.itemFormInlineEt.text.toString().parseNumber())?.formatCurrency(model.currencySymbol)
                         } else {
                             binding.itemFormInlineEt.text.toString()
                         }
@@ -282,8 +281,8 @@ class FormInlineViewHolder(
                         }
                     } else {
                         val numberValue = when (model.valueType) {
-                            ValueType.NUMBER_CURRENCY -> parseCurrency(binding.itemFormInlineEt.text.toString(), model.currencySymbol)
-                            else -> parseNumber(binding.itemFormInlineEt.text.toString())
+                            ValueType.NUMBER_CURRENCY -> binding.itemFormInlineEt.text.toString().parseCurrency(model.currencySymbol)
+                            else -> binding.itemFormInlineEt.text.toString().parseNumber()
                         }
 
                         // On focus gain, a zero amount is cleared so the user starts with an empty

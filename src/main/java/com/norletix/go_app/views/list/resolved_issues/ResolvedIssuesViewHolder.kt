@@ -213,7 +213,7 @@ class ResolvedIssuesViewHolder : RecyclerView.ViewHolder, ListItemRecyclerViewAd
             if (formModel.hasOpenIssues) {
                 items.addAll(
                     listOf(
-                        SpacerViewHolder.Model(R.dimen.margin_view_small, backgroundColorResId = R.color.fl_white),
+                        SpacerViewHolder.Model(R.dimen.margin_view_small, backgroundColor = R.color.fl_white),
                         ButtonViewHolder.Model(
                             BUTTON_KEY_SELECT_ISSUE,
                             R.string.fragment_work_order_form_select_issues,
@@ -221,14 +221,14 @@ class ResolvedIssuesViewHolder : RecyclerView.ViewHolder, ListItemRecyclerViewAd
                             R.color.fl_gray_50,
                             R.color.fl_white
                         ),
-                        SpacerViewHolder.Model(R.dimen.margin_view_small, backgroundColorResId = R.color.fl_white),
+                        SpacerViewHolder.Model(R.dimen.margin_view_small, backgroundColor = R.color.fl_white),
                         SectionHeaderViewHolder.Model(text = R.string.fragment_work_order_form_select_issues_prompt, showDivider = false)
                     ),
                 )
             } else if (formModel.canCreateIssue) {
                 items.addAll(
                     listOf(
-                        SpacerViewHolder.Model(R.dimen.margin_view_small, backgroundColorResId = R.color.fl_white),
+                        SpacerViewHolder.Model(R.dimen.margin_view_small, backgroundColor = R.color.fl_white),
                         ButtonViewHolder.Model(
                             BUTTON_KEY_ADD_ISSUE,
                             R.string.fragment_work_order_form_add_issue,
@@ -236,37 +236,37 @@ class ResolvedIssuesViewHolder : RecyclerView.ViewHolder, ListItemRecyclerViewAd
                             R.color.fl_gray_50,
                             R.color.fl_white
                         ),
-                        SpacerViewHolder.Model(R.dimen.margin_view_small, backgroundColorResId = R.color.fl_white)
+                        SpacerViewHolder.Model(R.dimen.margin_view_small, backgroundColor = R.color.fl_white)
                     )
                 )
             }
         } else if (formModel.hasOpenIssues) {
             items.addAll(
                 listOf(
-                    SpacerViewHolder.Model(R.dimen.margin_view_small, backgroundColorResId = R.color.fl_white),
+                    SpacerViewHolder.Model(R.dimen.margin_view_small, backgroundColor = R.color.fl_white),
                     ButtonViewHolder.Model(
                         BUTTON_KEY_SELECT_ISSUE,
                         R.string.fragment_work_order_form_select_issues,
                         R.color.fl_gray_900,
-                        buttonBackgroundResId = R.color.buttonDefaultSecondary,
-                        buttonTextResId = R.color.paper,
+                        buttonBackgroundTint = R.color.buttonDefaultSecondary,
+                        backgroundColor = R.color.paper,
                     ),
-                    SpacerViewHolder.Model(R.dimen.margin_view_small, backgroundColorResId = R.color.fl_white),
+                    SpacerViewHolder.Model(R.dimen.margin_view_small, backgroundColor = R.color.fl_white),
                     SectionHeaderViewHolder.Model(text = R.string.fragment_work_order_form_select_issues_prompt, showDivider = false)
                 ),
             )
         } else if (formModel.canCreateIssue) {
             items.addAll(
                 listOf(
-                    SpacerViewHolder.Model(R.dimen.margin_view_small, backgroundColorResId = R.color.paper),
+                    SpacerViewHolder.Model(R.dimen.margin_view_small, backgroundColor = R.color.paper),
                     ButtonViewHolder.Model(
                         BUTTON_KEY_ADD_ISSUE,
                         R.string.fragment_work_order_form_add_issue,
                         R.color.fl_gray_900,
-                        buttonBackgroundResId = R.color.buttonDefaultSecondary,
-                        buttonTextResId = R.color.paper,
+                        buttonBackgroundTint = R.color.buttonDefaultSecondary,
+                        backgroundColor = R.color.paper,
                     ),
-                    SpacerViewHolder.Model(R.dimen.margin_view_small, backgroundColorResId = R.color.paper)
+                    SpacerViewHolder.Model(R.dimen.margin_view_small, backgroundColor = R.color.paper)
                 )
             )
         } else {

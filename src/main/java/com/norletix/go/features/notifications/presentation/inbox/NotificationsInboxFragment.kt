@@ -36,7 +36,7 @@ class NotificationsInboxFragment :
     /**
      * Reusing TAG keeps the tracker's screen name identical to the name passed to logScreenView.
      */
-    override val screenName: String?
+    override val screenName: String
         get() = TAG
 
     override fun onCreateView(
@@ -47,7 +47,7 @@ class NotificationsInboxFragment :
         AppTheme(isSystemInDarkTheme()) {
             NotificationsInboxNavigation(
                 notificationsInboxViewModel = notificationsInboxViewModel,
-                onNotificationClicked = { deepLinkRoute ->
+                navigateToNotificationDetails = { _, deepLinkRoute ->
                     EventBus.getDefault().post(NotificationSelectedEvent(deepLinkRoute))
                 },
             )

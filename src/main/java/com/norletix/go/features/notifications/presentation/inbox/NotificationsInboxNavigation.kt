@@ -13,7 +13,7 @@ import androidx.navigation.NavController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import builder.ArgumentBuilder
+import com.norletix.go.features.notifications.presentation.settings.NotificationSettingsUseCaseBuilder as ArgumentBuilder
 import app.deeplink.DeepLinkRoute
 import com.norletix.go.features.notifications.presentation.inbox.home.NotificationsInboxScreen
 import com.norletix.go.features.notifications.presentation.inbox.home.NotificationsInboxScreenViewModel
@@ -85,10 +85,10 @@ fun NotificationsInboxNavigation(
 
             val state = viewModel.state.collectAsStateWithLifecycle().value
             NotificationsSettingsNavigation(
-                state = state,
+                settingsState = state,
                 onEvent = viewModel::onEvent,
-                effect = viewModel.effect,
-                onBackArrowTapped = { navController.navigateUp() },
+                effects = viewModel.effect,
+                onBackPressed = { navController.navigateUp() },
             )
         }
     }

@@ -52,23 +52,22 @@ internal class NotificationsHomeDestination(
 
             // Keyed on Unit, the effect starts once while this stays in composition; effect
             // objects built on later recompositions are ignored.
-            LaunchedEffect(
-                Unit,
-                NotificationsHomeEffect(
-                    homeViewModel = viewModel,
+            LaunchedEffect(Unit) {
+                HomeEffectsObserver(
+                    notificationsHomeViewModel = viewModel,
                     onEvent = onEvent,
                     navController = navController,
                     context = context,
                     snackbarHostState = snackbarHostState
-                )
-            )
+                ).collectEffects()
+            }
 
             // Collection pauses while the lifecycle is below STARTED.
             val state = viewModel.state.collectAsStateWithLifecycle()
             NotificationHomeScreen(
                 settingsState.notificationSettings,
                 state.value,
-                NotificationsHomeEventHandler(viewModel),
+                HomeEventDispatcher(viewModel),
                 Modifier,
                 settingsState.isLoading
             )

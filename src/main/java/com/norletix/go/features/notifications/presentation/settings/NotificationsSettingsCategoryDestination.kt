@@ -44,7 +44,7 @@ internal class NotificationsSettingsCategoryDestination (
             ?: throw IllegalArgumentException("Category is required")
 
         val emailStatus = settingsState.notificationSchema
-            ?.email?.status
+            ?.email?.emailStatus
             ?: throw IllegalArgumentException("Email status is required")
 
         // The assisted factory only runs when the entry has no view model yet, so emailStatus and
@@ -56,15 +56,14 @@ internal class NotificationsSettingsCategoryDestination (
         // Keyed on Unit, so this starts once per composition of the entry and isn't restarted on
         // recomposition.
         LaunchedEffect(Unit) {
-            viewModel.categoryEffect(navController, onEvent)
+            viewModel.collectNavEvents(navController, onEvent)
         }
         val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
         NotificationsCategoryScreen(
-            notificationSettings = settingsState.notificationSettings,
+            settings = settingsState.notificationSettings,
             state = uiState,
             onEvent = viewModel::onEvent,
-            isLoading = settingsState.isLoading
         )
     }
 }

@@ -65,10 +65,9 @@ internal class NotificationsSettingsExtraSettingsDestination (
         val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
         ExtraSettingsScreen(
-            notificationSettings = settingsState.notificationSettings,
+            settings = settingsState.notificationSettings,
             state = uiState,
             onEvent = viewModel::onEvent,
-            isLoading = settingsState.isLoading
         )
     }
 }

@@ -20,7 +20,7 @@ import com.norletix.go.common.ui.views.ComposeAppBar
 import com.norletix.go.common.ui.views.ComposeFragmentAppBar
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.withCreationCallback
-import input.ViewModelInputBuilder
+import com.norletix.go.features.notifications.presentation.settings.NotificationSettingsUseCaseBuilder as ViewModelInputBuilder
 import app.theme.ThemeSchemes.AppTheme as FleetioTheme
 
 @AndroidEntryPoint(Fragment::class)
@@ -57,10 +57,10 @@ class NotificationsSettingsFragment :
 
             // Back press pops the activity's fragment back stack, not a Compose navigation stack.
             NotificationsSettingsNavigation(
-                state = state,
+                settingsState = state,
                 onEvent = onEvent,
-                effect = viewModel.effect,
-                onAppBarBackPress = remember(this@NotificationsSettingsFragment) {
+                effects = viewModel.effect,
+                onBackPressed = remember(this@NotificationsSettingsFragment) {
                     { requireActivity().supportFragmentManager.popBackStack() }
                 }
             )

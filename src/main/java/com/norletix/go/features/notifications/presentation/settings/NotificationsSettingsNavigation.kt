@@ -45,7 +45,7 @@ import app.theme.ThemeAccessor
  * onEvent.
  */
 @Composable
-private fun NotificationsInfoDialog(
+internal fun NotificationsInfoDialog(
     onEvent: (NotificationSettingsContract.Event) -> Unit,
 ) {
     // Outside taps and OK both send ShowInfoDialog(false); visibility is held in state, so the
@@ -56,28 +56,28 @@ private fun NotificationsInfoDialog(
             TextButton(onClick = { onEvent(NotificationSettingsContract.Event.ShowInfoDialog(false)) }) {
                 Text(
                     text = stringResource(R.string.button_ok),
-                    color = ThemeAccessor.colors.buttonLabelPrimary,
-                    style = ThemeAccessor.typography.buttonPrimary,
+                    color = ThemeAccessor.colors.text.button.link.primary,
+                    style = ThemeAccessor.typography.metaMediumAlt,
                 )
             }
         },
         title = {
             Text(
                 text = stringResource(R.string.notifications),
-                color = ThemeAccessor.colors.textPrimary,
-                style = ThemeAccessor.typography.subtitle2,
+                color = ThemeAccessor.colors.text.copy.ink,
+                style = ThemeAccessor.typography.featureHeading,
             )
         },
         text = {
             Text(
                 text = stringResource(R.string.notification_settings_dialog_message),
-                color = ThemeAccessor.colors.textPrimary,
-                style = ThemeAccessor.typography.interactive2,
+                color = ThemeAccessor.colors.text.copy.ink,
+                style = ThemeAccessor.typography.metaMediumAlt,
             )
         },
-        containerColor = ThemeAccessor.colors.ui.background.base.primary,
-        titleContentColor = ThemeAccessor.colors.text.content.primary,
-        textContentColor = ThemeAccessor.colors.text.content.primary,
+        containerColor = ThemeAccessor.colors.fills.background.default.paper,
+        titleContentColor = ThemeAccessor.colors.text.copy.ink,
+        textContentColor = ThemeAccessor.colors.text.copy.ink,
     )
 }
 
@@ -100,7 +100,7 @@ fun NotificationsSettingsNavigation(
     // cancelled when this composable leaves the composition.
     LaunchedEffect(Unit) {
         effects.collect { effect ->
-            handleEffect(effect, context, snackbarHostState)
+            NotificationsSnackbarCollector(context, snackbarHostState).emit(effect)
         }
     }
     // The back stack lives only as long as this composable, so leaving the flow discards it.
@@ -111,8 +111,8 @@ fun NotificationsSettingsNavigation(
             TopAppBar(
                 title = {
                     Text(
-                        text = settingsState.headerTitle,
-                        style = ThemeAccessor.typography.subtitle2,
+                        text = settingsState.title.asString(),
+                        style = ThemeAccessor.typography.featureHeading,
                     )
                 },
                 navigationIcon = {
@@ -125,7 +125,7 @@ fun NotificationsSettingsNavigation(
                             .zIndex(1f),
                         onClick = {
                             if (navController.currentBackStackEntry?.destination?.route == "notifications" &&
-                                (settingsState.loading || settingsState.updating)
+                                settingsState.isLoading
                             ) {
                                 // While the root screen is loading or saving, the back press is
                                 // swallowed so the user cannot leave mid-request; nested screens
@@ -144,18 +144,18 @@ fun NotificationsSettingsNavigation(
                             }
                         },
                         colors = IconButtonDefaults.iconButtonColors(
-                            contentColor = ThemeAccessor.colors.textPrimary
+                            contentColor = ThemeAccessor.colors.text.copy.ink
                         )
                     ) {
                         Icon(
                             imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                             contentDescription = "",
-                            tint = ThemeAccessor.colors.icon,
+                            tint = ThemeAccessor.colors.icon.ink,
                         )
                     }
                 },
                 actions = {
-                    if (!settingsState.loading) {
+                    if (!settingsState.isLoading) {
                         // The info action is hidden while loading, so the dialog cannot be opened
                         // before settings arrive.
                         IconButton(
@@ -172,19 +172,19 @@ fun NotificationsSettingsNavigation(
                                 )
                             },
                             colors = IconButtonDefaults.iconButtonColors(
-                                contentColor = ThemeAccessor.colors.textPrimary
+                                contentColor = ThemeAccessor.colors.text.copy.ink
                             )
                         ) {
                             Icon(
                                 imageVector = Icons.Outlined.Info,
                                 contentDescription = stringResource(R.string.button_more_info_label),
-                                tint = ThemeAccessor.colors.icon,
+                                tint = ThemeAccessor.colors.icon.ink,
                             )
                         }
                     }
                 },
                 colors = TopAppBarDefaults.topAppBarColors().copy(
-                    containerColor = ThemeAccessor.colors.ui.background.base.primary
+                    containerColor = ThemeAccessor.colors.fills.background.default.paper
                 ),
             )
         },
@@ -195,8 +195,8 @@ fun NotificationsSettingsNavigation(
                 Snackbar(snackbarData = snackbarData)
             }
         },
-        containerColor = ThemeAccessor.colors.ui.background.base.primary,
-        contentColor = ThemeAccessor.colors.text.content.secondary,
+        containerColor = ThemeAccessor.colors.fills.background.default.paper,
+        contentColor = ThemeAccessor.colors.text.copy.pencilOnPaper,
         contentWindowInsets = WindowInsets.statusBars,
     ) { innerPadding ->
         NavHost(
@@ -207,11 +207,13 @@ fun NotificationsSettingsNavigation(
             // Start destination; the back button treats this route as the exit point, so renaming
             // it must also change the back checks above.
             composable(route = "notifications") {
-                NotificationsSettings(
-                    settingsState = settingsState,
+                NotificationsHomeDestination(
                     onEvent = onEvent,
-                    onNavigation = { route -> navController.navigate(route) },
-                )
+                    settingsState = settingsState,
+                    navController = navController,
+                    context = context,
+                    snackbarHostState = snackbarHostState,
+                )(this, it)
             }
             // The key read from the route is used directly as the map key, so the routes passed to
             // navigate must carry the same key strings.
@@ -221,20 +223,12 @@ fun NotificationsSettingsNavigation(
                     navArgument("category") { type = NavType.StringType }
                 )
             ) {
-                val category = it.arguments?.getString("category")
-                // A missing category argument renders nothing rather than failing.
-                category?.let { key ->
-                    val notificationSettings = settingsState.updatedNotificationSettings[key]
-                    notificationSettings?.let {
-                        NotificationSettings(
-                            category = key,
-                            notificationSettings = notificationSettings,
-                            settingsState = settingsState,
-                            onEvent = onEvent,
-                            onNavigation = { route -> navController.navigate(route) },
-                        )
-                    }
-                }
+                // The destination reads the category key from the entry's arguments.
+                NotificationsSettingsCategoryDestination(
+                    onEvent = onEvent,
+                    settingsState = settingsState,
+                    navController = navController,
+                )(this, it)
             }
             // Differs from the route above only by the "extra" segment; both share the same
             // category keys and the same settings map.
@@ -244,19 +238,10 @@ fun NotificationsSettingsNavigation(
                     navArgument("category") { type = NavType.StringType }
                 )
             ) {
-                val category = it.arguments?.getString("category")
-                category?.let { key ->
-                    val notificationSettings = settingsState.updatedNotificationSettings[key]
-                    notificationSettings?.let {
-                        ExtraNotificationSettings(
-                            category = key,
-                            notificationSettings = notificationSettings,
-                            settingsState = settingsState,
-                            onEvent = onEvent,
-                        )
-                    }
-                }
-
+                NotificationsSettingsExtraSettingsDestination(
+                    onEvent = onEvent,
+                    settingsState = settingsState,
+                )(this, it)
             }
         }
     }

@@ -24,7 +24,7 @@ internal object NotificationsSettingsNavigationSingletons {
                 R.string
                     .features_notifications_presentation_settings_cd_back
             ),
-            tint = ThemeAccessor.colors.icon().primary()
+            tint = ThemeAccessor.colors.icon.ink
         )
     }
 
@@ -36,7 +36,7 @@ internal object NotificationsSettingsNavigationSingletons {
                 R.string
                     .features_notifications_presentation_settings_cd_info_icon
             ),
-            tint = ThemeAccessor.colors.icon().primary()
+            tint = ThemeAccessor.colors.icon.ink
         )
     }
 
@@ -52,13 +52,13 @@ internal object NotificationsSettingsNavigationSingletons {
                 R.string
                     .features_notifications_presentation_settings_ok
             ),
-            style = ThemeAccessor.typography.body().copy(
+            style = ThemeAccessor.typography.copy.copy(
                 color = ThemeAccessor
                     .colors
-                    .text()
-                    .action()
-                    .primary()
-                    .color()
+                    .text
+                    .button
+                    .link
+                    .primary
             )
         )
     }
@@ -70,8 +70,8 @@ internal object NotificationsSettingsNavigationSingletons {
                 R.string
                     .features_notifications_presentation_settings_info_dialog_title
             ),
-            style = ThemeAccessor.typography.title().copy(
-                color = ThemeAccessor.colors.text().content().primary(),
+            style = ThemeAccessor.typography.featureHeading.copy(
+                color = ThemeAccessor.colors.text.copy.ink,
                 fontSize = 24.sp,
                 fontWeight = FontWeight(400),
                 lineHeight = 32.sp
@@ -86,8 +86,8 @@ internal object NotificationsSettingsNavigationSingletons {
                 R.string
                     .features_notifications_presentation_settings_info_dialog_message
             ),
-            style = ThemeAccessor.typography.body().copy(
-                color = ThemeAccessor.colors.text().content().primary()
+            style = ThemeAccessor.typography.copy.copy(
+                color = ThemeAccessor.colors.text.copy.ink
             )
         )
     }

@@ -49,7 +49,7 @@ class NotificationsSettingsViewModel(
             )
             is NotificationSettingsContract.Event.ShowInfoDialog -> _uiState.update {
                 it.copy(
-                    isShowingInfoDialog = event.show,
+                    showInfoDialog = event.show,
                 )
             }
             is NotificationSettingsContract.Event.UpdateScreen -> _uiState.update {
@@ -82,7 +82,7 @@ class NotificationsSettingsViewModel(
             onStart = {
                 _uiState.update { it.copy(isLoading = true) }
             },
-            dispatcher = dispatcher,
+            context = dispatcher,
         ) {
             // Sends the whole current map with this one key added or overwritten, not just the
             // changed key.
@@ -114,13 +114,13 @@ class NotificationsSettingsViewModel(
                 )
                 _uiState.update { state -> state.copy(isLoading = false) }
             },
-            dispatcher = dispatcher,
+            context = dispatcher,
         ) {
             val categories = notificationSettingsUseCase.invoke()
             // Categories go into state before settings are requested, so they can show while
             // settings load.
             val categoriesState = _uiState.updateAndGet {
-                it.copy(categories = categories)
+                it.copy(notificationSchema = categories)
             }
 
             // Runs only if the use case call above returned. If it throws, settings are never

@@ -3,7 +3,7 @@ package com.norletix.go.features.notifications.presentation.settings
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavHostController
-import wrappers.Material3IconButtonHeapWrapper
+import app.compose.wrappers.Material3IconButtonHeapWrapper
 
 class SettingsBackButton(
     private val settingsState: NotificationSettingsContract.State,

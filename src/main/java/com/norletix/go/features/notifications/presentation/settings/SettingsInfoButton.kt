@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import wrappers.Material3IconButtonHeapWrapper
+import app.compose.wrappers.Material3IconButtonHeapWrapper
 
 class SettingsInfoButton(
     private val settingsState: NotificationSettingsContract.State,

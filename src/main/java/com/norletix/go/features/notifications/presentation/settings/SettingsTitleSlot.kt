@@ -11,8 +11,8 @@ class SettingsTitleSlot(private val settingsState: NotificationSettingsContract.
         // Font size and line height replace the titleLarge values, keeping its other styling.
         Text(
             text = settingsState.title.asString(),
-            style = ThemeAccessor.typography.titleLarge.copy(
-                color = ThemeAccessor.colors.text.primary.base,
+            style = ThemeAccessor.typography.heading.copy(
+                color = ThemeAccessor.colors.text.copy.ink,
                 fontSize = 22.sp,
                 lineHeight = 28.sp,
             ),

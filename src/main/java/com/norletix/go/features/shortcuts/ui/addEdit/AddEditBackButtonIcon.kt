@@ -17,6 +17,6 @@ internal fun AddEditBackButtonIcon() {
     Icon(
         painter = painterResource(IconResources.back),
         contentDescription = stringResource(id = R.string.cd_back_button),
-        tint = ThemeAccessor.colors.icon().navigation(),
+        tint = ThemeAccessor.colors.icon.ink,
     )
 }

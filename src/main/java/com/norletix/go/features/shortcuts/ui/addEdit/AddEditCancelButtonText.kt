@@ -15,8 +15,8 @@ import app.theme.ThemeAccessor
 internal fun RowScope.AddEditCancelButtonText() {
     Text(
         text = stringResource(id = R.string.cancel),
-        style = ThemeAccessor.typography.body().copy(
-            color = ThemeAccessor.colors.text().action().button().label()
+        style = ThemeAccessor.typography.copy.copy(
+            color = ThemeAccessor.colors.text.button.link.primary
         )
     )
 }

@@ -14,8 +14,8 @@ import app.theme.ThemeAccessor
 internal fun RowScope.AddEditDeleteButtonText() {
     Text(
         text = stringResource(id = R.string.delete),
-        style = ThemeAccessor.typography.body().copy(
-            color = ThemeAccessor.colors.text().action().button().label()
+        style = ThemeAccessor.typography.copy.copy(
+            color = ThemeAccessor.colors.text.button.link.primary
         )
     )
 }

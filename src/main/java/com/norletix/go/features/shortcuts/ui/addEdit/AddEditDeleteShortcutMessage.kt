@@ -13,8 +13,8 @@ import app.theme.ThemeAccessor
 internal fun AddEditDeleteShortcutMessage() {
     Text(
         text = stringResource(id = R.string.delete_shortcut_message),
-        style = ThemeAccessor.typography.body().copy(
-            color = ThemeAccessor.colors.text().content().body(),
+        style = ThemeAccessor.typography.copy.copy(
+            color = ThemeAccessor.colors.text.copy.ink,
         )
     )
 }

@@ -34,13 +34,13 @@ internal fun ColumnScope.AddEditDeleteShortcutRow() {
         Icon(
             painter = painterResource(id = IconResources.delete),
             contentDescription = null,
-            tint = ThemeAccessor.colors.icon().destructive()
+            tint = ThemeAccessor.colors.roles.error
         )
         // Uses the destructive text colour to match the destructive tint on the icon.
         Text(
             text = stringResource(id = R.string.delete_shortcut),
-            color = ThemeAccessor.colors.text().content().destructive(),
-            style = ThemeAccessor.typography.label(),
+            color = ThemeAccessor.colors.roles.error,
+            style = ThemeAccessor.typography.metaMediumAlt,
         )
     }
 }

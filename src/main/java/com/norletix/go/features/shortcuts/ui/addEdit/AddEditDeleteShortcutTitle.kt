@@ -16,8 +16,8 @@ import app.theme.ThemeAccessor
 internal fun AddEditDeleteShortcutTitle() {
     Text(
         text = stringResource(id = R.string.delete_shortcut),
-        style = ThemeAccessor.typography.title().copy(
-            color = ThemeAccessor.colors.text().content().body(),
+        style = ThemeAccessor.typography.featureHeading.copy(
+            color = ThemeAccessor.colors.text.copy.ink,
             fontWeight = FontWeight(400),
             fontSize = 24.sp,
             lineHeight = 32.sp,

@@ -15,6 +15,6 @@ internal fun AddEditIconPreviewFirst() {
     Icon(
         painter = painterResource(IconResources.fieldIcon),
         contentDescription = null,
-        tint = ThemeAccessor.colors.icon().neutral(),
+        tint = ThemeAccessor.colors.icon.pencilOnPaper,
     )
 }

@@ -13,7 +13,7 @@ import com.norletix.go.features.shortcuts.ui.R
 import app.theme.CornerRadius
 import app.theme.Spacing2
 import app.theme.ThemeAccessor
-import widgets.MaterialCard
+import app.compose.wrappers.materialCard as MaterialCard
 
 /**
  * Sends ShowDeleteShortcutAlert rather than deleting, so removal always goes through the
@@ -28,7 +28,7 @@ internal class AddEditShortcutDeleteItem(
             modifier = Modifier.padding(start = Spacing2.sixteen, top = Spacing2.sixteen, end = Spacing2.sixteen),
             shape = RoundedCornerShape(CornerRadius.sixteen),
             colors = CardDefaults.cardColors(
-                containerColor = ThemeAccessor.colors.background().surface().neutral().secondary()
+                containerColor = ThemeAccessor.colors.fills.background.default.clipboard
             )
         ) {
             Text(

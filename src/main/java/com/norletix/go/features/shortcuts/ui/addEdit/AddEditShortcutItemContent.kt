@@ -43,14 +43,14 @@ internal class AddEditShortcutItemContent(
             Card(
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(CornerRadius.sixteen),
-                border = BorderStroke(0.5.dp, ThemeAccessor.colors.border().subtle())
+                border = BorderStroke(0.5.dp, ThemeAccessor.colors.stroke.default)
             ) {
                 val route = state.updatedRoute
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
                         .aspectRatio(16f / 9f)
-                        .background(ThemeAccessor.colors.background().surface().neutral().primary()),
+                        .background(ThemeAccessor.colors.fills.background.default.paper),
                     contentAlignment = Alignment.Center,
                 ) {
                     // Drawn first so the Shortcut below sits on top of the banner. It is
@@ -63,9 +63,9 @@ internal class AddEditShortcutItemContent(
                     // With no updatedRoute, only the banner shows, and there is nothing to tap.
                     route?.let {
                         Shortcut(
-                            icon = route.getIcon(),
-                            title = route.getTitle().asString(),
-                            subtitle = route.getSecondaryText()?.asString(),
+                            iconRes = route.getIcon(),
+                            text = route.getTitle().asString(),
+                            secondaryText = route.getSecondaryText()?.asString(),
                             elevation = CardDefaults.cardElevation(SpacingTokens.spacing6),
                             onClick = { onEvent(AddEditShortcutsContract.Event.ShowSelectActionDialog) }
                         )

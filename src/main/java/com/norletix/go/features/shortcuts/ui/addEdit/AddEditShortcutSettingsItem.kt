@@ -13,7 +13,7 @@ internal class AddEditShortcutSettingsItem(
      */
     fun createLazyItem(): @Composable LazyItemScope.() -> Unit = {
         ShortcutSettingsContent(
-            fields = state.fields,
+            map = state.fields,
             onClick = { field ->
                 when (field) {
                     Fields.ACTION -> onEvent(AddEditShortcutsContract.Event.ShowSelectActionDialog)

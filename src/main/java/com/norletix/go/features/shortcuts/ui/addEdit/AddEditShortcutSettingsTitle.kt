@@ -15,10 +15,10 @@ import app.theme.ThemeAccessor
 @Composable
 internal fun LazyItemScope.AddEditShortcutSettingsTitle() {
     SectionHeader(
-        text = stringResource(id = R.string.shortcut_settings),
-        backgroundColor = ThemeAccessor.colors.surface().section().header().background(),
-        textStyle = SectionHeaderDefaults.textStyle.copy(
-            color = ThemeAccessor.colors.text().content().header(),
+        title = stringResource(id = R.string.shortcut_settings),
+        color = ThemeAccessor.colors.fills.background.default.clipboard,
+        style = SectionHeaderDefaults.textStyle.copy(
+            color = ThemeAccessor.colors.text.copy.ink,
         )
     )
 }

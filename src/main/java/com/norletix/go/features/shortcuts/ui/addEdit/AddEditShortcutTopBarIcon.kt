@@ -18,7 +18,7 @@ internal class AddEditShortcutTopBarIcon(private val isSaveEnabled: Boolean) {
         Icon(
             painter = painterResource(IconResources.iconBack),
             contentDescription = stringResource(R.string.cd_back_button),
-            tint = if (isSaveEnabled) ThemeAccessor.colors.icon().primary() else ThemeAccessor.colors.icon().disabled()
+            tint = if (isSaveEnabled) ThemeAccessor.colors.icon.ink else ThemeAccessor.colors.icon.inactive
         )
     }
 }

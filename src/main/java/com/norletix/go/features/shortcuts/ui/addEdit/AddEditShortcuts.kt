@@ -210,7 +210,7 @@ private fun AddEditShortcutTopBar(
 ) {
     val colors =
         TopAppBarDefaults.topAppBarColors(
-            containerColor = ThemeAccessor.colors.background.surface.neutral.primary,
+            containerColor = ThemeAccessor.colors.fills.background.default.paper,
         )
 
     TopAppBar(
@@ -223,8 +223,8 @@ private fun AddEditShortcutTopBar(
                 }
             Text(
                 text = title,
-                color = ThemeAccessor.colors.text.content.tertiary,
-                style = ThemeAccessor.typography.title.copy(fontSize = 22.sp, lineHeight = 28.sp),
+                color = ThemeAccessor.colors.text.copy.pencilOnPaper,
+                style = ThemeAccessor.typography.featureHeading.copy(fontSize = 22.sp, lineHeight = 28.sp),
             )
         },
         navigationIcon = {
@@ -244,7 +244,7 @@ private fun AddEditShortcutTopBar(
                 // so it shows the disabled look while saving is not allowed.
                 Text(
                     text = stringResource(R.string.actions_save),
-                    color = if (isSaveEnabled) ThemeAccessor.colors.text.content.tertiary else Color.Unspecified,
+                    color = if (isSaveEnabled) ThemeAccessor.colors.text.copy.pencilOnPaper else Color.Unspecified,
                 )
             }
         },
@@ -302,12 +302,12 @@ private fun DeleteShortcutAlert(
                 Text(stringResource(R.string.cancel))
             }
         },
-        containerColor = ThemeAccessor.colors.background.surface.neutral.secondary,
+        containerColor = ThemeAccessor.colors.fills.background.default.clipboard,
     )
 }
 
 @Composable
-private fun ShortcutSettingsContent(
+internal fun ShortcutSettingsContent(
     map: Map<Fields, ShortcutsFieldsUi>,
     onClick: (Fields) -> Unit,
 ) {
@@ -322,7 +322,7 @@ private fun ShortcutSettingsContent(
                 onClick = { onClick(setting.key) },
                 colors =
                     CardDefaults.cardColors(
-                        containerColor = ThemeAccessor.colors.background.surface.neutral.secondary,
+                        containerColor = ThemeAccessor.colors.fills.background.default.clipboard,
                     ),
                 shape = RoundedCornerShape(CornerRadius.sixteen),
             ) {

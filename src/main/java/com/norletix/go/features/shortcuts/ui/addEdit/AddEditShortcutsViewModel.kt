@@ -60,13 +60,13 @@ internal class AddEditShortcutsViewModel(
             is AddEditShortcutsContract.Event.OnSave -> saveShortcut()
             is AddEditShortcutsContract.Event.OnCancelDeleteShortcut -> {
                 _state.update {
-                    it.copy(showDeleteShortcutAlert = false)
+                    it.copy(showDeleteShortcutDialog = false)
                 }
             }
 
             is AddEditShortcutsContract.Event.ShowDeleteShortcutAlert -> {
                 _state.update {
-                    it.copy(showDeleteShortcutAlert = true)
+                    it.copy(showDeleteShortcutDialog = true)
                 }
             }
 
@@ -80,13 +80,13 @@ internal class AddEditShortcutsViewModel(
 
             is AddEditShortcutsContract.Event.OnCancelDiscardChanges -> {
                 _state.update {
-                    it.copy(showDiscardChangesDialog = false)
+                    it.copy(showDiscardDialog = false)
                 }
             }
 
             is AddEditShortcutsContract.Event.ShowDiscardChangesDialog -> {
                 _state.update {
-                    it.copy(showDiscardChangesDialog = true)
+                    it.copy(showDiscardDialog = true)
                 }
             }
 
@@ -94,7 +94,7 @@ internal class AddEditShortcutsViewModel(
                 // The dialog flag is cleared before leaving, so it is not shown again if this
                 // screen's state is reused.
                 _state.update {
-                    it.copy(showDiscardChangesDialog = false)
+                    it.copy(showDiscardDialog = false)
                 }
                 sendEffect(AddEditShortcutsContract.Effect.NavigateBack)
             }
@@ -157,7 +157,7 @@ internal class AddEditShortcutsViewModel(
                     Timber.tag("AddEditShortcutsViewModel").e("Shortcut ID is null")
                     return@work
                 }
-                _state.update { it.copy(isLoading = true, showDeleteShortcutAlert = false) }
+                _state.update { it.copy(isLoading = true, showDeleteShortcutDialog = false) }
                 // A shortcut that is no longer stored ends the work quietly, with no effect sent.
                 val shortcut = shortcutsManager.getShortcut(shortcutId) ?: return@work
                 shortcutsManager.insertShortcut(shortcut)
@@ -216,9 +216,9 @@ internal class AddEditShortcutsViewModel(
                 Fields.ACTION,
                 ShortcutsFieldsUi(
                     title = UiText.StringResource(R.string.action),
-                    value = route?.key,
-                    label = (route as? RecordRoute)?.title,
-                    readOnly = true
+                    key = route?.key,
+                    description = (route as? RecordRoute)?.title,
+                    isRequired = true
                 )
             )
 
@@ -230,8 +230,8 @@ internal class AddEditShortcutsViewModel(
                     Fields.ASSET,
                     ShortcutsFieldsUi(
                         title = UiText.StringResource(R.string.vehicle_optional_field),
-                        value = asset?.id?.toString(),
-                        label = asset?.name?.let { UiText.DynamicString(it) }
+                        key = asset?.id?.toString(),
+                        description = asset?.name?.let { UiText.DynamicString(it) }
                     )
                 )
             }
@@ -242,8 +242,8 @@ internal class AddEditShortcutsViewModel(
                     Fields.INSPECTION_FORM,
                     ShortcutsFieldsUi(
                         title = UiText.StringResource(R.string.inspection_form_optional_field),
-                        value = inspectionForm?.id?.toString(),
-                        label = inspectionForm?.name?.let { UiText.DynamicString(it) }
+                        key = inspectionForm?.id?.toString(),
+                        description = inspectionForm?.title?.let { UiText.DynamicString(it) }
                     )
                 )
             }
@@ -270,7 +270,7 @@ internal class AddEditShortcutsViewModel(
                         isLoading = false,
                         shortcut = shortcut,
                         updatedRoute = shortcut?.route as? RecordRoute,
-                        formFields = fields
+                        fields = fields
                     )
                 }
             }
@@ -299,9 +299,9 @@ internal class AddEditShortcutsViewModel(
         _state.update { currentState ->
             currentState.copy(
                 updatedRoute = updatedRoute,
-                formFields = formFields(route = updatedRoute),
+                fields = formFields(route = updatedRoute),
                 showSelectActionDialog = false,
-                isUpdated = isUpdated(state.value.isEdit, state.value.shortcut, updatedRoute)
+                isSaveEnabled = isUpdated(state.value.isEdit, state.value.shortcut, updatedRoute)
             )
         }
     }
@@ -346,7 +346,7 @@ internal class AddEditShortcutsViewModel(
                 assetId = assetUiModel.assetId,
                 assetRecord = assetUiModel.toVehicleRecord,
                 action = RecordAction.Create,
-                metadata = currentRoute.inspectionForm
+                record = currentRoute.inspectionForm
             )
 
             is WorkOrderRoute -> WorkOrderRoute(
@@ -360,8 +360,8 @@ internal class AddEditShortcutsViewModel(
         _state.update {
             it.copy(
                 updatedRoute = updatedRoute,
-                formFields = formFields(updatedRoute),
-                isUpdated = isUpdated(
+                fields = formFields(updatedRoute),
+                isSaveEnabled = isUpdated(
                     state.value.isEdit,
                     state.value.shortcut,
                     updatedRoute
@@ -413,7 +413,7 @@ internal class AddEditShortcutsViewModel(
                     assetId = vehicle?.id ?: -1L,
                     assetRecord = vehicle,
                     id = inspectionFormRecord?.id ?: -1L,
-                    metadata = inspectionFormRecord
+                    record = inspectionFormRecord
                 )
             }
 

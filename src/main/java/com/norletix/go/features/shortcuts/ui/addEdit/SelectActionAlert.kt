@@ -73,15 +73,15 @@ internal fun SelectActionAlertContent(
     var currentSelection by remember { mutableStateOf(selected) }
 
     Column(
-        modifier = Modifier.background(ThemeAccessor.colors.background.surface.primary.color),
+        modifier = Modifier.background(ThemeAccessor.colors.fills.background.default.paper),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
         Text(
             text = stringResource(R.string.shortcuts),
             modifier = Modifier.padding(Spacing2.twentyFour),
-            style = ThemeAccessor.typography.body.copy(fontSize = 24.sp, lineHeight = 32.sp),
-            color = ThemeAccessor.colors.text.neutral.primary,
+            style = ThemeAccessor.typography.copy.copy(fontSize = 24.sp, lineHeight = 32.sp),
+            color = ThemeAccessor.colors.text.copy.ink,
         )
         horizontalDivider(Modifier)
         // Rows are checked by key equality, not identity, so items sharing a key all show as
@@ -107,13 +107,13 @@ internal fun SelectActionAlertContent(
         ) {
             Text(
                 text = stringResource(R.string.select),
-                style = ThemeAccessor.typography.button,
+                style = ThemeAccessor.typography.metaMediumAlt,
                 color = if (currentSelection != null) {
                     // Text color is set by hand to match the enabled state, so it must change
                     // together with the enabled condition above.
-                    ThemeAccessor.colors.text.action.primary.enabled
+                    ThemeAccessor.colors.text.button.link.primary
                 } else {
-                    ThemeAccessor.colors.text.neutral.disabled
+                    ThemeAccessor.colors.text.copy.inactive
                 },
             )
         }
@@ -138,14 +138,14 @@ internal fun ActionItem(
             onClick = { onClick.invoke() },
             modifier = Modifier.size(IconSpacing.twentyFour),
             colors = RadioButtonDefaults.colors(
-                selectedColor = ThemeAccessor.colors.radioButton.selected,
-                unselectedColor = ThemeAccessor.colors.radioButton.unselected,
+                selectedColor = ThemeAccessor.colors.roles.brand,
+                unselectedColor = ThemeAccessor.colors.roles.mediumGray,
             ),
         )
         Text(
             text = item.title.asString(),
-            style = ThemeAccessor.typography.body,
-            color = ThemeAccessor.colors.text.neutral.primary,
+            style = ThemeAccessor.typography.copy,
+            color = ThemeAccessor.colors.text.copy.ink,
         )
     }
 }

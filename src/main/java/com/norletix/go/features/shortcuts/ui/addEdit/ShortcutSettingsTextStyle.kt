@@ -15,12 +15,12 @@ object ShortcutSettingsTextStyle : ListItemTextStyles {
 
     @Composable
     override fun description(): TextStyle {
-        return ThemeAccessor.typography.description.copy(color = ThemeAccessor.colors.text.neutral.secondary)
+        return ThemeAccessor.typography.copyAlt.copy(color = ThemeAccessor.colors.text.copy.pencilOnPaper)
     }
 
     @Composable
     override fun label(): TextStyle {
-        return ThemeAccessor.typography.label.copy(color = ThemeAccessor.colors.text.neutral.primary)
+        return ThemeAccessor.typography.metaMediumAlt.copy(color = ThemeAccessor.colors.text.copy.ink)
     }
 
     @Composable

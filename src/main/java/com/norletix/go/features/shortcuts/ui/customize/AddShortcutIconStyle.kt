@@ -19,6 +19,6 @@ object AddShortcutIconStyle : ThemeValues {
 
     @Composable
     override fun tint(): Color {
-        return ThemeAccessor.colors.icon.accent
+        return ThemeAccessor.colors.icon.brandGreen
     }
 }

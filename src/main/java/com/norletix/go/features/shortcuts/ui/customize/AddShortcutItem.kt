@@ -9,12 +9,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 
-import wrappers.materialCard
+import app.compose.wrappers.materialCard
 import app.theme.CornerRadius
 import app.theme.Spacing2
 import app.theme.ThemeAccessor
 import app.ui.label.LabelListItem
-import button.ButtonBorder
+import icon.ButtonBorder
 import com.norletix.go.common.ui.R
 import icons.IconResources
 
@@ -29,17 +29,17 @@ class AddShortcutItem(private val navigateToAddShortcuts: () -> Unit) {
         materialCard(
             onClick = navigateToAddShortcuts,
             modifier = Modifier.padding(top = Spacing2.sixteen),
-            colors = CardDefaults.cardColors(containerColor = ThemeAccessor.colors.surface.container.fill.secondary),
+            colors = CardDefaults.cardColors(containerColor = ThemeAccessor.colors.fills.background.default.clipboard),
             shape = RoundedCornerShape(CornerRadius.sixteen)
         ) {
             // The icon and label use their own AddShortcut styles instead of the default list item
             // styling.
             LabelListItem(
                 label = stringResource(id = R.string.add_shortcut),
-                leadingIcon = ButtonBorder(
-                    icon = painterResource(id = IconResources.add),
+                buttonBorder = ButtonBorder(
+                    painter = painterResource(id = IconResources.add),
                     contentDescription = stringResource(id = R.string.cd_add_icon),
-                    style = AddShortcutIconStyle
+                    tint = AddShortcutIconStyle.tint()
                 ),
                 labelStyle = AddShortcutLabelStyle,
                 onClick = navigateToAddShortcuts

@@ -11,6 +11,6 @@ object AddShortcutLabelStyle : LabelTextStyleProvider {
     override fun label(): TextStyle {
         // Uses the theme's action typography, not label typography, with only the color changed to
         // secondary neutral.
-        return ThemeAccessor.typography.action.copy(color = ThemeAccessor.colors.text.neutral.secondary)
+        return ThemeAccessor.typography.metaMediumAlt.copy(color = ThemeAccessor.colors.text.copy.pencilOnPaper)
     }
 }

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.consumeWindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Snackbar
@@ -44,8 +45,8 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import wrappers.Material3IconButtonHeapWrapper
-import wrappers.extendedFloatingActionButtonHeapWrapper
+import app.compose.wrappers.Material3IconButtonHeapWrapper
+import app.compose.wrappers.extendedFloatingActionButtonHeapWrapper
 import app.theme.ThemeSchemes.AppTheme as FleetioTheme
 import app.theme.Spacing2
 import app.theme.ThemeAccessor
@@ -83,7 +84,7 @@ fun CustomizeShortcuts(
     // screens. Leaving STARTED cancels the block.
     LaunchedEffect(Unit) {
         lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            onEvent(CustomizeShortcutsContract.Event.LoadShortcuts)
+            onEvent(CustomizeShortcutsContract.Event.InitializeShortcuts)
         }
     }
 
@@ -131,8 +132,8 @@ fun CustomizeShortcuts(
         floatingActionButton = {
             extendedFloatingActionButtonHeapWrapper(
                 onClick = { onEvent(CustomizeShortcutsContract.Event.NavigateToAppFeedback) },
-                containerColor = ThemeAccessor.colors.fill.brand.primary.strong,
-                contentColor = ThemeAccessor.colors.text.surface.primary.inverse,
+                containerColor = ThemeAccessor.colors.roles.brand,
+                contentColor = ThemeAccessor.colors.text.copy.reversed,
             ) {
                 // No content description is given, because the text beside the icon labels the
                 // button.
@@ -142,7 +143,7 @@ fun CustomizeShortcuts(
                 )
                 Text(
                     text = stringResource(id = R.string.app_feedback),
-                    style = ThemeAccessor.typography.label.large.copy(fontWeight = FontWeight.Bold),
+                    style = ThemeAccessor.typography.metaMediumAlt.large.copy(fontWeight = FontWeight.Bold),
                 )
             }
         },
@@ -212,7 +213,7 @@ private fun CustomizeShortcutsContent(
             }, itemCount = itemCount)
     Column(
         modifier = modifier
-            .background(ThemeAccessor.colors.fill.surface.primary.base)
+            .background(ThemeAccessor.colors.fills.background.default.paper)
             .fillMaxSize(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -271,7 +272,7 @@ private fun CustomizeShortcutsContent(
                                     if (isDragging) {
                                         shadow(
                                             elevation = 6.dp,
-                                            shape = ThemeAccessor.shapes.tertiary,
+                                            shape = MaterialTheme.shapes.medium,
                                         ).then(animateContentSize())
                                     } else {
                                         this
@@ -294,7 +295,7 @@ private fun CustomizeShortcutsContent(
 @Composable
 private fun CustomizeShortcutsPreview1() {
     // Follows the system theme, so the night-mode annotation shows the dark palette.
-    FleetioTheme(useDarkTheme = isSystemInDarkTheme()) {
+    FleetioTheme(darkTheme = isSystemInDarkTheme()) {
         CustomizeShortcutsContent(
             modifier = Modifier,
             isLoading = false,
@@ -316,7 +317,7 @@ private fun CustomizeShortcutsPreview1() {
 @Preview(uiMode = Configuration.UI_MODE_NIGHT_YES)
 @Composable
 private fun CustomizeShortcutsPreview2() {
-    FleetioTheme(useDarkTheme = isSystemInDarkTheme()) {
+    FleetioTheme(darkTheme = isSystemInDarkTheme()) {
         // Empty list, showing that only the add header renders.
         CustomizeShortcutsContent(
             modifier = Modifier,
@@ -338,7 +339,7 @@ private fun CustomizeShortcutsTopBar(
 ) {
     // The bar matches the content background so the two read as one surface.
     val colors = TopAppBarDefaults.topAppBarColors(
-        containerColor = ThemeAccessor.colors.fill.surface.primary.base,
+        containerColor = ThemeAccessor.colors.fills.background.default.paper,
     )
     TopAppBar(
         title = { },
@@ -359,7 +360,7 @@ private fun CustomizeShortcutsTopBar(
  * onShortcutClick.
  */
 @Composable
-private fun CustomizeShortcutItem(
+internal fun CustomizeShortcutItem(
     modifier: Modifier,
     isEditMode: Boolean,
     shortcut: ShortcutUiModel,

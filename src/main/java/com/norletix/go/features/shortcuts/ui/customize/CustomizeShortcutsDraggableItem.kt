@@ -60,27 +60,27 @@ class CustomizeShortcutsDraggableItem(
                 bottomStart = CornerRadius.sixteen
             )
         } else {
-            // Middle rows use CornerRadius.inner on all four corners.
-            RoundedCornerShape(CornerRadius.inner)
+            // Middle rows are square on all four corners (CornerRadius.zero).
+            RoundedCornerShape(CornerRadius.zero)
         }
 
         Card(
             modifier = draggingModifier,
             shape = shape,
             colors = CardDefaults.cardColors(
-                containerColor = ThemeAccessor.colors.surface
-                    .card
-                    .container
+                containerColor = ThemeAccessor.colors.fills
                     .background
+                    .default
+                    .paper
             )
         ) {
             ShortcutCardContent(
-                modifier = draggingModifier,
+                itemModifier = draggingModifier,
                 isEditMode = isEditMode,
                 shortcut = shortcut,
                 navigateToEditShortcuts = navigateToEditShortcuts,
                 toggleShortcutSwitch = toggleShortcutSwitch
-            )
+            )(this)
         }
     }
 }

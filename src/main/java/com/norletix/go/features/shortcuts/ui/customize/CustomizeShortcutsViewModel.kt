@@ -52,7 +52,7 @@ class CustomizeShortcutsViewModel(
 
             is CustomizeShortcutsContract.Event.NavigateToEditShortcuts -> sendEffect(
                 CustomizeShortcutsContract.Effect.NavigateToEditShortcuts(
-                    shortcutLocalValue = event.shortcut.localValue
+                    shortcutId = event.shortcut.localValue
                 )
             )
 
@@ -85,7 +85,7 @@ class CustomizeShortcutsViewModel(
             work {
                 // Hidden shortcuts are included so they can be switched back on here. Any that
                 // toUiModel cannot map are dropped.
-                val list = shortcutsManager.getShortcuts(includeHidden = true).mapNotNull { shortcut ->
+                val list = shortcutsManager.getShortcuts(sort = true).mapNotNull { shortcut ->
                     shortcut.toUiModel()
                 }
                 _state.update { it.copy(shortcuts = list, isLoading = false) }
@@ -123,7 +123,7 @@ class CustomizeShortcutsViewModel(
                 _state.update {
                     val updatedList = it.shortcuts.map { item ->
                         if (item.localValue == shortcut.localValue) {
-                            item.copy(hidden = isChecked)
+                            item.copy(isChecked = isChecked)
                         } else {
                             item
                         }

@@ -23,7 +23,7 @@ class ShortcutCardContent(
             modifier = itemModifier,
             isEditMode = isEditMode,
             shortcut = shortcut,
-            navigateToEditShortcuts = navigateToEditShortcuts,
+            onShortcutClick = navigateToEditShortcuts,
             toggleShortcutSwitch = toggleShortcutSwitch
         )
     }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
-import wrappers.instrumentClickableEnabled
+import app.compose.wrappers.instrumentClickableEnabled
 import app.theme.Spacing2
 import app.theme.ThemeAccessor
 import com.norletix.go.common.ui.R
@@ -30,11 +30,11 @@ class ShortcutsHeader(
     operator fun invoke(lazyItemScope: LazyItemScope) {
         SectionHeader(
             title = stringResource(R.string.shortcuts),
-            titleStyle = SectionHeaderDefaults.textStyle.copy(
-                color = ThemeAccessor.colors.text.content.heading,
+            style = SectionHeaderDefaults.textStyle.copy(
+                color = ThemeAccessor.colors.text.copy.ink,
             ),
-            contentColor = ThemeAccessor.colors.surface.container.fill.primary,
-            contentPadding = PaddingValues(
+            color = ThemeAccessor.colors.fills.background.default.paper,
+            padding = PaddingValues(
                 bottom = Spacing2.eight,
                 top = Spacing2.twentyFour,
             )
@@ -56,8 +56,8 @@ class ShortcutsHeader(
                         }
                     }
                 ),
-                style = ThemeAccessor.typography.body.copy(
-                    color = if (isEditMode) ThemeAccessor.colors.text.content.accent else ThemeAccessor.colors.text.content.primary
+                style = ThemeAccessor.typography.copy.copy(
+                    color = if (isEditMode) ThemeAccessor.colors.text.button.link.primary else ThemeAccessor.colors.text.copy.ink
                 )
             )
         }

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import buttonicon.ButtonBorder
+import icon.ButtonBorder
 import ui.buttons.SecondaryButton
 import com.norletix.go.common.ui.R
 import com.norletix.go.features.shortcuts.ui.getIcon
@@ -47,6 +47,7 @@ import app.shortcut.ShortcutCardDefaults
 import app.theme.ThemeSchemes.AppTheme
 import app.theme.Spacing2 as Spacing
 import app.theme.ThemeAccessor
+import app.deeplink.DeepLinkRoute
 
 /**
  * Home shortcuts section that shows either the empty state or the capped grid. Every user action
@@ -71,7 +72,7 @@ fun ShortcutContent(
 
     Column(
         modifier = modifier.background(
-            color = ThemeAccessor.colors.surface.primary.base.color
+            color = ThemeAccessor.colors.fills.background.default.paper
         ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -124,7 +125,7 @@ fun ShortcutList(
         modifier = Modifier
             .fillMaxWidth()
             .background(
-                color = ThemeAccessor.colors.surface.primary.base.color
+                color = ThemeAccessor.colors.fills.background.default.paper
             )
             .padding(bottom = bottomPadding),
         verticalArrangement = Arrangement.spacedBy(Spacing.eight),
@@ -155,8 +156,8 @@ fun ShortcutList(
                     val shortcut = shortCutsToDisplay[index]
 
                     Shortcut(
-                        icon = shortcut.route.getIcon(),
-                        title = shortcut.route.getTitle().asString(),
+                        iconRes = shortcut.route.getIcon(),
+                        text = shortcut.route.getTitle().asString(),
                         secondaryText = shortcut.route.getSecondaryText()?.asString(),
                         onClick = {
                             onShortcutClick(shortcut)
@@ -173,11 +174,11 @@ fun ShortcutList(
                 onClick = {
                     onViewAllClick()
                 },
-                leftIcon = ButtonBorder(
+                icon = ButtonBorder(
                     painterResource(IconResources.viewAllIcon),
                     stringResource(R.string.cd_view_all_icon)
                 ),
-                fullWidth = true
+                modifier = Modifier.fillMaxWidth()
             )
         }
     }
@@ -219,10 +220,10 @@ fun ShortcutsEmptyState(navigateToAddShortcut: () -> Unit) {
         title = stringResource(R.string.shortcuts_empty_state_title),
         description = stringResource(R.string.shortcuts_empty_state_desc),
         modifier = Modifier.background(
-            color = ThemeAccessor.colors.surface.primary.base.color
+            color = ThemeAccessor.colors.fills.background.default.paper
         ),
-        buttonText = stringResource(R.string.add_shortcut),
-        onButtonClick = { navigateToAddShortcut() }
+        actionLabel = stringResource(R.string.add_shortcut),
+        onAction = { navigateToAddShortcut() }
     )
 }
 
@@ -241,9 +242,9 @@ private fun ShortcutsHomePreview1() {
             state = ShortcutContentContract.State(
                 shortcuts = List(1) {
                     ShortcutUiModel(
-                        route = WorkOrders(),
-                        isShortcut = true,
-                        order = 0
+                        route = DeepLinkRoute.RecordRoute.WorkOrderRoute(),
+                        isChecked = true,
+                        sortOrder = 0
                     )
                 },
             ),
@@ -263,9 +264,9 @@ private fun ShortcutsHomePreview2() {
             state = ShortcutContentContract.State(
                 shortcuts = List(2) {
                     ShortcutUiModel(
-                        route = WorkOrders(),
-                        isShortcut = true,
-                        order = 0
+                        route = DeepLinkRoute.RecordRoute.WorkOrderRoute(),
+                        isChecked = true,
+                        sortOrder = 0
                     )
                 },
             ),
@@ -285,9 +286,9 @@ private fun ShortcutsHomePreview3() {
             state = ShortcutContentContract.State(
                 shortcuts = List(6) {
                     ShortcutUiModel(
-                        route = WorkOrders(),
-                        isShortcut = true,
-                        order = 0
+                        route = DeepLinkRoute.RecordRoute.WorkOrderRoute(),
+                        isChecked = true,
+                        sortOrder = 0
                     )
                 },
             ),
@@ -307,9 +308,9 @@ private fun ShortcutsHomePreview4() {
             state = ShortcutContentContract.State(
                 shortcuts = List(8) {
                     ShortcutUiModel(
-                        route = WorkOrders(),
-                        isShortcut = true,
-                        order = 0
+                        route = DeepLinkRoute.RecordRoute.WorkOrderRoute(),
+                        isChecked = true,
+                        sortOrder = 0
                     )
                 },
             ),
@@ -329,9 +330,9 @@ private fun ShortcutsHomePreview5() {
             state = ShortcutContentContract.State(
                 shortcuts = List(10) {
                     ShortcutUiModel(
-                        route = WorkOrders(),
-                        isShortcut = true,
-                        order = 0
+                        route = DeepLinkRoute.RecordRoute.WorkOrderRoute(),
+                        isChecked = true,
+                        sortOrder = 0
                     )
                 },
             ),
@@ -349,22 +350,22 @@ fun ShortcutsSectionHeader(
 ) {
     SectionHeader(
         title = stringResource(R.string.shortcuts),
-        titleStyle = ThemeAccessor.typography.toolbarTitle.copy(
-            color = ThemeAccessor.colors.onSurface.secondary.muted
+        style = ThemeAccessor.typography.featureHeading.copy(
+            color = ThemeAccessor.colors.text.copy.pencilOnPaper
         ),
-        background = ThemeAccessor.colors.surface.primary.base.color,
-        contentPadding = PaddingValues(
+        color = ThemeAccessor.colors.fills.background.default.paper,
+        padding = PaddingValues(
             start = Spacing.sixteen, top = Spacing.twentyFour, end = Spacing.sixteen,
             bottom = Spacing.eight
         ),
-        rightContent = {
+        content = {
             Text(
                 text = stringResource(R.string.customize),
                 modifier = Modifier.clickable {
                     navigateToCustomizeShortcuts()
                 },
-                style = ThemeAccessor.typography.bodyRegularMedium,
-                color = ThemeAccessor.colors.onSurface.secondary.base
+                style = ThemeAccessor.typography.copy,
+                color = ThemeAccessor.colors.text.copy.pencilOnPaper
             )
         }
     )

@@ -40,8 +40,8 @@ internal object ComposableSingletonsViewAllShortcuts {
         // attributes are kept.
         Text(
             text = stringResource(CommonUiR.string.create_new),
-            style = ThemeAccessor.typography.button
-                .copy(color = ThemeAccessor.colors.text.action.primary.normal)
+            style = ThemeAccessor.typography.metaMediumAlt
+                .copy(color = ThemeAccessor.colors.text.button.link.primary)
         )
     }
     /**
@@ -50,8 +50,8 @@ internal object ComposableSingletonsViewAllShortcuts {
     val lambda2: @Composable () -> Unit = @Composable {
         Text(
             text = stringResource(CommonUiR.string.shortcuts),
-            style = ThemeAccessor.typography.headline.copy(fontSize = 22.sp, lineHeight = 28.sp),
-            color = ThemeAccessor.colors.text.heading.primary
+            style = ThemeAccessor.typography.heading.copy(fontSize = 22.sp, lineHeight = 28.sp),
+            color = ThemeAccessor.colors.text.copy.ink
         )
     }
     /**
@@ -61,7 +61,7 @@ internal object ComposableSingletonsViewAllShortcuts {
     val lambda3: @Composable () -> Unit = @Composable {
         Icon(
             painter = painterResource(IconResources.back),
-            tint = ThemeAccessor.colors.icon.primary,
+            tint = ThemeAccessor.colors.icon.ink,
             contentDescription = stringResource(CommonUiR.string.cd_back_button)
         )
     }
@@ -71,7 +71,7 @@ internal object ComposableSingletonsViewAllShortcuts {
     val lambda4: @Composable () -> Unit = @Composable {
         Icon(
             painter = painterResource(IconResources.customize),
-            tint = ThemeAccessor.colors.icon.primary,
+            tint = ThemeAccessor.colors.icon.ink,
             contentDescription = stringResource(CommonUiR.string.cd_navigate_to_customize_shortcut_icon)
         )
     }

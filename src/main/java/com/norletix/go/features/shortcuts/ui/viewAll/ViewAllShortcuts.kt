@@ -60,8 +60,8 @@ fun ViewAllShortcuts(
         floatingActionButton = {
             ExtendedFloatingActionButton(
                 onClick = { onEvent(ViewAllShortcutsContract.Event.NavigateToAddShortcut) },
-                containerColor = ThemeAccessor.colors.background.accent.primary.strong,
-                contentColor = ThemeAccessor.colors.content.inverse.primary.medium,
+                containerColor = ThemeAccessor.colors.roles.brand,
+                contentColor = ThemeAccessor.colors.text.copy.reversed,
             ) {
                 Text(
                     text = "Add shortcut",
@@ -108,7 +108,7 @@ fun ViewAllShortcutsTopBar(
         },
         colors =
             TopAppBarDefaults.topAppBarColors(
-                containerColor = ThemeAccessor.colors.background.surface.primary.default,
+                containerColor = ThemeAccessor.colors.fills.background.default.paper,
             ),
     )
 }
@@ -123,7 +123,7 @@ fun ViewAllShortcutContent(
     // This background matches the top bar's container colour, so the bar and content read as one
     // surface.
     Column(
-        modifier = modifier.fillMaxSize().background(ThemeAccessor.colors.background.surface.primary.default),
+        modifier = modifier.fillMaxSize().background(ThemeAccessor.colors.fills.background.default.paper),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -146,7 +146,7 @@ fun ViewAllShortcutContent(
             items(shortcuts.size) { index ->
                 val shortcut = shortcuts[index]
                 Shortcut(
-                    icon = shortcut.route.getIcon(),
+                    iconRes = shortcut.route.getIcon(),
                     text = shortcut.route.getTitle().asString(),
                     secondaryText = shortcut.route.getSecondaryText()?.asString(),
                     onClick = { onShortcutClick(shortcut) },

@@ -11,7 +11,7 @@ import com.norletix.go_app.R
 import com.norletix.go_app.extensions.hideKeyboard
 import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.comment.Comment
-import com.norletix.go_app.services.SessionService
+import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.view_models.BaseViewModelFactory
 import com.norletix.go_app.view_models.attachments.comments.CommentViewModel
 import com.norletix.go_app.view_models.attachments.comments.form.CommentFormViewModel
@@ -52,16 +52,16 @@ class CommentDialogFormFragment : DialogFormFragment(), FormViewHolderListener {
         return view
     }
 
-    override fun getActionBarTitle(): String? {
+    override val actionBarTitle: String? get() {
         // The title depends on whether the form was opened with an existing comment.
-        return if (commentFormViewModel.isNewEntry()) {
+        return if (commentFormViewModel.isNewEntry) {
             context?.getString(R.string.fragment_comment_form_action_bar_title_new_comment)
         } else {
             context?.getString(R.string.fragment_comment_form_action_bar_title_edit_comment)
         }
     }
 
-    override fun getActionBarSubtitle(): String? {
+    override val actionBarSubtitle: String? get() {
         // Null when no vehicle is selected, which leaves the subtitle empty.
         return sharedViewModel.vehicle()?.name
     }

@@ -33,8 +33,8 @@ abstract class CommentListFragment :
     override fun getEmptyListMessage(): String = getString(R.string.fragment_comments_list_empty_message)
     override val permissionType: PermissionTypes
         get() = PermissionTypes.COMMENTS
-    override fun getOfflineTitle(): String = getString(R.string.fragment_comment_list_offline_title)
-    override fun getOfflineMessage(): String = getString(R.string.fragment_comment_list_offline_message)
+    override val offlineTitle: String get() = getString(R.string.fragment_comment_list_offline_title)
+    override val offlineMessage: String get() = getString(R.string.fragment_comment_list_offline_message)
     override fun getNoPermissionMessage(): String = getString(R.string.fragment_comment_list_no_permission)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -106,10 +106,10 @@ abstract class CommentListFragment :
             }
     }
 
-    override fun getSupportActionBarTitle(): String? =
+    override val supportActionBarTitle: String? get() =
         context?.getString(R.string.fragment_comment_list_action_bar_title,
                 sharedViewModel.selectedAttachable()?.attachableType()?.display())
-    override fun getSupportActionBarSubtitle(): String? = sharedViewModel.assetName()
+    override val supportActionBarSubtitle: String? get() = sharedViewModel.assetName()
 
     override fun addItem() {
         sharedViewModel.addNewComment()

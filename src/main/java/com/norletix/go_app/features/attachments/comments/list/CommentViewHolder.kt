@@ -11,7 +11,7 @@ import com.norletix.go_app.extensions.formatToFullTimestamp
 import com.norletix.go.common.extensions.parseTimeStamp
 import com.norletix.go_app.models.comment.Comment
 import com.norletix.go_app.services.FilepickerService
-import com.norletix.go_app.services.SessionService
+import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.views.list.ListItemRecyclerViewAdapter
 import com.squareup.picasso.Picasso
 

@@ -1,8 +1,9 @@
 package com.norletix.go_app.features.attachments.documents.form;
 
-import Ca.b_2;
+import dagger.internal.Factory;
 
-public final class DocumentFormBuilder_Factory implements b_2<DocumentFormBuilder> {
+
+public final class DocumentFormBuilder_Factory implements Factory<DocumentFormBuilder> {
   @Override
   public DocumentFormBuilder get() {
     return newInstance();

@@ -24,11 +24,11 @@ class DocumentFormFragment : Hilt_DocumentFormFragment(), FormViewHolderListener
     private val formViewModel: DocumentFormViewModel by viewModels()
     private val sharedViewModel: AttachmentViewModel by activityViewModels()
 
-    override fun getActionBarTitle(): String? {
+    override val actionBarTitle: String? get() {
         return formViewModel.document().name
     }
 
-    override fun getActionBarSubtitle(): String? {
+    override val actionBarSubtitle: String? get() {
         return null
     }
 

@@ -1,21 +1,22 @@
 package com.norletix.go_app.features.attachments.documents.list;
 
-import Ca.f;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
+
 
 import com.norletix.go.common.session.services.SessionService;
 
-import qa.a_2;
 
-public final class DocumentListFragment_MembersInjector implements a_2<DocumentListFragment> {
-  private final f<SessionService> sessionServiceProvider;
+public final class DocumentListFragment_MembersInjector implements MembersInjector<DocumentListFragment> {
+  private final Provider<SessionService> sessionServiceProvider;
 
   public DocumentListFragment_MembersInjector(
-      f<SessionService> sessionServiceProvider) {
+      Provider<SessionService> sessionServiceProvider) {
     this.sessionServiceProvider = sessionServiceProvider;
   }
 
-  public static a_2<DocumentListFragment> create(
-      f<SessionService> sessionServiceProvider) {
+  public static MembersInjector<DocumentListFragment> create(
+      Provider<SessionService> sessionServiceProvider) {
     return new DocumentListFragment_MembersInjector(sessionServiceProvider);
   }
 

@@ -1,28 +1,29 @@
 package com.norletix.go_app.features.attachments.photos.local;
 
-import Ca.f;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
+
 
 import com.norletix.go.common.session.services.SessionService;
 import com.norletix.go_app.features.attachments.photos.PhotoListFragment_MembersInjector;
 import com.norletix.go_app.services.UserPreferencesService;
 
-import qa.a_2;
 
-public final class LocalPhotoListDialogFragment_MembersInjector implements a_2<LocalPhotoListDialogFragment> {
-  private final f<SessionService> sessionServiceProvider;
+public final class LocalPhotoListDialogFragment_MembersInjector implements MembersInjector<LocalPhotoListDialogFragment> {
+  private final Provider<SessionService> sessionServiceProvider;
 
-  private final f<UserPreferencesService> userPreferencesServiceProvider;
+  private final Provider<UserPreferencesService> userPreferencesServiceProvider;
 
   public LocalPhotoListDialogFragment_MembersInjector(
-      f<SessionService> sessionServiceProvider,
-      f<UserPreferencesService> userPreferencesServiceProvider) {
+      Provider<SessionService> sessionServiceProvider,
+      Provider<UserPreferencesService> userPreferencesServiceProvider) {
     this.sessionServiceProvider = sessionServiceProvider;
     this.userPreferencesServiceProvider = userPreferencesServiceProvider;
   }
 
-  public static a_2<LocalPhotoListDialogFragment> create(
-      f<SessionService> sessionServiceProvider,
-      f<UserPreferencesService> userPreferencesServiceProvider) {
+  public static MembersInjector<LocalPhotoListDialogFragment> create(
+      Provider<SessionService> sessionServiceProvider,
+      Provider<UserPreferencesService> userPreferencesServiceProvider) {
     return new LocalPhotoListDialogFragment_MembersInjector(sessionServiceProvider, userPreferencesServiceProvider);
   }
 

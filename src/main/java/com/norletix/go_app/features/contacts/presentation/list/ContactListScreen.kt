@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.norletix.go_app.R
-import com.norletix.go_app.anim.getBottomSheetAnimationSpec
+import com.norletix.go_app.anim.bottomSheetAnimationSpec
 import com.norletix.go_app.extensions.sanitizeForUrl
 import com.norletix.go_app.features.contacts.ContactNavEvent
 import com.norletix.go_app.features.contacts.ContactsUiState
@@ -52,7 +52,7 @@ fun ContactListScreen(
     // With skipHalfExpanded, the sheet only moves between hidden and fully expanded.
     val bottomSheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
-        animationSpec = getBottomSheetAnimationSpec(),
+        animationSpec = bottomSheetAnimationSpec,
         skipHalfExpanded = true
     )
 

@@ -95,7 +95,6 @@ fun ContactOverviewContent(
                 is ContactOverviewState.Loading -> state.initial
 
                 is ContactOverviewState.Reloading -> state.data
-                else -> {}
             }
 
             // Chips appear in a fixed order: operator, employee, technician. A contact with none

@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SelectContactForNotificationFragment() : DialogFragment(), FullstoryWrapper {
+class SelectContactForNotificationFragment() : Hilt_SelectContactForNotificationFragment(), FullstoryWrapper {
     private val fullstoryDelegate = FullstoryWrapperDelegate()
     override fun fsIdentify(uid: String?) = fullstoryDelegate.fsIdentify(uid)
 

@@ -1,5 +1,7 @@
 package com.norletix.go_app.features.equipment.detail.assignment_history
 
+import com.norletix.go_app.views.list.refreshable.RefreshableListFragment
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -23,11 +25,11 @@ class EquipmentAssignmentHistoryFragment : RefreshableListFragment<EquipmentAssi
     private lateinit var assignmentHistoryAdapter: EquipmentAssignmentAdapter
     private val assignmentHistoryViewModel by viewModels<EquipmentAssignmentHistoryViewModel>()
 
-    override val emptyListMessage: String
-        get() = getString(R.string.fragment_equipment_assignment_history_empty_message)
+    override fun getEmptyListMessage(): String =
+        getString(R.string.fragment_equipment_assignment_history_empty_message)
 
-    override val noPermissionMessage: String
-        get() = ""
+    override fun getNoPermissionMessage(): String =
+        ""
 
     override val offlineMessage: String
         get() = getString(R.string.offline_message)
@@ -35,8 +37,8 @@ class EquipmentAssignmentHistoryFragment : RefreshableListFragment<EquipmentAssi
     override val offlineTitle: String
         get() = getString(R.string.offline_message_title)
 
-    override val showOfflineTryAgain: Boolean
-        get() = true
+    override fun getShowOfflineTryAgain(): Boolean =
+        true
 
     override val supportActionBarSubtitle: String
         get() = assignmentHistoryViewModel.equipmentName().orEmpty()
@@ -57,7 +59,7 @@ class EquipmentAssignmentHistoryFragment : RefreshableListFragment<EquipmentAssi
         super.onCreateOptionsMenu(menu, inflater)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
         // Must precede setObservers: the observer submits to the lateinit adapter created here.

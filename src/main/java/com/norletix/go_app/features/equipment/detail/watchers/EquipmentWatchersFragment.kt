@@ -60,12 +60,12 @@ class EquipmentWatchersFragment : Hilt_EquipmentWatchersFragment<Equipment, Equi
     /**
      * The subtitle and both messages use the watchable number from the list view model.
      */
-    override fun getSupportActionBarSubtitle() = listViewModel.getWatchableNumber()
+    override val supportActionBarSubtitle get() = listViewModel.getWatchableNumber()
 
-    override fun getSuccessfulWatchMessage(): String =
+    override val successfulWatchMessage: String get() =
         getString(R.string.fragment_equipment_watchers_watch_successful, listViewModel.getWatchableNumber())
 
-    override fun getSuccessfulUnwatchMessage(): String =
+    override val successfulUnwatchMessage: String get() =
         getString(R.string.fragment_equipment_watchers_unwatch_successful, listViewModel.getWatchableNumber())
 
     override fun onWatcherSelected(contact: Contact) {

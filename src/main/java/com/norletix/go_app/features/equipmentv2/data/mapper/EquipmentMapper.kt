@@ -6,7 +6,7 @@ import com.norletix.go_app.features.equipmentv2.presentation.model.EquipmentUiSt
 import com.norletix.go_app.features.equipmentv2.presentation.model.UpdateEquipmentPayload
 import com.norletix.go_app.models.contact.Contact
 import com.norletix.go_app.services.ColorService
-import com.norletix.go_app.views.dialog.select.Selectable
+import com.norletix.go.common.model.Selectable
 
 fun EquipmentDto.toDomain(): Equipment {
     // Absent ids become -1 and absent strings become "", so domain fields are never null. A

@@ -12,7 +12,7 @@ import com.norletix.go_app.features.equipmentv2.presentation.util.EquipmentFilte
 import com.norletix.go_app.features.equipmentv2.presentation.util.EquipmentUtils
 import com.norletix.go_app.features.equipmentv2.presentation.util.Status
 import com.norletix.go_app.models.permission_type.PermissionTypes
-import com.norletix.go_app.services.SessionService
+import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.util.debounce
 import com.norletix.go_app.util.permissions.AccountPermissible
 import com.norletix.go_app.util.permissions.Permissible

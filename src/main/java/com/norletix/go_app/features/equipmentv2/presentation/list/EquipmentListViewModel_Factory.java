@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.equipmentv2.presentation.list;
 
 import com.norletix.go_app.features.equipmentv2.domain.use_case.EquipmentUseCases;
-import com.norletix.go_app.services.SessionService;
+import com.norletix.go.common.session.services.SessionService;
 
 import dagger.internal.Factory;
 

@@ -116,6 +116,9 @@ fun HomeContent(
                 is HomeScreenContract.Effect.NavigateToViewAllShortcuts -> {
                     navController.navigate(ShortcutsNavRoute("VIEW_ALL_SHORTCUTS"))
                 }
+
+                // Toasts, snackbars and activity effects are handled by the other collector.
+                else -> Unit
             }
         }
     }

@@ -1,9 +1,9 @@
 package com.norletix.go_app.features.home.ui.composables
 
-import Ng.Duration
-import Ng.Instant
-import Ng.j
-import Pg.DateTimeFormatter
+import org.threeten.bp.Duration
+import org.threeten.bp.Instant
+import org.threeten.bp.OffsetDateTime
+import org.threeten.bp.format.DateTimeFormatter
 import app.theme.Spacing
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -40,22 +40,22 @@ import com.norletix.go_app.theme.NorletixTheme
 import com.norletix.go_app.views.compose.FLButton
 import com.norletix.go_app.views.compose.statusColor
 import kotlinx.coroutines.delay
-import threeten.ThreeTenBootstrap
+import com.jakewharton.threetenabp.AndroidThreeTen
 
 @Composable
 fun InProgressWorkOrder(
     title: String,
     number: String,
-    issuedAt: j,
+    issuedAt: OffsetDateTime,
     modifier: Modifier = Modifier,
     dateFormat: String = "MMM d, y",
-    timerStart: j? = null,
+    timerStart: OffsetDateTime? = null,
     status: WorkOrderStatus? = null,
     lineItems: List<String> = emptyList(),
     onClockOut: () -> Unit,
 ) {
     @Composable
-    fun Details(dateFormat: String, number: String, issuedAt: j) {
+    fun Details(dateFormat: String, number: String, issuedAt: OffsetDateTime) {
         // The pattern is parsed again on every recomposition of Details.
         val format = DateTimeFormatter.ofPattern(dateFormat)
         val workOrderNmber = stringResource(
@@ -133,7 +133,7 @@ fun InProgressWorkOrder(
     }
 
     @Composable
-    fun WorkTimer(start: j, onClockOut: () -> Unit) {
+    fun WorkTimer(start: OffsetDateTime, onClockOut: () -> Unit) {
         // Seeded here rather than by the first tick so the button shows the elapsed time straight
         // away. It is reset when start changes.
         var duration by remember(start) {
@@ -199,9 +199,9 @@ fun InProgressWorkOrder(
 @Preview(showBackground = true, widthDp = 480)
 @Composable
 private fun InProgressWorkOrderPreview() {
-    // Runs before j.now() below reads the current time.
-    ThreeTenBootstrap.init(LocalContext.current)
-    val now = j.now()
+    // Runs before OffsetDateTime.now() below reads the current time.
+    AndroidThreeTen.init(LocalContext.current)
+    val now = OffsetDateTime.now()
     Box(modifier = Modifier.size(480.dp, 320.dp), contentAlignment = Alignment.TopStart) {
         InProgressWorkOrder(
             title = "Stela",

@@ -110,7 +110,7 @@ fun NearbyShop(
                     if (shop.isPreferred) {
                         Spacer(modifier = Modifier.width(10.dp))
                         PreferredLabel(
-                            textColor = NorletixTheme.color.gray.gray600,
+                            color = NorletixTheme.color.gray.gray600,
                             style = NorletixTheme.typography.body2,
                             iconVisible = true,
                             iconSpace = 4.dp

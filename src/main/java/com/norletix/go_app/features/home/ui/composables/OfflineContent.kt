@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.theme.NorletixTheme
+import com.norletix.go.common.ui.theme.NorletixTheme
 import app.theme.ThemeAccessor
 import com.norletix.go_app.R
 import ui.buttons.SecondaryAltButton

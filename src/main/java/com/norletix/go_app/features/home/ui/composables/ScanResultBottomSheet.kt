@@ -86,7 +86,7 @@ fun ScanResultBottomSheet(
             scanResults.nothingFound() -> stringResource(R.string.fragment_home_barcode_not_found_msg)
             else -> stringResource(R.string.fragment_home_which_would_you_like_to_view)
         }
-        SheetTitle(sheetTitle, textStyle = NorletixTheme.typography.headline1)
+        SheetTitle(sheetTitle, style = NorletixTheme.typography.headline1)
 
         // In the three not-found branches this stacks with the branch's own Spacer for 32dp. The
         // found branch gets only 16dp.

@@ -56,8 +56,8 @@ fun SuggestedInspection(
             // loading and a failed load all show the vehicle placeholder.
             val painter: Painter = painterResource(R.drawable.ic_vehicle_placeholder)
             FLGlideImage(
-                imageUrlString = model.vehicle?.defaultImageUrl,
-                imageModifier = Modifier
+                model = model.vehicle?.defaultImageUrl,
+                modifier = Modifier
                     .clip(shape = RoundedCornerShape(6.dp))
                     .size(size = 44.dp),
                 contentDescription = "thumbnail",

@@ -33,7 +33,7 @@ class AssetsWidget(
         FormSectionHeader(
             text = sectionHeaderText,
             action = R.string.fragment_home_view_all,
-            onActionClick = { onEvent(HomeScreenContract.Event.ShowAllVehicles) }
+            onClick = { onEvent(HomeScreenContract.Event.ShowAllVehicles) }
         )
         // Padding comes before clip, so the rounded corners are cut inside the horizontal inset.
         // fsUnmask lets FullStory capture this content unmasked.

@@ -56,7 +56,7 @@ class InspectionGroupsWidget(
             FormSectionHeader(
                 title = stringResource(R.string.inspections_title),
                 actionStringResId = R.string.fragment_home_view_all,
-                onActionClick = { onEvent(HomeScreenContract.Event.ViewAllInspections) },
+                onClick = { onEvent(HomeScreenContract.Event.ViewAllInspections) },
             )
             // The pager hands the content lambda page indices from 0 until pageCount. Because the
             // count comes from the same list that is indexed below, homeInspectionItems[page]

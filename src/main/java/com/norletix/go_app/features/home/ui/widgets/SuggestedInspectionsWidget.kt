@@ -30,7 +30,7 @@ class SuggestedInspectionsWidget(
     @Composable
     override fun Composable() {
         FormSectionHeader(
-            sectionTitle = R.string.fragment_home_suggested_inspections,
+            title = R.string.fragment_home_suggested_inspections,
         )
 
         // Suggested Inspections

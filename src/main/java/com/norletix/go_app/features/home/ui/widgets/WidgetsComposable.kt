@@ -10,7 +10,7 @@ import com.norletix.go_app.features.home.HomeScreenContract
 import com.norletix.go_app.features.home.HomeScreenContract.Event
 import com.norletix.go_app.features.home.ui.widgets.shortcuts.ShortcutsViewModel
 import com.norletix.go_app.services.LocationService
-import app.theme.NorletixTheme
+import com.norletix.go.common.ui.theme.NorletixTheme
 
 @Composable
 fun Widgets(

@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.home.ui.widgets
 
-import Ng.j
-import Oa.d
+import androidx.compose.foundation.clickable
+import org.threeten.bp.OffsetDateTime
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -37,10 +37,10 @@ class WorkOrdersWidget(
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(NorletixTheme.color.paper)
-                    .d { onEvent(HomeScreenContract.Event.ShowWorkOrder(workOrder)) },
+                    .clickable { onEvent(HomeScreenContract.Event.ShowWorkOrder(workOrder)) },
                 assetName = workOrder.vehicleName ?: "",
                 number = workOrder.number ?: "",
-                dateStarted = workOrder.issuedAt?.toOffsetDateTimeOrNull() ?: j.now(),
+                dateStarted = workOrder.issuedAt?.toOffsetDateTimeOrNull() ?: OffsetDateTime.now(),
                 lineItems = workOrder.workOrderLineItems?.mapNotNull { it.displayText() }
                     ?: emptyList(),
                 onClockOut = { onEvent(HomeScreenContract.Event.ShowWorkOrder(workOrder)) },

@@ -255,7 +255,7 @@ public class InspectionFormDao_Impl(
      * on Room's transaction dispatcher, off the calling coroutine's thread. The inner begin and
      * end keep the same all-or-nothing rule as the blocking insert.
      */
-    public override suspend fun insertSuspending(obj: Array<InspectionForm>): Unit {
+    public override suspend fun insertSuspending(vararg obj: InspectionForm): Unit {
         CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
             public override fun call() {
                 __db.beginTransaction()

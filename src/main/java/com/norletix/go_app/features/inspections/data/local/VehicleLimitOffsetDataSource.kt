@@ -279,9 +279,9 @@ class VehicleLimitOffsetDataSource(
             // The id is set through setId, not property syntax. A NULL id column leaves the id
             // null, not 0.
             if (cursor.isNull(cursorIndexOfId)) {
-                _item.setId(null)
+                _item.id = null
             } else {
-                _item.setId(cursor.getInt(cursorIndexOfId))
+                _item.id = cursor.getInt(cursorIndexOfId)
             }
             // Images are stored as a serialized list, decoded like documents above.
             val _tmp_4: String?

@@ -18,7 +18,7 @@ import com.norletix.go_app.views.list.form.ListData
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DropdownListFragment : HiltListFormFragment(), SingleSelectViewHolderListener {
+class DropdownListFragment : Hilt_DropdownListFragment(), SingleSelectViewHolderListener {
     companion object {
         fun newInstance(
             selectedOption: String?,

@@ -1,7 +1,6 @@
 package com.norletix.go_app.features.inspections.form.issue
 
-import instrumentation.setTextSafely
-import instrumentation.trackClick
+import app.instrumentation.ViewInstrumentation
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -61,7 +60,7 @@ class IssueInspectionItemFragment : Hilt_IssueInspectionItemFragment() {
 
         // Both the review and the change button open the issue review
         val onClickListener = View.OnClickListener { view ->
-            view.trackClick()
+            ViewInstrumentation.onViewClick(view)
             // Clicks do nothing until the view model holds an issue.
             issueInspectionItemViewModel.inspectionItemIssue()?.let { it1 ->
                 inspectionViewModel.reviewIssue(it1)
@@ -85,11 +84,11 @@ class IssueInspectionItemFragment : Hilt_IssueInspectionItemFragment() {
             // The description row collapses when the short description is null or empty.
             binding.fragmentIssueInspectionItemTxtDescription.visibility =
                 if (!it.inspectionItem?.shortDescription.isNullOrEmpty()) View.VISIBLE else View.GONE
-            binding.fragmentIssueInspectionItemTxtLabel.setTextSafely(it.inspectionItem?.label)
-            binding.fragmentIssueInspectionItemTxtDescription.setTextSafely(it.inspectionItem?.shortDescription)
+            ViewInstrumentation.setTextSafely(binding.fragmentIssueInspectionItemTxtLabel, it.inspectionItem?.label)
+            ViewInstrumentation.setTextSafely(binding.fragmentIssueInspectionItemTxtDescription, it.inspectionItem?.shortDescription)
             // The leading marker is stripped before formatting. For example, "#12" becomes "12",
             // followed by the capitalised state key.
-            binding.fragmentIssueInspectionItemTxtNumber.setTextSafely(
+            ViewInstrumentation.setTextSafely(binding.fragmentIssueInspectionItemTxtNumber, 
                 context?.getString(
                     R.string.fragment_issue_inspection_item_issue_number_status_format,
                     it.number?.replace("#", ""),
@@ -98,10 +97,10 @@ class IssueInspectionItemFragment : Hilt_IssueInspectionItemFragment() {
             )
             // Both parts come from the same parsed resolvedAt value: a relative time, then the
             // descriptive date.
-            binding.fragmentIssueInspectionItemTxtResolvedDate.setTextSafely(context?.let { ctx ->
+            ViewInstrumentation.setTextSafely(binding.fragmentIssueInspectionItemTxtResolvedDate, context?.let { ctx ->
                 ctx.getString(
                     R.string.string_concatenation_format,
-                    PrettyTime().e(it.resolvedAt?.parseTimeStamp()),
+                    PrettyTime().format(it.resolvedAt?.parseTimeStamp()),
                     it.resolvedAt?.parseTimeStamp()?.let { date ->
                         date.formatToDescriptiveDateFormat()
                     }
@@ -118,7 +117,7 @@ class IssueInspectionItemFragment : Hilt_IssueInspectionItemFragment() {
                     binding.fragmentIssueInspectionItemBtnChange.visibility = View.VISIBLE
                     binding.fragmentIssueInspectionItemTxtResolutionStatus.visibility =
                         View.VISIBLE
-                    binding.fragmentIssueInspectionItemTxtResolutionStatus.setTextSafely(
+                    ViewInstrumentation.setTextSafely(binding.fragmentIssueInspectionItemTxtResolutionStatus, 
                         context?.getString(
                             R.string.fragment_issue_inspection_item_confirmed
                         )
@@ -139,7 +138,7 @@ class IssueInspectionItemFragment : Hilt_IssueInspectionItemFragment() {
                     binding.fragmentIssueInspectionItemBtnChange.visibility = View.VISIBLE
                     binding.fragmentIssueInspectionItemTxtResolutionStatus.visibility =
                         View.VISIBLE
-                    binding.fragmentIssueInspectionItemTxtResolutionStatus.setTextSafely(
+                    ViewInstrumentation.setTextSafely(binding.fragmentIssueInspectionItemTxtResolutionStatus, 
                         context?.getString(
                             R.string.fragment_issue_inspection_item_rejected
                         )

@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 
 @AndroidEntryPoint
-class NumberInspectionItemFragment : InspectionItemFragment() {
+class NumberInspectionItemFragment : Hilt_NumberInspectionItemFragment() {
     private lateinit var numberBinding: InspectionItemNumberBinding
 
     override fun getLayoutId(): Int {

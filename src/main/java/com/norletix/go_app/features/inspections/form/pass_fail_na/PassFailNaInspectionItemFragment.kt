@@ -95,10 +95,9 @@ class PassFailNaInspectionItemFragment : InspectionItemFragment() {
         updatePassFailNaState(state)
     }
 
-    override fun getInspectionItemLocation(): InspectionItemLocation {
+    override val inspectionItemLocation: InspectionItemLocation
         // This item type reports BOTTOM as its location.
-        return InspectionItemLocation.BOTTOM
-    }
+        get() = InspectionItemLocation.BOTTOM
 
     private fun passFailNaButtonPressed(state: ResponseState, submittedInspectionItem: SubmittedInspectionItem) {
         // When a remark is needed, nothing is selected or stored here. The dialog gets the tapped

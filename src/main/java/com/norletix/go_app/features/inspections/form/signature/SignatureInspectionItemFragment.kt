@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SignatureInspectionItemFragment : InspectionItemFragment() {
+class SignatureInspectionItemFragment : Hilt_SignatureInspectionItemFragment() {
 
     @Inject
     lateinit var userPreferencesService: UserPreferencesService

@@ -2,7 +2,7 @@ package com.norletix.go_app.features.inspections.form.tires
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import wrappers.Material3IconButtonHeapWrapper
+import app.compose.wrappers.Material3IconButtonHeapWrapper
 
 /**
  * Because onValueChange is the remember key, a new callback gets a new click handler instead of

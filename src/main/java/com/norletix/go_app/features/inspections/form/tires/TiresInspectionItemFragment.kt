@@ -70,7 +70,7 @@ class TiresInspectionItemFragment : Hilt_TiresInspectionItemFragment() {
                                         inspectionViewModel.inspectionItemUpdated(submittedItem)
                                         // The remarks check only runs for a completed item and an
                                         // effect whose isFocused flag is false.
-                                        if (submittedItem.isCompleted && !effect.isFocused) {
+                                        if (submittedItem.isCompleted() && !effect.isFocused) {
                                             val responseState = if (effect.isFailed) {
                                                 ResponseState.FAILED
                                             } else {

@@ -48,8 +48,8 @@ class IssueActivityListFragment : RefreshableListFragment<List<ListData>>(),
 
     override fun getNoPermissionMessage(): String = getString(R.string.fragment_issue_activity_list_no_permission)
     override fun getPermissionType(): PermissionTypes = PermissionTypes.ISSUES
-    override fun getOfflineTitle(): String = getString(R.string.fragment_issue_activity_list_offline_title)
-    override fun getOfflineMessage(): String = getString(R.string.fragment_issue_activity_list_offline_message)
+    override val offlineTitle: String get() = getString(R.string.fragment_issue_activity_list_offline_title)
+    override val offlineMessage: String get() = getString(R.string.fragment_issue_activity_list_offline_message)
     override fun getEmptyListMessage(): String = getString(R.string.fragment_issue_activity_list_empty_message)
 
     private val listAdapter = object : ListItemRecyclerViewAdapter<ListData>() {
@@ -73,7 +73,7 @@ class IssueActivityListFragment : RefreshableListFragment<List<ListData>>(),
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
         setupRefreshableListView(null)
@@ -142,9 +142,9 @@ class IssueActivityListFragment : RefreshableListFragment<List<ListData>>(),
 
     // UI
 
-    override fun getSupportActionBarTitle(): String = getString(R.string.fragment_issue_activity_list_issue_activity)
+    override val supportActionBarTitle: String get() = getString(R.string.fragment_issue_activity_list_issue_activity)
 
-    override fun getSupportActionBarSubtitle(): String? =
+    override val supportActionBarSubtitle: String? get() =
         getString(R.string.fragment_issue_activity_list_issue_number_format, viewModel.issueNumber())
 
     override fun getShowOfflineTryAgain(): Boolean = true

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norletix.go_app.R
 import com.norletix.go_app.extensions.hideKeyboard
 import com.norletix.go_app.globals.NetworkState
-import com.norletix.go_app.services.SessionService
+import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.view_models.BaseViewModelFactory
 import com.norletix.go_app.view_models.issue.IssueViewModel
 import com.norletix.go_app.view_models.issue.detail.comment.CloseIssueDialogFormViewModel
@@ -49,7 +49,7 @@ class CloseIssueDialogFormFragment : DialogFormFragment(), FormViewHolderListene
         initializeViewModels()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // The toolbar ends up showing only the menu_confirm items, because the earlier menu is
         // cleared before menu_confirm is inflated.
@@ -99,11 +99,11 @@ class CloseIssueDialogFormFragment : DialogFormFragment(), FormViewHolderListene
         })
     }
 
-    override fun getActionBarTitle(): String {
+    override val actionBarTitle: String get() {
         return getString(R.string.fragment_issue_comment_close_issue)
     }
 
-    override fun getActionBarSubtitle(): String? {
+    override val actionBarSubtitle: String get() {
         return sharedViewModel.vehicle()?.name
     }
 

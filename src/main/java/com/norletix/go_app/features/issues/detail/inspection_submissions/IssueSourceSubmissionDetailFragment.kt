@@ -71,7 +71,7 @@ class IssueSourceSubmissionDetailFragment : DetailsFragment(), SubmittedInspecti
         initializeViewModels()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentDetailBinding.inflate(inflater, container, false)
         binding.fragmentDetailRv.apply {
             setHasFixedSize(true)
@@ -124,12 +124,12 @@ class IssueSourceSubmissionDetailFragment : DetailsFragment(), SubmittedInspecti
         })
     }
 
-    override fun getSupportActionBarTitle(): String {
+    override val supportActionBarTitle: String get() {
         val submittedInspectionForm = detailViewModel.selectedSubmittedInspectionForm()
         return getString(R.string.fragment_submitted_inspection_form_detail_inspections_details, submittedInspectionForm?.id.toString())
     }
 
-    override fun getSupportActionBarSubtitle(): String {
+    override val supportActionBarSubtitle: String get() {
         // Falls back to an empty string when no issue is set, so the format never receives null.
         // "#7" is passed as "7".
         return getString(

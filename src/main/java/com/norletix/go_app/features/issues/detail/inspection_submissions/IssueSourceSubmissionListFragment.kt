@@ -35,9 +35,9 @@ class IssueSourceSubmissionListFragment : RefreshableListFragment<SubmittedInspe
 
     override fun getPermissionType() = PermissionTypes.SUBMITTED_INSPECTION_FORMS
 
-    override fun getOfflineMessage() = getString(R.string.fragment_issue_inspection_submission_list_offline_message)
+    override val offlineMessage get() = getString(R.string.fragment_issue_inspection_submission_list_offline_message)
 
-    override fun getOfflineTitle(): String = getString(R.string.fragment_issue_inspection_submission_list_offline_title)
+    override val offlineTitle: String get() = getString(R.string.fragment_issue_inspection_submission_list_offline_title)
 
     override fun getNoPermissionMessage() = getString(R.string.fragment_issue_inspection_submission_list_no_permission)
 
@@ -52,7 +52,7 @@ class IssueSourceSubmissionListFragment : RefreshableListFragment<SubmittedInspe
         loadInspectionSubmissions()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
         // Relies on sharedViewModel having been set in onCreate.
@@ -111,13 +111,13 @@ class IssueSourceSubmissionListFragment : RefreshableListFragment<SubmittedInspe
     }
 
 
-    override fun getSupportActionBarTitle() = getString(R.string.fragment_issue_inspection_submission_list_inspection_submissions)
+    override val supportActionBarTitle get() = getString(R.string.fragment_issue_inspection_submission_list_inspection_submissions)
 
     /**
      * A missing issue number becomes an empty string, and any "#" is removed before formatting,
      * e.g. "#42" becomes "42".
      */
-    override fun getSupportActionBarSubtitle() = getString(R.string.fragment_issue_inspection_submission_list_issue_number_format, (viewModel.issue()?.number ?: "").replace("#",""))
+    override val supportActionBarSubtitle get() = getString(R.string.fragment_issue_inspection_submission_list_issue_number_format, (viewModel.issue()?.number ?: "").replace("#",""))
 
 
     override fun addItem() {}

@@ -1,5 +1,7 @@
 package com.norletix.go_app.features.issues.tab.list
 
+import com.norletix.go_app.features.issues_old.tab.list.IssuesAdapter
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +15,7 @@ import com.norletix.go_app.R
 import com.norletix.go_app.models.issue.Issue
 import com.norletix.go_app.models.permission_type.PermissionTypes
 import com.norletix.go_app.services.NetworkService
-import com.norletix.go_app.services.SessionService
+import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.view_models.BaseViewModelFactory
 import com.norletix.go_app.view_models.issue.IssueViewModel
 import com.norletix.go_app.view_models.issue.tab.list.IssueListViewModel
@@ -60,7 +62,7 @@ class IssueListFragment : FilterableListFragment<Issue>() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? {
+    ): View {
         val v = super.onCreateView(inflater, container, savedInstanceState)
 
         setupRecyclerView()
@@ -78,8 +80,8 @@ class IssueListFragment : FilterableListFragment<Issue>() {
     override val supportActionBarSubtitle: String?
         get() = sharedViewModel.vehicle()?.name
 
-    override val emptyListMessage: String
-        get() = getString(R.string.fragment_issues_list_empty_message, issueListViewModel.state()?.key)
+    override fun getEmptyListMessage(): String =
+        getString(R.string.fragment_issues_list_empty_message, issueListViewModel.state()?.key)
 
     override val permissionType: PermissionTypes
         get() = PermissionTypes.ISSUES
@@ -90,11 +92,11 @@ class IssueListFragment : FilterableListFragment<Issue>() {
     override val offlineMessage: String
         get() = getString(R.string.fragment_issues_list_offline_message)
 
-    override val noPermissionMessage: String
-        get() = getString(R.string.fragment_issues_list_no_permission)
+    override fun getNoPermissionMessage(): String =
+        getString(R.string.fragment_issues_list_no_permission)
 
-    override val showOfflineTryAgain: Boolean
-        get() = true
+    override fun getShowOfflineTryAgain(): Boolean =
+        true
 
     ///////////////////////////////////////////////////////////////////////////
     // Initializers

@@ -172,7 +172,6 @@ internal fun IssuesListContent(
                     val selectedAsset = when (uiState) {
                         is UiState.Success -> uiState.selectedAsset.value
                         is UiState.Loading -> null
-                        else -> {}
                     }
                     // With no selected asset, or while Loading, the draft is left as it is.
                     selectedAsset?.let { asset ->

@@ -57,8 +57,8 @@ class PrioritySelectorViewModel(context: Context, private val issuePrioritiesApi
      * A custom getter runs on every read, so each access builds a new repository around the same
      * API.
      */
-    override val pagingRepository: PagingRepository<IssuePriority, IssuePriorityDto>
-        get() = IssuePrioritiesRepository(
+    override fun getPagingRepository(): PagingRepository<IssuePriority, IssuePriorityDto> =
+        IssuePrioritiesRepository(
             issuePrioritiesApi = issuePrioritiesApi
         )
 

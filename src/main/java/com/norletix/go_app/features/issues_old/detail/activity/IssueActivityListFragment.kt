@@ -80,7 +80,7 @@ class IssueActivityListFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         setupRefreshableListView(false)
         setupRecyclerView()
@@ -136,20 +136,20 @@ class IssueActivityListFragment :
     //region Overrides
     override fun addItem() {}
 
-    override val emptyListMessage: String?
-        get() = getString(R.string.fragment_issue_activity_list_empty_message)
+    override fun getEmptyListMessage(): String =
+        getString(R.string.fragment_issue_activity_list_empty_message)
 
-    override val noPermissionMessage: String?
-        get() = getString(R.string.fragment_issue_activity_list_no_permission)
+    override fun getNoPermissionMessage(): String =
+        getString(R.string.fragment_issue_activity_list_no_permission)
 
-    override val offlineMessage: String?
+    override val offlineMessage: String
         get() = getString(R.string.offline_message)
 
-    override val offlineTitle: String?
+    override val offlineTitle: String
         get() = getString(R.string.offline_title)
 
-    override val showOfflineTryAgain: Boolean
-        get() = true
+    override fun getShowOfflineTryAgain(): Boolean =
+        true
 
     override val supportActionBarSubtitle: String?
         get() = getString(R.string.issue_detail_title, viewModel.issueNumber())

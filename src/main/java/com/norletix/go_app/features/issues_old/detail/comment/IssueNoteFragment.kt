@@ -28,11 +28,11 @@ class IssueNoteFragment : Hilt_IssueNoteFragment(), FormViewHolderListener {
     private val sharedViewModel by activityViewModels<IssueViewModel>()
     private val sharedAssetViewModel by activityViewModels<AssetViewModel>()
 
-    override fun getActionBarTitle(): String {
+    override val actionBarTitle: String get() {
         return getString(issueNoteViewModel.actionBarTitle())
     }
 
-    override fun getActionBarSubtitle(): String? {
+    override val actionBarSubtitle: String? get() {
         return sharedAssetViewModel.selectedAsset()?.name
     }
 
@@ -43,7 +43,7 @@ class IssueNoteFragment : Hilt_IssueNoteFragment(), FormViewHolderListener {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
 
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
         binding.dialogFragmentFormTb.apply {
@@ -69,7 +69,7 @@ class IssueNoteFragment : Hilt_IssueNoteFragment(), FormViewHolderListener {
         }
 
         issueNoteViewModel.formData.observe(viewLifecycleOwner) {
-            formAdapter.items = it
+            formAdapter.setItems(it)
         }
 
         issueNoteViewModel.issueNoteSaved.observe(viewLifecycleOwner) { event ->

@@ -35,7 +35,7 @@ import com.norletix.go_app.views.list.form.ListData
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class IssueSourceSubmissionDetailFragment : NorletixDetailFragment<Attachable>(), SubmittedInspectionItemViewHolderListener {
+class IssueSourceSubmissionDetailFragment : Hilt_IssueSourceSubmissionDetailFragment(), SubmittedInspectionItemViewHolderListener {
 
     /**
      * Lazy so the activity is only read once the layout manager is first used, after the fragment

@@ -18,7 +18,7 @@ import com.norletix.go_app.view_models.issue.detail.inspection_submissions.Issue
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class IssueSourceSubmissionListFragment : NorletixListFragment<SubmittedInspectionForm>(), SubmittedInspectionFormViewHolderListener {
+class IssueSourceSubmissionListFragment : Hilt_IssueSourceSubmissionListFragment<SubmittedInspectionForm>(), SubmittedInspectionFormViewHolderListener {
 
     private lateinit var submittedInspectionFormAdapter: SubmittedInspectionFormAdapter
     private val viewModel: IssueSourceSubmissionListViewModel by viewModels()

@@ -41,7 +41,7 @@ class ClosedIssueListFragment : IssueListFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         setObservers()
         return view

@@ -58,15 +58,15 @@ abstract class IssueListFragment : FilterableListFragment<Issue>(), SingleSelect
 
     override fun getNoPermissionMessage() = getString(R.string.fragment_issues_list_no_permission)
 
-    override fun getOfflineMessage() = getString(R.string.offline_message)
+    override val offlineMessage get() = getString(R.string.offline_message)
 
-    override fun getOfflineTitle() = getString(R.string.offline_title)
+    override val offlineTitle get() = getString(R.string.offline_title)
 
     override fun getShowOfflineTryAgain() = true
 
-    override fun getSupportActionBarSubtitle() = sharedAssetViewModel.selectedAsset()?.name
+    override val supportActionBarSubtitle get() = sharedAssetViewModel.selectedAsset()?.name
 
-    override fun getSupportActionBarTitle() = null
+    override val supportActionBarTitle: String? get() = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -78,7 +78,7 @@ abstract class IssueListFragment : FilterableListFragment<Issue>(), SingleSelect
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
         // With a filter active the list is not scoped to one asset. Because this runs before

@@ -45,7 +45,7 @@ class OpenIssueListFragment : IssueListFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         setObservers()
         return view

@@ -1,17 +1,18 @@
 package com.norletix.go_app.features.login.data.repository;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
 
 import com.norletix.go_app.features.login.data.api.DemoAuthApi;
 
-public final class DemoAuthRepositoryImpl_Factory implements b_2<DemoAuthRepositoryImpl> {
-  private final f<DemoAuthApi> demoAuthApiProvider;
+public final class DemoAuthRepositoryImpl_Factory implements Factory<DemoAuthRepositoryImpl> {
+  private final Provider<DemoAuthApi> demoAuthApiProvider;
 
   /**
    * Only stores the provider; no DemoAuthApi is requested until get() runs.
    */
-  public DemoAuthRepositoryImpl_Factory(f<DemoAuthApi> demoAuthApiProvider) {
+  public DemoAuthRepositoryImpl_Factory(Provider<DemoAuthApi> demoAuthApiProvider) {
     this.demoAuthApiProvider = demoAuthApiProvider;
   }
 
@@ -22,7 +23,7 @@ public final class DemoAuthRepositoryImpl_Factory implements b_2<DemoAuthReposit
   }
 
   public static DemoAuthRepositoryImpl_Factory create(
-      f<DemoAuthApi> demoAuthApiProvider) {
+      Provider<DemoAuthApi> demoAuthApiProvider) {
     return new DemoAuthRepositoryImpl_Factory(demoAuthApiProvider);
   }
 

@@ -1,17 +1,18 @@
 package com.norletix.go_app.features.login.data.repository;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
 
 import com.norletix.go_app.features.login.data.api.EnvironmentApi;
 
-public final class EnvironmentRepository_Factory implements b_2<EnvironmentRepository> {
-  private final f<EnvironmentApi> environmentApiProvider;
+public final class EnvironmentRepository_Factory implements Factory<EnvironmentRepository> {
+  private final Provider<EnvironmentApi> environmentApiProvider;
 
   /**
    * Keeps the provider unresolved, so the EnvironmentApi is fetched only when get() is called.
    */
-  public EnvironmentRepository_Factory(f<EnvironmentApi> environmentApiProvider) {
+  public EnvironmentRepository_Factory(Provider<EnvironmentApi> environmentApiProvider) {
     this.environmentApiProvider = environmentApiProvider;
   }
 
@@ -23,7 +24,7 @@ public final class EnvironmentRepository_Factory implements b_2<EnvironmentRepos
   }
 
   public static EnvironmentRepository_Factory create(
-      f<EnvironmentApi> environmentApiProvider) {
+      Provider<EnvironmentApi> environmentApiProvider) {
     return new EnvironmentRepository_Factory(environmentApiProvider);
   }
 

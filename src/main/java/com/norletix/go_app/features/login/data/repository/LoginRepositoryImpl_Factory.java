@@ -1,18 +1,19 @@
 package com.norletix.go_app.features.login.data.repository;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
 
 import com.norletix.go_app.features.login.data.api.GoogleOAuthApi;
 import com.norletix.go_app.features.login.data.api.OAuthApi;
 
-public final class LoginRepositoryImpl_Factory implements b_2<LoginRepositoryImpl> {
-  private final f<OAuthApi> oAuthApiProvider;
+public final class LoginRepositoryImpl_Factory implements Factory<LoginRepositoryImpl> {
+  private final Provider<OAuthApi> oAuthApiProvider;
 
-  private final f<GoogleOAuthApi> googleOAuthApiProvider;
+  private final Provider<GoogleOAuthApi> googleOAuthApiProvider;
 
-  public LoginRepositoryImpl_Factory(f<OAuthApi> oAuthApiProvider,
-      f<GoogleOAuthApi> googleOAuthApiProvider) {
+  public LoginRepositoryImpl_Factory(Provider<OAuthApi> oAuthApiProvider,
+      Provider<GoogleOAuthApi> googleOAuthApiProvider) {
     this.oAuthApiProvider = oAuthApiProvider;
     this.googleOAuthApiProvider = googleOAuthApiProvider;
   }
@@ -24,8 +25,8 @@ public final class LoginRepositoryImpl_Factory implements b_2<LoginRepositoryImp
     return newInstance(oAuthApiProvider.get(), googleOAuthApiProvider.get());
   }
 
-  public static LoginRepositoryImpl_Factory create(f<OAuthApi> oAuthApiProvider,
-      f<GoogleOAuthApi> googleOAuthApiProvider) {
+  public static LoginRepositoryImpl_Factory create(Provider<OAuthApi> oAuthApiProvider,
+      Provider<GoogleOAuthApi> googleOAuthApiProvider) {
     return new LoginRepositoryImpl_Factory(oAuthApiProvider, googleOAuthApiProvider);
   }
 

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import wrappers.basicTextField
+import app.compose.wrappers.basicTextField
 import com.norletix.go.common.extensions.format
 import com.norletix.go.common.extensions.toCurrencyString
 import com.norletix.go_app.R

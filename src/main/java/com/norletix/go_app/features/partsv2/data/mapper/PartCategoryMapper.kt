@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.partsv2.data.mapper
 
-import com.norletix.go_app.features.partsv2.data.model.PartCategoryDto
+import com.norletix.go_app.features.parts.list.data.model.PartCategoryDto
 import com.norletix.go_app.features.partsv2.domain.model.PartCategory
 import com.norletix.go_app.views.UiText
 import com.norletix.go_app.views.compose.selection.SelectorSheetOption

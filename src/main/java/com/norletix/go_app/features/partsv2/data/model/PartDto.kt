@@ -4,6 +4,7 @@ import com.norletix.go_app.core.data.model.CommentDto
 import com.norletix.go_app.core.data.model.DocumentDto
 import com.norletix.go_app.core.data.model.ImageDto
 import com.google.gson.annotations.SerializedName
+import com.norletix.go_app.features.parts.list.data.model.PartLocationDto
 
 data class PartDto(
     @SerializedName("id") val id: Int? = null,

@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.partsv2.data.remote
 
-import com.norletix.go_app.features.partsv2.data.model.PartCategoryDto
+import com.norletix.go_app.features.parts.list.data.model.PartCategoryDto
 import retrofit2.http.GET
 import retrofit2.http.Query
 import retrofit2.http.QueryMap

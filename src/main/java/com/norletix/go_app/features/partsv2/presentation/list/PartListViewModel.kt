@@ -18,7 +18,7 @@ import com.norletix.go_app.features.partsv2.presentation.util.PartsFilters.PART_
 import com.norletix.go_app.features.partsv2.presentation.util.PartsFilters.SORT_OPTIONS
 import com.norletix.go_app.features.partsv2.presentation.util.PartsUtils
 import com.norletix.go_app.models.permission_type.PermissionTypes
-import com.norletix.go_app.services.SessionService
+import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.util.debounce
 import com.norletix.go_app.views.UiText
 import com.norletix.go_app.views.compose.selection.OptionsState

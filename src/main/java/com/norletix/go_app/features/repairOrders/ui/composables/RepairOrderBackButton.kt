@@ -4,7 +4,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import wrappers.Material3IconButtonHeapWrapper
+import app.compose.wrappers.Material3IconButtonHeapWrapper
 
 /**
  * Navigation stays with the caller's onBack, which runs on every tap.

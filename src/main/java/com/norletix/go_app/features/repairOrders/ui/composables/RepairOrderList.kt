@@ -1,5 +1,6 @@
 package com.norletix.go_app.features.repairOrders.ui.composables
 
+import app.theme.ThemeSchemes.AppTheme
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.PaddingValues
@@ -18,7 +19,6 @@ import com.norletix.go_app.R
 import com.norletix.go_app.models.service_entry.ServiceEntry
 import com.norletix.go_app.views.compose.form.FormSectionHeader
 
-import theme.FleetioTheme
 import app.theme.Spacing2
 
 @OptIn(ExperimentalFoundationApi::class)
@@ -29,7 +29,7 @@ fun RepairOrderList(
     onUnwatchVehicle: (vehicleId: Int, vehicleJson: String?) -> Unit,
     onCardClicked: (ServiceEntry) -> Unit,
 ) {
-    FleetioTheme(isSystemInDarkTheme()){
+    AppTheme(isSystemInDarkTheme()){
         // The page count is read through a lambda, so the pager grows as more pages load.
         val state = rememberPagerState { repairOrderPagingItems.itemCount }
 

@@ -40,7 +40,7 @@ import com.norletix.go_app.features.repairOrders.ui.states.RepairOrderStatusStat
 import com.norletix.go_app.models.service_entry.ServiceEntry
 import com.norletix.go_app.views.compose.Chip
 import com.norletix.go_app.views.compose.avatar.FLAvatar
-import divider.horizontalDivider
+import divider.HorizontalDivider
 
 @Composable
 fun RepairOrderStatusCard(
@@ -163,7 +163,7 @@ fun RepairOrderStatusCard(
             )
 
             // Later steps are highlighted once the status has reached them
-            horizontalDivider(
+            HorizontalDivider(
                 modifier = Modifier.width(16.dp),
                 thickness = 2.dp,
                 color = if (repairOrderStatusState.status.ordinal > 1) {
@@ -189,7 +189,7 @@ fun RepairOrderStatusCard(
                 }
             )
 
-            horizontalDivider(
+            HorizontalDivider(
                 modifier = Modifier.width(16.dp),
                 thickness = 2.dp,
                 color = if (repairOrderStatusState.status.ordinal > 2) {

@@ -80,7 +80,7 @@ import com.google.maps.android.compose.MapUiSettings
 import com.google.maps.android.compose.Marker
 import com.google.maps.android.compose.MarkerState
 import com.google.maps.android.compose.rememberCameraPositionState
-import buttonborder.ButtonBorder
+import icon.ButtonBorder
 import app.theme.CornerRadius
 import app.theme.IconSpacing
 import designsystem.Spacing

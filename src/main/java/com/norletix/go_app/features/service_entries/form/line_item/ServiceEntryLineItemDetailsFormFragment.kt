@@ -141,9 +141,9 @@ class ServiceEntryLineItemDetailsFormFragment : Hilt_ServiceEntryLineItemDetails
         ) : FormResult()
     }
 
-    override fun getActionBarTitle(): String = getString(R.string.fragment_details_form_line_item_details)
+    override val actionBarTitle: String get() = getString(R.string.fragment_details_form_line_item_details)
 
-    override fun getActionBarSubtitle(): String? = null
+    override val actionBarSubtitle: String? get() = null
 
     override fun createAdapter(): ListItemRecyclerViewAdapter<ListData> = object : ListItemRecyclerViewAdapter<ListData>() {
         // The returned layout id doubles as the view type. onCreateViewHolder must map the same

@@ -1,13 +1,14 @@
 package com.norletix.go_app.features.service_entries.form.line_item;
 
-import providers.ButtonContent;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
+
 
 import com.norletix.go.common.session.services.SessionService;
 import com.norletix.go_app.features.login.util.CustomUrls;
 import com.norletix.go_app.repositories.custom_field.CustomFieldRepository;
 import com.norletix.go_app.views.form.ListDataDialogFormFragment_MembersInjector;
 
-import injectors.MembersInjector;
 
 /**
  * Uses the same session service and custom field repository types as
@@ -15,25 +16,25 @@ import injectors.MembersInjector;
  * ServiceEntryLineItemDetailsFormFragment, so the two classes are not interchangeable.
  */
 public final class ServiceEntryLineItemDetailsFormFragment_MembersInjector implements MembersInjector<ServiceEntryLineItemDetailsFormFragment> {
-  private final ButtonContent<CustomUrls> customUrlsProvider;
+  private final Provider<CustomUrls> customUrlsProvider;
 
-  private final ButtonContent<CustomFieldRepository> customFieldRepositoryProvider;
+  private final Provider<CustomFieldRepository> customFieldRepositoryProvider;
 
-  private final ButtonContent<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
   public ServiceEntryLineItemDetailsFormFragment_MembersInjector(
-      ButtonContent<CustomUrls> customUrlsProvider,
-      ButtonContent<CustomFieldRepository> customFieldRepositoryProvider,
-      ButtonContent<SessionService> sessionServiceProvider) {
+      Provider<CustomUrls> customUrlsProvider,
+      Provider<CustomFieldRepository> customFieldRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider) {
     this.customUrlsProvider = customUrlsProvider;
     this.customFieldRepositoryProvider = customFieldRepositoryProvider;
     this.sessionServiceProvider = sessionServiceProvider;
   }
 
   public static MembersInjector<ServiceEntryLineItemDetailsFormFragment> create(
-      ButtonContent<CustomUrls> customUrlsProvider,
-      ButtonContent<CustomFieldRepository> customFieldRepositoryProvider,
-      ButtonContent<SessionService> sessionServiceProvider) {
+      Provider<CustomUrls> customUrlsProvider,
+      Provider<CustomFieldRepository> customFieldRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider) {
     return new ServiceEntryLineItemDetailsFormFragment_MembersInjector(customUrlsProvider, customFieldRepositoryProvider, sessionServiceProvider);
   }
 

@@ -13,6 +13,6 @@ fun VehiclesToSyncCustomLabel() {
     Text(
         text = stringResource(R.string.vehicles_to_sync_custom),
         style = ThemeAccessor.typography.textStyle(),
-        color = ThemeAccessor.colors.text().secondary().color(),
+        color = ThemeAccessor.colors.text.secondary().color(),
     )
 }

@@ -2,12 +2,12 @@ package com.norletix.go_app.features.settings.offline_inspections.vehicles_to_sy
 
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
-import theme.FleetioTheme
+import com.norletix.go.common.ui.theme.NorletixTheme
 
 @Composable
 fun VehiclesToSyncSelectorFragmentTheme() {
     // Follows the system dark-mode setting and switches when it changes.
-    FleetioTheme(darkTheme = isSystemInDarkTheme()) {
+    NorletixTheme(darkTheme = isSystemInDarkTheme()) {
         VehiclesToSyncSelectorScreen()
     }
 }

@@ -49,8 +49,8 @@ fun UserSettingsNavigation(navController: NavHostController, uiState: UserSettin
                 uiState = uiState,
                 onEvent = onEvent,
                 uiEvents = uiEvents,
-                onChangeLanguage = onChangeLanguage,
-                onAppearance = onAppearance,
+                navigateToAppLanguage = onChangeLanguage,
+                navigateToAppearance = onAppearance,
             )
         }
         // "language" is an optional query argument, nullable and defaulting to null, so both the
@@ -75,7 +75,7 @@ fun UserSettingsNavigation(navController: NavHostController, uiState: UserSettin
                 uiState = state,
                 onEvent = viewModel::onEvent,
                 userSettingsOnEvent = onEvent,
-                onBackPressed = { navController.navigateUp() }
+                navigateBack = { navController.navigateUp() }
             )
         }
         composable("user_settings/appearance") {

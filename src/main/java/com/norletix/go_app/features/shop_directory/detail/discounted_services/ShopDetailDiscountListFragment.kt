@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class ShopDetailDiscountListFragment : Hilt_ShopDetailDiscountListFragment() {
 
-    override fun getSupportActionBarTitle(): String = getString(R.string.fragment_shop_detail_discount_list_discounted_services)
+    override val supportActionBarTitle: String get() = getString(R.string.fragment_shop_detail_discount_list_discounted_services)
 
     private val shopDetailDiscountListViewModel: ShopDetailDiscountListViewModel by viewModels()
 
@@ -42,9 +42,8 @@ class ShopDetailDiscountListFragment : Hilt_ShopDetailDiscountListFragment() {
         }
     }
 
-    override fun getSupportActionBarSubtitle(): String? {
-        return null
-    }
+    override val supportActionBarSubtitle: String?
+        get() = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -62,7 +62,7 @@ class ShopMsiInfoFragment : BaseFragment() {
     // MARK: BaseFragment
     override fun getSupportActionBarTitle() = getString(R.string.fragment_shop_msi_info_congratulations)
 
-    override fun getSupportActionBarSubtitle(): String? = null
+    override val supportActionBarSubtitle: String? get() = null
 
     // MARK: - Fragment
     override fun onCreateView(

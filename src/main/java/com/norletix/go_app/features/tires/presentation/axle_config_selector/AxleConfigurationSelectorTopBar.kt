@@ -1,5 +1,7 @@
 package com.norletix.go_app.features.tires.presentation.axle_config_selector
 
+import app.theme.ThemeColors
+import app.theme.ThemeColorsProvider
 import androidx.compose.material.IconButton
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
@@ -12,7 +14,6 @@ import androidx.compose.ui.unit.dp
 import com.norletix.go_app.R
 import com.norletix.go_app.theme.NorletixTheme
 import com.norletix.go_app.views.compose.FLAppBar
-import uilibrary.UiLibraryColors
 
 /**
  * State is captured when the object is built, so a new instance is needed for each state change to
@@ -21,7 +22,7 @@ import uilibrary.UiLibraryColors
 class AxleConfigurationSelectorTopBar(
     private val state: AxleConfigurationSelectorScreenContract.State,
     private val onEvent: (AxleConfigurationSelectorScreenContract.Event) -> Unit,
-    private val uiLibraryColors: UiLibraryColors,
+    private val uiLibraryColors: ThemeColors,
     private val searchBar: @Composable () -> Unit,
     private val focusRequester: FocusRequester,
 ) {

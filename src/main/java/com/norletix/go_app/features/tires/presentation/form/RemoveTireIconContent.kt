@@ -1,5 +1,6 @@
 package com.norletix.go_app.features.tires.presentation.form
 
+import app.theme.ThemeColors
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Icon
@@ -8,15 +9,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.norletix.go_app.R
-import uilibrary.FleetioColor
 
 class RemoveTireIconContent(
-    private val uiLibraryColor: FleetioColor
+    private val uiLibraryColor: ThemeColors
 ) {
     @Composable
     operator fun invoke(rowScope: RowScope) {
         // With a null contentDescription, screen readers skip this icon. Its tint comes from the
-        // passed-in FleetioColor, not NorletixTheme.
+        // passed-in ThemeColors, not NorletixTheme.
         Icon(
             painter = painterResource(R.drawable.ic_minus_circle),
             contentDescription = null,

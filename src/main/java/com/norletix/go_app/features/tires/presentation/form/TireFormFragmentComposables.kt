@@ -1,5 +1,7 @@
 package com.norletix.go_app.features.tires.presentation.form
 
+import app.theme.ThemeColors
+import app.theme.ThemeColorsProvider
 import androidx.compose.foundation.background
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Box
@@ -11,7 +13,6 @@ import androidx.compose.ui.Modifier
 import com.norletix.go_app.theme.NorletixTheme
 import com.norletix.go_app.theme.GoTheme
 import com.fullstory.compose.fsUnmask
-import uilibrary.UiLibraryColors
 
 /**
  * Palette follows the system dark-mode setting; isSystemInDarkTheme reads the current
@@ -19,9 +20,9 @@ import uilibrary.UiLibraryColors
  */
 internal val tireFormFragmentLambda: @Composable () -> Unit = {
     val uiLibraryColor = if (isSystemInDarkTheme()) {
-        UiLibraryColors.darkColors()
+        ThemeColorsProvider.darkColors
     } else {
-        UiLibraryColors.lightColors()
+        ThemeColorsProvider.lightColors
     }
 
     GoTheme {

@@ -1,5 +1,6 @@
 package com.norletix.go_app.features.tires.presentation.form
 
+import app.theme.ThemeColors
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -61,7 +62,6 @@ import com.norletix.go_app.views.compose.FLGlideImage
 import com.norletix.go_app.views.compose.FLMessageDialog
 import com.norletix.go_app.views.compose.form.FormFieldDialog
 import kotlinx.coroutines.launch
-import palette.UiLibraryColor
 
 @Composable
 private fun PositionField(
@@ -321,7 +321,7 @@ private fun TireFields(
 @Composable
 fun TireFormScreen(
     model: TireFormScreenViewModel = hiltViewModel(),
-    uiLibraryColor: UiLibraryColor
+    uiLibraryColor: ThemeColors
 ) {
     // collectAsStateWithLifecycle stops collecting while the lifecycle is below STARTED. The
     // screen keeps the last state it received.
@@ -349,7 +349,7 @@ fun TireFormScreen(
 private fun TireFormScreenContent(
     state: TireFormScreenContract.State,
     onEvent: (TireFormScreenContract.Event) -> Unit,
-    uiLibraryColor: UiLibraryColor
+    uiLibraryColor: ThemeColors
 ) {
     // The title switches between install and edit mode based on isInstallingTires.
     // consumeWindowInsets stops children from applying the scaffold's insets a second time.

@@ -13,6 +13,8 @@ import com.norletix.go_app.R
 import com.norletix.go_app.extensions.formatToServerTimestamp
 import com.norletix.go_app.extensions.parseNumber
 import com.norletix.go_app.features.tires.domain.model.TirePosition
+import com.norletix.go_app.features.tires.presentation.form.TireFormScreenContract.Effect
+import com.norletix.go_app.features.tires.presentation.form.TireFormScreenContract.Event
 import com.norletix.go_app.features.tires.domain.repository.TireRepository
 import com.norletix.go_app.repositories.part.PartRepository
 import com.norletix.go_app.repositories.vehicle.VehicleRepository
@@ -22,9 +24,9 @@ import kotlinx.coroutines.flow.update
 
 class TireFormScreenViewModel(
     savedStateHandle: SavedStateHandle,
-    private val vehicleRepository: VehicleRepository,
-    private val tiresRepository: TireRepository,
-    private val partRepository: PartRepository,
+    internal val vehicleRepository: VehicleRepository,
+    internal val tiresRepository: TireRepository,
+    internal val partRepository: PartRepository,
     sessionService: SessionService,
 ) : ViewModel(), TireFormScreenContract,
     ViewModelWithEffect<TireFormScreenContract.Effect> by EffectFlowViewModel<TireFormScreenContract.Effect>() {
@@ -32,10 +34,10 @@ class TireFormScreenViewModel(
     /**
      * Both modes need the vehicle id; a missing value throws during construction.
      */
-    private val vehicleId: Int = savedStateHandle.get<Int>("vehicle_id") ?: throw IllegalStateException(
+    internal val vehicleId: Int = savedStateHandle.get<Int>("vehicle_id") ?: throw IllegalStateException(
         "vehicle id is null",
     )
-    private val isInstallingTires: Boolean = savedStateHandle.get<Boolean>(
+    internal val isInstallingTires: Boolean = savedStateHandle.get<Boolean>(
         "is_installing_tires",
     ) ?: false
     /**
@@ -49,11 +51,11 @@ class TireFormScreenViewModel(
      * Edit mode needs an existing tire id; a missing id fails construction rather than opening an
      * empty form.
      */
-    private val tireId: Int? = if (!isInstallingTires) savedStateHandle.get<Int>(
+    internal val tireId: Int? = if (!isInstallingTires) savedStateHandle.get<Int>(
         "tire_id",
     ) ?: throw IllegalStateException("tire id is null") else null
 
-    private val _state = MutableStateFlow(
+    internal val _state = MutableStateFlow(
         TireFormScreenContract.State(
             isInstallingTires = isInstallingTires,
             positions = positions,
@@ -154,7 +156,7 @@ class TireFormScreenViewModel(
             }
 
             is Event.Save -> {
-                run(viewModelScope) {
+                viewModelScope.run {
                     onStart {
                         if (_state.value.isInstallingTires) {
                             sendEffect(Effect.ShowToast(UiText.StringResource(R.string.installing_tire)))
@@ -228,7 +230,7 @@ class TireFormScreenViewModel(
             }
 
             is Event.SetTireModel -> {
-                run(viewModelScope) {
+                viewModelScope.run {
                     onStart {
                         _state.update { state ->
                             state.copy(
@@ -323,7 +325,7 @@ class TireFormScreenViewModel(
                     // Removal takes two steps: an unconfirmed event only shows the ConfirmDelete
                     // dialog, and the dialog must send the event again with confirmed set.
                     event.confirmed -> {
-                        run(viewModelScope) {
+                        viewModelScope.run {
                             onStart {
                                 _state.update { state ->
                                     state.copy(
@@ -364,7 +366,7 @@ class TireFormScreenViewModel(
     }
 
     private fun loadTireData() {
-        run(viewModelScope) {
+        viewModelScope.run {
             onStart {
                 _state.update { state ->
                     state.copy(
@@ -403,7 +405,7 @@ class TireFormScreenViewModel(
     }
 
     private fun loadVehicleData() {
-        run(viewModelScope) {
+        viewModelScope.run {
             onStart {
                 _state.update { state ->
                     state.copy(

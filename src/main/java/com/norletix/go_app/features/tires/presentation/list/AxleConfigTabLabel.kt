@@ -1,5 +1,6 @@
 package com.norletix.go_app.features.tires.presentation.list
 
+import app.theme.ThemeColors
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -8,11 +9,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import com.norletix.go_app.R
 import com.norletix.go_app.theme.NorletixTheme
-import app.theme.NorletixColor2
 
 internal class AxleConfigTabLabel(
     private val state: InstalledTiresScreenContract.State,
-    private val uiLibraryColor: NorletixColor2,
+    private val uiLibraryColor: ThemeColors,
 ) {
     @Composable
     operator fun invoke(scope: RowScope) {

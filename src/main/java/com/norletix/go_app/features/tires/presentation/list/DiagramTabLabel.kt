@@ -1,5 +1,6 @@
 package com.norletix.go_app.features.tires.presentation.list
 
+import app.theme.ThemeColors
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
@@ -8,12 +9,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.norletix.go_app.R
-import uilibrary.UiLibraryColor
 
 /**
  * The label color does not change with selection.
  */
-internal class DiagramTabLabel(private val uiLibraryColor: UiLibraryColor) {
+internal class DiagramTabLabel(private val uiLibraryColor: ThemeColors) {
     @Composable
     operator fun invoke(tabScope: ColumnScope) {
         val text = stringResource(R.string.diagram)

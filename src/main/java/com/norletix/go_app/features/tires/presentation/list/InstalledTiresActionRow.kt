@@ -1,5 +1,6 @@
 package com.norletix.go_app.features.tires.presentation.list
 
+import app.theme.ThemeColors
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
@@ -16,13 +17,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import wrappers.materialButton
-import app.theme.NorletixColor2
+import app.compose.wrappers.materialButton
 import com.norletix.go_app.R
 import com.norletix.go_app.theme.NorletixTheme
 
 internal class InstalledTiresActionRow(
-    private val uiLibraryColor: NorletixColor2,
+    private val uiLibraryColor: ThemeColors,
     private val onEvent: (InstalledTiresScreenContract.Event) -> Unit,
     private val state: InstalledTiresScreenContract.State,
 ) {

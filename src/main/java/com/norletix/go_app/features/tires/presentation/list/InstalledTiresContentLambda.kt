@@ -1,5 +1,6 @@
 package com.norletix.go_app.features.tires.presentation.list
 
+import app.theme.ThemeColors
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -36,7 +37,6 @@ import com.norletix.go_app.theme.NorletixTheme
 import com.norletix.go_app.views.compose.FLMessageDialog
 import com.norletix.go_app.views.compose.axle_config_view.AxleConfigView
 
-import uilibrary.UiLibraryColor
 
 /**
  * Body of the installed tires screen: tab row, axle diagram or axle list,
@@ -45,7 +45,7 @@ import uilibrary.UiLibraryColor
 internal class InstalledTiresContentLambda(
     private val paddingValues: PaddingValues,
     private val state: State,
-    private val uiLibraryColor: UiLibraryColor,
+    private val uiLibraryColor: ThemeColors,
     private val onEvent: (Event) -> Unit
 ) {
     @Composable

@@ -1,5 +1,7 @@
 package com.norletix.go_app.features.tires.presentation.list
 
+import app.theme.ThemeColors
+import app.theme.ThemeColorsProvider
 import android.widget.Toast
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -62,8 +64,6 @@ import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
-import uilibrary.LocalColors
-import uilibrary.UiLibraryColor
 
 /**
  * This is the screen entry point. It wires the Hilt view model's state and events into the content
@@ -72,7 +72,7 @@ import uilibrary.UiLibraryColor
 @Composable
 fun InstalledTiresScreen(
     viewModel: InstalledTiresScreenViewModel = hiltViewModel(),
-    uiLibraryColor: UiLibraryColor = LocalColors.current,
+    uiLibraryColor: ThemeColors = ThemeColorsProvider.localColors.current,
 ) {
     val context = LocalContext.current
     val state by viewModel.state.collectAsStateWithLifecycle()
@@ -101,11 +101,11 @@ fun InstalledTiresScreen(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun InstalledTiresScreenContent(
+internal fun InstalledTiresScreenContent(
     state: InstalledTiresScreenContract.State,
     onEvent: (InstalledTiresScreenContract.Event) -> Unit,
     effect: Flow<InstalledTiresScreenContract.Effect>,
-    uiLibraryColor: UiLibraryColor,
+    uiLibraryColor: ThemeColors,
 ) {
     val context = LocalContext.current
     Box {
@@ -245,7 +245,7 @@ private fun InstalledTiresScreenContent(
 }
 
 @Composable
-private fun AxleRow(
+internal fun AxleRow(
     state: InstalledTiresScreenContract.State,
     axle: Axle,
     onEvent: (InstalledTiresScreenContract.Event) -> Unit,
@@ -375,10 +375,10 @@ private fun AxleRow(
 }
 
 @Composable
-private fun NoAxleConfigState(
+internal fun NoAxleConfigState(
     state: InstalledTiresScreenContract.State,
     onEvent: (InstalledTiresScreenContract.Event) -> Unit,
-    uiLibraryColor: UiLibraryColor,
+    uiLibraryColor: ThemeColors,
 ) {
     Column(
         modifier = Modifier.fillMaxSize(),
@@ -424,7 +424,7 @@ private fun NoAxleConfigState(
 }
 
 @Composable
-private fun EmptyState(
+internal fun EmptyState(
     state: InstalledTiresScreenContract.State,
     onEvent: (InstalledTiresScreenContract.Event) -> Unit
 ) {
@@ -477,7 +477,7 @@ private fun EmptyStatePreview1() {
         NoAxleConfigState(
             state = InstalledTiresScreenContract.State(),
             onEvent = {},
-            uiLibraryColor = LocalColors.current,
+            uiLibraryColor = ThemeColorsProvider.localColors.current,
         )
     }
 }
@@ -582,7 +582,7 @@ private fun EmptyStatePreview2() {
             state = InstalledTiresScreenContract.State(isLoading = false),
             onEvent = {},
             effect = Channel<InstalledTiresScreenContract.Effect>().receiveAsFlow(),
-            uiLibraryColor = LocalColors.current,
+            uiLibraryColor = ThemeColorsProvider.localColors.current,
         )
     }
 }
@@ -595,7 +595,7 @@ private fun EmptyStatePreview3() {
             state = InstalledTiresScreenContract.State(isLoading = false, axleConfig = preview()),
             onEvent = {},
             effect = Channel<InstalledTiresScreenContract.Effect>().receiveAsFlow(),
-            uiLibraryColor = LocalColors.current,
+            uiLibraryColor = ThemeColorsProvider.localColors.current,
         )
     }
 }
@@ -608,7 +608,7 @@ private fun EmptyStatePreview4() {
             state = InstalledTiresScreenContract.State(isLoading = true),
             onEvent = {},
             effect = Channel<InstalledTiresScreenContract.Effect>().receiveAsFlow(),
-            uiLibraryColor = LocalColors.current,
+            uiLibraryColor = ThemeColorsProvider.localColors.current,
         )
     }
 }
@@ -618,7 +618,7 @@ private fun EmptyStatePreview4() {
 private fun TireOptionsSheetContent(
     options: InstalledTiresScreenContract.State.BottomSheetState.TireOptions,
     onEvent: (InstalledTiresScreenContract.Event) -> Unit,
-    uiLibraryColor: UiLibraryColor,
+    uiLibraryColor: ThemeColors,
 ) {
     // The sheet title is the position's displayName, and it is shown even when the position has no
     // tire.

@@ -48,8 +48,8 @@ class InstalledTiresScreenViewModel(
      */
     private val _state = MutableStateFlow(
         State(
-            selectedTabIndex = if (featureFlags.getTireManagementV3().enabled) 0 else 1,
-            tireManagementV3Enabled = featureFlags.getTireManagementV3().enabled,
+            selectedTabIndex = if (featureFlags.tireManagementV3.enabled) 0 else 1,
+            tireManagementV3Enabled = featureFlags.tireManagementV3.enabled,
             preferences = sessionService.getAccount().getPreferences()
         )
     )

@@ -1,13 +1,13 @@
 package com.norletix.go_app.features.tires.presentation.list
 
+import app.theme.ThemeColors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import wrappers.materialTab
-import app.theme.NorletixColor2
+import app.compose.wrappers.materialTab
 
 internal class InstalledTiresTabs(
     private val state: InstalledTiresScreenContract.State,
-    private val uiLibraryColor: NorletixColor2,
+    private val uiLibraryColor: ThemeColors,
     private val onEvent: (InstalledTiresScreenContract.Event) -> Unit,
 ) {
     @Composable

@@ -1,5 +1,6 @@
 package com.norletix.go_app.features.tires.presentation.list
 
+import app.theme.ThemeColors
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
@@ -7,13 +8,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.norletix.go_app.R
 import com.norletix.go_app.theme.NorletixTheme
-import uilibrary.UiLibraryColor
 
 // App bar action that toggles selection of all tire positions while tires are selected.
 internal class SelectAllTiresButton(
     private val state: InstalledTiresScreenContract.State,
     private val onEvent: (InstalledTiresScreenContract.Event) -> Unit,
-    private val uiLibraryColor: UiLibraryColor,
+    private val uiLibraryColor: ThemeColors,
 ) {
     @Composable
     operator fun invoke(finalAppBarScope: RowScope) {

@@ -1,5 +1,6 @@
 package com.norletix.go_app.features.tires.presentation.list
 
+import app.theme.ThemeColors
 import androidx.compose.foundation.layout.requiredWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.TabPosition
@@ -8,12 +9,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import uilibrary.UiLibraryColor
 
 // Draws the indicator under the selected tab, if that tab exists.
 internal class SelectedTabIndicator(
     private val state: InstalledTiresScreenContract.State,
-    private val uiLibraryColor: UiLibraryColor,
+    private val uiLibraryColor: ThemeColors,
 ) {
     @Composable
     operator fun invoke(tabPositions: List<TabPosition>) {

@@ -1,5 +1,6 @@
 package com.norletix.go_app.features.tires.presentation.tire_position_selector
 
+import app.theme.ThemeColors
 import android.widget.Toast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -21,7 +22,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import uilibrary.UiLibraryColor
 import com.solraren.android.compose.analytics.instrumentation.instrumentModifierVerticalScroll
 import com.norletix.go.common.ui.views.FlProgressBar
 import com.norletix.go_app.R
@@ -32,7 +32,7 @@ import com.norletix.go_app.views.compose.FLButton
 import com.norletix.go_app.views.compose.axle_config_view.AxleConfigView
 
 @Composable
-fun TirePositionSelectorScreen(model: TirePositionSelectorScreenViewModel = hiltViewModel(), uiLibraryColor: UiLibraryColor) {
+fun TirePositionSelectorScreen(model: TirePositionSelectorScreenViewModel = hiltViewModel(), uiLibraryColor: ThemeColors) {
     // Collection pauses while the lifecycle is below STARTED, so state updates are not applied to
     // a hidden screen.
     val state by model.state.collectAsStateWithLifecycle()
@@ -61,7 +61,7 @@ fun TirePositionSelectorScreen(model: TirePositionSelectorScreenViewModel = hilt
 
 @Composable
 private fun TirePositionSelectorScreenContent(
-    state: TirePositionSelectorScreenContract.State, onEvent: (TirePositionSelectorScreenContract.Event) -> Unit, uiLibraryColor: UiLibraryColor
+    state: TirePositionSelectorScreenContract.State, onEvent: (TirePositionSelectorScreenContract.Event) -> Unit, uiLibraryColor: ThemeColors
 ) {
     GoTheme {
         // In the top bar, Close sends BackClicked and Save sends SaveClicked, leaving navigation

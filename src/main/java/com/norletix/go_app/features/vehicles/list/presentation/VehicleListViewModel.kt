@@ -62,9 +62,9 @@ class VehicleListViewModel(
      */
     private val debouncedVehicleSearch: () -> Unit =
         debounce(
-            wait = 500,
-            scope = viewModelScope + dispatcher,
-            fn = { (getVehicles()) }
+            delayMillis = 500,
+            coroutineScope = viewModelScope + dispatcher,
+            destinationFunction = { (getVehicles()) }
         )
 
     /**
@@ -72,9 +72,9 @@ class VehicleListViewModel(
      */
     private val debounceSearchFilter: () -> Unit =
         debounce(
-            wait = 500,
-            scope = viewModelScope + dispatcher,
-            fn = {
+            delayMillis = 500,
+            coroutineScope = viewModelScope + dispatcher,
+            destinationFunction = {
                 _uiState.update {
                     // Nothing to search while no filter sheet is open
                     if (it.vehicleFilterSearchState.key.isEmpty()) return@debounce

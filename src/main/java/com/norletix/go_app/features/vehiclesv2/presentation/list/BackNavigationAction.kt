@@ -13,7 +13,7 @@ class BackNavigationAction(
      * and clears the query.
      */
     override operator fun invoke() {
-        if (state.isSearchActive()) {
+        if (state.isSearchActive) {
             event(VehicleListEvent.ShowHideSearchScreen(false))
             navEvent(VehicleNavEvents.ShowHideBottomNav(true))
             event(VehicleListEvent.SearchVehicle(""))

@@ -27,7 +27,7 @@ internal class SearchOrTitleContent(
 
     @Composable
     fun Content() {
-        if (state.isSearchActive()) {
+        if (state.isSearchActive) {
                 // Keyed on event, so recomposition reuses the same handler until the event sink
                 // changes.
                 FLSearchBar(

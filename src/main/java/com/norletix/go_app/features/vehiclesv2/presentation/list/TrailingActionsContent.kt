@@ -24,7 +24,7 @@ internal class TrailingActionsContent(
     fun RowScope.Content() {
         // The search icon shows only while search is inactive. Once search opens, the search field
         // takes over until back closes it.
-        if (!state.isSearchActive()) {
+        if (!state.isSearchActive) {
             IconButton(
                 onClick = remember(navEvent, event) { OpenSearchAction(navEvent, event) },
                 modifier = Modifier.tag("vehicle_search_icon"),

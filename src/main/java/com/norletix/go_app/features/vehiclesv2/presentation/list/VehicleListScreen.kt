@@ -71,7 +71,7 @@ fun VehicleListScreen(
     LaunchedEffect(state.showBottomNav) {
         navEvent(
             VehicleNavEvents.ShowHideBottomNav(
-                show = state.showBottomNav && !state.isSearchActive()
+                show = state.showBottomNav && !state.isSearchActive
             )
         )
     }
@@ -255,14 +255,14 @@ internal fun VehicleScreenContent(
                 PageableListScreen(
                     modifier = Modifier,
                     pagingItems = lazyPagingItems,
-                    canPullToRefresh = !state.isSearchActive(),
-                    isSearchActive = state.isSearchActive(),
+                    canPullToRefresh = !state.isSearchActive,
+                    isSearchActive = state.isSearchActive,
                     onSearchClick = {
                         event(VehicleListEvent.OnStartSearch)
                     },
                     listHeader = { pageableHeader(state = state) },
                     statsContent = {},
-                    hasStats = state.isSearchActive(),
+                    hasStats = state.isSearchActive,
                     itemContent = { item ->
                         pageableItem(
                             item = item,

@@ -10,7 +10,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.tooling.preview.Preview
 import zenletec.style.DefaultZenleTecStyle
 import zenletec.style.ImageZenleTec
-import instrumentation.instrumentClickableEnabled
+import app.compose.wrappers.instrumentClickableEnabled
 import app.theme.AppTypography
 
 @Composable

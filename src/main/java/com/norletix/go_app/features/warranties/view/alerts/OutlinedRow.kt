@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import wrappers.instrumentClickableEnabled
+import app.compose.wrappers.instrumentClickableEnabled
 import app.theme.Spacing2
 import app.theme.ThemeColorsProvider
 

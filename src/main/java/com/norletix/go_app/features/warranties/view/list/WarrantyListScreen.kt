@@ -50,7 +50,7 @@ import com.norletix.go_app.views.compose.selection.FilterChipBar
 import com.norletix.go_app.views.compose.selection.SelectorModalBottomSheetLayout
 import com.norletix.go_app.views.compose.selection.SelectorSheetOption
 import app.theme.CornerRadius
-import dimens.Spacing
+import app.theme.Spacing2
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 
@@ -131,7 +131,7 @@ fun WarrantyCoverageSummary(
                 )
             ),
             modifier = Modifier
-                .padding(Spacing.sixteen, Spacing.sixteen, end = Spacing.sixteen)
+                .padding(Spacing2.sixteen, Spacing2.sixteen, end = Spacing2.sixteen)
                 .background(color = cardColor, shape = RoundedCornerShape(CornerRadius.sixteen))
         )
         // The policies header comes after the summary card, so it sits between the card and the

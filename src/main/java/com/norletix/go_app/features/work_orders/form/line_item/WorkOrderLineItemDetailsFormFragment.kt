@@ -114,7 +114,7 @@ class WorkOrderLineItemDetailsFormFragment :
      * This is assigned in onCreate. Reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var workOrderLineItemDetailsFormViewModel: WorkOrderLineItemDetailsFormViewModel
+    internal lateinit var workOrderLineItemDetailsFormViewModel: WorkOrderLineItemDetailsFormViewModel
 
     @Inject lateinit var customFieldRepository: CustomFieldRepository
 

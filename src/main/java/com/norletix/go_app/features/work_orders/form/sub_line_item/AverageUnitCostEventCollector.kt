@@ -2,6 +2,7 @@ package com.norletix.go_app.features.work_orders.form.sub_line_item
 
 import com.norletix.go_app.features.work_orders.form.sub_line_item.screens.average_unit_cost_valuation_method.AverageUnitCostWorkOrderSubLineItemFormScreenViewEvent
 import com.norletix.go_app.view_models.work_order.form.sub_line_item.screens.average_cost_valuation_method.AverageUnitCostWorkOrderSubLineItemFormScreenViewModel
+import com.norletix.go_app.features.work_orders.form.sub_line_item.screens.average_unit_cost_valuation_method.AverageUnitCostWorkOrderSubLineItemFormScreenEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -26,13 +27,13 @@ class AverageUnitCostEventCollector(
                 // The fragment picks the location. The value its callback receives is sent to the
                 // model as SetPartLocation instead of being set on the fragment.
                 fragment.selectPartLocation(values.part, values.partLocationDetailId) {
-                    model.perform(WorkOrderSubLineItemFormStoreViewActionEvent.SetPartLocation(it))
+                    model.onEvent(AverageUnitCostWorkOrderSubLineItemFormScreenEvent.ChangePartLocation(it))
                 }
             }
 
             is AverageUnitCostWorkOrderSubLineItemFormScreenViewEvent.SelectLinkedService -> {
                 fragment.selectLinkedService(values.lineItems, values.selectedServiceTask) {
-                    model.perform(WorkOrderSubLineItemFormStoreViewActionEvent.SetServiceTask(it))
+                    model.onEvent(AverageUnitCostWorkOrderSubLineItemFormScreenEvent.ChangeLinkedServiceTask(it))
                 }
             }
 
@@ -52,7 +53,7 @@ class AverageUnitCostEventCollector(
 
             is AverageUnitCostWorkOrderSubLineItemFormScreenViewEvent.SelectPart -> {
                 fragment.selectPart {
-                    model.perform(WorkOrderSubLineItemFormStoreViewActionEvent.SetPart(it))
+                    model.onEvent(AverageUnitCostWorkOrderSubLineItemFormScreenEvent.ChangePart(it))
                 }
             }
         }

@@ -2,6 +2,7 @@ package com.norletix.go_app.features.work_orders.form.sub_line_item
 
 import com.norletix.go_app.features.work_orders.form.sub_line_item.screens.lifo_fifo_valuation_method.LifoFifoWorkOrderSubLineItemFormScreenViewEvent
 import com.norletix.go_app.view_models.work_order.form.sub_line_item.screens.lifo_fifo_valuation_method.LifoFifoWorkOrderSubLineItemFormScreenViewModel
+import com.norletix.go_app.features.work_orders.form.sub_line_item.screens.lifo_fifo_valuation_method.LifoFifoWorkOrderSubLineItemFormScreenEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -26,13 +27,13 @@ class LifoFifoEventCollector(
                 // The fragment runs the location picker. The value its callback receives goes to
                 // the model as SetPartLocation rather than into fragment state.
                 fragment.selectPartLocation(values.part, values.partLocationDetailId) {
-                    model.perform(WorkOrderSubLineItemFormStoreViewActionEvent.SetPartLocation(it))
+                    model.onEvent(LifoFifoWorkOrderSubLineItemFormScreenEvent.ChangePartLocation(it))
                 }
             }
 
             is LifoFifoWorkOrderSubLineItemFormScreenViewEvent.SelectLinkedService -> {
                 fragment.selectLinkedService(values.lineItems, values.selectedServiceTask) {
-                    model.perform(WorkOrderSubLineItemFormStoreViewActionEvent.SetServiceTask(it))
+                    model.onEvent(LifoFifoWorkOrderSubLineItemFormScreenEvent.ChangeLinkedServiceTask(it))
                 }
             }
 
@@ -52,7 +53,7 @@ class LifoFifoEventCollector(
 
             is LifoFifoWorkOrderSubLineItemFormScreenViewEvent.SelectPart -> {
                 fragment.selectPart {
-                    model.perform(WorkOrderSubLineItemFormStoreViewActionEvent.SetPart(it))
+                    model.onEvent(LifoFifoWorkOrderSubLineItemFormScreenEvent.ChangePart(it))
                 }
             }
         }

@@ -23,7 +23,7 @@ import com.norletix.go_app.models.part.Part
 import com.norletix.go_app.models.part_location.PartLocation
 import com.norletix.go_app.models.work_order_line_item.WorkOrderLineItem
 import com.norletix.go_app.models.work_order_sub_line_item.WorkOrderSubLineItem
-import com.norletix.go_app.services.SessionService
+import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.view_models.BaseViewModelFactory
 import com.norletix.go_app.view_models.work_order.WorkOrderViewModel
 import com.norletix.go_app.view_models.work_order.form.sub_line_item.WorkOrderSubLineItemDetailsFormViewModel
@@ -201,13 +201,11 @@ class WorkOrderSubLineItemDetailsFormFragment : FormFragment(),
         }
     }
 
-    override fun getSupportActionBarTitle(): String? {
-        return context?.getString(R.string.fragment_work_order_sub_line_item_details_form_line_item_detail)
-    }
+    override val supportActionBarTitle: String?
+        get() = context?.getString(R.string.fragment_work_order_sub_line_item_details_form_line_item_detail)
 
-    override fun getSupportActionBarSubtitle(): String? {
-        return null
-    }
+    override val supportActionBarSubtitle: String?
+        get() = null
 
     override fun createAdapter(): ListItemRecyclerViewAdapter<ListData> {
         return object : ListItemRecyclerViewAdapter<ListData>() {

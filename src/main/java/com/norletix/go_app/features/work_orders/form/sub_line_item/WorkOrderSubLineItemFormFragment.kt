@@ -132,10 +132,10 @@ class WorkOrderSubLineItemFormFragment() :
     // endregion
 
     // region embedded fragments
-    private var selectPartDialogFragment: SelectPartDialogFragment? = null
-    private var selectContactDialogFragment: SelectContactDialogFragment? = null
-    private var linkedServiceTaskSelectorFragment: LinkedServiceTaskSelectorFragment? = null
-    private var partLocationSelectorFragment: PartLocationSelectorFragment? = null
+    internal var selectPartDialogFragment: SelectPartDialogFragment? = null
+    internal var selectContactDialogFragment: SelectContactDialogFragment? = null
+    internal var linkedServiceTaskSelectorFragment: LinkedServiceTaskSelectorFragment? = null
+    internal var partLocationSelectorFragment: PartLocationSelectorFragment? = null
     // endregion
 
     // region Private properties
@@ -151,7 +151,7 @@ class WorkOrderSubLineItemFormFragment() :
      * once. The lazy wrapper resolves the fragment-scoped viewModels() delegate once and returns
      * the same instance afterwards.
      */
-    private val staticViewModel: StaticWorkOrderSubLineItemFormViewModel? by lazy {
+    internal val staticViewModel: StaticWorkOrderSubLineItemFormViewModel? by lazy {
         if (arguments?.getWorkOrderSubLineItem() == null) {
             null
         } else {
@@ -173,7 +173,7 @@ class WorkOrderSubLineItemFormFragment() :
      * Requires an inventory set argument, the account's LIFO/FIFO setting and the advanced
      * valuation module feature; any one missing gives null.
      */
-    private val lifoFifoViewModel: LifoFifoWorkOrderSubLineItemFormScreenViewModel? by lazy {
+    internal val lifoFifoViewModel: LifoFifoWorkOrderSubLineItemFormScreenViewModel? by lazy {
         if (arguments?.getWorkOrderInventorySet() == null) {
             null
         } else if (sessionService.account.isLifoFifoEnabled() && isAdvancedInventoryValuationEnabled) {
@@ -186,7 +186,7 @@ class WorkOrderSubLineItemFormFragment() :
     /**
      * Same gating as lifoFifoViewModel, but keyed on the average-cost setting.
      */
-    private val averageUnitCostViewModel: AverageUnitCostWorkOrderSubLineItemFormScreenViewModel? by lazy {
+    internal val averageUnitCostViewModel: AverageUnitCostWorkOrderSubLineItemFormScreenViewModel? by lazy {
         if (arguments?.getWorkOrderInventorySet() == null) {
             null
         } else if (sessionService.account.isAverageCostEnabled() && isAdvancedInventoryValuationEnabled) {
@@ -199,8 +199,8 @@ class WorkOrderSubLineItemFormFragment() :
     // endregion
 
     // region Compose state
-    private val partLocationState: MutableState<PartLocation?> = mutableStateOf(null)
-    private val changedPart: MutableState<Part?> = mutableStateOf(null)
+    internal val partLocationState: MutableState<PartLocation?> = mutableStateOf(null)
+    internal val changedPart: MutableState<Part?> = mutableStateOf(null)
     // endregion
 
     // region Constructors and form actions
@@ -227,7 +227,7 @@ class WorkOrderSubLineItemFormFragment() :
         )
     }
 
-    private fun selectLinkedService(
+    internal fun selectLinkedService(
         lineItems: List<WorkOrderLineItem>,
         selectedServiceTask: WorkOrderLineItem?,
         onSelection: (WorkOrderLineItem?) -> Unit,
@@ -253,7 +253,7 @@ class WorkOrderSubLineItemFormFragment() :
         }
     }
 
-    private fun selectPart(onSelection: (Part?) -> Unit) {
+    internal fun selectPart(onSelection: (Part?) -> Unit) {
         activity?.supportFragmentManager?.run {
             // Both query lists filter by the selected asset id, which is sent as an empty string
             // when no asset is selected.
@@ -289,7 +289,7 @@ class WorkOrderSubLineItemFormFragment() :
         }
     }
 
-    private fun selectPartLocation(
+    internal fun selectPartLocation(
         part: Part,
         partLocationDetailId: Int?,
         onSelection: (PartLocation?) -> Unit,
@@ -306,7 +306,7 @@ class WorkOrderSubLineItemFormFragment() :
         }
     }
 
-    private fun setDeleteInventorySetResult(inventorySet: InventorySet) {
+    internal fun setDeleteInventorySetResult(inventorySet: InventorySet) {
         // changedFromItem is the argument item only when its itemId differs from the set's line
         // item; equal ids send null.
         val changedFromItem = arguments?.getWorkOrderSubLineItem()
@@ -324,7 +324,7 @@ class WorkOrderSubLineItemFormFragment() :
         )
     }
 
-    private fun setDeleteSubLineItemResult(
+    internal fun setDeleteSubLineItemResult(
         subLineItem: WorkOrderSubLineItem,
         originalWorkOrderSubLineItem: WorkOrderSubLineItem?,
     ) {
@@ -341,7 +341,7 @@ class WorkOrderSubLineItemFormFragment() :
         )
     }
 
-    private fun setSaveInventorySetResult(inventorySet: InventorySet) {
+    internal fun setSaveInventorySetResult(inventorySet: InventorySet) {
         val changedFromItem = arguments?.getWorkOrderSubLineItem()
             ?.takeIf { it.itemId != inventorySet.lineItem.itemId }
         setFragmentResult(
@@ -359,7 +359,7 @@ class WorkOrderSubLineItemFormFragment() :
      * Save requires the original item, while delete accepts null. With equal itemIds
      * changedFromItem is null.
      */
-    private fun setSaveSubLineItemResult(
+    internal fun setSaveSubLineItemResult(
         subLineItem: WorkOrderSubLineItem,
         originalWorkOrderSubLineItem: WorkOrderSubLineItem,
     ) {

@@ -41,21 +41,18 @@ class WorkOrderSelectVehicleFragment : SearchableRefreshableListFragment<Vehicle
         return getString(R.string.fragment_work_order_select_vehicle_fragment_empty_message)
     }
 
-    override fun getOfflineTitle(): String {
-        return getString(R.string.fragment_work_order_select_vehicle_fragment_offline_title)
-    }
+    override val offlineTitle: String
+        get() = getString(R.string.fragment_work_order_select_vehicle_fragment_offline_title)
 
-    override fun getOfflineMessage(): String {
-        return getString(R.string.fragment_work_order_select_vehicle_fragment_offline_message)
-    }
+    override val offlineMessage: String
+        get() = getString(R.string.fragment_work_order_select_vehicle_fragment_offline_message)
 
     override fun getShowOfflineTryAgain(): Boolean {
         return true
     }
 
-    override fun getPermissionType(): PermissionTypes? {
-        return null
-    }
+    override val permissionType: PermissionTypes?
+        get() = null
 
     override fun getNoPermissionMessage(): String {
         return ("")
@@ -127,13 +124,11 @@ class WorkOrderSelectVehicleFragment : SearchableRefreshableListFragment<Vehicle
 
     }
 
-    override fun getSupportActionBarTitle(): String? {
-        return getString(R.string.fragment_work_order_select_vehicle_fragment_select_vehicle)
-    }
+    override val supportActionBarTitle: String?
+        get() = getString(R.string.fragment_work_order_select_vehicle_fragment_select_vehicle)
 
-    override fun getSupportActionBarSubtitle(): String? {
-        return null
-    }
+    override val supportActionBarSubtitle: String?
+        get() = null
 
     override fun onRefresh() {
         super.onRefresh()

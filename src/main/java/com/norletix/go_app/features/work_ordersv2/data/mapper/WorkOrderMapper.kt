@@ -7,8 +7,8 @@ import com.norletix.go_app.extensions.parseYearMonthDay
 import com.norletix.go_app.extensions.toCurrencyString
 import com.norletix.go_app.features.work_ordersv2.data.model.WorkOrderDto
 import com.norletix.go_app.features.work_ordersv2.data.model.WorkOrderLineItemDto
-import com.norletix.go_app.features.work_ordersv2.data.model.WorkOrderStatusDto
-import com.norletix.go_app.features.work_ordersv2.data.model.WorkOrderSubLineItemDto
+import com.norletix.go_app.features.work_orders.list.data.model.WorkOrderStatusDto
+import com.norletix.go_app.features.work_orders.list.data.model.WorkOrderSubLineItemDto
 import com.norletix.go_app.features.work_ordersv2.domain.model.WorkOrder
 import com.norletix.go_app.features.work_ordersv2.domain.model.WorkOrderLaborTimeEntry
 import com.norletix.go_app.features.work_ordersv2.domain.model.WorkOrderLineItem

@@ -8,6 +8,7 @@ import com.norletix.go_app.core.data.model.MeterEntryDto
 import com.norletix.go_app.core.data.model.RecordSetDto
 import com.norletix.go_app.features.issues.data.IssueDto
 import com.google.gson.annotations.SerializedName
+import com.norletix.go_app.features.work_orders.list.data.model.WorkOrderSubLineItemDto
 
 @Suppress("LongParameterList")
 data class WorkOrderDto(

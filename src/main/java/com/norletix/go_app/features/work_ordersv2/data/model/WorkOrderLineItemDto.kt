@@ -1,6 +1,7 @@
 package com.norletix.go_app.features.work_ordersv2.data.model
 
 import com.norletix.go_app.core.data.model.VmrsCommonDto
+import com.norletix.go_app.features.work_orders.list.data.model.WorkOrderSubLineItemDto
 import com.norletix.go_app.features.issues.data.IssueDto
 import com.google.gson.annotations.SerializedName
 

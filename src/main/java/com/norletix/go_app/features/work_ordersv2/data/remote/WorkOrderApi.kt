@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.work_ordersv2.data.remote
 
 import com.norletix.go_app.features.work_ordersv2.data.model.WorkOrderDto
-import com.norletix.go_app.features.work_ordersv2.data.model.WorkOrderStatusDto
+import com.norletix.go_app.features.work_orders.list.data.model.WorkOrderStatusDto
 import retrofit2.http.GET
 import retrofit2.http.Query
 import retrofit2.http.QueryMap

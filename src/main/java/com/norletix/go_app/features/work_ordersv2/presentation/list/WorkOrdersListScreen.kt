@@ -144,7 +144,7 @@ fun WorkOrdersListScreen(
 }
 
 @Composable
-private fun WorkOrdersScreenContent(
+internal fun WorkOrdersScreenContent(
     canCreateWorkOrders: Boolean,
     showWorkOrderCostInfo: Boolean,
     state: WorkOrdersListState,

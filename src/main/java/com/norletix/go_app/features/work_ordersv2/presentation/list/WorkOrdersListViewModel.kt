@@ -1,5 +1,8 @@
 package com.norletix.go_app.features.work_ordersv2.presentation.list
 
+import com.norletix.go_app.features.vehicles.list.data.mapper.toSelectorSheetOption
+import com.norletix.go_app.core.data.mapper.toSelectorSheetOption
+import com.norletix.go_app.features.work_ordersv2.data.mapper.toSelectorSheetOption
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -13,7 +16,7 @@ import com.norletix.go_app.features.work_ordersv2.presentation.util.WorkOrderUti
 import com.norletix.go_app.models.account.Account
 import com.norletix.go_app.models.permission_type.PermissionTypes
 import com.norletix.go_app.models.user.User
-import com.norletix.go_app.services.SessionService
+import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.util.debounce
 import com.norletix.go_app.views.UiText
 import com.norletix.go_app.views.compose.selection.OptionsState
@@ -52,8 +55,8 @@ class WorkOrdersListViewModel @Inject constructor(
     /**
      * Read from the session on first use, not at construction. A Refresh reuses the same Account.
      */
-    internal val account: Account by lazy { sessionService.getAccount() }
-    internal val user: User? by lazy { sessionService.getUser() }
+    internal val account: Account by lazy { sessionService.account }
+    internal val user: User? by lazy { sessionService.user }
     /**
      * Null when the screen was opened without a vehicle_id argument.
      */

@@ -3,7 +3,7 @@ package com.norletix.go_app.features.work_ordersv2.presentation.list;
 import androidx.lifecycle.SavedStateHandle;
 
 import com.norletix.go_app.features.work_ordersv2.domain.use_case.WorkOrderUseCases;
-import com.norletix.go_app.services.SessionService;
+import com.norletix.go.common.session.services.SessionService;
 
 import dagger.internal.Factory;
 

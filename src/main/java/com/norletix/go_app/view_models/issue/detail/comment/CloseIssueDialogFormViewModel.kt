@@ -66,7 +66,7 @@ class CloseIssueDialogFormViewModel(issueId: Int?, user: User?) : FormViewModel(
     }
 
     fun commentUpdated(comment: String) {
-        setDidEditForm(true)
+        didEditForm = true
         // Mutates the same draft object and re-posts it so the form re-renders with the new text.
         issueComment.comment = comment
         refreshForm.value = issueComment

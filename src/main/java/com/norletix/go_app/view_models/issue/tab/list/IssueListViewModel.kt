@@ -38,7 +38,7 @@ class IssueListViewModel(
      */
     override var selectedFilter: Filter = if (savedStateHandle.get<Filter>("filter") != null) {
         savedStateHandle.get<Filter>("filter") as Filter
-    } else if (asset?.getId() == null) {
+    } else if (asset?.id == null) {
         sessionService.issueFilter
     } else {
         Filter.NONE
@@ -50,7 +50,7 @@ class IssueListViewModel(
      * switch to that latest result.
      */
     private val repoResult = repoTrigger.map { selectedFilter ->
-        issueRepository.getIssues(asset?.getId(), asset?.assetType(), state, user?.contactId, selectedFilter)
+        issueRepository.getIssues(asset?.id, asset?.assetType(), state, user?.contactId, selectedFilter)
     }
     val issues = repoResult.switchMap { it.pagedList }
     val listNetworkState = repoResult.switchMap { it.networkState }
@@ -82,7 +82,7 @@ class IssueListViewModel(
      * chosen asset.
      */
     fun addIssue() {
-        if (asset?.getId() == null) {
+        if (asset?.id == null) {
             selectAsset.value = Event(Unit)
         } else {
             addIssueSelected.value = Event(asset as Asset)

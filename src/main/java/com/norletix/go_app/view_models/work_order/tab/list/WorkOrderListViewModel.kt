@@ -14,7 +14,7 @@ import com.norletix.go_app.models.permission_type.PermissionTypes
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.models.work_order.WorkOrderCounts
 import com.norletix.go_app.repositories.work_order.WorkOrderRepository
-import com.norletix.go_app.services.SessionService
+import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.view_models.FilterableListViewModel
 import com.norletix.go_app.views.dialog.search.FilterViewHolder
 import com.norletix.go_app.views.dialog.select.Selectable

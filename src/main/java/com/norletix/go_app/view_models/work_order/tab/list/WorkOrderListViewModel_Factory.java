@@ -3,7 +3,7 @@ package com.norletix.go_app.view_models.work_order.tab.list;
 import androidx.lifecycle.SavedStateHandle;
 
 import com.norletix.go_app.repositories.work_order.WorkOrderRepository;
-import com.norletix.go_app.services.SessionService;
+import com.norletix.go.common.session.services.SessionService;
 
 import dagger.internal.Factory;
 

@@ -13,7 +13,7 @@ import app.theme.ThemeAccessor
  * the set is snapshot-backed or something else triggers recomposition.
  */
 @Composable
-private fun LazyItemScope.NotificationInboxCategoryItem(
+internal fun LazyItemScope.NotificationInboxCategoryItem(
     selectedCategories: MutableSet<String>,
     category: NotificationsInboxCategories,
 ) {
@@ -21,7 +21,7 @@ private fun LazyItemScope.NotificationInboxCategoryItem(
         headlineContent = {
             Text(
                 text = category.title.asString(),
-                style = ThemeAccessor.typography.body(),
+                style = ThemeAccessor.typography.copy,
             )
         },
         leadingContent = {
@@ -41,8 +41,8 @@ private fun LazyItemScope.NotificationInboxCategoryItem(
             )
         },
         colors = ListItemDefaults.colors(
-            containerColor = ThemeAccessor.colors.background().surface().base().color(),
-            headlineColor = ThemeAccessor.colors.text().label().primary(),
+            containerColor = ThemeAccessor.colors.fills.background.default.paper,
+            headlineColor = ThemeAccessor.colors.text.copy.ink,
         ),
     )
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.norletix.go.common.ui.views.UiText
 import com.norletix.go.features.notifications.presentation.inbox.R
 import ui.chip.FLChipOption
-import ui.chip.chipIcon
+import ui.chip.ChipIcon as chipIcon
 
 /**
  * Filter chips for the inbox. Only entries with show = true become chips; icons are drawable
@@ -49,10 +49,9 @@ public enum class NotificationInboxFilterUiModel(
             // buildMap keeps insertion order, so chips follow declaration order: INBOX, COMMENTS,
             // MENTIONS, ARCHIVE.
             return buildMap {
-                entries.forEach { notificationInboxFilter ->
+                NotificationInboxFilterUiModel.entries.forEach { notificationInboxFilter ->
                     if (notificationInboxFilter.show) {
-                        // Resolved once and reused as the content description, so the spoken label
-                        // always matches the visible text.
+                        // Resolved once; the chip shows it as its label.
                         val text = notificationInboxFilter.title.asString(context)
                         // Keyed by the enum constant name, so renaming a constant changes the key
                         // callers look up.
@@ -63,12 +62,11 @@ public enum class NotificationInboxFilterUiModel(
                                 false,
                                 false,
                                 leadingIcon = notificationInboxFilter.leadingIcon?.let {
-                                    { chipIcon(it, filledIcon = notificationInboxFilter.leadingIcon) }
+                                    { chipIcon(it, selectedIcon = notificationInboxFilter.leadingIcon) }
                                 },
                                 trailingIcon = notificationInboxFilter.trailingIcon?.let {
-                                    { chipIcon(it, filledIcon = notificationInboxFilter.trailingFocusedIcon) }
+                                    { chipIcon(it, selectedIcon = notificationInboxFilter.trailingFocusedIcon) }
                                 },
-                                contentDescription = text,
                             ),
                         )
                     }

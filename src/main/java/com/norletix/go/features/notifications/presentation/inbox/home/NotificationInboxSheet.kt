@@ -18,7 +18,7 @@ internal fun ColumnScope.NotificationInboxSheet(
         state = state,
         onEvent = onEvent,
         sheetState = sheetState,
-        hideBottomSheet = {
+        onDismiss = {
             onEvent(Event.ShowHideBottomSheet(false))
         },
     )

@@ -28,14 +28,14 @@ private fun LazyItemScope.NotificationInboxStickyHeader(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(color = ThemeAccessor.colors.background().surface().base().color())
+            .background(color = ThemeAccessor.colors.fills.background.default.paper)
             .padding(horizontal = Spacing2.sixteen, vertical = 0.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(
             text = stringResource(id = R.string.features_notifications_presentation_inbox_filter_categories),
-            style = ThemeAccessor.typography.subtitle().copy(color = ThemeAccessor.colors.text().label().primary()),
+            style = ThemeAccessor.typography.featureHeading.copy(color = ThemeAccessor.colors.text.copy.ink),
         )
 
         // Always enabled, so ClearAllCategories is sent even when no category is selected.

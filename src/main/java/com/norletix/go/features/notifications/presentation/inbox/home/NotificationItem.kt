@@ -64,14 +64,14 @@ fun NotificationItem(
     // row will not stay open.
     SwipeableItemWithActions(
         modifier = modifier,
-        onItemClick = {
+        onClick = {
             onEvent(NotificationsInboxScreenContract.Event.OnNotificationClicked(notification))
         },
-        isRevealed = notification.isLeadingRevealed,
-        actionsEnd = {
+        isLeadingRevealed = notification.isLeadingRevealed,
+        leadingContent = {
             NotificationActions(leading = true, notification, onEvent)
         },
-        onExpanded = {
+        onLeadingExpanded = {
             onEvent(
                 NotificationsInboxScreenContract.Event.ShowHideLeadingActions(
                     notification,
@@ -79,7 +79,7 @@ fun NotificationItem(
                 )
             )
         },
-        onCollapsed = {
+        onLeadingCollapsed = {
             onEvent(
                 NotificationsInboxScreenContract.Event.ShowHideLeadingActions(
                     notification,
@@ -87,11 +87,11 @@ fun NotificationItem(
                 )
             )
         },
-        isRevealedEnd = notification.isTrailingRevealed,
-        actions = {
+        isTrailingRevealed = notification.isTrailingRevealed,
+        trailingContent = {
             NotificationActions(leading = false, notification, onEvent)
         },
-        onExpandedEnd = {
+        onTrailingExpanded = {
             onEvent(
                 NotificationsInboxScreenContract.Event.ShowHideTrailingActions(
                     notification,
@@ -99,7 +99,7 @@ fun NotificationItem(
                 )
             )
         },
-        onCollapsedEnd = {
+        onTrailingCollapsed = {
             onEvent(
                 NotificationsInboxScreenContract.Event.ShowHideTrailingActions(
                     notification,
@@ -110,7 +110,7 @@ fun NotificationItem(
         content = {
             Row(
                 modifier = modifier
-                    .background(ThemeAccessor.colors.PRIMARY.BACKGROUND.SURFACE.WHITE)
+                    .background(ThemeAccessor.colors.fills.background.default.paper)
                     .padding(cardStyle.padding),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top,
@@ -124,7 +124,7 @@ fun NotificationItem(
                             .padding(top = Spacing.twelve)
                             .size(8.dp)
                             .clip(CircleShape)
-                            .background(ThemeAccessor.colors.PRIMARY.DEFAULT)
+                            .background(ThemeAccessor.colors.roles.brand)
                     )
                 }
                 NotificationThumbNail(
@@ -154,8 +154,8 @@ fun NotificationItem(
 
                             Text(
                                 text = notification.title,
-                                style = ThemeAccessor.typography.BODY_MEDIUM.copy(
-                                    color = ThemeAccessor.colors.TEXT.ON_SURFACE.PRIMARY
+                                style = ThemeAccessor.typography.copy.copy(
+                                    color = ThemeAccessor.colors.text.copy.ink
                                 ),
                             )
                             // With no timeAgo, both the spacer and the time text are left out, so
@@ -164,8 +164,8 @@ fun NotificationItem(
                                 Spacer(modifier = Modifier.size(Spacing.four))
                                 Text(
                                     text = time,
-                                    style = ThemeAccessor.typography.BODY_SMALL_REGULAR.copy(
-                                        color = ThemeAccessor.colors.TEXT.ON_SURFACE.LABEL
+                                    style = ThemeAccessor.typography.copyAlt.copy(
+                                        color = ThemeAccessor.colors.text.copy.ink
                                     )
                                 )
                             }
@@ -176,8 +176,8 @@ fun NotificationItem(
                     if (notification.showInlineComment) {
                         Spacer(modifier = Modifier.height(Spacing.twelve))
                         Text(text = notification.comment,
-                            style = ThemeAccessor.typography.BODY_REGULAR.copy(
-                                color = ThemeAccessor.colors.TEXT.ON_SURFACE.PRIMARY
+                            style = ThemeAccessor.typography.copy.copy(
+                                color = ThemeAccessor.colors.text.copy.ink
                             ),
                             modifier = Modifier.padding(end = Spacing.six)
                         )
@@ -248,7 +248,7 @@ fun NotificationThumbNail(
                 painterResource(id = R.drawable.category_circle_fill),
                 contentScale = ContentScale.FillBounds,
                 colorFilter = ColorFilter.tint(
-                    ThemeAccessor.colors.PRIMARY.LIGHT_GREY_3
+                    ThemeAccessor.colors.roles.lightGray
                 )
             ), contentAlignment = Alignment.TopStart
         ) {
@@ -258,7 +258,7 @@ fun NotificationThumbNail(
                 modifier = Modifier
                     .padding(Spacing.twelve)
                     .size(IconSpacing.twenty),
-                tint = ThemeAccessor.colors.SECONDARY.DARK_GREY_3
+                tint = ThemeAccessor.colors.roles.darkGray
             )
         }
         // Type badge in the bottom-end corner of the category circle
@@ -285,7 +285,7 @@ fun NotificationThumbNail(
                     modifier = Modifier
                         .padding(Spacing.four)
                         .size(IconSpacing.sixteen),
-                    tint = ThemeAccessor.colors.SECONDARY.WHITE
+                    tint = ThemeAccessor.colors.fills.background.default.paper
                 )
             }
         }
@@ -317,8 +317,8 @@ private fun NotificationActions(
     if (leading) {
         if (!notification.isRead) {
             PositiveAction(
-                icon = IconResources.Mark_As_Read,
-                title = stringResource(R.string.features_notifications_presentation_inbox_mark_as_read),
+                iconRes = IconResources.Mark_As_Read,
+                text = stringResource(R.string.features_notifications_presentation_inbox_mark_as_read),
                 contentDescription = stringResource(R.string.features_notifications_presentation_inbox_make_notification_read),
                 onClick = {
                     onEvent(
@@ -334,8 +334,8 @@ private fun NotificationActions(
         // destructive style depend on isArchived.
         if (notification.isArchived) {
             PositiveAction(
-                icon = IconResources.Mark_as_Restore,
-                title = stringResource(R.string.features_notifications_presentation_inbox_restore),
+                iconRes = IconResources.Mark_as_Restore,
+                text = stringResource(R.string.features_notifications_presentation_inbox_restore),
                 contentDescription = stringResource(R.string.features_notifications_presentation_inbox_make_notification_restore),
                 onClick = {
                     onEvent(
@@ -347,8 +347,8 @@ private fun NotificationActions(
             )
         } else {
             DestructiveAction(
-                icon = IconResources.Mark_as_Archive_Gray,
-                title = stringResource(R.string.features_notifications_presentation_inbox_archive),
+                iconRes = IconResources.Mark_as_Archive_Gray,
+                text = stringResource(R.string.features_notifications_presentation_inbox_archive),
                 contentDescription = stringResource(R.string.features_notifications_presentation_inbox_make_notification_archive),
                 onClick = {
                     onEvent(

@@ -17,7 +17,7 @@ internal val NotificationItemLambda1: @Composable (() -> Unit) = {
     Icon(
         painter = painterResource(R.drawable.more_horiz),
         contentDescription = "More",
-        modifier = Modifier.padding(Spacing2.itemPadding),
-        tint = ThemeAccessor.colors.icons.overflow,
+        modifier = Modifier.padding(Spacing2.four),
+        tint = ThemeAccessor.colors.icon.pencilOnPaper,
     )
 }

@@ -23,7 +23,7 @@ fun LazyItemScope.NotificationListEarlyItem(
 
     earlyNotification?.let {
         NotificationItem(
-            todayNotification = it,
+            notification = it,
             modifier = Modifier.fillMaxWidth(),
             onEvent = onEvent
         )

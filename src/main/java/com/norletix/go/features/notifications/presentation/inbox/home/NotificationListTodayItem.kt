@@ -22,7 +22,7 @@ fun LazyItemScope.NotificationListTodayItem(
     val todayNotification = todayNotifications[index]
     todayNotification?.let {
         NotificationItem(
-            todayNotification = it,
+            notification = it,
             modifier = Modifier.fillMaxWidth(),
             onEvent = onEvent
         )

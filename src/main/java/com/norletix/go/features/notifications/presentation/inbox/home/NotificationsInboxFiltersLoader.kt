@@ -10,11 +10,11 @@ internal fun loadFilters(
     onEvent: (Event) -> Unit,
     filters: Map<String, ChipOption>
 ) {
-    // toMap hands the event a new map, so later edits to the caller's map do not reach it.
+    // toMutableMap hands the event a new map, so later edits to the caller's map do not reach it.
     if (state.filters.isEmpty()) {
         onEvent(
             Event.LoadFilters(
-                filters.toMap(),
+                filters.toMutableMap(),
             ),
         )
     }

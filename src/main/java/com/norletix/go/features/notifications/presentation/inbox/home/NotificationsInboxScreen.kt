@@ -69,7 +69,7 @@ import divider.HorizontalDivider as FLDivider
 import ui.buttons.PrimaryButton
 import ui.buttons.SecondaryAltButton
 import ui.chip.FLChipBar
-import icons.IconModel
+import icon.ButtonBorder
 
 @Composable
 fun NotificationsInboxScreen(
@@ -98,12 +98,12 @@ fun NotificationsInboxScreen(
     val filters = NotificationInboxFilterUiModel.generateFilters(context)
 
     // Keyed on Unit, so it captures the filters from the first composition only. repeatOnLifecycle
-    // sends ObserveSelectedCategories again each time the screen returns to STARTED and cancels
+    // sends LoadFilters again each time the screen returns to STARTED and cancels
     // the block on STOPPED.
     LaunchedEffect(Unit) {
         lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             launch {
-                onEvent(NotificationsInboxScreenContract.Event.ObserveSelectedCategories(filters))
+                onEvent(NotificationsInboxScreenContract.Event.LoadFilters(filters.toMutableMap()))
             }
         }
     }
@@ -133,8 +133,8 @@ fun NotificationsInboxScreen(
                 Snackbar(snackbarData = snackbarData)
             }
         },
-        containerColor = ThemeAccessor.colors.background.layers.base.color,
-        contentColor = ThemeAccessor.colors.content.text.primary,
+        containerColor = ThemeAccessor.colors.fills.background.default.paper,
+        contentColor = ThemeAccessor.colors.text.copy.ink,
         contentWindowInsets = WindowInsets.statusBars,
     ) { innerPadding ->
 
@@ -153,10 +153,10 @@ fun NotificationsInboxScreen(
             horizontalAlignment = Alignment.Start,
         ) {
             // Reads state.filters, not the local filters, which are only handed to
-            // ObserveSelectedCategories.
+            // LoadFilters.
             FLChipBar(
-                filters = state.filters,
-                onFilterClick = { filter ->
+                options = state.filters,
+                onChipSelect = { filter ->
                     onEvent(NotificationsInboxScreenContract.Event.OnFilterClicked(filter))
                 },
             )
@@ -183,8 +183,8 @@ fun NotificationsInboxScreen(
                             )
                         },
                         sheetState = sheetState,
-                        containerColor = ThemeAccessor.colors.background.layers.base.color,
-                        contentColor = ThemeAccessor.colors.content.text.secondary,
+                        containerColor = ThemeAccessor.colors.fills.background.default.paper,
+                        contentColor = ThemeAccessor.colors.text.copy.pencilOnPaper,
                         dragHandle = { BottomSheetDefaults.DragHandle() },
                     ) {
                         NotificationInboxBottomSheetContent(
@@ -231,7 +231,7 @@ fun NotificationsInboxScreen(
                     refreshing = state.showPullRefresh,
                     modifier = Modifier.align(Alignment.TopCenter),
                     state = pullRefreshState,
-                    contentColor = ThemeAccessor.colors.background.tint,
+                    contentColor = ThemeAccessor.colors.fills.tint.gray,
                 )
             }
         }
@@ -258,18 +258,17 @@ fun NotificationList(
         HelperMessage(
             modifier = Modifier.fillMaxSize(),
             title = stringResource(id = R.string.features_notifications_presentation_inbox_no_notifications_yet),
-            message = stringResource(id = R.string.features_notifications_presentation_inbox_no_notifications_yet_description),
-            icon = IconModel(
-                icon = painterResource(R.drawable.notification),
-                description = stringResource(R.string.features_notifications_presentation_inbox_no_notifications_yet_icon_cd),
+            description = stringResource(id = R.string.features_notifications_presentation_inbox_no_notifications_yet_description),
+            icon = ButtonBorder(
+                painter = painterResource(R.drawable.notification),
+                contentDescription = stringResource(R.string.features_notifications_presentation_inbox_no_notifications_yet_icon_cd),
             ),
-            actionText = stringResource(R.string.features_notifications_presentation_inbox_notification_settings),
+            actionLabel = stringResource(R.string.features_notifications_presentation_inbox_notification_settings),
             onAction = {
                 onEvent(
                     NotificationsInboxScreenContract.Event.NavigateToSettings,
                 )
             },
-            showAction = true,
         )
     }
 
@@ -290,10 +289,12 @@ fun NotificationList(
                     key = todayNotifications.itemKey { it.id },
                     itemContent = { index ->
                         val item = todayNotifications[index]
-                        NotificationItem(
-                            notification = item,
-                            onEvent = onEvent,
-                        )
+                        item?.let {
+                            NotificationItem(
+                                notification = it,
+                                onEvent = onEvent,
+                            )
+                        }
                     },
                 )
             }
@@ -307,7 +308,7 @@ fun NotificationList(
                     key = earlyNotifications.itemKey { it.id },
                     itemContent = { index ->
                         val item = earlyNotifications[index]
-                        NotificationItem(notification = item, onEvent = onEvent)
+                        item?.let { NotificationItem(notification = it, onEvent = onEvent) }
                     },
                 )
             }
@@ -411,7 +412,7 @@ private fun NotificationsInfoDialog(
         text = {
             Text(text = stringResource(id = R.string.features_notifications_presentation_inbox_archive_all_description))
         },
-        containerColor = ThemeAccessor.colors.background.layers.base.color,
+        containerColor = ThemeAccessor.colors.fills.background.default.paper,
     )
 }
 
@@ -439,7 +440,7 @@ private fun ViewAtWebDialog(
         text = {
             Text(text = stringResource(id = R.string.features_notifications_presentation_inbox_view_at_web_description))
         },
-        containerColor = ThemeAccessor.colors.background.layers.base.color,
+        containerColor = ThemeAccessor.colors.fills.background.default.paper,
     )
 
 }
@@ -449,7 +450,7 @@ private fun ViewAtWebDialog(
  * list.
  */
 @Composable
-private fun NotificationInboxBottomSheetContent(
+internal fun NotificationInboxBottomSheetContent(
     state: NotificationsInboxScreenContract.State,
     onEvent: (NotificationsInboxScreenContract.Event) -> Unit,
     sheetState: SheetState,
@@ -477,9 +478,9 @@ private fun NotificationInboxBottomSheetContent(
                 }
 
                 items(count = NotificationsInboxCategories.entries.size) { index ->
-                    NotificationCategoryOption(
+                    NotificationInboxCategoryItem(
                         category = NotificationsInboxCategories.entries[index],
-                        selectedOptions = selectedOptionsSet,
+                        selectedCategories = selectedOptionsSet,
                     )
                 }
 
@@ -514,7 +515,7 @@ private fun NotificationInboxBottomSheetContent(
                     horizontalArrangement = Arrangement.End,
                     modifier = Modifier
                         .fillMaxWidth()
-                        .background(color = ThemeAccessor.colors.background.layers.base.color)
+                        .background(color = ThemeAccessor.colors.fills.background.default.paper)
                         .padding(
                             horizontal = Spacing.sixteen,
                             vertical = Spacing.twelve,
@@ -543,7 +544,7 @@ private fun NotificationInboxBottomSheetContent(
                         onClick = {
                             onEvent(
                                 NotificationsInboxScreenContract.Event.ApplyCategories(
-                                    selectedRawValues = selectedOptionsSet,
+                                    categories = selectedOptionsSet,
                                 ),
                             )
 

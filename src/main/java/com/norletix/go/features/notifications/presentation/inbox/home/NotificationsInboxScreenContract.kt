@@ -92,7 +92,7 @@ interface NotificationsInboxScreenContract :
          * Load filter list
          * @param filters Map of filters to load
          */
-        data class LoadFilters(val filters: Map<String, FLChipOption>) : Event()
+        data class LoadFilters(val filters: MutableMap<String, FLChipOption>) : Event()
 
         /**
          * Apply categories to filter notification inbox

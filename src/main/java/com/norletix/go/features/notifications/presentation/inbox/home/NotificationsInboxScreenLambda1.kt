@@ -15,7 +15,7 @@ import app.theme.ThemeAccessor
 internal val NotificationsInboxScreenLambda1: @Composable () -> Unit = {
     Text(
         text = stringResource(R.string.features_notifications_presentation_inbox_title),
-        style = ThemeAccessor.typography.display.copy(
+        style = ThemeAccessor.typography.heading.copy(
             fontWeight = FontWeight.Normal,
             lineHeight = 32.sp,
         ),

@@ -14,7 +14,7 @@ import app.theme.ThemeAccessor
 internal val NotificationsInboxScreenLambda11: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.features_notifications_presentation_inbox_cancel),
-        style = ThemeAccessor.typography.body
-            .copy(color = ThemeAccessor.colors.text.buttons.cancel.mutedLabel),
+        style = ThemeAccessor.typography.copy
+            .copy(color = ThemeAccessor.colors.text.copy.pencilOnPaper),
     )
 }

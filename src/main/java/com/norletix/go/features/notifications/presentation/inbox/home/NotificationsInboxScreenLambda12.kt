@@ -17,8 +17,8 @@ internal val NotificationsInboxScreenLambda12: @Composable (() -> Unit) = {
         text = stringResource(
             R.string.features_notifications_presentation_inbox_archive_dialog_title,
         ),
-        style = ThemeAccessor.typography.title.copy(
-            color = ThemeAccessor.colors.text.content.dialog,
+        style = ThemeAccessor.typography.featureHeading.copy(
+            color = ThemeAccessor.colors.text.copy.ink,
             fontSize = 24.sp,
             fontWeight = FontWeight(400),
             lineHeight = 32.sp,

@@ -15,7 +15,7 @@ internal val NotificationsInboxScreenLambda13: @Composable (() -> Unit) = {
         text = stringResource(
             R.string.features_notifications_presentation_inbox_archive_dialog_message,
         ),
-        style = ThemeAccessor.typography.body
-            .copy(color = ThemeAccessor.colors.text.content.dialog),
+        style = ThemeAccessor.typography.copy
+            .copy(color = ThemeAccessor.colors.text.copy.ink),
     )
 }

@@ -14,7 +14,7 @@ import app.theme.ThemeAccessor
 internal val NotificationsInboxScreenLambda14: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.features_notifications_presentation_inbox_ok),
-        style = ThemeAccessor.typography.body
-            .copy(color = ThemeAccessor.colors.text.buttons.confirm.label),
+        style = ThemeAccessor.typography.copy
+            .copy(color = ThemeAccessor.colors.text.button.link.primary),
     )
 }

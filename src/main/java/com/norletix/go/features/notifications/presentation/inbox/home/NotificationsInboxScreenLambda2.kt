@@ -19,6 +19,6 @@ internal val NotificationsInboxScreenLambda2: @Composable () -> Unit = {
         contentDescription = stringResource(
             R.string.features_notifications_presentation_inbox_cd_settings,
         ),
-        modifier = Modifier.size(IconSpacing.toolbarIcon),
+        modifier = Modifier.size(IconSpacing.twentyFour),
     )
 }

@@ -19,6 +19,6 @@ internal val NotificationsInboxScreenLambda3: @Composable () -> Unit = {
         contentDescription = stringResource(
             R.string.features_notifications_presentation_inbox_cd_menu,
         ),
-        modifier = Modifier.size(IconSpacing.toolbarIcon),
+        modifier = Modifier.size(IconSpacing.twentyFour),
     )
 }

@@ -16,8 +16,8 @@ import app.theme.ThemeAccessor
 internal val NotificationsInboxScreenLambda5: @Composable () -> Unit = {
     Icon(
         painter = painterResource(R.drawable.grip_bar),
-        modifier = Modifier.padding(vertical = Spacing2.handlePadding),
-        tint = ThemeAccessor.colors.handles.gripBar,
+        modifier = Modifier.padding(vertical = Spacing2.eight),
+        tint = ThemeAccessor.colors.roles.lightGray,
         contentDescription = null,
     )
 }

@@ -14,7 +14,7 @@ import app.theme.ThemeAccessor
 internal val NotificationsInboxScreenLambda9: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.features_notifications_presentation_inbox_clear_all),
-        style = ThemeAccessor.typography.button
-            .copy(color = ThemeAccessor.colors.text.content.action),
+        style = ThemeAccessor.typography.metaMediumAlt
+            .copy(color = ThemeAccessor.colors.text.button.link.primary),
     )
 }

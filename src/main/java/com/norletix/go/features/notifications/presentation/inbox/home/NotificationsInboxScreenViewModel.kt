@@ -83,7 +83,7 @@ class NotificationsInboxScreenViewModel(
                 sendEffect(NotificationsInboxScreenContract.Effect.NavigateToSettings)
             }
             is NotificationsInboxScreenContract.Event.ExpandMenu -> {
-                _state.update { it.copy(expandMenu = event.expand) }
+                _state.update { it.copy(menuExpanded = event.expand) }
             }
             is NotificationsInboxScreenContract.Event.MenuClicked -> {
                 when (event.menu) {
@@ -125,10 +125,10 @@ class NotificationsInboxScreenViewModel(
                 archiveAllNotifications()
             }
             is NotificationsInboxScreenContract.Event.ShowHideLeadingActions -> {
-                updateNotification(event.notification.copy(showLeadingActions = event.show))
+                updateNotification(event.notification.copy(isLeadingRevealed = event.show))
             }
             is NotificationsInboxScreenContract.Event.ShowHideTrailingActions -> {
-                updateNotification(event.notification.copy(showTrailingActions = event.show))
+                updateNotification(event.notification.copy(isTrailingRevealed = event.show))
             }
             is NotificationsInboxScreenContract.Event.ArchiveUnArchiveNotification -> {
                 archiveUnArchiveNotification(event.notification)
@@ -140,7 +140,7 @@ class NotificationsInboxScreenViewModel(
                 undoArchiveUnArchiveNotification(event.notification)
             }
             is NotificationsInboxScreenContract.Event.HideViewAtWebDialog -> {
-                _state.update { it.copy(showWebDialog = false) }
+                _state.update { it.copy(showViewAtWebDialog = false) }
             }
             is NotificationsInboxScreenContract.Event.MarkAsReadNotification -> markNotificationAsRead(event.notification)
         }
@@ -171,12 +171,12 @@ class NotificationsInboxScreenViewModel(
      * ArchiveAllNotifications arrives.
      */
     private fun archiveAllNotificationsMenuItemAction() {
-        _state.update { it.copy(expandMenu = false, showArchiveAllDialog = true) }
+        _state.update { it.copy(menuExpanded = false, showArchiveAllDialog = true) }
     }
 
     private fun archiveUnArchiveNotification(notification: NotificationUiModel) {
         // Swipe actions close before the request, so the row closes even if it fails.
-        updateNotification(notification.copy(showTrailingActions = false))
+        updateNotification(notification.copy(isTrailingRevealed = false))
         launch(
             onError = {
                 Timber.e(it)
@@ -223,7 +223,7 @@ class NotificationsInboxScreenViewModel(
     private fun markNotificationAsRead(notification: NotificationUiModel) {
         // Closes the actions immediately. isRead is set only after the request succeeds, so a
         // failure leaves the row unread.
-        updateNotification(notification.copy(showLeadingActions = false))
+        updateNotification(notification.copy(isLeadingRevealed = false))
         launch(
             onError = { throwable ->
                 Timber.e(throwable)
@@ -233,7 +233,7 @@ class NotificationsInboxScreenViewModel(
         ) {
             notificationsUseCases.markNotificationAsRead(notification.id)
             sendEffect(NotificationsInboxScreenContract.Effect.ShowSnackBarMessage(UiText.StringResource(R.string.features_notifications_presentation_inbox_success_read_notification)))
-            updateNotification(notification.copy(isRead = true, showLeadingActions = false))
+            updateNotification(notification.copy(isRead = true, isLeadingRevealed = false))
         }
     }
 
@@ -256,7 +256,7 @@ class NotificationsInboxScreenViewModel(
             }
             else -> {
                 analyticsService.track("web_only_dialog_dismissed_android", mapOf("type" to notification.rawNotificationType, "category" to notification.rawNotificationCategory))
-                _state.update { it.copy(showWebDialog = true) }
+                _state.update { it.copy(showViewAtWebDialog = true) }
             }
         }
     }
@@ -317,7 +317,7 @@ class NotificationsInboxScreenViewModel(
     private fun readAllNotifications() {
         // The overflow menu closes when the request starts.
         launch(
-            onStart = { _state.update { it.copy(isLoading = true, expandMenu = false) } },
+            onStart = { _state.update { it.copy(isLoading = true, menuExpanded = false) } },
             onComplete = { _state.update { it.copy(isLoading = false) } },
             onError = {
                 Timber.e(it)

@@ -9,7 +9,7 @@ import com.norletix.go.features.notifications.presentation.inbox.NotificationUiM
 import com.norletix.go.features.notifications.presentation.inbox.home.NotificationsInboxScreenContract.Event
 import com.norletix.go.features.notifications.presentation.inbox.home.NotificationsInboxScreenContract.State
 import app.theme.ThemeAccessor
-import wrappers.Material3IconButtonHeapWrapper
+import app.compose.wrappers.Material3IconButtonHeapWrapper
 
 @Composable
 internal fun NotificationsInboxTopBar(
@@ -24,16 +24,16 @@ internal fun NotificationsInboxTopBar(
         title = { NotificationsInboxTitle() },
         colors =
             TopAppBarDefaults.mediumTopAppBarColors().copy(
-                containerColor = ThemeAccessor.colors.background.surface.base.color,
-                scrolledContainerColor = ThemeAccessor.colors.background.surface.base.color,
-                titleContentColor = ThemeAccessor.colors.text.onSurface.primary,
-                actionIconContentColor = ThemeAccessor.colors.text.onSurface.primary,
+                containerColor = ThemeAccessor.colors.fills.background.default.paper,
+                scrolledContainerColor = ThemeAccessor.colors.fills.background.default.paper,
+                titleContentColor = ThemeAccessor.colors.text.copy.ink,
+                actionIconContentColor = ThemeAccessor.colors.text.copy.ink,
             ),
         scrollBehavior = scrollBehavior,
         actions = {
             Material3IconButtonHeapWrapper(
                 onClick = { onEvent(Event.NavigateToSettings) },
-                icon = { NotificationsInboxSettingsIcon() },
+                content = { NotificationsInboxSettingsIcon() },
             )
         },
     )

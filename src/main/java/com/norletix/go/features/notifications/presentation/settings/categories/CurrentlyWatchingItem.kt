@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import button.ButtonBorder
+import icon.ButtonBorder
 import ui.listItems.description.LabelDescriptionListItem
 import com.norletix.go.features.notifications.presentation.settings.R
 
@@ -21,11 +21,11 @@ private fun LazyItemScope.CurrentlyWatchingItem() {
             0
         ),
         modifier = Modifier.fillMaxWidth(),
-        listItemStyle = TopSectionListItemStyle,
-        buttonBorder = ButtonBorder(
-            icon = painterResource(R.drawable.ic_eye),
+        padding = TopSectionListItemStyle,
+        icon = ButtonBorder(
+            painter = painterResource(R.drawable.ic_eye),
             contentDescription = stringResource(R.string.features_notifications_presentation_settings_cd_currently_watching),
-            style = NotificationCategoryIconStyle
+            tint = NotificationCategoryIconStyle.tint()
         ),
     )
 }

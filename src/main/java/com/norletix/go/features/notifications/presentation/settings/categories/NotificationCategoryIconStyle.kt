@@ -20,6 +20,6 @@ object NotificationCategoryIconStyle : ThemeValues {
 
     @Composable
     override fun tint(): Color {
-        return ThemeAccessor.colors.content.base.iconTint
+        return ThemeAccessor.colors.icon.ink
     }
 }

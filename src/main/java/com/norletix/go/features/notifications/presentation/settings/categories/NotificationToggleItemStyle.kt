@@ -11,6 +11,6 @@ import app.ui.label.LabelTextStyleProvider
 object NotificationToggleItemStyle : LabelTextStyleProvider {
     @Composable
     override fun label(): TextStyle {
-        return ThemeAccessor.typography.body.copy(ThemeAccessor.colors.content.base.bodyText)
+        return ThemeAccessor.typography.copy.copy(ThemeAccessor.colors.text.copy.ink)
     }
 }

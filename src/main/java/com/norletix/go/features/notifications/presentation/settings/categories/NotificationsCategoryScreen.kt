@@ -25,7 +25,7 @@ import toggle.ToggleState
 import app.theme.CornerRadius
 import app.theme.Spacing2
 import app.theme.ThemeAccessor
-import button.ButtonBorder
+import icon.ButtonBorder
 import app.ui.label.LabelListItem
 import app.ui.label.LabelSwitchListItem
 import switchstate.LabelSwitchState
@@ -138,8 +138,8 @@ fun NotificationsCategoryScreen(
                             bottom = Spacing2.twelve,
                         ),
                     style =
-                        ThemeAccessor.typography.body.copy(
-                            color = ThemeAccessor.colors.text.secondary.muted,
+                        ThemeAccessor.typography.copy.copy(
+                            color = ThemeAccessor.colors.text.copy.pencilOnPaper,
                         ),
                     text = uiText.asString(),
                 )
@@ -238,12 +238,12 @@ private fun NotificationToggle(
             modifier.then(
                 if (checked) {
                     Modifier.fillMaxWidth().background(
-                        color = ThemeAccessor.colors.background.highlight.accent.subtle.color,
+                        color = ThemeAccessor.colors.fills.tint.brand,
                         shape = RoundedCornerShape(CornerRadius.twentyFour),
                     )
                 } else {
                     Modifier.fillMaxWidth().background(
-                        color = ThemeAccessor.colors.background.base.surface.fill,
+                        color = ThemeAccessor.colors.fills.background.default.paper,
                         shape = RoundedCornerShape(CornerRadius.twentyFour),
                     )
                 },

@@ -6,12 +6,12 @@ import app.theme.Spacing2
 
 object TopSectionListItemStyle : ListItemPadding {
     /**
-     * Built once, and getPadding returns this same instance on every call.
+     * Built once, and padding returns this same instance on every read.
      */
     private val paddingValues = PaddingValues(
         horizontal = Spacing2.thirtyTwo,
         vertical = Spacing2.sixteen
     )
 
-    override fun getPadding() = paddingValues
+    override val padding: PaddingValues get() = paddingValues
 }

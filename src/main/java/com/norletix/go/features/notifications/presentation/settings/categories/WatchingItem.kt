@@ -22,6 +22,6 @@ private fun LazyItemScope.WatchingItem() {
             bottom = Spacing2.twelve,
         ),
         text = stringResource(R.string.features_notifications_presentation_settings_watching),
-        style = ThemeAccessor.typography.heading.copy(ThemeAccessor.colors.content.base.headingText)
+        style = ThemeAccessor.typography.heading.copy(ThemeAccessor.colors.text.copy.ink)
     )
 }

@@ -32,13 +32,13 @@ fun LazyItemScope.AutomaticWatchingInfoItem() {
         Icon(
             painter = painterResource(R.drawable.ic_info_circle),
             contentDescription = stringResource(R.string.features_notifications_presentation_settings_cd_automatic_watching_info_icon),
-            tint = ThemeAccessor.colors.content.secondary.color
+            tint = ThemeAccessor.colors.text.copy.pencilOnPaper
         )
         Spacer(modifier = Modifier.height(Spacing2.eight))
         Text(
             stringResource(R.string.features_notifications_presentation_settings_automatic_watching_info_text),
-            style = appTypography.caption
-                .copy(color = ThemeAccessor.colors.content.secondary.color)
+            style = appTypography.smallText
+                .copy(color = ThemeAccessor.colors.text.copy.pencilOnPaper)
         )
     }
 }

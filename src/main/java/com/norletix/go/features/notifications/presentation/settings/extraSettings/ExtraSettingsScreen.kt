@@ -128,7 +128,7 @@ private fun ExtraSettingsScreenPreview() {
             ExtraSettingsState(
                 category =
                     NotificationCategory(
-                        extraSettings = VehicleWatchSettings.extraSettings,
+                        extraSettings = VehicleWatchSettings.extraSettings(),
                         topLevelToggleKey = NotificationCategoryUI.VEHICLE_NOTIFICATIONS.key,
                     ),
             ),

@@ -52,7 +52,7 @@ class ExtraSettingsViewModel (
                 sendEvent(
                     ExtraSettingsNavEvent.ChangeNotificationsSettings(
                         key = event.key,
-                        value = event.value,
+                        isChecked = event.value,
                     ),
                 )
         }

@@ -60,8 +60,8 @@ internal object ComposableSingletons {
     internal val lambda6: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.features_notifications_presentation_settings_resend_confirmation_btn),
-            style = ThemeAccessor.typography.buttonLabel
-                .copy(color = ThemeAccessor.colors.button.secondary.text)
+            style = ThemeAccessor.typography.metaMediumAlt
+                .copy(color = ThemeAccessor.colors.text.button.link.primary)
         )
     }
 }

@@ -35,7 +35,7 @@ import com.norletix.go.features.notifications.presentation.settings.utils.Notifi
 import app.notifications.ChannelModel.EmailModel
 import app.notifications.ChannelModel.PushModel
 import com.norletix.fleetiomultiplatform.core.user.domain.model.EmailStatus
-import buttons.ButtonBorder
+import icon.ButtonBorder
 import ui.helperMessage.DefaultHelperMessageIconStyle
 import ui.helperMessage.HelperMessage
 import app.ui.label.LabelDividerSwitchListItem
@@ -303,7 +303,7 @@ private fun NotificationHomeScreenPreview() {
 }
 
 @Composable
-private fun NotificationPermissionContent() {
+internal fun NotificationPermissionContent() {
     val context = LocalContext.current
     // The banner and the spacer after it are emitted together, so one lazy item holds both.
     HelperMessage(
@@ -353,14 +353,14 @@ private fun PermissionItem(
                     Modifier
                         .fillMaxWidth()
                         .background(
-                            ThemeAccessor.colors.surface.brand.primary.container.light,
+                            ThemeAccessor.colors.fills.tint.brand,
                             shape = RoundedCornerShape(CornerRadius.twentyFour)
                         )
                 } else {
                     Modifier
                         .fillMaxWidth()
                         .background(
-                            ThemeAccessor.colors.surface.neutral.base.regular,
+                            ThemeAccessor.colors.fills.background.default.paper,
                             shape = RoundedCornerShape(CornerRadius.twentyFour)
                         )
                 }
@@ -381,8 +381,8 @@ private fun PermissionItem(
         Spacer(modifier = Modifier.height(Spacing2.eight))
         Text(
             text = notes,
-            style = appTypography.body.copy(
-                color = ThemeAccessor.colors.text.content.secondary
+            style = appTypography.copy.copy(
+                color = ThemeAccessor.colors.text.copy.pencilOnPaper
             ),
             modifier = Modifier.padding(horizontal = Spacing2.sixteen)
         )
@@ -411,7 +411,7 @@ private fun EmailPermissionItemDisabled(
             modifier = Modifier
                 .fillMaxWidth()
                 .background(
-                    ThemeAccessor.colors.surface.neutral.base.muted,
+                    ThemeAccessor.colors.fills.background.default.clipboard,
                     shape = RoundedCornerShape(CornerRadius.twentyFour)
                 ),
             centerStyle = PermissionDisabledTextStyle,
@@ -421,8 +421,8 @@ private fun EmailPermissionItemDisabled(
         // The disabled email row shows the hint text below the switch. Notes are not shown.
         Text(
             text = description,
-            style = appTypography.body.copy(
-                color = ThemeAccessor.colors.text.content.secondary
+            style = appTypography.copy.copy(
+                color = ThemeAccessor.colors.text.copy.pencilOnPaper
             ),
             modifier = Modifier.padding(horizontal = Spacing2.sixteen)
         )
@@ -448,8 +448,8 @@ private fun ResendConfirmationButton(onClick: () -> Unit) {
     ) {
         Text(
             text = stringResource(R.string.features_notifications_presentation_settings_resend_confirmation),
-            style = appTypography.body.copy(
-                color = ThemeAccessor.colors.surface.brand.accent.container.dark
+            style = appTypography.copy.copy(
+                color = ThemeAccessor.colors.roles.brand
             )
         )
     }

@@ -109,7 +109,7 @@ class NotificationsHomeViewModel(
         // A null key is passed as an empty string; keys that fromKey maps to null are dropped, so
         // the list can be shorter than the schema's and keeps schema order.
         val categories = notificationSchema.categories.mapNotNull {
-            NotificationCategoryUI.fromKey(it.key ?: "")
+            NotificationCategoryUI.fromKey(it.topLevelToggleKey ?: "")
         }
         val categoriesUi = buildList {
             addAll(categories)

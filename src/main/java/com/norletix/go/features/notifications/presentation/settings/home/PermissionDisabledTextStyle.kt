@@ -14,6 +14,6 @@ internal object PermissionDisabledTextStyle : LabelTextStyleProvider {
     override fun label(): TextStyle {
         val typography = ThemeAccessor.typography
         val colors = ThemeAccessor.colors
-        return typography.labelText().copy(color = colors.text().disabled())
+        return typography.metaMediumAlt.copy(color = colors.text.copy.inactive)
     }
 }

@@ -16,18 +16,18 @@ internal object PermissionTextStyle : ListItemTextStyles {
     override fun label(): TextStyle {
         val typography = ThemeAccessor.typography
         val colors = ThemeAccessor.colors
-        return typography.labelText().copy(color = colors.listItem().content().primary())
+        return typography.metaMediumAlt.copy(color = colors.text.copy.ink)
     }
 
     @Composable
     override fun description(): TextStyle {
         val typography = ThemeAccessor.typography
         val colors = ThemeAccessor.colors
-        return typography.bodyText().copy(color = colors.listItem().content().secondary())
+        return typography.copy.copy(color = colors.text.copy.pencilOnPaper)
     }
 
     @Composable
-    override fun spacing(): Dp {
+    fun spacing(): Dp {
         // Fixed spacing, not taken from the theme.
         return Spacing2.four
     }

@@ -22,7 +22,7 @@ data class ContactsFilterSelection(
         val defaultSortByOption = SelectorSheetOption(
             key = "NAME_ASC",
             title = SortByOptions.NAME_ASC.title,
-            isSelected = true
+            selected = true
         )
     }
 }

@@ -22,7 +22,7 @@ fun EquipmentDto.toDomain(): Equipment {
         model = this.model ?: "",
         statusName = this.statusName ?: "",
         typeName = this.typeName ?: "",
-        watchableId = this.watchableId() ?: -1,
+        watcherId = this.watchableId() ?: -1,
         serialNumber = this.serialNumber ?: "",
         assignedContact = assignedContact?.id?.let {
             // Written out in full because the imported Contact is the model class used by toDto.
@@ -86,11 +86,11 @@ fun Equipment.toUiState(): EquipmentUiState {
         statusColor = statusColor,
         statusName = this.statusName,
         name = this.name,
-        subtitle = subtitle,
-        tags = tagsString,
+        description = subtitle,
+        summary = tagsString,
         assignedContactImageUrl = this.assignedContact?.defaultImageUrl ?: "",
         assignedContactName = this.assignedContact?.name ?: "",
-        hasAssignedContact = this.hasAssignment,
+        hasAssignment = this.hasAssignment,
         typeName = this.typeName,
         groupName = this.groupName
     )
@@ -105,8 +105,8 @@ fun Selectable.toUpdateEquipmentPayload(serialNumber: String): UpdateEquipmentPa
     return UpdateEquipmentPayload(
         id = equipment.id?.toString() ?: "",
         name = equipment.name ?: "",
-        typeId = equipment.typeId ?: -1,
-        statusId = equipment.statusId ?: -1,
-        serialNumber = serialNumber
+        type_id = equipment.typeId ?: -1,
+        status_id = equipment.statusId ?: -1,
+        serial_number = serialNumber
     )
 }

@@ -51,12 +51,12 @@ data class FilterSelection(
         val defaultSortBy = SelectorSheetOption(
             key = "EQUIPMENT_NAME_ASC",
             title = UiText.StringResource(SortByOptions.EQUIPMENT_NAME_ASC.titleStringRes),
-            isSelected = true
+            selected = true
         )
         val defaultStatus = SelectorSheetOption(
             key = "ALL",
             title = UiText.StringResource(Status.ALL.titleStringRes),
-            isSelected = true
+            selected = true
         )
     }
 }

@@ -149,7 +149,7 @@ fun WidgetSettings(
                                     onCheckedChange = { checked -> checkedStates[widget.key] = checked },
                                 ),
                                 leading = ButtonBorder(
-                                    iconPainter = painterResource(R.drawable.ic_drag_handle),
+                                    painter = painterResource(R.drawable.ic_drag_handle),
                                     contentDescription = "Drag handle",
                                 ),
                                 modifier = Modifier

@@ -1,7 +1,8 @@
 package com.norletix.go_app.features.home.ui.widgets.settings;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
 
 import com.norletix.go.common.session.services.SessionService;
 
@@ -9,10 +10,10 @@ import com.norletix.go.common.session.services.SessionService;
  * Builds a SharedPrefsWidgetRepository from the SessionService. A new repository is made on every
  * get(), with the session looked up at that moment.
  */
-public final class SharedPrefsWidgetRepository_Factory implements b_2<SharedPrefsWidgetRepository> {
-  private final f<SessionService> sessionServiceProvider;
+public final class SharedPrefsWidgetRepository_Factory implements Factory<SharedPrefsWidgetRepository> {
+  private final Provider<SessionService> sessionServiceProvider;
 
-  public SharedPrefsWidgetRepository_Factory(f<SessionService> sessionServiceProvider) {
+  public SharedPrefsWidgetRepository_Factory(Provider<SessionService> sessionServiceProvider) {
     this.sessionServiceProvider = sessionServiceProvider;
   }
 
@@ -22,7 +23,7 @@ public final class SharedPrefsWidgetRepository_Factory implements b_2<SharedPref
   }
 
   public static SharedPrefsWidgetRepository_Factory create(
-      f<SessionService> sessionServiceProvider) {
+      Provider<SessionService> sessionServiceProvider) {
     return new SharedPrefsWidgetRepository_Factory(sessionServiceProvider);
   }
 

@@ -57,7 +57,7 @@ fun ShortcutContent(
                 modifier = Modifier.fillMaxWidth(0.5f).padding(4.dp),
                 isAddShortcut = it.key == "add_shortcut",
                 title = it.title.asString(it.preferences),
-                iconRes = it.iconResourceId,
+                iconResourceId = it.iconResourceId,
                 iconTint = NorletixTheme.color.green.green700,
                 onClick = {
                     when {

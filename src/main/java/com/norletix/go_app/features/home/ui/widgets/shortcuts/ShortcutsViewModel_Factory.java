@@ -1,7 +1,8 @@
 package com.norletix.go_app.features.home.ui.widgets.shortcuts;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
 
 import com.norletix.go.common.global.utils.connectivity.GoConnectivity;
 import com.norletix.go.common.session.services.SessionService;
@@ -12,19 +13,19 @@ import com.norletix.go_app.features.home.shortcuts.ShortcutRepository;
  * Builds a ShortcutsViewModel. Each get() creates a new view model, so no state carries over
  * between calls.
  */
-public final class ShortcutsViewModel_Factory implements b_2<ShortcutsViewModel> {
-  private final f<GoConnectivity> connectivityProvider;
+public final class ShortcutsViewModel_Factory implements Factory<ShortcutsViewModel> {
+  private final Provider<GoConnectivity> connectivityProvider;
 
-  private final f<SessionService> sessionProvider;
+  private final Provider<SessionService> sessionProvider;
 
-  private final f<ShortcutRepository> shortcutRepositoryProvider;
+  private final Provider<ShortcutRepository> shortcutRepositoryProvider;
 
-  private final f<ShortcutBuilder> builderProvider;
+  private final Provider<ShortcutBuilder> builderProvider;
 
-  public ShortcutsViewModel_Factory(f<GoConnectivity> connectivityProvider,
-      f<SessionService> sessionProvider,
-      f<ShortcutRepository> shortcutRepositoryProvider,
-      f<ShortcutBuilder> builderProvider) {
+  public ShortcutsViewModel_Factory(Provider<GoConnectivity> connectivityProvider,
+      Provider<SessionService> sessionProvider,
+      Provider<ShortcutRepository> shortcutRepositoryProvider,
+      Provider<ShortcutBuilder> builderProvider) {
     this.connectivityProvider = connectivityProvider;
     this.sessionProvider = sessionProvider;
     this.shortcutRepositoryProvider = shortcutRepositoryProvider;
@@ -39,10 +40,10 @@ public final class ShortcutsViewModel_Factory implements b_2<ShortcutsViewModel>
   }
 
   public static ShortcutsViewModel_Factory create(
-      f<GoConnectivity> connectivityProvider,
-      f<SessionService> sessionProvider,
-      f<ShortcutRepository> shortcutRepositoryProvider,
-      f<ShortcutBuilder> builderProvider) {
+      Provider<GoConnectivity> connectivityProvider,
+      Provider<SessionService> sessionProvider,
+      Provider<ShortcutRepository> shortcutRepositoryProvider,
+      Provider<ShortcutBuilder> builderProvider) {
     return new ShortcutsViewModel_Factory(connectivityProvider, sessionProvider, shortcutRepositoryProvider, builderProvider);
   }
 

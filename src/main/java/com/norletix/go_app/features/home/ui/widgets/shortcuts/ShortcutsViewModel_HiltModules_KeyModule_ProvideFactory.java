@@ -1,8 +1,9 @@
 package com.norletix.go_app.features.home.ui.widgets.shortcuts;
 
-import Ca.b_2;
+import dagger.internal.Factory;
 
-public final class ShortcutsViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+
+public final class ShortcutsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     // Autoboxes the constant returned by KeyModule.provide().

@@ -19,7 +19,7 @@ import com.norletix.go_app.models.contact.Contact
 import com.norletix.go_app.models.permission_type.PermissionTypes
 import com.norletix.go_app.models.user.User
 import com.norletix.go_app.services.NetworkService
-import com.norletix.go_app.services.SessionService
+import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.view_models.BaseViewModelFactory
 import com.norletix.go_app.view_models.issue.IssueViewModel
 import com.norletix.go_app.view_models.issue.detail.contact.assigned.AssignedToIssueListViewModel
@@ -42,9 +42,9 @@ class AssignedToIssueListFragment : RefreshableListFragment<Contact>(), IssueCon
 
     override val offlineTitle: String get() = getString(R.string.fragment_assigned_to_issue_list_offline_title)
     override val offlineMessage: String get() = getString(R.string.fragment_assigned_to_issue_list_offline_message)
-    override val emptyListMessage: String get() = getString(R.string.fragment_assigned_to_issue_list_empty_message)
-    override val showOfflineTryAgain: Boolean get() = true
-    override val noPermissionMessage: String get() = getString(R.string.fragment_assigned_to_issue_list_no_permission)
+    override fun getEmptyListMessage(): String = getString(R.string.fragment_assigned_to_issue_list_empty_message)
+    override fun getShowOfflineTryAgain(): Boolean = true
+    override fun getNoPermissionMessage(): String = getString(R.string.fragment_assigned_to_issue_list_no_permission)
     override val permissionType: PermissionTypes get() = PermissionTypes.CONTACTS
     override val supportActionBarTitle: String get() = getString(R.string.fragment_assigned_to_issue_list_assigned_contacts)
     /**
@@ -67,7 +67,7 @@ class AssignedToIssueListFragment : RefreshableListFragment<Contact>(), IssueCon
         initializeViewModels()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
         setupRecyclerView()

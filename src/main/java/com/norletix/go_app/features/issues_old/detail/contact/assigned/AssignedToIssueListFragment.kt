@@ -22,7 +22,7 @@ import com.norletix.go_app.views.list.ListItemRecyclerViewAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AssignedToIssueListFragment : ListFragment<Contact>(), WatcherViewHolderListener {
+class AssignedToIssueListFragment : Hilt_AssignedToIssueListFragment<Contact>(), WatcherViewHolderListener {
 
     private val assignedToIssueListViewModel: AssignedToIssueListViewModel by viewModels()
 

@@ -38,25 +38,25 @@ import timber.log.Timber
 
 class PartListViewModel(
     private val session: SessionService,
-    private val partsUseCases: PartsUseCases,
-    private val filterSelectionUseCases: FilterSelectionUseCases,
+    internal val partsUseCases: PartsUseCases,
+    internal val filterSelectionUseCases: FilterSelectionUseCases,
     @IoDispatcher private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : ViewModel() {
 
-    private val user by lazy { session.user }
+    internal val user by lazy { session.user }
     private val account by lazy { session.account }
     /**
      * canCreate is read once, when the ViewModel is built. A later permission change is not
      * reflected until a new instance is made.
      */
-    private val _listState = MutableStateFlow(PartListState(canCreate = account.canCreate(PermissionTypes.PARTS)))
+    internal val _listState = MutableStateFlow(PartListState(canCreate = account.canCreate(PermissionTypes.PARTS)))
     val listState = _listState.asStateFlow()
 
     /**
      * This is the key used to save, restore and delete the filter selection. insert, get and
      * delete must all use it to reach the same stored record.
      */
-    private val screenName by lazy { PartsFilters::class.java.simpleName }
+    internal val screenName by lazy { PartsFilters::class.java.simpleName }
 
     /**
      * The query is read from listState when the debounced block runs, not when it is scheduled. A
@@ -95,7 +95,7 @@ class PartListViewModel(
         loadData()
     }
 
-    private fun loadData() = run(viewModelScope) {
+    private fun loadData() = viewModelScope.run {
         work {
             withContext(Dispatchers.IO) {
                 val filterSelection =
@@ -128,7 +128,7 @@ class PartListViewModel(
         onError { }
     }
 
-    private suspend fun getPartLocations(filterParams: Map<String, String>): Flow<PagingData<SelectorSheetOption>> {
+    internal suspend fun getPartLocations(filterParams: Map<String, String>): Flow<PagingData<SelectorSheetOption>> {
         return partsUseCases.getPartLocations.invoke(
             filterParams = filterParams
         ).map { pagingData -> pagingData.map { it.toSelectorSheetOption() } }.cachedIn(viewModelScope)
@@ -138,13 +138,13 @@ class PartListViewModel(
      * cachedIn keeps the loaded pages in viewModelScope, so collecting the flow again reuses them
      * instead of starting a new load.
      */
-    private suspend fun getPartCategory(filterParams: Map<String, String>): Flow<PagingData<SelectorSheetOption>> {
+    internal suspend fun getPartCategory(filterParams: Map<String, String>): Flow<PagingData<SelectorSheetOption>> {
         return partsUseCases.getPartCategories.invoke(filterParams = filterParams)
             .map { pagingData -> pagingData.map { it.toSelectorSheetOption() } }
             .cachedIn(viewModelScope)
     }
 
-    private fun getParts(params: Map<String, String>) = run(viewModelScope) {
+    internal fun getParts(params: Map<String, String>) = viewModelScope.run {
         work {
             partsUseCases.getParts.invoke(params)
                 .cachedIn(viewModelScope)
@@ -250,7 +250,7 @@ class PartListViewModel(
         getParts(newState.queryPartsParams())
     }
 
-    private fun deleteUserSelectedFilters() = run(viewModelScope) {
+    private fun deleteUserSelectedFilters() = viewModelScope.run {
         work {
             filterSelectionUseCases.deleteFilterSelection(screenName = screenName)
         }
@@ -355,7 +355,7 @@ class PartListViewModel(
 
             // Category and location get their options from a suspend paging source, so they are
             // built inside a coroutine. The sheet opens only after that call returns.
-            PartsFilters.PART_CATEGORY -> run(viewModelScope) {
+            PartsFilters.PART_CATEGORY -> viewModelScope.run {
                 work {
                     _listState.update {
                         newState.copy(
@@ -374,7 +374,7 @@ class PartListViewModel(
                 }
             }
 
-            PartsFilters.PART_LOCATION -> run(viewModelScope) {
+            PartsFilters.PART_LOCATION -> viewModelScope.run {
                 work {
                     _listState.update {
                         newState.copy(
@@ -519,7 +519,7 @@ class PartListViewModel(
         getParts(newState.queryPartsParams())
     }
 
-    private fun insertUserSelectedFilters() = run(viewModelScope) {
+    private fun insertUserSelectedFilters() = viewModelScope.run {
         work {
             // This is stored as JSON. loadData reads it back through toPartsFilterSelection, so
             // the two formats must stay compatible.

@@ -1,7 +1,8 @@
 package com.norletix.go_app.features.settings.user_settings.domain.use_case;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
 
 import com.norletix.go.common.session.language.GetAppLanguage;
 import com.norletix.go.common.session.services.SessionService;
@@ -11,16 +12,16 @@ import com.norletix.go_app.features.settings.user_settings.domain.repository.Set
  * Builds UpdateLanguageSettings from three dependency fields. Nothing is cached, so each get()
  * call produces a new use case.
  */
-public final class UpdateLanguageSettings_Factory implements b_2<UpdateLanguageSettings> {
-  private final f<SessionService> sessionServiceProvider;
+public final class UpdateLanguageSettings_Factory implements Factory<UpdateLanguageSettings> {
+  private final Provider<SessionService> sessionServiceProvider;
 
-  private final f<GetAppLanguage> getAppLanguageProvider;
+  private final Provider<GetAppLanguage> getAppLanguageProvider;
 
-  private final f<SettingsRepository> settingsRepositoryProvider;
+  private final Provider<SettingsRepository> settingsRepositoryProvider;
 
-  public UpdateLanguageSettings_Factory(f<SessionService> sessionServiceProvider,
-      f<GetAppLanguage> getAppLanguageProvider,
-      f<SettingsRepository> settingsRepositoryProvider) {
+  public UpdateLanguageSettings_Factory(Provider<SessionService> sessionServiceProvider,
+      Provider<GetAppLanguage> getAppLanguageProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider) {
     this.sessionServiceProvider = sessionServiceProvider;
     this.getAppLanguageProvider = getAppLanguageProvider;
     this.settingsRepositoryProvider = settingsRepositoryProvider;
@@ -34,9 +35,9 @@ public final class UpdateLanguageSettings_Factory implements b_2<UpdateLanguageS
   }
 
   public static UpdateLanguageSettings_Factory create(
-      f<SessionService> sessionServiceProvider,
-      f<GetAppLanguage> getAppLanguageProvider,
-      f<SettingsRepository> settingsRepositoryProvider) {
+      Provider<SessionService> sessionServiceProvider,
+      Provider<GetAppLanguage> getAppLanguageProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider) {
     return new UpdateLanguageSettings_Factory(sessionServiceProvider, getAppLanguageProvider, settingsRepositoryProvider);
   }
 

@@ -10,6 +10,8 @@ import com.norletix.go.common.session.services.SessionService
 import com.norletix.go.common.ui.delegates.ViewModelWithEffect
 import com.norletix.go.common.ui.viewmodels.EffectFlowViewModel
 import com.norletix.go_app.features.settings.user_settings.domain.model.Appearance
+import com.norletix.go_app.features.settings.user_settings.presentation.appearance.AppearanceScreenContract.Effect
+import com.norletix.go_app.features.settings.user_settings.presentation.appearance.AppearanceScreenContract.Event
 
 class AppearanceViewModel(sessionService: SessionService) :
     ViewModel(), AppearanceScreenContract,
@@ -20,7 +22,7 @@ class AppearanceViewModel(sessionService: SessionService) :
      */
     private val _state = MutableStateFlow(
         AppearanceScreenContract.State().copy(
-            appearances = Appearance.entries.toList(),
+            list = Appearance.entries.toList(),
             selected = Appearance.valueOf(sessionService.appearance),
         ),
     )

@@ -1,7 +1,8 @@
 package com.norletix.go_app.features.settings.user_settings.presentation.appearance;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
 
 import com.norletix.go.common.session.services.SessionService;
 
@@ -9,10 +10,10 @@ import com.norletix.go.common.session.services.SessionService;
  * Needs only SessionService. Nothing is cached, so each get() call builds a fresh
  * AppearanceViewModel.
  */
-public final class AppearanceViewModel_Factory implements b_2<AppearanceViewModel> {
-  private final f<SessionService> sessionServiceProvider;
+public final class AppearanceViewModel_Factory implements Factory<AppearanceViewModel> {
+  private final Provider<SessionService> sessionServiceProvider;
 
-  public AppearanceViewModel_Factory(f<SessionService> sessionServiceProvider) {
+  public AppearanceViewModel_Factory(Provider<SessionService> sessionServiceProvider) {
     this.sessionServiceProvider = sessionServiceProvider;
   }
 
@@ -22,7 +23,7 @@ public final class AppearanceViewModel_Factory implements b_2<AppearanceViewMode
   }
 
   public static AppearanceViewModel_Factory create(
-      f<SessionService> sessionServiceProvider) {
+      Provider<SessionService> sessionServiceProvider) {
     return new AppearanceViewModel_Factory(sessionServiceProvider);
   }
 

@@ -1,7 +1,8 @@
 package com.norletix.go_app.features.settings.user_settings.presentation.language;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -12,16 +13,16 @@ import com.norletix.go_app.features.settings.user_settings.di.SupportedLanguages
  * Builds AppLanguageViewModel from a SavedStateHandle, SessionService and SupportedLanguages. No
  * instance is cached, so each get() yields a new view model.
  */
-public final class AppLanguageViewModel_Factory implements b_2<AppLanguageViewModel> {
-  private final f<SavedStateHandle> savedStateHandleProvider;
+public final class AppLanguageViewModel_Factory implements Factory<AppLanguageViewModel> {
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final f<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
-  private final f<SupportedLanguages> supportedLanguagesProvider;
+  private final Provider<SupportedLanguages> supportedLanguagesProvider;
 
-  public AppLanguageViewModel_Factory(f<SavedStateHandle> savedStateHandleProvider,
-      f<SessionService> sessionServiceProvider,
-      f<SupportedLanguages> supportedLanguagesProvider) {
+  public AppLanguageViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<SupportedLanguages> supportedLanguagesProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.sessionServiceProvider = sessionServiceProvider;
     this.supportedLanguagesProvider = supportedLanguagesProvider;
@@ -35,9 +36,9 @@ public final class AppLanguageViewModel_Factory implements b_2<AppLanguageViewMo
   }
 
   public static AppLanguageViewModel_Factory create(
-      f<SavedStateHandle> savedStateHandleProvider,
-      f<SessionService> sessionServiceProvider,
-      f<SupportedLanguages> supportedLanguagesProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<SupportedLanguages> supportedLanguagesProvider) {
     return new AppLanguageViewModel_Factory(savedStateHandleProvider, sessionServiceProvider, supportedLanguagesProvider);
   }
 

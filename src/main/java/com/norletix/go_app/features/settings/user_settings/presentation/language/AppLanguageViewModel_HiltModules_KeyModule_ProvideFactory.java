@@ -1,8 +1,9 @@
 package com.norletix.go_app.features.settings.user_settings.presentation.language;
 
-import Ca.b_2;
+import dagger.internal.Factory;
 
-public final class AppLanguageViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+
+public final class AppLanguageViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     // Boxes KeyModule's constant true into a Boolean.

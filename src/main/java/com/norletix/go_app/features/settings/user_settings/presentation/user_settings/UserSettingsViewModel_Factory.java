@@ -1,7 +1,8 @@
 package com.norletix.go_app.features.settings.user_settings.presentation.user_settings;
 
-import Ca.b_2;
-import Ca.f;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
 
 import com.norletix.go.common.featureflag.FeatureFlags;
 import com.norletix.go.common.session.language.GetAppLanguage;
@@ -13,22 +14,22 @@ import com.norletix.go_app.features.settings.user_settings.domain.repository.Set
  * Builds UserSettingsViewModel from five dependencies, including analytics and feature flags.
  * Nothing is cached, so every get() returns a new view model.
  */
-public final class UserSettingsViewModel_Factory implements b_2<UserSettingsViewModel> {
-  private final f<SettingsRepository> settingsRepositoryProvider;
+public final class UserSettingsViewModel_Factory implements Factory<UserSettingsViewModel> {
+  private final Provider<SettingsRepository> settingsRepositoryProvider;
 
-  private final f<SessionService> sessionServiceProvider;
+  private final Provider<SessionService> sessionServiceProvider;
 
-  private final f<GetAppLanguage> getAppLanguageProvider;
+  private final Provider<GetAppLanguage> getAppLanguageProvider;
 
-  private final f<AnalyticsService> analyticsServiceProvider;
+  private final Provider<AnalyticsService> analyticsServiceProvider;
 
-  private final f<FeatureFlags> featureFlagsProvider;
+  private final Provider<FeatureFlags> featureFlagsProvider;
 
-  public UserSettingsViewModel_Factory(f<SettingsRepository> settingsRepositoryProvider,
-      f<SessionService> sessionServiceProvider,
-      f<GetAppLanguage> getAppLanguageProvider,
-      f<AnalyticsService> analyticsServiceProvider,
-      f<FeatureFlags> featureFlagsProvider) {
+  public UserSettingsViewModel_Factory(Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<GetAppLanguage> getAppLanguageProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<FeatureFlags> featureFlagsProvider) {
     this.settingsRepositoryProvider = settingsRepositoryProvider;
     this.sessionServiceProvider = sessionServiceProvider;
     this.getAppLanguageProvider = getAppLanguageProvider;
@@ -44,11 +45,11 @@ public final class UserSettingsViewModel_Factory implements b_2<UserSettingsView
   }
 
   public static UserSettingsViewModel_Factory create(
-      f<SettingsRepository> settingsRepositoryProvider,
-      f<SessionService> sessionServiceProvider,
-      f<GetAppLanguage> getAppLanguageProvider,
-      f<AnalyticsService> analyticsServiceProvider,
-      f<FeatureFlags> featureFlagsProvider) {
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<SessionService> sessionServiceProvider,
+      Provider<GetAppLanguage> getAppLanguageProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<FeatureFlags> featureFlagsProvider) {
     return new UserSettingsViewModel_Factory(settingsRepositoryProvider, sessionServiceProvider, getAppLanguageProvider, analyticsServiceProvider, featureFlagsProvider);
   }
 

@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken
 class SubmittedInspectionItemConverter {
 
     @TypeConverter
-    fun fromSubmittedInspectionItemsList(submittedInspectionItems: ArrayList<SubmittedInspectionItem>?): String? =
+    fun fromSubmittedInspectionItemsList(submittedInspectionItems: List<SubmittedInspectionItem>?): String? =
         submittedInspectionItems?.let { gson().toJson(it) }
 
     @TypeConverter

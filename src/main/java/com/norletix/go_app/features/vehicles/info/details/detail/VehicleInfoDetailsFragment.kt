@@ -45,7 +45,7 @@ class VehicleInfoDetailsFragment : Hilt_VehicleInfoDetailsFragment(), ListViewHo
      * Each read of this property builds a new Observer, so the instance registered in setObservers
      * can't be removed by reading it again.
      */
-    private val onDetailsChanged : Observer<NetworkState<MutableList<ListData>>>
+    private val onDetailsChanged : Observer<NetworkState<List<ListData>>>
         get() = Observer {
             when (it) {
                 is NetworkState.Loading->{

@@ -65,7 +65,7 @@ import kotlinx.coroutines.launch
  * to the activity-scoped asset model.
  */
 @AndroidEntryPoint
-class VehicleInfoDetailsFormFragment : FormFragment(),
+class VehicleInfoDetailsFormFragment : Hilt_VehicleInfoDetailsFormFragment(),
     CustomFieldableForm,
     FormViewHolderListener,
     FormInlineViewHolderListener,
@@ -371,7 +371,7 @@ class VehicleInfoDetailsFormFragment : FormFragment(),
     // /region SelectableItemListener Methods
     // ================
 
-    override fun onItemSelected(key: String, selectedItem: Selectable) {
+    override fun onItemSelected(key: String, selectedItem: Selectable?) {
         // A single-select result is stored under the key the dialog was opened with.
         formViewModel.valueUpdated(key, selectedItem)
     }

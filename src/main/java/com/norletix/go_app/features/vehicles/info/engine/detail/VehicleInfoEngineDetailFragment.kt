@@ -23,7 +23,7 @@ import com.norletix.go_app.views.list.form.ListData
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class VehicleInfoEngineDetailFragment : AbstractListFragment<ListData>() {
+class VehicleInfoEngineDetailFragment : Hilt_VehicleInfoEngineDetailFragment() {
 
     private val detailViewModel by viewModels<VehicleInfoEngineDetailViewModel>()
     private val sharedViewModel by activityViewModels<AssetViewModel>()
@@ -81,7 +81,7 @@ class VehicleInfoEngineDetailFragment : AbstractListFragment<ListData>() {
         get() = Observer { details ->
             binding.fragmentDetailPb.visibility = View.INVISIBLE
             // The progress bar is hidden when any list arrives, even an empty one.
-            listAdapter.items = details
+            listAdapter().items = details
         }
 
     private val onVehicleUpdated: Observer<Event<Asset>>

@@ -89,7 +89,7 @@ class VehicleInfoEngineFormFragment : Hilt_VehicleInfoEngineFormFragment(),
             }
         }
 
-    private val onVehicleSaved: Observer<NetworkState<Vehicle?>>
+    private val onVehicleSaved: Observer<NetworkState<Vehicle>>
         get() = Observer { networkState ->
             when (networkState) {
                 is NetworkState.Loading -> {
@@ -190,7 +190,7 @@ class VehicleInfoEngineFormFragment : Hilt_VehicleInfoEngineFormFragment(),
         formViewModel.save()
     }
 
-    override fun getActionBarTitle(): String? {
+    override val actionBarTitle: String? get() {
         // Returns null when the fragment is not attached to a context.
         return context?.let { ctx ->
             ctx.getString(R.string.fragment_vehicle_info_engine_form_title).applyPreferences(
@@ -203,7 +203,7 @@ class VehicleInfoEngineFormFragment : Hilt_VehicleInfoEngineFormFragment(),
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The base class must create the view and bindings first; the adapter must exist before
         // the list is set up, and observers come last because their callbacks use formAdapter.
         val view = super.onCreateView(inflater, container, savedInstanceState)

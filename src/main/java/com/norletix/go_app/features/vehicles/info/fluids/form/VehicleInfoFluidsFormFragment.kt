@@ -37,7 +37,7 @@ import com.norletix.go_app.views.list.form.ListData
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-public class VehicleInfoFluidsFormFragment : FormFragment(), FormViewHolderListener,
+public class VehicleInfoFluidsFormFragment : Hilt_VehicleInfoFluidsFormFragment(), FormViewHolderListener,
   FormInlineViewHolderListener, SingleSelectableItemListener {
   private val formViewModel: VehicleInfoFluidsFormViewModel by viewModels()
 

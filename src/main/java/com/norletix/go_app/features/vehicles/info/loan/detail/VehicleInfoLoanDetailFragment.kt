@@ -21,7 +21,7 @@ import com.norletix.go_app.views.list.form.ListData
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class VehicleInfoLoanDetailFragment : DetailFragment() {
+class VehicleInfoLoanDetailFragment : Hilt_VehicleInfoLoanDetailFragment() {
 
     private val detailViewModel: VehicleInfoLoanDetailViewModel by viewModels()
     private val sharedViewModel: AssetViewModel by activityViewModels()
@@ -74,7 +74,7 @@ class VehicleInfoLoanDetailFragment : DetailFragment() {
         get() = Observer {
             // The first result ends the loading state, even when the list is empty.
             binding.fragmentDetailPb.visibility = View.INVISIBLE
-            listAdapter.setItems(it)
+            listAdapter().setItems(it)
         }
 
     private val onVehicleUpdated: Observer<Event<Asset>>

@@ -50,7 +50,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class VehicleInfoLoanFormFragment :
-    FormFragment(),
+    Hilt_VehicleInfoLoanFormFragment(),
     FormViewHolderListener,
     FormInlineViewHolderListener,
     SingleSelectableItemListener,

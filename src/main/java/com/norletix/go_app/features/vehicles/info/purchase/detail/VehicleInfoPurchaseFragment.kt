@@ -22,7 +22,7 @@ import com.norletix.go_app.views.list.form.ListData
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class VehicleInfoPurchaseFragment : ObserverListFragment<VehicleInfoPurchaseViewModel>() {
+class VehicleInfoPurchaseFragment : Hilt_VehicleInfoPurchaseFragment() {
 
     private val detailViewModel: VehicleInfoPurchaseViewModel by viewModels()
     /**
@@ -76,7 +76,7 @@ class VehicleInfoPurchaseFragment : ObserverListFragment<VehicleInfoPurchaseView
                     binding.fragmentDetailPb.visibility = View.INVISIBLE
                     // Null data keeps whatever items were shown before.
                     networkState.data?.let {
-                        listAdapter.setItems(it)
+                        listAdapter().setItems(it)
                     }
                 }
                 is NetworkState.Error -> {

@@ -60,7 +60,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class VehicleInfoPurchaseFormFragment :
-    FormFragment(),
+    Hilt_VehicleInfoPurchaseFormFragment(),
     CustomFieldableForm,
     FormViewHolderListener,
     FormInlineViewHolderListener,

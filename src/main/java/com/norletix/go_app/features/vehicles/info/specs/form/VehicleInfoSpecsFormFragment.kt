@@ -61,7 +61,7 @@ class VehicleInfoSpecsFormFragment : Hilt_VehicleInfoSpecsFormFragment(), FormVi
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // The adapter is assigned before the RecyclerView is set up and before observers can push
         // items into it.
@@ -118,8 +118,8 @@ class VehicleInfoSpecsFormFragment : Hilt_VehicleInfoSpecsFormFragment(), FormVi
         }
     }
 
-    private val onFormDataChange: Observer<NetworkState<List<ListData>>> get() {
-        return Observer<NetworkState<List<ListData>>> { networkState ->
+    private val onFormDataChange: Observer<NetworkState<MutableList<ListData>>> get() {
+        return Observer<NetworkState<MutableList<ListData>>> { networkState ->
             when (networkState) {
                 is NetworkState.Loading -> binding.fragmentFormCl.fragmentFormPb.visibility = View.VISIBLE
                 is NetworkState.Error -> binding.fragmentFormCl.fragmentFormPb.visibility = View.INVISIBLE

@@ -32,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class VehicleInfoWheelsFormFragment :
-    FormFragment(),
+    Hilt_VehicleInfoWheelsFormFragment(),
     FormViewHolderListener,
     FormInlineViewHolderListener {
     companion object {

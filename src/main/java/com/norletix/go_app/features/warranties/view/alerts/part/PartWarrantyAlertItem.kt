@@ -19,7 +19,7 @@ import com.norletix.go_app.features.warranties.view.alerts.OutlinedRow
 import com.norletix.go_app.features.warranties.view.alerts.WarrantyAlertItem
 import com.norletix.go_app.features.warranties.view.alerts.WarrantyCoverageDetail
 import com.norletix.go_app.theme.LocalNorletixColor
-import wrappers.instrumentClickableEnabled
+import app.compose.wrappers.instrumentClickableEnabled
 import app.theme.IconSpacing
 import app.theme.Spacing2
 

@@ -26,8 +26,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import wrappers.instrumentClickable
-import theme.IconSize
+import app.compose.wrappers.instrumentClickable
+import app.theme.IconSpacing
 import app.theme.Spacing2
 import com.norletix.go_app.R
 import com.norletix.go_app.features.warranties.domain.model.Resolution
@@ -150,7 +150,7 @@ private fun ClaimDetails(
                 tint = LocalNorletixColor.current.green.brand,
                 modifier = Modifier
                     .padding(1.dp)
-                    .size(IconSize.standard)
+                    .size(IconSpacing.twentyFour)
             )
         }
     }

@@ -21,8 +21,8 @@ class WorkOrdersFlowCollector<T>(
         // User and account are read again for every item, falling back to -1 and "" when absent
         (value as PagingData<WorkOrder>).map { workOrder ->
             workOrder.toUiState(
-                viewModel.getUser()?.contactId ?: -1,
-                viewModel.getAccount().currencySymbol.orEmpty(),
+                viewModel.user?.contactId ?: -1,
+                viewModel.account.currencySymbol.orEmpty(),
             )
         }.let { mappedValue -> collector.emit(mappedValue) }
     }

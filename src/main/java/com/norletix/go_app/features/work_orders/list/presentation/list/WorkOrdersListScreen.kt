@@ -121,7 +121,7 @@ fun WorkOrdersListScreen(
  * is lost when this content leaves composition.
  */
 @Composable
-private fun WorkOrdersScreenContent(
+internal fun WorkOrdersScreenContent(
     showFab: Boolean,
     showWorkOrderCostInfo: Boolean,
     state: WorkOrdersListState,

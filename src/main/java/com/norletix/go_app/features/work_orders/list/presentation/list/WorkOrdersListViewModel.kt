@@ -1,5 +1,8 @@
 package com.norletix.go_app.features.work_orders.list.presentation.list
 
+import com.norletix.go_app.features.vehicles.list.data.mapper.toSelectorSheetOption
+import com.norletix.go_app.core.data.mapper.toSelectorSheetOption
+import com.norletix.go_app.features.work_orders.list.data.mapper.toSelectorSheetOption
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

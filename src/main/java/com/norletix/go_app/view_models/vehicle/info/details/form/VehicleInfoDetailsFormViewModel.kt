@@ -340,7 +340,7 @@ class VehicleInfoDetailsFormViewModel(
                         editableVehicle.customFields?.set(fieldKey, value)
                         val changedModel =
                             formBuilder.generateCustomFieldModel(
-                                vehicle = editableVehicle,
+                                model = editableVehicle,
                                 customField = field
                             )
                         reloadSection(key, changedModel, true)

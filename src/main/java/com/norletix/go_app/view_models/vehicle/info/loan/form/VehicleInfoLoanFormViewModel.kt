@@ -115,7 +115,7 @@ class VehicleInfoLoanFormViewModel(
             // A null selection clears both the vendor id and the name.
             editableVehicle.loanVendorId = selectedItem?.id()
             editableVehicle.loanVendorName = selectedItem?.displayText()
-            reloadSection(key, formBuilder.generateLoanVendorModel(editableVehicle), shouldReload = true)
+            reloadSection(key, formBuilder.generateLoanVendorModel(editableVehicle), notifyItemChanged = true)
         }
     }
 
@@ -171,7 +171,7 @@ class VehicleInfoLoanFormViewModel(
         }
         // Keys not handled above change nothing and trigger no reload.
         listData?.let {
-            reloadSection(key = formKey, listData = it, shouldReload = reloadSection)
+            reloadSection(formKey = formKey, listData = it, notifyItemChanged = reloadSection)
         }
     }
 

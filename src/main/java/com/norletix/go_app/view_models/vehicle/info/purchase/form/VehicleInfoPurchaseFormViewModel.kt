@@ -37,7 +37,7 @@ class VehicleInfoPurchaseFormViewModel(
   customFieldRepository: CustomFieldRepository,
   sessionService: SessionService,
   savedStateHandle: SavedStateHandle,
-) : ListDataFormViewModel(customFieldRepository = customFieldRepository) {
+) : ListDataFormViewModel(repository = customFieldRepository) {
 
   /**
    * No vehicle_id in the saved state means the form creates a vehicle instead of editing one.
@@ -195,7 +195,7 @@ class VehicleInfoPurchaseFormViewModel(
     }
 
     section?.let {
-      reloadSection(key = formKey, section = it, reload = reloadSection)
+      reloadSection(formKey = formKey, listData = it, notifyItemChanged = reloadSection)
     }
   }
 
@@ -240,9 +240,9 @@ class VehicleInfoPurchaseFormViewModel(
       val customField = customFields[customFieldIndex]
       customField.key?.let {
         editableVehicle.purchaseDetailAttributes?.customFields?.set(key = it, value = value)
-        reloadSection(key = key,
+        reloadSection(formKey = key,
                       formBuilder.generateCustomFieldModel(editableVehicle.purchaseDetailAttributes, customField),
-                      reload = true)
+                      notifyItemChanged = true)
       }
     }
   }

@@ -57,7 +57,7 @@ class VehicleInfoWheelsFormViewModel(
                 // loaded specs, or from empty specs, before any edit can arrive. If it were null,
                 // edits would be silently dropped.
                 editableVehicle.specsAttributes = editableVehicle.specs ?: VehicleSpecs()
-                form = formBuilder.buildForm(editableVehicle = editableVehicle)
+                form = formBuilder.buildForm(vehicle = editableVehicle)
                 form
             }
         }

@@ -58,7 +58,7 @@ class WorkOrderStatusFormViewModel(
                 customField.isMissingRequiredValue(editableWorkOrder.customFields?.get(customField.key))
             }
 
-        setCustomFields(missingCustomFields)
+        customFields = missingCustomFields
 
         setForm(
             formBuilder.buildForm(
@@ -66,11 +66,11 @@ class WorkOrderStatusFormViewModel(
                 workOrderStatus = editableWorkOrderStatus,
                 vehicle = vehicle,
                 account = sessionService.getAccount(),
-                customFields = getCustomFields(),
+                customFields = customFields,
             )
         )
 
-        return@makeSafeApiRequest getForm()
+        return@makeSafeApiRequest form
     }
 
     private val saveWorkOrderStatus = MutableLiveData<WorkOrder>()
@@ -83,7 +83,7 @@ class WorkOrderStatusFormViewModel(
             workOrderRepository.saveWorkOrder(
                 workOrder = position,
                 vehicle = vehicle,
-                dismissIssuedRequests = false
+                isNewEntry = false
             )
         }
     }
@@ -121,7 +121,7 @@ class WorkOrderStatusFormViewModel(
             meterEntryModel = workOrderStatusFormBuilder.generateMeterEntryModel(
                 meterEntry = editableWorkOrder.meterEntry,
                 vehicle = vehicle,
-                isSecGauge = false
+                isSecondary = false
             )
         } else if (formKey == FormKey.SecondaryMeterEntry.key) {
             if (editableWorkOrder.secondaryMeterEntry == null) {
@@ -137,7 +137,7 @@ class WorkOrderStatusFormViewModel(
                 workOrderStatusFormBuilder.generateMeterEntryModel(
                     meterEntry = editableWorkOrder.secondaryMeterEntry,
                     vehicle = vehicle,
-                    isSecGauge = true
+                    isSecondary = true
                 )
         }
 
@@ -160,7 +160,7 @@ class WorkOrderStatusFormViewModel(
             // gets the special validation, and issuedAt is passed as the start time.
             validateMeterValue(
                 formKey = formKey,
-                meterValueString = value as? String,
+                meterValue = value as? String,
                 vehicle = vehicle,
                 shouldValidateSpecial = formKey == FormKey.MeterEntry.key,
                 startTime = editableWorkOrder.issuedAt
@@ -206,18 +206,18 @@ class WorkOrderStatusFormViewModel(
     private fun customFieldUpdated(key: String, value: Any?) {
         // An out-of-range index or a field with a null key is ignored, so nothing is stored and
         // nothing is reloaded.
-        getCustomFields().getOrNull(getCustomFieldIndex(key))?.takeIf { it.key != null }?.let { customField ->
+        customFields.getOrNull(getCustomFieldIndex(key))?.takeIf { it.key != null }?.let { customField ->
             val customFields = editableWorkOrder.customFields ?: hashMapOf()
             customFields[customField.key!!] = value
             editableWorkOrder.customFields = customFields
 
             reloadSection(
-                key = key,
-                model = WorkOrderStatusFormBuilder().generateCustomFieldModel(
-                    workOrder = editableWorkOrder,
+                formKey = key,
+                listData = WorkOrderStatusFormBuilder().generateCustomFieldModel(
+                    model = editableWorkOrder,
                     customField = customField,
                 ),
-                reloadUI = true,
+                notifyItemChanged = true,
             )
         }
     }

@@ -36,9 +36,8 @@ class LinkedServiceTaskSelectorViewModel(
             SingleSelectViewHolder.Model(
                 id = null,
                 isSelected = selectedServiceTask == null,
-                name = "None",
-                iconName = null,
-                isSeparatorVisible = true
+                text = "None",
+                showDivider = true
             )
         )
         addAll(
@@ -46,9 +45,8 @@ class LinkedServiceTaskSelectorViewModel(
                 SingleSelectViewHolder.Model(
                     id = serviceTask.itemId,
                     isSelected = serviceTask == selectedServiceTask,
-                    name = serviceTask.itemName,
-                    iconName = null,
-                    isSeparatorVisible = index != serviceTasks.size - 1
+                    text = serviceTask.itemName,
+                    showDivider = index != serviceTasks.size - 1
                 )
             }
         )

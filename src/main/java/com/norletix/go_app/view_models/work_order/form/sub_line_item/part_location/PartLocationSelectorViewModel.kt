@@ -68,19 +68,19 @@ class PartLocationSelectorViewModel(
         arrayListOf<ListData>().apply {
             // A null partLocations list is treated as empty. A location that matches neither
             // filter is never listed.
-            val inventoryLocations = part.partLocations?.filter { it.isInventoryLocation } ?: listOf()
-            val nonInventoryLocations = part.partLocations?.filter { it.isNonInventoryLocation }
+            val inventoryLocations = part.partLocations?.filter { it.isInventoryLocation() } ?: listOf()
+            val nonInventoryLocations = part.partLocations?.filter { it.isNonInventoryLocation() }
                 ?: listOf()
 
             // requireLocationForPartLineItems is nullable, so only an explicit false adds the
             // empty-choice row. A null value behaves like true. With LIFO/FIFO enabled, this row
             // is never shown.
-            if (!account.isLifoFifoEnabled && account.requireLocationForPartLineItems == false) {
+            if (!account.isLifoFifoEnabled() && account.requireLocationForPartLineItems == false) {
                 add(
                     SingleSelectViewHolder.Model(
                         id = null,
                         isSelected = editableSelectedPartLocation.value == null,
-                        name = if (hasModuleFeature(
+                        text = if (hasModuleFeature(
                                 account,
                                 PartsModule(),
                                 PartsModule.Features.Tracking
@@ -92,8 +92,7 @@ class PartLocationSelectorViewModel(
                             UiText.StringResource(R.string.fragment_part_location_selector_no_part_location)
                                 .asString(AlviVioApplication.applicationContext())
                         },
-                        iconName = null,
-                        isSeparatorVisible = false
+                        showDivider = false
                     )
                 )
             }
@@ -130,7 +129,7 @@ class PartLocationSelectorViewModel(
                         SingleSelectViewHolder.Model(
                             id = partLocation.id,
                             isSelected = partLocation == selectedPartLocation,
-                            name = if (hasModuleFeature(
+                            text = if (hasModuleFeature(
                                     account,
                                     PartsModule(),
                                     PartsModule.Features.Tracking
@@ -140,8 +139,7 @@ class PartLocationSelectorViewModel(
                             } else {
                                 partLocation.name
                             },
-                            iconName = null,
-                            isSeparatorVisible = index != inventoryLocations.size - 1
+                            showDivider = index != inventoryLocations.size - 1
                         )
                     }
                 )
@@ -166,9 +164,8 @@ class PartLocationSelectorViewModel(
                         SingleSelectViewHolder.Model(
                             id = partLocation.id,
                             isSelected = partLocation == selectedPartLocation,
-                            name = partLocation.name,
-                            iconName = null,
-                            isSeparatorVisible = index != nonInventoryLocations.size - 1
+                            text = partLocation.name,
+                            showDivider = index != nonInventoryLocations.size - 1
                         )
                     }
                 )

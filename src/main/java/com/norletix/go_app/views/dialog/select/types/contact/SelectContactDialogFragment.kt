@@ -70,9 +70,6 @@ class SelectContactDialogFragment : Hilt_SelectContactDialogFragment() {
         }
     }
 
-    override val convertToListData: (Selectable, List<Selectable>) -> ListData get() {
-        return convertToListData
-    }
 
     override val selectableRepository: SelectableRepository get() {
         return contactRepository
@@ -94,11 +91,11 @@ class SelectContactDialogFragment : Hilt_SelectContactDialogFragment() {
      */
     private fun toListDataModel(item: Selectable, selectedItems: List<Selectable>): SingleLineImageViewHolder.Model {
         return SingleLineImageViewHolder.Model(
-            url = item.imageUrl(),
-            imageDrawableId = com.norletix.go_app.R.drawable.all_avatarplaceholder,
+            imageUrl = item.imageUrl(),
+            placeholderImage = com.norletix.go_app.R.drawable.all_avatarplaceholder,
             transformation = ImageTransformation.CIRCLE_CROP,
-            name = item.displayText(),
-            isSelected = selectedItems.find { it.id() == item.id() } != null,
+            text = item.displayText(),
+            selected = selectedItems.find { it.id() == item.id() } != null,
         )
     }
 
@@ -106,7 +103,7 @@ class SelectContactDialogFragment : Hilt_SelectContactDialogFragment() {
      * A property, not a method reference, so getConvertToListData hands out the same lambda
      * instance on every call.
      */
-    private val convertToListData: (Selectable, List<Selectable>) -> ListData = { item, selectedItems ->
+    override val convertToListData: (Selectable, List<Selectable>) -> ListData = { item, selectedItems ->
         toListDataModel(item, selectedItems)
     }
 
@@ -152,8 +149,8 @@ class SelectContactDialogFragment : Hilt_SelectContactDialogFragment() {
 
                 // Listeners are assigned on the instance after the arguments are built and are not
                 // part of the Bundle.
-                singleSelectListener = singleSelectListener
-                multiSelectListener = multiSelectListener
+                this.singleSelectListener = singleSelectListener
+                this.multiSelectListener = multiSelectListener
             }
         }
     }

@@ -70,11 +70,11 @@ class SelectUpdatableContactDialogFragment : Hilt_SelectUpdatableContactDialogFr
         selectedItems: List<Selectable>,
     ): SingleLineImageViewHolder.Model {
         return SingleLineImageViewHolder.Model(
-            url = item.imageUrl(),
-            imageDrawableId = com.norletix.go_app.R.drawable.all_avatarplaceholder,
+            imageUrl = item.imageUrl(),
+            placeholderImage = com.norletix.go_app.R.drawable.all_avatarplaceholder,
             transformation = ImageTransformation.CIRCLE_CROP,
-            name = item.displayText(),
-            isSelected = selectedItems.find { it.id() == item.id() } != null,
+            text = item.displayText(),
+            selected = selectedItems.find { it.id() == item.id() } != null,
         )
     }
 

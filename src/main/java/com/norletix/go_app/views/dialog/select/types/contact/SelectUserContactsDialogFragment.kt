@@ -73,11 +73,11 @@ class SelectUserContactsDialogFragment : Hilt_SelectUserContactsDialogFragment()
      */
     private fun toSingleLineModel(selectable: Selectable, selectedItems: List<Selectable>): SingleLineImageViewHolder.Model {
         return SingleLineImageViewHolder.Model(
-            avatarUrl = selectable.imageUrl(),
-            placeholderDrawableId = R.drawable.all_avatarplaceholder,
-            imageTransformation = ImageTransformation.CIRCLE_CROP,
-            title = selectable.displayText(),
-            isSelected = selectedItems.find { selectedItem -> selectedItem.id() == selectable.id() } != null,
+            imageUrl = selectable.imageUrl(),
+            placeholderImage = R.drawable.all_avatarplaceholder,
+            transformation = ImageTransformation.CIRCLE_CROP,
+            text = selectable.displayText(),
+            selected = selectedItems.find { selectedItem -> selectedItem.id() == selectable.id() } != null,
         )
     }
 

@@ -74,11 +74,11 @@ class SelectEquipmentDialogFragment : Hilt_SelectEquipmentDialogFragment(), Sele
      */
     private fun toSingleLineModel(selectable: Selectable, selectedItems: List<Selectable>): SingleLineImageViewHolder.Model {
         return SingleLineImageViewHolder.Model(
-            avatarUrl = selectable.imageUrl(),
-            placeholderDrawableId = R.drawable.all_resourceplaceholder,
-            imageTransformation = ImageTransformation.SQUARE_ROUNDED,
-            title = selectable.displayText(),
-            isSelected = selectedItems.find { selectedItem -> selectedItem.id() == selectable.id() } != null,
+            imageUrl = selectable.imageUrl(),
+            placeholderImage = R.drawable.all_resourceplaceholder,
+            transformation = ImageTransformation.SQUARE_ROUNDED,
+            text = selectable.displayText(),
+            selected = selectedItems.find { selectedItem -> selectedItem.id() == selectable.id() } != null,
         )
     }
 

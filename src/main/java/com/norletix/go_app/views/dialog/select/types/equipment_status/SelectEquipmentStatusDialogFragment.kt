@@ -62,7 +62,7 @@ class SelectEquipmentStatusDialogFragment : Hilt_SelectEquipmentStatusDialogFrag
             ),
             title = this.displayText(),
             null,
-            isSelected = selectedItems.find { selectedItem -> selectedItem.id() == status.id() } != null,
+            selected = selectedItems.find { selectedItem -> selectedItem.id() == status.id() } != null,
         )
     }
 

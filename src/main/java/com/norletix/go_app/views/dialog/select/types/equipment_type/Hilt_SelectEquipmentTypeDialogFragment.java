@@ -1,13 +1,13 @@
 package com.norletix.go_app.views.dialog.select.types.equipment_type;
 
-import com.norletix.go_app.views.dialog.select.SelectableDialogFragment;
+import com.norletix.go_app.views.dialog.select.SelectableSearchDialogFragment;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt base of SelectEquipmentTypeDialogFragment: the component context comes from SelectableDialogFragment's own Hilt base; this adds the
+ * Hilt base of SelectEquipmentTypeDialogFragment: the component context comes from SelectableSearchDialogFragment's own Hilt base; this adds the
  * injection of SelectEquipmentTypeDialogFragment's members.
  */
-public abstract class Hilt_SelectEquipmentTypeDialogFragment extends SelectableDialogFragment {
+public abstract class Hilt_SelectEquipmentTypeDialogFragment extends SelectableSearchDialogFragment {
   private boolean injected = false;
 
   Hilt_SelectEquipmentTypeDialogFragment() {

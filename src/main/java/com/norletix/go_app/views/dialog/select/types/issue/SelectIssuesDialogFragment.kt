@@ -153,7 +153,7 @@ class SelectIssuesDialogFragment : Hilt_SelectIssuesDialogFragment(),
                 return when (viewType) {
                     R.layout.item_button -> {
                         ButtonViewHolder(
-                            itemBinding = ItemButtonBinding.inflate(
+                            binding = ItemButtonBinding.inflate(
                                 LayoutInflater.from(parent.context),
                                 parent,
                                 false
@@ -163,7 +163,7 @@ class SelectIssuesDialogFragment : Hilt_SelectIssuesDialogFragment(),
 
                     else -> {
                         SingleLineMultiSelectViewHolder(
-                            itemBinding = ItemSingleLineMultiSelectBinding.inflate(
+                            binding = ItemSingleLineMultiSelectBinding.inflate(
                                 LayoutInflater.from(parent.context),
                                 parent,
                                 false

@@ -48,7 +48,7 @@ class SelectIssuesDialogViewModel(
             }
             return NetworkState.Success(
                 PaginateList<ListData>(
-                    listData = listOf(
+                    list = listOf(
                         ButtonViewHolder.Model(
                             "Add",
                             R.string.fragment_dialog_selectable_add_issue,

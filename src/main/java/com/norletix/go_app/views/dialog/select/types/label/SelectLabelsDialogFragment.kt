@@ -85,7 +85,7 @@ class SelectLabelsDialogFragment : Hilt_SelectLabelsDialogFragment(), Selectable
         refresh()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
         (selectableViewModel as SelectableSearchViewModel).addNewSelectableItem.observe(viewLifecycleOwner) { name ->

@@ -69,10 +69,10 @@ class SelectMeterUnitDialogFragment : Hilt_SelectMeterUnitDialogFragment() {
      * An item counts as selected when any entry in selectedItems has the same id(). Duplicates
      * there change nothing, and an empty list marks no item.
      */
-    override val convertToListData: (Selectable, List<Selectable>) -> ListData? = { selectable, selectedItems ->
+    override val convertToListData: (Selectable, List<Selectable>) -> ListData = { selectable, selectedItems ->
         SingleLineViewHolder.Model(
-            displayText = selectable.displayText(),
-            isSelected = selectedItems.firstOrNull { it.id() == selectable.id() } != null
+            text = selectable.displayText(),
+            selected = selectedItems.firstOrNull { it.id() == selectable.id() } != null
         )
     }
 }

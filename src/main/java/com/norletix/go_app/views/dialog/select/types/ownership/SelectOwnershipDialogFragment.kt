@@ -72,10 +72,10 @@ class SelectOwnershipDialogFragment : Hilt_SelectOwnershipDialogFragment() {
      * selectedItems is compared by id() only, so two items with equal ids both show as selected.
      * An empty list selects none.
      */
-    override val convertToListData: (Selectable, List<Selectable>) -> ListData? = { selectable, selectedItems ->
+    override val convertToListData: (Selectable, List<Selectable>) -> ListData = { selectable, selectedItems ->
         SingleLineViewHolder.Model(
-            displayText = selectable.displayText(),
-            isSelected = selectedItems.firstOrNull { it.id() == selectable.id() } != null
+            text = selectable.displayText(),
+            selected = selectedItems.firstOrNull { it.id() == selectable.id() } != null
         )
     }
 
@@ -83,7 +83,7 @@ class SelectOwnershipDialogFragment : Hilt_SelectOwnershipDialogFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The base view is built first, and only then is the search field hidden. Only its
         // visibility changes, and the list and its adapter are left as the base class set them.
         val view = super.onCreateView(inflater, container, savedInstanceState)

@@ -27,8 +27,8 @@ class SelectPartCategoryDialogFragment : Hilt_SelectPartCategoryDialogFragment()
     override val convertToListData: (Selectable, List<Selectable>) -> ListData = { selectable, selectedItems ->
         TwoLineViewHolder.Model(
             title = selectable.displayText(),
-            subTitle = selectable.subtitle(),
-            isSelected = selectedItems.firstOrNull { it.id() == selectable.id() } != null,
+            subtitle = selectable.subtitle(),
+            selected = selectedItems.firstOrNull { it.id() == selectable.id() } != null,
         )
     }
 

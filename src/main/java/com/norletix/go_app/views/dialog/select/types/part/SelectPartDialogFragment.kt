@@ -73,10 +73,10 @@ class SelectPartDialogFragment : Hilt_SelectPartDialogFragment(), ProgressDialog
             true -> R.menu.menu_selectable_part_no_scan
             false -> R.menu.menu_selectable_part
         }
-        setMenuId(menuId)
+        this.menuId = menuId
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // Observers are bound to viewLifecycleOwner, so they are registered again on each view
         // creation and removed when the view is destroyed.
@@ -201,9 +201,9 @@ class SelectPartDialogFragment : Hilt_SelectPartDialogFragment(), ProgressDialog
             val imageUrl = item.imageUrl()
             TwoLineRoundedImageViewHolder.Model(
                     imageUrl = imageUrl?.let { fileService.getFullFileUrl(it) },
-                    primaryText = item.displayText(),
-                    secondaryText = item.subtitle(),
-                    isChecked = selectedItems.find { it.id() == item.id() } != null
+                    title = item.displayText(),
+                    subtitle = item.subtitle(),
+                    selected = selectedItems.find { it.id() == item.id() } != null
             )
         }
 

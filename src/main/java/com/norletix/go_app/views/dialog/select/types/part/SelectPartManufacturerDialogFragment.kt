@@ -41,7 +41,7 @@ class SelectPartManufacturerDialogFragment : Hilt_SelectPartManufacturerDialogFr
         TwoLineViewHolder.Model(
             title = item.displayText(),
             subtitle = item.subtitle(),
-            showCheckMark = selectedItems.firstOrNull { it.id() == item.id() } != null
+            selected = selectedItems.firstOrNull { it.id() == item.id() } != null
         )
     }
 

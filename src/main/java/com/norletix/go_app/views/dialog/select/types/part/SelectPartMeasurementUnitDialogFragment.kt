@@ -40,7 +40,7 @@ class SelectPartMeasurementUnitDialogFragment : Hilt_SelectPartMeasurementUnitDi
         TwoLineViewHolder.Model(
             title = item.displayText(),
             subtitle = item.subtitle(),
-            showCheckMark = selectedItems.firstOrNull { it.id() == item.id() } != null
+            selected = selectedItems.firstOrNull { it.id() == item.id() } != null
         )
     }
 

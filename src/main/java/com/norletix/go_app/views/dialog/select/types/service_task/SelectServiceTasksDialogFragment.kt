@@ -107,7 +107,7 @@ class SelectServiceTasksDialogFragment : Hilt_SelectServiceTasksDialogFragment()
     /**
      * This dialog supplies a usage repository. The same ServiceTaskRepository instance backs it.
      */
-    override fun getSelectableUsageRepository(): SelectableUsageRepository {
+    override val selectableUsageRepository: SelectableUsageRepository get() {
         return serviceTaskRepository
     }
 
@@ -123,7 +123,7 @@ class SelectServiceTasksDialogFragment : Hilt_SelectServiceTasksDialogFragment()
             inflater: LayoutInflater,
             container: ViewGroup?,
             savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The base view is created first and returned unchanged. The cast throws
         // ClassCastException unless the view model is a SelectableUsageViewModel, and name!!
         // throws if a null name is emitted. The observer is tied to viewLifecycleOwner, so it

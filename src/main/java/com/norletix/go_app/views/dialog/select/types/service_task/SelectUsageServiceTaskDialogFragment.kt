@@ -85,7 +85,7 @@ class SelectUsageServiceTaskDialogFragment : Hilt_SelectUsageServiceTaskDialogFr
         }
     }
 
-    override fun getSelectableUsageRepository(): SelectableUsageRepository = serviceTaskRepository
+    override val selectableUsageRepository: SelectableUsageRepository get() = serviceTaskRepository
 
     override val selectionType: SelectableViewModel.SelectionType get() = SelectableViewModel.SelectionType.SINGLE_SELECT
 
@@ -101,7 +101,7 @@ class SelectUsageServiceTaskDialogFragment : Hilt_SelectUsageServiceTaskDialogFr
         dismiss()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
 
         // This fragment only works with a SelectableUsageViewModel; any other view model throws

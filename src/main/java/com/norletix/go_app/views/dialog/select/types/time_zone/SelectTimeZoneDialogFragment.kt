@@ -29,8 +29,8 @@ class SelectTimeZoneDialogFragment : Hilt_SelectTimeZoneDialogFragment() {
     override val convertToListData: (Selectable, List<Selectable>) -> ListData =
         { selectable, selectedItems ->
             SingleLineViewHolder.Model(
-                title = selectable.displayText(),
-                isSelected = selectedItems.firstOrNull { item ->
+                text = selectable.displayText(),
+                selected = selectedItems.firstOrNull { item ->
                     item.id() == selectable.id()
                 } != null,
             )

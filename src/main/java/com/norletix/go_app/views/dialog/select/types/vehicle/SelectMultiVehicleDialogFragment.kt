@@ -45,9 +45,9 @@ class SelectMultiVehicleDialogFragment : Hilt_SelectMultiVehicleDialogFragment()
         { selectable, selectedItems ->
             TwoLineRoundedImageViewHolder.Model(
                 imageUrl = selectable.imageUrl(),
-                text = selectable.displayText(),
-                caption = selectable.subtitle(),
-                isSelected = selectedItems.firstOrNull { item ->
+                title = selectable.displayText(),
+                subtitle = selectable.subtitle(),
+                selected = selectedItems.firstOrNull { item ->
                     item.id() == selectable.id()
                 } != null,
             )

@@ -61,9 +61,9 @@ class SelectVehicleDialogFragment : Hilt_SelectVehicleDialogFragment(),
         { selectable, selectedItems ->
             TwoLineRoundedImageViewHolder.Model(
                 imageUrl = selectable.imageUrl(),
-                text = selectable.displayText()?.applyPreferences(sessionService.account.getPreferences()),
-                caption = selectable.subtitle(),
-                isSelected = selectedItems.firstOrNull { item ->
+                title = selectable.displayText()?.applyPreferences(sessionService.account.getPreferences()),
+                subtitle = selectable.subtitle(),
+                selected = selectedItems.firstOrNull { item ->
                     item.id() == selectable.id()
                 } != null,
             )

@@ -131,7 +131,7 @@ class SelectVendorDialogFragment: Hilt_SelectVendorDialogFragment(), SelectViewH
      * the dialog then closes, skipping the list.
      */
     override fun newSelectableItemSaved(selectableItem: Selectable) {
-        singleSelectListener?.onItemSelected(getSelectableViewModel().key(), selectableItem)
+        singleSelectListener?.onItemSelected(selectableViewModel.key(), selectableItem)
         dismiss()
     }
 
@@ -139,12 +139,12 @@ class SelectVendorDialogFragment: Hilt_SelectVendorDialogFragment(), SelectViewH
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The observer is bound to viewLifecycleOwner, so it is dropped when the view is destroyed
         // and not duplicated on recreation.
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
-        (getSelectableViewModel() as SelectableSearchViewModel).addNewSelectableItem.observe(viewLifecycleOwner) { name ->
+        (selectableViewModel as SelectableSearchViewModel).addNewSelectableItem.observe(viewLifecycleOwner) { name ->
             val vendorClassification = arguments?.let {
                 // API 33 and above use the typed getParcelable; older levels use the untyped call
                 // with a safe cast. The outer cast throws if arguments or the classification are

@@ -96,7 +96,7 @@ internal class AverageUnitCostWorkOrderSubLineItemFormScreenContentLambda5(
             // All cost rows are gated on canViewCosts. Each row is also dropped on its own when
             // its value is null, so a divider never appears without its field.
             if (state.canViewCosts) {
-                val unitCost = state.editableInventorySet.part?.getUnitCost()
+                val unitCost = state.editableInventorySet.part?.unitCost
                 if (unitCost != null) {
                     FLDivider()
                     FLHorizontalTextField(
@@ -162,7 +162,7 @@ internal class AverageUnitCostWorkOrderSubLineItemFormScreenContentLambda5(
                     // The subtotal is read from editableInventorySet on every recomposition. The
                     // "subtotal" tag lets this text be found by tag.
                     Text(
-                        text = state.editableInventorySet.getSubTotal().toCurrencyString(currencySymbol = state.currencySymbol),
+                        text = state.editableInventorySet.subTotal.toCurrencyString(currencySymbol = state.currencySymbol),
                         modifier = Modifier.tag("subtotal"),
                         style = NorletixTheme.typography.body1,
                         color = NorletixTheme.color.gray.gray300

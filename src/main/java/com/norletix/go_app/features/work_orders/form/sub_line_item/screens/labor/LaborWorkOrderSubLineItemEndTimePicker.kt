@@ -1,5 +1,6 @@
 package com.norletix.go_app.features.work_orders.form.sub_line_item.screens.labor
 
+import org.threeten.bp.LocalDateTime
 import android.content.Context
 import com.norletix.go_app.extensions.toLocalDateTime
 import com.norletix.go_app.views.compose.util.ComposeUtil
@@ -10,8 +11,8 @@ suspend fun showLaborEndDateTimePicker(
     endedAt: Date?,
     onEvent: (LaborWorkOrderSubLineItemFormScreenEvent) -> Unit,
 ) {
-    // With no end time yet, the picker opens at Ng.f.now() instead.
-    val currentDateTime = endedAt?.toLocalDateTime() ?: Ng.f.now()
+    // With no end time yet, the picker opens at LocalDateTime.now() instead.
+    val currentDateTime = endedAt?.toLocalDateTime() ?: LocalDateTime.now()
 
     // The picked value goes out as UpdateLaborEndTime only from this callback.
     ComposeUtil.showDateTimePicker(context, currentDateTime) { pickedDate ->

@@ -21,7 +21,7 @@ import com.norletix.go_app.extensions.makeRequiredLabel
 import com.norletix.go_app.features.work_orders.form.sub_line_item.screens.shared.components.PartLocationText
 import com.norletix.go_app.theme.NorletixTheme
 
-import instrumentation.instrumentClickableEnabled
+import app.compose.wrappers.instrumentClickableEnabled
 
 /**
  * Row showing the inventory-adjustment location, with an edit icon; the whole row opens the

@@ -28,7 +28,7 @@ import com.norletix.go.common.ui.views.FlProgressBar
 import com.norletix.go_app.R
 import com.norletix.go_app.core.functional.Selectable
 import com.norletix.go_app.extensions.tag
-import com.norletix.go_app.features.partWarrantyOpportunity.ui.getPreviewOpportunities
+import com.norletix.go_app.features.partWarrantyOpportunity.ui.previewOpportunities
 import com.norletix.go_app.features.work_orders.form.sub_line_item.screens.shared.components.SubLineItemHeader
 import com.norletix.go_app.features.work_orders.form.sub_line_item.screens.shared.components.WarrantyOpportunityList
 import com.norletix.go_app.features.work_orders.form.sub_line_item.screens.shared.state.WorkOrderSubLineItemFormScreenDialog
@@ -62,7 +62,7 @@ private fun Preview() {
         canChangePart = true,
         shopQtyStr = "1",
         costCentsStr = "1.0",
-        partWarrantyOpportunities = getPreviewOpportunities().map { Selectable(it) },
+        partWarrantyOpportunities = previewOpportunities.map { Selectable(it) },
     )
 
     StaticWorkOrderSubLineItemFormScreenContent(

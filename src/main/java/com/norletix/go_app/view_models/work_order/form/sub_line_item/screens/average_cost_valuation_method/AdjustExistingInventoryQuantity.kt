@@ -27,7 +27,7 @@ internal suspend fun AverageUnitCostWorkOrderSubLineItemFormScreenViewModel.adju
 
     val partLocation = part.partLocations?.firstOrNull { it.id == locationId }
     val currentTotal = quantityAdjustmentTracker.currentTotalQuantity(
-        locationId = locationId,
+        partLocationId = locationId,
         groupKey = _state.value.editableInventorySet.groupKey,
     )
     val locationAvailableQuantity = partLocation?.availableQuantity ?: return
@@ -44,7 +44,7 @@ internal suspend fun AverageUnitCostWorkOrderSubLineItemFormScreenViewModel.adju
         }
         sendEvent(
             AverageUnitCostWorkOrderSubLineItemFormScreenViewEvent.ShowToast(
-                uiText = UiText.StringResource(R.string.fragment_work_order_sub_line_item_details_form_requested_quantity_not_available),
+                text = UiText.StringResource(R.string.fragment_work_order_sub_line_item_details_form_requested_quantity_not_available),
             ),
         )
         return
@@ -56,7 +56,7 @@ internal suspend fun AverageUnitCostWorkOrderSubLineItemFormScreenViewModel.adju
         val totals = AdjustAverageCostInventorySetQuantityUseCase(
             adjustmentQuantity = adjustmentQuantity,
             originalInventorySet = originalInventorySet,
-            workOrderInventorySet = it.editableInventorySet,
+            currentInventorySet = it.editableInventorySet,
             partLocation = partLocation,
         ).invoke()
 

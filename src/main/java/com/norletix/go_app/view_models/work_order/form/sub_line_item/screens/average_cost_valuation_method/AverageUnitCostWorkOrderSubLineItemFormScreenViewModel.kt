@@ -81,7 +81,7 @@ class AverageUnitCostWorkOrderSubLineItemFormScreenViewModel(
                 ?: throw IllegalStateException("canEditLinkedService is null"),
             isNewInventory = originalInventorySet.isNew,
             currencySymbol = sessionService.getAccount().currencySymbol,
-            canReadCosts = vehicle.canRead(PermissionTypes.WORK_ORDERS_COST_INFORMATION),
+            canViewCosts = vehicle.canRead(PermissionTypes.WORK_ORDERS_COST_INFORMATION),
             isOriginalInventoryNew = originalInventorySet.isNew,
             isVehicleInventoryTracked = sessionService.getAccount().hasModuleFeature(
                 partsModule,
@@ -192,7 +192,7 @@ class AverageUnitCostWorkOrderSubLineItemFormScreenViewModel(
                     sendEvent(
                         AverageUnitCostWorkOrderSubLineItemFormScreenViewEvent.SelectPartLocation(
                             part = selectedPart,
-                            selectedPartLocationDetailId = selectedLocationDetailId,
+                            partLocationDetailId = selectedLocationDetailId,
                         )
                     )
                 }
@@ -212,7 +212,7 @@ class AverageUnitCostWorkOrderSubLineItemFormScreenViewModel(
                 sendEvent(
                     AverageUnitCostWorkOrderSubLineItemFormScreenViewEvent.SelectLinkedService(
                         lineItems = state.value.workOrder.lineItems() ?: emptyList(),
-                        selectedLineItem = state.value.linkedLineItem,
+                        selectedServiceTask = state.value.linkedLineItem,
                     )
                 )
 
@@ -417,7 +417,7 @@ class AverageUnitCostWorkOrderSubLineItemFormScreenViewModel(
                         state.copy(
                             partWarrantyOpportunities = opportunities.map { opportunity ->
                                 Selectable(
-                                    value = opportunity,
+                                    item = opportunity,
                                     isSelected = isOpportunitySelected(workOrder, opportunity)
                                 )
                             }

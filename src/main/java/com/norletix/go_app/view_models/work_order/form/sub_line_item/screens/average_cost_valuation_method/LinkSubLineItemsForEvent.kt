@@ -42,11 +42,11 @@ private suspend fun AverageUnitCostWorkOrderSubLineItemFormScreenViewModel.linkS
       // Link the sub-line items and link the work order line item to the linked LineItem
       val savedLineItemId = previousLineItem.id.intValue() ?: return@run
       val newLineItemId = linkedServiceTask?.id?.intValue() ?: return@run
-      workOrderRepository.linkSubLineItems(workOrderId, newLineItemId, LinkSubLineItemsRequest(linkedSubLineItemIDs = updatedLineItem.ids.mapNotNull { it.intValue() }))
+      workOrderRepository.linkSubLineItems(workOrderId, newLineItemId, LinkSubLineItemsRequest(workOrderSubLineItemIds = updatedLineItem.ids.mapNotNull { it.intValue() }))
       LinkSubLineItemUseCase(
         workOrderId = workOrderId,
         workOrderLineItemId = savedLineItemId,
-        lineItemId = newLineItemId,
+        subLineItemId = newLineItemId,
         repository = workOrderRepository,
       ).invoke()
     } else if (hasDifferentLineItemId) {
@@ -54,7 +54,7 @@ private suspend fun AverageUnitCostWorkOrderSubLineItemFormScreenViewModel.linkS
       val newLineItem = linkedServiceTask?.id?.intValue()
       // Falls back to unlinking from the previously linked line item.
       if (newLineItem != null) {
-        workOrderRepository.linkSubLineItems(workOrderId, newLineItem, LinkSubLineItemsRequest(linkedSubLineItemIDs = updatedLineItem.ids.mapNotNull { it.intValue() }))
+        workOrderRepository.linkSubLineItems(workOrderId, newLineItem, LinkSubLineItemsRequest(workOrderSubLineItemIds = updatedLineItem.ids.mapNotNull { it.intValue() }))
       } else {
         val previousLinkedServiceTaskId = previousLineItem.workOrderLineItemId?.intValue()
         // Without a usable id for the new line item, update the links on the previously linked line item

@@ -12,7 +12,7 @@ internal fun AverageUnitCostWorkOrderSubLineItemFormScreenViewModel.showExisting
     // they were.
     sendEvent(
         AverageUnitCostWorkOrderSubLineItemFormScreenViewEvent.ShowToast(
-            uiText = UiText.StringResource(
+            text = UiText.StringResource(
                 R.string.fragment_work_order_sub_line_item_details_form_failed_to_retrieve_adjustment_quantities,
             ),
         ),

@@ -88,7 +88,7 @@ class LaborWorkOrderSubLineItemFormViewModel constructor(
                 canChangeTimeLog = sessionService.account.canUpdate(PermissionTypes.WORK_ORDERS_LABOR_TIME_ENTRIES),
                 canViewVendor = vehicle.canRead(PermissionTypes.WORK_ORDERS_COST_INFORMATION),
                 user = sessionService.user ?: error("User is null"),
-                clockingOutTime = isClockingOut,
+                isClockingOut = isClockingOut,
                 useTimeEntry = originalWorkOrderLaborTimeEntry != null,
             )
         )
@@ -144,7 +144,7 @@ class LaborWorkOrderSubLineItemFormViewModel constructor(
                                     expectedHoursForLineItem = serviceTask.expectedLaborHours?.let { expectedLaborHours ->
                                         val hours = laborHoursTracker.currentHoursForLineItem(
                                             lineItem = lineItem,
-                                            subLineItem = state.value.editableSubLineItem,
+                                            subLineItemToIgnore = state.value.editableSubLineItem,
                                         )
                                         (expectedLaborHours - hours).coerceAtLeast(0.0)
                                     },
@@ -271,7 +271,7 @@ class LaborWorkOrderSubLineItemFormViewModel constructor(
                 _state.update { currentState ->
                     currentState.copy(
                         editableSubLineItem = WorkOrderSubLineItem.changeFromLabor(
-                            contact = event.contact,
+                            newContact = event.contact,
                             editableSubLineItem = state.value.editableSubLineItem,
                             linkedLineItem = state.value.linkedLineItem,
                         ).copy(
@@ -287,7 +287,7 @@ class LaborWorkOrderSubLineItemFormViewModel constructor(
                 sendEvent(
                     LaborWorkOrderSubLineItemFormScreenViewEvent.SelectLinkedService(
                         lineItems = state.value.workOrder.lineItems() ?: emptyList(),
-                        linkedLineItem = state.value.linkedLineItem,
+                        selectedServiceTask = state.value.linkedLineItem,
                     )
                 )
             }
@@ -341,7 +341,7 @@ class LaborWorkOrderSubLineItemFormViewModel constructor(
                                 LinkSubLineItemUseCase(
                                     workOrderId = workOrderId,
                                     subLineItemId = subLineItemId,
-                                    lineItemId = lineItemId,
+                                    linkedLineItemId = lineItemId,
                                     workOrderRepository = workOrderRepository,
                                 )()
                             } else if (shouldChangeLinkedSubLineItem) {
@@ -349,7 +349,7 @@ class LaborWorkOrderSubLineItemFormViewModel constructor(
                                 ChangeLinkedSubLineItemUseCase(
                                     workOrderId = workOrderId,
                                     subLineItemId = subLineItemId,
-                                    lineItemId = lineItemId,
+                                    linkedLineItemId = lineItemId,
                                     workOrderRepository = workOrderRepository,
                                 )()
                             }
@@ -370,7 +370,7 @@ class LaborWorkOrderSubLineItemFormViewModel constructor(
                                     val hours =
                                         laborHoursTracker.currentHoursForLineItem(
                                             lineItem = state.value.linkedLineItem,
-                                            subLineItem = state.value.editableSubLineItem,
+                                            subLineItemToIgnore = state.value.editableSubLineItem,
                                         )
                                     (it - hours).coerceAtLeast(0.0)
                                 },
@@ -476,8 +476,8 @@ class LaborWorkOrderSubLineItemFormViewModel constructor(
                     // Dismiss.
                     sendEvent(
                         LaborWorkOrderSubLineItemFormScreenViewEvent.Delete(
-                            newSubLineItem = state.value.editableSubLineItem,
-                            oldSubLineItem = originalWorkOrderSubLineItem,
+                            subLineItem = state.value.editableSubLineItem,
+                            originalSubLineItem = originalWorkOrderSubLineItem,
                         )
                     )
                     sendEvent(LaborWorkOrderSubLineItemFormScreenViewEvent.Dismiss)

@@ -18,7 +18,7 @@ suspend fun LifoFifoWorkOrderSubLineItemFormScreenViewModel.adjustInventoryApply
     AdjustLifoFifoInventorySetQuantityUseCase(
       adjustmentQuantity = adjustmentQuantity,
       originalInventorySet = originalInventorySet,
-      editableInventorySet = state.value.editableInventorySet,
+      currentInventorySet = state.value.editableInventorySet,
       partSetRepository = partSetRepository,
       quantityAdjustmentTracker = quantityAdjustmentTracker,
     ).invoke()

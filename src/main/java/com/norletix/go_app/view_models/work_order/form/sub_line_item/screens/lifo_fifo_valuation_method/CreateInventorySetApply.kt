@@ -15,7 +15,7 @@ suspend fun LifoFifoWorkOrderSubLineItemFormScreenViewModel.createInventorySetAp
   val createdInventorySet =
     CreateLifoFifoInventorySetUseCase(
       partLocationDetailId = partLocationDetailId,
-      editableInventorySet = state.value.editableInventorySet,
+      currentInventorySet = state.value.editableInventorySet,
       partSetRepository = partSetRepository,
       quantityAdjustmentTracker = quantityAdjustmentTracker,
     ).invoke()

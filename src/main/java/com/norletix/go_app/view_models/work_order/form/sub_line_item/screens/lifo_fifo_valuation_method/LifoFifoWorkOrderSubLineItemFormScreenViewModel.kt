@@ -90,7 +90,7 @@ class LifoFifoWorkOrderSubLineItemFormScreenViewModel(
      */
     private val debouncedAdjustQuantity = debounce<Double>(500L, viewModelScope) { quantity ->
         val originalInventorySet = ResetLifoFifoInventorySetQuantityUseCase(
-            originalInventorySet = originalInventorySet, inventorySet = state.value.editableInventorySet
+            originalInventorySet = originalInventorySet, currentInventorySet = state.value.editableInventorySet
         ).invoke()
         // Without a part location there is nothing to adjust. The typed text stays in
         // quantityInput, but the set's quantity is left unchanged.
@@ -129,7 +129,7 @@ class LifoFifoWorkOrderSubLineItemFormScreenViewModel(
                 canReadWorkOrderCostInformation = vehicle.canRead(PermissionTypes.WORK_ORDERS_COST_INFORMATION),
                 didEditPart = originalInventorySet.isNew(),
                 canLoadInventory = sessionService.getAccount().hasModuleFeature(
-                    parts = partsModule,
+                    module = partsModule,
                     feature = PartsModule.Features.Tracking
                 )
             )
@@ -223,7 +223,7 @@ class LifoFifoWorkOrderSubLineItemFormScreenViewModel(
                 sendEvent(
                     LifoFifoWorkOrderSubLineItemFormScreenViewEvent.SelectLinkedService(
                         lineItems = lineItems,
-                        selectedLinkedService = state.value.linkedLineItem
+                        selectedServiceTask = state.value.linkedLineItem
                     )
                 )
             }
@@ -556,7 +556,7 @@ class LifoFifoWorkOrderSubLineItemFormScreenViewModel(
 
     private fun selectPartWarrantyOpportunity(opportunity: PartWarrantyOpportunity) {
         // The toggle flips only the matching opportunity's selection. The result is kept for Save.
-        val updatedOpportunities = state.value.partWarrantyOpportunities.toggleSelectable(element = opportunity)
+        val updatedOpportunities = state.value.partWarrantyOpportunities.toggleSelectable(item = opportunity)
 
         _state.update { currentState ->
             currentState.copy(

@@ -86,7 +86,7 @@ class StaticWorkOrderSubLineItemFormViewModel(
             },
             isLinkedLineItemDeletable = savedStateHandle.get<Boolean>("can_edit_linked_service")
                 ?: throw IllegalStateException("canEditLinkedService is null"),
-            canEditItem = !sessionService.account.isLifoFifoEnabled || originalWorkOrderSubLineItem.id is Id.LocalId,
+            canEditItem = !sessionService.account.isLifoFifoEnabled() || originalWorkOrderSubLineItem.id is Id.LocalId,
             currencySymbol = sessionService.account.currencySymbol,
             hasUnitCostPermission = vehicle.canRead(PermissionTypes.WORK_ORDERS_COST_INFORMATION),
             partTrackingEnabled = sessionService.account.hasModuleFeature(partsModule, PartsModule.Features.Tracking),
@@ -273,7 +273,7 @@ class StaticWorkOrderSubLineItemFormViewModel(
                 sendEvent(
                     StaticWorkOrderSubLineItemFormScreenViewEvent.SelectLinkedService(
                         state.value.workOrder.lineItems().orEmpty(),
-                        linkedLineItem = state.value.linkedLineItem,
+                        selectedServiceTask = state.value.linkedLineItem,
                     )
                 )
             }
@@ -315,7 +315,7 @@ class StaticWorkOrderSubLineItemFormViewModel(
                                         LinkSubLineItemUseCase(
                                             workOrderId = workOrderId,
                                             subLineItemId = currentLayoutItemId,
-                                            workOrderLineItemId = workOrderLineItemId,
+                                            linkedLineItemId = workOrderLineItemId,
                                             workOrderRepository = workOrderRepository
                                         )()
                                     }
@@ -324,7 +324,7 @@ class StaticWorkOrderSubLineItemFormViewModel(
                                         ChangeLinkedSubLineItemUseCase(
                                             workOrderId = workOrderId,
                                             subLineItemId = currentLayoutItemId,
-                                            workOrderLineItemId = workOrderLineItemId,
+                                            linkedLineItemId = workOrderLineItemId,
                                             workOrderRepository = workOrderRepository
                                         )()
                                     }
@@ -335,7 +335,7 @@ class StaticWorkOrderSubLineItemFormViewModel(
                         // This runs only after any server call above has returned without
                         // throwing. If a step throws, the local link and didEditForm are left
                         // alone and onError shows the toast.
-                        state.value.editableSubLineItem.linkLineItem(lineItem = event.lineItem)
+                        state.value.editableSubLineItem.linkLineItem(workOrderLineItem = event.lineItem)
                         _state.update {
                             it.copy(
                                 editableSubLineItem = state.value.editableSubLineItem,

@@ -30,9 +30,9 @@ class LabelFormFragment : Hilt_LabelFormFragment(), FormViewHolderListener {
     @Inject
     lateinit var labelRepository: LabelRepository
 
-    override fun getActionBarTitle() = getString(R.string.fragment_label_form_new_label)
+    override val actionBarTitle get() = getString(R.string.fragment_label_form_new_label)
 
-    override fun getActionBarSubtitle(): String? = null
+    override val actionBarSubtitle: String? get() = null
 
     override fun createAdapter(): ListItemRecyclerViewAdapter<ListData> {
         return FormListItemRecyclerViewAdapter(this)
@@ -50,7 +50,7 @@ class LabelFormFragment : Hilt_LabelFormFragment(), FormViewHolderListener {
         )[LabelFormViewModel::class.java]
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
         // The adapter must exist before the observers below, which pass data into it.
@@ -127,7 +127,7 @@ class LabelFormFragment : Hilt_LabelFormFragment(), FormViewHolderListener {
             val bundle = Bundle()
             bundle.putString("name", name)
             fragment.arguments = bundle
-            fragment.setListener(listener)
+            fragment.listener = listener
             return fragment
         }
     }

@@ -63,7 +63,7 @@ class LabelFormViewModel(
     }
 
     fun valueUpdated(formKey: String, value: Any?) {
-        setDidEditForm(true)
+        didEditForm = true
 
         // A value that is not a String, including null, sets the name to null. formKey is not
         // read, as the form has only one field.

@@ -117,7 +117,7 @@ class ServiceTaskFormFragment : Hilt_ServiceTaskFormFragment(), FormViewHolderLi
         serviceTaskFormViewModel.save()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
 
         // The adapter must exist before setupRecyclerView and before the formData observer, which

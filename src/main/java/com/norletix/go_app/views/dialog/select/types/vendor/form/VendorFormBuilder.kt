@@ -202,7 +202,7 @@ class VendorFormBuilder : FormBuilder<Vendor>() {
         return FormSwitchViewHolder.Model(
             key = FormKey.FUEL.key,
             title = UiText.StringResource(R.string.fragment_vendor_form_fuel),
-            value = fuel == true,
+            isChecked = fuel == true,
         )
     }
 
@@ -210,7 +210,7 @@ class VendorFormBuilder : FormBuilder<Vendor>() {
         return FormSwitchViewHolder.Model(
             key = FormKey.PARTS.key,
             title = UiText.StringResource(R.string.fragment_vendor_form_parts),
-            value = parts == true,
+            isChecked = parts == true,
         )
     }
 
@@ -230,7 +230,7 @@ class VendorFormBuilder : FormBuilder<Vendor>() {
         return FormSwitchViewHolder.Model(
             key = FormKey.SERVICE.key,
             title = UiText.StringResource(R.string.fragment_vendor_form_service),
-            value = service == true,
+            isChecked = service == true,
         )
     }
 
@@ -254,7 +254,7 @@ class VendorFormBuilder : FormBuilder<Vendor>() {
         return FormSwitchViewHolder.Model(
             key = FormKey.VEHICLE.key,
             title = UiText.StringResource(R.string.vehicle_plain_text),
-            value = vehicle == true,
+            isChecked = vehicle == true,
             showDivider = false,
             preferences = preferences,
         )

@@ -52,7 +52,7 @@ class VendorFormViewModel(
     private val customFieldsState = refreshForm.switchMap {
         // Loads the vendor custom fields in the background while the definitions are observed
         flow<Unit> {
-            setCustomFields(customFieldRepository.getCustomFields(CustomField.Type.VENDOR))
+            customFields = customFieldRepository.getCustomFields(CustomField.Type.VENDOR)
         }.launchIn(viewModelScope)
         customFieldRepository.getCustomFieldDefinitions(CustomField.Type.VENDOR)
     }
@@ -87,7 +87,7 @@ class VendorFormViewModel(
             editableCustomFields.addAll(customFields)
         }
         val preferences = sessionService.account.getPreferences()
-        setForm(forms = VendorFormBuilder().buildForm(editableVendor, editableCustomFields, preferences))
+        form = VendorFormBuilder().buildForm(editableVendor, editableCustomFields, preferences)
         return NetworkState.Success(form)
     }
 
@@ -204,7 +204,7 @@ class VendorFormViewModel(
         // Custom-field edits leave data null because customFieldUpdated reloads its own section,
         // always with reloadSection = true, whatever the caller passed.
         if (data != null) {
-            reloadSection(sectionKey = formKey, data = data, reloadSection = reloadSection)
+            reloadSection(formKey = formKey, listData = data, notifyItemChanged = reloadSection)
         }
     }
 
@@ -227,9 +227,9 @@ class VendorFormViewModel(
                 editableVendor.customFields?.set(key, value)
 
                 reloadSection(
-                    sectionKey = formKey,
-                    data = VendorFormBuilder().generateCustomFieldModel(editableVendor, editableCustomField),
-                    reloadSection = true
+                    formKey = formKey,
+                    listData = VendorFormBuilder().generateCustomFieldModel(editableVendor, editableCustomField),
+                    notifyItemChanged = true
                 )
             }
         }

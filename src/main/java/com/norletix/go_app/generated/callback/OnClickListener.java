@@ -1,0 +1,24 @@
+package com.norletix.go_app.generated.callback;
+
+/**
+ * Click callback of the data-binding layouts, as the data-binding compiler writes it: it hands the
+ * click to the binding's _internalCallbackOnClick with the id of the listener it stands for.
+ */
+public final class OnClickListener implements android.view.View.OnClickListener {
+    final Listener mListener;
+    final int mSourceId;
+
+    public OnClickListener(Listener listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+
+    @Override
+    public void onClick(android.view.View callbackArg_0) {
+        mListener._internalCallbackOnClick(mSourceId, callbackArg_0);
+    }
+
+    public interface Listener {
+        void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0);
+    }
+}

@@ -1,0 +1,144 @@
+package io.heap.core
+
+import android.content.Context
+import android.util.Log
+import java.security.SecureRandom
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.TimeUnit
+
+/**
+ * The analytics SDK's public entry point, as the app calls it. Recording starts with
+ * [startRecording]; before that every call is ignored. The user id is made once per install and
+ * kept in the app's preferences; a session ends after 30 minutes without activity. Events are
+ * kept, with the user, identity, session and the event properties added so far, in [recorded];
+ * nothing is sent off the device.
+ */
+object Heap {
+    private const val TAG = "Heap"
+    private const val PREFS = "io.heap.core"
+    private const val KEY_USER_ID = "user_id"
+    private const val KEY_IDENTITY = "identity"
+    private val SESSION_TIMEOUT_MS = TimeUnit.MINUTES.toMillis(30)
+
+    data class Event(
+        val name: String,
+        val properties: Map<String, Any?>,
+        val userId: String,
+        val identity: String?,
+        val sessionId: String,
+        val timestamp: Long,
+    )
+
+    private val random = SecureRandom()
+    private var prefs: android.content.SharedPreferences? = null
+
+    @Volatile private var envId: String? = null
+    @Volatile private var userId: String? = null
+    @Volatile private var identity: String? = null
+    @Volatile private var sessionId: String? = null
+    @Volatile private var lastActivity = 0L
+    private val userProperties = LinkedHashMap<String, Any>()
+    private val eventProperties = LinkedHashMap<String, Any>()
+
+    /** Events tracked since recording started, oldest first. */
+    val recorded = CopyOnWriteArrayList<Event>()
+
+    val isRecording: Boolean
+        get() = envId != null
+
+    private fun newId(): String = (random.nextLong() ushr 11).toString()
+
+    @Synchronized
+    fun startRecording(context: Context, envId: String, options: Map<String, Any?> = emptyMap()) {
+        val preferences = context.applicationContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
+        prefs = preferences
+        this.envId = envId
+        userId = preferences.getString(KEY_USER_ID, null) ?: newId().also {
+            preferences.edit().putString(KEY_USER_ID, it).apply()
+        }
+        identity = preferences.getString(KEY_IDENTITY, null)
+        touchSession()
+    }
+
+    @Synchronized
+    fun stopRecording() {
+        envId = null
+        sessionId = null
+    }
+
+    @Synchronized
+    private fun touchSession(now: Long = System.currentTimeMillis()): String {
+        val current = sessionId
+        val id = if (current == null || now - lastActivity > SESSION_TIMEOUT_MS) newId() else current
+        sessionId = id
+        lastActivity = now
+        return id
+    }
+
+    @Synchronized
+    fun track(event: String, properties: Map<String, Any?> = emptyMap()) {
+        val user = userId ?: return
+        if (!isRecording) return
+        val session = touchSession()
+        val merged = LinkedHashMap<String, Any?>(eventProperties).apply { putAll(properties) }
+        recorded.add(Event(event, merged, user, identity, session, System.currentTimeMillis()))
+        Log.d(TAG, "track $event $merged")
+    }
+
+    /** Ties the current user to the app's own user id; a different identity starts a new user. */
+    @Synchronized
+    fun identify(identity: String) {
+        if (!isRecording || identity.isEmpty()) return
+        if (this.identity != null && this.identity != identity) {
+            userId = newId().also { prefs?.edit()?.putString(KEY_USER_ID, it)?.apply() }
+            userProperties.clear()
+            sessionId = null
+        }
+        this.identity = identity
+        prefs?.edit()?.putString(KEY_IDENTITY, identity)?.apply()
+        touchSession()
+    }
+
+    @Synchronized
+    fun resetIdentity() {
+        if (!isRecording || identity == null) return
+        identity = null
+        userId = newId()
+        prefs?.edit()?.putString(KEY_USER_ID, userId)?.remove(KEY_IDENTITY)?.apply()
+        userProperties.clear()
+        sessionId = null
+    }
+
+    @Synchronized
+    fun addUserProperties(properties: Map<String, Any>) {
+        if (isRecording) userProperties.putAll(properties)
+    }
+
+    @Synchronized
+    fun addEventProperties(properties: Map<String, Any>) {
+        if (isRecording) eventProperties.putAll(properties)
+    }
+
+    @Synchronized
+    fun removeEventProperty(name: String) {
+        eventProperties.remove(name)
+    }
+
+    @Synchronized
+    fun clearEventProperties() {
+        eventProperties.clear()
+    }
+
+    fun getUserProperties(): Map<String, Any> = synchronized(this) { LinkedHashMap(userProperties) }
+
+    fun getUserId(): String? = if (isRecording) userId else null
+
+    fun getIdentity(): String? = if (isRecording) identity else null
+
+    /** The current session, or null when not recording or the last one has expired. */
+    @Synchronized
+    fun getSessionId(): String? {
+        if (!isRecording) return null
+        return sessionId?.takeIf { System.currentTimeMillis() - lastActivity <= SESSION_TIMEOUT_MS }
+    }
+}
