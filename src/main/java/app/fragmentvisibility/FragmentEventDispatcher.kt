@@ -15,6 +15,11 @@ internal object FragmentEventDispatcher {
         fragmentState.onFragmentPaused(fragment)
     }
 
+    /** A fragment's user-visible hint changed (setUserVisibleHint), so its visibility is read again. */
+    fun onVisibilityHintChanged(fragmentState: FragmentVisibilityTracker, fragment: FragmentInfo) {
+        fragmentState.onFragmentVisibilityHintChanged(fragment)
+    }
+
     /**
      * Tagging happens before the tracker is told, so the view already carries the fragment class
      * when nodes are collected. Only SupportFragmentInfo views are tagged.

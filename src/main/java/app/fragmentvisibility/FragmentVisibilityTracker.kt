@@ -48,6 +48,8 @@ internal class FragmentVisibilityTracker(
         handler = Handler(Looper.getMainLooper())
     }
 
+    fun onFragmentVisibilityHintChanged(fragment: FragmentInfo) = updateFragment(fragment)
+
     private fun updateFragment(fragment: FragmentInfo) {
         // While paused, fragments are queued and their visibility is read only when onBackground
         // drains the queue.

@@ -14,12 +14,12 @@ class AppUpdateDisplayService(
      * All other types pass through unchanged.
      */
     fun getUpdatePromptType(supportedGoVersionsDTO: SupportedGoVersionsDTO): UpdatePromptType =
-        when (val goAppUpdateType = supportedGoVersionsDTO.goAppUpdateType) {
+        when (val goAppUpdateType = supportedGoVersionsDTO.getGoAppUpdateType()) {
             UpdatePromptType.APP_UPDATE_RECOMMENDED -> {
                 // With an interval of 86400000 ms, a prompt at time T hides recommendations until
                 // after T + 86400000.
                 if (System.currentTimeMillis() > sessionService.goAppUpdateRecommendationTime) {
-                    sessionService.goAppUpdateRecommendationTime = System.currentTimeMillis() + remoteConfigRepository.getGoAppUpdateRecommendationInterval()
+                    sessionService.goAppUpdateRecommendationTime = System.currentTimeMillis() + remoteConfigRepository.goAppUpdateRecommendationInterval
                     UpdatePromptType.APP_UPDATE_RECOMMENDED
                 } else {
                     UpdatePromptType.NONE
@@ -28,7 +28,7 @@ class AppUpdateDisplayService(
             UpdatePromptType.OS_UPDATE_RECOMMENDED -> {
                 // Shares the deadline above, so either recommendation suppresses the other.
                 if (System.currentTimeMillis() > sessionService.goAppUpdateRecommendationTime) {
-                    sessionService.goAppUpdateRecommendationTime = System.currentTimeMillis() + remoteConfigRepository.getGoAppUpdateRecommendationInterval()
+                    sessionService.goAppUpdateRecommendationTime = System.currentTimeMillis() + remoteConfigRepository.goAppUpdateRecommendationInterval
                     UpdatePromptType.OS_UPDATE_RECOMMENDED
                 } else {
                     UpdatePromptType.NONE

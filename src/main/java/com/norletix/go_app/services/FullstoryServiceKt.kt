@@ -41,6 +41,6 @@ fun fullstoryOnAccountSelected(
     if (blacklist.contains(event.account.id.toString())) {
         fsWrapper.shutdownFS()
     } else {
-        configureFullstory(remoteConfigRepository.isFSEnabled(), fsWrapper)
+        configureFullstory(remoteConfigRepository.isFSEnabled, fsWrapper)
     }
 }

@@ -18,7 +18,7 @@ class AdjustLifoFifoInventorySetQuantityUseCase(
      */
     override suspend operator fun invoke(): InventorySet {
         val quantityChangeFromOriginal = adjustmentQuantity
-        val isNewUnsavedInventory = originalInventorySet.isNew()
+        val isNewUnsavedInventory = originalInventorySet.isNew
         // Unsaved inventory is never treated as unchanged, so a zero change still goes through the
         // increase path.
         val isQuantityUnchanged = quantityChangeFromOriginal == 0.0 && !isNewUnsavedInventory

@@ -18,13 +18,13 @@ class ChangeLinkedSubLineItemUseCase(
         // The request carries only the target line item; the work order and sub line item ids go
         // to the call.
         val payload = LinkSubLineItemRequest(
-            linkedLineItemId = linkedLineItemId
+            workOrderLineItemId = linkedLineItemId
         )
 
         workOrderRepository.linkSubLineItem(
             workOrderId = workOrderId,
             subLineItemId = subLineItemId,
-            request = payload
+            linkSubLineItemRequest = payload
         )
     }
 }

@@ -16,7 +16,7 @@ class InProgressInspectionsUseCase(
                 Vehicle(
                     id = inspection.vehicleId,
                     name = inspection.vehicleName,
-                    vehicleImageUrl = inspection.vehicleImageUrl
+                    defaultImageUrl = inspection.vehicleImageUrl
                 )
             }
 

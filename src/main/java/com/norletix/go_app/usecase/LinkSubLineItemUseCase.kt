@@ -16,7 +16,7 @@ class LinkSubLineItemUseCase(
         // linked line item id.
         workOrderRepository.linkSubLineItem(
             workOrderId = workOrderId, subLineItemId = subLineItemId,
-            request = LinkSubLineItemRequest(linkedLineItemId = linkedLineItemId)
+            linkSubLineItemRequest = LinkSubLineItemRequest(workOrderLineItemId = linkedLineItemId)
         )
     }
 }

@@ -30,10 +30,10 @@ class ScheduledInspectionsUseCase(
             val vehicle = inspectionSchedule.vehicle ?: return@mapNotNull null
 
             InspectionGroup.Upcoming(
-                form = form,
+                inspectionForm = form,
                 vehicle = vehicle,
                 lastInspectedByCurrentUserAt = inspectionSchedule.lastInspectedByCurrentUserAt,
-                overdue = inspectionSchedule.overdue ?: false,
+                overDue = inspectionSchedule.overdue ?: false,
             )
         }
     }

@@ -16,7 +16,7 @@ class UnLinkSubLineItemUseCase(
             workOrderId = workOrderId,
             subLineItemId = subLineItemId,
             linkSubLineItemRequest = LinkSubLineItemRequest(
-                workOrderId = null
+                workOrderLineItemId = null
             )
         )
     }

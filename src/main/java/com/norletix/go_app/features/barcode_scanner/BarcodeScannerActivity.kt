@@ -187,7 +187,7 @@ class BarcodeScannerActivity : Hilt_BarcodeScannerActivity() {
         // The torch button is hidden on devices without a flash.
         binding.activityBarcodeScannerBtn.visibility = if (!cameraFlash) View.GONE else View.VISIBLE
         binding.activityBarcodeScannerBtn.setOnClickListener { view ->
-            ViewInstrumentation.onClick(view)
+            ViewInstrumentation.onViewClick(view)
             toggleFlash()
         }
         // A single thread runs the analyzer, so frames are analyzed one at a time in order.

@@ -923,7 +923,7 @@ class HomeFragment :
             .setTitle(R.string.fragment_notification_permissions_not_granted)
             .setMessage(R.string.fragment_notification_permissions_not_granted_message)
             .setPositiveButton(R.string.ok_plain_text) { dialog, which ->
-                ViewInstrumentation.onClick(dialog, which)
+                ViewInstrumentation.onViewClick(dialog, which)
             }
             .show()
     }

@@ -14,7 +14,7 @@ internal class FullyOperatingTestService : StatusableService {
    */
   override val operationalStatus get() = ServiceOperationalStatus(
     serviceName = "Fully Operating Service",
-    serviceOperatingStatus = OperationalStatusType.FULL,
-    reason = "This status is fully armed and operational",
+    type = OperationalStatusType.FULL,
+    message = "This status is fully armed and operational",
   )
 }

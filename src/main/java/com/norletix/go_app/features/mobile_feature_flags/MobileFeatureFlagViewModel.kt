@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import auth.AuthNetworkManager
+import app.auth.NorletixNetworkManager
 import app.auth.AuthSessionStore
 import com.norletix.go.common.featureflag.FeatureFlags
 import com.norletix.go.common.featureflag.repositories.RemoteConfigUpdatedEvent
@@ -75,7 +75,7 @@ class MobileFeatureFlagViewModel(
 
         this.state.value = UiState(
             loading = false,
-            kermitMode = featureFlags.kermitMode.getEnabled(),
+            kermitMode = featureFlags.kermitMode.enabled,
             appConfigFlags = appConfigBooleanFlags,
             flags = flags,
             statusables = statusables,
@@ -101,7 +101,7 @@ class MobileFeatureFlagViewModel(
             }
             is Event.Update -> {
                 val feature = this.featureFlags.byKey(event.key) as? BooleanFlag
-                feature?.setEnabled(event.enabled)
+                feature?.enabled = event.enabled
 
                 // Reload after setEnabled so the list shows the new value.
                 this.load()
@@ -111,9 +111,9 @@ class MobileFeatureFlagViewModel(
                 if (event.key == featureFlag.config.key) {
                     // The auth state is reset only when the flag is switched on under the new
                     // scheme. Switching it off does nothing here.
-                    val use = AuthNetworkManager().isNewAuthScheme()
+                    val use = NorletixNetworkManager().isNewAuthScheme()
                     if (use && event.enabled)  {
-                        AuthNetworkManager().reset()
+                        NorletixNetworkManager().reset()
                     }
                 }
             }

@@ -31,7 +31,7 @@ class NotificationViewHolder(
         // The click listener is replaced on each bind, so a recycled row reports the notification
         // it shows now.
         itemView.setOnClickListener { view ->
-            ViewInstrumentation.onViewClicked(view)
+            ViewInstrumentation.onViewClick(view)
             listener?.onNotificationSelected(data)
         }
     }

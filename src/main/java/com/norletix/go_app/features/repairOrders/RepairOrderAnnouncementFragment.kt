@@ -45,7 +45,7 @@ class RepairOrderAnnouncementFragment :
 
                 ROAnnouncementScreen(
                     language = language,
-                    onNavBackClick = onNavBackClick
+                    onGotItClicked = onNavBackClick
                 )
             }
         }

@@ -32,9 +32,9 @@ class AllServiceTasksHeaderItem(
                 modifier = Modifier
                     .height(48.dp)
                     .fillMaxWidth()
-                    .background(NorletixTheme.colors.gray.gray50)
+                    .background(NorletixTheme.color.gray.gray50)
                     .padding(start = 16.dp, top = 20.dp, end = 16.dp, bottom = 8.dp),
-                color = NorletixTheme.colors.gray.gray600,
+                color = NorletixTheme.color.gray.gray600,
                 style = NorletixTheme.typography.callout2
             )
         }

@@ -52,9 +52,9 @@ class MostUsedServiceTasksItem(
                         modifier = Modifier
                             .height(48.dp)
                             .fillMaxWidth()
-                            .background(NorletixTheme.colors.gray.gray50)
+                            .background(NorletixTheme.color.gray.gray50)
                             .padding(start = 16.dp, top = 20.dp, end = 16.dp, bottom = 8.dp),
-                        color = NorletixTheme.colors.gray.gray600,
+                        color = NorletixTheme.color.gray.gray600,
                         style = NorletixTheme.typography.callout2
                     )
                 } else {
@@ -63,9 +63,9 @@ class MostUsedServiceTasksItem(
                         modifier = Modifier
                             .height(48.dp)
                             .fillMaxWidth()
-                            .background(NorletixTheme.colors.gray.gray50)
+                            .background(NorletixTheme.color.gray.gray50)
                             .padding(start = 16.dp, top = 20.dp, end = 16.dp, bottom = 8.dp),
-                        color = NorletixTheme.colors.gray.gray600,
+                        color = NorletixTheme.color.gray.gray600,
                         style = NorletixTheme.typography.callout2,
                     )
                 }
@@ -74,10 +74,10 @@ class MostUsedServiceTasksItem(
                 // including the last, is followed by a divider.
                 mostUsedServiceTasksNetworkState.data?.forEach { serviceTask ->
                     ServiceTaskRow(
-                        serviceTask = serviceTask,
-                        fromMultiselect = state.allowMultiSelect,
-                        isSelected = state.isSelected(serviceTask),
-                        onSelected = { onEvent(SelectServiceTaskEvent.SelectServiceTask(serviceTask)) }
+                        task = serviceTask,
+                        showCheckbox = state.allowMultiSelect,
+                        checked = state.isSelected(serviceTask),
+                        onClick = { onEvent(SelectServiceTaskEvent.SelectServiceTask(serviceTask)) }
                     )
                     FLDivider()
                 }

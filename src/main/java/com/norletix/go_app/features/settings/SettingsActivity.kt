@@ -81,7 +81,7 @@ class SettingsActivity :
      * A missing or unrecognized "state" extra compares unequal to NOTIFICATION, so the main
      * settings list is shown.
      */
-    private fun createFragment(): Fragment =
+    private fun createSettingsFragment(): Fragment =
             if (intent.getSerializableExtra("state") == State.NOTIFICATION) {
                 NotificationsSettingsFragment()
             } else {
@@ -140,7 +140,7 @@ class SettingsActivity :
 
         removeNavigationBarContrast()
         setSupportActionBar(binding.toolbar)
-        supportFragmentManager.commit { add(R.id.fragment_container, createFragment()) }
+        supportFragmentManager.commit { add(R.id.fragment_container, createSettingsFragment()) }
 
         // Keeps the action bar in step with whichever BaseFragment is on top after every push or
         // pop.

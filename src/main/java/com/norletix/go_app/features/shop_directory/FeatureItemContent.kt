@@ -20,9 +20,9 @@ internal class FeatureItemContent(
         // Shown selected while the filter holds this feature; a click only sends a toggle event.
         SelectorItem(
             modifier = Modifier.padding(horizontal = 16.dp),
-            name = feature.feature,
+            text = feature.feature,
             selected = uiState.shopFilter.shopFeaturesFilters.contains(feature),
-            onItemClick = { onEvent.invoke(ShopDirectoryEvent.ToggleShopFeatureFilter(feature)) },
+            onClick = { onEvent.invoke(ShopDirectoryEvent.ToggleShopFeatureFilter(feature)) },
         )
     }
 }

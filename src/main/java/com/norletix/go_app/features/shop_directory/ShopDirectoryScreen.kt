@@ -359,6 +359,7 @@ internal fun Map(
                 is ShopDirectoryViewEvent.OpenShopDetail -> {
                     selectedShop.value = it.shop
                 }
+                else -> Unit
             }
         }
     }

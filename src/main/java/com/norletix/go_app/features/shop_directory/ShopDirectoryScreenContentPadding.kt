@@ -38,7 +38,7 @@ internal fun ShopDirectoryScreenContentPadding(
         // Drawn first so the detail cards and spinner, added later in this Box, stack on top of
         // the map.
         Map(
-            uiState = uiState,
+            viewState = uiState,
             locationPermissionState = locationPermissionState,
             onEvent = onEvent,
             uiEvents = uiEvents,

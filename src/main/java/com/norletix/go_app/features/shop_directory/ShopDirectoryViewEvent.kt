@@ -1,5 +1,6 @@
 package com.norletix.go_app.features.shop_directory
 
+import com.norletix.go_app.features.shop_directory.detail.ShopDetailViewEvent
 import com.norletix.go_app.models.shop.Shop
 
 /**
@@ -22,5 +23,5 @@ sealed class ShopDirectoryViewEvent {
     data class ShowHideBottomNavigation(val show: Boolean) : ShopDirectoryViewEvent()
     data class SelectedShop(val shop: Shop, val shops: List<Shop>) : ShopDirectoryViewEvent()
     data class ShowShop(val shop: Shop) : ShopDirectoryViewEvent()
-    data class ShowMessage(val message: Message) : ShopDirectoryViewEvent()
+    data class ShowMessage(val message: ShopDetailViewEvent.Message) : ShopDirectoryViewEvent()
 }

@@ -23,7 +23,7 @@ internal class ShopListItemContent(
         // With three mobile provider shops, a divider follows rows 0 and 1 only.
         ShopDirectoryItem(
             shop = shop,
-            onClick = onEvent,
+            onEvent = onEvent,
         )
         // No divider after the last mobile provider shop.
         if (index < mobileProviderShops.size - 1) FLDivider(Modifier.padding(horizontal = 16.dp))

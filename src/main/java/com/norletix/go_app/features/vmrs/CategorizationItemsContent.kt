@@ -31,7 +31,7 @@ class CategorizationItemsContent(
                 // page still shows as selected.
                 val selected = state.selectedCategorizationItem == item
 
-                CategorizationItemRow(item = item, selected = selected, onClicked = {
+                CategorizationItemRow(item = item, selected = selected, onClick = {
                     onEvent(CategorizationSelectorEvent.SelectedCategorizationItem(item))
                 })
 

@@ -17,7 +17,7 @@ class ClearSelectionItem(
         // ClearSelection.
         val isSelected = !state.isValueSelected()
 
-        NoneButton(selected = isSelected, onClicked = {
+        NoneButton(selected = isSelected, onClick = {
             onEvent(CategorizationSelectorEvent.ClearSelection)
         })
     }

@@ -164,6 +164,7 @@ class WorkOrdersFragment : Hilt_WorkOrdersFragment(),
                 )
                 fragment.show(requireActivity().supportFragmentManager, "SelectVehicleDialog")
             }
+            else -> Unit
         }
     }
 

@@ -12,7 +12,7 @@ sealed class CardWalletStatus(open val card: IssuedCard) : Parcelable {
     class Added(override val card: IssuedCard) : CardWalletStatus(card), Parcelable {
         companion object CREATOR : Parcelable.Creator<Added> {
             override fun createFromParcel(parcel: Parcel): Added {
-                val card: IssuedCard = IssuedCard.createFromParcel(parcel)
+                val card: IssuedCard = IssuedCard.CREATOR.createFromParcel(parcel)
                 return Added(card = card)
             }
 
@@ -33,7 +33,7 @@ sealed class CardWalletStatus(open val card: IssuedCard) : Parcelable {
     class NotAdded(override val card: IssuedCard) : CardWalletStatus(card), Parcelable {
         companion object CREATOR : Parcelable.Creator<NotAdded> {
             override fun createFromParcel(parcel: Parcel): NotAdded {
-                val card: IssuedCard = IssuedCard.createFromParcel(parcel)
+                val card: IssuedCard = IssuedCard.CREATOR.createFromParcel(parcel)
                 return NotAdded(card = card)
             }
 
@@ -54,7 +54,7 @@ sealed class CardWalletStatus(open val card: IssuedCard) : Parcelable {
     class Resume(override val card: IssuedCard, val tokenInfo: TokenInfo) : CardWalletStatus(card), Parcelable {
         companion object CREATOR : Parcelable.Creator<Resume> {
             override fun createFromParcel(parcel: Parcel): Resume {
-                val card: IssuedCard = IssuedCard.createFromParcel(parcel)
+                val card: IssuedCard = IssuedCard.CREATOR.createFromParcel(parcel)
                 // The class-loader-only readParcelable overload is deprecated on newer Android
                 // APIs, so the warning is suppressed.
                 @Suppress("DEPRECATION")

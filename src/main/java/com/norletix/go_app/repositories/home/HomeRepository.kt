@@ -31,7 +31,7 @@ class HomeRepository(private val api: HomeApi, private val cacheRepository: Cach
             // from the API.
             cacheRepository.sessionService.user?.let { user ->
                 // Cached entries are read under a key scoped to the current account and user
-                val actableKey = cacheRepository.withAccountUser(key = key, account = account, user = user)
+                val actableKey = with(cacheRepository) { key.withAccountUser(account = account, user = user) }
                 // The anonymous subclass keeps the generic argument so Gson can build the nested
                 // type.
                 val type = object : TypeToken<CacheRepository.CacheValue<HomeResult>>() {}.type

@@ -194,7 +194,7 @@ class InspectionFormRepository(
 
         // With caching disabled, the fresh result is still written through setValue. Only the read
         // path is skipped.
-        if (!cacheRepository.isEnabled()) {
+        if (!cacheRepository.isEnabled) {
             return request().apply {
                 cacheRepository.setValue(key, this)
             }
@@ -216,7 +216,7 @@ class InspectionFormRepository(
         // Without a user, no account and user key can be built, so the request result is returned
         // and not stored.
         val user = cacheRepository.sessionService.user ?: return request()
-        val keyWithAccountAndUser = cacheRepository.withAccountUser(key, account, user)
+        val keyWithAccountAndUser = with(cacheRepository) { key.withAccountUser(account, user) }
 
         val gson = gson()
         val type = object : TypeToken<CacheRepository.CacheValue<List<IssuesNeedReview>>>() {}.type

@@ -28,10 +28,10 @@ class MentionContactRepository(
     override val remoteDataSource: PagedApiDataSource<MentionableContact>
         get() = run {
             MentionContactRemoteDataSource(mentionContactsApi).apply {
-                setWatchableId(this@MentionContactRepository.watchableId)
-                setWatchableType(this@MentionContactRepository.watchableType)
-                setSearch(this@MentionContactRepository.search)
-                setSort(this@MentionContactRepository.sort)
+                watchableId = this@MentionContactRepository.watchableId
+                watchableType = this@MentionContactRepository.watchableType
+                search = this@MentionContactRepository.search
+                sort = this@MentionContactRepository.sort
             }
         }
 }

@@ -71,14 +71,14 @@ class PayAsYouGoRepository(
 
         val cards = coroutineScope {
             when {
-                !cacheRepository.isEnabled() -> fetchIssuedCard()
+                !cacheRepository.isEnabled -> fetchIssuedCard()
                 cacheOption == CacheOption.None -> fetchIssuedCard()
                 else ->  {
                     val account = cacheRepository.sessionService.getAccount()
                     // With no user there is no per-user cache key, so this fetches directly and
                     // skips writing the cache.
                     val user = cacheRepository.sessionService.getUser() ?: return@coroutineScope payAsYouGoApi.getPaymentCards()
-                    val cacheKey = cacheRepository.withAccountUser(key, account, user)
+                    val cacheKey = with(cacheRepository) { key.withAccountUser(account, user) }
                     val cacheValueType: Type = object : TypeToken<CacheRepository.CacheValue<List<IssuedCard>?>>() {}.type
 
                     // A disk read failure is logged and treated as a cache miss.

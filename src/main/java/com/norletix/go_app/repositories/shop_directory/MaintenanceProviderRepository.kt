@@ -66,7 +66,7 @@ class MaintenanceProviderRepository(
                     // Recomputed for each entry; called at Tuesday 14:00 it gives Monday 14:00, so
                     // the window is the last day up to now.
                     val yesterday = Calendar.getInstance().apply { add(Calendar.DATE, -1) }.time
-                    val isReadyBooking = (serviceEntry.isPending && serviceEntry.autoIntegrateRepairOrderStatus in RepairOrderStatus.readyRoStatuses) // Pending with a ready repair order status.
+                    val isReadyBooking = (serviceEntry.isPending && serviceEntry.autoIntegrateRepairOrderStatus in RepairOrderStatus.getReadyRoStatuses()) // Pending with a ready repair order status.
                     // A completed entry with no completedAt never qualifies.
                     val isCompletedInLast1Day = (serviceEntry.isCompleted && completedAtDate != null && completedAtDate in (yesterday..Date())) // Completed in last 1 day.
                     isReadyBooking || isCompletedInLast1Day
@@ -202,7 +202,7 @@ class MaintenanceProviderRepository(
                 val user = cacheRepository.sessionService.user ?: return@coroutineScope fromRemote()
                 // Reads use the account-and-user key, while setValue in fetchFresh receives the
                 // plain key.
-                val cacheKey = cacheRepository.withAccountUser(key, account, user)
+                val cacheKey = with(cacheRepository) { key.withAccountUser(account, user) }
 
                 val type = object : TypeToken<CacheRepository.CacheValue<List<Shop>>>() {}.type
 

@@ -109,7 +109,7 @@ class PartWorkOrderFormViewModel(
             accountCurrencySymbol,
             selectedPartLocation.trackInventory ?: false,
             isPartSetsEnabled
-        )
+        ).toMutableList()
 
         MutableLiveData(form)
     }

@@ -213,7 +213,7 @@ class ServiceReminderFormViewModel(
             // Each User becomes a Contact holding only id and display text. userIds drops null
             // ids, so it can be shorter than users: three users with one null id give two userIds.
             val users = (value as? List<User>)?.map { Contact(id = it.id, name = it.displayText()) }
-            editableServiceReminder.users = users
+            editableServiceReminder.users = users?.toMutableList()
             editableServiceReminder.userIds = users?.mapNotNull { it.id }?.toMutableList()
             builder.generateUsersModel(editableServiceReminder.users)
         } else if (formKey == ServiceReminderFormBuilder.FormKey.SECONDARY_DUE_SOON_METER_THRESHOLD.key) {

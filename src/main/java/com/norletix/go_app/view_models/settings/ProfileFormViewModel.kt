@@ -40,7 +40,7 @@ class ProfileFormViewModel(
                 // Replaces any edits made before the load completes.
                 editableUser = userUseCases.getUser()
 
-                form = ProfileFormBuilder().buildForm(editableUser)
+                form = ProfileFormBuilder().buildForm(editableUser).toMutableList()
 
                 return@makeSafeApiRequest form
             }

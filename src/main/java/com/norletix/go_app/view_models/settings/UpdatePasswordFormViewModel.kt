@@ -31,7 +31,7 @@ class UpdatePasswordFormViewModel(
     private val loadForm = MutableLiveData<Unit>()
     val formData = loadForm.switchMap {
         // Assigns the inherited form so later reloadSection calls act on this build.
-        form = UpdatePasswordFormBuilder().buildForm(editableUser)
+        form = UpdatePasswordFormBuilder().buildForm(editableUser).toMutableList()
         MutableLiveData(form)
     }
 

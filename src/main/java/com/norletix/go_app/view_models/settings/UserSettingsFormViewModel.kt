@@ -41,7 +41,7 @@ constructor(
         form =
           UserSettingsFormBuilder().buildForm(
             settings = editableSettings,
-          )
+          ).toMutableList()
 
         form
       }

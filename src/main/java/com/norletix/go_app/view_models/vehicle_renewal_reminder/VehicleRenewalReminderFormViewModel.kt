@@ -69,7 +69,7 @@ class VehicleRenewalReminderFormViewModel(
      * Each trigger rebuilds the whole form and keeps it in form for later row reloads.
      */
     val formData: LiveData<List<ListData>> = refreshTrigger.switchMap { (reminder, fields) ->
-        form = VehicleRenewalReminderFormBuilder().buildForm(reminder, fields)
+        form = VehicleRenewalReminderFormBuilder().buildForm(reminder, fields).toMutableList()
         MutableLiveData(form)
     }
 

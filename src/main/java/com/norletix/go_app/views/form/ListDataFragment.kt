@@ -362,7 +362,7 @@ abstract class ListDataFragment : Hilt_ListDataFragment(),
         return result
     }
 
-    private fun dismiss() {
+    internal fun dismiss() {
         findNavController().popBackStack()
     }
 

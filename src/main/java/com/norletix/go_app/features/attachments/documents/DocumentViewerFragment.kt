@@ -48,7 +48,7 @@ class DocumentViewerFragment : Hilt_DocumentViewerFragment() {
             title = documentViewerViewModel.document()?.fileName
             navigationIcon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_arrow_left)
             setNavigationOnClickListener {
-                ViewInstrumentation.onClick(it)
+                ViewInstrumentation.onViewClick(it)
                 dismiss()
             }
         }

@@ -115,7 +115,7 @@ abstract class PhotoListFragment : Hilt_PhotoListFragment<Image>(), AssetPickerF
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
         // When "can_create" is absent it defaults to true, unlike "show_profile_option" and

@@ -115,7 +115,7 @@ class FuelEntryDetailFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // super creates the binding, so the RecyclerView setup and observers must come after this
         // call.
         val view = super.onCreateView(inflater, container, savedInstanceState)

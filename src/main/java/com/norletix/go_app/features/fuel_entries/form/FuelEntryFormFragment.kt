@@ -64,7 +64,7 @@ import com.norletix.go_app.views.list.form.FormSwitchViewHolderListener
 import com.norletix.go_app.views.list.form.FormViewHolder
 import com.norletix.go_app.views.list.form.FormViewHolderListener
 import com.norletix.go_app.views.list.form.ListData
-import com.norletix.go_app.views.list.form.getShouldPromptForTime
+import com.norletix.go_app.views.list.form.shouldPromptForTime
 import dagger.hilt.android.AndroidEntryPoint
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.launch
@@ -87,7 +87,7 @@ class FuelEntryFormFragment :
   private val sharedAssetViewModel: AssetViewModel by activityViewModels()
 
   // region Lifecycle
-  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     val view = super.onCreateView(inflater, container, savedInstanceState)
 
     // These keys must match the ones written in newInstance. fuel_entry_id is absent for a new
@@ -380,7 +380,7 @@ class FuelEntryFormFragment :
       val date = selectDate(
         requireContext(),
         selectedDateTime,
-        model.getShouldPromptForTime()
+        model.shouldPromptForTime
       )
 
       formValueUpdated(model, date)

@@ -171,7 +171,7 @@ class FuelEntryListFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
         // setupRecyclerView must run before setObservers, because the list observer calls
         // submitList on the lateinit adapter and would throw if it were not yet assigned. Both

@@ -192,7 +192,7 @@ fun NearbyShop(shop: Shop, onViewClicked: (Shop) -> Unit, onImHereClicked: (Shop
                             onClick = { onViewClicked(shop) },
                             disabled = false,
                             backgroundColor = NorletixTheme.color.gray50,
-                            text = NorletixTheme.color.gray900,
+                            textColor = NorletixTheme.color.gray900,
                             textStyle = NorletixTheme.typography.callout2,
                         )
                         Spacer(modifier = Modifier.width(8.dp))
@@ -206,7 +206,7 @@ fun NearbyShop(shop: Shop, onViewClicked: (Shop) -> Unit, onImHereClicked: (Shop
                         onClick = { onImHereClicked(shop) },
                         disabled = false,
                         backgroundColor = NorletixTheme.color.greenCore,
-                        text = NorletixTheme.color.white,
+                        textColor = NorletixTheme.color.white,
                         textStyle = NorletixTheme.typography.callout2,
                     )
                 })

@@ -39,10 +39,10 @@ fun NearbyShopLocationPermission(
         // The title is uppercased in code, so the string resource needs no capitalised form of its
         // own.
         FLButton(
-            title = stringResource(id = R.string.fragment_home_nearby_enable_location).uppercase(),
+            text = stringResource(id = R.string.fragment_home_nearby_enable_location).uppercase(),
             onClick = onEnableLocationServicesClicked,
-            color = NorletixTheme.color.greenCore,
-            text = NorletixTheme.color.white,
+            buttonColor = NorletixTheme.color.greenCore,
+            contentColor = NorletixTheme.color.white,
             textStyle = NorletixTheme.typography.callout2
         )
         Spacer(Modifier.size(8.dp))

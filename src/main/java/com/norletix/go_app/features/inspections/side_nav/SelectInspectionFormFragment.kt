@@ -46,8 +46,8 @@ class SelectInspectionFormFragment : Hilt_SelectInspectionFormFragment<Inspectio
     override val loadingMessage: String
         get() = getString(R.string.fragment_select_inspection_form_loading_message)
 
-    override val emptyListMessage: String
-        get() = getString(R.string.fragment_select_inspection_form_empty_message)
+    override fun getEmptyListMessage(): String =
+        getString(R.string.fragment_select_inspection_form_empty_message)
 
     override val offlineTitle: String
         get() = getString(R.string.fragment_select_inspection_form_offline_title)
@@ -58,14 +58,14 @@ class SelectInspectionFormFragment : Hilt_SelectInspectionFormFragment<Inspectio
     /**
      * The offline panel shows no retry action on this screen.
      */
-    override val showOfflineTryAgain: Boolean
-        get() = false
+    override fun getShowOfflineTryAgain(): Boolean =
+        false
 
     /**
      * No permission text is supplied for this screen.
      */
-    override val noPermissionMessage: String
-        get() = ""
+    override fun getNoPermissionMessage(): String =
+        ""
 
     override val supportActionBarSubtitle: String? = null
 
@@ -93,7 +93,7 @@ class SelectInspectionFormFragment : Hilt_SelectInspectionFormFragment<Inspectio
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         setupRefreshableListView(show = false)
 

@@ -3,7 +3,7 @@ package com.norletix.go_app.features.issues.data;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import sdk.SdkApi;
+import sdk.IssuesSdkApi;
 
 /**
  * Returns a new IssuesApi on each get(); both providers are read every time, Retrofit API first,
@@ -12,10 +12,10 @@ import sdk.SdkApi;
 public final class IssuesApi_Factory implements Factory<IssuesApi> {
   private final Provider<RetrofitIssuesApi> apiProvider;
 
-  private final Provider<SdkApi> sdkApiProvider;
+  private final Provider<IssuesSdkApi> sdkApiProvider;
 
   public IssuesApi_Factory(Provider<RetrofitIssuesApi> apiProvider,
-      Provider<SdkApi> sdkApiProvider) {
+      Provider<IssuesSdkApi> sdkApiProvider) {
     this.apiProvider = apiProvider;
     this.sdkApiProvider = sdkApiProvider;
   }
@@ -26,14 +26,14 @@ public final class IssuesApi_Factory implements Factory<IssuesApi> {
   }
 
   public static IssuesApi_Factory create(Provider<RetrofitIssuesApi> apiProvider,
-      Provider<SdkApi> sdkApiProvider) {
+      Provider<IssuesSdkApi> sdkApiProvider) {
     return new IssuesApi_Factory(apiProvider, sdkApiProvider);
   }
 
   /**
    * Argument order must match the IssuesApi constructor: Retrofit API, then SdkApi.
    */
-  public static IssuesApi newInstance(RetrofitIssuesApi api, SdkApi sdkApi) {
+  public static IssuesApi newInstance(RetrofitIssuesApi api, IssuesSdkApi sdkApi) {
     return new IssuesApi(api, sdkApi);
   }
 }

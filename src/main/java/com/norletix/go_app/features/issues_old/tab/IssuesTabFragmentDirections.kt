@@ -264,7 +264,7 @@ class IssuesTabFragmentDirections private constructor() {
       localModeAssetId: Int = -1,
       localModeAssetType: String = "",
       focusKeyboard: Boolean = false
-    ): NavDirections = NavGraphDirections.actionGlobalViewMentionComments(commentableId,
+    ): NavDirections = NavGraphDirections.actionGlobalViewMentionComments(commentableId.toLong(),
         commentableType, localMode, localCanCreate, localModeAssetName, localModeAssetId,
         localModeAssetType, focusKeyboard)
 
@@ -281,7 +281,7 @@ class IssuesTabFragmentDirections private constructor() {
       assetName: String? = "",
       assetType: String? = "",
       watchers: Boolean = false
-    ): NavDirections = NavGraphDirections.actionGlobalViewIssues(id, create, name, assetId,
-        assetName, assetType, watchers)
+    ): NavDirections = NavGraphDirections.actionGlobalViewIssues(id = id, create = create, name = name,
+        assetId = assetId, assetName = assetName, assetType = assetType, watchers = watchers)
   }
 }

@@ -85,8 +85,8 @@ class LoginViewModel @Inject constructor(
 
                 loginWithNorletix(
                     request = LoginRequest(
-                        clientId = environment.getNorletixOauthClientId(),
-                        clientSecret = environment.getNorletixOauthClientSecret(),
+                        clientId = environment.norletixOauthClientId,
+                        clientSecret = environment.norletixOauthClientSecret,
                         login = event.username,
                         password = event.password,
                     ),

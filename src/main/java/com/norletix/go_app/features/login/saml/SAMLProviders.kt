@@ -47,13 +47,13 @@ class SAMLProviders(
         }
         return AppAuthWebViewData().apply {
             setIgnorePageErrors(true)
-            setClientId(environment.getNorletixOauthClientId())
+            setClientId(environment.norletixOauthClientId)
             // The result is always oAuthUrl followed by ?saml_auth=true, so oAuthUrl must not
             // already carry a query string.
             setAuthorizationEndpointUri(resolvedProvider.oAuthUrl + "?saml_auth=true")
-            setClientSecret(environment.getNorletixOauthClientSecret())
+            setClientSecret(environment.norletixOauthClientSecret)
             setDiscoveryUri("n")
-            setRedirectLoginUri(environment.getNorletixOauthRedirectUrl())
+            setRedirectLoginUri(environment.norletixOauthRedirectUrl)
             setRedirectLogoutUri("")
             setScope("")
             // The token exchange always goes to the session's URL, whichever provider handled

@@ -265,7 +265,7 @@ private fun MeterEntryContainer(
                     onClick = onCancel,
                     enabled = enabled,
                     bgColor = NorletixTheme.color.gray.gray50,
-                    text = NorletixTheme.color.gray.gray900,
+                    textColor = NorletixTheme.color.gray.gray900,
                     textStyle = NorletixTheme.typography.callout1
                 )
                 Spacer(Modifier.width(8.dp))

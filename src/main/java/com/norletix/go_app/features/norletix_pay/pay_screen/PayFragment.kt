@@ -24,7 +24,7 @@ import com.norletix.go_app.util.stripe.NorletixEphemeralKeyProvider
 import com.norletix.go_app.view_models.norletix_pay.PayScreenViewModel
 import com.stripe.android.pushProvisioning.PushProvisioningActivityStarter
 import timber.log.Timber
-import wallet.WalletClients
+import com.google.android.gms.tapandpay.TapAndPay
 import kotlinx.coroutines.launch
 
 /**
@@ -125,7 +125,7 @@ class PayFragment : Hilt_PayFragment(), ComposeAppBar {
                         }
                         is PayScreenViewEvent.ResumeAddingCardToGooglePay -> {
                             activity?.let { activity ->
-                                val client = WalletClients.getClient(activity)
+                                val client = TapAndPay.getClient(activity)
                                 // Request code under which the tokenization result is delivered.
                                 val googlePayResultRequestCode = 15
                                 // Continues provisioning with the issuer token from an earlier
@@ -152,6 +152,7 @@ class PayFragment : Hilt_PayFragment(), ComposeAppBar {
                                 Timber.e("Couldn't open Google Wallet or Google Pay")
                             }
                         }
+                        else -> Unit
                     }
                 }
             }

@@ -20,6 +20,7 @@ class PayScreenEventCollector(
                 Toast.makeText(context, value.text.asString(context), Toast.LENGTH_LONG)
                     .show()
             }
+            else -> Unit
         }
     }
 }

@@ -26,10 +26,10 @@ private class TermsSheetContent(
         // Dismissing only clears the local flag; no event is sent.
         val onDismiss = { showTerms.value = false }
         NorletixPayTermsSheet(
-            isActivating = activationInProgress,
+            activationInProgress = activationInProgress,
             termsUrl = termsUrl,
             onActivate = onActivate,
-            onDismiss = onDismiss
+            onClose = onDismiss
         )
     }
 }

@@ -79,7 +79,7 @@ internal fun WarrantyCoverage.getTerm() = when (this) {
  */
 fun PartWarrantyOpportunity.toAttr(destroy: Boolean? = null): WarrantyOpportunityAttr {
     return WarrantyOpportunityAttr(
-        originalWorkOrderSubLineItemId = originalWorkOrderSubLineItemId,
+        originalSubLineItemId = originalWorkOrderSubLineItemId,
         id = id,
         destroy = destroy
     )

@@ -50,10 +50,10 @@ fun WarrantyChip(
     // on the passed style.
     IconZenleTec(
         text = text,
-        painter = painter,
+        icon = painter,
         iconSize = iconSize,
         iconTint = iconTint,
-        iconContentDescription = iconContentDescription,
+        contentDescription = iconContentDescription,
         textStyle = style.copy(color = textColor),
         backgroundColor = backgroundColor,
         contentPadding = contentPadding,

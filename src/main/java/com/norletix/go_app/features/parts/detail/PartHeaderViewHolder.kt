@@ -14,7 +14,7 @@ class PartHeaderViewHolder constructor(
    * Null category, number or description show as empty text.
    */
   override fun bind(data: Model) = with(binding) {
-    itemPartDetailHeaderPartImage.loadImageFromUrl(data.part.imageUrl(), null, null, true)
+    itemPartDetailHeaderPartImage.loadImageFromUrl(data.part.imageUrl(), null, fileStackFormat = true)
     itemPartDetailHeaderPartCategory.text = data.part.partCategoryName
     itemPartDetailHeaderPartNumber.text = data.part.number
     itemPartDetailHeaderPartDescription.text = data.part.description

@@ -16,9 +16,9 @@ object Format {
      */
     val tireWidth: (Int, TireManagementOptions) -> String = {width, options ->
         val kind = if (options.imperialWidth.contains(width)) {
-            SystemOfMeasurement.imperial.suffixText()
+            SystemOfMeasurement.Imperial.suffixText()
         } else {
-            SystemOfMeasurement.metric.suffixText()
+            SystemOfMeasurement.Metric.suffixText()
         }
         "$width ${checkNotNull(kind) { "unit couldn't be determined" }}"
     }

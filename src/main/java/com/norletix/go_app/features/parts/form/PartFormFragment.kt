@@ -523,9 +523,9 @@ class PartFormFragment
                                 index,
                                 Format.tireWidth(width, tireManagementOptions),
                                 if (isImperial) {
-                                    SystemOfMeasurement.imperial
+                                    SystemOfMeasurement.Imperial
                                 } else {
-                                    SystemOfMeasurement.metric
+                                    SystemOfMeasurement.Metric
                                 }.value
                             )
                         }

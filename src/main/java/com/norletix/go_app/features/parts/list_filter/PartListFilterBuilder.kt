@@ -47,7 +47,7 @@ class PartListFilterBuilder @Inject constructor() {
     }
 
     private fun generateSectionHeaderModel(titleResourceId: Int): SectionHeaderViewHolder.Model {
-        return SectionHeaderViewHolder.Model(null, titleResourceId, null)
+        return SectionHeaderViewHolder.Model(null, titleResourceId)
     }
 
     private fun generateSelectableModel(

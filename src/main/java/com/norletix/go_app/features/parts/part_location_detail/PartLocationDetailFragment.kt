@@ -62,7 +62,7 @@ class PartLocationDetailFragment : Hilt_PartLocationDetailFragment(), ScreenTrac
                     ) {
                         PartLocationDetailScreen(
                             context::startInAppUpdate,
-                            onNavigate = ::navigate
+                            canNavigate = ::navigate
                         )
                     }
                 }

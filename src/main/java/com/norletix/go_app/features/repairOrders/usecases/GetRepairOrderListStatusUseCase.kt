@@ -23,7 +23,7 @@ class GetRepairOrderListStatusUseCase(
         vehicleRepository.getVehicles(
             mapOf("q[watchings_account_membership_id_in_s]" to membershipID.toString()),
             cacheOption = cacheOption
-        )
+        ).orEmpty()
 
     /**
      * The server query already asks for entries with a repair order id. The filter below checks

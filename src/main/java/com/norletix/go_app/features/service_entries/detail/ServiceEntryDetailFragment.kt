@@ -350,7 +350,7 @@ class ServiceEntryDetailFragment :
 
     // region LifeCycle
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The binding is used only after super.onCreateView returns, and the observers are set up
         // after the adapter is attached, so the first delivered list lands in an attached adapter.
         val createdView = super.onCreateView(inflater, container, savedInstanceState)

@@ -15,12 +15,12 @@ class ServiceEntryWorkOrderViewHolder(
     data class Model(val number: String) : ListData
 
     override fun bind(data: Model) {
-        ViewInstrumentation.setText(binding.itemServiceEntryWorkOrderTxtNumber, data.number)
+        ViewInstrumentation.setTextSafely(binding.itemServiceEntryWorkOrderTxtNumber, data.number)
 
         // Set on every bind so a recycled holder replaces its old listener and reports this row's
         // number, not a previous one's.
         binding.root.setOnClickListener { view ->
-            ViewInstrumentation.onClick(view)
+            ViewInstrumentation.onViewClick(view)
             // The listener may be null: the click is still instrumented but no selection is sent.
             listener?.onWorkOrderSelected(data.number)
         }

@@ -12,18 +12,18 @@ class ServiceTaskViewHolder(private val binding: ItemServiceTaskBinding) : Recyc
     ListItemRecyclerViewAdapter.Binder<ServiceEntryLineItem> {
 
     override fun bind(data: ServiceEntryLineItem) {
-        ViewInstrumentation.setText(binding.itemServiceTaskName, data.serviceTask?.name)
+        ViewInstrumentation.setTextSafely(binding.itemServiceTaskName, data.serviceTask?.name)
 
         // Visibility is set on every bind so a recycled row never keeps a previous item's hidden
         // or shown state.
         binding.itemServiceTaskDescription.visibility = if (data.description.isNullOrEmpty()) View.GONE else View.VISIBLE
-        ViewInstrumentation.setText(binding.itemServiceTaskDescription, data.description)
+        ViewInstrumentation.setTextSafely(binding.itemServiceTaskDescription, data.description)
 
         val categorizationText by CategorizationText.Separator(data, " > ")
 
         // Read the delegated value once; show the categorization row only when there is text
         categorizationText?.let {
-            ViewInstrumentation.setText(binding.itemSubLineItemCategorizationTxt, it)
+            ViewInstrumentation.setTextSafely(binding.itemSubLineItemCategorizationTxt, it)
             binding.itemSubLineItemCategorizationLl.visibility = View.VISIBLE
             // Returning here skips the clear-and-hide below, which would otherwise undo the row
             // just shown.
@@ -31,7 +31,7 @@ class ServiceTaskViewHolder(private val binding: ItemServiceTaskBinding) : Recyc
         }
         // Clearing the text as well keeps a recycled holder from holding an earlier item's
         // categorization.
-        ViewInstrumentation.setText(binding.itemSubLineItemCategorizationTxt, null)
+        ViewInstrumentation.setTextSafely(binding.itemSubLineItemCategorizationTxt, null)
         binding.itemSubLineItemCategorizationLl.visibility = View.GONE
     }
 }

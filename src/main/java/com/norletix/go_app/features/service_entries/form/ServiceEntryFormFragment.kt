@@ -928,7 +928,7 @@ class ServiceEntryFormFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? {
+    ): View {
         // The base view is created first. The adapter must exist before setupRecyclerView runs and
         // before any observer below can hand list data to formAdapter.
         val view = super.onCreateView(inflater, container, savedInstanceState)

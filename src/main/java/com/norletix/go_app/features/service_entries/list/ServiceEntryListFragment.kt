@@ -183,7 +183,7 @@ class ServiceEntryListFragment : Hilt_ServiceEntryListFragment<ServiceEntry>() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The base class must create the view and binding before the setup calls below use them.
         val view = super.onCreateView(inflater, container, savedInstanceState)
 

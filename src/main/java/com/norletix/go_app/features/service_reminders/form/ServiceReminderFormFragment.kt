@@ -43,7 +43,7 @@ import com.norletix.go_app.views.dialog.select.types.contact.SelectUserContactsD
 import com.norletix.go_app.views.dialog.select.types.service_task.SelectServiceTaskDialogFragment
 import com.norletix.go_app.views.dialog.select.types.time_frequency.SelectTimeFrequencyDialogFragment
 import com.norletix.go_app.views.form.FormBuilder
-import com.norletix.go_app.views.form.FormFragment
+import com.norletix.go_app.views.form.ListDataDialogFormFragment
 import com.norletix.go_app.views.list.FormListViewHolderListener
 import com.norletix.go_app.views.list.ListItemRecyclerViewAdapter
 import com.norletix.go_app.views.list.ListViewHolder
@@ -56,13 +56,13 @@ import com.norletix.go_app.views.list.form.FormSwitchViewHolderListener
 import com.norletix.go_app.views.list.form.FormViewHolder
 import com.norletix.go_app.views.list.form.FormViewHolderListener
 import com.norletix.go_app.views.list.form.ListData
-import com.norletix.go_app.views.list.form.getShouldPromptForTime
+import com.norletix.go_app.views.list.form.shouldPromptForTime
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ServiceReminderFormFragment : FormFragment(),
+class ServiceReminderFormFragment : ListDataDialogFormFragment(),
     SelectDateTime by SelectDateTimeDelegate(),
     FormViewHolderListener, FormInlineViewHolderListener, FormListViewHolderListener,
     FormSwitchViewHolderListener, MultiSelectableItemListener, SingleSelectableItemListener {
@@ -336,7 +336,7 @@ class ServiceReminderFormFragment : FormFragment(),
         // lifecycleScope, so it is cancelled if the fragment is destroyed.
         lifecycleScope.launch {
             val initialDateTime = model.selectedValue?.asString(requireContext()).coalesceLocalDateTime()
-            val updatedAt = selectDate(requireContext(), initialDateTime, model.getShouldPromptForTime())
+            val updatedAt = selectDate(requireContext(), initialDateTime, model.shouldPromptForTime)
             formValueUpdated(model, updatedAt)
         }
     }

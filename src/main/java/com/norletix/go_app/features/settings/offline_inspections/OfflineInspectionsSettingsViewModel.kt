@@ -37,9 +37,9 @@ class OfflineInspectionsSettingsViewModel(
      */
     private val _state = MutableStateFlow(
         OfflineInspectionsSettingsContract.State(
-            vehiclesToSync = userPreferencesService.getVehiclesToSync(),
+            vehiclesToSync = userPreferencesService.vehiclesToSync,
             isOfflineInspectionsOn = userPreferencesService.isOfflineInspectionsToggledOn(),
-            customVehiclesToSync = userPreferencesService.getCustomVehiclesToSync(),
+            customVehiclesToSync = userPreferencesService.customVehiclesToSync,
             lastResyncDate = sessionService.getLastResyncDate()?.parseTimeStamp(),
             preferences = getPreferences(sessionService.getAccount()),
         )
@@ -100,13 +100,13 @@ class OfflineInspectionsSettingsViewModel(
                 sendEffect(Effect.EditVehiclesToSync)
             }
             is Event.CheckVehiclesToSync -> {
-                val vehiclesToSync = userPreferencesService.getVehiclesToSync()
+                val vehiclesToSync = userPreferencesService.vehiclesToSync
                 if (state.value.vehiclesToSync != vehiclesToSync) {
                     _state.update { it.copy(vehiclesToSync = vehiclesToSync) }
                     offlineSyncService.sync()
                 }
                 if (vehiclesToSync == VehiclesToSync.Custom) {
-                    val customVehiclesToSync = userPreferencesService.getCustomVehiclesToSync()
+                    val customVehiclesToSync = userPreferencesService.customVehiclesToSync
                     if (state.value.customVehiclesToSync != customVehiclesToSync) {
                         offlineSyncService.sync()
                     }

@@ -208,6 +208,7 @@ class ShopDetailFragment :
                                 )
                             }
                         }
+                        else -> Unit
                     }
                 }
             }

@@ -64,6 +64,7 @@ class ShopDetailScreenEventHandler(
                 }
             }
             is ShopDetailViewEvent.OpenWebPage -> context.openUrl(value.url)
+            else -> Unit
         }
     }
 }

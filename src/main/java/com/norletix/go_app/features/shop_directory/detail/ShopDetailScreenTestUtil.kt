@@ -43,7 +43,7 @@ object ShopDetailScreenTestUtil {
         // Passes both arguments through unchanged, so tests can supply a fixed view state and
         // record events.
         ShopDetailContent(
-            viewState = viewState,
+            state = viewState,
             onEvent = onEvent,
         )
     }

@@ -15,8 +15,8 @@ class ShopFeaturesChips(
         features.take(numOfChipsToShow).forEach {
             FLChip(
                 text = it,
-                color = NorletixTheme.color.gray.gray50,
-                clickable = false,
+                backgroundColor = NorletixTheme.color.gray.gray50,
+                enabled = false,
             )
         }
     }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.norletix.go.common.session.services.SessionService
 import com.norletix.go.common.ui.preference.getPreferences
 import com.norletix.go_app.extensions.safeNavigate

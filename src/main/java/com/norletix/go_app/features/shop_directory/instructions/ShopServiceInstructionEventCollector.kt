@@ -15,6 +15,7 @@ class ShopServiceInstructionEventCollector(
     override suspend fun emit(value: ShopServiceInstructionViewEvent) {
         when (value) {
             is ShopServiceInstructionViewEvent.CallNumber -> context.callPhoneNumber(value.number)
+            else -> Unit
         }
     }
 }

@@ -169,6 +169,7 @@ class ShopServiceInstructionsFragment: Hilt_ShopServiceInstructionsFragment(),
                             // fragment manager, outside this nav graph.
                             MeterEntryFormFragment.newInstance(null, value.vehicle).show(requireActivity().supportFragmentManager, MeterEntryFormFragment.TAG)
                         }
+                        else -> Unit
                     }
                 }
             }

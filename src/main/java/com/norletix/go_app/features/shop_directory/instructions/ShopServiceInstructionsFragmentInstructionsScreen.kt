@@ -37,6 +37,7 @@ class ShopServiceInstructionsFragmentInstructionsScreen(
                             )
                         )
                     }
+                    else -> Unit
                 }
             }
         }

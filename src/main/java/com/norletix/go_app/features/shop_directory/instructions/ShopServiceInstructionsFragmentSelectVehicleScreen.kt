@@ -25,7 +25,7 @@ internal class ShopServiceInstructionsFragmentSelectVehicleScreen(
         // The constant key starts this effect once when the screen enters composition.
         // Recomposition never restarts it, and leaving composition cancels it.
         LaunchedEffect(true) {
-            this.shopServiceSelectVehicleEffect(selectVehicleViewModel, navController)
+            SelectVehicleUiEventsCollector(selectVehicleViewModel, navController).collectUiEvents()
         }
 
         SelectVehicleScreen()

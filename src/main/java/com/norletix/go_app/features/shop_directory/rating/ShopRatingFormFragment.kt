@@ -12,7 +12,7 @@ import android.widget.Toast
 
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.navigation.fragment.findNavController
 
 import com.norletix.go_app.R
@@ -57,7 +57,7 @@ class ShopRatingFormFragment : Hilt_ShopRatingFormFragment(), ToolbarInsets by T
                     // to 0. This keeps repeated taps from posting duplicates.
                     if (postClickCounter++ == 0) {
                         viewModel.postReview(
-                            comment = binding.commentTxt.text.toString(),
+                            reviewText = binding.commentTxt.text.toString(),
                         )
                     }
                     true

@@ -27,7 +27,7 @@ internal class OtherVehicleItem(
         otherVehicles[index]?.let { vehicle ->
             VehicleRow(
                 vehicle = vehicle,
-                isSuggested = false,
+                pinned = false,
                 modifier = Modifier
                     .clickable {
                         // Sends the vehicle captured for this row, not a fresh lookup by index.
@@ -35,7 +35,7 @@ internal class OtherVehicleItem(
                     }
                     .fillMaxWidth()
                     .padding(16.dp),
-                suggestionSummary = null,
+                content = null,
             )
         }
     }

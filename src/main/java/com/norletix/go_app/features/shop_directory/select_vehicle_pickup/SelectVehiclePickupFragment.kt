@@ -274,6 +274,7 @@ class SelectVehiclePickupFragment : Hilt_SelectVehiclePickupFragment() {
                                 )
                             )
                         )
+                        else -> Unit
                     }
                 }
             }

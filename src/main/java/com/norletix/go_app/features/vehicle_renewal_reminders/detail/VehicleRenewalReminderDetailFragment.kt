@@ -98,7 +98,7 @@ class VehicleRenewalReminderDetailFragment :
         vehicleRenewalReminderDetailViewModel.edit()
     }
 
-    override fun getSupportActionBarTitle(): String =
+    override val supportActionBarTitle: String get() =
         getString(
             R.string.fragment_vehicle_renewal_reminder_detail_title,
         )

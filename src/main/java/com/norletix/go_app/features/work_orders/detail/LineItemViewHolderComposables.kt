@@ -40,9 +40,9 @@ private fun WarrantyChipPreview() {
                 // in step if the resource changes.
                 WarrantyChip(
                     modifier = Modifier.wrapContentWidth(),
-                    warrantyText = stringResource(R.string.replaced_part_warranty),
-                    icon = painterResource(R.drawable.ic_circle_info_16),
-                    contentDescription = stringResource(R.string.replaced_part_warranty)
+                    text = stringResource(R.string.replaced_part_warranty),
+                    painter = painterResource(R.drawable.ic_circle_info_16),
+                    iconContentDescription = stringResource(R.string.replaced_part_warranty)
                 )
             }
     }

@@ -77,7 +77,7 @@ class WorkOrderRecordLaborViewHolder(
         timerJob = CoroutineScope(Dispatchers.Main).launch {
             while (isActive) {
                 binding.itemWorkOrderRecordLaborTxtTime.text =
-                    formattedDifference(Date(), startedAt).asString(binding.root.context)
+                    Date().formattedDifference(startedAt).asString(binding.root.context)
                 delay(1000)
             }
         }

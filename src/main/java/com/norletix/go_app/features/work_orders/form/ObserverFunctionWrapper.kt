@@ -9,14 +9,14 @@ internal class ObserverFunctionWrapper<T>(private val function: (T) -> Unit) : O
 
     override fun onChanged(value: T) = function(value)
 
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality and hash go by the wrapped function alone, so two wrappers around one function
      * compare equal.
      */
     override fun equals(other: Any?) = (other is Observer<*> && other is FunctionAdapter)
-            && functionDelegate == other.functionDelegate
+            && getFunctionDelegate() == other.functionDelegate
 
-    override fun hashCode() = functionDelegate.hashCode()
+    override fun hashCode() = getFunctionDelegate().hashCode()
 }

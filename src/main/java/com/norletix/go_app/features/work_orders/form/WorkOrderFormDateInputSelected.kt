@@ -10,7 +10,7 @@ import com.norletix.go_app.views.list.form.shouldPromptForTime
  * when this runs.
  */
 internal suspend fun WorkOrderFormFragment.dateInputSelected(model: FormInlineViewHolder.Model) {
-    val coalescedValue = coalesceLocalDateTime(model.selectedValue?.asString(requireContext()))
+    val coalescedValue = model.selectedValue?.asString(requireContext()).coalesceLocalDateTime()
     val selectedDate = selectDate(requireContext(), coalescedValue, model.shouldPromptForTime)
     formValueUpdated(model, selectedDate)
 }

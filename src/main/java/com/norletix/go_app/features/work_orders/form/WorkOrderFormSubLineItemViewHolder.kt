@@ -122,8 +122,8 @@ class WorkOrderFormSubLineItemViewHolder(
                         WarrantyChip(
                             modifier = Modifier.wrapContentWidth(),
                             text = stringResource(content),
-                            icon = painterResource(R.drawable.checkmark_circle),
-                            contentDescription = stringResource(content),
+                            painter = painterResource(R.drawable.checkmark_circle),
+                            iconContentDescription = stringResource(content),
                             backgroundColor = warrantyChipColor
                         )
                     }

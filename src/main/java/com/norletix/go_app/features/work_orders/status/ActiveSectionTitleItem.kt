@@ -8,5 +8,5 @@ import com.norletix.go_app.R
 @Composable
 private fun LazyItemScope.ActiveSectionTitleItem() {
     // Header text comes from a string resource and appears within a lazy list item.
-    SectionTitle(text = stringResource(R.string.work_order_status_section_title_active))
+    SectionTitle(title = stringResource(R.string.work_order_status_section_title_active))
 }

@@ -8,5 +8,5 @@ import com.norletix.go_app.R
 @Composable
 private fun LazyItemScope.CompleteSectionTitleItem() {
     // This header matches ActiveSectionTitleItem, changing only the string resource it shows.
-    SectionTitle(text = stringResource(R.string.work_order_status_section_title_complete))
+    SectionTitle(title = stringResource(R.string.work_order_status_section_title_complete))
 }

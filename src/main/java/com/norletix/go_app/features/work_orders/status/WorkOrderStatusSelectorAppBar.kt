@@ -26,7 +26,7 @@ internal fun WorkOrderStatusSelectorAppBar(
 ) {
     FLAppBar(
         title = stringResource(id = R.string.fragment_work_order_details_update_status),
-        navigationOnClickListener = {
+        onNavigationClick = {
             // Unsaved changes need confirmation before the screen closes
             if (state.formIsDirty) {
                 // This only raises the prompt flag. This branch never sends Close itself.
@@ -37,7 +37,7 @@ internal fun WorkOrderStatusSelectorAppBar(
             }
         },
         icon = Icons.Filled.Close,
-        actionListener = {
+        actions = {
             // The done action is only offered once the statuses have loaded
             if (state.statuses is NetworkState.Success) {
                 TextButton(
@@ -49,6 +49,5 @@ internal fun WorkOrderStatusSelectorAppBar(
         },
         containerColor = NorletixTheme.color.paper,
         contentColor = NorletixTheme.color.black,
-        actionColor = NorletixTheme.color.green.core,
     )
 }

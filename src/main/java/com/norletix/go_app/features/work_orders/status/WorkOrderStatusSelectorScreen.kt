@@ -58,9 +58,9 @@ internal fun WorkOrderStatusSelectorContent(
     val showDiscardChangesPrompt = remember { mutableStateOf(false) }
     GoTheme {
         Scaffold(
-            topBar = { WorkOrderStatusSelectorTopBar(state, onEvent, showDiscardChangesPrompt) },
+            topBar = { WorkOrderStatusSelectorAppBar(state, onEvent, showDiscardChangesPrompt) },
             content = { paddingValues ->
-                WorkOrderStatusSelectorBody(showDiscardChangesPrompt, onEvent, state)
+                WorkOrderStatusSelectorScreenContent(showDiscardChangesPrompt, onEvent, state)(paddingValues)
             },
         )
     }

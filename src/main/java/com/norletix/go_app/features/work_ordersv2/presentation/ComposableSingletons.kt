@@ -3,13 +3,13 @@ package com.norletix.go_app.features.work_ordersv2.presentation
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.norletix.go_app.R
-import com.norletix.go_app.views.UiText
+import com.norletix.go.common.ui.views.UiText
 
 // Renders a sample work order item with placeholder data.
 val lambda1: @Composable () -> Unit = {
     WorkOrderItem(
         modifier = Modifier,
-        workOrder = WorkOrderUiState(
+        item = WorkOrderUiState(
             id = 1,
             description = "Test",
             number = "#409332",

@@ -155,8 +155,8 @@ fun WorkOrderItem(
                     modifier = Modifier.tag(item.statusName),
                     icon = R.drawable.equipment_status_none,
                     chipColor = item.statusColor,
-                    textColor = NorletixTheme.color.gray900,
-                    backgroundColor = NorletixTheme.color.gray50,
+                    textColor = NorletixTheme.color.gray.gray900,
+                    backgroundColor = NorletixTheme.color.gray.gray50,
                 )
                 FLSpacer(width = 4.dp)
             }

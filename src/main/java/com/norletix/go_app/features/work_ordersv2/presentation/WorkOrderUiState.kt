@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.work_ordersv2.presentation
 
-import com.norletix.go_app.views.UiText
+import com.norletix.go.common.ui.views.UiText
 
 /**
  * Display-ready work order row: amount and date are preformatted text, and statusColor holds a

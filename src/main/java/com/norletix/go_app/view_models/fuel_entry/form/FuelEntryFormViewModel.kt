@@ -95,7 +95,7 @@ class FuelEntryFormViewModel(
                 obj = editableFuelEntry,
                 vehicle = vehicle,
                 customFields = customFields
-            )
+            ).toMutableList()
 
             return@makeSafeApiRequest form
         }

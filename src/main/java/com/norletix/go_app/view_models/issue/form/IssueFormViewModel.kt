@@ -116,7 +116,7 @@ class IssueFormViewModel(
             // built from them.
             customFields = customFieldRepository.getCustomFields(CustomField.Type.ISSUE)
 
-            form = IssueFormBuilder().buildForm(editableIssue, asset, customFields, canEditAsset)
+            form = IssueFormBuilder().buildForm(editableIssue, asset, customFields, canEditAsset).toMutableList()
             form
         }
     }
@@ -126,7 +126,7 @@ class IssueFormViewModel(
      * Rebuilds the form from the current in-memory state with no network call.
      */
     val formDataRefreshed: LiveData<List<ListData>> = refreshTrigger.switchMap {
-        form = IssueFormBuilder().buildForm(editableIssue, asset, customFields, canEditAsset)
+        form = IssueFormBuilder().buildForm(editableIssue, asset, customFields, canEditAsset).toMutableList()
         MutableLiveData(form)
     }
 

@@ -135,7 +135,7 @@ class ServiceEntryFormViewModel(
             hasOpenIssues = it.hasOpenIssues,
             validationErrors = vmrsValidationErrors.value,
             formErrors = formErrors
-        )
+        ).toMutableList()
 
         MutableLiveData(form)
     }
@@ -204,7 +204,7 @@ class ServiceEntryFormViewModel(
             hasOpenIssues = hasOpenIssues,
             validationErrors = vmrsValidationErrors.value,
             formErrors = formErrors
-        )
+        ).toMutableList()
 
         form
     }

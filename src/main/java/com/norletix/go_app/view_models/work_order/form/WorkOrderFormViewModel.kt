@@ -266,7 +266,7 @@ class WorkOrderFormViewModel(
         ),
         vmrsValidationErrors = vmrsValidationErrors.value,
         formErrors = formErrors
-    )
+    ).toMutableList()
 
     form
   }

@@ -87,15 +87,15 @@ abstract class SearchDialogFragment<T : Any, VH : RecyclerView.ViewHolder> : Ful
 
     abstract fun createAdapter() : SearchableAdapter<T, VH>
 
-    @StringRes
+    @get:StringRes
     abstract val actionBarTitle: Int
 
-    @StringRes
+    @get:StringRes
     abstract val emptyMessage: Int
 
     abstract fun getSearchHistory() : Set<String>?
 
-    @StringRes
+    @get:StringRes
     abstract val searchPrompt: Int
 
     abstract fun initViewModels()

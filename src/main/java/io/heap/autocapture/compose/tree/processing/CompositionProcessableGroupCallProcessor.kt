@@ -1,6 +1,5 @@
 package io.heap.autocapture.compose.tree.processing
 
-import Xc.s_2
 import androidx.compose.runtime.CompositionContext
 import androidx.compose.runtime.RecomposeScope
 import app.compose.callstack.AfterSkipToGroupEndCall
@@ -104,7 +103,7 @@ class CompositionProcessableGroupCallProcessor(
       recomposeScope: RecomposeScope
   ) {
     // A later registration for the same context replaces the earlier pair.
-    contextScopes[compositionContext] = s_2(shadowComposition, recomposeScope)
+    contextScopes[compositionContext] = Pair(shadowComposition, recomposeScope)
   }
 
   override fun disposeContext(compositionContext: CompositionContext) {
@@ -201,6 +200,6 @@ class CompositionProcessableGroupCallProcessor(
      * Pairs registered per [CompositionContext], shared by all processors. The weak keys let an
      * entry go once its context is no longer referenced.
      */
-    private val contextScopes = WeakHashMap<CompositionContext, s_2<RecomposeTracker, RecomposeScope>>()
+    private val contextScopes = WeakHashMap<CompositionContext, Pair<RecomposeTracker, RecomposeScope>>()
   }
 }

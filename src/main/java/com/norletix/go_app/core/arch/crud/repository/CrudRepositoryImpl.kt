@@ -19,7 +19,7 @@ open class CrudRepositoryImpl<D : Mappable<T>, T : Mappable<D>>(val dataSource: 
             val response = dataSource.create(item.mapTo())
             // A successful response with no body yields Success with null data.
             if (response.isSuccessful) CrudResult.Success(response.body()?.mapTo())
-            else CrudResult.Error(responseBody = response.errorBody())
+            else CrudResult.Error(errorBody = response.errorBody())
         } catch (e: Throwable) {
             // Any thrown error, such as a network failure, becomes an Error result instead of
             // propagating.
@@ -32,7 +32,7 @@ open class CrudRepositoryImpl<D : Mappable<T>, T : Mappable<D>>(val dataSource: 
             val response = dataSource.delete(id)
             // Success carries no data since the response body is Unit.
             if (response.isSuccessful) CrudResult.Success()
-            else CrudResult.Error(responseBody = response.errorBody())
+            else CrudResult.Error(errorBody = response.errorBody())
         } catch (e: Throwable) {
             CrudResult.Error(error = e)
         }
@@ -52,7 +52,7 @@ open class CrudRepositoryImpl<D : Mappable<T>, T : Mappable<D>>(val dataSource: 
             val response = dataSource.update(id, item.mapTo())
             // Success carries no data; the response body is not mapped back.
             if (response.isSuccessful) CrudResult.Success()
-            else CrudResult.Error(responseBody = response.errorBody())
+            else CrudResult.Error(errorBody = response.errorBody())
         } catch (e: Throwable) {
             CrudResult.Error(error = e)
         }

@@ -42,7 +42,7 @@ class CommentDialogFormFragment : DialogFormFragment(), FormViewHolderListener {
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // The adapter must exist before setupRecyclerView and before the formData observer assigns
         // items to it.

@@ -49,7 +49,7 @@ abstract class CommentListFragment :
             inflater: LayoutInflater,
             container: ViewGroup?,
             savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The base class creates the binding here; setupRecyclerView reads binding, so it must run
         // after this call.
         val view = super.onCreateView(inflater, container, savedInstanceState)

@@ -52,7 +52,7 @@ class DocumentFormFragment : Hilt_DocumentFormFragment(), FormViewHolderListener
         return FormListItemRecyclerViewAdapter(this)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view: View? = super.onCreateView(inflater, container, savedInstanceState)
 
         // The adapter must exist before setupRecyclerView and the observers run, because the

@@ -111,7 +111,7 @@ abstract class DocumentListFragment :
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?,
-  ): View? {
+  ): View {
     val view = super.onCreateView(inflater, container, savedInstanceState)
     // requireArguments throws if the fragment has no arguments. A missing "can_update" key reads
     // as false.

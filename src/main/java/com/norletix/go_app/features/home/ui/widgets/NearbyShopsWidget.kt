@@ -22,7 +22,7 @@ import app.theme.Spacing2
 import com.norletix.go_app.R
 import com.norletix.go_app.features.home.HomeScreenContract
 import com.norletix.go_app.features.home.ui.composables.NearbyShop
-import com.norletix.go_app.features.home.ui.composables.NearbyShopLocationPermission
+import com.norletix.go_app.features.homev2.ui.NearbyShopLocationPermission
 import com.norletix.go_app.models.home.NearbyShopsState
 import com.norletix.go_app.models.shop.Shop
 import com.norletix.go_app.views.compose.form.FormSectionHeader
@@ -112,8 +112,8 @@ class NearbyShopsWidget(
                         onAction = { onEvent(HomeScreenContract.Event.ViewAllShops) }
                     )
                     NearbyShopLocationPermission(
-                        onEnableLocationServices = { onEvent(HomeScreenContract.Event.EnableLocationServices) },
-                        onDismissLocationServicesPrompt = { onEvent(HomeScreenContract.Event.DismissLocationServicesPrompt) }
+                        onEnableLocationServicesClicked = { onEvent(HomeScreenContract.Event.EnableLocationServices) },
+                        onHideClicked = { onEvent(HomeScreenContract.Event.DismissLocationServicesPrompt) }
                     )
                 }
             }

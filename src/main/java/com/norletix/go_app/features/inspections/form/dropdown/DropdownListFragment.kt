@@ -72,7 +72,7 @@ class DropdownListFragment : Hilt_DropdownListFragment(), SingleSelectViewHolder
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view =  super.onCreateView(inflater, container, savedInstanceState)
 
         formAdapter = createAdapter()
@@ -131,12 +131,12 @@ class DropdownListFragment : Hilt_DropdownListFragment(), SingleSelectViewHolder
     /**
      * With no title passed, the key holds null and the generic select text is shown.
      */
-    override fun getActionBarTitle(): String? {
+    override val actionBarTitle: String? get() {
         return arguments?.getString("com.norletix.go_app.toolbar_title")
                 ?: context?.getString(R.string.select_plain_text)
     }
 
-    override fun getActionBarSubtitle(): String? {
+    override val actionBarSubtitle: String? get() {
         return null
     }
 }

@@ -83,17 +83,17 @@ class IssueSourceSubmissionDetailFragment : Hilt_IssueSourceSubmissionDetailFrag
 
     /* NorletixDetailFragment */
 
-    override fun getAttachableType(): Attachable.AttachableType {
+    override val attachableType: Attachable.AttachableType get() {
         return Attachable.AttachableType.Issue
     }
 
-    override fun getSupportActionBarSubtitle(): String {
+    override val supportActionBarSubtitle: String get() {
         // Removes every "#" from the issue number, so "#42" becomes "42"; a null number becomes an
         // empty string.
         return getString(R.string.issue_detail_title, detailViewModel.getIssueNumber().orEmpty().replace("#", ""))
     }
 
-    override fun getSupportActionBarTitle(): String {
+    override val supportActionBarTitle: String get() {
         return getString(
             R.string.fragment_submitted_inspection_form_detail_inspections_details,
             detailViewModel.getSubmittedInspectionForm()?.id.toString(),

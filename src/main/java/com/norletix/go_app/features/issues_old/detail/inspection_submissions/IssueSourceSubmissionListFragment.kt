@@ -63,11 +63,11 @@ class IssueSourceSubmissionListFragment : Hilt_IssueSourceSubmissionListFragment
         return getString(R.string.fragment_issue_inspection_submission_list_no_permission)
     }
 
-    override fun getSupportActionBarTitle(): String {
+    override val supportActionBarTitle: String get() {
         return getString(R.string.fragment_issue_inspection_submission_list_inspection_submissions)
     }
 
-    override fun getSupportActionBarSubtitle(): String {
+    override val supportActionBarSubtitle: String get() {
         // "#42" becomes "42"; a null number becomes an empty string.
         val issueNumber = viewModel.issueNumber?.replace("#", "") ?: ""
         return getString(R.string.issue_detail_title, issueNumber)
@@ -77,11 +77,11 @@ class IssueSourceSubmissionListFragment : Hilt_IssueSourceSubmissionListFragment
         return true
     }
 
-    override fun getOfflineTitle(): String {
+    override val offlineTitle: String get() {
         return getString(2132020194)
     }
 
-    override fun getOfflineMessage(): String {
+    override val offlineMessage: String get() {
         return getString(R.string.offline_message)
     }
 
@@ -105,7 +105,7 @@ class IssueSourceSubmissionListFragment : Hilt_IssueSourceSubmissionListFragment
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Binding is created by the superclass here, so the list setup below must come after this
         // call.
         val view = super.onCreateView(inflater, container, savedInstanceState)

@@ -5,7 +5,7 @@ import com.norletix.go_app.features.partWarrantyOpportunity.domain.PartWarrantyO
 import com.norletix.go_app.features.partWarrantyOpportunity.ui.model.OpportunityLookup
 import com.norletix.go_app.models.work_order.WorkOrder
 
-internal sealed class PartWarrantyScreenEvent {
+sealed class PartWarrantyScreenEvent {
 
     /**
      * workOrder defaults to null, so opportunities can be loaded from a vehicle id alone.

@@ -63,7 +63,7 @@ class PartWarrantyScreenFragment :
                     ) {
                         // Each callback sets the result before dismissing.
                         PartWarrantyScreen(
-                            onDismiss = { result ->
+                            onSave = { result ->
                                 setResult(result)
                                 dismiss()
                             },

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Screen contract: state flows out and all input arrives through onEvent.
  */
 interface PartWarrantyScreenViewModel : EventState<StateFlow<PartWarrantyScreenState>, PartWarrantyScreenEvent> {
-    val state: StateFlow<PartWarrantyScreenState>
+    override val state: StateFlow<PartWarrantyScreenState>
 
-    fun onEvent(event: PartWarrantyScreenEvent)
+    override fun onEvent(event: PartWarrantyScreenEvent)
 }

@@ -14,7 +14,7 @@ fun PartWarrantyScreenState.Select.toggleOpportunity(
             groups.map { group ->
                 if (group.partId == event.partId) {
                     group.copy(
-                        opportunities = group.opportunities.toggleSelectable(event.selectable.item),
+                        opportunities = group.opportunities.toggleSelectable(event.selectableOpportunity.item),
                     )
                 } else {
                     // Groups for other parts are returned as the same instances.

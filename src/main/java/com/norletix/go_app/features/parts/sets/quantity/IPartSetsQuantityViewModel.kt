@@ -8,6 +8,6 @@ interface IPartSetsQuantityViewModel : EventState<StateFlow<PartSetsState>, Part
     /**
      * Screens read state from this flow and report user actions through onEvent.
      */
-    val state: StateFlow<PartSetsState>
-    fun onEvent(event: PartSetsEvent)
+    override val state: StateFlow<PartSetsState>
+    override fun onEvent(event: PartSetsEvent)
 }

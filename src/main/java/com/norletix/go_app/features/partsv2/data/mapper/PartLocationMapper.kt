@@ -2,7 +2,7 @@ package com.norletix.go_app.features.partsv2.data.mapper
 
 import com.norletix.go_app.features.parts.list.data.model.PartLocationDto
 import com.norletix.go_app.features.partsv2.domain.model.PartLocation
-import com.norletix.go_app.views.UiText
+import com.norletix.go.common.ui.views.UiText
 import com.norletix.go_app.views.compose.selection.SelectorSheetOption
 
 /**

@@ -19,7 +19,7 @@ class PartCategoriesRepositoryImpl @Inject constructor(
 ) : PartCategoriesRepository {
 
     override suspend fun getPartCategories(
-        params: Map<String, String?>,
+        params: Map<String, String>,
         page: Int,
         loadSize: Int
     ): Flow<PagingData<PartCategory>> {

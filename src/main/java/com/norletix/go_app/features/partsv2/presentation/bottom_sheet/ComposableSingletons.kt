@@ -15,21 +15,21 @@ internal object ComposableSingletons {
     val lambda1: @Composable () -> Unit = {
         Text(
             text = stringResource(id = R.string.fragment_part_list_add_serial_number),
-            color = NorletixTheme.color.gray900,
+            color = NorletixTheme.color.gray.gray900,
             style = NorletixTheme.typography.body1,
         )
     }
     val lambda2: @Composable () -> Unit = {
         Text(
             text = stringResource(id = R.string.fragment_part_list_create_new_part),
-            color = NorletixTheme.color.gray900,
+            color = NorletixTheme.color.gray.gray900,
             style = NorletixTheme.typography.body1,
         )
     }
     val lambda3: @Composable () -> Unit = {
         Text(
             text = stringResource(id = R.string.fragment_part_list_cancel),
-            color = NorletixTheme.color.gray900,
+            color = NorletixTheme.color.gray.gray900,
             style = NorletixTheme.typography.body1,
         )
     }

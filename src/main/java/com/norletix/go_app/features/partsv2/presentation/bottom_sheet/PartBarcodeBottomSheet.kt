@@ -54,7 +54,7 @@ internal fun PartBarcodeBottomSheet(
                 .height(4.dp)
                 .width(36.dp)
                 .clip(RoundedCornerShape(10.dp))
-                .background(NorletixTheme.color.gray300)
+                .background(NorletixTheme.color.gray.gray300)
                 .padding(bottom = 24.dp)
         )
         // The title string resource is formatted with barcodeText, so the scanned value shows in

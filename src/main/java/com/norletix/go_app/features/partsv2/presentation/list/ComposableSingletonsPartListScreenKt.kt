@@ -35,7 +35,7 @@ internal object `ComposableSingletons$PartListScreenKt` {
           painter = painterResource(
               R.drawable.ic_arrow_left
           ),
-          tint = NorletixTheme.color.green700,
+          tint = NorletixTheme.color.green.green700,
           contentDescription = stringResource(
               R.string.cd_back
           )
@@ -48,7 +48,7 @@ internal object `ComposableSingletons$PartListScreenKt` {
           painter = painterResource(
               R.drawable.ic_search
           ),
-          tint = NorletixTheme.color.green700,
+          tint = NorletixTheme.color.green.green700,
           contentDescription = stringResource(
               R.string.cd_search
           )

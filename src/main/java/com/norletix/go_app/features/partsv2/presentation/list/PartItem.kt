@@ -127,7 +127,7 @@ private fun PartImage(
     size: Dp = 48.dp,
     placeholderSize: Dp = 24.dp,
     placeholderShape: Shape = CircleShape,
-    background: Color = NorletixTheme.color.gray50,
+    background: Color = NorletixTheme.color.gray.gray50,
 ) {
     // The placeholder resource given to FLGlideImage is always ic_parts; the `placeholder` painter
     // only reaches the placeholderContent slot below.
@@ -147,7 +147,7 @@ private fun PartImage(
                 modifier = Modifier.size(placeholderSize),
                 alignment = Alignment.Center,
                 contentScale = ContentScale.Inside,
-                colorFilter = ColorFilter.tint(NorletixTheme.color.gray600)
+                colorFilter = ColorFilter.tint(NorletixTheme.color.gray.gray600)
             )
         }
     })

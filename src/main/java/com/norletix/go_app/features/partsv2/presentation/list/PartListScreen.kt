@@ -220,7 +220,7 @@ private fun PartListContent(
                 // The progress bar sits above the list and does not replace it, so the list stays
                 // composed while loading.
                 if (isLoading) {
-                    FlProgressBar(color = NorletixTheme.color.green700)
+                    FlProgressBar(color = NorletixTheme.color.green.green700)
                 }
                 val pagingItems = state.items.collectAsLazyPagingItems()
                 // A failed page load retries through ReloadEvent, and an empty result shows

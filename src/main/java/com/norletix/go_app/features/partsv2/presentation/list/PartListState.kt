@@ -5,7 +5,7 @@ import com.norletix.go_app.features.partsv2.presentation.PartUiState
 import com.norletix.go_app.features.partsv2.presentation.util.PartsFilterSelection
 import com.norletix.go_app.features.partsv2.presentation.util.PartsFilters
 import com.norletix.go_app.features.partsv2.presentation.util.SortByOptions
-import com.norletix.go_app.views.UiText
+import com.norletix.go.common.ui.views.UiText
 import com.norletix.go_app.views.compose.selection.FilterBarChipOptions
 import com.norletix.go_app.views.compose.selection.SelectorSheetOption
 import com.norletix.go_app.views.compose.selection.SelectorSheetState

@@ -20,7 +20,7 @@ import com.norletix.go_app.features.partsv2.presentation.util.PartsUtils
 import com.norletix.go_app.models.permission_type.PermissionTypes
 import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.util.debounce
-import com.norletix.go_app.views.UiText
+import com.norletix.go.common.ui.views.UiText
 import com.norletix.go_app.views.compose.selection.OptionsState
 import com.norletix.go_app.views.compose.selection.SelectorSheetOption
 import com.norletix.go_app.views.compose.selection.SelectorSheetState

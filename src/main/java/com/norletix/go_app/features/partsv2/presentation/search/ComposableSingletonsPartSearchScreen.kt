@@ -18,7 +18,7 @@ import com.norletix.go_app.views.compose.FLSnackBar
 object `ComposableSingletons$PartSearchScreenKt` {
   // Back navigation icon
   internal val lambda_1: @Composable () -> Unit = {
-    Icon(painter = painterResource(R.drawable.ic_arrow_left), contentDescription = stringResource(R.string.cd_back), tint = NorletixTheme.color.green700)
+    Icon(painter = painterResource(R.drawable.ic_arrow_left), contentDescription = stringResource(R.string.cd_back), tint = NorletixTheme.color.green.green700)
   }
 
   // Snackbar host that renders each message with FLSnackBar

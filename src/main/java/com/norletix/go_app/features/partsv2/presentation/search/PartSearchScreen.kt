@@ -68,7 +68,7 @@ fun PartsSearchScreen(
                         hintText = stringResource(id = R.string.filtering_apply_search),
                         leadingIcon = null,
                         showClear = true,
-                        hintTextColor = NorletixTheme.color.gray100,
+                        hintTextColor = NorletixTheme.color.gray.gray100,
                         searchTextStyle = NorletixTheme.typography.headline,
                     )
                 },

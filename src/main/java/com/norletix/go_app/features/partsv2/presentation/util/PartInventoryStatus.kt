@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.partsv2.presentation.util
 
 import com.norletix.go_app.R
-import com.norletix.go_app.views.UiText
+import com.norletix.go.common.ui.views.UiText
 
 /**
  * Each status has a snake_case `key` separate from its constant name; partInventoryStatus() builds

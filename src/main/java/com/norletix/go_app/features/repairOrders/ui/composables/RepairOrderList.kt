@@ -35,8 +35,8 @@ fun RepairOrderList(
 
         FormSectionHeader(
             title = stringResource(R.string.repair_orders_section_title),
-            actionText = R.string.filtering_sort_by,
-            actionIcon = R.drawable.ic_caret_down,
+            subtitleResourceId = R.string.filtering_sort_by,
+            iconResourceId = R.drawable.ic_caret_down,
             onClick = { onShowFilter() }
         )
 

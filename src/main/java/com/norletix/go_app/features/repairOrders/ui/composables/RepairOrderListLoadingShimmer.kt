@@ -23,7 +23,7 @@ fun RepairOrderListLoadingShimmer() {
     ) {
         // The count is fixed at ten.
         items(10) {
-            RepairOrderListItemShimmer()
+            ComposableSingletonsRepairOrderListLoadingShimmer.lambda_2(this, it)
         }
     }
 }

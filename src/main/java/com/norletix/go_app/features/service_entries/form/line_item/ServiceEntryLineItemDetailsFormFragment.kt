@@ -226,7 +226,7 @@ class ServiceEntryLineItemDetailsFormFragment : Hilt_ServiceEntryLineItemDetails
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? {
+    ): View {
         // formAdapter is assigned before observers are registered, because the formData and
         // itemRefreshed callbacks write to it.
         return super.onCreateView(inflater, container, savedInstanceState).apply {

@@ -34,7 +34,7 @@ public class VehiclesToSyncSelectorViewModel(
 
     internal val _state: MutableStateFlow<State> = MutableStateFlow(
         State(
-            vehiclesToSync = userPreferencesService.getVehiclesToSync(),
+            vehiclesToSync = userPreferencesService.vehiclesToSync,
             preferences = sessionService.account.getPreferences(),
         ),
     )
@@ -53,12 +53,12 @@ public class VehiclesToSyncSelectorViewModel(
     override fun onEvent(event: Event) {
         when (event) {
             is Event.SelectOption -> {
-                userPreferencesService.setVehiclesToSync(event.vehiclesToSync)
+                userPreferencesService.vehiclesToSync = event.vehiclesToSync
                 _state.update { it.copy(vehiclesToSync = event.vehiclesToSync) }
                 // Leaving Custom clears both the stored ids and the shown list, so returning to
                 // Custom starts empty. Selecting Custom does not load any vehicles here.
                 if (event.vehiclesToSync != VehiclesToSync.Custom) {
-                    userPreferencesService.setCustomVehiclesToSync(emptySet())
+                    userPreferencesService.customVehiclesToSync = emptySet()
                     _state.update { it.copy(customVehicles = emptyList()) }
                 }
             }
@@ -75,7 +75,7 @@ public class VehiclesToSyncSelectorViewModel(
                 // Vehicles without an id are dropped and duplicates collapse, and the resulting
                 // set replaces the stored custom list rather than adding to it.
                 val idsToSync = event.vehicles.mapNotNull { it.id?.toString() }.toSet()
-                userPreferencesService.setCustomVehiclesToSync(idsToSync)
+                userPreferencesService.customVehiclesToSync = idsToSync
                 getCustomVehicles()
             }
         }
@@ -86,7 +86,7 @@ public class VehiclesToSyncSelectorViewModel(
         if (state.value.vehiclesToSync != VehiclesToSync.Custom) {
             return
         }
-        val vehicleIdsToSync = userPreferencesService.getCustomVehiclesToSync()
+        val vehicleIdsToSync = userPreferencesService.customVehiclesToSync
 
         flow {
             // Reuse vehicles already in state, fetch the rest from the repository in parallel

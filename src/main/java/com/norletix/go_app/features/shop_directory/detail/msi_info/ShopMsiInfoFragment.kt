@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.norletix.go.common.ui.preference.applyPreferences
 import com.norletix.go_app.BaseFragment
 import com.norletix.go_app.R
@@ -60,7 +60,7 @@ class ShopMsiInfoFragment : BaseFragment() {
     }
 
     // MARK: BaseFragment
-    override fun getSupportActionBarTitle() = getString(R.string.fragment_shop_msi_info_congratulations)
+    override val supportActionBarTitle: String? get() = getString(R.string.fragment_shop_msi_info_congratulations)
 
     override val supportActionBarSubtitle: String? get() = null
 

@@ -23,7 +23,7 @@ class TireRepositoryImpl constructor(
 
     override suspend fun getAxleConfigTemplates(
         startCursor: String?,
-        pageSize: String?
+        pageSize: String
     ): PaginatedList<AxleConfigTemplate> =
         api.getAxleConfigTemplates(startCursor, pageSize).map { it.toDomain() }
 

@@ -13,7 +13,6 @@ data class TirePosition(
     /**
      * For name "Front Left" and abbreviatedName "FL", returns "Front Left (FL)".
      */
-    fun getDisplayName(): String {
-        return "$name ($abbreviatedName)"
-    }
+    val displayName: String
+        get() = "$name ($abbreviatedName)"
 }

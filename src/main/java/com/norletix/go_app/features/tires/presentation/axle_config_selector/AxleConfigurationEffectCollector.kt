@@ -21,6 +21,7 @@ internal class AxleConfigurationEffectCollector(
                     Toast.LENGTH_LONG
                 ).show()
             }
+            else -> Unit
         }
     }
 }

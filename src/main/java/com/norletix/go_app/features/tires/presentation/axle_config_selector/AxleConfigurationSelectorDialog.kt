@@ -45,7 +45,7 @@ class AxleConfigurationSelectorDialog() : Hilt_AxleConfigurationSelectorDialog()
             // view is destroyed, not when the window detaches.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                AxleConfigurationSelectorDialogScreen()
+                AxleConfigurationSelectorDialogContent()
             }
         }
     }
@@ -83,6 +83,7 @@ class AxleConfigurationSelectorDialog() : Hilt_AxleConfigurationSelectorDialog()
                             )
                             dismiss()
                         }
+                        else -> Unit
                     }
                 }
             }

@@ -55,6 +55,7 @@ fun AxleConfigurationSelectorScreen(
                         withToast(context, "Applied to vehicle #${effect.vehicleId}")
                     }
                 }
+                else -> Unit
             }
         }
     }

@@ -3,7 +3,7 @@ package com.norletix.go_app.features.tires.presentation.form
 /**
  * Every position gets the same model and editable values; null fields pass through unchanged.
  */
-private suspend fun TireFormScreenViewModel.createTireForPosition(positionId: Int) =
+internal suspend fun TireFormScreenViewModel.createTireForPosition(positionId: Int) =
     tiresRepository.createTire(
         tirePositionId = positionId,
         tireModelId = _state.value.tireModel?.id,

@@ -6,7 +6,7 @@ internal fun TireFormScreenViewModel.resetTireFormState() {
     // Only the loading flag is cleared; every other state field is kept.
     _state.update {
         it.copy(
-            isLoadingTireModel = false,
+            isLoading = false,
         )
     }
 }

@@ -6,10 +6,10 @@ internal suspend fun TireFormScreenViewModel.setTireModelPart(event: TireFormScr
     // Any event other than SetTireModel throws ClassCastException here.
     val modelPart = partRepository.getPart((event as TireFormScreenContract.Event.SetTireModel).partId)
     _state.update {
-        // A null editableTire stays null; only selectedTireModel changes.
+        // A null editableTire stays null; only tireModel changes.
         it.copy(
             editableTire = it.editableTire?.copy(partId = modelPart.id),
-            selectedTireModel = modelPart,
+            tireModel = modelPart,
         )
     }
 }

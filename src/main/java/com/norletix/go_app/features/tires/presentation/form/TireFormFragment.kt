@@ -69,7 +69,7 @@ class TireFormFragment() : Hilt_TireFormFragment() {
         // on.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
-            TireFormFragmentContent()
+            tireFormFragmentLambda()
         }
     }
 
@@ -143,6 +143,7 @@ class TireFormFragment() : Hilt_TireFormFragment() {
                             )
                             dismiss()
                         }
+                        else -> Unit
                     }
                 }
             }

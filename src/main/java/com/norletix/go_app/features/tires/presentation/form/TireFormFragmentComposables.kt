@@ -36,7 +36,7 @@ internal val tireFormFragmentLambda: @Composable () -> Unit = {
                 .fsUnmask(),
             contentAlignment = Alignment.TopStart
         ) {
-            TireFormScreen(colors = uiLibraryColor)
+            TireFormScreen(uiLibraryColor = uiLibraryColor)
         }
     }
 }

@@ -26,7 +26,7 @@ class TireFormSaveButton(
             enabled = state.saveButtonEnabled && !state.isLoading,
             shape = RoundedCornerShape(32.dp),
             height = 36.dp,
-            backgroundColor = NorletixTheme.color.green.core
+            buttonColor = NorletixTheme.color.green.core
         )
     }
 }

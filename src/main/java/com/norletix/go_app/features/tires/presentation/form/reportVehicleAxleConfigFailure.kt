@@ -11,7 +11,7 @@ internal fun TireFormScreenViewModel.reportVehicleAxleConfigFailure(exception: T
     Timber.e(exception)
     sendEffect(
         TireFormScreenContract.Effect.ShowToast(
-            message = UiText.StringResource(R.string.failed_to_load_axle_config)
+            text = UiText.StringResource(R.string.failed_to_load_axle_config)
         )
     )
 }

@@ -20,7 +20,7 @@ import app.theme.ThemeColorsProvider
  */
 internal val installedTiresListFragmentLambda1: @Composable () -> Unit = @Composable {
     // UI library palette follows the system dark/light setting
-    val uiLibraryColor = if (isSystemInDarkTheme()) ThemeColorsProvider.darkColors else ThemeColorsProvider.defaultColors
+    val uiLibraryColor = if (isSystemInDarkTheme()) ThemeColorsProvider.darkColors else ThemeColorsProvider.lightColors
     GoTheme {
         // The Box pads for safe drawing insets and the scaffold padding, then consumes that
         // padding so nested inset-aware children do not apply it again.
@@ -33,7 +33,7 @@ internal val installedTiresListFragmentLambda1: @Composable () -> Unit = @Compos
                     .padding(innerPadding)
                     .consumeWindowInsets(innerPadding),
             ) {
-                InstalledTiresScreen(colors = uiLibraryColor)
+                InstalledTiresScreen(uiLibraryColor = uiLibraryColor)
             }
         }
     }

@@ -115,6 +115,7 @@ class InstalledTiresListFragment : Hilt_InstalledTiresListFragment(), ComposeApp
                                 tirePositions = it.positions.toList(),
                             ).show(childFragmentManager, TireFormFragment.TAG)
                         }
+                        else -> Unit
                     }
                 }
             }

@@ -25,7 +25,7 @@ object ComposableSingletonsTirePositionSelectorDialogKt {
             if (isDarkTheme) {
                 ThemeColorsProvider.darkColors
             } else {
-                ThemeColorsProvider.defaultColors
+                ThemeColorsProvider.lightColors
             }
 
         GoTheme {

@@ -57,7 +57,7 @@ class TirePositionSelectorDialog() : Hilt_TirePositionSelectorDialog() {
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                TirePositionSelectorScreen(usesBottomAnimation = false)
+                ComposableSingletonsTirePositionSelectorDialogKt.`lambda-1`()
             }
         }
     }
@@ -87,6 +87,7 @@ class TirePositionSelectorDialog() : Hilt_TirePositionSelectorDialog() {
                                 setFragmentResult(FRAGMENT_RESULT_REQUEST_KEY_TIRE_POSITION_IDS, bundle)
                                 dismiss()
                             }
+                            else -> Unit
                         }
                     }
                 }

@@ -46,6 +46,7 @@ fun TirePositionSelectorScreen(model: TirePositionSelectorScreenViewModel = hilt
             when (effect) {
                 is TirePositionSelectorScreenContract.Effect.ShowToast ->
                     Toast.makeText(context, effect.text.asString(context), Toast.LENGTH_SHORT).show()
+                else -> Unit
             }
         }
     })

@@ -3,7 +3,7 @@ package com.norletix.go_app.features.vehicles.list.presentation;
 import dagger.internal.Provider;
 import dagger.internal.Factory;
 
-import coroutines.DispatcherContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import com.norletix.go.common.session.services.SessionService;
 import com.norletix.go_app.features.accounts.limits.AccountLimitsRepository;
@@ -20,12 +20,12 @@ public final class VehicleListViewModel_Factory implements Factory<VehicleListVi
 
   private final Provider<AccountLimitsRepository> accountLimitsRepositoryProvider;
 
-  private final Provider<DispatcherContext> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   public VehicleListViewModel_Factory(Provider<VehicleUseCases> useCasesProvider,
       Provider<SessionService> sessionServiceProvider,
       Provider<AccountLimitsRepository> accountLimitsRepositoryProvider,
-      Provider<DispatcherContext> dispatcherProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.useCasesProvider = useCasesProvider;
     this.sessionServiceProvider = sessionServiceProvider;
     this.accountLimitsRepositoryProvider = accountLimitsRepositoryProvider;
@@ -43,7 +43,7 @@ public final class VehicleListViewModel_Factory implements Factory<VehicleListVi
       Provider<VehicleUseCases> useCasesProvider,
       Provider<SessionService> sessionServiceProvider,
       Provider<AccountLimitsRepository> accountLimitsRepositoryProvider,
-      Provider<DispatcherContext> dispatcherProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new VehicleListViewModel_Factory(useCasesProvider, sessionServiceProvider, accountLimitsRepositoryProvider, dispatcherProvider);
   }
 
@@ -52,7 +52,7 @@ public final class VehicleListViewModel_Factory implements Factory<VehicleListVi
    */
   public static VehicleListViewModel newInstance(VehicleUseCases useCases,
       SessionService sessionService, AccountLimitsRepository accountLimitRepository,
-      DispatcherContext dispatcher) {
+      CoroutineDispatcher dispatcher) {
     return new VehicleListViewModel(useCases, sessionService, accountLimitRepository, dispatcher);
   }
 }

@@ -31,7 +31,7 @@ fun mockVehicleWarrantyOpportunity(
             id = 2,
             name = "Service Task Name",
             description = "A Service Task Description",
-            serviceTaskCategoryId = 1.toId()
+            lineItemId = 1.toId()
         ),
         resolution = if (hasResolution) {
             Resolution(

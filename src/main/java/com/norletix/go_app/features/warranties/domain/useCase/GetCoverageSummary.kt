@@ -8,5 +8,5 @@ interface GetCoverageSummary {
      */
     suspend operator fun invoke(
         assetId: Int,
-    ): CoverageSummary
+    ): CoverageSummary?
 }

@@ -10,5 +10,5 @@ interface SaveVehicleWarrantyOpportunityToWorkOrder {
     operator fun invoke(
         workOrder: WorkOrder,
         opportunity: VehicleWarrantyOpportunity,
-    ): Result<Unit>
+    ): Result<WorkOrder>
 }

@@ -52,7 +52,7 @@ fun WarrantyCoverageDetail(
         modifier = modifier,
     ) {
         IconLabel(
-            painter = icon,
+            icon = icon,
             contentDescription = contentDescription,
             label = type,
         )

@@ -26,7 +26,7 @@ suspend fun applyFilterSheet(
         // intact.
         onEvent(
             WarrantyListEvent.FilterSheetApply(
-                updatedFilters = updatedFilterOptions.toMap(),
+                options = updatedFilterOptions.toMap(),
                 filterSheetClearAllSelected = filterSheetClearAllSelected.value,
             ),
         )

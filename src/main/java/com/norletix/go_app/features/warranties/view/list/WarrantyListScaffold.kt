@@ -33,13 +33,13 @@ fun WarrantyListScaffold(
     Scaffold(
         scaffoldState = scaffoldState,
         topBar = {
-            WarrantyListScaffoldTopBar(
+            WarrantyListAppBarContent(
                 onPagingEvent = onPagingEvent,
                 navigateBack = navigateBack,
                 showSearch = showSearch,
                 searchText = searchText,
                 uiState = uiState,
-            )
+            ).TopAppBarContent()
         },
         content = { innerPadding ->
             Box(modifier = Modifier.padding(innerPadding), contentAlignment = Alignment.TopStart) {

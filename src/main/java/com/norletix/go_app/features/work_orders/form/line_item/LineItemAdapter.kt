@@ -81,9 +81,9 @@ class LineItemAdapter(
             R.layout.item_resolved_issues -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 val itemResolvedIssuesBinding = ItemResolvedIssuesBinding.inflate(layoutInflater, parent, false)
-                // This holder takes the fragment through its named listener parameter, not in
+                // This holder takes the fragment through its named formListener parameter, not in
                 // second position like the others.
-                ResolvedIssuesViewHolder(itemResolvedIssuesBinding, listener = fragment)
+                ResolvedIssuesViewHolder(itemResolvedIssuesBinding, formListener = fragment)
             }
             R.layout.item_section_header -> {
                 val layoutInflater = LayoutInflater.from(parent.context)

@@ -59,7 +59,7 @@ class WorkOrderNumberFormFragment : Hilt_WorkOrderNumberFormFragment(), FormInli
                 }).get(WorkOrderNumberFormViewModel::class.java)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
         // The adapter must exist before setupObservers, since the formData observer writes into

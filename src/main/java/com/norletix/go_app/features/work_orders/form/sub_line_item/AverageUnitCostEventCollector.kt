@@ -56,6 +56,7 @@ class AverageUnitCostEventCollector(
                     model.onEvent(AverageUnitCostWorkOrderSubLineItemFormScreenEvent.ChangePart(it))
                 }
             }
+            else -> Unit
         }
     }
 }

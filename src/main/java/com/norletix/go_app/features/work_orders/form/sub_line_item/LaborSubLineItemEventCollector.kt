@@ -69,6 +69,7 @@ class LaborSubLineItemEventCollector<T: LaborWorkOrderSubLineItemFormScreenViewE
                     value.originalSubLineItem,
                 )
             }
+            else -> Unit
         }
     }
 }

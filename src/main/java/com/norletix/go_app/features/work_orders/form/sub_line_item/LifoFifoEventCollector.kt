@@ -56,6 +56,7 @@ class LifoFifoEventCollector(
                     model.onEvent(LifoFifoWorkOrderSubLineItemFormScreenEvent.ChangePart(it))
                 }
             }
+            else -> Unit
         }
     }
 }

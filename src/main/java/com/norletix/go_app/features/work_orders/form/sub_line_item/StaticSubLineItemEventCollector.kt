@@ -53,6 +53,7 @@ class StaticSubLineItemEventCollector<T: StaticWorkOrderSubLineItemFormScreenVie
                     value.originalSubLineItem,
                 )
             }
+            else -> Unit
         }
     }
 }

@@ -60,7 +60,7 @@ class SubLineItemFormThemeContent(
                     StaticWorkOrderSubLineItemFormScreen()
                 } else if (subLineItem != null &&
                     (isLifoFifoEnabled || isAverageCostEnabled) &&
-                    fragment.isAdvancedInventoryValuationEnabled() &&
+                    fragment.isAdvancedInventoryValuationEnabled &&
                     fragment.partLocationState.value?.trackInventory == false
                 ) {
                     // Locations that don't track inventory fall back to the static form
@@ -71,7 +71,7 @@ class SubLineItemFormThemeContent(
                         fragment.staticViewModel?.onEvent(StaticWorkOrderSubLineItemFormScreenEvent.ChangePartLocation(it))
                     }
                     StaticWorkOrderSubLineItemFormScreen()
-                } else if (inventorySet != null && isLifoFifoEnabled && fragment.isAdvancedInventoryValuationEnabled()) {
+                } else if (inventorySet != null && isLifoFifoEnabled && fragment.isAdvancedInventoryValuationEnabled) {
                     fragment.changedPart.value?.let {
                         fragment.lifoFifoViewModel?.onEvent(LifoFifoWorkOrderSubLineItemFormScreenEvent.ChangePart(it))
                     }
@@ -79,7 +79,7 @@ class SubLineItemFormThemeContent(
                         fragment.lifoFifoViewModel?.onEvent(LifoFifoWorkOrderSubLineItemFormScreenEvent.ChangePartLocation(it))
                     }
                     LifoFifoWorkOrderSubLineItemFormScreen()
-                } else if (inventorySet != null && isAverageCostEnabled && fragment.isAdvancedInventoryValuationEnabled()) {
+                } else if (inventorySet != null && isAverageCostEnabled && fragment.isAdvancedInventoryValuationEnabled) {
                     fragment.changedPart.value?.let {
                         fragment.averageUnitCostViewModel?.onEvent(AverageUnitCostWorkOrderSubLineItemFormScreenEvent.ChangePart(it))
                     }

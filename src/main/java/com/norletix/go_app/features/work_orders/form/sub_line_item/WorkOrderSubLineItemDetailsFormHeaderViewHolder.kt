@@ -60,7 +60,7 @@ class WorkOrderSubLineItemDetailsFormHeaderViewHolder(
         val shapeAppearanceModel = binding.itemWorkOrderSubLineItemFormHeaderImg
             .shapeAppearanceModel
             .toBuilder()
-            .o(radius)
+            .setAllCornerSizes(radius)
             .build()
         binding.itemWorkOrderSubLineItemFormHeaderImg.shapeAppearanceModel = shapeAppearanceModel
 

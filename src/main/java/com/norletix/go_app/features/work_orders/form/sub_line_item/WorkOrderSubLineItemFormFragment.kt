@@ -139,7 +139,7 @@ class WorkOrderSubLineItemFormFragment() :
     // endregion
 
     // region Private properties
-    private val isAdvancedInventoryValuationEnabled: Boolean by lazy {
+    internal val isAdvancedInventoryValuationEnabled: Boolean by lazy {
         sessionService.account.hasModuleFeature(partsModule, PartsModule.Features.AdvancedInventoryValuation)
     }
 

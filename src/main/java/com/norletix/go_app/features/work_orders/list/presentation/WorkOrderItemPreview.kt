@@ -13,7 +13,7 @@ import com.norletix.go_app.R
 internal val WorkOrderItemPreview: @Composable () -> Unit = {
     WorkOrderItem(
         Modifier,
-        uiState = WorkOrderUiState(
+        item = WorkOrderUiState(
             1,
             description = "Test",
             number = "#409332",

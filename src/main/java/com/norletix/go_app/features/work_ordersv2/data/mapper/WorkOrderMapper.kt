@@ -16,7 +16,7 @@ import com.norletix.go_app.features.work_ordersv2.domain.model.WorkOrderStatus
 import com.norletix.go_app.features.work_ordersv2.domain.model.WorkOrderSubLineItem
 import com.norletix.go_app.features.work_ordersv2.presentation.WorkOrderUiState
 import com.norletix.go_app.services.ColorService
-import com.norletix.go_app.views.UiText
+import com.norletix.go.common.ui.views.UiText
 import com.norletix.go_app.views.compose.selection.SelectorSheetOption
 
 /**

@@ -18,7 +18,7 @@ internal object ComposableSingletonsWorkOrdersListScreenKt {
     internal val lambda_1: @Composable () -> Unit = {
         Icon(painterResource(id = R.drawable.ic_arrow_left),
             stringResource(id = R.string.cd_back),
-            tint = NorletixTheme.color.green700
+            tint = NorletixTheme.color.green.green700
         )
     }
 
@@ -26,7 +26,7 @@ internal object ComposableSingletonsWorkOrdersListScreenKt {
     internal val lambda_2: @Composable () -> Unit = {
         Icon(painterResource(id = R.drawable.ic_search),
             stringResource(id = R.string.cd_search),
-            tint = NorletixTheme.color.green700
+            tint = NorletixTheme.color.green.green700
         )
     }
 

@@ -20,9 +20,9 @@ class WorkOrderItemContent(
     operator fun invoke(item: WorkOrderUiState) {
         WorkOrderItem(
             modifier = Modifier.tag(item.number),
-            uiState = item,
+            item = item,
             showWorkOrderCostInfo = showWorkOrderCostInfo,
-            onClick = onWorkOrderClicked
+            onWorkOrderClicked = onWorkOrderClicked
         )
     }
 }

@@ -8,7 +8,7 @@ import com.norletix.go_app.features.work_ordersv2.presentation.util.SortByOption
 import com.norletix.go_app.features.work_ordersv2.presentation.util.WorkOrderFilterSelection
 import com.norletix.go_app.features.work_ordersv2.presentation.util.WorkOrderFilters
 import com.norletix.go_app.features.work_ordersv2.presentation.util.WorkOrderUtils
-import com.norletix.go_app.views.UiText
+import com.norletix.go.common.ui.views.UiText
 import com.norletix.go_app.views.compose.selection.FilterBarChipOptions
 import com.norletix.go_app.views.compose.selection.SelectorSheetOption
 import com.norletix.go_app.views.compose.selection.SelectorSheetState

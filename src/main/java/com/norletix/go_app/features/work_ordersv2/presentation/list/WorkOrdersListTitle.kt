@@ -25,7 +25,7 @@ internal class WorkOrdersListTitle(
                 searchQuery = state.searchQuery,
                 textColor = NorletixTheme.color.white,
                 textStyle = NorletixTheme.typography.headline,
-                tintColor = NorletixTheme.color.gray100,
+                tintColor = NorletixTheme.color.gray.gray100,
                 placeholderText = stringResource(R.string.filtering_apply_search),
                 onQueryChanged = { event(WorkOrdersListEvent.SearchWorkOrder(it)) },
                 shouldShowCloseIcon = true

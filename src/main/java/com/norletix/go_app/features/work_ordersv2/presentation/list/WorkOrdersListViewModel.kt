@@ -18,7 +18,7 @@ import com.norletix.go_app.models.permission_type.PermissionTypes
 import com.norletix.go_app.models.user.User
 import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.util.debounce
-import com.norletix.go_app.views.UiText
+import com.norletix.go.common.ui.views.UiText
 import com.norletix.go_app.views.compose.selection.OptionsState
 import com.norletix.go_app.views.compose.selection.SelectorSheetOption
 import com.norletix.go_app.views.compose.selection.SelectorSheetState
@@ -222,6 +222,7 @@ class WorkOrdersListViewModel @Inject constructor(
                 // Recomputes permissions from the cached account and rebuilds the filter and the
                 // list.
                 WorkOrdersListEvent.Refresh -> initialLoad()
+                WorkOrdersListEvent.ReloadEvent -> initialLoad()
             }
         }
     }

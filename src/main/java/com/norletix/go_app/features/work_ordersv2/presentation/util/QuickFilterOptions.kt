@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.work_ordersv2.presentation.util
 
 import com.norletix.go_app.R
-import com.norletix.go_app.views.UiText
+import com.norletix.go.common.ui.views.UiText
 
 enum class QuickFilterOptions(val key: String, val title: UiText) {
     MINE("q[contact_id_or_issues_issue_assignments_contact_id_or_work_order_sub_line_items_item_id_eq]", UiText.StringResource(R.string.filtering_assigned_to_me)),
@@ -12,7 +12,4 @@ enum class QuickFilterOptions(val key: String, val title: UiText) {
      * apart.
      */
     UNASSIGNED("q[contact_id_null]", UiText.StringResource(R.string.filtering_unassigned));
-
-    fun getKey(): String = key
-    fun getTitle(): UiText = title
 }

@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.work_ordersv2.presentation.util
 
-import com.norletix.go_app.views.UiText
+import com.norletix.go.common.ui.views.UiText
 import com.norletix.go_app.views.compose.selection.SelectorSheetOption
 
 /**
@@ -22,6 +22,6 @@ data class WorkOrderFilterSelection(
         /**
          * Marked selected because it is the starting sort.
          */
-        val defaultSortByOption = SelectorSheetOption(SortByOptions.NUMBER_DESC.name, SortByOptions.NUMBER_DESC.title, isSelected = true)
+        val defaultSortByOption = SelectorSheetOption(SortByOptions.NUMBER_DESC.name, SortByOptions.NUMBER_DESC.title, selected = true)
     }
 }

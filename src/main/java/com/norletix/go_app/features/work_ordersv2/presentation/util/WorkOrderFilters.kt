@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.work_ordersv2.presentation.util
 
 import com.norletix.go_app.R
-import com.norletix.go_app.views.UiText
+import com.norletix.go.common.ui.views.UiText
 
 /**
  * Declaration order sets chip order, since getWorkOrdersFilter fills an insertion-ordered map from

@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.norletix.go_app.R
 import com.norletix.go_app.features.work_ordersv2.presentation.util.SortByOptions.NUMBER_DESC
-import com.norletix.go_app.views.UiText
+import com.norletix.go.common.ui.views.UiText
 import com.norletix.go_app.views.compose.selection.FilterBarChipOptions
 import com.norletix.go_app.views.compose.selection.SelectorSheetOption
 

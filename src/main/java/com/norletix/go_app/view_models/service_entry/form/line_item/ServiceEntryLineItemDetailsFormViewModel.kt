@@ -144,7 +144,7 @@ class ServiceEntryLineItemDetailsFormViewModel(
      */
     val formData: LiveData<List<ListData>> = refreshForm.switchMap {
         val builder = ServiceEntryLineItemDetailsFormBuilder(serviceEntry, account)
-        form = builder.buildForm(it, vehicle, hasOpenIssues, validationErrors.value)
+        form = builder.buildForm(it, vehicle, hasOpenIssues, validationErrors.value).toMutableList()
         MutableLiveData(form)
     }
 

@@ -55,10 +55,10 @@ fun ExtraSettingsScreen(
             item {
                 LabelDescriptionSwitchListItem(
                     modifier = Modifier.fillMaxWidth(),
-                    style = ExtraSettingsListItemStyle,
+                    padding = ExtraSettingsListItemStyle,
                     label = settingsModel.label.orEmpty(),
                     description = settingsModel.hint.orEmpty(),
-                    switchState =
+                    switch =
                         LabelSwitchState(
                             // A setting missing from the map counts as enabled.
                             checked = settings[settingsModel.key] ?: true,
@@ -78,10 +78,10 @@ fun ExtraSettingsScreen(
             item {
                 LabelDescriptionSwitchListItem(
                     modifier = Modifier.fillMaxWidth(),
-                    style = ExtraSettingsListItemStyle,
+                    padding = ExtraSettingsListItemStyle,
                     label = settingsModel.label.orEmpty(),
                     description = settingsModel.hint.orEmpty(),
-                    switchState =
+                    switch =
                         LabelSwitchState(
                             checked = settings[settingsModel.key] ?: true,
                             onCheckedChange = {

@@ -69,10 +69,10 @@ class ShortcutsViewModel(
                             shortcutPayload.id ?: 0
                         )
                         if (existingShortcutDto != null) {
-                            // Only routeUrl changes; every other stored field of the existing row
+                            // Only the url changes; every other stored field of the existing row
                             // is kept.
                             val updatedShortcutDto = existingShortcutDto.copy(
-                                routeUrl = shortcutPayload.routeUrl ?: ""
+                                url = shortcutPayload.routeUrl ?: ""
                             )
                             shortcutRepository.update(updatedShortcutDto)
                         } else {

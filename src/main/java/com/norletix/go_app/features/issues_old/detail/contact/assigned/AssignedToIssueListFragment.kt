@@ -99,9 +99,9 @@ class AssignedToIssueListFragment : Hilt_AssignedToIssueListFragment<Contact>(),
         return getString(R.string.fragment_assigned_to_issue_list_no_permission)
     }
 
-    override fun getOfflineMessage(): String = getString(R.string.offline_message)
+    override val offlineMessage: String get() = getString(R.string.offline_message)
 
-    override fun getOfflineTitle(): String = getString(R.string.offline_title)
+    override val offlineTitle: String get() = getString(R.string.offline_title)
 
     override fun getShowOfflineTryAgain(): Boolean {
         return true
@@ -112,7 +112,7 @@ class AssignedToIssueListFragment : Hilt_AssignedToIssueListFragment<Contact>(),
      *
      * @return The subtitle
      */
-    override fun getSupportActionBarSubtitle(): String {
+    override val supportActionBarSubtitle: String get() {
         // Strips the leading '#', so "#42" becomes "42". If the issue or its number is null, null
         // is passed to the format.
         val issueNumber = assignedToIssueListViewModel.issue?.number?.replace("#", "")
@@ -124,7 +124,7 @@ class AssignedToIssueListFragment : Hilt_AssignedToIssueListFragment<Contact>(),
      *
      * @return The title
      */
-    override fun getSupportActionBarTitle(): String {
+    override val supportActionBarTitle: String get() {
         return getString(R.string.fragment_assigned_to_issue_list_assigned_contacts)
     }
 

@@ -19,7 +19,7 @@ fun PartCategoryDto.toDomain(): PartCategory {
 
 fun PartCategory.toSelectorSheetOption(): SelectorSheetOption {
     return SelectorSheetOption(
-        id = this.id.toString(),
+        key = this.id.toString(),
         title = UiText.DynamicString(this.name),
     )
 }

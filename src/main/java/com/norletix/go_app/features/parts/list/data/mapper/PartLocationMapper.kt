@@ -47,7 +47,7 @@ fun PartLocationFromGo.toNewPartLocation(): PartLocation {
  */
 fun PartLocation.toSelectorSheetOption(): SelectorSheetOption {
     return SelectorSheetOption(
-        id = this.id.toString(),
+        key = this.id.toString(),
         title = UiText.DynamicString(this.name)
     )
 }

@@ -67,7 +67,7 @@ class PartsRepositoryImpl(
     ): Flow<Resource<Part>> = flow {
         emit(Resource.Loading())
         val partResponse = callApi {
-            partsApi.update(id = partId, body = UpdatePartUpc(upc = upc)).toDomain()
+            partsApi.update(id = partId, part = UpdatePartUpc(upc = upc)).toDomain()
         }
         // The callApi result is passed on as it is, without being unwrapped like in getPart.
         emit(partResponse)

@@ -24,7 +24,7 @@ fun PartWarrantyAlertList(
         alerts,
         modifier,
     ) { item ->
-        PartWarrantyAlertItem(item = item, onAdd = onAdd, onClear = onClear)
+        PartWarrantyAlertItem(warrantyAlert = item, onAdd = onAdd, onClear = onClear)
     }
 }
 

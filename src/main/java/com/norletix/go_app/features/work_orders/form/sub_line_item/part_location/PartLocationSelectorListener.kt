@@ -6,5 +6,5 @@ import com.norletix.go.common.model.PartLocation
  * Receives the location chosen when Done is tapped.
  */
 interface PartLocationSelectorListener {
-  fun partLocationSelected(partLocation: PartLocation)
+  fun partLocationSelected(partLocation: PartLocation?)
 }

@@ -30,7 +30,7 @@ class WorkOrderStatusRepositoryImpl(
 	 * whatever dispatcher collects it.
 	 */
 	override suspend fun getWorkOrderStatuses(
-		params: Map<String, String?>,
+		params: Map<String, String>,
 		page: Int,
 		loadSize: Int
 	): Flow<PagingData<WorkOrderStatus>> {

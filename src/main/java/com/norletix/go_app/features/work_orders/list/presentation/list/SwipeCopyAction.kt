@@ -2,7 +2,7 @@ package com.norletix.go_app.features.work_orders.list.presentation.list
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.snapshots.SnapshotStateMap
-import swipe.NeutralAction
+import app.ui.swipe.NeutralAction
 import com.norletix.go.common.ui.views.UiText
 import com.norletix.go_app.R
 import com.norletix.go_app.features.work_orders.list.presentation.WorkOrderUiState

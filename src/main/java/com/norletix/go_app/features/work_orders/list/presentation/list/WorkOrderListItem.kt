@@ -21,7 +21,7 @@ fun WorkOrderListItem(
             .tag(item.number)
             .background(NorletixTheme.color.paper),
         item = item,
-        showWorkOrderCostInfo = showWorkOrderCostInfo,
-        onWorkOrderClicked = onWorkOrderClicked
+        showTotal = showWorkOrderCostInfo,
+        onClick = onWorkOrderClicked
     )
 }

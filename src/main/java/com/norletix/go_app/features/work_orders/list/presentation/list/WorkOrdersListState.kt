@@ -223,6 +223,7 @@ data class WorkOrdersListState(
                     queryParams["q[name_cont]"] = workOrderFilterSearchState.searchQuery
                 }
             }
+            else -> Unit
         }
 
         // Returns a read-only copy so later edits to the builder cannot leak out.

@@ -23,7 +23,7 @@ data class WorkOrderFilterSelection(
          * Sort is never unset. It defaults to NUMBER_DESC, already marked selected.
          */
         val defaultSortByOption: SelectorSheetOption =
-            SelectorSheetOption("NUMBER_DESC", SortByOptions.NUMBER_DESC.title, isSelected = true)
+            SelectorSheetOption("NUMBER_DESC", SortByOptions.NUMBER_DESC.title, selected = true)
         val defaultValue: SelectorSheetOption = SelectorSheetOption("", UiText.DynamicString(""))
     }
 }

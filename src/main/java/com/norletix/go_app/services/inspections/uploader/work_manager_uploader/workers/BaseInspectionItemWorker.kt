@@ -28,7 +28,7 @@ abstract class BaseInspectionItemWorker(
     /**
      * Read once when the worker is constructed; subclasses may override it.
      */
-    open val retryCount: Int = remoteConfigRepository.getInspectionQueueRetryCount()
+    open val retryCount: Int = remoteConfigRepository.inspectionQueueRetryCount
     
     private fun createNotification(): Notification {
         val builder =
@@ -77,7 +77,7 @@ abstract class BaseInspectionItemWorker(
                 throw IllegalStateException("submitted inspection form not found")
             }
 
-            val item = submittedInspectionForm.getSubmittedInspectionItems().find {
+            val item = submittedInspectionForm.submittedInspectionItems.find {
                 it.inspectionItemId == inspectionItemId
             } ?: run {
                 throw IllegalStateException("submitted inspection item not found")
@@ -86,9 +86,9 @@ abstract class BaseInspectionItemWorker(
             // lookup fails.
             submittedInspectionItem = item
 
-            processInspectionItem(submittedInspectionItem)
+            processInspectionItem(item)
             // Saved only after processing succeeds, so a throwing item is never written back.
-            saveInspectionItem(submittedInspectionItem)
+            saveInspectionItem(item)
 
             return Result.success()
         } catch (e: Exception) {
@@ -117,7 +117,7 @@ abstract class BaseInspectionItemWorker(
     }
 
     suspend fun uploadPhoto(uri: Uri, fileName: String): FilestackFileUpload =
-        fileService.uploadAsset(uri, Attachment.AttachmentType.Photo, fileName)
+        fileService.uploadAsset(uri, Attachment.AttachmentType.Photo, fileName)!!
 
     enum class ErrorType(val key: String) {
         PHOTO_UPLOAD_TIME_OUT("Photo upload")

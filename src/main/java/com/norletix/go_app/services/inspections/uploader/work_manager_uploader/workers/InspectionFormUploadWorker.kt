@@ -138,7 +138,7 @@ class InspectionFormUploadWorker(
 
             // Copies the items into the attributes used for upload.
             submittedInspectionForm!!.apply {
-                setSubmittedInspectionItemsAttributes(submittedInspectionItems)
+                submittedInspectionItemsAttributes = submittedInspectionItems
             }
 
             submittedInspectionFormRepository.upload(submittedInspectionForm!!)
@@ -199,7 +199,7 @@ class InspectionFormUploadWorker(
             submittedInspectionForm?.apply {
                 this.errorJson = errorToDisplay
                 // Every item loses its fixed flag before the form is saved with the error.
-                submittedInspectionItems.forEach { it.isFixedIssue = false }
+                submittedInspectionItems.forEach { it.fixedIssue = false }
                 submittedInspectionFormRepository.updateInspectionForm(this)
             }
             // A body carrying an "errors" object fails at once, whatever the attempt count.

@@ -19,7 +19,7 @@ class TwoLineRoundedImageMultiSelectViewHolder(
         binding.itemTwoLineRoundedImageMultiSelectTxtSubtitle.visibility =
             if (data.subtitle.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding.itemTwoLineRoundedImageMultiSelectChbx.isChecked = data.selected
-        binding.itemTwoLineRoundedImageMultiSelectImg.loadImageFromUrl(data.imageUrl, circleCrop = false)
+        binding.itemTwoLineRoundedImageMultiSelectImg.loadImageFromUrl(data.imageUrl)
         // A checkbox has already toggled itself before its click listener runs, so isChecked here
         // is the new state.
         binding.itemTwoLineRoundedImageMultiSelectChbx.setOnClickListener {

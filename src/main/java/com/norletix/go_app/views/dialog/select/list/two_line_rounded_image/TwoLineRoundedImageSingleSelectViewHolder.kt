@@ -16,7 +16,7 @@ class TwoLineRoundedImageSingleSelectViewHolder(
         binding.itemTwoLineRoundedImageSingleSelectTxtSubtitle.visibility =
             if (data.subtitle.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding.itemTwoLineRoundedImageSingleSelectRbtn.isChecked = data.selected
-        binding.itemTwoLineRoundedImageSingleSelectImg.loadImageFromUrl(data.imageUrl, circleCrop = false)
+        binding.itemTwoLineRoundedImageSingleSelectImg.loadImageFromUrl(data.imageUrl)
         // Clicking an already checked radio button leaves it checked, so this reports true either
         // way.
         binding.itemTwoLineRoundedImageSingleSelectRbtn.setOnClickListener {

@@ -28,7 +28,7 @@ class SelectIssuesDialogViewModel(
     key,
     selectedItems,
     selectionType,
-    queryMap,
+    queryMap.toMutableMap(),
     selectableRepository,
     convertToListData,
     filter

@@ -9,6 +9,7 @@ class AverageUnitCostEventCollector(private val context: Context): FlowCollector
     override suspend fun emit(event: AverageUnitCostWorkOrderSubLineItemFormScreenViewEvent) {
         when (event) {
             is AverageUnitCostWorkOrderSubLineItemFormScreenViewEvent.ShowToast -> showToast(event.text)
+            else -> Unit
         }
     }
 

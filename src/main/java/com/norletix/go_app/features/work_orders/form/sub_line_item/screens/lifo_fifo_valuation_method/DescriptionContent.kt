@@ -20,7 +20,7 @@ private class DescriptionContent(
         ItemDetailView(
             modifier = Modifier.padding(16.dp),
             title = stringResource(id = R.string.description_plain_text),
-            content = description,
+            description = description,
             maxLines = 3
         )
     }

@@ -95,6 +95,7 @@ fun LifoFifoWorkOrderSubLineItemFormScreen(
                 onConfirm = { model.onEvent(Delete(true)) },
             )
         }
+        else -> Unit
     }
 }
 

@@ -20,7 +20,7 @@ import com.norletix.go_app.theme.NorletixTheme
 private class SaveButtonAction(
     private val state: LifoFifoWorkOrderSubLineItemFormScreenState,
     private val onEvent: (LifoFifoWorkOrderSubLineItemFormScreenEvent) -> Unit
-): @Composable RowScope.() -> Unit {
+): @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(rowScope: RowScope) {
         // Save stays disabled while loading even if the state allows saving, so no Save event is

@@ -18,7 +18,7 @@ internal class DescriptionContent(
         ItemDetailView(
             modifier = Modifier.padding(all = 16.dp),
             title = stringResource(id = R.string.description_plain_text),
-            body = description,
+            description = description,
             maxLines = 3,
         )
     }

@@ -18,7 +18,7 @@ import com.norletix.go_app.theme.NorletixTheme
 internal class SaveButtonContent(
     private val state: StaticWorkOrderSubLineItemFormScreenState,
     private val onEvent: (StaticWorkOrderSubLineItemFormScreenEvent) -> Unit,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(
         rowScope: RowScope,

@@ -10,7 +10,7 @@ import com.norletix.go_app.features.work_orders.form.sub_line_item.screens.share
 import com.norletix.go_app.models.work_order.WorkOrder
 import com.norletix.go_app.models.work_order_line_item.WorkOrderLineItem
 import com.norletix.go_app.models.work_order_sub_line_item.WorkOrderSubLineItem
-import strings.parseDouble
+import com.norletix.go_app.extensions.parseNumber
 
 data class StaticWorkOrderSubLineItemFormScreenState(
     val workOrder: WorkOrder,
@@ -57,7 +57,7 @@ data class StaticWorkOrderSubLineItemFormScreenState(
         get() {
             // Compares the typed text, not the stored quantity. It is null until the user edits
             // the field.
-            val quantity = this.quantity?.parseDouble()
+            val quantity = this.quantity?.parseNumber()
             return quantity.isGreaterThan(location?.availableQuantity)
         }
 

@@ -87,7 +87,7 @@ class VendorFormViewModel(
             editableCustomFields.addAll(customFields)
         }
         val preferences = sessionService.account.getPreferences()
-        form = VendorFormBuilder().buildForm(editableVendor, editableCustomFields, preferences)
+        form = VendorFormBuilder().buildForm(editableVendor, editableCustomFields, preferences).toMutableList()
         return NetworkState.Success(form)
     }
 

@@ -25,8 +25,8 @@ internal val switchIcon: @Composable () -> Unit = {
 internal val subLineItemHeaderPreviewContent: @Composable () -> Unit = {
     SubLineItemHeader(
         title = "Title Test",
-        subtitle = "Subtitle Test",
+        subTitle = "Subtitle Test",
         imageUrl = "https://placekitten.com/800/800",
-        onClick = {}
+        actionClicked = {}
     )
 }

@@ -12,9 +12,9 @@ fun DeleteDisabledDialog(onDismiss: () -> Unit) {
     FLMessageDialog(
         title = stringResource(R.string.fragment_work_order_sub_line_item_details_form_delete_disabled_title),
         message = stringResource(R.string.fragment_work_order_sub_line_item_details_form_delete_disabled),
-        positiveButtonText = stringResource(R.string.ok_plain_text),
-        positiveButtonClicked = onDismiss,
-        onDismissRequest = onDismiss
+        actionText = stringResource(R.string.ok_plain_text),
+        actionTaken = onDismiss,
+        onDismiss = onDismiss
     )
 }
 
@@ -26,8 +26,8 @@ fun HoursDisabledDialog(onDismiss: () -> Unit) {
     FLMessageDialog(
         title = stringResource(R.string.fragment_work_order_sub_line_item_details_form_hours_disabled_title),
         message = stringResource(R.string.fragment_work_order_sub_line_item_details_form_hours_disabled),
-        positiveButtonText = stringResource(R.string.ok_plain_text),
-        positiveButtonClicked = onDismiss,
-        onDismissRequest = onDismiss
+        actionText = stringResource(R.string.ok_plain_text),
+        actionTaken = onDismiss,
+        onDismiss = onDismiss
     )
 }
