@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.vehiclesv2.data.remote
 
-import com.norletix.go_app.features.vehiclesv2.data.model.VehicleDto
+import com.norletix.go_app.features.vehicles.list.data.model.VehicleDto
 import com.norletix.go_app.features.vehiclesv2.domain.model.UpdateVehicleVin
 import retrofit2.http.Body
 import retrofit2.http.GET

@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.vehiclesv2.data.remote
 
-import com.norletix.go_app.features.vehiclesv2.data.model.VehicleTypeDto
+import com.norletix.go_app.features.vehicles.list.data.model.VehicleTypeDto
 import retrofit2.http.GET
 import retrofit2.http.Query
 import retrofit2.http.QueryMap

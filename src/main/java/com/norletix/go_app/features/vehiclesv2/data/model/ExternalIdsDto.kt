@@ -1,6 +1,0 @@
-package com.norletix.go_app.features.vehiclesv2.data.model
-
-/**
- * The vehicle's ids in outside systems, keyed by system name, kept as the API sends them.
- */
-typealias ExternalIdsDto = Map<String, Any?>
