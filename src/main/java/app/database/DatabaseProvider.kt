@@ -2,8 +2,9 @@ package app.database
 
 import app.database.impl.newInstance
 import app.database.impl.schema
-import app.db.ContactQueries
-import app.db.DataSource
+import app.shortcut.ShortcutApi as DataSource
+import com.norletix.fleetiomultiplatform.database.ContactsQueries as ContactQueries
+import com.squareup.sqldelight.db.SqlDriver
 
 interface DatabaseProvider {
     fun queries(): ContactQueries
@@ -14,11 +15,11 @@ interface DatabaseProvider {
      * Builds providers from a driver and exposes the schema.
      */
     companion object DatabaseFactory {
-        fun schema(): na.c.b_2 = DatabaseProvider::class.schema
+        fun schema(): SqlDriver.Schema = DatabaseProvider::class.schema
 
         /**
          * Each call creates a new provider bound to the given driver.
          */
-        fun create(driver: na.c): DatabaseProvider = DatabaseProvider::class.newInstance(driver)
+        fun create(driver: SqlDriver): DatabaseProvider = DatabaseProvider::class.newInstance(driver)
     }
 }

@@ -83,7 +83,7 @@ class ShortcutsManager(
     suspend fun insertShortcut(
             shortcut: Shortcut
     ) {
-        database.delete.insert(shortcut)
+        database.create.create(shortcut)
     }
 
     suspend fun init(
@@ -170,9 +170,9 @@ class ShortcutsManager(
             }
         }.let { shortcuts ->
             if (sort) {
-                // Ties on sortOrder are broken by label. Shortcuts created without an order are
-                // stored as -1, so they sort before the seeded 1–4.
-                shortcuts.sortedWith(compareBy({ it.sortOrder }, { it.label.value }))
+                // Ties on sortOrder are broken by the stored link. Shortcuts created without an
+                // order are stored as -1, so they sort before the seeded 1–4.
+                shortcuts.sortedWith(compareBy({ it.sortOrder }, { it.route.buildUrl(it.accountToken) }))
             } else {
                 shortcuts
             }

@@ -1,5 +1,6 @@
 package app.shortcuts3
 
+import app.database.impl.DatabaseProviderImpl
 import app.shortcut.ShortcutApi
 import app.shortcut.ShortcutEntity
 import com.squareup.sqldelight.Query
@@ -13,7 +14,7 @@ import com.squareup.sqldelight.db.SqlDriver
  * queries to re-run.
  */
 internal class ShortcutQueries(
-  private val database: EventsProvidersManager,
+  private val database: DatabaseProviderImpl,
   private val driver: SqlDriver,
 ) : TransacterImpl(driver),
     ShortcutApi {

@@ -2,14 +2,14 @@ package database.driver
 
 import android.content.Context
 import app.database.DatabaseProvider
-import ma.d
-import na.c
+import com.squareup.sqldelight.android.AndroidSqliteDriver
+import com.squareup.sqldelight.db.SqlDriver
 
 class DatabaseDriverFactory(private val context: Context) {
-    fun createDriver(): c {
+    fun createDriver(): SqlDriver {
         // Every driver this factory creates opens the same database file.
-        return d(
-            DatabaseProvider.factory,
+        return AndroidSqliteDriver(
+            DatabaseProvider.schema(),
             context,
             "norletix_go.db"
         )

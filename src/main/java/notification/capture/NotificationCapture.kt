@@ -1,13 +1,13 @@
 package notification.capture
 
 import app.notification.capture.NotificationCaptureManager
-import intents.PendingIntentType
+import pendingintent.PendingIntentType
 import logging.Logger
 import app.errors.ErrorReporter
 import outcome.Completed as CallComplete
 import outcome.Failed as FailedCall
 import outcome.Skipped as SkippedCall
-import tag.LogTag
+import capture.LogTag
 
 import android.app.Activity
 import android.app.Notification
@@ -528,7 +528,7 @@ object NotificationCapture {
      * are rethrown, and capture errors are swallowed.
      */
     @JvmStatic
-    fun captureBuild(notificationBuilder: NotificationCompat.Builder): Notification {
+    fun captureCompatNotificationBuild(notificationBuilder: NotificationCompat.Builder): Notification {
         val notification = try {
             notificationBuilder.build()
         } catch (throwable: Throwable) {

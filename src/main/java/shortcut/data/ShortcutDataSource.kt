@@ -1,6 +1,6 @@
 package shortcut.data
 
-import analytics.deobfuscation.ShortcutEntity
+import app.shortcut.ShortcutEntity
 
 /**
  * Contract for persisting and querying saved shortcuts for a single signed-in user.

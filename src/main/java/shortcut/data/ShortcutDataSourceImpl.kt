@@ -1,14 +1,14 @@
 package shortcut.data
 
-import analytics.deobfuscation.ShortcutEntity
+import app.shortcut.ShortcutEntity
 import app.database.DatabaseProvider
 
 class ShortcutDataSourceImpl(
     database: DatabaseProvider
 ) : ShortcutDataSource {
-    private val shortcutQueries = database.dataSource
+    private val shortcutQueries = database.dataSource()
 
-    override suspend fun getShortcutById(id: Long): ShortcutEntity = shortcutQueries.getShortcutById(id).c()
+    override suspend fun getShortcutById(id: Long): ShortcutEntity = shortcutQueries.getShortcut(id).executeAsOne()
 
     /**
      * firstOrNull returns only the first matching row, or null when none match, so duplicate urls
@@ -18,38 +18,38 @@ class ShortcutDataSourceImpl(
         accountToken: String,
         userId: Long,
         url: String
-    ): ShortcutEntity? = shortcutQueries.getShortcutByUrl(
+    ): ShortcutEntity? = shortcutQueries.getShortcutsByAccountTokenUserIdUrl(
         accountToken = accountToken,
         userId = userId,
         url = url
-    ).b().firstOrNull()
+    ).executeAsList().firstOrNull()
 
     override suspend fun getShortcuts(
         accountToken: String,
         userId: Long
-    ): List<ShortcutEntity> = shortcutQueries.getShortcuts(accountToken, userId).b()
+    ): List<ShortcutEntity> = shortcutQueries.getShortcutsByAccountTokenUserId(accountToken, userId).executeAsList()
 
     override suspend fun insertShortcut(shortcut: ShortcutEntity) {
         // The entity's id is not passed here, only its content columns.
         shortcutQueries.insertShortcut(
-            account_token = shortcut.account_token,
-            user_id = shortcut.user_id,
+            remoteId = shortcut.remoteId,
             url = shortcut.url,
-            title = shortcut.title,
-            content_type = shortcut.content_type,
-            sort_order = shortcut.sort_order
+            userId = shortcut.userId,
+            accountToken = shortcut.accountToken,
+            sortOrder = shortcut.sortOrder,
+            hidden = shortcut.hidden
         )
     }
 
     override suspend fun updateShortcut(shortcut: ShortcutEntity) {
         // Every column is sent along with id, so all stored fields take this entity's values.
         shortcutQueries.updateShortcut(
-            user_id = shortcut.user_id,
             url = shortcut.url,
-            title = shortcut.title,
-            content_type = shortcut.content_type,
-            sort_order = shortcut.sort_order,
-            account_token = shortcut.account_token,
+            userId = shortcut.userId,
+            accountToken = shortcut.accountToken,
+            sortOrder = shortcut.sortOrder,
+            hidden = shortcut.hidden,
+            remoteId = shortcut.remoteId,
             id = shortcut.id
         )
     }
@@ -65,5 +65,5 @@ class ShortcutDataSourceImpl(
     override suspend fun getShortcutCount(
         accountToken: String,
         userId: Long
-    ): Long = shortcutQueries.countShortcuts(accountToken, userId).c() ?: 0L
+    ): Long = shortcutQueries.countShortcutsByAccountTokenUserId(accountToken, userId).executeAsOneOrNull() ?: 0L
 }

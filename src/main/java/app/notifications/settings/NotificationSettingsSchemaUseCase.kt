@@ -2,7 +2,7 @@ package app.notifications.settings
 
 import com.norletix.fleetiomultiplatform.core.network.ApiResult
 import app.notifications.ChannelModel
-import app.notifications.NotificationSchema2
+import app.notifications.NotificationSchema as NotificationSchema2
 import app.notifications.watch.VehicleWatchSettings
 import app.notifications.watch.WatchModuleKeys
 import app.notifications.watch.WatchSettingsRegistry
@@ -38,44 +38,44 @@ class NotificationSettingsSchemaUseCase(
         // The email status of the loaded user drives both the email description and its exclusion
         // note.
         val userEmailStatus = GetUserEmailStatus(
-            getCurrentUser = getUser,
+            getUser = getUser,
         ).invoke(user)
 
         val emailModel = ChannelModel.EmailModel(
             key = "enable_email_notifications",
-            name = localizedStrings.localize(NotificationStrings.email),
-            description = when (userEmailStatus) {
+            label = localizedStrings.localize(NotificationStrings.Email),
+            hint = when (userEmailStatus) {
                 is EmailStatus.ToggleWithMessage ->
                     localizedStrings.localize(
-                        NotificationStrings.emailAlertRecipients,
+                        NotificationStrings.EmailAlertRecipients,
                         userEmailStatus.message,
                     )
 
                 is EmailStatus.ToggleWithError ->
                     localizedStrings.localize(
-                        NotificationStrings.emailUnconfirmed,
+                        NotificationStrings.EmailUnconfirmed,
                         userEmailStatus.error,
                     )
 
-                else -> localizedStrings.localize(NotificationStrings.emailRequiresAddress)
+                else -> localizedStrings.localize(NotificationStrings.EmailRequiresAddress)
             },
-            exclusionNote = when (userEmailStatus) {
+            notes = when (userEmailStatus) {
                 is EmailStatus.ToggleWithMessage ->
                     localizedStrings.localize(
-                        NotificationStrings.emailExclusionNote,
+                        NotificationStrings.EmailExclusionNote,
                         userEmailStatus.message,
                     )
 
                 else -> ""
             },
-            status = userEmailStatus,
+            emailStatus = userEmailStatus,
         )
 
         val pushModel = ChannelModel.PushModel(
             key = "enable_mobile_push_notifications",
-            name = localizedStrings.localize(NotificationStrings.push),
-            description = localizedStrings.localize(NotificationStrings.pushDescription),
-            exclusionNote = localizedStrings.localize(NotificationStrings.deviceExclusionNote),
+            label = localizedStrings.localize(NotificationStrings.Push),
+            hint = localizedStrings.localize(NotificationStrings.PushDescription),
+            notes = localizedStrings.localize(NotificationStrings.DeviceExclusionNote),
         )
 
         val notificationSchemaCategories = mutableListOf<NotificationCategory>()
@@ -84,7 +84,7 @@ class NotificationSettingsSchemaUseCase(
         when (val schemaResult = dataSource.get()) {
             is ApiResult.Success -> {
                 // Category order follows the module keys, not the order in the fetched schema.
-                for (topLevel in WatchModuleKeys.instance.moduleKeys()) {
+                for (topLevel in WatchModuleKeys.moduleKeys()) {
                     // A "spacer" key becomes a placeholder category with no notification types.
                     if (topLevel == "spacer") {
                         notificationSchemaCategories.add(
@@ -100,12 +100,12 @@ class NotificationSettingsSchemaUseCase(
                             NotificationCategory(
                                 notificationTypes = listOf(
                                     NotificationTypeModel(
-                                        label = localizedStrings.localize(NotificationStrings.commentMention),
-                                        description = localizedStrings.localize(
-                                            NotificationStrings.commentMentionDescription,
+                                        label = localizedStrings.localize(NotificationStrings.CommentMention),
+                                        hint = localizedStrings.localize(
+                                            NotificationStrings.CommentMentionDescription,
                                         ),
                                         email = "watch_comment_mention_email",
-                                        push = "watch_comment_mention_push_mobile",
+                                        pushMobile = "watch_comment_mention_push_mobile",
                                     ),
                                 ),
                                 topLevelToggleKey = "watch_collaboration_module",
@@ -121,7 +121,7 @@ class NotificationSettingsSchemaUseCase(
                         val notificationTypes = mutableListOf<NotificationTypeModel>()
                         // Type order follows the registry. A type matching no ordering id is
                         // dropped. One whose label contains several ids is added once per id.
-                        for (orderingId in WatchSettingsRegistry.instance.keysForModule(category.topLevelToggleKey)) {
+                        for (orderingId in WatchSettingsRegistry.keysForModule(category.topLevelToggleKey)) {
                             if (orderingId == "spacer") {
                                 notificationTypes.add(
                                     NotificationTypeModel(
@@ -141,7 +141,7 @@ class NotificationSettingsSchemaUseCase(
                             category.copy(
                                 notificationTypes = notificationTypes,
                                 extraSettings = when (topLevel) {
-                                    "watch_vehicle_module" -> VehicleWatchSettings.instance.extraSettings()
+                                    "watch_vehicle_module" -> VehicleWatchSettings.extraSettings()
                                     else -> listOf()
                                 },
                             ),
@@ -157,7 +157,7 @@ class NotificationSettingsSchemaUseCase(
         return NotificationSchema2(
             email = emailModel,
             push = pushModel,
-            notificationCategories = notificationSchemaCategories,
+            categories = notificationSchemaCategories,
         )
     }
 }

@@ -17,6 +17,7 @@ import com.norletix.go_app.services.RemoteConfigSubscriptionService
 import com.fullstory.FS
 import timber.log.Timber
 import java.util.Locale
+import javax.inject.Inject
 
 open class AlviVioApplication : Hilt_AlviVioApplication(), Configuration.Provider {
 
@@ -28,7 +29,7 @@ open class AlviVioApplication : Hilt_AlviVioApplication(), Configuration.Provide
     instance = this
   }
 
-  lateinit var workerFactory: HiltWorkerFactory
+  @Inject lateinit var workerFactory: HiltWorkerFactory
 
   private fun monitorNetwork() {
     // Without ACCESS_WIFI_STATE, no NetworkMonitor is started and only a log line is written.

@@ -36,7 +36,7 @@ interface ContactApi {
 
 	@GET("/api/v1/contacts")
 	suspend fun pageableQuery(
-		@Query("q[name_or_email_or_user_username_cont]") queryText: String,
+		@Query("q[name_or_email_or_user_username_cont]") queryText: String?,
 		@Query("page") page: String,
 		@Query("per") per: String,
 		@Query("q[s]") sort: String = "name"

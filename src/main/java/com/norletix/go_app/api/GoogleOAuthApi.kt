@@ -25,5 +25,5 @@ interface GoogleOAuthApi {
      * Each map entry is sent as a query parameter, not as a body.
      */
     @POST("/oauth2/v4/token")
-    suspend fun exchangeServerAuthCode(@QueryMap params: Map<String, String>): GoogleOAuthToken
+    suspend fun exchangeServerAuthCode(@QueryMap params: Map<String, String?>): GoogleOAuthToken
 }

@@ -14,5 +14,5 @@ interface NotificationSettingsApi {
      * The body maps setting names to flags; the response is the full settings object.
      */
     @PUT("/api/v2/notification_settings")
-    suspend fun update(@Body notificationSettings: HashMap<String, Boolean>): NotificationSettings
+    suspend fun update(@Body notificationSettings: HashMap<String, Boolean?>): NotificationSettings
 }

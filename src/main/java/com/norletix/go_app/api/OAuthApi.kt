@@ -28,5 +28,5 @@ interface OAuthApi {
      * of a JSON body.
      */
     @POST("/oauth/token")
-    suspend fun exchangeGoogleAccessToken(@QueryMap params: Map<String, String>): AccessToken
+    suspend fun exchangeGoogleAccessToken(@QueryMap params: Map<String, String?>): AccessToken
 }

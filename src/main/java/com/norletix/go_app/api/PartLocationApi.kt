@@ -23,7 +23,7 @@ interface PartLocationApi {
    */
   @GET("/api/v1/part_locations")
   suspend fun query(
-          @QueryMap params: Map<String, String>,
+          @QueryMap params: Map<String, String>?,
           @Query("page") page: String,
           @Query("per") per: String
   ) : List<PartLocation>

@@ -15,7 +15,7 @@ interface ShopApi {
      * rather than calling this repeatedly.
      */
     fun get(): ShopApi {
-      val retrofit = AlviVioApplication.applicationContext().makeNorletixRetrofit()
+      val retrofit = makeNorletixRetrofit(AlviVioApplication.applicationContext())
       return retrofit.create(ShopApi::class.java)
     }
   }

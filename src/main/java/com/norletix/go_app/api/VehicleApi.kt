@@ -158,7 +158,7 @@ interface VehicleApi {
     @GET("/api/v1/inspection_forms/{inspectionFormId}/vehicles")
     fun queryForInspectionForm(
         @Path("inspectionFormId") inspectionFormId: Int,
-        @Query("q[name_cont]") query: String,
+        @Query("q[name_cont]") query: String?,
         @Query("page") page: String,
         @Query("per") per: String,
         @Query("q[s]") sort: String = "name",

@@ -43,7 +43,7 @@ fun ImageView.setImageUrl(imageUrl: String?, isFilePickerUrl: Boolean = false) {
             this.context,
             NorletixFileServiceEntryPoint::class.java
           )
-          .getFileService()
+          .fileService
       fileService.getFullFileUrl(imageUrl)
     } else {
       imageUrl

@@ -6,7 +6,7 @@ import androidx.paging.PageKeyedDataSource
 import com.norletix.go_app.globals.NetworkState
 import retrofit2.Call
 
-abstract class BaseDataSource<T> : PageKeyedDataSource<Int, T>() {
+abstract class BaseDataSource<T : Any> : PageKeyedDataSource<Int, T>() {
     protected val networkState = MutableLiveData<NetworkState<T>>()
     abstract fun initialQuery(params: LoadInitialParams<Int>) : Call<List<T>>
     abstract fun afterQuery(params: LoadParams<Int>) : Call<List<T>>

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.DataSource
 
-abstract class BaseDataSourceFactory<T> : DataSource.Factory<Int, T>() {
+abstract class BaseDataSourceFactory<T : Any> : DataSource.Factory<Int, T>() {
 
     abstract fun dataSource() : BaseDataSource<T>
 

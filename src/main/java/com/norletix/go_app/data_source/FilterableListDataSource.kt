@@ -5,7 +5,7 @@ import com.norletix.go_app.globals.NetworkState
 /**
  * Use this class if you need to filter out some items coming from the response
  */
-abstract class FilterableListDataSource<T> : BaseDataSource<T>() {
+abstract class FilterableListDataSource<T : Any> : BaseDataSource<T>() {
     /**
      * Applied after the page count is read, so a page may deliver fewer items, or none, while
      * paging continues.

@@ -9,7 +9,7 @@ import retrofit2.Call
 /**
  * Use this class if your networking services return [List] as a root of the response
  */
-abstract class ListDataSource<T> : PageKeyedDataSource<Int, T>() {
+abstract class ListDataSource<T : Any> : PageKeyedDataSource<Int, T>() {
     /**
      * Private, unlike BaseDataSource. Success here carries each loaded page.
      */

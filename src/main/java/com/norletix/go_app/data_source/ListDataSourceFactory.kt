@@ -7,7 +7,7 @@ import androidx.paging.DataSource
 /**
  * Use this factory only if you are using [ListDataSource]
  */
-abstract class ListDataSourceFactory<T> : DataSource.Factory<Int, T>() {
+abstract class ListDataSourceFactory<T : Any> : DataSource.Factory<Int, T>() {
 
     abstract fun dataSource() : ListDataSource<T>
 

@@ -5,12 +5,13 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import com.norletix.go.common.services.SprigService
 import com.norletix.go.common.session.services.SessionService
+import org.jetbrains.anko.runOnUiThread
 
 class ChangeLanguageWrapperDelegate : ChangeLanguageWrapper {
 
     override fun changeApplicationLanguage(context: Context, language: SessionService.Language) {
         // Runs on the UI thread; nothing changes when the app locale already has this language
-        Wf.c(context) {
+        context.runOnUiThread {
             // Only the first app locale's language is compared, so a region change alone never
             // triggers an update.
             val currentLanguage = AppCompatDelegate.getApplicationLocales()[0]?.language

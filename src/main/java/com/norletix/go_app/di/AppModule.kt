@@ -4,7 +4,8 @@ import android.content.Context
 import androidx.work.WorkManager
 import com.norletix.go_app.Environment
 import com.norletix.go_app.models.submitted_inspection_form.SubmittedInspectionForm
-import com.norletix.go_app.models.submitted_inspection_form.SubmittedInspectionFormDao
+import com.norletix.go_app.features.submitted_inspection_forms.data.local.SubmittedInspectionFormDao
+import com.norletix.go.common.featureflag.FeatureFlags
 import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.services.inspections.InspectionFormQueueService
 import com.norletix.go_app.services.inspections.InspectionQueueService
@@ -48,8 +49,9 @@ object AppModule {
     fun provideNewInspectionService(
         @ApplicationContext applicationContext: Context,
         submittedInspectionFormDao: SubmittedInspectionFormDao,
+        featureFlags: FeatureFlags,
     ): InspectionQueueService<Result<SubmittedInspectionForm>> {
-        return InspectionFormQueueService(applicationContext, submittedInspectionFormDao)
+        return InspectionFormQueueService(applicationContext, submittedInspectionFormDao, featureFlags)
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.norletix.go_app.extensions
 
 import android.app.Activity
+import android.content.Context
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.os.Build
@@ -33,7 +34,7 @@ fun Activity.lockPhoneRotation() {
 
 fun Activity.hideKeyboard() {
     // currentFocus is null when nothing has focus, so a new View stands in.
-    hideKeyboard(this, currentFocus ?: View(this))
+    (this as Context).hideKeyboard(currentFocus ?: View(this))
 }
 
 fun Activity.removeNavigationBarContrast() {

@@ -192,7 +192,7 @@ suspend fun Context.pickDate(
             this,
             R.style.NorletixDateTimePickerDialogStyle,
             { picker, year, month, dayOfMonth ->
-                ViewInstrumentation.onDateSet(picker, year, month, dayOfMonth)
+                ViewInstrumentation.onDateChanged(picker, year, month, dayOfMonth)
                 // DatePicker months are zero-based
                 continuation.resume(LocalDate.of(year, month + 1, dayOfMonth))
             },
@@ -215,7 +215,7 @@ suspend fun Context.pickTime(init: LocalTime): LocalTime =
             this,
             R.style.NorletixDateTimePickerDialogStyle,
             { picker, hour, minute ->
-                ViewInstrumentation.onTimeSet(picker, hour, minute)
+                ViewInstrumentation.onTimeChanged(picker, hour, minute)
                 // The callback reports a 0–23 hour even though the dialog shows 12-hour format.
                 continuation.resume(LocalTime.of(hour, minute))
             },

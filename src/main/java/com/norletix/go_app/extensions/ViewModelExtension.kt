@@ -98,7 +98,7 @@ fun <T : Any?> ViewModel.makeSafeApiRequest(
     }
 }
 
-@Xc.e
+@Deprecated("")
 fun ViewModel.launch(
     onStart: () -> Unit = { },
     onCompletion: () -> Unit = { },

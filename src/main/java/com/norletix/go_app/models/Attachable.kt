@@ -6,6 +6,7 @@ import com.norletix.go_app.models.comment.Comment
 import com.norletix.go_app.models.document.Document
 import com.norletix.go_app.models.image.Image
 import com.norletix.go_app.models.permission_type.PermissionTypes
+import com.norletix.go.common.model.PermissionTypes as VehiclePermissionTypes
 import com.norletix.go_app.models.vehicle.Vehicle
 import java.io.Serializable
 
@@ -82,7 +83,7 @@ interface Attachable : Serializable, AttachmentPermissionable {
     fun canCreateComment(): Boolean {
         return when(this.attachableType()) {
             // Vehicle is checked through its own canCreate instead of attachmentPermissions.
-            AttachableType.Vehicle -> (this as Vehicle).canCreate(PermissionTypes.COMMENTS)
+            AttachableType.Vehicle -> (this as Vehicle).canCreate(VehiclePermissionTypes.COMMENTS)
             else -> canCreateAttachment(PermissionTypes.COMMENTS)
         }
     }
@@ -92,7 +93,7 @@ interface Attachable : Serializable, AttachmentPermissionable {
      */
     fun canCreateImage(): Boolean {
         return when(this.attachableType()) {
-            AttachableType.Vehicle -> (this as Vehicle).canCreate(PermissionTypes.IMAGES)
+            AttachableType.Vehicle -> (this as Vehicle).canCreate(VehiclePermissionTypes.IMAGES)
             else -> canCreateAttachment(PermissionTypes.IMAGES)
         }
     }
@@ -102,7 +103,7 @@ interface Attachable : Serializable, AttachmentPermissionable {
      */
     fun canDestroyImage(): Boolean {
         return when(this.attachableType()) {
-            AttachableType.Vehicle -> (this as Vehicle).canDestroy(PermissionTypes.IMAGES)
+            AttachableType.Vehicle -> (this as Vehicle).canDestroy(VehiclePermissionTypes.IMAGES)
             else -> canDestroyAttachment(PermissionTypes.IMAGES)
         }
     }
@@ -112,7 +113,7 @@ interface Attachable : Serializable, AttachmentPermissionable {
      */
     fun canUpdateDocuments(): Boolean {
         return when(this.attachableType()) {
-            AttachableType.Vehicle -> (this as Vehicle).canUpdate(PermissionTypes.DOCUMENTS)
+            AttachableType.Vehicle -> (this as Vehicle).canUpdate(VehiclePermissionTypes.DOCUMENTS)
             else -> canUpdateAttachment(PermissionTypes.DOCUMENTS)
         }
     }

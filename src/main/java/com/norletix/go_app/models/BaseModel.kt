@@ -8,13 +8,13 @@ import com.norletix.go_app.models.image.Image
 import java.io.Serializable
 
 abstract class BaseModel<T>(
-    open var comments: List<Comment>?,
-    var commentsAttributes: List<Comment>? = mutableListOf(),
+    override var comments: List<Comment>?,
+    override var commentsAttributes: List<Comment>? = mutableListOf(),
     var customFields: HashMap<String, String>?,
-    open var documents: List<Document>?,
-    var documentsAttributes: List<Document>? = mutableListOf(),
-    open var images: List<Image>?,
-    var imagesAttributes: List<Image>? = mutableListOf()
+    override var documents: List<Document>?,
+    override var documentsAttributes: List<Document>? = mutableListOf(),
+    override var images: List<Image>?,
+    override var imagesAttributes: List<Image>? = mutableListOf()
 ) : Serializable, Attachable {
 
     fun formattedCustomFieldValue(customField: CustomField): String? {
@@ -47,14 +47,14 @@ abstract class BaseModel<T>(
      * Attachable
      */
 
-    override fun attachments(attachmentType: AttachmentType) =
+    fun attachments(attachmentType: AttachmentType) =
         when (attachmentType) {
             AttachmentType.Comment -> ArrayList<Attachment>(comments.orEmpty())
             AttachmentType.Document -> ArrayList<Attachment>(documents.orEmpty())
             AttachmentType.Photo -> ArrayList<Attachment>(images.orEmpty())
         }
 
-    override fun updateAttachments(attachments: List<Attachment>, attachmentType: AttachmentType) {
+    fun updateAttachments(attachments: List<Attachment>, attachmentType: AttachmentType) {
         when (attachmentType) {
             // Each cast throws ClassCastException if an element has the wrong type.
             AttachmentType.Comment -> comments = attachments.map { it as Comment }
@@ -63,6 +63,6 @@ abstract class BaseModel<T>(
         }
     }
 
-    abstract override fun clone(): T?
+    abstract fun clone(): T?
 
 }

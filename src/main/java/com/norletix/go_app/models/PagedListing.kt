@@ -7,7 +7,7 @@ import com.norletix.go_app.globals.NetworkState
 /**
  * Bundles a paged list with its load states and a refresh callback.
  */
-class PagedListing<T>(
+class PagedListing<T : Any>(
     val pagedList: LiveData<PagedList<T>>,
     val networkState: LiveData<NetworkState<T>>,
     val refreshState: LiveData<NetworkState<T>>,

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.paging.PagedList
 import com.norletix.go_app.globals.NetworkState
 
-class RemotePagedListing<T>(
+class RemotePagedListing<T : Any>(
     val pagedList: LiveData<PagedList<T>>,
     val networkState: LiveData<NetworkState<T>>
 ) {

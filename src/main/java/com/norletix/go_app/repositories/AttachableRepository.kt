@@ -4,6 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.norletix.go.common.model.Attachable
 import com.norletix.go.common.model.Attachable.AttachableType
 import com.norletix.go_app.di.ApiModule
+import javax.inject.Inject
 
 /*
   Loads the full resource behind an [Attachable] from the api matching its attachable type.
@@ -11,7 +12,7 @@ import com.norletix.go_app.di.ApiModule
  */
 
 @StabilityInferred(parameters = 1)
-class AttachableRepository(private val attachableApis: ApiModule.AttachableApis) {
+class AttachableRepository @Inject constructor(private val attachableApis: ApiModule.AttachableApis) {
 
     /**
      * For supported types the result is a newly loaded object from the api, not the argument

@@ -10,7 +10,7 @@ import com.norletix.go_app.models.RemotePagedListing
  *  element their associated attachments.
  */
 
-interface AttachmentRepository<T> {
+interface AttachmentRepository<T : Any> {
     /**
      * Loads a paged query of [Attachment] from a specific [AttachableType]
      */

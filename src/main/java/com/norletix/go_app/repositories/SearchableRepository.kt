@@ -3,7 +3,7 @@ package com.norletix.go_app.repositories
 import com.norletix.go_app.models.RemotePagedListing
 
 @Deprecated("")
-interface SearchableRepository<T> {
+interface SearchableRepository<T : Any> {
     /**
      * Results come back paged, and vehicleId is nullable.
      */

@@ -7,9 +7,10 @@ import java.io.File
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import javax.inject.Inject
 
 @StabilityInferred(parameters = 1)
-class UploadsRepository(val norletixApi: UploadsApi, val fileStackApi: UploadsApi) {
+class UploadsRepository @Inject constructor(val norletixApi: UploadsApi, val fileStackApi: UploadsApi) {
 
     suspend fun uploadImage(key: String, policy: UploadsApi.UploadPolicy, file: File, mediaType: String): FilestackFileUpload {
 

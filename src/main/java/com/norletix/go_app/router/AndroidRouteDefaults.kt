@@ -19,7 +19,7 @@ interface AndroidRouteDefaults {
 
     val detailsDirections: NavDirections
 
-    fun getId(route: DeepLinkRoute) = route.id.toInt()
+    fun getId(route: DeepLinkRoute.RecordRoute) = route.id.toInt()
 
     fun actionIsList(route: DeepLinkRoute) = route.action == RecordAction.List
 

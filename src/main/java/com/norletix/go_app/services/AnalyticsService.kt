@@ -3,6 +3,7 @@ package com.norletix.go_app.services
 import com.norletix.go.common.session.services.SessionService
 import android.content.Context
 import com.norletix.go.common.model.MobileDevice
+import com.norletix.go_app.extensions.currentMobileDevice
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.ParametersBuilder
 import dagger.hilt.android.qualifiers.ApplicationContext

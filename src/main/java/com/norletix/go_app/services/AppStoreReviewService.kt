@@ -11,8 +11,9 @@ import com.norletix.go.common.session.services.SessionService
 import com.norletix.go.common.session.tracker.AnalyticsService
 import com.norletix.go_app.extensions.currentMobileDevice
 import com.google.android.play.core.review.ReviewManagerFactory
+import javax.inject.Inject
 
-class AppStoreReviewService(
+class AppStoreReviewService @Inject constructor(
     val remoteConfigRepository: RemoteConfigRepository,
     val sessionService: SessionService,
     val analyticsService: AnalyticsService,
@@ -23,10 +24,10 @@ class AppStoreReviewService(
      * vehicle views before inspection submissions. At most one prompt per call.
      */
     fun requestReviewIfAppropriate(activity: Activity) {
-        val appOpenCountTrigger = remoteConfigRepository.getAppOpenCountTrigger()
-        val inspectionSubmissionCountTrigger = remoteConfigRepository.getInspectionSubmissionCountTrigger()
-        val durationBetweenReviews = MonthSpan(remoteConfigRepository.getDurationBetweenReviews().toInt())
-        val vehicleViewCountTrigger = remoteConfigRepository.getVehicleViewCountTrigger()
+        val appOpenCountTrigger = remoteConfigRepository.appOpenCountTrigger
+        val inspectionSubmissionCountTrigger = remoteConfigRepository.inspectionSubmissionCountTrigger
+        val durationBetweenReviews = MonthSpan(remoteConfigRepository.durationBetweenReviews.toInt())
+        val vehicleViewCountTrigger = remoteConfigRepository.vehicleViewCountTrigger
         val account = sessionService.getAccount()
 
         val lastReviewPromptDate = sessionService.lastReviewPromptDate

@@ -4,8 +4,9 @@ import com.norletix.go.common.global.repository.RemoteConfigRepository
 import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.models.supported_go_versions.SupportedGoVersionsDTO
 import com.norletix.go_app.models.supported_go_versions.UpdatePromptType
+import javax.inject.Inject
 
-class AppUpdateDisplayService(
+class AppUpdateDisplayService @Inject constructor(
     private val sessionService: SessionService,
     private val remoteConfigRepository: RemoteConfigRepository
 ) {

@@ -15,8 +15,9 @@ import kotlin.coroutines.resume
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class AssetLocationService(
+class AssetLocationService @Inject constructor(
     private val locationService: LocationService,
     private val locationEntryRepository: LocationEntryRepository,
 ) {

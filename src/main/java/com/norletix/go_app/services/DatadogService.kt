@@ -2,19 +2,21 @@ package com.norletix.go_app.services
 
 import android.content.Context
 import com.datadog.android.Datadog
-import com.datadog.android.DatadogEventListener
-import com.datadog.android.DatadogInterceptor
-import com.datadog.android.core.configuration.Credentials
+import com.datadog.android.core.configuration.Configuration
+import com.datadog.android.okhttp.DatadogEventListener
+import com.datadog.android.okhttp.DatadogInterceptor
+import com.datadog.android.okhttp.trace.TracingInterceptor
 import com.datadog.android.privacy.TrackingConsent
-import com.datadog.android.rum.GlobalRum
-import com.datadog.android.rum.RumInterceptor
-import com.datadog.android.rum.RumMonitor
+import com.datadog.android.rum.GlobalRumMonitor as GlobalRum
+import com.datadog.android.rum.Rum
 import com.datadog.android.rum.RumSessionListener
-import com.datadog.android.tracing.TracingInterceptor
+import com.datadog.android.trace.Trace
+import com.datadog.android.trace.TraceConfiguration
 import com.norletix.go_app.Environment
 import com.norletix.go_app.di.RemoteConfigModule
 import com.norletix.go_app.models.account.Account
 import com.norletix.go.common.model.MobileDevice
+import com.norletix.go_app.extensions.currentMobileDevice
 import com.norletix.go_app.models.user.User
 import com.norletix.go_app.repositories.config.RemoteConfigRepository
 import okhttp3.OkHttpClient
@@ -34,26 +36,26 @@ object DatadogService {
         environment: Environment,
         remoteConfigRepository: RemoteConfigRepository,
     ) {
-        val credentials = Credentials(
+        val credentials = Configuration.Builder(
             environment.datadogToken,
             ENV_NAME,
             "release",
-            environment.datadogAppId,
-        )
+        ).setCrashReportsEnabled(true)
         Datadog.initialize(
-            ctx, credentials, config.sampleRumSessions(remoteConfigRepository.datadogSampleRate).build(),
+            ctx, credentials.build(),
             if (isRelease) TrackingConsent.PENDING else TrackingConsent.NOT_GRANTED,
         )
         // An existing monitor is kept, so calling init again does not replace this session
         // listener.
-        GlobalRum.registerIfAbsent(
-            RumMonitor.Builder().setSessionListener(object : RumSessionListener {
+        if (!GlobalRum.isRegistered()) Rum.enable(
+            config(environment.datadogAppId).setSessionSampleRate(remoteConfigRepository.getDatadogSampleRate()).setSessionListener(object : RumSessionListener {
                 override fun onSessionStarted(sessionId: String, isDiscarded: Boolean) {
                     Timber.d("Datadog RUM session $sessionId started.")
                 }
             }).build(),
         )
-        GlobalRum.addAttribute(APP_VERSION, MobileDevice.currentMobileDevice(ctx).goAppVersion)
+        Trace.enable(TraceConfiguration.Builder().build())
+        GlobalRum.get().addAttribute(APP_VERSION, MobileDevice.currentMobileDevice(ctx).goAppVersion)
     }
 
     fun grantTrackingPermission() {
@@ -73,13 +75,13 @@ object DatadogService {
             // The old account id is removed before the new one is set.
             resetAccountProperties()
 
-            GlobalRum.addAttribute(ACCOUNT_ID, account.id)
+            GlobalRum.get().addAttribute(ACCOUNT_ID, account.id)
         }
     }
 
     fun resetAccountProperties() {
         if (GlobalRum.isRegistered()) {
-            GlobalRum.removeAttribute(ACCOUNT_ID)
+            GlobalRum.get().removeAttribute(ACCOUNT_ID)
         }
     }
 
@@ -89,15 +91,15 @@ object DatadogService {
 
             // A null user.id is passed on as a null id rather than the text "null".
             Datadog.setUserInfo(user.id?.toString(), user.name, user.email)
-            GlobalRum.addAttribute(USER_ID, user.id)
-            GlobalRum.addAttribute(USER_EMAIL, user.email)
+            GlobalRum.get().addAttribute(USER_ID, user.id)
+            GlobalRum.get().addAttribute(USER_EMAIL, user.email)
         }
     }
 
     fun resetUserProperties() {
         if (GlobalRum.isRegistered()) {
-            GlobalRum.removeAttribute(USER_ID)
-            GlobalRum.removeAttribute(USER_EMAIL)
+            GlobalRum.get().removeAttribute(USER_ID)
+            GlobalRum.get().removeAttribute(USER_EMAIL)
         }
     }
 
@@ -136,10 +138,9 @@ object DatadogService {
     ): OkHttpClient.Builder {
         return when {
             isRelease && Datadog.isInitialized() -> {
-                this.addInterceptor(DatadogInterceptor(tracedHosts))
-                    .addNetworkInterceptor(TracingInterceptor(tracedHosts))
+                this.addInterceptor(DatadogInterceptor.Builder(tracedHosts).setTraceSampleRate(remoteConfigRepository.getDatadogTraceSampleRate()).build())
+                    .addNetworkInterceptor(TracingInterceptor.Builder(tracedHosts).build())
                     .eventListenerFactory(DatadogEventListener.Factory())
-                    .addInterceptor(RumInterceptor(traceSamplingRate = remoteConfigRepository.datadogTraceSampleRate))
             }
             else -> this
         }

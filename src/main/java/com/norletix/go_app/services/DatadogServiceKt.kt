@@ -1,6 +1,6 @@
 package com.norletix.go_app.services
 
-import com.datadog.android.core.configuration.Configuration
+import com.datadog.android.rum.RumConfiguration
 import com.datadog.android.rum.tracking.NavigationViewTrackingStrategy
 import com.norletix.go_app.BuildConfig
 import com.norletix.go_app.R
@@ -9,14 +9,11 @@ internal val isRelease = !BuildConfig.DEBUG
 /**
  * Shared base configuration; init adds the remote session sample rate when it builds it.
  */
-internal val config = Configuration.Builder(
-    logsEnabled = true,
-    tracesEnabled = true,
-    crashReportsEnabled = true,
-    rumEnabled = true,
+internal fun config(applicationId: String) = RumConfiguration.Builder(
+    applicationId,
 ).useViewTrackingStrategy(
     NavigationViewTrackingStrategy(R.id.nav_graph, false),
-).trackInteractions().trackLongTasks()
+).trackUserInteractions().trackLongTasks()
 /**
  * Only requests to these hosts get tracing applied by the interceptors.
  */

@@ -10,8 +10,9 @@ import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.models.norletix_pay.CardWalletStatus
 import kotlinx.parcelize.Parcelize
+import javax.inject.Inject
 
-class FeatureLaunchService(
+class FeatureLaunchService @Inject constructor(
     val context: Context,
     val sessionService: SessionService,
     val featureFlags: FeatureFlags

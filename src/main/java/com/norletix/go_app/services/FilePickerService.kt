@@ -30,8 +30,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import timber.log.Timber
+import javax.inject.Inject
 
-class FilePickerService(
+class FilePickerService @Inject constructor(
     val context: Context,
     internal val uploadsRepository: UploadsRepository,
     private val networkService: NetworkService,

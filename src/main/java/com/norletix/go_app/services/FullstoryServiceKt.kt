@@ -2,7 +2,7 @@
 
 package com.norletix.go_app.services
 
-import W0.a_2
+import com.datadog.android.Datadog
 import com.norletix.go.common.event_bus_events.AccountChangedEvent
 import com.norletix.go.common.global.repository.RemoteConfigRepository
 import com.fullstory.FS
@@ -19,7 +19,7 @@ fun configureFullstory(isFSEnabled: Boolean, fsWrapper: FSWrapper = FSWrapper())
                         "full_story_session_url",
                         FS.getCurrentSessionURL()
                     )
-            a_2.d().a(mapOf("full_story_session_url" to FS.getCurrentSessionURL()))
+            Datadog.getInstance().addUserProperties(mapOf("full_story_session_url" to FS.getCurrentSessionURL()))
         }
         fsWrapper.restartFS()
     } else {

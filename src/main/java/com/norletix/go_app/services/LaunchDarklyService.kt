@@ -6,6 +6,7 @@ import android.content.Context
 import com.norletix.go_app.Environment
 import com.norletix.go_app.models.account.Account
 import com.norletix.go.common.model.MobileDevice
+import com.norletix.go_app.extensions.currentMobileDevice
 import com.launchdarkly.sdk.ContextKind
 import com.launchdarkly.sdk.LDContext
 import com.launchdarkly.sdk.android.LDClient
@@ -19,7 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import timber.log.Timber
 
-class LaunchDarklyService(
+class LaunchDarklyService @Inject constructor(
     private val application: Application,
     private val ldConfig: com.launchdarkly.sdk.android.LDConfig,
     private val mobileDevice: MobileDevice = MobileDevice.currentMobileDevice(application.applicationContext)
@@ -89,7 +90,7 @@ class LaunchDarklyService(
      */
     suspend fun collectAccountEvents(
         accountFlow: SharedFlow<SessionService.AccountEvent>
-    ) = accountFlow.collect { event ->
+    ): Nothing = accountFlow.collect { event ->
         when (event) {
             is SessionService.AccountEvent.AccountSelected -> initForMultiContext(event.account)
             is SessionService.AccountEvent.Logout -> initForDeviceContext()

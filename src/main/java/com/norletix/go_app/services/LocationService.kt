@@ -24,8 +24,9 @@ import com.google.android.gms.location.LocationSettingsRequest
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import timber.log.Timber
+import javax.inject.Inject
 
-class LocationService(val activity: Activity) {
+class LocationService @Inject constructor(val activity: Activity) {
 
     private val locationInterval: Long = 5000L
     private val fusedLocationClient: FusedLocationProviderClient by lazy {

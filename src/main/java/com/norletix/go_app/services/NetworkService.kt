@@ -3,8 +3,9 @@ package com.norletix.go_app.services
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import javax.inject.Inject
 
-class NetworkService(val context: Context?) {
+class NetworkService @Inject constructor(val context: Context?) {
     private val connections = listOf(
         NetworkCapabilities.TRANSPORT_WIFI, NetworkCapabilities.TRANSPORT_CELLULAR, NetworkCapabilities.TRANSPORT_ETHERNET,
         NetworkCapabilities.TRANSPORT_VPN, NetworkCapabilities.TRANSPORT_BLUETOOTH

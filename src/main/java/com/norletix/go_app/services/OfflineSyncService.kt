@@ -27,6 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Private to this file, so no other file can read these.
@@ -34,7 +35,7 @@ import timber.log.Timber
 private const val PARALLEL_DOWNLOAD_LIMIT = 4
 private const val PROGRESS_SYNC_DELAY = 500L
 
-class OfflineSyncService(
+class OfflineSyncService @Inject constructor(
     val context: Context,
     private val database: AppDatabase,
     private val vehicleRepository: VehicleRepository,

@@ -24,7 +24,7 @@ class RemoteConfigSubscriptionService(
     val remoteConfigRepository: RemoteConfigRepository = RemoteConfigModule.provideRemoteConfigRepository()
 
     val sessionService = SessionService(context)
-    val networkManager = NorletixNetworkManager()
+    private val networkManager = NorletixNetworkManager()
 
     @Subscribe
     fun onAccountChange(event: AccountChangedEvent) {
@@ -60,6 +60,6 @@ class RemoteConfigSubscriptionService(
         SprigService(context).configure(
             enabled = sprigEnabled,
         )
-        configureFullstory(remoteConfigRepository.isFSEnabled())
+        configureFullstory(remoteConfigRepository.isFSEnabled)
     }
 }

@@ -1,7 +1,6 @@
 package com.norletix.go_app.services
 
 import android.content.Context
-import com.norletix.go.common.services.DatadogService
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.ShortcutInfo
@@ -43,7 +42,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  * Holds session and UI preference state. Every setter writes synchronously with commit(), so the
  * value is on disk when the setter returns.
  */
-class SessionService(
+class SessionService @Inject constructor(
     val context: Context,
     private val sharedPreferences: SharedPreferences
 ) : SharedPreferencesService {

@@ -10,7 +10,7 @@ interface SharedPreferencesService {
     /**
      * Method to determine if shared preferences need to be migrated
      */
-    fun getShouldMigrate(): Boolean
+    val shouldMigrate: Boolean
 
     /**
      * Method to migrate unencrypted shared preferences to new encrypted shared preferences

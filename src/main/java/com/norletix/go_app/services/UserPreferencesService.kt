@@ -11,8 +11,9 @@ import com.norletix.go.common.session.services.SessionService
 import com.norletix.go.common.ui.views.UiText
 import com.norletix.go_app.R
 import com.norletix.go_app.features.settings.user_settings.domain.model.Appearance
+import javax.inject.Inject
 
-class UserPreferencesService(
+class UserPreferencesService @Inject constructor(
     val context: Context,
     private val featureFlags: FeatureFlags,
     private val sessionService: SessionService,

@@ -3,8 +3,6 @@ package com.norletix.go_app.theme
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
-import palette.darkColors
-import palette.defaultColors
 
 /**
  * Static, so reads are not tracked: providing a different NorletixColor recomposes the whole

@@ -6,6 +6,7 @@ import com.norletix.go_app.repositories.service_task.ServiceTaskRepository
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
+import javax.inject.Inject
 
 /**
  * Use case for converting [ServiceReminder] items to [ServiceEntryLineItem] objects.
@@ -13,7 +14,7 @@ import kotlinx.coroutines.coroutineScope
  * This use case requests the service tasks of the service reminders to get the main service task and its subtasks,
  * and builds a line item for each of them.
  */
-class ConvertServiceRemindersToServiceEntryLineItemUseCase(
+class ConvertServiceRemindersToServiceEntryLineItemUseCase @Inject constructor(
     private val serviceTaskRepository: ServiceTaskRepository
 ) {
 

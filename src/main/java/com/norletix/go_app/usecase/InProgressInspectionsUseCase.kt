@@ -3,8 +3,9 @@ package com.norletix.go_app.usecase
 import com.norletix.go_app.models.home.InspectionGroup
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.repositories.submitted_inspection_form.SubmittedInspectionFormRepository
+import javax.inject.Inject
 
-class InProgressInspectionsUseCase(
+class InProgressInspectionsUseCase @Inject constructor(
     private val submittedInspectionFormRepository: SubmittedInspectionFormRepository
 ) {
     suspend operator fun invoke() : List<InspectionGroup.InProgress> {

@@ -3,8 +3,9 @@ package com.norletix.go_app.usecase
 import com.norletix.go_app.models.submitted_inspection_form.SubmittedInspectionForm
 import com.norletix.go_app.services.inspections.InspectionQueueService
 import timber.log.Timber
+import javax.inject.Inject
 
-class InspectionQueueUseCase(
+class InspectionQueueUseCase @Inject constructor(
     val service: InspectionQueueService<Result<SubmittedInspectionForm>>
 ) {
     fun queue(form: SubmittedInspectionForm) {

@@ -3,8 +3,9 @@ package com.norletix.go_app.usecase
 import com.norletix.go_app.core.data.cache.CacheOption
 import com.norletix.go_app.models.home.InspectionGroup
 import com.norletix.go_app.repositories.inspection_form.InspectionFormRepository
+import javax.inject.Inject
 
-class IssuesNeedReviewUseCase(
+class IssuesNeedReviewUseCase @Inject constructor(
     private val inspectionFormRepository: InspectionFormRepository,
 ) {
 

@@ -4,8 +4,9 @@ import com.norletix.go_app.models.home.InspectionGroup
 import com.norletix.go_app.models.inspection_schedule.InspectionSchedule
 import com.norletix.go_app.models.submitted_inspection_form.SubmittedInspectionForm
 import com.norletix.go_app.repositories.submitted_inspection_form.SubmittedInspectionFormRepository
+import javax.inject.Inject
 
-class ScheduledInspectionsUseCase(
+class ScheduledInspectionsUseCase @Inject constructor(
     private val submittedInspectionFormRepository: SubmittedInspectionFormRepository,
 ) {
     suspend operator fun invoke(inspectionSchedules: List<InspectionSchedule>): List<InspectionGroup.Upcoming> {

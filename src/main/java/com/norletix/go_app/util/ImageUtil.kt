@@ -9,11 +9,12 @@ import java.io.IOException
 import java.io.OutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
 /**
  * Reads and writes the images the user attaches, through the app's ContentResolver.
  */
-class ImageUtil {
+class ImageUtil @Inject constructor() {
 
     private val contentResolver get() = AlviVioApplication.applicationContext().contentResolver
 

@@ -6,13 +6,14 @@ import android.net.Uri
 import android.webkit.MimeTypeMap
 import androidx.core.content.FileProvider
 import java.io.File
+import javax.inject.Inject
 
 /**
  * Uri helpers that need the app's Context: the mime type of a picked file, a content Uri to share a
  * file of the app through the app's FileProvider (authority "<package>.provider", as the manifest
  * declares it), and whether a Uri can still be opened.
  */
-class UriUtil(private val context: Context) {
+class UriUtil @Inject constructor(private val context: Context) {
 
     enum class UriLoadable {
         YES,

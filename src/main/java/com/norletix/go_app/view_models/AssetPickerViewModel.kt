@@ -11,8 +11,9 @@ import com.norletix.go_app.extensions.resolveFileName
 import com.norletix.go_app.models.AttachableUri
 import java.io.File
 import java.io.FileOutputStream
+import javax.inject.Inject
 
-class AssetPickerViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
+class AssetPickerViewModel @Inject constructor(savedStateHandle: SavedStateHandle) : ViewModel() {
     enum class State {
         PreLaunch,
         CameraLaunched,

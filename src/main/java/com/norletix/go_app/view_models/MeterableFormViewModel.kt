@@ -76,7 +76,7 @@ abstract class MeterableFormViewModel(
     val alerts: LiveData<SingularEvent<MeterAlert>>
         get() = _alerts
 
-    abstract fun updateMeterValue(formKey: String?, value: Double?, notify: Boolean, reloadSection: Boolean = true)
+    abstract fun updateMeterValue(formKey: String, value: Double?, isVoid: Boolean, reloadSection: Boolean = true)
 
     protected fun validateMeterValue(key: String, meterValue: String?, vehicle: Vehicle?, isPrimary: Boolean, reportDate: String?) : Boolean {
         return validator.validateMeterValue(key, meterValue, vehicle, isPrimary, reportDate)

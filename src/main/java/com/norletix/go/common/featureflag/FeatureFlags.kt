@@ -10,12 +10,13 @@ import com.norletix.go.common.featureflag.types.JsonFlag
 import com.norletix.go.common.featureflag.types.StringFlag
 
 import kotlin.reflect.full.memberProperties
+import javax.inject.Inject
 
 /**
  * Every property whose value is a Flag is picked up by all() through reflection, so adding a flag
  * needs only a new property here. Lookups go by config key, never by property name.
  */
-class FeatureFlags(val provider: FlagProvider) {
+class FeatureFlags @Inject constructor(val provider: FlagProvider) {
 
     /**
      * Reads a raw boolean straight from the provider without a Flag wrapper, so keys not declared

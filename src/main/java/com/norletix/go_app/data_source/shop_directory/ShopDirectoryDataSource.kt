@@ -1,14 +1,14 @@
 package com.norletix.go_app.data_source.shop_directory
 
 import androidx.paging.PageKeyedDataSource
-import com.norletix.go_app.api.MaintenanceProviderApi
+import com.norletix.go_app.api.ShopApi
 import com.norletix.go_app.data_source.BaseDataSource
 import com.norletix.go_app.models.shop.Shop
 import retrofit2.Call
 
 class ShopDirectoryDataSource(
     private val queryMap: Map<String, String>,
-    private val api: MaintenanceProviderApi
+    private val api: ShopApi
 ) : BaseDataSource<Shop>() {
     /**
      * The first load always asks for page 1, whatever key was requested.

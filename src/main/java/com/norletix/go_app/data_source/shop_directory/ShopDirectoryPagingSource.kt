@@ -18,7 +18,7 @@ class ShopDirectoryPagingSource(
         queryMap,
         shopFeatures,
         page = "$pageNumber",
-        perPage = "$loadSize"
+        per = "$loadSize"
     )
 
     override fun getRefreshKey(state: PagingState<Int, Shop>): Int? {

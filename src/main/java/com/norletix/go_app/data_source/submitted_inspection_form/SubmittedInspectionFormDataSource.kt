@@ -18,7 +18,7 @@ class SubmittedInspectionFormDataSource(
             page = params.key.toString(),
             per = params.requestedLoadSize.toString(),
             vehicleId = vehicleId
-        )
+        ) as Call<List<SubmittedInspectionForm>>
     }
 
     /**
@@ -30,6 +30,6 @@ class SubmittedInspectionFormDataSource(
             page = "1",
             per = params.requestedLoadSize.toString(),
             vehicleId = vehicleId
-        )
+        ) as Call<List<SubmittedInspectionForm>>
     }
 }

@@ -9,7 +9,7 @@ import com.norletix.go_app.models.vehicle.Vehicle
 import retrofit2.Call
 
 class VehicleDataSource(
-    private val queryMap: MutableMap<String, String>,
+    private val queryMap: Map<String, String>,
     private val api: VehicleApi
 ) : ListDataSource<Vehicle>() {
 

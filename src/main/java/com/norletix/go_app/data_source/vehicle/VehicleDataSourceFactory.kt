@@ -6,7 +6,7 @@ import com.norletix.go_app.data_source.ListDataSourceFactory
 import com.norletix.go_app.models.vehicle.Vehicle
 
 class VehicleDataSourceFactory(
-    private val queryMap: MutableMap<String, String>,
+    private val queryMap: Map<String, String>,
     private val vehicleApi: VehicleApi
 ): ListDataSourceFactory<Vehicle>() {
 

@@ -62,8 +62,8 @@ fun AccountListScreen(
                                 title = stringResource(id = R.string.fragment_account_list_action_bar_title),
                                 backIcon = Icons.Filled.ArrowBack.takeIf { shim.sharedViewModel.getNavigateFromSettings() },
                                 onBackTapped = { shim.onBackFromCompose() },
-                                backgroundColor = NorletixTheme.color.greenCore,
-                                contentColor = NorletixTheme.color.gray900,
+                                backgroundColor = NorletixTheme.color.green.core,
+                                contentColor = NorletixTheme.color.gray.gray900,
                                 actionItemColor = NorletixTheme.color.white,
                                 elevation = 0.dp
                             )
@@ -104,8 +104,8 @@ fun AccountListScreen(
                                             selected = (s.selected == account.id),
                                             onClick = null,
                                             colors = RadioButtonDefaults.colors(
-                                                selectedColor = NorletixTheme.color.greenCore,
-                                                unselectedColor = NorletixTheme.color.gray600,
+                                                selectedColor = NorletixTheme.color.green.core,
+                                                unselectedColor = NorletixTheme.color.gray.gray600,
                                             ),
                                         )
                                         Spacer(Modifier.width(16.dp))
@@ -113,7 +113,7 @@ fun AccountListScreen(
                                             // A null name shows as empty text.
                                             Text(
                                                 text = account.name.orEmpty(),
-                                                color = NorletixTheme.color.gray900,
+                                                color = NorletixTheme.color.gray.gray900,
                                                 style = NorletixTheme.typography.body1,
                                             )
                                             // A null userType becomes an empty line rather than
@@ -122,7 +122,7 @@ fun AccountListScreen(
                                             // "Admin".
                                             Text(
                                                 text = account.userType?.capitalize(Locale.current).orEmpty(),
-                                                color = NorletixTheme.color.gray600,
+                                                color = NorletixTheme.color.gray.gray600,
                                                 style = NorletixTheme.typography.body2,
                                             )
                                         }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class AccountViewModel
+class AccountViewModel @Inject constructor()
 @Inject
 constructor(
     val savedStateHandle: SavedStateHandle,

@@ -17,12 +17,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Builds the Browse screen sections from account permissions, feature flags and account limits,
  * and sends item clicks out as one-shot effects.
  */
-class BrowseViewModel(
+class BrowseViewModel @Inject constructor(
     private val sessionService: SessionService,
     private val accountLimitsRepository: AccountLimitsRepository,
     private val featureFlags: FeatureFlags,

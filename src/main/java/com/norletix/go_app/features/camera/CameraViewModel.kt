@@ -8,8 +8,9 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
+import javax.inject.Inject
 
-class CameraViewModel(
+class CameraViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle
 ) :
     ViewModel(), CameraScreenContract {

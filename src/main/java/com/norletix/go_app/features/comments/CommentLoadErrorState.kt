@@ -6,7 +6,7 @@ internal fun CommentsViewModel.setLoadError() {
     // Also clears isLoading, so the spinner stops when the error shows.
     _state.update {
         it.copy(
-            loadError = true,
+            isError = true,
             isLoading = false,
         )
     }

@@ -58,13 +58,16 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.updateAndGet
 import org.greenrobot.eventbus.EventBus
 import timber.log.Timber
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
 
 /**
  * Holds one comments screen. Server comments arrive as paged data with local removals and edits
  * laid over them, while locally held comments (constructor list, live push events, local mode) are
  * kept in a separate list.
  */
-class CommentsViewModel(
+class CommentsViewModel @AssistedInject constructor(
     val sessionService: SessionService,
     internal val contactOverviewBuilder: ContactOverviewBuilder,
     val contactRepository: ContactRepository,
@@ -86,10 +89,10 @@ class CommentsViewModel(
     val analyticsService: AnalyticsService,
     val featureFlags: FeatureFlags,
     savedStateHandle: SavedStateHandle,
-    internal val mentionCommentRepository: MentionCommentRepository,
-    val pusherClient: PusherClient,
-    private val connectivity: Connectivity,
-    private val comments: List<Comment>,
+    @Assisted internal val mentionCommentRepository: MentionCommentRepository,
+    @Assisted val pusherClient: PusherClient,
+    @Assisted private val connectivity: Connectivity,
+    @Assisted private val comments: List<Comment>,
 ) : ViewModel(), CommentsScreenContract, ViewModelWithEffect<CommentsScreenContract.Effect>, Permissible {
     private val effectDelegate = EffectFlowViewModel<CommentsScreenContract.Effect>()
 
@@ -745,7 +748,7 @@ class CommentsViewModel(
      * Supplies the arguments known only when the screen opens. The other constructor parameters
      * come from elsewhere.
      */
-    interface Factory {
+    @AssistedFactory interface Factory {
         fun create(
             mentionCommentRepository: MentionCommentRepository,
             pusherClient: PusherClient,

@@ -2,8 +2,9 @@ package com.norletix.go_app.features.comments
 
 import androidx.lifecycle.ViewModel
 import com.norletix.go.common.model.Comment
+import javax.inject.Inject
 
-class LocalCommentsViewModel : ViewModel() {
+class LocalCommentsViewModel @Inject constructor() : ViewModel() {
     private val mutableLocalComments: MutableList<Comment> = mutableListOf()
     val localComments: List<Comment> get() = mutableLocalComments
 

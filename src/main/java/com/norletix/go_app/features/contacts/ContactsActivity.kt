@@ -24,6 +24,7 @@ import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.view_models.BaseViewModelFactory
 import com.norletix.go_app.view_models.contacts.ContactViewModel
 import com.norletix.go_app.views.form.FormFragmentListener
+import com.norletix.go_app.extensions.addFragment
 
 class ContactsActivity : RootActivity(), FormFragmentListener {
 

@@ -5,9 +5,10 @@ import androidx.lifecycle.ViewModel
 
 import com.norletix.go.common.ui.delegates.EventFlowEmitter
 import com.norletix.go.common.ui.viewmodels.EventFlowViewModel
+import javax.inject.Inject
 
 @StabilityInferred(parameters = 0)
-class ContactsNavViewModel : ViewModel(), EventFlowEmitter<ContactNavEvent> {
+class ContactsNavViewModel @Inject constructor() : ViewModel(), EventFlowEmitter<ContactNavEvent> {
 
   /**
    * All event state lives in this delegate; this class only forwards to it.

@@ -20,8 +20,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import javax.inject.Inject
 
-class EquipmentNavModel(private val equipmentUseCases: EquipmentUseCases) : ViewModel() {
+class EquipmentNavModel @Inject constructor(private val equipmentUseCases: EquipmentUseCases) : ViewModel() {
     /**
      * Rendezvous channel: send suspends until a collector takes the event, so navigation events
      * wait for the screen instead of being dropped. receiveAsFlow hands each event to only one

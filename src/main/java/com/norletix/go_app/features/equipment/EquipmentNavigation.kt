@@ -82,7 +82,6 @@ import com.norletix.go_app.views.compose.FLSearchBar
                             },
                             cursorColor = NorletixTheme.color.pencilOnPaper,
                             textStyle = NorletixTheme.typography.headline1,
-                            hasClearIcon = true,
                         )
                     } else {
                         Text(

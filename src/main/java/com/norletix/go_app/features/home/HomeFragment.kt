@@ -277,7 +277,7 @@ class HomeFragment :
                         viewModel.onEvent(
                             HomeScreenContract.Event.FetchShops(
                                 arg,
-                                isException = true,
+                                hasLocationPermission = true,
                             ),
                         )
                     }
@@ -298,7 +298,7 @@ class HomeFragment :
                     viewModel.onEvent(
                         HomeScreenContract.Event.FetchShops(
                             arg,
-                            isException = true,
+                            hasLocationPermission = false,
                         ),
                     )
                 }
@@ -333,7 +333,7 @@ class HomeFragment :
             }
 
             is HomeScreenContract.Event.ShowAddIssue -> findNavControllerSafely()?.navigate(
-                BrowseFragmentDirections.actionGlobalViewIssues(isIssueEditable = true),
+                BrowseFragmentDirections.actionGlobalViewIssues(create = true),
             )
 
             is HomeScreenContract.Event.ShowScanner -> {
@@ -374,9 +374,10 @@ class HomeFragment :
 
             is HomeScreenContract.Event.ShowIssue ->
                 navigate(
-                    BrowseFragmentDirections.actionGlobalViewIssues(
+                    BrowseFragmentDirections.actionGlobalViewIssue(
+                        issueName = event.issue.name,
+                        issueNumber = null,
                         issueId = event.issue.id,
-                        editingEnabled = true,
                     ),
                 )
 
@@ -541,7 +542,7 @@ class HomeFragment :
                             event.serialNumber,
                             arrayListOf(),
                             Searchable.Query.SEARCHABLE_BY_NAME_SERIAL_NUMBER,
-                            listOf(Searchable.QueryMap(Searchable.Query.SORT, "name")),
+                            arrayListOf(Searchable.QueryMap(Searchable.Query.SORT, "name")),
                             object : SingleSelectableItemListener {
                                 override fun onItemSelected(
                                     key: String,
@@ -569,8 +570,7 @@ class HomeFragment :
                         HomeFragmentDirections
                             .actionGlobalAddVehicle(
                                 vehicleId = -1,
-                                vehicleListJson = null,
-                                vinBarcode = event.barcode,
+                                vehicleVinOrSn = event.barcode,
                             ),
                     )
                 } else {
@@ -814,8 +814,8 @@ class HomeFragment :
             key == "shortcut_scan" -> showBarcodeScanner()
             route is DeepLinkRoute.ScreenRoute.AccountsRoute -> showAccounts()
             route is DeepLinkRoute.ScreenRoute.SettingsRoute -> showSettings()
-            // The recordType of a WebRoute is opened as the URL.
-            route is DeepLinkRoute.ScreenRoute.WebRoute -> showWebBrowser(route.recordType)
+            // The url of a WebRoute is opened in the browser.
+            route is DeepLinkRoute.ScreenRoute.WebRoute -> showWebBrowser(route.url)
             directions != null && directions != NavGraphDirections.actionGlobalHomeV2() ->
                 navigate(
                     directions,
@@ -923,7 +923,7 @@ class HomeFragment :
             .setTitle(R.string.fragment_notification_permissions_not_granted)
             .setMessage(R.string.fragment_notification_permissions_not_granted_message)
             .setPositiveButton(R.string.ok_plain_text) { dialog, which ->
-                ViewInstrumentation.onViewClick(dialog, which)
+                ViewInstrumentation.onDialogClick(dialog, which)
             }
             .show()
     }
@@ -939,7 +939,7 @@ class HomeFragment :
                 "",
                 arrayListOf(),
                 Searchable.Query.SEARCHABLE_BY_NAME_VIN_LICENSE_PLATE,
-                isForTimeOffEvent = false,
+                false,
                 arrayListOf(),
                 object : SingleSelectableItemListener {
                     override fun onItemSelected(
@@ -974,8 +974,8 @@ class HomeFragment :
             val snackBarMessage =
                 Message(
                     message = getString(R.string.work_order_created),
-                    dismissLabel = getString(R.string.view_plain_text),
-                    navigationCallback = {
+                    actionLabel = getString(R.string.view_plain_text),
+                    action = {
                         when {
                             // A null work order id or vehicle id shows an error snackbar instead
                             // of navigating.
@@ -984,7 +984,7 @@ class HomeFragment :
                                 val errorMessage =
                                     Message(
                                         message = getString(R.string.error_unknown_message),
-                                        dismissLabel = getString(R.string.ok_plain_text),
+                                        actionLabel = getString(R.string.ok_plain_text),
                                     )
                                 viewModel.onEvent(HomeScreenContract.Event.ShowSnackBarMessage(errorMessage))
                                 Timber.tag("HomeFragment").w(
@@ -1037,15 +1037,15 @@ class HomeFragment :
             val snackBarMessage =
                 Message(
                     message = getString(R.string.meter_entry_created),
-                    dismissLabel = getString(R.string.view_plain_text),
-                    navigationCallback = {
+                    actionLabel = getString(R.string.view_plain_text),
+                    action = {
                         when {
                             meterEntryId == null || vehicle.id == null -> {
                                 // Show error message if IDs are invalid
                                 val errorMessage =
                                     Message(
                                         message = getString(R.string.error_unknown_message),
-                                        dismissLabel = getString(R.string.ok_plain_text),
+                                        actionLabel = getString(R.string.ok_plain_text),
                                     )
                                 viewModel.onEvent(HomeScreenContract.Event.ShowSnackBarMessage(errorMessage))
                                 Timber.tag("HomeFragment").w(
@@ -1093,15 +1093,15 @@ class HomeFragment :
             val snackBarMessage =
                 Message(
                     message = getString(R.string.fuel_entry_created),
-                    dismissLabel = getString(R.string.view_plain_text),
-                    navigationCallback = {
+                    actionLabel = getString(R.string.view_plain_text),
+                    action = {
                         when {
                             fuelEntryId == null || vehicle.id == null -> {
                                 // Show error message if IDs are invalid
                                 val errorMessage =
                                     Message(
                                         message = getString(R.string.error_unknown_message),
-                                        dismissLabel = getString(R.string.ok_plain_text),
+                                        actionLabel = getString(R.string.ok_plain_text),
                                     )
                                 viewModel.onEvent(HomeScreenContract.Event.ShowSnackBarMessage(errorMessage))
                                 Timber.tag("HomeFragment").w(

@@ -104,12 +104,13 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.plus
 import kotlinx.coroutines.withTimeout
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Home screen view model. Effects come from EffectFlowViewModel and isConnected() from the
  * injected connectivity, both by delegation. Background work runs on dispatcher, IO by default.
  */
-class HomeViewModel(
+class HomeViewModel @Inject constructor(
     internal val useCases: HomeUseCases,
     internal val session: SessionService,
     private val accountLimitsRepository: AccountLimitsRepository,
@@ -507,7 +508,7 @@ class HomeViewModel(
 
     private suspend fun setSessionWork() {
         // Replaces the session account with the one from the account repository.
-        session.setAccount(accountRepository.getAccount())
+        session.setAccount(accountRepository.getAccount(session.account))
     }
 
     private suspend fun logNotificationPermissionWork(hasPermissions: Boolean) {
@@ -609,7 +610,7 @@ class HomeViewModel(
                                     id = it.id,
                                     name = it.name,
                                     defaultImageUrl = it.defaultImageUrl,
-                                    locationEntry = location,
+                                    currentLocationEntry = location,
                                 )
                             } else null
                         }
@@ -1004,7 +1005,7 @@ class HomeViewModel(
         // A null location gives a null center for the shop search.
         _state.update { state ->
             state.copy(
-                termsUrl = remoteConfigRepository.getUrls().stripeTermsAndConditionsUrl
+                termsUrl = remoteConfigRepository.urls.stripeTermsAndConditionsUrl
             )
         }
         fetchShops(

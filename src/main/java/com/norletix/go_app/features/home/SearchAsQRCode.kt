@@ -10,7 +10,7 @@ internal suspend fun HomeViewModel.searchAsQRCode(qrCode: QrCode) {
         return
     }
 
-    val params: Map<String, String?> = mapOf("q[id_eq]" to qrCode.partId.toString())
+    val params: Map<String, String> = mapOf("q[id_eq]" to qrCode.partId.toString())
     val parts = partRepository.queryPart(params)
 
     // Only the first match is shown, and no match sends no effect.

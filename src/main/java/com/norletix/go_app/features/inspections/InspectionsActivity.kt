@@ -59,6 +59,7 @@ import com.norletix.go_app.view_models.inspection.InspectionViewModel
 import com.norletix.go_app.view_models.vehicle.VehicleViewModel
 import com.norletix.go_app.views.dialog.progress.ProgressDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.norletix.go_app.extensions.addFragment
 
 /**
  * All functions relating to creating, viewing deficiencies with, and completing inspections

@@ -38,6 +38,7 @@ import com.norletix.go_app.views.dialog.select.Searchable
 import com.norletix.go.common.model.Selectable
 import com.norletix.go_app.views.dialog.select.SingleSelectableItemListener
 import com.norletix.go_app.views.dialog.select.types.vehicle.SelectVehicleDialogFragment
+import com.norletix.go_app.extensions.addFragment
 
 class IssuesActivity : RootActivity(), SingleSelectableItemListener {
     override var selectedMenuItemId = R.id.menu_side_navigation_issues

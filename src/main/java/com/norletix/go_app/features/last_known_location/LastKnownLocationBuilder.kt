@@ -11,8 +11,9 @@ import com.norletix.go_app.views.list.details.DetailViewHolder
 import com.norletix.go_app.views.list.details.MapLocationViewHolder
 import com.norletix.go_app.views.list.form.ListData
 import com.google.android.gms.maps.model.LatLng
+import javax.inject.Inject
 
-class LastKnownLocationBuilder(private val context: Context) {
+class LastKnownLocationBuilder @Inject constructor(private val context: Context) {
     fun build(locationEntry: LocationEntry): List<ListData> {
         val lastKnownLocationItems = mutableListOf<ListData>()
 

@@ -139,8 +139,8 @@ class LastKnownLocationFragment: Hilt_LastKnownLocationFragment(), DetailViewHol
      * Each read of this getter builds a new Observer, so it cannot be matched later for
      * removeObserver.
      */
-    private val onDetailsChange: Observer<List<ListData>> get() = Observer {
-        listAdapter.setItems(it)
+    private val onDetailsChange: Observer<List<ListData>?> get() = Observer {
+        listAdapter.setItems(it.orEmpty())
     }
 
     private val onShowNoEntriesMessage: Observer<Unit> get() = Observer {

@@ -16,8 +16,9 @@ import com.norletix.go_app.models.ResourceType
 import com.norletix.go_app.models.location_entry.LocationEntry
 import com.norletix.go_app.views.list.form.ListData
 import timber.log.Timber
+import javax.inject.Inject
 
-class LastKnownLocationViewModel(builder: LastKnownLocationBuilder, private val useCases: LastKnownLocationUseCases, private val sessionService: SessionService) : ViewModel() {
+class LastKnownLocationViewModel @Inject constructor(builder: LastKnownLocationBuilder, private val useCases: LastKnownLocationUseCases, private val sessionService: SessionService) : ViewModel() {
     val preferences: List<Preference<String>> = getPreferences(sessionService.account)
     private val locationEntry = MutableLiveData<LocationEntry?>()
     val details: LiveData<List<ListData>?> = locationEntry.map { builder.build(it!!) }

@@ -13,8 +13,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.plus
+import javax.inject.Inject
 
-class LoginViewModel(
+class LoginViewModel @Inject constructor(
     private val getAppLanguage: GetAppLanguage
 ) : ViewModel(), LoginContract, ViewModelWithEffect<LoginContract.Effect> by EffectFlowViewModel() {
 

@@ -16,8 +16,9 @@ import com.norletix.go_app.util.debounce
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import java.util.Date
+import javax.inject.Inject
 
-class MobileFeatureFlagViewModel(
+class MobileFeatureFlagViewModel @Inject constructor(
     private val sessionService: SessionService,
     private val datadogServiceStatus: ServiceOperationalStatus,
     private val fullstoryServiceStatus: ServiceOperationalStatus,

@@ -23,8 +23,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
+import javax.inject.Inject
 
-class RepairOrderDetailsViewModelImpl(
+class RepairOrderDetailsViewModelImpl @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getRepairOrderStatusUseCase: GetRepairOrderStatusUseCase,
     private val vehicleUseCases: VehicleUseCases,

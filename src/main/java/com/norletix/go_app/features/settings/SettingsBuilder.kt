@@ -17,11 +17,12 @@ import com.norletix.go_app.views.list.SectionHeaderViewHolder
 import com.norletix.go_app.views.list.VersionViewHolder
 import com.norletix.go_app.views.list.form.ListData
 import java.util.Date
+import javax.inject.Inject
 
 /**
  * Builds the settings screen as one flat list of rows, whose order is the order shown on screen.
  */
-class SettingsBuilder(
+class SettingsBuilder @Inject constructor(
     val context: Context,
     val featureFlags: FeatureFlags,
     val sessionService: SessionService,

@@ -8,12 +8,13 @@ import com.norletix.go.common.ui.viewmodels.EffectFlowViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import javax.inject.Inject
 
 /**
  * The outer model of the shortcuts navigation: it holds the signed-in account's preferences, which
  * the shortcut screens use for their wording. The screens have their own view models for the rest.
  */
-class ShortcutsViewModel(
+class ShortcutsViewModel @Inject constructor(
     private val sessionService: SessionService,
 ) : ViewModel(),
     ShortcutsContract,

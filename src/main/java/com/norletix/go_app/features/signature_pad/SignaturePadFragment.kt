@@ -143,10 +143,10 @@ class SignaturePadFragment : Hilt_SignaturePadFragment(), ComposeAppBar {
 
                     if (photoFile != null) {
                         // The JPEG quality follows the user's photo upload quality preference.
-                        val quality = userPreferencesService.getPhotoUploadQuality()
+                        val quality = userPreferencesService.photoUploadQuality
                         signaturePad.signatureBitmap.compress(
                             Bitmap.CompressFormat.JPEG,
-                            quality.getCompressionPercentage(),
+                            quality.compressionPercentage,
                             FileOutputStream(photoFile)
                         )
                     }
@@ -247,10 +247,10 @@ class SignaturePadFragment : Hilt_SignaturePadFragment(), ComposeAppBar {
                 FLAppBar(
                     title = stringResource(id = R.string.fragment_signature_pad_update_signature),
                     modifier = Modifier.statusBarsPadding(),
-                    navigateBackFunction = { activity?.finish() },
-                    navigationIcon = Icons.Filled.ArrowBack,
-                    primaryBackgroundColor = NorletixTheme.color.green.green700,
-                    contentBackgroundColor = NorletixTheme.color.gray.gray900,
+                    onNavigationClick = { activity?.finish() },
+                    icon = Icons.Filled.ArrowBack,
+                    containerColor = NorletixTheme.color.gray.gray900,
+                    titleColor = NorletixTheme.color.paper,
                     contentColor = NorletixTheme.color.paper,
                     elevation = 0.dp,
                 )
@@ -281,7 +281,7 @@ class SignaturePadFragment : Hilt_SignaturePadFragment(), ComposeAppBar {
                 isSavingSignature.collect { isSaving ->
                     binding.fragmentSignaturePadBtnSave.setShowProgress(
                         showProgress = isSaving,
-                        text = R.string.fragment_signature_pad_save
+                        textId = R.string.fragment_signature_pad_save
                     )
                 }
             }

@@ -22,8 +22,9 @@ import app.auth.NorletixNetworkManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import timber.log.Timber
+import javax.inject.Inject
 
-internal class StartViewModel(
+internal class StartViewModel @Inject constructor(
     private val sessionService: SessionService,
     private val analyticsService: AnalyticsService,
     private val networkManager: AuthSessionStore = NorletixNetworkManager(),

@@ -17,6 +17,7 @@ import com.norletix.go_app.models.image.Image
 import com.norletix.go_app.models.vehicle.Vehicle
 
 import java.io.Serializable
+import com.norletix.go_app.extensions.addFragment
 
 class SubmittedInspectionFormsActivity : BaseActivity(), SubmittedInspectionFormListListener, SubmittedInspectionFormDetailFragmentListener {
     private lateinit var vehicle: Vehicle

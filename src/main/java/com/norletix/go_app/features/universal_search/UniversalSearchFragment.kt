@@ -48,6 +48,7 @@ import com.norletix.go_app.views.list.ListItemRecyclerViewAdapter
 import com.norletix.go_app.views.list.SectionHeaderViewHolder
 import com.norletix.go_app.views.list.form.ListData
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
 @AndroidEntryPoint
 class UniversalSearchFragment :
@@ -61,9 +62,9 @@ class UniversalSearchFragment :
      * Must be assigned before onCreateView, which reads its preferences for the empty message, and
      * before any search result arrives.
      */
-    lateinit var account: Account
+    @Inject lateinit var account: Account
 
-    lateinit var analyticsService: AnalyticsService
+    @Inject lateinit var analyticsService: AnalyticsService
 
     private lateinit var searchBinding: FragmentSearchBinding
 

@@ -19,6 +19,7 @@ import com.norletix.go_app.models.vehicle_assignment.VehicleAssignment
 import com.norletix.go_app.views.form.FormFragmentListener
 
 import java.lang.ref.WeakReference
+import com.norletix.go_app.extensions.addFragment
 
 class VehicleAssignmentsActivity : BaseActivity(), VehicleAssignmentListFragmentListener,
     VehicleAssignmentDetailListener, VehicleAssignmentFormFragmentListener,

@@ -16,6 +16,7 @@ import com.norletix.go_app.models.vehicle_renewal_reminder.VehicleRenewalReminde
 import com.norletix.go_app.view_models.BaseViewModelFactory
 import com.norletix.go_app.view_models.vehicle_renewal_reminder.VehicleRenewalReminderViewModel
 import com.norletix.go_app.views.form.FormFragmentListener
+import com.norletix.go_app.extensions.addFragment
 
 class VehicleRenewalRemindersActivity : BaseActivity(), FormFragmentListener {
 

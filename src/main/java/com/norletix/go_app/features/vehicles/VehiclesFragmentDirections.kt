@@ -139,7 +139,7 @@ class VehiclesFragmentDirections private constructor() {
         NavGraphDirections.actionGlobalSelectInspectionForm()
 
     public fun actionGlobalSelectListItem(
-      items: Array<out SelectItemFragment.Selectable>,
+      items: Array<SelectItemFragment.Selectable>,
       selected: Int = -1,
       requestKey: String = "SelectItemFragment.REQUEST",
       title: String = "Select Item"

@@ -23,8 +23,9 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import javax.inject.Inject
 
-class VehiclesNavViewModel(
+class VehiclesNavViewModel @Inject constructor(
     private val sessionService: SessionService,
     private val accountLimitsRepository: AccountLimitsRepository,
     private val vehicleUseCases: VehicleUseCases,

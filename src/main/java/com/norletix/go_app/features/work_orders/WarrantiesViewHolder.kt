@@ -47,10 +47,9 @@ class WarrantiesViewHolder(private val binding: ItemWorkOrderFormWarrantyItemBin
                     vehicleWarranty = data.vehicleWarranty,
                     partsWarranty = data.partsWarranty,
                     preferences = data.preferences,
-                    isEditable = data.isEditable,
-                    onShowPartWarranties = onShowPartWarranties,
-                    onShowVehicleWarranties = onShowVehicleWarranties,
-                    onTapVehicleWarranty = onTapVehicleWarranty,
+                    onPartClick = onShowPartWarranties,
+                    onVehicleClick = onShowVehicleWarranties,
+                    onOpportunityClick = onTapVehicleWarranty,
                 )
             }
         }

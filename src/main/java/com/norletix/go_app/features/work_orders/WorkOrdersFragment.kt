@@ -100,14 +100,14 @@ class WorkOrdersFragment:
                         contentAlignment = Alignment.TopStart
                     ) {
                         WorkOrdersNavigation(
-                            workOrdersListViewModel = listViewModel,
+                            listViewModel = listViewModel,
                             navUiState = uiState.value,
-                            sendEvent = { navViewModel.sendEvent(it) },
+                            navEvent = { navViewModel.sendEvent(it) },
                             snackBarMessage = navViewModel.snackBarMessage,
                             refreshList = navViewModel.refreshList,
-                            onWorkOrderItemClick = { navViewModel.sendEvent(WorkOrdersNavEvent.ShowWorkOrderDetail(it)) },
+                            navigateToDetail = { navViewModel.sendEvent(WorkOrdersNavEvent.ShowWorkOrderDetail(it)) },
                             onFabSelected = { navViewModel.sendEvent(WorkOrdersNavEvent.FabSelected) },
-                            handleNavigateUp = { (activity as TabActivity).onSupportNavigateUp() }
+                            onBackFromCompose = { (activity as TabActivity).onSupportNavigateUp() }
 
                         )
                     }

@@ -19,8 +19,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class WorkOrdersNavViewModel (
+class WorkOrdersNavViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     @MainDispatcher val dispatcher: CoroutineDispatcher = Dispatchers.Main,
     ) : ViewModel() {

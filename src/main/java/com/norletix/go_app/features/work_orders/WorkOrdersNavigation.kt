@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.work_orders
 
-import flow.EffectFlow
+import com.norletix.go.common.ui.delegates.EffectFlow
 
 import androidx.compose.material3.SnackbarData
 import androidx.compose.runtime.Composable
@@ -17,6 +17,7 @@ import com.norletix.go_app.extensions.rememberLoggingNavController
 import com.norletix.go_app.features.work_orders.list.presentation.WorkOrderUiState
 import com.norletix.go_app.features.work_orders.list.presentation.list.WorkOrdersListScreen
 import com.norletix.go_app.features.work_orders.list.presentation.list.WorkOrdersListViewModel
+import com.norletix.go_app.features.work_orders.list.presentation.list.sendEvent
 import com.norletix.go_app.features.work_orders.list.presentation.util.Screen
 import com.norletix.go_app.views.compose.FabItem
 
@@ -29,7 +30,7 @@ fun WorkOrdersNavigation(
     listViewModel: WorkOrdersListViewModel,
     navUiState: WorkOrdersNavState,
     navEvent: (WorkOrdersNavEvent) -> Unit,
-    snackBarMessage: EffectFlow<SnackbarData?>,
+    snackBarMessage: EffectFlow<SnackbarData>,
     refreshList: EffectFlow<Unit>,
     navigateToDetail: (WorkOrderUiState) -> Unit = {},
     onFabSelected: (FabItem) -> Unit = {},
@@ -62,18 +63,18 @@ fun WorkOrdersNavigation(
             // recomposes the screen.
             val uiState by listViewModel.state.collectAsStateWithLifecycle()
             WorkOrdersListScreen(
-                uiState = uiState,
+                state = uiState,
                 snackBarMessage = snackBarMessage,
                 refreshList = refreshList,
                 title = stringResource(R.string.work_orders_title),
-                subTitle = navUiState.vehicleName,
-                canCreateWorkOrder = uiState.canCreateWorkOrders,
-                showCostInfo = uiState.showWorkOrderCostInfo,
+                subtitle = navUiState.vehicleName,
+                showFab = uiState.canCreateWorkOrders,
+                showWorkOrderCostInfo = uiState.showWorkOrderCostInfo,
                 navEvent = navEvent,
-                sendEvent = listViewModel::sendEvent,
-                navigateToDetail = { navigateToDetail(it) },
-                onActionItemSelected = { onFabSelected(it) },
-                onNavigationFromCompose = { onBackFromCompose() },
+                event = listViewModel::sendEvent,
+                onWorkOrderClicked = { navigateToDetail(it) },
+                onFabItemClicked = { onFabSelected(it) },
+                onDismiss = { onBackFromCompose() },
             )
         }
     }

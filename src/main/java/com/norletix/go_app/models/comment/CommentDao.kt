@@ -10,7 +10,7 @@ import com.norletix.go_app.models.BaseDao
 @Dao
 interface CommentDao : BaseDao<Comment> {
   @Query("SELECT * FROM Comment")
-  override fun fetchAll(): MutableList<Comment>?
+  override fun fetchAll(): MutableList<Comment>
 
   @Query("SELECT * FROM Comment where id = :id")
   fun fetchByIdNullable(id: Int): Comment?

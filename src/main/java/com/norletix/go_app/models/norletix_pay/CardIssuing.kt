@@ -10,7 +10,7 @@ data class CardIssuing(
     companion object CREATOR : Parcelable.Creator<CardIssuing> {
         override fun createFromParcel(parcel: Parcel): CardIssuing {
             return CardIssuing(
-                userTermsAcceptance = if (parcel.readInt() == 0) null else UserTermsAcceptance.createFromParcel(parcel)
+                userTermsAcceptance = if (parcel.readInt() == 0) null else UserTermsAcceptance.CREATOR.createFromParcel(parcel)
             )
         }
 

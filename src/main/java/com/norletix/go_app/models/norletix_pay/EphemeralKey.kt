@@ -1,5 +1,6 @@
 package com.norletix.go_app.models.norletix_pay
 
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName as c
 import android.os.Parcel
 import android.os.Parcelable
@@ -46,7 +47,7 @@ data class EphemeralKey(
                 return EphemeralKey(
                     id = readString()!!,
                     obj = readString()!!,
-                    associatedObjects = List(readInt()) { AssociatedObject.createFromParcel(this) },
+                    associatedObjects = List(readInt()) { parcelableCreator<AssociatedObject>().createFromParcel(this) },
                     created = readInt(),
                     expires = readInt(),
                     livemode = readInt() != 0,

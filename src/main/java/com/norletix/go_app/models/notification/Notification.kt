@@ -92,7 +92,7 @@ data class Notification(
             return Notification(
                 parcel.readString(),
                 parcel.readInt().let { if (it == 0) null else parcelableCreator<NotificationData>().createFromParcel(parcel) },
-                parcel.readInt().let { if (it == 0) null else NotificationEvent.CREATOR.createFromParcel(parcel) },
+                parcel.readInt().let { if (it == 0) null else parcelableCreator<NotificationEvent>().createFromParcel(parcel) },
                 parcel.readInt().let { if (it == 0) null else parcel.readInt() },
                 parcel.readString(),
                 parcel.readString(),

@@ -37,7 +37,7 @@ data class PartLocation(
 
     override fun id(): Int? = id
 
-    override fun displayText(): String? = name
+    override fun displayText(): String = name.orEmpty()
 
     fun aisleRowBin(): String? {
         // Null or blank parts are dropped, so aisle "A", row null, bin "3" gives "A / 3"; if all

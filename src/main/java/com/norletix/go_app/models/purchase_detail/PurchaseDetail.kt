@@ -33,7 +33,7 @@ import java.util.HashMap
  */
 data class PurchaseDetail(
     var comment: String? = null,
-    override var customFields: HashMap<String, @JvmSuppressWildcards Any>? = hashMapOf(),
+    override var customFields: HashMap<String, @JvmSuppressWildcards Any?>? = hashMapOf(),
     var date: String? = null,
     @PrimaryKey var id: Int? = null,
     var meterEntry: MeterEntry? = null,
@@ -66,7 +66,7 @@ data class PurchaseDetail(
                                     // resolved with this class's loader.
                                     map[parcel.readString()] = parcel.readValue(PurchaseDetail::class.java.classLoader)
                                 }
-                            } as HashMap<String, Any>)
+                            } as HashMap<String, Any?>)
                         },
                         parcel.readString(),
                         if (parcel.readInt() == 0) null else parcel.readInt(),

@@ -338,7 +338,7 @@ data class SubmittedInspectionForm(
                                 this.inspectionFormId = it.id
                                 this.inspectionItem = inspectionItem
                                 this.inspectionItemId = inspectionItem.id
-                                this.inspectionItemLabel = lastInspectionItemLabel
+                                this.sectionTitle = lastInspectionItemLabel
                                 this.submittedInspectionFormId = this@SubmittedInspectionForm.id
                                 this.vehicleId = vehicleId
                             }

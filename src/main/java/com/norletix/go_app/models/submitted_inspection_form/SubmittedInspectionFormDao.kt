@@ -48,9 +48,9 @@ interface SubmittedInspectionFormDao : BaseDao<SubmittedInspectionForm> {
     fun fetchQueuedObservable(): LiveData<List<SubmittedInspectionForm>?>?
 
     @Query(
-        """SELECT * FROM submitted_inspection_form WHERE local_id is null AND vehicle_id = :vehicleId
-                |AND not exists(select * from submitted_inspection_form where vehicle_id = :vehicleId AND
-                |local_id is not null)""".trimMargin()
+        "SELECT * FROM submitted_inspection_form WHERE local_id is null AND vehicle_id = :vehicleId\n" +
+                "AND not exists(select * from submitted_inspection_form where vehicle_id = :vehicleId AND\n" +
+                "local_id is not null)"
     )
     /**
      * Returns no rows for a vehicle while any queued row exists for that vehicle, so its unqueued

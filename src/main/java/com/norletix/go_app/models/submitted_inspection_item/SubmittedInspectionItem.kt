@@ -141,7 +141,7 @@ data class SubmittedInspectionItem(
                 InspectionItem.InspectionItemType.NUMBER,
                 InspectionItem.InspectionItemType.DATE,
                 InspectionItem.InspectionItemType.DATE_TIME,
-                -> result?.value = SubmittedInspectionItemResult.Value.StringValue(value)
+                -> result?.value = SubmittedInspectionItemResult.Value.StringValue(value.orEmpty())
                 InspectionItem.InspectionItemType.FREE_TEXT -> result?.text = value
                 else -> {
                 }

@@ -955,7 +955,7 @@ data class Vehicle(
                             value.put(parcel.readString()!!, parcel.readInt() != 0)
                         }
                     }
-                    permissions[key] = value
+                    value?.let { permissions[key] = it }
                 }
             }
             val purchaseDetail: PurchaseDetail?

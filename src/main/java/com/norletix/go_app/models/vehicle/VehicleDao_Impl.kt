@@ -82,7 +82,7 @@ class VehicleDao_Impl(
     this.__insertionAdapterOfVehicle = VehicleInsertionAdapter(__db, this)
     // The deletion adapter and the shared statement take only the database, not this DAO.
     this.__deletionAdapterOfVehicle = VehicleDeletionAdapter(__db)
-    this.__preparedStmtOfDeleteAll = DeleteAllStatement(__db)
+    this.__preparedStmtOfDeleteAll = VehicleDeleteAllStatement(__db)
   }
 
   public override fun insert(vararg obj: Vehicle) {

@@ -43,7 +43,7 @@ data class VehicleAssignment(
 
   override fun attachableId() = id
 
-  override fun attachableType() = AttachableType.VehicleAssignment
+  override fun attachableType() = Attachable.AttachableType.VehicleAssignment
 
   /**
    * Null when the assignment has no contact name.
@@ -55,7 +55,7 @@ data class VehicleAssignment(
    * their defaults.
    */
   fun assignedContact(): Contact {
-    return Contact(contactImageUrl = contactImageUrl, id = contactId, fullName = contactFullName)
+    return Contact(defaultImageUrl = contactImageUrl, id = contactId, fullName = contactFullName)
   }
 
   /**

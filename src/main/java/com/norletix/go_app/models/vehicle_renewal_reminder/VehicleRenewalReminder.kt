@@ -22,7 +22,7 @@ data class VehicleRenewalReminder(
         override var comments: List<Comment>? = null,
         var commentsCount: Int? = null,
         override var commentsAttributes: List<Comment>? = null,
-        override var customFields: HashMap<String, Any>? = null,
+        override var customFields: HashMap<String, Any?>? = null,
         override var documents: List<Document>? = null,
         override var documentsAttributes: List<Document>? = null,
         var dueSoon: Boolean? = null,
@@ -325,7 +325,7 @@ data class VehicleRenewalReminder(
                                 // loader for any parcelable values.
                                 put(parcel.readString(), parcel.readValue(VehicleRenewalReminder::class.java.classLoader))
                             }
-                        } as HashMap<String, Any>
+                        } as HashMap<String, Any?>
                     },
                     documents = if (parcel.readInt() == 0) null else run {
                         val size = parcel.readInt()

@@ -147,7 +147,7 @@ data class WorkOrderLineItem(
         } else {
             mutableListOf<VehicleWarrantyOpportunityAttr>().apply {
                 repeat(parcel.readInt()) {
-                    add(VehicleWarrantyOpportunityAttr.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<VehicleWarrantyOpportunityAttr>().createFromParcel(parcel))
                 }
             }
         },

@@ -204,7 +204,7 @@ data class WorkOrderSubLineItem(
 		val newTimeEntry = WorkOrderLaborTimeEntry(
 			contactId = contactId,
 			startedAt = Date().formatToServerTimestamp(),
-			locationAttributes = locationAttributes
+			data = locationAttributes
 		)
 
 		// This builds a new list instead of adding to the existing one, so a caller holding the

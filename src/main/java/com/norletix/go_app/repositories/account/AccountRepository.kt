@@ -5,8 +5,9 @@ import com.norletix.go_app.api.AccountApi
 import com.norletix.go_app.core.data.cache.CacheKey
 import com.norletix.go_app.core.data.cache.CacheOption
 import com.norletix.go_app.core.data.repository.CacheRepository
+import javax.inject.Inject
 
-class AccountRepository(val api: AccountApi, private val cacheRepository: CacheRepository) {
+class AccountRepository @Inject constructor(val api: AccountApi, private val cacheRepository: CacheRepository) {
     suspend fun getAccount(account: Account, cacheOption: CacheOption = CacheOption.None): Account {
         // A null id throws before any cache lookup or API call.
         val accountId = account.id ?: throw IllegalStateException("Account id is null")
@@ -15,7 +16,7 @@ class AccountRepository(val api: AccountApi, private val cacheRepository: CacheR
         return cacheRepository.getValue(
             key = key,
             cacheOption = cacheOption,
-        ) { api.get(accountId) }
+        ) { api.get(accountId) }!!
     }
 
     suspend fun getAccounts(cacheOption: CacheOption = CacheOption.None): List<Account> {
@@ -24,6 +25,6 @@ class AccountRepository(val api: AccountApi, private val cacheRepository: CacheR
             // Sorting runs inside the loader, so whatever the cache stores from this fetch is
             // already ordered by name.
             api.query().sortedBy { it.name }
-        }
+        }!!
     }
 }

@@ -8,11 +8,12 @@ import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.PaginateResponse
 import com.norletix.go_app.repositories.SelectableRepository
 import org.jetbrains.anko.doAsync
+import javax.inject.Inject
 
 /**
  * Repository that loads assets as selectable items through the asset query endpoint.
  */
-class AssetRepository(private val api: AssetApi)
+class AssetRepository @Inject constructor(private val api: AssetApi)
     : SelectableRepository {
     override fun getSelectableItems(
         queryMap: Map<String, String>,

@@ -4,8 +4,9 @@ import androidx.lifecycle.LiveData
 import com.norletix.go.common.model.Comment
 import com.norletix.go_app.models.AppDatabase
 import org.jetbrains.anko.doAsync
+import javax.inject.Inject
 
-class InspectionCommentRepository(private val database: AppDatabase) {
+class InspectionCommentRepository @Inject constructor(private val database: AppDatabase) {
     fun fetchInspectionItemComment(
         submittedInspectionFormId: Int?,
         inspectionItemId: Int?,

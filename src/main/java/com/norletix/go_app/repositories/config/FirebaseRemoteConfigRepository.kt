@@ -17,12 +17,14 @@ class FirebaseRemoteConfigRepository(
    * These values are read once, when the object is built; values activated later do not change
    * them.
    */
-  override val urls: RemoteConfigRepository.Urls = RemoteConfigRepository.Urls(
+  private val urls: RemoteConfigRepository.Urls = RemoteConfigRepository.Urls(
     instance.getString("help_center_url"),
     instance.getString("release_notes_url"),
     instance.getString("training_videos_url"),
     instance.getString("privacy_policy_url")
   )
+
+  override fun getUrls() = urls
 
   override fun getBoolean(key: String) = instance.getBoolean(key)
 

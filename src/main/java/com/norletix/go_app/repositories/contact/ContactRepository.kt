@@ -17,11 +17,12 @@ import com.norletix.go_app.paging.PagedRepository
 import com.norletix.go_app.repositories.SelectableRepository
 import kotlinx.coroutines.flow.Flow
 import org.jetbrains.anko.doAsync
+import javax.inject.Inject
 
-class ContactRepository(private val api: ContactApi)
+class ContactRepository @Inject constructor(private val api: ContactApi)
     : PagedRepository<Contact>(), SelectableRepository {
 
-    override fun getRemoteDataSource(): PagedApiDataSource<Contact>? = ContactDataSource(query, api)
+    override val remoteDataSource: PagedApiDataSource<Contact> get() = ContactDataSource(query, api)
 
     override fun getSelectableItems(
         queryMap: Map<String, String>,

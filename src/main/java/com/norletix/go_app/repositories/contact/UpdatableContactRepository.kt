@@ -8,11 +8,12 @@ import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.PaginateResponse
 import com.norletix.go_app.repositories.SelectableRepository
 import org.jetbrains.anko.doAsync
+import javax.inject.Inject
 
 /**
  * Repository that loads updatable contacts as selectable items through [ContactApi.queryUpdatable].
  */
-class UpdatableContactRepository(private val api: ContactApi)
+class UpdatableContactRepository @Inject constructor(private val api: ContactApi)
     : SelectableRepository {
     override fun getSelectableItems(
         queryMap: Map<String, String>,

@@ -9,8 +9,9 @@ import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.PaginateResponse
 import com.norletix.go_app.repositories.SelectableRepository
 import org.jetbrains.anko.doAsync
+import javax.inject.Inject
 
-class UserContactRepository(private val api: ContactApi)
+class UserContactRepository @Inject constructor(private val api: ContactApi)
     : SelectableRepository {
     override fun getSelectableItems(
         queryMap: Map<String, String>,
@@ -26,7 +27,7 @@ class UserContactRepository(private val api: ContactApi)
                 User(
                     id = it.user?.id,
                     name = it.displayName(),
-                    imageUrl = it.imageUrl(),
+                    defaultImageUrl = it.imageUrl(),
                     contactId = it.id
                 )
             } ?: listOf()

@@ -9,8 +9,9 @@ import androidx.lifecycle.MutableLiveData
 import com.norletix.go_app.api.CustomFieldApi
 import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.custom_field.CustomField
+import javax.inject.Inject
 
-class CustomFieldRepository(private val api: CustomFieldApi) {
+class CustomFieldRepository @Inject constructor(private val api: CustomFieldApi) {
 
     /**
      * Emits Loading at once, then one Success or Error after the blocking call returns.

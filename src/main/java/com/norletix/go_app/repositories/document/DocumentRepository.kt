@@ -12,8 +12,9 @@ import com.norletix.go_app.api.DocumentApi
 import com.norletix.go_app.data_source.document.DocumentDataSourceFactory
 import com.norletix.go_app.models.RemotePagedListing
 import com.norletix.go_app.repositories.AttachmentRepository
+import javax.inject.Inject
 
-class DocumentRepository(
+class DocumentRepository @Inject constructor(
     private val api: DocumentApi,
 ) : AttachmentRepository<Document> {
 

@@ -21,8 +21,9 @@ import com.norletix.go_app.models.equipment.Equipment
 import com.norletix.go_app.models.equipment_assignment.EquipmentAssignment
 import com.norletix.go_app.repositories.SelectableRepository
 import com.norletix.go_app.repositories.WatchableRepository
+import javax.inject.Inject
 
-class EquipmentRepository(val api: EquipmentApi) : WatchableRepository, SelectableRepository {
+class EquipmentRepository @Inject constructor(val api: EquipmentApi) : WatchableRepository, SelectableRepository {
 
     override fun getWatchers(watchableId: Int): RemotePagedListing<Contact> {
         val equipmentWatchersDataSourceFactory = EquipmentWatchersDataSourceFactory(api, watchableId)

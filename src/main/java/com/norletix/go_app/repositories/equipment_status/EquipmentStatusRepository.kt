@@ -9,8 +9,9 @@ import com.norletix.go_app.models.PaginateResponse
 import com.norletix.go_app.models.equipment_status.EquipmentStatus
 import com.norletix.go_app.repositories.SelectableRepository
 import org.jetbrains.anko.doAsync
+import javax.inject.Inject
 
-class EquipmentStatusRepository(
+class EquipmentStatusRepository @Inject constructor(
     val api: EquipmentStatusApi
 ) : SelectableRepository {
 

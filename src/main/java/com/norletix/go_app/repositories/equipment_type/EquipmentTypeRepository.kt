@@ -9,8 +9,9 @@ import com.norletix.go_app.models.PaginateResponse
 import com.norletix.go_app.models.equipment_type.EquipmentType
 import com.norletix.go_app.repositories.SelectableRepository
 import org.jetbrains.anko.doAsync
+import javax.inject.Inject
 
-class EquipmentTypeRepository(val api: EquipmentTypeApi) : SelectableRepository {
+class EquipmentTypeRepository @Inject constructor(val api: EquipmentTypeApi) : SelectableRepository {
 
     /**
      * Returns the item flagged as default, or null when no item carries the flag.

@@ -15,8 +15,8 @@ class FuelEconomyUnitRepository : SelectableRepository {
         page: String
     ): LiveData<NetworkState<PaginateResponse<Selectable>>> {
         // Fixed local list sent as one page with no more pages. The query and page are ignored.
-        val response = PaginateResponse(1, FuelEconomyUnit.FUEL_ECONOMY_UNIT_TYPES, false)
+        val response = PaginateResponse<Selectable>(1, FuelEconomyUnit.FUEL_ECONOMY_UNIT_TYPES, false)
         // Starts as Success, with no Loading state.
-        return MutableLiveData(NetworkState.Success(response))
+        return MutableLiveData<NetworkState<PaginateResponse<Selectable>>>(NetworkState.Success(response))
     }
 }

@@ -7,8 +7,9 @@ import com.norletix.go_app.api.FuelEntryApi
 import com.norletix.go_app.data_source.fuel_entry.FuelEntryDataSourceFactory
 import com.norletix.go_app.models.RemotePagedListing
 import com.norletix.go_app.models.fuel_entry.FuelEntry
+import javax.inject.Inject
 
-class FuelEntryRepository(val api: FuelEntryApi) {
+class FuelEntryRepository @Inject constructor(val api: FuelEntryApi) {
 
     fun getFuelEntries(vehicleId: Int?): RemotePagedListing<FuelEntry> {
         val dataSourceFactory = FuelEntryDataSourceFactory(vehicleId.toString(), api)

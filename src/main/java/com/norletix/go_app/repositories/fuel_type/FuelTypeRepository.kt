@@ -9,15 +9,16 @@ import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.PaginateResponse
 import com.norletix.go_app.repositories.SelectableRepository
 import org.jetbrains.anko.doAsync
+import javax.inject.Inject
 
 @StabilityInferred(parameters = 0)
-class FuelTypeRepository(private val api: FuelTypeApi) : SelectableRepository {
+class FuelTypeRepository @Inject constructor(private val api: FuelTypeApi) : SelectableRepository {
     override fun getSelectableItems(
         queryMap: Map<String, String>,
         page: String
-    ): LiveData<NetworkState<PaginateResponse<Selectable?>>> {
+    ): LiveData<NetworkState<PaginateResponse<Selectable>>> {
         val data =
-            MutableLiveData<NetworkState<PaginateResponse<Selectable?>>>(NetworkState.Loading())
+            MutableLiveData<NetworkState<PaginateResponse<Selectable>>>(NetworkState.Loading())
         // The blocking call runs off the caller's thread and results arrive through postValue, so
         // observers always see Loading first.
         doAsync {
@@ -32,7 +33,7 @@ class FuelTypeRepository(private val api: FuelTypeApi) : SelectableRepository {
             val currentPage = headers["x-pagination-current-page"]?.toInt() ?: 1
             val totalPage = headers["x-pagination-total-pages"]?.toInt() ?: 1
             val nextPage = currentPage < totalPage
-            val selectables = fuelTypes as List<Selectable?>
+            val selectables = fuelTypes as List<Selectable>
 
             if (response.isSuccessful) {
                 data.postValue(

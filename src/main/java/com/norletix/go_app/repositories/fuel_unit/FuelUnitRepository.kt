@@ -14,13 +14,13 @@ class FuelUnitRepository : SelectableRepository {
     override fun getSelectableItems(
         queryMap: Map<String, String>,
         page: String
-    ): LiveData<NetworkState<PaginateResponse<Selectable?>>> {
+    ): LiveData<NetworkState<PaginateResponse<Selectable>>> {
         // Units come from a fixed list, so queryMap and page are ignored. The result is always one
         // page with no next page.
         val fuelUnitTypes = FuelUnit.FUEL_UNIT_TYPES
 
         // This is Success when it is returned. No Loading state is emitted.
-        return MutableLiveData(
+        return MutableLiveData<NetworkState<PaginateResponse<Selectable>>>(
             NetworkState.Success(
                 PaginateResponse(
                     1,

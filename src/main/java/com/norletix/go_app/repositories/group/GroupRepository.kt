@@ -10,9 +10,10 @@ import com.norletix.go_app.models.PaginateResponse
 import com.norletix.go_app.models.group.Group
 import com.norletix.go_app.repositories.SelectableRepository
 import org.jetbrains.anko.doAsync
+import javax.inject.Inject
 
 @StabilityInferred(parameters = 0)
-class GroupRepository(private val api: GroupApi) : SelectableRepository {
+class GroupRepository @Inject constructor(private val api: GroupApi) : SelectableRepository {
     /**
      * group and its id must be non-null. Otherwise the cast throws before any request is made.
      */
@@ -26,9 +27,9 @@ class GroupRepository(private val api: GroupApi) : SelectableRepository {
     override fun getSelectableItems(
         queryMap: Map<String, String>,
         page: String
-    ): LiveData<NetworkState<PaginateResponse<Selectable?>>> {
+    ): LiveData<NetworkState<PaginateResponse<Selectable>>> {
         val data =
-            MutableLiveData<NetworkState<PaginateResponse<Selectable?>>>(NetworkState.Loading())
+            MutableLiveData<NetworkState<PaginateResponse<Selectable>>>(NetworkState.Loading())
         // The blocking call runs off the caller's thread. Observers see Loading until postValue
         // delivers the result.
         doAsync {
@@ -42,7 +43,7 @@ class GroupRepository(private val api: GroupApi) : SelectableRepository {
             val currentPage = headers["x-pagination-current-page"]?.toInt() ?: 1
             val totalPage = headers["x-pagination-total-pages"]?.toInt() ?: 1
             val nextPage = currentPage < totalPage
-            val selectables = fuelTypes as List<Selectable?>
+            val selectables = fuelTypes as List<Selectable>
 
             if (response.isSuccessful) {
                 data.postValue(

@@ -14,8 +14,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import javax.inject.Inject
 
-class HomeRepository(private val api: HomeApi, private val cacheRepository: CacheRepository) {
+class HomeRepository @Inject constructor(private val api: HomeApi, private val cacheRepository: CacheRepository) {
     suspend fun getRecent(cacheOption: CacheOption = CacheOption.None): HomeResult {
         val key = CacheKey.Keys.GetHomeResult.key
         return coroutineScope {

@@ -11,8 +11,9 @@ import com.norletix.go_app.data_source.BaseDataSource
 import com.norletix.go_app.data_source.image.ImageDataSourceFactory
 import com.norletix.go_app.models.RemotePagedListing
 import com.norletix.go_app.repositories.AttachmentRepository
+import javax.inject.Inject
 
-class ImageRepository(private val api: ImageApi) : AttachmentRepository<Image> {
+class ImageRepository @Inject constructor(private val api: ImageApi) : AttachmentRepository<Image> {
     override suspend fun deleteAttachment(attachment: Attachment) {
         // The id must be a non-null Int, or this cast throws.
         api.delete(attachment.id as Int)
@@ -27,7 +28,7 @@ class ImageRepository(private val api: ImageApi) : AttachmentRepository<Image> {
         // switchMap follows whichever data source the factory currently holds, so network state
         // keeps flowing after the source is invalidated and replaced.
         val sourceSet = dataSourceFactory.dataSourceSet
-            .switchMap { dataSource: BaseDataSource -> dataSource.networkStateChanged }
+            .switchMap { dataSource: BaseDataSource<Image> -> dataSource.networkStateChanged }
         val imageAsPagedList = LivePagedListBuilder(
             dataSourceFactory,
             PagedList.Config.Builder().setEnablePlaceholders(false).setInitialLoadSizeHint(10).setPageSize(10).build()

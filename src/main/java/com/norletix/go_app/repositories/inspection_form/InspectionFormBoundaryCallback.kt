@@ -46,7 +46,7 @@ class InspectionFormBoundaryCallback(
                 networkState.value = NetworkState.Error(null)
                 helperCallback.recordFailure(e)
             },
-            query = api.query(lastRequestedPage.toString(), config.pageSize.toString())
+            request = api.query(lastRequestedPage.toString(), config.pageSize.toString()) as retrofit2.Call<List<InspectionForm>>
         )
     }
 

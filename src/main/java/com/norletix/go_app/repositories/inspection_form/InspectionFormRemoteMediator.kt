@@ -56,14 +56,14 @@ class InspectionFormRemoteMediator(
             }
 
             val list = api.querySuspending(
-                queryParams = query.toMap(),
+                params = query.toMap(),
                 page = page.toString(),
                 per = perPage.toString()
             )
             // Everything in this block either commits together or rolls back together.
             database.withTransaction  {
                 // Copies are flagged so the stored rows also count as frequently used.
-                if (frequentlyUsed) inspectionFormDao.insert(list.map { it.copy(frequentlyUsed = true) })
+                if (frequentlyUsed) inspectionFormDao.insert(list.map { it.copy(isFrequentlyUsed = true) })
                 else inspectionFormDao.insert(list)
 
             }

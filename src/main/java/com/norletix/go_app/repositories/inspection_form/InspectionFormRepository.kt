@@ -9,6 +9,7 @@ import com.norletix.go.common.extensions.parseTimeStamp
 import com.norletix.go_app.core.data.cache.CacheKey
 import com.norletix.go_app.core.data.cache.CacheOption
 import com.norletix.go_app.core.data.repository.CacheRepository
+import com.norletix.go_app.extensions.addMillis
 import com.norletix.go_app.features.inspections.data.local.model.InspectionItemIssueEntity
 import com.norletix.go_app.features.inspections.data.local.model.toModel
 import com.norletix.go_app.features.inspections.data.remote.InspectionFormApi
@@ -32,8 +33,9 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import timber.log.Timber
+import javax.inject.Inject
 
-class InspectionFormRepository(
+class InspectionFormRepository @Inject constructor(
     private val database: AppDatabase,
     private val api: InspectionFormApi,
     private val cacheRepository: CacheRepository
@@ -57,7 +59,7 @@ class InspectionFormRepository(
             doAsync {
                 // execute() blocks the doAsync background thread. A null body, which includes
                 // non-2xx responses, leads to onFailure.
-                val inspectionForm = api.getDeprecated(vehicleId, inspectionFormId).execute().body()
+                val inspectionForm = (api.getDeprecated(vehicleId, inspectionFormId) as Call<InspectionForm?>).execute().body()
                 uiThread {
                     inspectionForm?.let {
                         onSuccess(it)
@@ -88,7 +90,7 @@ class InspectionFormRepository(
             .build()
 
         // This is fixed to page 1 with 10 per page, matching the config page size.
-        val networkRequest = api.query("1", "10")
+        val networkRequest = api.query("1", "10") as Call<List<InspectionForm>>
 
         val boundaryCallback = InspectionFormBoundaryCallback(config, api, this)
 
@@ -145,7 +147,7 @@ class InspectionFormRepository(
         val state = MutableLiveData<NetworkState<PaginateResponse<InspectionForm>>>(NetworkState.Loading())
         if (vehicleId != null) {
             doAsync {
-                val response = api.queryForVehicle(vehicleId, page, "10").execute()
+                val response = (api.queryForVehicle(vehicleId, page, "10") as Call<List<InspectionForm>>).execute()
                 val responseList = response.body() ?: listOf()
                 val error = response.errorBody()
                 // Missing pagination headers default to 1, which makes hasNext false. A
@@ -184,13 +186,13 @@ class InspectionFormRepository(
     suspend fun getInspectionFormsWithResp(page: String, per: String) = api.querySuspendingWithResp(page, per)
 
     suspend fun getInspectionItemIssues(vehicleId: Int, inspectionFormId: Int): List<InspectionItemIssue?> =
-        api.getInspectionItemIssues(vehicleId, inspectionFormId)
+        api.getInspectionItemIssues(vehicleId, inspectionFormId).orEmpty()
 
     suspend fun getIssuesThatNeedReview(
         cacheOption: CacheOption = CacheOption.None
     ): List<IssuesNeedReview> {
         val key = CacheKey.Keys.GetIssuesThatNeedReview.key
-        val request: suspend () -> List<IssuesNeedReview> = { api.getIssuesThatNeedReview() }
+        val request: suspend () -> List<IssuesNeedReview> = { api.getIssuesThatNeedReview().orEmpty() }
 
         // With caching disabled, the fresh result is still written through setValue. Only the read
         // path is skipped.
@@ -241,11 +243,11 @@ class InspectionFormRepository(
             gson.fromJson<CacheRepository.CacheValue<List<IssuesNeedReview>>>(cachedData, type)
         }.getOrNull()?.let { cache ->
             cache.timeStamp?.let { timeStamp ->
-                parseTimeStamp(timeStamp)?.let { dateTime ->
+                timeStamp.parseTimeStamp()?.let { dateTime ->
                     val duration = cacheOption.duration ?: return request().apply {
                         cacheRepository.setValue(key, this)
                     }
-                    val expirationTime = sb.b_2.a(dateTime, duration.toMillis())
+                    val expirationTime = dateTime.addMillis(duration.toMillis())
                     // An entry is stale only once the current time is past expirationTime; up to
                     // that moment the cached data is returned.
                     if (Date() > expirationTime) {
@@ -285,7 +287,7 @@ class InspectionFormRepository(
             }.map { it.toModel() }
 
     suspend fun getUnconfirmedInspectionItemIssues(inspectionFormId: Int, vehicleId: Int): List<InspectionItemIssue?> =
-        api.getUnConfirmedIssues(inspectionFormId, vehicleId)
+        api.getUnConfirmedIssues(inspectionFormId, vehicleId).orEmpty()
 
     fun queryInspectionForms(
         request: Call<List<InspectionForm>>,

@@ -11,8 +11,9 @@ import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.PaginateResponse
 import com.norletix.go_app.models.inventory_adjustment_reason.InventoryAdjustmentReason
 import com.norletix.go_app.repositories.SelectableRepository
+import javax.inject.Inject
 
-class InventoryAdjustmentReasonRepository(private val api: InventoryAdjustmentReasonApi): SelectableRepository {
+class InventoryAdjustmentReasonRepository @Inject constructor(private val api: InventoryAdjustmentReasonApi): SelectableRepository {
     override fun getSelectableItems(queryMap: Map<String, String>, page: String): LiveData<NetworkState<PaginateResponse<Selectable>>> {
         // Starts as Loading so observers have a state before the request returns.
         val liveData = MutableLiveData<NetworkState<PaginateResponse<Selectable>>>(NetworkState.Loading())

@@ -30,12 +30,13 @@ import com.norletix.go_app.repositories.SelectableRepository
 import com.norletix.go_app.repositories.WatchableRepository
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
+import javax.inject.Inject
 
 /**
  * Content provider for [Issue] items which lets you "query" for one or a list of issues.
  * Allows filtering lists of issues based on associated assets or issue state.
  */
-class IssueRepository(
+class IssueRepository @Inject constructor(
     private val appDatabase: AppDatabase,
     private val issuesApi: IssueApi,
     private val resolvableIssueApi: ResolvableIssueApi

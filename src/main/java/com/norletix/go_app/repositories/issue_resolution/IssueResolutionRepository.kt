@@ -9,8 +9,9 @@ import androidx.lifecycle.MutableLiveData
 import com.norletix.go_app.api.IssueResolutionApi
 import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.issue_resolution.IssueResolution
+import javax.inject.Inject
 
-class IssueResolutionRepository(private val issueResolutionApi: IssueResolutionApi) {
+class IssueResolutionRepository @Inject constructor(private val issueResolutionApi: IssueResolutionApi) {
     fun create(issueResolution: IssueResolution) : LiveData<NetworkState<IssueResolution>> {
         // Starts as Loading; one Success or Error is posted once the request completes.
         val data = MutableLiveData<NetworkState<IssueResolution>>(NetworkState.Loading())

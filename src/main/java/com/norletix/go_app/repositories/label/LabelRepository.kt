@@ -12,8 +12,9 @@ import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.PaginateResponse
 import com.norletix.go_app.models.label.Label
 import com.norletix.go_app.repositories.SelectableRepository
+import javax.inject.Inject
 
-class LabelRepository(private val api: LabelApi): SelectableRepository {
+class LabelRepository @Inject constructor(private val api: LabelApi): SelectableRepository {
     override fun getSelectableItems(queryMap: Map<String, String>, page: String): LiveData<NetworkState<PaginateResponse<Selectable>>> {
         val liveData = MutableLiveData<NetworkState<PaginateResponse<Selectable>>>(NetworkState.Loading())
 

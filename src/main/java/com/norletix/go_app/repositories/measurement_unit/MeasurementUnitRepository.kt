@@ -9,9 +9,10 @@ import com.norletix.go_app.api.MeasurementUnitApi
 import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.PaginateResponse
 import com.norletix.go_app.repositories.SelectableRepository
+import javax.inject.Inject
 
 @StabilityInferred(parameters = 0)
-class MeasurementUnitRepository(val api: MeasurementUnitApi) : SelectableRepository {
+class MeasurementUnitRepository @Inject constructor(val api: MeasurementUnitApi) : SelectableRepository {
     /**
      * Loads one page of up to 10 units in the background. The returned LiveData starts as Loading
      * and then gets one Success or Error.

@@ -9,11 +9,14 @@ import com.norletix.go.common.model.Comment
 import com.norletix.go_app.api.CommentApi
 import com.norletix.go_app.data_source.comment.CommentPagingSource
 import kotlinx.coroutines.flow.Flow
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
 
 @StabilityInferred(parameters = 0)
-class MentionCommentRepository(
-    val commentableId: Long,
-    val commentableType: String,
+class MentionCommentRepository @AssistedInject constructor(
+    @Assisted val commentableId: Long,
+    @Assisted val commentableType: String,
     val api: CommentApi,
     val apiIgnoreNulls: CommentApi,
 ) {
@@ -48,7 +51,7 @@ class MentionCommentRepository(
         comment.id?.toInt()?.let { api.delete(it) }
     }
 
-    interface Factory {
+    @AssistedFactory interface Factory {
         fun create(commentableId: Long, commentableType: String): MentionCommentRepository
     }
 }

@@ -6,9 +6,10 @@ import com.norletix.go_app.api.MentionContactsApi
 import com.norletix.go_app.data_source.mention_contact.MentionContactRemoteDataSource
 import com.norletix.go_app.paging.PagedApiDataSource
 import com.norletix.go_app.paging.PagedRepository
+import javax.inject.Inject
 
 @StabilityInferred(parameters = 0)
-class MentionContactRepository(
+class MentionContactRepository @Inject constructor(
     private val mentionContactsApi: MentionContactsApi
 ): PagedRepository<MentionableContact>() {
 

@@ -6,9 +6,10 @@ import com.norletix.go_app.data_source.meter_entry.MeterEntryDataSource
 import com.norletix.go_app.models.meter_entry.MeterEntry
 import com.norletix.go_app.paging.PagedApiDataSource
 import com.norletix.go_app.paging.PagedRepository
+import javax.inject.Inject
 
 @StabilityInferred(parameters = 0)
-class MeterEntryPagedRepository(
+class MeterEntryPagedRepository @Inject constructor(
     val api: MeterEntryApi,
     private val queryMap: Map<String, String>,
 ) : PagedRepository<MeterEntry>() {

@@ -7,9 +7,10 @@ import androidx.lifecycle.MutableLiveData
 import com.norletix.go_app.api.MeterEntryApi
 import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.meter_entry.MeterEntry
+import javax.inject.Inject
 
 @StabilityInferred(parameters = 0)
-class MeterEntryRepository(val api: MeterEntryApi) {
+class MeterEntryRepository @Inject constructor(val api: MeterEntryApi) {
     /**
      * The result starts as Loading. An entry without an id gets Error(null) right away and makes
      * no request.

@@ -2,8 +2,9 @@ package com.norletix.go_app.repositories.mobile_device
 
 import com.norletix.go.common.model.MobileDevice
 import com.norletix.go_app.api.MobileDeviceApi
+import javax.inject.Inject
 
-class MobileDeviceRepository(private val api: MobileDeviceApi) {
+class MobileDeviceRepository @Inject constructor(private val api: MobileDeviceApi) {
 
     fun saveMobileDevice(mobileDevice: MobileDevice): MobileDevice? {
         val response = api.create(mobileDevice).execute()

@@ -24,8 +24,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import javax.inject.Inject
 
-class PayAsYouGoRepository(
+class PayAsYouGoRepository @Inject constructor(
     private val context: Context,
     private val payAsYouGoApi: PayAsYouGoApi,
     private val cacheRepository: CacheRepository

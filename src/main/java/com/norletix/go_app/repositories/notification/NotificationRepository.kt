@@ -32,7 +32,7 @@ class NotificationRepository(
         val pagedList = LivePagedListBuilder(dataSourceFactory, pagedListConfig).build()
         return RemotePagedListing(
             pagedList,
-            refreshState = refreshState
+            networkState = refreshState
         )
     }
 

@@ -2,8 +2,9 @@ package com.norletix.go_app.repositories.notification_settings
 
 import com.norletix.go_app.api.NotificationSettingsApi
 import com.norletix.go_app.models.notification_settings.NotificationSettings
+import javax.inject.Inject
 
-class NotificationSettingsRepository(private val api: NotificationSettingsApi) {
+class NotificationSettingsRepository @Inject constructor(private val api: NotificationSettingsApi) {
 
     suspend fun getNotificationSettings() = api.get()
 

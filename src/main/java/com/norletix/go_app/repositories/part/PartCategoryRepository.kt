@@ -8,8 +8,9 @@ import com.norletix.go_app.api.PartCategoryApi
 import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.PaginateResponse
 import com.norletix.go_app.repositories.SelectableRepository
+import javax.inject.Inject
 
-class PartCategoryRepository(val api: PartCategoryApi) : SelectableRepository {
+class PartCategoryRepository @Inject constructor(val api: PartCategoryApi) : SelectableRepository {
     override fun getSelectableItems(
         queryMap: Map<String, String>,
         page: String
@@ -32,7 +33,7 @@ class PartCategoryRepository(val api: PartCategoryApi) : SelectableRepository {
             val totalPages: Int = headers["x-pagination-total-pages"]?.toInt() ?: 1
             // For example, page 2 of 5 reports more pages; page 5 of 5 does not.
             val morePagesAvailable = currentPage < totalPages
-            val data = PaginateResponse(currentPage, partCategories, morePagesAvailable)
+            val data = PaginateResponse<Selectable>(currentPage, partCategories, morePagesAvailable)
 
             if (response.isSuccessful) {
                 liveData.postValue(

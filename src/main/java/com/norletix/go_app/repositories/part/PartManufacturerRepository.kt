@@ -8,8 +8,9 @@ import com.norletix.go_app.api.PartManufacturerApi
 import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.PaginateResponse
 import com.norletix.go_app.repositories.SelectableRepository
+import javax.inject.Inject
 
-class PartManufacturerRepository(val api: PartManufacturerApi) : SelectableRepository {
+class PartManufacturerRepository @Inject constructor(val api: PartManufacturerApi) : SelectableRepository {
     override fun getSelectableItems(
         queryMap: Map<String, String>,
         page: String
@@ -34,7 +35,7 @@ class PartManufacturerRepository(val api: PartManufacturerApi) : SelectableRepos
             val totalPages: Int = headers["x-pagination-total-pages"]?.toInt() ?: 1
             // For example, page 3 of 4 reports more pages; page 4 of 4 does not.
             val morePagesAvailable = currentPage < totalPages
-            val data = PaginateResponse(currentPage, partManufacturers, morePagesAvailable)
+            val data = PaginateResponse<Selectable>(currentPage, partManufacturers, morePagesAvailable)
 
             if (response.isSuccessful) {
                 liveData.postValue(

@@ -15,9 +15,10 @@ import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.PaginateResponse
 import com.norletix.go_app.models.part.Part
 import com.norletix.go_app.repositories.SelectableUsageRepository
+import javax.inject.Inject
 
 @StabilityInferred(parameters = 0)
-class PartRepository(private val api: PartApi): SelectableUsageRepository {
+class PartRepository @Inject constructor(private val api: PartApi): SelectableUsageRepository {
     /**
      * A null code is sent as an empty query value. first() throws NoSuchElementException when no
      * part matches.

@@ -10,9 +10,10 @@ import com.norletix.go_app.api.PartLocationApi
 import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.PaginateResponse
 import com.norletix.go_app.repositories.SelectableRepository
+import javax.inject.Inject
 
 @StabilityInferred(parameters = 0)
-class PartLocationRepository (private val api: PartLocationApi): SelectableRepository {
+class PartLocationRepository @Inject constructor(private val api: PartLocationApi): SelectableRepository {
 
     /**
      * Returns only the first page of up to 100 locations. Any locations beyond that are not

@@ -2,8 +2,9 @@ package com.norletix.go_app.repositories.part_set
 
 import com.norletix.go_app.api.PartSetApi
 import com.norletix.go_app.models.part_set.PartSet
+import javax.inject.Inject
 
-class PartSetRepository(
+class PartSetRepository @Inject constructor(
     val api: PartSetApi
 ) {
 

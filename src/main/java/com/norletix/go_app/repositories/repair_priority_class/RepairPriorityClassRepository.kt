@@ -8,8 +8,9 @@ import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.PaginateResponse
 import com.norletix.go_app.repositories.SelectableRepository
 import org.jetbrains.anko.doAsync
+import javax.inject.Inject
 
-class RepairPriorityClassRepository(
+class RepairPriorityClassRepository @Inject constructor(
     private val api: RepairPriorityClassApi
 ) : SelectableRepository {
 

@@ -26,12 +26,13 @@ import kotlinx.coroutines.flow.Flow
 import okhttp3.ResponseBody.Companion.toResponseBody
 import retrofit2.await
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Service entries through the v2 API (ServiceEntryApi), written after the other repositories of
  * this package (FuelEntryRepository, IssueRepository) from what its callers use.
  */
-class ServiceEntryRepository(
+class ServiceEntryRepository @Inject constructor(
     private val serviceEntryApi: ServiceEntryApi,
     private val cacheRepository: CacheRepository,
 ) {

@@ -29,12 +29,13 @@ import org.threeten.bp.temporal.TemporalAmount
 import retrofit2.HttpException
 import retrofit2.await
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Service reminders through the v1 API (ServiceReminderApi), written from what its callers use,
  * after the other repositories of the app.
  */
-class ServiceReminderRepository(val api: ServiceReminderApi) {
+class ServiceReminderRepository @Inject constructor(val api: ServiceReminderApi) {
 
     suspend fun getServiceReminder(id: Int): ServiceReminder = api.get(id)
 

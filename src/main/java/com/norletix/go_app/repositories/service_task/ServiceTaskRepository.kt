@@ -21,9 +21,10 @@ import com.norletix.go_app.models.service_task.ServiceTask
 import com.norletix.go_app.repositories.SelectableUsageRepository
 
 import okhttp3.ResponseBody
+import javax.inject.Inject
 
 @StabilityInferred(parameters = 0)
-class ServiceTaskRepository(
+class ServiceTaskRepository @Inject constructor(
     private val serviceTaskApi: ServiceTaskApi
 ) : SelectableUsageRepository {
     override fun getMostUsedSelectableItems(queryMap: Map<String, String>): LiveData<NetworkState<List<Selectable>>> {
@@ -80,7 +81,7 @@ class ServiceTaskRepository(
                     val call = serviceTaskApi.getDeprecated(serviceTaskId).execute()
                     // If a successful response has no body, the result is a stub that carries only
                     // the requested id.
-                    val result = call.body() ?: ServiceTask(serviceTaskId = serviceTaskId)
+                    val result = call.body() ?: ServiceTask(id = serviceTaskId)
                     val error: ResponseBody? = call.errorBody()
                     if (call.isSuccessful) { postValue(NetworkState.Success(result))
                     } else {

@@ -31,8 +31,9 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 import java.util.Calendar
 import java.util.Date
+import javax.inject.Inject
 
-class MaintenanceProviderRepository(
+class MaintenanceProviderRepository @Inject constructor(
     private val serviceEntryApi: ServiceEntryApi,
     private val maintenanceProviderApi: MaintenanceProviderApi,
     private val cacheRepository: CacheRepository
@@ -248,7 +249,7 @@ class MaintenanceProviderRepository(
 
     suspend fun getShopFeatures(params: Map<String, String> = mapOf()) : List<ShopFeature> {
         // Features are fetched as a single page of up to 250.
-        return maintenanceProviderApi.getShopFeatures(query = params, page = "1", per = "250")
+        return maintenanceProviderApi.getShopFeatures(params = params, page = "1", per = "250")
     }
 
     suspend fun getShopReviews(id: Int) : List<MaintenanceProviderReview> {

@@ -5,6 +5,7 @@ import androidx.lifecycle.switchMap
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 
+import com.norletix.go_app.api.ShopApi
 import com.norletix.go_app.data_source.shop_directory.ShopDirectoryDataSourceFactory
 import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.RemotePagedListing
@@ -22,7 +23,7 @@ class ShopRepository {
         // The query is fixed for this listing, so a new search or map position needs a new
         // getShops call.
         val queryMap = buildQueryMap(accountMembershipId, searchQuery, center, visibleRegion)
-        val sourceFactory = ShopDirectoryDataSourceFactory(queryMap)
+        val sourceFactory = ShopDirectoryDataSourceFactory(queryMap, ShopApi.get())
 
         // Follows the network state of whichever data source is currently active
         val networkState: LiveData<NetworkState<Shop>> = sourceFactory.dataSourceSet.switchMap {

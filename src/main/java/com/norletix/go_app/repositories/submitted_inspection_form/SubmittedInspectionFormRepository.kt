@@ -43,12 +43,13 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import org.greenrobot.eventbus.EventBus
 import java.util.Date
+import javax.inject.Inject
 
-class SubmittedInspectionFormRepository(
+class SubmittedInspectionFormRepository @Inject constructor(
     private val commentDao: CommentDao,
     private val submittedInspectionFormDao: SubmittedInspectionFormDao,
     private val inspectionQueueUseCase: InspectionQueueUseCase,
-    private val submittedInspectionFormApi: SubmittedInspectionFormApi,
+    val submittedInspectionFormApi: SubmittedInspectionFormApi,
 ) {
     /**
      * Coroutines launched here run on the main dispatcher, and nothing in this class cancels them.
@@ -546,7 +547,7 @@ class SubmittedInspectionFormRepository(
     }
 
     suspend fun upload(submittedInspectionForm: SubmittedInspectionForm): SubmittedInspectionForm {
-        return submittedInspectionFormApi.createSuspending(submittedInspectionForm)
+        return submittedInspectionFormApi.createSuspending(submittedInspectionForm)!!
     }
 
     suspend fun deleteInspectionForm(id: Int) {
@@ -578,7 +579,7 @@ class SubmittedInspectionFormRepository(
                                     confirmedAt = if (existingIssueResolution.confirmed()) resolvedIssue.resolvedAt else null,
                                     rejectedAt = if (existingIssueResolution.rejected()) resolvedIssue.resolvedAt else null,
                                     issueId = resolvedIssue.id,
-                                    label = resolvedIssue.inspectionItem?.label,
+                                    issueName = resolvedIssue.inspectionItem?.label,
                                     submittedInspectionFormId = submittedInspectionForm.id
                                 )
                             )
@@ -586,7 +587,7 @@ class SubmittedInspectionFormRepository(
                             updatedIssueResolutions.add(
                                 IssueResolution(
                                     issueId = resolvedIssue.id,
-                                    label = resolvedIssue.inspectionItem?.label,
+                                    issueName = resolvedIssue.inspectionItem?.label,
                                     submittedInspectionFormId = submittedInspectionForm.id
                                 )
                             )
@@ -657,14 +658,7 @@ class SubmittedInspectionFormRepository(
             config = PagingConfig(pageSize = 10, initialLoadSize = 10),
             pagingSourceFactory = {
                 DefaultPagingSource(
-                    pagingBlock = { page ->
-                        submittedInspectionFormApi.getCompletedInspections(
-                            page = page,
-                            query = query,
-                            contactId = contactId,
-                            expand = expand,
-                        )
-                    },
+                    query = SubmittedInspectionFormRepositoryGetCompletedInspectionsPaged(this, query, contactId, expand)::invoke,
                 )
             },
         ).flow
@@ -676,7 +670,7 @@ class SubmittedInspectionFormRepository(
 
     suspend fun getSubmittedInspectionForm(submittedInspectionFormId: Int?): SubmittedInspectionForm {
         // The cast throws when the id is null, so callers must pass a non-null id.
-        return submittedInspectionFormApi.get(submittedInspectionFormId as Int)
+        return submittedInspectionFormApi.get(submittedInspectionFormId as Int)!!
     }
 
     /**

@@ -9,8 +9,8 @@ import retrofit2.Response
  */
 class SubmittedInspectionFormRepositoryGetCompletedInspectionsPaged (
     private val repository: SubmittedInspectionFormRepository,
-    private val query: String,
-    private val contactId: String,
+    private val query: String?,
+    private val contactId: String?,
     private val expand: List<String>
 ) {
 
@@ -19,7 +19,7 @@ class SubmittedInspectionFormRepositoryGetCompletedInspectionsPaged (
         return repository.submittedInspectionFormApi.queryResp(
             page = page,
             per = pageSize,
-            query = query,
+            inspectionFormTitle = query,
             contactId = contactId,
             expand = expand
         )

@@ -3,8 +3,9 @@ package com.norletix.go_app.repositories.supported_go_versions
 import com.norletix.go_app.api.SupportedGoVersionsApi
 import com.norletix.go_app.models.supported_go_versions.SupportedGoVersionsDTO
 import timber.log.Timber
+import javax.inject.Inject
 
-class SupportedGoVersionsRepository(
+class SupportedGoVersionsRepository @Inject constructor(
     private val api: SupportedGoVersionsApi
 ) {
 

@@ -25,6 +25,7 @@ import com.norletix.go_app.models.work_order.WorkOrder
 import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
 import java.math.BigDecimal
+import javax.inject.Inject
 
 /**
  * Turns a universal search response into one SearchResult per resource type, each holding
@@ -32,7 +33,7 @@ import java.math.BigDecimal
  * trees, so every field is read with a safe cast and becomes null when it is absent or has an
  * unexpected type.
  */
-class UniversalSearchRepository(private val api: UniversalSearchApi) {
+class UniversalSearchRepository @Inject constructor(private val api: UniversalSearchApi) {
 
     /**
      * Returns one SearchResult per key in the response. Results are ordered by the score of each

@@ -44,11 +44,11 @@ class SelectInspectionFormVehicleBoundaryCallback(
         repository.queryVehiclesForInspectionForm(
             inspectionFormId = inspectionFormId,
             query = query,
-            call = api.queryForInspectionForm(
+            request = api.queryForInspectionForm(
                 inspectionFormId = inspectionFormId,
                 query = query,
                 page = lastRequestedPage.toString(),
-                pageSize = config.pageSize.toString()
+                per = config.pageSize.toString()
             ),
             onSuccess = {
                 val totalPages = it.headers()["x-pagination-total-pages"]?.toInt()
@@ -56,7 +56,7 @@ class SelectInspectionFormVehicleBoundaryCallback(
                 networkState.value = NetworkState.Success(it.body())
                 helperCallback.recordSuccess()
             },
-            onError = {
+            onFailure = {
                 networkState.value = NetworkState.Error(null)
                 helperCallback.recordFailure(it)
             }

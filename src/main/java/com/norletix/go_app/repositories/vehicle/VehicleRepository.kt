@@ -29,7 +29,7 @@ interface VehicleRepository : SelectableRepository {
      * Page number is passed as a string, as the request parameters are.
      */
     fun getVehicles(query: String, page: String): LiveData<NetworkState<PaginateResponse<Vehicle>>>
-    fun getVehiclesForInspectionForm(inspectionFormId: Int?, query: String?): PagedListingWithList<Vehicle>
+    fun getVehiclesForInspectionForm(inspectionFormId: Int?, query: String?): PagedListingWithList<Vehicle>?
     /**
      * Both callbacks are optional and default to null; results also arrive through the returned
      * LiveData.
@@ -38,7 +38,7 @@ interface VehicleRepository : SelectableRepository {
     /**
      * Page and per may be null; sort defaults to "name".
      */
-    suspend fun queryForInspectionFormSuspending(inspectionFormId: Int, page: String?, per: String?, sort: String? = "name"): Response<List<Vehicle>>
+    suspend fun queryForInspectionFormSuspending(inspectionFormId: Int, page: String, per: String, sort: String = "name"): Response<List<Vehicle>>
 
     fun queryVehicles(request: Call<List<Vehicle>>, onSuccess: ((pagedVehicles: Response<List<Vehicle>>) -> Unit)? = null, onFailure: ((t: Throwable) -> Unit)? = null): LiveData<NetworkState<List<Vehicle>>>
 

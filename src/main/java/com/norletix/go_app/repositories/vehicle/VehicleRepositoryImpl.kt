@@ -51,8 +51,9 @@ import kotlinx.coroutines.flow.Flow
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import javax.inject.Inject
 
-internal class VehicleRepositoryImpl(private val vehicleApi: VehicleApi, private val vehicleApiIgnoreNulls: VehicleApi,
+class VehicleRepositoryImpl @Inject constructor(private val vehicleApi: VehicleApi, private val vehicleApiIgnoreNulls: VehicleApi,
                                 private val database: AppDatabase, private val networkService: NetworkService,
                                 private val cacheRepository: CacheRepository) : VehicleRepository {
 
@@ -120,7 +121,7 @@ internal class VehicleRepositoryImpl(private val vehicleApi: VehicleApi, private
             pagedList,
             networkState,
             allItemsStatus,
-            retry = { retryTrigger.value = null })
+            refresh = { retryTrigger.value = null })
     }
 
     @OptIn(ExperimentalPagingApi::class)
@@ -172,7 +173,7 @@ internal class VehicleRepositoryImpl(private val vehicleApi: VehicleApi, private
                 // For example, current 2 of total 5 means more pages remain.
                 val currentPage = headers["x-pagination-current-page"]?.toInt() ?: 1
                 val totalPages = headers["x-pagination-total-pages"]?.toInt() ?: 1
-                val paginateResponse = PaginateResponse(
+                val paginateResponse = PaginateResponse<Selectable>(
                         currentPage,
                         selectableList,
                         currentPage < totalPages
@@ -187,7 +188,7 @@ internal class VehicleRepositoryImpl(private val vehicleApi: VehicleApi, private
             } catch (e: Exception) {
                 // Any exception here, including a non-numeric pagination header, is reported as a
                 // network error.
-                networkStateLiveData.postValue(NetworkState.Error(null, isNetworkError = true))
+                networkStateLiveData.postValue(NetworkState.Error(null, noNetwork = true))
             }
         }
         return networkStateLiveData
@@ -247,7 +248,7 @@ internal class VehicleRepositoryImpl(private val vehicleApi: VehicleApi, private
             }
 
             override fun onFailure(call: Call<List<Vehicle>>, t: Throwable) {
-                networkState.value = NetworkState.Error(null, isNetworkError = true)
+                networkState.value = NetworkState.Error(null, noNetwork = true)
                 onFailure?.invoke(t)
             }
         })
@@ -304,7 +305,7 @@ internal class VehicleRepositoryImpl(private val vehicleApi: VehicleApi, private
         })
     }
 
-    override fun getVehiclesForInspectionForm(inspectionFormId: Int?, query: String?): PagedListingWithList<Vehicle> {
+    override fun getVehiclesForInspectionForm(inspectionFormId: Int?, query: String?): PagedListingWithList<Vehicle>? {
         // With no inspection form there is nothing to list, so callers get null instead of a
         // listing.
         if (inspectionFormId == null) return null
@@ -344,7 +345,7 @@ internal class VehicleRepositoryImpl(private val vehicleApi: VehicleApi, private
             livePagedList,
             boundaryCallback.networkState,
             retryTrigger.switchMap { queryVehiclesForInspectionForm(inspectionFormId, query, call) },
-            retry = {
+            refresh = {
                 queryVehiclesForInspectionForm(inspectionFormId, query, call)
             }
         )
@@ -392,8 +393,8 @@ internal class VehicleRepositoryImpl(private val vehicleApi: VehicleApi, private
 
     override suspend fun getVehicles(params: Map<String, String>, cacheOption: CacheOption): List<Vehicle>? {
         return cacheRepository.getValue(
-            cacheKey = CacheKey.Keys.GetVehicles.with(params),
-            callback = {
+            key = CacheKey.Keys.GetVehicles.with(params),
+            fromRemote = {
                 vehicleApi.querySuspending(params, "1", "10")
             },
             cacheOption = cacheOption
@@ -420,8 +421,8 @@ internal class VehicleRepositoryImpl(private val vehicleApi: VehicleApi, private
                         // Only the first page goes through the cache
                         val vehicles = if (page == 1) {
                             cacheRepository.getValue(
-                                cacheKey = cacheKey,
-                                callback = {
+                                key = cacheKey,
+                                fromRemote = {
                                     vehicleApi.querySuspending(params, page.toString(), loadParams.loadSize.toString())
                                 },
                                 cacheOption = cacheOption
@@ -448,8 +449,8 @@ internal class VehicleRepositoryImpl(private val vehicleApi: VehicleApi, private
 
     fun getVehiclesFlow(params: Map<String, String>, cacheOption: CacheOption = CacheOption.None): Flow<Resource<List<Vehicle>?>> =
         cacheRepository.getValueFlow(
-            cacheKey = CacheKey.Keys.GetVehicles.with(params),
-            callback = {
+            key = CacheKey.Keys.GetVehicles.with(params),
+            fromRemote = {
                 vehicleApi.querySuspending(params, "1", "10")
             },
             cacheOption = cacheOption
@@ -476,8 +477,8 @@ internal class VehicleRepositoryImpl(private val vehicleApi: VehicleApi, private
         }
 
         return cacheRepository.getValue(
-            cacheKey = CacheKey.Keys.GetVehicles.with(vehicleId, params),
-            callback = {
+            key = CacheKey.Keys.GetVehicles.with(vehicleId, params),
+            fromRemote = {
                 vehicleApi.get(vehicleId, params)
             },
             cacheOption = cacheOption

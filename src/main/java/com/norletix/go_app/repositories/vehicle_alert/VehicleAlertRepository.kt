@@ -4,8 +4,9 @@ import com.norletix.go_app.api.IssueApi
 import com.norletix.go_app.api.VehicleAlertApi
 import com.norletix.go_app.models.issue.Issue
 import com.norletix.go_app.models.vehicle_alert.VehicleAlert
+import javax.inject.Inject
 
-class VehicleAlertRepository(private val api: VehicleAlertApi, private val issueApi: IssueApi) {
+class VehicleAlertRepository @Inject constructor(private val api: VehicleAlertApi, private val issueApi: IssueApi) {
     /**
      * Throws if vehicleId is null, before any request is made.
      */
@@ -14,7 +15,7 @@ class VehicleAlertRepository(private val api: VehicleAlertApi, private val issue
         val openIssues = issueApi.queryNotOverdue(
             Issue.State.OPEN.key,
             vehicleId.toString(),
-            sortAscending = true
+            notOverdue = true
         )
 
         // Open issues are appended after the API alerts as ISSUE alerts with an OPEN due type, so
@@ -25,7 +26,7 @@ class VehicleAlertRepository(private val api: VehicleAlertApi, private val issue
                 dueType = VehicleAlert.DueType.OPEN.key,
                 id = issue.id,
                 name = issue.name,
-                assetId = issue.assetId()
+                vehicleId = issue.assetId
             )
         }
     }

@@ -7,8 +7,9 @@ import com.norletix.go_app.models.vehicle_assignment.VehicleAssignment
 import java.util.Date
 
 import retrofit2.Call
+import javax.inject.Inject
 
-class VehicleAssignmentRepository(
+class VehicleAssignmentRepository @Inject constructor(
     private val api: VehicleAssignmentApi
 ) {
     fun query(vehicleId: String, page: String, per: String): Call<List<VehicleAssignment>> =

@@ -8,8 +8,9 @@ import androidx.lifecycle.MutableLiveData
 import com.norletix.go_app.api.VehicleRenewalReminderApi
 import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.vehicle_renewal_reminder.VehicleRenewalReminder
+import javax.inject.Inject
 
-class VehicleRenewalReminderRepository(
+class VehicleRenewalReminderRepository @Inject constructor(
     private val api: VehicleRenewalReminderApi
 ) {
     /**

@@ -9,8 +9,9 @@ import com.norletix.go_app.globals.NetworkState.Loading
 import com.norletix.go_app.globals.NetworkState.Success
 import com.norletix.go_app.models.vehicle_renewal_type.VehicleRenewalType
 import org.jetbrains.anko.doAsync
+import javax.inject.Inject
 
-class VehicleRenewalTypeRepository(private val api: VehicleRenewalTypeApi) {
+class VehicleRenewalTypeRepository @Inject constructor(private val api: VehicleRenewalTypeApi) {
 
     /**
      * Returns at once; the result arrives later through the LiveData, never as the return value.

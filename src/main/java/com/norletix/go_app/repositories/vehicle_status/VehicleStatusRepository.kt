@@ -12,8 +12,9 @@ import com.norletix.go_app.models.PaginateResponse
 import com.norletix.go_app.models.vehicle_status.VehicleStatus
 import com.norletix.go_app.repositories.SelectableRepository
 import org.jetbrains.anko.doAsync
+import javax.inject.Inject
 
-class VehicleStatusRepository(
+class VehicleStatusRepository @Inject constructor(
     private val api: VehicleStatusApi
 ) : SelectableRepository {
 

@@ -12,8 +12,9 @@ import com.norletix.go_app.models.PaginateResponse
 import com.norletix.go_app.models.vehicle_type.VehicleType
 import com.norletix.go_app.repositories.SelectableRepository
 import org.jetbrains.anko.doAsync
+import javax.inject.Inject
 
-class VehicleTypeRepository(private val api: VehicleTypeApi) : SelectableRepository {
+class VehicleTypeRepository @Inject constructor(private val api: VehicleTypeApi) : SelectableRepository {
 
     /**
      * Throws NoSuchElementException when no type is returned.

@@ -18,8 +18,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
+import javax.inject.Inject
 
-class VmrsAssemblyRepository(
+class VmrsAssemblyRepository @Inject constructor(
     @IoDispatcher private val dispatcher: CoroutineDispatcher,
     internal val api: VmrsAssemblyApi
 ) : SelectableRepository {

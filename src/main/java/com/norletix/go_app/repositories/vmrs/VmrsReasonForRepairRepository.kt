@@ -20,11 +20,12 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Serves VMRS reasons for repair either as a single page posted to LiveData or as a Paging flow.
  */
-class VmrsReasonForRepairRepository(
+class VmrsReasonForRepairRepository @Inject constructor(
     @IoDispatcher private val dispatcher: CoroutineDispatcher,
     private val api: VmrsReasonsForRepairApi,
 ) : SelectableRepository {
@@ -41,7 +42,7 @@ class VmrsReasonForRepairRepository(
             MutableLiveData(NetworkState.Loading())
         // If the request or a header's toInt() throws, catch only logs it and result stays
         // Loading.
-        flow {
+        flow<Unit> {
             api.queryWithResp(queryMap, page, "10").apply {
                 body()
                     .orEmpty()

@@ -18,11 +18,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
+import javax.inject.Inject
 
 /**
  * Serves VMRS system groups as one page posted to LiveData, as a plain list, or as a Paging flow.
  */
-class VmrsSystemGroupRepository(
+class VmrsSystemGroupRepository @Inject constructor(
     @IoDispatcher private val dispatcher: CoroutineDispatcher,
     private val api: VmrsSystemGroupApi,
 ) : SelectableRepository {
@@ -37,7 +38,7 @@ class VmrsSystemGroupRepository(
             MutableLiveData(NetworkState.Loading())
         // With no catch here, an exception from the request or from parsing a header propagates
         // out of the launched coroutine and result is not updated.
-        flow {
+        flow<Unit> {
             api.queryWithResp(queryMap, page, "10")
                 .apply {
                     // Pairs nest as ((errorBody, body), headers); apply makes first and second

@@ -17,8 +17,9 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
+import javax.inject.Inject
 
-class VmrsSystemRepository (
+class VmrsSystemRepository @Inject constructor(
     @param:IoDispatcher private val dispatcher: CoroutineDispatcher,
     private val api: VmrsSystemApi
 ): SelectableRepository {

@@ -36,9 +36,10 @@ import com.norletix.go_app.repositories.SelectableRepository
 import com.norletix.go_app.repositories.WatchableRepository
 import kotlinx.coroutines.flow.Flow
 import org.jetbrains.anko.doAsync
+import javax.inject.Inject
 
 @StabilityInferred(parameters = 0)
-class WorkOrderRepository(
+class WorkOrderRepository @Inject constructor(
     private val api: WorkOrderApi,
     private val ignoreNullsApi: WorkOrderApi,
     private val laborTimeEntryApi: LaborTimeEntryApi,

@@ -10,11 +10,12 @@ import com.norletix.go_app.models.work_order_status.WorkOrderStatus
 import com.norletix.go_app.repositories.SelectableRepository
 import org.jetbrains.anko.doAsync
 import retrofit2.Response
+import javax.inject.Inject
 
 /**
  * Exposes work order statuses both directly and as paged selectable items.
  */
-class WorkOrderStatusRepository(private val api: WorkOrderStatusApi) : SelectableRepository {
+class WorkOrderStatusRepository @Inject constructor(private val api: WorkOrderStatusApi) : SelectableRepository {
 
     suspend fun getWorkOrderStatuses(): List<WorkOrderStatus> {
         return api.getStatuses()

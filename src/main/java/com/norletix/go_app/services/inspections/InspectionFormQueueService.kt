@@ -12,11 +12,12 @@ import com.norletix.go_app.services.inspections.uploader.work_manager_uploader.W
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 /**
  * Each form is written to the DAO first, then handed to WorkManagerUploader.
  */
-class InspectionFormQueueService(
+class InspectionFormQueueService @Inject constructor(
     private val context: Context,
     private val submittedInspectionFormDao: SubmittedInspectionFormDao,
     private val featureFlags: FeatureFlags

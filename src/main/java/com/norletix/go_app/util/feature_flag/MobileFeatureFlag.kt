@@ -19,7 +19,7 @@ enum class MobileFeatureFlag private constructor(
      * mode or when set locally.
      */
     Menu(
-        key = MENU_KEY,
+        key = "test_feature_menu", // MENU_KEY (the companion is not yet initialised here)
         titleResId = R.string.mobile_feature_flag_menu,
         descriptionResId = R.string.mobile_feature_flag_menu_desc,
     ),

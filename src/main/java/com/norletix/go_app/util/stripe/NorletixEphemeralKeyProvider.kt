@@ -53,7 +53,7 @@ data class NorletixEphemeralKeyProvider(
         flow<Unit> {
             val ephemeralKey = payAsYouGoRepo.getEphemeralKey(
                 issuingCardId = issuingCardId,
-                apiVersion = apiVersion
+                stripeVersion = apiVersion
             )
 
             // The listener receives the key serialized to JSON with Gson.

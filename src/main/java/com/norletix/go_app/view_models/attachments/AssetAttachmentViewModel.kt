@@ -30,8 +30,9 @@ import java.net.SocketTimeoutException
 import java.util.Date
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import javax.inject.Inject
 
-class AssetAttachmentViewModel constructor(
+class AssetAttachmentViewModel @Inject constructor(
     app: Application,
     private val fileService: FileService,
     private val userPreferencesService: UserPreferencesService,
@@ -137,10 +138,10 @@ class AssetAttachmentViewModel constructor(
                 Attachment.AttachmentType.Document -> {
                     // The display name comes from the resolver when available, otherwise from the
                     // URI's last path segment.
-                    attachmentObject = Document(filename = imageUtil.resolveFileName(outputUri) ?: outputUri.lastPathSegment,
+                    attachmentObject = Document(fileName = imageUtil.resolveFileName(outputUri) ?: outputUri.lastPathSegment,
                         createdAt = Date().formatToServerTimestamp(),
-                        attachableId = attachable.attachableId(),
-                        attachableType = attachable.attachableType().toString())
+                        documentableId = attachable.attachableId(),
+                        documentableType = attachable.attachableType().toString())
                     selectedDocument.postValue(SingularEvent(
                         AssetAttachmentResult(
                             attachable = attachable,
@@ -150,12 +151,12 @@ class AssetAttachmentViewModel constructor(
                         )))
                 }
                 Attachment.AttachmentType.Photo -> {
-                    // Until the server responds, remoteId holds the local output URI so the
+                    // Until the server responds, uriString holds the local output URI so the
                     // UPLOADING image can be shown.
                     attachmentObject = Image(createdAt = Date().formatToServerTimestamp(),
-                        attachableId = attachable.attachableId(),
-                        attachableType = attachable.attachableType().toString(),
-                        remoteId = outputUri.toString())
+                        imageableId = attachable.attachableId()?.toLong(),
+                        imageableType = attachable.attachableType().toString(),
+                        uriString = outputUri.toString())
                     selectedImage.postValue(SingularEvent(
                         AssetAttachmentResult(
                             attachable = attachable,

@@ -16,8 +16,9 @@ import com.norletix.go_app.features.attachments.LocalPhotosEvent
 import com.norletix.go_app.models.Event
 import com.norletix.go_app.models.SingularEvent
 import org.greenrobot.eventbus.EventBus
+import javax.inject.Inject
 
-class AttachmentViewModel(
+class AttachmentViewModel @Inject constructor(
     val accountLimitsRepository: AccountLimitsRepository,
     val sessionService: SessionService
 ) : ViewModel() {

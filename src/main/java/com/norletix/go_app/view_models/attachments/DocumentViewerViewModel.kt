@@ -21,8 +21,9 @@ import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import timber.log.Timber
+import javax.inject.Inject
 
-class DocumentViewerViewModel(
+class DocumentViewerViewModel @Inject constructor(
     private val fileService: FileService,
     private val uriUtil: UriUtil,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,

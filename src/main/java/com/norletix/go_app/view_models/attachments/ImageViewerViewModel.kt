@@ -5,8 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.norletix.go.common.model.Image
+import javax.inject.Inject
 
-class ImageViewerViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
+class ImageViewerViewModel @Inject constructor(savedStateHandle: SavedStateHandle) : ViewModel() {
 
     private val image: Image? = savedStateHandle["image"]
 

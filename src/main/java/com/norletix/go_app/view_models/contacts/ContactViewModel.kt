@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import com.norletix.go_app.models.Attachable
+import com.norletix.go.common.model.Attachable
 import com.norletix.go_app.models.contact.Contact
 import com.norletix.go_app.models.vehicle.Vehicle
 

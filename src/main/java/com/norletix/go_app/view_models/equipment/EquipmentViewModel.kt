@@ -6,8 +6,9 @@ import androidx.lifecycle.ViewModel
 
 import com.norletix.go_app.models.Event
 import com.norletix.go_app.models.equipment.Equipment
+import javax.inject.Inject
 
-class EquipmentViewModel : ViewModel() {
+class EquipmentViewModel @Inject constructor() : ViewModel() {
 
     private val _equipmentUpdated = MutableLiveData<Event<Equipment>>()
     val equipmentUpdated: LiveData<Event<Equipment>> = _equipmentUpdated

@@ -6,12 +6,13 @@ import androidx.lifecycle.ViewModel
 import com.norletix.go_app.models.Event
 import com.norletix.go_app.models.fuel_entry.FuelEntry
 import com.norletix.go_app.models.vehicle.Vehicle
+import javax.inject.Inject
 
 /**
  * Shared between fuel entry screens; each call wraps the entry in a new Event, so repeating the
  * same entry is still delivered as a fresh value.
  */
-class FuelEntryViewModel() : ViewModel() {
+class FuelEntryViewModel @Inject constructor() : ViewModel() {
     private var vehicle: Vehicle? = null
     private val savedFuelEntry = MutableLiveData<Event<FuelEntry>>()
     val fuelEntrySaved: LiveData<Event<FuelEntry>> = savedFuelEntry

@@ -8,8 +8,9 @@ import androidx.lifecycle.ViewModel
 import com.norletix.go_app.models.inspection_dropdown_option.InspectionDropdownOption
 import com.norletix.go_app.views.list.SingleSelectViewHolder
 import com.norletix.go_app.views.list.form.ListData
+import javax.inject.Inject
 
-class InspectionDropdownOptionViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
+class InspectionDropdownOptionViewModel @Inject constructor(savedStateHandle: SavedStateHandle) : ViewModel() {
 
     private val isRequired: Boolean = savedStateHandle["is_required"] ?: false
     private val selectedOption: String? = savedStateHandle["com.norletix.go_app.selected_value"]

@@ -13,12 +13,13 @@ import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.repositories.submitted_inspection_form.SubmittedInspectionFormRepository
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import javax.inject.Inject
 
 /**
  * Drives page navigation over an inspection whose pages list resolved issues first, then submitted
  * items, and works out whether "next" is enabled.
  */
-class InspectionFormViewModel(private val submittedInspectionFormRepository: SubmittedInspectionFormRepository) :
+class InspectionFormViewModel @Inject constructor(private val submittedInspectionFormRepository: SubmittedInspectionFormRepository) :
     ViewModel() {
     private var _selectedVehicle: Vehicle? = null
     /**
@@ -41,7 +42,7 @@ class InspectionFormViewModel(private val submittedInspectionFormRepository: Sub
     /**
      * Re-subscribes to the stored form each time a new inspection is loaded.
      */
-    private val submittedInspectionForm: LiveData<SubmittedInspectionForm> =
+    private val submittedInspectionForm: LiveData<SubmittedInspectionForm?> =
         inspectionLoaded.switchMap {
             submittedInspectionFormRepository.fetchObservableSubmittedInspectionForm(it.inspectionFormId)
         }

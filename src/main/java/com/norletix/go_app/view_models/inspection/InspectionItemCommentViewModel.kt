@@ -9,8 +9,9 @@ import com.norletix.go.common.model.Comment
 import com.norletix.go_app.repositories.comment.InspectionCommentRepository
 
 import timber.log.Timber
+import javax.inject.Inject
 
-class InspectionItemCommentViewModel(
+class InspectionItemCommentViewModel @Inject constructor(
         savedStateHandle: SavedStateHandle,
         private val inspectionCommentRepository: InspectionCommentRepository
 ) : ViewModel() {
@@ -21,10 +22,10 @@ class InspectionItemCommentViewModel(
     private var editableComment: Comment? = null
     private var canCancel = MutableLiveData<Boolean>()
 
-    val fetchedComment: LiveData<Comment>? = fetchComment()
+    val fetchedComment: LiveData<Comment?>? = fetchComment()
     val canCancelForm: MutableLiveData<Boolean> = canCancel
 
-    private fun fetchComment(): LiveData<Comment>? {
+    private fun fetchComment(): LiveData<Comment?>? {
         // If the read throws, fetchedComment is null instead of crashing, and cancel then compares
         // against null.
         return try {
@@ -65,9 +66,9 @@ class InspectionItemCommentViewModel(
         // vehicle.
         if (editableComment == null) {
             editableComment = Comment(
-                    submitted_inspection_form_id = submittedInspectionFormId,
-                    inspection_item_id = inspectionItemId,
-                    vehicle_id = vehicleId)
+                    submittedInspectionFormId = submittedInspectionFormId,
+                    inspectionItemId = inspectionItemId,
+                    vehicleId = vehicleId)
         }
         editableComment?.comment = value
     }

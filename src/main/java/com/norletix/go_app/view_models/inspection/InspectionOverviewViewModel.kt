@@ -33,8 +33,9 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import timber.log.Timber
+import javax.inject.Inject
 
-class InspectionOverviewViewModel(
+class InspectionOverviewViewModel @Inject constructor(
     context: Context,
     savedStateHandle: SavedStateHandle,
     private val inspectionFormRepository: InspectionFormRepository,
@@ -80,10 +81,10 @@ class InspectionOverviewViewModel(
                 // loadOfflineOverview.
                 if (networkService.hasConnection()) {
                     vehicle = vehicleRepository.getVehicle(
-                        id = vehicle.id ?: throw IllegalStateException("vehicle id is null"),
-                        vehicleId = true,
+                        vehicleId = vehicle.id ?: throw IllegalStateException("vehicle id is null"),
+                        includeAxleConfig = true,
                         cacheOption = CacheOption.MediumCache
-                    )
+                    ) ?: vehicle
                 }
                 // Posted before the form is fetched, so observers receive the vehicle even if a
                 // later step throws.
@@ -93,7 +94,7 @@ class InspectionOverviewViewModel(
                     inspectionForm = inspectionFormRepository.getInspectionForm(
                         inspectionForm.id,
                         vehicle.id
-                    )
+                    ) ?: inspectionForm
                 }
 
                 _inspectionFormLoaded.postValue(Event(inspectionForm))
@@ -118,7 +119,7 @@ class InspectionOverviewViewModel(
                 val submittedInspectionForm = submittedInspectionFormRepository.fetchSubmittedInspectionForm(
                     inspectionForm,
                     vehicle,
-                    appVersion
+                    appVersion.orEmpty()
                 )
 
                 submittedInspectionForm?.let {
@@ -139,7 +140,7 @@ class InspectionOverviewViewModel(
                     inspectionFormRepository.getInspectionItemIssues(
                         vehicle.id ?: throw IllegalStateException("Vehicle Id is null"),
                         inspectionForm.id ?: throw IllegalStateException("Inspection Form Id is null")
-                    )
+                    ).filterNotNull()
                 }
 
                 val resolvedIssues = arrayListOf<InspectionItemIssue>()
@@ -391,7 +392,7 @@ class InspectionOverviewViewModel(
             // Observers see Loading first, then either Success or Error. A thrown exception is
             // logged and also ends in Error. The flow runs in viewModelScope, so it is cancelled
             // when the ViewModel is cleared.
-            flow {
+            flow<Unit> {
                 submitOnlineInspection.value = NetworkState.Loading(form)
                     val result = submittedInspectionFormRepository.submitForm(form, location)
                 if (result.isSuccess) {

@@ -18,8 +18,9 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 
 import timber.log.Timber
+import javax.inject.Inject
 
-class InspectionUploadViewModel(
+class InspectionUploadViewModel @Inject constructor(
     private val submittedInspectionFormRepository: SubmittedInspectionFormRepository,
     workManager: WorkManager
 ) : ViewModel() {
@@ -70,13 +71,13 @@ class InspectionUploadViewModel(
 
     fun deleteSubmission(isConnected: Boolean, submittedInspectionForm: SubmittedInspectionForm) {
         // The flow body runs only once launched, and it is cancelled along with viewModelScope.
-        flow {
+        flow<Unit> {
             submittedInspectionFormRepository.deleteForm(isConnected, submittedInspectionForm)
         }.launchIn(viewModelScope)
     }
 
     fun retrySubmission(submittedInspectionForm: SubmittedInspectionForm) {
-        flow {
+        flow<Unit> {
             // A failed Result and a thrown exception post the same one-shot event, so the UI
             // reacts to it only once.
             submittedInspectionFormRepository.retryForm(submittedInspectionForm).onFailure {

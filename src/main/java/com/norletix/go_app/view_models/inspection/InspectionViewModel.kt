@@ -36,12 +36,13 @@ import com.norletix.go_app.repositories.submitted_inspection_form.SubmittedInspe
 import com.norletix.go_app.services.NetworkService
 import com.norletix.go_app.services.UserPreferencesService
 import kotlinx.parcelize.Parcelize
+import javax.inject.Inject
 
 /**
  * Holds the vehicle, form and axle selection for one inspection flow. Repository work is driven by
  * trigger LiveData, and UI actions are exposed as one-shot Events.
  */
-class InspectionViewModel(
+class InspectionViewModel @Inject constructor(
     private val inspectionFormRepository: InspectionFormRepository,
     internal val submittedInspectionFormRepository: SubmittedInspectionFormRepository,
     internal val userPreferencesService: UserPreferencesService,
@@ -57,7 +58,7 @@ class InspectionViewModel(
     var selectedInspectionForm: InspectionForm? = null
         private set
     /**
-     * Passed along when queueing, and decides whether the selected vehicle survives a submission.
+     * Decides whether the selected vehicle survives a submission.
      */
     internal var fromVehicle: Boolean = false
 
@@ -120,8 +121,9 @@ class InspectionViewModel(
     /**
      * This only emits while it is observed, wrapping each emission of submittedInspectionForm.
      */
+    @Suppress("UNCHECKED_CAST")
     val inspectionUpdated: LiveData<SingularEvent<SubmittedInspectionForm>> = submittedInspectionForm.map {
-        SingularEvent(it)
+        SingularEvent(it) as SingularEvent<SubmittedInspectionForm>
     }
 
     private val _addRemark = MutableLiveData<Event<SubmittedInspectionItem?>>()
@@ -239,7 +241,7 @@ class InspectionViewModel(
     fun updateIssueResolution(issueResolution: IssueResolution) {
         viewModelScope.run {
             work {
-                submittedInspectionFormRepository.updateIssueResolution(issueResolution)
+                saveIssueResolution(issueResolution)
             }
         }
     }
@@ -247,7 +249,7 @@ class InspectionViewModel(
     fun restartInspection(inspectionForm: InspectionForm?) {
         viewModelScope.run {
             work {
-                submittedInspectionFormRepository.restartInspection(inspectionForm)
+                restartSubmittedInspection(inspectionForm)
             }
         }
     }
@@ -261,7 +263,7 @@ class InspectionViewModel(
     ) {
         viewModelScope.run {
             work {
-                submittedInspectionFormRepository.updateMeterEntryOnSubmittedInspectionItem(
+                saveMeterEntry(
                     submittedInspectionItem,
                     meterValue,
                     hasPhoto,
@@ -279,7 +281,7 @@ class InspectionViewModel(
     ) {
         viewModelScope.run {
             work {
-                submittedInspectionFormRepository.updateMeterEntryPhotoOnSubmittedInspectionItem(
+                saveMeterEntryPhoto(
                     submittedInspectionItem,
                     image,
                     isPrimaryMeter
@@ -291,7 +293,7 @@ class InspectionViewModel(
     fun updateComment(comment: Comment?) {
         viewModelScope.run {
             work {
-                submittedInspectionFormRepository.updateCommentOnSubmittedInspectionItem(comment)
+                applyCommentUpdate(comment)
             }
         }
     }
@@ -299,7 +301,7 @@ class InspectionViewModel(
     fun updateImagesOnInspectionItem(submittedInspectionItem: SubmittedInspectionItem) {
         viewModelScope.run {
             work {
-                submittedInspectionFormRepository.updateImagesOnInspectionItem(submittedInspectionItem)
+                saveItemImages(submittedInspectionItem)
             }
         }
     }
@@ -311,7 +313,7 @@ class InspectionViewModel(
     ) {
         viewModelScope.run {
             work {
-                submittedInspectionFormRepository.updateFileUrlOnSubmittedInspectionItem(
+                saveItemFileUrl(
                     submittedInspectionItem,
                     image,
                     location
@@ -327,7 +329,7 @@ class InspectionViewModel(
     ) {
         viewModelScope.run {
             work {
-                submittedInspectionFormRepository.updateSubmittedInspectionItemResult(
+                saveSubmittedInspectionItemResult(
                     submittedInspectionItem,
                     value,
                     location
@@ -343,7 +345,7 @@ class InspectionViewModel(
     ) {
         viewModelScope.run {
             work {
-                submittedInspectionFormRepository.updateSubmittedInspectionItemResult(
+                saveTireReadingResult(
                     submittedInspectionItem,
                     value,
                     location
@@ -355,7 +357,7 @@ class InspectionViewModel(
     fun updateSubmittedInspectionItemResult(submittedInspectionItem: SubmittedInspectionItem) {
         viewModelScope.run {
             work {
-                submittedInspectionFormRepository.updateSubmittedInspectionItemResult(submittedInspectionItem)
+                saveSubmittedInspectionItem(submittedInspectionItem)
             }
         }
     }
@@ -620,7 +622,7 @@ class InspectionViewModel(
     fun submissionError() {
         viewModelScope.run {
             work {
-                submittedInspectionFormRepository.markProcessingAsFailed()
+                handleSubmissionError()
             }
         }
     }
@@ -628,9 +630,7 @@ class InspectionViewModel(
     fun queueInspection(location: Location?, isOnline: Boolean) {
         viewModelScope.run {
             work {
-                submittedInspectionFormRepository.queueInspectionForProcessing(
-                    location, fromVehicle, isOnline
-                )
+                queueSubmittedInspection(location, isOnline)
             }
         }
     }

@@ -13,7 +13,7 @@ suspend fun InspectionViewModel.applyCommentUpdate(comment: Comment?) {
             commentUpdated(comment)
             submittedInspectionFormRepository.updateSubmittedInspectionItem(
                 this,
-                submittedInspectionFormId.value,
+                this@applyCommentUpdate.submittedInspectionFormId.value,
             )
         }
     }

@@ -6,7 +6,7 @@ import com.norletix.go_app.models.submitted_inspection_item.SubmittedInspectionI
 import timber.log.Timber
 
 suspend fun InspectionViewModel.saveItemFileUrl(
-    submittedInspectionItem: SubmittedInspectionItem,
+    submittedInspectionItem: SubmittedInspectionItem?,
     image: Image?,
     location: Location?,
 ) {

@@ -21,8 +21,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
+import javax.inject.Inject
 
-class InspectionsListScreenViewModel(
+class InspectionsListScreenViewModel @Inject constructor(
   private val submittedInspectionFormRepository: SubmittedInspectionFormRepository,
   private val vehicleRepository: VehicleRepository,
   private val sessionService: SessionService
@@ -52,20 +53,20 @@ class InspectionsListScreenViewModel(
     // the next call.
     val query = _state.value.query
     val currentFilter = _state.value.currentFilter
-    flow {
+    flow<Unit> {
       val inProgressInspections = submittedInspectionFormRepository.fetchInProgressSubmittedInspectionForms()
       _state.update { oldState ->
         oldState.copy(
-          inProgressInspectionForms = inProgressInspections.filter { inProgressInspection ->
+          inProgressForms = inProgressInspections.filter { inProgressInspection ->
             query.isBlank() || (inProgressInspection.inspectionForm ?: return@filter false).title?.contains(query) == true
           },
-          completedInspections = submittedInspectionFormRepository.getCompletedInspectionsPaged(
-            searchTerm = query,
+          completedForms = submittedInspectionFormRepository.getCompletedInspectionsPaged(
+            query = query,
             // Only the "my inspections" filter restricts results to the current user's contact
-            createdByContactId = currentFilter
+            contactId = currentFilter
               .takeIf { it == InspectionsListScreenState.InspectionFilter.MyInspections }
               ?.let { sessionService.getUser()?.contactId?.toString() },
-            includeDataTypes = listOf("vehicle")
+            expand = listOf("vehicle")
           ).cachedIn(viewModelScope)
         )
       }

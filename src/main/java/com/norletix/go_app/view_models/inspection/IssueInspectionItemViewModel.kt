@@ -7,8 +7,9 @@ import androidx.lifecycle.ViewModel
 import com.norletix.go_app.models.inspection_item_issue.InspectionItemIssue
 import com.norletix.go_app.models.issue_resolution.IssueResolution
 import com.norletix.go_app.models.submitted_inspection_form.SubmittedInspectionForm
+import javax.inject.Inject
 
-class IssueInspectionItemViewModel(
+class IssueInspectionItemViewModel @Inject constructor(
   savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 

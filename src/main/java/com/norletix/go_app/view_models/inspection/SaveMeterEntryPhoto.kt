@@ -5,7 +5,7 @@ import com.norletix.go_app.models.submitted_inspection_item.SubmittedInspectionI
 
 suspend fun InspectionViewModel.saveMeterEntryPhoto(
     submittedInspectionItem: SubmittedInspectionItem,
-    image: Image,
+    image: Image?,
     isPrimaryMeter: Boolean
 ) {
     // The item is not modified here; the image and meter flag go to the repository unchanged.

@@ -5,7 +5,7 @@ import com.norletix.go_app.models.submitted_inspection_item.SubmittedInspectionI
 
 suspend fun InspectionViewModel.saveSubmittedInspectionItemResult(
     submittedInspectionItem: SubmittedInspectionItem,
-    value: String,
+    value: String?,
     location: Location?
 ) {
     submittedInspectionItem.resultUpdated(

@@ -6,7 +6,7 @@ import com.norletix.go_app.models.submitted_inspection_item_result.TireReadingIn
 
 suspend fun InspectionViewModel.saveTireReadingResult(
     submittedInspectionItem: SubmittedInspectionItem,
-    result: TireReadingInspectionResult,
+    result: TireReadingInspectionResult?,
     location: Location?
 ) {
     // Applies the tire reading to the item first; saving before this would persist the previous

@@ -31,8 +31,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
+import javax.inject.Inject
 
-class TiresInspectionItemViewModel(
+class TiresInspectionItemViewModel @Inject constructor(
 	private val tireRepository: TireRepository,
 	sessionService: SessionService,
 ) : ViewModel(), TiresInspectionItemContract, ViewModelWithEffect<TiresInspectionItemContract.Effect> by EffectFlowViewModel() {
@@ -52,8 +53,8 @@ class TiresInspectionItemViewModel(
 					_state.update { state ->
 						state.copy(
 							initialized = true,
-							required = event.item.inspectionItem?.required == true,
-							inspectionFormId = event.item.inspectionFormId,
+							isRequiredItem = event.item.inspectionItem?.required == true,
+							submittedInspectionFormId = event.item.submittedInspectionFormId,
 							requirementSettings = event.item.inspectionItem?.requirementSettings,
 							result = (event.item.result?.value as? SubmittedInspectionItemResult.Value.TireReadingValue)?.data,
 						)
@@ -70,7 +71,6 @@ class TiresInspectionItemViewModel(
 				_state.update {
 					it.copy(
 						editableAxleConfig = event.axleConfig,
-						isAxleConfigSelectable = event.axleConfig.tires.isEmpty(),
 					)
 				}
 
@@ -144,13 +144,12 @@ class TiresInspectionItemViewModel(
 					flow<Unit> {
 						val axleConfig = tireRepository.createAxleConfig(
 							vehicleId = _state.value.vehicle?.id ?: throw IllegalStateException("Vehicle Id isn't set"),
-							templateId = event.selection.id,
-							replaceTires = true,
+							axleConfigTemplateId = event.selection.id,
+							withInstalledTires = true,
 						)
 
 						_state.update {
 							it.copy(
-								isAxleConfigSelectable = false,
 								selectedAxleConfigCodeVehicle = event.selection,
 								editableAxleConfig = axleConfig,
 							)
@@ -172,16 +171,15 @@ class TiresInspectionItemViewModel(
 				flow<Unit> {
 					val axleConfig = tireRepository.createAxleConfig(
 						vehicleId = _state.value.vehicle?.id ?: throw IllegalStateException("Vehicle Id isn't set"),
-						templateId = _state.value.selectedAxleConfigCodeVehicle?.id ?: throw IllegalStateException("template isn't set"),
-						replaceTires = true,
-						axleCount = event.axlesCount,
+						axleConfigTemplateId = _state.value.selectedAxleConfigCodeVehicle?.id ?: throw IllegalStateException("template isn't set"),
+						withInstalledTires = true,
+						axlesCount = event.axlesCount,
 					)
 
 					_state.update {
 						it.copy(
-							isAxleConfigSelectable = false,
 							showAxleAmountDropDown = false,
-							selectedAxleConfigAmount = event.axlesCount,
+							selectedAxlesCount = event.axlesCount,
 							editableAxleConfig = axleConfig,
 						)
 					}
@@ -226,7 +224,7 @@ class TiresInspectionItemViewModel(
 
 			Event.DismissInstallMissingTiresAlert -> {
 				_state.update {
-					it.copy(installMissingTiresDialogDismissed = true)
+					it.copy(dismissedInstallMissingTiresAlert = true)
 				}
 			}
 
@@ -454,7 +452,7 @@ class TiresInspectionItemViewModel(
 				_state.update { state ->
 					state.copy(
 						errors = state.errors.toMutableMap().apply {
-							put(key, TireError(pressure = tirePressureError))
+							put(key, TireError(pressureError = tirePressureError))
 						},
 					)
 				}
@@ -466,7 +464,7 @@ class TiresInspectionItemViewModel(
 				_state.update { state ->
 					state.copy(
 						errors = state.errors.toMutableMap().apply {
-							put(key, existingError.copy(pressure = tirePressureError))
+							put(key, existingError.copy(pressureError = tirePressureError))
 						},
 					)
 				}
@@ -480,7 +478,7 @@ class TiresInspectionItemViewModel(
 				_state.update { state ->
 					state.copy(
 						errors = state.errors.toMutableMap().apply {
-							put(key, existingError.copy(pressure = null))
+							put(key, existingError.copy(pressureError = null))
 						},
 					)
 				}
@@ -492,7 +490,7 @@ class TiresInspectionItemViewModel(
 		_state.update { state ->
 			state.copy(
 				errors = state.errors.toMutableMap().apply {
-					put(key, TireError(pressure = null))
+					put(key, TireError(pressureError = null))
 				},
 			)
 		}
@@ -586,7 +584,7 @@ class TiresInspectionItemViewModel(
 				_state.update { state ->
 					state.copy(
 						errors = state.errors.toMutableMap().apply {
-							put(key, TireError(treadDepth = treadDepthError))
+							put(key, TireError(treadDepthError = treadDepthError))
 						},
 					)
 				}
@@ -598,7 +596,7 @@ class TiresInspectionItemViewModel(
 				_state.update { state ->
 					state.copy(
 						errors = state.errors.toMutableMap().apply {
-							put(key, existingError.copy(treadDepth = treadDepthError))
+							put(key, existingError.copy(treadDepthError = treadDepthError))
 						},
 					)
 				}
@@ -612,7 +610,7 @@ class TiresInspectionItemViewModel(
 				_state.update { state ->
 					state.copy(
 						errors = state.errors.toMutableMap().apply {
-							put(key, existingError.copy(treadDepth = null))
+							put(key, existingError.copy(treadDepthError = null))
 						},
 					)
 				}
@@ -624,7 +622,7 @@ class TiresInspectionItemViewModel(
 		_state.update { state ->
 			state.copy(
 				errors = state.errors.toMutableMap().apply {
-					put(key, TireError(treadDepth = null))
+					put(key, TireError(treadDepthError = null))
 				},
 			)
 		}

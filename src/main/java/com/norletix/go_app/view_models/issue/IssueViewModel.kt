@@ -9,13 +9,14 @@ import com.norletix.go_app.models.Event
 import com.norletix.go_app.models.Filter
 import com.norletix.go_app.models.issue.Issue
 import com.norletix.go_app.models.issue.IssueNote
+import javax.inject.Inject
 
 /**
  * Shared signal hub: each setter wraps its payload in a fresh Event, so sending an equal payload
  * twice still emits a new value to observers.
  */
 @StabilityInferred(parameters = 0)
-class IssueViewModel : ViewModel() {
+class IssueViewModel @Inject constructor() : ViewModel() {
 
     private val _confirmedIssueNote = MutableLiveData<Event<IssueNote>>()
     val issueNoteConfirmed: LiveData<Event<IssueNote>> = _confirmedIssueNote

@@ -14,8 +14,9 @@ import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.repositories.meter_entry.MeterEntryRepository
 
 import okhttp3.ResponseBody
+import javax.inject.Inject
 
-class MeterEntryDetailViewModel(
+class MeterEntryDetailViewModel @Inject constructor(
     meterEntryRepository: MeterEntryRepository,
     savedStateHandle: SavedStateHandle,
 ): ViewModel() {

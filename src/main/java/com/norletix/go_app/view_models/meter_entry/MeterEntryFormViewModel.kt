@@ -20,6 +20,7 @@ import com.norletix.go_app.extensions.combineAndComputeNetworkState
 import com.norletix.go_app.extensions.parseNumber
 import com.norletix.go_app.extensions.toFormErrorsOrNull
 import com.norletix.go_app.features.meter_entries.form.MeterEntryFormBuilder
+import com.norletix.go_app.features.meter_entries.form.MeterEntryFormBuilder.Companion.generateMeterEntryModel
 import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.FormErrors
 import com.norletix.go_app.models.SingularEvent
@@ -37,8 +38,9 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import retrofit2.HttpException
 import java.util.Date
+import javax.inject.Inject
 
-class MeterEntryFormViewModel(
+class MeterEntryFormViewModel @Inject constructor(
     private val meterEntryRepository: MeterEntryRepository,
     private val vehicleRepository: VehicleRepository,
     customFieldRepository: CustomFieldRepository,
@@ -105,13 +107,13 @@ class MeterEntryFormViewModel(
             val updateForm = MeterEntrySetRequest(
                 meterEntrySet = MeterEntrySet(
                     date = Date().formatToYearMonthDay(),
-                    value = pair.first?.takeIf { it.value != null }?.run {
+                    meterEntry = pair.first?.takeIf { it.value != null }?.run {
                         MeterEntrySetRequestValue(
                             value = value ?: 0.0,
                             void = isVoid == true,
                         )
                     },
-                    secondaryValue = pair.second?.takeIf { it.value != null }?.run {
+                    secondaryMeterEntry = pair.second?.takeIf { it.value != null }?.run {
                         MeterEntrySetRequestValue(
                             value = value ?: 0.0,
                             void = isVoid == true,
@@ -119,7 +121,7 @@ class MeterEntryFormViewModel(
                     },
                 ),
             )
-            data.value = vehicleRepository.updateMeters(id = vehicleId, updateMeterEntrySetRequest = updateForm).let { NetworkState.Success(it) }
+            data.value = vehicleRepository.updateMeters(vehicleId = vehicleId, request = updateForm).let { NetworkState.Success(it) }
         }
             .catch { exception ->
                 data.value = NetworkState.Error((exception as? HttpException)?.response()?.errorBody())
@@ -136,7 +138,7 @@ class MeterEntryFormViewModel(
     private val primaryMeterEntryNetworkState: LiveData<NetworkState<MeterEntry?>> = editableMeterEntry.getMeterEntry()
     private val secondaryMeterEntryNetworkState: LiveData<NetworkState<MeterEntry?>> = editableSecondaryMeterEntry.getMeterEntry()
     private val getVehicle = makeSafeApiRequest {
-        vehicleRepository.getVehicle(id = checkNotNull(vehicle.id) { "vehicle id is null" })
+        vehicleRepository.getVehicle(vehicleId = checkNotNull(vehicle.id) { "vehicle id is null" })
     }
 
     /**
@@ -240,15 +242,13 @@ class MeterEntryFormViewModel(
      */
     fun resetUi() {
         val primary = editableMeterEntry?.let {
-            MeterEntryFormBuilder.generateMeterEntryModel(
-                meterEntry = it,
+            it.generateMeterEntryModel(
                 vehicle = vehicle,
                 isSecondary = false,
             )
         }
         val secondary = editableSecondaryMeterEntry?.let {
-            MeterEntryFormBuilder.generateMeterEntryModel(
-                meterEntry = it,
+            it.generateMeterEntryModel(
                 vehicle = vehicle,
                 isSecondary = true,
             )
@@ -353,14 +353,12 @@ class MeterEntryFormViewModel(
             // `updateMeterValue` has already applied the same values, so applying them again
             // leaves the entry unchanged.
             updateMeterEntry(formKey, value, isVoid)?.also {
-                primary = MeterEntryFormBuilder.generateMeterEntryModel(
-                    meterEntry = it,
+                primary = it.generateMeterEntryModel(
                     vehicle = vehicle,
                     isSecondary = false,
                 )
                 secondary = editableSecondaryMeterEntry?.let {
-                    MeterEntryFormBuilder.generateMeterEntryModel(
-                        meterEntry = it,
+                    it.generateMeterEntryModel(
                         vehicle = vehicle,
                         isSecondary = true,
                     )
@@ -369,14 +367,12 @@ class MeterEntryFormViewModel(
         } else if (formKey == MeterEntryFormBuilder.FormKey.SECONDARY_METER_ENTRY.key) {
             updateMeterEntry(formKey, value, isVoid)?.also {
                 primary = editableMeterEntry?.let {
-                    MeterEntryFormBuilder.generateMeterEntryModel(
-                        meterEntry = it,
+                    it.generateMeterEntryModel(
                         vehicle = vehicle,
                         isSecondary = false,
                     )
                 }
-                secondary = MeterEntryFormBuilder.generateMeterEntryModel(
-                    meterEntry = it,
+                secondary = it.generateMeterEntryModel(
                     vehicle = vehicle,
                     isSecondary = true,
                 )
@@ -525,6 +521,6 @@ class MeterEntryFormViewModel(
     data class MeterEntryAlertDialogState(
         val key: String,
         val meterValue: Double,
-        val alertModel: MeterAlert,
+        val alertModel: com.norletix.go_app.usecase.MeterAlert,
     )
 }

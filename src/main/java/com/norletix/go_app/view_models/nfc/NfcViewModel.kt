@@ -5,8 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import com.norletix.go_app.models.Event
+import javax.inject.Inject
 
-class NfcViewModel : ViewModel() {
+class NfcViewModel @Inject constructor() : ViewModel() {
 
     enum class NfcResourceType {
         VEHICLE, EQUIPMENT

@@ -36,8 +36,9 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
+import javax.inject.Inject
 
-class PayScreenViewModel(
+class PayScreenViewModel @Inject constructor(
     private val payAsYouGoRepository: PayAsYouGoRepository,
     private val serviceEntryRepository: ServiceEntryRepository,
     private val maintenanceProviderRepository: MaintenanceProviderRepository,

@@ -35,8 +35,9 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import timber.log.Timber
+import javax.inject.Inject
 
-class NotificationsViewModel(
+class NotificationsViewModel @Inject constructor(
     connectivity: GoConnectivity,
     val repository: NotificationRepository
 ) : ViewModel(), OfflineMessage {

@@ -26,8 +26,9 @@ import com.norletix.go_app.models.part.Part
 import com.norletix.go_app.repositories.custom_field.CustomFieldRepository
 import com.norletix.go_app.repositories.part.PartRepository
 import com.norletix.go_app.views.list.form.ListData
+import javax.inject.Inject
 
-class PartDetailsViewModel(
+class PartDetailsViewModel @Inject constructor(
     private val partRepository: PartRepository,
     private val customFieldRepository: CustomFieldRepository,
     private val sessionService: SessionService,

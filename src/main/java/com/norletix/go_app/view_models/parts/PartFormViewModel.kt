@@ -54,12 +54,13 @@ import com.norletix.go_app.views.list.form.BaseFormModel
 import com.norletix.go_app.views.list.form.FormViewHolder
 import kotlinx.coroutines.launch
 import java.net.URL
+import javax.inject.Inject
 
 /**
  * Loads a part by id, by UPC or as a new part, builds the form rows from it, applies field edits
  * to editablePart, and saves that object.
  */
-class PartFormViewModel(
+class PartFormViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     internal val partRepository: PartRepository,
     internal val partLocationRepository: PartLocationRepository,

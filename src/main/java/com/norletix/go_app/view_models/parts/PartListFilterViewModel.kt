@@ -25,8 +25,8 @@ constructor() : ViewModel() {
     val listData: LiveData<List<ListData>> = reloadView.switchMap {
         MutableLiveData(
             PartListFilterBuilder().buildDetails(
-                sortBy = selectedSortBy,
-                availabilityFilter = selectedAvailabilityFilter
+                selectedSortBy = selectedSortBy,
+                selectedAvailabilityFilter = selectedAvailabilityFilter
             )
         )
     }

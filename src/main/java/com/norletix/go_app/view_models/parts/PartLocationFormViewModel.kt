@@ -25,8 +25,9 @@ import com.norletix.go_app.repositories.part.PartRepository
 import com.norletix.go_app.view_models.ListDataFormViewModel
 import com.norletix.go_app.views.list.form.FormSwitchViewHolder
 import com.norletix.go_app.views.list.form.ListData
+import javax.inject.Inject
 
-class PartLocationFormViewModel(
+class PartLocationFormViewModel @Inject constructor(
     sessionService: SessionService,
     partRepository: PartRepository,
     customFieldRepository: CustomFieldRepository,

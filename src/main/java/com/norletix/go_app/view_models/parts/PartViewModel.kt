@@ -7,8 +7,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.norletix.go_app.models.Event
+import javax.inject.Inject
 
-class PartViewModel(application: Application) : AndroidViewModel(application) {
+class PartViewModel @Inject constructor(application: Application) : AndroidViewModel(application) {
 
     private val _onReloadPart = MutableLiveData<Event<Int>>()
 

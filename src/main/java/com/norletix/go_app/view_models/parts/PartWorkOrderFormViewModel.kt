@@ -28,8 +28,9 @@ import com.norletix.go_app.views.list.form.ListData
 import java.util.Currency
 import java.util.Locale
 import java.util.UUID
+import javax.inject.Inject
 
-class PartWorkOrderFormViewModel(
+class PartWorkOrderFormViewModel @Inject constructor(
     partRepository: PartRepository,
     val sessionService: SessionService,
     workOrderRepository: WorkOrderRepository,
@@ -164,9 +165,7 @@ class PartWorkOrderFormViewModel(
         refreshForm()
     }
 
-    override fun isNewEntry(): Boolean {
-        return true
-    }
+    override val isNewEntry: Boolean = true
 
     /**
      * Loads into the edit the given part and location.

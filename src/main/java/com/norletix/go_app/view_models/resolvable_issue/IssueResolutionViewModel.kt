@@ -6,8 +6,9 @@ import androidx.lifecycle.ViewModel
 
 import com.norletix.go_app.models.SingularEvent
 import com.norletix.go_app.models.issue_resolution.IssueResolution
+import javax.inject.Inject
 
-class IssueResolutionViewModel : ViewModel() {
+class IssueResolutionViewModel @Inject constructor() : ViewModel() {
 
     private val _issueResolved = MutableLiveData<SingularEvent<IssueResolution>>()
 

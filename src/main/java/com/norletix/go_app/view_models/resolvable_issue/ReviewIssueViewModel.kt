@@ -22,8 +22,9 @@ import com.norletix.go_app.repositories.issue_resolution.IssueResolutionReposito
 import com.norletix.go_app.views.list.form.ListData
 
 import java.util.Date
+import javax.inject.Inject
 
-class ReviewIssueViewModel(
+class ReviewIssueViewModel @Inject constructor(
     builder: IssueReviewBuilder,
     issueRepository: IssueRepository,
     issueResolutionRepository: IssueResolutionRepository,

@@ -11,8 +11,9 @@ import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.service_entry.ServiceEntry
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.repositories.service_entry.ServiceEntryRepository
+import javax.inject.Inject
 
-class ServiceEntryListViewModel(
+class ServiceEntryListViewModel @Inject constructor(
     serviceEntryRepository: ServiceEntryRepository,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {

@@ -11,8 +11,9 @@ import com.norletix.go_app.models.service_entry.ServiceEntry
 import com.norletix.go_app.models.service_entry_line_item.ServiceEntryLineItem
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.models.work_order.WorkOrder
+import javax.inject.Inject
 
-class ServiceEntryViewModel(sessionService: SessionService) : ViewModel() {
+class ServiceEntryViewModel @Inject constructor(sessionService: SessionService) : ViewModel() {
 
     /**
      * Saved and selected entries are wrapped in Event, while the documents entry is held bare, so

@@ -5,8 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.norletix.go_app.models.Event
 import com.norletix.go_app.models.service_reminder.ServiceReminder
+import javax.inject.Inject
 
-class ServiceReminderViewModel : ViewModel() {
+class ServiceReminderViewModel @Inject constructor() : ViewModel() {
     private val updatedServiceReminder = MutableLiveData<Event<ServiceReminder>>()
     val serviceReminderUpdated: LiveData<Event<ServiceReminder>>
         get() = updatedServiceReminder

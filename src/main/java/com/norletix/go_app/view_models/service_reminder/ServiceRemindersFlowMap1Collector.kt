@@ -14,12 +14,6 @@ class ServiceRemindersFlowMap1Collector<T>(
 ) : FlowCollector<T> {
   override suspend fun emit(value: T) {
     val pagingData = value as PagingData<ServiceReminderGroup>
-    // Pull-to-refresh ends as soon as new paging data arrives, before any of its pages are loaded.
-    `this$0`._state.update { state ->
-      state.copy(
-            isPullToRefreshing = false
-        )
-    }
     // A group holding three reminders becomes three Reminder items, each keeping a reference to
     // its group.
     val transformed = pagingData.flatMap transform@ {

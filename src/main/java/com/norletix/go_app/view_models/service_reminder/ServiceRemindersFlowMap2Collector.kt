@@ -18,12 +18,6 @@ class ServiceRemindersFlowMap2Collector<T>(
       `this$0`.backedServiceRemindersList.add(it)
       return@map ServiceRemindersListState.UiModel.Reminder(it)
     }
-    // Every new PagingData ends pull-to-refresh.
-    `this$0`._state.update { state ->
-      state.copy(
-            isPullToRefreshing = false
-        )
-    }
     `$collector`.emit(mapped)
   }
 }

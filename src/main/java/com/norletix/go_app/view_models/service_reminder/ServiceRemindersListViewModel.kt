@@ -10,8 +10,9 @@ import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.RemotePagedListing
 import com.norletix.go_app.models.service_reminder.ServiceReminder
 import com.norletix.go_app.repositories.service_reminder.ServiceReminderRepository
+import javax.inject.Inject
 
-class ServiceRemindersListViewModel(
+class ServiceRemindersListViewModel @Inject constructor(
     private val serviceReminderRepository: ServiceReminderRepository
 ) : ViewModel() {
 

@@ -35,8 +35,9 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
+import javax.inject.Inject
 
-class ServiceRemindersListViewModel2(
+class ServiceRemindersListViewModel2 @Inject constructor(
     internal val serviceReminderRepository: ServiceReminderRepository,
     private val vehicleRepository: VehicleRepository,
     private val sessionService: SessionService,
@@ -110,7 +111,7 @@ class ServiceRemindersListViewModel2(
                 mode = ServiceRemindersListState.ScreenMode.View,
                 selectedReminders = emptyList(),
                 allSelected = false,
-                isBatchActionRunning = true
+                isLoading = true
             )
         }
     }
@@ -126,7 +127,7 @@ class ServiceRemindersListViewModel2(
                 selectedReminders = emptyList(),
                 allSelected = false,
                 remindersForAction = emptyList(),
-                isBatchActionRunning = false
+                isLoading = false
             )
         }
     }
@@ -240,7 +241,7 @@ class ServiceRemindersListViewModel2(
             is ServiceRemindersListEvent.CloseActionMenu -> _state.update {
                 it.copy(
                     remindersForAction = emptyList(),
-                    showReminderSheet = false
+                    showSnoozeActions = false
                 )
             }
             is ServiceRemindersListEvent.AddToNewWorkOrder -> {
@@ -321,8 +322,8 @@ class ServiceRemindersListViewModel2(
                             // One task per reminder, in reminder order, with duplicates kept.
                             val serviceTasks = reminders.map { serviceReminder ->
                                 ServiceTask(
-                                    serviceTaskId = serviceReminder.serviceTaskId,
-                                    serviceTaskName = serviceReminder.serviceTaskName
+                                    id = serviceReminder.serviceTaskId,
+                                    name = serviceReminder.serviceTaskName
                                 )
                             }
 
@@ -454,7 +455,7 @@ class ServiceRemindersListViewModel2(
                     .launchIn(viewModelScope)
             }
 
-            is ServiceRemindersListEvent.ShowReminderSheet -> _state.update { it.copy(showReminderSheet = true) }
+            is ServiceRemindersListEvent.ShowReminderSheet -> _state.update { it.copy(showSnoozeActions = true) }
             is ServiceRemindersListEvent.SnoozeReminder -> {
                 flow<Unit> {
                     // One concurrent request per reminder with an id; wait for all of them.
@@ -526,7 +527,7 @@ class ServiceRemindersListViewModel2(
                 // A new filter gets a fresh flow and clears the selection and action list, because
                 // the backing list they refer to was just cleared.
                 it.copy(
-                    reminders = createServiceReminderFlow(vehicleId, event.filter),
+                    serviceRemindersFlow = createServiceReminderFlow(vehicleId, event.filter),
                     displayMenu = false,
                     selectedReminders = emptyList(),
                     allSelected = false,
@@ -548,7 +549,7 @@ class ServiceRemindersListViewModel2(
             is ServiceRemindersListEvent.Reload -> _state.update {
                 // Builds a fresh flow, which clears the backing list, then refetches counts for
                 // the fleet-wide list.
-                it.copy(reminders = createServiceReminderFlow(vehicleId))
+                it.copy(serviceRemindersFlow = createServiceReminderFlow(vehicleId))
             }.let { loadCounts() }
         }
     }

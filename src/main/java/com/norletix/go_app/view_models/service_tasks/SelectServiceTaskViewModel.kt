@@ -20,8 +20,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
+import javax.inject.Inject
 
-class SelectServiceTaskViewModel(
+class SelectServiceTaskViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val serviceReminderRepository: ServiceReminderRepository,
     private val serviceTaskRepository: ServiceTaskRepository,

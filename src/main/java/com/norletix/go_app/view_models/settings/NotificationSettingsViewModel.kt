@@ -20,12 +20,13 @@ import com.norletix.go_app.repositories.push_notification.PushNotificationReposi
 import com.norletix.go_app.views.list.form.FormSwitchViewHolder
 import com.norletix.go_app.views.list.form.ListData
 import com.google.firebase.messaging.FirebaseMessaging
+import javax.inject.Inject
 
 /**
  * Loads, edits and saves the user's notification settings, and registers this device for push
  * notifications when they are turned on.
  */
-class NotificationSettingsViewModel(
+class NotificationSettingsViewModel @Inject constructor(
     context: Context,
     private val notificationSettingsRepository: NotificationSettingsRepository,
     private val pushNotificationRegistrationRepository: PushNotificationRepository,

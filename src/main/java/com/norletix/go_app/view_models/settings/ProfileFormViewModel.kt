@@ -13,13 +13,14 @@ import com.norletix.go_app.models.SingularEvent
 import com.norletix.go_app.repositories.custom_field.CustomFieldRepository
 import com.norletix.go_app.view_models.ListDataFormViewModel
 import com.norletix.go_app.views.list.form.ListData
+import javax.inject.Inject
 
-class ProfileFormViewModel(
+class ProfileFormViewModel @Inject constructor(
     customFieldRepository: CustomFieldRepository,
     private val userUseCases: UserUseCases,
 ) : ListDataFormViewModel(customFieldRepository) {
 
-    private var isNewEntry: Boolean = false
+    override var isNewEntry: Boolean = false
     private var editableUser: User = User()
 
     val formData: LiveData<NetworkState<List<ListData>>>
@@ -71,8 +72,6 @@ class ProfileFormViewModel(
     /**
      * Always false here, because nothing assigns isNewEntry.
      */
-    override fun isNewEntry() = isNewEntry
-
     fun save() {
         updateUser.value = editableUser
     }

@@ -19,10 +19,11 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 private const val ACCOUNT_CHANGE_KEY = "account_change_key"
 
-class SettingsViewModel(
+class SettingsViewModel @Inject constructor(
     val savedStateHandle: SavedStateHandle,
     offlineInspectionsSettingsBuilder: OfflineInspectionsSettingsBuilder,
     settingsBuilder: SettingsBuilder,

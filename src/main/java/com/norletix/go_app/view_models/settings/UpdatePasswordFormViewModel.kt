@@ -11,8 +11,9 @@ import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.repositories.custom_field.CustomFieldRepository
 import com.norletix.go_app.view_models.ListDataFormViewModel
 import com.norletix.go_app.views.list.form.FormViewHolder
+import javax.inject.Inject
 
-class UpdatePasswordFormViewModel(
+class UpdatePasswordFormViewModel @Inject constructor(
     customFieldRepository: CustomFieldRepository,
     private val userUseCases: UserUseCases
 ) : ListDataFormViewModel(customFieldRepository) {

@@ -36,7 +36,7 @@ constructor(
     loadForm.switchMap {
       makeSafeApiRequest {
         // Replaces any edits held in editableSettings with the fetched copy.
-        editableSettings = settingsRepository.getSettings()
+        editableSettings = settingsRepository.getSettings()!!
 
         form =
           UserSettingsFormBuilder().buildForm(

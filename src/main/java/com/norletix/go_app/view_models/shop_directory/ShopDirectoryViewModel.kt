@@ -26,8 +26,9 @@ import androidx.lifecycle.viewModelScope
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import retrofit2.HttpException
+import javax.inject.Inject
 
-class ShopDirectoryViewModel(
+class ShopDirectoryViewModel @Inject constructor(
     private val shopDirectoryRepository: MaintenanceProviderRepository,
     private val sessionService: SessionService
 ) : ViewModel(), EventFlowEmitter<ShopDirectoryViewEvent> {

@@ -5,8 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.norletix.go_app.models.Event
 import com.norletix.go_app.models.submitted_inspection_form.SubmittedInspectionForm
+import javax.inject.Inject
 
-class SubmittedInspectionFormViewModel : ViewModel() {
+class SubmittedInspectionFormViewModel @Inject constructor() : ViewModel() {
     private val selectedSubmission = MutableLiveData<Event<SubmittedInspectionForm>>()
     val submissionSelected: LiveData<Event<SubmittedInspectionForm>>
         get() = selectedSubmission

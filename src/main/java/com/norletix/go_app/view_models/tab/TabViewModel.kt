@@ -34,8 +34,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
 import timber.log.Timber
+import javax.inject.Inject
 
-class TabViewModel(
+class TabViewModel @Inject constructor(
     internal val notificationRepository: NotificationRepository,
     private val payAsYouGoRepository: PayAsYouGoRepository,
     private val supportedGoVersionsRepository: SupportedGoVersionsRepository,
@@ -88,8 +89,8 @@ class TabViewModel(
     private fun updateNotificationCount(data: MediatorLiveData<Int>) {
         // On failure the badge falls back to 0 rather than keeping a stale count.
         launchAndMeasure(
-            operationName = "home_screen_notification_count",
-            onError = {
+            metricName = "home_screen_notification_count",
+            onCatch = {
                 data.postValue(0)
                 Timber.w(it, "Unable to fetch notification count")
             },

@@ -16,12 +16,13 @@ import com.norletix.go_app.repositories.universal_search.UniversalSearchReposito
 import com.norletix.go_app.views.dialog.search.SearchViewHolder
 import com.norletix.go_app.views.list.ButtonSectionHeaderViewHolder
 import com.norletix.go_app.views.list.form.ListData
+import javax.inject.Inject
 
 /**
  * Search results and history are exposed as LiveData; history storage stays with the observer,
  * since this class only emits the text.
  */
-class UniversalSearchViewModel(
+class UniversalSearchViewModel @Inject constructor(
     private val analyticsService: AnalyticsService,
     universalSearchRepository: UniversalSearchRepository,
 ) : ViewModel() {

@@ -58,7 +58,7 @@ class UserViewModel(
             if (appLanguage.code != userSettings.locale) {
                 settingsRepository.updateSettings(userSettings.copy(locale = appLanguage.code))
                 sessionService.setNorletixAppLanguage(appLanguage)
-                AuthSettingsStore().setAppLanguage(localization.Language.fromCode(getAppLanguage().code))
+                AuthSettingsStore().appLanguage = localization.Language.fromCode(getAppLanguage().code)
             }
             // ChangeAppLanguage is sent on every successful load, whether or not the stored locale
             // changed.

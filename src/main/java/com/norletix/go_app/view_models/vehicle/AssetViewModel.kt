@@ -9,8 +9,9 @@ import com.norletix.go_app.models.SingularEvent
 import com.norletix.go_app.models.asset.Asset
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.repositories.location_entry.LocationEntryRepository
+import javax.inject.Inject
 
-class AssetViewModel(
+class AssetViewModel @Inject constructor(
     private val locationEntryRepository: LocationEntryRepository,
 ) : ViewModel() {
     private val _selectedAsset = MutableLiveData<Asset>()

@@ -19,8 +19,9 @@ import com.norletix.go_app.repositories.custom_field.CustomFieldRepository
 import com.norletix.go_app.repositories.vehicle.VehicleRepository
 import com.norletix.go_app.repositories.vehicle_assignment.VehicleAssignmentRepository
 import com.norletix.go_app.views.list.form.ListData
+import javax.inject.Inject
 
-class VehicleAssignmentDetailViewModel(
+class VehicleAssignmentDetailViewModel @Inject constructor(
     sessionService: SessionService,
     customFieldRepository: CustomFieldRepository,
     vehicleRepository: VehicleRepository,
@@ -53,7 +54,7 @@ class VehicleAssignmentDetailViewModel(
             // An assignment without a vehicle id throws here, so details are never built without a
             // vehicle.
             vehicleAssignment.vehicleId?.let {
-                vehicle = vehicleRepository.getVehicle(it)
+                vehicle = vehicleRepository.getVehicle(it)!!
             } ?: throw IllegalStateException("vehicle id is null")
             customFields = customFieldRepository.getCustomFields(CustomField.Type.VEHICLE_ASSIGNMENT)
         vehicleAssignmentDetailBuilder.buildDetails(

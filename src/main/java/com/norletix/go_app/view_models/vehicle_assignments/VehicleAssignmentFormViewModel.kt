@@ -45,7 +45,7 @@ class VehicleAssignmentFormViewModel(
      * Decides create vs. update for the whole lifetime: a null id means a new assignment, which
      * also skips the fetch in formData and is passed to save.
      */
-    internal val isNewEntry = vehicleAssignmentId == null
+    override val isNewEntry = vehicleAssignmentId == null
 
     private var editableVehicleAssignment = VehicleAssignment(id = vehicleAssignmentId)
     private var vehicle = Vehicle(id = vehicleId)
@@ -59,14 +59,14 @@ class VehicleAssignmentFormViewModel(
         makeSafeApiRequest {
             // For a new entry the blank assignment built from the constructor is kept, so fields
             // already edited are not replaced.
-            if (!isNewEntry()) {
+            if (!isNewEntry) {
                 // existing vehicle assignment
                 editableVehicleAssignment = vehicleAssignmentRepository.getVehicleAssignment(vehicleAssignmentId)
             }
             // A vehicle id is required even when editing an existing assignment. Without it the
             // load stops here, before the custom fields or the form are built.
             if (vehicleId != null) {
-                vehicle = vehicleRepository.getVehicle(vehicleId)
+                vehicle = vehicleRepository.getVehicle(vehicleId)!!
             } else {
                 throw IllegalStateException("vehicle id is null")
             }
@@ -100,7 +100,7 @@ class VehicleAssignmentFormViewModel(
         editableVehicleAssignment.endingMeterEntryAttributes?.value =  editableVehicleAssignment.endingMeterEntryValue?.parseNumber()
         // Runs after the copies above, so the request carries the latest edits.
         makeSafeApiRequest {
-            vehicleAssignmentRepository.save(isNewEntry(), editableVehicleAssignment)
+            vehicleAssignmentRepository.save(isNewEntry, editableVehicleAssignment)
         }
     }
 
@@ -194,10 +194,6 @@ class VehicleAssignmentFormViewModel(
 
     fun unassignOperator() {
         vehicleAssignmentToUnassign.value = vehicleAssignment()
-    }
-
-    override fun isNewEntry(): Boolean {
-        return isNewEntry
     }
 
     fun attachmentUpdated(attachments: AttachmentViewModel.Attachments) {

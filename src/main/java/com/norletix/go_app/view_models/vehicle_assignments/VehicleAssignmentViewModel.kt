@@ -5,8 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.norletix.go_app.models.Event
 import com.norletix.go_app.models.vehicle_assignment.VehicleAssignment
+import javax.inject.Inject
 
-class VehicleAssignmentViewModel: ViewModel() {
+class VehicleAssignmentViewModel @Inject constructor(): ViewModel() {
     /**
      * Starts true, and nothing in this class changes it.
      */

@@ -17,11 +17,12 @@ import com.norletix.go_app.repositories.vehicle_assignment.VehicleAssignmentRepo
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
+import javax.inject.Inject
 
 /**
  * Pages the assignments of one vehicle and unassigns its current assignment.
  */
-class VehicleAssignmentsListViewModel(
+class VehicleAssignmentsListViewModel @Inject constructor(
     val vehicleAssignmentRepository: VehicleAssignmentRepository,
     private val vehicleAssignmentApi: VehicleAssignmentApi
 ) : ViewModel() {

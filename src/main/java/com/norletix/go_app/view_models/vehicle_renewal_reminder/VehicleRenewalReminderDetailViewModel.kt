@@ -19,8 +19,9 @@ import com.norletix.go_app.repositories.vehicle_renewal_reminder.VehicleRenewalR
 import com.norletix.go_app.view_models.delegate.ShowComments
 import com.norletix.go_app.view_models.delegate.ShowCommentsDelegate
 import com.norletix.go_app.views.list.form.ListData
+import javax.inject.Inject
 
-class VehicleRenewalReminderDetailViewModel(
+class VehicleRenewalReminderDetailViewModel @Inject constructor(
     builder: VehicleRenewalReminderDetailsBuilder,
     customFieldRepository: CustomFieldRepository,
     vehicleRepository: VehicleRepository,
@@ -74,7 +75,7 @@ class VehicleRenewalReminderDetailViewModel(
                 // built.
                 vehicle = vehicleRepository.getVehicle(
                     vehicleRenewalReminder.vehicleId ?: throw IllegalStateException("vehicle id is null")
-                )
+                )!!
             }
             customFields = customFieldRepository.getCustomFields(CustomField.Type.VEHICLE_RENEWAL_REMINDER)
             builder.buildDetails(

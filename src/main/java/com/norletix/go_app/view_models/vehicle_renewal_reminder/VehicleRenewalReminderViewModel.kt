@@ -5,8 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.norletix.go_app.models.Event
 import com.norletix.go_app.models.vehicle_renewal_reminder.VehicleRenewalReminder
+import javax.inject.Inject
 
-class VehicleRenewalReminderViewModel : ViewModel() {
+class VehicleRenewalReminderViewModel @Inject constructor() : ViewModel() {
     /**
      * Each selection gets a new Event, so picking the same reminder twice still emits a new value.
      */

@@ -13,8 +13,9 @@ import com.norletix.go_app.models.vehicle_renewal_reminder.VehicleRenewalReminde
 import com.norletix.go_app.models.vehicle_renewal_type.VehicleRenewalType
 import com.norletix.go_app.repositories.vehicle_renewal_reminder.VehicleRenewalReminderRepository
 import com.norletix.go_app.repositories.vehicle_renewal_type.VehicleRenewalTypeRepository
+import javax.inject.Inject
 
-class VehicleRenewalRemindersListViewModel(
+class VehicleRenewalRemindersListViewModel @Inject constructor(
     vehicleRenewalReminderRepository: VehicleRenewalReminderRepository,
     vehicleRenewalTypeRepository: VehicleRenewalTypeRepository
 ) : ViewModel() {

@@ -41,8 +41,9 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import javax.inject.Inject
 
-class CategorizationSelectorViewModel(
+class CategorizationSelectorViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val vmrsReasonForRepairRepository: VmrsReasonForRepairRepository,
     private val vmrsSystemGroupRepository: VmrsSystemGroupRepository,

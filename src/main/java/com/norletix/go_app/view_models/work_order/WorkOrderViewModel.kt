@@ -14,12 +14,13 @@ import com.norletix.go_app.models.work_order_sub_line_item.WorkOrderSubLineItem
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 /**
  * Event hub between screens. Each public SharedFlow is a read-only view of a private
  * MutableSharedFlow, so only this class can emit.
  */
-class WorkOrderViewModel(private val sessionService: SessionService) : ViewModel() {
+class WorkOrderViewModel @Inject constructor(private val sessionService: SessionService) : ViewModel() {
     /**
      * With default settings a MutableSharedFlow has no replay and no buffer. An event sent while
      * nobody collects is lost, and later collectors never see earlier events.
@@ -48,7 +49,7 @@ class WorkOrderViewModel(private val sessionService: SessionService) : ViewModel
      */
     val account: Account
         get() = sessionService.account
-    val user: User
+    val user: User?
         get() = sessionService.user
     var formWorkOrder: WorkOrder? = null
 

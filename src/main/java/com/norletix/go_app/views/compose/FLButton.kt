@@ -1,5 +1,6 @@
 package com.norletix.go_app.views.compose
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
@@ -30,8 +31,8 @@ import com.norletix.go_app.theme.GoTheme
 @Composable
 fun FLButton(
     modifier: Modifier = Modifier,
-    text: String,
-    onClick: () -> Unit,
+    text: String = "",
+    onClick: () -> Unit = {},
     enabled: Boolean = true,
     elevation: ButtonElevation? = ButtonDefaults.elevation(),
     shape: Shape = RoundedCornerShape(4.dp),
@@ -40,8 +41,47 @@ fun FLButton(
     contentColor: Color = NorletixTheme.color.alwaysWhite,
     textStyle: TextStyle = NorletixTheme.typography.callout1,
     leadingIcon: (@Composable RowScope.() -> Unit)? = null,
-    taskInProgress: Boolean = false
+    taskInProgress: Boolean = false,
+    title: String? = null,
+    label: String? = null,
+    containerColor: Color? = null,
+    backgroundColor: Color? = null,
+    bgColor: Color? = null,
+    fillColor: Color? = null,
+    color: Color? = null,
+    disabledContainerColor: Color? = null,
+    borderColor: Color? = null,
+    textColor: Color? = null,
+    onClickHandler: (() -> Unit)? = null,
+    tapped: (() -> Unit)? = null,
+    isEnabled: Boolean? = null,
+    disabled: Boolean? = null,
+    isLoading: Boolean? = null,
+    inProgress: Boolean? = null,
+    style: TextStyle? = null,
+    titleTypography: TextStyle? = null,
+    textTypography: TextStyle? = null,
+    inputStyle: TextStyle? = null,
+    buttonShape: Shape? = null,
+    buttonHeight: Dp? = null,
+    icon: (@Composable () -> Unit)? = null,
+    endIcon: (@Composable () -> Unit)? = null,
+    labelContent: (@Composable () -> Unit)? = null,
+    buttonContent: (@Composable () -> Unit)? = null,
 ) {
+    // Screens give these parts other names too; the first one given under any name is used. A
+    // label or button content, when given, is drawn in place of the text; icon goes before it and
+    // endIcon after it.
+    val text = title ?: label ?: text
+    val onClick = onClickHandler ?: tapped ?: onClick
+    val enabled = isEnabled ?: disabled?.not() ?: enabled
+    val taskInProgress = isLoading ?: inProgress ?: taskInProgress
+    val buttonColor = containerColor ?: backgroundColor ?: bgColor ?: fillColor ?: color ?: buttonColor
+    val contentColor = textColor ?: contentColor
+    val textStyle = style ?: titleTypography ?: textTypography ?: inputStyle ?: textStyle
+    val shape = buttonShape ?: shape
+    val height = buttonHeight ?: height
+    val content = labelContent ?: buttonContent
     // Disables the button while a task runs, so repeated taps cannot call onClick again until
     // taskInProgress turns false.
     val buttonEnabledState = enabled && !taskInProgress
@@ -54,7 +94,12 @@ fun FLButton(
         enabled = buttonEnabledState,
         elevation = elevation,
         shape = shape,
-        colors = ButtonDefaults.buttonColors(backgroundColor = buttonColor)
+        colors = if (disabledContainerColor != null) {
+            ButtonDefaults.buttonColors(backgroundColor = buttonColor, disabledBackgroundColor = disabledContainerColor)
+        } else {
+            ButtonDefaults.buttonColors(backgroundColor = buttonColor)
+        },
+        border = borderColor?.let { BorderStroke(1.dp, it) }
     ) {
         // While loading, the spinner replaces both the leading icon and the label.
         when {
@@ -75,6 +120,10 @@ fun FLButton(
             else -> {
                 // The icon is drawn in the button's row, before the label.
                 leadingIcon?.invoke(this)
+                icon?.invoke()
+                if (content != null) {
+                    content()
+                } else {
                 Text(
                     text = text,
                     modifier = Modifier.align(Alignment.CenterVertically),
@@ -82,6 +131,8 @@ fun FLButton(
                     textAlign = TextAlign.Center,
                     style = textStyle
                 )
+                }
+                endIcon?.invoke()
             }
         }
     }

@@ -1,6 +1,9 @@
 package com.norletix.go_app.views.compose
 
 import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -39,7 +42,7 @@ import com.norletix.go_app.theme.NorletixTheme
 @Composable
 fun FLChip(
     modifier: Modifier = Modifier,
-    text: String,
+    text: String = "",
     textStyle: TextStyle = NorletixTheme.typography.body2,
     backgroundColor: Color = NorletixTheme.color.paper,
     selectedBackgroundColor: Color = NorletixTheme.color.gray.gray900,
@@ -65,10 +68,46 @@ fun FLChip(
     trailingIconSize: Dp = 16.dp,
     trailingSpacer: Boolean = true,
     overrideText: String? = null,
-    @ColorRes leadingStatusIconColor: Int? = null
+    @ColorRes leadingStatusIconColor: Int? = null,
+    title: String? = null,
+    label: String? = null,
+    subText: String? = null,
+    icon: Any? = null,
+    leadingIconSize: Dp? = null,
+    iconSpacing: Dp? = null,
+    @DrawableRes placeholderColor: Int? = null,
+    applyTintOnLeadingIcon: Boolean? = null,
+    active: Boolean? = null,
+    chipBackground: Color? = null,
+    contentColor: Color? = null,
+    startPadding: Dp? = null,
+    endPadding: Dp? = null,
+    paddingStart: Dp? = null,
+    paddingEnd: Dp? = null,
+    cornerRadius: Dp? = null,
+    deleteIcon: Painter? = null,
+    deleteIconSize: Dp = 16.dp,
+    deleteIconColor: Color = NorletixTheme.color.gray.gray900,
+    onDeleteRequest: (() -> Unit)? = null,
 ) {
+    // The other names callers give these parts: title and label for text, icon for leadingIcon,
+    // active for selected, chipBackground and contentColor for the colors, and so on. subText
+    // follows the text, after a dot. The delete icon, when given, ends the chip and calls
+    // onDeleteRequest.
+    val text = title ?: label ?: text
+    val leadingIcon = leadingIcon ?: icon
+    val iconSize = leadingIconSize ?: iconSize
+    val iconPlaceholderResId = placeholderColor ?: iconPlaceholderResId
+    val applyLeadingIconColorTint = applyTintOnLeadingIcon ?: applyLeadingIconColorTint
+    val selected = active ?: selected
+    val backgroundColor = chipBackground ?: backgroundColor
+    val textColor = contentColor ?: textColor
+    val iconColor = contentColor ?: iconColor
+    val horizontalStartPadding = horizontalStartPadding ?: startPadding ?: paddingStart
+    val horizontalEndPadding = horizontalEndPadding ?: endPadding ?: paddingEnd
+    val overrideText = overrideText ?: subText?.let { "$text · $it" }
 
-    val roundedCornerShape: Shape = CircleShape
+    val roundedCornerShape: Shape = cornerRadius?.let { RoundedCornerShape(it) } ?: CircleShape
     // An explicit padding always wins. Otherwise a chip with a leading icon gets 8.dp at the start
     // instead of 16.dp, so the icon sits closer to the rounded edge. Only `leadingIcon` affects
     // this; `leading` and the status dot do not.
@@ -143,7 +182,7 @@ fun FLChip(
                     }
                 }
 
-                Spacer(modifier = Modifier.size(4.dp))
+                Spacer(modifier = Modifier.size(iconSpacing ?: 4.dp))
             }
             
             // `invoke()` returns Unit, which is never null, so the status dot is drawn only when
@@ -203,6 +242,18 @@ fun FLChip(
             trailing?.let {
                 Spacer(modifier = Modifier.size(4.dp))
                 it.invoke()
+            }
+
+            deleteIcon?.let { icon ->
+                Spacer(modifier = Modifier.size(4.dp))
+                Icon(
+                    painter = icon,
+                    contentDescription = stringResource(id = R.string.cd_card_chip_icon),
+                    modifier = Modifier
+                        .size(deleteIconSize)
+                        .clickable(enabled = onDeleteRequest != null) { onDeleteRequest?.invoke() },
+                    tint = deleteIconColor
+                )
             }
         }
     }

@@ -68,7 +68,7 @@ fun FLContact(
 
                 // The spacer is only added when a colour is shown.
                 hexColor?.let {
-                    FLSpacer(width = 4.dp)
+                    FLSpacer(size = 4.dp)
 
                     Text(
                         text = "#" + it.substringAfter("#"),

@@ -45,6 +45,47 @@ fun FLGlideImage(
     alpha: Float = DefaultAlpha,
     loading: (@Composable BoxScope.(Any?) -> Unit)? = null,
 ) {
+    FLGlideImageContent(model, modifier, contentDescription, placeholder, error, fallback, alignment, contentScale, colorFilter, alpha, loading, null, null)
+}
+
+/**
+ * The same image, with slots: success is drawn over the loaded image (given its painter), and
+ * error, when given, is drawn in place of the error image (given the error image).
+ */
+@Composable
+fun FLGlideImage(
+    model: Any?,
+    modifier: Modifier = Modifier,
+    contentDescription: String? = null,
+    placeholder: Any? = null,
+    fallback: Any? = null,
+    alignment: Alignment = Alignment.Center,
+    contentScale: ContentScale = ContentScale.Crop,
+    colorFilter: ColorFilter? = null,
+    alpha: Float = DefaultAlpha,
+    loading: (@Composable BoxScope.(Any?) -> Unit)? = null,
+    success: @Composable BoxScope.(Painter) -> Unit,
+    error: (@Composable BoxScope.(Any?) -> Unit)? = null,
+) {
+    FLGlideImageContent(model, modifier, contentDescription, placeholder, null, fallback, alignment, contentScale, colorFilter, alpha, loading, success, error)
+}
+
+@Composable
+private fun FLGlideImageContent(
+    model: Any?,
+    modifier: Modifier,
+    contentDescription: String?,
+    placeholder: Any?,
+    error: Any?,
+    fallback: Any?,
+    alignment: Alignment,
+    contentScale: ContentScale,
+    colorFilter: ColorFilter?,
+    alpha: Float,
+    loading: (@Composable BoxScope.(Any?) -> Unit)?,
+    success: (@Composable BoxScope.(Painter) -> Unit)?,
+    errorContent: (@Composable BoxScope.(Any?) -> Unit)?,
+) {
     val requestManager = FLLocalGlideProvider.getGlideRequestManager()
     val requestBuilder = FLLocalGlideProvider.getGlideRequestBuilder()
     val requestOptions = FLLocalGlideProvider.getGlideRequestOptions()
@@ -75,24 +116,62 @@ fun FLGlideImage(
 
     Box(modifier = modifier, contentAlignment = alignment) {
         when (val current = state) {
-            is GlideLoadState.Success -> Image(
-                painter = current.painter,
-                contentDescription = contentDescription,
-                modifier = Modifier.matchParentSize(),
-                alignment = alignment,
-                contentScale = contentScale,
-                colorFilter = colorFilter,
-                alpha = alpha,
-            )
+            is GlideLoadState.Success -> {
+                Image(
+                    painter = current.painter,
+                    contentDescription = contentDescription,
+                    modifier = Modifier.matchParentSize(),
+                    alignment = alignment,
+                    contentScale = contentScale,
+                    colorFilter = colorFilter,
+                    alpha = alpha,
+                )
+                success?.invoke(this, current.painter)
+            }
             GlideLoadState.Loading -> if (loading != null) {
                 loading(placeholder)
             } else {
                 GlideSlotImage(placeholder, contentDescription, alignment, contentScale, colorFilter, alpha)
             }
-            GlideLoadState.Failure ->
+            GlideLoadState.Failure -> if (errorContent != null) {
+                errorContent((if (model == null) fallback else null) ?: error ?: placeholder)
+            } else
                 GlideSlotImage((if (model == null) fallback else null) ?: error ?: placeholder, contentDescription, alignment, contentScale, colorFilter, alpha)
         }
     }
+}
+
+/**
+ * The same image, for callers that give the loading image as a Painter: it is drawn while the
+ * model loads.
+ */
+@Composable
+fun FLGlideImage(
+    model: Any?,
+    modifier: Modifier = Modifier,
+    contentDescription: String? = null,
+    placeholder: Any? = null,
+    error: Any? = null,
+    fallback: Any? = null,
+    alignment: Alignment = Alignment.Center,
+    contentScale: ContentScale = ContentScale.Crop,
+    colorFilter: ColorFilter? = null,
+    alpha: Float = DefaultAlpha,
+    loading: Painter,
+) {
+    FLGlideImage(
+        model = model,
+        modifier = modifier,
+        contentDescription = contentDescription,
+        placeholder = placeholder,
+        error = error,
+        fallback = fallback,
+        alignment = alignment,
+        contentScale = contentScale,
+        colorFilter = colorFilter,
+        alpha = alpha,
+        loading = { GlideSlotImage(loading, contentDescription, alignment, contentScale, colorFilter, alpha) },
+    )
 }
 
 private sealed class GlideLoadState {

@@ -90,7 +90,7 @@ fun FLHorizontalTextField(
     ) {
         InlineError(
             modifier = Modifier.testTag("FLHorizontalTextField_errorMessage"),
-            errorMessage = errorMessage,
+            text = errorMessage,
         ) {
             // The 24dp minimum matches the icon size, so rows with and without an icon keep the
             // same minimum height.
@@ -155,7 +155,7 @@ fun FLHorizontalTextField(
                 .testTag("FLHorizontalTextField_textField"),
             alignment = alignment,
             value = value,
-            onValueChange = onValueChange,
+            onValueChanged = onValueChange,
             enabled = enabled,
             textStyle = textStyle.copy(
                 textAlign = TextAlign.End,

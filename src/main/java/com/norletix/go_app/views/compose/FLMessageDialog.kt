@@ -192,3 +192,132 @@ fun FLMessageDialog(
         }
     }
 }
+
+/**
+ * The confirm/dismiss variant, with the same layout and test tags as the overloads above. Screens
+ * name its texts and actions in several ways; each name below is one of them. The confirm button
+ * shows when a confirm text is given, the dismiss button when a dismiss text is given.
+ */
+@Composable
+fun FLMessageDialog(
+    title: String? = null,
+    message: String? = null,
+    confirmText: String? = null,
+    onConfirm: (() -> Unit)? = null,
+    onDismiss: (() -> Unit)? = null,
+    dismissText: String? = null,
+    titleColor: Color? = null,
+    confirmColor: Color? = null,
+    content: (@Composable () -> Unit)? = null,
+    dialogTitle: String? = null,
+    titleText: String? = null,
+    description: String? = null,
+    text: String? = null,
+    messageText: String? = null,
+    positiveButtonText: String? = null,
+    confirmButtonText: String? = null,
+    confirmLabel: String? = null,
+    positiveLabel: String? = null,
+    buttonText: String? = null,
+    buttonLabel: String? = null,
+    okButtonTitle: String? = null,
+    negativeButtonText: String? = null,
+    cancelButtonText: String? = null,
+    dismissButtonText: String? = null,
+    dismissLabel: String? = null,
+    negativeLabel: String? = null,
+    cancelText: String? = null,
+    confirmButtonColor: Color? = null,
+    onPositiveButtonClick: (() -> Unit)? = null,
+    onOkClick: (() -> Unit)? = null,
+    onOkPress: (() -> Unit)? = null,
+    onButtonClick: (() -> Unit)? = null,
+    positiveAction: (() -> Unit)? = null,
+    onDismissRequest: (() -> Unit)? = null,
+    onDismissClick: (() -> Unit)? = null,
+    onCancel: (() -> Unit)? = null,
+    negativeAction: (() -> Unit)? = null,
+) {
+    val shownTitle = title ?: dialogTitle ?: titleText
+    val shownMessage = message ?: description ?: text ?: messageText
+    val confirm = confirmText ?: positiveButtonText ?: confirmButtonText ?: confirmLabel ?: positiveLabel
+        ?: buttonText ?: buttonLabel ?: okButtonTitle
+    val dismiss = dismissText ?: negativeButtonText ?: cancelButtonText ?: dismissButtonText ?: dismissLabel
+        ?: negativeLabel ?: cancelText
+    val confirmAction = onConfirm ?: onPositiveButtonClick ?: onOkClick ?: onOkPress ?: onButtonClick ?: positiveAction
+    val dismissRequest = onDismiss ?: onDismissRequest ?: onDismissClick ?: onCancel ?: negativeAction
+    val dismissAction = negativeAction ?: onCancel ?: onDismissClick ?: onDismiss ?: onDismissRequest
+    val confirmTextColor = confirmColor ?: confirmButtonColor ?: NorletixTheme.color.linkPrimary
+
+    AlertDialog(
+        onDismissRequest = { dismissRequest?.invoke() },
+        modifier =
+            Modifier
+                .clip(RoundedCornerShape(28.dp))
+                .background(NorletixTheme.color.paper)
+                .padding(24.dp),
+    ) {
+        Column(
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            shownTitle?.let {
+                Text(
+                    text = it,
+                    style = NorletixTheme.typography.headline1,
+                    color = titleColor ?: NorletixTheme.color.ink,
+                    modifier = Modifier.testTag("FLMessageDialogTitleTestTag"),
+                )
+
+                Spacer(modifier = Modifier.height(16.dp))
+            }
+
+            shownMessage?.let {
+                Text(
+                    text = it,
+                    style = NorletixTheme.typography.body1,
+                    color = NorletixTheme.color.ink,
+                    modifier = Modifier.testTag("FLMessageDialogMessageTestTag"),
+                )
+            }
+
+            content?.invoke()
+
+            Spacer(modifier = Modifier.height(24.dp))
+
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.End,
+                verticalAlignment = Alignment.Top,
+            ) {
+                dismiss?.let {
+                    TextButton(
+                        onClick = { dismissAction?.invoke() },
+                        modifier = Modifier.testTag("FLMessageDialogCancelButtonTestTag"),
+                    ) {
+                        Text(
+                            text = it,
+                            style = NorletixTheme.typography.body2,
+                            color = NorletixTheme.color.linkPrimary,
+                        )
+                    }
+
+                    Spacer(modifier = Modifier.width(8.dp))
+                }
+
+                confirm?.let {
+                    TextButton(
+                        onClick = { confirmAction?.invoke() },
+                        modifier = Modifier.testTag("FLMessageDialogActionButtonTestTag"),
+                    ) {
+                        Text(
+                            text = it,
+                            style = NorletixTheme.typography.body2,
+                            color = confirmTextColor,
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

@@ -73,10 +73,10 @@ import java.util.Locale
 @Composable
 fun FLSearchBar(
     modifier: Modifier = Modifier,
-    value: String,
+    value: String = "",
     containerColor: Color = NorletixTheme.color.clipboard,
     placeholderText: String = "",
-    onValueChange: (String) -> Unit,
+    onValueChange: (String) -> Unit = {},
     onFocusChanged: ((FocusState) -> Unit)? = null,
     shape: Shape = RectangleShape,
     icon: Painter? = painterResource(id = R.drawable.ic_search),
@@ -91,7 +91,57 @@ fun FLSearchBar(
     textStyle: TextStyle = NorletixTheme.typography.body1,
     onShouldShowRecordAudioRationale: (showSettings: Boolean, state: PermissionState) -> Unit = { _, _ -> },
     onNoRecordAudioAccess: (shouldOpenSettings: Boolean, state: PermissionState) -> Unit = { _, _ -> },
+    text: String? = null,
+    searchQuery: String? = null,
+    query: String? = null,
+    searchText: String? = null,
+    placeholder: String? = null,
+    hint: String? = null,
+    searchHint: String? = null,
+    hintText: String? = null,
+    queryHint: String? = null,
+    placeHolderText: String? = null,
+    backgroundColor: Color? = null,
+    container: Color? = null,
+    color: Color? = null,
+    onValueChanged: ((String) -> Unit)? = null,
+    onTextChange: ((String) -> Unit)? = null,
+    onQueryChanged: ((String) -> Unit)? = null,
+    onSearchChanged: ((String) -> Unit)? = null,
+    onSearchUpdated: ((String) -> Unit)? = null,
+    onSearch: ((String) -> Unit)? = null,
+    onSearchComplete: ((String) -> Unit)? = null,
+    onSearchCommitted: ((String) -> Unit)? = null,
+    autoFocus: Boolean? = null,
+    shouldFocus: Boolean? = null,
+    focus: Boolean? = null,
+    focusRequester: FocusRequester? = null,
+    iconClicked: (() -> Unit)? = null,
+    allowVoiceSearch: Boolean? = null,
+    voiceSearchButtonEnabled: Boolean? = null,
+    voiceSearchOverrideAction: (() -> Unit)? = null,
+    searchTextColor: Color? = null,
+    searchTextStyle: TextStyle? = null,
+    tintColor: Color? = null,
+    cursorColor: Color? = null,
 ) {
+    // Screens name these parts in several ways; the first one given under any name is used.
+    // onSearch, onSearchComplete and onSearchCommitted hear the text when the keyboard's search
+    // key is pressed.
+    val value = text ?: searchQuery ?: query ?: searchText ?: value
+    val placeholderText = placeholder ?: hint ?: searchHint ?: hintText ?: queryHint ?: placeHolderText ?: placeholderText
+    val containerColor = backgroundColor ?: container ?: color ?: containerColor
+    val onValueChange = onValueChanged ?: onTextChange ?: onQueryChanged ?: onSearchChanged ?: onSearchUpdated ?: onValueChange
+    val onSearchAction = onSearch ?: onSearchComplete ?: onSearchCommitted
+    val requestFocus = autoFocus ?: shouldFocus ?: focus ?: requestFocus
+    val requester = focusRequester ?: requester
+    val onIconClick = iconClicked ?: onIconClick
+    val showVoiceSearch = allowVoiceSearch ?: showVoiceSearch
+    val voiceSearchEnabled = voiceSearchButtonEnabled ?: voiceSearchEnabled
+    val onVoiceSearchClick = voiceSearchOverrideAction ?: onVoiceSearchClick
+    val textColor = searchTextColor ?: textColor
+    val textStyle = searchTextStyle ?: textStyle
+    val iconTint = tintColor ?: iconTint
     if (LocalInspectionMode.current) {
         // Static stand-in used while rendering previews
         SearchBarForPreview(
@@ -274,10 +324,11 @@ fun FLSearchBar(
                 keyboardActions = KeyboardActions(
                     onSearch = {
                         focusManager.clearFocus()
+                        onSearchAction?.invoke(textState.text)
                     }),
                 singleLine = true,
                 textStyle = textStyle.copy(color = textColor),
-                cursorBrush = SolidColor(NorletixTheme.color.green.core),
+                cursorBrush = SolidColor(cursorColor ?: NorletixTheme.color.green.core),
                 decorationBox = { innerTextField ->
                     Box(
                         modifier = Modifier.weight(1f),

@@ -30,7 +30,7 @@ import com.norletix.go_app.theme.LocalNorletixColor
 @Composable
 fun FLSnackBar(
     modifier: Modifier = Modifier,
-    backgroundColor: Color = LocalNorletixColor.current.gray900,
+    backgroundColor: Color = LocalNorletixColor.current.gray.gray900,
     contentColor: Color = LocalNorletixColor.current.white,
     snackBarHostState: SnackbarHostState,
     showDismissActionIcon: Boolean = false,

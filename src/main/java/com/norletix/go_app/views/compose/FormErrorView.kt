@@ -23,7 +23,7 @@ import com.norletix.go_app.theme.NorletixTheme
 fun FormErrorView(errors: List<FormError>) {
     // Colours follow the system dark-mode setting at composition time, not a theme passed in by
     // the caller.
-    val themeColors = if (isSystemInDarkTheme()) ThemeColorsProvider.darkColors else ThemeColorsProvider.defaultColors
+    val themeColors = if (isSystemInDarkTheme()) ThemeColorsProvider.darkColors else ThemeColorsProvider.lightColors
 
     Column(
         verticalArrangement = Arrangement.Top,
@@ -33,13 +33,13 @@ fun FormErrorView(errors: List<FormError>) {
             painter = painterResource(id = R.drawable.ic_error_circle_fill),
             contentDescription = stringResource(id = R.string.cd_error_icon),
             modifier = Modifier.align(alignment = Alignment.Start),
-            tint = themeColors.text.icon.error()
+            tint = themeColors.roles.error
         )
         Spacer(modifier = Modifier.height(8.dp))
         // The heading is the same string resource for every caller; only the list below it varies.
         Text(
             text = stringResource(id = R.string.fragment_fuel_entry_form_error_title_message),
-            color = themeColors.text.icon.primary(),
+            color = themeColors.text.copy.ink,
             style = NorletixTheme.typography.headline1
         )
 
@@ -57,13 +57,13 @@ fun FormErrorView(errors: List<FormError>) {
                 error.title?.let { errorTitle ->
                     Text(
                         text = errorTitle,
-                        color = themeColors.text.icon.primary(),
+                        color = themeColors.text.copy.ink,
                         style = NorletixTheme.typography.callout2
                     )
                 }
                 Text(
                     text = error.error,
-                    color = themeColors.text.icon.error(),
+                    color = themeColors.roles.error,
                     style = NorletixTheme.typography.body2
                 )
                 Spacer(modifier = Modifier.height(8.dp))

@@ -25,7 +25,17 @@ import com.norletix.go_app.theme.GoTheme
  * padding passed in sits outside the colored area rather than inside it.
  */
 @Composable
-fun NoInternetConnectionScreen(modifier: Modifier = Modifier, color: Color = NorletixTheme.color.white, onClick: () -> Unit = {}) {
+fun NoInternetConnectionScreen(
+    modifier: Modifier = Modifier,
+    color: Color = NorletixTheme.color.white,
+    onClick: () -> Unit = {},
+    reloadEvent: (() -> Unit)? = null,
+    onRetry: (() -> Unit)? = null,
+    reload: (() -> Unit)? = null,
+    onRefresh: (() -> Unit)? = null,
+) {
+    // Screens name the retry action in several ways; the first one given is the button's.
+    val retry: () -> Unit = reloadEvent ?: onRetry ?: reload ?: onRefresh ?: onClick
     Column(
         modifier = modifier
             .fillMaxSize()
@@ -49,7 +59,7 @@ fun NoInternetConnectionScreen(modifier: Modifier = Modifier, color: Color = Nor
         )
         // The default onClick does nothing, so a tap has no effect unless the caller passes a
         // handler.
-        TextButton(onClick = { onClick.invoke() }) {
+        TextButton(onClick = { retry.invoke() }) {
         }
     }
 }

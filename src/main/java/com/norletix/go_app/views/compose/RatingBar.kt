@@ -46,8 +46,8 @@ fun RatingBar(
           rating = ratingValue.value,
           starRating = StarRating.One(),
           modifier = Modifier.clickableIf(
-            isClickable = mode == StarEditMode.Edit,
-            invokeOnClick = {
+            enabled = mode == StarEditMode.Edit,
+            onClick = {
               ratingValue.value = 1.0
               onRatingChanged?.invoke(ratingValue.value)
             }
@@ -59,8 +59,8 @@ fun RatingBar(
           rating = ratingValue.value,
           starRating = StarRating.Two(),
           modifier = Modifier.clickableIf(
-            isClickable = mode == StarEditMode.Edit,
-            invokeOnClick = {
+            enabled = mode == StarEditMode.Edit,
+            onClick = {
               ratingValue.value = 2.0
               onRatingChanged?.invoke(ratingValue.value)
             }
@@ -72,8 +72,8 @@ fun RatingBar(
           rating = ratingValue.value,
           starRating = StarRating.Three(),
           modifier = Modifier.clickableIf(
-            isClickable = mode == StarEditMode.Edit,
-            invokeOnClick = {
+            enabled = mode == StarEditMode.Edit,
+            onClick = {
               ratingValue.value = 3.0
               onRatingChanged?.invoke(ratingValue.value)
             }
@@ -85,8 +85,8 @@ fun RatingBar(
           rating = ratingValue.value,
           starRating = StarRating.Four(),
           modifier = Modifier.clickableIf(
-            isClickable = mode == StarEditMode.Edit,
-            invokeOnClick = {
+            enabled = mode == StarEditMode.Edit,
+            onClick = {
               ratingValue.value = 4.0
               onRatingChanged?.invoke(ratingValue.value)
             }
@@ -98,8 +98,8 @@ fun RatingBar(
           rating = ratingValue.value,
           starRating = StarRating.Five(),
           modifier = Modifier.clickableIf(
-            isClickable = mode == StarEditMode.Edit,
-            invokeOnClick = {
+            enabled = mode == StarEditMode.Edit,
+            onClick = {
               ratingValue.value = 5.0
               onRatingChanged?.invoke(ratingValue.value)
             }

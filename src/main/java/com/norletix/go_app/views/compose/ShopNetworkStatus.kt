@@ -33,13 +33,10 @@ private fun ShopNetorkStatusPreview() {
             shop = Shop(
                 id = 5,
                 name = "Example Shop",
-                verified = true,
-                partnerId = 2,
-                opis18mo = null,
-                footprint = "8mi",
-                allowWorkOrders = true,
-                dataSource = "dataSource",
-                partnerName = "Example Partner",
+                registeredWithAutoIntegrate = true,
+                acceptedNorletixTermsAt = "2024-01-01T00:00:00Z",
+                featuresByCategory = emptyMap(),
+                orderedFeatures = emptyList(),
             ),
         )
     }

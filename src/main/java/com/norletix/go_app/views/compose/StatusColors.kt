@@ -56,3 +56,14 @@ fun statusColor(colorName: String): Color {
 
     return Color(context.getColor(ColorService().statusColor(colorName)))
 }
+
+/**
+ * Fixed status swatches for sample data built outside composition, where no Context is at hand.
+ * The number is the swatch's strength in percent: black at that opacity.
+ */
+enum class StatusColor(val alpha: Float) {
+    Color30(0.30f),
+    Color75(0.75f),
+}
+
+fun statusColorStatic(color: StatusColor): Color = Color.Black.copy(alpha = color.alpha)

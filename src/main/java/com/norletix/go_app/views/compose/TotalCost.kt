@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import com.norletix.go_app.R
 import com.norletix.go_app.theme.LocalNorletixTypography
 
-import app.theme.NorletixColor
+import app.theme.ThemeColors
 import app.theme.ThemeColorsProvider
 
 @Composable
@@ -36,8 +36,8 @@ private fun Preview() {
 @Composable
 fun TotalCost(
   totalCost: String,
-  uiLibraryColor: NorletixColor,
-  style: TextStyle = LocalNorletixTypography.current.body1.copy(color = uiLibraryColor.text.primary.color),
+  uiLibraryColor: ThemeColors,
+  style: TextStyle = LocalNorletixTypography.current.body1.copy(color = uiLibraryColor.text.copy.ink),
 ) {
   Column(
     modifier = Modifier,
@@ -59,4 +59,15 @@ fun TotalCost(
       Text(text = totalCost, style = style)
     }
   }
+}
+
+/**
+ * The same row, for callers that name the amount total and the palette colorPalette.
+ */
+@Composable
+fun TotalCost(
+  total: String,
+  colorPalette: ThemeColors,
+) {
+  TotalCost(totalCost = total, uiLibraryColor = colorPalette)
 }

@@ -109,7 +109,7 @@ private fun VehicleInfoPreview() {
         make = "Toyota",
         model = "Prius",
         year = 2021,
-        imageUrl = "https://placekitten.com/800/800",
+        defaultImageUrlMedium = "https://placekitten.com/800/800",
     )
     // The empty trailing lambda means the preview takes no action.
     VehicleInfo(

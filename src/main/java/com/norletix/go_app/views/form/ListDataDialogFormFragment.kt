@@ -477,7 +477,7 @@ abstract class ListDataDialogFormFragment :
         val attachableId = attachable.validAttachableId
         // A missing attachable id is passed as -1L.
         findNavController().safeNavigate(
-            NavGraphDirections.actionGlobalViewMentionComments(attachableId ?: -1L, attachableType, fromOptions = true, canCreate = canCreate, assetName = assetName, assetId = assetId, assetType = assetType)
+            NavGraphDirections.actionGlobalViewMentionComments(attachableId ?: -1L, attachableType, localMode = true, localCanCreate = canCreate, localModeAssetName = assetName, localModeAssetId = assetId, localModeAssetType = assetType)
         )
         // The dialog is hidden, not dismissed, so the form keeps its state while comments are
         // open.

@@ -458,10 +458,10 @@ abstract class ListDataFragment : Hilt_ListDataFragment(),
 
         findNavController().safeNavigate(
             NavGraphDirections.actionGlobalViewMentionComments(
-                attachableId = attachable.validAttachableId ?: -1L,
-                attachableType = attachable.attachableType().name,
-                showToolbar = true,
-                isClickable = canCreate,
+                commentableId = attachable.validAttachableId ?: -1L,
+                commentableType = attachable.attachableType().name,
+                localMode = true,
+                localCanCreate = canCreate,
                 localModeAssetName = localModeAsset.localModeAssetName,
                 localModeAssetId = localModeAsset.localModeAssetId,
                 localModeAssetType = localModeAsset.localModeAssetType,

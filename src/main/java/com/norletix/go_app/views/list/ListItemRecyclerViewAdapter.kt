@@ -19,8 +19,9 @@ abstract class ListItemRecyclerViewAdapter<T> constructor(
 
     internal val listItems: MutableList<T> = mutableListOf<T>()
 
-    val items: List<T>
+    var items: List<T>
         get() = listItems
+        @JvmName("replaceItems") set(value) = setItems(value)
 
     // The view type is the layout id, so onCreateViewHolder receives a layout id to inflate.
     override fun getItemViewType(position: Int): Int {

@@ -41,7 +41,47 @@ class ListViewHolder(
         val deleteIcon: Boolean = false,
         override var error: UiText? = null,
         showDivider: Boolean = true
-    ) : Model(icon, iconColor, description, showDivider), BaseFormModel
+    ) : Model(icon, iconColor, description, showDivider), BaseFormModel {
+
+        /**
+         * Takes the other names callers give these parts; the primary constructor wins wherever
+         * it fits. hasBottomMargin leaves a small gap under the row; chevron marks a row that
+         * leads on to another screen.
+         */
+        constructor(
+            key: String? = null,
+            icon: Int? = null,
+            iconColor: Int? = null,
+            title: UiText? = null,
+            description: String? = null,
+            deleteIcon: Boolean? = null,
+            error: UiText? = null,
+            showDivider: Boolean? = null,
+            cellKey: String? = null,
+            iconResId: Int? = null,
+            resourceId: Int? = null,
+            labelText: UiText? = null,
+            detailTextContent: String? = null,
+            isDeleteVisible: Boolean? = null,
+            hasBottomMargin: Boolean = false,
+            chevron: Boolean = false,
+        ) : this(
+            key ?: cellKey ?: "",
+            icon ?: iconResId ?: resourceId,
+            iconColor,
+            title ?: labelText,
+            description ?: detailTextContent,
+            deleteIcon ?: isDeleteVisible ?: false,
+            error,
+            showDivider ?: true
+        ) {
+            this.hasBottomMargin = hasBottomMargin
+            this.chevron = chevron
+        }
+
+        var hasBottomMargin: Boolean = false
+        var chevron: Boolean = false
+    }
 
     class ListModel constructor(
         val id: Int? = null,
@@ -120,6 +160,14 @@ class ListViewHolder(
             )
         )
         binding.itemImgDelete.visibility = if (model.deleteIcon) View.VISIBLE else View.GONE
+        (binding.root.layoutParams as? android.view.ViewGroup.MarginLayoutParams)?.let { params ->
+            params.bottomMargin = if (model.hasBottomMargin) {
+                binding.root.resources.getDimensionPixelSize(R.dimen.margin_view_small)
+            } else {
+                0
+            }
+            binding.root.layoutParams = params
+        }
         // Replaced on each bind so a tap reports the current model. With no formModelListener, the
         // tap is only tracked.
         binding.root.setOnClickListener { view ->

@@ -80,6 +80,63 @@ class SectionHeaderViewHolder(
             allCaps,
             biggerDarkerText
         )
+
+        /**
+         * Takes each name callers give a header's parts. The title may come as UiText, as text or
+         * as a string resource id; headerColorId and containerColorOverride are background colors.
+         * The constructors above win wherever they fit a call.
+         */
+        constructor(
+            title: Any? = null,
+            preferences: List<Preference<String>>? = null,
+            backgroundColorId: Int? = null,
+            allCaps: Boolean? = null,
+            biggerDarkerText: Boolean? = null,
+            titleRes: Int? = null,
+            titleResId: Int? = null,
+            titleResourceId: Int? = null,
+            titleId: Int? = null,
+            titleTextRes: Int? = null,
+            textResId: Int? = null,
+            text: Any? = null,
+            label: Any? = null,
+            header: Any? = null,
+            name: Any? = null,
+            headerColorId: Int? = null,
+            containerColorOverride: Int? = null,
+            showDivider: Boolean? = null,
+            hasDivider: Boolean? = null,
+            hasBottomMargin: Boolean? = null,
+            isFirstSection: Boolean? = null,
+            isFirst: Boolean? = null,
+            allowCollapse: Boolean? = null,
+        ) : this(
+            uiTextOf(title ?: titleRes ?: titleResId ?: titleResourceId ?: titleId ?: titleTextRes ?: textResId ?: text ?: label ?: header ?: name),
+            preferences ?: emptyList(),
+            backgroundColorId ?: headerColorId ?: containerColorOverride,
+            allCaps ?: true,
+            biggerDarkerText ?: false
+        ) {
+            this.showDivider = showDivider ?: hasDivider ?: false
+            this.hasBottomMargin = hasBottomMargin ?: false
+            this.isFirstSection = isFirstSection ?: isFirst ?: false
+            this.allowCollapse = allowCollapse ?: false
+        }
+
+        var showDivider: Boolean = false
+        var hasBottomMargin: Boolean = false
+        /** The first header of a screen, drawn with no gap above it. */
+        var isFirstSection: Boolean = false
+        var allowCollapse: Boolean = false
+
+        companion object {
+            private fun uiTextOf(text: Any?): UiText? = when (text) {
+                null -> null
+                is UiText -> text
+                is Int -> UiText.StringResource(text)
+                else -> UiText.DynamicString(text.toString())
+            }
+        }
     }
 
     companion object{

@@ -34,13 +34,14 @@ import org.greenrobot.eventbus.EventBus
 import settings.AuthSettingsStore
 
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * The newest instance also serves the companion: each construction replaces the one that the
  * static getClient and getOperationalStatus read. Calling either before any instance exists
  * throws, because instance is lateinit.
  */
-class LaunchDarklyService internal constructor(
+class LaunchDarklyService @Inject internal constructor(
     private val application: Application,
     private val ldConfig: LDConfig,
     private val mobileDevice: MobileDevice,

@@ -1,8 +1,9 @@
 package com.norletix.go.common.session.language
 
 import com.norletix.go.common.session.services.SessionService
+import javax.inject.Inject
 
-class GetAppLanguage(
+class GetAppLanguage @Inject constructor(
     private val currentDeviceLanguage: String,
     private val sessionService: SessionService,
 ) {

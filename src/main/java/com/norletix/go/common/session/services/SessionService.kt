@@ -26,8 +26,9 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import com.google.gson.Gson
+import javax.inject.Inject
 
-class SessionService(
+class SessionService @Inject constructor(
         private val context: Context,
         internal val sharedPreferences: SharedPreferences
 ) {

@@ -21,8 +21,9 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import io.heap.core.Heap
 import settings.AuthSettingsStore
 import timber.log.Timber
+import javax.inject.Inject
 
-class AnalyticsService(
+class AnalyticsService @Inject constructor(
     context: Context,
     featureFlags: FeatureFlags,
     sessionService: SessionService,

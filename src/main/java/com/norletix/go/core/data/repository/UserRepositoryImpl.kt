@@ -5,11 +5,12 @@ import com.norletix.go.core.data.mapper.toDto
 import com.norletix.go.core.data.mapper.toUser
 import com.norletix.go.core.data.remote.UserApi
 import com.norletix.go.core.domain.repository.UserRepository
+import javax.inject.Inject
 
 /**
  * Responsible for getting and updating user-related data through the remote API.
  */
-class UserRepositoryImpl(private val userApi: UserApi) : UserRepository {
+class UserRepositoryImpl @Inject constructor(private val userApi: UserApi) : UserRepository {
     /**
      * Gets the user data from the remote API.
      */

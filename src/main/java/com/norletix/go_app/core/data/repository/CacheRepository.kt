@@ -22,8 +22,9 @@ import timber.log.Timber
 import android.content.Context
 import java.io.File
 import java.util.Date
+import javax.inject.Inject
 
-class CacheRepository(
+class CacheRepository @Inject constructor(
     private val context: Context,
     val analyticsService: AnalyticsService,
     val sessionService: SessionService,

@@ -6,8 +6,9 @@ import com.norletix.go_app.core.domain.repository.FilterSelectionsRepository
 import com.norletix.go_app.extensions.toUiText
 import com.norletix.go_app.models.AppDatabase
 import com.norletix.go_app.views.compose.selection.SelectorSheetOption
+import javax.inject.Inject
 
-class FilterSelectionsRepositoryImpl constructor (
+class FilterSelectionsRepositoryImpl @Inject constructor (
     private val appDatabase: AppDatabase
 ) : FilterSelectionsRepository {
 
@@ -28,7 +29,7 @@ class FilterSelectionsRepositoryImpl constructor (
             Pair(
                 it.selectionKey,
                 SelectorSheetOption(
-                    valueString = it.selectionKey,
+                    key = it.selectionKey,
                     title = it.title.toUiText(),
                     selected = true,
                     iconRemoteUrl = it.iconRemoteUrl,
@@ -56,7 +57,7 @@ class FilterSelectionsRepositoryImpl constructor (
             .forEach {
                 // The title is resolved to plain text with the application context, so it is
                 // stored as it read at save time.
-                appDatabase.filterSelectionsDao().insertFilterSelections(
+                appDatabase.filterSelectionsDao().insertFilterSelections(arrayOf(
                     FilterSelectionsEntity(
                         userId = userId,
                         accountId = accountId,
@@ -66,7 +67,7 @@ class FilterSelectionsRepositoryImpl constructor (
                         title = it.value.title.asString(AlviVioApplication.applicationContext()),
                         iconRemoteUrl = it.value.iconRemoteUrl,
                     )
-                )
+                ))
             }
     }
 

@@ -13,8 +13,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
-class GroupsRepositoryImpl(
+class GroupsRepositoryImpl @Inject constructor(
     private val groupApi: GroupsApi,
     @IoDispatcher private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : GroupsRepository {

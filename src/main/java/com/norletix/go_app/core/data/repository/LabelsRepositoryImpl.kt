@@ -16,12 +16,13 @@ import com.norletix.go_app.core.domain.repository.LabelsRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
 /**
  * flowOn runs page loads and DTO mapping on this dispatcher, Dispatchers.IO unless one is
  * injected; collectors keep their own context.
  */
-class LabelsRepositoryImpl(
+class LabelsRepositoryImpl @Inject constructor(
     private val labelsApi: LabelsApi,
     @IoDispatcher private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : LabelsRepository {

@@ -16,12 +16,13 @@ import com.norletix.go_app.core.domain.repository.ServiceTasksRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
 /**
  * Page loads and DTO mapping run on this dispatcher through flowOn. It is Dispatchers.IO unless
  * one is injected, and collectors stay on their own context.
  */
-class ServiceTasksRepositoryImpl(
+class ServiceTasksRepositoryImpl @Inject constructor(
     private val serviceTaskApi: ServiceTasksApi,
     @IoDispatcher private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : ServiceTasksRepository {

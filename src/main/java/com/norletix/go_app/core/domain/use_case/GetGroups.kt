@@ -4,11 +4,12 @@ import androidx.paging.PagingData
 import com.norletix.go_app.core.domain.model.Group
 import com.norletix.go_app.core.domain.repository.GroupsRepository
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /***
  * Use Case to encapsulate business logic for fetching Groups
  */
-class GetGroups(private val repository: GroupsRepository) {
+class GetGroups @Inject constructor(private val repository: GroupsRepository) {
 
     /**
      * By default loading starts at page 1 with 10 groups per load; the parsed string is always 1.

@@ -4,11 +4,12 @@ import androidx.paging.PagingData
 import com.norletix.go_app.core.domain.model.Label
 import com.norletix.go_app.core.domain.repository.LabelsRepository
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /***
  * Use Case to encapsulate business logic for fetching Labels
  */
-class GetLabels(private val repository: LabelsRepository) {
+class GetLabels @Inject constructor(private val repository: LabelsRepository) {
 
     /**
      * By default loading starts at page 1 with 10 labels per load; the parsed string is always 1.

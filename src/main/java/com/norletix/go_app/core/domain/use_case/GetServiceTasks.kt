@@ -4,11 +4,12 @@ import androidx.paging.PagingData
 import com.norletix.go_app.core.domain.model.ServiceTask
 import com.norletix.go_app.core.domain.repository.ServiceTasksRepository
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /***
  * Use Case to encapsulate business logic for fetching Service Tasks
  */
-class GetServiceTasks(private val repository: ServiceTasksRepository) {
+class GetServiceTasks @Inject constructor(private val repository: ServiceTasksRepository) {
 
     /**
      * By default loading starts at page 1 with 10 service tasks per load; the parsed string is

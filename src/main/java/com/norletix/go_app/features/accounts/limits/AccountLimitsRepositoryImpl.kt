@@ -12,8 +12,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import javax.inject.Inject
 
-class AccountLimitsRepositoryImpl(
+class AccountLimitsRepositoryImpl @Inject constructor(
     private val api: AccountApi,
     private val cacheRepository: CacheRepository
 ) : AccountLimitsRepository {

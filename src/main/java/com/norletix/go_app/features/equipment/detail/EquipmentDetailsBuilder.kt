@@ -20,9 +20,10 @@ import com.norletix.go_app.views.list.details.DetailViewHolder
 import com.norletix.go_app.views.list.details.StatusIconDetailViewHolder
 import com.norletix.go_app.views.list.details.icon.DetailSingleIconViewHolder
 import com.norletix.go_app.views.list.form.ListData
+import javax.inject.Inject
 
 @StabilityInferred(parameters = 1)
-class EquipmentDetailsBuilder {
+class EquipmentDetailsBuilder @Inject constructor() {
 
     enum class Keys(val key: String) {
         HEADER("header"),

@@ -586,7 +586,7 @@ class EquipmentFormFragment :
 
             // The title is re-read on every state, including Loading and Error, so it follows
             // whatever actionBarTitle() returns at that moment.
-            binding.dialogFragmentFormTb.title = getActionBarTitle()
+            binding.dialogFragmentFormTb.title = actionBarTitle
         }
 
     private val onItemRefreshed
@@ -633,7 +633,7 @@ class EquipmentFormFragment :
     private val onShowCustomFieldAlert
         get() = Observer<SingularEvent<CustomizableForm.CustomFieldAlert>> {
             it.getContentIfNotHandled()?.let { customFieldAlert ->
-                showCustomFieldAlert(context = context, alert = customFieldAlert)
+                showCustomFieldAlert(context = context, customFieldAlert = customFieldAlert)
             }
         }
 

@@ -40,7 +40,7 @@ object UseCaseModule {
         getEquipment = GetEquipment(equipmentRepository),
         getEquipmentTypes = GetEquipmentTypes(equipmentTypeRepository),
         getGroups = GetGroups(groupRepository),
-        getContacts = GetContacts(contactsRepository),
+        getWatchers = GetContacts(contactsRepository),
         getEquipmentStatus = GetEquipmentStatus(equipmentStatusRepository),
         updateEquipment = UpdateEquipment(equipmentRepository)
     )

@@ -9,6 +9,6 @@ class EquipmentNavigationShim(
     // The back queue holds the graph entry and the start destination when at root
     fun isAtRoot(navController: NavController): Boolean {
         // Exactly two entries; any pushed screen on top makes this false.
-        return navController.backQueue.size == 2
+        return navController.currentBackStack.value.size == 2
     }
 }

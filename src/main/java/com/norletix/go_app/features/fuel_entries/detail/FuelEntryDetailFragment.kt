@@ -86,7 +86,7 @@ class FuelEntryDetailFragment :
                     // clicks.
                     return ListViewHolder(
                         ItemBinding.inflate(inflater, parent, false),
-                        listener = this@FuelEntryDetailFragment
+                        listModelListener = this@FuelEntryDetailFragment
                     )
                 }
             }

@@ -24,12 +24,13 @@ import com.norletix.go_app.views.list.form.ListData
 import java.text.NumberFormat
 import java.util.Date
 import java.util.Locale
+import javax.inject.Inject
 
 /**
  * Builds the ordered row models for the fuel entry form. A null entry yields a blank form for a
  * new entry.
  */
-class FuelEntryFormBuilder(sessionService: SessionService) : FormBuilder<FuelEntry>() {
+class FuelEntryFormBuilder @Inject constructor(sessionService: SessionService) : FormBuilder<FuelEntry>() {
     /**
      * The account is read once when the builder is created, so every model uses the currency
      * symbol from that moment.
@@ -75,9 +76,9 @@ class FuelEntryFormBuilder(sessionService: SessionService) : FormBuilder<FuelEnt
         return  FormInlineViewHolder.Model(
             key = FormKey.DATE.key,
             title = UiText.StringResource(R.string.date_plain_text),
-            valueType = dateValue,
+            selectedValue = dateValue,
             required = true,
-            type = FormInlineViewHolder.ValueType.DATE_TIME
+            valueType = FormInlineViewHolder.ValueType.DATE_TIME
         )
     }
 
@@ -107,13 +108,10 @@ class FuelEntryFormBuilder(sessionService: SessionService) : FormBuilder<FuelEnt
         return FormInlineViewHolder.Model(
             key = FormKey.PRICE_PER_VOLUME_UNIT.key,
             title = UiText.DynamicString(unitText),
-            valueType = pricePerVolumeUnit,
+            selectedValue = pricePerVolumeUnit,
             required = false,
-            type = FormInlineViewHolder.ValueType.NUMBER_CURRENCY,
-            maxLength = 5,
-            inputMask = "0.00",
-            currencyCode = account.currencySymbol,
-            autoFocus = false
+            valueType = FormInlineViewHolder.ValueType.NUMBER_CURRENCY,
+            currencySymbol = account.currencySymbol
         )
     }
 
@@ -121,11 +119,9 @@ class FuelEntryFormBuilder(sessionService: SessionService) : FormBuilder<FuelEnt
         return FormInlineViewHolder.Model(
             key = FormKey.FUEL_VOLUME_UNIT.key,
             title = vehicle?.fuelVolumeUnits(true),
-            valueType = fuelEntry?.fuelVolumeForUnits(vehicle?.fuelVolumeUnits)?.formatNumber(),
+            selectedValue = fuelEntry?.fuelVolumeForUnits(vehicle?.fuelVolumeUnits)?.formatNumber(),
             required = true,
-            maxLength = 5,
-            type = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
-            inputMask = "0.00"
+            valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL
         )
     }
 
@@ -136,11 +132,11 @@ class FuelEntryFormBuilder(sessionService: SessionService) : FormBuilder<FuelEnt
         return FormInlineViewHolder.Model(
             key = FormKey.TOTAL_AMOUNT.key,
             title = UiText.StringResource(R.string.fragment_fuel_entry_form_total),
-            value =  totalAmount,
+            selectedValue =  totalAmount,
             required = false,
-            type = FormInlineViewHolder.ValueType.NONE,
-            currencyCode = account.currencySymbol,
-            hint = R.string.fragment_fuel_entry_form_automatically_calculated
+            valueType = FormInlineViewHolder.ValueType.NONE,
+            currencySymbol = account.currencySymbol,
+            hintResourceId = R.string.fragment_fuel_entry_form_automatically_calculated
         )
     }
 
@@ -165,12 +161,11 @@ class FuelEntryFormBuilder(sessionService: SessionService) : FormBuilder<FuelEnt
         return FormInlineViewHolder.Model(
             key = FormKey.METER_ENTRY.key,
             title = vehicle?.meterDisplayName(),
-            headerTitle = headerTitle,
-            valueType = fuelEntry?.meterEntry?.value?.formatNumber(),
+            subtitle = headerTitle,
+            selectedValue = fuelEntry?.meterEntry?.value?.formatNumber(),
             required = true,
-            type = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
-            maxLength = 6,
-            voided = fuelEntry?.meterEntry?.isVoid ?: false
+            valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
+            voidCheckBoxChecked = fuelEntry?.meterEntry?.isVoid ?: false
         )
     }
 
@@ -180,8 +175,8 @@ class FuelEntryFormBuilder(sessionService: SessionService) : FormBuilder<FuelEnt
             title = UiText.StringResource(R.string.fuel_type_plain_text),
             required = false,
             value = fuelEntry?.fuelTypeName,
-            hint = R.string.fragment_fuel_entry_form_fuel_type_hint,
-            type = FormViewHolder.ValueType.SELECTOR
+            hintResourceId = R.string.fragment_fuel_entry_form_fuel_type_hint,
+            valueType = FormViewHolder.ValueType.SELECTOR
         )
     }
 
@@ -191,8 +186,8 @@ class FuelEntryFormBuilder(sessionService: SessionService) : FormBuilder<FuelEnt
             title = UiText.StringResource(R.string.vendor_plain_text),
             required = false,
             value = fuelEntry?.vendorName,
-            hint = R.string.vendor_plain_text,
-            type = FormViewHolder.ValueType.SELECTOR
+            hintResourceId = R.string.vendor_plain_text,
+            valueType = FormViewHolder.ValueType.SELECTOR
         )
     }
 
@@ -202,9 +197,8 @@ class FuelEntryFormBuilder(sessionService: SessionService) : FormBuilder<FuelEnt
             title = UiText.StringResource(R.string.reference_plain_text),
             required = false,
             value = fuelEntry?.reference,
-            hint = R.string.fragment_fuel_entry_form_reference_hint,
-            type = FormViewHolder.ValueType.SINGLE_LINE_TEXT,
-            maxLength = 6
+            hintResourceId = R.string.fragment_fuel_entry_form_reference_hint,
+            valueType = FormViewHolder.ValueType.SINGLE_LINE_TEXT
         )
     }
 
@@ -215,10 +209,10 @@ class FuelEntryFormBuilder(sessionService: SessionService) : FormBuilder<FuelEnt
     fun generatePartialFuelUpModel(fuelEntry: FuelEntry?): FormSwitchViewHolder.Model {
         return FormSwitchViewHolder.Model(
             key = FormKey.PARTIAL_FUEL_UP.key,
-            drawable = R.drawable.ic_partial_tank,
+            icon = R.drawable.ic_partial_tank,
             title = UiText.StringResource(R.string.fragment_fuel_entry_form_partial_fuel_up),
-            description = R.string.fragment_fuel_entry_form_partial_fuel_up_description,
-            value = fuelEntry?.partial == true
+            subtitleResourceId = R.string.fragment_fuel_entry_form_partial_fuel_up_description,
+            isChecked = fuelEntry?.partial == true
         )
     }
 
@@ -228,10 +222,10 @@ class FuelEntryFormBuilder(sessionService: SessionService) : FormBuilder<FuelEnt
     fun generateResetUsageModel(fuelEntry: FuelEntry?): FormSwitchViewHolder.Model {
         return FormSwitchViewHolder.Model(
             key = FormKey.RESET_USAGE.key,
-            drawable = R.drawable.ic_back,
+            icon = R.drawable.ic_back,
             title = UiText.StringResource(R.string.fragment_fuel_entry_form_reset_usage),
-            description = R.string.fragment_fuel_entry_form_reset_usage_description,
-            value = fuelEntry?.reset == true
+            subtitleResourceId = R.string.fragment_fuel_entry_form_reset_usage_description,
+            isChecked = fuelEntry?.reset == true
         )
     }
 
@@ -250,10 +244,10 @@ class FuelEntryFormBuilder(sessionService: SessionService) : FormBuilder<FuelEnt
         // A null entry or a null image list shows "0" instead of leaving the count empty.
         val imageCount = fuelEntry?.images?.count()?.toString() ?: 0.toString()
         return ListViewHolder.FormModel(
-            cellKey = FormKey.ADD_PHOTOS.key,
-            resourceId = R.drawable.ic_line_images,
-            labelText = UiText.StringResource(R.string.fragment_fuel_entry_form_add_photos),
-            title = imageCount
+            key = FormKey.ADD_PHOTOS.key,
+            icon = R.drawable.ic_line_images,
+            title = UiText.StringResource(R.string.fragment_fuel_entry_form_add_photos),
+            description = imageCount
         )
     }
 
@@ -261,10 +255,10 @@ class FuelEntryFormBuilder(sessionService: SessionService) : FormBuilder<FuelEnt
         // A null document list shows "0", the same as photos.
         val documentCount = fuelEntry?.documents?.count()?.toString() ?: 0.toString()
         return ListViewHolder.FormModel(
-            cellKey = FormKey.ADD_DOCUMENTS.key,
-            resourceId = R.drawable.ic_page_content,
-            labelText = UiText.StringResource(R.string.fragment_fuel_entry_form_add_documents),
-            title = documentCount
+            key = FormKey.ADD_DOCUMENTS.key,
+            icon = R.drawable.ic_page_content,
+            title = UiText.StringResource(R.string.fragment_fuel_entry_form_add_documents),
+            description = documentCount
         )
     }
 
@@ -272,10 +266,10 @@ class FuelEntryFormBuilder(sessionService: SessionService) : FormBuilder<FuelEnt
         // Only comments not marked for deletion are counted
         val commentCount = fuelEntry?.comments?.filter { comment -> !comment.destroy }?.size?.toString() ?: 0.toString()
         return ListViewHolder.FormModel(
-            cellKey = FormKey.ADD_COMMENTS.key,
-            resourceId = R.drawable.ic_line_comment,
-            labelText = UiText.StringResource(R.string.fragment_fuel_entry_form_add_comments),
-            title = commentCount
+            key = FormKey.ADD_COMMENTS.key,
+            icon = R.drawable.ic_line_comment,
+            title = UiText.StringResource(R.string.fragment_fuel_entry_form_add_comments),
+            description = commentCount
         )
     }
 

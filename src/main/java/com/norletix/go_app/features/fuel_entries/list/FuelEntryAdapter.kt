@@ -28,6 +28,6 @@ class FuelEntryAdapter(
     ) {
         // Paged lists return null for rows not yet loaded, so an empty FuelEntry is bound as a
         // placeholder instead of crashing.
-        holder.bind(item = getItem(position) ?: FuelEntry(), vehicle, currencySymbol, clickListener)
+        holder.bind(fuelEntry = getItem(position) ?: FuelEntry(), vehicle, currencySymbol, clickListener)
     }
 }

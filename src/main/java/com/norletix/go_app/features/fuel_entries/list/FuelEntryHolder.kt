@@ -30,7 +30,7 @@ class FuelEntryHolder(
         try {
             val date = fuelEntry.date?.parseTimeStamp()
             binding.textViewDate.text = date?.formatToFullTimestamp() ?: ""
-            binding.textViewRelativeDate.text = PrettyTime().e(date)
+            binding.textViewRelativeDate.text = PrettyTime().format(date)
         } catch (_: ParseException) {
             binding.textViewDate.text = ""
             binding.textViewRelativeDate.text = ""

@@ -45,7 +45,7 @@ fun BarCodeNotFoundBottomSheet(equipmentClicked: () -> Unit, vehicleClicked: () 
                 .height(4.dp)
                 .width(36.dp)
                 .clip(RoundedCornerShape(10.dp))
-                .background(NorletixTheme.color.gray300)
+                .background(NorletixTheme.color.gray.gray300)
                 .padding(bottom = 24.dp)
         )
 

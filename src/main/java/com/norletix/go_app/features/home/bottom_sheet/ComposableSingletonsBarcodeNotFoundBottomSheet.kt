@@ -23,7 +23,7 @@ object `ComposableSingletons$BarcodeNotFoundBottomSheetKt` {
       Icon(
         painter = painterResource(R.drawable.ic_wrench),
         contentDescription = stringResource(R.string.cd_wrench_icon),
-        tint = NorletixTheme.color.gray600,
+        tint = NorletixTheme.color.gray.gray600,
       )
     }
 
@@ -31,7 +31,7 @@ object `ComposableSingletons$BarcodeNotFoundBottomSheetKt` {
     @Composable {
       Text(
         text = stringResource(R.string.fragment_home_equipment),
-        color = NorletixTheme.color.gray900,
+        color = NorletixTheme.color.gray.gray900,
         style = NorletixTheme.typography.body1,
       )
     }
@@ -44,7 +44,7 @@ object `ComposableSingletons$BarcodeNotFoundBottomSheetKt` {
       Icon(
         painter = painterResource(R.drawable.ic_vehicle),
         contentDescription = stringResource(R.string.cd_vehicle_icon),
-        tint = NorletixTheme.color.gray600,
+        tint = NorletixTheme.color.gray.gray600,
       )
     }
 
@@ -52,7 +52,7 @@ object `ComposableSingletons$BarcodeNotFoundBottomSheetKt` {
     @Composable {
       Text(
         text = stringResource(R.string.fragment_home_vehicle),
-        color = NorletixTheme.color.gray900,
+        color = NorletixTheme.color.gray.gray900,
         style = NorletixTheme.typography.body1,
       )
     }

@@ -12,12 +12,13 @@ import com.norletix.go_app.R
 import com.norletix.go_app.features.home.ui.states.HomeShortcut
 import com.norletix.go_app.router.NavRoute
 import com.norletix.go_app.services.UserPreferencesService
+import javax.inject.Inject
 
 /**
  * Builds the ordered home shortcut list: fixed shortcuts gated by connectivity and permissions,
  * then stored shortcuts, then the add tile.
  */
-class ShortcutBuilder(
+class ShortcutBuilder @Inject constructor(
     private val featureFlags: FeatureFlags,
     private val shortcutRepository: ShortcutRepository,
     private val account: Account,

@@ -2,10 +2,11 @@ package com.norletix.go_app.features.home.shortcuts
 
 import androidx.compose.runtime.internal.StabilityInferred
 import kotlinx.serialization.InternalSerializationApi
+import javax.inject.Inject
 
 @StabilityInferred(parameters = 0)
 @OptIn(InternalSerializationApi::class)
-class ShortcutRepositoryImpl(private val shortcutDao: ShortcutDao) : ShortcutRepository {
+class ShortcutRepositoryImpl @Inject constructor(private val shortcutDao: ShortcutDao) : ShortcutRepository {
 
     override suspend fun create(shortcut: ShortcutDto) {
         shortcutDao.create(shortcut)

@@ -5,8 +5,9 @@ import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.repositories.equipment.EquipmentRepository
 import com.norletix.go_app.repositories.part.PartRepository
 import com.norletix.go_app.repositories.vehicle.VehicleRepository
+import javax.inject.Inject
 
-class AssetSearchUseCase(
+class AssetSearchUseCase @Inject constructor(
     private val session: SessionService,
     private val vehicleRepository: VehicleRepository,
     private val partRepository: PartRepository,
@@ -38,7 +39,7 @@ class AssetSearchUseCase(
 
         val vehicle = vehicleRepository
                 .getVehicles(vehicleParams)
-                .firstOrNull()
+                ?.firstOrNull()
 
         // Without equipment read permission the query is skipped and equipment stays null.
         val equipment = if (!session.account.canRead(PermissionTypes.EQUIPMENTS)) null else {

@@ -2,8 +2,9 @@ package com.norletix.go_app.features.home.usecases
 
 import com.norletix.go_app.models.equipment.Equipment
 import com.norletix.go_app.repositories.equipment.EquipmentRepository
+import javax.inject.Inject
 
-class EquipmentUpdateUseCase(
+class EquipmentUpdateUseCase @Inject constructor(
     private val equipmentRepository: EquipmentRepository,
 ) {
     suspend operator fun invoke(equipment: Equipment) {

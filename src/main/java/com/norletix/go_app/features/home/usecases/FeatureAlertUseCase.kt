@@ -8,8 +8,9 @@ import com.norletix.go_app.repositories.norletix_pay.PayAsYouGoRepository
 import com.norletix.go_app.services.FeatureLaunchService
 import com.google.android.gms.common.api.ApiException
 import timber.log.Timber
+import javax.inject.Inject
 
-class FeatureAlertUseCase(
+class FeatureAlertUseCase @Inject constructor(
     private val sessionService: SessionService,
     private val featureLaunchService: FeatureLaunchService,
     private val payAsYouGoRepository: PayAsYouGoRepository,
@@ -27,7 +28,6 @@ class FeatureAlertUseCase(
                 featureLaunchService.shouldShowLaunchMsg(
                     "feature_norletix_pay_home_screen",
                     listOf(Account.AccountFeatures.NORLETIX_PAY),
-                    excludedFeatures = emptyList()
                 )
             ) {
                 return FeatureLaunchService.FeatureAlert.NorletixPay(cardWalletStatus)

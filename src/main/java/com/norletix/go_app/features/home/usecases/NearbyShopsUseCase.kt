@@ -24,7 +24,7 @@ class NearbyShopsUseCase(
         // Strict greater-than means the prompt still shows when the count equals the limit. With a
         // limit of 3, counts 0 to 3 all show it, so it appears four times.
         val isOverReqViewLimit =
-            session.nearbyShopsLocationRequestViewCount > remoteConfigRepository.nearbyShopsLocationsRequestViewLimit
+            session.getNearbyShopsLocationRequestViewCount() > remoteConfigRepository.nearbyShopsLocationsRequestViewLimit
         val requestLocationPermission = if (center == null || !hasLocationPermission) {
             !(hideRequestMessage || isOverReqViewLimit)
         } else {

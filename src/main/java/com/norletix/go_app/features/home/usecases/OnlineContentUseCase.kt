@@ -25,8 +25,9 @@ import com.google.android.gms.common.api.ApiException
 import timber.log.Timber
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import javax.inject.Inject
 
-class OnlineContentUseCase(
+class OnlineContentUseCase @Inject constructor(
     private val session: SessionService,
     private val accountLimitsRepository: AccountLimitsRepository,
     private val homeRepository: HomeRepository,
@@ -85,17 +86,17 @@ class OnlineContentUseCase(
         }
 
         OnlineResults(
-            showTrackTime = account.hasModuleFeature(
+            allowWorkOrders = account.hasModuleFeature(
                 WorkOrdersModule(),
                 WorkOrdersModule.Features.LaborClockInOut
             ),
-            showInspections = account.canNavigate(PermissionTypes.EQUIPMENT),
+            allowEquipment = account.canNavigate(PermissionTypes.EQUIPMENT),
             inProgressWorkOrder = result.inProgressWorkOrder,
             issues = result.watchedIssues.map { it.toDomain().toUiState(account.getPreferences()) },
             suggestedInspections = inspectionFormItems,
-            inspectionFormTiles = inspectionFormTiles,
-            watchedEquipment = result.vehicles ?: emptyList(),
-            pendingServiceEntries = when {
+            inspectionGroups = inspectionFormTiles,
+            vehicles = result.vehicles ?: emptyList(),
+            pendingRepairOrders = when {
                 // This is null when the feature or read permission is missing, and an empty list
                 // when both are allowed but nothing came back. The two cases are kept apart.
                 account.hasFeature(Account.AccountFeatures.AUTO_INTEGRATE_MODULE) && account.hasPermission(
@@ -107,7 +108,7 @@ class OnlineContentUseCase(
                 else -> null
             },
             currencySymbol = account.currencySymbol.orEmpty(),
-            payAsYouGoCard = payAsYouGoCard,
+            cardWalletStatus = payAsYouGoCard,
             showSetupNorletixPayPrompt = session.showSetupNorletixPayPrompt && payAsYouGoCard != null && payAsYouGoCard !is CardWalletStatus.Added,
             accountLimits = limits,
             preferences = account.getPreferences()

@@ -13,8 +13,9 @@ import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.repositories.submitted_inspection_form.SubmittedInspectionFormRepository
 import org.ocpsoft.prettytime.PrettyTime
 import timber.log.Timber
+import javax.inject.Inject
 
-class SuggestedInspectionsUseCase(
+class SuggestedInspectionsUseCase @Inject constructor(
     private val submittedInspectionFormRepository: SubmittedInspectionFormRepository
 ) {
     suspend operator fun invoke(
@@ -47,7 +48,7 @@ class SuggestedInspectionsUseCase(
                 inProgressSubmittedInspectionForms.map { inspection ->
 
                     val inProgressInspectionForm =
-                        inspection.inspectionForm?.schedule?.nextDue?.let { parseTimeStamp(it) }
+                        inspection.inspectionForm?.schedule?.nextDue?.let { it.parseTimeStamp() }
                             ?.let {
                                 // The subtitle prefers the schedule's next due time, falls back to
                                 // the start time, and stays null if neither parses.
@@ -56,7 +57,7 @@ class SuggestedInspectionsUseCase(
                                     PrettyTime().format(it),
                                     it.formatToDescriptiveDateFormat()
                                 )
-                            } ?: inspection.startedAt?.let { parseTimeStamp(it) }
+                            } ?: inspection.startedAt?.let { it.parseTimeStamp() }
                             ?.formatToFullTimestamp()
                             ?.let {
                                 appContext.getString(R.string.fragment_home_started_at, it)
@@ -74,8 +75,8 @@ class SuggestedInspectionsUseCase(
                         ),
                         Vehicle(
                             id = inspection.vehicleId,
-                            number = inspection.vehicleName,
-                            thumbnailUrl = inspection.vehicleImageUrl,
+                            name = inspection.vehicleName,
+                            defaultImageUrl = inspection.vehicleImageUrl,
                         ),
                         inProgressInspectionForm
                     )
@@ -100,13 +101,13 @@ class SuggestedInspectionsUseCase(
 
                     // Next due time wins, otherwise the current user's last inspection time; null
                     // if neither is available.
-                    val subString = schedule.nextDueAt?.let { parseTimeStamp(it) }?.let {
+                    val subString = schedule.nextDueAt?.let { it.parseTimeStamp() }?.let {
                         appContext.getString(
                             R.string.fragment_home_due_at_format,
                             PrettyTime().format(it),
                             it.formatToDescriptiveDateFormat()
                         )
-                    } ?: schedule.lastInspectedByCurrentUserAt?.let { parseTimeStamp(it) }?.let {
+                    } ?: schedule.lastInspectedByCurrentUserAt?.let { it.parseTimeStamp() }?.let {
                         appContext.getString(
                             R.string.fragment_home_last_submitted, PrettyTime().format(it)
                         )

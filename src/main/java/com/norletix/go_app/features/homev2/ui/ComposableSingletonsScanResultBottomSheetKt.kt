@@ -21,7 +21,7 @@ object `ComposableSingletons$ScanResultBottomSheetKt` {
     internal val lambda_1: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.fragment_equipment_list_add_serial_number),
-            color = NorletixTheme.color.gray900,
+            color = NorletixTheme.color.gray.gray900,
             style = NorletixTheme.typography.body1,
         )
     }
@@ -33,7 +33,7 @@ object `ComposableSingletons$ScanResultBottomSheetKt` {
     internal val lambda_2: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.fragment_equipment_not_found_bottom_sheet_create_equipment_with_sn),
-            color = NorletixTheme.color.gray900,
+            color = NorletixTheme.color.gray.gray900,
             style = NorletixTheme.typography.body1,
         )
     }
@@ -41,7 +41,7 @@ object `ComposableSingletons$ScanResultBottomSheetKt` {
     internal val lambda_3: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.activity_barcode_scanner_cancel),
-            color = NorletixTheme.color.gray900,
+            color = NorletixTheme.color.gray.gray900,
             style = NorletixTheme.typography.body1,
         )
     }
@@ -53,7 +53,7 @@ object `ComposableSingletons$ScanResultBottomSheetKt` {
     internal val lambda_4: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.fragment_vehicle_not_found_bottom_sheet_add_sn_to_existing_vehicle),
-            color = NorletixTheme.color.gray900,
+            color = NorletixTheme.color.gray.gray900,
             style = NorletixTheme.typography.body1,
         )
     }
@@ -61,7 +61,7 @@ object `ComposableSingletons$ScanResultBottomSheetKt` {
     internal val lambda_5: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.fragment_vehicle_not_found_bottom_sheet_create_vehicle_with_vin_sn),
-            color = NorletixTheme.color.gray900,
+            color = NorletixTheme.color.gray.gray900,
             style = NorletixTheme.typography.body1,
         )
     }
@@ -73,7 +73,7 @@ object `ComposableSingletons$ScanResultBottomSheetKt` {
     internal val lambda_6: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.activity_barcode_scanner_cancel),
-            color = NorletixTheme.color.gray900,
+            color = NorletixTheme.color.gray.gray900,
             style = NorletixTheme.typography.body1,
         )
     }
@@ -82,14 +82,14 @@ object `ComposableSingletons$ScanResultBottomSheetKt` {
         Icon(
             painter = painterResource(R.drawable.ic_wrench),
             contentDescription = stringResource(R.string.cd_wrench_icon),
-            tint = NorletixTheme.color.gray600,
+            tint = NorletixTheme.color.gray.gray600,
         )
     }
 
     internal val lambda_8: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.fragment_home_equipment),
-            color = NorletixTheme.color.gray900,
+            color = NorletixTheme.color.gray.gray900,
             style = NorletixTheme.typography.body1,
         )
     }
@@ -98,14 +98,14 @@ object `ComposableSingletons$ScanResultBottomSheetKt` {
         Icon(
             painter = painterResource(R.drawable.ic_vehicle),
             contentDescription = stringResource(R.string.cd_vehicle_icon),
-            tint = NorletixTheme.color.gray600,
+            tint = NorletixTheme.color.gray.gray600,
         )
     }
 
     internal val lambda_10: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.fragment_home_vehicle),
-            color = NorletixTheme.color.gray900,
+            color = NorletixTheme.color.gray.gray900,
             style = NorletixTheme.typography.body1,
         )
     }
@@ -117,7 +117,7 @@ object `ComposableSingletons$ScanResultBottomSheetKt` {
         Icon(
             painter = painterResource(R.drawable.ic_wrench),
             contentDescription = stringResource(R.string.cd_wrench_icon),
-            tint = NorletixTheme.color.gray600,
+            tint = NorletixTheme.color.gray.gray600,
         )
     }
 
@@ -128,7 +128,7 @@ object `ComposableSingletons$ScanResultBottomSheetKt` {
         Icon(
             painter = painterResource(R.drawable.ic_vehicle),
             contentDescription = stringResource(R.string.cd_vehicle_icon),
-            tint = NorletixTheme.color.gray600,
+            tint = NorletixTheme.color.gray.gray600,
         )
     }
 
@@ -140,7 +140,7 @@ object `ComposableSingletons$ScanResultBottomSheetKt` {
         Icon(
             painter = painterResource(R.drawable.ic_parts),
             contentDescription = stringResource(R.string.cd_part_image),
-            tint = NorletixTheme.color.gray600,
+            tint = NorletixTheme.color.gray.gray600,
         )
     }
 }

@@ -169,7 +169,7 @@ fun HomeContent(state: HomeUiState, onActivityEvent: (ActivityEvents) -> Unit, o
                             modifier = Modifier.weight(1f),
                             text = stringResource(R.string.fragment_home_scan_barcode),
                             imageRes = R.drawable.ic_scan,
-                            color = NorletixTheme.color.green700,
+                            color = NorletixTheme.color.green.green700,
                             onTap = { onActivityEvent(ActivityEvents.Scan) },
                         )
                         // This gap exists only alongside the scan button, so when scanning is off
@@ -181,7 +181,7 @@ fun HomeContent(state: HomeUiState, onActivityEvent: (ActivityEvents) -> Unit, o
                             modifier = Modifier.weight(1f),
                             text = stringResource(R.string.fragment_home_start_inspection),
                             imageRes = R.drawable.ic_inspections,
-                            color = NorletixTheme.color.green700,
+                            color = NorletixTheme.color.green.green700,
                             onTap = { onActivityEvent(ActivityEvents.StartInspection) },
                         )
                     } else {
@@ -198,7 +198,7 @@ fun HomeContent(state: HomeUiState, onActivityEvent: (ActivityEvents) -> Unit, o
                             modifier = Modifier.weight(1f),
                             text = stringResource(R.string.fragment_home_add_issue),
                             imageRes = R.drawable.ic_issues,
-                            color = NorletixTheme.color.green700,
+                            color = NorletixTheme.color.green.green700,
                             onTap = { onActivityEvent(ActivityEvents.AddIssue) },
                         )
                     }
@@ -210,7 +210,7 @@ fun HomeContent(state: HomeUiState, onActivityEvent: (ActivityEvents) -> Unit, o
                             modifier = Modifier.weight(1f),
                             text = stringResource(R.string.fragment_home_shop_instructions),
                             imageRes = R.drawable.ic_shop_directory,
-                            color = NorletixTheme.color.green700,
+                            color = NorletixTheme.color.green.green700,
                             onTap = { onActivityEvent(ActivityEvents.ShopInstructions) },
                         )
                     } else {
@@ -238,15 +238,15 @@ fun HomeContent(state: HomeUiState, onActivityEvent: (ActivityEvents) -> Unit, o
                         modifier = Modifier
                             .padding(8.dp)
                             .fillMaxWidth(),
-                        color = NorletixTheme.color.gray900,
+                        color = NorletixTheme.color.gray.gray900,
                         textAlign = TextAlign.Center,
                         style = NorletixTheme.typography.headline,
                     )
                     FLButton(
                         modifier = Modifier.align(CenterHorizontally),
-                        title = stringResource(R.string.fragment_refreshable_try_again),
+                        text = stringResource(R.string.fragment_refreshable_try_again),
                         tapped = { onEvent(HomeEvent.Retry) },
-                        color = NorletixTheme.color.greenCore,
+                        color = NorletixTheme.color.green.core,
                     )
                 }
             }
@@ -327,22 +327,22 @@ fun HomeContent(state: HomeUiState, onActivityEvent: (ActivityEvents) -> Unit, o
                                 Text(
                                     text = stringResource(R.string.fragment_home_enable_notifications),
                                     modifier = Modifier.align(CenterHorizontally),
-                                    color = NorletixTheme.color.gray900,
+                                    color = NorletixTheme.color.gray.gray900,
                                     textAlign = TextAlign.Center,
                                     style = NorletixTheme.typography.headline,
                                 )
                                 Text(
                                     text = stringResource(R.string.fragment_home_enable_notifications_message),
                                     modifier = Modifier.align(CenterHorizontally),
-                                    color = NorletixTheme.color.gray900,
+                                    color = NorletixTheme.color.gray.gray900,
                                     textAlign = TextAlign.Center,
                                     style = NorletixTheme.typography.body1,
                                 )
                                 FLButton(
                                     modifier = Modifier.align(CenterHorizontally),
-                                    title = stringResource(R.string.fragment_home_enable_push_notifications),
+                                    text = stringResource(R.string.fragment_home_enable_push_notifications),
                                     tapped = { onActivityEvent(ActivityEvents.EnablePush) },
-                                    color = NorletixTheme.color.greenCore,
+                                    color = NorletixTheme.color.green.core,
                                 )
                             }
                         }
@@ -424,7 +424,7 @@ fun HomeContent(state: HomeUiState, onActivityEvent: (ActivityEvents) -> Unit, o
                                         text = UiText.StringResource(R.string.fragment_home_empty_pending_service_entry)
                                             .asString(),
                                         modifier = Modifier.padding(horizontal = 16.dp),
-                                        color = NorletixTheme.color.gray400,
+                                        color = NorletixTheme.color.gray.gray400,
                                         style = NorletixTheme.typography.body1,
                                     )
                                 } else {

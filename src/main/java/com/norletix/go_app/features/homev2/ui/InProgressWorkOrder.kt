@@ -204,9 +204,9 @@ private fun InProgressWorkOrderWorkTimer(
         } }
     )
     FLButton(
-        title = clockOutButtonTitle,
+        text = clockOutButtonTitle,
         onClick = onClockOut,
-        fillColor = NorletixTheme.colors.red600
+        buttonColor = NorletixTheme.colors.red600
     )
 }
 

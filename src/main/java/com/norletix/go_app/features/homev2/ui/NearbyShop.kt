@@ -59,7 +59,7 @@ fun NearbyShop(shop: Shop, onViewClicked: (Shop) -> Unit, onImHereClicked: (Shop
                         model = shop.logo,
                         loadingPainter = painter,
                         errorPainter = errorPainter,
-                        colorFilter = ColorFilter.tint(NorletixTheme.color.gray600),
+                        colorFilter = ColorFilter.tint(NorletixTheme.color.gray.gray600),
                         placeholder = R.drawable.ic_shop_directory
                     )
 
@@ -71,14 +71,14 @@ fun NearbyShop(shop: Shop, onViewClicked: (Shop) -> Unit, onImHereClicked: (Shop
                         horizontalAlignment = Alignment.Start,
                         content = {
                             Text(text = shop.name ?: stringResource(id = R.string.fragment_shop_detail_not_set),
-                                color = NorletixTheme.color.gray900,
+                                color = NorletixTheme.color.gray.gray900,
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines  = 2,
                                 style = NorletixTheme.typography.headline)
 
                             Spacer(modifier = Modifier.height(4.dp))
                             Text(text = shop.address(),
-                                color = NorletixTheme.color.gray600,
+                                color = NorletixTheme.color.gray.gray600,
                                 style = NorletixTheme.typography.body2)
 
                             Spacer(modifier = Modifier.height(4.dp))
@@ -89,7 +89,7 @@ fun NearbyShop(shop: Shop, onViewClicked: (Shop) -> Unit, onImHereClicked: (Shop
                                 content = {
 
                                     ShopNetorkStatus(shop = shop,
-                                        textColor = NorletixTheme.color.gray700,
+                                        textColor = NorletixTheme.color.gray.gray700,
                                         textStyle = NorletixTheme.typography.body2,
                                         showDetails = false,
                                         iconSize = 16.dp,
@@ -100,7 +100,7 @@ fun NearbyShop(shop: Shop, onViewClicked: (Shop) -> Unit, onImHereClicked: (Shop
                                         // shop that is not preferred leaves no trailing space
                                         // after the network status.
                                         Spacer(modifier = Modifier.width(10.dp))
-                                        PreferredLabel(color = NorletixTheme.color.gray600,
+                                        PreferredLabel(color = NorletixTheme.color.gray.gray600,
                                             style = NorletixTheme.typography.body2,
                                             includeStar = true,
                                             spacing = 4.dp)
@@ -146,7 +146,7 @@ fun NearbyShop(shop: Shop, onViewClicked: (Shop) -> Unit, onImHereClicked: (Shop
                                                 stringResource(id = R.string.fragment_shop_detail_distance_format_with_separator, distance)
 
                                             Text(text = text,
-                                                color = NorletixTheme.color.gray600,
+                                                color = NorletixTheme.color.gray.gray600,
                                                 style = NorletixTheme.typography.body2)
                                         }
 
@@ -165,7 +165,7 @@ fun NearbyShop(shop: Shop, onViewClicked: (Shop) -> Unit, onImHereClicked: (Shop
                                                 stringResource(id = R.string.fragment_shop_detail_distance_format, distance)
 
                                             Text(text = text,
-                                                color = NorletixTheme.color.gray600,
+                                                color = NorletixTheme.color.gray.gray600,
                                                 style = NorletixTheme.typography.body2)
                                         }
                                     }
@@ -188,11 +188,11 @@ fun NearbyShop(shop: Shop, onViewClicked: (Shop) -> Unit, onImHereClicked: (Shop
                             modifier = Modifier
                                 .weight(1f)
                                 .testTag("CallButtonTestTag"),
-                            title = stringResource(id = R.string.fragment_shop_detail_view).uppercase(),
+                            text = stringResource(id = R.string.fragment_shop_detail_view).uppercase(),
                             onClick = { onViewClicked(shop) },
                             disabled = false,
-                            backgroundColor = NorletixTheme.color.gray50,
-                            textColor = NorletixTheme.color.gray900,
+                            buttonColor = NorletixTheme.color.gray.gray50,
+                            contentColor = NorletixTheme.color.gray.gray900,
                             textStyle = NorletixTheme.typography.callout2,
                         )
                         Spacer(modifier = Modifier.width(8.dp))
@@ -202,11 +202,11 @@ fun NearbyShop(shop: Shop, onViewClicked: (Shop) -> Unit, onImHereClicked: (Shop
                         modifier = Modifier
                             .weight(1f)
                             .testTag("DirectionsButtonTestTag"),
-                        title = stringResource(id = R.string.fragment_home_nearby_here).uppercase(),
+                        text = stringResource(id = R.string.fragment_home_nearby_here).uppercase(),
                         onClick = { onImHereClicked(shop) },
                         disabled = false,
-                        backgroundColor = NorletixTheme.color.greenCore,
-                        textColor = NorletixTheme.color.white,
+                        buttonColor = NorletixTheme.color.green.core,
+                        contentColor = NorletixTheme.color.white,
                         textStyle = NorletixTheme.typography.callout2,
                     )
                 })

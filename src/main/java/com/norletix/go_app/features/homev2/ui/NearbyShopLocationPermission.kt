@@ -32,7 +32,7 @@ fun NearbyShopLocationPermission(
         Text(
             text = stringResource(id = R.string.fragment_home_nearby_location_message),
             modifier = Modifier.clickable(onClick = onHideClicked),
-            color = NorletixTheme.color.gray900,
+            color = NorletixTheme.color.gray.gray900,
             style = NorletixTheme.typography.body1
         )
         Spacer(Modifier.size(8.dp))
@@ -41,7 +41,7 @@ fun NearbyShopLocationPermission(
         FLButton(
             text = stringResource(id = R.string.fragment_home_nearby_enable_location).uppercase(),
             onClick = onEnableLocationServicesClicked,
-            buttonColor = NorletixTheme.color.greenCore,
+            buttonColor = NorletixTheme.color.green.core,
             contentColor = NorletixTheme.color.white,
             textStyle = NorletixTheme.typography.callout2
         )
@@ -49,7 +49,7 @@ fun NearbyShopLocationPermission(
         Text(
             text = stringResource(id = R.string.fragment_home_nearby_hide),
             modifier = Modifier.clickable(onClick = onHideClicked),
-            color = NorletixTheme.color.greenCore,
+            color = NorletixTheme.color.green.core,
             style = NorletixTheme.typography.callout2
         )
     }

@@ -79,7 +79,7 @@ fun PendingRepairOrder(
             serviceEntry.vehicleName?.let {
                 Text(
                     text = it,
-                    color = NorletixTheme.color.gray900,
+                    color = NorletixTheme.color.gray.gray900,
                     style = NorletixTheme.typography.body1
                 )
             }
@@ -91,7 +91,7 @@ fun PendingRepairOrder(
                 .asString()
             Text(
                 text = amountAndVendor,
-                color = NorletixTheme.color.gray900,
+                color = NorletixTheme.color.gray.gray900,
                 style = NorletixTheme.typography.callout1
             )
             val dateAndTime = UiText.StringResource(
@@ -101,7 +101,7 @@ fun PendingRepairOrder(
             // Escalated entries switch the date line from gray400 to statusRed.
             Text(
                 text = dateAndTime,
-                color = if  (serviceEntry.shouldVisuallyEscalate) NorletixTheme.color.statusRed else NorletixTheme.color.gray400,
+                color = if  (serviceEntry.shouldVisuallyEscalate) NorletixTheme.color.status.red else NorletixTheme.color.gray.gray400,
                 style = NorletixTheme.typography.caption,
             )
         }

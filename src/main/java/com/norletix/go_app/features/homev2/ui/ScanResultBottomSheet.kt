@@ -65,7 +65,7 @@ fun ScanResultBottomSheet(
                 .height(4.dp)
                 .width(36.dp)
                 .clip(RoundedCornerShape(10.dp))
-                .background(NorletixTheme.color.gray300)
+                .background(NorletixTheme.color.gray.gray300)
                 .padding(bottom = 24.dp)
         )
         // The title follows the same precedence as the body below: equipment not-found, then
@@ -138,15 +138,15 @@ fun ScanResultBottomSheet(
                 modifier = Modifier
                     .clickable { showEquipmentNotFound = true }
                     .testTag("EquipmentItemTestTag"),
-                leading = { FLIconBox(src = R.drawable.generic_lawn_mower_24, tint = NorletixTheme.color.gray900) },
-                text = { Text(stringResource(R.string.fragment_home_equipment), color = NorletixTheme.color.gray900, style = NorletixTheme.typography.body1) }
+                leading = { FLIconBox(src = R.drawable.generic_lawn_mower_24, tint = NorletixTheme.color.gray.gray900) },
+                text = { Text(stringResource(R.string.fragment_home_equipment), color = NorletixTheme.color.gray.gray900, style = NorletixTheme.typography.body1) }
             )
             FLSheetItem(
                 modifier = Modifier
                     .clickable { showVehicleNotFound = true }
                     .testTag("VehicleItemTestTag"),
-                leading = { FLIconBox(src = R.drawable.icon_1_vehicle_24, tint = NorletixTheme.color.gray900) },
-                text = { Text(stringResource(R.string.fragment_home_vehicle), color = NorletixTheme.color.gray900, style = NorletixTheme.typography.body1) }
+                leading = { FLIconBox(src = R.drawable.icon_1_vehicle_24, tint = NorletixTheme.color.gray.gray900) },
+                text = { Text(stringResource(R.string.fragment_home_vehicle), color = NorletixTheme.color.gray.gray900, style = NorletixTheme.typography.body1) }
             )
         } else {
             // Each match is shown only when present, so zero to three items can appear. A null
@@ -163,13 +163,13 @@ fun ScanResultBottomSheet(
                     leading = {
                         FLIconBox(
                             src = R.drawable.generic_lawn_mower_24,
-                            tint = NorletixTheme.color.gray900,
+                            tint = NorletixTheme.color.gray.gray900,
                         )
                     },
                     text = {
                         Text(
                             equipment.name ?: stringResource(R.string.fragment_home_equipment),
-                            color = NorletixTheme.color.gray900,
+                            color = NorletixTheme.color.gray.gray900,
                             style = NorletixTheme.typography.body1
                         )
                     },
@@ -185,13 +185,13 @@ fun ScanResultBottomSheet(
                     leading = {
                         FLIconBox(
                             src = R.drawable.icon_1_vehicle_24,
-                            tint = NorletixTheme.color.gray900,
+                            tint = NorletixTheme.color.gray.gray900,
                         )
                     },
                     text = {
                         Text(
                             vehicle.name ?: stringResource(R.string.fragment_home_vehicle),
-                            color = NorletixTheme.color.gray900,
+                            color = NorletixTheme.color.gray.gray900,
                             style = NorletixTheme.typography.body1
                         )
                     }
@@ -207,13 +207,13 @@ fun ScanResultBottomSheet(
                     leading = {
                         FLIconBox(
                             src = R.drawable.icon_1_vehicle_24,
-                            tint = NorletixTheme.color.gray900,
+                            tint = NorletixTheme.color.gray.gray900,
                         )
                     },
                     text = {
                         Text(
                             part.part.displayText() ?: stringResource(R.string.fragment_home_part),
-                            color = NorletixTheme.color.gray900,
+                            color = NorletixTheme.color.gray.gray900,
                             style = NorletixTheme.typography.body1
                         )
                     }

@@ -106,8 +106,8 @@ class InspectionFormFragment : Hilt_InspectionFormFragment(), AssetPickerFragmen
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setDisplayHomeAsUpEnabled(false)
-        setHomeButtonEnabled(false)
+        setDisplayHomeAsUpEnabled = false
+        setHomeButtonEnabled = false
         setHasOptionsMenu(true)
     }
 
@@ -322,7 +322,7 @@ class InspectionFormFragment : Hilt_InspectionFormFragment(), AssetPickerFragmen
 
     private val onReviewResolvedIssue get() = Observer { event: Event<InspectionItemIssue> ->
         event.getContentIfNotHandled(javaClass)?.let { issue ->
-            val directions = InspectionOverviewDirections.actionInspectionOverviewToIssueReview(issue = issue, lastIssue = true)
+            val directions = InspectionOverviewDirections.actionInspectionOverviewToIssueReview(issue = issue, localOnly = true)
             findNavControllerSafely()?.safeNavigate(directions)
         }
     }
@@ -364,7 +364,7 @@ class InspectionFormFragment : Hilt_InspectionFormFragment(), AssetPickerFragmen
      * nothing happens at all.
      */
     private fun alertIfUploading(onNotRunning: () -> Unit) {
-        if (assetAttachmentViewModel.hasRunningJobs) {
+        if (assetAttachmentViewModel.getHasRunningJobs()) {
             context?.let { context ->
                 MaterialAlertDialogBuilder(context, R.style.NorletixAlertDialog)
                     .setMessage(R.string.fragment_inspection_form_upload_in_progress)

@@ -30,6 +30,7 @@ import com.norletix.go_app.services.NetworkService
 import com.norletix.go_app.view_models.attachments.AssetAttachmentViewModel
 import com.norletix.go_app.view_models.inspection.InspectionFormViewModel
 import com.norletix.go_app.view_models.inspection.InspectionViewModel
+import javax.inject.Inject
 
 abstract class InspectionItemFragment
     : Fragment(), RemarksDialogFragmentListener, ScreenTracker by FirebaseScreenTracker() {
@@ -61,7 +62,7 @@ abstract class InspectionItemFragment
     protected lateinit var binding: FragmentInspectionItemBinding
     
     // Services
-    lateinit var networkService: NetworkService
+    @Inject lateinit var networkService: NetworkService
     
     // Defaults
     protected var inspectionItemId: Int? = null
@@ -174,7 +175,7 @@ abstract class InspectionItemFragment
                         submittedInspectionForm?.formattedErrorMessageForItem(
                             requireContext(),
                             item,
-                            preferredFieldsOnly = true
+                            useBulletPoints = true
                         )
                     )
                 } else {
@@ -342,9 +343,9 @@ abstract class InspectionItemFragment
         // both see the item with the new image.
         submittedInspectionItem.addImage(
             Image(
-                attachableId = submittedInspectionItem.attachableIdAsLong(),
-                attachableType = submittedInspectionItem.attachableType().toString(),
-                uri = attachableUri.output.toString()
+                imageableId = submittedInspectionItem.attachableIdAsLong(),
+                imageableType = submittedInspectionItem.attachableType().toString(),
+                uriString = attachableUri.output.toString()
             )
         )
         
@@ -356,7 +357,7 @@ abstract class InspectionItemFragment
         
         assetAttachmentViewModel.processAssetAttachment(
             attachableUri = attachableUri,
-            attachableEntityObject = submittedInspectionItem,
+            attachable = submittedInspectionItem,
             attachmentType = Attachment.AttachmentType.Photo
         )
     }

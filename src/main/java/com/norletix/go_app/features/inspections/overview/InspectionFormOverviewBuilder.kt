@@ -23,9 +23,9 @@ import com.norletix.go_app.views.list.form.ListData
 class InspectionFormOverviewBuilder {
     private fun generateErrorItem(error: String): ListViewHolder.ListModel {
         return ListViewHolder.ListModel(
-            leadingImageRes = R.drawable.ic_line_alert,
-            leadingImageColorRes = R.color.warning,
-            primaryText = UiText.DynamicString(error),
+            icon = R.drawable.ic_line_alert,
+            iconColor = R.color.warning,
+            title = UiText.DynamicString(error),
         )
     }
 
@@ -120,7 +120,7 @@ class InspectionFormOverviewBuilder {
 
         viewModels +=
             SectionHeaderViewHolder.Model(
-                titleRes = R.string.fragment_inspection_form_overview_resolved_issues,
+                title = UiText.StringResource(R.string.fragment_inspection_form_overview_resolved_issues),
             )
 
         resolvedIssues.forEachIndexed { index, issue ->
@@ -160,7 +160,7 @@ class InspectionFormOverviewBuilder {
         val errors = submittedInspectionForm?.formattedErrorMessage(context, true, fixedItems)
         // Errors arrive as one combined string, shown as a single row under its own header.
         if (errors != null) {
-            listData.add(SectionHeaderViewHolder.Model(titleRes = R.string.fragment_inspection_form_overview_errors))
+            listData.add(SectionHeaderViewHolder.Model(title = UiText.StringResource(R.string.fragment_inspection_form_overview_errors)))
             listData.add(generateErrorItem(errors))
         }
 
@@ -174,7 +174,7 @@ class InspectionFormOverviewBuilder {
         // of its items has a submitted entry.
         submittedInspectionForm?.inspectionForm?.inspectionSections()?.forEach { section ->
             // Add header for each section
-            listData.add(SectionHeaderViewHolder.Model(sectionName = section.sectionItem?.label))
+            listData.add(SectionHeaderViewHolder.Model(title = section.sectionItem?.label?.let { UiText.DynamicString(it) }))
             section.inspectionItems?.forEachIndexed { index, inspectionItem ->
                 val submittedInspectionItem =
                     submittedInspectionForm.submittedInspectionItems.firstOrNull {

@@ -153,7 +153,7 @@ class InspectionFormOverviewFragment :
                     else ->
                         ListViewHolder(
                             ItemBinding.inflate(inflater, parent, false),
-                            listener = this@InspectionFormOverviewFragment,
+                            listModelListener = this@InspectionFormOverviewFragment,
                         )
                 }
             }
@@ -725,9 +725,9 @@ class InspectionFormOverviewFragment :
         // already sees it. Upload processing starts immediately and does not wait for location.
         submittedInspectionItem.addImage(
             Image(
-                attachableId = submittedInspectionItem.attachableIdAsLong(),
-                attachableType = submittedInspectionItem.attachableType().toString(),
-                outputUri = attachableUri.output.toString(),
+                imageableId = submittedInspectionItem.attachableIdAsLong(),
+                imageableType = submittedInspectionItem.attachableType().toString(),
+                uriString = attachableUri.output.toString(),
             ),
         )
         activity?.let {

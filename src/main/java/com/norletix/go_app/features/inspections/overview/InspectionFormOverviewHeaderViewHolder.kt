@@ -12,7 +12,6 @@ import com.norletix.go_app.databinding.ItemInspectionFormHeaderBinding
 import com.norletix.go_app.views.list.ListItemRecyclerViewAdapter
 import com.norletix.go_app.views.list.form.ListData
 import com.google.android.material.button.MaterialButton
-import unnamed.setVisibleIf
 
 class InspectionFormOverviewHeaderViewHolder(
     private val binding: ItemInspectionFormHeaderBinding,
@@ -43,7 +42,7 @@ class InspectionFormOverviewHeaderViewHolder(
         // hidden instead.
         binding.itemInspectionFormHeaderTxtNextDueDate.text = data.nextDueDate ?: binding.root.context.getString(R.string.fragment_inspection_form_overview_not_scheduled)
 
-        binding.itemInspectionFormHeaderAssignmentNotice.setVisibleIf(data.willAssignVehicle)
+        binding.itemInspectionFormHeaderAssignmentNotice.isVisible = data.willAssignVehicle
         binding.itemInspectionFormHeaderAssignmentNotice.text = binding.itemInspectionFormHeaderAssignmentNotice.context.getString(
             R.string.fragment_inspection_form_overview_assignment_notice
         ).applyPreferences(data.preferences)

@@ -95,7 +95,7 @@ class SelectInspectionFormFragment : Hilt_SelectInspectionFormFragment<Inspectio
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        setupRefreshableListView(show = false)
+        setupRefreshableListView(showFab = false)
 
         inspectionFormAdapter = SelectInspectionFormAdapter(this)
         val linearLayoutManager = LinearLayoutManager(activity)

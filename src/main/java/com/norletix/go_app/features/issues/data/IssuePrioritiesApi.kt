@@ -2,8 +2,9 @@ package com.norletix.go_app.features.issues.data
 
 import com.norletix.go_app.features.issues.domain.IssuePrioritySort
 import retrofit2.Response
+import javax.inject.Inject
 
-class IssuePrioritiesApi(val api: RetrofitIssuePrioritiesApi) {
+class IssuePrioritiesApi @Inject constructor(val api: RetrofitIssuePrioritiesApi) {
     /**
      * The default sort puts the highest position first.
      */

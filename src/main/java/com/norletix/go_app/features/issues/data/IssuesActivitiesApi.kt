@@ -1,8 +1,9 @@
 package com.norletix.go_app.features.issues.data
 
 import retrofit2.Response
+import javax.inject.Inject
 
-class IssuesActivitiesApi(val api: RetrofitIssuesActivitiesApi) {
+class IssuesActivitiesApi @Inject constructor(val api: RetrofitIssuesActivitiesApi) {
     /**
      * All arguments are passed unchanged to api, and page and per may be null.
      */

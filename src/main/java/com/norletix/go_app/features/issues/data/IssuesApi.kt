@@ -9,6 +9,7 @@ import com.norletix.go_app.features.issues.view.list.IssueSort
 import com.norletix.go_app.features.issues.view.list.QuickFilter
 import com.norletix.go_app.models.asset.Asset
 import retrofit2.Response
+import javax.inject.Inject
 
 private const val DefaultIssueSort = "reported_at desc"
 
@@ -16,7 +17,7 @@ private const val DefaultIssueSort = "reported_at desc"
  * Creation, reads and updates go through the Retrofit interface; only delete goes through sdkApi,
  * which takes the id as a string.
  */
-class IssuesApi(val api: RetrofitIssuesApi, val sdkApi: IssuesSdkApi) : CrudApi<IssueDto> {
+class IssuesApi @Inject constructor(val api: RetrofitIssuesApi, val sdkApi: IssuesSdkApi) : CrudApi<IssueDto> {
 
     override suspend fun create(item: IssueDto): Response<IssueDto> {
         return api.create(item)

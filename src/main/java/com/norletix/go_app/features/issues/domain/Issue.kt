@@ -44,7 +44,7 @@ data class Issue(
   var labels: List<Label> = emptyList(),
   var priority: IssuePriority? = null,
   var resolution: ResolutionOrClosureDetails? = null,
-  override var customFields: HashMap<String, Any>? = hashMapOf(),
+  override var customFields: HashMap<String, Any?>? = hashMapOf(),
   var assetImageUrl: String? = null,
   var assetLatestMeterValue: MeterEntryValue? = null,
   var assetLatestSecondaryMeterValue: MeterEntryValue? = null,

@@ -114,8 +114,8 @@ class IssueReviewFragment : BaseFragment(), IssueActivityViewHolderListener, Rev
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setHomeButtonEnabled(false)
-        setDisplayHomeAsUpEnabled(false)
+        setHomeButtonEnabled = false
+        setDisplayHomeAsUpEnabled = false
         setHasOptionsMenu(true)
         // All three factory methods store their argument under ARG_ISSUE. This hard cast throws if
         // the arguments are missing or hold something that is not an Issue.

@@ -13,8 +13,9 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import timber.log.Timber
+import javax.inject.Inject
 
-class IssuesNavModel(
+class IssuesNavModel @Inject constructor(
     private val issueRepository: IssueRepository,
     private val sessionService: SessionService,
 ) : ViewModel(), EventFlowEmitter<IssuesNavEvent> by EventFlowViewModel() {

@@ -30,8 +30,9 @@ import com.norletix.go_app.views.list.details.icon.DetailMultiIconViewHolder
 import com.norletix.go_app.views.list.form.ListData
 import org.ocpsoft.prettytime.PrettyTime
 import java.util.Date
+import javax.inject.Inject
 
-class IssueDetailsBuilder(private val context: Context, sessionService: SessionService) {
+class IssueDetailsBuilder @Inject constructor(private val context: Context, sessionService: SessionService) {
     /**
      * Each row model carries one of these strings as its key. Several rows can share a key; for
      * example, the resolved and closed sections both use the note key.

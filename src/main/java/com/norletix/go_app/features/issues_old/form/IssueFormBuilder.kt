@@ -110,12 +110,12 @@ class IssueFormBuilder : FormBuilder<Issue>() {
     ): FormViewHolder.Model {
         return FormViewHolder.Model(
             key = FormKey.ASSET.key,
-            label = if (assetType == Asset.AssetType.EQUIPMENT) {
+            title = if (assetType == Asset.AssetType.EQUIPMENT) {
                 UiText.StringResource(R.string.equipment_plain_text)
             } else {
                 UiText.StringResource(R.string.vehicle_plain_text)
             },
-            isRequired = true,
+            required = true,
             value = assetName,
             valueType = FormViewHolder.ValueType.SELECTOR
         )
@@ -139,10 +139,10 @@ class IssueFormBuilder : FormBuilder<Issue>() {
 
         return FormViewHolder.Model(
             key = FormKey.ASSIGNED_TO.key,
-            label = UiText.StringResource(R.string.assigned_to_plain_text),
-            isRequired = false,
+            title = UiText.StringResource(R.string.assigned_to_plain_text),
+            required = false,
             value = assignedToValue,
-            uiHint = R.string.search_plain_text,
+            hintResourceId = R.string.search_plain_text,
             valueType = FormViewHolder.ValueType.SELECTOR
         )
     }
@@ -150,7 +150,7 @@ class IssueFormBuilder : FormBuilder<Issue>() {
     fun generateDescriptionModel(description: String?): FormViewHolder.Model {
         return FormViewHolder.Model(
             key = FormKey.DESCRIPTION.key,
-            label = UiText.StringResource(R.string.description_plain_text),
+            title = UiText.StringResource(R.string.description_plain_text),
             value = description,
             valueType = FormViewHolder.ValueType.SINGLE_LINE_TEXT
         )
@@ -159,9 +159,9 @@ class IssueFormBuilder : FormBuilder<Issue>() {
     fun generateDueDateModel(dueDate: String?): FormInlineViewHolder.Model {
         return FormInlineViewHolder.Model(
             key = FormKey.DUE_DATE.key,
-            label = UiText.StringResource(R.string.fragment_issue_form_due_date),
-            value = dueDate?.parseYearMonthDay()?.formatToMonthDayYear(),
-            isRequired = false,
+            title = UiText.StringResource(R.string.fragment_issue_form_due_date),
+            selectedValue = dueDate?.parseYearMonthDay()?.formatToMonthDayYear(),
+            required = false,
             valueType = FormInlineViewHolder.ValueType.DATE
         )
     }
@@ -172,23 +172,20 @@ class IssueFormBuilder : FormBuilder<Issue>() {
     ): FormInlineViewHolder.Model {
         return FormInlineViewHolder.Model(
             key = FormKey.DUE_METER_VALUE.key,
-            label = vehicle?.meterDisplayName() ?: UiText.StringResource(R.string.odometer_plain_text),
-            value = dueMeterValue?.formatNumber(),
-            isRequired = false,
-            valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
-            maxLength = 6,
-            secondaryMeterAccessory = vehicle?.secondaryMeter == true
+            title = vehicle?.meterDisplayName() ?: UiText.StringResource(R.string.odometer_plain_text),
+            selectedValue = dueMeterValue?.formatNumber(),
+            required = false,
+            valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL
         )
     }
 
     fun generateDueSecondaryMeterValue(dueSecondaryMeterValue: Double?): FormInlineViewHolder.Model {
         return FormInlineViewHolder.Model(
             key = FormKey.DUE_SECONDARY_METER_VALUE.key,
-            label = UiText.StringResource(R.string.fragment_issue_form_secondary_meter),
-            value = dueSecondaryMeterValue?.formatNumber(),
-            isRequired = false,
-            valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
-            maxLength = 6
+            title = UiText.StringResource(R.string.fragment_issue_form_secondary_meter),
+            selectedValue = dueSecondaryMeterValue?.formatNumber(),
+            required = false,
+            valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL
         )
     }
 
@@ -211,10 +208,10 @@ class IssueFormBuilder : FormBuilder<Issue>() {
 
         return FormViewHolder.Model(
             key = FormKey.LABELS.key,
-            label = UiText.StringResource(R.string.labels_plain_text),
-            isRequired = false,
+            title = UiText.StringResource(R.string.labels_plain_text),
+            required = false,
             value = value,
-            uiHint = R.string.fragment_issue_form_search_add_hint,
+            hintResourceId = R.string.fragment_issue_form_search_add_hint,
             valueType = FormViewHolder.ValueType.SELECTOR
         )
     }
@@ -248,13 +245,12 @@ class IssueFormBuilder : FormBuilder<Issue>() {
         // matching meter rows by key must use the service entry enum values.
         return FormInlineViewHolder.Model(
             key = if (isSecondary) ServiceEntryFormBuilder.FormKey.SECONDARY_METER_ENTRY.key else ServiceEntryFormBuilder.FormKey.METER_ENTRY.key,
-            label = if (isSecondary) vehicle?.secondaryMeterDisplayName() else vehicle?.meterDisplayName(),
-            secondaryText = secondary,
-            value = meterEntry?.value?.formatNumber(),
-            isRequired = false,
+            title = if (isSecondary) vehicle?.secondaryMeterDisplayName() else vehicle?.meterDisplayName(),
+            subtitle = secondary,
+            selectedValue = meterEntry?.value?.formatNumber(),
+            required = false,
             valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
-            maxLength = 6,
-            startDrawableTint = meterEntry?.isVoid == true,
+            voidCheckBoxChecked = meterEntry?.isVoid == true,
         )
     }
 
@@ -272,29 +268,28 @@ class IssueFormBuilder : FormBuilder<Issue>() {
         }
         return FormViewHolder.Model(
             key = FormKey.REPORTED_BY.key,
-            label = UiText.StringResource(R.string.issue_form_reported_by),
-            isRequired = false,
+            title = UiText.StringResource(R.string.issue_form_reported_by),
+            required = false,
             value = reportedBy,
-            uiHint = R.string.search_plain_text,
-            valueType = FormViewHolder.ValueType.SELECTOR,
-            maxLength = 6
+            hintResourceId = R.string.search_plain_text,
+            valueType = FormViewHolder.ValueType.SELECTOR
         )
     }
 
     fun generateReportedOnModel(reportedOn: String?, createdByWorkflow: Boolean): FormInlineViewHolder.Model =
         FormInlineViewHolder.Model(
             key = FormKey.REPORTED_ON.key,
-            label = UiText.StringResource(R.string.issue_form_reported_on),
-            value = reportedOn?.parseTimeStamp()?.formatToSingleLineFullTimestamp() ?: Date().formatToSingleLineFullTimestamp(),
-            isRequired = true,
+            title = UiText.StringResource(R.string.issue_form_reported_on),
+            selectedValue = reportedOn?.parseTimeStamp()?.formatToSingleLineFullTimestamp() ?: Date().formatToSingleLineFullTimestamp(),
+            required = true,
             valueType = if (createdByWorkflow) FormInlineViewHolder.ValueType.UNEDITABLE else FormInlineViewHolder.ValueType.DATE_TIME,
         )
 
     fun generateSummaryModel(summary: String?, createdByWorkflow: Boolean): FormViewHolder.Model {
         return FormViewHolder.Model(
             key = FormKey.SUMMARY.key,
-            label = UiText.StringResource(R.string.fragment_issue_form_summary),
-            isRequired = true,
+            title = UiText.StringResource(R.string.fragment_issue_form_summary),
+            required = true,
             value = summary,
             valueType = if (createdByWorkflow) FormViewHolder.ValueType.UNEDITABLE else FormViewHolder.ValueType.SINGLE_LINE_TEXT
         )

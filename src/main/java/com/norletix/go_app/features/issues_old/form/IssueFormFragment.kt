@@ -243,7 +243,7 @@ class IssueFormFragment : Hilt_IssueFormFragment(), AttachableForm, CustomFielda
                 // formSubmissionSuccessful is passed as the SprigService callback rather than
                 // called here, so it runs only when the service invokes it after tracking.
                 SprigService(requireContext()) { formSubmissionSuccessful() }.track(
-                    eventType = SprigEventType.ISSUE_CREATED,
+                    event = SprigEventType.ISSUE_CREATED,
                     activity = requireActivity()
                 )
             }
@@ -289,17 +289,17 @@ class IssueFormFragment : Hilt_IssueFormFragment(), AttachableForm, CustomFielda
     /**
      * Runs AttachableForm's default; super<> names which supertype's implementation is used.
      */
-    override fun addDocuments(childFragmentManager: FragmentManager, attachable: Attachable, name: String) {
+    override fun addDocuments(childFragmentManager: FragmentManager, attachable: Attachable, name: String?) {
         super<AttachableForm>.addDocuments(childFragmentManager, attachable, name)
     }
 
     override fun addPhotos(
         childFragmentManager: FragmentManager,
         attachable: Attachable,
-        name: String,
-        assetName: String
+        assetName: String?,
+        key: String?
     ) {
-        super<AttachableForm>.addPhotos(childFragmentManager, attachable, name, assetName)
+        super<AttachableForm>.addPhotos(childFragmentManager, attachable, assetName, key)
     }
 
     override fun viewPhotos(attachable: Attachable) {
@@ -310,7 +310,7 @@ class IssueFormFragment : Hilt_IssueFormFragment(), AttachableForm, CustomFielda
         attachable: Attachable,
         attachmentType: Attachment.AttachmentType,
         attachableUri: AttachableUri,
-        key: String
+        key: String?
     ) {
         // Does not run AttachableForm's default. The uri goes to assetAttachmentViewModel, and the
         // outcome comes back through the documentSelected or imageSelected observer.
@@ -320,9 +320,9 @@ class IssueFormFragment : Hilt_IssueFormFragment(), AttachableForm, CustomFielda
     override fun assetAttachmentSelectionFailed(
         attachable: Attachable,
         attachmentType: Attachment.AttachmentType,
-        error: String
+        key: String?
     ) {
-        super<AttachableForm>.assetAttachmentSelectionFailed(attachable, attachmentType, error)
+        super<AttachableForm>.assetAttachmentSelectionFailed(attachable, attachmentType, key)
     }
 
     override fun cancel() {
@@ -333,7 +333,7 @@ class IssueFormFragment : Hilt_IssueFormFragment(), AttachableForm, CustomFielda
     }
 
     override fun clearEditTextValue(model: FormInlineViewHolder.Model) {
-        issueFormViewModel.valueUpdated(key = model.key, value = null, false)
+        issueFormViewModel.valueUpdated(formKey = model.key, value = null, false)
     }
 
     override fun createAdapter(): ListItemRecyclerViewAdapter<ListData> {
@@ -395,7 +395,7 @@ class IssueFormFragment : Hilt_IssueFormFragment(), AttachableForm, CustomFielda
                 model = model,
                 value = selectDate(
                     context = requireContext(),
-                    start = coalesceLocalDateTime(model.selectedValue?.asString(requireContext())),
+                    start = model.selectedValue?.asString(requireContext()).coalesceLocalDateTime(),
                     promptForTime = model.shouldPromptForTime
                 )
             )
@@ -406,12 +406,12 @@ class IssueFormFragment : Hilt_IssueFormFragment(), AttachableForm, CustomFielda
         issueFormViewModel.valueUpdated(model.key, value)
     }
 
-    override fun getActionBarSubtitle(): String? {
+    override val actionBarSubtitle: String? get() {
         // No subtitle when no asset is selected in the shared view model.
         return sharedAssetViewModel.selectedAsset()?.name
     }
 
-    override fun getActionBarTitle(): String? {
+    override val actionBarTitle: String? get() {
         return if (issueFormViewModel.isNewEntry) {
             context?.getString(R.string.fragment_issue_form_new_issue)
         } else {
@@ -434,7 +434,7 @@ class IssueFormFragment : Hilt_IssueFormFragment(), AttachableForm, CustomFielda
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // The adapter must exist before setupRecyclerView uses it.
         formAdapter = createAdapter()
@@ -564,7 +564,7 @@ class IssueFormFragment : Hilt_IssueFormFragment(), AttachableForm, CustomFielda
         val action = NavGraphDirections.actionGlobalViewLocalPhotos(
             canCreate = issueFormViewModel.canCreatePhotos(),
             canDelete = issueFormViewModel.canDeletePhotos(),
-            loadFilterable = false
+            showProfileOption = false
         )
 
         findNavController().safeNavigate(action)
@@ -584,8 +584,8 @@ class IssueFormFragment : Hilt_IssueFormFragment(), AttachableForm, CustomFielda
         // An asset already selected in the shared view model wins over the arguments. The fallback
         // Vehicle is built even when "asset_id" was never stored, in which case its id is null.
         val asset = sharedAssetViewModel.selectedAsset() ?: Vehicle(
-            assetId = requireArguments().getIntOrNull("asset_id"),
-            assetName = requireArguments().getString("com.norletix.go_app.asset_name")
+            id = requireArguments().getIntOrNull("asset_id"),
+            name = requireArguments().getString("com.norletix.go_app.asset_name")
         )
 
         val user = SessionService(requireContext()).getUser()
@@ -625,13 +625,13 @@ class IssueFormFragment : Hilt_IssueFormFragment(), AttachableForm, CustomFielda
             // selected.
             issueFormViewModel.asset()?.let { assets.add(it) }
             SelectAssetFragment.newInstance(
-                titleResId = R.string.fragment_issue_form_select_asset,
+                titleResourceId = R.string.fragment_issue_form_select_asset,
                 key = IssueFormBuilder.FormKey.ASSET.key,
-                selectedAssets = assets,
-                query = Searchable.Query.SEARCHABLE_BY_NAME,
-                allowsMultipleSelection = false,
-                queryMaps = arrayListOf(),
-                delegate = this
+                selectedItems = assets,
+                searchKey = Searchable.Query.SEARCHABLE_BY_NAME,
+                noneable = false,
+                queryMap = arrayListOf(),
+                listener = this
             )
             .show(requireActivity().supportFragmentManager, "SelectVehicleDialog")
         }
@@ -644,12 +644,12 @@ class IssueFormFragment : Hilt_IssueFormFragment(), AttachableForm, CustomFielda
                 assignedContacts.forEach { assignedTo.add(it) }
             }
             SelectContactsDialogFragment.newInstance(
-                title = R.string.fragment_issue_form_select_assigned_to,
+                titleResourceId = R.string.fragment_issue_form_select_assigned_to,
                 key = IssueFormBuilder.FormKey.ASSIGNED_TO.key,
                 selectedItems = assignedTo,
-                query = Searchable.Query.SEARCHABLE_BY_NAME,
-                queryMaps = arrayListOf(Searchable.QueryMap(key = Searchable.Query.SORT, value = "name")),
-                delegate = this
+                searchKey = Searchable.Query.SEARCHABLE_BY_NAME,
+                queryMap = arrayListOf(Searchable.QueryMap(query = Searchable.Query.SORT, value = "name")),
+                listener = this
             ).show(fragmentManager, "SelectedContactsDialog")
         }
     }
@@ -662,13 +662,13 @@ class IssueFormFragment : Hilt_IssueFormFragment(), AttachableForm, CustomFielda
                 issueLabels.forEach { labels.add(it) }
             }
             SelectLabelsDialogFragment.newInstance(
-                title = R.string.fragment_issue_form_select_labels,
+                titleResourceId = R.string.fragment_issue_form_select_labels,
                 key = IssueFormBuilder.FormKey.LABELS.key,
                 selectedItems = labels,
-                query = Searchable.Query.SEARCHABLE_BY_NAME,
-                queryMaps = arrayListOf(Searchable.QueryMap(key = Searchable.Query.SORT, value = "name")),
-                canCreateLabel = account?.canCreate(PermissionTypes.LABELS) == true,
-                delegate = this
+                searchKey = Searchable.Query.SEARCHABLE_BY_NAME,
+                queryMap = arrayListOf(Searchable.QueryMap(query = Searchable.Query.SORT, value = "name")),
+                canAddNewItem = account?.canCreate(PermissionTypes.LABELS) == true,
+                listener = this
             ).show(fragmentManager, "SelectLabelsDialog")
         }
     }
@@ -677,13 +677,13 @@ class IssueFormFragment : Hilt_IssueFormFragment(), AttachableForm, CustomFielda
         activity?.supportFragmentManager?.let { fragmentManager ->
             val selectedContact = issueFormViewModel.issue().reportedBy?.let { arrayListOf<Selectable>(it) }
             SelectContactDialogFragment.newInstance(
-                title = R.string.fragment_issue_form_select_reported_by,
+                titleResourceId = R.string.fragment_issue_form_select_reported_by,
                 key = IssueFormBuilder.FormKey.REPORTED_BY.key,
                 selectedItems = selectedContact,
-                query = Searchable.Query.SEARCHABLE_BY_NAME,
-                allowsEmpty = true,
-                queryMaps = arrayListOf(Searchable.QueryMap(key = Searchable.Query.SORT, value = "name")),
-                delegate = this
+                searchKey = Searchable.Query.SEARCHABLE_BY_NAME,
+                noneable = true,
+                queryMap = arrayListOf(Searchable.QueryMap(query = Searchable.Query.SORT, value = "name")),
+                singleSelectListener = this
             ).show(fragmentManager, "SelectedContactDialog")
         }
     }
@@ -713,7 +713,7 @@ class IssueFormFragment : Hilt_IssueFormFragment(), AttachableForm, CustomFielda
         sharedAttachmentViewModel.localCommentSaved.observe(viewLifecycleOwner, Observer { event ->
             event.getContentIfNotHandled(this::class.java)?.let { comment ->
                 issueFormViewModel.valueUpdated(
-                    key = FormBuilder.FormKey.ADD_COMMENTS.key,
+                    formKey = FormBuilder.FormKey.ADD_COMMENTS.key,
                     value = comment
                 )
             }
@@ -724,7 +724,7 @@ class IssueFormFragment : Hilt_IssueFormFragment(), AttachableForm, CustomFielda
         sharedAttachmentViewModel.localPhotoSaved.observe(viewLifecycleOwner, Observer { event ->
             event.getContentIfNotHandled()?.let { attachment ->
                 issueFormViewModel.valueUpdated(
-                    key = FormBuilder.FormKey.ADD_PHOTOS.key,
+                    formKey = FormBuilder.FormKey.ADD_PHOTOS.key,
                     value = attachment
                 )
             }

@@ -14,9 +14,10 @@ import com.norletix.go_app.models.resolvable_issue.ResolvableIssue
 import com.norletix.go_app.views.list.SectionHeaderViewHolder
 import com.norletix.go_app.views.list.form.ListData
 import org.ocpsoft.prettytime.PrettyTime
+import javax.inject.Inject
 
 @StabilityInferred(parameters = 1)
-class IssueReviewBuilder {
+class IssueReviewBuilder @Inject constructor() {
 
     /**
      * A null issue still yields a header, shown as CLOSED and not overdue, with no summary and no

@@ -3,8 +3,9 @@ package com.norletix.go_app.features.last_known_location.useCase
 import com.norletix.go_app.models.location_entry.LocationEntry
 import com.norletix.go_app.repositories.equipment.EquipmentRepository
 import com.norletix.go_app.usecase.v2.UseCase
+import javax.inject.Inject
 
-class FetchEquipmentLocationUseCase(val equipmentRepository: EquipmentRepository) {
+class FetchEquipmentLocationUseCase @Inject constructor(val equipmentRepository: EquipmentRepository) {
 
     suspend operator fun invoke(equipmentId: Int): LocationEntry? {
         return invoke(Params(equipmentId))

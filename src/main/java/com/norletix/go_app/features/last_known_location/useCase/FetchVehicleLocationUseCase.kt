@@ -3,8 +3,9 @@ package com.norletix.go_app.features.last_known_location.useCase
 import com.norletix.go_app.models.location_entry.LocationEntry
 import com.norletix.go_app.repositories.vehicle.VehicleRepository
 import com.norletix.go_app.usecase.v2.UseCase
+import javax.inject.Inject
 
-class FetchVehicleLocationUseCase(val vehicleRepository: VehicleRepository) {
+class FetchVehicleLocationUseCase @Inject constructor(val vehicleRepository: VehicleRepository) {
 
     suspend operator fun invoke(vehicleId: Int): LocationEntry? {
         return invoke(Params(vehicleId))

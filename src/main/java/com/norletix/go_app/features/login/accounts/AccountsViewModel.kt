@@ -21,12 +21,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import localization.Language
 import settings.AuthSettingsStore
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Drives account selection after login: loads the user's accounts, auto-selects when there is
  * exactly one, and switches the session to the chosen account.
  */
-class AccountsViewModel(
+class AccountsViewModel @Inject constructor(
     val sessionService: SessionService,
     val accountRepository: AccountRepository,
     val networkManager: AuthSessionStore,

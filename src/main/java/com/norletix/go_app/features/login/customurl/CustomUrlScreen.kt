@@ -58,6 +58,7 @@ internal fun CustomUrlContent(state: CustomUrlContract.State, onEvent: (CustomUr
         val urls = remember { mutableStateOf(state.urls) }
         val manualEntry = remember { mutableStateOf(false) }
         val manualUrl = remember { mutableStateOf("") }
+        val query = remember { mutableStateOf("") }
 
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             if (state.error) {
@@ -83,8 +84,8 @@ internal fun CustomUrlContent(state: CustomUrlContract.State, onEvent: (CustomUr
                     .padding(horizontal = 16.dp),
                     text = stringResource(R.string.save_plain_text),
                     textStyle = NorletixTheme.typography.callout1,
-                    backgroundColor = NorletixTheme.color.green.core,
-                    foregroundColor = NorletixTheme.color.white,
+                    buttonColor = NorletixTheme.color.green.core,
+                    contentColor = NorletixTheme.color.white,
                     enabled = manualUrl.value.isNotEmpty(),
                     onClick = {
                         selected.value = CustomUrlContract.NorletixUrl(
@@ -98,8 +99,10 @@ internal fun CustomUrlContent(state: CustomUrlContract.State, onEvent: (CustomUr
             } else {
                 Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
                     FLSearchBar(
+                        value = query.value,
                         placeholderText = "",
                         onValueChange = {
+                            query.value = it
                             urls.value = if (it.isEmpty()) {
                                 // Filtering always starts from state.urls rather than the current
                                 // list, so deleting characters from the query widens the results
@@ -127,7 +130,7 @@ internal fun CustomUrlContent(state: CustomUrlContract.State, onEvent: (CustomUr
                                 horizontalArrangement = Arrangement.Start,
                                 verticalAlignment = Alignment.Top) {
                                 SelectorItem(
-                                    label = when (url.serverInstance) {
+                                    text = when (url.serverInstance) {
                                         ServerInstance.DEFAULT -> stringResource(
                                             R.string.login_custom_api_production,
                                             url.url
@@ -158,10 +161,9 @@ internal fun CustomUrlContent(state: CustomUrlContract.State, onEvent: (CustomUr
                                             }
                                         }
                                     },
-                                    textStyle = NorletixTheme.typography.body2,
+                                    style = NorletixTheme.typography.body2,
                                     selected = url == selected.value,
-                                    isEnabled = true,
-                                    onSelectionChanged = {
+                                    onClick = {
                                         // The default instance resets, a manual entry opens the form, others save directly
                                         selected.value = url
                                         if (selected.value.serverInstance == ServerInstance.DEFAULT) {

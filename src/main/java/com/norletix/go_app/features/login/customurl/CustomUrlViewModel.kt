@@ -17,8 +17,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import timber.log.Timber
 import java.net.URL
+import javax.inject.Inject
 
-class CustomUrlViewModel(
+class CustomUrlViewModel @Inject constructor(
     private val sessionService: SessionService,
     private val customUrls: CustomUrls,
     private val environmentRepository: EnvironmentRepository,
@@ -30,7 +31,7 @@ class CustomUrlViewModel(
     private val _state =
         MutableStateFlow(
             CustomUrlContract.State(
-                true, false, null,
+                true, false, listOf(),
                 CustomUrlContract.NorletixUrl("", SessionService.ServerInstance.DEFAULT),
                 false
             )
@@ -60,7 +61,7 @@ class CustomUrlViewModel(
             is CustomUrlContract.Event.Save -> {
                 // Loading is cleared only on the failure paths. On success it stays true and Saved
                 // is sent instead.
-                _state.value = _state.value.copy(loading = true)
+                _state.value = _state.value.copy(isLoading = true)
                 viewModelScope.run {
                     work {
                         var urlServerInstance = event.url.serverInstance

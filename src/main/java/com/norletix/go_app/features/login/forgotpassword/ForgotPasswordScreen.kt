@@ -42,7 +42,7 @@ fun ForgotPasswordContent(
     modifier: Modifier = Modifier,
 ) {
     // Colours follow the system dark-mode setting, not an app-level theme choice.
-    val colors = if (isSystemInDarkTheme()) ThemeColorsProvider.darkColors else ThemeColorsProvider.defaultColors
+    val colors = if (isSystemInDarkTheme()) ThemeColorsProvider.darkColors else ThemeColorsProvider.lightColors
     when (state) {
         ForgotPasswordContract.State.Sent -> {
             Column(
@@ -62,8 +62,8 @@ fun ForgotPasswordContent(
                     { onDone() },
                     true,
                     textStyle = NorletixTheme.typography.callout1,
-                    backgroundColor = colors.fills.roles.fills.stroke,
-                    textColor = colors.text.fills.fills.roles,
+                    buttonColor = colors.fills.button.default.primary,
+                    contentColor = colors.text.button.default.primary,
                 )
             }
         }
@@ -75,12 +75,11 @@ fun ForgotPasswordContent(
                 TextFormInput(
                     Modifier.padding(horizontal = 16.dp),
                     value = emailTextState,
-                    labelText = stringResource(R.string.email_plain_text),
+                    label = stringResource(R.string.email_plain_text),
                     keyboardOptions = KeyboardOptions.Default.copy(
                         keyboardType = KeyboardType.Email,
                     ),
                     onValueChanged = { emailTextState = it },
-                    focusMovesOnEnterKey = true,
                     readOnly = false,
                 )
                 Spacer(modifier = Modifier.size(8.dp))
@@ -96,8 +95,8 @@ fun ForgotPasswordContent(
                     },
                     true,
                     textStyle = NorletixTheme.typography.callout1,
-                    backgroundColor = colors.fills.roles.fills.stroke,
-                    textColor = colors.text.fills.fills.roles,
+                    buttonColor = colors.fills.button.default.primary,
+                    contentColor = colors.text.button.default.primary,
                 )
             }
             // The progress bar sits after the Column, so it is emitted into the caller's layout as

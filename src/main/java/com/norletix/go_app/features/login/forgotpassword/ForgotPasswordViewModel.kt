@@ -28,7 +28,7 @@ class ForgotPasswordViewModel(
                 onStart {
                     // Carries the submitted email into the loading state, so the field keeps its
                     // text while the request runs.
-                    _state.value = ForgotPasswordContract.State.Default(emailAddress = event.email, loading = true)
+                    _state.value = ForgotPasswordContract.State.Default(emailAddress = event.email, sending = true)
                 }
                 work {
                     val user = User(email = event.email)
@@ -43,7 +43,7 @@ class ForgotPasswordViewModel(
                 }
                 // A thrown failure ends in the same Error state as a false result. The email is
                 // kept so the user can retry without retyping it.
-                onError { _, _ ->
+                onError { _ ->
                     _state.value = ForgotPasswordContract.State.Error(emailAddress = event.email)
                 }
             }

@@ -193,12 +193,12 @@ fun LoginFormContent(
                         }
                     },
                 value = emailOrUsernameText.value,
-                onValueChange = {
+                onValueChanged = {
                     emailOrUsernameText.value = it
                     onEvent(Event.UsernameInputChanged(it.text))
                 },
                 label = stringResource(id = R.string.login_form_email_or_username_title),
-                error = if (state.form.usernameMissing) LoginError.MISSING_USERNAME.text.asString() else null,
+                errorText = if (state.form.usernameMissing) LoginError.MISSING_USERNAME.text.asString() else null,
                 keyboardOptions = KeyboardOptions(
                     autoCorrect = false,
                     keyboardType = KeyboardType.Email,
@@ -214,7 +214,6 @@ fun LoginFormContent(
                 ),
                 singleLine = true,
                 focusRequester = focusRequester,
-                allowsCollapsedState = true,
                 testTag = "login.username",
             )
 
@@ -234,13 +233,13 @@ fun LoginFormContent(
                         }
                     },
                 value = passwordText.value,
-                onValueChange = { passwordText.value = it },
+                onValueChanged = { passwordText.value = it },
                 label = stringResource(id = R.string.login_form_password_title),
-                labelSecondary = stringResource(id = R.string.login_form_forgot_title),
-                onClickSecondaryLabel = {
+                hint = stringResource(id = R.string.login_form_forgot_title),
+                onClick = {
                     onNavigationEvent(Routes.ForgotPassword)
                 },
-                trailing = {
+                trailingIcon = {
                     IconButton(
                         onClick = {
                             onEvent(Event.ToggleShowPassword)
@@ -253,7 +252,7 @@ fun LoginFormContent(
                         )
                     }
                 },
-                error = if (state.form.passwordMissing) LoginError.MISSING_PASSWORD.text.asString() else null,
+                errorText = if (state.form.passwordMissing) LoginError.MISSING_PASSWORD.text.asString() else null,
                 visualTransformation = if (state.form.showPassword) VisualTransformation.None else PasswordVisualTransformation(),
                 keyboardOptions = KeyboardOptions(
                     autoCorrect = false,
@@ -273,7 +272,6 @@ fun LoginFormContent(
                 ),
                 singleLine = true,
                 focusRequester = focusRequester,
-                allowsCollapsedState = false,
                 testTag = "login.password",
             )
 
@@ -283,8 +281,8 @@ fun LoginFormContent(
             // send Reset, and no other path in this code closes it.
             if (state.errors.isNotEmpty()) {
                 FLMessageDialog(
-                    okButtonTitle = stringResource(id = R.string.ok_plain_text),
-                    onOkPress = { onEvent(Event.Reset) },
+                    actionText = stringResource(id = R.string.ok_plain_text),
+                    actionTaken = { onEvent(Event.Reset) },
                     onDismiss = { onEvent(Event.Reset) },
                     title = stringResource(id = R.string.login_failed),
                 ) {
@@ -370,7 +368,7 @@ fun LoginFormContent(
             val norletixColor = if (isSystemInDarkTheme()) {
                 ThemeColorsProvider.darkColors
             } else {
-                ThemeColorsProvider.defaultColors
+                ThemeColorsProvider.lightColors
             }
 
             FLButton(
@@ -378,7 +376,7 @@ fun LoginFormContent(
                     .height(44.dp)
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
-                title = stringResource(id = R.string.login_form_submit_button_title),
+                text = stringResource(id = R.string.login_form_submit_button_title),
                 onClick = {
                     onEvent(
                         Event.LoginWithUsername(
@@ -389,9 +387,9 @@ fun LoginFormContent(
                     )
                 },
                 enabled = true,
-                titleColor = norletixColor.text.roles.primary.main,
-                fillColor = norletixColor.fills.roles.primary.main,
-                typographyStyle = NorletixTheme.typography.callout1,
+                contentColor = norletixColor.text.button.default.primary,
+                buttonColor = norletixColor.fills.button.default.primary,
+                textStyle = NorletixTheme.typography.callout1,
             )
 
             Spacer(modifier = Modifier.size(16.dp))
@@ -430,15 +428,15 @@ fun LoginFormContent(
                     .height(44.dp)
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
-                title = stringResource(id = R.string.login_form_google_button_title),
+                text = stringResource(id = R.string.login_form_google_button_title),
                 onClick = {
                     onEvent(Event.StartLoginWithGoogle)
                 },
                 enabled = true,
-                titleColor = norletixColor.text.roles.primary.contrast,
-                fillColor = norletixColor.fills.roles.primary.contrast,
-                typographyStyle = NorletixTheme.typography.body1,
-                image = {
+                contentColor = norletixColor.text.button.default.secondary,
+                buttonColor = norletixColor.fills.button.default.secondary,
+                textStyle = NorletixTheme.typography.body1,
+                leadingIcon = {
                     Image(
                         painter = painterResource(id = R.drawable.ic_google),
                         contentDescription = stringResource(id = R.string.login_form_google_cd),
@@ -460,14 +458,14 @@ fun LoginFormContent(
                         testTag = "saml.button"
                         testTagsAsResourceId = true
                     },
-                title = stringResource(id = R.string.login_form_saml_button_title),
+                text = stringResource(id = R.string.login_form_saml_button_title),
                 onClick = {
                     onNavigationEvent(Routes.SAMLList)
                 },
                 enabled = true,
-                titleColor = norletixColor.text.roles.primary.contrast,
-                fillColor = norletixColor.fills.roles.primary.contrast,
-                typographyStyle = NorletixTheme.typography.body1,
+                contentColor = norletixColor.text.button.default.secondary,
+                buttonColor = norletixColor.fills.button.default.secondary,
+                textStyle = NorletixTheme.typography.body1,
             )
 
             // The sign-up prompt and link appear only when state.allowSignups is true.

@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
 import settings.AuthSettingsStore
+import javax.inject.Inject
 
 /**
  * The sign-in form: username and password against the API's OAuth password grant, the demo-link
@@ -34,7 +35,7 @@ import settings.AuthSettingsStore
  * session and the network store, then sends CompleteLogin; the account is chosen on the next
  * route.
  */
-class FormViewModel(
+class FormViewModel @Inject constructor(
     private val loginRepository: LoginRepository,
     private val accountRepository: AccountRepository,
     private val demoAuthRepository: DemoAuthRepository,

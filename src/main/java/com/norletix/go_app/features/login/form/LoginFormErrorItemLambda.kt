@@ -10,6 +10,6 @@ import com.norletix.go_app.views.UiText
 internal fun loginFormErrorItem(text: UiText): @Composable LazyItemScope.() -> Unit = {
     Text(
         text = text.asString(),
-        color = NorletixTheme.color.gray600,
+        color = NorletixTheme.color.gray.gray600,
     )
 }

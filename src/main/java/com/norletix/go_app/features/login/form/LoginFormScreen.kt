@@ -272,7 +272,7 @@ fun LoginFormContent(
                     onEvent(LoginEvent.Reset)
                 },
                 title = stringResource(R.string.login_failed),
-                titleColor = NorletixTheme.color.greenCore,
+                titleColor = NorletixTheme.color.green.core,
                 content = {
                     LazyColumn {
                         // Each error is shown as a bullet row, in list order.
@@ -282,12 +282,12 @@ fun LoginFormContent(
                             ) {
                                 Text(
                                     text = "\u2022",
-                                    color = NorletixTheme.color.gray900,
+                                    color = NorletixTheme.color.gray.gray900,
                                 )
                                 Spacer(modifier = Modifier.size(8.dp))
                                 Text(
                                     text = error.text.asString(),
-                                    color = NorletixTheme.color.gray900,
+                                    color = NorletixTheme.color.gray.gray900,
                                     style = NorletixTheme.typography.body1,
                                 )
                             }
@@ -304,7 +304,7 @@ fun LoginFormContent(
                     .fillMaxWidth()
                     .padding(16.dp)
                     .clip(RoundedCornerShape(8.dp))
-                    .background(NorletixTheme.color.statusOrange),
+                    .background(NorletixTheme.color.status.orange),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Image(
@@ -333,7 +333,7 @@ fun LoginFormContent(
                     .fillMaxWidth()
                     .padding(16.dp)
                     .clip(RoundedCornerShape(8.dp))
-                    .background(NorletixTheme.color.statusOrange),
+                    .background(NorletixTheme.color.status.orange),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Image(
@@ -379,7 +379,7 @@ fun LoginFormContent(
                 .padding(horizontal = 16.dp),
             text = stringResource(R.string.login_form_submit_button_title),
             enabled = true,
-            backgroundColor = NorletixTheme.color.greenCore,
+            backgroundColor = NorletixTheme.color.green.core,
             contentColor = NorletixTheme.color.white,
             textStyle = NorletixTheme.typography.callout1,
             onClick = {
@@ -413,7 +413,7 @@ fun LoginFormContent(
             ) {
                 Text(
                     text = stringResource(R.string.login_form_continue_with_sso),
-                    color = NorletixTheme.color.gray600,
+                    color = NorletixTheme.color.gray.gray600,
                     style = NorletixTheme.typography.body2,
                 )
             }
@@ -428,8 +428,8 @@ fun LoginFormContent(
                 .padding(horizontal = 16.dp),
             text = stringResource(R.string.login_form_google_button_title),
             enabled = true,
-            backgroundColor = NorletixTheme.color.gray50,
-            contentColor = NorletixTheme.color.gray900,
+            backgroundColor = NorletixTheme.color.gray.gray50,
+            contentColor = NorletixTheme.color.gray.gray900,
             textStyle = NorletixTheme.typography.body1,
             icon = { googleButtonIcon() },
             onClick = { onEvent(LoginEvent.StartLoginWithGoogle) },
@@ -442,8 +442,8 @@ fun LoginFormContent(
                 .padding(horizontal = 16.dp),
             text = stringResource(R.string.login_form_saml_button_title),
             enabled = true,
-            backgroundColor = NorletixTheme.color.gray50,
-            contentColor = NorletixTheme.color.gray900,
+            backgroundColor = NorletixTheme.color.gray.gray50,
+            contentColor = NorletixTheme.color.gray.gray900,
             textStyle = NorletixTheme.typography.body1,
             onClick = { onNavigationEvent(NavigationEvent.SAMLList) },
         )

@@ -22,6 +22,6 @@ internal fun loginFormShowPasswordIcon(state: LoginUIState.Form): @Composable ()
             },
         ),
         contentDescription = stringResource(id = R.string.cd_show_password),
-        colorFilter = ColorFilter.tint(color = NorletixTheme.color.gray600),
+        colorFilter = ColorFilter.tint(color = NorletixTheme.color.gray.gray600),
     )
 }

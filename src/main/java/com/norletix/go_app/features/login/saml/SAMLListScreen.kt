@@ -74,9 +74,9 @@ fun SAMLError(
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
             textStyle = NorletixTheme.typography.callout1,
-            backgroundColor = NorletixTheme.color.green.core,
-            foregroundColor = NorletixTheme.color.white,
-            isEnabled = true
+            buttonColor = NorletixTheme.color.green.core,
+            contentColor = NorletixTheme.color.white,
+            enabled = true
         )
     }
 }
@@ -121,15 +121,13 @@ fun SAMLListContent(modifier: Modifier, providers: List<SAMLProvider>, onEvent: 
                         // The gray tint also covers the building placeholder shown when the icon
                         // fails to load.
                         FLGlideImage(
-                            source = provider.icon,
+                            model = provider.icon,
                             modifier = Modifier
                                 .align(Alignment.Center)
                                 .fillMaxSize(),
                             colorFilter = ColorFilter.tint(NorletixTheme.color.gray.gray600),
                             placeholder = R.drawable.ic_building,
                             loading = {},
-                            success = {},
-                            failure = {}
                         )
                     }
                     Spacer(modifier = Modifier.size(16.dp))

@@ -47,13 +47,13 @@ class SAMLProviders(
         }
         return AppAuthWebViewData().apply {
             setIgnorePageErrors(true)
-            setClientId(environment.norletixOauthClientId)
+            setClientId(environment.norletixOauthClientId.orEmpty())
             // The result is always oAuthUrl followed by ?saml_auth=true, so oAuthUrl must not
             // already carry a query string.
             setAuthorizationEndpointUri(resolvedProvider.oAuthUrl + "?saml_auth=true")
-            setClientSecret(environment.norletixOauthClientSecret)
+            setClientSecret(environment.norletixOauthClientSecret.orEmpty())
             setDiscoveryUri("n")
-            setRedirectLoginUri(environment.norletixOauthRedirectUrl)
+            setRedirectLoginUri(environment.norletixOauthRedirectUrl.orEmpty())
             setRedirectLogoutUri("")
             setScope("")
             // The token exchange always goes to the session's URL, whichever provider handled

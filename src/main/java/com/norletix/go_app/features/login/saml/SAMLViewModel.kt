@@ -7,8 +7,9 @@ import com.norletix.go.common.ui.delegates.ViewModelWithEffect
 import com.norletix.go.common.ui.viewmodels.EffectFlowViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import javax.inject.Inject
 
-class SAMLViewModel(
+class SAMLViewModel @Inject constructor(
     private val sessionService: SessionService,
     private val networkManager: AuthSessionStore,
     private val samlProviders: SAMLProviders

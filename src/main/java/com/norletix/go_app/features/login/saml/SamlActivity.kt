@@ -57,7 +57,7 @@ class SamlActivity : ComponentActivity(),
                         title = {
                             Text(
                                 text = title ?: getString(R.string.login_continue_with_saml_title),
-                                color = NorletixTheme.color.gray900
+                                color = NorletixTheme.color.gray.gray900
                             )
                         },
                         navigationIcon = {

@@ -10,7 +10,7 @@ fun SignupScreen(
 ) {
     SignupWebView(
         url = registrationUrl,
-        saveCredentialsCallback = {
+        onSaveCredentials = {
             signupViewModel.onEvent(SignupContract.Event.SaveCredentials(it))
         },
         onDone = onDone

@@ -10,8 +10,9 @@ import com.norletix.go.common.ui.delegates.ViewModelWithEffect
 import com.norletix.go.common.ui.viewmodels.EffectFlowViewModel
 
 import settings.AuthSettingsStore
+import javax.inject.Inject
 
-class SignupViewModel(
+class SignupViewModel @Inject constructor(
     private val settings: AuthSettingsStore,
 ) : ViewModel(), SignupContract, ViewModelWithEffect<SignupContract.Effect> by EffectFlowViewModel() {
     private val _state: MutableStateFlow<SignupContract.State> = MutableStateFlow(SignupContract.State)

@@ -96,7 +96,7 @@ class MeterEntryDetailFragment : Hilt_MeterEntryDetailFragment(), ComposeAppBar 
 
                 is MeterEntryDetailViewModel.State.Success -> {
                     Column {
-                        SectionHeader(R.string.details_plain_text)
+                        SectionHeader(stringRes = R.string.details_plain_text)
                         Row(
                             modifier = modifier
                                 .background(NorletixTheme.color.clipboard)
@@ -106,9 +106,9 @@ class MeterEntryDetailFragment : Hilt_MeterEntryDetailFragment(), ComposeAppBar 
                             verticalAlignment = Alignment.Top,
                         ) {
                             FLListItem(
-                                icon = R.drawable.ic_calendar_date,
-                                title = R.string.date_plain_text,
-                                header = state.uiState.parsedDate,
+                                iconRes = R.drawable.ic_calendar_date,
+                                titleRes = R.string.date_plain_text,
+                                description = state.uiState.parsedDate,
                             )
                         }
                         IndentDivider()
@@ -121,15 +121,15 @@ class MeterEntryDetailFragment : Hilt_MeterEntryDetailFragment(), ComposeAppBar 
                             verticalAlignment = Alignment.Top,
                         ) {
                             FLListItem(
-                                icon = R.drawable.ic_line_meter,
-                                headerSubtitle = state.uiState.meterDisplayName,
-                                header = state.uiState.meterEntryDescription,
+                                iconRes = R.drawable.ic_line_meter,
+                                fallbackTitle = state.uiState.meterDisplayName,
+                                description = state.uiState.meterEntryDescription,
                             )
                         }
                         // The source section appears only when the entry has a meterable id. A
                         // missing title is shown as an empty label.
                         if (state.uiState.meterableId != null) {
-                            SectionHeader(R.string.fragment_meter_entry_detail_source)
+                            SectionHeader(stringRes = R.string.fragment_meter_entry_detail_source)
                             FlLabelValueStackedCell(
                                 state.uiState.meterableTitle ?: "",
                                 state.uiState.meterableId,

@@ -63,10 +63,9 @@ class MeterEntryFormBuilder {
                 } else {
                     AlviVioApplication.applicationContext().getString(R.string.fragment_meter_entry_form_no_current_meter_reading)
                 }
-            // Without a vehicle the header is an empty string, and a field always starts
-            // unfocused.
+            // Without a vehicle the title is an empty string; only the primary meter is required.
             return MeterEntryUIState(
-                header =
+                title =
                     (
                         if (isSecondary) {
                             vehicle?.secondaryMeterDisplayName()
@@ -74,9 +73,9 @@ class MeterEntryFormBuilder {
                             vehicle?.meterDisplayName()
                         }
                     ) ?: UiText.DynamicString(""),
-                subheader = lastEntryText,
+                meterDescription = lastEntryText,
                 meterValue = this?.value?.formatNumber() ?: "",
-                isFocused = false,
+                isRequired = !isSecondary,
                 isVoid = this?.isVoid == true,
             )
         }

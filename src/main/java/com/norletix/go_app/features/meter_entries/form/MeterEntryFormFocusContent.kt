@@ -27,11 +27,11 @@ fun MeterEntryFormFocusContent(
             MeterEntryField(
                 modifier = Modifier.testTag("MeterEntryFormPrimaryContentTestTag"),
                 key = MeterEntryFormBuilder.FormKey.METER_ENTRY.key,
-                meterEntry = this,
+                state = this,
                 requester = focusRequester ?: FocusRequester(),
                 onUpdate = onFocusUpdate,
                 onValueUpdate = onValueUpdate,
-                onCancel = onCancel,
+                onClear = onCancel,
                 onDone = onDone,
             )
         }
@@ -40,11 +40,11 @@ fun MeterEntryFormFocusContent(
             MeterEntryField(
                 modifier = Modifier.testTag("MeterEntryFormSecondaryContentTestTag"),
                 key = MeterEntryFormBuilder.FormKey.SECONDARY_METER_ENTRY.key,
-                meterEntry = this,
+                state = this,
                 requester = secondaryFocusRequester ?: FocusRequester(),
                 onUpdate = onFocusUpdate,
                 onValueUpdate = onValueUpdate,
-                onCancel = onCancel,
+                onClear = onCancel,
                 onDone = onDone,
             )
         }

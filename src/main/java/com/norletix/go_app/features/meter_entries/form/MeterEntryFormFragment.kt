@@ -78,8 +78,8 @@ class MeterEntryFormFragment : Hilt_MeterEntryFormFragment(), FullstoryWrapper {
                                 }
                             }
                         },
-                        onFormDone = { onFormDone() },
-                        onCancel = { cancel() },
+                        onDone = { onFormDone() },
+                        onBack = { cancel() },
                         onSave = { save() }
                     )
                 }
@@ -102,7 +102,7 @@ class MeterEntryFormFragment : Hilt_MeterEntryFormFragment(), FullstoryWrapper {
         fullstoryWrapperDelegate.fsIdentify(uid)
     }
 
-    override fun fsIdentify(uid: String?, userVars: Map<String, Any>) {
+    override fun fsIdentify(uid: String?, userVars: Map<String, Any?>) {
         fullstoryWrapperDelegate.fsIdentify(uid, userVars)
     }
 

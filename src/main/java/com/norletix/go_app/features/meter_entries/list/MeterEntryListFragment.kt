@@ -49,8 +49,8 @@ class MeterEntryListFragment :
 
     // endregion
 
-    override val supportActionBarSubtitle get() = sharedAssetViewModel.selectedAsset()?.name
-    override val supportActionBarTitle get() = getString(R.string.fragment_meter_entry_list_meter_history)
+    val supportActionBarSubtitle get() = sharedAssetViewModel.selectedAsset()?.name
+    val supportActionBarTitle get() = getString(R.string.fragment_meter_entry_list_meter_history)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)

@@ -17,12 +17,13 @@ import com.norletix.go_app.paging.PagedRepository
 import com.norletix.go_app.repositories.meter_entry.MeterEntryPagedRepository
 import com.norletix.go_app.repositories.meter_entry.MeterEntryRepository
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Each updateVehicle call replaces uiState with exactly one state, chosen from the vehicle id,
  * connectivity and the account's read permission.
  */
-class MeterEntryListViewModel(
+class MeterEntryListViewModel @Inject constructor(
   context: Context,
   val sessionService: SessionService,
   val meterEntryRepository: MeterEntryRepository

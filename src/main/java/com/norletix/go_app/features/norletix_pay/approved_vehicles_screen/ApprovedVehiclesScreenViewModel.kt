@@ -16,8 +16,9 @@ import com.norletix.go.common.ui.preference.getPreferences
 import com.norletix.go.common.ui.viewmodels.EventFlowViewModel
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.repositories.vehicle.VehicleRepository
+import javax.inject.Inject
 
-class ApprovedVehiclesScreenViewModel(
+class ApprovedVehiclesScreenViewModel @Inject constructor(
     private val vehicleRepository: VehicleRepository,
     savedStateHandle: SavedStateHandle,
     sessionService: SessionService

@@ -61,7 +61,7 @@ import com.norletix.go_app.views.compose.FLButton
 import java.util.Locale
 
 @AndroidEntryPoint
-class AddToWalletResultDialog :
+class AddToWalletResultDialog() :
     Hilt_AddToWalletResultDialog(),
     FullstoryWrapper by FullstoryWrapperDelegate() {
 
@@ -145,21 +145,21 @@ class AddToWalletResultDialog :
 								if (isSuccess) {
 									Result(
 										title = stringResource(R.string.successfully_added_card_to_wallet_title),
-										subTitle = stringResource(R.string.successfully_added_card_to_wallet_sub_title),
-										icon = painterResource(R.drawable.ic_check),
-										iconColor = NorletixTheme.color.green.core,
-										dismiss = { dismiss() },
-										isLoading = state.isLoading
+										message = stringResource(R.string.successfully_added_card_to_wallet_sub_title),
+										painter = painterResource(R.drawable.ic_check),
+										iconTint = NorletixTheme.color.green.core,
+										onClick = { dismiss() },
+										loading = state.isLoading
 									)
 								} else {
 									Result(
 										title = stringResource(R.string.failed_to_added_card_to_wallet_title),
-										subTitle = errorMessage,
-										icon = painterResource(R.drawable.ic_error_circle_fill),
-										iconColor = NorletixTheme.color.red.red700,
-										dismiss = { dismiss() },
-										isLoading = state.isLoading,
-										tryAgain = {
+										message = errorMessage,
+										painter = painterResource(R.drawable.ic_error_circle_fill),
+										iconTint = NorletixTheme.color.red.red700,
+										onClick = { dismiss() },
+										loading = state.isLoading,
+										onSecondaryClick = {
 											viewModel.onEvent(AddToWalletResultEvent.Retry)
 										}
 									)
@@ -178,7 +178,7 @@ class AddToWalletResultDialog :
 
 		super.onStart()
 		// Show fragment at full screen
-		setFullScreen(this)
+		setFullScreen()
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -228,7 +228,7 @@ private fun SuccessResultPreview() {
             title = stringResource(id = R.string.success),
             message = stringResource(id = R.string.add_card_to_apple_wallet_message_successful),
             painter = painterResource(id = R.drawable.ic_fill_circle_check_mark),
-            iconTint = NorletixTheme.color.green.deep,
+            iconTint = NorletixTheme.color.green.shade,
             onClick = {},
         )
     }
@@ -280,8 +280,8 @@ internal fun Result(
             FLAppBar(
                 title = "",
                 onNavigationClick = onClick,
-                navigationIcon = Icons.Default.Close,
-                backgroundColor = NorletixTheme.color.gray.gray900,
+                icon = Icons.Default.Close,
+                containerColor = NorletixTheme.color.gray.gray900,
                 contentColor = NorletixTheme.color.white,
                 elevation = 0.dp
             )
@@ -333,7 +333,7 @@ internal fun Result(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(id = R.string.done_plain_text).uppercase(Locale.ROOT),
                     onClick = onClick,
-                    backgroundColor = NorletixTheme.color.green.core,
+                    buttonColor = NorletixTheme.color.green.core,
                     textStyle = NorletixTheme.typography.body1
                 )
                 Spacer(modifier = Modifier.height(10.dp))
@@ -346,8 +346,8 @@ internal fun Result(
                         content = {
                             Text(
                                 text = stringResource(id = R.string.retry).uppercase(),
-                                style = NorletixTheme.typography.montserratBold1,
-                                color = NorletixTheme.color.generalGrayscale.moderateText
+                                style = NorletixTheme.typography.callout1,
+                                color = NorletixTheme.color.gray.gray600
                             )
                         }
                     )

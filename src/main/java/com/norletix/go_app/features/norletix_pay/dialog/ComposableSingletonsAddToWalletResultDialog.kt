@@ -22,22 +22,22 @@ internal val tryAgainButtonText: @Composable RowScope.() -> Unit = {
 // Sample content for the success result.
 internal val addedToWalletResultContent: @Composable () -> Unit = {
     Result(
-        infoTitle = "Your card was added to Google Pay",
-        infoText = "You can now use Zentra card at approved maintenance providers across the shop network",
-        icon = painterResource(R.drawable.ic_check),
+        title = "Your card was added to Google Pay",
+        message = "You can now use Zentra card at approved maintenance providers across the shop network",
+        painter = painterResource(R.drawable.ic_check),
         iconTint = NorletixTheme.color.green.core,
-        buttonOnClick = {}
+        onClick = {}
     )
 }
 
 // Sample content for the error result.
 internal val addToWalletErrorResultContent: @Composable () -> Unit = {
     Result(
-        infoTitle = "There was a problem adding your Zentra card",
-        infoText = "Error Message Sample",
-        icon = painterResource(R.drawable.ic_error_circle),
+        title = "There was a problem adding your Zentra card",
+        message = "Error Message Sample",
+        painter = painterResource(R.drawable.ic_error_circle),
         iconTint = NorletixTheme.color.red.tint,
-        buttonOnClick = {},
-        dismissOnClick = {}
+        onClick = {},
+        onSecondaryClick = {}
     )
 }

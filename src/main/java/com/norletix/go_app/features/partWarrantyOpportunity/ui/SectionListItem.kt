@@ -93,7 +93,7 @@ private fun Preview() {
         itemsIndexed(items) { i, item ->
             SectionListItem(i, items.lastIndex) {
                 ListItem(
-                    leadingContent = {}
+                    leading = {}
                 ) {
                     Text(item)
                 }

@@ -40,9 +40,8 @@ fun Tip(
     style: TextStyle = NorletixTheme.typography.body2,
     textColor: Color = NorletixTheme.color.pencilOnPaper
 ) {
-    // The message sits in the trailing slot beside the leading icon.
+    // The message sits in the content slot beside the leading icon; ListItem draws no divider.
     ListItem(
-        showDivider = false,
         leading = {
             Icon(
                 imageVector = icon,
@@ -50,7 +49,7 @@ fun Tip(
                 tint = iconTint
             )
         },
-        trailing = {
+        content = {
             Text(
                 text = text,
                 style = style,

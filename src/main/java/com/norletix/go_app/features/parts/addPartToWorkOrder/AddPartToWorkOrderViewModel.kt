@@ -46,12 +46,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import java.util.UUID
 import kotlin.coroutines.cancellation.CancellationException
+import javax.inject.Inject
 
 /**
  * Screen logic for adding one part, at one part location, to an open work order. The form,
  * work-order list and service-task list are all shown as UiState values on one state flow.
  */
-class AddPartToWorkOrderViewModel(
+class AddPartToWorkOrderViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     sessionService: SessionService,
     private val workOrderRepository: WorkOrderRepository,

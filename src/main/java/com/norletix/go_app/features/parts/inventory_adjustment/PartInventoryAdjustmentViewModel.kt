@@ -44,8 +44,9 @@ import kotlin.math.abs
 import kotlinx.coroutines.TimeoutCancellationException
 
 import retrofit2.HttpException
+import javax.inject.Inject
 
-class PartInventoryAdjustmentViewModel(
+class PartInventoryAdjustmentViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     sessionService: SessionService,
     private val partRepository: PartRepository,

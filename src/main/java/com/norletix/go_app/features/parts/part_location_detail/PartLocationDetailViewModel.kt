@@ -25,8 +25,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
+import javax.inject.Inject
 
-class PartLocationDetailViewModel(
+class PartLocationDetailViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     sessionService: SessionService,
     private val partRepository: PartRepository,

@@ -9,8 +9,9 @@ import com.norletix.go_app.repositories.service_entry.ServiceEntryRepository
 import com.norletix.go_app.repositories.vehicle.VehicleRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
-class GetRepairOrderListStatusUseCase(
+class GetRepairOrderListStatusUseCase @Inject constructor(
     private val serviceEntryRepository: ServiceEntryRepository,
     private val vehicleRepository: VehicleRepository
 ) {

@@ -2,8 +2,9 @@ package com.norletix.go_app.features.repairOrders.usecases
 
 import com.norletix.go_app.models.service_entry.ServiceEntry
 import com.norletix.go_app.repositories.service_entry.ServiceEntryRepository
+import javax.inject.Inject
 
-class GetRepairOrderStatusUseCase(
+class GetRepairOrderStatusUseCase @Inject constructor(
     private val serviceEntryRepository: ServiceEntryRepository
 ) {
 

@@ -11,8 +11,9 @@ import com.norletix.go_app.core.arch.paging.PagingListViewModel
 import com.norletix.go_app.core.arch.paging.PagingRepository
 
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class AssetSelectorViewModel(
+class AssetSelectorViewModel @Inject constructor(
     private val assetsApi: AssetsApi,
     private val connectivity: GoConnectivity,
     savedStateHandle: SavedStateHandle

@@ -1,6 +1,8 @@
 package com.norletix.go_app.features.selectors.assets
 
-class AssetsApi(
+import javax.inject.Inject
+
+class AssetsApi @Inject constructor(
     private val api: RetrofitAssetsApi
 ) {
     /**

@@ -17,8 +17,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
+import javax.inject.Inject
 
-class AssigneesSelectorViewModel(
+class AssigneesSelectorViewModel @Inject constructor(
     context: Context,
     private val contactsApi: ContactsApi,
 ) : PagingListViewModel<Contact, ContactDto>(), Connectivity by GoConnectivity(context) {

@@ -1,8 +1,9 @@
 package com.norletix.go_app.features.selectors.contacts
 
 import retrofit2.Response
+import javax.inject.Inject
 
-class ContactsApi(val api: RetrofitContactsApi) {
+class ContactsApi @Inject constructor(val api: RetrofitContactsApi) {
 
     suspend fun getIssueWatchers(id: Int, page: String?, per: String?): Response<List<ContactDto>> {
         return api.getIssueWatchers(id, page, per)

@@ -2,12 +2,13 @@ package com.norletix.go_app.features.selectors.labels
 
 import com.norletix.go_app.core.arch.crud.api.CrudApi
 import retrofit2.Response
+import javax.inject.Inject
 
 /**
  * CRUD calls pass straight to the Retrofit interface; query adds filter params plus page and
  * per-page values as strings.
  */
-class LabelsApi(
+class LabelsApi @Inject constructor(
     private val api: RetrofitLabelsApi,
 ) : CrudApi<LabelDto> {
 

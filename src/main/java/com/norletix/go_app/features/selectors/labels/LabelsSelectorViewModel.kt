@@ -12,8 +12,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
+import javax.inject.Inject
 
-class LabelsSelectorViewModel(
+class LabelsSelectorViewModel @Inject constructor(
     context: Context,
     private val labelsApi: LabelsApi,
 ) : PagingListViewModel<Label, LabelDto>(), Connectivity by GoConnectivity(context) {

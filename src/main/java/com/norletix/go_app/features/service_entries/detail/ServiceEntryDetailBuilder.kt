@@ -26,12 +26,13 @@ import com.norletix.go_app.views.list.SectionHeaderViewHolder
 import com.norletix.go_app.views.list.details.cost_summary.CostSummaryViewHolder
 import com.norletix.go_app.views.list.form.ListData
 import com.norletix.go_app.views.list.resolved_issues.ResolvedIssuesViewHolder
+import javax.inject.Inject
 
 /**
  * Builds the rows for the service entry detail screen. Rows appear in the order they are added, so
  * moving an add call moves that row on screen.
  */
-class ServiceEntryDetailBuilder(
+class ServiceEntryDetailBuilder @Inject constructor(
     private val context: Context,
     sessionService: SessionService,
 ) {

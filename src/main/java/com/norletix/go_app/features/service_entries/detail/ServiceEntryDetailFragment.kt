@@ -161,7 +161,7 @@ class ServiceEntryDetailFragment :
                     }
                     else -> {
                         val binding = ItemBinding.inflate(inflater, parent, false)
-                        ListViewHolder(binding, listener = this@ServiceEntryDetailFragment)
+                        ListViewHolder(binding, listModelListener = this@ServiceEntryDetailFragment)
                     }
                 }
             }

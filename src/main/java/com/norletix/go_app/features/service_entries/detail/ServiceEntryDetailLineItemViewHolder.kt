@@ -93,7 +93,7 @@ class ServiceEntryDetailLineItemViewHolder(
 
                     else -> ListViewHolder(
                         ItemBinding.inflate(inflater, parent, false),
-                        listener = this@ServiceEntryDetailLineItemViewHolder
+                        listModelListener = this@ServiceEntryDetailLineItemViewHolder
                     )
                 }
             }
@@ -215,9 +215,9 @@ class ServiceEntryDetailLineItemViewHolder(
                     vmrsAssemblyFeatureEnabled,
                     vmrsComponentFeatureEnabled,
                     R.color.fl_white,
-                    editingEnabledForReasonOfRepair = reasonForRepairEnabled,
-                    editingEnabledForVmrs = vmrsEnabled,
-                    isSubtask = lineItem.isSubtask
+                    showReasonForRepairChip = reasonForRepairEnabled,
+                    showCategorizationChips = vmrsEnabled,
+                    showSubtaskIcon = lineItem.isSubtask
                 )
             )
         }

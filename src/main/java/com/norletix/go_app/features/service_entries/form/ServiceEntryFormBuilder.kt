@@ -104,8 +104,7 @@ class ServiceEntryFormBuilder(
                 generateSectionHeaderModel(R.string.fragment_service_entry_form_resolved_issues),
                 generateResolvedIssuesModel(serviceEntry.issues, hasOpenIssues, canCreateIssues),
                 SectionHeaderViewHolder.Model(
-                    title = R.string.fragment_service_entry_form_select_service_reminders_prompt,
-                    showDivider = false,
+                    titleResourceId = R.string.fragment_service_entry_form_select_service_reminders_prompt,
                 ),
             )
         list.addAll(detailsList)
@@ -172,15 +171,15 @@ class ServiceEntryFormBuilder(
                     add(
                         element =
                             generateDiscountModel(
-                                serviceEntry.discountType,
+                                serviceEntry.discountType ?: DiscountType.PERCENTAGE,
                                 serviceEntry.discount,
                                 serviceEntry.discountPercentage,
                                 isEditable,
                             ),
                     )
-                    add(generateTaxOneModel(serviceEntry.tax1Type, serviceEntry.tax1, serviceEntry.tax1Percentage, isEditable))
+                    add(generateTaxOneModel(serviceEntry.tax1Type ?: TaxType.PERCENTAGE, serviceEntry.tax1, serviceEntry.tax1Percentage, isEditable))
                     // The second tax row exists only when the account's tax settings allow it.
-                    if (tax2Allowed) add(generateTaxTwoModel(serviceEntry.tax2Type, serviceEntry.tax2, serviceEntry.tax2Percentage, isEditable))
+                    if (tax2Allowed) add(generateTaxTwoModel(serviceEntry.tax2Type ?: TaxType.PERCENTAGE, serviceEntry.tax2, serviceEntry.tax2Percentage, isEditable))
                     add(generateTotalModel(serviceEntry.laborSubtotal, serviceEntry.partsSubtotal, serviceEntry.totalAmount, isEditable))
                     add(SpacerViewHolder.Model(dimension = R.dimen.margin_view_small, backgroundColor = R.color.fl_white))
                 }
@@ -267,17 +266,14 @@ class ServiceEntryFormBuilder(
         // Only the first error whose key matches this meter row is shown.
         val formError = formErrors.firstOrNull { it.key == meterEntryKey }
         return FormInlineViewHolder.Model(
-            label = formKey,
-            labelText = meterDisplayName,
+            key = formKey,
+            title = meterDisplayName,
             hint = lastMeterValue,
-            value = meterEntry?.value?.formatNumber(),
+            selectedValue = meterEntry?.value?.formatNumber(),
             required = !isSecondary,
             valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
-            maxLines = 6,
-            isReadOnly = meterEntry?.isVoid == true,
             error = formError?.let { UiText.DynamicString(formError.error) },
-            isSelected = formError != null || meterEntry?.isVoid == true,
-            isMeterReadingVoid = meterEntry?.isVoid == true,
+            voidCheckBoxChecked = meterEntry?.isVoid == true,
         )
     }
 
@@ -286,16 +282,13 @@ class ServiceEntryFormBuilder(
         rpcColor: String?,
         required: Boolean,
     ) = FormViewHolder.Model(
-        label = FormKey.REPAIR_PRIORITY_CLASS.key,
-        labelText = UiText.StringResource(R.string.repair_priority_class_text),
+        key = FormKey.REPAIR_PRIORITY_CLASS.key,
+        title = UiText.StringResource(R.string.repair_priority_class_text),
         required = required,
         value = className,
-        prompt = R.string.placeholder_uncategorized,
-        endIconDrawable = rpcColor?.let { R.drawable.circle_shape },
-        endIconColor = rpcColor?.let { Color.parseColor(it) },
-        type = FormViewHolder.ValueType.SELECTOR,
-        maxLines = 6,
-        singleLine = true,
+        hintResourceId = R.string.placeholder_uncategorized,
+        iconResourceId = rpcColor?.let { R.drawable.circle_shape },
+        valueType = FormViewHolder.ValueType.SELECTOR,
     )
 
     fun generateCompletionDateModel(completedAt: String?): FormInlineViewHolder.Model {
@@ -304,9 +297,9 @@ class ServiceEntryFormBuilder(
         val completionDate =
             completedAt?.parseTimeStamp()?.formatToMonthDayYearTime() ?: Date().formatToMonthDayYearTime()
         return FormInlineViewHolder.Model(
-            label = FormKey.COMPLETION_DATE.key,
-            labelText = UiText.StringResource(R.string.fragment_service_entry_form_completion_date),
-            value = completionDate,
+            key = FormKey.COMPLETION_DATE.key,
+            title = UiText.StringResource(R.string.fragment_service_entry_form_completion_date),
+            selectedValue = completionDate,
             valueType = FormInlineViewHolder.ValueType.DATE_TIME,
             required = true,
         )
@@ -318,8 +311,8 @@ class ServiceEntryFormBuilder(
     ): FormSwitchViewHolder.Model {
         // isEnabled mirrors the switch state.
         return FormSwitchViewHolder.Model(
-            label = FormKey.SET_START_DATE.key,
-            labelText = UiText.StringResource(R.string.fragment_service_entry_form_set_start_date),
+            key = FormKey.SET_START_DATE.key,
+            title = UiText.StringResource(R.string.fragment_service_entry_form_set_start_date),
             isChecked = setStartDate,
             editable = editable,
             isEnabled = setStartDate,
@@ -333,12 +326,11 @@ class ServiceEntryFormBuilder(
         // An unparseable or missing start time leaves the field empty.
         val startDate = startedAt?.parseTimeStamp()?.formatToMonthDayYearTime()
         return FormInlineViewHolder.Model(
-            label = FormKey.START_DATE.key,
-            labelText = UiText.StringResource(R.string.start_date_plain_text),
-            value = startDate,
+            key = FormKey.START_DATE.key,
+            title = UiText.StringResource(R.string.start_date_plain_text),
+            selectedValue = startDate,
             required = false,
             valueType = if (editable) FormInlineViewHolder.ValueType.DATE_TIME else FormInlineViewHolder.ValueType.UNEDITABLE,
-            isBold = false,
         )
     }
 
@@ -346,23 +338,22 @@ class ServiceEntryFormBuilder(
         vendor: String?,
         editable: Boolean,
     ) = FormViewHolder.Model(
-        label = FormKey.VENDOR.key,
-        labelText = UiText.StringResource(R.string.vendor_plain_text),
+        key = FormKey.VENDOR.key,
+        title = UiText.StringResource(R.string.vendor_plain_text),
         required = false,
         value = vendor,
-        prompt = R.string.fragment_service_entry_form_search_add_hint,
-        type = if (editable) FormViewHolder.ValueType.SELECTOR else FormViewHolder.ValueType.UNEDITABLE,
+        hintResourceId = R.string.fragment_service_entry_form_search_add_hint,
+        valueType = if (editable) FormViewHolder.ValueType.SELECTOR else FormViewHolder.ValueType.UNEDITABLE,
     )
 
     fun generateReferenceModel(reference: String?) =
         FormViewHolder.Model(
-            label = FormKey.REFERENCE.key,
-            labelText = UiText.StringResource(R.string.reference_plain_text),
+            key = FormKey.REFERENCE.key,
+            title = UiText.StringResource(R.string.reference_plain_text),
             required = false,
             value = reference,
-            prompt = R.string.fragment_service_entry_form_search_reference_hint,
-            type = FormViewHolder.ValueType.SINGLE_LINE_TEXT,
-            maxLines = 6,
+            hintResourceId = R.string.fragment_service_entry_form_search_reference_hint,
+            valueType = FormViewHolder.ValueType.SINGLE_LINE_TEXT,
         )
 
     /**
@@ -386,13 +377,12 @@ class ServiceEntryFormBuilder(
             }
         }
         return FormViewHolder.Model(
-            label = FormKey.LABELS.key,
-            labelText = UiText.StringResource(R.string.labels_plain_text),
+            key = FormKey.LABELS.key,
+            title = UiText.StringResource(R.string.labels_plain_text),
             required = false,
             value = labelText,
-            prompt = R.string.fragment_issue_form_search_add_hint,
-            type = FormViewHolder.ValueType.SELECTOR,
-            singleLine = false,
+            hintResourceId = R.string.fragment_issue_form_search_add_hint,
+            valueType = FormViewHolder.ValueType.SELECTOR,
         )
     }
 
@@ -440,7 +430,7 @@ class ServiceEntryFormBuilder(
                                     ""
                                 }
                             }.let { type -> UiText.DynamicString(type) },
-                        description = UiText.DynamicString(lineItem.serviceTask?.description ?: ""),
+                        notes = UiText.DynamicString(lineItem.serviceTask?.description ?: ""),
                         cost =
                             when {
                                 vehicle?.canRead(PermissionTypes.SERVICE_ENTRIES_COST_INFORMATION) ==
@@ -452,26 +442,25 @@ class ServiceEntryFormBuilder(
                                     ""
                                 }
                             }.let { UiText.DynamicString(it) },
-                        hasDivider = serviceEntry.lineItems().lastIndex != index,
-                        vmrsReasonForRepair = lineItem.vmrsReasonForRepair,
-                        vmrsSystemGroup = lineItem.vmrsSystemGroup,
-                        vmrsSystem = lineItem.vmrsSystem,
-                        vmrsAssembly = lineItem.vmrsAssembly,
-                        vmrsComponent = lineItem.vmrsComponent,
-                        reasonForRepairEnabled = !account.disableReasonForRepairEditing,
-                        systemGroupSystemAssemblyComponentEnabled = !account.disableSystemAssemblyComponentEditing,
-                        enableRemoveButton = true,
-                        isSubtask = lineItem.isSubtask,
-                        issues = errors[lineItem.id],
-                        fillColorSubtitle =
+                        showDivider = serviceEntry.lineItems().lastIndex != index,
+                        reasonForRepair = lineItem.vmrsReasonForRepair,
+                        systemGroup = lineItem.vmrsSystemGroup,
+                        system = lineItem.vmrsSystem,
+                        assembly = lineItem.vmrsAssembly,
+                        component = lineItem.vmrsComponent,
+                        showReasonForRepairChip = !account.disableReasonForRepairEditing,
+                        showCategorizationChips = !account.disableSystemAssemblyComponentEditing,
+                        showSubtaskIcon = lineItem.isSubtask,
+                        vmrsErrors = errors[lineItem.id],
+                        error =
                             if (errors[lineItem.id]?.isNotEmpty() == true) {
                                 UiText.StringResource(R.string.fragment_service_entry_form_missing_properties)
                             } else {
                                 null
                             },
-                        vmrsSystemEnabled = account.vmrsSystemEnabled,
-                        vmrsAssemblyEnabled = account.vmrsAssemblyEnabled,
-                        vmrsComponentEnabled = account.vmrsComponentEnabled,
+                        systemEnabled = account.vmrsSystemEnabled,
+                        assemblyEnabled = account.vmrsAssemblyEnabled,
+                        componentEnabled = account.vmrsComponentEnabled,
                     ),
                 )
             }
@@ -486,10 +475,10 @@ class ServiceEntryFormBuilder(
             list.add(
                 ButtonViewHolder.Model(
                     key = FormKey.ADD_SERVICE_TASKS.key,
-                    titleId = R.string.fragment_service_entry_form_add_service_tasks,
+                    text = R.string.fragment_service_entry_form_add_service_tasks,
                     textColor = R.color.fl_gray_900,
-                    backgroundColor = R.color.fl_gray_50,
-                    borderColor = R.color.fl_white,
+                    buttonBackgroundTint = R.color.fl_gray_50,
+                    backgroundColor = R.color.fl_white,
                 ),
             )
             list.add(SpacerViewHolder.Model(dimension = R.dimen.margin_view_small, backgroundColor = R.color.fl_white))
@@ -530,15 +519,13 @@ class ServiceEntryFormBuilder(
                 }
             }
         return FormInlineViewHolder.Model(
-            label = FormKey.PARTS_SUBTOTAL.key,
-            labelText = UiText.StringResource(R.string.fragment_service_entry_form_parts),
-            prompt = prompt,
-            value = cost?.formatCurrency(currencySymbol),
+            key = FormKey.PARTS_SUBTOTAL.key,
+            title = UiText.StringResource(R.string.fragment_service_entry_form_parts),
+            hintResourceId = prompt ?: R.string.fragment_service_entry_form_empty_value,
+            selectedValue = cost?.formatCurrency(currencySymbol),
             required = false,
             valueType = valueType,
-            emptyValue = R.string.fragment_service_entry_form_empty_value,
-            maxLines = 6,
-            countryCurrencyCode = currencySymbol,
+            currencySymbol = currencySymbol,
         )
     }
 
@@ -588,15 +575,13 @@ class ServiceEntryFormBuilder(
             }
         }
         return FormInlineViewHolder.Model(
-            label = FormKey.LABOR_SUBTOTAL.key,
-            labelText = UiText.StringResource(R.string.fragment_service_entry_form_labor),
-            value = cost?.formatCurrency(currencySymbol),
+            key = FormKey.LABOR_SUBTOTAL.key,
+            title = UiText.StringResource(R.string.fragment_service_entry_form_labor),
+            selectedValue = cost?.formatCurrency(currencySymbol),
             required = false,
             valueType = valueType,
-            prompt = prompt,
-            emptyValue = R.string.fragment_service_entry_form_empty_value,
-            maxLines = 6,
-            countryCurrencyCode = currencySymbol,
+            hintResourceId = prompt ?: R.string.fragment_service_entry_form_empty_value,
+            currencySymbol = currencySymbol,
         )
     }
 
@@ -605,13 +590,13 @@ class ServiceEntryFormBuilder(
      */
     fun generateSubtotalModel(subtotal: Double?) =
         FormInlineViewHolder.Model(
-            label = FormKey.SUBTOTAL.key,
-            labelText = UiText.StringResource(R.string.fragment_service_entry_form_subtotal),
-            prompt = R.string.fragment_fuel_entry_form_automatically_calculated,
-            value = (subtotal ?: 0.0).formatCurrency(account.currencySymbol),
+            key = FormKey.SUBTOTAL.key,
+            title = UiText.StringResource(R.string.fragment_service_entry_form_subtotal),
+            hintResourceId = R.string.fragment_fuel_entry_form_automatically_calculated,
+            selectedValue = (subtotal ?: 0.0).formatCurrency(account.currencySymbol),
             required = false,
             valueType = FormInlineViewHolder.ValueType.NONE,
-            countryCurrencyCode = account.currencySymbol,
+            currencySymbol = account.currencySymbol,
         )
 
     fun generateTotalModel(
@@ -648,16 +633,13 @@ class ServiceEntryFormBuilder(
             }
 
         return FormInlineViewHolder.Model(
-            label = FormKey.TOTAL.key,
-            labelText = UiText.StringResource(R.string.fragment_work_order_form_total),
-            prompt = prompt,
-            value = value,
+            key = FormKey.TOTAL.key,
+            title = UiText.StringResource(R.string.fragment_work_order_form_total),
+            hintResourceId = prompt ?: R.string.fragment_service_entry_form_empty_value,
+            selectedValue = value,
             required = false,
             valueType = valueType,
-            emptyValue = R.string.fragment_service_entry_form_empty_value,
-            maxLines = 6,
-            countryCurrencyCode = account.currencySymbol,
-            isBold = false,
+            currencySymbol = account.currencySymbol,
         )
     }
 
@@ -704,12 +686,12 @@ class ServiceEntryFormBuilder(
         warrantyCredit: Double?,
         warrantyCreditPercentage: Double?,
     ) = FormAmountToggleViewHolder.Model(
-        label = FormKey.WARRANTY_CREDITS.key,
-        labelText = UiText.StringResource(R.string.fragment_work_order_form_warranty_credits),
-        currencySymbol = account.currencySymbol,
-        currencySymbolResId = R.string.fragment_work_order_form_dollar_sign,
-        primaryLabelRes = R.string.fragment_work_order_form_percentage_sign,
-        isPrimarySelected = warrantyCreditsType == WarrantyCreditsType.PERCENTAGE,
+        key = FormKey.WARRANTY_CREDITS.key,
+        title = UiText.StringResource(R.string.fragment_work_order_form_warranty_credits),
+        leftToggleText = account.currencySymbol,
+        leftToggleResourceId = R.string.fragment_work_order_form_dollar_sign,
+        rightToggleResourceId = R.string.fragment_work_order_form_percentage_sign,
+        rightToggleSelected = warrantyCreditsType == WarrantyCreditsType.PERCENTAGE,
         value =
             when (warrantyCreditsType) {
                 // A null warranty type leaves the field empty and the percentage toggle off.
@@ -725,12 +707,12 @@ class ServiceEntryFormBuilder(
         discountPercentage: Double?,
         editable: Boolean,
     ) = FormAmountToggleViewHolder.Model(
-        label = FormKey.DISCOUNT.key,
-        labelText = UiText.StringResource(R.string.fragment_work_order_form_discount),
-        currencySymbol = account.currencySymbol,
-        currencySymbolResId = R.string.fragment_work_order_form_dollar_sign,
-        primaryLabelRes = R.string.fragment_work_order_form_percentage_sign,
-        isPrimarySelected = discountType == DiscountType.PERCENTAGE,
+        key = FormKey.DISCOUNT.key,
+        title = UiText.StringResource(R.string.fragment_work_order_form_discount),
+        leftToggleText = account.currencySymbol,
+        leftToggleResourceId = R.string.fragment_work_order_form_dollar_sign,
+        rightToggleResourceId = R.string.fragment_work_order_form_percentage_sign,
+        rightToggleSelected = discountType == DiscountType.PERCENTAGE,
         value =
             when (discountType) {
                 // Discount type is non-null, so exactly one of these two values is shown. A null
@@ -747,12 +729,12 @@ class ServiceEntryFormBuilder(
         laborMarkupPercentage: Double?,
         editable: Boolean = true,
     ) = FormAmountToggleViewHolder.Model(
-        label = WorkOrderFormBuilder.FormKey.LaborMarkup.key,
-        labelText = UiText.StringResource(R.string.fragment_work_order_form_labor_markup),
-        currencySymbol = account.currencySymbol,
-        currencySymbolResId = R.string.fragment_work_order_form_dollar_sign,
-        primaryLabelRes = R.string.fragment_work_order_form_percentage_sign,
-        isPrimarySelected = markupType == MarkupType.PERCENTAGE,
+        key = WorkOrderFormBuilder.FormKey.LaborMarkup.key,
+        title = UiText.StringResource(R.string.fragment_work_order_form_labor_markup),
+        leftToggleText = account.currencySymbol,
+        leftToggleResourceId = R.string.fragment_work_order_form_dollar_sign,
+        rightToggleResourceId = R.string.fragment_work_order_form_percentage_sign,
+        rightToggleSelected = markupType == MarkupType.PERCENTAGE,
         value =
             when (markupType) {
                 // A null markup type leaves the value empty and the percentage toggle off.
@@ -769,12 +751,12 @@ class ServiceEntryFormBuilder(
         partsMarkupPercentage: Double?,
         editable: Boolean = true,
     ) = FormAmountToggleViewHolder.Model(
-        label = WorkOrderFormBuilder.FormKey.PartsMarkup.key,
-        labelText = UiText.StringResource(R.string.fragment_work_order_form_parts_markup),
-        currencySymbol = account.currencySymbol,
-        currencySymbolResId = R.string.fragment_work_order_form_dollar_sign,
-        primaryLabelRes = R.string.fragment_work_order_form_percentage_sign,
-        isPrimarySelected = markupType == MarkupType.PERCENTAGE,
+        key = WorkOrderFormBuilder.FormKey.PartsMarkup.key,
+        title = UiText.StringResource(R.string.fragment_work_order_form_parts_markup),
+        leftToggleText = account.currencySymbol,
+        leftToggleResourceId = R.string.fragment_work_order_form_dollar_sign,
+        rightToggleResourceId = R.string.fragment_work_order_form_percentage_sign,
+        rightToggleSelected = markupType == MarkupType.PERCENTAGE,
         value =
             when (markupType) {
                 MarkupType.FIXED -> partsMarkup?.formatNumber()
@@ -786,12 +768,11 @@ class ServiceEntryFormBuilder(
 
     fun generateGeneralNotes(generalNotes: String?) =
         FormViewHolder.Model(
-            label = FormKey.GENERAL_NOTES.key,
+            key = FormKey.GENERAL_NOTES.key,
             required = false,
             value = generalNotes,
-            prompt = R.string.fragment_service_entry_form_general_notes_hint,
-            type = FormViewHolder.ValueType.MULTI_LINE_TEXT,
-            singleLine = false,
+            hintResourceId = R.string.fragment_service_entry_form_general_notes_hint,
+            valueType = FormViewHolder.ValueType.MULTI_LINE_TEXT,
         )
 
     /**
@@ -806,12 +787,12 @@ class ServiceEntryFormBuilder(
         fixed: Double?,
         isEditable: Boolean,
     ) = FormAmountToggleViewHolder.Model(
-        label = formKey,
-        labelText = UiText.StringResource(titleResourceId),
-        currencySymbol = account.currencySymbol,
-        currencySymbolResId = R.string.fragment_work_order_form_dollar_sign,
-        primaryLabelRes = R.string.fragment_work_order_form_percentage_sign,
-        isPrimarySelected = type == TaxType.PERCENTAGE,
+        key = formKey,
+        title = UiText.StringResource(titleResourceId),
+        leftToggleText = account.currencySymbol,
+        leftToggleResourceId = R.string.fragment_work_order_form_dollar_sign,
+        rightToggleResourceId = R.string.fragment_work_order_form_percentage_sign,
+        rightToggleSelected = type == TaxType.PERCENTAGE,
         value =
             when (type) {
                 TaxType.PERCENTAGE -> percentage?.formatNumber()

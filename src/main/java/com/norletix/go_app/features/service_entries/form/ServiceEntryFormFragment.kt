@@ -975,7 +975,7 @@ class ServiceEntryFormFragment :
     override fun save() {
         // The value in the focused field is committed before validation so a pending edit is not
         // missed. Its third argument is false, the same flag the clear handlers pass.
-        focusedData?.let { focusedData ->
+        getFocusedData()?.let { focusedData ->
             serviceEntryFormViewModel.valueUpdated(focusedData.key, focusedData.value, false)
         }
         hideKeyboard()

@@ -9,7 +9,7 @@ import com.norletix.go_app.views.list.form.shouldPromptForTime
  * requests it.
  */
 public suspend fun ServiceEntryFormFragment.dateInputSelected(model: FormInlineViewHolder.Model) {
-    val selectedDateTime = coalesceLocalDateTime(model.selectedValue?.asString(requireContext()))
+    val selectedDateTime = model.selectedValue?.asString(requireContext()).coalesceLocalDateTime()
     val selectedDate = selectDate(requireContext(), selectedDateTime, model.shouldPromptForTime)
     formValueUpdated(model, selectedDate)
 }

@@ -15,12 +15,13 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.instrumentation.ViewInstrumentation
 import com.norletix.go.common.fullstory.FullstoryWrapper
 import com.norletix.go.common.fullstory.FullstoryWrapperDelegate
+import com.norletix.go.common.ui.theme.NorletixTheme
 import com.norletix.go_app.R
 import com.norletix.go_app.extensions.setFullScreen
 import com.norletix.go_app.view_models.service_entry.select_service_entry.SelectServiceEntryViewModel
 import kotlinx.coroutines.launch
 
-class SelectServiceEntryDialogFragment : Hilt_SelectServiceEntryDialogFragment(), FullstoryWrapper by FullstoryWrapperDelegate() {
+class SelectServiceEntryDialogFragment() : Hilt_SelectServiceEntryDialogFragment(), FullstoryWrapper by FullstoryWrapperDelegate() {
     companion object {
         val TAG: String = SelectServiceEntryDialogFragment::class.java.simpleName
 
@@ -54,7 +55,7 @@ class SelectServiceEntryDialogFragment : Hilt_SelectServiceEntryDialogFragment()
             // view gets a fresh one.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                App {
+                NorletixTheme {
                     SelectServiceEntryScreen()
                 }
             }

@@ -36,29 +36,29 @@ fun ServiceRemindersFilterBar(
         modifier = Modifier
             .fillMaxWidth()
             .background(NorletixTheme.color.paper),
-        items = mapOf(
+        options = mapOf(
             "All" to FilterBarChipOptions(
                 "All",
                 UiText.StringResource(R.string.all_plain_text),
-                isSelected = currentFilter == ServiceReminderFilter.All,
+                active = currentFilter == ServiceReminderFilter.All,
                 showTrailingIcon = false,
             ),
             "Overdue" to FilterBarChipOptions(
                 "Overdue",
                 UiText.DynamicString(overdueText),
-                isSelected = currentFilter == ServiceReminderFilter.Overdue,
+                active = currentFilter == ServiceReminderFilter.Overdue,
                 showTrailingIcon = false,
             ),
             "DueSoon" to FilterBarChipOptions(
                 "DueSoon",
                 UiText.DynamicString(dueSoonText),
-                isSelected = currentFilter == ServiceReminderFilter.DueSoon,
+                active = currentFilter == ServiceReminderFilter.DueSoon,
                 showTrailingIcon = false,
             ),
             "Snoozed" to FilterBarChipOptions(
                 "Snoozed",
                 UiText.DynamicString(snoozedText),
-                isSelected = currentFilter == ServiceReminderFilter.Snoozed,
+                active = currentFilter == ServiceReminderFilter.Snoozed,
                 showTrailingIcon = false,
             ),
         ),

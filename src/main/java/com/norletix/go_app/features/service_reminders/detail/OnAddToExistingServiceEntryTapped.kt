@@ -15,7 +15,7 @@ private class OnAddToExistingServiceEntryTapped(receiver: Any) :
         "onAddToExistingServiceEntryTapped(Lcom/norletix/go_app/models/service_entry/ServiceEntry;)V",
         0
     ),
-    Function0<Unit> {
+    Function0<Any?> {
 
     override fun invoke() {
         (receiver as ServiceReminderDetailScreenViewModel).onAddToExistingServiceEntryTapped()

@@ -15,7 +15,7 @@ private class OnAddToExistingWorkOrderTapped(receiver: Any) :
         "onAddToExistingWorkOrderTapped(Lcom/norletix/go_app/models/work_order/WorkOrder;)V",
         0
     ),
-    Function0<Unit> {
+    Function0<Any?> {
 
     override fun invoke() {
         (receiver as ServiceReminderDetailScreenViewModel).onAddToExistingWorkOrderTapped()

@@ -13,7 +13,7 @@ private class OnAddToServiceEntryTapped(receiver: Any) : FunctionReferenceImpl(
     "onAddToServiceEntryTapped",
     "onAddToServiceEntryTapped()V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() {
         (receiver as ServiceReminderDetailScreenViewModel).onAddToServiceEntryTapped()
     }

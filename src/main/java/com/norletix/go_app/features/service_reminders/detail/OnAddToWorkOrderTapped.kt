@@ -12,7 +12,7 @@ private class OnAddToWorkOrderTapped(receiver: Any) : FunctionReferenceImpl(
     "onAddToWorkOrderTapped",
     "onAddToWorkOrderTapped()V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() {
         (receiver as ServiceReminderDetailScreenViewModel).onAddToWorkOrderTapped()
     }

@@ -12,7 +12,7 @@ private class OnCommentsTapped(receiver: Any) : FunctionReferenceImpl(
     "onCommentsTapped",
     "onCommentsTapped()V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() {
         (receiver as ServiceReminderDetailScreenViewModel).onCommentsTapped()
     }

@@ -12,7 +12,7 @@ private class OnLastCompletedTapped(receiver: Any) : FunctionReferenceImpl(
     "onLastCompletedTapped",
     "onLastCompletedTapped()V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() {
         (receiver as ServiceReminderDetailScreenViewModel).onLastCompletedTapped()
     }

@@ -12,7 +12,7 @@ private class OnPrimaryActionTapped(receiver: Any) : FunctionReferenceImpl(
     "onPrimaryActionTapped",
     "onPrimaryActionTapped()V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() {
         (receiver as ServiceReminderDetailScreenViewModel).onPrimaryActionTapped()
     }

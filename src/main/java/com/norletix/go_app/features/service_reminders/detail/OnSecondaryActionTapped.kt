@@ -12,7 +12,7 @@ private class OnSecondaryActionTapped(receiver: Any) : FunctionReferenceImpl(
     "onSecondaryActionTapped",
     "onSecondaryActionTapped()V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() {
         (receiver as ServiceReminderDetailScreenViewModel).onSecondaryActionTapped()
     }

@@ -11,7 +11,7 @@ private class OnSnoozeDurationTapped(receiver: Any) :
         "onSnoozeDurationTapped",
         "onSnoozeDurationTapped(Lorg/threeten/bp/Period;)V",
         0
-    ), Function1<Period, Unit> {
+    ), Function1<Period, Any?> {
     /**
      * Arity 1 and the Period in the signature string must match invoke's single argument type.
      */

@@ -12,7 +12,7 @@ private class OnSnoozeTapped(receiver: Any) : FunctionReferenceImpl(
     "onSnoozeTapped",
     "onSnoozeTapped()V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() {
         (receiver as ServiceReminderDetailScreenViewModel).onSnoozeTapped()
     }

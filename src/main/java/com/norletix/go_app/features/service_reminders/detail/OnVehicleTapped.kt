@@ -12,7 +12,7 @@ private class OnVehicleTapped(receiver: Any) : FunctionReferenceImpl(
     "onVehicleTapped",
     "onVehicleTapped()V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() {
         (receiver as ServiceReminderDetailScreenViewModel).onVehicleTapped()
     }

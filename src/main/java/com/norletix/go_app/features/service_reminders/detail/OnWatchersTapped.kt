@@ -12,7 +12,7 @@ private class OnWatchersTapped(receiver: Any) : FunctionReferenceImpl(
     "onWatchersTapped",
     "onWatchersTapped()V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() {
         (receiver as ServiceReminderDetailScreenViewModel).onWatchersTapped()
     }

@@ -12,7 +12,7 @@ private class OnWorkOrderOptionTapped(receiver: Any) : FunctionReferenceImpl(
     "onWorkOrderOptionTapped",
     "onWorkOrderOptionTapped(I)V",
     0
-), Function1<Int, Unit> {
+), Function1<Int, Any?> {
     override fun invoke(index: Int) {
         (receiver as ServiceReminderDetailScreenViewModel).onWorkOrderOptionTapped(index)
     }

@@ -11,7 +11,7 @@ import com.norletix.go_app.views.compose.FLCellIcon
 @Composable
 fun ServiceReminderDetailInfoIcon() {
     FLCellIcon(
-        vector = R.drawable.ic_info_circle,
+        icon = R.drawable.ic_info_circle,
         tint = NorletixTheme.color.gray.gray600
     )
 }

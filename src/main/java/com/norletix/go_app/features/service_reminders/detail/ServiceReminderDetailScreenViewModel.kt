@@ -55,8 +55,9 @@ import com.norletix.go_app.extensions.formatNumber
 import com.norletix.go_app.extensions.toPrettyDuration
 import kotlin.math.abs
 import com.norletix.go_app.features.service_reminders.detail.ServiceReminderDetailScreenViewModel.IntervalStatus
+import javax.inject.Inject
 
-class ServiceReminderDetailScreenViewModel(
+class ServiceReminderDetailScreenViewModel @Inject constructor(
     private val serviceReminderRepository: ServiceReminderRepository,
     val vehicleRepository: VehicleRepository,
     private val serviceTaskRepository: ServiceTaskRepository,

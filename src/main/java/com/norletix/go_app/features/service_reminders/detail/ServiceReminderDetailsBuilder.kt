@@ -1,5 +1,6 @@
 package com.norletix.go_app.features.service_reminders.detail
 
+import com.norletix.go.common.ui.views.UiText
 import com.norletix.go_app.R
 import com.norletix.go_app.extensions.formatNumber
 import com.norletix.go_app.extensions.formatToDescriptiveDateFormat
@@ -40,7 +41,6 @@ class ServiceReminderDetailsBuilder {
             ListViewHolder.ListModel(
                 icon = R.drawable.ic_line_calendar_time,
                 description = obj.displayInterval(vehicle),
-                showDisclosure = false,
             ),
         )
         details.addAll(dueSection)
@@ -59,7 +59,6 @@ class ServiceReminderDetailsBuilder {
                     ListViewHolder.ListModel(
                         icon = R.drawable.ic_line_calendar_date,
                         description = nextDueAt.formatToDescriptiveDateFormat(),
-                        showDisclosure = false,
                     ),
                 )
             }
@@ -69,7 +68,6 @@ class ServiceReminderDetailsBuilder {
                     ListViewHolder.ListModel(
                         icon = R.drawable.ic_line_meter,
                         description = nextDueMeterValue.formatNumber(),
-                        showDisclosure = false,
                     ),
                 )
             }
@@ -82,9 +80,8 @@ class ServiceReminderDetailsBuilder {
             ),
             ListViewHolder.ListModel(
                 icon = R.drawable.ic_line_comment,
-                title = R.string.fragment_service_reminder_detail_comments,
-                value = obj.comments?.size?.toString() ?: "",
-                showDisclosure = false,
+                title = UiText.StringResource(R.string.fragment_service_reminder_detail_comments),
+                description = obj.comments?.size?.toString() ?: "",
             ),
         )
         details.addAll(attachmentsSection)

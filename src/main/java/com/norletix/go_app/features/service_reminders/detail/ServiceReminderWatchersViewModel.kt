@@ -5,8 +5,9 @@ import androidx.lifecycle.SavedStateHandle
 import com.norletix.go_app.repositories.WatchableRepository
 import com.norletix.go_app.repositories.service_reminder.ServiceReminderRepository
 import com.norletix.go_app.view_models.WatchersViewModel
+import javax.inject.Inject
 
-class ServiceReminderWatchersViewModel(
+class ServiceReminderWatchersViewModel @Inject constructor(
     val repository: ServiceReminderRepository,
     val savedStateHandle: SavedStateHandle
 ) : WatchersViewModel() {

@@ -9,7 +9,7 @@ private class ToggleWatching(receiver: Any) : FunctionReferenceImpl(
     "toggleWatching",
     "toggleWatching()V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
     /**
      * Throws ClassCastException if the bound receiver is not the detail view model.
      */

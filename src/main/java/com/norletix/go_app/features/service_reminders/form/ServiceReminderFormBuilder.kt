@@ -1,7 +1,5 @@
 package com.norletix.go_app.features.service_reminders.form
 
-import formatting.OwnershipFormatter
-
 import com.norletix.go.common.extensions.formatNumber
 import com.norletix.go.common.extensions.parseTimeStamp
 import com.norletix.go.common.model.Comment
@@ -9,8 +7,10 @@ import com.norletix.go.common.ui.views.UiText
 import com.norletix.go_app.AlviVioApplication
 import com.norletix.go_app.R
 import com.norletix.go_app.extensions.formatToSingleLineMonthDayYear
+import com.norletix.go_app.extensions.parseNumber
 import com.norletix.go_app.models.contact.Contact
 import com.norletix.go_app.models.service_reminder.ServiceReminder
+import com.norletix.go_app.models.service_reminder.TimeFrequency
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.views.form.FormBuilder
 import com.norletix.go_app.views.list.ListViewHolder
@@ -97,9 +97,9 @@ class ServiceReminderFormBuilder {
      */
     fun generateActiveModel(active: Boolean?): FormSwitchViewHolder.Model {
         return FormSwitchViewHolder.Model(
-            id = FormKey.ACTIVE.key,
-            titleText = UiText.StringResource(R.string.fragment_service_reminder_form_email_notifications),
-            isActive = active ?: false,
+            key = FormKey.ACTIVE.key,
+            title = UiText.StringResource(R.string.fragment_service_reminder_form_email_notifications),
+            isChecked = active ?: false,
             isEnabled = true
         )
     }
@@ -109,48 +109,48 @@ class ServiceReminderFormBuilder {
      */
     fun generateAddComments(comments: List<Comment>?): ListViewHolder.Model {
         return ListViewHolder.FormModel(
-            id = FormBuilder.FormKey.ADD_COMMENTS.key,
-            iconId = R.drawable.ic_line_comment,
-            titleText = UiText.StringResource(R.string.comments_plain_text),
-            detailText = comments?.filter { !it.destroy }?.size?.toString() ?: "0"
+            key = FormBuilder.FormKey.ADD_COMMENTS.key,
+            icon = R.drawable.ic_line_comment,
+            title = UiText.StringResource(R.string.comments_plain_text),
+            description = comments?.filter { !it.destroy }?.size?.toString() ?: "0"
         )
     }
 
     fun generateDueSoonMeterThresholdModel(dueSoonMeterThreshold: Double?, meterDisplayName: String?): FormInlineViewHolder.Model {
         return FormInlineViewHolder.Model(
-            id = FormKey.DUE_SOON_METER_THRESHOLD.key,
-            titleText = UiText.StringResource(R.string.fragment_service_reminder_form_meter_threshold, meterDisplayName),
-            editText = dueSoonMeterThreshold?.formatNumber(),
-            isMandatory = false,
+            key = FormKey.DUE_SOON_METER_THRESHOLD.key,
+            title = UiText.StringResource(R.string.fragment_service_reminder_form_meter_threshold, meterDisplayName.orEmpty()),
+            selectedValue = dueSoonMeterThreshold?.formatNumber(),
+            required = false,
             valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
-            editTextPlaceholderId = R.string.service_reminder_form_meter_threshold_placeholder,
-            imeOptions = 6
+            hintResourceId = R.string.service_reminder_form_meter_threshold_placeholder,
+            keyboardAction = 6
         )
     }
 
     /**
-     * The raw frequency value is shown through OwnershipFormatter's display text; null leaves the
+     * The raw frequency value is shown through TimeFrequency's display text; null leaves the
      * selector empty.
      */
     fun generateDueSoonTimeFrequencyModel(dueSoonTimeFrequency: String?): FormViewHolder.Model {
         return FormViewHolder.Model(
-            id = FormKey.DUE_SOON_TIME_THRESHOLD_FREQUENCY.key,
-            titleText = UiText.StringResource(R.string.fragment_service_reminder_form_time_frequency),
-            isMandatory = false,
-            valueText = dueSoonTimeFrequency?.let { OwnershipFormatter.toDisplayText(it) },
+            key = FormKey.DUE_SOON_TIME_THRESHOLD_FREQUENCY.key,
+            title = UiText.StringResource(R.string.fragment_service_reminder_form_time_frequency),
+            required = false,
+            value = dueSoonTimeFrequency?.let { TimeFrequency(it).displayText() },
             valueType = FormViewHolder.ValueType.SELECTOR,
-            imeOptions = 6
+            keyboardAction = 6
         )
     }
 
     fun generateDueSoonTimeThresholdIntervalModel(dueSoonTimeThresholdInterval: Double?): FormInlineViewHolder.Model {
         return FormInlineViewHolder.Model(
-            id = FormKey.DUE_SOON_TIME_THRESHOLD_INTERVAL.key,
-            titleText = UiText.StringResource(R.string.fragment_service_reminder_form_time_threshold),
-            editText = dueSoonTimeThresholdInterval?.formatNumber(),
-            isMandatory = false,
+            key = FormKey.DUE_SOON_TIME_THRESHOLD_INTERVAL.key,
+            title = UiText.StringResource(R.string.fragment_service_reminder_form_time_threshold),
+            selectedValue = dueSoonTimeThresholdInterval?.formatNumber(),
+            required = false,
             valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
-            imeOptions = 6
+            keyboardAction = 6
         )
     }
 
@@ -160,13 +160,13 @@ class ServiceReminderFormBuilder {
      */
     fun generateMeterIntervalModel(meterInterval: String?, meterDisplayName: String?): FormInlineViewHolder.Model {
         return FormInlineViewHolder.Model(
-            id = FormKey.METER_INTERVAL.key,
-            titleText = UiText.StringResource(R.string.fragment_service_reminder_form_meter_interval, meterDisplayName),
-            editText = meterInterval,
-            isMandatory = false,
+            key = FormKey.METER_INTERVAL.key,
+            title = UiText.StringResource(R.string.fragment_service_reminder_form_meter_interval, meterDisplayName.orEmpty()),
+            selectedValue = meterInterval,
+            required = false,
             valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
-            editTextPlaceholderId = R.string.service_reminder_form_meter_interval_placeholder,
-            imeOptions = 6
+            hintResourceId = R.string.service_reminder_form_meter_interval_placeholder,
+            keyboardAction = 6
         )
     }
 
@@ -175,13 +175,13 @@ class ServiceReminderFormBuilder {
      */
     fun generateNextDueMeterModel(value: String?, placeholder: String): FormInlineViewHolder.Model {
         return FormInlineViewHolder.Model(
-            id = FormKey.NEXT_DUE_METER_VALUE.key,
-            titleText = UiText.StringResource(R.string.fragment_service_reminder_form_next_due_meter),
-            editText = value,
-            isMandatory = false,
-            editTextPlaceholderText = placeholder,
+            key = FormKey.NEXT_DUE_METER_VALUE.key,
+            title = UiText.StringResource(R.string.fragment_service_reminder_form_next_due_meter),
+            selectedValue = value,
+            required = false,
+            hint = placeholder,
             valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
-            imeOptions = 6
+            keyboardAction = 6
         )
     }
 
@@ -191,54 +191,54 @@ class ServiceReminderFormBuilder {
      */
     fun generateNextDueModel(date: String?): FormInlineViewHolder.Model {
         return FormInlineViewHolder.Model(
-            id = FormKey.NEXT_DUE.key,
-            titleText = UiText.StringResource(R.string.fragment_service_reminder_form_next_due_date),
-            editText = date?.parseTimeStamp()?.formatToSingleLineMonthDayYear(),
-            isMandatory = false,
+            key = FormKey.NEXT_DUE.key,
+            title = UiText.StringResource(R.string.fragment_service_reminder_form_next_due_date),
+            selectedValue = date?.parseTimeStamp()?.formatToSingleLineMonthDayYear(),
+            required = false,
             valueType = FormInlineViewHolder.ValueType.DATE,
-            editTextPlaceholderText = Date().formatToSingleLineMonthDayYear(),
-            imeOptions = 6
+            hint = Date().formatToSingleLineMonthDayYear(),
+            keyboardAction = 6
         )
     }
 
     fun generateNextDueSecondaryMeterModel(value: String?, placeholder: String): FormInlineViewHolder.Model {
         return FormInlineViewHolder.Model(
-            id = FormKey.SECONDARY_NEXT_DUE_METER_VALUE.key,
-            titleText = UiText.StringResource(R.string.fragment_service_reminder_form_next_due_meter),
-            editText = value,
-            isMandatory = false,
-            editTextPlaceholderText = placeholder,
+            key = FormKey.SECONDARY_NEXT_DUE_METER_VALUE.key,
+            title = UiText.StringResource(R.string.fragment_service_reminder_form_next_due_meter),
+            selectedValue = value,
+            required = false,
+            hint = placeholder,
             valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
-            imeOptions = 6
+            keyboardAction = 6
         )
     }
 
     fun generateSecondaryDueSoonMeterThresholdModel(dueSoonMeterThreshold: Double?, meterDisplayName: String?): FormInlineViewHolder.Model {
         return FormInlineViewHolder.Model(
-            id = FormKey.SECONDARY_DUE_SOON_METER_THRESHOLD.key,
-            titleText = UiText.StringResource(R.string.fragment_service_reminder_form_meter_threshold, meterDisplayName),
-            editText = dueSoonMeterThreshold?.formatNumber(),
-            isMandatory = false,
+            key = FormKey.SECONDARY_DUE_SOON_METER_THRESHOLD.key,
+            title = UiText.StringResource(R.string.fragment_service_reminder_form_meter_threshold, meterDisplayName.orEmpty()),
+            selectedValue = dueSoonMeterThreshold?.formatNumber(),
+            required = false,
             valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
-            editTextPlaceholderId = R.string.service_reminder_form_meter_threshold_placeholder,
-            imeOptions = 6
+            hintResourceId = R.string.service_reminder_form_meter_threshold_placeholder,
+            keyboardAction = 6
         )
     }
 
     fun generateSecondaryMeterIntervalModel(meterInterval: String?, meterDisplayName: String?): FormInlineViewHolder.Model {
         return FormInlineViewHolder.Model(
-            id = FormKey.SECONDARY_METER_INTERVAL.key,
-            titleText = UiText.StringResource(R.string.fragment_service_reminder_form_meter_interval, meterDisplayName),
-            editText = meterInterval,
-            isMandatory = false,
+            key = FormKey.SECONDARY_METER_INTERVAL.key,
+            title = UiText.StringResource(R.string.fragment_service_reminder_form_meter_interval, meterDisplayName.orEmpty()),
+            selectedValue = meterInterval,
+            required = false,
             valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
-            editTextPlaceholderId = R.string.service_reminder_form_meter_interval_placeholder,
-            imeOptions = 6
+            hintResourceId = R.string.service_reminder_form_meter_interval_placeholder,
+            keyboardAction = 6
         )
     }
 
     fun generateSectionHeaderModel(header: Int?): SectionHeaderViewHolder.Model {
-        return SectionHeaderViewHolder.Model(headerTextId = header)
+        return SectionHeaderViewHolder.Model(titleResourceId = header)
     }
 
     /**
@@ -246,35 +246,35 @@ class ServiceReminderFormBuilder {
      */
     fun generateServiceTaskModel(serviceTaskName: String?): FormViewHolder.Model {
         return FormViewHolder.Model(
-            id = FormKey.SERVICE_TASK.key,
-            titleText = UiText.StringResource(R.string.fragment_service_reminder_form_service_task),
-            isMandatory = true,
-            valueText = serviceTaskName,
-            placeholderId = R.string.search_plain_text,
+            key = FormKey.SERVICE_TASK.key,
+            title = UiText.StringResource(R.string.fragment_service_reminder_form_service_task),
+            required = true,
+            value = serviceTaskName,
+            hintResourceId = R.string.search_plain_text,
             valueType = FormViewHolder.ValueType.SELECTOR,
-            imeOptions = 6
+            keyboardAction = 6
         )
     }
 
     fun generateTimeFrequencyModel(timeFrequency: String?): FormViewHolder.Model {
         return FormViewHolder.Model(
-            id = FormKey.TIME_FREQUENCY.key,
-            titleText = UiText.StringResource(R.string.fragment_service_reminder_form_time_frequency),
-            isMandatory = false,
-            valueText = timeFrequency?.let { OwnershipFormatter.toDisplayText(it) },
+            key = FormKey.TIME_FREQUENCY.key,
+            title = UiText.StringResource(R.string.fragment_service_reminder_form_time_frequency),
+            required = false,
+            value = timeFrequency?.let { TimeFrequency(it).displayText() },
             valueType = FormViewHolder.ValueType.SELECTOR,
-            imeOptions = 6
+            keyboardAction = 6
         )
     }
 
     fun generateTimeIntervalModel(timeInterval: Double?): FormInlineViewHolder.Model {
         return FormInlineViewHolder.Model(
-            id = FormKey.TIME_INTERVAL.key,
-            titleText = UiText.StringResource(R.string.fragment_service_reminder_form_time_interval),
-            editText = timeInterval?.formatNumber(),
-            isMandatory = false,
+            key = FormKey.TIME_INTERVAL.key,
+            title = UiText.StringResource(R.string.fragment_service_reminder_form_time_interval),
+            selectedValue = timeInterval?.formatNumber(),
+            required = false,
             valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
-            imeOptions = 6
+            keyboardAction = 6
         )
     }
 
@@ -284,12 +284,11 @@ class ServiceReminderFormBuilder {
      */
     fun generateUsersModel(users: List<Contact>?): FormViewHolder.Model {
         return FormViewHolder.Model(
-            id = FormKey.USERS.key,
-            titleText = UiText.StringResource(R.string.fragment_service_reminder_form_subscribed_users),
-            valueText = users?.joinToString(", ") { it.name },
-            placeholderId = R.string.search_plain_text,
-            valueType = FormViewHolder.ValueType.SELECTOR,
-            isReadOnly = false
+            key = FormKey.USERS.key,
+            title = UiText.StringResource(R.string.fragment_service_reminder_form_subscribed_users),
+            value = users?.joinToString(", ") { it.name.orEmpty() },
+            hintResourceId = R.string.search_plain_text,
+            valueType = FormViewHolder.ValueType.SELECTOR
         )
     }
 
@@ -308,7 +307,7 @@ class ServiceReminderFormBuilder {
             serviceReminder?.meterInterval
         } else {
             serviceReminder?.secondaryMeterInterval
-        })?.let { OwnershipFormatter.toDoubleValueOrNull(it) } ?: 0.0
+        })?.let { it.parseNumber() } ?: 0.0
 
         val nextDueValue = currentValue + meterInterval
 

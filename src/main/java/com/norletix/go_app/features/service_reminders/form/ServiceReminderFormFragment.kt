@@ -316,7 +316,7 @@ class ServiceReminderFormFragment : ListDataDialogFormFragment(),
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The order matters: super inflates the binding, the adapter must exist before
         // setupRecyclerView, and the observers use both. They are tied to viewLifecycleOwner, so
         // they are dropped with the view and registered again each time it is recreated.
@@ -371,7 +371,7 @@ class ServiceReminderFormFragment : ListDataDialogFormFragment(),
         hideKeyboard()
         // The field being edited may not have reported its value yet, so it is pushed into the
         // form before save() reads the reminder. Keep this before save().
-        focusedData?.let { serviceReminderFormViewModel.valueUpdated(it.key, it.value, false) }
+        getFocusedData()?.let { serviceReminderFormViewModel.valueUpdated(it.key, it.value, false) }
         serviceReminderFormViewModel.save()
     }
 

@@ -41,7 +41,7 @@ class ServiceReminderViewHolder(
         vehicleName.text = serviceReminder.vehicleName
         vehicleThumbnail.loadImageFromUrl(
             url = serviceReminder.vehicleDefaultImageUrl,
-            placeHolderId = R.drawable.all_resourceplaceholder
+            placeholder = R.drawable.all_resourceplaceholder
         )
     }
 

@@ -36,8 +36,8 @@ internal class ServiceRemindersItem(
             is UiModel.Header -> {
                 // Remembered with state as a key so the click handler sees the current selection.
                 Header(
-                    headerText = item.name,
-                    multiSelectEnabled = state.mode == Select,
+                    title = item.name,
+                    showCheckbox = state.mode == Select,
                     checked = state.sectionSelected(item.serviceReminders),
                     onClick =
                         remember(state, item, onEvent) {

@@ -65,7 +65,7 @@ fun ServiceRemindersListContent(
             // Each check below is independent, not else-if, so several bars or messages can show
             // at once. For example, an append error can appear below a state.isLoading bar.
             when (serviceReminders.loadState.refresh is LoadState.Loading) {
-                true -> FlProgressBar(tint = NorletixTheme.color.green.core)
+                true -> FlProgressBar(color = NorletixTheme.color.green.core)
                 false -> {}
             }
             when (serviceReminders.loadState.refresh is LoadState.Error) {
@@ -73,7 +73,7 @@ fun ServiceRemindersListContent(
                 false -> {}
             }
             when (serviceReminders.loadState.append is LoadState.Loading) {
-                true -> FlProgressBar(tint = NorletixTheme.color.green.core)
+                true -> FlProgressBar(color = NorletixTheme.color.green.core)
                 false -> {}
             }
             when (serviceReminders.loadState.append is LoadState.Error) {
@@ -82,7 +82,7 @@ fun ServiceRemindersListContent(
             }
             // state.isLoading is tracked apart from the paging load states and gets its own bar.
             when (state.isLoading) {
-                true -> FlProgressBar(tint = NorletixTheme.color.green.core)
+                true -> FlProgressBar(color = NorletixTheme.color.green.core)
                 false -> {}
             }
             FABuList(

@@ -13,6 +13,8 @@ class ServiceRemindersListViewEventCollector(private val context: Context) : Flo
                 // passed through as the Toast duration.
                 Toast.makeText(context, event.message.asString(context), event.length).show()
             }
+            // The other events are handled by the screen that collects them.
+            else -> Unit
         }
     }
 }

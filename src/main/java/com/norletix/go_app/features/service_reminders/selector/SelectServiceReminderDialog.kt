@@ -22,7 +22,7 @@ import com.norletix.go_app.view_models.service_reminder.selector.SelectServiceRe
 import app.instrumentation.ViewInstrumentation
 import kotlinx.coroutines.launch
 
-class SelectServiceReminderDialog : Hilt_SelectServiceReminderDialog(), FullstoryWrapper by FullstoryWrapperDelegate() {
+class SelectServiceReminderDialog() : Hilt_SelectServiceReminderDialog(), FullstoryWrapper by FullstoryWrapperDelegate() {
     private val viewModel by viewModels<SelectServiceReminderScreenViewModel>()
 
     companion object {

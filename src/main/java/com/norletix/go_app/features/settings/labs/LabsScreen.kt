@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.theme.CornerRadius
-import app.theme.Spacing
+import app.theme.Spacing2
 import app.theme.ThemeAccessor
 import app.ui.label.LabelSwitchListItem
 import app.ui.toggle.LabelSwitchState
@@ -43,7 +43,7 @@ fun LabsScreen(
         modifier = modifier
             .fillMaxSize()
             .background(ThemeAccessor.theme.colors.background.structure.primary)
-            .padding(horizontal = Spacing.sixteen),
+            .padding(horizontal = Spacing2.sixteen),
     ) {
         item {
             Header()
@@ -53,7 +53,7 @@ fun LabsScreen(
         // by remember (no keys) and then kept across recompositions.
         if (state.showProgramToggle) {
             item {
-                Spacer(modifier = Modifier.height(Spacing.sixteen))
+                Spacer(modifier = Modifier.height(Spacing2.sixteen))
                 LabelSwitchListItem(
                     label = stringResource(R.string.fragment_settings_go_labs_participate),
                     switch = LabelSwitchState(
@@ -85,7 +85,7 @@ fun LabsScreen(
             // list changes.
             state.features.forEach { feature ->
                 item {
-                    Spacer(modifier = Modifier.height(Spacing.sixteen))
+                    Spacer(modifier = Modifier.height(Spacing2.sixteen))
                     FeatureCard(
                         title = feature.title?.let { stringResource(id = it) } ?: feature.name,
                         description = feature.description?.let { stringResource(id = it) } ?: "",

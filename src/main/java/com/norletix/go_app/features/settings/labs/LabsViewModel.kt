@@ -15,8 +15,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import javax.inject.Inject
 
-class LabsViewModel(
+class LabsViewModel @Inject constructor(
   private val featureFlags: FeatureFlags,
   private val sessionService: SessionService,
 ) : ViewModel(),

@@ -15,8 +15,9 @@ import com.norletix.go_app.views.list.TextViewHolder
 import com.norletix.go_app.views.list.form.FormSwitchViewHolder
 import com.norletix.go_app.views.list.form.ListData
 import org.ocpsoft.prettytime.PrettyTime
+import javax.inject.Inject
 
-class OfflineInspectionsSettingsBuilder(
+class OfflineInspectionsSettingsBuilder @Inject constructor(
     val context: Context,
     val userPreferencesService: UserPreferencesService
 ) {

@@ -22,8 +22,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class OfflineInspectionsSettingsViewModel(
+class OfflineInspectionsSettingsViewModel @Inject constructor(
     private val userPreferencesService: UserPreferencesService,
     private val remoteConfigRepository: RemoteConfigRepository,
     private val offlineSyncService: OfflineSyncService,

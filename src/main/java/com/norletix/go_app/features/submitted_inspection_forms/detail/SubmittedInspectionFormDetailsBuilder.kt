@@ -26,8 +26,9 @@ import com.norletix.go_app.views.list.SectionHeaderViewHolder
 import com.norletix.go_app.views.list.form.ListData
 import formatting.parseDecimal
 import java.text.ParseException
+import javax.inject.Inject
 
-class SubmittedInspectionFormDetailsBuilder {
+class SubmittedInspectionFormDetailsBuilder @Inject constructor() {
     private fun generateDetailsModel(
         submittedInspectionForm: SubmittedInspectionForm?,
         user: User?

@@ -23,6 +23,6 @@ fun IssueStatusIcon(issue: Issue) {
         text = text,
         painter = painterResource(imageResource),
         contentDescription = stringResource(R.string.cd_default_icon),
-        iconTint = issueStatusTintColor(issue.state())
+        iconTint = issue.state().issueStatusTintColor()
     )
 }

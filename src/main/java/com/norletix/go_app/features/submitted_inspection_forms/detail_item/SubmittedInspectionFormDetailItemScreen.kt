@@ -439,7 +439,7 @@ private fun SubmittedInspectionFormDetailItemScreenContent(
 }
 
 @Composable
-private fun Issue.State.issueStatusTintColor(): Color {
+internal fun Issue.State.issueStatusTintColor(): Color {
     // Exhaustive over the four issue states; a new state needs a branch here before this compiles.
     return when (this) {
         Issue.State.OPEN -> DesignTheme.colors.status.open

@@ -23,8 +23,9 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
+import javax.inject.Inject
 
-class SubmittedInspectionFormDetailItemScreenViewModel(
+class SubmittedInspectionFormDetailItemScreenViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val vehicleRepository: VehicleRepository,
     private val issueRepository: IssueRepository,

@@ -17,8 +17,9 @@ import com.norletix.go_app.models.vehicle_assignment.VehicleAssignment
 import com.norletix.go_app.views.list.ListViewHolder
 import com.norletix.go_app.views.list.SectionHeaderViewHolder
 import com.norletix.go_app.views.list.form.ListData
+import javax.inject.Inject
 
-internal class VehicleAssignmentDetailBuilder {
+internal class VehicleAssignmentDetailBuilder @Inject constructor() {
 
     fun buildDetails(
         account: Account,

@@ -16,9 +16,10 @@ import com.norletix.go_app.views.list.SectionHeaderViewHolder
 import com.norletix.go_app.views.list.form.ListData
 
 import org.ocpsoft.prettytime.PrettyTime
+import javax.inject.Inject
 
 @StabilityInferred(parameters = 1)
-public class VehicleRenewalReminderDetailsBuilder {
+public class VehicleRenewalReminderDetailsBuilder @Inject constructor() {
 
     /**
      * Rows come out in a fixed order: type header, due date, an optional threshold section, custom

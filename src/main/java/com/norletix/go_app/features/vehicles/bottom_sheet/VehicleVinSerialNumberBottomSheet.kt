@@ -81,7 +81,7 @@ fun VehicleVinSerialNumberBottomSheet(
                 R.string.fragment_vehicle_not_found_bottom_sheet_vin_sn_not_found,
                 serialOrVinNumber
             ),
-            titleStyle = NorletixTheme.typography.headline1
+            style = NorletixTheme.typography.headline1
         )
         Spacer(Modifier.height(16.dp))
         // When both flags are true, the update row sits above the create row.

@@ -21,6 +21,7 @@ import com.norletix.go_app.features.vehicles.info.specs.form.VehicleInfoSpecsFor
 import com.norletix.go_app.features.vehicles.info.wheels.form.VehicleInfoWheelsFormActivity
 import com.norletix.go_app.globals.NorletixConstants
 import com.norletix.go_app.models.vehicle.Vehicle
+import com.norletix.go.common.session.services.SessionService
 
 class VehicleInfoActivity : AppCompatActivity() {
 
@@ -65,7 +66,7 @@ class VehicleInfoActivity : AppCompatActivity() {
         vehicle = (intent?.getSerializableExtra("com.norletix.go_app.vehicle")) as Vehicle
         title = vehicle.name
 
-        pagerAdapter = VehicleInfoPagerAdapter(this, supportFragmentManager, vehicle)
+        pagerAdapter = VehicleInfoPagerAdapter(this, supportFragmentManager, vehicle, SessionService(this).getAccount())
         binding.pagerVehicleInfo.adapter = pagerAdapter
     }
 

@@ -22,13 +22,14 @@ import com.norletix.go_app.views.list.BoldedSectionHeaderViewHolder
 import com.norletix.go_app.views.list.CardViewHolder
 import com.norletix.go_app.views.list.SpacerViewHolder
 import com.norletix.go_app.views.list.form.ListData
+import javax.inject.Inject
 
 /**
  * Turns a vehicle and its related data into the flat list of row models shown on the vehicle
  * overview screen.
  */
 @StabilityInferred(parameters = 0)
-class VehicleOverviewBuilder(session: SessionService) {
+class VehicleOverviewBuilder @Inject constructor(session: SessionService) {
     /**
      * Read once when the builder is created and used for all of its account feature and module
      * checks.

@@ -68,5 +68,6 @@ public class VehicleOverviewMenuItemViewHolder(
     public val nameResourceId: Int?,
     public val count: Int?,
     public val isSelectable: Boolean = true,
+    public val isLastSection: Boolean = false,
   ) : ListData
 }

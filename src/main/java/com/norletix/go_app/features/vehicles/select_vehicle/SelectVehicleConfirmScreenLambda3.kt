@@ -11,7 +11,7 @@ object SelectVehicleConfirmScreenLambda3 {
     operator fun invoke() {
         // 16dp padding on every side; the header action is an empty lambda, so it does nothing.
         Box(Modifier.padding(16.dp)) {
-            SectionHeader(title = "Vehicle", action = {})
+            SectionHeader(title = "Vehicle", onEdit = {})
         }
     }
 }

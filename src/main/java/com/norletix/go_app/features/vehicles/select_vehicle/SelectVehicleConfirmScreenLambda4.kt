@@ -16,10 +16,10 @@ object SelectVehicleConfirmScreenLambda4 {
             BorderedVehicleDetail(
                 vehicle = Vehicle(
                     currentMeterValue = 116761.0,
-                    primaryMeterUnit = "mi",
+                    meterUnit = "mi",
                     name = "Test Vehicle",
                     secondaryMeterUnit = "mi",
-                    currentSecondaryMeterValue = 16761.0,
+                    secondaryMeterValue = 16761.0,
                     vin = "123456789123"
                 )
             )

@@ -16,11 +16,11 @@ object SelectVehicleConfirmScreenLambda5 {
             BorderedMetersDetail(
                 vehicle = Vehicle(
                     currentMeterValue = 116761.0,
-                    primaryMeterUnit = "mi",
+                    meterUnit = "mi",
                     name = "Test Vehicle",
                     secondaryMeter = true,
                     secondaryMeterUnit = "mi",
-                    currentSecondaryMeterValue = 16761.0,
+                    secondaryMeterValue = 16761.0,
                     vin = "123456789123"
                 )
             )

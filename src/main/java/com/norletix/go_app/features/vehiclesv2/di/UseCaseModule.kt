@@ -35,7 +35,7 @@ object UseCaseModule {
             getVehicle = getVehicle,
             updateVehicleVin = updateVehicleVin,
             getVehicleTypes = getVehicleTypes,
-            getGroups = getGroups,
+            getVehicleGroups = getGroups,
             getVehicleStatuses = getVehicleStatuses,
             getVehicleLabels = getVehicleLabels,
             getWatchers = getWatchers

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class VehiclesNavViewModel
+class VehiclesNavViewModel @Inject constructor()
     @Inject
     constructor(
         private val sessionService: SessionService,

@@ -41,7 +41,7 @@ fun VehicleWarrantyOpportunity.toDto(): VehicleWarrantyOpportunityDto =
         warrantyId = warranty.id,
         warrantyName = warranty.name,
         id = id,
-        line_item_id = serviceTask.lineItemId,
+        serviceTaskLineItemId = serviceTask.lineItemId,
         cause = resolution?.cause,
         complaint = resolution?.complaint,
         correction = resolution?.correction
@@ -54,12 +54,12 @@ fun VehicleWarrantyOpportunity.toAttr(vehicleId: Int, destroy: Boolean = false):
     VehicleWarrantyOpportunityAttr(
         warrantyId = warranty.id,
         id = id,
-        lineItemId = serviceTask.lineItemId,
+        serviceTaskLineItemId = serviceTask.lineItemId,
         cause = resolution?.cause,
         complaint = resolution?.complaint,
         correction = resolution?.correction,
         vehicleId = vehicleId,
-        _destroy = destroy
+        destroy = destroy
     )
 
 /**
@@ -132,9 +132,9 @@ fun VehicleWarrantyOpportunityDto.toResolution(): Resolution? =
  */
 fun WorkOrderLineItem.toDomain(): ServiceTask =
     ServiceTask(
-        taskId = itemId?.toInt() ?: throw IllegalStateException("Service Task ID is null"),
-        taskName = itemName ?: "",
-        taskDescription = description ?: "",
+        id = itemId?.toInt() ?: throw IllegalStateException("Service Task ID is null"),
+        name = itemName ?: "",
+        description = description ?: "",
         lineItemId = id ?: throw IllegalStateException("line item ID is null"),
     )
 

@@ -6,10 +6,11 @@ import com.norletix.go_app.features.warranties.view.list.WarrantySort
 import com.norletix.go_app.models.warranty.WarrantyDTO
 
 import retrofit2.Response
+import javax.inject.Inject
 
 private const val DefaultIssueSort = "name_alpha_or_numeric desc"
 
-class WarrantiesApi(
+class WarrantiesApi @Inject constructor(
     val api: RetrofitWarrantyApi,
 ) {
     /**

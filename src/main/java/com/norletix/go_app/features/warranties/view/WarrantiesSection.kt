@@ -87,8 +87,8 @@ fun WarrantiesSection(
                             .background(NorletixTheme.color.paper)
                             .testTag("service_task_warranties").fillMaxWidth(),
                         preferences,
-                        onVehicleClick = onVehicleClick,
-                        onOpportunityClick = onOpportunityClick
+                        onClick = onVehicleClick,
+                        onTap = onOpportunityClick
                     )
                 }
             }
@@ -143,7 +143,7 @@ private fun VehicleWarranties(
             subtitle = stringResource(R.string.review_coverage),
             subtitleColor = NorletixTheme.color.gray.gray600,
             subtitleStyle = NorletixTheme.typography.body2,
-            leadingIconRes = R.drawable.shield_check_outlined,
+            icon = R.drawable.shield_check_outlined,
         )
     }
 }
@@ -181,7 +181,7 @@ private fun PartWarranties(
             subtitleColor = NorletixTheme.color.gray.gray600,
             subtitleStyle = NorletixTheme.typography.body2,
             iconTint = NorletixTheme.color.yellow.yellow700,
-            iconRes = if (partsWarranty.opportunitiesNeedReview) R.drawable.exclamation_circle_filled else null
+            icon = if (partsWarranty.opportunitiesNeedReview) R.drawable.exclamation_circle_filled else null
         )
     }
 }
@@ -195,7 +195,7 @@ private fun Title(
     // The smaller bottom padding keeps the title close to the row beneath it.
     SheetTitle(
         modifier = modifier.fillMaxWidth(),
-        contentPadding = PaddingValues(
+        values = PaddingValues(
             start = Spacing.md,
             top = Spacing.md,
             end = Spacing.md,

@@ -192,7 +192,6 @@ class WorkOrderFormBuilder(
       add(
         SectionHeaderViewHolder.Model(
           titleResourceId = R.string.fragment_work_order_form_notifications_prompt,
-          showDivider = false
         )
       )
       add(generateSectionHeaderModel(R.string.fragment_work_order_form_additional_details))
@@ -215,7 +214,6 @@ class WorkOrderFormBuilder(
       add(
         SectionHeaderViewHolder.Model(
           titleResourceId = R.string.fragment_work_order_form_select_reminders_prompt,
-          showDivider = false
         )
       )
       add(generateSectionHeaderModel(R.string.fragment_work_order_form_line_items))
@@ -239,17 +237,17 @@ class WorkOrderFormBuilder(
             // `vehicle` is non-null here because hasWarranties() returned true. Missing warranty
             // counts display as 0.
             VehicleWarranty(
-              activeCount = vehicle.warrantiesActiveCount ?: 0,
-              allCount = vehicle.warrantiesCount ?: 0,
-              warrantyItems = workOrder.allVehicleWarrantyOpportunities
+              activeWarranties = vehicle.warrantiesActiveCount ?: 0,
+              totalWarranties = vehicle.warrantiesCount ?: 0,
+              opportunities = workOrder.allVehicleWarrantyOpportunities
             )
           } else {
             null
           },
           partsWarranty = partWarrantyConfig?.takeIf { it.showPartWarrantyOpportunities }?.let {
             PartsWarranty(
-              toReviewCount = it.selectedCount,
-              needReview = it.needReview
+              selectedPartsWarranties = it.selectedCount,
+              opportunitiesNeedReview = it.needReview
             )
           }
         )
@@ -345,11 +343,10 @@ class WorkOrderFormBuilder(
     return FormViewHolder.Model(
       key = FormKey.ASSIGNED_TO.key,
       title = UiText.StringResource(R.string.assigned_to_plain_text),
-      isRequired = false,
+      required = false,
       value = assignedTo,
-      hint = R.string.search_plain_text,
+      hintResourceId = R.string.search_plain_text,
       valueType = FormViewHolder.ValueType.SELECTOR,
-      isItalicTitle = false
     )
   }
 
@@ -357,23 +354,21 @@ class WorkOrderFormBuilder(
     return FormInlineViewHolder.Model(
       key = FormKey.COMPLETION_DATE.key,
       title = UiText.StringResource(R.string.fragment_work_order_form_completion_date),
-      titleValue = completionDate?.parseTimeStamp()?.formatToSingleLineFullTimestamp(),
-      titleHintResourceId = R.string.fragment_work_order_form_not_set,
+      selectedValue = completionDate?.parseTimeStamp()?.formatToSingleLineFullTimestamp(),
+      hintResourceId = R.string.fragment_work_order_form_not_set,
       subtitleResourceId = R.string.fragment_work_order_form_completion_date_subtitle,
-      isRequired = false,
+      required = false,
       valueType = FormInlineViewHolder.ValueType.DATE_TIME,
-      editable = true
     )
   }
 
   fun generateDescriptionModel(description: String?): FormViewHolder.Model {
     return FormViewHolder.Model(
       key = FormKey.DESCRIPTION.key,
-      isRequired = false,
-      hint = R.string.fragment_work_order_form_description_hint,
+      required = false,
+      hintResourceId = R.string.fragment_work_order_form_description_hint,
       value = description,
       valueType = FormViewHolder.ValueType.MULTI_LINE_TEXT,
-      isItalicTitle = false
     )
   }
 
@@ -393,11 +388,11 @@ class WorkOrderFormBuilder(
     return FormAmountToggleViewHolder.Model(
       key = FormKey.DISCOUNT.key,
       title = UiText.StringResource(R.string.fragment_work_order_form_discount),
-      primaryButtonTitle = account.currencySymbol,
-      primaryButtonTitleResourceId = R.string.fragment_work_order_form_dollar_sign,
-      secondaryButtonTitleResourceId = R.string.fragment_work_order_form_percentage_sign,
-      isSecondaryButtonSelected = discountType == DiscountType.PERCENTAGE,
-      initialValue = initialValue?.formatNumber()
+      leftToggleText = account.currencySymbol,
+      leftToggleResourceId = R.string.fragment_work_order_form_dollar_sign,
+      rightToggleResourceId = R.string.fragment_work_order_form_percentage_sign,
+      rightToggleSelected = discountType == DiscountType.PERCENTAGE,
+      value = initialValue?.formatNumber()
     )
   }
 
@@ -419,12 +414,10 @@ class WorkOrderFormBuilder(
       } else {
         UiText.StringResource(R.string.ending_meter_reading_title)
       },
-      titleValue = value?.formatNumber(),
-      isRequired = false,
-      maxLength = 6,
-      titleHintResourceId = R.string.fragment_work_order_form_empty_meter,
+      selectedValue = value?.formatNumber(),
+      required = false,
+      hintResourceId = R.string.fragment_work_order_form_empty_meter,
       valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
-      editable = true
     )
   }
 
@@ -432,12 +425,11 @@ class WorkOrderFormBuilder(
     return FormInlineViewHolder.Model(
       key = FormKey.EXPECTED_COMPLETION_DATE.key,
       title = UiText.StringResource(R.string.fragment_work_order_form_expected_completion_date),
-      titleValue = expectedCompletionDate?.parseTimeStamp()?.formatToSingleLineFullTimestamp(),
-      titleHintResourceId = R.string.fragment_work_order_form_not_set,
+      selectedValue = expectedCompletionDate?.parseTimeStamp()?.formatToSingleLineFullTimestamp(),
+      hintResourceId = R.string.fragment_work_order_form_not_set,
       subtitleResourceId = R.string.fragment_work_order_form_expected_completion_date_subtitle,
-      isRequired = false,
+      required = false,
       valueType = FormInlineViewHolder.ValueType.DATE_TIME,
-      editable = true
     )
   }
 
@@ -445,7 +437,7 @@ class WorkOrderFormBuilder(
     return FormViewHolder.Model(
       key = FormKey.INVOICE_NUMBER.key,
       title = UiText.StringResource(R.string.fragment_work_order_form_invoice_number),
-      isRequired = false,
+      required = false,
       value = invoiceNumber,
       valueType = FormViewHolder.ValueType.SINGLE_LINE_TEXT
     )
@@ -455,11 +447,10 @@ class WorkOrderFormBuilder(
     return FormInlineViewHolder.Model(
       key = FormKey.ISSUE_DATE.key,
       title = UiText.StringResource(R.string.fragment_work_order_form_issue_date),
-      titleValue = issueDate?.parseTimeStamp()?.formatToSingleLineFullTimestamp(),
-      titleHintResourceId = R.string.fragment_work_order_form_not_set,
-      isRequired = true,
+      selectedValue = issueDate?.parseTimeStamp()?.formatToSingleLineFullTimestamp(),
+      hintResourceId = R.string.fragment_work_order_form_not_set,
+      required = true,
       valueType = FormInlineViewHolder.ValueType.DATE_TIME,
-      editable = true
     )
   }
 
@@ -467,9 +458,9 @@ class WorkOrderFormBuilder(
     return FormViewHolder.Model(
       key = FormKey.ISSUED_BY.key,
       title = UiText.StringResource(R.string.fragment_work_order_form_issued_by),
-      isRequired = false,
+      required = false,
       value = issuedBy,
-      hint = R.string.search_plain_text,
+      hintResourceId = R.string.search_plain_text,
       valueType = FormViewHolder.ValueType.SELECTOR
     )
   }
@@ -491,9 +482,9 @@ class WorkOrderFormBuilder(
     return FormViewHolder.Model(
       key = FormKey.LABELS.key,
       title = UiText.StringResource(R.string.labels_plain_text),
-      isRequired = false,
+      required = false,
       value = labelsString,
-      hint = R.string.fragment_work_order_form_search_add_hint,
+      hintResourceId = R.string.fragment_work_order_form_search_add_hint,
       valueType = FormViewHolder.ValueType.SELECTOR
     )
   }
@@ -515,12 +506,12 @@ class WorkOrderFormBuilder(
     return FormAmountToggleViewHolder.Model(
       key = FormKey.LaborMarkup.key,
       title = UiText.StringResource(R.string.fragment_work_order_form_labor_markup),
-      primaryButtonTitle = account.currencySymbol,
-      primaryButtonTitleResourceId = R.string.fragment_work_order_form_dollar_sign,
-      secondaryButtonTitleResourceId = R.string.fragment_work_order_form_percentage_sign,
-      isSecondaryButtonSelected = markupType == MarkupType.PERCENTAGE,
-      initialValue = initialValue?.formatNumber(),
-      isLaborMarkupEditable = editable
+      leftToggleText = account.currencySymbol,
+      leftToggleResourceId = R.string.fragment_work_order_form_dollar_sign,
+      rightToggleResourceId = R.string.fragment_work_order_form_percentage_sign,
+      rightToggleSelected = markupType == MarkupType.PERCENTAGE,
+      value = initialValue?.formatNumber(),
+      editable = editable
     )
   }
 
@@ -535,9 +526,9 @@ class WorkOrderFormBuilder(
       key = FormKey.LABOR_SUBTOTAL.key,
       title = UiText.StringResource(R.string.fragment_work_order_form_labor),
       subtitleResourceId = laborSubtitle,
-      titleValue = (labor ?: 0.0).formatCurrency(account.currencySymbol),
-      isRequired = false,
-      primaryButtonTitle = account.currencySymbol,
+      selectedValue = (labor ?: 0.0).formatCurrency(account.currencySymbol),
+      required = false,
+      currencySymbol = account.currencySymbol,
       valueType = FormInlineViewHolder.ValueType.NONE
     )
   }
@@ -587,13 +578,13 @@ class WorkOrderFormBuilder(
 
     return WorkOrderFormLineItemViewHolder.Model(
       key = FormKey.LINE_ITEMS.key,
-      canViewCostInformation = vehicle?.canRead(PermissionTypes.WORK_ORDERS_COST_INFORMATION)
+      canViewCost = vehicle?.canRead(PermissionTypes.WORK_ORDERS_COST_INFORMATION)
         ?: false,
-      canViewLaborTimeEntries = account.canUpdate(PermissionTypes.WORK_ORDERS_LABOR_TIME_ENTRIES),
-      hasPartWarranties = hasPartWarranties,
-      serviceTaskLineItems = serviceTaskLineItems,
-      unlinkedSubLineItemContacts = unlinkedContactSubLineItems,
-      unlinkedSubLineItemParts = unlinkedPartSubLineItems,
+      canManageLabor = account.canUpdate(PermissionTypes.WORK_ORDERS_LABOR_TIME_ENTRIES),
+      hasWarrantyEnabled = hasPartWarranties,
+      serviceTasks = serviceTaskLineItems,
+      labor = unlinkedContactSubLineItems,
+      parts = unlinkedPartSubLineItems,
       selectedOpportunities = selectedOpportunities,
       selectedTab = selectedTab,
       errors = errors,
@@ -625,7 +616,7 @@ class WorkOrderFormBuilder(
         UiText.StringResource(
           R.string.fragment_work_order_form_last_reading,
           value.formatNumber(),
-          unitName,
+          unitName ?: "",
           parsedDate.formatToRelativeDate()
         )
       }
@@ -649,16 +640,14 @@ class WorkOrderFormBuilder(
       key = key,
       title = uiTitle,
       subtitle = meterHeaderTitle,
-      titleValue = meterEntry?.value?.formatNumber()?.let { UiText.DynamicString(it) },
-      isRequired = false,
-      titleHint = UiText.StringResource(R.string.fragment_work_order_form_empty_meter),
-      maxLength = 6,
+      selectedValue = meterEntry?.value?.formatNumber()?.let { UiText.DynamicString(it) },
+      required = false,
+      hint = UiText.StringResource(R.string.fragment_work_order_form_empty_meter),
       valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
-      isSwitchChecked = meterEntry?.isVoid == true,
-      editable = true,
-      isError = matchingError != null || meterEntry?.isVoid == true,
-      errorMessage = matchingError?.let { UiText.DynamicString(it.error) },
-      isVoid = meterEntry?.isVoid == true
+      voidCheckBoxChecked = meterEntry?.isVoid == true,
+      warning = matchingError != null || meterEntry?.isVoid == true,
+      error = matchingError?.let { UiText.DynamicString(it.error) },
+      showVoidCheckBox = meterEntry?.isVoid == true
     )
   }
 
@@ -670,9 +659,9 @@ class WorkOrderFormBuilder(
     return FormViewHolder.Model(
       key = FormKey.NUMBER.key,
       title = UiText.StringResource(R.string.fragment_work_order_form_number),
-      isRequired = true,
+      required = true,
       value = number?.replace("#", ""),
-      placeholder = nextWorkOrderNumber?.toString(),
+      hint = nextWorkOrderNumber?.toString(),
       valueType = FormViewHolder.ValueType.SELECTOR
     )
   }
@@ -681,10 +670,9 @@ class WorkOrderFormBuilder(
     return FormViewHolder.Model(
       key = FormKey.PO_NUMBER.key,
       title = UiText.StringResource(R.string.fragment_work_order_form_po_number),
-      isRequired = false,
+      required = false,
       value = poNumber,
       valueType = FormViewHolder.ValueType.SINGLE_LINE_TEXT,
-      isItalicTitle = false
     )
   }
 
@@ -703,12 +691,12 @@ class WorkOrderFormBuilder(
     return FormAmountToggleViewHolder.Model(
       key = FormKey.PartsMarkup.key,
       title = UiText.StringResource(R.string.fragment_work_order_form_parts_markup),
-      primaryButtonTitle = account.currencySymbol,
-      primaryButtonTitleResourceId = R.string.fragment_work_order_form_dollar_sign,
-      secondaryButtonTitleResourceId = R.string.fragment_work_order_form_percentage_sign,
-      isSecondaryButtonSelected = markupType == MarkupType.PERCENTAGE,
-      initialValue = initialValue?.formatNumber(),
-      isLaborMarkupEditable = editable
+      leftToggleText = account.currencySymbol,
+      leftToggleResourceId = R.string.fragment_work_order_form_dollar_sign,
+      rightToggleResourceId = R.string.fragment_work_order_form_percentage_sign,
+      rightToggleSelected = markupType == MarkupType.PERCENTAGE,
+      value = initialValue?.formatNumber(),
+      editable = editable
     )
   }
 
@@ -716,9 +704,9 @@ class WorkOrderFormBuilder(
     return FormInlineViewHolder.Model(
       key = FormKey.PARTS_SUBTOTAL.key,
       title = UiText.StringResource(R.string.fragment_work_order_form_parts),
-      titleValue = (parts ?: 0.0).formatCurrency(account.currencySymbol),
-      isRequired = false,
-      primaryButtonTitle = account.currencySymbol,
+      selectedValue = (parts ?: 0.0).formatCurrency(account.currencySymbol),
+      required = false,
+      currencySymbol = account.currencySymbol,
       valueType = FormInlineViewHolder.ValueType.NONE
     )
   }
@@ -761,7 +749,6 @@ class WorkOrderFormBuilder(
         false -> FormViewHolder.ValueType.UNEDITABLE
       },
       hint = UiText.StringResource(R.string.select_plain_text),
-      isItalicTitle = false
     )
   }
 
@@ -773,14 +760,10 @@ class WorkOrderFormBuilder(
     return FormViewHolder.Model(
       key = FormKey.REPAIR_PRIORITY_CLASS.key,
       title = UiText.StringResource(R.string.repair_priority_class_text),
-      isRequired = required,
+      required = required,
       value = rpcName,
-      hint = R.string.placeholder_uncategorized,
-      leftValueResId = if (rpcColor != null) R.drawable.circle_shape else null,
-      leftInitialValue = rpcColor?.let { Color.parseColor(it) },
+      hintResourceId = R.string.placeholder_uncategorized,
       valueType = FormViewHolder.ValueType.SELECTOR,
-      leftValueSize = 6,
-      isItalicTitle = true
     )
   }
 
@@ -801,12 +784,11 @@ class WorkOrderFormBuilder(
     return FormInlineViewHolder.Model(
       key = FormKey.SCHEDULED_START_DATE.key,
       title = UiText.StringResource(R.string.fragment_work_order_form_scheduled_start_date),
-      titleValue = scheduledStartDate?.parseTimeStamp()?.formatToSingleLineFullTimestamp(),
-      titleHintResourceId = R.string.fragment_work_order_form_not_set,
+      selectedValue = scheduledStartDate?.parseTimeStamp()?.formatToSingleLineFullTimestamp(),
+      hintResourceId = R.string.fragment_work_order_form_not_set,
       subtitleResourceId = R.string.fragment_work_order_form_scheduled_start_date_subtitle,
-      isRequired = false,
+      required = false,
       valueType = FormInlineViewHolder.ValueType.DATE_TIME,
-      editable = true
     )
   }
 
@@ -817,10 +799,9 @@ class WorkOrderFormBuilder(
     return FormSwitchViewHolder.Model(
       key = FormKey.SCHEDULED_START_DATE_REMINDER.key,
       title = UiText.StringResource(R.string.fragment_work_order_form_scheduled_start_date_reminder),
-      titleColorResId = if (editable) R.color.ink else R.color.fl_gray_300,
+      titleTextColor = if (editable) R.color.ink else R.color.fl_gray_300,
       isChecked = enabled,
-      isExpanded = enabled,
-      isEditable = editable
+      editable = editable
     )
   }
 
@@ -828,12 +809,11 @@ class WorkOrderFormBuilder(
     return FormInlineViewHolder.Model(
       key = FormKey.START_DATE.key,
       title = UiText.StringResource(R.string.fragment_work_order_form_start_date),
-      titleValue = startDate?.parseTimeStamp()?.formatToSingleLineFullTimestamp(),
-      titleHintResourceId = R.string.fragment_work_order_form_not_set,
+      selectedValue = startDate?.parseTimeStamp()?.formatToSingleLineFullTimestamp(),
+      hintResourceId = R.string.fragment_work_order_form_not_set,
       subtitleResourceId = R.string.fragment_work_order_form_start_date_subtitle,
-      isRequired = false,
+      required = false,
       valueType = FormInlineViewHolder.ValueType.DATE_TIME,
-      editable = true
     )
   }
 
@@ -841,10 +821,9 @@ class WorkOrderFormBuilder(
     return FormViewHolder.Model(
       key = FormKey.STATUS.key,
       title = UiText.StringResource(R.string.status_plain_text),
-      isRequired = true,
+      required = true,
       value = status,
       valueType = FormViewHolder.ValueType.SELECTOR,
-      isItalicTitle = true
     )
   }
 
@@ -853,9 +832,9 @@ class WorkOrderFormBuilder(
       key = FormKey.SUBTOTAL.key,
       title = UiText.StringResource(R.string.fragment_work_order_form_subtotal),
       subtitleResourceId = R.string.fragment_work_order_form_subtotal_prompt,
-      titleValue = (subtotal ?: 0.0).formatCurrency(account.currencySymbol),
-      isRequired = false,
-      primaryButtonTitle = account.currencySymbol,
+      selectedValue = (subtotal ?: 0.0).formatCurrency(account.currencySymbol),
+      required = false,
+      currencySymbol = account.currencySymbol,
       valueType = FormInlineViewHolder.ValueType.NONE
     )
   }
@@ -913,11 +892,10 @@ class WorkOrderFormBuilder(
     return FormInlineViewHolder.Model(
       key = FormKey.TOTAL.key,
       title = UiText.StringResource(R.string.fragment_work_order_form_total),
-      titleValue = (total ?: 0.0).formatCurrency(account.currencySymbol),
-      isRequired = false,
-      primaryButtonTitle = account.currencySymbol,
+      selectedValue = (total ?: 0.0).formatCurrency(account.currencySymbol),
+      required = false,
+      currencySymbol = account.currencySymbol,
       valueType = FormInlineViewHolder.ValueType.NONE,
-      editable = false
     )
   }
 
@@ -925,9 +903,8 @@ class WorkOrderFormBuilder(
     return FormSwitchViewHolder.Model(
       key = FormKey.USE_START_ODOMETER_FOR_COMPLETION_METER.key,
       title = UiText.StringResource(R.string.fragment_work_order_form_use_start_odometer_for_completion_meter),
-      titleColorResId = R.color.ink,
+      titleTextColor = R.color.ink,
       isChecked = enabled == true,
-      isExpanded = false
     )
   }
 
@@ -936,14 +913,13 @@ class WorkOrderFormBuilder(
       key = FormKey.USERS_TO_NOTIFY.key,
       title = UiText.StringResource(R.string.users_to_notify),
       value = count.toString(),
-      hint = R.string.select_plain_text,
+      hintResourceId = R.string.select_plain_text,
       valueType = when (editable) {
         // The count is always shown as a digit string, and it becomes read-only when no scheduled
         // start date exists.
         true -> FormViewHolder.ValueType.SELECTOR
         false -> FormViewHolder.ValueType.UNEDITABLE
       },
-      isItalicTitle = true
     )
   }
 
@@ -951,11 +927,10 @@ class WorkOrderFormBuilder(
     return FormViewHolder.Model(
       key = FormKey.VEHICLE.key,
       title = UiText.StringResource(R.string.vehicle_plain_text),
-      isRequired = true,
+      required = true,
       value = UiText.DynamicString(name.orEmpty()),
       hint = if (name == null) UiText.StringResource(R.string.not_set) else null,
       valueType = FormViewHolder.ValueType.SELECTOR,
-      isItalicTitle = true,
       preferences = account.getPreferences()
     )
   }
@@ -964,9 +939,9 @@ class WorkOrderFormBuilder(
     return FormViewHolder.Model(
       key = FormKey.VENDOR.key,
       title = UiText.StringResource(R.string.vendor_plain_text),
-      isRequired = false,
+      required = false,
       value = vendor,
-      hint = R.string.fragment_work_order_form_search_add_hint,
+      hintResourceId = R.string.fragment_work_order_form_search_add_hint,
       valueType = FormViewHolder.ValueType.SELECTOR
     )
   }
@@ -979,7 +954,6 @@ class WorkOrderFormBuilder(
       vehicleWarranty = vehicleWarranty,
       partsWarranty = partsWarranty,
       preferences = account.getPreferences(),
-      hasNorletixWarrantyFeatureFlag = true
     )
   }
 
@@ -999,11 +973,11 @@ class WorkOrderFormBuilder(
     return FormAmountToggleViewHolder.Model(
       key = FormKey.WARRANTY_CREDITS.key,
       title = UiText.StringResource(R.string.fragment_work_order_form_warranty_credits),
-      primaryButtonTitle = account.currencySymbol,
-      primaryButtonTitleResourceId = R.string.fragment_work_order_form_dollar_sign,
-      secondaryButtonTitleResourceId = R.string.fragment_work_order_form_percentage_sign,
-      isSecondaryButtonSelected = warrantyCreditsType == WarrantyCreditsType.PERCENTAGE,
-      initialValue = initialValue?.formatNumber()
+      leftToggleText = account.currencySymbol,
+      leftToggleResourceId = R.string.fragment_work_order_form_dollar_sign,
+      rightToggleResourceId = R.string.fragment_work_order_form_percentage_sign,
+      rightToggleSelected = warrantyCreditsType == WarrantyCreditsType.PERCENTAGE,
+      value = initialValue?.formatNumber()
     )
   }
 
@@ -1028,11 +1002,11 @@ class WorkOrderFormBuilder(
     return FormAmountToggleViewHolder.Model(
       key = formKey,
       title = UiText.StringResource(titleResourceId),
-      primaryButtonTitle = account.currencySymbol,
-      primaryButtonTitleResourceId = R.string.fragment_work_order_form_dollar_sign,
-      secondaryButtonTitleResourceId = R.string.fragment_work_order_form_percentage_sign,
-      isSecondaryButtonSelected = type == TaxType.PERCENTAGE,
-      initialValue = amountValue?.formatNumber()
+      leftToggleText = account.currencySymbol,
+      leftToggleResourceId = R.string.fragment_work_order_form_dollar_sign,
+      rightToggleResourceId = R.string.fragment_work_order_form_percentage_sign,
+      rightToggleSelected = type == TaxType.PERCENTAGE,
+      value = amountValue?.formatNumber()
     )
   }
 }

@@ -117,7 +117,7 @@ class WorkOrderFormLineItemViewHolder(
         override fun onCreateViewHolder(parent: ViewGroup, @LayoutRes viewType: Int): RecyclerView.ViewHolder {
             val inflater = LayoutInflater.from(parent.context)
             return when (viewType) {
-                R.layout.item_sub_line_item_inventory_set_item -> SubLineItemInventorySetItemViewHolder(item = ItemSubLineItemInventorySetItemBinding.inflate(inflater, parent, false))
+                R.layout.item_sub_line_item_inventory_set_item -> SubLineItemInventorySetItemViewHolder(binding = ItemSubLineItemInventorySetItemBinding.inflate(inflater, parent, false))
                 R.layout.item_work_order_form_sub_line_item -> WorkOrderFormSubLineItemViewHolder(
                     binding = ItemWorkOrderFormSubLineItemBinding.inflate(inflater, parent, false),
                     listener = this@WorkOrderFormLineItemViewHolder,
@@ -225,15 +225,15 @@ class WorkOrderFormLineItemViewHolder(
         val subtotal = if (canViewCost) labor.subtotal()?.formatCurrency(account.currencySymbol) else null
         val serviceTask = serviceTasks.firstOrNull { it.id == labor.workOrderLineItemId }
         WorkOrderFormSubLineItemViewHolder.Model(
-            displayItem = labor.displayItem(),
-            hasWarrantyEnabled = labor.workOrderLineItemId != null,
+            title = labor.displayItem(),
+            isLinked = labor.workOrderLineItemId != null,
             imageUrl = labor.contact?.defaultImageUrl,
-            itemName = serviceTask?.itemName ?: labor.description(),
-            subLineItemCostDescription = labor.costBreakdown(currencyCode = account.currencySymbol, canViewCost),
-            subLineItemType = labor.type(),
-            subtotal = subtotal,
-            subLineItem = labor,
-            selectedOpportunities = listOf(),
+            subtitle = serviceTask?.itemName ?: labor.description(),
+            costBreakdown = labor.costBreakdown(currencySymbol = account.currencySymbol, canViewCost),
+            type = labor.type(),
+            cost = subtotal,
+            workOrderSubLineItem = labor,
+            selectedPartWtyOpp = listOf(),
         )
     }
 
@@ -264,10 +264,10 @@ class WorkOrderFormLineItemViewHolder(
      */
     private fun loadServiceTaskItems(): List<ListData> = serviceTasks.sortedBy { it.position }.mapIndexed { index, serviceTask ->
         LineItemViewHolder.Model(
-            chargeableToWarranty = (serviceTask.partsSubLineItems() ?: listOf()).flatMap(warrantyAttrsOrEmpty()).any { attr ->
+            showReplacedPartWarranty = (serviceTask.partsSubLineItems() ?: listOf()).flatMap(warrantyAttrsOrEmpty()).any { attr ->
                 selectedPartWtyOpp.any { opportunity -> attr.originalSubLineItemId == opportunity.originalWorkOrderSubLineItemId }
             },
-            costBreakdown = binding.root.context.run {
+            subtitle = binding.root.context.run {
                 // Without cost permission the breakdown is blank. Null labor or parts costs show
                 // as zero.
                 when (canViewCost) {
@@ -280,28 +280,28 @@ class WorkOrderFormLineItemViewHolder(
                     }
                     else -> ""
                 }
-            },
-            displayIndex = index,
-            errors = errors[serviceTask.id],
-            hasBottomPadding = index != serviceTasks.lastIndex,
-            missingProperties = errors[serviceTask.id]?.takeIf { it.isNotEmpty() }?.let { binding.root.context.getString(R.string.fragment_work_order_form_missing_properties) },
-            subtask = serviceTask.isSubtask,
-            subtotal = when (canViewCost) {
+            }.let { UiText.DynamicString(it) },
+            position = index,
+            vmrsErrors = errors[serviceTask.id],
+            showDivider = index != serviceTasks.lastIndex,
+            error = errors[serviceTask.id]?.takeIf { it.isNotEmpty() }?.let { UiText.StringResource(R.string.fragment_work_order_form_missing_properties) },
+            showSubtaskIcon = serviceTask.isSubtask,
+            cost = UiText.DynamicString(when (canViewCost) {
                 true -> (serviceTask.subtotal ?: 0.0).formatCurrency(account.currencySymbol)
                 false -> ""
-            },
-            title = serviceTask.itemName ?: "",
-            vehicleStatus = "",
-            vmrsReasonForRepair = serviceTask.vmrsReasonForRepair,
-            vmrsSystemGroup = serviceTask.vmrsSystemGroup,
-            vmrsSystem = serviceTask.vmrsSystem,
-            vmrsAssembly = serviceTask.vmrsAssembly,
-            vmrsComponent = serviceTask.vmrsComponent,
-            vmrsSystemEnabled = account.vmrsSystemEnabled,
-            vmrsAssemblyEnabled = account.vmrsAssemblyEnabled,
-            vmrsComponentEnabled = account.vmrsComponentEnabled,
-            enableInlineCreationRfr = !account.disableReasonForRepairEditing,
-            enableInlineCreationSystem = !account.disableSystemAssemblyComponentEditing,
+            }),
+            title = UiText.DynamicString(serviceTask.itemName ?: ""),
+            notes = UiText.DynamicString(""),
+            reasonForRepair = serviceTask.vmrsReasonForRepair,
+            systemGroup = serviceTask.vmrsSystemGroup,
+            system = serviceTask.vmrsSystem,
+            assembly = serviceTask.vmrsAssembly,
+            component = serviceTask.vmrsComponent,
+            systemEnabled = account.vmrsSystemEnabled,
+            assemblyEnabled = account.vmrsAssemblyEnabled,
+            componentEnabled = account.vmrsComponentEnabled,
+            showReasonForRepairChip = !account.disableReasonForRepairEditing,
+            showCategorizationChips = !account.disableSystemAssemblyComponentEditing,
         )
     }
 
@@ -336,11 +336,11 @@ class WorkOrderFormLineItemViewHolder(
      */
     private fun toPartSetList(subLineItems: List<WorkOrderSubLineItem>): List<ListData> = subLineItems.mapIndexed { index, subLineItem ->
         SubLineItemInventorySetItemViewHolder.Model(
-            leftMarginDimenId = R.dimen.work_order_form_inventory_set_item_padding_none,
-            rightMarginDimenId = R.dimen.work_order_form_inventory_set_item_padding_none,
-            subtitle = subLineItem.costBreakdown(currencyCode = account.currencySymbol, canViewCost, showQuantity = true),
-            title = index + 1,
-            drawableId = R.drawable.ic_box_set,
+            startPaddingRes = R.dimen.work_order_form_inventory_set_item_padding_none,
+            endPaddingRes = R.dimen.work_order_form_inventory_set_item_padding_none,
+            cost = subLineItem.costBreakdown(currencySymbol = account.currencySymbol, canViewCost, withTotal = true),
+            index = index + 1,
+            chipIcon = R.drawable.ic_box_set,
         )
     }
 
@@ -358,16 +358,16 @@ class WorkOrderFormLineItemViewHolder(
             }
             val serviceTask = serviceTasks.firstOrNull { it.id == subLineItem.workOrderLineItemId }
             WorkOrderFormSubLineItemViewHolder.Model(
-                displayItem = subLineItem.displayItem(),
-                hasWarrantyEnabled = subLineItem.workOrderLineItemId != null,
+                title = subLineItem.displayItem(),
+                isLinked = subLineItem.workOrderLineItemId != null,
                 imageUrl = subLineItem.part?.defaultImageUrlSmall,
-                inventorySetItemModels = toPartSetList(subLineItems),
-                itemName = serviceTask?.itemName ?: subLineItem.description(),
-                subLineItemCostDescription = null,
-                subLineItemType = subLineItem.type(),
-                subtotal = subtotalFormat,
-                subLineItem = subLineItem,
-                selectedOpportunities = selectedPartWtyOpp,
+                listData = toPartSetList(subLineItems),
+                subtitle = serviceTask?.itemName ?: subLineItem.description(),
+                costBreakdown = null,
+                type = subLineItem.type(),
+                cost = subtotalFormat,
+                workOrderSubLineItem = subLineItem,
+                selectedPartWtyOpp = selectedPartWtyOpp,
             )
         }
         return subLineItemModel
@@ -381,15 +381,15 @@ class WorkOrderFormLineItemViewHolder(
             }
             val serviceTask = serviceTasks.firstOrNull { it.id == subLineItem.workOrderLineItemId }
             WorkOrderFormSubLineItemViewHolder.Model(
-                displayItem = subLineItem.displayItem(),
-                hasWarrantyEnabled = subLineItem.workOrderLineItemId != null,
+                title = subLineItem.displayItem(),
+                isLinked = subLineItem.workOrderLineItemId != null,
                 imageUrl = subLineItem.part?.defaultImageUrlSmall,
-                itemName = serviceTask?.itemName ?: subLineItem.description(),
-                subLineItemCostDescription = subLineItem.costBreakdown(currencyCode = account.currencySymbol, canViewCost),
-                subLineItemType = subLineItem.type(),
-                subtotal = subtotalFormat,
-                subLineItem = subLineItem,
-                selectedOpportunities = selectedPartWtyOpp,
+                subtitle = serviceTask?.itemName ?: subLineItem.description(),
+                costBreakdown = subLineItem.costBreakdown(currencySymbol = account.currencySymbol, canViewCost),
+                type = subLineItem.type(),
+                cost = subtotalFormat,
+                workOrderSubLineItem = subLineItem,
+                selectedPartWtyOpp = selectedPartWtyOpp,
             )
         }
         return subLineItemModel
@@ -405,7 +405,7 @@ class WorkOrderFormLineItemViewHolder(
                 // Out-of-range positions are ignored. Only the Service Tasks tab forwards a
                 // selection from here.
                 when (position >= 0 && position < serviceTasks.size) {
-                    true -> listener?.serviceTaskSelected(position = position, lineItem = serviceTasks[position])
+                    true -> listener?.serviceTaskSelected(position = position, item = serviceTasks[position])
                     else -> {}
                 }
             }

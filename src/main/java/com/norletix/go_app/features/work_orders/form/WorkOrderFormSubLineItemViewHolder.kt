@@ -28,7 +28,6 @@ import com.norletix.go_app.views.list.ListItemRecyclerViewAdapter
 import com.norletix.go_app.views.list.SpacerViewHolder
 import com.norletix.go_app.views.list.SubLineItemInventorySetItemViewHolder
 import com.norletix.go_app.views.list.form.ListData
-import palette.warrantyChipColor
 
 class WorkOrderFormSubLineItemViewHolder(
     private val binding: ItemWorkOrderFormSubLineItemBinding,
@@ -124,7 +123,7 @@ class WorkOrderFormSubLineItemViewHolder(
                             text = stringResource(content),
                             painter = painterResource(R.drawable.checkmark_circle),
                             iconContentDescription = stringResource(content),
-                            backgroundColor = warrantyChipColor
+                            backgroundColor = NorletixTheme.color.green.green100
                         )
                     }
                 }

@@ -3,8 +3,9 @@ package com.norletix.go_app.features.work_orders.util
 import com.norletix.go_app.core.domain.model.Id
 import com.norletix.go_app.models.work_order_line_item.WorkOrderLineItem
 import com.norletix.go_app.models.work_order_sub_line_item.WorkOrderSubLineItem
+import javax.inject.Inject
 
-class LaborHoursTracker {
+class LaborHoursTracker @Inject constructor() {
     private val tracker: MutableMap<Id, Double> = mutableMapOf()
 
     /**

@@ -6,8 +6,9 @@ import com.norletix.go_app.core.domain.model.Id
 import com.norletix.go_app.models.module.PartsModule
 import com.norletix.go_app.models.module.hasModuleFeature
 import com.norletix.go_app.models.work_order_sub_line_item.InventorySet
+import javax.inject.Inject
 
-class QuantityAdjustmentTracker(
+class QuantityAdjustmentTracker @Inject constructor(
     private val sessionService: SessionService,
     private val partsModule: PartsModule
 ) {

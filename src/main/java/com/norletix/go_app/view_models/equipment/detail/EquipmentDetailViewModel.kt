@@ -27,9 +27,10 @@ import com.norletix.go_app.repositories.equipment.EquipmentRepository
 import com.norletix.go_app.repositories.group.GroupRepository
 import com.norletix.go_app.view_models.WatchableDetailViewModel
 import com.norletix.go_app.views.list.form.ListData
+import javax.inject.Inject
 
 @Suppress("TooManyFunctions")
-class EquipmentDetailViewModel(
+class EquipmentDetailViewModel @Inject constructor(
     builder: EquipmentDetailsBuilder,
     equipmentRepository: EquipmentRepository,
     customFieldRepository: CustomFieldRepository,

@@ -57,7 +57,7 @@ class EquipmentFormViewModel(
      * Fixed at construction: a null id means this form creates equipment, and both the load and
      * the save branch on it.
      */
-    private val isNewEntry = equipmentId == null
+    override val isNewEntry = equipmentId == null
 
     private var editableEquipment = Equipment(
         id = equipmentId,
@@ -151,8 +151,6 @@ class EquipmentFormViewModel(
     private val _addPhotos = MutableLiveData<SingularEvent<Equipment>>()
     val addPhotos: LiveData<SingularEvent<Equipment>>
         get() = _addPhotos
-
-    override fun isNewEntry(): Boolean = isNewEntry
 
     /**
      * Keys other than the three attachment rows are ignored.

@@ -19,8 +19,9 @@ import com.norletix.go_app.repositories.vehicle.VehicleRepository
 import com.norletix.go_app.view_models.delegate.ShowComments
 import com.norletix.go_app.view_models.delegate.ShowCommentsDelegate
 import com.norletix.go_app.views.list.form.ListData
+import javax.inject.Inject
 
-class FuelEntryDetailViewModel(
+class FuelEntryDetailViewModel @Inject constructor(
     sessionService: SessionService,
     private val customFieldRepository: CustomFieldRepository,
     private val fuelEntryRepository: FuelEntryRepository,
@@ -31,11 +32,11 @@ class FuelEntryDetailViewModel(
     private val account: Account = sessionService.account
     private var vehicle: Vehicle? = Vehicle()
     private val fuelEntryId = MutableLiveData<Int?>(savedStateHandle.get<Int>("fuel_entry_id"))
-    val fuelEntry: LiveData<NetworkState<FuelEntry>> = fuelEntryId.switchMap {
+    val fuelEntry: LiveData<NetworkState<FuelEntry?>> = fuelEntryId.switchMap {
         makeSafeApiRequest {
             // A null id produces no request.
             it?.let {
-                fuelEntryRepository.getFuelEntry(it).apply {
+                fuelEntryRepository.getFuelEntry(it)?.apply {
                     postAttachable(this)
                 }
             }

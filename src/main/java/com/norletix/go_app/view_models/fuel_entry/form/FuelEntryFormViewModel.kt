@@ -44,8 +44,9 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
+import javax.inject.Inject
 
-class FuelEntryFormViewModel(
+class FuelEntryFormViewModel @Inject constructor(
     formBuilder: FuelEntryFormBuilder,
     sessionService: SessionService,
     fuelEntryRepository: FuelEntryRepository,
@@ -317,8 +318,8 @@ class FuelEntryFormViewModel(
                         key = FuelEntryFormBuilder.FormKey.METER_ENTRY.key,
                         meterValue = editableFuelEntry.meterEntry?.value?.formatNumber(),
                         vehicle = vehicle,
-                        forceValidation = true,
-                        date = editableFuelEntry.date
+                        isPrimary = true,
+                        reportDate = editableFuelEntry.date
                     )
                 }
             }
@@ -349,13 +350,14 @@ class FuelEntryFormViewModel(
                 )
             }
             formKey == FuelEntryFormBuilder.FormKey.METER_ENTRY.key -> {
-                return validateMeterValue(
+                validateMeterValue(
                     key = formKey,
                     meterValue = (value as? String),
                     vehicle = vehicle,
-                    forceValidation = true,
-                    date = editableFuelEntry.date
+                    isPrimary = true,
+                    reportDate = editableFuelEntry.date
                 )
+                return
             }
             formKey == FuelEntryFormBuilder.FormKey.PARTIAL_FUEL_UP.key -> {
                 editableFuelEntry.partial = (value as? Boolean)

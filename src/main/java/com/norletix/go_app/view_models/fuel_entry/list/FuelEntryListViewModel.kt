@@ -11,8 +11,9 @@ import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.RemotePagedListing
 import com.norletix.go_app.models.fuel_entry.FuelEntry
 import com.norletix.go_app.repositories.fuel_entry.FuelEntryRepository
+import javax.inject.Inject
 
-class FuelEntryListViewModel(
+class FuelEntryListViewModel @Inject constructor(
         private val fuelEntryRepository: FuelEntryRepository
 ) : ViewModel() {
     private val repoTrigger = MutableLiveData<Int>()

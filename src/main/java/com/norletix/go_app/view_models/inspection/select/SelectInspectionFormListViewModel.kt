@@ -11,9 +11,10 @@ import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.PagedListingWithList
 import com.norletix.go_app.models.inspection_form.InspectionForm
 import com.norletix.go_app.repositories.inspection_form.InspectionFormRepository
+import javax.inject.Inject
 
 @StabilityInferred(parameters = 0)
-class SelectInspectionFormListViewModel(
+class SelectInspectionFormListViewModel @Inject constructor(
     inspectionFormRepository: InspectionFormRepository
 ) : ViewModel() {
 

@@ -14,12 +14,13 @@ import com.norletix.go_app.models.inspection_form.InspectionForm
 import com.norletix.go_app.models.submitted_inspection_form.SubmittedInspectionForm
 import com.norletix.go_app.repositories.inspection_form.InspectionFormRepository
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 /**
  * The inspection forms a vehicle (savedStateHandle "vehicle_id") can be inspected with, loaded a
  * page at a time. Page 1 replaces the list, later pages append to it; refresh starts over.
  */
-class InspectionFormListViewModel(
+class InspectionFormListViewModel @Inject constructor(
     private val inspectionFormRepository: InspectionFormRepository,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {

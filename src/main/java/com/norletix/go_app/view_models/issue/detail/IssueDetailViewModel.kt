@@ -25,8 +25,9 @@ import com.norletix.go_app.repositories.issue.IssueRepository
 import com.norletix.go_app.repositories.vehicle.VehicleRepository
 import com.norletix.go_app.view_models.WatchableDetailViewModel
 import com.norletix.go_app.views.list.form.ListData
+import javax.inject.Inject
 
-class IssueDetailViewModel(
+class IssueDetailViewModel @Inject constructor(
     builder: IssueDetailsBuilder,
     customFieldRepository: CustomFieldRepository,
     equipmentRepository: EquipmentRepository,

@@ -24,6 +24,7 @@ import com.norletix.go_app.models.contact.Contact
 import com.norletix.go_app.models.custom_field.CustomField
 import com.norletix.go_app.models.equipment.Equipment
 import com.norletix.go_app.models.issue.Issue
+import com.norletix.go_app.models.label.Label
 import com.norletix.go_app.models.meter_entry.MeterEntry
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.repositories.custom_field.CustomFieldRepository
@@ -50,7 +51,7 @@ class IssueFormViewModel(
     /**
      * Fixed at construction, so later asset changes or reloads never turn an edit into a create.
      */
-    internal val isNewEntry: Boolean = issueId == null
+    override val isNewEntry: Boolean = issueId == null
 
     /**
      * An existing issue starts as a placeholder holding only its id and asset, and formData later
@@ -80,7 +81,7 @@ class IssueFormViewModel(
             },
             reportedAt = Date().formatToServerTimestamp(),
             reportedBy = Contact(
-                avatarUrl = user?.defaultImageUrl,
+                defaultImageUrl = user?.defaultImageUrl,
                 email = user?.email,
                 id = user?.contactId,
                 firstName = user?.firstName,
@@ -98,7 +99,7 @@ class IssueFormViewModel(
      */
     val formData: LiveData<NetworkState<List<ListData>>> = loadForm.switchMap {
         makeSafeApiRequest {
-            if (!isNewEntry()) {
+            if (!isNewEntry) {
                 editableIssue = issueRepository.getIssue(it)
             }
 
@@ -134,9 +135,7 @@ class IssueFormViewModel(
     /**
      * The create-or-update flag comes from construction, not from whether editableIssue has an id.
      */
-    val saveIssueNetworkState: LiveData<NetworkState<Issue>> = saveIssue.switchMap { issueRepository.saveIssue(it, isNewEntry()) }
-
-    override fun isNewEntry() = isNewEntry
+    val saveIssueNetworkState: LiveData<NetworkState<Issue>> = saveIssue.switchMap { issueRepository.saveIssue(it, isNewEntry) }
 
     fun asset() = asset
 
@@ -205,7 +204,7 @@ class IssueFormViewModel(
                     editableIssue.meterEntry = MeterEntry()
                 }
                 editableIssue.meterEntry?.value = value
-                editableIssue.meterEntry?.setVoid(isVoid)
+                editableIssue.meterEntry?.isVoid = isVoid
 
                 // Passing through as? Vehicle gives null for equipment or no asset. The last
                 // argument marks primary (false) or secondary (true).
@@ -216,7 +215,7 @@ class IssueFormViewModel(
                     editableIssue.secondaryMeterEntry = MeterEntry()
                 }
                 editableIssue.secondaryMeterEntry?.value = value
-                editableIssue.secondaryMeterEntry?.setVoid(isVoid)
+                editableIssue.secondaryMeterEntry?.isVoid = isVoid
 
                 formBuilder.generateMeterEntryModel(editableIssue.secondaryMeterEntry, asset as? Vehicle, true)
             }
@@ -273,11 +272,11 @@ class IssueFormViewModel(
                 val meterEntryTextValue = editableIssue.meterEntry?.value?.formatNumber()
                 val vehicle = asset as? Vehicle
                 validateMeterValue(
-                    formKey = IssueFormBuilder.FormKey.METER_ENTRY.key,
-                    value = meterEntryTextValue,
+                    key = IssueFormBuilder.FormKey.METER_ENTRY.key,
+                    meterValue = meterEntryTextValue,
                     vehicle = vehicle,
-                    reloadSection = true,
-                    date = reportedOn
+                    isPrimary = true,
+                    reportDate = reportedOn
                 )
                 IssueFormBuilder.FormKey.REPORTED_ON.key to model
             }
@@ -304,11 +303,11 @@ class IssueFormViewModel(
                 val vehicle = asset as? Vehicle
                 // Validation performs its own reload, and only the primary meter requests one.
                 validateMeterValue(
-                    formKey = formKey,
-                    value = meterEntryTextValue,
+                    key = formKey,
+                    meterValue = meterEntryTextValue,
                     vehicle = vehicle,
-                    reloadSection = formKey == IssueFormBuilder.FormKey.METER_ENTRY.key,
-                    date = editableIssue.reportedAt
+                    isPrimary = formKey == IssueFormBuilder.FormKey.METER_ENTRY.key,
+                    reportDate = editableIssue.reportedAt
                 )
                 null
             }
@@ -329,7 +328,7 @@ class IssueFormViewModel(
                 IssueFormBuilder.FormKey.ASSIGNED_TO.key to model
             }
             IssueFormBuilder.FormKey.LABELS.key -> {
-                val labels = value as? List<Any>
+                val labels = value as? List<Label>
                 editableIssue.labels = labels
 
                 val model = formBuilder.generateLabelsModel(labels)

@@ -8,8 +8,9 @@ import com.norletix.go_app.R
 import com.norletix.go_app.extensions.issueFilter
 import com.norletix.go_app.models.Counts
 import com.norletix.go_app.models.Filter
+import javax.inject.Inject
 
-class IssuesTabViewModel(
+class IssuesTabViewModel @Inject constructor(
     sessionService: SessionService,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {

@@ -18,8 +18,9 @@ import com.norletix.go_app.features.norletix_pay.dialog.AddToWalletResultViewSta
 import com.norletix.go_app.repositories.norletix_pay.PayAsYouGoRepository
 
 import timber.log.Timber
+import javax.inject.Inject
 
-class AddToWalletResultViewModel(
+class AddToWalletResultViewModel @Inject constructor(
     private val payAsYouGoRepository: PayAsYouGoRepository,
 ) : ViewModel(), EventFlowEmitter<AddToWalletResultViewEvent> by EventFlowViewModel() {
 
@@ -32,7 +33,7 @@ class AddToWalletResultViewModel(
                 // Each Retry starts its own collection in viewModelScope, which is cancelled when
                 // the view model is cleared. The chained onCompletion resets isLoading after
                 // success, an early return, a logged error or cancellation.
-                flow {
+                flow<Unit> {
                     _viewState.value = _viewState.value.copy(isLoading = true)
 
                     // A missing card or wallet status ends the flow quietly, without sending an

@@ -17,8 +17,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
+import javax.inject.Inject
 
-class NorletixPayFeatureAlertViewModel(
+class NorletixPayFeatureAlertViewModel @Inject constructor(
     private val payAsYouGoRepository: PayAsYouGoRepository,
     sessionService: SessionService,
     remoteConfigRepository: RemoteConfigRepository,

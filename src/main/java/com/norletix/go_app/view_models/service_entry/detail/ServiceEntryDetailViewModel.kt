@@ -39,9 +39,10 @@ import com.norletix.go_app.view_models.delegate.ShowCommentsDelegate
 import com.norletix.go_app.views.list.form.ListData
 
 import okhttp3.ResponseBody
+import javax.inject.Inject
 
 @Suppress("DEPRECATION")
-class ServiceEntryDetailViewModel(
+class ServiceEntryDetailViewModel @Inject constructor(
         builder: ServiceEntryDetailBuilder,
         customFieldRepository: CustomFieldRepository,
         serviceEntryRepository: ServiceEntryRepository,
@@ -94,7 +95,7 @@ class ServiceEntryDetailViewModel(
             // are null, the request fails here.
             val id = vehicle.id ?: editableServiceEntry.vehicleId
             checkNotNull(id) { "vehicle id is null" }
-            vehicle = vehicleRepository.getVehicle(id)
+            vehicle = vehicleRepository.getVehicle(id)!!
 
             // Show the details first, then reload them once the custom fields are fetched.
             emit(NetworkState.Success(builder.buildDetails(editableServiceEntry, vehicle, customFields, canEdit)))

@@ -16,8 +16,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class SelectServiceEntryForVehiclePickupViewModel(
+class SelectServiceEntryForVehiclePickupViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val serviceEntryRepository: ServiceEntryRepository,
     sessionService: SessionService,

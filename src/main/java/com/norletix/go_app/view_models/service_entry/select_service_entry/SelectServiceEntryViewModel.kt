@@ -22,12 +22,13 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
+import javax.inject.Inject
 
 /**
  * Lists service entries, filtered to one vehicle when a "vehicle_id" is present in the saved
  * state, and loads that vehicle for display.
  */
-class SelectServiceEntryViewModel(
+class SelectServiceEntryViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val serviceEntryRepository: ServiceEntryRepository,
     private val vehicleRepository: VehicleRepository,

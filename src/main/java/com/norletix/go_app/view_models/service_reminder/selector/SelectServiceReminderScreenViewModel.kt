@@ -26,8 +26,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
+import javax.inject.Inject
 
-class SelectServiceReminderScreenViewModel(
+class SelectServiceReminderScreenViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val serviceReminderRepository: ServiceReminderRepository,
     private val vehicleRepository: VehicleRepository,

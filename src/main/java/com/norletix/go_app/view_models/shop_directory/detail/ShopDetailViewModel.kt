@@ -40,8 +40,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import timber.log.Timber
 import java.util.Locale
+import javax.inject.Inject
 
-class ShopDetailViewModel(
+class ShopDetailViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val sessionService: SessionService,
     private val maintenanceProviderRepository: MaintenanceProviderRepository,

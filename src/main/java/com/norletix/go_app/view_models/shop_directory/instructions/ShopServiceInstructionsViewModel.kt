@@ -19,8 +19,9 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import java.util.Locale
+import javax.inject.Inject
 
-class ShopServiceInstructionsViewModel(
+class ShopServiceInstructionsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val vehicleRepository: VehicleRepository,
     sessionService: SessionService,
@@ -59,7 +60,7 @@ class ShopServiceInstructionsViewModel(
             makeSafeApiRequest(_viewState) {
                 vehicleRepository.getVehicle(id).also { vehicle ->
                     _viewState.value = _viewState.value.mutateViewState {
-                        copy(vehicle = vehicle)
+                        it.copy(vehicle = vehicle)
                     }
                 }
             }
@@ -70,9 +71,9 @@ class ShopServiceInstructionsViewModel(
                 makeSafeApiRequest(_viewState) {
                     vehicleRepository.getVehicles(
                         mapOf("q[driver_id_eq]" to contactId.toString())
-                    ).singleOrNull().also {
+                    )?.singleOrNull().also { vehicle ->
                         _viewState.value = _viewState.value.mutateViewState {
-                            copy(vehicle = it)
+                            it.copy(vehicle = vehicle)
                         }
                     }
                 }

@@ -13,8 +13,9 @@ import com.norletix.go_app.models.StarRating
 import com.norletix.go_app.models.maintenance_provider_review.MaintenanceProviderReview
 import com.norletix.go_app.models.shop.Shop
 import com.norletix.go_app.repositories.shop_directory.MaintenanceProviderRepository
+import javax.inject.Inject
 
-class ShopRatingFormViewModel(
+class ShopRatingFormViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     maintenanceProviderRepository: MaintenanceProviderRepository
 ) : ViewModel() {

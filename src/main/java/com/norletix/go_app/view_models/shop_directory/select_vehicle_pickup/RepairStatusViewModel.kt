@@ -44,9 +44,10 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 
 import retrofit2.HttpException
+import javax.inject.Inject
 
 @Suppress("ViewModelTopOfFileRegion")
-class RepairStatusViewModel(
+class RepairStatusViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     sessionService: SessionService,
     private val vehicleRepository: VehicleRepository,

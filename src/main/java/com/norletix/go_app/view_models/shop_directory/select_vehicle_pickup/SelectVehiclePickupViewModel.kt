@@ -22,8 +22,9 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class SelectVehiclePickupViewModel(
+class SelectVehiclePickupViewModel @Inject constructor(
     sessionService: SessionService,
     savedStateHandle: SavedStateHandle,
     private val maintenanceProviderRepository: MaintenanceProviderRepository,

@@ -14,8 +14,9 @@ import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.repositories.submitted_inspection_form.SubmittedInspectionFormRepository
 import com.norletix.go_app.repositories.vehicle.VehicleRepository
 import com.norletix.go_app.views.list.form.ListData
+import javax.inject.Inject
 
-class SubmittedInspectionFormDetailViewModel(
+class SubmittedInspectionFormDetailViewModel @Inject constructor(
     builder: SubmittedInspectionFormDetailsBuilder,
     submittedInspectionFormRepository: SubmittedInspectionFormRepository,
     vehicleRepository: VehicleRepository,

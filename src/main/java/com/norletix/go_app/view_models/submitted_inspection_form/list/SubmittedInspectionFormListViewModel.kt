@@ -10,8 +10,9 @@ import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.RemotePagedListing
 import com.norletix.go_app.models.submitted_inspection_form.SubmittedInspectionForm
 import com.norletix.go_app.repositories.submitted_inspection_form.SubmittedInspectionFormRepository
+import javax.inject.Inject
 
-class SubmittedInspectionFormListViewModel(
+class SubmittedInspectionFormListViewModel @Inject constructor(
     submittedInspectionFormRepository: SubmittedInspectionFormRepository,
 ) : ViewModel() {
 

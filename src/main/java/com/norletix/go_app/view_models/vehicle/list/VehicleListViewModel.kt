@@ -28,7 +28,7 @@ class VehicleListViewModel (vehicleRepository: VehicleRepository): ViewModel() {
     private val repoResult = repoTrigger.map {
         it.inspectionFormId?.let { inspectionFormId ->
             vehicleRepository.getVehiclesForInspectionForm(inspectionFormId, it.queryText)
-        } ?: vehicleRepository.getVehicles(it.queryText)
+        } ?: vehicleRepository.getVehicles(it.queryText.orEmpty())
     }
 
     internal val vehicles = repoResult.switchMap { it.pagedList }
@@ -76,7 +76,7 @@ class VehicleListViewModel (vehicleRepository: VehicleRepository): ViewModel() {
             }
             val response = vehicleRepository.getVehicles(filterParams)
             // Only the first match is used.
-            response.firstOrNull()?.let {
+            response?.firstOrNull()?.let {
                 _scanFoundVehicle.postValue(SingularEvent(it))
             } ?: run {
                 // Here `it` is the scanned barcode, not a vehicle.

@@ -11,7 +11,7 @@ internal suspend fun VehicleOverviewViewModel.loadVehicle(cacheOption: CacheOpti
         return vehicleRepository.getVehicle(
             it,
             true, true, cacheOption,
-        )
+        )!!
     }
     throw IllegalStateException("vehicle id is null")
 }

@@ -53,9 +53,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import timber.log.Timber
+import javax.inject.Inject
 
 @Suppress("LargeClass")
-class VehicleOverviewViewModel(
+class VehicleOverviewViewModel @Inject constructor(
     builder: VehicleOverviewBuilder,
     internal val groupRepository: GroupRepository,
     internal val issueRepository: IssueRepository,

@@ -16,8 +16,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class SelectVehicleConfirmViewModel(
+class SelectVehicleConfirmViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val vehicleRepository: VehicleRepository,
     sessionService: SessionService,
@@ -52,15 +53,15 @@ class SelectVehicleConfirmViewModel(
         // With no id there is no request, and viewState.vehicle stays null.
         this.vehicleId?.let {
             makeSafeApiRequest(_uiState,
-                onError = { throwable, _, _ ->
+                failure = { throwable, _, _ ->
                     _uiEvents.emit(
                         SelectVehicleConfirmViewEvent.ShowMessage(
-                            SelectVehicleConfirmViewEvent.Message.FailedToLoad(throwable))
+                            SelectVehicleConfirmViewEvent.Message.FailedToLoad(throwable!!))
                     )
                 }
             ) {
                 val vehicle = vehicleRepository.getVehicle(vehicleId = it)
-                _uiState.value = _uiState.value.mutateViewState { copy(vehicle = vehicle) }
+                _uiState.value = _uiState.value.mutateViewState { it.copy(vehicle = vehicle) }
             }
         }
     }
@@ -97,17 +98,17 @@ class SelectVehicleConfirmViewModel(
 
     private fun reloadVehicle() {
         makeSafeApiRequest(_uiState,
-            onError = { throwable, _, _ ->
+            failure = { throwable, _, _ ->
                 _uiEvents.emit(
                     SelectVehicleConfirmViewEvent.ShowMessage(
-                        SelectVehicleConfirmViewEvent.Message.FailedToLoad(throwable))
+                        SelectVehicleConfirmViewEvent.Message.FailedToLoad(throwable!!))
                 )
             }
         ) {
             // Without an id the reload ends here, and no VehicleUpdated event is sent.
             val vehicleId = vehicleId ?: return@makeSafeApiRequest
             val vehicle = vehicleRepository.getVehicle(vehicleId = vehicleId)
-            _uiState.value = _uiState.value.mutateViewState { copy(vehicle = vehicle) }
+            _uiState.value = _uiState.value.mutateViewState { it.copy(vehicle = vehicle) }
             // Sent only after the state holds the refreshed vehicle, so collectors reading uiState
             // see the new data.
             sendUiEvent(SelectVehicleConfirmViewEvent.VehicleUpdated)

@@ -24,8 +24,9 @@ import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.repositories.vehicle.VehicleRepository
 
 import retrofit2.HttpException
+import javax.inject.Inject
 
-class SelectVehicleViewModel(
+class SelectVehicleViewModel @Inject constructor(
     private val vehicleRepository: VehicleRepository,
     private val sessionService: SessionService
 ) : ViewModel() {

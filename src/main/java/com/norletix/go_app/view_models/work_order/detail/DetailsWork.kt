@@ -33,7 +33,7 @@ internal suspend fun detailsWork(
     // The view model's current vehicle wins over the work order's vehicleId. If both are null,
     // loading fails.
     val vehicleId = viewModel.vehicle.id ?: viewModel.editableWorkOrder.vehicleId ?: throw IllegalStateException("vehicle id is null")
-    viewModel.vehicle = vehicleRepository.getVehicle(vehicleId)
+    viewModel.vehicle = vehicleRepository.getVehicle(vehicleId)!!
     if (viewModel.partWarrantyOpportunitiesEnabled) {
         // Both callbacks post a refresh trigger, so the details rebuild whether or not
         // opportunities load. On failure an empty list is posted, so no earlier opportunities

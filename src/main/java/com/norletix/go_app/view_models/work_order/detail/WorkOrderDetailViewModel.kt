@@ -68,9 +68,10 @@ import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONObject
 import kotlinx.coroutines.Dispatchers
+import javax.inject.Inject
 
 @Suppress("MagicNumber")
-class WorkOrderDetailViewModel(
+class WorkOrderDetailViewModel @Inject constructor(
     sessionService: SessionService,
     accountRepository: AccountRepository,
     customFieldRepository: CustomFieldRepository,

@@ -10,7 +10,7 @@ private suspend fun WorkOrderFormViewModel.saveWorkOrderAndRefreshAccount(
         .saveWorkOrder(
             workOrder!!,
             vehicle,
-            isNewEntry()
+            isNewEntry
         )
 
     // Runs only after the save succeeds; the saved response is returned, not the input.

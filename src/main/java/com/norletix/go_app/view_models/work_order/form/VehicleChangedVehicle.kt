@@ -11,5 +11,5 @@ internal suspend fun vehicleChangedVehicle(
 ): Vehicle {
     // A vehicle without an id throws IllegalStateException before any repository call.
     val vehicleId = vehicle.id ?: error("vehicle id is null")
-    return model.vehicleRepository.getVehicle(vehicleId)
+    return model.vehicleRepository.getVehicle(vehicleId)!!
 }

@@ -153,7 +153,7 @@ class WorkOrderFormViewModel(
   /**
    * Decided once from the original id. The shown code never changes it after a save.
    */
-  internal val isNewEntry: Boolean = originalWorkOrder?.id == null
+  override val isNewEntry: Boolean = originalWorkOrder?.id == null
 
   // Edits go to a copy so the original work order and its line items stay untouched
   var editableWorkOrder: WorkOrder = if (originalWorkOrder != null) {
@@ -203,7 +203,7 @@ class WorkOrderFormViewModel(
     }
 
     // Only new work orders get the default status. With no default, the status fields become null.
-    if (isNewEntry()) {
+    if (isNewEntry) {
       val status = workOrderStatusRepository.getDefaultWorkOrderStatus()
       editableWorkOrder.workOrderStatusColor = status?.color
       editableWorkOrder.workOrderStatusId = status?.id
@@ -389,10 +389,6 @@ class WorkOrderFormViewModel(
     run(viewModelScope) {
       refreshedAccount.postValue(account)
     }
-  }
-
-  override fun isNewEntry(): Boolean {
-    return isNewEntry
   }
 
   /**
@@ -930,7 +926,7 @@ class WorkOrderFormViewModel(
             work {
                 val workOrderLineItem =
                     WorkOrderLineItem().apply {
-                        workOrder() = editableWorkOrder
+                        workOrder = editableWorkOrder
                         // A null task leaves the work block before any line item is created or
                         // added.
                         serviceTasks.add(menuItem ?: return@work)
@@ -994,7 +990,6 @@ class WorkOrderFormViewModel(
         reloadSection(formKey = FormKey.REPAIR_PRIORITY_CLASS.key, listData = model, notifyItemChanged = true)
     }
 
-        private set
 
     fun canCreateComments(): Boolean {
         // When the work order carries attachment permissions they decide alone; otherwise the

@@ -14,8 +14,9 @@ import com.norletix.go_app.repositories.work_order_status.WorkOrderStatusReposit
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
+import javax.inject.Inject
 
-class WorkOrderStatusSelectorViewModel(
+class WorkOrderStatusSelectorViewModel @Inject constructor(
     private val workOrderStatusRepository: WorkOrderStatusRepository,
     sessionService: SessionService,
     savedStateHandle: SavedStateHandle,

@@ -59,7 +59,7 @@ internal fun WorkOrderSubLineItem.applyPartWarrantyOpportunities(
         warrantyOpportunitiesAttributes =
             (selectedAttrs + existingAttrs).distinctBy {
                 it.originalSubLineItemId
-            },
+            }.toMutableList(),
     )
 }
 

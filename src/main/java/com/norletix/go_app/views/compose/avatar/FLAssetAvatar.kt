@@ -47,6 +47,53 @@ fun FLAssetAvatar(
     )
 }
 
+/**
+ * An asset avatar showing the image at imageUrl, or placeholder while there is none.
+ */
+@Composable
+fun FLAssetAvatar(
+    modifier: Modifier = Modifier,
+    placeholder: Painter,
+    imageUrl: String?,
+    shape: AvatarShape = AssetAvatarShape.M,
+    backgroundColor: Color = NorletixTheme.color.gray.gray50,
+) {
+    FLAvatar(
+        modifier = modifier,
+        url = imageUrl,
+        placeholder = placeholder,
+        size = shape.size,
+        placeholderSize = shape.placeholderSize,
+        shape = shape.shape,
+        backgroundColor = backgroundColor,
+    )
+}
+
+/**
+ * An asset avatar of the given shape: the initials of name, or drawable when there is no name.
+ */
+@Composable
+fun FLAssetAvatar(
+    name: String?,
+    modifier: Modifier = Modifier,
+    size: AvatarShape = AssetAvatarShape.M,
+    drawable: Painter,
+    textColor: Color = NorletixTheme.color.paper,
+    color: Color = NorletixTheme.color.clipboard,
+) {
+    FLAvatar(
+        modifier = modifier,
+        text = name?.trim()?.split(Regex("\\s+"))?.filter { it.isNotEmpty() }?.take(2)
+            ?.joinToString("") { it.take(1).uppercase() }?.ifEmpty { null },
+        painter = drawable,
+        size = size.size,
+        placeholderSize = size.placeholderSize,
+        shape = size.shape,
+        initialsBackground = color,
+        contentColor = textColor,
+    )
+}
+
 @Preview(showBackground = true, name = "FLAssetAvatar - Dark", backgroundColor = 0x10FFFFFF)
 @Preview(showBackground = true, name = "FLAssetAvatar - Light")
 @Composable

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.Image
+import androidx.compose.material.Text
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composable
@@ -44,7 +45,52 @@ fun FLAvatar(
     contentScale: ContentScale = ContentScale.FillBounds,
     placeHolderTint: Color = NorletixTheme.color.gray.gray600,
     contentDescription: String = "",
+    imageUrl: String? = null,
+    uri: String? = null,
+    avatarUrl: String? = null,
+    imageUri: String? = null,
+    entity: Any? = null,
+    defaultIcon: Painter? = null,
+    color: Color? = null,
+    text: String? = null,
+    painter: Painter? = null,
+    initialsBackground: Color? = null,
+    strokeWidth: Dp? = null,
+    strokeColor: Color? = null,
+    iconSpacing: Dp? = null,
+    containerColor: Color? = null,
+    contentColor: Color? = null,
 ) {
+    // The image address may come under any of its names; the first one given is shown.
+    val model: Any? = url ?: imageUrl ?: uri ?: avatarUrl ?: imageUri ?: entity
+    val fill = containerColor ?: initialsBackground ?: backgroundColor
+    val edgeWidth = strokeWidth ?: borderWidth
+    val edgeColor = strokeColor ?: borderColor
+    val tint = contentColor ?: color ?: placeHolderTint
+    // Initials or a fixed icon are drawn on the fill instead of a remote image.
+    if (text != null || painter != null) {
+        Box(
+            modifier = modifier
+                .size(size)
+                .clip(shape)
+                .background(fill)
+                .border(edgeWidth, edgeColor, shape),
+            contentAlignment = Alignment.Center,
+        ) {
+            if (text != null) {
+                Text(text = text, color = contentColor ?: NorletixTheme.color.white, style = NorletixTheme.typography.callout1)
+            } else if (painter != null) {
+                Image(
+                    painter = painter,
+                    contentDescription = contentDescription,
+                    modifier = Modifier.size(iconSpacing ?: placeholderSize),
+                    contentScale = ContentScale.Inside,
+                    colorFilter = ColorFilter.tint(tint),
+                )
+            }
+        }
+        return
+    }
     // The order matters: clip comes before background so the fill takes the shape, and border
     // comes last with the same shape so its outline follows the clipped edge. The error drawable
     // is always ic_user, not the placeholder painter or its tint.
@@ -52,9 +98,9 @@ fun FLAvatar(
         modifier = modifier
             .size(size)
             .clip(shape)
-            .background(backgroundColor)
-            .border(borderWidth, borderColor, shape),
-        model = url,
+            .background(fill)
+            .border(edgeWidth, edgeColor, shape),
+        model = model,
         contentScale = contentScale,
         error = R.drawable.ic_user,
         loading = { _ ->
@@ -65,12 +111,12 @@ fun FLAvatar(
                 // Inside only scales down, so a painter smaller than placeholderSize keeps its own
                 // size. The tint recolors every placeholder painter.
                 Image(
-                    painter = placeholder,
+                    painter = defaultIcon ?: placeholder,
                     contentDescription = contentDescription,
                     modifier = Modifier.size(placeholderSize),
                     alignment = Alignment.Center,
                     contentScale = ContentScale.Inside,
-                    colorFilter = ColorFilter.tint(placeHolderTint),
+                    colorFilter = ColorFilter.tint(tint),
                 )
             }
         },

@@ -31,12 +31,13 @@ fun FLPeopleAvatar(
     backgroundColor: Color = NorletixTheme.color.gray.gray50,
     strokeWidth: Dp = 1.dp,
     strokeColor: Color = NorletixTheme.color.white,
+    imageUrl: String? = null,
 ) {
     // PlaceholderSize always comes from shape, so overriding size leaves the placeholder at the
     // shape's size.
     FLAvatar(
         modifier = modifier,
-        imageUri = imageUri,
+        imageUri = imageUri ?: imageUrl,
         placeholder = placeholder,
         size = size,
         placeholderSize = shape.placeholderSize,

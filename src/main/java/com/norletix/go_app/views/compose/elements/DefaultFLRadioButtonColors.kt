@@ -10,7 +10,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.graphics.Color
 
 @Immutable
-private class DefaultFLRadioButtonColors(
+internal class DefaultFLRadioButtonColors(
   val selectedColor: Color,
   val unselectedColor: Color,
   val disabledColor: Color,

@@ -28,8 +28,8 @@ object FLRadioButtonDefaults {
         // Keyed on all three colors, so the same object is reused across recompositions until one
         // of them changes.
         DefaultFLRadioButtonColors(
-            checkedColor = checkedColor,
-            uncheckedColor = uncheckedColor,
+            selectedColor = checkedColor,
+            unselectedColor = uncheckedColor,
             disabledColor = disabledColor,
         )
     }

@@ -23,4 +23,6 @@ data class DateFieldModel(
     override val restricted: Boolean = false,
     val promptForTime: Boolean = false,
     val hint: UiText? = null,
+    /** Whether the field may show an error line. */
+    val errorEnabled: Boolean = false,
 ) : FieldModel()

@@ -24,5 +24,7 @@ data class DropdownFieldModel(
     override val restricted: Boolean = false,
     val values: List<String> = emptyList(),
     val keys: List<String> = emptyList(),
-    val hint: UiText? = UiText.StringResource(R.string.custom_field_dropdown_hint)
+    val hint: UiText? = UiText.StringResource(R.string.custom_field_dropdown_hint),
+    /** Whether the field may show an error line. */
+    val errorEnabled: Boolean = false,
 ) : FieldModel()

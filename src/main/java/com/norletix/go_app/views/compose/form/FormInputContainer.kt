@@ -1,5 +1,8 @@
 package com.norletix.go_app.views.compose.form
 
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -42,8 +45,25 @@ fun FormInputContainer(
     showTopDivider: Boolean = false,
     showBottomDivider: Boolean = false,
     footer: @Composable (() -> Unit)? = null,
+    color: Color? = null,
+    isHidden: Boolean = false,
+    showBorder: Boolean = false,
+    isEditable: Boolean = true,
+    hint: String? = null,
+    hintColor: Color = NorletixTheme.color.green.core,
+    onClick: (() -> Unit)? = null,
+    enabled: Boolean = true,
+    readOnly: Boolean = false,
+    singleLine: Boolean = false,
+    leadingIcon: (@Composable () -> Unit)? = null,
     content: @Composable () -> Unit
 ) {
+    // A hidden input takes no space. color, when given, is the title's color. isEditable is the
+    // caller's setting for its own content; the container draws the same either way, as it does
+    // for enabled, readOnly and singleLine. hint is a tappable text at the end of the title row
+    // (onClick), and leadingIcon sits before the title.
+    if (isHidden) return
+    val shownTitleColor = color ?: titleColor
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.Top,
@@ -70,6 +90,7 @@ fun FormInputContainer(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.Top,
                 ) {
+                    leadingIcon?.invoke()
                     // The weight on the title leaves room after it, so the required and restricted
                     // icons stay visible when the title wraps.
                     Text(
@@ -77,7 +98,7 @@ fun FormInputContainer(
                             .weight(1f, fill = false)
                             .testTag(formInputContainerTitleTestTag),
                         text = nnTitle,
-                        color = titleColor,
+                        color = shownTitleColor,
                         style = NorletixTheme.typography.body1
                     )
                     if (required) {
@@ -103,10 +124,31 @@ fun FormInputContainer(
                         textAlign = TextAlign.Right,
                     )
                 }
+                hint?.let { nnHint ->
+                    Text(
+                        modifier = Modifier
+                            .weight(1f, fill = false)
+                            .padding(4.dp)
+                            .clickable(enabled = onClick != null) { onClick?.invoke() },
+                        text = nnHint,
+                        color = hintColor,
+                        textAlign = TextAlign.Right,
+                    )
+                }
             }
         }
         // Fixed order: top divider, header, content, description, error, footer, bottom divider.
-        content()
+        if (showBorder) {
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .border(1.dp, NorletixTheme.color.gray.gray200, RoundedCornerShape(4.dp))
+            ) {
+                content()
+            }
+        } else {
+            content()
+        }
         // Null and empty descriptions both render nothing.
         description?.let { nnDesc ->
             if (nnDesc.isNotEmpty()) {

@@ -21,4 +21,6 @@ data class SwitchFieldModel(
     override val showBottomDivider: Boolean = false,
     override val sectionKey: String? = null,
     override val restricted: Boolean = false,
+    /** Whether the field may show an error line. */
+    val errorEnabled: Boolean = false,
 ) : FieldModel()

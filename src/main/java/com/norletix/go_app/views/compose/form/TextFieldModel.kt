@@ -27,4 +27,6 @@ data class TextFieldModel(
     val hint: UiText? = null,
     val hintResourceId: Int? = null,
     val imeAction: ImeAction = ImeAction.Next,
+    /** Whether the field may show an error line. */
+    val errorEnabled: Boolean = false,
 ) : FieldModel()

@@ -90,11 +90,23 @@ fun TextFormInput(
     isVisible: Boolean = true,
     onClear: () -> Unit = {},
     trailingIcon: (@Composable () -> Unit)? = null,
-    onValueChanged: (TextFieldValue) -> Unit,
+    errorMessage: String? = null,
+    actionLabel: String? = null,
+    onActionClick: () -> Unit = {},
+    autoFocus: Boolean = false,
+    maxLines: Int = 3,
+    onValueChange: ((TextFieldValue) -> Unit)? = null,
+    onValueChanged: (TextFieldValue) -> Unit = {},
     onSelectionChanged: (text: String, start: Int) -> Unit = { _, _ -> },
     testTag: String = "TextFormInput_value",
 
 ) {
+    // errorMessage is another name for errorText; onValueChange, when given, hears each accepted
+    // edit too. autoFocus asks for focus once, on first composition.
+    val errorText = errorText ?: errorMessage
+    if (autoFocus) {
+        LaunchedEffect(Unit) { focusRequester.requestFocus() }
+    }
 
     // Keyed on value, so a new value from the caller (text or selection) replaces the local copy.
     // Otherwise the local copy keeps the cursor and composition between recompositions.
@@ -104,6 +116,8 @@ fun TextFormInput(
         modifier = modifier,
         title = label,
         titleColor = labelColor,
+        actionText = actionLabel,
+        onActionClick = onActionClick,
         hint = hint,
         hintColor = hintColor,
         onClick = onClick,
@@ -146,13 +160,14 @@ fun TextFormInput(
                     // here stays.
                     state = newValue
                     onValueChanged(newValue)
+                    onValueChange?.invoke(newValue)
                 }
             },
-            maxLines = 3,
+            maxLines = maxLines,
             textStyle = style.copy(
                 color = NorletixTheme.color.gray.gray700,
                 fontSize = 16.sp,
-                fontFamily = NorletixTheme.typography.body.fontFamily,
+                fontFamily = NorletixTheme.typography.body1.fontFamily,
             ),
             placeholder = {
                 placeholder?.let {
@@ -177,7 +192,7 @@ fun TextFormInput(
                         // Clear only calls onClear. The caller must empty the text.
                         Text(
                             text = "Clear",
-                            style = NorletixTheme.typography.caption1.copy(
+                            style = NorletixTheme.typography.caption.copy(
                                 color = NorletixTheme.color.green.green600,
                             ),
                             modifier = Modifier.clickable(onClick = onClear)
@@ -219,8 +234,19 @@ fun TextFormInput(
     focusRequester: FocusRequester = FocusRequester(),
     onFocusChanged: ((FocusState) -> Unit)? = null,
     onClear: () -> Unit = {},
+    title: String? = null,
+    color: Color? = null,
+    icon: (@Composable () -> Unit)? = null,
+    isEnabled: Boolean? = null,
+    isReadOnly: Boolean? = null,
+    options: KeyboardOptions? = null,
+    actions: KeyboardActions? = null,
+    maxLines: Int = 3,
+    autoFocus: Boolean = false,
     onValueChanged: (String) -> Unit,
 ) {
+    // title, color, icon, isEnabled, isReadOnly, options and actions are other names for label,
+    // labelColor, leadingIcon, enabled, readOnly, keyboardOptions and keyboardActions.
     // Remembered without a key, so only the initial value is used. Its text is overwritten by
     // value on every call, so it carries just the selection and composition across recompositions.
     var state = remember {
@@ -231,18 +257,20 @@ fun TextFormInput(
     TextFormInput(
         modifier = modifier,
         value = state.value.copy(text = value),
-        label = label,
-        labelColor = labelColor,
+        label = label ?: title,
+        labelColor = color ?: labelColor,
         placeholder = placeholder,
-        leadingIcon = leadingIcon,
+        leadingIcon = leadingIcon ?: icon,
         helperText = helperText,
         errorText = errorText,
-        enabled = enabled,
-        readOnly = readOnly,
+        enabled = isEnabled ?: enabled,
+        readOnly = isReadOnly ?: readOnly,
         singleLine = singleLine,
         visualTransformation = visualTransformation,
-        keyboardOptions = keyboardOptions,
-        keyboardActions = keyboardActions,
+        keyboardOptions = options ?: keyboardOptions,
+        keyboardActions = actions ?: keyboardActions,
+        maxLines = maxLines,
+        autoFocus = autoFocus,
         required = required,
         maxLength = maxLength,
         showCounter = showCounter,

@@ -10,12 +10,12 @@ interface PageableHeaderSupport {
      *
      * @return Any
      */
-    fun getPageableKey(): Any
+    val pageableKey: Any?
 
     /**
      * The parameter used for the pageable's header
      *
      * @return String
      */
-    fun getPageableHeaderParameter(): String
+    val pageableHeaderParameter: String?
 }

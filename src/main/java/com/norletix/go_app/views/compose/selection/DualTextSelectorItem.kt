@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.Divider
 import androidx.compose.material.RadioButton
 import androidx.compose.material.RadioButtonDefaults
 import androidx.compose.material.Text
@@ -50,8 +51,37 @@ fun DualTextSelectorItem(
     dotColorRes: Int? = null,
     padding: PaddingValues = PaddingValues(start = 0.dp, top = 16.dp, end = 16.dp, bottom = 16.dp),
     leadingContent: (@Composable RowScope.() -> Unit)? = null,
-    trailingContent: (@Composable RowScope.() -> Unit)? = null
+    trailingContent: (@Composable RowScope.() -> Unit)? = null,
+    title: String? = null,
+    text: String? = null,
+    subTitle: String? = null,
+    style: TextStyle? = null,
+    labelStyle: TextStyle? = null,
+    color: Color? = null,
+    labelColor: Color? = null,
+    statusColor: Int? = null,
+    contentPadding: PaddingValues? = null,
+    itemPadding: PaddingValues? = null,
+    isRadioButtonEnabled: Boolean = true,
+    trailingAsRadioButton: Boolean = false,
+    leadingIcon: (@Composable () -> Unit)? = null,
+    trailingIcon: (@Composable () -> Unit)? = null,
+    showDivider: Boolean = false,
 ) {
+    // Screens name these parts in several ways; the first one given under any name is used. With
+    // trailingAsRadioButton the check box ends the row instead of leading it; a row whose radio
+    // is not enabled takes no taps.
+    val primaryText = primaryText ?: title ?: text
+    val secondaryText = secondaryText ?: subTitle
+    val primaryStyle = style ?: labelStyle ?: primaryStyle
+    val primaryColor = color ?: labelColor ?: primaryColor
+    val dotColorRes = dotColorRes ?: statusColor
+    val padding = contentPadding ?: itemPadding ?: padding
+    val hideRadio = hideRadio || trailingAsRadioButton
+    val leadingContent: (@Composable RowScope.() -> Unit)? = leadingContent ?: leadingIcon?.let { icon -> { icon() } }
+    val trailingContent: (@Composable RowScope.() -> Unit)? = trailingContent ?: trailingIcon?.let { icon -> { icon() } }
+    val onClick: () -> Unit = if (isRadioButtonEnabled) onClick else ({})
+    Column {
     // The whole row is clickable, and the selector gets the same onClick, so a tap on either fires
     // one handler.
     Row(
@@ -92,8 +122,8 @@ fun DualTextSelectorItem(
                             selectedColor = NorletixTheme.color.gray.gray900,
                             unselectedColor = NorletixTheme.color.gray.gray600
                         ),
-                        imageChecked = R.drawable.ic_check_square_fill,
-                        imageUnchecked = R.drawable.ic_unchecked_box
+                        checkedIcon = R.drawable.ic_check_square_fill,
+                        uncheckedIcon = R.drawable.ic_unchecked_box
                     )
                 }
             }
@@ -121,7 +151,7 @@ fun DualTextSelectorItem(
             if (!secondaryText.isNullOrEmpty()) {
                 // The gap and the dot appear only when secondary text is non-empty. A dot with no
                 // secondary text is never drawn.
-                FLSpacer(height = 2.dp)
+                FLSpacer(size = 2.dp)
                 Row(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically
@@ -155,5 +185,26 @@ fun DualTextSelectorItem(
             it()
             Spacer(modifier = Modifier.width(16.dp))
         }
+        if (trailingAsRadioButton) {
+            Box(
+                modifier = Modifier.padding(padding).size(24.dp),
+                contentAlignment = Alignment.TopStart
+            ) {
+                FLRadioButton(
+                    checked = selected,
+                    onClick = onClick,
+                    colors = RadioButtonDefaults.colors(
+                        selectedColor = NorletixTheme.color.gray.gray900,
+                        unselectedColor = NorletixTheme.color.gray.gray600
+                    ),
+                    checkedIcon = R.drawable.ic_check_square_fill,
+                    uncheckedIcon = R.drawable.ic_unchecked_box
+                )
+            }
+        }
+    }
+    if (showDivider) {
+        Divider(color = NorletixTheme.color.divider)
+    }
     }
 }

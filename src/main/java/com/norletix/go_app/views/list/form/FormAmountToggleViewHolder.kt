@@ -124,7 +124,7 @@ class FormAmountToggleViewHolder(
                 binding.itemFormAmountToggleEt.setText("")
                 listener?.clearEditTextValue(data)
             }
-            binding.itemFormAmountToggleBtnGroup.h()
+            binding.itemFormAmountToggleBtnGroup.clearOnButtonCheckedListeners()
             binding.itemFormAmountToggleBtnLeft.setOnClickListener {
                 // isChecked is always true here. The flag says which side was tapped.
                 listener?.onButtonChecked(data.key, false, true)

@@ -144,7 +144,7 @@ class FormInlineViewHolder(
                     }
 
                     binding.itemFormInlineEt.setText(formattedValue)
-                    listener?.onValueChange(model!!, formattedValue)
+                    listener?.onValueChange(model!!, formattedValue ?: "")
                     // setText puts the cursor at the start, so it is moved back to the end to let
                     // typing continue.
                     binding.itemFormInlineEt.setSelection(binding.itemFormInlineEt.text.length)

@@ -82,6 +82,118 @@ class FormViewHolder(
                 values: List<String>? = null,
                 preferences: List<Preference<String>> = emptyList(),
         ) : this(key, title, required, value?.let { UiText.DynamicString(it) }, hintResourceId?.let { UiText.StringResource(it) } ?: hint?.let { UiText.DynamicString(it) }, iconResourceId, iconColorFilterId, valueType, keyboardAction, error, showDivider, values, preferences)
+
+        /**
+         * Takes each name the form builders give a field's parts. A title, hint or value may come
+         * as UiText, as text or as a string resource id; the first one given under any of its
+         * names is used. The primary constructor wins wherever it fits a call.
+         */
+        constructor(
+                key: String? = null,
+                title: Any? = null,
+                required: Boolean? = null,
+                value: Any? = null,
+                hint: Any? = null,
+                valueType: ValueType? = null,
+                id: String? = null,
+                formKey: String? = null,
+                label: Any? = null,
+                labelText: Any? = null,
+                labelResId: Any? = null,
+                titleResource: Any? = null,
+                titleText: Any? = null,
+                titleTextRes: Any? = null,
+                titleTextViewHint: Any? = null,
+                isRequired: Boolean? = null,
+                requiredField: Boolean? = null,
+                isRequiredField: Boolean? = null,
+                requiredText: Boolean? = null,
+                valueText: Any? = null,
+                displayValue: Any? = null,
+                valueDisplay: Any? = null,
+                existingValue: Any? = null,
+                data: Any? = null,
+                middleTextViewText: Any? = null,
+                primaryText: Any? = null,
+                subtitle: Any? = null,
+                hintRes: Any? = null,
+                hintResId: Any? = null,
+                hintResourceId: Any? = null,
+                hintTextRes: Any? = null,
+                placeholderId: Any? = null,
+                editPlaceholderTextId: Any? = null,
+                placeHolder: Any? = null,
+                placeholder: Any? = null,
+                primaryHintText: Any? = null,
+                prompt: Any? = null,
+                quickEntryHint: Any? = null,
+                message: Any? = null,
+                helpTextId: Any? = null,
+                type: ValueType? = null,
+                validValueType: ValueType? = null,
+                iconResourceId: Int? = null,
+                icon: Int? = null,
+                iconColorFilterId: Int? = null,
+                iconBackgroundColor: Int? = null,
+                keyboardAction: Int? = null,
+                imeOptions: Int? = null,
+                imeAction: Int? = null,
+                error: UiText? = null,
+                showDivider: Boolean? = null,
+                values: List<String>? = null,
+                preferences: List<Preference<String>>? = null,
+                iconPreference: List<Preference<String>>? = null,
+                maxLines: Int? = null,
+                maxLength: Int? = null,
+                readOnly: Boolean? = null,
+                isTopLabel: Boolean? = null,
+                isValid: Boolean? = null,
+                indicatorEnabled: Boolean? = null,
+        ) : this(
+                key ?: id ?: formKey ?: "",
+                uiTextOf(title ?: label ?: labelText ?: labelResId ?: titleResource ?: titleText ?: titleTextRes ?: titleTextViewHint),
+                required ?: isRequired ?: requiredField ?: isRequiredField ?: requiredText ?: false,
+                uiTextOf(value ?: valueText ?: displayValue ?: valueDisplay ?: existingValue ?: data ?: middleTextViewText ?: primaryText ?: subtitle),
+                uiTextOf(hint ?: hintRes ?: hintResId ?: hintResourceId ?: hintTextRes ?: placeholderId ?: editPlaceholderTextId
+                        ?: placeHolder ?: placeholder ?: primaryHintText ?: prompt ?: quickEntryHint ?: message ?: helpTextId),
+                iconResourceId ?: icon,
+                iconColorFilterId,
+                valueType ?: type ?: validValueType ?: ValueType.SINGLE_LINE_TEXT,
+                keyboardAction ?: imeOptions ?: imeAction,
+                error,
+                showDivider ?: true,
+                values,
+                preferences ?: iconPreference ?: emptyList(),
+        ) {
+            this.maxLines = maxLines
+            this.maxLength = maxLength
+            this.readOnly = readOnly ?: false
+            this.isTopLabel = isTopLabel ?: false
+            this.isValid = isValid ?: true
+            this.indicatorEnabled = indicatorEnabled ?: true
+            this.iconBackgroundColor = iconBackgroundColor
+        }
+
+        /** Lines the text field may grow to; null keeps the value type's own. */
+        var maxLines: Int? = null
+        /** Most characters the text field takes; null for no limit. */
+        var maxLength: Int? = null
+        /** A read-only field shows its value but takes no typing. */
+        var readOnly: Boolean = false
+        var isTopLabel: Boolean = false
+        var isValid: Boolean = true
+        var indicatorEnabled: Boolean = true
+        /** Color (ARGB) the icon is tinted with, when given. */
+        var iconBackgroundColor: Int? = null
+
+        companion object {
+            private fun uiTextOf(text: Any?): UiText? = when (text) {
+                null -> null
+                is UiText -> text
+                is Int -> UiText.StringResource(text)
+                else -> UiText.DynamicString(text.toString())
+            }
+        }
     }
 
     override fun bind(data: Model) = updateView(data)
@@ -158,12 +270,20 @@ class FormViewHolder(
         model?.keyboardAction?.let {
             binding.itemFormEt.imeOptions = it
         }
+        model?.maxLength?.let {
+            binding.itemFormEt.filters = arrayOf(android.text.InputFilter.LengthFilter(it))
+        }
+        model?.readOnly?.let {
+            binding.itemFormEt.isFocusable = !it
+            binding.itemFormEt.isFocusableInTouchMode = !it
+        }
 
         if (isMultiLine) {
             // Setup multi line EditText
             binding.itemFormEt.inputType =
                     InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
             binding.itemFormEt.setLines(4)
+            model?.maxLines?.let { binding.itemFormEt.maxLines = it }
             binding.itemFormEt.setScrollBarStyle(View.SCROLLBARS_INSIDE_INSET)
 
             // Keeps the parent from taking the touch so the field can scroll its own text

@@ -103,7 +103,7 @@ abstract class RefreshableListFragment<T> : BaseFragment(), SwipeRefreshLayout.O
         ViewInstrumentation.setTextSafely(binding.refreshableList.loadingTextView.root, loadingMessage)
         binding.fab.isVisible = showFab
         binding.fab.setOnClickListener {
-            ViewInstrumentation.onViewClicked(it)
+            ViewInstrumentation.onViewClick(it)
             // guards against handling repeated taps while an item is being added
             if (fabClickCounter++ == 0) {
                 addItem()
@@ -128,7 +128,7 @@ abstract class RefreshableListFragment<T> : BaseFragment(), SwipeRefreshLayout.O
         // isInvisible keeps the button's space even when it is hidden.
         binding.offlineConstraintLayout.tryAgainButton.isInvisible = !getShowOfflineTryAgain()
         binding.offlineConstraintLayout.tryAgainButton.setOnClickListener {
-            ViewInstrumentation.onViewClicked(it)
+            ViewInstrumentation.onViewClick(it)
             onRefresh()
         }
 

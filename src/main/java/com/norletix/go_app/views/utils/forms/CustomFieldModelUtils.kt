@@ -39,7 +39,7 @@ class CustomFieldModelUtils {
                     description = desc,
                     required = required,
                     disabled = customField.canUpdate != true,
-                    isChecked = value?.lowercase() == "yes",
+                    value = value?.lowercase() == "yes",
                     errorEnabled = disabled
                 )
             }

@@ -1,12 +1,13 @@
 package com.norletix.go.core.domain.usecase.user
 
 import com.norletix.go.core.domain.repository.UserRepository
+import javax.inject.Inject
 
 /**
  * Use case to resend confirmation instructions.
  * It retrieves the user's unconfirmed email and sends the confirmation instructions to that email.
  */
-class SendConfirmationInstructions(private val userRepository: UserRepository) {
+class SendConfirmationInstructions @Inject constructor(private val userRepository: UserRepository) {
     /**
      * Resends confirmation instructions to the user's unconfirmed email.
      * @throws IllegalStateException if the unconfirmed email is not available.

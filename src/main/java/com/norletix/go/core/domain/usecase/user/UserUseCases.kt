@@ -1,9 +1,11 @@
 package com.norletix.go.core.domain.usecase.user
 
+import javax.inject.Inject
+
 /**
  * This data class bundles all user-related use cases into a single unit.
  */
-data class UserUseCases(
+data class UserUseCases @Inject constructor(
     val getUser: GetUser,
     val sendPasswordResetInstructions: SendPasswordResetInstructions,
     val updateUser: UpdateUser,

@@ -2,8 +2,9 @@ package com.norletix.go.features.notifications.data.repository
 
 import com.norletix.go.features.notifications.data.remote.NotificationSettingsApi
 import com.norletix.go.features.notifications.domain.repository.NotificationSettingsRepository
+import javax.inject.Inject
 
-class NotificationSettingsRepositoryImpl(
+class NotificationSettingsRepositoryImpl @Inject constructor(
     private val notificationsApi: NotificationSettingsApi,
 ) : NotificationSettingsRepository {
 

@@ -11,8 +11,9 @@ import androidx.paging.map
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
-class NotificationsRepositoryImpl(
+class NotificationsRepositoryImpl @Inject constructor(
     private val notificationsApi: NotificationsApi
 ) : NotificationsRepository {
 

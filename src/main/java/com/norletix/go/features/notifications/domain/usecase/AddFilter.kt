@@ -2,8 +2,9 @@ package com.norletix.go.features.notifications.domain.usecase
 
 import com.norletix.go.features.notifications.domain.model.NotificationInboxFilter
 import com.norletix.go.features.notifications.domain.repository.NotificationInboxCacheRepository
+import javax.inject.Inject
 
-class AddFilter(
+class AddFilter @Inject constructor(
     private val notificationInboxCacheRepository: NotificationInboxCacheRepository,
 ) {
     /**

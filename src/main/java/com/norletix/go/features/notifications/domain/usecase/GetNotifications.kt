@@ -5,8 +5,9 @@ import com.norletix.go.features.notifications.domain.model.Notification
 import com.norletix.go.features.notifications.domain.model.NotificationInboxFilter
 import com.norletix.go.features.notifications.domain.repository.NotificationsRepository
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class GetNotifications(
+class GetNotifications @Inject constructor(
     private val notificationsRepository: NotificationsRepository,
 ) {
 

@@ -2,8 +2,9 @@ package com.norletix.go.features.notifications.domain.usecase
 
 import com.norletix.go.features.notifications.domain.model.Notification
 import com.norletix.go.features.notifications.domain.repository.NotificationsRepository
+import javax.inject.Inject
 
-class GetRecentNotifications(
+class GetRecentNotifications @Inject constructor(
     private val notificationsRepository: NotificationsRepository,
 ) {
 

@@ -1,10 +1,12 @@
 package com.norletix.go.features.notifications.domain.usecase
 
+import javax.inject.Inject
+
 /**
  * Groups the notification use cases into one object so callers receive them through one
  * dependency.
  */
-data class NotificationsUseCases(
+data class NotificationsUseCases @Inject constructor(
     val getNotifications: GetNotifications,
     val getRecentNotifications: GetRecentNotifications,
     val archiveNotifications: ArchiveNotifications,

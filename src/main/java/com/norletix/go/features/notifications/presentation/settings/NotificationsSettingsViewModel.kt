@@ -16,9 +16,12 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.updateAndGet
 import timber.log.Timber
 import app.notifications.settings.NotificationSettingsSchemaUseCase
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
 
-class NotificationsSettingsViewModel(
-    private val notificationSettingsUseCase: NotificationSettingsSchemaUseCase,
+class NotificationsSettingsViewModel @AssistedInject constructor(
+    @Assisted private val notificationSettingsUseCase: NotificationSettingsSchemaUseCase,
     private val notificationRepository: NotificationSettingsRepository,
     @IoDispatcher private val dispatcher: CoroutineDispatcher = Dispatchers.Default,
 ) : NotificationSettingsContract,
@@ -37,7 +40,7 @@ class NotificationsSettingsViewModel(
     /**
      * A fun interface, so a lambda can serve as the factory.
      */
-    fun interface Factory {
+    @AssistedFactory fun interface Factory {
         fun create(notificationSettingsUseCase: NotificationSettingsSchemaUseCase): NotificationsSettingsViewModel
     }
 

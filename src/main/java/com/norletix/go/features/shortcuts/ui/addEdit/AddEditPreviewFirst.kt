@@ -8,39 +8,37 @@ import com.norletix.go.features.shortcuts.ui.model.ShortcutUiModel
 import app.deeplink.DeepLinkRoute
 
 /**
- * Shows the add flow because isEditingShortcut is false. AddEditPreviewSecond differs only in that
+ * Shows the add flow because isEdit is false. AddEditPreviewSecond differs only in that
  * flag, so keep the rest of the state matched.
  */
 @Preview
 @Composable
 private fun AddEditPreviewFirst() {
     AddEditShortcuts(
-        uiState = AddEditShortcutsContract.State(
-            selectedItem = ShortcutUiModel(
-                recordRoute = DeepLinkRoute.RecordRoute.FuelEntryRoute(
+        state = AddEditShortcutsContract.State(
+            shortcut = ShortcutUiModel(
+                route = DeepLinkRoute.RecordRoute.FuelEntryRoute(
                     assetId = -1,
-                    assetRecord = VehicleRecord(id = -1, displayName = "2019 Ford F-150")
+                    assetRecord = VehicleRecord(id = -1, name = "2019 Ford F-150")
                 ),
-                isSelected = false,
-                includeAsset = true,
-                isPinned = false,
+                isChecked = false,
             ),
-            previewRoute = DeepLinkRoute.RecordRoute.FuelEntryRoute(
+            updatedRoute = DeepLinkRoute.RecordRoute.FuelEntryRoute(
                 assetId = -1,
-                assetRecord = VehicleRecord(id = -1, displayName = "2019 Ford F-150")
+                assetRecord = VehicleRecord(id = -1, name = "2019 Ford F-150")
             ),
-            isEditingShortcut = false,
-            sectionedFields = buildMap<Fields, ShortcutsFieldsUi> {
+            isEdit = false,
+            fields = buildMap<Fields, ShortcutsFieldsUi> {
                 // All rows share the key "key". The map is keyed by Fields, so each row still gets
                 // its own entry.
-                put(Fields.ACTION, ShortcutsFieldsUi(displayLabel = UiText.DynamicString("Action"), key = "key", displayString = UiText.DynamicString("Add Fuel Entry"), hasChevron = true))
-                put(Fields.ASSET, ShortcutsFieldsUi(displayLabel = UiText.DynamicString("Vehicle (Optional)"), key = "key", displayString = UiText.DynamicString("2019 Ford F-150"), hasChevron = false))
-                // No displayString is passed here, so this row relies on the ShortcutsFieldsUi
+                put(Fields.ACTION, ShortcutsFieldsUi(title = UiText.DynamicString("Action"), key = "key", description = UiText.DynamicString("Add Fuel Entry")))
+                put(Fields.ASSET, ShortcutsFieldsUi(title = UiText.DynamicString("Vehicle (Optional)"), key = "key", description = UiText.DynamicString("2019 Ford F-150")))
+                // No description is passed here, so this row relies on the ShortcutsFieldsUi
                 // default.
-                put(Fields.INSPECTION_FORM, ShortcutsFieldsUi(displayLabel = UiText.DynamicString("Inspection Form (Optional)"), key = "key", hasChevron = false))
+                put(Fields.INSPECTION_FORM, ShortcutsFieldsUi(title = UiText.DynamicString("Inspection Form (Optional)"), key = "key"))
             },
         ),
         onEvent = {},
-        onSnackbarDismissed = {},
+        onBack = {},
     )
 }

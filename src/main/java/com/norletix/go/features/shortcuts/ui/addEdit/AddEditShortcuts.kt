@@ -130,14 +130,14 @@ fun AddEditShortcuts(
         if (state.showSelectActionDialog) {
             // Choosing a route is the only event this dialog sends.
             SelectActionAlert(
-                actionList = state.availableActions,
-                selectedAction = state.updatedRoute,
+                list = state.availableActions,
+                selected = state.updatedRoute,
                 onSelect = { route -> onEvent(Event.OnSelectAction(route)) },
             )
         }
         if (state.showDiscardDialog) {
             DiscardDialog(
-                onDismiss = { onEvent(Event.OnCancelDiscardChanges) },
+                onCancel = { onEvent(Event.OnCancelDiscardChanges) },
                 onDiscard = { onEvent(Event.OnDiscardChanges) },
             )
         }
@@ -156,46 +156,16 @@ fun AddEditShortcutContent(
         // The loading row is added above the form rather than replacing it, so the fields stay
         // visible while loading.
         if (state.isLoading) {
-            item {
-                LoadingState()
-            }
+            item { AddEditProgressItem() }
         }
-        item {
-            LabelLabel(
-                modifier = Modifier.fillMaxWidth().padding(Spacing.two.constraintsMargin),
-                resId = R.string.shortcut_subtitle,
-                withPadding = false,
-                bottomPadding = Spacing.two,
-                requiredField = true,
-            )
-        }
-        item {
-            // The source map is passed with the key, so one OnItemClick event serves both the
-            // header list and the actions and images list.
-            ShortcutSettingsContent(map = state.headerSettingList, onClick = { key -> onEvent(Event.OnItemClick(key, state.headerSettingList)) })
-        }
-        item {
-            LabelLabel(
-                modifier = Modifier.fillMaxWidth().padding(Spacing.two.constraintsMargin),
-                resId = R.string.actions_images_title,
-                withPadding = false,
-                bottomPadding = Spacing.two,
-                requiredField = true,
-            )
-        }
-        item {
-            // This is the same event as the header list, with a different map.
-            ShortcutSettingsContent(map = state.actionsImageList, onClick = { key -> onEvent(Event.OnItemClick(key, state.actionsImageList)) })
-        }
+        item { AddEditShortcutPreviewTitle() }
+        item(content = AddEditShortcutItemContent(state, onEvent).lazyItem)
+        item { AddEditShortcutSettingsTitle() }
+        item(content = AddEditShortcutSettingsItem(state, onEvent).createLazyItem())
         // Delete is offered only when editing an existing shortcut. It opens a confirmation dialog
         // first instead of deleting right away.
         if (state.isEdit) {
-            item {
-                ListItemSeparator(modifier = Modifier.constraintsMargin(Spacing.two))
-                TextButton(onClick = { onEvent(Event.ShowDeleteShortcutDialog) }) {
-                    Text(text = stringResource(R.string.delete_shortcut))
-                }
-            }
+            item(content = AddEditShortcutDeleteItem(onEvent).lazyItem)
         }
     }
 }
@@ -330,29 +300,27 @@ internal fun ShortcutSettingsContent(
                 // is null it falls back to a title-only item.
                 setting.value.description?.let {
                     LabelDescriptionListItem(
-                        title = setting.value.title.asString(),
+                        label = setting.value.title.asString() + if (setting.value.isRequired) " *" else "",
                         description = setting.value.description?.asString() ?: "",
                         onClick = { onClick(setting.key) },
-                        trailingContent = {
+                        preview = {
                             Icon(
                                 imageVector = Icons.AutoMirrored.Outlined.KeyboardArrowRight,
                                 contentDescription = null,
                             )
                         },
                         style = ShortcutSettingsTextStyle,
-                        requiredField = setting.value.isRequired,
                     )
                 } ?: run {
                     LabelListItem(
-                        title = setting.value.title.asString(),
+                        label = setting.value.title.asString() + if (setting.value.isRequired) " *" else "",
                         onClick = { onClick(setting.key) },
-                        trailingContent = {
+                        content = {
                             Icon(
                                 imageVector = Icons.AutoMirrored.Outlined.KeyboardArrowRight,
                                 contentDescription = null,
                             )
                         },
-                        requiredField = setting.value.isRequired,
                     )
                 }
             }

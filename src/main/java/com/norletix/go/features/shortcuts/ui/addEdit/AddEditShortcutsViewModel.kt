@@ -40,8 +40,9 @@ import com.norletix.go.features.shortcuts.ui.model.ShortcutUiModel
 import kotlinx.serialization.json.Json
 
 import timber.log.Timber
+import javax.inject.Inject
 
-internal class AddEditShortcutsViewModel(
+internal class AddEditShortcutsViewModel @Inject constructor(
     private val shortcutsManager: ShortcutsManager,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), AddEditShortcutsContract, ViewModelWithEffect<AddEditShortcutsContract.Effect> by EffectFlowViewModel() {

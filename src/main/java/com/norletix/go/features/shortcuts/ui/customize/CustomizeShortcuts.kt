@@ -3,6 +3,7 @@ package com.norletix.go.features.shortcuts.ui.customize
 import android.content.res.Configuration
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -54,7 +55,7 @@ import app.ui.label.LabelListItem
 import ui.listItems.description.LabelDescriptionListItem
 import switches.SwitchComposable
 import com.solraren.android.compose.analytics.instrumentation.Material3LazyColumnCsWrapper
-import com.norletix.fleetiomultiplatform.deeplinking.AppRoute
+import app.deeplink.DeepLinkRoute
 import com.norletix.go.common.ui.compose.dragContainer
 import com.norletix.go.common.ui.compose.draggableItem
 import com.norletix.go.common.ui.compose.rememberDragDropState
@@ -143,7 +144,7 @@ fun CustomizeShortcuts(
                 )
                 Text(
                     text = stringResource(id = R.string.app_feedback),
-                    style = ThemeAccessor.typography.metaMediumAlt.large.copy(fontWeight = FontWeight.Bold),
+                    style = ThemeAccessor.typography.metaMediumAlt.copy(fontWeight = FontWeight.Bold),
                 )
             }
         },
@@ -164,8 +165,8 @@ fun CustomizeShortcuts(
             onToggle = { model, isOn ->
                 onEvent(
                     CustomizeShortcutsContract.Event.ToggleShortcutSwitch(
-                        model = model,
-                        shortcutState = isOn,
+                        shortcut = model,
+                        isChecked = isOn,
                     ),
                 )
             },
@@ -193,7 +194,8 @@ private fun CustomizeShortcutsContent(
     // This is a local copy of the list so that drag moves redraw at once without waiting for new
     // state. The initial value is used only on first composition; the effect below replaces it
     // whenever the shortcuts passed in are no longer equal to the previous ones.
-    var shortcutList by remember { mutableStateOf(shortcuts) }
+    val shortcutListState = remember { mutableStateOf(shortcuts) }
+    var shortcutList by shortcutListState
     LaunchedEffect(shortcuts) {
         shortcutList = shortcuts
     }
@@ -237,7 +239,7 @@ private fun CustomizeShortcutsContent(
             // The add header is always the first lazy item, even while loading or when the list is
             // empty.
             item {
-                ShortcutsAddHeader(onAddShortcuts = onAddShortcuts)
+                AddShortcutItem(navigateToAddShortcuts = onAddShortcuts)(this)
             }
             // With no shortcuts, only the add header is shown, and the edit header and rows are
             // skipped.
@@ -246,12 +248,12 @@ private fun CustomizeShortcutsContent(
                     // onMove is handed only to this header, along with the locally reordered list.
                     // Dragging by itself changes only shortcutList, so a new order reaches the
                     // event only through the header.
-                    ShortcutsEditHeader(
+                    ShortcutsHeader(
                         isEditMode = isEditMode,
-                        onMove = onMove,
-                        onEditModeToggle = onEditModeToggle,
-                        shortcutsModel = shortcutList,
-                    )
+                        updateShortcutsPosition = onMove,
+                        updateEditMode = onEditModeToggle,
+                        shortcutList = shortcutListState,
+                    )(this)
                 }
                 items(
                     count = shortcutList.size,
@@ -301,8 +303,8 @@ private fun CustomizeShortcutsPreview1() {
             isLoading = false,
             isEditMode = true,
             shortcuts = listOf(
-                ShortcutUiModel(shortcutId = "searchable-1", route = AppRoute.IssueList()),
-                ShortcutUiModel(shortcutId = "searchable-2", route = AppRoute.IssueList()),
+                ShortcutUiModel(localValue = 1L, route = DeepLinkRoute.ScreenRoute.ScanRoute()),
+                ShortcutUiModel(localValue = 2L, route = DeepLinkRoute.ScreenRoute.ShopDirectoryRoute()),
             ),
             onAddShortcuts = {},
             onMove = {},
@@ -373,14 +375,18 @@ internal fun CustomizeShortcutItem(
     val secondaryText = vehicle?.name
     val title = getTitle(appRoute = shortcut.route).asString()
 
+    val borderModifier = if (shortcut.isCustomShortcut) {
+        modifier.border(width = 1.dp, color = ThemeAccessor.colors.stroke.default, shape = MaterialTheme.shapes.medium)
+    } else {
+        modifier
+    }
     secondaryText?.let {
         LabelDescriptionListItem(
-            modifier = modifier,
-            title = title,
+            modifier = borderModifier,
+            label = title,
             description = it,
-            border = shortcut.isCustomShortcut,
             onClick = { onShortcutClick(shortcut) },
-            rightContent = {
+            preview = {
                 CustomizeShortcutItemRightContent(
                     isEditMode = isEditMode,
                     model = shortcut,
@@ -389,11 +395,10 @@ internal fun CustomizeShortcutItem(
             },
         )
     } ?: LabelListItem(
-        modifier = modifier,
-        title = title,
-        border = shortcut.isCustomShortcut,
+        modifier = borderModifier,
+        label = title,
         onClick = { onShortcutClick(shortcut) },
-        rightContent = {
+        content = {
             CustomizeShortcutItemRightContent(
                 isEditMode = isEditMode,
                 model = shortcut,

@@ -15,12 +15,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import app.shortcuts.ShortcutsManager
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Holds the shortcut list for the customize screen and persists visibility and ordering through
  * the shortcuts manager.
  */
-class CustomizeShortcutsViewModel(
+class CustomizeShortcutsViewModel @Inject constructor(
     private val shortcutsManager: ShortcutsManager,
 ) : ViewModel(),
     CustomizeShortcutsContract,

@@ -13,12 +13,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import app.shortcuts.ShortcutsManager
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * ViewModel for the dashboard shortcuts section.
  * Loads the non-hidden shortcuts shown in the dashboard preview.
  */
-class ShortcutContentViewModel(
+class ShortcutContentViewModel @Inject constructor(
     private val manager: ShortcutsManager,
     private val sessionService: SessionService,
 ) : ViewModel(),

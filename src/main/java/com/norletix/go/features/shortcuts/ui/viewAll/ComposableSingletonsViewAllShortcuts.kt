@@ -89,108 +89,108 @@ internal object ComposableSingletonsViewAllShortcuts {
                     add(
                         ShortcutUiModel(
                             route = DeepLinkRoute.RecordRoute.FuelEntryRoute(
-                                recordId = -1L,
-                                vehicle = VehicleRecord(
+                                id = -1L,
+                                assetRecord = VehicleRecord(
                                     -1L,
                                     "2019 Ford F-150"
                                 )
                             ),
-                            isUserAdded = false,
-                            isEditable = true,
-                            isSelected = false
+                            isCustomShortcut = false,
+                            isSwitchEnabled = true,
+                            isChecked = false
                         )
                     )
                     add(
                         ShortcutUiModel(
                             route = DeepLinkRoute.RecordRoute.FuelEntryRoute(
-                                recordId = -1L,
-                                vehicle = VehicleRecord(
+                                id = -1L,
+                                assetRecord = VehicleRecord(
                                     -1L,
                                     "2019 Ford F-150"
                                 )
                             ),
-                            isUserAdded = false,
-                            isEditable = true,
-                            isSelected = false
+                            isCustomShortcut = false,
+                            isSwitchEnabled = true,
+                            isChecked = false
                         )
                     )
                     add(
                         ShortcutUiModel(
                             route = DeepLinkRoute.RecordRoute.FuelEntryRoute(
-                                recordId = -1L,
-                                vehicle = VehicleRecord(
+                                id = -1L,
+                                assetRecord = VehicleRecord(
                                     -1L,
                                     "2019 Ford F-150"
                                 ),
                             ),
-                            isUserAdded = false,
-                            isEditable = true,
-                            isSelected = false
+                            isCustomShortcut = false,
+                            isSwitchEnabled = true,
+                            isChecked = false
                         )
                     )
 
                     add(
                         ShortcutUiModel(
                             route = DeepLinkRoute.RecordRoute.FuelEntryRoute(
-                                recordId = -1L,
-                                vehicle = VehicleRecord(
+                                id = -1L,
+                                assetRecord = VehicleRecord(
                                     -1L,
                                     "2019 Ford F-150"
                                 ),
                             ),
-                            isUserAdded = false,
-                            isEditable = true,
-                            isSelected = false
+                            isCustomShortcut = false,
+                            isSwitchEnabled = true,
+                            isChecked = false
                         )
                     )
                     add(
                         ShortcutUiModel(
                             route = DeepLinkRoute.RecordRoute.FuelEntryRoute(
-                                recordId = -1L,
-                                vehicle = VehicleRecord(
+                                id = -1L,
+                                assetRecord = VehicleRecord(
                                     -1L,
                                     "2019 Ford F-150"
                                 )
                             ),
-                            isUserAdded = false,
-                            isEditable = true,
-                            isSelected = false
+                            isCustomShortcut = false,
+                            isSwitchEnabled = true,
+                            isChecked = false
                         )
                     )
                     add(
                         ShortcutUiModel(
                             route = DeepLinkRoute.RecordRoute.FuelEntryRoute(
-                                recordId = -1L,
-                                vehicle = VehicleRecord(
+                                id = -1L,
+                                assetRecord = VehicleRecord(
                                     -1L,
                                     "2019 Ford F-150"
                                 )
                             ),
-                            isUserAdded = false,
-                            isEditable = true,
-                            isSelected = false
+                            isCustomShortcut = false,
+                            isSwitchEnabled = true,
+                            isChecked = false
                         )
                     )
                     add(
                         ShortcutUiModel(
                             route = DeepLinkRoute.RecordRoute.FuelEntryRoute(
-                                recordId = -1L,
-                                vehicle = VehicleRecord(
+                                id = -1L,
+                                assetRecord = VehicleRecord(
                                     -1L,
                                     "2019 Ford F-150"
                                 )
                             ),
-                            isUserAdded = false,
-                            isEditable = true,
-                            isSelected = false
+                            isCustomShortcut = false,
+                            isSwitchEnabled = true,
+                            isChecked = false
                         )
                     )
                 }
             ),
-            dispatchEvent = remember {
+            onEvent = remember {
                 { /* do nothing */ }
             },
-            sideEffect = remember {
+            onBack = remember {
                 {}
             }
         )

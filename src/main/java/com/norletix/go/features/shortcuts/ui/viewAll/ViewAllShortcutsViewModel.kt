@@ -14,8 +14,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import javax.inject.Inject
 
-class ViewAllShortcutsViewModel(
+class ViewAllShortcutsViewModel @Inject constructor(
     private val shortcutsManager: ShortcutsManager
 ) : ViewModel(),
     ViewAllShortcutsContract,

@@ -1,11 +1,12 @@
 package com.norletix.go_app.core.domain.use_case.filters
 
 import com.norletix.go_app.core.domain.repository.FilterSelectionsRepository
+import javax.inject.Inject
 
 /***
  * Use Case to encapsulate business logic for deleting all Filter Options
  */
-class DeleteAllFilterOptions(private val repository: FilterSelectionsRepository) {
+class DeleteAllFilterOptions @Inject constructor(private val repository: FilterSelectionsRepository) {
 
     /**
      * Takes no filterKey, so it targets every filter for this user, account and screen.

@@ -2,11 +2,12 @@ package com.norletix.go_app.core.domain.use_case.filters
 
 import com.norletix.go_app.core.domain.repository.FilterSelectionsRepository
 import com.norletix.go_app.views.compose.selection.SelectorSheetOption
+import javax.inject.Inject
 
 /***
  * Use Case to encapsulate business logic for inserting Filter Options
  */
-class InsertFilterOptions(private val repository: FilterSelectionsRepository) {
+class InsertFilterOptions @Inject constructor(private val repository: FilterSelectionsRepository) {
 
     /**
      * Saves the selection map under these four values; GetFilterOptions reads it back with the

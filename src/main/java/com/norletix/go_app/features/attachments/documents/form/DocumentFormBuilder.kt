@@ -7,8 +7,9 @@ import com.norletix.go_app.R
 import com.norletix.go_app.views.form.FormBuilder
 import com.norletix.go_app.views.list.form.FormViewHolder
 import com.norletix.go_app.views.list.form.ListData
+import javax.inject.Inject
 
-class DocumentFormBuilder : FormBuilder<Document>() {
+class DocumentFormBuilder @Inject constructor() : FormBuilder<Document>() {
 
     /**
      * A null document gives both fields no starting value. Each model's key comes from FormKey, so

@@ -15,8 +15,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
-class ContactsRepositoryImpl(
+class ContactsRepositoryImpl @Inject constructor(
     private val contactsApi: ContactsApi,
     @param:IoDispatcher private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : ContactsRepository {

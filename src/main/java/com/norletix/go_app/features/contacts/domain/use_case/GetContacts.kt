@@ -4,8 +4,9 @@ import androidx.paging.PagingData
 import com.norletix.go_app.features.contacts.domain.model.Contact
 import com.norletix.go_app.features.contacts.domain.repository.ContactsRepository
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class GetContacts(
+class GetContacts @Inject constructor(
   private val repository: ContactsRepository,
 ) {
 

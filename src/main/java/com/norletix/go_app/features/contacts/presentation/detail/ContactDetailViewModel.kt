@@ -13,8 +13,9 @@ import com.norletix.go_app.repositories.contact.ContactRepository
 import com.norletix.go_app.repositories.custom_field.CustomFieldRepository
 import com.norletix.go_app.services.FileService
 import timber.log.Timber
+import javax.inject.Inject
 
-class ContactDetailViewModel(
+class ContactDetailViewModel @Inject constructor(
     val contactRepository: ContactRepository,
     val customFieldRepository: CustomFieldRepository,
     val sessionService: SessionService,

@@ -26,12 +26,13 @@ import com.norletix.go_app.views.utils.forms.CustomFieldModelUtils
 import com.norletix.go_app.views.utils.forms.FormFieldApiErrorMapper
 import okhttp3.ResponseBody
 import retrofit2.HttpException
+import javax.inject.Inject
 
 /**
  * Drives the contact create/edit form. The saved "id" picks the mode, and all loading and saving
  * runs in viewModelScope with errors ending in a form or error state.
  */
-class ContactFormViewModel(
+class ContactFormViewModel @Inject constructor(
     val contactRepository: ContactRepository,
     val customFieldRepository: CustomFieldRepository,
     val sessionService: SessionService,

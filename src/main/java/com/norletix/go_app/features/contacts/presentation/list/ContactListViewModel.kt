@@ -33,12 +33,15 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.updateAndGet
 import timber.log.Timber
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
 
-class ContactListViewModel(
-    private val contactsUseCase: ContactsUseCase,
-    private val userAccount: Account,
+class ContactListViewModel @AssistedInject constructor(
+    @Assisted private val contactsUseCase: ContactsUseCase,
+    @Assisted private val userAccount: Account,
 ) : ViewModel(), Permissible {
-    interface Factory {
+    @AssistedFactory interface Factory {
         fun create(contactsUseCase: ContactsUseCase, userAccount: Account): ContactListViewModel
     }
 

@@ -3,7 +3,7 @@ package com.norletix.go_app.features.contacts.presentation.list_new
 import androidx.paging.PagingData
 import com.norletix.go_app.features.contacts.ContactsUiState
 import com.norletix.go_app.features.contacts.presentation.list_new.util.ContactsFilterSelection
-import com.norletix.go_app.views.UiText
+import com.norletix.go.common.ui.views.UiText
 import com.norletix.go_app.views.compose.selection.FilterBarChipOptions
 import com.norletix.go_app.views.compose.selection.SelectorSheetOption
 import com.norletix.go_app.views.compose.selection.SelectorSheetState

@@ -23,7 +23,7 @@ import com.norletix.go_app.models.permission_type.PermissionTypes
 import com.norletix.go_app.util.debounce
 import com.norletix.go_app.util.permissions.AccountPermissible
 import com.norletix.go_app.util.permissions.Permissible
-import com.norletix.go_app.views.UiText
+import com.norletix.go.common.ui.views.UiText
 import com.norletix.go_app.views.compose.selection.OptionsState
 import com.norletix.go_app.views.compose.selection.SelectorSheetOption
 import kotlinx.coroutines.flow.MutableStateFlow

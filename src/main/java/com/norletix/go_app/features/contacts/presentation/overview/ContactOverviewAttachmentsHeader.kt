@@ -11,6 +11,6 @@ import com.norletix.go_app.views.compose.form.FormSectionHeader
 @Composable
 internal fun LazyItemScope.ContactOverviewAttachmentsHeader() {
     FormSectionHeader(
-        headerStringId = R.string.attachments_plain_text,
+        titleResourceId = R.string.attachments_plain_text,
     )
 }

@@ -8,8 +8,9 @@ import com.norletix.go_app.models.contact.Contact
 import com.norletix.go_app.models.group.Group
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.services.FileService
+import javax.inject.Inject
 
-class ContactOverviewBuilder(
+class ContactOverviewBuilder @Inject constructor(
     val context: Context,
     val fileService: FileService,
 ) {

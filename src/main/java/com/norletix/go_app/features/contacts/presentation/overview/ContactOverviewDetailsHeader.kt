@@ -11,6 +11,6 @@ import com.norletix.go_app.views.compose.form.FormSectionHeader
 @Composable
 internal fun LazyItemScope.ContactOverviewDetailsHeader() {
     FormSectionHeader(
-        headerStringId = R.string.details_plain_text,
+        titleResourceId = R.string.details_plain_text,
     )
 }

@@ -11,6 +11,6 @@ import com.norletix.go_app.theme.NorletixTheme
 @Composable
 internal fun LazyItemScope.ContactOverviewLoadingItem() {
     FlProgressBar(
-        backgroundColor = NorletixTheme.color.green.green700,
+        color = NorletixTheme.color.green.green700,
     )
 }

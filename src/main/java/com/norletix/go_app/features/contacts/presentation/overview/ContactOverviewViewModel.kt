@@ -18,8 +18,9 @@ import org.greenrobot.eventbus.Subscribe
 import retrofit2.HttpException
 import timber.log.Timber
 import java.net.URLDecoder
+import javax.inject.Inject
 
-class ContactOverviewViewModel(
+class ContactOverviewViewModel @Inject constructor(
         val builder: ContactOverviewBuilder,
         val contactRepository: ContactRepository,
         val groupRepository: GroupRepository,

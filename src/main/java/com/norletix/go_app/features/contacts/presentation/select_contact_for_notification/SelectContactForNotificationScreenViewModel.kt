@@ -16,8 +16,9 @@ import com.norletix.go_app.models.contact.Contact
 import com.norletix.go_app.repositories.contact.ContactRepository
 import com.norletix.go_app.util.debounce
 import com.norletix.go_app.views.dialog.select.Searchable
+import javax.inject.Inject
 
-class SelectContactForNotificationScreenViewModel(
+class SelectContactForNotificationScreenViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val contactRepository: ContactRepository
 ) : ViewModel(), SelectContactForNotificationScreenContract {

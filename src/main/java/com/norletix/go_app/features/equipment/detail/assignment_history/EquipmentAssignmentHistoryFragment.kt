@@ -65,7 +65,7 @@ class EquipmentAssignmentHistoryFragment : RefreshableListFragment<EquipmentAssi
         // Must precede setObservers: the observer submits to the lateinit adapter created here.
         setupRecyclerView()
         // False because the initial load is already started from onCreate.
-        setupRefreshableListView(refreshOnLoad = false)
+        setupRefreshableListView(showFab = false)
         setObservers()
 
         return view

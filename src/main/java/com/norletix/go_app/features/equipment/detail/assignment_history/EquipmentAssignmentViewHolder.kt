@@ -36,7 +36,7 @@ class EquipmentAssignmentViewHolder(
 
         // With no createdAt, the assigned line still shows, with an empty date.
         val createdDate =
-            if (createdAtDate.isCurrentYear()) createdAtDate?.formatToMonthDayTime()
+            if (isCurrentYear(createdAtDate)) createdAtDate?.formatToMonthDayTime()
                 .orEmpty() else createdAtDate?.formatToMonthDayYearTime().orEmpty()
         binding.itemEquipmentAssignmentTxtAssigned.text =
             binding.root.context.getString(R.string.fragment_equipment_assignment_history_assigned, createdDate)
@@ -44,7 +44,7 @@ class EquipmentAssignmentViewHolder(
         // This is formatted even when deletedAt is null. It is then unused, because the
         // current-assignment text takes its place.
         val deletedDate =
-            if (deletedAtDate.isCurrentYear()) deletedAtDate?.formatToMonthDayTime()
+            if (isCurrentYear(deletedAtDate)) deletedAtDate?.formatToMonthDayTime()
                 .orEmpty() else deletedAtDate?.formatToMonthDayYearTime().orEmpty()
         with(binding.itemEquipmentAssignmentTxtUnassigned) {
             // A missing unassignment date means the assignment is still current

@@ -34,8 +34,9 @@ import com.norletix.go_app.views.compose.selection.OptionsState
 import com.norletix.go_app.views.compose.selection.SelectorSheetOption
 
 import timber.log.Timber
+import javax.inject.Inject
 
-class EquipmentListViewModel(
+class EquipmentListViewModel @Inject constructor(
     internal val equipmentUseCases: EquipmentUseCases,
     internal val sessionService: SessionService,
     internal val accountLimitsRepository: AccountLimitsRepository,

@@ -35,8 +35,8 @@ internal suspend fun EquipmentListViewModel.loadEquipments() {
         val serialNumberBottomSheetState = EquipmentSerialNumberBottomSheetState()
 
         currentState.copy(
-            pagingData = cachedEquipments,
-            serialNumberBottomSheetState = serialNumberBottomSheetState,
+            items = cachedEquipments,
+            equipmentSerialNumberBottomSheetState = serialNumberBottomSheetState,
         )
     }
 }

@@ -11,7 +11,7 @@ internal suspend fun EquipmentListViewModel.loadAccountLimits() {
         val limits = accountLimitsRepository.getLimits(sessionService.getAccount().id ?: 0)
         it.copy(
             bottomSheetState = BottomSheetState.AlternateBottomSheetState,
-            equipmentLimit = limits.equipment,
+            featureLimits = limits.equipment,
         )
     }
 }

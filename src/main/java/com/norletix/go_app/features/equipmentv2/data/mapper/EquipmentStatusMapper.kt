@@ -3,7 +3,7 @@ package com.norletix.go_app.features.equipmentv2.data.mapper
 import com.norletix.go_app.features.equipmentv2.data.remote.dto.EquipmentStatusDto
 import com.norletix.go_app.features.equipmentv2.domain.model.EquipmentStatus
 import com.norletix.go_app.services.ColorService
-import com.norletix.go_app.views.UiText
+import com.norletix.go.common.ui.views.UiText
 import com.norletix.go_app.views.compose.selection.SelectorSheetOption
 
 fun EquipmentStatusDto.toDomain(): EquipmentStatus {

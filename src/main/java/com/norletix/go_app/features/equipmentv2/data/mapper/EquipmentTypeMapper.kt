@@ -2,7 +2,7 @@ package com.norletix.go_app.features.equipmentv2.data.mapper
 
 import com.norletix.go_app.features.equipmentv2.data.remote.dto.EquipmentTypeDto
 import com.norletix.go_app.features.equipmentv2.domain.model.EquipmentType
-import com.norletix.go_app.views.UiText
+import com.norletix.go.common.ui.views.UiText
 import com.norletix.go_app.views.compose.selection.SelectorSheetOption
 
 fun EquipmentTypeDto.toDomain(): EquipmentType {

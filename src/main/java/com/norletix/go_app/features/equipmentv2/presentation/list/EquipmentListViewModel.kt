@@ -16,7 +16,7 @@ import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.util.debounce
 import com.norletix.go_app.util.permissions.AccountPermissible
 import com.norletix.go_app.util.permissions.Permissible
-import com.norletix.go_app.views.UiText
+import com.norletix.go.common.ui.views.UiText
 import com.norletix.go_app.views.compose.selection.BottomSheetState
 import com.norletix.go_app.views.compose.selection.OptionsState
 import com.norletix.go_app.views.compose.selection.SelectorSheetOption

@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.equipmentv2.presentation.model
 
 import com.norletix.go_app.features.equipmentv2.presentation.util.SortByOptions
-import com.norletix.go_app.views.UiText
+import com.norletix.go.common.ui.views.UiText
 import com.norletix.go_app.views.compose.selection.SelectorSheetOption
 
 /**
@@ -12,7 +12,7 @@ data class FilterSelection(
     val sortByOptions: SelectorSheetOption = SelectorSheetOption(
         "EQUIPMENT_NAME_ASC",
         UiText.StringResource(SortByOptions.EQUIPMENT_NAME_ASC.titleStringRes),
-        isSelected = true
+        selected = true
     ),
     val statusFilter: SelectorSheetOption = SelectorSheetOption("", UiText.DynamicString("")),
     val equipmentTypeFilter: Map<String, SelectorSheetOption> = emptyMap(),

@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.equipmentv2.presentation.util
 
 import com.norletix.go_app.R
-import com.norletix.go_app.views.UiText
+import com.norletix.go.common.ui.views.UiText
 
 /**
  * Declaration order is the chip order, because EquipmentUtils.equipmentFilters fills an

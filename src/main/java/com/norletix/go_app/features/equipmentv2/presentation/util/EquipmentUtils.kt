@@ -10,7 +10,7 @@ import com.norletix.go_app.features.equipmentv2.presentation.util.EquipmentFilte
 import com.norletix.go_app.features.equipmentv2.presentation.util.EquipmentFilters.SORT_BY
 import com.norletix.go_app.features.equipmentv2.presentation.util.EquipmentFilters.STATUS
 import com.norletix.go_app.features.equipmentv2.presentation.util.EquipmentFilters.WATCHER
-import com.norletix.go_app.views.UiText
+import com.norletix.go.common.ui.views.UiText
 import com.norletix.go_app.views.compose.selection.FilterBarChipOptions
 import com.norletix.go_app.views.compose.selection.SelectorSheetOption
 

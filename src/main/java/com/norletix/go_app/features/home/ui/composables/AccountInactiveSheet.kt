@@ -62,10 +62,10 @@ fun AccountInactiveSheet(
 
         FLButton(
             modifier = Modifier.fillMaxWidth(),
-            title = stringResource(R.string.log_out_plain_text),
+            text = stringResource(R.string.log_out_plain_text),
             onClick = onLogout,
-            containerColor = NorletixTheme.color.green.core,
-            titleTypography = NorletixTheme.typography.body1
+            buttonColor = NorletixTheme.color.green.core,
+            textStyle = NorletixTheme.typography.body1
         )
         // This spacer is drawn even when the switch link is hidden, so 16dp always remains below
         // the logout button.

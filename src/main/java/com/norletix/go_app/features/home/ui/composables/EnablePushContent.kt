@@ -74,14 +74,13 @@ fun EnablePushContent(
         FLButton(
             modifier = Modifier
                 .align(alignment = Alignment.CenterHorizontally),
-            title = stringResource(R.string.fragment_home_enable_push_notifications),
+            text = stringResource(R.string.fragment_home_enable_push_notifications),
             onClick = {
                 onEvent(HomeScreenContract.Event.EnablePushNotifications)
             },
-            containerColor = NorletixTheme.color.gray.gray900,
-            disabledContainerColor = NorletixTheme.color.white,
+            buttonColor = NorletixTheme.color.gray.gray900,
             shape = CircleShape,
-            icon = {
+            leadingIcon = {
                 Icon(
                     painter = painterResource(id = R.drawable.ic_notifications),
                     contentDescription = null,

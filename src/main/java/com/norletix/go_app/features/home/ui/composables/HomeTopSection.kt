@@ -99,7 +99,7 @@ fun HomeTopSection(
                 )
             }
             // The spacer sits inside the condition, so hiding the button leaves no extra gap.
-            FLSpacer(width = 8.dp)
+            FLSpacer(size = 8.dp)
         }
         if (showTune) {
             Box(
@@ -122,7 +122,7 @@ fun HomeTopSection(
                 )
             }
             // Like the wrench spacer, this gap goes away together with the tune button.
-            FLSpacer(width = 8.dp)
+            FLSpacer(size = 8.dp)
         }
         // The 48dp box is the touch target around a 40dp avatar. Clipping to a circle before the
         // click modifier keeps the pressed feedback round.

@@ -4,7 +4,7 @@ import org.threeten.bp.Duration
 import org.threeten.bp.Instant
 import org.threeten.bp.OffsetDateTime
 import org.threeten.bp.format.DateTimeFormatter
-import app.theme.Spacing
+import app.theme.Spacing2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -101,7 +101,7 @@ fun InProgressWorkOrder(
                     .size(14.dp)
                     .padding(2.dp)
                     .clip(CircleShape)
-                    .background(statusColor(status.color)),
+                    .background(statusColor(status.color.orEmpty())),
             )
             // A null name falls back to the dash placeholder.
             Text(
@@ -158,7 +158,7 @@ fun InProgressWorkOrder(
         FLButton(
             text = timer,
             onClick = onClockOut,
-            backgroundColor = NorletixTheme.color.red.red600,
+            buttonColor = NorletixTheme.color.red.red600,
         )
     }
 
@@ -220,7 +220,7 @@ private fun InProgressWorkOrderPreview() {
 fun NoWorkOrderInProgress(modifier: Modifier = Modifier) {
     Box(modifier = modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart) {
         Text(
-            modifier = Modifier.padding(Spacing.sixteen),
+            modifier = Modifier.padding(Spacing2.sixteen),
             text = UiText.StringResource(R.string.fragment_home_empty_work_orders).asString(),
             color = NorletixTheme.color.gray.gray600,
             style = NorletixTheme.typography.body1,

@@ -58,11 +58,11 @@ fun NearbyShop(
             FLBorderImage(
                 modifier = Modifier
                     .size(80.dp),
-                data = shop.logo,
+                model = shop.logo ?: com.norletix.go_app.R.drawable.ic_shop_directory,
                 loadingPainter = painterResource(id = com.norletix.go_app.R.drawable.ic_shop_directory),
                 errorPainter = painterResource(id = com.norletix.go_app.R.drawable.ic_shop_directory),
                 colorFilter = ColorFilter.tint(NorletixTheme.color.gray.gray600),
-                defaultImageRes = com.norletix.go_app.R.drawable.ic_shop_directory
+                placeholder = com.norletix.go_app.R.drawable.ic_shop_directory
             )
 
             Spacer(modifier = Modifier.width(16.dp))
@@ -98,11 +98,10 @@ fun NearbyShop(
                 ) {
                     ShopNetworkStatus(
                         shop = shop,
-                        textColor = NorletixTheme.color.gray.gray700,
-                        style = NorletixTheme.typography.body2,
-                        showBackground = false,
+                        inkColor = NorletixTheme.color.gray.gray700,
+                        calloutStyle = NorletixTheme.typography.body2,
                         iconSize = 16.dp,
-                        iconSpace = 4.dp
+                        spacing = 4.dp
                     )
 
                     // The gap sits inside the check, so a shop that isn't preferred leaves no
@@ -112,8 +111,7 @@ fun NearbyShop(
                         PreferredLabel(
                             color = NorletixTheme.color.gray.gray600,
                             style = NorletixTheme.typography.body2,
-                            iconVisible = true,
-                            iconSpace = 4.dp
+                            spacing = 4.dp
                         )
                     }
 
@@ -186,8 +184,8 @@ fun NearbyShop(
                         .testTag("CallButtonTestTag"),
                     text = stringResource(R.string.view_plain_text).uppercase(Locale.ROOT),
                     onClick = { onViewClicked.invoke(shop) },
-                    backgroundColor = NorletixTheme.color.gray.gray50,
-                    textColor = NorletixTheme.color.gray.gray900,
+                    buttonColor = NorletixTheme.color.gray.gray50,
+                    contentColor = NorletixTheme.color.gray.gray900,
                     textStyle = NorletixTheme.typography.callout2
                 )
 
@@ -202,8 +200,8 @@ fun NearbyShop(
                     .testTag("DirectionsButtonTestTag"),
                 text = stringResource(R.string.fragment_home_nearby_here).uppercase(Locale.ROOT),
                 onClick = { onImHereClicked.invoke(shop) },
-                backgroundColor = NorletixTheme.color.green.core,
-                textColor = NorletixTheme.color.white,
+                buttonColor = NorletixTheme.color.green.core,
+                contentColor = NorletixTheme.color.white,
                 textStyle = NorletixTheme.typography.callout2
             )
         }

@@ -33,7 +33,7 @@ fun OfflineContent(onRetry: () -> Unit) {
             modifier = Modifier
                 .padding(8.dp)
                 .clip(RoundedCornerShape(8.dp))
-                .background(ThemeAccessor.colors.surface.container.low.color),
+                .background(ThemeAccessor.colors.fills.background.default.clipboard),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.Start,
         ) {
@@ -42,18 +42,18 @@ fun OfflineContent(onRetry: () -> Unit) {
                 modifier = Modifier
                     .padding(8.dp)
                     .fillMaxWidth(),
-                color = ThemeAccessor.colors.content.primary.color,
+                color = ThemeAccessor.colors.text.copy.ink,
                 textAlign = TextAlign.Center,
-                style = ThemeAccessor.typography.headline,
+                style = ThemeAccessor.typography.heading,
             )
             Text(
                 text = stringResource(R.string.offline_message),
                 modifier = Modifier
                     .padding(8.dp)
                     .fillMaxWidth(),
-                color = ThemeAccessor.colors.content.secondary.color,
+                color = ThemeAccessor.colors.text.copy.pencilOnPaper,
                 textAlign = TextAlign.Center,
-                style = ThemeAccessor.typography.body,
+                style = ThemeAccessor.typography.copy,
             )
             // The column aligns children to Start, so the button centers itself here. The texts
             // fill the width and center their own text instead.

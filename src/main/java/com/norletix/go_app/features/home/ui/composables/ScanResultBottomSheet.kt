@@ -179,7 +179,7 @@ fun ScanResultBottomSheet(
                 // The equipment choice is optional. The vehicle choice below is always offered.
                 if (showEquipmentOption) {
                     FLSheetItem(
-                        icon = {
+                        leading = {
                             NorletixIcon(
                                 icon = NorletixIcons.Custom.CustomForms, color = NorletixTheme.color.gray.gray900,  contentDescription = null
                             )
@@ -199,7 +199,7 @@ fun ScanResultBottomSheet(
                 }
 
                 FLSheetItem(
-                    icon = {
+                    leading = {
                         NorletixIcon(
                             icon = NorletixIcons.Outline.AWD, color = NorletixTheme.color.gray.gray900,  contentDescription = null
                         )
@@ -222,7 +222,7 @@ fun ScanResultBottomSheet(
                 // so several items may show at once.
                 scanResults.foundEquipment?.let { equipment ->
                     FLSheetItem(
-                        icon = {
+                        leading = {
                             NorletixIcon(
                                 icon = NorletixIcons.Custom.CustomForms, color = NorletixTheme.color.gray.gray900,  contentDescription = null
                             )
@@ -246,7 +246,7 @@ fun ScanResultBottomSheet(
 
                 scanResults.foundVehicle?.let { vehicle ->
                     FLSheetItem(
-                        icon = {
+                        leading = {
                             NorletixIcon(
                                 icon = NorletixIcons.Outline.AWD, color = NorletixTheme.color.gray.gray900,  contentDescription = null
                             )
@@ -268,7 +268,7 @@ fun ScanResultBottomSheet(
 
                 scanResults.foundPart?.let { part ->
                     FLSheetItem(
-                        icon = {
+                        leading = {
                             NorletixIcon(
                                 icon = NorletixIcons.Outline.Part, color = NorletixTheme.color.gray.gray900,  contentDescription = null
                             )

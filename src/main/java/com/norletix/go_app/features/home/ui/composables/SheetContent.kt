@@ -40,7 +40,7 @@ fun SheetContent(
         changeSheetState(true)
         AccountInactiveSheet(
             accountState = state.accountState,
-            hasMultipleAccounts = state.hasMultipleAccounts,
+            showSwitchAccountOption = state.hasMultipleAccounts,
             onLogout = {
                 onEvent(Event.Logout)
             },
@@ -51,15 +51,14 @@ fun SheetContent(
     }
 
     state.selectedShop?.let {
-        // Only the presence of a selected shop matters here. The `it` inside each callback is the
-        // value the sheet reports, not the shop.
+        // The `it` inside each callback is the selected shop.
         ShopInstructionsBottomSheetScreen(
             preferences = state.preferences,
-            onRSPinCodeRequest = {
+            onSelectVehicle = {
                 onEvent(Event.RequestService(it))
                 changeSheetState(false)
             },
-            onPickupCodeRequest = {
+            onShowAutoIntegrate = {
                 onEvent(Event.PickupVehicle(it))
                 changeSheetState(false)
             },
@@ -73,63 +72,63 @@ fun SheetContent(
         val canCreateVehicle = content.accountLimits?.vehicles?.isAtOrExceededLimit()?.not() ?: false
         ScanResultBottomSheet(
             scanResults = scanResults,
-            allowEquipment = allowEquipment,
-            canCreateVehicle = canCreateVehicle,
-            onRegisterAssetClick = { assetType ->
+            showEquipmentOption = allowEquipment,
+            showCreateVehicleOption = canCreateVehicle,
+            onPrimaryAssetSelected = { assetType ->
                 when (assetType) {
                     // Register sends true and Never Mind sends false with the same search data. In
                     // both cases DismissBottomSheet follows the handler event.
                     AssetType.EQUIPMENT -> onEvent(
                         Event.HandleEquipmentSerialNumber(
-                            canCreateEquipmentSrlNumber = true,
+                            create = true,
                             scanResults.searchData,
                         ),
                     )
 
                     AssetType.VEHICLE -> onEvent(
                         Event.HandleVehicleVINOrSerialNumber(
-                            canCreateVehicleVIN = true,
+                            create = true,
                             scanResults.searchData,
                         ),
                     )
                 }
                 onEvent(DismissBottomSheet)
             },
-            onNeverMindButtonClick = { assetType ->
+            onSecondaryAssetSelected = { assetType ->
                 when (assetType) {
                     AssetType.EQUIPMENT -> onEvent(
                         Event.HandleEquipmentSerialNumber(
-                            canCreateEquipmentSrlNumber = false,
+                            create = false,
                             scanResults.searchData,
                         ),
                     )
 
                     AssetType.VEHICLE -> onEvent(
                         Event.HandleVehicleVINOrSerialNumber(
-                            canCreateVehicleVIN = false,
+                            create = false,
                             scanResults.searchData,
                         ),
                     )
                 }
                 onEvent(DismissBottomSheet)
             },
-            onEquipmentCellClick = {
+            onEquipmentSelected = {
                 scanResults.foundEquipment?.let {
                     // A cell click does nothing when the matching found item is null.
                     onEvent(ShowEquipment(it))
                 }
             },
-            onVehicleCellClick = {
+            onVehicleSelected = {
                 scanResults.foundVehicle?.let {
                     onEvent(ShowVehicle(it))
                 }
             },
-            onPartCellClick = {
+            onPartSelected = {
                 scanResults.foundPart?.let {
                     onEvent(ShowPart(it))
                 }
             },
-            onCreateNewRepairOrderClick = {
+            onScanReset = {
                 changeSheetState(false)
                 onEvent(DismissBottomSheet)
             },

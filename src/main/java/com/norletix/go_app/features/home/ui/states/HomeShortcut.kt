@@ -56,7 +56,8 @@ data class HomeShortcut(
          * gives the plural one.
          */
         fun getTitle(route: DeepLinkRoute, action: RecordAction = RecordAction.Default): UiText {
-            // A record name, when present, always wins over the static title. For the class-name
+            // A record name (a part's or work order's number), when present, always wins over the
+            // static title; fuel entry records carry no name. For the class-name
             // fallback, simpleName is null for anonymous classes, so R.string.none covers that
             // case.
             return when (route) {
@@ -73,11 +74,11 @@ data class HomeShortcut(
                 is DeepLinkRoute.RecordRoute.EquipmentRoute -> route.record?.name?.let { UiText.DynamicString(it) } ?: UiText.StringResource(R.string.equipment_plain_text)
                 is DeepLinkRoute.RecordRoute.IssueRoute -> route.record?.name?.let { UiText.DynamicString(it) } ?: UiText.StringResource(R.string.issue_title)
                 is DeepLinkRoute.RecordRoute.ServiceTaskRoute -> route.record?.name?.let { UiText.DynamicString(it) } ?: UiText.StringResource(R.string.service_tasks_plain_text)
-                is DeepLinkRoute.RecordRoute.PartRoute -> route.record?.name?.let { UiText.DynamicString(it) } ?: UiText.StringResource(R.string.parts_title)
-                is DeepLinkRoute.RecordRoute.WorkOrderRoute -> route.record?.name?.let { UiText.DynamicString(it) } ?: UiText.StringResource(R.string.work_orders_title)
-                is DeepLinkRoute.RecordRoute.FuelEntryRoute -> route.record?.name?.let { UiText.DynamicString(it) } ?: UiText.StringResource(R.string.fuel_entries_title)
+                is DeepLinkRoute.RecordRoute.PartRoute -> route.record?.getNumber()?.let { UiText.DynamicString(it) } ?: UiText.StringResource(R.string.parts_title)
+                is DeepLinkRoute.RecordRoute.WorkOrderRoute -> route.record?.number?.let { UiText.DynamicString(it) } ?: UiText.StringResource(R.string.work_orders_title)
+                is DeepLinkRoute.RecordRoute.FuelEntryRoute -> UiText.StringResource(R.string.fuel_entries_title)
                 is DeepLinkRoute.ScreenRoute.ShopDirectoryRoute -> UiText.StringResource(R.string.shop_directory_title)
-                is DeepLinkRoute.ScreenRoute.WebRoute -> UiText.DynamicString(route.recordType)
+                is DeepLinkRoute.ScreenRoute.WebRoute -> UiText.DynamicString(route.url)
                 // Other routes fall back to their class name
                 else -> route::class.simpleName?.let { UiText.DynamicString(it) } ?: UiText.StringResource(
                     R.string.none

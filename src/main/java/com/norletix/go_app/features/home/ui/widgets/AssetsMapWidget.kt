@@ -37,7 +37,7 @@ class AssetsMapWidget(
         ) {
             FormSectionHeader(
                 title = stringResource(id = R.string.fragment_home_recent_vehicles).applyPreferences(state.preferences),
-                endButtonText = R.string.fragment_home_view_all,
+                subtitleResourceId = R.string.fragment_home_view_all,
             )
 
             // Vehicles without a location entry, or with a null latitude or longitude, get no

@@ -31,8 +31,8 @@ class AssetsWidget(
         // can differ from the resource text.
         val sectionHeaderText = stringResource(R.string.fragment_home_recent_vehicles).applyPreferences(state.preferences)
         FormSectionHeader(
-            text = sectionHeaderText,
-            action = R.string.fragment_home_view_all,
+            title = sectionHeaderText,
+            subtitleResourceId = R.string.fragment_home_view_all,
             onClick = { onEvent(HomeScreenContract.Event.ShowAllVehicles) }
         )
         // Padding comes before clip, so the rounded corners are cut inside the horizontal inset.
@@ -51,8 +51,8 @@ class AssetsWidget(
                 VehicleInfo(
                     vehicle,
                     R.drawable.ic_vehicle_placeholder,
-                    showStatusIcon = false,
-                    onItemClick = { onEvent(HomeScreenContract.Event.ShowVehicle(vehicle)) },
+                    showVehicleInfoIcon = false,
+                    onVehicleInfoClick = { onEvent(HomeScreenContract.Event.ShowVehicle(vehicle)) },
                 )
             }
         }

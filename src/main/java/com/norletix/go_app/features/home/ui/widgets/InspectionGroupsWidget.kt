@@ -28,8 +28,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import buttons.AppButtonDefaults
-import buttons.Button
+import ui.buttons.AppButtonDefaults
+import ui.buttons.Button
 import com.norletix.go.common.extensions.parseTimeStamp
 import com.norletix.go_app.R
 import com.norletix.go_app.extensions.formatToTimeSince
@@ -55,7 +55,7 @@ class InspectionGroupsWidget(
             val homeInspectionItems = state.groups
             FormSectionHeader(
                 title = stringResource(R.string.inspections_title),
-                actionStringResId = R.string.fragment_home_view_all,
+                subtitleResourceId = R.string.fragment_home_view_all,
                 onClick = { onEvent(HomeScreenContract.Event.ViewAllInspections) },
             )
             // The pager hands the content lambda page indices from 0 until pageCount. Because the
@@ -105,12 +105,12 @@ class InspectionGroupsWidget(
                 .fillMaxWidth()
                 .padding(start = 16.dp)
                 .background(
-                    color = ThemeAccessor.colors.surface.surface.surface.onSurface,
+                    color = ThemeAccessor.colors.fills.background.default.paper,
                     shape = RoundedCornerShape(12.dp)
                 )
                 .border(
                     1.dp,
-                    ThemeAccessor.colors.outline.onSurface,
+                    ThemeAccessor.colors.stroke.default,
                     RoundedCornerShape(12.dp)
                 )
                 .padding(16.dp),
@@ -122,7 +122,7 @@ class InspectionGroupsWidget(
             Row(
                 modifier = Modifier
                     .background(
-                        ThemeAccessor.colors.surface.container.surface,
+                        ThemeAccessor.colors.fills.tint.gray,
                         RoundedCornerShape(10.dp)
                     )
                     .padding(horizontal = 8.dp, vertical = 2.dp),
@@ -134,13 +134,13 @@ class InspectionGroupsWidget(
                     Modifier
                         .clip(CircleShape)
                         .size(12.dp)
-                        .background(ThemeAccessor.colors.onSurface.onSurface)
+                        .background(ThemeAccessor.colors.roles.interactive)
                 )
                 Spacer(modifier = Modifier.width(5.dp))
                 Text(
                     text = stringResource(R.string.in_progress_plain_text),
-                    color = ThemeAccessor.colors.onSurfaceVariant.onSurface.onPrimary,
-                    style = ThemeAccessor.typography.bodyMedium
+                    color = ThemeAccessor.colors.text.copy.ink,
+                    style = ThemeAccessor.typography.copy
                 )
             }
             Spacer(Modifier.height(6.dp))
@@ -157,28 +157,28 @@ class InspectionGroupsWidget(
                     submittedInspectionForm.completedItems(),
                     submittedInspectionForm.totalItems()
                 ),
-                style = ThemeAccessor.typography.bodySmall,
+                style = ThemeAccessor.typography.smallText,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                color = ThemeAccessor.colors.onSurfaceVariant.onSurface.onSurfaceVariant,
+                color = ThemeAccessor.colors.text.copy.pencilOnPaper,
             )
             Spacer(Modifier.height(12.dp))
             // A null form title or vehicle name renders as blank text. The line still takes its
             // single-line height, so the card layout stays the same.
             Text(
                 text = submittedInspectionForm.inspectionForm?.title ?: "",
-                style = ThemeAccessor.typography.titleSmall,
+                style = ThemeAccessor.typography.smallStrong,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                color = ThemeAccessor.colors.onSurfaceVariant.onSurface.onPrimary,
+                color = ThemeAccessor.colors.text.copy.ink,
             )
             Spacer(Modifier.height(4.dp))
             Text(
                 text = vehicle.name ?: "",
-                style = ThemeAccessor.typography.bodySmall,
+                style = ThemeAccessor.typography.smallText,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                color = ThemeAccessor.colors.onSurfaceVariant.onSurface.onSurfaceVariant,
+                color = ThemeAccessor.colors.text.copy.pencilOnPaper,
             )
 
             Spacer(Modifier.height(6.dp))
@@ -187,7 +187,7 @@ class InspectionGroupsWidget(
             // click, not when the card is drawn.
             Button(
                 colors = AppButtonDefaults.buttonColors().copy(
-                    containerColor = ThemeAccessor.colors.onSurfaceVariant.onSurface.onPrimary
+                    containerColor = ThemeAccessor.colors.fills.button.default.primary
                 ),
                 modifier = Modifier.align(alignment = Alignment.End),
                 onClick = {
@@ -233,12 +233,12 @@ class InspectionGroupsWidget(
                 .padding(start = 16.dp)
                 .clip(RoundedCornerShape(12.dp))
                 .background(
-                    color = ThemeAccessor.colors.surface.surface.surface.onSurface,
+                    color = ThemeAccessor.colors.fills.background.default.paper,
                     shape = RoundedCornerShape(12.dp)
                 )
                 .border(
                     1.dp,
-                    ThemeAccessor.colors.outline.onSurface,
+                    ThemeAccessor.colors.stroke.default,
                     RoundedCornerShape(12.dp)
                 )
                 .padding(16.dp),
@@ -248,7 +248,7 @@ class InspectionGroupsWidget(
             Row(
                 modifier = Modifier
                     .background(
-                        ThemeAccessor.colors.surface.container.onSurface,
+                        ThemeAccessor.colors.fills.tint.caution,
                         RoundedCornerShape(10.dp)
                     )
                     .padding(horizontal = 8.dp, vertical = 2.dp),
@@ -259,13 +259,13 @@ class InspectionGroupsWidget(
                     Modifier
                         .clip(CircleShape)
                         .size(12.dp)
-                        .background(ThemeAccessor.colors.surface.outline)
+                        .background(ThemeAccessor.colors.roles.caution)
                 )
                 Spacer(modifier = Modifier.width(5.dp))
                 Text(
                     text = stringResource(R.string.to_do),
-                    color = ThemeAccessor.colors.onSurfaceVariant.onSurface.onPrimary,
-                    style = ThemeAccessor.typography.bodyMedium
+                    color = ThemeAccessor.colors.text.copy.ink,
+                    style = ThemeAccessor.typography.copy
                 )
             }
             Spacer(Modifier.height(6.dp))
@@ -276,32 +276,32 @@ class InspectionGroupsWidget(
                     R.string.inspection_item_resolved,
                     issue.resolvedAt?.parseTimeStamp()?.formatToTimeSince() ?: ""
                 ),
-                style = ThemeAccessor.typography.bodySmall,
+                style = ThemeAccessor.typography.smallText,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                color = ThemeAccessor.colors.onSurfaceVariant.onSurface.onSurfaceVariant,
+                color = ThemeAccessor.colors.text.copy.pencilOnPaper,
             )
             Spacer(Modifier.height(12.dp))
             Text(
                 text = stringResource(R.string.issue_resolution_review_needed),
-                style = ThemeAccessor.typography.titleSmall,
+                style = ThemeAccessor.typography.smallStrong,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                color = ThemeAccessor.colors.onSurfaceVariant.onSurface.onPrimary,
+                color = ThemeAccessor.colors.text.copy.ink,
             )
             Spacer(Modifier.height(4.dp))
             Text(
                 text = vehicle.name ?: "",
-                style = ThemeAccessor.typography.bodySmall,
+                style = ThemeAccessor.typography.smallText,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                color = ThemeAccessor.colors.onSurfaceVariant.onSurface.onSurfaceVariant,
+                color = ThemeAccessor.colors.text.copy.pencilOnPaper,
             )
 
             Spacer(Modifier.height(6.dp))
             Button(
                 colors = ButtonDefaults.buttonColors(
-                    containerColor = ThemeAccessor.colors.onSurfaceVariant.onSurface.onPrimary
+                    containerColor = ThemeAccessor.colors.fills.button.default.primary
                 ),
                 modifier = Modifier.align(alignment = Alignment.End),
                 onClick = {
@@ -337,12 +337,12 @@ class InspectionGroupsWidget(
                 .fillMaxWidth()
                 .padding(start = 16.dp)
                 .background(
-                    ThemeAccessor.colors.surface.surface.surface.onSurface,
+                    ThemeAccessor.colors.fills.background.default.paper,
                     RoundedCornerShape(12.dp)
                 )
                 .border(
                     1.dp,
-                    ThemeAccessor.colors.outline.onSurface,
+                    ThemeAccessor.colors.stroke.default,
                     RoundedCornerShape(12.dp)
                 )
                 .padding(16.dp),
@@ -356,7 +356,7 @@ class InspectionGroupsWidget(
                 Row(
                     modifier = Modifier
                         .background(
-                            ThemeAccessor.colors.surface.container.onSurfaceVariant,
+                            ThemeAccessor.colors.fills.tint.warning,
                             RoundedCornerShape(10.dp)
                         )
                         .padding(horizontal = 8.dp, vertical = 2.dp),
@@ -367,20 +367,20 @@ class InspectionGroupsWidget(
                         Modifier
                             .clip(CircleShape)
                             .size(12.dp)
-                            .background(ThemeAccessor.colors.onSurface.warning)
+                            .background(ThemeAccessor.colors.roles.warning)
                     )
                     Spacer(modifier = Modifier.width(5.dp))
                     Text(
                         text = stringResource(R.string.fragment_home_overdue),
-                        color = ThemeAccessor.colors.onSurfaceVariant.onSurface.onPrimary,
-                        style = ThemeAccessor.typography.bodyMedium
+                        color = ThemeAccessor.colors.text.copy.ink,
+                        style = ThemeAccessor.typography.copy
                     )
                 }
             } else {
                 Row(
                     modifier = Modifier
                         .background(
-                            ThemeAccessor.colors.surface.container.outline,
+                            ThemeAccessor.colors.fills.tint.brand,
                             RoundedCornerShape(10.dp)
                         )
                         .padding(horizontal = 8.dp, vertical = 2.dp),
@@ -391,14 +391,14 @@ class InspectionGroupsWidget(
                         painter = painterResource(R.drawable.ic_north_star_filled),
                         contentDescription = stringResource(R.string.cd_info_status_icon),
                         modifier = Modifier.size(18.dp),
-                        tint = ThemeAccessor.colors.onSurface.success
+                        tint = ThemeAccessor.colors.roles.success
                     )
 
                     Spacer(modifier = Modifier.width(5.dp))
                     Text(
                         text = stringResource(R.string.suggested),
-                        color = ThemeAccessor.colors.onSurfaceVariant.onSurface.onPrimary,
-                        style = ThemeAccessor.typography.bodyMedium
+                        color = ThemeAccessor.colors.text.copy.ink,
+                        style = ThemeAccessor.typography.copy
                     )
                 }
             }
@@ -410,26 +410,26 @@ class InspectionGroupsWidget(
                     R.string.inspection_item_last_submitted,
                     lastInspectedByCurrentUserAt?.parseTimeStamp()?.formatToTimeSince() ?: ""
                 ),
-                style = ThemeAccessor.typography.bodySmall,
+                style = ThemeAccessor.typography.smallText,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                color = ThemeAccessor.colors.onSurfaceVariant.onSurface.onSurfaceVariant,
+                color = ThemeAccessor.colors.text.copy.pencilOnPaper,
             )
             Spacer(Modifier.height(12.dp))
             Text(
                 text = inspectionForm.title ?: "",
-                style = ThemeAccessor.typography.titleSmall,
+                style = ThemeAccessor.typography.smallStrong,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                color = ThemeAccessor.colors.onSurfaceVariant.onSurface.onPrimary,
+                color = ThemeAccessor.colors.text.copy.ink,
             )
             Spacer(Modifier.height(4.dp))
             Text(
                 text = vehicle.name ?: "",
-                style = ThemeAccessor.typography.bodySmall,
+                style = ThemeAccessor.typography.smallText,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                color = ThemeAccessor.colors.onSurfaceVariant.onSurface.onSurfaceVariant,
+                color = ThemeAccessor.colors.text.copy.pencilOnPaper,
             )
 
             Spacer(Modifier.height(6.dp))
@@ -437,7 +437,7 @@ class InspectionGroupsWidget(
             // IllegalStateException from the click handler, and the event is never sent.
             Button(
                 colors = ButtonDefaults.buttonColors(
-                    containerColor = ThemeAccessor.colors.onSurfaceVariant.onSurface.onPrimary
+                    containerColor = ThemeAccessor.colors.fills.button.default.primary
                 ),
                 modifier = Modifier.align(alignment = Alignment.End),
                 onClick = {

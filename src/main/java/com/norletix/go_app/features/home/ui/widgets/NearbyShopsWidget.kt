@@ -42,9 +42,9 @@ class NearbyShopsWidget(
                 // A HasShops state with an empty list draws nothing, not even the header.
                 if (nearbyState.shops.isNotEmpty()) {
                     FormSectionHeader(
-                        title = R.string.fragment_home_nearby_shops,
-                        actionText = R.string.fragment_home_view_all,
-                        onAction = { onEvent(HomeScreenContract.Event.ViewAllShops) }
+                        titleResourceId = R.string.fragment_home_nearby_shops,
+                        subtitleResourceId = R.string.fragment_home_view_all,
+                        onClick = { onEvent(HomeScreenContract.Event.ViewAllShops) }
                     )
 
                     // pageCount is a lambda, so the pager reads the current shop count; the
@@ -62,8 +62,8 @@ class NearbyShopsWidget(
                             // sent, then the local showSheet callback runs.
                             NearbyShop(
                                 shop = nearbyState.shops[page],
-                                onViewShopDetails = { shop: Shop -> onEvent(HomeScreenContract.Event.ViewShop(shop)) },
-                                onCreateServiceRequest = { shop: Shop ->
+                                onViewClicked = { shop: Shop -> onEvent(HomeScreenContract.Event.ViewShop(shop)) },
+                                onImHereClicked = { shop: Shop ->
                                     onEvent(HomeScreenContract.Event.UpdateSelectedShop(shop))
                                     onEvent(HomeScreenContract.Event.ShowShopBottomSheet(shop))
                                     showSheet()
@@ -107,9 +107,9 @@ class NearbyShopsWidget(
                 // nothing is drawn.
                 if (nearbyState.showNearbyShopsLocationRequestMsg) {
                     FormSectionHeader(
-                        title = R.string.fragment_home_nearby_shops,
-                        actionText = R.string.fragment_home_view_all,
-                        onAction = { onEvent(HomeScreenContract.Event.ViewAllShops) }
+                        titleResourceId = R.string.fragment_home_nearby_shops,
+                        subtitleResourceId = R.string.fragment_home_view_all,
+                        onClick = { onEvent(HomeScreenContract.Event.ViewAllShops) }
                     )
                     NearbyShopLocationPermission(
                         onEnableLocationServicesClicked = { onEvent(HomeScreenContract.Event.EnableLocationServices) },

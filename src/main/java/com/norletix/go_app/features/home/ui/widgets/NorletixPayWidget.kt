@@ -25,7 +25,7 @@ class NorletixPayWidget(
             // arrives, along with the current permission state.
             NorletixPayHomeCard(
                 modifier = Modifier.padding(horizontal = 16.dp),
-                norletixPayCard = card,
+                issuedCard = card,
                 onClick = {
                     if (state.status.card.acceptedTerms) {
                         // Binding status to a val lets it smart-cast. Only NotAdded and Resume
@@ -43,7 +43,7 @@ class NorletixPayWidget(
                         showSheet()
                     }
                 },
-                refresh = {
+                onDismissClicked = {
                     onEvent(HomeScreenContract.Event.DismissPaySetup)
 
                     locationService.getLastLocation { location ->

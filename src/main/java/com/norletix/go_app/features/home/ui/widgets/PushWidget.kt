@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import com.norletix.go_app.features.home.HomeScreenContract.Event
 import com.norletix.go_app.features.home.ui.composables.EnablePushContent
-import designsystem.Dimens
+import app.theme.Spacing2
 
 /**
  * Home-screen widget wrapping the push prompt; the prompt's events go straight to onEvent.
@@ -25,8 +25,8 @@ class PushWidget(
         // full width.
         Box(
             modifier = Modifier
-                .padding(horizontal = Dimens.Spacing2)
-                .clip(RoundedCornerShape(Dimens.Spacing2)),
+                .padding(horizontal = Spacing2.eight)
+                .clip(RoundedCornerShape(Spacing2.eight)),
             contentAlignment = Alignment.TopStart,
         ) {
             EnablePushContent(onEvent, state.preferences)

@@ -24,7 +24,7 @@ import com.norletix.go_app.features.repairOrders.ui.composables.RepairOrderList
 import com.norletix.go_app.theme.NorletixTheme
 import com.norletix.go_app.views.compose.form.FormSectionHeader
 import com.fullstory.compose.fsUnmask
-import designsystem.Dimens
+import app.theme.Spacing2
 
 class RepairOrdersWidget(
     override val state: RepairOrdersWidgetState,
@@ -37,10 +37,10 @@ class RepairOrdersWidget(
         // Null hides the pending section and its header; an empty list still shows the header with
         // an empty-state message.
         if (state.pendingRepairOrders != null) {
-            FormSectionHeader(titleRes = R.string.fragment_home_pending_service_entries)
+            FormSectionHeader(titleResourceId = R.string.fragment_home_pending_service_entries)
             Column(
                 modifier = Modifier
-                    .padding(horizontal = Dimens.Spacing2)
+                    .padding(horizontal = Spacing2.eight)
                     .clip(RoundedCornerShape(8.dp))
                     .fsUnmask(),
                 verticalArrangement = Arrangement.Top,
@@ -84,7 +84,7 @@ class RepairOrdersWidget(
             if (hasItems.value) {
                 RepairOrderList(
                     repairOrderPagingItems = items,
-                    onSortingOptionClicked = {
+                    onShowFilter = {
                         onEvent(
                             Event.ShowSortOptionsBottomSheet(
                                 state.repairOrderSortOption,
@@ -92,7 +92,7 @@ class RepairOrdersWidget(
                         )
                         showSheet()
                     },
-                    unfollowKeyboardOptionClicked = { vehicleId: Int, vehicleName: String ->
+                    onUnwatchVehicle = { vehicleId: Int, vehicleName: String ->
                         onEvent(
                             Event.UnWatchVehicle(
                                 vehicleId = vehicleId,
@@ -100,7 +100,7 @@ class RepairOrdersWidget(
                             ),
                         )
                     },
-                    onItemClick = {
+                    onCardClicked = {
                         onEvent(Event.ShowRepairOrderDetails(it))
                     },
                 )

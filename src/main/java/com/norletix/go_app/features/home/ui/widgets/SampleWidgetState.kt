@@ -7,4 +7,4 @@ class SampleWidgetState(
     override val sortIndex: Int = 1,
     val emoji: String = "🍔",
     val message: String = "Good morning Alex McWidget. How can I help you today?"
-) : WidgetState(key = WidgetKey.SAMPLE, sortOrder = 1)
+) : WidgetState(key = WidgetKey.SAMPLE, sortIndex = 1)

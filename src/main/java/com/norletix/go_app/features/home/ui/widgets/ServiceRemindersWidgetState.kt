@@ -10,5 +10,5 @@ class ServiceRemindersWidgetState(
     override val sortIndex: Int
 ) : WidgetState(
         key = WidgetKey.SERVICE_REMAINDERS,
-        sortOrder = WidgetKey.SERVICE_REMAINDERS.defaultSortOrder,
+        sortIndex = WidgetKey.SERVICE_REMAINDERS.defaultSortOrder,
     )

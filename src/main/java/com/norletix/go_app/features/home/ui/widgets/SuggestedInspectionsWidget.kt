@@ -19,7 +19,7 @@ import com.fullstory.compose.fsUnmask
 import app.theme.Spacing2
 
 /**
- * Shows a section header above one suggested inspection. It keeps no state of its own and reports
+ * Shows a section header above the suggested inspections. It keeps no state of its own and reports
  * taps only through onEvent.
  */
 class SuggestedInspectionsWidget(
@@ -30,7 +30,7 @@ class SuggestedInspectionsWidget(
     @Composable
     override fun Composable() {
         FormSectionHeader(
-            title = R.string.fragment_home_suggested_inspections,
+            titleResourceId = R.string.fragment_home_suggested_inspections,
         )
 
         // Suggested Inspections
@@ -45,12 +45,14 @@ class SuggestedInspectionsWidget(
             // The tapped item's vin goes straight into StartInspection. The column is padded
             // before it is clipped to 8dp corners, and fsUnmask lets FullStory capture its
             // contents.
-            SuggestedInspection(
-                model = state.model,
-                onStartClicked = { vin ->
-                    onEvent(Event.StartInspection(vin))
-                },
-            )
+            state.models.forEach { model ->
+                SuggestedInspection(
+                    model = model,
+                    onStartClicked = { vin ->
+                        onEvent(Event.StartInspection(vin))
+                    },
+                )
+            }
         }
     }
 }

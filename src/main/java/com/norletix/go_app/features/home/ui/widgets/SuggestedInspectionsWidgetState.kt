@@ -6,7 +6,7 @@ import com.norletix.go_app.features.home.ui.composables.SuggestedInspectionModel
  * Listed under SUGGESTED_INSPECTIONS; sortIndex sets its position, and it is enabled by default.
  */
 data class SuggestedInspectionsWidgetState(
-    val model: SuggestedInspectionModel,
+    val models: List<SuggestedInspectionModel>,
     override val sortIndex: Int,
     override val enabled: Boolean = true
 ) : WidgetState(WidgetKey.SUGGESTED_INSPECTIONS, sortIndex, enabled)

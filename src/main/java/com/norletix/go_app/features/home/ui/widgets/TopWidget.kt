@@ -18,17 +18,17 @@ class TopWidget(
         // an event, and the screen decides what to show.
         HomeTopSection(
             modifier = Modifier.statusBarsPadding(),
-            logoResId = state.logoResId,
-            profileUrl = state.profileUrl,
-            showFeatureFlags = state.testFeatureMenuEnabled,
-            onFeatureFlagsClicked = {
+            logoRes = state.logoResId,
+            userImageUrl = state.profileUrl,
+            showTestFeatures = state.testFeatureMenuEnabled,
+            onTestFeaturesClick = {
                 onEvent(Event.ShowFeatureFlags)
             },
-            onSettingsClicked = {
+            onSettingsClick = {
                 onEvent(Event.ShowSettings)
             },
-            showAddWidget = state.showWidgetSettings,
-            onAddWidgetClicked = {
+            showTune = state.showWidgetSettings,
+            onTuneClick = {
                onEvent(Event.ShowWidgetSettings)
             }
         )

@@ -15,7 +15,7 @@ import com.norletix.go_app.features.warranties.view.list.SummaryItem
 import com.norletix.go_app.theme.NorletixTheme
 
 import app.theme.CornerRadius
-import theme.LocalThemeTokens
+import app.theme.ThemeAccessor
 import app.theme.Spacing2
 
 /**
@@ -26,8 +26,8 @@ import app.theme.Spacing2
 fun TwoDataPointWidget(
     firstPoint: DataPoint,
     secondPoint: DataPoint,
-    backgroundColor: Color = LocalThemeTokens.current.colors.surface.base.primary,
-    cardColor: Color = LocalThemeTokens.current.colors.surface.base.secondary,
+    backgroundColor: Color = ThemeAccessor.colors.fills.background.default.clipboard,
+    cardColor: Color = ThemeAccessor.colors.fills.background.default.paper,
     title: String
 ) {
     Column(

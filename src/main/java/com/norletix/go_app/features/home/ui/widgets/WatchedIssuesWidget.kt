@@ -30,8 +30,8 @@ class WatchedIssuesWidget(
     @Composable
     override fun Composable() {
         FormSectionHeader(
-            titleResId = R.string.fragment_home_watched_issues,
-            actionResId = R.string.fragment_home_view_all,
+            titleResourceId = R.string.fragment_home_watched_issues,
+            subtitleResourceId = R.string.fragment_home_view_all,
         ) { onEvent(HomeScreenContract.Event.ShowAllIssues) }
         // Padding comes before the clip, so the rounded corners sit inside the horizontal inset.
         // fsUnmask lets FullStory capture these rows unmasked.
@@ -47,7 +47,7 @@ class WatchedIssuesWidget(
             state.issues.forEach {
                 IssueItem(
                     item = IssueListRowItem(it),
-                    listItemHeight = 44.dp,
+                    rowHeight = 44.dp,
                 ) {
                     onEvent(HomeScreenContract.Event.ShowIssue(it))
                 }

@@ -80,10 +80,10 @@ fun Widgets(
                     NewShortcutsWidget(
                         state = state,
                         viewModel = viewModel,
-                        onAddShortcut = onAddShortcut,
-                        onCustomizeShortcuts = onCustomizeShortcuts,
-                        onViewAllShortcuts = onViewAllShortcuts,
-                        onShortcutClick = onShortcutClick,
+                        navigateToAddShortcuts = onAddShortcut,
+                        navigateToCustomizeShortcuts = onCustomizeShortcuts,
+                        navigateToViewAllShortcuts = onViewAllShortcuts,
+                        navigateToShortcut = onShortcutClick,
                     ).Composable()
                 }
             }

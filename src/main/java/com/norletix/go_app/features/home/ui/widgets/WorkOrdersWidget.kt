@@ -26,9 +26,9 @@ class WorkOrdersWidget(
     override fun Composable() {
         FormSectionHeader(
             modifier = Modifier.tag("home.workOrders"),
-            titleResId = R.string.work_orders_title,
-            subheadingResId = R.string.fragment_home_view_all,
-            onSubheading = { onEvent(HomeScreenContract.Event.ShowAllWorkOrders) },
+            titleResourceId = R.string.work_orders_title,
+            subtitleResourceId = R.string.fragment_home_view_all,
+            onClick = { onEvent(HomeScreenContract.Event.ShowAllWorkOrders) },
         )
 
         // With no work order in state, only the placeholder is shown below the header.
@@ -38,14 +38,14 @@ class WorkOrdersWidget(
                     .fillMaxWidth()
                     .background(NorletixTheme.color.paper)
                     .clickable { onEvent(HomeScreenContract.Event.ShowWorkOrder(workOrder)) },
-                assetName = workOrder.vehicleName ?: "",
+                title = workOrder.vehicleName ?: "",
                 number = workOrder.number ?: "",
-                dateStarted = workOrder.issuedAt?.toOffsetDateTimeOrNull() ?: OffsetDateTime.now(),
+                issuedAt = workOrder.issuedAt?.toOffsetDateTimeOrNull() ?: OffsetDateTime.now(),
                 lineItems = workOrder.workOrderLineItems?.mapNotNull { it.displayText() }
                     ?: emptyList(),
                 onClockOut = { onEvent(HomeScreenContract.Event.ShowWorkOrder(workOrder)) },
-                startTime = workOrder.activeLaborTimeEntry?.startedAt?.toOffsetDateTimeOrNull(),
-                workOrderStatus = workOrder.status(),
+                timerStart = workOrder.activeLaborTimeEntry?.startedAt?.toOffsetDateTimeOrNull(),
+                status = workOrder.status(),
             )
         } ?: run {
             NoWorkOrderInProgress(

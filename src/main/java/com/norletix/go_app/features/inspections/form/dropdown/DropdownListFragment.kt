@@ -124,7 +124,7 @@ class DropdownListFragment : Hilt_DropdownListFragment(), SingleSelectViewHolder
     /**
      * No save button; picking a row already saves.
      */
-    override fun getShowSaveMenuItem(): Boolean {
+    override val showSaveMenuItem: Boolean get() {
         return false
     }
 

@@ -81,6 +81,7 @@ class IssueInspectionItemFragment : Hilt_IssueInspectionItemFragment() {
         }
 
         issueInspectionItemViewModel.inspectionItemIssueUpdate.observe(viewLifecycleOwner) {
+            if (it == null) return@observe
             // The description row collapses when the short description is null or empty.
             binding.fragmentIssueInspectionItemTxtDescription.visibility =
                 if (!it.inspectionItem?.shortDescription.isNullOrEmpty()) View.VISIBLE else View.GONE

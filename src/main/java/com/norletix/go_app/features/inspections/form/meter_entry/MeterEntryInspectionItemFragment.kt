@@ -403,7 +403,7 @@ class MeterEntryInspectionItemFragment: Hilt_MeterEntryInspectionItemFragment(),
             bottomSheet.setContentView(bindingPhoto.root)
             bindingPhoto.viewPhoto.setOnClickListener { view ->
                 listener?.viewPhoto(Image(
-                    url = photoFileUrl
+                    fileUrl = photoFileUrl
                 ))
                 bottomSheet.dismiss()
             }

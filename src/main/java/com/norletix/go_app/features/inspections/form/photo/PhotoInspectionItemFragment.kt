@@ -78,12 +78,12 @@ class PhotoInspectionItemFragment : InspectionItemFragment(), AssetPickerFragmen
 
     private fun showAssetPicker(submittedInspectionItem: SubmittedInspectionItem) {
         AssetPickerFragment.newInstance(
-            childFragmentManager = childFragmentManager,
+            fragmentManager = childFragmentManager,
             attachable = submittedInspectionItem,
-            vehicleId = inspectionViewModel.selectedVehicle?.name,
-            allowVideoSelection = false,
+            assetName = inspectionViewModel.selectedVehicle?.name,
+            canViewAssets = false,
             attachmentType = AttachmentType.Photo,
-            enableLivePhotos = inspectionViewModel.selectedInspectionForm?.requireLivePhoto == true,
+            launchCamera = inspectionViewModel.selectedInspectionForm?.requireLivePhoto == true,
         )?.show(childFragmentManager, "AssetPickerFragment")
     }
 

@@ -17,7 +17,7 @@ internal class TireFieldClearLambda(
         val onClick = remember(onValueChange) { { onValueChange("") } }
         Material3IconButtonHeapWrapper(
             onClick,
-            content = `ComposableSingletons$TiresInspectionItemViewKt`.`lambda-6`
+            content = ComposableSingletonsTiresInspectionItemView.lambda_6
         )
     }
 }

@@ -20,6 +20,7 @@ import com.norletix.go_app.models.inspection_item_issue.InspectionItemIssue
 import com.norletix.go_app.models.submitted_inspection_item.SubmittedInspectionItem
 import com.norletix.go_app.models.submitted_inspection_item_result.SubmittedInspectionItemResult
 import com.norletix.go_app.services.LocationService
+import com.norletix.go_app.theme.GoTheme
 import com.norletix.go_app.view_models.inspection.TiresInspectionItemViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -64,7 +65,7 @@ class TiresInspectionItemFragment : Hilt_TiresInspectionItemFragment() {
                                     submittedInspectionItem?.let { submittedItem ->
                                         inspectionViewModel.updateSubmittedInspectionItemResult(
                                             submittedInspectionItem = submittedItem,
-                                            result = effect.result,
+                                            value = effect.result,
                                             location = location,
                                         )
                                         inspectionViewModel.inspectionItemUpdated(submittedItem)
@@ -76,11 +77,11 @@ class TiresInspectionItemFragment : Hilt_TiresInspectionItemFragment() {
                                             } else {
                                                 ResponseState.PASSED
                                             }
-                                            if (responseState.needsRemark(submittedItem)) {
+                                            if (needsRemark(responseState, submittedItem)) {
                                                 showRemarksDialog(
-                                                    isNa = effect.isFailed,
+                                                    markedAsFailure = effect.isFailed,
                                                     value = SubmittedInspectionItemResult.Value.TireReadingValue(effect.result),
-                                                    item = submittedItem,
+                                                    submittedInspectionItem = submittedItem,
                                                 )
                                             }
                                         }
@@ -99,7 +100,7 @@ class TiresInspectionItemFragment : Hilt_TiresInspectionItemFragment() {
                                 }
                             }
 
-                            AxleConfigurationSelectorDialog(shouldHideAxleTypeSpinner = false)
+                            AxleConfigurationSelectorDialog()
                                 .show(childFragmentManager, AxleConfigurationSelectorDialog.TAG)
                         }
                         is TiresInspectionItemContract.Effect.AxleConfigCreated -> {
@@ -128,7 +129,7 @@ class TiresInspectionItemFragment : Hilt_TiresInspectionItemFragment() {
             // view that is destroyed while the fragment is kept.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                TiresInspectionItemScreen()
+                GoTheme { TiresInspectionItemView() }
             }
         }
     }

@@ -34,8 +34,9 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import javax.inject.Inject
 
-class IssueDetailsViewModel(
+class IssueDetailsViewModel @Inject constructor(
   private val savedStateHandle: SavedStateHandle,
   private val customFieldsRepository: CustomFieldRepository,
   private val vehicleRepository: VehicleRepository,

@@ -105,8 +105,8 @@ fun ItemDetailView(
                 FLGlideImage(
                     model = imageUrl,
                     modifier = Modifier.size(44.dp),
-                    fallbackPainter = painterResource(id = placeholderRes),
-                    errorPainter = painterResource(id = placeholderRes),
+                    fallback = painterResource(id = placeholderRes),
+                    error = painterResource(id = placeholderRes),
                     contentDescription = title
                 )
             }
@@ -208,8 +208,8 @@ fun ItemDetailView(
                     modifier = Modifier
                         .size(44.dp)
                         .clip(CircleShape),
-                    fallbackPainter = painterResource(id = avatarPlaceholderRes),
-                    errorPainter = painterResource(id = avatarPlaceholderRes),
+                    fallback = painterResource(id = avatarPlaceholderRes),
+                    error = painterResource(id = avatarPlaceholderRes),
                     contentDescription = title
                 )
             } else {

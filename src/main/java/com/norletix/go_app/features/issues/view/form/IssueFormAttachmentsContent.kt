@@ -39,7 +39,7 @@ class IssueFormAttachmentsContent(
     fun Content() {
         // Attachments are only shown for an issue that has not been saved yet
         if (issue != null && issue.number == -1) {
-            FormSectionHeader(titleResource = R.string.attachments_plain_text)
+            FormSectionHeader(titleResourceId = R.string.attachments_plain_text)
 
             Row(
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp),

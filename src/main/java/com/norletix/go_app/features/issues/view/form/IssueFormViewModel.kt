@@ -49,12 +49,13 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import javax.inject.Inject
 
 /**
  * Loads or creates an issue for one asset and tracks form edits and local attachments until save.
  * Compose observes the state.
  */
-class IssueFormViewModel(
+class IssueFormViewModel @Inject constructor(
     val sessionService: SessionService,
     val vehicleRepository: VehicleRepository,
     val equipmentRepository: EquipmentRepository,

@@ -17,11 +17,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
+import javax.inject.Inject
 
 /**
  * Pages issue priorities from the API and exposes loading, offline or paged state to the selector.
  */
-class PrioritySelectorViewModel(context: Context, private val issuePrioritiesApi: IssuePrioritiesApi) :
+class PrioritySelectorViewModel @Inject constructor(context: Context, private val issuePrioritiesApi: IssuePrioritiesApi) :
     PagingListViewModel<IssuePriority, IssuePriorityDto>(),
     Connectivity by GoConnectivity(context) {
 

@@ -5,8 +5,9 @@ import com.norletix.go_app.features.issues_old.detail.IssueActivityViewHolder
 import com.norletix.go_app.models.issue_activity.IssueActivity
 import com.norletix.go_app.views.list.form.ListData
 import org.ocpsoft.prettytime.PrettyTime
+import javax.inject.Inject
 
-class IssueActivityBuilder {
+class IssueActivityBuilder @Inject constructor() {
     fun build(issueActivity: List<IssueActivity>): List<ListData> {
         val list: MutableList<ListData> = ArrayList()
         // Newest first. Activities with no date sort after all dated ones, since descending order

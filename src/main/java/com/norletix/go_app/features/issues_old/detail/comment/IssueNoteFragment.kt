@@ -17,6 +17,7 @@ import com.norletix.go_app.views.list.form.BaseFormModel
 import com.norletix.go_app.views.list.form.FormViewHolderListener
 import com.norletix.go_app.views.list.form.ListData
 import dagger.hilt.android.AndroidEntryPoint
+import com.norletix.go_app.globals.FormError
 
 @AndroidEntryPoint
 class IssueNoteFragment : Hilt_IssueNoteFragment(), FormViewHolderListener {
@@ -81,7 +82,7 @@ class IssueNoteFragment : Hilt_IssueNoteFragment(), FormViewHolderListener {
 
         issueNoteViewModel.showEmptyNoteError.observe(viewLifecycleOwner) {
             if (it.getContentIfNotHandled() != null) {
-                formSubmissionFailed(null)
+                formSubmissionFailed(null as List<FormError>?)
             }
         }
     }

@@ -33,6 +33,7 @@ import com.norletix.go_app.views.dialog.select.Searchable
 import com.norletix.go_app.views.dialog.select.SingleSelectableItemListener
 import com.norletix.go_app.views.dialog.select.types.asset.SelectAssetFragment
 import com.norletix.go_app.views.list.filterable.FilterableListFragment
+import javax.inject.Inject
 
 /**
  * Base for issue lists; it receives asset picks from the asset selector, which is given this
@@ -40,7 +41,7 @@ import com.norletix.go_app.views.list.filterable.FilterableListFragment
  */
 abstract class IssueListFragment : FilterableListFragment<Issue>(), SingleSelectableItemListener {
 
-    lateinit var sessionService: SessionService
+    @Inject lateinit var sessionService: SessionService
 
     private lateinit var issuesAdapter: IssuesAdapter
     protected val issueListViewModel by viewModels<IssueListViewModel>()
@@ -108,7 +109,7 @@ abstract class IssueListFragment : FilterableListFragment<Issue>(), SingleSelect
 
     override fun onItemSelected(key: String, selectedItem: Selectable?) {
         // The key is ignored; only the picked item is forwarded.
-        issueListViewModel.onItemSelected(selectedItem)
+        selectedItem?.let { issueListViewModel.onItemSelected(it) }
     }
 
     override fun onRefresh() {

@@ -2,8 +2,9 @@ package com.norletix.go_app.features.login.data.repository
 
 import com.norletix.go_app.features.login.data.api.DemoAuthApi
 import com.norletix.go_app.features.login.data.api.DemoAuthResponse
+import javax.inject.Inject
 
-class DemoAuthRepositoryImpl(
+class DemoAuthRepositoryImpl @Inject constructor(
     val demoAuthApi: DemoAuthApi,
 ) : DemoAuthRepository {
     /**

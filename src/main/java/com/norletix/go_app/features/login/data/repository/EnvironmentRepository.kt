@@ -1,8 +1,9 @@
 package com.norletix.go_app.features.login.data.repository
 
 import com.norletix.go_app.features.login.data.api.EnvironmentApi
+import javax.inject.Inject
 
-class EnvironmentRepository(
+class EnvironmentRepository @Inject constructor(
     private val environmentApi: EnvironmentApi,
 ) {
     /**

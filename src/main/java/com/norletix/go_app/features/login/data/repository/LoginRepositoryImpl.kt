@@ -6,8 +6,9 @@ import com.norletix.go_app.features.login.data.api.OAuthApi
 import com.norletix.go_app.models.access_token.AccessToken
 import com.norletix.go_app.models.login.LoginRequest
 import com.norletix.go_app.models.login.LoginResponse
+import javax.inject.Inject
 
-class LoginRepositoryImpl(
+class LoginRepositoryImpl @Inject constructor(
     private val oAuthApi: OAuthApi,
     private val googleOAuthApi: GoogleOAuthApi,
 ) : LoginRepository {
@@ -27,7 +28,7 @@ class LoginRepositoryImpl(
             Pair("grant_type", "authorization_code"),
             Pair("code", serverAuthCode),
         )
-        val googleAccessToken = googleOAuthApi.exchangeServerAuthCode(parameters)
+        val googleAccessToken = googleOAuthApi.exchangeServerAuthCode(@Suppress("UNCHECKED_CAST") (parameters as Map<String, String>))
         // Norletix trades the Google access token for its own token, using its own client ID,
         // secret and redirect URI.
         val params = mapOf(
@@ -37,6 +38,6 @@ class LoginRepositoryImpl(
             Pair("grant_type", "assertion"),
             Pair("assertion", googleAccessToken.accessToken)
         )
-        return oAuthApi.exchangeGoogleAccessToken(params)
+        return oAuthApi.exchangeGoogleAccessToken(@Suppress("UNCHECKED_CAST") (params as Map<String, String>))
     }
 }

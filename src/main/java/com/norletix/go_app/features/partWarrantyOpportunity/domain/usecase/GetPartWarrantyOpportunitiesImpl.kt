@@ -6,8 +6,9 @@ import com.norletix.go_app.features.partWarrantyOpportunity.domain.PartWarrantyO
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
 import timber.log.Timber
+import javax.inject.Inject
 
-class GetPartWarrantyOpportunitiesImpl(
+class GetPartWarrantyOpportunitiesImpl @Inject constructor(
     private val partWarrantyOpportunityApi: PartWarrantyOpportunityApi,
 ) : GetPartWarrantyOpportunities {
     override suspend fun invoke(

@@ -18,8 +18,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import javax.inject.Inject
 
-internal class PartWarrantyScreenViewModelImpl(
+internal class PartWarrantyScreenViewModelImpl @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getPartWarrantyOpportunities: GetPartWarrantyOpportunities,
     @IoDispatcher val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,

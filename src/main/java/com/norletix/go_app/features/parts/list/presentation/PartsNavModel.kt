@@ -16,8 +16,9 @@ import com.norletix.go_app.models.QrCode
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.*
 import timber.log.Timber
+import javax.inject.Inject
 
-class PartsNavModel(
+class PartsNavModel @Inject constructor(
     private val sessionService: SessionService,
     private val partsUseCases: PartsUseCases,
     private val savedStateHandle: SavedStateHandle,

@@ -15,8 +15,9 @@ import com.norletix.go_app.repositories.part_set.PartSetRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class PartSetsListViewModel(
+class PartSetsListViewModel @Inject constructor(
     val repository: PartSetRepository,
     @IoDispatcher private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : ViewModel() {

@@ -12,8 +12,9 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class PartSetsQuantityViewModel(
+class PartSetsQuantityViewModel @Inject constructor(
     sessionService: SessionService,
     savedStateHandle: SavedStateHandle,
     private val partSetRepository: PartSetRepository,

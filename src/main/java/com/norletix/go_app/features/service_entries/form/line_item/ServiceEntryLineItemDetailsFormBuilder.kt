@@ -52,7 +52,7 @@ class ServiceEntryLineItemDetailsFormBuilder(
             addAll(
                 listOf(
                     generateSectionHeaderModel(
-                        stringResId = R.string.fragment_service_entry_line_item_details_form_cost_summary,
+                        header = R.string.fragment_service_entry_line_item_details_form_cost_summary,
                     ),
                     generateLaborModel(lineItem, editable),
                     generatePartsModel(lineItem, editable),
@@ -63,7 +63,7 @@ class ServiceEntryLineItemDetailsFormBuilder(
         addAll(
             listOf(
                 generateSectionHeaderModel(
-                    stringResId = R.string.fragment_service_entry_line_item_details_form_notes,
+                    header = R.string.fragment_service_entry_line_item_details_form_notes,
                 ),
                 generateNotesModel(notes = lineItem.description),
             ),
@@ -71,7 +71,7 @@ class ServiceEntryLineItemDetailsFormBuilder(
         addAll(
             listOf(
                 generateSectionHeaderModel(
-                    stringResId = R.string.fragment_service_entry_line_item_details_form_resolved_issues,
+                    header = R.string.fragment_service_entry_line_item_details_form_resolved_issues,
                 ),
                 generateResolvedIssuesModel(
                     issues = lineItem.issues,
@@ -88,7 +88,7 @@ class ServiceEntryLineItemDetailsFormBuilder(
                 addAll(
                     listOf(
                         SectionHeaderViewHolder.Model(
-                            titleResId = R.string.fragment_service_entry_detail_categorization,
+                            titleResourceId = R.string.fragment_service_entry_detail_categorization,
                         ),
                         *generateCategorizationModel(
                             account = it,
@@ -102,12 +102,12 @@ class ServiceEntryLineItemDetailsFormBuilder(
         addAll(
             listOf(
                 SpacerViewHolder.Model(
-                    heightResId = R.dimen.height_list_item_divider,
-                    colorResId = R.color.divider,
+                    dimension = R.dimen.height_list_item_divider,
+                    backgroundColor = R.color.divider,
                 ),
                 SpacerViewHolder.Model(
-                    heightResId = R.dimen.margin_view_small,
-                    colorResId = R.color.fl_white,
+                    dimension = R.dimen.margin_view_small,
+                    backgroundColor = R.color.fl_white,
                 ),
                 ButtonViewHolder.Model(
                     key = WorkOrderLineItemDetailsFormBuilder.FormKey.DELETE.key,
@@ -117,8 +117,8 @@ class ServiceEntryLineItemDetailsFormBuilder(
                     textColor = R.color.fl_white,
                 ),
                 SpacerViewHolder.Model(
-                    heightResId = R.dimen.margin_view_small,
-                    colorResId = R.color.fl_white,
+                    dimension = R.dimen.margin_view_small,
+                    backgroundColor = R.color.fl_white,
                 ),
             ),
         )
@@ -133,14 +133,13 @@ class ServiceEntryLineItemDetailsFormBuilder(
         account: Account,
     ) = DropdownViewHolder.Model(
         key = FormKey.ASSEMBLY.key,
-        primaryText = UiText.StringResource(
+        title = UiText.StringResource(
             R.string.fragment_service_entry_line_item_details_form_assembly,
         ),
-        secondaryText = serviceEntryLineItem.vmrsAssembly?.displayText(),
-        hintResId =
+        value = serviceEntryLineItem.vmrsAssembly?.displayText(),
+        hintResourceId =
             R.string.fragment_service_entry_line_item_details_form_assembly_hint,
-        clearable = false,
-        dropdownState = if (account.disableSystemAssemblyComponentEditing) {
+        state = if (account.disableSystemAssemblyComponentEditing) {
             DropdownViewHolder.DropdownState.Locked
         } else {
             // Assembly needs both a system group and a system. Without either, it shows Disabled
@@ -155,8 +154,8 @@ class ServiceEntryLineItemDetailsFormBuilder(
                 DropdownViewHolder.DropdownState.Disabled
             }
         },
-        labelResId = R.string.fragment_service_entry_line_item_details_form_assembly,
-        subtextResId = R.string.fragment_service_entry_line_item_details_form_assembly_help,
+        helpTextTitleResourceId = R.string.fragment_service_entry_line_item_details_form_assembly,
+        helpTextMessageResourceId = R.string.fragment_service_entry_line_item_details_form_assembly_help,
     )
 
     /**
@@ -261,14 +260,13 @@ class ServiceEntryLineItemDetailsFormBuilder(
         account: Account,
     ) = DropdownViewHolder.Model(
         key = FormKey.COMPONENT.key,
-        primaryText = UiText.StringResource(
+        title = UiText.StringResource(
             R.string.fragment_service_entry_line_item_details_form_component,
         ),
-        secondaryText = serviceEntryLineItem.vmrsComponent?.displayText(),
-        hintResId =
+        value = serviceEntryLineItem.vmrsComponent?.displayText(),
+        hintResourceId =
             R.string.fragment_service_entry_line_item_details_form_component_hint,
-        clearable = false,
-        dropdownState = if (account.disableSystemAssemblyComponentEditing) {
+        state = if (account.disableSystemAssemblyComponentEditing) {
             DropdownViewHolder.DropdownState.Locked
         } else {
             // Component opens only after group, system and assembly are all set. Each tier depends
@@ -288,8 +286,8 @@ class ServiceEntryLineItemDetailsFormBuilder(
                 DropdownViewHolder.DropdownState.Disabled
             }
         },
-        labelResId = R.string.fragment_service_entry_line_item_details_form_component,
-        subtextResId = R.string.fragment_service_entry_line_item_details_form_component_help,
+        helpTextTitleResourceId = R.string.fragment_service_entry_line_item_details_form_component,
+        helpTextMessageResourceId = R.string.fragment_service_entry_line_item_details_form_component_help,
     )
 
     /**
@@ -300,10 +298,10 @@ class ServiceEntryLineItemDetailsFormBuilder(
         lineItem: ServiceEntryLineItem,
         editable: Boolean,
     ) = LineItemFormHeaderViewHolder.Model(
-        labelResId = R.string.fragment_service_entry_line_item_details_form_service_task,
-        primaryText = lineItem.serviceTask?.name,
-        secondaryText = lineItem.serviceTask?.description,
-        title = editable,
+        type = R.string.fragment_service_entry_line_item_details_form_service_task,
+        title = lineItem.serviceTask?.name,
+        description = lineItem.serviceTask?.description,
+        enableChangeBtn = editable,
     )
 
     fun generateLaborModel(
@@ -311,15 +309,13 @@ class ServiceEntryLineItemDetailsFormBuilder(
         editable: Boolean,
     ) = FormInlineViewHolder.Model(
         key = FormKey.LABOR.key,
-        primaryText = UiText.StringResource(
+        title = UiText.StringResource(
             R.string.fragment_service_entry_line_item_details_form_labor,
         ),
-        secondaryText = lineItem.laborCost?.formatCurrency(account.currencySymbol),
+        selectedValue = lineItem.laborCost?.formatCurrency(account.currencySymbol),
         required = false,
-        emptyValueResId = R.string.fragment_service_entry_line_item_details_form_empty_value,
-        maxLength = 6,
+        hintResourceId = R.string.fragment_service_entry_line_item_details_form_empty_value,
         currencySymbol = account?.currencySymbol,
-        supportsHighlightedValue = true,
         valueType = when {
             // The order matters: a non-editable line item wins before the subtotal check is
             // reached.
@@ -334,11 +330,9 @@ class ServiceEntryLineItemDetailsFormBuilder(
     fun generateNotesModel(notes: String?) = FormViewHolder.Model(
         key = FormKey.NOTES.key,
         required = false,
-        primaryText = notes,
-        hintResId = R.string.fragment_service_entry_line_item_details_form_notes_hint,
+        value = notes,
+        hintResourceId = R.string.fragment_service_entry_line_item_details_form_notes_hint,
         valueType = FormViewHolder.ValueType.MULTI_LINE_TEXT,
-        maxLength = 6,
-        readOnly = false,
     )
 
     fun generatePartsModel(
@@ -346,15 +340,13 @@ class ServiceEntryLineItemDetailsFormBuilder(
         editable: Boolean,
     ) = FormInlineViewHolder.Model(
         key = FormKey.PARTS.key,
-        primaryText = UiText.StringResource(
+        title = UiText.StringResource(
             R.string.fragment_service_entry_line_item_details_form_parts,
         ),
-        secondaryText = lineItem.partsCost?.formatCurrency(account?.currencySymbol),
+        selectedValue = lineItem.partsCost?.formatCurrency(account?.currencySymbol),
         required = false,
-        emptyValueResId = R.string.fragment_service_entry_line_item_details_form_empty_value,
-        maxLength = 6,
+        hintResourceId = R.string.fragment_service_entry_line_item_details_form_empty_value,
         currencySymbol = account?.currencySymbol,
-        supportsHighlightedValue = true,
         valueType = when {
             // Labor and parts use the same rules, so a change to one should be mirrored in the
             // other.
@@ -377,14 +369,13 @@ class ServiceEntryLineItemDetailsFormBuilder(
         error: FormValidationError? = null,
     ) = DropdownViewHolder.Model(
         key = FormKey.REASON_FOR_REPAIR.key,
-        primaryText = UiText.StringResource(
+        title = UiText.StringResource(
             R.string.fragment_service_entry_line_item_details_form_reason_for_repair,
         ),
-        secondaryText = serviceEntryLineItem.vmrsReasonForRepair?.displayText(),
-        hintResId =
+        value = serviceEntryLineItem.vmrsReasonForRepair?.displayText(),
+        hintResourceId =
             R.string.fragment_service_entry_line_item_details_form_reason_for_repair_hint,
-        clearable = true,
-        dropdownState =
+        state =
             if (disableReasonForRepairEditing && requireReasonForRepair) {
                 // When reason for repair is both required and locked, the dropdown locks only if
                 // it already holds the service task's default reason. Any other value, including
@@ -411,12 +402,12 @@ class ServiceEntryLineItemDetailsFormBuilder(
                     DropdownViewHolder.DropdownState.Editable
                 }
             },
-        labelResId =
+        helpTextTitleResourceId =
             R.string.fragment_service_entry_line_item_details_form_reason_for_repair,
-        subtextResId =
+        helpTextMessageResourceId =
             R.string.fragment_service_entry_line_item_details_form_reason_for_repair_help,
-        required = requireReasonForRepair,
-        errorText = when (error) {
+        isRequired = requireReasonForRepair,
+        error = when (error) {
             is FormValidationError.RequireReasonForRepair ->
                 UiText.StringResource(
                     R.string.fragment_service_entry_line_item_details_form_vmrs_missing,
@@ -430,7 +421,7 @@ class ServiceEntryLineItemDetailsFormBuilder(
      * further checks to them.
      */
     fun generateResolvedIssuesModel(
-        issues: List<Issue>,
+        issues: List<Issue>?,
         hasOpenIssues: Boolean,
         canCreateIssue: Boolean,
     ) = ResolvedIssuesViewHolder.FormModel(
@@ -445,11 +436,11 @@ class ServiceEntryLineItemDetailsFormBuilder(
         editable: Boolean,
     ) = FormInlineViewHolder.Model(
         key = FormKey.SUBTOTAL.key,
-        primaryText = UiText.StringResource(
+        title = UiText.StringResource(
             R.string.fragment_service_entry_line_item_details_form_subtotal,
         ),
-        secondaryText = lineItem.subtotal?.formatCurrency(account?.currencySymbol),
-        secondarySubtext = if (lineItem.emptyLaborCost() && lineItem.emptyPartsCost()) {
+        selectedValue = lineItem.subtotal?.formatCurrency(account?.currencySymbol),
+        subtitleResourceId = if (lineItem.emptyLaborCost() && lineItem.emptyPartsCost()) {
             // With no labor or parts cost there is nothing to calculate from, so no subtext is
             // shown.
             null
@@ -457,10 +448,8 @@ class ServiceEntryLineItemDetailsFormBuilder(
             R.string.fragment_service_entry_line_item_details_form_automatically_calculated
         },
         required = false,
-        emptyValueResId = R.string.fragment_service_entry_line_item_details_form_empty_value,
-        maxLength = 6,
+        hintResourceId = R.string.fragment_service_entry_line_item_details_form_empty_value,
         currencySymbol = account?.currencySymbol,
-        supportsHighlightedValue = false,
         valueType = when {
             !editable -> FormInlineViewHolder.ValueType.NONE
             // The subtotal can be typed only while both labor and parts are empty. Once either has
@@ -479,14 +468,13 @@ class ServiceEntryLineItemDetailsFormBuilder(
         error: FormValidationError? = null,
     ) = DropdownViewHolder.Model(
         key = FormKey.SYSTEM_GROUP.key,
-        primaryText = UiText.StringResource(
+        title = UiText.StringResource(
             R.string.category_plain_text,
         ),
-        secondaryText = serviceEntryLineItem.vmrsSystemGroup?.displayText(),
-        hintResId =
+        value = serviceEntryLineItem.vmrsSystemGroup?.displayText(),
+        hintResourceId =
             R.string.fragment_service_entry_line_item_details_form_system_group_hint,
-        clearable = false,
-        dropdownState =
+        state =
             if (disableSystemAssemblyComponentEditing && requireSystemGroup) {
                 // The system group follows the same rule as reason for repair: it locks only when
                 // it is required, locked, and already equal to the service task's default group.
@@ -511,10 +499,10 @@ class ServiceEntryLineItemDetailsFormBuilder(
                     DropdownViewHolder.DropdownState.Editable
                 }
             },
-        labelResId = R.string.category_plain_text,
-        subtextResId = R.string.fragment_service_entry_line_item_details_form_system_group_help,
-        required = requireSystemGroup,
-        errorText = when (error) {
+        helpTextTitleResourceId = R.string.category_plain_text,
+        helpTextMessageResourceId = R.string.fragment_service_entry_line_item_details_form_system_group_help,
+        isRequired = requireSystemGroup,
+        error = when (error) {
             is FormValidationError.RequireSystemGroup ->
                 UiText.StringResource(
                     R.string.fragment_service_entry_line_item_details_form_vmrs_missing,
@@ -528,14 +516,13 @@ class ServiceEntryLineItemDetailsFormBuilder(
         account: Account,
     ) = DropdownViewHolder.Model(
         key = FormKey.SYSTEM.key,
-        primaryText = UiText.StringResource(
+        title = UiText.StringResource(
             R.string.fragment_service_entry_line_item_details_form_system,
         ),
-        secondaryText = serviceEntryLineItem.vmrsSystem?.displayText(),
-        hintResId =
+        value = serviceEntryLineItem.vmrsSystem?.displayText(),
+        hintResourceId =
             R.string.fragment_service_entry_line_item_details_form_system_hint,
-        clearable = false,
-        dropdownState = if (account.disableSystemAssemblyComponentEditing) {
+        state = if (account.disableSystemAssemblyComponentEditing) {
             DropdownViewHolder.DropdownState.Locked
         } else {
             // System needs only a system group.
@@ -545,8 +532,8 @@ class ServiceEntryLineItemDetailsFormBuilder(
                 DropdownViewHolder.DropdownState.Disabled
             }
         },
-        labelResId = R.string.fragment_service_entry_line_item_details_form_system,
-        subtextResId = R.string.fragment_service_entry_line_item_details_form_system_help,
+        helpTextTitleResourceId = R.string.fragment_service_entry_line_item_details_form_system,
+        helpTextMessageResourceId = R.string.fragment_service_entry_line_item_details_form_system_help,
     )
 
     /**

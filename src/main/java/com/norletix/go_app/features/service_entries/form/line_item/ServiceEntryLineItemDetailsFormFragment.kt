@@ -629,7 +629,7 @@ class ServiceEntryLineItemDetailsFormFragment : Hilt_ServiceEntryLineItemDetails
     override fun save() {
         // The keyboard is hidden first, before the form is validated.
         hideKeyboard()
-        focusedData?.let {
+        getFocusedData()?.let {
             viewModel.valueUpdated(it.key, it.value, false)
         }
         viewModel.validateFormForSave()

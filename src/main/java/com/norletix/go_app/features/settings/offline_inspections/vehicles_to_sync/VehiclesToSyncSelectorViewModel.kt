@@ -23,8 +23,9 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
+import javax.inject.Inject
 
-public class VehiclesToSyncSelectorViewModel(
+public class VehiclesToSyncSelectorViewModel @Inject constructor(
     private val sessionService: SessionService,
     private val userPreferencesService: UserPreferencesService,
     private val vehicleRepository: VehicleRepository,

@@ -16,8 +16,9 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
+import javax.inject.Inject
 
-class SubmittedInspectionFormDetailScreenViewModel(
+class SubmittedInspectionFormDetailScreenViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val submittedInspectionFormRepository: SubmittedInspectionFormRepository,
     private val vehicleRepository: VehicleRepository,

@@ -14,8 +14,9 @@ import com.norletix.go_app.features.tires.domain.model.AxleConfigTemplate
 import com.norletix.go_app.features.tires.domain.model.Tire
 import com.norletix.go_app.features.tires.domain.model.TireManagementOptions
 import com.norletix.go_app.features.tires.domain.repository.TireRepository
+import javax.inject.Inject
 
-class TireRepositoryImpl constructor(
+class TireRepositoryImpl @Inject constructor(
     private val api: TireApi
 ): TireRepository {
     override suspend fun getTiresManagementOptions(): TireManagementOptions =

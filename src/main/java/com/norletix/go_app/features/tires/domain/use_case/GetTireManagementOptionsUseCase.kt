@@ -4,8 +4,9 @@ import com.norletix.go_app.features.tires.domain.model.TireManagementOptions
 import com.norletix.go_app.features.tires.domain.repository.TireRepository
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
+import javax.inject.Inject
 
-class GetTireManagementOptionsUseCase(private val repository: TireRepository) {
+class GetTireManagementOptionsUseCase @Inject constructor(private val repository: TireRepository) {
 
     suspend operator fun invoke(): Result<TireManagementOptions> {
         // Timeouts become failures; other cancellations propagate to the caller

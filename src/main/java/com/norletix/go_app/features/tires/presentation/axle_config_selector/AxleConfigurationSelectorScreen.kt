@@ -42,22 +42,9 @@ fun AxleConfigurationSelectorScreen(
     // Keyed on Unit so the effect flow is collected once while this screen stays in composition;
     // recompositions do not restart or duplicate the subscription.
     LaunchedEffect(Unit) {
-        model.effect.collect { effect ->
-            when (effect) {
-                // Back is received but ignored here, so no navigation happens from this screen.
-                Effect.Back -> {}
-                is Effect.AxleConfigSelected -> {
-                    // A null vehicleId means only a configuration was picked; otherwise the
-                    // selection was applied to that vehicle, and the toast says which.
-                    if (effect.vehicleId == null) {
-                        withToast(context, "Selected axle config #${effect.axleConfigId}")
-                    } else {
-                        withToast(context, "Applied to vehicle #${effect.vehicleId}")
-                    }
-                }
-                else -> Unit
-            }
-        }
+        // Toasts are shown here; Dismiss and the selected configuration are handled by the
+        // hosting dialog.
+        model.effect.collect(AxleConfigurationEffectCollector(context))
     }
     AxleConfigurationSelectorScreenContent(state = state, onEvent = model::onEvent)
 }
@@ -71,18 +58,16 @@ private fun AxleConfigurationSelectorScreenContent(
     // Created anew on every composition, not remembered
     val searchFocusRequester = FocusRequester()
     FLSearchBarPermContainer(
-        query = state.query,
-        placeholder = stringResource(R.string.search_text),
-        backgroundColor = NorletixTheme.color.paper,
-        onQueryChange = { onEvent(Event.UpdateQuery(it)) },
-        onCancel = null,
-        focusRequester = searchFocusRequester,
-        searchBarColor = NorletixTheme.color.gray.gray100,
+        value = state.query,
+        placeholderText = stringResource(R.string.search_text),
+        containerColor = NorletixTheme.color.gray.gray100,
+        onValueChange = { onEvent(Event.UpdateQuery(it)) },
+        requester = searchFocusRequester,
         textStyle = NorletixTheme.typography.headline1,
     ) { SearchBar ->
         Scaffold(
-            topBar = { AxleConfigurationSelectorScreenTopBar(state, onEvent, uiLibraryColors, SearchBar, searchFocusRequester) },
-            content = { AxleConfigurationSelectorScreenBody(state, onEvent, it) },
+            topBar = { AxleConfigurationSelectorTopBar(state, onEvent, uiLibraryColors, { SearchBar() }, searchFocusRequester)() },
+            content = { AxleConfigurationSelectorBody(state, onEvent)(it) },
         )
     }
 }
@@ -105,21 +90,21 @@ internal fun AxleConfigList(
         // orphaned sticky header.
         if (configsToDisplay.itemCount > 0) {
             stickyHeader {
-                AxleConfigListHeader(state)
+                AxleConfigListStickyHeader(state)
             }
         }
         items(count = configsToDisplay.itemCount) {
-            AxleConfigsItem(configsToDisplay, state, onEvent, it)
+            AxleConfigListItems(configsToDisplay, state, onEvent, it)
         }
         // Trailer configurations always follow the regular ones in the same column, each section
         // under its own sticky header.
         if (trailerConfigsToDisplay.itemCount > 0) {
             stickyHeader {
-                AxleConfigListHeaderTrailerAxles()
+                AxleConfigurationSelectorSectionHeader()
             }
         }
         items(count = trailerConfigsToDisplay.itemCount) {
-            AxleConfigTrailerItem(trailerConfigsToDisplay, state, onEvent, it)
+            AxleConfigListTrailerItems(trailerConfigsToDisplay, state, onEvent, it)
         }
     }
 }

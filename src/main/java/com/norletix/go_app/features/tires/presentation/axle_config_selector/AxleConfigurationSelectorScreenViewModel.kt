@@ -16,8 +16,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import javax.inject.Inject
 
-class AxleConfigurationSelectorScreenViewModel(
+class AxleConfigurationSelectorScreenViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val tireRepository: TireRepository,
     sessionService: SessionService,
@@ -67,7 +68,7 @@ class AxleConfigurationSelectorScreenViewModel(
                         it.copy(
                             query = "",
                             showSearch = false,
-                            showAxleCountScreen = true,
+                            showSelectAxleCountScreen = true,
                             selectedAxleConfigTemplate = event.config,
                         )
                     }
@@ -75,7 +76,7 @@ class AxleConfigurationSelectorScreenViewModel(
                     event.config?.let {
                         sendEffect(
                             AxleConfigurationSelectorScreenContract.Effect.SetVehicleAxleConfigResult(
-                                brakeConfiguration = it,
+                                config = it,
                                 axleCount = event.axleCount,
                             ),
                         )
@@ -86,7 +87,7 @@ class AxleConfigurationSelectorScreenViewModel(
                     state.value.selectedAxleConfigTemplate?.let {
                         sendEffect(
                             AxleConfigurationSelectorScreenContract.Effect.SetVehicleAxleConfigResult(
-                                brakeConfiguration = it,
+                                config = it,
                                 axleCount = event.axleCount,
                             ),
                         )
@@ -109,7 +110,7 @@ class AxleConfigurationSelectorScreenViewModel(
             is AxleConfigurationSelectorScreenContract.Event.ShowSelectAxleConfigScreen -> {
                 // The stored template is kept, so it is still in state when the list shows again.
                 _state.update {
-                    it.copy(showAxleCountScreen = false)
+                    it.copy(showSelectAxleCountScreen = false)
                 }
             }
         }
@@ -128,7 +129,7 @@ class AxleConfigurationSelectorScreenViewModel(
         // of reloading. The page number goes to the repository as a string.
         _state.update {
             it.copy(
-                pagingData = Pager(
+                configs = Pager(
                     config = PagingConfig(pageSize = 10),
                     pagingSourceFactory = {
                         DefaultPagingSourceV2 { query, page ->

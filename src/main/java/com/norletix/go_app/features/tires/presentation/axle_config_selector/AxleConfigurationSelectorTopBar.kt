@@ -30,13 +30,13 @@ class AxleConfigurationSelectorTopBar(
     operator fun invoke() {
         if (state.showSearch) {
             FLAppBar(
-                onLeadingClick = {
+                onNavigationClick = {
                     onEvent(AxleConfigurationSelectorScreenContract.Event.CloseClicked)
                 },
-                leadingIconVector = Icons.Filled.Close,
-                backgroundColor = NorletixTheme.color.green.core,
-                contentColor = NorletixTheme.color.ink,
-                iconColor = NorletixTheme.color.paper,
+                icon = Icons.Filled.Close,
+                containerColor = NorletixTheme.color.green.core,
+                titleColor = NorletixTheme.color.ink,
+                contentColor = NorletixTheme.color.paper,
                 elevation = 0.dp,
                 content = {
                     searchBar()
@@ -55,7 +55,7 @@ class AxleConfigurationSelectorTopBar(
                     state.showSelectAxleCountScreen -> stringResource(R.string.axle_configuration_axle_count_selector_title)
                     else -> stringResource(R.string.axle_configuration_selector_title)
                 },
-                onLeadingClick = {
+                onNavigationClick = {
                     when {
                         // On the axle count screen, the leading button goes back to the
                         // configuration list instead of closing. The title and icon follow the
@@ -69,7 +69,7 @@ class AxleConfigurationSelectorTopBar(
                         }
                     }
                 },
-                leadingIconVector = when {
+                icon = when {
                     state.showSelectAxleCountScreen -> Icons.Filled.ArrowBack
                     else -> Icons.Filled.Close
                 },
@@ -89,9 +89,9 @@ class AxleConfigurationSelectorTopBar(
                         }
                     }
                 },
-                backgroundColor = NorletixTheme.color.green.core,
-                contentColor = uiLibraryColors.text.primary.color,
-                iconColor = NorletixTheme.color.paper,
+                containerColor = NorletixTheme.color.green.core,
+                titleColor = uiLibraryColors.text.copy.ink,
+                contentColor = NorletixTheme.color.paper,
                 elevation = 0.dp,
             )
 

@@ -21,8 +21,9 @@ import com.norletix.go_app.repositories.vehicle.VehicleRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
+import javax.inject.Inject
 
-class TireFormScreenViewModel(
+class TireFormScreenViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     internal val vehicleRepository: VehicleRepository,
     internal val tiresRepository: TireRepository,

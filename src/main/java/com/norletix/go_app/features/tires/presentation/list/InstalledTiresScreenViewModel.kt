@@ -25,12 +25,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Holds the installed tires screen state for the vehicle passed as "vehicle_id", and turns UI
  * events into state updates and one-off effects.
  */
-class InstalledTiresScreenViewModel(
+class InstalledTiresScreenViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val vehicleRepository: VehicleRepository,
     private val tiresRepository: TireRepository,

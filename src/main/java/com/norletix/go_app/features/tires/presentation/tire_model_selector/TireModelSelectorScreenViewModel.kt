@@ -12,8 +12,9 @@ import com.norletix.go.common.ui.delegates.ViewModelWithEffect
 import com.norletix.go.common.ui.viewmodels.EffectFlowViewModel
 import com.norletix.go_app.repositories.part.PartRepository
 import com.norletix.go_app.util.debounce
+import javax.inject.Inject
 
-class TireModelSelectorScreenViewModel(
+class TireModelSelectorScreenViewModel @Inject constructor(
     private val partRepository: PartRepository,
 ) : ViewModel(),
     TireModelSelectorScreenContract,

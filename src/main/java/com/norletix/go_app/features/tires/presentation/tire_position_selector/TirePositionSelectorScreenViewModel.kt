@@ -14,8 +14,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
+import javax.inject.Inject
 
-class TirePositionSelectorScreenViewModel(
+class TirePositionSelectorScreenViewModel @Inject constructor(
     private val saveStateHandle: SavedStateHandle,
     private val tireRepository: TireRepository,
 ) : ViewModel(), TirePositionSelectorScreenContract,

@@ -33,12 +33,13 @@ import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Holds the vehicle list screen state in one StateFlow. Filter sheets edit tempUserSelections, and
  * only Apply moves them into filterSelection and reloads.
  */
-class VehicleListViewModel(
+class VehicleListViewModel @Inject constructor(
 
     private val useCases: VehicleUseCases,
     private val sessionService: SessionService,

@@ -5,7 +5,7 @@ import com.norletix.go_app.features.vehiclesv2.presentation.VehicleUiState
 import com.norletix.go_app.features.vehiclesv2.presentation.util.SortByOptions
 import com.norletix.go_app.features.vehiclesv2.presentation.util.VehiclesFilterSelection
 import com.norletix.go_app.features.vehiclesv2.presentation.util.VehiclesFilters
-import com.norletix.go_app.views.UiText
+import com.norletix.go.common.ui.views.UiText
 import com.norletix.go_app.views.compose.selection.FilterBarChipOptions
 import com.norletix.go_app.views.compose.selection.SelectorSheetOption
 import com.norletix.go_app.views.compose.selection.SelectorSheetState

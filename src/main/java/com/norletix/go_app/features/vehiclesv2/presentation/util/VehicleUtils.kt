@@ -2,7 +2,7 @@ package com.norletix.go_app.features.vehiclesv2.presentation.util
 
 import androidx.compose.ui.unit.dp
 import com.norletix.go_app.R
-import com.norletix.go_app.views.UiText
+import com.norletix.go.common.ui.views.UiText
 import com.norletix.go_app.views.compose.selection.FilterBarChipOptions
 import com.norletix.go_app.views.compose.selection.SelectorSheetOption
 

@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.vehiclesv2.presentation.util
 
-import com.norletix.go_app.views.UiText
+import com.norletix.go.common.ui.views.UiText
 import com.norletix.go_app.views.compose.selection.SelectorSheetOption
 
 /**

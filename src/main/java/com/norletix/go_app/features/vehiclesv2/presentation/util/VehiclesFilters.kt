@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.vehiclesv2.presentation.util
 
 import com.norletix.go_app.R
-import com.norletix.go_app.views.UiText
+import com.norletix.go.common.ui.views.UiText
 
 /**
  * Entry order sets the chip order. The when blocks over this enum are exhaustive, so a new entry

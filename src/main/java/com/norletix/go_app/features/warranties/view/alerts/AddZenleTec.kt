@@ -25,7 +25,7 @@ internal fun AddZenleTec(
         .clip(RoundedCornerShape(DefaultZenleTecStyle.contentSpacing2))
         .instrumentClickableEnabled(onClick = onClick)
 
-    val textStyle = AppTypography.current.bodyText
+    val textStyle = AppTypography.localTypography.current.copy
 
     // The icon has no content description because the chip's text already labels the action.
     ImageZenleTec(

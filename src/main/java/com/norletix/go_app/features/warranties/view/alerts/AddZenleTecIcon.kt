@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 import app.theme.IconSpacing
 import app.theme.ThemeColorsProvider
 import com.norletix.go_app.R
-import zenletec.ZenleTecIcon
+import zenletec.style.ZenleTecIcon
 
 /**
  * Tint comes from the theme's current colors, so the icon follows whichever theme is active where
@@ -20,8 +20,8 @@ fun AddZenleTecIcon() {
     // The content description gives the icon a spoken label for accessibility services.
     ZenleTecIcon(
         painter = icon,
-        tint = ThemeColorsProvider.LocalColors.current.colors().primary,
+        iconTint = ThemeColorsProvider.localColors.current.icon.button.link.primary,
         contentDescription = stringResource(R.string.cd_add_icon),
-        spacing = IconSpacing.twenty
+        iconSize = IconSpacing.twenty
     )
 }

@@ -26,7 +26,7 @@ import app.theme.ThemeColorsProvider
 fun OutlinedRow(
     modifier: Modifier = Modifier,
     borderWidth: Dp = 0.5.dp,
-    borderColor: Color = ThemeColorsProvider.LocalColors.current.border.primary,
+    borderColor: Color = ThemeColorsProvider.localColors.current.stroke.default,
     shape: RoundedCornerShape = RoundedCornerShape(16.dp),
     padding: Dp = Spacing2.twelve,
     horizontalArrangement: Arrangement.HorizontalOrVertical = Arrangement.spacedBy(Spacing2.sixteen),

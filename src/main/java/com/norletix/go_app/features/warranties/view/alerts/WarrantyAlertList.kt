@@ -64,7 +64,7 @@ private fun Count(
 private fun Divider() {
     FLDivider(
         color = LocalNorletixColor.current.divider,
-        padding = Spacing.md
+        modifier = Modifier.padding(horizontal = Spacing.md)
     )
 }
 

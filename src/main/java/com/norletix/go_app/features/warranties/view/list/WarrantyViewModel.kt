@@ -33,8 +33,9 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlin.properties.Delegates
+import javax.inject.Inject
 
-class WarrantyViewModel(
+class WarrantyViewModel @Inject constructor(
     private val connectivity: GoConnectivity,
     private val sessionService: SessionService,
     val vehicleRepository: VehicleRepository,

@@ -67,7 +67,7 @@ fun WorkOrderItem(
                     tint = LocalNorletixColor.current.warning,
                 )
 
-                FLSpacer(width = 4.dp)
+                FLSpacer(size = 4.dp)
 
                 Text(
                     text = stringResource(id = R.string.work_order_list_clocked_in),
@@ -122,7 +122,7 @@ fun WorkOrderItem(
             // With showTotal false, both the spacer and the amount are dropped and the vehicle
             // name fills the row.
             if (showTotal) {
-                FLSpacer(width = 2.dp)
+                FLSpacer(size = 2.dp)
 
                 Text(
                     text = item.totalAmount,
@@ -154,41 +154,41 @@ fun WorkOrderItem(
                 // A 12dp corner radius on a 24dp square clips the avatar to a circle. The
                 // placeholder shows both while the image loads and when it fails.
                 FLGlideImage(
-                    url = item.assignedContactImageUrl,
+                    model = item.assignedContactImageUrl,
                     modifier = Modifier
                         .size(24.dp)
                         .clip(RoundedCornerShape(12.dp))
                         .tag(item.assignedContactName),
-                    placeHolder = painterResource(id = R.drawable.ic_user_placeholder),
+                    placeholder = painterResource(id = R.drawable.ic_user_placeholder),
                     error = painterResource(id = R.drawable.ic_user_placeholder),
                 )
 
                 // The spacer belongs to the avatar, so the first chip starts flush with the
                 // padding when no contact is assigned.
-                FLSpacer(width = 4.dp)
+                FLSpacer(size = 4.dp)
             }
 
             // Each chip appears only when its text is non-empty. Only the status chip adds a
             // trailing spacer, since the vendor chip is always last.
             if (item.statusName.isNotEmpty()) {
                 ZenleTec(
-                    label = item.statusName,
+                    text = item.statusName,
                     modifier = Modifier.tag(item.statusName),
-                    icon = R.drawable.equipment_status_none,
-                    iconTint = item.statusColor,
-                    chipColor = NorletixTheme.color.gray.gray50,
-                    labelColor = NorletixTheme.color.gray.gray900,
+                    iconResourceId = R.drawable.equipment_status_none,
+                    iconResourceTint = item.statusColor,
+                    backgroundColor = NorletixTheme.color.gray.gray50,
+                    textColor = NorletixTheme.color.gray.gray900,
                 )
 
-                FLSpacer(width = 4.dp)
+                FLSpacer(size = 4.dp)
             }
 
             if (item.vendorName.isNotEmpty()) {
                 ZenleTec(
-                    label = item.vendorName,
+                    text = item.vendorName,
                     modifier = Modifier.tag(item.vendorName),
-                    chipColor = LocalNorletixColor.current.gray.gray50,
-                    labelColor = LocalNorletixColor.current.gray.gray900,
+                    backgroundColor = LocalNorletixColor.current.gray.gray50,
+                    textColor = LocalNorletixColor.current.gray.gray900,
                 )
             }
         }

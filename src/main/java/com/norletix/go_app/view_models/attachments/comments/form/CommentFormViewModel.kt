@@ -24,7 +24,7 @@ import java.util.Date
  */
 class CommentFormViewModel(comment: Comment?, attachable: Attachable?, user: User?, private val state: CommentViewModel.State): FormViewModel() {
 
-    val isNewEntry: Boolean = comment == null
+    override val isNewEntry: Boolean = comment == null
 
     /**
      * Edits go to a copy of a passed comment, not the caller's instance. A new comment is stamped

@@ -16,8 +16,9 @@ import com.norletix.go_app.repositories.document.DocumentRepository
 import com.norletix.go_app.view_models.ListDataFormViewModel
 import com.norletix.go_app.view_models.attachments.AttachmentViewModel
 import com.norletix.go_app.views.list.form.ListData
+import javax.inject.Inject
 
-class DocumentFormViewModel(
+class DocumentFormViewModel @Inject constructor(
   formBuilder: DocumentFormBuilder,
   documentRepository: DocumentRepository,
   savedStateHandle: SavedStateHandle,

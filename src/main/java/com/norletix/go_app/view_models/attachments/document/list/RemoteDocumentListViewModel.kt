@@ -12,8 +12,9 @@ import com.norletix.go_app.repositories.AttachableRepository
 import com.norletix.go_app.repositories.document.DocumentRepository
 import com.norletix.go_app.repositories.image.ImageRepository
 import com.norletix.go_app.view_models.attachments.list.remote.RemoteAttachmentListViewModel
+import javax.inject.Inject
 
-class RemoteDocumentListViewModel(
+class RemoteDocumentListViewModel @Inject constructor(
   imageRepository: ImageRepository,
   attachableRepository: AttachableRepository,
   override val repository: DocumentRepository

@@ -3,8 +3,9 @@ package com.norletix.go_app.view_models.attachments.photos.local
 import com.norletix.go.common.model.Image
 import com.norletix.go_app.repositories.image.ImageRepository
 import com.norletix.go_app.view_models.attachments.list.local.LocalAttachmentListViewModel
+import javax.inject.Inject
 
-class LocalPhotoListViewModel(override val repository: ImageRepository) :
+class LocalPhotoListViewModel @Inject constructor(override val repository: ImageRepository) :
     LocalAttachmentListViewModel<Image, ImageRepository>() {
 
     /**

@@ -9,8 +9,9 @@ import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.repositories.AttachableRepository
 import com.norletix.go_app.repositories.image.ImageRepository
 import com.norletix.go_app.view_models.attachments.list.remote.RemoteAttachmentListViewModel
+import javax.inject.Inject
 
-class RemotePhotoListViewModel(
+class RemotePhotoListViewModel @Inject constructor(
     attachableRepository: AttachableRepository,
     override val repository: ImageRepository,
 ) : RemoteAttachmentListViewModel<Image, ImageRepository>(

@@ -12,8 +12,9 @@ import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.RemotePagedListing
 import com.norletix.go_app.models.equipment_assignment.EquipmentAssignment
 import com.norletix.go_app.repositories.equipment.EquipmentRepository
+import javax.inject.Inject
 
-class EquipmentAssignmentHistoryViewModel(
+class EquipmentAssignmentHistoryViewModel @Inject constructor(
     repository: EquipmentRepository,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {

@@ -5,8 +5,9 @@ import androidx.lifecycle.SavedStateHandle
 import com.norletix.go_app.repositories.WatchableRepository
 import com.norletix.go_app.repositories.equipment.EquipmentRepository
 import com.norletix.go_app.view_models.WatchersViewModel
+import javax.inject.Inject
 
-class EquipmentWatchersViewModel(
+class EquipmentWatchersViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     val equipmentRepository: EquipmentRepository
 ): WatchersViewModel() {

@@ -5,9 +5,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import javax.inject.Inject
 
 @StabilityInferred(parameters = 0)
-class InstructionsInspectionItemViewModel(
+class InstructionsInspectionItemViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 

@@ -11,9 +11,10 @@ import com.norletix.go_app.features.issues_old.detail.activity.IssueActivityBuil
 import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.repositories.issue.IssueRepository
 import com.norletix.go_app.views.list.form.ListData
+import javax.inject.Inject
 
 @StabilityInferred(parameters = 0)
-class IssueActivityListViewModel(
+class IssueActivityListViewModel @Inject constructor(
     builder: IssueActivityBuilder,
     issueRepository: IssueRepository,
     savedStateHandle: SavedStateHandle

@@ -13,8 +13,9 @@ import com.norletix.go_app.repositories.custom_field.CustomFieldRepository
 import com.norletix.go_app.view_models.ListDataFormViewModel
 import com.norletix.go_app.views.list.form.FormViewHolder
 import com.norletix.go_app.views.list.form.ListData
+import javax.inject.Inject
 
-class IssueNoteViewModel(
+class IssueNoteViewModel @Inject constructor(
     val context: Context,
     savedStateHandle: SavedStateHandle,
     customFieldRepository: CustomFieldRepository

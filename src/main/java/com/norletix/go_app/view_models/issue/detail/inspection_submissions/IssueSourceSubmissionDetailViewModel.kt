@@ -10,8 +10,9 @@ import com.norletix.go_app.features.submitted_inspection_forms.detail.SubmittedI
 import com.norletix.go_app.models.submitted_inspection_form.SubmittedInspectionForm
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.views.list.form.ListData
+import javax.inject.Inject
 
-class IssueSourceSubmissionDetailViewModel(
+class IssueSourceSubmissionDetailViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val sessionService: SessionService
 ) : ViewModel() {

@@ -11,8 +11,9 @@ import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.RemotePagedListing
 import com.norletix.go_app.models.submitted_inspection_form.SubmittedInspectionForm
 import com.norletix.go_app.repositories.issue.IssueRepository
+import javax.inject.Inject
 
-class IssueSourceSubmissionListViewModel(
+class IssueSourceSubmissionListViewModel @Inject constructor(
     issueRepository: IssueRepository,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {

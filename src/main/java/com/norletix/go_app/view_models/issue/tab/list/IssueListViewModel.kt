@@ -21,8 +21,9 @@ import com.norletix.go_app.models.issue.IssueCounts
 import com.norletix.go_app.repositories.issue.IssueRepository
 import com.norletix.go_app.view_models.FilterableListViewModel
 import com.norletix.go_app.views.dialog.search.FilterViewHolder
+import javax.inject.Inject
 
-class IssueListViewModel(
+class IssueListViewModel @Inject constructor(
     issueRepository: IssueRepository,
     sessionService: SessionService,
     savedStateHandle: SavedStateHandle,

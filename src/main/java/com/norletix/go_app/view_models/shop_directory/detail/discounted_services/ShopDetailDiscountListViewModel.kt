@@ -7,8 +7,9 @@ import androidx.lifecycle.ViewModel
 import com.norletix.go_app.features.shop_directory.detail.discounted_services.ShopDetailDiscountViewHolder
 import com.norletix.go_app.models.shop.Shop
 import com.norletix.go_app.models.shop.ShopDiscount
+import javax.inject.Inject
 
-class ShopDetailDiscountListViewModel(
+class ShopDetailDiscountListViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
     /**

@@ -7,8 +7,9 @@ import com.norletix.go.common.session.services.SessionService
 import com.norletix.go.common.ui.preference.Preference
 import com.norletix.go.common.ui.preference.getPreferences
 import com.norletix.go_app.models.SingularEvent
+import javax.inject.Inject
 
-class ShopMsiInfoViewModel(
+class ShopMsiInfoViewModel @Inject constructor(
     sessionService: SessionService,
 ) : ViewModel() {
 

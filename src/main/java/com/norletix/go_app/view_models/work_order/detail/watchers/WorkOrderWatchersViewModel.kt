@@ -5,8 +5,9 @@ import androidx.lifecycle.SavedStateHandle
 import com.norletix.go_app.repositories.WatchableRepository
 import com.norletix.go_app.repositories.work_order.WorkOrderRepository
 import com.norletix.go_app.view_models.WatchersViewModel
+import javax.inject.Inject
 
-class WorkOrderWatchersViewModel(
+class WorkOrderWatchersViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     workOrderRepository: WorkOrderRepository,
 ) : WatchersViewModel() {

@@ -7,7 +7,7 @@ import com.norletix.go.features.notifications.presentation.inbox.NotificationCat
 import com.norletix.go.features.notifications.presentation.inbox.NotificationTypeUiModel
 import com.norletix.go.features.notifications.presentation.inbox.NotificationUiModel
 import com.norletix.go.features.notifications.presentation.inbox.R
-import theme.notificationBackground
+import app.theme.ThemeAccessor
 
 /**
  * Unread notification with no comment, so only the primary text and the relative time show. Clicks
@@ -17,19 +17,19 @@ internal val NotificationItemLambda2: @Composable (() -> Unit) = {
     NotificationItem(
         notification = NotificationUiModel(
             1,
-            primaryText = "Alex Sample commented on WO #1234 for AL358.",
-            notificationCategoryUiModel = NotificationCategoryUiModel.NOTIFICATION,
-            notificationTypeUiModel = NotificationTypeUiModel(
-                backgroundColor = notificationBackground,
+            title = "Alex Sample commented on WO #1234 for AL358.",
+            notificationCategory = NotificationCategoryUiModel.NOTIFICATION,
+            notificationType = NotificationTypeUiModel(
+                color = ThemeAccessor.colors.fills.background.default.paper,
                 icon = R.drawable.notification,
             ),
             -1,
             "",
             "",
             isRead = false,
-            relativeTime = "2 hours ago",
+            timeAgo = "2 hours ago",
         ),
         modifier = Modifier.fillMaxWidth(),
-        onNotificationClicked = { _ -> /* Do nothing. */ },
+        onEvent = { _ -> /* Do nothing. */ },
     )
 }

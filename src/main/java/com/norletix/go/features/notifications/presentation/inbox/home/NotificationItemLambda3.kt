@@ -7,32 +7,32 @@ import com.norletix.go.features.notifications.presentation.inbox.NotificationCat
 import com.norletix.go.features.notifications.presentation.inbox.NotificationTypeUiModel
 import com.norletix.go.features.notifications.presentation.inbox.NotificationUiModel
 import com.norletix.go.features.notifications.presentation.inbox.R
-import theme.notificationBackground
+import app.theme.ThemeAccessor
 
 /**
- * Same unread notification plus a long comment with hasComment set, which shows how comment text
+ * Same unread notification plus a long comment with showInlineComment set, which shows how comment text
  * wraps. The text itself says it stops at three lines and truncates after that.
  */
 internal val NotificationItemLambda3: @Composable (() -> Unit) = {
     NotificationItem(
         notification = NotificationUiModel(
             1,
-            primaryText = "Alex Sample commented on WO #1234 for AL358.",
-            notificationCategoryUiModel = NotificationCategoryUiModel.NOTIFICATION,
-            notificationTypeUiModel = NotificationTypeUiModel(
-                backgroundColor = notificationBackground,
+            title = "Alex Sample commented on WO #1234 for AL358.",
+            notificationCategory = NotificationCategoryUiModel.NOTIFICATION,
+            notificationType = NotificationTypeUiModel(
+                color = ThemeAccessor.colors.fills.background.default.paper,
                 icon = R.drawable.notification,
             ),
             -1,
             "",
             "",
             isRead = false,
-            relativeTime = "2 hours ago",
+            timeAgo = "2 hours ago",
             comment = "This is a comment that wraps to multiple lines. It will go " +
                 "to three lines, but if it needs to wrap more it will truncate",
-            hasComment = true,
+            showInlineComment = true,
         ),
         modifier = Modifier.fillMaxWidth(),
-        onNotificationClicked = { _ -> /* Do nothing. */ },
+        onEvent = { _ -> /* Do nothing. */ },
     )
 }

@@ -25,8 +25,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import notifications.NotificationType
 import timber.log.Timber
+import javax.inject.Inject
 
-class NotificationsInboxScreenViewModel(
+class NotificationsInboxScreenViewModel @Inject constructor(
     private val notificationsUseCases: NotificationsUseCases,
     private val analyticsService: AnalyticsService,
     @IoDispatcher private val dispatcher: CoroutineDispatcher = Dispatchers.IO,

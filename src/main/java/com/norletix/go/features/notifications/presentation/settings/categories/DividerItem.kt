@@ -8,7 +8,7 @@ import app.theme.Spacing2
 import divider.HorizontalDivider as horizontalDivider
 
 @Composable
-private fun LazyItemScope.DividerItem() {
+internal fun LazyItemScope.DividerItem() {
     // Vertical padding gives the divider 16dp of space above and below, inside its list item.
     horizontalDivider(Modifier.padding(vertical = Spacing2.sixteen))
 }

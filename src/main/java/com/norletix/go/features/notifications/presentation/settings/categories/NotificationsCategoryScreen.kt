@@ -21,19 +21,23 @@ import com.norletix.fleetiomultiplatform.feature.notifications.model.Notificatio
 import com.norletix.go.features.notifications.presentation.settings.R
 import com.norletix.go.features.notifications.presentation.settings.utils.NotificationCategoryUI
 
-import toggle.ToggleState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.ui.Alignment
+import app.norletix.toggle.EmailToggle
+import app.norletix.toggle.PushToggle
 import app.theme.CornerRadius
 import app.theme.Spacing2
 import app.theme.ThemeAccessor
 import icon.ButtonBorder
 import app.ui.label.LabelListItem
 import app.ui.label.LabelSwitchListItem
-import switchstate.LabelSwitchState
-import description.DescriptionListItem
+import switches.LabelSwitchState
+import ui.listItems.description.LabelDescriptionListItem
 
 @Composable
 fun NotificationsCategoryScreen(
-    settings: Map<String, Boolean?>,
+    settings: Map<String, Boolean>,
     state: NotificationsCategoryState,
     onEvent: (NotificationsCategoryEvents) -> Unit,
     modifier: Modifier = Modifier,
@@ -52,9 +56,9 @@ fun NotificationsCategoryScreen(
         if (isMenuScreenHeaderVisible) {
             item {
                 LabelListItem(
-                    title = stringResource(R.string.features_notifications_presentation_settings_notifications_category_menu_screen_header),
+                    label = stringResource(R.string.features_notifications_presentation_settings_notifications_category_menu_screen_header),
                     modifier = Modifier.fillMaxWidth(),
-                    style = NotificationCategoryScreenHeaderStyle,
+                    labelStyle = NotificationCategoryScreenHeaderStyle,
                 )
             }
         }
@@ -63,9 +67,9 @@ fun NotificationsCategoryScreen(
         if (state.notificationCategoryUI() == NotificationCategoryUI.VEHICLE_NOTIFICATIONS) {
             item {
                 LabelListItem(
-                    title = stringResource(R.string.features_notifications_presentation_settings_carousel_text),
+                    label = stringResource(R.string.features_notifications_presentation_settings_carousel_text),
                     modifier = Modifier.fillMaxWidth(),
-                    style = NotificationCategoryFeaturesCarouselStyle,
+                    labelStyle = NotificationCategoryFeaturesCarouselStyle,
                 )
             }
 
@@ -77,13 +81,13 @@ fun NotificationsCategoryScreen(
                 item {
                     LabelListItem(
                         modifier = Modifier.fillMaxWidth(),
-                        leadingButton = ButtonBorder(
-                            iconResourceId = painterResource(id = R.drawable.ic_tune_3_bar),
+                        buttonBorder = ButtonBorder(
+                            painter = painterResource(id = R.drawable.ic_tune_3_bar),
                             contentDescription = stringResource(id = R.string.features_notifications_presentation_settings_cd_automatic_watching),
-                            style = NotificationCategoryIconStyle,
+                            tint = NotificationCategoryIconStyle.tint(),
                         ),
-                        title = stringResource(id = R.string.features_notifications_presentation_settings_automatic_watching),
-                        style = TopSectionListItemStyle,
+                        label = stringResource(id = R.string.features_notifications_presentation_settings_automatic_watching),
+                        padding = TopSectionListItemStyle,
                         onClick = { onEvent(NotificationsCategoryEvents.NavigateToAutomaticWatching) },
                     )
                 }
@@ -93,20 +97,20 @@ fun NotificationsCategoryScreen(
                 item {
                     LabelListItem(
                         modifier = Modifier.fillMaxWidth(),
-                        leadingButton = ButtonBorder(
-                            iconResourceId = painterResource(id = R.drawable.ic_check_circle_bold),
+                        buttonBorder = ButtonBorder(
+                            painter = painterResource(id = R.drawable.ic_check_circle_bold),
                             contentDescription = stringResource(id = R.string.features_notifications_presentation_settings_cd_currently_watching),
-                            style = NotificationCategoryIconStyle,
+                            tint = NotificationCategoryIconStyle.tint(),
                         ),
-                        title = stringResource(id = R.string.features_notifications_presentation_settings_currently_watching),
-                        style = TopSectionListItemStyle,
+                        label = stringResource(id = R.string.features_notifications_presentation_settings_currently_watching),
+                        padding = TopSectionListItemStyle,
                     )
                 }
             }
 
             // Closes the vehicle-only section, so it is emitted only when that section is shown.
             item {
-                DefaultDivider()
+                DividerItem()
             }
         }
         // A null category UI hides the top-level toggle.
@@ -154,7 +158,7 @@ fun NotificationsCategoryScreen(
                 index == state.notificationCategory.notificationTypes.indexOfLast { it.label == "spacer" }
             ) {
                 item {
-                    DefaultDivider()
+                    DividerItem()
                 }
             } else {
                 item {
@@ -170,7 +174,7 @@ fun NotificationsCategoryScreen(
         }
         // The trailing divider is always added, even when the category or its types are null.
         item {
-            DefaultDivider()
+            DividerItem()
         }
     }
 }
@@ -180,43 +184,48 @@ fun NotificationsCategoryScreen(
  */
 @Composable
 private fun NotificationType(
-    settings: Map<String, Boolean?>,
+    settings: Map<String, Boolean>,
     state: NotificationsCategoryState,
     onEvent: (NotificationsCategoryEvents) -> Unit,
     notificationType: NotificationTypeModel,
     modifier: Modifier = Modifier,
 ) {
-    DescriptionListItem(
-        title = notificationType.label ?: "",
+    LabelDescriptionListItem(
+        label = notificationType.label ?: "",
         description = notificationType.hint ?: "",
         modifier = modifier,
-        showDivider = false,
-        emailToggle =
-            ToggleState(
-                isChecked = settings[notificationType.email] ?: true,
-                isEnabled = state.enabledEmailNotificationItems,
-                toggleAction = {
-                    onEvent(
-                        NotificationsCategoryEvents.UpdateToggle(
-                            notificationType.email ?: "",
-                            it,
-                        ),
-                    )
-                },
-            ),
-        pushToggle =
-            ToggleState(
-                isChecked = settings[notificationType.pushMobile] ?: true,
-                isEnabled = state.enabledPushNotificationItems,
-                toggleAction = {
-                    onEvent(
-                        NotificationsCategoryEvents.UpdateToggle(
-                            notificationType.pushMobile ?: "",
-                            it,
-                        ),
-                    )
-                },
-            ),
+        isHighlighted = false,
+        preview = {
+            Row(
+                horizontalArrangement = Arrangement.spacedBy(Spacing2.eight),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                EmailToggle(
+                    checked = settings[notificationType.email] ?: true,
+                    enabled = state.enabledEmailNotificationItems,
+                    onCheckedChange = {
+                        onEvent(
+                            NotificationsCategoryEvents.UpdateToggle(
+                                notificationType.email ?: "",
+                                it,
+                            ),
+                        )
+                    },
+                )
+                PushToggle(
+                    checked = settings[notificationType.pushMobile] ?: true,
+                    enabled = state.enabledPushNotificationItems,
+                    onCheckedChange = {
+                        onEvent(
+                            NotificationsCategoryEvents.UpdateToggle(
+                                notificationType.pushMobile ?: "",
+                                it,
+                            ),
+                        )
+                    },
+                )
+            }
+        },
     )
 }
 
@@ -233,7 +242,7 @@ private fun NotificationToggle(
     enabled: Boolean = true,
 ) {
     LabelSwitchListItem(
-        text = text,
+        label = text,
         modifier =
             modifier.then(
                 if (checked) {
@@ -248,9 +257,9 @@ private fun NotificationToggle(
                     )
                 },
             ),
-        style = NotificationToggleItemStyle,
+        styleProvider = NotificationToggleItemStyle,
         showDivider = false,
-        switchState =
+        switch =
             LabelSwitchState(
                 checked = checked,
                 enabled = enabled,

@@ -9,13 +9,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
 
-class NotificationsCategoryViewModel(
-    private val emailStatus: EmailStatus,
-    private val notificationCategory: NotificationCategory
+class NotificationsCategoryViewModel @AssistedInject constructor(
+    @Assisted private val emailStatus: EmailStatus,
+    @Assisted private val notificationCategory: NotificationCategory
 ) : ViewModel(), EventFlowEmitter<NotificationsCategoryNavEvent> by EventFlowViewModel() {
 
-    interface Factory {
+    @AssistedFactory interface Factory {
         fun create(
             emailStatus: EmailStatus,
             notificationCategory: NotificationCategory

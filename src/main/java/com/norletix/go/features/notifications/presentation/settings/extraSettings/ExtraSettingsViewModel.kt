@@ -7,16 +7,19 @@ import com.norletix.go.common.ui.viewmodels.EventFlowViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
 
-class ExtraSettingsViewModel (
-    private val notificationCategory: NotificationCategory,
+class ExtraSettingsViewModel @AssistedInject constructor(
+    @Assisted private val notificationCategory: NotificationCategory,
 ) : ViewModel(), EventFlowEmitter<ExtraSettingsNavEvent> {
     private val eventFlowViewModel = EventFlowViewModel<ExtraSettingsNavEvent>()
 
     /**
      * Builds the view model for one category, which stays fixed for its lifetime.
      */
-    interface Factory {
+    @AssistedFactory interface Factory {
         fun create(notificationCategory: NotificationCategory): ExtraSettingsViewModel
     }
 

@@ -203,7 +203,7 @@ fun NotificationHomeScreen(
                             // feeds the icon's content description.
                             val title = channelUI.title.asString().applyPreferences(state.preferences)
                             val icon = ButtonBorder(
-                                icon = painterResource(it.icon),
+                                painter = painterResource(it.icon),
                                 contentDescription = stringResource(
                                     R.string.features_notifications_presentation_settings_cd_icon_param,
                                     title
@@ -217,10 +217,10 @@ fun NotificationHomeScreen(
                                 // Inside onCheckedChange, it is the new switch value, not the
                                 // category matched above.
                                 LabelDividerSwitchListItem(
-                                    center = title,
-                                    switchState = LabelSwitchState(
-                                        isChecked = settings[channelUI.key] ?: true,
-                                        isEnabled = it.enabled,
+                                    label = title,
+                                    switch = LabelSwitchState(
+                                        checked = settings[channelUI.key] ?: true,
+                                        enabled = it.enabled,
                                         onCheckedChange = {
                                             onEvent(
                                                 NotificationsHomeContract.Event.ChangeNotificationsSettings(
@@ -231,9 +231,9 @@ fun NotificationHomeScreen(
                                         }
                                     ),
                                     modifier = Modifier.fillMaxWidth(),
-                                    centerStyle = NotificationCategoryLeftListItemStyle,
-                                    rightStyle = NotificationCategoryRightListItemStyle,
-                                    trailingImage = icon,
+                                    padding = NotificationCategoryLeftListItemStyle,
+                                    dividerPadding = NotificationCategoryRightListItemStyle,
+                                    buttonBorder = icon,
                                     onClick = {
                                         onEvent(
                                             NotificationsHomeContract.Event.NavigateToCategory(channelUI.key)
@@ -244,10 +244,10 @@ fun NotificationHomeScreen(
                                 // Categories without a toggle offer navigation only and send no
                                 // settings change.
                                 LabelListItem(
-                                    center = title,
+                                    label = title,
                                     modifier = Modifier.fillMaxWidth(),
-                                    centerStyle = NotificationCategoryWithoutToggleItemStyle,
-                                    trailingImage = icon,
+                                    padding = NotificationCategoryWithoutToggleItemStyle,
+                                    buttonBorder = icon,
                                     onClick = {
                                         onEvent(
                                             NotificationsHomeContract.Event.NavigateToCategory(channelUI.key)
@@ -310,13 +310,13 @@ internal fun NotificationPermissionContent() {
         title = stringResource(R.string.features_notifications_presentation_settings_device_settings_off_title),
         description = stringResource(R.string.features_notifications_presentation_settings_device_settings_off_description),
         modifier = Modifier.fillMaxWidth(),
-        buttonText = stringResource(R.string.features_notifications_presentation_settings_open_device_settings_btn),
+        actionLabel = stringResource(R.string.features_notifications_presentation_settings_open_device_settings_btn),
         icon = ButtonBorder(
-            icon = painterResource(R.drawable.ic_warning_fill),
+            painter = painterResource(R.drawable.ic_warning_fill),
             contentDescription = stringResource(R.string.features_notifications_presentation_settings_cd_notification_off_warning_icon),
-            style = DefaultHelperMessageIconStyle
+            tint = DefaultHelperMessageIconStyle.tint()
         ),
-        onClick = {
+        onAction = {
             // Open the app's notification settings in the device settings
             val intent =
                 Intent(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS).apply {
@@ -365,18 +365,17 @@ private fun PermissionItem(
                         )
                 }
             )
-        // isSelectable is false, so only the switch reacts. The row body does not toggle.
+        // Only the switch reacts. The row body does not toggle.
         LabelDescriptionSwitchListItem(
-            title = title,
+            label = title,
             description = description,
             modifier = modifier,
-            switchState = LabelSwitchState(
-                isChecked = checked,
-                isEnabled = enabled,
+            switch = LabelSwitchState(
+                checked = checked,
+                enabled = enabled,
                 onCheckedChange = onCheckedChange
             ),
-            centerStyle = PermissionTextStyle,
-            isSelectable = false,
+            style = PermissionTextStyle,
         )
         Spacer(modifier = Modifier.height(Spacing2.eight))
         Text(
@@ -403,10 +402,10 @@ private fun EmailPermissionItemDisabled(
         // The switch is fixed off and disabled with no change callback, so the user cannot flip
         // email here.
         LabelSwitchListItem(
-            leftLabel = title,
-            switchState = LabelSwitchState(
-                isChecked = false,
-                isEnabled = false,
+            label = title,
+            switch = LabelSwitchState(
+                checked = false,
+                enabled = false,
             ),
             modifier = Modifier
                 .fillMaxWidth()
@@ -414,8 +413,7 @@ private fun EmailPermissionItemDisabled(
                     ThemeAccessor.colors.fills.background.default.clipboard,
                     shape = RoundedCornerShape(CornerRadius.twentyFour)
                 ),
-            centerStyle = PermissionDisabledTextStyle,
-            isSelectable = false
+            styleProvider = PermissionDisabledTextStyle,
         )
         Spacer(modifier = Modifier.height(Spacing2.eight))
         // The disabled email row shows the hint text below the switch. Notes are not shown.

@@ -19,9 +19,12 @@ import com.norletix.go.core.domain.usecase.user.UserUseCases
 import com.norletix.go.features.notifications.presentation.settings.R
 import com.norletix.go.features.notifications.presentation.settings.utils.NotificationCategoryUI
 import timber.log.Timber
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
 
-class NotificationsHomeViewModel(
-    private val notificationSchema: NotificationSchema,
+class NotificationsHomeViewModel @AssistedInject constructor(
+    @Assisted private val notificationSchema: NotificationSchema,
     private val userUseCases: UserUseCases,
     account: Account,
     @IoDispatcher private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
@@ -126,7 +129,7 @@ class NotificationsHomeViewModel(
         }
     }
 
-    interface Factory {
+    @AssistedFactory interface Factory {
         fun create(
             notificationSchema: NotificationSchema,
         ): NotificationsHomeViewModel

@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.contacts.presentation.list_new.util
 
 import com.norletix.go_app.R
-import com.norletix.go_app.views.UiText
+import com.norletix.go.common.ui.views.UiText
 
 /**
  * Keys are plural lowercase strings and differ from the constant names, so match on key, not name.

@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.contacts.presentation.list_new.util
 
 import com.norletix.go_app.R
-import com.norletix.go_app.views.UiText
+import com.norletix.go.common.ui.views.UiText
 
 /**
  * Only GROUP allows multiple selection and shows search. Every entry shows Clear All, and none

@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.equipment.list.data.repository
 
-import ownership.OwnershipFormatter
+import com.norletix.go_app.models.ownership.Ownership
 import com.norletix.go_app.features.equipment.list.presentation.model.FilterSelection
 
 data class EquipmentParameters(val query: String) {
@@ -93,7 +93,7 @@ data class EquipmentParameters(val query: String) {
     fun querySingleEquipment(): Map<String, String> {
         // The query goes out unchanged either way. Only the key differs: a partial name-or-serial
         // match when it parses as an ownership value, otherwise an exact serial-number match.
-        val map = if (OwnershipFormatter.ownershipOrNull(query) != null) {
+        val map = if (Ownership.OWNERSHIP_TYPES.firstOrNull { it.value.equals(query, ignoreCase = true) } != null) {
             KEYS.SEARCH_NAME_SERIAL to query
         } else {
             KEYS.SEARCH_SERIAL to query

@@ -16,8 +16,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
-class EquipmentRepositoryImpl(
+class EquipmentRepositoryImpl @Inject constructor(
     private val equipmentApi: EquipmentApi,
     @IoDispatcher private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : EquipmentRepository {

@@ -12,12 +12,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
 /**
  * Paging requests run on the injected dispatcher, which falls back to Dispatchers.IO when none is
  * passed.
  */
-class EquipmentStatusRepositoryImpl(
+class EquipmentStatusRepositoryImpl @Inject constructor(
     private val equipmentStatusApi: EquipmentStatusApi,
     @IoDispatcher private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : EquipmentStatusRepository {

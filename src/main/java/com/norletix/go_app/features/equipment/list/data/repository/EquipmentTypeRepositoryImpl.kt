@@ -12,11 +12,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
 /**
  * Without an injected dispatcher, page loading and mapping run on Dispatchers.IO.
  */
-class EquipmentTypeRepositoryImpl(
+class EquipmentTypeRepositoryImpl @Inject constructor(
     private val api: EquipmentTypeApi,
     @IoDispatcher private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : EquipmentTypeRepository {

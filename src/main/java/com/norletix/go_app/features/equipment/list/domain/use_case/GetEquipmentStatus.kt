@@ -4,8 +4,9 @@ import kotlinx.coroutines.flow.Flow
 import androidx.paging.PagingData
 import com.norletix.go_app.features.equipment.list.domain.model.EquipmentStatus
 import com.norletix.go_app.features.equipment.list.domain.repository.EquipmentStatusRepository
+import javax.inject.Inject
 
-class GetEquipmentStatus(private val repository: EquipmentStatusRepository) {
+class GetEquipmentStatus @Inject constructor(private val repository: EquipmentStatusRepository) {
     suspend operator fun invoke(
         params: Map<String, String>, page: Int = "1".toInt(), loadSize: Int = 10
     ): Flow<PagingData<EquipmentStatus>> {

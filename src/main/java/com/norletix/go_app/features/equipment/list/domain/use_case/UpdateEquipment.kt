@@ -6,8 +6,9 @@ import com.norletix.go_app.core.data.remote.wrapper.Resource
 import com.norletix.go_app.features.equipment.list.domain.model.Equipment
 import com.norletix.go_app.features.equipment.list.domain.repository.EquipmentRepository
 import com.norletix.go_app.features.equipment.list.presentation.model.UpdateEquipmentPayload
+import javax.inject.Inject
 
-class UpdateEquipment(private val repository: EquipmentRepository) {
+class UpdateEquipment @Inject constructor(private val repository: EquipmentRepository) {
 
     suspend operator fun invoke(equipment: UpdateEquipmentPayload): Flow<Resource<Equipment>> {
 

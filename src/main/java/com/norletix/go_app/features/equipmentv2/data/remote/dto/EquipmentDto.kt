@@ -28,13 +28,13 @@ data class EquipmentDto (
 
     var brand: String? = null,
 
-    override var comments: MutableList<Comment>? = mutableListOf(),
+    override var comments: List<Comment>? = mutableListOf(),
 
-    override var commentsAttributes: MutableList<Comment>? = mutableListOf(),
+    override var commentsAttributes: List<Comment>? = mutableListOf(),
 
     var commentsCount: Int? = null,
 
-    override var customFields: HashMap<String, Any>? = hashMapOf<String, Any>(),
+    override var customFields: HashMap<String, Any?>? = hashMapOf<String, Any?>(),
 
     var createdAt: String? = null,
 
@@ -44,9 +44,9 @@ data class EquipmentDto (
 
     override var defaultImageUrl: String? = null,
 
-    override var documents: MutableList<Document>? = mutableListOf(),
+    override var documents: List<Document>? = mutableListOf(),
 
-    override var documentsAttributes: MutableList<Document>? = mutableListOf(),
+    override var documentsAttributes: List<Document>? = mutableListOf(),
 
     var documentsCount: Int? = null,
 
@@ -64,9 +64,9 @@ data class EquipmentDto (
 
     override var id: Int? = null,
 
-    override var images: MutableList<Image>? = null,
+    override var images: List<Image>? = null,
 
-    override var imagesAttributes: MutableList<Image>? = null,
+    override var imagesAttributes: List<Image>? = null,
 
     var imagesCount: Int? = null,
 

@@ -38,7 +38,7 @@ import sh.calvin.reorderable.ReorderableItem
 import sh.calvin.reorderable.rememberReorderableLazyListState
 import app.theme.Spacing2
 import app.theme.ThemeAccessor
-import toggle.LabelSwitchState
+import switches.LabelSwitchState
 
 @Composable
 fun WidgetSettings(
@@ -93,8 +93,8 @@ fun WidgetSettings(
         ) {
             Text(
                 text = "Customize Home",
-                style = ThemeAccessor.typography.titleMedium,
-                color = ThemeAccessor.colors.text.neutral.primary,
+                style = ThemeAccessor.typography.heading,
+                color = ThemeAccessor.colors.text.copy.ink,
             )
             Text(
                 text = "Done",
@@ -118,8 +118,8 @@ fun WidgetSettings(
                     )
                     onEvent(HomeScreenContract.Event.HideWidgetSettings)
                 },
-                style = ThemeAccessor.typography.labelLarge,
-                color = ThemeAccessor.colors.action.primary,
+                style = ThemeAccessor.typography.metaMedium,
+                color = ThemeAccessor.colors.text.button.link.primary,
             )
         }
 
@@ -143,12 +143,12 @@ fun WidgetSettings(
                         // when it is dropped.
                         Surface(shadowElevation = elevation.value) {
                             LabelSwitchListItem(
-                                text = widget.key.title.asString(preferences),
-                                trailing = LabelSwitchState(
+                                label = widget.key.title.asString(preferences),
+                                switch = LabelSwitchState(
                                     checked = checkedStates[widget.key] ?: widget.enabled,
                                     onCheckedChange = { checked -> checkedStates[widget.key] = checked },
                                 ),
-                                leading = ButtonBorder(
+                                border = ButtonBorder(
                                     painter = painterResource(R.drawable.ic_drag_handle),
                                     contentDescription = "Drag handle",
                                 ),
@@ -168,7 +168,7 @@ fun WidgetSettings(
                                         },
                                     )
                                     .background(
-                                        color = ThemeAccessor.colors.surface.base.neutral.primary,
+                                        color = ThemeAccessor.colors.fills.background.default.paper,
                                     ),
                             )
                         }

@@ -2,8 +2,9 @@ package com.norletix.go_app.features.home.ui.widgets.settings
 
 import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.features.home.usecases.GetAvailableWidgetsUseCase
+import javax.inject.Inject
 
-class SharedPrefsWidgetRepository(
+class SharedPrefsWidgetRepository @Inject constructor(
     val sessionService: SessionService,
 ) : WidgetRepository {
     companion object {

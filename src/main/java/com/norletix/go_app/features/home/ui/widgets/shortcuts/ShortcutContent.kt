@@ -31,7 +31,7 @@ fun ShortcutContent(
     if (showShortcutDialog) {
         ShortcutDialog(
             currentShortcutPayload,
-            dismiss = {
+            onDismissRequest = {
                 showShortcutDialog = false
                 currentShortcutPayload = null
             },
@@ -39,7 +39,7 @@ fun ShortcutContent(
                 onEvent(ShortcutsContract.Event.DeleteShortcut(it))
                 showShortcutDialog = false
             },
-            onAddShortcut = {
+            onConfirmation = {
                 onEvent(ShortcutsContract.Event.AddShortcut(it))
                 showShortcutDialog = false
             },
@@ -55,10 +55,10 @@ fun ShortcutContent(
         shortcuts.forEach { it ->
             ShortcutButton(
                 modifier = Modifier.fillMaxWidth(0.5f).padding(4.dp),
-                isAddShortcut = it.key == "add_shortcut",
+                addStyle = it.key == "add_shortcut",
                 title = it.title.asString(it.preferences),
                 iconResourceId = it.iconResourceId,
-                iconTint = NorletixTheme.color.green.green700,
+                iconColor = NorletixTheme.color.green.green700,
                 onClick = {
                     when {
                         // The "add" tile opens the dialog instead of firing a click event

@@ -65,7 +65,7 @@ fun ShortcutDialog(
                 )
                 TextFormInput(
                     value = deepLinkUrl,
-                    onValueChange = { deepLinkUrl = it }
+                    onValueChanged = { deepLinkUrl = it }
                 )
                 Row(
                     modifier = Modifier,
@@ -81,7 +81,7 @@ fun ShortcutDialog(
                             onClick = {
                                 onDelete(shortcut)
                             },
-                            backgroundColor = NorletixTheme.colors.red.core
+                            buttonColor = NorletixTheme.color.red.core
                         )
                         // The gap is added only with Delete, so a lone OK button has no leading
                         // space.
@@ -96,13 +96,13 @@ fun ShortcutDialog(
                             val updatedShortcut = shortcut?.copy(
                                 routeUrl = deepLinkUrl
                             ) ?: HomeShortcut(
-                                name = "",
-                                description = UiText.DynamicString(value = ""),
+                                key = "",
+                                title = UiText.DynamicString(value = ""),
                                 routeUrl = deepLinkUrl
                             )
                             onConfirmation(updatedShortcut)
                         },
-                        backgroundColor = NorletixTheme.colors.green.core
+                        buttonColor = NorletixTheme.color.green.core
                     )
                 }
             }

@@ -18,8 +18,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import timber.log.Timber
+import javax.inject.Inject
 
-class ShortcutsViewModel(
+class ShortcutsViewModel @Inject constructor(
     private val connectivity: GoConnectivity,
     private val session: SessionService,
     private val shortcutRepository: ShortcutRepository,

@@ -13,12 +13,13 @@ import com.norletix.go_app.features.issues.data.IssueActivityDto
 import com.norletix.go_app.features.issues.data.IssuesActivitiesApi
 import com.norletix.go_app.features.issues.domain.IssueActivitiesRepository
 import com.norletix.go_app.features.issues.domain.IssueActivity
+import javax.inject.Inject
 
 /**
  * Paging list of one issue's activities. The issue number must be in saved state at construction,
  * since init reads it.
  */
-class IssueActivitiesViewModel(
+class IssueActivitiesViewModel @Inject constructor(
     context: Context,
     private val issuesActivitiesApi: IssuesActivitiesApi,
     private val savedStateHandle: SavedStateHandle,

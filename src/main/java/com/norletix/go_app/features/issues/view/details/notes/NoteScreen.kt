@@ -81,11 +81,11 @@ fun NoteScreen(title: String, subTitle: String, required: Boolean = false, onNot
             // note can be submitted.
             TextFormInput(
                 modifier = Modifier.padding(horizontal = 16.dp),
-                hint = stringResource(id = R.string.issue_details_note),
-                isRequired = required,
+                placeholder = stringResource(id = R.string.issue_details_note),
+                required = required,
                 value = note,
                 focusRequester = focusRequester,
-                onValueChange = { note = it },
+                onValueChanged = { note = it },
             )
         }
     }

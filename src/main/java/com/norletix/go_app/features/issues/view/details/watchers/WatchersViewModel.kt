@@ -13,8 +13,9 @@ import com.norletix.go_app.features.issues.domain.WatchersRepository
 import com.norletix.go_app.features.selectors.contacts.Contact
 import com.norletix.go_app.features.selectors.contacts.ContactDto
 import com.norletix.go_app.features.selectors.contacts.ContactsApi
+import javax.inject.Inject
 
-class WatchersViewModel(
+class WatchersViewModel @Inject constructor(
     context: Context,
     private val contactsApi: ContactsApi,
     savedStateHandle: SavedStateHandle,

@@ -14,8 +14,9 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
-class PartCategoriesRepositoryImpl(
+class PartCategoriesRepositoryImpl @Inject constructor(
     private val partCategoriesApi: PartCategoriesApi,
     @IoDispatcher
     private val ioDispatcher: CoroutineDispatcher,

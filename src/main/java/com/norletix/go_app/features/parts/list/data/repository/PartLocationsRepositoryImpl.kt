@@ -12,11 +12,12 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
 /**
  * Pages part locations from PartLocationsApi and exposes them as PartLocation domain models.
  */
-class PartLocationsRepositoryImpl(
+class PartLocationsRepositoryImpl @Inject constructor(
     private val partLocationsApi: PartLocationsApi,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : PartLocationsRepository {

@@ -17,8 +17,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
-class PartsRepositoryImpl(
+class PartsRepositoryImpl @Inject constructor(
     internal val partsApi: PartApi,
     private val partLocationsApi: PartLocationsApi,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,

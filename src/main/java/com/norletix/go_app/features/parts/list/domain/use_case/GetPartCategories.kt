@@ -4,8 +4,9 @@ import kotlinx.coroutines.flow.Flow
 import androidx.paging.PagingData
 import com.norletix.go_app.features.parts.list.domain.model.PartCategory
 import com.norletix.go_app.features.parts.list.domain.repository.PartCategoriesRepository
+import javax.inject.Inject
 
-class GetPartCategories(private val repository: PartCategoriesRepository) {
+class GetPartCategories @Inject constructor(private val repository: PartCategoriesRepository) {
     /**
      * The page default always evaluates to 1 because "1" parses; loadSize defaults to 10.
      */

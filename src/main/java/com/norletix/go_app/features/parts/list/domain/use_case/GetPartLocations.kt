@@ -4,8 +4,9 @@ import kotlinx.coroutines.flow.Flow
 import androidx.paging.PagingData
 import com.norletix.go_app.features.parts.list.domain.model.PartLocation
 import com.norletix.go_app.features.parts.list.domain.repository.PartLocationsRepository
+import javax.inject.Inject
 
-class GetPartLocations(private val repository: PartLocationsRepository) {
+class GetPartLocations @Inject constructor(private val repository: PartLocationsRepository) {
     /**
      * The page default always evaluates to 1 because "1" parses; loadSize defaults to 10.
      */

@@ -4,8 +4,9 @@ import kotlinx.coroutines.flow.Flow
 import androidx.paging.PagingData
 import com.norletix.go_app.features.parts.list.domain.model.Part
 import com.norletix.go_app.features.parts.list.domain.repository.PartsRepository
+import javax.inject.Inject
 
-class GetParts(private val repository: PartsRepository) {
+class GetParts @Inject constructor(private val repository: PartsRepository) {
     /**
      * Defaults are page 1 (always), loadSize 10 and no location; the repository takes
      * selectedPartLocationId first, not last.

@@ -4,8 +4,9 @@ import kotlinx.coroutines.flow.Flow
 import com.norletix.go_app.core.data.remote.wrapper.Resource
 import com.norletix.go_app.features.parts.list.domain.model.Part
 import com.norletix.go_app.features.parts.list.domain.repository.PartsRepository
+import javax.inject.Inject
 
-class UpdatePartUpc (
+class UpdatePartUpc @Inject constructor(
     private val partsRepository: PartsRepository
 ) {
     /**

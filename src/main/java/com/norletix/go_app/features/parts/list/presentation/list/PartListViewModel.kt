@@ -35,8 +35,9 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import timber.log.Timber
+import javax.inject.Inject
 
-class PartListViewModel(
+class PartListViewModel @Inject constructor(
     private val session: SessionService,
     internal val partsUseCases: PartsUseCases,
     internal val filterSelectionUseCases: FilterSelectionUseCases,

@@ -7,8 +7,9 @@ import com.norletix.go_app.features.settings.user_settings.data.remote.SettingsA
 import com.norletix.go_app.features.settings.user_settings.domain.model.Appearance
 import com.norletix.go_app.features.settings.user_settings.domain.model.Settings
 import com.norletix.go_app.features.settings.user_settings.domain.repository.SettingsRepository
+import javax.inject.Inject
 
-class SettingsRepositoryImpl(
+class SettingsRepositoryImpl @Inject constructor(
     private val api: SettingsApi,
     private val sessionService: SessionService
 ) : SettingsRepository {

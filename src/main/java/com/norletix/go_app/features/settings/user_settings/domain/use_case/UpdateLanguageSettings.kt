@@ -3,8 +3,9 @@ package com.norletix.go_app.features.settings.user_settings.domain.use_case
 import com.norletix.go.common.session.language.GetAppLanguage
 import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.features.settings.user_settings.domain.repository.SettingsRepository
+import javax.inject.Inject
 
-class UpdateLanguageSettings(
+class UpdateLanguageSettings @Inject constructor(
     private val sessionService: SessionService,
     private val getAppLanguage: GetAppLanguage,
     private val settingsRepository: SettingsRepository,

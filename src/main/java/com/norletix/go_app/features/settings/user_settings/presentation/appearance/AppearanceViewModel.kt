@@ -12,8 +12,9 @@ import com.norletix.go.common.ui.viewmodels.EffectFlowViewModel
 import com.norletix.go_app.features.settings.user_settings.domain.model.Appearance
 import com.norletix.go_app.features.settings.user_settings.presentation.appearance.AppearanceScreenContract.Effect
 import com.norletix.go_app.features.settings.user_settings.presentation.appearance.AppearanceScreenContract.Event
+import javax.inject.Inject
 
-class AppearanceViewModel(sessionService: SessionService) :
+class AppearanceViewModel @Inject constructor(sessionService: SessionService) :
     ViewModel(), AppearanceScreenContract,
     ViewModelWithEffect<AppearanceScreenContract.Effect> by EffectFlowViewModel() {
     /**

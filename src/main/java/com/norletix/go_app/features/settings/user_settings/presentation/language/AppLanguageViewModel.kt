@@ -10,8 +10,9 @@ import androidx.lifecycle.ViewModel
 
 import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.features.settings.user_settings.di.SupportedLanguages
+import javax.inject.Inject
 
-class AppLanguageViewModel(
+class AppLanguageViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val sessionService: SessionService,
     private val supportedLanguages: SupportedLanguages,

@@ -27,8 +27,9 @@ import kotlinx.coroutines.plus
 import localization.Language
 import settings.AuthSettingsStore
 import timber.log.Timber
+import javax.inject.Inject
 
-class UserSettingsViewModel(
+class UserSettingsViewModel @Inject constructor(
     private val settingsRepository: SettingsRepository,
     private val sessionService: SessionService,
     private val getAppLanguage: GetAppLanguage,

@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.vehicles.info.details.form
 
-import formatting.OwnershipFormatter
+import com.norletix.go_app.models.ownership.Ownership
 import android.content.Context
 import android.view.inputmethod.EditorInfo
 import androidx.compose.runtime.internal.StabilityInferred
@@ -253,7 +253,7 @@ class VehicleInfoDetailFormBuilder(
         FormViewHolder.Model(
             key = FormKey.OWNERSHIP.key,
             titleResource = UiText.StringResource(R.string.fragment_vehicle_info_details_form_select_ownership),
-            value = vehicle?.ownership?.let { OwnershipFormatter.format(it) },
+            value = vehicle?.ownership?.let { Ownership(it).displayText() },
             valueType = FormViewHolder.ValueType.SELECTOR,
             isRequired = true,
         )

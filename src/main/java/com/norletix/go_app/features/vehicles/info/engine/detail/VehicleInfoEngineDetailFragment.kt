@@ -77,7 +77,7 @@ class VehicleInfoEngineDetailFragment : Hilt_VehicleInfoEngineDetailFragment() {
     /**
      * The getter builds a new Observer on each access, and setObservers reads it once per view.
      */
-    private val onDetailsChanged: Observer<MutableList<ListData>>
+    private val onDetailsChanged: Observer<List<ListData>>
         get() = Observer { details ->
             binding.fragmentDetailPb.visibility = View.INVISIBLE
             // The progress bar is hidden when any list arrives, even an empty one.

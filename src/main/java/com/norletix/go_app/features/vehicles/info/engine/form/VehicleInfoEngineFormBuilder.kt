@@ -3,7 +3,6 @@ package com.norletix.go_app.features.vehicles.info.engine.form
 import com.norletix.go.common.extensions.formatNumber
 import com.norletix.go.common.ui.views.UiText
 import com.norletix.go_app.R
-import com.norletix.go_app.extensions.formatNumber
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.views.form.FormBuilder
 import com.norletix.go_app.views.list.form.FormInlineViewHolder

@@ -11,12 +11,13 @@ import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.views.list.ListViewHolder.ListModel
 import com.norletix.go_app.views.list.details.DetailsBuilder
 import com.norletix.go_app.views.list.form.ListData
+import javax.inject.Inject
 
 /**
  * Read-only rows for a vehicle's loan fields. A null vehicle still yields all nine rows, and each
  * one has a null subtitle.
  */
-class VehicleInfoLoanDetailsBuilder(session: SessionService) : DetailsBuilder<Vehicle?>() {
+class VehicleInfoLoanDetailsBuilder @Inject constructor(session: SessionService) : DetailsBuilder<Vehicle?>() {
 
     /**
      * Read once when the builder is created. The currency symbol then stays fixed for this

@@ -13,12 +13,13 @@ import com.norletix.go_app.views.form.FormBuilder
 import com.norletix.go_app.views.list.form.FormInlineViewHolder
 import com.norletix.go_app.views.list.form.FormViewHolder
 import com.norletix.go_app.views.list.form.ListData
+import javax.inject.Inject
 
 /**
  * Builds the editable loan fields. The context is used only to turn the account-number label into
  * a plain string.
  */
-class VehicleInfoLoanFormBuilder(
+class VehicleInfoLoanFormBuilder @Inject constructor(
     sessionService: SessionService,
     private val context: Context
 ) : FormBuilder<Vehicle?>() {

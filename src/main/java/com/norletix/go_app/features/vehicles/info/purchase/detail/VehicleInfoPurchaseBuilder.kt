@@ -18,9 +18,10 @@ import com.norletix.go_app.views.list.ListViewHolder
 import com.norletix.go_app.views.list.SectionHeaderViewHolder
 import com.norletix.go_app.views.list.details.VehicleDetailsBuilder
 import com.norletix.go_app.views.list.form.ListData
+import javax.inject.Inject
 
 @StabilityInferred(parameters = 0)
-class VehicleInfoPurchaseBuilder(session: SessionService) : VehicleDetailsBuilder<PurchaseDetail>() {
+class VehicleInfoPurchaseBuilder @Inject constructor(session: SessionService) : VehicleDetailsBuilder<PurchaseDetail>() {
     /**
      * The account is read once, when the builder is created.
      */

@@ -14,12 +14,13 @@ import com.norletix.go_app.views.form.FormBuilder
 import com.norletix.go_app.views.list.form.FormInlineViewHolder
 import com.norletix.go_app.views.list.form.FormViewHolder
 import com.norletix.go_app.views.list.form.ListData
+import javax.inject.Inject
 
 /**
  * Builds the editable purchase-detail rows for a vehicle. A null vehicle yields the same seven
  * rows with every value empty.
  */
-class VehicleInfoPurchaseFormBuilder(
+class VehicleInfoPurchaseFormBuilder @Inject constructor(
     sessionService: SessionService,
 ) : FormBuilder<PurchaseDetail>() {
     /**

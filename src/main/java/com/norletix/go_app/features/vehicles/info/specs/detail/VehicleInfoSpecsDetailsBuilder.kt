@@ -8,11 +8,12 @@ import com.norletix.go_app.views.list.ListViewHolder
 import com.norletix.go_app.views.list.SectionHeaderViewHolder
 import com.norletix.go_app.views.list.details.DetailsBuilder
 import com.norletix.go_app.views.list.form.ListData
+import javax.inject.Inject
 
 /**
  * Builds the read-only spec list in three sections: dimensions, weight and performance.
  */
-class VehicleInfoSpecsDetailsBuilder : DetailsBuilder<Vehicle?>() {
+class VehicleInfoSpecsDetailsBuilder @Inject constructor() : DetailsBuilder<Vehicle?>() {
     /**
      * The rows do not depend on the vehicle. With 8 dimension, 2 weight and 5 performance rows
      * plus 3 headers, the list always holds 18 items, and a null vehicle or missing specs just

@@ -74,7 +74,7 @@ class VehicleInfoSpecsFragment : Hilt_VehicleInfoSpecsFragment() {
         // Tied to the view lifecycle, so the observers are removed when the view is destroyed
         // while the fragment lives on.
         detailViewModel.details.observe(viewLifecycleOwner, onDetailsChanged)
-        sharedViewModel.getAssetUpdated().observe(viewLifecycleOwner, onVehicleUpdated)
+        sharedViewModel.assetUpdated.observe(viewLifecycleOwner, onVehicleUpdated)
     }
 
     /**

@@ -11,6 +11,7 @@ import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.views.form.FormBuilder
 import com.norletix.go_app.views.list.form.FormInlineViewHolder
 import com.norletix.go_app.views.list.form.ListData
+import javax.inject.Inject
 
 /**
  * Builds the vehicle specs edit form. Each generate method is public, so a single row can be
@@ -18,7 +19,7 @@ import com.norletix.go_app.views.list.form.ListData
  * null vehicle.
  */
 @StabilityInferred(parameters = 0)
-class VehicleInfoSpecsFormBuilder(private val context: Context) : FormBuilder<Vehicle>() {
+class VehicleInfoSpecsFormBuilder @Inject constructor(private val context: Context) : FormBuilder<Vehicle>() {
     /**
      * Each key string is given to exactly one row model, so the strings must stay distinct. A
      * duplicate would make two rows share one key.

@@ -8,11 +8,12 @@ import com.norletix.go_app.views.list.ListViewHolder
 import com.norletix.go_app.views.list.SectionHeaderViewHolder
 import com.norletix.go_app.views.list.details.DetailsBuilder
 import com.norletix.go_app.views.list.form.ListData
+import javax.inject.Inject
 
 /**
  * Builds the rows for the vehicle wheels and tires detail screen.
  */
-class VehicleInfoWheelsDetailsBuilder: DetailsBuilder<Vehicle>() {
+class VehicleInfoWheelsDetailsBuilder @Inject constructor(): DetailsBuilder<Vehicle>() {
 
     /**
      * A null vehicle, or one with no specs, still yields all 14 entries (2 headers and 12 rows)

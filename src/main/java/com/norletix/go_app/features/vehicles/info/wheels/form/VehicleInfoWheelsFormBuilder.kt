@@ -8,12 +8,13 @@ import com.norletix.go_app.views.form.FormBuilder
 import com.norletix.go_app.views.list.form.FormInlineViewHolder
 import com.norletix.go_app.views.list.form.FormViewHolder
 import com.norletix.go_app.views.list.form.ListData
+import javax.inject.Inject
 
 /**
  * Builds the wheels and tires rows of the vehicle info form; every value is read from the
  * vehicle's specsAttributes.
  */
-class VehicleInfoWheelsFormBuilder : FormBuilder<Vehicle>() {
+class VehicleInfoWheelsFormBuilder @Inject constructor() : FormBuilder<Vehicle>() {
 
     /**
      * Each string becomes the key of one form row, so each must stay unique within this form.

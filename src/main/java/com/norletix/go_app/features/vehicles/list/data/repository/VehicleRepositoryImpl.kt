@@ -21,8 +21,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
-class VehicleRepositoryImpl(
+class VehicleRepositoryImpl @Inject constructor(
     private val vehicleApi: VehicleApi,
     @IoDispatcher private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : VehicleRepository {

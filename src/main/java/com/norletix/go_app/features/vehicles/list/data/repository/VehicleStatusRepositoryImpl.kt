@@ -13,8 +13,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
-class VehicleStatusRepositoryImpl(
+class VehicleStatusRepositoryImpl @Inject constructor(
     private val vehicleStatusApi: VehicleStatusApi,
     @param:IoDispatcher private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : VehicleStatusRepository {

@@ -13,8 +13,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
-class VehicleTypeRepositoryImpl(
+class VehicleTypeRepositoryImpl @Inject constructor(
     private val vehicleTypeApi: VehicleTypeApi,
     @param:IoDispatcher private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : VehicleTypeRepository {

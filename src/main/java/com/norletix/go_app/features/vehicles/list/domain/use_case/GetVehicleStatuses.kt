@@ -4,8 +4,9 @@ import kotlinx.coroutines.flow.Flow
 import androidx.paging.PagingData
 import com.norletix.go_app.features.vehicles.list.domain.model.VehicleStatus
 import com.norletix.go_app.features.vehicles.list.domain.repository.VehicleStatusRepository
+import javax.inject.Inject
 
-class GetVehicleStatuses (
+class GetVehicleStatuses @Inject constructor(
   private val vehicleStatusRepository: VehicleStatusRepository,
 ) {
   /**

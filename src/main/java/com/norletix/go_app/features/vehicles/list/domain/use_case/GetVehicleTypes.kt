@@ -4,8 +4,9 @@ import kotlinx.coroutines.flow.Flow
 import androidx.paging.PagingData
 import com.norletix.go_app.features.vehicles.list.domain.model.VehicleType
 import com.norletix.go_app.features.vehicles.list.domain.repository.VehicleTypeRepository
+import javax.inject.Inject
 
-class GetVehicleTypes (
+class GetVehicleTypes @Inject constructor(
   private val vehicleTypeRepository: VehicleTypeRepository,
 ) {
   /**

@@ -4,8 +4,9 @@ import kotlinx.coroutines.flow.Flow
 import androidx.paging.PagingData
 import com.norletix.go_app.features.vehicles.list.domain.model.Vehicle
 import com.norletix.go_app.features.vehicles.list.domain.repository.VehicleRepository
+import javax.inject.Inject
 
-class GetVehicles (
+class GetVehicles @Inject constructor(
   private val vehicleRepository: VehicleRepository,
 ) {
   /**

@@ -4,8 +4,9 @@ import kotlinx.coroutines.flow.Flow
 import com.norletix.go_app.core.data.remote.wrapper.Resource
 import com.norletix.go_app.features.vehicles.list.domain.model.Vehicle
 import com.norletix.go_app.features.vehicles.list.domain.repository.VehicleRepository
+import javax.inject.Inject
 
-class UpdateVehicleVin (
+class UpdateVehicleVin @Inject constructor(
   private val vehicleRepository: VehicleRepository,
 ) {
   /**

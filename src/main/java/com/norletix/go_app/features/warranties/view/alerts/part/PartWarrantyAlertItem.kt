@@ -34,18 +34,18 @@ fun PartWarrantyAlertItem(
     onAdd: () -> Unit = {},
     onClear: () -> Unit = {},
 ) = WarrantyAlertItem(
-    leadingImagePainter = painterResource(id = R.drawable.ic_box),
-    leadingImageDescription = stringResource(id = R.string.cd_box),
-    allWarrantiesTitle = stringResource(id = R.string.alert_type_replacement_part),
-    warrantyName = warrantyAlert.partName,
-    warrantyDescription = warrantyAlert.partDescription,
+    icon = painterResource(id = R.drawable.ic_box),
+    contentDescription = stringResource(id = R.string.cd_box),
+    type = stringResource(id = R.string.alert_type_replacement_part),
+    name = warrantyAlert.partName,
+    description = warrantyAlert.partDescription,
     modifier = modifier,
-    replacementDetails = {
+    content = {
         if (warrantyAlert.replacement == null) {
             // Shown only while no replacement is set; tapping it calls onAdd so the caller can
             // supply one.
             AddZenleTec(
-                label = stringResource(id = R.string.chip_replaced_part),
+                text = stringResource(id = R.string.chip_replaced_part),
                 onClick = onAdd,
             )
         } else {
@@ -114,11 +114,11 @@ private fun ReplacementPartDetails(
             horizontalAlignment = Alignment.Start,
         ) {
             WarrantyCoverageDetail(
-                leadingImagePainter = painterResource(id = R.drawable.ic_switch),
-                leadingImageDescription = stringResource(id = R.string.cd_switch),
-                allWarrantiesTitle = stringResource(id = R.string.type_is_replacing),
-                warrantyName = replacement.partName,
-                warrantyDescription = replacement.partDescription,
+                icon = painterResource(id = R.drawable.ic_switch),
+                contentDescription = stringResource(id = R.string.cd_switch),
+                type = stringResource(id = R.string.type_is_replacing),
+                name = replacement.partName,
+                description = replacement.partDescription,
             )
             // The warranty chip appears only when isRetainPart is true, padded below the detail
             // above.

@@ -58,9 +58,9 @@ fun ServiceTaskWarranties(
     WarrantyAlertList(
         title = title,
         description = itemDescription,
-        opportunities = opportunities,
+        items = opportunities,
         modifier = modifier,
-        itemContent = { opportunity ->
+        content = { opportunity ->
             ServiceTaskWarrantyAlertItem(
                 opportunity = opportunity,
                 isEditable = isEditable,

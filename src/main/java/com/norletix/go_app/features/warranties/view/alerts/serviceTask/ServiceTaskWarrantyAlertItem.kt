@@ -79,7 +79,7 @@ private fun ClaimDetails(
 ) {
     OutlinedRow(
         modifier = modifier,
-        clickable = isEditable,
+        enabled = isEditable,
         onClick = onClick
     ) {
         Column(
@@ -247,10 +247,10 @@ fun ServiceTaskWarrantyAlertItem(
 ) {
     WarrantyAlertItem(
         icon = painterResource(R.drawable.ic_wrench),
-        iconDescription = stringResource(R.string.cd_wrench),
-        alertType = stringResource(R.string.alert_type_service_task),
-        title = opportunity.serviceTask.name,
-        subtitle = opportunity.warranty.name,
+        contentDescription = stringResource(R.string.cd_wrench),
+        type = stringResource(R.string.alert_type_service_task),
+        name = opportunity.serviceTask.name,
+        description = opportunity.warranty.name,
         modifier = modifier,
         content = content
     )

@@ -30,8 +30,9 @@ import com.norletix.go_app.views.list.form.FormViewHolder
 import com.norletix.go_app.views.list.form.ListData
 
 import java.util.Date
+import javax.inject.Inject
 
-class WorkOrderStatusFormBuilder {
+class WorkOrderStatusFormBuilder @Inject constructor() {
 
     enum class FormKey(val key: String) {
         Status("status"),

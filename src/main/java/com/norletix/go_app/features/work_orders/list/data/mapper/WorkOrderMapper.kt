@@ -51,7 +51,7 @@ fun WorkOrderStatusDto.toDomain() = WorkOrderStatus(
     id = id ?: -1,
     name = name ?: "",
     description = description ?: "",
-    workOrdersCount = workOrdersCount ?: -1,
+    workOrderCount = workOrdersCount ?: -1,
     color = color ?: "",
 )
 
@@ -78,9 +78,9 @@ fun LaborTimeEntryDto.toDomain() = WorkOrderLaborTimeEntry(
 
 fun WorkOrderStatus.toSelectorSheetOption() =
     SelectorSheetOption(
-        id = id.toString(),
+        key = id.toString(),
         title = UiText.DynamicString(name),
-        badgeInfo = ColorService().statusColor(color)
+        iconColor = ColorService().statusColor(color)
     )
 
 fun WorkOrder.toUiState(currentContactId: Int, currencySymbol: String): WorkOrderUiState {
@@ -105,16 +105,16 @@ fun WorkOrder.toUiState(currentContactId: Int, currencySymbol: String): WorkOrde
         number = number,
         vehicleId = vehicleId,
         vehicleName = vehicleName,
-        isCompleted = state == "completed",
-        workOrderStatusColor = ColorService().statusColor(workOrderStatusColor),
-        workOrderStatusName = workOrderStatusName,
+        completed = state == "completed",
+        statusColor = ColorService().statusColor(workOrderStatusColor),
+        statusName = workOrderStatusName,
         totalAmount = totalAmount.toCurrencyString(currencySymbol),
-        hasContact = contactId != -1,
-        contactImageUrl = contactImageUrl,
-        contactName = contactName,
-        workOrderLineItemsDisplayText = lineItemNameDisplay,
-        isCurrentContactWorkingOnLaborItem = currentItem != null,
-        issuedAt = issuedAt.parseYearMonthDay()?.formatToMonthDayYear().orEmpty(),
+        hasAssignedContact = contactId != -1,
+        assignedContactImageUrl = contactImageUrl,
+        assignedContactName = contactName,
+        lineItemsName = lineItemNameDisplay,
+        currentWorkingLaborItem = currentItem != null,
+        issueDisplayDate = issuedAt.parseYearMonthDay()?.formatToMonthDayYear().orEmpty(),
         vendorName = vendorName
     )
 }

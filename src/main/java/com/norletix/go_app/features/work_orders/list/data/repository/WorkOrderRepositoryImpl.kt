@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
 /**
  * Repository implementation for work order operations
@@ -21,7 +22,7 @@ import kotlinx.coroutines.flow.map
  *
  * @property workOrderApi The API service for work order-related network operations
  */
-class WorkOrderRepositoryImpl(
+class WorkOrderRepositoryImpl @Inject constructor(
 	private val workOrderApi: WorkOrderApi,
 	@IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : WorkOrderRepository {

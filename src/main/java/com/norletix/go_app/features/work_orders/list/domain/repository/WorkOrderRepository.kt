@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.Flow
  * A single work order is fetched by suspending; the list comes back as a paged stream.
  */
 interface WorkOrderRepository {
-    suspend fun getWorkOrder(id: Int): WorkOrder
+    suspend fun getWorkOrder(id: Int): WorkOrder?
     suspend fun getWorkOrders(
-        params: Map<String, String>,
+        params: Map<String, String?>,
         page: Int,
         loadSize: Int
     ): Flow<PagingData<WorkOrder>>

@@ -1,8 +1,9 @@
 package com.norletix.go_app.features.work_orders.list.domain.use_case
 
 import com.norletix.go_app.features.work_orders.list.domain.repository.WorkOrderStatusRepository
+import javax.inject.Inject
 
-class GetWorkOrderStatuses(
+class GetWorkOrderStatuses @Inject constructor(
     private val repository: WorkOrderStatusRepository
 ) {
     /**

@@ -1,8 +1,9 @@
 package com.norletix.go_app.features.work_orders.list.domain.use_case
 
 import com.norletix.go_app.features.work_orders.list.domain.repository.WorkOrderRepository
+import javax.inject.Inject
 
-class GetWorkOrders(
+class GetWorkOrders @Inject constructor(
     private val repository: WorkOrderRepository
 ) {
     /**

@@ -30,13 +30,10 @@ internal class AppBarContentLambda(
             // Every text change is sent as a SearchWorkOrder event through a callback remembered
             // with event as its key.
             FLSearchBar(
-                text = state.searchQuery,
-                backgroundColor = NorletixTheme.color.paper,
-                placeholder = stringResource(id = R.string.search_text),
-                onTextChanged = remember(event) { { event(WorkOrdersListEvent.SearchWorkOrder(it)) } },
-                focusRequester = null,
-                isShowClearButton = true,
-                placeholderColor = NorletixTheme.color.placeholder,
+                value = state.searchQuery,
+                containerColor = NorletixTheme.color.paper,
+                placeholderText = stringResource(id = R.string.search_text),
+                onValueChange = remember(event) { { event(WorkOrdersListEvent.SearchWorkOrder(it)) } },
                 textStyle = NorletixTheme.typography.headline1.copy(color = NorletixTheme.color.ink),
             )
         } else {

@@ -25,7 +25,7 @@ internal class ScaffoldContentLambda(
     private val showWorkOrderCostInfo: Boolean,
     private val onWorkOrderClicked: (workOrder: WorkOrderUiState) -> Unit,
     private val onAddWorkOrderClicked: (FabItem) -> Unit,
-    private val snackBarMessage: SharedFlow<SnackbarData?>
+    private val snackBarMessage: SharedFlow<SnackbarData>
 ): @Composable (PaddingValues) -> Unit {
     
     /**
@@ -41,35 +41,35 @@ internal class ScaffoldContentLambda(
             modifier = modifier
                 .padding(paddingValues)
                 .consumeWindowInsets(paddingValues),
-            content = {
+            pageContent = {
                 WorkOrdersScreenContent(
                     canCreateWorkOrders,
                     showWorkOrderCostInfo,
                     state,
                     event,
                     onWorkOrderClicked = onWorkOrderClicked,
-                    onAddWorkOrderClicked = onAddWorkOrderClicked,
+                    onFabItemClicked = onAddWorkOrderClicked,
                     snackBarMessage,
                 )
             },
-            bottomSheetScaffoldState = bottomSheetScaffoldState,
-            filterSheetState = state.filterSheetState,
+            scaffoldState = bottomSheetScaffoldState,
+            state = state.filterSheetState,
             options = state.tempUserSelections,
             searchText = state.workOrderFilterSearchState.searchQuery,
-            onOptionCheckedChange = remember(event) { { option ->
+            onOptionClicked = remember(event) { { option ->
                 event(WorkOrdersListEvent.OnOptionClicked(option))
             } },
-            onSearchTextChange = remember(event) { { searchText ->
+            onSearchChange = remember(event) { { searchText ->
                 event(
                     WorkOrdersListEvent.OnSearchTextUpdated(
                         searchText
                     )
                 )
             } },
-            onClearSelectionClicked = remember(event) { { event(WorkOrdersListEvent.OnClearClicked) } },
-            onBottomSheetClosed = remember(event) { { event(WorkOrdersListEvent.OnSheetDismissed) } },
-            onCancelSelectionClicked = remember(event) { { event(WorkOrdersListEvent.OnCancelClicked) } },
-            onApplySelectionClicked = remember(event) { { event(WorkOrdersListEvent.OnApplyClicked) } },
+            onClearAll = remember(event) { { event(WorkOrdersListEvent.OnClearClicked) } },
+            onSheetDismissed = remember(event) { { event(WorkOrdersListEvent.OnSheetDismissed) } },
+            onCancel = remember(event) { { event(WorkOrdersListEvent.OnCancelClicked) } },
+            onApply = remember(event) { { event(WorkOrdersListEvent.OnApplyClicked) } },
         )
     }
 }

@@ -26,10 +26,10 @@ class WorkOrderItemContent(
         key(swipeStates[item.id]) {
             SwipeableItemWithActions(
                 modifier = Modifier.tag(TestTag.getSwipeItemTag(item.number)),
-                isRevealed = swipeStates[item.id] ?: false,
-                actions = { WorkOrderItemActions(state, event, item, swipeStates) },
-                onExpanded = remember(item) { { resetSwipeStatesExcept(swipeStates, item) } },
-                content = { WorkOrderItemDetails(item, showWorkOrderCostInfo, onWorkOrderClicked) }
+                isTrailingRevealed = swipeStates[item.id] ?: false,
+                trailingContent = { SwipeCopyAction(state, event, item, swipeStates) },
+                onTrailingExpanded = remember(item) { { resetSwipeStatesExcept(swipeStates, item) } },
+                content = { WorkOrderListItem(item, showWorkOrderCostInfo, onWorkOrderClicked) }
             )
         }
     }

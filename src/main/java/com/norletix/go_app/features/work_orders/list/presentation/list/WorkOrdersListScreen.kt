@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.SharedFlow
 @Composable
 fun WorkOrdersListScreen(
     state: WorkOrdersListState,
-    snackBarMessage: SharedFlow<SnackbarData?>,
+    snackBarMessage: SharedFlow<SnackbarData>,
     refreshList: SharedFlow<Unit>,
     modifier: Modifier = Modifier,
     title: String = stringResource(R.string.work_orders_title),
@@ -82,7 +82,7 @@ fun WorkOrdersListScreen(
     // screen is composed and restarts only if a different flow instance is passed.
     LaunchedEffect(refreshList) {
         refreshList.collect {
-            event.invoke(WorkOrdersListEvent.OnRefreshClicked)
+            event.invoke(WorkOrdersListEvent.ReloadEvent)
         }
     }
 
@@ -91,28 +91,27 @@ fun WorkOrdersListScreen(
         topBar = {
             WorkOrdersListTopBar(
                 state = state,
-                title = title,
-                subtitle = subtitle,
-                onEvent = event,
+                appBarTitle = title,
+                appBarSubTitle = subtitle.orEmpty(),
+                event = event,
                 navEvent = navEvent,
-                onDismiss = onDismiss
+                onBackIconClicked = onDismiss
             )
         },
         backgroundColor = NorletixTheme.color.white
     ) {
         // The Scaffold's padding is passed on so the body is laid out below the top bar.
-        WorkOrdersListBody(
+        ScaffoldContentLambda(
             modifier = modifier,
-            contentPadding = it,
-            bottomSheetState = bottomSheetScaffoldState,
             state = state,
-            onEvent = event,
-            showFab = showFab,
+            bottomSheetScaffoldState = bottomSheetScaffoldState,
+            event = event,
+            canCreateWorkOrders = showFab,
             showWorkOrderCostInfo = showWorkOrderCostInfo,
             onWorkOrderClicked = onWorkOrderClicked,
-            onFabItemClicked = onFabItemClicked,
+            onAddWorkOrderClicked = onFabItemClicked,
             snackBarMessage = snackBarMessage
-        )
+        )(it)
     }
 }
 
@@ -128,7 +127,7 @@ internal fun WorkOrdersScreenContent(
     event: (WorkOrdersListEvent) -> Unit,
     onWorkOrderClicked: (WorkOrderUiState) -> Unit,
     onFabItemClicked: (FabItem) -> Unit,
-    snackBarMessage: SharedFlow<SnackbarData?>,
+    snackBarMessage: SharedFlow<SnackbarData>,
 ) {
     // Open state of each item's swipe actions, keyed by work order id
     val swipeStates = remember { mutableStateMapOf<Int, Boolean>() }
@@ -153,10 +152,10 @@ internal fun WorkOrdersScreenContent(
 
     FABuList(
         *fabItems,
-        onItemClicked = { item -> onFabItemClicked(item) },
-        isVisible = fabItems.isNotEmpty(),
+        onFabClicked = { item -> onFabItemClicked(item) },
+        showFab = fabItems.isNotEmpty(),
         snackBarMessage = snackBarMessage,
-        topContent = {
+        headerContext = {
             // Filter bar
             if (state.showFilters) {
                 Column {
@@ -166,12 +165,12 @@ internal fun WorkOrdersScreenContent(
                                 .background(NorletixTheme.color.paper)
                                 .fillMaxWidth()
                                 .padding(start = 0.dp, top = 8.dp, end = 0.dp, bottom = 8.dp),
-                        filters = state.workOrderFilters,
+                        options = state.workOrderFilters,
                         showClearAll = state.showClearAllFilterButton,
                         onClearAll = {
                             event.invoke(WorkOrdersListEvent.OnFilterChipClearAllClicked)
                         },
-                        onFilterClick = {
+                        onChipClicked = {
                             event.invoke(WorkOrdersListEvent.OnFilterClicked(it))
                         }
                     )
@@ -193,38 +192,16 @@ internal fun WorkOrdersScreenContent(
             PageableListScreen(
                 modifier = Modifier,
                 items = items,
-                showRefresh = !state.isSearchActive,
-                canSwipeRefresh = state.isSearchActive,
-                onRetryClicked = { event.invoke(WorkOrdersListEvent.ReloadEvent) },
-                headerContent = { WorkOrdersListHeader(state = state) },
-                topSpacerInsideRefresh = state.isSearchActive,
-                emptyContent = { WorkOrdersListEmptyContent(state = state) },
-                itemContentBlock = { workOrder ->
-                    WorkOrderListItem(
-                        modifier = Modifier.padding(horizontal = 8.dp),
-                        workOrder = workOrder,
-                        swipeState = swipeStates.getOrPut(workOrder.id) { false },
-                        screenDimmed = swipeStates.containsValue(true),
-                        showCosts = showWorkOrderCostInfo,
-                        onSwipeStateChanged = { isOpen ->
-                            if (isOpen) {
-                                // Opening one item closes every other one first, so at most one
-                                // item's swipe actions are open at a time. The tapped item is
-                                // written after the loop, so it ends up with the requested value.
-                                swipeStates.forEach { swipeStates[it.key] = false }
-                            }
-                            swipeStates[workOrder.id] = isOpen
-                        },
-                        onSwipeEnabledChanged = { isEnabled ->
-                            event(
-                                WorkOrdersListEvent.OnWorkOrderSwipeEnabledChanged(
-                                    workOrder,
-                                    isEnabled
-                                )
-                            )
-                        },
-                        onClick = { onWorkOrderClicked(workOrder) }
-                    )
+                disableSwipeRefreshIndicator = state.isSearchActive,
+                reloadEvent = { event.invoke(WorkOrdersListEvent.ReloadEvent) },
+                noItemsMessageComposable = {
+                    if (state.isSearchActive && state.searchQuery.isEmpty()) EmptySearchMessage(state = state)
+                    else EmptyWorkOrdersMessage(state = state)
+                },
+                itemComposable = { workOrder, index ->
+                    workOrder?.let {
+                        WorkOrderItemContent(swipeStates, state, event, showWorkOrderCostInfo, onWorkOrderClicked)(it, index)
+                    }
                 }
             )
         }

@@ -3,6 +3,7 @@ package com.norletix.go_app.features.work_orders.list.presentation.list
 import com.norletix.go_app.features.vehicles.list.data.mapper.toSelectorSheetOption
 import com.norletix.go_app.core.data.mapper.toSelectorSheetOption
 import com.norletix.go_app.features.work_orders.list.data.mapper.toSelectorSheetOption
+import com.norletix.go_app.features.work_orders.list.data.mapper.toUiState
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -54,8 +55,9 @@ import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import timber.log.Timber
+import javax.inject.Inject
 
-class WorkOrdersListViewModel(
+class WorkOrdersListViewModel @Inject constructor(
     val olderWorkOrderRepository: WorkOrderRepositoryInterface,
     private val workOrderUseCases: WorkOrderUseCases,
     private val sessionService: SessionService,
@@ -94,7 +96,7 @@ class WorkOrdersListViewModel(
         DEBOUNCE_MILLIS,
         viewModelScope + dispatcher,
     ) {
-        getWorkOrders()
+        viewModelScope.launch(dispatcher) { getWorkOrders() }
     }
     private val debounceSearchFilter = debounce(
         DEBOUNCE_MILLIS,
@@ -102,8 +104,8 @@ class WorkOrdersListViewModel(
     ) {
         // update retries its lambda until compareAndSet succeeds, so under contention the option
         // flows below can be built more than once.
-        _state.update { state ->
-            if (state.workOrderFilterSearchState.key.isEmpty()) return@debounce
+        viewModelScope.launch(dispatcher) { _state.update { state ->
+            if (state.workOrderFilterSearchState.key.isEmpty()) return@launch
             // valueOf throws IllegalArgumentException for a key that is not a WorkOrderFilters
             // constant name. SORT_OPTIONS and QUICK_FILTERS fall to else and keep their static
             // options.
@@ -112,56 +114,56 @@ class WorkOrdersListViewModel(
                 // with state.filterParams().
                 VEHICLE_NAME -> state.copy(
                     filterSheetState = state.filterSheetState.copy(
-                        staticOptions = HashMap(),
-                        options = getVehicles(params = state.filterParams()),
+                        options = HashMap(),
+                        pageableOptions = getVehicles(params = state.filterParams()),
                     ),
                 )
 
                 VEHICLE_GROUP -> state.copy(
                     filterSheetState = state.filterSheetState.copy(
-                        staticOptions = HashMap(),
-                        options = getVehicleGroups(params = state.filterParams()),
+                        options = HashMap(),
+                        pageableOptions = getVehicleGroups(params = state.filterParams()),
                     ),
                 )
 
                 WORK_ORDER_STATUS -> state.copy(
                     filterSheetState = state.filterSheetState.copy(
-                        staticOptions = HashMap(),
-                        options = getWorkOrderStatuses(params = state.filterParams()),
+                        options = HashMap(),
+                        pageableOptions = getWorkOrderStatuses(params = state.filterParams()),
                     ),
                 )
 
                 SERVICE_TASK -> state.copy(
                     filterSheetState = state.filterSheetState.copy(
-                        staticOptions = HashMap(),
-                        options = getServiceTasks(params = state.filterParams()),
+                        options = HashMap(),
+                        pageableOptions = getServiceTasks(params = state.filterParams()),
                     ),
                 )
 
                 ASSIGNED_TO -> state.copy(
                     filterSheetState = state.filterSheetState.copy(
-                        staticOptions = HashMap(),
-                        options = getAssignedTo(params = state.filterParams()),
+                        options = HashMap(),
+                        pageableOptions = getAssignedTo(params = state.filterParams()),
                     ),
                 )
 
                 LABELS -> state.copy(
                     filterSheetState = state.filterSheetState.copy(
-                        staticOptions = HashMap(),
-                        options = getLabels(params = state.filterParams()),
+                        options = HashMap(),
+                        pageableOptions = getLabels(params = state.filterParams()),
                     ),
                 )
 
                 WATCHERS -> state.copy(
                     filterSheetState = state.filterSheetState.copy(
-                        staticOptions = HashMap(),
-                        options = getWatchers(params = state.filterParams()),
+                        options = HashMap(),
+                        pageableOptions = getWatchers(params = state.filterParams()),
                     ),
                 )
 
                 else -> state.copy()
             }
-        }
+        } }
     }
 
     init {
@@ -197,55 +199,55 @@ class WorkOrdersListViewModel(
             val sortByOptions = filterSelectionUseCases.getFilterOptions(
                 user?.id ?: -1,
                 account.id ?: -1,
-                screenName = screenName,
+                screen = screenName,
                 filterKey = "SORT_OPTIONS",
             ).entries.firstOrNull()?.value ?: WorkOrderFilterSelection.defaultSortByOption
             val quickFilters = filterSelectionUseCases.getFilterOptions(
                 user?.id ?: -1,
                 account.id ?: -1,
-                screenName = screenName,
+                screen = screenName,
                 filterKey = "QUICK_FILTERS",
             ).entries.firstOrNull()?.value ?: WorkOrderFilterSelection.defaultValue
             val vehicleNameFilter = filterSelectionUseCases.getFilterOptions(
                 user?.id ?: -1,
                 account.id ?: -1,
-                screenName = screenName,
+                screen = screenName,
                 filterKey = "VEHICLE_NAME",
             )
             val vehicleGroupFilter = filterSelectionUseCases.getFilterOptions(
                 user?.id ?: -1,
                 account.id ?: -1,
-                screenName = screenName,
+                screen = screenName,
                 filterKey = "VEHICLE_GROUP",
             )
             val workOrderStatus = filterSelectionUseCases.getFilterOptions(
                 user?.id ?: -1,
                 account.id ?: -1,
-                screenName = screenName,
+                screen = screenName,
                 filterKey = "WORK_ORDER_STATUS",
             ).entries.firstOrNull()?.value ?: WorkOrderFilterSelection.defaultValue
             val serviceTaskFilter = filterSelectionUseCases.getFilterOptions(
                 user?.id ?: -1,
                 account.id ?: -1,
-                screenName = screenName,
+                screen = screenName,
                 filterKey = "SERVICE_TASK",
             )
             val assignedToFilter = filterSelectionUseCases.getFilterOptions(
                 user?.id ?: -1,
                 account.id ?: -1,
-                screenName = screenName,
+                screen = screenName,
                 filterKey = "ASSIGNED_TO",
             )
             val labelsFilter = filterSelectionUseCases.getFilterOptions(
                 user?.id ?: -1,
                 account.id ?: -1,
-                screenName = screenName,
+                screen = screenName,
                 filterKey = "LABELS",
             )
             val watcherFilter = filterSelectionUseCases.getFilterOptions(
                 user?.id ?: -1,
                 account.id ?: -1,
-                screenName = screenName,
+                screen = screenName,
                 filterKey = "WATCHERS",
             )
             // Cloning needs both the cloneWorkOrders flag and create permission on work orders.
@@ -262,12 +264,12 @@ class WorkOrdersListViewModel(
                     watcherFilter,
                 ),
                 canCreateWorkOrders = canCreateWorkOrders,
-                canReadCostInformation = canReadCostInformation,
+                showWorkOrderCostInfo = canReadCostInformation,
                 canReadWorkOrders = canReadWorkOrders,
-                canViewCompletedWorkOrders = canViewCompletedWorkOrders,
-                canViewIncompleteWorkOrders = canViewIncompleteWorkOrders,
+                canShowCompletedWorkOrders = canViewCompletedWorkOrders,
+                canShowInCompleteWorkOrders = canViewIncompleteWorkOrders,
                 isVehicleSelected = isVehicleSelected,
-                canCloneWorkOrders = featureFlags.cloneWorkOrders.enabled &&
+                allowCopy = featureFlags.cloneWorkOrders.enabled &&
                     account.canCreate(PermissionTypes.WORK_ORDERS),
             )
         }
@@ -278,13 +280,13 @@ class WorkOrdersListViewModel(
         // value.
         _state.update {
             stateUpdate.copy(
-                filterChipsModels = WorkOrderUtils.getWorkOrdersFilter(
+                workOrderFilters = WorkOrderUtils.getWorkOrdersFilter(
                     it.isVehicleSelected,
                     it.filterSelection,
                     preferences = preferences,
                 ),
-                filterApplied = WorkOrderUtils.isFilterApplied(it.filterSelection),
-                filtersLoaded = true,
+                showClearAllFilterButton = WorkOrderUtils.isFilterApplied(it.filterSelection),
+                showFilters = true,
             )
         }
     }
@@ -295,13 +297,13 @@ class WorkOrdersListViewModel(
         // filter passes contactId, not the id used for saved filters.
         _state.update { state ->
             state.copy(
-                workOrders = workOrderUseCases
+                items = workOrderUseCases
                     .getWorkOrders(
                         state.queryWorkOrderParams(
-                            userId = user?.contactId,
+                            contactId = user?.contactId,
                             vehicleId = vehicleId,
                         ),
-                    ).map { pagingData -> pagingData.map { workOrder -> workOrder.toUiState(account) } }
+                    ).map { pagingData -> pagingData.map { workOrder -> workOrder.toUiState(user?.contactId ?: -1, account.currencySymbol.orEmpty()) } }
                     .cachedIn(viewModelScope),
             )
         }
@@ -346,16 +348,6 @@ class WorkOrdersListViewModel(
             .map { pagingData -> pagingData.map { status -> status.toSelectorSheetOption() } }
             .cachedIn(viewModelScope)
 
-    /**
-     * Each event runs in its own coroutine on the IO dispatcher, so events are not guaranteed to
-     * finish in the order they were sent.
-     */
-    fun sendEvent(event: WorkOrdersListEvent) {
-        viewModelScope.launch(dispatcher) {
-            event.processEvent(this@WorkOrdersListViewModel)
-        }
-    }
-
 /**
  * Clones the given work order and sends the clone, with new local ids for all
  * line and sub line items, as a [WorkOrdersNavEvent.CloneWorkOrder] effect.
@@ -365,7 +357,7 @@ class WorkOrdersListViewModel(
         // Any failure is logged and reported as a WorkOrdersNavEvent.Error effect, and no clone
         // effect is sent.
         launch(
-            onError = { throwable ->
+            onCatch = { throwable ->
                 Timber.e(throwable)
                 sendEffect(WorkOrdersNavEvent.Error)
             },
@@ -424,9 +416,9 @@ class WorkOrdersListViewModel(
         filterSelectionUseCases.insertFilterOptions(
             user?.id ?: -1,
             account.id ?: -1,
-            screenName = screenName,
+            screen = screenName,
             filterKey = workOrderFilters.name,
-            preSelection = state.value.tempUserSelections,
+            selection = state.value.tempUserSelections,
         )
     }
 
@@ -448,18 +440,18 @@ class WorkOrdersListViewModel(
             it.copy(
                 filterSheetState = SelectorSheetState(
                     key = key,
-                    filterName = filter.filterName,
+                    title = filter.filterName,
                     preferences = preferences,
-                    showDivider = filter.showDivider,
-                    allowedMultipleSelection = filter.allowedMultipleSelection,
+                    dividers = filter.showDivider,
+                    multiselect = filter.allowedMultipleSelection,
                     showSearch = filter.showSearch,
                     showClearAll = filter.showClearAll,
                     optionsState = OptionsState.Loading,
                 ),
-                filterChipsModels = WorkOrderUtils.getWorkOrdersFilter(
+                workOrderFilters = WorkOrderUtils.getWorkOrdersFilter(
                     it.isVehicleSelected,
                     it.filterSelection,
-                    selectedFilter = filter,
+                    focusedFilter = filter,
                     preferences = preferences,
                 ),
                 workOrderFilterSearchState = it.workOrderFilterSearchState.copy(key = key),
@@ -474,7 +466,7 @@ class WorkOrdersListViewModel(
                         showBottomNav = false,
                         filterSheetState = filterState.filterSheetState.copy(
                             optionsState = OptionsState.Success,
-                            staticOptions = WorkOrderUtils.sortByOptions(
+                            options = WorkOrderUtils.sortByOptions(
                                 preferences = preferences,
                             ),
                         ),
@@ -493,7 +485,7 @@ class WorkOrdersListViewModel(
                         showBottomNav = false,
                         filterSheetState = filterState.filterSheetState.copy(
                             optionsState = OptionsState.Success,
-                            staticOptions = WorkOrderUtils.quickFilterOptions(),
+                            options = WorkOrderUtils.quickFilterOptions(),
                         ),
                         tempUserSelections = buildMap {
                             // An empty key means no quick filter is applied, so the sheet opens
@@ -515,7 +507,7 @@ class WorkOrdersListViewModel(
                         showBottomNav = false,
                         filterSheetState = filterState.filterSheetState.copy(
                             optionsState = OptionsState.Success,
-                            options = getVehicles(state.filterParams()),
+                            pageableOptions = getVehicles(state.filterParams()),
                         ),
                         tempUserSelections = vehicleNameFilter,
                     )
@@ -531,7 +523,7 @@ class WorkOrdersListViewModel(
                         showBottomNav = false,
                         filterSheetState = filterState.filterSheetState.copy(
                             optionsState = OptionsState.Success,
-                            options = getVehicleGroups(state.filterParams()),
+                            pageableOptions = getVehicleGroups(state.filterParams()),
                         ),
                         tempUserSelections = vehicleGroupFilter,
                     )
@@ -546,7 +538,7 @@ class WorkOrdersListViewModel(
                         showBottomNav = false,
                         filterSheetState = filterState.filterSheetState.copy(
                             optionsState = OptionsState.Success,
-                            options = getWorkOrderStatuses(state.filterParams()),
+                            pageableOptions = getWorkOrderStatuses(state.filterParams()),
                         ),
                         tempUserSelections = mapOf(workOrderStatus.key to workOrderStatus),
                     )
@@ -562,7 +554,7 @@ class WorkOrdersListViewModel(
                         showBottomNav = false,
                         filterSheetState = filterState.filterSheetState.copy(
                             optionsState = OptionsState.Success,
-                            options = getServiceTasks(state.filterParams()),
+                            pageableOptions = getServiceTasks(state.filterParams()),
                         ),
                         tempUserSelections = serviceTaskFilter,
                     )
@@ -578,7 +570,7 @@ class WorkOrdersListViewModel(
                         showBottomNav = false,
                         filterSheetState = filterState.filterSheetState.copy(
                             optionsState = OptionsState.Success,
-                            options = getAssignedTo(state.filterParams()),
+                            pageableOptions = getAssignedTo(state.filterParams()),
                         ),
                         tempUserSelections = assignedToFilter,
                     )
@@ -593,7 +585,7 @@ class WorkOrdersListViewModel(
                         showBottomNav = false,
                         filterSheetState = filterState.filterSheetState.copy(
                             optionsState = OptionsState.Success,
-                            options = getLabels(state.filterParams()),
+                            pageableOptions = getLabels(state.filterParams()),
                         ),
                         tempUserSelections = labelsFilter,
                     )
@@ -608,7 +600,7 @@ class WorkOrdersListViewModel(
                         showBottomNav = false,
                         filterSheetState = filterState.filterSheetState.copy(
                             optionsState = OptionsState.Success,
-                            options = getWatchers(state.filterParams()),
+                            pageableOptions = getWatchers(state.filterParams()),
                         ),
                         tempUserSelections = watchersFilter,
                     )
@@ -692,12 +684,12 @@ class WorkOrdersListViewModel(
                 showBottomSheet = false,
                 showBottomNav = true,
                 tempUserSelections = emptyMap(),
-                filterChipsModels = WorkOrderUtils.getWorkOrdersFilter(
+                workOrderFilters = WorkOrderUtils.getWorkOrdersFilter(
                     currentState.isVehicleSelected,
                     filterSelection,
                     preferences = preferences,
                 ),
-                filterApplied = WorkOrderUtils.isFilterApplied(filterSelection),
+                showClearAllFilterButton = WorkOrderUtils.isFilterApplied(filterSelection),
                 filterSelection = filterSelection,
                 workOrderFilterSearchState = WorkOrderFilterSearchState(),
             )
@@ -731,7 +723,7 @@ class WorkOrdersListViewModel(
                 showBottomSheet = false,
                 showBottomNav = true,
                 tempUserSelections = mapOf(),
-                filterChipsModels = WorkOrderUtils.getWorkOrdersFilter(
+                workOrderFilters = WorkOrderUtils.getWorkOrdersFilter(
                     cancel.isVehicleSelected,
                     cancel.filterSelection,
                     preferences = preferences,
@@ -774,14 +766,14 @@ class WorkOrdersListViewModel(
         _state.update { closed ->
             val defaultFilterSelection = WorkOrderFilterSelection()
             closed.copy(
-                filterChipsModels =
+                workOrderFilters =
                 WorkOrderUtils.getWorkOrdersFilter(
                     closed.isVehicleSelected,
                     WorkOrderFilterSelection(),
                     preferences = preferences,
                 ),
                 filterSelection = defaultFilterSelection,
-                filterApplied = false,
+                showClearAllFilterButton = false,
             )
         }
         getWorkOrders()
@@ -795,7 +787,7 @@ class WorkOrdersListViewModel(
                     showBottomNav = true,
                     filterSheetState = SelectorSheetState("", UiText.DynamicString("")),
                     tempUserSelections = emptyMap(),
-                    filterChipsModels = WorkOrderUtils.getWorkOrdersFilter(
+                    workOrderFilters = WorkOrderUtils.getWorkOrdersFilter(
                         state.isVehicleSelected,
                         state.filterSelection,
                         preferences = preferences,
@@ -822,7 +814,7 @@ class WorkOrdersListViewModel(
 
     internal fun showHideSearchScreen(show: Boolean) {
         _state.update { state ->
-            state.copy(searchVisible = show)
+            state.copy(isSearchActive = show)
         }
     }
 

@@ -41,14 +41,14 @@ object WorkOrderUtils {
                 val leadingIconColor = getLeadingStatusIconColor(filter, filterSelection)
                 val leadingIconUrl = getLeadingIconUrl(filter, filterSelection)
                 result[filter.name] = FilterBarChipOptions(
-                    key = filter.name,
-                    title = title,
-                    type = preferences,
-                    iconColor = leadingIconColor,
-                    iconRes = leadingIcon,
-                    iconRemoteUrl = leadingIconUrl,
-                    isFocused = isFocused,
-                    isApplied = isFilterActive,
+                    tag = filter.name,
+                    text = title,
+                    preferences = preferences,
+                    leadingStatusIconColor = leadingIconColor,
+                    leadingIconResId = leadingIcon,
+                    leadingIconUrl = leadingIconUrl,
+                    focused = isFocused,
+                    active = isFilterActive,
                     startPadding = startPadding,
                 )
             }
@@ -149,9 +149,8 @@ object WorkOrderUtils {
                 key = option.name,
                 title = option.title,
                 selected = false,
-                multiSelect = false,
                 preferences = preferences,
-                iconRes = option.iconRes,
+                iconResId = option.iconRes,
             )
         }
         return sortByOptionsMap
@@ -168,7 +167,6 @@ object WorkOrderUtils {
                 key = filter.name,
                 title = filter.title,
                 selected = false,
-                multiSelect = false,
             )
         }
         return quickFilterOptionsMap
@@ -265,8 +263,9 @@ object WorkOrderUtils {
             options.values.first().title
         } else if (options.size > 1) {
             DynamicStringWithRes(
-                dynamicText = options.size.toString(),
-                staticText = pluralsResId,
+                value = options.size.toString(),
+                resId = pluralsResId,
+                args = arrayOf(),
             )
         } else {
             filter.filterName

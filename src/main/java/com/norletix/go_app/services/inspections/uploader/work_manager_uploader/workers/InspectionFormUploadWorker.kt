@@ -19,13 +19,14 @@ import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import retrofit2.HttpException
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Uploads one locally stored submitted inspection form. On success, or when the server says it was
  * already submitted, the local copy is removed. On failure, an error message is saved on the form.
  */
 @HiltWorker
-class InspectionFormUploadWorker(
+class InspectionFormUploadWorker @Inject constructor(
     val appContext: Context,
     workerParams: WorkerParameters,
     private val submittedInspectionFormRepository: SubmittedInspectionFormRepository,

@@ -12,9 +12,10 @@ import com.norletix.go_app.models.submitted_inspection_form.SubmittedInspectionF
 import com.norletix.go_app.repositories.submitted_inspection_form.SubmittedInspectionFormRepository
 import com.norletix.go_app.services.FileService
 import timber.log.Timber
+import javax.inject.Inject
 
 @HiltWorker
-class OpenIssuesAcknowledgementWorker(
+class OpenIssuesAcknowledgementWorker @Inject constructor(
     appContext: Context,
     workerParams: WorkerParameters,
     private val submittedInspectionFormRepository: SubmittedInspectionFormRepository,

@@ -11,9 +11,10 @@ import com.norletix.go_app.models.submitted_inspection_item.SubmittedInspectionI
 import com.norletix.go_app.repositories.submitted_inspection_form.SubmittedInspectionFormRepository
 import com.norletix.go_app.services.FileService
 import timber.log.Timber
+import javax.inject.Inject
 
 @HiltWorker
-class PhotoInspectionItemWorker(
+class PhotoInspectionItemWorker @Inject constructor(
     appContext: Context,
     workerParams: WorkerParameters,
     submittedInspectionFormRepository: SubmittedInspectionFormRepository,

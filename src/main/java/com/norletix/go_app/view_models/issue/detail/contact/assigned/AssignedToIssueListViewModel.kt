@@ -6,8 +6,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.norletix.go_app.models.contact.Contact
 import com.norletix.go_app.models.issue.Issue
+import javax.inject.Inject
 
-class AssignedToIssueListViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
+class AssignedToIssueListViewModel @Inject constructor(savedStateHandle: SavedStateHandle) : ViewModel() {
 
     val issue: Issue? = savedStateHandle["issue"]
     private var contacts: List<Contact> = issue?.assignedContacts?.toMutableList() ?: arrayListOf()

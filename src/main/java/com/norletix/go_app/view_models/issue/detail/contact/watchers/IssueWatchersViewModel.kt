@@ -4,8 +4,9 @@ import androidx.lifecycle.SavedStateHandle
 import com.norletix.go_app.repositories.WatchableRepository
 import com.norletix.go_app.repositories.issue.IssueRepository
 import com.norletix.go_app.view_models.WatchersViewModel
+import javax.inject.Inject
 
-class IssueWatchersViewModel(
+class IssueWatchersViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     issueRepository: IssueRepository
 ) : WatchersViewModel() {

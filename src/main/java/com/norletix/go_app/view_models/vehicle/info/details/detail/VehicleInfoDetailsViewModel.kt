@@ -13,8 +13,9 @@ import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.repositories.custom_field.CustomFieldRepository
 import com.norletix.go_app.repositories.vehicle.VehicleRepository
 import com.norletix.go_app.views.list.form.ListData
+import javax.inject.Inject
 
-class VehicleInfoDetailsViewModel(
+class VehicleInfoDetailsViewModel @Inject constructor(
     builder: VehicleInfoDetailsBuilder,
     customFieldRepository: CustomFieldRepository,
     vehicleRepository: VehicleRepository,

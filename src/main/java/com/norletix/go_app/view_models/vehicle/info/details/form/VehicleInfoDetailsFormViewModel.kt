@@ -39,8 +39,9 @@ import com.norletix.go_app.views.list.form.ListData
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
+import javax.inject.Inject
 
-class VehicleInfoDetailsFormViewModel(
+class VehicleInfoDetailsFormViewModel @Inject constructor(
     private val formBuilder: VehicleInfoDetailFormBuilder,
     private val vehicleRepository: VehicleRepository,
     private val vehicleTypeRepository: VehicleTypeRepository,
@@ -55,7 +56,7 @@ class VehicleInfoDetailsFormViewModel(
      * A missing "vehicle_id" reads as null, which is not -1, so it counts as an edit and the load
      * fails at the checkNotNull below.
      */
-    private val isNewEntry: Boolean = savedStateHandle.get<Int>("vehicle_id") == -1
+    override val isNewEntry: Boolean = savedStateHandle.get<Int>("vehicle_id") == -1
     private var editableVehicle = Vehicle(
         id = if (!isNewEntry) savedStateHandle.get<Int>("vehicle_id") else null,
         name = savedStateHandle.get<String>("vehicle_name"),
@@ -76,7 +77,7 @@ class VehicleInfoDetailsFormViewModel(
         makeSafeApiRequest {
             if (!isNewEntry) {
                 editableVehicle =
-                    vehicleRepository.getVehicle(checkNotNull(editableVehicle.id) { "vehicle id is null" })
+                    vehicleRepository.getVehicle(checkNotNull(editableVehicle.id) { "vehicle id is null" })!!
                 // Uses the id of the vehicle just fetched, which replaced the seeded one.
                 linkedVehicles = vehicleRepository.getLinkedVehicles(editableVehicle.id).toMutableList()
             } else {
@@ -164,10 +165,6 @@ class VehicleInfoDetailsFormViewModel(
 
     @StringRes
     fun actionBarTitle(): Int = if (isNewEntry) R.string.fragment_vehicle_info_details_form_new_title else R.string.fragment_vehicle_info_details_form_edit_title
-
-    override fun isNewEntry(): Boolean {
-        return isNewEntry
-    }
 
     fun save() {
         // Sends the same instance that valueUpdated edits in place, so edits made while a save is

@@ -8,8 +8,9 @@ import androidx.lifecycle.switchMap
 import com.norletix.go_app.features.vehicles.info.engine.detail.VehicleInfoEngineDetailsBuilder
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.views.list.form.ListData
+import javax.inject.Inject
 
-class VehicleInfoEngineDetailViewModel(builder: VehicleInfoEngineDetailsBuilder) : ViewModel() {
+class VehicleInfoEngineDetailViewModel @Inject constructor(builder: VehicleInfoEngineDetailsBuilder) : ViewModel() {
 
     /**
      * details emits nothing until loadDetails is first called, because switchMap runs only once

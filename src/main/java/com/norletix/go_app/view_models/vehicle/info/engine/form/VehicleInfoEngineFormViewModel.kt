@@ -20,11 +20,12 @@ import com.norletix.go_app.repositories.custom_field.CustomFieldRepository
 import com.norletix.go_app.repositories.vehicle.VehicleRepository
 import com.norletix.go_app.view_models.ListDataFormViewModel
 import com.norletix.go_app.views.list.form.ListData
+import javax.inject.Inject
 
 /**
  * ViewModel to fetch and save data for the form of a specific Vehicle.
  */
-class VehicleInfoEngineFormViewModel(
+class VehicleInfoEngineFormViewModel @Inject constructor(
     private val formBuilder: VehicleInfoEngineFormBuilder,
     vehicleRepository: VehicleRepository,
     savedStateHandle: SavedStateHandle,
@@ -47,7 +48,7 @@ class VehicleInfoEngineFormViewModel(
      * saved name serves as the subtitle before any fetch finishes.
      */
     private var editableVehicle = Vehicle(
-        id = if (isNewEntry()) null else savedStateHandle["vehicle_id"],
+        id = if (isNewEntry) null else savedStateHandle["vehicle_id"],
         name = savedStateHandle["vehicle_name"]
     )
 
@@ -76,10 +77,10 @@ class VehicleInfoEngineFormViewModel(
 
             // When editing, the fetched vehicle replaces editableVehicle, so values set before
             // this reload are discarded.
-            if (!model.isNewEntry()) {
+            if (!model.isNewEntry) {
                 // The id is non-null here because newEntry is false only when vehicle_id was
                 // present.
-                model.editableVehicle = vehicleRepository.getVehicle(model.editableVehicle.id ?: throw IllegalStateException("vehicle id is null"))
+                model.editableVehicle = vehicleRepository.getVehicle(model.editableVehicle.id ?: throw IllegalStateException("vehicle id is null"))!!
             }
 
             // specsAttributes must be non-null before any edit. Every valueUpdated branch writes
@@ -99,7 +100,7 @@ class VehicleInfoEngineFormViewModel(
     /**
      * Gets whether or not this is a new entry.
      */
-    override fun isNewEntry() = newEntry
+    override val isNewEntry get() = newEntry
 
     /**
      * Saving a Vehicle
@@ -128,7 +129,7 @@ class VehicleInfoEngineFormViewModel(
         return model.makeSafeApiRequest {
             // newEntry chooses create or update. The vehicle is non-null because save() always
             // posts editableVehicle.
-            if (model.isNewEntry()) {
+            if (model.isNewEntry) {
                 return@makeSafeApiRequest vehicleRepository.create(vehicle!!)
             } else {
                 return@makeSafeApiRequest vehicleRepository.update(vehicle!!, true)

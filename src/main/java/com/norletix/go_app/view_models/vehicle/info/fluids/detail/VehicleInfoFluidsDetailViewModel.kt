@@ -8,8 +8,9 @@ import androidx.lifecycle.switchMap
 import com.norletix.go_app.features.vehicles.info.fluids.detail.VehicleInfoFluidsDetailsBuilder
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.views.list.form.ListData
+import javax.inject.Inject
 
-class VehicleInfoFluidsDetailViewModel(
+class VehicleInfoFluidsDetailViewModel @Inject constructor(
     builder: VehicleInfoFluidsDetailsBuilder
 ) : ViewModel() {
 

@@ -21,8 +21,9 @@ import com.norletix.go_app.repositories.vehicle.VehicleRepository
 import com.norletix.go_app.view_models.ListDataFormViewModel
 import com.norletix.go_app.views.list.form.FormViewHolder
 import com.norletix.go_app.views.list.form.ListData
+import javax.inject.Inject
 
-class VehicleInfoFluidsFormViewModel(
+class VehicleInfoFluidsFormViewModel @Inject constructor(
     private val formBuilder: VehicleInfoFluidsFormBuilder,
     vehicleRepository: VehicleRepository,
     savedStateHandle: SavedStateHandle,
@@ -78,7 +79,7 @@ class VehicleInfoFluidsFormViewModel(
         this.formData = reloadForm.switchMap {
             makeSafeApiRequest {
                 if (!isNewEntry) {
-                    editableVehicle = vehicleRepository.getVehicle(editableVehicle.id ?: throw IllegalStateException("vehicle id is null"))
+                    editableVehicle = vehicleRepository.getVehicle(editableVehicle.id ?: throw IllegalStateException("vehicle id is null"))!!
                 }
                 // Fills the editable specs from the loaded ones, or from an empty VehicleSpecs, so
                 // the null-safe writes in valueUpdated are never skipped.

@@ -7,8 +7,9 @@ import androidx.lifecycle.switchMap
 import com.norletix.go_app.features.vehicles.info.loan.detail.VehicleInfoLoanDetailsBuilder
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.views.list.form.ListData
+import javax.inject.Inject
 
-class VehicleInfoLoanDetailViewModel(
+class VehicleInfoLoanDetailViewModel @Inject constructor(
     builder: VehicleInfoLoanDetailsBuilder,
 ) : ViewModel() {
 

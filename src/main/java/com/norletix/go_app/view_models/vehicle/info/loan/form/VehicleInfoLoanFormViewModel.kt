@@ -21,8 +21,9 @@ import com.norletix.go_app.repositories.vehicle.VehicleRepository
 import com.norletix.go_app.view_models.ListDataFormViewModel
 import com.norletix.go_app.views.list.form.FormViewHolder
 import com.norletix.go_app.views.list.form.ListData
+import javax.inject.Inject
 
-class VehicleInfoLoanFormViewModel(
+class VehicleInfoLoanFormViewModel @Inject constructor(
     private val formBuilder: VehicleInfoLoanFormBuilder,
     vehicleRepository: VehicleRepository,
     sessionService: SessionService,
@@ -35,7 +36,7 @@ class VehicleInfoLoanFormViewModel(
      * construction.
      */
     private val newEntry = savedStateHandle.get<Int>("vehicle_id") == null
-    override fun isNewEntry(): Boolean = newEntry
+    override val isNewEntry: Boolean get() = newEntry
     /**
      * When editing, this starts with only the id and name. The full vehicle is fetched when
      * formData is first loaded.
@@ -53,14 +54,14 @@ class VehicleInfoLoanFormViewModel(
     private val reloadForm = MutableLiveData(this.editableVehicle)
     val formData: LiveData<NetworkState<List<ListData>>> = reloadForm.switchMap {
         makeSafeApiRequest {
-            if (!isNewEntry()) {
+            if (!isNewEntry) {
                 val vehicleId = editableVehicle.id
                 if (vehicleId == null) {
                     throw IllegalStateException("vehicle id is null")
                 }
                 // Replaces editableVehicle with the fetched copy, so field edits made before this
                 // load are dropped. New entries keep the constructed object.
-                editableVehicle = vehicleRepository.getVehicle(vehicleId)
+                editableVehicle = vehicleRepository.getVehicle(vehicleId)!!
             }
             // Falls back to an empty VehicleSpecs so the builder always has specs attributes to
             // read.
@@ -79,7 +80,7 @@ class VehicleInfoLoanFormViewModel(
         makeSafeApiRequest {
             // Create or update follows the same flag fixed at construction, not whether the
             // vehicle now has an id.
-            if (isNewEntry()) {
+            if (isNewEntry) {
                 vehicleRepository.create(vehicle)
             } else {
                 vehicleRepository.update(vehicle, true)

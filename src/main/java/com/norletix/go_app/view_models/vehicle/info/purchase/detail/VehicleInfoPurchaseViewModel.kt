@@ -12,8 +12,9 @@ import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.repositories.custom_field.CustomFieldRepository
 import com.norletix.go_app.repositories.purchase_detail.PurchaseDetailRepository
 import com.norletix.go_app.views.list.form.ListData
+import javax.inject.Inject
 
-class VehicleInfoPurchaseViewModel(
+class VehicleInfoPurchaseViewModel @Inject constructor(
     builder: VehicleInfoPurchaseBuilder,
     customFieldRepository: CustomFieldRepository,
     purchaseDetailRepository: PurchaseDetailRepository,

@@ -29,8 +29,9 @@ import com.norletix.go_app.views.list.form.FormInlineViewHolder
 import com.norletix.go_app.views.list.form.FormViewHolder
 import com.norletix.go_app.views.list.form.ListData
 import java.util.Date
+import javax.inject.Inject
 
-class VehicleInfoPurchaseFormViewModel(
+class VehicleInfoPurchaseFormViewModel @Inject constructor(
   private val formBuilder: VehicleInfoPurchaseFormBuilder,
   vehicleRepository: VehicleRepository,
   purchaseDetailRepository: PurchaseDetailRepository,
@@ -42,7 +43,7 @@ class VehicleInfoPurchaseFormViewModel(
   /**
    * No vehicle_id in the saved state means the form creates a vehicle instead of editing one.
    */
-  private val newEntry: Boolean = savedStateHandle["vehicle_id"] == null
+  private val newEntry: Boolean = savedStateHandle.get<Int>("vehicle_id") == null
   override val isNewEntry: Boolean
     get() = newEntry
   private var editableVehicle = Vehicle(
@@ -60,7 +61,7 @@ class VehicleInfoPurchaseFormViewModel(
         // saved state is altered.
         val vehicleId = editableVehicle.id ?: throw IllegalStateException("vehicle id is null")
         editableVehicle =
-            vehicleRepository.getVehicle(vehicleId = vehicleId)
+            vehicleRepository.getVehicle(vehicleId = vehicleId)!!
       }
       // Specs default to an empty VehicleSpecs when the vehicle has none, so specsAttributes is
       // never null.
@@ -94,7 +95,7 @@ class VehicleInfoPurchaseFormViewModel(
         // editableVehicle.
         vehicleRepository.create(vehicle = it!!)
       } else {
-        vehicleRepository.update(vehicle = it!!, vehicleExists = true)
+        vehicleRepository.update(vehicle = it!!, ignoreCustomFields = true)
       }
     }
   }
@@ -221,7 +222,7 @@ class VehicleInfoPurchaseFormViewModel(
     // Every known custom field without a kept value is sent as an empty string, so fields cleared
     // in the form are also blanked on save instead of being left out.
     val remainingCustomFieldKeys =
-        customFields.map { it.key }.filterNotIn(customFieldKeys).distinct()
+        customFields.mapNotNull { it.key }.filterNotIn(customFieldKeys).distinct()
     for (key in remainingCustomFieldKeys) {
       editableVehicle.purchaseDetailAttributes?.customFields?.set(key = key, value = "")
     }

@@ -7,8 +7,9 @@ import androidx.lifecycle.switchMap
 import com.norletix.go_app.features.vehicles.info.specs.detail.VehicleInfoSpecsDetailsBuilder
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.views.list.form.ListData
+import javax.inject.Inject
 
-class VehicleInfoSpecsViewModel(
+class VehicleInfoSpecsViewModel @Inject constructor(
     builder: VehicleInfoSpecsDetailsBuilder,
 ) : ViewModel() {
     private val loadDetails = MutableLiveData<Vehicle>()

@@ -15,8 +15,9 @@ import com.norletix.go_app.models.vehicle_specs.VehicleSpecs
 import com.norletix.go_app.repositories.custom_field.CustomFieldRepository
 import com.norletix.go_app.repositories.vehicle.VehicleRepository
 import com.norletix.go_app.view_models.ListDataFormViewModel
+import javax.inject.Inject
 
-class VehicleInfoSpecsFormViewModel constructor(
+class VehicleInfoSpecsFormViewModel @Inject constructor(
     private val formBuilder: VehicleInfoSpecsFormBuilder,
     vehicleRepository: VehicleRepository,
     customFieldRepository: CustomFieldRepository,
@@ -56,7 +57,7 @@ class VehicleInfoSpecsFormViewModel constructor(
         // Replaces the local vehicle with the fetched one; checkNotNull throws if an edit entry
         // somehow has no id.
         editableVehicle =
-          vehicleRepository.getVehicle(checkNotNull(editableVehicle.id) { "vehicle id is null" })
+          vehicleRepository.getVehicle(checkNotNull(editableVehicle.id) { "vehicle id is null" })!!
       }
       // Gives valueUpdated a specs object to write into; while specsAttributes is null, its ?.
       // assignments are silently dropped.

@@ -7,8 +7,9 @@ import androidx.lifecycle.switchMap
 import com.norletix.go_app.features.vehicles.info.wheels.detail.VehicleInfoWheelsDetailsBuilder
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.views.list.form.ListData
+import javax.inject.Inject
 
-class VehicleInfoWheelsViewModel(
+class VehicleInfoWheelsViewModel @Inject constructor(
     builder: VehicleInfoWheelsDetailsBuilder
 ) : ViewModel() {
     val details: LiveData<List<ListData>>

@@ -14,8 +14,9 @@ import com.norletix.go_app.repositories.custom_field.CustomFieldRepository
 import com.norletix.go_app.repositories.vehicle.VehicleRepository
 import com.norletix.go_app.view_models.ListDataFormViewModel
 import com.norletix.go_app.views.list.form.ListData
+import javax.inject.Inject
 
-class VehicleInfoWheelsFormViewModel(
+class VehicleInfoWheelsFormViewModel @Inject constructor(
     private val formBuilder: VehicleInfoWheelsFormBuilder,
     vehicleRepository: VehicleRepository,
     customFieldRepository: CustomFieldRepository,
@@ -51,7 +52,7 @@ class VehicleInfoWheelsFormViewModel(
                     // act on the fetched copy.
                     editableVehicle = vehicleRepository.getVehicle(
                         vehicleId = editableVehicle.id ?: throw IllegalStateException("vehicle id is null")
-                    )
+                    )!!
                 }
                 // valueUpdated writes only through specsAttributes, so it is seeded from the
                 // loaded specs, or from empty specs, before any edit can arrive. If it were null,

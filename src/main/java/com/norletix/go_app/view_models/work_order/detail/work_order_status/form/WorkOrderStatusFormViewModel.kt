@@ -24,8 +24,9 @@ import com.norletix.go_app.view_models.MeterableFormViewModel
 import com.norletix.go_app.views.form.FormBuilder
 import com.norletix.go_app.views.list.form.FormInlineViewHolder
 import com.norletix.go_app.views.list.form.ListData
+import javax.inject.Inject
 
-class WorkOrderStatusFormViewModel(
+class WorkOrderStatusFormViewModel @Inject constructor(
     private val formBuilder: WorkOrderStatusFormBuilder,
     private val sessionService: SessionService,
     workOrderRepository: WorkOrderRepository,
@@ -88,7 +89,7 @@ class WorkOrderStatusFormViewModel(
         }
     }
 
-    override fun isNewEntry(): Boolean = false
+    override val isNewEntry: Boolean = false
 
     fun save() {
         // The chosen status is copied onto the work order here because the work order, not the
@@ -159,11 +160,11 @@ class WorkOrderStatusFormViewModel(
             // Meter keys hand off to validateMeterValue and return early. Only the primary meter
             // gets the special validation, and issuedAt is passed as the start time.
             validateMeterValue(
-                formKey = formKey,
+                key = formKey,
                 meterValue = value as? String,
                 vehicle = vehicle,
-                shouldValidateSpecial = formKey == FormKey.MeterEntry.key,
-                startTime = editableWorkOrder.issuedAt
+                isPrimary = formKey == FormKey.MeterEntry.key,
+                reportDate = editableWorkOrder.issuedAt
             )
 
             return

@@ -20,6 +20,7 @@ import com.norletix.go_app.models.group.Group
 import com.norletix.go_app.models.location_entry.LocationEntry
 import com.norletix.go_app.models.vehicle.Vehicle
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 @Parcelize
 data class EquipmentDto(
@@ -30,7 +31,7 @@ data class EquipmentDto(
     override var comments: List<Comment>? = ArrayList(),
     override var commentsAttributes: List<Comment>? = ArrayList(),
     var commentsCount: Int? = null,
-    override var customFields: HashMap<String, Any>? = HashMap(),
+    override var customFields: @RawValue HashMap<String, Any?>? = HashMap(),
     var createdAt: String? = null,
     var dateCheck: String? = null,
     var defaultImage: Image? = null,
@@ -177,6 +178,6 @@ data class EquipmentDto(
     }
 
     override fun mapTo(): Equipment {
-        return toDomain(this)
+        return toDomain()
     }
 }

@@ -44,8 +44,9 @@ import com.norletix.go_app.view_models.work_order.useCase.applyPartWarrantyOppor
 import com.norletix.go_app.view_models.work_order.useCase.isOpportunitySelected
 
 import timber.log.Timber
+import javax.inject.Inject
 
-class AverageUnitCostWorkOrderSubLineItemFormScreenViewModel(
+class AverageUnitCostWorkOrderSubLineItemFormScreenViewModel @Inject constructor(
     partsModule: PartsModule,
     savedStateHandle: SavedStateHandle,
     sessionService: SessionService,

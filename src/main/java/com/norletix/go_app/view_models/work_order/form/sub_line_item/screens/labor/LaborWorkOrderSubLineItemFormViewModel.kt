@@ -36,8 +36,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
 import timber.log.Timber
+import javax.inject.Inject
 
-class LaborWorkOrderSubLineItemFormViewModel constructor(
+class LaborWorkOrderSubLineItemFormViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     sessionService: SessionService,
     private val workOrderRepository: WorkOrderRepository,
@@ -82,14 +83,14 @@ class LaborWorkOrderSubLineItemFormViewModel constructor(
                 },
                 editableWorkOrderLaborTimeEntry = originalWorkOrderLaborTimeEntry?.copy(),
                 canEditLinkedService = savedStateHandle.get<Boolean>("can_edit_linked_service") ?: error("canEditLinkedService is null"),
-                canChangeSubLineItem = sessionService.account.canUpdate(PermissionTypes.WORK_ORDERS_LABOR_TIME_ENTRIES),
+                canChangeContact = sessionService.account.canUpdate(PermissionTypes.WORK_ORDERS_LABOR_TIME_ENTRIES),
                 currencySymbol = sessionService.account.currencySymbol,
-                shouldShowExpectedLaborHours = sessionService.account.shouldShowExpectedLaborHours,
-                canChangeTimeLog = sessionService.account.canUpdate(PermissionTypes.WORK_ORDERS_LABOR_TIME_ENTRIES),
-                canViewVendor = vehicle.canRead(PermissionTypes.WORK_ORDERS_COST_INFORMATION),
+                showExpectedLaborHours = sessionService.account.shouldShowExpectedLaborHours,
+                canManageLabor = sessionService.account.canUpdate(PermissionTypes.WORK_ORDERS_LABOR_TIME_ENTRIES),
+                canViewCosts = vehicle.canRead(PermissionTypes.WORK_ORDERS_COST_INFORMATION),
                 user = sessionService.user ?: error("User is null"),
                 isClockingOut = isClockingOut,
-                useTimeEntry = originalWorkOrderLaborTimeEntry != null,
+                showSetLaborTimeEntry = originalWorkOrderLaborTimeEntry != null,
             )
         )
     val state: StateFlow<LaborWorkOrderSubLineItemFormScreenState> = _state.asStateFlow()
@@ -141,7 +142,7 @@ class LaborWorkOrderSubLineItemFormViewModel constructor(
 
                             _state.update { currentState ->
                                 currentState.copy(
-                                    expectedHoursForLineItem = serviceTask.expectedLaborHours?.let { expectedLaborHours ->
+                                    expectedHours = serviceTask.expectedLaborHours?.let { expectedLaborHours ->
                                         val hours = laborHoursTracker.currentHoursForLineItem(
                                             lineItem = lineItem,
                                             subLineItemToIgnore = state.value.editableSubLineItem,
@@ -169,7 +170,7 @@ class LaborWorkOrderSubLineItemFormViewModel constructor(
      */
     private fun addTimeEntry() {
         val timeEntry = WorkOrderLaborTimeEntry(
-            workOrderLaborRateRoleRevisionId = originalWorkOrderSubLineItem.contact?.id,
+            contactId = originalWorkOrderSubLineItem.contact?.id,
             startedAt = originalWorkOrderLaborTimeEntry?.startedAt,
             endedAt = originalWorkOrderLaborTimeEntry?.endedAt,
         )
@@ -207,7 +208,7 @@ class LaborWorkOrderSubLineItemFormViewModel constructor(
                     sendEvent(LaborWorkOrderSubLineItemFormScreenViewEvent.Dismiss)
                 } else {
                     _state.update { currentState ->
-                        currentState.copy(showDialog = WorkOrderSubLineItemFormScreenDialog.CancelDialog)
+                        currentState.copy(dialogState = WorkOrderSubLineItemFormScreenDialog.CancelDialog)
                     }
                 }
             }
@@ -272,8 +273,8 @@ class LaborWorkOrderSubLineItemFormViewModel constructor(
                     currentState.copy(
                         editableSubLineItem = WorkOrderSubLineItem.changeFromLabor(
                             newContact = event.contact,
-                            editableSubLineItem = state.value.editableSubLineItem,
-                            linkedLineItem = state.value.linkedLineItem,
+                            oldSubLineItem = state.value.editableSubLineItem,
+                            parentLineItem = state.value.linkedLineItem,
                         ).copy(
                             description = state.value.editableSubLineItem.description,
                         ),
@@ -294,7 +295,7 @@ class LaborWorkOrderSubLineItemFormViewModel constructor(
 
             is LaborWorkOrderSubLineItemFormScreenEvent.DismissDialog -> {
                 _state.update { currentState ->
-                    currentState.copy(showDialog = null)
+                    currentState.copy(dialogState = null)
                 }
             }
 
@@ -366,7 +367,7 @@ class LaborWorkOrderSubLineItemFormViewModel constructor(
                             currentState.copy(
                                 didEditForm = true,
                                 editableSubLineItem = state.value.editableSubLineItem,
-                                expectedHoursForLineItem = serviceTask?.expectedLaborHours?.let {
+                                expectedHours = serviceTask?.expectedLaborHours?.let {
                                     val hours =
                                         laborHoursTracker.currentHoursForLineItem(
                                             lineItem = state.value.linkedLineItem,
@@ -404,7 +405,7 @@ class LaborWorkOrderSubLineItemFormViewModel constructor(
             is LaborWorkOrderSubLineItemFormScreenEvent.TappedDisabledHours ->
                 _state.update { currentState ->
                     currentState.copy(
-                        showDialog = WorkOrderSubLineItemFormScreenDialog.HoursDisabled,
+                        dialogState = WorkOrderSubLineItemFormScreenDialog.HoursDisabled,
                     )
                 }
 
@@ -451,7 +452,7 @@ class LaborWorkOrderSubLineItemFormViewModel constructor(
                 // derives hours from the new entry's times.
                 _state.update { currentState ->
                     currentState.copy(
-                        useTimeEntry = event.value,
+                        showSetLaborTimeEntry = event.value,
                     )
                 }
                 when (event.value) {
@@ -469,7 +470,7 @@ class LaborWorkOrderSubLineItemFormViewModel constructor(
                 // DeleteDisabled and never the confirm dialog.
                 if (!state.value.canChangeTimeLog) {
                     _state.update { currentState ->
-                        currentState.copy(showDialog = WorkOrderSubLineItemFormScreenDialog.DeleteDisabled)
+                        currentState.copy(dialogState = WorkOrderSubLineItemFormScreenDialog.DeleteDisabled)
                     }
                 } else if (event.confirmed) {
                     // Both the edited and the original sub line item are sent, followed by
@@ -483,7 +484,7 @@ class LaborWorkOrderSubLineItemFormViewModel constructor(
                     sendEvent(LaborWorkOrderSubLineItemFormScreenViewEvent.Dismiss)
                 } else {
                     _state.update { currentState ->
-                        currentState.copy(showDialog = WorkOrderSubLineItemFormScreenDialog.ConfirmDelete)
+                        currentState.copy(dialogState = WorkOrderSubLineItemFormScreenDialog.ConfirmDelete)
                     }
                 }
             }

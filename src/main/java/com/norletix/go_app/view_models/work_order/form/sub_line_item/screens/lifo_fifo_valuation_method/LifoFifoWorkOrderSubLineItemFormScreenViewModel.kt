@@ -48,8 +48,9 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import timber.log.Timber
+import javax.inject.Inject
 
-class LifoFifoWorkOrderSubLineItemFormScreenViewModel(
+class LifoFifoWorkOrderSubLineItemFormScreenViewModel @Inject constructor(
     partsModule: PartsModule,
     savedStateHandle: SavedStateHandle,
     sessionService: SessionService,

@@ -42,8 +42,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import javax.inject.Inject
 
-class StaticWorkOrderSubLineItemFormViewModel(
+class StaticWorkOrderSubLineItemFormViewModel @Inject constructor(
     partsModule: PartsModule,
     savedStateHandle: SavedStateHandle,
     sessionService: SessionService,
@@ -84,12 +85,12 @@ class StaticWorkOrderSubLineItemFormViewModel(
                 // Set the unit cost to the part's unit cost only if the unit cost is null
                 if (unitCost == null) this.unitCost = part?.unitCost
             },
-            isLinkedLineItemDeletable = savedStateHandle.get<Boolean>("can_edit_linked_service")
+            canEditLinkedService = savedStateHandle.get<Boolean>("can_edit_linked_service")
                 ?: throw IllegalStateException("canEditLinkedService is null"),
-            canEditItem = !sessionService.account.isLifoFifoEnabled() || originalWorkOrderSubLineItem.id is Id.LocalId,
+            canChangePart = !sessionService.account.isLifoFifoEnabled() || originalWorkOrderSubLineItem.id is Id.LocalId,
             currencySymbol = sessionService.account.currencySymbol,
-            hasUnitCostPermission = vehicle.canRead(PermissionTypes.WORK_ORDERS_COST_INFORMATION),
-            partTrackingEnabled = sessionService.account.hasModuleFeature(partsModule, PartsModule.Features.Tracking),
+            canViewCosts = vehicle.canRead(PermissionTypes.WORK_ORDERS_COST_INFORMATION),
+            hasPartsTrackingModule = sessionService.account.hasModuleFeature(partsModule, PartsModule.Features.Tracking),
             partWarrantyOpportunities = emptyList()
         )
     )
@@ -197,7 +198,7 @@ class StaticWorkOrderSubLineItemFormViewModel(
                     sendEvent(StaticWorkOrderSubLineItemFormScreenViewEvent.Dismiss)
                 } else {
                     _state.update {
-                        it.copy(dialog = WorkOrderSubLineItemFormScreenDialog.CancelDialog)
+                        it.copy(dialogState = WorkOrderSubLineItemFormScreenDialog.CancelDialog)
                     }
                 }
             }
@@ -215,7 +216,7 @@ class StaticWorkOrderSubLineItemFormViewModel(
                         editableSubLineItem = state.value.editableSubLineItem.copy(
                             quantity = quantity
                         ),
-                        quantityText = event.quantity,
+                        quantity = event.quantity,
                         didEditForm = true
                     )
                 }
@@ -229,7 +230,7 @@ class StaticWorkOrderSubLineItemFormViewModel(
                         editableSubLineItem = state.value.editableSubLineItem.copy(
                             unitCost = unitCost
                         ),
-                        unitCostText = event.unitCost,
+                        unitCost = event.unitCost,
                         didEditForm = true
                     )
                 }
@@ -356,7 +357,7 @@ class StaticWorkOrderSubLineItemFormViewModel(
                 }
             }
             is StaticWorkOrderSubLineItemFormScreenEvent.DismissDialog -> {
-                _state.update { it.copy(dialog = null) }
+                _state.update { it.copy(dialogState = null) }
             }
             is StaticWorkOrderSubLineItemFormScreenEvent.ChangePart -> {
                 // The item is rebuilt from the new part while its note and linked service are
@@ -365,12 +366,12 @@ class StaticWorkOrderSubLineItemFormViewModel(
                 _state.update {
                     it.copy(
                         editableSubLineItem = WorkOrderSubLineItem.changeFromPart(
-                            part = event.part,
-                            originalWorkOrderSubLineItem = state.value.editableSubLineItem,
-                            linkedLineItem = state.value.linkedLineItem
+                            newPart = event.part,
+                            oldSubLineItem = state.value.editableSubLineItem,
+                            parentLineItem = state.value.linkedLineItem
                         ).copy(description = state.value.editableSubLineItem.description),
-                        canEditItem = true,
-                        unitCostText = event.part.unitCost?.let { unitCost -> unitCost.formatNumber() },
+                        canChangePart = true,
+                        unitCost = event.part.unitCost?.let { unitCost -> unitCost.formatNumber() },
                         didEditForm = true
                     )
                 }
@@ -379,10 +380,7 @@ class StaticWorkOrderSubLineItemFormViewModel(
                 // Selected warranty opportunities are folded into the item here, not while
                 // editing, so toggling them never touches editableSubLineItem.
                 val item = with(state.value) {
-                    applyPartWarrantyOpportunities(
-                        editableSubLineItem = editableSubLineItem,
-                        partWarrantyOpportunities = partWarrantyOpportunities
-                    )
+                    editableSubLineItem.applyPartWarrantyOpportunities(partWarrantyOpportunities)
                 }
                 // Save is emitted before Dismiss so the receiver gets the item before the screen
                 // closes.
@@ -403,7 +401,7 @@ class StaticWorkOrderSubLineItemFormViewModel(
                     sendEvent(StaticWorkOrderSubLineItemFormScreenViewEvent.Dismiss)
                 } else {
                     _state.update {
-                        it.copy(dialog = WorkOrderSubLineItemFormScreenDialog.ConfirmDelete)
+                        it.copy(dialogState = WorkOrderSubLineItemFormScreenDialog.ConfirmDelete)
                     }
                 }
             }

@@ -122,7 +122,7 @@ class LabelFormFragment : Hilt_LabelFormFragment(), FormViewHolderListener {
     companion object {
         const val TAG = "LabelFormFragment"
 
-        fun newInstance(name: String, listener: SelectableFormListener?): LabelFormFragment {
+        fun newInstance(name: String?, listener: SelectableFormListener?): LabelFormFragment {
             val fragment = LabelFormFragment()
             val bundle = Bundle()
             bundle.putString("name", name)
