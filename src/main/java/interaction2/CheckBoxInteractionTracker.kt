@@ -1,12 +1,12 @@
 package interaction2
 
-import tags.TagKeys
+import app.config.TagKeys
 import app.fragmentvisibility.ContextCollector
 import app.fragmentvisibility.InteractionEventFactory
 import app.fragmentvisibility.ViewTreeCollector
 import app.lifecycle.ActivityTracking
 import app.tracking.InteractionKind
-import screen.ScreenTracker
+import app.tracking.ScreenTracker2 as ScreenTracker
 import interaction.InteractionListener
 
 import android.widget.CompoundButton
@@ -54,10 +54,8 @@ class CheckBoxInteractionTracker(
         val interactionEvent = InteractionEventFactory.buildInteractionEvent()
 
         interactionEvent?.run {
-            setSecondaryPaths(ContextCollector.collectContexts())
-            setPaths(
-                ViewTreeCollector.collectViewNodes(targetView = buttonView)
-            )
+            secondaryPaths = ContextCollector.collectContexts()
+            paths = ViewTreeCollector.collectViewNodes(view = buttonView)
             setKind(InteractionKind.CHANGE)
             eventHandler.onInteraction(interactionEvent)
         }

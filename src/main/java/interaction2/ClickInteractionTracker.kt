@@ -7,8 +7,8 @@ import app.fragmentvisibility.ViewTreeCollector
 import app.fragmentvisibility.getClickedText
 import app.lifecycle.ActivityTracking
 import app.tracking.InteractionKind
-import screen.ScreenTracker
-import tags.TagKeys
+import app.tracking.ScreenTracker2 as ScreenTracker
+import app.config.TagKeys
 import interaction.InteractionListener
 import logging.Logger
 
@@ -50,10 +50,8 @@ class ClickInteractionTracker(eventHandler: InteractionListener) :
         val event = InteractionEventFactory.buildInteractionEvent()
 
         event?.run {
-            setSecondaryPaths(ContextCollector.collectContexts())
-            setPaths(
-                ViewTreeCollector.collectViewNodes(targetView = view)
-            )
+            secondaryPaths = ContextCollector.collectContexts()
+            paths = ViewTreeCollector.collectViewNodes(view = view)
             setKind(InteractionKind.TOUCH)
             eventHandler.onInteraction(this)
         }
@@ -97,8 +95,8 @@ class ClickInteractionTracker(eventHandler: InteractionListener) :
 
         val event = InteractionEventFactory.buildInteractionEvent()
         event?.run {
-            setSecondaryPaths(ContextCollector.collectContexts())
-            setPaths(paths)
+            secondaryPaths = ContextCollector.collectContexts()
+            this.paths = paths
             setKind(InteractionKind.TOUCH)
             eventHandler.onInteraction(this)
         }
@@ -133,7 +131,7 @@ class ClickInteractionTracker(eventHandler: InteractionListener) :
 
         // Span text can only be read from a TextView. Other views are reported without it.
         val clickedText: String? = if (view is TextView) {
-            getClickedText(view, span)
+            view.getClickedText(span)
         } else {
             null
         }
@@ -141,8 +139,8 @@ class ClickInteractionTracker(eventHandler: InteractionListener) :
         val event = InteractionEventFactory.buildInteractionEvent()
 
         event?.run {
-            setSecondaryPaths(ContextCollector.collectContexts())
-            val paths = ViewTreeCollector.collectViewNodes(targetView = view)
+            secondaryPaths = ContextCollector.collectContexts()
+            val paths = ViewTreeCollector.collectViewNodes(view = view)
 
             // add the text of the clicked span to the first path node
             if (paths.isNotEmpty() && clickedText != null) {
@@ -151,7 +149,7 @@ class ClickInteractionTracker(eventHandler: InteractionListener) :
                 paths[0] = paths[0].copy(interactionText = clickedText)
             }
 
-            setPaths(paths)
+            this.paths = paths
             setKind(InteractionKind.TOUCH)
             eventHandler.onInteraction(this)
         }

@@ -5,7 +5,7 @@ import app.fragmentvisibility.InteractionEventFactory
 import app.fragmentvisibility.ViewTreeCollector
 import app.lifecycle.ActivityTracking
 import app.tracking.InteractionKind
-import screen.ScreenTracker
+import app.tracking.ScreenTracker2 as ScreenTracker
 import interaction.InteractionListener
 
 import android.view.View
@@ -48,10 +48,8 @@ class PickerInteractionTracker(
 
         val event = InteractionEventFactory.buildInteractionEvent()
         event?.run {
-            setSecondaryPaths(ContextCollector.collectContexts())
-            setPaths(
-                ViewTreeCollector.collectViewNodes(targetView = view)
-            )
+            secondaryPaths = ContextCollector.collectContexts()
+            paths = ViewTreeCollector.collectViewNodes(view = view)
             setKind(InteractionKind.CHANGE)
 
             eventHandler.onInteraction(this)
@@ -80,10 +78,8 @@ class PickerInteractionTracker(
 
         val event = InteractionEventFactory.buildInteractionEvent()
         event?.run {
-            setSecondaryPaths(ContextCollector.collectContexts())
-            setPaths(
-                ViewTreeCollector.collectViewNodes(targetView = view)
-            )
+            secondaryPaths = ContextCollector.collectContexts()
+            paths = ViewTreeCollector.collectViewNodes(view = view)
             setKind(InteractionKind.CHANGE)
             eventHandler.onInteraction(this)
         }
@@ -111,11 +107,9 @@ class PickerInteractionTracker(
 
         val event = InteractionEventFactory.buildInteractionEvent()
         event?.run {
-            setSecondaryPaths(ContextCollector.collectContexts())
+            secondaryPaths = ContextCollector.collectContexts()
 
-            setPaths(
-                ViewTreeCollector.collectViewNodes(targetView = seekBar)
-            )
+            paths = ViewTreeCollector.collectViewNodes(view = seekBar)
 
             setKind(InteractionKind.CHANGE)
 

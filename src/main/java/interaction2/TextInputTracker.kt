@@ -6,7 +6,7 @@ import app.fragmentvisibility.ViewTreeCollector
 import app.lifecycle.ActivityTracking
 import app.textcapture.TextChangeWatcher
 import app.tracking.InteractionKind
-import screen.ScreenTracker
+import app.tracking.ScreenTracker2 as ScreenTracker
 import interaction.InteractionListener
 
 import android.widget.EditText
@@ -36,10 +36,8 @@ class TextInputTracker(
             ScreenTracker.isSuppressed()) return
 
         InteractionEventFactory.buildInteractionEvent()?.run {
-            setSecondaryPaths(ContextCollector.collectContexts())
-            setPaths(
-                ViewTreeCollector.collectViewNodes(targetView = textView)
-            )
+            secondaryPaths = ContextCollector.collectContexts()
+            paths = ViewTreeCollector.collectViewNodes(view = textView)
             setKind(InteractionKind.CHANGE)
             eventHandler.onInteraction(this)
         }

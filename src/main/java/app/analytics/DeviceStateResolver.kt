@@ -1,7 +1,7 @@
 package app.analytics
 
 import device.DeviceInfo
-import preferences.FeatureFlagProvider
+import app.featureflags.FeatureFlagProvider
 
 internal class DeviceStateResolver(
     private val preferencesStore: FeatureFlagProvider,

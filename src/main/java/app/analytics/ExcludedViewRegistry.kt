@@ -1,7 +1,7 @@
 package app.analytics
 
 import android.widget.EditText
-import preferences.FeatureFlagProvider
+import app.featureflags.FeatureFlagProvider
 import java.util.WeakHashMap
 
 internal class ExcludedViewRegistry (val preferencesStore: FeatureFlagProvider) {

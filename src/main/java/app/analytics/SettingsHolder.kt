@@ -1,6 +1,6 @@
 package app.analytics
 
-import preferences.FeatureFlagProvider
+import app.featureflags.FeatureFlagProvider
 
 /**
  * Only exposes the feature-flag provider passed in, as preferencesStore.

@@ -1,7 +1,7 @@
 package app.analytics
 
-import v0.FeatureFlag2
-import v0.FeatureFlagProvider
+import app.featureflags.FeatureFlag
+import app.featureflags.FeatureFlagProvider
 
 /**
  * Resolves the [StartDecision] from feature flags, defaulting to
@@ -12,7 +12,7 @@ class StartModeResolver(private val featureFlags: FeatureFlagProvider) : () -> S
      * The flag defaults to false when unset, so the result falls back to EVALUATE.
      */
     override fun invoke(): StartDecision =
-        if (featureFlags.isEnabled(FeatureFlag2.SESSION_REPLAY_FORCE_START, false)) {
+        if (featureFlags.isEnabled(FeatureFlag.SESSION_REPLAY_FORCE_START, false)) {
             StartDecision.PROPAGATE_START
         } else {
             StartDecision.EVALUATE

@@ -2,7 +2,7 @@ package app.fragmentvisibility
 
 import app.tracking.ClassMapping
 
-internal data class ComponentTransitionEvent(
+data class ComponentTransitionEvent(
     val invisibleToVisible: List<ClassMapping>,
     val visibleToInvisible: List<ClassMapping>,
     val activeContexts: List<ClassMapping>

@@ -15,7 +15,7 @@ internal object ComponentTransitionReporter {
    */
   fun uncommittedInteractionEvent(): InteractionEventBuilder? =
       if (FeatureFlags.isEnabled) {
-        Heap.uncommittedInteractionEvent(config = FeatureFlags.config)
+        Heap.uncommittedInteractionEvent()
       } else {
         null
       }
@@ -34,11 +34,10 @@ internal object ComponentTransitionReporter {
             visibleToInvisible,
             activeContexts = ContextCollector.collectContexts())
     val currentPageview = ScreenTracker2.currentPageview
-    ProjectRemapper.deobfuscateAsync(event, HeapClassMapper()) {
+    HeapClassMapper.deobfuscate(event, ProjectRemapper()) {
       Heap.trackComponentTransition(
           it.invisibleToVisible,
           it.visibleToInvisible,
-          config = FeatureFlags.config,
           pageview = currentPageview,
           activeContexts = it.activeContexts)
     }

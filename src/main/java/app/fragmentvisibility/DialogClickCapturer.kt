@@ -58,9 +58,9 @@ internal object DialogClickCapturer {
 
     // A missing button, or one inside an ignored hierarchy, yields null and no event.
     val shouldCapture =
-        alertDialogButton != null && !ViewNodeCollector.isIgnoredInHierarchy(alertDialogButton)
+        alertDialogButton != null && !ViewTreeCollector.isIgnoredInHierarchy(alertDialogButton)
     return if (shouldCapture) {
-      ViewNodeCollector.collectViewNodes(alertDialogButton!!)
+      ViewTreeCollector.collectViewNodes(alertDialogButton!!)
     } else {
       null
     }
@@ -102,9 +102,9 @@ internal object DialogClickCapturer {
     // listItem is non-null only when listView was, so the assertion holds. An ignored list
     // suppresses every item click.
     return if (listItem != null &&
-        !ViewNodeCollector.isIgnoredInHierarchy(listItem) &&
-        !ViewNodeCollector.isIgnoredInHierarchy(listView!!)) {
-      ViewNodeCollector.collectViewNodes(listItem, listView)
+        !ViewTreeCollector.isIgnoredInHierarchy(listItem) &&
+        !ViewTreeCollector.isIgnoredInHierarchy(listView!!)) {
+      ViewTreeCollector.collectViewNodes(listItem, listView)
     } else {
       null
     }

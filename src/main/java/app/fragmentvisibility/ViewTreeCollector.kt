@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.tracking.BoundingBoxInfo
 import app.tracking.ClassMapping
 import app.config.TagKeys
-import app.session.ScreenTracker2
+import app.tracking.ScreenTracker2
 import app.util.truncate
 import kotlin.math.min
 
@@ -162,7 +162,7 @@ object ViewTreeCollector {
     fun collectViewNodes(
         view: View,
         parentView: View? = null
-    ): List<ClassMapping> {
+    ): MutableList<ClassMapping> {
         val nodes = mutableListOf<ClassMapping>()
         var currentView: View? = view
         var nodeCount = 0
@@ -188,9 +188,9 @@ object ViewTreeCollector {
             val viewNodeInfo = ClassMapping.ViewNodeInfoBuilder()
                 .setClassName(currentView.javaClass.name)
                 .apply {
-                    viewText?.let { setResourceName(it) }
+                    viewText?.let { setText(it) }
                     getViewResourceName(currentView)?.let { setResourceId(it) }
-                    contentDescription?.let { setText(it) }
+                    contentDescription?.let { setContentDescription(it) }
                     setBoundingBox(box)
                 }
                 .build()

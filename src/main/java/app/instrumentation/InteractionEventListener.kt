@@ -1,14 +1,14 @@
 package app.instrumentation
 
-import deobfuscation.ClassMapper
+import analytics.deobfuscation.HeapClassMapper
 import interaction.InteractionListener
 import remap.ModuleRemapper
 import app.tracking.InteractionEventBuilder
 
 class InteractionEventListener : InteractionListener {
     override fun onInteraction(interactionEvent: InteractionEventBuilder) {
-        // The event and the shared remapper go to ClassMapper; the lambda builds the interaction.
-        ClassMapper.deobfuscate(interactionEvent, dispatcher) {
+        // The event and the shared remapper go to HeapClassMapper; the lambda builds the interaction.
+        HeapClassMapper.deobfuscate(interactionEvent, dispatcher) {
             it.buildInteraction()
         }
     }

@@ -161,6 +161,52 @@ object ViewInstrumentation {
         }
     }
 
+    /** The fragment (or dialog fragment) has started: its visibility is checked again. */
+    @JvmStatic
+    fun onFragmentStart(fragment: Fragment?) {
+        try {
+            if (ErrorReporter.isDisabled()) {
+                Skipped
+                return
+            }
+            if (fragment != null) {
+                FragmentEventDispatcher.onResumed(
+                    FragmentVisibilityTracker.getInstance(),
+                    SupportFragmentInfo(fragment)
+                )
+            }
+            Completed
+        } catch (e: ThreadDeath) {
+            throw (e)
+        } catch (e: Throwable) {
+            ErrorReporter.report(e)
+            Failed
+        }
+    }
+
+    /** The fragment has stopped: its visibility is checked again, as on pause. */
+    @JvmStatic
+    fun onFragmentStop(fragment: Fragment?) {
+        try {
+            if (ErrorReporter.isDisabled()) {
+                Skipped
+                return
+            }
+            if (fragment != null) {
+                FragmentEventDispatcher.onPaused(
+                    FragmentVisibilityTracker.getInstance(),
+                    SupportFragmentInfo(fragment)
+                )
+            }
+            Completed
+        } catch (e: ThreadDeath) {
+            throw (e)
+        } catch (e: Throwable) {
+            ErrorReporter.report(e)
+            Failed
+        }
+    }
+
     @JvmStatic
     fun setTextSafely(view: TextView?, text: CharSequence?) {
         // Tracking is skipped when disabled, but the text is always set

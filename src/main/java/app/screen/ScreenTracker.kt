@@ -1,7 +1,7 @@
 package app.screen
 
-import preferences.FeatureFlag
-import preferences.FeatureFlagProvider
+import app.featureflags.FeatureFlag
+import app.featureflags.FeatureFlagProvider
 
 class ScreenTracker(
     private val preferenceStore: FeatureFlagProvider,

@@ -13,7 +13,7 @@ import transform.TransformableEvent
  * Collects the interaction, pageview and app visibility from separate calls into one message, and
  * stores it once, only after all three have arrived.
  */
-internal class InteractionEventBuilder(
+class InteractionEventBuilder(
     val messageBuilder: TrackProtos.Message.Builder,
     private val dataStore: DataStoreSdkOperations,
     private val sourceCallbacksExecutor: CallbackExecutor,
@@ -67,7 +67,7 @@ internal class InteractionEventBuilder(
         }
 
         Logger.apply {
-            info("Tracked ${kind?.name ?: customName} interaction from ${messageBuilder.N()?.n()}")
+            info("Tracked ${kind?.name ?: customName} interaction from ${messageBuilder.pageviewInfo?.title}")
             trace { "Committed interaction event message:\n ${messageBuilder.build()}" }
         }
     }
@@ -88,7 +88,7 @@ internal class InteractionEventBuilder(
         // When both are set, the built-in kind wins and the custom name is dropped.
         when {
             interactionKind != null -> {
-                interactionEventBuilder.L(interactionKind.kind)
+                interactionEventBuilder.setBuiltinKind(interactionKind.kind)
             }
             interactionCustomName != null -> {
                 // Longer custom names are cut to 1024 characters and the change is logged.
@@ -103,35 +103,35 @@ internal class InteractionEventBuilder(
                             )
                         }
 
-                        interactionEventBuilder.N(result)
+                        interactionEventBuilder.setCustom(result)
                     }
             }
         }
 
-        interactionEventBuilder.I(interactionPaths.map { it.toProto() })
+        interactionEventBuilder.addAllNodes(interactionPaths.map { it.toProto() })
 
         val interactionScreenName = screenName
         if (interactionScreenName != null) {
-            interactionEventBuilder.M(interactionScreenName)
+            interactionEventBuilder.setScreenName(interactionScreenName)
         }
 
         val interactionProperties = properties
         if (interactionProperties != null) {
-            interactionEventBuilder.J(
+            interactionEventBuilder.putAllProperties(
                 ProtoConverters.toProtoValues(interactionProperties)
             )
         }
 
         // Copies the existing event and adds the interaction, keeping fields such as app
         // visibility that may already be set.
-        val eventBuilder = messageBuilder.L().toBuilder().apply {
-            M(interactionEventBuilder.build())
+        val eventBuilder = messageBuilder.event.toBuilder().apply {
+            setInteraction(interactionEventBuilder.build())
         }
-        messageBuilder.W(eventBuilder.buildPartial())
+        messageBuilder.setEvent(eventBuilder.buildPartial())
 
         val tambourinePaths = secondaryPaths
         if (tambourinePaths != null) {
-            messageBuilder.I(tambourinePaths.map { it.toProto() })
+            messageBuilder.addAllTambourinePaths(tambourinePaths.map { it.toProto() })
         }
 
         // Screen name, properties and secondary paths set after this point are never written.
@@ -139,11 +139,11 @@ internal class InteractionEventBuilder(
         commitIfComplete()
     }
 
-    @Synchronized fun setAppVisibility(appVisibility: TrackProtos.Event.a_2) {
+    @Synchronized fun setAppVisibility(appVisibility: TrackProtos.Event.AppVisibility) {
         // Only the first call applies; later visibilities are ignored.
         if (appVisibilityPending.getAndSet(false)) {
             messageBuilder
-                .W(messageBuilder.L().toBuilder().I(appVisibility).buildPartial())
+                .setEvent(messageBuilder.event.toBuilder().setAppVisibility(appVisibility).buildPartial())
             commitIfComplete()
         }
     }
@@ -163,7 +163,7 @@ internal class InteractionEventBuilder(
     @Synchronized fun setPageview(pageviewInfo: CommonProtos.PageviewInfo) {
         // Only the first pageview is applied; repeats are ignored.
         if (pageviewPending.getAndSet(false)) {
-            messageBuilder.a0(pageviewInfo)
+            messageBuilder.setPageviewInfo(pageviewInfo)
             commitIfComplete()
         }
     }

@@ -16,6 +16,7 @@ fun DestructiveButton(
   shape: Shape = AppButtonDefaults.shape,
   outlined: Boolean = false,
   border: ButtonBorder? = null,
+  isLoading: Boolean = false,
 ) {
   // Remembered so the same source survives recomposition and pressed state is not lost.
   val interactionSource = remember { MutableInteractionSource() }
@@ -23,7 +24,8 @@ fun DestructiveButton(
   Button(
     onClick = onClick,
     modifier = modifier,
-    enabled = enabled,
+    // While loading the button shows the indicator and takes no clicks.
+    enabled = enabled && !isLoading,
     shape = shape,
     colors = DestructiveButtonStyle.buttonColors(),
     border = DestructiveButtonStyle.borderStroke(),
@@ -33,7 +35,9 @@ fun DestructiveButton(
   ) {
     // Outlined puts the border's icon after the label; otherwise it leads. The padding is picked
     // from the same two values.
-    if (border != null && outlined) {
+    if (isLoading) {
+      showLoadingIndicator()
+    } else if (border != null && outlined) {
       RightIcon(
         text = text,
         painter = border.painter,

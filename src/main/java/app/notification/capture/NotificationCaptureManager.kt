@@ -133,6 +133,7 @@ class NotificationCaptureManager {
         intent.removeExtra(EXTRA_IS_FROM_NOTIFICATION)
         intent.removeExtra(EXTRA_NOTIFICATION_ACTION_TEXT)
         intent.removeExtra(EXTRA_NOTIFICATION_TITLE_TEXT)
+        intent.removeExtra(EXTRA_NOTIFICATION_BODY_TEXT)
         intent.removeExtra(EXTRA_NOTIFICATION_CHANNEL)
         intent.removeExtra(EXTRA_NOTIFICATION_SOURCE)
     }

@@ -10,6 +10,7 @@ import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go.common.network.retrofit.SessionExpiredEvent
 import com.norletix.go.common.session.services.SessionService
 import com.norletix.go.common.session.tracker.AnalyticsService
+import com.norletix.go_app.databinding.ActivityFragmentBinding
 import com.norletix.go_app.databinding.OfflineAppBannerBinding
 import com.norletix.go_app.delegate.ChangeLanguageWrapper
 import com.norletix.go_app.delegate.ChangeLanguageWrapperDelegate
@@ -88,6 +89,20 @@ abstract class BaseActivity : Hilt_BaseActivity(), ChangeLanguageWrapper {
         get
 
     open fun setupAppBanner() {}
+
+    /**
+     * Takes the activity's fragment frame (container, offline banner, custom-URL banner); its
+     * offline banner becomes the one updateAppBanner shows and hides.
+     */
+    fun setBinding(binding: ActivityFragmentBinding) {
+        offlineBannerBinding = binding.offlineAppBanner
+    }
+
+    /**
+     * The BaseFragment on top of supportFragmentManager (the last one added), or null.
+     */
+    val topFragment: BaseFragment?
+        get() = supportFragmentManager.fragments.lastOrNull { it is BaseFragment } as? BaseFragment
 
     // The attachment picker a record screen shows (set by the activity before showing it).
     lateinit var assetPickerFragment: AssetPickerFragment

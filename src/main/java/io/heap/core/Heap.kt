@@ -1,6 +1,16 @@
 package io.heap.core
 
+import android.app.Application
 import android.content.Context
+import app.tracking.ClassMapping
+import app.tracking.InteractionEventBuilder
+import app.tracking.ScreenTracker2
+import heap.contextinfo.CallbackExecutor
+import heap.contextinfo.ProtoConverters
+import io.heap.core.common.proto.CommonProtos
+import io.heap.core.common.proto.TrackProtos
+import java.util.Date
+import transform.TransformableEvent
 import android.util.Log
 import java.security.SecureRandom
 import java.util.concurrent.CopyOnWriteArrayList
@@ -58,6 +68,7 @@ object Heap {
         }
         identity = preferences.getString(KEY_IDENTITY, null)
         touchSession()
+        (context.applicationContext as? Application)?.let { ScreenTracker2.register(it) }
     }
 
     @Synchronized
@@ -141,4 +152,93 @@ object Heap {
         if (!isRecording) return null
         return sessionId?.takeIf { System.currentTimeMillis() - lastActivity <= SESSION_TIMEOUT_MS }
     }
+
+    private val interactionExecutor by lazy { CallbackExecutor("heap-interactions") }
+
+    /**
+     * Starts the event of one captured interaction (the view autocapture fills in its kind and
+     * paths, then commits it): the message carries the environment, user, identity and session,
+     * the current screen as its pageview and the app's visibility. Null while not recording.
+     */
+    fun uncommittedInteractionEvent(): InteractionEventBuilder? {
+        val timestamp = Date()
+        val message = synchronized(this) {
+            val env = envId ?: return null
+            val user = userId ?: return null
+            val session = touchSession(timestamp.time)
+            TrackProtos.Message.newBuilder()
+                .setEnvId(env)
+                .setUserId(user)
+                .setIdentity(identity.orEmpty())
+                .setTime(ProtoConverters.convertDate(timestamp))
+                .setSessionInfo(CommonProtos.SessionInfo.newBuilder().setId(session).build())
+                .setEvent(TrackProtos.Event.newBuilder().buildPartial())
+        }
+        val screen = ScreenTracker2.currentScreen()?.screenInfo()?.className()
+        val builder = InteractionEventBuilder(
+            message,
+            MessageStore,
+            interactionExecutor,
+            interactionExecutor,
+            TransformableEvent(message.envId, message.userId, message.sessionInfo.id, timestamp),
+        )
+        builder.setAppVisibility(
+            if (screen != null) TrackProtos.Event.AppVisibility.FOREGROUNDED else TrackProtos.Event.AppVisibility.BACKGROUNDED,
+        )
+        builder.setPageview(
+            CommonProtos.PageviewInfo.newBuilder()
+                .setId(message.sessionInfo.id)
+                .setTitle(ScreenTracker2.screenName ?: screen.orEmpty())
+                .build(),
+        )
+        return builder
+    }
+
+    /**
+     * Keeps a committed interaction message as an event: named by the interaction's built-in kind
+     * ("touch", "change", ...) or custom name, with its properties, the screen, the target's text
+     * and the path of view classes.
+     */
+    internal fun recordMessage(message: TrackProtos.Message) {
+        val interaction = message.event.takeIf { it.hasInteraction() }?.interaction ?: return
+        val name = interaction.custom
+            ?: interaction.builtinKind?.name?.removePrefix("BUILTIN_KIND_")?.lowercase()
+            ?: return
+        val target = interaction.nodesList.firstOrNull()
+        val properties = LinkedHashMap<String, Any?>()
+        interaction.propertiesMap.forEach { (key, value) -> properties[key] = value.string }
+        message.pageviewInfo?.title?.takeIf { it.isNotEmpty() }?.let { properties["screen"] = it }
+        target?.text?.takeIf { it.isNotEmpty() }?.let { properties["target_text"] = it }
+        target?.interactionText?.takeIf { it.isNotEmpty() }?.let { properties["interaction_text"] = it }
+        properties["hierarchy"] = interaction.nodesList.joinToString(" < ") { it.className }
+        val timestamp = ProtoConverters.convertTimestamp(message.time).time
+        synchronized(this) {
+            if (envId != message.envId) return
+            val merged = LinkedHashMap<String, Any?>(eventProperties).apply { putAll(properties) }
+            recorded.add(
+                Event(name, merged, message.userId, message.identity.ifEmpty { null }, message.sessionInfo.id, timestamp),
+            )
+        }
+        Log.d(TAG, "interaction $name $properties")
+    }
+
+    /**
+     * Records that fragments (components) came into or went out of view, with the contexts still
+     * visible and the screen they are on.
+     */
+    fun trackComponentTransition(
+        invisibleToVisible: List<ClassMapping>,
+        visibleToInvisible: List<ClassMapping>,
+        pageview: String?,
+        activeContexts: List<ClassMapping>,
+    ) {
+        val properties = LinkedHashMap<String, Any?>()
+        properties["shown"] = invisibleToVisible.joinToString(", ") { it.name ?: it.tag.orEmpty() }
+        properties["hidden"] = visibleToInvisible.joinToString(", ") { it.name ?: it.tag.orEmpty() }
+        properties["contexts"] = activeContexts.joinToString(", ") { it.name ?: it.tag.orEmpty() }
+        pageview?.let { properties["screen"] = it }
+        track(COMPONENT_TRANSITION_EVENT, properties)
+    }
+
+    const val COMPONENT_TRANSITION_EVENT = "Component transition"
 }

@@ -20,7 +20,7 @@ interface EquipmentApi {
      */
     @GET("/api/v1/equipments")
     fun query(
-            @Query("q[name_or_serial_number_cont]") queryText: String,
+            @Query("q[name_or_serial_number_cont]") queryText: String?,
             @Query("page") page: String,
             @Query("per") per: String,
             @Query("q[s]") sort: String = "name"

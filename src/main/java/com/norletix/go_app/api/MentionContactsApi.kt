@@ -14,8 +14,8 @@ interface MentionContactsApi {
     suspend fun get(
         @Query("watchable_id") watchableId: Int?,
         @Query("watchable_type") watchableType: String,
-        @Query("q[first_name_or_last_name_or_name_start]") search: String,
-        @Query("q[s]") sort: String,
+        @Query("q[first_name_or_last_name_or_name_start]") search: String?,
+        @Query("q[s]") sort: String?,
         @Query("page") page: String,
         @Query("per") per: String
     ): Response<List<MentionableContact>>

@@ -73,3 +73,80 @@ fun <T, A, B, C> LiveData<NetworkState<A>>.combineAndComputeNetworkState(
 
     return data
 }
+
+/**
+ * Plain-function form of the two-source combination above: loading, success and error are applied
+ * the same way, each given the latest state of both sources (null until a source has emitted).
+ */
+fun <T, A, B> combineAndComputeNetworkState(
+    operationLiveData1: LiveData<NetworkState<A>>,
+    operationLiveData2: LiveData<NetworkState<B>>,
+    loading: (NetworkState<A>?, NetworkState<B>?) -> NetworkState<T>,
+    success: (NetworkState<A>?, NetworkState<B>?) -> NetworkState<T>,
+    error: (NetworkState<A>?, NetworkState<B>?) -> NetworkState<T>,
+): MediatorLiveData<NetworkState<T>> {
+    val data = MediatorLiveData<NetworkState<T>>()
+
+    val update = {
+        val a = operationLiveData1.value
+        val b = operationLiveData2.value
+
+        if (a is NetworkState.Loading<*> || b is NetworkState.Loading<*>) {
+            data.value = loading(a, b)
+        }
+
+        if (a is NetworkState.Error<*> || b is NetworkState.Error<*>) {
+            data.value = error(a, b)
+        }
+
+        if (a is NetworkState.Success<*> && b is NetworkState.Success<*>) {
+            data.value = success(a, b)
+        }
+    }
+
+    data.addSource(operationLiveData1) { update() }
+    data.addSource(operationLiveData2) { update() }
+
+    return data
+}
+
+/**
+ * Plain-function form of the three-source combination above: Loading while any source loads, and
+ * onSuccess once all three have succeeded.
+ */
+fun <T, A, B, C> combineAndComputeNetworkState(
+    firstSource: LiveData<NetworkState<A>>,
+    secondSource: LiveData<NetworkState<B>>,
+    thirdSource: LiveData<NetworkState<C>>,
+    onSuccess: (NetworkState<A>?, NetworkState<B>?, NetworkState<C>?) -> NetworkState<T>,
+): MediatorLiveData<NetworkState<T>> {
+    val data = MediatorLiveData<NetworkState<T>>()
+
+    val update = {
+        val a = firstSource.value
+        val b = secondSource.value
+        val c = thirdSource.value
+
+        if (
+            a is NetworkState.Loading<*> ||
+            b is NetworkState.Loading<*> ||
+            c is NetworkState.Loading<*>
+        ) {
+            data.value = NetworkState.Loading()
+        }
+
+        if (
+            a is NetworkState.Success<*> &&
+            b is NetworkState.Success<*> &&
+            c is NetworkState.Success<*>
+        ) {
+            data.value = onSuccess(a, b, c)
+        }
+    }
+
+    data.addSource(firstSource) { update() }
+    data.addSource(secondSource) { update() }
+    data.addSource(thirdSource) { update() }
+
+    return data
+}

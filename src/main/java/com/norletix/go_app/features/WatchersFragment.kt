@@ -49,13 +49,13 @@ abstract class WatchersFragment<T: Watchable, VM: WatchersViewModel> : Refreshab
 
     // region Abstract Getters Overrides
 
-    override val noPermissionMessage: String
-        get() = getString(R.string.fragment_issue_watchers_list_no_permission)
+    override fun getNoPermissionMessage(): String =
+        getString(R.string.fragment_issue_watchers_list_no_permission)
 
-    override val showOfflineTryAgain: Boolean = true
+    override fun getShowOfflineTryAgain(): Boolean = true
 
-    override val emptyListMessage: String
-        get() = getString(R.string.fragment_issue_watchers_list_empty_message)
+    override fun getEmptyListMessage(): String =
+        getString(R.string.fragment_issue_watchers_list_empty_message)
 
     override val offlineTitle: String
         get() = getString(2132020194)
@@ -81,7 +81,7 @@ abstract class WatchersFragment<T: Watchable, VM: WatchersViewModel> : Refreshab
 
         // The title offers the opposite of the current state, so it reads "unwatch" while the item
         // is watched.
-        menu.findItem(R.id.menu_item_watch).title = if (listViewModel.isWatched()) {
+        menu.findItem(R.id.menu_item_watch).title = if (listViewModel.isWatched) {
             getString(R.string.unwatch_plain_text)
         } else {
             getString(R.string.watch_plain_text)
@@ -90,7 +90,7 @@ abstract class WatchersFragment<T: Watchable, VM: WatchersViewModel> : Refreshab
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
-                              savedInstanceState: Bundle?): View? {
+                              savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         setupRefreshableListView(false)
         // The adapter must exist before the observers are set, because the watchers observer calls

@@ -5,7 +5,7 @@ import com.norletix.go_app.R
 import com.norletix.go_app.models.comment.Comment
 import com.norletix.go_app.models.document.Document
 import com.norletix.go_app.models.image.Image
-import com.norletix.go_app.models.permission_type.PermissionTypes
+import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go.common.model.PermissionTypes as VehiclePermissionTypes
 import com.norletix.go_app.models.vehicle.Vehicle
 import java.io.Serializable
@@ -28,6 +28,27 @@ interface Attachable : Serializable, AttachmentPermissionable {
     fun attachableName(): String?
     fun attachablePermissionType(): PermissionTypes?
     fun attachableType(): AttachableType?
+
+    /**
+     * The comments, documents or photos of this record, as attachments (empty when none).
+     */
+    fun attachments(attachmentType: Attachment.AttachmentType): ArrayList<Attachment> =
+        when (attachmentType) {
+            Attachment.AttachmentType.Comment -> ArrayList<Attachment>(comments.orEmpty())
+            Attachment.AttachmentType.Document -> ArrayList<Attachment>(documents.orEmpty())
+            Attachment.AttachmentType.Photo -> ArrayList<Attachment>(images.orEmpty())
+        }
+
+    /**
+     * Replaces the comments, documents or photos with attachments; each must be of that kind.
+     */
+    fun updateAttachments(attachments: List<Attachment>, attachmentType: Attachment.AttachmentType) {
+        when (attachmentType) {
+            Attachment.AttachmentType.Comment -> comments = attachments.map { it as Comment }
+            Attachment.AttachmentType.Document -> documents = attachments.map { it as Document }
+            Attachment.AttachmentType.Photo -> images = attachments.map { it as Image }
+        }
+    }
 
     enum class AttachableType {
         Contact,

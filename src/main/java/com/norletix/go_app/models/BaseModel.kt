@@ -47,14 +47,14 @@ abstract class BaseModel<T>(
      * Attachable
      */
 
-    fun attachments(attachmentType: AttachmentType) =
+    override fun attachments(attachmentType: AttachmentType) =
         when (attachmentType) {
             AttachmentType.Comment -> ArrayList<Attachment>(comments.orEmpty())
             AttachmentType.Document -> ArrayList<Attachment>(documents.orEmpty())
             AttachmentType.Photo -> ArrayList<Attachment>(images.orEmpty())
         }
 
-    fun updateAttachments(attachments: List<Attachment>, attachmentType: AttachmentType) {
+    override fun updateAttachments(attachments: List<Attachment>, attachmentType: AttachmentType) {
         when (attachmentType) {
             // Each cast throws ClassCastException if an element has the wrong type.
             AttachmentType.Comment -> comments = attachments.map { it as Comment }

@@ -1,6 +1,6 @@
 package com.norletix.go_app.models
 
-import com.norletix.go_app.models.permission_type.PermissionTypes
+import com.norletix.go.common.model.PermissionTypes
 
 /**
  *

@@ -63,11 +63,11 @@ class AssetLocationService @Inject constructor(
         fun buildLocationEntry(location: Location, asset: Asset, contactId: Int?): LocationEntry {
             return LocationEntry(
                 contactId = contactId,
-                timestamp = formatToServerTimestamp(Date()),
+                date = Date().formatToServerTimestamp(),
                 latitude = location.latitude,
                 longitude = location.longitude,
-                assetId = asset.id,
-                assetType = asset.assetType().type
+                locatableId = asset.id,
+                locatableType = asset.assetType().type
             )
         }
     }

@@ -4,11 +4,14 @@ import android.content.Context
 
 import com.norletix.go_app.api.ImageApi
 import com.norletix.go_app.models.document.Document
-import com.norletix.go_app.models.image.Image
+import com.norletix.go.common.model.Image
 import com.norletix.go_app.repositories.DocumentRepository
 
+import com.norletix.go_app.repositories.makeNorletixRetrofit
+import kotlinx.coroutines.runBlocking
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
+import retrofit2.HttpException
 
 /**
  * With a null listener uploads still run, but no result is reported.
@@ -33,21 +36,21 @@ class AssetService(val context: Context, var listener: AssetServiceListener?) {
 
     fun uploadImage(image: Image) {
         doAsync {
-            val imageApi = ImageApi.get(context)
-            val response = imageApi.create(image).execute()
+            val imageApi = makeNorletixRetrofit(context).create(ImageApi::class.java)
+            val response = runBlocking { runCatching { imageApi.create(image) } }
 
             // Falls back to the image passed in when the response has no body.
             var updatedImage = image
 
-            response.body()?.let {
+            response.getOrNull()?.let {
                 updatedImage = it
             }
 
             uiThread {
-                if (response.isSuccessful) {
+                if (response.isSuccess) {
                     listener?.imageUploadedSuccessful(updatedImage)
                 } else {
-                    listener?.imageUploadedFailed(updatedImage, response.errorBody())
+                    listener?.imageUploadedFailed(updatedImage, (response.exceptionOrNull() as? HttpException)?.response()?.errorBody())
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.norletix.go_app.services
 
-import com.norletix.go_app.models.image.Image
+import com.norletix.go.common.model.Image
 
 import okhttp3.ResponseBody
 

@@ -4,7 +4,7 @@ import com.norletix.go.common.session.services.SessionService
 import android.app.Application
 import android.content.Context
 import com.norletix.go_app.Environment
-import com.norletix.go_app.models.account.Account
+import com.norletix.go.common.model.Account
 import com.norletix.go.common.model.MobileDevice
 import com.norletix.go_app.extensions.currentMobileDevice
 import com.launchdarkly.sdk.ContextKind
@@ -127,7 +127,7 @@ class LaunchDarklyService @Inject constructor(
             .set("name", account.name)
             .set("currency_symbol", account.currencySymbol)
             .set("default_system_of_measurement", account.defaultSystemOfMeasurement)
-            .set("is_admin_or_owner", account.isAdminOrOwner)
+            .set("is_admin_or_owner", account.isAdminOrOwner())
             .set("is_demo", "${account.isDemo}")
             .set("is_paying_customer", "${account.payingCustomer}")
             .set("user_type", account.userType)

@@ -37,11 +37,11 @@ private const val PROGRESS_SYNC_DELAY = 500L
 
 class OfflineSyncService @Inject constructor(
     val context: Context,
-    private val database: AppDatabase,
+    internal val database: AppDatabase,
     private val vehicleRepository: VehicleRepository,
     private val userPreferencesService: UserPreferencesService,
     private val sessionService: SessionService,
-    private val inspectionFormRepository: InspectionFormRepository,
+    internal val inspectionFormRepository: InspectionFormRepository,
     private val submittedInspectionFormRepository: SubmittedInspectionFormRepository,
     private val featureFlags: FeatureFlags,
 ) {
@@ -125,9 +125,9 @@ class OfflineSyncService @Inject constructor(
 
                 // Exactly one vehicle path runs; the custom-sync flag takes precedence over the
                 // assigned-only preference.
-                if (featureFlags.global.mobileAlviVioInspectionEnableCustomOfflineSync.value) {
+                if (userPreferencesService.vehiclesToSync == UserPreferencesService.VehiclesToSync.Custom) {
                     downloadCustomVehiclesInspectionForms()
-                } else if (userPreferencesService.syncOnlyAssignedVehiclesForOfflineMode) {
+                } else if (userPreferencesService.vehiclesToSync == UserPreferencesService.VehiclesToSync.AssignedVehicles) {
                     downloadAssignedVehiclesInspectionForms()
                 } else {
                     downloadAllVehicles()
@@ -249,7 +249,7 @@ class OfflineSyncService @Inject constructor(
                     if (vehicleId != null) {
                         val joinDao = database.inspectionFormVehicleJoinDao()
                         val join = InspectionFormVehicleJoinEntity(formId, vehicleId.toInt())
-                        joinDao.insertSuspending(join)
+                        joinDao.insertSuspending(arrayOf(join))
                     }
                 }
             }
@@ -316,7 +316,7 @@ class OfflineSyncService @Inject constructor(
         val contactId = user?.contactId ?: error("Failed to retrieve contact id.")
 
         vehicleRepository.getAssignedVehicles(contactId, true)
-            .map { it.copy(isAssignedVehicle = true) }
+            .map { it.copy(vehicleAssigned = true) }
             .also { assignedVehicles ->
                 database.vehicleDao().insertSuspending(assignedVehicles)
                 // Vehicle progress is set straight to 100 because this path has no per-task
@@ -346,15 +346,9 @@ class OfflineSyncService @Inject constructor(
             scope.async(syncJob) {
                 semaphore.withPermit {
                     (if (!assignedVehicleIds.contains(id)) {
-                        vehicleRepository.getVehicle(id.toString())
-                            .body()
-                            .also {
-                                // Mark this vehicle as a custom vehicle
-                                it?.isCustomVehicle = true
-                            }
+                        vehicleRepository.getVehicle(id)
                     } else {
-                        database.vehicleDao().fetchByIdSuspending(id).firstOrNull()
-                            ?.copy(isCustomVehicle = true)
+                        database.vehicleDao().fetchSuspending(id)
                     }) ?: error("Failed to retrieve custom vehicle with id: $id")
                 }
             }
@@ -403,7 +397,7 @@ class OfflineSyncService @Inject constructor(
                     if (formId != null && vehicleId != null) {
                         val joinDao = database.inspectionFormVehicleJoinDao()
                         val join = InspectionFormVehicleJoinEntity(formId.toInt(), vehicleId.toInt())
-                        joinDao.insertSuspending(join)
+                        joinDao.insertSuspending(arrayOf(join))
                     }
                 }
             }
@@ -467,27 +461,9 @@ class OfflineSyncService @Inject constructor(
         val tasks = joins.map { join ->
             // Start a new task for each join
             scope.async(syncJob) {
-                // Acquire and release semaphore for each task
-                semaphore.withPermit {
-                    // first check if this task has not been cancelled.
-                    if (syncJob.isActive) {
-                        // Download all issues for a specific inspection form and vehicle
-                        val response = submittedInspectionFormRepository.getSubmittedIssuesForVehicleWithResp(
-                            join.vehicleId,
-                            join.inspectionFormId
-                        )
-
-                        // check status code
-                        if (!response.isSuccessful) {
-                            throw IllegalStateException("Failed to download submitted issues")
-                        }
-
-                        response.body()?.let {
-                            // persist submitted issues
-                            database.submittedInspectionFormDao().insertSuspending(it)
-                        }
-                    }
-                }
+                // Download the unconfirmed and open issues for this inspection form and vehicle
+                // while holding a semaphore permit.
+                DownloadIssuesTask(semaphore, join, this@OfflineSyncService)(this)
             }.apply { issueTaskTracker.add(this) }
         }.also { startCalculatingIssueProgress() }
 

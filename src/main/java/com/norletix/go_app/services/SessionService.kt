@@ -20,7 +20,7 @@ import com.norletix.go_app.models.AppDatabase
 import com.norletix.go_app.models.Filter
 import com.norletix.go_app.models.account.Account
 import com.norletix.go_app.models.part_location.PartLocation
-import com.norletix.go_app.models.permission_type.PermissionTypes
+import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go_app.models.user.User
 import com.norletix.go_app.util.feature_flag.MobileFeatureFlag
 import com.fullstory.FS

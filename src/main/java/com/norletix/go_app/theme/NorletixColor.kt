@@ -42,5 +42,12 @@ data class NorletixColor(
     val reversed: Color = Color.Unspecified
 
 ){
+    /** Standard text and icon colour: the ink of the set. */
+    val textStandard: Color get() = ink
+    val iconStandard: Color get() = ink
 
+    /** Foreground (text and icon) colours: primary is the ink, secondary the pencil on paper. */
+    val foreground: Foreground get() = Foreground(primary = ink, secondary = pencilOnPaper)
+
+    data class Foreground(val primary: Color, val secondary: Color)
 }

@@ -21,5 +21,10 @@ data class NorletixTypography(
     val body2: TextStyle,
     val body3: TextStyle,
     val caption: TextStyle,
-    val captionBold: TextStyle
+    val captionBold: TextStyle,
+    /** Default body text, the body1 style unless given. */
+    val bodyDefault: TextStyle = body1,
+    /** Button labels: callout3 (16 medium) and the smaller callout2 (14 medium) unless given. */
+    val button: TextStyle = callout3,
+    val button2: TextStyle = callout2,
 )

@@ -25,7 +25,7 @@ sealed class Logging {
             // listOfNotNull drops the FullStory slot when it is disabled. Crashlytics is always
             // included.
             return listOfNotNull(
-                if (isFsEnabled) FullStoryTree() else null,
+                if (isFsEnabled()) FullStoryTree() else null,
                 FirebaseCrashlyticsTree()
             ).toTypedArray()
         }

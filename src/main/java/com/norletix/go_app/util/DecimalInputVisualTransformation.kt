@@ -4,6 +4,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.text.input.VisualTransformation
+import com.norletix.go_app.views.compose.transformations.DecimalFormatter
 
 /**
  * Shows the formatter's output, while the field keeps editing the raw text.

@@ -26,6 +26,20 @@ internal class AlviVioDatabaseImpl(
           |    imageUrl TEXT DEFAULT NULL
           |)
           """.trimMargin(), 0)
+      // The app's saved shortcuts live in the same file (app.database.DatabaseProvider reads
+      // them); one link per account and user, so inserting it again replaces the row.
+      driver.execute(null, """
+          |CREATE TABLE shortcutEntity(
+          |    id INTEGER PRIMARY KEY NOT NULL,
+          |    remoteId INTEGER DEFAULT NULL,
+          |    url TEXT NOT NULL,
+          |    userId INTEGER NOT NULL,
+          |    accountToken TEXT NOT NULL,
+          |    sortOrder INTEGER NOT NULL,
+          |    hidden INTEGER NOT NULL DEFAULT 0,
+          |    UNIQUE(accountToken, userId, url)
+          |)
+          """.trimMargin(), 0)
     }
 
     public override fun migrate(

@@ -12,15 +12,15 @@ internal class EquipmentDataSource(private val api: EquipmentApi, private val qu
      * The initial load always asks for page "1"; the requested load size sets the page size.
      */
     override fun initialQuery(params: PageKeyedDataSource.LoadInitialParams<Int>): Call<List<Equipment>> =
-        api.query(asset = queryText, pageKey = "1", pageSize = params.requestedLoadSize.toString())
+        api.query(queryText = queryText, page = "1", per = params.requestedLoadSize.toString())
 
     /**
      * Later pages pass params.key as the page number, with the same asset text.
      */
     override fun afterQuery(params: PageKeyedDataSource.LoadParams<Int>): Call<List<Equipment>> =
         api.query(
-            asset = queryText,
-            pageKey = params.key.toString(),
-            pageSize = params.requestedLoadSize.toString()
+            queryText = queryText,
+            page = params.key.toString(),
+            per = params.requestedLoadSize.toString()
         )
 }

@@ -5,7 +5,7 @@ import com.norletix.go_app.data_source.BaseDataSource
 import com.norletix.go_app.data_source.BaseDataSourceFactory
 import com.norletix.go_app.models.equipment.Equipment
 
-internal class EquipmentDataSourceFactory(
+class EquipmentDataSourceFactory(
     private val api: EquipmentApi,
     private val queryText: String?
 ) : BaseDataSourceFactory<Equipment>() {

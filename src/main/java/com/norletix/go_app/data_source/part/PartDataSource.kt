@@ -29,7 +29,7 @@ class PartDataSource(
             "1",
             params.requestedLoadSize.toString(),
             this.sortBy ?: "",
-            this.additionalParams
+            this.additionalParams.orEmpty()
         )
     }
 
@@ -43,7 +43,7 @@ class PartDataSource(
             params.key.toString(),
             params.requestedLoadSize.toString(),
             this.sortBy ?: "",
-            this.additionalParams
+            this.additionalParams.orEmpty()
         )
     }
 }

@@ -15,13 +15,13 @@ class VehicleRenewalReminderDataSource(
      * The first load is always page 1 for the fixed vehicle.
      */
     override fun initialQuery(params: PageKeyedDataSource.LoadInitialParams<Int>): Call<List<VehicleRenewalReminder>> {
-        return api.query(vehicleId = vehicleId, page = "1", perPage = params.requestedLoadSize.toString())
+        return api.query(vehicleId = vehicleId, page = "1", per = params.requestedLoadSize.toString())
     }
 
     /**
      * Later pages reuse the vehicle id, so one source never mixes reminders from two vehicles.
      */
     override fun afterQuery(params: PageKeyedDataSource.LoadParams<Int>): Call<List<VehicleRenewalReminder>> {
-        return api.query(vehicleId = vehicleId, page = params.key.toString(), perPage = params.requestedLoadSize.toString())
+        return api.query(vehicleId = vehicleId, page = params.key.toString(), per = params.requestedLoadSize.toString())
     }
 }

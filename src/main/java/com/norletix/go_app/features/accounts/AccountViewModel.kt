@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class AccountViewModel @Inject constructor()
+class AccountViewModel
 @Inject
 constructor(
     val savedStateHandle: SavedStateHandle,

@@ -20,13 +20,13 @@ abstract class AttachmentListFragment<T> : DialogFragment(), SwipeRefreshLayout.
         const val ATTACHMENT_UPDATED = "attachment_updated"
     }
 
-    abstract val emptyListMessage: String
+    abstract val emptyListMessage: String?
     abstract val showOfflineTryAgain: Boolean
     abstract val offlineTitle: String
-    abstract val offlineMessage: String
-    abstract val noPermissionMessage: String
-    abstract val supportActionBarTitle: String
-    abstract val supportActionBarSubtitle: String
+    abstract val offlineMessage: String?
+    abstract val noPermissionMessage: String?
+    abstract val supportActionBarTitle: String?
+    abstract val supportActionBarSubtitle: String?
 
     abstract val deleteMessage: Int
 

@@ -33,8 +33,8 @@ internal fun BrowseNavigation(viewModel: BrowseViewModel) {
         topBar = {
             TopAppBar(title = { Text(text = stringResource(R.string.browse)) })
         },
-        containerColor = ThemeAccessor.colors.background.neutral.level2.color,
-        contentColor = ThemeAccessor.colors.content.text.secondary,
+        containerColor = ThemeAccessor.colors.fills.background.default.clipboard,
+        contentColor = ThemeAccessor.colors.text.copy.pencilOnPaper,
         contentWindowInsets = WindowInsets.statusBars,
     ) { paddingValues ->
         Column(
@@ -47,7 +47,7 @@ internal fun BrowseNavigation(viewModel: BrowseViewModel) {
             // The bar sits in the Column above the screen, so while shown it pushes the list down
             // instead of overlaying it.
             if (state.showProgressBar) {
-                FlProgressBar(color = ThemeAccessor.colors.background.brand)
+                FlProgressBar(color = ThemeAccessor.colors.roles.brand)
             }
 
             // User events are forwarded to the view model, which produces the next state.

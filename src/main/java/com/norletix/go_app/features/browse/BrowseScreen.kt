@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.browse
 
-import instrumentation.instrumentClickableEnabled
+import app.compose.wrappers.instrumentClickableEnabled
 import app.theme.Spacing2
 import app.theme.ThemeAccessor
 import com.solraren.android.compose.analytics.instrumentation.Material3LazyColumnCsWrapper
@@ -68,7 +68,7 @@ fun ItemBrowseScreen(modifier: Modifier = Modifier, item: UiModel) {
         Icon(
             painter = painterResource(id = item.iconId),
             contentDescription = null,
-            tint = ThemeAccessor.colors.icon.tint
+            tint = ThemeAccessor.colors.icon.ink
         )
 
         Spacer(
@@ -78,8 +78,8 @@ fun ItemBrowseScreen(modifier: Modifier = Modifier, item: UiModel) {
         Text(
             text = item.text.asString(item.preferences),
             modifier = Modifier.weight(1f), // Allow text to take available space
-            color = ThemeAccessor.colors.text.base.primary,
-            style = ThemeAccessor.typography.body
+            color = ThemeAccessor.colors.text.copy.ink,
+            style = ThemeAccessor.typography.copy
         )
 
         // No limits means no count is shown.
@@ -89,8 +89,8 @@ fun ItemBrowseScreen(modifier: Modifier = Modifier, item: UiModel) {
                 // row's end.
                 Text(
                     text = stringResource(R.string.x_of_y_dec, it.current ?: 0L, it.max ?: 0L),
-                    color = ThemeAccessor.colors.text.base.primary,
-                    style = ThemeAccessor.typography.body,
+                    color = ThemeAccessor.colors.text.copy.ink,
+                    style = ThemeAccessor.typography.copy,
                     textAlign = TextAlign.End
                 )
             }
@@ -110,8 +110,8 @@ fun SectionBrowseScreen(
         modifier = modifier
             .padding(start = Spacing2.twentyFour, top = Spacing2.twentyFour, end = Spacing2.twentyFour, bottom = Spacing2.sixteen)
             .fillMaxWidth(),
-        color = ThemeAccessor.colors.text.base.secondary,
-        style = ThemeAccessor.typography.title
+        color = ThemeAccessor.colors.text.copy.pencilOnPaper,
+        style = ThemeAccessor.typography.heading
     )
 
     // The click event and the test tag both use the item's key, so tests can find a row by the key

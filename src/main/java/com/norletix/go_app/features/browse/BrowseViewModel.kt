@@ -47,8 +47,8 @@ class BrowseViewModel @Inject constructor(
         when (event) {
             BrowseContract.Event.Refresh -> {
                 // Set before reloading so the UI shows progress; only the success path of loadData
-                // writes loading back to false.
-                _state.value = _state.value.copy(loading = true)
+                // writes isRefreshing back to false.
+                _state.value = _state.value.copy(isRefreshing = true)
                 loadData()
             }
             is BrowseContract.Event.ItemClicked -> sendEffect(BrowseContract.Effect.ShowFeature(event.key))
@@ -165,7 +165,7 @@ class BrowseViewModel @Inject constructor(
 
                 // mutableMapOf keeps insertion order, so sections appear as assets, work,
                 // directories, then settings. A section whose list is empty still gets its key.
-                val items = mutableMapOf(
+                val items = mutableMapOf<UiText, MutableList<UiModel>>(
                     UiText.StringResource(R.string.fragment_browse_assets) to assetItems,
                     UiText.StringResource(R.string.fragment_browse_work) to workItems,
                     UiText.StringResource(R.string.fragment_browse_directories) to directories
@@ -180,9 +180,9 @@ class BrowseViewModel @Inject constructor(
                 _state.value =
                         _state.value.copy(
                                 false,
-                                loading = false,
+                                isRefreshing = false,
                                 items = items,
-                                purchaseOrders =
+                                webPurchaseOrderRoute =
                                 WebRoute(
                                         url =
                                         "${sessionService.baseApiUrl}${sessionService.accountToken}/purchase_orders",

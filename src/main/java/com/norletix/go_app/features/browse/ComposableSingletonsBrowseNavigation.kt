@@ -17,15 +17,15 @@ internal val browseTopBar: @Composable () -> Unit = {
         title = {
             Text(
                 text = stringResource(R.string.bottom_nav_menu_browse),
-                style = ThemeAccessor.typography.title.copy(
-                    color = ThemeAccessor.colors.text.primary.default,
+                style = ThemeAccessor.typography.heading.copy(
+                    color = ThemeAccessor.colors.text.copy.ink,
                     fontSize = 28.sp,
                     lineHeight = 36.sp,
                 ),
             )
         },
         colors = TopAppBarDefaults.topAppBarColors().copy(
-            containerColor = ThemeAccessor.colors.surface.main.background.base,
+            containerColor = ThemeAccessor.colors.fills.background.default.paper,
         ),
     )
 }

@@ -42,11 +42,10 @@ suspend fun PointerInputScope.detectCommentItemTaps(
                 // Mention items have the form "alvivio://<id>/<displayName>/<type>"
                 stringAnnotation.item.replace("alvivio://", "").split("/").let {
                     // The item must split into at least three parts after the prefix is removed,
-                    // or indexing throws. A non-numeric id gives a null modelId.
+                    // or indexing throws. A non-numeric id gives a null id.
                     val userContact = RichContentContact(
-                        modelId = it[0].toIntOrNull(),
-                        type = it[2],
-                        displayName = it[1]
+                        id = it[0].toIntOrNull(),
+                        fullName = it[1]
                     )
                     onEvent(CommentsScreenContract.Event.MentionedContactClicked(userContact))
                 }

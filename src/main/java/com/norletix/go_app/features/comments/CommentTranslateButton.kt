@@ -19,11 +19,11 @@ fun CommentTranslateButton(
         else -> stringResource(R.string.see_original)
     }
     val translateBorder = ButtonBorder(
-        valueIcon = painterResource(id = R.drawable.translate),
+        painter = painterResource(id = R.drawable.translate),
         contentDescription = stringResource(id = R.string.cd_translate_icon)
     )
-    // The leading icon shows only during LOADING. The translate icon is always drawn as the
-    // trailing part.
+    // The loading indicator shows only during LOADING. The translate icon is always drawn on the
+    // right.
     MicroButton(
         text = labelText,
         onClick = {
@@ -33,7 +33,7 @@ fun CommentTranslateButton(
                 CommentTranslationState.AVAILABLE -> {
                     onEvent(
                         CommentsScreenContract.Event.TranslateComment(
-                            commentUiModel = commentUiModel
+                            comment = commentUiModel
                         )
                     )
                 }
@@ -43,13 +43,13 @@ fun CommentTranslateButton(
                     // every state except AVAILABLE.
                     onEvent(
                         CommentsScreenContract.Event.ShowOriginalComment(
-                            commentUiModel = commentUiModel
+                            comment = commentUiModel
                         )
                     )
                 }
             }
         },
-        isLeadingIconVisible = commentUiModel.translationState == CommentTranslationState.LOADING,
-        trailingButton = translateBorder,
+        isLoading = commentUiModel.translationState == CommentTranslationState.LOADING,
+        rightIcon = translateBorder,
     )
 }

@@ -60,8 +60,8 @@ class CommentsFragment :
             // Any null in this chain, such as no selected attachable or no type, leaves the title
             // as an empty string.
             val title = sharedViewModel.selectedAttachable()?.attachableType()
-                ?.let { display(attachableType = it) }?.asString(context = requireContext())
-                ?.applyPreferences(session = sessionService.account.getPreferences())
+                ?.let { it.display() }?.asString(context = requireContext())
+                ?.applyPreferences(preferences = sessionService.account.getPreferences())
                 ?.let {
                     getString(
                         R.string.fragment_comment_list_action_bar_title,
@@ -76,8 +76,8 @@ class CommentsFragment :
                             title = title,
                             navArgs = navArgs,
                             navViewModel = navViewModel,
-                            sharedViewModel = sharedViewModel,
-                            onBackClicked = {
+                            attachmentViewModel = sharedViewModel,
+                            onBackFromCompose = {
                                 if (navArgs.localMode) {
                                     // CommentsFragmentEnded is posted only in local mode, and
                                     // always before navigating up.

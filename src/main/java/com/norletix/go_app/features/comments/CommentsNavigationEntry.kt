@@ -91,8 +91,8 @@ fun CommentsNavigationEntry(
         state = state,
         onEvent = viewModel::onEvent,
         pusherClient = pusherClient,
-        padding = padding,
+        innerPadding = padding,
         scaffoldState = scaffoldState,
-        listState = listState
+        lazyListState = listState
     )
 }

@@ -200,7 +200,7 @@ private fun CommentItem(
                             if (url.startsWith("alvivio://")) {
                                 url.replace("alvivio://", "")
                                     .split("/").let {
-                                        RichContentContact(it[0].toIntOrNull(), it[2], it[1])
+                                        RichContentContact(id = it[0].toIntOrNull(), fullName = it[1])
                                     }
                                     .also { parsedUrl ->
                                         onEvent(Event.MentionedContactClicked(parsedUrl))

@@ -27,13 +27,13 @@ import com.norletix.go_app.views.compose.richtext.RichTextEditorValue
 
 import app.theme.ColorPalette
 import app.theme.Spacing2
-import uilibrary.UiLibraryColor
+import app.theme.ThemeColors
 
 @OptIn(ExperimentalMaterialApi::class)
  class CommentsSheetContent(
     private val state:CommentsScreenContract.State,
     private val modalBottomSheetState:ModalBottomSheetState,
-    private val uiLibraryColor:UiLibraryColor,
+    private val uiLibraryColor:ThemeColors,
     private val onEvent:(event:CommentsScreenContract.Event) -> Unit,
     private val richContentEditorValue:MutableState<RichTextEditorValue>,
     private val innerPadding:PaddingValues,

@@ -11,8 +11,8 @@ internal class TranslateCommentLanguage(
         val language = viewModel.getAppLanguage()
         // This is tracked before any translation, so every request is counted.
         viewModel.analyticsService.track(
-            eventTitle = "comments_see_translation_android",
-            properties = mapOf(
+            event = "comments_see_translation_android",
+            additionalProperties = mapOf(
                 "user_locale" to language.code
             )
         )

@@ -129,10 +129,10 @@ class ContactsFragment :
 
             is ContactNavEvent.ShowComments -> {
                 val contact = event.contact
-                // A contact without an id is passed as local id 0.
+                // A contact without an id is passed as commentable id 0.
                 val action = NavGraphDirections.actionGlobalViewMentionComments(
-                    attachableLocalId = contact.id ?: 0,
-                    attachableType = "Contact",
+                    commentableId = (contact.id ?: 0).toLong(),
+                    commentableType = "Contact",
                 )
 
                 // This must run before safeNavigate so the comments screen finds this contact
@@ -158,7 +158,7 @@ class ContactsFragment :
                 ).let {
                     val action = NavGraphDirections.actionGlobalViewVehicleOverview(
                         id = event.id,
-                        vehicleName = event.name,
+                        name = event.name,
                     )
                     it.safeNavigate(action)
                     activity.supportActionBar?.show()
@@ -186,8 +186,8 @@ class ContactsFragment :
                             if (selectedItem is Group) {
                                 EventBus.getDefault().post(
                                     GroupUpdated(
-                                        groupId = selectedItem.id,
-                                        newGroupName = selectedItem.name,
+                                        id = selectedItem.id,
+                                        name = selectedItem.name,
                                     ),
                                 )
                             }
@@ -238,13 +238,13 @@ class ContactsFragment :
                             .statusBarsPadding(),
                         contentAlignment = Alignment.TopStart,
                     ) {
-                        // onNavigateUp delegates to TabActivity, so the host must be a TabActivity
+                        // onBackFromCompose delegates to TabActivity, so the host must be a TabActivity
                         // here too.
                         ContactsNavigation(
-                            shim = ContactsNavigationShim(
+                            navigationShim = ContactsNavigationShim(
                                 navArgs = navArgs,
-                                contactsNavViewModel = navViewModel,
-                                onNavigateUp = {
+                                navViewModel = navViewModel,
+                                onBackFromCompose = {
                                     (activity as TabActivity).onSupportNavigateUp()
                                 },
                             ),

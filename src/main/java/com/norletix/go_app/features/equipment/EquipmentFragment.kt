@@ -126,8 +126,8 @@ class EquipmentFragment() : Hilt_EquipmentFragment(), ScreenTracker by FirebaseS
                     ) {
                         // navigateUp requires the host activity to be a TabActivity.
                         val navigationShim = EquipmentNavigationShim(
-                            model = equipmentNavViewModel,
-                            navigateUp = { (activity as TabActivity).onSupportNavigateUp() },
+                            navViewModel = equipmentNavViewModel,
+                            onBackFromCompose = { (activity as TabActivity).onSupportNavigateUp() },
                         )
                         EquipmentNavigation(navigationShim)
                     }
@@ -221,7 +221,7 @@ class EquipmentFragment() : Hilt_EquipmentFragment(), ScreenTracker by FirebaseS
                         event.payload,
                         arrayListOf(),
                         Searchable.Query.SEARCHABLE_BY_NAME_SERIAL_NUMBER,
-                        listOf(Searchable.QueryMap(Searchable.Query.SORT, "name")),
+                        arrayListOf(Searchable.QueryMap(Searchable.Query.SORT, "name")),
                         this
                     )
                     fragment.show(fragmentManager, ERROR_TAG)

@@ -74,7 +74,7 @@ class FeatureAlertWithComposableFragment : Hilt_FeatureAlertWithComposableFragme
                   // leaves the dialog open and does nothing.
                   NorletixPayFeatureAlert(
                     status = alert.cardWalletStatus,
-                    onClickCTA = {
+                    onAddToGooglePayClicked = {
                       when (val status = alert.cardWalletStatus) {
                         is CardWalletStatus.NotAdded -> {
                           // The activity is captured before dismiss() because the fragment may
@@ -110,7 +110,7 @@ class FeatureAlertWithComposableFragment : Hilt_FeatureAlertWithComposableFragme
                         else -> Unit
                       }
                     },
-                    onClickNotNow = { dismiss() },
+                    onDismissClicked = { dismiss() },
                   )
                 }
               }
@@ -122,7 +122,7 @@ class FeatureAlertWithComposableFragment : Hilt_FeatureAlertWithComposableFragme
   }
 
   override fun onStart() {
-    ViewInstrumentation.onStart(this)
+    ViewInstrumentation.onFragmentStart(this)
     super.onStart()
     // Runs after super.onStart, once DialogFragment has shown the dialog.
     this.setFullScreen()

@@ -1015,8 +1015,8 @@ class HomeFragment :
         val workOrderFormFragment =
             WorkOrderFormFragment.newInstance(
                 null,
-                shouldShowServiceEntries = false,
-                shouldShowUploaderAttachment = true,
+                canChangeVehicle = false,
+                clearVehicleOnDismiss = false,
             )
 
         workOrderFormFragment.show(requireActivity().supportFragmentManager, WorkOrderFormFragment.TAG)

@@ -6,4 +6,4 @@ import com.norletix.go_app.views.list.form.ListData
 /**
  * Home row for the pay setup prompt, carrying wallet status.
  */
-data class HomeNorletixPayCardModel(override val key: String, val cardWalletStatus: CardWalletStatus) : ListData
+data class HomeNorletixPayCardModel(val key: String, val cardWalletStatus: CardWalletStatus) : ListData

@@ -156,7 +156,7 @@ class InProgressWorkOrderViewHolder(
         // TimerTask runs off the main thread, so the view update is posted to the UI thread.
         binding.root.context.runOnUiThread {
             binding.itemInProgressWorkOrderBtn.text =
-                Date().formattedDifference(startedAt)
+                Date().formattedDifference(startedAt).asString(binding.root.context)
         }
 
     }

@@ -9,7 +9,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import com.norletix.go.common.ui.theme.NorletixTheme
 import com.norletix.go.features.shortcuts.ui.ShortcutsStartDestination
-import com.norletix.go_app.features.shortcuts.ShortcutsNavigation
+import com.norletix.go_app.features.shortcuts.ShortcutsNavHost
 import com.norletix.go_app.features.tab.TabActivity
 
 /**
@@ -35,7 +35,7 @@ internal class ShortcutsThemedContent(
             // Each callback is remembered, keyed on fragment or navController, so it stays the
             // same across recompositions. The TabActivity casts run only on toggle and throw
             // ClassCastException under any other host activity.
-            ShortcutsNavigation(
+            ShortcutsNavHost(
                 destination = startDestination,
                 onBottomNavToggle = remember(fragment) {
                     { show ->

@@ -13,7 +13,7 @@ object `ComposableSingletons$ServiceStatusScreenKt` {
         ServiceStatusScreen(
             UiState(
                 false,
-                statuses = listOf(
+                serviceStatuses = listOf(
                     FullyOperatingTestService().operationalStatus,
                     PartiallyOperatingTestService().operationalStatus,
                     NonOperatingTestService().operationalStatus

@@ -1,5 +1,6 @@
 package com.norletix.go_app.features.mobile_feature_flags
 
+import com.norletix.go_app.features.mobile_feature_flags.MobileFeatureFlagViewModel.Event
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 

@@ -39,7 +39,9 @@ import com.norletix.go_app.AlviVioApplication
 import com.norletix.go_app.R
 import com.norletix.go_app.theme.NorletixTheme
 import ui.listItems.description.LabelDescriptionSwitchListItem
-import ui.listItems.description.LabelSwitchState
+import switches.LabelSwitchState
+import com.norletix.go_app.features.mobile_feature_flags.MobileFeatureFlagViewModel.Event
+import com.norletix.go_app.features.mobile_feature_flags.MobileFeatureFlagViewModel.UiState
 import app.theme.Spacing2
 
 @Composable
@@ -95,7 +97,7 @@ private fun Content(
         onEvent(Event.SearchTextChanged(searchText))
     }
     // Kermit mode tints both the surface and the tab row.
-    val backgroundColor = if (uiState.enableKermitMode) {
+    val backgroundColor = if (uiState.kermitMode) {
         NorletixTheme.color.green.green200
     } else {
         NorletixTheme.color.white
@@ -164,8 +166,8 @@ internal fun Feature(
         verticalArrangement = Arrangement.Top,
     ) {
         LabelDescriptionSwitchListItem(
-            titleText = title,
-            bodyText = description,
+            label = title,
+            description = if (isTestConfig) "" else description,
             switch = LabelSwitchState(
                 checked = enabled,
                 enabled = true,
@@ -175,11 +177,10 @@ internal fun Feature(
                 },
             ),
             modifier = Modifier
-                .clickableWithRipple(onLongTap = {
+                .clickableWithRipple(onLongClick = {
                     onEvent(Event.Reset(flag.config.key))
-                }, onTap = {}),
-            description = !isTestConfig,
-            testTag = if (flag.isRemoteDifferent) {
+                }, onClick = {}),
+            tag = if (flag.isRemoteDifferent) {
                 "Remote value is different from local value. Long press to reset."
             } else {
                 null
@@ -225,9 +226,9 @@ internal fun showRemoteTabContent(
             .fillMaxSize(),
     ) {
         item {
-            contentRemoteSearch(searchText, onSearchTextChanged, focusRequester)
+            with(RemoteTabSearchItem(searchText, onSearchTextChanged, focusRequester)) { Content() }
         }
-        uiState.remoteFeatures.forEach { flag ->
+        uiState.flags.orEmpty().forEach { flag ->
             item {
                 Feature(flag, onEvent)
             }
@@ -244,7 +245,7 @@ internal fun showLocalTabContent(
         modifier = Modifier
             .fillMaxSize(),
     ) {
-        uiState.localFeatures.forEach { flag ->
+        uiState.appConfigFlags.orEmpty().forEach { flag ->
             item {
                 Feature(flag = flag, onEvent)
             }
@@ -254,7 +255,7 @@ internal fun showLocalTabContent(
 
 @Composable
 internal fun showStatusTabContent(uiState: UiState) {
-    ServiceStatusScreen(uiState, Modifier)
+    ServiceStatusScreen(com.norletix.go_app.features.mobile_feature_flags.UiState(isLoading = uiState.loading, serviceStatuses = uiState.statusables.orEmpty()), Modifier)
 }
 
 @Composable

@@ -84,7 +84,7 @@ class NotificationsFragment : Hilt_NotificationsFragment<Notification>() {
                 if (position == 0) getString(R.string.fragment_notification_tab_inbox) else getString(R.string.fragment_notification_tab_archived)
         }.attach()
 
-        fragmentNotificationBinding.root.fsUnmask()
+        fsUnmask(fragmentNotificationBinding.root)
         return fragmentNotificationBinding.root
     }
 
@@ -127,7 +127,7 @@ class NotificationsFragment : Hilt_NotificationsFragment<Notification>() {
             // A null offline value counts as online: tabs show unless isOffline is exactly true,
             // and the offline message shows only when it is true. The two views are never visible
             // together.
-            notificationsViewModel.isOffline().observe(viewLifecycleOwner) { isOffline ->
+            notificationsViewModel.isOffline.observe(viewLifecycleOwner) { isOffline ->
                 fragmentNotificationBinding.notificationsTabWrapper.isVisible = isOffline != true
                 fragmentNotificationBinding.offlineMessage.offlineConstraintLayout.isVisible = isOffline ?: false
             }
@@ -222,7 +222,9 @@ class NotificationsFragment : Hilt_NotificationsFragment<Notification>() {
                         // A global action, so it can be used from this destination even though it
                         // is declared on BrowseFragmentDirections.
                         findNavControllerSafely()?.safeNavigate(
-                            BrowseFragmentDirections.actionGlobalViewIssues(
+                            BrowseFragmentDirections.actionGlobalViewIssue(
+                                issueName = null,
+                                issueNumber = null,
                                 issueId = it.toInt()
                             )
                         )
@@ -379,7 +381,7 @@ class NotificationsFragment : Hilt_NotificationsFragment<Notification>() {
                         // identifies the target by the literal type "Issue" together with the id.
                         val action =
                             NavGraphDirections.actionGlobalViewMentionComments(
-                                itemId = it.toInt(),
+                                commentableId = it.toLong(),
                                 commentableType = "Issue"
                             )
 

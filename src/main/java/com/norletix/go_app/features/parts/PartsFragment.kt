@@ -86,8 +86,8 @@ class PartsFragment :
         if (partId != -1) {
             val message = Message(
                 message = getString(R.string.fragment_part_list_snackbar_part_saved),
-                actionButtonLabel = getString(R.string.fragment_part_list_snackbar_part_saved_action),
-                onAction = {
+                actionLabel = getString(R.string.fragment_part_list_snackbar_part_saved_action),
+                action = {
                     navViewModel.sendEvent(
                         PartsNavEvent.DetailNavigate(
                             PartUiState(
@@ -163,25 +163,25 @@ class PartsFragment :
                 // Create and update permissions are read once, when the sheet opens. Later state
                 // changes do not reach the open sheet.
                 PartBarcodeBottomSheetDialog.newInstance(
-                    partBarcode = event.barcode,
+                    barcodeText = event.barcode,
                     canCreatePart = navViewModel.uiState.value.canCreatePart,
                     canUpdatePart = navViewModel.uiState.value.canUpdatePart,
-                    createPart = { upc ->
+                    createPartClicked = { upc ->
                         findNavController().safeNavigate(
                             PartsFragmentDirections.actionViewPartForm(
                                 partUpc = upc,
-                                showBarcodeScanner = true,
+                                isNewPart = true,
                             ),
                         )
                     },
-                    changeExistingPartsUpc = { upc ->
+                    updatePartClicked = { upc ->
                         SelectPartDialogFragment.newInstance(
                             R.string.fragment_part_list_select_part_dialog_title,
                             "KEY_PICK_PART",
                             null,
                             Searchable.Query.SEARCHABLE_BY_NUMBER_DESCRIPTION_MANUFACTURER_PART_NUMBER,
-                            listOf(Searchable.QueryMap(Searchable.Query.ARCHIVED_AT_NULL, "1"), Searchable.QueryMap(Searchable.Query.SORT, "number")),
-                            listOf(Searchable.QueryMap(Searchable.Query.ARCHIVED_AT_NULL, "1"), Searchable.QueryMap(Searchable.Query.INCLUDE_USAGE, "1")),
+                            arrayListOf(Searchable.QueryMap(Searchable.Query.ARCHIVED_AT_NULL, "1"), Searchable.QueryMap(Searchable.Query.SORT, "number")),
+                            arrayListOf(Searchable.QueryMap(Searchable.Query.ARCHIVED_AT_NULL, "1"), Searchable.QueryMap(Searchable.Query.INCLUDE_USAGE, "1")),
                             pickPartListener(upc),
                             true,
                         ).show(parentFragmentManager, "SelectPartDialog")
@@ -207,9 +207,9 @@ class PartsFragment :
                         R.string.fragment_part_list_confirm_upc_change_continue,
                     ) { dialogInterface, _ ->
                         dialogInterface.dismiss()
-                        // Confirming here asks the view model to go back to the list after the UPC
-                        // update. The pick-part path leaves backToList at its default.
-                        navViewModel.sendEvent(PartsNavEvent.UpdatePartUpc(event.part, event.newUpc, backToList = true))
+                        // Confirming here overwrites the part's existing UPC. The pick-part path
+                        // leaves overwrite at its default.
+                        navViewModel.sendEvent(PartsNavEvent.UpdatePartUpc(event.part, event.newUpc, overwrite = true))
                     }
                     .setNeutralButton(R.string.cancel_plain_text) { dialogInterface, _ -> dialogInterface.dismiss() }
                     .show()
@@ -230,15 +230,15 @@ class PartsFragment :
                 )
                 findNavController().safeNavigate(
                     PartsFragmentDirections.actionViewPartForm(
-                        showBarcodeScanner = true,
+                        isNewPart = true,
                     ),
                 )
             }
             is PartsNavEvent.DetailNavigate ->
                 findNavController().safeNavigate(
                     PartsFragmentDirections.actionViewPartDetails(
-                        partID = event.payload.id,
-                        partNum = event.payload.number,
+                        partId = event.payload.id,
+                        partNumber = event.payload.number,
                     ),
                 )
             is PartsNavEvent.Navigate ->
@@ -311,7 +311,7 @@ class PartsFragment :
     }
 
     private fun pickPartListener(upc: String) =
-        object : SingleSelectableItemListener() {
+        object : SingleSelectableItemListener {
             override fun onItemSelected(
                 key: String,
                 selectedItem: Selectable?,
@@ -407,9 +407,9 @@ class PartsFragment :
                         contentAlignment = Alignment.TopStart,
                     ) {
                         PartsNavigation(
-                            state = state,
-                            handleEvent = navViewModel::sendEvent,
-                            sendMessage = navViewModel.snackBarMessage,
+                            navState = state,
+                            navEvent = navViewModel::sendEvent,
+                            snackBarMessage = navViewModel.snackBarMessage,
                             refreshList = navViewModel.refreshList,
                         )
                     }

@@ -31,11 +31,11 @@ import com.norletix.go_app.features.tab.TabActivity
 import com.norletix.go_app.models.ResourceType
 import com.norletix.go_app.models.part.Part
 import com.norletix.go_app.services.AnalyticsService
-import com.norletix.go_app.theme.NorletixTheme
+import com.norletix.go.common.ui.theme.NorletixTheme
 import com.norletix.go_app.views.compose.ComposeAppBar
 import com.norletix.go_app.views.compose.ComposeFragmentAppBar
 import com.norletix.go_app.views.dialog.select.Searchable
-import com.norletix.go_app.views.dialog.select.Selectable
+import com.norletix.go.common.model.Selectable
 import com.norletix.go_app.views.dialog.select.SingleSelectableItemListener
 import com.norletix.go_app.views.dialog.select.types.part.SelectPartDialogFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -74,7 +74,7 @@ class PartsFragment : Hilt_PartsFragment(), ScreenTracker by FirebaseScreenTrack
             }
         }
 
-        useComposeAppbarConfig(this, true)
+        useComposeAppbarConfig(true)
 
         return ComposeView(requireContext()).apply {
             // Ties the composition to the fragment's view lifecycle, so it is disposed when the

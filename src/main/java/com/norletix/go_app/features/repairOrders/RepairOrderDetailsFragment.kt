@@ -34,11 +34,11 @@ class RepairOrderDetailsFragment : Hilt_RepairOrderDetailsFragment(), ComposeApp
     /**
      * Screen-view logging is forwarded to the FirebaseScreenTracker delegate.
      */
-    override fun logEndScreenView(screenName: String, screenClass: String) {
+    override fun logEndScreenView(screenName: String?, screenClass: String?) {
         screenTrackerDelegate.logEndScreenView(screenName, screenClass)
     }
 
-    override fun logScreenView(screenName: String, screenClass: String) {
+    override fun logScreenView(screenName: String?, screenClass: String?) {
         screenTrackerDelegate.logScreenView(screenName, screenClass)
     }
 
@@ -79,6 +79,6 @@ class RepairOrderDetailsFragment : Hilt_RepairOrderDetailsFragment(), ComposeApp
      * The receiver fragment is handed to the delegate that applies the colours.
      */
     override fun Fragment.useComposeAppbarConfig(enabled: Boolean, statusBarColor: Color, navigationBarColor: Color) {
-        composeAppBarDelegate.useComposeAppbarConfig(this, enabled, statusBarColor, navigationBarColor)
+        with(composeAppBarDelegate) { useComposeAppbarConfig(enabled, statusBarColor, navigationBarColor) }
     }
 }

@@ -24,7 +24,7 @@ import com.norletix.go_app.features.shop_directory.ShopDirectoryActivity
 import com.norletix.go_app.features.tab.TabActivity
 import com.norletix.go_app.features.vehicles.VehiclesActivity
 import com.norletix.go_app.features.work_orders.WorkOrdersActivity
-import com.norletix.go_app.models.account.Account.AccountFeatures
+import com.norletix.go.common.model.Account.AccountFeatures
 import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go_app.services.FilepickerService
 import com.norletix.go.common.session.services.SessionService
@@ -286,7 +286,7 @@ abstract class RootActivity : BaseActivity(),
     }
 
     private fun setPermissions() {
-        val account = SessionService(this).account
+        val account = sessionService.account
 
         // Start Inspection needs both the inspections permission and offline inspections; a null
         // account hides it.

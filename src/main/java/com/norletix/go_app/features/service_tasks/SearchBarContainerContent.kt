@@ -17,6 +17,8 @@ import com.solraren.android.compose.analytics.instrumentation.Material3LazyColum
 import com.norletix.go.common.ui.views.FlProgressBar
 import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.theme.NorletixTheme
+import com.norletix.go_app.models.service_reminder.ServiceReminder
+import com.norletix.go_app.models.service_task.ServiceTask
 import com.norletix.go_app.view_models.service_tasks.SelectServiceTaskEvent
 import com.norletix.go_app.view_models.service_tasks.SelectServiceTaskScreenState
 
@@ -37,7 +39,7 @@ internal class SearchBarContainerContent(
                 backgroundColor = NorletixTheme.color.paper,
                 contentColor = NorletixTheme.color.green.core,
             ) {
-                ServiceTaskTabs(state = state, onEvent = onEvent)
+                SelectServiceTaskTabs(state = state, onEvent = onEvent).Content()
             }
             // At most one progress bar is shown. Screen-wide loading wins, and otherwise only the
             // selected tab's paging refresh or append state counts.
@@ -101,16 +103,16 @@ internal class SearchBarContainerContent(
     ) {
         // The fixed filter, add and footer items come before every task row, in this order.
         lazyColumn.item {
-            ServiceTaskFilterRow(state = state, onEvent = onEvent)
+            with(MostUsedServiceTasksItem(state = state, onEvent = onEvent)) { invoke() }
         }
         lazyColumn.item {
-            ServiceTaskAddRow(state = state, onEvent = onEvent)
+            with(SelectServiceTaskCreateItem(state = state, onEvent = onEvent)) { Content() }
         }
         lazyColumn.item {
-            ServiceTaskFooter(state)
+            with(AllServiceTasksHeaderItem(state)) { invoke() }
         }
         lazyColumn.items(items.itemCount) {
-            ServiceTaskItem(serviceTaskPagingItems = items, state = state, onEvent = onEvent)
+            with(ServiceTaskItems(serviceTasks = items, state = state, onEvent = onEvent)) { invoke(it) }
         }
     }
     private fun LazyListScope.remindersLazyListContent(
@@ -119,7 +121,7 @@ internal class SearchBarContainerContent(
         onEvent: (SelectServiceTaskEvent) -> Unit,
     ) {
         lazyColumn.items(items.itemCount) {
-            ServiceReminderItem(serviceReminderPagingItems = items, onEvent = onEvent)
+            with(ServiceReminderItems(serviceReminders = items, onEvent = onEvent)) { invoke(it) }
 
         }
     }

@@ -27,7 +27,7 @@ import app.instrumentation.ViewInstrumentation
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SelectServiceTaskFragment : Hilt_SelectServiceTaskFragment(), FullstoryWrapper {
+class SelectServiceTaskFragment() : Hilt_SelectServiceTaskFragment(), FullstoryWrapper {
 
   companion object {
     const val TAG = "SelectServiceTaskFragment"
@@ -51,7 +51,7 @@ class SelectServiceTaskFragment : Hilt_SelectServiceTaskFragment(), FullstoryWra
   private val fullstoryDelegate = FullstoryWrapperDelegate()
 
   override fun fsIdentify(uid: String?) = fullstoryDelegate.fsIdentify(uid)
-  override fun fsIdentify(uid: String?, userVars: Map<String, Any>) = fullstoryDelegate.fsIdentify(uid, userVars)
+  override fun fsIdentify(uid: String?, userVars: Map<String, Any?>) = fullstoryDelegate.fsIdentify(uid, userVars)
   override fun fsAddClass(view: View, vararg classNames: String) = fullstoryDelegate.fsAddClass(view, *classNames)
   override fun fsAnonymize() = fullstoryDelegate.fsAnonymize()
   override fun fsUnmask(view: View) = fullstoryDelegate.fsUnmask(view)
@@ -69,7 +69,7 @@ class SelectServiceTaskFragment : Hilt_SelectServiceTaskFragment(), FullstoryWra
       // destroyed.
       setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
       setContent {
-        SelectServiceTaskDialog()
+        SelectServiceTaskFragmentContent()
       }
     }
   }

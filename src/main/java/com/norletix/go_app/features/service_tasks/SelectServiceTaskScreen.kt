@@ -61,12 +61,11 @@ private fun SelectServiceTaskScreenContent(
         topBar = {
             FLAppBar(
                 title = state.title.orEmpty(),
-                onBackIcon = Icons.Default.Close,
-                onBackPressed = { onEvent(SelectServiceTaskEvent.Close) },
-                actionsContent = { selectServiceTaskActions(state, onEvent) },
-                backIconTint = NorletixTheme.color.green.core,
-                progressBarColor = NorletixTheme.color.gray.gray900,
-                background = NorletixTheme.color.paper,
+                icon = Icons.Default.Close,
+                onNavigationClick = { onEvent(SelectServiceTaskEvent.Close) },
+                actions = { with(SelectServiceTaskDoneButton(state, onEvent)) { Content() } },
+                contentColor = NorletixTheme.color.green.core,
+                containerColor = NorletixTheme.color.paper,
                 elevation = 0.dp
             )
         }
@@ -82,16 +81,16 @@ private fun SelectServiceTaskScreenContent(
                     .background(color = NorletixTheme.color.white)
                     .padding(start = 16.dp, top = 0.dp, end = 16.dp, bottom = 8.dp)
                     .height(40.dp),
-                query = state.query,
-                hint = if (state.selectedTab == SelectServiceTaskScreenState.Tab.ServiceTasks) {
+                value = state.query,
+                placeholderText = if (state.selectedTab == SelectServiceTaskScreenState.Tab.ServiceTasks) {
                     stringResource(R.string.search_service_tasks)
                 } else {
                     stringResource(R.string.search_service_reminders)
                 },
-                backgroundColor = NorletixTheme.color.white,
+                containerColor = NorletixTheme.color.white,
                 shape = CircleShape,
-                onQueryChange = { query -> onEvent(SelectServiceTaskEvent.UpdateQuery(query)) },
-                content = { selectServiceTaskSearchContent(state, onEvent) }
+                onValueChange = { query -> onEvent(SelectServiceTaskEvent.UpdateQuery(query)) },
+                content = { searchBar -> with(SearchBarContainerContent(state, onEvent)) { Invoke(searchBar) } }
             )
         }
     }

@@ -30,13 +30,13 @@ class ServiceReminderItems(
                     .fillMaxWidth()
                     .padding(start = 16.dp, top = 16.dp, end = 8.dp, bottom = 12.dp),
                 serviceReminder = serviceReminder,
-                onClick = {
+                onItemClicked = {
                     onEvent(SelectServiceTaskEvent.SelectServiceReminder(serviceReminder))
                 },
-                handleCompletion = {},
-                showStatusIcon = false,
-                hideStatusText = false,
-                markServiceTaskCompleteButtonHidden = false,
+                onActionClicked = {},
+                isSelectable = false,
+                isSelected = false,
+                showMenu = true,
             )
             // Divider sits inside the let block, so it appears only under a drawn reminder row.
             FLDivider()

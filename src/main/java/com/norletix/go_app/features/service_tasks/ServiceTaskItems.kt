@@ -19,10 +19,10 @@ class ServiceTaskItems(
         // not loaded yet returns null and draws nothing, not even its divider.
         serviceTasks[index]?.let { serviceTask ->
             ServiceTaskRow(
-                serviceTask = serviceTask,
-                fromMultiselect = state.allowMultiSelect,
-                isSelected = state.isSelected(serviceTask),
-                onSelected = { onEvent(SelectServiceTaskEvent.SelectServiceTask(serviceTask)) }
+                task = serviceTask,
+                showCheckbox = state.allowMultiSelect,
+                checked = state.isSelected(serviceTask),
+                onClick = { onEvent(SelectServiceTaskEvent.SelectServiceTask(serviceTask)) }
             )
             FLDivider()
         }

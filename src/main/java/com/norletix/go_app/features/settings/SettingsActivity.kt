@@ -135,7 +135,7 @@ class SettingsActivity :
 
         fsUnmask(binding.root)
 
-        setOfflineBannerBinding(binding.offlineAppBanner)
+        offlineBannerBinding = binding.offlineAppBanner
         super.onCreate(savedInstanceState)
 
         removeNavigationBarContrast()
@@ -314,7 +314,7 @@ class SettingsActivity :
      * Saves the chosen quality, then reloads so the settings list shows the new value.
      */
     override fun setPhotoUploadQuality(photoUploadQuality: UserPreferencesService.PhotoUploadQuality) {
-        userPreferencesService.setPhotoUploadQuality(photoUploadQuality)
+        userPreferencesService.photoUploadQuality = photoUploadQuality
         settingsViewModel.reload()
     }
 

@@ -95,7 +95,7 @@ class SettingsFragment : Hilt_SettingsFragment(), ComposeAppBar by ComposeFragme
 
                                     if (enableTestFeatures == 10) {
                                         // Enable FF menu
-                                        featureFlags.menu.isEnabled = true
+                                        featureFlags.menu.enabled = true
 
                                         Toast.makeText(requireContext(), getString(R.string.common_featureflag_menu_enabled), Toast.LENGTH_LONG).show()
                                         // Resetting to zero means every tenth tap sets the flag
@@ -106,7 +106,7 @@ class SettingsFragment : Hilt_SettingsFragment(), ComposeAppBar by ComposeFragme
                             }
                         }
                 }
-                else -> ListViewHolder(ItemBinding.inflate(inflater, parent, false), listener = this@SettingsFragment)
+                else -> ListViewHolder(ItemBinding.inflate(inflater, parent, false), listModelListener = this@SettingsFragment)
             }
         }
     }
@@ -129,7 +129,7 @@ class SettingsFragment : Hilt_SettingsFragment(), ComposeAppBar by ComposeFragme
 
         // Observing with the view lifecycle drops this observer when the view is destroyed. A new
         // view registers a fresh one.
-        settingsViewModel.getSettings().observe(viewLifecycleOwner) {
+        settingsViewModel.settings.observe(viewLifecycleOwner) {
             settingsAdapter.setItems(it)
         }
 

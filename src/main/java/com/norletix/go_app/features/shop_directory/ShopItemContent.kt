@@ -26,7 +26,7 @@ internal class ShopItemContent(
             modifier = Modifier.padding(horizontal = 16.dp),
             name = shop.name,
             selected = uiState.shopFilter.nationalShopsFilters.contains(shop),
-            onItemClick = { onEvent.invoke(ShopDirectoryEvent.ToggleShopFilter(shop)) },
+            onItemClick = { onEvent.invoke(ShopDirectoryEvent.ToggleNationalShopFilter(shop)) },
         )
     }
 }

@@ -6,7 +6,7 @@ import com.norletix.go.features.shortcuts.ui.addEdit.AddEditShortcutsViewModel
 /**
  * Passes each screen event unchanged to the view model's onEvent.
  */
-class AddEditEventHandler(private val receiver: AddEditShortcutsViewModel): (AddEditShortcutsContract.Event) -> Unit {
+internal class AddEditEventHandler(private val receiver: AddEditShortcutsViewModel): (AddEditShortcutsContract.Event) -> Unit {
     override fun invoke(event: AddEditShortcutsContract.Event) {
         receiver.onEvent(event)
     }

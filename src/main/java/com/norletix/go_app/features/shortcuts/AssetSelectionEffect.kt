@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Suspends for good, because a StateFlow never completes; stop it by cancelling the caller.
  */
-suspend fun collectAssetSelection(
+internal suspend fun collectAssetSelection(
     asset: StateFlow<String?>,
     viewModel: AddEditShortcutsViewModel,
 ) {
-    asset.collect(AssetSelectionCollector(viewModel))
+    asset.collect(AddEditShortcutUpdateCollector(viewModel))
 }

@@ -30,17 +30,17 @@ internal class AssetSelectorRoute(
         // but navigation still goes up.
         AssetSelectorScreen(
             title = title,
-            onAssetClicked = { asset ->
+            applySelection = { asset ->
                 navController.previousBackStackEntry?.savedStateHandle?.set(
                     "shortcut_asset",
                     Json.encodeToString(
                         AssetUiModel.serializer(),
-                        AssetUiModel(asset.id, asset.name),
+                        AssetUiModel(asset.id.toLong(), asset.name),
                     ),
                 )
                 navController.navigateUp()
             },
-            onBackClicked = { navController.navigateUp() },
+            navigateBack = { navController.navigateUp() },
         )
     }
 }

@@ -6,6 +6,6 @@ import com.norletix.go.appfeedback.presentation.ProvideAppFeedbackViewModel
 /**
  * Suspends until the events flow completes or the calling scope is cancelled.
  */
-suspend fun collectFeedbackEffect(viewModel: ProvideAppFeedbackViewModel, navController: NavHostController) {
+internal suspend fun collectFeedbackEffect(viewModel: ProvideAppFeedbackViewModel, navController: NavHostController) {
     viewModel.events.collect(FeedbackEffectCollector(navController))
 }

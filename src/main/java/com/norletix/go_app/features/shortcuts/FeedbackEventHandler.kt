@@ -6,7 +6,7 @@ import com.norletix.go.appfeedback.presentation.ProvideAppFeedbackViewModel
 /**
  * Passes each feedback screen event unchanged to the view model's onEvent.
  */
-class FeedbackEventHandler(private val receiver: ProvideAppFeedbackViewModel): (ProvideAppFeedbackScreenEvents) -> Unit {
+internal class FeedbackEventHandler(private val receiver: ProvideAppFeedbackViewModel): (ProvideAppFeedbackScreenEvents) -> Unit {
     override fun invoke(event: ProvideAppFeedbackScreenEvents) {
         receiver.onEvent(event)
     }

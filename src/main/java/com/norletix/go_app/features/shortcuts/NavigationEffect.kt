@@ -6,7 +6,7 @@ import com.norletix.go.features.shortcuts.ui.addEdit.AddEditShortcutsViewModel
 /**
  * Suspends until the effect flow completes or the calling scope is cancelled.
  */
-suspend fun collectNavigationEffect(
+internal suspend fun collectNavigationEffect(
     viewModel: AddEditShortcutsViewModel,
     navController: NavHostController
 ) {

@@ -49,7 +49,7 @@ internal class ProvideAppFeedbackRoute(
         // Keyed on Unit, so this starts once per entry into composition and is cancelled when the
         // route leaves it.
         LaunchedEffect(Unit) {
-            viewModel.collectEvents(navController)
+            collectFeedbackEffect(viewModel, navController)
         }
     }
 }

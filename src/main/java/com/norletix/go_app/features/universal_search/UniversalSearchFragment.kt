@@ -1,6 +1,5 @@
 package com.norletix.go_app.features.universal_search
 
-import com.norletix.go_app.views.form.ListDataFragment
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -52,7 +51,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class UniversalSearchFragment :
-    ListDataFragment<ListData>(),
+    Hilt_UniversalSearchFragment(),
     SearchView.OnQueryTextListener,
     UniversalSearchRecordViewHolderListener,
     SearchViewHolderListener,
@@ -154,7 +153,7 @@ class UniversalSearchFragment :
     private fun getSearchHistory(): Set<String>? {
         // Returns null when detached, and loadSearchHistory then receives null rather than an
         // empty set.
-        context?.let { return SessionService(it).universalSearchHistory }
+        context?.let { return SessionService(it).getUniversalSearchHistory() }
         return null
     }
 
@@ -332,7 +331,7 @@ class UniversalSearchFragment :
         // Get the search history and set it within the view model so it can be updated with changes to the search history (query/remove/clear)
         universalSearchViewModel.loadSearchHistory(getSearchHistory())
 
-        searchBinding.root.fsUnmask()
+        fsUnmask(searchBinding.root)
         return searchBinding.root
     }
 

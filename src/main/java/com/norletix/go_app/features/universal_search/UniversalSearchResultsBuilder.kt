@@ -25,7 +25,7 @@ class UniversalSearchResultsBuilder {
             for (searchResult in it) {
                 // A header is added even when the result's records are null or empty, so a section
                 // can show with no rows under it.
-                listData.add(generateHeader(applyPreferences(searchResult.displayType().asString(context), preferences)))
+                listData.add(generateHeader(searchResult.displayType().asString(context).applyPreferences(preferences)))
                 val searchRecords = searchResult.records
                 if (searchRecords != null) {
                     for (searchRecord in searchRecords) {

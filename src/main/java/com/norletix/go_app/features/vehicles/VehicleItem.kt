@@ -35,7 +35,7 @@ import com.norletix.go_app.theme.GoTheme
 import com.norletix.go_app.views.compose.FLGlideImage
 import uicomponents.LabelText
 import app.theme.NorletixColor2
-import uitheme.LocalColors
+import app.theme.ThemeAccessor
 import app.theme.Spacing2
 
 /**
@@ -157,6 +157,6 @@ private fun Preview() {
         labels = allowedLabels
     )
     GoTheme {
-        VehicleItem(vehicleUiState, uiLibraryColor = LocalColors.current)
+        VehicleItem(vehicleUiState, uiLibraryColor = ThemeAccessor.colors)
     }
 }

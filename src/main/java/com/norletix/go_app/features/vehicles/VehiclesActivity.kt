@@ -12,7 +12,7 @@ import com.norletix.go_app.R
 import com.norletix.go_app.features.root.RootActivity
 import com.norletix.go_app.features.vehicles.info.details.form.VehicleInfoDetailsFormActivity
 import com.norletix.go_app.features.vehicles.list.VehicleListFragment
-import com.norletix.go_app.models.Attachable
+import com.norletix.go.common.model.Attachable
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.view_models.BaseViewModelFactory
 import com.norletix.go_app.view_models.vehicle.VehicleViewModel

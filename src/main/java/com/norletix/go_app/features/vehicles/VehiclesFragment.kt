@@ -53,8 +53,7 @@ import com.norletix.go_app.views.dialog.select.types.vehicle.SelectVehicleDialog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import palette.darkPalette
-import palette.lightPalette
+import app.theme.ThemeColorsProvider
 
 /**
  * Vehicles screen host. The UI is Compose inside a ComposeView, and navigation is driven by
@@ -121,7 +120,7 @@ class VehiclesFragment : Hilt_VehiclesFragment(), ScreenTracker by FirebaseScree
                 GoTheme {
                     val uiState by navViewModel.uiState.collectAsStateWithLifecycle()
                     val themeColors =
-                        if (isSystemInDarkTheme()) darkPalette() else lightPalette()
+                        if (isSystemInDarkTheme()) ThemeColorsProvider.darkColors else ThemeColorsProvider.lightColors
                     // Keyed on showBottomNav, so the effect reruns only when the flag changes. The
                     // cast assumes the host activity is a TabActivity.
                     LaunchedEffect(uiState.showBottomNav) {
@@ -283,12 +282,12 @@ class VehiclesFragment : Hilt_VehiclesFragment(), ScreenTracker by FirebaseScree
                     },
                     updateVehicleClicked = {
                         val dialog = SelectVehicleDialogFragment.newInstance(
-                            titleResId = R.string.fragment_vehicles_select_vehicle,
-                            tag = event.barcode,
-                            selectable = arrayListOf(),
-                            searchableBy = Searchable.Query.SEARCHABLE_BY_NAME_VIN_LICENSE_PLATE,
-                            multiSelect = false,
+                            titleResourceId = R.string.fragment_vehicles_select_vehicle,
+                            key = event.barcode,
                             selectedItems = arrayListOf(),
+                            searchKey = Searchable.Query.SEARCHABLE_BY_NAME_VIN_LICENSE_PLATE,
+                            noneable = false,
+                            queryMap = arrayListOf(),
                             listener = object : SingleSelectableItemListener {
                                 // A selection that is null or not a Vehicle is ignored. A Vehicle
                                 // is passed on together with the barcode so the view model can

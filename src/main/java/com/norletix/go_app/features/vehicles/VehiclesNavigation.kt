@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.vehicles
 
-import effect.EffectFlow
+import com.norletix.go.common.ui.delegates.EffectFlow
 import androidx.compose.material3.SnackbarData
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -13,7 +13,7 @@ import com.norletix.go_app.features.vehicles.list.presentation.VehicleListScreen
 import com.norletix.go_app.features.vehicles.list.presentation.VehicleListViewModel
 import com.norletix.go_app.features.vehicles.util.Screen
 import com.norletix.go_app.views.compose.FabItem
-import theme.UiLibraryColor
+import app.theme.ThemeColors
 
 @Composable
 fun VehiclesNavigation(
@@ -25,7 +25,7 @@ fun VehiclesNavigation(
     navigateToAdd: (FabItem) -> Unit = {},
     navigateToScan: () -> Unit = {},
     onBackFromCompose: () -> Unit = {},
-    uiLibraryColor: UiLibraryColor
+    uiLibraryColor: ThemeColors
 ) {
     val navController = rememberLoggingNavController()
 

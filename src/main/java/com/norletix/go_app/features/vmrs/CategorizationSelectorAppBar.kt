@@ -26,12 +26,12 @@ class CategorizationSelectorAppBar(
         FLAppBar(
             title = getTitle(state.screen),
             icon = Icons.Filled.Close,
-            iconColor = NorletixTheme.color.paper,
-            textColor = NorletixTheme.color.black,
-            backgroundColor = NorletixTheme.color.green.core,
-            cancelTestTag = "CancelButtonTestTag",
-            onIconTapped = { onEvent(CategorizationSelectorEvent.Close) },
-            trailingContent = {
+            contentColor = NorletixTheme.color.paper,
+            titleColor = NorletixTheme.color.black,
+            containerColor = NorletixTheme.color.green.core,
+            navigationButtonTestTag = "CancelButtonTestTag",
+            onNavigationClick = { onEvent(CategorizationSelectorEvent.Close) },
+            actions = {
                 when {
                     // The Done button appears only while doneEnabled is true. Otherwise the
                     // trailing slot stays empty.
@@ -39,7 +39,7 @@ class CategorizationSelectorAppBar(
                         TextButton(onClick = { onEvent(CategorizationSelectorEvent.DoneClicked) }) {
                             Text(
                                 text = stringResource(R.string.global_done),
-                                style = NorletixTheme.typography.WorkSansExtraBold(),
+                                style = NorletixTheme.typography.callout1,
                                 color = NorletixTheme.color.white
                             )
                         }

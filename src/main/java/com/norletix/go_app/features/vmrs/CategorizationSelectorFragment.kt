@@ -24,6 +24,7 @@ import com.norletix.go_app.view_models.vmrs.CategorizationSelectorViewEvent
 import com.norletix.go_app.view_models.vmrs.CategorizationSelectorViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.instrumentation.ViewInstrumentation
+import app.theme.ThemeSchemes.AppTheme
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -77,14 +78,14 @@ class CategorizationSelectorFragment() : Hilt_CategorizationSelectorFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 AppTheme {
-                    CategorizationSelectorRoute()
+                    CategorizationSelectorScreen()
                 }
             }
         }
     }
 
     override fun onStart() {
-        ViewInstrumentation.onFragmentStarted(this)
+        ViewInstrumentation.onFragmentStart(this)
         super.onStart()
         // Runs after super.onStart, once the dialog has been shown.
         setFullScreen()

@@ -63,113 +63,11 @@ internal fun CategorizationSelectorScreenContent(
     onEvent: (CategorizationSelectorEvent) -> Unit,
 ) {
     GoTheme {
+        // The app bar carries the title, Close and Done; the content holds the search bar, the
+        // paged results and the pagination footer.
         Scaffold(
-            topBar = {
-                TopAppBar(
-                    title = { Text(text = getTitle(state.screen)) },
-                    navigationIcon = {
-                        Text(
-                            text = stringResource(R.string.vmrs_categorization_selector_top_bar_cancel_button_text),
-                            modifier = Modifier.clickable { onEvent(CategorizationSelectorEvent.Close) }
-                        )
-                    }
-                )
-            },
-            content = { padding ->
-                Column(modifier = Modifier
-                    .padding(padding)
-                    .fillMaxWidth(),
-                    verticalArrangement = Arrangement.spacedBy(0.dp, Alignment.Bottom)
-                ) {
-                    if (state.isLoading) {
-                        CircularProgressIndicator()
-                    } else {
-                        // Binding screen to a local lets the branches smart-cast it and pass the
-                        // same value to the title helpers.
-                        when (val screen = state.screen) {
-                            is CategorizationSelectorState.Screen.ReasonForRepair -> {
-                                Column {
-                                    // The list takes the leftover height, which keeps the footer
-                                    // below it and on screen however long the list is.
-                                    LazyColumn(modifier = Modifier.weight(1f)) {
-                                        // Each id must be unique within state.items, because
-                                        // LazyColumn throws at runtime on duplicate keys. The key
-                                        // also keeps a row's state tied to its item when the list
-                                        // changes.
-                                        items(state.items, key = { it.id }) {
-                                            CategorizationItemRow(
-                                                item = it,
-                                                selected = state.selectedItem == it,
-                                                onClick = { onEvent(CategorizationSelectorEvent.SelectItem(it)) }
-                                            )
-                                            Divider()
-                                        }
-                                    }
-                                    // The dots show two pages: the reason-for-repair screen is
-                                    // page 0, and every VMRS level shares page 1 (see the second
-                                    // footer).
-                                    PaginationFooter(
-                                        prevText = getPreviousTitle(screen),
-                                        onPrevClick = { onEvent(CategorizationSelectorEvent.GoPrev) },
-                                        prevEnabled = state.prevEnabled,
-                                        nextText = getNextTitle(screen),
-                                        onNextClick = { onEvent(CategorizationSelectorEvent.GoNext) },
-                                        nextEnabled = state.nextEnabled,
-                                        pageCount = 2,
-                                        currentPage = 0
-                                    )
-                                }
-                            }
-                            is CategorizationSelectorState.Screen.SystemGroup,
-                            is CategorizationSelectorState.Screen.System,
-                            is CategorizationSelectorState.Screen.Assembly,
-                            is CategorizationSelectorState.Screen.Component -> {
-                                Column {
-                                    LazyColumn(modifier = Modifier.weight(1f)) {
-                                        // The None row appears only on the four VMRS levels, so
-                                        // the reason-for-repair screen gives no way to clear a
-                                        // selection. None shows as checked whenever selectedItem
-                                        // is null, including before anything is picked.
-                                        item {
-                                            NoneButton(
-                                                selected = state.selectedItem == null,
-                                                onClick = { onEvent(CategorizationSelectorEvent.DeselectItem) }
-                                            )
-                                            Divider()
-                                        }
-                                        // The same unique-id rule applies here. These keys cannot
-                                        // clash with the None row, because `item {}` without a key
-                                        // gets an index-based key of its own.
-                                        items(state.items, key = { it.id }) {
-                                            CategorizationItemRow(
-                                                item = it,
-                                                selected = state.selectedItem == it,
-                                                onClick = { onEvent(CategorizationSelectorEvent.SelectItem(it)) }
-                                            )
-                                            // A divider follows every item, including the last
-                                            // one.
-                                            Divider()
-                                        }
-                                    }
-                                    // All four VMRS levels report page 1 of 2, so the dots do not
-                                    // change while moving between SystemGroup, System, Assembly
-                                    // and Component.
-                                    PaginationFooter(
-                                        prevText = getPreviousTitle(screen),
-                                        onPrevClick = { onEvent(CategorizationSelectorEvent.GoPrev) },
-                                        prevEnabled = state.prevEnabled,
-                                        nextText = getNextTitle(screen),
-                                        onNextClick = { onEvent(CategorizationSelectorEvent.GoNext) },
-                                        nextEnabled = state.nextEnabled,
-                                        pageCount = 2,
-                                        currentPage = 1
-                                    )
-                                }
-                            }
-                        }
-                    }
-                }
-            },
+            topBar = { CategorizationSelectorAppBar(state, onEvent)() },
+            content = CategorizationSelectorScreenContentLambda(state, onEvent),
         )
     }
 }

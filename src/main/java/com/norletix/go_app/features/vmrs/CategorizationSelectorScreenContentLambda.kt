@@ -23,7 +23,7 @@ import com.norletix.go_app.views.compose.FLSearchBarPermContainer
 /**
  * Content for a layout slot that takes padding, bound to one state and one event sink.
  */
-private class CategorizationSelectorScreenContentLambda(
+internal class CategorizationSelectorScreenContentLambda(
     private val
         state: CategorizationSelectorState,
     private val
@@ -65,29 +65,29 @@ private class CategorizationSelectorScreenContentLambda(
                         NorletixTheme.color.white,
                         { onEvent(CategorizationSelectorEvent.QueryChanged(it)) },
                     ) {
-                        CategorizationSelectorResults(
+                        SearchBarContainerContent(
                             state,
                             items,
                             onEvent,
-                        )
+                        )(this, it)
                     }
                 }
                 // Pages are matched by type, not equality; with three screens and the current one
                 // second, pageCount is 3 and currentPageUnzeroed is 1.
                 PaginationFooter(
-                    prevButtonTitle = getPreviousTitle(state.screen),
-                    prevButtonAction = {
+                    prevText = getPreviousTitle(state.screen),
+                    onPrevClick = {
                         onEvent(CategorizationSelectorEvent.GoBack)
                     },
-                    prevButtonEnabled = state.prevButtonEnabled,
-                    nextButtonTitle = getNextTitle(state.screen),
-                    nextButtonAction = {
+                    prevEnabled = state.prevButtonEnabled,
+                    nextText = getNextTitle(state.screen),
+                    onNextClick = {
                         onEvent(CategorizationSelectorEvent.GoForward)
                     },
-                    nextButtonEnabled = state.nextButtonEnabled,
+                    nextEnabled = state.nextButtonEnabled,
                     pageCount = state.screens.size,
                     // -1 when the current screen is not in the list
-                    currentPageUnzeroed = state.screens.indexOfFirst { it.type == state.screen.type },
+                    currentPage = state.screens.indexOfFirst { it.type == state.screen.type },
                 )
             }
         }

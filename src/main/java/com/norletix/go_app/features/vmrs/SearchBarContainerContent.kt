@@ -81,12 +81,12 @@ internal class SearchBarContainerContent(
                     // This reruns when the screen changes or when the current screen's query
                     // changes, so the saved list state follows the query.
                     LaunchedEffect(this@SearchBarContainerContent.state.screen, this@SearchBarContainerContent.state.queries[this@SearchBarContainerContent.state.screen.type]) {
-                        syncQueries(map, this@SearchBarContainerContent.state)
+                        scrollToFirstItem(map, this@SearchBarContainerContent.state)
                     }
                     // Keyed only on the screen, so item observation restarts on a screen switch
                     // but not on a query change.
                     LaunchedEffect(this@SearchBarContainerContent.state.screen) {
-                        observeItems(
+                        scrollToSelectedItem(
                             list,
                             this@SearchBarContainerContent.state,
                             map
@@ -100,17 +100,17 @@ internal class SearchBarContainerContent(
                         state = listState
                     ) {
                         item {
-                            SelectorHeader(
+                            ClearSelectionItem(
                                 state = this@SearchBarContainerContent.state,
                                 onEvent = onEvent,
-                            )
+                            )(this)
                         }
                         items(list.itemCount) { index ->
-                            SelectorItems(
+                            CategorizationItemsContent(
                                 list = list,
                                 state = this@SearchBarContainerContent.state,
                                 onEvent = onEvent
-                            )
+                            )(this, index)
                         }
                     }
                 }

@@ -22,9 +22,9 @@ fun WatchersScreen(watchers: List<Contact>, enabled: Boolean = false) {
         // One row per contact, in list order; an empty list draws no rows.
         items(watchers) { watcher ->
             FLContact(
-                imageUrl = watcher.defaultImageUrl,
+                avatarUrl = watcher.defaultImageUrl,
                 name = watcher.name,
-                groupName = watcher.groupName,
+                group = watcher.groupName,
                 email = watcher.email
             )
         }

@@ -13,6 +13,6 @@ fun WebAppBackIcon() {
     Icon(
         painter = painterResource(R.drawable.ic_arrow_left),
         contentDescription = stringResource(R.string.cd_back),
-        tint = ThemeAccessor.colors.content.primary,
+        tint = ThemeAccessor.colors.icon.ink,
     )
 }

@@ -14,6 +14,6 @@ fun WebAppFeedbackIcon() {
     Icon(
         painter = painterResource(R.drawable.ic_megaphone),
         contentDescription = stringResource(R.string.cd_app_feedback),
-        tint = ThemeAccessor.colors.content.primary,
+        tint = ThemeAccessor.colors.icon.ink,
     )
 }

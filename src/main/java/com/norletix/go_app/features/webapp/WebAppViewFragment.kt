@@ -20,7 +20,7 @@ import androidx.fragment.compose.content
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.norletix.go.common.featureflag.FeatureFlags
 import com.norletix.go.common.fullstory.FullstoryWrapper
 import com.norletix.go.common.fullstory.FullstoryWrapperDelegate
@@ -75,15 +75,15 @@ class WebAppViewFragment : Hilt_WebAppViewFragment(), ComposeAppBar by ComposeFr
                     topBar = {
                         val customTopAppBarColors =
                             TopAppBarDefaults.topAppBarColors()
-                                .copy(containerColor = ThemeAccessor.colors.background().surface().primary().color())
+                                .copy(containerColor = ThemeAccessor.colors.fills.background.default.paper)
                         TopAppBar(
                             title = {
                                 navArgs.title?.let {
                                     // Only drawn when a title was passed; a null title leaves the
                                     // bar without text.
                                     Text(
-                                        text = it, style = ThemeAccessor.typography.headline().copy(
-                                            color = ThemeAccessor.colors.text.onSurface().strong(),
+                                        text = it, style = ThemeAccessor.typography.heading.copy(
+                                            color = ThemeAccessor.colors.text.copy.ink,
                                             fontSize = 28.sp,
                                             lineHeight = 36.sp
                                         )
@@ -114,8 +114,8 @@ class WebAppViewFragment : Hilt_WebAppViewFragment(), ComposeAppBar by ComposeFr
                         )
                     },
                     contentWindowInsets = WindowInsets.statusBars,
-                    containerColor = ThemeAccessor.colors.background().surface().primary().color(),
-                    contentColor = ThemeAccessor.colors.text.onSurface().regular()
+                    containerColor = ThemeAccessor.colors.fills.background.default.paper,
+                    contentColor = ThemeAccessor.colors.text.copy.ink
 
                 )
             }

@@ -129,8 +129,8 @@ class WorkOrdersFragment:
 
                 val workOrderForm = WorkOrderFormFragment.newInstance(
                     workOrder = null,
-                    isMultiVehicleEnabled = true,
-                    shouldAutofill = true
+                    canChangeVehicle = true,
+                    clearVehicleOnDismiss = true
                 )
                 workOrderForm.show(
                     requireActivity().supportFragmentManager,
@@ -164,9 +164,9 @@ class WorkOrdersFragment:
             is WorkOrdersNavEvent.CloneWorkOrder -> {
                 WorkOrderFormFragment.newInstance(
                     workOrder = event.workOrder,
-                    isMultiVehicleEnabled = true,
-                    shouldAutofill = true,
-                    shouldClone = true,
+                    canChangeVehicle = true,
+                    clearVehicleOnDismiss = true,
+                    copyWorkOrder = true,
                     null
                 )
                     .show(

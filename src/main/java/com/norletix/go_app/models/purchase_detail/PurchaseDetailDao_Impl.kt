@@ -297,7 +297,7 @@ public class PurchaseDetailDao_Impl(
         } else {
           _tmpComment = _cursor.getString(_cursorIndexOfComment)
         }
-        val _tmpCustomFields: HashMap<String, Any>?
+        val _tmpCustomFields: HashMap<String, Any?>?
         val _tmp: String?
         if (_cursor.isNull(_cursorIndexOfCustomFields)) {
           _tmp = null
@@ -420,7 +420,7 @@ public class PurchaseDetailDao_Impl(
         } else {
           _tmpComment = _cursor.getString(_cursorIndexOfComment)
         }
-        val _tmpCustomFields: HashMap<String, Any>?
+        val _tmpCustomFields: HashMap<String, Any?>?
         val _tmp: String?
         if (_cursor.isNull(_cursorIndexOfCustomFields)) {
           _tmp = null
@@ -532,7 +532,7 @@ public class PurchaseDetailDao_Impl(
         } else {
           _tmpComment = _cursor.getString(_cursorIndexOfComment)
         }
-        val _tmpCustomFields: HashMap<String, Any>?
+        val _tmpCustomFields: HashMap<String, Any?>?
         val _tmp: String?
         if (_cursor.isNull(_cursorIndexOfCustomFields)) {
           _tmp = null

@@ -4,7 +4,7 @@ import com.norletix.go_app.models.Attachable
 import com.norletix.go_app.models.comment.Comment
 import com.norletix.go_app.models.document.Document
 import com.norletix.go_app.models.image.Image
-import com.norletix.go_app.models.permission_type.PermissionTypes
+import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go_app.views.dialog.select.Selectable
 import java.io.Serializable
 

@@ -273,10 +273,9 @@ data class WorkOrder(
         return lineItems()?.sumByDouble { it.partsCost ?: 0.0 } ?: 0.0
     }
 
-    fun getCompleted(): Boolean {
+    val completed: Boolean
         // Case-insensitive. A null state is not completed.
-        return state?.lowercase() == "completed"
-    }
+        get() = state?.lowercase() == "completed"
 
     // Unlinked sub line items are searched before those under line items. The first one with a
     // current time log for contactId wins.

@@ -2,6 +2,9 @@ package com.norletix.go_app.repositories.contact
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.switchMap
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -9,8 +12,10 @@ import com.norletix.go.common.model.Selectable
 import com.norletix.go_app.api.ContactApi
 import com.norletix.go_app.core.arch.paging.DefaultPagingSource
 import com.norletix.go_app.data_source.contact.ContactDataSource
+import com.norletix.go_app.data_source.contact.ContactDataSourceFactory
 import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.PaginateResponse
+import com.norletix.go_app.models.RemotePagedListing
 import com.norletix.go_app.models.contact.Contact
 import com.norletix.go_app.paging.PagedApiDataSource
 import com.norletix.go_app.paging.PagedRepository
@@ -64,7 +69,21 @@ class ContactRepository @Inject constructor(private val api: ContactApi)
         ).flow
     }
 
-    suspend fun getContact(contactId: Int?): Contact? {
+    /**
+     * Contacts matching the search text (null lists all), paged 10 at a time through the api.
+     */
+    fun getContacts(query: String?): RemotePagedListing<Contact> {
+        val sourceFactory = ContactDataSourceFactory(query, api)
+        val networkState = sourceFactory.dataSourceSet.switchMap { it.networkStateChanged }
+        val config = PagedList.Config.Builder()
+            .setEnablePlaceholders(false)
+            .setInitialLoadSizeHint(10)
+            .setPageSize(10)
+            .build()
+        return RemotePagedListing(LivePagedListBuilder(sourceFactory, config).build(), networkState)
+    }
+
+    suspend fun getContact(contactId: Int?): Contact {
         return api.get(contactId as Int)
     }
 

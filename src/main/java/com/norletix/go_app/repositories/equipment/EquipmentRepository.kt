@@ -11,6 +11,7 @@ import androidx.paging.PagedList
 import com.norletix.go.common.model.Selectable
 import com.norletix.go_app.api.EquipmentApi
 import com.norletix.go_app.api.UpdateEquipmentStatus
+import com.norletix.go_app.data_source.equipment.EquipmentDataSourceFactory
 import com.norletix.go_app.data_source.equipment.assignment_history.EquipmentAssignmentDataSourceFactory
 import com.norletix.go_app.data_source.equipment.watchers.EquipmentWatchersDataSourceFactory
 import com.norletix.go_app.globals.NetworkState
@@ -142,6 +143,34 @@ class EquipmentRepository @Inject constructor(val api: EquipmentApi) : Watchable
 
     suspend fun unassignContact(equipmentId: Int?, contactId: Int?) {
         api.unassignContact(equipmentId as Int, mapOf("assignee_id" to contactId as Int))
+    }
+
+    /**
+     * Paged equipment whose name or serial number contains query (all equipment for a null
+     * query), 10 a page, with the network state of the current page source.
+     */
+    fun getEquipmentList(query: String?): RemotePagedListing<Equipment> {
+        val dataSourceFactory = EquipmentDataSourceFactory(api, query)
+        val networkState = dataSourceFactory.dataSourceSet.switchMap {
+            it.networkStateChanged
+        }
+        val config = PagedList.Config.Builder()
+            .setEnablePlaceholders(false)
+            .setInitialLoadSizeHint(10)
+            .setPageSize(10)
+            .build()
+        return RemotePagedListing(LivePagedListBuilder(dataSourceFactory, config).build(), networkState)
+    }
+
+    /**
+     * The first equipment matching a scanned code: by id or serial number when the code is all
+     * digits, else by serial number; null when none matches.
+     */
+    suspend fun scanBarcode(barcode: String): Equipment? {
+        val params = if (barcode.toIntOrNull() != null) mapOf("q[id_or_serial_number_eq]" to barcode) else {
+            mapOf("q[serial_number_eq]" to barcode)
+        }
+        return queryEquipment(params).firstOrNull()
     }
 
 }

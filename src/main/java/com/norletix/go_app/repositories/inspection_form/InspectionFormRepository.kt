@@ -185,7 +185,7 @@ class InspectionFormRepository @Inject constructor(
 
     suspend fun getInspectionFormsWithResp(page: String, per: String) = api.querySuspendingWithResp(page, per)
 
-    suspend fun getInspectionItemIssues(vehicleId: Int, inspectionFormId: Int): List<InspectionItemIssue?> =
+    suspend fun getInspectionItemIssues(vehicleId: Int, inspectionFormId: Int): List<InspectionItemIssue> =
         api.getInspectionItemIssues(vehicleId, inspectionFormId).orEmpty()
 
     suspend fun getIssuesThatNeedReview(
@@ -286,7 +286,7 @@ class InspectionFormRepository @Inject constructor(
                         && it.vehicleId == vehicleId
             }.map { it.toModel() }
 
-    suspend fun getUnconfirmedInspectionItemIssues(inspectionFormId: Int, vehicleId: Int): List<InspectionItemIssue?> =
+    suspend fun getUnconfirmedInspectionItemIssues(inspectionFormId: Int, vehicleId: Int): List<InspectionItemIssue> =
         api.getUnConfirmedIssues(inspectionFormId, vehicleId).orEmpty()
 
     fun queryInspectionForms(

@@ -15,6 +15,10 @@ import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.RemotePagedListing
 import com.norletix.go_app.models.service_reminder.ServiceReminder
 import com.norletix.go_app.models.service_reminder.ServiceReminderCounts
+import com.norletix.go_app.models.service_reminder.ServiceReminderGroup
+import com.norletix.go_app.models.contact.Contact
+import com.norletix.go_app.data_source.service_reminder.watchers.ServiceReminderWatchersDataSourceFactory
+import com.norletix.go_app.repositories.WatchableRepository
 import com.norletix.go_app.models.service_reminder.SnoozeRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -35,7 +39,7 @@ import javax.inject.Inject
  * Service reminders through the v1 API (ServiceReminderApi), written from what its callers use,
  * after the other repositories of the app.
  */
-class ServiceReminderRepository @Inject constructor(val api: ServiceReminderApi) {
+class ServiceReminderRepository @Inject constructor(val api: ServiceReminderApi) : WatchableRepository {
 
     suspend fun getServiceReminder(id: Int): ServiceReminder = api.get(id)
 
@@ -61,9 +65,17 @@ class ServiceReminderRepository @Inject constructor(val api: ServiceReminderApi)
         return RemotePagedListing(pagedList, networkState)
     }
 
-    // Fleet-wide reminders in the given statuses ("snoozed|due_soon|overdue" and the like).
-    fun getServiceRemindersPaged(scope: String): Flow<PagingData<ServiceReminder>> =
-        getServiceRemindersPaged(vehicleId = null, scope = scope)
+    // Fleet-wide reminders in the given statuses ("snoozed|due_soon|overdue" and the like), one
+    // group per vehicle.
+    fun getServiceRemindersPaged(scope: String): Flow<PagingData<ServiceReminderGroup>> =
+        Pager(
+            config = PagingConfig(pageSize = 10),
+            pagingSourceFactory = {
+                DefaultPagingSource { _, page, perPage ->
+                    api.getServiceRemindersByVehicleResp(page.toInt(), perPage.toInt(), scope)
+                }
+            }
+        ).flow
 
     // Reminders of one vehicle (or all, with no vehicle) in the given statuses; queries are added
     // to the request (q[...] filters).
@@ -98,9 +110,21 @@ class ServiceReminderRepository @Inject constructor(val api: ServiceReminderApi)
         api.delete(id)
     }
 
-    suspend fun watch(id: Int) = api.watch(id)
+    override suspend fun watch(watchableId: Int) = api.watch(watchableId)
 
-    suspend fun unwatch(id: Int) = api.unwatch(id)
+    override suspend fun unwatch(watchableId: Int) = api.unwatch(watchableId)
+
+    // Watchers of one reminder, 10 a page, with the network state of the current page source.
+    override fun getWatchers(watchableId: Int): RemotePagedListing<Contact> {
+        val dataSourceFactory = ServiceReminderWatchersDataSourceFactory(watchableId, api)
+        val networkState = dataSourceFactory.dataSourceSet.switchMap { it.networkStateChanged }
+        val config = PagedList.Config.Builder()
+            .setEnablePlaceholders(false)
+            .setInitialLoadSizeHint(10)
+            .setPageSize(10)
+            .build()
+        return RemotePagedListing(LivePagedListBuilder(dataSourceFactory, config).build(), networkState)
+    }
 
     suspend fun watchServiceReminder(id: Int) = api.watch(id)
 

@@ -13,4 +13,9 @@ class SettingsRepository(
     suspend fun getSettings(): Settings? {
         return api.getUserSettings()
     }
+
+    /**
+     * Sends the settings and returns what the server saved.
+     */
+    suspend fun updateSettings(settings: Settings): Settings = api.updateUserSettings(settings)
 }

@@ -395,7 +395,7 @@ class UniversalSearchRepository @Inject constructor(private val api: UniversalSe
                                 val asset = vehicleObject?.get("name") as? String
                                 // The asset is stored as a one-entry map under "name", and the
                                 // title reads it back through assetName().
-                                issue.asset = mapOf("name" to asset)
+                                issue.asset = hashMapOf<String, Any?>("name" to asset)
 
                                 val reportedBy = mapSource1?.get("reported_by") as? LinkedTreeMap<String, Any>
                                 val idReported = (reportedBy?.get("id") as? Double)?.toInt()

@@ -53,9 +53,9 @@ import retrofit2.Callback
 import retrofit2.Response
 import javax.inject.Inject
 
-class VehicleRepositoryImpl @Inject constructor(private val vehicleApi: VehicleApi, private val vehicleApiIgnoreNulls: VehicleApi,
-                                private val database: AppDatabase, private val networkService: NetworkService,
-                                private val cacheRepository: CacheRepository) : VehicleRepository {
+class VehicleRepositoryImpl @Inject constructor(internal val vehicleApi: VehicleApi, private val vehicleApiIgnoreNulls: VehicleApi,
+                                internal val database: AppDatabase, private val networkService: NetworkService,
+                                internal val cacheRepository: CacheRepository) : VehicleRepository {
 
     override suspend fun watch(watchableId: Int) {
         vehicleApi.watchVehicle(watchableId)

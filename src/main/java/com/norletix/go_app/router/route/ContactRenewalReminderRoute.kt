@@ -15,5 +15,5 @@ class ContactRenewalReminderRoute(
      * Opens the contact overview with the second argument null; isComment is forwarded by name.
      */
     override val navDirection: NavDirections
-        get() = NavGraphDirections.actionGlobalViewContactOverview(itemId, null, isComment = isComment)
+        get() = NavGraphDirections.actionGlobalViewContactOverview(itemId, null, viewComments = isComment)
 }

@@ -19,7 +19,7 @@ class IssueRoute(
      */
     override val navDirection: NavDirections
         get() = if (isComment) {
-            NavGraphDirections.actionGlobalViewMentionComments(itemId, "Issue")
+            NavGraphDirections.actionGlobalViewMentionComments(itemId.toLong(), "Issue")
         } else {
             BrowseFragmentDirections.actionGlobalViewIssues(itemId)
         }

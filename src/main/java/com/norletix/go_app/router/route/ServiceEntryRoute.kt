@@ -15,5 +15,5 @@ class ServiceEntryRoute(
      * isComment is passed by name, so any parameters between itemId and it keep their defaults.
      */
     override val navDirection: NavDirections
-        get() = NavGraphDirections.actionGlobalViewServiceEntryDetail(itemId, isComment = isComment)
+        get() = NavGraphDirections.actionGlobalViewServiceEntryDetail(itemId, viewComments = isComment)
 }

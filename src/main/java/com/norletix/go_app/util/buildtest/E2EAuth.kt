@@ -5,7 +5,7 @@ import android.content.Context
 
 import com.norletix.go_app.R
 import com.norletix.go_app.SingletonHolder
-import com.norletix.go.common.session.services.SessionService
+import com.norletix.go_app.services.SessionService
 
 class E2EAuth(val context: Context) {
 
@@ -31,7 +31,7 @@ class E2EAuth(val context: Context) {
          * while login does nothing.
          */
         if (account != null) {
-            sessionService.setAccessToken(auth.accessToken)
+            sessionService.accessToken = auth.accessToken
 
             sessionService.setAccountAndToken(account)
         }

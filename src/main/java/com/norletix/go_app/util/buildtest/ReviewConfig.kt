@@ -68,7 +68,7 @@ class ReviewConfig(val context: Context) {
                             for (i in 0 until flags.length()) {
                                 val flag = obj.getJSONArray(FLAGS).getString(i)
                                 // Flag names with no matching MobileFeatureFlag are skipped.
-                                MobileFeatureFlag.byKey(flag)?.setEnabled(true)
+                                MobileFeatureFlag.byKey(flag)?.enabled = true
                                 Timber.i("Enabling feature flag: $flag")
                             }
                         }

@@ -6,4 +6,4 @@ import com.norletix.go_app.models.Event
 /**
  * A [LiveData] that is used to represent the [Event] pattern. To be used as the public, immutable type.
  */
-abstract class LiveEvent<out T> : LiveData<Event<T>>()
+abstract class LiveEvent<T> : LiveData<Event<T>>()

@@ -1,7 +1,7 @@
 package com.norletix.go_app.util.permissions
 
 import com.norletix.go_app.models.account.Account
-import com.norletix.go_app.models.permission_type.PermissionTypes
+import com.norletix.go.common.model.PermissionTypes
 
 /**
  * A null account denies every action, and "== true" turns a null permission result into false.

@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
+import com.norletix.go_app.view_models.appRepositories
+import com.norletix.go_app.extensions.makeSafeApiRequest
 
 import com.norletix.go_app.extensions.combineAndComputeNetworkState
 import com.norletix.go_app.features.contacts.detail.ContactDetailBuilder
@@ -19,8 +21,8 @@ class ContactDetailViewModel(
     private var contact: Contact,
     private val account: Account?
 ) : ViewModel() {
-    private val contactRepository = ContactRepository()
-    private val customFieldRepository = CustomFieldRepository()
+    private val contactRepository: ContactRepository = appRepositories().contactRepository
+    private val customFieldRepository: CustomFieldRepository = appRepositories().customFieldRepository
     private var customFields: List<CustomField> = listOf()
 
     /**
@@ -32,7 +34,7 @@ class ContactDetailViewModel(
      * combined result below replaces with each loaded copy.
      */
     private val getContact: LiveData<NetworkState<Contact>> = reloadTrigger.switchMap {
-        contactRepository.getContact(contact)
+        makeSafeApiRequest { contactRepository.getContact(contact.id) }
     }
     private val getCustomFields =
         customFieldRepository.getCustomFieldDefinitions(CustomField.Type.CONTACT)

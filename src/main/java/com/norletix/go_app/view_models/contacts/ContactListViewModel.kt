@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
+import com.norletix.go_app.view_models.appRepositories
 import androidx.paging.PagedList
 
 import com.norletix.go_app.globals.NetworkState
@@ -16,7 +17,7 @@ class ContactListViewModel : ViewModel() {
     data class RepoTrigger(val queryText: String? = null)
 
     private val repoTrigger = MutableLiveData<RepoTrigger>()
-    private val contactRepository = ContactRepository()
+    private val contactRepository: ContactRepository = appRepositories().contactRepository
     private val repoResult: LiveData<RemotePagedListing<Contact>> =
         repoTrigger.map { contactRepository.getContacts(it.queryText) }
     /**

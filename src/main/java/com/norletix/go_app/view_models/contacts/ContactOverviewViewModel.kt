@@ -4,6 +4,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
+import timber.log.Timber
+import kotlinx.coroutines.launch
+import com.norletix.go_app.view_models.appRepositories
+import com.norletix.go_app.extensions.makeSafeApiRequest
+import androidx.lifecycle.viewModelScope
 
 import com.norletix.go_app.extensions.combineAndComputeNetworkState
 import com.norletix.go_app.features.contacts.overview.ContactOverviewBuilder
@@ -22,8 +27,8 @@ class ContactOverviewViewModel(private var contact: Contact) : ViewModel() {
     )
 
     private var assignedVehicles: List<Vehicle> = listOf()
-    private val contactRepository = ContactRepository()
-    private val vehicleRepository = VehicleRepository()
+    private val contactRepository: ContactRepository = appRepositories().contactRepository
+    private val vehicleRepository: VehicleRepository = appRepositories().vehicleRepository
 
     /**
      * Starts empty, so nothing loads until reloadContact sets a value; both fetches below restart
@@ -31,10 +36,10 @@ class ContactOverviewViewModel(private var contact: Contact) : ViewModel() {
      */
     private val reloadTrigger = MutableLiveData<Contact>()
     private val getContact: LiveData<NetworkState<Contact>> = reloadTrigger.switchMap {
-        contactRepository.getContact(it)
+        makeSafeApiRequest { contactRepository.getContact(it.id) }
     }
     private val getAssignedVehicles: LiveData<NetworkState<List<Vehicle>>> = reloadTrigger.switchMap {
-        vehicleRepository.getAssignedVehicles(it)
+        makeSafeApiRequest { vehicleRepository.getAssignedVehicles(it).orEmpty() }
     }
 
     val details: LiveData<NetworkState<List<ListData>>> =
@@ -87,9 +92,14 @@ class ContactOverviewViewModel(private var contact: Contact) : ViewModel() {
         // group even while it is pending.
         contact.groupId = group.id
         contact.groupName = group.name
-        // The overview is rebuilt only when updateContact invokes this callback.
-        ContactRepository().updateContact(contact, {
-            refreshTrigger.value = RefreshTrigger(contact, assignedVehicles)
-        })
+        // The overview is rebuilt only once the save succeeds.
+        viewModelScope.launch {
+            try {
+                contactRepository.saveContact(isNewEntry = false, contact = contact)
+                refreshTrigger.value = RefreshTrigger(contact, assignedVehicles)
+            } catch (e: Exception) {
+                Timber.e(e)
+            }
+        }
     }
 }

@@ -2,7 +2,7 @@ package com.norletix.go_app.view_models.fuel_entry
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
+import com.norletix.go_app.view_models.attachments.AttachableViewModel
 import com.norletix.go_app.models.Event
 import com.norletix.go_app.models.fuel_entry.FuelEntry
 import com.norletix.go_app.models.vehicle.Vehicle
@@ -12,7 +12,7 @@ import javax.inject.Inject
  * Shared between fuel entry screens; each call wraps the entry in a new Event, so repeating the
  * same entry is still delivered as a fresh value.
  */
-class FuelEntryViewModel @Inject constructor() : ViewModel() {
+class FuelEntryViewModel @Inject constructor() : AttachableViewModel<FuelEntry>() {
     private var vehicle: Vehicle? = null
     private val savedFuelEntry = MutableLiveData<Event<FuelEntry>>()
     val fuelEntrySaved: LiveData<Event<FuelEntry>> = savedFuelEntry

@@ -208,8 +208,8 @@ class InspectionOverviewViewModel @Inject constructor(
     val submissionProgress: LiveData<NetworkState<SubmittedInspectionForm>> =
         submitOnlineInspection
 
-    private val _queueInspection = MutableLiveData<Event<Pair<Location, Boolean>>>()
-    val queueInspection: LiveData<Event<Pair<Location, Boolean>>> = _queueInspection
+    private val _queueInspection = MutableLiveData<Event<Pair<Location?, Boolean>>>()
+    val queueInspection: LiveData<Event<Pair<Location?, Boolean>>> = _queueInspection
 
     private val _inspectionFormLoaded = MutableLiveData<Event<InspectionForm>>()
     val inspectionFormLoaded: LiveData<Event<InspectionForm>> = _inspectionFormLoaded
@@ -387,7 +387,7 @@ class InspectionOverviewViewModel @Inject constructor(
      * Offline, no request is made. The location is handed to observers for queuing, with false as
      * the second value.
      */
-    fun submitInspection(form: SubmittedInspectionForm, location: Location, isOnline: Boolean) {
+    fun submitInspection(form: SubmittedInspectionForm, location: Location?, isOnline: Boolean) {
         if (isOnline) {
             // Observers see Loading first, then either Success or Error. A thrown exception is
             // logged and also ends in Error. The flow runs in viewModelScope, so it is cancelled

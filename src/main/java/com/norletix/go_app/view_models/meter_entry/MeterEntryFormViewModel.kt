@@ -3,6 +3,7 @@ package com.norletix.go_app.view_models.meter_entry
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
@@ -314,12 +315,15 @@ class MeterEntryFormViewModel @Inject constructor(
         return this?.let { meterEntry ->
             when (mode) {
                 MeterEntryFormMode.CREATE -> if (meterEntry.isPrimary()) {
-                    MutableLiveData(NetworkState.Success(editableMeterEntry))
+                    MutableLiveData<NetworkState<MeterEntry?>>(NetworkState.Success(editableMeterEntry))
                 } else {
-                    MutableLiveData(NetworkState.Success(editableSecondaryMeterEntry))
+                    MutableLiveData<NetworkState<MeterEntry?>>(NetworkState.Success(editableSecondaryMeterEntry))
                 }
 
-                MeterEntryFormMode.UPDATE -> meterEntryRepository.getMeterEntry(meterEntry)
+                MeterEntryFormMode.UPDATE -> meterEntryRepository.getMeterEntry(meterEntry).map {
+                    @Suppress("UNCHECKED_CAST")
+                    it as NetworkState<MeterEntry?>
+                }
             }
         } ?: MutableLiveData<NetworkState<MeterEntry?>>(NetworkState.Success())
     }

@@ -117,7 +117,7 @@ class PayScreenViewModel @Inject constructor(
                 Timber.e(throwable)
                 _viewState.update {
                     it.copy(
-                        error = throwable
+                        failedToLoadCard = throwable
                     )
                 }
             },
@@ -139,19 +139,19 @@ class PayScreenViewModel @Inject constructor(
                 if (approvedRepairOrdersState.isNotEmpty()) {
                     _viewState.update {
                         it.copy(
-                            approvedRepairOrdersState = ApprovedRepairOrdersState.Success(
+                            readyToPayRoState = ApprovedRepairOrdersState.Success(
                                 approvedRepairOrdersState
                             )
                         )
                     }
                 } else {
-                    _viewState.update { it.copy(approvedRepairOrdersState = ApprovedRepairOrdersState.Empty) }
+                    _viewState.update { it.copy(readyToPayRoState = ApprovedRepairOrdersState.Empty) }
                 }
             }.catch { throwable ->
                 Timber.e(throwable)
                 _viewState.update {
                     it.copy(
-                        approvedRepairOrdersState = ApprovedRepairOrdersState.Error(throwable)
+                        readyToPayRoState = ApprovedRepairOrdersState.Error(throwable)
                     )
                 }
             }
@@ -196,13 +196,13 @@ class PayScreenViewModel @Inject constructor(
             is PayScreenEvent.ShowCardInfo -> {
                 // Card details are shown and screenshots are disabled in the same step, so the
                 // card data cannot be captured.
-                _viewState.value = _viewState.value.copy(showCardInfo = true)
+                _viewState.value = _viewState.value.copy(isShowingCardInfo = true)
                 sendEvent(PayScreenViewEvent.ToggleScreenShotEnabled(isEnabled = false))
             }
 
             is PayScreenEvent.HideCardInfo -> {
                 // Screenshots are allowed again once the card details are hidden.
-                _viewState.value = _viewState.value.copy(showCardInfo = false)
+                _viewState.value = _viewState.value.copy(isShowingCardInfo = false)
                 sendEvent(PayScreenViewEvent.ToggleScreenShotEnabled(isEnabled = true))
             }
 
@@ -271,10 +271,10 @@ class PayScreenViewModel @Inject constructor(
                     sendEvent(PayScreenViewEvent.DismissTermsSheet)
 
                 }.onStart {
-                    _viewState.update { it.copy(isTermsSheetLoading = true) }
+                    _viewState.update { it.copy(activationInProgress = true) }
                 }.onCompletion {
                     // The loading flag is cleared on both success and failure.
-                    _viewState.update { it.copy(isTermsSheetLoading = false) }
+                    _viewState.update { it.copy(activationInProgress = false) }
                 }.catch {
                     sendEvent(PayScreenViewEvent.ShowToast(UiText.StringResource(R.string.failed_to_accept_terms)))
                 }.launchIn(viewModelScope)

@@ -164,9 +164,8 @@ class NotificationsViewModel @Inject constructor(
         retryConnection()
     }
 
-    override fun isOffline(): LiveData<Boolean> {
-        return offlineMessageDelegate.isOffline()
-    }
+    override val isOffline: LiveData<Boolean>
+        get() = offlineMessageDelegate.isOffline
 
     /**
      * Uses setValue, so this must run on the main thread or LiveData throws.

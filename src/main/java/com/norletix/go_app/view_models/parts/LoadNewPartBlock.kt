@@ -5,7 +5,7 @@ import com.norletix.go_app.models.custom_field.CustomField
 import com.norletix.go_app.models.part.Part
 import com.norletix.go_app.repositories.custom_field.CustomFieldRepository
 
-private suspend fun PartFormViewModel.loadNewPartBlock(part: Part?, customFieldRepository: CustomFieldRepository): Part {
+internal suspend fun PartFormViewModel.loadNewPartBlock(part: Part?, customFieldRepository: CustomFieldRepository): Part {
     // Each stored location is copied, with its name put in both partLocationName and name.
     val locations = partLocationRepository.getPartLocations().map {
             PartLocation(

@@ -4,7 +4,7 @@ import com.norletix.go_app.models.custom_field.CustomField
 import com.norletix.go_app.models.part.Part
 import com.norletix.go_app.repositories.custom_field.CustomFieldRepository
 
-private suspend fun PartFormViewModel.loadPartByIdBlock(customFieldRepository: CustomFieldRepository, id: Int?): Part? {
+internal suspend fun PartFormViewModel.loadPartByIdBlock(customFieldRepository: CustomFieldRepository, id: Int?): Part {
     // Custom fields are assigned before the part is fetched, so they are set even if that fetch
     // throws.
     customFields = customFieldRepository.getCustomFields(CustomField.Type.PART)

@@ -4,7 +4,7 @@ import com.norletix.go_app.models.custom_field.CustomField
 import com.norletix.go_app.models.part.Part
 import com.norletix.go_app.repositories.custom_field.CustomFieldRepository
 
-private suspend fun PartFormViewModel.loadPartByUpcBlock(customFieldRepository: CustomFieldRepository, upc: String): Part? {
+internal suspend fun PartFormViewModel.loadPartByUpcBlock(customFieldRepository: CustomFieldRepository, upc: String): Part {
     customFields = customFieldRepository.getCustomFields(CustomField.Type.PART)
 
     // A UPC with no matching part throws instead of returning null.

@@ -3,7 +3,7 @@ package com.norletix.go_app.view_models.parts
 import com.norletix.go_app.features.tires.domain.model.TireManagementOptions
 import com.norletix.go_app.models.part.Part
 
-private suspend fun PartFormViewModel.loadTireManagementOptionsBlock(part: Part?): TireManagementOptions? =
-    part?.isTireCategory()?.takeIf { it }?.run {
+internal suspend fun PartFormViewModel.loadTireManagementOptionsBlock(part: Part?): TireManagementOptions? =
+    part?.isTireCategory?.takeIf { it }?.run {
         getTireManagementOptionsUseCase().getOrNull()
     }

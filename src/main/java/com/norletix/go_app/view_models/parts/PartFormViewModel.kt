@@ -82,25 +82,25 @@ class PartFormViewModel @Inject constructor(
      */
     private val onLoadFromPartId = _partId.switchMap {
         makeSafeApiRequest {
-            partRepository.loadFromPartId(
-                partId = it,
-                customFieldRepository = customFieldRepository
+            loadPartByIdBlock(
+                customFieldRepository = customFieldRepository,
+                id = it,
             )
         }
     }
     private val _partUpc = MutableLiveData<String>()
     private val onLoadFromPartUpc = _partUpc.switchMap {
         makeSafeApiRequest {
-            partRepository.loadFromPartUpc(
+            loadPartByUpcBlock(
+                customFieldRepository = customFieldRepository,
                 upc = it,
-                customFieldRepository = customFieldRepository
             )
         }
     }
     private val _onLoadNewPart = MutableLiveData<Part>()
     private val onLoadNewPart = _onLoadNewPart.switchMap {
         makeSafeApiRequest {
-            partRepository.loadNewPart(it, customFieldRepository)
+            loadNewPartBlock(it, customFieldRepository)
         }
     }
     private val _isLoading = MutableLiveData<Boolean>()
@@ -141,7 +141,7 @@ class PartFormViewModel @Inject constructor(
         var tireManagementOptions: TireManagementOptions? = null
         fun startForm() {
             val form = buildForm(part, tireManagementOptions)
-            form = form.items
+            this@PartFormViewModel.form = form.items.toMutableList()
             value = form
         }
         addSource(loadPart) {
@@ -184,7 +184,7 @@ class PartFormViewModel @Inject constructor(
     private val savePart = MutableLiveData<Part>()
     val partSaved: LiveData<NetworkState<Part>> = savePart.switchMap {
         makeSafeApiRequest {
-            partRepository.savePartRequest(it)
+            savePartBlock(it)
         }
     }
 
@@ -388,7 +388,7 @@ class PartFormViewModel @Inject constructor(
                     .firstOrNull { it.key == speedRating }
                     ?.let {
                         // The account's speed unit label is shown next to the chosen speed.
-                        val speed = if (account.isMetric()) it.value.kmh else it.value.mph
+                        val speed = if (account.isMetric) it.value.kmh else it.value.mph
                         Format.speedRating(it.key, speed, account.unitOfSpeed)
                     }
             }?.let { UiText.DynamicString(it) } ?: notSetText
@@ -441,8 +441,8 @@ class PartFormViewModel @Inject constructor(
         builder.addInfoField(
             key = "TIRE_SIZE",
             title = UiText.StringResource(R.string.fragment_part_form_field_tire_size),
-            value = UiText.StringResource(R.string.fragment_part_form_field_tire_size_hint),
-            body = part.toTireSize()?.let(UiText::DynamicString)
+            subtitle = UiText.StringResource(R.string.fragment_part_form_field_tire_size_hint),
+            value = part.toTireSize()?.let(UiText::DynamicString)
         )
     }
 
@@ -456,37 +456,37 @@ class PartFormViewModel @Inject constructor(
         return when (field.dataType) {
             CustomField.DataType.CHECKBOX.type -> Form.buildCheckboxField(
                 key = fieldKey,
-                title = field.label ?: "--",
+                label = field.label ?: "--",
                 description = field.description,
                 isChecked = value?.lowercase() == "yes",
-                isLocked = field.canUpdate ?: false,
-                showRequiredIndicator = required
+                isEditable = field.canUpdate ?: false,
+                isRequired = required
             )
 
             CustomField.DataType.DATE.type -> Form.buildDateField(
                 key = fieldKey,
-                title = field.label ?: "--",
+                label = field.label ?: "--",
                 description = field.description,
-                date = value,
+                value = value,
                 hint = UiText.StringResource(R.string.fragment_part_form_field_date_hint),
-                showRequiredIndicator = required,
-                isLocked = field.canUpdate ?: false
+                isRequired = required,
+                isEditable = field.canUpdate ?: false
             )
 
             CustomField.DataType.DROPDOWN.type -> Form.buildDropdownField(
                 key = fieldKey,
-                title = UiText.DynamicString(field.label ?: "--"),
+                label = UiText.DynamicString(field.label ?: "--"),
                 value = value,
-                showRequiredIndicator = required,
-                placeholder = UiText.StringResource(R.string.select_plain_text),
-                isLocked = field.canUpdate ?: false
+                isRequired = required,
+                hint = UiText.StringResource(R.string.select_plain_text),
+                isEditable = field.canUpdate ?: false
             )
 
             else -> Form.buildTextField(
                 key = fieldKey,
-                title = UiText.DynamicString(field.label ?: "--"),
-                body = value?.let(UiText::DynamicString),
-                showRequiredIndicator = required
+                label = UiText.DynamicString(field.label ?: "--"),
+                value = value?.let(UiText::DynamicString),
+                isRequired = required
             )
         }
     }
@@ -585,21 +585,21 @@ class PartFormViewModel @Inject constructor(
             // shows "0".
             addGenericField(
                 key = FormBuilder.FormKey.ADD_PHOTOS.key,
-                image = R.drawable.ic_line_images,
-                title = R.string.attachable_form_add_photos,
-                subtitle = editablePart.images?.size?.toString() ?: "0"
+                icon = R.drawable.ic_line_images,
+                titleResourceId = R.string.attachable_form_add_photos,
+                description = editablePart.images?.size?.toString() ?: "0"
             )
             addGenericField(
                 key = FormBuilder.FormKey.ADD_DOCUMENTS.key,
-                image = R.drawable.ic_page_content,
-                title = R.string.attachable_form_add_documents,
-                subtitle = editablePart.documents?.size?.toString() ?: "0"
+                icon = R.drawable.ic_page_content,
+                titleResourceId = R.string.attachable_form_add_documents,
+                description = editablePart.documents?.size?.toString() ?: "0"
             )
             addGenericField(
                 key = FormBuilder.FormKey.ADD_COMMENTS.key,
-                image = R.drawable.ic_line_comment,
-                title = R.string.attachable_form_add_comments,
-                subtitle = editablePart.comments?.size?.toString() ?: "0"
+                icon = R.drawable.ic_line_comment,
+                titleResourceId = R.string.attachable_form_add_comments,
+                description = editablePart.comments?.size?.toString() ?: "0"
             )
         }.build()
     }
@@ -676,7 +676,7 @@ class PartFormViewModel @Inject constructor(
      * photo row.
      */
     fun updateProfileImage(image: Image) {
-        image.default = true
+        image.isDefault = true
         editablePart.defaultImage = image
         // first() throws on an empty list, so addProfilePhoto must produce at least one item.
         reloadSection(
@@ -697,8 +697,8 @@ class PartFormViewModel @Inject constructor(
             listData = Form.buildInfoField(
                 key = "TIRE_SIZE",
                 title = UiText.StringResource(R.string.fragment_part_form_field_tire_size),
-                value = UiText.StringResource(R.string.fragment_part_form_field_tire_size_hint),
-                body = editablePart.toTireSize()?.let(UiText::DynamicString)
+                subtitle = UiText.StringResource(R.string.fragment_part_form_field_tire_size_hint),
+                value = editablePart.toTireSize()?.let(UiText::DynamicString)
             ),
             notifyItemChanged = true
         )
@@ -719,7 +719,7 @@ class PartFormViewModel @Inject constructor(
             val listImageUrlPath = imageUrl?.imageResource
             val defaultImageUrlPath = defaultImageUrl?.imageResource
             if (listImageUrlPath != null && listImageUrlPath == defaultImageUrlPath) {
-                image.default = true
+                image.isDefault = true
             }
 
             image
@@ -739,23 +739,23 @@ class PartFormViewModel @Inject constructor(
         val model = when (attachments.type) {
             Attachment.AttachmentType.Comment -> Form.buildGenericField(
                 key = FormBuilder.FormKey.ADD_COMMENTS.key,
-                image = R.drawable.ic_line_comment,
-                title = R.string.attachable_form_add_comments,
-                subtitle = editablePart.comments?.size?.toString() ?: ""
+                icon = R.drawable.ic_line_comment,
+                titleResourceId = R.string.attachable_form_add_comments,
+                description = editablePart.comments?.size?.toString() ?: ""
             )
 
             Attachment.AttachmentType.Document -> Form.buildGenericField(
                 key = FormBuilder.FormKey.ADD_DOCUMENTS.key,
-                image = R.drawable.ic_page_content,
-                title = R.string.attachable_form_add_documents,
-                subtitle = editablePart.documents?.size?.toString() ?: ""
+                icon = R.drawable.ic_page_content,
+                titleResourceId = R.string.attachable_form_add_documents,
+                description = editablePart.documents?.size?.toString() ?: ""
             )
 
             Attachment.AttachmentType.Photo -> Form.buildGenericField(
                 key = FormBuilder.FormKey.ADD_PHOTOS.key,
-                image = R.drawable.ic_line_images,
-                title = R.string.attachable_form_add_photos,
-                subtitle = editablePart.images?.size?.toString() ?: ""
+                icon = R.drawable.ic_line_images,
+                titleResourceId = R.string.attachable_form_add_photos,
+                description = editablePart.images?.size?.toString() ?: ""
             )
         }
 
@@ -822,9 +822,9 @@ class PartFormViewModel @Inject constructor(
                 val subtitle = editablePart.comments?.size?.toString() ?: ""
                 Form.buildGenericField(
                     key = key,
-                    image = R.drawable.ic_line_comment,
-                    title = R.string.attachable_form_add_comments,
-                    subtitle = subtitle
+                    icon = R.drawable.ic_line_comment,
+                    titleResourceId = R.string.attachable_form_add_comments,
+                    description = subtitle
                 )
             }
             // Documents
@@ -833,9 +833,9 @@ class PartFormViewModel @Inject constructor(
                 val subtitle = editablePart.documents?.size?.toString() ?: ""
                 Form.buildGenericField(
                     key = key,
-                    image = R.drawable.ic_page_content,
-                    title = R.string.attachable_form_add_documents,
-                    subtitle = subtitle
+                    icon = R.drawable.ic_page_content,
+                    titleResourceId = R.string.attachable_form_add_documents,
+                    description = subtitle
                 )
             }
             // Images
@@ -844,9 +844,9 @@ class PartFormViewModel @Inject constructor(
                 val subtitle = editablePart.images?.size?.toString() ?: ""
                 Form.buildGenericField(
                     key = key,
-                    image = R.drawable.ic_line_images,
-                    title = R.string.attachable_form_add_photos,
-                    subtitle = subtitle
+                    icon = R.drawable.ic_line_images,
+                    titleResourceId = R.string.attachable_form_add_photos,
+                    description = subtitle
                 )
             }
             key == "PART_NUMBER" -> {
@@ -854,9 +854,9 @@ class PartFormViewModel @Inject constructor(
                 editablePart.apply { this.number = number }
                 Form.buildTextField(
                     key = key,
-                    title = UiText.StringResource(R.string.fragment_part_form_field_number),
-                    body = number?.let(UiText::DynamicString),
-                    showRequiredIndicator = true
+                    label = UiText.StringResource(R.string.fragment_part_form_field_number),
+                    value = number?.let(UiText::DynamicString),
+                    isRequired = true
                 )
             }
             key == "CATEGORY" -> {
@@ -878,8 +878,8 @@ class PartFormViewModel @Inject constructor(
 
                 Form.buildSelectorField(
                     key = key,
-                    title = UiText.StringResource(R.string.category_plain_text),
-                    body = partCategory?.displayText()?.let(UiText::DynamicString)
+                    label = UiText.StringResource(R.string.category_plain_text),
+                    value = partCategory?.displayText()?.let(UiText::DynamicString)
                 )
             }
             key == "MANUFACTURER" -> {
@@ -890,8 +890,8 @@ class PartFormViewModel @Inject constructor(
                 }
                 Form.buildSelectorField(
                     key = key,
-                    title = UiText.StringResource(R.string.fragment_part_form_field_manufacturer),
-                    body = manufacturer?.displayText()?.let(UiText::DynamicString),
+                    label = UiText.StringResource(R.string.fragment_part_form_field_manufacturer),
+                    value = manufacturer?.displayText()?.let(UiText::DynamicString),
                 )
             }
             key == "MANUFACTURER_PART_NUMBER" -> {
@@ -899,8 +899,8 @@ class PartFormViewModel @Inject constructor(
                 editablePart.manufacturerPartNumber = partNumber
                 Form.buildTextField(
                     key = key,
-                    title = UiText.StringResource(R.string.fragment_part_form_field_part_manufacturer_number),
-                    body = partNumber?.let(UiText::DynamicString)
+                    label = UiText.StringResource(R.string.fragment_part_form_field_part_manufacturer_number),
+                    value = partNumber?.let(UiText::DynamicString)
                 )
             }
             key == "DESCRIPTION" -> {
@@ -908,8 +908,8 @@ class PartFormViewModel @Inject constructor(
                 editablePart.description = description
                 Form.buildTextField(
                     key = key,
-                    title = UiText.StringResource(R.string.description_plain_text),
-                    body = description?.let(UiText::DynamicString)
+                    label = UiText.StringResource(R.string.description_plain_text),
+                    value = description?.let(UiText::DynamicString)
                 )
             }
             key == "MEASUREMENT_UNIT" -> {
@@ -920,8 +920,8 @@ class PartFormViewModel @Inject constructor(
                 }
                 Form.buildSelectorField(
                     key = key,
-                    title = UiText.StringResource(R.string.fragment_part_form_field_unit_of_measure),
-                    body = measurementUnit?.displayText()?.let(UiText::DynamicString),
+                    label = UiText.StringResource(R.string.fragment_part_form_field_unit_of_measure),
+                    value = measurementUnit?.displayText()?.let(UiText::DynamicString),
                 )
             }
             key == "UPC" -> {
@@ -929,8 +929,8 @@ class PartFormViewModel @Inject constructor(
                 editablePart.upc = upc
                 Form.buildTextField(
                     key = key,
-                    title = UiText.StringResource(R.string.fragment_part_form_field_upc),
-                    body = upc?.let(UiText::DynamicString),
+                    label = UiText.StringResource(R.string.fragment_part_form_field_upc),
+                    value = upc?.let(UiText::DynamicString),
                 )
             }
             key == "UNIT_COST" -> {
@@ -959,8 +959,8 @@ class PartFormViewModel @Inject constructor(
 
                 Form.buildSelectorField(
                     key = key,
-                    title = UiText.StringResource(R.string.fragment_part_form_field_tire_metric_type),
-                    body = UiText.DynamicString(metricType.value as String),
+                    label = UiText.StringResource(R.string.fragment_part_form_field_tire_metric_type),
+                    value = UiText.DynamicString(metricType.value as String),
                 )
             }
 
@@ -970,8 +970,8 @@ class PartFormViewModel @Inject constructor(
 
                 Form.buildSelectorField(
                     key = key,
-                    title = UiText.StringResource(R.string.fragment_part_form_field_tire_width),
-                    body = tireManagementOptions.value?.let {
+                    label = UiText.StringResource(R.string.fragment_part_form_field_tire_width),
+                    value = tireManagementOptions.value?.let {
                         // Without loaded options the width row shows no text.
                         Format.tireWidth(width, it)
                     }?.let(UiText::DynamicString)
@@ -984,8 +984,8 @@ class PartFormViewModel @Inject constructor(
 
                 Form.buildSelectorField(
                     key = key,
-                    title = UiText.StringResource(R.string.fragment_part_form_field_tire_aspect_ratio),
-                    body = Format.aspectRatio(aspectRatio).let(UiText::DynamicString),
+                    label = UiText.StringResource(R.string.fragment_part_form_field_tire_aspect_ratio),
+                    value = Format.aspectRatio(aspectRatio).let(UiText::DynamicString),
                 )
             }
 
@@ -998,8 +998,8 @@ class PartFormViewModel @Inject constructor(
 
                 Form.buildSelectorField(
                     key = key,
-                    title = UiText.StringResource(R.string.fragment_part_form_field_tire_construction),
-                    body = Format.construction(constructionModel.name, constructionModel.code)
+                    label = UiText.StringResource(R.string.fragment_part_form_field_tire_construction),
+                    value = Format.construction(constructionModel.name, constructionModel.code)
                         .let(UiText::DynamicString)
                 )
             }
@@ -1013,8 +1013,8 @@ class PartFormViewModel @Inject constructor(
 
                 Form.buildSelectorField(
                     key = key,
-                    title = UiText.StringResource(R.string.fragment_part_form_field_tire_rim_diameter),
-                    body = rimDiameter?.let { Format.rimDiameter(it) }
+                    label = UiText.StringResource(R.string.fragment_part_form_field_tire_rim_diameter),
+                    value = rimDiameter?.let { Format.rimDiameter(it) }
                         ?.let(UiText::DynamicString),
                 )
             }
@@ -1028,8 +1028,8 @@ class PartFormViewModel @Inject constructor(
 
                 Form.buildSelectorField(
                     key = key,
-                    title = UiText.StringResource(R.string.fragment_part_form_field_tire_load_index),
-                    body = Format.loadIndex(
+                    label = UiText.StringResource(R.string.fragment_part_form_field_tire_load_index),
+                    value = Format.loadIndex(
                         loadWeight.key as Int,
                         loadWeight.value as Int,
                         "lbs"
@@ -1045,7 +1045,7 @@ class PartFormViewModel @Inject constructor(
                 // The entry value must be a Speed. Metric accounts show the km/h figure, all
                 // others mph.
                 val speed = (speedRating.value as Speed).let {
-                    if (account.isMetric()) {
+                    if (account.isMetric) {
                         it.kmh
                     } else {
                         it.mph
@@ -1054,8 +1054,8 @@ class PartFormViewModel @Inject constructor(
 
                 Form.buildSelectorField(
                     key = key,
-                    title = UiText.StringResource(R.string.fragment_part_form_field_tire_speed_rating),
-                    body = Format.speedRating(
+                    label = UiText.StringResource(R.string.fragment_part_form_field_tire_speed_rating),
+                    value = Format.speedRating(
                         speedRating.key as String,
                         speed,
                         account.unitOfSpeed
@@ -1099,8 +1099,8 @@ class PartFormViewModel @Inject constructor(
 
                 Form.buildSelectorField(
                     key = key,
-                    title = UiText.StringResource(R.string.fragment_part_form_field_tire_tread_depths),
-                    body = thresholds
+                    label = UiText.StringResource(R.string.fragment_part_form_field_tire_tread_depths),
+                    value = thresholds
                 )
             }
 
@@ -1112,8 +1112,8 @@ class PartFormViewModel @Inject constructor(
 
                 Form.buildSelectorField(
                     key = key,
-                    title = UiText.StringResource(R.string.fragment_part_form_field_tire_life_expectancy),
-                    body = lifeExpectancy.lifeExpectancy?.let {
+                    label = UiText.StringResource(R.string.fragment_part_form_field_tire_life_expectancy),
+                    value = lifeExpectancy.lifeExpectancy?.let {
                         Format.lifeExpectancy(it, account.defaultMeterUnit ?: "mi")
                             ?.let(UiText::DynamicString)
                     } ?: UiText.StringResource(R.string.not_set)
@@ -1139,10 +1139,10 @@ class PartFormViewModel @Inject constructor(
                 }
                 Form.buildCheckboxField(
                     key = key,
-                    title = location?.name ?: "",
+                    label = location?.name ?: "",
                     description = null,
                     isChecked = location?.active ?: false,
-                    isLocked = true
+                    isEditable = false
                 )
             }
             key.startsWith("CUSTOM_FIELD") -> {

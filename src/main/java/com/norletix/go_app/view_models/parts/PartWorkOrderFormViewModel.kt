@@ -15,7 +15,7 @@ import com.norletix.go_app.models.Event
 import com.norletix.go_app.models.module.PartsModule
 import com.norletix.go_app.models.module.hasModuleFeature
 import com.norletix.go_app.models.part_set.PartSet
-import com.norletix.go_app.models.part_set.getUsedQuantity
+import com.norletix.go_app.models.part_set.usedQuantity
 import com.norletix.go_app.models.work_order.WorkOrder
 import com.norletix.go_app.models.work_order_line_item.WorkOrderLineItem
 import com.norletix.go_app.models.work_order_sub_line_item.WorkOrderSubLineItem
@@ -204,7 +204,7 @@ class PartWorkOrderFormViewModel @Inject constructor(
             partSets.map { partSet ->
                 editableWorkOrderSubLineItem.copy(
                     itemId = partSet.id.toInt(),
-                    quantity = partSet.getUsedQuantity(),
+                    quantity = partSet.usedQuantity,
                     unitCost = partSet.unitCostCents / 100.0,
                     groupKey = groupKey
                 )

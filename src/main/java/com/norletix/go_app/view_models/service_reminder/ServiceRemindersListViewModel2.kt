@@ -144,10 +144,10 @@ class ServiceRemindersListViewModel2 @Inject constructor(
         backedServiceRemindersList.clear().let {
             // The vehicle-scoped repository call takes the filter scope as a named argument; the
             // fleet-wide call takes it positionally.
-            if (vehicleId != null) serviceReminderRepository.getServiceRemindersPaged(vehicleId, scope = filter.scope)
+            if (vehicleId != null) serviceReminderRepository.getServiceRemindersPaged(vehicleId, scope = filter.scope?.value ?: ServiceReminderRepository.DEFAULT_SCOPE)
                 .vehicleServiceRemindersUiFlow(this)
                 .cachedIn(viewModelScope)
-            else serviceReminderRepository.getServiceRemindersPaged(filter.scope)
+            else serviceReminderRepository.getServiceRemindersPaged(filter.scope?.value ?: ServiceReminderRepository.DEFAULT_SCOPE)
                 .serviceRemindersUiFlow(this)
                 .cachedIn(viewModelScope)
         }

@@ -44,7 +44,7 @@ class SelectServiceTaskViewModel @Inject constructor(
     private val _state = MutableStateFlow(
         SelectServiceTaskScreenState(
             allowMultiSelect = allowMultiSelect,
-            toolbarTitle = savedStateHandle.get<String>("com.norletix.go_app.toolbar_title")
+            title = savedStateHandle.get<String>("com.norletix.go_app.toolbar_title")
         )
     )
     val state: StateFlow<SelectServiceTaskScreenState> = _state.asStateFlow()
@@ -70,26 +70,26 @@ class SelectServiceTaskViewModel @Inject constructor(
             // is reported as Error with no cause.
             flow<Unit> {
                 val serviceTasks = serviceTaskRepository.getServiceTasks(
-                    queries = mapOf(
+                    params = mapOf(
                         Searchable.Query.ARCHIVED_AT_NULL.queryDefinition to "1",
                         Searchable.Query.SORT.queryDefinition to "name",
                         Searchable.Query.VEHICLE_ID_EQUALS.queryDefinition to vehicleId.toString(),
                         Searchable.Query.SEARCHABLE_BY_NAME_DESCRIPTION.queryDefinition to state.value.query
                     ),
-                    perPage = 10,
-                    extraNetworkPath = listOf("service_task_parts")
+                    per = 10,
+                    expand = listOf("service_task_parts")
                 )
                 _state.update { state ->
-                    state.copy(serviceTasks = NetworkState.Success(data = serviceTasks))
+                    state.copy(mostUsedServiceTasks = NetworkState.Success(data = serviceTasks))
                 }
             }.onStart {
                 _state.update { state ->
-                    state.copy(serviceTasks = NetworkState.Loading())
+                    state.copy(mostUsedServiceTasks = NetworkState.Loading())
                 }
             }
                 .catch {
                     _state.update { state ->
-                        state.copy(serviceTasks = NetworkState.Error(null))
+                        state.copy(mostUsedServiceTasks = NetworkState.Error(null))
                     }
                 }.launchIn(viewModelScope)
 
@@ -97,14 +97,14 @@ class SelectServiceTaskViewModel @Inject constructor(
         // replaced.
         _state.update { state ->
             state.copy(
-                pagedServiceTasks = serviceTaskRepository.getServiceTasksPaged(
-                    queries = mapOf(
+                serviceTasks = serviceTaskRepository.getServiceTasksPaged(
+                    queryMap = mapOf(
                         Searchable.Query.ARCHIVED_AT_NULL.queryDefinition to "1",
                         Searchable.Query.VEHICLE_ID_EQUALS.queryDefinition to vehicleId.toString(),
                         Searchable.Query.INCLUDE_USAGE.queryDefinition to "true",
                         Searchable.Query.SEARCHABLE_BY_NAME_DESCRIPTION.queryDefinition to state.query
                     ),
-                    extraNetworkPath = listOf("service_task_parts")
+                    expand = listOf("service_task_parts")
                 )
             )
         }
@@ -130,13 +130,13 @@ class SelectServiceTaskViewModel @Inject constructor(
                 }
             }.onStart {
                 _state.update { state ->
-                    state.copy(loading = true)
+                    state.copy(isLoading = true)
                 }
             }.onCompletion {
                     // Runs on success and on failure, so loading always returns to false. The
                     // empty catch then drops the error and leaves vehicle unchanged.
                     _state.update { state ->
-                        state.copy(loading = false)
+                        state.copy(isLoading = false)
                     }
                 }.catch { }
                 .launchIn(viewModelScope)

@@ -35,7 +35,7 @@ class NotificationSettingsViewModel @Inject constructor(
 : ViewModel()
 {
     //Device UUID for Push Notifications
-    private val uuid: String by lazy {
+    private val uuid: String? by lazy {
         MobileDevice.currentMobileDevice(context).uuid
     }
 
@@ -46,7 +46,7 @@ class NotificationSettingsViewModel @Inject constructor(
         editableNotificationSettings = notificationSettingsRepository.getNotificationSettings().copy(
             preferences = sessionService.account.getPreferences())
 
-        return@makeSafeApiRequest NotificationsSettingsBuilder().buildSettings(editableNotificationSettings)
+        return@makeSafeApiRequest NotificationsSettingsBuilder().buildSettings(editableNotificationSettings).toList()
     } }
 
     fun loadNotificationSettings() {
@@ -97,7 +97,7 @@ class NotificationSettingsViewModel @Inject constructor(
 
     fun onCheckedChanged(model: FormSwitchViewHolder.Model, isChecked: Boolean) {
         // Before any load, changes go into a fresh map instead of the loaded settings.
-        val settings = editableNotificationSettings?.settings ?: HashMap<String, Boolean>()
+        val settings = editableNotificationSettings?.settings ?: HashMap<String, Boolean?>()
         if (model.key == NotificationsSettingsBuilder.Keys.GLOBAL.key) {
             // The global switch is saved under this fixed key, not under the switch's own key.
             settings.put("enable_mobile_push_notifications", isChecked)

@@ -86,7 +86,7 @@ class ProfileFormViewModel @Inject constructor(
             ProfileFormBuilder.FormKey.DEFAULT_IMAGE_URL.key -> {
                 // A null or non-Image value clears both the URL and the image together.
                 val image = value as? Image
-                editableUser = editableUser.copy(defaultImageUrl = image?.fileUrl, defaultImage = image)
+                editableUser = editableUser.copy(defaultImageUrl = image?.fileUrl, defaultImageAttributes = image)
                 model = builder.generateDefaultImageUrlModel(editableUser.defaultImageUrl)
             }
             ProfileFormBuilder.FormKey.FIRST_NAME.key -> {

@@ -94,9 +94,9 @@ class ShopDirectoryViewModel @Inject constructor(
         // then.
         val center = currentCenter ?: return
         val visibleRegion = currentVisibleRegion ?: return
-        flow {
+        flow<Unit> {
             _uiState.value = _uiState.value.copy(
-                nationalShops = NetworkState.Loading(null)
+                nationalShopsNetworkState = NetworkState.Loading(null)
             )
             // This fetch passes no query or filters, so the national company list reflects every
             // shop in the region rather than the shops currently shown.
@@ -109,11 +109,11 @@ class ShopDirectoryViewModel @Inject constructor(
             // keeping the first seen. For example, five shops under two company ids yield two
             // entries.
             val nationalCompanies = shops.mapNotNull { it.nationalCompany }.distinctBy { it.id }
-            _uiState.value = _uiState.value.copy(nationalShops = NetworkState.Success(nationalCompanies))
+            _uiState.value = _uiState.value.copy(nationalShopsNetworkState = NetworkState.Success(nationalCompanies))
 
         }.catch { error ->
             _uiState.value = _uiState.value.copy(
-                nationalShops = NetworkState.Error(
+                nationalShopsNetworkState = NetworkState.Error(
                     if (error is HttpException) {
                         // Only HTTP failures carry an error body. Any other exception becomes
                         // Error(null).
@@ -125,17 +125,17 @@ class ShopDirectoryViewModel @Inject constructor(
     }
 
     private fun loadShopFeatures() {
-        flow {
-            _uiState.value = _uiState.value.copy(shopFeatures = NetworkState.Loading(null))
+        flow<Unit> {
+            _uiState.value = _uiState.value.copy(shopFeaturesNetworkState = NetworkState.Loading(null))
             // Loading is emitted first, then replaced by Success once getShopFeatures returns. A
             // failure between the two is turned into Error by the catch below.
             _uiState.value = _uiState.value.copy(
-                shopFeatures = NetworkState.Success(shopDirectoryRepository.getShopFeatures())
+                shopFeaturesNetworkState = NetworkState.Success(shopDirectoryRepository.getShopFeatures())
             )
         }
             .catch { error ->
                 _uiState.value = _uiState.value.copy(
-                        shopFeatures = NetworkState.Error(
+                        shopFeaturesNetworkState = NetworkState.Error(
                         if (error is HttpException) {
                             error.response()?.errorBody()
                         } else null
@@ -154,10 +154,10 @@ class ShopDirectoryViewModel @Inject constructor(
         // national-shop loads use it even if this fetch fails.
         currentCenter = center
         currentVisibleRegion = visibleRegion
-        flow {
+        flow<Unit> {
             // The filters are read from uiState when the flow is collected, so a request always
             // uses the filter values in effect at that moment.
-            _uiState.value = _uiState.value.copy(shops = NetworkState.Loading())
+            _uiState.value = _uiState.value.copy(shopsNetworkState = NetworkState.Loading())
             val shops = getShops(
                 center = center,
                 visibleRegion = visibleRegion,
@@ -169,15 +169,15 @@ class ShopDirectoryViewModel @Inject constructor(
                 openNow = _uiState.value.shopFilter.openNow,
                 rating = _uiState.value.shopFilter.rating
             )
-            // Only this path sets showShopsOnMap. reloadShops leaves the flag as it is.
+            // Only this path sets initialLoadCompleted. reloadShops leaves the flag as it is.
             _uiState.value = _uiState.value.copy(
-                shops = NetworkState.Success(shops),
-                showShopsOnMap = true
+                shopsNetworkState = NetworkState.Success(shops),
+                initialLoadCompleted = true
             )
         }
             .catch { error ->
                 _uiState.value = _uiState.value.copy(
-                    shops = NetworkState.Error(
+                    shopsNetworkState = NetworkState.Error(
                         if (error is HttpException) {
                             error.response()?.errorBody()
                         } else null
@@ -193,8 +193,8 @@ class ShopDirectoryViewModel @Inject constructor(
         // The selection is cleared before refetching, because the selected shop may not be in the
         // new results.
         sendEvent(event = ShopDirectoryViewEvent.ClearedShopSelection)
-        flow {
-            _uiState.value = _uiState.value.copy(shops = NetworkState.Loading())
+        flow<Unit> {
+            _uiState.value = _uiState.value.copy(shopsNetworkState = NetworkState.Loading())
             val shops = getShops(
                 center = center,
                 visibleRegion = visibleRegion,
@@ -206,11 +206,11 @@ class ShopDirectoryViewModel @Inject constructor(
                 openNow = _uiState.value.shopFilter.openNow,
                 rating = _uiState.value.shopFilter.rating
             )
-            _uiState.value = _uiState.value.copy(shops = NetworkState.Success(shops))
+            _uiState.value = _uiState.value.copy(shopsNetworkState = NetworkState.Success(shops))
 
         }
             .catch { error ->
-                _uiState.value = _uiState.value.copy(shops = NetworkState.Error(
+                _uiState.value = _uiState.value.copy(shopsNetworkState = NetworkState.Error(
                             if (error is HttpException) {
                                 error.response()?.errorBody()
                             } else null

@@ -8,24 +8,25 @@ import androidx.lifecycle.ViewModel
 import androidx.paging.PagedList
 
 import com.norletix.go_app.globals.NetworkState
-import com.norletix.go_app.models.PagedListing
+import com.norletix.go_app.models.PagedListingWithList
+import com.norletix.go_app.view_models.appRepositories
 import com.norletix.go_app.models.inspection_form.InspectionForm
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.repositories.vehicle.VehicleRepository
 
-class VehicleViewModel : ViewModel() {
-
-    private val vehicleRepository = VehicleRepository()
+class VehicleViewModel(
+    private val vehicleRepository: VehicleRepository = appRepositories().vehicleRepository,
+) : ViewModel() {
 
     private val repoTrigger = MutableLiveData<RepoTrigger>()
     /**
      * Each new trigger builds a fresh PagedListing. A set inspection form limits the query to that
      * form's vehicles; otherwise all vehicles are queried.
      */
-    private val repoResult: LiveData<PagedListing<Vehicle>> = repoTrigger.map { trigger ->
+    private val repoResult: LiveData<PagedListingWithList<Vehicle>> = repoTrigger.map { trigger ->
         trigger.inspectionForm?.let {
-            vehicleRepository.getVehiclesForInspectionForm(it, trigger.queryText)
-        } ?: vehicleRepository.getVehicles(trigger.queryText)
+            vehicleRepository.getVehiclesForInspectionForm(it.id, trigger.queryText)
+        } ?: vehicleRepository.getVehicles(trigger.queryText.orEmpty())
     }
 
     /**
@@ -33,8 +34,15 @@ class VehicleViewModel : ViewModel() {
      * the previous listing.
      */
     val vehicles: LiveData<PagedList<Vehicle>> = repoResult.switchMap { it?.pagedList }
-    val pagedListNetworkState: LiveData<NetworkState<Vehicle>> = repoResult.switchMap { it?.networkState }
-    val refreshState: LiveData<NetworkState<Vehicle>> = repoResult.switchMap { it?.refreshState }
+    val pagedListNetworkState: LiveData<NetworkState<Vehicle>> = repoResult.switchMap { it.networkState.map { state -> state.forList() } }
+    val refreshState: LiveData<NetworkState<Vehicle>> = repoResult.switchMap { it.refreshState.map { state -> state.forList() } }
+
+    // The list screens only read whether a page is loading, loaded or failed, not the page itself.
+    private fun NetworkState<List<Vehicle>>.forList(): NetworkState<Vehicle> = when (this) {
+        is NetworkState.Loading -> NetworkState.Loading()
+        is NetworkState.Success -> NetworkState.Success()
+        is NetworkState.Error -> NetworkState.Error(responseBody, exception = exception, noNetwork = noNetwork)
+    }
 
     private val _addVehicleSelected = MutableLiveData<Unit>()
     val addVehicleSelected: LiveData<Unit> = _addVehicleSelected

@@ -32,7 +32,7 @@ class VehicleRenewalReminderDetailViewModel @Inject constructor(
      * A missing "viewComments" argument defaults to hiding comments.
      */
     private val showCommentsDelegate = ShowCommentsDelegate<VehicleRenewalReminder>(
-        showComments = savedStateHandle.get<Boolean>("viewComments") ?: false
+        isViewComment = savedStateHandle.get<Boolean>("viewComments") ?: false
     )
 
     /**

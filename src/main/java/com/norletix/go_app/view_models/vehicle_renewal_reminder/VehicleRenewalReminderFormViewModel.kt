@@ -141,8 +141,8 @@ class VehicleRenewalReminderFormViewModel(
                 // A value that is not a list clears the subscribed users.
                 val users = (value as? List<User>)?.map { user ->
                     Contact(
-                        userId = user.id,
-                        displayName = user.displayText()
+                        id = user.id,
+                        name = user.displayText()
                     )
                 }
                 editableVehicleRenewalReminder.users = users

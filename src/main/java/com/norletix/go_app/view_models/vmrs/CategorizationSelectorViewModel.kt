@@ -204,7 +204,7 @@ class CategorizationSelectorViewModel @Inject constructor(
                     }
 
                     _state.update { currentState ->
-                        currentState.copy(pagingFlow = selectedFlow)
+                        currentState.copy(categorizationItemFlow = selectedFlow)
                     }
                 }
         }
@@ -239,7 +239,7 @@ class CategorizationSelectorViewModel @Inject constructor(
         // cachedIn keeps the loaded pages in viewModelScope, so every new collector of this pager
         // shares them.
         return vmrsAssemblyRepository.queryPaged(qParams)
-            .cast<VmrsAssembly, CategorizationItem>()
+            .cast<CategorizationItem>()
             .cachedIn(viewModelScope)
     }
 
@@ -259,7 +259,7 @@ class CategorizationSelectorViewModel @Inject constructor(
         )
 
         return vmrsComponentRepository.queryPaged(qParams)
-            .cast<VmrsComponent, CategorizationItem>()
+            .cast<CategorizationItem>()
             .cachedIn(viewModelScope)
     }
 
@@ -273,7 +273,7 @@ class CategorizationSelectorViewModel @Inject constructor(
         )
 
         return vmrsReasonForRepairRepository.queryPaged(qParams)
-            .cast<VmrsReasonForRepair, CategorizationItem>()
+            .cast<CategorizationItem>()
             .cachedIn(viewModelScope)
     }
 
@@ -289,7 +289,7 @@ class CategorizationSelectorViewModel @Inject constructor(
         )
 
         return vmrsSystemRepository.queryPaged(qParams)
-            .cast<VmrsSystem, CategorizationItem>()
+            .cast<CategorizationItem>()
             .cachedIn(viewModelScope)
     }
 
@@ -303,7 +303,7 @@ class CategorizationSelectorViewModel @Inject constructor(
         )
 
         return vmrsSystemGroupRepository.queryPaged(qParams)
-            .cast<VmrsSystemGroup, CategorizationItem>()
+            .cast<CategorizationItem>()
             .cachedIn(viewModelScope)
     }
 

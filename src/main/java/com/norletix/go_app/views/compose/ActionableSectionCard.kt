@@ -36,8 +36,11 @@ fun ActionableSectionCard(
     actionLabel: String? = null,
     onActionClicked: (() -> Unit)? = null,
     contentModifier: Modifier = modifier.padding(16.dp),
+    cornerRadius: Dp? = null,
     content: @Composable () -> Unit,
 ) {
+    // cornerRadius, when given, rounds the card's corners by that much in place of shape.
+    val shape = cornerRadius?.let { RoundedCornerShape(it) } ?: shape
     Card(
         modifier = modifier,
         shape = shape,

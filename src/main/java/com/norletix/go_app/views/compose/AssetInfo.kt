@@ -34,15 +34,33 @@ import com.norletix.go_app.theme.GoTheme
 @Composable
 fun AssetInfo(
     modifier: Modifier = Modifier,
-    name: String,
+    name: String = "",
     subname: String? = null,
     statusColor: Color? = null,
     statusDescriptors: List<String> = emptyList(),
     thumbnail: Int? = null,
     glideUrl: String? = null,
     onClick: (() -> Unit)? = null,
+    assetName: String? = null,
+    title: String? = null,
+    details: String? = null,
+    subtitle: String? = null,
+    pills: List<String?>? = null,
+    chipLabels: List<String?>? = null,
+    imageResourceId: Int? = null,
+    imageUrl: String? = null,
+    image: Any? = null,
+    imageComposable: (@Composable () -> Unit)? = null,
     composedIcon: (@Composable () -> Unit)? = null,
 ) {
+    // Screens name these parts in several ways; the first one given under any name is used.
+    // image may be an address or a drawable resource id.
+    val name = assetName ?: title ?: name
+    val subname = subname ?: details ?: subtitle
+    val statusDescriptors = (pills ?: chipLabels)?.filterNotNull() ?: statusDescriptors
+    val thumbnail = thumbnail ?: imageResourceId ?: image as? Int
+    val glideUrl = glideUrl ?: imageUrl ?: image as? String
+    val composedIcon = composedIcon ?: imageComposable
     // Clickable state follows whether onClick was given; the safe call keeps the handler harmless
     // when it is null.
     Row(

@@ -41,7 +41,10 @@ fun CallToAction(
     onSecondaryClick: (() -> Unit)? = null,
     dividerColor: Color = Color.Unspecified,
     enabled: Boolean = true,
+    onClickListener: (() -> Unit)? = null,
 ) {
+    // onClickListener is another name for the secondary (arrow) action.
+    val onSecondaryClick = onSecondaryClick ?: onClickListener
     // drawBehind comes before padding, so the lines span the full row, padding included.
     Row(
         modifier = Modifier

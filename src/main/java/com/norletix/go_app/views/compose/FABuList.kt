@@ -48,8 +48,38 @@ fun FABuList(
     showFab: Boolean = true,
     snackBarMessage: SharedFlow<SnackbarData> = MutableSharedFlow(),
     headerContext: @Composable () -> Unit = {},
-    content: @Composable (PaddingValues) -> Unit,
+    fabItems: List<FabItem>? = null,
+    items: List<FabItem>? = null,
+    list: List<FabItem>? = null,
+    actionButtons: List<FabItem>? = null,
+    onFabItemClick: ((FabItem) -> Unit)? = null,
+    onItemSelected: ((FabItem) -> Unit)? = null,
+    onActionClick: ((FabItem) -> Unit)? = null,
+    onClickItem: ((FabItem) -> Unit)? = null,
+    onItemClick: ((FabItem) -> Unit)? = null,
+    onItemClicked: ((FabItem) -> Unit)? = null,
+    onFabItemClicked: ((FabItem) -> Unit)? = null,
+    fabItemOnClick: ((FabItem) -> Unit)? = null,
+    headerContent: (@Composable () -> Unit)? = null,
+    topBarContent: (@Composable () -> Unit)? = null,
+    topBar: (@Composable () -> Unit)? = null,
+    header: (@Composable () -> Unit)? = null,
+    topSectionItemContent: (@Composable () -> Unit)? = null,
+    mainContent: (@Composable (PaddingValues) -> Unit)? = null,
+    scaffoldedContent: (@Composable (PaddingValues) -> Unit)? = null,
+    composeWrappedContent: (@Composable (PaddingValues) -> Unit)? = null,
+    screenContentItem: (@Composable (PaddingValues) -> Unit)? = null,
+    snakBarMessage: SharedFlow<SnackbarData>? = null,
+    snackBarMessages: SharedFlow<SnackbarData>? = null,
+    content: @Composable (PaddingValues) -> Unit = {},
 ) {
+    // Screens name the buttons, their action, the header, the content and the snackbar flow in
+    // several ways; the first one given under any name is used.
+    val fabList: Array<out FabItem> = (fabItems ?: items ?: list ?: actionButtons)?.toTypedArray() ?: fabList
+    val onFabClicked = onFabClicked ?: onFabItemClick ?: onItemSelected ?: onActionClick ?: onClickItem ?: onItemClick ?: onItemClicked ?: onFabItemClicked ?: fabItemOnClick
+    val headerContext = headerContent ?: topBarContent ?: topBar ?: header ?: topSectionItemContent ?: headerContext
+    val content = mainContent ?: scaffoldedContent ?: composeWrappedContent ?: screenContentItem ?: content
+    val snackBarMessage = snakBarMessage ?: snackBarMessages ?: snackBarMessage
     // Only the initial showFab seeds this state. The visible check below also ANDs the current
     // showFab, so passing false hides the buttons whatever the scroll state.
     val fabVisible = remember { mutableStateOf(showFab) }

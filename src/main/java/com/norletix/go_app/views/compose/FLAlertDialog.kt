@@ -45,16 +45,36 @@ internal const val FLAlertDialogNegativeTestButtonLbl = "FLAlertDialogNegativeTe
  */
 @Composable
 fun FLAlertDialog(
-    message: String,
-    negativeBtnLbl: String,
-    positiveBtnLbl: String,
+    message: String = "",
+    negativeBtnLbl: String = "",
+    positiveBtnLbl: String = "",
     title: String? = null,
     negativeBtnColor: Color = NorletixTheme.color.green.core,
     positiveBtnColor: Color = NorletixTheme.color.green.core,
     onNegativeClick: () -> Unit = {},
     onPositiveClick: () -> Unit = {},
     onDismiss: () -> Unit = {},
+    header: String? = null,
+    negativeButtonText: String? = null,
+    positiveButtonText: String? = null,
+    actionButtonTitle: String? = null,
+    confirmationButtonTitle: String? = null,
+    negativeButtonColor: Color? = null,
+    positiveButtonColor: Color? = null,
+    onClickNegativeButton: (() -> Unit)? = null,
+    onClickPositiveButton: (() -> Unit)? = null,
+    onActionButtonClick: (() -> Unit)? = null,
+    onConfirmationButtonClick: (() -> Unit)? = null,
 ) {
+    // Screens name these parts in several ways; the first one given under any name is used. The
+    // action button is the negative (left) one, the confirmation button the positive one.
+    val title = title ?: header
+    val negativeBtnLbl = negativeButtonText ?: actionButtonTitle ?: negativeBtnLbl
+    val positiveBtnLbl = positiveButtonText ?: confirmationButtonTitle ?: positiveBtnLbl
+    val negativeBtnColor = negativeButtonColor ?: negativeBtnColor
+    val positiveBtnColor = positiveButtonColor ?: positiveBtnColor
+    val onNegativeClick = onClickNegativeButton ?: onActionButtonClick ?: onNegativeClick
+    val onPositiveClick = onClickPositiveButton ?: onConfirmationButtonClick ?: onPositiveClick
     // Outside taps and the back button call onDismiss only. Button clicks call just their own
     // callback, so callers must hide the dialog in onNegativeClick and onPositiveClick too. With
     // the default empty lambdas the dialog stays shown.
@@ -131,7 +151,7 @@ internal fun TitleContent(modifier: Modifier = Modifier, title: String) {
  * @param onPositiveClick Callback for when the positive button is clicked.
  */
 @Composable
-private fun ButtonsContent(
+internal fun ButtonsContent(
     negativeBtnLbl: String,
     positiveBtnLbl: String,
     negativeBtnColor: Color = NorletixTheme.color.green.core,

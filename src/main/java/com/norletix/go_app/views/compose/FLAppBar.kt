@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.AppBarDefaults
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.LocalContentColor
 import androidx.compose.material.TopAppBar
 import androidx.compose.material3.LargeTopAppBar
 import androidx.compose.material3.Text
@@ -81,8 +82,8 @@ fun FLAppBar(
 fun FLAppBar(
     title: String,
     modifier: Modifier = Modifier,
-    onNavigationClick: () -> Unit,
-    icon: ImageVector?,
+    onNavigationClick: () -> Unit = {},
+    icon: ImageVector? = null,
     subtitle: String? = null,
     actions: @Composable RowScope.() -> Unit = {},
     contentColor: Color = NorletixTheme.color.green.brand,
@@ -91,7 +92,43 @@ fun FLAppBar(
     containerColor: Color = NorletixTheme.color.clipboard,
     elevation: Dp = AppBarDefaults.TopAppBarElevation,
     navigationButtonTestTag: String = "",
+    navigationIcon: ImageVector? = null,
+    navIcon: ImageVector? = null,
+    backIcon: ImageVector? = null,
+    imageVector: ImageVector? = null,
+    backgroundColor: Color? = null,
+    background: Color? = null,
+    textColor: Color? = null,
+    titleContentColor: Color? = null,
+    iconColor: Color? = null,
+    navigationIconColor: Color? = null,
+    navigationIconContentColor: Color? = null,
+    iconTintColor: Color? = null,
+    backIconTint: Color? = null,
+    shadowColor: Color? = null,
+    onBackPressed: (() -> Unit)? = null,
+    onBackClick: (() -> Unit)? = null,
+    onBackClicked: (() -> Unit)? = null,
+    onBack: (() -> Unit)? = null,
+    onNavigationIconClick: (() -> Unit)? = null,
+    onNavIconClicked: (() -> Unit)? = null,
+    onNavClick: (() -> Unit)? = null,
+    onIconClick: (() -> Unit)? = null,
+    onIconTapped: (() -> Unit)? = null,
+    close: (() -> Unit)? = null,
+    actionsContent: (@Composable RowScope.() -> Unit)? = null,
+    actionContent: (@Composable RowScope.() -> Unit)? = null,
+    rightActionButton: (@Composable RowScope.() -> Unit)? = null,
 ) {
+    // Screens name these parts in several ways; the first one given under any name is used.
+    // shadowColor tints nothing here: the bar's shadow follows its elevation.
+    val icon = icon ?: navigationIcon ?: navIcon ?: backIcon ?: imageVector
+    val containerColor = backgroundColor ?: background ?: containerColor
+    val titleColor = textColor ?: titleContentColor ?: titleColor
+    val iconTint = iconColor ?: navigationIconColor ?: navigationIconContentColor ?: iconTintColor ?: backIconTint
+    val onNavigationClick = onBackPressed ?: onBackClick ?: onBackClicked ?: onBack ?: onNavigationIconClick
+        ?: onNavIconClicked ?: onNavClick ?: onIconClick ?: onIconTapped ?: close ?: onNavigationClick
+    val actions = actionsContent ?: actionContent ?: rightActionButton ?: actions
     TopAppBar(
         title = {
             Column(modifier = Modifier) {
@@ -118,7 +155,7 @@ fun FLAppBar(
                 // A null icon makes the whole lambda null, so the bar drops the navigation slot.
                 // This differs from the content overload, which always keeps an empty slot.
                 IconButton(onClick = onNavigationClick, modifier = Modifier.tag(navigationButtonTestTag)) {
-                    Icon(icon, stringResource(R.string.cd_navigate_icon))
+                    Icon(it, stringResource(R.string.cd_navigate_icon), tint = iconTint ?: LocalContentColor.current)
                 }
             }
         },

@@ -17,6 +17,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
@@ -49,18 +51,45 @@ import com.norletix.go_app.theme.GoTheme
 @Composable
 fun FLBorderImage(
     modifier: Modifier = Modifier,
-    model: Any,
-    loadingPainter: Painter?,
+    model: Any? = null,
+    loadingPainter: Painter? = null,
     loadingPainterSize: Dp = 20.dp,
-    errorPainter: Painter?,
+    errorPainter: Painter? = null,
     errorPainterSize: Dp = 20.dp,
     colorFilter: ColorFilter? = null,
-    @DrawableRes placeholder: Int = R.drawable.all_resourceplaceholder,
+    placeholder: Any = R.drawable.all_resourceplaceholder,
     backgroundColor: Color = NorletixTheme.color.gray.gray50,
     iconTint: Color = NorletixTheme.color.gray.gray600,
     borderColor: Color = NorletixTheme.color.gray.gray100,
-    shape: CornerBasedShape = NorletixTheme.shape.small
+    shape: CornerBasedShape = NorletixTheme.shape.small,
+    url: Any? = null,
+    imageUrl: Any? = null,
+    imagePath: Any? = null,
+    placeholderPainter: Painter? = null,
+    placeholderLoading: Painter? = null,
+    placeholderImageVector: ImageVector? = null,
+    @DrawableRes placeholderResId: Int? = null,
+    error: Painter? = null,
+    fallbackImageVector: ImageVector? = null,
+    @DrawableRes fallbackImage: Int? = null,
+    @DrawableRes fallbackResource: Int? = null,
+    @DrawableRes fallbackResId: Int? = null,
+    @DrawableRes fallbackDrawableId: Int? = null,
+    color: Color? = null,
+    placeholderContentDescription: String? = null,
+    fallbackIconPadding: Dp? = null,
+    placeholderIconPadding: Dp? = null,
 ) {
+    // Screens name these parts in several ways; the first one given under any name is used. The
+    // placeholder (a drawable id or a Painter) backs the image; the fallback drawables stand in
+    // for it when given. The loading and error icons may also come as vectors; color tints them.
+    // The icons are centred at their own sizes, so the padding values change nothing here.
+    val model = model ?: url ?: imageUrl ?: imagePath
+    val loadingPainter = loadingPainter ?: placeholderPainter ?: placeholderLoading
+        ?: placeholderImageVector?.let { rememberVectorPainter(it) }
+    val errorPainter = errorPainter ?: error ?: fallbackImageVector?.let { rememberVectorPainter(it) }
+    val placeholder: Any = placeholderResId ?: fallbackImage ?: fallbackResource ?: fallbackResId ?: fallbackDrawableId ?: placeholder
+    val iconTint = color ?: iconTint
     // Modifier order matters here. aspectRatio comes first so the incoming constraints are squared
     // before anything draws. The border is applied before the clip, so it is not clipped itself.
     // The clip comes before the background, so the background and the image are cut to the same
@@ -96,7 +125,7 @@ fun FLBorderImage(
                 val painter = loadingPainter ?: painterResource(id = R.drawable.all_resourceplaceholder)
                 Icon(
                     painter = painter,
-                    contentDescription = stringResource(id = R.string.cd_loading_icon),
+                    contentDescription = placeholderContentDescription ?: stringResource(id = R.string.cd_loading_icon),
                     modifier = Modifier
                         .align(Alignment.Center)
                         .size(loadingPainterSize),

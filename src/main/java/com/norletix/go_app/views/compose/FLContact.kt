@@ -26,8 +26,22 @@ fun FLContact(
     name: String? = null,
     group: String? = null,
     email: String? = null,
-    hexColor: String? = null
+    hexColor: String? = null,
+    imageUrl: String? = null,
+    title: String? = null,
+    primaryText: String? = null,
+    subtitle: String? = null,
+    secondaryText: String? = null,
+    description: String? = null,
+    detailText: String? = null,
+    metadataText: String? = null,
 ) {
+    // Screens name these parts in several ways; the first one given under any name is used: the
+    // second line is the group's place, the third the email's.
+    val avatarUrl = avatarUrl ?: imageUrl
+    val name = name ?: title ?: primaryText
+    val group = group ?: subtitle ?: secondaryText ?: description ?: detailText
+    val email = email ?: metadataText
     // The test tag prefers email, then name, then the literal "Unknown", so it is never null, but
     // contacts sharing an email or name get the same tag.
     Row(

@@ -1,6 +1,7 @@
 package com.norletix.go_app.views.compose
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -19,10 +20,14 @@ fun FLDivider(
     modifier: Modifier = Modifier,
     color: Color = NorletixTheme.color.divider,
     thickness: Dp = 0.5.dp,
-    startIndent: Dp = 0.dp
+    startIndent: Dp = 0.dp,
+    paddingStart: Dp? = null,
+    paddingTop: Dp? = null,
 ) {
+    // paddingStart is another name for startIndent; paddingTop leaves a gap above the line.
+    val startIndent = paddingStart ?: startIndent
     Divider(
-        modifier = modifier.fillMaxWidth(),
+        modifier = modifier.padding(top = paddingTop ?: 0.dp).fillMaxWidth(),
         color = color,
         thickness = thickness,
         startIndent = startIndent

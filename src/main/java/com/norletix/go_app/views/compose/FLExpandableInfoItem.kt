@@ -8,4 +8,13 @@ import androidx.compose.runtime.Composable
 data class FLExpandableInfoItem(
     val title: @Composable () -> Unit,
     val body: @Composable () -> Unit
-)
+) {
+    /**
+     * The same item, for callers that name the parts headerContent and bodyContent.
+     */
+    constructor(
+        headerContent: @Composable () -> Unit,
+        bodyContent: @Composable () -> Unit,
+        @Suppress("UNUSED_PARAMETER") marker: Unit = Unit,
+    ) : this(title = headerContent, body = bodyContent)
+}

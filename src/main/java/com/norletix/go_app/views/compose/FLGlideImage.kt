@@ -33,7 +33,7 @@ import com.bumptech.glide.request.transition.Transition
  */
 @Composable
 fun FLGlideImage(
-    model: Any?,
+    model: Any? = null,
     modifier: Modifier = Modifier,
     contentDescription: String? = null,
     placeholder: Any? = null,
@@ -43,9 +43,25 @@ fun FLGlideImage(
     contentScale: ContentScale = ContentScale.Crop,
     colorFilter: ColorFilter? = null,
     alpha: Float = DefaultAlpha,
+    url: Any? = null,
+    imageUrl: Any? = null,
+    imageURL: Any? = null,
+    imageModel: Any? = null,
+    avatarUrl: Any? = null,
+    placeholderPainter: Any? = null,
+    placeholderResId: Any? = null,
+    errorPainter: Any? = null,
+    errorId: Any? = null,
+    fallbackResId: Any? = null,
     loading: (@Composable BoxScope.(Any?) -> Unit)? = null,
 ) {
-    FLGlideImageContent(model, modifier, contentDescription, placeholder, error, fallback, alignment, contentScale, colorFilter, alpha, loading, null, null)
+    // Screens name the model, placeholder, error and fallback images in several ways; the first
+    // one given under any name is used.
+    FLGlideImageContent(
+        model ?: url ?: imageUrl ?: imageURL ?: imageModel ?: avatarUrl, modifier, contentDescription,
+        placeholder ?: placeholderPainter ?: placeholderResId, error ?: errorPainter ?: errorId,
+        fallback ?: fallbackResId, alignment, contentScale, colorFilter, alpha, loading, null, null,
+    )
 }
 
 /**

@@ -1,6 +1,6 @@
 package com.norletix.go_app.views.compose
 
-import G.g
+import com.bumptech.glide.request.RequestOptions
 import androidx.compose.runtime.Composable
 
 internal object FLGlideImage7 {
@@ -8,5 +8,5 @@ internal object FLGlideImage7 {
      * Callable only during composition; returns the provider's shared request options.
      */
     @Composable
-    operator fun invoke(): g = FLLocalGlideProvider.getGlideRequestOptions()
+    operator fun invoke(): RequestOptions = FLLocalGlideProvider.getGlideRequestOptions()
 }

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -39,8 +40,8 @@ import com.norletix.go_app.theme.NorletixTheme
  */
 @Composable
 fun FLHorizontalTextField(
-    label: String,
-    value: String,
+    label: String = "",
+    value: String = "",
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     isRequired: Boolean = false,
@@ -66,7 +67,29 @@ fun FLHorizontalTextField(
      * Determines how the value of the TextField is aligned inside of the component.
      */
     alignment: Alignment = Alignment.TopStart,
+    title: String? = null,
+    titleColor: Color? = null,
+    labelTextColor: Color? = null,
+    titleTextStyle: TextStyle? = null,
+    textColor: Color? = null,
+    textFieldTextStyle: TextStyle? = null,
+    error: String? = null,
+    trailingText: String? = null,
+    labelSmallText: String? = null,
+    iconAlpha: Float? = null,
+    hasDivider: Boolean = false,
 ) {
+    // Screens name these parts in several ways; the first one given under any name is used.
+    // trailingText (or labelSmallText) is the secondary label; iconAlpha fades the icon's tint;
+    // hasDivider draws a line under the row.
+    val label = title ?: label
+    val labelStyle = (titleTextStyle ?: labelStyle).let { style ->
+        (titleColor ?: labelTextColor)?.let { style.copy(color = it) } ?: style
+    }
+    val textStyle = (textFieldTextStyle ?: textStyle).let { style -> textColor?.let { style.copy(color = it) } ?: style }
+    val errorMessage = errorMessage ?: error
+    val secondaryLabel = secondaryLabel ?: trailingText ?: labelSmallText
+    val iconTint = iconAlpha?.let { iconTint.copy(alpha = it) } ?: iconTint
     // Remembered so the same source survives recomposition. It only feeds the row's click
     // handling.
     val interactionSource = remember { MutableInteractionSource() }
@@ -166,6 +189,9 @@ fun FLHorizontalTextField(
             singleLine = true,
         )
 
+    }
+    if (hasDivider) {
+        Divider(color = NorletixTheme.color.divider)
     }
 }
 

@@ -30,12 +30,19 @@ import com.norletix.go_app.theme.GoTheme
 @Composable
 fun FLInstructionStep(
     modifier: Modifier = Modifier,
-    step: Int,
+    step: Int = 0,
     title: String,
     vertical: Alignment.Vertical = Alignment.CenterVertically,
     subtitle: String? = null,
+    number: Int? = null,
+    description: String? = null,
+    stepCount: Int? = null,
+    details: String? = null,
     content: @Composable (() -> Unit)? = null
 ) {
+    // number and stepCount are other names for step, description and details for subtitle.
+    val step = number ?: stepCount ?: step
+    val subtitle = subtitle ?: description ?: details
     Column(modifier = modifier) {
         Row(
             verticalAlignment = vertical,

@@ -6,7 +6,9 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Divider
+import androidx.compose.material.Icon
 import androidx.compose.material.Text
+import androidx.compose.ui.res.painterResource
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -15,6 +17,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import com.norletix.go_app.R
 import com.norletix.go_app.theme.NorletixTheme
 
 /**
@@ -23,7 +26,7 @@ import com.norletix.go_app.theme.NorletixTheme
  */
 @Composable
 fun FLLabelCell(
-    label: String,
+    label: String = "",
     modifier: Modifier = Modifier,
     style: TextStyle = NorletixTheme.typography.body2,
     textColor: Color = NorletixTheme.color.pencilOnPaper,
@@ -31,8 +34,23 @@ fun FLLabelCell(
     dense: Boolean = true,
     required: Boolean = false,
     startPadding: Dp = 16.dp,
-    content: @Composable () -> Unit
+    title: String? = null,
+    text: String? = null,
+    color: Color? = null,
+    labelColor: Color? = null,
+    subLabelColor: Color? = null,
+    valueColor: Color? = null,
+    enabled: Boolean = true,
+    showChevron: Boolean = false,
+    showDivider: Boolean = false,
+    trailingContent: (@Composable () -> Unit)? = null,
+    content: @Composable () -> Unit = {},
 ) {
+    // title and text are other names for label, color and labelColor for textColor. The content's
+    // own colors (subLabelColor, valueColor) are the caller's to apply. A disabled cell shows its
+    // label muted; trailingContent and a chevron end the row; showDivider draws a line under it.
+    val label = title ?: text ?: label
+    val textColor = (color ?: labelColor ?: textColor).let { if (enabled) it else NorletixTheme.color.gray.gray400 }
     Row(
         modifier = modifier
             .fillMaxWidth()
@@ -60,6 +78,17 @@ fun FLLabelCell(
             // left edge.
             content()
         }
+        trailingContent?.invoke()
+        if (showChevron) {
+            Icon(
+                painter = painterResource(R.drawable.ic_chevron_right),
+                contentDescription = null,
+                tint = NorletixTheme.color.gray.gray400,
+            )
+        }
+    }
+    if (showDivider) {
+        Divider(color = NorletixTheme.color.divider)
     }
 }
 

@@ -208,7 +208,6 @@ fun FLMessageDialog(
     dismissText: String? = null,
     titleColor: Color? = null,
     confirmColor: Color? = null,
-    content: (@Composable () -> Unit)? = null,
     dialogTitle: String? = null,
     titleText: String? = null,
     description: String? = null,
@@ -237,6 +236,7 @@ fun FLMessageDialog(
     onDismissClick: (() -> Unit)? = null,
     onCancel: (() -> Unit)? = null,
     negativeAction: (() -> Unit)? = null,
+    content: (@Composable () -> Unit)? = null,
 ) {
     val shownTitle = title ?: dialogTitle ?: titleText
     val shownMessage = message ?: description ?: text ?: messageText

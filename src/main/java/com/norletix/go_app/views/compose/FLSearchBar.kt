@@ -90,7 +90,6 @@ fun FLSearchBar(
     textColor: Color = NorletixTheme.color.ink,
     textStyle: TextStyle = NorletixTheme.typography.body1,
     onShouldShowRecordAudioRationale: (showSettings: Boolean, state: PermissionState) -> Unit = { _, _ -> },
-    onNoRecordAudioAccess: (shouldOpenSettings: Boolean, state: PermissionState) -> Unit = { _, _ -> },
     text: String? = null,
     searchQuery: String? = null,
     query: String? = null,
@@ -124,6 +123,8 @@ fun FLSearchBar(
     searchTextStyle: TextStyle? = null,
     tintColor: Color? = null,
     cursorColor: Color? = null,
+    hintColor: Color? = null,
+    onNoRecordAudioAccess: (shouldOpenSettings: Boolean, state: PermissionState) -> Unit = { _, _ -> },
 ) {
     // Screens name these parts in several ways; the first one given under any name is used.
     // onSearch, onSearchComplete and onSearchCommitted hear the text when the keyboard's search
@@ -341,7 +342,7 @@ fun FLSearchBar(
                                 text = placeHolder ?: placeholderText,
                                 modifier = Modifier
                                     .testTag("FLSearchBarPlaceHolderTextTestTag"),
-                                color = textColor,
+                                color = hintColor ?: textColor,
                                 style = textStyle
                             )
                         }
@@ -441,10 +442,10 @@ fun FLSearchBar(
 @Composable
 fun FLSearchBarPermContainer(
     modifier: Modifier = Modifier,
-    value: String,
-    placeholderText: String,
+    value: String = "",
+    placeholderText: String = "",
     containerColor: Color = NorletixTheme.color.gray.gray50,
-    onValueChange: (String) -> Unit,
+    onValueChange: (String) -> Unit = {},
     onFocusChanged: ((FocusState) -> Unit)? = null,
     shape: Shape = RectangleShape,
     icon: Painter? = painterResource(id = R.drawable.ic_search),
@@ -455,8 +456,17 @@ fun FLSearchBarPermContainer(
     onVoiceSearchClick: (() -> Unit)? = null,
     iconTint: Color = NorletixTheme.color.gray.gray600,
     textStyle: TextStyle = NorletixTheme.typography.body1.copy(color = NorletixTheme.color.gray.gray900),
-    content: @Composable BoxScope.(@Composable () -> Unit) -> Unit
+    query: String? = null,
+    onQueryChange: ((String) -> Unit)? = null,
+    placeholder: String? = null,
+    hint: String? = null,
+    content: @Composable BoxScope.(@Composable () -> Unit) -> Unit,
 ) {
+    // query, onQueryChange, placeholder and hint are other names for value, onValueChange and
+    // placeholderText.
+    val value = query ?: value
+    val onValueChange = onQueryChange ?: onValueChange
+    val placeholderText = placeholder ?: hint ?: placeholderText
 
     val context = LocalContext.current
     // This stays null until the first rationale callback. The callback from the status

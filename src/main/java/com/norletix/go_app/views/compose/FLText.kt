@@ -7,6 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
+import com.norletix.go_app.theme.NorletixTheme
 
 /**
  * Text in the given style; color and fontWeight, when given, override the style's.
@@ -29,5 +30,39 @@ fun FLText(
         fontWeight = fontWeight,
         maxLines = maxLines,
         overflow = overflow,
+    )
+}
+
+/**
+ * Body text: the theme's body style in the ink color, unless color is given.
+ */
+@Composable
+fun FLBodyText(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+) {
+    FLText(
+        text = text,
+        modifier = modifier,
+        color = if (color == Color.Unspecified) NorletixTheme.color.ink else color,
+        style = NorletixTheme.typography.body1,
+    )
+}
+
+/**
+ * Label text: the theme's smaller body style in the pencil color, unless color is given.
+ */
+@Composable
+fun FLLabelText(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+) {
+    FLText(
+        text = text,
+        modifier = modifier,
+        color = if (color == Color.Unspecified) NorletixTheme.color.pencilOnPaper else color,
+        style = NorletixTheme.typography.body2,
     )
 }

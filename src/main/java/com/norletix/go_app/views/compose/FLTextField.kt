@@ -27,9 +27,9 @@ fun FLTextField(
     onValueChanged: (String) -> Unit = {},
     enabled: Boolean = true,
     readOnly: Boolean = false,
-    textStyle: TextStyle = NorletixTheme.typography.body1.copy(NorletixTheme.color.gray900),
+    textStyle: TextStyle = NorletixTheme.typography.body1.copy(NorletixTheme.color.gray.gray900),
     placeholder: String? = null,
-    placeholderTextStyle: TextStyle = textStyle.copy(color = NorletixTheme.color.gray100),
+    placeholderTextStyle: TextStyle = textStyle.copy(color = NorletixTheme.color.gray.gray100),
     error: String? = null,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
@@ -42,7 +42,7 @@ fun FLTextField(
     // The caller's modifier sizes this Box, not the inner field. The placeholder is a later child,
     // so it draws on top at the top-left.
     Box(modifier, contentAlignment = Alignment.TopStart) {
-        InlineError(error = error) {
+        InlineError(message = error) {
             // The field fills the Box's width.
             BasicTextField(
                 value = value,

@@ -108,6 +108,10 @@ private fun FLVehicleCell() {
     }
 }
 
+/** The same details line, for callers that pass the vehicle as an argument. */
+@Composable
+fun FormattedDetails(vehicle: Vehicle, modifier: Modifier = Modifier) = vehicle.FormattedDetails(modifier)
+
 @Composable
 fun Vehicle.FormattedDetails(modifier: Modifier) {
     // Null parts are dropped rather than shown as blanks, so status "Active", no type and group

@@ -1,7 +1,6 @@
 package com.norletix.go_app.views.compose
 
 import androidx.compose.foundation.lazy.itemsIndexed
-import androidx.compose.foundation.lazy.stickyHeader
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.solraren.android.compose.analytics.instrumentation.Material3LazyColumnCsWrapper

@@ -21,8 +21,17 @@ fun ItemOverviewHeader(
     modifier: Modifier = Modifier,
     avatarUrl: String? = null,
     name: String? = null,
-    descriptors: List<String> = emptyList()
+    descriptors: List<String> = emptyList(),
+    imageUrl: String? = null,
+    title: String? = null,
+    text: String? = null,
+    headerItems: List<String>? = null,
+    chipDatas: List<String>? = null,
 ) {
+    // Screens name these parts in several ways; the first one given under any name is used.
+    val avatarUrl = avatarUrl ?: imageUrl
+    val name = name ?: title ?: text
+    val descriptors = headerItems ?: chipDatas ?: descriptors
         Surface(
             elevation = 1.dp,
         ) {

@@ -22,11 +22,29 @@ import com.norletix.go_app.theme.NorletixTheme
 
 @Composable
 fun MessageScreen(
-    @DrawableRes iconRes: Int,
-    message: String,
-    subMessage: String,
-    modifier: Modifier = Modifier
+    @DrawableRes iconRes: Int = 0,
+    message: String = "",
+    subMessage: String = "",
+    modifier: Modifier = Modifier,
+    @DrawableRes icon: Int? = null,
+    title: String? = null,
+    description: String? = null,
+    @DrawableRes drawable: Int? = null,
+    @DrawableRes image: Int? = null,
+    @DrawableRes imageRes: Int? = null,
+    @DrawableRes imageResource: Int? = null,
+    headerText: String? = null,
+    messageText: String? = null,
+    detailText: String? = null,
+    messageDescription: String? = null,
+    subTitle: String? = null,
+    subtitle: String? = null,
 ) {
+    // Screens name the icon, the message and the line under it in several ways; the first one
+    // given under any name is used.
+    val iconRes = icon ?: drawable ?: image ?: imageRes ?: imageResource ?: iconRes
+    val message = title ?: headerText ?: messageText ?: message
+    val subMessage = description ?: detailText ?: messageDescription ?: subTitle ?: subtitle ?: subMessage
     // The caller's modifier comes first, then full width and padding. There is no bottom padding,
     // and the content is centred horizontally.
     Column(

@@ -28,11 +28,11 @@ import com.norletix.go_app.theme.GoTheme
 fun NoInternetConnectionScreen(
     modifier: Modifier = Modifier,
     color: Color = NorletixTheme.color.white,
-    onClick: () -> Unit = {},
     reloadEvent: (() -> Unit)? = null,
     onRetry: (() -> Unit)? = null,
     reload: (() -> Unit)? = null,
     onRefresh: (() -> Unit)? = null,
+    onClick: () -> Unit = {},
 ) {
     // Screens name the retry action in several ways; the first one given is the button's.
     val retry: () -> Unit = reloadEvent ?: onRetry ?: reload ?: onRefresh ?: onClick

@@ -7,6 +7,9 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -32,23 +35,38 @@ fun PreferredLabel(
     style: TextStyle = NorletixTheme.typography.body2,
     small: Boolean = false,
     spacing: Dp = 4.dp,
+    iconSize: Dp? = null,
+    showIcon: Boolean = true,
+    includeStar: Boolean? = null,
+    useBackgroundStyle: Boolean = false,
 ) {
+    // iconSize, when given, sizes the icon in place of small; showIcon (or includeStar) false
+    // leaves the icon out. useBackgroundStyle sets the label on a light rounded background.
+    val showIcon = includeStar ?: showIcon
     Row(
-        modifier = modifier,
+        modifier = if (useBackgroundStyle) {
+            modifier
+                .background(NorletixTheme.color.gray.gray50, RoundedCornerShape(4.dp))
+                .padding(horizontal = 4.dp, vertical = 2.dp)
+        } else {
+            modifier
+        },
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start,
     ) {
+        if (showIcon) {
         // The tint stays red700 whatever `color` is passed, since `color` only reaches the text.
         // `small` shrinks the icon from 20dp to 12dp but leaves the text style unchanged.
         Icon(
             painter = painterResource(id = R.drawable.ic_heart_filled),
             contentDescription = stringResource(R.string.cd_heart_icon),
-            modifier = Modifier.size(if (small) 12.dp else 20.dp),
+            modifier = Modifier.size(iconSize ?: if (small) 12.dp else 20.dp),
             tint = NorletixTheme.color.red.red700,
         )
 
         // Sets the gap between icon and text, 4dp by default.
         Spacer(modifier = Modifier.width(spacing))
+        }
 
         Text(
             text = stringResource(id = R.string.preferred),

@@ -3,6 +3,6 @@ package com.norletix.go_app.views.compose
 import com.norletix.go_app.views.list.form.ListData
 
 /**
- * Private, so only this file can use it; name may be null.
+ * Sample row data for the composable view holder's preview; name may be null.
  */
-private data class SampleListData(val name: String?) : ListData
+internal data class SampleListData(val name: String?) : ListData

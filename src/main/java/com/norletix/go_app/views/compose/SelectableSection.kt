@@ -75,7 +75,9 @@ private fun Preview() {
 }
 
 @Composable
-fun SelectableSection(modifier: Modifier = Modifier, title: String, titleColor: Color = NorletixTheme.color.gray.gray600, titleStyle: TextStyle = NorletixTheme.typography.body2, subtitle: String? = null, subtitleColor: Color = NorletixTheme.color.gray.gray900, subtitleStyle: TextStyle = NorletixTheme.typography.body1, icon: Int? = null, iconTint: Color? = null, endIconTint: Color? = null, endIcon: Int? = null, showTopDivider: Boolean = false, showBottomDivider: Boolean = false, onClick: () -> Unit = {}) {
+fun SelectableSection(modifier: Modifier = Modifier, title: String, titleColor: Color = NorletixTheme.color.gray.gray600, titleStyle: TextStyle = NorletixTheme.typography.body2, subtitle: String? = null, subtitleColor: Color = NorletixTheme.color.gray.gray900, subtitleStyle: TextStyle = NorletixTheme.typography.body1, icon: Int? = null, iconTint: Color? = null, endIconTint: Color? = null, endIcon: Int? = null, showTopDivider: Boolean = false, showBottomDivider: Boolean = false, text: String? = null, onClick: () -> Unit = {}) {
+    // text is another name for subtitle.
+    val subtitle = subtitle ?: text
     // clickable is chained after the caller's modifier, so any padding the caller added lies
     // outside the click area. The default no-op onClick still leaves the row clickable. Dividers
     // sit outside the click area.

@@ -13,7 +13,7 @@ import com.norletix.go_app.theme.GoTheme
 @Composable
 fun PreviewNextDue() {
     GoTheme {
-        ServiceReminderStatus(status = DisplayStatus.Overdue(9_999))
+        ServiceReminderStatus(status = DisplayStatus.OVERDUE, formattedString = 9_999.toString())
     }
 }
 

@@ -64,8 +64,24 @@ fun ShopNetworkStatus(
     compact: Boolean = false,
     showTransactions: Boolean = true,
     iconSize: Dp = 20.dp,
-    spacing: Dp = 6.dp
+    spacing: Dp = 6.dp,
+    labelColor: Color? = null,
+    color: Color? = null,
+    networkColor: Color? = null,
+    textColor: Color? = null,
+    labelStyle: TextStyle? = null,
+    style: TextStyle? = null,
+    networkTextStyle: TextStyle? = null,
+    textStyle: TextStyle? = null,
+    showPreferredLabel: Boolean = false,
 ) {
+    // Screens name the colors and styles in several ways: the label's (the verification status)
+    // are inkColor and calloutStyle, the other text's pencilColor and bodyStyle. The preferred
+    // label is drawn by the caller beside this status, so showPreferredLabel changes nothing here.
+    val inkColor = labelColor ?: color ?: networkColor ?: inkColor
+    val pencilColor = textColor ?: pencilColor
+    val calloutStyle = labelStyle ?: style ?: networkTextStyle ?: calloutStyle
+    val bodyStyle = textStyle ?: bodyStyle
     Row(
         modifier = modifier,
         horizontalArrangement = Arrangement.Start,

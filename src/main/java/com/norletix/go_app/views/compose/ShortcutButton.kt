@@ -35,13 +35,23 @@ import com.norletix.go_app.theme.GoTheme
 fun ShortcutButton(
     modifier: Modifier = Modifier,
     addStyle: Boolean = false,
-    title: String,
+    title: String = "",
     titleColor: Color = NorletixTheme.color.gray.gray900,
     @DrawableRes iconResourceId: Int? = null,
     iconColor: Color = NorletixTheme.color.gray.gray900,
     onClick: () -> Unit = { },
-    onLongClick: () -> Unit = { }
+    text: String? = null,
+    @DrawableRes imageRes: Int? = null,
+    color: Color? = null,
+    onTap: (() -> Unit)? = null,
+    onLongClick: () -> Unit = { },
 ) {
+    // text, imageRes, color and onTap are other names for title, iconResourceId, iconColor and
+    // onClick.
+    val title = text ?: title
+    val iconResourceId = imageRes ?: iconResourceId
+    val iconColor = color ?: iconColor
+    val onClick = onTap ?: onClick
     // The whole card is the click target, including its 16dp padding. The tag carries the title,
     // so each shortcut is found by its own title rather than by position.
     Card(

@@ -17,6 +17,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.draw.paint
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
@@ -26,17 +29,42 @@ import com.norletix.go_app.theme.NorletixTheme
 
 @Composable
 fun ZenleTec(
-    text: String,
+    text: String = "",
     modifier: Modifier = Modifier,
     @DrawableRes iconResourceId: Int? = null,
     @ColorRes iconResourceTint: Int? = null,
     backgroundColor: Color = NorletixTheme.color.white,
     textColor: Color = NorletixTheme.color.ink,
     textStyle: TextStyle = NorletixTheme.typography.caption,
-    applyTint: Boolean = true
+    applyTint: Boolean = true,
+    label: String? = null,
+    icon: Any? = null,
+    @DrawableRes iconRes: Int? = null,
+    @DrawableRes iconResId: Int? = null,
+    color: Any? = null,
+    iconColor: Any? = null,
+    chipColor: Any? = null,
+    @DrawableRes backgroundDrawable: Int? = null,
+    tintIcon: Boolean? = null,
 ) {
+    // Screens name these parts in several ways; the first one given under any name is used. icon
+    // may be a Painter or a drawable id; color, iconColor and chipColor tint the icon and may be a
+    // Color, a color resource id or a status color name. backgroundDrawable is drawn behind the
+    // chip.
+    val text = label ?: text
+    val iconPainter = icon as? Painter
+    val iconResourceId = iconResourceId ?: iconRes ?: iconResId ?: icon as? Int
+    val applyTint = tintIcon ?: applyTint
+    val iconTint: Color? = when (val tint = color ?: iconColor ?: chipColor) {
+        is Color -> tint
+        is Int -> colorResource(tint)
+        is String -> statusColor(tint)
+        else -> null
+    }
     Surface(
-        modifier = modifier,
+        modifier = modifier.then(
+            backgroundDrawable?.let { Modifier.paint(painterResource(it), contentScale = ContentScale.FillBounds) } ?: Modifier
+        ),
         shape = RoundedCornerShape(12.dp),
         color = backgroundColor
     ) {
@@ -49,12 +77,13 @@ fun ZenleTec(
             // inset depends on whether an icon is present.
             Spacer(modifier = Modifier.size(8.dp))
 
-            iconResourceId?.let { resourceId ->
+            (iconPainter ?: iconResourceId?.let { painterResource(it) })?.let { painter ->
                 Image(
-                    painter = painterResource(resourceId),
+                    painter = painter,
                     contentDescription = stringResource(R.string.cd_card_chip_icon),
                     modifier = Modifier.size(12.dp),
                     colorFilter = when {
+                        iconTint != null -> ColorFilter.tint(iconTint)
                         // An explicit tint resource always wins, so applyTint = false only removes
                         // the tint when iconResourceTint is null.
                         iconResourceTint != null -> {
@@ -83,7 +112,7 @@ fun ZenleTec(
 
             // The trailing gap is wider when an icon is shown (12dp against 8dp), so icon chips
             // are not symmetric, while the leading gap stays 8dp either way.
-            Spacer(modifier = Modifier.size(if (iconResourceId != null) 12.dp else 8.dp))
+            Spacer(modifier = Modifier.size(if (iconPainter != null || iconResourceId != null) 12.dp else 8.dp))
         }
     }
 }

@@ -68,6 +68,9 @@ abstract class ListDataFragment : Hilt_ListDataFragment(),
 
     override val phraseSubstitutes = mapOf<String, String>()
 
+    override val supportActionBarTitle: String? get() = actionBarTitle
+    override val supportActionBarSubtitle: String? get() = actionBarSubtitle
+
     protected var calendar = Calendar.getInstance()
 
     protected val sharedAttachmentViewModel: AttachmentViewModel by activityViewModels()

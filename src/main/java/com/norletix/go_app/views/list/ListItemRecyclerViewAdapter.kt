@@ -1,5 +1,8 @@
 package com.norletix.go_app.views.list
 
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.norletix.go_app.features.work_orders.detail.WorkOrderRecordLaborViewHolder
@@ -29,6 +32,14 @@ abstract class ListItemRecyclerViewAdapter<T> constructor(
     }
 
     abstract fun getLayoutId(position: Int, obj: T): Int
+
+    // The older form: the view type is a layout id, inflated here and handed to getViewHolder.
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        getViewHolder(LayoutInflater.from(parent.context).inflate(viewType, parent, false), viewType)
+
+    // Adapters that override onCreateViewHolder need not give this; the default holder is unbound.
+    open fun getViewHolder(view: View, viewType: Int): RecyclerView.ViewHolder =
+        object : RecyclerView.ViewHolder(view) {}
 
     override fun getItemCount(): Int {
         return listItems.size

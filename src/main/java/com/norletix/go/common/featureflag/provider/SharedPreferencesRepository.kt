@@ -77,6 +77,12 @@ class SharedPreferencesRepository(
         }
     }
 
+    override fun remove(key: String) {
+        sharedPreferences.edit(commit = true) {
+            remove(key)
+        }
+    }
+
     override val urls: RemoteConfigRepository.Urls = RemoteConfigRepository.Urls(
         helpCenterUrl = "",
         releaseNotesUrl = "",

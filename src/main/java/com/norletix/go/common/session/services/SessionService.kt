@@ -5,6 +5,10 @@ import app.auth.NorletixNetworkManager as AuthManager
 import settings.AuthSettingsStore
 import timber.log.Timber
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
 
 import android.content.Context
 import android.content.SharedPreferences
@@ -17,10 +21,12 @@ import com.norletix.go.common.event_bus_events.LoadShortcutsEvent
 import com.norletix.go.common.featureflag.FeatureFlags
 import com.norletix.go.common.featureflag.provider.FlagProvider
 import com.norletix.go.common.model.Account
+import com.norletix.go.common.model.PartLocation
 import com.norletix.go.common.model.User
 import com.norletix.go.common.services.DatadogService
 import com.norletix.go.common.services.SprigService
 import com.norletix.go.common.session.tracker.AnalyticsService
+import com.norletix.go_app.models.Filter
 import com.fullstory.FS
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.crashlytics.ktx.crashlytics
@@ -74,6 +80,8 @@ class SessionService @Inject constructor(
     private val NEARBY_SHOPS_LOCATION_REQUEST_VIEW_COUNT: String =
             "nearby_shops_location_request_view_count"
     internal val ISSUE_FILTER: String = "issue_filter"
+    private val WORK_ORDER_FILTER: String = "work_order_filter"
+    private val ACTIVE_PART_LOCATION_KEY: String = "active_part_location"
     private val ISSUE_SEARCH_HISTORY: String = "issue_search_history"
     private val LAST_VERSION_CHECKED_FOR_REVIEW: String = "last_version_checked_for_review"
     private val USER_KEY: String = "user"
@@ -419,6 +427,11 @@ class SessionService @Inject constructor(
      */
     fun logout() {
         Timber.d("Logging out")
+        // Emitted on its own coroutine and not awaited, so collectors may run before or after the
+        // credentials below are removed.
+        CoroutineScope(Dispatchers.Default).launch {
+            accountEventFlow.emit(AccountEvent.Logout)
+        }
         EventBus.getDefault().post(AccountChangedEvent.NoAccount)
 
         // Clear user and account data from Datadog
@@ -466,6 +479,9 @@ class SessionService @Inject constructor(
         }
     }
     fun setAccount(account: Account) {
+        CoroutineScope(Dispatchers.Default).launch {
+            accountEventFlow.emit(AccountEvent.AccountSelected(account))
+        }
         // The lock is held for the whole method, including both event posts. A getAccount call
         // from another thread waits until the new account is written. A call on the same thread
         // re-enters the lock.
@@ -744,6 +760,40 @@ class SessionService @Inject constructor(
         @JvmName("isLoggedInProperty") get() = isLoggedIn()
     val isTranslationEnabled: Boolean
         @JvmName("isTranslationEnabledProperty") get() = isTranslationEnabled()
+    /** The work-order list's filter, stored by name; ALL when none (or an unknown name) is stored. */
+    var workOrderFilter: Filter
+        get() {
+            val name = sharedPreferences.getString(WORK_ORDER_FILTER, Filter.ALL.name)
+            return name?.let { Filter.filterFromName(it) } ?: Filter.ALL
+        }
+        set(filter) {
+            sharedPreferences.edit().putString(WORK_ORDER_FILTER, filter.name).commit()
+        }
+
+    /** The part location the parts list is filtered to, stored as JSON; null when none is set. */
+    var activePartLocationFilter: PartLocation?
+        get() {
+            val json = sharedPreferences.getString(ACTIVE_PART_LOCATION_KEY, "")
+            return Gson().fromJson(json, PartLocation::class.java)
+        }
+        set(partLocation) {
+            val serializedPartLocation = partLocation?.let { Gson().toJson(it) }
+            sharedPreferences.edit().putString(ACTIVE_PART_LOCATION_KEY, serializedPartLocation).commit()
+        }
+
+    /** Events published on [accountEventFlow] when an account is selected or the user logs out. */
+    sealed class AccountEvent {
+        data class AccountSelected(val account: Account) : AccountEvent()
+        object Logout : AccountEvent()
+    }
+
+    /**
+     * Has no replay and no buffer, so emit suspends until every current collector takes the event.
+     * With no collector the event is dropped, and a collector that subscribes later never sees
+     * earlier events.
+     */
+    val accountEventFlow = MutableSharedFlow<AccountEvent>()
+
     companion object {
         private const val SESSION_PREFERENCES_FILENAME: String = "session"
         const val DEFAULT_LAST_ACCOUNT_ID: Int = -1000

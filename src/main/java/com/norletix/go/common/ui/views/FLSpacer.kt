@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -15,13 +17,20 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /**
- * Sets both width and height to `size`, so one call gives the same gap in a Row or a Column. The
+ * Sets both width and height to `size` (or only the `width` or `height` given), so one call gives the same gap in a Row or a Column. The
  * default is 16 dp.
  */
 @Composable
-fun FLSpacer(modifier: Modifier = Modifier, size: Dp = 16.dp) {
+fun FLSpacer(modifier: Modifier = Modifier, size: Dp = 16.dp, width: Dp? = null, height: Dp? = null) {
     // The caller's modifier comes first, so any size it already sets takes precedence over `size`.
-    Spacer(modifier = modifier.size(size))
+    // With a width or height given, the spacer takes only that extent (a gap along a row or column).
+    val sized = when {
+        width != null && height != null -> modifier.size(width, height)
+        width != null -> modifier.width(width)
+        height != null -> modifier.height(height)
+        else -> modifier.size(size)
+    }
+    Spacer(modifier = sized)
 }
 
 @Preview

@@ -6,7 +6,7 @@ import com.norletix.go_app.core.data.cache.CacheKey
 import com.norletix.go_app.core.data.cache.CacheOption
 import com.norletix.go_app.core.data.repository.CacheRepository
 import com.norletix.go_app.serialization.gson
-import datetime.addMillis
+import com.norletix.go_app.extensions.addMillis
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -44,7 +44,7 @@ class AccountLimitsRepositoryImpl @Inject constructor(
                             ?: return@coroutineScope api.getLimits(accountId)
 
                         val accountKey =
-                            cacheRepository.withAccountUser(cacheKey, account, user)
+                            with(cacheRepository) { cacheKey.withAccountUser(account, user) }
                         val cacheValueType = LimitsCacheValueType().type
 
                         var jsonString: String? = null

@@ -25,6 +25,8 @@ import com.norletix.go.common.model.Image
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.services.AssetService
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.norletix.go_app.extensions.updateAttachments
+import com.norletix.go_app.extensions.attachments
 
 class DocumentsActivity :
     BaseActivity(),

@@ -24,7 +24,7 @@ class PhotoViewHolder(
      * neither a URI nor a URL can be built.
      */
     override fun bind(data: Image) {
-        val uriString = data.getUriString()
+        val uriString = data.uriString
         if (uriString != null) {
             binding.itemPhotoImg.loadImageFromUri(uriString)
         } else {

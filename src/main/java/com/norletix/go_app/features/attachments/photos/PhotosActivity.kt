@@ -23,6 +23,8 @@ import com.norletix.go_app.services.AssetService
 import com.norletix.go_app.services.AssetServiceListener
 
 import okhttp3.ResponseBody
+import com.norletix.go_app.extensions.updateAttachments
+import com.norletix.go_app.extensions.attachments
 
 class PhotosActivity : BaseActivity(), PhotosListFragmentListener, AssetPickerFragmentListener, AssetServiceListener {
 

@@ -14,6 +14,8 @@ import com.norletix.go_app.views.list.form.FormInlineViewHolder
 import com.norletix.go_app.views.list.form.FormSwitchViewHolder
 import com.norletix.go_app.views.list.form.FormViewHolder
 import com.norletix.go_app.views.list.form.ListData
+import com.norletix.go.common.ui.views.UiText
+import com.norletix.go_app.extensions.formattedCustomFieldValue
 
 /**
  * The account may be null and is read only for its currency symbol.
@@ -140,8 +142,8 @@ class ContactFormBuilder(
         // First name and group are the only built-in fields marked required.
         return FormViewHolder.Model(
             key = FormKey.FIRST_NAME.key,
-            label = R.string.fragment_contact_form_first_name,
-            isRequired = true,
+            title = UiText.StringResource(R.string.fragment_contact_form_first_name),
+            required = true,
             value = firstName,
             valueType = FormViewHolder.ValueType.SINGLE_LINE_TEXT,
         )
@@ -150,7 +152,7 @@ class ContactFormBuilder(
     fun generateMiddleNameModel(middleName: String?): FormViewHolder.Model {
         return FormViewHolder.Model(
             key = FormKey.MIDDLE_NAME.key,
-            label = R.string.fragment_contact_form_middle_name,
+            title = UiText.StringResource(R.string.fragment_contact_form_middle_name),
             value = middleName,
             valueType = FormViewHolder.ValueType.SINGLE_LINE_TEXT,
         )
@@ -159,7 +161,7 @@ class ContactFormBuilder(
     fun generateLastNameModel(lastName: String?): FormViewHolder.Model {
         return FormViewHolder.Model(
             key = FormKey.LAST_NAME.key,
-            label = R.string.fragment_contact_form_last_name,
+            title = UiText.StringResource(R.string.fragment_contact_form_last_name),
             value = lastName,
             valueType = FormViewHolder.ValueType.SINGLE_LINE_TEXT,
         )
@@ -171,10 +173,10 @@ class ContactFormBuilder(
     fun generateGroupModel(groupName: String?): FormViewHolder.Model {
         return FormViewHolder.Model(
             key = FormKey.GROUP.key,
-            label = R.string.fragment_contact_form_group,
-            isRequired = true,
+            title = UiText.StringResource(R.string.fragment_contact_form_group),
+            required = true,
             value = groupName,
-            placeHolder = R.string.fragment_contact_form_search,
+            hintResourceId = R.string.fragment_contact_form_search,
             valueType = FormViewHolder.ValueType.SELECTOR,
         )
     }
@@ -182,7 +184,7 @@ class ContactFormBuilder(
     fun generateEmailModel(email: String?): FormViewHolder.Model {
         return FormViewHolder.Model(
             key = FormKey.EMAIL.key,
-            label = R.string.fragment_contact_form_email,
+            title = UiText.StringResource(R.string.fragment_contact_form_email),
             value = email,
             valueType = FormViewHolder.ValueType.SINGLE_LINE_TEXT,
         )
@@ -194,7 +196,7 @@ class ContactFormBuilder(
     fun generateOperatorModel(operator: Boolean?): FormSwitchViewHolder.Model {
         return FormSwitchViewHolder.Model(
             key = FormKey.OPERATOR.key,
-            label = R.string.fragment_contact_form_operator,
+            title = UiText.StringResource(R.string.fragment_contact_form_operator),
             isChecked = operator ?: false,
         )
     }
@@ -202,7 +204,7 @@ class ContactFormBuilder(
     fun generateEmployeeModel(employee: Boolean?): FormSwitchViewHolder.Model {
         return FormSwitchViewHolder.Model(
             key = FormKey.EMPLOYEE.key,
-            label = R.string.fragment_contact_form_employee,
+            title = UiText.StringResource(R.string.fragment_contact_form_employee),
             isChecked = employee ?: false,
         )
     }
@@ -210,7 +212,7 @@ class ContactFormBuilder(
     fun generateTechnicianModel(technician: Boolean?): FormSwitchViewHolder.Model {
         return FormSwitchViewHolder.Model(
             key = FormKey.TECHNICIAN.key,
-            label = R.string.fragment_contact_form_technician,
+            title = UiText.StringResource(R.string.fragment_contact_form_technician),
             isChecked = technician ?: false,
             showDivider = false,
         )
@@ -220,7 +222,7 @@ class ContactFormBuilder(
     fun generateStreetAddressModel(streetAddress: String?): FormViewHolder.Model {
         return FormViewHolder.Model(
             key = FormKey.STREET_ADDRESS.key,
-            label = R.string.fragment_contact_form_street_address,
+            title = UiText.StringResource(R.string.fragment_contact_form_street_address),
             value = streetAddress,
             valueType = FormViewHolder.ValueType.SINGLE_LINE_TEXT,
         )
@@ -229,7 +231,7 @@ class ContactFormBuilder(
     fun generateStreetAddressLine2Model(streetAddressLine2: String?): FormViewHolder.Model {
         return FormViewHolder.Model(
             key = FormKey.STREET_ADDRESS_LINE_TWO.key,
-            label = R.string.fragment_contact_form_address_2,
+            title = UiText.StringResource(R.string.fragment_contact_form_address_2),
             value = streetAddressLine2,
             valueType = FormViewHolder.ValueType.SINGLE_LINE_TEXT,
         )
@@ -238,7 +240,7 @@ class ContactFormBuilder(
     fun generateCityModel(city: String?): FormViewHolder.Model {
         return FormViewHolder.Model(
             key = FormKey.CITY.key,
-            label = R.string.fragment_contact_form_city,
+            title = UiText.StringResource(R.string.fragment_contact_form_city),
             value = city,
             valueType = FormViewHolder.ValueType.SINGLE_LINE_TEXT,
         )
@@ -247,7 +249,7 @@ class ContactFormBuilder(
     fun generateRegionModel(region: String?): FormViewHolder.Model {
         return FormViewHolder.Model(
             key = FormKey.REGION.key,
-            label = R.string.fragment_contact_form_state_province_region,
+            title = UiText.StringResource(R.string.fragment_contact_form_state_province_region),
             value = region,
             valueType = FormViewHolder.ValueType.SINGLE_LINE_TEXT,
         )
@@ -256,7 +258,7 @@ class ContactFormBuilder(
     fun generatePostalCodeModel(postalCode: String?): FormViewHolder.Model {
         return FormViewHolder.Model(
             key = FormKey.POSTAL_CODE.key,
-            label = R.string.fragment_contact_form_zip_postal_code,
+            title = UiText.StringResource(R.string.fragment_contact_form_zip_postal_code),
             value = postalCode,
             valueType = FormViewHolder.ValueType.SINGLE_LINE_TEXT,
         )
@@ -265,7 +267,7 @@ class ContactFormBuilder(
     fun generateCountryModel(country: String?): FormViewHolder.Model {
         return FormViewHolder.Model(
             key = FormKey.COUNTRY.key,
-            label = R.string.fragment_contact_form_country,
+            title = UiText.StringResource(R.string.fragment_contact_form_country),
             value = country,
             valueType = FormViewHolder.ValueType.SINGLE_LINE_TEXT,
             showDivider = false,
@@ -276,7 +278,7 @@ class ContactFormBuilder(
     fun generateMobilePhoneNumberModel(mobilePhoneNumber: String?): FormViewHolder.Model {
         return FormViewHolder.Model(
             key = FormKey.MOBILE_PHONE_NUMBER.key,
-            label = R.string.fragment_contact_form_mobile_phone_number,
+            title = UiText.StringResource(R.string.fragment_contact_form_mobile_phone_number),
             value = mobilePhoneNumber,
             valueType = FormViewHolder.ValueType.SINGLE_LINE_TEXT,
         )
@@ -285,7 +287,7 @@ class ContactFormBuilder(
     fun generateWorkPhoneNumberModel(workPhoneNumber: String?): FormViewHolder.Model {
         return FormViewHolder.Model(
             key = FormKey.WORK_PHONE_NUMBER.key,
-            label = R.string.fragment_contact_form_work_phone_number,
+            title = UiText.StringResource(R.string.fragment_contact_form_work_phone_number),
             value = workPhoneNumber,
             valueType = FormViewHolder.ValueType.SINGLE_LINE_TEXT,
         )
@@ -294,7 +296,7 @@ class ContactFormBuilder(
     fun generateHomePhoneNumberModel(homePhoneNumber: String?): FormViewHolder.Model {
         return FormViewHolder.Model(
             key = FormKey.HOME_PHONE_NUMBER.key,
-            label = R.string.fragment_contact_form_home_phone_number,
+            title = UiText.StringResource(R.string.fragment_contact_form_home_phone_number),
             value = homePhoneNumber,
             valueType = FormViewHolder.ValueType.SINGLE_LINE_TEXT,
         )
@@ -303,7 +305,7 @@ class ContactFormBuilder(
     fun generateOtherPhoneNumberModel(otherPhoneNumber: String?): FormViewHolder.Model {
         return FormViewHolder.Model(
             key = FormKey.OTHER_PHONE_NUMBER.key,
-            label = R.string.fragment_contact_form_other_phone_number,
+            title = UiText.StringResource(R.string.fragment_contact_form_other_phone_number),
             value = otherPhoneNumber,
             valueType = FormViewHolder.ValueType.SINGLE_LINE_TEXT,
             showDivider = false,
@@ -314,7 +316,7 @@ class ContactFormBuilder(
     fun generateJobTitleModel(jobTitle: String?): FormViewHolder.Model {
         return FormViewHolder.Model(
             key = FormKey.JOB_TITLE.key,
-            label = R.string.fragment_contact_form_job_title,
+            title = UiText.StringResource(R.string.fragment_contact_form_job_title),
             value = jobTitle,
             valueType = FormViewHolder.ValueType.SINGLE_LINE_TEXT,
         )
@@ -327,9 +329,9 @@ class ContactFormBuilder(
     fun generateBirthDateModel(birthDate: String?): FormInlineViewHolder.Model {
         return FormInlineViewHolder.Model(
             key = FormKey.BIRTH_DATE.key,
-            label = R.string.fragment_contact_form_date_of_birth,
-            value = birthDate,
-            isRequired = false,
+            title = UiText.StringResource(R.string.fragment_contact_form_date_of_birth),
+            selectedValue = birthDate,
+            required = false,
             valueType = FormInlineViewHolder.ValueType.DATE,
         )
     }
@@ -337,7 +339,7 @@ class ContactFormBuilder(
     fun generateEmployeeNumberModel(employeeNumber: String?): FormViewHolder.Model {
         return FormViewHolder.Model(
             key = FormKey.EMPLOYEE_NUMBER.key,
-            label = R.string.fragment_contact_form_employee_number,
+            title = UiText.StringResource(R.string.fragment_contact_form_employee_number),
             value = employeeNumber,
             valueType = FormViewHolder.ValueType.SINGLE_LINE_TEXT,
         )
@@ -346,9 +348,9 @@ class ContactFormBuilder(
     fun generateStartDateModel(startDate: String?): FormInlineViewHolder.Model {
         return FormInlineViewHolder.Model(
             key = FormKey.START_DATE.key,
-            label = R.string.fragment_contact_form_start_date,
-            value = startDate,
-            isRequired = false,
+            title = UiText.StringResource(R.string.fragment_contact_form_start_date),
+            selectedValue = startDate,
+            required = false,
             valueType = FormInlineViewHolder.ValueType.DATE,
         )
     }
@@ -356,9 +358,9 @@ class ContactFormBuilder(
     fun generateLeaveDateModel(leaveDate: String?): FormInlineViewHolder.Model {
         return FormInlineViewHolder.Model(
             key = FormKey.LEAVE_DATE.key,
-            label = R.string.fragment_contact_form_leave_date,
-            value = leaveDate,
-            isRequired = false,
+            title = UiText.StringResource(R.string.fragment_contact_form_leave_date),
+            selectedValue = leaveDate,
+            required = false,
             valueType = FormInlineViewHolder.ValueType.DATE,
         )
     }
@@ -366,7 +368,7 @@ class ContactFormBuilder(
     fun generateLicenseNumberModel(licenseNumber: String?): FormViewHolder.Model {
         return FormViewHolder.Model(
             key = FormKey.LICENSE_NUMBER.key,
-            label = R.string.fragment_contact_form_license_number,
+            title = UiText.StringResource(R.string.fragment_contact_form_license_number),
             value = licenseNumber,
             valueType = FormViewHolder.ValueType.SINGLE_LINE_TEXT,
         )
@@ -375,7 +377,7 @@ class ContactFormBuilder(
     fun generateLicenseClassModel(licenseClass: String?): FormViewHolder.Model {
         return FormViewHolder.Model(
             key = FormKey.LICENSE_CLASS.key,
-            label = R.string.fragment_contact_form_license_class,
+            title = UiText.StringResource(R.string.fragment_contact_form_license_class),
             value = licenseClass,
             valueType = FormViewHolder.ValueType.SINGLE_LINE_TEXT,
         )
@@ -384,7 +386,7 @@ class ContactFormBuilder(
     fun generateLicenseStateModel(licenseState: String?): FormViewHolder.Model {
         return FormViewHolder.Model(
             key = FormKey.LICENSE_STATE.key,
-            label = R.string.fragment_contact_form_license_state,
+            title = UiText.StringResource(R.string.fragment_contact_form_license_state),
             value = licenseState,
             valueType = FormViewHolder.ValueType.SINGLE_LINE_TEXT,
         )
@@ -403,9 +405,9 @@ class ContactFormBuilder(
         // A null rate leaves the value null rather than formatting a zero.
         return FormInlineViewHolder.Model(
             key = FormKey.HOURLY_LABOR_RATE.key,
-            title = label,
-            value = hourlyLaborRate?.formatCurrency(account?.currencySymbol),
-            isRequired = false,
+            title = UiText.DynamicString(label),
+            selectedValue = hourlyLaborRate?.formatCurrency(account?.currencySymbol),
+            required = false,
             valueType = FormInlineViewHolder.ValueType.NUMBER_CURRENCY,
             currencySymbol = account?.currencySymbol,
             showDivider = false,
@@ -442,8 +444,8 @@ class ContactFormBuilder(
                 // enabled only when canUpdate is exactly true, so null counts as read-only.
                 FormSwitchViewHolder.Model(
                     key = identifier,
-                    title = customField.label,
-                    description = customField.description,
+                    title = customField.label?.let { UiText.DynamicString(it) },
+                    subtitle = customField.description,
                     isChecked = value?.lowercase() == "yes",
                     isEnabled = customField.canUpdate == true,
                 )
@@ -461,11 +463,11 @@ class ContactFormBuilder(
                 // passes a null label through unchanged.
                 FormInlineViewHolder.Model(
                     key = identifier,
-                    title = customField.label ?: "--",
-                    helperText = customField.description,
-                    placeHolder = R.string.fragment_fuel_entry_form_enter_date_hint,
-                    value = value,
-                    isRequired = false,
+                    title = UiText.DynamicString(customField.label ?: "--"),
+                    subtitle = customField.description,
+                    hintResourceId = R.string.fragment_fuel_entry_form_enter_date_hint,
+                    selectedValue = value,
+                    required = false,
                     valueType = valueType,
                 )
             }
@@ -478,10 +480,10 @@ class ContactFormBuilder(
                 }
                 FormViewHolder.Model(
                     key = identifier,
-                    title = customField.label ?: "--",
-                    isRequired = false,
+                    title = UiText.DynamicString(customField.label ?: "--"),
+                    required = false,
                     value = value,
-                    placeHolder = R.string.fragment_fuel_entry_form_select_hint,
+                    hintResourceId = R.string.fragment_fuel_entry_form_select_hint,
                     valueType = valueType,
                 )
             }
@@ -496,11 +498,11 @@ class ContactFormBuilder(
                 }
                 FormViewHolder.Model(
                     key = identifier,
-                    title = customField.label ?: "--",
-                    isRequired = false,
+                    title = UiText.DynamicString(customField.label ?: "--"),
+                    required = false,
                     value = value,
                     valueType = valueType,
-                    imeOptions = EditorInfo.IME_ACTION_DONE,
+                    keyboardAction = EditorInfo.IME_ACTION_DONE,
                 )
             }
         }

@@ -294,10 +294,10 @@ class ContactFormFragment
 
             SelectGroupDialogFragment
                 .newInstance(
-                    titleRes = R.string.fragment_contact_form_select_group,
+                    titleResourceId = R.string.fragment_contact_form_select_group,
                     key = ContactFormBuilder.FormKey.GROUP.key,
                     selectedItems = selectedGroups,
-                    query = Searchable.Query.SEARCHABLE_BY_NAME,
+                    searchKey = Searchable.Query.SEARCHABLE_BY_NAME,
                     queryMap = arrayListOf(Searchable.QueryMap(Searchable.Query.SORT, "name")),
                     listener = this@ContactFormFragment,
                 ).show(fm, "SelectedGroupDialog")

@@ -84,7 +84,7 @@ class ContactOverviewFragment : DetailsFragment(),
         }
     }
 
-    override val permissionType = PermissionTypes.CONTACTS
+    val permissionType = PermissionTypes.CONTACTS
     override val supportActionBarTitle: String?
         get() = contactOverviewViewModel.contact().name
     override val supportActionBarSubtitle: String?

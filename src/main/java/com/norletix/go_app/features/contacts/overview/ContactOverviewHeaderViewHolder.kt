@@ -13,6 +13,7 @@ import com.norletix.go_app.services.FilepickerService
 import com.norletix.go_app.views.list.ListItemRecyclerViewAdapter
 import com.norletix.go_app.views.list.form.BaseFormModel
 import com.squareup.picasso.Picasso
+import com.norletix.go.common.ui.views.UiText
 
 class ContactOverviewHeaderViewHolder(
     itemView: View,
@@ -90,9 +91,9 @@ class ContactOverviewHeaderViewHolder(
      */
     data class Model(
         override val key: String = "",
-        override var error: String? = null,
-        override val title: String? = null,
-        override val titleResourceId: Int? = null,
+        override var error: UiText? = null,
+        override val title: UiText? = null,
+        val titleResourceId: Int? = null,
         val avatarImageUrl: String? = null,
         val name: String? = null,
         val operator: Boolean? = null,

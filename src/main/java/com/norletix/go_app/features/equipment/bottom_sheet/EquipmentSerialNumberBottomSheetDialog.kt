@@ -58,8 +58,8 @@ class EquipmentSerialNumberBottomSheetDialog : BottomSheetDialogFragment() {
                         // dismissal.
                         EquipmentSerialNumberBottomSheet(
                             serialNumber = serialNumber.orEmpty(),
-                            canCreateEquipment = canCreateEquipment,
-                            canUpdateEquipment = canUpdateEquipment,
+                            showCreateItem = canCreateEquipment,
+                            showUpdateItem = canUpdateEquipment,
                             createEquipmentClicked = {
                                 dismiss()
                                 createEquipmentClicked?.invoke()
@@ -68,7 +68,7 @@ class EquipmentSerialNumberBottomSheetDialog : BottomSheetDialogFragment() {
                                 dismiss()
                                 updateEquipmentClicked?.invoke()
                             },
-                            cancelClicked = { dismiss() }
+                            cancel = { dismiss() }
                         )
                     }
                 }

@@ -218,19 +218,19 @@ class EquipmentDetailFragment :
     override fun groupSelected(groupName: String?) {
         activity?.supportFragmentManager?.let { manager ->
             SelectGroupDialogFragment.newInstance(
-                resId = R.string.fragment_equipment_detail_update_group,
+                titleResourceId = R.string.fragment_equipment_detail_update_group,
                 key = EquipmentDetailsBuilder.Keys.GROUP.key,
                 selectedItems = detailViewModel.equipment().group()?.let { arrayListOf<Selectable>(it) },
-                searchableBy = Searchable.Query.SEARCHABLE_BY_NAME,
-                isOptional = detailViewModel.account.requireGroup != true,
-                queries = arrayListOf(
+                searchKey = Searchable.Query.SEARCHABLE_BY_NAME,
+                noneable = detailViewModel.account.requireGroup != true,
+                queryMap = arrayListOf(
                     Searchable.QueryMap(Searchable.Query.SORT, "name"),
                     Searchable.QueryMap(
                         Searchable.Query.UPDATABLE_TYPE,
                         "Equipment"
                     )
                 ),
-                selectableItemListener = this
+                listener = this
             ).show(manager, "SelectedGroupDialog")
         }
     }
@@ -242,12 +242,12 @@ class EquipmentDetailFragment :
     override fun statusSelected(statusName: String?) {
         activity?.supportFragmentManager?.let { manager ->
             SelectEquipmentStatusDialogFragment.newInstance(
-                resId = R.string.fragment_equipment_detail_update_status,
+                titleResourceId = R.string.fragment_equipment_detail_update_status,
                 key = EquipmentDetailsBuilder.Keys.STATUS.key,
                 selectedItems = detailViewModel.equipment().status()?.let { arrayListOf<Selectable>(it) },
-                searchableBy = Searchable.Query.SEARCHABLE_BY_NAME,
-                queries = arrayListOf(Searchable.QueryMap(Searchable.Query.SORT, "position")),
-                selectableItemListener = this
+                searchKey = Searchable.Query.SEARCHABLE_BY_NAME,
+                queryMap = arrayListOf(Searchable.QueryMap(Searchable.Query.SORT, "position")),
+                listener = this
             ).show(manager, "SelectedEquipmentStatusDialog")
         }
     }
@@ -317,7 +317,7 @@ class EquipmentDetailFragment :
         }
     }
 
-    private fun getOnDetailsChange(): Observer<NetworkState<List<ListData>?>> {
+    private fun getOnDetailsChange(): Observer<NetworkState<List<ListData>>> {
         return Observer { networkState ->
             binding.fragmentDetailPb.visibility = if (networkState is NetworkState.Loading) {
                 View.VISIBLE
@@ -422,7 +422,7 @@ class EquipmentDetailFragment :
      * Several network-state sources drive the same progress bar, through this observer and
      * getOnNetworkStateChange. Whichever emits last decides its visibility.
      */
-    private fun getOnEquipmentNetworkStateChange(): Observer<NetworkState<Equipment?>> {
+    private fun getOnEquipmentNetworkStateChange(): Observer<NetworkState<Equipment>> {
         return Observer {
             binding.fragmentDetailPb.visibility =
                 if (it is NetworkState.Loading) View.VISIBLE else View.GONE
@@ -452,7 +452,7 @@ class EquipmentDetailFragment :
         }
     }
 
-    private fun getOnNetworkStateChange(): Observer<NetworkState<Unit?>> {
+    private fun getOnNetworkStateChange(): Observer<NetworkState<*>> {
         return Observer {
             binding.fragmentDetailPb.visibility =
                 if (it is NetworkState.Loading) View.VISIBLE else View.GONE
@@ -559,7 +559,7 @@ class EquipmentDetailFragment :
         }
     }
 
-    private fun getOnUnwatch(): Observer<NetworkState<Unit?>> =
+    private fun getOnUnwatch(): Observer<NetworkState<Unit>> =
         Observer { handleWatchUnwatchNetworkState(it, R.string.fragment_equipment_detail_unwatch_successful) }
 
     private fun getOnViewComments(): SingularEventObserver<Equipment> =
@@ -620,7 +620,7 @@ class EquipmentDetailFragment :
         }
     }
 
-    private fun getOnWatch(): Observer<NetworkState<Unit?>> =
+    private fun getOnWatch(): Observer<NetworkState<Unit>> =
         Observer { handleWatchUnwatchNetworkState(it, R.string.fragment_equipment_detail_watch_successful) }
 
     /**
@@ -628,7 +628,7 @@ class EquipmentDetailFragment :
      * strings need one placeholder. The reload refreshes isWatched, which the more-actions sheet
      * uses for its label and icon.
      */
-    private fun handleWatchUnwatchNetworkState(networkState: NetworkState<Unit?>, toastMessage: Int) {
+    private fun handleWatchUnwatchNetworkState(networkState: NetworkState<Unit>, toastMessage: Int) {
         when (networkState) {
             is NetworkState.Loading -> binding.fragmentDetailPb.visibility = View.VISIBLE
             is NetworkState.Error -> {
@@ -740,7 +740,7 @@ class EquipmentDetailFragment :
             SelectContactDialogFragment.newInstance(
                 R.string.fragment_issue_details_select_assigned_to,
                 EquipmentDetailsBuilder.Keys.HEADER.key,
-                arrayListOf<Contact>().apply {
+                arrayListOf<Selectable>().apply {
                     detailViewModel.equipment().assignedContact?.let {
                         add(it)
                     }
@@ -751,7 +751,7 @@ class EquipmentDetailFragment :
                     Searchable.QueryMap(Searchable.Query.SORT, "name"),
                     Searchable.QueryMap(Searchable.Query.VEHICLE_OPERATOR_EQUALS, "true")
                 ),
-                selectableItemListener = this
+                singleSelectListener = this
             )
                 .show(manager, "SelectedContactsDialog")
         }

@@ -80,74 +80,74 @@ class EquipmentFormBuilder(private val account: Account?) :
     }
 
     fun generateProfilePhoto(profileImageUrl: String?) = FormProfilePhotoViewHolder.Model(
-        id = Key.PHOTO.key,
-        profileImageUrl = profileImageUrl,
+        key = Key.PHOTO.key,
+        profileUrl = profileImageUrl,
     )
 
     /**
      * Name, type and status are required in every case, whatever the account is.
      */
     fun generateName(name: String?) = FormViewHolder.Model(
-        id = Key.NAME.key,
-        label = UiText.StringResource(R.string.name_plain_text),
-        isRequired = true,
+        key = Key.NAME.key,
+        title = UiText.StringResource(R.string.name_plain_text),
+        required = true,
         value = name,
-        valueType = FormViewHolder.ValueType.SINGLE_LINE_TEXT
+        valueType = FormViewHolder.ValueType.SINGLE_LINE_TEXT,
     )
 
     fun generateBrand(brand: String?) = FormViewHolder.Model(
-        id = Key.BRAND.key,
-        label = UiText.StringResource(R.string.fragment_equipment_form_brand),
-        isRequired = false,
+        key = Key.BRAND.key,
+        title = UiText.StringResource(R.string.fragment_equipment_form_brand),
+        required = false,
         value = brand,
-        valueType = FormViewHolder.ValueType.SINGLE_LINE_TEXT
+        valueType = FormViewHolder.ValueType.SINGLE_LINE_TEXT,
     )
 
     fun generateModel(model: String?) = FormViewHolder.Model(
-        id = Key.MODEL.key,
-        label = UiText.StringResource(R.string.fragment_equipment_form_model),
-        isRequired = false,
+        key = Key.MODEL.key,
+        title = UiText.StringResource(R.string.fragment_equipment_form_model),
+        required = false,
         value = model,
-        valueType = FormViewHolder.ValueType.SINGLE_LINE_TEXT
+        valueType = FormViewHolder.ValueType.SINGLE_LINE_TEXT,
     )
 
     fun generateSerialNumber(serialNumber: String?) = FormViewHolder.Model(
-        id = Key.SERIAL_NUMBER.key,
-        label = UiText.StringResource(R.string.fragment_equipment_form_serial_number),
-        isRequired = false,
+        key = Key.SERIAL_NUMBER.key,
+        title = UiText.StringResource(R.string.fragment_equipment_form_serial_number),
+        required = false,
         value = serialNumber,
-        valueType = FormViewHolder.ValueType.SINGLE_LINE_TEXT
+        valueType = FormViewHolder.ValueType.SINGLE_LINE_TEXT,
     )
 
     fun generateType(type: String?) = FormViewHolder.Model(
-        id = Key.TYPE.key,
-        label = UiText.StringResource(R.string.fragment_equipment_form_type),
+        key = Key.TYPE.key,
+        title = UiText.StringResource(R.string.fragment_equipment_form_type),
         value = type,
-        isRequired = true,
-        valueType = FormViewHolder.ValueType.SELECTOR
+        required = true,
+        valueType = FormViewHolder.ValueType.SELECTOR,
     )
 
     fun generateGroup(group: String?) = FormViewHolder.Model(
-        id = Key.GROUP.key,
-        label = UiText.StringResource(R.string.group_plain_text),
+        key = Key.GROUP.key,
+        title = UiText.StringResource(R.string.group_plain_text),
         value = group,
-        isRequired = account?.requireGroup == true,
-        valueType = FormViewHolder.ValueType.SELECTOR
+        required = account?.requireGroup == true,
+        valueType = FormViewHolder.ValueType.SELECTOR,
     )
 
     fun generateStatus(statusName: String?) = FormViewHolder.Model(
-        id = Key.STATUS.key,
-        label = UiText.StringResource(R.string.status_plain_text),
+        key = Key.STATUS.key,
+        title = UiText.StringResource(R.string.status_plain_text),
         value = statusName,
-        isRequired = true,
-        valueType = FormViewHolder.ValueType.SELECTOR
+        required = true,
+        valueType = FormViewHolder.ValueType.SELECTOR,
     )
 
     fun generateLinkedVehicle(vehicleName: String?, preferences: List<Preference<String>>) = FormViewHolder.Model(
-        id = Key.VEHICLE.key,
-        label = UiText.StringResource(R.string.fragment_equipment_form_linked_vehicle),
+        key = Key.VEHICLE.key,
+        title = UiText.StringResource(R.string.fragment_equipment_form_linked_vehicle),
         value = vehicleName,
-        isRequired = false,
+        required = false,
         valueType = FormViewHolder.ValueType.SELECTOR,
         iconPreference = preferences,
     )

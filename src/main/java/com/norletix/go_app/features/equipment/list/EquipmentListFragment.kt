@@ -21,7 +21,7 @@ import com.norletix.go_app.features.equipment.form.EquipmentFormFragment
 import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.ResourceType
 import com.norletix.go_app.models.equipment.Equipment
-import com.norletix.go_app.models.permission_type.PermissionTypes
+import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go_app.services.AnalyticsService
 import com.norletix.go_app.services.LocationService
 import com.norletix.go_app.services.NetworkService
@@ -35,10 +35,11 @@ import com.norletix.go_app.views.dialog.select.SingleSelectableItemListener
 import com.norletix.go_app.views.dialog.select.types.equipment.SelectEquipmentDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
+import com.norletix.go_app.features.vehicles.list.BarcodeListFragment
 
 @AndroidEntryPoint
 class EquipmentListFragment
-    : CodeListFragment<Equipment>(), SingleSelectableItemListener {
+    : BarcodeListFragment<Equipment>(), SingleSelectableItemListener {
 
     private val listViewModel: EquipmentListViewModel by viewModels()
     // This view model is scoped to the activity, so archive, update and reload events raised by
@@ -55,10 +56,10 @@ class EquipmentListFragment
     override fun getSearchViewHint(): String =
         getString(R.string.fragment_equipment_list_search_placeholder)
 
-    override fun getOfflineTitle(): String =
+    override val offlineTitle: String get() =
         getString(R.string.fragment_equipment_list_offline_title)
 
-    override fun getOfflineMessage(): String =
+    override val offlineMessage: String get() =
         getString(R.string.fragment_equipment_list_offline_message)
 
     override fun getNoPermissionMessage(): String =
@@ -82,7 +83,7 @@ class EquipmentListFragment
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
         val account = SessionService(requireContext()).account
 
@@ -242,10 +243,10 @@ class EquipmentListFragment
         })
     }
 
-    override fun getSupportActionBarTitle(): String =
+    override val supportActionBarTitle: String get() =
         getString(R.string.fragment_equipment_list_action_bar_title)
 
-    override fun getSupportActionBarSubtitle(): String? = null
+    override val supportActionBarSubtitle: String? get() = null
 
     // endregion
 

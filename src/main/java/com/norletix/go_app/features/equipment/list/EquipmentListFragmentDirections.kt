@@ -5,9 +5,9 @@ import androidx.navigation.NavDirections
 import com.norletix.go_app.NavGraphDirections
 import com.norletix.go_app.R
 import com.norletix.go_app.features.feature_alert.FeatureAlertActions
-import com.norletix.go_app.models.document.Document
+import com.norletix.go.common.model.Document
 import com.norletix.go_app.models.document.FlFile
-import com.norletix.go_app.models.image.Image
+import com.norletix.go.common.model.Image
 import com.norletix.go_app.models.location_entry.LocationEntry
 import com.norletix.go_app.models.part.Part
 import com.norletix.go_app.models.vehicle.Vehicle
@@ -278,7 +278,7 @@ class EquipmentListFragmentDirections private constructor() {
             localModeAssetType: String = "",
             focusKeyboard: Boolean = false
         ): NavDirections = NavGraphDirections.actionGlobalViewMentionComments(
-            commentableId, commentableType, localMode, localCanCreate, localModeAssetName,
+            commentableId.toLong(), commentableType, localMode, localCanCreate, localModeAssetName,
             localModeAssetId, localModeAssetType, focusKeyboard
         )
 
@@ -295,7 +295,8 @@ class EquipmentListFragmentDirections private constructor() {
             assetType: String? = "",
             watchers: Boolean = false
         ): NavDirections = NavGraphDirections.actionGlobalViewIssues(
-            id, create, name, assetId, assetName, assetType, watchers
+            id = id, create = create, name = name, assetId = assetId, assetName = assetName,
+            assetType = assetType, watchers = watchers
         )
     }
 

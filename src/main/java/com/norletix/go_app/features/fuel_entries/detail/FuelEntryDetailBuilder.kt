@@ -62,20 +62,20 @@ class FuelEntryDetailBuilder(private val currencySymbol: String?): VehicleDetail
     private fun generateAttachmentsModel(fuelEntry: FuelEntry?): Array<ListViewHolder.Model> {
         val images = ListViewHolder.ListModel(
             icon = R.drawable.ic_line_images,
-            name = UiText.StringResource(R.string.photos_plain_text),
-            value = (fuelEntry?.images?.size ?: 0).toString()
+            title = UiText.StringResource(R.string.photos_plain_text),
+            description = (fuelEntry?.images?.size ?: 0).toString()
         )
         val documents = ListViewHolder.ListModel(
             icon = R.drawable.ic_page_content,
-            name = UiText.StringResource(R.string.document_plain_text),
-            value = (fuelEntry?.documents?.size ?: 0).toString()
+            title = UiText.StringResource(R.string.document_plain_text),
+            description = (fuelEntry?.documents?.size ?: 0).toString()
         )
         // Last row of the section, so no divider below it.
         val comments = ListViewHolder.ListModel(
             icon = R.drawable.ic_line_comment,
-            name = UiText.StringResource(R.string.comments_plain_text),
-            value = (fuelEntry?.comments?.size ?: 0).toString(),
-            addDivider = false
+            title = UiText.StringResource(R.string.comments_plain_text),
+            description = (fuelEntry?.comments?.size ?: 0).toString(),
+            showDivider = false
         )
         return arrayOf(
             images,
@@ -97,9 +97,9 @@ class FuelEntryDetailBuilder(private val currencySymbol: String?): VehicleDetail
 			val hasDivider = index != customFieldDefinitions.lastIndex
 			customFieldsModel.add(
 				ListViewHolder.ListModel(
-					name = label,
-					value = value,
-					addDivider = hasDivider
+					title = label,
+					description = value,
+					showDivider = hasDivider
 				)
 			)
 		}
@@ -109,21 +109,21 @@ class FuelEntryDetailBuilder(private val currencySymbol: String?): VehicleDetail
     private fun generateDetailsModel(fuelEntry: FuelEntry?): List<ListViewHolder.Model> {
         val issueDate = ListViewHolder.ListModel(
             icon = R.drawable.ic_calendar_date,
-            name = UiText.StringResource(R.string.date_plain_text),
-            value = fuelEntry?.date
+            title = UiText.StringResource(R.string.date_plain_text),
+            description = fuelEntry?.date
                 ?.parseTimeStamp()
                 ?.formatToFullTimestamp()
         )
         val vendorName = ListViewHolder.ListModel(
             icon = R.drawable.ic_store,
-            name = UiText.StringResource(R.string.vendor_plain_text),
-            value = fuelEntry?.vendorName
+            title = UiText.StringResource(R.string.vendor_plain_text),
+            description = fuelEntry?.vendorName
         )
         val reference = ListViewHolder.ListModel(
             icon = R.drawable.ic_page_search,
-            name = UiText.StringResource(R.string.reference_plain_text),
-            value = fuelEntry?.reference,
-            addDivider = false
+            title = UiText.StringResource(R.string.reference_plain_text),
+            description = fuelEntry?.reference,
+            showDivider = false
         )
         return listOf(
             issueDate,
@@ -183,30 +183,30 @@ class FuelEntryDetailBuilder(private val currencySymbol: String?): VehicleDetail
         } ?: "--"
         return listOf(
             TwoColumnViewHolder.Model(
-                alignStart = true,
+                emphasized = true,
                 firstColumnLabel = fuelEntry.fuelEconomyUnitsForCurrentUser,
-                primaryText = fuelEntry.fuelEconomyForCurrentUser?.formatNumber(),
+                firstColumnValue = fuelEntry.fuelEconomyForCurrentUser?.formatNumber(),
                 secondColumnValue = pricePerUnit,
                 secondColumnLabel = costPerMeterUnit,
             ),
             TwoColumnViewHolder.Model(
-                alignStart = true,
+                emphasized = true,
                 firstColumnLabel = AlviVioApplication.applicationContext().getString(R.string.fragment_fuel_entry_details_trip),
-                primaryText = meterUsage,
+                firstColumnValue = meterUsage,
                 secondColumnValue = AlviVioApplication.applicationContext().getString(R.string.amount_plain_text),
                 secondColumnLabel = amount,
             ),
             TwoColumnViewHolder.Model(
-                alignStart = false,
+                emphasized = false,
                 firstColumnLabel = vehicle?.meterDisplayName()?.asString(AlviVioApplication.applicationContext()),
-                primaryText = meterValue,
+                firstColumnValue = meterValue,
                 secondColumnValue = vehicle?.fuelVolumeUnits(true)?.asString(AlviVioApplication.applicationContext()),
                 secondColumnLabel = fuelEntry.fuelVolumeForUnits(vehicle?.fuelVolumeUnits)?.formatNumber(),
             ),
             TwoColumnViewHolder.Model(
-                alignStart = false,
+                emphasized = false,
                 firstColumnLabel = pricePerUnitLabel,
-                primaryText = averagePricePerVolume,
+                firstColumnValue = averagePricePerVolume,
                 secondColumnValue = AlviVioApplication.applicationContext().getString(R.string.fuel_type_plain_text),
                 secondColumnLabel = fuelEntry.fuelTypeName,
             ),

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.norletix.go.common.extensions.parseTimeStamp
@@ -197,7 +197,7 @@ class FuelEntryDetailFragment :
 
     // region Observers
 
-    private val onLoadDetails: Observer<NetworkState<List<ListData>?>>
+    private val onLoadDetails: Observer<NetworkState<List<ListData>>>
         get() = Observer { serviceState ->
             when (serviceState) {
                 is NetworkState.Loading -> binding.fragmentDetailPb.visibility = View.VISIBLE

@@ -3,12 +3,11 @@ package com.norletix.go_app.features.fuel_entries.form
 import androidx.navigation.NavDirections
 import com.norletix.go_app.NavGraphDirections
 import com.norletix.go_app.features.feature_alert.FeatureAlertActions
-import com.norletix.go_app.models.document.Document
+import com.norletix.go.common.model.Document
 import com.norletix.go_app.models.document.FlFile
 import com.norletix.go.common.model.Image
-import com.norletix.go_app.models.location_entry.LocationEntry
+import com.norletix.go_app.features.parts.list.data.mapper.toNewPart
 import com.norletix.go_app.models.part.Part
-import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.view_models.attachments.AttachmentViewModel
 
 /**
@@ -38,16 +37,6 @@ class FuelEntryFormFragmentDirections private constructor() {
     ): NavDirections = NavGraphDirections.actionGlobalViewFeatureAlert(featureImage, title, details, 
         backgroundResId, detailsResId, continueText, action)
     
-    fun actionGlobalViewLastKnownLocation(locationEntry: LocationEntry, resourceType: String):
-        NavDirections = NavGraphDirections.actionGlobalViewLastKnownLocation(locationEntry, resourceType)
-    
-    /**
-     * fuelEntryId falls back to -1 when omitted. Keep this in step with however the form reads
-     * that argument.
-     */
-    fun actionGlobalFuelEntryFormFragment(vehicle: Vehicle, fuelEntryId: Int = -1): NavDirections =
-        NavGraphDirections.actionGlobalFuelEntryFormFragment(vehicle, fuelEntryId)
-    
     fun actionGlobalViewContactOverview(
       id: Int,
       name: String?,
@@ -74,7 +63,7 @@ class FuelEntryFormFragmentDirections private constructor() {
         NavGraphDirections.actionGlobalViewInspectionsOverview(inspectionFormId, vehicleId)
     
     fun actionGlobalViewPartDetail(part: Part?, partLocationId: Int = -1): NavDirections =
-        NavGraphDirections.actionGlobalViewPartDetail(part, partLocationId)
+        NavGraphDirections.actionGlobalPartsGraph(part?.toNewPart(), partLocationId)
     
     fun actionGlobalViewFuelEntryDetail(
       fuelEntryId: Int = -1,
@@ -216,7 +205,7 @@ class FuelEntryFormFragmentDirections private constructor() {
      * destinations always receive a value.
      */
     fun actionGlobalViewMentionComments(
-      commentableId: Int = -1,
+      commentableId: Long = -1L,
       commentableType: String = "",
       localMode: Boolean = false,
       localCanCreate: Boolean = false,
@@ -234,13 +223,14 @@ class FuelEntryFormFragmentDirections private constructor() {
      */
     fun actionGlobalViewIssues(
       id: Int = -1,
+      commentableId: Int = -1,
       create: Boolean = false,
       name: String? = "",
       assetId: Int = -1,
       assetName: String? = "",
       assetType: String? = "",
       watchers: Boolean = false,
-    ): NavDirections = NavGraphDirections.actionGlobalViewIssues(id, create, name, assetId, assetName,
+    ): NavDirections = NavGraphDirections.actionGlobalViewIssues(id, commentableId, create, name, assetId, assetName,
         assetType, watchers)
   }
 }

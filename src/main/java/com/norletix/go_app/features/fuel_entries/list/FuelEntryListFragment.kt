@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.norletix.go.common.model.PermissionTypes
@@ -58,7 +58,7 @@ class FuelEntryListFragment :
     */
 
     private fun setObservers() {
-        listViewModel.getFuelEntries().observe(
+        listViewModel.fuelEntries.observe(
             viewLifecycleOwner,
             { fuelEntries ->
                 fuelEntryAdapter.submitList(fuelEntries)
@@ -67,7 +67,7 @@ class FuelEntryListFragment :
             }
         )
 
-        listViewModel.getNetworkState().observe(
+        listViewModel.networkState.observe(
             viewLifecycleOwner,
             { networkState ->
                 binding.refreshableList.handleNetworkStateChange(networkState)
@@ -75,13 +75,13 @@ class FuelEntryListFragment :
         )
 
         // A saved entry triggers a reload so the list reflects it.
-        sharedViewModel.getFuelEntrySaved().observe(viewLifecycleOwner, { event ->
+        sharedViewModel.fuelEntrySaved.observe(viewLifecycleOwner, { event ->
             event.getContentIfNotHandled(FuelEntryListFragment::class.java)?.let {
                 loadFuelEntries()
             }
         })
 
-        sharedViewModel.getFuelEntrySelected().observe(viewLifecycleOwner, { event ->
+        sharedViewModel.fuelEntrySelected.observe(viewLifecycleOwner, { event ->
             event.getContentIfNotHandled(FuelEntryListFragment::class.java)?.let { 
                 // Entries without an id cannot open the detail screen, so the tap is ignored.
                 it.id?.let{ id ->
@@ -138,11 +138,11 @@ class FuelEntryListFragment :
     override val supportActionBarSubtitle: String?
         get() = vehicle?.name
 
-    override val emptyListMessage: String
-        get() = getString(R.string.fragment_fuel_entry_list_empty_message)
+    override fun getEmptyListMessage(): String =
+        getString(R.string.fragment_fuel_entry_list_empty_message)
 
-    override val noPermissionMessage: String
-        get() = getString(R.string.fragment_fuel_entry_list_no_permission)
+    override fun getNoPermissionMessage(): String =
+        getString(R.string.fragment_fuel_entry_list_no_permission)
 
     override val offlineTitle: String
         get() = getString(R.string.offline_title)
@@ -150,8 +150,7 @@ class FuelEntryListFragment :
     override val offlineMessage: String
         get() = getString(R.string.offline_message)
 
-    override val showOfflineTryAgain: Boolean
-        get() = true
+    override fun getShowOfflineTryAgain(): Boolean = true
 
     /*
         Life Cycle

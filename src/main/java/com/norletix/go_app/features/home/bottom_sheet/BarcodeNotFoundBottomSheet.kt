@@ -51,7 +51,7 @@ fun BarCodeNotFoundBottomSheet(equipmentClicked: () -> Unit, vehicleClicked: () 
 
         SheetTitle(
             stringResource(id = R.string.fragment_home_barcode_not_found_msg),
-            style = NorletixTheme.typography.headline
+            style = NorletixTheme.typography.headline1
         )
 
         Spacer(modifier = Modifier.height(16.dp))
@@ -71,7 +71,7 @@ fun BarCodeNotFoundBottomSheet(equipmentClicked: () -> Unit, vehicleClicked: () 
                     contentDescription = null
                 )
             },
-            { Text(text = stringResource(id = R.string.home_current_scan_type_equipment)) }
+            text = { Text(text = stringResource(id = R.string.home_current_scan_type_equipment)) }
         )
         // This tag must likewise match VehicleItemTestTag.
         FLSheetItem(
@@ -84,7 +84,7 @@ fun BarCodeNotFoundBottomSheet(equipmentClicked: () -> Unit, vehicleClicked: () 
                     contentDescription = null
                 )
             },
-            { Text(text = stringResource(id = R.string.home_current_scan_type_vehicle)) }
+            text = { Text(text = stringResource(id = R.string.home_current_scan_type_vehicle)) }
         )
 
     }

@@ -88,7 +88,7 @@ class ShortcutBuilder @Inject constructor(
                     iconResourceId = R.drawable.ic_shop_directory,
                     route = NavRoute(
                         directions = NavGraphDirections.actionGlobalShopInstructions(),
-                        navId = R.id.ShopServiceInstructionsFragment
+                        destinationId = R.id.ShopServiceInstructionsFragment
                     )
                 )
             )
@@ -107,7 +107,6 @@ class ShortcutBuilder @Inject constructor(
 
                     val route = NavRoute.Builder.buildFromUrl(
                         url = dto.url, featureFlags,
-                        silent = true, force = true
                     )
 
                     // Stored URLs that don't resolve to a deep-link route are dropped. The key is
@@ -122,7 +121,7 @@ class ShortcutBuilder @Inject constructor(
                             title = HomeShortcut.getTitle(dlRoute, dlRoute.action),
                             preferences = account.getPreferences(),
                             iconResourceId = HomeShortcut.getIcon(dlRoute),
-                            url = dto.url,
+                            routeUrl = dto.url,
                             route = route
                         )
                     }

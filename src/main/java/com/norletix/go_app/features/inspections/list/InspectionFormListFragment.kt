@@ -62,12 +62,11 @@ class InspectionFormListFragment : Hilt_InspectionFormListFragment<InspectionFor
     private fun setObservers() {
         inspectionFormListViewModel.inspectionForms.observe(viewLifecycleOwner) { state ->
             // The list only needs the state kind, not the loaded page
-            binding.refreshableList.handleNetworkStateChange(
+            binding.refreshableList.handleNetworkStateChange<Unit>(
                 when (state) {
                     is NetworkState.Loading -> NetworkState.Loading()
                     is NetworkState.Error -> NetworkState.Error(state.responseBody)
                     is NetworkState.Success -> NetworkState.Success()
-                    else -> {}
                 }
             )
             if(state is NetworkState.Success) {
@@ -97,7 +96,7 @@ class InspectionFormListFragment : Hilt_InspectionFormListFragment<InspectionFor
 
         // The event is consumed once per this class, so a recreated view does not re-run a
         // submission that was already handled.
-        inspectionViewModel.inspectionSubmissionSuccessful.observe(viewLifecycleOwner) { inspectionFormEvent: Event<InspectionForm> ->
+        inspectionViewModel.inspectionSubmissionSuccessful.observe(viewLifecycleOwner) { inspectionFormEvent: Event<InspectionForm?> ->
             inspectionFormEvent.getContentIfNotHandled(this::class.java)?.let { this.inspectionFormListViewModel.inspectionFormSubmissionSuccessful(it) }
         }
     }

@@ -159,7 +159,7 @@ class SelectInspectionFormVehicleFragment :
         getString(R.string.fragment_select_inspection_form_vehicle_empty_message)
             .applyPreferences(sessionService.account.getPreferences())
 
-    override fun getLoadingMessage(): String =
+    override val loadingMessage: String get() =
         getString(R.string.fragment_select_inspection_form_vehicle_loading_message)
             .applyPreferences(sessionService.account.getPreferences())
     // endregion

@@ -55,7 +55,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 class IssueDetailFragment : DetailsFragment(), DetailViewHolderListener, IssueActivityViewHolderListener, MultiSelectableItemListener,
     UserViewHolderListener, IssueDetailHeaderViewHolderListener {
 
-    override val permissionType: PermissionTypes
+    val permissionType: PermissionTypes
         get() = PermissionTypes.ISSUES
 
     override val supportActionBarTitle: String

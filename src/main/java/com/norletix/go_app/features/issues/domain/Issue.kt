@@ -104,7 +104,7 @@ data class Issue(
             val fieldCount = parcel.readInt()
             HashMap<String?, Any?>(fieldCount).apply {
               repeat(fieldCount) { put(parcel.readString(), parcel.readValue(Issue::class.java.classLoader)) }
-            } as HashMap<String, Any>
+            } as HashMap<String, Any?>
           } else {
             null
           },

@@ -11,7 +11,7 @@ class IssuePrioritiesRepository(
     private val issuePrioritiesApi: IssuePrioritiesApi,
     val dataSource: IssuePrioritiesRemoteDataSource = IssuePrioritiesRemoteDataSource(
         sort = sort,
-        issuePrioritiesApi = issuePrioritiesApi
+        apiClient = issuePrioritiesApi
     )
 ) : PagingRepository<IssuePriority, IssuePriorityDto> by PagingRepositoryImpl(dataSource) {
 
@@ -19,7 +19,7 @@ class IssuePrioritiesRepository(
      * Returns only the first page, at most 10 priorities. Further pages are never requested here.
      */
     suspend fun get(): List<IssuePriority> {
-        val response = dataSource.fetch(page = 1, perPage = 10)
+        val response = dataSource.fetch(pageNumber = 1, loadSize = 10)
         // A failed response and a null body both yield an empty list, so callers cannot tell an
         // error from having no priorities.
         return if (response.isSuccessful) {

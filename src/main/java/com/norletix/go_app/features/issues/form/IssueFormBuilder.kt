@@ -104,10 +104,10 @@ class IssueFormBuilder : VehicleFormBuilder<Issue>() {
     fun generateVehicleModel(vehicleName: String?) : FormViewHolder.Model {
         return FormViewHolder.Model(
             key = FormKey.VEHICLE.key,
-            label = R.string.fragment_issue_form_vehicle,
+            title = R.string.fragment_issue_form_vehicle,
             required = true,
             value = vehicleName,
-            valueType = FormViewHolder.ValueType.SELECTOR
+            valueType = FormViewHolder.ValueType.SELECTOR,
         )
     }
 
@@ -117,10 +117,10 @@ class IssueFormBuilder : VehicleFormBuilder<Issue>() {
         // A missing or unparseable reported date falls back to today's date.
         return FormInlineViewHolder.Model(
             key = FormKey.REPORTED_ON.key,
-            label = R.string.fragment_issue_form_reported_on,
+            title = R.string.fragment_issue_form_reported_on,
             required = true,
-            value = reportedOn?.parseYearMonthDay()?.formatToMonthDayYear() ?: Date().formatToMonthDayYear(),
-            valueType = if (createdByWorkflow) FormInlineViewHolder.ValueType.UNEDITABLE else FormInlineViewHolder.ValueType.DATE
+            selectedValue = reportedOn?.parseYearMonthDay()?.formatToMonthDayYear() ?: Date().formatToMonthDayYear(),
+            valueType = if (createdByWorkflow) FormInlineViewHolder.ValueType.UNEDITABLE else FormInlineViewHolder.ValueType.DATE,
         )
     }
 
@@ -128,10 +128,10 @@ class IssueFormBuilder : VehicleFormBuilder<Issue>() {
     fun generateSummaryModel(summary: String?, createdByWorkflow: Boolean) : FormViewHolder.Model {
         return FormViewHolder.Model(
             key = FormKey.SUMMARY.key,
-            label = R.string.fragment_issue_form_summary,
+            title = R.string.fragment_issue_form_summary,
             required = true,
             value = summary,
-            valueType = if (createdByWorkflow) FormViewHolder.ValueType.UNEDITABLE else FormViewHolder.ValueType.SINGLE_LINE_TEXT
+            valueType = if (createdByWorkflow) FormViewHolder.ValueType.UNEDITABLE else FormViewHolder.ValueType.SINGLE_LINE_TEXT,
         )
     }
 
@@ -139,9 +139,9 @@ class IssueFormBuilder : VehicleFormBuilder<Issue>() {
     fun generateDescriptionModel(description: String?) : FormViewHolder.Model {
         return FormViewHolder.Model(
             key = FormKey.DESCRIPTION.key,
-            label = R.string.fragment_issue_form_description,
+            title = R.string.fragment_issue_form_description,
             value = description,
-            valueType = FormViewHolder.ValueType.SINGLE_LINE_TEXT
+            valueType = FormViewHolder.ValueType.SINGLE_LINE_TEXT,
         )
     }
 
@@ -167,10 +167,10 @@ class IssueFormBuilder : VehicleFormBuilder<Issue>() {
             formLabel = if (isSecondary) vehicle?.secondaryMeterDisplayName() else vehicle?.meterDisplayName(),
             required = false,
             subLabel = formLabelText,
-            value = meterEntry?.value?.formatNumber(),
+            selectedValue = meterEntry?.value?.formatNumber(),
             valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
             maxCharacterCount = 6,
-            isVoided = meterEntry?.isVoid ?: false
+            isVoided = meterEntry?.isVoid ?: false,
         )
     }
 
@@ -186,12 +186,11 @@ class IssueFormBuilder : VehicleFormBuilder<Issue>() {
 
         return FormViewHolder.Model(
             key = FormKey.REPORTED_BY.key,
-            label = R.string.fragment_issue_form_reported_by,
+            title = R.string.fragment_issue_form_reported_by,
             required = false,
             value = reportedByName,
             quickEntryHint = R.string.fragment_issue_form_search_hint,
             valueType = FormViewHolder.ValueType.SELECTOR,
-            maxLines = 6
         )
     }
 
@@ -207,11 +206,11 @@ class IssueFormBuilder : VehicleFormBuilder<Issue>() {
         }
         return FormViewHolder.Model(
             key = FormKey.ASSIGNED_TO.key,
-            label = R.string.fragment_issue_form_assigned_to,
+            title = R.string.fragment_issue_form_assigned_to,
             required = false,
             value = assignedToContacts,
             quickEntryHint = R.string.fragment_issue_form_search_hint,
-            valueType = FormViewHolder.ValueType.SELECTOR
+            valueType = FormViewHolder.ValueType.SELECTOR,
         )
     }
 
@@ -228,12 +227,12 @@ class IssueFormBuilder : VehicleFormBuilder<Issue>() {
         }
         return FormViewHolder.Model(
             key = FormKey.LABELS.key,
-            label = R.string.fragment_issue_form_labels,
+            title = R.string.fragment_issue_form_labels,
             required = false,
             value = labelsList,
             quickEntryHint = R.string.fragment_issue_form_search_add_hint,
             valueType = FormViewHolder.ValueType.SELECTOR,
-            showDivider = false
+            showDivider = false,
         )
     }
 
@@ -243,10 +242,10 @@ class IssueFormBuilder : VehicleFormBuilder<Issue>() {
         // Unlike reported-on, a missing due date stays empty instead of defaulting to today.
         return FormInlineViewHolder.Model(
             key = FormKey.DUE_DATE.key,
-            label = R.string.fragment_issue_form_due_date,
+            title = R.string.fragment_issue_form_due_date,
             required = false,
-            value = dueDate?.parseYearMonthDay()?.formatToMonthDayYear(),
-            valueType = FormInlineViewHolder.ValueType.DATE
+            selectedValue = dueDate?.parseYearMonthDay()?.formatToMonthDayYear(),
+            valueType = FormInlineViewHolder.ValueType.DATE,
         )
     }
 
@@ -254,24 +253,24 @@ class IssueFormBuilder : VehicleFormBuilder<Issue>() {
     fun generateDueMeterValue(vehicle: Vehicle?, dueMeterValue: Double?): FormInlineViewHolder.Model {
         return FormInlineViewHolder.Model(
             key = FormKey.DUE_METER_VALUE.key,
-            label = if (vehicle?.meterDisplayName() == null) R.string.fragment_issue_form_odometer else null,
+            title = if (vehicle?.meterDisplayName() == null) R.string.fragment_issue_form_odometer else null,
             required = false,
             formLabel = vehicle?.meterDisplayName(),
-            value = dueMeterValue?.formatNumber(),
+            selectedValue = dueMeterValue?.formatNumber(),
             valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
             maxCharacterCount = 6,
-            showDivider = false
+            showDivider = false,
         )
     }
 
     fun generateDueSecondaryMeterValue(dueSecondaryMeterValue: Double?): FormInlineViewHolder.Model {
         return FormInlineViewHolder.Model(
             key = FormKey.DUE_SECONDARY_METER_VALUE.key,
-            label = R.string.fragment_issue_form_secondary_meter,
+            title = R.string.fragment_issue_form_secondary_meter,
             required = false,
-            value = dueSecondaryMeterValue?.formatNumber(),
+            selectedValue = dueSecondaryMeterValue?.formatNumber(),
             valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
-            maxCharacterCount = 6
+            maxCharacterCount = 6,
         )
     }
 

@@ -14,6 +14,7 @@ import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.views.list.SectionHeaderViewHolder
 import com.norletix.go_app.views.list.form.ListData
 import org.ocpsoft.prettytime.PrettyTime
+import com.norletix.go.common.ui.views.UiText
 
 class IssueReviewBuilder {
   @Suppress("MagicNumber")
@@ -87,9 +88,7 @@ class IssueReviewBuilder {
   @Suppress("MagicNumber")
   private fun generateInspectionDetail(inspectionItem: InspectionItem): List<ListData> {
     return listOf(
-      SectionHeaderViewHolder.Model(
-        titleResId = R.string.fragment_issue_review_inspection_detail
-      ),
+      SectionHeaderViewHolder.Model(title = UiText.StringResource(R.string.fragment_issue_review_inspection_detail)),
       IssueReviewInspectionDetailViewHolder.Model(
         label = inspectionItem.label,
         shortDescription = inspectionItem.shortDescription,
@@ -112,9 +111,7 @@ class IssueReviewBuilder {
     val sortedIssueActivity = issueActivity.sortedByDescending { it.date?.parseTimeStamp() }
 
     listData.add(
-      SectionHeaderViewHolder.Model(
-        titleResId = R.string.fragment_issue_review_activity
-      )
+      SectionHeaderViewHolder.Model(title = UiText.StringResource(R.string.fragment_issue_review_activity))
     )
 
     // convert IssueActivity objects to IssueActivityViewHolder.Model objects

@@ -27,20 +27,20 @@ class IssuesNavigationContent(
                 .statusBarsPadding(),
             contentAlignment = Alignment.TopStart,
         ) {
-            // The shim is rebuilt on every recomposition; onBack requires a TabActivity host.
+            // The shim is rebuilt on every recomposition; onBackFromCompose requires a TabActivity host.
             val shim = IssuesNavigationShim(
                 navArgs = fragment.navArgs,
                 issuesNavViewModel = fragment.issuesNavViewModel,
                 commentsNavViewModel = fragment.commentsNavViewModel,
                 localCommentsViewModel = fragment.localCommentsViewModel,
                 attachmentViewModel = fragment.attachmentViewModel,
-                onBack = { (fragment.activity as TabActivity).onSupportNavigateUp() },
-                onViewAsset = { asset -> fragment.sharedAssetViewModel.assetSelected(asset) },
+                onBackFromCompose = { (fragment.activity as TabActivity).onSupportNavigateUp() },
+                onAssetSelected = { asset -> fragment.sharedAssetViewModel.assetSelected(asset) },
                 activity = fragment.requireActivity()
             )
             IssuesNavigation(
                 navigationShim = shim,
-                mentionCommentRepositoryFactory = fragment.mentionCommentRepositoryFactory,
+                mentionCommentRepoFactory = fragment.mentionCommentRepositoryFactory,
                 activity = fragment.requireActivity(),
             )
         }

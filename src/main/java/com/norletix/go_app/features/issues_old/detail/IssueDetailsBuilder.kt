@@ -100,15 +100,15 @@ class IssueDetailsBuilder @Inject constructor(private val context: Context, sess
     private fun generateAsset(asset: Asset?, issue: Issue?, fromGlobalList: Boolean): DetailMultiIconViewHolder.Model {
         return DetailMultiIconViewHolder.Model(
             key = Keys.ASSET.key,
-            headerResId = if (issue?.assetType() == Asset.AssetType.EQUIPMENT) R.string.equipment_plain_text else R.string.vehicle_plain_text,
-            text = Text(Text.Action.VALUE_FIRST, valueString = asset?.name ?: issue?.assetName()),
-            imagePlaceholder = true,
-            imageUrl = asset?.defaultImageUrl ?: issue?.assetImageUrl(),
-            secondImagePlaceholder = false,
+            header = if (issue?.assetType() == Asset.AssetType.EQUIPMENT) R.string.equipment_plain_text else R.string.vehicle_plain_text,
+            detail = Text(Text.Action.VALUE_FIRST, value = asset?.name ?: issue?.assetName()),
+            showFirstImage = true,
+            firstImageUrl = asset?.defaultImageUrl ?: issue?.assetImageUrl(),
+            showSecondImage = false,
             secondImageUrl = null,
-            imageDrawable = R.drawable.all_resourceplaceholder,
-            subtitle = null,
-            clickabilityAllowed = fromGlobalList
+            placeholderImage = R.drawable.all_resourceplaceholder,
+            overflowText = null,
+            clickable = fromGlobalList
         )
     }
 
@@ -147,15 +147,15 @@ class IssueDetailsBuilder @Inject constructor(private val context: Context, sess
 
         return DetailMultiIconViewHolder.Model(
             key = Keys.ASSIGNED_TO.key,
-            headerResId = R.string.assigned_to_plain_text,
-            text = Text(action = Text.Action.VALUE_FIRST, resourceId = R.string.fragment_issue_details_unassigned, valueString = title),
-            imagePlaceholder = firstImagePlaceholder,
-            imageUrl = firstImageUrl,
-            secondImagePlaceholder = secondImagePlaceholder,
+            header = R.string.assigned_to_plain_text,
+            detail = Text(action = Text.Action.VALUE_FIRST, resourceId = R.string.fragment_issue_details_unassigned, value = title),
+            showFirstImage = firstImagePlaceholder,
+            firstImageUrl = firstImageUrl,
+            showSecondImage = secondImagePlaceholder,
             secondImageUrl = secondImageUrl,
-            imageDrawable = R.drawable.all_avatarplaceholder,
-            subtitle = subtitle,
-            clickabilityAllowed = true
+            placeholderImage = R.drawable.all_avatarplaceholder,
+            overflowText = subtitle,
+            clickable = true
         )
     }
 
@@ -168,16 +168,16 @@ class IssueDetailsBuilder @Inject constructor(private val context: Context, sess
 
         return DetailMultiIconViewHolder.Model(
             key = Keys.DUE_DATE.key,
-            headerResId = R.string.fragment_issue_details_due_date,
-            text = Text(action = Text.Action.VALUE_FIRST, valueString = dueDateText),
-            imagePlaceholder = false,
-            imageUrl = null,
-            secondImagePlaceholder = false,
+            header = R.string.fragment_issue_details_due_date,
+            detail = Text(action = Text.Action.VALUE_FIRST, value = dueDateText),
+            showFirstImage = false,
+            firstImageUrl = null,
+            showSecondImage = false,
             secondImageUrl = null,
-            imageDrawable = R.drawable.all_resourceplaceholder,
-            subtitle = null,
-            clickabilityAllowed = false,
-            textColor = textColor
+            placeholderImage = R.drawable.all_resourceplaceholder,
+            overflowText = null,
+            clickable = false,
+            bodyFontColor = textColor
         )
     }
 
@@ -210,16 +210,16 @@ class IssueDetailsBuilder @Inject constructor(private val context: Context, sess
 
         return DetailMultiIconViewHolder.Model(
             key = key,
-            headerResId = headerResId,
-            text = Text(action = Text.Action.VALUE_FIRST, valueString = odometerText),
-            imagePlaceholder = false,
-            imageUrl = null,
-            secondImagePlaceholder = false,
+            header = headerResId,
+            detail = Text(action = Text.Action.VALUE_FIRST, value = odometerText),
+            showFirstImage = false,
+            firstImageUrl = null,
+            showSecondImage = false,
             secondImageUrl = null,
-            imageDrawable = R.drawable.all_resourceplaceholder,
-            subtitle = null,
-            clickabilityAllowed = false,
-            textColor = textColor
+            placeholderImage = R.drawable.all_resourceplaceholder,
+            overflowText = null,
+            clickable = false,
+            bodyFontColor = textColor
         )
     }
 
@@ -232,56 +232,58 @@ class IssueDetailsBuilder @Inject constructor(private val context: Context, sess
 
         return DetailMultiIconViewHolder.Model(
             key = Keys.REPORTED_ON.key,
-            headerResId = R.string.issue_form_reported_on,
-            text = Text(action = Text.Action.VALUE_FIRST, valueString = reportedOnText),
-            imagePlaceholder = false,
-            imageUrl = null,
-            secondImagePlaceholder = false,
+            header = R.string.issue_form_reported_on,
+            detail = Text(action = Text.Action.VALUE_FIRST, value = reportedOnText),
+            showFirstImage = false,
+            firstImageUrl = null,
+            showSecondImage = false,
             secondImageUrl = null,
-            imageDrawable = R.drawable.all_resourceplaceholder,
-            subtitle = null,
-            clickabilityAllowed = false
+            placeholderImage = R.drawable.all_resourceplaceholder,
+            overflowText = null,
+            clickable = false
         )
     }
 
     private fun generateIssueActivity(): DetailViewHolder.Model {
         return DetailViewHolder.Model(
             key = Keys.ISSUE_ACTIVITY.key,
-            headerRes = null,
-            text = Text(
+            header = null,
+            detail = Text(
                 action = Text.Action.RESOURCE_FIRST,
                 resourceId = R.string.fragment_issue_details_view_all_activity
             ),
-            textColor = R.color.fl_gray_900,
-            showArrow = true
+            detailColor = R.color.fl_gray_900,
+            info = null,
+            footerText = null,
+            clickable = true
         )
     }
 
     private fun generateWatchers(watchersCount: Int?): StatusIconDetailViewHolder.Model {
         return StatusIconDetailViewHolder.Model(
             key = Keys.WATCHERS.key,
-            imageDrawable = R.drawable.ic_notification,
-            textColor = R.color.fl_gray_900,
-            subtitle = null,
-            text = Text(action = Text.Action.RESOURCE_FIRST, resourceId = R.string.watchers_plain_text),
-            detailText = (watchersCount ?: 0).toString(),
-            detailAsActive = true,
-            showArrow = false
+            icon = R.drawable.ic_notification,
+            iconTint = R.color.fl_gray_900,
+            header = null,
+            detail = Text(action = Text.Action.RESOURCE_FIRST, resourceId = R.string.watchers_plain_text),
+            info = (watchersCount ?: 0).toString(),
+            clickable = true
         )
     }
 
     private fun generateLinkedWorkOrders(linkedWorkOrders: List<WorkOrder>): List<DetailViewHolder.Model> {
-        // Every row except the last is marked partial. For a single work order, that one row has
-        // partial false.
+        // Every row except the last shows a divider. For a single work order, that one row has
+        // none.
         return linkedWorkOrders.mapIndexed { index, workOrder ->
             DetailViewHolder.Model(
                 key = "${Keys.LINKED_WORK_ORDER.key}_${workOrder.number}",
-                text = Text(action = Text.Action.VALUE_FIRST, valueString = "#${workOrder.number}"),
-                detailText = Text(action = Text.Action.VALUE_FIRST, valueString = workOrder.issuedAt?.parseTimeStamp()?.formatToMonthDay()),
-                showArrow = true,
-                textColor = R.color.fl_gray_900,
-                headerRes = R.string.issues_work_order,
-                partial = index != linkedWorkOrders.size - 1
+                header = R.string.issues_work_order,
+                detail = Text(action = Text.Action.VALUE_FIRST, value = "#${workOrder.number}"),
+                detailColor = R.color.fl_gray_900,
+                info = Text(action = Text.Action.VALUE_FIRST, value = workOrder.issuedAt?.parseTimeStamp()?.formatToMonthDay()),
+                footerText = null,
+                clickable = true,
+                showDivider = index != linkedWorkOrders.size - 1
             )
         }
     }
@@ -301,44 +303,53 @@ class IssueDetailsBuilder @Inject constructor(private val context: Context, sess
             "WorkOrder" -> listOf(
                 StatusIconDetailViewHolder.Model(
                     key = Keys.RESOLVED_BY.key,
-                    imageDrawable = R.drawable.ic_fill_check_circle,
-                    textColor = R.color.fl_green_700,
-                    subtitle = R.string.issues_work_order,
-                    text = Text(action = Text.Action.RESOURCE_FIRST, valueString = "#${id}"),
-                    detailText = resolvedAt?.parseTimeStamp()?.formatToMonthDay(),
-                    detailAsActive = true
+                    icon = R.drawable.ic_fill_check_circle,
+                    iconTint = R.color.fl_green_700,
+                    header = R.string.issues_work_order,
+                    detail = Text(action = Text.Action.RESOURCE_FIRST, value = "#${id}"),
+                    info = resolvedAt?.parseTimeStamp()?.formatToMonthDay(),
+                    clickable = true
                 )
             )
             "ServiceEntry" -> listOf(
                 StatusIconDetailViewHolder.Model(
                     key = Keys.RESOLVED_BY.key,
-                    imageDrawable = R.drawable.ic_fill_check_circle,
-                    textColor = R.color.fl_green_700,
-                    subtitle = R.string.issues_service_entry,
-                    text = Text(action = Text.Action.RESOURCE_FIRST, valueString = "#${id}"),
-                    detailText = resolvedAt?.parseTimeStamp()?.formatToMonthDay(),
-                    detailAsActive = true
+                    icon = R.drawable.ic_fill_check_circle,
+                    iconTint = R.color.fl_green_700,
+                    header = R.string.issues_service_entry,
+                    detail = Text(action = Text.Action.RESOURCE_FIRST, value = "#${id}"),
+                    info = resolvedAt?.parseTimeStamp()?.formatToMonthDay(),
+                    clickable = true
                 )
             )
             else -> listOf(
                 DetailViewHolder.Model(
                     key = Keys.RESOLVED_DATE.key,
-                    text = Text(action = Text.Action.VALUE_FIRST, valueString = resolvedAt?.parseTimeStamp()?.formatToMonthDay()),
-                    textColor = R.color.fl_gray_900,
-                    headerRes = R.string.fragment_issue_details_resolved_date
+                    header = R.string.fragment_issue_details_resolved_date,
+                    detail = Text(action = Text.Action.VALUE_FIRST, value = resolvedAt?.parseTimeStamp()?.formatToMonthDay()),
+                    detailColor = R.color.fl_gray_900,
+                    info = null,
+                    footerText = null,
+                    clickable = false
                 ),
                 DetailViewHolder.Model(
                     key = Keys.RESOLVED_BY.key,
-                    text = Text(action = Text.Action.VALUE_FIRST, valueString = resolvedBy?.contact?.displayName()),
-                    textColor = R.color.fl_gray_900,
-                    headerRes = R.string.issue_form_reported_by
+                    header = R.string.issue_form_reported_by,
+                    detail = Text(action = Text.Action.VALUE_FIRST, value = resolvedBy?.contact?.displayName()),
+                    detailColor = R.color.fl_gray_900,
+                    info = null,
+                    footerText = null,
+                    clickable = false
                 ),
                 DetailViewHolder.Model(
                     key = Keys.NOTE.key,
-                    text = Text(action = Text.Action.VALUE_FIRST, valueString = resolvedNote),
-                    textColor = R.color.fl_gray_900,
-                    headerRes = R.string.fragment_issue_details_note,
-                    partial = false
+                    header = R.string.fragment_issue_details_note,
+                    detail = Text(action = Text.Action.VALUE_FIRST, value = resolvedNote),
+                    detailColor = R.color.fl_gray_900,
+                    info = null,
+                    footerText = null,
+                    clickable = false,
+                    showDivider = false
                 )
             )
         }
@@ -352,61 +363,76 @@ class IssueDetailsBuilder @Inject constructor(private val context: Context, sess
         return listOf(
             DetailViewHolder.Model(
                 key = Keys.CLOSED_DATE.key,
-                text = Text(action = Text.Action.VALUE_FIRST, valueString = closedAt?.parseTimeStamp()?.formatToMonthDay()),
-                textColor = R.color.fl_gray_900,
-                headerRes = R.string.fragment_issue_details_closed_date
+                header = R.string.fragment_issue_details_closed_date,
+                detail = Text(action = Text.Action.VALUE_FIRST, value = closedAt?.parseTimeStamp()?.formatToMonthDay()),
+                detailColor = R.color.fl_gray_900,
+                info = null,
+                footerText = null,
+                clickable = false
             ),
             DetailViewHolder.Model(
                 key = Keys.CLOSED_BY.key,
-                text = Text(action = Text.Action.VALUE_FIRST, valueString = closedByName),
-                textColor = R.color.fl_gray_900,
-                headerRes = R.string.fragment_issue_details_closed_by
+                header = R.string.fragment_issue_details_closed_by,
+                detail = Text(action = Text.Action.VALUE_FIRST, value = closedByName),
+                detailColor = R.color.fl_gray_900,
+                info = null,
+                footerText = null,
+                clickable = false
             ),
             DetailViewHolder.Model(
                 key = Keys.NOTE.key,
-                text = Text(action = Text.Action.VALUE_FIRST, resourceId = R.string.fragment_issue_details_not_available, valueString = closedNote),
-                textColor = R.color.fl_gray_900,
-                headerRes = R.string.fragment_issue_details_note,
-                partial = false
+                header = R.string.fragment_issue_details_note,
+                detail = Text(action = Text.Action.VALUE_FIRST, resourceId = R.string.fragment_issue_details_not_available, value = closedNote),
+                detailColor = R.color.fl_gray_900,
+                info = null,
+                footerText = null,
+                clickable = false,
+                showDivider = false
             )
         )
     }
 
     private fun generateSource(issueSource: IssueSource): ArrayList<ListData> {
         // The rows always appear in this order: form, submissions, failed item. Only the last row
-        // is marked as not partial.
+        // has no divider.
         val source = java.util.ArrayList<ListData>().apply {
             add(
                 DetailViewHolder.Model(
                     key = Keys.SOURCE_INSPECTION_FORM.key,
-                    text = Text(action = Text.Action.VALUE_FIRST, valueString = issueSource.inspectionForm?.title),
-                    textColor = R.color.fl_gray_900,
-                    headerRes = R.string.fragment_issue_details_inspection_form,
-                    colorDrawable = R.drawable.circle_shape,
-                    colorDrawableColor = ColorService().statusColor(issueSource.inspectionForm?.color)
+                    header = R.string.fragment_issue_details_inspection_form,
+                    detail = Text(action = Text.Action.VALUE_FIRST, value = issueSource.inspectionForm?.title),
+                    detailColor = R.color.fl_gray_900,
+                    detailIcon = R.drawable.circle_shape,
+                    info = null,
+                    footerText = null,
+                    clickable = false
                 )
             )
             add(
                 DetailViewHolder.Model(
                     key = Keys.SOURCE_INSPECTION_SUBMISSIONS.key,
-                    text = Text(
+                    header = R.string.fragment_issue_details_inspection_submissions,
+                    detail = Text(
                         action = Text.Action.VALUE_FIRST,
-                        valueString = runCatching { PrettyTime().format(issueSource.lastInspectionSubmissionAt?.parseTimeStamp())!! }
+                        value = runCatching { PrettyTime().format(issueSource.lastInspectionSubmissionAt?.parseTimeStamp())!! }
                             .getOrElse { context.getString(R.string.fragment_issue_details_not_set) }
                     ),
-                    textColor = R.color.fl_gray_900,
-                    headerRes = R.string.fragment_issue_details_inspection_submissions,
-                    detailText = Text(action = Text.Action.VALUE_FIRST, valueString = issueSource.inspectionSubmissionsCount.toString()),
-                    showArrow = true
+                    detailColor = R.color.fl_gray_900,
+                    info = Text(action = Text.Action.VALUE_FIRST, value = issueSource.inspectionSubmissionsCount.toString()),
+                    footerText = null,
+                    clickable = true
                 )
             )
             add(
                 DetailViewHolder.Model(
                     key = Keys.SOURCE_FAILED_INSPECTION_ITEM.key,
-                    text = Text(action = Text.Action.VALUE_FIRST, valueString = issueSource.failedInspectionItemLabel),
-                    textColor = R.color.fl_gray_900,
-                    headerRes = R.string.fragment_issue_details_failed_inspection_item,
-                    partial = false
+                    header = R.string.fragment_issue_details_failed_inspection_item,
+                    detail = Text(action = Text.Action.VALUE_FIRST, value = issueSource.failedInspectionItemLabel),
+                    detailColor = R.color.fl_gray_900,
+                    info = null,
+                    footerText = null,
+                    clickable = false,
+                    showDivider = false
                 )
             )
         }
@@ -506,11 +532,13 @@ class IssueDetailsBuilder @Inject constructor(private val context: Context, sess
             results.add(
                 DetailViewHolder.Model(
                     key = Keys.SOURCE_FAILED_INSPECTION_ITEM.key,
-                    headerRes = null,
-                    text = Text(action = Text.Action.VALUE_FIRST, valueString = orderedCustomFields[index].label),
-                    textColor = R.color.fl_gray_900,
-                    detailText = Text(action = Text.Action.VALUE_FIRST, valueString = issue?.formattedCustomFieldValue(customField)),
-                    partial = index != orderedCustomFields.lastIndex
+                    header = null,
+                    detail = Text(action = Text.Action.VALUE_FIRST, value = orderedCustomFields[index].label),
+                    detailColor = R.color.fl_gray_900,
+                    info = Text(action = Text.Action.VALUE_FIRST, value = issue?.formattedCustomFieldValue(customField)),
+                    footerText = null,
+                    clickable = false,
+                    showDivider = index != orderedCustomFields.lastIndex
                 )
             )
         }
@@ -534,37 +562,36 @@ class IssueDetailsBuilder @Inject constructor(private val context: Context, sess
             add(
                 StatusIconDetailViewHolder.Model(
                     key = Keys.PHOTOS.key,
-                    imageDrawable = R.drawable.ic_line_images,
-                    textColor = R.color.fl_gray_900,
-                    subtitle = null,
-                    text = Text(action = Text.Action.RESOURCE_FIRST, resourceId = R.string.photos_plain_text),
-                    detailText = issue?.images?.size?.toString() ?: "",
-                    detailAsActive = true
+                    icon = R.drawable.ic_line_images,
+                    iconTint = R.color.fl_gray_900,
+                    header = null,
+                    detail = Text(action = Text.Action.RESOURCE_FIRST, resourceId = R.string.photos_plain_text),
+                    info = issue?.images?.size?.toString() ?: "",
+                    clickable = true
                 )
             )
             if (hasDocumentsPermission) {
                 add(
                     StatusIconDetailViewHolder.Model(
                         key = Keys.DOCUMENTS.key,
-                        imageDrawable = R.drawable.ic_page_content,
-                        textColor = R.color.fl_gray_900,
-                        subtitle = null,
-                        text = Text(action = Text.Action.RESOURCE_FIRST, resourceId = R.string.document_plain_text),
-                        detailText = issue?.documents?.size?.toString() ?: "",
-                        detailAsActive = true
+                        icon = R.drawable.ic_page_content,
+                        iconTint = R.color.fl_gray_900,
+                        header = null,
+                        detail = Text(action = Text.Action.RESOURCE_FIRST, resourceId = R.string.document_plain_text),
+                        info = issue?.documents?.size?.toString() ?: "",
+                        clickable = true
                     )
                 )
             }
             add(
                 StatusIconDetailViewHolder.Model(
                     key = Keys.COMMENTS.key,
-                    imageDrawable = R.drawable.ic_line_comment,
-                    textColor = R.color.fl_gray_900,
-                    subtitle = null,
-                    text = Text(action = Text.Action.RESOURCE_FIRST, resourceId = R.string.comments_plain_text),
-                    detailText = issue?.comments?.size?.toString() ?: "",
-                    detailAsActive = true,
-                    showArrow = false
+                    icon = R.drawable.ic_line_comment,
+                    iconTint = R.color.fl_gray_900,
+                    header = null,
+                    detail = Text(action = Text.Action.RESOURCE_FIRST, resourceId = R.string.comments_plain_text),
+                    info = issue?.comments?.size?.toString() ?: "",
+                    clickable = true
                 )
             )
         }

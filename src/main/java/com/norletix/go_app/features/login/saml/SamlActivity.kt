@@ -19,6 +19,8 @@ import com.norletix.go_app.delegate.FullstoryWrapper
 import com.norletix.go_app.delegate.FullstoryWrapperDelegate
 import com.norletix.go_app.delegate.ScreenTracker
 import com.norletix.go_app.theme.NorletixTheme
+import com.norletix.go.common.global.utils.Environment
+import com.norletix.go.common.session.services.SessionService
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.foundation.layout.fillMaxSize
@@ -77,7 +79,8 @@ class SamlActivity : ComponentActivity(),
                 content = {
                     if (provider != null) {
                         SAMLLoginView(
-                            data = SAMLProviders.appAuthWebViewDataFromSamlProvider(provider)
+                            data = SAMLProviders(Environment.getInstance(this@SamlActivity), SessionService(this@SamlActivity))
+                                .appAuthWebViewDataFromSamlProvider(provider)
                         ) { accessToken ->
                             val result = Intent()
                             // Exactly one of the token or the error flag is set, never both.

@@ -117,11 +117,11 @@ internal fun MeterEntryFormContent(
         ) {
             FLAppBar(
                 stringResource(R.string.fragment_meter_entry_form_app_bar_title),
-                onLeadingIconClick = { onBack() },
-                leadingIcon = Icons.Default.ArrowBack,
-                actionColor = NorletixTheme.color.green.core,
+                onNavigationClick = { onBack() },
+                icon = Icons.Default.ArrowBack,
+                contentColor = NorletixTheme.color.green.core,
                 titleColor = NorletixTheme.color.gray.gray900,
-                backgroundColor = NorletixTheme.color.white,
+                containerColor = NorletixTheme.color.white,
                 elevation = 0.dp,
             )
             when (state) {
@@ -156,9 +156,12 @@ internal fun MeterEntryFormContent(
                                 verticalArrangement = Arrangement.SpaceBetween,
                                 horizontalAlignment = Alignment.Start
                             ) {
-                                // One input is drawn per entry in fields, in iteration order. The
-                                // clear action is bound to that entry's key.
-                                state.fields.forEach { (key, value) ->
+                                // One input per meter the form has, primary first. The clear action
+                                // is bound to that entry's key.
+                                listOfNotNull(
+                                    state.meterEntryFormUIState.primary?.let { MeterEntryFormBuilder.FormKey.METER_ENTRY.key to it },
+                                    state.meterEntryFormUIState.secondary?.let { MeterEntryFormBuilder.FormKey.SECONDARY_METER_ENTRY.key to it },
+                                ).forEach { (key, value) ->
                                     MeterEntryField(
                                         key = key,
                                         state = value,
@@ -314,7 +317,7 @@ internal fun MeterEntryField(
     var hasFocused by remember {
         mutableStateOf(false)
     }
-    Box(modifier = modifier) {
+    Column(modifier = modifier) {
         val coroutineScope = rememberCoroutineScope()
         val keyboardController = LocalSoftwareKeyboardController.current
         // Each accepted keystroke replaces the text with its formatted form. The caret is then
@@ -327,7 +330,8 @@ internal fun MeterEntryField(
         TextFormInput(
             value = textFieldValue,
             label = state.title.asString(),
-            message = state.meterDescription,
+            helperText = state.meterDescription,
+            enabled = true,
             onValueChanged = {
                 val validated = it.text.validMeterValue() ?: return@TextFormInput
 
@@ -354,8 +358,8 @@ internal fun MeterEntryField(
                     onDone()
                 }
             ),
-            textFormInputRequester = requester,
-            onTextFormInputFocusChanged = {
+            focusRequester = requester,
+            onFocusChanged = {
                 if (hasFocused && !it.hasFocus && !it.isFocused) {
                     // Update meter entry
                     onValueUpdate(key, textFieldValue.text)
@@ -368,17 +372,14 @@ internal fun MeterEntryField(
                 }
                 hasFocused = it.hasFocus || it.isFocused
             },
-            onClearIconClick = { onClear(key) },
-            onInputTextChange = { _, _ -> },
-            extraMessage = {
-                if (state.isVoid) {
-                    // The void marker appears under the field's message only when the entry is
-                    // void.
-                    Spacer(Modifier.height(4.dp))
-                    MarkedAsVoid()
-                }
-            }
+            onClear = { onClear(key) },
+            onSelectionChanged = { _, _ -> },
         )
+        if (state.isVoid) {
+            // The void marker appears under the field's message only when the entry is void.
+            Spacer(Modifier.height(4.dp))
+            MarkedAsVoid()
+        }
     }
 }
 

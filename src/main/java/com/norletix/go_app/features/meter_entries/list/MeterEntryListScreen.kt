@@ -65,15 +65,15 @@ fun MeterEntryListContent(
             // as a ClickFab paging event. The box applies the bottom padding that FABuList
             // supplies.
             FABuList(
-                items = arrayOf(
+                fabList = *arrayOf(
                     FabItem(
                         backgroundColor = norletixColor.green.green700,
-                        resId = R.drawable.ic_add,
-                        titleResId = R.string.menu_add,
+                        icon = R.drawable.ic_add,
+                        contentDescription = R.string.menu_add,
                         iconTint = norletixColor.white
                     )
                 ),
-                onItemClick = { onEvent(PagingEvent.ClickFab) }
+                onFabClicked = { onEvent(PagingEvent.ClickFab) }
             ) { padding ->
                 Box(
                     modifier = Modifier
@@ -87,9 +87,11 @@ fun MeterEntryListContent(
                     // Success, so collection stops when the state changes.
                     PageableListScreen(
                         items = uiState.items.collectAsLazyPagingItems(),
-                        emptyMessage = stringResource(R.string.fragment_meter_entry_list_empty_message),
-                        onRetry = { onEvent(PagingEvent.ReloadRequested) },
-                        content = { meterEntry, _ ->
+                        noItemsMessage = stringResource(R.string.fragment_meter_entry_list_empty_message),
+                        reloadEvent = { onEvent(PagingEvent.ReloadRequested) },
+                        itemComposable = { meterEntry, _ ->
+                            // A placeholder not loaded yet draws nothing.
+                            meterEntry ?: return@PageableListScreen
                             val today = stringResource(id = R.string.today)
                             val datedValueData = DatedValueData(
                                 dateString = meterEntry.date,

@@ -54,13 +54,13 @@ object MeterEntryValidator {
       }
       MeterEntryValidityType.TOO_LOW -> {
         val currentValue = if (isPrimary) vehicle.currentMeterValue else vehicle.secondaryMeterValue
-        val maxValue = vehicle.calculateMaxMeter(isPrimary, meterEntryValue.date, meterEntryValue.date)
+        val maxValue = vehicle.calculateMaxMeter(isPrimary, meterEntryValue.date, if (isPrimary) vehicle.currentMeterDate else vehicle.secondaryMeterDate)
         // A missing current value is shown as an empty string in the message.
         error = UiText.StringResource(R.string.issue_form_meter_invalid, currentValue ?: "", maxValue)
       }
       MeterEntryValidityType.TOO_HIGH_MAX -> {
         val currentValue = if (isPrimary) vehicle.currentMeterValue else vehicle.secondaryMeterValue
-        val maxValue = vehicle.calculateMaxMeter(isPrimary, meterEntryValue.date, meterEntryValue.date)
+        val maxValue = vehicle.calculateMaxMeter(isPrimary, meterEntryValue.date, if (isPrimary) vehicle.currentMeterDate else vehicle.secondaryMeterDate)
         error = UiText.StringResource(R.string.issue_form_meter_invalid, currentValue ?: "", maxValue)
       }
       MeterEntryValidityType.HISTORICAL -> {

@@ -48,14 +48,13 @@ fun ApprovedVehiclesScreen(
     Scaffold(
         topBar = {
             FLAppBar(
-                title = applyPreferences(
-                    value = stringResource(R.string.approved_vehicles_title),
+                title = stringResource(R.string.approved_vehicles_title).applyPreferences(
                     preferences = uiState.preferences,
                 ),
-                navigationIcon = Icons.AutoMirrored.Filled.ArrowBack,
-                onNavigationIconClick = { model.onEvent(ApprovedVehiclesEvent.BackClicked) },
-                iconColor = NorletixTheme.color.white,
-                backgroundColor = NorletixTheme.color.green.core,
+                icon = Icons.AutoMirrored.Filled.ArrowBack,
+                onNavigationClick = { model.onEvent(ApprovedVehiclesEvent.BackClicked) },
+                contentColor = NorletixTheme.color.white,
+                containerColor = NorletixTheme.color.green.core,
                 titleColor = NorletixTheme.color.gray.gray900,
                 elevation = 0.dp,
             )
@@ -110,7 +109,7 @@ private fun ApprovedVehiclesScreenContent(
                 is LoadState.Error -> {
                     Toast.makeText(
                         context,
-                        applyPreferences(context.getString(R.string.norletix_pay_approved_vehicles_loading_failed), preferences),
+                        context.getString(R.string.norletix_pay_approved_vehicles_loading_failed).applyPreferences(preferences),
                         Toast.LENGTH_SHORT,
                     ).show()
                 }
@@ -125,7 +124,7 @@ private fun ApprovedVehiclesScreenContent(
                 is LoadState.Error -> {
                     Toast.makeText(
                         context,
-                        applyPreferences(context.getString(R.string.norletix_pay_approved_vehicles_loading_failed), preferences),
+                        context.getString(R.string.norletix_pay_approved_vehicles_loading_failed).applyPreferences(preferences),
                         Toast.LENGTH_SHORT,
                     ).show()
                 }
@@ -147,7 +146,6 @@ private fun ApprovedVehiclesScreenContent(
                                 .fillMaxWidth()
                                 .padding(16.dp),
                             vehicle = vehicle,
-                            displaysAllDetails = true,
                         ) {
                             FormattedDetails(
                                 vehicle = vehicle,

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.norletix.go_app.features.norletix_pay.pay_screen.components.ActionsCard
 
-private class ActionsCardContent(
+internal class ActionsCardContent(
     private val viewState: PayViewState,
     private val onEvent: (PayScreenEvent) -> Unit
 ) {

@@ -23,12 +23,12 @@ class CardWalletAnimatedContent(
     @Composable
     fun AnimatedVisibilityScope.Content() {
         GoTheme {
-            CardWalletContentBody(
+            TermsSheetContent(
                 viewState = viewState,
                 cardWalletStatus = cardWalletStatus,
                 onEvent = onEvent,
                 showTerms = showTerms
-            )
+            )()
         }
     }
 }

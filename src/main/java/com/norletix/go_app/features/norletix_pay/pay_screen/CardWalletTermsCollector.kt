@@ -3,7 +3,7 @@ package com.norletix.go_app.features.norletix_pay.pay_screen
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
 
-private class CardWalletTermsCollector(
+internal class CardWalletTermsCollector(
     private val showTerms: MutableState<Boolean>
 ) : FlowCollector<PayScreenViewEvent> {
     override suspend fun emit(event: PayScreenViewEvent) {

@@ -56,9 +56,8 @@ object `ComposableSingletons$PayScreenKt` {
                             Account(),
                             "",
                             isLoading = false,
-                            error = ApiException(Status(15002)),
-                            errorMessage = null,
-                            approvedRepairOrdersState = PayViewState.ApprovedRepairOrdersState.Error(),
+                            failedToLoadCard = ApiException(Status(15002)),
+                            readyToPayRoState = PayViewState.ApprovedRepairOrdersState.Error(),
                         ),
                         {},
                     )

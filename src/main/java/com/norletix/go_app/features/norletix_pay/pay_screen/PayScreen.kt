@@ -46,7 +46,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import ui.buttons.Button
 import ui.buttons.ButtonVariant
-import ui.buttons.NorletixButtonDefaults
+import ui.buttons.AppButtonDefaults
 import ui.buttons.SecondaryButtonStyle
 import com.norletix.go.common.ui.compose.OnLifecycleEvent
 import com.norletix.go_app.R
@@ -80,7 +80,7 @@ internal fun PayScreen(
     // Keyed on Unit, so the events flow is collected once while the screen stays in composition
     // and is not restarted on recomposition.
     LaunchedEffect(Unit) {
-        viewModel.events.collect(EventsCollector(context))
+        viewModel.events.collect(PayScreenEventCollector(context))
     }
 
     // Runs on every resume, including the first one, so data is reloaded each time the screen
@@ -110,7 +110,7 @@ internal fun PayScreen(
                     viewModel.onEvent(PayScreenEvent.Reload)
                 },
                 content = {
-                    PayScreenContent(innerPadding, viewState, viewModel)
+                    PayScreenContent(innerPadding, viewModel, viewModel.viewState.collectAsStateWithLifecycle()).Content()
                 },
             )
         }
@@ -135,7 +135,7 @@ internal fun CardWalletContent(
     val cardWalletStatus = viewState.cardWalletStatus
 
     LaunchedEffect(Unit) {
-        effect.collect(CardWalletEventCollector(showTerms))
+        effect.collect(CardWalletTermsCollector(showTerms))
     }
 
     BoxWithConstraints(
@@ -146,7 +146,7 @@ internal fun CardWalletContent(
 
             Box(
                 Modifier
-                    .background(ThemeAccessor.colors.background.surface.base.primary)
+                    .background(ThemeAccessor.colors.fills.background.default.paper)
                     .verticalScroll(rememberScrollState())
             ) {
                 // The gradient band is a quarter of the available height, so 800dp gives a 200dp
@@ -182,11 +182,11 @@ internal fun CardWalletContent(
                     cardWalletStatus?.card?.let {
                         if (!isScreenSizeSmall) {
                             GoTheme {
-                                CardWalletCard(
-                                    issuedCard = it,
+                                UnlockableCardContent(
+                                    card = it,
                                     viewState = viewState,
                                     onEvent = onEvent,
-                                )
+                                )()
                             }
                         }
                     }
@@ -194,7 +194,7 @@ internal fun CardWalletContent(
                     Spacer(modifier = Modifier.height(24.dp))
 
                     GoTheme {
-                        CardWalletSummary(viewState, onEvent)
+                        ActionsCardContent(viewState, onEvent)()
                     }
 
                     // When the state is null, nothing is shown. Empty skips the top spacer, and
@@ -213,10 +213,10 @@ internal fun CardWalletContent(
                                         .height(200.dp)
                                         .padding(horizontal = 24.dp),
                                     colors = CardDefaults.cardColors(
-                                        containerColor = ThemeAccessor.colors.background.surface.base.secondary
+                                        containerColor = ThemeAccessor.colors.fills.background.default.clipboard
                                     ),
                                     elevation = CardDefaults.cardElevation(defaultElevation = 2.dp),
-                                    content = { ApprovedRepairOrdersErrorMessage() }
+                                    content = { PayScreenLambda1(this) }
                                 )
                             }
                             is PayViewState.ApprovedRepairOrdersState.Success -> {
@@ -236,10 +236,9 @@ internal fun CardWalletContent(
                                     itemSpacing = 8.dp,
                                     contentPadding = PaddingValues(horizontal = 24.dp),
                                 ) { page ->
-                                    ApprovedRepairOrderPage(
-                                        state = it,
-                                        page = page,
-                                    )
+                                    RepairOrderPagerPage(
+                                        readyToPayRoState = it,
+                                    )(this, page)
                                 }
 
                                 // A single page gets no indicator.
@@ -264,7 +263,7 @@ internal fun CardWalletContent(
                     Header(stringResource(id = R.string.details_plain_text))
 
                     GoTheme {
-                        CardWalletDetails(viewState, onEvent)
+                        DetailsSectionContent(viewState, onEvent)()
                     }
 
                     Spacer(modifier = Modifier.height(32.dp))
@@ -272,7 +271,7 @@ internal fun CardWalletContent(
                     Header(stringResource(id = R.string.norletix_pay_spending_controls))
 
                     GoTheme {
-                        CardWalletControls(viewState, onEvent)
+                        SpendingControlSectionContent(viewState, onEvent)()
                     }
 
                     Spacer(modifier = Modifier.height(32.dp))
@@ -280,7 +279,7 @@ internal fun CardWalletContent(
                     Header(stringResource(id = R.string.norletix_pay_faqs))
 
                     GoTheme {
-                        CardWalletFaqs(viewState = viewState, onEvent = onEvent)
+                        FaqsSectionContent(viewState = viewState, onEvent = onEvent)()
                     }
 
                     Spacer(modifier = Modifier.height(26.dp))
@@ -291,7 +290,7 @@ internal fun CardWalletContent(
                     if (viewState.cardWalletStatus is CardWalletStatus.Added) {
                         Button(
                             modifier = Modifier.padding(horizontal = Spacing2.twentyFour),
-                            shape = NorletixButtonDefaults.shape,
+                            shape = AppButtonDefaults.shape,
                             colors = SecondaryButtonStyle.buttonColors(),
                             variant = ButtonVariant.OUTLINED,
                             onClick = { onEvent(PayScreenEvent.OpenGoogleWallet) },
@@ -310,12 +309,12 @@ internal fun CardWalletContent(
                                     .padding(horizontal = 24.dp),
                                 text = stringResource(id = R.string.activate_card),
                                 onClick = { showTerms.value = true },
-                                backgroundColor = ThemeAccessor.colors.foreground.interactive.accent.main,
+                                buttonColor = ThemeAccessor.colors.roles.interactive,
                             )
                         } else {
                             Button(
                                 modifier = Modifier.padding(horizontal = Spacing2.twentyFour),
-                                shape = NorletixButtonDefaults.shape,
+                                shape = AppButtonDefaults.shape,
                                 colors = SecondaryButtonStyle.buttonColors(),
                                 variant = ButtonVariant.OUTLINED,
                                 onClick = { onEvent(PayScreenEvent.AddCardToGooglePay) },
@@ -330,9 +329,9 @@ internal fun CardWalletContent(
                     Text(
                         modifier = Modifier.padding(horizontal = 24.dp),
                         text = stringResource(id = R.string.norletix_pay_footer_text),
-                        color = ThemeAccessor.colors.foreground.text.muted,
+                        color = ThemeAccessor.colors.text.copy.pencilOnPaper,
                         textAlign = TextAlign.Center,
-                        style = ThemeAccessor.typography.caption,
+                        style = ThemeAccessor.typography.smallText,
                     )
 
                     Spacer(modifier = Modifier.height(82.dp))
@@ -351,7 +350,7 @@ internal fun CardWalletContent(
                 // The sheet comes after the scroll content in BoxWithConstraints, so it draws on
                 // top of it. It enters and leaves from an offset of twice its own height, which
                 // puts it fully below the visible area before and after the animation.
-                CardWalletTermsSheet(viewState, cardWalletStatus, onEvent, showTerms)
+                TermsSheetContent(viewState, cardWalletStatus, onEvent, showTerms)()
             }
         }
     )

@@ -37,7 +37,7 @@ class PayScreenContent(
                 .padding(innerPadding)
                 .consumeWindowInsets(innerPadding)
                 .fillMaxSize()
-                .background(color = ThemeAccessor.colors.palette().background().base().color()),
+                .background(color = ThemeAccessor.colors.fills.background.default.paper),
             contentAlignment = Alignment.TopStart
         ) {
             Column(
@@ -49,7 +49,7 @@ class PayScreenContent(
                 // the wallet or the error view.
                 if (viewState.value.isLoading) {
                     FlProgressBar(
-                        color = ThemeAccessor.colors.palette().progress()
+                        color = ThemeAccessor.colors.roles.brand
                     )
                 }
 
@@ -59,7 +59,7 @@ class PayScreenContent(
                     CardWalletContent(
                         viewState = viewState.value,
                         onEvent = viewModel::onEvent,
-                        events = viewModel.events
+                        effect = viewModel.events
                     )
                 } else if (viewState.value.failedToLoadCard != null) {
                     ErrorScreen(viewState.value, viewModel::onEvent)

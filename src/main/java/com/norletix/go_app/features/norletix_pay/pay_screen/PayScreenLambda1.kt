@@ -25,7 +25,7 @@ internal object PayScreenLambda1 {
         ) {
             Text(
                 text = stringResource(id = R.string.norletix_pay_failed_to_load_repair_orders),
-                style = ThemeAccessor.typography.body.copy(color = ThemeAccessor.colors.text.secondary.color)
+                style = ThemeAccessor.typography.copy.copy(color = ThemeAccessor.colors.text.copy.pencilOnPaper)
             )
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.norletix.go_app.theme.GoTheme
 import com.google.accompanist.pager.PagerScope
 
-private class RepairOrderPagerPage(
+internal class RepairOrderPagerPage(
     private val readyToPayRoState: PayViewState.ApprovedRepairOrdersState
 ) {
     @Composable

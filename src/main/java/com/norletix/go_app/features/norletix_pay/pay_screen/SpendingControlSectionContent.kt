@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.norletix.go_app.features.norletix_pay.pay_screen.components.SpendingControlSection
 
-private class SpendingControlSectionContent(
+internal class SpendingControlSectionContent(
     private val viewState: PayViewState,
     private val onEvent: (PayScreenEvent) -> Unit
 ) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.norletix.go_app.features.norletix_pay.pay_screen.components.NorletixPayTermsSheet
 import com.norletix.go_app.models.norletix_pay.CardWalletStatus
 
-private class TermsSheetContent(
+internal class TermsSheetContent(
     private val viewState: PayViewState,
     private val cardWalletStatus: CardWalletStatus?,
     private val onEvent: (PayScreenEvent) -> Unit,

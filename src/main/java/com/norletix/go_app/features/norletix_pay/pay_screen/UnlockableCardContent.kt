@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.norletix.go_app.features.norletix_pay.pay_screen.components.UnlockableCard
 import com.norletix.go_app.models.norletix_pay.IssuedCard
 
-private class UnlockableCardContent(
+internal class UnlockableCardContent(
     private val card: IssuedCard,
     private val viewState: PayViewState,
     private val onEvent: (PayScreenEvent) -> Unit
@@ -15,9 +15,9 @@ private class UnlockableCardContent(
         // come from the same view state.
         UnlockableCard(
             card = card,
-            isCardUnlocked = viewState.isShowingCardInfo,
-            cardNumberUrl = viewState.cardNumberUrl,
-            cardCvcUrl = viewState.cardCvcUrl,
+            isUnlocked = viewState.isShowingCardInfo,
+            params = viewState.cardNumberUrl,
+            otherParams = viewState.cardCvcUrl,
             onEvent = onEvent
         )
     }

@@ -5,30 +5,30 @@ import org.threeten.bp.ZoneId
 import androidx.compose.runtime.Composable
 
 /**
- * Sample data with the positional flag true and isArrow left at its default.
+ * Sample data with the warranty chip shown.
  */
 internal val opportunityDetailsLambda1: @Composable () -> Unit = {
     OpportunityDetails(
-        opportunityType = "Part – Limited (R)",
-        faultCode = "A part with Limited Part Warranty Opportunities, requiring retaining",
-        expirationDate = LocalDate.now(ZoneId.of("UTC")),
-        opportunityNumber = "123456",
-        eligibilityPeriod = "3 years",
-        true,
+        partNumber = "Part – Limited (R)",
+        partDescription = "A part with Limited Part Warranty Opportunities, requiring retaining",
+        installedDate = LocalDate.now(ZoneId.of("UTC")),
+        installedWorkOrderNumber = "123456",
+        warrantyCoverage = "3 years",
+        showWarrantyChip = true,
     )
 }
 
 /**
- * Same sample data, but the positional flag is false and isArrow is true.
+ * Same sample data, without the chip and disabled.
  */
 internal val opportunityDetailsLambda2: @Composable () -> Unit = {
     OpportunityDetails(
-        opportunityType = "Part – Limited (R)",
-        faultCode = "A part with Limited Part Warranty Opportunities, requiring retaining",
-        expirationDate = LocalDate.now(ZoneId.of("UTC")),
-        opportunityNumber = "123456",
-        eligibilityPeriod = "3 years",
-        false,
-        isArrow = true
+        partNumber = "Part – Limited (R)",
+        partDescription = "A part with Limited Part Warranty Opportunities, requiring retaining",
+        installedDate = LocalDate.now(ZoneId.of("UTC")),
+        installedWorkOrderNumber = "123456",
+        warrantyCoverage = "3 years",
+        showWarrantyChip = false,
+        disabled = true
     )
 }

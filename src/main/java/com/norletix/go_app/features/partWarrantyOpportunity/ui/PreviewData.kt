@@ -18,9 +18,9 @@ import com.norletix.go_app.features.partWarrantyOpportunity.ui.model.Opportunity
  */
 val previewGroups: List<OpportunitySelectionGroup> get() = List(5) { index ->
     OpportunitySelectionGroup(
-        id = Id.LocalId(),
-        selectionType = 1,
-        startIndex = (index + 10).toString(),
+        subLineItemId = Id.LocalId(),
+        partId = 1,
+        partNumber = (index + 10).toString(),
         opportunities = previewOpportunities.toSelectable(),
     )
 }
@@ -35,16 +35,16 @@ private fun getInstalledDate(): OffsetDateTime = OffsetDateTime.now(ZoneId.of("U
  */
 val previewOpportunities: List<PartWarrantyOpportunity> get() = List(5) {
     PartWarrantyOpportunity(
-        name = (it + 10).toString(),
+        partDescription = (it + 10).toString(),
         partNumber = "Engine",
-        coverage = WarrantyCoverage.Limited(
-            warrantyDuration = WarrantyDuration(duration = 1, durationUnit = DurationUnit.YEARS),
-            warrantyDistance = WarrantyDistance(distance = 100000, distanceUnit = DistanceUnit.MILES),
+        warrantyCoverage = WarrantyCoverage.Limited(
+            duration = WarrantyDuration(value = 1, unit = DurationUnit.YEARS),
+            distance = WarrantyDistance(value = 100000, unit = DistanceUnit.MILES),
         ),
-        hasFailed = false,
-        installedDate = getInstalledDate(),
-        serialNumber = "123456",
+        warrantyReturn = false,
+        installDateTime = getInstalledDate(),
+        originalWorkOrderNumber = "123456",
+        originalWorkOrderSubLineItemId = 1L,
         id = 1L,
-        null,
     )
 }

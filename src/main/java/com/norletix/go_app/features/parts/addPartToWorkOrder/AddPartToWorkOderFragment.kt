@@ -100,9 +100,9 @@ class AddPartToWorkOderFragment : Hilt_AddPartToWorkOderFragment(), ScreenTracke
                         AddPartToWorkOrderScreen(
                             viewModel = viewModel,
                             uiState = uiState,
-                            onBackClick = navController::popBackStack,
-                            onComplete = finishSuccessfully(),
-                            uiLibraryTheme = uiLibraryColor,
+                            onNavigateBack = navController::popBackStack,
+                            onSaved = finishSuccessfully(),
+                            uiLibraryColor = uiLibraryColor,
                         )
                     }
                 }

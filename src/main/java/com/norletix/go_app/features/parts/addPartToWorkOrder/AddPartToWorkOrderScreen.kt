@@ -40,13 +40,13 @@ fun AddPartToWorkOrderScreen(
             actions = {
                 AppBarButton(
                     text = stringResource(id = R.string.menu_save).uppercase(),
-                    enabled = uiState.isSaveEnabled(),
+                    enabled = uiState.isSaveEnabled,
                     onClick = { viewModel.onEvent(Event.Form.Save) },
                 )
             },
         ) { scrollState ->
             FormContent(
-                uiState = uiState,
+                state = uiState,
                 scrollState = scrollState,
                 onEvent = { viewModel.onEvent(it) },
                 uiLibraryColor = uiLibraryColor,
@@ -59,13 +59,13 @@ fun AddPartToWorkOrderScreen(
             actions = {
                 AppBarButton(
                     text = stringResource(id = R.string.menu_done).uppercase(),
-                    active = uiState.isDoneEnabled(),
+                    enabled = uiState.isDoneEnabled,
                     onClick = { viewModel.onEvent(Event.WorkOrderList.Done(uiState.selectedWorkOrder)) },
                 )
             },
         ) {
             WorkOrderListContent(
-                uiState = uiState,
+                state = uiState,
                 onSearch = {
                     if (it != uiState.query) {
                         // Search only when the text differs from the query already in state, so
@@ -89,7 +89,7 @@ fun AddPartToWorkOrderScreen(
             },
         ) {
             ServiceTaskListContent(
-                uiState = uiState,
+                state = uiState,
                 onSearch = {
                     if (it != uiState.query) {
                         // Same rule as the work order search: an unchanged query is not sent
@@ -130,9 +130,9 @@ private fun Show(
                 onNavigationClick = onNavigationClick,
                 navigationIcon = Icons.Filled.ArrowBack,
                 backgroundColor = LocalNorletixColor.current.gray.gray900,
-                actionColor = LocalNorletixColor.current.green.core,
+                contentColor = LocalNorletixColor.current.green.core,
                 titleColor = LocalNorletixColor.current.white,
-                elevationState = scrollState.elevateOnScroll(),
+                elevation = scrollState.elevateOnScroll(),
                 actions = actions,
             )
         },

@@ -43,7 +43,7 @@ object ComposableSingletonsFormContent {
     internal val lambda5: @Composable () -> Unit =
         {
             val uiState = UiState.Form()
-            FormContent(uiState, colors = ThemeColorsProvider.localColors.current)
+            FormContent(uiState, uiLibraryColor = ThemeColorsProvider.localColors.current)
         }
 
     /**
@@ -51,8 +51,8 @@ object ComposableSingletonsFormContent {
      */
     internal val lambda6: @Composable () -> Unit =
         {
-            val uiState = UiState.Form(serviceTask = FormState.NoneAvailable)
-            FormContent(uiState, colors = ThemeColorsProvider.localColors.current)
+            val uiState = UiState.Form(formState = FormState.NoneAvailable)
+            FormContent(uiState, uiLibraryColor = ThemeColorsProvider.localColors.current)
         }
 
     /**
@@ -62,16 +62,15 @@ object ComposableSingletonsFormContent {
     internal val lambda7: @Composable () -> Unit =
         {
             val partToAdd = FormState.Static("123", "\$", true, "A Service Task", 1499, 2.0, 29.98, null)
-            val uiState = UiState.Form(serviceTask = partToAdd)
-            FormContent(uiState, colors = ThemeColorsProvider.localColors.current)
+            val uiState = UiState.Form(formState = partToAdd)
+            FormContent(uiState, uiLibraryColor = ThemeColorsProvider.localColors.current)
         }
 
     internal val lambda8: @Composable () -> Unit =
         {
             val partToAdd = FormState.Static("123", "\$", false, "A Service Task", 1499, 2.0, 29.98, false)
-            val uiState = UiState.Form(serviceTask = partToAdd)
-            FormContent(uiState, colors = ThemeColorsProvider.localColors.current)
+            val uiState = UiState.Form(formState = partToAdd)
+            FormContent(uiState, uiLibraryColor = ThemeColorsProvider.localColors.current)
         }
 
-    internal val lambda9: @Composable () -> Unit = { FormContentLambda9() }
 }

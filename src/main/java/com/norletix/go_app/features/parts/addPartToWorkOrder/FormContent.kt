@@ -1,6 +1,9 @@
 package com.norletix.go_app.features.parts.addPartToWorkOrder
 
 import app.theme.ThemeColors
+import app.theme.ThemeColorsProvider
+import com.norletix.go.common.model.Account
+import com.norletix.go_app.models.part_set.PartSet
 import app.compose.wrappers.instrumentClickableEnabled
 import com.solraren.android.compose.analytics.instrumentation.instrumentModifierVerticalScroll
 import com.norletix.go.common.extensions.format
@@ -151,20 +154,20 @@ fun FormContent(
 
                         // LIFO/FIFO is checked first and wins when both flags are set. If neither
                         // flag is set, the card shows only the work order and service task rows.
-                        if (formState.account.isLifoFifoEnabled) {
+                        if (formState.account.isLifoFifoEnabled()) {
                             PartSetsQuantity(
                                 state = PartSetsState(formState.currencySymbol, formState.partSets, formState.quantity),
                                 isValid = { isValidQuantity(it, formState.quantity) },
-                                onCheck = { qty ->
+                                onValueChange = { qty ->
                                     qty.toDoubleOrNull()?.let {
                                         // Non-numeric text from the part sets input is ignored, so
                                         // the quantity in the state stays unchanged.
                                         onEvent(Event.Form.UpdateQuantity(quantity = it.toDouble()))
                                     }
                                 },
-                                showDivider = false
+                                showBottomDivider = false
                             )
-                        } else if (formState.account.isAverageCostEnabled) {
+                        } else if (formState.account.isAverageCostEnabled()) {
                             AverageCostQuantity(
                                 quantity = formState.quantity,
                                 currencySymbol = formState.currencySymbol,
@@ -450,10 +453,7 @@ private fun PreviewWorkOrderSelectedStatic() {
         FormContent(
             state = UiState.Form(
                 formState = FormState.Static(
-                    woId = 1,
                     woNumber = "WO-001",
-                    itemId = 10,
-                    itemNumber = "ITEM-001",
                     serviceTask = "Service Task Name That Might Be Long",
                     quantity = 5.0,
                     currencySymbol = "$",
@@ -463,7 +463,7 @@ private fun PreviewWorkOrderSelectedStatic() {
                     noInventoryAdjustmentChecked = null
                 )
             ),
-            uiLibraryColor = FleetioColor.SingleColor
+            uiLibraryColor = ThemeColorsProvider.lightColors
         )
     }
 }
@@ -478,10 +478,7 @@ private fun PreviewWorkOrderSelectedStaticInventoryLocation() {
         FormContent(
             state = UiState.Form(
                 formState = FormState.Static(
-                    woId = 1,
                     woNumber = "WO-001",
-                    itemId = 10,
-                    itemNumber = "ITEM-001",
                     serviceTask = "Service Task",
                     quantity = 5.0,
                     currencySymbol = "$",
@@ -491,7 +488,7 @@ private fun PreviewWorkOrderSelectedStaticInventoryLocation() {
                     noInventoryAdjustmentChecked = false
                 )
             ),
-            uiLibraryColor = FleetioColor.SingleColor
+            uiLibraryColor = ThemeColorsProvider.lightColors
         )
     }
 }
@@ -507,26 +504,21 @@ private fun PreviewWorkOrderSelectedAdvanced() {
         FormContent(
             state = UiState.Form(
                 formState = FormState.Advanced(
-                    woId = 1,
                     woNumber = "WO-001",
-                    itemId = 10,
-                    itemNumber = "ITEM-001",
                     serviceTask = "Service Task",
-                    customer = "Customer",
-                    operationalUnit = "Operational Unit",
                     partSets = listOf(
-                        PartSetsFormField(null, 10.0, 800, 5.0),
-                        PartSetsFormField(null, 50.0, 1000, 10.0),
-                        PartSetsFormField(null, 100.0, 1200, 2.5)
+                        PartSet(1L, "", 1L, 800, 10.0, 5.0),
+                        PartSet(2L, "", 1L, 1000, 50.0, 10.0),
+                        PartSet(3L, "", 1L, 1200, 100.0, 2.5)
                     ),
-                    account = Account(hasAdvancedInventoryActivated = true, isLifoFifoEnabled = true),
+                    account = Account(inventoryValuationMethod = Account.InventoryValuationMethod.LIFO),
                     quantity = 12.5,
                     unitCostCents = 1060,
                     totalCost = 1321.0,
                     currencySymbol = "$"
                 )
             ),
-            uiLibraryColor = FleetioColor.SingleColor
+            uiLibraryColor = ThemeColorsProvider.lightColors
         )
     }
 }

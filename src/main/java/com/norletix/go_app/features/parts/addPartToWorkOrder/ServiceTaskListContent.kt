@@ -206,14 +206,14 @@ fun UnlinkedListItem(selected: Boolean, onSelect: () -> Unit) = ListItem(
 @Preview(showSystemUi = true)
 @Composable
 private fun Preview() {
-    // Seven sample items, indexes 0 to 6. Index 3 gives unitPrice 5.97, tax 1.5 and total 7.47,
+    // Seven sample items, indexes 0 to 6. Index 3 gives labor 5.97, parts 1.5 and total 7.47,
     // and index 0 is all zero.
     val displayServiceTasks = (0..6).map { index ->
         WorkOrderLineItem(
-            name = "Item $index",
-            unitPrice = index * 1.99,
-            taxAmount = index * .5,
-            total = index * 1.99 + index * .5
+            itemName = "Item $index",
+            laborCost = index * 1.99,
+            partsCost = index * .5,
+            subtotal = index * 1.99 + index * .5
         )
     }.map { DisplayServiceTask(it, "$") }
 

@@ -74,7 +74,7 @@ fun WorkOrderListContent(
         )
         val workOrders = state.workOrders.collectAsLazyPagingItems()
         // On the first load, a spinner and a loading message sit above the list.
-        if (workOrders.loadState.isFirstLoad) {
+        if (workOrders.loadState.isFirstLoad()) {
             FlProgressBar(color = LocalNorletixColor.current.green.green700)
             EmptyContent(
                 message = stringResource(R.string.add_part_wo_select_wo_loading_message),
@@ -82,7 +82,7 @@ fun WorkOrderListContent(
             )
         }
         // The load-more spinner sits above the list, not after the last item.
-        if (workOrders.loadState.isLoadingMore) FlProgressBar(color = LocalNorletixColor.current.green.green700)
+        if (workOrders.loadState.isLoadingMore()) FlProgressBar(color = LocalNorletixColor.current.green.green700)
 
         Material3LazyColumnCsWrapper {
             // Indexing lazy paging items is what triggers loading of further pages. A null entry
@@ -234,7 +234,7 @@ private fun SelectableWorkOrderStatus(
             modifier = Modifier
                 .clip(CircleShape)
                 .size(8.dp)
-                .background(status?.color.statusColor()),
+                .background(statusColor(status?.color.orEmpty())),
         )
 
         // Status Text

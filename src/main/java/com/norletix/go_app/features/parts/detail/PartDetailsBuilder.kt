@@ -146,7 +146,7 @@ object PartDetailsBuilder {
     private fun buildSectionHeader(@StringRes resId: Int): ListData {
         return BoldedSectionHeaderViewHolder.Model(
                 title = "",
-                titleId = resId
+                resourceId = resId
         )
     }
 
@@ -159,13 +159,14 @@ object PartDetailsBuilder {
                                  showDivider: Boolean = true): ListData =
             DetailSingleIconViewHolder.Model(
                     key = key.value,
-                    labelRes = label,
-                    value =
+                    header = label,
+                    detail =
                     Text(
                             action = Text.Action.VALUE_FIRST,
-                            textId = R.string.all_empty_list_data,
+                            resourceId = R.string.all_empty_list_data,
                             value = value
                     ),
+                    clickable = false,
                     showDivider = showDivider
             )
 
@@ -273,46 +274,48 @@ object PartDetailsBuilder {
     private fun Part.displayPhotos() =
             StatusIconDetailViewHolder.Model(
                     key = Key.PHOTOS.value,
-                    iconId = R.drawable.ic_line_images,
-                    iconColor = R.color.fl_gray_900,
+                    icon = R.drawable.ic_line_images,
+                    iconTint = R.color.fl_gray_900,
                     null,
-                    text =
+                    detail =
                     Text(
                             action = Text.Action.RESOURCE_FIRST,
-                            textId = R.string.photos_plain_text
+                            resourceId = R.string.photos_plain_text
                     ),
-                    value = images?.size.toString(),
+                    info = images?.size.toString(),
+                    clickable = true,
                     showDivider = true
             )
 
     private fun Part.displayDocuments() =
             StatusIconDetailViewHolder.Model(
                     key = Key.DOCUMENTS.value,
-                    iconId = R.drawable.ic_page_content,
-                    iconColor = R.color.fl_gray_900,
+                    icon = R.drawable.ic_page_content,
+                    iconTint = R.color.fl_gray_900,
                     null,
-                    text =
+                    detail =
                     Text(
                             action = Text.Action.RESOURCE_FIRST,
-                            textId = R.string.document_plain_text
+                            resourceId = R.string.document_plain_text
                     ),
-                    value = documents?.size.toString(),
+                    info = documents?.size.toString(),
+                    clickable = true,
                     showDivider = true
             )
 
     private fun Part.displayComments() =
             StatusIconDetailViewHolder.Model(
                     key = Key.COMMENTS.value,
-                    iconId = R.drawable.ic_line_comment,
-                    iconColor = R.color.fl_gray_900,
+                    icon = R.drawable.ic_line_comment,
+                    iconTint = R.color.fl_gray_900,
                     null,
-                    text =
+                    detail =
                     Text(
                             action = Text.Action.RESOURCE_FIRST,
-                            textId = R.string.comments_plain_text
+                            resourceId = R.string.comments_plain_text
                     ),
-                    value = comments?.size.toString(),
-                    showDivider = true,
-                    false
+                    info = comments?.size.toString(),
+                    clickable = true,
+                    showDivider = false
             )
 }

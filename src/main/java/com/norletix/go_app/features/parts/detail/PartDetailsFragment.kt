@@ -73,7 +73,7 @@ class PartDetailsFragment : Hilt_PartDetailsFragment(),
      * The app bar title is the part number passed in the navigation arguments, not a value from
      * the loaded part.
      */
-    override val supportActionBarTitle: String by lazy { args.value.partNumber }
+    override val supportActionBarTitle: String by lazy { args.value.partNumber.orEmpty() }
 
     private val listAdapter = object : ListItemRecyclerViewAdapter<ListData>() {
         // The returned layout id doubles as the view type in onCreateViewHolder. A new model type
@@ -283,7 +283,7 @@ class PartDetailsFragment : Hilt_PartDetailsFragment(),
         loaded.data?.let { listAdapter.setItems(it) }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         useComposeAppbarConfig(enabled = false)
         // setupRecyclerView reads binding, so it must run after super.onCreateView has created the
         // view.
@@ -306,7 +306,7 @@ class PartDetailsFragment : Hilt_PartDetailsFragment(),
         viewModel.onDetailItemSelected(key)
     }
 
-    override fun onItemSelected(key: String, selectedItem: Selectable) {
+    override fun onItemSelected(key: String, selectedItem: Selectable?) {
         context?.notImplemented()
     }
 
@@ -323,6 +323,6 @@ class PartDetailsFragment : Hilt_PartDetailsFragment(),
     }
 
     override fun showEditButton(): Boolean {
-        return viewModel.showEditButton
+        return viewModel.getShowEditButton()
     }
 }

@@ -248,11 +248,11 @@ class Form private constructor(
             isRequired: Boolean = false,
         ) = FormInlineViewHolder.Model(
             key = key,
-            label = label,
-            value = value?.formatNumber()?.let { UiText.DynamicString(it) },
+            title = label,
+            selectedValue = value?.formatNumber()?.let { UiText.DynamicString(it) },
             hint = hint,
-            isRequired = isRequired,
-            validValueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
+            required = isRequired,
+            valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
         )
 
         fun buildCheckboxField(
@@ -267,8 +267,8 @@ class Form private constructor(
             title = label?.let { UiText.DynamicString(it) },
             subtitle = description,
             isChecked = isChecked,
-            isEditable = isEditable,
-            isRequired = isRequired,
+            editable = isEditable,
+            required = isRequired,
         )
 
         fun buildProfilePhoto(
@@ -276,7 +276,7 @@ class Form private constructor(
             imageUrl: String? = null,
         ) = FormProfilePhotoViewHolder.Model(
             key = key,
-            imageUrl = imageUrl,
+            profileUrl = imageUrl,
         )
 
         /**
@@ -293,16 +293,16 @@ class Form private constructor(
             isEditable: Boolean,
         ) = FormInlineViewHolder.Model(
             key = key,
-            label = label?.let { UiText.DynamicString(it) },
+            title = label?.let { UiText.DynamicString(it) },
             subtitle = description?.let { UiText.DynamicString(it) },
-            value = value?.let { UiText.DynamicString(it) },
-            validValueType = if (isEditable) {
+            selectedValue = value?.let { UiText.DynamicString(it) },
+            valueType = if (isEditable) {
                 FormInlineViewHolder.ValueType.DATE
             } else {
                 FormInlineViewHolder.ValueType.UNEDITABLE
             },
             hint = hint,
-            isRequired = isRequired,
+            required = isRequired,
         )
 
         fun buildSectionHeader(
@@ -322,11 +322,11 @@ class Form private constructor(
             isRequired: Boolean = false,
         ) = FormInlineViewHolder.Model(
             key = key,
-            label = label,
-            value = value?.let { UiText.DynamicString(it) },
-            validValueType = FormInlineViewHolder.ValueType.NUMBER_CURRENCY,
+            title = label,
+            selectedValue = value?.let { UiText.DynamicString(it) },
+            valueType = FormInlineViewHolder.ValueType.NUMBER_CURRENCY,
             hint = hint,
-            isRequired = isRequired,
+            required = isRequired,
             currencySymbol = currencySymbol,
         )
 
@@ -341,11 +341,11 @@ class Form private constructor(
             value: UiText? = null,
         ) = FormInlineViewHolder.Model(
             key = key,
-            label = title,
+            title = title,
             subtitle = subtitle,
-            value = value,
-            validValueType = FormInlineViewHolder.ValueType.NONE,
-            isRequired = required,
+            selectedValue = value,
+            valueType = FormInlineViewHolder.ValueType.NONE,
+            required = required,
         )
         /**
          * The title comes from a string resource, while the description is used as plain text.

@@ -138,8 +138,8 @@ class PartFormFragment
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? {
-        val root: View? = super.onCreateView(inflater, container, savedInstanceState)
+    ): View {
+        val root: View = super.onCreateView(inflater, container, savedInstanceState)
 
         /**
          * The adapter must exist before setupRecyclerView and before the observers, which post
@@ -212,7 +212,7 @@ class PartFormFragment
             addComments.observe(viewLifecycleOwner, onAddComments)
             addDocuments.observe(viewLifecycleOwner, onAddDocuments)
             addPhotos.observe(viewLifecycleOwner, onAddPhotos)
-            isLoading().observe(viewLifecycleOwner, onShowLoading)
+            isLoading.observe(viewLifecycleOwner, onShowLoading)
             loadPart.observe(viewLifecycleOwner, onLoadPart)
             partForm.observe(viewLifecycleOwner, onPartForm)
             partSaved.observe(viewLifecycleOwner, onPartSaved)
@@ -376,7 +376,7 @@ class PartFormFragment
                     PartFormKey.TIRE_LIFE_EXPECTANCY -> {
                         val directions = PartFormFragmentDirections
                             .actionGlobalAddLifeExpectancy(
-                                LifeExpectancy(tireConfig?.lifeExpectancy, viewModel.accountCurrentUnitOfDistance)
+                                LifeExpectancy(tireConfig?.lifeExpectancy, viewModel.getAccountCurrentUnitOfDistance())
                             )
                         // The same request key is shared with the tire and tread depth pickers, so
                         // registering here replaces any listener one of them left.
@@ -587,7 +587,7 @@ class PartFormFragment
                 config?.let { selectItemConfig ->
                     val directions = PartFormFragmentDirections
                         .actionGlobalSelectListItem(
-                            selectableItems = selectItemConfig.displayOptions, selected = selectItemConfig.selected, title = selectItemConfig.title
+                            items = selectItemConfig.displayOptions, selected = selectItemConfig.selected, title = selectItemConfig.title
                         )
                     // The listener is registered before navigating so it is in place when the
                     // picker returns. A new registration under the same request key replaces the
@@ -665,7 +665,7 @@ class PartFormFragment
         // The date input is handled in a coroutine tied to the fragment's lifecycle, not the
         // view's, so it is cancelled when the fragment is destroyed.
         lifecycleScope.launch {
-            handleDateInput(model, this@PartFormFragment)
+            this@PartFormFragment.handleDateInput(model)
         }
     }
 

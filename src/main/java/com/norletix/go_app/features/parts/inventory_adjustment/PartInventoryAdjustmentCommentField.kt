@@ -31,8 +31,8 @@ internal class PartInventoryAdjustmentCommentField(
             placeholder = stringResource(R.string.part_inventory_adjustment_placeholder_comment),
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
             keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
-            textStyle = ThemeAccessor.typography.body().copy(color = ThemeAccessor.colors.text().primary().color()),
-            onValueChange = { onEvent(PartInventoryAdjustmentEvent.UpdateComment(it)) }
+            textStyle = ThemeAccessor.typography.copy.copy(color = ThemeAccessor.colors.text.copy.ink),
+            onValueChanged = { onEvent(PartInventoryAdjustmentEvent.UpdateComment(it)) }
         )
     }
 }

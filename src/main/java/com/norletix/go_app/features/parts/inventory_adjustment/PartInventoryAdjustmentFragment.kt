@@ -102,30 +102,30 @@ class PartInventoryAdjustmentFragment :
     private fun showVendorSelector(vendorId: Int? = null) {
         SelectVendorDialogFragment
             .newInstance(
-                title = R.string.fragment_part_inventory_adjustment_form_select_vendor,
+                titleResourceId = R.string.fragment_part_inventory_adjustment_form_select_vendor,
                 key = Key.VENDOR.name,
-                selectables = vendorId?.let { arrayListOf<Selectable>(Vendor(id = it)) },
-                searchableAttribute = Searchable.Query.SEARCHABLE_BY_NAME,
-                defaultQueryParams =
+                selectedItems = vendorId?.let { arrayListOf<Selectable>(Vendor(id = it)) },
+                searchKey = Searchable.Query.SEARCHABLE_BY_NAME,
+                queryMap =
                     arrayListOf(
                         Searchable.QueryMap(Searchable.Query.PARTS_EQ, "true"),
                         Searchable.QueryMap(Searchable.Query.SORT, "name"),
                     ),
-                showAddNewOption = false,
+                canAddNewItem = false,
                 vendorClassification = Vendor.Classification.PARTS,
-                singleSelectListener = listener,
+                listener = listener,
             ).show(parentFragmentManager, "SelectedVendorDialog")
     }
 
     private fun showReasonSelector(reasonId: Int? = null) {
         SelectInventoryAdjustmentReasonDialogFragment
             .newInstance(
-                title = R.string.fragment_part_inventory_adjustment_form_select_reason,
+                titleResourceId = R.string.fragment_part_inventory_adjustment_form_select_reason,
                 key = Key.REASON.name,
-                selectables = reasonId?.let { arrayListOf<Selectable>(InventoryAdjustmentReason(id = it)) },
-                searchableAttribute = Searchable.Query.SEARCHABLE_BY_NAME,
-                defaultQueryParams = arrayListOf(Searchable.QueryMap(Searchable.Query.SORT, "name")),
-                singleSelectListener = listener,
+                selectedItems = reasonId?.let { arrayListOf<Selectable>(InventoryAdjustmentReason(id = it)) },
+                searchKey = Searchable.Query.SEARCHABLE_BY_NAME,
+                queryMap = arrayListOf(Searchable.QueryMap(Searchable.Query.SORT, "name")),
+                listener = listener,
             ).show(parentFragmentManager, "SelectedInventoryAdjustmentReasonDialog")
     }
 
@@ -143,16 +143,16 @@ class PartInventoryAdjustmentFragment :
                         Key.VENDOR ->
                             (selectedItem as? Vendor).let {
                                 PartInventoryAdjustmentEvent.UpdateVendor(
-                                    id = it?.id,
-                                    name = it?.name,
+                                    vendorId = it?.id,
+                                    vendorName = it?.name,
                                 )
                             }
 
                         Key.REASON ->
                             (selectedItem as? InventoryAdjustmentReason).let {
                                 PartInventoryAdjustmentEvent.UpdateReason(
-                                    id = it?.id,
-                                    name = it?.name,
+                                    reasonId = it?.id,
+                                    reasonName = it?.name,
                                 )
                             }
                     }

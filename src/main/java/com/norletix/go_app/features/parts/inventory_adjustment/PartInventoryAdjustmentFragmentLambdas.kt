@@ -2,7 +2,7 @@ package com.norletix.go_app.features.parts.inventory_adjustment
 
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
-import theme.AppTheme
+import app.theme.ThemeSchemes.AppTheme
 
 /**
  * Root content that the themed wrapper below hands to AppTheme.

@@ -15,16 +15,16 @@ internal fun PartInventoryAdjustmentReasonError(
     // Only the first "inventory_adjustment_reason" error message is shown. The leading text falls
     // back to the placeholder while no reason is set.
     InlineError(
-        error = state.errors?.getSanitizedError("inventory_adjustment_reason")?.firstOrNull(),
-        textStyle = ThemeAccessor.typography.body().copy(
-            color = ThemeAccessor.colors.content.primary.accent,
+        text = state.errors?.getSanitizedError("inventory_adjustment_reason")?.firstOrNull(),
+        style = ThemeAccessor.typography.copy.copy(
+            color = ThemeAccessor.colors.roles.error,
         ),
-        leadingContent = {
+        content = {
             Text(
                 text = state.reason
                     ?: stringResource(R.string.part_inventory_adjustment_placeholder_reason),
-                style = ThemeAccessor.typography.subheading3().copy(
-                    color = ThemeAccessor.colors.content.primary.emphasized,
+                style = ThemeAccessor.typography.copy.copy(
+                    color = ThemeAccessor.colors.text.copy.ink,
                 ),
             )
         },

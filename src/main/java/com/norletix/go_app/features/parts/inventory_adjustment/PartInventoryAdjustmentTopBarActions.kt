@@ -25,7 +25,7 @@ internal class PartInventoryAdjustmentTopBarActions(
             onClick = { viewModel.onEvent(PartInventoryAdjustmentEvent.Save) },
             enabled = isSaveEnabled
         ) {
-            val primaryButtonText = ThemeAccessor.colors.requirePrimary().getButtonText()
+            val primaryButtonText = ThemeAccessor.colors.text.button.default.primary
             val buttonLabel = stringResource(R.string.menu_save)
 
             Text(

@@ -62,7 +62,7 @@ class PartInventoryAdjustmentViewModel @Inject constructor(
      * Read once at construction; the view model does not react to later session changes.
      */
     private val isAdvancedAccounting = sessionService.run {
-        (account.isLifoFifoEnabled || account.isAverageCostEnabled) &&
+        (account.isLifoFifoEnabled() || account.isAverageCostEnabled()) &&
                 account.hasModuleFeature(partsModule, PartsModule.Features.AdvancedInventoryValuation)
     }
 
@@ -97,11 +97,11 @@ class PartInventoryAdjustmentViewModel @Inject constructor(
         // shown.
         when {
             partId == null -> _state.value = Error(
-                messageId = R.string.part_inventory_adjustment_error_no_part,
+                message = R.string.part_inventory_adjustment_error_no_part,
             )
 
             partLocationId == null -> _state.value = Error(
-                messageId = R.string.part_inventory_adjustment_error_no_part_location,
+                message = R.string.part_inventory_adjustment_error_no_part_location,
             )
 
             else -> loadPartLocation(
@@ -135,13 +135,13 @@ class PartInventoryAdjustmentViewModel @Inject constructor(
                     adjustmentQuantity = 0.0,
                     currentQuantity = partLocation?.availableQuantity ?: 0.0,
                     partId = partId,
-                    partLocationId = partLocationId,
+                    partLocationDetailId = partLocationId,
                     unitCost = part.unitCost,
                 )
             }.onFailure {
                 _state.postValue(
                     Error(
-                        messageId = R.string.error_unknown,
+                        message = R.string.error_unknown,
                     ),
                 )
             }
@@ -186,7 +186,7 @@ class PartInventoryAdjustmentViewModel @Inject constructor(
             result.onSuccess {
                 _navigation.postValue(
                     NavigateBack(
-                        refresh = true,
+                        showSuccessToast = true,
                     ),
                 )
             }.onFailure { error ->
@@ -196,7 +196,7 @@ class PartInventoryAdjustmentViewModel @Inject constructor(
                     error !is HttpException || error.code() !in 400 until 500 -> {
                         _state.postValue(
                             Error(
-                                messageId = R.string.error_unknown,
+                                message = R.string.error_unknown,
                             ),
                         )
                     }
@@ -218,16 +218,16 @@ class PartInventoryAdjustmentViewModel @Inject constructor(
         _state.postValue(
             when (val state = _state.value) {
                 is DisplayStatic -> state.copy(
-                    formErrors = formErrors,
+                    errors = formErrors,
                 )
 
                 is DisplayAdvanced -> state.copy(
-                    formErrors = formErrors,
+                    errors = formErrors,
                 )
 
                 else -> {
                     Error(
-                        messageId = R.string.error_unknown,
+                        message = R.string.error_unknown,
                     )
                 }
             },

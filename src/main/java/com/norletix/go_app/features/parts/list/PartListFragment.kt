@@ -31,7 +31,7 @@ import com.norletix.go_app.models.Event
 import com.norletix.go_app.models.SingularEvent
 import com.norletix.go_app.models.part.Part
 import com.norletix.go_app.models.part_location.PartLocation
-import com.norletix.go_app.models.permission_type.PermissionTypes
+import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go_app.services.NetworkService
 import com.norletix.go_app.util.singularevent.SingularEventObserver
 import com.norletix.go_app.view_models.parts.PartListViewModel
@@ -44,7 +44,7 @@ import com.norletix.go_app.views.dialog.select.Searchable.Query.SEARCHABLE_BY_NA
 import com.norletix.go_app.views.dialog.select.Searchable.Query.SEARCHABLE_BY_NUMBER_DESCRIPTION
 import com.norletix.go_app.views.dialog.select.Searchable.Query.SORT
 import com.norletix.go_app.views.dialog.select.Searchable.QueryMap
-import com.norletix.go_app.views.dialog.select.Selectable
+import com.norletix.go.common.model.Selectable
 import com.norletix.go_app.views.dialog.select.SelectableViewModel
 import com.norletix.go_app.views.dialog.select.SingleSelectableItemListener
 import com.norletix.go_app.views.dialog.select.types.part.SelectPartCategoryDialogFragment

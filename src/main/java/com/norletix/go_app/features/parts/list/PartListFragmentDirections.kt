@@ -6,12 +6,11 @@ import androidx.navigation.NavDirections
 import com.norletix.go_app.PartsGraphDirections
 import com.norletix.go_app.R
 import com.norletix.go_app.features.feature_alert.FeatureAlertActions
-import com.norletix.go_app.models.document.Document
+import com.norletix.go.common.model.Document
 import com.norletix.go_app.models.document.FlFile
-import com.norletix.go_app.models.image.Image
-import com.norletix.go_app.models.location_entry.LocationEntry
+import com.norletix.go.common.model.Image
+import com.norletix.go_app.features.parts.list.data.mapper.toNewPart
 import com.norletix.go_app.models.part.Part
-import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.view_models.attachments.AttachmentViewModel
 
 /**
@@ -66,10 +65,6 @@ class PartListFragmentDirections private constructor() {
                 action: FeatureAlertActions = FeatureAlertActions.None,
         ): NavDirections = PartsGraphDirections.actionGlobalViewFeatureAlert(featureImage, title, details, backgroundResId, detailsResId,
                 continueText, action)
-        fun actionGlobalViewLastKnownLocation(locationEntry: LocationEntry, resourceType: String): NavDirections
-                = PartsGraphDirections.actionGlobalViewLastKnownLocation(locationEntry, resourceType)
-        fun actionGlobalFuelEntryFormFragment(vehicle: Vehicle, fuelEntryId: Int = -1): NavDirections = PartsGraphDirections.actionGlobalFuelEntryFormFragment(vehicle,
-                fuelEntryId)
         fun actionGlobalViewContactOverview(
                 id: Int,
                 name: String?,
@@ -91,7 +86,7 @@ class PartListFragmentDirections private constructor() {
                 inspectionFormId: Int,
                 vehicleId: Int,
         ): NavDirections = PartsGraphDirections.actionGlobalViewInspectionsOverview(inspectionFormId, vehicleId)
-        fun actionGlobalViewPartDetail(part: Part?, partLocationId: Int = -1): NavDirections = PartsGraphDirections.actionGlobalViewPartDetail(part,
+        fun actionGlobalViewPartDetail(part: Part?, partLocationId: Int = -1): NavDirections = PartsGraphDirections.actionGlobalPartsGraph(part?.toNewPart(),
                 partLocationId)
         fun actionGlobalViewFuelEntryDetail(
                 fuelEntryId: Int = -1,
@@ -191,7 +186,7 @@ class PartListFragmentDirections private constructor() {
          * and strings to "".
          */
         fun actionGlobalViewMentionComments(
-                commentableId: Int = -1,
+                commentableId: Long = -1L,
                 commentableType: String = "",
                 localMode: Boolean = false,
                 localCanCreate: Boolean = false,
@@ -207,13 +202,14 @@ class PartListFragmentDirections private constructor() {
          */
         fun actionGlobalViewIssues(
                 id: Int = -1,
+                commentableId: Int = -1,
                 create: Boolean = false,
                 name: String? = "",
                 assetId: Int = -1,
                 assetName: String? = "",
                 assetType: String? = "",
                 watchers: Boolean = false,
-        ): NavDirections = PartsGraphDirections.actionGlobalViewIssues(id, create, name, assetId, assetName, assetType, watchers)
+        ): NavDirections = PartsGraphDirections.actionGlobalViewIssues(id, commentableId, create, name, assetId, assetName, assetType, watchers)
     }
 
     /**

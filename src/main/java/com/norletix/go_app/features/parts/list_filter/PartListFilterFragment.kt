@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.norletix.go_app.R
 import com.norletix.go_app.databinding.ItemBinding
@@ -41,7 +41,7 @@ class PartListFilterFragment : ListDataDialogFormFragment(), SingleSelectViewHol
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // Assigned before the observers attach, because onListDataChanged writes into formAdapter.
         this.formAdapter = this.createAdapter()

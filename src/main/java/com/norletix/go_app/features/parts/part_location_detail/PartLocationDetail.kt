@@ -305,9 +305,9 @@ fun PartLocationDetailScreen(
                 onBack = { model.onEvent(PartLocationDetailEvent.Back) },
                 navigationIcon = Icons.Default.ArrowBack,
                 actions = { AppBarActions(model = model) },
-                accentColor = NorletixTheme.color.green.core,
+                contentColor = NorletixTheme.color.green.core,
                 backgroundColor = NorletixTheme.color.clipboard,
-                contentColor = NorletixTheme.color.gray.gray900,
+                titleColor = NorletixTheme.color.gray.gray900,
                 elevation = scrollState.elevateOnScroll(),
             )
         },
@@ -342,11 +342,11 @@ fun PartLocationDetailScreen(
                 // is left to the host callback; dismissing goes back through the view model.
                 if (state.showUpgradeRequired) {
                     UpdateRequiredForContent(
-                        message = stringResource(R.string.dialog_bottom_sheet_inventory_change_upgrade_message),
+                        updateReason = stringResource(R.string.dialog_bottom_sheet_inventory_change_upgrade_message),
                         onUpdate = {
                             onUpdateRequired()
                         },
-                        onDismiss = {
+                        onBack = {
                             model.onEvent(PartLocationDetailEvent.DismissUpgradeRequired)
                         },
                     )
@@ -367,7 +367,7 @@ fun PartLocationDetailScreen(
                     // Only the bottom bar is wrapped in AppTheme, which follows the system dark
                     // mode setting independently of the surrounding GoTheme.
                     AppTheme(
-                        isDarkModeEnabled = isSystemInDarkTheme(),
+                        darkTheme = isSystemInDarkTheme(),
                     ) {
                         AddToWorkOrderBar(state, model)
                     }

@@ -64,7 +64,7 @@ class PartLocationDetailViewModel @Inject constructor(
         }
         updateState(
             state.copy(
-                error = error,
+                errorMessage = error,
             )
         )
     }
@@ -75,31 +75,31 @@ class PartLocationDetailViewModel @Inject constructor(
         // the same message a 404 gives.
         val newState = if (partLocation == null) {
             val error = Error(UiText.StringResource(R.string.part_location_detail_error_no_part_location))
-            state.copy(error = error)
+            state.copy(errorMessage = error)
         } else {
             // This builds a fresh state instead of copying, so any error, navigation or upgrade
             // flag from before is replaced by the constructor's defaults.
             PartLocationDetailState(
                 isLoading = false,
-                canUpdate = account.canUpdate(PermissionTypes.PARTS),
-                name = partLocation.partLocationName,
-                imageUrl = part.imageUrl(),
-                category = part.partCategoryName,
+                isEditable = account.canUpdate(PermissionTypes.PARTS),
+                title = partLocation.partLocationName,
+                partImageUrl = part.imageUrl(),
+                partCategory = part.partCategoryName,
                 partNumber = part.number,
-                description = part.description,
-                addToWorkOrderButtonState = AddToWorkOrderButtonStateUseCase(
+                partDescription = part.description,
+                addToWorkOrderState = AddToWorkOrderButtonStateUseCase(
                     account = account,
                     partLocation = partLocation,
-                    trackInventoryEnabled = account.hasModuleFeature(partsModule, PartsModule.Features.Tracking),
+                    isInventoryTrackingEnabled = account.hasModuleFeature(partsModule, PartsModule.Features.Tracking),
                     // Manage Work Orders
-                    manageWorkOrdersEnabled = account.hasModule(workOrderModule),
+                    hasWorkOrderModule = account.hasModule(workOrderModule),
                 ).invoke(),
-                trackInventoryEnabled = partLocation.trackInventory != false && account.hasModuleFeature(partsModule, PartsModule.Features.Tracking),
-                availableQuantity = partLocation.availableQuantity ?: 0.0,
-                canAdjustInventoryQuantity = part.canUpdate(PermissionTypes.INVENTORY_JOURNAL_ENTRY),
-                partSetsQuantity = displayPartSets(partLocation),
+                showInventory = partLocation.trackInventory != false && account.hasModuleFeature(partsModule, PartsModule.Features.Tracking),
+                currentQuantity = partLocation.availableQuantity ?: 0.0,
+                canUpdateInventory = part.canUpdate(PermissionTypes.INVENTORY_JOURNAL_ENTRY),
+                setsCount = displayPartSets(partLocation),
                 reorderPoint = displayReorderPoint(partLocation),
-                unitCost = part.unitCost,
+                defaultUnitCost = part.unitCost,
                 averageUnitCost = partLocation.averageUnitCost,
                 availableQuantityUpdatedAt = partLocation.availableQuantityUpdatedAt,
                 aisle = partLocation.aisle,
@@ -117,7 +117,7 @@ class PartLocationDetailViewModel @Inject constructor(
      */
     private fun displayPartSets(partLocation: PartLocation): Int? = when {
         !(account.isLifoFifoEnabled() && account.hasModuleFeature(partsModule, PartsModule.Features.AdvancedInventoryValuation)) -> null
-        partLocation.isNonInventoryLocation -> null
+        partLocation.isNonInventoryLocation() -> null
         else -> partLocation.inventorySetsCount ?: 0
     }
 
@@ -180,7 +180,7 @@ class PartLocationDetailViewModel @Inject constructor(
         val newState = when (event) {
             PartLocationDetailEvent.AddToWorkOrder -> {
                 if (isUpdateRequired()) {
-                    state.copy(isUpgradeRequired = true)
+                    state.copy(showUpgradeRequired = true)
                 } else {
                     state.copy(
                         navigationState = PartLocationDetailNavigationState.ShowAddToWorkOrder(
@@ -236,7 +236,7 @@ class PartLocationDetailViewModel @Inject constructor(
             }
 
             PartLocationDetailEvent.DismissUpgradeRequired -> {
-                state.copy(isUpgradeRequired = false)
+                state.copy(showUpgradeRequired = false)
             }
         }
         // Events are applied at once on the calling thread, unlike the loaded results, which go

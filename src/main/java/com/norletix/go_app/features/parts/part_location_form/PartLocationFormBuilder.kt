@@ -38,8 +38,8 @@ class PartLocationFormBuilder : FormBuilder<PartLocation>() {
      */
     private fun generateTrackInventory(trackInventory: Boolean?, isTrackingDisabled: Boolean = false): FormSwitchViewHolder.Model = FormSwitchViewHolder.Model(
         key = PartLocationFormKey.TRACK_INVENTORY.value,
-        labelText = UiText.StringResource(R.string.fragment_part_location_form_track_inventory),
-        value = trackInventory ?: false,
+        title = UiText.StringResource(R.string.fragment_part_location_form_track_inventory),
+        isChecked = trackInventory ?: false,
         isEnabled = !isTrackingDisabled
     )
 
@@ -59,8 +59,8 @@ class PartLocationFormBuilder : FormBuilder<PartLocation>() {
 
     private fun generateReorderPointEnabled(reorderPointEnabled: Boolean?): FormSwitchViewHolder.Model = FormSwitchViewHolder.Model(
         key = PartLocationFormKey.REORDER_POINT_ENABLED.value,
-        labelText = UiText.StringResource(R.string.fragment_part_location_form_reorder_point_enabled),
-        value = reorderPointEnabled ?: false
+        title = UiText.StringResource(R.string.fragment_part_location_form_reorder_point_enabled),
+        isChecked = reorderPointEnabled ?: false
     )
 
     /**

@@ -119,7 +119,7 @@ class PartLocationFormFragment : Hilt_PartLocationFormFragment(),
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The base view is inflated first, and formAdapter is assigned before the observers exist
         // because onFormRefreshed calls formAdapter.setItems.
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
@@ -222,7 +222,7 @@ class PartLocationFormFragment : Hilt_PartLocationFormFragment(),
                     .setTitle(R.string.fragment_part_location_form_alert_track_inventory_disabled_title)
                     .setMessage(R.string.fragment_part_location_form_alert_track_inventory_disabled_message)
                     .setPositiveButton(R.string.dismiss_plain_text) { dialog, which ->
-                        ViewInstrumentation.onClick(dialog, which)
+                        ViewInstrumentation.onDialogClick(dialog, which)
                         dialog.dismiss()
                     }
                     .show()

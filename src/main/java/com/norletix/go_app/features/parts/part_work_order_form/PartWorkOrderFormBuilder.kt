@@ -89,7 +89,7 @@ class PartWorkOrderFormBuilder : FormBuilder<WorkOrderSubLineItem>() {
         return FormInlineViewHolder.Model(
             PartWorkOrderFormKey.QUANTITY.value,
             UiText.StringResource(R.string.fragment_part_work_order_form_quantity),
-            displayValue = quantityValue.formatNumber(),
+            selectedValue = quantityValue.formatNumber(),
             required = false,
             valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL
         )
@@ -107,18 +107,18 @@ class PartWorkOrderFormBuilder : FormBuilder<WorkOrderSubLineItem>() {
         return FormInlineViewHolder.Model(
             PartWorkOrderFormKey.UNIT_COST.value,
             UiText.StringResource(unitCostTextId),
-            displayValue = unitCostValue.formatCurrency(currencySymbol),
+            selectedValue = unitCostValue.formatCurrency(currencySymbol),
             required = false,
             valueType = FormInlineViewHolder.ValueType.NUMBER_CURRENCY,
-            currencyCode = currencySymbol
+            currencySymbol = currencySymbol
         )
     }
 
     fun generateSkipInventoryAdjustment(skipInventoryAdjustment: Boolean?): FormSwitchViewHolder.Model {
         return FormSwitchViewHolder.Model(
             PartWorkOrderFormKey.SKIP_INVENTORY_ADJUSTMENT.value,
-            prompt = UiText.StringResource(R.string.fragment_part_work_order_form_skip_inventory_adjustment),
-            value = skipInventoryAdjustment ?: false
+            title = UiText.StringResource(R.string.fragment_part_work_order_form_skip_inventory_adjustment),
+            isChecked = skipInventoryAdjustment ?: false
         )
     }
 

@@ -154,15 +154,15 @@ class PartWorkOrderFormFragment : Hilt_PartWorkOrderFormFragment(),
             value.getContentIfNotHandled(javaClass)?.let {
                 activity?.supportFragmentManager?.let { fragmentManager ->
                     SelectWorkOrderDialogFragment.newInstance(
-                        titleId = R.string.fragment_part_work_order_form_select_work_order,
+                        titleResourceId = R.string.fragment_part_work_order_form_select_work_order,
                         key = PartWorkOrderFormKey.WORK_ORDER.value,
-                        selectedCustomItems = viewModel.selectedWorkOrder()?.let {
+                        selectedItems = viewModel.selectedWorkOrder()?.let {
                             arrayListOf<Selectable>(
                                 it
                             )
                         },
-                        searchFieldHintQuery = Searchable.Query.SEARCHABLE_BY_NAME,
-                        requestParams = arrayListOf(
+                        searchKey = Searchable.Query.SEARCHABLE_BY_NAME,
+                        queryMap = arrayListOf(
                             Searchable.QueryMap(
                                 Searchable.Query.INCLUDE_UPDATE_PERMISSIONS,
                                 "true"
@@ -340,7 +340,7 @@ class PartWorkOrderFormFragment : Hilt_PartWorkOrderFormFragment(),
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
         // The adapter must exist before setupRecyclerView() attaches it.

@@ -14,7 +14,7 @@ import com.norletix.go_app.theme.NorletixTheme
 import com.norletix.go_app.views.compose.FLDivider
 import com.norletix.go_app.views.compose.TotalCost
 
-import app.theme.q_2
+import app.theme.ThemeColorsProvider
 
 internal object PartWorkOrderFormFragmentComposables {
 
@@ -27,10 +27,10 @@ internal object PartWorkOrderFormFragmentComposables {
         @Composable {
             it?.let { currentTotal ->
                 val colorPalette =
-                    if (isSystemInDarkTheme()) q_2.c() else q_2.d()
+                    if (isSystemInDarkTheme()) ThemeColorsProvider.darkColors else ThemeColorsProvider.lightColors
                 TotalCost(
-                    total = currentTotal.totalCost,
-                    colorPalette = colorPalette,
+                    totalCost = currentTotal.totalCost,
+                    uiLibraryColor = colorPalette,
                 )
                 // Inset 16dp from the start, so the divider does not span the full width.
                 FLDivider(

@@ -10,7 +10,7 @@ import com.norletix.go_app.R
  * The alert's OK button. Tapping it only calls onDismiss.
  */
 @Composable
-private fun  PartWorkOrderFormFragmentShowAlert1(onDismiss: () -> Unit) =
+internal fun showAlertConfirm(onDismiss: () -> Unit) =
 TextButton(
     onClick = onDismiss,
     content = { Text(text = stringResource(R.string.ok_action)) }

@@ -8,5 +8,5 @@ import com.norletix.go_app.features.parts.sets.quantity.PartSetsAlert
  * The alert's title, resolved from its text.
  */
 @Composable
-private fun PartWorkOrderFormFragmentShowAlert2(alert: PartSetsAlert) =
+internal fun showAlertTitle(alert: PartSetsAlert) =
         Text(text = alert.title.asString())

@@ -8,5 +8,5 @@ import com.norletix.go_app.features.parts.sets.quantity.PartSetsAlert
  * The alert's body, resolved from its message text.
  */
 @Composable
-private fun PartWorkOrderFormFragmentShowAlert3(alert:PartSetsAlert) =
+internal fun showAlertText(alert:PartSetsAlert) =
         Text(text = alert.message.asString())

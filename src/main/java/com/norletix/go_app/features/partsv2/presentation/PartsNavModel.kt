@@ -8,7 +8,7 @@ import com.norletix.go_app.features.partsv2.data.mapper.toUiState
 import com.norletix.go_app.features.partsv2.domain.model.Part
 import com.norletix.go_app.features.partsv2.domain.use_case.PartsUseCases
 import com.norletix.go_app.models.QrCode
-import com.norletix.go_app.models.permission_type.PermissionTypes
+import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go.common.session.services.SessionService
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
@@ -49,8 +49,8 @@ class PartsNavModel @Inject constructor(
     init {
         _uiState.update {
             it.copy(
-                canCreate = account.canCreate(PermissionTypes.PARTS),
-                canUpdate = account.canUpdate(PermissionTypes.PARTS)
+                canCreatePart = account.canCreate(PermissionTypes.PARTS),
+                canUpdatePart = account.canUpdate(PermissionTypes.PARTS)
             )
         }
     }
@@ -98,7 +98,7 @@ class PartsNavModel @Inject constructor(
             barcodeText.isEmpty() -> sendEvent(PartsNavEvent.ShowBarcodeScanFailed)
             // This is checked before the plain QR branch, so a part QR code scanned without parts
             // read access never starts a lookup.
-            isQrCode && qrCode.isPartQrCode() && userHasPartsPermissions -> {
+            isQrCode && qrCode.isPartQrCode && userHasPartsPermissions -> {
                 sendEvent(PartsNavEvent.ShowPartsPermissionError)
             }
             isQrCode -> searchByQr(qrCode)
@@ -115,7 +115,7 @@ class PartsNavModel @Inject constructor(
             val map = when {
                 // A code that isNorletix accepts is looked up by its part id; any other QR code
                 // matches its raw data against id or UPC.
-                qrCode.isNorletix() ->
+                qrCode.isNorletix ->
                     mapOf("q[id_eq]" to qrCode.partId.toString())
                 else -> mapOf("q[id_or_upc_eq]" to qrCode.data)
             }

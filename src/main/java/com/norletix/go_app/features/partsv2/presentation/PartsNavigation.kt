@@ -54,10 +54,10 @@ fun PartsNavigation(
             // onBack pops search first, then restores the bottom nav hidden when search was
             // opened.
             PartsSearchScreen(
-                uiState = uiState,
-                onEvent = viewModel::onEvent,
-                navEvent = navEvent,
-                onBack = {
+                state = uiState,
+                event = viewModel::onEvent,
+                onNavEvent = navEvent,
+                onBackIconClicked = {
                     navController.popBackStack()
                     navEvent(
                         PartsNavEvent.ShowHideBottomNav(

@@ -8,6 +8,7 @@ import com.norletix.go_app.features.repairOrders.data.getRepairOrderStatusState
 import com.norletix.go_app.features.repairOrders.ui.states.RepairOrderStatus
 import com.norletix.go_app.models.service_entry.ServiceEntry
 import timber.log.Timber
+import java.util.Calendar
 
 fun ServiceEntry.hasBeenCompletedForOverADay(): Boolean {
     // The repair order event time is used first. The completion time is the fallback.
@@ -20,8 +21,8 @@ fun ServiceEntry.hasBeenCompletedForOverADay(): Boolean {
             RepairOrderStatus.COMPLETED -> {
                 if (checkDate != null) {
                     checkDate.hasBeenOver(
-                        hours = 24,
-                        days = 10
+                        amount = 24,
+                        period = Calendar.HOUR
                     )
                 } else {
                     // A finished entry without any completion date counts as old

@@ -82,8 +82,8 @@ fun AssetSelectorContent(
                 title = {
                     Text(
                         text = title,
-                        color = ThemeAccessor.colors.onSurface.primary.default,
-                        style = ThemeAccessor.typography.titleLarge.copy(
+                        color = ThemeAccessor.colors.text.copy.ink,
+                        style = ThemeAccessor.typography.heading.copy(
                             fontSize = 22.sp,
                             lineHeight = 28.sp,
                         ),
@@ -95,7 +95,7 @@ fun AssetSelectorContent(
                     ) {
                         Icon(
                             imageVector = Icons.AutoMirrored.Filled.ArrowBack,
-                            tint = ThemeAccessor.colors.onSurface.primary.default,
+                            tint = ThemeAccessor.colors.icon.ink,
                             contentDescription = null
                         )
                     }
@@ -107,23 +107,23 @@ fun AssetSelectorContent(
                             onClick = { uiState.selected?.let { applySelection(it) } }) {
                             Icon(
                                 imageVector = Icons.Filled.Done,
-                                tint = ThemeAccessor.colors.onSurface.primary.default,
+                                tint = ThemeAccessor.colors.icon.ink,
                                 contentDescription = null
                             )
                         }
                     }
                 },
                 colors = TopAppBarDefaults.topAppBarColors(
-                    containerColor = ThemeAccessor.colors.surface.container.background.default,
+                    containerColor = ThemeAccessor.colors.fills.background.default.paper,
                 ),
             )
         },
-        containerColor = ThemeAccessor.colors.surface.container.background.default,
+        containerColor = ThemeAccessor.colors.fills.background.default.paper,
 
     ) { innerPadding ->
         when (uiState) {
             is AssetSelectorViewModel.UiState.Loading ->
-                FlProgressBar(color = ThemeAccessor.colors.surface.default)
+                FlProgressBar(color = ThemeAccessor.colors.roles.brand)
             is AssetSelectorViewModel.UiState.NoConnection -> NoInternetConnectionScreen(
                 onRefresh = {
                     onPagingEvent(PagingEvent.ReloadRequested)
@@ -145,16 +145,17 @@ fun AssetSelectorContent(
                         onValueChange = { query -> onPagingEvent(PagingEvent.UpdateSearch(query)) },
                         searchQuery = "",
                         placeholderText = stringResource(id = R.string.search_text),
-                        backgroundColor = ThemeAccessor.colors.surface.container.background.secondary,
+                        backgroundColor = ThemeAccessor.colors.fills.background.default.clipboard,
                         autoFocus = false,
                     )
                     // The selected row is matched by id rather than by instance, so the selection
                     // stays marked when paging reloads or a search returns new item objects for
                     // the same asset.
                     PageableListScreen(
-                        data = uiState.items.collectAsLazyPagingItems(),
-                        emptyMessage = "",
+                        items = uiState.items.collectAsLazyPagingItems(),
+                        noItemsMessage = "",
                     ) { asset, _ ->
+                        if (asset == null) return@PageableListScreen
                         AssetItem(
                             id = asset.id,
                             selected = asset.id == uiState.selected?.id,
@@ -195,7 +196,7 @@ private fun AssetItem(
                 "selected" else "not selected"}",
         )
         .fillMaxWidth()
-        .background(colors.surface.container.background.default)
+        .background(colors.fills.background.default.paper)
         .clickable {
             // The row and its radio button report the same id, so tapping either one selects the
             // same asset.
@@ -239,19 +240,19 @@ private fun AssetItem(
             name?.let {
                 Text(
                     text = name,
-                    color = colors.onSurface.primary.default,
+                    color = colors.text.copy.ink,
                     lineHeight = 24.sp,
                     textAlign = TextAlign.Start,
-                    style = typography.titleMedium,
+                    style = typography.metaMedium,
                 )
             }
             subName?.let {
                 Text(
                     text = subName,
-                    color = colors.onSurface.primary.onSurfaceVariant,
+                    color = colors.text.copy.pencilOnPaper,
                     lineHeight = 20.sp,
                     textAlign = TextAlign.Start,
-                    style = typography.bodyMedium,
+                    style = typography.copy,
                 )
             }
         }
@@ -267,13 +268,13 @@ private fun AssetItem(
                 onClick(id)
             },
             colors = RadioButtonDefaults.colors(
-                selectedColor = colors.primary.default,
-                unselectedColor = colors.primary.onPrimary,
+                selectedColor = colors.roles.brand,
+                unselectedColor = colors.roles.mediumGray,
             ),
         )
         Spacer(modifier = Modifier.size(16.dp))
     }
     // The divider sits below the Row, outside its vertical padding, so it spans the full width
     // under each item.
-    FLDivider(color = colors.outline.default)
+    FLDivider(color = colors.stroke.default)
 }

@@ -16,6 +16,6 @@ internal fun AssetSelectorScreenLambda1() {
     Icon(
         painter = painterResource(id = R.drawable.arrow_left),
         contentDescription = stringResource(id = R.string.cd_back),
-        tint = ThemeAccessor.colors.icon.primary,
+        tint = ThemeAccessor.colors.icon.ink,
     )
 }

@@ -15,6 +15,6 @@ internal fun AssetSelectorScreenLambda2() {
     Icon(
         painter = painterResource(R.drawable.ic_check),
         contentDescription = stringResource(R.string.cd_search),
-        tint = ThemeAccessor.colors.icon.primary
+        tint = ThemeAccessor.colors.icon.ink
     )
 }

@@ -73,7 +73,7 @@ class AssetSelectorViewModel @Inject constructor(
      * copy keeps vehiclesOnly. Reloading builds a new Success, which clears any selection.
      */
     override fun onSearchUpdated(search: String) {
-        queryParameters = queryParameters.copy(search = search)
+        queryParameters = queryParameters.copy(nameContains = search)
         load()
     }
 }

@@ -8,7 +8,10 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.consumeWindowInsets
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.LocalTextStyle
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
@@ -89,7 +92,7 @@ fun AssignmentSelectorContent(
                     IconButton(
                         onClick = navigateBack,
                         content = {
-                            BackIcon()
+                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
                         })
                 },
                 actions = {
@@ -137,8 +140,9 @@ fun AssignmentSelectorContent(
                     )
 
                     PageableListScreen(
-                        data = state.allContacts.collectAsLazyPagingItems(),
-                        itemContent = { item, _ ->
+                        items = state.allContacts.collectAsLazyPagingItems(),
+                        itemComposable = { item, _ ->
+                            if (item == null) return@PageableListScreen
                             val selected = if (selection.contains(item.id)) {
                                 // An entry in the map always wins over assignedContacts, so a
                                 // user's deselection sticks.
@@ -195,14 +199,15 @@ fun AssignmentSelectorContent(
                                     },
                                     showDetailLink = false,
                                     clearMode = !multiselect,
-                                ) {
-                                    FLContact(
-                                        name = item.name,
-                                        imageUrl = item.imageUrl,
-                                        jobTitle = item.groupName,
-                                        email = item.email
-                                    )
-                                }
+                                    leading = {
+                                        FLContact(
+                                            name = item.name,
+                                            avatarUrl = item.imageUrl,
+                                            group = item.groupName,
+                                            email = item.email
+                                        )
+                                    },
+                                )
                             }
                         }
                     )

@@ -72,7 +72,7 @@ fun ContactListScreen(
                 contacts.forEach { contact ->
                     item {
                         FLContact(
-                            imageUrl = contact.imageUrl,
+                            avatarUrl = contact.imageUrl,
                             name = contact.fullName,
                             group = contact.groupName,
                             email = contact.email

@@ -13,17 +13,17 @@ interface RetrofitContactsApi {
      */
     @GET("/api/v1/contacts")
     suspend fun get(
-        @Query("q[name_or_email_or_user_username_cont]") queryText: String,
-        @Query("page") page: String,
-        @Query("per") per: String,
+        @Query("q[name_or_email_or_user_username_cont]") queryText: String?,
+        @Query("page") page: String?,
+        @Query("per") per: String?,
         @Query("q[s]") sort: String = "name",
     ): Response<List<ContactDto>>
 
     @GET("/api/v1/watchers/issue/{id}")
     suspend fun getIssueWatchers(
         @Path("id") id: Int,
-        @Query("page") page: String,
-        @Query("per") per: String,
+        @Query("page") page: String?,
+        @Query("per") per: String?,
     ): Response<List<ContactDto>>
 
 }

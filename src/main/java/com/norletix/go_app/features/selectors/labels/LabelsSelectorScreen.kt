@@ -160,8 +160,9 @@ fun LabelsSelectorContent(
                 is LabelsSelectorViewModel.UiState.Success -> {
                     PageableListScreen(
                         items = listState.allContacts.collectAsLazyPagingItems(),
-                        emptyStateText = "",
-                    ) { item: Label, _: Int ->
+                        noItemsMessage = "",
+                    ) { item: Label?, _: Int ->
+                        if (item == null) return@PageableListScreen
                         val selected: Boolean = updatedSelections[item.id]?.selected ?: if (updatedSelections.containsKey(item.id)) {
                             false
                         } else {

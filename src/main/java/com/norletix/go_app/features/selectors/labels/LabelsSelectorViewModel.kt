@@ -52,10 +52,10 @@ class LabelsSelectorViewModel @Inject constructor(
 
 
     /**
-     * A getter, so each access builds a new LabelsRepository over the same labelsApi.
+     * Each call builds a new LabelsRepository over the same labelsApi.
      */
-    override val pagingRepository: PagingRepository<Label, LabelDto>
-        get() = LabelsRepository(labelsApi = labelsApi)
+    override fun getPagingRepository(): PagingRepository<Label, LabelDto> =
+        LabelsRepository(labelsApi = labelsApi)
 
     sealed class UiState {
         data class Success(val allContacts: Flow<PagingData<Label>>) : UiState()

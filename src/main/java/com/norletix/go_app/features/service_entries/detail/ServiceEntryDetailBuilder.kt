@@ -60,7 +60,7 @@ class ServiceEntryDetailBuilder @Inject constructor(
                 )
                 val body = context.getString(R.string.fragment_service_entry_detail_pending_callout)
 
-                add(CalloutViewHolder.Model(body = body, links = links, registrationStatusDrawable = R.drawable.ic_integration_status))
+                add(CalloutViewHolder.Model(note = body, links = links, iconRes = R.drawable.ic_integration_status))
             }
 
             val note = serviceEntry.generalNotes
@@ -162,9 +162,9 @@ class ServiceEntryDetailBuilder @Inject constructor(
                     add(
                         ListViewHolder.ListModel(
                             icon = null,
-                            label = customFields[index].label?.let { UiText.DynamicString(it) },
-                            value = serviceEntry.formattedCustomFieldValue(field),
-                            shouldHideDivider = !isLast,
+                            title = customFields[index].label?.let { UiText.DynamicString(it) },
+                            description = serviceEntry.formattedCustomFieldValue(field),
+                            showDivider = isLast,
                         )
                     )
                 }
@@ -176,8 +176,8 @@ class ServiceEntryDetailBuilder @Inject constructor(
                     SectionHeaderViewHolder.Model(titleRes = R.string.attachments_plain_text),
                     ListViewHolder.ListModel(
                         icon = R.drawable.ic_line_images,
-                        label = UiText.StringResource(R.string.photos_plain_text),
-                        value = serviceEntry.images?.size?.toString() ?: "",
+                        title = UiText.StringResource(R.string.photos_plain_text),
+                        description = serviceEntry.images?.size?.toString() ?: "",
                     )
                 )
             )
@@ -188,8 +188,8 @@ class ServiceEntryDetailBuilder @Inject constructor(
                 add(
                     ListViewHolder.ListModel(
                         icon = R.drawable.ic_page_content,
-                        label = UiText.StringResource(R.string.document_plain_text),
-                        value = serviceEntry.documents?.size?.toString() ?: ""
+                        title = UiText.StringResource(R.string.document_plain_text),
+                        description = serviceEntry.documents?.size?.toString() ?: ""
                     )
                 )
             }
@@ -198,9 +198,9 @@ class ServiceEntryDetailBuilder @Inject constructor(
             add(
                 ListViewHolder.ListModel(
                     icon = R.drawable.ic_line_comment,
-                    label = UiText.StringResource(R.string.comments_plain_text),
-                    value = serviceEntry.comments?.size?.toString() ?: "",
-                    shouldHideDivider = false,
+                    title = UiText.StringResource(R.string.comments_plain_text),
+                    description = serviceEntry.comments?.size?.toString() ?: "",
+                    showDivider = true,
                 )
             )
         }

@@ -461,15 +461,15 @@ class ServiceEntryDetailFragment :
         // handlers differ only in categorizationType (ReasonForRepair here, SystemGroup below).
         // The required flags come from the line item together with the current account.
         val fragment = CategorizationSelectorFragment(
-            categorizationType = CategorizationType.ReasonForRepair,
-            reasonForRepair = lineItem.vmrsReasonForRepair,
-            systemGroup = lineItem.vmrsSystemGroup,
-            system = lineItem.vmrsSystem,
-            assembly = lineItem.vmrsAssembly,
-            component = lineItem.vmrsComponent,
-            requiresReasonForRepair = lineItem.requiresReasonForRepair(serviceEntryDetailViewModel.account()),
-            requiresSystemGroup = lineItem.requireSystemGroup(serviceEntryDetailViewModel.account()),
-            serviceTaskId = lineItem.serviceTask?.id,
+            CategorizationType.ReasonForRepair,
+            lineItem.vmrsReasonForRepair,
+            lineItem.vmrsSystemGroup,
+            lineItem.vmrsSystem,
+            lineItem.vmrsAssembly,
+            lineItem.vmrsComponent,
+            lineItem.requiresReasonForRepair(serviceEntryDetailViewModel.account()),
+            lineItem.requireSystemGroup(serviceEntryDetailViewModel.account()),
+            lineItem.serviceTask?.id,
         )
         // The selector dialog is shown on the same fragment manager the result listener is
         // registered with.
@@ -515,15 +515,15 @@ class ServiceEntryDetailFragment :
         }
 
         val fragment = CategorizationSelectorFragment(
-            categorizationType = CategorizationType.SystemGroup,
-            reasonForRepair = lineItem.vmrsReasonForRepair,
-            systemGroup = lineItem.vmrsSystemGroup,
-            system = lineItem.vmrsSystem,
-            assembly = lineItem.vmrsAssembly,
-            component = lineItem.vmrsComponent,
-            requiresReasonForRepair = lineItem.requiresReasonForRepair(serviceEntryDetailViewModel.account()),
-            requiresSystemGroup = lineItem.requireSystemGroup(serviceEntryDetailViewModel.account()),
-            serviceTaskId = lineItem.serviceTask?.id,
+            CategorizationType.SystemGroup,
+            lineItem.vmrsReasonForRepair,
+            lineItem.vmrsSystemGroup,
+            lineItem.vmrsSystem,
+            lineItem.vmrsAssembly,
+            lineItem.vmrsComponent,
+            lineItem.requiresReasonForRepair(serviceEntryDetailViewModel.account()),
+            lineItem.requireSystemGroup(serviceEntryDetailViewModel.account()),
+            lineItem.serviceTask?.id,
         )
         // The selector dialog is shown on the same fragment manager the result listener is
         // registered with.

@@ -52,6 +52,7 @@ import com.norletix.go_app.features.service_tasks.SelectServiceTaskFragment
 import com.norletix.go_app.features.vmrs.CategorizationSelectorFragment
 import com.norletix.go_app.features.work_orders.detail.LineItemViewHolder
 import com.norletix.go_app.features.work_orders.detail.LineItemViewHolderListener
+import com.norletix.go_app.globals.FormValidationError
 import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.AttachableUri
 import com.norletix.go_app.models.Event
@@ -268,7 +269,7 @@ class ServiceEntryFormFragment :
             }
         }
 
-    private val onFormDataChange: Observer<NetworkState<List<ListData>>>
+    private val onFormDataChange: Observer<NetworkState<MutableList<ListData>>>
         get() = Observer { state ->
             binding.fragmentFormCl.fragmentFormPb.visibility =
                 if (state is NetworkState.Loading) View.VISIBLE else View.INVISIBLE
@@ -513,13 +514,13 @@ class ServiceEntryFormFragment :
                     selectedItems,
                     SEARCHABLE_BY_NAME,
                     queryMap =
-                        listOf(
+                        arrayListOf(
                             QueryMap(SORT, "name"),
                             QueryMap(STATE_EQUALS, "open"),
                             QueryMap(VEHICLE_ID_EQUALS, asset?.id?.toString() ?: ""),
                         ),
-                    isSingleChoice = null,
-                    isRequired = null,
+                    vehicleId = asset?.id,
+                    vehicleName = asset?.name,
                     canCreateIssue = asset?.canCreate(PermissionTypes.ISSUES) == true,
                     listener = this@ServiceEntryFormFragment,
                 ).show(it, "SelectIssuesDialog")
@@ -537,7 +538,7 @@ class ServiceEntryFormFragment :
                     key,
                     selectedItems,
                     SEARCHABLE_BY_NAME,
-                    queryMap = listOf(QueryMap(SORT, "name")),
+                    queryMap = arrayListOf(QueryMap(SORT, "name")),
                     canAddNewItem = serviceEntryFormViewModel.canCreateLabel(),
                     listener = this@ServiceEntryFormFragment,
                 ).show(it, "SelectLabelsDialog")
@@ -641,7 +642,7 @@ class ServiceEntryFormFragment :
                     selectedItems,
                     SEARCHABLE_BY_NAME,
                     queryMap =
-                        listOf(
+                        arrayListOf(
                             QueryMap(SERVICE_EQUALS, "true"),
                             QueryMap(SORT, "name"),
                         ),
@@ -672,16 +673,15 @@ class ServiceEntryFormFragment :
         // This opens the selector at the system group level. reasonForRepairChipClicked differs
         // only in opening it at the reason for repair level.
         CategorizationSelectorFragment(
-            categorizationType = CategorizationType.SystemGroup,
-            initialReasonForRepair = lineItem.vmrsReasonForRepair,
-            initialSystemGroup = lineItem.vmrsSystemGroup,
-            initialSystem = lineItem.vmrsSystem,
-            initialAssembly = lineItem.vmrsAssembly,
-            initialComponent = lineItem.vmrsComponent,
-            requireReason = lineItem.requiresReasonForRepair(sessionService.account),
-            requireSystemGroup = lineItem.requireSystemGroup(sessionService.account),
-            fetchSystemGroupsWithServiceTaskId =
-                lineItem.serviceTask?.id,
+            CategorizationType.SystemGroup,
+            lineItem.vmrsReasonForRepair,
+            lineItem.vmrsSystemGroup,
+            lineItem.vmrsSystem,
+            lineItem.vmrsAssembly,
+            lineItem.vmrsComponent,
+            lineItem.requiresReasonForRepair(sessionService.account),
+            lineItem.requireSystemGroup(sessionService.account),
+            lineItem.serviceTask?.id,
         ).show(parentFragmentManager, "CategorizationSelectorFragment")
     }
 
@@ -699,15 +699,15 @@ class ServiceEntryFormFragment :
         }
         // This matches categorizationChipClicked except for the starting categorization type.
         CategorizationSelectorFragment(
-            categorizationType = CategorizationType.ReasonForRepair,
-            initialReasonForRepair = lineItem.vmrsReasonForRepair,
-            initialSystemGroup = lineItem.vmrsSystemGroup,
-            initialSystem = lineItem.vmrsSystem,
-            initialAssembly = lineItem.vmrsAssembly,
-            initialComponent = lineItem.vmrsComponent,
-            requireReason = lineItem.requiresReasonForRepair(sessionService.account),
-            requireSystemGroup = lineItem.requireSystemGroup(sessionService.account),
-            fetchSystemGroupsWithServiceTaskId = lineItem.serviceTask?.id,
+            CategorizationType.ReasonForRepair,
+            lineItem.vmrsReasonForRepair,
+            lineItem.vmrsSystemGroup,
+            lineItem.vmrsSystem,
+            lineItem.vmrsAssembly,
+            lineItem.vmrsComponent,
+            lineItem.requiresReasonForRepair(sessionService.account),
+            lineItem.requireSystemGroup(sessionService.account),
+            lineItem.serviceTask?.id,
         ).show(parentFragmentManager, "CategorizationSelectorFragment")
     }
 
@@ -731,8 +731,8 @@ class ServiceEntryFormFragment :
      */
     override fun createAdapter(): ListItemRecyclerViewAdapter<ListData> =
         object : ListItemRecyclerViewAdapter<ListData>(
-            itemClickListener = { _, _ -> false },
-            itemLongClickListener = { _, _ -> false },
+            compareItems = { _, _ -> false },
+            compareContents = { _, _ -> false },
         ) {
             override fun getLayoutId(
                 position: Int,
@@ -829,7 +829,7 @@ class ServiceEntryFormFragment :
         // This runs in the fragment's lifecycleScope, so it is cancelled when the fragment is
         // destroyed, not when the view is.
         lifecycleScope.launch {
-            dateInputSelectedRoutine(model, this@ServiceEntryFormFragment)
+            this@ServiceEntryFormFragment.dateInputSelectedRoutine(model)
         }
     }
 
@@ -1072,6 +1072,13 @@ class ServiceEntryFormFragment :
     ) {
         // Passes the void state with true as the third argument.
         serviceEntryFormViewModel.updateMeterVoidState(model.key, checked, true)
+    }
+
+    /**
+     * Reports the VMRS validation errors of all line items to the form, each distinct error once.
+     */
+    private suspend fun handleVmrsValidationErrors(errors: Map<*, List<FormValidationError>>) {
+        FormErrorsCollector(lifecycleScope, this).emit(errors)
     }
 }
 

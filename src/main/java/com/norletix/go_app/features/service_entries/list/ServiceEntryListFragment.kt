@@ -97,11 +97,11 @@ class ServiceEntryListFragment : Hilt_ServiceEntryListFragment<ServiceEntry>() {
     override val supportActionBarSubtitle: String?
         get() = sharedAssetViewModel.selectedAsset()?.name
 
-    override val noPermissionMessage: String
-        get() = getString(R.string.fragment_service_entry_list_no_permission_message)
+    override fun getNoPermissionMessage(): String =
+        getString(R.string.fragment_service_entry_list_no_permission_message)
 
-    override val emptyListMessage: String
-        get() = getString(R.string.fragment_service_entry_list_empty_message)
+    override fun getEmptyListMessage(): String =
+        getString(R.string.fragment_service_entry_list_empty_message)
 
     override val offlineTitle: String
         get() = getString(R.string.offline_alert_title)
@@ -109,8 +109,7 @@ class ServiceEntryListFragment : Hilt_ServiceEntryListFragment<ServiceEntry>() {
     override val offlineMessage: String
         get() = getString(R.string.offline_message)
 
-    override val showOfflineTryAgain: Boolean
-        get() = true
+    override fun getShowOfflineTryAgain(): Boolean = true
 
     private fun loadServiceEntries() {
         // Offline, no load is started and the list keeps whatever it last showed.

@@ -57,7 +57,7 @@ fun SelectServiceEntryForVehiclePickupScreen(
         model.onEvent(event)
     }}
 
-    SelectVehiclePickupContent(entries, currencySymbol, onEvent)
+    SelectVehiclePickupContent(entries, currencySymbol.orEmpty(), onEvent)
 }
 
 @ExperimentalMaterialApi
@@ -108,7 +108,7 @@ private fun SelectVehiclePickupContent(
                                 .clickable(onClick = onClick)
                                 .fillMaxWidth()
                             )
-                            FLDivider(horizontalPadding = 16.dp)
+                            FLDivider(modifier = Modifier.padding(horizontal = 16.dp))
                         }
                     }
                 }}
@@ -124,7 +124,7 @@ private fun SelectVehiclePickupContent(
 @Composable
 private fun SelectVehiclePickupPreview() {
     // The preview uses a single fixed page, so it never shows paging or refresh states.
-    val paging = flowOf(PagingData.from(listOf(ServiceEntry(id = 132323, completedAt = "2022-02-08", autoIntegrateRepairOrderId = 22.22, subtotalCents = 392.32)))).collectAsLazyPagingItems()
+    val paging = flowOf(PagingData.from(listOf(ServiceEntry(id = 132323, completedAt = "2022-02-08", autoIntegrateRepairOrderId = 22, totalAmount = 392.32)))).collectAsLazyPagingItems()
     val onEvent: (SelectServiceEntryForVehiclePickupViewModel.Event) -> Unit = remember { {} }
     SelectVehiclePickupContent(entries = paging, currencySymbol = "$", onEvent)
 }

@@ -60,12 +60,12 @@ private fun SelectServiceEntryScreenContent(
         topBar = {
             FLAppBar(
                 title = stringResource(R.string.fragment_select_service_entry_title),
-                onTrailingIconClick = { onEvent(SelectServiceEntryScreenEvent.Close) },
-                trailingIcon = Icons.Default.Close,
-                subTitle = state.vehicle?.name.orEmpty(),
-                backButtonColor = NorletixTheme.color.green.core,
-                titleTextColor = NorletixTheme.color.gray.gray900,
-                backgroundColor = NorletixTheme.color.paper,
+                onNavigationClick = { onEvent(SelectServiceEntryScreenEvent.Close) },
+                icon = Icons.Default.Close,
+                subtitle = state.vehicle?.name.orEmpty(),
+                contentColor = NorletixTheme.color.green.core,
+                titleColor = NorletixTheme.color.gray.gray900,
+                containerColor = NorletixTheme.color.paper,
                 elevation = 0.dp,
             )
         }

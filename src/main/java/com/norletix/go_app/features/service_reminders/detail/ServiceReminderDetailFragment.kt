@@ -138,7 +138,7 @@ class ServiceReminderDetailFragment : Hilt_ServiceReminderDetailFragment() {
 
                 is AddToExistingServiceEntry -> ServiceEntryFormFragment.newInstance(
                     serviceEntry = event.serviceEntry,
-                    isCreateMode = false
+                    shouldReload = false
                 ).show(parentFragmentManager, ServiceEntryFormFragment.TAG)
 
                 is SelectWorkOrder -> {
@@ -150,7 +150,7 @@ class ServiceReminderDetailFragment : Hilt_ServiceReminderDetailFragment() {
                         key = PartWorkOrderFormKey.WORK_ORDER.value,
                         selectedItems = arrayListOf(),
                         searchKey = Searchable.Query.SEARCHABLE_BY_NAME,
-                        queryMap = listOf(
+                        queryMap = arrayListOf(
                             Searchable.QueryMap(
                                 Searchable.Query.INCLUDE_UPDATE_PERMISSIONS,
                                 "true"
@@ -186,8 +186,8 @@ class ServiceReminderDetailFragment : Hilt_ServiceReminderDetailFragment() {
 
                 is AddToExistingWorkOrder -> WorkOrderFormFragment.newInstance(
                     workOrder = event.workOrder,
-                    isCreateMode = false,
-                    false,
+                    canChangeVehicle = false,
+                    clearVehicleOnDismiss = false,
                 ).show(parentFragmentManager, WorkOrderFormFragment.TAG)
 
                 is ShowVehicle -> showVehicleOverview(
@@ -215,7 +215,7 @@ class ServiceReminderDetailFragment : Hilt_ServiceReminderDetailFragment() {
      * A null subtitle clears any previous subtitle. If the host has no AppCompat action bar,
      * nothing changes.
      */
-    private val onSetTitle: Observer<Pair<String, String?>>
+    private val onSetTitle: Observer<Pair<String?, String?>>
         get() = Observer { (title, subtitle) ->
             (activity as? AppCompatActivity)?.supportActionBar?.apply {
                 this.title = title
@@ -227,8 +227,8 @@ class ServiceReminderDetailFragment : Hilt_ServiceReminderDetailFragment() {
         // When the attachable has no valid id, 0 is sent as the attachable id.
         findNavController().safeNavigate(
             NavGraphDirections.actionGlobalViewMentionComments(
-                attachableId = attachable.validAttachableId ?: 0L,
-                attachableType = attachable.attachableType().name,
+                commentableId = attachable.validAttachableId ?: 0L,
+                commentableType = attachable.attachableType().name,
             )
         )
     }
@@ -286,7 +286,7 @@ class ServiceReminderDetailFragment : Hilt_ServiceReminderDetailFragment() {
         serviceTasks: List<ServiceTask>,
         serviceEntryLineItems: List<ServiceEntryLineItem>,
         taxSettings: TaxSettings,
-        vehicle: Vehicle,
+        vehicle: Vehicle?,
     ) {
         // Set before the form is shown. Each call replaces the previous listener for this key, so
         // one created entry triggers one resolve.
@@ -296,7 +296,7 @@ class ServiceReminderDetailFragment : Hilt_ServiceReminderDetailFragment() {
 
         ServiceEntryFormFragment.newInstance(
             serviceTasks = serviceTasks,
-            lineItems = serviceEntryLineItems,
+            serviceEntryLineItems = serviceEntryLineItems,
             taxSettings = taxSettings,
             vehicle = vehicle
         ).show(parentFragmentManager, ServiceEntryFormFragment.TAG)
@@ -344,7 +344,7 @@ class ServiceReminderDetailFragment : Hilt_ServiceReminderDetailFragment() {
             ServiceReminderDetailFragmentDirections.viewWatchers(
                 isWatched = isWatched,
                 watchableId = serviceReminderId,
-                attachableName = serviceReminderName,
+                watchableNumber = serviceReminderName,
             )
         findNavController().safeNavigate(action)
     }
@@ -360,7 +360,7 @@ class ServiceReminderDetailFragment : Hilt_ServiceReminderDetailFragment() {
     private fun showWorkOrderForm(
         lineItems: List<WorkOrderLineItem>,
         taxSettings: TaxSettings,
-        user: User,
+        user: User?,
         vehicleId: Int?,
     ) {
         // Same pattern as the service entry form: register first, then show, so the created result

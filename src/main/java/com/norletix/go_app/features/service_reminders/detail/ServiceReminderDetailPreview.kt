@@ -30,40 +30,39 @@ internal fun ServiceReminderDetailPreview() {
     // status is SNOOZED. This lets several status stylings appear in one preview.
     ServiceReminderDetailContent(
         uiState = ServiceReminderDetailScreenViewModel.UiState(
-            reminder = ServiceReminder(
-                mileage = "1000",
-                interval = "100",
+            serviceReminder = ServiceReminder(
+                nextDueMeterValue = "1000",
+                meterInterval = "100",
                 serviceProgramLineItem = serviceProgramLineItem,
-                notes = "ABC 123 Here are some things.",
-                dueDate = "2021-12-07T19:52:59-05:00",
-                intervalValue = 12.0,
-                intervalUnit = "days",
-                distanceUnit = "km",
-                hoursUnit = "hr"
+                serviceTaskDescription = "ABC 123 Here are some things.",
+                nextDueAt = "2021-12-07T19:52:59-05:00",
+                timeInterval = 12.0,
+                timeFrequency = "days",
+                vehicleMeterUnit = "km",
+                vehicleSecondaryMeterUnit = "hr"
             ),
             vehicle = Vehicle(
                 make = "Tesla",
                 model = "Model 3",
                 licensePlate = "Test 123",
-                active = true,
                 year = 2018
             ),
-            incompleteWorkOrder = IncompleteWorkOrder(
+            latestIncompleteWorkOrder = IncompleteWorkOrder(
                 id = 1,
-                status = "123",
-                dueDate = "2021-10-01T19:58:41.271-04:00"
+                number = "123",
+                issuedDate = "2021-10-01T19:58:41.271-04:00"
                ),
-            displayStatus = DisplayStatus.SNOOZED,
-            details = listOf("123", "1,240"),
-            timeStatus = ServiceReminderDetailScreenViewModel.IntervalStatus(
+            status = DisplayStatus.SNOOZED,
+            lastCompleted = listOf("123", "1,240"),
+            timeIntervalStatus = ServiceReminderDetailScreenViewModel.IntervalStatus(
                 status = DisplayStatus.OK,
                 remaining = "3 days",
             ),
-            mileageStatus = ServiceReminderDetailScreenViewModel.IntervalStatus(
+            meterIntervalStatus = ServiceReminderDetailScreenViewModel.IntervalStatus(
                 status = DisplayStatus.FORECASTED_DUE_SOON,
                 remaining = "10 miles",
             ),
-            secondaryMileageStatus = ServiceReminderDetailScreenViewModel.IntervalStatus(
+            secondaryMeterIntervalStatus = ServiceReminderDetailScreenViewModel.IntervalStatus(
                 status = DisplayStatus.OVERDUE,
                 remaining = "10 miles",
             ),

@@ -52,8 +52,7 @@ import com.norletix.go_app.views.compose.VehicleInfo
 import com.norletix.go_app.views.compose.table_cells.FLCountTableCell
 import com.norletix.go_app.views.compose.table_cells.FLLabelCell
 import kotlinx.coroutines.launch
-import palette.darkScrimColor
-import palette.lightScrimColor
+import app.theme.ColorPalette
 import kotlin.collections.mapOf
 
 /**
@@ -74,9 +73,9 @@ fun ServiceReminderDetailScreen(model: ServiceReminderDetailScreenViewModel = vi
     // The scrim is drawn at half opacity over the content, in a colour that matches the system
     // theme.
     val scrimColor = if (isSystemInDarkTheme()) {
-        darkScrimColor.copy(alpha = 0.5f)
+        ColorPalette.scrimDark.copy(alpha = 0.5f)
     } else {
-        lightScrimColor.copy(alpha = 0.5f)
+        ColorPalette.scrim.copy(alpha = 0.5f)
     }
     // The sheet content starts with a 1.dp Spacer, so it always has some height, even when the
     // else branch composes nothing.
@@ -89,12 +88,11 @@ fun ServiceReminderDetailScreen(model: ServiceReminderDetailScreenViewModel = vi
                 is BottomSheet.ResolveBottomSheet -> {
                     ResolveServiceReminderSheet(
                         onDismiss = { closeSheet() },
-                        onAddToWorkOrder = model::onAddToWorkOrderSelected,
-                        onEnterService = model::onEnterServiceSelected,
-                        onCreateWorkOrder = model::onCreateWorkOrderSelected,
-                        onMarkAsComplete = model::onMarkAsCompleteSelected,
-                        showAddToWorkOrder = sheet.showAddToWorkOrder,
-                        showEnterService = sheet.showEnterService
+                        // Resolving logs the service (a new service entry); resolving with a work
+                        // order adds the reminder's task to one.
+                        onResolve = model::onAddToServiceEntryTapped,
+                        onResolveWithWorkOrder = model::onAddToWorkOrderTapped,
+                        showPrimaryActions = sheet.showEnterService || sheet.showAddToWorkOrder,
                     )
                     // This runs while the sheet content composes, so the sheet's visibility
                     // follows uiState.bottomSheet. Every recomposition of a non-null sheet
@@ -104,10 +102,10 @@ fun ServiceReminderDetailScreen(model: ServiceReminderDetailScreenViewModel = vi
                 is BottomSheet.WatchBottomSheet -> {
                     WatchServiceReminderSheet(
                         onDismiss = { closeSheet() },
-                        onSnooze = model::onSnoozeSelected,
-                        onWatchOrUnwatch = model::onWatchOrUnwatchSelected,
+                        onMute = model::onSnoozeTapped,
+                        onToggleWatch = model::toggleWatching,
                         isWatching = sheet.isWatching,
-                        showSnooze = sheet.showSnooze
+                        showMuteOption = sheet.showSnooze
                     )
                     openSheet()
 
@@ -115,7 +113,7 @@ fun ServiceReminderDetailScreen(model: ServiceReminderDetailScreenViewModel = vi
                 is BottomSheet.SnoozeBottomSheet -> {
                     SnoozeServiceReminderSheet(
                         options = sheet.durations,
-                        onDurationSelect = model::onSnoozeDurationSelected,
+                        onPeriodSelected = model::onSnoozeDurationTapped,
                     )
                     openSheet()
 
@@ -123,7 +121,7 @@ fun ServiceReminderDetailScreen(model: ServiceReminderDetailScreenViewModel = vi
                 is BottomSheet.WorkOrderBottomSheet -> {
                     SelectWorkOrderSheet(
                         options = sheet.workOrders,
-                        onSelect = model::onWorkOrderSelected,
+                        onSelect = model::onWorkOrderOptionTapped,
                     )
                     openSheet()
                 }
@@ -136,8 +134,8 @@ fun ServiceReminderDetailScreen(model: ServiceReminderDetailScreenViewModel = vi
         }) {
         ServiceReminderDetailContent(
             uiState = uiState,
-            onCallToActionPrimary = model::onPrimaryButtonTapped,
-            onCallToActionSecondary = model::onSecondaryButtonTapped,
+            onCallToActionPrimary = model::onPrimaryActionTapped,
+            onCallToActionSecondary = model::onSecondaryActionTapped,
             onVehicleTapped = model::onVehicleTapped,
             onLastCompletedTapped = model::onLastCompletedTapped,
             onWatchersTapped = model::onWatchersTapped,
@@ -194,11 +192,11 @@ fun ServiceReminderDetailContent(
                 )
                 Divider()
             }
-            VehicleInfo(vehicle = uiState.vehicle, onNextTapped = onVehicleTapped)
+            VehicleInfo(vehicle = uiState.vehicle, onVehicleInfoClick = onVehicleTapped)
             Divider()
             CallToAction(
-                primaryButtonText = stringResource(id = uiState.primaryButtonState.text),
-                primaryLabel = when (uiState.primaryButtonState) {
+                primaryLabel = stringResource(id = uiState.primaryButtonState.text),
+                colors = when (uiState.primaryButtonState) {
                     // Only the RESOLVE state gets the green background. Every other state uses the
                     // default button colours.
                     PrimaryButtonState.RESOLVE -> ButtonDefaults.buttonColors(
@@ -206,8 +204,8 @@ fun ServiceReminderDetailContent(
                     )
                     else -> ButtonDefaults.buttonColors()
                 },
-                onPrimaryTapped = onCallToActionPrimary,
-                onSecondaryTapped = onCallToActionSecondary,
+                onPrimaryClick = onCallToActionPrimary,
+                onSecondaryClick = onCallToActionSecondary,
             )
             // Date and time are two formattings of the same workOrderDateTime. If it is null, both
             // fall back to empty strings, but the work order number is still shown.
@@ -234,7 +232,7 @@ fun ServiceReminderDetailContent(
         ) {
             SectionCard(
                 stringResource(R.string.service_reminder_detail_section_schedule),
-                contentPadding = PaddingValues(bottom = 8.dp)
+                padding = PaddingValues(bottom = 8.dp)
             ) {
                 Column() {
                     // All rows in this card share one padding, so they line up.
@@ -242,13 +240,13 @@ fun ServiceReminderDetailContent(
                     FLLabelCell(modifier = labelModifier,
                         style = NorletixTheme.typography.body2,
                         labelText = stringResource(id = R.string.status_plain_text),
-                        content = { StatusLabelContent(uiState) })
+                        content = { ServiceReminderStatusSection(uiState)() })
                     FLLabelCell(modifier = labelModifier,
                         style = NorletixTheme.typography.body2,
                         labelText = stringResource(R.string.service_reminder_detail_label_last_completed),
                         onCellTap = if (uiState.lastCompleted.isNotEmpty()) onLastCompletedTapped else null,
-                        content = { LastCompletedAccessoryContent() },
-                        detailContent = { LastCompletedLabelContent(uiState) })
+                        content = { ServiceReminderDetailInfoIcon() },
+                        detailContent = { LastCompletedText(uiState)() })
                     // This divider separates status and last completed from the interval rows. It
                     // is drawn only if at least one interval row follows.
                     if (listOf(
@@ -263,39 +261,39 @@ fun ServiceReminderDetailContent(
                     uiState.timeInterval?.let {
                         FLLabelCell(modifier = labelModifier,
                             labelText = stringResource(R.string.service_reminder_detail_label_time_interval),
-                            content = { TimeIntervalLabelContent(it, uiState) })
+                            content = { TimeIntervalText(it, uiState)() })
                     }
 
                     uiState.meterInterval?.let {
                         FLLabelCell(modifier = labelModifier,
                             labelText = stringResource(R.string.service_reminder_detail_label_meter_interval),
-                            content = { MeterIntervalLabelContent(it, uiState) })
+                            content = { MeterIntervalText(it, uiState)() })
                     }
                     uiState.secondaryMeterInterval?.let {
                         FLLabelCell(modifier = labelModifier,
                             labelText = stringResource(R.string.service_reminder_detail_label_secondary_meter_interval),
                             style = NorletixTheme.typography.body2,
-                            content = { SecondaryMeterLabelContent(it, uiState) })
+                            content = { SecondaryMeterIntervalText(it, uiState)() })
                     }
                 }
             }
             Spacer(Modifier.height(16.dp))
             SectionCard(
                 stringResource(R.string.service_reminder_detail_section_service_details),
-                contentPadding = PaddingValues(bottom = 8.dp)
+                padding = PaddingValues(bottom = 8.dp)
             ) {
                 Column() {
                     val labelModifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
                     FLLabelCell(modifier = labelModifier,
                         style = NorletixTheme.typography.body2,
                         labelText = stringResource(R.string.service_reminder_detail_label_service_program),
-                        content = { ProgramLabelContent(uiState) })
+                        content = { ServiceProgramText(uiState)() })
                     // When there are no subtasks, the row is hidden rather than shown empty.
                     if (uiState.subtasks.isNotEmpty()) {
                         FLLabelCell(modifier = labelModifier,
                             style = NorletixTheme.typography.body2,
                             labelText = stringResource(R.string.service_reminder_detail_label_subtasks),
-                            content = { SubtasksLabelContent(uiState) })
+                            content = { SubtasksText(uiState)() })
                     }
                     Divider(modifier = Modifier.padding(vertical = 8.dp))
                     FLCountTableCell(

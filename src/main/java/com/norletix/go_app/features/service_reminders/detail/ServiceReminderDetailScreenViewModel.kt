@@ -11,7 +11,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.norletix.go.common.extensions.formatNumber
 import com.norletix.go.common.extensions.toOffsetDateTimeOrNull
 import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go.common.model.TaxSettings
@@ -130,7 +129,7 @@ class ServiceReminderDetailScreenViewModel @Inject constructor(
                 vehicleRepository.getVehicle(
                     vehicleId = reminder.vehicleId
                         ?: throw IllegalStateException("vehicleId is null"),
-                )
+                ) ?: throw IllegalStateException("vehicle not found")
             }.onSuccess { vehicle ->
                 this@ServiceReminderDetailScreenViewModel.vehicle = vehicle
             }.onFailure {
@@ -186,14 +185,12 @@ class ServiceReminderDetailScreenViewModel @Inject constructor(
                     latestIncompleteWorkOrder = incompleteWorkOrder,
                     status = DisplayServiceReminderStatusUseCase(reminder)(),
                     lastCompleted = listOf(lastCompletedDate, completedMeterValue).filterNotNull(),
-                    timeIntervalStatus = getNextDueStatus(reminder),
-                    meterIntervalStatus = getMeterStatus(
-                        serviceReminder = reminder,
+                    timeIntervalStatus = reminder.getNextDueStatus(),
+                    meterIntervalStatus = reminder.getMeterStatus(
                         isPrimary = true,
                         isForecastingEnabled = isForecastingEnabled
                     ),
-                    secondaryMeterIntervalStatus = getMeterStatus(
-                        serviceReminder = reminder,
+                    secondaryMeterIntervalStatus = reminder.getMeterStatus(
                         isPrimary = false,
                         isForecastingEnabled = isForecastingEnabled
                     ),

@@ -7,6 +7,7 @@ import androidx.navigation.fragment.findNavController
 import com.norletix.go_app.NavGraphDirections
 import com.norletix.go_app.R
 import com.norletix.go_app.extensions.safeNavigate
+import com.norletix.go_app.features.WatchersFragment
 import com.norletix.go_app.models.contact.Contact
 import com.norletix.go_app.models.service_reminder.ServiceReminder
 import dagger.hilt.android.AndroidEntryPoint

@@ -41,7 +41,7 @@ fun BoxWithConstraintsScope.ActionPopUpBoxContent(
                     .applyPreferences(state.preferences),
                 modifier = Modifier
                     .padding(start = 8.dp, end = 8.dp)
-                    .width(maxWidth / 2),
+                    .width(this@ActionPopUpBoxContent.maxWidth / 2),
                 color = NorletixTheme.color.gray.gray100,
                 style = NorletixTheme.typography.caption,
             )

@@ -62,9 +62,9 @@ internal class ServiceRemindersAppBar(
         // the menu is open, so toggling closes it.
         FLAppBar(
             title = title,
-            onBackClick = onBackClick,
+            onNavigationClick = onBackClick,
             subtitle = subtitle,
-            navigationIcon = icon,
+            icon = icon,
             actions = {
                 val onShowMenuClick =
                     remember(onEvent) { { onEvent(ServiceRemindersListEvent.ToggleMenu) } }
@@ -82,8 +82,8 @@ internal class ServiceRemindersAppBar(
                 )
             },
             containerColor = containerColor,
-            titleContentColor = contentColor,
-            subtitleContentColor = selectedColor,
+            titleColor = contentColor,
+            subtitleColor = selectedColor,
             elevation = 0.dp,
         )
     }

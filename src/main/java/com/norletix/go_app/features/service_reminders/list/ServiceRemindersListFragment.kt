@@ -141,8 +141,8 @@ class ServiceRemindersListFragment : Hilt_ServiceRemindersListFragment(), Compos
                             }
                             WorkOrderFormFragment.newInstance(
                                 workOrder = viewEvent.workOrder,
-                                initiallyFocusEmptyField = false,
-                                initiallyFocusNameField = false
+                                canChangeVehicle = false,
+                                clearVehicleOnDismiss = false
                             ).show(parentFragmentManager, WorkOrderFormFragment.TAG)
                         }
 
@@ -156,7 +156,7 @@ class ServiceRemindersListFragment : Hilt_ServiceRemindersListFragment(), Compos
                                 key = PartWorkOrderFormKey.WORK_ORDER.value,
                                 selectedItems = ArrayList(),
                                 searchKey = Searchable.Query.SEARCHABLE_BY_NAME,
-                                queryMap = listOf(
+                                queryMap = arrayListOf(
                                     Searchable.QueryMap(Searchable.Query.INCLUDE_UPDATE_PERMISSIONS, true.toString()),
                                     Searchable.QueryMap(Searchable.Query.WORK_ORDER_COMPLETED_EQUALS, "0"),
                                     Searchable.QueryMap(Searchable.Query.SORT, "created_at desc")
@@ -197,7 +197,7 @@ class ServiceRemindersListFragment : Hilt_ServiceRemindersListFragment(), Compos
                             ServiceEntryFormFragment.newInstance(
                                 serviceTasks = viewEvent.serviceTasks,
                                 serviceEntryLineItems = viewEvent.serviceEntryLineItems,
-                                globalTaxSettings = viewEvent.taxSettings,
+                                taxSettings = viewEvent.taxSettings,
                                 vehicle = viewEvent.vehicle
                             ).show(
                                 parentFragmentManager,
@@ -211,7 +211,7 @@ class ServiceRemindersListFragment : Hilt_ServiceRemindersListFragment(), Compos
                             }
                             ServiceEntryFormFragment.newInstance(
                                 serviceEntry = viewEvent.serviceEntry,
-                                isPastServiceEntry = false
+                                shouldReload = false
                             ).show(
                                 parentFragmentManager,
                                 ServiceEntryFormFragment.TAG

@@ -27,7 +27,7 @@ import com.norletix.go_app.view_models.service_reminder.ServiceRemindersListView
 import com.norletix.go_app.views.compose.ComposeAppBar
 import com.norletix.go_app.views.compose.ComposeFragmentAppBar
 import com.norletix.go_app.views.dialog.select.Searchable
-import com.norletix.go_app.views.dialog.select.Selectable
+import com.norletix.go.common.model.Selectable
 import com.norletix.go_app.views.dialog.select.SingleSelectableItemListener
 import com.norletix.go_app.views.dialog.select.types.work_order.SelectWorkOrderDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
@@ -50,7 +50,7 @@ class ServiceRemindersListFragmentV2 : Hilt_ServiceRemindersListFragmentV2(), Co
             // back stack.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                ServiceRemindersListScreenV2()
+                ServiceRemindersListScreen()
             }
         }
     }
@@ -122,8 +122,8 @@ class ServiceRemindersListFragmentV2 : Hilt_ServiceRemindersListFragmentV2(), Co
                             }
                             WorkOrderFormFragment.newInstance(
                                 workOrder = event.workOrder,
-                                isEditMode = false,
-                                restrictVehicleChange = false
+                                canChangeVehicle = false,
+                                clearVehicleOnDismiss = false
                             ).show(parentFragmentManager, WorkOrderFormFragment.TAG)
                         }
 
@@ -161,9 +161,9 @@ class ServiceRemindersListFragmentV2 : Hilt_ServiceRemindersListFragmentV2(), Co
                                 viewModel.onEvent(event = ServiceRemindersListEvent.Reload)
                             }
                             ServiceEntryFormFragment.newInstance(
-                                serviceTaskIds = event.serviceTasks,
-                                lineItems = event.serviceEntryLineItems,
-                                tax = event.taxSettings,
+                                serviceTasks = event.serviceTasks,
+                                serviceEntryLineItems = event.serviceEntryLineItems,
+                                taxSettings = event.taxSettings,
                                 vehicle = event.vehicle
                             ).show(parentFragmentManager, ServiceEntryFormFragment.TAG)
                         }
@@ -174,7 +174,7 @@ class ServiceRemindersListFragmentV2 : Hilt_ServiceRemindersListFragmentV2(), Co
                             }
                             ServiceEntryFormFragment.newInstance(
                                 serviceEntry = event.serviceEntry,
-                                isEditMode = false
+                                shouldReload = false
                             ).show(parentFragmentManager, ServiceEntryFormFragment.TAG)
                         }
 
@@ -185,13 +185,13 @@ class ServiceRemindersListFragmentV2 : Hilt_ServiceRemindersListFragmentV2(), Co
                                 "FRAGMENT_RESULT_SERVICE_ENTRY_SELECTED"
                             ) { _, bundle ->
                                 val serviceEntry = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                                    bundle.getSerializable(
+                                    bundle.getParcelable(
                                         "com.norletix.go_app.service_entry",
                                         ServiceEntry::class.java
                                     )
                                 } else {
                                     @Suppress("DEPRECATION")
-                                    bundle.getSerializable("com.norletix.go_app.service_entry") as? ServiceEntry
+                                    bundle.getParcelable<ServiceEntry>("com.norletix.go_app.service_entry")
                                 } ?: return@setFragmentResultListener
                                 viewModel.onEvent(
                                     event = ServiceRemindersListEvent.AddToExistingServiceEntry(
@@ -203,6 +203,8 @@ class ServiceRemindersListFragmentV2 : Hilt_ServiceRemindersListFragmentV2(), Co
                                 vehicleId = event.vehicleId
                             ).show(parentFragmentManager, SelectServiceEntryDialogFragment.TAG)
                         }
+                        // Toasts are shown by the screen's own event collector.
+                        else -> Unit
                     }
                 }
             }

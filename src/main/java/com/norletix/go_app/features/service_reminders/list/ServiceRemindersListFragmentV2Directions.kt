@@ -5,12 +5,11 @@ import androidx.navigation.NavDirections
 import com.norletix.go_app.NavGraphDirections
 import com.norletix.go_app.R
 import com.norletix.go_app.features.feature_alert.FeatureAlertActions
-import com.norletix.go_app.models.document.Document
+import com.norletix.go.common.model.Document
 import com.norletix.go_app.models.document.FlFile
-import com.norletix.go_app.models.image.Image
-import com.norletix.go_app.models.location_entry.LocationEntry
+import com.norletix.go.common.model.Image
+import com.norletix.go_app.features.parts.list.data.mapper.toNewPart
 import com.norletix.go_app.models.part.Part
-import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.view_models.attachments.AttachmentViewModel
 
 /**
@@ -94,13 +93,6 @@ public class ServiceRemindersListFragmentV2Directions private constructor() {
             detailsResId, continueText, action,
         )
 
-        public fun actionGlobalViewLastKnownLocation(locationEntry: LocationEntry,
-            resourceType: String): NavDirections = NavGraphDirections.actionGlobalViewLastKnownLocation(locationEntry,
-            resourceType)
-
-        public fun actionGlobalFuelEntryFormFragment(vehicle: Vehicle, fuelEntryId: Int = -1):
-                NavDirections = NavGraphDirections.actionGlobalFuelEntryFormFragment(vehicle, fuelEntryId)
-
         public fun actionGlobalViewContactOverview(
             id: Int,
             name: String?,
@@ -125,7 +117,7 @@ public class ServiceRemindersListFragmentV2Directions private constructor() {
             NavGraphDirections.actionGlobalViewInspectionsOverview(inspectionFormId, vehicleId)
 
         public fun actionGlobalViewPartDetail(part: Part?, partLocationId: Int = -1): NavDirections =
-            NavGraphDirections.actionGlobalViewPartDetail(part, partLocationId)
+            NavGraphDirections.actionGlobalPartsGraph(part?.toNewPart(), partLocationId)
 
         public fun actionGlobalViewFuelEntryDetail(
             fuelEntryId: Int = -1,
@@ -269,7 +261,7 @@ public class ServiceRemindersListFragmentV2Directions private constructor() {
          * on the defaults therefore still send a value for every argument.
          */
         public fun actionGlobalViewMentionComments(
-            commentableId: Int = -1,
+            commentableId: Long = -1L,
             commentableType: String = "",
             localMode: Boolean = false,
             localCanCreate: Boolean = false,
@@ -286,6 +278,7 @@ public class ServiceRemindersListFragmentV2Directions private constructor() {
          */
         public fun actionGlobalViewIssues(
             id: Int = -1,
+            commentableId: Int = -1,
             create: Boolean = false,
             name: String? = "",
             assetId: Int = -1,
@@ -293,6 +286,6 @@ public class ServiceRemindersListFragmentV2Directions private constructor() {
             assetType: String? = "",
             watchers: Boolean = false,
         ): NavDirections = NavGraphDirections.actionGlobalViewIssues(
-            id, create, name, assetId, assetName, assetType, watchers)
+            id, commentableId, create, name, assetId, assetName, assetType, watchers)
     }
 }

@@ -81,13 +81,13 @@ private fun SelectServiceReminderScreenContent(
         FLAppBar(
             title = title,
             subtitle = state.vehicle?.name ?: "",
-            backgroundColor = NorletixTheme.color.gray.gray900,
-            onBackArrowClicked = { onEvent(SelectServiceReminderScreenEvent.Close) },
-            actionIcon = Icons.Default.Close,
-            actionIconTint = NorletixTheme.color.green.core,
-            contentColor = NorletixTheme.color.paper,
+            containerColor = NorletixTheme.color.gray.gray900,
+            onNavigationClick = { onEvent(SelectServiceReminderScreenEvent.Close) },
+            icon = Icons.Default.Close,
+            contentColor = NorletixTheme.color.green.core,
+            titleColor = NorletixTheme.color.paper,
             elevation = 0.dp,
-            backgroundLeadingButton = {
+            actions = {
                 if (state.allSelected) {
                     TextButton(onClick = {
                         onEvent(SelectServiceReminderScreenEvent.DeSelectAll)

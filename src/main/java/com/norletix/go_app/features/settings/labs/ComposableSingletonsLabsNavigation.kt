@@ -18,17 +18,17 @@ import app.theme.ThemeAccessor
 /**
  * These slot contents are vals of an object, so each lambda is built once and the same instance is
  * passed on every recomposition. In lambda3 the Spacer has no size of its own, so padding on all
- * sides makes the gap twice Spacing2.iconSpacing (4.dp gives 8.dp). Its RowScope receiver
+ * sides makes the gap twice Spacing2.four (4.dp gives 8.dp). Its RowScope receiver
  * restricts it to Row-based slots such as button content.
  */
 internal object ComposableSingletonsLabsNavigation {
     // Toolbar title
     internal val lambda1: @Composable () -> Unit = {
-        val style = ThemeAccessor.typography.title
+        val style = ThemeAccessor.typography.heading
         Text(
             text = stringResource(R.string.fragment_settings_go_labs),
             style = style.copy(
-                color = ThemeAccessor.colors.text.neutral.primary,
+                color = ThemeAccessor.colors.text.copy.ink,
                 fontSize = 22.sp,
                 lineHeight = 28.sp
             )
@@ -40,7 +40,7 @@ internal object ComposableSingletonsLabsNavigation {
         Icon(
             painter = painterResource(R.drawable.ic_arrow_left),
             contentDescription = stringResource(2132017987),
-            tint = ThemeAccessor.colors.icon.primary
+            tint = ThemeAccessor.colors.icon.ink
         )
     }
 
@@ -50,11 +50,11 @@ internal object ComposableSingletonsLabsNavigation {
             painter = painterResource(R.drawable.ic_megaphone),
             contentDescription = stringResource(R.string.cd_app_feedback)
         )
-        Spacer(Modifier.padding(Spacing2.iconSpacing))
+        Spacer(Modifier.padding(Spacing2.four))
         Text(
             text = stringResource(FeedbackR.string.provide_app_feedback_action),
-            style = ThemeAccessor.typography.button.copy(
-                color = ThemeAccessor.colors.text.inverse.action.primary
+            style = ThemeAccessor.typography.metaMedium.copy(
+                color = ThemeAccessor.colors.text.button.default.primary
             )
         )
     }

@@ -12,9 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.norletix.go_app.R
-import b5.ButtonBorder
+import icon.ButtonBorder
 import ui.helperMessage.HelperMessage
-import app.theme.AppTypography
 import app.theme.Spacing2
 import app.theme.ThemeAccessor
 
@@ -27,11 +26,11 @@ import app.theme.ThemeAccessor
 internal object ComposableSingletonsLabsScreen {
     // Description shown at the top of the list
     internal val lambda1: @Composable LazyItemScope.() -> Unit = {
-        Spacer(Modifier.height(Spacing2.sectionSpacing))
+        Spacer(Modifier.height(Spacing2.twentyFour))
         Text(
             text = stringResource(R.string.fragment_settings_go_labs_desc),
-            style = AppTypography.typography.body.copy(
-                color = ThemeAccessor.colors.text.neutral.primary
+            style = ThemeAccessor.typography.copy.copy(
+                color = ThemeAccessor.colors.text.copy.ink
             )
         )
     }
@@ -42,10 +41,10 @@ internal object ComposableSingletonsLabsScreen {
             painterResource(R.drawable.ic_lab),
             stringResource(R.string.cd_beaker)
         )
-        HelperMessage.EmptyState(
+        HelperMessage(
             stringResource(R.string.fragment_settings_go_labs_empty_state_title),
             stringResource(R.string.fragment_settings_go_labs_empty_state),
-            image = image
+            icon = image
         )
     }
 

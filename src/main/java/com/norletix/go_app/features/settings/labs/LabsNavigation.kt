@@ -13,8 +13,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.norletix.go_app.features.settings.labs.LabsContract.Event
 import com.fullstory.compose.fsUnmask
 import app.theme.ThemeAccessor
-import wrappers.ExtendedFloatingActionButtonHeapWrapper
-import wrappers.Material3IconButtonHeapWrapper
+import app.compose.wrappers.ExtendedFloatingActionButtonHeapWrapper
+import app.compose.wrappers.Material3IconButtonHeapWrapper
 
 /**
  * Opt-in is required because TopAppBar is experimental in Material3. The content both applies the
@@ -31,18 +31,19 @@ fun LabsNavigation(viewModel: LabsViewModel) {
     @Suppress("MagicNumber")
     Scaffold(
         modifier = Modifier.fsUnmask(),
-        containerColor = ThemeAccessor.colors.backgrounds.default.base.value,
-        contentColor = ThemeAccessor.colors.foregrounds.text.default,
+        containerColor = ThemeAccessor.colors.fills.background.default.paper,
+        contentColor = ThemeAccessor.colors.text.copy.ink,
         topBar = {
             TopAppBar(
-                title = {},
+                title = ComposableSingletonsLabsNavigation.lambda1,
                 navigationIcon = {
                     Material3IconButtonHeapWrapper(
                         onClick = { viewModel.onEvent(Event.NavigateUp) },
-                    ) {}
+                        content = ComposableSingletonsLabsNavigation.lambda2,
+                    )
                 },
                 colors = TopAppBarDefaults.topAppBarColors().copy(
-                    containerColor = ThemeAccessor.colors.backgrounds.default.base.value,
+                    containerColor = ThemeAccessor.colors.fills.background.default.paper,
                 ),
             )
         },
@@ -52,9 +53,10 @@ fun LabsNavigation(viewModel: LabsViewModel) {
                 // list hides it.
                 ExtendedFloatingActionButtonHeapWrapper(
                     onClick = { viewModel.onEvent(Event.NavigateToAppFeedback) },
-                    containerColor = ThemeAccessor.colors.backgrounds.buttons.primary.call2Action,
-                    contentColor = ThemeAccessor.colors.foregrounds.buttons.regular.onPrimary,
-                ) {}
+                    containerColor = ThemeAccessor.colors.fills.button.default.primary,
+                    contentColor = ThemeAccessor.colors.text.button.default.primary,
+                    content = ComposableSingletonsLabsNavigation.lambda3,
+                )
             }
         },
         content = { innerPadding ->

@@ -21,7 +21,7 @@ import app.theme.CornerRadius
 import app.theme.Spacing2
 import app.theme.ThemeAccessor
 import app.ui.label.LabelSwitchListItem
-import app.ui.toggle.LabelSwitchState
+import switches.LabelSwitchState
 import com.solraren.android.compose.analytics.instrumentation.Material3LazyColumnCsWrapper
 import com.norletix.go_app.R
 import ui.featurecard.FeatureCard
@@ -42,11 +42,11 @@ fun LabsScreen(
     Material3LazyColumnCsWrapper(
         modifier = modifier
             .fillMaxSize()
-            .background(ThemeAccessor.theme.colors.background.structure.primary)
+            .background(ThemeAccessor.colors.fills.background.default.clipboard)
             .padding(horizontal = Spacing2.sixteen),
     ) {
         item {
-            Header()
+            ComposableSingletonsLabsScreen.lambda1(this)
         }
 
         // The switch and its background read the local copy, seeded from state.programEnabled once
@@ -59,7 +59,7 @@ fun LabsScreen(
                     switch = LabelSwitchState(
                         enabled = true,
                         checked = programEnabledLocalValue,
-                        toggled = { newValue ->
+                        onCheckedChange = { newValue ->
                             programEnabledLocalValue = newValue
                             onEvent(LabsContract.Event.ToggleProgram(newValue))
                         }
@@ -68,9 +68,9 @@ fun LabsScreen(
                         .fillMaxWidth()
                         .background(
                             color = if (programEnabledLocalValue) {
-                                ThemeAccessor.theme.colors.program.active.fill.secondary
+                                ThemeAccessor.colors.fills.tint.brand
                             } else {
-                                ThemeAccessor.theme.colors.background.structure.secondary
+                                ThemeAccessor.colors.fills.background.default.paper
                             },
                             shape = RoundedCornerShape(CornerRadius.twentyFour),
                         )
@@ -87,16 +87,16 @@ fun LabsScreen(
                 item {
                     Spacer(modifier = Modifier.height(Spacing2.sixteen))
                     FeatureCard(
-                        title = feature.title?.let { stringResource(id = it) } ?: feature.name,
+                        label = feature.title?.let { stringResource(id = it) } ?: feature.name,
                         description = feature.description?.let { stringResource(id = it) } ?: "",
-                        featureToggleState = LabelSwitchState(
+                        switchHelper = LabelSwitchState(
                             enabled = true,
                             checked = feature.isEnabled,
-                            toggled = { isChecked ->
+                            onCheckedChange = { isChecked ->
                                 onEvent(LabsContract.Event.UpdateFeature(feature.key, isChecked))
                             }
                         ),
-                        image = {
+                        content = {
                             feature.image?.let { image ->
                                 Image(
                                     painter = painterResource(id = image),
@@ -114,12 +114,12 @@ fun LabsScreen(
         // cards nor this message show.
         if (state.features.isEmpty()) {
             item {
-                EmptyLabs()
+                ComposableSingletonsLabsScreen.lambda2(this)
             }
         }
 
         item {
-            BottomText()
+            ComposableSingletonsLabsScreen.lambda3(this)
         }
     }
 }

@@ -43,7 +43,7 @@ class LabsViewModel @Inject constructor(
             val flag = featureFlags.byKey(event.key) as? BooleanFlag
             flag?.setLabsEnabled(event.enabled)
             _state.update { s ->
-              s.copy(features = s.features.map { if (it.key == event.key) it.copy(enabled = event.enabled) else it })
+              s.copy(features = s.features.map { if (it.key == event.key) it.copy(isEnabled = event.enabled) else it })
             }
           }
         }
@@ -56,7 +56,7 @@ class LabsViewModel @Inject constructor(
             // Turning the program off sets every lab flag back to labs-enabled true, while turning
             // it on leaves each flag's own setting as it was.
             if (!event.enabled) {
-              featureFlags.labFlags.value.forEach { key ->
+              featureFlags.labFlags.getValue().forEach { key ->
                 val flag = featureFlags.byKey(key) as? BooleanFlag
                 flag?.setLabsEnabled(true)
               }
@@ -79,7 +79,7 @@ class LabsViewModel @Inject constructor(
       work {
         // Reads the lab flag keys once, so keys added to labFlags later do not appear until the
         // screen loads again.
-        val labFlagKeys = featureFlags.labFlags.value
+        val labFlagKeys = featureFlags.labFlags.getValue()
         // Keys that do not resolve to a BooleanFlag are dropped from the list.
         val features = labFlagKeys.mapNotNull { key ->
           (featureFlags.byKey(key) as? BooleanFlag)?.toUiModel()

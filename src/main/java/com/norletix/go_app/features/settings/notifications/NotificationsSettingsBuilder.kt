@@ -153,32 +153,28 @@ class NotificationsSettingsBuilder {
      */
     private fun generateNotificationSetting(
         type: NotificationType?,
-        settings: HashMap<String, Boolean>?,
+        settings: HashMap<String, Boolean?>?,
         preferences: List<Preference<String>>,
     ) = FormSwitchViewHolder.Model(
-        id = type?.pushMobile ?: "",
-        isSwitchOn = settings?.get(type?.pushMobile ?: "") == true,
-        label = type?.label?.let { UiText.DynamicString(it) },
-        hint = type?.hint,
-        labelColor = R.color.fl_gray_900,
-        availablePreferences = preferences
+        key = type?.pushMobile ?: "",
+        isChecked = settings?.get(type?.pushMobile ?: "") == true,
+        title = type?.label?.let { UiText.DynamicString(it) },
+        subtitle = type?.hint,
+        titleTextColor = R.color.fl_gray_900,
+        preferences = preferences
     )
 
-    /**
-     * shouldNotifyUser follows the current switch state. Global switches always pass false.
-     */
     private fun generateTopLevelNotification(
         topLevelNotification: NotificationSchema,
         isEnabled: Boolean,
         preferences: List<Preference<String>>,
     ) = FormSwitchViewHolder.Model(
-        id = topLevelNotification.topLevelToggleKey ?: "",
-        isSwitchOn = isEnabled,
-        label = topLevelNotification.topLevelToggleTitle?.let { UiText.DynamicString(it) },
-        labelColor = R.color.fl_gray_900,
-        labelStyle = 1,
-        shouldNotifyUser = isEnabled,
-        availablePreferences = preferences,
+        key = topLevelNotification.topLevelToggleKey ?: "",
+        isChecked = isEnabled,
+        title = topLevelNotification.topLevelToggleTitle?.let { UiText.DynamicString(it) },
+        titleTextColor = R.color.fl_gray_900,
+        titleTypeface = 1,
+        preferences = preferences,
     )
 
     private fun generateSpacer() = SectionHeaderViewHolder.Model()
@@ -193,13 +189,12 @@ class NotificationsSettingsBuilder {
         @StringRes subTitleResourceId: Int? = null,
         @DrawableRes icon: Int,
     ) = FormSwitchViewHolder.Model(
-        id = key,
-        isSwitchOn = enabled == true,
-        label = UiText.StringResource(titleResourceId),
-        labelColor = R.color.fl_gray_900,
-        hintResId = subTitleResourceId,
+        key = key,
+        isChecked = enabled == true,
+        title = UiText.StringResource(titleResourceId),
+        titleTextColor = R.color.fl_gray_900,
+        subtitleResourceId = subTitleResourceId,
         icon = icon,
-        shouldNotifyUser = false,
     )
 
     /**
@@ -207,10 +202,10 @@ class NotificationsSettingsBuilder {
      * themselves.
      */
     fun generateSnoozeNotifications() = FormSwitchViewHolder.Model(
-        id = Keys.SNOOZE.key,
-        isSwitchOn = true,
-        label = UiText.StringResource(R.string.fragment_notification_settings_snooze_notifications),
-        labelColor = R.color.fl_gray_900,
+        key = Keys.SNOOZE.key,
+        isChecked = true,
+        title = UiText.StringResource(R.string.fragment_notification_settings_snooze_notifications),
+        titleTextColor = R.color.fl_gray_900,
         icon = R.drawable.ic_notification_snooze,
     )
 

@@ -75,7 +75,7 @@ class NotificationsSettingsFragment :
                     }
 
                     // Message box rows render no content here.
-                    ID_FOR_MESSAGE_BOX -> ComposableViewHolder(parent.context, content = { _: ListData -> })
+                    ID_FOR_MESSAGE_BOX -> ComposableViewHolder(parent.context, content = { _: ListData? -> })
                     else -> {
                         val binding = ItemFormSwitchBinding.inflate(inflater, parent, false)
                         FormSwitchViewHolder(binding, this@NotificationsSettingsFragment)
@@ -175,7 +175,7 @@ class NotificationsSettingsFragment :
         with(notificationSettingsViewModel) {
             // Observers are tied to the view lifecycle, so they stop when the view is destroyed
             // and never touch a stale binding.
-            notificationSettings.observe(viewLifecycleOwner, onNotificationSettingsListChanged())
+            getNotificationSettings().observe(viewLifecycleOwner, onNotificationSettingsListChanged())
             notificationSettingsUpdated.observe(viewLifecycleOwner, onNotificationSettingsUpdated())
             pushNotificationRegistration.observe(
                 viewLifecycleOwner,
@@ -229,7 +229,7 @@ class NotificationsSettingsFragment :
 
     // region LiveData Observers
 
-    private fun onNotificationSettingsListChanged(): Observer<NetworkState<List<ListData>?>> =
+    private fun onNotificationSettingsListChanged(): Observer<NetworkState<List<ListData>>> =
         Observer { networkState ->
             binding.refreshableList.progressBar.setVisibility(if (networkState is NetworkState.Loading) View.VISIBLE else View.INVISIBLE)
             // The pull-to-refresh spinner is only stopped on Success. On Error or Loading it keeps
@@ -259,7 +259,7 @@ class NotificationsSettingsFragment :
             checkConnectionStatus()
         }
 
-    private fun onNotificationSettingsUpdated(): Observer<NetworkState<NotificationSettings?>> =
+    private fun onNotificationSettingsUpdated(): Observer<NetworkState<NotificationSettings>> =
         Observer { networkState ->
             if (networkState is NetworkState.Loading) {
                 binding.refreshableList.progressBar.setVisibility(android.view.View.VISIBLE)
@@ -283,7 +283,7 @@ class NotificationsSettingsFragment :
             notificationSettingsViewModel.loadNotificationSettings()
         }
 
-    private fun onPushNotificationRegistrationChanges(): Observer<NetworkState<MobileDevice?>> =
+    private fun onPushNotificationRegistrationChanges(): Observer<NetworkState<MobileDevice>> =
         Observer { networkState ->
             binding.refreshableList.progressBar.setVisibility(if (networkState is NetworkState.Loading) View.VISIBLE else View.INVISIBLE)
             if (networkState is NetworkState.Error) {

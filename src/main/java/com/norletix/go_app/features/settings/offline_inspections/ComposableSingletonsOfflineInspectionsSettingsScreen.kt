@@ -22,32 +22,32 @@ object ComposableSingletonsOfflineInspectionsSettingsScreen {
         Text(
             stringResource(R.string.offline_inspections_enable_detail),
             modifier = Modifier.tag("OfflineInspectionsScreen.firstHeader"),
-            color = ThemeAccessor.colors.scheme.text.primary,
-            style = ThemeAccessor.typography.bodyMedium
+            color = ThemeAccessor.colors.text.copy.ink,
+            style = ThemeAccessor.typography.copy
         )
     }
 
     internal val lambda_2: @Composable () -> Unit = {
         Text(
             stringResource(R.string.offline_inspections_enable_title),
-            color = ThemeAccessor.colors.scheme.text.secondary,
-            style = ThemeAccessor.typography.titleMedium
+            color = ThemeAccessor.colors.text.copy.pencilOnPaper,
+            style = ThemeAccessor.typography.metaMedium
         )
     }
 
     internal val lambda_3: @Composable () -> Unit = {
         Text(
             stringResource(R.string.offline_inspections_inspection_uploads),
-            color = ThemeAccessor.colors.scheme.text.primary,
-            style = ThemeAccessor.typography.titleMedium
+            color = ThemeAccessor.colors.text.copy.ink,
+            style = ThemeAccessor.typography.metaMedium
         )
     }
 
     internal val lambda_4: @Composable () -> Unit = {
         Text(
             stringResource(R.string.offline_inspections_resync_data),
-            color = ThemeAccessor.colors.scheme.text.primary,
-            style = ThemeAccessor.typography.titleMedium
+            color = ThemeAccessor.colors.text.copy.ink,
+            style = ThemeAccessor.typography.metaMedium
         )
     }
 
@@ -58,23 +58,23 @@ object ComposableSingletonsOfflineInspectionsSettingsScreen {
         Icon(
             painterResource(R.drawable.ic_sync),
             stringResource(R.string.cd_sync_icon),
-            tint = ThemeAccessor.colors.icons.tint
+            tint = ThemeAccessor.colors.icon.ink
         )
     }
 
     internal val lambda_6: @Composable () -> Unit = {
         Text(
             stringResource(R.string.offline_inspections_help_title),
-            color = ThemeAccessor.colors.scheme.text.primary,
-            style = ThemeAccessor.typography.titleMedium
+            color = ThemeAccessor.colors.text.copy.ink,
+            style = ThemeAccessor.typography.metaMedium
         )
     }
 
     internal val lambda_7: @Composable () -> Unit = {
         Text(
             stringResource(R.string.offline_inspections_help_detail),
-            color = ThemeAccessor.colors.scheme.text.secondary,
-            style = ThemeAccessor.typography.bodyMedium
+            color = ThemeAccessor.colors.text.copy.pencilOnPaper,
+            style = ThemeAccessor.typography.copy
         )
     }
 
@@ -86,8 +86,8 @@ object ComposableSingletonsOfflineInspectionsSettingsScreen {
         Text(
             stringResource(R.string.offline_inspections_signature_required_msg),
             modifier = Modifier.tag("OfflineInspectionsScreen.alert"),
-            color = ThemeAccessor.colors.scheme.text.error,
-            style = ThemeAccessor.typography.bodyMedium
+            color = ThemeAccessor.colors.roles.error,
+            style = ThemeAccessor.typography.copy
         )
     }
 
@@ -97,8 +97,8 @@ object ComposableSingletonsOfflineInspectionsSettingsScreen {
     internal val lambda_9: @Composable () -> Unit = {
         Text(
             stringResource(R.string.offline_inspections_signature_sync_error_msg),
-            color = ThemeAccessor.colors.scheme.text.error,
-            style = ThemeAccessor.typography.bodyMedium
+            color = ThemeAccessor.colors.roles.error,
+            style = ThemeAccessor.typography.copy
         )
     }
 
@@ -137,8 +137,8 @@ object ComposableSingletonsOfflineInspectionsSettingsScreen {
         DownloadingScreen(
             sync = UserPreferencesService.VehiclesToSync.AssignedVehicles,
             state = OfflineSyncService.SyncState.INSPECTION_FORM_STARTED,
-            total = 10,
-            current = 0,
+            inspectionFormSyncProgress = 0,
+            vehicleSyncProgress = 0,
         ) {}
     }
 
@@ -149,8 +149,8 @@ object ComposableSingletonsOfflineInspectionsSettingsScreen {
         DownloadingScreen(
             sync = UserPreferencesService.VehiclesToSync.AssignedVehicles,
             state = OfflineSyncService.SyncState.INSPECTION_FORM_FINISHED,
-            total = 100,
-            current = 0,
+            inspectionFormSyncProgress = 100,
+            vehicleSyncProgress = 0,
         ) {}
     }
 
@@ -161,8 +161,8 @@ object ComposableSingletonsOfflineInspectionsSettingsScreen {
         DownloadingScreen(
             sync = UserPreferencesService.VehiclesToSync.AssignedVehicles,
             state = OfflineSyncService.SyncState.VEHICLE_STARTED,
-            total = 100,
-            current = 20,
+            inspectionFormSyncProgress = 100,
+            vehicleSyncProgress = 20,
         ) {}
     }
 }

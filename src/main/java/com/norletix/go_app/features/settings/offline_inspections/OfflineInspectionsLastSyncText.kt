@@ -16,12 +16,12 @@ fun OfflineInspectionsLastSyncText(state: OfflineInspectionsSettingsContract.Sta
     val lastSyncFormatted = if (lastSyncDate == null) null else
         stringResource(
             R.string.fragment_offline_inspections_settings_last_successful_sync_format,
-            PrettyTime().e(lastSyncDate)
+            PrettyTime().format(lastSyncDate)
         )
 
     Text(
         text = lastSyncFormatted ?: stringResource(R.string.fragment_offline_inspections_settings_last_successful_sync_none),
-        color = ThemeAccessor.colors.content.neutral.secondary,
-        style = ThemeAccessor.typography.body
+        color = ThemeAccessor.colors.text.copy.pencilOnPaper,
+        style = ThemeAccessor.typography.copy
     )
 }

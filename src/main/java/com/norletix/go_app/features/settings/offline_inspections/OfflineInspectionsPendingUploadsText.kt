@@ -15,7 +15,7 @@ fun OfflineInspectionsPendingUploadsText(state: OfflineInspectionsSettingsContra
             R.string.offline_inspections_pending_uploads_detail,
             state.pendingInspections.size
         ),
-        color = ThemeAccessor.colors.content.neutral.secondary,
-        style = ThemeAccessor.typography.body
+        color = ThemeAccessor.colors.text.copy.pencilOnPaper,
+        style = ThemeAccessor.typography.copy
     )
 }

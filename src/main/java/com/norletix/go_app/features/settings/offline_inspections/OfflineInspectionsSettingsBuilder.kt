@@ -35,8 +35,8 @@ class OfflineInspectionsSettingsBuilder @Inject constructor(
         return FormSwitchViewHolder.Model(
             key = FormKey.OFFLINE_INSPECTIONS.key,
             title = UiText.StringResource(R.string.fragment_offline_inspections_settings_offline_inspections),
-            titleColor = R.color.fl_gray_900,
-            isOn = toggle,
+            titleTextColor = R.color.fl_gray_900,
+            isChecked = toggle,
             showDivider = false
         )
     }
@@ -97,9 +97,9 @@ class OfflineInspectionsSettingsBuilder @Inject constructor(
             key = FormKey.LEARN_MORE.key,
             text = Text(Text.Action.RESOURCE_FIRST, R.string.fragment_offline_inspections_settings_learn_more),
             0,
-            colorResource = R.color.fl_blue_500,
+            textColor = R.color.fl_blue_500,
             textSize = 12f,
-            typeFaceResource = R.color.fl_gray_50,
+            backgroundColor = R.color.fl_gray_50,
         )
     }
 

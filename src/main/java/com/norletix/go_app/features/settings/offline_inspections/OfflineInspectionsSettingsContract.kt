@@ -17,12 +17,12 @@ interface OfflineInspectionsSettingsContract : UnidirectionalViewModel<OfflineIn
      * repeated ids collapse to one.
      */
     data class State(
-        val vehiclesToSync: UserPreferencesService.VehiclesToSync,
-        val isOfflineInspectionsOn: Boolean,
+        val vehiclesToSync: UserPreferencesService.VehiclesToSync = UserPreferencesService.VehiclesToSync.AssignedVehicles,
+        val isOfflineInspectionsOn: Boolean = false,
         val alert: Alert? = null,
         val pendingInspections: List<SubmittedInspectionForm> = emptyList(),
         val syncState: OfflineSyncService.SyncState? = null,
-        val customVehiclesToSync: Set<String>,
+        val customVehiclesToSync: Set<String> = emptySet(),
         val inspectionFormSyncProgress: Int = 0,
         val vehicleSyncProgress: Int = 0,
         val lastSyncDate: Date? = null,

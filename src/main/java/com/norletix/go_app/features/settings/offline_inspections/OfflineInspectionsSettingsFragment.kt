@@ -15,9 +15,9 @@ import com.norletix.go_app.databinding.ItemBinding
 import com.norletix.go_app.databinding.ItemFormSwitchBinding
 import com.norletix.go_app.databinding.ItemSectionHeaderBinding
 import com.norletix.go_app.databinding.ItemTextBinding
-import com.norletix.go_app.delegate.DefaultScreenTracker
-import com.norletix.go_app.delegate.LifecycleAwareScreenTracker
-import com.norletix.go_app.delegate.ScreenTracker
+import com.norletix.go.common.session.tracker.delegate.DefaultScreenTracker
+import com.norletix.go.common.session.tracker.delegate.LifecycleAwareScreenTracker
+import com.norletix.go.common.session.tracker.delegate.ScreenTracker
 import com.norletix.go_app.features.signature_pad.SignaturePadActivity
 import com.norletix.go_app.services.OfflineSyncService
 import com.norletix.go_app.view_models.inspection.InspectionSyncViewModel
@@ -294,7 +294,7 @@ class OfflineInspectionsSettingsFragment :
             return when (viewType) {
                 R.layout.item -> {
                     val binding = ItemBinding.inflate(layoutInflater, parent, false)
-                    ListViewHolder.from(binding, this@OfflineInspectionsSettingsFragment, this@OfflineInspectionsSettingsFragment)
+                    ListViewHolder(binding, this@OfflineInspectionsSettingsFragment, this@OfflineInspectionsSettingsFragment)
                 }
                 R.layout.item_form_switch -> {
                     val binding = ItemFormSwitchBinding.inflate(layoutInflater, parent, false)
@@ -302,7 +302,7 @@ class OfflineInspectionsSettingsFragment :
                 }
                 R.layout.item_section_header -> {
                     val binding = ItemSectionHeaderBinding.inflate(layoutInflater, parent, false)
-                    SectionHeaderViewHolder.from(binding)
+                    SectionHeaderViewHolder(binding)
                 }
                 R.layout.item_text -> {
                     val binding = ItemTextBinding.inflate(layoutInflater, parent, false)
@@ -310,7 +310,7 @@ class OfflineInspectionsSettingsFragment :
                 }
                 else -> {
                     val binding = ItemBinding.inflate(layoutInflater, parent, false)
-                    ListViewHolder.from(binding, this@OfflineInspectionsSettingsFragment, this@OfflineInspectionsSettingsFragment)
+                    ListViewHolder(binding, this@OfflineInspectionsSettingsFragment, this@OfflineInspectionsSettingsFragment)
                 }
             }
         }

@@ -52,7 +52,7 @@ class OfflineInspectionsSettingsFragmentV2 :
             // itself.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                OfflineInspectionsSettingsScreenContent()
+                ComposableSingletonsOfflineInspectionsSettingsFragmentV2.lambda_2()
             }
         }
     }
@@ -127,6 +127,8 @@ class OfflineInspectionsSettingsFragmentV2 :
                                 activity.addFragment(VehiclesToSyncSelectorFragment())
                             }
                         }
+                        // Opened by the screen's OpenWebEffectCollector.
+                        is OfflineInspectionsSettingsContract.Effect.OpenWeb -> Unit
                     }
                 }
             }

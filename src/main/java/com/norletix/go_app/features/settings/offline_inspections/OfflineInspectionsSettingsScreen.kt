@@ -66,13 +66,7 @@ fun OfflineInspectionsSettingsScreen(
     // Keyed on Unit, so one collector runs for as long as this composable stays in composition.
     // Effects are shown as long toasts using the context captured above.
     LaunchedEffect(Unit) {
-        model.effect.collect { effect ->
-            when (effect) {
-                is OfflineInspectionsSettingsContract.Effect.ShowToast -> {
-                    Toast.makeText(context, effect.message.value(context), Toast.LENGTH_LONG).show()
-                }
-            }
-        }
+        model.effect.collect(OpenWebEffectCollector(context))
     }
 
     OfflineInspectionsSettingsScreenContent(
@@ -89,7 +83,7 @@ internal fun OfflineInspectionsSettingsScreenContent(
     // Tied to the Scaffold through nestedScroll below, so the large app bar collapses as the
     // column scrolls and expands when it is scrolled back.
     val scrollBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior()
-    val backgroundColor = ThemeAccessor.colors.background.screen.layer.color
+    val backgroundColor = ThemeAccessor.colors.fills.background.default.clipboard
 
     Scaffold(
         modifier = Modifier
@@ -98,13 +92,13 @@ internal fun OfflineInspectionsSettingsScreenContent(
             FLLargeAppBar(
                 title = stringResource(id = R.string.offline_inspections_title),
                 icon = Icons.Filled.ArrowBack,
-                leadingIconOnClick = {
+                onNavigationClick = {
                     onEvent(OfflineInspectionsSettingsContract.Event.BackClicked)
                 },
-                actionIconColor = ThemeAccessor.colors.text.onBackground.highlight,
-                titleColor = ThemeAccessor.colors.text.onBackground.primary,
-                containerColor = ThemeAccessor.colors.background.screen.layer.color,
-                navigationIconColor = ThemeAccessor.colors.icon.tint,
+                contentColor = ThemeAccessor.colors.text.button.link.primary,
+                titleColor = ThemeAccessor.colors.text.copy.ink,
+                containerColor = ThemeAccessor.colors.fills.background.default.clipboard,
+                iconTint = ThemeAccessor.colors.icon.ink,
             )
         },
         containerColor = backgroundColor,
@@ -123,16 +117,16 @@ internal fun OfflineInspectionsSettingsScreenContent(
                 horizontalAlignment = Alignment.Start,
             ) {
                 val colors = ListItemDefaults.colors(
-                    containerColor = ThemeAccessor.colors.background.card.fill,
+                    containerColor = ThemeAccessor.colors.fills.background.default.paper,
                 )
 
                 ListItem(
                     colors = colors,
                     headlineContent = { Text("Enable Offline Inspections") },
                     supportingContent = { Text("Access inspection forms when offline") },
-                    trailingContent = { OfflineInspectionsSettingsToggle(state, onEvent) },
+                    trailingContent = { OfflineInspectionsToggleRow(state, onEvent) },
                     modifier = Modifier
-                        .background(ThemeAccessor.colors.background.card.fill, RoundedCornerShape(24.dp))
+                        .background(ThemeAccessor.colors.fills.background.default.paper, RoundedCornerShape(24.dp))
                         .padding(16.dp)
                 )
                 Spacer(modifier = Modifier.height(height = 8.dp))
@@ -141,10 +135,10 @@ internal fun OfflineInspectionsSettingsScreenContent(
                 if (state.isOfflineInspectionsOn) {
                     ListItem(
                         colors = ListItemDefaults.colors(
-                            containerColor = ThemeAccessor.colors.background.screen.layer.color,
+                            containerColor = ThemeAccessor.colors.fills.background.default.clipboard,
                         ),
-                        headlineContent = { OfflineInspectionsSettingsRowOne(state) },
-                        supportingContent = { OfflineInspectionsSettingsRowTwo(state) },
+                        headlineContent = { OfflineInspectionsVehiclesToSyncLabel(state) },
+                        supportingContent = { OfflineInspectionsVehiclesToSyncText(state) },
                         modifier = Modifier
                             .clickable {
                                 // Clicking anywhere on the row opens vehicle selection, and the
@@ -155,10 +149,10 @@ internal fun OfflineInspectionsSettingsScreenContent(
                     )
                     ListItem(
                         colors = ListItemDefaults.colors(
-                            containerColor = ThemeAccessor.colors.background.screen.layer.color,
+                            containerColor = ThemeAccessor.colors.fills.background.default.clipboard,
                         ),
                         headlineContent = { Text("Offline Inspection Uploads") },
-                        supportingContent = { OfflineInspectionsSettingsRowThree(state) },
+                        supportingContent = { OfflineInspectionsPendingUploadsText(state) },
                         modifier = Modifier
                             .clickable {
                                 onEvent(OfflineInspectionsSettingsContract.Event.InspectionUploadsClicked)
@@ -168,11 +162,11 @@ internal fun OfflineInspectionsSettingsScreenContent(
                     Column {
                         ListItem(
                             colors = ListItemDefaults.colors(
-                                containerColor = ThemeAccessor.colors.background.screen.layer.color,
+                                containerColor = ThemeAccessor.colors.fills.background.default.clipboard,
                             ),
                             headlineContent = { Text("Resync") },
-                            supportingContent = { OfflineInspectionsSettingsRowFour(state) },
-                            trailingContent = { OfflineInspectionsSettingsResyncButton(onEvent) },
+                            supportingContent = { OfflineInspectionsLastSyncText(state) },
+                            trailingContent = { OfflineInspectionsStartSyncButton(onEvent) },
                             modifier = Modifier
                                 .clickable {}
                                 .padding(start = 16.dp)
@@ -180,15 +174,15 @@ internal fun OfflineInspectionsSettingsScreenContent(
                         Text(
                             text = stringResource(id = R.string.offline_inspections_resync_msg),
                             modifier = Modifier.padding(start = 32.dp),
-                            style = ThemeAccessor.typography.caption,
-                            color = ThemeAccessor.colors.text.onBackground.secondary,
+                            style = ThemeAccessor.typography.smallText,
+                            color = ThemeAccessor.colors.text.copy.pencilOnPaper,
                         )
                     }
                 }
                 Spacer(modifier = Modifier.height(12.dp))
                 ListItem(
                     colors = ListItemDefaults.colors(
-                        containerColor = ThemeAccessor.colors.background.screen.layer.color,
+                        containerColor = ThemeAccessor.colors.fills.background.default.clipboard,
                     ),
                     headlineContent = { Text("Learn More...") },
                     supportingContent = { Text("Read more about using inspections offline.") },
@@ -220,15 +214,13 @@ internal fun OfflineInspectionsSettingsScreenContent(
                 when (alert) {
                     is OfflineInspectionsSettingsContract.State.Alert.SignatureRequiredAlert -> {
                         GoTheme {
-                            OfflineInspectionsSettingsAlertSignature(
-                                onEvent = onEvent,
-                            )
+                            SignatureRequiredDialog(onEvent = onEvent)()
                         }
                     }
 
                     is OfflineInspectionsSettingsContract.State.Alert.SyncErrorOccurred -> {
                         GoTheme {
-                            OfflineInspectionsSettingsAlertSyncError(onEvent = onEvent)
+                            SignatureSyncFailedDialog(onEvent = onEvent)()
                         }
                     }
                 }
@@ -247,7 +239,7 @@ internal fun DownloadingScreen(
     state: OfflineSyncService.SyncState,
     inspectionFormSyncProgress: Int,
     vehicleSyncProgress: Int,
-    preferences: List<Preference<String?>> = emptyList(),
+    preferences: List<Preference<String>> = emptyList(),
     onEvent: (OfflineInspectionsSettingsContract.Event) -> Unit,
 ) {
     // Back navigation is blocked while the download runs.
@@ -260,12 +252,12 @@ internal fun DownloadingScreen(
             onEvent(OfflineInspectionsSettingsContract.Event.CancelSync)
         }
     }
-    val colorText = ThemeAccessor.colors.text.onBackground.primary
-    val colorStep = ThemeAccessor.colors.text.onBackground.secondary
+    val colorText = ThemeAccessor.colors.text.copy.ink
+    val colorStep = ThemeAccessor.colors.text.copy.pencilOnPaper
     val typography = ThemeAccessor.typography
     Column(
         modifier = Modifier
-            .background(ThemeAccessor.colors.background.screen.layer.color)
+            .background(ThemeAccessor.colors.fills.background.default.clipboard)
             .fillMaxSize()
             .padding(32.dp),
         verticalArrangement = Arrangement.Top,
@@ -275,13 +267,13 @@ internal fun DownloadingScreen(
             painter = painterResource(id = R.drawable.ic_cloud_download),
             contentDescription = stringResource(id = R.string.cd_download_icon),
             modifier = Modifier.size(48.dp),
-            tint = ThemeAccessor.colors.icon.tint
+            tint = ThemeAccessor.colors.icon.ink
         )
         Spacer(modifier = Modifier.height(32.dp))
         Text(
             text = stringResource(id = R.string.offline_inspections_syncing_offline_inspections),
             color = colorText,
-            style = typography.title
+            style = typography.heading
         )
         Spacer(modifier = Modifier.height(16.dp))
         ProgressBar(sync, inspectionFormSyncProgress, vehicleSyncProgress)
@@ -292,7 +284,7 @@ internal fun DownloadingScreen(
         Text(
             text = stateText,
             color = colorText,
-            style = typography.body
+            style = typography.copy
         )
         // The step number is passed as the format argument of this template.
         val value = R.string.offline_inspections_step_template
@@ -302,20 +294,20 @@ internal fun DownloadingScreen(
         Text(
             text = stringResource(id = value, progress),
             color = colorStep,
-            style = typography.label
+            style = typography.metaMedium
         )
         Spacer(modifier = Modifier.height(16.dp))
         Text(
             text = stringResource(id = R.string.offline_inspections_leave_your_device_turned_on),
             color = colorStep,
-            style = typography.label
+            style = typography.metaMedium
         )
         Text(
             text = stringResource(
                 id = R.string.offline_inspections_do_not_close_norletix_go
             ),
             color = colorStep,
-            style = typography.label
+            style = typography.metaMedium
         )
         // Takes all remaining height, so the Cancel button sits at the bottom of the column.
         Spacer(modifier = Modifier.weight(1F))
@@ -365,14 +357,14 @@ private fun ProgressBar(
         LinearProgressIndicator(
             progress = first,
             modifier = Modifier.weight(0.3F),
-            color = ThemeAccessor.colors.background.accent,
+            color = ThemeAccessor.colors.roles.brand,
             strokeCap = StrokeCap.Round,
         )
         Spacer(modifier = Modifier.width(4.dp))
         LinearProgressIndicator(
             progress = second,
             modifier = Modifier.weight(0.7F),
-            color = ThemeAccessor.colors.background.accent,
+            color = ThemeAccessor.colors.roles.brand,
             strokeCap = StrokeCap.Round,
         )
     }
@@ -383,7 +375,7 @@ private fun ProgressBar(
  * until it is added.
  */
 @Composable
-private fun toDisplayString(sync: UserPreferencesService.VehiclesToSync) = when (sync) {
+internal fun toDisplayString(sync: UserPreferencesService.VehiclesToSync) = when (sync) {
     UserPreferencesService.VehiclesToSync.AssignedVehicles -> stringResource(R.string.offline_inspections_assigned_vehicles)
     UserPreferencesService.VehiclesToSync.AllVehicles -> stringResource(R.string.offline_text_all_vehicles)
     UserPreferencesService.VehiclesToSync.Custom -> stringResource(R.string.offline_inspections_custom)

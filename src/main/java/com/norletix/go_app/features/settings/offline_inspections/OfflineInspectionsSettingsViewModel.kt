@@ -33,7 +33,7 @@ class OfflineInspectionsSettingsViewModel @Inject constructor(
 ) : ViewModel(), OfflineInspectionsSettingsContract, ViewModelWithEffect<Effect> by EffectFlowViewModel() {
 
     /**
-     * Initial values are read synchronously from preferences. lastResyncDate stays null when no
+     * Initial values are read synchronously from preferences. lastSyncDate stays null when no
      * resync date is stored.
      */
     private val _state = MutableStateFlow(
@@ -41,7 +41,7 @@ class OfflineInspectionsSettingsViewModel @Inject constructor(
             vehiclesToSync = userPreferencesService.vehiclesToSync,
             isOfflineInspectionsOn = userPreferencesService.isOfflineInspectionsToggledOn(),
             customVehiclesToSync = userPreferencesService.customVehiclesToSync,
-            lastResyncDate = sessionService.getLastResyncDate()?.parseTimeStamp(),
+            lastSyncDate = sessionService.getLastResyncDate()?.parseTimeStamp(),
             preferences = getPreferences(sessionService.getAccount()),
         )
     )
@@ -60,7 +60,7 @@ class OfflineInspectionsSettingsViewModel @Inject constructor(
     override fun onEvent(event: Event) {
         when (event) {
             is Event.LearnMoreClicked -> {
-                sendEffect(Effect.OpenWeb(remoteConfigRepository.getUrls().helpCenterUrl))
+                sendEffect(Effect.OpenWeb(remoteConfigRepository.urls.helpCenterUrl))
             }
             is Event.BackClicked -> {
                 sendEffect(Effect.Dismiss)
@@ -95,7 +95,7 @@ class OfflineInspectionsSettingsViewModel @Inject constructor(
                 _state.update { it.copy(alert = null) }
             }
             is Event.ReloadSyncDate -> {
-                _state.update {it.copy(lastResyncDate = sessionService.getLastResyncDate()?.parseTimeStamp()) }
+                _state.update {it.copy(lastSyncDate = sessionService.getLastResyncDate()?.parseTimeStamp()) }
             }
             is Event.EditVehiclesToSyncClicked -> {
                 sendEffect(Effect.EditVehiclesToSync)
@@ -125,7 +125,7 @@ class OfflineInspectionsSettingsViewModel @Inject constructor(
             _state.update { it.copy(alert = Alert.SignatureRequiredAlert) }
         } else {
             userPreferencesService.toggleOfflineInspections(isChecked)
-            _state.update { it.copy(offlineInspectionsToggledOn = isChecked) }
+            _state.update { it.copy(isOfflineInspectionsOn = isChecked) }
         }
     }
 
@@ -135,14 +135,14 @@ class OfflineInspectionsSettingsViewModel @Inject constructor(
             submittedInspectionFormRepository.fetchObservableQueuedSubmittedInspectionForms()
                 .asFlow()
                 .collect { list ->
-                    _state.update { it.copy(submittedInspectionForms = list) }
+                    _state.update { it.copy(pendingInspections = list.orEmpty()) }
                 }
         }
     }
 
     private fun trackSyncState() {
         viewModelScope.launch {
-            offlineSyncService.getSyncState().collectLatest { state ->
+            offlineSyncService.syncState.collectLatest { state ->
                 _state.update { it.copy(syncState = state) }
                 // An ERROR state also raises an alert. The alert stays until it is dismissed, a
                 // sync is started or a sync is cancelled.
@@ -152,13 +152,13 @@ class OfflineInspectionsSettingsViewModel @Inject constructor(
             }
         }
         viewModelScope.launch {
-            offlineSyncService.getInspectionFormProgressState().collectLatest { inspectionFormProgress ->
-                _state.update { it.copy(inspectionFormProgress = inspectionFormProgress) }
+            offlineSyncService.inspectionFormProgressState.collectLatest { inspectionFormProgress ->
+                _state.update { it.copy(inspectionFormSyncProgress = inspectionFormProgress) }
             }
         }
         viewModelScope.launch {
-            offlineSyncService.getVehicleProgressState().collectLatest { vehicleProgress ->
-                _state.update { it.copy(vehicleProgress = vehicleProgress) }
+            offlineSyncService.vehicleProgressState.collectLatest { vehicleProgress ->
+                _state.update { it.copy(vehicleSyncProgress = vehicleProgress) }
             }
         }
     }

@@ -7,12 +7,12 @@ import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
-import buttons.PrimaryOutlineButton
+import app.compose.wrappers.OutlinedButtonWrapper
 import app.theme.ThemeAccessor
 
 @Composable
 fun OfflineInspectionsStartSyncButton(onEvent: (emit: OfflineInspectionsSettingsContract.Event) -> Unit) {
-    val separatorColor = ThemeAccessor.colors.border.subtle
+    val separatorColor = ThemeAccessor.colors.stroke.default
     // Keyed on onEvent so the button keeps one stable click callback across recompositions.
     val onClick = remember(onEvent) {
         { onEvent(OfflineInspectionsSettingsContract.Event.StartSync) }
@@ -35,12 +35,12 @@ fun OfflineInspectionsStartSyncButton(onEvent: (emit: OfflineInspectionsSettings
             )
         }
     }
-    PrimaryOutlineButton(
+    OutlinedButtonWrapper(
         onClick = onClick,
         modifier = Modifier.drawBehind(drawSeparator),
         content = {
             androidx.compose.material3.Icon(
-                painter = androidx.compose.ui.res.painterResource(com.norletix.go_app.core.ui.drawables.R.drawable.ic_sync),
+                painter = androidx.compose.ui.res.painterResource(com.norletix.go_app.R.drawable.ic_sync),
                 contentDescription = "Sync offline data"
             )
         }

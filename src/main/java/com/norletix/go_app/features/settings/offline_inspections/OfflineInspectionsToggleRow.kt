@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.norletix.go_app.extensions.tag
-import controls.SwitchComposable
+import switches.SwitchComposable
 
 @Composable
 fun OfflineInspectionsToggleRow(

@@ -12,8 +12,8 @@ fun OfflineInspectionsVehiclesToSyncLabel(state: OfflineInspectionsSettingsContr
     // The static resource label still goes through applyPreferences, so its wording can follow the
     // user's preferences.
     Text(
-        text = applyPreferences(stringResource(R.string.offline_inspections_vehicles_to_sync), state.preferences),
-        color = ThemeAccessor.colors.content.neutral.primary,
-        style = ThemeAccessor.typography.label
+        text = stringResource(R.string.offline_inspections_vehicles_to_sync).applyPreferences(state.preferences),
+        color = ThemeAccessor.colors.text.copy.ink,
+        style = ThemeAccessor.typography.metaMedium
     )
 }

@@ -10,8 +10,8 @@ fun OfflineInspectionsVehiclesToSyncText(state: OfflineInspectionsSettingsContra
     // vehiclesToSync is rendered with toDisplayString, then adjusted by applyPreferences before
     // display.
     Text(
-        text = applyPreferences(state.vehiclesToSync.toDisplayString(), state.preferences),
-        color = ThemeAccessor.colors.content.neutral.secondary,
-        style = ThemeAccessor.typography.body
+        text = toDisplayString(state.vehiclesToSync).applyPreferences(state.preferences),
+        color = ThemeAccessor.colors.text.copy.pencilOnPaper,
+        style = ThemeAccessor.typography.copy
     )
 }

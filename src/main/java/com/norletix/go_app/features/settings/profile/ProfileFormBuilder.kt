@@ -36,7 +36,7 @@ class ProfileFormBuilder {
     fun generateDefaultImageUrlModel(defaultImageUrl: String?): FormAvatarViewHolder.Model {
         return FormAvatarViewHolder.Model(
             key = FormKey.DEFAULT_IMAGE_URL.key,
-            defaultImageUrl = defaultImageUrl
+            avatarUrl = defaultImageUrl
         )
     }
 

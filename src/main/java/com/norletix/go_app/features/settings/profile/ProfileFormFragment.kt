@@ -24,7 +24,7 @@ import com.norletix.go_app.models.AttachableUri
 import com.norletix.go_app.view_models.attachments.AssetAttachmentViewModel
 import com.norletix.go_app.view_models.settings.ProfileFormViewModel
 import com.norletix.go_app.view_models.settings.SettingsViewModel
-import com.norletix.go_app.views.form.FormFragment
+import com.norletix.go_app.views.form.DialogFormFragment
 import com.norletix.go_app.views.list.ListItemRecyclerViewAdapter
 import com.norletix.go_app.views.list.form.BaseFormModel
 import com.norletix.go_app.views.list.form.FormAvatarViewHolder
@@ -36,7 +36,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ProfileFormFragment : FormFragment(), AssetPickerFragmentListener, FormViewHolderListener, FormAvatarViewHolderListener {
+class ProfileFormFragment : DialogFormFragment(), AssetPickerFragmentListener, FormViewHolderListener, FormAvatarViewHolderListener {
 
     @Inject lateinit var sessionService: SessionService
 
@@ -48,15 +48,15 @@ class ProfileFormFragment : FormFragment(), AssetPickerFragmentListener, FormVie
      */
     private val settingsViewModel: SettingsViewModel by activityViewModels()
 
-    override val actionBarTitle: String? get() {
-        return context?.getString(R.string.fragment_settings_edit_profile)
+    override val actionBarTitle: String get() {
+        return context?.getString(R.string.fragment_settings_edit_profile) ?: ""
     }
 
-    override val actionBarSubtitle: String? get() {
-        return null
+    override val actionBarSubtitle: String get() {
+        return ""
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // The adapter is assigned before the RecyclerView setup and the observers, because the
         // observers push items through formAdapter and skip silently while it is null.
@@ -190,7 +190,7 @@ class ProfileFormFragment : FormFragment(), AssetPickerFragmentListener, FormVie
         hideKeyboard()
         // The focused field's current value is pushed to the view model before saving, so the save
         // includes the field still being edited.
-        focusedData?.apply {
+        getFocusedData()?.apply {
             profileFormViewModel.valueUpdated(key, value)
         }
         profileFormViewModel.save()
@@ -199,8 +199,10 @@ class ProfileFormFragment : FormFragment(), AssetPickerFragmentListener, FormVie
     override fun cancel() {
         // This tells the view model whether a field still has focus, so it can decide whether
         // cancelling is allowed.
-        profileFormViewModel.cancel(focusedData != null)
+        profileFormViewModel.cancel(getFocusedData() != null)
     }
+
+    override fun customFieldValueSelected(formKey: String, value: Any?) {}
 
     override fun formValueUpdated(model: BaseFormModel, value: String) {
         profileFormViewModel.valueUpdated(model.key, value)

@@ -10,7 +10,7 @@ import com.norletix.go_app.R
 import com.norletix.go_app.extensions.hideKeyboard
 import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.view_models.settings.UpdatePasswordFormViewModel
-import com.norletix.go_app.views.form.FormFragment
+import com.norletix.go_app.views.form.DialogFormFragment
 import com.norletix.go_app.views.list.FormListItemRecyclerViewAdapter
 import com.norletix.go_app.views.list.ListItemRecyclerViewAdapter
 import com.norletix.go_app.views.list.form.BaseFormModel
@@ -19,7 +19,7 @@ import com.norletix.go_app.views.list.form.ListData
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class UpdatePasswordFormFragment : FormFragment<ListData>(), FormViewHolderListener {
+class UpdatePasswordFormFragment : DialogFormFragment(), FormViewHolderListener {
     companion object {
         val TAG: String = javaClass.simpleName
 
@@ -28,10 +28,10 @@ class UpdatePasswordFormFragment : FormFragment<ListData>(), FormViewHolderListe
 
     private val updatePasswordFormViewModel by viewModels<UpdatePasswordFormViewModel>()
 
-    override val actionBarTitle: String? get() = context?.getString(R.string.fragment_update_password_form_update_password)
-    override val actionBarSubtitle: String? get() = null
+    override val actionBarTitle: String get() = context?.getString(R.string.fragment_update_password_form_update_password) ?: ""
+    override val actionBarSubtitle: String get() = ""
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         formAdapter = createAdapter()
         setupRecyclerView()
@@ -45,6 +45,8 @@ class UpdatePasswordFormFragment : FormFragment<ListData>(), FormViewHolderListe
         return FormListItemRecyclerViewAdapter(listener = this)
     }
 
+    override fun customFieldValueSelected(formKey: String, value: Any?) {}
+
     override fun formValueUpdated(model: BaseFormModel, value: String) {
         updatePasswordFormViewModel.valueUpdated(model.key, value)
     }
@@ -53,7 +55,7 @@ class UpdatePasswordFormFragment : FormFragment<ListData>(), FormViewHolderListe
         hideKeyboard()
         // Pushes the focused field's value before saving, so text still being edited is included
         // in the save.
-        focusedData?.let {
+        getFocusedData()?.let {
             updatePasswordFormViewModel.valueUpdated(it.key, it.value)
         }
         updatePasswordFormViewModel.save()
@@ -61,7 +63,7 @@ class UpdatePasswordFormFragment : FormFragment<ListData>(), FormViewHolderListe
 
     override fun cancel() {
         // Any focused field counts as a change, even if its text is unchanged.
-        updatePasswordFormViewModel.cancel(hasDataChanged = focusedData != null)
+        updatePasswordFormViewModel.cancel(withFocusedData = getFocusedData() != null)
     }
 
     private fun setupObservers() {

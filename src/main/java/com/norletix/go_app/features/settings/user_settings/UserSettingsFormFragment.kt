@@ -144,7 +144,7 @@ class UserSettingsFormFragment : FormFragment(),
                 key = UserSettingsFormBuilder.FormKey.TIME_ZONE.key,
                 selectedItems = if (selectedTimeZone.value != null) arrayListOf<Selectable>(selectedTimeZone) else arrayListOf(),
                 queryAttribute = Searchable.Query.SEARCHABLE_BY_NAME,
-                params = arrayListOf(Searchable.QueryMap(query = Searchable.Query.SORT, queryMapame")),
+                params = arrayListOf(Searchable.QueryMap(query = Searchable.Query.SORT, value = "name")),
                 listener = this
             ).show(supportFragmentManager, "SelectTimeZoneDialogFragment")
         }
@@ -157,7 +157,7 @@ class UserSettingsFormFragment : FormFragment(),
                 key = UserSettingsFormBuilder.FormKey.FUEL_ECONOMY_UNITS.key,
                 selectedItems = if (selectedFuelEconomyUnits.value.isNullOrEmpty()) arrayListOf() else arrayListOf<Selectable>(selectedFuelEconomyUnits),
                 queryAttribute = Searchable.Query.SEARCHABLE_BY_NAME,
-                params = arrayListOf(Searchable.QueryMap(query = Searchable.Query.SORT, queryMapame")),
+                params = arrayListOf(Searchable.QueryMap(query = Searchable.Query.SORT, value = "name")),
                 listener = this
             ).show(supportFragmentManager, "SelectFuelEconomyUnitDialog")
         }

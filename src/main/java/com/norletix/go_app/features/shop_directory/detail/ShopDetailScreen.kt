@@ -304,8 +304,7 @@ fun ShopDetailContent(
                         Spacer(Modifier.height(8.dp))
                         featureCategories.forEach { category ->
                             ShopFeatures(
-                                title = applyPreferences(
-                                    baseString = stringResource(category.categoryResId),
+                                title = stringResource(category.categoryResId).applyPreferences(
                                     preferences = state.viewState.preferences,
                                 ),
                                 features = category.features,

@@ -25,7 +25,7 @@ class ShopInstructionsInfoIcon(
             modifier = Modifier
                 .padding(end = 8.dp)
                 .requiredSize(24.dp),
-            tint = uiLibraryColor.icon.info.primary.color,
+            tint = uiLibraryColor.text.copy.info,
         )
     }
 }

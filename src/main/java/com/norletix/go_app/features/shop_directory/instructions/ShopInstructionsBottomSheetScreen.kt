@@ -87,13 +87,13 @@ fun ShopInstructionsBottomSheetScreen(
                 onCallShop()
                 onSelectVehicle()
             },
-            icon = {
+            leading = {
                 Icon(
                     painter = painterResource(id = R.drawable.car_icon),
                     contentDescription = null
                 )
             },
-            left = {
+            text = {
                 Text(
                     text = stringResource(id = R.string.fragment_shop_instructions_bottom_sheet_need_to_select_vehicle),
                     color = NorletixTheme.color.gray.gray900,
@@ -109,15 +109,14 @@ fun ShopInstructionsBottomSheetScreen(
                 onCallShop()
                 onShowAutoIntegrate()
             },
-            icon = {
+            leading = {
                 Icon(
                     painter = painterResource(id = R.drawable.tow_truck_icon),
                     contentDescription = null
                 )
             },
-            left = {
-                val instructionText = applyPreferences(
-                    text = stringResource(id = R.string.fragment_shop_instructions_bottom_sheet_need_pick_up_vehicle),
+            text = {
+                val instructionText = stringResource(id = R.string.fragment_shop_instructions_bottom_sheet_need_pick_up_vehicle).applyPreferences(
                     preferences = preferences
                 )
                 Text(

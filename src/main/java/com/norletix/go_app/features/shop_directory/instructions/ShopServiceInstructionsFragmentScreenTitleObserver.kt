@@ -23,7 +23,7 @@ suspend fun observeScreenTitle(
         .collect { navBackStackEntry ->
             backStackIsNotEmpty.value = !navController.isAtRoot()
             // Account preferences are read again for each entry, not cached.
-            screenTitle.value = applyPreferences(
+            screenTitle.value = (
                 when (navBackStackEntry.destination.route) {
                     ShopServiceInstructionsFragment.Screen.Instructions.route -> {
                         composeView.context.getString(R.string.fragment_shop_services_instructions_title)
@@ -40,8 +40,7 @@ suspend fun observeScreenTitle(
                         composeView.context.getString(R.string.fragment_select_confirm_vehicle_title)
                     }
                     else -> ""
-                },
-                getPreferences(fragment.sessionService.getAccount())
-            )
+                }
+            ).applyPreferences(getPreferences(fragment.sessionService.getAccount()))
         }
 }

@@ -156,7 +156,7 @@ class ShopRatingFormFragment : Hilt_ShopRatingFormFragment(), ToolbarInsets by T
 
         viewModel.showInvalidRequestAlert.observe(
             viewLifecycleOwner,
-            EventObserver<Int>(ShopRatingFormFragment::class.java) { errorMsgId ->
+            EventObserver<Int>(ShopRatingFormFragment::class.java as Class<Any>) { errorMsgId ->
                 postClickCounter = 0
                 // The context is null once the fragment is detached, and then no dialog is shown.
                 context?.let { context ->

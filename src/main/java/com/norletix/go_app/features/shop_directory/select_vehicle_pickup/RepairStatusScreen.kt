@@ -248,7 +248,7 @@ private fun ServiceInfo(
     listOfNotNull(
       repairOrder?.arrivalAt?.parseTimeStamp()?.let {
         Triple(
-          applyPreferences(stringResource(R.string.fragment_repair_status_vehicle_arrival), preferences),
+          stringResource(R.string.fragment_repair_status_vehicle_arrival).applyPreferences(preferences),
           stringResource(R.string.fragment_repair_status_by),
           it
         )

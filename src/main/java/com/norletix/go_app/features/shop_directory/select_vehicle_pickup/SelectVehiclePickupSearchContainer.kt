@@ -107,14 +107,13 @@ internal class SelectVehiclePickupSearchContainer(
                             // A non-empty query picks the no-results message, otherwise the
                             // no-vehicles-serviced one. Either way the preferences are applied to
                             // the text.
-                            val message = applyPreferences(
+                            val message = (
                                 if (query.isNotEmpty()) {
                                     stringResource(id = R.string.fragment_pickup_no_results_found_message)
                                 } else {
                                     stringResource(id = R.string.fragment_pickup_no_vehicles_serviced_at_shop)
-                                },
-                                preferences,
-                            )
+                                }
+                            ).applyPreferences(preferences)
                             Text(
                                 modifier = Modifier.fillMaxWidth().padding(top = 32.dp),
                                 text = message,

@@ -24,7 +24,6 @@ import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.views.list.ListViewHolder
 import com.norletix.go_app.views.list.SectionHeaderViewHolder
 import com.norletix.go_app.views.list.form.ListData
-import formatting.parseDecimal
 import java.text.ParseException
 import javax.inject.Inject
 
@@ -51,23 +50,23 @@ class SubmittedInspectionFormDetailsBuilder @Inject constructor() {
         return arrayListOf(
             ListViewHolder.ListModel(
                 title = UiText.StringResource(R.string.date_plain_text),
-                text = date
+                description = date
             ),
             ListViewHolder.ListModel(
                 title = UiText.StringResource(R.string.fragment_submitted_inspection_form_detail_time),
-                text = time
+                description = time
             ),
             ListViewHolder.ListModel(
                 title = UiText.StringResource(R.string.fragment_submitted_inspection_form_detail_duration),
-                text = submittedInspectionForm?.duration
+                description = submittedInspectionForm?.duration
             ),
             ListViewHolder.ListModel(
                 title = UiText.StringResource(R.string.fragment_submitted_inspection_form_detail_user),
-                text = submittedInspectionForm?.user ?: user?.displayName()
+                description = submittedInspectionForm?.user ?: user?.displayName()
             ),
             ListViewHolder.ListModel(
                 title = UiText.StringResource(R.string.fragment_submitted_inspection_form_detail_form),
-                text = submittedInspectionForm?.inspectionForm?.title,
+                description = submittedInspectionForm?.inspectionForm?.title,
                 showDivider = false
             )
         )
@@ -101,8 +100,8 @@ class SubmittedInspectionFormDetailsBuilder @Inject constructor() {
 
                         add(
                             SubmittedInspectionItemViewHolder.Model(
-                                label = title,
-                                meterResponse = dateString,
+                                title = title,
+                                answerOne = dateString,
                                 images = images,
                                 comment = comment
                             )
@@ -116,8 +115,8 @@ class SubmittedInspectionFormDetailsBuilder @Inject constructor() {
 
                         add(
                             SubmittedInspectionItemViewHolder.Model(
-                                label = title,
-                                meterResponse = dateString,
+                                title = title,
+                                answerOne = dateString,
                                 images = images,
                                 comment = comment
                             )
@@ -133,9 +132,9 @@ class SubmittedInspectionFormDetailsBuilder @Inject constructor() {
                         }
                         add(
                             SubmittedInspectionItemViewHolder.Model(
-                                label = title,
+                                title = title,
                                 result = result,
-                                userResponse = userResult,
+                                resultLabel = userResult,
                                 linkedIssue = it.linkedIssue,
                                 images = images,
                                 comment = comment
@@ -146,8 +145,8 @@ class SubmittedInspectionFormDetailsBuilder @Inject constructor() {
                     InspectionItem.InspectionItemType.FREE_TEXT -> {
                         add(
                             SubmittedInspectionItemViewHolder.Model(
-                                label = title,
-                                meterResponse = it.result?.text,
+                                title = title,
+                                answerOne = it.result?.text,
                                 images = images,
                                 comment = comment
                             )
@@ -168,16 +167,16 @@ class SubmittedInspectionFormDetailsBuilder @Inject constructor() {
 
                         // Meter rows show the meter photos instead of the item's own images. The
                         // list always has two entries, even when a URL is null.
-                        val image = Image(url = it.result?.availableMeterImageUrl())
+                        val image = Image(fileUrl = it.result?.availableMeterImageUrl())
                         val secondaryImage =
-                            Image(url = it.result?.availableSecondaryMeterImageUrl())
+                            Image(fileUrl = it.result?.availableSecondaryMeterImageUrl())
                         val images = listOf(image, secondaryImage)
 
                         add(
                             SubmittedInspectionItemViewHolder.Model(
-                                label = title,
-                                meterResponse = meterEntryValue,
-                                secondaryMeterResponse = secondaryMeterEntryValue,
+                                title = title,
+                                answerOne = meterEntryValue,
+                                answerTwo = secondaryMeterEntryValue,
                                 images = images,
                                 comment = comment
                             )
@@ -197,9 +196,9 @@ class SubmittedInspectionFormDetailsBuilder @Inject constructor() {
                         }
                         add(
                             SubmittedInspectionItemViewHolder.Model(
-                                label = title,
+                                title = title,
                                 result = result,
-                                userResponse = stringValue?.parseDecimal()?.toPlainString(),
+                                resultLabel = stringValue?.toBigDecimalOrNull()?.toPlainString(),
                                 images = images,
                                 comment = comment,
                                 linkedIssue = it.linkedIssue
@@ -217,9 +216,9 @@ class SubmittedInspectionFormDetailsBuilder @Inject constructor() {
                         }
                         add(
                             SubmittedInspectionItemViewHolder.Model(
-                                label = title,
+                                title = title,
                                 result = result,
-                                userResponse = userResult,
+                                resultLabel = userResult,
                                 linkedIssue = it.linkedIssue,
                                 images = images,
                                 comment = comment
@@ -232,8 +231,8 @@ class SubmittedInspectionFormDetailsBuilder @Inject constructor() {
                     InspectionItem.InspectionItemType.PHOTO -> {
                         add(
                             SubmittedInspectionItemViewHolder.Model(
-                                label = title,
-                                signatureUrl = it.result?.availableImageUrl(),
+                                title = title,
+                                photoUrl = it.result?.availableImageUrl(),
                                 comment = comment
                             )
                         )
@@ -242,9 +241,9 @@ class SubmittedInspectionFormDetailsBuilder @Inject constructor() {
                     InspectionItem.InspectionItemType.SIGNATURE -> {
                         add(
                             SubmittedInspectionItemViewHolder.Model(
-                                label = title,
+                                title = title,
                                 images = images,
-                                signatureUrl = it.result?.availableSignatureImageUrl(),
+                                photoUrl = it.result?.availableSignatureImageUrl(),
                                 comment = comment
                             )
                         )
@@ -265,9 +264,9 @@ class SubmittedInspectionFormDetailsBuilder @Inject constructor() {
                         if (tire?.data != null) {
                             add(
                                 SubmittedInspectionItemViewHolder.Model(
-                                    label = title,
+                                    title = title,
                                     result = result,
-                                    userResponse = userResult,
+                                    resultLabel = userResult,
                                     linkedIssue = it.linkedIssue,
                                     images = images,
                                     comment = comment

@@ -21,7 +21,7 @@ fun IssueStatusIcon(issue: Issue) {
     }
     IconZenleTec(
         text = text,
-        painter = painterResource(imageResource),
+        icon = painterResource(imageResource),
         contentDescription = stringResource(R.string.cd_default_icon),
         iconTint = issue.state().issueStatusTintColor()
     )

@@ -61,7 +61,7 @@ class SubmittedInspectionFormDetailItemFragment : Hilt_SubmittedInspectionFormDe
                         is SubmittedInspectionFormDetailItemScreenContract.Effect.ShowImage -> {
                             val dialog = ImageViewerFragment(
                                 image = Image(
-                                    url = event.url
+                                    fileUrl = event.url
                                 )
                             )
                             // The child fragment manager ties the dialog to this fragment rather
@@ -72,7 +72,7 @@ class SubmittedInspectionFormDetailItemFragment : Hilt_SubmittedInspectionFormDe
                             findNavControllerSafely()?.navigate(
                                 SubmittedInspectionFormDetailItemFragmentDirections.actionViewIssue(
                                     issueName = event.issue.name,
-                                    requestNumber = event.issue.number,
+                                    issueNumber = event.issue.number,
                                     id = event.issue.id ?: error("Issue id is null"),
                                 )
                             )

@@ -52,8 +52,9 @@ import com.norletix.go_app.theme.NorletixTheme
 import com.norletix.go_app.views.compose.FLAppBar
 import com.norletix.go_app.views.compose.FLGlideImage
 import com.norletix.go_app.views.compose.FLLabelCell
-import designsystem.DesignSystemTheme
-import designsystem.DesignTheme
+import app.theme.ThemeSchemes
+import androidx.compose.ui.res.colorResource
+import com.norletix.go_app.features.issues.view.IssueState
 
 @Composable
 fun SubmittedInspectionFormDetailItemScreen(model: SubmittedInspectionFormDetailItemScreenViewModel = hiltViewModel()) {
@@ -234,7 +235,7 @@ private fun SubmittedInspectionFormDetailItemScreenContent(
                                         // The status colours come from DesignTheme, so the status
                                         // text is wrapped in a theme that follows the system dark
                                         // mode.
-                                        DesignSystemTheme(darkTheme = isSystemInDarkTheme()) {
+                                        ThemeSchemes.AppTheme(darkTheme = isSystemInDarkTheme()) {
                                             // An issue with no state shows its number only.
                                             issue.state?.let { issueState ->
                                                 Text(
@@ -442,10 +443,10 @@ private fun SubmittedInspectionFormDetailItemScreenContent(
 internal fun Issue.State.issueStatusTintColor(): Color {
     // Exhaustive over the four issue states; a new state needs a branch here before this compiles.
     return when (this) {
-        Issue.State.OPEN -> DesignTheme.colors.status.open
-        Issue.State.OVERDUE -> DesignTheme.colors.status.overdue
-        Issue.State.RESOLVED -> DesignTheme.colors.status.resolved
-        Issue.State.CLOSED -> DesignTheme.colors.status.closed
+        Issue.State.OPEN -> colorResource(IssueState.OPEN.primaryColor)
+        Issue.State.OVERDUE -> colorResource(IssueState.OVERDUE.primaryColor)
+        Issue.State.RESOLVED -> colorResource(IssueState.RESOLVED.primaryColor)
+        Issue.State.CLOSED -> colorResource(IssueState.CLOSED.primaryColor)
     }
 }
 

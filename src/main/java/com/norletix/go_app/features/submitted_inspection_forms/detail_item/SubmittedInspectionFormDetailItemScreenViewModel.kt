@@ -63,18 +63,18 @@ class SubmittedInspectionFormDetailItemScreenViewModel @Inject constructor(
     private fun loadData() {
         // onCompletion also runs after a failure, so isLoading is cleared whether or not loading
         // succeeds.
-        flow {
+        flow<Unit> {
             // The vehicle loads concurrently with the form requests and is awaited only when state
             // is updated. await rethrows any failure into this flow, where catch handles it.
             val vehicle = viewModelScope.async {
-                vehicleRepository.getVehicle(vehicleId = vehicleId, refresh = true)
+                vehicleRepository.getVehicle(vehicleId = vehicleId)
             }
 
             val submittedForm =
                 submittedInspectionFormRepository.getSubmittedInspectionForm(submittedFormId)
 
             val inspectionForm = inspectionFormRepository.getInspectionForm(
-                formId = submittedForm.inspectionForm?.id,
+                inspectionFormId = submittedForm.inspectionForm?.id,
                 vehicleId = vehicleId
             )
 
@@ -84,12 +84,12 @@ class SubmittedInspectionFormDetailItemScreenViewModel @Inject constructor(
             // If no submitted item has formItemId, itemIndex is -1 and get throws, so the load
             // ends in the catch below as a toast. A null inspectionItems list yields a null item,
             // so the issue match compares against a null versionKey.
-            val inspectionItem = inspectionForm.inspectionItems?.get(itemIndex)
+            val inspectionItem = inspectionForm?.inspectionItems?.get(itemIndex)
 
             val issueResponse = viewModelScope.async {
                 inspectionFormRepository.getInspectionItemIssues(
                     vehicleId = vehicleId,
-                    formId = submittedForm.inspectionForm?.id ?: error("Inspection form id is null")
+                    inspectionFormId = submittedForm.inspectionForm?.id ?: error("Inspection form id is null")
                 ).firstOrNull {
                     // Only the first open issue whose item shares this item's versionKey is shown;
                     // none gives a null issue.
@@ -100,7 +100,7 @@ class SubmittedInspectionFormDetailItemScreenViewModel @Inject constructor(
             _state.update { s ->
                 s.copy(
                     vehicle = vehicle.await(),
-                    item = submittedForm.submittedInspectionItems[itemIndex],
+                    submittedInspectionItem = submittedForm.submittedInspectionItems[itemIndex],
                     issue = issueResponse.await(),
                 )
             }

@@ -31,72 +31,66 @@ internal class VehicleAssignmentDetailBuilder @Inject constructor() {
         val details = arrayListOf<ListData>()
 
         // Set up attributes section
-        details += SectionHeaderViewHolder.Model(
-            textResId = R.string.details_plain_text
-        )
+        details += SectionHeaderViewHolder.Model(title = UiText.StringResource(R.string.details_plain_text))
         // The operator row is always shown. Its value is null when there is no assignment.
         details += listOf(
-            ListViewHolder.ListModel(titleRaw = UiText.StringResource(R.string.operator_plain_text), value = vehicleAssignment?.contactFullName),
+            ListViewHolder.ListModel(title = UiText.StringResource(R.string.operator_plain_text), description = vehicleAssignment?.contactFullName),
         )
 
         // Hide dates and meters for non-schedules
         if (account.hasModuleFeature(VehicleAssignmentsModule(), VehicleAssignmentsModule.Features.Scheduling)) {
             details += listOf(
                 ListViewHolder.ListModel(
-                    titleRaw = UiText.StringResource(R.string.fragment_vehicle_assignment_detail_start_date_time),
-                    value = vehicleAssignment?.startedAt?.parseTimeStamp()?.formatToMonthDayYearTime()
+                    title = UiText.StringResource(R.string.fragment_vehicle_assignment_detail_start_date_time),
+                    description = vehicleAssignment?.startedAt?.parseTimeStamp()?.formatToMonthDayYearTime()
                 ),
                 ListViewHolder.ListModel(
-                    titleRaw = UiText.StringResource(
+                    title = UiText.StringResource(
                             R.string.fragment_vehicle_assignment_detail_starting_meter,
-                            vehicle?.meterDisplayName()?.asString(AlviVioApplication.applicationContext())
+                            vehicle?.meterDisplayName()?.asString(AlviVioApplication.applicationContext()).orEmpty()
                         ),
-                    value = vehicleAssignment?.startingMeterEntryValue?.parseNumber()?.formatNumber()
+                    description = vehicleAssignment?.startingMeterEntryValue?.parseNumber()?.formatNumber()
                 ),
                 ListViewHolder.ListModel(
-                    titleRaw = UiText.StringResource(R.string.fragment_vehicle_assignment_detail_end_date_time),
-                    value = vehicleAssignment?.endedAt?.parseTimeStamp()?.formatToMonthDayYearTime()
+                    title = UiText.StringResource(R.string.fragment_vehicle_assignment_detail_end_date_time),
+                    description = vehicleAssignment?.endedAt?.parseTimeStamp()?.formatToMonthDayYearTime()
                 ),
                 ListViewHolder.ListModel(
-                    titleRaw = UiText.StringResource(
+                    title = UiText.StringResource(
                             R.string.fragment_vehicle_assignment_detail_ending_meter,
-                            vehicle?.meterDisplayName()?.asString(AlviVioApplication.applicationContext())
+                            vehicle?.meterDisplayName()?.asString(AlviVioApplication.applicationContext()).orEmpty()
                         ),
-                    value = vehicleAssignment?.endingMeterEntryValue?.parseNumber()?.formatNumber()
+                    description = vehicleAssignment?.endingMeterEntryValue?.parseNumber()?.formatNumber()
                 ),
             )
         }
 
         // Add custom fields
         if (customFields.isNotEmpty()) {
-            details += SectionHeaderViewHolder.Model(
-                textResId = R.string.custom_fields_plain_text
-            )
+            details += SectionHeaderViewHolder.Model(title = UiText.StringResource(R.string.custom_fields_plain_text))
 
             // Rows follow position, not input order, and sortedBy keeps input order for equal
             // positions. The divider is dropped only on the last sorted row, e.g. with 3 fields,
             // indexes 0 and 1 get dividers and index 2 does not.
             customFields.sortedBy { it.position }.forEachIndexed { index, customField ->
                 details += ListViewHolder.ListModel(
-                    startImageResId = null,
-                    titleRaw = customField.label?.let { UiText.DynamicString(it) },
-                    value = vehicleAssignment?.formattedCustomFieldValue(customField),
-                    divider = index != customFields.size - 1
+                    icon = null,
+                    title = customField.label?.let { UiText.DynamicString(it) },
+                    description = vehicleAssignment?.formattedCustomFieldValue(customField),
+                    showDivider = index != customFields.size - 1
                 )
             }
         }
 
         if (account.hasModuleFeature(VehicleAssignmentsModule(), VehicleAssignmentsModule.Features.Scheduling)) {
             // Add attachments section
-            details += SectionHeaderViewHolder.Model(
-                textResId = R.string.attachments_plain_text
-            )
+            details += SectionHeaderViewHolder.Model(title = UiText.StringResource(R.string.attachments_plain_text))
             details += listOf(
                 ListViewHolder.ListModel(
-                    startImageResId = R.drawable.ic_line_comment,
-                    titleRaw = UiText.StringResource(R.string.comments_plain_text),
-                    value = vehicleAssignment?.comments?.size?.toString() ?: "",
-                    divider = false,
+                    icon = R.drawable.ic_line_comment,
+                    title = UiText.StringResource(R.string.comments_plain_text),
+                    description = vehicleAssignment?.comments?.size?.toString() ?: "",
+                    showDivider = false,
                 ),
             )
         }

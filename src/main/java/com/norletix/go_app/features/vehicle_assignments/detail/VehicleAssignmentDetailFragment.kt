@@ -74,7 +74,7 @@ class VehicleAssignmentDetailFragment : Hilt_VehicleAssignmentDetailFragment(), 
             } else {
                 val binding = ItemBinding.inflate(layoutInflater, parent, false)
                 // Rows report clicks back to this fragment through onListViewHolderClick.
-                ListViewHolder(binding, listener = this@VehicleAssignmentDetailFragment)
+                ListViewHolder(binding, listModelListener = this@VehicleAssignmentDetailFragment)
             }
         }
     }
@@ -85,7 +85,7 @@ class VehicleAssignmentDetailFragment : Hilt_VehicleAssignmentDetailFragment(), 
 
     override val supportActionBarTitle: String get() {
         val vehicleAssignment = vehicleAssignmentDetailViewModel.vehicleAssignment()
-        return applyPreferences(getString(R.string.fragment_vehicle_assignment_detail_title, vehicleAssignment.contactFullName), vehicleAssignmentDetailViewModel.preferences)
+        return getString(R.string.fragment_vehicle_assignment_detail_title, vehicleAssignment.contactFullName).applyPreferences(vehicleAssignmentDetailViewModel.preferences)
     }
 
     override val supportActionBarSubtitle get() = sharedAssetViewModel.selectedAsset()?.name
@@ -165,7 +165,7 @@ class VehicleAssignmentDetailFragment : Hilt_VehicleAssignmentDetailFragment(), 
             }
         }
         (activity as? TabActivity)?.supportActionBar?.apply {
-            title = applyPreferences(getString(R.string.fragment_vehicle_assignment_detail_title, vehicleAssignmentDetailViewModel.vehicleAssignment().contactFullName), vehicleAssignmentDetailViewModel.preferences)
+            title = getString(R.string.fragment_vehicle_assignment_detail_title, vehicleAssignmentDetailViewModel.vehicleAssignment().contactFullName).applyPreferences(vehicleAssignmentDetailViewModel.preferences)
             subtitle = vehicleAssignmentDetailViewModel.vehicle().name
         }
     }
@@ -174,7 +174,7 @@ class VehicleAssignmentDetailFragment : Hilt_VehicleAssignmentDetailFragment(), 
         event.getContentIfNotHandled(javaClass)?.let {
             // With no context, for example once detached, no dialog appears.
             context?.apply {
-                val message = applyPreferences(getString(R.string.fragment_vehicle_assignment_detail_confirm_delete_message), vehicleAssignmentDetailViewModel.preferences)
+                val message = getString(R.string.fragment_vehicle_assignment_detail_confirm_delete_message).applyPreferences(vehicleAssignmentDetailViewModel.preferences)
                 MaterialAlertDialogBuilder(this, R.style.NorletixAlertDialog)
                     .setTitle(R.string.confirm_delete_plain_text)
                     .setMessage(message)
@@ -208,7 +208,7 @@ class VehicleAssignmentDetailFragment : Hilt_VehicleAssignmentDetailFragment(), 
         }
     }
 
-    private fun getOnVehicleAssignmentDeleted() = Observer<NetworkState<Unit?>> { networkState ->
+    private fun getOnVehicleAssignmentDeleted() = Observer<NetworkState<Unit>> { networkState ->
         if (networkState is NetworkState.Success) {
             // Only Success leaves the screen. The shared model is told before the back stack is
             // popped.

@@ -100,11 +100,11 @@ class VehicleAssignmentFormBuilder : FormBuilder<VehicleAssignment>() {
         
         return FormViewHolder.Model(
             key = FormKey.CONTACT.key,
-            label = UiText.StringResource(R.string.operator_plain_text),
-            isRequired = true,
+            title = UiText.StringResource(R.string.operator_plain_text),
+            required = true,
             value = contactFullName,
             placeholderId = R.string.search_text,
-            type = type
+            type = type,
         )
     }
 
@@ -114,10 +114,10 @@ class VehicleAssignmentFormBuilder : FormBuilder<VehicleAssignment>() {
     fun generateStartedAtModel(startedAt: String?): FormInlineViewHolder.Model {
         return FormInlineViewHolder.Model(
             key = FormKey.STARTED_AT.key,
-            label = UiText.StringResource(R.string.fragment_vehicle_assignment_form_start_date_time),
-            value = startedAt?.parseTimeStamp()?.formatToMonthDayYearTime(),
-            isRequired = false,
-            valueType = FormInlineViewHolder.ValueType.DATE_TIME
+            title = UiText.StringResource(R.string.fragment_vehicle_assignment_form_start_date_time),
+            selectedValue = startedAt?.parseTimeStamp()?.formatToMonthDayYearTime(),
+            required = false,
+            valueType = FormInlineViewHolder.ValueType.DATE_TIME,
         )
     }
 
@@ -151,15 +151,15 @@ class VehicleAssignmentFormBuilder : FormBuilder<VehicleAssignment>() {
         // supplies the no-reading message.
         return FormInlineViewHolder.Model(
             key = FormKey.STARTING_METER_ENTRY_VALUE.key,
-            label = UiText.DynamicString(label),
-            helperText = currentMeterReading,
-            helperTextId = if (currentMeterReading == null)
+            title = UiText.DynamicString(label),
+            hint = currentMeterReading,
+            hintResourceId = if (currentMeterReading == null)
                 R.string.fragment_vehicle_assignment_form_no_current_meter_reading
             else
                 null,
-            value = startingMeterEntryValue,
-            isRequired = false,
-            valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL
+            selectedValue = startingMeterEntryValue,
+            required = false,
+            valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
         )
     }
 
@@ -169,10 +169,10 @@ class VehicleAssignmentFormBuilder : FormBuilder<VehicleAssignment>() {
     fun generateEndedAtModel(endedAt: String?): FormInlineViewHolder.Model {
         return FormInlineViewHolder.Model(
             key = FormKey.ENDED_AT.key,
-            label = UiText.StringResource(R.string.fragment_vehicle_assignment_form_end_date_time),
-            value = endedAt?.parseTimeStamp()?.formatToMonthDayYearTime(),
-            isRequired = false,
-            valueType = FormInlineViewHolder.ValueType.DATE_TIME
+            title = UiText.StringResource(R.string.fragment_vehicle_assignment_form_end_date_time),
+            selectedValue = endedAt?.parseTimeStamp()?.formatToMonthDayYearTime(),
+            required = false,
+            valueType = FormInlineViewHolder.ValueType.DATE_TIME,
         )
     }
 
@@ -205,15 +205,15 @@ class VehicleAssignmentFormBuilder : FormBuilder<VehicleAssignment>() {
 
         return FormInlineViewHolder.Model(
             key = FormKey.ENDING_METER_ENTRY_VALUE.key,
-            label = UiText.DynamicString(label),
-            helperText = currentMeterReading,
-            helperTextId = if (currentMeterReading == null)
+            title = UiText.DynamicString(label),
+            hint = currentMeterReading,
+            hintResourceId = if (currentMeterReading == null)
                 R.string.fragment_vehicle_assignment_form_no_current_meter_reading
             else
                 null,
-            value = endingMeterEntryValue,
-            isRequired = false,
-            valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL
+            selectedValue = endingMeterEntryValue,
+            required = false,
+            valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
         )
     }
 

@@ -271,8 +271,8 @@ class VehicleAssignmentFormFragment : Hilt_VehicleAssignmentFormFragment(),
         if (model.key == FormBuilder.FormKey.ADD_COMMENTS.key) {
             val vehicleAssignment = vehicleAssignmentFormViewModel.vehicleAssignment()
             addComments(
-                vehicleAssignment = vehicleAssignment,
-                canPostComment = vehicleAssignmentFormViewModel.canCreateComments()
+                attachable = vehicleAssignment,
+                canCreate = vehicleAssignmentFormViewModel.canCreateComments()
             )
         }
     }
@@ -382,15 +382,15 @@ class VehicleAssignmentFormFragment : Hilt_VehicleAssignmentFormFragment(),
         activity?.supportFragmentManager?.let {
             SelectUpdatableContactDialogFragment.newInstance(
                 R.string.fragment_vehicle_assignment_form_select_operator,
-                tag = VehicleAssignmentFormBuilder.FormKey.CONTACT.key,
-                items = arrayListOf(vehicleAssignmentFormViewModel.vehicleAssignment().assignedContact() as Selectable),
-                searchQueryName = Searchable.Query.SEARCHABLE_BY_NAME,
-                multiSelect = false,
-                defaultQueries = arrayListOf(
+                key = VehicleAssignmentFormBuilder.FormKey.CONTACT.key,
+                selectedItems = arrayListOf(vehicleAssignmentFormViewModel.vehicleAssignment().assignedContact() as Selectable),
+                searchKey = Searchable.Query.SEARCHABLE_BY_NAME,
+                noneable = false,
+                queryMap = arrayListOf(
                     Searchable.QueryMap(Searchable.Query.VEHICLE_OPERATOR_EQUALS, "true"),
                     Searchable.QueryMap(Searchable.Query.SORT, "name")
                 ),
-                singleSelectableItemListener = this
+                listener = this
             ).show(it, "SelectedContactDialog")
         }
     }

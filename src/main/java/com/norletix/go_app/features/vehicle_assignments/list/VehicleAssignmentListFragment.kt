@@ -66,8 +66,8 @@ class VehicleAssignmentListFragment : Hilt_VehicleAssignmentListFragment<Vehicle
     private fun setupRecyclerView() {
         vehicleAssignmentsAdapter = VehicleAssignmentsAdapter(
             vehicle = sharedAssetViewModel.selectedVehicle(),
-            currentAssignmentHeaderEnabled = hasModuleFeature(sessionService.account, VehicleAssignmentsModule(), VehicleAssignmentsModule.Features.Scheduling),
-            onVehicleAssignmentSelected = { vehicleAssignment -> sharedViewModel.selectVehicleAssignment(vehicleAssignment) }
+            showDateAndMeter = sessionService.account.hasModuleFeature(VehicleAssignmentsModule(), VehicleAssignmentsModule.Features.Scheduling),
+            clickListener = { vehicleAssignment -> sharedViewModel.selectVehicleAssignment(vehicleAssignment) }
         )
 
         vehicleAssignmentsAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
@@ -98,9 +98,9 @@ class VehicleAssignmentListFragment : Hilt_VehicleAssignmentListFragment<Vehicle
 
         // The unassign prompt appears only when the vehicle is assigned and the account has the
         // Scheduling feature; otherwise the form opens directly.
-        if (vehicle.isAssigned() && hasModuleFeature(account, VehicleAssignmentsModule(), VehicleAssignmentsModule.Features.Scheduling)) {
+        if (vehicle.isAssigned() && account.hasModuleFeature(VehicleAssignmentsModule(), VehicleAssignmentsModule.Features.Scheduling)) {
             var message: String = getString(R.string.fragment_currently_assigned_unassign_first)
-            message = applyPreferences(message, account.getPreferences())
+            message = message.applyPreferences(account.getPreferences())
 
             MaterialAlertDialogBuilder(requireContext(), R.style.NorletixAlertDialog)
                 .setMessage(message)
@@ -132,19 +132,19 @@ class VehicleAssignmentListFragment : Hilt_VehicleAssignmentListFragment<Vehicle
         // must exist before setObservers, because onVehicleAssignmentsChange calls submitList on
         // the lateinit adapter.
         setupRecyclerView()
-        setupRefreshableListView(canCreate = sharedAssetViewModel.selectedAsset()?.canCreate(PermissionTypes.VEHICLE_ASSIGNMENTS) == true)
+        setupRefreshableListView(showFab = sharedAssetViewModel.selectedAsset()?.canCreate(PermissionTypes.VEHICLE_ASSIGNMENTS) == true)
         setObservers()
         return rootView
     }
 
     override fun getEmptyListMessage(): String {
         val message = getString(R.string.fragment_vehicle_assignments_list_empty_message)
-        return applyPreferences(message, sessionService.account.getPreferences())
+        return message.applyPreferences(sessionService.account.getPreferences())
     }
 
     override fun getNoPermissionMessage(): String {
         val message = getString(R.string.fragment_vehicle_assignments_list_no_permission)
-        return applyPreferences(message, sessionService.account.getPreferences())
+        return message.applyPreferences(sessionService.account.getPreferences())
     }
 
     override val offlineMessage: String get() = getString(R.string.offline_message)
@@ -183,9 +183,9 @@ class VehicleAssignmentListFragment : Hilt_VehicleAssignmentListFragment<Vehicle
                     vehicleAssignment.vehicleId?.let { vehicleId ->
                         val action = VehicleAssignmentListFragmentDirections.actionViewVehicleAssignmentDetails(
                             vehicleAssignmentId = vehicleAssignmentId,
-                            vehicleAssignmentContactName = vehicleAssignment.contactFullName ?: "",
-                            selectedVehicleId = vehicleId,
-                            selectedVehicleName = sharedAssetViewModel.selectedAsset()?.name
+                            contactFullName = vehicleAssignment.contactFullName ?: "",
+                            vehicleId = vehicleId,
+                            vehicleName = sharedAssetViewModel.selectedAsset()?.name
                         )
                         // With no nav controller available, the selection is ignored.
                         findNavControllerSafely()?.safeNavigate(action)

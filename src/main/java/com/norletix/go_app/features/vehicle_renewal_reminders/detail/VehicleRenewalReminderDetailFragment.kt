@@ -71,7 +71,7 @@ class VehicleRenewalReminderDetailFragment :
                     else ->
                         ListViewHolder(
                             ItemBinding.inflate(inflater, parent, false),
-                            listener = this@VehicleRenewalReminderDetailFragment,
+                            listModelListener = this@VehicleRenewalReminderDetailFragment,
                         )
                 }
             }
@@ -157,7 +157,7 @@ class VehicleRenewalReminderDetailFragment :
         // Changes saved elsewhere come in through the activity-scoped view model and reload this
         // reminder.
         sharedViewModel.vehicleRenewalReminderUpdated.observe(viewLifecycleOwner) {
-            vehicleRenewalReminderDetailViewModel.refreshVehicleRenewalReminder(it)
+            it?.let { vehicleRenewalReminderDetailViewModel.refreshVehicleRenewalReminder(it) }
         }
 
         return view

@@ -40,7 +40,7 @@ public class VehicleRenewalReminderDetailsBuilder @Inject constructor() {
         val relativeDueDate = PrettyTime().format(obj.nextDueAt?.parseTimeStamp())
         addAll(
             listOf<ListData>(
-                SectionHeaderViewHolder.Model(titleResId = R.string.fragment_vehicle_renewal_reminder_detail_due),
+                SectionHeaderViewHolder.Model(title = UiText.StringResource(R.string.fragment_vehicle_renewal_reminder_detail_due)),
                 ListViewHolder.ListModel(
                     null,
                     R.drawable.ic_line_calendar_date,
@@ -66,9 +66,7 @@ public class VehicleRenewalReminderDetailsBuilder @Inject constructor() {
             )
             addAll(
                 listOf<ListData>(
-                    SectionHeaderViewHolder.Model(
-                        titleResId = R.string.fragment_vehicle_renewal_reminder_detail_due_soon_threshold
-                    ),
+                    SectionHeaderViewHolder.Model(title = UiText.StringResource(R.string.fragment_vehicle_renewal_reminder_detail_due_soon_threshold)),
                     ListViewHolder.ListModel(
                         null,
                         R.drawable.ic_line_calendar_time,
@@ -86,7 +84,7 @@ public class VehicleRenewalReminderDetailsBuilder @Inject constructor() {
         }
 
         if (customFields.isNotEmpty()) {
-            add(SectionHeaderViewHolder.Model(titleResId = R.string.custom_fields_plain_text))
+            add(SectionHeaderViewHolder.Model(title = UiText.StringResource(R.string.custom_fields_plain_text)))
 
             // The sort is stable, so fields sharing a position keep their incoming order.
             val sortedCustomFields = customFields.sortedBy { it.position }
@@ -115,9 +113,7 @@ public class VehicleRenewalReminderDetailsBuilder @Inject constructor() {
         }
         // Always added, even when there are no custom fields or comments.
         add(
-            SectionHeaderViewHolder.Model(
-                titleResId = R.string.attachments_plain_text
-            )
+            SectionHeaderViewHolder.Model(title = UiText.StringResource(R.string.attachments_plain_text))
         )
 
         add(

@@ -16,7 +16,7 @@ import com.norletix.go_app.views.list.form.FormInlineViewHolder
 import com.norletix.go_app.views.list.form.FormSwitchViewHolder
 import com.norletix.go_app.views.list.form.FormViewHolder
 import com.norletix.go_app.views.list.form.ListData
-import formatting.format
+import com.norletix.go_app.models.service_reminder.TimeFrequency
 
 @StabilityInferred(parameters = 1)
 class VehicleRenewalReminderFormBuilder : FormBuilder<VehicleRenewalReminder>() {
@@ -40,12 +40,12 @@ class VehicleRenewalReminderFormBuilder : FormBuilder<VehicleRenewalReminder>() 
     fun buildForm(vehicleRenewalReminder: VehicleRenewalReminder?, customFields: List<CustomField>): List<ListData> {
         val mutableVehicleRenewalReminderForm = mutableListOf(
             generateVehicleRenewalTypeModel(vehicleRenewalTypeName = vehicleRenewalReminder?.vehicleRenewalTypeName),
-            generateSectionHeaderModel(id = null),
+            generateSectionHeaderModel(header = null),
             generateNextDueAtModel(nextDueAtUnformatted = vehicleRenewalReminder?.nextDueAt),
-            generateSectionHeaderModel(id = R.string.fragment_vehicle_renewal_reminder_form_due_soon_threshold),
+            generateSectionHeaderModel(header = R.string.fragment_vehicle_renewal_reminder_form_due_soon_threshold),
             generateDueSoonTimeThresholdIntervalModel(dueSoonTimeThresholdInterval = vehicleRenewalReminder?.dueSoonTimeThresholdInterval),
             generateDueSoonTimeThresholdFrequencyModel(dueSoonTimeThresholdFrequency = vehicleRenewalReminder?.dueSoonTimeThresholdFrequency),
-            generateSectionHeaderModel(id = R.string.fragment_vehicle_renewal_reminder_form_email_notifications),
+            generateSectionHeaderModel(header = R.string.fragment_vehicle_renewal_reminder_form_email_notifications),
             generateActiveModel(active = vehicleRenewalReminder?.active),
             generateSubscribedUsersModel(users = vehicleRenewalReminder?.users)
         )
@@ -60,7 +60,7 @@ class VehicleRenewalReminderFormBuilder : FormBuilder<VehicleRenewalReminder>() 
     }
 
     fun generateVehicleRenewalTypeModel(vehicleRenewalTypeName: String?): VehicleRenewalTypeHeaderViewHolder.Model {
-        return VehicleRenewalTypeHeaderViewHolder.Model(nameTextViewText = vehicleRenewalTypeName)
+        return VehicleRenewalTypeHeaderViewHolder.Model(vehicleRenewalTypeName = vehicleRenewalTypeName)
     }
 
     /**
@@ -68,24 +68,24 @@ class VehicleRenewalReminderFormBuilder : FormBuilder<VehicleRenewalReminder>() 
      */
     fun generateActiveModel(active: Boolean?): FormSwitchViewHolder.Model {
         return FormSwitchViewHolder.Model(
-            id = FormKey.ACTIVE.key,
-            textViewText = UiText.StringResource(R.string.fragment_vehicle_renewal_reminder_form_email_notifications),
+            key = FormKey.ACTIVE.key,
+            title = UiText.StringResource(R.string.fragment_vehicle_renewal_reminder_form_email_notifications),
             isChecked = active ?: false,
             isEnabled = true
         )
     }
 
     /**
-     * A null frequency leaves the selector with no text. A non-null frequency is shown through
-     * format() rather than as it is stored.
+     * A null frequency leaves the selector with no text. A non-null frequency is shown as its
+     * TimeFrequency display text (capitalised) rather than as it is stored.
      */
     fun generateDueSoonTimeThresholdFrequencyModel(dueSoonTimeThresholdFrequency: String?): FormViewHolder.Model {
         return FormViewHolder.Model(
-            id = FormKey.DUE_SOON_TIME_THRESHOLD_FREQUENCY.key,
-            titleTextViewHint = UiText.StringResource(R.string.fragment_vehicle_renewal_reminder_form_frequency),
-            isRequiredField = false,
-            middleTextViewText = dueSoonTimeThresholdFrequency?.format(),
-            valueType = FormViewHolder.ValueType.SELECTOR
+            key = FormKey.DUE_SOON_TIME_THRESHOLD_FREQUENCY.key,
+            title = UiText.StringResource(R.string.fragment_vehicle_renewal_reminder_form_frequency),
+            required = false,
+            value = dueSoonTimeThresholdFrequency?.let { TimeFrequency(it).displayText() },
+            valueType = FormViewHolder.ValueType.SELECTOR,
         )
     }
 
@@ -94,12 +94,12 @@ class VehicleRenewalReminderFormBuilder : FormBuilder<VehicleRenewalReminder>() 
      */
     fun generateDueSoonTimeThresholdIntervalModel(dueSoonTimeThresholdInterval: Double?): FormInlineViewHolder.Model {
         return FormInlineViewHolder.Model(
-            id = FormKey.DUE_SOON_TIME_THRESHOLD_INTERVAL.key,
-            titleTextViewHint = UiText.StringResource(R.string.fragment_vehicle_renewal_reminder_form_interval),
-            middleTextViewText = dueSoonTimeThresholdInterval?.formatNumber(),
-            isRequiredField = false,
+            key = FormKey.DUE_SOON_TIME_THRESHOLD_INTERVAL.key,
+            title = UiText.StringResource(R.string.fragment_vehicle_renewal_reminder_form_interval),
+            selectedValue = dueSoonTimeThresholdInterval?.formatNumber(),
+            required = false,
             valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
-            imeOptions = EditorInfo.IME_ACTION_DONE
+            keyboardAction = EditorInfo.IME_ACTION_DONE,
         )
     }
 
@@ -112,13 +112,12 @@ class VehicleRenewalReminderFormBuilder : FormBuilder<VehicleRenewalReminder>() 
         val nextDueAt = nextDueAtDate?.formatToMonthDayYear()
 
         return FormInlineViewHolder.Model(
-            id = FormKey.NEXT_DUE_AT.key,
-            titleTextViewHint = UiText.StringResource(R.string.fragment_vehicle_renewal_reminder_form_due_date),
-            middleTextViewText = nextDueAt,
-            isRequiredField = true,
-            isExpandable = true,
+            key = FormKey.NEXT_DUE_AT.key,
+            title = UiText.StringResource(R.string.fragment_vehicle_renewal_reminder_form_due_date),
+            selectedValue = nextDueAt,
+            required = true,
             valueType = FormInlineViewHolder.ValueType.DATE,
-            imeOptions = EditorInfo.IME_ACTION_DONE
+            keyboardAction = EditorInfo.IME_ACTION_DONE,
         )
     }
 
@@ -129,10 +128,10 @@ class VehicleRenewalReminderFormBuilder : FormBuilder<VehicleRenewalReminder>() 
         val subscribedUsersText = subscribedUsers?.joinToString(", ")
 
         return FormViewHolder.Model(
-            id = FormKey.USERS.key,
-            titleTextViewHint = UiText.StringResource(R.string.fragment_vehicle_renewal_reminder_form_subscribed_users),
-            middleTextViewText = subscribedUsersText,
-            valueType = FormViewHolder.ValueType.SELECTOR
+            key = FormKey.USERS.key,
+            title = UiText.StringResource(R.string.fragment_vehicle_renewal_reminder_form_subscribed_users),
+            value = subscribedUsersText,
+            valueType = FormViewHolder.ValueType.SELECTOR,
         )
     }
 }

@@ -126,13 +126,13 @@ class VehicleRenewalReminderFormFragment : Hilt_VehicleRenewalReminderFormFragme
     private fun selectFrequency() {
         activity?.supportFragmentManager?.let { supportFragmentManager ->
             SelectTimeFrequencyDialogFragment.newInstance(
-                titleId = R.string.fragment_vehicle_renewal_reminder_form_select_due_soon_time_frequency,
-                callerKey = VehicleRenewalReminderFormBuilder.FormKey.DUE_SOON_TIME_THRESHOLD_FREQUENCY.key,
+                titleResourceId = R.string.fragment_vehicle_renewal_reminder_form_select_due_soon_time_frequency,
+                key = VehicleRenewalReminderFormBuilder.FormKey.DUE_SOON_TIME_THRESHOLD_FREQUENCY.key,
                 selectedItems = vehicleRenewalReminderFormViewModel.vehicleRenewalReminder()?.dueSoonTimeThresholdFrequency?.let { frequency ->
                     arrayListOf<Selectable>(TimeFrequency(frequency))
-                }, queryKey = Searchable.Query.SEARCHABLE_BY_NAME,
+                }, searchKey = Searchable.Query.SEARCHABLE_BY_NAME,
                 queryMap = arrayListOf(),
-                singleSelectableItemListener = this
+                listener = this
             ).show(supportFragmentManager, "SelectedTimeFrequencyDialog")
         }
     }
@@ -140,21 +140,21 @@ class VehicleRenewalReminderFormFragment : Hilt_VehicleRenewalReminderFormFragme
     private fun selectUsers() {
         activity?.supportFragmentManager?.let { supportFragmentManager ->
             SelectUserContactsDialogFragment.newInstance(
-                titleId = R.string.fragment_vehicle_renewal_reminder_form_select_subscribed_users,
-                callerKey = VehicleRenewalReminderFormBuilder.FormKey.USERS.key,
+                titleResourceId = R.string.fragment_vehicle_renewal_reminder_form_select_subscribed_users,
+                key = VehicleRenewalReminderFormBuilder.FormKey.USERS.key,
                 selectedItems = ArrayList<Selectable>().apply {
                     // Current subscribers are rebuilt as User items carrying only id and name so
                     // the dialog can mark them as selected.
                     vehicleRenewalReminderFormViewModel.vehicleRenewalReminder()?.users?.forEach {
                         add(User(id = it.id, name = it.name))
                     }
-                }, queryKey = Searchable.Query.SEARCHABLE_BY_NAME,
+                }, searchKey = Searchable.Query.SEARCHABLE_BY_NAME,
                 queryMap = arrayListOf(
                     Searchable.QueryMap(Searchable.Query.SORT, "name"),
                     Searchable.QueryMap(Searchable.Query.EMAIL_PRESENT, "1"),
                     Searchable.QueryMap(Searchable.Query.ACCOUNT_MEMBERSHIP_USER_ID_NOT_NULL, "1")
                 ),
-                multiSelectableItemListener = this
+                listener = this
             ).show(supportFragmentManager, "SelectedContactsDialog")
         }
     }
@@ -212,7 +212,7 @@ class VehicleRenewalReminderFormFragment : Hilt_VehicleRenewalReminderFormFragme
         // Also fires for updates made elsewhere in the same activity, since that view model is
         // shared.
         vehicleRenewalReminderViewModel.vehicleRenewalReminderUpdated.observe(viewLifecycleOwner) { vehicleRenewalReminder ->
-            vehicleRenewalReminderFormViewModel.reloadForm(vehicleRenewalReminder)
+            vehicleRenewalReminder?.let { vehicleRenewalReminderFormViewModel.reloadForm(it) }
         }
 
         vehicleRenewalReminderFormViewModel.showCustomFieldAlert.observe(viewLifecycleOwner) {
@@ -381,7 +381,7 @@ class VehicleRenewalReminderFormFragment : Hilt_VehicleRenewalReminderFormFragme
         vehicleRenewalReminderFormViewModel.save()
     }
 
-    override suspend fun selectDate(context: Context, start: LocalDateTime?, promptForTime: Boolean, maxDate: Long?) =
+    override suspend fun selectDate(context: Context, start: LocalDateTime, promptForTime: Boolean, maxDate: Long?) =
         selectDateTimeDelegate.selectDate(context, start, promptForTime, maxDate)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -424,7 +424,7 @@ class VehicleRenewalReminderFormFragment : Hilt_VehicleRenewalReminderFormFragme
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The base class builds the binding here; the adapter must exist before setupRecyclerView
         // and before the observers, because the formData observer writes into formAdapter.
         val root = super.onCreateView(inflater, container, savedInstanceState)

@@ -95,8 +95,8 @@ class VehicleRenewalRemindersListFragment :
         loadVehicleRenewalReminders()
     }
 
-    private val onVehicleRenewalReminderSelected: Observer<Event<VehicleRenewalReminder>>
-        get() = Observer { event: Event<VehicleRenewalReminder> ->
+    private val onVehicleRenewalReminderSelected: Observer<Event<VehicleRenewalReminder?>>
+        get() = Observer { event: Event<VehicleRenewalReminder?> ->
             val vehicleRenewalReminder = event.getContentIfNotHandled(javaClass)
             if (vehicleRenewalReminder != null) {
                 val canCreate =
@@ -144,8 +144,8 @@ class VehicleRenewalRemindersListFragment :
     /**
      * Any update reloads the whole list instead of patching a single row.
      */
-    private val onVehicleRenewalRemindersUpdated: Observer<VehicleRenewalReminder>
-        get() = Observer { _: VehicleRenewalReminder -> loadVehicleRenewalReminders() }
+    private val onVehicleRenewalRemindersUpdated: Observer<VehicleRenewalReminder?>
+        get() = Observer { _: VehicleRenewalReminder? -> loadVehicleRenewalReminders() }
 
     private fun loadVehicleRenewalReminders() {
         // Without a context (fragment detached) or without a connection nothing is requested, and

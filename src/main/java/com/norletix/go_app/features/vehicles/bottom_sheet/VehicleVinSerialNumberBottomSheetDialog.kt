@@ -46,18 +46,18 @@ class VehicleVinSerialNumberBottomSheetDialog : Hilt_VehicleVinSerialNumberBotto
 						// Each action dismisses the sheet first, then runs its callback if one was
 						// given.
 						VehicleVinSerialNumberBottomSheet(
-							serialNumber = serialOrVinNumber ?: "",
-							canCreateVehicle = canCreateVehicle,
-							canUpdateVehicle = canUpdateVehicle,
-							createVehicleClick = {
+							serialOrVinNumber = serialOrVinNumber ?: "",
+							showCreateOption = canCreateVehicle,
+							showUpdateOption = canUpdateVehicle,
+							createVehicleClicked = {
 								dismiss()
 								createVehicleClicked?.invoke()
 							},
-							updateVehicleClick = {
+							updateVehicleClicked = {
 								dismiss()
 								updateVehicleClicked?.invoke()
 							},
-							cancelClick = {
+							cancel = {
 								dismiss()
 							},
 							preferences = getPreferences(sessionService.getAccount())

@@ -50,7 +50,7 @@ class VehicleInfoFragment : Hilt_VehicleInfoFragment() {
         // Details is a navigation destination. The other pages open dialog forms on the activity's
         // fragment manager.
         val directions = VehicleInfoFragmentDirections.actionVehicleInfoFragmentToVehicleInfoDetailsForm(vehicleId, vehicleName)
-        safeNavigate(findNavController(), directions)
+        findNavController().safeNavigate(directions)
       }
       PAGE.SPECS -> VehicleInfoSpecsFormFragment.newInstance(vehicleId, vehicleName)
         .show(requireActivity().supportFragmentManager, VehicleInfoSpecsFormFragment.TAG)
@@ -111,7 +111,7 @@ class VehicleInfoFragment : Hilt_VehicleInfoFragment() {
     // If the event gives no content, there is nothing to apply.
     val asset = it?.getContentIfNotHandled(this::class.java) ?: return@Observer
     // An asset that is not a Vehicle is passed as null.
-    pagerAdapter.setVehicle(asset as? Vehicle)
+    pagerAdapter.vehicle = asset as? Vehicle
     // Pages rebind to the new vehicle only after this refresh.
     pagerAdapter.notifyDataSetChanged()
   }

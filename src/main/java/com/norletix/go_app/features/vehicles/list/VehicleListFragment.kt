@@ -19,7 +19,7 @@ import com.norletix.go_app.features.barcode_scanner.BarcodeScannerActivity
 import com.norletix.go_app.features.vehicles.bottom_sheet.VehicleVinSerialNumberBottomSheetDialog
 import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.ResourceType
-import com.norletix.go_app.models.permission_type.PermissionTypes
+import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.services.AnalyticsService
 import com.norletix.go_app.services.AppStoreReviewService
@@ -59,21 +59,20 @@ class VehicleListFragment : BarcodeListFragment<Vehicle>(), VehicleViewHolderLis
      * picked up.
      */
     private val canCreateVehicle by lazy {
-        SessionService(requireContext()).account.canCreate(PermissionTypes.VEHICLES)
+        SessionService(requireContext()).getAccount().canCreate(PermissionTypes.VEHICLES)
     }
     private val canUpdateVehicle by lazy {
-        SessionService(requireContext()).account.canUpdate(PermissionTypes.VEHICLES)
+        SessionService(requireContext()).getAccount().canUpdate(PermissionTypes.VEHICLES)
     }
 
-    override fun getSupportActionBarTitle(): String = getString(R.string.fragment_vehicle_list_action_bar_title)
-    override fun getSupportActionBarSubtitle(): String? = null
+    override val supportActionBarTitle: String get() = getString(R.string.fragment_vehicle_list_action_bar_title)
+    override val supportActionBarSubtitle: String? get() = null
     override fun getEmptyListMessage(): String = getString(R.string.fragment_vehicle_list_empty_message)
     override fun getSearchViewHint(): String = getString(R.string.fragment_vehicle_list_search_placeholder)
-    override fun getOfflineTitle(): String = getString(R.string.fragment_vehicle_list_offline_title)
-    override fun getOfflineMessage(): String = getString(R.string.fragment_vehicle_list_offline_message)
+    override val offlineTitle: String get() = getString(R.string.fragment_vehicle_list_offline_title)
+    override val offlineMessage: String get() = getString(R.string.fragment_vehicle_list_offline_message)
     override fun getNoPermissionMessage(): String = ""
-    override val showOfflineTryAgain: Boolean
-        get() = true
+    override fun getShowOfflineTryAgain(): Boolean = true
 
     //region Lifecycle Overrides
 
@@ -84,7 +83,7 @@ class VehicleListFragment : BarcodeListFragment<Vehicle>(), VehicleViewHolderLis
         loadVehicles()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
         setupRefreshableListView(canCreateVehicle)
@@ -170,7 +169,7 @@ class VehicleListFragment : BarcodeListFragment<Vehicle>(), VehicleViewHolderLis
                                 selectedVehicle = selectedItem
                             }
                             // This runs for every pick, including a null or non-vehicle item.
-                            vehicleListViewModel.updateSelectedVehicle(barcode, selectedItem)
+                            selectedItem?.let { vehicleListViewModel.updateSelectedVehicle(barcode, it) }
                         }
                     }
                 ).show(parentFragmentManager, "SelectVehicleDialog")

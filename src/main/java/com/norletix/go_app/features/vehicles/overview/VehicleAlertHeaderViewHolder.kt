@@ -22,14 +22,14 @@ class VehicleAlertHeaderViewHolder(
         binding.itemVehicleAlertHeaderTxtNumberFl.backgroundTintList =
             ContextCompat.getColorStateList(context, data.colorResourceId)
 
-        ViewInstrumentation.setText(binding.itemVehicleAlertHeaderTxtTitle, context.getString(data.titleResource))
+        ViewInstrumentation.setTextSafely(binding.itemVehicleAlertHeaderTxtTitle, context.getString(data.titleResource))
 
-        ViewInstrumentation.setText(binding.itemVehicleAlertHeaderTxtNumber, data.count)
+        ViewInstrumentation.setTextSafely(binding.itemVehicleAlertHeaderTxtNumber, data.count)
 
         // The click handler is replaced on every bind, so the options click always passes the
         // currently bound alerts. With a null listener the click does nothing.
         binding.optionsButton.setOnClickListener { view ->
-            ViewInstrumentation.onViewClicked(view)
+            ViewInstrumentation.onViewClick(view)
             listener?.optionsClicked(data.vehicleAlerts)
         }
     }

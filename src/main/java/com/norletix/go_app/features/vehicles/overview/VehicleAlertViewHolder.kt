@@ -30,11 +30,11 @@ class VehicleAlertViewHolder(
         val context = binding.root.context
 
         binding.root.setOnClickListener { view ->
-            ViewInstrumentation.onViewClicked(view)
+            ViewInstrumentation.onViewClick(view)
             listener?.onAlertClicked(data.vehicleAlert)
         }
 
-        ViewInstrumentation.setText(binding.itemVehicleAlertTxtTitle, data.vehicleAlert.name)
+        ViewInstrumentation.setTextSafely(binding.itemVehicleAlertTxtTitle, data.vehicleAlert.name)
 
         setDateMeterValue(data.vehicleAlert, data.vehicle)
 
@@ -55,7 +55,7 @@ class VehicleAlertViewHolder(
         }
         statusChip.chipIconTint = color
 
-        ViewInstrumentation.setText(statusChip, when (data.vehicleAlert.dueType()) {
+        ViewInstrumentation.setTextSafely(statusChip, when (data.vehicleAlert.dueType()) {
             VehicleAlert.DueType.OPEN -> context.getText(R.string.fragment_vehicle_overview_open)
             VehicleAlert.DueType.DUE_SOON -> context.getText(R.string.fragment_vehicle_overview_due_soon)
             VehicleAlert.DueType.OVERDUE -> context.getText(R.string.fragment_vehicle_overview_overdue)
@@ -74,7 +74,7 @@ class VehicleAlertViewHolder(
 
         val typeChip = Chip(context)
         typeChip.chipBackgroundColor = ContextCompat.getColorStateList(context, R.color.clipboard)
-        ViewInstrumentation.setText(typeChip, typeName)
+        ViewInstrumentation.setTextSafely(typeChip, typeName)
         chipGroup.addView(typeChip)
     }
 
@@ -143,7 +143,7 @@ class VehicleAlertViewHolder(
             allValues += if (allValues.isNotEmpty()) " / $formattedSecondaryMeterValue" else formattedSecondaryMeterValue
         }
 
-        ViewInstrumentation.setText(binding.itemVehicleAlertTxtDateMeterValue, allValues)
+        ViewInstrumentation.setTextSafely(binding.itemVehicleAlertTxtDateMeterValue, allValues)
         // The line is hidden when there is no date and no meter text to show.
         binding.itemVehicleAlertTxtDateMeterValue.visibility = if (allValues.isEmpty()) View.GONE else View.VISIBLE
     }

@@ -113,6 +113,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.norletix.go_app.views.dialog.select.MultiSelectableItemListener
 
 /**
  * This is the vehicle overview screen. It is the listener for every row type in its list and for
@@ -736,9 +737,9 @@ class VehicleOverviewFragment :
     private fun issuesContactListener(
         fragment: VehicleOverviewFragment,
         list: List<VehicleAlert>
-    ): SingleSelectableItemListener {
-        return object : SingleSelectableItemListener {
-            override fun onItemSelected(key: String, selectedItem: Selectable?) {
+    ): MultiSelectableItemListener {
+        return object : MultiSelectableItemListener {
+            override fun onItemsSelected(key: String, selectedItems: List<Selectable>) {
                 fragment.viewModel.refresh()
             }
         }
@@ -1668,7 +1669,7 @@ class VehicleOverviewFragment :
 
                     ServiceEntryFormFragment.newInstance(
                         serviceTasks = lineItemsData.serviceTasks,
-                        lineItems = lineItemsData.lineItems,
+                        serviceEntryLineItems = lineItemsData.lineItems,
                         taxSettings = lineItemsData.taxSettings ?: TaxSettings(),
                         vehicle = lineItemsData.vehicle
                     )
@@ -1690,8 +1691,8 @@ class VehicleOverviewFragment :
                     }
                     WorkOrderFormFragment.newInstance(
                         workOrder = workOrder,
-                        submitAfterUpdate = false,
-                        isReadOnly = false
+                        canChangeVehicle = false,
+                        clearVehicleOnDismiss = false
                     )
                         .show(parentFragmentManager, WorkOrderFormFragment.TAG)
                 }
@@ -1749,8 +1750,8 @@ class VehicleOverviewFragment :
                                 WorkOrder(taxSettings, user)
                                     .apply { issues = addLineItemsToNewWorkOrder.issues }
                                 ),
-                            submitAfterUpdate = false,
-                            isReadOnly = false
+                            canChangeVehicle = false,
+                            clearVehicleOnDismiss = false
                         ).show(parentFragmentManager, ServiceEntryFormFragment.TAG)
                     }
                 }

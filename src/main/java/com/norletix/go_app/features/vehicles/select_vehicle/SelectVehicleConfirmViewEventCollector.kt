@@ -32,8 +32,7 @@ class SelectVehicleConfirmViewEventCollector(
 
                         // The state is read when the event arrives, so the latest preferences
                         // shape the failure text. Info messages skip this step.
-                        applyPreferences(
-                            content = content,
+                        content.applyPreferences(
                             preferences = uiState.value.viewState.preferences,
                         )
                     }

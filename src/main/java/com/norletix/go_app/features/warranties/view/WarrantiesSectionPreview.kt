@@ -1,14 +1,15 @@
 package com.norletix.go_app.features.warranties.view
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.runtime.Composable
 
 import com.norletix.go_app.features.warranties.domain.model.mockVehicleWarrantyOpportunity
 
-@NorletixPreview
+@Preview
 @Composable
 fun WarrantiesSectionPreview() {
     // The sample shows one of three vehicle warranties active, and its one opportunity has a
-    // resolution, matching showResolution = true.
+    // resolution, matching shouldShowOpportunityStatus = true.
     WarrantiesSection(
         vehicleWarranty = VehicleWarranty(
             activeWarranties = 1,
@@ -20,6 +21,6 @@ fun WarrantiesSectionPreview() {
         partsWarranty = PartsWarranty(
             selectedPartsWarranties = 2
         ),
-        showResolution = true,
+        shouldShowOpportunityStatus = true,
     )
 }

@@ -16,6 +16,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.norletix.go.common.featureflag.FeatureFlag
@@ -151,7 +152,7 @@ class WorkOrderDetailFragment : Hilt_WorkOrderDetailFragment(),
             else -> R.layout.item
         }
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
             LayoutInflater.from(parent.context).let { layoutInflater ->
                 when (viewType) {
                     R.layout.item_cost_summary -> {
@@ -227,7 +228,7 @@ class WorkOrderDetailFragment : Hilt_WorkOrderDetailFragment(),
                     else -> {
                         ListViewHolder(
                             ItemBinding.inflate(layoutInflater, parent, false),
-                            listener = this@WorkOrderDetailFragment
+                            listModelListener = this@WorkOrderDetailFragment
                         )
                     }
                 }
@@ -431,7 +432,7 @@ class WorkOrderDetailFragment : Hilt_WorkOrderDetailFragment(),
                             assetId,
                             it.name
                         )
-                    findNavControllerSafely()?.safeNavigate(directions = assetNavDirections)
+                    findNavControllerSafely()?.safeNavigate(direction = assetNavDirections)
                 }
             }
         }
@@ -528,8 +529,8 @@ class WorkOrderDetailFragment : Hilt_WorkOrderDetailFragment(),
                     // (hasUpdatedReason = false), and only then is the new one saved.
                     formResult.changedFromItem?.let {
                         workOrderDetailViewModel.deleteSubLineItem(
-                            workOrderSubLineItem = it,
-                            hasUpdatedReason = false
+                            subLineItem = it,
+                            sendToServer = false
                         )
                     }
                     workOrderDetailViewModel.workOrderSubLineItemSaved(formResult.workOrderSubLineItem)
@@ -587,7 +588,7 @@ class WorkOrderDetailFragment : Hilt_WorkOrderDetailFragment(),
         (activity?.supportFragmentManager?.findFragmentByTag(WorkOrderFormFragment.TAG)) ?: run {
             // Deletion only runs here when no WorkOrderFormFragment is found under its tag in the
             // activity's fragment manager.
-            workOrderDetailViewModel.deleteSubLineItem(workOrderSubLineItem = workOrderSubLineItem)
+            workOrderDetailViewModel.deleteSubLineItem(subLineItem = workOrderSubLineItem)
         }
     }
 
@@ -601,10 +602,10 @@ class WorkOrderDetailFragment : Hilt_WorkOrderDetailFragment(),
                 R.string.fragment_work_order_details_select_contact,
                 WorkOrderFormBuilder.FormKey.ASSIGNED_TO.key,
                 itemAssignedTo,
-                queryTerm = Searchable.Query.SEARCHABLE_BY_NAME_EMAIL_USERNAME,
-                isManagerAssistantFilter = true,
-                queryMaps = arrayListOf(Searchable.QueryMap(Searchable.Query.SORT, "name")),
-                listener = this
+                searchKey = Searchable.Query.SEARCHABLE_BY_NAME_EMAIL_USERNAME,
+                noneable = false,
+                queryMap = arrayListOf(Searchable.QueryMap(Searchable.Query.SORT, "name")),
+                singleSelectListener = this
             ).show(childFragmentManager, "SelectedContactDialog")
         }
     }
@@ -633,7 +634,7 @@ class WorkOrderDetailFragment : Hilt_WorkOrderDetailFragment(),
         WorkOrderStatusFormFragment.newInstance(
             workOrder = workOrderDetailViewModel.workOrder(),
             workOrderStatus = workOrderStatus,
-            asset = sharedAssetViewModel.selectedVehicle(),
+            vehicle = sharedAssetViewModel.selectedVehicle(),
         ).show(requireActivity().supportFragmentManager, WorkOrderStatusFormFragment.TAG)
     }
 
@@ -650,7 +651,6 @@ class WorkOrderDetailFragment : Hilt_WorkOrderDetailFragment(),
             asset,
             isNew,
             subLineItem,
-            showCost = showCost,
             isClockingOut = isClockingOut
         ).apply {
             setupWorkOrderSubLineItemDetailsFormFragmentListener(isNew)
@@ -665,9 +665,9 @@ class WorkOrderDetailFragment : Hilt_WorkOrderDetailFragment(),
         // Rows are matched by their title's string resource id. Titles that are not string
         // resources, or other ids, do nothing.
         when ((model.title as? UiText.StringResource)?.resId) {
-            R.string.comments_plain_text -> this.viewComments(workOrder = workOrder)
-            R.string.document_plain_text -> this.viewDocuments(workOrder = workOrder)
-            R.string.photos_plain_text -> viewPhotos(workOrder = workOrder)
+            R.string.comments_plain_text -> this.viewComments(attachable = workOrder)
+            R.string.document_plain_text -> this.viewDocuments(attachable = workOrder)
+            R.string.photos_plain_text -> viewPhotos(attachable = workOrder)
         }
 
     }
@@ -708,7 +708,7 @@ class WorkOrderDetailFragment : Hilt_WorkOrderDetailFragment(),
                 val isCompleted = workOrder.completed
                 // A null hasArchivedPartLocations counts as false.
                 val containsArchivedPartLocations = workOrder.hasArchivedPartLocations == true
-                val accountIsAdminOrOwner = sessionService.account.isAdminOrOwner
+                val accountIsAdminOrOwner = sessionService.account.isAdminOrOwner()
                 // Only an explicit false counts as "not complete". A null completed flag skips
                 // both dialogs.
                 val statusIsNotComplete = workOrderStatus.completed == false
@@ -777,7 +777,7 @@ class WorkOrderDetailFragment : Hilt_WorkOrderDetailFragment(),
                 requireContext().getString(R.string.placeholder_uncategorized),
                 IsRepairPriorityClassNoneableRequiredUseCase(
                     account = sharedViewModel.account,
-                    isClosed = workOrderDetailViewModel.workOrder().completed
+                    isCompleted = workOrderDetailViewModel.workOrder().completed
                 ).invoke()
             ).show(childFragmentManager, SelectRepairPriorityClassDialogFragment.TAG)
         }
@@ -854,18 +854,18 @@ class WorkOrderDetailFragment : Hilt_WorkOrderDetailFragment(),
             // values.
             CategorizationSelectorFragment(
                 CategorizationType.SystemGroup,
-                reasonForRepair = workOrderLineItem.vmrsReasonForRepair,
-                systemGroup = workOrderLineItem.vmrsSystemGroup,
-                system = workOrderLineItem.vmrsSystem,
-                assembly = workOrderLineItem.vmrsAssembly,
-                component = workOrderLineItem.vmrsComponent,
-                requiresReasonForRepair = workOrderDetailViewModel.editableWorkOrder.requiresReasonForRepair(
+                startVmrsReasonForRepair = workOrderLineItem.vmrsReasonForRepair,
+                startVmrsSystemGroup = workOrderLineItem.vmrsSystemGroup,
+                startVmrsSystem = workOrderLineItem.vmrsSystem,
+                startVmrsAssembly = workOrderLineItem.vmrsAssembly,
+                startVmrsComponent = workOrderLineItem.vmrsComponent,
+                reasonForRepairRequired = workOrderDetailViewModel.editableWorkOrder.requiresReasonForRepair(
                     sharedViewModel.account
                 ),
-                requireSystemGroup = workOrderDetailViewModel.editableWorkOrder.requireSystemGroup(
+                systemGroupRequired = workOrderDetailViewModel.editableWorkOrder.requireSystemGroup(
                     sharedViewModel.account
                 ),
-                workOrderLineItemId = workOrderLineItem.itemId
+                serviceTaskId = workOrderLineItem.itemId
             ).show(
                 parentFragmentManager, "CategorizationSelectorFragment"
             )
@@ -959,18 +959,18 @@ class WorkOrderDetailFragment : Hilt_WorkOrderDetailFragment(),
             // The same selector, but it opens at the reason-for-repair step.
             CategorizationSelectorFragment(
                 CategorizationType.ReasonForRepair,
-                reasonForRepair = workOrderLineItem.vmrsReasonForRepair,
-                systemGroup = workOrderLineItem.vmrsSystemGroup,
-                system = workOrderLineItem.vmrsSystem,
-                assembly = workOrderLineItem.vmrsAssembly,
-                component = workOrderLineItem.vmrsComponent,
-                requiresReasonForRepair = workOrderDetailViewModel.editableWorkOrder.requiresReasonForRepair(
+                startVmrsReasonForRepair = workOrderLineItem.vmrsReasonForRepair,
+                startVmrsSystemGroup = workOrderLineItem.vmrsSystemGroup,
+                startVmrsSystem = workOrderLineItem.vmrsSystem,
+                startVmrsAssembly = workOrderLineItem.vmrsAssembly,
+                startVmrsComponent = workOrderLineItem.vmrsComponent,
+                reasonForRepairRequired = workOrderDetailViewModel.editableWorkOrder.requiresReasonForRepair(
                     sharedViewModel.account
                 ),
-                requireSystemGroup = workOrderDetailViewModel.editableWorkOrder.requireSystemGroup(
+                systemGroupRequired = workOrderDetailViewModel.editableWorkOrder.requireSystemGroup(
                     sharedViewModel.account
                 ),
-                workOrderLineItemId = workOrderLineItem.itemId
+                serviceTaskId = workOrderLineItem.itemId
             ).show(
                 parentFragmentManager, "CategorizationSelectorFragment"
             )
@@ -991,11 +991,11 @@ class WorkOrderDetailFragment : Hilt_WorkOrderDetailFragment(),
         // watched.
         workOrder.id?.toInt()?.let { workOrderId ->
             val directions = WorkOrderDetailFragmentDirections.actionViewWorkOrderWatchers(
-                areWatchedByMe = workOrder.isWatched == true,
-                workOrderId = workOrderId,
-                workOrderNumber = workOrder.number
+                isWatched = workOrder.isWatched == true,
+                watchableId = workOrderId,
+                watchableNumber = workOrder.number
             )
-            findNavControllerSafely()?.safeNavigate(directions = directions)
+            findNavControllerSafely()?.safeNavigate(direction = directions)
         }
     }
 
@@ -1027,14 +1027,14 @@ class WorkOrderDetailFragment : Hilt_WorkOrderDetailFragment(),
                     workOrderDetailViewModel.workOrder().toOpportunityLookups().toTypedArray()
                         .let { opportunityLookups ->
                             WorkOrderDetailFragmentDirections.viewPartWarranties(
-                                partWarrantyLookups = opportunityLookups,
+                                parts = opportunityLookups,
                                 vehicleId = vehicleId,
-                                partWarrantyScreenMode = PartWarrantyScreenMode.SHOW,
+                                mode = PartWarrantyScreenMode.SHOW,
                                 workOrder = workOrderDetailViewModel.workOrder(),
                             )
                         }
                 } ?: error("Required value was null.")
-            findNavControllerSafely()?.safeNavigate(directions = partWarrantyLookups)
+            findNavControllerSafely()?.safeNavigate(direction = partWarrantyLookups)
         }.onFailure { error -> Timber.e(error) }
     }
 
@@ -1065,7 +1065,7 @@ class WorkOrderDetailFragment : Hilt_WorkOrderDetailFragment(),
         }
     }
 
-    override fun getSupportActionBarTitle(): String? {
+    override val supportActionBarTitle: String? get() {
         // Every "#" is removed before formatting, for example "#1024" becomes "1024". With no
         // number, the generic title is used.
         return  if (workOrderDetailViewModel.workOrder().number != null) {
@@ -1085,7 +1085,7 @@ class WorkOrderDetailFragment : Hilt_WorkOrderDetailFragment(),
         issue.id?.let {
             val issueNavDirections =
                 WorkOrderDetailDirections.actionGlobalViewIssues(id = it)
-            findNavControllerSafely()?.safeNavigate(directions = issueNavDirections)
+            findNavControllerSafely()?.safeNavigate(direction = issueNavDirections)
         }
     }
 
@@ -1148,7 +1148,6 @@ private fun Error.toAlert(context: Context): Alert {
             Alert(
                 message = UiText.StringResource(R.string.fragment_work_order_details_timer_currently_running),
                 title = UiText.DynamicString(this.errorMessage),
-                isError = false,
                 positiveButton = UiText.StringResource(R.string.fragment_work_order_details_clock_out),
                 negativeButton = UiText.StringResource(R.string.ok_plain_text)
             )
@@ -1159,7 +1158,6 @@ private fun Error.toAlert(context: Context): Alert {
             Alert(
                 message = UiText.StringResource(R.string.fragment_work_order_details_cannot_save_labor_time_entry_title),
                 title = UiText.StringResource(R.string.fragment_work_order_details_cannot_save_labor_time_entry_message),
-                isError = false
             )
         }
 
@@ -1167,7 +1165,6 @@ private fun Error.toAlert(context: Context): Alert {
             Alert(
                 message = UiText.StringResource(R.string.fragment_work_order_details_timer_currently_running),
                 title = UiText.DynamicString(this.errorMessage),
-                isError = false,
                 positiveButton = UiText.StringResource(R.string.fragment_work_order_details_clock_out),
                 negativeButton = UiText.StringResource(R.string.ok_plain_text)
             )
@@ -1177,7 +1174,6 @@ private fun Error.toAlert(context: Context): Alert {
             Alert(
                 message = UiText.StringResource(R.string.fragment_work_order_details_invalid_action),
                 title = UiText.StringResource(R.string.fragment_work_order_details_invalid_action_message),
-                isError = false,
                 positiveButton = UiText.StringResource(R.string.ok_plain_text)
             )
         }
@@ -1193,7 +1189,6 @@ private fun Error.toAlert(context: Context): Alert {
         is Error.RepairPriorityClassRequired -> Alert(
             message = UiText.StringResource(R.string.fragment_work_order_details_rpc_required_title),
             title = UiText.StringResource(R.string.fragment_work_order_details_rpc_required_message),
-            isError = false,
             positiveButton = UiText.StringResource(R.string.edit_plain_text),
             negativeButton = UiText.StringResource(R.string.cancel_plain_text)
         )
@@ -1204,7 +1199,6 @@ private fun Error.toAlert(context: Context): Alert {
                 R.string.fragment_work_order_details_custom_field_required_message,
                 FormErrorSanitizer().sanitize(this.label),
             ),
-            isError = false,
             positiveButton = UiText.StringResource(R.string.edit_plain_text),
             negativeButton = UiText.StringResource(R.string.cancel_plain_text)
         )
@@ -1216,7 +1210,6 @@ private fun Error.toAlert(context: Context): Alert {
                 // one entry per line. A null message falls back to the generic resource text.
                 UiText.DynamicString(it.getSanitizedErrorWithKeys().joinToString("\n"))
             } ?: UiText.StringResource(R.string.fragment_work_order_details_cannot_update_work_order_message),
-            isError = false,
             positiveButton = UiText.StringResource(R.string.ok_plain_text)
         )
 
@@ -1233,7 +1226,6 @@ private fun Error.toAlert(context: Context): Alert {
             Alert(
                 message = UiText.StringResource(R.string.fragment_work_order_details_timer_currently_running),
                 title = UiText.DynamicString(this.errorMessage),
-                isError = false,
                 positiveButton = UiText.StringResource(R.string.fragment_work_order_details_clock_out),
                 negativeButton = UiText.StringResource(R.string.ok_plain_text)
             )
@@ -1242,7 +1234,6 @@ private fun Error.toAlert(context: Context): Alert {
         is Error.WorkOrderStatusAlert -> Alert(
             message = UiText.StringResource(R.string.fragment_work_order_details_meter_entry_required),
             title = UiText.StringResource(R.string.fragment_work_order_details_meter_entry_required_message),
-            isError = false,
             positiveButton = UiText.StringResource(R.string.edit_plain_text),
             negativeButton = UiText.StringResource(R.string.cancel_plain_text)
         )
@@ -1257,7 +1248,6 @@ private fun Error.toAlert(context: Context): Alert {
                 } ?: UiText.StringResource(R.string.fragment_work_order_details_cannot_update_status_message),
                 positiveButton = if (this.canEdit) UiText.StringResource(R.string.edit_plain_text) else null,
                 negativeButton = UiText.StringResource(R.string.cancel_plain_text),
-                isError = false
             )
         }
 
@@ -1266,7 +1256,6 @@ private fun Error.toAlert(context: Context): Alert {
             Alert(
                 message = UiText.StringResource(R.string.fragment_work_order_line_item_cannot_failed_to_update),
                 title = UiText.StringResource(R.string.line_item_cannot_failed_to_update_category_cant_be_blank),
-                isError = true,
                 positiveButton = UiText.StringResource(R.string.ok_plain_text)
             )
         }
@@ -1275,7 +1264,6 @@ private fun Error.toAlert(context: Context): Alert {
             Alert(
                 message = UiText.StringResource(R.string.fragment_work_order_line_item_cannot_failed_to_update),
                 title = UiText.StringResource(R.string.line_item_cannot_failed_to_update_reason_for_repair_cant_be_blank),
-                isError = true,
                 positiveButton = UiText.StringResource(R.string.ok_plain_text)
             )
         }
@@ -1292,7 +1280,6 @@ private fun Error.toAlert(context: Context): Alert {
             Alert(
                 message = UiText.StringResource(R.string.fragment_work_order_details_rpc_required_title),
                 title = UiText.DynamicString(message),
-                isError = false,
                 positiveButton = UiText.StringResource(R.string.edit_plain_text),
                 negativeButton = UiText.StringResource(R.string.cancel_plain_text)
             )

@@ -16,3 +16,9 @@ private suspend fun WorkOrderDetailFragment.collectOnLifecycle(
         collectWorkOrderDetailFlow(flow)
     }
 }
+
+// Each emission of a shared work order signal (reload, saved, updated) reloads the detail; the
+// emitted value itself is ignored, as in the fragment's own collectors.
+private suspend fun WorkOrderDetailFragment.collectWorkOrderDetailFlow(flow: Flow<Any?>) {
+    flow.collect { workOrderDetailViewModel.reloadWorkOrder() }
+}

@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.norletix.go.common.extensions.formatCurrency
+import com.norletix.go.common.ui.views.UiText
 import com.norletix.go_app.R
 import com.norletix.go_app.databinding.ItemLineItemBinding
 import com.norletix.go_app.databinding.ItemSectionHeaderBinding
@@ -221,11 +222,11 @@ class WorkOrderDetailLineItemViewHolder(
         currencySymbol: String?
     ) = map {
         SubLineItemViewHolder.Model(
-            icon = toIconRes(it.itemType),
-            name = it.displayItem(),
+            iconId = toIconRes(it.itemType),
+            title = it.displayItem(),
             costBreakdown = it.costBreakdown(currencySymbol, canViewCost),
-            description = it.description,
-            subLineItemSubTotal = when {
+            notes = it.description,
+            cost = when {
                 canViewCost -> it.subtotal().formatCurrency(currencySymbol)
                 else -> ""
             }
@@ -300,22 +301,22 @@ class WorkOrderDetailLineItemViewHolder(
 
         add(
             SubLineItemInventorySetHeaderViewHolder.Model(
-                icon = toIconRes(firstEntry.itemType),
-                name = name,
-                task = task,
-                price = price,
+                iconId = toIconRes(firstEntry.itemType),
+                title = name,
+                subTitle = task,
+                cost = price,
                 categorizationText = categorizationText,
-                dividerPadding = R.dimen.padding_view_large
+                startPaddingRes = R.dimen.padding_view_large
             )
         )
 
         addAll(
             this@toPartSetSubLineItem.mapIndexed { index, workOrderSubLineItem ->
                 SubLineItemInventorySetItemViewHolder.Model(
-                    setIcon = R.drawable.ic_box_set,
-                    setQty = index + 1,
-                    name = workOrderSubLineItem.costBreakdown(currencySymbol, canViewCost, true),
-                    indentation = R.dimen.work_order_inventory_linked_item_set_item_indentation
+                    chipIcon = R.drawable.ic_box_set,
+                    index = index + 1,
+                    cost = workOrderSubLineItem.costBreakdown(currencySymbol, canViewCost, true),
+                    startPaddingRes = R.dimen.work_order_inventory_linked_item_set_item_indentation
                 )
             }
         )
@@ -325,11 +326,11 @@ class WorkOrderDetailLineItemViewHolder(
         canViewCost: Boolean,
         currencySymbol: String?
     ) = SubLineItemViewHolder.Model(
-        icon = toIconRes(itemType),
-        name = displayItem(),
+        iconId = toIconRes(itemType),
+        title = displayItem(),
         costBreakdown = costBreakdown(currencySymbol, canViewCost),
-        description = null,
-        subLineItemSubTotal = when {
+        notes = null,
+        cost = when {
             canViewCost -> subtotal().formatCurrency(currencySymbol)
             else -> ""
         }
@@ -357,45 +358,43 @@ class WorkOrderDetailLineItemViewHolder(
 
             when (canViewCost) {
                 true -> LineItemViewHolder.Model(
-                    lineItemIndex = index,
-                    itemName = item.itemName.orEmpty(),
-                    itemPartsCost = itemPartsCostString,
-                    description = item.description.orEmpty(),
-                    subtotal = (item.subtotal ?: 0.0).formatCurrency(currencySymbol),
-                    shouldShowDivider = index != workOrderLineItems.size - 1,
+                    position = index,
+                    title = UiText.DynamicString(item.itemName.orEmpty()),
+                    subtitle = UiText.DynamicString(itemPartsCostString),
+                    notes = UiText.DynamicString(item.description.orEmpty()),
+                    cost = UiText.DynamicString((item.subtotal ?: 0.0).formatCurrency(currencySymbol)),
+                    showDivider = index != workOrderLineItems.size - 1,
                     reasonForRepair = item.vmrsReasonForRepair,
-                    system = item.vmrsSystemGroup,
-                    systemDetail = item.vmrsSystem,
+                    systemGroup = item.vmrsSystemGroup,
+                    system = item.vmrsSystem,
                     assembly = item.vmrsAssembly,
-                    assemblyDetail = item.vmrsComponent,
+                    component = item.vmrsComponent,
                     systemEnabled = systemEnabled,
                     assemblyEnabled = assemblyEnabled,
                     componentEnabled = componentEnabled,
-                    canEditReasonForRepair = canEdit && disableReasonForRepairEditing == false,
-                    canEditSystemAssemblyComponent = canEdit && disableSystemAssemblyComponentEditing == false,
-                    isSubTask = item.isSubtask,
-                    isSelected = false,
+                    showReasonForRepairChip = canEdit && disableReasonForRepairEditing == false,
+                    showCategorizationChips = canEdit && disableSystemAssemblyComponentEditing == false,
+                    showSubtaskIcon = item.isSubtask,
                 )
 
                 else -> LineItemViewHolder.Model(
-                    lineItemIndex = index,
-                    itemName = item.itemName.orEmpty(),
-                    itemPartsCost = "",
-                    description = item.description.orEmpty(),
-                    subtotal = "",
-                    shouldShowDivider = index != workOrderLineItems.size - 1,
+                    position = index,
+                    title = UiText.DynamicString(item.itemName.orEmpty()),
+                    subtitle = UiText.DynamicString(""),
+                    notes = UiText.DynamicString(item.description.orEmpty()),
+                    cost = UiText.DynamicString(""),
+                    showDivider = index != workOrderLineItems.size - 1,
                     reasonForRepair = item.vmrsReasonForRepair,
-                    system = item.vmrsSystemGroup,
-                    systemDetail = item.vmrsSystem,
+                    systemGroup = item.vmrsSystemGroup,
+                    system = item.vmrsSystem,
                     assembly = item.vmrsAssembly,
-                    assemblyDetail = item.vmrsComponent,
+                    component = item.vmrsComponent,
                     systemEnabled = systemEnabled,
                     assemblyEnabled = assemblyEnabled,
                     componentEnabled = componentEnabled,
-                    canEditReasonForRepair = canEdit && disableReasonForRepairEditing == false,
-                    canEditSystemAssemblyComponent = canEdit && disableSystemAssemblyComponentEditing == false,
-                    isSubTask = item.isSubtask,
-                    isSelected = false,
+                    showReasonForRepairChip = canEdit && disableReasonForRepairEditing == false,
+                    showCategorizationChips = canEdit && disableSystemAssemblyComponentEditing == false,
+                    showSubtaskIcon = item.isSubtask,
                 )
             }.let { lineItem ->
                 add(lineItem)
@@ -437,15 +436,15 @@ class WorkOrderDetailLineItemViewHolder(
     ) = map {
         // Unlike linked rows, hidden cost here gives a null subtotal rather than an empty string.
         UnlinkedSubLineItemViewHolder.Model(
-            icon = toIconRes(it.itemType),
-            name = it.displayItem(),
-            location = it.description(),
-            subtotalPrice = when {
+            iconId = toIconRes(it.itemType),
+            title = it.displayItem(),
+            subtitle = it.description(),
+            cost = when {
                 canViewCost -> it.subtotal().formatCurrency(currencySymbol)
                 else -> null
             },
             costBreakdown = it.costBreakdown(currencySymbol, canViewCost),
-            description = it.description
+            notes = it.description
         )
     }
 

@@ -215,13 +215,13 @@ class WorkOrderDetailsBuilder(
             sortedWorkOrderLineItems,
             sortedWorkOrderSubLineItems,
             account.currencySymbol,
-            isLifoFifoEnabled = account.isLifoFifoEnabled && isAdvancedInventoryValuationEnabled,
+            isPartSetsEnabled = account.isLifoFifoEnabled() && isAdvancedInventoryValuationEnabled,
             canEdit = canUpdateWorkOrder,
-            reasonForRepairDisabled = account.disableReasonForRepairEditing,
-            systemAssemblyComponentDisabled = account.disableSystemAssemblyComponentEditing,
-            vmrsSystemEnabled = account.vmrsSystemEnabled,
-            vmrsAssemblyEnabled = account.vmrsAssemblyEnabled,
-            vmrsComponentEnabled = account.vmrsComponentEnabled,
+            disableReasonForRepairEditing = account.disableReasonForRepairEditing,
+            disableSystemAssemblyComponentEditing = account.disableSystemAssemblyComponentEditing,
+            systemEnabled = account.vmrsSystemEnabled,
+            assemblyEnabled = account.vmrsAssemblyEnabled,
+            componentEnabled = account.vmrsComponentEnabled,
         )
 
         details.add(lineItems)
@@ -252,7 +252,7 @@ class WorkOrderDetailsBuilder(
         details.add(generateWarranties(vehicleWarranty, partsWarranty))
 
         if (customFields.isNotEmpty()) {
-            details.add(SectionHeaderViewHolder.Model(titleId = R.string.custom_fields_plain_text))
+            details.add(SectionHeaderViewHolder.Model(titleResourceId = R.string.custom_fields_plain_text))
 
             // Only the last custom field drops its divider, so the list ends cleanly before the
             // attachments header.
@@ -260,9 +260,9 @@ class WorkOrderDetailsBuilder(
                 val customField = customFields[index]
                 details.add(
                     ListViewHolder.ListModel(
-                        iconId = null,
+                        icon = null,
                         title = customFields[index].label?.let { UiText.DynamicString(it) },
-                        value = workOrder.formattedCustomFieldValue(customField),
+                        description = workOrder.formattedCustomFieldValue(customField),
                         showDivider = index != customFields.size - 1,
                     ),
                 )
@@ -273,11 +273,11 @@ class WorkOrderDetailsBuilder(
         // value, while an empty list gives "0".
         details.addAll(
             listOf(
-                SectionHeaderViewHolder.Model(titleId = R.string.attachments_plain_text),
+                SectionHeaderViewHolder.Model(titleResourceId = R.string.attachments_plain_text),
                 ListViewHolder.ListModel(
-                    iconId = R.drawable.ic_line_images,
+                    icon = R.drawable.ic_line_images,
                     title = UiText.StringResource(R.string.photos_plain_text),
-                    value = workOrder.images?.size?.toString().orEmpty(),
+                    description = workOrder.images?.size?.toString().orEmpty(),
                 ),
             ),
         )
@@ -287,9 +287,9 @@ class WorkOrderDetailsBuilder(
         if (workOrder.canReadAttachment(PermissionTypes.DOCUMENTS)) {
             details.add(
                 ListViewHolder.ListModel(
-                    iconId = R.drawable.ic_page_content,
+                    icon = R.drawable.ic_page_content,
                     title = UiText.StringResource(R.string.document_plain_text),
-                    value = workOrder.documents?.size?.toString().orEmpty(),
+                    description = workOrder.documents?.size?.toString().orEmpty(),
                 ),
             )
         }
@@ -297,9 +297,9 @@ class WorkOrderDetailsBuilder(
         // Comments is always the final row, so it never draws a divider.
         details.add(
             ListViewHolder.ListModel(
-                iconId = R.drawable.ic_line_comment,
+                icon = R.drawable.ic_line_comment,
                 title = UiText.StringResource(R.string.comments_plain_text),
-                value = workOrder.comments?.size?.toString().orEmpty(),
+                description = workOrder.comments?.size?.toString().orEmpty(),
                 showDivider = false,
             ),
         )
@@ -320,18 +320,18 @@ class WorkOrderDetailsBuilder(
         expanded,
         vehicle?.name,
         vehicle?.description(),
-        vehicleId = vehicle?.vin,
-        meterValue = if (workOrder == null || vehicle == null) null else workOrder.formattedMeterValue(vehicle),
-        endingMeter = workOrder?.endingMeterValuesString(vehicle),
-        workOrdersScheduledStartDate = account.hasFeature(Account.AccountFeatures.WORK_ORDERS_SCHEDULED_START_DATE),
-        schedulingMaintenance = account.hasFeature(Account.AccountFeatures.SCHEDULING_MAINTENANCE),
-        scheduledAt = workOrder?.scheduledAt?.parseTimeStamp()?.formatToFullTimestamp(""),
-        startedAt = workOrder?.startedAt?.parseTimeStamp()?.formatToFullTimestamp(""),
-        expectedCompletedAt = workOrder?.expectedCompletedAt?.parseTimeStamp()?.formatToFullTimestamp(""),
-        completedAt = workOrder?.completedAt?.parseTimeStamp()?.formatToFullTimestamp(""),
-        vendorName = workOrder?.vendorName,
+        vehicleVin = vehicle?.vin,
+        meterReading = if (workOrder == null || vehicle == null) null else workOrder.formattedMeterValue(vehicle),
+        completionMeterReading = workOrder?.endingMeterValuesString(vehicle),
+        showScheduledStartDate = account.hasFeature(Account.AccountFeatures.WORK_ORDERS_SCHEDULED_START_DATE),
+        showExpectedCompletionDate = account.hasFeature(Account.AccountFeatures.SCHEDULING_MAINTENANCE),
+        scheduledStartDate = workOrder?.scheduledAt?.parseTimeStamp()?.formatToFullTimestamp(""),
+        startDate = workOrder?.startedAt?.parseTimeStamp()?.formatToFullTimestamp(""),
+        expectedCompletionDate = workOrder?.expectedCompletedAt?.parseTimeStamp()?.formatToFullTimestamp(""),
+        completionDate = workOrder?.completedAt?.parseTimeStamp()?.formatToFullTimestamp(""),
+        vendor = workOrder?.vendorName,
         invoiceNumber = workOrder?.invoiceNumber,
-        purchaseOrderNumber = workOrder?.purchaseOrderNumber,
+        poNumber = workOrder?.purchaseOrderNumber,
         notificationReminder = workOrder?.notificationReminder,
         preferences = preferences,
     )

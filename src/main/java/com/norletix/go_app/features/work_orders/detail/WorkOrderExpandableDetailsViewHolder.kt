@@ -2,6 +2,7 @@ package com.norletix.go_app.features.work_orders.detail
 
 import android.content.Context
 import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.norletix.go.common.ui.preference.Preference
 import com.norletix.go.common.ui.preference.applyPreferences
@@ -47,7 +48,7 @@ class WorkOrderExpandableDetailsViewHolder(
 
         // The details container is shown only when expanded, and the toggle label always states
         // the opposite action.
-        binding.itemWorkOrderExpandableDetailsCl.setVisible(expanded)
+        binding.itemWorkOrderExpandableDetailsCl.isVisible = expanded
         binding.itemWorkOrderExpandableDetailsTxtShow.text = context.getString(if (expanded) R.string.fragment_work_order_details_show_less else R.string.fragment_work_order_details_show_more)
         binding.itemWorkOrderExpandableDetailsTxtShow.setOnClickListener {
             // The lambda captures expanded as bound, so it reports the state before the tap; the
@@ -70,14 +71,14 @@ class WorkOrderExpandableDetailsViewHolder(
         // Unlike the other fields, a missing completion reading hides its whole row instead of
         // showing "not set".
         val showCompletionMeterReading = completionMeterReading != null
-        binding.itemWorkOrderExpandableDetailsLlCompletionMeterReading.setVisible(showCompletionMeterReading)
+        binding.itemWorkOrderExpandableDetailsLlCompletionMeterReading.isVisible = showCompletionMeterReading
         binding.itemWorkOrderExpandableDetailsTxtCompletionMeterReadingValue.text = completionMeterReading
-        binding.itemWorkOrderExpandableDetailsLlScheduledStartDate.setVisible(showScheduledStartDate)
+        binding.itemWorkOrderExpandableDetailsLlScheduledStartDate.isVisible = showScheduledStartDate
         binding.itemWorkOrderExpandableDetailsTxtScheduledStartDateValue.text = scheduledStartDate.orNotSet(context)
         binding.itemWorkOrderExpandableDetailsTxtScheduledStartDateValue.setColorFor(scheduledStartDate)
         // Row visibility follows only the constructor flag, so it shows even when
         // notificationReminder is null.
-        binding.alertTimeLl.setVisible(scheduledWorkOrderNotificationsEnabled)
+        binding.alertTimeLl.isVisible = scheduledWorkOrderNotificationsEnabled
         // The notice is matched against the known RemindAtInterval offsets; null or any other
         // value shows the "not set" text.
         binding.alertTimeTxt.text =
@@ -103,7 +104,7 @@ class WorkOrderExpandableDetailsViewHolder(
         } ?: context.getString(R.string.fragment_work_order_details_not_set)
         binding.itemWorkOrderExpandableDetailsTxtStartDateValue.text = startDate.orNotSet(context)
         binding.itemWorkOrderExpandableDetailsTxtStartDateValue.setColorFor(startDate)
-        binding.itemWorkOrderExpandableDetailsLlExpectedCompletionDate.setVisible(showExpectedCompletionDate)
+        binding.itemWorkOrderExpandableDetailsLlExpectedCompletionDate.isVisible = showExpectedCompletionDate
         binding.itemWorkOrderExpandableDetailsTxtExpectedCompletionDateValue.text = expectedCompletionDate.orNotSet(context)
         binding.itemWorkOrderExpandableDetailsTxtExpectedCompletionDateValue.setColorFor(expectedCompletionDate)
         binding.itemWorkOrderExpandableDetailsTxtCompletionDateValue.text = completionDate.orNotSet(context)

@@ -4,7 +4,7 @@ import android.content.Context
 import app.instrumentation.ViewInstrumentation
 import com.norletix.go_app.R
 import com.norletix.go_app.models.work_order.WorkOrder
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 fun WorkOrder.checkIfAllowedToModifyParts(onDeny: () -> Unit = {}, onAllow: () -> Unit = {}) {
     // Only true denies; every other value falls to the else branch and allows.
@@ -15,7 +15,7 @@ fun WorkOrder.checkIfAllowedToModifyParts(onDeny: () -> Unit = {}, onAllow: () -
 }
 
 fun Context.showAddServiceTaskWithoutPartsAlert(onContinue: () -> Unit) {
-    AlertDialogBuilder(this, R.style.NorletixAlertDialog)
+    MaterialAlertDialogBuilder(this, R.style.NorletixAlertDialog)
         .setTitle(R.string.alert_add_service_task_without_parts_title)
         .setMessage(R.string.alert_add_service_task_without_parts_message)
         .setNegativeButton(R.string.cancel_plain_text) { dialog, which -> ViewInstrumentation.onClick(dialog, which) }
@@ -31,7 +31,7 @@ fun Context.showAddServiceTaskWithoutPartsAlert(onContinue: () -> Unit) {
  * A single neutral OK button, with no callback beyond click instrumentation.
  */
 fun Context.showHistoricalWorkOrderAlert() {
-    AlertDialogBuilder(this, R.style.NorletixAlertDialog)
+    MaterialAlertDialogBuilder(this, R.style.NorletixAlertDialog)
         .setMessage(R.string.alert_add_part_historical_wo_message)
         .setNeutralButton(R.string.ok_plain_text) { dialog, which -> ViewInstrumentation.onClick(dialog, which) }
         .show()

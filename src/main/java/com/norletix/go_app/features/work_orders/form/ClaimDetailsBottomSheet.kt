@@ -75,8 +75,8 @@ fun ClaimDetailsBottomSheet(
             // Shown as read-only context: more actions are off and the trailing lambda does
             // nothing.
             ServiceTaskWarrantyAlertItem(
-                alert = opportunity,
-                showMoreActions = false,
+                opportunity = opportunity,
+                isEditable = false,
                 modifier = Modifier
                     .background(
                         LocalNorletixColor.current.clipboard,

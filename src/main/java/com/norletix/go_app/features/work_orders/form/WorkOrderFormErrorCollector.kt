@@ -28,19 +28,19 @@ class WorkOrderFormErrorCollector<T>(
                         when (it) {
                             is FormValidationError.UsersToNotifyEmpty -> FormError(
                                 title = context.getString(R.string.users_to_notify),
-                                message = context.getString(R.string.work_order_users_to_notify_missing)
+                                error = context.getString(R.string.work_order_users_to_notify_missing)
                             )
 
                             is FormValidationError.RequireReasonForRepair ->
                                 FormError(
                                     title = context.getString(R.string.reason_for_repair),
-                                    message = context.getString(R.string.work_order_line_item_details_vmrs_field_missing)
+                                    error = context.getString(R.string.work_order_line_item_details_vmrs_field_missing)
                                 )
 
                             is FormValidationError.RequireSystemGroup ->
                                 FormError(
                                     title = context.getString(R.string.category_plain_text),
-                                    message = context.getString(R.string.work_order_line_item_details_vmrs_field_missing)
+                                    error = context.getString(R.string.work_order_line_item_details_vmrs_field_missing)
                                 )
 
                             else -> null

@@ -35,6 +35,9 @@ import com.norletix.go_app.features.work_orders.util.LaborHoursTracker
 import com.norletix.go_app.features.work_orders.util.QuantityAdjustmentTracker
 import com.norletix.go_app.models.SingularEvent
 import com.norletix.go_app.models.module.PartsModule
+import com.norletix.go_app.models.module.PartsModule.Features
+import com.norletix.go_app.models.module.hasModuleFeature
+import com.norletix.go_app.features.warranties.data.usecase.SaveVehicleWarrantyOpportunityToWorkOrderImpl
 import com.norletix.go_app.models.service_reminder.ServiceReminder
 import com.norletix.go_app.models.service_task.ServiceTask
 import com.norletix.go_app.models.work_order_sub_line_item.InventorySet
@@ -312,6 +315,7 @@ class WorkOrderFormFragment :
 
     // state
     var showBottomSheet: Boolean by mutableStateOf(false)
+    private var showScrollToView: Boolean by mutableStateOf(false)
 
     private fun showWorkOrderSubLineItemForm(subLineItem: WorkOrderSubLineItem, isNew: Boolean) {
         // Throws IllegalStateException if the form has no work order or vehicle, so the sub line
@@ -326,8 +330,7 @@ class WorkOrderFormFragment :
                 workOrder = workOrder,
                 vehicle = vehicle,
                 isNew = isNew,
-                subLineItem = subLineItem,
-                canViewCost = canViewCost,
+                workOrderSubLineItem = subLineItem,
             )
         // The listener is attached before show so a result from the dialog is not missed.
         setupWorkOrderSubLineItemDetailsFormFragmentListener(frag, isNew)
@@ -384,7 +387,6 @@ class WorkOrderFormFragment :
             vehicle = vehicle,
             isNew = isNew,
             inventorySet = inventorySet,
-            canViewCost = canViewCost,
         )
         setupWorkOrderSubLineItemDetailsFormFragmentListener(frag, isNew)
         frag.show(parentFragmentManager, WorkOrderSubLineItemFormFragment.TAG)
@@ -455,6 +457,23 @@ class WorkOrderFormFragment :
         }
     }
 
+    /**
+     * Result of the categorization selector opened from a line item's categorization chip: the
+     * five levels it returns replace the line item's own, as for the reason-for-repair chip.
+     */
+    private fun categorizationChipResult(fragment: WorkOrderFormFragment, position: Int, requestKey: String, bundle: Bundle) {
+        val currentLineItem = fragment.workOrderFormViewModel.workOrder().lineItems()?.getOrNull(position) ?: return
+        fragment.workOrderFormViewModel.workOrderLineItemUpdated(
+            currentLineItem.copy(
+                vmrsReasonForRepair = bundle.getParcelable("selected_reason_for_repair", VmrsReasonForRepair::class.java),
+                vmrsSystemGroup = bundle.getParcelable("selected_system_group", VmrsSystemGroup::class.java),
+                vmrsSystem = bundle.getParcelable("selected_system", VmrsSystem::class.java),
+                vmrsAssembly = bundle.getParcelable("selected_assembly", VmrsAssembly::class.java),
+                vmrsComponent = bundle.getParcelable("selected_component", VmrsComponent::class.java),
+            ),
+        )
+    }
+
     private fun handleServiceTasksAdded(fragment: WorkOrderFormFragment, fragmentRequestKey: String, bundle: Bundle) {
         val serviceTasks = if (Build.VERSION.SDK_INT >= 33) {
             bundle.getParcelableArray("com.norletix.go_app.service_tasks", ServiceTask::class.java)
@@ -470,7 +489,7 @@ class WorkOrderFormFragment :
         // If the fragment has no context, nothing is added at all.
         if (fragment.workOrderFormViewModel.shouldPreventAddingServiceTaskParts(serviceTask)) {
             fragment.context?.let { context ->
-                showAddServiceTaskWithoutPartsAlert(context) {
+                context.showAddServiceTaskWithoutPartsAlert {
                     addTaskToWorkOrder(fragment, serviceTask)
                 }
             }
@@ -521,16 +540,16 @@ class WorkOrderFormFragment :
             }
 
             SelectRepairPriorityClassDialogFragment.newInstance(
-                titleResId = R.string.fragment_work_order_form_update_repair_priority_class,
-                fieldKey = FormKey.REPAIR_PRIORITY_CLASS.key,
-                selectedSelectables = selectedRepairPriorityClasses,
-                query = Searchable.Query.SEARCHABLE_BY_NAME,
+                titleResourceId = R.string.fragment_work_order_form_update_repair_priority_class,
+                key = FormKey.REPAIR_PRIORITY_CLASS.key,
+                selectedItems = selectedRepairPriorityClasses,
+                searchKey = Searchable.Query.SEARCHABLE_BY_NAME,
                 queryMap = arrayListOf(),
-                formListener = this,
-                uncategorizedText = requireContext().getString(R.string.placeholder_uncategorized),
-                canClearSelectedRepairPriorityClass = IsRepairPriorityClassNoneableRequiredUseCase(
+                listener = this,
+                noneText = requireContext().getString(R.string.placeholder_uncategorized),
+                noneable = IsRepairPriorityClassNoneableRequiredUseCase(
                     account = sharedViewModel.account,
-                    completed = workOrderFormViewModel.workOrder().completed
+                    isCompleted = workOrderFormViewModel.workOrder().completed
                 ).invoke()
             ).show(
                 fragmentManager,
@@ -599,7 +618,7 @@ class WorkOrderFormFragment :
             @Suppress("DEPRECATION")
             val accountMembershipsIds = result.get(
                 SelectContactForNotificationFragment.RESULT_SELECTED_CONTACTS_ACCOUNT_MEMBERSHIPS_IDS
-            ) as? List<*> ?: return@setFragmentResultListener
+            ) as? List<Int> ?: return@setFragmentResultListener
             workOrderFormViewModel.updateUsersToNotify(accountMembershipsIds)
         }
 
@@ -628,13 +647,13 @@ class WorkOrderFormFragment :
 
         activity?.supportFragmentManager?.let { fragmentManager ->
             SelectVehicleDialogFragment.newInstance(
-                titleResId = R.string.fragment_work_order_form_select_vehicle,
-                fieldKey = FormKey.VEHICLE.key,
-                selectedSelectables = if (isCopy) null else selectedVehicles,
-                query = Searchable.Query.SEARCHABLE_BY_NAME_VIN_LICENSE_PLATE,
-                canCreateAsset = false,
+                titleResourceId = R.string.fragment_work_order_form_select_vehicle,
+                key = FormKey.VEHICLE.key,
+                selectedItems = if (isCopy) null else selectedVehicles,
+                searchKey = Searchable.Query.SEARCHABLE_BY_NAME_VIN_LICENSE_PLATE,
+                noneable = false,
                 queryMap = arrayListOf(),
-                formListener = this
+                listener = this
             )
             .show(
                 fragmentManager,
@@ -646,15 +665,15 @@ class WorkOrderFormFragment :
     private fun selectVendor() {
         activity?.supportFragmentManager?.let { fragmentManager ->
             SelectVendorDialogFragment.newInstance(
-                titleResId = R.string.fragment_work_order_form_select_vendor,
-                fieldKey = FormKey.VENDOR.key,
-                selectedSelectables = workOrderFormViewModel.workOrder().vendor()?.let { arrayListOf<Selectable>(it) },
-                query = Searchable.Query.SEARCHABLE_BY_NAME,
+                titleResourceId = R.string.fragment_work_order_form_select_vendor,
+                key = FormKey.VENDOR.key,
+                selectedItems = workOrderFormViewModel.workOrder().vendor()?.let { arrayListOf<Selectable>(it) },
+                searchKey = Searchable.Query.SEARCHABLE_BY_NAME,
                 queryMap = arrayListOf(Searchable.QueryMap(Searchable.Query.SERVICE_EQUALS, "true"),
                     Searchable.QueryMap(Searchable.Query.SORT, "name")),
-                canCreateVendor = workOrderFormViewModel.canCreateVendor(),
+                canAddNewItem = workOrderFormViewModel.canCreateVendor(),
                 vendorClassification = Vendor.Classification.SERVICE,
-                formListener = this
+                listener = this
             ).show(
                 fragmentManager,
                 "SelectedVendorDialog"
@@ -663,7 +682,7 @@ class WorkOrderFormFragment :
     }
 
 
-    private fun onFormDataState(state: NetworkState) {
+    private fun onFormDataState(state: NetworkState<*>) {
         // Every state other than Loading hides the bar. INVISIBLE keeps its layout space, so the
         // form does not jump.
         binding.fragmentFormCl.fragmentFormPb.visibility =
@@ -708,7 +727,7 @@ class WorkOrderFormFragment :
                 }
             }
             // Keep the shared view model's work order in sync with the form
-            sharedViewModel.setFormWorkOrder(workOrderFormViewModel.workOrder())
+            sharedViewModel.formWorkOrder = workOrderFormViewModel.workOrder()
         }
     }
 
@@ -720,12 +739,12 @@ class WorkOrderFormFragment :
         )
     }
 
-    private fun onSaveWorkOrderState(state: NetworkState) {
+    private fun onSaveWorkOrderState(state: NetworkState<*>) {
         binding.fragmentFormCl.fragmentFormPb.visibility =
             if (state is NetworkState.Loading) View.VISIBLE else View.INVISIBLE
         if (state is NetworkState.Success) {
             (state.data as WorkOrder?)?.let {
-                getSharedViewModel().workOrderSaved(it)
+                sharedViewModel.workOrderSaved(it)
             }
             // The shared view model is notified before the result is published and before
             // formSubmissionSuccessful runs.
@@ -775,12 +794,12 @@ class WorkOrderFormFragment :
         with(fragment) {
             // Observers are bound to viewLifecycleOwner, so they stop receiving once the
             // fragment's view is destroyed.
-            workOrderFormViewModel.cancelFormEvent.observe(viewLifecycleOwner) { event: SingularEvent<Boolean> ->
+            workOrderFormViewModel.canCancel.observe(viewLifecycleOwner) { event: SingularEvent<Boolean> ->
                 event.contentIfNotHandled?.let { cancel ->
                     cancelForm(cancel)
                 }
             }
-            workOrderFormViewModel.account.observe(viewLifecycleOwner) { account: Account? ->
+            workOrderFormViewModel.accountRefreshed.observe(viewLifecycleOwner) { account: Account? ->
                 sharedViewModel.account
                 // An account is required here; a null value throws NullPointerException.
                 sessionService.setAccountAndToken(account!!, analyticsService)
@@ -802,27 +821,27 @@ class WorkOrderFormFragment :
                     workOrderFormViewModel.onVehicleLoaded(state.data)
                 }
             }
-            workOrderFormViewModel.workOrderLineItemLiveData.observe(viewLifecycleOwner) { event: Event<WorkOrderLineItem> ->
+            workOrderFormViewModel.workOrderLineItemAdded.observe(viewLifecycleOwner) { event: Event<WorkOrderLineItem> ->
                 event.getContentIfNotHandled(javaClass)?.let { lineItem ->
                     showWorkOrderLineItemForm(lineItem, true)
                 }
             }
-            workOrderFormViewModel.workOrderSubLineItemLiveData.observe(viewLifecycleOwner) { event: Event<WorkOrderSubLineItem> ->
+            workOrderFormViewModel.workOrderSubLineItemAdded.observe(viewLifecycleOwner) { event: Event<WorkOrderSubLineItem> ->
                 event.getContentIfNotHandled(javaClass)?.let { subLineItem ->
                     showWorkOrderSubLineItemForm(subLineItem, true)
                 }
             }
-            workOrderFormViewModel.workOrderInventorySetLiveData.observe(viewLifecycleOwner) { event: Event<InventorySet> ->
+            workOrderFormViewModel.inventorySetAdded.observe(viewLifecycleOwner) { event: Event<InventorySet> ->
                 event.getContentIfNotHandled(javaClass)?.let { inventorySet ->
                     showWorkOrderSubLineItemForm(inventorySet, true)
                 }
             }
-            workOrderFormViewModel.vehicleSelected.observe(viewLifecycleOwner) { singularEvent: SingularEvent<Vehicle> ->
+            workOrderFormViewModel.vehicleUpdated.observe(viewLifecycleOwner) { singularEvent: SingularEvent<Vehicle?> ->
                 singularEvent.contentIfNotHandled?.let { vehicle ->
                     sharedAssetViewModel.assetSelected(vehicle)
                 }
             }
-            workOrderFormViewModel.toastLiveData.observe(viewLifecycleOwner) { singularEvent: SingularEvent<UiText> ->
+            workOrderFormViewModel.showToast.observe(viewLifecycleOwner) { singularEvent: SingularEvent<UiText> ->
                 val context = context ?: return@observe
                 singularEvent.contentIfNotHandled?.let { uiText ->
                     Toast.makeText(
@@ -834,19 +853,19 @@ class WorkOrderFormFragment :
             }
             // This shares the progress bar with the vehicle loading state; whichever emits last
             // sets its visibility.
-            workOrderFormViewModel.formPbLiveData.observe(viewLifecycleOwner) { formPb: Boolean ->
+            workOrderFormViewModel.activityInProgress.observe(viewLifecycleOwner) { formPb: Boolean ->
                 binding.fragmentFormCl.fragmentFormPb.visibility =
                     if (formPb) View.VISIBLE else View.INVISIBLE
             }
             // Attachment changes from the attachment view model are forwarded to the form once per
             // event.
-            workOrderFormViewModel.attachments.observe(viewLifecycleOwner) { singularEvent: SingularEvent<AttachmentViewModel.Attachments> ->
+            sharedAttachmentViewModel.localAttachmentDeleted.observe(viewLifecycleOwner) { singularEvent: SingularEvent<AttachmentViewModel.Attachments> ->
                 singularEvent.contentIfNotHandled?.let { attachments ->
                     workOrderFormViewModel.attachmentUpdated(attachments)
                 }
             }
-            workOrderFormViewModel
-                .addCommentLiveData()
+            sharedAttachmentViewModel
+                .localCommentSaved
                 .observe(viewLifecycleOwner) { eventData: Event<Comment> ->
                     eventData.getContentIfNotHandled(javaClass)?.let {
                         // The new comment goes through the same value update path as other fields,
@@ -857,8 +876,8 @@ class WorkOrderFormFragment :
                         )
                     }
                 }
-            workOrderFormViewModel
-                .addPhotoDataLiveData()
+            sharedAttachmentViewModel
+                .localPhotoSaved
                 .observe(viewLifecycleOwner) { eventData: SingularEvent<Image> ->
                     eventData.contentIfNotHandled?.let {
                         // Add the photo to the form's photos field
@@ -1299,7 +1318,7 @@ class WorkOrderFormFragment :
                             value = "true"
                         )
                     ),
-                    selectableDialogListener = this
+                    singleSelectListener = this
                 ).show(fm, "SelectedContactDialog")
             }
         }
@@ -1317,7 +1336,7 @@ class WorkOrderFormFragment :
             // is no context or no form work order, nothing happens.
             sharedViewModel.formWorkOrder?.also { workOrder ->
                 workOrder.checkIfAllowedToModifyParts(
-                    it::showCannotModifyPartsAlert,
+                    it::showHistoricalWorkOrderAlert,
                     this::showSelectPartDialog
                 )
             }
@@ -1337,15 +1356,14 @@ class WorkOrderFormFragment :
         activity?.also { activity ->
             activity.supportFragmentManager?.also { fm ->
                 fm.setFragmentResultListener("REQUEST_KEY_SERVICE_REMINDER", viewLifecycleOwner) { requestKey, bundle ->
-                    addServiceTaskReminderResult(this@WorkOrderFormFragment, requestKey, bundle)
+                    handleServiceReminderAdded(this@WorkOrderFormFragment, requestKey, bundle)
                 }
                 fm.setFragmentResultListener("REQUEST_KEY_SERVICE_TASK", viewLifecycleOwner) { requestKey, bundle ->
-                    addServiceTaskResult(this@WorkOrderFormFragment, requestKey, bundle)
+                    handleServiceTasksAdded(this@WorkOrderFormFragment, requestKey, bundle)
                 }
 
                 SelectServiceTaskFragment(
                     vehicleId = sharedAssetViewModel.selectedAsset()?.id,
-                    serviceTaskSelectionButtonText = getString(R.string.add_to_work_order)
                 ).show(fm, "SelectServiceTaskFragment")
             }
         }
@@ -1380,15 +1398,15 @@ class WorkOrderFormFragment :
             // The selector opens at the system group level, preselected with the line item's
             // current codes. The force flags come from the account's rules for this work order.
             CategorizationSelectorFragment(
-                preselectedCategorizationType = CategorizationType.SystemGroup,
-                preselectedVmrsReasonForRepair = lineItem.vmrsReasonForRepair,
-                preselectedVmrsSystemGroup = lineItem.vmrsSystemGroup,
-                preselectedVmrsSystem = lineItem.vmrsSystem,
-                preselectedVmrsAssembly = lineItem.vmrsAssembly,
-                preselectedVmrsComponent = lineItem.vmrsComponent,
-                forceReasonForRepair = workOrderFormViewModel.workOrder().requiresReasonForRepair(sharedViewModel.account),
-                forceSystemGroup = workOrderFormViewModel.workOrder().requireSystemGroup(sharedViewModel.account),
-                recordItemId = lineItem.itemId
+                start = CategorizationType.SystemGroup,
+                startVmrsReasonForRepair = lineItem.vmrsReasonForRepair,
+                startVmrsSystemGroup = lineItem.vmrsSystemGroup,
+                startVmrsSystem = lineItem.vmrsSystem,
+                startVmrsAssembly = lineItem.vmrsAssembly,
+                startVmrsComponent = lineItem.vmrsComponent,
+                reasonForRepairRequired = workOrderFormViewModel.workOrder().requiresReasonForRepair(sharedViewModel.account),
+                systemGroupRequired = workOrderFormViewModel.workOrder().requireSystemGroup(sharedViewModel.account),
+                serviceTaskId = lineItem.itemId
             ).show(parentFragmentManager, "CategorizationSelectorFragment")
         }
     }
@@ -1445,7 +1463,7 @@ class WorkOrderFormFragment :
         // The picker suspends, so it runs in the view's lifecycle scope. If that scope is
         // cancelled before a choice is made, the value is never updated.
         lifecycleScope.launch {
-            val selectedDate = selectDateTime(requireContext())
+            val selectedDate = selectDate(requireContext())
             workOrderFormViewModel.valueUpdated(model.key, selectedDate)
         }
     }
@@ -1603,7 +1621,7 @@ class WorkOrderFormFragment :
         passedVehicleId?.also { vehicleId ->
             sharedAssetViewModel.selectedVehicle()?.takeIf {
                 it.id == vehicleId
-            } ?: sharedAssetViewModel.assetSelected(newAsset = Vehicle(id = vehicleId))
+            } ?: sharedAssetViewModel.assetSelected(asset = Vehicle(id = vehicleId))
         }
 
         // ViewModelProvider returns the existing view model on recreation, so these arguments only
@@ -1611,17 +1629,37 @@ class WorkOrderFormFragment :
         workOrderFormViewModel = ViewModelProvider(
             this,
             BaseViewModelFactory { WorkOrderFormViewModel(
-                workOrder = workOrder,
-                isCopy = copy,
+                originalWorkOrder = workOrder,
+                vehicle = sharedAssetViewModel.selectedVehicle(),
+                account = account,
                 user = currentUser,
-                canModifyParts = canEdit,
-                clearVehicleOnDismiss = clearVehicleOnDismiss
+                canEditVehicle = canEdit,
+                clearVehicleOnDismiss = clearVehicleOnDismiss,
+                accountRepository = accountRepository,
+                issueRepository = issueRepository,
+                serviceReminderRepository = serviceReminderRepository,
+                workOrderRepository = workOrderRepository,
+                workOrderStatusRepository = workOrderStatusRepository,
+                partRepository = partRepository,
+                vehicleRepository = vehicleRepository,
+                convertServiceRemindersToWorkOrderLineItemUseCase = convertServiceRemindersToWorkOrderLineItemUseCase,
+                customFieldRepository = customFieldRepository,
+                quantityAdjustmentTracker = quantityAdjustmentTracker,
+                laborHoursTracker = laborHoursTracker,
+                isAdvancedInventoryValuationEnabled = account.hasModuleFeature(
+                    module = partsModule,
+                    feature = Features.AdvancedInventoryValuation,
+                ),
+                getPartWarrantyOpportunities = getPartWarrantyOpportunities,
+                getVehicleWarrantyOpportunities = getVehicleWarrantyOpportunities,
+                saveVehicleWarrantyOpportunityToWorkOrder = SaveVehicleWarrantyOpportunityToWorkOrderImpl(),
+                featureFlags = featureFlags,
             ) },
         ).get(WorkOrderFormViewModel::class.java)
 
         // Publishes the form's work order to the shared view model once the form view model
         // exists, so it must follow the view model creation.
-        sharedViewModel.setFormWorkOrder(workOrderFormViewModel.workOrder())
+        sharedViewModel.formWorkOrder = workOrderFormViewModel.workOrder()
     }
 
     override fun onCreateView(
@@ -1633,8 +1671,8 @@ class WorkOrderFormFragment :
         // The scroll-to view is shown once the reported scroll value exceeds the list's own
         // height, meaning more than one screenful has been scrolled.
         isFeatureEnabled(account) { seeVehicleWarranties ->
-            binding.fragmentFormCl.formList.setOnScrollingListener {
-                showScrollToView = it > binding.fragmentFormCl.formList.height
+            binding.fragmentFormCl.fragmentFormRv.setOnScrollChangeListener { _, _, scrollY, _, _ ->
+                showScrollToView = scrollY > binding.fragmentFormCl.fragmentFormRv.height
             }
         }
         formAdapter = createAdapter()
@@ -1716,15 +1754,12 @@ class WorkOrderFormFragment :
 
             if (showBottomSheet) {
                 GoTheme {
-                    ModalBottomSheet(
-                        onDismissRequest = { hideBottomSheet(coroutineScope, modalBottomSheetState) },
-                        sheetState = modalBottomSheetState,
-                    ) {
-                        VehicleWarrantyResolutionContent(
-                            opportunity = opportunity,
-                            onSave = onSaveResolution(opportunity, coroutineScope, modalBottomSheetState),
-                        )
-                    }
+                    ClaimDetailsBottomSheet(
+                        opportunity = opportunity,
+                        onDismiss = { hideBottomSheet(coroutineScope, modalBottomSheetState) },
+                        onSave = onSaveResolution(opportunity, coroutineScope, modalBottomSheetState),
+                        state = modalBottomSheetState,
+                    )
                 }
             }
         }
@@ -1787,54 +1822,18 @@ class WorkOrderFormFragment :
             return
         }
 
-        // The work order's permission check decides whether the part is added; on failure only an
-        // alert is shown and the form is left unchanged.
-        checkIfAllowedToModifyParts(
-            workOrderFormViewModel.workOrder(),
-            onError = {
-                com.norletix.go_app.managers.dialog_manager.DialogManager.displayAlert(
-                    requireActivity(),
-                    requireActivity().getString(R.string.dialog_alert_permission_title),
-                    requireActivity().getString(R.string.dialog_alert_permission_message),
-                    requireActivity().getString(R.string.ok)
-                )
-            },
-            onSuccess = {
-                SelectedWorkOrderSubLineItemViewHolder.Model(
-                    key = WorkOrderSubLineItem::class.java.name,
-                    workOrderSubLineItem = workOrderSubLineItem
-                ).also { model ->
-                    workOrderFormViewModel.updateFormValue(
-                        model.fieldParent,
-                        model
-                    )
-                }
-            }
+        // The work order's check decides whether the part can be edited; a historical work order
+        // only shows its alert and the form is left unchanged.
+        workOrderFormViewModel.workOrder().checkIfAllowedToModifyParts(
+            onDeny = { context?.showHistoricalWorkOrderAlert() },
+            onAllow = { showWorkOrderSubLineItemForm(workOrderSubLineItem, false) }
         )
     }
 
     override fun partSetSelected(inventorySet: InventorySet) {
-        checkIfAllowedToModifyParts(
-            workOrderFormViewModel.workOrder(),
-            onError = {
-                com.norletix.go_app.managers.dialog_manager.DialogManager.displayAlert(
-                    requireActivity(),
-                    requireActivity().getString(R.string.dialog_alert_permission_title),
-                    requireActivity().getString(R.string.dialog_alert_permission_message),
-                    requireActivity().getString(R.string.ok)
-                )
-            },
-            onSuccess = {
-                SelectedInventorySetViewHolder.Model(
-                    key = InventorySet::class.java.name,
-                    inventorySet = inventorySet
-                ).also { model ->
-                    workOrderFormViewModel.updateFormValue(
-                        model.fieldParent,
-                        model
-                    )
-                }
-            }
+        workOrderFormViewModel.workOrder().checkIfAllowedToModifyParts(
+            onDeny = { context?.showHistoricalWorkOrderAlert() },
+            onAllow = { showEditPartSetForm(inventorySet) }
         )
     }
 
@@ -1852,11 +1851,11 @@ class WorkOrderFormFragment :
         // for the same request key replaces this one, so only the latest tapped position gets the
         // result.
         setFragmentResultListener("request_key_categorization") { _, bundle ->
-            val vmrsReasonForRepair = bundle.getSerializable(VmrsReasonForRepair.TAG, VmrsReasonForRepair::class.java)
-            val vmrsSystemGroup = bundle.getSerializable(VmrsSystemGroup.TAG, VmrsSystemGroup::class.java)
-            val vmrsSystem = bundle.getSerializable(VmrsSystem.TAG, VmrsSystem::class.java)
-            val vmrsAssembly = bundle.getSerializable(VmrsAssembly.TAG, VmrsAssembly::class.java)
-            val vmrsComponent = bundle.getSerializable(VmrsComponent.TAG, VmrsComponent::class.java)
+            val vmrsReasonForRepair = bundle.getParcelable("selected_reason_for_repair", VmrsReasonForRepair::class.java)
+            val vmrsSystemGroup = bundle.getParcelable("selected_system_group", VmrsSystemGroup::class.java)
+            val vmrsSystem = bundle.getParcelable("selected_system", VmrsSystem::class.java)
+            val vmrsAssembly = bundle.getParcelable("selected_assembly", VmrsAssembly::class.java)
+            val vmrsComponent = bundle.getParcelable("selected_component", VmrsComponent::class.java)
 
             // The line item is looked up again when the result arrives because the list may have
             // changed while the selector was open. If nothing is at that position any more, the
@@ -1866,7 +1865,6 @@ class WorkOrderFormFragment :
             // All five categorization levels are overwritten together. A level missing from the
             // result bundle becomes null, which clears any earlier value.
             workOrderFormViewModel.workOrderLineItemUpdated(
-                position,
                 currentLineItem.copy(
                     vmrsReasonForRepair = vmrsReasonForRepair,
                     vmrsSystemGroup = vmrsSystemGroup,
@@ -1926,7 +1924,7 @@ class WorkOrderFormFragment :
         start: LocalDateTime,
         promptForTime: Boolean,
         maxDate: Long?,
-    ): String? = selectDateTimeDelegate.selectDate(context, start, promptForTime, maxDate)
+    ): String = selectDateTimeDelegate.selectDate(context, start, promptForTime, maxDate)
 
     override fun selectIssuesSelected() {
         // Without a host activity the dialog cannot be shown, so the tap does nothing.
@@ -1942,7 +1940,7 @@ class WorkOrderFormFragment :
             FormKey.RESOLVED_ISSUES.key,
             selected,
             Searchable.Query.SEARCHABLE_BY_NAME,
-            listOf(
+            arrayListOf(
                 Searchable.QueryMap(Searchable.Query.SORT, "name"),
                 Searchable.QueryMap(Searchable.Query.STATE_EQUALS, "open"),
                 Searchable.QueryMap(Searchable.Query.VEHICLE_ID_EQUALS, vehicle?.id?.toString() ?: ""),
@@ -2008,7 +2006,7 @@ class WorkOrderFormFragment :
             setFragmentResultListener("request_part_warranty") { _, bundle ->
                 val lineItems = bundle.getParcelableArray("arg_selected_line_items", WorkOrderLineItem::class.java)
                 if (lineItems != null) {
-                    workOrderFormViewModel.workOrderLineItemsUpdated(lineItems.toList(), workOrder.vendor)
+                    workOrderFormViewModel.workOrderLineItemsUpdated(lineItems.toList(), workOrder.vendor())
                 }
             }
             PartWarrantyScreenFragment().apply { arguments = args }.show(parentFragmentManager, "PartWarrantyScreenFragment")
@@ -2028,13 +2026,13 @@ class WorkOrderFormFragment :
         activity?.supportFragmentManager?.let {
             SelectContactDialogFragment
                 .newInstance(
-                    title = R.string.fragment_issue_form_select_assigned_to,
-                    formFieldKey = WorkOrderFormBuilder.FormKey.ASSIGNED_TO.key,
-                    currentContact = workOrderFormViewModel.workOrder().assignedContact()?.let { arrayListOf<Selectable>(it) },
-                    searchableBy = Searchable.Query.SEARCHABLE_BY_NAME,
-                    removable = true,
-                    sortTerms = arrayListOf(Searchable.QueryMap(Searchable.Query.SORT, "name")),
-                    singleSelectableItemListener = this,
+                    titleResourceId = R.string.fragment_issue_form_select_assigned_to,
+                    key = WorkOrderFormBuilder.FormKey.ASSIGNED_TO.key,
+                    selectedItems = workOrderFormViewModel.workOrder().assignedContact()?.let { arrayListOf<Selectable>(it) },
+                    searchKey = Searchable.Query.SEARCHABLE_BY_NAME,
+                    noneable = true,
+                    queryMap = arrayListOf(Searchable.QueryMap(Searchable.Query.SORT, "name")),
+                    singleSelectListener = this,
                 ).show(it, "SelectedContactDialog")
         }
     }
@@ -2044,13 +2042,13 @@ class WorkOrderFormFragment :
         activity?.supportFragmentManager?.let {
             SelectContactDialogFragment
                 .newInstance(
-                    title = R.string.fragment_work_order_form_select_issued_by,
-                    formFieldKey = WorkOrderFormBuilder.FormKey.ISSUED_BY.key,
-                    currentContact = workOrderFormViewModel.workOrder().issuedByContact()?.let { arrayListOf<Selectable>(it) },
-                    searchableBy = Searchable.Query.SEARCHABLE_BY_NAME,
-                    removable = true,
-                    sortTerms = arrayListOf(Searchable.QueryMap(Searchable.Query.SORT, "name")),
-                    singleSelectableItemListener = this,
+                    titleResourceId = R.string.fragment_work_order_form_select_issued_by,
+                    key = WorkOrderFormBuilder.FormKey.ISSUED_BY.key,
+                    selectedItems = workOrderFormViewModel.workOrder().issuedByContact()?.let { arrayListOf<Selectable>(it) },
+                    searchKey = Searchable.Query.SEARCHABLE_BY_NAME,
+                    noneable = true,
+                    queryMap = arrayListOf(Searchable.QueryMap(Searchable.Query.SORT, "name")),
+                    singleSelectListener = this,
                 ).show(it, "SelectedContactDialog")
         }
     }
@@ -2066,13 +2064,13 @@ class WorkOrderFormFragment :
             }
             SelectLabelsDialogFragment
                 .newInstance(
-                    title = R.string.fragment_work_order_form_select_labels,
-                    formFieldKey = WorkOrderFormBuilder.FormKey.LABELS.key,
-                    currentLabels = currentLabels,
-                    searchableBy = Searchable.Query.SEARCHABLE_BY_NAME,
-                    sortTerms = arrayListOf(Searchable.QueryMap(Searchable.Query.SORT, "name")),
-                    isLabelCreationAllowed = workOrderFormViewModel.canCreateLabel(),
-                    singleSelectableItemListener = this,
+                    titleResourceId = R.string.fragment_work_order_form_select_labels,
+                    key = WorkOrderFormBuilder.FormKey.LABELS.key,
+                    selectedItems = currentLabels,
+                    searchKey = Searchable.Query.SEARCHABLE_BY_NAME,
+                    queryMap = arrayListOf(Searchable.QueryMap(Searchable.Query.SORT, "name")),
+                    canAddNewItem = workOrderFormViewModel.canCreateLabel(),
+                    listener = this,
                 ).show(it, "SelectLabelsDialog")
         }
     }

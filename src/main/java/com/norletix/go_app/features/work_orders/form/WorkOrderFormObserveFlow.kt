@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
  */
 suspend fun <T> LifecycleOwner.observeFlow(state: Lifecycle.State, flow: Flow<T>, fragment: WorkOrderFormFragment){
     repeatOnLifecycle(state){
-        flow.collect(WorkOrderFormFlowCollector(this, fragment))
+        flow.collect(WorkOrderLineItemCollector(this, fragment))
     }
 
 }

@@ -15,12 +15,12 @@ private fun WorkOrderStatusSelectorErrorContent() {
         // The error has a null message, so no server text is shown. With no status list loaded,
         // the selected id and finished flag match nothing.
         WorkOrderStatusSelectorContent(
-            workOrderStatusSelectorState = WorkOrderStatusSelectorState(
-                workOrderStatuses = NetworkState.Error(message = null),
-                selectedWorkOrderStatusId = 1,
-                isWorkOrderFinished = true
+            state = WorkOrderStatusSelectorState(
+                statuses = NetworkState.Error(responseBody = null),
+                selectedStatusId = 1,
+                canViewCompletedStatuses = true
             ),
-            goToWorkOrderStatusSelectorAction = {}
+            onEvent = {}
         )
     }
 }

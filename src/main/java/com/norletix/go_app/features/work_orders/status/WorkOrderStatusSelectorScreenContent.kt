@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import com.solraren.android.compose.analytics.instrumentation.Material3LazyColumnCsWrapper
 import com.norletix.go.common.ui.views.FlProgressBar
 import com.norletix.go_app.R
+import com.norletix.go_app.views.compose.FLMessageDialog
 import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.theme.NorletixTheme
 import com.norletix.go_app.view_models.work_order.status.WorkOrderStatusSelectorEvent
@@ -68,8 +69,8 @@ internal class WorkOrderStatusSelectorScreenContent(
                                     val selected = status.id == state.selectedStatusId
                                     StatusItem(
                                         status = status,
-                                        selected = selected,
-                                        onClick = remember(onEvent, status) { StatusSelectAction(onEvent, status) },
+                                        isSelected = selected,
+                                        onClick = remember(onEvent, status) { SelectStatusAction(onEvent, status) },
                                     )
                                 }
                             }
@@ -90,8 +91,8 @@ internal class WorkOrderStatusSelectorScreenContent(
                                     val selected = status.id == state.selectedStatusId
                                     StatusItem(
                                         status = status,
-                                        selected = selected,
-                                        onClick = remember(onEvent, status) { StatusSelectAction(onEvent, status) },
+                                        isSelected = selected,
+                                        onClick = remember(onEvent, status) { SelectStatusAction(onEvent, status) },
                                     )
                                 }
                             }
@@ -111,7 +112,7 @@ internal class WorkOrderStatusSelectorScreenContent(
                     discard,
                     { showDiscardChangesPrompt.value = false },
                     { onEvent(WorkOrderStatusSelectorEvent.Close) },
-                    dismissText = keepEditing,
+                    cancelText = keepEditing,
                 )
             }
         }

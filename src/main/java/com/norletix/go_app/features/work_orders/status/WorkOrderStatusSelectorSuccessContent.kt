@@ -17,38 +17,38 @@ private fun WorkOrderStatusSelectorSuccessContent() {
         // sections at least one row. The ids 1 to 3 are unique, so the selected id picks only
         // Open.
         val workOrderStatuses =
-            NetworkState.Success<List<WorkOrderStatus>>(value = listOf<WorkOrderStatus>(
+            NetworkState.Success<List<WorkOrderStatus>>(data = listOf<WorkOrderStatus>(
                 WorkOrderStatus(
                     id = 1,
                     name = "Open",
                     description = "Active and in progress",
-                    isFinished = false,
+                    completed = false,
                     color = "gray"
                 ),
                 WorkOrderStatus(
                     id = 2,
                     name = "Pending",
                     description = "Active but waiting on parts or something else preventing completion",
-                    isFinished = false,
+                    completed = false,
                     color = "orange"
                 ),
                 WorkOrderStatus(
                     id = 3,
                     name = "Completed",
                     description = "Finished - corresponding service reminders updated and issues resolved",
-                    isFinished = true,
+                    completed = true,
                     color = "green"
                 )
             ))
         // The selected status Open is not finished, yet isWorkOrderFinished is true. The preview
         // renders this combination as given.
         WorkOrderStatusSelectorContent(
-            workOrderStatusSelectorState = WorkOrderStatusSelectorState(
-                workOrderStatuses = workOrderStatuses,
-                selectedWorkOrderStatusId = 1,
-                isWorkOrderFinished = true
+            state = WorkOrderStatusSelectorState(
+                statuses = workOrderStatuses,
+                selectedStatusId = 1,
+                canViewCompletedStatuses = true
             ),
-            goToWorkOrderStatusSelectorAction = {}
+            onEvent = {}
         )
     }
 }

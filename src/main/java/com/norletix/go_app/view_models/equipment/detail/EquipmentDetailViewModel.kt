@@ -68,7 +68,7 @@ class EquipmentDetailViewModel @Inject constructor(
      * equipment() returns watchable and the group id has to come from the freshly fetched record.
      */
     val details: LiveData<NetworkState<List<ListData>>> = loadDetails.switchMap { equipment ->
-        makeSafeApiRequest(viewModel = this, request = {
+        makeSafeApiRequest(success = {
             watchable = repository.getEquipment(id = savedStateHandle["id"])
             customFields = customFieldRepository.getCustomFields(CustomField.Type.EQUIPMENT)
             group = equipment().group()?.let { groupRepository.get(it) }
@@ -94,13 +94,13 @@ class EquipmentDetailViewModel @Inject constructor(
      * before the save.
      */
     val groupUpdateNetworkStateChange = updateGroup.switchMap {
-        makeSafeApiRequest(viewModel = this, request = {
+        makeSafeApiRequest(success = {
             group = equipment().group()?.let { groupRepository.get(it) }
             it.customFields?.clear()
             watchable = repository.updateEquipment(it.id, it)
             _groupUpdated.postValue(SingularEvent(watchable))
             return@makeSafeApiRequest watchable
-        }, error = { message ->
+        }, failure = { message ->
             _groupUpdateFailed.postValue(SingularEvent(Unit))
             return@makeSafeApiRequest message
         })
@@ -123,11 +123,11 @@ class EquipmentDetailViewModel @Inject constructor(
      * The pair is (equipment id, status id), as built in updateStatus().
      */
     val statusUpdateNetworkState = updateStatus.switchMap { pair ->
-        makeSafeApiRequest(viewModel = this, request = {
+        makeSafeApiRequest(success = {
             watchable = repository.updateEquipmentStatus(pair.first, pair.second)
             _statusUpdated.postValue(SingularEvent(watchable))
             return@makeSafeApiRequest watchable
-        }, error = { message ->
+        }, failure = { message ->
             _statusUpdateFailed.postValue(SingularEvent(Unit))
             return@makeSafeApiRequest message
         })
@@ -146,10 +146,10 @@ class EquipmentDetailViewModel @Inject constructor(
      * onActionButtonClicked when the user has no contactId.
      */
     val contactAssignmentNetworkState = assignContact.switchMap {
-        makeSafeApiRequest(viewModel = this, request = {
+        makeSafeApiRequest(success = {
             repository.assignContact(watchable.id, it)
             _contactAssigned.postValue(SingularEvent(Unit))
-        }, error = { message ->
+        }, failure = { message ->
             _contactAssignmentFailed.postValue(SingularEvent(Unit))
             return@makeSafeApiRequest message
         })
@@ -164,10 +164,10 @@ class EquipmentDetailViewModel @Inject constructor(
     private val unassignContact = MutableLiveData<Int?>()
 
     val contactUnassignmentNetworkState = unassignContact.switchMap {
-        makeSafeApiRequest(viewModel = this, request = {
+        makeSafeApiRequest(success = {
             repository.unassignContact(watchable.id, it)
             _contactUnassigned.postValue(SingularEvent(Unit))
-        }, error = { message ->
+        }, failure = { message ->
             _contactUnassignmentFailed.postValue(SingularEvent(Unit))
             return@makeSafeApiRequest message
         })
@@ -182,10 +182,10 @@ class EquipmentDetailViewModel @Inject constructor(
     private val archive = MutableLiveData<Equipment>()
 
     val equipmentArchiveNetworkState = archive.switchMap {
-        makeSafeApiRequest(viewModel = this, request = {
+        makeSafeApiRequest(success = {
             repository.archive(it.id)
             _equipmentArchived.postValue(SingularEvent(watchable))
-        }, error = { message ->
+        }, failure = { message ->
             _equipmentArchiveFailed.postValue(SingularEvent(Unit))
             return@makeSafeApiRequest message
         })

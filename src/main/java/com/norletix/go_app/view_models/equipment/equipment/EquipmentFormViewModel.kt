@@ -81,7 +81,7 @@ class EquipmentFormViewModel(
                     // New entries start with the account's default status, type and, if required, group
                     val status = equipmentStatusRepository.getDefault()
                     editableEquipment.statusName = status?.name
-                    editableEquipment.statusColor = status?.getColor()
+                    editableEquipment.statusColor = status?.color
                     editableEquipment.statusId = status?.id
 
                     val type = equipmentTypeRepository.getDefault()
@@ -280,7 +280,7 @@ class EquipmentFormViewModel(
                     val status = value as? EquipmentStatus
                     editableEquipment.statusId = status?.id
                     editableEquipment.statusName = status?.name
-                    editableEquipment.statusColor = status?.getColor()
+                    editableEquipment.statusColor = status?.color
                     EquipmentFormBuilder(account).generateStatus(status?.name)
                 }
 

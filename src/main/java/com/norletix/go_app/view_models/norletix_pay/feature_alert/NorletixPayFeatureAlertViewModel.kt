@@ -8,7 +8,7 @@ import com.norletix.go.common.ui.viewmodels.EffectFlowViewModel
 import com.norletix.go.common.ui.views.UiText
 import com.norletix.go_app.R
 import com.norletix.go_app.repositories.norletix_pay.PayAsYouGoRepository
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
@@ -41,7 +41,7 @@ class NorletixPayFeatureAlertViewModel @Inject constructor(
         effectFlowViewModel.sendEffect(effect)
     }
 
-    override val effect: Flow<NorletixPayFeatureAlertContract.Effect>
+    override val effect: SharedFlow<NorletixPayFeatureAlertContract.Effect>
         get() = effectFlowViewModel.effect
 
     override fun onEvent(event: NorletixPayFeatureAlertContract.Event) {

@@ -196,7 +196,7 @@ class ServiceEntryDetailViewModel @Inject constructor(
         get() {
             val noAttachmentPermissions = editableServiceEntry.attachmentPermissions == null
             val hasWorkOrder = editableServiceEntry.workOrderNumber != null
-            val pending = editableServiceEntry.isPending()
+            val pending = editableServiceEntry.isPending
             // Editing is allowed only when all four conditions hold: vehicle permission,
             // attachment permissions present, no work order, and not pending.
             return vehicle.canUpdate(PermissionTypes.SERVICE_ENTRIES)
@@ -206,8 +206,8 @@ class ServiceEntryDetailViewModel @Inject constructor(
         }
 
 
-    private val _categorizationUpdateFailed = MutableLiveData<SingularEvent<FormErrors>>()
-    val categorizationUpdateFailed: LiveData<SingularEvent<FormErrors>> = _categorizationUpdateFailed
+    private val _categorizationUpdateFailed = MutableLiveData<SingularEvent<FormErrors?>>()
+    val categorizationUpdateFailed: LiveData<SingularEvent<FormErrors?>> = _categorizationUpdateFailed
 
     fun account(): Account = sessionService.account
 

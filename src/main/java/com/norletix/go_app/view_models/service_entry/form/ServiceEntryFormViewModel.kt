@@ -319,12 +319,12 @@ class ServiceEntryFormViewModel(
 
         _selectData.value = SingularEvent(SelectableData(
             ServiceEntryFormBuilder.FormKey.LINE_ITEMS.key,
-            existingSelected
+            ArrayList<Selectable>(existingSelected)
         ))
     }
 
     fun attachmentUpdated(attachments: AttachmentViewModel.Attachments) {
-        updateAttachments(editableServiceEntry, attachments.attachmentList, attachments.type)
+        editableServiceEntry.updateAttachments(attachments.attachmentList, attachments.type)
         refreshTrigger.value = RefreshTrigger(
             serviceEntry = editableServiceEntry,
             vehicle = vehicle,
@@ -417,7 +417,7 @@ class ServiceEntryFormViewModel(
                 addAll(editableServiceEntry.serviceEntryLineItems ?: emptyList())
             }
 
-            val index = getIndex(lineItems, lineItem)
+            val index = lineItems.getIndex(lineItem)
 
             // If the item is not found, nothing is removed and the form is not refreshed.
             if (index >= 0 && index < lineItems.size) {
@@ -447,7 +447,7 @@ class ServiceEntryFormViewModel(
 
         // An item already in the list is replaced where it stands. A new item is appended at the
         // end.
-        val index = getIndex(lineItems, serviceEntryLineItem)
+        val index = lineItems.getIndex(serviceEntryLineItem)
         if (index >= 0 && index < lineItems.size) {
             lineItems[index] = serviceEntryLineItem
         } else {
@@ -505,7 +505,7 @@ class ServiceEntryFormViewModel(
                     }
 
                     formBuilder.generateDiscountModel(
-                        discountType = editableServiceEntry.discountType,
+                        discountType = editableServiceEntry.discountType!!,
                         discount = editableServiceEntry.discount,
                         discountPercentage = editableServiceEntry.discountPercentage,
                         editable = true
@@ -545,20 +545,20 @@ class ServiceEntryFormViewModel(
                     editableServiceEntry.tax1Type = if (isRightToggle) TaxType.PERCENTAGE else TaxType.FIXED
 
                     formBuilder.generateTaxOneModel(
-                        selectedTaxType = editableServiceEntry.tax1Type,
-                        taxAmount = editableServiceEntry.tax1,
+                        tax1Type = editableServiceEntry.tax1Type!!,
+                        tax1 = editableServiceEntry.tax1,
                         tax1Percentage = editableServiceEntry.tax1Percentage,
-                        showAmounts = true
+                        editable = true
                     )
                 }
                 ServiceEntryFormBuilder.FormKey.TAX_TWO.key -> {
                     editableServiceEntry.tax2Type = if (isRightToggle) TaxType.PERCENTAGE else TaxType.FIXED
 
                     formBuilder.generateTaxOneModel(
-                        selectedTaxType = editableServiceEntry.tax2Type,
-                        taxAmount = editableServiceEntry.tax2,
+                        tax1Type = editableServiceEntry.tax2Type!!,
+                        tax1 = editableServiceEntry.tax2,
                         tax1Percentage = editableServiceEntry.tax2Percentage,
-                        showAmounts = true
+                        editable = true
                     )
                 }
                 else -> {
@@ -661,7 +661,7 @@ class ServiceEntryFormViewModel(
                 _selectData.value = SingularEvent(
                     SelectableData(
                         model.key,
-                        existingLabels
+                        ArrayList<Selectable>(existingLabels)
                     )
                 )
             }
@@ -671,7 +671,7 @@ class ServiceEntryFormViewModel(
                     existingVendors.add(it)
                 }
 
-                val selectableData = SelectableData(model.key, existingVendors)
+                val selectableData = SelectableData(model.key, ArrayList<Selectable>(existingVendors))
                 _selectData.value = SingularEvent(selectableData)
             }
             ServiceEntryFormBuilder.FormKey.REPAIR_PRIORITY_CLASS.key -> {
@@ -680,7 +680,7 @@ class ServiceEntryFormViewModel(
                     existingRepairPriorityClass.add(it)
                 }
 
-                _selectData.value = SingularEvent(SelectableData(model.key, existingRepairPriorityClass))
+                _selectData.value = SingularEvent(SelectableData(model.key, ArrayList<Selectable>(existingRepairPriorityClass)))
             }
         }
     }
@@ -693,7 +693,7 @@ class ServiceEntryFormViewModel(
         _selectData.value = SingularEvent(
             SelectableData(
                 ServiceEntryFormBuilder.FormKey.RESOLVED_ISSUES.key,
-                existingSelected
+                ArrayList<Selectable>(existingSelected)
             )
         )
     }
@@ -778,8 +778,8 @@ class ServiceEntryFormViewModel(
         val formErrors = mutableMapOf<Id, MutableList<FormValidationError>>()
 
         editableServiceEntry.lineItems().forEach { lineItem ->
-            val requiresReasonForRepair = requiresReasonForRepair(lineItem, account)
-            val requiresSystemGroup = requireSystemGroup(lineItem, account)
+            val requiresReasonForRepair = lineItem.requiresReasonForRepair(account)
+            val requiresSystemGroup = lineItem.requireSystemGroup(account)
 
             if (requiresReasonForRepair && lineItem.vmrsReasonForRepair == null) {
                 formErrors
@@ -809,15 +809,15 @@ class ServiceEntryFormViewModel(
 
         val data: ListData? = when (formKey) {
             FormBuilder.FormKey.ADD_COMMENTS.key -> {
-                addComment(editableServiceEntry, value as Comment)
+                editableServiceEntry.addComment(value as Comment)
                 formBuilder.generateAddComments(comments = editableServiceEntry.comments)
             }
             FormBuilder.FormKey.ADD_DOCUMENTS.key -> {
-                addDocument(editableServiceEntry, value as Document)
+                editableServiceEntry.addDocument(value as Document)
                 formBuilder.generateAddDocuments(documents = editableServiceEntry.documents)
             }
             FormBuilder.FormKey.ADD_PHOTOS.key -> {
-                addImage(editableServiceEntry, value as Image)
+                editableServiceEntry.addImage(value as Image)
                 formBuilder.generateAddPhotos(images = editableServiceEntry.images)
             }
             ServiceEntryFormBuilder.FormKey.COMPLETION_DATE.key -> {
@@ -900,7 +900,7 @@ class ServiceEntryFormViewModel(
             ServiceEntryFormBuilder.FormKey.START_DATE.key -> {
                 val dateString = value as? String
                 editableServiceEntry.startedAt = dateString?.parseTimeStamp()?.formatToServerTimestamp()
-                formBuilder.generateStartDateModel(dateString = value as? String, isEnabled = !hasRoOrder())
+                formBuilder.generateStartDateModel(startedAt = value as? String, editable = !hasRoOrder())
             }
             ServiceEntryFormBuilder.FormKey.TAX_ONE.key -> {
                 // Tax uses parseNumber rather than parseCurrency. Unparsable input stores null,

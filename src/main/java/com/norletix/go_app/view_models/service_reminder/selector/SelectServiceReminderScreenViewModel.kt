@@ -56,7 +56,7 @@ class SelectServiceReminderScreenViewModel @Inject constructor(
         MutableStateFlow(
             SelectServiceReminderScreenState(
                 context = context,
-                serviceReminders = createServiceRemindersFlow(vehicleId)
+                reminders = createServiceRemindersFlow(vehicleId)
             )
         )
     val state: StateFlow<SelectServiceReminderScreenState> = _state.asStateFlow()
@@ -117,7 +117,7 @@ class SelectServiceReminderScreenViewModel @Inject constructor(
 
                         it.copy(
                             selectedReminders = updatedModifiableList,
-                            areAllSelected = allSelected(updatedModifiableList)
+                            allSelected = allSelected(updatedModifiableList)
                         )
                     }
                 } else {
@@ -126,7 +126,7 @@ class SelectServiceReminderScreenViewModel @Inject constructor(
 
                         it.copy(
                             selectedReminders = updatedList,
-                            areAllSelected = allSelected(updatedList)
+                            allSelected = allSelected(updatedList)
                         )
                     }
                 }
@@ -141,7 +141,7 @@ class SelectServiceReminderScreenViewModel @Inject constructor(
                 _state.update {
                     it.copy(
                         selectedReminders = selectedReminders,
-                        areAllSelected = allSelected(selectedReminders)
+                        allSelected = allSelected(selectedReminders)
                     )
                 }
             }
@@ -150,7 +150,7 @@ class SelectServiceReminderScreenViewModel @Inject constructor(
                 _state.update {
                     it.copy(
                         selectedReminders = emptyList(),
-                        areAllSelected = false
+                        allSelected = false
                     )
                 }
             }
@@ -160,9 +160,9 @@ class SelectServiceReminderScreenViewModel @Inject constructor(
                 // filter's results.
                 _state.update {
                     it.copy(
-                        serviceReminders = createServiceRemindersFlow(vehicleId, event.filter),
+                        reminders = createServiceRemindersFlow(vehicleId, event.filter),
                         selectedReminders = listOf(),
-                        areAllSelected = false,
+                        allSelected = false,
                         filter = event.filter
                     )
                 }
@@ -180,12 +180,12 @@ class SelectServiceReminderScreenViewModel @Inject constructor(
 
         return serviceReminderRepository.getServiceRemindersPaged(
             vehicleId = vehicleId,
-            scope = filter.scope
+            scope = filter.scope?.value ?: ServiceReminderRepository.DEFAULT_SCOPE
         )
             .map { pagingData ->
                 _state.update {
                     it.copy(
-                        areAllSelected = false
+                        allSelected = false
                     )
                 }
 

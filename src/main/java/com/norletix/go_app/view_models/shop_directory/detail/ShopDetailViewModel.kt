@@ -228,8 +228,8 @@ class ShopDetailViewModel @Inject constructor(
                         _viewState.value = _viewState.value.mutateViewState {
                             it.copy(
                                 shop = shop,
-                                featuresViewState = createShopFeaturesViewState(shop),
-                                discountsViewState = createShopDiscountsViewState(it, shop),
+                                shopFeaturesViewState = createShopFeaturesViewState(shop),
+                                shopDiscountsViewState = createShopDiscountsViewState(it, shop),
                             )
                         }
                     },
@@ -240,7 +240,7 @@ class ShopDetailViewModel @Inject constructor(
                         _viewState.value = _viewState.value.mutateViewState {
                             it.copy(
                                 reviews = reviews
-                                    .filter { it.content != null && it.content.isNotBlank() }
+                                    .filter { !it.content.isNullOrBlank() }
                                     .takeIf { it.isNotEmpty() }
                             )
                         }
@@ -262,11 +262,11 @@ class ShopDetailViewModel @Inject constructor(
         flowOf(
             flow<Unit> {
                 val updatedReview = MaintenanceProviderReview(
-                    organizationId = null,
-                    providerId = shopId,
-                    rating = rating.toInt(),
                     content = null,
-                    providerName = null,
+                    maintenanceProviderId = shopId,
+                    rating = rating.toInt(),
+                    usedMsi = null,
+                    msiExperience = null,
                 )
                 maintenanceProviderRepository.postReview(updatedReview)
                 sendEvent(ShopDetailViewEvent.ShowMessage(ShopDetailViewEvent.Message.Info(R.string.fragment_shop_rating_form_review_submitted)))
@@ -294,8 +294,8 @@ class ShopDetailViewModel @Inject constructor(
                 _viewState.value = _viewState.value.mutateViewState {
                     it.copy(
                         shop = shop,
-                        featuresViewState = createShopFeaturesViewState(shop),
-                        discountsViewState = createShopDiscountsViewState(it, shop),
+                        shopFeaturesViewState = createShopFeaturesViewState(shop),
+                        shopDiscountsViewState = createShopDiscountsViewState(it, shop),
                     )
                 }
             }.catch {
@@ -354,8 +354,8 @@ class ShopDetailViewModel @Inject constructor(
                     _viewState.value = _viewState.value.mutateViewState {
                         it.copy(
                             shop = shop,
-                            featuresViewState = createShopFeaturesViewState(shop),
-                            discountsViewState = createShopDiscountsViewState(it, shop),
+                            shopFeaturesViewState = createShopFeaturesViewState(shop),
+                            shopDiscountsViewState = createShopDiscountsViewState(it, shop),
                         )
                     }
                 }.catch {
@@ -383,8 +383,8 @@ class ShopDetailViewModel @Inject constructor(
             shop.associatedDealerships.isNullOrEmpty()
 
         return ShopDetailViewState.ShopFeaturesViewState(
-            shouldDisplay = !isEmpty,
-            categories = shop.featuresByCategory
+            isShowing = !isEmpty,
+            featureCategories = shop.featuresByCategory
                 .filterValues { it.isNotEmpty() }
                 .map { (category, features) ->
                     ShopDetailViewState.ShopFeaturesViewState.FeatureCategory(
@@ -420,9 +420,9 @@ class ShopDetailViewModel @Inject constructor(
         val canViewMore = discounts.size >= viewState.numOfShopDiscountsToShow
 
         return ShopDetailViewState.ShopDiscountsViewState(
-            shouldDisplay = discounts.isNotEmpty(),
+            isShowing = discounts.isNotEmpty(),
             discounts = if (canViewMore) discounts.take(n = viewState.numOfShopDiscountsToShow) else discounts,
-            canViewMore = canViewMore,
+            hasMoreDiscountsToShow = canViewMore,
         )
     }
 }

@@ -34,7 +34,7 @@ class ShopRatingFormViewModel @Inject constructor(
     /**
      * Each new review set on _postReview starts a fresh request.
      */
-    val reviewPosted: LiveData<NetworkState<Shop>> = _postReview.switchMap {
+    val reviewPosted: LiveData<NetworkState<Shop?>> = _postReview.switchMap {
         makeSafeApiRequest {
             maintenanceProviderRepository.postReview(it)
             // The review is already posted before this check, so a null provider id skips only the

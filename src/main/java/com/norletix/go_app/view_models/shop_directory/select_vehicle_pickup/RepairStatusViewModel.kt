@@ -95,13 +95,13 @@ class RepairStatusViewModel @Inject constructor(
         val shopId = shopId ?: return
         makeSafeApiRequest(
             _uiState,
-            errorState = { e, _, _ -> sendEvent(RepairStatusViewEvent.ShowMessage(RepairStatusViewEvent.Message.UnableToLoadDetails(e))) },
+            failure = { e, _, _ -> sendEvent(RepairStatusViewEvent.ShowMessage(RepairStatusViewEvent.Message.UnableToLoadDetails(e))) },
         ) {
             val vehicle = vehicleRepository.getVehicle(vehicleId)
             val repairOrder = serviceEntryRepository.getServiceEntry(serviceEntryId)
             val shop = maintenanceProviderRepository.getShop(shopId)
             _uiState.value = _uiState.value.mutateViewState {
-                copy(
+                it.copy(
                     vehicle = vehicle,
                     serviceEntry = repairOrder,
                     shop = shop,
@@ -114,7 +114,7 @@ class RepairStatusViewModel @Inject constructor(
                 val invoice = serviceEntryRepository.getInvoice(serviceEntryId)
                 val invoiceUrl = invoice.url
                 _uiState.value = _uiState.value.mutateViewState {
-                    copy(
+                    it.copy(
                         invoiceUrl = invoiceUrl,
                     )
                 }
@@ -146,7 +146,7 @@ class RepairStatusViewModel @Inject constructor(
                 } else {
                     makeSafeApiRequest(
                         _uiState,
-                        errorState = { e, _, _ -> sendEvent(RepairStatusViewEvent.ShowMessage(RepairStatusViewEvent.Message.FailedToDownloadInvoice(e))) },
+                        failure = { e, _, _ -> sendEvent(RepairStatusViewEvent.ShowMessage(RepairStatusViewEvent.Message.FailedToDownloadInvoice(e))) },
                     ) {
                         // With no invoice URL in state, the request ends without sending any event
                         // or message.

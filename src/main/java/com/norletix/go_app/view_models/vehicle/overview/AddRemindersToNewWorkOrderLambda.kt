@@ -21,7 +21,7 @@ suspend fun VehicleOverviewViewModel.addRemindersToNewWorkOrderLambda(
         // Fetches run concurrently. awaitAll keeps input order and throws on the first failure, so
         // nothing is posted.
         val listOfServiceReminders = serviceReminderIds.map {
-            viewModelScope.async { fetchServiceReminder(it) }
+            viewModelScope.async { fetchServiceReminderForNewWorkOrder(it) }
         }.awaitAll()
 
         val workOrderLineItems = convertServiceRemindersToWorkOrderLineItemUseCase.convert(listOfServiceReminders)

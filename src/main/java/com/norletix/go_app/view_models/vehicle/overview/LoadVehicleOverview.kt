@@ -9,9 +9,9 @@ suspend fun VehicleOverviewViewModel.loadVehicleOverview(builder: VehicleOvervie
 
     return builder.buildOverview(
         vehicle = vehicle,
-        vehicleGroup = group,
-        vehicleAlerts = vehicleAlerts,
-        resolvableIssues = resolvableIssues,
-        axleConfiguration = axleConfig
+        group = group,
+        alerts = vehicleAlerts,
+        issues = resolvableIssues,
+        axleConfig = axleConfig
     )
 }

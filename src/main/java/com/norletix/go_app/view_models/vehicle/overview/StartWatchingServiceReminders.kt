@@ -17,8 +17,8 @@ internal fun VehicleOverviewViewModel.startWatchingServiceReminders(alerts: List
     // Watch every service reminder in parallel and wait until all of them are done
     alerts
         .filter { alert -> alert.alertType() == VehicleAlert.AlertType.SERVICE_REMINDER }
-        .mapNotNull(VehicleAlert::getId)
-        .map { id -> viewModelScope.launch { watchServiceReminder(id) } }
+        .mapNotNull { it.id }
+        .map { id -> viewModelScope.launch(block = WatchServiceReminderBlock(this@startWatchingServiceReminders, id)) }
         .joinAll()
 
     // Reached once every launch has ended, even if no alert matched.

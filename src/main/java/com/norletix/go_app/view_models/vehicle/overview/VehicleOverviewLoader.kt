@@ -27,7 +27,7 @@ class VehicleOverviewLoader(
         val vehicle: Vehicle = vehicleDeferred.await()
 
         val vehicleGroupDeferred =
-            viewModel.viewModelScope.async { viewModel.loadGroup(vehicle) }
+            viewModel.viewModelScope.async { viewModel.fetchGroup(vehicle) }
         val vehicleAlertsDeferred = viewModel.viewModelScope.async {
             viewModel.loadVehicleAlerts(
                 vehicle,

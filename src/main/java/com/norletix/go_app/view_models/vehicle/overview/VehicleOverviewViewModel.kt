@@ -1,5 +1,7 @@
 package com.norletix.go_app.view_models.vehicle.overview
 
+import com.norletix.go_app.view_models.vehicle.overview.updateVehicleGroup as saveVehicleGroup
+import com.norletix.go_app.view_models.vehicle.overview.updateVehicleStatus as saveVehicleStatus
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -94,9 +96,9 @@ class VehicleOverviewViewModel @Inject constructor(
         makeSafeApiRequest {
             // With no vehicle id, no fetch happens and the overview is built from the vehicle made
             // from the navigation arguments and from the alerts already held.
-            vehicle.id?.let { vehicleId ->
-                vehicle = vehicleRepository.getVehicle(vehicleId)
-                vehicleAlerts = vehicleAlertRepository.getVehicleAlerts(vehicleId, cacheOption)
+            vehicle.id?.let {
+                vehicle = loadVehicle(cacheOption)
+                vehicleAlerts = loadVehicleAlerts(vehicle)
             }
             // Group is read only after the vehicle is re-fetched, so it matches the fetched
             // vehicle rather than the navigation arguments.
@@ -115,8 +117,8 @@ class VehicleOverviewViewModel @Inject constructor(
      */
     val vehicleAlertsRefreshed: LiveData<NetworkState<List<ListData>>> = refreshVehicleAlerts.switchMap {
         makeSafeApiRequest {
-            vehicle.id?.let { vehicleId ->
-                vehicleAlerts = vehicleAlertRepository.getVehicleAlerts(vehicleId, CacheOption.None)
+            vehicle.id?.let {
+                vehicleAlerts = loadVehicleAlerts(vehicle)
             }
             builder.buildOverview(vehicle, group, vehicleAlerts, resolvableIssues, axleConfig)
         }
@@ -147,19 +149,18 @@ class VehicleOverviewViewModel @Inject constructor(
      */
     val getVehicleAssignment: LiveData<NetworkState<Unit>> = vehicleAssignmentSelected.switchMap { vehicle ->
         makeSafeApiRequest {
-            val vehicleAssignment = vehicle.id?.let { vehicleAssignmentRepository.getCurrentVehicleAssignment(it) }
-            editSelectedVehicleAssignment.postValue(SingularEvent(VehicleAssignmentForm(vehicle, vehicleAssignment)))
+            getVehicleAssignmentForm(vehicle)
         }
     }
 
     private val updateGroup = MutableLiveData<Group>()
     val groupUpdated: LiveData<NetworkState<Vehicle>> = updateGroup.switchMap { group ->
-        makeSafeApiRequest { vehicleRepository.updateVehicleGroup(vehicle, group) }
+        makeSafeApiRequest { saveVehicleGroup(group) }
     }
 
     private val updateVehicleStatus = MutableLiveData<VehicleStatus>()
     val vehicleStatusUpdated: LiveData<NetworkState<Vehicle>> = updateVehicleStatus.switchMap { vehicleStatus ->
-        makeSafeApiRequest { vehicleRepository.updateVehicleStatus(vehicle, vehicleStatus) }
+        makeSafeApiRequest { saveVehicleStatus(vehicleStatus) }
     }
 
     private val quickAddSelected = MutableLiveData<SingularEvent<Vehicle>>()
@@ -382,7 +383,7 @@ class VehicleOverviewViewModel @Inject constructor(
                 SingularEvent(Issue(id = vehicleAlert.id, name = vehicleAlert.name))
 
             VehicleAlert.AlertType.SERVICE_REMINDER -> viewServiceReminderSelected.value =
-                SingularEvent(ServiceReminder(id = vehicleAlert.id, name = vehicleAlert.name))
+                SingularEvent(ServiceReminder(id = vehicleAlert.id, serviceTaskName = vehicleAlert.name))
 
             VehicleAlert.AlertType.VEHICLE_RENEWAL_REMINDER -> viewVehicleRenewalReminderSelected.value =
                 SingularEvent(vehicleAlert.id)
@@ -438,12 +439,7 @@ class VehicleOverviewViewModel @Inject constructor(
     }
 
     fun startWatchingIssues(alerts: List<VehicleAlert>) {
-        flow<Unit> {
-            alerts
-                .filter { it.alertType() == VehicleAlert.AlertType.ISSUE }
-                .mapNotNull { it.id }
-                .forEach { issueRepository.watchIssue(it) }
-        }
+        flow(WatchIssuesFlow(alerts, this))
             .catch {
                 Timber.e(it)
                 _showToast.postValue(SingularEvent(UiText.StringResource(R.string.fragment_vehicle_overview_alerts_batch_watch_issues_failed)))
@@ -457,7 +453,7 @@ class VehicleOverviewViewModel @Inject constructor(
             .launchIn(viewModelScope)
     }
 
-    fun snoozeServiceReminders(alerts: List<VehicleAlert>, period: Ng.l_2) {
+    fun snoozeServiceReminders(alerts: List<VehicleAlert>, period: org.threeten.bp.Period) {
         flow<Unit> {
             alerts
                 .filter { it.alertType() == VehicleAlert.AlertType.SERVICE_REMINDER }
@@ -502,10 +498,7 @@ class VehicleOverviewViewModel @Inject constructor(
 
     fun deleteIssues(alerts: List<VehicleAlert>) {
         flow<Unit> {
-            alerts
-                .filter { it.alertType() == VehicleAlert.AlertType.ISSUE }
-                .mapNotNull { it.id }
-                .forEach { issueRepository.deleteIssue(it) }
+            deleteIssuesLambda(alerts)
         }
             .catch {
                 Timber.e(it)
@@ -525,10 +518,7 @@ class VehicleOverviewViewModel @Inject constructor(
 
     fun closeIssues(alerts: List<VehicleAlert>) {
         flow<Unit> {
-            alerts
-                .filter { it.alertType() == VehicleAlert.AlertType.ISSUE }
-                .mapNotNull { it.id }
-                .forEach { issueRepository.closeIssue(it) }
+            closeIssuesLambda(alerts)
         }
             .catch {
                 Timber.e(it)
@@ -548,10 +538,7 @@ class VehicleOverviewViewModel @Inject constructor(
 
     fun assignIssuesToContacts(alerts: List<VehicleAlert>, contacts: List<Contact>) {
         flow<Unit> {
-            alerts
-                .filter { it.alertType() == VehicleAlert.AlertType.ISSUE }
-                .mapNotNull { it.id }
-                .forEach { issueRepository.assignIssue(it, contacts) }
+            assignIssuesToContactsLambda(alerts, contacts)
         }
             .catch {
                 Timber.e(it)
@@ -719,7 +706,7 @@ class VehicleOverviewViewModel @Inject constructor(
                                 // One service task per fetched reminder, built from the reminder's
                                 // task id and name.
                                 ServiceTask(
-                                    prefixedId = it.serviceTaskId,
+                                    id = it.serviceTaskId,
                                     name = it.serviceTaskName,
                                 )
                             },

@@ -3,6 +3,6 @@ package com.norletix.go_app.view_models.vehicle.overview
 /**
  * Fetches one reminder by id, suspending until the repository answers.
  */
-private suspend fun VehicleOverviewViewModel.fetchServiceReminderForNewWorkOrder(
+internal suspend fun VehicleOverviewViewModel.fetchServiceReminderForNewWorkOrder(
     serviceReminderId: Int,
 ) = serviceReminderRepository.getServiceReminder(serviceReminderId)

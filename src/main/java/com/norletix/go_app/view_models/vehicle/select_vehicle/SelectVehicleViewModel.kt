@@ -78,7 +78,7 @@ class SelectVehicleViewModel @Inject constructor(
         // cachedIn shares loaded pages among collectors of this flow for the life of the view
         // model. Each query change builds a new flow.
         return vehicleRepository.getVehiclesPaged(
-            queryMap = mapOf("q[name_or_vin_or_license_plate_cont]" to query),
+            params = mapOf("q[name_or_vin_or_license_plate_cont]" to query),
             cacheOption = if (useCache) CacheOption.ShortCache else CacheOption.None
         ).cachedIn(viewModelScope)
     }
@@ -92,7 +92,7 @@ class SelectVehicleViewModel @Inject constructor(
                 assignedVehicles = NetworkState.Loading()
             )
             val response = vehicleRepository.getVehicles(
-                queryMap = mapOf("q[driver_id_eq]" to "$contactId"),
+                params = mapOf("q[driver_id_eq]" to "$contactId"),
                 cacheOption = if (useCache) CacheOption.ShortCache else CacheOption.None
             )
             _uiState.value = _uiState.value.copy(

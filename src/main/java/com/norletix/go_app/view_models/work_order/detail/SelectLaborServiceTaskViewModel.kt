@@ -194,7 +194,7 @@ class SelectLaborServiceTaskViewModel(
                     listData.add(viewHolderModel)
                 }
             }
-            listData.add(SectionHeaderViewHolder.Model(null, title = R.string.fragment_dialog_select_labor_service_task_most_used))
+            listData.add(SectionHeaderViewHolder.Model(titleResourceId = R.string.fragment_dialog_select_labor_service_task_most_used))
             mostUsedItemsData?.forEach {
                 val viewHolderModel = TwoLineViewHolder.Model(
                     it.displayText(),
@@ -203,7 +203,7 @@ class SelectLaborServiceTaskViewModel(
                 )
                 listData.add(viewHolderModel)
             }
-            listData.add(SectionHeaderViewHolder.Model(null, title = R.string.all_plain_text))
+            listData.add(SectionHeaderViewHolder.Model(titleResourceId = R.string.all_plain_text))
         }
         paginatedItemsData?.data?.forEach {
             val viewHolderModel = TwoLineViewHolder.Model(

@@ -9,7 +9,7 @@ import com.norletix.go_app.models.work_order_line_item.WorkOrderLineItem
 suspend fun startWorkItem(
     viewModel: WorkOrderDetailViewModel,
     selectedItem: Selectable,
-    location: Location
+    location: Location?
 ) {
     // Remains null for any other Selectable type, and startWork then receives null.
     var lineItem: WorkOrderLineItem? = null

@@ -86,13 +86,13 @@ class WorkOrderDetailViewModel @Inject constructor(
 
     internal var account = sessionService.getAccount()
     var editableWorkOrder = WorkOrder(
-        id = savedStateHandle["work_order_id"],
-        workOrderNumber = savedStateHandle["work_order_number"],
+        id = savedStateHandle.get<Int>("work_order_id"),
+        number = savedStateHandle.get<String>("work_order_number"),
     )
     internal var customFields = listOf<CustomField>()
     internal var vehicle = Vehicle(
-        id = savedStateHandle["vehicle_id"],
-        name = savedStateHandle["vehicle_name"],
+        id = savedStateHandle.get<Int>("vehicle_id"),
+        name = savedStateHandle.get<String>("vehicle_name"),
     )
 
     internal val user = sessionService.getUser()
@@ -104,7 +104,9 @@ class WorkOrderDetailViewModel @Inject constructor(
      */
     val details: LiveData<NetworkState<List<ListData>>> = reloadWorkOrder.switchMap { workOrder ->
         makeSafeApiRequest {
-            fetchDetails(
+            detailsWork(
+                scope = this,
+                viewModel = this@WorkOrderDetailViewModel,
                 accountRepository = accountRepository,
                 workOrderRepository = workOrderRepository,
                 workOrder = workOrder,
@@ -142,8 +144,8 @@ class WorkOrderDetailViewModel @Inject constructor(
                 canShowWarranty = account.canViewWarranties,
                 partWarrantyConfig = WorkOrderFormBuilder.Companion.PartWarrantyConfig(
                     showPartWarrantyOpportunities = showPartWarrantyOpportunities,
-                    selectedPartWarrantyOpportunitiesCount = editableWorkOrder.currentSelectedPartWarrantyOpportunitiesCount,
-                    partWarrantyOpportunityAlertDismiss = false,
+                    selectedCount = editableWorkOrder.currentSelectedPartWarrantyOpportunitiesCount,
+                    needReview = false,
                 ),
             ),
         )
@@ -152,11 +154,7 @@ class WorkOrderDetailViewModel @Inject constructor(
     internal val saveWorkOrder = MutableLiveData<WorkOrder>()
     val workOrderSaved: LiveData<NetworkState<WorkOrder>> = saveWorkOrder.switchMap {
         makeSafeApiRequest {
-            workOrderSavedRequest(
-                workOrderRepository = workOrderRepository,
-                workOrder = it,
-                workOrderDetailViewModel = this,
-            )
+            WorkOrderDetailViewModelWorkOrderSaved1(workOrderRepository, it, this@WorkOrderDetailViewModel)(this)
         }
     }
 
@@ -164,7 +162,7 @@ class WorkOrderDetailViewModel @Inject constructor(
     val workOrderLineItemSaved: LiveData<NetworkState<WorkOrder>> =
         saveWorkOrderLineItem.switchMap {
             makeSafeApiRequest {
-                workOrderLineItemSavedRequest(workOrderRepository, this, it)
+                WorkOrderDetailViewModelWorkOrderLineItemSaved1(workOrderRepository, this@WorkOrderDetailViewModel, it)(this)
             }
         }
 
@@ -172,7 +170,7 @@ class WorkOrderDetailViewModel @Inject constructor(
     val categorizationUpdated: LiveData<NetworkState<WorkOrder>> =
         updateCategorization.switchMap {
             makeSafeApiRequest {
-                categorizationUpdatedRequest(workOrderRepository, this, it)
+                categorizationUpdatedWork(this@WorkOrderDetailViewModel, workOrderRepository, it)
             }
         }
 
@@ -182,7 +180,7 @@ class WorkOrderDetailViewModel @Inject constructor(
      */
     val workOrderUpdated: LiveData<Event<NetworkState<WorkOrder>>> = updateWorkOrder.switchMap {
         liveData(context = (viewModelScope.coroutineContext + Dispatchers.IO)) {
-            workOrderUpdatedRequest(workOrderRepository, it, this@WorkOrderDetailViewModel)
+            WorkOrderDetailViewModelWorkOrderUpdated1(workOrderRepository, it, this@WorkOrderDetailViewModel)(this)
         }
     }
 
@@ -220,7 +218,7 @@ class WorkOrderDetailViewModel @Inject constructor(
     private val stopInProgressWork = MutableLiveData<Unit>()
     val inProgressWorkStopped: LiveData<NetworkState<Unit>> = stopInProgressWork.switchMap {
         makeSafeApiRequest {
-            inProgressWorkStoppedRequest(workOrderRepository)
+            stopInProgressWork(workOrderRepository)
         }
     }
 
@@ -336,7 +334,7 @@ class WorkOrderDetailViewModel @Inject constructor(
         // status back on screen.
         val workOrder = editableWorkOrder.copy(
             workOrderStatusId = workOrderStatus.id,
-            status = when {
+            state = when {
                 // Completed statuses are sent as the fixed string "completed"; any other status
                 // uses its own name.
                 workOrderStatus.completed == true -> "completed"
@@ -525,7 +523,7 @@ class WorkOrderDetailViewModel @Inject constructor(
 
                 else -> {
                     reloadWorkOrder()
-                    Error.SaveFailed(form = form)
+                    Error.SaveFailed(errorMessage = form)
                 }
             }
         }
@@ -535,7 +533,7 @@ class WorkOrderDetailViewModel @Inject constructor(
 
     /**
      * Re-renders from editableWorkOrder, which still holds the status from before the attempt.
-     * statusOpen is based on that status.
+     * canEdit is based on that status.
      */
     fun statusUpdateFailed(responseBody: ResponseBody?) {
         refreshTrigger.value =
@@ -543,8 +541,8 @@ class WorkOrderDetailViewModel @Inject constructor(
         val message = responseBody?.let { toErrorMessage(it) }
         _onError.value = Event(
             Error.WorkOrderStatusUpdateFailed(
-                message = message,
-                statusOpen = !editableWorkOrder.completed,
+                errorMessage = message,
+                canEdit = !editableWorkOrder.completed,
             ),
         )
     }
@@ -593,20 +591,20 @@ class WorkOrderDetailViewModel @Inject constructor(
     fun startWork(selectedItem: Selectable, location: Location?) {
         viewModelScope.run {
             onStart {
-                startWorkOnStart(this@WorkOrderDetailViewModel)
+                setActivityInProgress(this@WorkOrderDetailViewModel)
             }
             work {
-                startWorkWork(
+                startWorkItem(
+                    viewModel = this@WorkOrderDetailViewModel,
                     selectedItem = selectedItem,
-                    workOrderDetailViewModel = this@WorkOrderDetailViewModel,
                     location = location,
                 )
             }
             onComplete {
-                startWorkOnComplete(this@WorkOrderDetailViewModel)
+                WorkOrderDetailViewModelStartWork3(this@WorkOrderDetailViewModel)(this)
             }
             onError {
-                startWorkOnError(this@WorkOrderDetailViewModel)
+                WorkOrderDetailViewModelStartWork4(this@WorkOrderDetailViewModel)(this, it)
             }
         }
     }
@@ -628,7 +626,7 @@ class WorkOrderDetailViewModel @Inject constructor(
             workLog.endedAt = Date().formatToServerTimestamp()
             location?.let { lastKnownLocation ->
                 if (workLog.data == null) {
-                    workLog.data = mutableMapOf(
+                    workLog.data = hashMapOf(
                         Pair("clock_out_latitude", lastKnownLocation.latitude),
                         Pair("clock_out_longitude", lastKnownLocation.longitude),
                     )

@@ -15,7 +15,7 @@ internal suspend fun serviceTaskAddedLineItem(
     if (model.shouldPreventAddingServiceTaskParts(serviceTask)) {
         // Parts are dropped only in the copy written back through the ref, so the caller picks up
         // the part-less task.
-        editableServiceTask.element = serviceTask.copy(parts = emptyList())
+        editableServiceTask.element = serviceTask.copy(serviceTaskParts = emptyList())
     }
     // Uses the last non-null position in list order, not the largest: positions [1, null, 3] give
     // 4. A missing or empty list gives 1.

@@ -79,7 +79,7 @@ import java.util.UUID
 import com.norletix.go.common.model.Selectable
 import com.norletix.go_app.features.service_entries.form.ServiceEntryFormBuilder
 import com.norletix.go_app.models.issue.Issue
-import com.norletix.go_app.models.work_order.getAssociatedIssues
+import com.norletix.go_app.models.work_order.associatedIssues
 import com.norletix.go_app.view_models.work_order.WorkOrderViewModel
 import com.norletix.go_app.views.list.resolved_issues.ResolvedIssuesViewHolder
 import com.norletix.go_app.features.partWarrantyOpportunity.ui.model.OpportunitySelectionGroup
@@ -100,6 +100,7 @@ import com.norletix.go_app.extensions.addImage
 import com.norletix.go_app.extensions.formatToServerTimestamp
 import com.norletix.go_app.extensions.parseCurrency
 import com.norletix.go_app.extensions.parseNumber
+import com.norletix.go_app.models.label.Label
 import com.norletix.go_app.models.notifications.NotificationReminder
 import com.norletix.go_app.models.repair_priority_class.RepairPriorityClass
 import com.norletix.go_app.models.vendor.Vendor
@@ -117,7 +118,6 @@ import com.norletix.go_app.views.list.form.FormAmountToggleViewHolder
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
 import kotlinx.coroutines.Dispatchers
 
 
@@ -257,14 +257,14 @@ class WorkOrderFormViewModel(
         hasOpenIssues,
         customFields,
         canEditVehicle = canEditVehicle,
-        canViewWarranties = account.canViewWarranties,
+        canShowWarranty = account.canViewWarranties,
         partWarrantyOpportunities = partWarrantyOpportunities.value,
         partWarrantyConfig = WorkOrderFormBuilder.Companion.PartWarrantyConfig(
             showPartWarrantyOpportunities = showPartWarrantyOpportunities,
-            selectedWarrantiesCountForCurrentForm = editableWorkOrder.currentSelectedPartWarrantyOpportunitiesCount,
-            hasUnreviewedOpportunities = hasUnreviewedOpportunities
+            selectedCount = editableWorkOrder.currentSelectedPartWarrantyOpportunitiesCount,
+            needReview = hasUnreviewedOpportunities
         ),
-        vmrsValidationErrors = vmrsValidationErrors.value,
+        validationErrors = vmrsValidationErrors.value,
         formErrors = formErrors
     ).toMutableList()
 
@@ -340,7 +340,7 @@ class WorkOrderFormViewModel(
 
   private val changeVehicle = MutableLiveData<Vehicle?>()
   private val vehicleChanged = changeVehicle.switchMap {
-    liveData(viewModelScope.coroutineContext) {
+    liveData<NetworkState<Vehicle>>(viewModelScope.coroutineContext) {
       emit(NetworkState.Loading())
       // Picking a different vehicle clears the work order before the new id is stored. Picking the
       // same vehicle keeps the current items.
@@ -351,6 +351,8 @@ class WorkOrderFormViewModel(
       emit(NetworkState.Success(it))
     }
   }
+
+  val vehicleNetworkState: LiveData<NetworkState<Vehicle>> = vehicleChanged
 
   internal val _workOrderLineItemAdded = MutableLiveData<Event<WorkOrderLineItem>>()
   val workOrderLineItemAdded: LiveData<Event<WorkOrderLineItem>> = _workOrderLineItemAdded
@@ -454,7 +456,7 @@ class WorkOrderFormViewModel(
     fun getSelectedOpportunities(): List<PartWarrantyOpportunity> {
         // This returns an empty list until the opportunities have loaded.
         return partWarrantyOpportunities.value?.filter {
-            isOpportunitySelected(workOrder(), it)
+            workOrder().isOpportunitySelected(it)
         } ?: emptyList()
     }
 
@@ -582,7 +584,7 @@ class WorkOrderFormViewModel(
                     ?.firstOrNull { it.id == subLineItem.workOrderLineItemId }
                     ?.let { workOrderLineItem ->
                         when (subLineItem.type()) {
-                            WorkOrderSubLineItem.ItemType.LABOR -> {
+                            WorkOrderSubLineItem.ItemType.CONTACT -> {
                                 // A null cost becomes 0.0. Otherwise the subtotal is subtracted;
                                 // for example, 120.0 minus 45.0 gives 75.0.
                                 workOrderLineItem.laborCost = workOrderLineItem.laborCost?.minus(subLineItem.subtotal()) ?: 0.0
@@ -614,10 +616,10 @@ class WorkOrderFormViewModel(
                     listData = getFormBuilder().generateLineItemModel(
                         workOrder = editableWorkOrder,
                         vehicle = vehicle,
-                        showPartWarrantyOpportunities = showPartWarrantyOpportunities,
+                        hasPartWarranties = showPartWarrantyOpportunities,
                         selectedOpportunities = getSelectedOpportunities(),
                         selectedTab = selectedTab,
-                        vmrsValidationErrors = vmrsValidationErrors.value
+                        errors = vmrsValidationErrors.value
                     ),
                     notifyItemChanged = true
                 )
@@ -841,10 +843,10 @@ class WorkOrderFormViewModel(
                 formBuilder.generateLineItemModel(
                     workOrder = editableWorkOrder,
                     vehicle = vehicle,
-                    showOpportunitiesButtons = showPartWarrantyOpportunities,
+                    hasPartWarranties = showPartWarrantyOpportunities,
                     selectedOpportunities = selectedOpportunities,
                     selectedTab = selectedTab,
-                    vmrsValidationErrors = vmrsValidationErrors.value,
+                    errors = vmrsValidationErrors.value,
                 ),
             notifyItemChanged = true,
         )
@@ -882,7 +884,7 @@ class WorkOrderFormViewModel(
                             getPartWarrantyOpportunities = getPartWarrantyOpportunities,
                             workOrder = workOrder(),
                             vehicleId = vehicleId,
-                            onComplete = { opportunities ->
+                            onSuccess = { opportunities ->
                                 _partWarrantyOpportunities.postValue(opportunities)
                                 refreshTrigger.postValue(
                                     RefreshTrigger(
@@ -893,7 +895,7 @@ class WorkOrderFormViewModel(
                                     ),
                                 )
                             },
-                            onError = { error ->
+                            onFailure = { error ->
                                 Timber.e(error, "Failed to load opportunities for work order: ${workOrder().id}")
                                 _partWarrantyOpportunities.postValue(emptyList())
                                 refreshTrigger.postValue(
@@ -983,9 +985,9 @@ class WorkOrderFormViewModel(
     private fun reloadRPC() {
         // With no repair priority class, both name and color are passed as null.
         val model = formBuilder.generateRepairPriorityClass(
-            repairPriorityClassName = editableWorkOrder.repairPriorityClass?.name,
-            repairPriorityClassColor = editableWorkOrder.repairPriorityClass?.color,
-            repairPriorityClassRequired = account.repairPriorityClassRequired
+            rpcName = editableWorkOrder.repairPriorityClass?.name,
+            rpcColor = editableWorkOrder.repairPriorityClass?.color,
+            required = account.repairPriorityClassRequired
         )
         reloadSection(formKey = FormKey.REPAIR_PRIORITY_CLASS.key, listData = model, notifyItemChanged = true)
     }
@@ -1067,7 +1069,7 @@ class WorkOrderFormViewModel(
 
             // A missing cost is reset to zero instead of going negative
             when (subLineItem.type()) {
-                WorkOrderSubLineItem.ItemType.LABOR -> {
+                WorkOrderSubLineItem.ItemType.CONTACT -> {
                     // For example, a labor cost of 50.0 and a sub-line subtotal of 20.0 leave
                     // 30.0.
                     val laborCost = previousLinkedLineItem.laborCost
@@ -1128,7 +1130,7 @@ class WorkOrderFormViewModel(
             item.copy(issues = item.issues?.minus(issue))
         }
         val model: ResolvedIssuesViewHolder.FormModel = formBuilder.generateResolvedIssuesModel(
-            editableWorkOrder.getAssociatedIssues(),
+            editableWorkOrder.associatedIssues,
             hasOpenIssues,
             vehicle?.canCreate(PermissionTypes.ISSUES) == true
         )
@@ -1240,9 +1242,9 @@ class WorkOrderFormViewModel(
             WorkOrderFormBuilder.FormKey.SECONDARY_METER_ENTRY.key -> {
                 // Start with an empty entry if there is none yet
                 if (editableWorkOrder.startingSecondaryMeterEntry == null) {
-                    // The secondary entry is created with meterableId "secondary". The primary one
+                    // The secondary entry is created with meterType "secondary". The primary one
                     // is created with defaults.
-                    editableWorkOrder.startingSecondaryMeterEntry = MeterEntry(meterableId = "secondary")
+                    editableWorkOrder.startingSecondaryMeterEntry = MeterEntry(meterType = "secondary")
                 }
                 editableWorkOrder.startingSecondaryMeterEntry?.value = value
                 editableWorkOrder.startingSecondaryMeterEntry?.isVoid = isVoid
@@ -1284,7 +1286,7 @@ class WorkOrderFormViewModel(
             WorkOrderFormBuilder.FormKey.SECONDARY_METER_ENTRY.key -> {
                 // Start with an empty entry if there is none yet
                 if (editableWorkOrder.startingSecondaryMeterEntry == null) {
-                    editableWorkOrder.startingSecondaryMeterEntry = MeterEntry(meterableId = "secondary")
+                    editableWorkOrder.startingSecondaryMeterEntry = MeterEntry(meterType = "secondary")
                 }
                 editableWorkOrder.startingSecondaryMeterEntry?.isVoid = isVoid
                 formBuilder.generateMeterEntryModel(
@@ -1478,7 +1480,7 @@ class WorkOrderFormViewModel(
                 modelToAdd = formBuilder.generateIssuedByModel(contact?.displayName())
             }
             WorkOrderFormBuilder.FormKey.LABELS.key -> {
-                val labels = value as? List<*>
+                val labels = value as? List<Label>
                 editableWorkOrder.labels = labels
                 modelToAdd = formBuilder.generateLabelsModel(labels)
             }
@@ -1509,7 +1511,7 @@ class WorkOrderFormViewModel(
                 // to null.
                 editableWorkOrder.issues = (value as? List<*>)?.filterIsInstance<Issue>()
                 modelToAdd = formBuilder.generateResolvedIssuesModel(
-                    editableWorkOrder.getAssociatedIssues(), true, vehicle?.canCreate(PermissionTypes.ISSUES) == true
+                    editableWorkOrder.associatedIssues, true, vehicle?.canCreate(PermissionTypes.ISSUES) == true
                 )
             }
             WorkOrderFormBuilder.FormKey.SCHEDULED_START_DATE.key -> {
@@ -1523,7 +1525,7 @@ class WorkOrderFormViewModel(
                 } else {
                     // Picking a new date keeps the reminder but drops its remindAt and
                     // remindBefore, so a time chosen for the old date is not carried over.
-                    editableWorkOrder.notificationReminder = editableWorkOrder.notificationReminder?.copy(remindAt = null, remindBefore = null)
+                    editableWorkOrder.notificationReminder = editableWorkOrder.notificationReminder?.copy(remindAt = null, advancedNoticeInSeconds = null)
                 }
                 // The whole form is rebuilt because the reminder rows depend on whether
                 // scheduledAt is set.
@@ -1543,7 +1545,7 @@ class WorkOrderFormViewModel(
                 } else if (editableWorkOrder.notificationReminder?.id is Id.RemoteId && shouldRemind == false) {
                     editableWorkOrder.notificationReminder = editableWorkOrder.notificationReminder?.copy(
                         remindAt = null,
-                        remindBefore = null,
+                        advancedNoticeInSeconds = null,
                         notificationReminderAccountMemberships = editableWorkOrder.notificationReminder?.notificationReminderAccountMemberships?.map {
                             it.copy(destroy = true)
                         } ?: emptyList(), destroy = true
@@ -1569,7 +1571,7 @@ class WorkOrderFormViewModel(
                 // A pair holding other types makes the nullable casts throw.
                 val triple = value as? Pair<*, *>
                 // When there is no reminder, copy is skipped and the chosen time is not stored.
-                editableWorkOrder.notificationReminder = editableWorkOrder.notificationReminder?.copy(remindAt = triple?.first as String?, remindBefore = triple?.second as Int?)
+                editableWorkOrder.notificationReminder = editableWorkOrder.notificationReminder?.copy(remindAt = triple?.first as String?, advancedNoticeInSeconds = triple?.second as Int?)
                 modelToAdd = formBuilder.generateReminderAlertModel(triple?.second as Int?, editableWorkOrder.scheduledAt != null)
             }
             WorkOrderFormBuilder.FormKey.START_DATE.key -> {
@@ -1634,9 +1636,9 @@ class WorkOrderFormViewModel(
             WorkOrderFormBuilder.FormKey.TAX_ONE.key -> {
                 val number = (value as? String)?.parseNumber()
                 // Only the field that matches tax1Type holds the number and the other is cleared.
-                // A type that is neither FLAT nor PERCENTAGE clears both.
+                // A type that is neither FIXED nor PERCENTAGE clears both.
                 when (editableWorkOrder.tax1Type) {
-                    TaxType.FLAT -> {
+                    TaxType.FIXED -> {
                         editableWorkOrder.tax1 = number
                         editableWorkOrder.tax1Percentage = null
                     }
@@ -1849,7 +1851,7 @@ class WorkOrderFormViewModel(
                     getPartWarrantyOpportunities = getPartWarrantyOpportunities,
                     workOrder = workOrder(),
                     vehicleId = vehicleId,
-                    onShowOpportunities = { filteredOpportunities ->
+                    onSuccess = { filteredOpportunities ->
                         hasUnreviewedOpportunities = true
 
                         _partWarrantyOpportunities.postValue(filteredOpportunities)
@@ -1863,7 +1865,7 @@ class WorkOrderFormViewModel(
                             )
                         )
                     },
-                    onError = { exception ->
+                    onFailure = { exception ->
                         Timber.e(exception, "Failed to load opportunities for work order: ${workOrder().id}")
                         _partWarrantyOpportunities.postValue(emptyList())
 
@@ -1882,6 +1884,18 @@ class WorkOrderFormViewModel(
             // This runs whether or not the flag check above passed.
             fetchVehicleWarrantyOpportunities(workOrder = editableWorkOrder)
         }
+    }
+
+    /**
+     * Line items picked on the part-warranty screen replace the work order's line items; the
+     * vendor is the one the work order had when that screen opened.
+     */
+    fun workOrderLineItemsUpdated(lineItems: List<WorkOrderLineItem>, vendor: Vendor?) {
+        editableWorkOrder.workOrderLineItems = lineItems
+        editableWorkOrder.vendorId = vendor?.id
+        editableWorkOrder.vendorName = vendor?.name
+        reloadCostSummary()
+        reloadForm(editableWorkOrder)
     }
 
     fun workOrderSubLineItemUpdated(workOrderSubLineItem: WorkOrderSubLineItem) {
@@ -2040,10 +2054,10 @@ class WorkOrderFormViewModel(
             listData = formBuilder.generateLineItemModel(
                 workOrder = editableWorkOrder,
                 vehicle = vehicle,
-                showPartWarrantyOpportunities = showPartWarrantyOpportunities,
+                hasPartWarranties = showPartWarrantyOpportunities,
                 selectedOpportunities = selectedOpportunities,
                 selectedTab = selectedTab,
-                vmrsValidationErrors = vmrsValidationErrors.value
+                errors = vmrsValidationErrors.value
             ),
             notifyItemChanged = true
         )

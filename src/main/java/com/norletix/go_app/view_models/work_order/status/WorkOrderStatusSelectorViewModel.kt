@@ -64,12 +64,12 @@ class WorkOrderStatusSelectorViewModel @Inject constructor(
             }
 
             is WorkOrderStatusSelectorEvent.SelectStatus -> {
-                // hasSelectionChanged becomes true even if the user picks the id that was already
+                // formIsDirty becomes true even if the user picks the id that was already
                 // selected.
                 _state.update {
                     it.copy(
                         selectedStatusId = event.id,
-                        hasSelectionChanged = true,
+                        formIsDirty = true,
                     )
                 }
             }

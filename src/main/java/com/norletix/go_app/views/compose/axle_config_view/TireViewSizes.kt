@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.dp
 /**
  * File-private, so these dp sizes can be read only within this file.
  */
-private object TireViewSizes {
+internal object TireViewSizes {
     val TIRE_VIEW_WIDTH = 56.dp
     val TIRE_VIEW_HEIGHT = 100.dp
     val TIRE_PILL_HEIGHT_AND_PADDING = 28.dp

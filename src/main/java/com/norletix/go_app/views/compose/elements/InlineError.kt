@@ -15,7 +15,7 @@ import com.norletix.go_app.theme.NorletixTheme
 fun InlineError(
   modifier: Modifier = Modifier,
   message: String? = null,
-  style: TextStyle = NorletixTheme.typography.body2.copy(color = NorletixTheme.color.redCore),
+  style: TextStyle = NorletixTheme.typography.body2.copy(color = NorletixTheme.color.red.core),
   content: @Composable () -> Unit,
 ) {
   Column (

@@ -31,7 +31,7 @@ import com.norletix.go_app.theme.NorletixTheme
 @Composable
 fun ContactFormInput(
   modifier: Modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 8.dp),
-  title: String,
+  title: String = "",
   subTitle: String? = null,
   color: Color = NorletixTheme.color.black,
   multiselect: Boolean = false,
@@ -42,8 +42,19 @@ fun ContactFormInput(
   isRequired: Boolean = false,
   isDisabled: Boolean = false,
   focusRequester: FocusRequester = FocusRequester(),
+  helper: String? = null,
+  error: String? = null,
+  required: Boolean? = null,
   onValueChanged: (List<Contact>) -> Unit,
 ) {
+  // Called with only a label, the label is the title and helper its description; called with a
+  // title, label is the description. error and required are other names for errorMessage and
+  // isRequired.
+  val titleGiven = title.isNotEmpty()
+  val title = if (titleGiven) title else label ?: ""
+  val label = if (titleGiven) label ?: helper else helper
+  val errorMessage = errorMessage ?: error
+  val isRequired = required ?: isRequired
 
   // The display text is filled from the initial value only once.
   val hasPopulatedNames = remember { mutableStateOf(false) }
@@ -72,17 +83,17 @@ fun ContactFormInput(
       // Inside a Dialog the view's parent is the dialog window provider; a dim amount of 0 leaves
       // the screen behind the selector undimmed.
       val dialogWindow = (LocalView.current.parent as DialogWindowProvider)
-      dialogWindow.window.dimAmount = 0f
+      dialogWindow.window.setDimAmount(0f)
       AssignmentSelectorScreen(
         title = title,
-        subtitle = subTitle,
+        subTitle = subTitle,
         multiselect = multiselect,
-        selectedContacts = value,
-        onPressedBack =
+        assignedContacts = value,
+        navigateBack =
           {
             showContactSelector.value = false
           },
-        onSelect = { contacts ->
+        onSubmit = { contacts ->
           showContactSelector.value = false
           val names = contacts.sortedBy { it.name }.map { it.name ?: "" }
           displayName.value = names.joinWithCommaAndFinalString("")

@@ -45,7 +45,7 @@ fun DataFieldsView(
                     // A title resource id takes precedence over the text title; with neither, the
                     // header shows an empty string.
                     FormSectionHeader(
-                        sectionTitle = sectionKey.titleResourceId?.let { stringResource(id = it) }
+                        title = sectionKey.titleResourceId?.let { stringResource(id = it) }
                             ?: sectionKey.title?.asString().orEmpty()
                     )
                 }
@@ -82,11 +82,11 @@ fun DataFieldsView(
                                     modifier = modifier.clickable(onClick = onClick),
                                     title = title,
                                     subtitle = item.description?.asString(),
-                                    iconResId = item.iconResId,
-                                    iconColor = item.secondaryIconColor?.let { colorResource(it) },
-                                    secondaryIconResId = item.secondaryIconResId,
-                                    hasDividerAbove = item.showTopDivider,
-                                    hasDividerBelow = item.showBottomDivider,
+                                    icon = item.iconResId,
+                                    iconTint = item.secondaryIconColor?.let { colorResource(it) },
+                                    endIcon = item.secondaryIconResId,
+                                    showTopDivider = item.showTopDivider,
+                                    showBottomDivider = item.showBottomDivider,
                                 )
 
                                 // The spacer goes only between rows, never after the last one.
@@ -118,7 +118,7 @@ fun DataFieldsViewPreview() {
     val fields = LinkedHashMap<SectionHeaderModel, LinkedHashMap<String, DataFieldModel>>()
 
     val section1 = SectionHeaderModel(
-        id = "sectionHeader",
+        key = "sectionHeader",
         title = "First Section".toUiText(),
     )
     // The map is stored first so the `?.put` calls below find it non-null.
@@ -143,7 +143,7 @@ fun DataFieldsViewPreview() {
     )
 
     val section2 = SectionHeaderModel(
-        id = "secondSection",
+        key = "secondSection",
         title = "Second Section".toUiText(),
     )
     fields[section2] = linkedMapOf()

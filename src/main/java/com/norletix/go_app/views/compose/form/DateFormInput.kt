@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun DateFormInput(
     modifier: Modifier = Modifier,
-    title: String,
+    title: String = "",
     color: Color = NorletixTheme.color.gray.gray900,
     hint: String? = null,
     subtitle: String? = null,
@@ -46,8 +46,15 @@ fun DateFormInput(
     required: Boolean = false,
     disabled: Boolean = false,
     highlighted: Boolean = false,
-    onValueChanged: (String) -> Unit
+    label: String? = null,
+    helper: String? = null,
+    error: String? = null,
+    onValueChanged: (String) -> Unit = {},
 ) {
+    // label, helper and error are other names for title, subtitle and errorMessage.
+    val title = label ?: title
+    val subtitle = subtitle ?: helper
+    val errorMessage = errorMessage ?: error
     // Values in month/day/year form are normalized to year-month-day.
     val format =
         if (value.contains(",")) value.parseMonthDayYear()?.formatToYearMonthDay() ?: ""

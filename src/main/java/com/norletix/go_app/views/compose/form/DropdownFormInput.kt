@@ -79,8 +79,8 @@ import com.norletix.go_app.theme.GoTheme
 @Composable
 fun DropdownFormInput(
     modifier: Modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 8.dp),
-    title: String,
-    items: List<String>,
+    title: String = "",
+    items: List<String> = emptyList(),
     keys: List<String> = listOf(),
     returnKey: Boolean = true,
     color: Color = NorletixTheme.color.black,
@@ -95,8 +95,24 @@ fun DropdownFormInput(
     isEditable: Boolean = false,
     initiallyExpanded: Boolean = false,
     focusRequester: FocusRequester = FocusRequester(),
+    label: String? = null,
+    helper: String? = null,
+    options: List<String>? = null,
+    optionValues: List<String>? = null,
+    hasKeys: Boolean? = null,
+    error: String? = null,
+    onValueChange: ((String) -> Unit)? = null,
     onValueChanged: (String) -> Unit = {},
 ) {
+    // label, helper, options, optionValues, hasKeys, error and onValueChange are other names for
+    // title, helperText, items, keys, returnKey, errorMessage and onValueChanged.
+    val title = label ?: title
+    val helperText = helperText ?: helper
+    val items = options ?: items
+    val keys = optionValues ?: keys
+    val returnKey = hasKeys ?: returnKey
+    val errorMessage = errorMessage ?: error
+    val onValueChanged = onValueChange ?: onValueChanged
     // Set the initial value of the dropdown selector, this will be based off of whether or not the
     // keys parameter contains the value.
     val initialValue = if (keys.contains(value)) {

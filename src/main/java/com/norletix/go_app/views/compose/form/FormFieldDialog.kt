@@ -43,14 +43,26 @@ import com.norletix.go_app.views.compose.FLButton
 @Composable
 fun FormFieldDialog(
     title: String,
-    initialValue: String,
+    initialValue: String = "",
     onDismiss: () -> Unit,
-    onSave: (String) -> Unit,
+    onSave: (String) -> Unit = {},
     keyboardType: KeyboardType = KeyboardType.Text,
     suffix: String? = null,
     regex: Regex? = null,
     validator: ((String) -> UiText?)? = null,
+    fieldValue: String? = null,
+    onConfirm: ((String) -> Unit)? = null,
+    textSuffix: String? = null,
+    regexMatch: Regex? = null,
+    customValidation: ((String) -> UiText?)? = null,
 ) {
+    // fieldValue, onConfirm, textSuffix, regexMatch and customValidation are other names for
+    // initialValue, onSave, suffix, regex and validator.
+    val initialValue = fieldValue ?: initialValue
+    val onSave = onConfirm ?: onSave
+    val suffix = suffix ?: textSuffix
+    val regex = regex ?: regexMatch
+    val validator = validator ?: customValidation
     // rememberSaveable keeps typed text across configuration changes. initialValue is read only on
     // first composition, so later changes to it are ignored.
     val value = rememberSaveable { mutableStateOf(initialValue) }

@@ -505,9 +505,9 @@ fun FormFieldsViewPreview() {
     MeterEntryFieldModel(
         key = "meter",
         title = "Meter Entry".toUiText(),
-        subTitle = "Primary meter".toUiText(),
+        latest = "Primary meter".toUiText(),
         value = MeterEntryValue(50000),
-        unitName = "mi",
+        units = "mi",
     ).also { fields[it.key] = it }
 
     FormFieldsView(fields = fields, dirtyFields = mapOf(), topContent = {}, onUpdated = {})

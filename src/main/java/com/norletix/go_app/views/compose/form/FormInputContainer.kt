@@ -56,14 +56,22 @@ fun FormInputContainer(
     readOnly: Boolean = false,
     singleLine: Boolean = false,
     leadingIcon: (@Composable () -> Unit)? = null,
+    isDisabled: Boolean = false,
+    subtitle: String? = null,
+    highlighted: Boolean = false,
     content: @Composable () -> Unit
 ) {
+    // subtitle is another name for description. A highlighted input draws its content inside a
+    // border in the brand green.
+    val description = description ?: subtitle
+    val showBorder = showBorder || highlighted
     // A hidden input takes no space. color, when given, is the title's color. isEditable is the
     // caller's setting for its own content; the container draws the same either way, as it does
     // for enabled, readOnly and singleLine. hint is a tappable text at the end of the title row
     // (onClick), and leadingIcon sits before the title.
     if (isHidden) return
-    val shownTitleColor = color ?: titleColor
+    // A disabled input shows its title in the muted gray.
+    val shownTitleColor = if (isDisabled) NorletixTheme.color.gray.gray600 else color ?: titleColor
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.Top,
@@ -142,7 +150,7 @@ fun FormInputContainer(
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .border(1.dp, NorletixTheme.color.gray.gray200, RoundedCornerShape(4.dp))
+                    .border(1.dp, if (highlighted) NorletixTheme.color.green.core else NorletixTheme.color.gray.gray200, RoundedCornerShape(4.dp))
             ) {
                 content()
             }

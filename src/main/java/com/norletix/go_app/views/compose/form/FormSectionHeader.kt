@@ -1,6 +1,7 @@
 package com.norletix.go_app.views.compose.form
 
 import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -33,8 +34,13 @@ fun FormSectionHeader(
   subtitleResourceId: Int? = null,
   contentColor: Color = NorletixTheme.color.green.green700,
   @DrawableRes iconResourceId: Int? = null,
+  actionText: String? = null,
+  @DrawableRes iconResId: Int? = null,
   onClick: () -> Unit = {}
 ) {
+  // actionText and iconResId are other names for subtitle and iconResourceId.
+  val subtitle = subtitle ?: actionText
+  val iconResourceId = iconResourceId ?: iconResId
 
   // A resource id takes precedence over the plain string. With neither set, the message stays null
   // and its Text is skipped.
@@ -82,6 +88,25 @@ fun FormSectionHeader(
       )
     }
   }
+}
+
+/**
+ * The same header for callers that give the title and the quick entry action as string
+ * resources: the quick entry text calls quickAddTapped.
+ */
+@Composable
+fun FormSectionHeader(
+  modifier: Modifier = Modifier,
+  @StringRes title: Int,
+  @StringRes quickEntryName: Int? = null,
+  quickAddTapped: () -> Unit = {},
+) {
+  FormSectionHeader(
+    modifier = modifier,
+    titleResourceId = title,
+    subtitleResourceId = quickEntryName,
+    onClick = quickAddTapped,
+  )
 }
 
 @ExperimentalMaterialApi

@@ -30,7 +30,7 @@ import com.norletix.go_app.theme.NorletixTheme
 @Composable
 fun LabelFormInput(
     modifier: Modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 8.dp),
-    title: String,
+    title: String = "",
     subTitle: String? = null,
     titleColor: Color = NorletixTheme.color.black,
     multiselect: Boolean = false,
@@ -45,8 +45,15 @@ fun LabelFormInput(
     readOnly: Boolean = false,
 
     focusRequester: FocusRequester = FocusRequester(),
-    onValueChanged: (List<Label>) -> Unit
+    label: String? = null,
+    helper: String? = null,
+    error: String? = null,
+    onValueChanged: (List<Label>) -> Unit,
 ) {
+    // label, helper and error are other names for title, supportingText and errorMessage.
+    val title = label ?: title
+    val supportingText = supportingText ?: helper
+    val errorMessage = errorMessage ?: error
 
     // Remembered so that recomposition does not overwrite text already set from the dialog.
     var loadedOnce by remember { mutableStateOf(false) }
@@ -77,9 +84,9 @@ fun LabelFormInput(
                 title = title,
                 subTitle = subTitle,
                 multiselect = multiselect,
-                value = value,
-                back = { displayLabelDialog = false },
-                done = { assignments ->
+                selectedLabels = value,
+                navigateBack = { displayLabelDialog = false },
+                onSubmit = { assignments ->
                     displayLabelDialog = false
                     val sortedLabels = assignments.sortedBy { it.name }
                     text =

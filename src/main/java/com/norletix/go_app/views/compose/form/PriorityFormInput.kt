@@ -34,7 +34,7 @@ import com.norletix.go_app.theme.NorletixTheme
 @Composable
 fun PriorityFormInput(
     modifier: Modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 8.dp),
-    title: String,
+    title: String = "",
     subTitle: String? = null,
     color: Color = NorletixTheme.color.black,
     value: IssuePriority?,
@@ -45,8 +45,18 @@ fun PriorityFormInput(
     isReadOnly: Boolean = false,
     isDisabled: Boolean = false,
     focusRequester: FocusRequester = FocusRequester(),
+    label: String? = null,
+    helper: String? = null,
+    error: String? = null,
+    required: Boolean? = null,
     onValueChanged: (IssuePriority?) -> Unit,
 ) {
+    // label, helper, error and required are other names for title, helperText, errorMessage and
+    // isRequired.
+    val title = label ?: title
+    val helperText = helperText ?: helper
+    val errorMessage = errorMessage ?: error
+    val isRequired = required ?: isRequired
     // Dismissing, closing and selecting each reset this flag, so the dialog is shown only while it
     // is true.
     var showDialog by remember { mutableStateOf(false) }
@@ -69,10 +79,10 @@ fun PriorityFormInput(
             // selector never clears an existing priority.
             IssuePrioritySelectorScreen(
                 title = title,
-                subtitle = subTitle,
-                selectedPriority = value,
-                onClickClose = { showDialog = false },
-                onPrioritySelected = {
+                subTitle = subTitle,
+                priority = value,
+                navigateBack = { showDialog = false },
+                onSubmit = {
                     showDialog = false
                     it?.let(onValueChanged)
                 }

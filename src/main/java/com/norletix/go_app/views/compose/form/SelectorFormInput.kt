@@ -49,7 +49,7 @@ fun GroupSelectorFormInputPreview() {
 @Composable
 fun SelectorFormInput(
     modifier: Modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 8.dp),
-    title: String,
+    title: String = "",
     color: Color = NorletixTheme.color.black,
     selectionType: SelectorFieldTypes,
     updateableType: SelectorFieldUpdateableType,
@@ -61,8 +61,15 @@ fun SelectorFormInput(
     isHighlighted: Boolean = false,
     isDisabled: Boolean = false,
     focusRequester: FocusRequester = FocusRequester(),
+    label: String? = null,
+    error: String? = null,
+    required: Boolean? = null,
     onValueChanged: (Any?) -> Unit,
 ) {
+    // label, error and required are other names for title, errorMessage and isRequired.
+    val title = label ?: title
+    val errorMessage = errorMessage ?: error
+    val isRequired = required ?: isRequired
     // Starts as "" rather than null, so an empty field shows nothing until a group with a null
     // name is set, which then shows the search text instead. Held across recompositions so the
     // name chosen in the dialog stays after it closes.

@@ -38,7 +38,7 @@ import com.norletix.go_app.views.compose.FLDivider
 @Composable
 fun SwitchFormInput(
     modifier: Modifier = Modifier,
-    title: String,
+    title: String = "",
     description: String? = null,
     titleColor: Color = NorletixTheme.color.gray.gray900,
     checked: Boolean = false,
@@ -48,8 +48,17 @@ fun SwitchFormInput(
     disabled: Boolean = false,
     showTopDivider: Boolean = false,
     showBottomDivider: Boolean = false,
+    label: String? = null,
+    helper: String? = null,
+    value: Boolean? = null,
+    error: String? = null,
     onValueChanged: (Boolean) -> Unit,
 ) {
+    // label, helper, value and error are other names for title, description, checked and errorText.
+    val title = label ?: title
+    val description = description ?: helper
+    val checked = value ?: checked
+    val errorText = errorText ?: error
     // The switch state is seeded from `checked` only on the first composition. A later change to
     // `checked` does not move the switch, because `remember` has no key.
     val switchState = remember { mutableStateOf(checked) }

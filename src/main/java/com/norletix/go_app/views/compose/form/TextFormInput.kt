@@ -95,6 +95,8 @@ fun TextFormInput(
     onActionClick: () -> Unit = {},
     autoFocus: Boolean = false,
     maxLines: Int = 3,
+    restricted: Boolean = false,
+    supportingContent: (@Composable () -> Unit)? = null,
     onValueChange: ((TextFieldValue) -> Unit)? = null,
     onValueChanged: (TextFieldValue) -> Unit = {},
     onSelectionChanged: (text: String, start: Int) -> Unit = { _, _ -> },
@@ -127,8 +129,31 @@ fun TextFormInput(
         showBottomDivider = showDivider,
         readOnly = readOnly,
         singleLine = singleLine,
-        leadingIcon = leadingIcon
+        leadingIcon = leadingIcon,
+        restricted = restricted,
+        footer = supportingContent,
     ) {
+            val shownTrailingIcon: (@Composable () -> Unit)? = when {
+                // When isVisible, non-empty text replaces the caller's trailingIcon with a Clear
+                // link. The icon shows only while the text is empty. When not visible,
+                // trailingIcon is used as is, and null leaves the slot empty.
+                isVisible -> {{
+                    // Tests the locally held text, which is set on every accepted edit.
+                    if(state.text.isEmpty()) {
+                        trailingIcon?.invoke()
+                    } else {
+                        // Clear only calls onClear. The caller must empty the text.
+                        Text(
+                            text = "Clear",
+                            style = NorletixTheme.typography.caption.copy(
+                                color = NorletixTheme.color.green.green600,
+                            ),
+                            modifier = Modifier.clickable(onClick = onClear)
+                        )
+                    }
+                }}
+                else -> trailingIcon
+            }
         // Editing is controlled by disabled alone, which makes the field read-only and not
         // enabled. enabled, readOnly and singleLine go only to FormInputContainer.
         TextField(
@@ -180,27 +205,7 @@ fun TextFormInput(
             isError = errorText != null,
             readOnly = disabled,
             enabled = !disabled,
-            trailingIcon = when {
-                // When isVisible, non-empty text replaces the caller's trailingIcon with a Clear
-                // link. The icon shows only while the text is empty. When not visible,
-                // trailingIcon is used as is, and null leaves the slot empty.
-                isVisible -> {{
-                    // Tests the locally held text, which is set on every accepted edit.
-                    if(state.text.isEmpty()) {
-                        trailingIcon?.invoke()
-                    } else {
-                        // Clear only calls onClear. The caller must empty the text.
-                        Text(
-                            text = "Clear",
-                            style = NorletixTheme.typography.caption.copy(
-                                color = NorletixTheme.color.green.green600,
-                            ),
-                            modifier = Modifier.clickable(onClick = onClear)
-                        )
-                    }
-                }}
-                else -> trailingIcon
-            },
+            trailingIcon = shownTrailingIcon,
             shape = RoundedCornerShape(0.dp),
         )
     }
@@ -241,12 +246,22 @@ fun TextFormInput(
     isReadOnly: Boolean? = null,
     options: KeyboardOptions? = null,
     actions: KeyboardActions? = null,
-    maxLines: Int = 3,
+    maxLines: Int? = null,
     autoFocus: Boolean = false,
-    onValueChanged: (String) -> Unit,
+    hint: String? = null,
+    helper: String? = null,
+    error: String? = null,
+    transformation: VisualTransformation? = null,
+    readonly: Boolean? = null,
+    restricted: Boolean = false,
+    supportingContent: (@Composable () -> Unit)? = null,
+    onValueChange: ((String) -> Unit)? = null,
+    onValueChanged: (String) -> Unit = {},
 ) {
     // title, color, icon, isEnabled, isReadOnly, options and actions are other names for label,
-    // labelColor, leadingIcon, enabled, readOnly, keyboardOptions and keyboardActions.
+    // labelColor, leadingIcon, enabled, readOnly, keyboardOptions and keyboardActions; hint,
+    // helper, error, transformation and readonly for placeholder, helperText, errorText,
+    // visualTransformation and readOnly.
     // Remembered without a key, so only the initial value is used. Its text is overwritten by
     // value on every call, so it carries just the selection and composition across recompositions.
     var state = remember {
@@ -259,17 +274,19 @@ fun TextFormInput(
         value = state.value.copy(text = value),
         label = label ?: title,
         labelColor = color ?: labelColor,
-        placeholder = placeholder,
+        placeholder = placeholder ?: hint,
         leadingIcon = leadingIcon ?: icon,
-        helperText = helperText,
-        errorText = errorText,
+        helperText = helperText ?: helper,
+        errorText = errorText ?: error,
         enabled = isEnabled ?: enabled,
-        readOnly = isReadOnly ?: readOnly,
+        readOnly = isReadOnly ?: readonly ?: readOnly,
         singleLine = singleLine,
-        visualTransformation = visualTransformation,
+        visualTransformation = transformation ?: visualTransformation,
+        restricted = restricted,
+        supportingContent = supportingContent,
         keyboardOptions = options ?: keyboardOptions,
         keyboardActions = actions ?: keyboardActions,
-        maxLines = maxLines,
+        maxLines = maxLines ?: 3,
         autoFocus = autoFocus,
         required = required,
         maxLength = maxLength,
@@ -286,6 +303,7 @@ fun TextFormInput(
                 // Moving the cursor in "abc" leaves the text "abc", so no call is made, though the
                 // new selection is still kept in state.
                 onValueChanged(it.text)
+                onValueChange?.invoke(it.text)
             }
         }
     )

@@ -49,8 +49,34 @@ fun <T: Any> PageableListScreen(
     showCustomLoadingComposable: Boolean = false,
     loadingComposable: @Composable () -> Unit = {},
     lazyListState: LazyListState = rememberLazyListState(),
+    itemContent: (@Composable (item: T, index: Int) -> Unit)? = null,
+    loadingContent: (@Composable () -> Unit)? = null,
+    emptyContent: (@Composable () -> Unit)? = null,
+    emptyScreen: (@Composable () -> Unit)? = null,
+    onRetry: (() -> Unit)? = null,
+    onRefresh: (() -> Unit)? = null,
+    onReload: (() -> Unit)? = null,
+    onPullToRefresh: (() -> Unit)? = null,
+    isRefreshEnabled: Boolean? = null,
+    isRefreshable: Boolean? = null,
+    isSearchActive: Boolean = false,
+    showDividers: Boolean = false,
+    showEmptyState: Boolean = true,
     itemComposable: @Composable (item: T?, index: Int) -> Unit = { _, _ -> },
 ) {
+    // Screens name these parts in several ways; the first one given under any name is used. A
+    // list that may not be refreshed, or one showing search results, hides the pull-to-refresh
+    // indicator; with showEmptyState off an empty list shows nothing. showDividers is the rows'
+    // own concern.
+    val itemComposable: @Composable (item: T?, index: Int) -> Unit =
+        if (itemContent != null) { item, index -> if (item != null) itemContent(item, index) } else itemComposable
+    val showCustomLoadingComposable = showCustomLoadingComposable || loadingContent != null
+    val loadingComposable = loadingContent ?: loadingComposable
+    val noItemsMessageComposable: @Composable () -> Unit =
+        if (showEmptyState) emptyContent ?: emptyScreen ?: noItemsMessageComposable else ({})
+    val reloadEvent = onRetry ?: onRefresh ?: onReload ?: onPullToRefresh ?: reloadEvent
+    val disableSwipeRefreshIndicator = disableSwipeRefreshIndicator || isSearchActive ||
+        (isRefreshEnabled ?: isRefreshable) == false
     val rememberSwipeRefreshState = rememberSwipeRefreshState(false)
 
             SwipeRefresh(

@@ -51,7 +51,6 @@ fun DualTextSelectorItem(
     dotColorRes: Int? = null,
     padding: PaddingValues = PaddingValues(start = 0.dp, top = 16.dp, end = 16.dp, bottom = 16.dp),
     leadingContent: (@Composable RowScope.() -> Unit)? = null,
-    trailingContent: (@Composable RowScope.() -> Unit)? = null,
     title: String? = null,
     text: String? = null,
     subTitle: String? = null,
@@ -67,6 +66,7 @@ fun DualTextSelectorItem(
     leadingIcon: (@Composable () -> Unit)? = null,
     trailingIcon: (@Composable () -> Unit)? = null,
     showDivider: Boolean = false,
+    trailingContent: (@Composable RowScope.() -> Unit)? = null,
 ) {
     // Screens name these parts in several ways; the first one given under any name is used. With
     // trailingAsRadioButton the check box ends the row instead of leading it; a row whose radio

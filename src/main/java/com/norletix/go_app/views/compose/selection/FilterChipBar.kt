@@ -47,7 +47,7 @@ import com.norletix.go_app.views.compose.FLChip
 @Composable
 fun FilterChipBar(
     modifier: Modifier = Modifier,
-    options: Map<String, FilterBarChipOptions>,
+    options: Map<String, FilterBarChipOptions> = emptyMap(),
     scrollState: ScrollState = rememberScrollState(),
     scrollToFocused: Boolean = false,
     showClearAll: Boolean = false,
@@ -55,8 +55,43 @@ fun FilterChipBar(
     language: SessionService.Language = SessionService.Language.fromCode(
         AppCompatDelegate.getApplicationLocales()[0]?.language ?: "en"
     ),
-    onChipClicked: (String) -> Unit
+    filterOptions: Map<String, FilterBarChipOptions>? = null,
+    filterChips: Map<String, FilterBarChipOptions>? = null,
+    filterChipOptions: Map<String, FilterBarChipOptions>? = null,
+    filters: Map<String, FilterBarChipOptions>? = null,
+    items: Map<String, FilterBarChipOptions>? = null,
+    filterBarData: Map<String, FilterBarChipOptions>? = null,
+    showClearFilter: Boolean? = null,
+    showClearAllButton: Boolean? = null,
+    shouldEnableClearAllFilters: Boolean? = null,
+    showClearAllFilterButton: Boolean? = null,
+    isClearAllButtonShowing: Boolean? = null,
+    onClearFiltersClicked: (() -> Unit)? = null,
+    onClearFilter: (() -> Unit)? = null,
+    onChipCleared: (() -> Unit)? = null,
+    onClearAllFilterClick: (() -> Unit)? = null,
+    onClearAllFilter: (() -> Unit)? = null,
+    clearAllButtonClickedAction: (() -> Unit)? = null,
+    onClickClearAllFilter: (() -> Unit)? = null,
+    onClearAllClicked: (() -> Unit)? = null,
+    onFilterChipClicked: ((String) -> Unit)? = null,
+    onFilterClicked: ((String) -> Unit)? = null,
+    onFilterChipClick: ((String) -> Unit)? = null,
+    onChipClick: ((String) -> Unit)? = null,
+    onFilterItemSelected: ((String) -> Unit)? = null,
+    onFilterItemClick: ((String) -> Unit)? = null,
+    onFilterItemClicked: ((String) -> Unit)? = null,
+    onSelectFilter: ((String) -> Unit)? = null,
+    filterSelectedAction: ((String) -> Unit)? = null,
+    onItemClick: ((String) -> Unit)? = null,
+    onChipClicked: (String) -> Unit = {},
 ) {
+    // Screens name the options, the clear-all flag and action and the chip action in several ways;
+    // the first one given under any name is used.
+    val options = filterOptions ?: filterChips ?: filterChipOptions ?: filters ?: items ?: filterBarData ?: options
+    val showClearAll = showClearFilter ?: showClearAllButton ?: shouldEnableClearAllFilters ?: showClearAllFilterButton ?: isClearAllButtonShowing ?: showClearAll
+    val onClearAll = onClearFiltersClicked ?: onClearFilter ?: onChipCleared ?: onClearAllFilterClick ?: onClearAllFilter ?: clearAllButtonClickedAction ?: onClickClearAllFilter ?: onClearAllClicked ?: onClearAll
+    val onChipClicked = onFilterChipClicked ?: onFilterClicked ?: onFilterChipClick ?: onChipClick ?: onFilterItemSelected ?: onFilterItemClick ?: onFilterItemClicked ?: onSelectFilter ?: filterSelectedAction ?: onItemClick ?: onChipClicked
     // Null means no scroll has been requested. It survives recomposition, so the bar scrolls again
     // only when the focused chip's x changes.
     val initialScrollPosition = remember { mutableStateOf<Int?>(null) }

@@ -43,7 +43,6 @@ fun SelectorItem(
     radio: Boolean = false,
     hideIndicator: Boolean = false,
     leading: @Composable (RowScope.() -> Unit)? = null,
-    trailing: @Composable (RowScope.() -> Unit)? = null,
     isSelected: Boolean? = null,
     title: String? = null,
     label: String? = null,
@@ -61,6 +60,7 @@ fun SelectorItem(
     contentDescription: String? = null,
     showDetailLink: Boolean = false,
     clearMode: Boolean = false,
+    trailing: @Composable (RowScope.() -> Unit)? = null,
 ) {
     // Screens name these parts in several ways; the first one given under any name is used. A
     // single-selection row shows a radio, a multi-selectable one a check box; with

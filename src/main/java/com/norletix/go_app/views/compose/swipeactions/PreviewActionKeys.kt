@@ -1,9 +1,9 @@
 package com.norletix.go_app.views.compose.swipeactions
 
 /**
- * Private to this file, so no other file can use these keys.
+ * Action keys for the swipe-actions preview only.
  */
-private enum class PreviewActionKeys {
+internal enum class PreviewActionKeys {
     ACTION_A,
     ACTION_B,
 }

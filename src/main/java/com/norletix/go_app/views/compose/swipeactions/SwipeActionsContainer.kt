@@ -117,17 +117,17 @@ private fun Preview() {
         add(
             SwipeActionOption(
                 action = PreviewActionKeys.ACTION_A,
-                displayName = "Blush",
-                backgroundColor = NorletixTheme.getColor().red.core,
-                fleetmojiResourceId = R.drawable.fleetmoji_blush,
+                text = "Blush",
+                backgroundColor = NorletixTheme.color.red.core,
+                iconResourceId = R.drawable.fleetmoji_blush,
             )
         )
         add(
             SwipeActionOption(
                 action = PreviewActionKeys.ACTION_B,
-                displayName = "Cry",
-                backgroundColor = NorletixTheme.getColor().green.core,
-                fleetmojiResourceId = R.drawable.fleetmoji_cry,
+                text = "Cry",
+                backgroundColor = NorletixTheme.color.green.core,
+                iconResourceId = R.drawable.fleetmoji_cry,
             )
         )
     }
@@ -203,7 +203,7 @@ private fun Preview() {
                         Box(modifier = Modifier
                             .weight(0.3f)
                             .fillMaxHeight()
-                            .background(color = NorletixTheme.getColor().red.core),
+                            .background(color = NorletixTheme.color.red.core),
                             contentAlignment = Alignment.Center,
                         ) {
                             Text(

@@ -21,7 +21,7 @@ class DatedValueData(
         formattedDate = date?.formatToDayOfWeekMonthDayYearWithDot() ?: ""
         // Only a date falling today uses todayString; a null date also goes to PrettyTime.
         prettyDate = if (date == null || !DateUtils.isToday(date.time)) {
-            PrettyTime().e(date)
+            PrettyTime().format(date)
         }
         else {
             todayString

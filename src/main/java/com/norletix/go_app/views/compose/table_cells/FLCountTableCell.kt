@@ -25,13 +25,18 @@ fun PreviewFLCountTableCell() {
 }
 @Composable
 fun FLCountTableCell(
-    @DrawableRes iconResourceId: Int,
+    @DrawableRes iconResourceId: Int = 0,
     iconDescription: String,
-    label: String,
+    label: String = "",
     count: Int = 0,
     compact: Boolean = true,
+    @DrawableRes icon: Int? = null,
+    title: String? = null,
     onClick: () -> Unit,
 ) {
+    // icon and title are other names for iconResourceId and label.
+    val iconResourceId = icon ?: iconResourceId
+    val label = title ?: label
     // Used both as side padding and as the gap between icon, label and count.
     val horizontalWidth = 16.dp
     // Compact rows get 8dp vertical padding instead of 16dp.

@@ -4,7 +4,11 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Divider
 import androidx.compose.material.Icon
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -30,8 +34,68 @@ fun FLLabelCell(
     onClick: (() -> Unit)? = null,
     leading: (@Composable () -> Unit)? = null,
     trailing: (@Composable () -> Unit)? = null,
-    content: @Composable () -> Unit
+    label: String? = null,
+    labelText: String? = null,
+    title: String? = null,
+    primaryText: String? = null,
+    textStyle: TextStyle? = null,
+    labelTextStyle: TextStyle? = null,
+    labelStyle: TextStyle? = null,
+    textColor: Color? = null,
+    labelColor: Color? = null,
+    metadata: String? = null,
+    secondaryText: String? = null,
+    note: String? = null,
+    value: String? = null,
+    valueColor: Color? = null,
+    subLabelColor: Color? = null,
+    icon: (@Composable () -> Unit)? = null,
+    leadingIcon: (@Composable () -> Unit)? = null,
+    leadingContent: (@Composable () -> Unit)? = null,
+    trailingContent: (@Composable () -> Unit)? = null,
+    actionContent: (@Composable () -> Unit)? = null,
+    controlEnd: (@Composable () -> Unit)? = null,
+    detailContent: (@Composable () -> Unit)? = null,
+    labelContent: (@Composable () -> Unit)? = null,
+    valueContent: (@Composable () -> Unit)? = null,
+    onTap: (() -> Unit)? = null,
+    onCellTap: (() -> Unit)? = null,
+    showDivider: Boolean = false,
+    showChevron: Boolean = false,
+    required: Boolean = false,
+    enabled: Boolean = true,
+    dense: Boolean = false,
+    startPadding: Dp? = null,
+    content: @Composable () -> Unit = {},
 ) {
+    // Screens name these parts in several ways; the first one given under any name is used. The
+    // second line (metadata, secondaryText, note or value) follows the label in a muted color; a
+    // required cell marks its label with an asterisk; showChevron ends the cell with a chevron; a
+    // disabled cell takes no taps; dense trims the vertical padding.
+    val text = (text ?: label ?: labelText ?: title ?: primaryText)?.let { if (required) "$it *" else it }
+    val style = textStyle ?: labelTextStyle ?: labelStyle ?: style
+    val color = textColor ?: labelColor ?: color
+    val secondLine = metadata ?: secondaryText ?: note ?: value
+    val leading = leading ?: icon ?: leadingIcon ?: leadingContent
+    val trailingSlot = trailing ?: trailingContent ?: actionContent ?: controlEnd ?: detailContent
+    val trailing: (@Composable () -> Unit)? = if (showChevron) {
+        {
+            trailingSlot?.invoke()
+            Icon(painter = painterResource(R.drawable.ic_chevron_right), contentDescription = null, tint = NorletixTheme.color.gray.gray400)
+        }
+    } else trailingSlot
+    val onClick = (onClick ?: onTap ?: onCellTap)?.takeIf { enabled }
+    val modifier = modifier
+        .then(startPadding?.let { Modifier.padding(start = it) } ?: Modifier)
+        .then(if (dense) Modifier.padding(vertical = 0.dp) else Modifier)
+    val content: @Composable () -> Unit = {
+        labelContent?.invoke()
+        content()
+        if (secondLine != null) {
+            Text(text = secondLine, color = valueColor ?: subLabelColor ?: NorletixTheme.color.gray.gray600, style = NorletixTheme.typography.body2)
+        }
+        valueContent?.invoke()
+    }
 
     // The click handler sits on the outer Box, so the caller's modifier (such as padding) stays
     // inside the clickable area. Clicks are enabled only when onClick is supplied.
@@ -50,6 +114,9 @@ fun FLLabelCell(
             }
             trailing?.let { it() }
         }
+    }
+    if (showDivider) {
+        Divider(color = NorletixTheme.color.divider)
     }
 }
 

@@ -9,6 +9,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.tooling.preview.Preview
@@ -29,7 +30,10 @@ public fun FlLabelValueStackedCell(
     value: String,
     modifier: Modifier = Modifier,
     color: Color = NorletixTheme.color.clipboard,
+    isAlignedCenter: Boolean = false,
 ) {
+    // A centered cell centers both lines.
+    val textAlign = if (isAlignedCenter) TextAlign.Center else TextAlign.Start
     Column(
         modifier = modifier
             .fillMaxWidth()
@@ -43,6 +47,7 @@ public fun FlLabelValueStackedCell(
             text = label,
             style = NorletixTheme.typography.body2,
             color = NorletixTheme.color.pencilOnClipboard,
+            textAlign = textAlign,
             modifier = modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp, top = 16.dp, end = 0.dp, bottom = 0.dp)
@@ -52,6 +57,7 @@ public fun FlLabelValueStackedCell(
             text = value,
             style = NorletixTheme.typography.body1,
             color = NorletixTheme.color.ink,
+            textAlign = textAlign,
             modifier = modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp, top = 0.dp, end = 0.dp, bottom = 16.dp)

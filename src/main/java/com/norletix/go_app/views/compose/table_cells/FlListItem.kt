@@ -46,8 +46,13 @@ public fun FLListItem(
     @StringRes titleRes: Int? = null,
     titleColor: Color = NorletixTheme.color.ink,
     description: String? = null,
-    descriptionColor: Color = NorletixTheme.color.pencilOnClipboard
+    descriptionColor: Color = NorletixTheme.color.pencilOnClipboard,
+    @DrawableRes icon: Int? = null,
+    subTitle: String? = null,
 ) {
+    // icon and subTitle are other names for iconRes and description.
+    val iconRes = iconRes ?: icon
+    val description = description ?: subTitle
     // A string resource takes priority over fallbackTitle. When both are null the title is an
     // empty string, so the title Text still takes its share of the row.
     val title = titleRes?.let { stringResource(id = titleRes) } ?: fallbackTitle ?: ""

@@ -1,6 +1,5 @@
 package com.norletix.go_app.views.compose.transformation
 
-import formatting.OwnershipFormatter
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TransformedText
@@ -21,7 +20,7 @@ class CurrencyTransformation(
 
     override fun filter(text: AnnotatedString): TransformedText {
         // The raw input is a number of minor units (e.g. cents)
-        val rawText = OwnershipFormatter.parseDoubleOrNull(text.text)
+        val rawText = text.text.toDoubleOrNull()
         // Empty or unparseable input shows as zero. Example: "12345" becomes 123.45, shown as
         // "$123.45" in a US locale.
         val amount = rawText?.toDouble()

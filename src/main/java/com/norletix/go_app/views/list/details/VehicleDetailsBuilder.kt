@@ -8,5 +8,5 @@ abstract class VehicleDetailsBuilder<T> {
     /**
      * Builds the detail rows for one object of type T, using its vehicle and custom fields.
      */
-    abstract fun buildDetails(obj: T, vehicle: Vehicle, customFields: List<CustomField>): ArrayList<ListData>
+    abstract fun buildDetails(obj: T?, vehicle: Vehicle?, customFields: List<CustomField>): ArrayList<ListData>
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.recyclerview.widget.RecyclerView
-import components.ButtonBorder
+import icon.ButtonBorder
 import com.norletix.go.common.ui.views.UiText
 import com.norletix.go_app.R
 import com.norletix.go_app.databinding.ItemComposableSectionBinding
@@ -45,7 +45,7 @@ class FormButtonViewHolder(
                             { listener?.onFormButtonTap() },
                             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 16.dp),
                             isLoading = false,
-                            buttonBorder = ButtonBorder(painterResource(id = R.drawable.ic_delete), "Icon"))
+                            border = ButtonBorder(painterResource(id = R.drawable.ic_delete), "Icon"))
                     }
                 }
             }

@@ -92,6 +92,28 @@ class FormInlineViewHolder(
             showVoidCheckBox = showVoidCheckBox,
             voidCheckBoxChecked = voidCheckBoxChecked,
         )
+
+        /**
+         * The work order number field's form: text is the current value, valueTypeOverride its
+         * type. The field is always optional here. This holder has no read-only mode and does not
+         * use customOnChangeString, so isEditable and customOnChangeString are not kept.
+         */
+        constructor(
+            key: String,
+            title: UiText? = null,
+            hint: String? = null,
+            text: String? = null,
+            isEditable: Boolean = true,
+            valueTypeOverride: ValueType,
+            customOnChangeString: String? = null,
+        ) : this(
+            key = key,
+            title = title,
+            selectedValue = text?.let { UiText.DynamicString(it) },
+            required = false,
+            valueType = valueTypeOverride,
+            hint = hint?.let { UiText.DynamicString(it) },
+        )
     }
 
     override fun bind(data: Model) = updateView(data)

@@ -10,7 +10,10 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.instrumentation.ViewInstrumentation
+import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go_app.BaseFragment
+import com.norletix.go_app.models.vehicle.Vehicle
+import dagger.hilt.android.EntryPointAccessors
 import com.norletix.go_app.R
 import com.norletix.go_app.databinding.FragmentRefreshableListBinding
 import com.norletix.go_app.extensions.backgroundColor
@@ -92,6 +95,24 @@ abstract class RefreshableListFragment<T> : BaseFragment(), SwipeRefreshLayout.O
         (requireActivity() as? TabActivity)?.changeAppBarColor(
             ContextCompat.getColor(requireContext(), R.color.paper)
         )
+    }
+
+    /**
+     * The kind of record the FAB creates; with none given, setupRefreshableListView(vehicle)
+     * hides the FAB.
+     */
+    open val permissionType: PermissionTypes? = null
+
+    /**
+     * Shows the FAB when the vehicle (or, with no vehicle, the session's account) may create
+     * permissionType records.
+     */
+    protected fun setupRefreshableListView(vehicle: Vehicle?) {
+        val permission = permissionType
+        val canCreate = permission != null && (vehicle?.canCreate(permission)
+            ?: EntryPointAccessors.fromApplication(requireContext(), RefreshableListSessionEntryPoint::class.java)
+                .sessionService.account.canCreate(permission))
+        setupRefreshableListView(canCreate)
     }
 
     /**

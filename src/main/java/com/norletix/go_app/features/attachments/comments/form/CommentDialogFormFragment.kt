@@ -8,6 +8,9 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import com.norletix.go_app.R
+import com.norletix.go_app.databinding.ItemFormBinding
+import com.norletix.go_app.globals.FormError
+import com.norletix.go_app.views.compose.FormErrorView
 import com.norletix.go_app.extensions.hideKeyboard
 import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.comment.Comment
@@ -52,18 +55,18 @@ class CommentDialogFormFragment : DialogFormFragment(), FormViewHolderListener {
         return view
     }
 
-    override val actionBarTitle: String? get() {
+    override val actionBarTitle: String get() {
         // The title depends on whether the form was opened with an existing comment.
         return if (commentFormViewModel.isNewEntry) {
-            context?.getString(R.string.fragment_comment_form_action_bar_title_new_comment)
+            context?.getString(R.string.fragment_comment_form_action_bar_title_new_comment) ?: ""
         } else {
-            context?.getString(R.string.fragment_comment_form_action_bar_title_edit_comment)
+            context?.getString(R.string.fragment_comment_form_action_bar_title_edit_comment) ?: ""
         }
     }
 
-    override val actionBarSubtitle: String? get() {
-        // Null when no vehicle is selected, which leaves the subtitle empty.
-        return sharedViewModel.vehicle()?.name
+    override val actionBarSubtitle: String get() {
+        // Empty when no vehicle is selected.
+        return sharedViewModel.vehicle()?.name ?: ""
     }
 
     private fun initializeViewModels() {
@@ -107,6 +110,7 @@ class CommentDialogFormFragment : DialogFormFragment(), FormViewHolderListener {
                     sharedViewModel.commentSaved(state.data)
                     formSubmissionSuccessful()
                 }
+                else -> {}
             }
         })
 
@@ -129,15 +133,15 @@ class CommentDialogFormFragment : DialogFormFragment(), FormViewHolderListener {
         // The only local failure reported is a blank comment, so the message is fixed.
         commentFormViewModel.localFormSubmissionFailed.observe(viewLifecycleOwner, Observer {
             formBinding.fragmentFormLlErrorView.visibility = View.VISIBLE
-            formBinding.fragmentFormTxtErrorMessage.text = getString(R.string.fragment_comments_list_error_comment_blank)
+            formBinding.fragmentFormErrorView.setContent { FormErrorView(errors = listOf(FormError(error = getString(R.string.fragment_comments_list_error_comment_blank)))) }
         })
     }
 
     override fun createAdapter(): ListItemRecyclerViewAdapter<ListData> {
         return object : ListItemRecyclerViewAdapter<ListData>() {
-            override fun getViewHolder(view: View, viewType: Int): RecyclerView.ViewHolder {
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
                 return FormViewHolder(
-                        view = view,
+                        binding = ItemFormBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                         listener = this@CommentDialogFormFragment
                 )
             }
@@ -159,7 +163,7 @@ class CommentDialogFormFragment : DialogFormFragment(), FormViewHolderListener {
     override fun save() {
         hideKeyboard()
         // Commit the value of the field still being edited before saving
-        focusedData?.let {
+        getFocusedData()?.let {
             commentFormViewModel.valueUpdated(it.key, it.value)
         }
         commentFormViewModel.save()

@@ -13,7 +13,7 @@ import com.norletix.go_app.R
 import com.norletix.go_app.databinding.DialogBottomSheetCommentBinding
 import com.norletix.go_app.features.attachments.comments.form.CommentDialogFormFragment
 import com.norletix.go_app.models.comment.Comment
-import com.norletix.go_app.models.permission_type.PermissionTypes
+import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go_app.view_models.BaseViewModelFactory
 import com.norletix.go_app.view_models.attachments.comments.CommentViewModel
 import com.norletix.go_app.views.list.refreshable.RefreshableListFragment
@@ -86,7 +86,7 @@ abstract class CommentListFragment :
     protected fun setupRecyclerView() {
         val layoutManager = LinearLayoutManager(activity)
         val adapter = listAdapter()
-        binding.recyclerView.apply {
+        binding.refreshableList.recyclerView.apply {
             // Changes to the item list do not change the RecyclerView's own size, so a full
             // relayout is skipped.
             setHasFixedSize(true)

@@ -53,7 +53,7 @@ class DocumentFormFragment : Hilt_DocumentFormFragment(), FormViewHolderListener
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view: View? = super.onCreateView(inflater, container, savedInstanceState)
+        val view: View = super.onCreateView(inflater, container, savedInstanceState)
 
         // The adapter must exist before setupRecyclerView and the observers run, because the
         // formData observer writes to formAdapter.items.

@@ -74,7 +74,7 @@ class DocumentFormFragmentDirections private constructor() {
      * @param requestKey  Request key
      * @param title  Title
      */
-    public fun actionGlobalSelectListItem(items: Array<out SelectItemFragment.Selectable>, selected: Int = -1,
+    public fun actionGlobalSelectListItem(items: Array<SelectItemFragment.Selectable>, selected: Int = -1,
         requestKey: String = "SelectItemFragment.REQUEST", title: String = "Select Item"):
         NavDirections = NavGraphDirections.actionGlobalSelectListItem(items, selected, requestKey,
         title)

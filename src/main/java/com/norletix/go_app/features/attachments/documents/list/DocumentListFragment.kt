@@ -160,7 +160,7 @@ abstract class DocumentListFragment :
       return context.getString(R.string.fragment_document_list_action_bar_title, assetName)
     }
 
-  override val supportActionBarSubtitle: String
+  override val supportActionBarSubtitle: String?
     get() = sharedViewModel.assetName()
 
   override val deleteMessage: Int

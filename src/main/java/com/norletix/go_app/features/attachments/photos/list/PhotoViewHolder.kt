@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.norletix.go_app.R
 import com.norletix.go_app.models.image.Image
+import com.norletix.go_app.services.FileService
 import com.norletix.go_app.views.list.ListItemRecyclerViewAdapter
 import com.squareup.picasso.Picasso
 
@@ -22,9 +23,9 @@ class PhotoViewHolder(
         if (data.uriString != null) {
             itemView.findViewById<ImageView>(R.id.item_photo_img).setImageURI(Uri.parse(data.uriString))
         } else {
-            // The elvis branch runs only when urlString returns null, since the let block yields
+            // The elvis branch runs only when fullUrlString returns null, since the let block yields
             // Unit.
-            data.urlString(itemView.context, height, width)?.let(fun(urlString: String) {
+            data.fullUrlString(itemView.findViewById(R.id.item_photo_img), height, width, FileService.FitType.NONE)?.let(fun(urlString: String) {
                 Picasso.get()
                     .load(urlString)
                     .fit()

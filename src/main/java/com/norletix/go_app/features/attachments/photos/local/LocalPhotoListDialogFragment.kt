@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import com.norletix.go.common.model.Attachment
 import com.norletix.go.common.model.Image
@@ -86,7 +86,7 @@ class LocalPhotoListDialogFragment : Hilt_LocalPhotoListDialogFragment() {
         // Otherwise the list is left untouched.
         sharedViewModel.selectedAttachable()?.let {
             it.attachments(Attachment.AttachmentType.Photo)?.let { it ->
-                localPhotoListViewModel.loadAttachments(it)
+                localPhotoListViewModel.loadAttachments(ArrayList(it.filterIsInstance<Image>()))
             }
         }
 
@@ -141,7 +141,7 @@ class LocalPhotoListDialogFragment : Hilt_LocalPhotoListDialogFragment() {
         localPhotoListViewModel.localAttachmentList.observe(viewLifecycleOwner) {
             // Every list emission counts as a successful load. An empty list shows the blank text
             // instead of items.
-            binding.refreshableList.handleNetworkStateChange(NetworkState.Success(), false)
+            binding.refreshableList.handleNetworkStateChange(NetworkState.Success<Unit>(), false)
             binding.refreshableList.blankTextView.root.visibility = if (it.isNotEmpty()) View.GONE else View.VISIBLE
             photoListItemAdapter.setItems(it)
         }

@@ -30,8 +30,8 @@ class GroupListDataSource(
             val list = mutableListOf<Group>()
 
             when (val result = getGroups.loadGroups(
-                queryParams = contactParameter.toGroupParams(),
-                page = position, perPage = 10
+                params = contactParameter.toGroupParams(),
+                page = position, loadSize = 10
             )) {
                 is ApiResult.Success -> {
                     list.addAll(result.data.map { it.toDomain() })

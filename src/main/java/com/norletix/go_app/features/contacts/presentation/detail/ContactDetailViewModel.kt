@@ -42,7 +42,7 @@ class ContactDetailViewModel @Inject constructor(
                 } else ContactDetailState.Loading
 
                 // The fetched contact replaces the stored one, so later loads use its id.
-                val contact = contactRepository.getContact(id = id).also { this@ContactDetailViewModel.contact = it }
+                val contact = contactRepository.getContact(contactId = id).also { this@ContactDetailViewModel.contact = it }
                 val customFields = customFieldRepository.getCustomFields(CustomField.Type.CONTACT)
 
                 val details =

@@ -20,7 +20,7 @@ data class ContactListState(
     val contactFilters: Map<String, FilterBarChipOptions> = mapOf(),
     val showBottomSheet: Boolean = false,
     val filterSheetState: SelectorSheetState = SelectorSheetState(
-        filterKey = "",
+        key = "",
         title = UiText.DynamicString("")
     ),
     val tempUserFilterSelection: Map<String, SelectorSheetOption> = emptyMap(),

@@ -66,7 +66,7 @@ class ContactOverviewViewModel @Inject constructor(
                         )
                     } else {
                         ContactOverviewState.Loading(
-                                data = builder.build(
+                                initial = builder.build(
                                         contact = contact,
                                         preferences = preferences
                                 )
@@ -125,7 +125,7 @@ class ContactOverviewViewModel @Inject constructor(
                 }
                 // Reached only by errors outside the per-fetch try blocks. The error body is null
                 // unless the failure is an HttpException.
-                onError { _, throwable ->
+                onError { throwable ->
                     state.value = ContactOverviewState.Error(
                             (throwable as? HttpException)?.response()?.errorBody()
                     )
@@ -141,7 +141,7 @@ class ContactOverviewViewModel @Inject constructor(
                 // Reloads so the screen shows the saved group from the server.
                 load(reload = true)
             }
-            onError { _, throwable ->
+            onError { throwable ->
                 state.value = ContactOverviewState.Error(
                         (throwable as? HttpException)?.response()?.errorBody()
                 )

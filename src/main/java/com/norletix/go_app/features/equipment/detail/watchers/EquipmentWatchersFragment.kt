@@ -18,6 +18,7 @@ import com.norletix.go_app.models.contact.Contact
 import com.norletix.go_app.models.equipment.Equipment
 import com.norletix.go_app.view_models.equipment.EquipmentViewModel
 import com.norletix.go_app.view_models.equipment.detail.watchers.EquipmentWatchersViewModel
+import com.norletix.go_app.features.WatchersFragment
 
 @StabilityInferred(parameters = 0)
 class EquipmentWatchersFragment : Hilt_EquipmentWatchersFragment<Equipment, EquipmentWatchersViewModel>() {
@@ -60,13 +61,13 @@ class EquipmentWatchersFragment : Hilt_EquipmentWatchersFragment<Equipment, Equi
     /**
      * The subtitle and both messages use the watchable number from the list view model.
      */
-    override val supportActionBarSubtitle get() = listViewModel.getWatchableNumber()
+    override val supportActionBarSubtitle get() = listViewModel.watchableNumber
 
     override val successfulWatchMessage: String get() =
-        getString(R.string.fragment_equipment_watchers_watch_successful, listViewModel.getWatchableNumber())
+        getString(R.string.fragment_equipment_watchers_watch_successful, listViewModel.watchableNumber)
 
     override val successfulUnwatchMessage: String get() =
-        getString(R.string.fragment_equipment_watchers_unwatch_successful, listViewModel.getWatchableNumber())
+        getString(R.string.fragment_equipment_watchers_unwatch_successful, listViewModel.watchableNumber)
 
     override fun onWatcherSelected(contact: Contact) {
         // Contacts without an id are skipped, because the contact overview route takes an Int id.

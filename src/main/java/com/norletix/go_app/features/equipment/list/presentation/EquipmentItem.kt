@@ -28,6 +28,7 @@ import com.norletix.go_app.theme.LocalNorletixColor
 import com.norletix.go_app.views.compose.FLDivider
 import com.norletix.go_app.views.compose.FLGlideImage
 import com.norletix.go_app.views.compose.ZenleTec
+import com.norletix.go_app.features.equipment.list.data.mapper.toUiState
 
 @Preview(showBackground = true)
 @Composable

@@ -21,6 +21,7 @@ object NorletixIcons {
     object Outline {
         @DrawableRes val StatusChanges: Int = R.drawable.ic_refresh
         @DrawableRes val AWD: Int = R.drawable.ic_vehicle
+        @DrawableRes val Part: Int = R.drawable.ic_parts
     }
 }
 

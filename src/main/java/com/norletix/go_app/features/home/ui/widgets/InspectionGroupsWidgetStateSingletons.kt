@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.norletix.go_app.R
-import buttons.RightIcon
+import ui.buttons.RightIcon
 
 // Button contents shared by the inspection group widgets
 internal object InspectionGroupsWidgetStateSingletons {
@@ -16,8 +16,8 @@ internal object InspectionGroupsWidgetStateSingletons {
   internal val resumeButtonContent: @Composable RowScope.() -> Unit = {
     RightIcon(
       text = stringResource(R.string.fragment_home_resume),
-      iconId = painterResource(R.drawable.ic_arrow_right_circle_filled),
-      contentDescription = stringResource(R.string.cd_arrow_right)
+      painter = painterResource(R.drawable.ic_arrow_right_circle_filled),
+      iconContentDescription = stringResource(R.string.cd_arrow_right)
     )
   }
 
@@ -27,8 +27,8 @@ internal object InspectionGroupsWidgetStateSingletons {
   internal val startButtonContent: @Composable RowScope.() -> Unit = {
     RightIcon(
       text = stringResource(R.string.start_plain_text),
-      iconId = painterResource(R.drawable.ic_play_circle_fill),
-      contentDescription = stringResource(R.string.cd_play_icon)
+      painter = painterResource(R.drawable.ic_play_circle_fill),
+      iconContentDescription = stringResource(R.string.cd_play_icon)
     )
   }
 
@@ -38,8 +38,8 @@ internal object InspectionGroupsWidgetStateSingletons {
   internal val reviewButtonContent: @Composable RowScope.() -> Unit = {
     RightIcon(
       text = stringResource(R.string.inspection_item_review),
-      iconId = painterResource(R.drawable.ic_clipboard_check),
-      contentDescription = stringResource(R.string.cd_clipboard_icon)
+      painter = painterResource(R.drawable.ic_clipboard_check),
+      iconContentDescription = stringResource(R.string.cd_clipboard_icon)
     )
   }
 }

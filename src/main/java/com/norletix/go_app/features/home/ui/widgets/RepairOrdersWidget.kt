@@ -92,11 +92,11 @@ class RepairOrdersWidget(
                         )
                         showSheet()
                     },
-                    onUnwatchVehicle = { vehicleId: Int, vehicleName: String ->
+                    onUnwatchVehicle = { vehicleId: Int, vehicleName: String? ->
                         onEvent(
                             Event.UnWatchVehicle(
                                 vehicleId = vehicleId,
-                                name = vehicleName,
+                                name = vehicleName.orEmpty(),
                             ),
                         )
                     },

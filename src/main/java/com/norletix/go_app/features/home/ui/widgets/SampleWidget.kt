@@ -25,15 +25,15 @@ class SampleWidget(override val state: SampleWidgetState, private val onEvent: (
         // padding stays unclipped.
         Box(
             modifier = Modifier
-                .padding(horizontal = Spacing2.Eight)
-                .clip(RoundedCornerShape(Spacing2.Eight)),
+                .padding(horizontal = Spacing2.eight)
+                .clip(RoundedCornerShape(Spacing2.eight)),
             contentAlignment = Alignment.TopStart
         ) {
 
             // Top alignment keeps the emoji level with the first line when the message wraps.
             Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
                 Text(text = state.emoji)
-                Text(text = state.message, color = ThemeAccessor.colors.textColors().secondary())
+                Text(text = state.message, color = ThemeAccessor.colors.text.copy.pencilOnPaper)
             }
         }
     }

@@ -162,7 +162,7 @@ public class InspectionFormVehicleJoinDao_Impl(
     // InspectionFormVehicleJoin changes.
     return object : Factory<Int, Vehicle>() {
       public override fun create(): LimitOffsetDataSource<Vehicle> =
-          FetchVehiclesDataSourceForInspectionFormCreate(_statement,
+          InspectionFormVehicleDataSource(_statement,
           this@InspectionFormVehicleJoinDao_Impl, __db, arrayOf("Vehicle",
           "InspectionFormVehicleJoin"))
     }
@@ -200,7 +200,7 @@ public class InspectionFormVehicleJoinDao_Impl(
     _statement.bindLong(_argIndex, _tmp.toLong())
     // The bound statement is handed to the PagingSource together with the watched tables and is
     // not released in this method.
-    return FetchVehiclesForInspectionFormPagedSource(_statement, this@InspectionFormVehicleJoinDao_Impl, __db, arrayOf("Vehicle", "InspectionFormVehicleJoin"))
+    return VehiclesForInspectionFormPagingSource(_statement, this@InspectionFormVehicleJoinDao_Impl, __db, *arrayOf("Vehicle", "InspectionFormVehicleJoin"))
   }
 
   /**
@@ -242,8 +242,8 @@ public class InspectionFormVehicleJoinDao_Impl(
     _statement.bindString(_argIndex, query)
     return object : Factory<Int, Vehicle>() {
       public override fun create(): LimitOffsetDataSource<Vehicle> =
-          FetchVehiclesDataSourceForInspectionFormWithQueryCreate(_statement,
-          this@InspectionFormVehicleJoinDao_Impl, __db, arrayOf("Vehicle",
+          VehicleLimitOffsetDataSource(_statement,
+          this@InspectionFormVehicleJoinDao_Impl, __db, *arrayOf("Vehicle",
           "InspectionFormVehicleJoin"))
     }
   }
@@ -280,9 +280,8 @@ public class InspectionFormVehicleJoinDao_Impl(
     _statement.bindLong(_argIndex, inspectionFormId.toLong())
     _argIndex = 2
     _statement.bindString(_argIndex, query)
-    return
-        FetchVehiclesForInspectionFormPagedWithQuerySource(_statement,
-        this@InspectionFormVehicleJoinDao_Impl, __db, arrayOf("Vehicle", "InspectionFormVehicleJoin"))
+    return VehiclesForInspectionFormPagingSource(_statement,
+        this@InspectionFormVehicleJoinDao_Impl, __db, *arrayOf("Vehicle", "InspectionFormVehicleJoin"))
   }
 
   /**
@@ -366,8 +365,7 @@ public class InspectionFormVehicleJoinDao_Impl(
     _statement.bindLong(_argIndex, inspectionFormId.toLong())
     _argIndex = 2
     _statement.bindString(_argIndex, query)
-    return
-        FetchFrequentlyInspectedVehiclesForInspectionFormPagedSource(_statement,
+    return FrequentlyInspectedVehiclesPagingSource(_statement,
         this@InspectionFormVehicleJoinDao_Impl, __db, arrayOf("Vehicle", "InspectionFormVehicleJoin"))
   }
 

@@ -7,13 +7,13 @@ import androidx.compose.ui.res.stringResource
 import com.norletix.go_app.R
 import com.norletix.go_app.theme.NorletixTheme
 
-import uilibrary.UiLibraryColors
+import app.theme.ThemeColors
 
 /**
  * Shows the "not set" placeholder in the subtle text colour from the given palette.
  */
 class TireConfigInfoContent(
-    private val uiLibraryColors: UiLibraryColors
+    private val uiLibraryColors: ThemeColors
 ) {
     @Composable
     operator fun invoke() {

@@ -7,14 +7,14 @@ import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import com.norletix.go_app.theme.NorletixTheme
-import uilibrary.UiLibraryColors
+import app.theme.ThemeColors
 
 /**
  * Shows the current axle config name as the anchor field of an exposed dropdown box.
  */
 internal class TireConfigInfoNameField(
     private val state: TiresInspectionItemContract.State,
-    private val uiLibraryColors: UiLibraryColors,
+    private val uiLibraryColors: ThemeColors,
 ) {
     @Composable
     operator fun invoke(scope: ExposedDropdownMenuBoxScope) {

@@ -26,7 +26,7 @@ import com.norletix.go_app.views.list.form.ListData
 
 class IssueSourceSubmissionDetailFragment : DetailsFragment(), SubmittedInspectionItemViewHolderListener {
 
-    override val permissionType: PermissionTypes = PermissionTypes.SUBMITTED_INSPECTION_FORMS
+    val permissionType: PermissionTypes = PermissionTypes.SUBMITTED_INSPECTION_FORMS
 
     /**
      * Lazy because activity is not yet available when the fragment is constructed.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.norletix.go_app.R
 import com.norletix.go_app.models.issue.Issue
-import com.norletix.go_app.models.permission_type.PermissionTypes
+import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go_app.services.NetworkService
 import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.view_models.BaseViewModelFactory

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import theme.FleetioTheme
+import app.theme.ThemeSchemes
 import app.theme.ThemeAccessor
 import com.norletix.go_app.R
 import com.norletix.go_app.features.issues.view.IssuePriorityUiState
@@ -31,6 +31,7 @@ import com.norletix.go_app.features.issues.view.IssueState
 import com.norletix.go_app.features.selectors.assets.AssetType
 import com.norletix.go_app.views.compose.FLGlideImage
 import zenletec.style.IconZenleTec
+import androidx.compose.ui.res.colorResource
 
 /**
  * Issue list row with the asset thumbnail on the left and the issue details on the right. A null
@@ -50,7 +51,7 @@ fun IssueRowView(
     priority: IssuePriorityUiState? = null,
 ) {
     // The row sets its own theme from the system dark-mode setting instead of the theme around it.
-    FleetioTheme(useDarkTheme = isSystemInDarkTheme()) {
+    ThemeSchemes.AppTheme(darkTheme = isSystemInDarkTheme()) {
         Row(
             modifier = modifier
                 .fillMaxWidth()
@@ -168,11 +169,11 @@ fun IssueRowView(
 @Composable
 fun issueStatusTintColor(state: IssueState): Color {
     // There is no else branch, so a new IssueState value must be given a tint here before this
-    // compiles. For example, OVERDUE maps to the critical colour.
+    // compiles. For example, OVERDUE maps to its primary (warning) colour.
     return when (state) {
-        IssueState.OPEN -> ThemeAccessor.colors.state.info
-        IssueState.OVERDUE -> ThemeAccessor.colors.state.critical
-        IssueState.RESOLVED -> ThemeAccessor.colors.state.success
-        IssueState.CLOSED -> ThemeAccessor.colors.state.neutral
+        IssueState.OPEN -> colorResource(IssueState.OPEN.primaryColor)
+        IssueState.OVERDUE -> colorResource(IssueState.OVERDUE.primaryColor)
+        IssueState.RESOLVED -> colorResource(IssueState.RESOLVED.primaryColor)
+        IssueState.CLOSED -> colorResource(IssueState.CLOSED.primaryColor)
     }
 }

@@ -68,7 +68,7 @@ class IssueSourceSubmissionDetailFragment : Hilt_IssueSourceSubmissionDetailFrag
                 }
                 else -> {
                     val binding = ItemBinding.inflate(inflater, parent, false)
-                    ListViewHolder<ListData>(binding)
+                    ListViewHolder(binding)
                 }
             }
         }
@@ -90,13 +90,13 @@ class IssueSourceSubmissionDetailFragment : Hilt_IssueSourceSubmissionDetailFrag
     override val supportActionBarSubtitle: String get() {
         // Removes every "#" from the issue number, so "#42" becomes "42"; a null number becomes an
         // empty string.
-        return getString(R.string.issue_detail_title, detailViewModel.getIssueNumber().orEmpty().replace("#", ""))
+        return getString(R.string.issue_detail_title, detailViewModel.issueNumber.orEmpty().replace("#", ""))
     }
 
     override val supportActionBarTitle: String get() {
         return getString(
             R.string.fragment_submitted_inspection_form_detail_inspections_details,
-            detailViewModel.getSubmittedInspectionForm()?.id.toString(),
+            detailViewModel.submittedInspectionForm?.id.toString(),
         )
     }
 
@@ -107,7 +107,7 @@ class IssueSourceSubmissionDetailFragment : Hilt_IssueSourceSubmissionDetailFrag
         // NOOP
     }
 
-    override fun linkedIssueSelected(linkedIssue: SubmittedInspectionItem.LinkedIssue) {
+    override fun linkedIssueSelected(linkedIssue: SubmittedInspectionItem.LinkedIssue?) {
         // NOOP
     }
 
@@ -150,7 +150,7 @@ class IssueSourceSubmissionDetailFragment : Hilt_IssueSourceSubmissionDetailFrag
     private fun setObservers() {
         // Bound to the view lifecycle, so the observer is dropped with the view and registered
         // again when the view is recreated.
-        detailViewModel.getSubmissionDetails().observe(viewLifecycleOwner) { submissionDetails ->
+        detailViewModel.submissionDetails.observe(viewLifecycleOwner) { submissionDetails ->
             submittedInspectionFormDetailAdapter.setItems(submissionDetails!!)
         }
     }

@@ -107,7 +107,7 @@ fun ErrorScreen(
                             modifier = Modifier.fillMaxWidth(),
                             color = NorletixTheme.color.white,
                             textAlign = TextAlign.Center,
-                            style = NorletixTheme.typography.button
+                            style = NorletixTheme.typography.callout1
                         )
                     }
                     Spacer(modifier = Modifier.height(16.dp))

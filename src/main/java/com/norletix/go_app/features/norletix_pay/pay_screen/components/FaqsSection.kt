@@ -24,9 +24,7 @@ import com.norletix.go_app.features.norletix_pay.pay_screen.PayViewState
 import com.norletix.go_app.theme.NorletixTheme
 import com.norletix.go_app.views.compose.FLExpandableInfo
 import com.norletix.go_app.views.compose.FLExpandableInfoItem
-import com.norletix.go_app.views.compose.table_cells.FLLabelAndValueCell
 import com.norletix.go_app.views.compose.table_cells.FLLabelCell
-import com.norletix.go_app.views.compose.table_cells.LabelAndValueLayout
 
 /**
  * Card with three expandable FAQ items in fixed order. Only the help item uses viewState, reading
@@ -48,15 +46,14 @@ fun FaqsSection(
         // spacing below the final item only.
         FLExpandableInfo(
             modifier = Modifier.fillMaxWidth(),
-            contentPadding = PaddingValues(start = 16.dp, top = 16.dp, end = 8.dp, bottom = 8.dp),
-            groupInnerPadding = PaddingValues(start = 16.dp, top = 16.dp, end = 8.dp, bottom = 8.dp),
-            lastGroupInnerPadding = PaddingValues(start = 16.dp, top = 8.dp, end = 8.dp, bottom = 16.dp),
-            expandableItems = listOf(
+            collapsedPadding = PaddingValues(start = 16.dp, top = 16.dp, end = 8.dp, bottom = 8.dp),
+            expandedPadding = PaddingValues(start = 16.dp, top = 16.dp, end = 8.dp, bottom = 8.dp),
+            bodyPadding = PaddingValues(start = 16.dp, top = 8.dp, end = 8.dp, bottom = 16.dp),
+            items = listOf(
                 FLExpandableInfoItem(
-                    header = {
-                        FLLabelAndValueCell(
+                    title = {
+                        FLLabelCell(
                             label = stringResource(id = R.string.norletix_pay__what_is_norletix_pay_title),
-                            labelAndValueLayout = LabelAndValueLayout.VERTICAL,
                             labelTextStyle = NorletixTheme.typography.body1.copy(fontWeight = FontWeight.Medium),
                         ) {
                             // Only this first header shows a preview line under its title. The
@@ -67,7 +64,7 @@ fun FaqsSection(
                             )
                         }
                     },
-                    block = {
+                    body = {
                         Text(
                             text = stringResource(id = R.string.norletix_pay__what_is_norletix_pay_body),
                             style = NorletixTheme.typography.body2
@@ -75,14 +72,14 @@ fun FaqsSection(
                     }
                 ),
                 FLExpandableInfoItem(
-                    header = {
+                    title = {
                         FLLabelCell(
                             label = stringResource(id = R.string.norletix_pay__how_does_norletix_pay_work_title),
                             labelTextStyle = NorletixTheme.typography.body1.copy(fontWeight = FontWeight.Medium),
-                            value = {}
+                            valueContent = {}
                         )
                     },
-                    block = {
+                    body = {
                         Column(
                             verticalArrangement = Arrangement.spacedBy(16.dp)
                         ) {
@@ -94,14 +91,14 @@ fun FaqsSection(
                     }
                 ),
                 FLExpandableInfoItem(
-                    header = {
+                    title = {
                         FLLabelCell(
                             label = stringResource(id = R.string.norletix_pay__help_title),
                             labelTextStyle = NorletixTheme.typography.body1.copy(fontWeight = FontWeight.Medium),
-                            value = {}
+                            valueContent = {}
                         )
                     },
-                    block = { HelpBlock(
+                    body = { HelpBlock(
                         account = viewState.account,
                         onEvent = onEvent
                     ) }

@@ -17,8 +17,8 @@ import app.theme.ThemeAccessor
 fun Header(text: String) {
     Text(
         text = text,
-        style = ThemeAccessor.typography.title,
-        color = ThemeAccessor.colors.text.standard.primary,
+        style = ThemeAccessor.typography.heading,
+        color = ThemeAccessor.colors.text.copy.ink,
         modifier = Modifier.padding(horizontal = 24.dp)
     )
     Spacer(modifier = Modifier.height(8.dp))

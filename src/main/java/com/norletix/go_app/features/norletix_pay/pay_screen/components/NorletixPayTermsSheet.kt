@@ -113,7 +113,7 @@ private fun ColumnScope.Terms(
     termsUrl: String
 ) {
     FLWebView(
-        uri = Uri.parse(termsUrl),
+        url = Uri.parse(termsUrl),
         modifier = Modifier
             .fillMaxWidth()
             .weight(1f)

@@ -69,11 +69,11 @@ fun RepairOrderItem(
                         .padding(start = 16.dp)
                         .size(64.dp)
                         .align(Alignment.CenterStart),
-                    imageUrl = state.shop.logo,
-                    placeholder = painterResource(id = R.drawable.ic_shop_directory),
-                    error = painterResource(id = R.drawable.ic_shop_directory),
+                    model = state.shop.logo.orEmpty(),
+                    loadingPainter = painterResource(id = R.drawable.ic_shop_directory),
+                    errorPainter = painterResource(id = R.drawable.ic_shop_directory),
                     colorFilter = ColorFilter.tint(NorletixTheme.color.gray.gray600),
-                    fallbackDrawableId = R.drawable.ic_shop_directory
+                    placeholder = R.drawable.ic_shop_directory
                 )
             }
 

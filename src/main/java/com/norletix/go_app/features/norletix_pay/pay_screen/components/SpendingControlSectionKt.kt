@@ -65,8 +65,7 @@ fun SpendingControlSection(
                     }
                     .padding(start = 16.dp, top = 16.dp, end = 8.dp, bottom = 16.dp),
                 verticalAlignment = Alignment.Top,
-                label = applyPreferences(
-                    key = stringResource(R.string.norletix_pay_approved_vehicles),
+                label = stringResource(R.string.norletix_pay_approved_vehicles).applyPreferences(
                     preferences = getPreferences(viewState.account),
                 ),
                 labelContent = {},
@@ -90,7 +89,7 @@ fun SpendingControlSection(
                         when (val approvedVehiclesState = viewState.approvedVehiclesState) {
                             is PayViewState.ApprovedVehiclesState.All -> {
                                 Text(
-                                    text = applyPreferences(key = stringResource(R.string.all_vehicles), preferences = getPreferences(viewState.account)),
+                                    text = stringResource(R.string.all_vehicles).applyPreferences(preferences = getPreferences(viewState.account)),
                                     color = NorletixTheme.color.gray.gray900,
                                     style = NorletixTheme.typography.body1,
                                 )

@@ -65,7 +65,7 @@ fun PartWarrantyScreen(
                         )
                     }
                 },
-                onBack = { onBack() },
+                onNavigationClick = { onBack() },
             )
         },
         backgroundColor = NorletixTheme.color.clipboard,
@@ -87,7 +87,7 @@ fun PartWarrantyScreen(
                 // redraws when the model emits a new Select state.
                 SelectPartWarrantyOpportunities(
                     groups = state.groups,
-                    onSelectionChange = { groupIndex, selectable ->
+                    onOpportunitySelected = { groupIndex, selectable ->
                         model.onEvent(PartWarrantyScreenEvent.Select.Opportunity(selectable, groupIndex))
                     },
                     modifier = modifier,
@@ -119,24 +119,24 @@ private val previewViewModel by lazy {
         val opportunities = List(5) {
             PartWarrantyOpportunity(
                 partNumber = "${it + 10}",
-                description = "Engine",
-                warranty = WarrantyCoverage.Limited(
+                partDescription = "Engine",
+                warrantyCoverage = WarrantyCoverage.Limited(
                     duration = WarrantyDuration(1, DurationUnit.YEARS),
                     distance = WarrantyDistance(100000, DistanceUnit.MILES),
                 ),
-                isRegistered = it % 2 == 0,
-                installedDate = installedDate,
-                serialNumber = "123456",
-                norletixId = 1,
-                installedWorkOrderId = if (it % 2 == 0) it.toLong() else null,
+                warrantyReturn = it % 2 == 0,
+                installDateTime = installedDate,
+                originalWorkOrderNumber = "123456",
+                originalWorkOrderSubLineItemId = 1L,
+                id = if (it % 2 == 0) it.toLong() else null,
             )
         }
         val groups = List(5) {
             OpportunitySelectionGroup(
-                workOrderId = Id.LocalId(),
-                norletixId = 1,
-                workOrderTitle = "${it + 10}",
-                options = opportunities.toSelectable(),
+                subLineItemId = Id.LocalId(),
+                partId = 1,
+                partNumber = "${it + 10}",
+                opportunities = opportunities.toSelectable(),
             )
         }
 

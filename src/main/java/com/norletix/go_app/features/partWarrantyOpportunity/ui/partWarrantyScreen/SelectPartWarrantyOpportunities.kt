@@ -28,14 +28,14 @@ import com.norletix.go_app.views.compose.GroupLazyColumn
 fun SelectPartWarrantyOpportunities(
     groups: List<OpportunitySelectionGroup>,
     modifier: Modifier = Modifier,
-    backgroundColor: Color = NorletixTheme.getColor().clipboard,
+    backgroundColor: Color = NorletixTheme.color.clipboard,
     onOpportunitySelected: (groupId: Int, opportunity: Selectable<PartWarrantyOpportunity>) -> Unit,
 ) {
     // Selection state is not kept here. Tapping only reports the item, and the checkbox changes
     // only after the caller passes in updated groups.
     GroupLazyColumn(
         groups = groups.map { it.toSelectableGroup() },
-        { group -> Text(text = group.title) },
+        { title -> Text(text = title.orEmpty()) },
         { groupId, index, count, item ->
             val opportunity = item.item
             SectionListItem(index, count) {
@@ -71,7 +71,7 @@ fun SelectableOpportunityListItem(
 ) {
     // The row and its checkbox share one onClick, so tapping either one has the same effect.
     ListItem(
-        leadingContent = {
+        leading = {
             ListItemCheckbox(
                 checked = isSelected,
                 onValueChange = onClick
@@ -86,7 +86,7 @@ fun SelectableOpportunityListItem(
             installedDate = installedDate,
             installedWorkOrderNumber = installedWorkOrderNumber,
             warrantyCoverage = warrantyCoverage,
-            retainPart = retainPart
+            showWarrantyChip = retainPart
         )
     }
 }
@@ -103,9 +103,9 @@ private fun ListItemCheckbox(
             .padding(1.dp)
             .size(24.dp),
         colors = CheckboxDefaults.colors(
-            checkedColor = NorletixTheme.getColor().ink,
-            uncheckedColor = NorletixTheme.getColor().pencilOnPaper,
-            checkmarkColor = NorletixTheme.getColor().paper
+            checkedColor = NorletixTheme.color.ink,
+            uncheckedColor = NorletixTheme.color.pencilOnPaper,
+            checkmarkColor = NorletixTheme.color.paper
         )
     )
 }

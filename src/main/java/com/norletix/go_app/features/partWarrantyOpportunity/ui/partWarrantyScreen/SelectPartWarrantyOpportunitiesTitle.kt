@@ -8,5 +8,5 @@ import com.norletix.go_app.features.work_orders.form.sub_line_item.screens.share
 internal fun SelectPartWarrantyOpportunitiesTitle(title: String) {
     // Callers pass the plain title, and toSectionTitle converts it here before SectionHeader
     // renders it.
-    SectionHeader(title = title.toSectionTitle())
+    SectionHeader(text = title.toSectionTitle())
 }

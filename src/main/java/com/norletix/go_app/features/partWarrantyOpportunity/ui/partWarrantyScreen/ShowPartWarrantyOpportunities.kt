@@ -93,7 +93,7 @@ private fun OpportunityListItem(
     ListItem(
         modifier,
         false,
-        leadingContent = {
+        leading = {
             if (isChecked) {
                 Icon(
                     Icons.Default.Check,
@@ -113,7 +113,7 @@ private fun OpportunityListItem(
             workOrderNumber,
             warrantyCoverage,
             retainPart,
-            isDisabled = !isChecked
+            disabled = !isChecked
         )
     }
 }

@@ -11,8 +11,8 @@ import com.norletix.go_app.features.partWarrantyOpportunity.ui.Tip
 @Composable
 internal fun LazyItemScope.ShowPartWarrantyOpportunitiesTip() {
     Tip(
-        message = stringResource(id = R.string.part_warranty_tip),
+        text = stringResource(id = R.string.part_warranty_tip),
         icon = Icons.Outlined.Info,
-        iconCd = stringResource(id = R.string.cd_info_icon),
+        iconContentDec = stringResource(id = R.string.cd_info_icon),
     )
 }

@@ -68,8 +68,8 @@ class PartsNavModel @Inject constructor(
     init {
         _uiState.update {
             it.copy(
-                canCreate = account.canCreate(PermissionTypes.PARTS),
-                canUpdate = account.canUpdate(PermissionTypes.PARTS),
+                canCreatePart = account.canCreate(PermissionTypes.PARTS),
+                canUpdatePart = account.canUpdate(PermissionTypes.PARTS),
                 showList = part == null && partLocationId == null,
             )
         }
@@ -97,7 +97,7 @@ class PartsNavModel @Inject constructor(
 
     private fun navigateToPartDetail() {
         part?.let {
-            sendEvent(PartsNavEvent.Navigate(part = it, partLocationId = partLocationId, fromWorkOrder = true))
+            sendEvent(PartsNavEvent.Navigate(part = it, partLocationId = partLocationId, popUpToHome = true))
         }
     }
 
@@ -113,7 +113,7 @@ class PartsNavModel @Inject constructor(
         if (code.isEmpty()) {
             // Show failure if barcode is empty
             sendEvent(PartsNavEvent.ShowBarcodeScanFailed)
-        } else if (isQrCode && qrCode.isPartQrCode() && !canViewPart) {
+        } else if (isQrCode && qrCode.isPartQrCode && !canViewPart) {
             // Show permission error if no parts permissions and trying to scan a part qr code
             sendEvent(PartsNavEvent.ShowPartsPermissionError)
         } else if (isQrCode) {
@@ -130,7 +130,7 @@ class PartsNavModel @Inject constructor(
                 // Norletix QR codes search by part id. Any other QR data is matched against either
                 // the id or the UPC.
                 val map = when {
-                    qrCode.isNorletix() -> mapOf("q[id_eq]" to qrCode.partId.toString())
+                    qrCode.isNorletix -> mapOf("q[id_eq]" to qrCode.partId.toString())
                     else -> mapOf("q[id_or_upc_eq]" to qrCode.data)
                 }
                 partsUseCases.getPart(map).collect { resource ->

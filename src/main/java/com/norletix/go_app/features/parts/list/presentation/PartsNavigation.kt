@@ -1,6 +1,5 @@
 package com.norletix.go_app.features.parts.list.presentation
 
-import flow.EffectFlow
 import androidx.compose.material3.SnackbarData
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -8,6 +7,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import kotlinx.coroutines.flow.SharedFlow
 import com.norletix.go_app.extensions.rememberLoggingNavController
 import com.norletix.go_app.features.parts.list.presentation.list.PartListScreen
 import com.norletix.go_app.features.parts.list.presentation.list.PartListViewModel
@@ -16,8 +16,8 @@ import com.norletix.go_app.features.parts.list.presentation.list.PartListViewMod
 fun PartsNavigation(
     navState: PartsNavUiState,
     navEvent: (PartsNavEvent) -> Unit,
-    snackBarMessage: EffectFlow<SnackbarData>,
-    refreshList: EffectFlow<Unit>,
+    snackBarMessage: SharedFlow<SnackbarData>,
+    refreshList: SharedFlow<Unit>,
 ) {
     // Remembered, so recomposition keeps the same back stack.
     val navController = rememberLoggingNavController()
@@ -37,9 +37,9 @@ fun PartsNavigation(
             // updates.
             val listState by partListViewModel.listState.collectAsStateWithLifecycle()
             PartListScreen(
-                listState = listState,
-                events = partListViewModel::onEvent,
-                navEvent = navEvent,
+                state = listState,
+                onEvent = partListViewModel::onEvent,
+                onNavEvent = navEvent,
                 snackBarMessage = snackBarMessage,
                 refreshList = refreshList,
                 isLoading = navState.isLoading,

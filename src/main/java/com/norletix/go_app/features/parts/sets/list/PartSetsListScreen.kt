@@ -55,7 +55,7 @@ fun PartSetsListContent(state: PartSetsListViewModel.State) {
             PartSetsListViewModel.State.Loading -> Unit
             PartSetsListViewModel.State.Error -> Unit
             PartSetsListViewModel.State.Empty -> EmptyContent(
-                text = stringResource(R.string.fragment_part_sets_list_empty)
+                message = stringResource(R.string.fragment_part_sets_list_empty)
             )
             is PartSetsListViewModel.State.Success -> {
                 // The whole card scrolls as one piece, and every set is composed at once rather
@@ -72,7 +72,7 @@ fun PartSetsListContent(state: PartSetsListViewModel.State) {
                                 Box {
                                     FLLabelCell(
                                         modifier = Modifier.padding(16.dp),
-                                        date = partSet.addedAt?.formatTo("MMM d, y") ?: "-",
+                                        label = partSet.addedAt?.formatTo("MMM d, y") ?: "-",
                                     ) {
                                         Text(partSet.toQuantityAndCostString())
                                     }
@@ -80,15 +80,15 @@ fun PartSetsListContent(state: PartSetsListViewModel.State) {
                                     // sits over the cell's top-end corner inside the same Box.
                                     partSet.poNumber?.let { poNumber ->
                                         Chip(
-                                            label = stringResource(
+                                            text = stringResource(
                                                 R.string.fragment_part_sets_list_po_number,
                                                 poNumber
                                             ),
                                             modifier = Modifier
                                                 .align(Alignment.TopEnd)
                                                 .padding(16.dp),
-                                            background = NorletixTheme.color.blue.tint,
-                                            typography = NorletixTheme.typography.caption,
+                                            color = NorletixTheme.color.blue.tint,
+                                            style = NorletixTheme.typography.caption,
                                         )
                                     }
                                 }
@@ -120,10 +120,10 @@ private fun Preview() {
                 PartSet(
                     id = index.toLong(),
                     addedAt = OffsetDateTime.now().toString(),
-                    fixedAssetId = index.toLong(),
-                    setCostInCents = 100 * index,
-                    quantity = index.toDouble(),
-                    poNumber = index.takeIf { it % 2 == 0 }?.toString(),
+                    partId = index.toLong(),
+                    unitCostCents = 100 * index,
+                    availableQuantity = index.toDouble(),
+                    purchaseOrderNumber = index.takeIf { it % 2 == 0 }?.toString(),
                 ).let(PartSetsListViewModel::DisplayPartSet)
             }
         )

@@ -181,27 +181,25 @@ private fun Preview() {
     val mockPartSets = listOf(
         PartSet(
             id = 12L,
-            createdAt = "2022-01-20T16:22:24.985-06:00",
-            organizationId = 1956157L,
-            unitCost = 1250,
-            quantity = 1.0,
-            usedQuantity = -1.0,
+            addedAt = "2022-01-20T16:22:24.985-06:00",
+            partId = 1956157L,
+            unitCostCents = 1250,
+            availableQuantity = 1.0,
         ),
         PartSet(
             id = 81L,
-            createdAt = "2022-02-09T17:40:49.803-06:00",
-            organizationId = 1956157L,
-            unitCost = 8900,
-            quantity = 1.0,
-            usedQuantity = -1.0,
+            addedAt = "2022-02-09T17:40:49.803-06:00",
+            partId = 1956157L,
+            unitCostCents = 8900,
+            availableQuantity = 1.0,
         ),
         PartSet(
             id = 117L,
-            createdAt = "2022-03-30T16:03:43.713-05:00",
-            organizationId = 1956157L,
-            unitCost = 123,
-            quantity = 4.0,
-            usedQuantity = 3.0
+            addedAt = "2022-03-30T16:03:43.713-05:00",
+            partId = 1956157L,
+            unitCostCents = 123,
+            availableQuantity = 4.0,
+            leftoverQuantity = 1.0
         ),
     )
     PartSetsQuantity(
@@ -209,8 +207,6 @@ private fun Preview() {
             currencySymbol = "$",
             partSets = mockPartSets,
             quantity = 0.0,
-            used = false,
-            valueRaw = null,
         )
     )
 }

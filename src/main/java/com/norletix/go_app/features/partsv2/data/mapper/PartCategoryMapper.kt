@@ -19,7 +19,7 @@ internal fun PartCategoryDto.toDomain(): PartCategory {
 
 internal fun PartCategory.toSelectorSheetOption(): SelectorSheetOption {
     return SelectorSheetOption(
-        id = id.toString(),
-        displayValue = UiText.DynamicString(name)
+        key = id.toString(),
+        title = UiText.DynamicString(name)
     )
 }

@@ -27,8 +27,8 @@ internal fun PartLocationDto.isInventoryLocation(): Boolean {
     return active == true && trackInventory == true
 }
 
-// Converts the legacy part location model into the parts v2 domain model.
-internal fun com.norletix.go_app.models.part_location.PartLocation.toNewPartLocation(): PartLocation {
+// Converts the shared part location model into the parts v2 domain model.
+internal fun com.norletix.go.common.model.PartLocation.toNewPartLocation(): PartLocation {
     return PartLocation(
         id = id ?: -1,
         name = name.orEmpty(),
@@ -45,7 +45,7 @@ internal fun com.norletix.go_app.models.part_location.PartLocation.toNewPartLoca
  */
 internal fun PartLocation.toSelectorSheetOption(): SelectorSheetOption {
     return SelectorSheetOption(
-        id = id.toString(),
-        displayValue = UiText.DynamicString(name)
+        key = id.toString(),
+        title = UiText.DynamicString(name)
     )
 }

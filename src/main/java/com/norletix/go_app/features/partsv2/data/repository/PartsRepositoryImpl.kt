@@ -24,7 +24,7 @@ class PartsRepositoryImpl @Inject constructor(
 ) : PartsRepository {
 
     override suspend fun getParts(
-        savedPartLocation: PartLocation,
+        savedPartLocation: PartLocation?,
         params: Map<String, String>,
         page: Int,
         loadSize: Int
@@ -32,15 +32,15 @@ class PartsRepositoryImpl @Inject constructor(
         // createPager supplies each page number; loadSize is sent as the page size for every
         // request.
         return createPager(
-            apiCall = { apiPageNo ->
+            block = { apiPageNo ->
                 partsApi.query(
                     params = params,
                     page = apiPageNo,
-                    pageSize = loadSize
+                    per = loadSize
                 )
             }
         ).flow.map { pagingData ->
-            pagingData.map { it.toDomain(savedPartLocation = savedPartLocation) }
+            pagingData.map { it.toDomain(partLocation = savedPartLocation) }
         }.flowOn(ioDispatcher)
     }
 
@@ -50,14 +50,14 @@ class PartsRepositoryImpl @Inject constructor(
         // Emits Loading before the request so collectors can show progress; the request and
         // mapping run on ioDispatcher, not the collector's context.
         return flow<Resource<Part>> {
-            emit(Resource.Loading)
+            emit(Resource.Loading())
             val response = callApi {
                 // Asks for a single item on page 1, so params must narrow the query to the wanted
                 // part; only the first mapped result is emitted.
                 partsApi.query(
                     params = params,
                     page = 1,
-                    pageSize = 1
+                    per = 1
                 ).map {
                     // Maps without savedPartLocation, unlike getParts.
                     it.toDomain()
@@ -66,7 +66,7 @@ class PartsRepositoryImpl @Inject constructor(
             when (response) {
                 is Resource.Empty -> emit(Resource.Empty)
                 is Resource.Error -> emit(Resource.Error(response.exception))
-                is Resource.Loading -> emit(Resource.Loading)
+                is Resource.Loading -> emit(Resource.Loading())
                 is Resource.Success -> emit(Resource.Success(response.data.first()))
             }
         }.flowOn(ioDispatcher)
@@ -74,10 +74,10 @@ class PartsRepositoryImpl @Inject constructor(
 
     override suspend fun updatePartUpc(
         partId: Int,
-        upc: String
+        upc: String?
     ): Flow<Resource<Part>> {
         return flow {
-            emit(Resource.Loading)
+            emit(Resource.Loading())
             // The callApi result is emitted unchanged, errors included.
             val response = callApi { partsApi.update(partId, UpdatePartUpc(upc)).toDomain() }
             emit(response)

@@ -61,7 +61,7 @@ internal fun PartBarcodeBottomSheet(
         // the heading.
         SheetTitle(
             title = stringResource(R.string.fragment_part_list_part_upc_not_found, barcodeText),
-            textStyle = NorletixTheme.typography.headline
+            style = NorletixTheme.typography.headline1
         )
         Spacer(modifier = Modifier.height(16.dp))
 

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 
-import com.norletix.go_app.theme.NorletixTheme
+import com.norletix.go.common.ui.theme.NorletixTheme
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class PartBarcodeBottomSheetDialog : BottomSheetDialogFragment() {
@@ -50,7 +50,7 @@ class PartBarcodeBottomSheetDialog : BottomSheetDialogFragment() {
                                 dismiss()
                                 updatePartClicked?.invoke(it)
                             },
-                            closeBottomSheet = {
+                            cancel = {
                                 dismiss()
                             },
                         )

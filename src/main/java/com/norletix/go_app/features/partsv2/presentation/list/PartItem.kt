@@ -75,20 +75,20 @@ fun PartItem(item: PartUiState, modifier: Modifier = Modifier, onClick: (part: P
                 if (item.categoryName.isNotEmpty()) {
                     Text(
                         text = item.categoryName,
-                        color = LocalNorletixColor.current.gray600,
+                        color = LocalNorletixColor.current.gray.gray600,
                         style = NorletixTheme.typography.body2
                     )
                 }
                 if (item.number.isNotEmpty()) {
                     Text(
                         text = item.number,
-                        color = LocalNorletixColor.current.gray900,
+                        color = LocalNorletixColor.current.gray.gray900,
                         style = NorletixTheme.typography.callout1
                     )
                 }
                 Text(
                     text = item.description,
-                    color = LocalNorletixColor.current.gray600,
+                    color = LocalNorletixColor.current.gray.gray600,
                     style = NorletixTheme.typography.body2,
                 )
             }
@@ -107,7 +107,7 @@ fun PartItem(item: PartUiState, modifier: Modifier = Modifier, onClick: (part: P
                         modifier = Modifier.align(Alignment.CenterHorizontally),
                         text = "QTY",
                         style = NorletixTheme.typography.caption,
-                        color = LocalNorletixColor.current.gray600,
+                        color = LocalNorletixColor.current.gray.gray600,
                         textAlign = TextAlign.Center,
                     )
                 }
@@ -130,8 +130,8 @@ private fun PartImage(
     background: Color = NorletixTheme.color.gray.gray50,
 ) {
     // The placeholder resource given to FLGlideImage is always ic_parts; the `placeholder` painter
-    // only reaches the placeholderContent slot below.
-    FLGlideImage(url = url, modifier = modifier.size(size), contentScale = ContentScale.Fit, placeholder = R.drawable.ic_parts, placeholderContent = {
+    // only reaches the loading slot below.
+    FLGlideImage(model = url, modifier = modifier.size(size), contentScale = ContentScale.Fit, placeholder = R.drawable.ic_parts, loading = {
         Box(
             modifier = Modifier
                 .fillMaxSize()

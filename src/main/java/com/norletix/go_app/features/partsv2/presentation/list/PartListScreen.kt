@@ -94,7 +94,7 @@ fun PartListScreen(
                     IconButton(onClick = { onNavEvent(PartsNavEvent.OnBackFromCompose) }) {
                         Icon(
                             painter = painterResource(R.drawable.ic_line_reply),
-                            tint = norletixColor.green800,
+                            tint = norletixColor.green.green800,
                             contentDescription = stringResource(id = R.string.back)
                         )
                     }
@@ -104,8 +104,8 @@ fun PartListScreen(
                         modifier = Modifier.tag("parts_search_icon"),
                         onClick = { onSearchIconSelected() }
                     ) {
-                        NorletixTheme.Icons(
-                            drawable = com.norletix.go_app.theme.R.drawable.ic_fluent_search_20_regular,
+                        Icon(
+                            painter = painterResource(R.drawable.ic_search),
                             contentDescription = stringResource(id = R.string.shared_string_search)
                         )
                     }
@@ -118,7 +118,7 @@ fun PartListScreen(
         content = { padding ->
             SelectorModalBottomSheetLayout(
                 modifier = Modifier.padding(padding),
-                content = {
+                pageContent = {
                     PartListContent(
                         state = state,
                         onEvent = onEvent,
@@ -129,10 +129,10 @@ fun PartListScreen(
                         }
                     )
                 },
-                sheetState = bottomSheetScaffoldState,
-                filterState = state.filterSheetState,
-                tempUserSelections = state.tempUserSelections,
-                searchQuery = state.partsFilterSearchState.searchQuery,
+                scaffoldState = bottomSheetScaffoldState,
+                state = state.filterSheetState,
+                options = state.tempUserSelections,
+                searchText = state.partsFilterSearchState.searchQuery,
                 onOptionClicked = { updatedFilter ->
                     onEvent(
                         PartsListEvent.OnOptionClicked(
@@ -140,11 +140,11 @@ fun PartListScreen(
                         )
                     )
                 },
-                onUpdateSearchText = { onEvent(PartsListEvent.OnSearchTextUpdated(it)) },
-                onClearClicked = { onEvent(PartsListEvent.OnClearClicked) },
+                onSearchChange = { onEvent(PartsListEvent.OnSearchTextUpdated(it)) },
+                onClearAll = { onEvent(PartsListEvent.OnClearClicked) },
                 onSheetDismissed = { onEvent(PartsListEvent.OnSheetDismissed) },
-                onCancelClicked = { onEvent(PartsListEvent.OnCancelClicked) },
-                onApplyClicked = { onEvent(PartsListEvent.OnApplyClicked) },
+                onCancel = { onEvent(PartsListEvent.OnCancelClicked) },
+                onApply = { onEvent(PartsListEvent.OnApplyClicked) },
             )
         }
     )
@@ -170,19 +170,19 @@ private fun PartListContent(
     if (state.showFab) {
         list.add(
             FabItem(
-                color = norletixColor.green700,
+                iconTint = norletixColor.green.green700,
                 icon = R.drawable.ic_add,
-                background = norletixColor.white,
-                titleResId = R.string.menu_plus_icon_add
+                backgroundColor = norletixColor.white,
+                contentDescription = R.string.menu_plus_icon_add
             )
         )
     }
     list.add(
         FabItem(
-            color = norletixColor.blue700,
+            iconTint = norletixColor.blue.blue700,
             icon = R.drawable.ic_line_barcode_scan,
-            background = norletixColor.white,
-            titleResId = R.string.menu_selectable_scan,
+            backgroundColor = norletixColor.white,
+            contentDescription = R.string.menu_selectable_scan,
         )
     )
     // FABuList takes its items as varargs, so the list is spread as an array.
@@ -190,7 +190,7 @@ private fun PartListContent(
 
     FABuList(
         *items,
-        onClick = { fabItem ->
+        onFabClicked = { fabItem ->
             val event = when (fabItem.icon) {
                 // The FAB click is routed by icon, so only the add item creates a part and every
                 // other item, including any added later, opens the barcode scanner.
@@ -199,14 +199,14 @@ private fun PartListContent(
             }
             onFabClick(event)
         },
-        headerContent = {
+        headerContext = {
             Column {
                 FilterChipBar(
                     modifier = modifier.padding(vertical = 8.dp),
-                    selectedFiltersState = state.partsFilters,
+                    options = state.partsFilters,
                     showClearAll = state.showClearAllFilterButton,
-                    onClearAllClicked = { onEvent(PartsListEvent.OnFilterChipClearAllClicked) },
-                    onFilterClicked = { onEvent(PartsListEvent.OnFilterClicked(it)) }
+                    onClearAll = { onEvent(PartsListEvent.OnFilterChipClearAllClicked) },
+                    onChipClicked = { onEvent(PartsListEvent.OnFilterClicked(it)) }
                 )
             }
             FLDivider()
@@ -226,12 +226,13 @@ private fun PartListContent(
                 // A failed page load retries through ReloadEvent, and an empty result shows
                 // nothing.
                 PageableListScreen(
-                    pagingItems = pagingItems,
-                    errorRetryOnClick = { onEvent(PartsListEvent.ReloadEvent) },
-                    emptyComposable = { }
-                ) { partItem ->
-                    PartItem(partItemUiState = partItem, onItemClick = { onItemClick(it) })
-                }
+                    items = pagingItems,
+                    reloadEvent = { onEvent(PartsListEvent.ReloadEvent) },
+                    noItemsMessageComposable = { },
+                    itemComposable = { partItem, _ ->
+                        partItem?.let { PartItem(item = it, onClick = { onItemClick(it) }) }
+                    }
+                )
             }
         }
     )

@@ -17,7 +17,7 @@ import com.norletix.go_app.features.partsv2.presentation.util.PartsFilters.PART_
 import com.norletix.go_app.features.partsv2.presentation.util.PartsFilters.PART_LOCATION
 import com.norletix.go_app.features.partsv2.presentation.util.PartsFilters.SORT_OPTIONS
 import com.norletix.go_app.features.partsv2.presentation.util.PartsUtils
-import com.norletix.go_app.models.permission_type.PermissionTypes
+import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.util.debounce
 import com.norletix.go.common.ui.views.UiText
@@ -62,19 +62,21 @@ class PartListViewModel @Inject constructor(
      * previous selections are cleared because the paged options are replaced.
      */
     private val debounceSearchFilter = debounce(500L, viewModelScope) {
-        _listState.update { state ->
-            if (state.partsFilterSearchState.key.isEmpty()) return@update state
-            // `valueOf` throws unless the sheet key is exactly a PartsFilters constant name.
-            when (PartsFilters.valueOf(state.filterSheetState.key)) {
-                PART_CATEGORY -> {
-                    state.copy(
-                        filterSheetState = state.filterSheetState.copy(
-                            pagingData = getPartCategory(state.filterParams()),
-                            selectedOptions = hashMapOf()
+        viewModelScope.launch {
+            _listState.update { state ->
+                if (state.partsFilterSearchState.key.isEmpty()) return@update state
+                // `valueOf` throws unless the sheet key is exactly a PartsFilters constant name.
+                when (PartsFilters.valueOf(state.filterSheetState.key)) {
+                    PART_CATEGORY -> {
+                        state.copy(
+                            filterSheetState = state.filterSheetState.copy(
+                                pageableOptions = getPartCategory(state.filterParams()),
+                                options = hashMapOf()
+                            )
                         )
-                    )
+                    }
+                    else -> state.copy()
                 }
-                else -> state.copy()
             }
         }
     }
@@ -98,8 +100,8 @@ class PartListViewModel @Inject constructor(
         viewModelScope.launch {
             _listState.update { state ->
                 state.copy(
-                    canCreate = account?.canCreate(PermissionTypes.PARTS) ?: false,
-                    partFilters = PartsUtils.getPartFilters(state.filterSelection)
+                    showFab = account?.canCreate(PermissionTypes.PARTS) ?: false,
+                    partsFilters = PartsUtils.getPartFilters(state.filterSelection)
                 )
             }
         }
@@ -112,7 +114,7 @@ class PartListViewModel @Inject constructor(
     private suspend fun getParts() {
         _listState.update { state ->
             state.copy(
-                parts = partsUseCases.getParts(state.queryPartsParams(), partLocation = activePartLocation)
+                items = partsUseCases.getParts(state.queryPartsParams(), savedPartLocation = activePartLocation)
                     .map { pagingData -> pagingData.map { part -> part.toUiState() } }
                     .cachedIn(viewModelScope)
             )
@@ -173,8 +175,8 @@ class PartListViewModel @Inject constructor(
                 showBottomNav = true,
                 tempUserSelections = emptyMap(),
                 partsFilterSearchState = PartFilterSearchState(),
-                partFilters = PartsUtils.getPartFilters(filterSelection),
-                filterApplied = PartsUtils.isFilterApplied(filterSelection),
+                partsFilters = PartsUtils.getPartFilters(filterSelection),
+                showClearAllFilterButton = PartsUtils.isFilterApplied(filterSelection),
                 filterSelection = filterSelection,
             )
         }
@@ -193,7 +195,7 @@ class PartListViewModel @Inject constructor(
                 showBottomNav = true,
                 tempUserSelections = emptyMap(),
                 partsFilterSearchState = PartFilterSearchState(),
-                partFilters = PartsUtils.getPartFilters(state.filterSelection),
+                partsFilters = PartsUtils.getPartFilters(state.filterSelection),
             )
         }
     }
@@ -222,8 +224,8 @@ class PartListViewModel @Inject constructor(
             val filterSelection = PartsFilterSelection()
             state.copy(
                 tempUserSelections = emptyMap(),
-                partFilters = PartsUtils.getPartFilters(PartsFilterSelection()),
-                filterApplied = false,
+                partsFilters = PartsUtils.getPartFilters(PartsFilterSelection()),
+                showClearAllFilterButton = false,
                 filterSelection = filterSelection,
             )
         }
@@ -239,7 +241,7 @@ class PartListViewModel @Inject constructor(
                 filterSheetState = SelectorSheetState("",UiText.DynamicString("")),
                 tempUserSelections = emptyMap(),
                 partsFilterSearchState = PartFilterSearchState(),
-                partFilters = PartsUtils.getPartFilters(state.filterSelection)
+                partsFilters = PartsUtils.getPartFilters(state.filterSelection)
             )
         }
     }
@@ -266,7 +268,7 @@ class PartListViewModel @Inject constructor(
             // sheet key the text is dropped and no debounced search is scheduled.
             if (it.filterSheetState.key.isEmpty()) return
             it.copy(
-                partsFilterSearchState = it.partsFilterSearchState.copy(text = text)
+                partsFilterSearchState = it.partsFilterSearchState.copy(searchQuery = text)
             )
         }
         debounceSearchFilter()
@@ -283,14 +285,14 @@ class PartListViewModel @Inject constructor(
                 filterSheetState = SelectorSheetState(
                     key = key,
                     title = partsFilter.filterName,
-                    showDivider = partsFilter.showDivider,
-                    allowedMultipleSelection = partsFilter.allowedMultipleSelection,
+                    dividers = partsFilter.showDivider,
+                    multiselect = partsFilter.allowedMultipleSelection,
                     showSearch = partsFilter.showSearch,
                     showClearAll = partsFilter.showClearAll,
                     optionsState = OptionsState.Loading
                 ),
                 partsFilterSearchState = state.partsFilterSearchState.copy(key = key),
-                partFilters = PartsUtils.getPartFilters(state.filterSelection, partsFilter)
+                partsFilters = PartsUtils.getPartFilters(state.filterSelection, partsFilter)
             )
         }
         when (partsFilter) {
@@ -299,7 +301,7 @@ class PartListViewModel @Inject constructor(
                     updatedState.copy(
                         filterSheetState = updatedState.filterSheetState.copy(
                             optionsState = OptionsState.Success,
-                            selectedOptions = PartsUtils.sortByOptions()
+                            options = PartsUtils.sortByOptions()
                         ),
                         tempUserSelections = mapOf(
                             updatedState.filterSelection.sortByOptions.key to updatedState.filterSelection.sortByOptions
@@ -314,7 +316,7 @@ class PartListViewModel @Inject constructor(
                     updatedState.copy(
                         filterSheetState = updatedState.filterSheetState.copy(
                             optionsState = OptionsState.Success,
-                            pagingData = getPartCategory(state.filterParams()),
+                            pageableOptions = getPartCategory(state.filterParams()),
                         ),
                         tempUserSelections = updatedState.filterSelection.partCategory
                     )
@@ -325,7 +327,7 @@ class PartListViewModel @Inject constructor(
                     updatedState.copy(
                         filterSheetState = updatedState.filterSheetState.copy(
                             optionsState = OptionsState.Success,
-                            pagingData = getPartLocations(state.filterParams()),
+                            pageableOptions = getPartLocations(state.filterParams()),
                         ),
                         tempUserSelections = mapOf(
                             updatedState.filterSelection.partLocation.key to updatedState.filterSelection.partLocation
@@ -338,7 +340,7 @@ class PartListViewModel @Inject constructor(
                     updatedState.copy(
                         filterSheetState = updatedState.filterSheetState.copy(
                             optionsState = OptionsState.Success,
-                            selectedOptions = PartsUtils.partInventoryStatus(),
+                            options = PartsUtils.partInventoryStatus(),
                         ),
                         tempUserSelections = mapOf(
                             updatedState.filterSelection.partAvailability.key to updatedState.filterSelection.partAvailability

@@ -66,10 +66,8 @@ fun PartsSearchScreen(
                             event.invoke(PartSearchEvents.Search(it))
                         },
                         hintText = stringResource(id = R.string.filtering_apply_search),
-                        leadingIcon = null,
-                        showClear = true,
-                        hintTextColor = NorletixTheme.color.gray.gray100,
-                        searchTextStyle = NorletixTheme.typography.headline,
+                        icon = null,
+                        searchTextStyle = NorletixTheme.typography.headline1,
                     )
                 },
                 navigationIcon = {
@@ -88,11 +86,11 @@ fun PartsSearchScreen(
         snackbarHost = { SnackbarHost(hostState = it) },
         content = {
             SearchScreen(
-                lazyPagingItems = state.items.collectAsLazyPagingItems(),
-                loadingHint = stringResource(id = R.string.parts_searching),
+                items = state.items.collectAsLazyPagingItems(),
+                searchMessage = stringResource(id = R.string.parts_searching),
                 modifier = Modifier.padding(it),
             ) {
-                PartItem(part = it, onClick = { onNavEvent.invoke(PartsNavEvent.DetailNavigate(it)) })
+                PartItem(item = it, onClick = { onNavEvent.invoke(PartsNavEvent.DetailNavigate(it)) })
             }
         },
     )

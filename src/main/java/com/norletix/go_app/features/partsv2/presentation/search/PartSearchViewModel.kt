@@ -22,8 +22,8 @@ class PartSearchViewModel @Inject constructor(
     val partSearchState: StateFlow<PartSearchState> = _partSearchState.asStateFlow()
 
     private val debouncedReload: () -> Unit = debounce(
-        waitMs = 500,
-        scope = viewModelScope,
+        delayMillis = 500,
+        coroutineScope = viewModelScope,
         destinationFunction = { getParts() }
     )
     init {
@@ -42,7 +42,7 @@ class PartSearchViewModel @Inject constructor(
             // caching in viewModelScope keeps loaded pages across collectors.
             _partSearchState.update {
                 it.copy(
-                    items = partsUseCases.getParts(queryParams = it.queryParams())
+                    items = partsUseCases.getParts(params = it.queryParams())
                         .map { value ->
                             value.map { item -> item.toUiState() }
                         }

@@ -17,12 +17,12 @@ enum class PartsFilters(
      * Adding a constant needs a new branch in isFilterActive and getFilterChipTitle, since their
      * when expressions must cover every value.
      */
-    SORT_OPTIONS(filterName = UiText.StringResource(id = R.string.parts_filter_sort_options)),
+    SORT_OPTIONS(filterName = UiText.StringResource(R.string.parts_filter_sort_options)),
     PART_CATEGORY(
-        filterName = UiText.StringResource(id = R.string.parts_filter_part_category),
+        filterName = UiText.StringResource(R.string.parts_filter_part_category),
         allowedMultipleSelection = true,
         showSearch = true
     ),
-    PART_LOCATION(filterName = UiText.StringResource(id = R.string.parts_filter_part_location)),
-    PART_AVAILABILITY(filterName = UiText.StringResource(id = R.string.parts_filter_part_availability)),
+    PART_LOCATION(filterName = UiText.StringResource(R.string.parts_filter_part_location)),
+    PART_AVAILABILITY(filterName = UiText.StringResource(R.string.parts_filter_part_availability)),
 }

@@ -15,11 +15,11 @@ object PartsUtils {
         focusedFilter: PartsFilters? = null
     ) = PartsFilters.values().associate { filter ->
         filter.name to FilterBarChipOptions(
-            key = filter.name,
-            title = getFilterChipTitle(filter, filterSelection),
-            leadingIcon = getLeadingIcon(filter, filterSelection),
-            isFocused = focusedFilter == filter,
-            isHighlighted = filter.isFilterActive(filterSelection)
+            tag = filter.name,
+            text = getFilterChipTitle(filter, filterSelection),
+            leadingIconResId = getLeadingIcon(filter, filterSelection),
+            focused = focusedFilter == filter,
+            active = filter.isFilterActive(filterSelection)
         )
     }
 
@@ -69,7 +69,8 @@ object PartsUtils {
                         if (it.size == 1) it.entries.first().value.title
                         else UiText.DynamicStringWithRes(
                             it.size.toString(),
-                            R.string.vehicles_filter_vehicle_types
+                            R.string.vehicles_filter_vehicle_types,
+                            arrayOf()
                         )
                     }
                     else -> filter.filterName
@@ -105,7 +106,7 @@ object PartsUtils {
                 key = option.name,
                 title = option.title,
                 selected = false,
-                iconRes = option.iconRes
+                iconResId = option.iconRes
             )
         }
     }

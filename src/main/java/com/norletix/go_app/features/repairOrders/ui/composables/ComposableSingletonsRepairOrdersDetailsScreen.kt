@@ -16,7 +16,7 @@ object ComposableSingletonsRepairOrdersDetailsScreen {
         Icon(
             painter = painterResource(R.drawable.ic_arrow_left),
             contentDescription = stringResource(R.string.cd_back),
-            tint = ThemeAccessor.colors.icon.tint
+            tint = ThemeAccessor.colors.icon.ink
         )
     }
 }

@@ -45,7 +45,7 @@ fun ROAnnouncementScreen(language: SessionService.Language, onGotItClicked: () -
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(ThemeAccessor.colors.neutral().backgrounds().screen().fill()),
+            .background(ThemeAccessor.colors.fills.background.default.paper),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -65,9 +65,9 @@ fun ROAnnouncementScreen(language: SessionService.Language, onGotItClicked: () -
                 .fillMaxWidth()
                 .padding(horizontal = 32.dp, vertical = 24.dp),
             text = stringResource(R.string.ro_announcement_title),
-            color = ThemeAccessor.colors.neutral().heading(),
+            color = ThemeAccessor.colors.text.copy.ink,
             textAlign = TextAlign.Center,
-            style = ThemeAccessor.typography.titleLarge(),
+            style = ThemeAccessor.typography.featureHeading,
         )
 
         Text(
@@ -75,9 +75,9 @@ fun ROAnnouncementScreen(language: SessionService.Language, onGotItClicked: () -
                 .fillMaxWidth()
                 .padding(horizontal = 32.dp),
             text = stringResource(R.string.ro_announcement_description),
-            color = ThemeAccessor.colors.content().textColors().secondary(),
+            color = ThemeAccessor.colors.text.copy.pencilOnPaper,
             textAlign = TextAlign.Center,
-            style = ThemeAccessor.typography.bodyMedium(),
+            style = ThemeAccessor.typography.copy,
         )
 
         // The 34dp vertical padding keeps the button clear of the description and the bottom edge.

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import com.norletix.go_app.R
 import com.norletix.go_app.features.repairOrders.RepairOrderDetailsViewModel
-import theme.AppTheme
+import app.theme.ThemeAccessor
 
 /**
  * Reads uiState.value during composition, so the header recomposes whenever the view-model state
@@ -22,8 +22,8 @@ class RepairOrderNumberHeader(
         // instead of failing.
         val number = uiState.value.serviceEntry?.autoIntegrateRepairOrderId ?: ""
         val text = stringResource(R.string.repair_order_number, number)
-        val textStyle = AppTheme.typography.title.copy(
-            color = AppTheme.colors.text.primary.color,
+        val textStyle = ThemeAccessor.typography.heading.copy(
+            color = ThemeAccessor.colors.text.copy.ink,
             fontSize = 22.sp,
             lineHeight = 28.sp,
         )

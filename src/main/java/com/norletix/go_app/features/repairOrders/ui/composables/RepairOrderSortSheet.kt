@@ -94,9 +94,8 @@ fun RepairOrderSortSheet(
                     // onClick is null because the whole row is the selectable target. A second
                     // handler here would split the tap area and duplicate the click semantics.
                     FLRadioButton(
-                        selected = (option == selectedOptions),
+                        checked = (option == selectedOptions),
                         onClick = null,
-                        iconRes = 2131230962,
                     )
                     Text(
                         text = option.title.asString(),

@@ -66,7 +66,7 @@ fun RepairOrderStatusCard(
         modifier = Modifier
             .border(
                 width = 0.5.dp,
-                color = colors.border.outline,
+                color = colors.stroke.default,
                 shape = RoundedCornerShape(cornerSizes.sixteen)
             )
             .wrapContentHeight()
@@ -77,7 +77,7 @@ fun RepairOrderStatusCard(
                     onCardClicked.invoke(serviceEntry)
                 }
             }
-            .background(colors.fill.surface.card.base, shape = RoundedCornerShape(cornerSizes.sixteen)),
+            .background(colors.fills.background.default.paper, shape = RoundedCornerShape(cornerSizes.sixteen)),
     ) {
         Row(
             modifier = Modifier.fillMaxWidth(),
@@ -89,9 +89,9 @@ fun RepairOrderStatusCard(
             Chip(
                 text = stringResource(R.string.ro_number, repairOrderStatusState.repairOrderNumber),
                 modifier = Modifier.padding(start = spacing.sixteen, top = spacing.sixteen),
-                color = colors.fill.surface.card.highlight,
-                textStyle = typography.labelMedium.copy(
-                    color = colors.text.neutral.primary
+                color = colors.fills.background.default.clipboard,
+                style = typography.smallStrong.copy(
+                    color = colors.text.copy.ink
                 )
             )
 
@@ -111,14 +111,14 @@ fun RepairOrderStatusCard(
                             expanded = !expanded
                         },
                     contentScale = ContentScale.FillBounds,
-                    colorFilter = ColorFilter.tint(colors.icon.secondary)
+                    colorFilter = ColorFilter.tint(colors.icon.pencilOnPaper)
                 )
                 // Placed in the same Box as the icon so the menu opens anchored to the more button
                 // rather than the card.
                 DropdownMenu(
                     expanded = expanded,
                     onDismissRequest = { expanded = false },
-                    containerColor = colors.fill.surface.card.base
+                    containerColor = colors.fills.background.default.paper
                 ) {
                     DropdownMenuItem(
                         text = {
@@ -158,8 +158,8 @@ fun RepairOrderStatusCard(
                 ),
                 size = 40.dp,
                 iconSpacing = iconSpacing.twentyFour,
-                containerColor = colors.fill.primary,
-                contentColor = colors.icon.onPrimary
+                containerColor = colors.fills.brandGreen,
+                contentColor = colors.icon.reversed
             )
 
             // Later steps are highlighted once the status has reached them
@@ -167,9 +167,9 @@ fun RepairOrderStatusCard(
                 modifier = Modifier.width(16.dp),
                 thickness = 2.dp,
                 color = if (repairOrderStatusState.status.ordinal > 1) {
-                    colors.fill.primary
+                    colors.fills.brandGreen
                 } else {
-                    colors.fill.state.disabled.muted
+                    colors.fills.button.inactive.primary
                 }
             )
 
@@ -178,14 +178,14 @@ fun RepairOrderStatusCard(
                 size = 40.dp,
                 iconSpacing = iconSpacing.twentyFour,
                 containerColor = if (repairOrderStatusState.status.ordinal > 1) {
-                    colors.fill.primary
+                    colors.fills.brandGreen
                 } else {
-                    colors.fill.state.disabled.muted
+                    colors.fills.button.inactive.primary
                 },
                 contentColor = if (repairOrderStatusState.status.ordinal > 1) {
-                    colors.icon.onPrimary
+                    colors.icon.reversed
                 } else {
-                    colors.icon.secondary
+                    colors.icon.pencilOnPaper
                 }
             )
 
@@ -193,9 +193,9 @@ fun RepairOrderStatusCard(
                 modifier = Modifier.width(16.dp),
                 thickness = 2.dp,
                 color = if (repairOrderStatusState.status.ordinal > 2) {
-                    colors.fill.primary
+                    colors.fills.brandGreen
                 } else {
-                    colors.fill.state.disabled.muted
+                    colors.fills.button.inactive.primary
                 }
             )
 
@@ -204,14 +204,14 @@ fun RepairOrderStatusCard(
                 size = 40.dp,
                 iconSpacing = iconSpacing.twentyFour,
                 containerColor = if (repairOrderStatusState.status.ordinal > 2) {
-                    colors.fill.primary
+                    colors.fills.brandGreen
                 } else {
-                    colors.fill.state.disabled.muted
+                    colors.fills.button.inactive.primary
                 },
                 contentColor = if (repairOrderStatusState.status.ordinal > 2) {
-                    colors.icon.onPrimary
+                    colors.icon.reversed
                 } else {
-                    colors.icon.secondary
+                    colors.icon.pencilOnPaper
                 }
             )
 
@@ -222,8 +222,8 @@ fun RepairOrderStatusCard(
                     .padding(
                         start = spacing.sixteen,
                     ),
-                color = colors.text.neutral.primary,
-                style = typography.bodySmall
+                color = colors.text.copy.ink,
+                style = typography.smallText
             )
         }
         // status.title and status.description are string resource ids, so each status value must
@@ -236,8 +236,8 @@ fun RepairOrderStatusCard(
                     top = spacing.twelve,
                     end = spacing.sixteen
                 ),
-            color = colors.text.neutral.primary,
-            style = typography.titleMedium
+            color = colors.text.copy.ink,
+            style = typography.metaMedium
         )
         Text(
             text = stringResource(repairOrderStatusState.status.description),
@@ -246,8 +246,8 @@ fun RepairOrderStatusCard(
                 top = spacing.eight,
                 end = spacing.sixteen
             ),
-            color = colors.text.neutral.secondary,
-            style = typography.bodyMedium
+            color = colors.text.copy.pencilOnPaper,
+            style = typography.copy
         )
         Row(
             modifier = Modifier.padding(
@@ -262,17 +262,17 @@ fun RepairOrderStatusCard(
                 painter = painterResource(R.drawable.ic_build),
                 contentDescription = null,
                 modifier = Modifier.size(iconSpacing.sixteen),
-                tint = colors.icon.secondary
+                tint = colors.icon.pencilOnPaper
             )
             // A null vehicleName is shown as the literal "Unknown".
             Text(
                 text = repairOrderStatusState.vehicleName ?: "Unknown",
                 modifier = Modifier.padding(
-                    horizontal = spacing.iconTextGap,
+                    horizontal = spacing.eight,
                     vertical = spacing.two
                 ),
-                color = colors.text.neutral.secondary,
-                style = typography.bodySmall
+                color = colors.text.copy.pencilOnPaper,
+                style = typography.smallText
             )
         }
         Row(
@@ -289,18 +289,18 @@ fun RepairOrderStatusCard(
                 painter = painterResource(R.drawable.ic_business_24),
                 contentDescription = null,
                 modifier = Modifier.size(iconSpacing.sixteen),
-                tint = colors.icon.secondary
+                tint = colors.icon.pencilOnPaper
             )
             // A null location is shown as the literal "Unknown". The bottom padding on this row is
             // the card's only bottom inset.
             Text(
                 text = repairOrderStatusState.location ?: "Unknown",
                 modifier = Modifier.padding(
-                    horizontal = spacing.iconTextGap,
+                    horizontal = spacing.eight,
                     vertical = spacing.two
                 ),
-                color = colors.text.neutral.secondary,
-                style = typography.bodySmall
+                color = colors.text.copy.pencilOnPaper,
+                style = typography.smallText
             )
         }
     }

@@ -146,12 +146,12 @@ fun VehicleInfo(vehicle: VehicleUiState) {
                 Text(
                     text = vehicle.displayName,
                     color = ThemeAccessor.colors.text.base.primary,
-                    style = ThemeAccessor.typography.titleMedium
+                    style = ThemeAccessor.typography.metaMedium
                 )
                 Text(
                     text = vehicle.description,
                     color = ThemeAccessor.colors.text.base.secondary,
-                    style = ThemeAccessor.typography.bodySmall
+                    style = ThemeAccessor.typography.smallText
                 )
             }
             // The weighted spacer takes all leftover width and pushes the image to the end. That
@@ -464,7 +464,7 @@ fun ROStatusDetails(repairOrderStatusState: RepairOrderStatusState) {
                     bottom = Spacing.eight
                 ),
             color = ThemeAccessor.colors.text.base.primary,
-            style = ThemeAccessor.typography.bodySmall
+            style = ThemeAccessor.typography.smallText
         )
         val lastUpdateTimeLabel = repairOrderStatusState.lasUpdatedTime
         val lastUpdateTime = repairOrderStatusState.lastUpdated
@@ -695,14 +695,14 @@ fun VendorAddressDetails(
                     Text(
                         text = it,
                         color = ThemeAccessor.colors.text.base.primary,
-                        style = ThemeAccessor.typography.titleMedium
+                        style = ThemeAccessor.typography.metaMedium
                     )
                 }
                 shop.streetAddress?.let {
                     Text(
                         text = it,
                         color = ThemeAccessor.colors.text.base.secondary,
-                        style = ThemeAccessor.typography.bodySmall
+                        style = ThemeAccessor.typography.smallText
                     )
                 }
                 // City, region and postal code are always printed, and a missing part becomes
@@ -711,7 +711,7 @@ fun VendorAddressDetails(
                 Text(
                     text = "${shop.city.orEmpty()}, ${shop.region.orEmpty()} ${shop.postalCode.orEmpty()}",
                     color = ThemeAccessor.colors.text.base.secondary,
-                    style = ThemeAccessor.typography.bodySmall
+                    style = ThemeAccessor.typography.smallText
                 )
             }
         }
@@ -768,7 +768,7 @@ fun ContactInfo(
         ) {
             Text(
                 text = label,
-                style = ThemeAccessor.typography.titleMedium,
+                style = ThemeAccessor.typography.metaMedium,
                 color = ThemeAccessor.colors.text.base.primary
             )
             // A null subtitle adds no second line. ROVehicleDetails never passes one, so only the
@@ -776,7 +776,7 @@ fun ContactInfo(
             if (subtitle != null) {
                 Text(
                     text = subtitle,
-                    style = ThemeAccessor.typography.bodySmall,
+                    style = ThemeAccessor.typography.smallText,
                     color = ThemeAccessor.colors.text.base.secondary
                 )
             }

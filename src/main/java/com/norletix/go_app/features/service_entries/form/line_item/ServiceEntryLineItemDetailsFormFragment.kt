@@ -12,6 +12,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go.common.model.Selectable
@@ -29,6 +30,7 @@ import com.norletix.go_app.extensions.hideKeyboard
 import com.norletix.go_app.extensions.launchAndCollectIn
 import com.norletix.go_app.features.issues_old.form.IssueFormFragment
 import com.norletix.go_app.features.vmrs.CategorizationSelectorFragment
+import com.norletix.go_app.globals.FormValidationError
 import com.norletix.go_app.features.work_orders.form.line_item.LineItemFormHeaderListener
 import com.norletix.go_app.features.work_orders.form.line_item.LineItemFormHeaderViewHolder
 import com.norletix.go_app.models.issue.Issue
@@ -173,7 +175,7 @@ class ServiceEntryLineItemDetailsFormFragment : Hilt_ServiceEntryLineItemDetails
                 R.layout.item_line_item_form_header -> ItemLineItemFormHeaderBinding.inflate(inflater, parent, false)
                     .let { binding -> LineItemFormHeaderViewHolder(binding, this@ServiceEntryLineItemDetailsFormFragment) }
                 R.layout.item_resolved_issues -> ItemResolvedIssuesBinding.inflate(inflater, parent, false)
-                    .let { binding -> ResolvedIssuesViewHolder(binding, listener = this@ServiceEntryLineItemDetailsFormFragment) }
+                    .let { binding -> ResolvedIssuesViewHolder(binding, formListener = this@ServiceEntryLineItemDetailsFormFragment) }
                 R.layout.item_section_header -> ItemSectionHeaderBinding.inflate(inflater, parent, false)
                     .let { binding -> SectionHeaderViewHolder(binding) }
                 R.layout.spacer -> SpacerBinding.inflate(inflater, parent, false)
@@ -242,7 +244,7 @@ class ServiceEntryLineItemDetailsFormFragment : Hilt_ServiceEntryLineItemDetails
                 event.getContentIfNotHandled()?.let { cancelForm(it) }
             }
             deleteLineItem.observe(viewLifecycleOwner) { event ->
-                event.getContentIfNotHandled(this@ServiceEntryLineItemDetailsFormFragment.javaClass)?.let {
+                event?.getContentIfNotHandled(this@ServiceEntryLineItemDetailsFormFragment.javaClass)?.let {
                     // The result is set before dismiss(). The parent reads both delete and save
                     // from REQUEST_EDIT_LINE_ITEM under RESULT_FORM_RESULT.
                     setFragmentResult(
@@ -279,7 +281,7 @@ class ServiceEntryLineItemDetailsFormFragment : Hilt_ServiceEntryLineItemDetails
                 }
             }
             saveLineItem.observe(viewLifecycleOwner) { event ->
-                event.getContentIfNotHandled(this@ServiceEntryLineItemDetailsFormFragment.javaClass)?.let {
+                event?.getContentIfNotHandled(this@ServiceEntryLineItemDetailsFormFragment.javaClass)?.let {
                     setFragmentResult(
                         REQUEST_EDIT_LINE_ITEM,
                         bundleOf(
@@ -298,18 +300,18 @@ class ServiceEntryLineItemDetailsFormFragment : Hilt_ServiceEntryLineItemDetails
                 }
             }
             selectIssues.observe(viewLifecycleOwner) { event ->
-                event.getContentIfNotHandled(this@ServiceEntryLineItemDetailsFormFragment.javaClass)?.apply {
+                event?.getContentIfNotHandled(this@ServiceEntryLineItemDetailsFormFragment.javaClass)?.apply {
                     selectIssues(key, selectedItems)
                 }
             }
             selectServiceTask.observe(viewLifecycleOwner) { event ->
-                event.getContentIfNotHandled(this@ServiceEntryLineItemDetailsFormFragment.javaClass)?.apply {
+                event?.getContentIfNotHandled(this@ServiceEntryLineItemDetailsFormFragment.javaClass)?.apply {
                     selectServiceTask(key, selectedItems)
                 }
             }
 
             showDeleteAlert.observe(viewLifecycleOwner) { event ->
-                event.getContentIfNotHandled(this@ServiceEntryLineItemDetailsFormFragment.javaClass)?.let {
+                event?.getContentIfNotHandled(this@ServiceEntryLineItemDetailsFormFragment.javaClass)?.let {
                     showDeleteAlert()
                 }
             }
@@ -391,7 +393,7 @@ class ServiceEntryLineItemDetailsFormFragment : Hilt_ServiceEntryLineItemDetails
         }
 
         CategorizationSelectorFragment(
-            type = when (formKey) {
+            when (formKey) {
                 // A key outside the five categorization keys opens the selector at the
                 // reason-for-repair level.
                 ServiceEntryLineItemDetailsFormBuilder.FormKey.REASON_FOR_REPAIR.key -> CategorizationType.ReasonForRepair
@@ -401,14 +403,14 @@ class ServiceEntryLineItemDetailsFormFragment : Hilt_ServiceEntryLineItemDetails
                 ServiceEntryLineItemDetailsFormBuilder.FormKey.COMPONENT.key -> CategorizationType.Component
                 else -> CategorizationType.ReasonForRepair
             },
-            reasonForRepair = viewModel.serviceEntryLineItem.vmrsReasonForRepair,
-            systemGroup = viewModel.serviceEntryLineItem.vmrsSystemGroup,
-            system = viewModel.serviceEntryLineItem.vmrsSystem,
-            assembly = viewModel.serviceEntryLineItem.vmrsAssembly,
-            component = viewModel.serviceEntryLineItem.vmrsComponent,
-            requiredReasonForRepair = requiresReasonForRepair(viewModel.serviceEntryLineItem, viewModel.account),
-            requiredSystemGroup = requireSystemGroup(viewModel.serviceEntryLineItem, viewModel.account),
-            serviceTaskId = viewModel.serviceEntryLineItem.serviceTask?.id
+            viewModel.serviceEntryLineItem.vmrsReasonForRepair,
+            viewModel.serviceEntryLineItem.vmrsSystemGroup,
+            viewModel.serviceEntryLineItem.vmrsSystem,
+            viewModel.serviceEntryLineItem.vmrsAssembly,
+            viewModel.serviceEntryLineItem.vmrsComponent,
+            viewModel.serviceEntryLineItem.requiresReasonForRepair(viewModel.account),
+            viewModel.serviceEntryLineItem.requireSystemGroup(viewModel.account),
+            viewModel.serviceEntryLineItem.serviceTask?.id
         ).show(parentFragmentManager, "CategorizationSelectorFragment")
     }
 
@@ -555,7 +557,7 @@ class ServiceEntryLineItemDetailsFormFragment : Hilt_ServiceEntryLineItemDetails
     }
 
     override fun uneditableFieldSelected(model: BaseFormModel) {
-        super.uneditableFieldSelected(model)
+        super<FormViewHolderListener>.uneditableFieldSelected(model)
     }
 
     /**
@@ -633,5 +635,12 @@ class ServiceEntryLineItemDetailsFormFragment : Hilt_ServiceEntryLineItemDetails
             viewModel.valueUpdated(it.key, it.value, false)
         }
         viewModel.validateFormForSave()
+    }
+
+    /**
+     * Reports the line item's VMRS validation errors to the form.
+     */
+    private suspend fun showValidationErrors(errors: List<FormValidationError>) {
+        LineItemDetailsErrorCollector(lifecycleScope, this).emit(errors)
     }
 }

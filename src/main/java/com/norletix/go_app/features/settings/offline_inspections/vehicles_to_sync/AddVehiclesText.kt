@@ -20,8 +20,8 @@ private class AddVehiclesText(
         // wording depends on both the locale and state.preferences.
         Text(
             text = stringResource(R.string.vehicles_to_sync_add_vehicles).applyPreferences(state.preferences),
-            color = ThemeAccessor.colors.content.text.color,
-            style = ThemeAccessor.typography.body
+            color = ThemeAccessor.colors.text.copy.ink,
+            style = ThemeAccessor.typography.copy
         )
     }
 }

@@ -9,14 +9,13 @@ import com.norletix.go_app.views.compose.FormattedDetails
 /**
  * Content for vehicle details. Used as the content of FLVehicleCell.
  */
-private class VehicleDetailsContent(
+internal class VehicleDetailsContent(
     private val vehicle: Vehicle
 ) : @Composable () -> Unit {
 
     @Composable
     override fun invoke() {
-        FormattedDetails(
-            vehicle = vehicle,
+        vehicle.FormattedDetails(
             modifier = Modifier.fillMaxWidth(),
         )
 

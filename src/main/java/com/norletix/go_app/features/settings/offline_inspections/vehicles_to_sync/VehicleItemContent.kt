@@ -16,7 +16,7 @@ import com.norletix.go_app.views.compose.FormattedDetails
  */
 private class VehicleItemContent(
     private val allVehicles: LazyPagingItems<Vehicle>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
@@ -32,8 +32,7 @@ private class VehicleItemContent(
             vehicle,
             true,
         ) {
-            FormattedDetails(
-                vehicle = vehicle,
+            vehicle.FormattedDetails(
                 modifier = Modifier.fillMaxWidth(),
             )
 

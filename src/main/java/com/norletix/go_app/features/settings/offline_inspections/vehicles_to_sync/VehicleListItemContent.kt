@@ -15,7 +15,7 @@ import com.norletix.go_app.views.compose.FormattedDetails
  */
 private class VehicleListItemContent(
     private val items: List<Vehicle>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
@@ -29,8 +29,7 @@ private class VehicleListItemContent(
             vehicle,
             true,
         ) {
-            FormattedDetails(
-                vehicle = vehicle,
+            vehicle.FormattedDetails(
                 modifier = Modifier.fillMaxWidth(),
             )
 

@@ -14,6 +14,6 @@ fun VehiclesToSyncAddIcon() {
     Icon(
         painter = painterResource(id = R.drawable.ic_add),
         contentDescription = stringResource(R.string.cd_add_icon),
-        tint = ThemeAccessor.colors.icon.tint(),
+        tint = ThemeAccessor.colors.icon.ink,
     )
 }

@@ -2,7 +2,7 @@ package com.norletix.go_app.features.settings.offline_inspections.vehicles_to_sy
 
 import androidx.compose.material3.RadioButtonDefaults
 import androidx.compose.runtime.Composable
-import wrappers.radioButtonWrapper
+import app.compose.wrappers.radioButtonWrapper
 import app.theme.ThemeAccessor
 import com.norletix.go_app.services.UserPreferencesService
 
@@ -24,7 +24,7 @@ fun VehiclesToSyncAllRadio(
             )
         },
         colors = RadioButtonDefaults.colors(
-            selectedColor = ThemeAccessor.colors.selection.primary,
+            selectedColor = ThemeAccessor.colors.roles.brand,
         ),
     )
 }

@@ -17,8 +17,8 @@ fun VehiclesToSyncAssignedCount(state: VehiclesToSyncSelectorContract.State) {
         Text(
             text = stringResource(R.string.vehicles_to_sync_assigned_count, it.toInt())
                 .applyPreferences(state.preferences),
-            color = ThemeAccessor.colors.text.primary.subtle,
-            style = ThemeAccessor.typography.bodySmall,
+            color = ThemeAccessor.colors.text.copy.pencilOnPaper,
+            style = ThemeAccessor.typography.smallText,
         )
     }
 }

@@ -15,7 +15,7 @@ import com.norletix.go_app.R
 fun VehiclesToSyncAssignedTitle(state: VehiclesToSyncSelectorContract.State) {
     Text(
         text = stringResource(R.string.vehicles_to_sync_assigned_title).applyPreferences(state.preferences),
-        color = ThemeAccessor.colors.text.primary.main,
-        style = ThemeAccessor.typography.bodyLarge,
+        color = ThemeAccessor.colors.text.copy.ink,
+        style = ThemeAccessor.typography.copy,
     )
 }

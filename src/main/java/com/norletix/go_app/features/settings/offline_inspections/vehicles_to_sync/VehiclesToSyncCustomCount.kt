@@ -20,14 +20,14 @@ fun ColumnScope.VehiclesToSyncCustomCount(state: VehiclesToSyncSelectorContract.
         Text(
             text = stringResource(R.string.vehicles_to_sync_custom_count, customVehiclesCount.toInt())
                 .applyPreferences(state.preferences),
-            color = ThemeAccessor.colors.text.primary.subtle,
-            style = ThemeAccessor.typography.bodySmall,
+            color = ThemeAccessor.colors.text.copy.pencilOnPaper,
+            style = ThemeAccessor.typography.smallText,
         )
     } else {
         Text(
             text = stringResource(R.string.vehicles_to_sync_select_individual_vehicles).applyPreferences(state.preferences),
-            color = ThemeAccessor.colors.text.primary.subtle,
-            style = ThemeAccessor.typography.bodySmall,
+            color = ThemeAccessor.colors.text.copy.pencilOnPaper,
+            style = ThemeAccessor.typography.smallText,
         )
     }
 }

@@ -12,7 +12,7 @@ fun VehiclesToSyncCustomLabel() {
     // secondary text colour.
     Text(
         text = stringResource(R.string.vehicles_to_sync_custom),
-        style = ThemeAccessor.typography.textStyle(),
-        color = ThemeAccessor.colors.text.secondary().color(),
+        style = ThemeAccessor.typography.copy,
+        color = ThemeAccessor.colors.text.copy.pencilOnPaper,
     )
 }

@@ -33,7 +33,7 @@ class VehiclesToSyncSelectorFragment : Hilt_VehiclesToSyncSelectorFragment() {
             // the composition is disposed with the view rather than when the window detaches.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                VehiclesToSyncSelectorContent()
+                VehiclesToSyncSelectorFragmentTheme()
             }
         }
 
@@ -59,10 +59,10 @@ class VehiclesToSyncSelectorFragment : Hilt_VehiclesToSyncSelectorFragment() {
                             SelectMultiVehicleDialogFragment
                                 .newInstance(
                                     titleResourceId = R.string.select_vehicles,
-                                    filterDescription = "",
-                                    selectedItems = ArrayList(currentList),
-                                    queryMap = Searchable.Query.SEARCHABLE_BY_NAME_VIN_LICENSE_PLATE,
-                                    emptyList = ArrayList(),
+                                    key = "",
+                                    selectedItems = ArrayList<Selectable>(currentList),
+                                    searchKey = Searchable.Query.SEARCHABLE_BY_NAME_VIN_LICENSE_PLATE,
+                                    queryMap = ArrayList(),
                                     listener =
                                         object : MultiSelectableItemListener {
                                             // The key argument is not used; every callback is

@@ -40,8 +40,8 @@ import com.norletix.go_app.R
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.services.UserPreferencesService
 import com.norletix.go_app.views.compose.FLLargeAppBar
-import wrappers.Material3IconButtonHeapWrapper
-import wrappers.instrumentClickableEnabled
+import app.compose.wrappers.Material3IconButtonHeapWrapper
+import app.compose.wrappers.instrumentClickableEnabled
 import app.theme.ThemeAccessor
 
 @Composable
@@ -72,14 +72,13 @@ private fun VehiclesToSyncSelectorScreenContent(
                 title = stringResource(R.string.vehicles_to_sync_title).applyPreferences(state.preferences),
                 onNavigationClick = { onEvent(VehiclesToSyncSelectorContract.Event.BackClicked) },
                 icon = Icons.Filled.ArrowBack,
-                titleColor = ThemeAccessor.colors.text.onSurface.primary,
-                subtitleColor = ThemeAccessor.colors.text.onSurface.secondary,
-                containerColor = ThemeAccessor.colors.core.surface.container.base,
-                navigationIconColor = ThemeAccessor.colors.icon.primary,
+                titleColor = ThemeAccessor.colors.text.copy.ink,
+                containerColor = ThemeAccessor.colors.fills.background.default.clipboard,
+                iconTint = ThemeAccessor.colors.icon.ink,
                 scrollBehavior = scrollBehavior,
             )
         },
-        containerColor = ThemeAccessor.colors.core.surface.container.base,
+        containerColor = ThemeAccessor.colors.fills.background.default.clipboard,
     ) { paddingValues ->
 
         Column(
@@ -95,20 +94,20 @@ private fun VehiclesToSyncSelectorScreenContent(
                 headlineContent = { AssignedVehiclesHeadline(state) },
                 supportingContent = { AssignedVehiclesDescription(state) },
                 leadingContent = { AssignedVehiclesSelection(state, onEvent) },
-                colors = ListItemDefaults.colors(containerColor = ThemeAccessor.colors.core.surface.container.base)
+                colors = ListItemDefaults.colors(containerColor = ThemeAccessor.colors.fills.background.default.clipboard)
             )
 
             ListItem(
                 headlineContent = { AllVehiclesHeadline(state) },
                 leadingContent = { AllVehiclesSelection(state, onEvent) },
-                colors = ListItemDefaults.colors(containerColor = ThemeAccessor.colors.core.surface.container.base)
+                colors = ListItemDefaults.colors(containerColor = ThemeAccessor.colors.fills.background.default.clipboard)
             )
 
             ListItem(
                 headlineContent = { CustomVehiclesHeadline() },
                 supportingContent = { CustomVehiclesDescription(state) },
                 leadingContent = { CustomVehiclesSelection(state, onEvent) },
-                colors = ListItemDefaults.colors(containerColor = ThemeAccessor.colors.core.surface.container.base)
+                colors = ListItemDefaults.colors(containerColor = ThemeAccessor.colors.fills.background.default.clipboard)
             )
 
             // The gap separates the three options from the "selected vehicles" heading and its
@@ -124,8 +123,8 @@ private fun VehiclesToSyncSelectorScreenContent(
 
                 Text(
                     text = stringResource(R.string.vehicles_to_sync_selected_vehicles).applyPreferences(state.preferences),
-                    style = ThemeAccessor.typography.titleMedium,
-                    color = ThemeAccessor.colors.text.onSurface.body,
+                    style = ThemeAccessor.typography.metaMedium,
+                    color = ThemeAccessor.colors.text.copy.pencilOnPaper,
                 )
 
                 // The gap sits between the heading and the list or add row of the chosen option.
@@ -150,7 +149,7 @@ private fun VehiclesToSyncSelectorScreenContent(
                             if (state.isLoading) {
                                 CircularProgressIndicator(
                                     modifier = Modifier.align(Alignment.Center),
-                                    color = ThemeAccessor.colors.core.primary,
+                                    color = ThemeAccessor.colors.roles.brand,
                                 )
                             } else {
                                 Material3LazyColumnCsWrapper {
@@ -183,7 +182,7 @@ private fun VehiclesToSyncSelectorScreenContent(
                             if (vehicles.loadState.refresh is LoadState.Loading) {
                                 CircularProgressIndicator(
                                     modifier = Modifier.align(Alignment.Center),
-                                    color = ThemeAccessor.colors.core.primary,
+                                    color = ThemeAccessor.colors.roles.brand,
                                 )
                             } else {
                                 Material3LazyColumnCsWrapper {
@@ -220,11 +219,11 @@ private fun VehiclesToSyncSelectorScreenContent(
                                 headlineContent = {
                                     Text(
                                         text = stringResource(R.string.vehicles_to_sync_select_vehicles).applyPreferences(state.preferences),
-                                        style = ThemeAccessor.typography.titleMedium,
-                                        color = ThemeAccessor.colors.core.primary,
+                                        style = ThemeAccessor.typography.metaMedium,
+                                        color = ThemeAccessor.colors.roles.brand,
                                     )
                                 },
-                                colors = ListItemDefaults.colors(containerColor = ThemeAccessor.colors.core.surface.container.base)
+                                colors = ListItemDefaults.colors(containerColor = ThemeAccessor.colors.fills.background.default.clipboard)
                             )
                         }
 
@@ -239,7 +238,7 @@ private fun VehiclesToSyncSelectorScreenContent(
                             if (state.isLoading) {
                                 CircularProgressIndicator(
                                     modifier = Modifier.align(Alignment.Center),
-                                    color = ThemeAccessor.colors.core.primary,
+                                    color = ThemeAccessor.colors.roles.brand,
                                 )
                             } else {
                                 Material3LazyColumnCsWrapper {
@@ -260,12 +259,12 @@ private fun VehiclesToSyncSelectorScreenContent(
 
 @Composable
 private fun AssignedVehiclesHeadline(state: VehiclesToSyncSelectorContract.State) {
-    TODO()
+    VehiclesToSyncAssignedTitle(state)
 }
 
 @Composable
 private fun AssignedVehiclesDescription(state: VehiclesToSyncSelectorContract.State) {
-    TODO()
+    VehiclesToSyncAssignedCount(state)
 }
 
 @Composable
@@ -273,12 +272,12 @@ private fun AssignedVehiclesSelection(
     state: VehiclesToSyncSelectorContract.State,
     onEvent: (VehiclesToSyncSelectorContract.Event) -> Unit,
 ) {
-    TODO()
+    VehiclesToSyncAssignedRadio(state, onEvent)
 }
 
 @Composable
 private fun AllVehiclesHeadline(state: VehiclesToSyncSelectorContract.State) {
-    TODO()
+    VehiclesToSyncAllTitle(state)
 }
 
 @Composable
@@ -286,12 +285,12 @@ private fun AllVehiclesSelection(
     state: VehiclesToSyncSelectorContract.State,
     onEvent: (VehiclesToSyncSelectorContract.Event) -> Unit,
 ) {
-    TODO()
+    VehiclesToSyncAllRadio(state, onEvent)
 }
 
 @Composable
 private fun CustomVehiclesHeadline() {
-    TODO()
+    VehiclesToSyncCustomLabel()
 }
 
 /**
@@ -300,7 +299,7 @@ private fun CustomVehiclesHeadline() {
  */
 @Composable
 private fun ColumnScope.CustomVehiclesDescription(state: VehiclesToSyncSelectorContract.State) {
-    TODO()
+    VehiclesToSyncCustomCount(state)
 }
 
 @Composable
@@ -308,17 +307,12 @@ private fun CustomVehiclesSelection(
     state: VehiclesToSyncSelectorContract.State,
     onEvent: (VehiclesToSyncSelectorContract.Event) -> Unit,
 ) {
-    TODO()
+    VehiclesToSyncCustomRadio(state, onEvent)
 }
 
 @Composable
 private fun VehiclesToSyncItemContent(vehicle: Vehicle) {
-    TODO()
-}
-
-@Composable
-private fun VehiclesToSyncAddIcon() {
-    TODO()
+    VehicleDetailsContent(vehicle)()
 }
 
 /**
@@ -334,13 +328,13 @@ internal fun MissingTiresMessage() {
         Icon(
             painter = painterResource(R.drawable.ic_warning),
             contentDescription = stringResource(R.string.cd_error_icon),
-            tint = ThemeAccessor.colors.icon.error
+            tint = ThemeAccessor.colors.roles.error
         )
         Spacer(modifier = Modifier.width(4.dp))
         Text(
             text = stringResource(R.string.vehicles_to_sync_select_missing_tires_config_message),
-            style = ThemeAccessor.typography.bodyMedium,
-            color = ThemeAccessor.colors.text.onSurface.body,
+            style = ThemeAccessor.typography.copy,
+            color = ThemeAccessor.colors.text.copy.pencilOnPaper,
         )
     }
 }
@@ -358,13 +352,13 @@ internal fun NoAxleConfigMessage() {
         Icon(
             painter = painterResource(R.drawable.ic_error_circle),
             contentDescription = stringResource(R.string.cd_error_icon),
-            tint = ThemeAccessor.colors.icon.error
+            tint = ThemeAccessor.colors.roles.error
         )
         Spacer(modifier = Modifier.width(4.dp))
         Text(
             text = stringResource(R.string.vehicles_to_sync_select_no_axle_config_message),
-            style = ThemeAccessor.typography.bodyMedium,
-            color = ThemeAccessor.colors.text.onSurface.body,
+            style = ThemeAccessor.typography.copy,
+            color = ThemeAccessor.colors.text.copy.pencilOnPaper,
         )
     }
 }

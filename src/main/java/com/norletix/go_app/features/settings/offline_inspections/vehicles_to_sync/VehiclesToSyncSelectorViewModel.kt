@@ -89,7 +89,7 @@ public class VehiclesToSyncSelectorViewModel @Inject constructor(
         }
         val vehicleIdsToSync = userPreferencesService.customVehiclesToSync
 
-        flow {
+        flow<Unit> {
             // Reuse vehicles already in state, fetch the rest from the repository in parallel
             val vehicles = vehicleIdsToSync.mapNotNull { it.toIntOrNull() }.map { id ->
                 viewModelScope.async {
@@ -98,7 +98,7 @@ public class VehiclesToSyncSelectorViewModel @Inject constructor(
                     val vehicle = state.value.customVehicles.firstOrNull { it.id == id }
                     vehicle ?: vehicleRepository.getVehicle(id)
                 }
-            }.awaitAll()
+            }.awaitAll().filterNotNull()
 
             _state.update { it.copy(customVehicles = vehicles) }
         }.onStart {
@@ -113,12 +113,12 @@ public class VehiclesToSyncSelectorViewModel @Inject constructor(
     }
 
     private fun loadData() {
-        flow {
+        flow<Unit> {
             // A missing contact id throws here, and catch only logs it, so assignedVehicles and
-            // vehiclesPaged keep their initial values.
+            // allVehicles keep their initial values.
             val contactId = sessionService.user?.contactId ?: throw IllegalStateException("contact id is null")
             val vehicles = vehicleRepository.getAssignedVehicles(contactId, false)
-            _state.update { it.copy(assignedVehicles = vehicles, vehiclesPaged = vehicleRepository.getVehiclesPaged(emptyMap())) }
+            _state.update { it.copy(assignedVehicles = vehicles, allVehicles = vehicleRepository.getVehiclesPaged(emptyMap())) }
         }.onStart {
             _state.update { it.copy(isLoading = true) }
         }.onCompletion {

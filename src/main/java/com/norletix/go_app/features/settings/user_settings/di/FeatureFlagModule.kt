@@ -12,7 +12,7 @@ class FeatureFlagModule {
     }
 
     fun provideSupportedLanguages(featureFlags: FeatureFlags): SupportedLanguages {
-        val supportedTranslations = featureFlags.supportedTranslations.value
+        val supportedTranslations = featureFlags.supportedTranslations.getValue()
         // A null array yields an empty language list.
         val supportedTranslationsJsonArray = supportedTranslations.asArray() ?: JSONArray()
         val languages = mutableListOf<SessionService.Language>()

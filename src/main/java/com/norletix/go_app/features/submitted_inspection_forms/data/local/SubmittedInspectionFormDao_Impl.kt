@@ -140,7 +140,7 @@ class SubmittedInspectionFormDao_Impl(
         }
         // Complex fields go through a converter to a String. A null from the converter is stored
         // as NULL, and the reader hands that NULL back to the matching converter.
-        val _tmpInspectionForm: String? = __inspectionFormConverter.fromSchedule(entity.inspectionForm)
+        val _tmpInspectionForm: String? = __inspectionFormConverter.fromInspectionForm(entity.inspectionForm)
         if (_tmpInspectionForm == null) {
           statement.bindNull(10)
         } else {
@@ -351,7 +351,7 @@ class SubmittedInspectionFormDao_Impl(
    * The true flag runs the callable on Room's transaction executor, so it does not block the
    * calling coroutine's thread. The array and list overloads behave the same way.
    */
-  public override suspend fun insertSuspending(obj: Array<SubmittedInspectionForm>): Unit =
+  public override suspend fun insertSuspending(vararg obj: SubmittedInspectionForm): Unit =
       CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       __db.beginTransaction()
@@ -3009,15 +3009,15 @@ class SubmittedInspectionFormDao_Impl(
    * LiveData version of fetchQueued, with the same queued = 1 filter and ascending queueId order.
    * It re-runs after every write to the table.
    */
-  override fun fetchQueuedObservable(): LiveData<List<SubmittedInspectionForm>> {
+  override fun fetchQueuedObservable(): LiveData<List<SubmittedInspectionForm>?> {
     val _sql: String =
         "\n    SELECT * FROM SubmittedInspectionForm   \n    where queued = 1\n    order by queueId\n    "
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     // The same whole-table invalidation as the other observables: any insert, delete or update of
     // any row triggers a new list.
     return __db.invalidationTracker.createLiveData(arrayOf("SubmittedInspectionForm"), false,
-        object : Callable<List<SubmittedInspectionForm>> {
-      override fun call(): List<SubmittedInspectionForm> {
+        object : Callable<List<SubmittedInspectionForm>?> {
+      override fun call(): List<SubmittedInspectionForm>? {
         val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _cursorIndexOfQueued: Int = getColumnIndexOrThrow(_cursor, "queued")
@@ -3610,17 +3610,20 @@ class SubmittedInspectionFormDao_Impl(
   }
 
   /**
-   * Sets errorJson for one row. json is non-null, so this method cannot clear the column back to
-   * NULL.
+   * Sets errorJson for one row. A null json clears the column back to NULL.
    */
-  public override suspend fun updateInspectionFormErrorJson(id: Int, json: String): Unit =
+  public override suspend fun updateInspectionFormErrorJson(id: Int, json: String?): Unit =
       CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateInspectionFormErrorJson.acquire()
       var _argIndex: Int = 1
       // json fills the first placeholder (SET) and id the second (WHERE), matching the order in
       // the SQL.
-      _stmt.bindString(_argIndex, json)
+      if (json == null) {
+        _stmt.bindNull(_argIndex)
+      } else {
+        _stmt.bindString(_argIndex, json)
+      }
       _argIndex = 2
       _stmt.bindLong(_argIndex, id.toLong())
       try {

@@ -18,9 +18,8 @@ internal class InspectionDetailsFormHeader(
     @Composable
     override fun invoke() {
         FLLabelCell(
-            text = stringResource(R.string.inspection_details_form),
-            showDivider = false,
-            horizontalPadding = 0.dp
+            label = stringResource(R.string.inspection_details_form),
+            startPadding = 0.dp
         ) {
             Text(text = formName)
         }

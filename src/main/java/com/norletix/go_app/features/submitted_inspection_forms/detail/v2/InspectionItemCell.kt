@@ -21,7 +21,6 @@ import com.norletix.go_app.models.submitted_inspection_item_result.SubmittedInsp
 import com.norletix.go_app.theme.NorletixTheme
 import com.norletix.go_app.views.compose.FLLabelCell
 
-import numbers.parseDecimal
 
 /**
  * Renders one submitted item: its label, a type-specific value line, and optional details. The
@@ -32,14 +31,13 @@ internal fun InspectionItemCell(item: SubmittedInspectionItem,
                                 onEvent: (SubmittedInspectionFormDetailScreenContract.Event) -> Unit,
                                 state: SubmittedInspectionFormDetailScreenContract.State) {
     FLLabelCell(
-        text = item.inspectionItem?.label ?: "",
+        label = item.inspectionItem?.label ?: "",
         modifier = Modifier.clickable {
             onEvent(SubmittedInspectionFormDetailScreenContract.Event.ViewDetail(item))
         },
-        textStyle = NorletixTheme.typography.body1,
+        style = NorletixTheme.typography.body1,
         textColor = NorletixTheme.color.gray.gray900,
-        showDivider = false,
-        horizontalPadding = 0.dp
+        startPadding = 0.dp
     ) {
         Column {
             // Photo items get no value line. Only their details, if any, are shown.
@@ -51,7 +49,7 @@ internal fun InspectionItemCell(item: SubmittedInspectionItem,
                         // plain digits, so 1E+3 shows as 1000.
                         InspectionItem.InspectionItemType.NUMBER -> {
                             (item.result?.value as? SubmittedInspectionItemResult.Value.StringValue)?.data
-                                ?.let { parseDecimal(it) }
+                                ?.toBigDecimalOrNull()
                                 ?.toPlainString() ?: ""
                         }
                         InspectionItem.InspectionItemType.FREE_TEXT -> {

@@ -68,7 +68,7 @@ class SubmittedInspectionFormDetailScreenViewModel @Inject constructor(
     }
 
     private fun loadData() {
-        flow {
+        flow<Unit> {
             val submittedInspectionForm = submittedInspectionFormRepository
                 .getSubmittedInspectionForm(inspectionId)
             // The vehicle is fetched after the form because its id comes from the form. A form

@@ -6,9 +6,9 @@ package com.norletix.go_app.features.tires.presentation.form
 internal suspend fun TireFormScreenViewModel.createTireForPosition(positionId: Int) =
     tiresRepository.createTire(
         tirePositionId = positionId,
-        tireModelId = _state.value.tireModel?.id,
-        pressureValue = _state.value.editableTire?.pressure,
-        treadDepthValue = _state.value.editableTire?.treadDepth,
-        installedDate = _state.value.editableTire?.installedAt,
+        partId = _state.value.tireModel?.id,
+        pressure = _state.value.editableTire?.pressure,
+        treadDepth = _state.value.editableTire?.treadDepth,
+        installedAt = _state.value.editableTire?.installedAt,
         currentMeter = _state.value.editableTire?.currentMeter
     )

@@ -21,7 +21,7 @@ class RemoveTireIconContent(
             painter = painterResource(R.drawable.ic_minus_circle),
             contentDescription = null,
             modifier = Modifier.padding(end = 8.dp),
-            tint = uiLibraryColor.icon.stroke.fills.color
+            tint = uiLibraryColor.icon.pencilOnPaper
         )
     }
 }

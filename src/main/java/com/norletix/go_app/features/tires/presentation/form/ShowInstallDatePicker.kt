@@ -4,7 +4,7 @@ import android.content.Context
 import com.norletix.go.common.extensions.parseTimeStamp
 import com.norletix.go_app.extensions.toLocalDateTime
 import com.norletix.go_app.views.compose.util.ComposeUtil
-import java.time.LocalDateTime
+import org.threeten.bp.LocalDateTime
 
 suspend fun showInstallDatePicker(
     context: Context,
@@ -19,7 +19,7 @@ suspend fun showInstallDatePicker(
 
     ComposeUtil.showDatePicker(
         context = context,
-        dateTime = dateTime,
+        start = dateTime,
         maxDate = maxDate
     ) { date ->
         date?.let {

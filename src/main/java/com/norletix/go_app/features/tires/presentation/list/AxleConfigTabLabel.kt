@@ -20,8 +20,8 @@ internal class AxleConfigTabLabel(
         val callout1: TextStyle = NorletixTheme.typography.callout1
         // The label is drawn in gray200 while the axle config has installed tires, and in the
         // fills color otherwise.
-        val textColor: Color = if (!state.axleConfig.hasInstalledTires) {
-            uiLibraryColor.fills.value()
+        val textColor: Color = if (state.axleConfig?.hasInstalledTires != true) {
+            uiLibraryColor.fills.brandGreen
         } else NorletixTheme.color.gray.gray200
         Text(
             text = label,

@@ -17,7 +17,7 @@ internal class DiagramTabLabel(private val uiLibraryColor: ThemeColors) {
     @Composable
     operator fun invoke(tabScope: ColumnScope) {
         val text = stringResource(R.string.diagram)
-        val value = uiLibraryColor.text.secondary.value
+        val value = uiLibraryColor.text.copy.pencilOnPaper
         // The 14dp vertical padding matches ListTabLabel, so both tabs have the same height.
         Text(
             text = text,

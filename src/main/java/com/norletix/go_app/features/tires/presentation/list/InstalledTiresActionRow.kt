@@ -38,7 +38,7 @@ internal class InstalledTiresActionRow(
             Text(
                 text = stringResource(R.string.install_multiple_tires_msg),
                 modifier = Modifier.Companion.weight(0.5f),
-                color = uiLibraryColor.text.primary().value(),
+                color = uiLibraryColor.text.copy.ink,
                 maxLines = 2,
                 style = NorletixTheme.typography.body2,
             )
@@ -47,7 +47,7 @@ internal class InstalledTiresActionRow(
                 onClick = remember(onEvent) { { onEvent(InstalledTiresScreenContract.Event.InstallTires) } },
                 modifier = Modifier.Companion.height(48.dp),
                 shape = RoundedCornerShape(4.dp),
-                colors = ButtonDefaults.buttonColors(containerColor = uiLibraryColor.fills.value()),
+                colors = ButtonDefaults.buttonColors(containerColor = uiLibraryColor.fills.brandGreen),
                 content = {
                     Text(
                         text = stringResource(R.string.install_tires_action, state.selectedPositions.size),

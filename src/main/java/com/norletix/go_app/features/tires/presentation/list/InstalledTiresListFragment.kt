@@ -68,7 +68,7 @@ class InstalledTiresListFragment : Hilt_InstalledTiresListFragment(), ComposeApp
                             listenForTireChanges()
                             TireFormFragment(
                                 vehicleId = it.vehicleId,
-                                installNewTire = false,
+                                isInstallingTires = false,
                                 tireId = it.tireId
                             ).show(childFragmentManager, TireFormFragment.TAG)
                         }
@@ -111,8 +111,8 @@ class InstalledTiresListFragment : Hilt_InstalledTiresListFragment(), ComposeApp
                             }
                             TireFormFragment(
                                 vehicleId = it.vehicleId,
-                                installNewTire = true,
-                                tirePositions = it.positions.toList(),
+                                isInstallingTires = true,
+                                positions = it.positions.toList(),
                             ).show(childFragmentManager, TireFormFragment.TAG)
                         }
                         else -> Unit

@@ -50,7 +50,7 @@ class InstalledTiresScreenViewModel @Inject constructor(
     private val _state = MutableStateFlow(
         State(
             selectedTabIndex = if (featureFlags.tireManagementV3.enabled) 0 else 1,
-            tireManagementV3Enabled = featureFlags.tireManagementV3.enabled,
+            showTireDiagram = featureFlags.tireManagementV3.enabled,
             preferences = sessionService.getAccount().getPreferences()
         )
     )
@@ -78,8 +78,8 @@ class InstalledTiresScreenViewModel @Inject constructor(
                         val axleConfig = tiresRepository.createAxleConfig(
                             vehicleId = vehicleId,
                             axleConfigTemplateId = event.axleConfigTemplate.id,
-                            useAlternateConfig = false,
-                            axleCount = event.axleCount
+                            withInstalledTires = false,
+                            axlesCount = event.axleCount
                         )
 
                         // State gets the new config before the success toast is sent.
@@ -138,17 +138,17 @@ class InstalledTiresScreenViewModel @Inject constructor(
             is Event.UnSelectAllTirePositions -> _state.update { it.copy(selectedPositions = emptySet()) }
 
             is Event.ShowTireOptions -> _state.update {
-                it.copy(bottomSheet = BottomSheetState.TireOptions(event.position))
+                it.copy(bottomSheetState = BottomSheetState.TireOptions(event.position))
             }
 
-            is Event.CloseBottomSheet -> _state.update { it.copy(bottomSheet = null) }
+            is Event.CloseBottomSheet -> _state.update { it.copy(bottomSheetState = null) }
 
             is Event.RemoveTire -> {
                 // The sheet and any alert are closed on both paths, before confirmation is
                 // checked.
                 _state.update {
                     it.copy(
-                        bottomSheet = null,
+                        bottomSheetState = null,
                         alert = null
                     )
                 }
@@ -256,12 +256,12 @@ class InstalledTiresScreenViewModel @Inject constructor(
                 _state.update { it.copy(isLoading = true) }
             }
             work {
-                val vehicle = vehicleRepository.getVehicle(vehicleId, fetchAttachedObjects = true)
+                val vehicle = vehicleRepository.getVehicle(vehicleId, includeAxleConfig = true)
                 _state.update { it.copy(vehicle = vehicle) }
 
                 // A vehicle with no axle config ends the work here, leaving any axleConfig already
                 // in state in place.
-                val axleConfigId = vehicle.axleConfig?.id ?: return@work
+                val axleConfigId = vehicle?.axleConfig?.id ?: return@work
 
                 // A null result is ignored; Unauthorized shows a toast without failing the load,
                 // while Error is rethrown so onError handles it.

@@ -15,20 +15,20 @@ internal class InstalledTiresTabs(
         // Selection comes only from state.selectedTabIndex; the literals 0 and 1 here must match
         // the indices sent in SelectTab, or no tab shows as selected.
         val firstTabSelected = state.selectedTabIndex == 0
-        val firstTabColor = uiLibraryColor.fills.value()
+        val firstTabColor = uiLibraryColor.fills.brandGreen
         materialTab(
             firstTabSelected,
             remember(onEvent) { { onEvent(InstalledTiresScreenContract.Event.SelectTab(0)) } },
             selectedContentColor = firstTabColor,
-            content = { FirstTabLabel(uiLibraryColor) },
+            content = { DiagramTabLabel(uiLibraryColor)(this) },
         )
         val secondTabSelected = state.selectedTabIndex == 1
-        val secondTabColor = uiLibraryColor.fills.value()
+        val secondTabColor = uiLibraryColor.fills.brandGreen
         materialTab(
             secondTabSelected,
             remember(onEvent) { { onEvent(InstalledTiresScreenContract.Event.SelectTab(1)) } },
             selectedContentColor = secondTabColor,
-            content = { SecondTabLabel(uiLibraryColor) },
+            content = { ListTabLabel(uiLibraryColor)(this) },
         )
     }
 }

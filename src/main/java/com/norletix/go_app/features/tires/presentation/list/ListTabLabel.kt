@@ -17,7 +17,7 @@ internal class ListTabLabel(private val uiLibraryColor: ThemeColors) {
     @Composable
     operator fun invoke(tabScope: ColumnScope) {
         val text = stringResource(R.string.list)
-        val value = uiLibraryColor.text.secondary.value
+        val value = uiLibraryColor.text.copy.pencilOnPaper
         // The 14dp vertical padding matches DiagramTabLabel, keeping the tab heights equal.
         Text(
             text = text,

@@ -15,7 +15,7 @@ internal class RemoveTireMessage(
         // The raw resource text goes through applyPreferences with state.preferences before
         // display.
         Text(
-            applyPreferences(stringResource(R.string.remove_tire_message), state.preferences),
+            stringResource(R.string.remove_tire_message).applyPreferences(state.preferences),
             color = NorletixTheme.color.gray.gray900,
             style = NorletixTheme.typography.body1,
         )

@@ -38,7 +38,7 @@ internal class SelectAllTiresButton(
                 }
                 Text(
                     text = title,
-                    color = uiLibraryColor.fills.value,
+                    color = uiLibraryColor.fills.brandGreen,
                     style = NorletixTheme.typography.callout1,
                 )
             }

@@ -28,7 +28,7 @@ internal class SelectedTabIndicator(
                         .tabIndicatorOffset(tabPositions[state.selectedTabIndex])
                         .requiredWidth(54.dp)
                         .clip(RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp)),
-                    color = uiLibraryColor.fills.value,
+                    color = uiLibraryColor.fills.brandGreen,
                 )
             }
         }

@@ -57,13 +57,12 @@ private fun TireModelSelectorScreenContent(
     // refer to one focus target.
     val searchBarFocusRequester = FocusRequester()
     FLSearchBarPermContainer(
-        query = state.query,
-        placeholder = stringResource(R.string.search_text),
-        backgroundColor = NorletixTheme.color.gray.gray100,
-        contentColor = NorletixTheme.color.white,
+        value = state.query,
+        placeholderText = stringResource(R.string.search_text),
+        containerColor = NorletixTheme.color.gray.gray100,
         textStyle = NorletixTheme.typography.headline1,
-        onQueryChanged = { onEvent(TireModelSelectorScreenContract.Event.UpdateQuery(it)) },
-        focusRequester = searchBarFocusRequester,
+        onValueChange = { onEvent(TireModelSelectorScreenContract.Event.UpdateQuery(it)) },
+        requester = searchBarFocusRequester,
     ) { searchBar ->
         Scaffold(
             topBar = {
@@ -71,11 +70,11 @@ private fun TireModelSelectorScreenContent(
                     // In search mode the close icon still sends CloseClicked rather than a
                     // separate event to hide the search bar.
                     FLAppBar(
-                        onBackPressed = { onEvent(TireModelSelectorScreenContract.Event.CloseClicked) },
-                        navigationIcon = Icons.Filled.Close,
-                        iconTintColor = NorletixTheme.color.green.brand,
-                        contentColor = NorletixTheme.color.ink,
-                        backgroundColor = NorletixTheme.color.paper,
+                        onNavigationClick = { onEvent(TireModelSelectorScreenContract.Event.CloseClicked) },
+                        icon = Icons.Filled.Close,
+                        contentColor = NorletixTheme.color.green.brand,
+                        titleColor = NorletixTheme.color.ink,
+                        containerColor = NorletixTheme.color.paper,
                         elevation = 0.dp,
                     ) {
                         searchBar()
@@ -91,21 +90,21 @@ private fun TireModelSelectorScreenContent(
                 } else {
                     FLAppBar(
                         title = stringResource(R.string.select_tire_model),
-                        onBackPressed = { onEvent(TireModelSelectorScreenContract.Event.CloseClicked) },
-                        navigationIcon = Icons.Filled.Close,
+                        onNavigationClick = { onEvent(TireModelSelectorScreenContract.Event.CloseClicked) },
+                        icon = Icons.Filled.Close,
                         actions = {
                             IconButton(
                                 onClick = {
                                     onEvent(TireModelSelectorScreenContract.Event.ShowSearchBar)
                                 },
                                 content = {
-                                    com.norletix.go.common.ui.views.icons.Search()
+                                    androidx.compose.material.Icon(painterResource(R.drawable.ic_search), contentDescription = null)
                                 },
                             )
                         },
-                        iconTintColor = NorletixTheme.color.green.brand,
-                        contentColor = NorletixTheme.color.ink,
-                        backgroundColor = NorletixTheme.color.paper,
+                        contentColor = NorletixTheme.color.green.brand,
+                        titleColor = NorletixTheme.color.ink,
+                        containerColor = NorletixTheme.color.paper,
                         elevation = 0.dp,
                     )
                 }
@@ -165,11 +164,11 @@ private fun TireModelSelectorScreenContent(
                             },
                             leadingContent = {
                                 PartImage(
-                                    url = model.defaultImageUrl,
+                                    imageUrl = model.defaultImageUrl,
                                     placeholder = painterResource(R.drawable.ic_parts),
-                                    iconSize = 24.dp,
-                                    containerSize = 64.dp,
-                                    shape = RoundedCornerShape(8.dp),
+                                    placeholderSize = 24.dp,
+                                    boxSize = 64.dp,
+                                    placeholderShape = RoundedCornerShape(8.dp),
                                 )
                             },
                             modifier =

@@ -96,8 +96,8 @@ private fun TirePositionSelectorScreenContent(
                         // most the progress bar.
                         state.axleConfig?.let {
                             AxleConfigView(
-                                config = it,
-                                isPositionsSelectionEnabled = state.tiresAreSelected,
+                                axleConfig = it,
+                                updatedTires = state.tiresAreSelected,
                                 onToggleTirePositionSelection = { position ->
                                     onEvent(
                                         TirePositionSelectorScreenContract.Event.ToggleTirePositionSelection(
@@ -105,26 +105,26 @@ private fun TirePositionSelectorScreenContent(
                                         )
                                     )
                                 },
-                                onToggleDuelTiresSelection = {},
-                                isAllTirePositionsSelectedOnAxle = { axle -> state.isAllPositionsSelectedOnAxle(axle) },
-                                isOneOrMoreTiresSelectedOnAxle = { axle -> state.isTirePositionSelectedOnAxle(axle) },
-                                isTirePositionSelected = { position -> state.isPositionSelected(position) },
-                                tireWarning = { null },
-                                selectAllPositionsOnAxle = { axle ->
+                                onShowTireOptions = {},
+                                isAllPositionsSelectedOnAxle = { axle -> state.isAllPositionsSelectedOnAxle(axle) },
+                                isTirePositionSelectedOnAxle = { axle -> state.isTirePositionSelectedOnAxle(axle) },
+                                isPositionSelected = { position -> state.isPositionSelected(position) },
+                                getWarning = { null },
+                                onSelectAxle = { axle ->
                                     onEvent(
                                         TirePositionSelectorScreenContract.Event.SelectAxle(
                                             axle
                                         )
                                     )
                                 },
-                                deselectAllPositionsOnAxle = { axle ->
+                                onUnSelectAxle = { axle ->
                                     onEvent(
                                         TirePositionSelectorScreenContract.Event.UnSelectAxle(
                                             axle
                                         )
                                     )
                                 },
-                                isSelectNoneEnabled = true,
+                                shouldAllowSelectAll = true,
                                 modifier = Modifier
                                     .padding(horizontal = 8.dp)
                                     .padding(top = 24.dp, bottom = 24.dp),
@@ -137,18 +137,16 @@ private fun TirePositionSelectorScreenContent(
             topBar = {
                 FLAppBar(
                     title = "Select Tires",
-                    startButtonIcon = Icons.Filled.Close,
-                    startButtonIconTint = NorletixTheme.color.white,
-                    startButtonBackgroundColor = NorletixTheme.color.black,
-                    startButtonBorderColor = NorletixTheme.color.gray.gray600,
-                    contentBackgroundColor = NorletixTheme.color.green.core,
+                    icon = Icons.Filled.Close,
+                    contentColor = NorletixTheme.color.white,
+                    containerColor = NorletixTheme.color.green.core,
                     elevation = 0.dp,
-                    onStartButtonClicked = {
+                    onNavigationClick = {
                         onEvent(
                             TirePositionSelectorScreenContract.Event.BackClicked
                         )
                     },
-                    endButtonAction = {
+                    actions = {
                         FLButton(
                             modifier = Modifier.padding(end = 16.dp),
                             text = stringResource(R.string.save_plain_text),

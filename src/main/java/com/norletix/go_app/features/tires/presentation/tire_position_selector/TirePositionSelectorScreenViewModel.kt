@@ -34,7 +34,7 @@ class TirePositionSelectorScreenViewModel @Inject constructor(
 
     private val _state = MutableStateFlow(
         TirePositionSelectorScreenContract.State(
-            selectedTirePositionIds = selectedTirePositionIds.toList(),
+            selectedTirePositionIds = selectedTirePositionIds.toSet(),
         ),
     )
     override val state: StateFlow<TirePositionSelectorScreenContract.State> = _state
@@ -48,32 +48,30 @@ class TirePositionSelectorScreenViewModel @Inject constructor(
         when (event) {
             is TirePositionSelectorScreenContract.Event.ToggleTirePositionSelection -> {
                 if (state.value.isPositionSelected(event.position)) {
-                    // filterNot drops every copy of the id, so a position that was added twice is
-                    // fully cleared by one toggle.
-                    _state.update { it.copy(selectedTirePositionIds = it.selectedTirePositionIds.filterNot { it == event.position.id }.toList()) }
+                    // filterNot drops the id, so one toggle clears the position.
+                    _state.update { it.copy(selectedTirePositionIds = it.selectedTirePositionIds.filterNot { it == event.position.id }.toSet()) }
                 } else {
                     // Newly selected ids are put at the front. A position with a null id is never
                     // added.
-                    _state.update { it.copy(selectedTirePositionIds = (listOfNotNull(event.position.id) + it.selectedTirePositionIds).toList()) }
+                    _state.update { it.copy(selectedTirePositionIds = (listOfNotNull(event.position.id) + it.selectedTirePositionIds).toSet()) }
                 }
             }
 
             is TirePositionSelectorScreenContract.Event.SelectAxle -> {
                 _state.update {
-                    // Only positions that have no tire are added, and ids already selected are not
-                    // removed first. For example, selected [3] plus an axle with 3 and 5 empty and
-                    // 4 fitted gives [3, 5, 3].
+                    // Only positions that have no tire are added; ids are kept once each. For
+                    // example, selected {3} plus an axle with 3 and 5 empty and 4 fitted gives
+                    // {3, 5}.
                     it.copy(selectedTirePositionIds = (event.axle.tirePositions.filter {
                         it.tire == null
-                    }.mapNotNull { it.id } + it.selectedTirePositionIds).toList())
+                    }.mapNotNull { it.id } + it.selectedTirePositionIds).toSet())
                 }
             }
 
             is TirePositionSelectorScreenContract.Event.UnSelectAxle -> {
                 _state.update {
-                    // This removes every position on the axle, including fitted ones and duplicate
-                    // entries.
-                    it.copy(selectedTirePositionIds = it.selectedTirePositionIds.filter { it !in event.axle.tirePositions.mapNotNull { it.id } }.toList())
+                    // This removes every position on the axle, including fitted ones.
+                    it.copy(selectedTirePositionIds = it.selectedTirePositionIds.filter { it !in event.axle.tirePositions.mapNotNull { it.id } }.toSet())
                 }
             }
 

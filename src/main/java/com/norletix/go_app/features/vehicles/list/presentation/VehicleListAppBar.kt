@@ -46,9 +46,9 @@ private fun VehicleListAppBar(
                 state.isSearchActive ->
                     FLSearchBar(
                         query = state.searchQuery,
-                        leadingIcon = null,
+                        icon = null,
                         containerColor = NorletixTheme.color.paper,
-                        placeHolder = stringResource(R.string.search_text),
+                        placeholder = stringResource(R.string.search_text),
                         onValueChange = { query ->
                             event(VehicleListEvent.SearchVehicle(query))
                         },
@@ -63,7 +63,7 @@ private fun VehicleListAppBar(
                         horizontalAlignment = Alignment.Start
                     ) {
                         Text(
-                            text = applyPreferences(appBarTitle, state.preferences),
+                            text = appBarTitle.applyPreferences(state.preferences),
                             color = NorletixTheme.color.gray.gray900,
                             style = when (appBarSubTitle) {
                                 // With no subtitle the title keeps the app bar's default text

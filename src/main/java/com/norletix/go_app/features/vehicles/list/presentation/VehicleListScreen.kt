@@ -27,7 +27,7 @@ import com.norletix.go_app.views.compose.FLDivider
 import com.norletix.go_app.views.compose.FabItem
 import com.norletix.go_app.views.compose.selection.FilterChipBar
 import kotlinx.coroutines.flow.SharedFlow
-import uilibrary.UiLibraryColor
+import app.theme.ThemeColors
 
 /**
  * Vehicle list screen. It keeps the bottom sheet and bottom navigation in step with state,
@@ -51,7 +51,7 @@ fun VehicleListScreen(
     onFabItemClick: (item: FabItem) -> Unit = {},
     onScanClick: () -> Unit = {},
     onTopBarAction: () -> Unit = {},
-    uiLibraryColor: UiLibraryColor,
+    uiLibraryColor: ThemeColors,
 ) {
     // With skipHalfExpanded, show() goes straight to fully expanded and never stops half open.
     val bottomSheetScaffoldState =
@@ -125,7 +125,7 @@ internal fun VehicleScreenContent(
     onScanClick: () -> Unit,
     snackBarMessage: SharedFlow<SnackbarData>,
     showFilterBar: Boolean = false,
-    uiLibraryColor: UiLibraryColor,
+    uiLibraryColor: ThemeColors,
 ) {
     // Scan is added before add, so the list order fixes the order of the FAB items. If both flags
     // are false, the list is empty.

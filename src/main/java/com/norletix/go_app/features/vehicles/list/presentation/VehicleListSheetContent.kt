@@ -21,7 +21,7 @@ import com.norletix.go_app.views.compose.selection.BottomSheetState
 import com.norletix.go_app.views.compose.selection.SelectorModalBottomSheetLayout
 import com.norletix.go_app.views.compose.selection.SelectorSheetOption
 import kotlinx.coroutines.flow.Flow
-import uilibrary.UiLibraryColor
+import app.theme.ThemeColors
 
 /**
  * Composable content that receives the scaffold's padding, built as a class so it can be handed to
@@ -39,7 +39,7 @@ internal class VehicleListSheetContent(
     private val onAddVehicleSelected: (FabItem) -> Unit,
     private val onScanVehicleSelected: () -> Unit,
     private val snackBarMessage: Flow<SnackbarData?>,
-    private val uiLibraryColor: UiLibraryColor,
+    private val uiLibraryColor: ThemeColors,
 ) : Function3<PaddingValues, Composer, Int, Unit> {
 
     @Composable

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.paging.compose.collectAsLazyPagingItems
-import theme.UiLibraryColor
+import app.theme.ThemeColors
 import com.norletix.go.common.ui.preference.applyPreferences
 import com.norletix.go.common.ui.views.FlProgressBar
 import com.norletix.go_app.R
@@ -30,7 +30,7 @@ private class VehicleScreenContentPage(
     private val isLoading: Boolean,
     private val state: VehicleListState,
     private val event: (VehicleListEvent) -> Unit,
-    private val uiLibraryColor: UiLibraryColor,
+    private val uiLibraryColor: ThemeColors,
     private val onVehicleSelected: (VehicleUiState) -> Unit
 ) {
 

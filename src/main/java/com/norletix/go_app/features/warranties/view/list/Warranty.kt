@@ -23,9 +23,9 @@ data class Warranty(
     override fun mapTo() = WarrantyDTO(
         endDate = endDate,
         endPrimaryMeter = endPrimaryMeter,
-        isPrimaryMeterUnlimited = isPrimaryMeterUnlimited,
+        primaryMeterUnlimited = isPrimaryMeterUnlimited,
         endSecondaryMeter = endSecondaryMeter,
-        isSecondaryMeterUnlimited = isSecondaryMeterUnlimited,
+        secondaryMeterUnlimited = isSecondaryMeterUnlimited,
         name = name,
         startDate = startDate,
         status = status,

@@ -6,6 +6,7 @@ import com.norletix.go_app.R
 import com.norletix.go_app.models.warranty.WarrantyStatusType
 import com.norletix.go_app.views.compose.selection.FilterBarChipOptions
 import com.norletix.go_app.views.compose.selection.SelectorSheetOption
+import com.norletix.go_app.views.compose.selection.OptionsState
 import com.norletix.go_app.views.compose.selection.SelectorSheetState
 
 enum class WarrantyFilters {
@@ -34,10 +35,10 @@ enum class WarrantyFilters {
 
         fun generateFilterChipOptions(filter: WarrantyFilters): FilterBarChipOptions {
             return FilterBarChipOptions(
-                key = filter.name,
-                title = getFilterTitle(filter),
-                leadingIconResourceId = if (filter == Sort) R.drawable.ic_sort else null,
-                padding = if (filter == WarrantyFilters.Status) 12.dp else 20.dp,
+                tag = filter.name,
+                text = getFilterTitle(filter),
+                leadingIconResId = if (filter == Sort) R.drawable.ic_sort else null,
+                startPadding = if (filter == WarrantyFilters.Status) 12.dp else 20.dp,
             )
         }
 
@@ -57,7 +58,7 @@ enum class WarrantyFilters {
                             key = it.name,
                             title = UiText.StringResource(it.value),
                             selected = selected,
-                            iconResourceId = it.icon,
+                            iconResId = it.icon,
                         )
                     }
                 }
@@ -74,9 +75,8 @@ enum class WarrantyFilters {
                                 arrayOf(it.titleResourceId, it.orderTitleResourceId),
                                 arrayOf(),
                             ),
-                            iconResourceId = it.iconResourceId,
+                            iconResId = it.iconResourceId,
                             selected = selected,
-                            tintIcon = false,
                         )
                     }
                 }
@@ -111,7 +111,7 @@ enum class WarrantyFilters {
                     // 3.
                     countSelections(selections) >= 2 -> UiText.StringResource(
                         R.string.issue_filter_statuses,
-                        arrayOf<Any>(countSelections(selections)),
+                        *arrayOf<Any>(countSelections(selections)),
                     )
 
                     // With exactly one status selected, the chip shows that status's own label.
@@ -119,7 +119,6 @@ enum class WarrantyFilters {
                         WarrantyStatusType.valueOf(
                             getSingleSelectedOption(selections)?.key ?: "",
                         ).value,
-                        arrayOf(),
                     )
 
                     else -> getFilterTitle(filter)
@@ -131,7 +130,6 @@ enum class WarrantyFilters {
                     UiText.StringResource(
                         WarrantySort.valueOf(getSingleSelectedOption(selections)?.key ?: "")
                             .titleResourceId,
-                        arrayOf(),
                     )
                 } else {
                     getFilterTitle(filter)
@@ -139,10 +137,9 @@ enum class WarrantyFilters {
             }
 
             return option.copy(
-                title = updatedTitle,
-                trailingIconResourceId = null,
-                removeLeadingIcon = removeLeadingIcon,
-                leadingIconResourceId = updatedIcon,
+                text = updatedTitle,
+                showTrailingIcon = false,
+                leadingIconResId = if (removeLeadingIcon) null else updatedIcon,
             )
         }
 
@@ -150,8 +147,8 @@ enum class WarrantyFilters {
             return SelectorSheetState(
                 key = "",
                 title = title,
-                canResetSelection = false,
-                isEmpty = true,
+                // Loaded with no options: the sheet shows its empty state and no clear-all.
+                optionsState = OptionsState.Success,
             )
         }
 

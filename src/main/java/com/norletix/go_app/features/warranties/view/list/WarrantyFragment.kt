@@ -29,7 +29,7 @@ import com.norletix.go_app.theme.NorletixTheme
 import com.norletix.go_app.theme.GoTheme
 import com.fullstory.compose.fsUnmask
 import dagger.hilt.android.AndroidEntryPoint
-import instrumentation.FragmentInstrumentation
+import app.instrumentation.ViewInstrumentation
 
 @AndroidEntryPoint
 class WarrantyFragment() :
@@ -84,7 +84,7 @@ class WarrantyFragment() :
             // When arguments are missing or hold no id, setContent is never called and the dialog
             // shows an empty view.
             arguments?.getIntOrNull(ARG_ASSET_ID)?.let { assetId ->
-                viewModel.setAssetId(assetId)
+                viewModel.assetId = assetId
                 // Runs after setAssetId so the initial load uses this asset's id.
                 warrantyViewModel.loadInitialState()
                 setContent {
@@ -125,7 +125,7 @@ class WarrantyFragment() :
     }
 
     override fun onStart() {
-        FragmentInstrumentation.onStart(this)
+        ViewInstrumentation.onFragmentStart(this)
         super.onStart()
         setFullScreen()
     }

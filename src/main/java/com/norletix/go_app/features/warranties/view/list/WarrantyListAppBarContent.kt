@@ -81,7 +81,6 @@ internal class WarrantyListAppBarContent(
                         onPagingEvent(PagingEvent.UpdateSearch(it))
                     },
                     hint = stringResource(R.string.filtering_apply_search),
-                    roundness = null,
                     autoFocus = true,
                     textColor = NorletixTheme.color.gray.gray100,
                     textStyle = NorletixTheme.typography.headline1,

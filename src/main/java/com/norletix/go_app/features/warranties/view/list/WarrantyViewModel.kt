@@ -68,14 +68,14 @@ class WarrantyViewModel @Inject constructor(
         val contactId = sessionService.user?.contactId
         val accountMembershipId = sessionService.account.accountMembershipId
         return WarrantyRepository(
-            queryParams = WarrantyQueryParameters(
+            parameters = WarrantyQueryParameters(
                 assetId,
                 contactId,
                 accountMembershipId,
-                searchQuery = searchText,
+                searchText = searchText,
                 filters = allFilters,
             ),
-            api = warrantyApi,
+            warrantyApi = warrantyApi,
         )
     }
 
@@ -89,7 +89,7 @@ class WarrantyViewModel @Inject constructor(
 
     fun loadInitialState() {
         flow<Unit> {
-            vehicle = vehicleRepository.getVehicle(assetId)
+            vehicle = vehicleRepository.getVehicle(assetId) ?: throw IllegalStateException("vehicle not found")
 
             val coverageSummary = getCoverageSummary(assetId)
             val accountPreferences = getPreferences(sessionService.account)
@@ -132,7 +132,7 @@ class WarrantyViewModel @Inject constructor(
                         // Only the tapped chip is marked selected. Every other chip is deselected.
                         val filterChips = (uiState.value as UiState.Success).filterChips.mapValues { (key, value) ->
                             value.copy(
-                                selected = key == filter.name,
+                                focused = key == filter.name,
                             )
                         }
 
@@ -142,7 +142,7 @@ class WarrantyViewModel @Inject constructor(
                                 key = event.key,
                                 title = WarrantyFilters.getFilterTitle(WarrantyFilters.valueOf(event.key)),
                                 preferences = preferences,
-                                showPrimaryClearButton = WarrantyFilters.valueOf(event.key) != WarrantyFilters.Sort,
+                                showClearAll = WarrantyFilters.valueOf(event.key) != WarrantyFilters.Sort,
                                 optionsState = OptionsState.Success,
                                 options = if (WarrantyFilters.isStaticFilter(WarrantyFilters.valueOf(event.key))) {
                                     // Static filters show their stored options, so earlier
@@ -150,7 +150,7 @@ class WarrantyViewModel @Inject constructor(
                                     // empty option map.
                                     WarrantyFilters.generateStaticFilterSheetOptions(
                                         filter = WarrantyFilters.valueOf(event.key),
-                                        options = allFilters[WarrantyFilters.valueOf(event.key)],
+                                        current = allFilters[WarrantyFilters.valueOf(event.key)],
                                     )
                                 } else {
                                     mapOf()
@@ -206,7 +206,7 @@ class WarrantyViewModel @Inject constructor(
                             WarrantyFilters.generateUpdatedFilterChipOption(
                                 filter = WarrantyFilters.valueOf(key),
                                 option = value,
-                                filterOptions = allFilters[WarrantyFilters.valueOf(key)] ?: mapOf(),
+                                selections = allFilters[WarrantyFilters.valueOf(key)] ?: mapOf(),
                             ).copy(
                                 active = key == filterType && WarrantyFilters.countSelections(options) > 0,
                             )
@@ -214,7 +214,7 @@ class WarrantyViewModel @Inject constructor(
                             value
                         }
                         ).copy(
-                        selected = false,
+                        focused = false,
                     )
                 }
 
@@ -240,7 +240,7 @@ class WarrantyViewModel @Inject constructor(
                 val chips = (uiState.value as UiState.Success).filterChips
                 val tempChips = mutableMapOf<String, FilterBarChipOptions>()
                 chips.forEach { (key, value) ->
-                    tempChips[key] = value.copy(selected = false)
+                    tempChips[key] = value.copy(focused = false)
                 }
                 uiState.value = (uiState.value as UiState.Success).copy(
                     filterChips = tempChips,
@@ -251,7 +251,7 @@ class WarrantyViewModel @Inject constructor(
             WarrantyListEvent.FilterSheetCleared -> {
                 uiState.value = (uiState.value as UiState.Success).copy(
                     selectorSheetState = (uiState.value as UiState.Success).selectorSheetState?.copy(
-                        cleared = true,
+                        filterSheetClearAllSelected = true,
                     ),
                 )
             }
@@ -277,7 +277,7 @@ class WarrantyViewModel @Inject constructor(
     private fun loadInitialFilters() {
         allFilters.clear()
         WarrantyFilters.values().forEach { filter ->
-            allFilters[filter] = WarrantyFilters.generateStaticFilterSheetOptions(filter)
+            allFilters[filter] = WarrantyFilters.generateStaticFilterSheetOptions(filter).toMutableMap()
         }
     }
 

@@ -47,7 +47,7 @@ class WorkOrderWatchersFragment : Hilt_WorkOrderWatchersFragment<WorkOrder, Work
         sharedViewModel.reloadWorkOrder()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
         // Runs on every view creation, so the list is fetched again when returning from a contact

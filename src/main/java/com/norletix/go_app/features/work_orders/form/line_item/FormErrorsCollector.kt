@@ -18,7 +18,7 @@ class FormErrorsCollector<T>(
     override suspend fun emit(value: T) {
         (value as List<FormValidationError>).takeIf { it.isNotEmpty() }?.let { validationErrors ->
             fragment.context?.let { context ->
-                fragment.formSubmissionFailed(formErrors = validationErrors.map {
+                fragment.formSubmissionFailed(errors = validationErrors.map {
                     // This when is an exhaustive expression with no else, so adding a
                     // FormValidationError subtype fails to compile until it is mapped here.
                     // RequireReasonForRepair and RequireSystemGroup share one message and differ
@@ -26,23 +26,23 @@ class FormErrorsCollector<T>(
                     when (it) {
                         is FormValidationError.PartLineItemLocationsMissing ->
                             FormError(
-                                errorMessage = fragment.getString(R.string.is_required_for_all_line_item_parts_per_your_account_settings),
-                                fieldTitle = fragment.getString(R.string.part_locations)
+                                error = fragment.getString(R.string.is_required_for_all_line_item_parts_per_your_account_settings),
+                                title = fragment.getString(R.string.part_locations)
                             )
                         is FormValidationError.RequireReasonForRepair ->
                             FormError(
-                                errorMessage = context.getString(R.string.work_order_line_item_details_vmrs_field_missing),
-                                fieldTitle = context.getString(R.string.reason_for_repair)
+                                error = context.getString(R.string.work_order_line_item_details_vmrs_field_missing),
+                                title = context.getString(R.string.reason_for_repair)
                             )
                         is FormValidationError.RequireSystemGroup ->
                             FormError(
-                                errorMessage = context.getString(R.string.work_order_line_item_details_vmrs_field_missing),
-                                fieldTitle = context.getString(R.string.category_plain_text)
+                                error = context.getString(R.string.work_order_line_item_details_vmrs_field_missing),
+                                title = context.getString(R.string.category_plain_text)
                             )
                         is FormValidationError.UsersToNotifyEmpty ->
                             FormError(
-                                errorMessage = context.getString(R.string.work_order_users_to_notify_missing),
-                                fieldTitle = context.getString(R.string.users_to_notify)
+                                error = context.getString(R.string.work_order_users_to_notify_missing),
+                                title = context.getString(R.string.users_to_notify)
                             )
                     }
                 })

@@ -22,11 +22,11 @@ class SaveFormResultCollector<T>(
             WorkOrderLineItemDetailsFormFragment.REQUEST_EDIT_LINE_ITEM, bundleOf(
                 WorkOrderLineItemDetailsFormFragment.RESULT_FORM_RESULT to WorkOrderLineItemDetailsFormFragment.FormResult.SaveWorkOrderLineItem(
                     workOrderLineItem = fragment.workOrderLineItemDetailsFormViewModel.workOrderLineItem(),
-                    existingWorkOrderLineItem = fragment.workOrderLineItemDetailsFormViewModel.originalWorkOrderLineItem()
+                    changedItemFrom = fragment.workOrderLineItemDetailsFormViewModel.originalWorkOrderLineItem()
                         .takeUnless { workOrderLineItem ->
                             fragment.workOrderLineItemDetailsFormViewModel.workOrderLineItem().itemId == workOrderLineItem.itemId
                         },
-                    subLineItems = fragment.workOrderLineItemDetailsFormViewModel.workOrderLineItem().subtasks
+                    subtaskLineItems = fragment.workOrderLineItemDetailsFormViewModel.workOrderLineItem().subtasks
                 )
             )
         )

@@ -95,7 +95,7 @@ class WorkOrderLineItemDetailsFormBuilder(
             listOf(
                 generateSectionHeaderModel(
                     R.string.fragment_work_order_line_item_details_form_labor_and_parts,
-                    color = R.color.clipboard,
+                    backgroundColorId = R.color.clipboard,
                 ),
                 generateSubLineItemModel(
                     workOrderLineItem,
@@ -107,7 +107,7 @@ class WorkOrderLineItemDetailsFormBuilder(
 
                 generateSectionHeaderModel(
                     R.string.fragment_work_order_line_item_details_form_resolved_issues,
-                    color = R.color.clipboard,
+                    backgroundColorId = R.color.clipboard,
                 ),
                 generateResolvedIssuesModel(
                     workOrderLineItem.issues,
@@ -134,7 +134,7 @@ class WorkOrderLineItemDetailsFormBuilder(
             listOf(
                 generateSectionHeaderModel(
                     R.string.fragment_work_order_line_item_details_form_notes,
-                    color = R.color.clipboard,
+                    backgroundColorId = R.color.clipboard,
                 ),
                 generateNotesModel(workOrderLineItem.description),
             )
@@ -145,7 +145,7 @@ class WorkOrderLineItemDetailsFormBuilder(
         // rows use the constructor's account.
         if (account.hasFeature(Account.AccountFeatures.VMRS_BETA)) {
             formItems.add(
-                generateSectionHeaderModel(R.string.fragment_work_order_line_item_details_form_categorization, color = R.color.clipboard),
+                generateSectionHeaderModel(R.string.fragment_work_order_line_item_details_form_categorization, backgroundColorId = R.color.clipboard),
             )
             formItems.addAll(generateCategorizationModel(account, workOrder, workOrderLineItem, serviceTask, errors))
         }
@@ -178,10 +178,10 @@ class WorkOrderLineItemDetailsFormBuilder(
         canChangeServiceTask: Boolean,
     ): LineItemFormHeaderViewHolder.Model {
         return LineItemFormHeaderViewHolder.Model(
-            serviceTaskLabelText = R.string.service_tasks_plain_text,
-            serviceTaskNameText = workOrderLineItem.itemName,
-            serviceTaskDetailText = workOrderLineItem.itemDescription,
-            canChangeServiceTask = canChangeServiceTask,
+            type = R.string.service_tasks_plain_text,
+            title = workOrderLineItem.itemName,
+            description = workOrderLineItem.itemDescription,
+            enableChangeBtn = canChangeServiceTask,
         )
     }
 
@@ -193,9 +193,9 @@ class WorkOrderLineItemDetailsFormBuilder(
         // when no reminder is given.
         val prettyTime = PrettyTime()
         return WorkOrderLineItemFormScheduleViewHolder.Model(
-            lastCompletedText = prettyTime.format(serviceReminder?.latestOccurrence?.completedAt?.parseTimeStamp()),
-            intervalText = serviceReminder?.displayInterval(vehicle),
-            nextDueText = serviceReminder?.displayNextDue(vehicle),
+            lastCompletedAt = prettyTime.format(serviceReminder?.latestOccurrence?.completedAt?.parseTimeStamp()),
+            displayInterval = serviceReminder?.displayInterval(vehicle),
+            nextDueAt = serviceReminder?.displayNextDue(vehicle),
         )
     }
 
@@ -229,15 +229,15 @@ class WorkOrderLineItemDetailsFormBuilder(
 
         return WorkOrderLineItemDetailsSubLineItemViewHolder.Model(
             key = FormKey.SUB_LINE_ITEMS.key,
-            canRead = vehicle?.canRead(PermissionTypes.WORK_ORDERS_COST_INFORMATION) ?: false,
-            canCallRequest = account.canUpdate(PermissionTypes.WORK_ORDERS_LABOR_TIME_ENTRIES),
-            workOrderLineItem = workOrderLineItem,
-            laborSubLineItems = laborSubLineItems,
-            partSubLineItems = partSubLineItems,
-            isAdvancedInventoryValuationEnabled = isAdvancedInventoryValuationEnabled,
-            shouldShowExpectedLaborHours = account.shouldShowExpectedLaborHours,
+            canViewCost = vehicle?.canRead(PermissionTypes.WORK_ORDERS_COST_INFORMATION) ?: false,
+            canManageLabor = account.canUpdate(PermissionTypes.WORK_ORDERS_LABOR_TIME_ENTRIES),
+            lineItem = workOrderLineItem,
+            labor = laborSubLineItems,
+            parts = partSubLineItems,
+            showAsPartSets = isAdvancedInventoryValuationEnabled,
+            showExpectedLaborHours = account.shouldShowExpectedLaborHours,
             expectedLaborHours = expectedLaborHours,
-            warrantyOpportunities = selectedOpportunities,
+            selectedOpportunities = selectedOpportunities,
         )
     }
 
@@ -250,7 +250,7 @@ class WorkOrderLineItemDetailsFormBuilder(
             key = FormKey.RESOLVED_ISSUES.key,
             issues = issues,
             hasOpenIssues = hasOpenIssues,
-            canCreateIssues = canCreateIssue,
+            canCreateIssue = canCreateIssue,
         )
     }
 
@@ -274,13 +274,12 @@ class WorkOrderLineItemDetailsFormBuilder(
 
         return FormInlineViewHolder.Model(
             key = FormKey.LABOR.key,
-            titleText = UiText.StringResource(R.string.fragment_work_order_line_item_details_form_labor),
-            valueText = lineItem.laborCost?.formatCurrency(account.currencySymbol),
-            placeholderText = placeholderText,
-            readOnly = false,
+            title = UiText.StringResource(R.string.fragment_work_order_line_item_details_form_labor),
+            selectedValue = lineItem.laborCost?.formatCurrency(account.currencySymbol),
+            subtitleResourceId = placeholderText,
             valueType = valueType,
-            secondaryHintText = R.string.fragment_work_order_line_item_details_form_empty_value,
-            imeOptions = EditorInfo.IME_ACTION_DONE,
+            hintResourceId = R.string.fragment_work_order_line_item_details_form_empty_value,
+            keyboardAction = EditorInfo.IME_ACTION_DONE,
             currencySymbol = account.currencySymbol,
             required = true,
         )
@@ -302,13 +301,12 @@ class WorkOrderLineItemDetailsFormBuilder(
 
         return FormInlineViewHolder.Model(
             key = FormKey.PART.key,
-            titleText = UiText.StringResource(R.string.fragment_work_order_line_item_details_form_parts),
-            valueText = lineItem.partsCost?.formatCurrency(account.currencySymbol),
-            placeholderText = placeholderText,
-            readOnly = false,
+            title = UiText.StringResource(R.string.fragment_work_order_line_item_details_form_parts),
+            selectedValue = lineItem.partsCost?.formatCurrency(account.currencySymbol),
+            subtitleResourceId = placeholderText,
             valueType = valueType,
-            secondaryHintText = R.string.fragment_work_order_line_item_details_form_empty_value,
-            imeOptions = EditorInfo.IME_ACTION_DONE,
+            hintResourceId = R.string.fragment_work_order_line_item_details_form_empty_value,
+            keyboardAction = EditorInfo.IME_ACTION_DONE,
             currencySymbol = account.currencySymbol,
             required = true,
         )
@@ -320,13 +318,12 @@ class WorkOrderLineItemDetailsFormBuilder(
     fun generateSubtotalModel(lineItem: WorkOrderLineItem): FormInlineViewHolder.Model {
         return FormInlineViewHolder.Model(
             key = FormKey.SUBTOTAL.key,
-            titleText = UiText.StringResource(R.string.fragment_work_order_line_item_details_form_subtotal),
-            valueText = lineItem.subtotal?.formatCurrency(account.currencySymbol),
-            placeholderText = if (lineItem.laborCost == null && lineItem.partsCost == null) null else R.string.fragment_work_order_line_item_details_form_automatically_calculated,
-            readOnly = false,
+            title = UiText.StringResource(R.string.fragment_work_order_line_item_details_form_subtotal),
+            selectedValue = lineItem.subtotal?.formatCurrency(account.currencySymbol),
+            subtitleResourceId = if (lineItem.laborCost == null && lineItem.partsCost == null) null else R.string.fragment_work_order_line_item_details_form_automatically_calculated,
             valueType = if (lineItem.laborCost == null && lineItem.partsCost == null) FormInlineViewHolder.ValueType.NUMBER_DECIMAL else FormInlineViewHolder.ValueType.NONE,
-            secondaryHintText = R.string.fragment_work_order_line_item_details_form_empty_value,
-            imeOptions = EditorInfo.IME_ACTION_DONE,
+            hintResourceId = R.string.fragment_work_order_line_item_details_form_empty_value,
+            keyboardAction = EditorInfo.IME_ACTION_DONE,
             currencySymbol = account.currencySymbol,
             required = false,
         )
@@ -337,9 +334,8 @@ class WorkOrderLineItemDetailsFormBuilder(
     ): FormViewHolder.Model {
         return FormViewHolder.Model(
             key = FormKey.NOTES.key,
-            requiredText = false,
-            valueText = notes,
-            primaryHintText = R.string.fragment_work_order_line_item_details_form_notes_hint,
+            value = notes,
+            hintResourceId = R.string.fragment_work_order_line_item_details_form_notes_hint,
             valueType = FormViewHolder.ValueType.MULTI_LINE_TEXT,
             required = false,
         )
@@ -450,15 +446,14 @@ class WorkOrderLineItemDetailsFormBuilder(
 
         return DropdownViewHolder.Model(
             key = FormKey.REASON_FOR_REPAIR.key,
-            titleText = UiText.StringResource(R.string.work_order_line_item_details_reason_for_repair),
-            errorText = if (error is FormValidationError.RequireReasonForRepair) UiText.StringResource(R.string.work_order_line_item_details_vmrs_missing) else null,
-            primaryHintTextId = primaryHintTextId,
-            valueText = workOrderLineItem.vmrsReasonForRepair?.displayText(),
-            isSearchable = true,
-            dropdownState = dropdownState,
-            accessibilityLabel = R.string.work_order_line_item_details_reason_for_repair,
-            accessibilityHint = R.string.work_order_line_item_details_reason_for_repair_help,
-            required = requireReasonForRepair
+            title = UiText.StringResource(R.string.work_order_line_item_details_reason_for_repair),
+            error = if (error is FormValidationError.RequireReasonForRepair) UiText.StringResource(R.string.work_order_line_item_details_vmrs_missing) else null,
+            hintResourceId = primaryHintTextId,
+            value = workOrderLineItem.vmrsReasonForRepair?.displayText(),
+            state = dropdownState,
+            helpTextTitleResourceId = R.string.work_order_line_item_details_reason_for_repair,
+            helpTextMessageResourceId = R.string.work_order_line_item_details_reason_for_repair_help,
+            isRequired = requireReasonForRepair
         )
     }
 
@@ -491,15 +486,14 @@ class WorkOrderLineItemDetailsFormBuilder(
 
         return DropdownViewHolder.Model(
             key = FormKey.SYSTEM_GROUP.key,
-            titleText = UiText.StringResource(R.string.category_plain_text),
-            errorText = if (error is FormValidationError.RequireSystemGroup) UiText.StringResource(R.string.work_order_line_item_details_vmrs_missing) else null,
-            primaryHintTextId = R.string.work_order_line_item_details_system_group_hint,
-            valueText = workOrderLineItem.vmrsSystemGroup?.displayText(),
-            isSearchable = false,
-            dropdownState = dropdownState,
-            accessibilityLabel = R.string.category_plain_text,
-            accessibilityHint = R.string.work_order_line_item_details_system_group_help,
-            required = requireSystemGroup
+            title = UiText.StringResource(R.string.category_plain_text),
+            error = if (error is FormValidationError.RequireSystemGroup) UiText.StringResource(R.string.work_order_line_item_details_vmrs_missing) else null,
+            hintResourceId = R.string.work_order_line_item_details_system_group_hint,
+            value = workOrderLineItem.vmrsSystemGroup?.displayText(),
+            state = dropdownState,
+            helpTextTitleResourceId = R.string.category_plain_text,
+            helpTextMessageResourceId = R.string.work_order_line_item_details_system_group_help,
+            isRequired = requireSystemGroup
         )
     }
 
@@ -522,13 +516,12 @@ class WorkOrderLineItemDetailsFormBuilder(
 
         return DropdownViewHolder.Model(
             key = FormKey.SYSTEM.key,
-            titleText = UiText.StringResource(R.string.work_order_line_item_details_system),
-            primaryHintTextId = R.string.work_order_line_item_details_system_hint,
-            valueText = workOrderLineItem.vmrsSystem?.displayText(),
-            isSearchable = false,
-            dropdownState = dropdownState,
-            accessibilityLabel = R.string.work_order_line_item_details_system,
-            accessibilityHint = R.string.work_order_line_item_details_system_help,
+            title = UiText.StringResource(R.string.work_order_line_item_details_system),
+            hintResourceId = R.string.work_order_line_item_details_system_hint,
+            value = workOrderLineItem.vmrsSystem?.displayText(),
+            state = dropdownState,
+            helpTextTitleResourceId = R.string.work_order_line_item_details_system,
+            helpTextMessageResourceId = R.string.work_order_line_item_details_system_help,
         )
     }
 
@@ -553,13 +546,12 @@ class WorkOrderLineItemDetailsFormBuilder(
 
         return DropdownViewHolder.Model(
             key = FormKey.ASSEMBLY.key,
-            titleText = UiText.StringResource(R.string.work_order_line_item_details_assembly),
-            primaryHintTextId = R.string.work_order_line_item_details_assembly_hint,
-            valueText = workOrderLineItem.vmrsAssembly?.displayText(),
-            isSearchable = false,
-            dropdownState = dropdownState,
-            accessibilityLabel = R.string.work_order_line_item_details_assembly,
-            accessibilityHint = R.string.work_order_line_item_details_assembly_help,
+            title = UiText.StringResource(R.string.work_order_line_item_details_assembly),
+            hintResourceId = R.string.work_order_line_item_details_assembly_hint,
+            value = workOrderLineItem.vmrsAssembly?.displayText(),
+            state = dropdownState,
+            helpTextTitleResourceId = R.string.work_order_line_item_details_assembly,
+            helpTextMessageResourceId = R.string.work_order_line_item_details_assembly_help,
         )
     }
 
@@ -586,13 +578,12 @@ class WorkOrderLineItemDetailsFormBuilder(
 
         return DropdownViewHolder.Model(
             key = FormKey.COMPONENT.key,
-            titleText = UiText.StringResource(R.string.work_order_line_item_details_component),
-            primaryHintTextId = R.string.work_order_line_item_details_component_hint,
-            valueText = workOrderLineItem.vmrsComponent?.displayText(),
-            isSearchable = false,
-            dropdownState = dropdownState,
-            accessibilityLabel = R.string.work_order_line_item_details_component,
-            accessibilityHint = R.string.work_order_line_item_details_component_help,
+            title = UiText.StringResource(R.string.work_order_line_item_details_component),
+            hintResourceId = R.string.work_order_line_item_details_component_hint,
+            value = workOrderLineItem.vmrsComponent?.displayText(),
+            state = dropdownState,
+            helpTextTitleResourceId = R.string.work_order_line_item_details_component,
+            helpTextMessageResourceId = R.string.work_order_line_item_details_component_help,
         )
     }
 }

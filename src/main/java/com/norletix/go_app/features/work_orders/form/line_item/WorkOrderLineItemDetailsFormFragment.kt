@@ -200,7 +200,7 @@ class WorkOrderLineItemDetailsFormFragment :
         workOrderLineItemDetailsFormViewModel = ViewModelProvider(this, factory)[WorkOrderLineItemDetailsFormViewModel::class.java]
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
 
         binding.dialogFragmentFormTb.setNavigationIcon(R.drawable.ic_arrow_left)
@@ -215,7 +215,7 @@ class WorkOrderLineItemDetailsFormFragment :
     }
 
     override fun createAdapter(): ListItemRecyclerViewAdapter<ListData> =
-        WorkOrderLineItemDetailsFormAdapter(diffCallback = { old, new ->
+        LineItemAdapter(areItemsTheSame = { old, new ->
             if (new is WorkOrderLineItemDetailsSubLineItemViewHolder.Model) {
                 // Sub-line-item rows never compare equal, so every setItems call rebinds them even
                 // when old and new would be equal. Other rows are rebound only when their models
@@ -296,22 +296,20 @@ class WorkOrderLineItemDetailsFormFragment :
     override fun partSelected(workOrderSubLineItem: WorkOrderSubLineItem) {
         // Opening an existing part goes through the same parts modification check as adding one.
         // Opening labor at laborSelected does not.
-        checkIfAllowedToModifyParts(
-            workOrder = workOrderLineItemDetailsFormViewModel.workOrder(),
-            nonCompleteWarning = {
-                context?.let { showHistoricalWorkOrderAlert(it) }
+        workOrderLineItemDetailsFormViewModel.workOrder().checkIfAllowedToModifyParts(
+            onDeny = {
+                context?.showHistoricalWorkOrderAlert()
             },
-            completedCallback = { showWorkOrderSubLineItemForm(workOrderSubLineItem, isNew = false) },
+            onAllow = { showWorkOrderSubLineItemForm(workOrderSubLineItem, isNew = false) },
         )
     }
 
     override fun partSetSelected(inventorySet: InventorySet) {
-        checkIfAllowedToModifyParts(
-            workOrder = workOrderLineItemDetailsFormViewModel.workOrder(),
-            nonCompleteWarning = {
-                context?.let { showHistoricalWorkOrderAlert(it) }
+        workOrderLineItemDetailsFormViewModel.workOrder().checkIfAllowedToModifyParts(
+            onDeny = {
+                context?.showHistoricalWorkOrderAlert()
             },
-            completedCallback = { editPartInventorySet(inventorySet) },
+            onAllow = { editPartInventorySet(inventorySet) },
         )
     }
 
@@ -375,25 +373,24 @@ class WorkOrderLineItemDetailsFormFragment :
             // result comes back through onItemSelected under SUB_LINE_ITEMS.
             SelectContactDialogFragment.newInstance(
                 titleResourceId = R.string.fragment_work_order_line_item_details_form_select_technician,
-                fieldId = WorkOrderLineItemDetailsFormBuilder.FormKey.SUB_LINE_ITEMS.key,
+                key = WorkOrderLineItemDetailsFormBuilder.FormKey.SUB_LINE_ITEMS.key,
                 selectedItems = ArrayList(),
-                searchQuery = Searchable.Query.SEARCHABLE_BY_NAME,
-                searchByTextVisible = true,
-                queryParams = arrayListOf(
+                searchKey = Searchable.Query.SEARCHABLE_BY_NAME,
+                noneable = false,
+                queryMap = arrayListOf(
                     Searchable.QueryMap(Searchable.Query.SORT, "name"),
                     Searchable.QueryMap(Searchable.Query.TECHNICIAN_EQUALS, "true"),
                 ),
-                contactSelectionListener = this,
+                singleSelectListener = this,
             ).show(it, "SelectedContactDialog")
         }
     }
 
     override fun addPart() {
         context?.let {
-            checkIfAllowedToModifyParts(
-                workOrderLineItemDetailsFormViewModel.workOrder(),
-                nonCompleteWarning = { showHistoricalWorkOrderAlert(it) },
-                completedCallback = ::showSelectPartDialog,
+            workOrderLineItemDetailsFormViewModel.workOrder().checkIfAllowedToModifyParts(
+                onDeny = { it.showHistoricalWorkOrderAlert() },
+                onAllow = ::showSelectPartDialog,
             )
         }
     }
@@ -429,38 +426,38 @@ class WorkOrderLineItemDetailsFormFragment :
         // The issue form is shown on childFragmentManager and reports through this fragment as its
         // listener. The asset object is not passed, only its id and name.
         IssueFormFragment.newInstance(
-            asset = null,
-            vehicleId = selectedAsset?.id,
-            vehicleName = selectedAsset?.name,
-            isEnablingCreateLineItemAndLoggingCost = false,
-            isEditing = false,
-            formListener = this,
+            issueId = null,
+            assetId = selectedAsset?.id,
+            assetName = selectedAsset?.name,
+            clearAssetOnDismiss = false,
+            canEditAsset = false,
+            selectableFormListener = this,
         ).show(childFragmentManager, IssueFormFragment.TAG)
     }
 
     override fun selectIssuesSelected() {
         activity?.supportFragmentManager?.let { fragmentManager ->
             val selectedAsset = sharedAssetViewModel.selectedAsset()
-            val selectedIssues: MutableList<Selectable> = arrayListOf()
+            val selectedIssues: ArrayList<Selectable> = arrayListOf()
             // The line item's current issues are preselected. A null issue list gives an empty
             // selection.
             workOrderLineItemDetailsFormViewModel.workOrderLineItem().issues?.forEach { selectedIssues.add(it) }
 
             SelectIssuesDialogFragment.newInstance(
                 titleResourceId = R.string.fragment_work_order_form_select_issues,
-                fieldId = WorkOrderLineItemDetailsFormBuilder.FormKey.RESOLVED_ISSUES.key,
+                key = WorkOrderLineItemDetailsFormBuilder.FormKey.RESOLVED_ISSUES.key,
                 selectedItems = selectedIssues,
-                searchQuery = Searchable.Query.SEARCHABLE_BY_NAME,
-                queryParams = arrayListOf(
-                    Searchable.QueryMap(key = Searchable.Query.SORT, value = "name"),
-                    Searchable.QueryMap(key = Searchable.Query.STATE_EQUALS, value = "open"),
-                    Searchable.QueryMap(key = Searchable.Query.VEHICLE_ID_EQUALS, value = selectedAsset?.id?.toString() ?: ""),
-                    Searchable.QueryMap(key = Searchable.Query.WITHOUT_WORK_ORDERS, value = "true"),
+                searchQueryKey = Searchable.Query.SEARCHABLE_BY_NAME,
+                queryMap = arrayListOf(
+                    Searchable.QueryMap(query = Searchable.Query.SORT, value = "name"),
+                    Searchable.QueryMap(query = Searchable.Query.STATE_EQUALS, value = "open"),
+                    Searchable.QueryMap(query = Searchable.Query.VEHICLE_ID_EQUALS, value = selectedAsset?.id?.toString() ?: ""),
+                    Searchable.QueryMap(query = Searchable.Query.WITHOUT_WORK_ORDERS, value = "true"),
                 ),
-                preFilterVehicleId = selectedAsset?.id,
-                preFilterVehicleName = selectedAsset?.name,
-                enableQuickCreateNewIssues = selectedAsset?.canCreate(PermissionTypes.ISSUES) ?: false,
-                formListener = this,
+                vehicleId = selectedAsset?.id,
+                vehicleName = selectedAsset?.name,
+                canCreateIssue = selectedAsset?.canCreate(PermissionTypes.ISSUES) ?: false,
+                listener = this,
             ).show(fragmentManager, "SelectIssuesDialog")
         }
     }
@@ -495,10 +492,9 @@ class WorkOrderLineItemDetailsFormFragment :
     private fun onDeleteSelected(shouldValidate: Boolean) {
         context?.let { context ->
             if (shouldValidate) {
-                checkIfAllowedToModifyParts(
-                    workOrderLineItemDetailsFormViewModel.workOrder(),
-                    nonCompleteWarning = { showHistoricalWorkOrderAlert(context) },
-                    completedCallback = {
+                workOrderLineItemDetailsFormViewModel.workOrder().checkIfAllowedToModifyParts(
+                    onDeny = { context.showHistoricalWorkOrderAlert() },
+                    onAllow = {
                         showDeleteConfirmation(context)
                     },
                 )
@@ -602,7 +598,7 @@ class WorkOrderLineItemDetailsFormFragment :
         // when the save fires, so edits made after validateFormForSave are included.
         workOrderLineItemDetailsFormViewModel.executeSave.launchAndCollectIn(
             owner = viewLifecycleOwner,
-            state = Lifecycle.State.STARTED,
+            minActiveState = Lifecycle.State.STARTED,
         ) {
             val workOrderLineItem = workOrderLineItemDetailsFormViewModel.workOrderLineItem()
             // changedItemFrom carries the original line item only when its itemId differs from the
@@ -626,34 +622,11 @@ class WorkOrderLineItemDetailsFormFragment :
 
         workOrderLineItemDetailsFormViewModel.validationErrors.launchAndCollectIn(
             owner = viewLifecycleOwner,
-            state = Lifecycle.State.STARTED,
+            minActiveState = Lifecycle.State.STARTED,
         ) { errors ->
-            errors.forEach { error ->
-                when (error) {
-                    is FormValidationError.RequiredField -> {
-                        // indexOfFirst returns -1 when no row has the error key. That case is
-                        // filtered out, so nothing is scrolled or refreshed.
-                        formAdapter.items().indexOfFirst { it.key() == error.key }
-                            .takeIf { it >= 0 }
-                            ?.let { position ->
-                                scrollToPosition(position)
-                                formAdapter.notifyItemChanged(position)
-                            }
-                    }
-                    is FormValidationError.MultipleSelection -> {
-                        formAdapter.items().indexOfFirst { it.key() == error.key }
-                            .takeIf { it >= 0 }
-                            ?.let { position ->
-                                scrollToPosition(position)
-                                (formAdapter.itemAt(position) as? ResolvedIssuesViewHolder.FormModel)
-                                    ?.let { model ->
-                                        model.duplicateWorkOrderIssues += error.items.map { it as Issue }
-                                        formAdapter.notifyItemChanged(position)
-                                    }
-                            }
-                    }
-                }
-            }
+            // This version reports its validation errors (reason for repair, system group, part
+            // locations) through FormErrorsCollector, as a form submission failure.
+            FormErrorsCollector<List<FormValidationError>>(this, this@WorkOrderLineItemDetailsFormFragment).emit(errors)
         }
     }
 
@@ -706,7 +679,7 @@ class WorkOrderLineItemDetailsFormFragment :
                             result.workOrderSubLineItem,
                             result.workOrderSubLineItem.quantity ?: 0.0,
                         )
-                        formSubmissionSuccessful(isAddActivity = false)
+                        formSubmissionSuccessful(dismiss = false)
                     }
                 }
 
@@ -786,7 +759,7 @@ class WorkOrderLineItemDetailsFormFragment :
                         result.inventorySet,
                     )
 
-                    formSubmissionSuccessful(isAddActivity = false)
+                    formSubmissionSuccessful(dismiss = false)
                 }
 
                 null -> {}
@@ -956,34 +929,34 @@ class WorkOrderLineItemDetailsFormFragment :
         activity?.supportFragmentManager?.let { fragmentManager ->
             SelectPartDialogFragment.newInstance(
                 titleResourceId = R.string.fragment_work_order_form_select_service_part,
-                fieldId = WorkOrderLineItemDetailsFormBuilder.FormKey.SUB_LINE_ITEMS.key,
-                currentlySelectedPartId = null,
-                searchQuery = Searchable.Query.SEARCHABLE_BY_NUMBER_DESCRIPTION_MANUFACTURER_PART_NUMBER,
-                queryParams = arrayListOf(
-                    Searchable.QueryMap(key = Searchable.Query.ARCHIVED_AT_NULL, value = "1"),
-                    Searchable.QueryMap(key = Searchable.Query.SORT, value = "number"),
+                key = WorkOrderLineItemDetailsFormBuilder.FormKey.SUB_LINE_ITEMS.key,
+                selectedItems = null,
+                searchKey = Searchable.Query.SEARCHABLE_BY_NUMBER_DESCRIPTION_MANUFACTURER_PART_NUMBER,
+                queryMap = arrayListOf(
+                    Searchable.QueryMap(query = Searchable.Query.ARCHIVED_AT_NULL, value = "1"),
+                    Searchable.QueryMap(query = Searchable.Query.SORT, value = "number"),
                     Searchable.QueryMap(
-                        key = Searchable.Query.VEHICLE_ID_EQUALS,
+                        query = Searchable.Query.VEHICLE_ID_EQUALS,
                         value = sharedAssetViewModel.selectedAsset()?.id?.toString() ?: "",
                     ),
                     Searchable.QueryMap(
-                        key = Searchable.Query.ACTIVE_WITH_INVENTORY,
+                        query = Searchable.Query.ACTIVE_WITH_INVENTORY,
                         value = "1",
                     ),
                 ),
-                initialFilterParams = arrayListOf(
-                    Searchable.QueryMap(key = Searchable.Query.ARCHIVED_AT_NULL, value = "1"),
-                    Searchable.QueryMap(key = Searchable.Query.INCLUDE_USAGE, value = "true"),
+                usageQueryMap = arrayListOf(
+                    Searchable.QueryMap(query = Searchable.Query.ARCHIVED_AT_NULL, value = "1"),
+                    Searchable.QueryMap(query = Searchable.Query.INCLUDE_USAGE, value = "true"),
                     Searchable.QueryMap(
-                        key = Searchable.Query.VEHICLE_ID_EQUALS,
+                        query = Searchable.Query.VEHICLE_ID_EQUALS,
                         value = sharedAssetViewModel.selectedAsset()?.id?.toString() ?: "",
                     ),
                     Searchable.QueryMap(
-                        key = Searchable.Query.ACTIVE_WITH_INVENTORY,
+                        query = Searchable.Query.ACTIVE_WITH_INVENTORY,
                         value = "1",
                     ),
                 ),
-                formListener = this,
+                listener = this,
             ).show(fragmentManager, "SelectPartDialog")
         }
     }
@@ -992,27 +965,27 @@ class WorkOrderLineItemDetailsFormFragment :
         activity?.supportFragmentManager?.let { fragmentManager ->
             SelectUsageServiceTaskDialogFragment.newInstance(
                 titleResourceId = R.string.fragment_service_reminder_form_select_service_task,
-                fieldId = WorkOrderFormBuilder.FormKey.LINE_ITEMS.key,
-                currentlySelectedServiceTaskId = null,
-                searchQuery = Searchable.Query.SEARCHABLE_BY_NAME_DESCRIPTION,
-                queryParams = arrayListOf(
-                    Searchable.QueryMap(key = Searchable.Query.ARCHIVED_AT_NULL, value = "1"),
-                    Searchable.QueryMap(key = Searchable.Query.SORT, value = "name"),
+                key = WorkOrderFormBuilder.FormKey.LINE_ITEMS.key,
+                selectedItems = null,
+                searchKey = Searchable.Query.SEARCHABLE_BY_NAME_DESCRIPTION,
+                queryMap = arrayListOf(
+                    Searchable.QueryMap(query = Searchable.Query.ARCHIVED_AT_NULL, value = "1"),
+                    Searchable.QueryMap(query = Searchable.Query.SORT, value = "name"),
                     Searchable.QueryMap(
-                        key = Searchable.Query.VEHICLE_ID_EQUALS,
+                        query = Searchable.Query.VEHICLE_ID_EQUALS,
                         value = sharedAssetViewModel.selectedAsset()?.id?.toString() ?: "",
                     ),
                 ),
-                initialFilterParams = arrayListOf(
-                    Searchable.QueryMap(key = Searchable.Query.ARCHIVED_AT_NULL, value = "1"),
-                    Searchable.QueryMap(key = Searchable.Query.INCLUDE_USAGE, value = "true"),
+                usageQueryMap = arrayListOf(
+                    Searchable.QueryMap(query = Searchable.Query.ARCHIVED_AT_NULL, value = "1"),
+                    Searchable.QueryMap(query = Searchable.Query.INCLUDE_USAGE, value = "true"),
                     Searchable.QueryMap(
-                        key = Searchable.Query.VEHICLE_ID_EQUALS,
+                        query = Searchable.Query.VEHICLE_ID_EQUALS,
                         value = sharedAssetViewModel.selectedAsset()?.id?.toString() ?: "",
                     ),
                 ),
-                formListener = this,
-                singleSelectionOnly = true,
+                listener = this,
+                canAddNewItem = false,
             ).show(fragmentManager, "SelectServiceTaskDialog")
         }
     }

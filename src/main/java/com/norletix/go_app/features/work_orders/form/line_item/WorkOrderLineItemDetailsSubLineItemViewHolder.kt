@@ -78,15 +78,15 @@ class WorkOrderLineItemDetailsSubLineItemViewHolder(
         expectedLaborHours = data.expectedLaborHours
         selectedPartWtyOpp = data.selectedOpportunities
 
-        binding.itemWorkOrderLineItemFormSubLineItemTl.s()
-        binding.itemWorkOrderLineItemFormSubLineItemTl.h(onTabSelectedListener)
+        binding.itemWorkOrderLineItemFormSubLineItemTl.clearOnTabSelectedListeners()
+        binding.itemWorkOrderLineItemFormSubLineItemTl.addOnTabSelectedListener(onTabSelectedListener)
         // createBadge passes the gray color each time, so this runs before the selected tab's
         // badge gets the green color further down.
         setBadges()
         binding.itemWorkOrderLineItemFormSubLineItemRv.adapter = lineItemAdapter
         binding.itemWorkOrderLineItemFormSubLineItemRv.layoutManager = linearLayoutManager
         binding.itemWorkOrderLineItemFormSubLineItemBtn.setOnClickListener { view ->
-            ViewInstrumentation.onClick(view)
+            ViewInstrumentation.onViewClick(view)
             // With no tab selected the click does nothing.
             val tab = selectedTab() ?: return@setOnClickListener
             when (tab) {
@@ -112,33 +112,33 @@ class WorkOrderLineItemDetailsSubLineItemViewHolder(
     private val linearLayoutManager by lazy { LinearLayoutManager(binding.root.context) }
 
     private fun badgeSelected(tab: Tab) {
-        val tabItem = binding.itemWorkOrderLineItemFormSubLineItemTl.C(tab.position)
-        val badge = tabItem?.e()
-        badge?.P(ContextCompat.getColor(binding.root.context, R.color.brandGreen))
+        val tabItem = binding.itemWorkOrderLineItemFormSubLineItemTl.getTabAt(tab.position)
+        val badge = tabItem?.badge
+        badge?.backgroundColor = ContextCompat.getColor(binding.root.context, R.color.brandGreen)
     }
 
     private fun badgeUnselected(tab: Tab) {
-        val tabItem = binding.itemWorkOrderLineItemFormSubLineItemTl.C(tab.position)
-        val badge = tabItem?.e()
-        badge?.P(ContextCompat.getColor(binding.root.context, R.color.fl_gray_400))
+        val tabItem = binding.itemWorkOrderLineItemFormSubLineItemTl.getTabAt(tab.position)
+        val badge = tabItem?.badge
+        badge?.backgroundColor = ContextCompat.getColor(binding.root.context, R.color.fl_gray_400)
     }
 
     private fun createBadge(
         tab: Tab,
         number: Int
     ) {
-        val tabItem = binding.itemWorkOrderLineItemFormSubLineItemTl.C(tab.position)
-        val badge = tabItem?.h()
-        badge?.T(number)
-        badge?.P(ContextCompat.getColor(binding.root.context, R.color.fl_gray_400))
-        badge?.X(number > 0)
+        val tabItem = binding.itemWorkOrderLineItemFormSubLineItemTl.getTabAt(tab.position)
+        val badge = tabItem?.orCreateBadge
+        badge?.setNumber(number)
+        badge?.backgroundColor = ContextCompat.getColor(binding.root.context, R.color.fl_gray_400)
+        badge?.setVisible(number > 0)
     }
 
-    private val onTabSelectedListener = object : TabLayout.d {
+    private val onTabSelectedListener = object : TabLayout.OnTabSelectedListener {
         // Reselecting leaves the list and button as they are.
-        override fun onTabReselected(tab: TabLayout.f?) { }
+        override fun onTabReselected(tab: TabLayout.Tab?) { }
 
-        override fun onTabSelected(tab: TabLayout.f?) {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
             selectedTab()?.also {
                 setupButton(it)
                 setupLaborHoursInfo(it)
@@ -151,7 +151,7 @@ class WorkOrderLineItemDetailsSubLineItemViewHolder(
             reloadRecyclerView()
         }
 
-        override fun onTabUnselected(tab: TabLayout.f?) {
+        override fun onTabUnselected(tab: TabLayout.Tab?) {
             getTab(tab)?.apply { badgeUnselected(this) }
         }
     }
@@ -159,8 +159,8 @@ class WorkOrderLineItemDetailsSubLineItemViewHolder(
     /**
      * Maps only by position, so it depends on Tab.position matching the tab order in the layout.
      */
-    private fun getTab(tab: TabLayout.f?): Tab? {
-        return when (tab?.i()) {
+    private fun getTab(tab: TabLayout.Tab?): Tab? {
+        return when (tab?.position) {
             Tab.LABOR.position -> Tab.LABOR
             Tab.PARTS.position -> Tab.PARTS
             else -> null
@@ -192,15 +192,15 @@ class WorkOrderLineItemDetailsSubLineItemViewHolder(
             // Prefers the line item's name, falling back to the sub line item's description;
             // padding applies when the item belongs to a line item.
             WorkOrderFormSubLineItemViewHolder.Model(
-                item = it,
+                workOrderSubLineItem = it,
                 type = it.type(),
-                defaultImageUrlSmall = it.contact?.defaultImageUrl,
-                displayItem = it.displayItem(),
-                usePadding = it.workOrderLineItemId != null,
-                itemName = lineItem?.itemName ?: it.description(),
-                subTotal = if (canViewCost) it.subtotal().formatCurrency(account.currencySymbol) else null,
-                costBreakDown = it.costBreakdown(currencySymbol = account.currencySymbol, canViewCost = canViewCost),
-                selectedOpportunities = selectedPartWtyOpp
+                imageUrl = it.contact?.defaultImageUrl,
+                title = it.displayItem(),
+                isLinked = it.workOrderLineItemId != null,
+                subtitle = lineItem?.itemName ?: it.description(),
+                cost = if (canViewCost) it.subtotal().formatCurrency(account.currencySymbol) else null,
+                costBreakdown = it.costBreakdown(currencySymbol = account.currencySymbol, displayCost = canViewCost),
+                selectedPartWtyOpp = selectedPartWtyOpp
             )
         }
     }
@@ -239,42 +239,41 @@ class WorkOrderLineItemDetailsSubLineItemViewHolder(
 
             result.add(
                 WorkOrderFormSubLineItemViewHolder.Model(
-                    item = firstItem,
+                    workOrderSubLineItem = firstItem,
                     type = firstItem.type(),
-                    defaultImageUrlSmall = firstItem.part?.defaultImageUrlSmall,
-                    displayItem = firstItem.displayItem(),
-                    usePadding = firstItem.workOrderLineItemId != null,
-                    itemName = lineItem?.itemName ?: firstItem.description(),
-                    subTotal = if (canViewCost) totalSubtotal.formatCurrency(account.currencySymbol) else null,
-                    costBreakDown = null,
-                    showBorder = false,
-                    inventorySetContent = items.foldIndexed(mutableListOf()) { index, acc, item ->
+                    imageUrl = firstItem.part?.defaultImageUrlSmall,
+                    title = firstItem.displayItem(),
+                    isLinked = firstItem.workOrderLineItemId != null,
+                    subtitle = lineItem?.itemName ?: firstItem.description(),
+                    cost = if (canViewCost) totalSubtotal.formatCurrency(account.currencySymbol) else null,
+                    costBreakdown = null,
+                    showDivider = false,
+                    listData = items.foldIndexed(mutableListOf()) { index, acc, item ->
                         acc.add(
                             SubLineItemInventorySetItemViewHolder.Model(
-                                icon = R.drawable.ic_box_set,
-                                quantity = index + 1,
-                                text = item.costBreakdown(
+                                chipIcon = R.drawable.ic_box_set,
+                                index = index + 1,
+                                cost = item.costBreakdown(
                                     currencySymbol = account.currencySymbol,
-                                    canViewCost = canViewCost,
-                                    isInventorySetItem = true
+                                    displayCost = canViewCost,
+                                    withTotal = true
                                 ),
-                                layoutPaddingStart = R.dimen.work_order_form_inventory_set_item_padding_none,
-                                layoutPaddingEnd = R.dimen.work_order_form_inventory_set_item_padding_none
+                                startPaddingRes = R.dimen.work_order_form_inventory_set_item_padding_none,
+                                endPaddingRes = R.dimen.work_order_form_inventory_set_item_padding_none
                             )
                         )
                         // Each set item is followed by a spacer, so n items give 2n entries;
                         // quantity numbers the items 1..n in list order.
                         acc.add(
                             SpacerViewHolder.Model(
-                                heightId = R.dimen.margin_view_small,
-                                colorId = android.R.color.transparent
+                                dimension = R.dimen.margin_view_small,
+                                backgroundColor = android.R.color.transparent
                             )
                         )
                         acc
                     },
-                    showPartKitTag = account.hasFeature(Account.AccountFeatures.PARTS_KITTING),
-                    displayStockLevels = true,
-                    selectedOpportunities = selectedPartWtyOpp
+                    showLocationStatusChip = true,
+                    selectedPartWtyOpp = selectedPartWtyOpp
                 )
             )
         }
@@ -287,15 +286,14 @@ class WorkOrderLineItemDetailsSubLineItemViewHolder(
             WorkOrderFormSubLineItemViewHolder.Model(
                 it,
                 it.type(),
-                defaultImageUrlSmall = it.part?.defaultImageUrlSmall,
-                displayItem = it.displayItem(),
-                usePadding = it.workOrderLineItemId != null,
-                itemName = lineItem?.itemName ?: it.description(),
-                subTotal = if (canViewCost) it.subtotal().formatCurrency(account.currencySymbol) else null,
-                costBreakDown = it.costBreakdown(currencySymbol = account.currencySymbol, canViewCost = canViewCost),
-                showPartKitTag = account.hasFeature(Account.AccountFeatures.PARTS_KITTING),
-                displayStockLevels = account.requireLocationForPartLineItems == true,
-                selectedOpportunities = selectedPartWtyOpp
+                imageUrl = it.part?.defaultImageUrlSmall,
+                title = it.displayItem(),
+                isLinked = it.workOrderLineItemId != null,
+                subtitle = lineItem?.itemName ?: it.description(),
+                cost = if (canViewCost) it.subtotal().formatCurrency(account.currencySymbol) else null,
+                costBreakdown = it.costBreakdown(currencySymbol = account.currencySymbol, displayCost = canViewCost),
+                showLocationStatusChip = account.requireLocationForPartLineItems == true,
+                selectedPartWtyOpp = selectedPartWtyOpp
             )
         }
     }
@@ -316,7 +314,7 @@ class WorkOrderLineItemDetailsSubLineItemViewHolder(
 
     private fun selectedTab(): Tab? {
         val tabLayout = binding.itemWorkOrderLineItemFormSubLineItemTl
-        return getTab(tabLayout.C(tabLayout.selectedTabPosition))
+        return getTab(tabLayout.getTabAt(tabLayout.selectedTabPosition))
     }
 
     private fun setBadges() {
@@ -358,7 +356,7 @@ class WorkOrderLineItemDetailsSubLineItemViewHolder(
         val loggedLaborHour = labor.sumOf { it.quantity ?: 0.0 }
         // Only changes colors when the view is shown, which needs expectedLaborHours non-null, so
         // its result for null is never used.
-        val overLimit = isLessThan(expectedLaborHour, loggedLaborHour)
+        val overLimit = expectedLaborHour.isLessThan(loggedLaborHour)
         // The divider is hidden and shown together with the expected hours row.
         val shouldHideLaborHoursView = tab != Tab.LABOR || !showExpectedLaborHours || expectedLaborHours == null
 

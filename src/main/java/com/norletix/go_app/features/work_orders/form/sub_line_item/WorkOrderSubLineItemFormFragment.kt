@@ -1,5 +1,11 @@
 package com.norletix.go_app.features.work_orders.form.sub_line_item
 
+import com.norletix.go_app.views.dialog.select.SingleSelectableItemListener
+import com.norletix.go.common.model.Selectable
+import com.norletix.go_app.features.work_orders.form.sub_line_item.screens.lifo_fifo_valuation_method.LifoFifoWorkOrderSubLineItemFormScreenEvent
+import com.norletix.go_app.features.work_orders.form.sub_line_item.screens.average_unit_cost_valuation_method.AverageUnitCostWorkOrderSubLineItemFormScreenEvent
+import com.norletix.go_app.features.work_orders.form.sub_line_item.screens.labor.LaborWorkOrderSubLineItemFormScreenEvent
+import com.norletix.go_app.features.work_orders.form.sub_line_item.screens.static_valuation_method.StaticWorkOrderSubLineItemFormScreenEvent
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -280,9 +286,11 @@ class WorkOrderSubLineItemFormFragment() :
                     ),
                     Searchable.QueryMap(Searchable.Query.ACTIVE_WITH_INVENTORY, "1"),
                 ),
-                { part ->
-                    onSelection(part)
-                    selectPartDialogFragment?.dismiss()
+                object : SingleSelectableItemListener {
+                    override fun onItemSelected(key: String, selectedItem: Selectable?) {
+                        onSelection(selectedItem as? Part)
+                        selectPartDialogFragment?.dismiss()
+                    }
                 },
             )
             selectPartDialogFragment?.show(this, "SelectPartDialog")
@@ -417,15 +425,15 @@ class WorkOrderSubLineItemFormFragment() :
                 // before the fragment itself.
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
-                    WorkOrderSubLineItemFormContent(
-                        isLabor = isContact,
-                        workOrderSubLineItem = workOrderSubLineItem,
-                        isStaticValuationMethod = isStaticValuation,
+                    SubLineItemFormThemeContent(
+                        isForLabor = isContact,
+                        subLineItem = workOrderSubLineItem,
+                        isStatic = isStaticValuation,
                         fragment = this@WorkOrderSubLineItemFormFragment,
                         isLifoFifoEnabled = lifoFifoEnabled,
                         isAverageCostEnabled = averageUnitCostEnabled,
-                        workOrderInventorySet = workOrderInventorySet,
-                    )
+                        inventorySet = workOrderInventorySet,
+                    )()
                 }
             }
         }
@@ -462,11 +470,11 @@ class WorkOrderSubLineItemFormFragment() :
                 events.collect { event ->
                     when (event) {
                         is StaticWorkOrderSubLineItemFormScreenViewEvent.SelectPart ->
-                            selectPart { part -> viewModel.onPartSelected(part) }
+                            selectPart { part -> part?.let { viewModel.onEvent(StaticWorkOrderSubLineItemFormScreenEvent.ChangePart(it)) } }
                         is StaticWorkOrderSubLineItemFormScreenViewEvent.Save ->
-                            setSaveSubLineItemResult(event.workOrderSubLineItem, event.originalWorkOrderSubLineItem)
+                            setSaveSubLineItemResult(event.subLineItem, viewModel.originalWorkOrderSubLineItem)
                         is StaticWorkOrderSubLineItemFormScreenViewEvent.Delete ->
-                            setDeleteSubLineItemResult(event.workOrderSubLineItem, event.originalWorkOrderSubLineItem)
+                            setDeleteSubLineItemResult(event.subLineItem, event.originalSubLineItem)
                         else -> Unit
                     }
                 }
@@ -483,12 +491,12 @@ class WorkOrderSubLineItemFormFragment() :
                     when (event) {
                         is LaborWorkOrderSubLineItemFormScreenViewEvent.SelectLinkedService ->
                             selectLinkedService(event.lineItems, event.selectedServiceTask) { lineItem ->
-                                viewModel.onLinkedServiceSelected(lineItem)
+                                viewModel.onEvent(LaborWorkOrderSubLineItemFormScreenEvent.ChangeLinkedServiceTask(lineItem))
                             }
                         is LaborWorkOrderSubLineItemFormScreenViewEvent.Save ->
-                            setSaveSubLineItemResult(event.workOrderSubLineItem, event.originalWorkOrderSubLineItem)
+                            setSaveSubLineItemResult(event.subLineItem, viewModel.originalWorkOrderSubLineItem)
                         is LaborWorkOrderSubLineItemFormScreenViewEvent.Delete ->
-                            setDeleteSubLineItemResult(event.workOrderSubLineItem, event.originalWorkOrderSubLineItem)
+                            setDeleteSubLineItemResult(event.subLineItem, event.originalSubLineItem)
                         else -> Unit
                     }
                 }
@@ -505,7 +513,7 @@ class WorkOrderSubLineItemFormFragment() :
                     when (event) {
                         is LifoFifoWorkOrderSubLineItemFormScreenViewEvent.SelectPartLocation ->
                             selectPartLocation(event.part, event.partLocationDetailId) { partLocation ->
-                                viewModel.onPartLocationSelected(partLocation)
+                                viewModel.onEvent(LifoFifoWorkOrderSubLineItemFormScreenEvent.ChangePartLocation(partLocation))
                             }
                         is LifoFifoWorkOrderSubLineItemFormScreenViewEvent.Save ->
                             setSaveInventorySetResult(event.inventorySet)
@@ -527,7 +535,7 @@ class WorkOrderSubLineItemFormFragment() :
                     when (event) {
                         is AverageUnitCostWorkOrderSubLineItemFormScreenViewEvent.SelectPartLocation ->
                             selectPartLocation(event.part, event.partLocationDetailId) { partLocation ->
-                                viewModel.onPartLocationSelected(partLocation)
+                                viewModel.onEvent(AverageUnitCostWorkOrderSubLineItemFormScreenEvent.ChangePartLocation(partLocation))
                             }
                         is AverageUnitCostWorkOrderSubLineItemFormScreenViewEvent.Save ->
                             setSaveInventorySetResult(event.inventorySet)

@@ -12,6 +12,7 @@ import com.norletix.go_app.models.Attachable
 import com.norletix.go_app.models.comment.Comment
 import com.norletix.go_app.models.user.User
 import com.norletix.go_app.repositories.comment.CommentRepository
+import com.norletix.go_app.view_models.appRepositories
 import com.norletix.go_app.view_models.FormViewModel
 import com.norletix.go_app.view_models.attachments.comments.CommentViewModel
 import com.norletix.go_app.views.list.form.ListData
@@ -31,14 +32,14 @@ class CommentFormViewModel(comment: Comment?, attachable: Attachable?, user: Use
      * with the current user and time.
      */
     private var editableComment = comment?.copy() ?: Comment(
-            attachableId = attachable?.attachableId(),
-            attachableType = attachable?.attachableType()?.toString(),
-            createdAtUtc = Date().formatToServerTimestamp(),
-            createdByName = user?.displayName(),
-            createdById = user?.id,
-            createdByImageUrl = user?.defaultImageUrl)
+            commentableId = attachable?.attachableId(),
+            commentableType = attachable?.attachableType()?.toString(),
+            createdAt = Date().formatToServerTimestamp(),
+            userFullName = user?.displayName(),
+            userId = user?.id,
+            userImageUrl = user?.defaultImageUrl)
 
-    private val commentRepository = CommentRepository()
+    private val commentRepository: CommentRepository = appRepositories().commentRepository
 
     private val refreshForm = MutableLiveData(editableComment)
     val formData: LiveData<List<ListData>> = refreshForm.map { CommentFormBuilder().buildForm(it) }

@@ -13,7 +13,7 @@ class LocalPhotoListViewModel @Inject constructor(override val repository: Image
      * attachmentSaved runs.
      */
     fun setImageAsDefault(image: Image) {
-        image.default = true
+        image.isDefault = true
         attachmentSaved(image)
     }
 }

@@ -14,6 +14,7 @@ import com.norletix.go_app.models.Attachable
 import com.norletix.go_app.models.comment.Comment
 import com.norletix.go_app.models.user.User
 import com.norletix.go_app.repositories.comment.CommentRepository
+import com.norletix.go_app.view_models.appRepositories
 import com.norletix.go_app.view_models.FormViewModel
 import com.norletix.go_app.views.list.form.FormViewHolder
 import com.norletix.go_app.views.list.form.ListData
@@ -22,20 +23,23 @@ import java.util.Date
 
 class CloseIssueDialogFormViewModel(issueId: Int?, user: User?) : FormViewModel() {
 
+    // The dialog always writes a new closing comment.
+    override val isNewEntry: Boolean = true
+
     /**
      * The draft is attached to the issue, and its timestamp is taken when this view model is
      * built, not when it is saved. With a null user, the author fields stay null.
      */
     private var issueComment: Comment = Comment(
-        dateTimeParsable = Date().formatToFullTimestamp(),
-        attachableId = issueId,
-        attachableType = Attachable.AttachableType.Issue.toString(),
-        authorName = user?.displayName(),
-        authorImageUrl = user?.defaultImageUrl,
-        authorId = user?.contactId
+        createdAt = Date().formatToFullTimestamp(),
+        commentableId = issueId,
+        commentableType = Attachable.AttachableType.Issue.toString(),
+        userFullName = user?.displayName(),
+        userImageUrl = user?.defaultImageUrl,
+        userId = user?.contactId
     )
 
-    private val commentRepository = CommentRepository()
+    private val commentRepository: CommentRepository = appRepositories().commentRepository
 
     /**
      * Seeded with the draft so formData emits once before any edit.

@@ -227,7 +227,7 @@ class ServiceEntryLineItemDetailsFormViewModel(
     fun changeServiceTask() {
         editableLineItem.serviceTask?.let {
             changeServiceTask.value = Event(
-                SelectableForm.SelectableData(key = ServiceEntryLineItemDetailsFormBuilder.FormKey.HEADER.key, selectedItems = listOf(it)),
+                SelectableForm.SelectableData(key = ServiceEntryLineItemDetailsFormBuilder.FormKey.HEADER.key, selectedItems = arrayListOf<Selectable>(it)),
             )
         }
     }
@@ -308,7 +308,7 @@ class ServiceEntryLineItemDetailsFormViewModel(
             selectableIssues.add(it)
         }
         _selectIssues.value = Event(
-            SelectableForm.SelectableData(key = ServiceEntryLineItemDetailsFormBuilder.FormKey.RESOLVED_ISSUES.key, selectedItems = selectableIssues),
+            SelectableForm.SelectableData(key = ServiceEntryLineItemDetailsFormBuilder.FormKey.RESOLVED_ISSUES.key, selectedItems = ArrayList<Selectable>(selectableIssues)),
         )
     }
 

@@ -18,9 +18,9 @@ class ChangeServiceTask : UseCase<WorkOrderLineItem> {
         // carry over from the old one.
         return lineItem.copy(
             id = Id.LocalId(),
-            name = newServiceTask.name,
+            itemName = newServiceTask.name,
             description = newServiceTask.description,
-            serviceTaskId = newServiceTask.id,
+            itemId = newServiceTask.id,
         )
     }
 }

@@ -37,7 +37,7 @@ internal suspend fun WorkOrderLineItemDetailsFormViewModel.validateFormForSaveAn
 
     // Needs the parts kitting feature plus either a required location (a null setting counts as
     // off) or LIFO/FIFO enabled.
-    if (account.hasFeature(Account.AccountFeatures.PARTS_KITTING) && (account.requireLocationForPartLineItems == true || account.isLifoFifoEnabled) && anyPartsMissingPartLineItemLocation) {
+    if (account.hasFeature(Account.AccountFeatures.PARTS_KITTING) && (account.requireLocationForPartLineItems == true || account.isLifoFifoEnabled()) && anyPartsMissingPartLineItemLocation) {
         validationErrors.add(FormValidationError.PartLineItemLocationsMissing)
     }
 

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norletix.go_app.R
 import com.norletix.go_app.databinding.DialogFragmentBinding
 import com.norletix.go_app.databinding.FragmentRefreshableListBinding
+import com.norletix.go_app.extensions.handleNetworkStateChange
 import com.norletix.go_app.extensions.setFullScreen
 import com.norletix.go_app.features.attachments.comments.list.CommentListFragment
 import com.norletix.go_app.features.attachments.comments.list.CommentViewHolder
@@ -30,8 +31,8 @@ class LocalCommentListDialogFragment : CommentListFragment() {
       return R.layout.item_comment
     }
 
-    override fun getViewHolder(view: View, viewType: Int): RecyclerView.ViewHolder {
-      return CommentViewHolder(view, this@LocalCommentListDialogFragment)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+      return CommentViewHolder(LayoutInflater.from(parent.context).inflate(viewType, parent, false), this@LocalCommentListDialogFragment)
     }
   }
 
@@ -76,7 +77,7 @@ class LocalCommentListDialogFragment : CommentListFragment() {
   }
 
   override fun listAdapter(): RecyclerView.Adapter<CommentViewHolder> {
-    // getViewHolder always returns CommentViewHolder, which this cast relies on.
+    // onCreateViewHolder always returns CommentViewHolder, which this cast relies on.
     @Suppress("UNCHECKED_CAST")
     return commentListItemAdapter as RecyclerView.Adapter<CommentViewHolder>
   }
@@ -123,9 +124,9 @@ class LocalCommentListDialogFragment : CommentListFragment() {
 
     localCommentListViewModel.localCommentList.observe(viewLifecycleOwner, {
       // The local list has no network fetch, so every emission is reported as a completed load.
-      handleNetworkStateChange(NetworkState.Success())
+      binding.refreshableList.handleNetworkStateChange(NetworkState.Success<Unit>())
 
-      with(binding.blankTextView) {
+      with(binding.refreshableList.blankTextView) {
         this.root.visibility = if (it.isEmpty()) {
           View.VISIBLE
         } else {

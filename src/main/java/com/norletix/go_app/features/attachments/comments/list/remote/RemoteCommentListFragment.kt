@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norletix.go_app.features.attachments.comments.list.CommentAdapter
 import com.norletix.go_app.features.attachments.comments.list.CommentListFragment
 import com.norletix.go_app.features.attachments.comments.list.CommentViewHolder
+import com.norletix.go_app.extensions.handleNetworkStateChange
+import com.norletix.go_app.extensions.showErrorAlert
 import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.Event
 import com.norletix.go_app.models.comment.Comment
@@ -49,7 +51,7 @@ class RemoteCommentListFragment : CommentListFragment() {
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 super.onItemRangeInserted(positionStart, itemCount)
                 if (positionStart == 0) {
-                    binding.recyclerView.layoutManager?.scrollToPosition(0)
+                    binding.refreshableList.recyclerView.layoutManager?.scrollToPosition(0)
                 }
             }
         })
@@ -67,7 +69,7 @@ class RemoteCommentListFragment : CommentListFragment() {
     override fun setObservers() {
         super.setObservers()
 
-        sharedViewModel.commentSaved.observe(viewLifecycleOwner, Observer { event: Event<Comment> ->
+        sharedViewModel.commentSaved.observe(viewLifecycleOwner, Observer { event: Event<Comment?> ->
             event.getContentIfNotHandled(javaClass)?.let {
                 loadComments()
             }
@@ -75,12 +77,12 @@ class RemoteCommentListFragment : CommentListFragment() {
 
         remoteCommentListViewModel.commentDeleted.observe(viewLifecycleOwner, Observer {
             if (it is NetworkState.Loading) {
-                binding.progressBar.visibility = View.VISIBLE
+                binding.refreshableList.progressBar.visibility = View.VISIBLE
             } else if (it is NetworkState.Error) {
-                binding.progressBar.visibility = View.GONE
+                binding.refreshableList.progressBar.visibility = View.GONE
                 showErrorAlert(it.responseBody)
             } else if (it is NetworkState.Success) {
-                binding.progressBar.visibility = View.GONE
+                binding.refreshableList.progressBar.visibility = View.GONE
                 // The shared model hears about the deletion before the reload starts.
                 sharedViewModel.commentDeleted(it.data)
                 loadComments()
@@ -90,11 +92,11 @@ class RemoteCommentListFragment : CommentListFragment() {
         remoteCommentListViewModel.pagedList.observe(viewLifecycleOwner, Observer {
             commentPagedListAdapter.submitList(it)
             // The blank view shows only when the submitted list has no items.
-            binding.blankTextView.root.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
+            binding.refreshableList.blankTextView.root.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
         })
 
         remoteCommentListViewModel.pagedNetworkState.observe(viewLifecycleOwner, Observer {
-            handleNetworkStateChange(it)
+            binding.refreshableList.handleNetworkStateChange(it)
         })
     }
 

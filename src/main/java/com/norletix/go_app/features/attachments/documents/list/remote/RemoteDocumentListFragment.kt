@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.navigation.fragment.findNavController
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.RecyclerView
@@ -165,7 +165,7 @@ class RemoteDocumentListFragment : Hilt_RemoteDocumentListFragment() {
 
     override fun onStart() {
         // Tracking is recorded before super.onStart runs.
-        ViewInstrumentation.trackFragmentStart(this)
+        ViewInstrumentation.onFragmentStart(this)
         super.onStart()
         (activity as TabActivity).supportActionBar?.title = supportActionBarTitle
         (activity as TabActivity).supportActionBar?.subtitle = supportActionBarSubtitle

@@ -24,7 +24,7 @@ class RichContentLinkStrategy : RichContentChildStrategy {
         children.forEach { subChild ->
             builder.withStyle(
                 SpanStyle(
-                    color = norletixColor.green.core_0d7,
+                    color = norletixColor.green.core,
                     textDecoration = TextDecoration.Underline
                 )) {
                 // Each sub-child keeps its own bold, italic and other styles, layered under the

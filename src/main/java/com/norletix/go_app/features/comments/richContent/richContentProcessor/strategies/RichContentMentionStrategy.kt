@@ -22,7 +22,7 @@ class RichContentMentionStrategy : RichContentChildStrategy {
         builder.pushStringAnnotation("MENTION", identifier)
         builder.withStyle(
             style = SpanStyle(
-                color = norletixColor.green.core_0d7,
+                color = norletixColor.green.core,
                 textDecoration = TextDecoration.None
             )) {
             builder.append(text)

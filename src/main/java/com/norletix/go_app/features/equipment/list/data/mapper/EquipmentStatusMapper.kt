@@ -31,8 +31,8 @@ fun EquipmentStatus.toDto(): EquipmentStatusDto {
 fun EquipmentStatus.toUiStatus(): SelectorSheetOption {
     val colorService = ColorService()
     return SelectorSheetOption(
-        id = this.id.toString(),
+        key = this.id.toString(),
         title = UiText.DynamicString(this.name),
-        trailingColor = colorService.statusColor(this.color)
+        iconColor = colorService.statusColor(this.color)
     )
 }

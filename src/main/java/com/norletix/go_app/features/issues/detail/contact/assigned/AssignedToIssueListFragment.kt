@@ -16,7 +16,7 @@ import com.norletix.go_app.features.issues.detail.contact.IssueContactViewHolder
 import com.norletix.go_app.features.issues.detail.contact.IssueContactViewHolderListener
 import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.contact.Contact
-import com.norletix.go_app.models.permission_type.PermissionTypes
+import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go_app.models.user.User
 import com.norletix.go_app.services.NetworkService
 import com.norletix.go.common.session.services.SessionService

@@ -101,11 +101,14 @@ fun IssueActivitiesScreen(state: UiState, navigateBack: () -> Unit) {
                         // The paging flow is collected here, so loads follow the list's scrolling.
                         val items = state.items.collectAsLazyPagingItems()
                         PageableListScreen(
-                            pageableItems = items,
-                            listLabel = "",
+                            items = items,
+                            noItemsMessage = "",
                         ) { issueActivity, _ ->
-                            val isLast = items.itemSnapshotList.last() == issueActivity
-                            IssueActivityRow(issueActivity, isLast)
+                            // A placeholder for a page not loaded yet draws no row.
+                            if (issueActivity != null) {
+                                val isLast = items.itemSnapshotList.last() == issueActivity
+                                IssueActivityRow(issueActivity, isLast)
+                            }
                         }
                     }
                 }

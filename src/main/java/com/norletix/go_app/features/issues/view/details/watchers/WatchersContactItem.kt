@@ -11,10 +11,10 @@ import com.norletix.go_app.views.compose.FLDivider
  */
 internal val WatchersContactItem: @Composable (Contact, Int) -> Unit = { item, _ ->
     FLContact(
-        imageUrl = item.imageUrl,
+        avatarUrl = item.imageUrl,
         name = item.name,
-        tagText = item.groupName,
-        description = item.email,
+        group = item.groupName,
+        email = item.email,
     )
     FLDivider()
 }

@@ -15,6 +15,7 @@ import com.norletix.go_app.models.issue.Issue
 import com.norletix.go_app.view_models.issue.IssueViewModel
 import com.norletix.go_app.view_models.issue.detail.contact.watchers.IssueWatchersViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import com.norletix.go_app.features.WatchersFragment
 
 @AndroidEntryPoint
 class IssueWatchersFragment :
@@ -44,19 +45,19 @@ class IssueWatchersFragment :
         return view
     }
 
-    override fun getSuccessfulWatchMessage(): String {
+    override val successfulWatchMessage: String get() {
         // Any "#" is stripped from the number before formatting; a null number is passed through
         // unchanged.
         return getString(
             R.string.fragment_issue_watchers_list_watch_successful,
-            listViewModel.getWatchableNumber()?.replace("#", "")
+            listViewModel.watchableNumber?.replace("#", "")
         )
     }
 
-    override fun getSuccessfulUnwatchMessage(): String {
+    override val successfulUnwatchMessage: String get() {
         return getString(
             R.string.fragment_issue_watchers_list_unwatch_successful,
-            listViewModel.getWatchableNumber()?.replace("#", "")
+            listViewModel.watchableNumber?.replace("#", "")
         )
     }
 
@@ -66,10 +67,10 @@ class IssueWatchersFragment :
         sharedViewModel.reloadIssue()
     }
 
-    override fun getSupportActionBarSubtitle(): String? {
+    override val supportActionBarSubtitle: String? get() {
         return getString(
             R.string.issue_detail_title,
-            listViewModel.getWatchableNumber()?.replace("#", "")
+            listViewModel.watchableNumber?.replace("#", "")
         )
     }
 }

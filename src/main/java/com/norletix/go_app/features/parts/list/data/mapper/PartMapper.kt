@@ -15,13 +15,13 @@ fun PartDto.toDomain(partLocation: PartLocation? = null): Part {
     return Part(
         id = this.id ?: -1,
         number = this.number ?: "",
-        defaultImageUrlMedium = this.defaultImageUrlMedium,
+        defaultImageUrl = this.defaultImageUrlMedium,
         description = this.description ?: "",
         partCategoryName = this.partCategoryName ?: "",
         totalQuantity = this.totalQuantity ?: 0.0,
         partLocations = this.partLocations?.map { it.toDomain() } ?: emptyList(),
-        totalQuantityString = this.totalQuantityString(partLocation),
-        totalQuantityDrawableId = this.totalQuantityColor(),
+        quantity = this.totalQuantityString(partLocation),
+        quantityColor = this.totalQuantityColor(),
         upc = this.upc ?: "",
     )
 }
@@ -30,13 +30,13 @@ fun PartFromGo.toNewPart(): Part {
     return Part(
         id = this.id ?: -1,
         number = this.number ?: "",
-        defaultImageUrlMedium = this.defaultImageUrlMedium,
+        defaultImageUrl = this.defaultImageUrlMedium,
         description = this.description ?: "",
         partCategoryName = this.partCategoryName ?: "",
         totalQuantity = this.totalQuantity ?: 0.0,
         partLocations = this.partLocations?.map { it.toNewPartLocation() } ?: emptyList(),
-        totalQuantityString = this.totalQuantityString() ?: "",
-        totalQuantityDrawableId = this.totalQuantityColor(),
+        quantity = this.totalQuantityString() ?: "",
+        quantityColor = this.totalQuantityColor(),
         upc = this.upc ?: "",
     )
 }

@@ -54,17 +54,17 @@ class PartBarcodeBottomSheetDialog : BottomSheetDialogFragment() {
                     // callback leaves the action only closing the sheet.
                     PartBarcodeBottomSheet(
                         barcodeText = barcodeText ?: "",
-                        canCreatePart = canCreatePart,
-                        canUpdatePart = canUpdatePart,
-                        onCreateClicked = {
+                        showCreate = canCreatePart,
+                        showUpdate = canUpdatePart,
+                        createPartClicked = {
                             dismiss()
                             createPartClicked?.invoke(it)
                         },
-                        onUpdateClicked = {
+                        updatePartClicked = {
                             dismiss()
                             updatePartClicked?.invoke(it)
                         },
-                        onCancelClicked = {
+                        cancel = {
                             dismiss()
                         },
                     )

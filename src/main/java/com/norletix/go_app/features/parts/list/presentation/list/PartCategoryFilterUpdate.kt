@@ -10,13 +10,12 @@ private suspend fun PartListViewModel.updatePartCategoryFilter(
     // may rerun if the state changes concurrently.
     _listState.update {
         newState.copy(
-            isLoading = true,
-            isError = false,
+            isFilterLoad = true,
             filterSheetState = newState.filterSheetState.copy(
-                options = OptionsState.Success,
-                values = getPartCategory(params = it.filterParams()),
+                optionsState = OptionsState.Success,
+                pageableOptions = getPartCategory(filterParams = it.filterParams()),
             ),
-            selectedOptions = newState.filterSelection.partCategory
+            tempUserSelections = newState.filterSelection.partCategory
         )
     }
 }

@@ -55,11 +55,11 @@ fun PartImage(
     // Clipping the outer modifier gives the loaded image the same shape as the loading
     // placeholder. The fallback is always ic_parts, not the placeholder argument.
     FLGlideImage(
-        imageUrl = imageUrl,
+        model = imageUrl,
         modifier = modifier
             .size(size = boxSize)
             .clip(shape = placeholderShape),
-        fallbackImageResId = R.drawable.ic_parts,
+        fallback = R.drawable.ic_parts,
         loading = {
             Box(
                 modifier = Modifier

@@ -11,7 +11,7 @@ import com.norletix.go_app.views.compose.MessageScreen
  */
 internal val PartListScreenLambda3: @Composable () -> Unit = {
     MessageScreen(
-        drawable = R.drawable.ic_search,
+        iconRes = R.drawable.ic_search,
         title = stringResource(R.string.parts_searching),
         message = stringResource(R.string.parts_list_sub_message)
     )

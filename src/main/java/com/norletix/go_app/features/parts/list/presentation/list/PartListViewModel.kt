@@ -45,7 +45,7 @@ class PartListViewModel @Inject constructor(
 ) : ViewModel() {
 
     internal val user by lazy { session.user }
-    private val account by lazy { session.account }
+    internal val account by lazy { session.account }
     /**
      * canCreate is read once, when the ViewModel is built. A later permission change is not
      * reflected until a new instance is made.

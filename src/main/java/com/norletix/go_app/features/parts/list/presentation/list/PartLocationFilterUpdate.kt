@@ -11,13 +11,12 @@ private suspend fun PartListViewModel.updatePartLocationFilter(
     // becomes a one-entry map keyed by its own key.
     _listState.update { currentState ->
         newState.copy(
-            isLoading = true,
-            isError = false,
+            isFilterLoad = true,
             filterSheetState = newState.filterSheetState.copy(
-                options = OptionsState.Success,
-                values =getPartLocations(params = currentState.filterParams())
+                optionsState = OptionsState.Success,
+                pageableOptions = getPartLocations(filterParams = currentState.filterParams())
             ),
-            selectedOptions = mapOf(
+            tempUserSelections = mapOf(
                 newState.filterSelection.partLocation.key to newState.filterSelection.partLocation
             )
         )

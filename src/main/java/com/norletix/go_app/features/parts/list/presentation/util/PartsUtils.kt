@@ -35,7 +35,8 @@ object PartsUtils {
                     } else {
                         UiText.DynamicStringWithRes(
                             filterSelection.partCategory.count().toString(),
-                            R.string.vehicles_filter_vehicle_types
+                            R.string.vehicles_filter_vehicle_types,
+                            arrayOf()
                         )
                     }
                 } else {
@@ -100,11 +101,11 @@ object PartsUtils {
                 if ((enableAvailabilityFilter && it == PART_AVAILABILITY) || it != PART_AVAILABILITY) {
                     val isSelected = isFilterActive(it, filterSelection)
                     this[it.name] = FilterBarChipOptions(
-                        key = it.name,
-                        title = getFilterChipTitle(it, filterSelection),
-                        leadingIconRes = getLeadingIcon(it, filterSelection),
-                        isSelected = isSelected,
-                        isFocused = focusedFilter == it
+                        tag = it.name,
+                        text = getFilterChipTitle(it, filterSelection),
+                        leadingIconResId = getLeadingIcon(it, filterSelection),
+                        active = isSelected,
+                        focused = focusedFilter == it
                     )
                 }
             }
@@ -144,7 +145,7 @@ object PartsUtils {
                 key = sortByOption.name,
                 title = sortByOption.title,
                 selected = false,
-                iconRes = sortByOption.iconRes
+                iconResId = sortByOption.iconRes
             )
         }
         return sortOptions

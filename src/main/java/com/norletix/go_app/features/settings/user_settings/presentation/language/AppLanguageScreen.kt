@@ -5,6 +5,9 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -98,13 +101,13 @@ fun AppLanguageScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { appLanguageTitle() },
+                title = { AppLanguageTitle() },
                 navigationIcon = {
                     IconButton(onClick = {
                         userSettingsOnEvent(UserSettingsEvents.RefreshForm)
                         navigateBack()
                     }) {
-                        appLanguageNavIcon()
+                        Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
                     }
                 },
                 actions = {
@@ -120,7 +123,7 @@ fun AppLanguageScreen(
                         )
                         navigateBack()
                     }) {
-                        appLanguageActions()
+                        AppLanguageDoneText()
                     }
                 },
                 colors = TopAppBarDefaults.topAppBarColors(

@@ -127,10 +127,10 @@ private fun UserSettingsContent(
         state.userSettingsForm.forEach { (settingsType, forms) ->
             SectionCard(
                 title = settingsType.title.asString(),
-                contentPadding = PaddingValues(16.dp, 20.dp, 16.dp, 8.dp),
+                titlePadding = PaddingValues(16.dp, 20.dp, 16.dp, 8.dp),
                 elevation = 0.dp,
-                titleStyle = NorletixTheme.typography.body3,
-                titleColor = NorletixTheme.color.gray.gray600,
+                style = NorletixTheme.typography.body3,
+                contentColor = NorletixTheme.color.gray.gray600,
             ) {
                 // If a section has no forms, its card shows only the title, plus the info row for
                 // APP_SETTINGS.

@@ -94,7 +94,7 @@ class UserSettingsViewModel @Inject constructor(
             _uiState.update { state ->
                 state.copy(
                     isLoading = false,
-                    form = state.buildForm(
+                    userSettingsForm = state.buildForm(
                         settings = settings,
                         isTranslationEnabled = sessionService.isTranslationEnabled()
                     ),
@@ -125,9 +125,9 @@ class UserSettingsViewModel @Inject constructor(
                 SessionService.Language.valueOf(it)
             }
             state.copy(
-                form = state.buildForm(
+                userSettingsForm = state.buildForm(
                     settings = state.updatedSettings,
-                    selectedLanguage = language,
+                    appLanguage = language,
                     isTranslationEnabled = sessionService.isTranslationEnabled(),
                 )
             )
@@ -157,7 +157,7 @@ class UserSettingsViewModel @Inject constructor(
                 val selectedLanguage = getAppLanguage()
                 // getAppLanguage is read again here, after setNorletixAppLanguage, so both stores
                 // get the language just set.
-                AuthSettingsStore().setAppLanguage(Language.fromCode(getAppLanguage().code))
+                AuthSettingsStore().appLanguage = Language.fromCode(getAppLanguage().code)
                 trackUserDefineLanguage(selectedLanguage = selectedLanguage)
                 sendEvent(UserSettingsNavigationEvents.ChangeApplicationLanguage(language = selectedLanguage))
                 // NavigateBack is queued only after this pause, so on a language change it always
@@ -186,8 +186,8 @@ class UserSettingsViewModel @Inject constructor(
 
     private fun trackUserDefineLanguage(selectedLanguage: SessionService.Language) {
         analyticsService.track(
-            name = "User Defined Language",
-            properties = mapOf("language" to selectedLanguage.name)
+            event = "User Defined Language",
+            additionalProperties = mapOf("language" to selectedLanguage.name)
         )
         DatadogService.trackUserDefinedLanguage(selectedLanguage.name)
         // The Heap event property is set only when its feature flag is on, while analytics and

@@ -32,38 +32,37 @@ class VehicleInfoDetailsBuilder(sessionService: SessionService) {
         // A missing year becomes an empty string instead of null.
         val year = if (vehicle?.year != null) vehicle.year.toString() else ""
 
-        // Only the identification header is marked `isFirst`.
-        val identificationHeaderModel = SectionHeaderViewHolder.Model(titleResId = R.string.fragment_vehicle_info_details_identification, isFirst = true)
-        val typeModel = ListViewHolder.ListModel(labelText = UiText.StringResource(R.string.fragment_vehicle_info_details_type), detailsText = vehicle?.vehicleTypeName)
-        val yearModel = ListViewHolder.ListModel(labelText = UiText.StringResource(R.string.fragment_vehicle_info_details_year), detailsText = year)
-        val makeModel = ListViewHolder.ListModel(labelText = UiText.StringResource(R.string.fragment_vehicle_info_details_make), detailsText = vehicle?.make)
-        val modelModel = ListViewHolder.ListModel(labelText = UiText.StringResource(R.string.fragment_vehicle_info_details_model), detailsText = vehicle?.model)
-        val vinModel = ListViewHolder.ListModel(labelText = UiText.StringResource(R.string.fragment_vehicle_info_details_vin), detailsText = vehicle?.vin)
-        val licensePlateModel = ListViewHolder.ListModel(labelText = UiText.StringResource(R.string.fragment_vehicle_info_details_license_plate), detailsText = vehicle?.licensePlate)
-        val registrationStateModel = ListViewHolder.ListModel(labelText = UiText.StringResource(R.string.fragment_vehicle_info_details_registration_state), detailsText = vehicle?.registrationState)
+        val identificationHeaderModel = SectionHeaderViewHolder.Model(title = UiText.StringResource(R.string.fragment_vehicle_info_details_identification))
+        val typeModel = ListViewHolder.ListModel(title = UiText.StringResource(R.string.fragment_vehicle_info_details_type), description = vehicle?.vehicleTypeName)
+        val yearModel = ListViewHolder.ListModel(title = UiText.StringResource(R.string.fragment_vehicle_info_details_year), description = year)
+        val makeModel = ListViewHolder.ListModel(title = UiText.StringResource(R.string.fragment_vehicle_info_details_make), description = vehicle?.make)
+        val modelModel = ListViewHolder.ListModel(title = UiText.StringResource(R.string.fragment_vehicle_info_details_model), description = vehicle?.model)
+        val vinModel = ListViewHolder.ListModel(title = UiText.StringResource(R.string.fragment_vehicle_info_details_vin), description = vehicle?.vin)
+        val licensePlateModel = ListViewHolder.ListModel(title = UiText.StringResource(R.string.fragment_vehicle_info_details_license_plate), description = vehicle?.licensePlate)
+        val registrationStateModel = ListViewHolder.ListModel(title = UiText.StringResource(R.string.fragment_vehicle_info_details_registration_state), description = vehicle?.registrationState)
 
         // The meter section header has no title. It only separates the meter row.
         val meterHeaderModel = SectionHeaderViewHolder.Model()
         val meterDisplayName = vehicle?.meterDisplayName()
         // The formatted reading and the unit are joined with one space, as in "<value> <unit>".
         val meter = "${vehicle?.currentMeterValue?.formatNumber()} ${vehicle?.meterUnit}"
-        val meterModel = ListViewHolder.ListModel(labelText = meterDisplayName, detailsText = meter)
-        val classificationHeaderModel = SectionHeaderViewHolder.Model(titleResId = R.string.classification_plain_text)
-        val vehicleStatusModel = ListViewHolder.ListModel(labelText = UiText.StringResource(R.string.status_plain_text), detailsText = vehicle?.vehicleStatusName)
-        val groupModel = ListViewHolder.ListModel(labelText = UiText.StringResource(R.string.group_plain_text), detailsText = vehicle?.groupName)
+        val meterModel = ListViewHolder.ListModel(title = meterDisplayName, description = meter)
+        val classificationHeaderModel = SectionHeaderViewHolder.Model(title = UiText.StringResource(R.string.classification_plain_text))
+        val vehicleStatusModel = ListViewHolder.ListModel(title = UiText.StringResource(R.string.status_plain_text), description = vehicle?.vehicleStatusName)
+        val groupModel = ListViewHolder.ListModel(title = UiText.StringResource(R.string.group_plain_text), description = vehicle?.groupName)
 
         val driver = vehicle?.driver
-        val driverModel = ListViewHolder.ListModel(labelText = UiText.StringResource(R.string.fragment_vehicle_info_details_driver_operator),
-            detailsText = driver?.displayName())
+        val driverModel = ListViewHolder.ListModel(title = UiText.StringResource(R.string.fragment_vehicle_info_details_driver_operator),
+            description = driver?.displayName())
 
-        val ownershipModel = ListViewHolder.ListModel(labelText = UiText.StringResource(R.string.fragment_vehicle_info_details_ownership), detailsText = vehicle?.ownership)
-        val additionalDetailsHeaderModel = SectionHeaderViewHolder.Model(titleResId = R.string.fragment_vehicle_info_details_additional_details)
-        val colorModel = ListViewHolder.ListModel(labelText = UiText.StringResource(R.string.fragment_vehicle_info_details_color), detailsText = vehicle?.color)
-        val bodyTypeModel = ListViewHolder.ListModel(labelText = UiText.StringResource(R.string.fragment_vehicle_info_details_body_type), detailsText = vehicle?.specs?.bodyType)
-        val bodySubtypeModel = ListViewHolder.ListModel(labelText = UiText.StringResource(R.string.fragment_vehicle_info_details_body_subtype),
-            detailsText = vehicle?.specs?.bodySubtype)
-        val msrpModel = ListViewHolder.ListModel(labelText = UiText.StringResource(R.string.fragment_vehicle_info_details_msrp),
-            detailsText = vehicle?.specs?.msrp?.formatNumber())
+        val ownershipModel = ListViewHolder.ListModel(title = UiText.StringResource(R.string.fragment_vehicle_info_details_ownership), description = vehicle?.ownership)
+        val additionalDetailsHeaderModel = SectionHeaderViewHolder.Model(title = UiText.StringResource(R.string.fragment_vehicle_info_details_additional_details))
+        val colorModel = ListViewHolder.ListModel(title = UiText.StringResource(R.string.fragment_vehicle_info_details_color), description = vehicle?.color)
+        val bodyTypeModel = ListViewHolder.ListModel(title = UiText.StringResource(R.string.fragment_vehicle_info_details_body_type), description = vehicle?.specs?.bodyType)
+        val bodySubtypeModel = ListViewHolder.ListModel(title = UiText.StringResource(R.string.fragment_vehicle_info_details_body_subtype),
+            description = vehicle?.specs?.bodySubtype)
+        val msrpModel = ListViewHolder.ListModel(title = UiText.StringResource(R.string.fragment_vehicle_info_details_msrp),
+            description = vehicle?.specs?.msrp?.formatNumber())
 
         // These rows are always added, even for a null vehicle. Their details text is then null,
         // and the year is empty.
@@ -97,10 +96,10 @@ class VehicleInfoDetailsBuilder(sessionService: SessionService) {
         // The header is only added when at least one field will follow, so no empty section
         // appears.
         if (customFields.isNotEmpty() && isCanReadCustomFields) {
-            listData.add(SectionHeaderViewHolder.Model(titleResId = R.string.custom_fields_plain_text))
+            listData.add(SectionHeaderViewHolder.Model(title = UiText.StringResource(R.string.custom_fields_plain_text)))
             customFields.forEach { customField ->
-                val customFieldModel = ListViewHolder.ListModel(labelText = customField.label?.let { UiText.DynamicString(it) },
-                    detailsText = vehicle?.formattedCustomFieldValue(customField))
+                val customFieldModel = ListViewHolder.ListModel(title = customField.label?.let { UiText.DynamicString(it) },
+                    description = vehicle?.formattedCustomFieldValue(customField))
 
                 listData.add(customFieldModel)
             }
@@ -108,12 +107,12 @@ class VehicleInfoDetailsBuilder(sessionService: SessionService) {
 
         // With no linked vehicles, neither the header nor any rows are added.
         if (linkedVehicles.isNotEmpty()) {
-            listData.add(SectionHeaderViewHolder.Model(titleResId = R.string.fragment_vehicle_info_details_linked_vehicles,
+            listData.add(SectionHeaderViewHolder.Model(title = UiText.StringResource(R.string.fragment_vehicle_info_details_linked_vehicles),
                 preferences = account.getPreferences()))
 
             linkedVehicles.forEachIndexed { index: Int, linkedVehicle: Vehicle ->
-                val listModel = ListViewHolder.ListModel(position = index,
-                    labelText = linkedVehicle.name?.let { UiText.DynamicString(it) })
+                val listModel = ListViewHolder.ListModel(id = linkedVehicle.id,
+                    title = linkedVehicle.name?.let { UiText.DynamicString(it) })
 
                 listData.add(listModel)
             }

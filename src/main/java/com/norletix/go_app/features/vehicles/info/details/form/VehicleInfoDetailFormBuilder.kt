@@ -116,31 +116,31 @@ class VehicleInfoDetailFormBuilder(
     fun generateBodySubtypeModel(vehicle: Vehicle?): FormViewHolder.Model =
         FormViewHolder.Model(
             key = FormKey.BODY_SUBTYPE.key,
-            titleResource = UiText.StringResource(R.string.fragment_vehicle_info_details_form_body_subtype),
-            isRequired = false,
+            title = UiText.StringResource(R.string.fragment_vehicle_info_details_form_body_subtype),
+            required = false,
             value = vehicle?.specsAttributes?.bodySubtype,
             valueType = FormViewHolder.ValueType.SINGLE_LINE_TEXT,
-            imeOptions = EditorInfo.IME_ACTION_NEXT,
+            keyboardAction = EditorInfo.IME_ACTION_NEXT,
         )
 
     fun generateBodyTypeModel(vehicle: Vehicle?): FormViewHolder.Model =
         FormViewHolder.Model(
             key = FormKey.BODY_TYPE.key,
-            titleResource = UiText.StringResource(R.string.fragment_vehicle_info_details_form_body_type),
-            isRequired = false,
+            title = UiText.StringResource(R.string.fragment_vehicle_info_details_form_body_type),
+            required = false,
             value = vehicle?.specsAttributes?.bodyType,
             valueType = FormViewHolder.ValueType.SINGLE_LINE_TEXT,
-            imeOptions = EditorInfo.IME_ACTION_NEXT,
+            keyboardAction = EditorInfo.IME_ACTION_NEXT,
         )
 
     fun generateColorModel(vehicle: Vehicle?): FormViewHolder.Model =
         FormViewHolder.Model(
             key = FormKey.COLOR.key,
-            titleResource = UiText.StringResource(R.string.fragment_vehicle_info_details_form_color),
-            isRequired = false,
+            title = UiText.StringResource(R.string.fragment_vehicle_info_details_form_color),
+            required = false,
             value = vehicle?.color,
             valueType = FormViewHolder.ValueType.SINGLE_LINE_TEXT,
-            imeOptions = EditorInfo.IME_ACTION_NEXT,
+            keyboardAction = EditorInfo.IME_ACTION_NEXT,
         )
 
     fun generateCustomFieldsListItems(
@@ -160,8 +160,8 @@ class VehicleInfoDetailFormBuilder(
     fun generateFuelVolumeUnitsModel(vehicle: Vehicle?): FormViewHolder.Model =
         FormViewHolder.Model(
             key = FormKey.FUEL_VOLUME_UNITS.key,
-            titleResource = UiText.StringResource(R.string.fragment_vehicle_info_details_form_fuel_unit),
-            isRequired = true,
+            title = UiText.StringResource(R.string.fragment_vehicle_info_details_form_fuel_unit),
+            required = true,
             value = FuelUnit(vehicle?.fuelVolumeUnits).toDisplayText(context),
             valueType = FormViewHolder.ValueType.SELECTOR,
         )
@@ -172,8 +172,8 @@ class VehicleInfoDetailFormBuilder(
     ): FormViewHolder.Model =
         FormViewHolder.Model(
             key = FormKey.GROUP.key,
-            titleResource = UiText.StringResource(R.string.select_group_plain_text),
-            isRequired = isRequired,
+            title = UiText.StringResource(R.string.select_group_plain_text),
+            required = isRequired,
             value = vehicle?.groupName,
             valueType = FormViewHolder.ValueType.SELECTOR,
         )
@@ -181,11 +181,11 @@ class VehicleInfoDetailFormBuilder(
     fun generateLicensePlateModel(vehicle: Vehicle?): FormViewHolder.Model =
         FormViewHolder.Model(
             key = FormKey.LICENSE_PLATE.key,
-            titleResource = UiText.StringResource(R.string.fragment_vehicle_info_details_form_license_plate),
-            isRequired = false,
+            title = UiText.StringResource(R.string.fragment_vehicle_info_details_form_license_plate),
+            required = false,
             value = vehicle?.licensePlate,
             valueType = FormViewHolder.ValueType.SINGLE_LINE_TEXT,
-            imeOptions = EditorInfo.IME_ACTION_NEXT,
+            keyboardAction = EditorInfo.IME_ACTION_NEXT,
         )
 
     fun generateLinkedVehiclesModel(
@@ -194,8 +194,8 @@ class VehicleInfoDetailFormBuilder(
     ): FormViewHolder.Model =
         FormViewHolder.Model(
             key = FormKey.LINKED_VEHICLES.key,
-            titleResource = UiText.StringResource(R.string.fragment_vehicle_info_details_form_select_linked_vehicles),
-            isRequired = false,
+            title = UiText.StringResource(R.string.fragment_vehicle_info_details_form_select_linked_vehicles),
+            required = false,
             value = linkedVehicles.map { it.name }.joinToString(", "),
             valueType = FormViewHolder.ValueType.SELECTOR,
             preferences = preferences,
@@ -204,21 +204,21 @@ class VehicleInfoDetailFormBuilder(
     fun generateMakeModel(vehicle: Vehicle?): FormViewHolder.Model =
         FormViewHolder.Model(
             key = FormKey.MAKE.key,
-            titleResource = UiText.StringResource(R.string.fragment_vehicle_info_details_form_make),
-            isRequired = false,
+            title = UiText.StringResource(R.string.fragment_vehicle_info_details_form_make),
+            required = false,
             value = vehicle?.make,
             valueType = FormViewHolder.ValueType.SINGLE_LINE_TEXT,
-            imeOptions = EditorInfo.IME_ACTION_NEXT,
+            keyboardAction = EditorInfo.IME_ACTION_NEXT,
         )
 
     fun generateModelModel(vehicle: Vehicle?): FormViewHolder.Model =
         FormViewHolder.Model(
             key = FormKey.MODEL.key,
-            titleResource = UiText.StringResource(R.string.fragment_vehicle_info_details_form_model),
-            isRequired = false,
+            title = UiText.StringResource(R.string.fragment_vehicle_info_details_form_model),
+            required = false,
             value = vehicle?.model,
             valueType = FormViewHolder.ValueType.SINGLE_LINE_TEXT,
-            imeOptions = EditorInfo.IME_ACTION_NEXT,
+            keyboardAction = EditorInfo.IME_ACTION_NEXT,
         )
 
     /**
@@ -228,11 +228,11 @@ class VehicleInfoDetailFormBuilder(
     fun generateMsrpModel(vehicle: Vehicle?): FormInlineViewHolder.Model =
         FormInlineViewHolder.Model(
             key = FormKey.MSRP.key,
-            titleResource = UiText.StringResource(R.string.fragment_vehicle_info_details_form_msrp),
-            isRequired = false,
+            title = UiText.StringResource(R.string.fragment_vehicle_info_details_form_msrp),
+            required = false,
             valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
-            value = vehicle?.specsAttributes?.msrp?.formatNumber(),
-            imeOptions = EditorInfo.IME_ACTION_NEXT,
+            selectedValue = vehicle?.specsAttributes?.msrp?.formatNumber(),
+            keyboardAction = EditorInfo.IME_ACTION_NEXT,
         )
 
     /**
@@ -242,20 +242,20 @@ class VehicleInfoDetailFormBuilder(
     fun generateNameModel(vehicle: Vehicle): FormViewHolder.Model =
         FormViewHolder.Model(
             key = FormKey.NAME.key,
-            titleResource = UiText.StringResource(R.string.name_plain_text),
-            isRequired = true,
+            title = UiText.StringResource(R.string.name_plain_text),
+            required = true,
             value = vehicle.name,
             valueType = FormViewHolder.ValueType.SINGLE_LINE_TEXT,
-            imeOptions = EditorInfo.IME_ACTION_NEXT,
+            keyboardAction = EditorInfo.IME_ACTION_NEXT,
         )
 
     fun generateOwnershipModel(vehicle: Vehicle?): FormViewHolder.Model =
         FormViewHolder.Model(
             key = FormKey.OWNERSHIP.key,
-            titleResource = UiText.StringResource(R.string.fragment_vehicle_info_details_form_select_ownership),
+            title = UiText.StringResource(R.string.fragment_vehicle_info_details_form_select_ownership),
             value = vehicle?.ownership?.let { Ownership(it).displayText() },
             valueType = FormViewHolder.ValueType.SELECTOR,
-            isRequired = true,
+            required = true,
         )
 
     /**
@@ -265,27 +265,27 @@ class VehicleInfoDetailFormBuilder(
     fun generatePrimaryMeterUnitModel(vehicle: Vehicle?): FormViewHolder.Model =
         FormViewHolder.Model(
             key = FormKey.PRIMARY_METER_UNIT.key,
-            titleResource = UiText.StringResource(R.string.fragment_vehicle_info_details_form_primary_meter_unit),
+            title = UiText.StringResource(R.string.fragment_vehicle_info_details_form_primary_meter_unit),
             value = MeterUnit(vehicle?.meterUnit).toDisplayText(context),
             valueType = FormViewHolder.ValueType.SELECTOR,
-            isRequired = true,
+            required = true,
         )
 
     fun generateRegistrationStateModel(vehicle: Vehicle?): FormViewHolder.Model =
         FormViewHolder.Model(
             key = FormKey.REGISTRATION_STATE.key,
-            titleResource = UiText.StringResource(R.string.fragment_vehicle_info_details_form_registration_state),
-            isRequired = false,
+            title = UiText.StringResource(R.string.fragment_vehicle_info_details_form_registration_state),
+            required = false,
             value = vehicle?.registrationState,
             valueType = FormViewHolder.ValueType.SINGLE_LINE_TEXT,
-            imeOptions = EditorInfo.IME_ACTION_NEXT,
+            keyboardAction = EditorInfo.IME_ACTION_NEXT,
         )
 
     fun generateSecondaryMeterModel(vehicle: Vehicle?): FormSwitchViewHolder.Model =
         FormSwitchViewHolder.Model(
             key = FormKey.SECONDARY_METER.key,
-            titleResource = UiText.StringResource(R.string.fragment_vehicle_info_details_form_secondary_meter),
-            switchOn = vehicle?.secondaryMeter == true,
+            title = UiText.StringResource(R.string.fragment_vehicle_info_details_form_secondary_meter),
+            isChecked = vehicle?.secondaryMeter == true,
         )
 
     /**
@@ -295,8 +295,8 @@ class VehicleInfoDetailFormBuilder(
     fun generateSecondaryMeterUnitModel(vehicle: Vehicle?): FormViewHolder.Model =
         FormViewHolder.Model(
             key = FormKey.SECONDARY_METER_UNIT.key,
-            titleResource = UiText.StringResource(R.string.fragment_vehicle_info_details_form_secondary_meter_unit),
-            isRequired = false,
+            title = UiText.StringResource(R.string.fragment_vehicle_info_details_form_secondary_meter_unit),
+            required = false,
             value = MeterUnit(vehicle?.secondaryMeterUnit).toDisplayText(context),
             valueType = FormViewHolder.ValueType.SELECTOR,
         )
@@ -304,8 +304,8 @@ class VehicleInfoDetailFormBuilder(
     fun generateStatusModel(vehicle: Vehicle?): FormViewHolder.Model =
         FormViewHolder.Model(
             key = FormKey.STATUS.key,
-            titleResource = UiText.StringResource(R.string.fragment_vehicle_info_details_form_select_status),
-            isRequired = true,
+            title = UiText.StringResource(R.string.fragment_vehicle_info_details_form_select_status),
+            required = true,
             value = vehicle?.vehicleStatusName,
             valueType = FormViewHolder.ValueType.SELECTOR,
         )
@@ -317,27 +317,27 @@ class VehicleInfoDetailFormBuilder(
     fun generateSystemOfMeasurementModel(vehicle: Vehicle?): FormViewHolder.Model =
         FormViewHolder.Model(
             key = FormKey.SYSTEM_OF_MEASUREMENT.key,
-            titleResource = UiText.StringResource(R.string.fragment_vehicle_info_details_form_measurement_units),
+            title = UiText.StringResource(R.string.fragment_vehicle_info_details_form_measurement_units),
             value = SystemOfMeasurement(vehicle?.systemOfMeasurement).toDisplayText(context),
             valueType = FormViewHolder.ValueType.SELECTOR,
-            isRequired = true,
+            required = true,
         )
 
     fun generateTrimModel(vehicle: Vehicle?): FormViewHolder.Model =
         FormViewHolder.Model(
             key = FormKey.TRIM.key,
-            titleResource = UiText.StringResource(R.string.fragment_vehicle_info_details_form_trim),
-            isRequired = false,
+            title = UiText.StringResource(R.string.fragment_vehicle_info_details_form_trim),
+            required = false,
             value = vehicle?.trim,
             valueType = FormViewHolder.ValueType.SINGLE_LINE_TEXT,
-            imeOptions = EditorInfo.IME_ACTION_NEXT,
+            keyboardAction = EditorInfo.IME_ACTION_NEXT,
         )
 
     fun generateTypeModel(vehicle: Vehicle?): FormViewHolder.Model =
         FormViewHolder.Model(
             key = FormKey.TYPE.key,
-            titleResource = UiText.StringResource(R.string.fragment_vehicle_info_details_form_type),
-            isRequired = true,
+            title = UiText.StringResource(R.string.fragment_vehicle_info_details_form_type),
+            required = true,
             value = vehicle?.vehicleTypeName,
             valueType = FormViewHolder.ValueType.SELECTOR,
         )
@@ -345,23 +345,23 @@ class VehicleInfoDetailFormBuilder(
     fun generateVinModel(vehicle: Vehicle?): FormViewHolder.Model =
         FormViewHolder.Model(
             key = FormKey.VIN.key,
-            titleResource = UiText.StringResource(R.string.fragment_vehicle_info_details_form_vin_sn),
-            isRequired = false,
+            title = UiText.StringResource(R.string.fragment_vehicle_info_details_form_vin_sn),
+            required = false,
             value = vehicle?.vin,
             valueType = FormViewHolder.ValueType.SINGLE_LINE_TEXT,
-            imeOptions = EditorInfo.IME_ACTION_NEXT,
+            keyboardAction = EditorInfo.IME_ACTION_NEXT,
         )
 
     fun generateYearModel(vehicle: Vehicle?): FormInlineViewHolder.Model =
         FormInlineViewHolder.Model(
             key = FormKey.YEAR.key,
-            titleResource = UiText.StringResource(R.string.fragment_vehicle_info_details_form_year),
-            isRequired = false,
+            title = UiText.StringResource(R.string.fragment_vehicle_info_details_form_year),
+            required = false,
             valueType = FormInlineViewHolder.ValueType.NUMBER_INTEGER,
-            value = vehicle?.year?.toString(),
-            imeOptions = EditorInfo.IME_ACTION_NEXT,
+            selectedValue = vehicle?.year?.toString(),
+            keyboardAction = EditorInfo.IME_ACTION_NEXT,
             // A year is shown without grouping separators
-            useThousandsSeparator = false,
+            formatText = false,
         )
 
     /**

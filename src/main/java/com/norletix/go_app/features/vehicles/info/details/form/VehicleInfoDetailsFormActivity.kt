@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.norletix.go_app.BaseActivity
 import com.norletix.go_app.BaseFragment
-import com.norletix.go_app.models.Attachable
+import com.norletix.go.common.model.Attachable
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.views.form.FormFragmentListener
 

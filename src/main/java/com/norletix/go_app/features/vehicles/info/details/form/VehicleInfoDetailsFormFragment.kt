@@ -357,7 +357,7 @@ class VehicleInfoDetailsFormFragment : Hilt_VehicleInfoDetailsFormFragment(),
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // The adapter must exist before the recycler view is set up and the observers are
         // registered, because the observer callbacks post into formAdapter.
@@ -430,7 +430,7 @@ class VehicleInfoDetailsFormFragment : Hilt_VehicleInfoDetailsFormFragment(),
                 selectedGroup,
                 Searchable.Query.SEARCHABLE_BY_NAME,
                 false,
-                listOf(
+                arrayListOf(
                     Searchable.QueryMap(Searchable.Query.SORT, "name"),
                     Searchable.QueryMap(Searchable.Query.UPDATABLE_TYPE, "Vehicle")
                 ),

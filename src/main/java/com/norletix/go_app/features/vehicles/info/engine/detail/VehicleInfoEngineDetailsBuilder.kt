@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.vehicles.info.engine.detail
 
-import com.norletix.go.common.extensions.formatNumber
+import com.norletix.go_app.extensions.formatNumber
 import com.norletix.go.common.ui.views.UiText
 import com.norletix.go_app.R
 import com.norletix.go_app.models.vehicle.Vehicle
@@ -9,7 +9,7 @@ import com.norletix.go_app.views.list.SectionHeaderViewHolder
 import com.norletix.go_app.views.list.details.DetailsBuilder
 import com.norletix.go_app.views.list.form.ListData
 
-class VehicleInfoEngineDetailsBuilder : DetailsBuilder<Vehicle>() {
+class VehicleInfoEngineDetailsBuilder : DetailsBuilder<Vehicle?>() {
     /**
      * A null vehicle or null specs does not shorten the list. Every row below is still built, with
      * a null value, so the result always has the same 21 entries in the same positions.
@@ -17,76 +17,71 @@ class VehicleInfoEngineDetailsBuilder : DetailsBuilder<Vehicle>() {
     override fun buildDetails(obj: Vehicle?): ArrayList<ListData> {
         val details = arrayListOf<ListData>()
 
-        // Only this header sets isFirstSection. The transmission header keeps the default, so any
-        // section added above this one needs this flag reviewed.
         val engineHeader =
-            SectionHeaderViewHolder.Model(
-                titleRes = R.string.fragment_vehicle_info_engine_engine,
-                isFirstSection = true
-            )
+            SectionHeaderViewHolder.Model(title = UiText.StringResource(R.string.fragment_vehicle_info_engine_engine))
         val engineSummary = ListViewHolder.ListModel(
-            titleText = UiText.StringResource(R.string.fragment_vehicle_info_engine_engine_summary),
-            valueText = obj?.specs?.engineDescription,
+            title = UiText.StringResource(R.string.fragment_vehicle_info_engine_engine_summary),
+            description = obj?.specs?.engineDescription,
         )
         val engineBrand = ListViewHolder.ListModel(
-            titleText = UiText.StringResource(R.string.fragment_vehicle_info_engine_engine_brand),
-            valueText = obj?.specs?.engineBrand
+            title = UiText.StringResource(R.string.fragment_vehicle_info_engine_engine_brand),
+            description = obj?.specs?.engineBrand
         )
         val engineAspiration = ListViewHolder.ListModel(
-            titleText = UiText.StringResource(R.string.fragment_vehicle_info_engine_aspiration),
-            valueText = obj?.specs?.engineAspiration
+            title = UiText.StringResource(R.string.fragment_vehicle_info_engine_aspiration),
+            description = obj?.specs?.engineAspiration
         )
         val engineBlockType = ListViewHolder.ListModel(
-            titleText = UiText.StringResource(R.string.fragment_vehicle_info_engine_block_type),
-            valueText = obj?.specs?.engineBlockType
+            title = UiText.StringResource(R.string.fragment_vehicle_info_engine_block_type),
+            description = obj?.specs?.engineBlockType
         )
         // Bore uses the with-units property, unlike the other dimension rows.
         val engineBore = ListViewHolder.ListModel(
-            titleText = UiText.StringResource(R.string.fragment_vehicle_info_engine_bore),
-            valueText = obj?.specs?.engineBoreWithUnits
+            title = UiText.StringResource(R.string.fragment_vehicle_info_engine_bore),
+            description = obj?.specs?.engineBoreWithUnits
         )
         val engineCamType = ListViewHolder.ListModel(
-            titleText = UiText.StringResource(R.string.fragment_vehicle_info_engine_cam_type),
-            valueText = obj?.specs?.engineCamType
+            title = UiText.StringResource(R.string.fragment_vehicle_info_engine_cam_type),
+            description = obj?.specs?.engineCamType
         )
         val engineCompression = ListViewHolder.ListModel(
-            titleText = UiText.StringResource(R.string.fragment_vehicle_info_engine_compression),
-            valueText = obj?.specs?.engineCompression
+            title = UiText.StringResource(R.string.fragment_vehicle_info_engine_compression),
+            description = obj?.specs?.engineCompression
         )
         val engineCylinders = ListViewHolder.ListModel(
-            titleText = UiText.StringResource(R.string.fragment_vehicle_info_engine_cylinders),
-            valueText = obj?.specs?.engineCylinders
+            title = UiText.StringResource(R.string.fragment_vehicle_info_engine_cylinders),
+            description = obj?.specs?.engineCylinders
         )
         val engineDisplacement = ListViewHolder.ListModel(
-            titleText = UiText.StringResource(R.string.fragment_vehicle_info_engine_displacement),
-            valueText = obj?.specs?.engineDisplacement
+            title = UiText.StringResource(R.string.fragment_vehicle_info_engine_displacement),
+            description = obj?.specs?.engineDisplacement
         )
         val fuelInduction = ListViewHolder.ListModel(
-            titleText = UiText.StringResource(R.string.fragment_vehicle_info_engine_fuel_induction),
-            valueText = obj?.specs?.fuelInduction
+            title = UiText.StringResource(R.string.fragment_vehicle_info_engine_fuel_induction),
+            description = obj?.specs?.fuelInduction
         )
         // The numeric specs (horsepower, torque, stroke, valves, gears) go through formatNumber.
         // The other specs are passed through as they are. The safe call skips formatNumber when
         // the value is null, so it is never called on null.
         val maxHorsepower = ListViewHolder.ListModel(
-            titleText = UiText.StringResource(R.string.fragment_vehicle_info_engine_max_hp),
-            valueText = obj?.specs?.maxHp?.formatNumber()
+            title = UiText.StringResource(R.string.fragment_vehicle_info_engine_max_hp),
+            description = obj?.specs?.maxHp?.formatNumber()
         )
         val maxTorque = ListViewHolder.ListModel(
-            titleText = UiText.StringResource(R.string.fragment_vehicle_info_engine_max_torque),
-            valueText = obj?.specs?.maxTorque?.formatNumber()
+            title = UiText.StringResource(R.string.fragment_vehicle_info_engine_max_torque),
+            description = obj?.specs?.maxTorque?.formatNumber()
         )
         val redlineRPM = ListViewHolder.ListModel(
-            titleText = UiText.StringResource(R.string.fragment_vehicle_info_engine_redline_rpm),
-            valueText = obj?.specs?.redlineRpm
+            title = UiText.StringResource(R.string.fragment_vehicle_info_engine_redline_rpm),
+            description = obj?.specs?.redlineRpm
         )
         val stroke = ListViewHolder.ListModel(
-            titleText = UiText.StringResource(R.string.fragment_vehicle_info_engine_stroke),
-            valueText = obj?.specs?.engineStroke?.formatNumber()
+            title = UiText.StringResource(R.string.fragment_vehicle_info_engine_stroke),
+            description = obj?.specs?.engineStroke?.formatNumber()
         )
         val valves = ListViewHolder.ListModel(
-            titleText = UiText.StringResource(R.string.fragment_vehicle_info_engine_valves),
-            valueText = obj?.specs?.engineValves?.formatNumber()
+            title = UiText.StringResource(R.string.fragment_vehicle_info_engine_valves),
+            description = obj?.specs?.engineValves?.formatNumber()
         )
 
         // The order in this list is the order the rows appear under the engine header. The header
@@ -115,22 +110,22 @@ class VehicleInfoEngineDetailsBuilder : DetailsBuilder<Vehicle>() {
         // The transmission rows are appended after all engine rows, so this section always follows
         // the engine section.
         val transmissionHeader =
-            SectionHeaderViewHolder.Model(titleRes = R.string.fragment_vehicle_info_engine_transmission)
+            SectionHeaderViewHolder.Model(title = UiText.StringResource(R.string.fragment_vehicle_info_engine_transmission))
         val transmissionSummary = ListViewHolder.ListModel(
-            titleText = UiText.StringResource(R.string.fragment_vehicle_info_engine_transmission_summary),
-            valueText = obj?.specs?.transmissionDescription
+            title = UiText.StringResource(R.string.fragment_vehicle_info_engine_transmission_summary),
+            description = obj?.specs?.transmissionDescription
         )
         val transmissionBrand = ListViewHolder.ListModel(
-            titleText = UiText.StringResource(R.string.fragment_vehicle_info_engine_transmission_brand),
-            valueText = obj?.specs?.transmissionBrand
+            title = UiText.StringResource(R.string.fragment_vehicle_info_engine_transmission_brand),
+            description = obj?.specs?.transmissionBrand
         )
         val transmissionType = ListViewHolder.ListModel(
-            titleText = UiText.StringResource(R.string.fragment_vehicle_info_engine_transmission_type),
-            valueText = obj?.specs?.transmissionType
+            title = UiText.StringResource(R.string.fragment_vehicle_info_engine_transmission_type),
+            description = obj?.specs?.transmissionType
         )
         val transmissionGears = ListViewHolder.ListModel(
-            titleText = UiText.StringResource(R.string.fragment_vehicle_info_engine_transmission_gears),
-            valueText = obj?.specs?.transmissionGears?.formatNumber()
+            title = UiText.StringResource(R.string.fragment_vehicle_info_engine_transmission_gears),
+            description = obj?.specs?.transmissionGears?.formatNumber()
         )
 
         // As with the engine block, the header comes first and the rows keep this order.

@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.vehicles.info.engine.form
 
-import com.norletix.go.common.extensions.formatNumber
+import com.norletix.go_app.extensions.formatNumber
 import com.norletix.go.common.ui.views.UiText
 import com.norletix.go_app.R
 import com.norletix.go_app.models.vehicle.Vehicle

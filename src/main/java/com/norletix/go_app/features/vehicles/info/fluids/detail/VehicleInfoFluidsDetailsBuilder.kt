@@ -9,7 +9,7 @@ import com.norletix.go_app.views.list.SectionHeaderViewHolder
 import com.norletix.go_app.views.list.details.DetailsBuilder
 import com.norletix.go_app.views.list.form.ListData
 
-class VehicleInfoFluidsDetailsBuilder : DetailsBuilder<Vehicle>() {
+class VehicleInfoFluidsDetailsBuilder : DetailsBuilder<Vehicle?>() {
 
     /**
      * A null vehicle still yields all seven rows, with null values. The row set and order never
@@ -26,27 +26,27 @@ class VehicleInfoFluidsDetailsBuilder : DetailsBuilder<Vehicle>() {
                         hasDivider = true
                     ),
                     ListViewHolder.ListModel(
-                        titleText = UiText.StringResource(R.string.fuel_type_plain_text),
-                        text = obj?.fuelTypeName
+                        title = UiText.StringResource(R.string.fuel_type_plain_text),
+                        description = obj?.fuelTypeName
                     ),
                     ListViewHolder.ListModel(
-                        titleText = UiText.StringResource(R.string.fragment_vehicle_info_fluids_fuel_quality),
-                        text = obj?.specs?.fuelQuality
+                        title = UiText.StringResource(R.string.fragment_vehicle_info_fluids_fuel_quality),
+                        description = obj?.specs?.fuelQuality
                     ),
                     ListViewHolder.ListModel(
-                        titleText = UiText.StringResource(R.string.fragment_vehicle_info_fluids_fuel_tank_1_capacity),
-                        text = obj?.specs?.fuelTankCapacity?.formatNumber()
+                        title = UiText.StringResource(R.string.fragment_vehicle_info_fluids_fuel_tank_1_capacity),
+                        description = obj?.specs?.fuelTankCapacity?.formatNumber()
                     ),
                     ListViewHolder.ListModel(
-                        titleText = UiText.StringResource(R.string.fragment_vehicle_info_fluids_fuel_tank_2_capacity),
-                        text = obj?.specs?.fuelTank2Capacity?.formatNumber()
+                        title = UiText.StringResource(R.string.fragment_vehicle_info_fluids_fuel_tank_2_capacity),
+                        description = obj?.specs?.fuelTank2Capacity?.formatNumber()
                     ),
                     SectionHeaderViewHolder.Model(
                         titleId = R.string.fragment_vehicle_info_fluids_oil
                     ),
                     ListViewHolder.ListModel(
-                        titleText = UiText.StringResource(R.string.fragment_vehicle_info_fluids_oil_capacity),
-                        text = obj?.specs?.oilCapacity?.formatNumber()
+                        title = UiText.StringResource(R.string.fragment_vehicle_info_fluids_oil_capacity),
+                        description = obj?.specs?.oilCapacity?.formatNumber()
                     )
                 )
             )

@@ -46,20 +46,20 @@ class VehicleInfoFluidsFormBuilder : FormBuilder<Vehicle>() {
         // Capacities are numeric, so they go through formatNumber before display. A null capacity
         // stays null.
         val value = model?.specsAttributes?.fuelTankCapacity?.formatNumber()
-        return FormInlineViewHolder.Model(key = FormKey.FUEL_TANK_CAPACITY.key, title = title, value = value, required = false, maxLength = 5, valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL)
+        return FormInlineViewHolder.Model(key = FormKey.FUEL_TANK_CAPACITY.key, title = title, selectedValue = value, required = false, valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL)
     }
 
     fun generateFuelTank2CapacityModel(model: Vehicle?): FormInlineViewHolder.Model {
         val title = UiText.StringResource(R.string.fragment_vehicle_info_fluids_form_fuel_tank_2_capacity)
         val value = model?.specsAttributes?.fuelTank2Capacity?.formatNumber()
-        return FormInlineViewHolder.Model(key = FormKey.FUEL_TANK_TWO_CAPACITY.key, title = title, value = value, required = false, maxLength = 5, valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL)
+        return FormInlineViewHolder.Model(key = FormKey.FUEL_TANK_TWO_CAPACITY.key, title = title, selectedValue = value, required = false, valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL)
     }
 
     fun generateOilCapacityModel(model: Vehicle?): FormInlineViewHolder.Model {
         val title = UiText.StringResource(R.string.fragment_vehicle_info_fluids_form_oil_capacity)
         val value = model?.specsAttributes?.oilCapacity?.formatNumber()
         // Oil capacity allows 6 characters, one more than the fuel tank fields.
-        return FormInlineViewHolder.Model(key = FormKey.OIL_CAPACITY.key, title = title, value = value, required = false, maxLength = 6, valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL)
+        return FormInlineViewHolder.Model(key = FormKey.OIL_CAPACITY.key, title = title, selectedValue = value, required = false, valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL)
     }
 
     /**

@@ -53,7 +53,7 @@ public class VehicleInfoFluidsFormFragment : Hilt_VehicleInfoFluidsFormFragment(
    * lazy computes the subtitle once, on first access, so later changes to the view model are not
    * reflected.
    */
-  override val actionBarSubtitle: String by lazy {
+  override val actionBarSubtitle: String? by lazy {
      formViewModel.actionBarSubtitle()
   }
 
@@ -131,7 +131,7 @@ public class VehicleInfoFluidsFormFragment : Hilt_VehicleInfoFluidsFormFragment(
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?
-  ): View? {
+  ): View {
     val view = super.onCreateView(
       inflater,
       container,
@@ -229,16 +229,16 @@ public class VehicleInfoFluidsFormFragment : Hilt_VehicleInfoFluidsFormFragment(
     // Without an activity the picker is not shown and the request is dropped.
     activity?.supportFragmentManager?.let {
       SelectFuelTypeDialogFragment.newInstance(
-        checkedItems = items,
-        titleRes = R.string.fragment_vehicle_info_fluids_form_select_fuel_type,
-        readableSearchType = Searchable.Query.SEARCHABLE_BY_NAME,
-        additionalQueries = listOf(
+        selectedItems = items,
+        titleResourceId = R.string.fragment_vehicle_info_fluids_form_select_fuel_type,
+        searchKey = Searchable.Query.SEARCHABLE_BY_NAME,
+        queryMap = arrayListOf(
           Searchable.QueryMap(
             Searchable.Query.SORT,
             "name"
           )
         ),
-        itemSelectListener = this,
+        listener = this,
         key = VehicleInfoFluidsFormBuilder.FormKey.FUEL_TYPE.key
       ).show(it, "SelectedFuelTypeDialog")
     }

@@ -32,43 +32,43 @@ class VehicleInfoLoanDetailsBuilder @Inject constructor(session: SessionService)
         return arrayListOf(
             ListModel(
                 title = UiText.StringResource(R.string.fragment_vehicle_info_loan_monthly_payment),
-                subTitle = obj?.loanPayment?.let { loanPayment ->
-                    formatCurrency(loanPayment, account.currencySymbol)
+                description = obj?.loanPayment?.let { loanPayment ->
+                    loanPayment.formatCurrency(account.currencySymbol)
                 },
             ),
             ListModel(
                 title = UiText.StringResource(R.string.start_date_plain_text),
-                subTitle = obj?.loanStartedAt?.parseYearMonthDay()?.formatToDayOfWeekMonthDayYear()
+                description = obj?.loanStartedAt?.parseYearMonthDay()?.formatToDayOfWeekMonthDayYear()
             ),
             ListModel(
                 title = UiText.StringResource(R.string.fragment_vehicle_info_loan_end_date),
-                subTitle = obj?.loanEndedAt?.parseYearMonthDay()?.formatToDayOfWeekMonthDayYear()
+                description = obj?.loanEndedAt?.parseYearMonthDay()?.formatToDayOfWeekMonthDayYear()
             ),
             ListModel(
                 title = UiText.StringResource(R.string.fragment_vehicle_info_loan_amount_financed),
-                subTitle = obj?.loanAmount?.let { loanAmount ->
-                    formatCurrency(loanAmount, account.currencySymbol)
+                description = obj?.loanAmount?.let { loanAmount ->
+                    loanAmount.formatCurrency(account.currencySymbol)
                 }
             ),
             ListModel(
                 title = UiText.StringResource(R.string.fragment_vehicle_info_loan_interest_rate),
-                subTitle = obj?.loanInterestRate?.let { loanInterestRate -> formatNumber(loanInterestRate) }
+                description = obj?.loanInterestRate?.let { loanInterestRate -> loanInterestRate.formatNumber() }
             ),
             ListModel(
                 title = UiText.StringResource(R.string.fragment_vehicle_info_loan_residual_value),
-                subTitle = obj?.residualValue?.let { residualValue -> formatNumber(residualValue) }
+                description = obj?.residualValue?.let { residualValue -> residualValue.formatNumber() }
             ),
             ListModel(
                 title = UiText.StringResource(R.string.fragment_vehicle_info_loan_vendor_customer),
-                subTitle = obj?.loanVendorName
+                description = obj?.loanVendorName
             ),
             ListModel(
                 title = UiText.StringResource(R.string.fragment_vehicle_info_loan_account_number),
-                subTitle = obj?.loanAccountNumber
+                description = obj?.loanAccountNumber
             ),
             ListModel(
                 title = UiText.StringResource(R.string.fragment_vehicle_info_loan_notes),
-                subTitle = obj?.loanNotes
+                description = obj?.loanNotes
             ),
         )
     }

@@ -70,13 +70,10 @@ class VehicleInfoLoanFormBuilder @Inject constructor(
         return FormInlineViewHolder.Model(
             key = FormKey.LOAN_PAYMENT.key,
             title = UiText.StringResource(R.string.fragment_vehicle_info_loan_form_monthly_payment),
-            data = vehicle?.loanPayment?.let { loanPayment ->
-                formatCurrency(loanPayment, account.currencySymbol)
-            },
             required = false,
             valueType = FormInlineViewHolder.ValueType.NUMBER_CURRENCY,
-            imeOptions = 5,
-            currencySymbol = account.currencySymbol
+            keyboardAction = 5,
+            currencySymbol = account.currencySymbol,
         )
     }
 
@@ -88,10 +85,9 @@ class VehicleInfoLoanFormBuilder @Inject constructor(
         return FormInlineViewHolder.Model(
             key = FormKey.LOAN_STARTED_AT.key,
             title = UiText.StringResource(R.string.start_date_plain_text),
-            data = vehicle?.loanStartedAt?.parseYearMonthDay()?.formatToMonthDayYear(),
             required = false,
             valueType = FormInlineViewHolder.ValueType.DATE,
-            imeOptions = 5
+            keyboardAction = 5,
         )
     }
 
@@ -99,10 +95,9 @@ class VehicleInfoLoanFormBuilder @Inject constructor(
         return FormInlineViewHolder.Model(
             key = FormKey.LOAN_ENDED_AT.key,
             title = UiText.StringResource(R.string.fragment_vehicle_info_loan_form_end_date),
-            data = vehicle?.loanEndedAt?.parseYearMonthDay()?.formatToMonthDayYear(),
             required = false,
             valueType = FormInlineViewHolder.ValueType.DATE,
-            imeOptions = 5
+            keyboardAction = 5,
         )
     }
 
@@ -110,13 +105,10 @@ class VehicleInfoLoanFormBuilder @Inject constructor(
         return FormInlineViewHolder.Model(
             key = FormKey.LOAN_AMOUNT.key,
             title = UiText.StringResource(R.string.fragment_vehicle_info_loan_form_amount_financed),
-            data = vehicle?.loanAmount?.let { loanAmount ->
-                formatCurrency(loanAmount, account.currencySymbol)
-            },
             required = false,
             valueType = FormInlineViewHolder.ValueType.NUMBER_CURRENCY,
-            imeOptions = 5,
-            currencySymbol = account.currencySymbol
+            keyboardAction = 5,
+            currencySymbol = account.currencySymbol,
         )
     }
 
@@ -124,10 +116,9 @@ class VehicleInfoLoanFormBuilder @Inject constructor(
         return FormInlineViewHolder.Model(
             key = FormKey.LOAN_INTEREST_RATE.key,
             title = UiText.StringResource(R.string.fragment_vehicle_info_loan_form_interest_rate),
-            data = vehicle?.loanInterestRate?.let { loanInterestRate -> formatNumber(loanInterestRate) },
             required = false,
             valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
-            imeOptions = 5
+            keyboardAction = 5,
         )
     }
 
@@ -135,10 +126,9 @@ class VehicleInfoLoanFormBuilder @Inject constructor(
         return FormInlineViewHolder.Model(
             key = FormKey.RESIDUAL_VALUE.key,
             title = UiText.StringResource(R.string.fragment_vehicle_info_loan_form_residual_value),
-            data = vehicle?.residualValue?.let { residualValue -> formatNumber(residualValue) },
             required = false,
             valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
-            imeOptions = 5
+            keyboardAction = 5,
         )
     }
 
@@ -150,9 +140,8 @@ class VehicleInfoLoanFormBuilder @Inject constructor(
             key = FormKey.LOAN_VENDOR.key,
             title = UiText.StringResource(R.string.fragment_vehicle_info_loan_form_vendor_customer),
             required = false,
-            data = vehicle?.loanVendorName,
             valueType = FormViewHolder.ValueType.SELECTOR,
-            imeOptions = 5
+            keyboardAction = 5,
         )
     }
 
@@ -161,15 +150,14 @@ class VehicleInfoLoanFormBuilder @Inject constructor(
         // With no id the title still gets the separating space, giving "<label> ".
         val vendorId = if (vehicle?.loanVendorId == null) { "" } else { "(${vehicle.loanVendorId})" }
         // loanAccountNumber is passed through as stored text. Among these fields, only this one
-        // sets formatValue to false.
+        // sets formatText to false.
         return FormInlineViewHolder.Model(
             key = FormKey.LOAN_ACCOUNT_NUMBER.key,
             title = UiText.DynamicString(context.getString(R.string.fragment_vehicle_info_loan_form_account_number) + " " + vendorId),
-            data = vehicle?.loanAccountNumber,
             required = false,
             valueType = FormInlineViewHolder.ValueType.NUMBER_INTEGER,
-            imeOptions = 5,
-            formatValue = false,
+            keyboardAction = 5,
+            formatText = false,
         )
     }
 
@@ -178,9 +166,8 @@ class VehicleInfoLoanFormBuilder @Inject constructor(
             key = FormKey.LOAN_NOTES.key,
             title = UiText.StringResource(R.string.fragment_vehicle_info_loan_form_notes),
             required = false,
-            data = vehicle?.loanNotes,
             valueType = FormViewHolder.ValueType.MULTI_LINE_TEXT,
-            imeOptions = 5
+            keyboardAction = 5,
         )
     }
 }

@@ -67,13 +67,13 @@ class VehicleInfoLoanFormFragment :
     /**
      * The subtitle is computed once, on first access, and is not refreshed afterwards.
      */
-    override val actionBarSubtitle: String by lazy { formViewModel.actionBarSubtitle() }
+    override val actionBarSubtitle: String? by lazy { formViewModel.actionBarSubtitle() }
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         formAdapter = createAdapter()
         setupRecyclerView()
@@ -254,7 +254,7 @@ class VehicleInfoLoanFormFragment :
                 VehicleInfoLoanFormBuilder.FormKey.LOAN_VENDOR.key,
                 selectedItems,
                 Searchable.Query.SEARCHABLE_BY_NAME,
-                listOf(Searchable.QueryMap(Searchable.Query.SORT, "name")),
+                arrayListOf(Searchable.QueryMap(Searchable.Query.SORT, "name")),
                 account?.canCreate(PermissionTypes.VENDORS) == true,
                 Vendor.Classification.VEHICLE,
                 this@VehicleInfoLoanFormFragment,
@@ -285,7 +285,7 @@ class VehicleInfoLoanFormFragment :
         // scope. The chosen value then flows through the same path as typed input.
         lifecycleScope.launch {
             // The picker starts from the field's current value.
-            val start = coalesceLocalDateTime(model.selectedValue?.asString(requireContext()))
+            val start = model.selectedValue?.asString(requireContext()).coalesceLocalDateTime()
             formValueUpdated(
                 model,
                 selectDate(

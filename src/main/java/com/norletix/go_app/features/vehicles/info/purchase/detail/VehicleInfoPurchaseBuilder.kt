@@ -38,32 +38,32 @@ class VehicleInfoPurchaseBuilder @Inject constructor(session: SessionService) : 
         details.addAll(
             arrayOf(
                 ListViewHolder.ListModel(
-                    titleText = UiText.StringResource(R.string.fragment_vehicle_info_purchase_purchase_vendor),
-                    value = item?.vendorName,
+                    title = UiText.StringResource(R.string.fragment_vehicle_info_purchase_purchase_vendor),
+                    description = item?.vendorName,
                 ),
                 ListViewHolder.ListModel(
-                    titleText = UiText.StringResource(R.string.fragment_vehicle_info_purchase_purchase_price),
-                    value = item?.price?.formatCurrency(account.currencySymbol),
+                    title = UiText.StringResource(R.string.fragment_vehicle_info_purchase_purchase_price),
+                    description = item?.price?.formatCurrency(account.currencySymbol),
                 ),
                 ListViewHolder.ListModel(
-                    titleText = UiText.StringResource(R.string.fragment_vehicle_info_purchase_purchase_date),
-                    value = item?.date?.parseYearMonthDay()?.formatToDayOfWeekMonthDayYear(),
+                    title = UiText.StringResource(R.string.fragment_vehicle_info_purchase_purchase_date),
+                    description = item?.date?.parseYearMonthDay()?.formatToDayOfWeekMonthDayYear(),
                 ),
                 ListViewHolder.ListModel(
-                    titleText = UiText.StringResource(R.string.fragment_vehicle_info_purchase_purchase_odometer),
-                    value = item?.meterEntry?.value?.formatNumber(),
+                    title = UiText.StringResource(R.string.fragment_vehicle_info_purchase_purchase_odometer),
+                    description = item?.meterEntry?.value?.formatNumber(),
                 ),
                 ListViewHolder.ListModel(
-                    titleText = UiText.StringResource(R.string.fragment_vehicle_info_purchase_warranty_expiration_date),
-                    value = item?.warrantyExpirationDate?.parseYearMonthDay()?.formatToDayOfWeekMonthDayYear(),
+                    title = UiText.StringResource(R.string.fragment_vehicle_info_purchase_warranty_expiration_date),
+                    description = item?.warrantyExpirationDate?.parseYearMonthDay()?.formatToDayOfWeekMonthDayYear(),
                 ),
                 ListViewHolder.ListModel(
-                    titleText = UiText.StringResource(R.string.fragment_vehicle_info_purchase_warranty_expiration_meter),
-                    value = item?.warrantyExpirationMeterValue?.formatNumber(),
+                    title = UiText.StringResource(R.string.fragment_vehicle_info_purchase_warranty_expiration_meter),
+                    description = item?.warrantyExpirationMeterValue?.formatNumber(),
                 ),
                 ListViewHolder.ListModel(
-                    titleText = UiText.StringResource(R.string.comments_plain_text),
-                    value = item?.comment,
+                    title = UiText.StringResource(R.string.comments_plain_text),
+                    description = item?.comment,
                 ),
             )
         )
@@ -87,8 +87,8 @@ class VehicleInfoPurchaseBuilder @Inject constructor(session: SessionService) : 
                     // null label gives a null title.
                     val value = item?.formattedCustomFieldValue(it)
                     ListViewHolder.ListModel(
-                        titleText = it.label?.let { label -> UiText.DynamicString(label) },
-                        value = value,
+                        title = it.label?.let { label -> UiText.DynamicString(label) },
+                        description = value,
                     )
                 }
             )

@@ -83,30 +83,26 @@ class VehicleInfoPurchaseFormBuilder @Inject constructor(
             required = false,
             valueText = vehicle?.purchaseDetailAttributes?.comment,
             valueType = FormViewHolder.ValueType.MULTI_LINE_TEXT,
-            maxLines = 5,
         )
 
     fun generateDateModel(vehicle: Vehicle?): FormInlineViewHolder.Model =
         FormInlineViewHolder.Model(
             key = FormKey.DATE.key,
-            titleText = UiText.StringResource(R.string.fragment_vehicle_info_purchase_form_purchase_date),
-            valueText = vehicle?.purchaseDetailAttributes?.date,
+            title = UiText.StringResource(R.string.fragment_vehicle_info_purchase_form_purchase_date),
+            selectedValue = vehicle?.purchaseDetailAttributes?.date,
             required = false,
             valueType = FormInlineViewHolder.ValueType.DATE,
-            maxLines = 5,
         )
 
     fun generateMeterEntryValueModel(vehicle: Vehicle?): FormInlineViewHolder.Model =
         FormInlineViewHolder.Model(
             key = FormKey.METER_ENTRY_VALUE.key,
-            titleText =
-                UiText.StringResource(
+            title = UiText.StringResource(
                     R.string.fragment_vehicle_info_purchase_form_purchase_odometer,
                 ),
-            valueText = vehicle?.purchaseDetailAttributes?.meterEntryAttributes?.value?.formatNumber(),
+            selectedValue = vehicle?.purchaseDetailAttributes?.meterEntryAttributes?.value?.formatNumber(),
             required = false,
             valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
-            maxLines = 5,
         )
 
     /**
@@ -116,12 +112,11 @@ class VehicleInfoPurchaseFormBuilder @Inject constructor(
     fun generatePriceModel(vehicle: Vehicle?): FormInlineViewHolder.Model {
         return FormInlineViewHolder.Model(
             key = FormKey.PRICE.key,
-            titleText = UiText.StringResource(R.string.fragment_vehicle_info_purchase_form_purchase_price),
-            valueText = vehicle?.purchaseDetailAttributes?.price?.formatCurrency(account.currencySymbol),
+            title = UiText.StringResource(R.string.fragment_vehicle_info_purchase_form_purchase_price),
+            selectedValue = vehicle?.purchaseDetailAttributes?.price?.formatCurrency(account.currencySymbol),
             required = false,
             valueType = FormInlineViewHolder.ValueType.NUMBER_CURRENCY,
             currencySymbol = account.currencySymbol,
-            maxLines = 5,
         )
     }
 
@@ -140,23 +135,20 @@ class VehicleInfoPurchaseFormBuilder @Inject constructor(
     fun generateWarrantyExpirationDateModel(vehicle: Vehicle?): FormInlineViewHolder.Model =
         FormInlineViewHolder.Model(
             key = FormKey.WARRANTY_EXPIRATION_DATE.key,
-            titleText =
-                UiText.StringResource(
+            title = UiText.StringResource(
                     R.string.fragment_vehicle_info_purchase_form_warranty_expiration_date,
                 ),
-            valueText = vehicle?.purchaseDetailAttributes?.warrantyExpirationDate,
+            selectedValue = vehicle?.purchaseDetailAttributes?.warrantyExpirationDate,
             required = false,
             valueType = FormInlineViewHolder.ValueType.DATE,
-            maxLines = 5,
         )
 
     fun generateWarrantyExpirationMeterModel(vehicle: Vehicle?): FormInlineViewHolder.Model =
         FormInlineViewHolder.Model(
             key = FormKey.WARRANTY_EXPIRATION_METER_VALUE.key,
-            titleText = UiText.StringResource(R.string.fragment_vehicle_info_purchase_form_warranty_expiration_meter),
-            valueText = vehicle?.purchaseDetailAttributes?.warrantyExpirationMeterValue?.formatNumber(),
+            title = UiText.StringResource(R.string.fragment_vehicle_info_purchase_form_warranty_expiration_meter),
+            selectedValue = vehicle?.purchaseDetailAttributes?.warrantyExpirationMeterValue?.formatNumber(),
             required = false,
             valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
-            maxLines = 5,
         )
 }

@@ -329,7 +329,7 @@ class VehicleInfoPurchaseFormFragment :
         // Without an activity the dialog is simply not shown and no selection is made.
         activity?.supportFragmentManager?.let {
             SelectVendorDialogFragment.newInstance(
-                titleRes = R.string.fragment_vehicle_info_purchase_form_select_purchase_vendor,
+                titleResourceId = R.string.fragment_vehicle_info_purchase_form_select_purchase_vendor,
                 formKey = FormKey.VENDOR_NAME.key,
                 selectedItems = selectedItems,
                 type = Query.SEARCHABLE_BY_NAME,

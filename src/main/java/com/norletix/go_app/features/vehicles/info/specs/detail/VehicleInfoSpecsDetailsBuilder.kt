@@ -31,39 +31,38 @@ class VehicleInfoSpecsDetailsBuilder @Inject constructor() : DetailsBuilder<Vehi
                     showDivider = true,
                 ),
                 ListViewHolder.ListModel(
-                    titleText = UiText.StringResource(R.string.fragment_vehicle_info_specs_length),
-                    valueText = vehicle?.specs?.length?.formatNumber(),
+                    title = UiText.StringResource(R.string.fragment_vehicle_info_specs_length),
+                    description = vehicle?.specs?.length?.formatNumber(),
                 ),
                 ListViewHolder.ListModel(
-                    titleText = UiText.StringResource(R.string.fragment_vehicle_info_specs_width),
-                    valueText = vehicle?.specs?.width?.formatNumber(),
+                    title = UiText.StringResource(R.string.fragment_vehicle_info_specs_width),
+                    description = vehicle?.specs?.width?.formatNumber(),
                 ),
                 ListViewHolder.ListModel(
-                    titleText = UiText.StringResource(R.string.fragment_vehicle_info_specs_height),
-                    valueText = vehicle?.specs?.height?.formatNumber(),
+                    title = UiText.StringResource(R.string.fragment_vehicle_info_specs_height),
+                    description = vehicle?.specs?.height?.formatNumber(),
                 ),
                 ListViewHolder.ListModel(
-                    titleText = UiText.StringResource(R.string.fragment_vehicle_info_specs_interior_volume),
-                    valueText = vehicle?.specs?.interiorVolume?.formatNumber(),
+                    title = UiText.StringResource(R.string.fragment_vehicle_info_specs_interior_volume),
+                    description = vehicle?.specs?.interiorVolume?.formatNumber(),
                 ),
                 ListViewHolder.ListModel(
-                    titleText =
-                        UiText.StringResource(
+                    title = UiText.StringResource(
                             R.string.fragment_vehicle_info_specs_passenger_volume,
                         ),
-                    valueText = vehicle?.specs?.passengerVolume,
+                    description = vehicle?.specs?.passengerVolume,
                 ),
                 ListViewHolder.ListModel(
-                    titleText = UiText.StringResource(R.string.fragment_vehicle_info_specs_cargo_volume),
-                    valueText = vehicle?.specs?.cargoVolume?.formatNumber(),
+                    title = UiText.StringResource(R.string.fragment_vehicle_info_specs_cargo_volume),
+                    description = vehicle?.specs?.cargoVolume?.formatNumber(),
                 ),
                 ListViewHolder.ListModel(
-                    titleText = UiText.StringResource(R.string.fragment_vehicle_info_specs_ground_clearance),
-                    valueText = vehicle?.specs?.groundClearance?.formatNumber(),
+                    title = UiText.StringResource(R.string.fragment_vehicle_info_specs_ground_clearance),
+                    description = vehicle?.specs?.groundClearance?.formatNumber(),
                 ),
                 ListViewHolder.ListModel(
-                    titleText = UiText.StringResource(R.string.fragment_vehicle_info_specs_bed_length),
-                    valueText = vehicle?.specs?.bedLength?.formatNumber(),
+                    title = UiText.StringResource(R.string.fragment_vehicle_info_specs_bed_length),
+                    description = vehicle?.specs?.bedLength?.formatNumber(),
                 ),
             ),
         )
@@ -74,12 +73,12 @@ class VehicleInfoSpecsDetailsBuilder @Inject constructor() : DetailsBuilder<Vehi
                     titleTextRes = R.string.fragment_vehicle_info_specs_weight,
                 ),
                 ListViewHolder.ListModel(
-                    titleText = UiText.StringResource(R.string.fragment_vehicle_info_specs_curb_weight),
-                    valueText = vehicle?.specs?.curbWeight?.formatNumber(),
+                    title = UiText.StringResource(R.string.fragment_vehicle_info_specs_curb_weight),
+                    description = vehicle?.specs?.curbWeight?.formatNumber(),
                 ),
                 ListViewHolder.ListModel(
-                    titleText = UiText.StringResource(R.string.fragment_vehicle_info_specs_gross_vehicle_weight_rating),
-                    valueText = vehicle?.specs?.grossVehicleWeightRating?.formatNumber(),
+                    title = UiText.StringResource(R.string.fragment_vehicle_info_specs_gross_vehicle_weight_rating),
+                    description = vehicle?.specs?.grossVehicleWeightRating?.formatNumber(),
                 ),
             ),
         )
@@ -91,24 +90,24 @@ class VehicleInfoSpecsDetailsBuilder @Inject constructor() : DetailsBuilder<Vehi
                     titleTextRes = R.string.fragment_vehicle_info_specs_performance,
                 ),
                 ListViewHolder.ListModel(
-                    titleText = UiText.StringResource(R.string.fragment_vehicle_info_specs_towing_capacity),
-                    valueText = vehicle?.specs?.baseTowingCapacity?.formatNumber(),
+                    title = UiText.StringResource(R.string.fragment_vehicle_info_specs_towing_capacity),
+                    description = vehicle?.specs?.baseTowingCapacity?.formatNumber(),
                 ),
                 ListViewHolder.ListModel(
-                    titleText = UiText.StringResource(R.string.fragment_vehicle_info_specs_max_payload),
-                    valueText = vehicle?.specs?.maxPayload?.formatNumber(),
+                    title = UiText.StringResource(R.string.fragment_vehicle_info_specs_max_payload),
+                    description = vehicle?.specs?.maxPayload?.formatNumber(),
                 ),
                 ListViewHolder.ListModel(
-                    titleText = UiText.StringResource(R.string.fragment_vehicle_info_specs_epa_city),
-                    valueText = vehicle?.specs?.epaCity?.formatNumber(),
+                    title = UiText.StringResource(R.string.fragment_vehicle_info_specs_epa_city),
+                    description = vehicle?.specs?.epaCity?.formatNumber(),
                 ),
                 ListViewHolder.ListModel(
-                    titleText = UiText.StringResource(R.string.fragment_vehicle_info_specs_epa_highway),
-                    valueText = vehicle?.specs?.epaHighway?.formatNumber(),
+                    title = UiText.StringResource(R.string.fragment_vehicle_info_specs_epa_highway),
+                    description = vehicle?.specs?.epaHighway?.formatNumber(),
                 ),
                 ListViewHolder.ListModel(
-                    titleText = UiText.StringResource(R.string.fragment_vehicle_info_specs_epa_combined),
-                    valueText = vehicle?.specs?.epaCombined?.formatNumber(),
+                    title = UiText.StringResource(R.string.fragment_vehicle_info_specs_epa_combined),
+                    description = vehicle?.specs?.epaCombined?.formatNumber(),
                 ),
             ),
         )

@@ -79,42 +79,39 @@ class VehicleInfoSpecsFormBuilder @Inject constructor(private val context: Conte
     fun generateLengthModel(vehicle: Vehicle?): FormInlineViewHolder.Model {
         return FormInlineViewHolder.Model(
             key = FormKey.LENGTH.key,
-            label = UiText.StringResource(
+            title = UiText.StringResource(
                 R.string.fragment_vehicle_info_specs_form_length,
-                arrayOf(vehicle?.specMeasurementUnit()),
+                vehicle?.specMeasurementUnit().orEmpty(),
             ),
-            value = vehicle?.specsAttributes?.length?.formatNumber(),
+            selectedValue = vehicle?.specsAttributes?.length?.formatNumber(),
             required = false,
             valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
-            rows = 5,
         )
     }
 
     fun generateWidthModel(vehicle: Vehicle?): FormInlineViewHolder.Model {
         return FormInlineViewHolder.Model(
             key = FormKey.WIDTH.key,
-            label = UiText.StringResource(
+            title = UiText.StringResource(
                 R.string.fragment_vehicle_info_specs_form_width,
-                arrayOf(vehicle?.specMeasurementUnit()),
+                vehicle?.specMeasurementUnit().orEmpty(),
             ),
-            value = vehicle?.specsAttributes?.width?.formatNumber(),
+            selectedValue = vehicle?.specsAttributes?.width?.formatNumber(),
             required = false,
             valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
-            rows = 5,
         )
     }
 
     fun generateHeightModel(vehicle: Vehicle?): FormInlineViewHolder.Model {
         return FormInlineViewHolder.Model(
             key = FormKey.HEIGHT.key,
-            label = UiText.StringResource(
+            title = UiText.StringResource(
                 R.string.fragment_vehicle_info_specs_form_height,
-                arrayOf(vehicle?.specMeasurementUnit()),
+                vehicle?.specMeasurementUnit().orEmpty(),
             ),
-            value = vehicle?.specsAttributes?.height?.formatNumber(),
+            selectedValue = vehicle?.specsAttributes?.height?.formatNumber(),
             required = false,
             valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
-            rows = 5,
         )
     }
 
@@ -125,42 +122,39 @@ class VehicleInfoSpecsFormBuilder @Inject constructor(private val context: Conte
     fun generateInteriorVolumeModel(vehicle: Vehicle?): FormInlineViewHolder.Model {
         return FormInlineViewHolder.Model(
             key = FormKey.INTERIOR_VOLUME.key,
-            label = UiText.StringResource(
+            title = UiText.StringResource(
                 R.string.fragment_vehicle_info_specs_form_interior_volume,
-                arrayOf(vehicle?.specVolumeUnit()),
+                vehicle?.specVolumeUnit().orEmpty(),
             ),
-            value = vehicle?.specsAttributes?.interiorVolume?.formatNumber(),
+            selectedValue = vehicle?.specsAttributes?.interiorVolume?.formatNumber(),
             required = false,
             valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
-            rows = 5,
         )
     }
 
     fun generatePassengerVolumeModel(vehicle: Vehicle?): FormInlineViewHolder.Model {
         return FormInlineViewHolder.Model(
             key = FormKey.PASSENGER_VOLUME.key,
-            label = UiText.StringResource(
+            title = UiText.StringResource(
                 R.string.fragment_vehicle_info_specs_form_passenger_volume,
-                arrayOf(vehicle?.specVolumeUnit()),
+                vehicle?.specVolumeUnit().orEmpty(),
             ),
-            value = vehicle?.specsAttributes?.passengerVolume,
+            selectedValue = vehicle?.specsAttributes?.passengerVolume,
             required = false,
             valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
-            rows = 5,
         )
     }
 
     fun generateCargoVolumeModel(vehicle: Vehicle?): FormInlineViewHolder.Model {
         return FormInlineViewHolder.Model(
             key = FormKey.CARGO_VOLUME.key,
-            label = UiText.StringResource(
+            title = UiText.StringResource(
                 R.string.fragment_vehicle_info_specs_form_cargo_volume,
-                arrayOf(vehicle?.specVolumeUnit()),
+                vehicle?.specVolumeUnit().orEmpty(),
             ),
-            value = vehicle?.specsAttributes?.cargoVolume?.formatNumber(),
+            selectedValue = vehicle?.specsAttributes?.cargoVolume?.formatNumber(),
             required = false,
             valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
-            rows = 5,
         )
     }
 
@@ -171,28 +165,26 @@ class VehicleInfoSpecsFormBuilder @Inject constructor(private val context: Conte
     fun generateGroundClearanceModel(vehicle: Vehicle?): FormInlineViewHolder.Model {
         return FormInlineViewHolder.Model(
             key = FormKey.GROUND_CLEARANCE.key,
-            label = UiText.StringResource(
+            title = UiText.StringResource(
                 R.string.fragment_vehicle_info_specs_form_ground_clearance,
-                arrayOf(vehicle?.specMeasurementUnit()),
+                vehicle?.specMeasurementUnit().orEmpty(),
             ),
-            value = vehicle?.specsAttributes?.groundClearance?.formatNumber(),
+            selectedValue = vehicle?.specsAttributes?.groundClearance?.formatNumber(),
             required = false,
             valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
-            rows = 5,
         )
     }
 
     fun generateBedLengthModel(vehicle: Vehicle?): FormInlineViewHolder.Model {
         return FormInlineViewHolder.Model(
             key = FormKey.BED_LENGTH.key,
-            label = UiText.StringResource(
+            title = UiText.StringResource(
                 R.string.fragment_vehicle_info_specs_form_bed_length,
-                arrayOf(vehicle?.specMeasurementUnit()),
+                vehicle?.specMeasurementUnit().orEmpty(),
             ),
-            value = vehicle?.specsAttributes?.bedLength?.formatNumber(),
+            selectedValue = vehicle?.specsAttributes?.bedLength?.formatNumber(),
             required = false,
             valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
-            rows = 5,
         )
     }
 
@@ -203,28 +195,26 @@ class VehicleInfoSpecsFormBuilder @Inject constructor(private val context: Conte
     fun generateCurbWeightModel(vehicle: Vehicle?): FormInlineViewHolder.Model {
         return FormInlineViewHolder.Model(
             key = FormKey.CURB_WEIGHT.key,
-            label = UiText.StringResource(
+            title = UiText.StringResource(
                 R.string.fragment_vehicle_info_specs_form_curb_weight,
-                arrayOf(vehicle?.specWeightUnit()),
+                vehicle?.specWeightUnit().orEmpty(),
             ),
-            value = vehicle?.specsAttributes?.curbWeight?.formatNumber(),
+            selectedValue = vehicle?.specsAttributes?.curbWeight?.formatNumber(),
             required = false,
             valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
-            rows = 5,
         )
     }
 
     fun generateGrossVehicleWeightRatingModel(vehicle: Vehicle?): FormInlineViewHolder.Model {
         return FormInlineViewHolder.Model(
             key = FormKey.GROSS_VEHICLE_WEIGHT_RATING.key,
-            label = UiText.StringResource(
+            title = UiText.StringResource(
                 R.string.fragment_vehicle_info_specs_form_gross_vehicle_weight_rating,
-                arrayOf(vehicle?.specWeightUnit()),
+                vehicle?.specWeightUnit().orEmpty(),
             ),
-            value = vehicle?.specsAttributes?.grossVehicleWeightRating?.formatNumber(),
+            selectedValue = vehicle?.specsAttributes?.grossVehicleWeightRating?.formatNumber(),
             required = false,
             valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
-            rows = 5,
         )
     }
 
@@ -235,28 +225,26 @@ class VehicleInfoSpecsFormBuilder @Inject constructor(private val context: Conte
     fun generateTowingCapacityModel(vehicle: Vehicle?): FormInlineViewHolder.Model {
         return FormInlineViewHolder.Model(
             key = FormKey.TOWING_CAPACITY.key,
-            label = UiText.StringResource(
+            title = UiText.StringResource(
                 R.string.fragment_vehicle_info_specs_form_towing_capacity,
-                arrayOf(vehicle?.specWeightUnit()),
+                vehicle?.specWeightUnit().orEmpty(),
             ),
-            value = vehicle?.specsAttributes?.baseTowingCapacity?.formatNumber(),
+            selectedValue = vehicle?.specsAttributes?.baseTowingCapacity?.formatNumber(),
             required = false,
             valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
-            rows = 5,
         )
     }
 
     fun generateMaxPayloadModel(vehicle: Vehicle?): FormInlineViewHolder.Model {
         return FormInlineViewHolder.Model(
             key = FormKey.MAX_PAYLOAD.key,
-            label = UiText.StringResource(
+            title = UiText.StringResource(
                 R.string.fragment_vehicle_info_specs_form_max_payload,
-                arrayOf(vehicle?.specWeightUnit()),
+                vehicle?.specWeightUnit().orEmpty(),
             ),
-            value = vehicle?.specsAttributes?.maxPayload?.formatNumber(),
+            selectedValue = vehicle?.specsAttributes?.maxPayload?.formatNumber(),
             required = false,
             valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
-            rows = 5,
         )
     }
 
@@ -267,48 +255,42 @@ class VehicleInfoSpecsFormBuilder @Inject constructor(private val context: Conte
     fun generateEpaCityModel(vehicle: Vehicle?): FormInlineViewHolder.Model {
         return FormInlineViewHolder.Model(
             key = FormKey.EPA_CITY.key,
-            label = UiText.StringResource(
+            title = UiText.StringResource(
                 R.string.fragment_vehicle_info_specs_form_epa_city,
-                arrayOf(),
             ),
-            value = vehicle?.specsAttributes
+            selectedValue = vehicle?.specsAttributes
                 ?.epaCity
                 ?.formatNumber(),
             required = false,
             valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
-            rows = 5,
         )
     }
 
     fun generateEpaHighwayModel(vehicle: Vehicle?): FormInlineViewHolder.Model {
         return FormInlineViewHolder.Model(
             key = FormKey.EPA_HIGHWAY.key,
-            label = UiText.StringResource(
+            title = UiText.StringResource(
                 R.string.fragment_vehicle_info_specs_form_epa_highway,
-                arrayOf(),
             ),
-            value = vehicle?.specsAttributes
+            selectedValue = vehicle?.specsAttributes
                 ?.epaHighway
                 ?.formatNumber(),
             required = false,
             valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
-            rows = 5,
         )
     }
 
     fun generateEpaCombinedModel(vehicle: Vehicle?): FormInlineViewHolder.Model {
         return FormInlineViewHolder.Model(
             key = FormKey.EPA_COMBINED.key,
-            label = UiText.StringResource(
+            title = UiText.StringResource(
                 R.string.fragment_vehicle_info_specs_form_epa_combined,
-                arrayOf(),
             ),
-            value = vehicle?.specsAttributes
+            selectedValue = vehicle?.specsAttributes
                 ?.epaCombined
                 ?.formatNumber(),
             required = false,
             valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
-            rows = 5,
         )
     }
 }

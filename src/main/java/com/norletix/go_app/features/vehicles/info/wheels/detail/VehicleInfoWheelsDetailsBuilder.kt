@@ -13,7 +13,7 @@ import javax.inject.Inject
 /**
  * Builds the rows for the vehicle wheels and tires detail screen.
  */
-class VehicleInfoWheelsDetailsBuilder @Inject constructor(): DetailsBuilder<Vehicle>() {
+class VehicleInfoWheelsDetailsBuilder @Inject constructor(): DetailsBuilder<Vehicle?>() {
 
     /**
      * A null vehicle, or one with no specs, still yields all 14 entries (2 headers and 12 rows)
@@ -30,32 +30,32 @@ class VehicleInfoWheelsDetailsBuilder @Inject constructor(): DetailsBuilder<Vehi
                 listOf(
                     /* Wheels Section */
                     SectionHeaderViewHolder.Model(titleRes = R.string.fragment_vehicle_info_wheels_wheels, allowCollapse = true),
-                    ListViewHolder.ListModel(title = UiText.StringResource(R.string.fragment_vehicle_info_wheels_drive_type), subtitle = obj?.specs?.driveType),
-                    ListViewHolder.ListModel(title = UiText.StringResource(R.string.fragment_vehicle_info_wheels_brake_system), subtitle = obj?.specs?.brakeSystem),
+                    ListViewHolder.ListModel(title = UiText.StringResource(R.string.fragment_vehicle_info_wheels_drive_type), description = obj?.specs?.driveType),
+                    ListViewHolder.ListModel(title = UiText.StringResource(R.string.fragment_vehicle_info_wheels_brake_system), description = obj?.specs?.brakeSystem),
                     ListViewHolder.ListModel(
                         title = UiText.StringResource(R.string.fragment_vehicle_info_wheels_front_track_width),
-                        subtitle = obj?.specs?.frontTrackWidth?.let { it.formatNumber() },
+                        description = obj?.specs?.frontTrackWidth?.let { it.formatNumber() },
                     ),
                     ListViewHolder.ListModel(
                         title = UiText.StringResource(R.string.fragment_vehicle_info_wheels_rear_track_width),
-                        subtitle = obj?.specs?.rearTrackWidth?.let { it.formatNumber() },
+                        description = obj?.specs?.rearTrackWidth?.let { it.formatNumber() },
                     ),
-                    ListViewHolder.ListModel(title = UiText.StringResource(R.string.fragment_vehicle_info_wheels_wheelbase), subtitle = obj?.specs?.wheelbaseWithUnits),
-                    ListViewHolder.ListModel(title = UiText.StringResource(R.string.fragment_vehicle_info_wheels_front_wheel_diameter), subtitle = obj?.specs?.frontWheelDiameter),
-                    ListViewHolder.ListModel(title = UiText.StringResource(R.string.fragment_vehicle_info_wheels_rear_wheel_diameter), subtitle = obj?.specs?.rearWheelDiameter),
-                    ListViewHolder.ListModel(title = UiText.StringResource(R.string.fragment_vehicle_info_wheels_rear_axle), subtitle = obj?.specs?.rearAxleType),
+                    ListViewHolder.ListModel(title = UiText.StringResource(R.string.fragment_vehicle_info_wheels_wheelbase), description = obj?.specs?.wheelbaseWithUnits),
+                    ListViewHolder.ListModel(title = UiText.StringResource(R.string.fragment_vehicle_info_wheels_front_wheel_diameter), description = obj?.specs?.frontWheelDiameter),
+                    ListViewHolder.ListModel(title = UiText.StringResource(R.string.fragment_vehicle_info_wheels_rear_wheel_diameter), description = obj?.specs?.rearWheelDiameter),
+                    ListViewHolder.ListModel(title = UiText.StringResource(R.string.fragment_vehicle_info_wheels_rear_axle), description = obj?.specs?.rearAxleType),
 
                     /* Tires Section */
-                    SectionHeaderViewHolder.Model(titleRes = R.string.fragment_vehicle_info_wheels_tires),
-                    ListViewHolder.ListModel(title = UiText.StringResource(R.string.fragment_vehicle_info_wheels_front_tire_type), subtitle = obj?.specs?.frontTireType),
+                    SectionHeaderViewHolder.Model(title = UiText.StringResource(R.string.fragment_vehicle_info_wheels_tires)),
+                    ListViewHolder.ListModel(title = UiText.StringResource(R.string.fragment_vehicle_info_wheels_front_tire_type), description = obj?.specs?.frontTireType),
                     ListViewHolder.ListModel(
                         title = UiText.StringResource(R.string.fragment_vehicle_info_wheels_front_tire_psi),
-                        subtitle = obj?.specs?.frontTirePsi?.let { it.formatNumber() },
+                        description = obj?.specs?.frontTirePsi?.let { it.formatNumber() },
                     ),
-                    ListViewHolder.ListModel(title = UiText.StringResource(R.string.fragment_vehicle_info_wheels_rear_tire_type), subtitle = obj?.specs?.rearTireType),
+                    ListViewHolder.ListModel(title = UiText.StringResource(R.string.fragment_vehicle_info_wheels_rear_tire_type), description = obj?.specs?.rearTireType),
                     ListViewHolder.ListModel(
                         title = UiText.StringResource(R.string.fragment_vehicle_info_wheels_rear_tire_psi),
-                        subtitle = obj?.specs?.rearTirePsi?.let { it.formatNumber() },
+                        description = obj?.specs?.rearTirePsi?.let { it.formatNumber() },
                     )
                 )
             )

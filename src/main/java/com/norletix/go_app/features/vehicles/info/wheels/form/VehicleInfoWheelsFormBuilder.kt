@@ -92,10 +92,9 @@ class VehicleInfoWheelsFormBuilder @Inject constructor() : FormBuilder<Vehicle>(
         return FormInlineViewHolder.Model(
             key = FormKey.FRONT_TRACK_WIDTH.key,
             title = UiText.StringResource(R.string.fragment_vehicle_info_wheels_form_front_track_width),
-            value = vehicle?.specsAttributes?.frontTrackWidth?.formatNumber(),
+            selectedValue = vehicle?.specsAttributes?.frontTrackWidth?.formatNumber(),
             required = false,
             valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
-            maxLines = 5,
         )
     }
 
@@ -103,10 +102,9 @@ class VehicleInfoWheelsFormBuilder @Inject constructor() : FormBuilder<Vehicle>(
         return FormInlineViewHolder.Model(
             key = FormKey.REAR_TRACK_WIDTH.key,
             title = UiText.StringResource(R.string.fragment_vehicle_info_wheels_form_rear_track_width),
-            value = vehicle?.specsAttributes?.rearTrackWidth?.formatNumber(),
+            selectedValue = vehicle?.specsAttributes?.rearTrackWidth?.formatNumber(),
             required = false,
             valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
-            maxLines = 5,
         )
     }
 
@@ -114,10 +112,9 @@ class VehicleInfoWheelsFormBuilder @Inject constructor() : FormBuilder<Vehicle>(
         return FormInlineViewHolder.Model(
             key = FormKey.WHEELBASE.key,
             title = UiText.StringResource(R.string.fragment_vehicle_info_wheels_form_wheelbase),
-            value = vehicle?.specsAttributes?.wheelbase?.formatNumber(),
+            selectedValue = vehicle?.specsAttributes?.wheelbase?.formatNumber(),
             required = false,
             valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
-            maxLines = 5,
         )
     }
 
@@ -177,10 +174,9 @@ class VehicleInfoWheelsFormBuilder @Inject constructor() : FormBuilder<Vehicle>(
         return FormInlineViewHolder.Model(
             key = FormKey.FRONT_TIRE_PSI.key,
             title = UiText.StringResource(R.string.fragment_vehicle_info_wheels_form_front_tire_psi),
-            value = vehicle?.specsAttributes?.frontTirePsi?.formatNumber(),
+            selectedValue = vehicle?.specsAttributes?.frontTirePsi?.formatNumber(),
             required = false,
             valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
-            maxLines = 5,
         )
     }
 
@@ -203,10 +199,9 @@ class VehicleInfoWheelsFormBuilder @Inject constructor() : FormBuilder<Vehicle>(
         return FormInlineViewHolder.Model(
             key = FormKey.REAR_TIRE_PSI.key,
             title = UiText.StringResource(R.string.fragment_vehicle_info_wheels_form_front_tire_psi),
-            value = vehicle?.specsAttributes?.rearTirePsi?.formatNumber(),
+            selectedValue = vehicle?.specsAttributes?.rearTirePsi?.formatNumber(),
             required = false,
             valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
-            maxLines = 5,
         )
     }
 }

@@ -71,7 +71,7 @@ class VehicleInfoWheelsFormFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // The adapter has to exist before setupRecyclerView() and the observers run, because the
         // observers post setItems and setItem calls onto it.

@@ -124,34 +124,34 @@ private fun String.toColorOrUnspecified(): Color = runCatching {
 )
 fun Vehicle.toSelectorSheetOption(): SelectorSheetOption {
     return SelectorSheetOption(
-        id = id.toString(),
-        label = UiText.DynamicString(name),
+        key = id.toString(),
+        title = UiText.DynamicString(name),
         subTitle = SubTitle(
             text = UiText.DynamicString(subTitle()),
-            color = ColorService().statusColor(vehicleStatusColor)
+            statusColor = ColorService().statusColor(vehicleStatusColor)
         ),
-        imageUrl = defaultImageUrl,
-        placeHolderDrawable = R.drawable.ic_vehicle_placeholder,
-        imageDimen = 48.dp,
-        imageShape = RoundedCornerShape(
+        iconRemoteUrl = defaultImageUrl,
+        iconRemotePlaceholder = R.drawable.ic_vehicle_placeholder,
+        iconSize = 48.dp,
+        iconShape = RoundedCornerShape(
             size = 6.dp
         ),
-        textStartPadding = 16.dp
+        extraIconPadding = 16.dp
     )
 }
 
 fun Vehicle.toUiState() =
     VehicleUiState(
         id = id,
-        name = name,
+        displayName = name,
         subTitle = subTitle(),
-        imageUrl = defaultImageUrl,
+        defaultImageUrl = defaultImageUrl,
         description = description(),
         labels = buildList {
             // Label order is fixed: assignee, status, type, group, then custom labels sorted by
             // name in case-sensitive String order.
             if (hasDriver) {
-                add(element = AssigneeLabel(name = driverName, imageUrl = driverImage))
+                add(element = AssigneeLabel(name = driverName, avatarUrl = driverImage))
             }
             if (hasStatus) {
                 add(element = StatusLabel(name = vehicleStatusName, color = statusColor))

@@ -20,7 +20,7 @@ internal fun VehicleStatusDto.toDomain() =
  */
 internal fun VehicleStatus.toSelectorSheetOption() =
     SelectorSheetOption(
-        id = id.toString(),
-        label = UiText.DynamicString(name),
-        dotColor = ColorService().statusColor(color)
+        key = id.toString(),
+        title = UiText.DynamicString(name),
+        iconColor = ColorService().statusColor(color)
     )

@@ -18,11 +18,10 @@ internal fun VehicleTypeDto.toDomain() =
     )
 
 /**
- * Type options hide the selection indicator; other fields keep the SelectorSheetOption defaults.
+ * Type options carry only key and name; other fields keep the SelectorSheetOption defaults.
  */
 internal fun VehicleType.toSelectorSheetOption() =
     SelectorSheetOption(
-        id = id.toString(),
-        label = UiText.DynamicString(name),
-        showSelectionIndicator = false
+        key = id.toString(),
+        title = UiText.DynamicString(name),
     )

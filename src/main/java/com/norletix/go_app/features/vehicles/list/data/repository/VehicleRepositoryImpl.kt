@@ -28,12 +28,12 @@ class VehicleRepositoryImpl @Inject constructor(
     @IoDispatcher private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : VehicleRepository {
     // Queries a single vehicle (page 1, size 1) and emits the first match.
-    override suspend fun getVehicle(params: Map<String, String>): Flow<Resource<Vehicle>> =
+    override suspend fun getVehicle(params: Map<String, String?>): Flow<Resource<Vehicle>> =
         flow {
             // Loading goes out before the request starts, so collectors can show a pending state
             // while the call is in flight.
             emit(Resource.Loading())
-            val result = callApi { vehicleApi.query(params, 1, 1).map { it.toDomain() } }
+            val result = callApi { vehicleApi.query(params.withoutNullValues(), 1, 1).map { it.toDomain() } }
             // Every branch is re-emitted so the list-typed result becomes a single-vehicle
             // Resource. Success keeps only the first element.
             when (result) {
@@ -45,14 +45,14 @@ class VehicleRepositoryImpl @Inject constructor(
         }.flowOn(dispatcher)
 
     override suspend fun getVehicles(
-        params: Map<String, String>,
+        params: Map<String, String?>,
         page: Int,
         loadSize: Int,
     ): Flow<PagingData<Vehicle>> {
         return createPager {
             // The pager supplies the page number as `it`. Every request uses this call's fixed
             // loadSize.
-            vehicleApi.query(params, it, loadSize)
+            vehicleApi.query(params.withoutNullValues(), it, loadSize)
         }.flow
             .map { pagingData -> pagingData.map { it.toDomain() } }
             .flowOn(dispatcher)
@@ -84,3 +84,7 @@ class VehicleRepositoryImpl @Inject constructor(
         emit(result)
     }.flowOn(dispatcher)
 }
+
+// Retrofit's @QueryMap refuses null values, so parameters without a value are left out of the query.
+private fun Map<String, String?>.withoutNullValues(): Map<String, String> =
+    mapNotNull { (key, value) -> value?.let { key to it } }.toMap()

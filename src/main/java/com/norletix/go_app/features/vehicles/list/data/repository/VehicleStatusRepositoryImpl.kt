@@ -21,14 +21,14 @@ class VehicleStatusRepositoryImpl @Inject constructor(
 ) : VehicleStatusRepository {
     // The page requested by the pager is used; the page argument is not.
     override suspend fun getVehicleStatuses(
-        params: Map<String, String>,
+        params: Map<String, String?>,
         page: Int,
         loadSize: Int,
     ): Flow<PagingData<VehicleStatus>> = createPager { page ->
         vehicleStatusApi.query(
-            fields = params,
+            params = params.withoutNullValues(),
             page = page,
-            loadSize = loadSize,
+            per = loadSize,
         )
     }.flow
         .map { pagingData ->
@@ -36,3 +36,7 @@ class VehicleStatusRepositoryImpl @Inject constructor(
         }
         .flowOn(dispatcher)
 }
+
+// Retrofit's @QueryMap refuses null values, so parameters without a value are left out of the query.
+private fun Map<String, String?>.withoutNullValues(): Map<String, String> =
+    mapNotNull { (key, value) -> value?.let { key to it } }.toMap()

@@ -90,8 +90,8 @@ class WorkOrderStatusFormBuilder @Inject constructor() {
         : FormInlineViewHolder.Model {
         return FormInlineViewHolder.Model(
             key = FormKey.Status.key,
-            label = UiText.StringResource(R.string.status_plain_text),
-            amount = workOrderStatus.name,
+            title = UiText.StringResource(R.string.status_plain_text),
+            selectedValue = workOrderStatus.name,
             required = false,
             valueType = FormInlineViewHolder.ValueType.UNEDITABLE
         )
@@ -106,15 +106,13 @@ class WorkOrderStatusFormBuilder @Inject constructor() {
         // IllegalArgumentException for a string it cannot parse.
         return FormViewHolder.Model(
             key = FormKey.RepairPriorityClass.key,
-            label = UiText.StringResource(R.string.repair_priority_class_text),
+            title = UiText.StringResource(R.string.repair_priority_class_text),
             value = rpcName,
-            icon = if (rpcColor != null) R.drawable.circle_shape else null,
-            hintResId = R.string.placeholder_uncategorized,
-            iconBackgroundColor = rpcColor?.let { Color.parseColor(it) },
+            iconResourceId = if (rpcColor != null) R.drawable.circle_shape else null,
+            hintResourceId = R.string.placeholder_uncategorized,
             valueType = FormViewHolder.ValueType.SELECTOR,
-            imeOptions = EditorInfo.IME_ACTION_DONE,
+            keyboardAction = EditorInfo.IME_ACTION_DONE,
             required = required,
-            isValid = true
         )
     }
 
@@ -185,17 +183,17 @@ class WorkOrderStatusFormBuilder @Inject constructor() {
             } else {
                 FormKey.MeterEntry.key
             },
-            label = if (isSecondary) {
+            title = if (isSecondary) {
                 vehicle?.secondaryMeterDisplayName()
             } else {
                 vehicle?.meterDisplayName()
             },
-            amount = meterEntry?.value?.formatNumber(),
+            selectedValue = meterEntry?.value?.formatNumber(),
             hint = lastReadingText,
             required = true,
             valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
-            imeOptions = EditorInfo.IME_ACTION_DONE,
-            isVoid = meterEntry?.isVoid == true
+            keyboardAction = EditorInfo.IME_ACTION_DONE,
+            voidCheckBoxChecked = meterEntry?.isVoid == true
         )
     }
 
@@ -204,8 +202,8 @@ class WorkOrderStatusFormBuilder @Inject constructor() {
         val date = workOrder?.startedAt?.parseTimeStamp()
         return FormInlineViewHolder.Model(
             key = FormKey.StartDate.key,
-            label = UiText.StringResource(R.string.start_date_plain_text),
-            amount = date?.formatToSingleLineFullTimestamp(),
+            title = UiText.StringResource(R.string.start_date_plain_text),
+            selectedValue = date?.formatToSingleLineFullTimestamp(),
             required = true,
             valueType = FormInlineViewHolder.ValueType.DATE_TIME
         )
@@ -217,8 +215,8 @@ class WorkOrderStatusFormBuilder @Inject constructor() {
         val now = Date().formatToSingleLineFullTimestamp()
         return FormInlineViewHolder.Model(
             key = FormKey.CompletionDate.key,
-            label = UiText.StringResource(R.string.fragment_work_order_status_form_completion_date),
-            amount = completedAtDate?.formatToSingleLineFullTimestamp() ?: now,
+            title = UiText.StringResource(R.string.fragment_work_order_status_form_completion_date),
+            selectedValue = completedAtDate?.formatToSingleLineFullTimestamp() ?: now,
             required = true,
             valueType = FormInlineViewHolder.ValueType.DATE_TIME
         )
@@ -260,35 +258,35 @@ class WorkOrderStatusFormBuilder @Inject constructor() {
             CustomField.DataType.CHECKBOX.type -> {
                 FormSwitchViewHolder.Model(
                     key = key,
-                    switchLabel = customField.label?.let { UiText.DynamicString(it) },
-                    hint = customField.description,
+                    title = customField.label?.let { UiText.DynamicString(it) },
+                    subtitle = customField.description,
                     isChecked = amount?.lowercase() == "yes",
-                    isChecklistCustomField = customField.canUpdate == true,
+                    editable = customField.canUpdate == true,
                     required = required
                 )
             }
             CustomField.DataType.DATE.type -> {
                 FormInlineViewHolder.Model(
                     key = key,
-                    label = UiText.DynamicString(customField.label ?: "--"),
+                    title = UiText.DynamicString(customField.label ?: "--"),
                     hint = customField.description,
-                    amount = amount,
+                    selectedValue = amount,
                     required = required,
                     valueType = if (customField.canUpdate == true) {
                         FormInlineViewHolder.ValueType.DATE
                     } else {
                         FormInlineViewHolder.ValueType.UNEDITABLE
                     },
-                    hintResId = R.string.fragment_fuel_entry_form_enter_date_hint
+                    hintResourceId = R.string.fragment_fuel_entry_form_enter_date_hint
                 )
             }
             CustomField.DataType.DROPDOWN.type -> {
                 FormViewHolder.Model(
                     key = key,
-                    label = UiText.DynamicString(customField.label ?: "--"),
+                    title = UiText.DynamicString(customField.label ?: "--"),
                     required = required,
                     value = amount,
-                    hintResId = R.string.fragment_fuel_entry_form_select_hint,
+                    hintResourceId = R.string.fragment_fuel_entry_form_select_hint,
                     valueType = if (customField.canUpdate == true) {
                         FormViewHolder.ValueType.POPOVER
                     } else {
@@ -299,7 +297,7 @@ class WorkOrderStatusFormBuilder @Inject constructor() {
             else -> {
                 FormViewHolder.Model(
                     key = key,
-                    label = UiText.DynamicString(customField.label ?: "--"),
+                    title = UiText.DynamicString(customField.label ?: "--"),
                     required = required,
                     value = amount,
                     valueType = if (customField.canUpdate == true) {
@@ -307,7 +305,7 @@ class WorkOrderStatusFormBuilder @Inject constructor() {
                     } else {
                         FormViewHolder.ValueType.UNEDITABLE
                     },
-                    imeOptions = EditorInfo.IME_ACTION_DONE
+                    keyboardAction = EditorInfo.IME_ACTION_DONE
                 )
             }
         }

@@ -86,7 +86,7 @@ class WorkOrderStatusFormFragment :
 
         fun newInstance(
             workOrder: WorkOrder,
-            workOrderStatus: WorkOrderStatus,
+            workOrderStatus: WorkOrderStatus?,
             vehicle: Vehicle?,
         ): WorkOrderStatusFormFragment {
             return WorkOrderStatusFormFragment().apply {
@@ -174,7 +174,7 @@ class WorkOrderStatusFormFragment :
 
     override fun dateInputSelected(model: FormInlineViewHolder.Model) {
         lifecycleScope.launch {
-            val date = coalesceLocalDateTime(model.selectedValue?.asString(requireContext()))
+            val date = model.selectedValue?.asString(requireContext()).coalesceLocalDateTime()
             // selectDate suspends until the user answers, which is why this runs in
             // lifecycleScope.
             val updatedDate = selectDate(requireContext(), date, model.shouldPromptForTime)
@@ -228,7 +228,7 @@ class WorkOrderStatusFormFragment :
     private fun selectRepairPriorityClass() {
         // Nothing is shown when the fragment is not attached to an activity.
         activity?.supportFragmentManager?.let { manager ->
-            val repairPriorityClasses = mutableListOf<Selectable>()
+            val repairPriorityClasses = arrayListOf<Selectable>()
             // A missing status counts as not completed when choosing whether the picker allows
             // none.
             val status = arguments?.get("com.norletix.go_app.work_order_status") as? WorkOrderStatus
@@ -247,7 +247,7 @@ class WorkOrderStatusFormFragment :
                 WorkOrderFormBuilder.FormKey.REPAIR_PRIORITY_CLASS.key,
                 repairPriorityClasses,
                 Searchable.Query.SEARCHABLE_BY_NAME,
-                mutableListOf(),
+                arrayListOf(),
                 this@WorkOrderStatusFormFragment,
                 requireContext().getString(R.string.placeholder_uncategorized),
                 IsRepairPriorityClassNoneableRequiredUseCase(
@@ -291,7 +291,7 @@ class WorkOrderStatusFormFragment :
             }
         }
 
-    private val onWorkOrderSaved: Observer<NetworkState<WorkOrder?>>
+    private val onWorkOrderSaved: Observer<NetworkState<WorkOrder>>
         get() = Observer { networkState ->
             binding.fragmentFormCl.fragmentFormPb.isVisible = networkState is NetworkState.Loading
             if (networkState is NetworkState.Success) {
@@ -308,7 +308,7 @@ class WorkOrderStatusFormFragment :
             }
         }
 
-    private val onFormDataChange: Observer<NetworkState<List<ListData>?>>
+    private val onFormDataChange: Observer<NetworkState<MutableList<ListData>>>
         get() = Observer { networkState ->
             when (networkState) {
                 is NetworkState.Loading -> binding.fragmentFormCl.fragmentFormPb.isVisible = true

@@ -2,7 +2,7 @@ package com.norletix.go_app.features.work_orders.form.sub_line_item.linked_servi
 
 import com.norletix.go_app.models.work_order_line_item.WorkOrderLineItem
 
-interface LinkedServiceTaskSelectorListener {
+fun interface LinkedServiceTaskSelectorListener {
 	/**
 	 * Called when Done is tapped. The selection passed may be null.
 	 */

@@ -5,6 +5,6 @@ import com.norletix.go.common.model.PartLocation
 /**
  * Receives the location chosen when Done is tapped.
  */
-interface PartLocationSelectorListener {
+fun interface PartLocationSelectorListener {
   fun partLocationSelected(partLocation: PartLocation?)
 }

@@ -24,12 +24,12 @@ fun WorkOrdersListTopBar(
     // Uses the theme's paper colour with no elevation, so the bar sits flat on the page.
     TopAppBar(
         title = {
-            WorkOrdersListTitle(
+            AppBarContentLambda(
                 state = state,
                 event = event,
                 appBarTitle = appBarTitle,
                 appBarSubTitle = appBarSubTitle
-            )
+            )()
         },
         navigationIcon = {
             TopAppBarNavigationIcon(

@@ -4,6 +4,9 @@ import com.norletix.go_app.features.vehicles.list.data.mapper.toSelectorSheetOpt
 import com.norletix.go_app.core.data.mapper.toSelectorSheetOption
 import com.norletix.go_app.features.work_orders.list.data.mapper.toSelectorSheetOption
 import com.norletix.go_app.features.work_orders.list.data.mapper.toUiState
+import com.norletix.go_app.core.data.mapper.toUiState
+import com.norletix.go_app.features.contacts.data.mapper.toAssignTo
+import com.norletix.go_app.features.contacts.data.mapper.toWatcher
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -320,7 +323,7 @@ class WorkOrdersListViewModel @Inject constructor(
 
     private suspend fun getVehicleGroups(params: Map<String, String>) =
         workOrderUseCases.getVehicleGroups(params)
-            .map { pagingData -> pagingData.map { group -> group.toSelectorSheetOption() } }
+            .map { pagingData -> pagingData.map { group -> group.toUiState() } }
             .cachedIn(viewModelScope)
 
     private suspend fun getServiceTasks(params: Map<String, String>) =
@@ -330,7 +333,7 @@ class WorkOrdersListViewModel @Inject constructor(
 
     private suspend fun getAssignedTo(params: Map<String, String>) =
         workOrderUseCases.getAssignedTo(params)
-            .map { pagingData -> pagingData.map { contact -> contact.toSelectorSheetOption() } }
+            .map { pagingData -> pagingData.map { contact -> contact.toAssignTo() } }
             .cachedIn(viewModelScope)
 
     private suspend fun getLabels(params: Map<String, String>) =
@@ -340,7 +343,7 @@ class WorkOrdersListViewModel @Inject constructor(
 
     private suspend fun getWatchers(params: Map<String, String>) =
         workOrderUseCases.getWatchers(params)
-            .map { pagingData -> pagingData.map { contact -> contact.toSelectorSheetOption() } }
+            .map { pagingData -> pagingData.map { contact -> contact.toWatcher() } }
             .cachedIn(viewModelScope)
 
     private suspend fun getWorkOrderStatuses(params: Map<String, String>) =

@@ -32,7 +32,7 @@ class MeterEntryInspectionItemWorker @AssistedInject constructor(
     appContext = appContext,
     workerParams = workerParams,
     submittedInspectionFormRepository = submittedInspectionFormRepository,
-    filePickerService = filePickerService,
+    fileService = filePickerService,
     remoteConfigRepository = remoteConfigRepository,
     analyticsService = analyticsService,
 ) {
@@ -71,7 +71,7 @@ class MeterEntryInspectionItemWorker @AssistedInject constructor(
             val title = it.substringAfterLast("/")
             val attachment = uploadPhoto(
                 uri = uri,
-                title = title,
+                fileName = title,
             )
             submittedInspectionItem.result = if (submittedInspectionItem.result == null)
                 SubmittedInspectionItemResult(
@@ -114,7 +114,7 @@ class MeterEntryInspectionItemWorker @AssistedInject constructor(
             val title = it.substringAfterLast("/")
             val attachment = uploadPhoto(
                 uri = uri,
-                title = title
+                fileName = title
             )
             submittedInspectionItem.result = if (submittedInspectionItem.result == null)
                 SubmittedInspectionItemResult(

@@ -67,7 +67,7 @@ class OpenIssuesAcknowledgementWorker @Inject constructor(
             val uri = Uri.parse(localUri)
             // Uses the last path segment, e.g. "a/b/sig.png" gives "sig.png".
             val fileName = localUri.substringAfterLast("/")
-            val response = filePickerService.uploadAsset(uri, Attachment.AttachmentType.Photo, fileName)
+            val response = filePickerService.uploadAsset(uri, Attachment.AttachmentType.Photo, fileName)!!
 
             submittedInspectionForm.issuesReviews = submittedInspectionForm.issuesReviews?.copy(
                 openIssuesReview = openIssuesReview.copy(signatureFileUrl = response.url)

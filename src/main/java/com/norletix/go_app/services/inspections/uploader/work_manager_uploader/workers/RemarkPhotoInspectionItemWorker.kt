@@ -47,7 +47,7 @@ open class RemarkPhotoInspectionItemWorker @AssistedInject constructor(
             val uploaded = uploadPhoto(localUri, fileName)
             val updatedImage = imageWithoutFileUrl.copy(
                 fileName = fileName,
-                type = uploaded.type,
+                fileMimeType = uploaded.type,
                 fileUrl = uploaded.url,
             )
             val imageList = submittedInspectionItem.images?.toMutableList() ?: throw IllegalStateException("images null")

@@ -57,7 +57,7 @@ class ResolvedIssuesAcknowledgementWorker @AssistedInject constructor(
 
             val fileName = uriString.split("/").last()
 
-            val uploadResponse = filePickerService.uploadAsset(fileUri, Attachment.AttachmentType.Photo, fileName)
+            val uploadResponse = filePickerService.uploadAsset(fileUri, Attachment.AttachmentType.Photo, fileName)!!
             submittedInspectionForm.issuesReviews = issuesReviews.copy(
                 resolvedIssuesReview = resolvedIssueReview.copy(
                     signatureFileUrl = uploadResponse.url,

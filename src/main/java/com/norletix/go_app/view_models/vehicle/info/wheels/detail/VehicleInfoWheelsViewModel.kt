@@ -21,7 +21,7 @@ class VehicleInfoWheelsViewModel @Inject constructor(
         // emitted until loadDetails is first called.
         details = loadDetails.switchMap { vehicle ->
             MutableLiveData(
-                builder.buildDetails(vehicle = vehicle).toList()
+                builder.buildDetails(obj = vehicle).toList()
             )
         }
     }

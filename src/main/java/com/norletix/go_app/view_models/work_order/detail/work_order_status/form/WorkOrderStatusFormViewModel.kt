@@ -61,15 +61,14 @@ class WorkOrderStatusFormViewModel @Inject constructor(
 
         customFields = missingCustomFields
 
-        setForm(
+        form =
             formBuilder.buildForm(
                 workOrder = editableWorkOrder,
                 workOrderStatus = editableWorkOrderStatus,
                 vehicle = vehicle,
                 account = sessionService.getAccount(),
                 customFields = customFields,
-            )
-        )
+            ).toMutableList()
 
         return@makeSafeApiRequest form
     }
@@ -126,9 +125,9 @@ class WorkOrderStatusFormViewModel @Inject constructor(
             )
         } else if (formKey == FormKey.SecondaryMeterEntry.key) {
             if (editableWorkOrder.secondaryMeterEntry == null) {
-                // The secondary entry is tagged with kind "secondary" so it stays apart from the
+                // The secondary entry is tagged with meterType "secondary" so it stays apart from the
                 // primary reading.
-                editableWorkOrder.secondaryMeterEntry = MeterEntry(kind = "secondary")
+                editableWorkOrder.secondaryMeterEntry = MeterEntry(meterType = "secondary")
             }
 
             editableWorkOrder.secondaryMeterEntry?.value = value
@@ -179,9 +178,9 @@ class WorkOrderStatusFormViewModel @Inject constructor(
             }
 
             newModel = formBuilder.generateRepairPriorityClass(
-                repairPriorityClassName = editableWorkOrder.repairPriorityClass?.name,
-                repairPriorityClassColor = editableWorkOrder.repairPriorityClass?.color,
-                repairPriorityClassRequired = sessionService.getAccount().repairPriorityClassRequired,
+                rpcName = editableWorkOrder.repairPriorityClass?.name,
+                rpcColor = editableWorkOrder.repairPriorityClass?.color,
+                required = sessionService.getAccount().repairPriorityClassRequired,
             )
         } else if (formKey.startsWith(FormBuilder.FormKey.CUSTOM_FIELD.key)) {
             // The NONE sentinel, null and any type other than Boolean or String are all stored as

@@ -80,8 +80,7 @@ class PartLocationSelectorViewModel(
                     SingleSelectViewHolder.Model(
                         id = null,
                         isSelected = editableSelectedPartLocation.value == null,
-                        text = if (hasModuleFeature(
-                                account,
+                        text = if (account.hasModuleFeature(
                                 PartsModule(),
                                 PartsModule.Features.Tracking
                             )
@@ -100,8 +99,7 @@ class PartLocationSelectorViewModel(
             // Inventory locations are always listed before non-inventory ones. Row positions, and
             // so onItemSelected, depend on this order.
             if (inventoryLocations.isNotEmpty()) {
-                val headerName = if (hasModuleFeature(
-                        account,
+                val headerName = if (account.hasModuleFeature(
                         PartsModule(),
                         PartsModule.Features.Tracking
                     )
@@ -111,8 +109,7 @@ class PartLocationSelectorViewModel(
                     R.string.fragment_part_location_selector_part_locations
                 }
 
-                if (hasModuleFeature(
-                        account,
+                if (account.hasModuleFeature(
                         PartsModule(),
                         PartsModule.Features.Tracking
                     )
@@ -129,8 +126,7 @@ class PartLocationSelectorViewModel(
                         SingleSelectViewHolder.Model(
                             id = partLocation.id,
                             isSelected = partLocation == selectedPartLocation,
-                            text = if (hasModuleFeature(
-                                    account,
+                            text = if (account.hasModuleFeature(
                                     PartsModule(),
                                     PartsModule.Features.Tracking
                                 )
@@ -146,8 +142,7 @@ class PartLocationSelectorViewModel(
             }
 
             if (nonInventoryLocations.isNotEmpty()) {
-                if (hasModuleFeature(
-                        account,
+                if (account.hasModuleFeature(
                         PartsModule(),
                         PartsModule.Features.Tracking
                     )

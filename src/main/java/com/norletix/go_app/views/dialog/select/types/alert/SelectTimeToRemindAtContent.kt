@@ -30,7 +30,7 @@ import com.norletix.go_app.models.notifications.RemindAtInterval
 import com.norletix.go_app.theme.NorletixTheme
 import com.norletix.go_app.theme.Spacing
 import com.norletix.go_app.views.compose.FLDivider
-import dates.plus
+import com.norletix.go_app.extensions.addMillis
 import java.util.Date
 
 /**
@@ -138,8 +138,8 @@ fun SelectTimeToRemindAtContent(
                 TextButton(onClick = onDismiss) {
                     Text(
                         text = stringResource(R.string.cancel),
-                        style = NorletixTheme.typography.subtitle2,
-                        color = NorletixTheme.color.action
+                        style = NorletixTheme.typography.callout1,
+                        color = NorletixTheme.color.linkPrimary
                     )
                 }
 
@@ -148,14 +148,14 @@ fun SelectTimeToRemindAtContent(
                 // sent is the remindAtInterval passed in, whichever row is currently selected.
                 TextButton(onClick = {
                     onResult(
-                        (scheduledAt + (-remindAtInterval.diffInMilli.toLong())).formatToServerTimestamp(),
+                        scheduledAt.addMillis(-remindAtInterval.diffInMilli.toLong()).formatToServerTimestamp(),
                         remindAtInterval.diffInSecs
                     )
                 }) {
                     Text(
                         text = stringResource(R.string.remind),
-                        style = NorletixTheme.typography.subtitle2,
-                        color = NorletixTheme.color.action
+                        style = NorletixTheme.typography.callout1,
+                        color = NorletixTheme.color.linkPrimary
                     )
                 }
             }

@@ -15,7 +15,7 @@ import com.norletix.go_app.R
 import com.norletix.go_app.models.notifications.RemindAtInterval
 import com.norletix.go_app.theme.GoTheme
 import dagger.hilt.android.AndroidEntryPoint
-import datetime.subtractMillis
+import com.norletix.go_app.extensions.addMillis
 import java.util.Date
 
 @AndroidEntryPoint
@@ -42,9 +42,9 @@ class SelectTimeToRemindAtDialog() : Hilt_SelectTimeToRemindAtDialog() {
     }
 
     internal fun optionEnabled(scheduledAt: Date, remindAtInterval: RemindAtInterval): Boolean {
-        // The interval offset is passed negated to subtractMillis. An option stays enabled only
+        // The interval offset is passed negated to addMillis. An option stays enabled only
         // while the resulting time is still after now.
-        val scheduled = scheduledAt.subtractMillis(-remindAtInterval.diffInMilli.toLong())
+        val scheduled = scheduledAt.addMillis(-remindAtInterval.diffInMilli.toLong())
         return scheduled.after(Date())
     }
 

@@ -60,7 +60,7 @@ class SelectEquipmentStatusDialogFragment : Hilt_SelectEquipmentStatusDialogFrag
                 this@SelectEquipmentStatusDialogFragment.requireContext(),
                 ColorService().statusColor(status.color),
             ),
-            title = this.displayText(),
+            text = this.displayText(),
             null,
             selected = selectedItems.find { selectedItem -> selectedItem.id() == status.id() } != null,
         )

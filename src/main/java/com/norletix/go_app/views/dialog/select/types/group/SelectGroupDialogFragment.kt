@@ -52,23 +52,23 @@ class SelectGroupDialogFragment : Hilt_SelectGroupDialogFragment(), SelectViewHo
     fun newInstance(
       titleResourceId: Int,
       key: String,
-      selectedItems: ArrayList<Selectable>?,
+      selectedItems: List<Selectable>?,
       searchKey: Searchable.Query,
       noneable: Boolean,
-      queryMap: ArrayList<Searchable.QueryMap>,
+      queryMap: List<Searchable.QueryMap>,
       listener: SingleSelectableItemListener?,
     ): SelectGroupDialogFragment {
       val f = SelectGroupDialogFragment()
       val args = Bundle()
       args.putString("com.norletix.go_app.key", key)
-      args.putParcelableArrayList("com.norletix.go_app.query", queryMap)
+      args.putParcelableArrayList("com.norletix.go_app.query", ArrayList(queryMap))
       args.putParcelable("com.norletix.go_app.query_key", searchKey)
       args.putBoolean("com.norletix.go_app.noneable", noneable)
       // With no prior selection, a None item is stored instead. convertToListData matches by id,
       // so None starts out as the selected item.
       args.putParcelableArrayList(
         "com.norletix.go_app.selected_ids",
-        selectedItems ?: arrayListOf(SelectableViewModel.None())
+        selectedItems?.let { ArrayList(it) } ?: arrayListOf(SelectableViewModel.None())
       )
       args.putInt("com.norletix.go_app.toolbar_title", titleResourceId)
       f.arguments = args

@@ -96,7 +96,7 @@ class SelectPartDialogFragment : Hilt_SelectPartDialogFragment(), ProgressDialog
     }
 
     private fun setPartObservers() {
-        selectPartViewModel.getPart.observe(viewLifecycleOwner) { networkResult: NetworkState<Part> ->
+        selectPartViewModel.getPart.observe(viewLifecycleOwner) { networkResult: NetworkState<Part?> ->
             if (networkResult is NetworkState.Loading) progressDialog?.show(parentFragmentManager, "ProgressDialog")
             if (networkResult is NetworkState.Error) showErrorAlert()
             if (networkResult is NetworkState.Success) {

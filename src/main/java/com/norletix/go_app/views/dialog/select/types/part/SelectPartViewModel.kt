@@ -35,7 +35,7 @@ class SelectPartViewModel(
      * Starts a new request whenever _getPart gets a value. The lambda only runs once observed,
      * after construction, so the alert fields declared below are already set.
      */
-    val getPart: LiveData<NetworkState<Part>> = _getPart.switchMap {
+    val getPart: LiveData<NetworkState<Part?>> = _getPart.switchMap {
         makeSafeApiRequest {
             // Numeric text may be an id or a UPC; anything else is only a UPC. "123" uses
             // q[id_or_upc_eq] and "ABC-9" uses q[upc_eq]. "012345678905" overflows Int, so it also
@@ -70,7 +70,7 @@ class SelectPartViewModel(
     val showInactiveErrorAlert: LiveData<String> = _showInactiveErrorAlert
 
     private fun handleQRCode(code: QrCode) {
-        if (code.isNorletix() && code.partId != null) {
+        if (code.isNorletix && code.partId != null) {
             // partId goes as text, so the request takes the numeric branch, carrying the scanned
             // location id.
             _getPart.value = Pair(code.partId.toString(), code.partLocationId)

@@ -57,9 +57,9 @@ class SelectWorkOrderDialogFragment : Hilt_SelectWorkOrderDialogFragment(), Sele
 
             WorkOrderSelectViewHolder.Model(
                 workOrder = workOrder,
-                minimumWidth = null,
-                canReadCost = canReadCost,
-                isVendorSelectionDisplayed = true,
+                contactId = null,
+                canViewCostInformation = canReadCost,
+                showVehicleAsTitle = false,
                 currencySymbol = account.currencySymbol ?: "$",
                 selected = selectedItems.find { it.id() == workOrder.id() } != null
             )

@@ -76,7 +76,7 @@ internal class AverageUnitCostWorkOrderSubLineItemFormScreenContentLambda5(
                         // all rather than a zero.
                         if (availableQty != null) {
                             Text(
-                                text = stringResource(R.string.location_has_in_stock, formatNumber(quantity = availableQty.toDouble())),
+                                text = stringResource(R.string.location_has_in_stock, availableQty.toDouble().formatNumber()),
                                 style = NorletixTheme.typography.body2,
                                 color = if (state.exceededLocationQuantity) NorletixTheme.color.red.core else NorletixTheme.color.gray.gray600
                             )
@@ -84,12 +84,12 @@ internal class AverageUnitCostWorkOrderSubLineItemFormScreenContentLambda5(
                     }
                 }
                 FormStepper(
-                    quantityText = state.quantityForView,
-                    onQuantityChanged = { quantity -> onEvent(AverageUnitCostWorkOrderSubLineItemFormScreenEvent.UpdateQuantity(quantity = quantity)) },
-                    increment = 1.0,
+                    value = state.quantityForView,
+                    onValueChange = { quantity -> onEvent(AverageUnitCostWorkOrderSubLineItemFormScreenEvent.UpdateQuantity(quantity = quantity)) },
+                    step = 1.0,
                     textStyle = NorletixTheme.typography.body1,
-                    iconDisabledColor = if (state.outOfStock == true || state.exceededLocationQuantity) NorletixTheme.color.red.core else NorletixTheme.color.gray.gray100,
-                    isEnabled = state.canEditQuantity
+                    borderColor = if (state.outOfStock == true || state.exceededLocationQuantity) NorletixTheme.color.red.core else NorletixTheme.color.gray.gray100,
+                    enabled = state.canEditQuantity
                 )
             }
             Spacer(modifier = Modifier.height(12.dp))
@@ -126,9 +126,9 @@ internal class AverageUnitCostWorkOrderSubLineItemFormScreenContentLambda5(
                 horizontalAlignment = Alignment.Start
             ) {
                 InventorySets(
-                    inventorySets = state.visibleInventorySets,
-                    canViewCosts = state.canViewCosts,
-                    currencySymbol = state.currencySymbol
+                    items = state.visibleInventorySets,
+                    isReadOnly = state.canViewCosts,
+                    label = state.currencySymbol
                 )
             }
             if (state.canViewCosts) {

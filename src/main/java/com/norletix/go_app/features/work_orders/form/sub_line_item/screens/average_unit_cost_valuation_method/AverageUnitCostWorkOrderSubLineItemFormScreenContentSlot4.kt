@@ -59,15 +59,15 @@ class AverageUnitCostWorkOrderSubLineItemFormScreenContentSlot4(
                 state.location?.let { location ->
                     location.name?.let {
                         PartLocationText(
-                            locationName = it,
-                            availableQuantity = if (state.hasPartsTrackingModule) {
+                            name = it,
+                            quantity = if (state.hasPartsTrackingModule) {
                                 // Available quantity is passed only with the parts tracking
                                 // module; otherwise null is passed.
                                 location.availableQuantity
                             } else {
                                 null
                             },
-                            canEditPartLocation = state.canEditPartLocation,
+                            highlighted = state.canEditPartLocation,
                             outOfStock = state.outOfStock,
                         )
                     }

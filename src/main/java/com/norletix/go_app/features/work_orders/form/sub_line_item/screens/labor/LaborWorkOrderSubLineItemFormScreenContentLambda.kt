@@ -92,13 +92,13 @@ fun LaborWorkOrderSubLineItemFormScreenContentLambda(
                 // Each step moves hours by 0.25. The yellow background follows the same rule as
                 // the hint text above, so null is treated as within the expected hours.
                 FormStepper(
-                    initialValue = state.hoursForView,
+                    value = state.hoursForView,
                     onValueChange = {
                         onEvent(LaborWorkOrderSubLineItemFormScreenEvent.UpdateHours(it))
                     },
-                    increment = 0.25,
+                    step = 0.25,
                     textStyle = NorletixTheme.typography.body1,
-                    backgroundColor =
+                    borderColor =
                         if (state.expectedHoursExceeded == true) {
                             NorletixTheme.color.yellow.yellow900
                         } else {

@@ -105,7 +105,7 @@ internal class LifoFifoWorkOrderSubLineItemFormScreenContent5(
                     onValueChange = { onEvent(LifoFifoWorkOrderSubLineItemFormScreenEvent.UpdateQuantity(it)) },
                     step = 1.0,
                     textStyle = NorletixTheme.typography.body1,
-                    shadowColor = if (state.outOfStock == true || state.exceededLocationQuantity) {
+                    borderColor = if (state.outOfStock == true || state.exceededLocationQuantity) {
                         theme.color.red.core
                     } else {
                         theme.color.gray.gray100
@@ -131,9 +131,9 @@ internal class LifoFifoWorkOrderSubLineItemFormScreenContent5(
                 )
 
                 InventorySets(
-                    inventorySets = state.visibleInventorySets,
-                    canViewCosts = state.canViewCosts,
-                    currencySymbol = state.currencySymbol,
+                    items = state.visibleInventorySets,
+                    isReadOnly = state.canViewCosts,
+                    label = state.currencySymbol,
                 )
             }
 

@@ -74,8 +74,8 @@ internal fun PartLocationEditRow(
                     // it is null.
                     PartLocationText(
                         name = it,
-                        partLocationEnabled = state.canEditPartLocation,
-                        availableQuantity = if (state.hasPartsTrackingModule) partLocation.availableQuantity else null,
+                        highlighted = state.canEditPartLocation,
+                        quantity = if (state.hasPartsTrackingModule) partLocation.availableQuantity else null,
                         outOfStock = state.outOfStock,
                     )
                 }

@@ -75,8 +75,8 @@ internal class PartLocationRowContent(
                         location.name?.let { name ->
                             PartLocationText(
                                 name = name,
-                                showBullet = true,
-                                availableQuantity =
+                                highlighted = true,
+                                quantity =
                                     when (state.hasPartsTrackingModule) {
                                         // The available quantity is passed only with the parts
                                         // tracking module. Otherwise null is passed, whatever the

@@ -106,14 +106,14 @@ internal class StaticWorkOrderSubLineItemFormScreenContentLambda(
                 // conditions that drive the hint text above.
                 FormStepper(
                     value = state.quantityForView,
-                    onValueChanged = onQuantityChanged,
-                    maxValue = 1.0,
-                    textStyle = NorletixTheme.typography.body1,
-                    textColor = if (state.outOfStock == true || state.exceededLocationQuantity) {
-                        NorletixTheme.color.red.core
-                    } else {
-                        NorletixTheme.color.gray.gray100
-                    },
+                    onValueChange = onQuantityChanged,
+                    textStyle = NorletixTheme.typography.body1.copy(
+                        color = if (state.outOfStock == true || state.exceededLocationQuantity) {
+                            NorletixTheme.color.red.core
+                        } else {
+                            NorletixTheme.color.gray.gray100
+                        }
+                    ),
                     tag = "quantity"
                 )
             }

@@ -135,7 +135,7 @@ class ServiceTaskFormFragment : Hilt_ServiceTaskFormFragment(), FormViewHolderLi
 
         const val TAG = "ServiceTaskFormFragment"
 
-        fun newInstance(name: String, listener: SelectableFormListener?): ServiceTaskFormFragment {
+        fun newInstance(name: String?, listener: SelectableFormListener?): ServiceTaskFormFragment {
             val fragment = ServiceTaskFormFragment()
 
             val args = Bundle()

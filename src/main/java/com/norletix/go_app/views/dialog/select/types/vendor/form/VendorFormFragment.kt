@@ -41,6 +41,8 @@ import com.norletix.go_app.views.list.form.shouldPromptForTime
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import org.threeten.bp.LocalDateTime
 
 @AndroidEntryPoint
 class VendorFormFragment : Hilt_VendorFormFragment(), CustomFieldableForm, FormViewHolderListener, FormInlineViewHolderListener, FormSwitchViewHolderListener, SelectDateTime {
@@ -103,7 +105,7 @@ class VendorFormFragment : Hilt_VendorFormFragment(), CustomFieldableForm, FormV
             )[VendorFormViewModel::class.java]
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val baseView = super.onCreateView(inflater, container, savedInstanceState)
 
         // The adapter must exist before setupRecyclerView and before the observers, because the
@@ -191,7 +193,7 @@ class VendorFormFragment : Hilt_VendorFormFragment(), CustomFieldableForm, FormV
         lifecycleScope.launch {
             // The current value, if any, is the picker's starting date. With no value, null is
             // passed.
-            val startDate = coalesceLocalDateTime(model.selectedValue?.asString(requireContext()))
+            val startDate = model.selectedValue?.asString(requireContext()).coalesceLocalDateTime()
             val date = selectDate(requireContext(), startDate, model.shouldPromptForTime)
 
             // This runs only after the picker returns. The coroutine is tied to the fragment
@@ -273,7 +275,7 @@ class VendorFormFragment : Hilt_VendorFormFragment(), CustomFieldableForm, FormV
         // Without a context the fragment is detached, so no dialog is shown.
         val mContext = context ?: return
 
-        f7.b_2(mContext, R.style.NorletixAlertDialog)
+        MaterialAlertDialogBuilder(mContext, R.style.NorletixAlertDialog)
             .setTitle(mContext.getString(R.string.fragment_issue_form_custom_field_restricted))
             .setMessage(mContext.getString(R.string.fragment_issue_form_custom_field_restricted_message))
             .setPositiveButton(mContext.getString(R.string.dismiss_plain_text), null)
@@ -290,14 +292,14 @@ class VendorFormFragment : Hilt_VendorFormFragment(), CustomFieldableForm, FormV
 
     override fun clearEditTextValue(model: FormInlineViewHolder.Model) {
         // Clearing only stores null, with no refresh, so the row being edited is not rebuilt.
-        vendorFormViewModel.valueUpdated(key = model.key, value = null, refresh = false)
+        vendorFormViewModel.valueUpdated(formKey = model.key, value = null, reloadSection = false)
     }
 
     override fun voidMeterChecked(model: FormInlineViewHolder.Model, isChecked: Boolean) {
         super<FormInlineViewHolderListener>.voidMeterChecked(model, isChecked)
     }
 
-    override fun onValueChange(model: FormInlineViewHolder.Model, value: String?) {
+    override fun onValueChange(model: FormInlineViewHolder.Model, value: String) {
         super<FormInlineViewHolderListener>.onValueChange(model, value)
     }
 
@@ -309,7 +311,7 @@ class VendorFormFragment : Hilt_VendorFormFragment(), CustomFieldableForm, FormV
 
     // region SelectDateTime
 
-    override suspend fun selectDate(context: Context, start: Ng.f?, promptForTime: Boolean, maxDate: Long?) =
+    override suspend fun selectDate(context: Context, start: LocalDateTime, promptForTime: Boolean, maxDate: Long?) =
         selectDateTimeDelegate.selectDate(context, start, promptForTime, maxDate)
 
     // endregion

@@ -75,7 +75,7 @@ class VendorFormViewModel(
 
     private fun loadingState(): NetworkState.Loading<List<ListData>> = NetworkState.Loading()
 
-    private fun errorState(errorBody: ResponseBody) = NetworkState.Error<List<ListData>>(errorBody)
+    private fun errorState(errorBody: ResponseBody?) = NetworkState.Error<List<ListData>>(errorBody)
 
     /**
      * A null list keeps the fields already loaded. The form is always rebuilt from editableVendor,

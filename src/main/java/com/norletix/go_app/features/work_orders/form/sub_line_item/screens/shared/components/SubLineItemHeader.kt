@@ -100,7 +100,7 @@ fun SubLineItemHeader(
                 ) {
                     Text(
                         text = stringResource(id = R.string.change),
-                        color = NorletixTheme.color.interaction.primary,
+                        color = NorletixTheme.color.linkPrimary,
                         style = NorletixTheme.typography.button2
                     )
                 }

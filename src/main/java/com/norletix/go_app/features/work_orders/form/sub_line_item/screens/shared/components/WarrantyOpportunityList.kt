@@ -43,9 +43,9 @@ fun WarrantyOpportunityList(
         horizontalAlignment = Alignment.Start
     ) {
         SectionHeader(
-            title = partNumber.toSectionTitle(),
-            bgColor = NorletixTheme.color.gray.gray50,
-            paddingValues = PaddingValues(
+            text = partNumber.toSectionTitle(),
+            color = NorletixTheme.color.gray.gray50,
+            padding = PaddingValues(
                 start = Spacing.md,
                 end = Spacing.md,
                 top = 0.dp,
@@ -61,14 +61,14 @@ fun WarrantyOpportunityList(
                 // onSelect receives the opportunity, not the Selectable, so the caller owns the
                 // selection state.
                 SelectableOpportunityListItem(
-                    partNo = opportunity.partNumber,
-                    description = opportunity.partDescription,
-                    installDate = opportunity.installDateTime.toLocalDate(),
-                    workOrderText = opportunity.originalWorkOrderNumber,
-                    coverageText = opportunity.warrantyCoverage.toUiString(),
-                    warrantyReturn = opportunity.warrantyReturn,
+                    partNumber = opportunity.partNumber,
+                    partDescription = opportunity.partDescription,
+                    installedDate = opportunity.installDateTime.toLocalDate(),
+                    installedWorkOrderNumber = opportunity.originalWorkOrderNumber,
+                    warrantyCoverage = opportunity.warrantyCoverage.toUiString(),
+                    retainPart = opportunity.warrantyReturn,
                     isSelected = isSelected,
-                    onSelect = { onSelect(opportunity) }
+                    onClick = { onSelect(opportunity) }
                 )
             }
         }

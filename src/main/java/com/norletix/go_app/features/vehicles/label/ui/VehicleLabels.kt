@@ -1,0 +1,70 @@
+package com.norletix.go_app.features.vehicles.label.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.norletix.go_app.theme.NorletixTheme
+import com.norletix.go_app.views.compose.FLGlideImage
+
+/**
+ * The vehicle's labels as chips that wrap onto further rows, in the order given. A label with a
+ * colour (a status) leads with a dot of that colour; an assignee leads with the avatar.
+ */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun VehicleLabels(
+    modifier: Modifier = Modifier,
+    labels: List<Label>,
+) {
+    FlowRow(
+        modifier = modifier,
+        horizontalArrangement = Arrangement.spacedBy(4.dp),
+        verticalArrangement = Arrangement.spacedBy(4.dp),
+    ) {
+        labels.forEach { label ->
+            Row(
+                modifier = Modifier
+                    .background(NorletixTheme.color.gray.gray50, RoundedCornerShape(4.dp))
+                    .padding(horizontal = 6.dp, vertical = 2.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                when {
+                    label is AssigneeLabel -> {
+                        FLGlideImage(
+                            model = label.avatarUrl,
+                            modifier = Modifier.size(16.dp),
+                            contentDescription = label.name,
+                        )
+                        Spacer(Modifier.width(4.dp))
+                    }
+                    label.color != null -> {
+                        Spacer(
+                            Modifier
+                                .size(8.dp)
+                                .background(label.color!!, CircleShape)
+                        )
+                        Spacer(Modifier.width(4.dp))
+                    }
+                }
+                Text(
+                    text = label.name,
+                    style = NorletixTheme.typography.caption,
+                    color = NorletixTheme.color.gray.gray900,
+                )
+            }
+        }
+    }
+}
