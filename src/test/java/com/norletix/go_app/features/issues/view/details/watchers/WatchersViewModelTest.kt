@@ -1,0 +1,76 @@
+package com.norletix.go_app.features.issues.view.details.watchers
+
+import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.lifecycle.SavedStateHandle
+import androidx.paging.PagingSource
+import androidx.test.core.app.ApplicationProvider
+import com.norletix.go_app.features.issues.domain.WatchersRepository
+import com.norletix.go_app.features.selectors.contacts.ContactDto
+import com.norletix.go_app.features.selectors.contacts.ContactsApi
+import com.norletix.go_app.features.selectors.contacts.RetrofitContactsApi
+import kotlinx.coroutines.runBlocking
+import okhttp3.Headers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import retrofit2.Response
+
+/** Issues: the watchers list of one issue, paged from the API while online. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class WatchersViewModelTest {
+    private class FakeApi : RetrofitContactsApi {
+        val asked = mutableListOf<Triple<Int, String?, String?>>()
+        override suspend fun get(queryText: String?, page: String?, per: String?, sort: String) = Response.success(emptyList<ContactDto>())
+        override suspend fun getIssueWatchers(id: Int, page: String?, per: String?): Response<List<ContactDto>> {
+            asked += Triple(id, page, per)
+            return Response.success(listOf(ContactDto(id = 3, name = "Ana")), Headers.headersOf("x-pagination-total-pages", "2"))
+        }
+    }
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    private fun online(connected: Boolean) {
+        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val caps = ShadowNetworkCapabilities.newInstance()
+        if (connected) shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    @Test
+    fun onlineShowsTheIssueNumberAndPagesItsWatchers() = runBlocking {
+        online(true)
+        val api = FakeApi()
+        val vm = WatchersViewModel(context, ContactsApi(api), SavedStateHandle(mapOf("id" to 42, "number" to 7)))
+        assertEquals(7, (vm.uiState.value as WatchersViewModel.UiState.Success).number)
+        val source = (vm.getPagingRepository() as WatchersRepository).dataSource
+        val page = source.load(PagingSource.LoadParams.Refresh(null, 10, false)) as PagingSource.LoadResult.Page
+        assertEquals(listOf(Triple(42, "1", "10")), api.asked)
+        assertEquals(listOf(3), page.data.map { it.id })
+        assertEquals(2, page.nextKey)
+    }
+
+    @Test
+    fun offlineShowsNoConnectionUntilAReloadFindsANetwork() {
+        online(false)
+        val vm = WatchersViewModel(context, ContactsApi(FakeApi()), SavedStateHandle(mapOf("id" to 42, "number" to 7)))
+        assertSame(WatchersViewModel.UiState.NoConnection, vm.uiState.value)
+        online(true)
+        vm.reload()
+        assertTrue(vm.uiState.value is WatchersViewModel.UiState.Success)
+    }
+
+    @Test(expected = IllegalArgumentException::class)
+    fun anIssueWithoutIdIsRefused() {
+        WatchersViewModel(context, ContactsApi(FakeApi()), SavedStateHandle(mapOf("number" to 7)))
+    }
+}
