@@ -1,12 +1,11 @@
 package com.norletix.go_app.features.home.ui.composables
 
 import androidx.annotation.DrawableRes
-import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.painterResource
 import com.norletix.go_app.R
+import com.norletix.go_app.views.compose.FLIcon
 
 /**
  * The design system icons the scan result sheet draws, grouped as the icon set groups them, each
@@ -26,7 +25,7 @@ object NorletixIcons {
 }
 
 /**
- * Draws one [NorletixIcons] icon tinted with [color].
+ * Draws one [NorletixIcons] icon tinted with [color], through the app's [FLIcon].
  */
 @Composable
 fun NorletixIcon(
@@ -34,11 +33,4 @@ fun NorletixIcon(
     color: Color,
     contentDescription: String?,
     modifier: Modifier = Modifier,
-) {
-    Icon(
-        painter = painterResource(id = icon),
-        contentDescription = contentDescription,
-        modifier = modifier,
-        tint = color,
-    )
-}
+) = FLIcon(path = icon, contentDescription = contentDescription, modifier = modifier, color = color)
