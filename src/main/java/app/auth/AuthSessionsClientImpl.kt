@@ -19,8 +19,10 @@ class AuthSessionsClientImpl : AuthSessionsClientInterface, KoinComponent {
     /**
      * Koin's inject resolves lazily, on first access.
      */
-    private val authApi: AuthApi by inject()
-    private val sessionStore: AuthSettingsStore by inject()
+    // The delegated properties get their own JVM getter names, so they do not clash with the
+    // interface getters below.
+    @get:JvmName("authApiValue") private val authApi: AuthApi by inject()
+    @get:JvmName("sessionStoreValue") private val sessionStore: AuthSettingsStore by inject()
 
     override fun getSessionStore() : AuthSettingsStore { return sessionStore }
     override fun getAuthApi() : AuthApi { return authApi }

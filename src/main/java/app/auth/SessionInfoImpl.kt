@@ -11,8 +11,9 @@ import settings.AuthSettingsStore
  */
 class SessionInfoImpl : SessionInfo, KoinComponent {
 
-    private val sessionState: AuthSettingsStore by inject()
-    private val accountApi: AccountRepository2 by inject()
+    // Own JVM getter names, so they do not clash with getAccountApi and getSessionState below.
+    @get:JvmName("sessionStateValue") private val sessionState: AuthSettingsStore by inject()
+    @get:JvmName("accountApiValue") private val accountApi: AccountRepository2 by inject()
 
     private fun getAccountApi(): AccountRepository2 {
         return accountApi

@@ -260,12 +260,13 @@ fun basicTextField(
     visualTransformation: VisualTransformation = VisualTransformation.None,
     onTextLayout: (TextLayoutResult) -> Unit = {},
     interactionSource: MutableInteractionSource? = null,
+    cursorBrush: androidx.compose.ui.graphics.Brush = androidx.compose.ui.graphics.SolidColor(Color.Black),
     decorationBox: @Composable (innerTextField: @Composable () -> Unit) -> Unit = { it() },
 ) = BasicTextField(
     value,
     ComposeInstrumentation.instrumentTextChange(currentComposer, false, InteractionKind.TOUCH, LocalIgnoreInteractions.current, onValueChange),
     modifier, enabled, readOnly, textStyle, keyboardOptions, keyboardActions, singleLine, maxLines, minLines,
-    visualTransformation, onTextLayout, interactionSource, androidx.compose.ui.graphics.SolidColor(Color.Black), decorationBox,
+    visualTransformation, onTextLayout, interactionSource, cursorBrush, decorationBox,
 )
 
 /** A clickable modifier whose clicks are captured; with enabled false it does not react. */

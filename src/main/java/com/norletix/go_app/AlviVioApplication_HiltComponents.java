@@ -245,6 +245,25 @@ import dagger.hilt.android.components.ViewWithFragmentComponent;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
+import dagger.Binds;
+import dagger.BindsInstance;
+import dagger.Component;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
+import dagger.hilt.components.SingletonComponent;
+import com.norletix.go_app.view_models.HandBuiltViewModelsEntryPoint;
+import com.norletix.go_app.views.list.refreshable.RefreshableListSessionEntryPoint;
+import javax.inject.Singleton;
+
 /**
  * This class holds the whole component tree. The parent of each component follows from which
  * builder accessor hands it out. SingletonC gives ActivityRetainedC and ServiceC,
@@ -267,15 +286,19 @@ public final class AlviVioApplication_HiltComponents {
    * FragmentC.viewWithFragmentComponentBuilder(). Views with no fragment use ViewC instead, which
    * is built under ActivityC.
    */
+  @Subcomponent
+  @ViewScoped
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponent {
 
     /**
      * The View passed to view(...) is the one this component is built for. The setter returns the
      * builder so it can be chained before build().
      */
+    @Subcomponent.Builder
     interface Builder extends dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {
       ViewWithFragmentComponent build();
 
+      @BindsInstance
       dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder view(View view);
     }
   }
@@ -291,6 +314,12 @@ public final class AlviVioApplication_HiltComponents {
    * would make it point at the imported interface, and the settings fragment would lose its
    * injector.
    */
+  @Subcomponent(
+      modules = {
+          ViewWithFragmentCBuilderModule.class
+      }
+  )
+  @FragmentScoped
   public abstract static class FragmentC implements ProvideAppFeedbackFragment_GeneratedInjector,
       NotificationsInboxFragment_GeneratedInjector,
       NotificationsSettingsFragment_GeneratedInjector,
@@ -506,15 +535,18 @@ public final class AlviVioApplication_HiltComponents {
       DetailsFragment_GeneratedInjector,
       FragmentComponent,
       dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+      dagger.hilt.android.internal.managers.ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent {
     // The Fragment passed to fragment(...) is the one this component is built for. The setter
     // returns the builder so it chains into build(). Both methods override the supertype's
     // declarations. The build() override narrows its return type to c.
+    @Subcomponent.Builder
     interface Builder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
       @Override
       FragmentComponent build();
 
       @Override
+      @BindsInstance
       dagger.hilt.android.internal.builders.FragmentComponentBuilder fragment(Fragment fragment);
     }
 
@@ -533,15 +565,19 @@ public final class AlviVioApplication_HiltComponents {
    * ActivityC.viewComponentBuilder(), so its parent is an activity component and not a fragment
    * component.
    */
+  @Subcomponent
+  @ViewScoped
   public abstract static class ViewC implements ViewComponent, GeneratedComponent {
 
     /**
      * This follows the same pattern as ViewWithFragmentC.Builder. The two builders have distinct
      * types, so one view component cannot be bound where the other is expected.
      */
+    @Subcomponent.Builder
     interface Builder extends dagger.hilt.android.internal.builders.ViewComponentBuilder {
       ViewComponent build();
 
+      @BindsInstance
       dagger.hilt.android.internal.builders.ViewComponentBuilder view(View view);
     }
   }
@@ -550,6 +586,231 @@ public final class AlviVioApplication_HiltComponents {
    * One of these is built for each view model. Its builder comes from
    * ActivityC.getViewModelComponentBuilder(), so it lives under an activity component.
    */
+  @Subcomponent(
+      modules = {
+        dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
+        com.norletix.go_app.features.home.di.HomeModules.Repositories.class,
+        com.norletix.go_app.features.home.di.HomeModules.Manager.class,
+        com.norletix.go.features.notifications.presentation.inbox.home.NotificationsInboxScreenViewModel_HiltModules.BindsModule.class,
+        com.norletix.go.features.notifications.presentation.settings.NotificationsSettingsViewModel_HiltModules.BindsModule.class,
+        com.norletix.go.features.notifications.presentation.settings.categories.NotificationsCategoryViewModel_HiltModules.BindsModule.class,
+        com.norletix.go.features.notifications.presentation.settings.extraSettings.ExtraSettingsViewModel_HiltModules.BindsModule.class,
+        com.norletix.go.features.notifications.presentation.settings.home.NotificationsHomeViewModel_HiltModules.BindsModule.class,
+        com.norletix.go.features.shortcuts.ui.addEdit.AddEditShortcutsViewModel_HiltModules.BindsModule.class,
+        com.norletix.go.features.shortcuts.ui.customize.CustomizeShortcutsViewModel_HiltModules.BindsModule.class,
+        com.norletix.go.features.shortcuts.ui.home.ShortcutContentViewModel_HiltModules.BindsModule.class,
+        com.norletix.go.features.shortcuts.ui.viewAll.ViewAllShortcutsViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.accounts.AccountListViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.accounts.AccountViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.browse.BrowseViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.camera.CameraViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.comments.CommentsNavViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.comments.CommentsViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.comments.LocalCommentsViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.contacts.ContactsNavViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.contacts.presentation.detail.ContactDetailViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.contacts.presentation.form.ContactFormViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.contacts.presentation.list.ContactListViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.contacts.presentation.overview.ContactOverviewViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.contacts.presentation.select_contact_for_notification.SelectContactForNotificationScreenViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.equipment.EquipmentNavModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.equipment.list.presentation.EquipmentListViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.equipmentv2.presentation.EquipmentNavModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.equipmentv2.presentation.list.EquipmentListViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.home.HomeViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.home.ui.widgets.shortcuts.ShortcutsViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.homev2.HomeViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.issues.view.IssuesNavModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.issues.view.details.IssueDetailsViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.issues.view.details.activities.IssueActivitiesViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.issues.view.details.watchers.WatchersViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.issues.view.form.IssueFormViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.issues.view.list.IssuesListViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.issues.view.priority.PrioritySelectorViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.last_known_location.LastKnownLocationViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.login.LoginNavViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.login.LoginViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.login.accounts.AccountsViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.login.customurl.CustomUrlViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.login.forgotpassword.ForgotPasswordViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.login.form.FormViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.login.form.LoginViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.login.saml.SAMLViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.login.signup.SignupViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.meter_entries.list.MeterEntryListViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.mobile_feature_flags.MobileFeatureFlagViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.norletix_pay.approved_vehicles_screen.ApprovedVehiclesScreenViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.partWarrantyOpportunity.ui.partWarrantyScreen.PartWarrantyScreenViewModelImpl_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.parts.addPartToWorkOrder.AddPartToWorkOrderViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.parts.inventory_adjustment.PartInventoryAdjustmentViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.parts.list.presentation.PartsNavModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.parts.list.presentation.list.PartListViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.parts.part_location_detail.PartLocationDetailViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.parts.sets.list.PartSetsListViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.parts.sets.quantity.PartSetsQuantityViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.partsv2.presentation.PartsNavModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.partsv2.presentation.list.PartListViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.partsv2.presentation.search.PartSearchViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.repairOrders.RepairOrderDetailsViewModelImpl_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.selectors.assets.AssetSelectorViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.selectors.assignments.AssigneesSelectorViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.selectors.labels.LabelsSelectorViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.service_reminders.detail.ServiceReminderDetailScreenViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.service_reminders.detail.ServiceReminderWatchersViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.settings.labs.LabsViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.settings.offline_inspections.OfflineInspectionsSettingsViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.settings.offline_inspections.vehicles_to_sync.VehiclesToSyncSelectorViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.settings.user_settings.presentation.appearance.AppearanceViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.settings.user_settings.presentation.language.AppLanguageViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.settings.user_settings.presentation.user_settings.UserSettingsViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.shortcuts.ShortcutsViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.start.StartViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.submitted_inspection_forms.detail.v2.SubmittedInspectionFormDetailScreenViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.submitted_inspection_forms.detail_item.SubmittedInspectionFormDetailItemScreenViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.tires.presentation.axle_config_selector.AxleConfigurationSelectorScreenViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.tires.presentation.form.TireFormScreenViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.tires.presentation.list.InstalledTiresScreenViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.tires.presentation.tire_model_selector.TireModelSelectorScreenViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.tires.presentation.tire_position_selector.TirePositionSelectorScreenViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.vehicles.VehiclesNavViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.vehicles.list.presentation.VehicleListViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.vehiclesv2.presentation.VehiclesNavViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.vehiclesv2.presentation.list.VehicleListViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.warranties.view.list.WarrantyViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.work_orders.WorkOrdersNavViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.work_orders.list.presentation.list.WorkOrdersListViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.work_ordersv2.WorkOrdersNavViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.work_ordersv2.presentation.list.WorkOrdersListViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.AssetPickerViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.attachments.AssetAttachmentViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.attachments.AttachmentViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.attachments.DocumentViewerViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.attachments.ImageViewerViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.attachments.document.form.DocumentFormViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.attachments.document.list.RemoteDocumentListViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.attachments.photos.local.LocalPhotoListViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.attachments.photos.remote.RemotePhotoListViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.browse.BrowseViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.equipment.EquipmentViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.equipment.detail.EquipmentDetailViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.equipment.detail.assignment_history.EquipmentAssignmentHistoryViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.equipment.detail.watchers.EquipmentWatchersViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.equipment.list.EquipmentListViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.fuel_entry.FuelEntryViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.fuel_entry.detail.FuelEntryDetailViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.fuel_entry.form.FuelEntryFormViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.fuel_entry.list.FuelEntryListViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.home.HomeViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.inspection.InspectionDropdownOptionViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.inspection.InspectionFormViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.inspection.InspectionItemCommentViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.inspection.InspectionOverviewViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.inspection.InspectionSyncViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.inspection.InspectionUploadViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.inspection.InspectionViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.inspection.InspectionsListScreenViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.inspection.IssueInspectionItemViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.inspection.TiresInspectionItemViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.inspection.form.instruction.InstructionsInspectionItemViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.inspection.select.SelectInspectionFormListViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.inspection.vehicle.InspectionFormListViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.issue.IssueViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.issue.detail.IssueDetailViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.issue.detail.activity.IssueActivityListViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.issue.detail.comment.IssueNoteViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.issue.detail.contact.assigned.AssignedToIssueListViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.issue.detail.contact.watchers.IssueWatchersViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.issue.detail.inspection_submissions.IssueSourceSubmissionDetailViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.issue.detail.inspection_submissions.IssueSourceSubmissionListViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.issue.tab.IssuesTabViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.issue.tab.list.IssueListViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.last_known_location.LastKnownLocationViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.meter_entry.MeterEntryDetailViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.meter_entry.MeterEntryFormViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.nfc.NfcViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.norletix_pay.PayScreenViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.norletix_pay.dialog.AddToWalletResultViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.norletix_pay.feature_alert.NorletixPayFeatureAlertViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.notification.NotificationsViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.parts.PartDetailsViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.parts.PartFormViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.parts.PartListFilterViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.parts.PartListViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.parts.PartLocationFormViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.parts.PartViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.parts.PartWorkOrderFormViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.resolvable_issue.IssueResolutionViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.resolvable_issue.ReviewIssueViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.service_entry.ServiceEntryListViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.service_entry.ServiceEntryViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.service_entry.detail.ServiceEntryDetailViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.service_entry.select_service_entry.SelectServiceEntryForVehiclePickupViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.service_entry.select_service_entry.SelectServiceEntryViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.service_reminder.ServiceReminderViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.service_reminder.ServiceRemindersListViewModel2_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.service_reminder.ServiceRemindersListViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.service_reminder.selector.SelectServiceReminderScreenViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.service_tasks.SelectServiceTaskViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.settings.NotificationSettingsViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.settings.ProfileFormViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.settings.SettingsViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.settings.UpdatePasswordFormViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.settings.UserSettingsFormViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.shop_directory.ShopDirectoryViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.shop_directory.detail.ShopDetailViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.shop_directory.detail.discounted_services.ShopDetailDiscountListViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.shop_directory.detail.msi_info.ShopMsiInfoViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.shop_directory.instructions.ShopServiceInstructionsViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.shop_directory.rating.ShopRatingFormViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.shop_directory.select_vehicle_pickup.RepairStatusViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.shop_directory.select_vehicle_pickup.SelectVehiclePickupViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.submitted_inspection_form.SubmittedInspectionFormViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.submitted_inspection_form.detail.SubmittedInspectionFormDetailViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.submitted_inspection_form.list.SubmittedInspectionFormListViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.tab.TabViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.universal_search.UniversalSearchViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.user.UserViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.vehicle.AssetViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.vehicle.info.details.detail.VehicleInfoDetailsViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.vehicle.info.details.form.VehicleInfoDetailsFormViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.vehicle.info.engine.detail.VehicleInfoEngineDetailViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.vehicle.info.engine.form.VehicleInfoEngineFormViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.vehicle.info.fluids.detail.VehicleInfoFluidsDetailViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.vehicle.info.fluids.form.VehicleInfoFluidsFormViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.vehicle.info.loan.detail.VehicleInfoLoanDetailViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.vehicle.info.loan.form.VehicleInfoLoanFormViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.vehicle.info.purchase.detail.VehicleInfoPurchaseViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.vehicle.info.purchase.form.VehicleInfoPurchaseFormViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.vehicle.info.specs.detail.VehicleInfoSpecsViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.vehicle.info.specs.form.VehicleInfoSpecsFormViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.vehicle.info.wheels.detail.VehicleInfoWheelsViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.vehicle.info.wheels.form.VehicleInfoWheelsFormViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.vehicle.list.VehicleListViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.vehicle.overview.VehicleOverviewViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.vehicle.select_vehicle.SelectVehicleConfirmViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.vehicle.select_vehicle.SelectVehicleViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.vehicle_assignments.VehicleAssignmentDetailViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.vehicle_assignments.VehicleAssignmentViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.vehicle_assignments.VehicleAssignmentsListViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.vehicle_renewal_reminder.VehicleRenewalReminderDetailViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.vehicle_renewal_reminder.VehicleRenewalReminderViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.vehicle_renewal_reminder.VehicleRenewalRemindersListViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.vmrs.CategorizationSelectorViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.work_order.WorkOrderViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.work_order.detail.WorkOrderDetailViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.work_order.detail.watchers.WorkOrderWatchersViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.work_order.detail.work_order_status.form.WorkOrderStatusFormViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.work_order.form.sub_line_item.screens.average_cost_valuation_method.AverageUnitCostWorkOrderSubLineItemFormScreenViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.work_order.form.sub_line_item.screens.labor.LaborWorkOrderSubLineItemFormViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.work_order.form.sub_line_item.screens.lifo_fifo_valuation_method.LifoFifoWorkOrderSubLineItemFormScreenViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.work_order.form.sub_line_item.screens.static_valuation_method.StaticWorkOrderSubLineItemFormViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.work_order.status.WorkOrderStatusSelectorViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.work_order.tab.WorkOrdersTabViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.view_models.work_order.tab.list.WorkOrderListViewModel_HiltModules.BindsModule.class,
+        com.norletix.go_app.features.mobile_feature_flags.FeatureFlagsModule.class
+      }
+  )
+  @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent,
       dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
       GeneratedComponent {
@@ -558,14 +819,17 @@ public final class AlviVioApplication_HiltComponents {
      * component can then depend on the handle of the view model being created. Each setter returns
      * the builder so the calls chain.
      */
+    @Subcomponent.Builder
     interface Builder extends dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
       @Override
       ViewModelComponent build();
 
       @Override
+      @BindsInstance
       dagger.hilt.android.internal.builders.ViewModelComponentBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle viewModelLifecycle);
 
       @Override
+      @BindsInstance
       dagger.hilt.android.internal.builders.ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle);
     }
 
@@ -574,14 +838,16 @@ public final class AlviVioApplication_HiltComponents {
      * getViewModelKeys().
      */
     @Override
-    public abstract Map getHiltViewModelMap();
+    @HiltViewModelMap
+    public abstract Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap();
 
     /**
      * This map is kept apart from getHiltViewModelMap(). Both must stay on this component because
      * the overrides tie them to its supertypes.
      */
     @Override
-    public abstract Map getHiltViewModelAssistedMap();
+    @HiltViewModelAssistedMap
+    public abstract Map<Class<?>, Object> getHiltViewModelAssistedMap();
   }
 
   /**
@@ -589,6 +855,16 @@ public final class AlviVioApplication_HiltComponents {
    * import because it lives in this same package, com.norletix.go_app. Moving it to another package
    * would need an import added here.
    */
+  @Subcomponent(
+      modules = {
+        FragmentCBuilderModule.class,
+        ViewCBuilderModule.class,
+        dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule.class,
+        dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule.class,
+        com.norletix.go_app.di.RemoteConfigModule.class
+      }
+  )
+  @ActivityScoped
   public abstract static class ActivityC implements BaseActivity_GeneratedInjector,
       BarcodeScannerActivity_GeneratedInjector,
       LoginActivity_GeneratedInjector,
@@ -601,16 +877,19 @@ public final class AlviVioApplication_HiltComponents {
       dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
       dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+      dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint,
       GeneratedComponent {
     /**
      * The Activity given here is the one the component is built for. activity(...) returns the
      * builder so the call chains into build().
      */
+    @Subcomponent.Builder
     interface Builder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
       @Override
       dagger.hilt.android.components.ActivityComponent build();
 
       @Override
+      @BindsInstance
       dagger.hilt.android.internal.builders.ActivityComponentBuilder activity(Activity activity);
     }
 
@@ -640,7 +919,8 @@ public final class AlviVioApplication_HiltComponents {
      * through getViewModelComponentBuilder().
      */
     @Override
-    public abstract Map getViewModelKeys();
+    @HiltViewModelMap.KeySet
+    public abstract Map<Class<?>, Boolean> getViewModelKeys();
 
     /**
      * Each call hands back a builder. One builder is used for each ViewModelC that is built.
@@ -653,16 +933,243 @@ public final class AlviVioApplication_HiltComponents {
    * This component sits between SingletonC and ActivityC. It is reached only through
    * SingletonC.retainedComponentBuilder(), and it is the only source of ActivityC builders.
    */
+  @Subcomponent(
+      modules = {
+        ActivityCBuilderModule.class,
+        ViewModelCBuilderModule.class,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
+        dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule.class,
+        com.norletix.go.features.notifications.presentation.inbox.home.NotificationsInboxScreenViewModel_HiltModules.KeyModule.class,
+        com.norletix.go.features.notifications.presentation.settings.NotificationsSettingsViewModel_HiltModules.KeyModule.class,
+        com.norletix.go.features.notifications.presentation.settings.categories.NotificationsCategoryViewModel_HiltModules.KeyModule.class,
+        com.norletix.go.features.notifications.presentation.settings.extraSettings.ExtraSettingsViewModel_HiltModules.KeyModule.class,
+        com.norletix.go.features.notifications.presentation.settings.home.NotificationsHomeViewModel_HiltModules.KeyModule.class,
+        com.norletix.go.features.shortcuts.ui.addEdit.AddEditShortcutsViewModel_HiltModules.KeyModule.class,
+        com.norletix.go.features.shortcuts.ui.customize.CustomizeShortcutsViewModel_HiltModules.KeyModule.class,
+        com.norletix.go.features.shortcuts.ui.home.ShortcutContentViewModel_HiltModules.KeyModule.class,
+        com.norletix.go.features.shortcuts.ui.viewAll.ViewAllShortcutsViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.accounts.AccountListViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.accounts.AccountViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.browse.BrowseViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.camera.CameraViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.comments.CommentsNavViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.comments.CommentsViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.comments.LocalCommentsViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.contacts.ContactsNavViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.contacts.presentation.detail.ContactDetailViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.contacts.presentation.form.ContactFormViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.contacts.presentation.list.ContactListViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.contacts.presentation.overview.ContactOverviewViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.contacts.presentation.select_contact_for_notification.SelectContactForNotificationScreenViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.equipment.EquipmentNavModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.equipment.list.presentation.EquipmentListViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.equipmentv2.presentation.EquipmentNavModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.equipmentv2.presentation.list.EquipmentListViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.home.HomeViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.home.ui.widgets.shortcuts.ShortcutsViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.homev2.HomeViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.issues.view.IssuesNavModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.issues.view.details.IssueDetailsViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.issues.view.details.activities.IssueActivitiesViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.issues.view.details.watchers.WatchersViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.issues.view.form.IssueFormViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.issues.view.list.IssuesListViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.issues.view.priority.PrioritySelectorViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.last_known_location.LastKnownLocationViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.login.LoginNavViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.login.LoginViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.login.accounts.AccountsViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.login.customurl.CustomUrlViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.login.forgotpassword.ForgotPasswordViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.login.form.FormViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.login.form.LoginViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.login.saml.SAMLViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.login.signup.SignupViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.meter_entries.list.MeterEntryListViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.mobile_feature_flags.MobileFeatureFlagViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.norletix_pay.approved_vehicles_screen.ApprovedVehiclesScreenViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.partWarrantyOpportunity.ui.partWarrantyScreen.PartWarrantyScreenViewModelImpl_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.parts.addPartToWorkOrder.AddPartToWorkOrderViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.parts.inventory_adjustment.PartInventoryAdjustmentViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.parts.list.presentation.PartsNavModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.parts.list.presentation.list.PartListViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.parts.part_location_detail.PartLocationDetailViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.parts.sets.list.PartSetsListViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.parts.sets.quantity.PartSetsQuantityViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.partsv2.presentation.PartsNavModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.partsv2.presentation.list.PartListViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.partsv2.presentation.search.PartSearchViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.repairOrders.RepairOrderDetailsViewModelImpl_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.selectors.assets.AssetSelectorViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.selectors.assignments.AssigneesSelectorViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.selectors.labels.LabelsSelectorViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.service_reminders.detail.ServiceReminderDetailScreenViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.service_reminders.detail.ServiceReminderWatchersViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.settings.labs.LabsViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.settings.offline_inspections.OfflineInspectionsSettingsViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.settings.offline_inspections.vehicles_to_sync.VehiclesToSyncSelectorViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.settings.user_settings.presentation.appearance.AppearanceViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.settings.user_settings.presentation.language.AppLanguageViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.settings.user_settings.presentation.user_settings.UserSettingsViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.shortcuts.ShortcutsViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.start.StartViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.submitted_inspection_forms.detail.v2.SubmittedInspectionFormDetailScreenViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.submitted_inspection_forms.detail_item.SubmittedInspectionFormDetailItemScreenViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.tires.presentation.axle_config_selector.AxleConfigurationSelectorScreenViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.tires.presentation.form.TireFormScreenViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.tires.presentation.list.InstalledTiresScreenViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.tires.presentation.tire_model_selector.TireModelSelectorScreenViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.tires.presentation.tire_position_selector.TirePositionSelectorScreenViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.vehicles.VehiclesNavViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.vehicles.list.presentation.VehicleListViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.vehiclesv2.presentation.VehiclesNavViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.vehiclesv2.presentation.list.VehicleListViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.warranties.view.list.WarrantyViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.work_orders.WorkOrdersNavViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.work_orders.list.presentation.list.WorkOrdersListViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.work_ordersv2.WorkOrdersNavViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.features.work_ordersv2.presentation.list.WorkOrdersListViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.AssetPickerViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.attachments.AssetAttachmentViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.attachments.AttachmentViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.attachments.DocumentViewerViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.attachments.ImageViewerViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.attachments.document.form.DocumentFormViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.attachments.document.list.RemoteDocumentListViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.attachments.photos.local.LocalPhotoListViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.attachments.photos.remote.RemotePhotoListViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.browse.BrowseViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.equipment.EquipmentViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.equipment.detail.EquipmentDetailViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.equipment.detail.assignment_history.EquipmentAssignmentHistoryViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.equipment.detail.watchers.EquipmentWatchersViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.equipment.list.EquipmentListViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.fuel_entry.FuelEntryViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.fuel_entry.detail.FuelEntryDetailViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.fuel_entry.form.FuelEntryFormViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.fuel_entry.list.FuelEntryListViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.home.HomeViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.inspection.InspectionDropdownOptionViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.inspection.InspectionFormViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.inspection.InspectionItemCommentViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.inspection.InspectionOverviewViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.inspection.InspectionSyncViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.inspection.InspectionUploadViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.inspection.InspectionViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.inspection.InspectionsListScreenViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.inspection.IssueInspectionItemViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.inspection.TiresInspectionItemViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.inspection.form.instruction.InstructionsInspectionItemViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.inspection.select.SelectInspectionFormListViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.inspection.vehicle.InspectionFormListViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.issue.IssueViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.issue.detail.IssueDetailViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.issue.detail.activity.IssueActivityListViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.issue.detail.comment.IssueNoteViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.issue.detail.contact.assigned.AssignedToIssueListViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.issue.detail.contact.watchers.IssueWatchersViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.issue.detail.inspection_submissions.IssueSourceSubmissionDetailViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.issue.detail.inspection_submissions.IssueSourceSubmissionListViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.issue.tab.IssuesTabViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.issue.tab.list.IssueListViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.last_known_location.LastKnownLocationViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.meter_entry.MeterEntryDetailViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.meter_entry.MeterEntryFormViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.nfc.NfcViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.norletix_pay.PayScreenViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.norletix_pay.dialog.AddToWalletResultViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.norletix_pay.feature_alert.NorletixPayFeatureAlertViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.notification.NotificationsViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.parts.PartDetailsViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.parts.PartFormViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.parts.PartListFilterViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.parts.PartListViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.parts.PartLocationFormViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.parts.PartViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.parts.PartWorkOrderFormViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.resolvable_issue.IssueResolutionViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.resolvable_issue.ReviewIssueViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.service_entry.ServiceEntryListViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.service_entry.ServiceEntryViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.service_entry.detail.ServiceEntryDetailViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.service_entry.select_service_entry.SelectServiceEntryForVehiclePickupViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.service_entry.select_service_entry.SelectServiceEntryViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.service_reminder.ServiceReminderViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.service_reminder.ServiceRemindersListViewModel2_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.service_reminder.ServiceRemindersListViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.service_reminder.selector.SelectServiceReminderScreenViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.service_tasks.SelectServiceTaskViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.settings.NotificationSettingsViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.settings.ProfileFormViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.settings.SettingsViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.settings.UpdatePasswordFormViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.settings.UserSettingsFormViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.shop_directory.ShopDirectoryViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.shop_directory.detail.ShopDetailViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.shop_directory.detail.discounted_services.ShopDetailDiscountListViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.shop_directory.detail.msi_info.ShopMsiInfoViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.shop_directory.instructions.ShopServiceInstructionsViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.shop_directory.rating.ShopRatingFormViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.shop_directory.select_vehicle_pickup.RepairStatusViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.shop_directory.select_vehicle_pickup.SelectVehiclePickupViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.submitted_inspection_form.SubmittedInspectionFormViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.submitted_inspection_form.detail.SubmittedInspectionFormDetailViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.submitted_inspection_form.list.SubmittedInspectionFormListViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.tab.TabViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.universal_search.UniversalSearchViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.user.UserViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.vehicle.AssetViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.vehicle.info.details.detail.VehicleInfoDetailsViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.vehicle.info.details.form.VehicleInfoDetailsFormViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.vehicle.info.engine.detail.VehicleInfoEngineDetailViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.vehicle.info.engine.form.VehicleInfoEngineFormViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.vehicle.info.fluids.detail.VehicleInfoFluidsDetailViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.vehicle.info.fluids.form.VehicleInfoFluidsFormViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.vehicle.info.loan.detail.VehicleInfoLoanDetailViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.vehicle.info.loan.form.VehicleInfoLoanFormViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.vehicle.info.purchase.detail.VehicleInfoPurchaseViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.vehicle.info.purchase.form.VehicleInfoPurchaseFormViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.vehicle.info.specs.detail.VehicleInfoSpecsViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.vehicle.info.specs.form.VehicleInfoSpecsFormViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.vehicle.info.wheels.detail.VehicleInfoWheelsViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.vehicle.info.wheels.form.VehicleInfoWheelsFormViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.vehicle.list.VehicleListViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.vehicle.overview.VehicleOverviewViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.vehicle.select_vehicle.SelectVehicleConfirmViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.vehicle.select_vehicle.SelectVehicleViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.vehicle_assignments.VehicleAssignmentDetailViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.vehicle_assignments.VehicleAssignmentViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.vehicle_assignments.VehicleAssignmentsListViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.vehicle_renewal_reminder.VehicleRenewalReminderDetailViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.vehicle_renewal_reminder.VehicleRenewalReminderViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.vehicle_renewal_reminder.VehicleRenewalRemindersListViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.vmrs.CategorizationSelectorViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.work_order.WorkOrderViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.work_order.detail.WorkOrderDetailViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.work_order.detail.watchers.WorkOrderWatchersViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.work_order.detail.work_order_status.form.WorkOrderStatusFormViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.work_order.form.sub_line_item.screens.average_cost_valuation_method.AverageUnitCostWorkOrderSubLineItemFormScreenViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.work_order.form.sub_line_item.screens.labor.LaborWorkOrderSubLineItemFormViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.work_order.form.sub_line_item.screens.lifo_fifo_valuation_method.LifoFifoWorkOrderSubLineItemFormScreenViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.work_order.form.sub_line_item.screens.static_valuation_method.StaticWorkOrderSubLineItemFormViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.work_order.status.WorkOrderStatusSelectorViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.work_order.tab.WorkOrdersTabViewModel_HiltModules.KeyModule.class,
+        com.norletix.go_app.view_models.work_order.tab.list.WorkOrderListViewModel_HiltModules.KeyModule.class
+      }
+  )
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-      dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+      dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
       GeneratedComponent {
     /**
      * The holder has to be given before build(). The setter returns the builder type, so the call
      * can be chained straight into build().
      */
+    @Subcomponent.Builder
     interface Builder extends dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
       @Override
+      @BindsInstance
       dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder savedStateHandleHolder(dagger.hilt.android.internal.managers.SavedStateHandleHolder holder);
 
       @Override
@@ -685,6 +1192,12 @@ public final class AlviVioApplication_HiltComponents {
    * injector added to this list. Its builder comes from SingletonC.serviceComponentBuilder(), so a
    * service component sits directly under the root and not under any activity.
    */
+  @Subcomponent(
+      modules = {
+        com.norletix.go_app.di.RemoteConfigModule.class
+      }
+  )
+  @ServiceScoped
   public abstract static class ServiceC implements NotificationService_GeneratedInjector,
   NotificationsAnalyticsService_GeneratedInjector, dagger.hilt.android.components.ServiceComponent,
   GeneratedComponent {
@@ -692,11 +1205,13 @@ public final class AlviVioApplication_HiltComponents {
      * The Service given here is the one the component is built for. service(...) returns the
      * builder, so it chains into build().
      */
+    @Subcomponent.Builder
     interface Builder extends dagger.hilt.android.internal.builders.ServiceComponentBuilder {
       @Override
       dagger.hilt.android.components.ServiceComponent build();
 
       @Override
+      @BindsInstance
       dagger.hilt.android.internal.builders.ServiceComponentBuilder service(Service service);
     }
   }
@@ -707,13 +1222,92 @@ public final class AlviVioApplication_HiltComponents {
    * component, so code that receives no injection itself can still reach those bindings through
    * it. Dropping one of them removes that access for its callers.
    */
+  @Component(
+      modules = {
+        ActivityRetainedCBuilderModule.class,
+        ServiceCBuilderModule.class,
+        dagger.hilt.android.internal.modules.ApplicationContextModule.class,
+        dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
+        androidx.hilt.work.HiltWrapper_WorkerFactoryModule.class,
+        com.norletix.go.features.shortcuts.ui.utils.ShortcutsModule.class,
+        com.norletix.go_app.di.RepositoryModule.class,
+        com.norletix.go.common.featureflag.di.RemoteConfigModule.class,
+        com.norletix.go_app.services.inspections.uploader.work_manager_uploader.workers.InspectionFormUploadWorker_HiltModule.class,
+        com.norletix.go_app.services.inspections.uploader.work_manager_uploader.workers.MeterEntryInspectionItemWorker_HiltModule.class,
+        com.norletix.go_app.services.inspections.uploader.work_manager_uploader.workers.OpenIssuesAcknowledgementWorker_HiltModule.class,
+        com.norletix.go_app.services.inspections.uploader.work_manager_uploader.workers.PhotoInspectionItemWorker_HiltModule.class,
+        com.norletix.go_app.services.inspections.uploader.work_manager_uploader.workers.RemarkPhotoInspectionItemWorker_HiltModule.class,
+        com.norletix.go_app.services.inspections.uploader.work_manager_uploader.workers.ResolvedIssuesAcknowledgementWorker_HiltModule.class,
+        com.norletix.go_app.services.inspections.uploader.work_manager_uploader.workers.SignatureInspectionItemWorker_HiltModule.class,
+        com.norletix.go_app.di.ApiModule.class,
+        com.norletix.go.common.network.di.DispatcherModule.class,
+        com.norletix.go.core.data.di.UserDataModule.class,
+        com.norletix.go.features.notifications.data.di.NotificationDataModule.class,
+        com.norletix.go_app.features.login.di.LoginModules.ApiModule.class,
+        com.norletix.go_app.features.login.di.LoginModules.RepositoryModule.class,
+        com.norletix.go_app.features.login.di.LoginModules.OtherModule.class,
+        com.norletix.go_app.features.partWarrantyOpportunity.di.FeatureModule.class,
+        com.norletix.go_app.features.warranties.di.FeatureModule.class,
+        com.norletix.go_app.features.settings.user_settings.di.ApiModule.class,
+        com.norletix.go_app.features.settings.user_settings.di.FeatureFlagModule.class,
+        com.norletix.go_app.features.settings.user_settings.di.RepositoryModule.class,
+        com.norletix.go_app.features.vehicles.list.di.VehiclesModules.Apis.class,
+        com.norletix.go_app.features.vehicles.list.di.VehiclesModules.Repositories.class,
+        com.norletix.go.appfeedback.data.di.FeedbackModule.class,
+        com.norletix.go.appfeedback.data.di.FeedbackModule.Apis.class,
+        com.norletix.go.appfeedback.data.di.FeedbackModule.Repos.class,
+        com.norletix.go_app.core.di.FiltersModules.class,
+        com.norletix.go_app.core.di.FiltersModules.Repositories.class,
+        com.norletix.go_app.core.di.GroupsModules.class,
+        com.norletix.go_app.core.di.GroupsModules.Repositories.class,
+        com.norletix.go_app.core.di.GroupsModules.Apis.class,
+        com.norletix.go_app.core.di.LabelsModules.class,
+        com.norletix.go_app.core.di.LabelsModules.Repositories.class,
+        com.norletix.go_app.core.di.LabelsModules.Apis.class,
+        com.norletix.go_app.di.AppModules.Global.class,
+        com.norletix.go_app.di.AppModules.EnvironmentAndConnectivity.class,
+        com.norletix.go_app.di.AppModules.PricingAndPackagingModules.class,
+        com.norletix.go_app.di.DatabaseModule.class,
+        com.norletix.go_app.di.FeatureFlagModules.class,
+        com.norletix.go_app.di.FeatureFlagModules.SingletonScoped.class,
+        com.norletix.go_app.di.NetworkModule.class,
+        com.norletix.go_app.di.ServiceModule.class,
+        com.norletix.go_app.features.contacts.di.ContactsModules.Apis.class,
+        com.norletix.go_app.features.contacts.di.ContactsModules.Repositories.class,
+        com.norletix.go_app.features.equipment.list.di.EquipmentModules.class,
+        com.norletix.go_app.features.equipment.list.di.EquipmentModules.ApiModule.class,
+        com.norletix.go_app.features.equipment.list.di.EquipmentModules.RepositoryModule.class,
+        com.norletix.go_app.features.equipmentv2.di.ApiModule.class,
+        com.norletix.go_app.features.equipmentv2.di.RepositoryModule.class,
+        com.norletix.go_app.features.equipmentv2.di.UseCaseModule.class,
+        com.norletix.go_app.features.home.di.HomeModules.Databases.class,
+        com.norletix.go_app.features.parts.list.di.PartsModules.class,
+        com.norletix.go_app.features.parts.list.di.PartsModules.Repositories.class,
+        com.norletix.go_app.features.parts.list.di.PartsModules.Apis.class,
+        com.norletix.go_app.features.partsv2.di.ApiModule.class,
+        com.norletix.go_app.features.partsv2.di.RepositoryModule.class,
+        com.norletix.go_app.features.partsv2.di.UseCaseModule.class,
+        com.norletix.go_app.features.vehiclesv2.di.ApiModule.class,
+        com.norletix.go_app.features.vehiclesv2.di.RepositoryModule.class,
+        com.norletix.go_app.features.vehiclesv2.di.UseCaseModule.class,
+        com.norletix.go_app.features.work_orders.list.di.WorkOrdersModules.RepositoryModule.class,
+        com.norletix.go_app.features.work_orders.list.di.WorkOrdersModules.ApiModule.class,
+        com.norletix.go_app.features.work_ordersv2.di.ApiModule.class,
+        com.norletix.go_app.features.work_ordersv2.di.RepositoryModule.class,
+        com.norletix.go_app.features.work_ordersv2.di.UseCaseModule.class
+      }
+  )
+  @Singleton
   public abstract static class SingletonC implements AlviVioApplication_GeneratedInjector,
       AnalyticsServiceEntryPoint,
       NorletixFileServiceEntryPoint,
       NorletixEphemeralKeyProvider.NorletixEphemeralKeyProviderEntryPoint,
+      HandBuiltViewModelsEntryPoint,
+      RefreshableListSessionEntryPoint,
       dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-      dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+      dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+      SingletonComponent,
       GeneratedComponent {
     /**
      * This is the only way from the root to an ActivityRetainedC builder, and so to any activity
@@ -727,7 +1321,8 @@ public final class AlviVioApplication_HiltComponents {
      * chosen per activity or per fragment.
      */
     @Override
-    public abstract Set getDisableFragmentGetContextFix();
+    @FragmentGetContextFix.DisableFragmentGetContextFix
+    public abstract Set<Boolean> getDisableFragmentGetContextFix();
 
     /**
      * This is the only accessor in this file for the ServiceC builder.
@@ -741,7 +1336,9 @@ public final class AlviVioApplication_HiltComponents {
    * parameter type is a subtype of the return type, so each binding is a plain widening. If a
    * Builder stops extending that type, its bind method no longer type-checks.
    */
+  @Module(subcomponents = ViewWithFragmentC.class)
   interface ViewWithFragmentCBuilderModule {
+    @Binds
     dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder bind(ViewWithFragmentC.Builder builder);
   }
 
@@ -749,14 +1346,18 @@ public final class AlviVioApplication_HiltComponents {
    * This binds FragmentC.Builder as the broader fragment builder type that
    * ActivityC.fragmentComponentBuilder() returns.
    */
+  @Module(subcomponents = FragmentC.class)
   interface FragmentCBuilderModule {
+    @Binds
     dagger.hilt.android.internal.builders.FragmentComponentBuilder bind(FragmentC.Builder builder);
   }
 
   /**
    * This binds ViewC.Builder as the type that ActivityC.viewComponentBuilder() returns.
    */
+  @Module(subcomponents = ViewC.class)
   interface ViewCBuilderModule {
+    @Binds
     dagger.hilt.android.internal.builders.ViewComponentBuilder bind(ViewC.Builder builder);
   }
 
@@ -764,7 +1365,9 @@ public final class AlviVioApplication_HiltComponents {
    * This binds ViewModelC.Builder as the type that ActivityC.getViewModelComponentBuilder()
    * returns.
    */
+  @Module(subcomponents = ViewModelC.class)
   interface ViewModelCBuilderModule {
+    @Binds
     dagger.hilt.android.internal.builders.ViewModelComponentBuilder bind(ViewModelC.Builder builder);
   }
 
@@ -772,7 +1375,9 @@ public final class AlviVioApplication_HiltComponents {
    * This binds ActivityC.Builder as the type that ActivityRetainedC.activityComponentBuilder()
    * returns.
    */
+  @Module(subcomponents = ActivityC.class)
   interface ActivityCBuilderModule {
+    @Binds
     dagger.hilt.android.internal.builders.ActivityComponentBuilder bind(ActivityC.Builder builder);
   }
 
@@ -780,14 +1385,18 @@ public final class AlviVioApplication_HiltComponents {
    * This binds ActivityRetainedC.Builder as the type that SingletonC.retainedComponentBuilder()
    * returns.
    */
+  @Module(subcomponents = ActivityRetainedC.class)
   interface ActivityRetainedCBuilderModule {
+    @Binds
     dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder bind(ActivityRetainedC.Builder builder);
   }
 
   /**
    * This binds ServiceC.Builder as the type that SingletonC.serviceComponentBuilder() returns.
    */
+  @Module(subcomponents = ServiceC.class)
   interface ServiceCBuilderModule {
+    @Binds
     dagger.hilt.android.internal.builders.ServiceComponentBuilder bind(ServiceC.Builder builder);
   }
 }

@@ -2,9 +2,9 @@ package com.norletix.go_app
 
 import androidx.navigation.NavDirections
 import com.norletix.go_app.features.feature_alert.FeatureAlertActions
-import com.norletix.go_app.models.document.Document
+import com.norletix.go.common.model.Document
 import com.norletix.go_app.models.document.FlFile
-import com.norletix.go_app.models.image.Image
+import com.norletix.go.common.model.Image
 import com.norletix.go_app.models.location_entry.LocationEntry
 import com.norletix.go_app.models.part.Part
 import com.norletix.go_app.models.vehicle.Vehicle
@@ -43,7 +43,7 @@ class IssueDetailDirections private constructor() {
      * part is nullable but has no default, so every caller must pass it, even when the value is
      * null.
      */
-    fun actionGlobalViewPartDetail(part: Part?, partLocationId: Int = -1): NavDirections = NavGraphDirections.actionGlobalViewPartDetail(part, partLocationId)
+    fun actionGlobalViewPartDetail(part: Part?, partLocationId: Int = -1): NavDirections = NavGraphDirections.actionGlobalPartsGraph(part, partLocationId)
 
     fun actionGlobalViewFuelEntryDetail(fuelEntryId: Int = -1, fuelEntryDate: String? = null, viewComments: Boolean = false): NavDirections = NavGraphDirections.actionGlobalViewFuelEntryDetail(fuelEntryId, fuelEntryDate, viewComments)
 
@@ -108,12 +108,12 @@ class IssueDetailDirections private constructor() {
      * Every argument has a default, so a call with no arguments still works and forwards -1 for
      * both ids, empty strings and false flags.
      */
-    fun actionGlobalViewMentionComments(commentableId: Int = -1, commentableType: String = "", localMode: Boolean = false, localCanCreate: Boolean = false, localModeAssetName: String = "", localModeAssetId: Int = -1, localModeAssetType: String = "", focusKeyboard: Boolean = false): NavDirections = NavGraphDirections.actionGlobalViewMentionComments(commentableId, commentableType, localMode, localCanCreate, localModeAssetName, localModeAssetId, localModeAssetType, focusKeyboard)
+    fun actionGlobalViewMentionComments(commentableId: Int = -1, commentableType: String = "", localMode: Boolean = false, localCanCreate: Boolean = false, localModeAssetName: String = "", localModeAssetId: Int = -1, localModeAssetType: String = "", focusKeyboard: Boolean = false): NavDirections = NavGraphDirections.actionGlobalViewMentionComments(commentableId.toLong(), commentableType, localMode, localCanCreate, localModeAssetName, localModeAssetId, localModeAssetType, focusKeyboard)
 
     /**
      * name, assetName and assetType accept null but default to an empty string, so omitting them
      * forwards "" rather than null. Code reading these arguments can see either value.
      */
-    fun actionGlobalViewIssues(id: Int = -1, create: Boolean = false, name: String? = "", assetId: Int = -1, assetName: String? = "", assetType: String? = "", watchers: Boolean = false): NavDirections = NavGraphDirections.actionGlobalViewIssues(id, create, name, assetId, assetName, assetType, watchers)
+    fun actionGlobalViewIssues(id: Int = -1, create: Boolean = false, name: String? = "", assetId: Int = -1, assetName: String? = "", assetType: String? = "", watchers: Boolean = false): NavDirections = NavGraphDirections.actionGlobalViewIssues(id, commentableId = -1, create, name, assetId, assetName, assetType, watchers)
     }
 }

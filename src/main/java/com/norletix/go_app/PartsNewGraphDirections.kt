@@ -3,11 +3,11 @@ package com.norletix.go_app
 import androidx.annotation.StringRes
 import androidx.navigation.NavDirections
 import com.norletix.go_app.features.feature_alert.FeatureAlertActions
-import com.norletix.go_app.models.document.Document
+import com.norletix.go.common.model.Document
 import com.norletix.go_app.models.document.FlFile
-import com.norletix.go_app.models.image.Image
+import com.norletix.go.common.model.Image
 import com.norletix.go_app.models.location_entry.LocationEntry
-import com.norletix.go_app.models.part.Part
+import com.norletix.go_app.features.parts.list.domain.model.Part
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.view_models.attachments.AttachmentViewModel
 
@@ -91,7 +91,7 @@ class PartsNewGraphDirections private constructor() {
         }
 
         fun actionGlobalViewPartDetail(part: Part?, partLocationId: Int = -1): NavDirections {
-            return NavGraphDirections.actionGlobalViewPartDetail(part, partLocationId)
+            return NavGraphDirections.actionGlobalPartsGraph(part, partLocationId)
         }
 
         fun actionGlobalViewFuelEntryDetail(
@@ -269,7 +269,7 @@ class PartsNewGraphDirections private constructor() {
             // Three String parameters sit next to each other in this list; putting them in the
             // wrong order would compile and pass the wrong values.
             return NavGraphDirections.actionGlobalViewMentionComments(
-                commentableId,
+                commentableId.toLong(),
                 commentableType,
                 localMode,
                 localCanCreate,
@@ -295,6 +295,7 @@ class PartsNewGraphDirections private constructor() {
         ): NavDirections {
             return NavGraphDirections.actionGlobalViewIssues(
                 id,
+                commentableId = -1,
                 create,
                 name,
                 assetId,

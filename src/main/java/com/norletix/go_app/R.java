@@ -1113,6 +1113,12 @@ public final class R {
         public static final int item_equipment_detail_header_type_divider = 2131362781;
         public static final int item_equipment_detail_txt_serial_number = 2131362782;
         public static final int item_equipment_detail_txt_serial_number_title = 2131362783;
+        public static final int item_equipment_img = 0x7f0a0a2f;
+        public static final int item_equipment_img_assigned = 0x7f0a0a30;
+        public static final int item_equipment_img_status = 0x7f0a0a31;
+        public static final int item_equipment_txt_description = 0x7f0a0a32;
+        public static final int item_equipment_txt_name = 0x7f0a0a33;
+        public static final int item_equipment_txt_summary = 0x7f0a0a34;
         public static final int item_filter_divider = 2131362784;
         public static final int item_filter_img = 2131362785;
         public static final int item_filter_txt_count = 2131362786;
@@ -2411,6 +2417,15 @@ public final class R {
         public static final int dialog_bottom_sheet_require_remark_btn_choose_photo = 0x7f0a0a23;
         public static final int dialog_bottom_sheet_require_remark_btn_take_photo = 0x7f0a0a24;
         public static final int dialog_bottom_sheet_require_remark_txt = 0x7f0a0a25;
+        public static final int inspection_item_dropdown_et = 0x7f0a0a26;
+        public static final int inspection_item_dropdown_cl_failure = 0x7f0a0a27;
+        public static final int inspection_item_meter_entry_cl_secondary = 0x7f0a0a28;
+        public static final int inspection_item_meter_entry_et_primary = 0x7f0a0a29;
+        public static final int inspection_item_meter_entry_et_secondary = 0x7f0a0a2a;
+        public static final int inspection_item_meter_entry_img_primary = 0x7f0a0a2b;
+        public static final int inspection_item_meter_entry_img_secondary = 0x7f0a0a2c;
+        public static final int inspection_item_meter_entry_iv_primary_cancel_icon = 0x7f0a0a2d;
+        public static final int inspection_item_meter_entry_iv_secondary_cancel_icon = 0x7f0a0a2e;
     }
 
     public static final class layout {
@@ -2535,6 +2550,7 @@ public final class R {
         public static final int item_document = 2131558576;
         public static final int item_dropdown = 2131558577;
         public static final int item_enable_notifications = 2131558578;
+        public static final int item_equipment = 0x7f0d018e;
         public static final int item_equipment_assignment = 2131558579;
         public static final int item_equipment_detail_header = 2131558580;
         public static final int item_equipment_details = 2131558581;

@@ -1,6 +1,8 @@
 package com.norletix.go_app.api
 
 import com.norletix.go.common.model.Comment
+import com.norletix.go_app.models.comment.Comment as AppComment
+import retrofit2.Call
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -23,6 +25,24 @@ interface CommentApi {
         @Query("per") per: String,
         @Query("expand") expand: String = "translations"
     ): Response<List<Comment>>
+
+    /**
+     * The Call forms, over the app's own Comment model, that the paged comment lists and
+     * CommentRepository.saveComment run on their worker threads.
+     */
+    @GET("/api/v2/comments")
+    fun query(
+        @Query("q[commentable_id_eq]") commentableId: Int?,
+        @Query("q[commentable_type_eq]") commentableType: String,
+        @Query("page") page: String,
+        @Query("per") per: String
+    ): Call<List<AppComment>>
+
+    @POST("/api/v2/comments")
+    fun create(@Body comment: AppComment): Call<AppComment>
+
+    @PATCH("/api/v2/comments/{id}")
+    fun update(@Path("id") id: Int, @Body comment: AppComment): Call<AppComment>
 
     @POST("/api/v2/comments")
     suspend fun create(@Body comment: Comment): Comment

@@ -1,5 +1,11 @@
 package com.norletix.go_app.di
 
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Named
+
 import org.threeten.bp.OffsetDateTime as j
 
 import sdk.IssuesSdkApi
@@ -92,39 +98,55 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.create
 
+@Module
+@InstallIn(SingletonComponent::class)
 class ApiModule {
 
+    @Provides
     fun provideAccountApi(retrofit: Retrofit): AccountApi = retrofit.create<AccountApi>()
 
+    @Provides
     fun provideAssetApi(retrofit: Retrofit): AssetApi = retrofit.create<AssetApi>()
 
+    @Provides
+
+    @Named("base_comment_api")
     fun provideCommentApi(retrofit: Retrofit): CommentApi = retrofit.create<CommentApi>()
 
     /**
      * Same body as provideCommentApi. Any difference in behaviour comes only from which Retrofit
      * the caller passes in.
      */
-    fun provideCommentApiIgnoreNull(retrofit: Retrofit): CommentApi = retrofit.create<CommentApi>()
+    @Provides
+    @Named("comment_api_ignore_null")
+    fun provideCommentApiIgnoreNull(@Named("app_retrofit_nullable") retrofit: Retrofit): CommentApi = retrofit.create<CommentApi>()
 
+    @Provides
     fun provideVehicleApi(retrofit: Retrofit): VehicleApi = retrofit.create<VehicleApi>()
 
     /**
      * Same body as provideVehicleApi. Only the Retrofit passed in sets it apart.
      */
-    fun provideVehicleApiIgnoreNull(retrofit: Retrofit): VehicleApi = retrofit.create<VehicleApi>()
+    @Provides
+    @Named("vehicle_api_ignore_null")
+    fun provideVehicleApiIgnoreNull(@Named("app_retrofit_nullable") retrofit: Retrofit): VehicleApi = retrofit.create<VehicleApi>()
 
+    @Provides
     fun providesWorkOrderApi(retrofit: Retrofit): WorkOrderApi = retrofit.create<WorkOrderApi>()
 
     /**
      * Same body as providesWorkOrderApi. Only the Retrofit passed in sets it apart.
      */
-    fun providesWorkOrderApiIgnoreNull(retrofit: Retrofit): WorkOrderApi = retrofit.create<WorkOrderApi>()
+    @Provides
+    @Named("work_order_api_ignore_null")
+    fun providesWorkOrderApiIgnoreNull(@Named("app_retrofit_nullable") retrofit: Retrofit): WorkOrderApi = retrofit.create<WorkOrderApi>()
 
     /**
      * Makes its own service instances on the given Retrofit rather than reusing the single-API
      * providers in this class. A change to how, for example, ContactApi is provided elsewhere does
      * not reach this bundle.
      */
+    @Provides
     fun providesAttachableApis(
         retrofit: Retrofit
     ): AttachableApis = AttachableApis(
@@ -140,14 +162,17 @@ class ApiModule {
      * The base URL is read from the session when this runs and handed over as a plain value, so a
      * Retrofit built before the session's URL changes keeps the earlier one.
      */
-    fun provideAppRetrofit(httpClient: OkHttpClient, sessionService: SessionService): Retrofit =
+    @Provides
+    fun provideAppRetrofit(@Named("bearer_token_http_client") httpClient: OkHttpClient, sessionService: SessionService): Retrofit =
         RetrofitHelper.buildNorletixRetrofit(sessionService.getBaseApiUrl(), httpClient, typeAdapters = typeAdapters)
 
     /**
      * Same as provideAppRetrofit apart from the positional true in the third argument. Both
      * builders get the same typeAdapters set, so an adapter added there applies to both.
      */
-    fun provideAppRetrofitNullable(httpClient: OkHttpClient, sessionService: SessionService): Retrofit =
+    @Provides
+    @Named("app_retrofit_nullable")
+    fun provideAppRetrofitNullable(@Named("bearer_token_http_client") httpClient: OkHttpClient, sessionService: SessionService): Retrofit =
         RetrofitHelper.buildNorletixRetrofit(sessionService.getBaseApiUrl(), httpClient, true, typeAdapters)
 
     /**
@@ -168,150 +193,219 @@ class ApiModule {
      * From here on the interface is inferred from the declared return type. Changing a return type
      * changes which interface Retrofit implements, with no other edit needed.
      */
+    @Provides
     fun providesSettingsApi(retrofit: Retrofit): SettingsApi = retrofit.create()
 
+    @Provides
     fun providesSupportedGoVersionsApi(retrofit: Retrofit): SupportedGoVersionsApi = retrofit.create()
 
+    @Provides
     fun providesHomeApi(retrofit: Retrofit): HomeApi = retrofit.create()
 
+    @Provides
     fun providesNotificationApi(retrofit: Retrofit): NotificationApi = retrofit.create()
 
+    @Provides
     fun providesNotificationSettingsApi(retrofit: Retrofit): NotificationSettingsApi = retrofit.create()
 
+    @Provides
     fun providesMobileDeviceApi(retrofit: Retrofit): MobileDeviceApi = retrofit.create()
 
+    @Provides
     fun providesMobileDevicePushNotificationRegistrationApi(retrofit: Retrofit): MobileDevicePushNotificationRegistrationApi = retrofit.create()
 
+    @Provides
     fun providesUniversalSearchApi(retrofit: Retrofit): UniversalSearchApi = retrofit.create()
 
+    @Provides
     fun providesMentionContactsApi(retrofit: Retrofit): MentionContactsApi = retrofit.create()
 
+    @Provides
     fun providesLabelApi(retrofit: Retrofit): LabelApi = retrofit.create()
 
+    @Provides
     fun providesServiceEntryApi(retrofit: Retrofit): ServiceEntryApi = retrofit.create()
 
+    @Provides
     fun providesFuelEntryApi(retrofit: Retrofit): FuelEntryApi = retrofit.create()
 
+    @Provides
     fun providesInspectionFormApi(retrofit: Retrofit): InspectionFormApi = retrofit.create()
 
+    @Provides
     fun providesSubmittedInspectionFormApi(retrofit: Retrofit): SubmittedInspectionFormApi = retrofit.create()
 
+    @Provides
     fun providesIssueApi(retrofit: Retrofit): IssueApi = retrofit.create()
 
+    @Provides
     fun providesIssuePrioritiesApi(retrofit: Retrofit): RetrofitIssuePrioritiesApi = retrofit.create()
 
+    @Provides
     fun providesIssuesSDKApi(retrofit: Retrofit): IssuesSdkApi = retrofit.create()
 
+    @Provides
     fun providesResolvableIssueApi(retrofit: Retrofit): ResolvableIssueApi = retrofit.create()
 
+    @Provides
     fun providesIssueResolutionApi(retrofit: Retrofit): IssueResolutionApi = retrofit.create()
 
+    @Provides
     fun providesRetrofitIssuesApi(retrofit: Retrofit): RetrofitIssuesApi = retrofit.create()
 
+    @Provides
     fun providesRetrofitIssuesActivitiesApi(retrofit: Retrofit): RetrofitIssuesActivitiesApi = retrofit.create()
 
+    @Provides
     fun providesRetrofitContactsApi(retrofit: Retrofit): RetrofitContactsApi = retrofit.create()
 
+    @Provides
     fun providesPartApi(retrofit: Retrofit): PartApi = retrofit.create()
 
+    @Provides
     fun providesPartLocationApi(retrofit: Retrofit): PartLocationApi = retrofit.create()
 
+    @Provides
     fun providesPartCategoryApi(retrofit: Retrofit): PartCategoryApi = retrofit.create()
 
+    @Provides
     fun providesPartSetApi(retrofit: Retrofit): PartSetApi = retrofit.create()
 
+    @Provides
     fun providesPartManufacturerApi(retrofit: Retrofit): PartManufacturerApi = retrofit.create()
 
+    @Provides
     fun providesVendorApi(retrofit: Retrofit): VendorApi = retrofit.create()
 
+    @Provides
     fun providesUploadsApi(retrofit: Retrofit): UploadsApi = retrofit.create()
 
+    @Provides
     fun providesImageApi(retrofit: Retrofit): ImageApi = retrofit.create()
 
+    @Provides
     fun providesWorkOrderStatusApi(retrofit: Retrofit): WorkOrderStatusApi = retrofit.create()
 
+    @Provides
     fun providesCustomFieldApi(retrofit: Retrofit): CustomFieldApi = retrofit.create()
 
+    @Provides
     fun providesDocumentApi(retrofit: Retrofit): DocumentApi = retrofit.create()
 
+    @Provides
     fun providesEquipmentApi(retrofit: Retrofit): EquipmentApi = retrofit.create()
 
+    @Provides
     fun providesEquipmentStatusApi(retrofit: Retrofit): EquipmentStatusApi = retrofit.create()
 
+    @Provides
     fun providesEquipmentTypeApi(retrofit: Retrofit): EquipmentTypeApi = retrofit.create()
 
+    @Provides
     fun providesGroupApi(retrofit: Retrofit): GroupApi = retrofit.create()
 
+    @Provides
     fun providesMeasurementUnitApi(retrofit: Retrofit): MeasurementUnitApi = retrofit.create()
 
+    @Provides
     fun provideVehicleStatusApi(retrofit: Retrofit): VehicleStatusApi = retrofit.create()
 
+    @Provides
     fun provideVehicleAlertApi(retrofit: Retrofit): VehicleAlertApi = retrofit.create()
 
+    @Provides
     fun provideVehicleAssignmentApi(retrofit: Retrofit): VehicleAssignmentApi = retrofit.create()
 
+    @Provides
     fun provideVehicleRenewalReminderApi(retrofit: Retrofit): VehicleRenewalReminderApi = retrofit.create()
 
+    @Provides
     fun provideVehicleRenewalTypeApi(retrofit: Retrofit): VehicleRenewalTypeApi = retrofit.create()
 
+    @Provides
     fun provideVehicleTypeApi(retrofit: Retrofit): VehicleTypeApi = retrofit.create()
 
     /**
      * ContactApi is also created inside providesAttachableApis, so two separate instances can
      * exist for the same Retrofit.
      */
+    @Provides
     fun providesContactV1Api(retrofit: Retrofit): ContactApi = retrofit.create()
 
+    @Provides
     fun providesFuelTypeApi(retrofit: Retrofit): FuelTypeApi = retrofit.create()
 
+    @Provides
     fun providesPayAsYouGoApi(retrofit: Retrofit): PayAsYouGoApi = retrofit.create()
 
+    @Provides
     fun providesServiceTaskApi(retrofit: Retrofit): ServiceTaskApi = retrofit.create()
 
     /**
      * ServiceTasksApi comes from a different package than ServiceTaskApi above. The two providers
      * build different interfaces despite the similar names.
      */
+    @Provides
     fun provideServiceTaskV2Api(retrofit: Retrofit): ServiceTasksApi = retrofit.create()
 
+    @Provides
     fun providesMaintenanceProviderApi(retrofit: Retrofit): MaintenanceProviderApi = retrofit.create()
 
+    @Provides
     fun providesLaborTimeEntryApi(retrofit: Retrofit): LaborTimeEntryApi = retrofit.create()
 
+    @Provides
     fun providesInventoryAdjustmentReasonApi(retrofit: Retrofit): InventoryAdjustmentReasonApi = retrofit.create()
 
+    @Provides
     fun providesInventoryJournalEntryApi(retrofit: Retrofit): InventoryJournalEntryApi = retrofit.create()
 
+    @Provides
     fun providesPurchaseDetailApi(retrofit: Retrofit): PurchaseDetailApi = retrofit.create()
 
+    @Provides
     fun providesServiceReminderApi(retrofit: Retrofit): ServiceReminderApi = retrofit.create()
 
     /**
      * Returns the same UploadsApi type as providesUploadsApi with the same body. Only the Retrofit
      * passed in can tell the two apart.
      */
-    fun providesFileStackUploadsApi(retrofit: Retrofit): UploadsApi = retrofit.create()
+    @Provides
+    @Named("file_stack_uploads_api")
+    fun providesFileStackUploadsApi(@Named("file_stack_retrofit") retrofit: Retrofit): UploadsApi = retrofit.create()
 
+    @Provides
     fun providesMeterEntryApi(retrofit: Retrofit): MeterEntryApi = retrofit.create()
 
+    @Provides
     fun providesRepairPriorityClassApi(retrofit: Retrofit): RepairPriorityClassApi = retrofit.create()
 
+    @Provides
     fun providesLocationEntryApi(retrofit: Retrofit): LocationEntryApi = retrofit.create()
 
+    @Provides
     fun provideVmrsSystemApi(retrofit: Retrofit): VmrsSystemApi = retrofit.create()
 
+    @Provides
     fun provideVmrsSystemGroupApi(retrofit: Retrofit): VmrsSystemGroupApi = retrofit.create()
 
+    @Provides
     fun provideVmrsAssemblyApi(retrofit: Retrofit): VmrsAssemblyApi = retrofit.create()
 
+    @Provides
     fun provideVmrsComponentApi(retrofit: Retrofit): VmrsComponentApi = retrofit.create()
 
+    @Provides
     fun provideVmrsReasonsForRepairApi(retrofit: Retrofit): VmrsReasonsForRepairApi = retrofit.create()
 
+    @Provides
     fun providesTiresApi(retrofit: Retrofit): TireApi = retrofit.create()
 
+    @Provides
     fun providesRetrofitWarrantyApi(retrofit: Retrofit): RetrofitWarrantyApi = retrofit.create()
+    @Provides
     fun providesRetrofitLabelsApi(retrofit: Retrofit): RetrofitLabelsApi = retrofit.create()
+    @Provides
     fun providesRetrofitAssetsApi(retrofit: Retrofit): RetrofitAssetsApi = retrofit.create()
 
     /**

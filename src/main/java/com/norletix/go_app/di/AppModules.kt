@@ -1,5 +1,7 @@
 package com.norletix.go_app.di
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+
 import android.content.Context
 import androidx.core.app.LocaleManagerCompat
 import androidx.work.WorkManager
@@ -35,11 +37,11 @@ class AppModules {
 
         @Provides
         @Singleton
-        fun provideWorkManager(applicationContext: Context): WorkManager = WorkManager.getInstance(applicationContext)
+        fun provideWorkManager(@ApplicationContext applicationContext: Context): WorkManager = WorkManager.getInstance(applicationContext)
 
         @Provides
         @Singleton
-        fun providesSessionService(applicationContext: Context): SessionService = SessionService(applicationContext)
+        fun providesSessionService(@ApplicationContext applicationContext: Context): SessionService = SessionService(applicationContext)
 
         /**
          * The account is read once, at first injection. Later changes to sessionService.account do
@@ -56,7 +58,7 @@ class AppModules {
         @Provides
         @Singleton
         fun provideNewInspectionService(
-            applicationContext: Context,
+            @ApplicationContext applicationContext: Context,
             submittedInspectionFormDao: SubmittedInspectionFormDao,
             featureFlags: FeatureFlags
         ): InspectionQueueService<Result<SubmittedInspectionForm>> {
@@ -69,11 +71,11 @@ class AppModules {
          */
         @Provides
         @Singleton
-        fun provideCurrentDeviceLanguage(applicationContext: Context): String = LocaleManagerCompat.getSystemLocales(applicationContext)[0]?.language ?: ""
+        fun provideCurrentDeviceLanguage(@ApplicationContext applicationContext: Context): String = LocaleManagerCompat.getSystemLocales(applicationContext)[0]?.language ?: ""
 
         @Provides
         @Singleton
-        fun provideCustomUrls(context: Context, sessionService: SessionService): CustomUrls {
+        fun provideCustomUrls(@ApplicationContext context: Context, sessionService: SessionService): CustomUrls {
             return CustomUrls(context, sessionService)
         }
     }
@@ -84,7 +86,7 @@ class AppModules {
 
         @Provides
         @Singleton
-        fun provideEnvironment(applicationContext: Context): Environment {
+        fun provideEnvironment(@ApplicationContext applicationContext: Context): Environment {
             return Environment.getInstance(applicationContext)
         }
 
@@ -99,7 +101,7 @@ class AppModules {
 
         @Provides
         @Singleton
-        fun provideGoConnectivity(applicationContext: Context): GoConnectivity {
+        fun provideGoConnectivity(@ApplicationContext applicationContext: Context): GoConnectivity {
             return GoConnectivity(applicationContext)
         }
     }

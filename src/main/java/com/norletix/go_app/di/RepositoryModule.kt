@@ -11,15 +11,15 @@ import com.norletix.go_app.repositories.vehicle.VehicleRepositoryImpl
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ViewModelComponent
-import dagger.hilt.android.scopes.ViewModelScoped
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 
 /**
  * A ViewModelScoped binding gives one instance per ViewModel. Everything injected into that
  * ViewModel shares it, but separate ViewModels get separate instances.
  */
 @Module
-@InstallIn(ViewModelComponent::class)
+@InstallIn(SingletonComponent::class)
 abstract class RepositoryModule {
 
     /**
@@ -27,25 +27,25 @@ abstract class RepositoryModule {
      * constructor.
      */
     @Binds
-    @ViewModelScoped
+    @Singleton
     abstract fun bindVehicleRepository(
         vehicleRepositoryImpl: VehicleRepositoryImpl
     ): VehicleRepository
 
     @Binds
-    @ViewModelScoped
+    @Singleton
     abstract fun bindAccountLimitsRepo(
         repo: AccountLimitsRepositoryImpl
     ): AccountLimitsRepository
 
     @Binds
-    @ViewModelScoped
+    @Singleton
     abstract fun bindTireRepository(
         repository: TireRepositoryImpl
     ): TireRepository
 
     @Binds
-    @ViewModelScoped
+    @Singleton
     abstract fun provideServiceTaskRepository(
         serviceTasksRepositoryImpl: ServiceTasksRepositoryImpl
     ): ServiceTasksRepository

@@ -1,5 +1,7 @@
 package com.norletix.go_app.services
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Parcel
@@ -13,7 +15,7 @@ import kotlinx.parcelize.Parcelize
 import javax.inject.Inject
 
 class FeatureLaunchService @Inject constructor(
-    val context: Context,
+    @ApplicationContext val context: Context,
     val sessionService: SessionService,
     val featureFlags: FeatureFlags
 ) {

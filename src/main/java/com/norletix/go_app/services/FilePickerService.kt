@@ -1,5 +1,7 @@
 package com.norletix.go_app.services
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
@@ -33,7 +35,7 @@ import timber.log.Timber
 import javax.inject.Inject
 
 class FilePickerService @Inject constructor(
-    val context: Context,
+    @ApplicationContext val context: Context,
     internal val uploadsRepository: UploadsRepository,
     private val networkService: NetworkService,
     private val userPreferencesService: UserPreferencesService,

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import timber.log.Timber
 
-class LaunchDarklyService @Inject constructor(
+class LaunchDarklyService constructor(
     private val application: Application,
     private val ldConfig: com.launchdarkly.sdk.android.LDConfig,
     private val mobileDevice: MobileDevice = MobileDevice.currentMobileDevice(application.applicationContext)

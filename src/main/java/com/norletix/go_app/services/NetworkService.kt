@@ -1,11 +1,13 @@
 package com.norletix.go_app.services
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import javax.inject.Inject
 
-class NetworkService @Inject constructor(val context: Context?) {
+class NetworkService @Inject constructor(@ApplicationContext val context: Context?) {
     private val connections = listOf(
         NetworkCapabilities.TRANSPORT_WIFI, NetworkCapabilities.TRANSPORT_CELLULAR, NetworkCapabilities.TRANSPORT_ETHERNET,
         NetworkCapabilities.TRANSPORT_VPN, NetworkCapabilities.TRANSPORT_BLUETOOTH

@@ -1,5 +1,7 @@
 package com.norletix.go_app.services
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+
 import android.content.Context
 import com.norletix.go.common.featureflag.FeatureFlags
 import com.norletix.go.common.global.utils.coroutines.run
@@ -36,7 +38,7 @@ private const val PARALLEL_DOWNLOAD_LIMIT = 4
 private const val PROGRESS_SYNC_DELAY = 500L
 
 class OfflineSyncService @Inject constructor(
-    val context: Context,
+    @ApplicationContext val context: Context,
     internal val database: AppDatabase,
     private val vehicleRepository: VehicleRepository,
     private val userPreferencesService: UserPreferencesService,

@@ -42,8 +42,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  * Holds session and UI preference state. Every setter writes synchronously with commit(), so the
  * value is on disk when the setter returns.
  */
-class SessionService @Inject constructor(
-    val context: Context,
+class SessionService constructor(
+    @ApplicationContext val context: Context,
     private val sharedPreferences: SharedPreferences
 ) : SharedPreferencesService {
 

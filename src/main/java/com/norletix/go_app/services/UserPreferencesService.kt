@@ -1,5 +1,7 @@
 package com.norletix.go_app.services
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+
 import android.content.Context
 import android.content.Context.MODE_PRIVATE
 import android.content.SharedPreferences
@@ -14,7 +16,7 @@ import com.norletix.go_app.features.settings.user_settings.domain.model.Appearan
 import javax.inject.Inject
 
 class UserPreferencesService @Inject constructor(
-    val context: Context,
+    @ApplicationContext val context: Context,
     private val featureFlags: FeatureFlags,
     private val sessionService: SessionService,
 ) {

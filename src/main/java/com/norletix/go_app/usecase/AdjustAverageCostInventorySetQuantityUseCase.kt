@@ -55,20 +55,20 @@ class AdjustAverageCostInventorySetQuantityUseCase(
                 val existingSubLineItem = currentInventorySet.items.firstOrNull { it.id is Id.LocalId }
 
                 val subLineItem = existingSubLineItem?.copy(
-                    averageUnitCost = partLocation.averageUnitCost,
+                    unitCost = partLocation.averageUnitCost,
                     quantity = adjustmentQuantity
                 ) ?: WorkOrderSubLineItem(
                     createdAt = originalInventorySet.lineItem.createdAt,
                     itemId = originalInventorySet.lineItem.itemId,
                     itemType = originalInventorySet.lineItem.itemType,
-                    parentType = WorkOrderSubLineItem.Type.WorkOrderPartLineItem.value,
+                    type = WorkOrderSubLineItem.Type.WorkOrderPartLineItem.value,
                     part = originalInventorySet.part,
                     partLocationDetailId = originalInventorySet.partLocationDetailId,
-                    averageUnitCost = partLocation.averageUnitCost,
+                    unitCost = partLocation.averageUnitCost,
                     quantity = adjustmentQuantity,
                     groupKey = originalInventorySet.groupKey,
                     workOrderLineItemId = originalInventorySet.workOrderLineItemId,
-                    lastPosition = originalInventorySet.lastPosition + 1,
+                    position = originalInventorySet.lastPosition + 1,
                 )
 
                 // The adjustment is one extra item on top of the original items, e.g. original [3]

@@ -20,12 +20,12 @@ class CreateLifoFifoInventorySetUseCase(
             partLocationDetailId = partLocationDetailId,
         ).let { inventorySet ->
             val usedQuantity = quantityAdjustmentTracker.currentTotalQuantity(
-                partLocationDetailId = partLocationDetailId,
+                partLocationId = partLocationDetailId,
                 groupKey = inventorySet.groupKey
             ) + 1.0
             val partSets = partSetRepository.getPartSets(
-                partLocationDetailId = partLocationDetailId,
-                rolledUpQuantity = usedQuantity
+                partLocationId = partLocationDetailId,
+                adjustmentQuantity = usedQuantity
             )
             // No part sets means the set gets no items at all.
             if (partSets.isEmpty()) {
@@ -49,15 +49,13 @@ class CreateLifoFifoInventorySetUseCase(
                         it != 0.0
                     } ?: return@mapNotNull null
                 WorkOrderSubLineItem(
-                    partSetId = partSet.id.toInt(),
-                    partId = partSet.partId.toInt(),
-                    location = partSet.addedAt,
-                    quantityAdjustment = currentInventorySet.quantity,
+                    inventorySetId = partSet.id.toInt(),
+                    itemId = partSet.partId.toInt(),
                     itemType = inventorySet.lineItem.itemType,
-                    subLineItemType = WorkOrderSubLineItem.Type.WorkOrderPartLineItem.value,
+                    type = WorkOrderSubLineItem.Type.WorkOrderPartLineItem.value,
                     groupKey = inventorySet.groupKey,
                     partLocationDetailId = partLocationDetailId,
-                    costCents = (partSet.unitCostCents / 100.0),
+                    unitCost = (partSet.unitCostCents / 100.0),
                     part = inventorySet.part,
                     position = inventorySet.lastPosition + 1,
                     workOrderLineItemId = inventorySet.workOrderLineItemId,

@@ -44,19 +44,18 @@ class IncreaseLifoFifoInventorySetQuantityUseCase(
                 null
             } else {
                 WorkOrderSubLineItem(
-                    id = it.id.toInt(),
-                    addedAt = it.addedAt,
+                    inventorySetId = it.id.toInt(),
                     description = currentInventorySet.description,
-                    partId = it.partId.toInt(),
-                    itemableType = currentInventorySet.type?.itemType,
-                    itemableReferenceId = WorkOrderSubLineItem.Type.WorkOrderPartLineItem.value,
+                    itemId = it.partId.toInt(),
+                    itemType = currentInventorySet.type?.itemType,
+                    type = WorkOrderSubLineItem.Type.WorkOrderPartLineItem.value,
                     quantity = min(remainingAvailableInPartSet - it.leftoverQuantity!!, remainingAvailableInPartSet).round(2),
-                    cost = it.unitCostCents / 100.0,
+                    unitCost = it.unitCostCents / 100.0,
                     part = currentInventorySet.part,
                     partLocationDetailId = partLocationDetailId,
                     groupKey = currentInventorySet.groupKey,
                     workOrderLineItemId = currentInventorySet.workOrderLineItemId,
-                    lastPosition = lastPositionValue
+                    position = lastPositionValue
                 )
             }
         }.filterNotNull()

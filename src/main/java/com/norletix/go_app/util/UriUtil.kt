@@ -1,5 +1,7 @@
 package com.norletix.go_app.util
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+
 import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
@@ -13,7 +15,7 @@ import javax.inject.Inject
  * file of the app through the app's FileProvider (authority "<package>.provider", as the manifest
  * declares it), and whether a Uri can still be opened.
  */
-class UriUtil @Inject constructor(private val context: Context) {
+class UriUtil @Inject constructor(@ApplicationContext private val context: Context) {
 
     enum class UriLoadable {
         YES,

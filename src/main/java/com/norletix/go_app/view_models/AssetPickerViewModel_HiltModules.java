@@ -1,5 +1,15 @@
 package com.norletix.go_app.view_models;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
 import androidx.lifecycle.ViewModel;
 
 /**
@@ -10,6 +20,8 @@ public final class AssetPickerViewModel_HiltModules {
   private AssetPickerViewModel_HiltModules() {
   }
 
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -17,13 +29,23 @@ public final class AssetPickerViewModel_HiltModules {
     /**
      * Declares AssetPickerViewModel as a ViewModel and has no body to run.
      */
+    @Binds
+    @IntoMap
+    @LazyClassKey(AssetPickerViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AssetPickerViewModel assetPickerViewModel);
   }
 
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
 
+    @Provides
+    @IntoMap
+    @LazyClassKey(AssetPickerViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

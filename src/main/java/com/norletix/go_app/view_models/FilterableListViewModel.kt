@@ -17,9 +17,9 @@ abstract class FilterableListViewModel : ViewModel() {
 
     /**
      * Every value posted to updateFilterList rebuilds the models; the initial true builds them on
-     * first observation.
+     * first observation (made on first use, after the subclass has set up what the models read).
      */
-    val filterList = updateFilterList.switchMap { MutableLiveData(buildFilterUIModels()) }
+    val filterList by lazy { updateFilterList.switchMap { MutableLiveData(buildFilterUIModels()) } }
 
     /**
      * Call after counts load, so buildFilterUIModels runs again with them.

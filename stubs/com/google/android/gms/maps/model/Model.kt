@@ -32,6 +32,22 @@ data class CameraPosition(val target: LatLng, val zoom: Float, val tilt: Float =
     companion object {
         @JvmStatic
         fun fromLatLngZoom(target: LatLng, zoom: Float) = CameraPosition(target, zoom)
+
+        @JvmStatic
+        fun builder() = Builder()
+    }
+
+    class Builder {
+        private var target: LatLng = LatLng(0.0, 0.0)
+        private var zoom = 0f
+        private var tilt = 0f
+        private var bearing = 0f
+
+        fun target(location: LatLng) = apply { target = location }
+        fun zoom(zoom: Float) = apply { this.zoom = zoom }
+        fun tilt(tilt: Float) = apply { this.tilt = tilt }
+        fun bearing(bearing: Float) = apply { this.bearing = bearing }
+        fun build() = CameraPosition(target, zoom, tilt, bearing)
     }
 }
 

@@ -1,5 +1,8 @@
 package com.norletix.go_app.core.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
 import com.norletix.go_app.core.data.remote.GroupsApi
 import com.norletix.go_app.core.data.repository.GroupsRepositoryImpl
 import com.norletix.go_app.core.domain.repository.GroupsRepository
@@ -9,9 +12,11 @@ import dagger.Provides
 import retrofit2.Retrofit
 
 @Module
+@InstallIn(SingletonComponent::class)
 class GroupsModules {
 
     @Module
+    @InstallIn(SingletonComponent::class)
     abstract class Repositories {
 
         /**
@@ -24,6 +29,7 @@ class GroupsModules {
     }
 
     @Module
+    @InstallIn(SingletonComponent::class)
     class Apis {
 
         @Provides

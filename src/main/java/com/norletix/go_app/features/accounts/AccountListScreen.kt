@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.norletix.go_app.R
 import com.norletix.go_app.features.login.LoadingScreen
-import com.norletix.go_app.models.account.Account
+import com.norletix.go.common.model.Account
 import com.norletix.go_app.theme.NorletixTheme
 import com.norletix.go_app.views.compose.FLAppBar
 import com.norletix.go_app.views.compose.NoInternetConnectionScreen
@@ -61,10 +61,9 @@ fun AccountListScreen(
                             FLAppBar(
                                 title = stringResource(id = R.string.fragment_account_list_action_bar_title),
                                 backIcon = Icons.Filled.ArrowBack.takeIf { shim.sharedViewModel.getNavigateFromSettings() },
-                                onBackTapped = { shim.onBackFromCompose() },
+                                onBackClick = { shim.onBackFromCompose() },
                                 backgroundColor = NorletixTheme.color.green.core,
                                 contentColor = NorletixTheme.color.gray.gray900,
-                                actionItemColor = NorletixTheme.color.white,
                                 elevation = 0.dp
                             )
                         },
@@ -134,7 +133,7 @@ fun AccountListScreen(
                 }
             }
 
-            is AccountListState.Error -> NoInternetConnectionScreen(model::loadAccounts)
+            is AccountListState.Error -> NoInternetConnectionScreen(reloadEvent = model::loadAccounts)
         }
     }
 }

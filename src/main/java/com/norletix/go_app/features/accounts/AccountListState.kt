@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.accounts
 
-import com.norletix.go_app.models.account.Account
+import com.norletix.go.common.model.Account
 
 sealed class AccountListState {
     object Loading: AccountListState()

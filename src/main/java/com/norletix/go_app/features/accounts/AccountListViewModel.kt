@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.norletix.go_app.models.account.Account
+import com.norletix.go.common.model.Account
 import com.norletix.go_app.repositories.account.AccountRepository
 import com.norletix.go.common.session.services.SessionService
 import javax.inject.Inject

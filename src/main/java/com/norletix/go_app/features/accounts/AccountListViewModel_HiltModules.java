@@ -1,12 +1,17 @@
 package com.norletix.go_app.features.accounts;
 
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.LazyClassKey;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
 
 /**
  * The map key and the key-set string are both the class's full name. The two strings must stay
@@ -17,6 +22,7 @@ public final class AccountListViewModel_HiltModules {
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -26,19 +32,23 @@ public final class AccountListViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @StringKey("com.norletix.go_app.features.accounts.AccountListViewModel")
+    @LazyClassKey(AccountListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AccountListViewModel vm);
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.norletix.go_app.features.accounts.AccountListViewModel";
+    @IntoMap
+    @LazyClassKey(AccountListViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

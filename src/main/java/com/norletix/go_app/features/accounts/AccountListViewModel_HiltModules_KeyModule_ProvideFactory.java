@@ -1,14 +1,13 @@
 package com.norletix.go_app.features.accounts;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
 /**
  * Holds no state, so create() always returns the same holder instance.
  */
-public final class AccountListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class AccountListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,9 +15,8 @@ public final class AccountListViewModel_HiltModules_KeyModule_ProvideFactory imp
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws if the key comes back null, rather than adding null to the key set.
-    return Preconditions.checkNotNullFromProvides(AccountListViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return AccountListViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

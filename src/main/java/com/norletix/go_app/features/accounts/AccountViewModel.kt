@@ -5,12 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.norletix.fleetiomultiplatform.core.settings.NorletixSettingsHelper
-import com.norletix.go_app.models.account.Account
+import com.norletix.go.common.model.Account
 import com.norletix.go.common.model.MobileDevice
-import com.norletix.go_app.models.user.User
+import com.norletix.go.common.model.User
 import com.norletix.go_app.repositories.mobile_device.MobileDeviceRepository
 import com.norletix.go_app.services.LaunchDarklyService
 import com.norletix.go.common.session.services.SessionService
+import com.norletix.go.common.session.tracker.AnalyticsService
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,6 +24,7 @@ constructor(
     val sessionService: SessionService,
     val launchDarklyService: LaunchDarklyService,
     val mobileDeviceRepository: MobileDeviceRepository,
+    val analyticsService: AnalyticsService,
 ) : ViewModel() {
 
     init {
@@ -53,13 +55,13 @@ constructor(
             if (account.token != null) {
                 // The previous account's data is wiped before the new account and token are set.
                 sessionService.clearDatabase()
-                sessionService.setAccountAndToken(account)
+                sessionService.setAccountAndToken(account, analyticsService)
             }
         }
     }
 
     fun updateUser(user: User) {
-        sessionService.user = user
+        sessionService.setUser(user)
     }
 
     fun getNavigateFromSettings(): Boolean {

@@ -19,9 +19,12 @@ import com.norletix.go_app.globals.NorletixConstants
 import com.norletix.go_app.globals.NetworkState
 import com.norletix.go.common.model.MobileDevice
 import com.norletix.go_app.extensions.currentMobileDevice
-import com.norletix.go_app.models.user.User
+import com.norletix.go.common.model.User
 import com.norletix.go_app.services.NetworkService
 import com.norletix.go_app.view_models.user.UserViewModel
+import com.norletix.go_app.view_models.user.UserViewModelUiEvents
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.fullstory.FS
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -90,7 +93,12 @@ class AccountsActivity : Hilt_AccountsActivity(), FullstoryWrapper {
             }
         }
 
-        userViewModel.userInfoLoaded.observe(this, onUserLoaded())
+        // UserViewModel sends the loaded user as an event; it is handed on as a Success state.
+        lifecycleScope.launch {
+            userViewModel.events.collect { event ->
+                if (event is UserViewModelUiEvents.UserInfoLoaded) onUserLoaded().onChanged(NetworkState.Success(event.user))
+            }
+        }
 
         CustomUrls.updateCustomUrlBanner(binding.customUrlBanner)
     }

@@ -1,6 +1,7 @@
 package com.norletix.go_app.features.comments
 
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.material.IconButton
 import androidx.compose.material.Scaffold
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.Text
@@ -65,7 +66,7 @@ fun CommentsNavigation(
                 ),
                 client,
                 connectivity,
-                navigationShim.localComments
+                navigationShim.getLocalComments()
             )
         },
     )
@@ -78,12 +79,12 @@ fun CommentsNavigation(
             val localComments = commentsViewModel.localComments
             localComments.localAdded.forEach {
                 navigationShim.attachmentViewModel.localCommentSaved(
-                    attachable = it
+                    localComment = it
                 )
             }
             localComments.localEdited.forEach {
                 navigationShim.attachmentViewModel.localCommentSaved(
-                    attachable = it
+                    localComment = it
                 )
             }
 
@@ -114,7 +115,7 @@ fun CommentsNavigation(
                 modifier = Modifier.statusBarsPadding(),
                 backgroundColor = NorletixTheme.color.paper,
                 elevation = 0.dp,
-                navigationIcon = { CommentsNavigationNavigationIcon(onBackPressed = ::onBackPressed) },
+                navigationIcon = { IconButton(onClick = ::onBackPressed) { CommentsNavigationBackIcon() } },
                 title = {
                     Text(
                         text = navigationShim.title?.takeIf { it.isNotEmpty() }
@@ -137,7 +138,7 @@ fun CommentsNavigation(
                 route = "comments/commentableId/commentableType/localMode/localModeCanCreate/localModeAssetName/localModeAssetId/localModeAssetType/focusKeyboard",
                 arguments = listOf(
                     navArgument("commentableId") {
-                        type = NavType.IntType
+                        type = NavType.LongType
                         nullable = false
                         defaultValue = navigationShim.navArgs.commentableId
                     },
@@ -180,14 +181,16 @@ fun CommentsNavigation(
             ) {
                 // The view model is created above the NavHost, so the destination uses the
                 // instance whose local comments onBackPressed reads.
-                CommentsNavigationDestination(
+                CommentsNavigationEntry(
                     commentsViewModel,
                     navigationShim,
                     context,
                     scaffoldState,
                     activity,
                     padding,
-                    client
+                    client,
+                    this,
+                    it
                 )
             }
         }

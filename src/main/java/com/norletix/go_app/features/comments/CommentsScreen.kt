@@ -50,7 +50,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.compose.wrappers.instrumentClickableEnabled
-import app.theme.AppTheme
+import app.theme.ThemeSchemes.AppTheme
 import app.theme.Spacing2
 import app.theme.ThemeColorsProvider
 import com.norletix.go.common.extensions.parseTimeStamp
@@ -105,7 +105,7 @@ private fun CommentItem(
         else Modifier.fillMaxWidth()
 
     val isDarkMode = isSystemInDarkTheme()
-    val colors = if (isDarkMode) ThemeColorsProvider.darkColors else ThemeColorsProvider.defaultColors
+    val colors = if (isDarkMode) ThemeColorsProvider.darkColors else ThemeColorsProvider.lightColors
 
     // The flag is never reset, so the keyboard is requested only the first time this item enters
     // edit mode and not on every later recomposition.
@@ -113,7 +113,7 @@ private fun CommentItem(
         scrolled.value = true
         controller?.show()
     }
-    val commentCardColor = if (isEditing) colors.fills.highlight.paper else NorletixTheme.color.paper
+    val commentCardColor = if (isEditing) colors.fills.background.tap.paper else NorletixTheme.color.paper
 
     Column(
         modifier = modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
@@ -179,9 +179,9 @@ private fun CommentItem(
                     Text(
                         text = commentTextContent,
                         modifier = Modifier.pointerInput(Unit) {
-                            commentTextPointer(
-                                textLayoutResultState = textLayoutResult,
-                                commentTextContent = commentTextContent,
+                            detectCommentItemTaps(
+                                layoutResult = textLayoutResult,
+                                displayText = commentTextContent,
                                 onEvent = onEvent,
                             )
                         }.padding(top = 16.dp),
@@ -194,8 +194,8 @@ private fun CommentItem(
                         modifier = Modifier.padding(
                             top = 16.dp,
                         ),
-                        html = comment.htmlContent ?: comment.comment.orEmpty(),
-                        onClickUrl = { url ->
+                        htmlString = comment.htmlContent ?: comment.comment.orEmpty(),
+                        linkClicked = { url ->
                             // Mention links are turned back into the contact they point to
                             if (url.startsWith("alvivio://")) {
                                 url.replace("alvivio://", "")
@@ -216,7 +216,7 @@ private fun CommentItem(
                 // system setting and the flag ask for it.
                 if (state.translationsEnabled && model.translationState != CommentTranslationState.NONE) {
                     AppTheme(isSystemInDarkTheme() && featureFlagDarkMode) {
-                        TranslationButton(model, onEvent)
+                        CommentTranslateButton(model, onEvent)
                     }
                 }
                 // Mentions the user has no permission for are listed in a caption, joined with
@@ -285,7 +285,7 @@ internal fun CommentsListContent(
                         .background(NorletixTheme.color.paper)
                         .borders(
                             bottom = Border(
-                                stroke = 0.5.dp,
+                                strokeWidth = 0.5.dp,
                                 color = NorletixTheme.color.paper,
                             ),
                         )
@@ -313,7 +313,7 @@ internal fun CommentsListContent(
                 {},
                 lazyListState = lazyListState,
             ) { model, _ ->
-                CommentItem(
+                if (model != null) CommentItem(
                     Modifier,
                     model,
                     uiState,
@@ -339,7 +339,7 @@ fun CommentsScreen(
     scaffoldState: ScaffoldState,
     lazyListState: LazyListState = rememberLazyListState(),
 ) {
-    pusherClient.AddPusherToLifecycle()
+    AddPusherToLifecycle(pusherClient)
 
     val view = LocalView.current
     // Reports keyboard visibility changes on every layout pass
@@ -409,31 +409,31 @@ fun CommentsScreen(
     }
 
     val isDarkMode = isSystemInDarkTheme()
-    val colors = if (isDarkMode) ThemeColorsProvider.darkColors else ThemeColorsProvider.defaultColors
+    val colors = if (isDarkMode) ThemeColorsProvider.darkColors else ThemeColorsProvider.lightColors
 
     // Runs for the life of the screen. snapshotFlow emits only when the sheet value changes, so
     // the collector never sees the same value twice in a row.
     LaunchedEffect(Unit) {
         snapshotFlow { modalBottomSheetState.currentValue }
-            .collect(ModalSheetStateCollector(onEvent, modalBottomSheetState, richContentEditorValue))
+            .collect(SheetHiddenCollector(onEvent, modalBottomSheetState, richContentEditorValue))
     }
 
     BoxWithConstraints(modifier.fillMaxSize()) {
-        CommentsScreenContent(
-            uiState = state,
+        CommentsSheetContent(
+            state = state,
             modalBottomSheetState = modalBottomSheetState,
-            colors = colors,
+            uiLibraryColor = colors,
             onEvent = onEvent,
             richContentEditorValue = richContentEditorValue,
-            values = innerPadding,
+            innerPadding = innerPadding,
             debounceFocusEvent = debounceFocusEvent,
-            editorCleared = editorCleared,
+            fillHeightEditor = editorCleared,
             readyToShowInput = readyToShowInput,
             scaffoldState = scaffoldState,
-            controller = controller,
+            keyboardController = controller,
             lazyListState = lazyListState,
-            bottomPadding = bottomPadding,
-        )
+            bottomPaddingForListAndRTEEditor = bottomPadding,
+        )(this)
     }
 }
 

@@ -18,25 +18,22 @@ class CommentsScreenBody(
     private val state: CommentsScreenContract.State,
     private val onEvent: (CommentsScreenContract.Event) -> Unit,
     private val scaffoldState: ScaffoldState,
-    private val keyboardController: SoftwareKeyboardController,
+    private val keyboardController: SoftwareKeyboardController?,
     private val lazyListState: LazyListState,
     private val bottomPaddingForListAndRTEEditor: MutableState<Dp>
-) : Function2<Composer, Int, Unit> {
+) {
     @Composable
-    override fun invoke(
-        composer: Composer,
-        i: Int,
-    ) {
+    operator fun invoke() {
         // The bottom padding is the scaffold's inner bottom plus the editor's current height, e.g.
         // 56.dp + 120.dp = 176.dp. Reading the state's value here makes this body recompose when
         // that height changes.
         CommentsListContent(
-            state = state,
+            uiState = state,
             onEvent = { onEvent(it) },
             scaffoldState = scaffoldState,
             bottomPadding =
             innerPadding.calculateBottomPadding() + bottomPaddingForListAndRTEEditor.value,
-            keyboardController = keyboardController,
+            controller = keyboardController,
             lazyListState = lazyListState,
         )
     }

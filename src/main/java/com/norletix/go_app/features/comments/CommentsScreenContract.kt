@@ -71,6 +71,8 @@ interface CommentsScreenContract :
         val richTextState: RichTextEditorValue = RichTextEditorValue(),
         val rteLoadDelay: Long,
         val translationsEnabled: Boolean,
+        val scrollToBottom: Boolean = false,
+        val scrollToTop: Boolean = false,
     )
 
     /**

@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.comments
 
-import app.theme.NorletixColor2
+import app.theme.ThemeColors
 import app.theme.Spacing2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -66,7 +66,7 @@ internal fun ColumnScope.CommentsScreenSheetContent(
     debounceFocusEvent: (hasFocus: Boolean) -> Unit,
     fillHeightEditor: MutableState<Boolean>,
     readyToShowInput: MutableState<Boolean>,
-    uiLibraryColor: NorletixColor2,
+    uiLibraryColor: ThemeColors,
 ) {
     when {
         state.isLoading -> {
@@ -97,16 +97,16 @@ internal fun ColumnScope.CommentsScreenSheetContent(
                     horizontalAlignment = Alignment.Start,
                 ) {
                     Spacer(modifier = Modifier.size(Spacing2.eight))
-                    DragHandle(draggable = true) {
+                    DragHandle(onDrag = {
                         // A negative (upward) drag fills the editor height
                         fillHeightEditor.value = it < 0F
-                        // Filling the height also forces the editor into the focused state.
-                        // Collapsing leaves focus as it was.
+                        // Filling the height also opens the editor expanded. Collapsing leaves it
+                        // as it was.
                         if (fillHeightEditor.value) {
                             richContentEditorValue.value =
-                                richContentEditorValue.value.copy(isFocused = true)
+                                richContentEditorValue.value.copy(expandOnLoad = true)
                         }
-                    }
+                    })
                     // This is null when there are no mentionable contacts. Both a null list and an
                     // empty list hide the suggestions and leave the editor height unset.
                     val lazyMentionItems = state.mentionableContacts?.collectAsLazyPagingItems()
@@ -133,11 +133,11 @@ internal fun ColumnScope.CommentsScreenSheetContent(
                     // The editor is not composed at all until readyToShowInput is true.
                     if (readyToShowInput.value) {
                         RichTextEditor(
-                            fillHeight = fillHeightEditor.value,
-                            height = if ((lazyMentionItems?.itemCount ?: 0) > 0) 180.dp else null,
-                            maxHeight = maximumBoxHeight,
+                            fill = fillHeightEditor.value,
+                            heightLimit = if ((lazyMentionItems?.itemCount ?: 0) > 0) 180.dp else null,
+                            maximumBoxHeight = maximumBoxHeight,
                             value = richContentEditorValue.value,
-                            contentPadding = innerPadding,
+                            innerPadding = innerPadding,
                             onEvent = { event ->
                                 when (event.action) {
                                     is RichTextEditorAction.Save -> {
@@ -172,12 +172,12 @@ internal fun ColumnScope.CommentsScreenSheetContent(
                             Icon(
                                 painter = painterResource(R.drawable.input_error),
                                 contentDescription = LocalContext.current.getString(R.string.cd_error_icon),
-                                tint = uiLibraryColor.fills.error.color,
+                                tint = uiLibraryColor.roles.error,
                             )
                             Text(
                                 text = stringResource(R.string.comments_error_saving),
                                 modifier = Modifier.padding(start = 4.dp),
-                                color = uiLibraryColor.fills.error.color,
+                                color = uiLibraryColor.roles.error,
                                 style = NorletixTheme.typography.caption,
                             )
                         }
@@ -213,12 +213,11 @@ internal fun ColumnScope.CommentsScreenSheetContent(
                             modifier = Modifier
                                 .weight(1f)
                                 .fillMaxHeight(),
-                            parentCallback = {
-                            },
-                            emailMessageReadyCallback = {},
+                            onLoaded = {},
+                            onEvent = {},
                             state = state.contactOverviewState,
-                            contactPageCallback = { onEvent(CommentsScreenContract.Event.ContactsOverviewEvent(it)) },
-                            onBackClicked = {
+                            onNavigationEvent = { onEvent(CommentsScreenContract.Event.ContactsOverviewEvent(it)) },
+                            onViewAllDetailsClicked = {
                                 if (state.contactOverviewState is ContactOverviewState.Success) {
                                     // Back only navigates when the overview loaded successfully
                                     // and has a contact. In every other case it does nothing.
@@ -238,17 +237,16 @@ internal fun ColumnScope.CommentsScreenSheetContent(
                         state.commentMenu?.let { menuState ->
                             if (menuState.showEditMenuItem) {
                                 // Edit loads the comment's HTML and plain text into the shared
-                                // editor with mentions enabled. The event then carries that same
-                                // new value.
+                                // editor. The event then carries that same new value.
                                 BottomSheetMenuItem(
                                     R.drawable.ic_edit,
                                     text = stringResource(R.string.edit_plain_text),
                                     onClick = {
                                         richContentEditorValue.value =
                                             RichTextEditorValue(
-                                                html = menuState.comment.htmlContent,
+                                                htmlContent = menuState.comment.htmlContent,
                                                 plainText = menuState.comment.comment,
-                                                toolbarState = ToolbarState(hasMentions = true),
+                                                toolbarState = ToolbarState(),
                                             )
                                         onEvent(
                                             CommentsScreenContract.Event.MenuEditClicked(

@@ -72,14 +72,14 @@ import app.theme.ThemeColors
         val gray300 = NorletixTheme.color.gray.gray300
         ModalBottomSheetLayout(
             sheetContent = {
-                CommentsSheetBody(
+                CommentsScreenSheetContent(
                     state = state,
-                    maxHeight = maxHeight,
-                    sheetHeight = sheetHeight,
+                    maximumBoxHeight = maxHeight,
+                    modalBottomSheetPadding = sheetHeight,
                     onEvent = onEvent,
                     richContentEditorValue = richContentEditorValue,
-                    showDeleteConfirmationDialog = showDeleteConfirmationDialog,
-                    gray300 = gray300,
+                    showDeleteDialog = showDeleteConfirmationDialog,
+                    borderColor = gray300,
                     innerPadding = innerPadding,
                     debounceFocusEvent = debounceFocusEvent,
                     fillHeightEditor = fillHeightEditor,
@@ -101,9 +101,9 @@ import app.theme.ThemeColors
                 onEvent = onEvent,
                 scaffoldState = scaffoldState,
                 keyboardController = keyboardController,
-                listState = lazyListState,
+                lazyListState = lazyListState,
                 bottomPaddingForListAndRTEEditor = bottomPaddingForListAndRTEEditor
-            )
+            )()
         }
         // Drawn after the sheet layout, outside it. Only the sheet body can set this flag; both
         // buttons clear it before anything else.
@@ -113,8 +113,8 @@ import app.theme.ThemeColors
                 message = stringResource(id = R.string.comments_delete_msg),
                 confirmationButtonTitle = stringResource(id = R.string.cancel_plain_text).uppercase(),
                 actionButtonTitle =  stringResource(id = R.string.delete_plain_text).uppercase(),
-                gray600 = NorletixTheme.color.gray.gray600,
-                errorColor = uiLibraryColor.fills.danger.primary,
+                positiveButtonColor = NorletixTheme.color.gray.gray600,
+                negativeButtonColor = uiLibraryColor.roles.danger,
                 onConfirmationButtonClick = {
                     showDeleteConfirmationDialog.value = false
                 },

@@ -157,7 +157,7 @@ class CommentsViewModel @AssistedInject constructor(
         // Without a commentableId there is nothing to page, so the paged list stays empty and only
         // local comments show.
         allCommentItems = if (commentableId != null) {
-            mentionCommentRepository.comments
+            mentionCommentRepository.getComments()
                 .map { pagingData -> pagingData.map { it.toUiModel(isTranslatable(it)) } }
                 .cachedIn(viewModelScope)
         } else {
@@ -243,7 +243,7 @@ class CommentsViewModel @AssistedInject constructor(
                 updateMentionables("", 0, event.mentionableContact.fullName)
 
                 _state.update {
-                    it.copy(richTextState = it.richTextState.copy(selectedMentionContact = event.mentionableContact))
+                    it.copy(richTextState = it.richTextState.copy(mentionToInsert = event.mentionableContact))
                 }
                 CommentsAnalyticsEvents.MentionAdded
             }
@@ -311,7 +311,7 @@ class CommentsViewModel @AssistedInject constructor(
                             },
                             richTextState = event.value.copy(
                                 toolbarState = event.value.toolbarState.copy(
-                                    canSave = !newState.htmlContent.isNullOrEmpty()
+                                    sendEnabled = !newState.htmlContent.isNullOrEmpty()
                                 )
                             )
                         )
@@ -400,7 +400,7 @@ class CommentsViewModel @AssistedInject constructor(
     private fun edit() {
         state.value.commentMenu?.comment?.let { comment ->
             mentions.clear()
-            mentions += getAllMentionsForEditing(comment)
+            mentions += comment.getAllMentionsForEditing()
 
             val mentionNames = mutableListOf<String>()
             // distinct() works on contact values, so one contact found under several names is
@@ -453,7 +453,7 @@ class CommentsViewModel @AssistedInject constructor(
         viewModelScope.run {
             onStart { _state.update { it.copy(isLoading = !reload, isError = false) } }
             // updateUiState also resets mentionable contacts and the contact overview to null.
-            work { updateUiState(AssetInfoBoxModel(localAssetId, localAssetName, localAssetType)) }
+            work { updateUiState(AssetInfoBoxModel(title = localAssetName)) }
             onError { _state.update { it.copy(isLoading = false, isError = true) } }
         }
     }
@@ -464,7 +464,7 @@ class CommentsViewModel @AssistedInject constructor(
             onStart { _state.update { it.copy(contactOverviewState = null) } }
             work {
                 val contact = contactRepository.getContact(mentionedContact.id)
-                _state.update { it.copy(contactOverviewState = contactOverviewBuilder.build(contact)) }
+                _state.update { it.copy(contactOverviewState = ContactOverviewState.Success(contactOverviewBuilder.build(contact, preferences))) }
             }
             onError { _state.update { it.copy(contactOverviewState = null) } }
         }
@@ -496,8 +496,15 @@ class CommentsViewModel @AssistedInject constructor(
             }
             work {
                 // A null edit target means the comment is new.
-                val saved = mentionCommentRepository.save(event, currentState.editComment?.comment)
-                if (currentState.editComment == null) {
+                val editing = currentState.editingComment?.comment
+                val comment = editing?.copy(comment = event.value.plainText)?.apply {
+                    htmlContent = event.value.htmlContent ?: ""
+                    richContent = null
+                } ?: Comment(commentableId = commentableId, commentableType = commentableType, comment = event.value.plainText).apply {
+                    htmlContent = event.value.htmlContent ?: ""
+                }
+                val saved = mentionCommentRepository.save(comment)
+                if (currentState.editingComment == null) {
                     localAdded.add(saved)
                 } else {
                     localEdited.add(saved)
@@ -508,9 +515,9 @@ class CommentsViewModel @AssistedInject constructor(
             }
             onComplete {
                 _state.update { it.copy(isLoading = false, editingComment = null) }
-                // Uses the snapshot taken in onStart, since editComment has just been cleared in
+                // Uses the snapshot taken in onStart, since editingComment has just been cleared in
                 // the live state.
-                if (currentState.editComment == null) {
+                if (currentState.editingComment == null) {
                     load(true)
                 }
             }
@@ -533,7 +540,7 @@ class CommentsViewModel @AssistedInject constructor(
     }
 
     private fun setupPusherClient() {
-        pusherClient.setOnPusherEvent { event ->
+        pusherClient.onPusherEvent = { event ->
             when (event) {
                 is GoPusherEvents.CommentEvent -> {
                     // Only pushes for this exact commentable id and type are shown. They go to the
@@ -626,8 +633,8 @@ class CommentsViewModel @AssistedInject constructor(
                     it.copy(mentionableContacts = null, contactOverviewState = null, scrollToBottom = false)
                 }
             } else {
-                getWords(input).takeIf { it.isNotEmpty() }?.let {
-                    getWordAtPosition(input, position)?.let { atWord ->
+                input.getWords().takeIf { it.isNotEmpty() }?.let {
+                    input.getWordAtPosition(position)?.let { atWord ->
                         atWord.string.replace("\n@", "@").also { word ->
                             if (word.contains("@") && word.length > 1) {
                                 mentionContactRepository.search = word.replace("@", "")
@@ -704,14 +711,14 @@ class CommentsViewModel @AssistedInject constructor(
     ) {
         _state.update { state ->
             state.copy(
-                isOffline = !connectivity.isConnected(),
-                currentUserId = sessionService.user?.id,
+                isNoConnection = !connectivity.isConnected(),
+                sessionUserId = sessionService.user?.id,
                 isNonMentionable = NonMentionables.isNonMentionable(commentableType),
-                assetInfoBoxModel = assetModel,
+                assetModel = assetModel,
                 mentionableContacts = mentionableContacts,
                 localMode = localMode,
                 localItems = sortedLocalItems,
-                comments = commentItems,
+                items = commentItems,
                 contactOverviewState = contactOverview,
                 canCreate = createable() || localModeCanCreate,
                 isLoading = false,
@@ -732,9 +739,9 @@ class CommentsViewModel @AssistedInject constructor(
         get() {
             localItems.removeAll(localDeleted)
             return AttachableLocalCommentEvent(
-                added = localAdded,
-                edited = localEdited,
-                items = localItems,
+                localAdded = localAdded,
+                localEdited = localEdited,
+                localAfterDeletes = localItems,
             )
         }
 

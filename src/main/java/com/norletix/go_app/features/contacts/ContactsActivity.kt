@@ -19,7 +19,7 @@ import com.norletix.go_app.features.root.RootActivity
 import com.norletix.go_app.features.vehicles.overview.VehicleOverviewActivity
 import com.norletix.go_app.models.Attachable
 import com.norletix.go_app.models.contact.Contact
-import com.norletix.go_app.models.permission_type.PermissionTypes
+import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.view_models.BaseViewModelFactory
 import com.norletix.go_app.view_models.contacts.ContactViewModel

@@ -1,6 +1,7 @@
 package com.norletix.go_app.features.contacts
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
@@ -14,6 +15,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -36,7 +38,7 @@ import com.norletix.go_app.features.contacts.presentation.list.ContactListViewMo
 import com.norletix.go_app.features.contacts.presentation.overview.ContactOverviewScreen
 import com.norletix.go_app.theme.NorletixTheme
 import com.norletix.go_app.views.compose.FLSearchBar
-import repositories.RepositoryBuilder
+import com.norletix.fleetiomultiplatform.core.domain.util.UseCaseHelper
 import java.net.URLEncoder
 
 @Composable
@@ -59,8 +61,8 @@ fun ContactsNavigation(
     val contactListViewModel: ContactListViewModel =
         hiltViewModel<ContactListViewModel, ContactListViewModel.Factory> { factory ->
             factory.create(
-                repository = RepositoryBuilder().build(),
-                account = sessionService.account,
+                contactsUseCase = UseCaseHelper().contactUseCase(),
+                userAccount = sessionService.account,
             )
         }
 
@@ -73,7 +75,7 @@ fun ContactsNavigation(
                     FLSearchBar(
                         searchText = contactListState.searchQuery,
                         placeHolderText = stringResource(R.string.search_text),
-                        onTextValueChange = { query ->
+                        onValueChange = { query ->
                             contactListViewModel.onEvent(
                                 ContactListEvent.SearchContact(
                                     query,
@@ -82,7 +84,7 @@ fun ContactsNavigation(
                         },
                         focusRequester = null,
                         autoFocus = true,
-                        closeIconTintColor = NorletixTheme.color.gray.gray100,
+                        iconTint = NorletixTheme.color.gray.gray100,
                         textStyle = NorletixTheme.typography.headline1,
                         backgroundColor = NorletixTheme.color.paper,
                     )
@@ -134,7 +136,7 @@ fun ContactsNavigation(
                         }
                     }
                 }) {
-                    GoIcons.ChevronLeft.ComposeIcon()
+                    Icon(painterResource(R.drawable.ic_chevron_left), contentDescription = null)
                 }
             }, actions = {
                 when (menuState) {
@@ -144,8 +146,8 @@ fun ContactsNavigation(
                         }) {
                             Text(
                                 text = stringResource(R.string.generic_save_button_title),
-                                style = NorletixTheme.typography.headline3.withColor(
-                                    NorletixTheme.color.primary,
+                                style = NorletixTheme.typography.button.copy(
+                                    color = NorletixTheme.color.green.brand,
                                 ),
                             )
                         }
@@ -159,7 +161,7 @@ fun ContactsNavigation(
                             onSearchMenuPressed = true
                             navigationShim.navViewModel.sendEvent(ContactNavEvent.ShowHideBottomNav(false))
                         }) {
-                            GoIcons.Search.ComposeIcon()
+                            Icon(painterResource(R.drawable.ic_search), contentDescription = null)
                         }
                     }
 
@@ -171,8 +173,8 @@ fun ContactsNavigation(
                         }) {
                             Text(
                                 text = stringResource(R.string.generic_save_button_title),
-                                style = NorletixTheme.typography.headline3.withColor(
-                                    NorletixTheme.color.primary,
+                                style = NorletixTheme.typography.button.copy(
+                                    color = NorletixTheme.color.green.brand,
                                 ),
                             )
                         }
@@ -210,10 +212,10 @@ fun ContactsNavigation(
                     navController = navController,
                     state = contactListState,
                     onEvent = contactListViewModel::onEvent,
-                    sendNavEvent = navigationShim.navViewModel::sendEvent,
+                    onNavEvent = navigationShim.navViewModel::sendEvent,
                     modifier = Modifier.padding(contentPadding),
-                    createable = contactListViewModel.createable(),
-                    isInSearch = onSearchMenuPressed,
+                    canCreateContact = contactListViewModel.createable(),
+                    isSearchActive = onSearchMenuPressed,
                 )
             }
 
@@ -248,9 +250,9 @@ fun ContactsNavigation(
                 contactId = entry.arguments?.getIntOrNull("id") ?: 0
 
                 ContactOverviewScreen(
-                    setMenuState = { menuState = if (it) MenuState.Edit else MenuState.None },
-                    sendNavEvent = { event -> navigationShim.navViewModel.sendEvent(event) },
-                    navigate = { navController.navigate("contacts/details/$contactId") },
+                    onLoaded = { menuState = if (it) MenuState.Edit else MenuState.None },
+                    onNavigationEvent = { event -> navigationShim.navViewModel.sendEvent(event) },
+                    onViewAllDetailsClicked = { navController.navigate("contacts/details/$contactId") },
                 )
             }
             composable(
@@ -271,9 +273,9 @@ fun ContactsNavigation(
                 // The details screen always shows the bottom nav, including when reached right
                 // after a search.
                 navigationShim.navViewModel.sendEvent(ContactNavEvent.ShowHideBottomNav(true))
-                ContactDetailsScreen(setMenuState = {
+                ContactDetailsScreen(onLoaded = {
                     menuState = if (it) MenuState.Edit else MenuState.None
-                }, sendNavEvent = { event -> navigationShim.navViewModel.sendEvent(event) })
+                }, onNavigationEvent = { event -> navigationShim.navViewModel.sendEvent(event) })
             }
             composable(
                 route = "contacts/form/{id}",
@@ -295,9 +297,9 @@ fun ContactsNavigation(
                 menuState = MenuState.Save
 
                 ContactFormScreen(
-                    sendNavEvent = { event -> navigationShim.navViewModel.sendEvent(event) },
-                    saveItem = onSaveMenuPressed,
-                    onItemSaved = { contactDisplayName, newId ->
+                    onNavigationEvent = { event -> navigationShim.navViewModel.sendEvent(event) },
+                    save = onSaveMenuPressed,
+                    onAfterSave = { contactDisplayName, newId ->
                         contactName = URLEncoder.encode(contactDisplayName, Charsets.UTF_8.name())
                         contactId = newId
                         navController.navigate("contacts/overview/$contactId/$contactName") {

@@ -37,25 +37,25 @@ fun Issue.toUiState(
     val resolutionUiState = resolution?.let { resolution ->
         ResolutionClosureUiState(
             id = resolution.id,
-            timestamp = resolution.timestamp?.formatToRelativeDateDayOfWeekMonthDayTime(),
+            dateTime = resolution.timestamp?.formatToRelativeDateDayOfWeekMonthDayTime(),
             note = resolution.note,
             type = resolution.resolvableType,
-            resolvedByContact = resolution.contact?.fullName,
+            resolver = resolution.contact?.fullName,
         )
     }
 
     return IssueUiState(
         id = id,
         number = number,
-        title = summary,
-        createdBy = reportedBy,
-        createdOn = reportedOn?.formatToFullTimestamp() ?: "",
-        relativeDate = reportedOn?.formatToTimeSince(Date()) ?: "",
+        summary = summary,
+        reportedBy = reportedBy,
+        reportedOn = reportedOn?.formatToFullTimestamp() ?: "",
+        reportedOnRelative = reportedOn?.formatToTimeSince(Date()) ?: "",
         dueDate = dueDate?.formatToTimeSince(Date()) ?: "",
-        dueMeterReminder = dueMeterValue?.toDouble()?.let { "$it ${primaryMeterConfig?.unit}" },
+        duePrimaryMeter = dueMeterValue?.toDouble()?.let { "$it ${primaryMeterConfig?.unit}" },
         dueSecondaryMeter = dueSecondaryMeterValue?.toDouble()
             ?.let { "$it ${secondaryMeterConfig?.unit}" },
-        isOverdue = overdue,
+        overdue = overdue,
         assignedTo = assignedTo,
         description = description,
         assetId = assetId,
@@ -66,19 +66,19 @@ fun Issue.toUiState(
         priority = priority?.toUiState(),
         primaryMeter = primaryMeterValue?.let { "${it.value} ${primaryMeterConfig?.unit}" },
         secondaryMeter = secondaryMeterValue?.let { "${it.value} ${secondaryMeterConfig?.unit}" },
-        watchers = watchersCount,
+        watchersCount = watchersCount,
         photoCount = photoCount,
         documentCount = documentCount,
         commentCount = commentCount,
         resolution = resolutionUiState,
-        comments = comments,
-        images = photos,
-        documents = documents,
+        localComments = comments,
+        localPhotos = photos,
+        localDocuments = documents,
         linkedWorkOrders = linkedWorkOrders?.map {
             // The date is null when issuedAt is absent.
             LinkedWorkOrderUiState(
                 id = it.id,
-                date = it.issuedAt?.parseTimeStamp()?.formatToMonthDay(),
+                issuedAt = it.issuedAt?.parseTimeStamp()?.formatToMonthDay(),
                 number = it.number,
             )
         }.orEmpty(),
@@ -114,11 +114,10 @@ fun Issue.updateFromAsset(asset: Vehicle, account: Account) {
         ) else null
 
     permissions = permissions.copy(
-        canUpdate = asset.canUpdate(PermissionTypes.ISSUES),
-        canDestroy = asset.canDestroy(PermissionTypes.ISSUES),
-        canCreateServiceEntries = asset.canCreate(PermissionTypes.SERVICE_ENTRIES),
-        canCreateWorkOrders = hasModule(
-            account = account,
+        canEdit = asset.canUpdate(PermissionTypes.ISSUES),
+        canDelete = asset.canDestroy(PermissionTypes.ISSUES),
+        canCreateServiceEntry = asset.canCreate(PermissionTypes.SERVICE_ENTRIES),
+        canCreateWorkOrder = account.hasModule(
             module = WorkOrdersModule(),
         ) && asset.canCreate(PermissionTypes.WORK_ORDERS) && account.canNavigate(PermissionTypes.WORK_ORDERS),
     )
@@ -129,11 +128,10 @@ fun Issue.updateFromAsset(asset: Vehicle, account: Account) {
  */
 fun Issue.updateFromAsset(asset: Equipment, account: Account) {
     permissions = permissions.copy(
-        canUpdate = asset.canUpdate(PermissionTypes.ISSUES),
-        canDestroy = asset.canDestroy(PermissionTypes.ISSUES),
-        canCreateServiceEntries = asset.canCreate(PermissionTypes.SERVICE_ENTRIES),
-        canCreateWorkOrders = hasModule(
-            account = account,
+        canEdit = asset.canUpdate(PermissionTypes.ISSUES),
+        canDelete = asset.canDestroy(PermissionTypes.ISSUES),
+        canCreateServiceEntry = asset.canCreate(PermissionTypes.SERVICE_ENTRIES),
+        canCreateWorkOrder = account.hasModule(
             module = WorkOrdersModule(),
         ) && asset.canCreate(PermissionTypes.WORK_ORDERS) && account.canNavigate(PermissionTypes.WORK_ORDERS),
     )
@@ -145,7 +143,7 @@ fun Issue.updateFromAsset(asset: Equipment, account: Account) {
 fun IssuePriority.toUiState() = IssuePriorityUiState(
     id = id,
     name = alias ?: name,
-    iconResId = IssuePriority.iconResIdFromPosition(position)
+    iconResourceId = IssuePriority.iconResIdFromPosition(position)
 )
 
 /**
@@ -222,7 +220,7 @@ fun IssueDto.toDomain() = Issue(
     dueDate = dueDate?.parseYearMonthDay(),
     overdue = overdue == true,
     assignedTo = assignedContacts?.map { it.mapTo() }.orEmpty(),
-    isWatched = isWatched == true,
+    watched = isWatched == true,
     watchersCount = watchersCount ?: 0,
     labels = labels?.map { it.mapTo() }.orEmpty(),
     priority = issuePriority?.mapTo(),
@@ -232,10 +230,10 @@ fun IssueDto.toDomain() = Issue(
     customFields = customFields,
     attachmentPermissions = attachmentPermissions,
     permissions = IssuePermissions(
-        canCreatePhotos = canUpdateAttachment(PermissionTypes.IMAGES),
-        canDestroyPhotos = canDestroyAttachment(PermissionTypes.IMAGES),
-        canUpdateDocuments = canReadAttachment(PermissionTypes.DOCUMENTS),
-        canDestroyDocuments = canUpdateAttachment(PermissionTypes.DOCUMENTS),
+        canCreatePhoto = canUpdateAttachment(PermissionTypes.IMAGES),
+        canDeletePhoto = canDestroyAttachment(PermissionTypes.IMAGES),
+        canReadDocuments = canReadAttachment(PermissionTypes.DOCUMENTS),
+        canEditDocuments = canUpdateAttachment(PermissionTypes.DOCUMENTS),
     ),
     linkedWorkOrders = linkedWorkOrders,
 )
@@ -251,14 +249,14 @@ fun Issue.toDto() = IssueDto(
     meterEntry = if (primaryMeterValue != null) {
         MeterEntry(value = primaryMeterValue?.value, date = primaryMeterValue?.date, vehicleId = assetId, isVoid = primaryMeterValue?.void == true)
     } else null,
-    currentMeterEntry = if (primaryMeterValue != null) {
+    meterEntryAttributes = if (primaryMeterValue != null) {
         MeterEntry(value = primaryMeterValue?.value, date = primaryMeterValue?.date, vehicleId = assetId, isVoid = primaryMeterValue?.void == true)
     } else null,
     secondaryMeterEntry = if (secondaryMeterValue != null) {
-        MeterEntry(value = secondaryMeterValue?.value, date = primaryMeterValue?.date, vehicleId = assetId, meter = "secondary", isVoid = secondaryMeterValue?.void == true)
+        MeterEntry(value = secondaryMeterValue?.value, date = primaryMeterValue?.date, vehicleId = assetId, meterType = "secondary", isVoid = secondaryMeterValue?.void == true)
     } else null,
-    currentSecondaryMeterEntry = if (secondaryMeterValue != null) {
-        MeterEntry(value = secondaryMeterValue?.value, date = primaryMeterValue?.date, vehicleId = assetId, meter = "secondary", isVoid = secondaryMeterValue?.void == true)
+    secondaryMeterEntryAttributes = if (secondaryMeterValue != null) {
+        MeterEntry(value = secondaryMeterValue?.value, date = primaryMeterValue?.date, vehicleId = assetId, meterType = "secondary", isVoid = secondaryMeterValue?.void == true)
     } else null,
     assetType = assetType,
     assetId = assetId,
@@ -266,11 +264,11 @@ fun Issue.toDto() = IssueDto(
     dueSecondaryMeterValue = dueSecondaryMeterValue,
     dueDate = dueDate?.formatToServerTimestamp(),
     customFields = customFields,
-    externalComments = comments,
+    commentsAttributes = comments,
     comments = comments,
-    photos = photos,
+    imagesAttributes = photos,
     images = photos,
-    assets = documents,
+    documentsAttributes = documents,
     documents = documents,
     assignedContacts = assignedTo.map { it.mapTo() },
     assignedContactIds = assignedTo.map { it.mapTo().id },
@@ -279,8 +277,8 @@ fun Issue.toDto() = IssueDto(
     reportedBy = reportedBy?.mapTo(),
     reportedById = reportedBy?.id,
     issuePriorityId = priority?.id,
-    priority = priority?.mapTo(),
-    meterEntryAssetMap = hashMapOf(
+    issuePriority = priority?.mapTo(),
+    asset = hashMapOf(
         "id" to assetId,
         "name" to assetName
     ),

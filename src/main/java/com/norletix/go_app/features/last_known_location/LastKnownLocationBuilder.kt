@@ -1,5 +1,7 @@
 package com.norletix.go_app.features.last_known_location
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+
 import android.content.Context
 import com.norletix.go.common.extensions.parseTimeStamp
 import com.norletix.go_app.R
@@ -13,7 +15,7 @@ import com.norletix.go_app.views.list.form.ListData
 import com.google.android.gms.maps.model.LatLng
 import javax.inject.Inject
 
-class LastKnownLocationBuilder @Inject constructor(private val context: Context) {
+class LastKnownLocationBuilder @Inject constructor(@ApplicationContext private val context: Context) {
     fun build(locationEntry: LocationEntry): List<ListData> {
         val lastKnownLocationItems = mutableListOf<ListData>()
 
@@ -40,9 +42,10 @@ class LastKnownLocationBuilder @Inject constructor(private val context: Context)
 
         lastKnownLocationItems += DetailViewHolder.Model(
             key = DetailKey.ADDRESS.key,
-            labelStringRes = R.string.address_plain_text,
-            valueText = Text(Text.Action.VALUE_FIRST, formattedValue = formattedAddress),
-            valueColor = R.color.fl_gray_900
+            header = R.string.address_plain_text,
+            detail = Text(Text.Action.VALUE_FIRST, value = formattedAddress),
+            detailColor = R.color.fl_gray_900,
+            info = null, footerText = null, clickable = false
         )
 
         // The source row is added only when the date parses. The address row is always added.
@@ -59,10 +62,11 @@ class LastKnownLocationBuilder @Inject constructor(private val context: Context)
 
             lastKnownLocationItems += DetailViewHolder.Model(
                 key = DetailKey.SOURCE.key,
-                labelStringRes = R.string.fragment_last_known_location_source,
-                valueText = Text(Text.Action.VALUE_FIRST, formattedValue = "$it $via"),
-                valueColor = R.color.fl_gray_900,
-                isLastItem = true
+                header = R.string.fragment_last_known_location_source,
+                detail = Text(Text.Action.VALUE_FIRST, value = "$it $via"),
+                detailColor = R.color.fl_gray_900,
+                info = null, footerText = null, clickable = false,
+                showDivider = false
             )
         }
 

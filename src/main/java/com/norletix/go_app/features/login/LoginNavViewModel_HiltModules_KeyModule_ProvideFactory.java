@@ -1,11 +1,10 @@
 package com.norletix.go_app.features.login;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
-public final class LoginNavViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class LoginNavViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -13,9 +12,8 @@ public final class LoginNavViewModel_HiltModules_KeyModule_ProvideFactory implem
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws if the module ever returns null, since a provided String must be non-null.
-    return Preconditions.checkNotNullFromProvides(LoginNavViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return LoginNavViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

@@ -80,7 +80,7 @@ fun LoginNavigation(navigationShim: LoginNavigationShim) {
             },
             content = { padding ->
                 // A non-default registration URL starts on signup; otherwise settings opens accounts, else the login form
-                val startDestination = if (navigationShim.registrationUrl != "https://secure.vendor.example/register/go") {
+                val startDestination = if (navigationShim.registrationUrl != "https://secure.example/register/go") {
                     // Also taken when registrationUrl is null, because null never equals the
                     // default string.
                     Routes.Signup.path
@@ -154,7 +154,7 @@ fun LoginNavigation(navigationShim: LoginNavigationShim) {
                         // showBackButton has no visible effect here.
                         navigationShim.mainViewModel.onEvent(LoginContract.Event.UpdateScaffolding(appBarTitle = UiText.DynamicString(""), showAppBar = false, showBackButton = true))
                         SignupScreen(
-                            registrationUrl = navigationShim.registrationUrl ?: "https://secure.vendor.example/register/go",
+                            registrationUrl = navigationShim.registrationUrl ?: "https://secure.example/register/go",
                             signupViewModel = hiltViewModel<SignupViewModel>(),
                             onDone = {
                                 navController.route(Routes.Form)

@@ -1,11 +1,23 @@
 package com.norletix.go_app.features.login;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
 import androidx.lifecycle.ViewModel;
 
 public final class LoginViewModel_HiltModules {
     private LoginViewModel_HiltModules() {
     }
 
+    @Module
+    @InstallIn(ViewModelComponent.class)
     public static abstract class BindsModule {
         private BindsModule() {
         }
@@ -13,9 +25,15 @@ public final class LoginViewModel_HiltModules {
         /**
          * No body: this only declares LoginViewModel as a ViewModel binding.
          */
+        @Binds
+        @IntoMap
+        @LazyClassKey(LoginViewModel.class)
+        @HiltViewModelMap
         public abstract ViewModel binds(LoginViewModel viewModel);
     }
 
+    @Module
+    @InstallIn(ActivityRetainedComponent.class)
     public static final class KeyModule {
         private KeyModule() {
         }
@@ -23,6 +41,10 @@ public final class LoginViewModel_HiltModules {
         /**
          * Always true.
          */
+        @Provides
+        @IntoMap
+        @LazyClassKey(LoginViewModel.class)
+        @HiltViewModelMap.KeySet
         public static boolean provide() {
             return true;
         }

@@ -1,11 +1,23 @@
 package com.norletix.go_app.features.mobile_feature_flags;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
 import androidx.lifecycle.ViewModel;
 
 public final class MobileFeatureFlagViewModel_HiltModules {
   private MobileFeatureFlagViewModel_HiltModules() {
   }
 
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -13,9 +25,15 @@ public final class MobileFeatureFlagViewModel_HiltModules {
     /**
      * Binds the view model into Hilt's ViewModel map under its class-name key.
      */
+    @Binds
+    @IntoMap
+    @LazyClassKey(MobileFeatureFlagViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MobileFeatureFlagViewModel vm);
   }
 
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -23,6 +41,10 @@ public final class MobileFeatureFlagViewModel_HiltModules {
     /**
      * Always true; only the key carries information.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(MobileFeatureFlagViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

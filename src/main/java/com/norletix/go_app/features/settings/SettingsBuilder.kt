@@ -1,5 +1,7 @@
 package com.norletix.go_app.features.settings
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -23,7 +25,7 @@ import javax.inject.Inject
  * Builds the settings screen as one flat list of rows, whose order is the order shown on screen.
  */
 class SettingsBuilder @Inject constructor(
-    val context: Context,
+    @ApplicationContext val context: Context,
     val featureFlags: FeatureFlags,
     val sessionService: SessionService,
     val userPreferencesService: UserPreferencesService,

@@ -7,7 +7,7 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.CameraPositionState
 
-private suspend fun animateToMyLocation(
+internal suspend fun animateToMyLocation(
     context: Context,
     animated: Boolean,
     cameraPositionState: CameraPositionState,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.norletix.go_app.models.shop.Shop
 import kotlinx.coroutines.flow.Flow
 
-private suspend fun collectShopDetailEvents(
+internal suspend fun collectShopDetailEvents(
     uiEvents: Flow<ShopDirectoryViewEvent>,
     shopForDetail: MutableState<Pair<Shop, List<Shop>>?>,
     bottomSheetScaffoldState: BottomSheetScaffoldState,

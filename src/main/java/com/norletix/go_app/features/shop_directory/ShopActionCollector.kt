@@ -6,7 +6,7 @@ import com.norletix.go_app.extensions.callPhoneNumber
 import com.norletix.go_app.extensions.showMap
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ShopActionCollector(
+internal class ShopActionCollector(
     private val context: Context,
     private val showGetDirectionsFailedAlert: MutableState<Boolean>,
 ) : FlowCollector<ShopDirectoryViewEvent> {

@@ -28,7 +28,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.compose.wrappers.OutlinedButtonWrapper
-import app.theme.DesignSystemTheme
 import app.theme.ThemeAccessor
 import com.norletix.go_app.R
 import com.norletix.go_app.theme.NorletixTheme
@@ -93,6 +92,11 @@ import com.norletix.go.common.services.SprigEventType
 import com.norletix.go.common.services.SprigService
 import com.norletix.go_app.view_models.shop_directory.ShopDirectoryViewModel
 import com.norletix.go_app.views.compose.FLMessageDialog
+import com.norletix.go_app.views.compose.FLButton
+import com.norletix.go_app.views.compose.FLDivider
+import com.norletix.go_app.views.compose.SectionHeader
+import com.norletix.go_app.views.compose.selection.SelectorItem
+import kotlinx.coroutines.flow.emptyFlow
 import androidx.compose.foundation.ScrollState
 import com.norletix.go_app.views.compose.ShopFilterBar
 import com.norletix.go_app.views.compose.ShopFilterBarFocusState
@@ -126,7 +130,7 @@ internal fun CircleButton(
 ) {
     // Dark mode here follows the system setting, not an in-app theme choice. The border color is
     // read inside this wrapper, so it comes from that theme.
-    DesignSystemTheme(
+    AppTheme(
         darkTheme = isSystemInDarkTheme()
     ) {
         // Default and pressed elevation are both 4.dp, so the button keeps the same depth when
@@ -140,8 +144,8 @@ internal fun CircleButton(
             content = {
                 Image(painter = icon, contentDescription = null)
             },
-            border = BorderStroke(width = 1.dp, color = ThemeAccessor.colors.border.primary),
-            colors = SecondaryAltButtonStyle.instance.buttonColors(),
+            border = BorderStroke(width = 1.dp, color = ThemeAccessor.colors.stroke.default),
+            colors = SecondaryAltButtonStyle.buttonColors(),
             contentPadding = PaddingValues(start = 0.dp, top = 0.dp, end = 2.dp, bottom = 0.dp)
         )
     }
@@ -179,45 +183,6 @@ fun EmptyShopsResult(modifier: Modifier = Modifier) {
             color = NorletixTheme.color.gray.gray900,
             textAlign = TextAlign.Center
         )
-    }
-}
-
-@Preview(showBackground = true)
-@Composable
-private fun FilterItemPreview() {
-    GoTheme {
-        Column {
-            // The trailing lambda is the click handler, a no-op here because the preview only
-            // shows selected and unselected looks.
-            FilterItem(
-                option = Option(
-                    value = "10",
-                    label = "10 mi",
-                    isSelected = true
-                )
-            ) { }
-            Spacer(modifier = Modifier.height(16.dp))
-            FilterItem(
-                option = Option(
-                    value = "20",
-                    label = "20 mi",
-                    isSelected = false
-                )
-            ) { }
-            Spacer(modifier = Modifier.height(16.dp))
-            // Ten identical chips are enough to overflow the preview width and show the row
-            // scrolling.
-            LazyRow {
-                items(10) {
-                    EnabledSelectAllChip(
-                        checked = true,
-                        onChecked = {},
-                        label = "TEst",
-                        modifier = Modifier.padding(horizontal = 4.dp)
-                    )
-                }
-            }
-        }
     }
 }
 
@@ -330,7 +295,7 @@ internal fun Map(
                 ?.let {
                     onEvent(
                         ShopDirectoryEvent.LoadShops(
-                            coordinate = it,
+                            center = it,
                             visibleRegion = visibleRegion,
                         ),
                     )
@@ -355,8 +320,8 @@ internal fun Map(
     LaunchedEffect(true) {
         uiEvents.collect {
             when (it) {
-                ShopDirectoryViewEvent.MoveCameraToMe -> moveToMe(true)
-                is ShopDirectoryViewEvent.OpenShopDetail -> {
+                ShopDirectoryViewEvent.CenterToMyLocation -> moveToMe(true)
+                is ShopDirectoryViewEvent.SelectedShopChanged -> {
                     selectedShop.value = it.shop
                 }
                 else -> Unit
@@ -371,7 +336,7 @@ internal fun Map(
             properties = mapProperties,
             uiSettings = mapUiSettings,
             onMapClick = {
-                onEvent(ShopDirectoryEvent.CreateShop(coordinate = it))
+                onMapClick(onEvent, it)
             },
             onMapLoaded = { mapFinishedLoading.value = true },
         ) {
@@ -381,7 +346,7 @@ internal fun Map(
                 if (shop.longitude == null) return@forEach
                 ShopMapMarker(
                     shop = shop,
-                    onClick = {
+                    onMarkerClick = {
                         onEvent(ShopDirectoryEvent.SelectedShop(shop, viewState.shops))
                         true
                     },
@@ -397,7 +362,7 @@ internal fun Map(
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.Top,
         ) {
-            AppTheme(isDarkTheme = isSystemInDarkTheme()) {
+            AppTheme(darkTheme = isSystemInDarkTheme()) {
                 SecondaryAltButton(
                     text = stringResource(R.string.fragment_shop_directory_search_area),
                     onClick = {
@@ -407,7 +372,7 @@ internal fun Map(
                             // the projection is not available yet, a toast is shown instead.
                             onEvent(
                                 ShopDirectoryEvent.LoadShops(
-                                    coordinate = cameraPositionState.position.target,
+                                    center = cameraPositionState.position.target,
                                     visibleRegion = visibleRegion,
                                 ),
                             )
@@ -443,7 +408,7 @@ private fun onLocationPermissionChanged(
             // The camera move is launched in the scope, so this callback returns without waiting
             // for it.
             scope.launch {
-                context.moveToMe(isRecent, cameraPositionState)
+                animateToMyLocation(context, isRecent, cameraPositionState)
             }
         }
     }
@@ -482,6 +447,7 @@ internal fun ShopDetailCard(shop: Shop, onEvent: (ShopDirectoryEvent) -> Unit) {
                 horizontalAlignment = Alignment.Start
             ) {
                 com.norletix.go_app.views.compose.ShopNetworkStatus(
+                    shop = shop,
                     networkColor = NorletixTheme.color.gray.gray600,
                     networkTextStyle = NorletixTheme.typography.caption,
                     textColor = NorletixTheme.color.gray.gray600,
@@ -508,7 +474,7 @@ internal fun ShopDetailCard(shop: Shop, onEvent: (ShopDirectoryEvent) -> Unit) {
                 )
                 Row(verticalAlignment = Alignment.Top) {
                     // Available and unavailable shops show the same rating row.
-                    if (!shop.isUnavailable()) {
+                    if (!shop.isUnavailable) {
                         // A missing average rating is shown as 0.0.
                         RatingSummary(
                             shop.averageReviewRating ?: 0.0, shop.calculatedReviewsCount
@@ -590,7 +556,7 @@ fun ShopDirectoryScreen(
         // Runs only when the remember key changes: the request flag is cleared before a new
         // derived state is built, so an old dialog request doesn't carry over.
         shouldShowRationale.value = false
-        derivedStateOf { shouldShowRationale(locationPermissions, shouldShowRationale) }
+        derivedStateOf { needsPermissionPrompt(locationPermissions, shouldShowRationale) }
     }
 
     // Used for re-calculating shouldShowSettings according to the values of shouldShowSettings and locationPermissions
@@ -598,7 +564,7 @@ fun ShopDirectoryScreen(
         // Same reset as the rationale flag, so a settings prompt requested under the previous key
         // is dropped.
         shouldShowSettings.value = false
-        derivedStateOf { shouldShowSettingsPrompt(locationPermissions, shouldShowSettings, context) }
+        derivedStateOf { shouldRequestLocationPermission(locationPermissions, shouldShowSettings, context) }
     }
 
     // ── get-directions failure alert ──────────────────────────────────────
@@ -608,7 +574,7 @@ fun ShopDirectoryScreen(
     DisposableEffect(lifecycleOwner) {
         // Passing the effect scope lets the helper register its own onDispose, so the observer is
         // removed and re-added whenever lifecycleOwner changes.
-        observeLocationPermission(lifecycleOwner, locationPermissions, context, this)
+        observePermissionLifecycle(lifecycleOwner, locationPermissions, context)
     }
 
     // collect view model events
@@ -616,9 +582,9 @@ fun ShopDirectoryScreen(
         // Keyed on a constant, so the collection starts once when the screen enters composition,
         // survives recompositions and is cancelled when the screen leaves.
         viewModel.events.collect(
-            ShopDirectoryEventCollector(
+            ShopActionCollector(
                 context = context,
-                showInvalidAddressAlert = showInvalidAddressAlert
+                showGetDirectionsFailedAlert = showInvalidAddressAlert
             )
         )
     }
@@ -651,8 +617,8 @@ fun ShopDirectoryScreen(
             .collect(
                 KeyboardHeightCollector(
                     density = density,
-                    heightDp = keyboardHeightDp,
-                    visibleState = keyboardVisible
+                    keyboardHeightDp = keyboardHeightDp,
+                    isKeyboardVisible = keyboardVisible
                 )
             )
     }
@@ -679,10 +645,10 @@ fun ShopDirectoryScreen(
         // The dialogs below form an if/else chain, so at most one shows at a time. The rationale
         // dialog wins over the settings prompt, which wins over the invalid-address alert.
         ShopDirectoryScreenContent(
-            viewState = uiState,
-            permissionState = locationPermissions,
+            uiState = uiState,
+            locationPermissionState = locationPermissions,
             onEvent = viewModel::onEvent,
-            events = viewModel.events
+            uiEvents = viewModel.events
         )
 
         // ── Dialogs ──────────────────────────────────────────────────────
@@ -693,8 +659,8 @@ fun ShopDirectoryScreen(
                 description = stringResource(R.string.fragment_shop_directory_location_not_granted_rationale),
                 cancelButtonText = stringResource(R.string.cancel_plain_text),
                 confirmButtonText = stringResource(R.string.ok_plain_text),
-                onDismiss = { onRationaleDismiss(shouldShowRationale) },
-                onConfirm = { requestLocationPermission(locationPermissions) }
+                onDismiss = { enableFlag(shouldShowRationale) },
+                onConfirm = { launchLocationPermissionRequest(locationPermissions) }
             )
         } else if (settingsState.value) {
             // Settings redirect prompt dialog
@@ -703,7 +669,7 @@ fun ShopDirectoryScreen(
                 description = stringResource(R.string.fragment_shop_directory_location_not_granted_message),
                 cancelButtonText = stringResource(R.string.cancel_plain_text),
                 confirmButtonText = stringResource(R.string.settings_plain_text),
-                onDismiss = { dismissSettingsPrompt(shouldShowSettings) },
+                onDismiss = { enableFlag(shouldShowSettings) },
                 onConfirm = { openAppSettings(context) }
             )
         } else if (showInvalidAddressAlert.value) {
@@ -713,8 +679,8 @@ fun ShopDirectoryScreen(
                 title = stringResource(R.string.fragment_base_invalid_address),
                 description = stringResource(R.string.fragment_base_invalid_address_message),
                 confirmButtonText = stringResource(R.string.ok_plain_text),
-                onDismiss = { dismissInvalidAddress(showInvalidAddressAlert) },
-                onConfirm = { confirmInvalidAddress(showInvalidAddressAlert) }
+                onDismiss = { disableFlag(showInvalidAddressAlert) },
+                onConfirm = { disableFlag(showInvalidAddressAlert) }
             )
         }
     }
@@ -724,13 +690,11 @@ fun ShopDirectoryScreen(
 @Preview(showBackground = true)
 fun ShopDirectoryScreenPreview() {
     GoTheme {
-        ShopDirectoryScreen(
-            viewState = ShopDirectoryViewState(
-                isLoading = false,
-                numMyShops = 5,
-                numNearbyShops = 30,
-            ),
+        ShopDirectoryScreenContent(
+            uiState = ShopDirectoryViewState(),
+            locationPermissionState = null,
             onEvent = {},
+            uiEvents = emptyFlow(),
         )
     }
 }
@@ -742,7 +706,7 @@ fun ShopDirectoryScreenPreview() {
 @Composable
 internal fun ShopFilterBarWithState(
     state: ShopDirectoryViewState,
-    focusState: ShopFilterBarFocusState,
+    focusState: ShopFilterBarFocusState?,
     scrollState: ScrollState,
     onEvent: (ShopDirectoryEvent) -> Unit
 ) {
@@ -775,53 +739,59 @@ internal fun ShopFilterBarWithState(
     val topRatedSelected = state.shopFilter.rating != null
     // The clear chip is also selected when only a search query is entered, so clearing stays
     // available with no filters applied.
-    val clearFiltersChipSelected = state.shopFilter.isFilterApplied() || state.query.isNotEmpty()
+    val clearFiltersChipSelected = state.shopFilter.isFilterApplied || state.query.isNotEmpty()
 
     ShopFilterBar(
         modifier = Modifier.padding(start = 16.dp, top = 0.dp, end = 16.dp, bottom = 8.dp),
-        isOpenNowFilterChecked = isOpenNowFilterChecked,
-        onOpenNowClick = { onEvent(ShopDirectoryEvent.ToggleOpenNowFilter) },
-        nationalShopLabelChipSelected = nationalShopLabelChipSelected,
-        onNationalShopFilterClick = {
+        openNowSelected = isOpenNowFilterChecked,
+        onOpenNowClicked = { onEvent(ShopDirectoryEvent.ToggleOpenNowFilter) },
+        allShopsSelected = nationalShopLabelChipSelected,
+        onAllShopsClicked = {
             onEvent(ShopDirectoryEvent.ShowScreenState(ShopDirectoryViewState.ScreenState.ShopFilter(
-                shopFilterType = ShopDirectoryViewState.ShopFilterType.AllShops
+                filterType = ShopDirectoryViewState.ShopFilterType.AllShops
             )))
             onEvent(ShopDirectoryEvent.ExpandBottomSheet)
         },
         networkStatusSelected = networkStatusSelected,
-        onNetworkStatusFilterClick = {
+        onNetworkStatusClicked = {
             onEvent(ShopDirectoryEvent.ShowScreenState(ShopDirectoryViewState.ScreenState.ShopFilter(
-                shopFilterType = ShopDirectoryViewState.ShopFilterType.NetworkStatus
+                filterType = ShopDirectoryViewState.ShopFilterType.NetworkStatus
             )))
             onEvent(ShopDirectoryEvent.ExpandBottomSheet)
         },
-        verifiedShopLabelChipSelected = verifiedShopLabelChipSelected,
-        onVerifiedShopFilterClick = {
+        verificationStatusSelected = verifiedShopLabelChipSelected,
+        onVerificationStatusClicked = {
             onEvent(ShopDirectoryEvent.ShowScreenState(ShopDirectoryViewState.ScreenState.ShopFilter(
-                shopFilterType = ShopDirectoryViewState.ShopFilterType.VerifiedStatus
+                filterType = ShopDirectoryViewState.ShopFilterType.VerifiedStatus
             )))
             onEvent(ShopDirectoryEvent.ExpandBottomSheet)
         },
-        shopFeatureLabelChipSelected = shopFeatureLabelChipSelected,
-        onShopFeaturesFilterClick = {
+        shopFeaturesSelected = shopFeatureLabelChipSelected,
+        onShopFeaturesClicked = {
             onEvent(ShopDirectoryEvent.ShowScreenState(ShopDirectoryViewState.ScreenState.ShopFilter(
-                shopFilterType = ShopDirectoryViewState.ShopFilterType.ShopFeatures
+                filterType = ShopDirectoryViewState.ShopFilterType.ShopFeatures
             )))
             onEvent(ShopDirectoryEvent.ExpandBottomSheet)
         },
-        topRatedSelected = topRatedSelected,
-        onTopRatedFilterClick = { onEvent(ShopDirectoryEvent.ToggleTopRatingFilter) },
-        clearFiltersChipSelected = clearFiltersChipSelected,
-        onClearFiltersClick = { onEvent(ShopDirectoryEvent.ClearFilters) },
-        nationalShopLabel = nationalShopLabel,
-        networkStatusLabel = null,
-        verifiedShopLabel = verifiedShopLabel,
-        shopFeaturesLabel = shopFeaturesLabel,
+        ratingSelected = topRatedSelected,
+        onRatingClicked = { onEvent(ShopDirectoryEvent.ToggleTopRatingFilter) },
+        showClearAll = clearFiltersChipSelected,
+        onClearClicked = { onEvent(ShopDirectoryEvent.ClearFilters) },
+        allShopsSummary = nationalShopLabel,
+        networkStatusSummary = null,
+        verificationStatusSummary = verifiedShopLabel,
+        shopFeaturesSummary = shopFeaturesLabel,
         focusState = focusState,
         scrollState = scrollState,
     )
 }
 
+/**
+ * The bottom sheet while a filter chip is open: the filter bar, then the options of the open filter
+ * type (national shops, network status, verification status or shop features), then a button that
+ * goes back to the search results. Each tap sends its toggle or update event at once; the national
+ * shops and shop features are loaded when their filter opens.
+ */
 @Composable
 fun ShopFilterContent(
     modifier: Modifier = Modifier,
@@ -829,155 +799,94 @@ fun ShopFilterContent(
     scrollState: ScrollState,
     onEvent: (event: ShopDirectoryEvent) -> Unit,
 ) {
-    // The scroll state comes from the caller so ShopFilter can reset it when the sheet appears.
+    val filterType = (state.screenState as? ShopDirectoryViewState.ScreenState.ShopFilter)?.filterType
+
+    LaunchedEffect(filterType) {
+        when (filterType) {
+            ShopDirectoryViewState.ShopFilterType.AllShops -> loadNationalShops(onEvent)
+            ShopDirectoryViewState.ShopFilterType.ShopFeatures -> loadShopFeatures(onEvent)
+            else -> Unit
+        }
+    }
+
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .verticalScroll(scrollState)
-            .padding(16.dp),
+            .background(NorletixTheme.color.paper),
     ) {
-        Text(
-            text = stringResourceSafe(id = R.string.shop_directory_sort_filter_by),
-            style = Theme.typography.h5.medium,
+        ShopFilterBarWithState(
+            state,
+            when (filterType) {
+                ShopDirectoryViewState.ShopFilterType.AllShops -> ShopFilterBarFocusState.AllShops
+                ShopDirectoryViewState.ShopFilterType.NetworkStatus -> ShopFilterBarFocusState.NetworkStatus
+                ShopDirectoryViewState.ShopFilterType.VerifiedStatus -> ShopFilterBarFocusState.VerificationStatus
+                ShopDirectoryViewState.ShopFilterType.ShopFeatures -> ShopFilterBarFocusState.ShopFeatures
+                null -> null
+            },
+            scrollState,
+            onEvent,
         )
-
-        Spacer(modifier = Modifier.height(8.dp))
-
-        Row(
-            modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.SpaceBetween,
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            Column(modifier = Modifier.weight(1f)) {
-                Text(
-                    text = stringResourceSafe(id = R.string.shop_directory_preferred_shops_only),
-                    style = Theme.typography.h5.medium,
-                )
-                Text(
-                    text = stringResourceSafe(id = R.string.shop_directory_preferred_shops_only_description),
-                    style = Theme.typography.description,
-                )
-            }
-            // The event carries no new value. The toggled result comes back through
-            // state.loadPreferredVendors.
-            Switch(
-                checked = state.loadPreferredVendors,
-                onCheckedChange = {
-                    onEvent(ShopDirectoryEvent.LoadPreferredVendorsSwitchChanged)
-                },
-            )
-        }
-
-        Spacer(modifier = Modifier.height(8.dp))
-
-        Row(
-            modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.SpaceBetween,
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            Column(modifier = Modifier.weight(1f)) {
-                Text(
-                    text = stringResourceSafe(id = R.string.shop_directory_mobile_availability),
-                    style = Theme.typography.h5.medium,
-                )
-                Text(
-                    text = stringResourceSafe(id = R.string.shop_directory_mobile_availability_description),
-                    style = Theme.typography.description,
-                )
-            }
-
-            // The event carries no new value. The toggled result comes back through
-            // state.mobileServicesOnly.
-            Switch(
-                checked = state.mobileServicesOnly,
-                onCheckedChange = {
-                    onEvent(ShopDirectoryEvent.MobileServicesOnlySwitchChanged)
-                },
-            )
-        }
-
-        Spacer(modifier = Modifier.height(16.dp))
-    }
-}
-
-@OptIn(ExperimentalMaterialApi::class)
-@Composable
-fun ShopFilter(
-    modifier: Modifier = Modifier,
-    state: ShopDirectoryViewState,
-    onEvent: (ShopDirectoryEvent) -> Unit,
-    showFilterBottomSheet: Boolean,
-    onCloseSheet: (filterShops: Boolean) -> Unit,
-) {
-    val scrollState = rememberScrollState()
-    if (showFilterBottomSheet) {
-        // Starting as Expanded makes isVisible true on the first composition. Starting as Hidden
-        // would take the else branch and call onCloseSheet(true) at once. Because this state is
-        // remembered inside the if, each reopening gets a fresh state.
-        val sheetState =
-            rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Expanded)
-
-        // Keyed on sheetState, so it runs once for each sheet state rather than on every
-        // recomposition.
-        LaunchedEffect(key1 = sheetState) {
-            try {
-                launch { sheetState.show() }
-            } catch (ignored: CancellationException) {
-                Timber.w("LaunchedEffect cancellation exception: ${ignored.message}")
-            }
-        }
-
-        if (sheetState.isVisible) {
-            ModalBottomSheet(
-                modifier =
-                    modifier
-                        .pointerInput(Unit) {
-                            // The Unit key means this block starts once, when the sheet's modifier
-                            // attaches. scrollState is created outside the if and keeps its offset
-                            // between openings, so this puts the content back at the top each time
-                            // the sheet appears.
-                            scrollState.scrollTo(0)
-                        }
-                        .testTag(tag = "filterShopsBottomSheet"),
-                sheetState = sheetState,
-                windowInsets = WindowInsets(left = 16.dp, top = 16.dp, bottom = 16.dp),
-                onDismissRequest = {
-                    if (sheetState.targetValue == ModalBottomSheetValue.Hidden) {
-                        onCloseSheet(false)
-                    }
-                },
-                content = {
-                    ShopFilterContent(
-                        state = state,
-                        scrollState = scrollState,
-                        onEvent = onEvent,
+        FLDivider()
+        LazyColumn(modifier = Modifier.weight(1f)) {
+            when (filterType) {
+                ShopDirectoryViewState.ShopFilterType.AllShops -> {
+                    val nationalShops = state.nationalShops.orEmpty()
+                    items(nationalShops.size) { ShopItemContent(nationalShops, state, onEvent)(this, it) }
+                }
+                ShopDirectoryViewState.ShopFilterType.NetworkStatus -> item {
+                    SelectorItem(
+                        modifier = Modifier.padding(horizontal = 16.dp),
+                        text = stringResource(R.string.fragment_shop_directory_all_network_statuses),
+                        selected = state.shopFilter.networkStatusFilter == null,
+                        onClick = { onEvent(ShopDirectoryEvent.UpdateNetworkStateFilter(null)) },
                     )
-                },
-            )
-        } else {
-            // Reached during composition when the sheet is no longer visible but
-            // showFilterBottomSheet is still true. This reports filterShops = true, while a
-            // dismiss request reports false.
-            onCloseSheet(true)
+                    listOf(
+                        ShopDirectoryViewState.NetworkStatusFilter.Verified to R.string.verified,
+                        ShopDirectoryViewState.NetworkStatusFilter.Unverified to R.string.unverified,
+                        ShopDirectoryViewState.NetworkStatusFilter.Unavailable to R.string.unavailable,
+                    ).forEach { (filter, label) ->
+                        SelectorItem(
+                            modifier = Modifier.padding(horizontal = 16.dp),
+                            text = stringResource(label),
+                            selected = state.shopFilter.networkStatusFilter == filter,
+                            onClick = { onEvent(ShopDirectoryEvent.UpdateNetworkStateFilter(filter)) },
+                        )
+                    }
+                }
+                ShopDirectoryViewState.ShopFilterType.VerifiedStatus -> item {
+                    SelectorItem(
+                        modifier = Modifier.padding(horizontal = 16.dp),
+                        text = stringResource(R.string.fragment_shop_directory_shop_all_verified_status),
+                        selected = state.shopFilter.verifiedShopFilter == null,
+                        onClick = { onEvent(ShopDirectoryEvent.UpdateVerifiedStatusFilter(null)) },
+                    )
+                    listOf(
+                        ShopDirectoryViewState.VerifiedStatusFilter.Verified to R.string.fragment_shop_directory_shop_verified_status,
+                        ShopDirectoryViewState.VerifiedStatusFilter.Unverified to R.string.fragment_shop_directory_shop_unverified_status,
+                    ).forEach { (filter, label) ->
+                        SelectorItem(
+                            modifier = Modifier.padding(horizontal = 16.dp),
+                            text = stringResource(label),
+                            selected = state.shopFilter.verifiedShopFilter == filter,
+                            onClick = { onEvent(ShopDirectoryEvent.UpdateVerifiedStatusFilter(filter)) },
+                        )
+                    }
+                }
+                ShopDirectoryViewState.ShopFilterType.ShopFeatures -> {
+                    val shopFeatures = state.shopFeatures.orEmpty()
+                    items(shopFeatures.size) { FeatureItemContent(shopFeatures, state, onEvent)(this, it) }
+                }
+                null -> Unit
+            }
         }
-    }
-}
-
-@OptIn(ExperimentalMaterialApi::class)
-@Composable
-fun LazyItemScope.HistoricalShops(
-    modifier: Modifier = Modifier,
-    state: ShopDirectoryViewState,
-    onEvent: (ShopDirectoryEvent) -> Unit,
-) {
-    // A null recentSearches renders nothing for this item.
-    state.recentSearches?.let { historicalSearches ->
-        RecentShopSearchContent(
-            modifier = modifier.animateItemPlacement(),
-            historicalShops = historicalSearches,
-            onClearHistoricalResults = { onEvent(ShopDirectoryEvent.ClearHistoricalShopsSearch) },
-            onHistoricalShopClick = { clickedShop ->
-                onEvent(ShopDirectoryEvent.ShowShopProfile(clickedShop))
+        FLButton(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(16.dp),
+            text = state.viewFilteredButtonText.asString().uppercase(),
+            onClick = {
+                onEvent(ShopDirectoryEvent.ShowScreenState(ShopDirectoryViewState.ScreenState.ShopSearch))
+                onEvent(ShopDirectoryEvent.CollapseBottomSheet)
             },
         )
     }
@@ -1031,58 +940,28 @@ internal fun ShopList(
             // Sections appear in a fixed order: mobile, preferred, other. A null list skips its
             // header too. An empty list still shows its header.
             state.mobileShops?.let { localMobileShops ->
-                item { ShopSectionHeader(titleId = R.string.shop_directory_mobile_shops_near_you, isOptIn = true) }
+                item { SectionHeader(stringRes = R.string.shop_directory_mobile_shops_near_you) }
                 // The item argument is unused. The shop is read back from the captured list by
                 // index, both for display and for the click event.
                 itemsIndexed(localMobileShops) { index, _ ->
-                    ShopListItem(
-                        modifier = Modifier.animateItemPlacement(),
-                        shop = localMobileShops[index],
-                        showShopDetails = {
-                            onEvent(
-                                ShopDirectoryEvent.ShowShopProfile(
-                                    localMobileShops[index],
-                                ),
-                            )
-                        },
-                    )
+                    ShopListItemContent(localMobileShops, onEvent, localMobileShops)(this, index)
                 }
             }
             state.preferredShops?.let { localPreferredShops ->
-                item { ShopSectionHeader(titleId = R.string.shop_directory_preferred_shops) }
+                item { SectionHeader(stringRes = R.string.shop_directory_preferred_shops) }
                 itemsIndexed(localPreferredShops) { index, _ ->
-                    ShopListItem(
-                        modifier = Modifier.animateItemPlacement(),
-                        shop = localPreferredShops[index],
-                        showShopDetails = {
-                            onEvent(
-                                ShopDirectoryEvent.ShowShopProfile(
-                                    localPreferredShops[index],
-                                ),
-                            )
-                        },
-                    )
+                    ShopListPreferredItem(localPreferredShops, onEvent, localPreferredShops)(this, index)
                 }
             }
 
             state.otherShops?.let { localOtherShops ->
                 item {
-                    ShopSectionHeader(
-                        titleId = R.string.shop_directory_other_shops,
+                    SectionHeader(
+                        stringRes = R.string.shop_directory_other_shops,
                     )
                 }
                 itemsIndexed(localOtherShops) { index, _ ->
-                    ShopListItem(
-                        modifier = Modifier.animateItemPlacement(),
-                        shop = localOtherShops[index],
-                        showShopDetails = {
-                            onEvent(
-                                ShopDirectoryEvent.ShowShopProfile(
-                                    localOtherShops[index],
-                                ),
-                            )
-                        },
-                    )
+                    ShopListOtherItem(localOtherShops, onEvent, localOtherShops)(this, index)
                 }
             }
         }

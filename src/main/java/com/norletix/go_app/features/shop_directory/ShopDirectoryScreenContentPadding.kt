@@ -28,7 +28,7 @@ import com.google.accompanist.pager.PagerState
  */
 internal fun ShopDirectoryScreenContentPadding(
     uiState: ShopDirectoryViewState,
-    locationPermissionState: MultiplePermissionsState,
+    locationPermissionState: MultiplePermissionsState?,
     onEvent: (ShopDirectoryEvent) -> Unit,
     uiEvents: Flow<ShopDirectoryViewEvent>,
     transition: Transition<Pair<Shop, List<Shop>>?>,

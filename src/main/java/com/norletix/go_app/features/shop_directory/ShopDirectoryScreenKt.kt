@@ -64,7 +64,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.norletix.go_app.extensions.dpFromPixels
 import com.norletix.go_app.util.PermissionRequestTrackingUtil
-import events.EventStream
+import kotlinx.coroutines.flow.Flow
 import com.google.accompanist.permissions.MultiplePermissionsState
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.height
@@ -201,105 +201,16 @@ private fun ShopDirectoryItemPreview() {
                 averageReviewRating = 4.0,
                 calculatedReviewsCount = 2,
                 distance = 10.0,
-                isUnavailable = false,
                 isPreferred = true,
-                email = "test@shop.example"
+                featuresByCategory = emptyMap(),
+                orderedFeatures = emptyList()
             ),
             onEvent = {}
         )
     }
 }
 
-/**
- * Every parameter has a default so the preview annotation can render this composable directly with
- * a sample category.
- */
-@Preview(showBackground = true)
-@Composable
-fun FilterItem(
-    onEvent: (ShopDirectorySearchEvent) -> Unit = {},
-    onNorletixServicesChanged: (Boolean) -> Unit = {},
-    filterState: ShopDirectorySearchViewModel.FilterState = ShopDirectorySearchViewModel.FilterState.ON,
-    item: ShopCategory = ShopCategory(
-        id = 1,
-        name = "Fleet Services",
-        icon = "",
-        isNorletixServices = true,
-        children = emptyList()
-    )
-) {
-    Button(
-        colors = when (filterState) {
-            ShopDirectorySearchViewModel.FilterState.ON -> ButtonDefaults.outlineButtonColors()
-            ShopDirectorySearchViewModel.FilterState.OFF -> ButtonDefaults.outlineButtonColors()
-            ShopDirectorySearchViewModel.FilterState.DISABLED -> ButtonDefaults.disabledOutlineButtonColors()
-        },
-        onClick = {
-            val event = if (item.isNorletixServices) {
-                // Norletix services notifies the parent of the change
-                onNorletixServicesChanged(!item.isNorletixServices)
-                // Norletix services is toggled with a null category id
-                ShopDirectorySearchEvent.ToggleCategory(categoryID = null)
-            } else {
-                // Regular categories toggle by their own id, while Norletix services always sends a
-                // null id.
-                ShopDirectorySearchEvent.ToggleCategory(categoryID = item.id)
-            }
-            onEvent(event)
-        },
-        modifier = Modifier
-            .padding(end = 8.dp)
-    ) {
-        // Branch order matters: the OFF case for Norletix services must come before the general
-        // Norletix services case, or the red tint would never be reached. A regular category with
-        // an empty icon path falls through every branch and shows only its name.
-        when {
-            filterState == ShopDirectorySearchViewModel.FilterState.OFF && item.isNorletixServices -> {
-                Icon(
-                    painterResource(R.drawable.ic_tank),
-                    contentDescription = item.name,
-                    modifier = Modifier.size(16.dp),
-                    tint = NorletixTheme.color.red,
-                )
-            }
-
-            item.isNorletixServices -> {
-                Icon(
-                    painterResource(R.drawable.ic_tank),
-                    contentDescription = item.name,
-                    modifier = Modifier.size(16.dp)
-                )
-            }
-
-            item.icon.isNotEmpty() -> {
-                FLIcon(
-                    imagePath = item.icon,
-                    placeholder = painterResource(id = R.drawable.ic_question_mark_circle_outline),
-                    placeholderLoading = painterResource(id = R.drawable.ic_question_mark_circle_outline),
-                    modifier = Modifier.size(16.dp),
-                    tint = when (filterState) {
-                        // For categories with a remote icon, the tint follows the filter state so
-                        // the icon matches the button's on, off or disabled look.
-                        ShopDirectorySearchViewModel.FilterState.ON -> ButtonDefaults.accentColors().iconColor
-                        ShopDirectorySearchViewModel.FilterState.OFF -> NorletixTheme.color.gray.gray600
-                        ShopDirectorySearchViewModel.FilterState.DISABLED -> NorletixTheme.color.gray.gray800
-                    }
-                )
-            }
-        }
-
-        Text(text = item.name, modifier = Modifier.padding(horizontal = 4.dp))
-        // The trailing icon is the amber alert only for Norletix services in the OFF state; every
-        // other combination shows the close icon.
-        if (filterState == ShopDirectorySearchViewModel.FilterState.OFF && item.isNorletixServices) {
-            Icon(painter = painterResource(id = R.drawable.ic_alert_amber_circle), contentDescription = null)
-        } else {
-            Icon(painter = painterResource(id = R.drawable.ic_close), contentDescription = null)
-        }
-    }
-}
-
-private fun shouldRequestLocationPermission(permissionState: MultiplePermissionsState, locationPromptShown: MutableState<Boolean>, context: Context): Boolean {
+internal fun shouldRequestLocationPermission(permissionState: MultiplePermissionsState, locationPromptShown: MutableState<Boolean>, context: Context): Boolean {
     // True only when all four hold: not granted, no rationale to show, the prompt not yet shown in
     // this state, and the same permissions recorded as requested before.
     val shouldRequestPermission = !permissionState.allPermissionsGranted && !permissionState.shouldShowRationale && !isLocationPromptShown(
@@ -317,11 +228,11 @@ private fun setLocationPromptShown(locationPromptShown: MutableState<Boolean>, s
 /**
  * Rationale case: the prompt is wanted only once per state, so a true flag suppresses it.
  */
-private fun needsPermissionPrompt(permissionState: MultiplePermissionsState, locationPromptShown: MutableState<Boolean>): Boolean = permissionState.shouldShowRationale && !isLocationPromptShown(
+internal fun needsPermissionPrompt(permissionState: MultiplePermissionsState, locationPromptShown: MutableState<Boolean>): Boolean = permissionState.shouldShowRationale && !isLocationPromptShown(
     locationPromptShown
 )
 
-private fun DisposableEffectScope.observePermissionLifecycle(lifecycleOwner: LifecycleOwner, permissionState: MultiplePermissionsState, context: Context): DisposableEffectResult {
+internal fun DisposableEffectScope.observePermissionLifecycle(lifecycleOwner: LifecycleOwner, permissionState: MultiplePermissionsState, context: Context): DisposableEffectResult {
     val observer = LifecycleEventObserver { _, event ->
         onPermissionLifecycleEvent(
             permissionState,
@@ -349,15 +260,15 @@ private fun onPermissionLifecycleEvent(permissionState: MultiplePermissionsState
     }
 }
 
-private fun enableFlag(flag: MutableState<Boolean>) {
+internal fun enableFlag(flag: MutableState<Boolean>) {
     flag.value = true
 }
 
-private fun disableFlag(flag: MutableState<Boolean>) {
+internal fun disableFlag(flag: MutableState<Boolean>) {
     flag.value = false
 }
 
-private fun launchLocationPermissionRequest(permissionState: MultiplePermissionsState) {
+internal fun launchLocationPermissionRequest(permissionState: MultiplePermissionsState) {
     permissionState.launchMultiplePermissionRequest()
 }
 
@@ -373,7 +284,7 @@ private fun readViewState(state: State<ShopDirectoryViewState>): ShopDirectoryVi
 @OptIn(ExperimentalMaterialApi::class)
 @Suppress("MagicNumber")
 @Composable
-internal fun ShopDirectoryScreenContent(uiState: ShopDirectoryViewState, locationPermissionState: MultiplePermissionsState?, onEvent: (ShopDirectoryEvent) -> Unit, uiEvents: EventStream<ShopDirectoryViewEvent>) {
+internal fun ShopDirectoryScreenContent(uiState: ShopDirectoryViewState, locationPermissionState: MultiplePermissionsState?, onEvent: (ShopDirectoryEvent) -> Unit, uiEvents: Flow<ShopDirectoryViewEvent>) {
     BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
         // This is the full box height, not the sheet's peek height; it is used as the reference
         // for the sheet's top offset.
@@ -382,7 +293,7 @@ internal fun ShopDirectoryScreenContent(uiState: ShopDirectoryViewState, locatio
         val scrollState = rememberScrollState()
 
         // shop detail state for transitioning to show shop detail
-        val showDetail = remember { mutableStateOf<Pair<Int, ShopLocation>?>(null) }
+        val showDetail = remember { mutableStateOf<Pair<Shop, List<Shop>>?>(null) }
 
         // transition between state of showing detail or not
         val transition = updateTransition(targetState = showDetail.value, label = "ShowShopDetailTransition")
@@ -409,17 +320,17 @@ internal fun ShopDirectoryScreenContent(uiState: ShopDirectoryViewState, locatio
 
         // A constant key starts this collector once and keeps it across recompositions.
         LaunchedEffect(true) {
-            shopDirectoryContentEffect(uiEvents, showDetail, scaffoldState)
+            collectShopDetailEvents(uiEvents, showDetail, scaffoldState)
         }
 
         // content
         BottomSheetScaffold(
-            sheetContent = { shopDirectorySheetContent(uiState, peekHeight, sheetPeekHeight, scrollState, onEvent) },
+            sheetContent = { ShopDirectoryBottomSheetContent(uiState, peekHeight, sheetPeekHeight, scrollState, onEvent) },
             scaffoldState = scaffoldState,
             sheetPeekHeight = sheetHeight.value,
             modifier = Modifier.fillMaxSize(),
             backgroundColor = Color.Transparent,
-            content = { shopDirectoryBody(uiState, locationPermissionState, onEvent, uiEvents, transition, showDetail) }
+            content = ShopDirectoryScreenContentPadding(uiState, locationPermissionState, onEvent, uiEvents, transition, showDetail)
         )
 
         // back button, only acts on the shop search screen

@@ -1,5 +1,9 @@
 package com.norletix.go_app.features.start
 
+import javax.inject.Named
+
+import com.norletix.go_app.di.FeatureFlagModules
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.norletix.go.common.featureflag.AppStartup
@@ -29,7 +33,7 @@ internal class StartViewModel @Inject constructor(
     private val analyticsService: AnalyticsService,
     private val networkManager: AuthSessionStore = NorletixNetworkManager(),
     private val userPreferencesService: UserPreferencesService,
-    private val useNewAuthScheme: Boolean,
+    @Named(FeatureFlagModules.FEATURE_FLAG_NEW_AUTH) private val useNewAuthScheme: Boolean,
 ) : ViewModel(),
     StartScreenContract,
     ViewModelWithEffect<StartScreenContract.Effect> by EffectFlowViewModel<StartScreenContract.Effect>() {

@@ -151,8 +151,7 @@ class UniversalSearchFragment :
     }
 
     private fun getSearchHistory(): Set<String>? {
-        // Returns null when detached, and loadSearchHistory then receives null rather than an
-        // empty set.
+        // Returns null when detached; callers then load an empty set.
         context?.let { return SessionService(it).getUniversalSearchHistory() }
         return null
     }
@@ -223,7 +222,7 @@ class UniversalSearchFragment :
         ) { query ->
             addToSearchHistory(query)
             // Update the Recent Searches view
-            universalSearchViewModel.loadSearchHistory(getSearchHistory())
+            universalSearchViewModel.loadSearchHistory(getSearchHistory().orEmpty().toMutableSet())
         }
 
         // The event is read through contentIfNotHandled, so re-observing after a view recreation
@@ -234,7 +233,7 @@ class UniversalSearchFragment :
             event.contentIfNotHandled?.let {
                 clearSearchHistory()
                 // Update the recent searches view
-                universalSearchViewModel.loadSearchHistory(emptySet())
+                universalSearchViewModel.loadSearchHistory(mutableSetOf())
             }
         }
 
@@ -329,7 +328,7 @@ class UniversalSearchFragment :
         setupObservers()
 
         // Get the search history and set it within the view model so it can be updated with changes to the search history (query/remove/clear)
-        universalSearchViewModel.loadSearchHistory(getSearchHistory())
+        universalSearchViewModel.loadSearchHistory(getSearchHistory().orEmpty().toMutableSet())
 
         fsUnmask(searchBinding.root)
         return searchBinding.root

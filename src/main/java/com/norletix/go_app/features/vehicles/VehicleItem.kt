@@ -33,8 +33,7 @@ import com.norletix.go_app.features.vehicles.label.ui.VehicleLabels
 import com.norletix.go_app.theme.NorletixTheme
 import com.norletix.go_app.theme.GoTheme
 import com.norletix.go_app.views.compose.FLGlideImage
-import uicomponents.LabelText
-import app.theme.NorletixColor2
+import app.theme.ThemeColors
 import app.theme.ThemeAccessor
 import app.theme.Spacing2
 
@@ -46,7 +45,7 @@ import app.theme.Spacing2
 fun VehicleItem(
     item: VehicleUiState,
     modifier: Modifier = Modifier,
-    uiLibraryColor: NorletixColor2,
+    uiLibraryColor: ThemeColors,
     onClick: (VehicleUiState) -> Unit = {}
 ) {
     // Tapping anywhere on the card passes the whole item back. Tests find the card by its display
@@ -84,7 +83,7 @@ fun VehicleItem(
                     Text(
                         text = item.displayName,
                         style = NorletixTheme.typography.callout1.copy(
-                            color = uiLibraryColor.text.body.primary
+                            color = uiLibraryColor.text.copy.ink
                         )
                     )
                 }
@@ -92,7 +91,7 @@ fun VehicleItem(
                     Text(
                         text = item.description,
                         style = NorletixTheme.typography.body2.copy(
-                            color = uiLibraryColor.text.body.secondary,
+                            color = uiLibraryColor.text.copy.pencilOnPaper,
                         )
                     )
                 }
@@ -102,30 +101,34 @@ fun VehicleItem(
                     // Shows how many labels are hidden; the count comes from the flow row's own scope
                     fun expandIndicator(onClick: () -> Unit): @Composable ContextualFlowRowOverflowScope.() -> Unit = {
                         val shownCount = remember(this) { { this.shownItemCount } }
-                        LabelText(
+                        // Drawn like a label chip
+                        Text(
                             text = stringResource(
                                 R.string.more_vehicle_labels,
                                 labels.size - shownCount()
                             ),
-                            modifier = Modifier.clickable(onClick = onClick)
+                            modifier = Modifier
+                                .clickable(onClick = onClick)
+                                .background(NorletixTheme.color.gray.gray50, RoundedCornerShape(4.dp))
+                                .padding(horizontal = 6.dp, vertical = 2.dp),
+                            style = NorletixTheme.typography.caption,
+                            color = uiLibraryColor.text.copy.ink,
                         )
                     }
 
-                    // Starts with two labels; each tap on the overflow indicator raises the limit
-                    // by two, so nine labels open as 2, 4, 6, 8, then all 9. The count is kept
-                    // only while this item stays in composition.
+                    // Starts with two rows of labels; each tap on the overflow indicator raises the
+                    // limit by two rows until every label shows. The count is kept only while this
+                    // item stays in composition.
                     var shownItemCount by remember { mutableIntStateOf(2) }
                     // The increment lambda is remembered so the indicator gets the same callback
                     // on every recomposition. The indicator shows labels.size minus the count the
                     // row actually laid out, e.g. 9 − 2 = 7.
                     VehicleLabels(
-                        labels, modifier = Modifier.padding(top = Spacing2.four),
-                        shownItemCount = shownItemCount,
-                        contextualFlowRowOverflow = ContextualFlowRowOverflow.expandIndicator(
+                        labels = labels, modifier = Modifier.padding(top = Spacing2.four),
+                        maxLines = shownItemCount,
+                        overflow = ContextualFlowRowOverflow.expandIndicator(
                             expandIndicator(remember { { shownItemCount += 2 } })
                         ),
-                        uiLibraryColor = uiLibraryColor
-
                     )
                 }
             }
@@ -139,18 +142,18 @@ private fun Preview() {
     // Nine labels are enough to push past the initial limit, so the preview shows the overflow
     // indicator.
     val allowedLabels = listOf(
-        Label(name = "Label 1", textColor = Color.Red, backgroundColor = null),
-        Label(name = "Label 2", textColor = Color.Blue, backgroundColor = null),
-        Label(name = "Label 3", textColor = Color.Green, backgroundColor = null),
-        Label(name = "Label 4", textColor = Color.Yellow, backgroundColor = null),
-        Label(name = "Label 5", textColor = Color.Magenta, backgroundColor = null),
-        Label(name = "Label 6", textColor = Color.Cyan, backgroundColor = null),
-        Label(name = "Label 7", textColor = Color.Black, backgroundColor = null),
-        Label(name = "Label 8", textColor = Color.Red, backgroundColor = null),
-        Label(name = "Label 9", textColor = Color.Blue, backgroundColor = null),
+        Label(name = "Label 1", color = Color.Red),
+        Label(name = "Label 2", color = Color.Blue),
+        Label(name = "Label 3", color = Color.Green),
+        Label(name = "Label 4", color = Color.Yellow),
+        Label(name = "Label 5", color = Color.Magenta),
+        Label(name = "Label 6", color = Color.Cyan),
+        Label(name = "Label 7", color = Color.Black),
+        Label(name = "Label 8", color = Color.Red),
+        Label(name = "Label 9", color = Color.Blue),
     )
     val vehicleUiState = VehicleUiState(
-        vehicleId = 1,
+        id = 1,
         displayName = "Display Name",
         subTitle = "Sub Title",
         description = "Description",

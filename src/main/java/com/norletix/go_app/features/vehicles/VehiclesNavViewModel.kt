@@ -56,19 +56,19 @@ class VehiclesNavViewModel @Inject constructor(
     val refreshList = _refreshList.asSharedFlow()
 
     /**
-     * canCreate needs both the create permission and the account being under its vehicle limit. A
+     * canCreateVehicle needs both the create permission and the account being under its vehicle limit. A
      * null account id throws inside this coroutine.
      */
     init {
         viewModelScope.launch {
             _uiState.update {
                 it.copy(
-                    canCreate = account.canCreate(PermissionTypes.VEHICLES) &&
+                    canCreateVehicle = account.canCreate(PermissionTypes.VEHICLES) &&
                         !accountLimitsRepository.getLimits(sessionService.account.id ?: throw IllegalStateException("Account id is null"))
                             .vehicles.isAtOrExceededLimit(),
 
-                    canUpdate = account.canUpdate(PermissionTypes.VEHICLES),
-                    canRead = account.canRead(PermissionTypes.VEHICLES),
+                    canUpdateVehicle = account.canUpdate(PermissionTypes.VEHICLES),
+                    canScanVehicle = account.canRead(PermissionTypes.VEHICLES),
                 )
             }
         }
@@ -119,10 +119,10 @@ class VehiclesNavViewModel @Inject constructor(
             vehicleUseCases.getVehicle(vehicleParam).collect { result ->
                 when (result) {
                     is Resource.Loading -> {
-                        _uiState.update { it.copy(isApiCallRunning = true) }
+                        _uiState.update { it.copy(isLoading = true) }
                     }
                     is Resource.Success -> {
-                        _uiState.update { it.copy(isApiCallRunning = false) }
+                        _uiState.update { it.copy(isLoading = false) }
                         // Goes through onEvent, so navigation is queued on the channel in a new
                         // coroutine.
                         onEvent(
@@ -130,13 +130,13 @@ class VehiclesNavViewModel @Inject constructor(
                         )
                     }
                     is Resource.Error -> {
-                        _uiState.update { it.copy(isApiCallRunning = false) }
+                        _uiState.update { it.copy(isLoading = false) }
                         onEvent(VehicleNavEvents.VehicleNotFoundErrorMessage)
                     }
                     is Resource.Empty -> {
                         // No match: the event carries the raw scanned text and the account's
                         // vehicle limits. A null account id throws here.
-                        _uiState.update { it.copy(isApiCallRunning = false) }
+                        _uiState.update { it.copy(isLoading = false) }
                         onEvent(
                             VehicleNavEvents.VehicleNotFound(
                                 scannedBarcode.text,
@@ -163,10 +163,10 @@ class VehiclesNavViewModel @Inject constructor(
                 ).collect { result ->
                     when (result) {
                         is Resource.Loading -> {
-                            _uiState.update { it.copy(isApiCallRunning = true) }
+                            _uiState.update { it.copy(isLoading = true) }
                         }
                         is Resource.Success -> {
-                            _uiState.update { it.copy(isApiCallRunning = false) }
+                            _uiState.update { it.copy(isLoading = false) }
                             onEvent(
                                 VehicleNavEvents.VehicleVinUpdated,
                             )
@@ -174,7 +174,7 @@ class VehiclesNavViewModel @Inject constructor(
                         is Resource.Error -> {
                             // The failure event carries the barcode and vehicle so the update can
                             // be retried with them.
-                            _uiState.update { it.copy(isApiCallRunning = false) }
+                            _uiState.update { it.copy(isLoading = false) }
                             onEvent(
                                 VehicleNavEvents.VehicleVinNotUpdated(
                                     barcode,

@@ -1,5 +1,15 @@
 package com.norletix.go_app.features.work_orders;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
 import androidx.lifecycle.ViewModel;
 
 /**
@@ -9,6 +19,8 @@ public final class WorkOrdersNavViewModel_HiltModules {
   private WorkOrdersNavViewModel_HiltModules() {
   }
 
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -17,9 +29,15 @@ public final class WorkOrdersNavViewModel_HiltModules {
      * Abstract with no body here; it declares that a WorkOrdersNavViewModel is offered under the
      * ViewModel type.
      */
+    @Binds
+    @IntoMap
+    @LazyClassKey(WorkOrdersNavViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(WorkOrdersNavViewModel vm);
   }
 
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -27,6 +45,10 @@ public final class WorkOrdersNavViewModel_HiltModules {
     /**
      * Always returns true; nothing is computed.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(WorkOrdersNavViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

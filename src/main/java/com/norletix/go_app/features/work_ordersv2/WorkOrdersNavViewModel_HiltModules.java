@@ -1,19 +1,24 @@
 package com.norletix.go_app.features.work_ordersv2;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.LazyClassKey;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
 
 public final class WorkOrdersNavViewModel_HiltModules {
   private WorkOrdersNavViewModel_HiltModules() {
   }
 
   @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -24,19 +29,23 @@ public final class WorkOrdersNavViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @StringKey("com.norletix.go_app.features.work_ordersv2.WorkOrdersNavViewModel")
+    @LazyClassKey(WorkOrdersNavViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(WorkOrdersNavViewModel vm);
   }
 
   @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.norletix.go_app.features.work_ordersv2.WorkOrdersNavViewModel";
+    @IntoMap
+    @LazyClassKey(WorkOrdersNavViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

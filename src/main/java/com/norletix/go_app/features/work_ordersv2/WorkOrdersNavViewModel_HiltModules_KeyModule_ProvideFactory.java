@@ -1,7 +1,6 @@
 package com.norletix.go_app.features.work_ordersv2;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
 @SuppressWarnings({
     "unchecked",
@@ -10,9 +9,9 @@ import dagger.internal.Preconditions;
     "KotlinInternalInJava",
     "cast"
 })
-public final class WorkOrdersNavViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class WorkOrdersNavViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -20,9 +19,8 @@ public final class WorkOrdersNavViewModel_HiltModules_KeyModule_ProvideFactory i
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // This throws if provide() returns null, so the key set never receives a null entry.
-    return Preconditions.checkNotNullFromProvides(WorkOrdersNavViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return WorkOrdersNavViewModel_HiltModules.KeyModule.provide();
   }
 
   // The holder class loads on the first create() call, so the one stateless instance is built

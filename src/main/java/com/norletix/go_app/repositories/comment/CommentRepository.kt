@@ -13,7 +13,6 @@ import com.norletix.go_app.models.Attachable
 import com.norletix.go_app.models.Attachment
 import com.norletix.go_app.models.RemotePagedListing
 import com.norletix.go_app.models.comment.Comment
-import com.norletix.go_app.repositories.AttachmentRepository
 import javax.inject.Inject
 import javax.inject.Named
 import org.jetbrains.anko.AnkoAsyncContext
@@ -25,9 +24,11 @@ class CommentRepository @Inject constructor(
 	private val database: AppDatabase,
 	@Named("base_comment_api") val api: CommentApi,
 	@Named("comment_api_ignore_null") val apiIgnoreNulls: CommentApi
-): AttachmentRepository<Comment> {
+	// Not an AttachmentRepository: that interface takes the shared model's attachables, while
+	// the comment lists here page the app's own Comment.
+) {
 
-	override fun getAttachments(
+	fun getAttachments(
 		id: Int?,
 		type: Attachable.AttachableType
 	): RemotePagedListing<Comment> {
@@ -56,7 +57,7 @@ class CommentRepository @Inject constructor(
 		return RemotePagedListing(data, networkState)
 	}
 
-	override suspend fun deleteAttachment(attachment: Attachment) {
+	suspend fun deleteAttachment(attachment: Attachment) {
 		// The attachment must already have a server id; a null id throws here before any request
 		// is sent.
 		api.delete(attachment.id!!)
@@ -66,9 +67,9 @@ class CommentRepository @Inject constructor(
 		submittedInspectionFormId: Int?,
 		inspectionItemId: Int?,
 		vehicleId: Int?
-	): LiveData<Comment> = database.commentDao().fetchObservable(submittedInspectionFormId, inspectionItemId, vehicleId)
+	): LiveData<com.norletix.go.common.model.Comment?> = database.commentDao().fetchObservable(submittedInspectionFormId, inspectionItemId, vehicleId)
 
-	fun deleteInspectionItemComment(comment: Comment) {
+	fun deleteInspectionItemComment(comment: com.norletix.go.common.model.Comment) {
 		doAsync {
 			database.commentDao().delete(comment)
 		}
@@ -128,7 +129,7 @@ class CommentRepository @Inject constructor(
 		return liveData
 	}
 
-	fun saveInspectionItemComment(comment: Comment) {
+	fun saveInspectionItemComment(comment: com.norletix.go.common.model.Comment) {
 		doAsync { database.commentDao().insert(comment) }
 	}
 }

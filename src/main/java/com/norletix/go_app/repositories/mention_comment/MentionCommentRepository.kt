@@ -1,5 +1,7 @@
 package com.norletix.go_app.repositories.mention_comment
 
+import javax.inject.Named
+
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.paging.InvalidatingPagingSourceFactory
 import androidx.paging.Pager
@@ -17,8 +19,8 @@ import dagger.assisted.AssistedInject
 class MentionCommentRepository @AssistedInject constructor(
     @Assisted val commentableId: Long,
     @Assisted val commentableType: String,
-    val api: CommentApi,
-    val apiIgnoreNulls: CommentApi,
+    @Named("base_comment_api") val api: CommentApi,
+    @Named("comment_api_ignore_null") val apiIgnoreNulls: CommentApi,
 ) {
     private val pagingConfig: PagingConfig = PagingConfig(10, 20, false)
 

@@ -1,5 +1,7 @@
 package com.norletix.go_app.repositories.norletix_pay
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+
 import android.content.Context
 import com.norletix.go.common.extensions.parseTimeStamp
 import com.norletix.go_app.AlviVioApplication
@@ -27,7 +29,7 @@ import timber.log.Timber
 import javax.inject.Inject
 
 class PayAsYouGoRepository @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val payAsYouGoApi: PayAsYouGoApi,
     private val cacheRepository: CacheRepository
 ) {

@@ -1,5 +1,7 @@
 package com.norletix.go_app.repositories.notification
 
+import javax.inject.Inject
+
 import androidx.lifecycle.switchMap
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
@@ -8,7 +10,7 @@ import com.norletix.go_app.data_source.notification.NotificationDataSourceFactor
 import com.norletix.go_app.models.RemotePagedListing
 import com.norletix.go_app.models.notification.Notification
 
-class NotificationRepository(
+class NotificationRepository @Inject constructor(
     private val api: NotificationApi
 ) {
     fun getNotifications(

@@ -1,9 +1,11 @@
 package com.norletix.go_app.repositories.settings
 
+import javax.inject.Inject
+
 import com.norletix.go_app.api.SettingsApi
 import com.norletix.go_app.models.settings.Settings
 
-class SettingsRepository(
+class SettingsRepository @Inject constructor(
     private val api: SettingsApi
 ) {
 

@@ -1,5 +1,7 @@
 package com.norletix.go_app.repositories.vehicle
 
+import javax.inject.Named
+
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
 
@@ -53,7 +55,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import javax.inject.Inject
 
-class VehicleRepositoryImpl @Inject constructor(internal val vehicleApi: VehicleApi, private val vehicleApiIgnoreNulls: VehicleApi,
+class VehicleRepositoryImpl @Inject constructor(internal val vehicleApi: VehicleApi, @Named("vehicle_api_ignore_null") private val vehicleApiIgnoreNulls: VehicleApi,
                                 internal val database: AppDatabase, private val networkService: NetworkService,
                                 internal val cacheRepository: CacheRepository) : VehicleRepository {
 

@@ -1,5 +1,7 @@
 package com.norletix.go_app.repositories.vendor
 
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.norletix.go.common.model.Selectable
@@ -15,7 +17,7 @@ import org.jetbrains.anko.uiThread
  * Hands the shared page parser's flat list back as LiveData, so pickers can observe vendors the
  * same way as other selectable repositories.
  */
-class VendorRepository(private val api: VendorApi) : SelectableRepository {
+class VendorRepository @Inject constructor(private val api: VendorApi) : SelectableRepository {
     override fun getSelectableItems(
         queryMap: Map<String, String>,
         page: String

@@ -1,5 +1,7 @@
 package com.norletix.go_app.repositories.work_order
 
+import javax.inject.Named
+
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -41,7 +43,7 @@ import javax.inject.Inject
 @StabilityInferred(parameters = 0)
 class WorkOrderRepository @Inject constructor(
     private val api: WorkOrderApi,
-    private val ignoreNullsApi: WorkOrderApi,
+    @Named("work_order_api_ignore_null") private val ignoreNullsApi: WorkOrderApi,
     private val laborTimeEntryApi: LaborTimeEntryApi,
 ) : SearchableRepository<WorkOrder>, SelectableRepository, WatchableRepository,
     WorkOrderRepositoryInterface,

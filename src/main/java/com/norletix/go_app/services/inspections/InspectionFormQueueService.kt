@@ -1,5 +1,7 @@
 package com.norletix.go_app.services.inspections
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+
 import kotlinx.coroutines.Dispatchers
 
 import android.content.Context
@@ -18,7 +20,7 @@ import javax.inject.Inject
  * Each form is written to the DAO first, then handed to WorkManagerUploader.
  */
 class InspectionFormQueueService @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val submittedInspectionFormDao: SubmittedInspectionFormDao,
     private val featureFlags: FeatureFlags
 ) : InspectionQueueService<Result<SubmittedInspectionForm>>, InspectionUploader {

@@ -1,11 +1,23 @@
 package com.norletix.go_app.view_models.attachments;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
 import androidx.lifecycle.ViewModel;
 
 public final class AttachmentViewModel_HiltModules {
   private AttachmentViewModel_HiltModules() {
   }
 
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -14,13 +26,23 @@ public final class AttachmentViewModel_HiltModules {
      * Declares AttachmentViewModel as a ViewModel. It is abstract, so there is nothing to execute
      * here.
      */
+    @Binds
+    @IntoMap
+    @LazyClassKey(AttachmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AttachmentViewModel attachmentViewModel);
   }
 
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
 
+    @Provides
+    @IntoMap
+    @LazyClassKey(AttachmentViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

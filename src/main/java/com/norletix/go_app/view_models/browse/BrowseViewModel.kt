@@ -11,8 +11,8 @@ import com.norletix.go_app.features.browse.BrowseModel
 import com.norletix.go_app.features.browse.BrowseState
 import com.norletix.go_app.models.Filter
 import com.norletix.go_app.models.SingularEvent
-import com.norletix.go_app.models.account.Account
-import com.norletix.go_app.models.permission_type.PermissionTypes
+import com.norletix.go.common.model.Account
+import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.util.feature_flag.MobileFeatureFlag
 import com.norletix.go_app.views.UiText
@@ -250,9 +250,9 @@ class BrowseViewModel @Inject constructor(
         }
 
         state = state.copy(
-            isLoading = false,
+            progressBarState = false,
             isRefreshing = false,
-            listData = listItems,
+            browseData = listItems,
         )
     }
 }

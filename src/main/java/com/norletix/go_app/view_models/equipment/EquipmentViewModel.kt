@@ -16,6 +16,9 @@ class EquipmentViewModel @Inject constructor() : ViewModel() {
     private val _reloadEquipment = MutableLiveData<Event<Unit>>()
     val reloadEquipment: LiveData<Event<Unit>> = _reloadEquipment
 
+    private val _equipmentArchived = MutableLiveData<Event<Equipment>>()
+    val equipmentArchived: LiveData<Event<Equipment>> = _equipmentArchived
+
     /**
      * Sets the value directly, so callers must be on the main thread. Every call emits a new
      * Event, even if nothing else changed.
@@ -26,6 +29,11 @@ class EquipmentViewModel @Inject constructor() : ViewModel() {
 
     fun updateEquipment(equipment: Equipment) {
         _equipmentUpdated.value = Event(equipment)
+    }
+
+    // Tells the screens sharing this model that the equipment was archived, so lists reload.
+    fun equipmentArchived(equipment: Equipment) {
+        _equipmentArchived.value = Event(equipment)
     }
 
 }

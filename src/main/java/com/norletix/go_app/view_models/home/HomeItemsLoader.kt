@@ -6,7 +6,7 @@ import com.norletix.go_app.models.Distance
 import com.norletix.go_app.models.DistanceUnit
 import com.norletix.go_app.models.account.Account
 import com.norletix.go_app.models.norletix_pay.CardWalletStatus
-import com.norletix.go_app.models.permission_type.PermissionTypes
+import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go_app.repositories.account.AccountRepository
 import com.norletix.go_app.repositories.home.HomeRepository
 import com.norletix.go_app.repositories.user.UserRepository

@@ -26,7 +26,7 @@ import com.norletix.go_app.models.home.NearbyShopsState
 import com.norletix.go_app.models.issue.Issue
 import com.norletix.go_app.models.part.Part
 import com.norletix.go_app.models.pending_service_entry.PendingServiceEntry
-import com.norletix.go_app.models.permission_type.PermissionTypes
+import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go_app.models.shop.Shop
 import com.norletix.go_app.models.user.User
 import com.norletix.go_app.models.vehicle.Vehicle

@@ -26,7 +26,7 @@ internal class QrCodeResultHandler(
                     SingularEvent(
                         HomeViewModel.ScanPartResult(
                             part = part,
-                            locationId = qrCode.partLocationId?.toString()
+                            partLocationId = qrCode.partLocationId?.toString()
                         )
                     )
                 )

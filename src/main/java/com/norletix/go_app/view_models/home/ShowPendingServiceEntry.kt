@@ -16,7 +16,7 @@ internal class ShowPendingServiceEntry(
 
                 // A pending entry is shown again; otherwise only the already-approved notice
                 // fires.
-                when (isPending(serviceEntry)) {
+                when (serviceEntry.isPending) {
                     true -> model._displayPendingServiceEntry.postValue(pendingServiceEntry)
 
                     false -> model._displayAlreadyApproved.postValue(Unit)

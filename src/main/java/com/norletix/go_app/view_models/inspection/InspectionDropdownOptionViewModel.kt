@@ -61,11 +61,12 @@ class InspectionDropdownOptionViewModel @Inject constructor(savedStateHandle: Sa
 
     fun optionSelected(position: Int) {
         // When the field is optional, row 0 is the "None" entry, so list positions sit one ahead
-        // of option indices; tapping "None" gives -1 and clears the selection.
+        // of option indices (in the position order the rows show); tapping "None" gives -1 and
+        // clears the selection.
         val selectedPosition = if (isRequired) position else position - 1
 
         val selectedOptionLabel: String? = if (selectedPosition >= 0) {
-            dropdownOptions[selectedPosition].label
+            dropdownOptions.sortedBy { it.position }[selectedPosition].label
         } else {
             null
         }

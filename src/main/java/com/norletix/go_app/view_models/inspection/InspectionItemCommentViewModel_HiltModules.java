@@ -1,5 +1,15 @@
 package com.norletix.go_app.view_models.inspection;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
 import androidx.lifecycle.ViewModel;
 
 /**
@@ -9,6 +19,8 @@ public final class InspectionItemCommentViewModel_HiltModules {
   private InspectionItemCommentViewModel_HiltModules() {
   }
 
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -16,13 +28,23 @@ public final class InspectionItemCommentViewModel_HiltModules {
     /**
      * Declaration only; it maps this ViewModel type to ViewModel.
      */
+    @Binds
+    @IntoMap
+    @LazyClassKey(InspectionItemCommentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(InspectionItemCommentViewModel vm);
   }
 
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
 
+    @Provides
+    @IntoMap
+    @LazyClassKey(InspectionItemCommentViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

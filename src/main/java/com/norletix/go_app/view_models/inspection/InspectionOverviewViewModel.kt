@@ -1,5 +1,7 @@
 package com.norletix.go_app.view_models.inspection
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+
 import android.content.Context
 import android.location.Location
 import androidx.lifecycle.LiveData
@@ -36,7 +38,7 @@ import timber.log.Timber
 import javax.inject.Inject
 
 class InspectionOverviewViewModel @Inject constructor(
-    context: Context,
+    @ApplicationContext context: Context,
     savedStateHandle: SavedStateHandle,
     private val inspectionFormRepository: InspectionFormRepository,
     private val submittedInspectionFormRepository: SubmittedInspectionFormRepository,

@@ -1,12 +1,17 @@
 package com.norletix.go_app.view_models.inspection;
 
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.LazyClassKey;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
 
 /**
  * Registers InspectionSyncViewModel in the view-model map and key set, both keyed by its fully
@@ -17,6 +22,7 @@ public final class InspectionSyncViewModel_HiltModules {
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -27,19 +33,23 @@ public final class InspectionSyncViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @StringKey("com.norletix.go_app.view_models.inspection.InspectionSyncViewModel")
+    @LazyClassKey(InspectionSyncViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(InspectionSyncViewModel vm);
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.norletix.go_app.view_models.inspection.InspectionSyncViewModel";
+    @IntoMap
+    @LazyClassKey(InspectionSyncViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -1,15 +1,14 @@
 package com.norletix.go_app.view_models.inspection;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
 /**
  * Stateless factory for the InspectionSyncViewModel key string, so one shared instance serves
  * every caller.
  */
-public final class InspectionSyncViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class InspectionSyncViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -17,10 +16,8 @@ public final class InspectionSyncViewModel_HiltModules_KeyModule_ProvideFactory 
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws NullPointerException if the module method returns null, since a @Provides method may
-    // not yield null.
-    return Preconditions.checkNotNullFromProvides(InspectionSyncViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return InspectionSyncViewModel_HiltModules.KeyModule.provide();
   }
 
   /**

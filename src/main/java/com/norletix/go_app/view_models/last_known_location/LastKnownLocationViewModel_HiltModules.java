@@ -1,12 +1,17 @@
 package com.norletix.go_app.view_models.last_known_location;
 
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.LazyClassKey;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
 
 /**
  * Hilt registration for LastKnownLocationViewModel, keyed by its fully qualified class name.
@@ -16,6 +21,7 @@ public final class LastKnownLocationViewModel_HiltModules {
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -26,20 +32,24 @@ public final class LastKnownLocationViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @StringKey("com.norletix.go_app.view_models.last_known_location.LastKnownLocationViewModel")
+    @LazyClassKey(LastKnownLocationViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LastKnownLocationViewModel vm);
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
+    @IntoMap
+    @LazyClassKey(LastKnownLocationViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
       // If the class is renamed or moved, this literal must change along with it.
-      return "com.norletix.go_app.view_models.last_known_location.LastKnownLocationViewModel";
+      return true;
     }
   }
 }

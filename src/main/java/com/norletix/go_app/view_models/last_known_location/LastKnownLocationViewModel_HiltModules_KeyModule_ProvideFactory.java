@@ -1,14 +1,13 @@
 package com.norletix.go_app.view_models.last_known_location;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
 /**
  * Singleton factory for the LastKnownLocationViewModel key string; it holds no state.
  */
-public final class LastKnownLocationViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class LastKnownLocationViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,10 +15,8 @@ public final class LastKnownLocationViewModel_HiltModules_KeyModule_ProvideFacto
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws NullPointerException if the module method returns null, instead of letting null into
-    // the key set.
-    return Preconditions.checkNotNullFromProvides(LastKnownLocationViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return LastKnownLocationViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

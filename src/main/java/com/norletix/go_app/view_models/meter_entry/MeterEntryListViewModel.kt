@@ -11,7 +11,7 @@ import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.RemotePagedListing
 import com.norletix.go_app.models.account.Account
 import com.norletix.go_app.models.meter_entry.MeterEntry
-import com.norletix.go_app.models.permission_type.PermissionTypes
+import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.repositories.meter_entry.MeterEntryRepository
 

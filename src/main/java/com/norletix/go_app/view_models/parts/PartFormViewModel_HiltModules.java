@@ -1,18 +1,36 @@
 package com.norletix.go_app.view_models.parts;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
 import androidx.lifecycle.ViewModel;
 
 public final class PartFormViewModel_HiltModules {
   private PartFormViewModel_HiltModules() {
   }
 
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
 
+    @Binds
+    @IntoMap
+    @LazyClassKey(PartFormViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PartFormViewModel vm);
   }
 
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -20,6 +38,10 @@ public final class PartFormViewModel_HiltModules {
     /**
      * Always returns true, so this module holds no runtime state or decision.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(PartFormViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

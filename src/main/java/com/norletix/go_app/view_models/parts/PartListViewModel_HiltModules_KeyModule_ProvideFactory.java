@@ -1,14 +1,13 @@
 package com.norletix.go_app.view_models.parts;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
 /**
  * Stateless singleton factory that supplies the PartListViewModel key string.
  */
-public final class PartListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class PartListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,9 +15,8 @@ public final class PartListViewModel_HiltModules_KeyModule_ProvideFactory implem
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws NullPointerException if the module method ever returns null.
-    return Preconditions.checkNotNullFromProvides(PartListViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return PartListViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import com.norletix.go.common.session.services.SessionService
+import com.norletix.go_app.AlviVioApplication
 import com.norletix.go_app.models.Event
 import com.norletix.go_app.models.issue.Issue
 import com.norletix.go_app.models.service_entry.ServiceEntry
@@ -14,6 +15,9 @@ import com.norletix.go_app.models.work_order.WorkOrder
 import javax.inject.Inject
 
 class ServiceEntryViewModel @Inject constructor(sessionService: SessionService) : ViewModel() {
+
+    // For screens that build this model by hand (BaseViewModelFactory) rather than through Hilt.
+    constructor() : this(SessionService(AlviVioApplication.applicationContext()))
 
     /**
      * Saved and selected entries are wrapped in Event, while the documents entry is held bare, so

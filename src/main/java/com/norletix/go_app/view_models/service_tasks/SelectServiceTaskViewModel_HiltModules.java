@@ -1,11 +1,23 @@
 package com.norletix.go_app.view_models.service_tasks;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
 import androidx.lifecycle.ViewModel;
 
 public final class SelectServiceTaskViewModel_HiltModules {
   private SelectServiceTaskViewModel_HiltModules() {
   }
 
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -13,16 +25,26 @@ public final class SelectServiceTaskViewModel_HiltModules {
     /**
      * Abstract with no body: it only declares the view model as a ViewModel binding.
      */
+    @Binds
+    @IntoMap
+    @LazyClassKey(SelectServiceTaskViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SelectServiceTaskViewModel vm);
   }
 
   /**
    * provide() always returns true.
    */
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
 
+    @Provides
+    @IntoMap
+    @LazyClassKey(SelectServiceTaskViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,5 +1,7 @@
 package com.norletix.go_app.view_models.settings
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -27,7 +29,7 @@ import javax.inject.Inject
  * notifications when they are turned on.
  */
 class NotificationSettingsViewModel @Inject constructor(
-    context: Context,
+    @ApplicationContext context: Context,
     private val notificationSettingsRepository: NotificationSettingsRepository,
     private val pushNotificationRegistrationRepository: PushNotificationRepository,
     private val sessionService: SessionService,

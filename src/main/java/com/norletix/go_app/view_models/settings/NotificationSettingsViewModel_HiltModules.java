@@ -1,5 +1,15 @@
 package com.norletix.go_app.view_models.settings;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
 import androidx.lifecycle.ViewModel;
 
 /**
@@ -9,6 +19,8 @@ public final class NotificationSettingsViewModel_HiltModules {
   private NotificationSettingsViewModel_HiltModules() {
   }
 
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -16,13 +28,23 @@ public final class NotificationSettingsViewModel_HiltModules {
     /**
      * Abstract with no body: it only declares the view model as a ViewModel binding.
      */
+    @Binds
+    @IntoMap
+    @LazyClassKey(NotificationSettingsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(NotificationSettingsViewModel vm);
   }
 
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
 
+    @Provides
+    @IntoMap
+    @LazyClassKey(NotificationSettingsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

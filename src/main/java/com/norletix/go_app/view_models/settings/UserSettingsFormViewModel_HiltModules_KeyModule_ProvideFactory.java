@@ -1,11 +1,10 @@
 package com.norletix.go_app.view_models.settings;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
-public final class UserSettingsFormViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class UserSettingsFormViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -15,9 +14,8 @@ public final class UserSettingsFormViewModel_HiltModules_KeyModule_ProvideFactor
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Fails fast if the module ever returns null.
-    return Preconditions.checkNotNullFromProvides(UserSettingsFormViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return UserSettingsFormViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

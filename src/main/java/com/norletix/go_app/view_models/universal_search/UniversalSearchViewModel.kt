@@ -37,13 +37,14 @@ class UniversalSearchViewModel @Inject constructor(
     private val _clearSearchHistory = MutableLiveData<SingularEvent<Unit>>()
     val clearSearchHistory: LiveData<SingularEvent<Unit>> = _clearSearchHistory
 
-    private val refreshSearchHistory = MutableLiveData<MutableSet<String>>()
+    private val refreshSearchHistory = MutableLiveData<Set<String>?>()
     /**
      * Each loadSearchHistory call rebuilds the whole list from the given set, so observers always
      * receive a complete replacement.
      */
     val searchHistory: LiveData<List<ListData>> = refreshSearchHistory.switchMap {
-        MutableLiveData(buildUIModels(it))
+        // A null set (no history read yet) is shown as an empty one.
+        MutableLiveData(buildUIModels(it ?: emptySet()))
     }
 
     private val _resetSearch = MutableLiveData<SingularEvent<Unit>>()
@@ -66,7 +67,7 @@ class UniversalSearchViewModel @Inject constructor(
      * An empty set gives an empty list with no header. Three entries give a header plus three
      * rows, with dividers on the first two.
      */
-    private fun buildUIModels(searchHistory: MutableSet<String>): List<ListData> {
+    private fun buildUIModels(searchHistory: Set<String>): List<ListData> {
         val models: MutableList<ListData> = mutableListOf()
 
         if (searchHistory.isNotEmpty()) {
@@ -92,7 +93,7 @@ class UniversalSearchViewModel @Inject constructor(
         _clearSearchHistory.value = SingularEvent(Unit)
     }
 
-    fun loadSearchHistory(searchHistory: MutableSet<String>) {
+    fun loadSearchHistory(searchHistory: Set<String>?) {
         refreshSearchHistory.value = searchHistory
     }
 

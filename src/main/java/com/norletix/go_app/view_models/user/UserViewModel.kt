@@ -1,5 +1,7 @@
 package com.norletix.go_app.view_models.user
 
+import javax.inject.Inject
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import timber.log.Timber
@@ -17,7 +19,7 @@ import com.norletix.go_app.R
 import com.norletix.go_app.features.settings.user_settings.domain.repository.SettingsRepository
 import settings.AuthSettingsStore
 
-class UserViewModel(
+class UserViewModel @Inject constructor(
     private val userUseCases: UserUseCases,
     private val settingsRepository: SettingsRepository,
     private val sessionService: SessionService,

@@ -21,7 +21,7 @@ import com.norletix.go_app.repositories.vehicle_assignment.VehicleAssignmentRepo
 import com.norletix.go_app.views.list.form.ListData
 import javax.inject.Inject
 
-class VehicleAssignmentDetailViewModel @Inject constructor(
+class VehicleAssignmentDetailViewModel @Inject internal constructor(
     sessionService: SessionService,
     customFieldRepository: CustomFieldRepository,
     vehicleRepository: VehicleRepository,

@@ -35,6 +35,7 @@ fun FLVehicleCell(
     modifier: Modifier = Modifier,
     vehicle: Vehicle,
     showDriver: Boolean = false,
+    hideDetails: Boolean = false,
     content: (@Composable () -> Unit)? = null
 ) {
     val name = vehicle.displayText()
@@ -90,11 +91,14 @@ fun FLVehicleCell(
                 style = NorletixTheme.typography.callout1,
             )
 
-            Text(
-                text = vehicle.subtitle(),
-                color = NorletixTheme.color.gray.gray600,
-                style = NorletixTheme.typography.body2,
-            )
+            // With hideDetails the subtitle line is left out, so only the content slot's details show.
+            if (!hideDetails) {
+                Text(
+                    text = vehicle.subtitle(),
+                    color = NorletixTheme.color.gray.gray600,
+                    style = NorletixTheme.typography.body2,
+                )
+            }
 
             content?.invoke()
         }

@@ -1,5 +1,8 @@
 package com.norletix.go.appfeedback.data.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
 import com.norletix.go.appfeedback.data.api.AppFeedbackChannelApi
 import com.norletix.go.appfeedback.data.repository.GoAppFeedbackRepositoryImpl
 import com.norletix.go.appfeedback.domain.repository.GoAppFeedbackRepository
@@ -9,9 +12,11 @@ import dagger.Provides
 import retrofit2.Retrofit
 
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class FeedbackModule {
 
     @Module
+    @InstallIn(SingletonComponent::class)
     class Apis {
         @Provides
         fun provideAppFeedbackApi(retrofit: Retrofit): AppFeedbackChannelApi {
@@ -24,6 +29,7 @@ abstract class FeedbackModule {
     }
 
     @Module
+    @InstallIn(SingletonComponent::class)
     abstract class Repos {
         /**
          * The binding has no body, so Dagger must be able to construct GoAppFeedbackRepositoryImpl

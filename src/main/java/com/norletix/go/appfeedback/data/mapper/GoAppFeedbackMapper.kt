@@ -1,9 +1,11 @@
 package com.norletix.go.appfeedback.data.mapper
 
+import javax.inject.Inject
+
 import com.norletix.go.appfeedback.data.model.GoAppFeedbackDto
 import com.norletix.go.appfeedback.domain.model.GoAppFeedback
 
-class GoAppFeedbackMapper {
+class GoAppFeedbackMapper @Inject constructor() {
     /**
      * This is a field-by-field copy, so a new field on either model must be added here too.
      */

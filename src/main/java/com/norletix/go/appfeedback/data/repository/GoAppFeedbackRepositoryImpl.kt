@@ -1,11 +1,13 @@
 package com.norletix.go.appfeedback.data.repository
 
+import javax.inject.Inject
+
 import com.norletix.go.appfeedback.data.api.AppFeedbackChannelApi
 import com.norletix.go.appfeedback.data.mapper.GoAppFeedbackMapper
 import com.norletix.go.appfeedback.domain.model.GoAppFeedback
 import com.norletix.go.appfeedback.domain.repository.GoAppFeedbackRepository
 
-class GoAppFeedbackRepositoryImpl(
+class GoAppFeedbackRepositoryImpl @Inject constructor(
     private val appFeedbackChannelApi: AppFeedbackChannelApi,
     private val goAppFeedbackMapper: GoAppFeedbackMapper,
 ) :

@@ -1,7 +1,10 @@
 package com.norletix.go.common.network.di
 
+import javax.inject.Qualifier
+
 /**
  * Qualifier for Coroutine [CoroutineDispatcher] for DefaultDispatcher.
  */
+@Qualifier
 @Retention(AnnotationRetention.BINARY)
 annotation class DefaultDispatcher

@@ -1,5 +1,7 @@
 package com.norletix.go.common.session.services
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+
 import org.greenrobot.eventbus.EventBus
 import app.auth.NorletixNetworkManager as AuthManager
 import settings.AuthSettingsStore
@@ -35,7 +37,7 @@ import com.google.gson.Gson
 import javax.inject.Inject
 
 class SessionService @Inject constructor(
-        private val context: Context,
+        @ApplicationContext private val context: Context,
         internal val sharedPreferences: SharedPreferences
 ) {
     enum class Language(val code: String, val region: String) {

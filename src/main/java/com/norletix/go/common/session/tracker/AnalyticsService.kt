@@ -1,5 +1,7 @@
 package com.norletix.go.common.session.tracker
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+
 import android.content.Context
 import android.os.Bundle
 import androidx.core.app.LocaleManagerCompat
@@ -24,7 +26,7 @@ import timber.log.Timber
 import javax.inject.Inject
 
 class AnalyticsService @Inject constructor(
-    context: Context,
+    @ApplicationContext context: Context,
     featureFlags: FeatureFlags,
     sessionService: SessionService,
 ) {

@@ -1,5 +1,11 @@
 package com.norletix.go_app.core.data.repository
 
+import javax.inject.Named
+
+import dagger.hilt.android.qualifiers.ApplicationContext
+
+import com.norletix.go_app.di.FeatureFlagModules
+
 import com.norletix.go.common.extensions.parseTimeStamp
 import com.norletix.go.common.model.Account
 import com.norletix.go.common.model.User
@@ -25,10 +31,10 @@ import java.util.Date
 import javax.inject.Inject
 
 class CacheRepository @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     val analyticsService: AnalyticsService,
     val sessionService: SessionService,
-    val isEnabled: Boolean,
+    @Named(FeatureFlagModules.FEATURE_FLAG_USE_CACHE) val isEnabled: Boolean,
 ) {
     /**
      * One value per entry (read and written at index 0 only); size limit 10 * 1024 * 1024 =

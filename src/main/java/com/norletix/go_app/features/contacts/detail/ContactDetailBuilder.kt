@@ -6,7 +6,7 @@ import com.norletix.go_app.extensions.formatNumber
 import com.norletix.go_app.models.account.Account
 import com.norletix.go_app.models.contact.Contact
 import com.norletix.go_app.models.custom_field.CustomField
-import com.norletix.go_app.models.permission_type.PermissionTypes
+import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go_app.views.list.ListViewHolder
 import com.norletix.go_app.views.list.SectionHeaderViewHolder
 import com.norletix.go_app.views.list.form.ListData

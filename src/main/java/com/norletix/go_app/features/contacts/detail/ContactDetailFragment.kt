@@ -15,7 +15,7 @@ import com.norletix.go_app.R
 import com.norletix.go_app.databinding.FragmentDetailBinding
 import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.contact.Contact
-import com.norletix.go_app.models.permission_type.PermissionTypes
+import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.view_models.BaseViewModelFactory
 import com.norletix.go_app.view_models.contacts.ContactDetailViewModel

@@ -3,7 +3,7 @@ package com.norletix.go_app.features.contacts.overview
 import com.norletix.go_app.R
 import com.norletix.go_app.features.vehicles.list.VehicleViewHolder
 import com.norletix.go_app.models.contact.Contact
-import com.norletix.go_app.models.permission_type.PermissionTypes
+import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.views.list.ListViewHolder
 import com.norletix.go_app.views.list.SectionHeaderViewHolder

@@ -19,7 +19,7 @@ import com.norletix.go_app.features.vehicles.list.VehicleViewHolderListener
 import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.contact.Contact
 import com.norletix.go_app.models.group.Group
-import com.norletix.go_app.models.permission_type.PermissionTypes
+import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.services.NetworkService
 import com.norletix.go_app.view_models.BaseViewModelFactory

@@ -61,16 +61,16 @@ class EquipmentDetailsBuilder @Inject constructor() {
                 name = equipment.name,
                 description = equipment.description(),
                 type = equipment.typeName,
-                canBePerformed = equipment.canUpdate(PermissionTypes.STATUS),
-                statusText = equipment.statusName,
+                statusEditable = equipment.canUpdate(PermissionTypes.STATUS),
+                statusName = equipment.statusName,
                 statusColor = equipment.statusColor,
-                canBeChanged = equipment.canUpdate(PermissionTypes.EQUIPMENT),
-                groupText = group?.name,
-                groupDescription = group?.subtitle(),
-                showFavorite = equipment.isWatched == true,
+                groupEditable = equipment.canUpdate(PermissionTypes.EQUIPMENT),
+                groupName = group?.name,
+                groupSummary = group?.subtitle(),
+                isWatched = equipment.isWatched == true,
                 // Without a user the contact id is compared against false, which never matches
-                canBeAssignedToMe = equipment.assignedContact?.id == (user?.contactId ?: false),
-                canBeUnassigned = equipment.hasAssignment(),
+                isAssignedToCurrentUser = equipment.assignedContact?.id == (user?.contactId ?: false),
+                hasAssignment = equipment.hasAssignment(),
                 canAssignEquipment = equipment.canUpdate(PermissionTypes.ASSIGNMENTS),
                 canDeleteEquipment = equipment.canDestroy(PermissionTypes.EQUIPMENT),
             )
@@ -126,7 +126,7 @@ class EquipmentDetailsBuilder @Inject constructor() {
             vehicle?.defaultImageUrl,
             R.drawable.ic_vehicle_placeholder,
             vehicle?.id != null,
-            vehicleFormWidgets = vehicleFormWidgets
+            preferences = vehicleFormWidgets
         )
 
     /**
@@ -135,10 +135,11 @@ class EquipmentDetailsBuilder @Inject constructor() {
     private fun generateSerialNumber(serialNumber: String?) =
         DetailViewHolder.Model(
             key = Keys.SERIAL_NUMBER.key,
-            title = R.string.fragment_equipment_detail_serial_number,
-            primaryText = Text(Text.Action.VALUE_FIRST, R.string.fragment_equipment_detail_not_available, serialNumber),
-            primaryColorResource = R.color.fl_gray_900,
-            isActive = true
+            header = R.string.fragment_equipment_detail_serial_number,
+            detail = Text(Text.Action.VALUE_FIRST, R.string.fragment_equipment_detail_not_available, serialNumber),
+            detailColor = R.color.fl_gray_900,
+            info = null, footerText = null,
+            clickable = true
         )
 
     /**

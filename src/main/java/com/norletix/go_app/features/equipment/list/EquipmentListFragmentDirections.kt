@@ -3,13 +3,14 @@ package com.norletix.go_app.features.equipment.list
 import android.os.Bundle
 import androidx.navigation.NavDirections
 import com.norletix.go_app.NavGraphDirections
+import com.norletix.go_app.actionGlobalViewLastKnownLocation
 import com.norletix.go_app.R
 import com.norletix.go_app.features.feature_alert.FeatureAlertActions
 import com.norletix.go.common.model.Document
 import com.norletix.go_app.models.document.FlFile
 import com.norletix.go.common.model.Image
 import com.norletix.go_app.models.location_entry.LocationEntry
-import com.norletix.go_app.models.part.Part
+import com.norletix.go_app.features.parts.list.domain.model.Part
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.view_models.attachments.AttachmentViewModel
 
@@ -110,7 +111,7 @@ class EquipmentListFragmentDirections private constructor() {
         fun actionGlobalViewPartDetail(
             part: Part?,
             partLocationId: Int = -1
-        ): NavDirections = NavGraphDirections.actionGlobalViewPartDetail(
+        ): NavDirections = NavGraphDirections.actionGlobalPartsGraph(
             part = part, partLocationId = partLocationId
         )
 

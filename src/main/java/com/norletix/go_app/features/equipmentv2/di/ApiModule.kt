@@ -1,5 +1,8 @@
 package com.norletix.go_app.features.equipmentv2.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
 import com.norletix.go_app.features.equipmentv2.data.remote.EquipmentApi
 import com.norletix.go_app.features.equipmentv2.data.remote.EquipmentStatusApi
 import com.norletix.go_app.features.equipmentv2.data.remote.EquipmentTypeApi
@@ -16,6 +19,7 @@ import retrofit2.Retrofit
  * each injection may get a new proxy.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 class ApiModule {
     @Provides
     fun provideEquipmentV2Api(@Named("authenticated") retrofit: Retrofit): EquipmentApi = retrofit.create(EquipmentApi::class.java)

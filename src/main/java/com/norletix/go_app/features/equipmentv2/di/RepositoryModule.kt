@@ -1,5 +1,8 @@
 package com.norletix.go_app.features.equipmentv2.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
 import com.norletix.go_app.features.equipmentv2.data.repository.EquipmentRepositoryImpl
 import com.norletix.go_app.features.equipmentv2.data.repository.EquipmentStatusRepositoryImpl
 import com.norletix.go_app.features.equipmentv2.data.repository.EquipmentTypeRepositoryImpl
@@ -13,6 +16,7 @@ import dagger.Module
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class RepositoryModule {
     @Binds
     @Singleton

@@ -1,5 +1,8 @@
 package com.norletix.go_app.features.equipmentv2.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
 import com.norletix.go_app.core.domain.repository.GroupsRepository
 import com.norletix.go_app.core.domain.use_case.GetGroups
 import com.norletix.go_app.features.contacts.domain.repository.ContactsRepository
@@ -20,6 +23,7 @@ import dagger.Provides
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object UseCaseModule {
     /**
      * Because the bundle is a singleton, each use case is built once and keeps the repositories it

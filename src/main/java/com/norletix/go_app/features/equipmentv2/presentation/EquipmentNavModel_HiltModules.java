@@ -1,18 +1,24 @@
 package com.norletix.go_app.features.equipmentv2.presentation;
 
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.LazyClassKey;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
 
 public final class EquipmentNavModel_HiltModules {
   private EquipmentNavModel_HiltModules() {
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public static abstract class BindsModule {
     private BindsModule() {
     }
@@ -23,11 +29,13 @@ public final class EquipmentNavModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @StringKey("com.norletix.go_app.features.equipmentv2.presentation.EquipmentNavModel")
+    @LazyClassKey(EquipmentNavModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(EquipmentNavModel vm);
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -36,9 +44,11 @@ public final class EquipmentNavModel_HiltModules {
      * Adds the same fully qualified name to the string key set.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.norletix.go_app.features.equipmentv2.presentation.EquipmentNavModel";
+    @IntoMap
+    @LazyClassKey(EquipmentNavModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

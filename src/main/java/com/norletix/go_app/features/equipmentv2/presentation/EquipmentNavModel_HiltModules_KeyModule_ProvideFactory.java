@@ -1,14 +1,13 @@
 package com.norletix.go_app.features.equipmentv2.presentation;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
 /**
  * Holds no state, so one shared instance serves every caller.
  */
-public final class EquipmentNavModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class EquipmentNavModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -19,8 +18,8 @@ public final class EquipmentNavModel_HiltModules_KeyModule_ProvideFactory implem
   /**
    * Throws NullPointerException if the provides method ever returns null.
    */
-  public static String provide() {
-    return Preconditions.checkNotNullFromProvides(EquipmentNavModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return EquipmentNavModel_HiltModules.KeyModule.provide();
   }
 
   /**

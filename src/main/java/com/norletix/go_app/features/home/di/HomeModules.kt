@@ -1,5 +1,7 @@
 package com.norletix.go_app.features.home.di
 
+import dagger.hilt.android.components.ViewModelComponent
+
 import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.features.home.shortcuts.ShortcutDao
 import com.norletix.go_app.features.home.shortcuts.ShortcutRepository
@@ -17,6 +19,7 @@ import dagger.hilt.components.SingletonComponent
 class HomeModules {
 
     @Module
+    @InstallIn(ViewModelComponent::class)
     abstract class Repositories {
         /**
          * Binds needs no body; one ShortcutRepositoryImpl is shared within each ViewModel scope.
@@ -27,6 +30,7 @@ class HomeModules {
     }
 
     @Module
+    @InstallIn(ViewModelComponent::class)
     class Manager {
         /**
          * Builds one widget repository per ViewModel scope from the current SessionService.

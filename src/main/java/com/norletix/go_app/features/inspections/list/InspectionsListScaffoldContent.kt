@@ -51,23 +51,19 @@ class InspectionsListScaffoldContent(
             val completedForms = state.completedForms.collectAsLazyPagingItems()
             val items = arrayOf(
                 FabItem(
-                    color = norletixColor.green.green700,
+                    backgroundColor = norletixColor.green.green700,
                     icon = R.drawable.ic_compose,
-                    text = R.string.menu_add,
-                    iconColor = norletixColor.white
+                    contentDescription = R.string.menu_add,
+                    iconTint = norletixColor.white
                 ),
             )
 
-            // The search button is hidden while a query is active.
-            val isQueryBlank = state.query.isBlank()
-
             // onClickItem ignores which item was tapped. That's fine while items holds exactly one
             // entry.
-            FABuList(items,
+            FABuList(*items,
                 onClickItem = {
                     onEvent.invoke(InspectionsListScreenEvent.StartNewInspection)
                 },
-                showSearchButton = isQueryBlank,
                 content = {
                     val isEmptyCompleted =
                         completedForms.loadState.refresh is LoadState.NotLoading &&
@@ -85,8 +81,8 @@ class InspectionsListScaffoldContent(
                                 .fillMaxWidth()
                                 .background(color = NorletixTheme.color.paper)
                                 .padding(bottom = 12.dp),
-                            currentFilter = state.currentFilter,
-                            onFilterSelected = {
+                            filter = state.currentFilter,
+                            onFilterChange = {
                                 onEvent.invoke(
                                     InspectionsListScreenEvent.FilterChanged(it)
                                 )
@@ -107,8 +103,7 @@ class InspectionsListScaffoldContent(
                         Material3LazyColumnCsWrapper(modifier = Modifier.weight(1f)) {
                             // Show the In Progress stuff
                             if (state.inProgressForms.isNotEmpty()) {
-                                stickyHeader {
-                                }
+                                stickyHeader { InspectionsListScreenLambda2() }
                                 items(state.inProgressForms) { form ->
                                     InspectionItemRow(
                                         form = form,
@@ -116,15 +111,13 @@ class InspectionsListScaffoldContent(
                                         onEvent = onEvent
                                     )
                                 }
-                                item {
-                                }
+                                item { InspectionsListScreenLambda3() }
                             }
                             // Now show the submitted forms stuff
                             if (!isEmptyCompleted || hasError) {
                                 // The completed section appears when paged items exist, or when
                                 // the refresh failed with zero items.
-                                stickyHeader {
-                                }
+                                stickyHeader { InspectionsListScreenLambda4() }
                                 // completedForms[index] can return null for a page not yet loaded;
                                 // that row is skipped. Reading an index lets paging fetch more
                                 // pages.
@@ -141,8 +134,7 @@ class InspectionsListScaffoldContent(
                             // The error row only appears when the refresh failed and nothing
                             // loaded, matching hasError.
                             if (hasError) {
-                                item {
-                                }
+                                item { InspectionsListScreenLambda5() }
                             }
                         }
                     }

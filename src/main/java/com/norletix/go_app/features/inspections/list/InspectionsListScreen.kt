@@ -133,9 +133,8 @@ private fun EmptySearchStatePreview() {
     InspectionsListScreenContent(
         state = InspectionsListScreenState(
             query = "Alignment",
-            inProgressInspections = emptyList<SubmittedInspectionForm>(),
-            completedInspections = fakeEmptyFlow,
-            hasAtLeastOneInspection = false
+            inProgressForms = emptyList<SubmittedInspectionForm>(),
+            completedForms = fakeEmptyFlow
         ),
         onEvent = {}
     )
@@ -157,9 +156,8 @@ private fun EmptyStatePreview() {
     )
     InspectionsListScreenContent(
         state = InspectionsListScreenState(
-            inProgressInspections = emptyList<SubmittedInspectionForm>(),
-            completedInspections = fakeEmptyFlow,
-            hasAtLeastOneInspection = false
+            inProgressForms = emptyList<SubmittedInspectionForm>(),
+            completedForms = fakeEmptyFlow
         ),
         onEvent = {}
     )
@@ -203,9 +201,8 @@ private fun ErrorStatePreview() {
         flowOf(PagingData.empty<SubmittedInspectionForm>(fakeLoadStatesWithNoResults, fakeLoadStatesWithNoResults))
     InspectionsListScreenContent(
         state = InspectionsListScreenState(
-            inProgressInspections = emptyList<SubmittedInspectionForm>(),
-            completedInspections = fakeEmptyFlow,
-            hasAtLeastOneInspection = false
+            inProgressForms = emptyList<SubmittedInspectionForm>(),
+            completedForms = fakeEmptyFlow
         ),
         onEvent = {}
     )
@@ -221,14 +218,14 @@ fun InspectionFilterBar(
         modifier = modifier,
         options = mapOf(
             "MyInspections" to FilterBarChipOptions(
-                value = "MyInspections",
-                title = UiText.StringResource(R.string.my_inspections),
-                selected = filter == InspectionsListScreenState.InspectionFilter.MyInspections
+                tag = "MyInspections",
+                text = UiText.StringResource(R.string.my_inspections),
+                active = filter == InspectionsListScreenState.InspectionFilter.MyInspections
             ),
             "All" to FilterBarChipOptions(
-                value = "All",
-                title = UiText.StringResource(R.string.all_inspections),
-                selected = filter == InspectionsListScreenState.InspectionFilter.All
+                tag = "All",
+                text = UiText.StringResource(R.string.all_inspections),
+                active = filter == InspectionsListScreenState.InspectionFilter.All
             )
         ),
         onFilterItemSelected = {
@@ -270,7 +267,6 @@ fun InspectionItemRow(
             url = form.vehicle?.defaultImageUrl,
             placeholder = painterResource(id = R.drawable.ic_vehicle_placeholder),
             error = painterResource(id = R.drawable.ic_vehicle_placeholder),
-            placeholderId = R.drawable.ic_vehicle_placeholder,
             modifier = Modifier
                 .size(48.dp)
                 .clip(RoundedCornerShape(6.dp)),
@@ -359,7 +355,7 @@ fun InspectionsListScreen(viewModel: InspectionsListScreenViewModel = hiltViewMo
     // using the context captured at first composition.
     LaunchedEffect(Unit) {
         viewModel.events.collect(
-            InspectionsListScreenEventCollector(context = context).build()
+            InspectionsListScreenEventCollector(context = context)
         )
     }
     // The view model's onEvent is passed as a reference, so Content can run in previews with a
@@ -379,19 +375,16 @@ private fun InspectionsListScreenContent(
         placeholder = stringResource(id = R.string.search_text),
         containerColor = NorletixTheme.color.paper,
         onQueryChange = { query -> onEvent(InspectionsListScreenEvent.UpdateQuery(query)) },
-        focusRequester = focusRequester,
-        cursorColor = NorletixTheme.color.gray.gray100,
-        textFieldTextStyle = NorletixTheme.typography.headline1
+        requester = focusRequester,
+        textStyle = NorletixTheme.typography.headline1
     ) { SearchBar ->
         Scaffold(
-            topBar = { InspectionsListScreenTopBar(state, onEvent, SearchBar, focusRequester = focusRequester) },
+            topBar = { InspectionsListScreenTopBar(state, onEvent, SearchBar, focusRequester = focusRequester)() },
             backgroundColor = NorletixTheme.color.white,
-            content = {
-                InspectionsListScreenBody(
-                    state = state,
-                    onEvent = onEvent
-                )
-            }
+            content = InspectionsListScaffoldContent(
+                onEvent = onEvent,
+                state = state
+            )
         )
     }
 }

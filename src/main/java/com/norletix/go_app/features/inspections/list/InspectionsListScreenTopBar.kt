@@ -24,13 +24,12 @@ class InspectionsListScreenTopBar(
         // still sends BackClicked in both modes.
         if (state.showSearch) {
             FLAppBar(
-                navIcon = Icons.AutoMirrored.Filled.ArrowBack,
-                onNavIconClicked = { onEvent(InspectionsListScreenEvent.BackClicked) },
-                backgroundColor = NorletixTheme.color.green.core,
-                iconColor = NorletixTheme.color.black,
-                overflowMenuPopupContentColor = NorletixTheme.color.paper,
+                icon = Icons.AutoMirrored.Filled.ArrowBack,
+                onNavigationClick = { onEvent(InspectionsListScreenEvent.BackClicked) },
+                containerColor = NorletixTheme.color.green.core,
+                contentColor = NorletixTheme.color.black,
                 elevation = 0.dp,
-                searchBar = {
+                content = {
                     searchBar()
 
                     LaunchedEffect(Unit) {
@@ -43,13 +42,13 @@ class InspectionsListScreenTopBar(
         } else {
             // Normal mode shows the title and a search action that sends ShowSearchBar.
             FLAppBar(
-                label = stringResource(R.string.inspections_title),
+                title = stringResource(R.string.inspections_title),
                 navIcon = Icons.AutoMirrored.Filled.ArrowBack,
                 onNavIconClicked = { onEvent(InspectionsListScreenEvent.BackClicked) },
-                actionButtonIcon = {
+                actions = {
                     IconButton(
                         onClick = { onEvent(InspectionsListScreenEvent.ShowSearchBar) },
-                        content = { InspectionsListScreenPreviewIcon() },
+                        content = { InspectionsListScreenLambda1() },
                     )
                 },
                 backgroundColor = NorletixTheme.color.green.core,

@@ -21,7 +21,7 @@ import com.norletix.go_app.features.issues.detail.comment.CloseIssueDialogFormFr
 import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.image.Image
 import com.norletix.go_app.models.issue.Issue
-import com.norletix.go_app.models.permission_type.PermissionTypes
+import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go_app.models.service_entry.ServiceEntry
 import com.norletix.go_app.models.work_order.WorkOrder
 import com.norletix.go_app.services.NetworkService

@@ -12,7 +12,7 @@ import com.norletix.go_app.models.contact.Contact
 import com.norletix.go_app.models.custom_field.CustomField
 import com.norletix.go_app.models.issue.Issue
 import com.norletix.go_app.models.issue.IssueSource
-import com.norletix.go_app.models.permission_type.PermissionTypes
+import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.models.work_order.WorkOrder
 import com.norletix.go_app.services.ColorService

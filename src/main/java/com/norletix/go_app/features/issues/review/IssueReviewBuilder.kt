@@ -8,7 +8,7 @@ import com.norletix.go_app.models.inspection_item.InspectionItem
 import com.norletix.go_app.models.inspection_item_issue.InspectionItemIssue
 import com.norletix.go_app.models.issue.Issue
 import com.norletix.go_app.models.issue_activity.IssueActivity
-import com.norletix.go_app.models.permission_type.PermissionTypes
+import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go_app.models.resolvable_issue.ResolvableIssue
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.views.list.SectionHeaderViewHolder

@@ -25,8 +25,8 @@ class AssetSelectorDestination(
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         AssetSelectorScreen(
-            screenTitle = stringResource(R.string.issue_asset_selector_title),
-            onNavClickListener = {
+            title = stringResource(R.string.issue_asset_selector_title),
+            navigateBack = {
                 if (startDestination == "issues/asset_selector") {
                     // When the picker is the graph's start route, there is nothing to navigate up
                     // to inside this graph, so leaving goes through the shim instead.
@@ -35,7 +35,7 @@ class AssetSelectorDestination(
                     navController.navigateUp()
                 }
             },
-            onAssetSelection = { event ->
+            applySelection = { event ->
                 assetIdState.intValue = event.id
                 assetNameState.value = event.name
                 assetTypeState.value = event.type.type

@@ -30,7 +30,7 @@ internal class IssuesFormDestination(
     operator fun invoke(animatedContentScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
 
         IssueFormScreen(
-            onShowComments = { navDetails: LocalCommentsNavParams ->
+            navigateToComments = { navDetails: LocalCommentsNavParams ->
                 try {
                     // A failure to hand over local comments is only logged. The comments screen
                     // still opens in local mode for the current issueId.
@@ -40,17 +40,17 @@ internal class IssuesFormDestination(
                 }
                 navController.navigate("issues/comments/${issueId.intValue}/Issue/true")
             },
-            onShowLocalPhotos =  { navParams: LocalPhotosNavParams ->
+            navigateToLocalPhotos =  { navParams: LocalPhotosNavParams ->
                 navigationShim.issuesNavViewModel.sendEvent(
                     IssuesNavEvent.RequestShowLocalPhotos(navParams)
                 )
             },
-            onShowLocalDocuments =  { navParams: LocalDocumentsNavParams ->
+            navigateToLocalDocuments =  { navParams: LocalDocumentsNavParams ->
                 navigationShim.issuesNavViewModel.sendEvent(
                     IssuesNavEvent.RequestShowLocalDocuments(navParams)
                 )
             },
-            onBackFromForm = {
+            navigateBack = {
                 if (startDestination == "issues/asset_selector" || startDestination == "issues/form/{id}/{asset_id}/{asset_type}") {
                     // When the graph starts at the asset selector or at the form itself, back
                     // leaves Compose through the shim's hook instead of popping inside the graph.
@@ -60,10 +60,10 @@ internal class IssuesFormDestination(
                     navController.navigateUp()
                 }
             },
-            onEvent = { event ->
+            onNavigationEvent = { event ->
                 navigationShim.issuesNavViewModel.sendEvent(event)
             },
-            onCreateIssue = { navDetails ->
+            onAfterSave = { navDetails ->
                 issueId.intValue = navDetails.id
                 assetId.intValue = navDetails.assetId
                 assetType.value = navDetails.assetType

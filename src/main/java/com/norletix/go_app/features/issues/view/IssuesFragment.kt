@@ -101,24 +101,7 @@ class IssuesFragment : Hilt_IssuesFragment(),
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 GoTheme {
-                    IssuesFragmentContent(
-                        this@IssuesFragment,
-                        navIssueDetail = { issue ->
-                            issueDetailsViewModel.loadDetails(issue)
-                            findNavControllerSafely()?.safeNavigate(
-                                IssuesFragmentDirections.actionIssuesFragmentToIssueDetailsFragment(
-                                    if (navArgs.showBottomNav) {
-                                        IssueUiState.NavSource.IssuesTab
-                                    } else {
-                                        IssueUiState.NavSource.GlobalSearch
-                                    }
-                                )
-                            )
-                        },
-                        onPullRefresh = {
-                            issuesNavViewModel.loadIssues()
-                        },
-                    )
+                    IssuesNavigationContent(this@IssuesFragment)()
                 }
             }
         }
@@ -212,7 +195,7 @@ class IssuesFragment : Hilt_IssuesFragment(),
                 )
 
                 val direction: NavDirections = NavGraphDirections.actionGlobalViewRemoteDocuments(
-                    canDelete = event.issue.permissions.canEditDocuments
+                    canUpdate = event.issue.permissions.canEditDocuments
                 )
                 findNavControllerSafely()?.safeNavigate(direction)
                 (activity as TabActivity).supportActionBar?.show()
@@ -227,7 +210,7 @@ class IssuesFragment : Hilt_IssuesFragment(),
                 val direction: NavDirections = NavGraphDirections.actionGlobalViewRemotePhotos(
                     canCreate = event.issue.permissions.canCreatePhoto,
                     canDelete = event.issue.permissions.canDelete,
-                    isProfileImage = false,
+                    showProfileOption = false,
                 )
                 findNavControllerSafely()?.safeNavigate(direction)
                 (activity as TabActivity).supportActionBar?.show()
@@ -235,7 +218,7 @@ class IssuesFragment : Hilt_IssuesFragment(),
 
             is IssuesNavEvent.RequestShowLocalDocuments -> {
                 val issueDto = IssueDto(
-                    assetData = hashMapOf(
+                    asset = hashMapOf(
                         "id" to event.navParams.asset.id,
                         "name" to event.navParams.asset.name,
                     ),
@@ -248,27 +231,27 @@ class IssuesFragment : Hilt_IssuesFragment(),
                 // The picker is shown on childFragmentManager. Its results come back through this
                 // fragment's AssetPickerFragmentListener methods.
                 AssetPickerFragment.newInstance(
-                    asset = issueDto,
-                    attachmentName = event.navParams.asset.name,
-                    canUpdateAsset = false,
+                    attachable = issueDto,
+                    assetName = event.navParams.asset.name,
+                    canViewAssets = false,
                     attachmentType = AttachmentType.Document,
                 ).show(childFragmentManager, "assetPicker")
             }
 
             is IssuesNavEvent.RequestShowLocalPhotos -> {
                 val issueDto = IssueDto(
-                    assetData = hashMapOf(
+                    asset = hashMapOf(
                         "id" to event.navParams.asset.id,
                         "name" to event.navParams.asset.name,
                     ),
                     assetType = event.navParams.asset.type.type,
-                    allAttachments = event.navParams.photos,
+                    images = event.navParams.photos,
                 )
                 attachmentViewModel.attachableSelected(issueDto)
                 val direction: NavDirections = NavGraphDirections.actionGlobalViewLocalPhotos(
                     canCreate = event.navParams.canCreate,
                     canDelete = event.navParams.canDelete,
-                    isProfileImage = false,
+                    showProfileOption = false,
                 )
                 findNavControllerSafely()?.safeNavigate(direction)
             }
@@ -317,9 +300,9 @@ class IssuesFragment : Hilt_IssuesFragment(),
                     )
                 }
                 val fragment = WorkOrderFormFragment.newInstance(
-                    woModel = event.workOrder,
-                    isBeforePhotoRequired = false,
-                    isAfterPhotoRequired = false
+                    workOrder = event.workOrder,
+                    canChangeVehicle = false,
+                    clearVehicleOnDismiss = false
                 )
                 fragment.show(
                     parentFragmentManager,
@@ -335,7 +318,7 @@ class IssuesFragment : Hilt_IssuesFragment(),
                         event.resolution.id?.toInt()?.let { seId ->
                             findNavControllerSafely()?.safeNavigate(
                                 NavGraphDirections.actionGlobalViewServiceEntryDetail(
-                                    id = seId
+                                    serviceEntryId = seId
                                 )
                             )
                         }
@@ -345,8 +328,8 @@ class IssuesFragment : Hilt_IssuesFragment(),
                         event.resolution.id?.toInt()?.let { woId ->
                             findNavControllerSafely()?.safeNavigate(
                                 NavGraphDirections.actionGlobalViewWorkOrderDetail(
-                                    id = woId,
-                                    agoString = null
+                                    workOrderId = woId,
+                                    workOrderNumber = null
                                 )
                             )
                         }
@@ -364,8 +347,8 @@ class IssuesFragment : Hilt_IssuesFragment(),
                 event.workOrder.id?.toInt()?.let { woId ->
                     findNavControllerSafely()?.safeNavigate(
                         NavGraphDirections.actionGlobalViewWorkOrderDetail(
-                            id = woId,
-                            agoString = event.workOrder.number
+                            workOrderId = woId,
+                            workOrderNumber = event.workOrder.number
                         )
                     )
                 }
@@ -392,7 +375,7 @@ class IssuesFragment : Hilt_IssuesFragment(),
         assetAttachmentViewModel.processAssetAttachment(
             attachableUri = attachableUri,
             attachable = attachable,
-            type = attachmentType
+            attachmentType = attachmentType
         )
     }
 
@@ -444,7 +427,7 @@ class IssuesFragment : Hilt_IssuesFragment(),
     private fun createIssueDtoForAttachables(issue: IssueUiState): IssueDto =
         IssueDto(
             id = issue.id,
-            assetData = hashMapOf(
+            asset = hashMapOf(
                 "id" to issue.assetId,
                 "name" to issue.assetName,
             ),

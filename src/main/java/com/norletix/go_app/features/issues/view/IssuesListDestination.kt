@@ -27,23 +27,23 @@ class IssuesListDestination(
         // On issue click, the name and type are URL-encoded because the type becomes a path
         // segment of the details route.
         IssuesListScreen(
-            onViewIssue = { event ->
+            onNavEvent = { event ->
                 navigationShim.issuesNavViewModel.sendEvent(event)
             },
-            onNavClickListener = {
+            navigateBack = {
                 navigationShim.onBackFromCompose()
             },
-            onCreateIssue = {
+            navigateToAssetPicker = {
                 navController.navigate("issues/asset_selector")
             },
-            onIssueClicked = { issueUIEntity ->
+            navigateToDetails = { issueUIEntity ->
                 issueIdState.intValue = issueUIEntity.id
                 assetNameState.value = URLEncoder.encode(issueUIEntity.assetName, Charsets.UTF_8.name())
                 assetTypeState.value = URLEncoder.encode(issueUIEntity.assetType, Charsets.UTF_8.name())
                 assetIdState.intValue = issueUIEntity.assetId
                 navController.navigate("issues/details/${issueIdState.intValue}/${assetIdState.intValue}/${assetTypeState.value}")
             },
-            navigateToCreateFlow = {
+            navigateToCreateScreen = {
                 it?.let { asset ->
                     assetIdState.intValue = asset.id
                     // A null asset keeps the previously stored id and type, and those then fill

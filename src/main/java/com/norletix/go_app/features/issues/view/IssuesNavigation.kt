@@ -96,7 +96,7 @@ fun IssuesNavigation(
 
     NavHost(navController = navController, startDestination = startDestination) {
         composable("issues/asset_selector") {
-            AssetSelectorDestination(startDestination = startDestination, navigationShim, navController, assetId, assetName, assetType)
+            AssetSelectorDestination(startDestination = startDestination, navigationShim, navController, assetId, assetName, assetType)(this, it)
         }
         composable(
             "issues/comments/{commentableId}/{commentableType}/{localMode}",
@@ -118,7 +118,7 @@ fun IssuesNavigation(
                 }
             )
         ) {
-            IssueCommentsDestination(navigationShim, navController, mentionCommentRepoFactory, activity)
+            IssuesCommentsDestination(navigationShim, navController, mentionCommentRepoFactory, activity)(this, it)
         }
         composable(
             "issues/list/{asset_id}/{asset_type}/{name}",
@@ -147,7 +147,7 @@ fun IssuesNavigation(
                 }
             )
         ) {
-            IssueListDestination(navigationShim, navController, id, assetName, assetType, assetId)
+            IssuesListDestination(navigationShim, navController, id, assetName, assetType, assetId)(this, it)
         }
         composable(
             "issues/details/{id}/{asset_id}/{asset_type}",
@@ -171,7 +171,7 @@ fun IssuesNavigation(
                 }
             )
         ) {
-            IssueDetailsDestination(navigationShim, startDestination, navController, id, assetId, assetType)
+            IssuesNavigationDetailsRoute(navigationShim, startDestination, navController, id, assetId, assetType)(this, it)
         }
         // No defaults are set here, so callers must put both id and number in the route.
         composable(
@@ -187,7 +187,7 @@ fun IssuesNavigation(
                 }
             )
         ) {
-            IssueActivitiesDestination(navController)
+            IssuesNavigationActivitiesRoute(navController)(this, it)
         }
         composable(
             "issues/watchers/{id}/{number}",
@@ -202,7 +202,7 @@ fun IssuesNavigation(
                 }
             )
         ) {
-            IssueWatchersDestination(navController)
+            IssuesWatchersDestination(navController)(this, it)
         }
         composable(
             "issues/form/{id}/{asset_id}/{asset_type}",
@@ -224,7 +224,7 @@ fun IssuesNavigation(
                 }
             )
         ) {
-            IssueFormDestination(navigationShim, navController, startDestination, id, assetId, assetType)
+            IssuesFormDestination(navigationShim, navController, startDestination, id, assetId, assetType)(this, it)
         }
     }
 }

@@ -22,29 +22,29 @@ internal class IssuesNavigationDetailsRoute(
     private val navController: NavHostController,
     private val issueId: MutableIntState,
     private val assetId: MutableIntState,
-    private val assetType: MutableState<String?>,
+    private val assetType: MutableState<String>,
 ) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
         // Keyed on Unit, so it runs once when this entry enters composition, not on each
         // recomposition. The same holds for the two effects below.
-        LaunchedEffect(Unit) { issuesNavigationEntryEffect(navBackStackEntry, issueId, assetId, assetType) }
+        LaunchedEffect(Unit) { BackStackEntryArgumentsLoader(navBackStackEntry, issueId, assetId, assetType).load() }
 
         // Resolved against the current view model store owner, so the same model is kept across
         // recompositions.
         val viewModel: IssueDetailsViewModel = hiltViewModel()
 
-        LaunchedEffect(Unit) { issuesNavigationModelEffect(viewModel, navigationShim) }
+        LaunchedEffect(Unit) { LoadedVehicleObserver(viewModel, navigationShim).observe() }
 
-        LaunchedEffect(Unit) { viewModel.loadedEquipment.collect(LoadedEquipmentCollector(navigationShim)) }
+        LaunchedEffect(Unit) { viewModel.loadedEquipment.collect(EquipmentSelectionCollector(navigationShim)) }
 
         // onNavigate writes the target ids before navigating, so later comments, activities and
         // watchers routes use the new issue id. A null asset type becomes the text "null" in the
         // route.
         IssueDetailsScreen(
             viewModel = viewModel,
-            sendNavEvent = { issuesNavEvent -> navigationShim.issuesNavViewModel.sendEvent(issuesNavEvent) },
-            onBackPressed = { itemUpdated: Boolean ->
+            onNavEvent = { issuesNavEvent -> navigationShim.issuesNavViewModel.sendEvent(issuesNavEvent) },
+            navigateBack = { itemUpdated: Boolean ->
                 // When this route was the start destination, going back leaves the compose host
                 if (startDestination == "issues/details/{id}/{asset_id}/{asset_type}" ||
                     startDestination == "issues/asset_selector" ||
@@ -58,25 +58,25 @@ internal class IssuesNavigationDetailsRoute(
                     navController.navigateUp()
                 }
             },
-            onNavigate = { nd ->
+            navigateToForm = { nd ->
                 issueId.intValue = nd.id
                 assetId.intValue = nd.assetId
                 assetType.value = nd.assetType
 
                 navController.navigate("issues/form/${issueId.intValue}/${assetId.intValue}/${assetType.value}")
             },
-            onShowAsset = { issue -> navigationShim.issuesNavViewModel.sendEvent(IssuesNavEvent.RequestShowAsset(issue)) },
-            onShowPhotos = { issue -> navigationShim.issuesNavViewModel.sendEvent(IssuesNavEvent.RequestShowPhotos(issue)) },
-            onShowDocuments = { issue -> navigationShim.issuesNavViewModel.sendEvent(IssuesNavEvent.RequestShowDocuments(issue)) },
-            onShowComments = { navController.navigate("issues/comments/${issueId.intValue}/Issue/false") },
-            onShowActivities = { id -> navController.navigate("issues/activities/${issueId.intValue}/$id") },
-            onShowWatchers = { id -> navController.navigate("issues/watchers/${issueId.intValue}/$id") },
-            onShowWorkOrder = { workOrderUiState ->
+            navigateToAsset = { issue -> navigationShim.issuesNavViewModel.sendEvent(IssuesNavEvent.RequestShowAsset(issue)) },
+            navigateToPhotos = { issue -> navigationShim.issuesNavViewModel.sendEvent(IssuesNavEvent.RequestShowPhotos(issue)) },
+            navigateToDocuments = { issue -> navigationShim.issuesNavViewModel.sendEvent(IssuesNavEvent.RequestShowDocuments(issue)) },
+            navigateToComments = { navController.navigate("issues/comments/${issueId.intValue}/Issue/false") },
+            navigateToActivities = { id -> navController.navigate("issues/activities/${issueId.intValue}/$id") },
+            navigateToWatchers = { id -> navController.navigate("issues/watchers/${issueId.intValue}/$id") },
+            navigateToLinkedWorkOrder = { workOrderUiState ->
                 navigationShim.issuesNavViewModel.sendEvent(
                     IssuesNavEvent.ShowWorkOrder(workOrderUiState),
                 )
             },
-            onShowResolution = { resolutionClosureUiState ->
+            navigateToResolution = { resolutionClosureUiState ->
                 navigationShim.issuesNavViewModel.sendEvent(
                     IssuesNavEvent.ShowResolution(resolutionClosureUiState),
                 )

@@ -1,5 +1,7 @@
 package com.norletix.go_app.features.issues_old.detail
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+
 import android.content.Context
 import androidx.annotation.StringRes
 import com.norletix.go.common.extensions.isGreaterThan
@@ -32,7 +34,7 @@ import org.ocpsoft.prettytime.PrettyTime
 import java.util.Date
 import javax.inject.Inject
 
-class IssueDetailsBuilder @Inject constructor(private val context: Context, sessionService: SessionService) {
+class IssueDetailsBuilder @Inject constructor(@ApplicationContext private val context: Context, sessionService: SessionService) {
     /**
      * Each row model carries one of these strings as its key. Several rows can share a key; for
      * example, the resolved and closed sections both use the note key.

@@ -25,18 +25,18 @@ class IssueReviewBuilder @Inject constructor() {
      */
     private fun generateHeader(issue: Issue?) = ReviewIssueHeaderViewHolder.Model(
         state = issue?.state() ?: Issue.State.CLOSED,
-        isResolvable = issue is ResolvableIssue || issue is InspectionItemIssue,
+        review = issue is ResolvableIssue || issue is InspectionItemIssue,
         overdue = issue?.overdue ?: false,
-        summary = issue?.summary?.let { UiText.DynamicString(it) },
+        title = issue?.summary?.let { UiText.DynamicString(it) },
         description = issue?.description,
         labels = issue?.labels,
-        buttonAction = when {
+        leftButton = when {
             // Only a RESOLVED issue gets actions: reject as the main button and confirm as the
             // secondary one.
             issue?.state() == Issue.State.RESOLVED -> ReviewIssueHeaderViewHolder.ButtonAction.REJECT
             else -> null
         },
-        secondaryButtonAction = when {
+        rightButton = when {
             issue?.state() == Issue.State.RESOLVED -> ReviewIssueHeaderViewHolder.ButtonAction.CONFIRM
             else -> null
         },
@@ -48,8 +48,8 @@ class IssueReviewBuilder @Inject constructor() {
         ),
         IssueReviewInspectionDetailViewHolder.Model(
             label = inspectionItem.label,
-            shortDescription = inspectionItem.shortDescription,
-            inspectionFormTitle = inspectionItem.inspectionForm?.title,
+            description = inspectionItem.shortDescription,
+            formName = inspectionItem.inspectionForm?.title,
         ),
     )
 
@@ -79,11 +79,11 @@ class IssueReviewBuilder @Inject constructor() {
                     title = value.title,
                     resolver = value.resolver,
                     source = value.source,
-                    date = date,
+                    relativeDate = date,
                     prettyDate = value.prettyDate,
                     images = value.images,
                     comments = value.comments,
-                    shouldShowDivider = index != issueActivity.size - 1
+                    showDivider = index != issueActivity.size - 1
                 )
             )
         }

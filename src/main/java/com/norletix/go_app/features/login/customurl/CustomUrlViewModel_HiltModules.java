@@ -1,11 +1,23 @@
 package com.norletix.go_app.features.login.customurl;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
 import androidx.lifecycle.ViewModel;
 
 public final class CustomUrlViewModel_HiltModules {
     private CustomUrlViewModel_HiltModules() {
     }
 
+    @Module
+    @InstallIn(ViewModelComponent.class)
     public static abstract class BindsModule {
         private BindsModule() {
         }
@@ -13,9 +25,15 @@ public final class CustomUrlViewModel_HiltModules {
         /**
          * No body: this only declares CustomUrlViewModel as a ViewModel binding.
          */
+        @Binds
+        @IntoMap
+        @LazyClassKey(CustomUrlViewModel.class)
+        @HiltViewModelMap
         public abstract ViewModel binds(CustomUrlViewModel viewModel);
     }
 
+    @Module
+    @InstallIn(ActivityRetainedComponent.class)
     public static final class KeyModule {
         private KeyModule() {
         }
@@ -23,6 +41,10 @@ public final class CustomUrlViewModel_HiltModules {
         /**
          * Always true.
          */
+        @Provides
+        @IntoMap
+        @LazyClassKey(CustomUrlViewModel.class)
+        @HiltViewModelMap.KeySet
         public static boolean provide() {
             return true;
         }

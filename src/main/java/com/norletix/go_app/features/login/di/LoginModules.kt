@@ -1,5 +1,12 @@
 package com.norletix.go_app.features.login.di
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
 import android.content.Context
 
 import com.norletix.go.common.global.utils.Environment
@@ -26,29 +33,38 @@ import retrofit2.Retrofit
  */
 object LoginModules {
 
+    @Module
+    @InstallIn(SingletonComponent::class)
     class ApiModule {
         /**
          * Every API is built from the Retrofit instance passed in, so that instance's base URL
          * sets the host.
          */
+        @Provides
         fun providesOauthApi(retrofit: Retrofit): OAuthApi {
             return retrofit.create(OAuthApi::class.java)
         }
 
+        @Provides
         fun providesGoogleLoginApi(retrofit: Retrofit): GoogleOAuthApi {
             return retrofit.create(GoogleOAuthApi::class.java)
         }
 
+        @Provides
         fun providesDemoAuthApi(retrofit: Retrofit): DemoAuthApi {
             return retrofit.create(DemoAuthApi::class.java)
         }
 
+        @Provides
         fun providesEnvironmentApi(retrofit: Retrofit): EnvironmentApi {
             return retrofit.create(EnvironmentApi::class.java)
         }
     }
 
+    @Module
+    @InstallIn(SingletonComponent::class)
     class RepositoryModule {
+        @Provides
         fun providesLoginRepository(
             oAuthApi: OAuthApi,
             googleOAuthApi: GoogleOAuthApi,
@@ -56,6 +72,7 @@ object LoginModules {
             return LoginRepositoryImpl(oAuthApi, googleOAuthApi)
         }
 
+        @Provides
         fun providesDemoAuthRepository(
             demoAuthApi: DemoAuthApi,
         ): DemoAuthRepository {
@@ -63,18 +80,23 @@ object LoginModules {
         }
     }
 
+    @Module
+    @InstallIn(SingletonComponent::class)
     class OtherModule {
-        fun providesMobileDevice(applicationContext: Context): MobileDevice {
+        @Provides
+        fun providesMobileDevice(@ApplicationContext applicationContext: Context): MobileDevice {
             return MobileDevice.currentMobileDevice(applicationContext)
         }
 
         /**
          * Returns a new store on every call.
          */
+        @Provides
         fun providesNorletixSettings(): AuthSettingsStore {
             return AuthSettingsStore()
         }
 
+        @Provides
         fun providesSAMLProviders(
             sessionService: SessionService,
             environment: Environment

@@ -1,5 +1,7 @@
 package com.norletix.go_app.features.login.forgotpassword
 
+import javax.inject.Inject
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.norletix.go.common.global.utils.coroutines.run
@@ -11,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class ForgotPasswordViewModel(
+class ForgotPasswordViewModel @Inject constructor(
     private val userUseCases: UserUseCases,
 ) : ViewModel(), ForgotPasswordContract, ViewModelWithEffect<ForgotPasswordContract.Effect> by EffectFlowViewModel() {
 

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import com.norletix.go_app.theme.NorletixTheme
-import com.norletix.go_app.views.UiText
+import com.norletix.go.common.ui.views.UiText
 
 /** Content of a single error row in the login form's error list. */
 internal fun loginFormErrorItem(text: UiText): @Composable LazyItemScope.() -> Unit = {

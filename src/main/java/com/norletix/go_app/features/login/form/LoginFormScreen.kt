@@ -226,10 +226,10 @@ fun LoginFormContent(
             autoFocus = false,
             trailingIcon = {
                 IconButton(
-                    onClick = { onEvent(LoginEvent.ShowPasswordToggled) },
+                    onClick = { onEvent(LoginEvent.ToggleShowPassword) },
                 ) {
                     // The icon and its description follow state.form.showPassword from the view
-                    // model, not local state. A tap only sends ShowPasswordToggled.
+                    // model, not local state. A tap only sends ToggleShowPassword.
                     Icon(
                         painter = painterResource(
                             if (state.form.showPassword) {
@@ -286,7 +286,7 @@ fun LoginFormContent(
                                 )
                                 Spacer(modifier = Modifier.size(8.dp))
                                 Text(
-                                    text = error.text.asString(),
+                                    text = error.asString(),
                                     color = NorletixTheme.color.gray.gray900,
                                     style = NorletixTheme.typography.body1,
                                 )
@@ -387,7 +387,7 @@ fun LoginFormContent(
                     LoginEvent.LoginWithUsername(
                         username = usernameInput.text,
                         password = passwordInput.text,
-                        demo = demoInput,
+                        useDemo = demoInput,
                     ),
                 )
             },
@@ -431,7 +431,7 @@ fun LoginFormContent(
             backgroundColor = NorletixTheme.color.gray.gray50,
             contentColor = NorletixTheme.color.gray.gray900,
             textStyle = NorletixTheme.typography.body1,
-            icon = { googleButtonIcon() },
+            leadingIcon = googleIconContent,
             onClick = { onEvent(LoginEvent.StartLoginWithGoogle) },
         )
         Spacer(modifier = Modifier.size(12.dp))

@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.login.form
 
-import com.norletix.go_app.views.UiText
+import com.norletix.go.common.ui.views.UiText
 
 sealed class LoginUIState {
     /**

@@ -11,7 +11,7 @@ import com.norletix.go_app.models.login.LoginRequest
 import com.norletix.go_app.repositories.login.LoginRepository
 import com.norletix.go.common.session.services.SessionService
 import com.norletix.go.common.session.services.SessionService.ServerInstance
-import com.norletix.go_app.views.UiText
+import com.norletix.go.common.ui.views.UiText
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -36,7 +36,7 @@ class LoginViewModel @Inject constructor(
     private val _state: MutableStateFlow<LoginUIState> =
         MutableStateFlow(
             LoginUIState.Form(
-                apiUrlText = sessionService.userDefinedApiUrl
+                customApiUrl = sessionService.userDefinedApiUrl
             )
         )
     val state: StateFlow<LoginUIState> = _state.asStateFlow()
@@ -50,7 +50,7 @@ class LoginViewModel @Inject constructor(
         // A new repository replaces the injected one, and the screen goes back to an empty form.
         loginRepository = LoginRepository()
         _state.value = LoginUIState.Form(
-            apiUrlText = sessionService.userDefinedApiUrl
+            customApiUrl = sessionService.userDefinedApiUrl
         )
     }
     // endregion
@@ -66,7 +66,7 @@ class LoginViewModel @Inject constructor(
                     username = event.username,
                     password = event.password,
                     useDemo = event.useDemo,
-                    rememberMe = event.useDemo,
+                    showUseDemo = event.useDemo,
                 )
 
                 // The previous session is ended before the server instance is changed and the new
@@ -93,14 +93,14 @@ class LoginViewModel @Inject constructor(
                 )
             }
             is LoginEvent.UsernameInputChanged -> {
-                // Only rememberMe changes here, based on whether the username contains the domain
+                // Only showUseDemo changes here, based on whether the username contains the domain
                 // string. Username and password reach formState only when login is submitted.
                 formState.value = formState.value.copy(
-                    rememberMe = event.username.contains("@norletix.com"),
+                    showUseDemo = event.username.contains("@norletix.com"),
                 )
                 _state.value = LoginUIState.Form(
-                    formState = formState.value,
-                    apiUrlText = sessionService.userDefinedApiUrl,
+                    form = formState.value,
+                    customApiUrl = sessionService.userDefinedApiUrl,
                 )
             }
             is LoginEvent.StartLoginWithGoogle -> {
@@ -120,8 +120,8 @@ class LoginViewModel @Inject constructor(
                     showPassword = !formState.value.showPassword,
                 )
                 _state.value = LoginUIState.Form(
-                    formState = formState.value,
-                    apiUrlText = sessionService.userDefinedApiUrl,
+                    form = formState.value,
+                    customApiUrl = sessionService.userDefinedApiUrl,
                 )
             }
         }
@@ -145,11 +145,11 @@ class LoginViewModel @Inject constructor(
         // the flow sets Success or Form.
         if (errors.isNotEmpty() || missingUserName || missingPassword) {
             _state.value = LoginUIState.Form(
-                formState = formState.value.copy(
-                    usernameError = request.login.isNullOrBlank(),
-                    passwordError = request.password.isNullOrBlank(),
+                form = formState.value.copy(
+                    usernameMissing = request.login.isNullOrBlank(),
+                    passwordMissing = request.password.isNullOrBlank(),
                 ),
-                apiUrlText = sessionService.userDefinedApiUrl,
+                customApiUrl = sessionService.userDefinedApiUrl,
                 errors = errors,
             )
         }
@@ -165,8 +165,8 @@ class LoginViewModel @Inject constructor(
             // session token is left unchanged.
             if (oauthToken.accessToken.isNullOrBlank()) {
                 _state.value = LoginUIState.Form(
-                    formState = formState.value,
-                    apiUrlText = sessionService.userDefinedApiUrl,
+                    form = formState.value,
+                    customApiUrl = sessionService.userDefinedApiUrl,
                     errors = listOf(LoginError.MISSING_ACCESS_TOKEN.text),
                 )
             } else {
@@ -180,8 +180,8 @@ class LoginViewModel @Inject constructor(
                 exception.printStackTrace()
                 val errorMessage = passwordErrorFromException(exception as Exception)
                 _state.value = LoginUIState.Form(
-                    formState = formState.value,
-                    apiUrlText = sessionService.userDefinedApiUrl,
+                    form = formState.value,
+                    customApiUrl = sessionService.userDefinedApiUrl,
                     errors = listOf(errorMessage.errorMessage),
                 )
             }
@@ -192,8 +192,8 @@ class LoginViewModel @Inject constructor(
         // A null auth code means no account was returned, so no request is sent.
         if (serverAuthCode == null) {
             _state.value = LoginUIState.Form(
-                formState = formState.value,
-                apiUrlText = sessionService.userDefinedApiUrl,
+                form = formState.value,
+                customApiUrl = sessionService.userDefinedApiUrl,
                 errors = listOf(LoginError.MISSING_USER_ACCOUNT.text),
             )
         } else {
@@ -206,8 +206,8 @@ class LoginViewModel @Inject constructor(
 
                 if (oauthToken.accessToken.isNullOrBlank()) {
                     _state.value = LoginUIState.Form(
-                        formState = formState.value,
-                        apiUrlText = sessionService.userDefinedApiUrl,
+                        form = formState.value,
+                        customApiUrl = sessionService.userDefinedApiUrl,
                         errors = listOf(LoginError.MISSING_GOOGLE_ACCESS_TOKEN.text),
                     )
                 } else {
@@ -218,8 +218,8 @@ class LoginViewModel @Inject constructor(
                 .catch { exception ->
                     val errorMessage = googleErrorFromException(exception as Exception)
                     _state.value = LoginUIState.Form(
-                        formState = formState.value,
-                        apiUrlText = sessionService.userDefinedApiUrl,
+                        form = formState.value,
+                        customApiUrl = sessionService.userDefinedApiUrl,
                         errors = listOf(errorMessage.errorMessage),
                     )
                 }

@@ -1,5 +1,7 @@
 package com.norletix.go_app.features.meter_entries.list
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+
 import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 import androidx.paging.PagingData
@@ -24,7 +26,7 @@ import javax.inject.Inject
  * connectivity and the account's read permission.
  */
 class MeterEntryListViewModel @Inject constructor(
-  context: Context,
+  @ApplicationContext context: Context,
   val sessionService: SessionService,
   val meterEntryRepository: MeterEntryRepository
 ) : PageableListViewModel<MeterEntry>(), Connectivity by GoConnectivity(context) {

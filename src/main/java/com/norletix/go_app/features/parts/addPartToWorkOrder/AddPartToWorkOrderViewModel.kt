@@ -95,7 +95,7 @@ class AddPartToWorkOrderViewModel @Inject constructor(
             account.hasModuleFeature(partsModule, PartsModule.Features.AdvancedInventoryValuation)
     private val initialState = UiState.Form(
         FormState.NotSelected,
-        partSetsEnabled = false,
+        isSaveEnabled = false,
         alert = null,
     )
 
@@ -119,17 +119,17 @@ class AddPartToWorkOrderViewModel @Inject constructor(
 
     private val debounceSearch = debounce(
         coroutineScope = viewModelScope + dispatcher,
-        fn = { query: String -> showWorkOrderList(query) },
+        destinationFunction = { query: String? -> showWorkOrderList(query) },
     )
 
     private val debounceLifoQuantity = debounce(
         coroutineScope = viewModelScope + dispatcher,
-        fn = { quantity: Double -> updatePartSetQuantity(quantity) },
+        destinationFunction = { quantity: Double -> updatePartSetQuantity(quantity) },
     )
 
     private val debounceAverageCostQuantity = debounce(
         coroutineScope = viewModelScope + dispatcher,
-        fn = { quantity: Double -> updateAverageCostQuantity(quantity) },
+        destinationFunction = { quantity: Double -> updateAverageCostQuantity(quantity) },
     )
 
     /**
@@ -233,7 +233,7 @@ class AddPartToWorkOrderViewModel @Inject constructor(
     private fun buildParams(query: String?): List<Query.Param> =
         buildList {
             query?.also { add(WorkOrderSearchParam(it, true, true, true, Query.Match.ANY)) }
-            add(WorkOrderStatusParam(isClosed = false))
+            add(WorkOrderStatusParam(isCompleted = false))
             add(IncludePermissionsParam(true))
         }
 
@@ -287,12 +287,12 @@ class AddPartToWorkOrderViewModel @Inject constructor(
     private fun getSelectedUnitCost() =
         when {
             selectedUnitCost != 0.0 -> selectedUnitCost
-            account.isAverageCostEnabled() && partLocation.isInventoryLocation ->
+            account.isAverageCostEnabled() && partLocation.isInventoryLocation() ->
                 part.partLocation(partLocationId)?.averageUnitCost ?: 0.0
             else -> part.unitCost ?: 0.0
         }
 
-    private fun isPartSetMode() = partLocation.isInventoryLocation && isPartSetsEnabled
+    private fun isPartSetMode() = partLocation.isInventoryLocation() && isPartSetsEnabled
 
     private fun onError(err: Throwable) {
         val alert = when (err) {
@@ -314,7 +314,7 @@ class AddPartToWorkOrderViewModel @Inject constructor(
         // edits made while the request runs don't change it.
         state.update {
             val currentState = it as UiState.Form
-            currentState.copy(saving = true)
+            currentState.copy(isLoading = true)
         }
         val partId = partId
         val partQuantity = selectedQuantity
@@ -323,11 +323,11 @@ class AddPartToWorkOrderViewModel @Inject constructor(
         val subLineItemType = WorkOrderSubLineItem.Type.WorkOrderPartLineItem.value
         val unitCost = getSelectedUnitCost()
         val subLineItem = WorkOrderSubLineItem(
-            partId = partId,
-            partLocationId = partLocationId,
-            crudType = subLineItemType,
+            itemId = partId,
+            partLocationDetailId = partLocationId,
+            type = subLineItemType,
             quantity = partQuantity,
-            subLineItemType = "Part",
+            itemType = WorkOrderSubLineItem.ItemType.PART.itemType,
             unitCost = unitCost,
         )
         // With part sets loaded, each set becomes its own sub line item, using that set's used
@@ -380,7 +380,7 @@ class AddPartToWorkOrderViewModel @Inject constructor(
         subLineItemsAttributes: List<WorkOrderSubLineItem>,
     ) =
         workOrderRepository.updateWorkOrder(
-            WorkOrder(workOrderLineItemsAttributes = subLineItemsAttributes, id = workOrderId),
+            WorkOrder(workOrderSubLineItemsAttributes = subLineItemsAttributes, id = workOrderId),
         )
 
     private fun serviceTaskSelected(displayServiceTask: DisplayServiceTask?) {
@@ -388,7 +388,7 @@ class AddPartToWorkOrderViewModel @Inject constructor(
         state.update {
             // Only valid while the service-task list is shown.
             val currentState = it as UiState.ServiceTaskList
-            currentState.copy(selected = displayServiceTask)
+            currentState.copy(selectedServiceTask = displayServiceTask)
         }
     }
 
@@ -443,45 +443,43 @@ class AddPartToWorkOrderViewModel @Inject constructor(
                 updateQuantity(quantity)
                 FormState.Advanced(
                     account = account,
-                    workOrderNumber = displayWorkOrder.number ?: "",
-                    serviceTaskName = selectedServiceTask?.name,
+                    woNumber = displayWorkOrder.number ?: "",
+                    serviceTask = selectedServiceTask?.name,
                     currencySymbol = currencySymbol,
-                    unitCost = getSelectedUnitCost().toCents(),
+                    unitCostCents = getSelectedUnitCost().toCents(),
                     quantity = quantity,
                     totalCost = calculateTotal(quantity = quantity, unitCost = getSelectedUnitCost()),
                 )
             }
             // An inventory location outside part-set mode shows the adjustment toggle, turned off.
             // Other locations get null and no toggle.
-            partLocation.isInventoryLocation -> {
+            partLocation.isInventoryLocation() -> {
                 FormState.Static(
-                    workOrderNumber = displayWorkOrder.number ?: "",
-                    serviceTaskName = selectedServiceTask?.name,
+                    woNumber = displayWorkOrder.number ?: "",
+                    serviceTask = selectedServiceTask?.name,
                     currencySymbol = currencySymbol,
-                    isNonInventoryLocation = false,
                     unitCostCents = getSelectedUnitCost().toCents(),
                     quantity = quantity,
                     totalCost = calculateTotal(quantity = quantity, unitCost = getSelectedUnitCost()),
-                    inventoryAdjustmentEnabled = false,
+                    noInventoryAdjustmentChecked = false,
                 )
             }
             else -> {
                 FormState.Static(
-                    workOrderNumber = displayWorkOrder.number ?: "",
-                    serviceTaskName = selectedServiceTask?.name,
+                    woNumber = displayWorkOrder.number ?: "",
+                    serviceTask = selectedServiceTask?.name,
                     currencySymbol = currencySymbol,
-                    isNonInventoryLocation = partLocation.isNonInventoryLocation,
                     unitCostCents = getSelectedUnitCost().toCents(),
                     quantity = quantity,
                     totalCost = calculateTotal(quantity = quantity, unitCost = getSelectedUnitCost()),
-                    inventoryAdjustmentEnabled = null,
+                    noInventoryAdjustmentChecked = null,
                 )
             }
         }
         state.update {
             UiState.Form(
                 formState,
-                partSetsEnabled = displayWorkOrder != null,
+                isSaveEnabled = displayWorkOrder != null,
             )
         }
     }
@@ -493,7 +491,7 @@ class AddPartToWorkOrderViewModel @Inject constructor(
     private fun showWorkOrderList(query: String? = null) {
         val showCost = account.canRead(PermissionTypes.WORK_ORDERS_COST_INFORMATION)
         val params = buildParams(query)
-        val workOrderQuery = WorkOrderQuery(params = params, sort = Sort.DESC.by("created_at"))
+        val workOrderQuery = WorkOrderQuery(queryParams = params, sortedBy = Sort.DESC.by("created_at"))
         val orders = workOrderRepository.search(workOrderQuery)
             .map { pagingData: PagingData<WorkOrder> ->
                 pagingData
@@ -506,20 +504,20 @@ class AddPartToWorkOrderViewModel @Inject constructor(
             // An open list keeps its preferences and only swaps orders, query and selection.
             // Otherwise a new list state is built.
             return@update (it as? UiState.WorkOrderList)?.copy(
-                orders = orders,
+                workOrders = orders,
                 query = query,
-                selected = selectedWorkOrder,
+                selectedWorkOrder = selectedWorkOrder,
             ) ?: UiState.WorkOrderList(
-                orders = orders,
+                workOrders = orders,
                 query = query,
-                selected = selectedWorkOrder,
+                selectedWorkOrder = selectedWorkOrder,
                 preferences = account.getPreferences(),
             )
         }
     }
 
     /**
-     * Needs the Static form. The skip flag is stored as the form's inventoryAdjustmentEnabled
+     * Needs the Static form. The skip flag is stored as the form's noInventoryAdjustmentChecked
      * value.
      */
     private fun skipInventoryAdjustment(skip: Boolean) {
@@ -527,7 +525,7 @@ class AddPartToWorkOrderViewModel @Inject constructor(
         state.update {
             val currentState = it as UiState.Form
             val existingFormState = currentState.formState as FormState.Static
-            currentState.copy(formState = existingFormState.copy(inventoryAdjustmentEnabled = skip))
+            currentState.copy(formState = existingFormState.copy(noInventoryAdjustmentChecked = skip))
         }
     }
 
@@ -539,7 +537,7 @@ class AddPartToWorkOrderViewModel @Inject constructor(
         groupKey: String,
     ) = map {
         subLineItem.copy(
-            partSetId = it.id.toInt(),
+            inventorySetId = it.id.toInt(),
             quantity = it.usedQuantity,
             unitCost = it.unitCostCents / 100.0,
             groupKey = groupKey,
@@ -711,7 +709,7 @@ class AddPartToWorkOrderViewModel @Inject constructor(
     private fun workOrderSelected(displayWorkOrder: DisplayWorkOrder?) {
         // Outside the work-order list this does nothing, and it never changes selectedWorkOrder.
         state.update {
-            (it as? UiState.WorkOrderList)?.copy(selected = displayWorkOrder, isSelected = true)
+            (it as? UiState.WorkOrderList)?.copy(selectedWorkOrder = displayWorkOrder, isDoneEnabled = true)
                 ?: it
         }
     }

@@ -21,6 +21,7 @@ import com.norletix.go_app.views.compose.Stepper
 import com.norletix.go_app.views.compose.transformation.CurrencyTransformation
 import java.util.Locale
 import app.theme.ThemeAccessor
+import androidx.compose.foundation.background
 
 @Composable
 internal fun PartInventoryAdjustmentCardContent(
@@ -35,16 +36,16 @@ internal fun PartInventoryAdjustmentCardContent(
         Stepper(
             value = state.adjustment,
             onValueChange = { onEvent(PartInventoryAdjustmentEvent.UpdateAdjustment(it)) },
-            backgroundColor = ThemeAccessor.colors.background.primary,
-            valueTextColor = ThemeAccessor.typography.heading2().copy(color = ThemeAccessor.colors.content.primary.emphasized),
-            buttonContentsColor = ThemeAccessor.typography.body().copy(color = ThemeAccessor.colors.content.primary.regular),
+            modifier = Modifier.background(ThemeAccessor.colors.fills.background.default.paper),
+            textStyle = ThemeAccessor.typography.heading.copy(color = ThemeAccessor.colors.text.copy.ink),
+            iconColor = ThemeAccessor.colors.text.copy.pencilOnPaper,
         )
         // Unit cost and vendor appear only for the advanced state with displayUnitCost set; a
         // plain Display state shows the stepper alone.
         val display = state as? PartInventoryAdjustmentState.DisplayAdvanced
         if (display != null && display.displayUnitCost) {
             FLDivider(
-                color = ThemeAccessor.colors.divider.primary,
+                color = ThemeAccessor.colors.stroke.default,
                 paddingStart = 0.dp,
             )
             // The field holds the cent count as plain digits, with CurrencyTransformation
@@ -56,12 +57,12 @@ internal fun PartInventoryAdjustmentCardContent(
                 modifier = Modifier.fillMaxWidth(),
                 hasDivider = true,
                 error = display.errors?.getSanitizedError("unit_cost")?.firstOrNull(),
-                titleColor = ThemeAccessor.colors.background.secondary,
-                titleTextStyle = ThemeAccessor.typography.subheading3().copy(
-                    color = ThemeAccessor.colors.content.primary.emphasized,
+                titleColor = ThemeAccessor.colors.fills.background.default.clipboard,
+                titleTextStyle = ThemeAccessor.typography.copy.copy(
+                    color = ThemeAccessor.colors.text.copy.ink,
                 ),
-                textFieldTextStyle = ThemeAccessor.typography.subheading3().copy(
-                    color = ThemeAccessor.colors.content.primary.regular,
+                textFieldTextStyle = ThemeAccessor.typography.copy.copy(
+                    color = ThemeAccessor.colors.text.copy.pencilOnPaper,
                 ),
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number,
@@ -81,7 +82,7 @@ internal fun PartInventoryAdjustmentCardContent(
                     )
                 },
             )
-            FLDivider(color = ThemeAccessor.colors.divider.primary)
+            FLDivider(color = ThemeAccessor.colors.stroke.default)
             // The whole cell is the tap target for choosing a vendor. Until a vendor is set, the
             // trailing text shows the placeholder.
             FLLabelCell(
@@ -89,15 +90,15 @@ internal fun PartInventoryAdjustmentCardContent(
                 modifier = Modifier.clickable {
                     onEvent(PartInventoryAdjustmentEvent.SelectVendor())
                 },
-                subLabelColor = ThemeAccessor.colors.content.primary.regular,
-                labelColor = ThemeAccessor.colors.content.primary.accent,
+                subLabelColor = ThemeAccessor.colors.text.copy.pencilOnPaper,
+                labelColor = ThemeAccessor.colors.roles.interactive,
                 required = false,
                 trailingContent = {
                     Text(
                         text = display.vendor
                             ?: stringResource(R.string.part_inventory_adjustment_placeholder_select_vendor),
-                        style = ThemeAccessor.typography.subheading3().copy(
-                            color = ThemeAccessor.colors.content.primary.emphasized,
+                        style = ThemeAccessor.typography.copy.copy(
+                            color = ThemeAccessor.colors.text.copy.ink,
                         ),
                     )
                 },

@@ -26,7 +26,7 @@ internal class PartInventoryAdjustmentNavigationIcon(
                     viewModel.onEvent(PartInventoryAdjustmentEvent.NavigateBack())
                 }
             },
-            content = `ComposableSingletons$PartInventoryAdjustmentScreenKt`.INSTANCE.`getLambda_6$app_release`()
+            content = partInventoryAdjustmentScreenLambda6
         )
     }
 }

@@ -44,15 +44,20 @@ import com.norletix.go_app.views.compose.FLDivider
 import com.norletix.go_app.views.compose.FLLabelCell
 import com.norletix.go_app.views.compose.LoadingIndicator
 import com.norletix.go_app.views.compose.Stepper
-import theme.AppTheme
-import theme.AppThemeWrapper
+import app.theme.ThemeAccessor
+import app.theme.ThemeSchemes
+import androidx.compose.runtime.State
 import java.util.Locale
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PartInventoryAdjustmentScreen(viewModel: PartInventoryAdjustmentViewModel = viewModel()) {
-    val state by viewModel.state.observeAsState()
-    var showConfirmation by remember {
+    val stateHolder = viewModel.state.observeAsState()
+    val state by stateHolder
+    // The state is null until the first value; the save action treats that as not savable.
+    @Suppress("UNCHECKED_CAST")
+    val topBarState = stateHolder as State<PartInventoryAdjustmentState>
+    val showConfirmation = remember {
         mutableStateOf(false)
     }
     // This is false while state is null or not Display, so no discard prompt can appear before any
@@ -62,19 +67,19 @@ fun PartInventoryAdjustmentScreen(viewModel: PartInventoryAdjustmentViewModel = 
 
     // The dialog appears only after the cancel action sets showConfirmation. Discarding clears the
     // flag before sending NavigateBack, so the dialog is gone before the event is handled.
-    if (showConfirmation) {
+    if (showConfirmation.value) {
         AlertDialog(
             onDismissRequest = {
-                showConfirmation = false
+                showConfirmation.value = false
             },
             confirmButton = {
                 TextButton(onClick = {
-                    showConfirmation = false
+                    showConfirmation.value = false
                     viewModel.onEvent(PartInventoryAdjustmentEvent.NavigateBack())
                 }) { Text(stringResource(id = R.string.form_discard_changes_button)) }
             },
             dismissButton = {
-                TextButton(onClick = { showConfirmation = false }) {
+                TextButton(onClick = { showConfirmation.value = false }) {
                     Text(stringResource(id = R.string.form_cancel_button))
                 }
             },
@@ -91,21 +96,10 @@ fun PartInventoryAdjustmentScreen(viewModel: PartInventoryAdjustmentViewModel = 
     Scaffold(
         topBar = {
             TopAppBar(
-                title = {
-                    FLTitle(R.string.part_inventory_adjustment_title)
-                },
-                navigationIcon = {
-                    PartInventoryAdjustmentTopBarActions(
-                        hasBeenEdited,
-                        viewModel,
-                        onCancelTapped = {
-                            showConfirmation = true
-                        },
-                    )
-                },
-                actions = {
-                    PartInventoryAdjustmentTopBarTrailing(viewModel, state)
-                }
+                title = partInventoryAdjustmentScreenLambda5,
+                // With unsaved edits the back icon raises showConfirmation instead of leaving.
+                navigationIcon = PartInventoryAdjustmentNavigationIcon(hasBeenEdited, viewModel, showConfirmation),
+                actions = PartInventoryAdjustmentTopBarActions(viewModel, topBarState)
             )
         },
         contentWindowInsets = WindowInsets(bottom = 0.dp),
@@ -116,17 +110,13 @@ fun PartInventoryAdjustmentScreen(viewModel: PartInventoryAdjustmentViewModel = 
                 .consumeWindowInsets(innerPadding)
         ) {
             (state as? PartInventoryAdjustmentState.Display)?.let { displayState ->
+                // Only the Display state draws the form. Any other state, or null, leaves the body
+                // empty under the top bar.
                 LoadingIndicator(
-                    isLoading = displayState.isLoading,
-                    color = AppTheme.colors.surface.accent,
-                ) {
-                    // Only the Display state draws the form. Any other state, or null, leaves the
-                    // body empty under the top bar.
-                    PartInventoryAdjustmentContent(
-                        state = displayState,
-                        onEvent = viewModel::onEvent,
-                    )
-                }
+                    showProgress = displayState.isLoading,
+                    color = ThemeAccessor.colors.fills.tint.brand,
+                    content = PartInventoryAdjustmentBody(displayState, viewModel),
+                )
             }
 
         }
@@ -152,7 +142,7 @@ fun PartInventoryAdjustmentContent(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(AppTheme.colors.surface.layers.base.primary)
+            .background(ThemeAccessor.colors.fills.background.default.paper)
             .instrumentModifierVerticalScroll(rememberScrollState())
     ) {
         Column(
@@ -169,33 +159,33 @@ fun PartInventoryAdjustmentContent(
                     modifier = Modifier
                         .padding(bottom = 16.dp)
                         .fillMaxWidth(),
-                    textStyle = AppTheme.typography.subhead.copy(color = AppTheme.colors.text.onSurface.danger)
+                    textStyle = ThemeAccessor.typography.metaMedium.copy(color = ThemeAccessor.colors.roles.error)
                 )
             }
 
             CardLabel(text = stringResource(R.string.part_inventory_adjustment_title_total_stepper), modifier = Modifier.padding(bottom = 12.dp))
             Card(
                 modifier = Modifier.fillMaxWidth(),
-                colors = CardDefaults.cardColors(containerColor = AppTheme.colors.surface.layers.base.secondary)
+                colors = CardDefaults.cardColors(containerColor = ThemeAccessor.colors.fills.background.default.clipboard)
             ) {
                 // The stepper displays state.total and reports each change as an UpdateTotal
                 // event. The new value only appears once the view model emits an updated state.
                 Stepper(
-                    total = state.total,
+                    value = state.total,
                     onValueChange = { onEvent(PartInventoryAdjustmentEvent.UpdateTotal(it)) },
-                    qtyLabel = stringResource(R.string.part_inventory_adjustment_total_stepper_qty_label),
-                    color = AppTheme.colors.controls.primary,
-                    valueStyle = AppTheme.typography.title.copy(color = AppTheme.colors.text.onSurface.primary),
-                    labelStyle = AppTheme.typography.subhead.copy(color = AppTheme.colors.text.onSurface.secondary),
+                    label = stringResource(R.string.part_inventory_adjustment_total_stepper_qty_label),
+                    iconColor = ThemeAccessor.colors.roles.brand,
+                    textStyle = ThemeAccessor.typography.featureHeading.copy(color = ThemeAccessor.colors.text.copy.ink),
+                    labelStyle = ThemeAccessor.typography.metaMedium.copy(color = ThemeAccessor.colors.text.copy.pencilOnPaper),
                 )
             }
 
             CardLabel(text = stringResource(R.string.part_inventory_adjustment_title_quantity_stepper), modifier = Modifier.padding(top = 16.dp, bottom = 12.dp))
             Card(
                 modifier = Modifier.fillMaxWidth(),
-                colors = CardDefaults.cardColors(containerColor = AppTheme.colors.surface.layers.base.secondary)
+                colors = CardDefaults.cardColors(containerColor = ThemeAccessor.colors.fills.background.default.clipboard)
             ) {
-                PartInventoryAdjustmentQuantityContent(
+                PartInventoryAdjustmentCardContent(
                     state,
                     onEvent,
                     focusManager,
@@ -205,7 +195,7 @@ fun PartInventoryAdjustmentContent(
 
             Card(
                 modifier = Modifier.padding(top = 16.dp),
-                colors = CardDefaults.cardColors(containerColor = AppTheme.colors.surface.layers.base.secondary)
+                colors = CardDefaults.cardColors(containerColor = ThemeAccessor.colors.fills.background.default.clipboard)
             ) {
                 Column {
                     // The cell itself is disabled. Taps reach the view model only through the
@@ -213,21 +203,21 @@ fun PartInventoryAdjustmentContent(
                     FLLabelCell(
                         label = stringResource(R.string.part_inventory_adjustment_title_reason),
                         modifier = Modifier.clickable { onEvent(PartInventoryAdjustmentEvent.SelectReason()) },
-                        labelColor = AppTheme.colors.text.onSurface.secondary,
-                        valueColor = AppTheme.colors.text.onSurface.danger,
+                        labelColor = ThemeAccessor.colors.text.copy.pencilOnPaper,
+                        valueColor = ThemeAccessor.colors.roles.error,
                         enabled = false,
                         showChevron = true,
                     ) {
-                        PartInventoryAdjustmentReasonValue(state)
+                        PartInventoryAdjustmentReasonError(state)
                     }
-                    FLDivider(color = AppTheme.colors.border.subtle)
+                    FLDivider(color = ThemeAccessor.colors.stroke.default)
                     FLLabelCell(
                         label = stringResource(R.string.part_inventory_adjustment_title_comment),
-                        labelColor = AppTheme.colors.text.onSurface.secondary,
-                        valueColor = AppTheme.colors.text.onSurface.danger,
+                        labelColor = ThemeAccessor.colors.text.copy.pencilOnPaper,
+                        valueColor = ThemeAccessor.colors.roles.error,
                         enabled = false,
                     ) {
-                        PartInventoryAdjustmentCommentField(state, focusManager, onEvent)
+                        PartInventoryAdjustmentCommentField(state, focusManager, onEvent)()
                     }
                 }
             }
@@ -239,8 +229,8 @@ fun PartInventoryAdjustmentContent(
 private fun CardLabel(
     modifier: Modifier = Modifier,
     text: String,
-    style: TextStyle = AppTheme.typography.subhead,
-    color: Color = AppTheme.colors.text.onSurface.primary
+    style: TextStyle = ThemeAccessor.typography.metaMedium,
+    color: Color = ThemeAccessor.colors.text.copy.ink
 ) {
     Text(
         text = text,
@@ -251,24 +241,19 @@ private fun CardLabel(
 }
 
 /**
- * The form has been edited here: the total drops from 5.0 to 3.0, and the two locations hold 3 +
- * 2. The theme follows isSystemInDarkTheme, which the night uiMode makes true.
+ * The form has been edited here: the total drops from 5.0 to 3.0, with unit cost shown. The theme
+ * follows isSystemInDarkTheme, which the night uiMode makes true.
  */
 @Preview(name = "Advanced", showSystemUi = true, uiMode = Configuration.UI_MODE_NIGHT_YES)
 @Composable
 fun PreviewAdvanced() {
-    AppThemeWrapper(isSystemInDarkTheme()) {
+    ThemeSchemes.AppTheme(isSystemInDarkTheme()) {
         PartInventoryAdjustmentContent(
-            PartInventoryAdjustmentState.Display(
-                initialTotal = 5.0,
+            PartInventoryAdjustmentState.DisplayAdvanced(
                 total = 3.0,
-                isTrackedTimeVisible = true,
-                isTrackedMileageVisible = true,
-                initialPartLocations = null,
-                partLocations = listOf(
-                    PartLocation(quantity = 3),
-                    PartLocation(quantity = 2),
-                ),
+                adjustment = -2.0,
+                hasBeenEdited = true,
+                displayUnitCost = true,
             ),
             locale = Locale.UK,
         )
@@ -276,20 +261,15 @@ fun PreviewAdvanced() {
 }
 
 /**
- * This shows the empty case: zero totals, no part locations and US formatting.
+ * This shows the empty case: zero totals and US formatting.
  */
 @Preview(name = "Static", showSystemUi = true, uiMode = Configuration.UI_MODE_NIGHT_YES)
 @Composable
 fun PreviewStatic() {
-    AppThemeWrapper(isSystemInDarkTheme()) {
+    ThemeSchemes.AppTheme(isSystemInDarkTheme()) {
         PartInventoryAdjustmentContent(
-            PartInventoryAdjustmentState.Display(
-                initialTotal = 0.0,
+            PartInventoryAdjustmentState.DisplayStatic(
                 total = 0.0,
-                isTrackedTimeVisible = true,
-                isTrackedMileageVisible = true,
-                initialPartLocations = null,
-                partLocations = emptyList(),
             ),
             locale = Locale.US,
         )

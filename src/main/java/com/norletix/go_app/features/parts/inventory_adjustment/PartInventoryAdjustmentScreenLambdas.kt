@@ -13,10 +13,14 @@ import com.norletix.go_app.R
 import com.norletix.go_app.models.FormErrors
 
 /**
- * Delegates to composableSingletonPartInventoryAdjustmentScreen1; the RowScope receiver goes
- * unused.
+ * The "yes" label of the discard dialog, styled like the "no" label below.
  */
-internal val partInventoryAdjustmentScreenLambda1: @Composable RowScope.() -> Unit = { composableSingletonPartInventoryAdjustmentScreen1.invoke() }
+internal val partInventoryAdjustmentScreenLambda1: @Composable RowScope.() -> Unit = {
+    Text(
+        text = stringResource(R.string.yes_plain_text),
+        color = ThemeAccessor.colors.text.button.default.primary,
+    )
+}
 
 /**
  * Uses the action text color, so this "no" label is styled like a tappable button.
@@ -24,7 +28,7 @@ internal val partInventoryAdjustmentScreenLambda1: @Composable RowScope.() -> Un
 internal val partInventoryAdjustmentScreenLambda2: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.no_plain_text),
-        color = ThemeAccessor.colors.text().regular().action(),
+        color = ThemeAccessor.colors.text.button.default.primary,
     )
 }
 
@@ -49,8 +53,8 @@ internal val partInventoryAdjustmentScreenLambda4: @Composable () -> Unit = {
 internal val partInventoryAdjustmentScreenLambda5: @Composable () -> Unit = {
     Text(
         text = stringResource(R.string.part_inventory_adjustment_screen_title),
-        color = ThemeAccessor.colors.text().regular().heading(),
-        style = ThemeAccessor.typography.headline().copy(fontSize = 22.sp, lineHeight = 28.sp),
+        color = ThemeAccessor.colors.text.copy.ink,
+        style = ThemeAccessor.typography.heading.copy(fontSize = 22.sp, lineHeight = 28.sp),
     )
 }
 
@@ -61,7 +65,7 @@ internal val partInventoryAdjustmentScreenLambda6: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Filled.Close,
         contentDescription = stringResource(R.string.cd_navigate_icon),
-        tint = ThemeAccessor.colors.icon().navigation(),
+        tint = ThemeAccessor.colors.icon.ink,
     )
 }
 
@@ -69,12 +73,12 @@ internal val partInventoryAdjustmentScreenLambda6: @Composable () -> Unit = {
 internal val partInventoryAdjustmentScreenLambda7: @Composable () -> Unit = {
     PartInventoryAdjustmentContent(
         state = PartInventoryAdjustmentState.DisplayStatic(
-            unitCost = 63.0,
-            quantity = 0.0,
-            null,
-            null,
-            formErrors = FormErrors(
-                fieldErrors = mapOf(
+            total = 63.0,
+            adjustment = 0.0,
+            reason = null,
+            comment = null,
+            errors = FormErrors(
+                errors = mapOf(
                     "base" to listOf("this form had an error", "and another error", "and another"),
                     "inventory_adjustment_reason" to listOf("can't be blank"),
                 ),
@@ -87,13 +91,13 @@ internal val partInventoryAdjustmentScreenLambda7: @Composable () -> Unit = {
 internal val partInventoryAdjustmentScreenLambda8: @Composable () -> Unit = {
     PartInventoryAdjustmentContent(
         state = PartInventoryAdjustmentState.DisplayAdvanced(
-            unitCost = 63.0,
-            quantity = 0.0,
-            null,
-            null,
-            id = 6059,
-            vendorName = "Taco Bell",
-            isChecked = true
+            total = 63.0,
+            adjustment = 0.0,
+            reason = null,
+            comment = null,
+            unitCostCents = 6059,
+            vendor = "Taco Bell",
+            displayUnitCost = true
         ),
     )
 }

@@ -1,5 +1,15 @@
 package com.norletix.go_app.features.parts.inventory_adjustment;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
 import androidx.lifecycle.ViewModel;
 
 /**
@@ -9,15 +19,23 @@ public final class PartInventoryAdjustmentViewModel_HiltModules {
   private PartInventoryAdjustmentViewModel_HiltModules() {
   }
 
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
 
+    @Provides
+    @IntoMap
+    @LazyClassKey(PartInventoryAdjustmentViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
   }
 
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -25,6 +43,10 @@ public final class PartInventoryAdjustmentViewModel_HiltModules {
     /**
      * Exposes PartInventoryAdjustmentViewModel under the ViewModel type.
      */
+    @Binds
+    @IntoMap
+    @LazyClassKey(PartInventoryAdjustmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PartInventoryAdjustmentViewModel vm);
   }
 }

@@ -60,19 +60,11 @@ class PartWorkOrderFormAdapter(
                 FormInlineViewHolder(ItemFormInlineBinding.inflate(inflater, parent, false), fragment)
             }
             ViewType.TOTAL_STATE -> {
-                // A missing validation result is shown as a pass.
-                ComposableViewHolder(parent.context) { state: PartWorkOrderFormFragment.TotalState ->
-                    NorletixText(
-                        validationResult = state.validationResult ?: ValidationResult.Pass(),
-                        title = state.label?.asString(),
-                        value = null,
-                        style = NorletixTheme.typography.body1
-                    )
-                }
+                ComposableViewHolder(parent.context, content = PartWorkOrderFormFragmentComposables.`lambda-1`)
             }
             ViewType.PART_SETS_STATE -> {
                 // The row renders the part set view model's state rather than the bound item.
-                ComposableViewHolder(parent.context) { _: PartSetsState ->
+                ComposableViewHolder<PartSetsState>(parent.context) { _ ->
                     val partSetsState = fragment.partSetViewModel.state.collectAsStateWithLifecycle().value
                     // This runs in composition, so it repeats on each recomposition while the
                     // error stays set. Dismissing sends DismissAlert.
@@ -80,20 +72,18 @@ class PartWorkOrderFormAdapter(
 
                         fragment.showAlert(
                             alert,
-                            onDismiss = {  fragment.partSetViewModel.onEvent(PartSetsEvent.DismissAlert) },
+                            dismiss = {  fragment.partSetViewModel.onEvent(PartSetsEvent.DismissAlert) },
                         )
                     }
                     // Any exception from setPartSets is dropped, so the quantity row still
                     // renders.
-                    runCatching { fragment.viewModel.setPartSets(partSetsState.partSets) }
+                    runCatching { fragment.viewModel.partSets = partSetsState.partSets }
                     // Input that does not parse as a number sends no event. For example, "2.5"
                     // requests 2.5 and "abc" requests nothing.
                     PartSetsQuantity(
                         state = partSetsState,
-                        validate = { value -> PartQuantityInputValidation.apply(value to partSetsState.quantity) is ValidationResult.Pass },
-                        onQuantityChanged = { qty -> (qty.toDoubleOrNull())?.let { value -> fragment.partSetViewModel.onEvent(PartSetsEvent.RequestParts(value)) } },
-                        errorTextStyle = NorletixTheme.typography.body1.copy(color = NorletixTheme.color.green.brand),
-                        counterColor = NorletixTheme.color.divider,
+                        isValid = { value -> PartQuantityInputValidation.apply(value to partSetsState.quantity) is ValidationResult.Pass },
+                        onValueChange = { qty -> (qty.toDoubleOrNull())?.let { value -> fragment.partSetViewModel.onEvent(PartSetsEvent.RequestParts(value)) } },
                     )
                 }
             }

@@ -1,5 +1,8 @@
 package com.norletix.go_app.features.partsv2.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
 import com.norletix.go_app.features.partsv2.data.remote.PartApi
 import com.norletix.go_app.features.partsv2.data.remote.PartCategoriesApi
 import com.norletix.go_app.features.partsv2.data.remote.PartLocationsApi
@@ -13,6 +16,7 @@ import retrofit2.Retrofit
  * calls create again for each injection.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 class ApiModule {
     @Provides
     fun providesPartsV2Api(

@@ -1,5 +1,8 @@
 package com.norletix.go_app.features.partsv2.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
 import com.norletix.go_app.features.partsv2.data.repository.PartCategoriesRepositoryImpl
 import com.norletix.go_app.features.partsv2.data.repository.PartLocationsRepositoryImpl
 import com.norletix.go_app.features.partsv2.data.repository.PartsRepositoryImpl
@@ -11,6 +14,7 @@ import dagger.Module
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class RepositoryModule {
     @Binds
     @Singleton

@@ -1,5 +1,8 @@
 package com.norletix.go_app.features.partsv2.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
 import com.norletix.go_app.features.partsv2.domain.use_case.GetPart
 import com.norletix.go_app.features.partsv2.domain.use_case.GetPartCategories
 import com.norletix.go_app.features.partsv2.domain.use_case.GetPartLocations
@@ -14,6 +17,7 @@ import javax.inject.Singleton
  * Declared as an object so Dagger can call the provider without creating a module instance.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object UseCaseModule {
     @Provides
     @Singleton

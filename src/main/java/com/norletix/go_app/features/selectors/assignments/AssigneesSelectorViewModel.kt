@@ -1,5 +1,7 @@
 package com.norletix.go_app.features.selectors.assignments
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -20,7 +22,7 @@ import kotlinx.coroutines.flow.launchIn
 import javax.inject.Inject
 
 class AssigneesSelectorViewModel @Inject constructor(
-    context: Context,
+    @ApplicationContext context: Context,
     private val contactsApi: ContactsApi,
 ) : PagingListViewModel<Contact, ContactDto>(), Connectivity by GoConnectivity(context) {
 

@@ -1,11 +1,23 @@
 package com.norletix.go_app.features.selectors.assignments;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
 import androidx.lifecycle.ViewModel;
 
 public final class AssigneesSelectorViewModel_HiltModules {
   private AssigneesSelectorViewModel_HiltModules() {
   }
 
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -13,15 +25,25 @@ public final class AssigneesSelectorViewModel_HiltModules {
     /**
      * Constant true with no inputs, so every caller gets the same value.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(AssigneesSelectorViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
   }
 
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
 
+    @Binds
+    @IntoMap
+    @LazyClassKey(AssigneesSelectorViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AssigneesSelectorViewModel vm);
   }
 }

@@ -1,5 +1,7 @@
 package com.norletix.go_app.features.selectors.labels
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
@@ -15,7 +17,7 @@ import kotlinx.coroutines.flow.launchIn
 import javax.inject.Inject
 
 class LabelsSelectorViewModel @Inject constructor(
-    context: Context,
+    @ApplicationContext context: Context,
     private val labelsApi: LabelsApi,
 ) : PagingListViewModel<Label, LabelDto>(), Connectivity by GoConnectivity(context) {
 

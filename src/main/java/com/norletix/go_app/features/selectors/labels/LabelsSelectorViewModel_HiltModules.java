@@ -1,11 +1,23 @@
 package com.norletix.go_app.features.selectors.labels;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
 import androidx.lifecycle.ViewModel;
 
 public final class LabelsSelectorViewModel_HiltModules {
   private LabelsSelectorViewModel_HiltModules() {
   }
 
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -13,15 +25,25 @@ public final class LabelsSelectorViewModel_HiltModules {
     /**
      * Constant true with no inputs, so every caller sees the same value.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(LabelsSelectorViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
   }
 
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
 
+    @Binds
+    @IntoMap
+    @LazyClassKey(LabelsSelectorViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LabelsSelectorViewModel vm);
   }
 }

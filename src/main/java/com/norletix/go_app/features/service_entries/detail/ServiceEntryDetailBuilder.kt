@@ -1,5 +1,7 @@
 package com.norletix.go_app.features.service_entries.detail
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+
 import android.content.Context
 import com.norletix.go.common.extensions.formatCurrency
 import com.norletix.go.common.extensions.parseTimeStamp
@@ -33,7 +35,7 @@ import javax.inject.Inject
  * moving an add call moves that row on screen.
  */
 class ServiceEntryDetailBuilder @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     sessionService: SessionService,
 ) {
     /**

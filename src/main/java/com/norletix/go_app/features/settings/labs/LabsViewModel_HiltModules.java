@@ -1,11 +1,23 @@
 package com.norletix.go_app.features.settings.labs;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
 import androidx.lifecycle.ViewModel;
 
 public final class LabsViewModel_HiltModules {
   private LabsViewModel_HiltModules() {
   }
 
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public static abstract class BindsModule {
     private BindsModule() {
     }
@@ -13,9 +25,15 @@ public final class LabsViewModel_HiltModules {
     /**
      * Binds LabsViewModel under the ViewModel type.
      */
+    @Binds
+    @IntoMap
+    @LazyClassKey(LabsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LabsViewModel vm);
   }
 
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -23,6 +41,10 @@ public final class LabsViewModel_HiltModules {
     /**
      * Always returns true. No condition is carried by the value.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(LabsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,5 +1,7 @@
 package com.norletix.go_app.features.settings.offline_inspections
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -18,7 +20,7 @@ import org.ocpsoft.prettytime.PrettyTime
 import javax.inject.Inject
 
 class OfflineInspectionsSettingsBuilder @Inject constructor(
-    val context: Context,
+    @ApplicationContext val context: Context,
     val userPreferencesService: UserPreferencesService
 ) {
 

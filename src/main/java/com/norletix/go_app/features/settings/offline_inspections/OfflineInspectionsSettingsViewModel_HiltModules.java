@@ -1,5 +1,15 @@
 package com.norletix.go_app.features.settings.offline_inspections;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
 import androidx.lifecycle.ViewModel;
 
 public final class OfflineInspectionsSettingsViewModel_HiltModules {
@@ -9,6 +19,8 @@ public final class OfflineInspectionsSettingsViewModel_HiltModules {
   /**
    * The private constructor keeps this uninstantiable. Only its declarations matter.
    */
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public static abstract class BindsModule {
     private BindsModule() {
     }
@@ -16,9 +28,15 @@ public final class OfflineInspectionsSettingsViewModel_HiltModules {
     /**
      * Binds OfflineInspectionsSettingsViewModel under the ViewModel type.
      */
+    @Binds
+    @IntoMap
+    @LazyClassKey(OfflineInspectionsSettingsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(OfflineInspectionsSettingsViewModel vm);
   }
 
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -26,6 +44,10 @@ public final class OfflineInspectionsSettingsViewModel_HiltModules {
     /**
      * Always returns true. No condition is carried by the value.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(OfflineInspectionsSettingsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

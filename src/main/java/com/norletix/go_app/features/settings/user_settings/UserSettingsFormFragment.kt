@@ -13,7 +13,7 @@ import com.norletix.go_app.models.fuel_economy_unit.FuelEconomyUnit
 import com.norletix.go_app.models.time_zone.TimeZone
 import com.norletix.go_app.view_models.settings.UserSettingsFormViewModel
 import com.norletix.go_app.views.dialog.select.Searchable
-import com.norletix.go_app.views.dialog.select.Selectable
+import com.norletix.go.common.model.Selectable
 import com.norletix.go_app.views.dialog.select.SingleSelectableItemListener
 import com.norletix.go_app.views.dialog.select.types.fuel_economy_unit.SelectFuelEconomyUnitDialogFragment
 import com.norletix.go_app.views.dialog.select.types.time_zone.SelectTimeZoneDialogFragment
@@ -41,7 +41,7 @@ class UserSettingsFormFragment : FormFragment(),
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // Observers below call formAdapter, so it is assigned before they are registered.
         formAdapter = createAdapter()
-        setupRecyclerView()
+        setupRecyclerView(view)
 
         setupObservers()
 
@@ -52,7 +52,7 @@ class UserSettingsFormFragment : FormFragment(),
         // Any state other than Loading hides the progress bar. Only Success and Error trigger
         // further handling.
         userSettingsFormViewModel.updateUserSettingsNetworkState.observe(viewLifecycleOwner) { networkState ->
-            binding.fragmentFormCl.fragmentFormPb.isVisible = networkState is NetworkState.Loading
+            binding.fragmentFormPb.isVisible = networkState is NetworkState.Loading
             if (networkState is NetworkState.Success) {
                 formSubmissionSuccessful()
             }
@@ -76,11 +76,11 @@ class UserSettingsFormFragment : FormFragment(),
         userSettingsFormViewModel.itemRefreshed.observe(viewLifecycleOwner) { singularRefreshItem ->
             singularRefreshItem.getContentIfNotHandled()?.let { refreshItem ->
                 refreshItem.listData?.let { listItem ->
-                    binding.fragmentFormCl.fragmentFormRv.post {
+                    binding.fragmentFormRv.post {
                         formAdapter.setItem(
-                            index = refreshItem.position,
+                            position = refreshItem.position,
                             item = listItem,
-                            notifyAdapter = refreshItem.notifyItemChanged
+                            notifyItemChanged = refreshItem.notifyItemChanged
                         )
                     }
                 }
@@ -100,22 +100,22 @@ class UserSettingsFormFragment : FormFragment(),
         }
     }
 
-    override val actionBarTitle get() = context?.getString(R.string.fragment_user_settings_form_user_settings)
-    override val actionBarSubtitle: String? get() = null
+    override val supportActionBarTitle: String? get() = context?.getString(R.string.fragment_user_settings_form_user_settings)
+    override val supportActionBarSubtitle: String? get() = null
 
     override fun createAdapter(): ListItemRecyclerViewAdapter<ListData> = FormListItemRecyclerViewAdapter(this)
 
     override fun cancel() {
         // A field that still holds focus counts as an unsaved change, even if its text matches the
         // stored value.
-        userSettingsFormViewModel.cancel(isFormDataUpdated = focusedData != null)
+        userSettingsFormViewModel.cancel(withFocusedData = getFocusedData() != null)
     }
 
     override fun save() {
         // The focused field's latest text is pushed to the view model before save, so an edit
         // still in progress is not lost. Reordering these calls would save the older value.
         hideKeyboard()
-        focusedData?.let {
+        getFocusedData()?.let {
             userSettingsFormViewModel.valueUpdated(it.key, it.value)
         }
         userSettingsFormViewModel.save()
@@ -140,11 +140,11 @@ class UserSettingsFormFragment : FormFragment(),
         // With no activity attached, no dialog is shown, and the event stays consumed.
         activity?.supportFragmentManager?.let { supportFragmentManager ->
             SelectTimeZoneDialogFragment.newInstance(
-                requestCode = R.string.fragment_user_settings_form_select_time_zone,
+                titleResourceId = R.string.fragment_user_settings_form_select_time_zone,
                 key = UserSettingsFormBuilder.FormKey.TIME_ZONE.key,
                 selectedItems = if (selectedTimeZone.value != null) arrayListOf<Selectable>(selectedTimeZone) else arrayListOf(),
-                queryAttribute = Searchable.Query.SEARCHABLE_BY_NAME,
-                params = arrayListOf(Searchable.QueryMap(query = Searchable.Query.SORT, value = "name")),
+                searchKey = Searchable.Query.SEARCHABLE_BY_NAME,
+                queryMap = arrayListOf(Searchable.QueryMap(query = Searchable.Query.SORT, value = "name")),
                 listener = this
             ).show(supportFragmentManager, "SelectTimeZoneDialogFragment")
         }
@@ -153,11 +153,11 @@ class UserSettingsFormFragment : FormFragment(),
     private fun selectFuelEconomyUnits(selectedFuelEconomyUnits: FuelEconomyUnit) {
         activity?.supportFragmentManager?.let { supportFragmentManager ->
             SelectFuelEconomyUnitDialogFragment.newInstance(
-                requestCode = R.string.fragment_user_settings_form_select_fuel_economy_units,
+                titleResourceId = R.string.fragment_user_settings_form_select_fuel_economy_units,
                 key = UserSettingsFormBuilder.FormKey.FUEL_ECONOMY_UNITS.key,
                 selectedItems = if (selectedFuelEconomyUnits.value.isNullOrEmpty()) arrayListOf() else arrayListOf<Selectable>(selectedFuelEconomyUnits),
-                queryAttribute = Searchable.Query.SEARCHABLE_BY_NAME,
-                params = arrayListOf(Searchable.QueryMap(query = Searchable.Query.SORT, value = "name")),
+                searchKey = Searchable.Query.SEARCHABLE_BY_NAME,
+                queryMap = arrayListOf(Searchable.QueryMap(query = Searchable.Query.SORT, value = "name")),
                 listener = this
             ).show(supportFragmentManager, "SelectFuelEconomyUnitDialog")
         }

@@ -112,8 +112,6 @@ import com.google.maps.android.compose.MapProperties
 import com.google.maps.android.compose.MapUiSettings
 import com.google.maps.android.compose.rememberCameraPositionState
 import com.norletix.go.common.ui.preference.Preference
-import org.koin.androidx.compose.koinViewModel
-import org.koin.core.parameter.parametersOf
 import app.theme.ThemeColorsProvider
 
 /**
@@ -144,8 +142,8 @@ private fun MapNavigationControl(
         ) {
             Icon(
                 modifier = Modifier.size(16.dp),
-                imageVector = NorletixIcon.Navigation,
-                contentDescription = NorletixIcon.Navigation.eventName,
+                painter = painterResource(R.drawable.navigate),
+                contentDescription = stringResource(R.string.cd_navigate_icon),
                 tint = NorletixTheme.color.gray.gray800,
             )
         }
@@ -160,8 +158,8 @@ private fun MapNavigationControl(
         ) {
             Icon(
                 modifier = Modifier.size(18.dp),
-                imageVector = NorletixIcon.Pinpoint,
-                contentDescription = NorletixIcon.Pinpoint.eventName,
+                painter = painterResource(R.drawable.ic_location),
+                contentDescription = stringResource(R.string.cd_map_marker_icon),
                 tint = NorletixTheme.color.gray.gray800,
             )
         }
@@ -243,7 +241,7 @@ fun ShopDetailContent(
     Column {
         // The progress bar sits outside the scrolling column so it stays pinned on top. The
         // current view state is still drawn underneath while loading.
-        if (state.isLoading()) {
+        if (state.isLoading) {
             FlProgressBar()
         }
         Column(
@@ -260,8 +258,8 @@ fun ShopDetailContent(
                     // mobileProvider is not true, so a null mobileProvider counts as not mobile.
                     ShopDetailHeader(
                         shop = shop,
-                        loading = state.isLoading(),
-                        adminNotMobile = state.viewState.isAdminOrOwner &&
+                        isPreferredDisabled = state.isLoading,
+                        showPreferredButton = state.viewState.isAdminOrOwner &&
                             shop.mobileProvider != true,
                         onEvent = onEvent,
                     )
@@ -294,7 +292,7 @@ fun ShopDetailContent(
                 // The features header and categories show only when the state exists and
                 // isShowing() returns true. Each category gets its own 16dp gap after it.
                 state.viewState.shopFeaturesViewState?.run {
-                    if (isShowing()) {
+                    if (isShowing) {
                         Text(
                             text = stringResource(R.string.fragment_shop_detail_shop_features),
                             modifier = Modifier.padding(horizontal = 16.dp),
@@ -330,7 +328,7 @@ fun ShopDetailContent(
                 // The discounts block shows only when its state is present and showing. The help
                 // button sends ShowDiscounts with this shop.
                 state.viewState.shopDiscountsViewState?.run {
-                    if (isShowing()) {
+                    if (isShowing) {
                         Row(
                             modifier = Modifier.fillMaxWidth(),
                             horizontalArrangement = Arrangement.SpaceBetween,
@@ -413,7 +411,7 @@ internal fun ShopDetailHeader(
                 placeholderPainter = painterResource(R.drawable.ic_shop_directory),
                 errorPainter = painterResource(R.drawable.ic_shop_directory),
                 colorFilter = ColorFilter.tint(NorletixTheme.color.gray.gray600),
-                placeholderContentDescription = R.drawable.ic_shop_directory,
+                placeholderContentDescription = shop.name,
                 modifier = Modifier.size(80.dp),
             )
 
@@ -510,7 +508,7 @@ internal fun ShopDetailHeader(
             shop.phone?.let {
                 // Keyed on onEvent and shop, so the click lambda is rebuilt when the shop changes
                 // and otherwise kept across recompositions.
-                val onCallClick = remember(onEvent, shop) { { callButtonClick(onEvent, shop) } }
+                val onCallClick = remember(onEvent, shop) { { callShop(onEvent, shop) } }
                 FLButton(
                     text = stringResource(R.string.fragment_shop_directory_call).uppercase(),
                     onClick = onCallClick,
@@ -525,7 +523,7 @@ internal fun ShopDetailHeader(
                 Spacer(modifier = Modifier.width(8.dp))
             }
 
-            val onDirectionsClick = remember(onEvent, shop) { { directionsClick(onEvent, shop) } }
+            val onDirectionsClick = remember(onEvent, shop) { { getDirections(onEvent, shop) } }
             FLButton(
                 text = stringResource(R.string.fragment_shop_directory_directions).uppercase(),
                 onClick = onDirectionsClick,
@@ -543,7 +541,7 @@ internal fun ShopDetailHeader(
                 // context is part of the key because preferredClick receives it along with the
                 // enclosing RowScope.
                 val onPreferredClick = remember(onEvent, shop, context) {
-                    { preferredClick(onEvent, this@Row, shop, context) }
+                    { togglePreferred(onEvent, shop, context) }
                 }
                 // The button is fixed at 40dp while call and directions share the remaining width
                 // through weight(1f). It is disabled while isPreferredDisabled is true.
@@ -581,19 +579,18 @@ internal fun ShopDetailHeader(
                     .background(NorletixTheme.color.white),
                 contentAlignment = Alignment.TopStart,
             ) {
-                // Any status other than Verified or Unverified falls to the secondary success
-                // fill.
+                // Any status other than Verified or Unverified falls to the gray tint.
                 val backgroundColor = when (shop.verificationStatus()) {
                     Shop.VerificationStatus.Verified -> {
-                        themeColors.fills.success.background
+                        themeColors.fills.tint.brand
                     }
 
                     Shop.VerificationStatus.Unverified -> {
-                        themeColors.fills.warning.subtle.background
+                        themeColors.fills.tint.warning
                     }
 
                     else -> {
-                        themeColors.fills.success.secondary
+                        themeColors.fills.tint.gray
                     }
                 }
                 // Padding comes before clip and background, so the rounded fill is inset 16dp from
@@ -628,7 +625,7 @@ internal fun ShopDetailHeader(
                         if (networkStatusMessage.second) {
                             withStyle(
                                 SpanStyle(
-                                    color = themeColors.text.brand.primary,
+                                    color = themeColors.text.copy.brandGreen,
                                     fontWeight = FontWeight.Bold,
                                 )
                             ) {
@@ -641,7 +638,7 @@ internal fun ShopDetailHeader(
                     }
                     // Keyed on context only, because networkMessageClick uses nothing else from
                     // this scope.
-                    val onMessageClick = remember(context) { { networkMessageClick(context) } }
+                    val onMessageClick = remember(context) { { openShopStatusHelp(context) } }
                     Text(
                         modifier = Modifier
                             .padding(
@@ -681,7 +678,7 @@ private fun togglePreferred(
   runCatching {
     // Checks the shop as passed in, so the favorite event is tracked only when this toggle marks a
     // shop that was not preferred.
-    if (!shop.isPreferred()) {
+    if (!shop.isPreferred) {
       SprigService(context).track(SprigEventType.SHOP_LISTING_SAVED_AS_FAVORITE, context.findActivity())
     }
   }
@@ -699,26 +696,15 @@ fun ShopDetailScreen(viewModel: ShopDetailViewModel = hiltViewModel()) {
   val viewState by viewModel.viewState.collectAsStateWithLifecycle()
 
   // Saveable so an open dialog survives configuration changes and process recreation.
-  var showMapActionFailedAlert by rememberSaveable { mutableStateOf(false) }
-  var showError by rememberSaveable { mutableStateOf<UiText?>(null) }
+  val showMapActionFailedAlertState = shopDetailScreenBooleanState()
+  var showMapActionFailedAlert by showMapActionFailedAlertState
+  val showErrorState = shopDetailScreenNullableState<UiText>()
+  var showError by showErrorState
 
   // The constant key starts collection once per entry into composition, so recompositions never
   // re-subscribe to events.
   LaunchedEffect(true) {
-    viewModel.events.collect { event ->
-      when (event) {
-        is ShopDetailEvent.ShowMapActionFailedAlert -> {
-          showMapActionFailedAlert = true
-        }
-
-        is ShopDetailEvent.ShowError -> {
-          // Other events are handled elsewhere and are ignored here.
-          showError = event.error.asUiText(context)
-        }
-
-        else -> Unit
-      }
-    }
+    viewModel.events.collect(ShopDetailScreenEventHandler(context, showErrorState, showMapActionFailedAlertState))
   }
 
   // Keyed on Unit, so the visit is tracked once each time the screen enters composition, not on
@@ -865,7 +851,7 @@ internal fun ShopDetailsCard(
                                 contentDescription = null
                             )
                         },
-                        metadata = {
+                        content = {
                             Text(
                                 text = it,
                                 color = NorletixTheme.color.gray.gray900,
@@ -890,10 +876,10 @@ internal fun ShopDetailsCard(
                                 contentDescription = null
                             )
                         },
-                        metadata = {
+                        content = {
                             Text(
                                 text = shop.address(),
-                                color = NorletixTheme.color.teal.teal700,
+                                color = NorletixTheme.color.status.teal,
                                 style = NorletixTheme.typography.callout1
                             )
                         },
@@ -919,10 +905,10 @@ internal fun ShopDetailsCard(
                                 contentDescription = null
                             )
                         },
-                        metadata = {
+                        content = {
                             Text(
                                 text = phone,
-                                color = NorletixTheme.color.teal.teal700,
+                                color = NorletixTheme.color.status.teal,
                                 style = NorletixTheme.typography.callout1
                             )
                         },
@@ -937,7 +923,7 @@ internal fun ShopDetailsCard(
                     FLLabelCell(
                         modifier = Modifier.padding(start = 52.dp, end = 16.dp, top = 0.dp, bottom = 0.dp),
                         label = stringResource(R.string.fragment_shop_detail_national_provider),
-                        metadata = {
+                        content = {
                             Text(
                                 text = name,
                                 color = NorletixTheme.color.gray.gray600,
@@ -991,7 +977,7 @@ internal fun ShopDetailsCard(
 
                 // The preferred label comes last and carries its own 20.dp bottom padding as the
                 // card's final spacing.
-                if (shop.isPreferred()) {
+                if (shop.isPreferred) {
                     PreferredLabel(
                         modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 20.dp),
                         color = NorletixTheme.color.gray.gray900,
@@ -1011,7 +997,7 @@ private fun ShopDetailsCardConnectedPreview() {
     AndroidThreeTen.init(LocalContext.current)
     GoTheme {
         ShopDetailsCard(
-            shop = Shop(),
+            shop = Shop(featuresByCategory = emptyMap(), orderedFeatures = emptyList()),
             onEvent = {}
         )
     }
@@ -1023,7 +1009,7 @@ private fun ShopDetailsCardConnectedWithCompletedPreview() {
     AndroidThreeTen.init(LocalContext.current)
     GoTheme {
         ShopDetailsCard(
-            shop = Shop(),
+            shop = Shop(featuresByCategory = emptyMap(), orderedFeatures = emptyList()),
             onEvent = {}
         )
     }
@@ -1035,7 +1021,7 @@ private fun ShopDetailsCardNotConnectedPreview() {
     AndroidThreeTen.init(LocalContext.current)
     GoTheme {
         ShopDetailsCard(
-            shop = Shop(),
+            shop = Shop(featuresByCategory = emptyMap(), orderedFeatures = emptyList()),
             onEvent = {}
         )
     }
@@ -1583,31 +1569,6 @@ private fun ShopMap(
     }
 }
 
-/**
- * Entry point for a shop's detail page. The caller supplies the id and tracking value, and every
- * event from the content goes back through onEvent.
- */
-@Composable
-fun ShopDetailScreen(
-    shopId: Int,
-    callerAppTracking: String,
-    onEvent: (ShopDetailEvent) -> Unit,
-) {
-    // shopId and callerAppTracking are passed by position, so their order must match how the view
-    // model definition reads its parameters.
-    val viewModel =
-        koinViewModel<ShopDetailViewModel> { parametersOf(shopId, callerAppTracking) }
-    Screen(
-        viewModel = viewModel,
-        onEvent = onEvent,
-    ) { viewState ->
-        ContentForViewState(
-            viewState,
-            onEvent = onEvent,
-        )
-    }
-}
-
 @Preview(showBackground = true)
 @Composable
 private fun ShopInstructionsPreview() {
@@ -1622,7 +1583,7 @@ private fun ShopInstructionsPreview() {
         // The preview draws the card in both modes with a default Shop, so the two sets of strings
         // can be compared side by side.
         ShopInstructionsCard(
-            shop = Shop(),
+            shop = Shop(featuresByCategory = emptyMap(), orderedFeatures = emptyList()),
             autoIntegrateEnabled = true,
             onEvent = {},
         )
@@ -1630,7 +1591,7 @@ private fun ShopInstructionsPreview() {
         Spacer(modifier = Modifier.height(8.dp))
 
         ShopInstructionsCard(
-            shop = Shop(),
+            shop = Shop(featuresByCategory = emptyMap(), orderedFeatures = emptyList()),
             autoIntegrateEnabled = false,
             onEvent = {},
         )
@@ -1649,7 +1610,7 @@ private fun ShopInstructionsCard(shop: Shop, autoIntegrateEnabled: Boolean, pref
         if (isSystemInDarkTheme()) {
             ThemeColorsProvider.darkColors
         } else {
-            ThemeColorsProvider.defaultColors
+            ThemeColorsProvider.lightColors
         }
 
     Column(
@@ -1723,13 +1684,13 @@ private fun ShopInstructionsCard(shop: Shop, autoIntegrateEnabled: Boolean, pref
                             .testTag("AutoIntegrateCardTestTag"),
                     text = buttonText,
                     textStyle = NorletixTheme.typography.callout2,
-                    borderColor = uiLibraryColors.fills.roles.fills.stroke,
-                    textColor = uiLibraryColors.text.fills.fills.roles,
+                    borderColor = uiLibraryColors.stroke.default,
+                    textColor = uiLibraryColors.text.copy.ink,
                     buttonContent = {
                         Icon(
                             painter = painterResource(id = R.drawable.arrow_right_icon),
                             contentDescription = "Open",
-                            tint = uiLibraryColors.text.fills.fills.roles,
+                            tint = uiLibraryColors.text.copy.ink,
                             modifier = Modifier.size(16.dp),
                         )
                     },

@@ -28,6 +28,8 @@ import com.norletix.go_app.theme.NorletixTheme
 import com.norletix.go_app.theme.GoTheme
 import com.norletix.go_app.views.compose.FLDivider
 import modifiers.clickableSingle
+import com.google.accompanist.flowlayout.FlowRow
+import com.jakewharton.threetenabp.AndroidThreeTen
 import java.util.Locale
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.ui.platform.testTag
@@ -74,7 +76,7 @@ internal fun ShopFeatures(title: String, features: List<String>) {
 
                 Spacer(modifier = Modifier.height(8.dp))
 
-                y5.b(
+                FlowRow(
                     mainAxisSpacing = 4.dp,
                     crossAxisSpacing = 8.dp
                 ) {
@@ -126,49 +128,23 @@ internal fun ShopFeatures(title: String, features: List<String>) {
 @Composable
 private fun ShopHeaderPreview() {
     val context = LocalContext.current
-    F9.a.a(context)
+    AndroidThreeTen.init(context)
     GoTheme {
-        ShopHeader(
-            spannedDescription = AnnotatedString(text = "Description of shop"),
+        ShopDetailHeader(
             shop = Shop(
-                mobileEnabled = true,
-                active = true,
-                displayLabel = "Shop Name",
-                hourlyRate = "$50.00",
-                formattedHourlyRate = "$50.00",
-                shopWebsite = "https://www.shop.example",
-                shopDescription = "Description of shop",
-                website = "https://www.shop.example",
-                features = listOf("Feature 1", "Feature 2", "Feature 3", "Feature 4", "Feature 5", "Feature 6", "Feature 7", "Feature 8", "Feature 9", "Feature 10"),
-                shopHours = "Shop Hours",
-                shopPhoneNumber = "555-0100",
-                shopEmailAddress = "test@shop.example",
-                averageDailyAppointment = 10,
-                maxDailyAppointments = 10,
-                averageRepairTimeInMinutes = 100,
-                averageResponseTimeInMinutes = 50,
-                averageRepairTimeHumanized = "10 hrs",
-                geordinaryId = "12345",
-                forceAlwaysDisplayCosts = false,
+                name = "Shop Name",
+                description = "Description of shop",
+                phone = "555-0100",
+                streetAddress = "123 Main St",
+                averageReviewRating = 4.5,
+                calculatedReviewsCount = 14,
+                featuresByCategory = emptyMap(),
+                orderedFeatures = listOf("Feature 1", "Feature 2", "Feature 3", "Feature 4", "Feature 5", "Feature 6", "Feature 7", "Feature 8", "Feature 9", "Feature 10"),
                 id = 123,
-                oem = false,
-                coverImage = ImageDto(0, ImageView(""), suriginalUrl = ""),
-                shopProfileImage = ImageDto(0, ImageView(""), suriginalUrl = ""),
-                forToAppointment = false,
-                customShopUrl = "",
-                shopProfileImageUrl = "",
-                shopProfileImageThumbnailUrl = "",
-                shopCoverImageUrl = "",
-                shopCoverImageThumbnailUrl = "",
-                shopAddress = "123 Main St",
-                rating = 4.5f,
-                hoursOfOperation = listOf(),
-                physicalAddress = "123 Main St",
-                invoiceCount = 100,
-                formattedMobileServiceIncludedHours = "2",
             ),
-            shopAvgRating = 4.5f,
-            imageCount = 14
+            isPreferredDisabled = false,
+            showPreferredButton = true,
+            onEvent = {},
         )
     }
 }
@@ -191,7 +167,7 @@ internal fun ShopRateCard(shop: Shop, rating: Double, onEvent: (ShopDetailEvent)
             RatingBar(
                 modifier = Modifier.testTag("RatingBarTestTag"),
                 rating = rating,
-                starEditMode = StarEditMode.Edit
+                mode = StarEditMode.Edit
             ) {
                 // Every star change sends a RateShop event with the new value; this card does not
                 // store it.
@@ -241,7 +217,7 @@ internal fun ShopRatingsReviews(reviews: List<MaintenanceProviderReview>) {
                     .testTag("ReviewsPagerTestTag"),
                 state = pagerState
             ) {
-                ShopRatingReviewPage(reviews, this@BoxWithConstraints)
+                ShopRatingsReviewPage(reviews, this@BoxWithConstraints)(this, it)
             }
             // The indicator appears only when there is more than one page to switch between; an
             // empty list shows neither the indicator nor the spacer.
@@ -278,11 +254,11 @@ internal fun getNetworkStatusMessage(shop: Shop): Pair<String, Boolean>? {
         shop.isUnavailable() -> {
             stringResource(R.string.verification_status_unavailable_message) to true
         }
-        shop.isIndependent() && shop.needsMsiSetup() -> {
+        shop.isIndependent && shop.needsMsiSetup() -> {
             // A null shop name formats as an empty string rather than failing.
             stringResource(R.string.fragment_shop_detail_first_msi_prompt, shop.name ?: "") to true
         }
-        shop.isIndependent() && shop.hasCompletedTwoOrMoreRo() -> {
+        shop.isIndependent && shop.hasCompletedTwoOrMoreRo() -> {
             stringResource(R.string.fragment_shop_detail_shop_processed_multiple_msi_transactions) to false
         }
         else -> null

@@ -1,9 +1,10 @@
 package com.norletix.go_app.features.shop_directory.instructions
 
 import android.telephony.PhoneNumberUtils
+import com.norletix.go.common.ui.views.UiText
 import com.norletix.go_app.R
 import com.norletix.go_app.models.Text
-import com.norletix.go_app.models.account.Account
+import com.norletix.go.common.model.Account
 import com.norletix.go_app.models.shop.Shop
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.views.list.ListViewHolder
@@ -35,7 +36,7 @@ class ShopDirectoryInstructionsBuilder(private val account: Account?) {
         val content = mutableListOf<ListData>()
         // The out-of-network banner goes before every section, so it shows at the top. A null
         // shop, or any other status, adds no banner.
-        if (shop?.status() == Shop.Status.OUT_OF_NETWORK) {
+        if (shop?.verificationStatus() == Shop.VerificationStatus.Unavailable) {
             content.add(
                 OutOfNetworkViewHolder.Model(
                     R.string.fragment_shop_directory_instructions_register_shop
@@ -49,12 +50,12 @@ class ShopDirectoryInstructionsBuilder(private val account: Account?) {
                 titleResId = R.string.fragment_shop_directory_instructions_identification
             ),
             ListViewHolder.ListModel(
-                title = R.string.fragment_shop_directory_instructions_fleet_management_company,
-                value = "Contoso"
+                title = UiText.StringResource(R.string.fragment_shop_directory_instructions_fleet_management_company),
+                description = "Contoso"
             ),
             ListViewHolder.ListModel(
-                title = R.string.fragment_shop_directory_instructions_approval_system,
-                value = Account.AccountFeatures.AUTO_INTEGRATE_MODULE.displayName,
+                title = UiText.StringResource(R.string.fragment_shop_directory_instructions_approval_system),
+                description = Account.AccountFeatures.AUTO_INTEGRATE_MODULE.displayName,
                 showDivider = false
             ),
 
@@ -63,11 +64,11 @@ class ShopDirectoryInstructionsBuilder(private val account: Account?) {
                 titleResId = R.string.fragment_shop_directory_instructions_driver_instructions
             ),
             InstructionViewHolder.Model(
-                instructionNumber = 1,
+                number = 1,
                 instruction = Text(Text.Action.RESOURCE_FIRST, R.string.fragment_shop_directory_instructions_driver_instruction_1)
             ),
             InstructionViewHolder.Model(
-                instructionNumber = 2,
+                number = 2,
                 instruction = Text(Text.Action.RESOURCE_FIRST, R.string.fragment_shop_directory_instructions_driver_instruction_2)
             ),
             generateAdditionalInfo(false)
@@ -79,7 +80,7 @@ class ShopDirectoryInstructionsBuilder(private val account: Account?) {
                 titleResId = R.string.fragment_shop_directory_instructions_shop_instructions
             ),
             InstructionViewHolder.Model(
-                instructionNumber = 1,
+                number = 1,
                 instruction = Text(
                     Text.Action.RESOURCE_FIRST,
                     if (shop != null) {
@@ -98,11 +99,11 @@ class ShopDirectoryInstructionsBuilder(private val account: Account?) {
                 )
             ),
             InstructionViewHolder.Model(
-                instructionNumber = 2,
+                number = 2,
                 instruction = Text(Text.Action.RESOURCE_FIRST, R.string.fragment_shop_directory_instructions_shop_instruction_2)
             ),
             InstructionViewHolder.Model(
-                instructionNumber = 3,
+                number = 3,
                 instruction =  Text(
                     Text.Action.RESOURCE_FIRST,
                     if (shop != null) {
@@ -133,24 +134,24 @@ class ShopDirectoryInstructionsBuilder(private val account: Account?) {
                     vehicle.vin
                 ),
                 ListViewHolder.ListModel(
-                    title = R.string.fragment_shop_directory_instructions_license_plate,
-                    value = vehicle.licensePlate
+                    title = UiText.StringResource(R.string.fragment_shop_directory_instructions_license_plate),
+                    description = vehicle.licensePlate
                 ),
                 ListViewHolder.ListModel(
-                    title = R.string.fragment_shop_directory_instructions_year,
-                    value = vehicle.year?.toString()
+                    title = UiText.StringResource(R.string.fragment_shop_directory_instructions_year),
+                    description = vehicle.year?.toString()
                 ),
                 ListViewHolder.ListModel(
-                    title = R.string.fragment_shop_directory_instructions_make,
-                    value = vehicle.make
+                    title = UiText.StringResource(R.string.fragment_shop_directory_instructions_make),
+                    description = vehicle.make
                 ),
                 ListViewHolder.ListModel(
-                    title = R.string.fragment_shop_directory_instructions_model,
-                    value = vehicle.model
+                    title = UiText.StringResource(R.string.fragment_shop_directory_instructions_model),
+                    description = vehicle.model
                 ),
                 ListViewHolder.ListModel(
-                    title = R.string.fragment_shop_directory_instructions_name,
-                    value = vehicle.name,
+                    title = UiText.StringResource(R.string.fragment_shop_directory_instructions_name),
+                    description = vehicle.name,
                     showDivider = false
                 )
             )
@@ -166,18 +167,18 @@ class ShopDirectoryInstructionsBuilder(private val account: Account?) {
                 titleResId = R.string.fragment_shop_directory_instructions_fleet_contact
             ),
             ListViewHolder.ListModel(
-                title = R.string.fragment_shop_directory_instructions_name,
-                value = account?.autoIntegrateSettings?.autoIntegrateContactName
+                title = UiText.StringResource(R.string.fragment_shop_directory_instructions_name),
+                description = account?.autoIntegrateSettings?.autoIntegrateContactName
             ),
             ListViewHolder.ListModel(
-                key = ListKey.PHONE.key,
-                title = R.string.fragment_shop_directory_instructions_phone,
-                value = account?.autoIntegrateSettings?.autoIntegrateContactPhone?.let {
+                id = ListKey.PHONE.key,
+                title = UiText.StringResource(R.string.fragment_shop_directory_instructions_phone),
+                description = account?.autoIntegrateSettings?.autoIntegrateContactPhone?.let {
                     // The formatting uses the device's default locale country. A phone the
                     // formatter cannot format yields null, which also falls back to "N/A" below.
                     PhoneNumberUtils.formatNumber(it, Locale.getDefault().country)
                 } ?: "N/A",
-                valueColor = if (hasValidSettings) R.color.fl_blue_700 else null,
+                descriptionTextColor = if (hasValidSettings) R.color.fl_blue_700 else null,
                 showDivider = false
             ),
 
@@ -186,17 +187,17 @@ class ShopDirectoryInstructionsBuilder(private val account: Account?) {
                 titleResId = R.string.fragment_shop_directory_instructions_additional_info
             ),
             ListViewHolder.ListModel(
-                key = ListKey.WEBSITE.key,
-                title = R.string.fragment_shop_directory_instructions_show_website,
-                value = "https://www.shop-network.example/ai",
-                valueColor = if (hasValidSettings) R.color.fl_blue_700 else null,
+                id = ListKey.WEBSITE.key,
+                title = UiText.StringResource(R.string.fragment_shop_directory_instructions_show_website),
+                description = "https://www.shop-network.example/ai",
+                descriptionTextColor = if (hasValidSettings) R.color.fl_blue_700 else null,
                 showDivider = true
             ),
             ListViewHolder.ListModel(
-                key = ListKey.SUPPORT.key,
-                title = R.string.fragment_shop_directory_instructions_norletix_support,
-                value = "1-800-555-0100",
-                valueColor = if (hasValidSettings) R.color.fl_blue_700 else null,
+                id = ListKey.SUPPORT.key,
+                title = UiText.StringResource(R.string.fragment_shop_directory_instructions_norletix_support),
+                description = "1-800-555-0100",
+                descriptionTextColor = if (hasValidSettings) R.color.fl_blue_700 else null,
                 showDivider = false
             )
         )

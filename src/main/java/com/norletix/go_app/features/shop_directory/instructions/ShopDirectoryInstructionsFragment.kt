@@ -18,7 +18,10 @@ import com.norletix.go_app.models.shop.Shop
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.view_models.BaseViewModelFactory
-import com.norletix.go_app.view_models.shop_directory.ShopDirectoryViewModel
+import com.norletix.go_app.databinding.ItemBinding
+import com.norletix.go_app.databinding.ItemSectionHeaderBinding
+import com.norletix.go_app.extensions.callPhoneNumber
+import com.norletix.go_app.extensions.openUrl
 import com.norletix.go_app.view_models.shop_directory.instructions.ShopDirectoryInstructionsViewModel
 import com.norletix.go_app.views.list.ListItemRecyclerViewAdapter
 import com.norletix.go_app.views.list.ListViewHolder
@@ -34,7 +37,6 @@ import com.norletix.go_app.views.list.form.ListData
 class ShopDirectoryInstructionsFragment : BaseFragment(),
     AdditionalInfoViewHolderListener, ListViewHolderListener, OutOfNetworkViewHolderListener {
 
-    private lateinit var sharedViewModel: ShopDirectoryViewModel
     private lateinit var shopDirectoryInstructionsViewModel: ShopDirectoryInstructionsViewModel
 
     /**
@@ -59,9 +61,9 @@ class ShopDirectoryInstructionsFragment : BaseFragment(),
                 R.layout.item_instruction -> InstructionViewHolder(view)
                 R.layout.item_out_of_network -> OutOfNetworkViewHolder(view, this@ShopDirectoryInstructionsFragment)
                 R.layout.item_additional_info -> AdditionalInfoViewHolder(view, this@ShopDirectoryInstructionsFragment)
-                R.layout.item_section_header -> SectionHeaderViewHolder(view)
+                R.layout.item_section_header -> SectionHeaderViewHolder(ItemSectionHeaderBinding.bind(view))
                 R.layout.item_vin -> VinViewHolder(view)
-                else -> ListViewHolder(view, listener = this@ShopDirectoryInstructionsFragment)
+                else -> ListViewHolder(ItemBinding.bind(view), listModelListener = this@ShopDirectoryInstructionsFragment)
             }
         }
     }
@@ -69,7 +71,7 @@ class ShopDirectoryInstructionsFragment : BaseFragment(),
     companion object {
         fun newInstanceFromShop(shop: Shop): ShopDirectoryInstructionsFragment {
             val args = Bundle()
-            args.putSerializable("com.norletix.go_app.shop", shop)
+            args.putParcelable("com.norletix.go_app.shop", shop)
 
             val fragment = ShopDirectoryInstructionsFragment()
             fragment.arguments = args
@@ -78,7 +80,7 @@ class ShopDirectoryInstructionsFragment : BaseFragment(),
 
         fun newInstanceFromVehicle(vehicle: Vehicle): ShopDirectoryInstructionsFragment {
             val args = Bundle()
-            args.putSerializable("com.norletix.go_app.vehicle", vehicle)
+            args.putParcelable("com.norletix.go_app.vehicle", vehicle)
 
             val fragment = ShopDirectoryInstructionsFragment()
             fragment.arguments = args
@@ -88,8 +90,8 @@ class ShopDirectoryInstructionsFragment : BaseFragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setSetDisplayHomeAsUpEnabled(true)
-        setSetHomeButtonEnabled(true)
+        setDisplayHomeAsUpEnabled = true
+        setHomeButtonEnabled = true
 
         val context = requireContext()
         val account = SessionService(context).account
@@ -97,15 +99,9 @@ class ShopDirectoryInstructionsFragment : BaseFragment(),
         // These keys must match the ones written by newInstanceFromShop and
         // newInstanceFromVehicle. Each factory sets only one of them, so one of shop or vehicle is
         // always null here. The safe cast also gives null if the stored type differs.
-        val shop = arguments?.getSerializable("com.norletix.go_app.shop") as? Shop
-        val vehicle = arguments?.getSerializable("com.norletix.go_app.vehicle") as? Vehicle
+        val shop = arguments?.getParcelable("com.norletix.go_app.shop") as? Shop
+        val vehicle = arguments?.getParcelable("com.norletix.go_app.vehicle") as? Vehicle
 
-        // This is scoped to the activity, so it is shared with other fragments of the same
-        // activity. It throws if the fragment is not attached.
-        sharedViewModel = activity?.let {
-            ViewModelProviders.of(it, BaseViewModelFactory { ShopDirectoryViewModel() })
-                    .get(ShopDirectoryViewModel::class.java)
-        } ?: throw Exception("Invalid Activity")
         // This is scoped to the fragment. The factory lambda runs only when no instance exists
         // yet, so a retained view model keeps the account, shop and vehicle it was first built
         // with.
@@ -138,21 +134,21 @@ class ShopDirectoryInstructionsFragment : BaseFragment(),
         // Observing with the view lifecycle drops these observers when the view is destroyed.
         // Re-registering on each onCreateView therefore does not stack duplicate callbacks.
         shopDirectoryInstructionsViewModel.instructions.observe(this.viewLifecycleOwner, Observer { instructions ->
-            listAdapter.setItems(instructions)
+            listAdapter.setItems(instructions.orEmpty().filterNotNull())
         })
 
         shopDirectoryInstructionsViewModel.itemRefreshed.observe(this.viewLifecycleOwner, Observer { item ->
-            item.listData?.let {
+            item?.listData?.let {
                 listAdapter.setItem(item.position, it)
             }
         })
 
         shopDirectoryInstructionsViewModel.callPhone.observe(this.viewLifecycleOwner, Observer { phoneNumber ->
-            sharedViewModel.call(phoneNumber)
+            requireContext().callPhoneNumber(phoneNumber)
         })
 
         shopDirectoryInstructionsViewModel.openUrl.observe(this.viewLifecycleOwner, Observer { url ->
-            sharedViewModel.openUrl(url)
+            requireContext().openUrl(url)
         })
     }
 

@@ -49,13 +49,13 @@ class ShopInstructionsBottomSheetDialog : Hilt_ShopInstructionsBottomSheetDialog
 
             ShopInstructionsBottomSheetScreen(
               preferences = preferences,
-              onCloseShopInstructions = { findNavController().popBackStack() },
-              onDisplayShopServiceInstructions = {
+              onCallShop = { findNavController().popBackStack() },
+              onSelectVehicle = {
                 findNavController().safeNavigate(
                   ShopInstructionsBottomSheetDialogDirections.actionGlobalShowShopServiceInstructionsFragment()
                 )
               },
-              onDisplayVehiclePickupDetails = {
+              onShowAutoIntegrate = {
                 findNavController().safeNavigate(
                   ShopInstructionsBottomSheetDialogDirections.actionGlobalShowVehiclePickupDialogFragment(args.shopId)
                 )

@@ -78,7 +78,7 @@ fun ShopInstructionsBottomSheetScreen(
         )
         SheetTitle(
             title = stringResource(id = R.string.fragment_shop_instructions_bottom_sheet_title),
-            titleStyle = NorletixTheme.typography.headline1
+            style = NorletixTheme.typography.headline1
         )
         Spacer(modifier = Modifier.height(height = 16.dp))
         FLSheetItem(

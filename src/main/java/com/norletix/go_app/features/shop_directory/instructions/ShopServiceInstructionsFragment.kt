@@ -23,7 +23,10 @@ import com.norletix.go_app.R
 import com.norletix.go_app.extensions.isAtRoot
 import com.norletix.go_app.extensions.setFullScreen
 import com.norletix.go_app.features.meter_entries.form.MeterEntryFormFragment
+import com.norletix.go_app.features.vehicles.select_vehicle.SelectVehicleConfirmScreen
 import com.norletix.go_app.features.vehicles.select_vehicle.SelectVehicleConfirmViewEvent
+import com.norletix.go_app.features.vehicles.select_vehicle.SelectVehicleScreen
+import com.norletix.go_app.view_models.vehicle.select_vehicle.SelectVehicleViewModel
 import com.norletix.go_app.view_models.vehicle.select_vehicle.SelectVehicleConfirmViewModel
 import com.norletix.go_app.globals.FLNavArgument
 import com.norletix.go_app.view_models.shop_directory.instructions.ShopServiceInstructionsViewModel
@@ -43,7 +46,7 @@ class ShopServiceInstructionsFragment: Hilt_ShopServiceInstructionsFragment(),
         object ConfirmVehicle : Screen("confirm_vehicle/${VehicleId.template}") {
             fun createRoute(vehicleId: Int) = "confirm_vehicle/$vehicleId"
 
-            object VehicleId : FLNavArgument(name = "vehicle_id", type = NavType.IntType)
+            object VehicleId : FLNavArgument(name = "vehicle_id", navType = NavType.IntType)
         }
         /**
          * vehicle_id is an optional query argument. createRoute(42) gives
@@ -61,7 +64,7 @@ class ShopServiceInstructionsFragment: Hilt_ShopServiceInstructionsFragment(),
 
             object VehicleId : FLNavArgument(
                 name = "vehicle_id",
-                type = NavType.IntType,
+                navType = NavType.IntType,
                 defaultValue = -1
             )
         }
@@ -80,7 +83,7 @@ class ShopServiceInstructionsFragment: Hilt_ShopServiceInstructionsFragment(),
 
             object VehicleId : FLNavArgument(
                 name = "vehicle_id",
-                type = NavType.IntType,
+                navType = NavType.IntType,
                 defaultValue = -1
             )
         }
@@ -114,15 +117,12 @@ class ShopServiceInstructionsFragment: Hilt_ShopServiceInstructionsFragment(),
         navController: NavHostController
     ) {
         composable(route = Screen.SelectVehicle.route) {
-            // The back arrow shows only when another screen sits below this one in the inner
-            // stack.
-            val showBackArrow = navController.previousBackStackEntry != null
-            SelectVehicleScreen(
-                showBackArrow = showBackArrow,
-                onVehicleSelected = { vehicleId ->
-                    navController.navigate(Screen.ConfirmVehicle.createRoute(vehicleId))
-                }
-            )
+            val selectVehicleViewModel: SelectVehicleViewModel = hiltViewModel()
+            // The collector navigates to ConfirmVehicle for the chosen vehicle.
+            LaunchedEffect(key1 = true) {
+                SelectVehicleUiEventsCollector(selectVehicleViewModel, navController).collectUiEvents()
+            }
+            SelectVehicleScreen(selectVehicleViewModel)
         }
     }
 
@@ -174,7 +174,7 @@ class ShopServiceInstructionsFragment: Hilt_ShopServiceInstructionsFragment(),
                 }
             }
 
-            SelectVehicleConfirmationScreen(
+            SelectVehicleConfirmScreen(
                 viewModelVehicle
             )
         }
@@ -222,7 +222,7 @@ class ShopServiceInstructionsFragment: Hilt_ShopServiceInstructionsFragment(),
                     }
                 }
             }
-            ShopServiceInstructionsScreen(showBackArrow = true)
+            ShopServiceInstructionsScreen(autoIntegrate = true)
         }
     }
 

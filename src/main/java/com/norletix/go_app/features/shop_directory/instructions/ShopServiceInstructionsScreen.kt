@@ -39,6 +39,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.solraren.android.compose.analytics.instrumentation.instrumentModifierVerticalScroll
 import com.norletix.go.common.extensions.formatNumber
 import com.norletix.go.common.model.Account
+import com.norletix.go.common.model.AutoIntegrateSettings
 import com.norletix.go.common.services.SprigEventType
 import com.norletix.go.common.services.SprigService
 import com.norletix.go.common.ui.preference.Preference
@@ -205,9 +206,9 @@ private fun ShopAutoIntegrateInstructionsContentPreview() {
         // banner is not shown.
         ShopAutoIntegrateInstructionsContent(
             state = ShopServiceInstructionsViewState(
-                account = Account(id = 1, isAutoIntegrateEnabled = true),
-                vehicle = Vehicle(id = 1, currentMeterValue = 1234),
-                isVehicleAssignedToUser = false,
+                account = Account(id = 1, autoIntegrateSettings = AutoIntegrateSettings()),
+                vehicle = Vehicle(id = 1, currentMeterValue = 1234.0),
+                user = null,
             ),
             onEvent = {}
         )
@@ -291,7 +292,7 @@ internal fun ShopServiceInstructionsContent(
                         Spacer(modifier = Modifier.height(8.dp))
                         // The instructions are passed as HTML to the web view; only the emptiness
                         // check above strips tags.
-                        FLWebView(content = instructions)
+                        FLWebView(html = instructions)
                     }
                 }
             }
@@ -383,7 +384,7 @@ private fun ShopServiceInstructionsContentPreview() {
         // does not appear.
         ShopServiceInstructionsContent(
             state = ShopServiceInstructionsViewState(
-                vehicle = Vehicle(id = 0, currentMeterValue = 13004),
+                vehicle = Vehicle(id = 0, currentMeterValue = 13004.0),
                 account = Account()
             ),
             onEvent = {}
@@ -403,7 +404,7 @@ fun ShopServiceInstructionsScreen(autoIntegrate: Boolean = false, model: ShopSer
     // effect, because code placed after it in the same block would never run. The constant key
     // means it is not restarted on recomposition.
     LaunchedEffect(true) {
-        model.uiEvents.collect(UiEventCollector(context))
+        model.uiEvents.collect(ShopServiceInstructionEventCollector(context))
     }
 
     // Runs once each time the screen enters composition, not on every recomposition, so the survey

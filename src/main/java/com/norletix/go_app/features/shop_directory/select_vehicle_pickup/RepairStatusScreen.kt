@@ -72,7 +72,7 @@ fun RepairStatusScreen(
   // not restarted on recomposition and is cancelled when the screen leaves. One-off events are
   // handled here, separately from the rendered state.
   LaunchedEffect(true) {
-    model.events.collect(EventCollector(context))
+    model.events.collect(RepairStatusViewEventCollector(context))
   }
 
   RepairStatusContent(state = state.value, onEvent = model::onEvent)
@@ -91,7 +91,7 @@ private fun RepairStatusContent(
   ) {
     // The progress bar is drawn above the content, not in place of it. Whatever viewState already
     // holds stays visible while loading.
-    if (state.isLoading()) {
+    if (state.isLoading) {
       FlProgressBar()
     }
     Column(modifier = Modifier.instrumentModifierVerticalScroll(rememberScrollState())) {
@@ -149,7 +149,7 @@ private fun VehicleDetails(
     FLLabelCell(
       modifier = Modifier.padding(16.dp),
       label = vehicle.displayText() ?: "",
-      note = {
+      content = {
         val text = vehicle.subtitle()
         Text(
           text = text,
@@ -429,7 +429,7 @@ private fun RepairStatusPreview() {
   // arrival and estimated completion rows appear.
   val now = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault()).format(Date())
   val state = RepairStatusViewState(
-    vehicle = Vehicle(year = 2021, make = "Ford", model = "Taurus", license = "Sedan S380239"),
+    vehicle = Vehicle(year = 2021, make = "Ford", model = "Taurus", licensePlate = "Sedan S380239"),
     serviceEntry = ServiceEntry(
       id = 12344,
       status = "Completed",
@@ -437,21 +437,20 @@ private fun RepairStatusPreview() {
       startedAt = now,
       repairOrder = RepairOrder(
         id = 1,
-        status = 123,
+        maintenanceProviderId = 123,
         arrivalAt = now,
-        lastEtcAt = now,
         originalEstimatedCompletionAt = now
       )
     ),
     shop = Shop(
       id = 0,
-      attributes = emptyMap(),
+      featuresByCategory = emptyMap(),
       name = "Sample Auto Shop Sample Auto Shop",
-      services = emptyList(),
-      address = "100 Example Road",
+      orderedFeatures = emptyList(),
+      streetAddress = "100 Example Road",
       city = "Birmingham",
-      state = "AL",
-      zip = "00000-0000",
+      region = "AL",
+      postalCode = "00000-0000",
       phone = "(555) 010-0100"
     )
   )

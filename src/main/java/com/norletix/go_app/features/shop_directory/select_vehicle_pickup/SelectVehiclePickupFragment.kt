@@ -262,13 +262,13 @@ class SelectVehiclePickupFragment : Hilt_SelectVehiclePickupFragment() {
                     when (event) {
                         is RepairStatusViewEvent.ShowVehicleDetail -> findNavController().safeNavigate(
                             SelectVehiclePickupFragmentDirections.actionGlobalViewVehicleOverview(
-                                vehicleId = event.vehicleId,
-                                vehicleName = event.vehicleName,
+                                id = event.vehicleId,
+                                name = event.vehicleName,
                             )
                         )
                         is RepairStatusViewEvent.ShowInvoice -> findNavController().safeNavigate(
                             SelectVehiclePickupFragmentDirections.actionGlobalViewDocument(
-                                file = FlFile(
+                                aiInvoiceDoc = FlFile(
                                     fileUri = event.invoiceFile.fileUri,
                                     mimeType = event.invoiceFile.mimeType
                                 )

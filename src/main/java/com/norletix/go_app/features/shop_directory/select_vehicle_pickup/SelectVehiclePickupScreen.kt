@@ -75,10 +75,10 @@ private fun SelectVehiclePickupContent(
 
     FLSearchBarPermContainer(
         query = query,
-        queryHint = hint,
-        queryChanged = onQueryChanged,
-    ) {
-        VehicleList(state, items, onEvent, preferences = preferences)
+        hint = hint,
+        onQueryChange = onQueryChanged,
+    ) { searchBar ->
+        SelectVehiclePickupSearchContainer(onEvent, items, state, preferences, query)(this, searchBar)
     }
 }
 
@@ -107,15 +107,15 @@ private fun SelectVehiclePickupPreview() {
             (1..3).map {
                 VehicleSuggestion(
                     Vehicle(
-                        displayName = "Utility Truck 498290",
+                        name = "Utility Truck 498290",
                         make = "Ford",
                         model = "F-150",
                         driver = Contact(),
-                        modelYear = 2019,
-                        bodyType = "Truck",
+                        year = 2019,
+                        typeName = "Truck",
                     ),
                     listOf(ServiceEntry(
-                        workOrder = "success",
+                        workOrderNumber = "success",
                         status = "completed",
                         date = curServiceEntryData,
                     ))
@@ -125,12 +125,12 @@ private fun SelectVehiclePickupPreview() {
         items = flowOf(PagingData.from((1..20).map {
             // Twenty identical vehicles, enough to make the list scroll in the preview.
             Vehicle(
-                displayName = "Utility Truck 498290",
+                name = "Utility Truck 498290",
                 make = "Ford",
                 model = "F-150",
                 driver = Contact(),
-                modelYear = 2019,
-                bodyType = "Truck",
+                year = 2019,
+                typeName = "Truck",
             )
         })).collectAsLazyPagingItems(),
         onEvent = { },
@@ -165,7 +165,7 @@ internal fun VehicleList(
     Column(modifier = modifier) {
         LazyColumn(modifier = Modifier.fillMaxWidth()) {
             item {
-                SuggestedVehiclesHeader(preferences, state)
+                SuggestedVehiclesHeader(preferences, state)(this)
             }
 
             // Suggested rows appear only when the state carries data; the header above is emitted
@@ -175,7 +175,7 @@ internal fun VehicleList(
                     VehicleRow(
                         vehicle = suggestion.vehicle,
                         pinned = true,
-                        modifier = Modifier.clickable { onEvent(Event.VehicleSelected(suggestion.vehicle)) },
+                        modifier = Modifier.clickable { onEvent(Event.SelectSuggestion(suggestion)) },
                     )
                 }
             }
@@ -185,7 +185,7 @@ internal fun VehicleList(
             }
 
             item {
-                ServicedVehiclesHeader(preferences, items)
+                OtherVehiclesHeader(preferences, items)(this)
             }
 
             // Reading items[index] also tells Paging that this position was reached, which is what
@@ -194,7 +194,7 @@ internal fun VehicleList(
                 items[index]?.let { vehicle ->
                     VehicleRow(
                         vehicle = vehicle,
-                        modifier = Modifier.clickable { onEvent(Event.VehicleSelected(vehicle)) },
+                        modifier = Modifier.clickable { onEvent(Event.SelectVehicle(vehicle)) },
                     )
                 }
             }

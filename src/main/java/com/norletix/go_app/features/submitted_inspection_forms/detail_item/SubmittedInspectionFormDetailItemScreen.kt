@@ -61,12 +61,12 @@ fun SubmittedInspectionFormDetailItemScreen(model: SubmittedInspectionFormDetail
     val context = LocalContext.current
     val state by model.state.collectAsStateWithLifecycle()
 
-    // Runs once for as long as this screen stays composed. NavigateBack closes the screen only
+    // Runs once for as long as this screen stays composed. GoBack closes the screen only
     // when the context is an Activity; every other effect is ignored here.
     LaunchedEffect(Unit) {
         model.effect.collect { effect ->
             when (effect) {
-                is SubmittedInspectionFormDetailItemScreenContract.Effect.NavigateBack ->
+                is SubmittedInspectionFormDetailItemScreenContract.Effect.GoBack ->
                     (context as? Activity)?.finish()
                 else -> Unit
             }
@@ -95,7 +95,7 @@ private fun SubmittedInspectionFormDetailItemScreenContent(
                 navigationIconColor = NorletixTheme.color.green.core,
                 title = state.submittedInspectionItem?.inspectionItem?.label.orEmpty(),
                 elevation = 0.dp,
-                content = when (state.submittedInspectionItem?.inspectionItem?.inspectionItemType()) {
+                subtitle = when (state.submittedInspectionItem?.inspectionItem?.inspectionItemType()) {
                     // The entered value wins and gets the vehicle's unit. Otherwise the attributes
                     // value is used with no unit. Missing parts are dropped before joining, so one
                     // reading gives no separator and none gives an empty subtitle.
@@ -154,7 +154,7 @@ private fun SubmittedInspectionFormDetailItemScreenContent(
                     }
                 },
                 subtitleColor = NorletixTheme.color.gray.gray600,
-                onBackEvent = { onEvent(SubmittedInspectionFormDetailItemScreenContract.Event.BackClicked) },
+                onBackClick = { onEvent(SubmittedInspectionFormDetailItemScreenContract.Event.BackClicked) },
             )
         },
         content = { insetPadding ->
@@ -237,7 +237,7 @@ private fun SubmittedInspectionFormDetailItemScreenContent(
                                         // mode.
                                         ThemeSchemes.AppTheme(darkTheme = isSystemInDarkTheme()) {
                                             // An issue with no state shows its number only.
-                                            issue.state?.let { issueState ->
+                                            issue.state?.let { issue.state() }?.let { issueState ->
                                                 Text(
                                                     text = issueState.name,
                                                     color = issueState.issueStatusTintColor(),
@@ -251,7 +251,7 @@ private fun SubmittedInspectionFormDetailItemScreenContent(
 
                                 // Copied to a local so the smart cast holds; both tire sections
                                 // are hidden when there is no tire result.
-                                val tireResult = state.tireResult
+                                val tireResult = state.getTireResult()
                                 if (tireResult != null) {
                                     Text(
                                         text = stringResource(R.string.inspection_details_item_tread_depth),
@@ -262,7 +262,7 @@ private fun SubmittedInspectionFormDetailItemScreenContent(
                                     Spacer(Modifier.height(16.dp))
                                     // Null positions list nothing, and positions with no tire are
                                     // skipped.
-                                    state.positions?.forEach { position ->
+                                    state.getPositions()?.forEach { position ->
                                         Row(verticalAlignment = Alignment.CenterVertically) {
                                             position.tire?.let { tire ->
                                                 val key = state.vehicle?.axleConfig?.keyForTireFromReadingKeys(tire, tireResult.tireTread.keys)
@@ -312,7 +312,7 @@ private fun SubmittedInspectionFormDetailItemScreenContent(
                                         style = NorletixTheme.typography.callout2,
                                     )
                                     Spacer(Modifier.height(16.dp))
-                                    state.positions?.forEach { position ->
+                                    state.getPositions()?.forEach { position ->
                                         Row(verticalAlignment = Alignment.CenterVertically) {
                                             position.tire?.let { tire ->
                                                 val key = state.vehicle?.axleConfig?.keyForTireFromReadingKeys(tire, tireResult.tirePressure.keys)

@@ -111,7 +111,7 @@ class VehicleRenewalReminderDetailFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
         binding.fragmentDetailRv.run {

@@ -104,7 +104,7 @@ class VehicleOverviewQuickAddFragment : Hilt_VehicleOverviewQuickAddFragment() {
                 dismiss()
                 MeterEntryFormFragment.newInstance(
                     meterEntry = null,
-                    assetMixed = vehicle
+                    vehicle = vehicle
                 ).show(supportFragmentManager, MeterEntryFormFragment.TAG)
             }
         }
@@ -118,7 +118,6 @@ class VehicleOverviewQuickAddFragment : Hilt_VehicleOverviewQuickAddFragment() {
                 // does.
                 findNavController().navigate(
                     NavGraphDirections.actionGlobalViewIssues(
-                        assetList = true,
                         assetId = vehicle.id ?: -1,
                         assetName = vehicle.name,
                         assetType = AssetType.VEHICLE.type,
@@ -145,11 +144,11 @@ class VehicleOverviewQuickAddFragment : Hilt_VehicleOverviewQuickAddFragment() {
                 dismiss()
 
                 // A missing vehicle id becomes commentableId 0; the type is fixed as "Vehicle",
-                // and openForReply opens the screen ready to reply.
+                // and focusKeyboard opens the screen ready to reply.
                 val action = NavGraphDirections.actionGlobalViewMentionComments(
                     commentableId = vehicle.id?.toLong() ?: 0L,
                     commentableType = "Vehicle",
-                    openForReply = true
+                    focusKeyboard = true
                 )
                 findNavController().safeNavigate(action)
             }

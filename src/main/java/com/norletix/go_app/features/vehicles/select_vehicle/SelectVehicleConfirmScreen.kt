@@ -84,10 +84,10 @@ internal fun BorderedMetersDetail(
                             end = 8.dp,
                             bottom = 16.dp,
                         ),
-                    textStyle = NorletixTheme.typography.body2,
+                    style = NorletixTheme.typography.body2,
                     textColor = NorletixTheme.color.gray.gray600,
-                    primaryText = stringResource(R.string.odometer_plain_text),
-                    secondaryText = {
+                    label = stringResource(R.string.odometer_plain_text),
+                    content = {
                         Text(
                             text = meterText,
                             color = NorletixTheme.color.gray.gray900,
@@ -114,10 +114,10 @@ internal fun BorderedMetersDetail(
                             end = 8.dp,
                             bottom = 16.dp,
                         ),
-                    textStyle = NorletixTheme.typography.body2,
+                    style = NorletixTheme.typography.body2,
                     textColor = NorletixTheme.color.gray.gray600,
-                    primaryText = stringResource(R.string.fragment_select_confirm_vehicle_secondary_odometer),
-                    secondaryText = {
+                    label = stringResource(R.string.fragment_select_confirm_vehicle_secondary_odometer),
+                    content = {
                         Text(
                             text = meterText,
                             color = NorletixTheme.color.gray.gray900,
@@ -138,12 +138,11 @@ private fun BorderedMetersDetailPreview() {
         // This sample sets both meters, so the preview shows both rows and the divider between
         // them.
         BorderedMetersDetail(
-            vehicle = Vehicle
-                .vehicle(
-                    currentMeterValue = 16.0f,
+            vehicle = Vehicle(
+                    currentMeterValue = 16.0,
                     meterUnit = "mi",
                     secondaryMeter = true,
-                    secondaryMeterValue = 32.0f,
+                    secondaryMeterValue = 32.0,
                     secondaryMeterUnit = "mi",
                 ),
         )
@@ -219,9 +218,9 @@ internal fun BorderedVehicleDetail(
             FLGlideImage(
                 url = vehicle.defaultImageUrl,
                 modifier = Modifier.size(48.dp),
-                fallbackPainter = painterResource(id = R.drawable.all_resourceplaceholder),
+                fallbackResId = painterResource(id = R.drawable.all_resourceplaceholder),
                 errorPainter = painterResource(id = R.drawable.all_resourceplaceholder),
-                placeholderId = R.drawable.all_resourceplaceholder,
+                placeholderResId = R.drawable.all_resourceplaceholder,
             )
 
             Spacer(Modifier.width(16.dp))
@@ -252,7 +251,7 @@ internal fun BorderedVehicleDetail(
 private fun BorderedVehicleDetailPreview() {
     GoTheme {
         BorderedVehicleDetail(
-            vehicle = Vehicle.vehicle(name = "Vehicle Name", vin = "VIN000010000001"),
+            vehicle = Vehicle(name = "Vehicle Name", vin = "VIN000010000001"),
         )
     }
 }
@@ -415,22 +414,17 @@ fun SelectVehicleConfirmScreen(
 ) {
     val context = LocalContext.current
 
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiStateHolder = viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState by uiStateHolder
 
     // Keyed on a constant, so this block starts once when the screen enters composition and is
     // cancelled only when it leaves, not on recomposition.
     LaunchedEffect(key1 = true) {
         sharedAssetViewModel.meterEntryUpdated
             .asFlow()
-            .collect {
-                // Each reload runs in its own child coroutine, so a slow load does not hold up the
-                // next meter-update emission.
-                launch { viewModel.loadAsset() }
-            }
+            .collect(SelectVehicleConfirmEventCollector(this, viewModel))
 
-        viewModel.uiEvents.collect { uiEvent ->
-            uiEvent.handle(context, uiState)
-        }
+        viewModel.uiEvents.collect(SelectVehicleConfirmViewEventCollector(context, uiStateHolder))
     }
 
     // Re-runs whenever the loaded vehicle changes, including the first pass where it may still be

@@ -10,21 +10,21 @@ object SelectVehicleConfirmScreenLambda2 {
         // Fixed sample vehicle with secondaryMeter set to true, so a secondary unit and reading
         // are part of the data; submitting does nothing.
         SelectVehicleConfirmContent(
-            composeState = ComposeNetworkState(
+            state = ComposeNetworkState(
                 false,
                 viewState = SelectVehicleConfirmViewState(
                     Vehicle(
                         currentMeterValue = 116761.0,
-                        primaryMeterUnit = "mi",
+                        meterUnit = "mi",
                         name = "Test Vehicle",
                         secondaryMeter = true,
                         secondaryMeterUnit = "mi",
-                        currentSecondaryMeterValue = 16761.0,
+                        secondaryMeterValue = 16761.0,
                         vin = "123456789123"
                     )
                 )
             ),
-            onSubmitListener = {},
+            onEvent = {},
         )
     }
 }

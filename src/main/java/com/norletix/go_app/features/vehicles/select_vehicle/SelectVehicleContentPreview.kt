@@ -20,27 +20,27 @@ object SelectVehicleContentPreview {
         // renders with no network or paging source.
         SelectVehicleContent(
             query = "",
-            vehicles = NetworkState.Success(
+            assignedVehicles = NetworkState.Success(
                 (1..2).map { Vehicle(
                     make = "Ford",
                     model = "F-150",
                     name = "Utility Truck 498290",
                     vehicleTypeName = "Truck",
                     year = 2019,
-                    primaryAssignee = Contact()
+                    driver = Contact()
                 ) }
             ),
-            vehiclePager = (1..20)
+            vehicles = (1..20)
                 .map { Vehicle(
                     make = "Ford",
                     model = "F-150",
                     name = "Utility Truck 498290",
                     vehicleTypeName = "Truck",
                     year = 2019,
-                    primaryAssignee = Contact()
+                    driver = Contact()
                 ) }
                 .let { flowOf(PagingData.from(it)).collectAsLazyPagingItems() },
-            dismiss = { }
+            onEvent = { }
         )
     }
 }

@@ -295,6 +295,6 @@ private fun SelectVehiclePreview() {
     GoTheme {
         // The preview provider supplies sample content, so no view model or Hilt graph is needed
         // to render.
-        SelectVehicleScreenPreviewProvider.preview()
+        SelectVehicleContentPreview()
     }
 }

@@ -117,7 +117,8 @@ object VehicleUtils {
             filter.size == 1 -> filter.entries.first().value.title
             filter.size > 1 -> UiText.DynamicStringWithRes(
                 value = filter.size.toString(),
-                pluralRes = pluralStringId
+                resId = pluralStringId,
+                args = arrayOf(),
             )
             else -> vehiclesFilter.filterName
         }
@@ -132,13 +133,13 @@ object VehicleUtils {
             VehiclesFilters.values().forEach { vehiclesFilter ->
                 this[vehiclesFilter.name] =
                     FilterBarChipOptions(
-                        key = vehiclesFilter.name,
-                        label = getFilterChipTitle(vehiclesFilter, filterSelection),
+                        tag = vehiclesFilter.name,
+                        text = getFilterChipTitle(vehiclesFilter, filterSelection),
                         leadingStatusIconColor = getLeadingStatusIconColor(vehiclesFilter, filterSelection),
-                        leadingIcon = getLeadingIcon(vehiclesFilter, filterSelection),
+                        leadingIconResId = getLeadingIcon(vehiclesFilter, filterSelection),
                         leadingIconUrl = getLeadingIconUrl(vehiclesFilter, filterSelection),
                         startPadding = getStartPadding(vehiclesFilter),
-                        selected = isFilterActive(vehiclesFilter, filterSelection),
+                        active = isFilterActive(vehiclesFilter, filterSelection),
                         focused = focusedFilter == vehiclesFilter,
                     )
             }
@@ -165,8 +166,7 @@ object VehicleUtils {
                     key = sortByOption.name,
                     title = sortByOption.title,
                     selected = false,
-                    iconRes = sortByOption.iconRes,
-                    allowMultipleSelection = false,
+                    iconResId = sortByOption.iconRes,
                     preferences = preferences
                 )
         }

@@ -1,5 +1,8 @@
 package com.norletix.go_app.features.vehiclesv2.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
 import com.norletix.go_app.features.vehiclesv2.data.remote.VehicleApi
 import com.norletix.go_app.features.vehiclesv2.data.remote.VehicleStatusApi
 import com.norletix.go_app.features.vehiclesv2.data.remote.VehicleTypeApi
@@ -13,6 +16,7 @@ import retrofit2.Retrofit
  * client. Unscoped, each injection gets a new proxy.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 class ApiModule {
 
     @Provides

@@ -1,5 +1,8 @@
 package com.norletix.go_app.features.vehiclesv2.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
 import com.norletix.go_app.features.vehiclesv2.data.repository.VehicleRepositoryImpl
 import com.norletix.go_app.features.vehiclesv2.data.repository.VehicleStatusRepositoryImpl
 import com.norletix.go_app.features.vehiclesv2.data.repository.VehicleTypeRepositoryImpl
@@ -11,6 +14,7 @@ import dagger.Module
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class RepositoryModule {
 
     @Binds

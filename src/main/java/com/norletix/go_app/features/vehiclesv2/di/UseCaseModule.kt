@@ -1,5 +1,8 @@
 package com.norletix.go_app.features.vehiclesv2.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
 import com.norletix.go_app.core.domain.use_case.GetGroups
 import com.norletix.go_app.core.domain.use_case.GetLabels
 import com.norletix.go_app.features.contacts.domain.use_case.GetContacts
@@ -14,6 +17,7 @@ import dagger.Provides
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object UseCaseModule {
 
     @Provides

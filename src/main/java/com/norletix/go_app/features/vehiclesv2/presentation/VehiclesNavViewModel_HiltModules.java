@@ -1,18 +1,24 @@
 package com.norletix.go_app.features.vehiclesv2.presentation;
 
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.LazyClassKey;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
 
 public final class VehiclesNavViewModel_HiltModules {
   private VehiclesNavViewModel_HiltModules() {
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -23,19 +29,23 @@ public final class VehiclesNavViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @StringKey("com.norletix.go_app.features.vehiclesv2.presentation.VehiclesNavViewModel")
+    @LazyClassKey(VehiclesNavViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(VehiclesNavViewModel vm);
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.norletix.go_app.features.vehiclesv2.presentation.VehiclesNavViewModel";
+    @IntoMap
+    @LazyClassKey(VehiclesNavViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

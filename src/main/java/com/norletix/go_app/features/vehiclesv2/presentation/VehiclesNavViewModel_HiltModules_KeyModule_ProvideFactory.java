@@ -1,14 +1,13 @@
 package com.norletix.go_app.features.vehiclesv2.presentation;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
 /**
  * Holds no state, so one shared instance serves every caller.
  */
-public final class VehiclesNavViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class VehiclesNavViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,9 +15,8 @@ public final class VehiclesNavViewModel_HiltModules_KeyModule_ProvideFactory imp
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws if the provider method returns null, so a null never enters the key set.
-    return Preconditions.checkNotNullFromProvides(VehiclesNavViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return VehiclesNavViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

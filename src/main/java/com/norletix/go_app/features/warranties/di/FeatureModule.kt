@@ -1,5 +1,10 @@
 package com.norletix.go_app.features.warranties.di
 
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
 import com.norletix.go.common.featureflag.FeatureFlags
 import com.norletix.go_app.features.warranties.data.GetApiCoverageSummary
 import com.norletix.go_app.features.warranties.data.RetrofitWarrantyApi
@@ -9,7 +14,10 @@ import com.norletix.go_app.features.warranties.domain.GetVehicleWarrantyOpportun
 import com.norletix.go_app.features.warranties.domain.useCase.GetCoverageSummary
 import com.norletix.go_app.features.warranties.domain.useCase.GetVehicleWarranties
 
+@Module
+@InstallIn(SingletonComponent::class)
 internal object FeatureModule {
+    @Provides
     fun providesGetCoverageSummary(
         api: RetrofitWarrantyApi,
         isFeatureEnabled: () -> Boolean,
@@ -18,10 +26,12 @@ internal object FeatureModule {
         return GetApiCoverageSummary(api, isFeatureEnabled)
     }
 
+    @Provides
     fun providesGetVehicleWarranties(api: RetrofitWarrantyApi): GetVehicleWarranties {
         return GetVehicleWarrantiesApi(api)
     }
 
+    @Provides
     fun providesGetVehicleWarrantyOpportunities(
         getVehicleWarranties: GetVehicleWarranties,
         isFeatureEnabled: () -> Boolean,
@@ -33,6 +43,7 @@ internal object FeatureModule {
      * Returns a lambda rather than a Boolean, so the flag is read on each call instead of once
      * when the use case is built.
      */
+    @Provides
     fun providesVmrsWarrantiesFeatureFlag(featureFlags: FeatureFlags): () -> Boolean {
         return { featureFlags.warrantiesVMRS.enabled }
     }

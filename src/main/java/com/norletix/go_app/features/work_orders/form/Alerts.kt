@@ -18,9 +18,9 @@ fun Context.showAddServiceTaskWithoutPartsAlert(onContinue: () -> Unit) {
     MaterialAlertDialogBuilder(this, R.style.NorletixAlertDialog)
         .setTitle(R.string.alert_add_service_task_without_parts_title)
         .setMessage(R.string.alert_add_service_task_without_parts_message)
-        .setNegativeButton(R.string.cancel_plain_text) { dialog, which -> ViewInstrumentation.onClick(dialog, which) }
+        .setNegativeButton(R.string.cancel_plain_text) { dialog, which -> ViewInstrumentation.onDialogClick(dialog, which) }
         .setPositiveButton(R.string.continue_plain_text) { dialog, which ->
-            ViewInstrumentation.onClick(dialog, which)
+            ViewInstrumentation.onDialogClick(dialog, which)
             // onContinue runs only from the positive button; cancel just records the click.
             onContinue()
         }
@@ -33,6 +33,6 @@ fun Context.showAddServiceTaskWithoutPartsAlert(onContinue: () -> Unit) {
 fun Context.showHistoricalWorkOrderAlert() {
     MaterialAlertDialogBuilder(this, R.style.NorletixAlertDialog)
         .setMessage(R.string.alert_add_part_historical_wo_message)
-        .setNeutralButton(R.string.ok_plain_text) { dialog, which -> ViewInstrumentation.onClick(dialog, which) }
+        .setNeutralButton(R.string.ok_plain_text) { dialog, which -> ViewInstrumentation.onDialogClick(dialog, which) }
         .show()
 }

@@ -154,7 +154,7 @@ class WorkOrderFormBuilder(
       }
       add(generateStartDateModel(workOrder.startedAt))
       if (account.hasFeature(Account.AccountFeatures.SCHEDULING_MAINTENANCE)) {
-        generateExpectedCompletionDateModel(workOrder.expectedCompletedAt)
+        add(generateExpectedCompletionDateModel(workOrder.expectedCompletedAt))
       }
       add(generateCompletionDateModel(workOrder.completedAt))
       add(generateUseStartOdometerForCompletionMeterModel(workOrder.endingMeterSameAsStart))

@@ -794,6 +794,12 @@ class WorkOrderFormFragment :
         with(fragment) {
             // Observers are bound to viewLifecycleOwner, so they stop receiving once the
             // fragment's view is destroyed.
+            workOrderFormViewModel.formData.observe(viewLifecycleOwner) { onFormDataState(it) }
+            workOrderFormViewModel.formDataRefreshed.observe(viewLifecycleOwner) { onFormDataRefreshed(it) }
+            workOrderFormViewModel.itemRefreshed.observe(viewLifecycleOwner) { onItemRefreshed(it) }
+            workOrderFormViewModel.saveWorkOrderNetworkState.observe(viewLifecycleOwner) { onSaveWorkOrderState(it) }
+            workOrderFormViewModel.showCustomFieldAlert.observe(viewLifecycleOwner) { onCustomFieldAlert(it) }
+            workOrderFormViewModel.alerts.observe(viewLifecycleOwner) { onMeterAlert(it) }
             workOrderFormViewModel.canCancel.observe(viewLifecycleOwner) { event: SingularEvent<Boolean> ->
                 event.contentIfNotHandled?.let { cancel ->
                     cancelForm(cancel)

@@ -20,6 +20,6 @@ class WorkOrdersAdapter(private val account: Account?, private val contactId: In
         val workOrder = getItem(position)
         // Costs show only when an account exists and it grants read access to work order cost
         // information. A null account hides costs and passes a null currency symbol.
-        holder.bind(workOrder, contactId, showCosts = account?.canRead(PermissionTypes.WORK_ORDERS_COST_INFORMATION) ?: false, showVehicleAsTitle, account?.currencySymbol, clickListener)
+        holder.bind(workOrder, contactId, canViewCostInformation = account?.canRead(PermissionTypes.WORK_ORDERS_COST_INFORMATION) ?: false, showVehicleAsTitle, account?.currencySymbol) { it?.let(clickListener) }
     }
 }

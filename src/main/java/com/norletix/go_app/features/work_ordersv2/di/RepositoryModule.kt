@@ -1,5 +1,8 @@
 package com.norletix.go_app.features.work_ordersv2.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
 import com.norletix.go_app.features.work_ordersv2.data.repository.WorkOrderRepositoryImpl
 import com.norletix.go_app.features.work_ordersv2.data.repository.WorkOrderStatusRepositoryImpl
 import com.norletix.go_app.features.work_ordersv2.domain.repository.WorkOrderRepository
@@ -9,6 +12,7 @@ import dagger.Module
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class RepositoryModule {
 
   @Binds

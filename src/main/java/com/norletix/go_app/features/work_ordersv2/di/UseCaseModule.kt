@@ -1,5 +1,8 @@
 package com.norletix.go_app.features.work_ordersv2.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
 import com.norletix.go_app.core.domain.use_case.GetGroups
 import com.norletix.go_app.core.domain.use_case.GetLabels
 import com.norletix.go_app.core.domain.use_case.GetServiceTasks
@@ -13,6 +16,7 @@ import dagger.Provides
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object UseCaseModule {
   /**
    * getAssignedTo and getWatchers are both GetContacts. Dagger resolves them by type with no

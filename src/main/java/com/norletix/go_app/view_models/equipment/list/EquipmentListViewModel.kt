@@ -21,7 +21,7 @@ import com.norletix.go_app.models.equipment.Equipment
 import com.norletix.go_app.models.location_entry.LocationEntry
 import com.norletix.go_app.repositories.equipment.EquipmentRepository
 import com.norletix.go_app.repositories.location_entry.LocationEntryRepository
-import com.norletix.go_app.views.dialog.select.Selectable
+import com.norletix.go.common.model.Selectable
 
 import dagger.hilt.android.qualifiers.ApplicationContext
 

@@ -1,11 +1,10 @@
 package com.norletix.go_app.view_models.equipment.list;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
-public final class EquipmentListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class EquipmentListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -15,9 +14,8 @@ public final class EquipmentListViewModel_HiltModules_KeyModule_ProvideFactory i
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // This throws on a null result, but provide() returns a constant, so it does not fail.
-    return Preconditions.checkNotNullFromProvides(EquipmentListViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return EquipmentListViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

@@ -1,5 +1,15 @@
 package com.norletix.go_app.view_models.norletix_pay.feature_alert;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
 import androidx.lifecycle.ViewModel;
 
 public final class NorletixPayFeatureAlertViewModel_HiltModules {
@@ -9,13 +19,21 @@ public final class NorletixPayFeatureAlertViewModel_HiltModules {
   private NorletixPayFeatureAlertViewModel_HiltModules() {
   }
 
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
 
+    @Binds
+    @IntoMap
+    @LazyClassKey(NorletixPayFeatureAlertViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(NorletixPayFeatureAlertViewModel vm);
   }
 
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -23,6 +41,10 @@ public final class NorletixPayFeatureAlertViewModel_HiltModules {
     /**
      * Always true; it takes no input and reads no state.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(NorletixPayFeatureAlertViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,5 +1,15 @@
 package com.norletix.go_app.view_models.service_entry.detail;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
 import androidx.lifecycle.ViewModel;
 
 /**
@@ -9,6 +19,8 @@ public final class ServiceEntryDetailViewModel_HiltModules {
   private ServiceEntryDetailViewModel_HiltModules() {
   }
 
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -16,13 +28,23 @@ public final class ServiceEntryDetailViewModel_HiltModules {
     /**
      * Abstract with no body, so nothing here ever runs.
      */
+    @Binds
+    @IntoMap
+    @LazyClassKey(ServiceEntryDetailViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ServiceEntryDetailViewModel vm);
   }
 
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
 
+    @Provides
+    @IntoMap
+    @LazyClassKey(ServiceEntryDetailViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Always true; carries no state.
       return true;

@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModel
 
 import com.norletix.go_app.features.shop_directory.instructions.AdditionalInfoViewHolder
 import com.norletix.go_app.features.shop_directory.instructions.ShopDirectoryInstructionsBuilder
-import com.norletix.go_app.models.account.Account
+import com.norletix.go.common.model.Account
 import com.norletix.go_app.models.shop.Shop
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.views.list.ListViewHolder
 import com.norletix.go_app.views.list.form.ListData
 
-class ShopDirectoryInstructionsViewModel(private val account: Account, shop: Shop, vehicle: Vehicle?) : ViewModel() {
+class ShopDirectoryInstructionsViewModel(private val account: Account, shop: Shop?, vehicle: Vehicle?) : ViewModel() {
 data class RefreshItem(val position: Int, val listData: ListData?)
 /**
  * Built once when the view model is created.

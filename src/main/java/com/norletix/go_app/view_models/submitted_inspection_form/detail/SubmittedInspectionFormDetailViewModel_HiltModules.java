@@ -1,5 +1,15 @@
 package com.norletix.go_app.view_models.submitted_inspection_form.detail;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
 import androidx.lifecycle.ViewModel;
 
 /**
@@ -9,6 +19,8 @@ public final class SubmittedInspectionFormDetailViewModel_HiltModules {
   private SubmittedInspectionFormDetailViewModel_HiltModules() {
   }
 
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -17,9 +29,15 @@ public final class SubmittedInspectionFormDetailViewModel_HiltModules {
      * Declares the view model under the ViewModel type. There is no body, so nothing here
      * constructs it.
      */
+    @Binds
+    @IntoMap
+    @LazyClassKey(SubmittedInspectionFormDetailViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SubmittedInspectionFormDetailViewModel vm);
   }
 
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -27,6 +45,10 @@ public final class SubmittedInspectionFormDetailViewModel_HiltModules {
     /**
      * Returns true unconditionally, and no shown code varies it.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(SubmittedInspectionFormDetailViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

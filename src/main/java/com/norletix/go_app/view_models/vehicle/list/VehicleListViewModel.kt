@@ -1,5 +1,7 @@
 package com.norletix.go_app.view_models.vehicle.list
 
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -16,7 +18,7 @@ import com.norletix.go_app.models.SingularEvent
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.repositories.vehicle.VehicleRepository
 
-class VehicleListViewModel (vehicleRepository: VehicleRepository): ViewModel() {
+class VehicleListViewModel @Inject constructor(vehicleRepository: VehicleRepository): ViewModel() {
 
     data class RepoTrigger(val inspectionFormId: Int? = null, val queryText: String? = null)
 

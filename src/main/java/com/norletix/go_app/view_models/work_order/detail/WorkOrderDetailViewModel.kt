@@ -1,5 +1,9 @@
 package com.norletix.go_app.view_models.work_order.detail
 
+import javax.inject.Named
+
+import com.norletix.go_app.di.FeatureFlagModules
+
 import android.location.Location
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -81,7 +85,7 @@ class WorkOrderDetailViewModel @Inject constructor(
     internal val partRepository: PartRepository,
     internal val partsModule: PartsModule,
     internal val getPartWarrantyOpportunities: GetPartWarrantyOpportunities,
-    internal val partWarrantyOpportunitiesEnabled: Boolean = false,
+    @Named(FeatureFlagModules.FEATURE_FLAG_PART_WARRANTY_OPPORTUNITIES) internal val partWarrantyOpportunitiesEnabled: Boolean = false,
 ) : ViewModel() {
 
     internal var account = sessionService.getAccount()

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
-private suspend fun WorkOrderFormViewModel.addServiceReminderLineItems(ids: List<Int>) {
+internal suspend fun WorkOrderFormViewModel.addServiceReminderLineItems(ids: List<Int>) {
     // Fetches run concurrently; awaitAll keeps the order of ids, and one failure throws before
     // anything is added.
     val serviceReminders = ids.map { id ->

@@ -8,7 +8,7 @@ import timber.log.Timber
 /**
  * Logs the full throwable, but the user only sees a generic load-failure message.
  */
-private fun WorkOrderFormViewModel.handleServiceReminderLoadFailure(e: Throwable) {
+internal fun WorkOrderFormViewModel.handleServiceReminderLoadFailure(e: Throwable) {
     Timber.e(e)
 
     _showToast.postValue(

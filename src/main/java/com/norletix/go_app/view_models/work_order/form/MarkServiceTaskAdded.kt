@@ -3,6 +3,6 @@ package com.norletix.go_app.view_models.work_order.form
 /**
  * Sets the same shared progress flag used while service reminders load.
  */
-private fun WorkOrderFormViewModel.markServiceTaskAdded() {
+internal fun WorkOrderFormViewModel.markServiceTaskAdded() {
     _activityInProgress.postValue(true)
 }

@@ -2,7 +2,7 @@ package com.norletix.go_app.view_models.work_order.form
 
 import com.norletix.go_app.models.work_order.WorkOrder
 
-private suspend fun WorkOrderFormViewModel.saveWorkOrderAndRefreshAccount(
+internal suspend fun WorkOrderFormViewModel.saveWorkOrderAndRefreshAccount(
     workOrder: WorkOrder?
 ): WorkOrder {
     // A null workOrder throws here, before any save or account refresh.

@@ -119,6 +119,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import androidx.lifecycle.Observer
 import kotlinx.coroutines.Dispatchers
+import kotlin.jvm.internal.Ref
 
 
 class WorkOrderFormViewModel(
@@ -181,7 +182,7 @@ class WorkOrderFormViewModel(
   private var formErrors: List<FormError> = emptyList()
   var selectedTab = WorkOrderFormLineItemViewHolder.Tab.SERVICE_TASKS
 
-  private val formData = makeSafeApiRequest {
+  val formData = makeSafeApiRequest {
     // A vehicle given without permissions is fetched again so later checks see them. Observers are
     // told to replace their copy. A vehicle without an id throws here.
     if (vehicle?.permissions == null && vehicle != null) {
@@ -277,12 +278,33 @@ class WorkOrderFormViewModel(
    * Each trigger rebuilds the form before emitting it, so the emitted list reflects the trigger's
    * state.
    */
-  private val formDataRefreshed = refreshTrigger.switchMap {
+  val formDataRefreshed = refreshTrigger.switchMap {
     it.constructForm()
 
     return@switchMap liveData<List<ListData>>(viewModelScope.coroutineContext) {
       emit(form)
     }
+  }
+
+  /** Rebuilds [form] from this trigger's snapshot, the same way the first build does. */
+  private fun RefreshTrigger.constructForm() {
+    form = formBuilder.buildForm(
+        workOrder,
+        selectedTab,
+        vehicle,
+        hasOpenIssues,
+        customFields,
+        canEditVehicle = canEditVehicle,
+        canShowWarranty = account.canViewWarranties,
+        partWarrantyOpportunities = partWarrantyOpportunities.value,
+        partWarrantyConfig = WorkOrderFormBuilder.Companion.PartWarrantyConfig(
+            showPartWarrantyOpportunities = showPartWarrantyOpportunities,
+            selectedCount = workOrder.currentSelectedPartWarrantyOpportunitiesCount,
+            needReview = hasUnreviewedOpportunities
+        ),
+        validationErrors = vmrsValidationErrors.value,
+        formErrors = formErrors
+    ).toMutableList()
   }
 
   private val updateVehicle = MutableLiveData<SingularEvent<Vehicle?>>()
@@ -292,63 +314,15 @@ class WorkOrderFormViewModel(
   val accountRefreshed: LiveData<Account> = refreshedAccount
 
   private val saveWorkOrder = MutableLiveData<WorkOrder>()
-  private val saveWorkOrderNetworkState = saveWorkOrder.switchMap {
-    liveData(viewModelScope.coroutineContext) {
-      emit(NetworkState.Loading())
-      val result: NetworkState<WorkOrder> = if (isNewEntry) {
-        // A new work order needs a primary sub line item. If none exists, one is built with
-        // quantity 0.0 from the first line item that has work. With no such item, its workable
-        // fields are null.
-        if (editableWorkOrder.workOrderSubLineItems?.find { it.primary() } == null) {
-          val type = editableWorkOrder.workOrderLineItems?.find { it.work() != null }?.workable
-          val reported = editableWorkOrder.workOrderLineItems?.find { it.work() != null }?.workable
-          editableWorkOrder.workOrderSubLineItems = listOf(
-              WorkOrderSubLineItem(
-                  quantity = 0.0, type = type, work = reported, isPrimary = true, reported = reported
-              )
-          )
-        }
-        // Saving asserts a vehicle id. Updating also asserts the work order id, so saving without
-        // them throws.
-        workOrderRepository.createWorkOrder(
-            vehicleId = vehicle?.id!!,
-            workOrder = editableWorkOrder,
-            isAdvancedInventoryValuationEnabled = isAdvancedInventoryValuationEnabled,
-            onVmrsValidationErrors = { errors ->
-              _formValidationErrors.value = errors
-              refreshTrigger.postValue(RefreshTrigger(workOrder(), vehicle, hasOpenIssues, customFields))
-            },
-            onSuccess = { saved -> saveVehicleWarrantyOpportunityToWorkOrder(saved) },
-            onFinishLoading = { _activityInProgress.value = false }
-        )
-      } else {
-        workOrderRepository.updateWorkOrder(
-            vehicleId = vehicle?.id!!,
-            workOrderId = editableWorkOrder.id!!,
-            workOrder = editableWorkOrder,
-            onVmrsValidationErrors = { errors ->
-              _formValidationErrors.value = errors
-              refreshTrigger.postValue(RefreshTrigger(workOrder(), vehicle, hasOpenIssues, customFields))
-            },
-            onSuccess = { saved -> saveVehicleWarrantyOpportunityToWorkOrder(saved) },
-            onFinishLoading = { _activityInProgress.value = false }
-        )
-      }
-      emit(result)
-    }
+  val saveWorkOrderNetworkState = saveWorkOrder.switchMap {
+    makeSafeApiRequest { saveWorkOrderAndRefreshAccount(it) }
   }
 
   private val changeVehicle = MutableLiveData<Vehicle?>()
   private val vehicleChanged = changeVehicle.switchMap {
-    liveData<NetworkState<Vehicle>>(viewModelScope.coroutineContext) {
-      emit(NetworkState.Loading())
-      // Picking a different vehicle clears the work order before the new id is stored. Picking the
-      // same vehicle keeps the current items.
-      if (it?.id != editableWorkOrder.vehicleId) {
-        clearWorkOrder()
-      }
-      editableWorkOrder.vehicleId = it?.id
-      emit(NetworkState.Success(it))
+    makeSafeApiRequest<Vehicle> {
+      // The picked vehicle is fetched again by id; a null pick is reported as an error.
+      vehicleChangedVehicle(this@WorkOrderFormViewModel, it ?: error("vehicle is null"), this)
     }
   }
 
@@ -388,17 +362,16 @@ class WorkOrderFormViewModel(
   init {
     quantityAdjustmentTracker.reset()
     laborHoursTracker.reset()
-    run(viewModelScope) {
+    run<Unit>(viewModelScope) {
       refreshedAccount.postValue(account)
     }
   }
 
   /**
-   * Shown only when at least one opportunity is loaded and the account can read manufacturer
-   * warranty opportunities.
+   * Shown only when at least one opportunity is loaded and the account can view warranties.
    */
   internal val showPartWarrantyOpportunities: Boolean
-    get() = (_partWarrantyOpportunities.value?.isNotEmpty() == true && account.canRead(PermissionTypes.MANUFACTURER_WARRANTY_OPPORTUNITIES))
+    get() = (_partWarrantyOpportunities.value?.isNotEmpty() == true && account.canViewWarranties)
 
   fun workOrder(): WorkOrder {
     return editableWorkOrder
@@ -412,7 +385,7 @@ class WorkOrderFormViewModel(
     // region init methods
 
     init {
-        run {
+        viewModelScope.run {
             work {
                 fetchVehicleWarrantyOpportunities(editableWorkOrder)
             }
@@ -424,22 +397,24 @@ class WorkOrderFormViewModel(
     // region add service reminders methods
 
     fun addServiceReminders(serviceReminderIds: List<Int>) {
-        run {
+        viewModelScope.run {
             onStart {
-                loaderOverlay()
+                startServiceReminderLoading()
             }
             work {
                 checkNotNull(editableWorkOrder.id) {
                     "Work Order ID must be present before requesting Service Reminders will generate"
                 }
+                addServiceReminderLineItems(serviceReminderIds)
             }
             onComplete {
                 // The overlay is hidden on both the completion and error paths, so it is not left
                 // showing.
-                hideOverlay()
+                finishServiceReminderLoading()
             }
             onError {
-                hideOverlay()
+                handleServiceReminderLoadFailure(it)
+                finishServiceReminderLoading()
             }
         }
     }
@@ -450,9 +425,12 @@ class WorkOrderFormViewModel(
 
     // region public getters
 
+    // Named apart on the JVM from the formBuilder property's getter.
+    @JvmName("newFormBuilder")
     fun getFormBuilder(): WorkOrderFormBuilder
         = WorkOrderFormBuilder(account, featureFlags.partsLaborMarkupMvp.enabled)
 
+    @JvmName("loadedSelectedOpportunities")
     fun getSelectedOpportunities(): List<PartWarrantyOpportunity> {
         // This returns an empty list until the opportunities have loaded.
         return partWarrantyOpportunities.value?.filter {
@@ -714,7 +692,7 @@ class WorkOrderFormViewModel(
 
     private fun vmrsSystemGroupChanged(
         lineItem: WorkOrderLineItem,
-        systemGroup: VmrsSystemGroup,
+        systemGroup: VmrsSystemGroup?,
     ) {
         // System, assembly and component hang off the system group, so picking a new group clears
         // all three instead of leaving a stale chain.
@@ -734,7 +712,7 @@ class WorkOrderFormViewModel(
 
     private fun vmrsSystemChanged(
         lineItem: WorkOrderLineItem,
-        system: VmrsSystem,
+        system: VmrsSystem?,
     ) {
         // A new system invalidates the assembly and component chosen under the old one.
         lineItem.updateVmrsSystem(system)
@@ -744,7 +722,7 @@ class WorkOrderFormViewModel(
 
     private fun vmrsAssemblyChanged(
         lineItem: WorkOrderLineItem,
-        assembly: VmrsAssembly,
+        assembly: VmrsAssembly?,
     ) {
         // A new assembly invalidates the component chosen under the old one.
         lineItem.updateVmrsAssembly(assembly)
@@ -753,14 +731,14 @@ class WorkOrderFormViewModel(
 
     private fun vmrsComponentChanged(
         lineItem: WorkOrderLineItem,
-        component: VmrsComponent,
+        component: VmrsComponent?,
     ) {
         lineItem.updateVmrsComponent(component)
     }
 
     private fun vmrsReasonForRepairChanged(
         lineItem: WorkOrderLineItem,
-        reasonForRepair: VmrsReasonForRepair,
+        reasonForRepair: VmrsReasonForRepair?,
     ) {
         lineItem.updateReasonForRepair(reasonForRepair)
 
@@ -916,39 +894,28 @@ class WorkOrderFormViewModel(
     private fun serviceTaskAdded(serviceTask: ServiceTask?) {
         var menuItem: ServiceTask? = serviceTask
         viewModelScope.run {
-            // The add-service-task row is hidden while the line item is built. onError shows it
-            // again so the user can retry.
+            // The progress flag is set while the line item is built and cleared when the run ends,
+            // whether it succeeded or not.
             onStart {
-                formBuilder.hideSectionAndRows(
-                    sectionKey = FormKey.LINE_ITEMS.key,
-                    rowKey = FormKey.LineItems.RowKey.ADD_SERVICE_TASK.key,
-                )
+                markServiceTaskAdded()
             }
 
             work {
-                val workOrderLineItem =
-                    WorkOrderLineItem().apply {
-                        workOrder = editableWorkOrder
-                        // A null task leaves the work block before any line item is created or
-                        // added.
-                        serviceTasks.add(menuItem ?: return@work)
-                    }
-
-                formBuilder.addLineItem(workOrderLineItem)
+                // A null task leaves the work block before any line item is created or added.
+                val task = menuItem ?: return@work
+                val editableServiceTask = Ref.ObjectRef<ServiceTask>().apply { element = task }
+                serviceTaskAddedLineItem(this@WorkOrderFormViewModel, task, editableServiceTask)
 
                 menuItem = null
             }
 
             onComplete {
-                formBuilder.reloadSectionWithDataSet(key = FormKey.LINE_ITEMS.key)
+                serviceTaskAddedFinished(this@WorkOrderFormViewModel)
             }
 
             onError { exception ->
                 Timber.e(exception, "Failed to add Service Task: ${exception.message}")
-                formBuilder.showSectionAndRows(
-                    sectionKey = FormKey.LINE_ITEMS.key,
-                    rowKey = FormKey.LineItems.RowKey.ADD_SERVICE_TASK.key,
-                )
+                serviceTaskAddedFailed(this@WorkOrderFormViewModel, exception)
             }
         }
     }
@@ -1904,33 +1871,10 @@ class WorkOrderFormViewModel(
 
 
 
-    // The VMRS flag is read once here, while vmrsEnabled reads it again on every access.
-    val formBuilder = WorkOrderFormBuilder(configManagement.isEnabled(Feature.VMRS))
+    val formBuilder = WorkOrderFormBuilder(account, featureFlags.partsLaborMarkupMvp.enabled)
 
-    // True only for a New form context that also received a work order in saved state.
-    val isEditing = isNewEntry && savedStateHandle.get<WorkOrder>(WorkOrderAttributes.WORK_ORDER) != null
     var allOpportunities: List<PartWarrantyOpportunity> = emptyList()
     var selectedOpportunities: List<PartWarrantyOpportunity> = emptyList()
-    var eligiblePartIssuers: List<PartWarrantyIssuer> = emptyList()
-    val vmrsEnabled: Boolean get() = configManagement.isEnabled(Feature.VMRS)
-
-    override fun initSavables() {
-        formMeterValueInputManagement.reset()
-        // A work order in saved state wins. Otherwise an ID yields a stub with only that id, and
-        // with neither a blank work order is used.
-        editableWorkOrder = savedStateHandle[WorkOrderAttributes.WORK_ORDER] ?: run {
-            val existingWorkOrderId = savedStateHandle.get<Id?>(WorkOrderAttributes.ID)
-            // If an existing id was passed as an argument then instantiate a work order with that id
-            // Otherwise, create a new, empty one
-            if (existingWorkOrderId != null) WorkOrder(id = existingWorkOrderId) else WorkOrder.empty()
-        }
-        // Defaults to an empty list when no claimable opportunities were passed in.
-        allOpportunities = savedStateHandle.get<List<PartWarrantyOpportunity>>(WorkOrderAttributes.CLAIMABLE_OPPORTUNITIES) ?: emptyList()
-        selectedTab = WorkOrderFormLineItemViewHolder.Tab.Labor
-    }
-
-    override fun present() {
-    }
 
     fun save() {
         // New entries have no API copy to compare against, so only edits need the destroy

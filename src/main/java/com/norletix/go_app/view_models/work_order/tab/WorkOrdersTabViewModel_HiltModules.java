@@ -1,12 +1,17 @@
 package com.norletix.go_app.view_models.work_order.tab;
 
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.LazyClassKey;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
 
 public final class WorkOrdersTabViewModel_HiltModules {
   private WorkOrdersTabViewModel_HiltModules() {
@@ -16,16 +21,19 @@ public final class WorkOrdersTabViewModel_HiltModules {
    * Contributes the key of {@link WorkOrdersTabViewModel} to the set of view model keys.
    */
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
+    @IntoMap
+    @LazyClassKey(WorkOrdersTabViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
       // This string must stay identical to the @StringKey on binds; renaming or moving the class
       // means updating both.
-      return "com.norletix.go_app.view_models.work_order.tab.WorkOrdersTabViewModel";
+      return true;
     }
   }
 
@@ -33,6 +41,7 @@ public final class WorkOrdersTabViewModel_HiltModules {
    * Binds {@link WorkOrdersTabViewModel} into the view model map under its key.
    */
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -43,7 +52,8 @@ public final class WorkOrdersTabViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @StringKey("com.norletix.go_app.view_models.work_order.tab.WorkOrdersTabViewModel")
+    @LazyClassKey(WorkOrdersTabViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(WorkOrdersTabViewModel vm);
   }
 }

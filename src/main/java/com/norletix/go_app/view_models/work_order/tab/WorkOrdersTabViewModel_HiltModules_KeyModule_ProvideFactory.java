@@ -1,11 +1,10 @@
 package com.norletix.go_app.view_models.work_order.tab;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
-public final class WorkOrdersTabViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class WorkOrdersTabViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -14,9 +13,8 @@ public final class WorkOrdersTabViewModel_HiltModules_KeyModule_ProvideFactory i
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws if the key module returns null instead of passing null on.
-    return Preconditions.checkNotNullFromProvides(WorkOrdersTabViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return WorkOrdersTabViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

@@ -50,9 +50,9 @@ import com.norletix.go_app.features.tires.domain.model.TirePosition
 import com.norletix.go_app.theme.NorletixTheme
 import com.norletix.go_app.theme.GoTheme
 import com.norletix.go_app.views.compose.axle_config_view.TireViewState.TireWarning
-import wrappers.Material3IconButtonHeapWrapper
-import wrappers.Material3TriStateCheckboxHeapWrapper
-import uilibrary.UiLibraryColor
+import app.compose.wrappers.Material3IconButtonHeapWrapper
+import app.compose.wrappers.Material3TriStateCheckboxHeapWrapper
+import app.theme.ThemeColors
 
 @Preview
 @Composable
@@ -75,7 +75,7 @@ fun AxleConfigView(
     onSelectAxle: (axle: Axle) -> Unit,
     onUnSelectAxle: (axle: Axle) -> Unit,
     shouldAllowSelectAll: Boolean = false,
-    uiLibraryColor: UiLibraryColor,
+    uiLibraryColor: ThemeColors,
 ) {
     // Starts at 0.dp, so until the last axle sets it the line runs to the very bottom of the Box.
     // If axles is null or empty it stays 0.
@@ -165,7 +165,7 @@ private fun AxleView(
     onSelectAxle: (axle: Axle) -> Unit,
     onUnSelectAxle: (axle: Axle) -> Unit,
     shouldAllowSelectAll: Boolean = false,
-    uiLibraryColor: UiLibraryColor,
+    uiLibraryColor: ThemeColors,
 ) {
     val context = LocalContext.current
     // Label width in pixels, reported after layout by onGloballyPositioned. It is 0 on the first
@@ -249,7 +249,7 @@ private fun AxleView(
                         )
                         .align(Alignment.CenterVertically)
                         .height(36.dp)
-                        .background(uiLibraryColor.fills.neutral.background.primary),
+                        .background(uiLibraryColor.fills.background.default.paper),
                     contentAlignment = Alignment.Center,
                 ) {
                     Row(
@@ -304,7 +304,7 @@ private fun AxleView(
                         )
                         .align(Alignment.CenterVertically)
                         .height(36.dp)
-                        .background(uiLibraryColor.fills.neutral.background.primary),
+                        .background(uiLibraryColor.fills.background.default.paper),
                     contentAlignment = Alignment.Center,
                 ) {
                     Row(
@@ -351,7 +351,7 @@ private fun AxleView(
                 .align(Alignment.TopCenter)
                 .height(24.dp)
                 .clip(RoundedCornerShape(12.dp))
-                .background(uiLibraryColor.fills.neutral.background.primary),
+                .background(uiLibraryColor.fills.background.default.paper),
             contentAlignment = Alignment.Center,
         ) {
             Text(
@@ -377,7 +377,7 @@ private fun TireView(
     state: TireViewState,
     onToggleTirePositionSelection: (tirePosition: TirePosition) -> Unit,
     onShowTireOptions: (tirePosition: TirePosition) -> Unit,
-    uiLibraryColor: UiLibraryColor,
+    uiLibraryColor: ThemeColors,
 ) {
     Column(
         horizontalAlignment = Alignment.Start,
@@ -388,7 +388,7 @@ private fun TireView(
                 .border(width = 2.dp, color = NorletixTheme.color.gray.gray100, shape = RoundedCornerShape(12.dp))
                 .size(TireViewSizes.TIRE_VIEW_WIDTH, TireViewSizes.TIRE_VIEW_HEIGHT)
                 .clip(shape = RoundedCornerShape(12.dp))
-                .background(uiLibraryColor.fills.neutral.background.primary),
+                .background(uiLibraryColor.fills.background.default.paper),
             contentAlignment = Alignment.TopStart,
         ) {
             // The coloured strip at the top appears only for filled tires that have a label.
@@ -402,7 +402,7 @@ private fun TireView(
                     TireWarning.TireTreadDepthCritical -> NorletixTheme.color.red.red700
                     TireWarning.TireWarning -> NorletixTheme.color.yellow.yellow700
                     TireWarning.TireCritical -> NorletixTheme.color.red.red700
-                    else -> uiLibraryColor.fills.accent
+                    else -> uiLibraryColor.fills.brandGreen
                 }
                 Box(
                     modifier = Modifier
@@ -429,7 +429,7 @@ private fun TireView(
                             painter = painterResource(id = R.drawable.ic_add),
                             contentDescription = stringResource(id = R.string.cd_add_to_list),
                             modifier = Modifier.size(20.dp),
-                            tint = uiLibraryColor.fills.accent,
+                            tint = uiLibraryColor.fills.brandGreen,
                         )
                     }
                 is TireViewState.Filled -> {
@@ -464,7 +464,7 @@ private fun TireView(
                                 .height(32.dp)
                                 .border(
                                     width = 1.dp,
-                                    color = uiLibraryColor.stroke.subtle,
+                                    color = uiLibraryColor.stroke.default,
                                     shape = RoundedCornerShape(12.dp),
                                 ),
                             contentAlignment = Alignment.TopStart,
@@ -476,7 +476,7 @@ private fun TireView(
                                 Icon(
                                     painter = painterResource(id = R.drawable.ic_more_horiz),
                                     contentDescription = stringResource(id = R.string.cd_more),
-                                    tint = uiLibraryColor.icon.secondary,
+                                    tint = uiLibraryColor.icon.pencilOnPaper,
                                 )
                             }
                         }
@@ -485,7 +485,7 @@ private fun TireView(
                 is TireViewState.Selected -> {
                     Box(
                         modifier = Modifier
-                            .background(uiLibraryColor.fills.accent)
+                            .background(uiLibraryColor.fills.brandGreen)
                             .fillMaxSize(),
                         contentAlignment = Alignment.TopStart,
                     ) {
@@ -510,7 +510,7 @@ private fun TireView(
 }
 
 @Composable
-private fun addPills(position: TirePosition, uiLibraryColor: UiLibraryColor) {
+private fun addPills(position: TirePosition, uiLibraryColor: ThemeColors) {
     // Tread comes before pressure, and each pill is preceded by a 4.dp spacer. Each pill adds to
     // its column the height that TIRE_PILL_HEIGHT_AND_PADDING allows for. Changing the pill size
     // or spacing means updating that constant, or the label offset and the axle line end drift.
@@ -521,7 +521,7 @@ private fun addPills(position: TirePosition, uiLibraryColor: UiLibraryColor) {
                 .width(56.dp)
                 .height(24.dp)
                 .clip(RoundedCornerShape(12.dp))
-                .background(uiLibraryColor.fills.neutral.background.primary),
+                .background(uiLibraryColor.fills.background.default.paper),
             contentAlignment = Alignment.Center,
         ) {
             Text(
@@ -554,7 +554,7 @@ private fun addPills(position: TirePosition, uiLibraryColor: UiLibraryColor) {
                 .width(56.dp)
                 .height(24.dp)
                 .clip(RoundedCornerShape(12.dp))
-                .background(uiLibraryColor.fills.neutral.background.primary),
+                .background(uiLibraryColor.fills.background.default.paper),
             contentAlignment = Alignment.Center,
         ) {
             Text(

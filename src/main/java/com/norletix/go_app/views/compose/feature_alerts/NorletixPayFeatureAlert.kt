@@ -119,7 +119,7 @@ internal fun NorletixPayFeatureAlertContent(
     val theme = if (isSystemInDarkTheme()) {
         ThemeColorsProvider.darkColors
     } else {
-        ThemeColorsProvider.defaultColors
+        ThemeColorsProvider.lightColors
     }
     LaunchedEffect(Unit) {
         effect.collect { effect ->
@@ -202,8 +202,8 @@ internal fun NorletixPayFeatureAlertContent(
                             .width(400.dp)
                             .padding(horizontal = 16.dp)
                             .align(Alignment.CenterHorizontally),
-                        card = state.card,
-                        shadowDp = 4.dp,
+                        issuedCard = state.card,
+                        elevation = 4.dp,
                     )
                 }
                 Column(
@@ -296,7 +296,7 @@ internal fun NorletixPayFeatureAlertContent(
                             onClick = { onEvent(NorletixPayFeatureAlertContract.Event.AddToGooglePayClicked) },
                             modifier = Modifier
                                 .padding(horizontal = 24.dp)
-                                .background(theme.fills.roles.fills.text, CircleShape)
+                                .background(theme.fills.ink, CircleShape)
                                 .align(Alignment.CenterHorizontally)
                                 .height(50.dp),
                             content = {},
@@ -340,10 +340,10 @@ internal fun NorletixPayFeatureAlertContent(
                 // Accepting only sends ActivateCard. The sheet stays open, showing activation
                 // progress, until a DismissTermsSheet effect closes it.
                 NorletixPayTermsSheet(
-                    loading = state.activationInProgress,
+                    activationInProgress = state.activationInProgress,
                     termsUrl = state.termsUrl,
-                    onAcceptTerms = { onEvent(NorletixPayFeatureAlertContract.Event.ActivateCard(card)) },
-                    onDismissTerms = { showTerms = false },
+                    onActivate = { onEvent(NorletixPayFeatureAlertContract.Event.ActivateCard(card)) },
+                    onClose = { showTerms = false },
                 )
             }
         }

@@ -1,7 +1,8 @@
 package com.norletix.go_app.views.compose.norletix_pay
 
-import B5.b
-import B5.d
+import com.google.accompanist.placeholder.PlaceholderHighlight
+import com.google.accompanist.placeholder.material.placeholder
+import com.google.accompanist.placeholder.shimmer
 
 import android.content.pm.ApplicationInfo
 import android.content.res.Configuration
@@ -71,16 +72,16 @@ fun NorletixPayCard(
         elevation = elevation,
         content = {
             NorletixPayCardContent(
-                paddingStandard = contentPadding,
-                isLocked = isLocked,
-                notificationParams = notificationParams,
+                cardPadding = contentPadding,
+                showCardInfo = isLocked,
+                cardNumber = notificationParams,
                 issuedCard = issuedCard,
-                titleStyle = titleStyle,
-                cardResetDateParams = cardResetDateParams,
-                subtitleStyle = subtitleStyle,
-                showActions = showActions,
-                onMenuClick = onMenuClick,
-            )
+                cardNumberTextStyle = titleStyle,
+                cardCvc = cardResetDateParams,
+                cardNameTextStyle = subtitleStyle,
+                canShowCardInfo = showActions,
+                showCardInfoClicked = onMenuClick,
+            )()
         },
     )
 }
@@ -96,10 +97,10 @@ internal fun CardInfoWebView(modifier: Modifier = Modifier, params: CardDataPara
     // turned on only when the app's ApplicationInfo carries FLAG_DEBUGGABLE. The token travels as
     // a "Bearer-Token" request header rather than in the URL.
     AndroidView(
-        modifier = modifier.d(
-            updatedWebView = showWebView.value,
-            backgroundColor = NorletixTheme.color.gray.gray50,
-            borderShape = b.b(cardBackgroundColor),
+        modifier = modifier.placeholder(
+            visible = showWebView.value,
+            color = NorletixTheme.color.gray.gray50,
+            highlight = PlaceholderHighlight.shimmer(cardBackgroundColor),
         ),
         factory = { context ->
             WebView.setWebContentsDebuggingEnabled(
@@ -148,7 +149,7 @@ private fun NorletixPayCardPreview() {
 @Composable
 @Preview(uiMode = Configuration.UI_MODE_NIGHT_YES)
 private fun NorletixPayCardDarkPreview() {
-    GoTheme(colorTheme = ColorTheme.DARK) {
+    GoTheme(theme = ColorTheme.DARK) {
         NorletixPayCardDemo()
     }
 }
@@ -196,14 +197,14 @@ internal fun NorletixPayCardDemo() {
                         name = "2005 F150",
                         year = 2005,
                         model = "F150",
-                        manufacturerName = "Ford"
+                        make = "Ford"
                     ),
                     Vehicle(
                         id = 2,
                         name = "2005 F150",
                         year = 2005,
                         model = "F150",
-                        manufacturerName = "Ford"
+                        make = "Ford"
                     )
                 ),
                 2
@@ -246,14 +247,14 @@ internal fun NorletixPayCardDemo() {
                         name = "2005 F150",
                         year = 2005,
                         model = "F150",
-                        manufacturerName = "Ford"
+                        make = "Ford"
                     ),
                     Vehicle(
                         id = 2,
                         name = "2005 F150",
                         year = 2005,
                         model = "F150",
-                        manufacturerName = "Ford"
+                        make = "Ford"
                     )
                 ),
                 2

@@ -13,13 +13,13 @@ import com.norletix.go_app.models.norletix_pay.IssuedCard
  * Holds every argument so the card body can be passed where a no-argument composable lambda is
  * expected; invoke renders it with these values.
  */
-private class NorletixPayCardContent(
+internal class NorletixPayCardContent(
     val cardPadding: Dp,
     val showCardInfo: Boolean,
-    val cardNumber: CardDataParams,
+    val cardNumber: CardDataParams?,
     val issuedCard: IssuedCard,
     val cardNumberTextStyle: TextStyle,
-    val cardCvc: CardDataParams,
+    val cardCvc: CardDataParams?,
     val cardNameTextStyle: TextStyle,
     val canShowCardInfo: Boolean,
     val showCardInfoClicked: () -> Unit,
@@ -33,7 +33,7 @@ private class NorletixPayCardContent(
         ) {
             // The ConstraintLayout scope is handed on so the contents can create and link
             // constraint references inside this layout.
-            NorletixPayCardContents(
+            NorletixPayCardConstraintContent(
                 scope = this,
                 showCardInfo = showCardInfo,
                 cardNumber = cardNumber,
@@ -43,7 +43,7 @@ private class NorletixPayCardContent(
                 cardNameTextStyle = cardNameTextStyle,
                 canShowCardInfo = canShowCardInfo,
                 showCardInfoClicked = showCardInfoClicked,
-            )
+            )()
         }
     }
 }

@@ -31,7 +31,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import designsystem.AppTheme
+import app.theme.ThemeSchemes.AppTheme
 import app.theme.ThemeAccessor
 
 import com.norletix.go_app.R
@@ -47,7 +47,7 @@ import com.norletix.go_app.theme.GoTheme
 
 /** Sample home card with fixed data, shown by the previews. */
 @Composable
-private fun NorletixPayCardDemo() {
+private fun NorletixPayHomeCardDemo() {
     val spendingControls = SpendingControls(
         listOf(
             SpendingLimit(
@@ -59,43 +59,43 @@ private fun NorletixPayCardDemo() {
     val wallet1 = Wallet(eligible = true)
     val wallet2 = Wallet(eligible = true)
 
-    val wallets = Wallets(primary = wallet1, secondaryWallet = wallet2)
+    val wallets = Wallets(applePay = wallet1, googlePay = wallet2)
     val individual = Individual(null)
     val cardStatus = IssuedCard.CardStatus.Active
     val cardHolder = CardHolder(name = "John Doe", individual = individual)
-    // Two vehicles that differ only by account ID.
+    // Two vehicles that differ only by ID.
     val vehicles = listOf(
         Vehicle(
             make = "Ford",
             model = "F150",
             year = 2005,
             name = "2005 F150",
-            accountId = 1
+            id = 1
         ),
         Vehicle(
             make = "Ford",
             model = "F150",
             year = 2005,
             name = "2005 F150",
-            accountId = 2
+            id = 2
         ),
     )
     val selectedVehicles = IssuedCard.ApprovedVehicles.SpecificVehicles
     val issuedCard = IssuedCard(
         id = 123,
-        cardId = "ic_1LaMjlR4pldfksjdfl",
+        stripeId = "ic_1LaMjlR4pldfksjdfl",
         approvedVehicles = selectedVehicles,
-        lastFour = "4318",
-        cardType = "Visa",
-        expirationMonth = 4,
-        expirationYear = 2028,
-        expiredAt = "2022-08-24T10:06:07.657-07:00",
+        last4 = "4318",
+        brand = "Visa",
+        expMonth = 4,
+        expYear = 2028,
+        createdAt = "2022-08-24T10:06:07.657-07:00",
         spendingControls = spendingControls,
         wallets = wallets,
         status = cardStatus,
         cardHolder = cardHolder,
         vehicles = vehicles,
-        accountId = 2
+        vehicleCount = 2
     )
     // The callbacks do nothing, since the previews only show the layout.
     NorletixPayHomeCard(issuedCard = issuedCard, onClick = {}, onDismissClicked = {})
@@ -109,7 +109,7 @@ private fun NorletixPayCardDemo() {
 @Composable
 private fun NorletixPayCardDemoPreview() {
     AppTheme(darkTheme = isSystemInDarkTheme()) {
-        NorletixPayCardDemo()
+        NorletixPayHomeCardDemo()
     }
 }
 
@@ -120,7 +120,7 @@ private fun NorletixPayCardDemoPreview() {
 @Composable
 private fun NorletixPayCardPreview() {
     AppTheme {
-        NorletixPayCardDemo()
+        NorletixPayHomeCardDemo()
     }
 }
 
@@ -140,8 +140,8 @@ fun NorletixPayHomeCard(
             modifier = modifier.clickable(onClick = onClick),
             shape = RoundedCornerShape(8.dp),
             colors = CardDefaults.cardColors(
-                containerColor = ThemeAccessor.colors.background().container().primary().defaultColor(),
-                contentColor = ThemeAccessor.colors.text().onCard().highEmphasis()
+                containerColor = ThemeAccessor.colors.fills.background.default.paper,
+                contentColor = ThemeAccessor.colors.text.copy.ink
             )
         ) {
             // A Box lets the dismiss button sit on top of the row instead of taking a place in it.
@@ -154,15 +154,15 @@ fun NorletixPayHomeCard(
                     // NorletixPayCard is drawn under GoTheme, not the AppTheme around it, so its
                     // colours and text come from that theme.
                     GoTheme {
-                        // The card is shrunk to a 60dp-tall thumbnail, so the corner radius, dash
-                        // gap and number font sizes (5sp and 4sp) are scaled down to match.
+                        // The card is shrunk to a 60dp-tall thumbnail, so the corner radius, padding
+                        // and number font sizes (5sp and 4sp) are scaled down to match.
                         NorletixPayCard(
                             modifier = Modifier.height(60.dp),
                             issuedCard = issuedCard,
-                            cornerRadius = RoundedCornerShape(4.dp),
-                            dashSpace = 4.dp,
-                            cardNumberStyle = TextStyle(fontSize = 5.sp),
-                            cardNumberOffSetStyle = TextStyle(fontSize = 4.sp)
+                            shape = RoundedCornerShape(4.dp),
+                            contentPadding = 4.dp,
+                            titleStyle = TextStyle(fontSize = 5.sp),
+                            subtitleStyle = TextStyle(fontSize = 4.sp)
                         )
                     }
                     Spacer(
@@ -180,13 +180,13 @@ fun NorletixPayHomeCard(
                     ) {
                         Text(
                             stringResource(id = R.string.norletix_pay_setup),
-                            color = ThemeAccessor.colors.text().onCard().highEmphasis(),
-                            style = ThemeAccessor.typography.heading()
+                            color = ThemeAccessor.colors.text.copy.ink,
+                            style = ThemeAccessor.typography.heading
                         )
                         Text(
                             stringResource(id = R.string.norletix_pay_you_been_issued),
-                            color = ThemeAccessor.colors.text().onCard().highEmphasis(),
-                            style = ThemeAccessor.typography.body()
+                            color = ThemeAccessor.colors.text.copy.ink,
+                            style = ThemeAccessor.typography.copy
                         )
                     }
                 }
@@ -206,7 +206,7 @@ fun NorletixPayHomeCard(
                         Icons.Default.Close,
                         "",
                         modifier = Modifier.size(20.dp),
-                        tint = ThemeAccessor.colors.icon().subdued()
+                        tint = ThemeAccessor.colors.icon.pencilOnPaper
                     )
                 }
             }

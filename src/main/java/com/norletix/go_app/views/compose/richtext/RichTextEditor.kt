@@ -63,11 +63,11 @@ fun RichTextEditor(
                 linkText.value,
                 linkUrl.value,
                 editingLinkDialog.value,
-                cancel = {
+                onDismiss = {
                     showLinkDialog.value = false
                     editingLinkDialog.value = false
                 },
-                onInsertClick = { text, link ->
+                onSubmit = { text, link ->
                     interactor.value?.createLink(link, text)
                     showLinkDialog.value = false
                     editingLinkDialog.value = false
@@ -172,7 +172,7 @@ fun RichTextEditor(
                                                 onEvent(
                                                     RichTextEditorEvent(
                                                         RichTextEditorAction.Save,
-                                                        localValue.value.copy(html = html, plainText = localValue.value.plainText)
+                                                        localValue.value.copy(htmlContent = html, plainText = localValue.value.plainText)
                                                     )
                                                 )
                                             }

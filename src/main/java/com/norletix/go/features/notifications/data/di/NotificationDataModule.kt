@@ -1,5 +1,9 @@
 package com.norletix.go.features.notifications.data.di
 
+import dagger.hilt.components.SingletonComponent
+import dagger.hilt.InstallIn
+import dagger.Provides
+import dagger.Module
 import com.norletix.go.features.notifications.data.remote.NotificationSettingsApi
 import com.norletix.go.features.notifications.data.remote.NotificationsApi
 import com.norletix.go.features.notifications.data.repository.NotificationInboxCacheRepositoryImpl
@@ -14,7 +18,10 @@ import retrofit2.Retrofit
  * Each provider builds a new instance per call. Sharing one inbox cache depends on the caller
  * keeping a single instance.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 object NotificationDataModule {
+    @Provides
     fun provideNotificationsApi(
         retrofit: Retrofit
     ): NotificationsApi {
@@ -23,23 +30,27 @@ object NotificationDataModule {
         return retrofit.create(NotificationsApi::class.java)
     }
 
+    @Provides
     fun provideNotificationsRepository(
         notificationsApi: NotificationsApi
     ): NotificationsRepository {
         return NotificationsRepositoryImpl(notificationsApi)
     }
 
+    @Provides
     fun provideNotificationInboxCache(): NotificationInboxCacheRepository {
         // The cache takes no dependencies, so it does not depend on Retrofit or the network.
         return NotificationInboxCacheRepositoryImpl()
     }
 
+    @Provides
     fun provideNotificationSettingsApi(
         retrofit: Retrofit
     ): NotificationSettingsApi {
         return retrofit.create(NotificationSettingsApi::class.java)
     }
 
+    @Provides
     fun provideNotificationSettingsRepository(
         notificationSettingsApi: NotificationSettingsApi
     ): NotificationSettingsRepository {

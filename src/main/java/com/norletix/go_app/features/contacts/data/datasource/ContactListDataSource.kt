@@ -2,8 +2,8 @@ package com.norletix.go_app.features.contacts.data.datasource
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import com.norletix.fleetiomultiplatform.core.network.ApiResult
-import contacts.GetContactsUseCase
+import com.norletix.fleetiomultiplatform.core.domain.util.KResource
+import com.norletix.fleetiomultiplatform.feature.contacts.domain.use_case.GetContacts
 import com.norletix.go_app.features.contacts.data.mapper.toDomain
 import com.norletix.go_app.features.contacts.domain.model.Contact
 import com.norletix.go_app.features.contacts.domain.util.ContactParameter
@@ -11,7 +11,7 @@ import com.norletix.go_app.features.contacts.presentation.list.util.ContactsFilt
 
 class ContactListDataSource(
     private val contactParams: ContactParameter,
-    private val getContactsUseCase: GetContactsUseCase,
+    private val getContactsUseCase: GetContacts,
     private val fetchWithFilters: Boolean = true,
     private val filterSelection: ContactsFilterSelection = ContactsFilterSelection()
 ) : PagingSource<Int, Contact>() {
@@ -36,24 +36,25 @@ class ContactListDataSource(
             val queryMap =
                 if (fetchWithFilters) contactParams.toQueryMap(filterSelection) else contactParams.toQueryMap()
 
-            when (val result = getContactsUseCase.getContacts(
-                queryParams = queryMap, page = position, perPage = 10
+            when (val result = getContactsUseCase(
+                params = queryMap, page = position, loadSize = 10
             )) {
-                is ApiResult.Success -> {
-                    list.addAll(result.data.map { it.toDomain() })
+                is KResource.Success -> {
+                    val data = result.data.orEmpty()
+                    list.addAll(data.map { it.toDomain() })
                     val prevKey: Int? = if (position == 1) null else position.minus(1)
                     // Paging ends only on an empty page, so a short final page still costs one
                     // extra request.
-                    val nextKey: Int? = if (result.data.isEmpty()) null else position.plus(1)
+                    val nextKey: Int? = if (data.isEmpty()) null else position.plus(1)
 
                     LoadResult.Page(
                         data = list, prevKey = prevKey, nextKey = nextKey
                     )
                 }
 
-                is ApiResult.Failure -> {
+                is KResource.Error -> {
                     // Caught below and returned as LoadResult.Error instead of escaping to Paging.
-                    throw Exception(result.error.message)
+                    throw Exception(result.exception.message)
                 }
             }
         } catch (e: Exception) {

@@ -2,15 +2,15 @@ package com.norletix.go_app.features.contacts.data.datasource
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import com.norletix.fleetiomultiplatform.core.network.ApiResult
+import com.norletix.fleetiomultiplatform.core.domain.util.KResource
+import com.norletix.fleetiomultiplatform.feature.group.domain.use_case.GetGroups
 import com.norletix.go_app.core.data.mapper.toDomain
 import com.norletix.go_app.core.domain.model.Group
 import com.norletix.go_app.features.contacts.domain.util.ContactParameter
-import groups.paging.GroupPager
 
 class GroupListDataSource(
     private val contactParameter: ContactParameter,
-    private val getGroups: GroupPager
+    private val getGroups: GetGroups
 ) : PagingSource<Int, Group>() {
     /**
      * Same anchor rule as contacts: a prevKey of 3 gives refresh key 4, otherwise nextKey minus 1.
@@ -29,11 +29,11 @@ class GroupListDataSource(
             val position: Int = params.key ?: "1".toInt()
             val list = mutableListOf<Group>()
 
-            when (val result = getGroups.loadGroups(
+            when (val result = getGroups(
                 params = contactParameter.toGroupParams(),
                 page = position, loadSize = 10
             )) {
-                is ApiResult.Success -> {
+                is KResource.Success -> {
                     list.addAll(result.data.map { it.toDomain() })
                     // Page 1 has no previous page, which stops prepending.
                     val prevKey: Int? = if (position == 1) null else position.minus(1)
@@ -45,9 +45,9 @@ class GroupListDataSource(
                     )
                 }
 
-                is ApiResult.Failure -> {
+                is KResource.Error -> {
                     // Turned into LoadResult.Error by the catch below.
-                    throw Exception(result.error.message)
+                    throw Exception(result.exception.message)
                 }
             }
         } catch (e: Exception) {

@@ -67,12 +67,12 @@ fun ContactDto.fullName() = when {
  */
 fun Contact.toWatcher(): SelectorSheetOption =
     SelectorSheetOption(
-        id = accountMembershipId.toString(),
+        key = accountMembershipId.toString(),
         title = UiText.DynamicString(fullName),
-        isSelected = false,
-        imageUrl = imageUrl,
-        placeholderImage = R.drawable.ic_user_placeholder,
-        imageSize = 32.dp,
+        selected = false,
+        iconRemoteUrl = imageUrl,
+        iconRemotePlaceholder = R.drawable.ic_user_placeholder,
+        iconSize = 32.dp,
     )
 
 /**
@@ -80,12 +80,12 @@ fun Contact.toWatcher(): SelectorSheetOption =
  */
 fun Contact.toAssignTo(): SelectorSheetOption =
     SelectorSheetOption(
-        id = id.toString(),
+        key = id.toString(),
         title = UiText.DynamicString(fullName),
-        isSelected = false,
-        imageUrl = imageUrl,
-        placeholderImage = R.drawable.ic_user_placeholder,
-        imageSize = 32.dp,
+        selected = false,
+        iconRemoteUrl = imageUrl,
+        iconRemotePlaceholder = R.drawable.ic_user_placeholder,
+        iconSize = 32.dp,
     )
 
 fun Contact.toUiState(): ContactsUiState =
@@ -93,7 +93,7 @@ fun Contact.toUiState(): ContactsUiState =
         id = id,
         firstName = firstName,
         lastName = lastName,
-        name = fullName,
+        displayName = fullName,
         groupName = groupName,
         email = email,
         imageUrl = imageUrl,

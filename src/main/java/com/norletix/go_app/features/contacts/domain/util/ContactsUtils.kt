@@ -22,8 +22,7 @@ object ContactsUtils {
         key = option.name,
         title = option.title,
         selected = false,
-        iconRes = null,
-        isMultiSelect = false
+        iconResId = null
       )
     }
 
@@ -43,16 +42,16 @@ object ContactsUtils {
           put(
             type.name,
             FilterBarChipOptions(
-              key = type.name,
-              title = type.getFilterName(filterSelection),
-              isFocused = focusedFilter == type,
-              leadingIcon = type.getLeadingIcon(filterSelection),
-              leadingColor = if (type == ContactFilters.USER_STATUS && isActive) {
+              tag = type.name,
+              text = type.getFilterName(filterSelection),
+              focused = focusedFilter == type,
+              leadingIconResId = type.getLeadingIcon(filterSelection),
+              leadingStatusIconColor = if (type == ContactFilters.USER_STATUS && isActive) {
                 UserStatusOptions.valueOf(filterSelection.userStatusOptions.key).color
               } else {
                 null
               },
-              isActive = isActive
+              active = isActive
             )
           )
         }
@@ -76,8 +75,7 @@ object ContactsUtils {
         key = option.name,
         title = option.title,
         selected = false,
-        iconRes = option.iconRes,
-        isMultiSelect = false
+        iconResId = option.iconRes
       )
     }
 
@@ -109,9 +107,8 @@ object ContactsUtils {
         key = option.name,
         title = option.title,
         selected = false,
-        iconRes = null,
-        shadeColor = option.color,
-        isMultiSelect = true
+        iconResId = null,
+        iconColor = option.color
       )
     }
 
@@ -121,8 +118,7 @@ object ContactsUtils {
         key = option.name,
         title = option.title,
         selected = false,
-        iconRes = null,
-        isMultiSelect = false
+        iconResId = null
       )
     }
 

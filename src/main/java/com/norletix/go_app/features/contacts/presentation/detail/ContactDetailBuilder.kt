@@ -66,11 +66,9 @@ class ContactDetailBuilder(private val account: Account?) :
                 label?.toUiText(),
                 keyResource,
                 value.toUiText(),
-                isLink = isLink,
-                isSensitive = isSensitive,
-                startIcon = startIcon,
-                clickableType = clickableType,
-                clickableValue = clickableValue
+                iconResId = startIcon,
+                clickEventType = clickableType,
+                clickEventData = clickableValue
             )
         )
     }
@@ -88,7 +86,7 @@ class ContactDetailBuilder(private val account: Account?) :
         account?.let {
             if (it.readGroups == true) {
                 val groupAndClassification =
-                    SectionHeaderModel("", titleResource = R.string.fragment_contact_detail_group_and_classifications)
+                    SectionHeaderModel("", titleResourceId = R.string.fragment_contact_detail_group_and_classifications)
                 // Registered before any field is added, since putIntoMap skips sections that are
                 // not in the map.
                 details[groupAndClassification] = linkedMapOf()
@@ -110,15 +108,14 @@ class ContactDetailBuilder(private val account: Account?) :
                         ContactKey.OPERATOR.key,
                         DataFieldModel(
                             ContactKey.OPERATOR.key,
-                            value = UiText.StringResource(R.string.operator_plain_text),
-                            valueFont = R.color.fl_gray_900,
-                            isSensitive = true,
-                            valueColorForIcon = if (contact.operator == true) {
+                            title = UiText.StringResource(R.string.operator_plain_text),
+                            descriptionTextColor = R.color.fl_gray_900,
+                            secondaryIconColor = if (contact.operator == true) {
                                 R.color.fl_green_700
                             } else {
                                 R.color.fl_red_700
                             },
-                            valueIcon = if (contact.operator == true) {
+                            iconResId = if (contact.operator == true) {
                                 R.drawable.ic_check
                             } else {
                                 R.drawable.ic_times
@@ -129,15 +126,14 @@ class ContactDetailBuilder(private val account: Account?) :
                         ContactKey.EMPLOYEE.key,
                         DataFieldModel(
                             ContactKey.EMPLOYEE.key,
-                            value = UiText.StringResource(R.string.employee_plain_text),
-                            valueFont = R.color.fl_gray_900,
-                            isSensitive = true,
-                            valueColorForIcon = if (contact.employee == true) {
+                            title = UiText.StringResource(R.string.employee_plain_text),
+                            descriptionTextColor = R.color.fl_gray_900,
+                            secondaryIconColor = if (contact.employee == true) {
                                 R.color.fl_green_700
                             } else {
                                 R.color.fl_red_700
                             },
-                            valueIcon = if (contact.employee == true) {
+                            iconResId = if (contact.employee == true) {
                                 R.drawable.ic_check
                             } else {
                                 R.drawable.ic_times
@@ -148,14 +144,14 @@ class ContactDetailBuilder(private val account: Account?) :
                         ContactKey.TECHNICIAN.key,
                         DataFieldModel(
                             ContactKey.TECHNICIAN.key,
-                            value = UiText.StringResource(R.string.technician_plain_text),
-                            valueFont = R.color.fl_gray_900,
-                            valueColorForIcon = if (contact.technician == true) {
+                            title = UiText.StringResource(R.string.technician_plain_text),
+                            descriptionTextColor = R.color.fl_gray_900,
+                            secondaryIconColor = if (contact.technician == true) {
                                 R.color.fl_green_700
                             } else {
                                 R.color.fl_red_700
                             },
-                            valueIcon = if (contact.technician == true) {
+                            iconResId = if (contact.technician == true) {
                                 R.drawable.ic_check
                             } else {
                                 R.drawable.ic_times
@@ -167,7 +163,7 @@ class ContactDetailBuilder(private val account: Account?) :
                 // the section can end up with no entries.
                 val contactInformation = SectionHeaderModel(
                     "",
-                    titleResource = R.string.contact_information
+                    titleResourceId = R.string.contact_information
                 )
                 details[contactInformation] = linkedMapOf()
 
@@ -238,7 +234,7 @@ class ContactDetailBuilder(private val account: Account?) :
                 if (contact?.canRead(PermissionTypes.CONTACT_AND_PERSONAL_INFO) == true) {
                     val personalDetails = SectionHeaderModel(
                         "",
-                        titleResource = R.string.personal_detail_plain_text
+                        titleResourceId = R.string.personal_detail_plain_text
                     )
                     details[personalDetails] = linkedMapOf()
                     details.putIntoMap(
@@ -309,7 +305,7 @@ class ContactDetailBuilder(private val account: Account?) :
                     customFields.isNotEmpty()) {
                     val customFieldsSectionHeader = SectionHeaderModel(
                         "",
-                        titleResource = R.string.custom_fields_plain_text
+                        titleResourceId = R.string.custom_fields_plain_text
                     )
                     details[customFieldsSectionHeader] = linkedMapOf()
                     // Fields are listed by ascending position. Equal positions keep their input

@@ -65,8 +65,8 @@ fun ContactDetailsContent(
                 // Clicks with null data, or with an event other than email, phone or location, do
                 // nothing.
                 DataFieldsView(
-                    dataFields = data.fieldMap,
-                    onFieldClicked = { clickData ->
+                    fields = data.fieldMap,
+                    onItemTap = { clickData ->
                         clickData.data?.let { value ->
                             when (clickData.event) {
                                 "email" -> onNavigationEvent(ContactNavEvent.ShowEmail(value))

@@ -46,7 +46,7 @@ class ContactFormBuilder(private val account: Account?) {
         addToMap(map, generateLastNameModel(obj?.lastName))
 
         // Header keys are plain strings, unlike the ContactKey keys used for editable fields.
-        addToMap(map, SectionHeaderModel(key = "group_header", label = R.string.groups_and_classifications))
+        addToMap(map, SectionHeaderModel(key = "group_header", titleResourceId = R.string.groups_and_classifications))
         // Group is required only when the account sets requireGroup; a null account makes it
         // optional.
         addToMap(map, generateGroupModel(obj?.group()))
@@ -62,7 +62,7 @@ class ContactFormBuilder(private val account: Account?) {
 
         // Email needs either permission; phones and address need the personal-info permission.
         if ((canReadContactBasicInfo || canReadContactPersonalInfo)) {
-            addToMap(map, SectionHeaderModel(key = "contact_info_header", label = R.string.contact_information))
+            addToMap(map, SectionHeaderModel(key = "contact_info_header", titleResourceId = R.string.contact_information))
             addToMap(map, generateEmailModel(obj?.email))
             // Added whenever email is, even when the phone and address fields that follow it are
             // left out.
@@ -85,7 +85,7 @@ class ContactFormBuilder(private val account: Account?) {
         // Uses the same permission as the phone and address block, so they are shown or hidden
         // together.
         if (canReadContactPersonalInfo) {
-            addToMap(map, SectionHeaderModel(key = "personal_info_header", label = R.string.personal_detail_plain_text))
+            addToMap(map, SectionHeaderModel(key = "personal_info_header", titleResourceId = R.string.personal_detail_plain_text))
             addToMap(map, generateJobTitleModel(obj?.jobTitle))
             addToMap(map, generateBirthDateModel(obj?.birthDate))
             addToMap(map, generateEmployeeNumberModel(obj?.employeeNumber))
@@ -100,7 +100,7 @@ class ContactFormBuilder(private val account: Account?) {
         // Either the contact's or the account's custom-field permission is enough. An empty list
         // skips the header as well, so no empty section appears.
         if ((obj?.canRead(PermissionTypes.CUSTOM_FIELDS) == true || account?.canRead(PermissionTypes.CONTACTS_CUSTOM_FIELDS) == true) && customFields.isNotEmpty()) {
-            addToMap(map, SectionHeaderModel(key = "custom_fields_header", label = R.string.custom_fields_plain_text))
+            addToMap(map, SectionHeaderModel(key = "custom_fields_header", titleResourceId = R.string.custom_fields_plain_text))
             for (field in customFields) {
                 // obj may be null here when only the account grants the permission.
                 val generatedField = CustomFieldModelUtils.generateCustomFieldModel(obj, field)
@@ -113,9 +113,9 @@ class ContactFormBuilder(private val account: Account?) {
     /** Start Personal Info Fields **/
     private fun generateJobTitleModel(jobTitle: String?): TextFieldModel = TextFieldModel(
         key = ContactKey.JOB_TITLE.key,
-        label = R.string.job_title_plain_text,
+        titleResourceId = R.string.job_title_plain_text,
         value = jobTitle,
-        updateableType = TextFieldTypes.SingleLine
+        type = TextFieldTypes.SingleLine
     )
 
     /**
@@ -124,49 +124,49 @@ class ContactFormBuilder(private val account: Account?) {
      */
     private fun generateBirthDateModel(birthDate: String?): DateFieldModel = DateFieldModel(
         key = ContactKey.BIRTH_DATE.key,
-        label = R.string.date_of_birth,
-        isRequired = false,
+        titleResourceId = R.string.date_of_birth,
+        required = false,
         value = birthDate
     )
 
     private fun generateEmployeeNumberModel(employeeNumber: String?): TextFieldModel = TextFieldModel(
         key = ContactKey.EMPLOYEE_NUMBER.key,
-        label = R.string.employee_number,
+        titleResourceId = R.string.employee_number,
         value = employeeNumber,
-        updateableType = TextFieldTypes.SingleLine
+        type = TextFieldTypes.SingleLine
     )
 
     private fun generateStartDateModel(startDate: String?): DateFieldModel = DateFieldModel(
         key = ContactKey.START_DATE.key,
-        label = R.string.start_date_plain_text,
+        titleResourceId = R.string.start_date_plain_text,
         value = startDate
     )
 
     private fun generateLeaveDateModel(leaveDate: String?): DateFieldModel = DateFieldModel(
         key = ContactKey.LEAVE_DATE.key,
-        label = R.string.leave_date_plain_text,
+        titleResourceId = R.string.leave_date_plain_text,
         value = leaveDate
     )
 
     private fun generateLicenseNumberModel(licenseNumber: String?): TextFieldModel = TextFieldModel(
         key = ContactKey.LICENSE_NUMBER.key,
-        label = R.string.license_number_plain_text,
+        titleResourceId = R.string.license_number_plain_text,
         value = licenseNumber,
-        updateableType = TextFieldTypes.SingleLine
+        type = TextFieldTypes.SingleLine
     )
 
     private fun generateLicenseClassModel(licenseClass: String?): TextFieldModel = TextFieldModel(
         key = ContactKey.LICENSE_CLASS.key,
-        label = R.string.license_class_plain_text,
+        titleResourceId = R.string.license_class_plain_text,
         value = licenseClass,
-        updateableType = TextFieldTypes.SingleLine
+        type = TextFieldTypes.SingleLine
     )
 
     private fun generateLicenseStateModel(licenseState: String?): TextFieldModel = TextFieldModel(
         key = ContactKey.LICENSE_STATE.key,
-        label = R.string.license_state_plain_text,
+        titleResourceId = R.string.license_state_plain_text,
         value = licenseState,
-        updateableType = TextFieldTypes.SingleLine
+        type = TextFieldTypes.SingleLine
     )
 
     /**
@@ -175,10 +175,10 @@ class ContactFormBuilder(private val account: Account?) {
      */
     private fun generateHourlyLaborRateModel(hourlyLaborRate: Double?): TextFieldModel = TextFieldModel(
         key = ContactKey.HOURLY_LABOR_RATE.key,
-        labelText = UiText.StringResource(R.string.hourly_labor_rate_plain_text, account?.currencySymbol ?: ""),
+        title = UiText.StringResource(R.string.hourly_labor_rate_plain_text, account?.currencySymbol ?: ""),
         // Stored in cents
         value = hourlyLaborRate?.let { (it * 100).toInt().toString() } ?: "0",
-        updateableType = TextFieldTypes.Currency(),
+        type = TextFieldTypes.Currency(),
         imeAction = ImeAction.Done
     )
     /** End Personal Info Fields **/
@@ -186,65 +186,65 @@ class ContactFormBuilder(private val account: Account?) {
     /** Start Contact Info Fields **/
     private fun generateMobilePhoneNumberModel(phone: String?): TextFieldModel = TextFieldModel(
         key = ContactKey.MOBILE_PHONE_NUMBER.key,
-        label = R.string.fragment_contact_form_mobile_phone_number,
+        titleResourceId = R.string.fragment_contact_form_mobile_phone_number,
         value = phone,
-        updateableType = TextFieldTypes.Phone
+        type = TextFieldTypes.Phone
     )
 
     private fun generateWorkPhoneNumberModel(phone: String?): TextFieldModel = TextFieldModel(
         key = ContactKey.WORK_PHONE_NUMBER.key,
-        label = R.string.fragment_contact_form_work_phone_number,
+        titleResourceId = R.string.fragment_contact_form_work_phone_number,
         value = phone,
-        updateableType = TextFieldTypes.Phone
+        type = TextFieldTypes.Phone
     )
 
     private fun generateHomePhoneNumberModel(phone: String?): TextFieldModel = TextFieldModel(
         key = ContactKey.HOME_PHONE_NUMBER.key,
-        label = R.string.fragment_contact_form_home_phone_number,
+        titleResourceId = R.string.fragment_contact_form_home_phone_number,
         value = phone,
-        updateableType = TextFieldTypes.Phone
+        type = TextFieldTypes.Phone
     )
 
     private fun generateOtherPhoneNumberModel(phone: String?): TextFieldModel = TextFieldModel(
         key = ContactKey.OTHER_PHONE_NUMBER.key,
-        label = R.string.fragment_contact_form_other_phone_number,
+        titleResourceId = R.string.fragment_contact_form_other_phone_number,
         value = phone,
-        updateableType = TextFieldTypes.Phone
+        type = TextFieldTypes.Phone
     )
 
     private fun generateStreetAddressModel(streetAddress: String?): TextFieldModel = TextFieldModel(
         key = ContactKey.STREET_ADDRESS.key,
-        label = R.string.fragment_contact_form_street_address,
+        titleResourceId = R.string.fragment_contact_form_street_address,
         value = streetAddress,
-        updateableType = TextFieldTypes.SingleLine
+        type = TextFieldTypes.SingleLine
     )
 
     private fun generateStreetAddressLine2Model(streetAddressLine2: String?): TextFieldModel = TextFieldModel(
         key = ContactKey.STREET_ADDRESS_LINE_TWO.key,
-        label = R.string.fragment_contact_form_address_2,
+        titleResourceId = R.string.fragment_contact_form_address_2,
         value = streetAddressLine2,
-        updateableType = TextFieldTypes.SingleLine
+        type = TextFieldTypes.SingleLine
     )
 
     private fun generateCityModel(city: String?): TextFieldModel = TextFieldModel(
         key = ContactKey.CITY.key,
-        label = R.string.city_plain_text,
+        titleResourceId = R.string.city_plain_text,
         value = city,
-        updateableType = TextFieldTypes.SingleLine
+        type = TextFieldTypes.SingleLine
     )
 
     private fun generateRegionModel(region: String?): TextFieldModel = TextFieldModel(
         key = ContactKey.REGION.key,
-        label = R.string.state_plain_text,
+        titleResourceId = R.string.state_plain_text,
         value = region,
-        updateableType = TextFieldTypes.SingleLine
+        type = TextFieldTypes.SingleLine
     )
 
     private fun generatePostalCodeModel(postalCode: String?): TextFieldModel = TextFieldModel(
         key = ContactKey.POSTAL_CODE.key,
-        label = R.string.zip_postal_code_plain_text,
+        titleResourceId = R.string.zip_postal_code_plain_text,
         value = postalCode,
-        updateableType = TextFieldTypes.SingleLine
+        type = TextFieldTypes.SingleLine
     )
 
     /**
@@ -252,7 +252,7 @@ class ContactFormBuilder(private val account: Account?) {
      */
     private fun generateCountryModel(country: String?): CountryDropdownFieldModel = CountryDropdownFieldModel(
         key = ContactKey.COUNTRY.key,
-        label = R.string.country_plain_text,
+        titleResourceId = R.string.country_plain_text,
         value = country
     )
 
@@ -261,9 +261,9 @@ class ContactFormBuilder(private val account: Account?) {
      */
     private fun generateEmailModel(email: String?): TextFieldModel = TextFieldModel(
         key = ContactKey.EMAIL.key,
-        label = R.string.email_plain_text,
+        titleResourceId = R.string.email_plain_text,
         value = email,
-        updateableType = TextFieldTypes.Email
+        type = TextFieldTypes.Email
     )
 
     /** End Contact Info Fields **/
@@ -271,35 +271,35 @@ class ContactFormBuilder(private val account: Account?) {
     /** Start Base Contact Form Fields **/
     private fun generateFirstNameModel(firstName: String?): TextFieldModel = TextFieldModel(
         key = ContactKey.FIRST_NAME.key,
-        label = R.string.first_name_plain_text,
+        titleResourceId = R.string.first_name_plain_text,
         value = firstName,
-        isRequired = true
+        required = true
     )
 
     private fun generateMiddleNameModel(middleName: String?): TextFieldModel = TextFieldModel(
         key = ContactKey.MIDDLE_NAME.key,
-        label = R.string.fragment_contact_form_middle_name,
+        titleResourceId = R.string.fragment_contact_form_middle_name,
         value = middleName,
-        updateableType = TextFieldTypes.SingleLine
+        type = TextFieldTypes.SingleLine
     )
 
     private fun generateLastNameModel(lastName: String?): TextFieldModel = TextFieldModel(
         key = ContactKey.LAST_NAME.key,
-        label = R.string.last_name_plain_text,
+        titleResourceId = R.string.last_name_plain_text,
         value = lastName,
-        updateableType = TextFieldTypes.SingleLine
+        type = TextFieldTypes.SingleLine
     )
     /** End Base Contact Form Fields **/
 
     /** Start Contact Form Group Fields **/
     private fun generateGroupModel(group: Group?): SelectorFieldModel = SelectorFieldModel(
         key = ContactKey.GROUP.key,
-        label = R.string.group_plain_text,
-        isRequired = account?.requireGroup == true,
+        titleResourceId = R.string.group_plain_text,
+        required = account?.requireGroup == true,
         value = group,
-        selectorType = SelectorFieldTypes.Group,
-        createUpdatableModel = SelectorFieldUpdateableType.Contact,
-        searchPlaceholderLabel = R.string.search_plain_text
+        selectionType = SelectorFieldTypes.Group,
+        updatableType = SelectorFieldUpdateableType.Contact,
+        hintResourceId = R.string.search_plain_text
     )
 
     /**
@@ -308,23 +308,23 @@ class ContactFormBuilder(private val account: Account?) {
      */
     private fun generateOperatorModel(operator: Boolean?): SwitchFieldModel = SwitchFieldModel(
         key = ContactKey.OPERATOR.key,
-        label = R.string.operator_plain_text,
+        titleResourceId = R.string.operator_plain_text,
         value = operator == true,
         showBottomDivider = true,
-        isMandatory = true
+        required = true
     )
 
     private fun generateEmployeeModel(employee: Boolean?): SwitchFieldModel = SwitchFieldModel(
         key = ContactKey.EMPLOYEE.key,
-        label = R.string.employee_plain_text,
+        titleResourceId = R.string.employee_plain_text,
         value = employee == true,
-        isMandatory = true
+        required = true
     )
 
     private fun generateTechnicianModel(technician: Boolean?): SwitchFieldModel = SwitchFieldModel(
         key = ContactKey.TECHNICIAN.key,
-        label = R.string.technician_plain_text,
+        titleResourceId = R.string.technician_plain_text,
         value = technician == true,
-        isMandatory = true
+        required = true
     )
 }

@@ -86,8 +86,8 @@ private fun ContactFormContent(
 
                 FormFieldsView(
                     state.formData.map,
-                    editableFieldModels = editModels,
-                    propertiesContent = {
+                    dirtyFields = editModels,
+                    topContent = {
                         // Error banner
                         state.formData.errorMessages?.let { error ->
                             Column(
@@ -164,7 +164,7 @@ private fun ContactFormContent(
                             FLDivider(modifier = Modifier.padding(16.dp))
                         }
                     },
-                    onFormComplete = { updatedField ->
+                    onUpdated = { updatedField ->
                         editModels.put(updatedField.key, updatedField)
                     },
                 )

@@ -79,8 +79,8 @@ class ContactFormViewModel @Inject constructor(
                     customFields = customFieldRepository.getCustomFields(CustomField.Type.CONTACT)
                     val formMap = buildFieldMap(customFields)
                     state.value = ContactFormState.Form(
-                        saveMode = true,
-                        formData = FormData(fields = formMap),
+                        isNew = true,
+                        formData = FormData(map = formMap),
                         contact = Contact()
                     )
                 }
@@ -105,7 +105,7 @@ class ContactFormViewModel @Inject constructor(
                         }
                         val updatedContact = contact.copy(defaultImageUrl = signedImageUrl)
                         state.value = ContactFormState.Form(
-                            formData = FormData(fields = formMap),
+                            formData = FormData(map = formMap),
                             contact = updatedContact
                         )
                     }
@@ -255,14 +255,14 @@ class ContactFormViewModel @Inject constructor(
                 }
 
                 // isNew chooses between creating and updating.
-                val savedContact = contactRepository.saveContact(isNew = isNew, contact = contact)
+                val savedContact = contactRepository.saveContact(isNewEntry = isNew, contact = contact)
 
-                // hadAddress is always true here, and a saved contact without an id is reported as
+                // successful is always true here, and a saved contact without an id is reported as
                 // 0.
                 state.value = ContactFormState.SaveSuccess(
-                    hadAddress = true,
-                    name = contact.displayName(),
-                    contactId = savedContact.id ?: 0,
+                    successful = true,
+                    updatedName = contact.displayName(),
+                    updateId = savedContact.id ?: 0,
                 )
             }
             onError {
@@ -298,6 +298,6 @@ class ContactFormViewModel @Inject constructor(
         customFields = customFields,
         allFields = allFields,
         enteredFields = enteredFields,
-        apiErrorBody = apiErrorBody,
+        errorBody = apiErrorBody,
     )
 }

@@ -78,7 +78,7 @@ fun ContactListScreen(
     // sanitizeForUrl because it becomes a route path segment.
     SelectorModalBottomSheetLayout(
         modifier = modifier,
-        sheetContent = {
+        pageContent = {
             ContentListContent(
                 state = state,
                 onEvent = onEvent,
@@ -94,16 +94,16 @@ fun ContactListScreen(
                 isSearchActive = isSearchActive,
             )
         },
-        sheetState = bottomSheetState,
-        filterSheetState = state.filterSheetState,
-        selectedFilters = state.tempUserFilterSelection,
+        scaffoldState = bottomSheetState,
+        state = state.filterSheetState,
+        options = state.tempUserFilterSelection,
         searchText = state.contactFilterSearchState.text,
-        onFilterItemSelected = { onEvent(ContactListEvent.OnFilterItemSelected(it)) },
-        onSearchTextChanged = { onEvent(ContactListEvent.OnFilterSearchTextChanged(it)) },
-        onClearClick = { onEvent(ContactListEvent.OnFilterSheetClearButtonClick) },
-        onDismiss = { onEvent(ContactListEvent.OnFilterSheetDismissed) },
-        onCancelClick = { onEvent(ContactListEvent.OnFilterSheetCancelButtonClick) },
-        onApplyClick = { onEvent(ContactListEvent.OnFilterSheetApplyButtonClick) }
+        onOptionClicked = { onEvent(ContactListEvent.OnFilterItemSelected(it)) },
+        onSearchChange = { onEvent(ContactListEvent.OnFilterSearchTextChanged(it)) },
+        onClearAll = { onEvent(ContactListEvent.OnFilterSheetClearButtonClick) },
+        onSheetDismissed = { onEvent(ContactListEvent.OnFilterSheetDismissed) },
+        onCancel = { onEvent(ContactListEvent.OnFilterSheetCancelButtonClick) },
+        onApply = { onEvent(ContactListEvent.OnFilterSheetApplyButtonClick) }
     )
 }
 
@@ -139,7 +139,7 @@ internal fun ContentListContent(
 
     // Only one FAB item can exist, so any item click is treated as an add.
     FABuList(
-        fabItems = *fabItems.toTypedArray(),
+        fabItems = fabItems,
         onFabItemClick = { onAddClick() },
         topBar = {
             Column {
@@ -164,7 +164,6 @@ internal fun ContentListContent(
             modifier = Modifier
                 .padding(bottom = paddingValues.calculateBottomPadding()),
             items = state.items.collectAsLazyPagingItems(),
-            isNotSearching = !isSearchActive,
             isSearchActive = isSearchActive,
             onReload = { onEvent(ContactListEvent.ReloadRequested) },
             emptyContent = {
@@ -201,8 +200,7 @@ internal fun ContentListContent(
                     }
                 )
             },
-            showSearchBar = isSearchActive,
-            divider = { FLDivider() },
+            showDividers = true,
             itemContent = { item, _ ->
                 FLContact(
                     modifier = Modifier

@@ -25,5 +25,7 @@ data class ContactListState(
     val contactFilterSearchState: ContactFilterSearchState = ContactFilterSearchState(),
     val showBottomNavigation: Boolean = true,
     val filterSelection: ContactsFilterSelection = ContactsFilterSelection(),
-    val searchQuery: String = ""
+    val searchQuery: String = "",
+    val isLoading: Boolean = false,
+    val isFilterSheetApplied: Boolean = false
 )

@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.contacts.presentation.list
 
-import usecase.ContactsUseCase
+import com.norletix.fleetiomultiplatform.feature.contacts.domain.use_case.ContactsUseCases
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
@@ -38,11 +38,11 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 
 class ContactListViewModel @AssistedInject constructor(
-    @Assisted private val contactsUseCase: ContactsUseCase,
+    @Assisted private val contactsUseCase: ContactsUseCases,
     @Assisted private val userAccount: Account,
 ) : ViewModel(), Permissible {
     @AssistedFactory interface Factory {
-        fun create(contactsUseCase: ContactsUseCase, userAccount: Account): ContactListViewModel
+        fun create(contactsUseCase: ContactsUseCases, userAccount: Account): ContactListViewModel
     }
 
     /**
@@ -120,12 +120,12 @@ class ContactListViewModel @AssistedInject constructor(
                 // state changes concurrently, which can build more than one Pager.
                 _contactListState.update { state ->
                     state.copy(
-                        pagingData = Pager(
+                        items = Pager(
                             config = PagingConfig(pageSize = 10),
                             pagingSourceFactory = {
                                 ContactListDataSource(
                                     ContactParameter(state.searchQuery),
-                                    contactsUseCase.getContacts(),
+                                    contactsUseCase.getContacts,
                                     filterSelection = state.filterSelection,
                                 )
                             },
@@ -151,7 +151,7 @@ class ContactListViewModel @AssistedInject constructor(
                         filterSheetState = state.filterSheetState.copy(
                             optionsState = OptionsState.Success,
                             options = ContactsUtils.sortOptions(),
-                            pagingData = flowOf(PagingData.from(emptyList())),
+                            pageableOptions = flowOf(PagingData.from(emptyList())),
                         ),
                         tempUserFilterSelection = mutableMapOf<String, SelectorSheetOption>().apply {
                             put(
@@ -171,7 +171,7 @@ class ContactListViewModel @AssistedInject constructor(
                         filterSheetState = state.filterSheetState.copy(
                             optionsState = OptionsState.Success,
                             options = ContactsUtils.userTypeOptions(),
-                            pagingData = flowOf(PagingData.from(emptyList())),
+                            pageableOptions = flowOf(PagingData.from(emptyList())),
                         ),
                         tempUserFilterSelection = mutableMapOf<String, SelectorSheetOption>().apply {
                             put(
@@ -197,7 +197,7 @@ class ContactListViewModel @AssistedInject constructor(
                         filterSheetState = state.filterSheetState.copy(
                             optionsState = OptionsState.Success,
                             options = ContactsUtils.userStatusOptions(),
-                            pagingData = flowOf(PagingData.from(emptyList())),
+                            pageableOptions = flowOf(PagingData.from(emptyList())),
                         ),
                         tempUserFilterSelection = mutableMapOf<String, SelectorSheetOption>().apply {
                             put(
@@ -217,7 +217,7 @@ class ContactListViewModel @AssistedInject constructor(
                         filterSheetState = state.filterSheetState.copy(
                             optionsState = OptionsState.Success,
                             options = ContactsUtils.classificationOptions(),
-                            pagingData = flowOf(PagingData.from(emptyList())),
+                            pageableOptions = flowOf(PagingData.from(emptyList())),
                         ),
                         tempUserFilterSelection = mutableMapOf<String, SelectorSheetOption>().apply {
                             put(
@@ -241,12 +241,12 @@ class ContactListViewModel @AssistedInject constructor(
                         filterSheetState = state.filterSheetState.copy(
                             optionsState = OptionsState.Success,
                             options = hashMapOf(),
-                            pagingData = Pager(
+                            pageableOptions = Pager(
                                 config = PagingConfig(pageSize = 10),
                                 pagingSourceFactory = {
                                     GroupListDataSource(
                                         ContactParameter(state.contactFilterSearchState.text),
-                                        contactsUseCase.getGroups(),
+                                        contactsUseCase.getContactGroups,
                                     )
                                 },
                             ).flow.map { data -> data.map { it.toGroupUiState() } }
@@ -297,8 +297,8 @@ class ContactListViewModel @AssistedInject constructor(
                 filterSheetState = state.filterSheetState.copy(
                     key = key,
                     title = filters.filterName,
-                    showDivider = filters.showDivider,
-                    allowMultipleSelection = filters.allowedMultipleSelection,
+                    dividers = filters.showDivider,
+                    multiselect = filters.allowedMultipleSelection,
                     showSearch = filters.showSearch,
                     showClearAll = filters.showClearAll,
                     optionsState = OptionsState.Loading,
@@ -488,7 +488,7 @@ class ContactListViewModel @AssistedInject constructor(
             state.copy(
 
                 // Check if any filter is applied
-                isClearFilterButtonVisible = ContactsUtils.isFilterApplied(state.filterSelection),
+                showClearAllFilterButton = ContactsUtils.isFilterApplied(state.filterSelection),
             )
         }
     }

@@ -1,5 +1,7 @@
 package com.norletix.go_app.features.contacts.presentation.overview
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+
 import android.content.Context
 import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go.common.ui.preference.Preference
@@ -11,7 +13,7 @@ import com.norletix.go_app.services.FileService
 import javax.inject.Inject
 
 class ContactOverviewBuilder @Inject constructor(
-    val context: Context,
+    @ApplicationContext val context: Context,
     val fileService: FileService,
 ) {
     /**
@@ -50,20 +52,20 @@ class ContactOverviewBuilder @Inject constructor(
         // canUpdateGroup reuses the contact update permission, and a null group falls back to the
         // no-group title.
         return ContactOverviewData(
-            defaultImageUrl = contact?.defaultImageUrl?.let { fileService.getFullFileUrl(it) },
-            contactName = contact?.name,
-            canUpdate = contact?.canUpdate(PermissionTypes.CONTACT) == true,
+            avatarImageUrl = contact?.defaultImageUrl?.let { fileService.getFullFileUrl(it) },
+            name = contact?.name,
+            isEditable = contact?.canUpdate(PermissionTypes.CONTACT) == true,
             isOperator = contact?.operator == true,
             isEmployee = contact?.employee == true,
             isTechnician = contact?.technician == true,
             group = group,
-            canUpdateGroup = contact?.canUpdate(PermissionTypes.CONTACT) == true,
-            groupTitle = group?.name ?: context.getString(R.string.fragment_contact_overview_no_group),
-            groupSubtitle = group?.subtitle(),
+            isGroupEditable = contact?.canUpdate(PermissionTypes.CONTACT) == true,
+            groupName = group?.name ?: context.getString(R.string.fragment_contact_overview_no_group),
+            groupAncestry = group?.subtitle(),
             email = email,
-            mobilePhone = phone,
-            homeAddress = address,
-            vehicles = assignedVehicles ?: emptyList(),
+            phone = phone,
+            address = address,
+            assignedVehicles = assignedVehicles ?: emptyList(),
             imagesCount = imagesCount,
             documentsCount = documentsCount,
             commentsCount = commentsCount,

@@ -95,6 +95,7 @@ fun ContactOverviewContent(
                 is ContactOverviewState.Loading -> state.initial
 
                 is ContactOverviewState.Reloading -> state.data
+                is ContactOverviewState.Error -> ContactOverviewData()
             }
 
             // Chips appear in a fixed order: operator, employee, technician. A contact with none
@@ -150,8 +151,8 @@ fun ContactOverviewContent(
                         modifier = Modifier.padding(horizontal = 16.dp)
                     ) {
                         ActionableSectionCard(
-                            title = stringResource(id = R.string.fragment_home_view_all).uppercase(),
-                            onClick = { onViewAllDetailsClicked() },
+                            actionLabel = stringResource(id = R.string.fragment_home_view_all).uppercase(),
+                            onActionClicked = { onViewAllDetailsClicked() },
                         ) {
                             Column {
                                 SelectableSection(
@@ -166,14 +167,11 @@ fun ContactOverviewContent(
                                     .takeIf { it?.isNotEmpty() == true }
                                     ?.let { email ->
                                         Spacer(modifier = Modifier.size(32.dp))
-                                        // The click passes uiState.email rather than the captured
-                                        // non-null email. Both hold the same value within this
-                                        // composition.
                                         SelectableSection(title = stringResource(id = R.string.email_plain_text),
                                             text = email,
                                             icon = R.drawable.ic_mail,
                                             onClick = {
-                                                onNavigationEvent(ContactNavEvent.ShowEmail(uiState.email))
+                                                onNavigationEvent(ContactNavEvent.ShowEmail(email))
                                             })
                                     }
                                 uiState.phone
@@ -185,12 +183,12 @@ fun ContactOverviewContent(
                                             text = phone,
                                             icon = R.drawable.ic_phone,
                                             onClick = {
-                                                onNavigationEvent(ContactNavEvent.ShowPhone(uiState.phone))
+                                                onNavigationEvent(ContactNavEvent.ShowPhone(phone))
                                             },
                                         )
                                     }
 
-                                // contactName falls back to an empty string when the name is null,
+                                // The name falls back to an empty string when the name is null,
                                 // because the event is built even for unnamed contacts.
                                 uiState.address
                                     .takeIf { it?.isNotEmpty() == true }
@@ -203,8 +201,8 @@ fun ContactOverviewContent(
                                             onClick = {
                                                 onNavigationEvent(
                                                     ContactNavEvent.ShowAddress(
-                                                        address = uiState.address,
-                                                        contactName = uiState.name ?: ""
+                                                        address = address,
+                                                        name = uiState.name ?: ""
                                                     )
                                                 )
                                             },
@@ -221,7 +219,7 @@ fun ContactOverviewContent(
                 if (uiState.assignedVehicles.isNotEmpty()) {
                     item {
                         FormSectionHeader(
-                            text =
+                            title =
                             stringResource(id = R.string.fragment_contact_overview_assigned_vehicles)
                                 .applyPreferences(uiState.preferences),
                         )
@@ -260,7 +258,7 @@ fun ContactOverviewContent(
                                                 },
                                             statusColor =
                                             statusColor(
-                                                vehicle.vehicleStatusColor,
+                                                vehicle.vehicleStatusColor.orEmpty(),
                                             ),
                                             chipLabels =
                                             listOf(
@@ -272,16 +270,16 @@ fun ContactOverviewContent(
                                                 vehicle.id?.let { id ->
                                                     onNavigationEvent.invoke(
                                                         ContactNavEvent.ShowVehicle(
-                                                            vehicleId = id.toInt(),
-                                                            vehicleName = vehicle.name,
+                                                            id = id.toInt(),
+                                                            name = vehicle.name,
                                                         ),
                                                     )
                                                 }
                                             },
-                                            image = {
+                                            imageComposable = {
                                                 AssetWithInsetImage(
                                                     imageUrl = vehicle.defaultImageUrlMedium,
-                                                    defaultImage = if (vehicle.defaultImageUrlMedium == null) {
+                                                    imageContent = if (vehicle.defaultImageUrlMedium == null) {
                                                         {
                                                             // The tinted placeholder is passed only when there
                                                             // is no medium image URL.
@@ -301,7 +299,7 @@ fun ContactOverviewContent(
                                                         // supplied.
                                                         null
                                                     },
-                                                    insetImageUrl = vehicle.driver?.defaultImageUrl,
+                                                    insetUrl = vehicle.driver?.defaultImageUrl,
                                                 )
                                             },
                                         )

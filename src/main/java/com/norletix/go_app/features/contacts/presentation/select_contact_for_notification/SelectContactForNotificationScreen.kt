@@ -84,9 +84,9 @@ fun SelectContactScreenContent(
         topBar = {
             FLAppBar(
                 title = stringResource(R.string.users_to_notify),
-                onRightNavTap = { onEvent(SelectContactForNotificationScreenContract.Event.Close) },
+                onIconClick = { onEvent(SelectContactForNotificationScreenContract.Event.Close) },
                 imageVector = Icons.Filled.Close,
-                customAppBarText = {
+                actions = {
                     TextButton(
                         onClick = { onEvent(SelectContactForNotificationScreenContract.Event.Save) },
                         enabled = state.doneEnabled
@@ -122,7 +122,7 @@ fun SelectContactScreenContent(
                         onEvent(SelectContactForNotificationScreenContract.Event.QueryChanged(it))
                     },
                     hint = stringResource(R.string.search_names),
-                    searchBackgroundColor = NorletixTheme.color.clipboard,
+                    containerColor = NorletixTheme.color.clipboard,
                 ) { SearchBar ->
 
                     val contacts = state.contacts.collectAsLazyPagingItems()
@@ -219,7 +219,7 @@ fun SelectContactScreenContent(
                                         )
 
                                         Text(
-                                            text = listOf(
+                                            text = listOfNotNull(
                                                 contact.groupName,
                                                 contact.email
                                             ).joinWithBullet(),

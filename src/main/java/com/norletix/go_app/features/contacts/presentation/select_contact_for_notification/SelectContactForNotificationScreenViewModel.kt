@@ -45,8 +45,8 @@ class SelectContactForNotificationScreenViewModel @Inject constructor(
     )
 
     // Rebuilds the contact list for the latest query, using debounce's default delay
-    private val debounceSearch : (String) -> Unit = debounce(
-        scope = viewModelScope
+    private val debounceSearch : (String) -> Unit = debounce<String>(
+        coroutineScope = viewModelScope
     ) { query ->
         _state.update {
             // Swapping the flow makes collectors start over on the new query's pages.
@@ -103,7 +103,7 @@ class SelectContactForNotificationScreenViewModel @Inject constructor(
      */
     private fun createContactFlow(query: String): Flow<PagingData<Contact>> =
         contactRepository.getContactsPaged(
-            params = mapOf(
+            query = mapOf(
                 Searchable.Query.SEARCHABLE_BY_NAME.queryDefinition to query,
                 "include_scheduled_at_reminders" to "true",
                 "q[user_id_not_null]" to "true"

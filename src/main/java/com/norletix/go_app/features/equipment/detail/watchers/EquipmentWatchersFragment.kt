@@ -43,7 +43,7 @@ class EquipmentWatchersFragment : Hilt_EquipmentWatchersFragment<Equipment, Equi
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
         // This runs on each view creation, so watchers are fetched again whenever the view is

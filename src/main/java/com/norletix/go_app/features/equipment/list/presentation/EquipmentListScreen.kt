@@ -58,21 +58,19 @@ fun EquipmentListContent(
 
     fabItems.add(
         FabItem(
-            iconBackgroundColor = norletixColor.green.green50,
-            iconResource = R.drawable.ic_scan,
+            backgroundColor = norletixColor.green.green50,
+            icon = R.drawable.ic_scan,
             contentDescription = R.string.menu_scan,
-            icoColor = norletixColor.green.shade,
-            action = stringResource(R.string.menu_scan),
+            iconTint = norletixColor.green.shade,
         )
     )
     if (canCreateEquipment) {
         fabItems.add(
             FabItem(
-                iconBackgroundColor = norletixColor.green.green700,
-                iconResource = R.drawable.ic_add,
+                backgroundColor = norletixColor.green.green700,
+                icon = R.drawable.ic_add,
                 contentDescription = R.string.menu_add,
-                icoColor = norletixColor.white,
-                action = stringResource(R.string.menu_add),
+                iconTint = norletixColor.white,
             )
         )
     }
@@ -128,15 +126,15 @@ fun EquipmentListContent(
                 // displaying.
                 if (isLoading) {
                     FlProgressBar(
-                        progressBackgroundColor = NorletixTheme.color.green.green700
+                        color = NorletixTheme.color.green.green700
                     )
                 }
                 // While searching, the full-screen loader is off and the loading content is empty,
                 // so nothing replaces the list as results load.
                 PageableListScreen(
                     modifier = Modifier,
-                    products = items.collectAsLazyPagingItems(),
-                    fullScreenLoading = !isSearchActive,
+                    items = items.collectAsLazyPagingItems(),
+                    showProgressBar = !isSearchActive,
                     isSearchActive = isSearchActive,
                     onRefresh = {
                         onEquipmentListEvent(EquipmentListEvents.ReloadRequested)
@@ -144,7 +142,7 @@ fun EquipmentListContent(
                     itemContent = { equipment, _ ->
                         EquipmentItem(
                             equipment,
-                            onEquipmentClick = {
+                            onItemClick = {
                                 onNavEvent(
                                     EquipmentNavEvent.EquipmentDetailNavigate(
                                         it
@@ -185,7 +183,7 @@ fun EquipmentListContent(
                             }
                         )
                     },
-                    showLoadingContent = isSearchActive,
+                    showCustomLoadingComposable = isSearchActive,
                     loadingContent = {},
                 )
             }
@@ -237,8 +235,8 @@ fun EquipmentListScreen(
 
     SelectorModalBottomSheetLayout(
         modifier = modifier,
-        modalSheetState = sheetState,
-        screenContent = {
+        scaffoldState = sheetState,
+        pageContent = {
             EquipmentListContent(
                 equipmentState.items,
                 equipmentState,
@@ -250,21 +248,21 @@ fun EquipmentListScreen(
                 snackBarMessage
             )
         },
-        filterSelectorSheetState = equipmentState.filterState.selectorSheetState,
+        state = equipmentState.filterState.selectorSheetState,
         bottomSheetState = equipmentState.bottomSheetState,
-        updatedSelections = equipmentState.updatedSelections,
-        searchQuery = equipmentState.filterSearchState.text,
-        clickOnItem = { onEquipmentListEvent(EquipmentListEvents.OnOptionClicked(it)) },
-        onSearch = { onEquipmentListEvent(EquipmentListEvents.FilterSearchUpdate(it)) },
-        onClickClearFilter = { onEquipmentListEvent(EquipmentListEvents.OnClearAllFilterSheetClicked) },
+        options = equipmentState.updatedSelections,
+        searchText = equipmentState.filterSearchState.text,
+        onOptionClicked = { onEquipmentListEvent(EquipmentListEvents.OnOptionClicked(it)) },
+        onSearchChange = { onEquipmentListEvent(EquipmentListEvents.FilterSearchUpdate(it)) },
+        onClearAll = { onEquipmentListEvent(EquipmentListEvents.OnClearAllFilterSheetClicked) },
         onSheetDismissed = { onEquipmentListEvent(EquipmentListEvents.OnSheetDismissed) },
-        onApplyCancelClick = {
+        onCancel = {
             onEquipmentListEvent(EquipmentListEvents.OnCancelClicked)
         },
-        onApplyClick = {
+        onApply = {
             onEquipmentListEvent(EquipmentListEvents.OnApplyClicked)
         },
-        content = {
+        sheetContent = {
             if (equipmentState.featureLimits.state == AccountFeatureLimit.State.LIMITED
                 ||
                 (
@@ -276,15 +274,15 @@ fun EquipmentListScreen(
                 // pending serial number takes priority over the warning but not over the limit.
                 // Missing current or max counts display as 0.
                 AccountLimitBottomDialog(
-                    featurePlainText = stringResource(R.string.equipment_plain_text),
-                    featureLimitCount = equipmentState.featureLimits.current
+                    title = stringResource(R.string.equipment_plain_text),
+                    value = equipmentState.featureLimits.current
                         ?: 0L,
-                    maxCount = equipmentState.featureLimits.max ?: 0L,
-                    errorMessage = stringResource(
+                    total = equipmentState.featureLimits.max ?: 0L,
+                    message = stringResource(
                         R.string.equipment_limit_error,
                         equipmentState.featureLimits.max ?: 0L
                     ),
-                    colorValue =
+                    color =
                     when (equipmentState.featureLimits.state) {
                         AccountFeatureLimit.State.WARNING -> norletixColor.yellow.yellow700
                         AccountFeatureLimit.State.LIMITED -> norletixColor.red.red700
@@ -301,17 +299,17 @@ fun EquipmentListScreen(
                 equipmentState.equipmentSerialNumberBottomSheetState.serialNumber?.let { serialNumber ->
                     EquipmentSerialNumberBottomSheet(
                         serialNumber = serialNumber,
-                        canCreateEquipment = canCreateEquipment,
-                        canUpdateEquipment = canUpdateEquipment,
-                        onCreateClick = {
+                        showCreateItem = canCreateEquipment,
+                        showUpdateItem = canUpdateEquipment,
+                        createEquipmentClicked = {
                             onEquipmentListEvent(EquipmentListEvents.DismissEquipmentSerialNumberBottomSheet)
                             onNavEvent(EquipmentNavEvent.CreateEquipmentNavigate(serialNumber))
                         },
-                        onSelectClick = {
+                        updateEquipmentClicked = {
                             onEquipmentListEvent(EquipmentListEvents.DismissEquipmentSerialNumberBottomSheet)
                             onNavEvent(EquipmentNavEvent.SelectEquipmentNavigate(serialNumber))
                         },
-                        onCancel = {
+                        cancel = {
                             onEquipmentListEvent(EquipmentListEvents.DismissEquipmentSerialNumberBottomSheet)
                         }
                     )

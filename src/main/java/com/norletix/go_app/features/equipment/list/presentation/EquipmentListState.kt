@@ -29,4 +29,5 @@ data class EquipmentListState(
     val showBottomNav: Boolean = true,
     val searchQuery: String = "",
     val featureLimits: AccountFeatureLimit = AccountFeatureLimit(),
+    val sheetIsApplyButtonPressed: Boolean = false,
 )

@@ -88,9 +88,9 @@ class EquipmentListViewModel @Inject constructor(
     private fun dismissEquipmentSerialNumberBottomSheet() {
         _equipmentListState.update {
             it.copy(
-                showFilterSheet = false,
+                showBottomSheet = false,
                 equipmentSerialNumberBottomSheetState = EquipmentSerialNumberBottomSheetState(),
-                equipmentBottomSheetState = BottomSheetState.FilterBottomSheetState,
+                bottomSheetState = BottomSheetState.FilterBottomSheetState,
                 sheetIsApplyButtonPressed = true
             )
         }
@@ -99,8 +99,8 @@ class EquipmentListViewModel @Inject constructor(
     private fun showEquipmentSerialNumberBottomSheet(serialNumber: String) {
         _equipmentListState.update {
             it.copy(
-                showFilterSheet = true,
-                equipmentBottomSheetState = BottomSheetState.AlternateBottomSheetState,
+                showBottomSheet = true,
+                bottomSheetState = BottomSheetState.AlternateBottomSheetState,
                 equipmentSerialNumberBottomSheetState = EquipmentSerialNumberBottomSheetState(serialNumber),
                 sheetIsApplyButtonPressed = false
             )
@@ -114,8 +114,8 @@ class EquipmentListViewModel @Inject constructor(
     private fun showFeatureLimitAlert() {
         _equipmentListState.update {
             it.copy(
-                showFilterSheet = true,
-                equipmentBottomSheetState = BottomSheetState.AlternateBottomSheetState,
+                showBottomSheet = true,
+                bottomSheetState = BottomSheetState.AlternateBottomSheetState,
                 sheetIsApplyButtonPressed = false
             )
         }
@@ -130,8 +130,7 @@ class EquipmentListViewModel @Inject constructor(
         val allStatusOption = SelectorSheetOption(
             key = "ALL",
             title = UiText.StringResource(Status.ALL.titleStringRes),
-            isSelected = true,
-            showDivider = false
+            selected = true
         )
         _equipmentListState.update {
             it.copy(
@@ -174,11 +173,9 @@ class EquipmentListViewModel @Inject constructor(
     private fun getEquipments() {
         viewModelScope.run {
             work {
-                getEquipmentsWork(
-                    viewModel = this@EquipmentListViewModel
-                )
+                loadEquipments()
             }
-            onError { getEquipmentsError(it) }
+            onError { logEquipmentsError(it) }
         }
     }
 
@@ -188,11 +185,9 @@ class EquipmentListViewModel @Inject constructor(
         if (account.canCreate(PermissionTypes.EQUIPMENTS)) {
             viewModelScope.run {
                 work {
-                    getAccountLimitsWork(
-                        viewModel = this@EquipmentListViewModel
-                    )
+                    loadAccountLimits()
                 }
-                onError { getAccountLimitsError(it) }
+                onError { logAccountLimitsError(it) }
             }
         }
     }
@@ -204,7 +199,7 @@ class EquipmentListViewModel @Inject constructor(
     private fun clearFiltersEvent() {
         _equipmentListState.update {
             it.copy(
-                isFilterApplied = false,
+                showClearAllFilterButton = false,
                 filterSelection = FilterSelection()
             )
         }
@@ -222,19 +217,19 @@ class EquipmentListViewModel @Inject constructor(
         // with the committed value, while searchable filters start empty here.
         _equipmentListState.update {
             it.copy(
-                equipmentBottomSheetState = BottomSheetState.FilterBottomSheetState,
+                bottomSheetState = BottomSheetState.FilterBottomSheetState,
                 filterState = it.filterState.copy(
                     selectorSheetState = it.filterState.selectorSheetState.copy(
                         key = key,
                         title = selectedFilter.filterName,
-                        showDivider = selectedFilter.showDivider(),
-                        allowedMultipleSelection = selectedFilter.allowedMultipleSelection(),
+                        dividers = selectedFilter.showDivider(),
+                        multiselect = selectedFilter.allowedMultipleSelection(),
                         showSearch = selectedFilter.showSearch(),
                         showClearAll = selectedFilter.showClearAll()
                     )
                 ),
                 filterSearchState = FilterSearchState(),
-                filters = EquipmentUtils.equipmentFilters(it.filterSelection, key),
+                equipmentFilters = EquipmentUtils.equipmentFilters(it.filterSelection, key),
                 updatedSelections = mapOf()
             )
         }
@@ -261,12 +256,12 @@ class EquipmentListViewModel @Inject constructor(
             // change keeps the current sort.
             val sortBy = it.filterSelection.sortByOptions
             it.copy(
-                showFilterSheet = true,
+                showBottomSheet = true,
                 filterState = it.filterState.copy(
                     selectorSheetState = it.filterState.selectorSheetState.copy(
-                        loadingState = OptionsState.Success,
+                        optionsState = OptionsState.Success,
                         options = EquipmentUtils.sortByOptions(),
-                        searchResults = flowOf(PagingData.from(emptyList()))
+                        pageableOptions = flowOf(PagingData.from(emptyList()))
                     )
                 ),
                 updatedSelections = mapOf(sortBy.key to sortBy),
@@ -280,12 +275,12 @@ class EquipmentListViewModel @Inject constructor(
             val status = it.filterSelection.statusFilter
             it.copy(
                 updatedSelections = mapOf(status.key to status),
-                showFilterSheet = true,
+                showBottomSheet = true,
                 filterState = it.filterState.copy(
                     selectorSheetState = it.filterState.selectorSheetState.copy(
                         options = EquipmentUtils.statusOptions(),
-                        loadingState = OptionsState.Success,
-                        searchResults = flowOf(PagingData.from(emptyList()))
+                        optionsState = OptionsState.Success,
+                        pageableOptions = flowOf(PagingData.from(emptyList()))
                     )
                 ),
                 sheetIsApplyButtonPressed = false
@@ -300,35 +295,25 @@ class EquipmentListViewModel @Inject constructor(
     private fun getEquipmentTypeData(searchQuery: String = "") {
         viewModelScope.run {
             work {
-                getEquipmentTypeWork(
-                    viewModel = this@EquipmentListViewModel,
-                    searchQuery = searchQuery,
-                )
+                loadEquipmentTypeData(searchQuery)
             }
-            onError { getEquipmentTypeError(it) }
+            onError { equipmentTypeDataErrorHandler(it) }
         }
     }
 
     private fun getEquipmentGroupData(searchQuery: String = "") {
         viewModelScope.run {
             work {
-                getEquipmentGroupWork(
-                    viewModel = this@EquipmentListViewModel,
-                    searchQuery = searchQuery,
-                )
+                loadEquipmentGroups(searchQuery)
             }
-            onError { getEquipmentGroupError(it) }
+            onError { logEquipmentGroupError(it) }
         }
     }
 
     private fun getEquipmentStatusData(searchQuery: String = "") {
         viewModelScope.run {
             work {
-                getEquipmentStatusWork(
-                    viewModel = this@EquipmentListViewModel,
-                    flowScope = this@run,
-                    searchQuery = searchQuery,
-                    )
+                loadEquipmentStatusData(this@run, searchQuery)
             }
         }
     }
@@ -336,12 +321,9 @@ class EquipmentListViewModel @Inject constructor(
     private fun getWatcherData(searchQuery: String = "") {
         viewModelScope.run {
             work {
-                getWatcherWork(
-                    viewModel = this@EquipmentListViewModel,
-                    searchQuery = searchQuery,
-                )
+                loadWatchers(searchQuery)
             }
-            onError { getWatcherError(it) }
+            onError { watcherDataError(it) }
         }
     }
 
@@ -370,7 +352,7 @@ class EquipmentListViewModel @Inject constructor(
     private fun setEquipmentFilters() {
         _equipmentListState.update { currentState ->
             currentState.copy(
-                filters = EquipmentUtils.equipmentFilters(currentState.filterSelection)
+                equipmentFilters = EquipmentUtils.equipmentFilters(currentState.filterSelection)
             )
         }
     }
@@ -383,8 +365,8 @@ class EquipmentListViewModel @Inject constructor(
         // `filterSelection`. Closing the sheet without Apply therefore leaves filters unchanged.
         _equipmentListState.update {
             it.copy(
-                showFilterSheet = false,
-                filters = EquipmentUtils.equipmentFilters(it.filterSelection),
+                showBottomSheet = false,
+                equipmentFilters = EquipmentUtils.equipmentFilters(it.filterSelection),
                 updatedSelections = mapOf(),
                 sheetIsApplyButtonPressed = true
             )
@@ -423,7 +405,7 @@ class EquipmentListViewModel @Inject constructor(
             Timber.e("Filter sheet key is empty")
             _equipmentListState.update {
                 it.copy(
-                    showFilterSheet = false,
+                    showBottomSheet = false,
                     sheetIsApplyButtonPressed = true
                 )
             }
@@ -440,8 +422,8 @@ class EquipmentListViewModel @Inject constructor(
                             ?: FilterSelection.defaultStatus
                     )
                     currentState.copy(
-                        showFilterSheet = false,
-                        filters = EquipmentUtils.equipmentFilters(selection),
+                        showBottomSheet = false,
+                        equipmentFilters = EquipmentUtils.equipmentFilters(selection),
                         filterSelection = selection,
                         sheetIsApplyButtonPressed = true
                     )
@@ -452,8 +434,8 @@ class EquipmentListViewModel @Inject constructor(
                             ?: FilterSelection.defaultSortBy
                     )
                     currentState.copy(
-                        showFilterSheet = false,
-                        filters = EquipmentUtils.equipmentFilters(selection),
+                        showBottomSheet = false,
+                        equipmentFilters = EquipmentUtils.equipmentFilters(selection),
                         filterSelection = selection,
                         sheetIsApplyButtonPressed = true
                     )
@@ -462,36 +444,36 @@ class EquipmentListViewModel @Inject constructor(
                 // is cleared.
                 EquipmentFilters.EQUIPMENT_TYPE -> {
                     currentState.copy(
-                        showFilterSheet = false,
+                        showBottomSheet = false,
                         filterSelection = currentState.filterSelection.copy(
-                            equipmentType = currentState.updatedSelections
+                            equipmentTypeFilter = currentState.updatedSelections
                         ),
                         sheetIsApplyButtonPressed = true
                     )
                 }
                 EquipmentFilters.EQUIPMENT_GROUP -> {
                     currentState.copy(
-                        showFilterSheet = false,
+                        showBottomSheet = false,
                         filterSelection = currentState.filterSelection.copy(
-                            equipmentGroup = currentState.updatedSelections
+                            equipmentGroupFilter = currentState.updatedSelections
                         ),
                         sheetIsApplyButtonPressed = true
                     )
                 }
                 EquipmentFilters.EQUIPMENT_STATUS -> {
                     currentState.copy(
-                        showFilterSheet = false,
+                        showBottomSheet = false,
                         filterSelection = currentState.filterSelection.copy(
-                            equipmentStatus = currentState.updatedSelections
+                            equipmentStatusFilter = currentState.updatedSelections
                         ),
                         sheetIsApplyButtonPressed = true
                     )
                 }
                 EquipmentFilters.WATCHER -> {
                     currentState.copy(
-                        showFilterSheet = false,
+                        showBottomSheet = false,
                         filterSelection = currentState.filterSelection.copy(
-                            watcher = currentState.updatedSelections
+                            watcherFilter = currentState.updatedSelections
                         ),
                         sheetIsApplyButtonPressed = true
                     )
@@ -539,7 +521,7 @@ class EquipmentListViewModel @Inject constructor(
     private fun showHideClearFilterButton() {
         _equipmentListState.update { currentState ->
             currentState.copy(
-                isFilterApplied = EquipmentUtils.isFilterApplied(currentState.filterSelection)
+                showClearAllFilterButton = EquipmentUtils.isFilterApplied(currentState.filterSelection)
             )
         }
     }

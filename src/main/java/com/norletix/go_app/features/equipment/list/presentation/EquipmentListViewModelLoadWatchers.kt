@@ -4,6 +4,7 @@ import androidx.paging.PagingData
 import com.norletix.go_app.features.contacts.domain.model.Contact
 import com.norletix.go_app.features.equipment.list.data.repository.EquipmentParameters
 import com.norletix.go_app.views.compose.selection.OptionsState
+import com.norletix.go_app.views.compose.selection.SelectorSheetOption
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.update
 
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.update
  */
 internal suspend fun EquipmentListViewModel.loadWatchers(searchQuery: String) {
     _equipmentListState.update { currentState: EquipmentListState ->
-        val options = hashMapOf<String, String>()
+        val options = hashMapOf<String, SelectorSheetOption>()
         val getWatchersUseCase = equipmentUseCases.getWatchers
         val equipmentParameters = EquipmentParameters(searchQuery)
         val queryMap: Map<String, String> =
@@ -22,16 +23,14 @@ internal suspend fun EquipmentListViewModel.loadWatchers(searchQuery: String) {
         // optionsState is Success right away because contacts arrive later through the paging
         // flow, not here.
         currentState.copy(
-            isLoading = true,
             filterState = currentState.filterState.copy(
                 selectorSheetState = currentState.filterState.selectorSheetState.copy(
                     optionsState = OptionsState.Success,
-                    options = watcherOptionsFlow,
-                    optionsMap = options,
+                    options = options,
+                    pageableOptions = watcherOptionsFlow,
                 ),
             ),
-            watcherFilter = currentState.filterSelection.watcherFilter,
-            isRefreshing = false,
+            updatedSelections = currentState.filterSelection.watcherFilter,
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import androidx.paging.map
 import com.norletix.go.common.global.utils.coroutines.RunContext
-import com.norletix.go_app.features.equipment.list.data.mapper.toUiState
+import com.norletix.go_app.features.equipment.list.data.mapper.toUiStatus
 import com.norletix.go_app.features.equipment.list.data.repository.EquipmentParameters
 import com.norletix.go_app.views.compose.selection.OptionsState
 import kotlinx.coroutines.flow.map
@@ -17,11 +17,11 @@ internal suspend fun EquipmentListViewModel.loadEquipmentStatusData(runContext: 
         val oldState = _equipmentListState.value
         val newState = oldState.filterState.selectorSheetState.copy(
             optionsState = OptionsState.Success,
-            filteredOptions = hashMapOf(),
-            filterDataState = equipmentUseCases.getEquipmentStatus(
+            options = hashMapOf(),
+            pageableOptions = equipmentUseCases.getEquipmentStatus(
                 EquipmentParameters(text).queryEquipmentStatus()
             ).map { pagingData ->
-                pagingData.map { it.toUiState() }
+                pagingData.map { it.toUiStatus() }
             }.cachedIn(viewModelScope),
         )
 
@@ -30,12 +30,11 @@ internal suspend fun EquipmentListViewModel.loadEquipmentStatusData(runContext: 
         if (_equipmentListState.compareAndSet(
                 expect = oldState,
                 update = oldState.copy(
-                    showFilterSheet = true,
+                    showBottomSheet = true,
                     filterState = oldState.filterState.copy(
                         selectorSheetState = newState,
                     ),
-                    selectedFilter = oldState.filterSelection.equipmentStatusFilter,
-                    showSortSheet = false,
+                    updatedSelections = oldState.filterSelection.equipmentStatusFilter,
                 ),
             )
         ) {

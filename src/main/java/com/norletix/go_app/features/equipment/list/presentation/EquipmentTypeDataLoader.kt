@@ -15,8 +15,8 @@ internal suspend fun EquipmentListViewModel.loadEquipmentTypeData(text: String) 
         val oldState = _equipmentListState.value
         val newState = oldState.filterState.selectorSheetState.copy(
             optionsState = OptionsState.Success,
-            filteredOptions = hashMapOf(),
-            filterDataState = equipmentUseCases.getEquipmentTypes(
+            options = hashMapOf(),
+            pageableOptions = equipmentUseCases.getEquipmentTypes(
                 EquipmentParameters(text).queryEquipmentType()
             ).map { pagingData ->
                 pagingData.map { it.toUiState() }
@@ -28,12 +28,11 @@ internal suspend fun EquipmentListViewModel.loadEquipmentTypeData(text: String) 
         if (_equipmentListState.compareAndSet(
                 expect = oldState,
                 update = oldState.copy(
-                    showFilterSheet = true,
+                    showBottomSheet = true,
                     filterState = oldState.filterState.copy(
                         selectorSheetState = newState,
                     ),
-                    selectedFilter = oldState.filterSelection.equipmentTypeFilter,
-                    showSortSheet = false,
+                    updatedSelections = oldState.filterSelection.equipmentTypeFilter,
                 ),
             )
         ) {

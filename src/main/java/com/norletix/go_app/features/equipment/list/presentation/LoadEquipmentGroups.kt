@@ -17,12 +17,11 @@ internal suspend fun EquipmentListViewModel.loadEquipmentGroups(searchTerm: Stri
         // Earlier selections are cleared. The paged groups are cached in viewModelScope, so
         // collecting the options again reuses loaded pages for as long as the view model lives.
         it.copy(
-            isLoadingEquipmentGroups = true,
             filterState = it.filterState.copy(
                 selectorSheetState = it.filterState.selectorSheetState.copy(
                     optionsState = OptionsState.Success,
-                    selectedOptions = HashMap(),
-                    options = equipmentUseCases.getGroups(parameters.queryEquipmentGroup())
+                    options = HashMap(),
+                    pageableOptions = equipmentUseCases.getGroups(parameters.queryEquipmentGroup())
                         .map { groups ->
                             groups.map { group ->
                                 group.toUiState()
@@ -30,7 +29,7 @@ internal suspend fun EquipmentListViewModel.loadEquipmentGroups(searchTerm: Stri
                         }.cachedIn(viewModelScope),
                 ),
             ),
-            selectedFilter = it.filterSelection.equipmentGroupFilter,
+            updatedSelections = it.filterSelection.equipmentGroupFilter,
             showBottomSheet = false,
         )
     }

@@ -1,5 +1,7 @@
 package com.norletix.go_app.features.equipmentv2.data.repository
 
+import com.norletix.go.common.network.di.IoDispatcher
+
 import androidx.paging.PagingData
 import androidx.paging.map
 
@@ -26,7 +28,7 @@ import kotlinx.coroutines.flow.map
  */
 class EquipmentRepositoryImpl @Inject constructor(
     internal val equipmentApi: EquipmentApi,
-    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
+    @IoDispatcher private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : EquipmentRepository {
 
     override suspend fun getEquipment(params: Map<String, String>): Flow<Resource<Equipment>> =

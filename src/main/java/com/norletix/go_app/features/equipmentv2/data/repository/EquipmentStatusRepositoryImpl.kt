@@ -1,5 +1,7 @@
 package com.norletix.go_app.features.equipmentv2.data.repository
 
+import com.norletix.go.common.network.di.IoDispatcher
+
 import androidx.paging.PagingData
 import androidx.paging.map
 import com.norletix.go_app.features.equipmentv2.data.remote.EquipmentStatusApi
@@ -15,7 +17,7 @@ import kotlinx.coroutines.flow.map
 
 class EquipmentStatusRepositoryImpl @Inject constructor(
     private val equipmentStatusApi: EquipmentStatusApi,
-    private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
+    @IoDispatcher private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : EquipmentStatusRepository {
     override suspend fun getEquipmentStatus(
         params: Map<String, String>,

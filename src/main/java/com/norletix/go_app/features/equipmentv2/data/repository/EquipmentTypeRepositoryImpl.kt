@@ -1,5 +1,7 @@
 package com.norletix.go_app.features.equipmentv2.data.repository
 
+import com.norletix.go.common.network.di.IoDispatcher
+
 import androidx.paging.PagingData
 import androidx.paging.map
 import com.norletix.go_app.features.equipmentv2.data.remote.EquipmentTypeApi
@@ -15,7 +17,7 @@ import kotlinx.coroutines.flow.map
 
 class EquipmentTypeRepositoryImpl @Inject constructor(
     private val api: EquipmentTypeApi,
-    private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
+    @IoDispatcher private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : EquipmentTypeRepository {
     override suspend fun getEquipmentTypes(
         params: Map<String, String>,

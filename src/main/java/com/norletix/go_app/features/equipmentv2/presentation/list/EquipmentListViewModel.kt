@@ -11,7 +11,7 @@ import com.norletix.go_app.features.equipmentv2.presentation.model.FilterSelecti
 import com.norletix.go_app.features.equipmentv2.presentation.util.EquipmentFilters
 import com.norletix.go_app.features.equipmentv2.presentation.util.EquipmentUtils
 import com.norletix.go_app.features.equipmentv2.presentation.util.Status
-import com.norletix.go_app.models.permission_type.PermissionTypes
+import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.util.debounce
 import com.norletix.go_app.util.permissions.AccountPermissible

@@ -1,14 +1,13 @@
 package com.norletix.go_app.features.equipmentv2.presentation.list;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
 /**
  * Holds no state, so every create() call returns the one shared instance.
  */
-public final class EquipmentListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class EquipmentListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -19,8 +18,8 @@ public final class EquipmentListViewModel_HiltModules_KeyModule_ProvideFactory i
   /**
    * Fails with NullPointerException if KeyModule.provide() returns null.
    */
-  public static String provide() {
-    return Preconditions.checkNotNullFromProvides(EquipmentListViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return EquipmentListViewModel_HiltModules.KeyModule.provide();
   }
 
   /**

@@ -88,36 +88,35 @@ object ComposableSingletonsTiresInspectionItemView {
                 .background(NorletixTheme.color.white),
             contentAlignment = Alignment.TopStart
         ) {
-            // positionType is null, so this tire position carries no type of its own.
+            // The position has no tire installed.
             val tirePositions = listOf(
                 TirePosition(
                     id = 1,
-                    name = "FL (1)",
-                    fullName = "Front Left",
-                    positionType = null
+                    abbreviatedName = "FL",
+                    name = "Front Left",
+                    tire = null
                 )
             )
-            // isSteer is true and positionType is "steer", so both steer markers agree for this
-            // single axle.
+            // A single steer axle.
             val axles = listOf(
                 Axle(
                     id = 1,
                     name = "Axle 1",
-                    isSteer = true,
-                    position = 1,
+                    isPowered = null,
+                    sequence = 1,
                     tirePositions = tirePositions,
-                    positionType = "steer"
+                    typeCode = "steer"
                 )
             )
             val axleConfig = AxleConfig(
                 id = 1,
                 name = "Tire Config",
                 axles = axles,
-                axlesNamesTemplate = "Description"
+                description = "Description"
             )
 
-            // Only config is set, so every other State field keeps its default.
-            val state = TiresInspectionItemContract.State(config = axleConfig)
+            // Only the config is set, so every other State field keeps its default.
+            val state = TiresInspectionItemContract.State(editableAxleConfig = axleConfig)
 
             // Events are dropped, so interacting with this sample changes nothing.
             TiresInspectionItemViewContent(

@@ -19,7 +19,7 @@ class TireConfigInfoContent(
     operator fun invoke() {
         Text(
             text = stringResource(R.string.not_set),
-            color = uiLibraryColors.text.base.subtle,
+            color = uiLibraryColors.text.copy.placeholder,
             style = NorletixTheme.typography.body2
         )
     }

@@ -50,7 +50,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.theme.NorletixColor2
+import app.theme.ThemeColors
 import app.theme.ThemeColorsProvider
 import com.norletix.go.common.extensions.formatNumber
 import com.norletix.go.common.ui.preference.applyPreferences
@@ -237,9 +237,9 @@ private fun InstallMissingTires(
                 InstallMissingTiresContent(
                     missingPositions = missingPositions,
                     state = state,
-                    minimal = minimal,
+                    isCompactWidth = minimal,
                     onEvent = onEvent
-                )
+                )()
             }
         }
     }
@@ -269,7 +269,7 @@ private fun InstallMissingTires(
 @Preview(device = "id:pixel_c")
 @Composable
 private fun MissingTiresPreview(): Unit = GoTheme {
-    MissingTiresPreviewContent()
+    ComposableSingletonsTiresInspectionItemView.lambda_7()
 }
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -278,12 +278,12 @@ private fun TireConfigInfo(
     state: TiresInspectionItemContract.State,
     onEvent: (TiresInspectionItemContract.Event) -> Unit
 ) {
-    // The dropdown content takes a NorletixColor2 palette rather than NorletixTheme. It is picked
+    // The dropdown content takes a ThemeColors palette rather than NorletixTheme. It is picked
     // here from the system dark setting so it matches the rest of the card.
-    val uiLibraryColors: NorletixColor2 = if (isSystemInDarkTheme()) {
-        ThemeColorsProvider.getDarkColors()
+    val uiLibraryColors: ThemeColors = if (isSystemInDarkTheme()) {
+        ThemeColorsProvider.darkColors
     } else {
-        ThemeColorsProvider.getDefaultColors()
+        ThemeColorsProvider.lightColors
     }
     Column(
         modifier = Modifier
@@ -334,7 +334,7 @@ private fun TireConfigInfo(
                             onEvent(AxleConfigDropdownClicked)
                         }
                     }) {
-                    AxleConfigDropdownMenuContent(state, uiLibraryColors)
+                    TireConfigInfoNameField(state, uiLibraryColors)(this)
                 }
                 // The axle-count picker appears only when state asks for it. Its own spacers keep
                 // the 16dp rhythm of the rows above.
@@ -357,7 +357,7 @@ private fun TireConfigInfo(
                                 onEvent(ToggleAxleCountDropdown)
                             }
                         }) {
-                        AxleAmountDropdownMenuContent(state, onEvent)
+                        TireConfigInfoAxleCountField(state, onEvent)(this)
                     }
                 }
             }
@@ -518,7 +518,7 @@ private fun RowScope.TirePressureField(
             value = pressureValue,
             placeHolder = stringResource(id = R.string.psi_placeholder),
             onValueChange = {
-                onEvent(UpdateTirePressure(position, newPressure = it))
+                onEvent(UpdateTirePressure(position, pressure = it))
             },
             visualTransformation = if (focusState.value?.hasFocus == true) {
                 // While focused, the raw digits are shown so cursor positions match the text being
@@ -608,7 +608,7 @@ private fun TirePressureField(
             value = pressureValue,
             placeHolder = stringResource(id = R.string.psi_placeholder),
             onValueChange = {
-                onEvent(UpdateTirePressure(position, newPressure = it))
+                onEvent(UpdateTirePressure(position, pressure = it))
             },
             visualTransformation = if (focusState.value?.hasFocus == true) {
                 VisualTransformation.None
@@ -694,7 +694,7 @@ private fun TreadDepthField(
             value = treadDepthValue,
             placeHolder = stringResource(id = R.string.tread_depth_placeholder),
             onValueChange = {
-                onEvent(UpdateTireTread(position, newTread = it))
+                onEvent(UpdateTireTread(position, tread = it))
             },
             visualTransformation = if (focusState.value?.hasFocus == true) {
                 VisualTransformation.None
@@ -782,7 +782,7 @@ private fun RowScope.TreadDepthField(
             value = treadDepthValue,
             placeHolder = stringResource(id = R.string.tread_depth_placeholder),
             onValueChange = {
-                onEvent(UpdateTireTread(position, newTread = it))
+                onEvent(UpdateTireTread(position, tread = it))
             },
             visualTransformation = if (focusState.value?.hasFocus == true) {
                 VisualTransformation.None
@@ -859,7 +859,7 @@ private fun TireFieldTextField(
     fun trailingIcon(): @Composable (() -> Unit)? = if (focusState.value?.hasFocus == true) {
         {
             // Clearing sends the empty string straight to the caller, bypassing formatter.cleanup.
-            ClearTextIcon(onClear = { onValueChange("") })
+            TireFieldClearLambda(onValueChange)()
         }
     } else {
         null
@@ -906,7 +906,7 @@ private fun TireFieldTextField(
                 visualTransformation = visualTransformation,
                 interactionSource = interactionSource,
                 isError = false,
-                placeholder = { PlaceholderText(placeHolder) },
+                placeholder = { TireFieldPlaceholderLambda(placeHolder)() },
                 label = null,
                 leadingIcon = null,
                 prefix = null,
@@ -916,7 +916,7 @@ private fun TireFieldTextField(
                 colors = colors,
                 contentPadding = PaddingValues(horizontal = 8.dp),
                 container = {
-                    TireFieldContainer(interactionSource, colors)
+                    TireFieldContainerLambda(interactionSource, colors)()
                 },
             )
         }

@@ -14,7 +14,7 @@ import com.norletix.go_app.features.issues.detail.IssueActivityViewHolder
 import com.norletix.go_app.features.issues.detail.IssueActivityViewHolderListener
 import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.image.Image
-import com.norletix.go_app.models.permission_type.PermissionTypes
+import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go_app.services.NetworkService
 import com.norletix.go_app.view_models.BaseViewModelFactory
 import com.norletix.go_app.view_models.issue.IssueViewModel

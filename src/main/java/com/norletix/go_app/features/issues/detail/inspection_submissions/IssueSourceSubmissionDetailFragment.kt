@@ -14,7 +14,7 @@ import com.norletix.go_app.databinding.FragmentDetailBinding
 import com.norletix.go_app.features.submitted_inspection_forms.detail.SubmittedInspectionItemViewHolder
 import com.norletix.go_app.features.submitted_inspection_forms.detail.SubmittedInspectionItemViewHolderListener
 import com.norletix.go_app.models.image.Image
-import com.norletix.go_app.models.permission_type.PermissionTypes
+import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go_app.view_models.BaseViewModelFactory
 import com.norletix.go_app.view_models.issue.IssueViewModel
 import com.norletix.go_app.view_models.issue.detail.inspection_submissions.IssueSourceSubmissionDetailViewModel

@@ -12,7 +12,7 @@ import com.norletix.go_app.R
 import com.norletix.go_app.features.submitted_inspection_forms.list.SubmittedInspectionFormAdapter
 import com.norletix.go_app.features.submitted_inspection_forms.list.SubmittedInspectionFormViewHolderListener
 import com.norletix.go_app.models.issue.Issue
-import com.norletix.go_app.models.permission_type.PermissionTypes
+import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go_app.models.submitted_inspection_form.SubmittedInspectionForm
 import com.norletix.go_app.services.NetworkService
 import com.norletix.go_app.view_models.BaseViewModelFactory

@@ -52,7 +52,6 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
-import colors.Palette
 import com.norletix.go.common.ui.compose.OnLifecycleEvent
 import com.norletix.go_app.R
 import com.norletix.go_app.features.issues.view.IssueNavDetails
@@ -67,8 +66,7 @@ import com.norletix.go_app.theme.NorletixTheme
 import com.norletix.go_app.views.compose.FLAlertDialog
 import kotlinx.coroutines.launch
 import app.compose.wrappers.instrumentClickableEnabled
-import designtokens.darkThemeColors
-import designtokens.lightThemeColors
+import app.theme.ThemeColorsProvider
 import com.solraren.android.compose.analytics.instrumentation.instrumentModifierVerticalScroll
 import com.norletix.go.common.ui.preference.applyPreferences
 import com.norletix.go.common.ui.views.FlProgressBar
@@ -119,15 +117,15 @@ fun IssueDetailsScreen(
     // Reading .value during composition makes this screen recompose whenever the view model
     // replaces its state.
     val state = viewModel.state.value
-    // These use plain remember, not rememberSaveable, so any open dialog closes when the activity
-    // is recreated.
-    var showDeleteDialog by remember { mutableStateOf(false) }
-    var showResolveWithNoteDialog by remember { mutableStateOf(false) }
-    var showCloseWithNoteDialog by remember { mutableStateOf(false) }
-    var showAssigneeListDialog by remember { mutableStateOf(false) }
-    var showAssignmentDialog by remember { mutableStateOf(false) }
+    // Plain remember, not rememberSaveable, so any open dialog closes when the activity is
+    // recreated. The sheet opens them through these states.
+    val showDeleteConfirmation = remember { mutableStateOf(false) }
+    val showResolveWithNoteDialog = remember { mutableStateOf(false) }
+    val showCloseWithNoteDialog = remember { mutableStateOf(false) }
+    val showAssigneeListDialog = remember { mutableStateOf(false) }
+    val showAssignmentDialog = remember { mutableStateOf(false) }
 
-    if (showDeleteDialog) {
+    if (showDeleteConfirmation.value) {
         FLAlertDialog(
             header = stringResource(R.string.issue_details_delete_issue),
             message = stringResource(R.string.issue_details_delete_dialog_body),
@@ -135,34 +133,28 @@ fun IssueDetailsScreen(
             negativeButtonText = stringResource(R.string.cancel_plain_text),
             positiveButtonColor = NorletixTheme.color.green.core,
             negativeButtonColor = NorletixTheme.color.green.core,
-            onClickNegativeButton = { showDeleteDialog = false },
-            onClickPositiveButton = {
-                showDeleteDialog = false
-                viewModel.onDeleteClick()
-            }
+            onClickNegativeButton = { dismissDeleteDialog(showDeleteConfirmation) },
+            onClickPositiveButton = { confirmDelete(viewModel, showDeleteConfirmation) }
         )
     }
 
-    if (showResolveWithNoteDialog) {
+    if (showResolveWithNoteDialog.value) {
         Dialog(
-            onDismissRequest = { showResolveWithNoteDialog = false },
-            properties = DialogProperties(
-                usePlatformDefaultWidth = false
-            )
+            onDismissRequest = { showResolveWithNoteDialog.value = false },
+            properties = DialogProperties(usePlatformDefaultWidth = false)
         ) {
             // If no Success value is available, the dialog stays open with an empty body until it
             // is dismissed.
             IssueDetailsState.getSuccessStateValue(state)?.let { success ->
                 NoteScreen(
                     title = stringResource(R.string.issue_note_resolve_title),
-                    assetName = success.issue.assetName,
-                    isResolved = true,
-                    onCommentChange = {
-                        showResolveWithNoteDialog = false
+                    subTitle = success.issue.assetName,
+                    onNoteConfirmed = {
+                        showResolveWithNoteDialog.value = false
                         viewModel.onEvent(IssueDetailEvent.ResolveWithNote(it))
                     },
-                    onDismissRequest = {
-                        showResolveWithNoteDialog = false
+                    navigateBack = {
+                        showResolveWithNoteDialog.value = false
                         viewModel.onEvent(IssueDetailEvent.None)
                     }
                 )
@@ -170,23 +162,21 @@ fun IssueDetailsScreen(
         }
     }
 
-    if (showCloseWithNoteDialog) {
+    if (showCloseWithNoteDialog.value) {
         Dialog(
-            onDismissRequest = { showCloseWithNoteDialog = false },
-            properties = DialogProperties(
-                usePlatformDefaultWidth = false
-            )
+            onDismissRequest = { showCloseWithNoteDialog.value = false },
+            properties = DialogProperties(usePlatformDefaultWidth = false)
         ) {
             IssueDetailsState.getSuccessStateValue(state)?.let { success ->
                 NoteScreen(
                     title = stringResource(R.string.issue_note_close_title),
-                    assetName = success.issue.assetName,
-                    onCommentChange = {
-                        showCloseWithNoteDialog = false
+                    subTitle = success.issue.assetName,
+                    onNoteConfirmed = {
+                        showCloseWithNoteDialog.value = false
                         viewModel.onEvent(IssueDetailEvent.CloseWithNote(it))
                     },
-                    onDismissRequest = {
-                        showCloseWithNoteDialog = false
+                    navigateBack = {
+                        showCloseWithNoteDialog.value = false
                         viewModel.onEvent(IssueDetailEvent.None)
                     }
                 )
@@ -194,20 +184,18 @@ fun IssueDetailsScreen(
         }
     }
 
-    if (showAssigneeListDialog) {
+    if (showAssigneeListDialog.value) {
         Dialog(
-            onDismissRequest = { showAssigneeListDialog = false },
-            properties = DialogProperties(
-                usePlatformDefaultWidth = false
-            )
+            onDismissRequest = { showAssigneeListDialog.value = false },
+            properties = DialogProperties(usePlatformDefaultWidth = false)
         ) {
             IssueDetailsState.getSuccessStateValue(state)?.let { success ->
                 ContactListScreen(
                     title = stringResource(R.string.issue_assigned_contacts),
-                    assetName = success.issue.assetName,
+                    subTitle = success.issue.assetName,
                     contacts = success.issue.assignedTo,
-                    onClickBackButton = {
-                        showAssigneeListDialog = false
+                    navigateBack = {
+                        showAssigneeListDialog.value = false
                         viewModel.onEvent(IssueDetailEvent.None)
                     }
                 )
@@ -215,24 +203,22 @@ fun IssueDetailsScreen(
         }
     }
 
-    if (showAssignmentDialog) {
+    if (showAssignmentDialog.value) {
         Dialog(
-            onDismissRequest = { showAssignmentDialog = false },
-            properties = DialogProperties(
-                usePlatformDefaultWidth = false
-            )
+            onDismissRequest = { showAssignmentDialog.value = false },
+            properties = DialogProperties(usePlatformDefaultWidth = false)
         ) {
             // Cancelling here only closes the dialog and sends no event, unlike the note and
             // contact dialogs.
             IssueDetailsState.getSuccessStateValue(state)?.let { success ->
                 AssignmentSelectorScreen(
-                    assigneeType = stringResource(R.string.issue_select_assigned_to),
-                    title = stringResource(R.string.issue_detail_title, success.issue.number),
-                    selectableContacts = true,
-                    selectedContacts = success.issue.assignedTo,
-                    onCancelAssignmentSelection = { showAssignmentDialog = false },
-                    onSaveAssignmentSelection = { assignments ->
-                        showAssignmentDialog = false
+                    title = stringResource(R.string.issue_select_assigned_to),
+                    subTitle = stringResource(R.string.issue_detail_title, success.issue.number),
+                    multiselect = true,
+                    assignedContacts = success.issue.assignedTo,
+                    navigateBack = { showAssignmentDialog.value = false },
+                    onSubmit = { assignments ->
+                        showAssignmentDialog.value = false
                         viewModel.onEvent(IssueDetailEvent.UpdateAssignees(assignments))
                     }
                 )
@@ -240,655 +226,68 @@ fun IssueDetailsScreen(
         }
     }
 
-    // Runs on every resume, including the first one and returns from the form, photo and document
-    // screens. Data is therefore re-synced with forceSync each time, not only on entry.
-    OnLifecycleEvent(Lifecycle.Event.ON_RESUME) { viewModel.loadData(forceSync = true) }
+    // Back reports whether the list has to reload, as the top bar's back button does.
+    BackHandler(enabled = true) { notifyReloadList(state, navigateBack) }
+    // Started once per composition of this screen. The view model's effects are forwarded as
+    // navigation events until the screen leaves composition, which cancels the collection.
+    LaunchedEffect(Unit) { viewModel.events.collect(IssueDetailsNavEventCollector(onNavEvent)) }
 
-    // Back reports deleted as true only for a Success state with deleted set. Loading and Error
-    // always report false.
-    BackHandler(enabled = true) { navigateBack(state is IssueDetailsState.Success && state.deleted) }
-    LaunchedEffect(Unit) {
-        // Started once per composition of this screen. Navigation events are forwarded until the
-        // screen leaves composition, which cancels the collection.
-        viewModel.events.collect { onNavEvent(it) }
-    }
-    val coroutineScope = rememberCoroutineScope()
-    // confirmValueChange always returns true, so the user may swipe or tap the scrim to hide the
-    // sheet. The collector below then reports the hide to the view model.
     val sheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
-        confirmValueChange = { true }
+        confirmValueChange = ::confirmSheetValueChange,
     )
-    // show() and hide() suspend while the sheet animates, so they run in the composition scope.
-    // They are cancelled if the screen leaves composition mid-animation.
-    val showBottomSheet: () -> Unit = {
-        coroutineScope.launch {
-            sheetState.show()
+    // Shows the bottom sheet for the action and resolve sheets, hides it otherwise. Keyed on the
+    // requested sheet, so it re-runs only when that changes.
+    val requestedSheet = (state as? IssueDetailsState.Success)?.sheetState
+    LaunchedEffect(requestedSheet) {
+        when (requestedSheet) {
+            is IssueSheetState.AdditionalActionsSheet, is IssueSheetState.ResolveSheet -> showBottomSheet(onNavEvent, sheetState)
+            else -> hideBottomSheet(onNavEvent, sheetState)
         }
     }
-    val hideBottomSheet: () -> Unit = {
-        coroutineScope.launch {
-            sheetState.hide()
-        }
-    }
-    // This value is the effect key below, so the effect re-runs only when the requested sheet
-    // changes.
-    val sheetContent = (state as? IssueDetailsState.Success)?.sheetState
-    // Shows the bottom sheet for the action and resolve sheets, hides it otherwise
-    LaunchedEffect(sheetContent) {
-        when ((state as? IssueDetailsState.Success)?.sheetState) {
-            is IssueSheetState.AdditionalActionsSheet -> showBottomSheet()
-            is IssueSheetState.ResolveSheet -> showBottomSheet()
-            else -> hideBottomSheet()
-        }
-    }
-    LaunchedEffect(Unit) {
-        // snapshotFlow also emits the starting Hidden value, so dismissSheet runs once when the
-        // screen is first composed. After that it runs whenever the modal sheet settles at Hidden,
-        // whether by swipe, scrim tap or hideBottomSheet. This keeps the view model's sheetState
-        // from claiming a sheet that is no longer on screen.
-        snapshotFlow { sheetState.currentValue }.collect {
-            if (it == ModalBottomSheetValue.Hidden) {
-                viewModel.dismissSheet()
-            }
-        }
-    }
+    // snapshotFlow also emits the starting Hidden value. After that the view model hears each
+    // time the sheet settles at Hidden, whether by swipe, scrim tap or hideBottomSheet, so its
+    // sheetState never claims a sheet that is no longer on screen.
+    LaunchedEffect(Unit) { snapshotFlow { sheetState.currentValue }.collect(IssueDetailsSheetStateCollector(viewModel)) }
 
-    val isDarkTheme = isSystemInDarkTheme()
-    // Both theme overlays are drawn at 50% alpha as the modal sheet's scrim.
-    val redOverlayColor = if (isDarkTheme) Palette.darkThemeOverlay().copy(alpha = .5f) else Palette.lightThemeOverlay().copy(alpha = .5f)
+    // The theme overlay is drawn at 50% alpha as the modal sheet's scrim.
+    val themeColors = if (isSystemInDarkTheme()) ThemeColorsProvider.darkColors else ThemeColorsProvider.lightColors
+    val scrimColor = themeColors.roles.overlay.copy(alpha = .5f)
     Scaffold(
-        modifier = Modifier
-            .semantics {
-                // Exposes test tags as resource ids for UI tests
-                testTagsAsResourceId = true
-            },
+        modifier = Modifier.semantics { exposeTestTagsAsResourceIds() },
         topBar = {
             TopAppBar(
-                title = {
-                    Text(
-                        text = stringResource(R.string.details_title),
-                        color = NorletixTheme.color.contrast.hi,
-                        style = NorletixTheme.typography.titleMedium,
-                        modifier = Modifier.padding(start = 8.dp)
-                    )
-                },
-                navigationIcon = {
-                    BackOrCloseButton(
-                        navigateBackOrDismiss = {
-                            navigateBack(state is IssueDetailsState.Success && (state as IssueDetailsState.Success).deleted)
-                        },
-                        buttonStyle = BackButtonStyle.CHEVRON_BACK
-                    )
-                },
-                actions = {
-                    if (state is IssueDetailsState.Success) {
-                        val menuState = (state as IssueDetailsState.Success).menuState
-                        MoreVertActionMenuContent(menuState, navigateToForm)
-                    }
-                },
+                title = IssueDetailsTitle(state),
+                navigationIcon = IssueDetailsBackButton(state, navigateBack),
+                actions = IssueDetailsTopBarActions(state, navigateToForm),
                 backgroundColor = NorletixTheme.color.paper,
                 elevation = 0.dp
             )
         },
         backgroundColor = NorletixTheme.color.paper
-    ) {
-
-        when (state) {
-            is IssueDetailsState.Success -> {
-                val success = (state as IssueDetailsState.Success)
-                // A deleted issue shows a spinner instead of content until the caller navigates
-                // away. Back then reports deleted as true.
-                if (success.deleted) {
-                    CenteredContent(modifier = Modifier.fillMaxSize()) {
-                        Spinner()
-                    }
-                } else {
-                    // The modal layout is added only while a sheet is requested. That branch also
-                    // wires closeAssignees. Without a sheet, closeAssignees keeps its no-op
-                    // default.
-                    if (success.sheetState != null) {
-                        ModalBottomSheetLayout(
-                            sheetState = sheetState,
-                            scrimColor = redOverlayColor,
-                            sheetContent = {
-                                when (success.sheetState) {
-                                    is IssueSheetState.ContactList -> {
-                                        Box(
-                                            modifier = Modifier
-                                                .fillMaxSize()
-                                                .background(NorletixTheme.color.paper)
-                                                .padding(16.dp)
-                                        ) {
-                                            ContactListScreen(
-                                                title = stringResource(R.string.issue_assigned_contacts),
-                                                assetName = success.issue.assetName,
-                                                contacts = success.issue.assignedTo,
-                                                onClickBackButton = { viewModel.dismissSheet() }
-                                            )
-                                        }
-                                    }
-
-                                    else -> Box { }
-                                }
-                            }
-                        ) {
-                            // The arguments match the else branch except closeAssignees. Keep the
-                            // two calls in step when adding parameters.
-                            IssueDetailsContent(
-                                issueState = success,
-                                selectIssueContact = viewModel::onAssigneeTypeChange,
-                                onCommentChange = { viewModel.onEvent(IssueDetailEvent.ResolveWithNote(it)) },
-                                onResolveWithNoteClick = { showResolveWithNoteDialog = true },
-                                onCloseWithNoteClick = { showCloseWithNoteDialog = true },
-                                editAssignedTo = { showAssignmentDialog = true },
-                                editAssignees = { showAssigneeListDialog = true },
-                                closeAssignees = { viewModel.dismissSheet() },
-                                navigateBack = navigateBack,
-                                navigateToAsset = navigateToAsset,
-                                navigateToPhotos = navigateToPhotos,
-                                navigateToDocuments = navigateToDocuments,
-                                navigateToComments = navigateToComments,
-                                navigateToActivities = navigateToActivities,
-                                navigateToWatchers = navigateToWatchers,
-                                navigateToLinkedWorkOrder = navigateToLinkedWorkOrder,
-                                navigateToResolution = navigateToResolution,
-                                modifier = Modifier.padding(it)
-                            )
-                        }
-                    } else {
-                        IssueDetailsContent(
-                            issueState = success,
-                            selectIssueContact = viewModel::onAssigneeTypeChange,
-                            onCommentChange = { viewModel.onEvent(IssueDetailEvent.ResolveWithNote(it)) },
-                            onResolveWithNoteClick = { showResolveWithNoteDialog = true },
-                            onCloseWithNoteClick = { showCloseWithNoteDialog = true },
-                            editAssignedTo = { showAssignmentDialog = true },
-                            editAssignees = { showAssigneeListDialog = true },
-                            navigateBack = navigateBack,
-                            navigateToAsset = navigateToAsset,
-                            navigateToPhotos = navigateToPhotos,
-                            navigateToDocuments = navigateToDocuments,
-                            navigateToComments = navigateToComments,
-                            navigateToActivities = navigateToActivities,
-                            navigateToWatchers = navigateToWatchers,
-                            navigateToLinkedWorkOrder = navigateToLinkedWorkOrder,
-                            navigateToResolution = navigateToResolution,
-                            modifier = Modifier.padding(it)
-                        )
-                    }
-                }
-            }
-
-            is IssueDetailsState.Loading -> {
-                CenteredContent(modifier = Modifier.fillMaxSize()) {
-                    Spinner()
-                }
-            }
-
-            is IssueDetailsState.Error -> {
-                CenteredContent(modifier = Modifier.fillMaxSize()) {
-                    Text(
-                        text = "Error loading issue details",
-                        color = NorletixTheme.color.contrast.hi,
-                        style = NorletixTheme.typography.bodyMedium
-                    )
-                }
-            }
-            else -> {}
-        }
+    ) { scaffoldPadding ->
+        IssueDetailsSheet(
+            sheetState = sheetState,
+            scrimColor = scrimColor,
+            state = state,
+            viewModel = viewModel,
+            showResolveWithNoteDialog = showResolveWithNoteDialog,
+            showCloseWithNoteDialog = showCloseWithNoteDialog,
+            showDeleteConfirmation = showDeleteConfirmation,
+            showAssignmentDialog = showAssignmentDialog,
+            showAssigneeListDialog = showAssigneeListDialog,
+            navigateBack = navigateBack,
+            navigateToAsset = navigateToAsset,
+            navigateToPhotos = navigateToPhotos,
+            navigateToDocuments = navigateToDocuments,
+            navigateToComments = navigateToComments,
+            navigateToActivities = navigateToActivities,
+            navigateToWatchers = navigateToWatchers,
+            navigateToLinkedWorkOrder = navigateToLinkedWorkOrder,
+            navigateToResolution = navigateToResolution,
+        )(scaffoldPadding)
     }
 }
-
-@OptIn(ExperimentalMaterialApi::class, ExperimentalFoundationApi::class)
-@Composable
-internal fun IssueDetailsContent(
-    issueState: IssueDetailsState.Success,
-    selectIssueContact: (Int) -> Unit,
-    onCommentChange: (String) -> Unit,
-    onResolveWithNoteClick: () -> Unit,
-    onCloseWithNoteClick: () -> Unit,
-    editAssignedTo: () -> Unit,
-    editAssignees: () -> Unit,
-    closeAssignees: () -> Unit = {},
-    navigateBack: (deleted: Boolean) -> Unit,
-    navigateToAsset: (IssueUiState.Success) -> Unit,
-    navigateToPhotos: (IssueUiState.Success) -> Unit,
-    navigateToDocuments: (IssueUiState.Success) -> Unit,
-    navigateToComments: () -> Unit,
-    navigateToActivities: (Int) -> Unit,
-    navigateToWatchers: (Int) -> Unit,
-    navigateToLinkedWorkOrder: (LinkedWorkOrderUiState.Success) -> Unit,
-    navigateToResolution: (ResolutionClosureUiState.Success) -> Unit,
-    modifier: Modifier = Modifier
-) {
-    // The initial value is read only when the sheet state is first remembered. Expanded is chosen
-    // when a sheetState exists. Rejecting Collapsed stops the user from dragging the sheet shut,
-    // so it closes only through closeAssignees or by leaving this composition. The peek height of
-    // 0 hides it completely when not expanded.
-    BottomSheetScaffold(
-        scaffoldState = rememberBottomSheetScaffoldState(
-            bottomSheetState = rememberBottomSheetState(
-                initialValue = if (issueState.sheetState !== null) BottomSheetValue.Expanded else BottomSheetValue.Collapsed,
-                confirmValueChange = {
-                    it != BottomSheetValue.Collapsed
-                }
-            )
-        ),
-        backgroundColor = Color.Transparent,
-        sheetElevation = 0.dp,
-        sheetPeekHeight = 0.dp,
-        sheetContent = {
-            when (issueState.sheetState) {
-                is IssueSheetState.ContactList ->
-                    Column(
-                        Modifier.fillMaxWidth()
-                            .background(NorletixTheme.color.paper)
-                            .padding(16.dp)
-                    ) {
-                        ContactListScreen(
-                            title = stringResource(R.string.issue_assigned_contacts),
-                            assetName = " ",
-                            contacts = issueState.issue.assignedTo,
-                            onClickBackButton = closeAssignees,
-                        )
-                    }
-
-                else -> Box {}
-            }
-        }
-    ) {
-        val listState = rememberLazyListState()
-        val headerComposablesVisible by remember {
-            derivedStateOf {
-                // Index and offset are both 0 when the list rests at its top, which makes this
-                // true. It drives both the collapsible header block and the extra 16.dp top
-                // padding, and derivedStateOf recomposes readers only when the Boolean flips, not
-                // on every scroll pixel.
-                listState.firstVisibleItemIndex == listState.firstVisibleItemScrollOffset
-            }
-        }
-
-        var selectedTabIndex by remember { mutableIntStateOf(0) }
-        // The page count is fixed at 2, so pageContent only ever receives 0 or 1 and reads
-        // detailsTabs[0] or detailsTabs[1]. Both tab lists must keep at least two entries in the
-        // same order for pages and tab labels to line up.
-        val pagerState = rememberPagerState { 2 }
-        // Tab and pager stay in sync in both directions. A tap sets selectedTabIndex, which
-        // animates the pager. A swipe updates currentPage, which writes selectedTabIndex back and
-        // re-runs this effect, but the pager is already on that page, so the round trip ends
-        // there.
-        LaunchedEffect(selectedTabIndex) {
-            pagerState.animateScrollToPage(selectedTabIndex)
-        }
-        // snapshotFlow emits the current page at once and then on each change. This keeps
-        // selectedTabIndex correct after a swipe as well as after a tap.
-        LaunchedEffect(pagerState) {
-            snapshotFlow { pagerState.currentPage }.collect {
-                selectedTabIndex = it
-            }
-        }
-
-        // True only when the pager cannot move forward, which with two pages means page 1 is
-        // showing. On page 0 this is false, so selectedTab below is null and DetailsTabsContent
-        // shows the same full tile set as ATTACHMENTS.
-        val attachmentsAreVisible = !pagerState.canScrollForward
-
-        // The flag is re-read on each recomposition, and it picks both the tab labels and the
-        // pager page mapping.
-        val detailsTabs =
-            if (FlagsManager.SINGLE_IMAGE_UPLOAD_ENABLED) IssuesDetailsTab.list
-            else IssuesDetailsTab.listWithAttachmentsFlagDisabled
-
-        LazyColumn(
-            state = listState,
-            contentPadding = PaddingValues(
-                bottom = 16.dp,
-                top = if (headerComposablesVisible) 16.dp else
-                    0.dp
-            ),
-            modifier = modifier
-                .background(NorletixTheme.color.paper)
-                .fillMaxSize()
-        ) {
-            // The first item holds the header and every collapsible tile, so they scroll as one
-            // unit above the pager.
-            item {
-                IssueDetailsHeader(
-                    state = issueState,
-                    modifier = Modifier
-                        .padding(horizontal = 16.dp)
-                        .fillMaxWidth()
-                )
-
-                // Schedule, routing, notes, tabs and tab content all hide together once the list
-                // leaves its top position.
-                AnimatedVisibility(visible = headerComposablesVisible) {
-                    Column(
-                        modifier = Modifier.fillMaxWidth()
-                    ) {
-                        with(issueState.issue) {
-                            ScheduleTile(
-                                actualOn = actualOn,
-                                forecastedOn = forecastedOn,
-                                duration = issueState.issue.schedule.duration,
-                                modifier = Modifier
-                                    .padding(horizontal = 16.dp)
-                                    .fillMaxWidth()
-                            )
-                        }
-
-                        HorizontalDivider(
-                            modifier = Modifier
-                                .padding(vertical = 8.dp)
-                                .fillMaxWidth(),
-                            color = Color.Transparent
-                        )
-
-                        with(issueState.issue) {
-                            IssueRoutingAssignmentsTile(
-                                assetName = assetName,
-                                locationName = locationName,
-                                assignedTo = assignedTo,
-                                eventSource = source,
-                                modifier = Modifier
-                                    .padding(horizontal = 16.dp)
-                                    .fillMaxWidth(),
-                                viewMultipleRoutingAssignments = editAssignees,
-                                editAssignedTo = editAssignedTo
-                            )
-                        }
-
-                        HorizontalDivider(
-                            modifier = Modifier
-                                .padding(vertical = 8.dp)
-                                .fillMaxWidth(),
-                            color = Color.Transparent
-                        )
-
-                        NotesCard(
-                            onCommentChange = onCommentChange,
-                            modifier = Modifier
-                                .padding(horizontal = 16.dp)
-                                .fillMaxWidth(),
-                            initialValue = issueState.issue.resolutionComment,
-                            onClickLabel = stringResource(R.string.issue_note_resolve_or_close_label)
-                        )
-
-                        HorizontalDivider(
-                            modifier = Modifier
-                                .padding(vertical = 8.dp)
-                                .fillMaxWidth(),
-                            color = Color.Transparent
-                        )
-
-                        // Tab labels come from the same detailsTabs as the pager, so label i
-                        // always names page i.
-                        DetailsTabs(
-                            tabs = detailsTabs.map { it.tabName },
-                            selectedTabIndex = selectedTabIndex,
-                            onClickTabAt = { index ->
-                                selectedTabIndex = index
-                            }
-                        )
-
-                        DetailsTabsContent(
-                            issueUiState = issueState,
-                            navigateToAsset = navigateToAsset,
-                            navigateToPhotos = navigateToPhotos,
-                            navigateToDocuments = navigateToDocuments,
-                            navigateToComments = navigateToComments,
-                            navigateToActivities = navigateToActivities,
-                            navigateToWatchers = navigateToWatchers,
-                            navigateToLinkedWorkOrder = navigateToLinkedWorkOrder,
-                            navigateToResolution = navigateToResolution,
-                            modifier = Modifier
-                                .padding(horizontal = 12.dp)
-                                .fillMaxWidth(),
-                            selectedTab = if (attachmentsAreVisible) detailsTabs[selectedTabIndex] else null
-                        )
-                    }
-                }
-
-            }
-
-            item {
-                HorizontalPager(
-                    state = pagerState,
-                    beyondBoundsPageCount = 2,
-                    pageContent = {
-                        when (detailsTabs[it]) {
-                            IssuesDetailsTab.ASSET -> AssetTile(
-                                state = issueState.asset,
-                                navigateToAsset = { navigateToAsset(issueState) },
-                                editAsset = {},
-                                modifier = Modifier
-                                    .padding(horizontal = 16.dp)
-                                    .fillMaxWidth()
-                            )
-
-                            IssuesDetailsTab.ATTACHMENTS -> AttachmentsTile(
-                                issueUiState = issueState,
-                                navigateToPhotos = { navigateToPhotos(issueState) },
-                                navigateToDocuments = { navigateToDocuments(issueState) },
-                                modifier = Modifier
-                                    .padding(horizontal = 16.dp)
-                                    .fillMaxWidth()
-                            )
-
-                            IssuesDetailsTab.COMMENTS -> {
-                                CommentsTile(
-                                    resourcePath = issueState.issue.resourcePath,
-                                    commentsCount = issueState.issue.commentsCount,
-                                    navigateToComments = navigateToComments,
-                                    modifier = Modifier
-                                        .padding(horizontal = 16.dp)
-                                        .fillMaxWidth()
-                                )
-                            }
-                        }
-                    },
-                    modifier = Modifier.fillMaxWidth()
-                        .height(IntrinsicSize.Max)
-                )
-            }
-        }
-    }
-}
-
-@Composable
-private fun IssueDetailsHeader(state: IssueDetailsState.Success, modifier: Modifier = Modifier) {
-    Column(
-        modifier = modifier,
-        verticalArrangement = Arrangement.spacedBy(8.dp)
-    ) {
-        Text(
-            text = state.issue.title,
-            color = NorletixTheme.color.contrast.hi,
-            style = NorletixTheme.typography.titleMedium,
-            modifier = Modifier.fillMaxWidth()
-        )
-
-        // Status labels are skipped when assetName is empty. The title is always shown.
-        if (state.issue.assetName != "") with(state.issue) {
-            IssueStatusLabels(
-                labels = listOf(
-                    StatusLabelState(
-                        text = resolutionStatusShortLabel,
-                        style = resolutionStatus.style(resolutionState),
-                        size = StatusLabelSize.Md
-                    ),
-                    statusLabelState
-                )
-            )
-        }
-    }
-}
-
-@Composable
-private fun DetailsTabsContent(
-    issueUiState: IssueDetailsState.Success,
-    navigateToAsset: (IssueUiState) -> Unit,
-    navigateToPhotos: (IssueUiState) -> Unit,
-    navigateToDocuments: (IssueUiState) -> Unit,
-    navigateToComments: () -> Unit,
-    navigateToActivities: (Int) -> Unit,
-    navigateToWatchers: (Int) -> Unit,
-    navigateToLinkedWorkOrder: (LinkedWorkOrderUiState.Success) -> Unit,
-    navigateToResolution: (ResolutionClosureUiState.Success) -> Unit,
-    selectedTab: IssuesDetailsTab? = null,
-    modifier: Modifier = Modifier
-) {
-    Box(modifier = modifier) {
-        // One interaction source is shared by whichever FollowersTile the current branch shows.
-        val interactionSource = rememberMutableInteractionSource()
-        // rememberSaveable keeps both flags across configuration changes. They are declared
-        // outside the when, so switching tabs keeps the followers expansion instead of resetting
-        // it.
-        var shouldShowScheduleDetails by rememberSaveable { mutableStateOf(false) }
-        var shouldShowFollowers by rememberSaveable { mutableStateOf(false) }
-        // A null tab, meaning page 0 is showing, renders the ATTACHMENTS set. That set is the only
-        // branch with LinkedWorkOrderTile and ResolutionTile.
-        when (selectedTab) {
-            null,
-            IssuesDetailsTab.ATTACHMENTS ->
-                Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                    LinkedWorkOrderTile(
-                        serviceEntryUiState = issueUiState.serviceEntry,
-                        navigateToLinkedWorkOrder = { navigateToLinkedWorkOrder(it) },
-                        showTitle = FlagsManager.SINGLE_IMAGE_UPLOAD_ENABLED,
-                        modifier = Modifier.padding(horizontal = 16.dp)
-                            .fillMaxWidth()
-                    )
-                    ResolutionTile(
-                        resolutionState = issueUiState.resolution,
-                        navigateToResolution = navigateToResolution,
-                        showTitle = FlagsManager.SINGLE_IMAGE_UPLOAD_ENABLED,
-                        modifier = Modifier.padding(horizontal = 16.dp)
-                            .fillMaxWidth()
-                    )
-                    ActivityTile(
-                        issueId = issueUiState.issue.id,
-                        navigateToActivities = { navigateToActivities(it) },
-                        modifier = Modifier.padding(horizontal = 16.dp)
-                            .fillMaxWidth()
-                    )
-                    FollowersTile(
-                        followers = issueUiState.watchers,
-                        shouldShowFollowers = shouldShowFollowers,
-                        onClickFollowers = { shouldShowFollowers = !shouldShowFollowers },
-                        resourceName = issueUiState.issue.number.toString(),
-                        creatorName = issueUiState.issue.createdByName,
-                        navigateToWatchers = { itemId -> navigateToWatchers(itemId) },
-                        interactionSource = interactionSource,
-                        modifier = Modifier
-                            .padding(horizontal = 8.dp)
-                            .fillMaxWidth()
-                    )
-                    // The support tile appears only behind this flag, and never in the ASSET
-                    // branch.
-                    if (FlagsManager.ZENDESK_SUPPORT_ENABLED) {
-                        ContactSupportTile(
-                            eventSource = issueUiState.issue.source,
-                            resourcePath = issueUiState.issue.resourcePath,
-                            modifier = Modifier.padding(horizontal = 16.dp)
-                                .fillMaxWidth()
-                        )
-                    }
-                    VersionTile(
-                        issueUiState,
-                        modifier = Modifier.padding(horizontal = 16.dp)
-                            .fillMaxWidth()
-                    )
-                }
-
-            IssuesDetailsTab.ASSET -> {
-                Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                    // In the ASSET and COMMENTS branches, expanding the followers list hides
-                    // ActivityTile. The null/ATTACHMENTS branch always shows it.
-                    if (!shouldShowFollowers) {
-                        ActivityTile(
-                            issueId = issueUiState.issue.id,
-                            navigateToActivities = { navigateToActivities(it) },
-                            modifier = Modifier.padding(horizontal = 16.dp)
-                                .fillMaxWidth()
-                        )
-                    }
-                    FollowersTile(
-                        followers = issueUiState.watchers,
-                        shouldShowFollowers = shouldShowFollowers,
-                        onClickFollowers = { shouldShowFollowers = !shouldShowFollowers },
-                        resourceName = issueUiState.issue.number.toString(),
-                        creatorName = issueUiState.issue.createdByName,
-                        navigateToWatchers = { itemId -> navigateToWatchers(itemId) },
-                        interactionSource = interactionSource,
-                        modifier = Modifier
-                            .padding(horizontal = 8.dp)
-                            .fillMaxWidth()
-                    )
-                    VersionTile(
-                        issueUiState,
-                        modifier = Modifier.padding(horizontal = 16.dp)
-                            .fillMaxWidth()
-                    )
-                }
-            }
-
-            IssuesDetailsTab.COMMENTS -> {
-                Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                    if (!shouldShowFollowers) {
-                        ActivityTile(
-                            issueId = issueUiState.issue.id,
-                            navigateToActivities = { navigateToActivities(it) },
-                            modifier = Modifier.padding(horizontal = 16.dp)
-                                .fillMaxWidth()
-                        )
-                    }
-                    FollowersTile(
-                        followers = issueUiState.watchers,
-                        shouldShowFollowers = shouldShowFollowers,
-                        onClickFollowers = { shouldShowFollowers = !shouldShowFollowers },
-                        resourceName = issueUiState.issue.number.toString(),
-                        creatorName = issueUiState.issue.createdByName,
-                        navigateToWatchers = { itemId -> navigateToWatchers(itemId) },
-                        interactionSource = interactionSource,
-                        modifier = Modifier
-                            .padding(horizontal = 8.dp)
-                            .fillMaxWidth()
-                    )
-                    if (FlagsManager.ZENDESK_SUPPORT_ENABLED) {
-                        ContactSupportTile(
-                            eventSource = issueUiState.issue.source,
-                            resourcePath = issueUiState.issue.resourcePath,
-                            modifier = Modifier.padding(horizontal = 16.dp)
-                                .fillMaxWidth()
-                        )
-                    }
-                    VersionTile(
-                        issueUiState,
-                        modifier = Modifier.padding(horizontal = 16.dp)
-                            .fillMaxWidth()
-                    )
-                }
-            }
-        }
-    }
-}
-
-/**
- * Takes entries 0 and 1 of list in their original order, so page indexes mean the same tab whether
- * or not the flag is on.
- */
-private val IssuesDetailsTab.Companion.listWithAttachmentsFlagDisabled: List<IssuesDetailsTab>
-    get() = listOf(IssuesDetailsTab.list[0], IssuesDetailsTab.list[1])
-
-private val IssuesDetailsTab.tabName: String
-    @Composable
-    get() = when (this) {
-        IssuesDetailsTab.ASSET -> stringResource(R.string.tabs_asset)
-        IssuesDetailsTab.ATTACHMENTS -> stringResource(R.string.tabs_attachments)
-        IssuesDetailsTab.COMMENTS -> stringResource(R.string.tabs_comments)
-    }
 
 
 /**
@@ -921,7 +320,7 @@ internal fun IssueDetailsSuccessContent(
     val unwatchSuccessMessage = stringResource(R.string.issue_resolve_unwatch_successful, issueState.number)
     // Button colours come from the design tokens matching the system dark mode setting, not from
     // NorletixTheme.
-    val themeColors = if (isSystemInDarkTheme()) darkThemeColors else lightThemeColors
+    val themeColors = if (isSystemInDarkTheme()) ThemeColorsProvider.darkColors else ThemeColorsProvider.lightColors
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         // The progress bar sits above the scrolling area, so it stays visible without hiding the
         // content.
@@ -989,13 +388,13 @@ internal fun IssueDetailsSuccessContent(
                 modifier = Modifier
                     .padding(horizontal = 16.dp, vertical = 8.dp)
                     .fillMaxWidth(),
-                leftTitle = statusTitle,
-                leftValue = statusValue,
-                leftIconResourceId = statusIcon,
-                rightTitle = priorityTitle,
-                rightValue = priorityValue,
-                rightIconResourceId = priorityIcon,
-                leftIconColor = statusTint
+                labelOne = statusTitle,
+                actionTitleOne = statusValue,
+                iconOne = statusIcon,
+                labelTwo = priorityTitle,
+                actionTitleTwo = priorityValue,
+                iconTwo = priorityIcon,
+                colorOne = statusTint
             )
             // The description card is left out entirely when the text is empty. When shown, it is
             // cut to three lines.
@@ -1016,7 +415,7 @@ internal fun IssueDetailsSuccessContent(
                         ItemDetailView(
                             modifier = Modifier.padding(horizontal = 16.dp),
                             title = stringResource(R.string.description_plain_text),
-                            value = issueState.description,
+                            description = issueState.description,
                             maxLines = 3,
                         )
                     }
@@ -1055,10 +454,9 @@ internal fun IssueDetailsSuccessContent(
                         title = issueState.assetType
                             .replace("Equipment", stringResource(R.string.equipment_plain_text), false)
                             .applyPreferences(preferences = issueState.preferences),
-                        value = issueState.assetName,
-                        rightImageResourceId = placeholderImage,
-                        imageRightResourceId = placeholderImage,
-                        rightValueImageUrl = issueState.assetImageUrl,
+                        description = issueState.assetName,
+                        placeholderRes = placeholderImage,
+                        imageUrl = issueState.assetImageUrl,
                         onClick = { navigateToAsset(issueState) },
                     )
                     // Each contact's name is appended followed by a space, so contacts A and B
@@ -1072,14 +470,13 @@ internal fun IssueDetailsSuccessContent(
                         ItemDetailView(
                             modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
                             title = stringResource(R.string.assigned_to_plain_text),
-                            value = assignedToValue,
-                            imageRightResourceId = R.drawable.ic_user_placeholder,
-                            rightValueImageUrl = if (issueState.assignedTo.size == 1) {
+                            description = assignedToValue,
+                            placeholderRes = R.drawable.ic_user_placeholder,
+                            imageUrl = if (issueState.assignedTo.size == 1) {
                                 issueState.assignedTo.first().imageUrl
                             } else {
                                 null
                             },
-                            placeHolderImageResourceId = R.drawable.ic_user_placeholder,
                             onClick = { showAssignees() }
                         )
                     }
@@ -1089,15 +486,15 @@ internal fun IssueDetailsSuccessContent(
                         ItemDetailView(
                             modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
                             title = stringResource(R.string.issue_reported_by),
-                            value = it.fullName,
-                            imageRightResourceId = R.drawable.ic_user_placeholder,
-                            rightValueImageUrl = it.imageUrl
+                            description = it.fullName,
+                            placeholderRes = R.drawable.ic_user_placeholder,
+                            imageUrl = it.imageUrl
                         )
                     }
                     ItemDetailView(
                         modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
                         title = stringResource(R.string.issue_reported_on),
-                        value = issueState.reportedOn.ifEmpty { stringResource(R.string.issue_details_not_set) }
+                        description = issueState.reportedOn.ifEmpty { stringResource(R.string.issue_details_not_set) }
                     )
                     // Null meters are dropped before joining. With both set the row reads "primary
                     // • secondary", and with only one it reads that value alone.
@@ -1108,7 +505,7 @@ internal fun IssueDetailsSuccessContent(
                     ItemDetailView(
                         modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
                         title = stringResource(R.string.issue_reported_meter),
-                        value = reportedMeterValue.ifEmpty { "—" }
+                        description = reportedMeterValue.ifEmpty { "—" }
                     )
                     // The single overdue flag colours this row and both due meter rows red. They
                     // are never coloured independently.
@@ -1121,8 +518,8 @@ internal fun IssueDetailsSuccessContent(
                         ItemDetailView(
                             modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
                             title = stringResource(R.string.issue_due_date),
-                            value = issueState.dueDate,
-                            valueTextColor = color
+                            description = issueState.dueDate,
+                            descriptionColor = color
                         )
                     }
                     // Each due meter row appears only when its value is non-null, and is
@@ -1136,8 +533,8 @@ internal fun IssueDetailsSuccessContent(
                         ItemDetailView(
                             modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
                             title = stringResource(R.string.issue_due_primary_meter),
-                            value = it,
-                            valueTextColor = color
+                            description = it,
+                            descriptionColor = color
                         )
                     }
                     issueState.dueSecondaryMeter?.let {
@@ -1149,8 +546,8 @@ internal fun IssueDetailsSuccessContent(
                         ItemDetailView(
                             modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
                             title = stringResource(R.string.issue_due_secondary_meter),
-                            value = it,
-                            valueTextColor = color
+                            description = it,
+                            descriptionColor = color
                         )
                     }
                     // The empty title makes this row a plain "view all activity" link. It passes
@@ -1158,8 +555,8 @@ internal fun IssueDetailsSuccessContent(
                     ItemDetailView(
                         modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
                         title = "",
-                        value = stringResource(R.string.issue_view_all_activity),
-                        buttonActionText = stringResource(R.string.view_plain_text),
+                        description = stringResource(R.string.issue_view_all_activity),
+                        trailingText = stringResource(R.string.view_plain_text),
                         onClick = { navigateToActivities(issueState.number) },
                     )
 
@@ -1174,8 +571,8 @@ internal fun IssueDetailsSuccessContent(
                                 bottom = 0.dp,
                             ),
                             title = stringResource(R.string.watchers_plain_text),
-                            value = issueState.watchersCount.toString(),
-                            buttonActionText = stringResource(R.string.view_plain_text),
+                            description = issueState.watchersCount.toString(),
+                            trailingText = stringResource(R.string.view_plain_text),
                             onClick = { navigateToWatchers(issueState.number) },
                         )
                     }
@@ -1202,7 +599,7 @@ internal fun IssueDetailsSuccessContent(
                             ItemDetailView(
                                 modifier = Modifier.padding(horizontal = 16.dp),
                                 title = stringResource(R.string.issues_work_order),
-                                value = "#${linkedWorkOrder.number} ${linkedWorkOrder.issuedAt}",
+                                description = "#${linkedWorkOrder.number} ${linkedWorkOrder.issuedAt}",
                                 onClick = { navigateToLinkedWorkOrder(linkedWorkOrder) },
                             )
                         }
@@ -1252,7 +649,7 @@ internal fun IssueDetailsSuccessContent(
                             ItemDetailView(
                                 modifier = Modifier.padding(horizontal = 16.dp),
                                 title = title,
-                                value = value,
+                                description = value,
                                 onClick = { navigateToResolution(resolution) },
                             )
                         } else {
@@ -1269,7 +666,7 @@ internal fun IssueDetailsSuccessContent(
                                     bottom = 12.dp,
                                 ),
                                 title = resolutionDateTitle,
-                                value = resolution.dateTime,
+                                description = resolution.dateTime,
                             )
                             val resolvedByTitle = if (issueState.state == IssueState.RESOLVED) {
                                 stringResource(R.string.issue_resolved_by)
@@ -1279,7 +676,7 @@ internal fun IssueDetailsSuccessContent(
                             ItemDetailView(
                                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
                                 title = resolvedByTitle,
-                                value = resolution.resolver,
+                                description = resolution.resolver,
                             )
                             val resolutionNote = resolution.note
                             // A null or empty note is hidden instead of shown as a blank row.
@@ -1292,7 +689,7 @@ internal fun IssueDetailsSuccessContent(
                                         bottom = 0.dp,
                                     ),
                                     title = stringResource(R.string.issue_note),
-                                    value = resolutionNote
+                                    description = resolutionNote
                                 )
                             }
                         }
@@ -1338,7 +735,7 @@ internal fun IssueDetailsSuccessContent(
                                     bottom = paddingBottom,
                                 ),
                                 title = customField.title,
-                                value = customField.value.ifEmpty { "—" },
+                                description = customField.value.ifEmpty { "—" },
                             )
                         }
                     }
@@ -1370,16 +767,16 @@ internal fun IssueDetailsSuccessContent(
                             end = 16.dp,
                             bottom = 12.dp,
                         ),
-                        value = stringResource(R.string.comments_plain_text),
-                        leftImageResourceId = R.drawable.ic_comment,
-                        rightStatsCountValue = issueState.commentCount.toString(),
+                        title = stringResource(R.string.comments_plain_text),
+                        iconRes = R.drawable.ic_comment,
+                        trailingText = issueState.commentCount.toString(),
                         onClick = { navigateToComments() },
                     )
                     ItemDetailView(
                         modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
-                        value = stringResource(R.string.photos_plain_text),
-                        leftImageResourceId = R.drawable.ic_document_image,
-                        rightStatsCountValue = issueState.photoCount.toString(),
+                        title = stringResource(R.string.photos_plain_text),
+                        iconRes = R.drawable.ic_document_image,
+                        trailingText = issueState.photoCount.toString(),
                         onClick = { navigateToPhotos(issueState) },
                     )
                     // The documents row is shown only when the user may read documents. Comments
@@ -1392,9 +789,9 @@ internal fun IssueDetailsSuccessContent(
                                 end = 16.dp,
                                 bottom = 0.dp,
                             ),
-                            value = stringResource(R.string.document_plain_text),
-                            leftImageResourceId = R.drawable.ic_documents,
-                            rightStatsCountValue = issueState.documentCount.toString(),
+                            title = stringResource(R.string.document_plain_text),
+                            iconRes = R.drawable.ic_documents,
+                            trailingText = issueState.documentCount.toString(),
                             onClick = { navigateToDocuments(issueState) },
                         )
                     }
@@ -1414,7 +811,7 @@ internal fun IssueDetailsSuccessContent(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
-                val borderStyle = themeColors.stroke.base
+                val borderStyle = themeColors.stroke.default
                 val elevation = ButtonDefaults.elevation(0.dp)
                 // The button title follows the state. Disabled shows the "processing" text while
                 // an action is running.
@@ -1429,42 +826,42 @@ internal fun IssueDetailsSuccessContent(
                 // states use the disabled palette but stay clickable, because isEnabled is false
                 // only for Disabled.
                 val buttonBackgroundColor = when (actionButtonState) {
-                    ActionButtonState.Resolve -> themeColors.fills.primary.enabled.content
-                    else -> themeColors.fills.primary.enabled.disabled
+                    ActionButtonState.Resolve -> themeColors.fills.button.default.primary
+                    else -> themeColors.fills.button.inactive.primary
                 }
                 val buttonTextColor = when (actionButtonState) {
-                    ActionButtonState.Resolve -> themeColors.icon.primary.enabled.base
-                    else -> themeColors.icon.primary.enabled.disabled
+                    ActionButtonState.Resolve -> themeColors.icon.alwaysWhite
+                    else -> themeColors.icon.inactive
                 }
                 val color = ButtonDefaults.buttonColors(
                     backgroundColor = buttonBackgroundColor,
                     contentColor = buttonTextColor,
                 )
                 val buttonIconTint = when (actionButtonState) {
-                    ActionButtonState.Resolve -> themeColors.icon.primary.enabled.base
-                    else -> themeColors.icon.primary.enabled.disabled
+                    ActionButtonState.Resolve -> themeColors.icon.alwaysWhite
+                    else -> themeColors.icon.inactive
                 }
                 // Only the Disabled state blocks clicks. The colours above do not decide this.
                 val isEnabled = actionButtonState != ActionButtonState.Disabled
                 // The main click is forwarded with the chosen state and the messages already
                 // resolved. The other callback dispatches the dismiss event.
                 CallToAction(
-                    title = buttonTitle,
+                    primaryLabel = buttonTitle,
                     elevation = elevation,
-                    color = color,
-                    buttonColor = buttonIconTint,
-                    setSurfaceCard = {
-                        onActionButtonClick(
+                    colors = color,
+                    textColor = buttonIconTint,
+                    onPrimaryClick = {
+                        actionButtonClicked(
                             onEvent = onEvent,
-                            actionButtonState = actionButtonState,
+                            state = actionButtonState,
                             context = context,
-                            watchSuccessMessage = watchSuccessMessage,
-                            unwatchSuccessMessage = unwatchSuccessMessage
+                            startWatchingMessage = watchSuccessMessage,
+                            stopWatchingMessage = unwatchSuccessMessage
                         )
                     },
-                    setDismissBlocker = { dismissActionButton(onEvent = onEvent) },
-                    borderStyle = borderStyle,
-                    isEnabled = isEnabled,
+                    onSecondaryClick = { additionalActionMenuClicked(onEvent = onEvent) },
+                    dividerColor = borderStyle,
+                    enabled = isEnabled,
                 )
             }
         }
@@ -1547,15 +944,14 @@ internal fun ResolveSheet(actions: List<ResolveAction>, onResolve: (ResolveActio
         // each end of the list. An empty list draws an empty column.
         actions.forEach { action ->
             Spacer(modifier = Modifier.size(8.dp))
-            // onSelect passes back the ResolveAction itself, not the option's name value.
+            // onClick passes back the ResolveAction itself, not the option's key.
             SelectorSheetItem(
                 option = SelectorSheetOption(
-                    value = action.name,
-                    label = UiText.StringResource(action.textResourceId),
-                    iconResourceId = action.iconResourceId
+                    key = action.name,
+                    title = UiText.StringResource(action.textResourceId),
+                    iconResId = action.iconResourceId
                 ),
-                isLaunchedFromCompactView = true,
-                onSelect = { onResolve(action) })
+                onClick = { onResolve(action) })
             Spacer(modifier = Modifier.size(8.dp))
         }
     }
@@ -1580,15 +976,15 @@ internal fun AdditionalOptionsSheet(
         // Each option sits between two 16dp spacers, so adjacent items end up 32dp apart.
         options.forEach { menuItem ->
             Spacer(modifier = Modifier.size(16.dp))
-            // Every item is marked as selected, and the option id comes from the action's name.
+            // Every item is marked as selected, and the option key comes from the action's name.
             SelectorSheetItem(
-                item = SelectorSheetOption(
-                    id = menuItem.name,
+                option = SelectorSheetOption(
+                    key = menuItem.name,
                     title = UiText.StringResource(menuItem.textResourceId),
                     iconResId = menuItem.iconResourceId,
+                    selected = true,
                 ),
-                isSelected = true,
-                onItemSelected = { onActionClick(menuItem) }
+                onClick = { onActionClick(menuItem) }
             )
             Spacer(modifier = Modifier.size(16.dp))
         }
@@ -1662,12 +1058,12 @@ fun IssueDetailsContent(
                     (state as IssueDetailsState.Reloading).actionButtonState
                 }
 
-                // The issue content stays on screen while reloading; isReloading is true only for
+                // The issue content stays on screen while reloading; isLoading is true only for
                 // the Reloading state.
                 IssueDetailsSuccessContent(
-                    state = issue,
+                    issueState = issue,
                     actionButtonState = actionButtonState,
-                    isReloading = state is IssueDetailsState.Reloading,
+                    isLoading = state is IssueDetailsState.Reloading,
                     onEvent = onEvent,
                     navigateToAsset = navigateToAsset,
                     navigateToPhotos = navigateToPhotos,

@@ -86,8 +86,8 @@ internal class IssueDetailsSheet(
                         // The branch condition already checked this type; the cast just restates
                         // it.
                         ResolveSheet(
-                            resolveActions = (state.sheetState as IssueSheetState.ResolveSheet).resolveActions,
-                            onAction = onAction,
+                            actions = (state.sheetState as IssueSheetState.ResolveSheet).resolveActions,
+                            onResolve = onAction,
                         )
                     }
                     state is IssueDetailsState.Success && state.sheetState is IssueSheetState.AdditionalActionsSheet -> {
@@ -138,8 +138,8 @@ internal class IssueDetailsSheet(
                         }
 
                         AdditionalOptionsSheet(
-                            additionalActions = (state.sheetState as IssueSheetState.AdditionalActionsSheet).additionalActions,
-                            onAction = onAction,
+                            options = (state.sheetState as IssueSheetState.AdditionalActionsSheet).additionalActions,
+                            onActionClick = onAction,
                         )
                     }
                     else -> Spacer(modifier = Modifier.size(1.dp))
@@ -164,7 +164,7 @@ internal class IssueDetailsSheet(
                 navigateToWatchers = navigateToWatchers,
                 navigateToLinkedWorkOrder = navigateToLinkedWorkOrder,
                 navigateToResolution = navigateToResolution,
-                onAssigneeClick = onAssigneeClick,
+                showAssignees = onAssigneeClick,
                 onEvent = viewModel::onEvent,
             )
         }

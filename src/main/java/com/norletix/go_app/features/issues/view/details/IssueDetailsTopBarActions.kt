@@ -17,7 +17,7 @@ import com.norletix.go_app.theme.NorletixTheme
 class IssueDetailsTopBarActions(
     private val state: IssueDetailsState,
     private val navigateToForm: (IssueNavDetails) -> Unit
-): @Composable RowScope.() -> Unit {
+): @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(rowScope: RowScope) {
         // Edit appears only when the issue's permissions allow it, in Success or Reloading. Any

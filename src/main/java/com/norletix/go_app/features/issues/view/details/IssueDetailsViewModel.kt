@@ -47,10 +47,10 @@ class IssueDetailsViewModel @Inject constructor(
   EventFlowEmitter<IssueDetailViewEvent> by EventFlowViewModel() {
   /**
    * Once any change succeeds this stays true, and every later Success state reports it as
-   * wasUpdated.
+   * reloadList.
    */
   private var updatedIssue = false
-  private val issuesRepository = IssuesRepository(retrofitApi = issuesApi)
+  private val issuesRepository = IssuesRepository(issuesApi = issuesApi)
 
   val state: MutableState<IssueDetailsState> = mutableStateOf(IssueDetailsState.Loading)
   private val loadedIssue = mutableStateOf<Issue?>(null)
@@ -120,7 +120,7 @@ class IssueDetailsViewModel @Inject constructor(
         val currentState = state.value
         if (currentState is IssueDetailsState.Success) {
           state.value = IssueDetailsState.Reloading(
-            uiState = currentState.issue,
+            issue = currentState.issue,
             actionButtonState = ActionButtonState.Disabled,
           )
         }
@@ -147,7 +147,7 @@ class IssueDetailsViewModel @Inject constructor(
 
             customFieldsUiState.add(
               CustomFieldUiState(
-                label = label,
+                title = label,
                 value = value,
               ),
             )
@@ -175,7 +175,7 @@ class IssueDetailsViewModel @Inject constructor(
           state.value = IssueDetailsState.Success(
             issue = issueUiState,
             actionButtonState = actionButtonState,
-            wasUpdated = updatedIssue,
+            reloadList = updatedIssue,
           )
         }
         is CrudResult.Error -> {
@@ -244,7 +244,7 @@ class IssueDetailsViewModel @Inject constructor(
     successStateValue?.let { currentState ->
       state.value = currentState.copy(
         sheetState = IssueSheetState.Closed,
-        messageResId = messageResId,
+        actionFailureMessageResId = messageResId,
       )
     }
   }
@@ -271,7 +271,7 @@ class IssueDetailsViewModel @Inject constructor(
       flow<Unit> {
         // Sends a copy with the assignees replaced. loadedIssue keeps the old list until the
         // reload replaces it.
-        val issueWithAssignees = issue.copy(assignees = assignee)
+        val issueWithAssignees = issue.copy(assignedTo = assignee)
         when (val result = issuesRepository.update(issue.id, issueWithAssignees)) {
           is CrudResult.Success -> {
             updatedIssue = true

@@ -46,27 +46,27 @@ class IssueFormAttachmentsContent(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
-                ActionableSectionCard(contentPadding = 0.dp) {
+                ActionableSectionCard(contentModifier = Modifier) {
                     // The padding is split as bottom 12, vertical 12, top 12, so neighbouring rows
                     // are 24dp apart and the card's outer edges get none.
                     ItemDetailView(
                         modifier = Modifier.padding(bottom = 12.dp),
                         title = stringResource(id = R.string.comments_plain_text),
-                        icon = R.drawable.ic_comment,
-                        value = issue.commentCount.toString()
+                        iconRes = R.drawable.ic_comment,
+                        trailingText = issue.commentCount.toString()
                     ) {
                         // The current field values are reported before leaving the form, so edits
                         // made so far are captured in the form state ahead of navigation. The
                         // photo and document rows keep the same order.
                         onEvent(IssueFormEvent.FormInProgress(FormData(updatedFormData)))
-                        // The entity id is -1 because the issue has no saved number yet, matching
+                        // The id is -1 because the issue has no saved number yet, matching
                         // the check above. Comments travel as the issue's local list.
                         navigateToComments.invoke(
                             LocalCommentsNavParams(
-                                entityId = -1,
+                                id = -1,
                                 assetId = issue.assetId,
                                 assetType = issue.assetType,
-                                localComments = issue.localComments
+                                comments = issue.localComments
                             )
                         )
                     }
@@ -74,23 +74,23 @@ class IssueFormAttachmentsContent(
                     ItemDetailView(
                         modifier = Modifier.padding(vertical = 12.dp),
                         title = stringResource(id = R.string.photos_plain_text),
-                        icon = R.drawable.ic_document_image,
-                        value = issue.photoCount.toString()
+                        iconRes = R.drawable.ic_document_image,
+                        trailingText = issue.photoCount.toString()
                     ) {
                         onEvent(IssueFormEvent.FormInProgress(FormData(updatedFormData)))
                         // Photos allow both creating and deleting here. Documents below set only
-                        // canCreate.
+                        // canUpdate.
                         onEvent(
                             IssueFormEvent.ViewLocalPhotos(
                                 LocalPhotosNavParams(
                                     canCreate = true,
                                     canDelete = true,
                                     asset = Asset(
-                                        assetId = issue.assetId,
+                                        id = issue.assetId,
                                         name = issue.assetName,
-                                        assetType = AssetType.getType(issue.assetType),
+                                        type = AssetType.getType(issue.assetType),
                                     ),
-                                    localPhotos = issue.localPhotos
+                                    photos = issue.localPhotos.toMutableList()
                                 )
                             )
                         )
@@ -99,20 +99,20 @@ class IssueFormAttachmentsContent(
                     ItemDetailView(
                         modifier = Modifier.padding(top = 12.dp),
                         title = stringResource(id = R.string.document_plain_text),
-                        icon = R.drawable.ic_documents,
-                        value = issue.documentCount.toString()
+                        iconRes = R.drawable.ic_documents,
+                        trailingText = issue.documentCount.toString()
                     ) {
                         onEvent(IssueFormEvent.FormInProgress(FormData(updatedFormData)))
                         onEvent(
                             IssueFormEvent.ViewLocalDocuments(
                                 LocalDocumentsNavParams(
-                                    canCreate = true,
+                                    canUpdate = true,
                                     asset = Asset(
-                                        assetId = issue.assetId,
+                                        id = issue.assetId,
                                         name = issue.assetName,
-                                        assetType = AssetType.getType(issue.assetType),
+                                        type = AssetType.getType(issue.assetType),
                                     ),
-                                    localDocuments = issue.localDocuments
+                                    documents = issue.localDocuments.toMutableList()
                                 )
                             )
                         )

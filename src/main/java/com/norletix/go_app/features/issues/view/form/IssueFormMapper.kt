@@ -120,7 +120,7 @@ class IssueFormMapper: FormMapper<Issue> {
      * order of the addToMap calls below is the order on screen. Meter fields appear only when the
      * matching meter config is non-null.
      */
-    override fun objectToFormMap(obj: Issue): Map<String, FieldModel> {
+    override fun objectToFormMap(obj: Issue): MutableMap<String, FieldModel> {
         val fieldsMap = LinkedHashMap<String, FieldModel>()
 
         fun addToMap(field: FieldModel) {
@@ -136,17 +136,17 @@ class IssueFormMapper: FormMapper<Issue> {
         addToMap(
             SectionHeaderModel(
                 key = mainSection,
-                label = "".toUiText(),
+                title = "".toUiText(),
             )
         )
 
         addToMap(
             TextFieldModel(
                 key = IssueKey.SUMMARY.key,
-                labelResource = R.string.issue_form_summary,
-                isRequired = true,
-                fieldValue = obj.summary,
-                sectionName = mainSection,
+                titleResourceId = R.string.issue_form_summary,
+                required = true,
+                value = obj.summary,
+                sectionKey = mainSection,
                 hint = UiText.StringResource(R.string.issue_form_summary_hint)
             )
         )
@@ -154,10 +154,10 @@ class IssueFormMapper: FormMapper<Issue> {
         addToMap(
             TextFieldModel(
                 key = IssueKey.DESCRIPTION.key,
-                labelResource = R.string.description_plain_text,
-                isRequired = false,
-                fieldValue = obj.description,
-                sectionName = mainSection,
+                titleResourceId = R.string.description_plain_text,
+                required = false,
+                value = obj.description,
+                sectionKey = mainSection,
                 hint = UiText.StringResource(R.string.issue_form_description_hint)
             )
         )
@@ -165,26 +165,26 @@ class IssueFormMapper: FormMapper<Issue> {
         addToMap(
             ContactFieldModel(
                 key = IssueKey.REPORTED_BY.key,
-                defaultContactOptionTitle = if (obj.number > 0) UiText.StringResource(
+                subTitle = if (obj.number > 0) UiText.StringResource(
                     resId = R.string.issue_detail_title,
                     args = arrayOf(obj.number.toString())
                 ) else null,
-                fieldValue = listOfNotNull(obj.reportedBy),
+                value = listOfNotNull(obj.reportedBy),
                 hint = UiText.StringResource(R.string.issue_form_contact_hint),
-                title = R.string.issue_form_reported_by,
-                sectionName = mainSection,
-                canDelete = false
+                titleResourceId = R.string.issue_form_reported_by,
+                sectionKey = mainSection,
+                multiselect = false
             )
         )
 
         addToMap(
             DateFieldModel(
-                isRequired = true,
+                required = true,
                 key = IssueKey.REPORTED_ON.key,
-                label = R.string.issue_form_reported_on,
-                fieldValue = obj.reportedOn?.formatToSingleLineFullTimestamp(),
-                sectionName = mainSection,
-                showTimePicker = true,
+                titleResourceId = R.string.issue_form_reported_on,
+                value = obj.reportedOn?.formatToSingleLineFullTimestamp(),
+                sectionKey = mainSection,
+                promptForTime = true,
                 hint = UiText.StringResource(R.string.custom_field_date_hint)
             )
         )
@@ -195,12 +195,11 @@ class IssueFormMapper: FormMapper<Issue> {
             addToMap(
                 MeterEntryFieldModel(
                     key = IssueKey.METER_ENTRY.key,
-                    defaultTitle = config.name?.toUiText(),
-                    unit = config.unit.orEmpty(),
-                    fieldValue = obj.primaryMeterValue,
-                    upperRange = "".toUiText(),
-                    sectionName = mainSection,
-                    uiText = obj.assetLatestMeterValue?.value?.let { value ->
+                    title = config.name?.toUiText(),
+                    units = config.unit.orEmpty(),
+                    value = obj.primaryMeterValue,
+                    sectionKey = mainSection,
+                    latest = obj.assetLatestMeterValue?.value?.let { value ->
                         UiText.StringResource(
                             R.string.issue_form_last_updated,
                             args = arrayOf(value.toDouble().formatNumber(), config.unit.orEmpty())
@@ -220,12 +219,11 @@ class IssueFormMapper: FormMapper<Issue> {
             addToMap(
                 MeterEntryFieldModel(
                     key = IssueKey.SECONDARY_METER_ENTRY.key,
-                    defaultTitle = config.name?.toUiText(),
-                    unit = config.unit.orEmpty(),
-                    fieldValue = obj.secondaryMeterValue,
-                    upperRange = "".toUiText(),
-                    sectionName = mainSection,
-                    uiText = obj.assetLatestSecondaryMeterValue?.value?.let { value ->
+                    title = config.name?.toUiText(),
+                    units = config.unit.orEmpty(),
+                    value = obj.secondaryMeterValue,
+                    sectionKey = mainSection,
+                    latest = obj.assetLatestSecondaryMeterValue?.value?.let { value ->
                         UiText.StringResource(
                             R.string.issue_form_last_updated,
                             args = arrayOf(value.toDouble().toString(), config.unit.orEmpty())
@@ -244,48 +242,48 @@ class IssueFormMapper: FormMapper<Issue> {
         addToMap(
             SectionHeaderModel(
                 key = "Delegation",
-                subTitle = R.string.issue_form_delegation,
-                sectionName = mainSection,
+                titleResourceId = R.string.issue_form_delegation,
+                sectionKey = mainSection,
             )
         )
 
         addToMap(
             ContactFieldModel(
                 key = IssueKey.ASSIGNED_TO.key,
-                sectionName = "Delegation",
-                canDelete = true,
-                fieldValue = obj.assignedTo,
-                defaultContactOptionTitle = if (obj.number > 0) UiText.DynamicString("Issue #${obj.number}") else null,
+                sectionKey = "Delegation",
+                multiselect = true,
+                value = obj.assignedTo,
+                subTitle = if (obj.number > 0) UiText.DynamicString("Issue #${obj.number}") else null,
                 hint = UiText.StringResource(R.string.issue_form_contact_hint),
-                title = R.string.assigned_to_plain_text
+                titleResourceId = R.string.assigned_to_plain_text
             )
         )
 
         addToMap(
             PriorityFieldModel(
                 key = IssueKey.PRIORITY.key,
-                defaultOptionTitle = if (obj.number > 0) UiText.DynamicString("Issue #${obj.number}") else null,
-                fieldValue = obj.priority,
-                sectionName = "Delegation",
-                title = R.string.priority_plain_text
+                subTitle = if (obj.number > 0) UiText.DynamicString("Issue #${obj.number}") else null,
+                value = obj.priority,
+                sectionKey = "Delegation",
+                titleResourceId = R.string.priority_plain_text
             )
         )
 
         addToMap(
             SectionHeaderModel(
                 key = "Labels",
-                subTitle = R.string.labels_plain_text,
+                titleResourceId = R.string.labels_plain_text,
             )
         )
 
         addToMap(
             LabelFieldModel(
                 key = IssueKey.LABELS.key,
-                defaultOptionTitle = if (obj.number > 0) UiText.DynamicString("Issue #${obj.number}") else null,
-                sectionName = "Labels",
-                title = R.string.labels_plain_text,
-                canDelete = true,
-                fieldValue = obj.labels,
+                subTitle = if (obj.number > 0) UiText.DynamicString("Issue #${obj.number}") else null,
+                sectionKey = "Labels",
+                titleResourceId = R.string.labels_plain_text,
+                multiselect = true,
+                value = obj.labels,
                 hint = UiText.StringResource(R.string.issue_form_labels_hint)
             )
         )
@@ -293,17 +291,17 @@ class IssueFormMapper: FormMapper<Issue> {
         addToMap(
             SectionHeaderModel(
                 key = "Overdue",
-                subTitle = R.string.issue_form_overdue_settings,
+                titleResourceId = R.string.issue_form_overdue_settings,
             )
         )
 
         addToMap(
             DateFieldModel(
-                isRequired = false,
+                required = false,
                 key = IssueKey.DUE_DATE.key,
-                label = R.string.issue_form_due_date,
-                fieldValue = obj.dueDate?.formatToYearMonthDay(),
-                sectionName = "Overdue",
+                titleResourceId = R.string.issue_form_due_date,
+                value = obj.dueDate?.formatToYearMonthDay(),
+                sectionKey = "Overdue",
                 hint = UiText.StringResource(R.string.issue_form_due_date_hint)
             )
         )
@@ -312,14 +310,13 @@ class IssueFormMapper: FormMapper<Issue> {
             addToMap(
                 MeterEntryFieldModel(
                     key = IssueKey.DUE_METER_VALUE.key,
-                    defaultTitle = UiText.StringResource(
+                    title = UiText.StringResource(
                         R.string.issue_due,
-                        arrayOf(config.name.orEmpty())
+                        *arrayOf(config.name.orEmpty())
                     ),
-                    unit = config.unit.orEmpty(),
-                    fieldValue = MeterEntryValue(value = obj.dueMeterValue),
-                    upperRange = "".toUiText(),
-                    sectionName = "Overdue",
+                    units = config.unit.orEmpty(),
+                    value = MeterEntryValue(value = obj.dueMeterValue),
+                    sectionKey = "Overdue",
                     hint = UiText.StringResource(
                         if (config.unit == "hr")
                             R.string.issue_form_meter_hr_hint
@@ -334,14 +331,13 @@ class IssueFormMapper: FormMapper<Issue> {
             addToMap(
                 MeterEntryFieldModel(
                     key = IssueKey.DUE_SECONDARY_METER_VALUE.key,
-                    defaultTitle = UiText.StringResource(
+                    title = UiText.StringResource(
                         R.string.issue_due,
-                        arrayOf(config.name.orEmpty())
+                        *arrayOf(config.name.orEmpty())
                     ),
-                    unit = config.unit.orEmpty(),
-                    fieldValue = MeterEntryValue(value = obj.dueSecondaryMeterValue),
-                    upperRange = "".toUiText(),
-                    sectionName = "Overdue",
+                    units = config.unit.orEmpty(),
+                    value = MeterEntryValue(value = obj.dueSecondaryMeterValue),
+                    sectionKey = "Overdue",
                     hint = UiText.StringResource(
                         if (config.unit == "hr")
                             R.string.issue_form_meter_hr_hint

@@ -51,13 +51,13 @@ fun IssueFormContent(
         topBar = {
             TopAppBar(
                 title = {
-                    IssueFormTitle(state)
+                    IssueFormTitleContent(state).invoke()
                 },
                 navigationIcon = {
-                    IssueFormNavigationIcon(navigateBack)
+                    IssueFormBackButton(navigateBack).invoke()
                 },
                 actions = {
-                    IssueFormActions(state, onEvent, updatedFormData)
+                    with(IssueFormSaveAction(state, onEvent, updatedFormData)) { invoke() }
                 },
                 backgroundColor = NorletixTheme.color.paper,
                 elevation = 0.dp
@@ -90,14 +90,14 @@ fun IssueFormContent(
 
                     FormFieldsView(
                         fields = formData.map, updatedFormData,
-                        header = { IssueFormFieldsHeader(formData) },
-                        footer = {
-                            IssueFormFieldsFooter(
+                        topContent = { IssueFormErrorMessage(formData).invoke() },
+                        bottomContent = {
+                            IssueFormAttachmentsContent(
                                 issue = issue,
                                 onEvent,
                                 navigateToComments,
                                 updatedFormData = updatedFormData
-                            )
+                            ).Content()
                         },
                         true
                     ) { field ->
@@ -109,10 +109,10 @@ fun IssueFormContent(
                                 field as MeterEntryFieldModel
                                 val previousFieldValue = updatedFormData[field.key] as? MeterEntryFieldModel
                                 // Compares the new reading with the one last stored. If it
-                                // changed, for example from 1200 to 1250, isCalculated is set to
-                                // false. An unchanged reading keeps its flag.
+                                // changed, for example from 1200 to 1250, the field takes a copy
+                                // of the new reading.
                                 val field =  if (field.value?.value != previousFieldValue?.value?.value) {
-                                        field.copy(value = field.value?.copy(isCalculated = false))
+                                        field.copy(value = field.value?.copy())
                                     } else { field }
 
                                 // Stored before validation so the FormData sent with ValidateField

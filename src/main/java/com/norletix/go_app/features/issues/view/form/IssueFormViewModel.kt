@@ -113,7 +113,7 @@ class IssueFormViewModel @Inject constructor(
      */
     private fun buildIssueForm(issue: Issue, asset: Vehicle?, customFields: List<CustomField>): FormData {
         if (asset != null) {
-            updateFromAsset(issue, asset, sessionService.account)
+            issue.updateFromAsset(asset, sessionService.getAccount())
         }
         return goFormMapper.buildForm(issue, customFields)
     }
@@ -123,7 +123,7 @@ class IssueFormViewModel @Inject constructor(
      */
     private fun buildIssueForm(issue: Issue, asset: Equipment?, customFields: List<CustomField>): FormData {
         if (asset != null) {
-            updateFromAsset(issue, asset, sessionService.account)
+            issue.updateFromAsset(asset, sessionService.getAccount())
         }
         return goFormMapper.buildForm(issue, customFields)
     }
@@ -153,11 +153,11 @@ class IssueFormViewModel @Inject constructor(
                         state.value = if (assetType == AssetType.VEHICLE.type) {
                             vehicle = vehicleRepository.getVehicle(assetId)
                             val formData = buildIssueForm(issue, vehicle, customFields)
-                            IssueFormState.Ready(formData, toUiState(issue, sessionService.account.getPreferences()))
+                            IssueFormState.Ready(formData, issue.toUiState(sessionService.getAccount().getPreferences()))
                         } else if (assetType == AssetType.EQUIPMENT.type) {
                             equipment = equipmentRepository.getEquipment(assetId)
                             val formData = buildIssueForm(issue, equipment, customFields)
-                            IssueFormState.Ready(formData, toUiState(issue, sessionService.account.getPreferences()))
+                            IssueFormState.Ready(formData, issue.toUiState(sessionService.getAccount().getPreferences()))
                         } else {
                             IssueFormState.Error
                         }
@@ -185,8 +185,8 @@ class IssueFormViewModel @Inject constructor(
                 assetType,
                 vehicle?.name ?: equipment?.name ?: "",
                 priority = priorities.firstOrNull { priority -> priority.position == 0 },
-                reportedAt = Date(),
-                reporter = contact?.let {
+                reportedOn = Date(),
+                reportedBy = contact?.let {
                     // The reporter is left null when there is no contact or the contact has no id.
                     contact.id?.let { id ->
                         com.norletix.go_app.features.selectors.contacts.Contact(
@@ -197,7 +197,7 @@ class IssueFormViewModel @Inject constructor(
                             name = contact.name,
                             groupName = contact.groupName,
                             email = contact.email,
-                            assetImageUrl = contact.imageUrl(),
+                            imageUrl = contact.imageUrl(),
                         )
                     }
                 },
@@ -219,7 +219,7 @@ class IssueFormViewModel @Inject constructor(
             // Only the new-issue path seeds inProgressFormData from the built form. When editing,
             // it fills from FormInProgress events.
             inProgressFormData = formData
-            state.value = IssueFormState.Ready(inProgressFormData, toUiState(issue, sessionService.account.getPreferences()))
+            state.value = IssueFormState.Ready(inProgressFormData, issue.toUiState(sessionService.getAccount().getPreferences()))
         }
     }
 
@@ -293,8 +293,8 @@ class IssueFormViewModel @Inject constructor(
                 val issue = result.data
                 if (issue != null) {
                     IssueFormState.SaveSuccess(
-                        details = IssueNavDetails(
-                            issueId = issue.id,
+                        issueNavDetails = IssueNavDetails(
+                            id = issue.id,
                             assetId = issue.assetId,
                             assetType = issue.assetType,
                         ),
@@ -307,8 +307,8 @@ class IssueFormViewModel @Inject constructor(
                         throw InvalidObjectException("Result not returned")
                     } else {
                         IssueFormState.SaveSuccess(
-                            details = IssueNavDetails(
-                                issueId = id,
+                            issueNavDetails = IssueNavDetails(
+                                id = id,
                                 assetId = assetId,
                                 assetType = assetType,
                             ),
@@ -334,7 +334,7 @@ class IssueFormViewModel @Inject constructor(
                         form.map,
                         result.errorBody,
                     ),
-                    uiState = updateIssueUiWithLocalAttachments(),
+                    issue = updateIssueUiWithLocalAttachments(),
                 )
             }
         }
@@ -374,13 +374,13 @@ class IssueFormViewModel @Inject constructor(
             val readyState = state.value as IssueFormState.Ready
             state.value = readyState.copy(
                 formData = inProgressFormData,
-                uiState = uiState,
+                issue = uiState,
             )
         } else if (state.value is IssueFormState.SaveError) {
-            val errorState = state.value as IssueFormState.Ready
+            val errorState = state.value as IssueFormState.SaveError
             state.value = errorState.copy(
                 formData = inProgressFormData,
-                uiState = uiState,
+                issue = uiState,
             )
         }
     }
@@ -395,13 +395,13 @@ class IssueFormViewModel @Inject constructor(
             // rather than inProgressFormData.
             state.value = IssueFormState.Ready(
                 formData = readyState.formData,
-                uiState = updateIssueUiWithLocalAttachments(),
+                issue = updateIssueUiWithLocalAttachments(),
             )
         } else if (state.value is IssueFormState.SaveError) {
-            val errorState = state.value as IssueFormState.Ready
+            val errorState = state.value as IssueFormState.SaveError
             state.value = IssueFormState.Ready(
                 formData = errorState.formData,
-                uiState = updateIssueUiWithLocalAttachments(),
+                issue = updateIssueUiWithLocalAttachments(),
             )
         }
     }
@@ -418,13 +418,13 @@ class IssueFormViewModel @Inject constructor(
             val readyState = state.value as IssueFormState.Ready
             state.value = readyState.copy(
                 formData = inProgressFormData,
-                uiState = updateIssueUiWithLocalAttachments(),
+                issue = updateIssueUiWithLocalAttachments(),
             )
         } else if (state.value is IssueFormState.SaveError) {
-            val errorState = state.value as IssueFormState.Ready
+            val errorState = state.value as IssueFormState.SaveError
             state.value = errorState.copy(
                 formData = inProgressFormData,
-                uiState = updateIssueUiWithLocalAttachments(),
+                issue = updateIssueUiWithLocalAttachments(),
             )
         }
     }
@@ -434,47 +434,46 @@ class IssueFormViewModel @Inject constructor(
      * this also updates current.
      */
     private fun updateIssueUiWithLocalAttachments(): IssueUiState {
-        val uiState = toUiState(createOrUpdateCurrentIssue(), sessionService.account.getPreferences())
+        val uiState = createOrUpdateCurrentIssue().toUiState(sessionService.getAccount().getPreferences())
         val commentsCount = localComments.size
         val documentCount = localDocuments.size
         return uiState.copy(
-            photosCount = localPhotos.size,
-            documentsCount = documentCount,
-            commentsCount = commentsCount,
-            comments = localComments,
-            photos = localPhotos,
-            documents = localDocuments,
+            photoCount = localPhotos.size,
+            documentCount = documentCount,
+            commentCount = commentsCount,
+            localComments = localComments,
+            localPhotos = localPhotos,
+            localDocuments = localDocuments,
         )
     }
 
     /**
      * Meter validation runs only when a vehicle was loaded. Equipment issues skip it. The value
-     * must be an integer in hours.
+     * is checked as the vehicle's primary meter.
      */
     private fun validateMeterEntry(updatedFieldKey: String, fieldValue: MeterEntryValue) {
         vehicle?.let { vehicle ->
             val validation = MeterEntryValidator.validate(
-                mustBeInteger = true,
-                value = fieldValue,
-                uomIsHours = true,
-                asset = vehicle,
+                meterEntryValue = fieldValue,
+                isPrimary = true,
+                vehicle = vehicle,
             )
             val updatedMap = inProgressFormData.map.toMutableMap()
             val currentField = updatedMap[updatedFieldKey]
             currentField?.let {
                 // The validation result is stored on the field so it travels with the form data.
-                updatedMap[updatedFieldKey] = (currentField as MeterEntryFieldModel).copy(error = validation.error, meterValidationResult = validation)
+                updatedMap[updatedFieldKey] = (currentField as MeterEntryFieldModel).copy(error = validation.error, validity = validation)
                 // A void meter entry never produces SaveError, even when validation fails.
                 state.value = if (MeterEntryValidator.isError(validation.type) && !fieldValue.void) {
                     IssueFormState.SaveError(
                         formData = FormData(updatedMap),
-                        uiState = updateIssueUiWithLocalAttachments(),
-                        updateMeterEntryField = true,
+                        issue = updateIssueUiWithLocalAttachments(),
+                        meterError = true,
                     )
                 } else {
                     IssueFormState.Ready(
                         formData = FormData(updatedMap),
-                        uiState = updateIssueUiWithLocalAttachments(),
+                        issue = updateIssueUiWithLocalAttachments(),
                     )
                 }
             }

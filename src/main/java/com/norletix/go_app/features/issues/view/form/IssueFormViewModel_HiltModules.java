@@ -1,5 +1,15 @@
 package com.norletix.go_app.features.issues.view.form;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
 import androidx.lifecycle.ViewModel;
 
 /**
@@ -10,6 +20,8 @@ public final class IssueFormViewModel_HiltModules {
   private IssueFormViewModel_HiltModules() {
   }
 
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -17,15 +29,25 @@ public final class IssueFormViewModel_HiltModules {
     /**
      * Always returns true, whatever the state.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(IssueFormViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
   }
 
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
 
+    @Binds
+    @IntoMap
+    @LazyClassKey(IssueFormViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(IssueFormViewModel viewModel);
   }
 }

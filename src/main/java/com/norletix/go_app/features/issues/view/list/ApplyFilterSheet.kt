@@ -9,7 +9,7 @@ import com.norletix.go_app.views.compose.selection.SelectorSheetOption
 import timber.log.Timber
 
 @OptIn(ExperimentalMaterialApi::class)
-private suspend fun applyFilterSheet(
+internal suspend fun applyFilterSheet(
     onNavEvent: (IssuesNavEvent) -> Unit,
     onEvent: (IssueListEvent) -> Unit,
     updatedFilterOptions: SnapshotStateMap<String, SelectorSheetOption>,

@@ -15,19 +15,19 @@ import com.norletix.go_app.views.compose.selection.SubTitle
 suspend fun IssuesListViewModel.assetFilterOption(asset: Asset): SelectorSheetOption {
     val id = asset.name
     val title = UiText.DynamicString(asset.name)
-    val isSelected = allFilters[IssueFilters.Labels]?.get(
-        asset.id.toString()
+    val isSelected = allFilters[IssueFilters.Asset]?.get(
+        id
     )?.selected ?: false
 
     return SelectorSheetOption(
-        id = id,
+        key = id,
         title = title,
-        subtitle = asset.subName?.let { SubTitle(UiText.DynamicString(it)) },
+        subTitle = asset.subName?.let { SubTitle(UiText.DynamicString(it)) },
         selected = isSelected,
-        imageUrl = asset.imageUrl?.let { fileService.getSignedFileUrl(it) },
-        defaultResId = if (asset.type == AssetType.VEHICLE) R.drawable.ic_vehicle_placeholder else R.drawable.ic_equipment_placeholder,
-        size = 48.dp,
-        imageShape = RoundedCornerShape(6.dp),
-        padding = 16.dp
+        iconRemoteUrl = asset.imageUrl?.let { fileService.getSignedFileUrl(it) },
+        iconRemotePlaceholder = if (asset.type == AssetType.VEHICLE) R.drawable.ic_vehicle_placeholder else R.drawable.ic_equipment_placeholder,
+        iconSize = 48.dp,
+        iconShape = RoundedCornerShape(6.dp),
+        extraIconPadding = 16.dp
     )
 }

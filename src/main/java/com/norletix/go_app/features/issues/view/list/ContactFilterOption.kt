@@ -21,11 +21,11 @@ suspend fun IssuesListViewModel.contactFilterOption(
     )?.selected ?: false
 
     return SelectorSheetOption(
-        id = id,
+        key = id,
         title = title,
         selected = isSelected,
-        imageUrl = contact.imageUrl?.let { fileService.getSignedFileUrl(it) },
-        defaultResId = R.drawable.ic_user_placeholder,
-        size = 32.dp
+        iconRemoteUrl = contact.imageUrl?.let { fileService.getSignedFileUrl(it) },
+        iconRemotePlaceholder = R.drawable.ic_user_placeholder,
+        iconSize = 32.dp
     )
 }

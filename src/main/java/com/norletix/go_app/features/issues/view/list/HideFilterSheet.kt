@@ -8,7 +8,7 @@ import com.norletix.go_app.features.issues.view.IssuesNavEvent
 import com.norletix.go_app.views.compose.selection.SelectorSheetOption
 
 @OptIn(ExperimentalMaterialApi::class)
-private suspend fun hideFilterSheet(
+internal suspend fun hideFilterSheet(
     onNavEvent: (IssuesNavEvent) -> Unit,
     updatedFilterOptions: SnapshotStateMap<String, SelectorSheetOption>,
     onEvent: (IssueListEvent) -> Unit,

@@ -69,10 +69,10 @@ enum class IssueFilters {
         }
         fun getEmptyState(title: UiText): SelectorSheetState {
             return SelectorSheetState(
-                scope = "",
-                placeholderText = title,
-                isSearchable = false,
-                useMultiSelect = true,
+                key = "",
+                title = title,
+                showSearch = false,
+                multiselect = true,
             )
         }
         fun generateStaticFilterSheetOptions(
@@ -90,8 +90,8 @@ enum class IssueFilters {
                             key = it.name,
                             title = UiText.StringResource(it.textResourceId),
                             selected = selected,
-                            iconResourceId = it.iconResourceId,
-                            iconTint = it.primaryColor
+                            iconResId = it.iconResourceId,
+                            iconColor = it.primaryColor
                         )
                     }
                 }
@@ -101,12 +101,11 @@ enum class IssueFilters {
                         newMap[it.name] = SelectorSheetOption(
                             key = it.name,
                             title = UiText.StringResources(
-                                resources = arrayOf(it.titleResourceId, it.orderTitleResourceId),
+                                resIds = arrayOf(it.titleResourceId, it.orderTitleResourceId),
                                 args = arrayOf()
                             ),
                             selected = selected,
-                            iconResourceId = it.iconResourceId,
-                            iconTintWhenSelected = false
+                            iconResId = it.iconResourceId,
                         )
                     }
                 }
@@ -116,7 +115,6 @@ enum class IssueFilters {
                             key = it.name,
                             title = UiText.StringResource(it.titleResId),
                             selected = current?.get(it.name)?.selected ?: false,
-                            iconTintWhenSelected = false
                         )
                     }
                 }
@@ -129,10 +127,11 @@ enum class IssueFilters {
         }
         fun generateFilterChipOptions(filter: IssueFilters): FilterBarChipOptions {
             return FilterBarChipOptions(
-                key = filter.name,
-                title = getFilterTitle(filter),
-                iconResourceId = if (filter == Sort) R.drawable.ic_sort else null,
-                paddingHorizontal = if (filter != Priority && filter != Status) 20.dp else 12.dp
+                tag = filter.name,
+                text = getFilterTitle(filter),
+                leadingIconResId = if (filter == Sort) R.drawable.ic_sort else null,
+                startPadding = if (filter != Priority && filter != Status) 20.dp else 12.dp,
+                endPadding = if (filter != Priority && filter != Status) 20.dp else 12.dp
             )
         }
         fun generateAllFilterChipOptions(excludeAssetNameOption: Boolean = false): Map<String, FilterBarChipOptions> {
@@ -262,10 +261,10 @@ enum class IssueFilters {
                 }
             }
             return option.copy(
-                title = titleString,
-                iconResourceId = iconResourceId,
-                iconTintWhenSelected = iconTintWhenSelected,
-                avatarImageUrl = avatarImageUrl
+                text = titleString,
+                leadingIconResId = iconResourceId,
+                applyColorFilter = iconTintWhenSelected,
+                leadingIconUrl = avatarImageUrl
             )
         }
         fun generateAllFilterChipOptions(
@@ -279,7 +278,7 @@ enum class IssueFilters {
                 // isSelected is true when at least one option in that filter is selected. An entry
                 // with no selections gets its plain title and isSelected false.
                 filterChipMap[it.name] = generateUpdatedFilterChipOption(it, filterChipMap[it.name] ?: FilterBarChipOptions("", UiText.DynamicString("")), subSelections).copy(
-                    isSelected = countSelections(subSelections) > 0
+                    active = countSelections(subSelections) > 0
                 )
             }
             return filterChipMap.toMap()

@@ -10,8 +10,8 @@ import com.norletix.go_app.features.issues.toUiState
  */
 fun IssuesListViewModel.toIssueListRowItem(issue: Issue): IssueListRowItem {
     return IssueListRowItem(
-        uiState = issue.toUiState(
-            preferences = sessionService.account.getPreferences()
+        data = issue.toUiState(
+            preferences = sessionService.getAccount().getPreferences()
         )
     )
 }

@@ -101,15 +101,15 @@ fun IssueRowView(
                             .testTag("AssetInfoTestTags_name")
                             .weight(1f),
                         text = "#$number",
-                        style = ThemeAccessor.typography.regular,
-                        color = ThemeAccessor.colors.mono.text.primary
+                        style = ThemeAccessor.typography.copy,
+                        color = ThemeAccessor.colors.text.copy.ink
                     )
                     Text(
                         modifier = Modifier
                             .testTag("AssetInfoTestTags_name"),
                         text = reportedOn,
-                        style = ThemeAccessor.typography.regular,
-                        color = ThemeAccessor.colors.mono.text.primary
+                        style = ThemeAccessor.typography.copy,
+                        color = ThemeAccessor.colors.text.copy.ink
                     )
                 }
 
@@ -121,8 +121,8 @@ fun IssueRowView(
                     text = summary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 3,
-                    style = ThemeAccessor.typography.system,
-                    color = ThemeAccessor.colors.mono.text.secondary
+                    style = ThemeAccessor.typography.copyAlt,
+                    color = ThemeAccessor.colors.text.copy.pencilOnPaper
                 )
 
                 Text(
@@ -131,8 +131,8 @@ fun IssueRowView(
                     text = assetName,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = ThemeAccessor.typography.regular,
-                    color = ThemeAccessor.colors.mono.text.primary
+                    style = ThemeAccessor.typography.copy,
+                    color = ThemeAccessor.colors.text.copy.ink
                 )
 
                 Spacer(
@@ -147,7 +147,7 @@ fun IssueRowView(
                         icon = painterResource(id = state.iconResourceId),
                         text = stringResource(id = state.textResourceId),
                         contentDescription = stringResource(id = R.string.cd_default_icon),
-                        tint = issueStatusTintColor(state)
+                        iconTint = issueStatusTintColor(state)
                     )
 
                     Spacer(modifier = Modifier.size(4.dp))

@@ -13,7 +13,7 @@ import com.norletix.go_app.paging.PagingEvent
 import com.norletix.go_app.theme.NorletixTheme
 
 @Composable
-private fun IssuesListNavBackButton(
+internal fun IssuesListNavBackButton(
     onPagingEvent: (PagingEvent) -> Unit,
     navigateBack: () -> Unit,
     showSearch: MutableState<Boolean>,

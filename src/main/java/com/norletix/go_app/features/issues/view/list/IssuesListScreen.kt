@@ -175,12 +175,12 @@ fun IssuesListContent(
             // Clearing resets both the current sheet's options and every key already in
             // selectedMap, then tells the model the filter sheet was cleared.
             SelectorModalBottomSheetLayout(
-                sheetState = modalSheetState,
-                selectorSheetState = selectorSheetState,
-                selectedMap = selectedMap,
-                onSelectionChanged = onSelectionChanged,
-                onSearchChanged = onSearchChanged,
-                onClear = {
+                scaffoldState = modalSheetState,
+                state = selectorSheetState,
+                options = selectedMap,
+                onOptionClicked = onSelectionChanged,
+                onSearchChange = onSearchChanged,
+                onClearAll = {
                     showFilterSheet.value = true
                     uiState.selectorSheetState?.options?.entries?.forEach { entry ->
                         selectedMap[entry.key] = entry.value.copy(selected = false)
@@ -190,30 +190,21 @@ fun IssuesListContent(
                     }
                     onEvent(IssueListEvent.FilterSheetCleared)
                 },
-                onDone = {
+                onApply = {
                     scope.launch {
                         FilterWindowHandler.closeAndDoneFilterSheet(
                             onNavEvent, selectedMap, onEvent, modalSheetState, showSheet, showFilterSheet
                         )
                     }
                 },
-                onCancelClicked = {
+                onCancel = {
                     scope.launch {
                         FilterWindowHandler.closeAndCancelFilterSheet(
                             onNavEvent, selectedMap, onEvent, modalSheetState, showSheet, showFilterSheet
                         )
                     }
                 },
-                onFilterFromNoResults = {
-                    scope.launch {
-                        // Unlike the done and cancel handlers, this one also takes
-                        // shownAssignmentWarning, and its argument order differs from theirs.
-                        FilterWindowHandler.closeAndDoneClearFromNoResults(
-                            onNavEvent, selectedMap, onEvent, modalSheetState, shownAssignmentWarning, showFilterSheet, showSheet
-                        )
-                    }
-                },
-                content = {
+                pageContent = {
                     IssuesListSheetContent(
                         uiState = uiState,
                         scaffoldState = scaffoldState,
@@ -249,20 +240,19 @@ fun IssuesListView(
     val colorStyle =
         if (isSystemInDarkTheme()) ThemeColorsProvider.darkColors else ThemeColorsProvider.lightColors
     FABuList(
-        fabItems = arrayOf(
+        fabItems = listOf(
             FabItem(
-                backgroundColor = colorStyle.fills.roles.fills.roles,
-                iconResId = R.drawable.ic_add,
-                textResId = R.string.menu_add,
-                iconColor = colorStyle.icon.stroke.fills.icon,
-                testTag = "issue_list_view.fab"
+                backgroundColor = colorStyle.roles.brand,
+                icon = R.drawable.ic_add,
+                contentDescription = R.string.menu_add,
+                iconTint = colorStyle.icon.alwaysWhite,
+                fabTestTag = "issue_list_view.fab"
             )
         ),
-        onAdd = when {
-            // Without create permission onAdd is null, and hasCreatePermission is passed
-            // separately to FABuList.
+        onFabClicked = when {
+            // Without create permission there is no click action, and showFab hides the button.
             uiState.createPermissions -> {
-                {
+                { _ ->
                     // When the asset selector is enabled, creating goes through the asset picker
                     // first. Otherwise the create screen opens with no asset.
                     if (uiState.showAssetSelector) {
@@ -277,7 +267,7 @@ fun IssuesListView(
                 null
             }
         },
-        hasCreatePermission = uiState.createPermissions,
+        showFab = uiState.createPermissions,
         headerContent = {
             if (!uiState.isLoading) {
                 // The filter chips and divider are hidden while loading.
@@ -308,8 +298,8 @@ fun IssuesListView(
             PageableListScreen(
                 items = uiState.items.collectAsLazyPagingItems(),
                 onRetry = { onPagingEvent(PagingEvent.ReloadRequested) },
-                itemContent = { listRowItem -> IssueItem(item = listRowItem, onClick = navigateToDetails) },
-                emptyMessageContent = { IssuesListEmptyContent(uiState) }
+                itemContent = { listRowItem, _ -> IssueItem(item = listRowItem, onClick = navigateToDetails) },
+                emptyContent = { IssuesListViewSuccessContent(uiState)() }
             )
         }
     }
@@ -340,10 +330,10 @@ fun IssueItem(
         ) {
             IssueRowView(
                 assetType = item.assetType,
-                assetImageUrl = item.assetImageUrl,
-                height = rowHeight,
+                imageUrl = item.assetImageUrl,
+                assetIconSize = rowHeight,
                 number = item.number,
-                reportedOnRelative = item.reportedOnRelative,
+                reportedOn = item.reportedOnRelative,
                 summary = item.summary,
                 assetName = item.assetName,
                 state = item.state,

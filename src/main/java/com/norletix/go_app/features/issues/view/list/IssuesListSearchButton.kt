@@ -12,7 +12,7 @@ import com.norletix.go_app.extensions.tag
 import com.norletix.go_app.theme.NorletixTheme
 
 @Composable
-private fun RowScope.IssuesListSearchButton(
+internal fun RowScope.IssuesListSearchButton(
     showSearch: MutableState<Boolean>
 ) {
     // The button only shows while search is closed; search is closed again through the back

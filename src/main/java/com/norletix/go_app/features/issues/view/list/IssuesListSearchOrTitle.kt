@@ -16,7 +16,7 @@ import com.norletix.go_app.theme.NorletixTheme
 import com.norletix.go_app.views.compose.FLSearchBar
 
 @Composable
-private fun IssuesListSearchOrTitle(
+internal fun IssuesListSearchOrTitle(
     onPagingEvent: (PagingEvent) -> Unit,
     showSearch: MutableState<Boolean>,
     searchText: MutableState<String>,

@@ -12,5 +12,5 @@ fun IssuesListViewModel.labelFilterOption(label: Label): SelectorSheetOption {
     val isSelected = allFilters[IssueFilters.Labels]?.get(
         label.id.toString()
     )?.selected ?: false
-    return SelectorSheetOption(id = id, title = title, selected = isSelected, shouldShowAvatar = false)
+    return SelectorSheetOption(key = id, title = title, selected = isSelected, showIcon = false)
 }

@@ -14,5 +14,5 @@ fun IssuesListViewModel.priorityFilterOption(priority: IssuePriority): SelectorS
         IssuePriority.filterKeyFromPriority(priority)
     )?.selected ?: false
     val icon = IssuePriority.iconResIdFromPosition(priority.position)
-    return SelectorSheetOption(id = id, title = title, selected = isSelected, iconId = icon)
+    return SelectorSheetOption(key = id, title = title, selected = isSelected, iconResId = icon)
 }

@@ -135,8 +135,8 @@ fun IssuePrioritySelectorContent(
                         FLSearchBar(
                             modifier = Modifier.fillMaxWidth(),
                             text = "",
-                            placeholderColor = NorletixTheme.color.clipboard,
-                            contentDescription = stringResource(R.string.search_text),
+                            containerColor = NorletixTheme.color.clipboard,
+                            placeholderText = stringResource(R.string.search_text),
                             onSearchUpdated = { onSearchChanged(it) },
                             autoFocus = false
                         )
@@ -145,9 +145,10 @@ fun IssuePrioritySelectorContent(
                         // `==`. A starting priority therefore shows as checked only if it equals
                         // one of the loaded items.
                         PageableListScreen(
-                            pageItems = listState.priorities.collectAsLazyPagingItems(),
-                            emptyText = ""
+                            items = listState.priorities.collectAsLazyPagingItems(),
+                            noItemsMessage = ""
                         ) { item, _ ->
+                            if (item == null) return@PageableListScreen
                             val isSelected = updatedSelection.value?.priority == item
 
                             Row(

@@ -1,5 +1,7 @@
 package com.norletix.go_app.features.issues.view.priority
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -22,7 +24,7 @@ import javax.inject.Inject
 /**
  * Pages issue priorities from the API and exposes loading, offline or paged state to the selector.
  */
-class PrioritySelectorViewModel @Inject constructor(context: Context, private val issuePrioritiesApi: IssuePrioritiesApi) :
+class PrioritySelectorViewModel @Inject constructor(@ApplicationContext context: Context, private val issuePrioritiesApi: IssuePrioritiesApi) :
     PagingListViewModel<IssuePriority, IssuePriorityDto>(),
     Connectivity by GoConnectivity(context) {
 

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
@@ -52,14 +53,14 @@ fun UnlockableCard(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 24.dp),
-            card = card,
-            cornerRadius = 3.dp,
-            fontSize = NorletixTheme.typography.callout2.copy(fontWeight = FontWeight.SemiBold),
+            issuedCard = card,
+            shape = RoundedCornerShape(3.dp),
+            subtitleStyle = NorletixTheme.typography.callout2.copy(fontWeight = FontWeight.SemiBold),
             isLocked = isUnlocked,
-            params = params,
-            otherParams = otherParams,
-            isVisible = true,
-            onClick = onCardClick,
+            notificationParams = params,
+            cardResetDateParams = otherParams,
+            showActions = true,
+            onMenuClick = onCardClick,
         )
     }
 }

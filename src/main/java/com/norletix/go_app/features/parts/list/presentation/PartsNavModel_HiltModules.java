@@ -1,11 +1,23 @@
 package com.norletix.go_app.features.parts.list.presentation;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
 import androidx.lifecycle.ViewModel;
 
 public final class PartsNavModel_HiltModules {
   private PartsNavModel_HiltModules() {
   }
 
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -13,13 +25,23 @@ public final class PartsNavModel_HiltModules {
     /**
      * Abstract, so it only declares that PartsNavModel is offered as a ViewModel.
      */
+    @Binds
+    @IntoMap
+    @LazyClassKey(PartsNavModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PartsNavModel viewModel);
   }
 
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
 
+    @Provides
+    @IntoMap
+    @LazyClassKey(PartsNavModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Always true; the entry being present matters, not its value.
       return true;

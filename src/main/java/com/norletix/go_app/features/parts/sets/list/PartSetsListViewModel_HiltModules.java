@@ -1,11 +1,23 @@
 package com.norletix.go_app.features.parts.sets.list;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
 import androidx.lifecycle.ViewModel;
 
 public final class PartSetsListViewModel_HiltModules {
   private PartSetsListViewModel_HiltModules() {
   }
 
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -13,9 +25,15 @@ public final class PartSetsListViewModel_HiltModules {
     /**
      * Exposes the view model under the ViewModel type so it can be looked up by class.
      */
+    @Binds
+    @IntoMap
+    @LazyClassKey(PartSetsListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PartSetsListViewModel vm);
   }
 
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -23,6 +41,10 @@ public final class PartSetsListViewModel_HiltModules {
     /**
      * Always true. Only the presence of the entry under this view model's key matters.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(PartSetsListViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -18,7 +18,7 @@ class PartSetsQuantityViewModel @Inject constructor(
     sessionService: SessionService,
     savedStateHandle: SavedStateHandle,
     private val partSetRepository: PartSetRepository,
-    @param:IoDispatcher private val dispatcher: CoroutineDispatcher,
+    @IoDispatcher private val dispatcher: CoroutineDispatcher,
 ) : ViewModel(), IPartSetsQuantityViewModel {
 
     /**

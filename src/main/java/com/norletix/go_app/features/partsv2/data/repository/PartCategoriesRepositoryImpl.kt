@@ -1,5 +1,7 @@
 package com.norletix.go_app.features.partsv2.data.repository
 
+import com.norletix.go.common.network.di.IoDispatcher
+
 import androidx.paging.PagingData
 import androidx.paging.map
 import com.norletix.go_app.features.partsv2.data.mapper.toDomain
@@ -15,7 +17,7 @@ import kotlinx.coroutines.flow.map
 
 class PartCategoriesRepositoryImpl @Inject constructor(
     private val partCategoriesApi: PartCategoriesApi,
-    private val ioDispatcher: CoroutineDispatcher
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : PartCategoriesRepository {
 
     override suspend fun getPartCategories(

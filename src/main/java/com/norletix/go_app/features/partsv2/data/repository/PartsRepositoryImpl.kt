@@ -1,5 +1,7 @@
 package com.norletix.go_app.features.partsv2.data.repository
 
+import com.norletix.go.common.network.di.IoDispatcher
+
 import androidx.paging.PagingData
 import androidx.paging.map
 import com.norletix.go_app.core.data.remote.wrapper.Resource
@@ -20,7 +22,7 @@ import kotlinx.coroutines.flow.map
 
 class PartsRepositoryImpl @Inject constructor(
     private val partsApi: PartApi,
-    private val ioDispatcher: CoroutineDispatcher
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : PartsRepository {
 
     override suspend fun getParts(

@@ -1,13 +1,17 @@
 package com.norletix.go_app.features.partsv2.presentation.list;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.LazyClassKey;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
 
 /**
  * A generated module to teach Dagger Hilt how to create a {@link PartListViewModel}.
@@ -17,6 +21,8 @@ public final class PartListViewModel_HiltModules {
   }
 
   @Module
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -27,19 +33,24 @@ public final class PartListViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @StringKey("com.norletix.go_app.features.partsv2.presentation.list.PartListViewModel")
+    @LazyClassKey(PartListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PartListViewModel viewModel);
   }
 
   @Module
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.norletix.go_app.features.partsv2.presentation.list.PartListViewModel";
+    @IntoMap
+    @LazyClassKey(PartListViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

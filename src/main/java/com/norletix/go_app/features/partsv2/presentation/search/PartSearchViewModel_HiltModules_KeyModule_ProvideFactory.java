@@ -1,7 +1,6 @@
 package com.norletix.go_app.features.partsv2.presentation.search;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
 @SuppressWarnings({
     "unchecked",
@@ -9,9 +8,9 @@ import dagger.internal.Preconditions;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class PartSearchViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class PartSearchViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -19,10 +18,8 @@ public final class PartSearchViewModel_HiltModules_KeyModule_ProvideFactory impl
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // checkNotNullFromProvides throws if the module method returns null, so a null key is never
-    // added to the set.
-    return Preconditions.checkNotNullFromProvides(PartSearchViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return PartSearchViewModel_HiltModules.KeyModule.provide();
   }
 
   // This holder builds the single shared instance on the first create() call.

@@ -83,10 +83,10 @@ import com.google.maps.android.compose.rememberCameraPositionState
 import icon.ButtonBorder
 import app.theme.CornerRadius
 import app.theme.IconSpacing
-import designsystem.Spacing
+import app.theme.Spacing2 as Spacing
 import app.theme.ThemeAccessor
 import ui.helperMessage.HelperMessage
-import iconstyle.IconStyle
+import ui.style.ThemeValues
 import app.features.list.ListIcon
 import zenletec.style.LabelZenleTec
 
@@ -101,7 +101,7 @@ fun ROVehicleDetails(
             .padding(horizontal = Spacing.sixteen)
             .fillMaxSize()
             .clip(RoundedCornerShape(CornerRadius.twelve))
-            .background(color = ThemeAccessor.colors.background.surface.base.secondary),
+            .background(color = ThemeAccessor.colors.fills.background.default.clipboard),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -145,12 +145,12 @@ fun VehicleInfo(vehicle: VehicleUiState) {
             ) {
                 Text(
                     text = vehicle.displayName,
-                    color = ThemeAccessor.colors.text.base.primary,
+                    color = ThemeAccessor.colors.text.copy.ink,
                     style = ThemeAccessor.typography.metaMedium
                 )
                 Text(
                     text = vehicle.description,
-                    color = ThemeAccessor.colors.text.base.secondary,
+                    color = ThemeAccessor.colors.text.copy.pencilOnPaper,
                     style = ThemeAccessor.typography.smallText
                 )
             }
@@ -200,7 +200,7 @@ fun VehicleInfo(vehicle: VehicleUiState) {
             labels = labels,
             modifier = Modifier.padding(
                 start = Spacing.sixteen,
-                top = Spacing.sectionGap,
+                top = Spacing.eight,
                 end = Spacing.sixteen,
                 bottom = Spacing.four
             ),
@@ -226,20 +226,15 @@ fun RepairOrderErrorCard(
 ) {
     HelperMessage(
         title = title,
-        message = subtitle,
-        border = ButtonBorder(
-            icon = icon,
-            desc = stringResource(R.string.error_plain_text),
-            style = object : IconStyle {
-                @Composable
-                override fun size(): Dp = IconSpacing.twentyFour
-
-                @Composable
-                override fun tint(): Color = ThemeAccessor.colors.icon.neutral
-            }
+        description = subtitle.orEmpty(),
+        icon = ButtonBorder(
+            painter = icon,
+            contentDescription = stringResource(R.string.error_plain_text),
+            tint = ThemeAccessor.colors.icon.pencilOnPaper,
+            modifier = Modifier.size(IconSpacing.twentyFour)
         ),
-        buttonText = buttonText,
-        onButtonClicked = onButtonClicked
+        actionLabel = buttonText,
+        onAction = onButtonClicked
     )
 }
 
@@ -255,7 +250,7 @@ fun RepairOrdersDetailsScreen(
     // Keyed on Unit, this collector starts once per entry into composition. It keeps the context
     // read at that time until the screen leaves composition.
     LaunchedEffect(Unit) {
-        viewModel.effect.collect(EffectCollector(context))
+        viewModel.effect.collect(RepairOrderEffectCollector(context))
     }
     Scaffold(
         topBar = {
@@ -272,13 +267,13 @@ fun RepairOrdersDetailsScreen(
                     }
                 },
                 colors = TopAppBarDefaults.topAppBarColors().copy(
-                    containerColor = ThemeAccessor.colors.background.surface.base.primary,
-                    titleContentColor = ThemeAccessor.colors.text.base.primary
+                    containerColor = ThemeAccessor.colors.fills.background.default.paper,
+                    titleContentColor = ThemeAccessor.colors.text.copy.ink
                 )
             )
         },
-        containerColor = ThemeAccessor.colors.background.surface.base.primary,
-        contentColor = ThemeAccessor.colors.background.surface.base.primary
+        containerColor = ThemeAccessor.colors.fills.background.default.paper,
+        contentColor = ThemeAccessor.colors.fills.background.default.paper
     ) { paddingValues ->
         Column(
             modifier = Modifier
@@ -290,7 +285,7 @@ fun RepairOrdersDetailsScreen(
             // The progress bar is not exclusive: error cards and loaded sections still render
             // beneath it while loading is true.
             if (uiState.isLoading) {
-                FlProgressBar(backgroundColor = ThemeAccessor.colors.background.accent)
+                FlProgressBar(isPaperBackground = true)
             }
             // The error field holds a single value. So at most one of the repair order, details
             // and shop error cards can appear at once. Only RepairOrderError replaces the content;
@@ -311,7 +306,7 @@ fun RepairOrdersDetailsScreen(
                     // getRepairOrderStatusState. Without either, the title and card are both
                     // skipped.
                     val repairOrderStatusState = uiState.serviceEntry?.let {
-                        getRepairOrderStatusState(serviceEntry = it)
+                        it.getRepairOrderStatusState()
                     }
                     if (repairOrderStatusState != null) {
                         Text(
@@ -319,12 +314,12 @@ fun RepairOrdersDetailsScreen(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(
-                                    start = Spacing.sectionStart,
-                                    top = Spacing.sectionTop,
-                                    bottom = Spacing.sectionGap
+                                    start = Spacing.sixteen,
+                                    top = Spacing.twentyFour,
+                                    bottom = Spacing.eight
                                 ),
-                            style = ThemeAccessor.typography.sectionTitle,
-                            color = ThemeAccessor.colors.text.base.heading
+                            style = ThemeAccessor.typography.heading,
+                            color = ThemeAccessor.colors.text.copy.ink
                         )
                         ROStatusDetails(repairOrderStatusState)
                     }
@@ -349,12 +344,12 @@ fun RepairOrdersDetailsScreen(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(
-                                    start = Spacing.sectionStart,
-                                    top = Spacing.sectionTop,
-                                    bottom = Spacing.sectionGap
+                                    start = Spacing.sixteen,
+                                    top = Spacing.twentyFour,
+                                    bottom = Spacing.eight
                                 ),
-                            style = ThemeAccessor.typography.sectionTitle,
-                            color = ThemeAccessor.colors.text.base.heading
+                            style = ThemeAccessor.typography.heading,
+                            color = ThemeAccessor.colors.text.copy.ink
                         )
                         ROVehicleDetails(
                             vehicle = it,
@@ -384,12 +379,12 @@ fun RepairOrdersDetailsScreen(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(
-                                    start = Spacing.sectionStart,
-                                    top = Spacing.sectionTop,
-                                    bottom = Spacing.sectionGap
+                                    start = Spacing.sixteen,
+                                    top = Spacing.twentyFour,
+                                    bottom = Spacing.eight
                                 ),
-                            style = ThemeAccessor.typography.sectionTitle,
-                            color = ThemeAccessor.colors.text.base.heading
+                            style = ThemeAccessor.typography.heading,
+                            color = ThemeAccessor.colors.text.copy.ink
                         )
                         VendorDetails(
                             shop = it,
@@ -410,22 +405,22 @@ fun ROStatusDetails(repairOrderStatusState: RepairOrderStatusState) {
     var colors = when (repairOrderStatusState.status) {
         RepairOrderStatus.NEEDS_APPROVAL, RepairOrderStatus.SHOP_REVISING_RO -> {
             Pair(
-                ThemeAccessor.colors.background.status.warning,
+                ThemeAccessor.colors.fills.tint.warning,
                 ThemeAccessor.colors.icon.warning
             )
         }
 
         RepairOrderStatus.REPAIR_IN_PROGRESS -> {
             Pair(
-                ThemeAccessor.colors.background.status.neutral,
-                ThemeAccessor.colors.icon.neutral
+                ThemeAccessor.colors.fills.tint.gray,
+                ThemeAccessor.colors.icon.pencilOnPaper
             )
         }
 
         RepairOrderStatus.PAYMENT_NEEDED, RepairOrderStatus.COMPLETED -> {
             Pair(
-                ThemeAccessor.colors.background.status.success,
-                ThemeAccessor.colors.icon.success
+                ThemeAccessor.colors.fills.tint.brand,
+                ThemeAccessor.colors.icon.brandGreen
             )
         }
     }
@@ -439,7 +434,7 @@ fun ROStatusDetails(repairOrderStatusState: RepairOrderStatusState) {
                     CornerRadius.twelve
                 )
             )
-            .background(color = ThemeAccessor.colors.background.surface.base.secondary),
+            .background(color = ThemeAccessor.colors.fills.background.default.clipboard),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -448,11 +443,11 @@ fun ROStatusDetails(repairOrderStatusState: RepairOrderStatusState) {
             modifier = Modifier
                 .padding(top = Spacing.sixteen, start = Spacing.sixteen),
             color = colors.first,
-            style = ThemeAccessor.typography.caption.copy(
-                color = ThemeAccessor.colors.text.base.primary
+            style = ThemeAccessor.typography.smallText.copy(
+                color = ThemeAccessor.colors.text.copy.ink
             ),
-            badgeIcon = R.drawable.ic_block,
-            badgeIconColor = colors.second
+            icon = R.drawable.ic_block,
+            iconColor = colors.second
         )
         Text(
             text = stringResource(repairOrderStatusState.status.longDescription),
@@ -463,7 +458,7 @@ fun ROStatusDetails(repairOrderStatusState: RepairOrderStatusState) {
                     end = Spacing.sixteen,
                     bottom = Spacing.eight
                 ),
-            color = ThemeAccessor.colors.text.base.primary,
+            color = ThemeAccessor.colors.text.copy.ink,
             style = ThemeAccessor.typography.smallText
         )
         val lastUpdateTimeLabel = repairOrderStatusState.lasUpdatedTime
@@ -480,11 +475,11 @@ fun ROStatusDetails(repairOrderStatusState: RepairOrderStatusState) {
                 modifier = Modifier
                     .padding(horizontal = Spacing.sixteen)
                     .padding(
-                        top = Spacing.sectionGap,
+                        top = Spacing.eight,
                         bottom = Spacing.sixteen
                     ),
-                color = ThemeAccessor.colors.text.base.secondary,
-                style = ThemeAccessor.typography.caption
+                color = ThemeAccessor.colors.text.copy.pencilOnPaper,
+                style = ThemeAccessor.typography.smallText
             )
         }
     }
@@ -500,7 +495,7 @@ fun VendorDetails(
             .padding(horizontal = Spacing.sixteen)
             .fillMaxSize()
             .clip(RoundedCornerShape(CornerRadius.twelve))
-            .background(color = ThemeAccessor.colors.background.surface.base.secondary),
+            .background(color = ThemeAccessor.colors.fills.background.default.clipboard),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -610,14 +605,14 @@ fun ShopMap(shop: Shop, shopLocation: LatLng) {
                 modifier = Modifier
                     .padding(end = 12.dp, bottom = 12.dp)
                     .size(64.dp),
-                fallbackImageVector = painterResource(R.drawable.ic_cloud_off),
+                error = painterResource(R.drawable.ic_cloud_off),
                 fallbackIconPadding = IconSpacing.twentyFour,
-                placeholderImageVector = painterResource(R.drawable.ic_cloud_off),
+                placeholderPainter = painterResource(R.drawable.ic_cloud_off),
                 placeholderIconPadding = IconSpacing.twentyFour,
                 fallbackResource = R.drawable.ic_cloud_off,
-                color = ThemeAccessor.colors.background.surface.base.secondary,
-                borderColor = ThemeAccessor.colors.icon.neutral,
-                backgroundColor = ThemeAccessor.colors.background.surface.base.secondary,
+                color = ThemeAccessor.colors.fills.background.default.clipboard,
+                borderColor = ThemeAccessor.colors.icon.pencilOnPaper,
+                backgroundColor = ThemeAccessor.colors.fills.background.default.clipboard,
                 shape = RoundedCornerShape(CornerRadius.eight)
             )
         }
@@ -637,7 +632,7 @@ fun VendorAddressDetails(
                 // The call event fires only when the shop has a phone. It is tagged SHOP, which
                 // tells it apart from the contact call in ContactInfo.
                 if (shop.phone != null) {
-                    onEvent(RepairOrderDetailsViewModel.Event.Call(type = RepairOrderCallType.SHOP))
+                    onEvent(RepairOrderDetailsViewModel.Event.Call(callType = RepairOrderCallType.SHOP))
                 }
             },
         horizontalArrangement = Arrangement.Absolute.SpaceAround,
@@ -656,21 +651,21 @@ fun VendorAddressDetails(
                 val (verificationImageTint, status) = when (shop.verificationStatus()) {
                     Shop.VerificationStatus.Verified -> {
                         Pair(
-                            ThemeAccessor.colors.icon.success,
+                            ThemeAccessor.colors.icon.brandGreen,
                             R.string.verified
                         )
                     }
 
                     Shop.VerificationStatus.Unverified -> {
                         Pair(
-                            ThemeAccessor.colors.icon.neutral,
+                            ThemeAccessor.colors.icon.pencilOnPaper,
                             R.string.unverified
                         )
                     }
 
                     Shop.VerificationStatus.Unavailable -> {
                         Pair(
-                            ThemeAccessor.colors.icon.neutral,
+                            ThemeAccessor.colors.icon.pencilOnPaper,
                             R.string.unavailable
                         )
                     }
@@ -678,13 +673,13 @@ fun VendorAddressDetails(
                 Icon(
                     painterResource(R.drawable.ic_check_circle),
                     stringResource(id = R.string.check_icon),
-                    Modifier.size(IconSpacing.small),
+                    Modifier.size(IconSpacing.sixteen),
                     tint = verificationImageTint
                 )
                 Text(
                     text = stringResource(id = status),
-                    color = ThemeAccessor.colors.text.base.secondary,
-                    style = ThemeAccessor.typography.caption
+                    color = ThemeAccessor.colors.text.copy.pencilOnPaper,
+                    style = ThemeAccessor.typography.smallText
                 )
             }
             Column(
@@ -694,14 +689,14 @@ fun VendorAddressDetails(
                 shop.name?.let {
                     Text(
                         text = it,
-                        color = ThemeAccessor.colors.text.base.primary,
+                        color = ThemeAccessor.colors.text.copy.ink,
                         style = ThemeAccessor.typography.metaMedium
                     )
                 }
                 shop.streetAddress?.let {
                     Text(
                         text = it,
-                        color = ThemeAccessor.colors.text.base.secondary,
+                        color = ThemeAccessor.colors.text.copy.pencilOnPaper,
                         style = ThemeAccessor.typography.smallText
                     )
                 }
@@ -710,7 +705,7 @@ fun VendorAddressDetails(
                 // "Springfield,  12345".
                 Text(
                     text = "${shop.city.orEmpty()}, ${shop.region.orEmpty()} ${shop.postalCode.orEmpty()}",
-                    color = ThemeAccessor.colors.text.base.secondary,
+                    color = ThemeAccessor.colors.text.copy.pencilOnPaper,
                     style = ThemeAccessor.typography.smallText
                 )
             }
@@ -719,16 +714,16 @@ fun VendorAddressDetails(
         // The phone icon appears only for a non-empty number.
         if (!shop.phone.isNullOrEmpty()) {
             ListIcon(
-                painter = painterResource(id = R.drawable.ic_phone),
-                desc = stringResource(id = R.string.cd_phone_icon),
+                icon = painterResource(id = R.drawable.ic_phone),
+                contentDescription = stringResource(id = R.string.cd_phone_icon),
                 modifier = Modifier
                     .padding(all = Spacing.sixteen),
-                style = object : IconStyle {
+                style = object : ThemeValues {
                     @Composable
                     override fun size(): Dp = IconSpacing.twentyFour
 
                     @Composable
-                    override fun tint(): Color = ThemeAccessor.colors.icon.success
+                    override fun tint(): Color = ThemeAccessor.colors.icon.brandGreen
                 }
             )
         }
@@ -752,7 +747,7 @@ fun ContactInfo(
                 // tells it apart from the shop call in VendorAddressDetails.
                 if (phoneNumber != null) {
                     onEvent(
-                        RepairOrderDetailsViewModel.Event.Call(type = RepairOrderCallType.CONTACT)
+                        RepairOrderDetailsViewModel.Event.Call(callType = RepairOrderCallType.CONTACT)
                     )
                 }
             },
@@ -769,7 +764,7 @@ fun ContactInfo(
             Text(
                 text = label,
                 style = ThemeAccessor.typography.metaMedium,
-                color = ThemeAccessor.colors.text.base.primary
+                color = ThemeAccessor.colors.text.copy.ink
             )
             // A null subtitle adds no second line. ROVehicleDetails never passes one, so only the
             // name shows there.
@@ -777,7 +772,7 @@ fun ContactInfo(
                 Text(
                     text = subtitle,
                     style = ThemeAccessor.typography.smallText,
-                    color = ThemeAccessor.colors.text.base.secondary
+                    color = ThemeAccessor.colors.text.copy.pencilOnPaper
                 )
             }
         }
@@ -785,16 +780,16 @@ fun ContactInfo(
         // The phone icon appears only for a non-empty number.
         if (!phoneNumber.isNullOrEmpty()) {
             ListIcon(
-                painter = painterResource(id = R.drawable.ic_phone),
-                desc = stringResource(id = R.string.cd_phone_icon),
+                icon = painterResource(id = R.drawable.ic_phone),
+                contentDescription = stringResource(id = R.string.cd_phone_icon),
                 modifier = Modifier
                     .padding(all = Spacing.sixteen),
-                style = object : IconStyle {
+                style = object : ThemeValues {
                     @Composable
                     override fun size(): Dp = IconSpacing.twentyFour
 
                     @Composable
-                    override fun tint(): Color = ThemeAccessor.colors.icon.success
+                    override fun tint(): Color = ThemeAccessor.colors.icon.brandGreen
                 }
             )
         }

@@ -1,16 +1,24 @@
 package com.norletix.go_app.features.settings.user_settings.di
 
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
 import com.norletix.go.common.featureflag.FeatureFlags
 import com.norletix.go.common.session.services.SessionService
 
 import org.json.JSONArray
 
+@Module
+@InstallIn(SingletonComponent::class)
 class FeatureFlagModule {
 
     companion object {
         const val FEATURE_FLAG_SUPPORTED_LANGUAGES = "feature_flag_supported_languages"
     }
 
+    @Provides
     fun provideSupportedLanguages(featureFlags: FeatureFlags): SupportedLanguages {
         val supportedTranslations = featureFlags.supportedTranslations.getValue()
         // A null array yields an empty language list.

@@ -92,10 +92,10 @@ private fun SubmittedInspectionFormDetailScreenContent(
                 state.date?.let {
                     ListItem(
                         headlineContent = {
-                            ListItemHeadlineDate(it)
+                            SubmittedInspectionFormDateLabel(it)()
                         },
                         leadingContent = {
-                            ListItemLeadingDate()
+                            calendarIcon()
                         },
                         colors = listItemColors
                     )
@@ -104,10 +104,10 @@ private fun SubmittedInspectionFormDetailScreenContent(
                 state.time?.let {
                     ListItem(
                         headlineContent = {
-                            ListItemHeadlineTime(it)
+                            SubmittedInspectionFormTimeLabel(it)()
                         },
                         leadingContent = {
-                            ListItemLeadingTime()
+                            clockIcon()
                         },
                         colors = listItemColors
                     )
@@ -116,10 +116,10 @@ private fun SubmittedInspectionFormDetailScreenContent(
                 state.submittedInspectionForm?.duration?.let {
                     ListItem(
                         headlineContent = {
-                            ListItemHeadlineDuration(it)
+                            SubmittedInspectionFormDurationLabel(it)()
                         },
                         leadingContent = {
-                            ListItemLeadingDuration()
+                            stopwatchIcon()
                         },
                         colors = listItemColors
                     )
@@ -128,10 +128,10 @@ private fun SubmittedInspectionFormDetailScreenContent(
                 state.submittedInspectionForm?.user?.let {
                     ListItem(
                         headlineContent = {
-                            ListItemHeadlineUser(it)
+                            SubmittedInspectionFormUserLabel(it)()
                         },
                         leadingContent = {
-                            ListItemLeadingUser()
+                            userIcon()
                         },
                         colors = listItemColors
                     )
@@ -140,10 +140,10 @@ private fun SubmittedInspectionFormDetailScreenContent(
                 state.submittedInspectionForm?.inspectionForm?.title?.let {
                     ListItem(
                         headlineContent = {
-                            ListItemHeadlineTitle(it)
+                            InspectionDetailsFormHeader(it)()
                         },
                         leadingContent = {
-                            ListItemLeadingTitle()
+                            clipboardNoteIcon()
                         },
                         colors = listItemColors
                     )
@@ -165,10 +165,10 @@ private fun SubmittedInspectionFormDetailScreenContent(
                 state.submittedInspectionForm?.submittedInspectionItems?.forEach {
                     ListItem(
                         headlineContent = {
-                            SubmittedInspectionItemHeadline(it, onEvent, state)
+                            InspectionItemCell(it, onEvent, state)
                         },
                         leadingContent = {
-                            SubmittedInspectionItemLeading(it, state)
+                            SubmittedInspectionItemIcon(it, state)()
                         },
                         colors = listItemColors
                     )
@@ -189,8 +189,8 @@ fun SubmittedInspectionItem.details(): String? {
     } else {
         // Meter images count toward the photo total
         val meterImageCount = listOfNotNull(
-            result?.availableMeterImageUrl()?.let { Image(publicLocation = it) },
-            result?.availableSecondaryMeterImageUrl()?.let { Image(publicLocation = it) }
+            result?.availableMeterImageUrl()?.let { Image(fileUrl = it) },
+            result?.availableSecondaryMeterImageUrl()?.let { Image(fileUrl = it) }
         ).size
 
         // Both meter images and regular images add to the photo count. For example, one meter

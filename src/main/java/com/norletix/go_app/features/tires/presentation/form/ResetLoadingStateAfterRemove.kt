@@ -2,7 +2,7 @@ package com.norletix.go_app.features.tires.presentation.form
 
 import kotlinx.coroutines.flow.update
 
-private suspend fun TireFormScreenViewModel.resetLoadingStateAfterRemove() {
+internal suspend fun TireFormScreenViewModel.resetLoadingStateAfterRemove() {
     // update applies the copy atomically, so concurrent state changes are kept.
     _state.update { currentState ->
         currentState.copy(isLoading = false)

@@ -2,7 +2,7 @@ package com.norletix.go_app.features.tires.presentation.form
 
 import kotlinx.coroutines.flow.update
 
-private suspend fun TireFormScreenViewModel.resetLoadingStateAfterSave() {
+internal suspend fun TireFormScreenViewModel.resetLoadingStateAfterSave() {
     // Only isLoading changes; the other form fields stay as edited.
     _state.update { currentState ->
         currentState.copy(isLoading = false)

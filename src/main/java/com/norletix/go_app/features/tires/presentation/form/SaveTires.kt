@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
-private suspend fun TireFormScreenViewModel.saveTires() {
+internal suspend fun TireFormScreenViewModel.saveTires() {
     if (isInstallingTires) {
         // With null positions nothing is created, yet SaveCompleted is still sent.
         state.value.positions?.map {

@@ -3,7 +3,7 @@ package com.norletix.go_app.features.tires.presentation.form
 import com.norletix.go.common.ui.views.UiText
 import timber.log.Timber
 
-private suspend fun TireFormScreenViewModel.showSaveErrorToast(error: Throwable) {
+internal suspend fun TireFormScreenViewModel.showSaveErrorToast(error: Throwable) {
     // The stack trace is logged because the toast shows only the message.
     Timber.e(error)
     sendEffect(TireFormScreenContract.Effect.ShowToast(UiText.DynamicString(error.localizedMessage)))

@@ -2,7 +2,7 @@ package com.norletix.go_app.features.tires.presentation.form
 
 import kotlinx.coroutines.flow.update
 
-private suspend fun TireFormScreenViewModel.startSaving() {
+internal suspend fun TireFormScreenViewModel.startSaving() {
     // Only isLoading changes; resetLoadingStateAfterSave turns it back off.
     _state.update { currentState ->
         currentState.copy(isLoading = true)

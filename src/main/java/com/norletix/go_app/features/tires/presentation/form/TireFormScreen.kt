@@ -111,7 +111,7 @@ private fun PositionField(
                     verticalArrangement = Arrangement.spacedBy(6.dp)
                 ) {
                     // Renders the position choices, each wired to onEvent.
-                    state.positionOptions(onEvent)
+                    PositionFieldChips(state, onEvent)(this)
                 }
                 // The show-all toggle and its divider appear only when hasMoreThan4Options is
                 // true. Otherwise every option in positionOptions is laid out in the FlowRow.
@@ -125,7 +125,7 @@ private fun PositionField(
                         TextButton(
                             onClick = { onEvent(TireFormScreenContract.Event.ToggleShowAllTirePositions) }
                         ) {
-                            state.showAllLabel()
+                            PositionFieldShowAllLabel(state)(this)
                         }
                     }
                 }
@@ -232,7 +232,7 @@ private fun TireFields(
                     enabled = !state.isLoading,
                     onClick = {
                         coroutineScope.launch {
-                            selectInstallDate(context, state, onEvent)
+                            showInstallDatePicker(context, state, onEvent)
                         }
                     }
                 )
@@ -332,7 +332,7 @@ fun TireFormScreen(
     // not restarted on recomposition. The collector uses the context captured on the first run.
     LaunchedEffect(Unit) {
         model.effect.collect { effect ->
-            effect.handle(context)
+            ToastEffectCollector(context).emit(effect)
         }
     }
 
@@ -365,12 +365,9 @@ private fun TireFormScreenContent(
                 icon = Icons.Filled.Close,
                 onIconClick = { onEvent(TireFormScreenContract.Event.CloseForm(false)) },
                 actions = {
-                    tireFormAppBarActions(
-                        state = state,
-                        onEvent = onEvent
-                    )
+                    TireFormSaveButton(state, onEvent)(this)
                 },
-                actionColor = NorletixTheme.color.green.core,
+                contentColor = NorletixTheme.color.green.core,
                 titleColor = NorletixTheme.color.black,
                 subtitleColor = NorletixTheme.color.gray.gray600,
                 backgroundColor = NorletixTheme.color.white,
@@ -415,26 +412,26 @@ private fun TireFormScreenContent(
                         // label goes through applyPreferences with the state's preferences before
                         // it is displayed.
                         FLButton(
-                            text = applyPreferences(
-                                stringResource(id = R.string.remove_from_vehicle),
-                                state.preferences
-                            ),
+                            text = stringResource(id = R.string.remove_from_vehicle)
+                                .applyPreferences(state.preferences),
                             onClick = { onEvent(TireFormScreenContract.Event.RemoveFromVehicle(false)) },
-                            containerColor = uiLibraryColor.fills.critical.primary.color,
-                            contentColor = uiLibraryColor.text.inverse.primary.color,
+                            containerColor = uiLibraryColor.fills.button.default.destructive,
+                            contentColor = uiLibraryColor.text.copy.reversed,
                             shape = RoundedCornerShape(16.dp),
                             elevation = ButtonDefaults.elevation(
                                 defaultElevation = 0.dp
                             ),
                             buttonHeight = 56.dp,
+                            leadingIcon = { RemoveTireIconContent(uiLibraryColor)(this) },
                             modifier = Modifier
                                 .padding(horizontal = 16.dp)
                                 .fillMaxWidth(),
                             labelContent = {
                                 Text(
-                                    text = it,
+                                    text = stringResource(id = R.string.remove_from_vehicle)
+                                        .applyPreferences(state.preferences),
                                     fontWeight = FontWeight.W600,
-                                    color = uiLibraryColor.text.inverse.primary.color
+                                    color = uiLibraryColor.text.copy.reversed
                                 )
                             }
                         )
@@ -451,7 +448,7 @@ private fun TireFormScreenContent(
                                 title = stringResource(id = R.string.remove_tire_alert_title),
                                 cancelText = stringResource(R.string.cancel_plain_text),
                                 confirmText = stringResource(R.string.remove),
-                                message = { Text(text = state.confirmDeleteMessage()) }
+                                content = { RemoveTireMessage(state)() }
                             )
                         }
 

@@ -91,7 +91,7 @@ class TireFormScreenViewModel @Inject constructor(
                     _state.update { state ->
                         state.copy(
                             editableTire = state.editableTire?.copy(
-                                meter = newValue,
+                                currentMeter = newValue,
                             ),
                         )
                     }
@@ -99,7 +99,7 @@ class TireFormScreenViewModel @Inject constructor(
                     _state.update { state ->
                         state.copy(
                             editableTire = state.editableTire?.copy(
-                                meter = null,
+                                currentMeter = null,
                             ),
                         )
                     }
@@ -166,22 +166,13 @@ class TireFormScreenViewModel @Inject constructor(
                         }
                     }
                     work {
-                        when {
-                            state.value.isInstallingTires -> {
-                                // Installs the same tire data at every selected position id.
-                                tiresRepository.installTire(
-                                    tire = state.value.editableTire!!,
-                                    positions = state.value.positions!!.map { it.id },
-                                )
-                                    .onSuccess {
-                                        sendEffect(Effect.ShowToast(UiText.StringResource(R.string.tires_installed)))
-                                    }
-                            }
-                            else -> {
-                                tiresRepository.updateTire(state.value.editableTire!!).onSuccess {
-                                    sendEffect(Effect.ShowToast(UiText.StringResource(R.string.tire_updated)))
-                                }
-                            }
+                        // Creates a tire at every selected position when installing, otherwise
+                        // updates the loaded tire.
+                        saveTires()
+                        if (state.value.isInstallingTires) {
+                            sendEffect(Effect.ShowToast(UiText.StringResource(R.string.tires_installed)))
+                        } else {
+                            sendEffect(Effect.ShowToast(UiText.StringResource(R.string.tire_updated)))
                         }
                     }
                     onComplete {
@@ -240,17 +231,8 @@ class TireFormScreenViewModel @Inject constructor(
                         }
                     }
                     work {
-                        // With no tire loaded, nothing is sent and onComplete still runs.
-                        state.value.editableTire?.let { tire ->
-                            tiresRepository.updateTireModel(tire, event.id)
-                                .onSuccess {
-                                    sendEffect(Effect.ShowToast(UiText.StringResource(R.string.tire_model_updated)))
-                                    // Reloading replaces editableTire with the tire as fetched, so
-                                    // unsaved meter, tread, pressure or date edits are lost after
-                                    // a model change.
-                                    loadTireData()
-                                }
-                        }
+                        setTireModelPart(event)
+                        sendEffect(Effect.ShowToast(UiText.StringResource(R.string.tire_model_updated)))
                     }
                     onComplete {
                         _state.update { state ->
@@ -276,7 +258,7 @@ class TireFormScreenViewModel @Inject constructor(
                 _state.update { state ->
                     state.copy(
                         editableTire = state.editableTire?.copy(
-                            installDate = event.date.formatToServerTimestamp(),
+                            installedAt = event.date.formatToServerTimestamp(),
                         ),
                     )
                 }
@@ -336,13 +318,8 @@ class TireFormScreenViewModel @Inject constructor(
                                 sendEffect(TireFormScreenContract.Effect.ShowToast(UiText.StringResource(R.string.removing_tires)))
                             }
                             work {
-                                state.value.editableTire?.let { tire ->
-                                    tiresRepository.removeTireFromVehicle(tire)
-                                        .onSuccess {
-                                            sendEffect(TireFormScreenContract.Effect.ShowToast(UiText.StringResource(R.string.tires_removed_success_alert_message)))
-                                        }
-                                }
-
+                                removeTire()
+                                sendEffect(TireFormScreenContract.Effect.ShowToast(UiText.StringResource(R.string.tires_removed_success_alert_message)))
                             }
                             // The form closes after the removal work finishes.
                             onComplete {
@@ -376,21 +353,8 @@ class TireFormScreenViewModel @Inject constructor(
                 }
             }
             work {
-                if (tireId != null) {
-                    // getOrThrow turns a failed lookup into an error, so onError shows a toast and
-                    // dismisses the screen.
-                    tiresRepository.findTire(tireId).getOrThrow().also { tire ->
-                        _state.update { state ->
-                            state.copy(
-                                vehicle = tire.vehicle,
-                                axleConfig = tire.vehicle?.axleConfig,
-                                positions = listOf(tire.tirePosition),
-                                editableTire = tire,
-                                dialog = null,
-                            )
-                        }
-                    }
-                }
+                // Loads the vehicle, its axle config and the tire to edit.
+                loadTireDataAndAxleConfig()
             }
             onComplete {
                 _state.update { state ->
@@ -415,27 +379,9 @@ class TireFormScreenViewModel @Inject constructor(
                 }
             }
             work {
-                partRepository.getTireModels().getOrThrow().toList()
-                // Vehicle and axle config are stored before the tire forms are built, because the
-                // position selector and ChangeSelectedTirePositions read them.
-                vehicleRepository.findVehicle(vehicleId.toString()).getOrThrow().also { vehicle ->
-                    _state.update { state ->
-                        state.copy(
-                            vehicle = vehicle,
-                            axleConfig = vehicle.axleConfig,
-                        )
-                    }
-                    // positions is non-null here because this loader runs only when tireId is
-                    // null, which happens only in install mode, and in that mode construction
-                    // already required tire_positions.
-                    tiresRepository.buildTireForms(vehicleId, positions!!).getOrThrow().also { tire ->
-                        _state.update { state ->
-                            state.copy(
-                                editableTire = tire,
-                            )
-                        }
-                    }
-                }
+                // Loads the vehicle and its axle config and starts a blank tire draft for the
+                // selected positions.
+                loadVehicleAxleConfig()
             }
             onComplete {
                 _state.update { state ->

@@ -10,7 +10,7 @@ internal suspend fun TireFormScreenViewModel.loadTireDataAndAxleConfig() {
     val vehicle = vehicleRepository.getVehicle(vehicleId)
     // A vehicle without an axle config returns quietly, leaving state unchanged and showing no
     // toast.
-    val axleConfigId = vehicle.axleConfig?.id ?: return
+    val axleConfigId = vehicle?.axleConfig?.id ?: return
 
     val axleConfigResource = tiresRepository.getAxleConfig(axleConfigId) ?: return
 
@@ -23,11 +23,11 @@ internal suspend fun TireFormScreenViewModel.loadTireDataAndAxleConfig() {
 
             _state.update {
                 it.copy(
-                    selectedTire = selectedTire,
-                    draft = selectedTire?.copy(),
+                    tire = selectedTire,
+                    editableTire = selectedTire?.copy(),
                     vehicle = vehicle,
                     axleConfig = axleConfigResource.data,
-                    part = part
+                    tireModel = part
                 )
             }
         }
@@ -35,7 +35,7 @@ internal suspend fun TireFormScreenViewModel.loadTireDataAndAxleConfig() {
             Timber.e("No permission to view axle config")
             sendEffect(
                 TireFormScreenContract.Effect.ShowToast(
-                    message = UiText.StringResource(R.string.unauthorized_resource)
+                    text = UiText.StringResource(R.string.unauthorized_resource)
                 )
             )
         }

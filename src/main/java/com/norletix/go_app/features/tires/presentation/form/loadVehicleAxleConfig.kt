@@ -11,7 +11,7 @@ internal suspend fun TireFormScreenViewModel.loadVehicleAxleConfig() {
     val vehicle = vehicleRepository.getVehicle(vehicleId)
 
     // With no axle config on the vehicle, state is left as is and nothing is shown.
-    val axleConfigId = vehicle.axleConfig?.id
+    val axleConfigId = vehicle?.axleConfig?.id
     if (axleConfigId == null) {
         return
     }
@@ -28,14 +28,14 @@ internal suspend fun TireFormScreenViewModel.loadVehicleAxleConfig() {
                     vehicle = vehicle,
                     axleConfig = axleConfigResource.data,
                     // New tire draft with both health values starting at Normal
-                    draft = Tire(
+                    editableTire = Tire(
                         null,
                         null,
                         null,
                         null,
                         null,
-                        tirePosition = Tire.Health.Normal,
-                        condition = Tire.Health.Normal
+                        pressureHealth = Tire.Health.Normal,
+                        treadDepthHealth = Tire.Health.Normal
                     )
                 )
             }
@@ -45,7 +45,7 @@ internal suspend fun TireFormScreenViewModel.loadVehicleAxleConfig() {
             Timber.e("No permission to view axle config")
             sendEffect(
                 TireFormScreenContract.Effect.ShowToast(
-                    message = UiText.StringResource(R.string.unauthorized_resource)
+                    text = UiText.StringResource(R.string.unauthorized_resource)
                 )
             )
         }

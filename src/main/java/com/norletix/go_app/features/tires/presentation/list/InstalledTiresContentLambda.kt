@@ -67,16 +67,16 @@ internal class InstalledTiresContentLambda(
                         selectedTabIndex = state.selectedTabIndex,
                         containerColor = NorletixTheme.color.paper,
                         indicator = { tabPositions ->
-                            InstalledTiresTabIndicator(tabPositions, state, uiLibraryColor)
+                            SelectedTabIndicator(state, uiLibraryColor)(tabPositions)
                         },
                         divider = {},
-                        tabs = { InstalledTiresTabs(state, uiLibraryColor, onEvent) }
+                        tabs = { InstalledTiresTabs(state, uiLibraryColor, onEvent)() }
                     )
                 }
                 // This bar shows above either tab. On the list tab a second bar also replaces the
                 // list while loading.
                 if (state.isLoading) {
-                    FlProgressBar(color = uiLibraryColor.fills.progress)
+                    FlProgressBar(color = uiLibraryColor.fills.brandGreen)
                 }
                 // Indexes other than 0 and 1 render nothing below the tab row.
                 when (state.selectedTabIndex) {
@@ -129,7 +129,7 @@ internal class InstalledTiresContentLambda(
                                                     onClick = { onEvent(Event.ChangeAxleConfigTapped) },
                                                     enabled = !state.axleConfig.hasInstalledTires
                                                 ) {
-                                                    ChangeAxleConfigButtonContent(state, uiLibraryColor)
+                                                    AxleConfigTabLabel(state, uiLibraryColor)(this)
                                                 }
                                             }
                                         }
@@ -180,7 +180,7 @@ internal class InstalledTiresContentLambda(
                                 .background(NorletixTheme.color.white)
                         ) {
                             if (state.isLoading) {
-                                FlProgressBar(color = uiLibraryColor.fills.progress)
+                                FlProgressBar(color = uiLibraryColor.fills.brandGreen)
                             } else if (state.hasAxleConfig) {
                                 // A config with no tires shows EmptyState. If axles is null, the
                                 // LazyColumn stays empty.
@@ -188,7 +188,7 @@ internal class InstalledTiresContentLambda(
                                     LazyColumn {
                                         state.axleConfig?.axles?.let { axles ->
                                             items(axles) { axle ->
-                                                AxleTiresItem(axle, state, onEvent)
+                                                AxleRow(state, axle, onEvent)
                                             }
                                         }
                                     }
@@ -215,11 +215,11 @@ internal class InstalledTiresContentLambda(
                         .fillMaxWidth()
                         .align(Alignment.BottomCenter),
                     colors = CardDefaults.cardColors(
-                        containerColor = uiLibraryColor.fills.primary.subtle.background
+                        containerColor = uiLibraryColor.fills.tint.brand
                     )
                 ) {
                     // These actions are shown only while at least one tire is selected.
-                    SelectedTiresActions(uiLibraryColor, onEvent, state)
+                    InstalledTiresActionRow(uiLibraryColor, onEvent, state)(this)
                 }
             }
             // Only ConfirmTireRemoval renders a dialog. Any other alert value shows nothing here.
@@ -238,11 +238,11 @@ internal class InstalledTiresContentLambda(
                             { onEvent(Event.DismissAlert) },
                             { onEvent(Event.RemoveTire(alert.tirePosition, true)) },
                             title,
-                            dismissButtonText = cancel
+                            cancelText = cancel
                         ) {
                             // The message body reads the current state, not just the alert, when
                             // it is drawn.
-                            RemoveTireAlertMessage(state)
+                            RemoveTireMessage(state)()
                         }
                     }
                 }

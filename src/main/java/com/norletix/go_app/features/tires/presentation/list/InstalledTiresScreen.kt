@@ -49,6 +49,8 @@ import com.norletix.go.common.ui.preference.applyPreferences
 import com.norletix.go_app.R
 import com.norletix.go_app.extensions.positionForTire
 import com.norletix.go_app.features.tires.domain.model.Axle
+import com.norletix.go_app.features.tires.domain.model.AxleConfig
+import com.norletix.go_app.features.tires.domain.model.TirePosition
 import com.norletix.go_app.features.tires.domain.model.Tire
 import com.norletix.go_app.models.part.Part
 import com.norletix.go_app.theme.NorletixTheme
@@ -67,7 +69,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
  * This is the screen entry point. It wires the Hilt view model's state and events into the content
- * and shows ShowSnackbar effects as short Toasts.
+ * and shows ShowToast effects as long Toasts.
  */
 @Composable
 fun InstalledTiresScreen(
@@ -77,18 +79,10 @@ fun InstalledTiresScreen(
     val context = LocalContext.current
     val state by viewModel.state.collectAsStateWithLifecycle()
 
-    // Here only ShowSnackbar is handled; every other effect is ignored. The context is read once
+    // Here only ShowToast is handled; every other effect is ignored. The context is read once
     // per composition and used by the collector for the Toast.
     LaunchedEffect(Unit) {
-        viewModel.effect.collect { effect ->
-            when (effect) {
-                is InstalledTiresScreenContract.Effect.ShowSnackbar -> {
-                    Toast.makeText(context, effect.message, Toast.LENGTH_SHORT).show()
-                }
-
-                else -> {}
-            }
-        }
+        viewModel.effect.collect(ToastEffectCollector(context))
     }
 
     InstalledTiresScreenContent(
@@ -133,22 +127,9 @@ internal fun InstalledTiresScreenContent(
             }
         }
 
-        // This collector also handles CloseSheet, which hides the sheet directly. The hide does
-        // not go through state.bottomSheetState.
+        // A removed tire is reported in a snackbar whose undo action restores it.
         LaunchedEffect(Unit) {
-            effect.collect { effect ->
-                when (effect) {
-                    is InstalledTiresScreenContract.Effect.ShowSnackbar -> {
-                        Toast.makeText(context, effect.message, Toast.LENGTH_SHORT).show()
-                    }
-
-                    InstalledTiresScreenContract.Effect.CloseSheet -> {
-                        modalSheetState.bottomSheetState.hide()
-                    }
-
-                    else -> {}
-                }
-            }
+            effect.collect(SnackbarEffectCollector(modalSheetState, context, onEvent))
         }
 
         BottomSheetScaffold(
@@ -159,36 +140,21 @@ internal fun InstalledTiresScreenContent(
                 }
             },
             sheetPeekHeight = 0.dp,
-            sheetContainerColor = uiLibraryColor.fills.normal.background.surface,
+            sheetContainerColor = uiLibraryColor.fills.background.default.paper,
             topBar = {
                 FLAppBar(
                     title = stringResource(R.string.tire_management),
-                    titleSubText = state.vehicle?.name,
+                    subtitle = state.vehicle?.name,
                     navigationIcon = Icons.Filled.ArrowBack,
                     navigationIconContentColor = NorletixTheme.color.paper,
-                    actionIconContentColor = NorletixTheme.color.black,
+                    contentColor = NorletixTheme.color.black,
                     titleContentColor = NorletixTheme.color.gray.gray600,
-                    containerColor = uiLibraryColor.fills.primary,
+                    containerColor = uiLibraryColor.fills.brandGreen,
                     elevation = 0.dp,
-                    onNavigationButtonPress = { onEvent(InstalledTiresScreenContract.Event.BackClicked) },
+                    onNavigationClick = { onEvent(InstalledTiresScreenContract.Event.BackClicked) },
                     actions = {
-                        if (state.tiresAreSelected) {
-                            FLChip(
-                                text = stringResource(R.string.update_tires),
-                                onClick = {
-                                    onEvent(InstalledTiresScreenContract.Event.UpdateTires)
-                                }
-                            )
-                        } else {
-                            // This chip stays disabled unless showTireSelecting is true.
-                            FLChip(
-                                enabled = state.showTireSelecting,
-                                text = stringResource(R.string.apply_axle_configuration),
-                                onClick = {
-                                    onEvent(InstalledTiresScreenContract.Event.ApplyAxleConfigClicked)
-                                }
-                            )
-                        }
+                        // Select all / deselect all, shown only while tires are selected.
+                        SelectAllTiresButton(state, onEvent, uiLibraryColor)(this)
                     },
                 )
             },
@@ -198,46 +164,7 @@ internal fun InstalledTiresScreenContent(
                     swipeEnabled = !state.tiresAreSelected,
                     onRefresh = { onEvent(InstalledTiresScreenContract.Event.RefreshData) },
                 ) {
-                    Box(modifier = Modifier.fillMaxSize().padding(padding)) {
-                        // Branch order matters. The empty state needs no positions and no axles,
-                        // and also no load or save in progress. So while loading or saving with no
-                        // data, the first branch is skipped and NoAxleConfigState shows instead.
-                        when {
-                            state.tirePositions.isNullOrEmpty() &&
-                                    state.axles.isNullOrEmpty() &&
-                                    !state.isLoading && !state.isSaving ->
-                                EmptyState(state, onEvent)
-
-                            // This checks orderedAxles and axles, not tirePositions. So installed
-                            // positions without any axle list still land here.
-                            state.orderedAxles.isNullOrEmpty() && state.axles.isNullOrEmpty() ->
-                                NoAxleConfigState(
-                                    state,
-                                    onEvent,
-                                    uiLibraryColor,
-                                )
-
-                            else -> {
-                                LazyColumn(
-                                    modifier = Modifier.testTag("InstalledTires_List"),
-                                    contentPadding = PaddingValues(bottom = 16.dp)
-                                ) {
-                                    // All axles are emitted inside one item, so they are composed
-                                    // together rather than one lazy item per axle. A null
-                                    // orderedAxles with non-empty axles renders an empty list.
-                                    item {
-                                        state.orderedAxles?.forEach {
-                                            AxleRow(
-                                                state,
-                                                axle = it,
-                                                onEvent = onEvent
-                                            )
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
+                    InstalledTiresContentLambda(padding, state, uiLibraryColor, onEvent)()
                 }
             },
         )
@@ -416,7 +343,7 @@ internal fun NoAxleConfigState(
 
             FLButton(
                 text = stringResource(R.string.set_axle_configuration),
-                color = uiLibraryColor.fills.primary,
+                color = uiLibraryColor.fills.brandGreen,
                 onClick = { onEvent(InstalledTiresScreenContract.Event.SetAxleConfigClicked) }
             )
         }
@@ -515,59 +442,28 @@ private fun Preview2() {
         // The state passed here has no axleConfig, so no position labels render. Only the axle
         // argument is drawn, and its tires carry no tireDescription.
         AxleRow(
-            state = InstalledTiresScreenContract.State(
-                axles = listOf(
-                    Axle(
-                        name = "Front Axle",
-                        tires = listOf(
-                            Tire(
-                                id = "tire-1",
-                                treadDepth = 9.8,
-                                pressure = 98.0,
-                                part = Part(
-                                    id = "tire-1",
-                                    name = "Part-XYZ",
-                                    tireDescription = "P1234"
-                                )
-                            ),
-                            Tire(
-                                id = "tire-2",
-                                treadDepth = 9.8,
-                                pressure = 98.0,
-                                part = Part(
-                                    id = "tire-2",
-                                    name = "Part-XYZ",
-                                    tireDescription = "P6789"
-                                )
-                            )
-                        )
-                    )
-                )
-            ),
+            state = InstalledTiresScreenContract.State(),
             axle = Axle(
+                id = 1,
                 name = "Front Axle",
-                tires = listOf(
-                    Tire(
-                        id = "tire-1",
-                        treadDepth = 9.8,
-                        pressure = 98.0,
-                        part = Part(
-                            id = "tire-1",
-                            name = "Part-XYZ",
-
-                            )
-                    ),
-                    Tire(
-                        id = "tire-2",
-                        treadDepth = 9.8,
-                        pressure = 98.0,
-                        part = Part(
-                            id = "tire-2",
-                            name = "Part-XYZ",
-
-                            )
+                isPowered = null,
+                sequence = 1,
+                tirePositions = listOf(1, 2).map { n ->
+                    TirePosition(
+                        id = n,
+                        abbreviatedName = "P$n",
+                        name = "Position $n",
+                        tire = Tire(
+                            id = n,
+                            treadDepth = 9.8,
+                            pressure = 98.0,
+                            part = Part(id = n, number = "Part-XYZ"),
+                            pressureHealth = Tire.Health.Normal,
+                            treadDepthHealth = Tire.Health.Normal,
+                        ),
                     )
-                )
+                },
+                typeCode = "steer",
             ),
             onEvent = {}
         )
@@ -592,7 +488,7 @@ private fun EmptyStatePreview2() {
 private fun EmptyStatePreview3() {
     GoTheme {
         InstalledTiresScreenContent(
-            state = InstalledTiresScreenContract.State(isLoading = false, axleConfig = preview()),
+            state = InstalledTiresScreenContract.State(isLoading = false, axleConfig = AxleConfig(id = 1, name = "Axle config", axles = listOf(), description = null)),
             onEvent = {},
             effect = Channel<InstalledTiresScreenContract.Effect>().receiveAsFlow(),
             uiLibraryColor = ThemeColorsProvider.localColors.current,
@@ -662,13 +558,13 @@ private fun TireOptionsSheetContent(
             Icon(
                 painter = painterResource(R.drawable.ic_line_minus_circle),
                 contentDescription = stringResource(R.string.cd_minus_circle),
-                tint = uiLibraryColor.icon.critical.normal.base
+                tint = uiLibraryColor.icon.warning
             )
         }
     ) {
         Text(
             text = stringResource(R.string.remove_tire),
-            color = uiLibraryColor.text.critical.normal.base,
+            color = uiLibraryColor.text.copy.warning,
             style = NorletixTheme.typography.body1,
         )
     }

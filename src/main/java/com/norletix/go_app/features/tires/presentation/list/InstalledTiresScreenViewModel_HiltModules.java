@@ -1,5 +1,15 @@
 package com.norletix.go_app.features.tires.presentation.list;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
 import androidx.lifecycle.ViewModel;
 
 /**
@@ -9,15 +19,27 @@ import androidx.lifecycle.ViewModel;
 public final class InstalledTiresScreenViewModel_HiltModules {
   private InstalledTiresScreenViewModel_HiltModules() {}
 
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {}
 
+    @Binds
+    @IntoMap
+    @LazyClassKey(InstalledTiresScreenViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(InstalledTiresScreenViewModel vm);
   }
 
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {}
 
+    @Provides
+    @IntoMap
+    @LazyClassKey(InstalledTiresScreenViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

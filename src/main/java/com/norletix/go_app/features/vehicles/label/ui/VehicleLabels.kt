@@ -3,7 +3,8 @@ package com.norletix.go_app.features.vehicles.label.ui
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
-import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.ContextualFlowRow
+import androidx.compose.foundation.layout.ContextualFlowRowOverflow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
@@ -21,20 +22,27 @@ import com.norletix.go_app.views.compose.FLGlideImage
 
 /**
  * The vehicle's labels as chips that wrap onto further rows, in the order given. A label with a
- * colour (a status) leads with a dot of that colour; an assignee leads with the avatar.
+ * colour (a status) leads with a dot of that colour; an assignee leads with the avatar. At most
+ * maxLines rows are laid out; labels that don't fit are handled by overflow (e.g. an expand
+ * indicator showing how many are hidden).
  */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun VehicleLabels(
     modifier: Modifier = Modifier,
     labels: List<Label>,
+    maxLines: Int = Int.MAX_VALUE,
+    overflow: ContextualFlowRowOverflow = ContextualFlowRowOverflow.Clip,
 ) {
-    FlowRow(
+    ContextualFlowRow(
+        itemCount = labels.size,
         modifier = modifier,
         horizontalArrangement = Arrangement.spacedBy(4.dp),
         verticalArrangement = Arrangement.spacedBy(4.dp),
-    ) {
-        labels.forEach { label ->
+        maxLines = maxLines,
+        overflow = overflow,
+    ) { index ->
+        labels[index].let { label ->
             Row(
                 modifier = Modifier
                     .background(NorletixTheme.color.gray.gray50, RoundedCornerShape(4.dp))

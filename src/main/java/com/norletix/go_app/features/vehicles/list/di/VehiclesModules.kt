@@ -1,5 +1,11 @@
 package com.norletix.go_app.features.vehicles.list.di
 
+import dagger.Binds
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
 import com.norletix.go_app.features.vehicles.list.data.remote.VehicleApi
 import com.norletix.go_app.features.vehicles.list.data.remote.VehicleStatusApi
 import com.norletix.go_app.features.vehicles.list.data.remote.VehicleTypeApi
@@ -21,13 +27,18 @@ class VehiclesModules {
      * Each create call builds a proxy from the interface's annotations; base URL, client and
      * converters come from the given Retrofit.
      */
+    @Module
+    @InstallIn(SingletonComponent::class)
     class Apis {
+        @Provides
         fun providesVehicleStatusesV2Api(retrofit: Retrofit): VehicleStatusApi =
             retrofit.create(VehicleStatusApi::class.java)
 
+        @Provides
         fun providesVehicleTypesV2Api(retrofit: Retrofit): VehicleTypeApi =
             retrofit.create(VehicleTypeApi::class.java)
 
+        @Provides
         fun providesVehiclesV2Api(retrofit: Retrofit): VehicleApi =
             retrofit.create(VehicleApi::class.java)
     }
@@ -36,11 +47,16 @@ class VehiclesModules {
      * Bodiless: each method only pairs an implementation with the repository interface callers
      * receive.
      */
+    @Module
+    @InstallIn(SingletonComponent::class)
     abstract class Repositories {
+        @Binds
         abstract fun bindVehicleRepository(vehicleRepositoryImpl: VehicleRepositoryImpl): VehicleRepository
 
+        @Binds
         abstract fun bindVehicleStatusRepository(vehicleStatusRepositoryImpl: VehicleStatusRepositoryImpl): VehicleStatusRepository
 
+        @Binds
         abstract fun bindVehicleTypeRepository(vehicleTypeRepositoryImpl: VehicleTypeRepositoryImpl): VehicleTypeRepository
     }
 }

@@ -28,7 +28,7 @@ import com.norletix.go_app.views.compose.FLSearchBar
  */
 @Suppress("FunctionNaming")
 @Composable
-private fun VehicleListAppBar(
+internal fun VehicleListAppBar(
     state: VehicleListState,
     event: (VehicleListEvent) -> Unit,
     appBarTitle: String,

@@ -74,39 +74,39 @@ fun VehicleListScreen(
     }
 
     // Collection lasts as long as this composition and restarts only if a different flow instance
-    // is passed in. Each emission sends one RefreshEvent(false).
+    // is passed in. Each emission sends one ReloadEvent.
     LaunchedEffect(refreshList) {
         refreshList.collect {
-            event(VehicleListEvent.RefreshEvent(false))
+            event(VehicleListEvent.ReloadEvent)
         }
     }
     val scaffoldState = rememberScaffoldState()
     Scaffold(
         scaffoldState = scaffoldState,
         topBar = {
-            VehicleListTopBar(
+            VehicleListAppBar(
                 state = state,
-                onEvent = event,
-                title = title,
-                subtitle = subtitle,
-                onNavEvent = navEvent,
-                onTopBarAction = onTopBarAction,
+                event = event,
+                appBarTitle = title,
+                appBarSubTitle = subtitle,
+                navEvent = navEvent,
+                onBackSelected = onTopBarAction,
             )
         },
         backgroundColor = NorletixTheme.color.paper,
         content = { padding ->
             VehicleListContent(
-                padding = padding,
+                paddingValues = padding,
                 modifier = modifier,
                 state = state,
-                bottomSheetState = bottomSheetScaffoldState,
-                onEvent = event,
+                bottomSheetScaffoldState = bottomSheetScaffoldState,
+                event = event,
                 navUiState = navUiState,
-                canAdd = canAdd,
-                canScan = canScan,
+                canCreateVehicle = canAdd,
+                canScanVehicle = canScan,
                 onVehicleSelected = onVehicleSelected,
-                onFabItemClick = onFabItemClick,
-                onScanClick = onScanClick,
+                onAddVehicleSelected = onFabItemClick,
+                onScanVehicleSelected = onScanClick,
                 snackBarMessage = snackBarMessage,
                 uiLibraryColor = uiLibraryColor,
             )
@@ -124,7 +124,7 @@ internal fun VehicleScreenContent(
     onFabItemClick: (item: FabItem) -> Unit,
     onScanClick: () -> Unit,
     snackBarMessage: SharedFlow<SnackbarData>,
-    showFilterBar: Boolean = false,
+    isLoading: Boolean = false,
     uiLibraryColor: ThemeColors,
 ) {
     // Scan is added before add, so the list order fixes the order of the FAB items. If both flags
@@ -157,7 +157,7 @@ internal fun VehicleScreenContent(
     // Clicks are routed by comparing contentDescription with the string resource ids given above.
     // An item matching neither id does nothing.
     FABuList(
-        list = *fabActions.toTypedArray(),
+        list = fabActions,
         fabItemOnClick = { item ->
             if (item.contentDescription == R.string.menu_add) {
                 // When the account is LIMITED, add shows the limit alert instead, and
@@ -172,7 +172,7 @@ internal fun VehicleScreenContent(
             }
         },
         snackBarMessages = snackBarMessage,
-        filter = {
+        headerContent = {
             Column {
                 // The chip bar only raises events. Filter state and the clear-all button's
                 // visibility come from state.
@@ -191,13 +191,12 @@ internal fun VehicleScreenContent(
             FLDivider()
         },
     ) { paddingValues ->
-        VehicleScreenContentBody(
-            paddingValues = paddingValues,
-            showFilterBar = showFilterBar,
+        VehicleScreenContentPage(
+            isLoading = isLoading,
             state = state,
-            onEvent = event,
+            event = event,
             uiLibraryColor = uiLibraryColor,
             onVehicleSelected = onVehicleSelected,
-        )
+        )(paddingValues)
     }
 }

@@ -65,7 +65,7 @@ class VehicleListViewModel @Inject constructor(
         debounce(
             delayMillis = 500,
             coroutineScope = viewModelScope + dispatcher,
-            destinationFunction = { (getVehicles()) }
+            destinationFunction = { viewModelScope.launch(dispatcher) { getVehicles() } }
         )
 
     /**
@@ -75,10 +75,10 @@ class VehicleListViewModel @Inject constructor(
         debounce(
             delayMillis = 500,
             coroutineScope = viewModelScope + dispatcher,
-            destinationFunction = {
+            destinationFunction = { viewModelScope.launch(dispatcher) {
                 _uiState.update {
                     // Nothing to search while no filter sheet is open
-                    if (it.vehicleFilterSearchState.key.isEmpty()) return@debounce
+                    if (it.vehicleFilterSearchState.key.isEmpty()) return@launch
                     // valueOf throws on a key that is not a VehiclesFilters name. onFilterClicked
                     // sets this key and the search key to the same value, and onSheetDismissed
                     // clears both together.
@@ -90,7 +90,7 @@ class VehicleListViewModel @Inject constructor(
                             it.copy(
                                 filterSheetState = it.filterSheetState.copy(
                                     options = HashMap(),
-                                    optionsFlow = vehicleTypeOptions
+                                    pageableOptions = vehicleTypeOptions
                                 )
                             )
                         }
@@ -100,7 +100,7 @@ class VehicleListViewModel @Inject constructor(
                             it.copy(
                                 filterSheetState = it.filterSheetState.copy(
                                     options = HashMap(),
-                                    optionsFlow = vehicleGroupOptions
+                                    pageableOptions = vehicleGroupOptions
                                 )
                             )
                         }
@@ -110,7 +110,7 @@ class VehicleListViewModel @Inject constructor(
                             it.copy(
                                 filterSheetState = it.filterSheetState.copy(
                                     options = HashMap(),
-                                    optionsFlow = vehicleStatusOptions
+                                    pageableOptions = vehicleStatusOptions
                                 )
                             )
                         }
@@ -120,7 +120,7 @@ class VehicleListViewModel @Inject constructor(
                             it.copy(
                                 filterSheetState = it.filterSheetState.copy(
                                     options = HashMap(),
-                                    optionsFlow = labelOptions
+                                    pageableOptions = labelOptions
                                 )
                             )
                         }
@@ -130,7 +130,7 @@ class VehicleListViewModel @Inject constructor(
                             it.copy(
                                 filterSheetState = it.filterSheetState.copy(
                                     options = HashMap(),
-                                    optionsFlow = watcherOptions
+                                    pageableOptions = watcherOptions
                                 )
                             )
                         }
@@ -138,7 +138,7 @@ class VehicleListViewModel @Inject constructor(
                         else -> it.copy()
                     }
                 }
-            }
+            } }
         )
 
     /**
@@ -160,7 +160,7 @@ class VehicleListViewModel @Inject constructor(
                 // limits lookup may run more than once. A null account id is sent as 0.
                 val accountLimits =
                     accountLimitsRepository.getLimits(sessionService.account.id ?: 0)
-                it.copy(vehicleLimits = accountLimits.vehicles)
+                it.copy(featureLimits = accountLimits.vehicles)
             }
         }
     }
@@ -180,23 +180,19 @@ class VehicleListViewModel @Inject constructor(
      * reuses them. Each call makes a new cached flow.
      */
     private suspend fun getVehicleGroups(params: Map<String, String>): Flow<PagingData<SelectorSheetOption>> =
-        useCases.getVehicleGroups(params)
-            .map { pagingData -> pagingData.map { group -> group.toSelectorSheetOption() } }
+        VehicleGroupsPagingFlow(useCases.getVehicleGroups(params))
             .cachedIn(viewModelScope)
 
     private suspend fun getVehicleLabels(params: Map<String, String>): Flow<PagingData<SelectorSheetOption>> =
-        useCases.getVehicleLabels(params)
-            .map { pagingData -> pagingData.map { label -> label.toSelectorSheetOption() } }
+        VehicleLabelsPagingFlow(useCases.getVehicleLabels(params))
             .cachedIn(viewModelScope)
 
     private suspend fun getVehicleStatuses(params: Map<String, String>): Flow<PagingData<SelectorSheetOption>> =
-        useCases.getVehicleStatuses(params)
-            .map { pagingData -> pagingData.map { status -> status.toSelectorSheetOption() } }
+        VehicleStatusesPagingFlow(useCases.getVehicleStatuses(params))
             .cachedIn(viewModelScope)
 
     private suspend fun getVehicleType(params: Map<String, String>): Flow<PagingData<SelectorSheetOption>> =
-        useCases.getVehicleTypes(params)
-            .map { pagingData -> pagingData.map { type -> type.toSelectorSheetOption() } }
+        VehicleTypePagingFlow(useCases.getVehicleTypes(params))
             .cachedIn(viewModelScope)
 
     private suspend fun getVehicles() {
@@ -204,18 +200,16 @@ class VehicleListViewModel @Inject constructor(
             // Built inside update from the current state, so the query always reflects the latest
             // filterSelection and searchQuery. A retried lambda builds a fresh flow.
             val vehicles =
-                useCases.getVehicles(it.queryVehicleParams())
-                    .map { pagingData -> pagingData.map { vehicle -> vehicle.toVehicleItem() } }
+                VehiclesUiStateFlow(useCases.getVehicles(it.queryVehicleParams()))
                     .cachedIn(viewModelScope)
             it.copy(
-                vehicles = vehicles
+                items = vehicles
             )
         }
     }
 
     private suspend fun getWatchers(params: Map<String, String>): Flow<PagingData<SelectorSheetOption>> =
-        useCases.getWatchers(params)
-            .map { pagingData -> pagingData.map { contact -> contact.toSelectorSheetOption() } }
+        WatchersOptionFlow(useCases.getWatchers(params))
             .cachedIn(viewModelScope)
 
     internal fun initialLoad() {
@@ -285,7 +279,7 @@ class VehicleListViewModel @Inject constructor(
                 }
             }
 
-            // Temporary picks and sheet search text are dropped. Chips and filterApplied are
+            // Temporary picks and sheet search text are dropped. Chips and the clear-all button are
             // recomputed from the new selection; filterSheetState keeps its key.
             currentState.copy(
                 tempUserSelections = mapOf(),
@@ -294,7 +288,7 @@ class VehicleListViewModel @Inject constructor(
                 vehicleFilterSearchState = VehicleFilterSearchState(),
                 showBottomNav = true,
                 vehicleFilters = VehicleUtils.getVehicleFilters(updatedFilterSelection),
-                filterApplied = VehicleUtils.isFilterApplied(updatedFilterSelection)
+                showClearAllFilterButton = VehicleUtils.isFilterApplied(updatedFilterSelection)
 
             )
         }
@@ -347,7 +341,7 @@ class VehicleListViewModel @Inject constructor(
             it.copy(
                 vehicleFilters = VehicleUtils.getVehicleFilters(VehiclesFilterSelection()),
                 filterSelection = VehiclesFilterSelection(),
-                filterApplied = false
+                showClearAllFilterButton = false
             )
         }
         getVehicles()
@@ -363,8 +357,8 @@ class VehicleListViewModel @Inject constructor(
                 filterSheetState = SelectorSheetState(
                     key = key,
                     title = vehicleFilter.filterName,
-                    showDivider = vehicleFilter.showDivider,
-                    allowMultipleSelection = vehicleFilter.allowedMultipleSelection,
+                    dividers = vehicleFilter.showDivider,
+                    multiselect = vehicleFilter.allowedMultipleSelection,
                     showSearch = vehicleFilter.showSearch,
                     showClearAll = vehicleFilter.showClearAll,
                     optionsState = OptionsState.Loading
@@ -373,8 +367,8 @@ class VehicleListViewModel @Inject constructor(
                     key = key
                 ),
                 vehicleFilters = VehicleUtils.getVehicleFilters(
-                    vehicleFilterSelection = it.filterSelection,
-                    selectedFilter = vehicleFilter
+                    filterSelection = it.filterSelection,
+                    focusedFilter = vehicleFilter
                 ),
                 bottomSheetState = BottomSheetState.FilterBottomSheetState
             )
@@ -402,7 +396,7 @@ class VehicleListViewModel @Inject constructor(
                     showBottomNav = false,
                     filterSheetState = updatedState.filterSheetState.copy(
                         optionsState = OptionsState.Success,
-                        optionsFlow = flowData
+                        pageableOptions = flowData
                     ),
                     tempUserSelections = updatedState.filterSelection.vehicleTypeFilter
                 )
@@ -415,7 +409,7 @@ class VehicleListViewModel @Inject constructor(
                     showBottomNav = false,
                     filterSheetState = updatedState.filterSheetState.copy(
                         optionsState = OptionsState.Success,
-                        optionsFlow = flowData
+                        pageableOptions = flowData
                     ),
                     tempUserSelections = updatedState.filterSelection.vehicleGroupFilter
                 )
@@ -430,7 +424,7 @@ class VehicleListViewModel @Inject constructor(
                     showBottomNav = false,
                     filterSheetState = updatedState.filterSheetState.copy(
                         optionsState = OptionsState.Success,
-                        optionsFlow = flowData
+                        pageableOptions = flowData
                     ),
                     tempUserSelections = mapOf(updatedState.filterSelection.vehicleStatus.key to updatedState.filterSelection.vehicleStatus)
                 )
@@ -443,7 +437,7 @@ class VehicleListViewModel @Inject constructor(
                     showBottomNav = false,
                     filterSheetState = updatedState.filterSheetState.copy(
                         optionsState = OptionsState.Success,
-                        optionsFlow = flowData
+                        pageableOptions = flowData
                     ),
                     tempUserSelections = updatedState.filterSelection.labelsFilter
                 )
@@ -456,7 +450,7 @@ class VehicleListViewModel @Inject constructor(
                     showBottomNav = false,
                     filterSheetState = updatedState.filterSheetState.copy(
                         optionsState = OptionsState.Success,
-                        optionsFlow = flowData
+                        pageableOptions = flowData
                     ),
                     tempUserSelections = updatedState.filterSelection.watcherFilter
                 )
@@ -469,8 +463,8 @@ class VehicleListViewModel @Inject constructor(
             if (VehiclesFilters.valueOf(currentState.filterSheetState.key).allowedMultipleSelection) {
                 currentState.copy(
                     tempUserSelections = VehicleUtils.updateSelectorSheetMap(
-                        option = option,
-                        options = currentState.tempUserSelections
+                        selectedSheetOption = option,
+                        map = currentState.tempUserSelections
                     )
                 )
             } else {
@@ -496,7 +490,7 @@ class VehicleListViewModel @Inject constructor(
             // This return exits the whole function: with no filter sheet open, the text is not
             // stored and no option search is scheduled.
             if (it.filterSheetState.key.isEmpty()) return
-            it.copy(vehicleFilterSearchState = it.vehicleFilterSearchState.copy(text = text))
+            it.copy(vehicleFilterSearchState = it.vehicleFilterSearchState.copy(searchQuery = text))
         }
         debounceSearchFilter.invoke()
     }
@@ -540,7 +534,7 @@ class VehicleListViewModel @Inject constructor(
 
     internal fun showHideSearchScreen(show: Boolean) {
         _uiState.update {
-            it.copy(showSearch = show)
+            it.copy(isSearchActive = show)
         }
     }
 
@@ -550,7 +544,7 @@ class VehicleListViewModel @Inject constructor(
      */
     fun onEvent(event: VehicleListEvent) {
         viewModelScope.launch(dispatcher) {
-            with(event) { handleEvent() }
+            handleVehicleListEvent(event)
         }
     }
 }

@@ -26,7 +26,7 @@ import com.norletix.go_app.views.compose.paging.PageableListScreen
  * Holds the screen inputs; invoke lets an instance be called as a composable with scaffold
  * padding.
  */
-private class VehicleScreenContentPage(
+internal class VehicleScreenContentPage(
     private val isLoading: Boolean,
     private val state: VehicleListState,
     private val event: (VehicleListEvent) -> Unit,
@@ -55,32 +55,27 @@ private class VehicleScreenContentPage(
             // PageableListScreen gets a stable onReloadClick until event itself changes.
             val onReload = remember(event) { { event(VehicleListEvent.ReloadEvent) } }
 
-            // True only while search is inactive; this is passed as defaultLoginRequired, while
-            // isFullScreen uses isSearchActive directly.
-            val isLoggedIn = state.isSearchActive.not()
-
-            PageableListScreen(
+            if (state.isSearchActive && state.searchQuery.isEmpty()) {
+                // Until a query is typed, search fills the screen with its prompt instead of the
+                // list.
+                MessageScreen(
+                    icon = R.drawable.ic_search,
+                    title = stringResource(id = R.string.fragment_vehicle_search_message)
+                        .applyPreferences(state.preferences),
+                    description = stringResource(id = R.string.fragment_vehicle_search_message_desc)
+                        .applyPreferences(state.preferences)
+                )
+            } else PageableListScreen(
                 modifier = Modifier,
-                pagingObjects = lazyPagingItems,
-                defaultLoginRequired = isLoggedIn,
+                items = lazyPagingItems,
                 isSearchActive = state.isSearchActive,
-                onReloadClick = onReload,
-                headerContent = { VehicleScreenContentHeader(state = state) },
-                isFullScreen = state.isSearchActive,
-                searchScreenContent = {
-                    MessageScreen(
-                        icon = R.drawable.ic_search,
-                        title = stringResource(id = R.string.fragment_vehicle_search_message)
-                            .applyPreferences(state.preferences),
-                        message = stringResource(id = R.string.fragment_vehicle_search_message_desc)
-                            .applyPreferences(state.preferences)
-                    )
-                },
+                reloadEvent = onReload,
+                emptyContent = { VehicleListEmptyMessage(state = state) },
                 itemContent = { vehicleUiState, _ ->
                     VehicleItem(
-                        vehicleUiState = vehicleUiState,
+                        item = vehicleUiState,
                         uiLibraryColor = uiLibraryColor,
-                        onVehicleSelected = onVehicleSelected
+                        onClick = onVehicleSelected
                     )
                 }
             )

@@ -1,5 +1,7 @@
 package com.norletix.go_app.features.vehiclesv2.data.repository
 
+import com.norletix.go.common.network.di.IoDispatcher
+
 import androidx.paging.PagingData
 import androidx.paging.map
 import com.norletix.go_app.core.data.remote.wrapper.Resource
@@ -20,7 +22,7 @@ import kotlinx.coroutines.flow.map
 
 class VehicleRepositoryImpl @Inject constructor(
     private val vehicleApi: VehicleApi,
-    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
+    @IoDispatcher private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : VehicleRepository {
     override suspend fun getVehicles(
         params: Map<String, String>,

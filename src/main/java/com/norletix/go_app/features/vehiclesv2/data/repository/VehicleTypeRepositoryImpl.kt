@@ -1,5 +1,7 @@
 package com.norletix.go_app.features.vehiclesv2.data.repository
 
+import com.norletix.go.common.network.di.IoDispatcher
+
 import androidx.paging.PagingData
 import androidx.paging.map
 import com.norletix.go_app.features.vehiclesv2.data.mapper.toDomain
@@ -20,7 +22,7 @@ import kotlinx.coroutines.flow.map
  */
 class VehicleTypeRepositoryImpl @Inject constructor(
     private val vehicleTypeApi: VehicleTypeApi,
-    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
+    @IoDispatcher private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : VehicleTypeRepository {
 
     override suspend fun getVehicleTypes(

@@ -1,12 +1,17 @@
 package com.norletix.go_app.features.vehiclesv2.presentation.list;
 
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.LazyClassKey;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
 
 /**
  * Never instantiated; only the nested modules are used.
@@ -16,6 +21,7 @@ public final class VehicleListViewModel_HiltModules {
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -26,19 +32,23 @@ public final class VehicleListViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @StringKey("com.norletix.go_app.features.vehiclesv2.presentation.list.VehicleListViewModel")
+    @LazyClassKey(VehicleListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(VehicleListViewModel vm);
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.norletix.go_app.features.vehiclesv2.presentation.list.VehicleListViewModel";
+    @IntoMap
+    @LazyClassKey(VehicleListViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -113,21 +113,18 @@ fun WarrantyCoverageSummary(
             items = listOf(
                 SummaryItem(
                     label = stringResource(R.string.warranty_coverage_summary_active),
-                    value = coverageSummary.active,
+                    count = coverageSummary.active,
                     color = LocalNorletixColor.current.success,
-                    onClick = null
                 ),
                 SummaryItem(
                     label = stringResource(R.string.warranty_coverage_summary_expiring),
-                    value = coverageSummary.expiringSoon,
+                    count = coverageSummary.expiringSoon,
                     color = LocalNorletixColor.current.caution,
-                    onClick = null
                 ),
                 SummaryItem(
                     label = stringResource(R.string.warranty_coverage_summary_total),
-                    value = coverageSummary.total,
+                    count = coverageSummary.total,
                     color = LocalNorletixColor.current.ink,
-                    onClick = null
                 )
             ),
             modifier = Modifier
@@ -228,14 +225,14 @@ fun WarrantyItem(item: Warranty, backgroundColor: Color = LocalNorletixColor.cur
                 maxLines = 1
             )
         }
-        // The status chip appears only when getStatus() returns a value. Its text and icon come
+        // The status chip appears only when statusType has a value. Its text and icon come
         // from that result.
-        item.getStatus()?.let {
+        item.statusType?.let {
             Chip(
                 text = stringResource(id = it.value),
-                backgroundColor = NorletixTheme.color.gray.gray50,
-                textStyle = NorletixTheme.typography.caption,
-                imageResId = it.icon,
+                color = NorletixTheme.color.gray.gray50,
+                style = NorletixTheme.typography.caption,
+                icon = it.icon,
                 modifier = Modifier.padding(top = 16.dp)
             )
         }
@@ -270,8 +267,6 @@ fun WarrantyListContent(
             val snackbarHostState = remember { SnackbarHostState() }
             val scaffoldState =
                 rememberScaffoldState(snackbarHostState = snackbarHostState)
-            val showSelectorSheet = remember { mutableStateOf(false) }
-            val selectorSheetOpen = remember { mutableStateOf(false) }
             val sheetOptions =
                 remember { mutableStateMapOf<String, SelectorSheetOption>() }
 
@@ -289,153 +284,81 @@ fun WarrantyListContent(
             }
 
             val coroutineScope = rememberCoroutineScope()
+            // Edits made in the open sheet, and whether its clear-all was pressed; both are sent
+            // with Apply and dropped on cancel or dismiss.
+            val filterSheetClearAllSelected = remember { mutableStateOf(false) }
+            val shownAssignmentWarning = remember { mutableStateOf(false) }
             SelectorModalBottomSheetLayout(
-                sheetState = selectorSheetState,
-                selectorSheetState = uiState.selectorSheetState
-                    ?: WarrantyFilters.getEmptyState(UiText.DynamicString("")),
-                activeOptionsDictionary = sheetOptions,
-                selectorSheetOptionSelected = { updated ->
-                    // Single-select sheets keep only the newly chosen option selected
-                    if (uiState.selectorSheetState?.multiselect == false) {
-                        // In a single-select sheet, both the offered options and those already
-                        // tracked are marked deselected first. After the write below, only the
-                        // updated option stays selected.
-                        uiState.selectorSheetState.options.forEach {
-                            sheetOptions[it.key] =
-                                it.value.copy(isSelected = false)
-                        }
-                        sheetOptions.forEach { option ->
-                            sheetOptions[option.key] =
-                                option.value.copy(isSelected = false)
-                        }
-                    }
-                    sheetOptions[updated.key] = updated
+                pageContent = {
+                    WarrantyListScaffold(
+                        scaffoldState = scaffoldState,
+                        onPagingEvent = onPagingEvent,
+                        navigateBack = navigateBack,
+                        showSearch = hasSearchText,
+                        searchText = searchText,
+                        uiState = uiState,
+                        onEvent = onEvent,
+                        updatedFilterOptions = sheetOptions,
+                        showSheet = showSheet,
+                    )
                 },
-                onSheetSearchTextChanged = {
+                scaffoldState = selectorSheetState,
+                state = uiState.selectorSheetState
+                    ?: WarrantyFilters.getEmptyState(UiText.DynamicString("")),
+                options = sheetOptions,
+                onOptionClicked = { option ->
+                    // The sheet hands back the option as listed; the edits hold it with its
+                    // selection flipped, and Apply sends every edited option with its flag.
+                    val shown = sheetOptions[option.key] ?: option
+                    if (uiState.selectorSheetState?.multiselect == false) {
+                        // Single-select sheets keep only the newly chosen option selected
+                        uiState.selectorSheetState.options.forEach {
+                            sheetOptions[it.key] = it.value.copy(selected = false)
+                        }
+                        sheetOptions.toMap().forEach { (key, value) ->
+                            sheetOptions[key] = value.copy(selected = false)
+                        }
+                        sheetOptions[option.key] = option.copy(selected = true)
+                    } else {
+                        sheetOptions[option.key] = shown.copy(selected = !shown.selected)
+                    }
+                },
+                onSearchChange = {
                     onEvent(WarrantyListEvent.FilterSheetSearchTextChanged(it))
                 },
-                onSheetResetClicked = {
-                    selectorSheetOpen.value = true
-                    uiState.selectorSheetState?.options?.forEach {
-                        // Reset keeps the entries but deselects them. sheetOptions therefore stays
-                        // non-empty here, and isFilterActive keeps its value until cancel or
-                        // dismiss clears the map.
-                        sheetOptions[it.key] = it.value.copy(
-                            isSelected = false
+                onClearAll = {
+                    filterSheetClearAllSelected.value = true
+                    sheetOptions.clear()
+                    onEvent(WarrantyListEvent.FilterSheetCleared)
+                },
+                onApply = {
+                    coroutineScope.launch {
+                        applyFilterSheet(
+                            onNavEvent, onEvent, sheetOptions, selectorSheetState, showSheet,
+                            filterSheetClearAllSelected, shownAssignmentWarning,
                         )
                     }
-                    sheetOptions.forEach { option ->
-                        sheetOptions[option.key] =
-                            option.value.copy(isSelected = false)
-                    }
-                    onEvent(WarrantyListEvent.FilterSheetCleared)
-
                 },
-                onResultsClicked = {
+                onCancel = {
                     coroutineScope.launch {
-                        // hide() suspends until the sheet animation ends. Setting showSheet
-                        // afterwards restarts the effect above, which sends
-                        // ShowHideBottomNav(true) and hide() a second time.
-                        onNavEvent(WarrantyNavEvent.ShowHideBottomNav(true))
-                        selectorSheetState.hide()
-                        showSheet.value = false
-                        onEvent(
-                            WarrantyListEvent.FilterSheetResultsClicked(
-                                sheetOptions.values.toList().apply {
-                                    selectorSheetOpen.value = false
-                                }
-                            ))
-                    }
-                },
-                onCancelClicked = {
-                    coroutineScope.launch {
-                        // One deselection is sent per tracked option, with the map key and the
-                        // option's own key. This must run before the clear below, or there is
-                        // nothing left to iterate.
-                        sheetOptions.forEach {
-                            onEvent(
-                                WarrantyListEvent.FilterSheetOptionDeselected(
-                                    it.key,
-                                    it.value.key
-                                )
-                            )
-                        }
-                        // With the map emptied, isFilterActive depends only on hasSearchText.
-                        sheetOptions.clear()
-                        onNavEvent(WarrantyNavEvent.ShowHideBottomNav(true))
-                        selectorSheetState.hide()
-                        showSheet.value = false
-                        selectorSheetOpen.value = false
+                        cancelFilterSheet(
+                            onNavEvent, sheetOptions, onEvent, selectorSheetState, showSheet,
+                            filterSheetClearAllSelected,
+                        )
                     }
                 },
                 onSheetDismissed = {
-                    coroutineScope.launch {
-                        onNavEvent(WarrantyNavEvent.ShowHideBottomNav(true))
-                        // Dismissing also clears the sheet's search text, so the next open starts
-                        // unfiltered.
-                        onEvent(WarrantyListEvent.FilterSheetSearchTextChanged(""))
-                        sheetOptions.clear()
-                        selectorSheetState.hide()
-                        showSelectorSheet.value = false
-                        selectorSheetOpen.value = false
-                        showSheet.value = false
+                    // The layout reports Hidden once before the sheet is first shown; only a
+                    // sheet that was opened is closed here.
+                    if (showSheet.value) {
+                        coroutineScope.launch {
+                            dismissFilterSheet(
+                                onNavEvent, sheetOptions, onEvent, selectorSheetState, showSheet,
+                                filterSheetClearAllSelected,
+                            )
+                        }
                     }
                 },
-                content = {
-                    scaffoldState.snackbarHostState.currentSnackbarData?.let {
-                        // Draws only the snackbar that is current at this composition. When there
-                        // is none, nothing is drawn.
-                        NorletixSnackbarContent(modifier = Modifier, message = it.message)
-                    }
-                    PageableList(
-                        screenTitle = R.string.warranties,
-                        filterContentDescriptionId = R.string.filter_warranties,
-                        filterButtonText = R.string.button_search_filters,
-                        createPermissions = uiState.createPermissions,
-                        isFilterActive = hasSearchText.value || sheetOptions.isNotEmpty(),
-                        isFilterVisible = true,
-                        postContent = {
-                            if (uiState.filterChips.isNotEmpty())
-                                Column {
-                                    FilterChipBar(
-                                        modifier = Modifier.padding(
-                                            vertical = 8.dp
-                                        ),
-                                        filterOptions = uiState.filterChips,
-                                        showClearFilter = uiState.showClearFilter,
-                                        onClearFiltersClicked = {
-                                            onEvent(
-                                                WarrantyListEvent.FilterChipClearClicked
-                                            )
-                                        },
-                                        onFilterChipClicked = {
-                                            onEvent(WarrantyListEvent.FilterChipClicked(it))
-                                        },
-                                    )
-                                }
-                            FLDivider()
-                        },
-                        pullToRefreshRequested = { onPagingEvent(PagingEvent.ReloadRequested) },
-                        searchText = searchText,
-                        hasSearchText = hasSearchText,
-                        clearSearch = {
-                            onEvent(WarrantyListEvent.SearchTextChanged(""))
-                            searchText.value = ""
-                            hasSearchText.value = false
-                        },
-                        onBackClicked = navigateBack,
-                        onFilterClicked = {
-                            showSheet.value = true
-                        },
-                        onSearchTextChanged = {
-                            onEvent(WarrantyListEvent.SearchTextChanged(it))
-                        },
-                        onSearchClicked = {
-                            onEvent(WarrantyListEvent.SearchClicked)
-                            showSheet.value = false
-                        }
-                    )
-                }
             )
         }
     }
@@ -472,9 +395,9 @@ fun WarrantyListView(
 ) {
     // No FAB actions are supplied; only createPermissions is passed through.
     FABuList(
-        fabItems = arrayOf<FabItem>(),
-        createPermissions = uiState.createPermissions,
-        postContent = {
+        fabItems = listOf<FabItem>(),
+        showFab = uiState.createPermissions,
+        headerContent = {
             if (uiState.filterChips.isNotEmpty())
                 Column {
                     FilterChipBar(
@@ -482,7 +405,7 @@ fun WarrantyListView(
                         filterOptions = uiState.filterChips,
                         showClearFilter = uiState.showClearFilter,
                         onClearFiltersClicked = { onEvent(WarrantyListEvent.FilterChipClearClicked) },
-                        onFilterChipClicked = { key -> onEvent(WarrantyListEvent.FilterChipClicked(filterKey = key)) }
+                        onFilterChipClicked = { key -> onEvent(WarrantyListEvent.FilterChipClicked(key = key)) }
                     )
                 }
             FLDivider()
@@ -499,16 +422,9 @@ fun WarrantyListView(
                 }
                 PageableListScreen(
                     items = uiState.items.collectAsLazyPagingItems(),
-                    pullToRefreshRequested = { onPagingEvent(PagingEvent.ReloadRequested) },
-                    itemContent = { WarrantyItem(it) },
-                    emptyState = {
-                        EmptyStateCard(
-                            label = stringResource(R.string.no_results),
-                            subLabel = stringResource(R.string.filter_to_view_more),
-                            primaryIcon = R.drawable.ic_warranty_empty_state,
-                            modifier = Modifier.padding(16.dp)
-                        )
-                    }
+                    onPullToRefresh = { onPagingEvent(PagingEvent.ReloadRequested) },
+                    itemContent = ComposableSingletons.lambda_4,
+                    emptyContent = ComposableSingletons.lambda_3,
                 )
             }
         }

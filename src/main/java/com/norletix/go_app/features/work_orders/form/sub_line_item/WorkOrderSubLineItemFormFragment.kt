@@ -549,13 +549,11 @@ class WorkOrderSubLineItemFormFragment() :
     }
 
     /**
-     * The derived set gets a fresh random itemId, so its lineItem never shares the argument's
-     * itemId. Saving or deleting it therefore reports the original sub line item as
-     * changedFromItem. For example, an argument with itemId "a" yields a set whose lineItem has
-     * some other UUID string, so "a" != that UUID and the original is reported.
+     * The derived set gets a fresh random groupKey (InventorySet.from requires one); its lineItem
+     * keeps the argument's itemId.
      */
     private fun defaultInventorySetFromWorkOrderLineItem(workOrderSubLineItem: WorkOrderSubLineItem?): InventorySet? =
-        workOrderSubLineItem?.copy(itemId = UUID.randomUUID().toString())?.let { InventorySet.from(it) }
+        workOrderSubLineItem?.copy(groupKey = UUID.randomUUID().toString())?.let { InventorySet.from(it) }
 
     /**
      * The derived sub line item has a null itemId. Set results compare that null against the set's

@@ -1,5 +1,7 @@
 package com.norletix.go_app.features.work_ordersv2.data.repository
 
+import com.norletix.go.common.network.di.IoDispatcher
+
 import androidx.paging.PagingData
 import androidx.paging.map
 import com.norletix.go_app.features.work_ordersv2.data.mapper.toDomain
@@ -18,7 +20,7 @@ import kotlinx.coroutines.flow.map
  */
 class WorkOrderRepositoryImpl @Inject constructor(
     private val workOrderApi: WorkOrderApi,
-    private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
 ) : WorkOrderRepository {
     override suspend fun getWorkOrders(
         params: Map<String, String>,

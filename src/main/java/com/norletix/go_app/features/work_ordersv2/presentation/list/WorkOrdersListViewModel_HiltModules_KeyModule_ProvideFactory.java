@@ -1,15 +1,14 @@
 package com.norletix.go_app.features.work_ordersv2.presentation.list;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
 /**
  * Stateless factory. create() always returns the single holder instance, which is built the first
  * time InstanceHolder is loaded.
  */
-public final class WorkOrdersListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class WorkOrdersListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -17,10 +16,8 @@ public final class WorkOrdersListViewModel_HiltModules_KeyModule_ProvideFactory 
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws NullPointerException if KeyModule.provide() ever returns null, so a null key never
-    // enters the set.
-    return Preconditions.checkNotNullFromProvides(WorkOrdersListViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return WorkOrdersListViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

@@ -10,7 +10,7 @@ import com.norletix.go_app.features.attachments.comments.form.CommentFormBuilder
 import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.Attachable
 import com.norletix.go_app.models.comment.Comment
-import com.norletix.go_app.models.user.User
+import com.norletix.go.common.model.User
 import com.norletix.go_app.repositories.comment.CommentRepository
 import com.norletix.go_app.view_models.appRepositories
 import com.norletix.go_app.view_models.FormViewModel
@@ -57,6 +57,9 @@ class CommentFormViewModel(comment: Comment?, attachable: Attachable?, user: Use
     private val emptyComment = MutableLiveData<Boolean>()
     val localFormSubmissionFailed : LiveData<Boolean> = emptyComment
 
+    private val _canCancel = MutableLiveData<Boolean>()
+    val canCancel: LiveData<Boolean> = _canCancel
+
 
     fun save() {
         when(state){
@@ -79,8 +82,14 @@ class CommentFormViewModel(comment: Comment?, attachable: Attachable?, user: Use
             CommentFormBuilder.FormKey.Comment.key -> editableComment.comment = value
         }
 
+        didEditForm = true
         // The same instance is re-emitted so the form rebuilds on every change, even for an
         // unknown key.
         refreshForm.value = editableComment
+    }
+
+    // The dialog may close without asking only while nothing was edited.
+    fun cancel() {
+        _canCancel.value = !didEditForm
     }
 }

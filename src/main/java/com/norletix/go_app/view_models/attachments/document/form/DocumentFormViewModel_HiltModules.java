@@ -1,5 +1,15 @@
 package com.norletix.go_app.view_models.attachments.document.form;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
 import androidx.lifecycle.ViewModel;
 
 /**
@@ -9,17 +19,29 @@ public final class DocumentFormViewModel_HiltModules {
   private DocumentFormViewModel_HiltModules() {
   }
 
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
 
+    @Binds
+    @IntoMap
+    @LazyClassKey(DocumentFormViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(DocumentFormViewModel vm);
   }
 
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
 
+    @Provides
+    @IntoMap
+    @LazyClassKey(DocumentFormViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Boolean.TRUE unboxes here, so this always returns true.
       return Boolean.TRUE;

@@ -1,5 +1,7 @@
 package com.norletix.go_app.view_models.issue.detail.comment
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -16,7 +18,7 @@ import com.norletix.go_app.views.list.form.ListData
 import javax.inject.Inject
 
 class IssueNoteViewModel @Inject constructor(
-    val context: Context,
+    @ApplicationContext val context: Context,
     savedStateHandle: SavedStateHandle,
     customFieldRepository: CustomFieldRepository
 ) : ListDataFormViewModel(customFieldRepository) {

@@ -1,5 +1,15 @@
 package com.norletix.go_app.view_models.shop_directory.detail.msi_info;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
 import androidx.lifecycle.ViewModel;
 
 /**
@@ -9,6 +19,8 @@ public final class ShopMsiInfoViewModel_HiltModules {
   private ShopMsiInfoViewModel_HiltModules() {
   }
 
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -16,15 +28,25 @@ public final class ShopMsiInfoViewModel_HiltModules {
     /**
      * Always returns true and carries no other data.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ShopMsiInfoViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
   }
 
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
 
+    @Binds
+    @IntoMap
+    @LazyClassKey(ShopMsiInfoViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ShopMsiInfoViewModel vm);
   }
 }

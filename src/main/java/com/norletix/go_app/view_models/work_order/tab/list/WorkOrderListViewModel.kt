@@ -10,7 +10,7 @@ import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.Counts
 import com.norletix.go_app.models.Event
 import com.norletix.go_app.models.Filter
-import com.norletix.go_app.models.permission_type.PermissionTypes
+import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.models.work_order.WorkOrderCounts
 import com.norletix.go_app.repositories.work_order.WorkOrderRepository
@@ -125,34 +125,34 @@ class WorkOrderListViewModel @Inject constructor(sessionService: SessionService,
      */
     override fun buildFilterUIModels(): List<FilterViewHolder.Model> {
         val mineModel = FilterViewHolder.Model(
-            checked = selectedFilter == Filter.MINE,
+            isSelected = selectedFilter == Filter.MINE,
             filter = Filter.MINE,
-            value = counts.value?.mine?.toString() ?: "0",
-            numericValue = true
+            count = counts.value?.mine?.toString() ?: "0",
+            showDivider = true
         )
         val assignedModel = FilterViewHolder.Model(
-            checked = selectedFilter == Filter.ASSIGNED,
+            isSelected = selectedFilter == Filter.ASSIGNED,
             filter = Filter.ASSIGNED,
-            value = counts.value?.assigned?.toString() ?: "0",
-            numericValue = true
+            count = counts.value?.assigned?.toString() ?: "0",
+            showDivider = true
         )
         val watchingModel = FilterViewHolder.Model(
-            checked = selectedFilter == Filter.WATCHING,
+            isSelected = selectedFilter == Filter.WATCHING,
             filter = Filter.WATCHING,
-            value = counts.value?.watching?.toString() ?: "0",
-            numericValue = true
+            count = counts.value?.watching?.toString() ?: "0",
+            showDivider = true
         )
         val unassignedModel = FilterViewHolder.Model(
-            checked = selectedFilter == Filter.UNASSIGNED,
+            isSelected = selectedFilter == Filter.UNASSIGNED,
             filter = Filter.UNASSIGNED,
-            value = counts.value?.unassigned?.toString() ?: "0",
-            numericValue = true
+            count = counts.value?.unassigned?.toString() ?: "0",
+            showDivider = true
         )
         val allModel = FilterViewHolder.Model(
-            checked = selectedFilter == Filter.ALL,
+            isSelected = selectedFilter == Filter.ALL,
             filter = Filter.ALL,
-            value = "",
-            numericValue = false
+            count = "",
+            showDivider = false
         )
         return listOf(mineModel, assignedModel, watchingModel, unassignedModel, allModel)
     }

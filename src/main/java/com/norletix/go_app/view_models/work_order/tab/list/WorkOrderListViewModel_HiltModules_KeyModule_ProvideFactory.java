@@ -1,11 +1,10 @@
 package com.norletix.go_app.view_models.work_order.tab.list;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
-public final class WorkOrderListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class WorkOrderListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -14,9 +13,8 @@ public final class WorkOrderListViewModel_HiltModules_KeyModule_ProvideFactory i
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // The null check applies to the returned key string, which here is always a fixed literal.
-    return Preconditions.checkNotNullFromProvides(WorkOrderListViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return WorkOrderListViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

@@ -168,13 +168,12 @@ object EquipmentUtils {
         EquipmentFilters.entries.forEach { filters ->
             val isActive = isFilterActive(filters, filterSelection)
             equipmentFilters[filters.name] = FilterBarChipOptions(
-                key = filters.name,
-                name = getFilterName(filterSelection, filters),
+                tag = filters.name,
+                text = getFilterName(filterSelection, filters),
                 leadingIconResId = getLeadingResIcon(filters, filterSelection),
                 leadingIconUrl = getLeadingIconUrl(filters, filterSelection),
-                removeSelectedCheckIcon = filters != EquipmentFilters.EQUIPMENT_STATUS,
                 focused = filters.name == focusedFilter,
-                showNameInSelectedChip = isActive,
+                active = isActive,
             )
         }
         return equipmentFilters
@@ -205,14 +204,13 @@ object EquipmentUtils {
                     title = UiText.StringResources(arrayOf(options.titleStringRes, options.orderByStringRes), emptyArray()),
                     selected = false,
                     iconResId = options.iconRes,
-                    showTrailingRadioButton = true,
                 )
             }
         }
     }
 
     /**
-     * Status options carry no icon and no trailing radio button.
+     * Status options carry no icon.
      */
     fun statusOptions(): Map<String, SelectorSheetOption> {
         return mutableMapOf<String, SelectorSheetOption>().apply {
@@ -222,7 +220,6 @@ object EquipmentUtils {
                     title = UiText.StringResource(status.titleStringRes),
                     selected = false,
                     iconResId = null,
-                    showTrailingRadioButton = false,
                 )
             }
         }

@@ -15,7 +15,7 @@ import com.norletix.go_app.models.equipment_type.EquipmentType
 import com.norletix.go_app.models.group.Group
 import com.norletix.go_app.models.image.Image
 import com.norletix.go_app.models.location_entry.LocationEntry
-import com.norletix.go_app.models.permission_type.PermissionTypes
+import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go_app.models.vehicle.Vehicle
 
 data class EquipmentDto (

@@ -1,5 +1,7 @@
 package com.norletix.go_app.features.issues.view.details.activities
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+
 import kotlinx.coroutines.flow.Flow
 import android.content.Context
 import androidx.compose.runtime.mutableStateOf
@@ -20,7 +22,7 @@ import javax.inject.Inject
  * since init reads it.
  */
 class IssueActivitiesViewModel @Inject constructor(
-    context: Context,
+    @ApplicationContext context: Context,
     private val issuesActivitiesApi: IssuesActivitiesApi,
     private val savedStateHandle: SavedStateHandle,
 ) : PagingListViewModel<IssueActivity, IssueActivityDto>(), Connectivity {

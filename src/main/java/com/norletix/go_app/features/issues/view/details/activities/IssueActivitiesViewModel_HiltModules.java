@@ -1,5 +1,15 @@
 package com.norletix.go_app.features.issues.view.details.activities;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
 import androidx.lifecycle.ViewModel;
 
 /**
@@ -10,13 +20,21 @@ public final class IssueActivitiesViewModel_HiltModules {
   private IssueActivitiesViewModel_HiltModules() {
   }
 
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
 
+    @Binds
+    @IntoMap
+    @LazyClassKey(IssueActivitiesViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(IssueActivitiesViewModel vm);
   }
 
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -24,6 +42,10 @@ public final class IssueActivitiesViewModel_HiltModules {
     /**
      * Always returns true.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(IssueActivitiesViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -98,7 +98,7 @@ fun WatchersContent(
 
                         WatchersViewModel.UiState.Loading -> {
                             FlProgressBar(
-                                progressColor = NorletixTheme.color.green.green700
+                                color = NorletixTheme.color.green.green700
                             )
                         }
 
@@ -108,8 +108,8 @@ fun WatchersContent(
                             // toString() text.
                             PageableListScreen(
                                 items = state.items.collectAsLazyPagingItems(),
-                                emptyText = ""
-                            ) { watcher ->
+                                noItemsMessage = ""
+                            ) { watcher, _ ->
                                 Text(text = watcher.toString())
                             }
                         }

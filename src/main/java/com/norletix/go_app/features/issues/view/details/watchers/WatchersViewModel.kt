@@ -1,5 +1,7 @@
 package com.norletix.go_app.features.issues.view.details.watchers
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+
 import kotlinx.coroutines.flow.Flow
 import android.content.Context
 import androidx.compose.runtime.mutableStateOf
@@ -16,7 +18,7 @@ import com.norletix.go_app.features.selectors.contacts.ContactsApi
 import javax.inject.Inject
 
 class WatchersViewModel @Inject constructor(
-    context: Context,
+    @ApplicationContext context: Context,
     private val contactsApi: ContactsApi,
     savedStateHandle: SavedStateHandle,
 ) : PagingListViewModel<Contact, ContactDto>(), Connectivity {

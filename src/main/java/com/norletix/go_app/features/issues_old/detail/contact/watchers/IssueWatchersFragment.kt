@@ -38,7 +38,7 @@ class IssueWatchersFragment :
         // intentionally does nothing
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         loadWatchers()
         (activity as? TabActivity)?.updateActionBar(this)

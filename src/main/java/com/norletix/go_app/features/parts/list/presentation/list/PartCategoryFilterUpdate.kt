@@ -3,7 +3,7 @@ package com.norletix.go_app.features.parts.list.presentation.list
 import com.norletix.go_app.views.compose.selection.OptionsState
 import kotlinx.coroutines.flow.update
 
-private suspend fun PartListViewModel.updatePartCategoryFilter(
+internal suspend fun PartListViewModel.updatePartCategoryFilter(
     newState: PartListState,
 ) {
     // Fields come from newState, but fetch params are read from the current flow value; the lambda

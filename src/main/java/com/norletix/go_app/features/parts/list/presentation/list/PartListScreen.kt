@@ -141,7 +141,7 @@ fun PartListScreen(
     ) {
         SelectorModalBottomSheetLayout(
             modifier = Modifier.padding(it),
-            bottomSheetContent = {
+            pageContent = {
                 PartListContent(
                     isLoading = isLoading,
                     state = state,
@@ -153,16 +153,16 @@ fun PartListScreen(
                     },
                 )
             },
-            sheetState = bottomSheetState,
-            filters = state.filterSheetState,
-            tempUserSelections = state.tempUserSelections,
-            searchQuery = state.partsFilterSearchState.searchQuery,
-            onSheetOptionClicked = { onEvent(PartsListEvent.OnOptionClicked(it)) },
-            onSearchTextUpdated = { onEvent(PartsListEvent.OnSearchTextUpdated(it)) },
-            onClearClicked = { onEvent(PartsListEvent.OnClearClicked) },
+            scaffoldState = bottomSheetState,
+            state = state.filterSheetState,
+            options = state.tempUserSelections,
+            searchText = state.partsFilterSearchState.searchQuery,
+            onOptionClicked = { onEvent(PartsListEvent.OnOptionClicked(it)) },
+            onSearchChange = { onEvent(PartsListEvent.OnSearchTextUpdated(it)) },
+            onClearAll = { onEvent(PartsListEvent.OnClearClicked) },
             onSheetDismissed = { onEvent(PartsListEvent.OnSheetDismissed) },
-            onCancelClicked = { onEvent(PartsListEvent.OnCancelClicked) },
-            onApplyClicked = { onEvent(PartsListEvent.OnApplyClicked) }
+            onCancel = { onEvent(PartsListEvent.OnCancelClicked) },
+            onApply = { onEvent(PartsListEvent.OnApplyClicked) }
         )
     }
 }
@@ -184,10 +184,10 @@ private fun PartListContent(
         buildList {
             add(
                 FabItem(
-                    iconColor = norletixColor.green.green50,
+                    backgroundColor = norletixColor.green.green50,
                     icon = R.drawable.ic_scan,
-                    fabText = R.string.menu_scan,
-                    textColor = norletixColor.green.shade
+                    contentDescription = R.string.menu_scan,
+                    iconTint = norletixColor.green.shade
                 )
             )
             if (state.showFab) {
@@ -203,7 +203,7 @@ private fun PartListContent(
         }.toTypedArray()
     }
     FABuList(
-        items = *items,
+        *items,
         onItemSelected = {
             if (it.icon == R.drawable.ic_add)
                 onNavEvent(PartsNavEvent.Create(""))
@@ -211,7 +211,7 @@ private fun PartListContent(
                 onNavEvent(PartsNavEvent.OpenBarCodeScannerScreen)
         },
         snackBarMessage = snackBarMessage,
-        onInterceptBodyHeight = {
+        headerContext = {
             // Filter Chip Bar
             if (state.isFilterLoad) {
                 // The chip bar appears only once filters have loaded, while the divider below it
@@ -252,9 +252,9 @@ private fun PartListContent(
             // the empty state a filter outside search takes priority, then search, then the plain
             // parts message. The query is shown only when it is not empty.
             PageableListScreen(
-                pageableItems = partItems,
-                showSeparator = state.isSearchActive,
-                blankContent = {
+                items = partItems,
+                showDividers = state.isSearchActive,
+                emptyContent = {
                     val isFilterApplied = PartsUtils.isFilterApplied(state.filterSelection)
 
                     val imgRes =
@@ -274,24 +274,17 @@ private fun PartListContent(
                     )
                 },
                 isSearchActive = state.isSearchActive,
-                isPullRefreshEnable = state.isSearchActive.not(),
+                isRefreshEnabled = state.isSearchActive.not(),
                 onRefresh = {
                     onEvent(PartsListEvent.ReloadEvent)
                 },
-                errorContent = {
-                    MessageScreen(
-                        image = R.drawable.em_failure,
-                        message = stringResource(R.string.loading_error_description),
-                        subMessage = ""
-                    )
-                }
-            ) { item, _ ->
+                itemContent = { item, _ ->
                 PartItem(
                     item = item,
                     showQuantity = state.showQuantity,
-                    onItemClick = { onItemClick(it) },
+                    onClick = { onItemClick(it) },
                 )
-            }
+            })
         }
     }
 }

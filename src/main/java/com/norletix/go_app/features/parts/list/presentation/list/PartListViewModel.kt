@@ -47,10 +47,10 @@ class PartListViewModel @Inject constructor(
     internal val user by lazy { session.user }
     internal val account by lazy { session.account }
     /**
-     * canCreate is read once, when the ViewModel is built. A later permission change is not
+     * showFab is read once, when the ViewModel is built. A later permission change is not
      * reflected until a new instance is made.
      */
-    internal val _listState = MutableStateFlow(PartListState(canCreate = account.canCreate(PermissionTypes.PARTS)))
+    internal val _listState = MutableStateFlow(PartListState(showFab = account.canCreate(PermissionTypes.PARTS)))
     val listState = _listState.asStateFlow()
 
     /**
@@ -68,27 +68,29 @@ class PartListViewModel @Inject constructor(
     }
 
     private val debounceSearchFilter: () -> Unit = debounce(500, viewModelScope + dispatcher) {
-        _listState.update { state ->
-            val filterSheetKey = state.partsFilterSearchState.key
-            // Leaves the whole debounced block, so the update is dropped and the state stays
-            // unchanged when no search key has been set by onFilterClicked.
-            if (filterSheetKey.isEmpty()) return@debounce
-            // Only the category sheet reloads on search. Other sheets keep an equal copy, which
-            // MutableStateFlow does not re-emit.
-            when (PartsFilters.valueOf(state.filterSheetState.key)) {
-                PartsFilters.PART_CATEGORY -> {
-                    state.copy(
-                        filterSheetState = state.filterSheetState.copy(
-                            selectedOptions = HashMap(),
-                            pagingData = getPartCategory(state.filterParams())
+        val state = _listState.value
+        val filterSheetKey = state.partsFilterSearchState.key
+        // Leaves the whole debounced block, so the state stays unchanged when no search key has
+        // been set by onFilterClicked.
+        if (filterSheetKey.isEmpty()) return@debounce
+        // Only the category sheet reloads on search; the options come from a suspend paging
+        // source, so they are fetched in a coroutine.
+        when (PartsFilters.valueOf(state.filterSheetState.key)) {
+            PartsFilters.PART_CATEGORY -> viewModelScope.run {
+                work {
+                    val options = getPartCategory(_listState.value.filterParams())
+                    _listState.update {
+                        it.copy(
+                            filterSheetState = it.filterSheetState.copy(
+                                options = HashMap(),
+                                pageableOptions = options
+                            )
                         )
-                    )
-                }
-
-                else -> {
-                    state.copy()
+                    }
                 }
             }
+
+            else -> Unit
         }
     }
 
@@ -97,42 +99,16 @@ class PartListViewModel @Inject constructor(
     }
 
     private fun loadData() = viewModelScope.run {
-        work {
-            withContext(Dispatchers.IO) {
-                val filterSelection =
-                    filterSelectionUseCases.getFilterSelections(
-                        screenName = screenName
-                    )?.toPartsFilterSelection()
-                filterSelection?.let { filter ->
-                    val partFilters = PartsUtils.getPartFilters(
-                        hasModuleFeature = account.hasModuleFeature(
-                            PartsModule(),
-                            PartsModule.Features.Tracking
-                        ),
-                        filterSelection = filter
-                    )
-
-                    _listState.update {
-                        it.copy(
-                            filterSelection = filter,
-                            partFilters = partFilters,
-                            filterApplied = PartsUtils.isFilterApplied(filter)
-                        )
-                    }
-                }
-            }
-            // Runs after withContext returns, so any restored filters are already in the state and
-            // in the query. With nothing saved, the defaults are used.
-            getParts(_listState.value.queryPartsParams())
-        }
+        // Restores the saved sort and filter choices, then fetches the parts with them.
+        work { loadDataLambda() }
         // Failures are ignored and the list state keeps its previous value.
         onError { }
     }
 
     internal suspend fun getPartLocations(filterParams: Map<String, String>): Flow<PagingData<SelectorSheetOption>> {
-        return partsUseCases.getPartLocations.invoke(
-            filterParams = filterParams
-        ).map { pagingData -> pagingData.map { it.toSelectorSheetOption() } }.cachedIn(viewModelScope)
+        return PartLocationMappedFlow(partsUseCases.getPartLocations.invoke(
+            params = filterParams
+        )).cachedIn(viewModelScope)
     }
 
     /**
@@ -140,25 +116,13 @@ class PartListViewModel @Inject constructor(
      * instead of starting a new load.
      */
     internal suspend fun getPartCategory(filterParams: Map<String, String>): Flow<PagingData<SelectorSheetOption>> {
-        return partsUseCases.getPartCategories.invoke(filterParams = filterParams)
-            .map { pagingData -> pagingData.map { it.toSelectorSheetOption() } }
+        return PartCategoryMappedFlow(partsUseCases.getPartCategories.invoke(params = filterParams))
             .cachedIn(viewModelScope)
     }
 
     internal fun getParts(params: Map<String, String>) = viewModelScope.run {
-        work {
-            partsUseCases.getParts.invoke(params)
-                .cachedIn(viewModelScope)
-                .collectLatest { pagingData ->
-                    _listState.update {
-                        it.copy(
-                            listLoadingState = LoadingState.Success,
-                            pagingData = pagingData,
-                        )
-                    }
-                }
-        }
-        onError { }
+        work { getPartsLambda(params) }
+        onError { handleGetPartsError(it) }
     }
 
     fun onEvent(event: PartsListEvent) {
@@ -236,14 +200,14 @@ class PartListViewModel @Inject constructor(
         val newState = _listState.updateAndGet {
             it.copy(
                 tempUserSelections = emptyMap(),
-                partFilters = PartsUtils.getPartFilters(
-                    hasModuleFeature = account.hasModuleFeature(
+                partsFilters = PartsUtils.getPartFilters(
+                    enableAvailabilityFilter = account.hasModuleFeature(
                         PartsModule(),
                         PartsModule.Features.Tracking
                     ),
                     filterSelection = PartsFilterSelection()
                 ),
-                filterApplied = false,
+                showClearAllFilterButton = false,
                 filterSelection = PartsFilterSelection()
             )
         }
@@ -253,7 +217,8 @@ class PartListViewModel @Inject constructor(
 
     private fun deleteUserSelectedFilters() = viewModelScope.run {
         work {
-            filterSelectionUseCases.deleteFilterSelection(screenName = screenName)
+            // A null user or account id is sent as -1 rather than skipping the delete.
+            filterSelectionUseCases.deleteAllFilterOptions(user?.id ?: -1, account.id ?: -1, screenName)
         }
         onError {
             // No action needed
@@ -269,7 +234,7 @@ class PartListViewModel @Inject constructor(
             if (filterSheetKey.isEmpty()) return
 
             state.copy(
-                partsFilterSearchState = state.partsFilterSearchState.copy(text = text)
+                partsFilterSearchState = state.partsFilterSearchState.copy(searchQuery = text)
             )
         }
         debounceSearchFilter()
@@ -291,8 +256,8 @@ class PartListViewModel @Inject constructor(
                     filterSheetState = SelectorSheetState("", UiText.DynamicString("")),
                     tempUserSelections = emptyMap(),
                     partsFilterSearchState = PartFilterSearchState(),
-                    partFilters = PartsUtils.getPartFilters(
-                        hasModuleFeature = account.hasModuleFeature(
+                    partsFilters = PartsUtils.getPartFilters(
+                        enableAvailabilityFilter = account.hasModuleFeature(
                             PartsModule(),
                             PartsModule.Features.Tracking
                         ),
@@ -315,21 +280,21 @@ class PartListViewModel @Inject constructor(
             state.copy(
                 filterSheetState = SelectorSheetState(
                     key = key,
-                    allowedMultipleSelection = filter.allowedMultipleSelection,
-                    showDivider = filter.showDivider,
+                    multiselect = filter.allowedMultipleSelection,
+                    dividers = filter.showDivider,
                     showSearch = filter.showSearch,
                     showClearAll = filter.showClearAll,
                     optionsState = OptionsState.Loading,
                     title = filter.filterName
                 ),
                 partsFilterSearchState = state.partsFilterSearchState.copy(key = key),
-                partFilters = PartsUtils.getPartFilters(
-                    hasModuleFeature = account.hasModuleFeature(
+                partsFilters = PartsUtils.getPartFilters(
+                    enableAvailabilityFilter = account.hasModuleFeature(
                         PartsModule(),
                         PartsModule.Features.Tracking
                     ),
                     filterSelection = state.filterSelection,
-                    selectedKey = filter
+                    focusedFilter = filter
                 )
             )
         }
@@ -345,7 +310,7 @@ class PartListViewModel @Inject constructor(
                         showBottomNav = false,
                         filterSheetState = newState.filterSheetState.copy(
                             optionsState = OptionsState.Success,
-                            selectedOptions = PartsUtils.sortByOptions()
+                            options = PartsUtils.sortByOptions()
                         ),
                         tempUserSelections = mapOf(
                             newState.filterSelection.sortByOptions.key to newState.filterSelection.sortByOptions
@@ -358,17 +323,7 @@ class PartListViewModel @Inject constructor(
             // built inside a coroutine. The sheet opens only after that call returns.
             PartsFilters.PART_CATEGORY -> viewModelScope.run {
                 work {
-                    _listState.update {
-                        newState.copy(
-                            showBottomSheet = true,
-                            showBottomNav = false,
-                            filterSheetState = newState.filterSheetState.copy(
-                                optionsState = OptionsState.Loading,
-                                pagingData = getPartCategory(newState.filterParams()),
-                                selectedOptions = newState.filterSelection.partCategory
-                            )
-                        )
-                    }
+                    updatePartCategoryFilter(newState.copy(showBottomSheet = true, showBottomNav = false))
                 }
                 onError {
                     // No action needed
@@ -377,17 +332,7 @@ class PartListViewModel @Inject constructor(
 
             PartsFilters.PART_LOCATION -> viewModelScope.run {
                 work {
-                    _listState.update {
-                        newState.copy(
-                            showBottomSheet = true,
-                            showBottomNav = false,
-                            filterSheetState = newState.filterSheetState.copy(
-                                optionsState = OptionsState.Loading,
-                                pagingData = getPartLocations(newState.filterParams()),
-                                selectedOptions = PartsUtils.updateSelectorSheetMap(newState.filterSelection.partLocation, emptyMap()),
-                            )
-                        )
-                    }
+                    updatePartLocationFilter(newState.copy(showBottomSheet = true, showBottomNav = false))
                 }
                 onError {
                     // No action needed
@@ -401,7 +346,7 @@ class PartListViewModel @Inject constructor(
                         showBottomNav = false,
                         filterSheetState = newState.filterSheetState.copy(
                             optionsState = OptionsState.Success,
-                            selectedOptions = PartsUtils.partInventoryStatus()
+                            options = PartsUtils.partInventoryStatus()
                         ),
                         tempUserSelections = mapOf(
                             newState.filterSelection.partAvailability.key to newState.filterSelection.partAvailability
@@ -439,8 +384,8 @@ class PartListViewModel @Inject constructor(
                 showBottomNav = true,
                 tempUserSelections = emptyMap(),
                 partsFilterSearchState = PartFilterSearchState(),
-                partFilters = PartsUtils.getPartFilters(
-                    hasModuleFeature = account.hasModuleFeature(
+                partsFilters = PartsUtils.getPartFilters(
+                    enableAvailabilityFilter = account.hasModuleFeature(
                         PartsModule(),
                         PartsModule.Features.Tracking
                     ),
@@ -503,14 +448,14 @@ class PartListViewModel @Inject constructor(
                 showBottomNav = true,
                 tempUserSelections = emptyMap(),
                 partsFilterSearchState = PartFilterSearchState(),
-                partFilters = PartsUtils.getPartFilters(
-                    hasModuleFeature = account.hasModuleFeature(
+                partsFilters = PartsUtils.getPartFilters(
+                    enableAvailabilityFilter = account.hasModuleFeature(
                         PartsModule(),
                         PartsModule.Features.Tracking
                     ),
                     filterSelection = filterSelection
                 ),
-                filterApplied = PartsUtils.isFilterApplied(filterSelection),
+                showClearAllFilterButton = PartsUtils.isFilterApplied(filterSelection),
                 filterSelection = filterSelection
             )
         }
@@ -522,12 +467,8 @@ class PartListViewModel @Inject constructor(
 
     private fun insertUserSelectedFilters() = viewModelScope.run {
         work {
-            // This is stored as JSON. loadData reads it back through toPartsFilterSelection, so
-            // the two formats must stay compatible.
-            filterSelectionUseCases.insertFilterSelection(
-                screenName = screenName,
-                jsonString = Json.encodeToString(_listState.value.filterSelection)
-            )
+            // Stored per filter key; loadData reads each key back.
+            insertUserSelectedFiltersLambda()
         }
         onError {
             // No action needed
@@ -535,6 +476,6 @@ class PartListViewModel @Inject constructor(
     }
 
     private fun showHideSearchScreen(show: Boolean) {
-        _listState.update { it.copy(showSearch = show) }
+        _listState.update { it.copy(isSearchActive = show) }
     }
 }

@@ -26,16 +26,16 @@ internal suspend fun PartListViewModel.loadDataLambda() {
     // not an earlier read.
     val newState = _listState.updateAndGet { currentState ->
         currentState.copy(
-            showDefaultAddButton = account.canCreate(
+            showFab = account.canCreate(
                 PermissionTypes.PARTS
             ),
-            filters = PartsUtils.getPartFilters(account.hasModuleFeature(PartsModule(), PartsModule.Features.Tracking), selectionModifier),
-            filtersEnabled = PartsUtils.isFilterApplied(selectionModifier),
+            partsFilters = PartsUtils.getPartFilters(account.hasModuleFeature(PartsModule(), PartsModule.Features.Tracking), selectionModifier),
+            showClearAllFilterButton = PartsUtils.isFilterApplied(selectionModifier),
             filterSelection = selectionModifier,
-            showAdditionalFilter = account.hasModuleFeature(
+            showQuantity = account.hasModuleFeature(
                 PartsModule(), PartsModule.Features.Tracking
             ),
-            shouldFetch = true
+            isFilterLoad = true
         )
     }
     getParts(newState.queryPartsParams())

@@ -3,7 +3,7 @@ package com.norletix.go_app.features.parts.list.presentation.list
 import com.norletix.go_app.views.compose.selection.OptionsState
 import kotlinx.coroutines.flow.update
 
-private suspend fun PartListViewModel.updatePartLocationFilter(
+internal suspend fun PartListViewModel.updatePartLocationFilter(
     newState: PartListState
 ) {
 

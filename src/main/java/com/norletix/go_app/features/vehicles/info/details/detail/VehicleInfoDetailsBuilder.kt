@@ -1,5 +1,7 @@
 package com.norletix.go_app.features.vehicles.info.details.detail
 
+import javax.inject.Inject
+
 import com.norletix.go.common.extensions.formatNumber
 import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go.common.session.services.SessionService
@@ -16,7 +18,7 @@ import com.norletix.go_app.views.list.form.ListData
 /**
  * The account is read once, when the builder is created, and reused for every build.
  */
-class VehicleInfoDetailsBuilder(sessionService: SessionService) {
+class VehicleInfoDetailsBuilder @Inject constructor(sessionService: SessionService) {
 
     private val account = sessionService.getAccount()
 

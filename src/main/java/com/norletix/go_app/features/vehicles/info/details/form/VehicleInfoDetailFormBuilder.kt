@@ -1,5 +1,9 @@
 package com.norletix.go_app.features.vehicles.info.details.form
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+
+import javax.inject.Inject
+
 import com.norletix.go_app.models.ownership.Ownership
 import android.content.Context
 import android.view.inputmethod.EditorInfo
@@ -24,9 +28,9 @@ import com.norletix.go_app.views.list.form.FormViewHolder
 import com.norletix.go_app.views.list.form.ListData
 
 @StabilityInferred(parameters = 0)
-class VehicleInfoDetailFormBuilder(
+class VehicleInfoDetailFormBuilder @Inject constructor(
     session: SessionService,
-    val context: Context = AlviVioApplication.applicationContext(),
+    @ApplicationContext val context: Context = AlviVioApplication.applicationContext(),
 ) : FormBuilder<Vehicle>() {
 
     /**

@@ -1,5 +1,7 @@
 package com.norletix.go_app.features.vehicles.info.engine.detail
 
+import javax.inject.Inject
+
 import com.norletix.go_app.extensions.formatNumber
 import com.norletix.go.common.ui.views.UiText
 import com.norletix.go_app.R
@@ -9,7 +11,7 @@ import com.norletix.go_app.views.list.SectionHeaderViewHolder
 import com.norletix.go_app.views.list.details.DetailsBuilder
 import com.norletix.go_app.views.list.form.ListData
 
-class VehicleInfoEngineDetailsBuilder : DetailsBuilder<Vehicle?>() {
+class VehicleInfoEngineDetailsBuilder @Inject constructor() : DetailsBuilder<Vehicle?>() {
     /**
      * A null vehicle or null specs does not shorten the list. Every row below is still built, with
      * a null value, so the result always has the same 21 entries in the same positions.

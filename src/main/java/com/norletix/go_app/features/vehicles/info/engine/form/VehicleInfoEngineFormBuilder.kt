@@ -1,5 +1,7 @@
 package com.norletix.go_app.features.vehicles.info.engine.form
 
+import javax.inject.Inject
+
 import com.norletix.go_app.extensions.formatNumber
 import com.norletix.go.common.ui.views.UiText
 import com.norletix.go_app.R
@@ -13,7 +15,7 @@ import com.norletix.go_app.views.list.form.ListData
  * Builds the read-only rows for a vehicle's engine and transmission specs. Each row is tied to its
  * field through a FormKey.
  */
-class VehicleInfoEngineFormBuilder : FormBuilder<Vehicle>() {
+class VehicleInfoEngineFormBuilder @Inject constructor() : FormBuilder<Vehicle>() {
     /**
      * The key strings identify rows, so each must stay unique. Renaming one detaches any code that
      * looks a row up by that string.

@@ -1,5 +1,7 @@
 package com.norletix.go_app.features.vehicles.info.fluids.detail
 
+import javax.inject.Inject
+
 import com.norletix.go.common.extensions.formatNumber
 import com.norletix.go.common.ui.views.UiText
 import com.norletix.go_app.R
@@ -9,7 +11,7 @@ import com.norletix.go_app.views.list.SectionHeaderViewHolder
 import com.norletix.go_app.views.list.details.DetailsBuilder
 import com.norletix.go_app.views.list.form.ListData
 
-class VehicleInfoFluidsDetailsBuilder : DetailsBuilder<Vehicle?>() {
+class VehicleInfoFluidsDetailsBuilder @Inject constructor() : DetailsBuilder<Vehicle?>() {
 
     /**
      * A null vehicle still yields all seven rows, with null values. The row set and order never

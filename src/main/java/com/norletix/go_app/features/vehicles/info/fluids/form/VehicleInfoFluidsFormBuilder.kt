@@ -1,5 +1,7 @@
 package com.norletix.go_app.features.vehicles.info.fluids.form
 
+import javax.inject.Inject
+
 import com.norletix.go.common.extensions.formatNumber
 import com.norletix.go.common.ui.views.UiText
 import com.norletix.go_app.R
@@ -9,7 +11,7 @@ import com.norletix.go_app.views.list.form.FormInlineViewHolder
 import com.norletix.go_app.views.list.form.FormViewHolder
 import com.norletix.go_app.views.list.form.ListData
 
-class VehicleInfoFluidsFormBuilder : FormBuilder<Vehicle>() {
+class VehicleInfoFluidsFormBuilder @Inject constructor() : FormBuilder<Vehicle>() {
 
     /**
      * Rows are shown in list order: fuel header, fuel type, quality, tank 1 and tank 2 capacity,

@@ -1,5 +1,7 @@
 package com.norletix.go_app.features.vehicles.info.loan.form
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+
 import android.content.Context
 import com.norletix.go.common.extensions.formatCurrency
 import com.norletix.go.common.extensions.formatNumber
@@ -21,7 +23,7 @@ import javax.inject.Inject
  */
 class VehicleInfoLoanFormBuilder @Inject constructor(
     sessionService: SessionService,
-    private val context: Context
+    @ApplicationContext private val context: Context
 ) : FormBuilder<Vehicle?>() {
 
     /**

@@ -81,7 +81,7 @@ class VehicleInfoPurchaseFormFragment :
      * Computed once on first access. Later changes in the view model are not reflected in the
      * subtitle.
      */
-    override val actionBarSubtitle: String by lazy { formViewModel.actionBarSubtitle() }
+    override val actionBarSubtitle: String? by lazy { formViewModel.actionBarSubtitle() }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -330,12 +330,12 @@ class VehicleInfoPurchaseFormFragment :
         activity?.supportFragmentManager?.let {
             SelectVendorDialogFragment.newInstance(
                 titleResourceId = R.string.fragment_vehicle_info_purchase_form_select_purchase_vendor,
-                formKey = FormKey.VENDOR_NAME.key,
+                key = FormKey.VENDOR_NAME.key,
                 selectedItems = selectedItems,
-                type = Query.SEARCHABLE_BY_NAME,
-                queryMap = listOf(QueryMap(Query.SORT, "name")),
-                showCreateOptions = account?.canCreate(PermissionTypes.VENDORS) ?: false,
-                classification = Vendor.Classification.VEHICLE,
+                searchKey = Query.SEARCHABLE_BY_NAME,
+                queryMap = arrayListOf(QueryMap(Query.SORT, "name")),
+                canAddNewItem = account?.canCreate(PermissionTypes.VENDORS) ?: false,
+                vendorClassification = Vendor.Classification.VEHICLE,
                 listener = this,
             ).show(it, "SelectedVendorDialog")
         }
@@ -358,10 +358,10 @@ class VehicleInfoPurchaseFormFragment :
 
     override fun onValueChange(
         model: FormInlineViewHolder.Model,
-        s: String?,
+        s: String,
     ) = super.onValueChange(model, s)
 
-    override fun uneditableFieldSelected(model: BaseFormModel) = super.uneditableFieldSelected(model)
+    override fun uneditableFieldSelected(model: BaseFormModel) = super<FormViewHolderListener>.uneditableFieldSelected(model)
 
     companion object {
         val TAG: String = this::class.java.simpleName

@@ -1,5 +1,7 @@
 package com.norletix.go_app.features.vehicles.info.specs.form
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+
 import android.content.Context
 
 import androidx.compose.runtime.internal.StabilityInferred
@@ -19,7 +21,7 @@ import javax.inject.Inject
  * null vehicle.
  */
 @StabilityInferred(parameters = 0)
-class VehicleInfoSpecsFormBuilder @Inject constructor(private val context: Context) : FormBuilder<Vehicle>() {
+class VehicleInfoSpecsFormBuilder @Inject constructor(@ApplicationContext private val context: Context) : FormBuilder<Vehicle>() {
     /**
      * Each key string is given to exactly one row model, so the strings must stay distinct. A
      * duplicate would make two rows share one key.

@@ -67,7 +67,7 @@ class WorkOrdersListViewModel @Inject constructor(
     private val filterSelectionUseCases: FilterSelectionUseCases,
     private val featureFlags: FeatureFlags,
     savedStateHandle: SavedStateHandle,
-    @param:IoDispatcher private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
+    @IoDispatcher private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : ViewModel(),
     ViewModelWithEffect<WorkOrdersNavEvent> by EffectFlowViewModel() {
 

@@ -1,5 +1,9 @@
 package com.norletix.go_app.services.inspections.uploader.work_manager_uploader.workers
 
+import dagger.assisted.AssistedInject
+
+import dagger.assisted.Assisted
+
 import android.app.Notification
 import android.content.Context
 import androidx.core.app.NotificationCompat
@@ -19,16 +23,15 @@ import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import retrofit2.HttpException
 import timber.log.Timber
-import javax.inject.Inject
 
 /**
  * Uploads one locally stored submitted inspection form. On success, or when the server says it was
  * already submitted, the local copy is removed. On failure, an error message is saved on the form.
  */
 @HiltWorker
-class InspectionFormUploadWorker @Inject constructor(
-    val appContext: Context,
-    workerParams: WorkerParameters,
+class InspectionFormUploadWorker @AssistedInject constructor(
+    @Assisted val appContext: Context,
+    @Assisted workerParams: WorkerParameters,
     private val submittedInspectionFormRepository: SubmittedInspectionFormRepository,
     private val inspectionCommentRepository: InspectionCommentRepository,
     private val remoteConfigRepository: RemoteConfigRepository,

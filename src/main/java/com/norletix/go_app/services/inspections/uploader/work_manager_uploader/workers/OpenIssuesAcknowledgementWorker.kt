@@ -1,5 +1,9 @@
 package com.norletix.go_app.services.inspections.uploader.work_manager_uploader.workers
 
+import dagger.assisted.AssistedInject
+
+import dagger.assisted.Assisted
+
 import android.content.Context
 import android.net.Uri
 import androidx.hilt.work.HiltWorker
@@ -12,12 +16,11 @@ import com.norletix.go_app.models.submitted_inspection_form.SubmittedInspectionF
 import com.norletix.go_app.repositories.submitted_inspection_form.SubmittedInspectionFormRepository
 import com.norletix.go_app.services.FileService
 import timber.log.Timber
-import javax.inject.Inject
 
 @HiltWorker
-class OpenIssuesAcknowledgementWorker @Inject constructor(
-    appContext: Context,
-    workerParams: WorkerParameters,
+class OpenIssuesAcknowledgementWorker @AssistedInject constructor(
+    @Assisted appContext: Context,
+    @Assisted workerParams: WorkerParameters,
     private val submittedInspectionFormRepository: SubmittedInspectionFormRepository,
     private val filePickerService: FileService,
     private val remoteConfigRepository: RemoteConfigRepository,

@@ -1,5 +1,9 @@
 package com.norletix.go_app.services.inspections.uploader.work_manager_uploader.workers
 
+import dagger.assisted.AssistedInject
+
+import dagger.assisted.Assisted
+
 import android.content.Context
 import android.net.Uri
 import androidx.hilt.work.HiltWorker
@@ -11,12 +15,11 @@ import com.norletix.go_app.models.submitted_inspection_item.SubmittedInspectionI
 import com.norletix.go_app.repositories.submitted_inspection_form.SubmittedInspectionFormRepository
 import com.norletix.go_app.services.FileService
 import timber.log.Timber
-import javax.inject.Inject
 
 @HiltWorker
-class PhotoInspectionItemWorker @Inject constructor(
-    appContext: Context,
-    workerParams: WorkerParameters,
+class PhotoInspectionItemWorker @AssistedInject constructor(
+    @Assisted appContext: Context,
+    @Assisted workerParams: WorkerParameters,
     submittedInspectionFormRepository: SubmittedInspectionFormRepository,
     filePickerService: FileService,
     remoteConfigRepository: RemoteConfigRepository,

@@ -1,10 +1,13 @@
 package com.norletix.go_app.services.inspections.uploader.work_manager_uploader.workers;
 
+import dagger.assisted.AssistedFactory;
+
 import androidx.hilt.work.WorkerAssistedFactory;
 
 /**
  * Lets a PhotoInspectionItemWorker be built from a Context and WorkerParameters known only at run
  * time.
  */
+@AssistedFactory
 public interface PhotoInspectionItemWorker_AssistedFactory extends WorkerAssistedFactory<PhotoInspectionItemWorker> {
 }

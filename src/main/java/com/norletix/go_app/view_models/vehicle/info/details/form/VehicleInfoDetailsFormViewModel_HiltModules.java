@@ -1,11 +1,23 @@
 package com.norletix.go_app.view_models.vehicle.info.details.form;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
 import androidx.lifecycle.ViewModel;
 
 public final class VehicleInfoDetailsFormViewModel_HiltModules {
   private VehicleInfoDetailsFormViewModel_HiltModules() {
   }
 
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -14,13 +26,23 @@ public final class VehicleInfoDetailsFormViewModel_HiltModules {
      * This has no body. It only declares that VehicleInfoDetailsFormViewModel is offered under its
      * ViewModel supertype.
      */
+    @Binds
+    @IntoMap
+    @LazyClassKey(VehicleInfoDetailsFormViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(VehicleInfoDetailsFormViewModel vm);
   }
 
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
 
+    @Provides
+    @IntoMap
+    @LazyClassKey(VehicleInfoDetailsFormViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

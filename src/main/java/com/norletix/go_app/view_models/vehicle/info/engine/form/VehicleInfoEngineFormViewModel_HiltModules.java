@@ -1,11 +1,23 @@
 package com.norletix.go_app.view_models.vehicle.info.engine.form;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
 import androidx.lifecycle.ViewModel;
 
 public final class VehicleInfoEngineFormViewModel_HiltModules {
   private VehicleInfoEngineFormViewModel_HiltModules() {
   }
 
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -13,9 +25,15 @@ public final class VehicleInfoEngineFormViewModel_HiltModules {
     /**
      * Abstract with no body. It maps the view model to the ViewModel type and never builds one.
      */
+    @Binds
+    @IntoMap
+    @LazyClassKey(VehicleInfoEngineFormViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(VehicleInfoEngineFormViewModel vm);
   }
 
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -23,6 +41,10 @@ public final class VehicleInfoEngineFormViewModel_HiltModules {
     /**
      * Always true, whatever the state.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(VehicleInfoEngineFormViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

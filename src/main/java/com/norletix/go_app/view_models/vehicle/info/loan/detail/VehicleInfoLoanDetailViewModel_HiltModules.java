@@ -1,5 +1,15 @@
 package com.norletix.go_app.view_models.vehicle.info.loan.detail;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
 import androidx.lifecycle.ViewModel;
 
 public final class VehicleInfoLoanDetailViewModel_HiltModules {
@@ -9,17 +19,29 @@ public final class VehicleInfoLoanDetailViewModel_HiltModules {
   private VehicleInfoLoanDetailViewModel_HiltModules() {
   }
 
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
 
+    @Binds
+    @IntoMap
+    @LazyClassKey(VehicleInfoLoanDetailViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(VehicleInfoLoanDetailViewModel vm);
   }
 
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
 
+    @Provides
+    @IntoMap
+    @LazyClassKey(VehicleInfoLoanDetailViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Always returns true, so the key carries no state.
       return true;

@@ -1,11 +1,23 @@
 package com.norletix.go_app.view_models.vehicle.info.purchase.form;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
 import androidx.lifecycle.ViewModel;
 
 public final class VehicleInfoPurchaseFormViewModel_HiltModules {
   private VehicleInfoPurchaseFormViewModel_HiltModules() {
   }
 
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -13,11 +25,17 @@ public final class VehicleInfoPurchaseFormViewModel_HiltModules {
     /**
      * Always true. Only the presence of this value under the form view model's key matters.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(VehicleInfoPurchaseFormViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
   }
 
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -26,6 +44,10 @@ public final class VehicleInfoPurchaseFormViewModel_HiltModules {
      * Has no body; it only declares that VehicleInfoPurchaseFormViewModel is exposed as a
      * ViewModel.
      */
+    @Binds
+    @IntoMap
+    @LazyClassKey(VehicleInfoPurchaseFormViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(VehicleInfoPurchaseFormViewModel vm);
   }
 }

@@ -106,14 +106,13 @@ fun AverageUnitCostWorkOrderSubLineItemFormScreenContent(
         topBar = {
             FLAppBar(
                 title = stringResource(R.string.fragment_work_order_sub_line_item_details_form_line_item_detail),
-                onNavigationIconPressed = {
+                onNavigationClick = {
                     onEvent(AverageUnitCostWorkOrderSubLineItemFormScreenEvent.BackClicked())
                 },
                 navigationIcon = Icons.Default.ArrowBack,
                 actions = {
-                    AppBarActions(
+                    AverageUnitCostWorkOrderSubLineItemFormScreenActions(
                         state = state,
-                        onSaveClick = { onEvent(AverageUnitCostWorkOrderSubLineItemFormScreenEvent.Save) },
                         onEvent = onEvent,
                     )
                 },
@@ -152,12 +151,12 @@ fun AverageUnitCostWorkOrderSubLineItemFormScreenContent(
                     SubLineItemHeader(
                         title = state.editableInventorySet.title,
                         subTitle = state.editableInventorySet.subTitle,
-                        defaultImageUrl = state.editableInventorySet.defaultImageUrl,
-                        isEnabled = state.canEditPart,
-                        onClick = {
+                        imageUrl = state.editableInventorySet.defaultImageUrl,
+                        showChangeButton = state.canEditPart,
+                        actionClicked = {
                             onEvent(AverageUnitCostWorkOrderSubLineItemFormScreenEvent.SelectPart)
                         },
-                        defaultImageRes = R.drawable.ic_part_placeholder,
+                        placeholder = R.drawable.ic_part_placeholder,
                         imageSize = 48.dp,
                     )
 
@@ -168,7 +167,7 @@ fun AverageUnitCostWorkOrderSubLineItemFormScreenContent(
                             shape = RoundedCornerShape(12.dp),
                             elevation = 0.dp,
                         ) {
-                            partDescriptionContent(
+                            AverageUnitCostDescription(
                                 description = description,
                             )
                         }
@@ -177,10 +176,10 @@ fun AverageUnitCostWorkOrderSubLineItemFormScreenContent(
                     // Opportunity clicks are forwarded as events; this list keeps no selection of
                     // its own.
                     WarrantyOpportunityList(
-                        opportunities = state.partWarrantyOpportunities,
-                        itemName = state.editableInventorySet.title,
+                        selections = state.partWarrantyOpportunities,
+                        partNumber = state.editableInventorySet.title,
                         modifier = Modifier.tag("warranty_opportunities"),
-                        onOpportunityClick = { opportunity ->
+                        onSelect = { opportunity ->
                             onEvent(AverageUnitCostWorkOrderSubLineItemFormScreenEvent.SelectWarrantyOpportunity(opportunity))
                         },
                     )
@@ -189,7 +188,37 @@ fun AverageUnitCostWorkOrderSubLineItemFormScreenContent(
                         shape = RoundedCornerShape(12.dp),
                         elevation = 0.dp,
                     ) {
-                        valuationSection(
+                        AverageUnitCostWorkOrderSubLineItemFormScreenContentSlot6(
+                            state = state,
+                            onEvent = onEvent,
+                        )()
+                    }
+
+                    Card(
+                        shape = RoundedCornerShape(12.dp),
+                        elevation = 0.dp,
+                    ) {
+                        AverageUnitCostWorkOrderSubLineItemFormScreenContentSlot4(
+                            state = state,
+                            onEvent = onEvent,
+                        )()
+                    }
+
+                    Card(
+                        shape = RoundedCornerShape(12.dp),
+                        elevation = 0.dp,
+                    ) {
+                        AverageUnitCostWorkOrderSubLineItemFormScreenContentLambda5(
+                            state = state,
+                            onEvent = onEvent,
+                        )()
+                    }
+
+                    Card(
+                        shape = RoundedCornerShape(12.dp),
+                        elevation = 0.dp,
+                    ) {
+                        AverageUnitCostNotesField(
                             state = state,
                             onEvent = onEvent,
                         )
@@ -199,40 +228,10 @@ fun AverageUnitCostWorkOrderSubLineItemFormScreenContent(
                         shape = RoundedCornerShape(12.dp),
                         elevation = 0.dp,
                     ) {
-                        costSection(
-                            state = state,
-                            onEvent = onEvent,
-                        )
-                    }
-
-                    Card(
-                        shape = RoundedCornerShape(12.dp),
-                        elevation = 0.dp,
-                    ) {
-                        quantitySection(
-                            state = state,
-                            onEvent = onEvent,
-                        )
-                    }
-
-                    Card(
-                        shape = RoundedCornerShape(12.dp),
-                        elevation = 0.dp,
-                    ) {
-                        totalSection(
-                            state = state,
-                            onEvent = onEvent,
-                        )
-                    }
-
-                    Card(
-                        shape = RoundedCornerShape(12.dp),
-                        elevation = 0.dp,
-                    ) {
-                        // inventorySection is called with the outer Column as its explicit
+                        // The delete button is called with the outer Column as its explicit
                         // receiver. Card's content lambda gives no scope of its own, so the label
                         // names the scope directly.
-                        this@Column.inventorySection(
+                        this@Column.AverageUnitCostDeleteButton(
                             onEvent = onEvent,
                         )
                     }
@@ -250,17 +249,17 @@ private fun Preview() {
     // The same instance is passed as both the editable and original set, so the preview starts
     // with no pending edits.
     val editableInventorySet = InventorySet(
-        canEditPart = true,
-        itemType = itemType,
+        isNew = true,
+        type = itemType,
         groupKey = "groupKey",
         title = "title",
         subTitle = "subTitle",
         part = Part(
             description = "Part Description",
         ),
-        workOrderId = Id.LocalId("123"),
-        quantity = 123,
-        unitCost = "description",
+        workOrderLineItemId = Id.LocalId("123"),
+        partLocationDetailId = null,
+        description = "description",
         defaultImageUrl = "defaultImageUrl",
         items = listOf(),
     )
@@ -271,14 +270,14 @@ private fun Preview() {
         workOrder = workOrder,
         editableInventorySet = editableInventorySet,
         originalInventorySet = editableInventorySet,
-        isEdit = true,
+        canEditLinkedService = true,
         canEditPart = true,
-        unitCost = "$",
-        quantity = true,
-        isTaxable = true,
-        canPickPhoto = true,
-        isRefreshing = false,
-        reuseInventory = "1.0",
+        currencySymbol = "$",
+        canEditPartLocation = true,
+        canViewCosts = true,
+        hasPartsTrackingModule = true,
+        isLoading = false,
+        quantity = "1.0",
         partWarrantyOpportunities = previewOpportunities.map { Selectable(it) },
     )
 

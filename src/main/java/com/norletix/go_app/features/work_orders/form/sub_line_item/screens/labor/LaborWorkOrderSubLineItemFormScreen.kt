@@ -76,9 +76,7 @@ internal fun LaborWorkOrderSubLineItemFormScreen(
     // not restarted on recomposition. Collection is cancelled when the screen leaves composition.
     // The context used is the one captured when collection began.
     LaunchedEffect(Unit) {
-        model.events.collect { event ->
-            handleEvent(event, context)
-        }
+        model.events.collect(ShowToastCollector(context))
     }
 
     LaborWorkOrderSubLineItemFormScreenContent(
@@ -95,8 +93,8 @@ internal fun LaborWorkOrderSubLineItemFormScreen(
                 FLMessageDialog(
                     message = stringResource(R.string.discard_changes_form_plain_text),
                     positiveLabel = stringResource(id = R.string.discard_form_plain_text),
-                    positiveAction = { model.onEvent(LaborWorkOrderSubLineItemFormScreenEvent.DismissDialog) },
-                    negativeAction = { model.onEvent(LaborWorkOrderSubLineItemFormScreenEvent.BackClicked(backOut = true)) },
+                    positiveAction = { model.onEvent(LaborWorkOrderSubLineItemFormScreenEvent.BackClicked(confirmed = true)) },
+                    negativeAction = { model.onEvent(LaborWorkOrderSubLineItemFormScreenEvent.DismissDialog) },
                     negativeLabel = stringResource(id = R.string.keep_editing_form_plain_text),
                 )
             }
@@ -104,8 +102,8 @@ internal fun LaborWorkOrderSubLineItemFormScreen(
                 FLMessageDialog(
                     message = stringResource(R.string.fragment_details_form_confirm_delete_prompt),
                     positiveLabel = stringResource(id = R.string.delete_plain_text),
-                    positiveAction = { model.onEvent(LaborWorkOrderSubLineItemFormScreenEvent.DismissDialog) },
-                    negativeAction = { model.onEvent(LaborWorkOrderSubLineItemFormScreenEvent.Delete(delete = true)) },
+                    positiveAction = { model.onEvent(LaborWorkOrderSubLineItemFormScreenEvent.Delete(confirmed = true)) },
+                    negativeAction = { model.onEvent(LaborWorkOrderSubLineItemFormScreenEvent.DismissDialog) },
                     titleText = stringResource(R.string.confirm_delete_plain_text),
                     titleColor = NorletixTheme.color.red.core,
                     negativeLabel = stringResource(id = R.string.cancel_plain_text),
@@ -152,6 +150,7 @@ private fun LaborWorkOrderSubLineItemFormScreenContent(
                 elevation = 0.dp,
                 actions = {
                     Row {
+                        with(SaveButtonContent(state, onEvent)) { Content() }
                     }
                 }
             )
@@ -187,10 +186,10 @@ private fun LaborWorkOrderSubLineItemFormScreenContent(
                 SubLineItemHeader(
                     modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp),
                     title = title,
-                    subtitle = contactText,
+                    subTitle = contactText,
                     imageUrl = imageUrl,
-                    canChange = state.canChangeContact,
-                    onClick = {
+                    showChangeButton = state.canChangeContact,
+                    actionClicked = {
                         onEvent(LaborWorkOrderSubLineItemFormScreenEvent.SelectContact)
                     },
                     placeholder = R.drawable.ic_user_placeholder,
@@ -205,10 +204,10 @@ private fun LaborWorkOrderSubLineItemFormScreenContent(
                     backgroundColor = NorletixTheme.color.paper,
                     elevation = 0.dp
                 ) {
-                    ContactContent(
+                    LinkedServiceRow(
                         state = state,
                         onEvent = onEvent
-                    )
+                    ).Content()
                 }
 
                 Spacer(Modifier.height(8.dp))
@@ -219,7 +218,7 @@ private fun LaborWorkOrderSubLineItemFormScreenContent(
                     backgroundColor = NorletixTheme.color.paper,
                     elevation = 0.dp
                 ) {
-                    ContactContent(
+                    LaborWorkOrderSubLineItemFormScreenContentLambda(
                         state = state,
                         onEvent = onEvent
                     )
@@ -244,7 +243,7 @@ private fun LaborWorkOrderSubLineItemFormScreenContent(
                     backgroundColor = NorletixTheme.color.paper,
                     elevation = 0.dp
                 ) {
-                    ContactContent(
+                    LaborWorkOrderSubLineItemNotesField(
                         state = state,
                         onEvent = onEvent
                     )
@@ -258,8 +257,7 @@ private fun LaborWorkOrderSubLineItemFormScreenContent(
                     backgroundColor = NorletixTheme.color.paper,
                     elevation = 0.dp
                 ) {
-                    ContactContent(
-                        state = state,
+                    LaborWorkOrderSubLineItemDeleteButton(
                         onEvent = onEvent
                     )
                 }
@@ -289,18 +287,19 @@ private fun PreviewTimeEntryContent1() {
     val state = LaborWorkOrderSubLineItemFormScreenState(
         account = Account(),
         workOrder = WorkOrder(),
-        workOrderSubLineItem = WorkOrderSubLineItem(),
-        laborTimeEntry = null,
+        editableSubLineItem = WorkOrderSubLineItem(),
+        originalWorkOrderLaborTimeEntry = null,
         editableWorkOrderLaborTimeEntry = null,
         isLoading = true,
-        canEdit = true,
-        hourFormatted = "$",
-        canSetLaborTimeEntry = true,
-        canChangeTimeLog = true,
-        currentUser = User(),
-        canUpdateStartTime = false,
-        canSave = true,
-        showTimeEntry = false
+        canEditLinkedService = true,
+        currencySymbol = "$",
+        canChangeContact = true,
+        canManageLabor = true,
+        canViewCosts = true,
+        user = User(),
+        isClockingOut = false,
+        saveButtonEnabled = true,
+        showSetLaborTimeEntry = false
     )
 
     GoTheme {
@@ -317,18 +316,19 @@ private fun PreviewTimeEntryContent2() {
     val state = LaborWorkOrderSubLineItemFormScreenState(
         account = Account(),
         workOrder = WorkOrder(),
-        workOrderSubLineItem = WorkOrderSubLineItem(),
-        laborTimeEntry = null,
+        editableSubLineItem = WorkOrderSubLineItem(),
+        originalWorkOrderLaborTimeEntry = null,
         editableWorkOrderLaborTimeEntry = null,
         isLoading = true,
-        canEdit = true,
-        hourFormatted = "$",
-        canSetLaborTimeEntry = true,
-        canChangeTimeLog = true,
-        currentUser = User(),
-        canUpdateStartTime = false,
-        canSave = true,
-        showTimeEntry = true
+        canEditLinkedService = true,
+        currencySymbol = "$",
+        canChangeContact = true,
+        canManageLabor = true,
+        canViewCosts = true,
+        user = User(),
+        isClockingOut = false,
+        saveButtonEnabled = true,
+        showSetLaborTimeEntry = true
     )
 
     GoTheme {
@@ -345,18 +345,19 @@ private fun PreviewTimeEntryContent3() {
     val state = LaborWorkOrderSubLineItemFormScreenState(
         account = Account(),
         workOrder = WorkOrder(),
-        workOrderSubLineItem = WorkOrderSubLineItem(),
-        laborTimeEntry = WorkOrderLaborTimeEntry(),
+        editableSubLineItem = WorkOrderSubLineItem(),
+        originalWorkOrderLaborTimeEntry = WorkOrderLaborTimeEntry(),
         editableWorkOrderLaborTimeEntry = WorkOrderLaborTimeEntry(),
         isLoading = true,
-        canEdit = true,
-        hourFormatted = "$",
-        canSetLaborTimeEntry = true,
-        canChangeTimeLog = true,
-        currentUser = User(),
-        canUpdateStartTime = false,
-        canSave = true,
-        showTimeEntry = false
+        canEditLinkedService = true,
+        currencySymbol = "$",
+        canChangeContact = true,
+        canManageLabor = true,
+        canViewCosts = true,
+        user = User(),
+        isClockingOut = false,
+        saveButtonEnabled = true,
+        showSetLaborTimeEntry = false
     )
 
     GoTheme {
@@ -422,7 +423,7 @@ private fun TimeEntryContent(
                     onCheckedChange = {
                         onEvent(
                             LaborWorkOrderSubLineItemFormScreenEvent.UpdateSetLaborTimeEntry(
-                                showTimeEntry = it
+                                value = it
                             )
                         )
                     },

@@ -11,7 +11,7 @@ import com.norletix.go_app.features.issues.view.details.ItemDetailView
 /**
  * Read-only block that shows the sub line item description under a localized heading.
  */
-private class DescriptionContent(
+internal class DescriptionContent(
     private val description: String
 ): @Composable () -> Unit {
     @Composable

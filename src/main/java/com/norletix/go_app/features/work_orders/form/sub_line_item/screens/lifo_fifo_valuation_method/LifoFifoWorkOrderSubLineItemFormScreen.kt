@@ -63,7 +63,7 @@ fun LifoFifoWorkOrderSubLineItemFormScreen(
     // cancelled when it leaves. It is not restarted on recomposition, so one-shot events are not
     // collected twice.
     LaunchedEffect(Unit) {
-        model.events.collect(LifoFifoWorkOrderSubLineItemFormScreenEventCollector(context))
+        model.events.collect(ShowToastCollector<LifoFifoWorkOrderSubLineItemFormScreenViewEvent>(context))
     }
 
     LifoFifoWorkOrderSubLineItemFormScreenContent(
@@ -111,10 +111,10 @@ fun LifoFifoWorkOrderSubLineItemFormScreenContent(
                 onBackClicked = { onEvent(BackClicked()) },
                 navigationIcon = Icons.Default.ArrowBack,
                 actionsContent = {
-                    LifoFifoWorkOrderSubLineItemFormScreenActions(
+                    SaveButtonAction(
                         state = state,
                         onEvent = onEvent,
-                    )
+                    )(this)
                 },
                 iconColor = NorletixTheme.color.green.core,
                 titleColor = NorletixTheme.color.gray.gray900,
@@ -153,8 +153,8 @@ fun LifoFifoWorkOrderSubLineItemFormScreenContent(
                         title = title,
                         subTitle = subTitle,
                         imageUrl = imageUrl,
-                        canEdit = canEdit,
-                        onEdit = { onEvent(SelectPart) },
+                        showChangeButton = canEdit,
+                        actionClicked = { onEvent(SelectPart) },
                         placeholder = R.drawable.ic_part_placeholder,
                         imageSize = 48.dp,
                     )
@@ -163,31 +163,31 @@ fun LifoFifoWorkOrderSubLineItemFormScreenContent(
                     // empty description still produces a card.
                     inventorySet.part?.description?.let {
                         Card(shape = RoundedCornerShape(12.dp), elevation = 0.dp) {
-                            DescriptionCard(description = it)
+                            DescriptionContent(description = it)()
                         }
                     }
 
                     WarrantyOpportunityList(
-                        warrantyOpportunities = state.partWarrantyOpportunities,
-                        title = title,
+                        selections = state.partWarrantyOpportunities,
+                        partNumber = title,
                         modifier = Modifier.tag("warranty_opportunities"),
-                        onClick = { opportunity -> onEvent(SelectPartWarrantyOpportunity(opportunity)) },
+                        onSelect = { opportunity -> onEvent(SelectPartWarrantyOpportunity(opportunity)) },
                     )
 
                     Card(shape = RoundedCornerShape(12.dp), elevation = 0.dp) {
-                        MobileInventoryCard(state, onEvent)
+                        LinkedServiceRowContent(state, onEvent)()
                     }
                     Card(shape = RoundedCornerShape(12.dp), elevation = 0.dp) {
-                        PartQuantityCard(state, onEvent)
+                        PartLocationEditRow(state, onEvent)
                     }
                     Card(shape = RoundedCornerShape(12.dp), elevation = 0.dp) {
-                        LifoFifoInventorySetManagerCard(
+                        LifoFifoWorkOrderSubLineItemFormScreenContent5(
                             state = state,
                             onEvent = onEvent,
-                        )
+                        )()
                     }
                     Card(shape = RoundedCornerShape(12.dp), elevation = 0.dp) {
-                        InventorySetQuantityCard(state, onEvent)
+                        NotesFieldContent(state, onEvent)()
                     }
 
                     // spacedBy still adds 16dp on each side of a Spacer. The gap above the
@@ -201,7 +201,7 @@ fun LifoFifoWorkOrderSubLineItemFormScreenContent(
                         shape = RoundedCornerShape(12.dp),
                         elevation = 0.dp,
                     ) {
-                        LocationInputCard(onEvent = onEvent)
+                        LifoFifoDeleteTextButton(columnScope = this, onEvent = onEvent).Content()
                     }
 
                     // A trailing Spacer adds 16dp spacing plus 8dp, so the bottom of the list ends
@@ -217,21 +217,19 @@ fun LifoFifoWorkOrderSubLineItemFormScreenContent(
 @Composable
 private fun Preview() {
     val inventorySet = InventorySet(
-        inspectCompleted = false,
-        inspectionHistoricalPart = null,
+        isNew = false,
+        type = null,
         groupKey = "groupKey",
         title = "1593 Bosch",
         subTitle = "Part Description",
         part = Part(
             description = "A Part Description",
-            locations = listOf(PartLocation(quantity = 1))
+            partLocations = listOf(PartLocation(availableQuantity = 1.0))
         ),
-        partId = Id.LocalId("1"),
-        quantity = 1,
-        inspectionDueDate = LoremIpsum(30).values.joinToString(),
+        workOrderLineItemId = null,
+        partLocationDetailId = null,
+        description = LoremIpsum(30).values.joinToString(),
         defaultImageUrl = "defaultImageUrl",
-        partWarrantyOpportunities = listOf(),
-        inspectionDueIntervals = null,
     )
     val workOrder = WorkOrder()
     // An empty map keeps the preview free of per-part quantity data.

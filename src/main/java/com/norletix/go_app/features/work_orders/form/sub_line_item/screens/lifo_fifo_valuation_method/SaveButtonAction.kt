@@ -17,7 +17,7 @@ import com.norletix.go_app.theme.NorletixTheme
  * Save action for the form's top bar: a tap only sends a Save event, and validation and saving are
  * left to the onEvent handler.
  */
-private class SaveButtonAction(
+internal class SaveButtonAction(
     private val state: LifoFifoWorkOrderSubLineItemFormScreenState,
     private val onEvent: (LifoFifoWorkOrderSubLineItemFormScreenEvent) -> Unit
 ): @Composable (RowScope) -> Unit {

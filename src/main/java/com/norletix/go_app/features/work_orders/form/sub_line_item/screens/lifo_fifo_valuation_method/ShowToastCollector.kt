@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Collects screen view events and shows a long toast for each ShowToast event.
  */
-private class ShowToastCollector<T>(private val context: Context) :
+internal class ShowToastCollector<T>(private val context: Context) :
     FlowCollector<LifoFifoWorkOrderSubLineItemFormScreenViewEvent> {
     override suspend fun emit(event: LifoFifoWorkOrderSubLineItemFormScreenViewEvent) {
         // Every other event type is ignored, so non-toast events pass through without effect.

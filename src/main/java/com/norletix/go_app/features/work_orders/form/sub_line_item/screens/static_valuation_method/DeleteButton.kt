@@ -17,7 +17,7 @@ import com.norletix.go_app.R
  */
 @Composable
 @Suppress("FunctionName")
-private fun ColumnScope.DeleteButton(onEvent: (StaticWorkOrderSubLineItemFormScreenEvent) -> Unit) {
+internal fun ColumnScope.DeleteButton(onEvent: (StaticWorkOrderSubLineItemFormScreenEvent) -> Unit) {
     TextButton(
         onClick = { onEvent(StaticWorkOrderSubLineItemFormScreenEvent.Delete()) },
         modifier = Modifier

@@ -23,7 +23,7 @@ import com.norletix.go_app.theme.NorletixTheme
  */
 @Composable
 @Suppress("FunctionName")
-private fun LinkedServiceRow(
+internal fun LinkedServiceRow(
     state: StaticWorkOrderSubLineItemFormScreenState,
     onEvent: (StaticWorkOrderSubLineItemFormScreenEvent) -> Unit
 ) {

@@ -18,7 +18,7 @@ import com.norletix.go_app.theme.NorletixTheme
  */
 @Composable
 @Suppress("FunctionName")
-private fun NotesField(
+internal fun NotesField(
     state: StaticWorkOrderSubLineItemFormScreenState,
     onEvent: (StaticWorkOrderSubLineItemFormScreenEvent) -> Unit
 ) {

@@ -47,21 +47,20 @@ private fun Preview() {
     // fill the fields the form reads.
     val workOrder = WorkOrder()
     val vendor = Account()
-    val part = Part(description = "A Part Description", number = "Part #123", category = "A Part Category")
+    val part = Part(description = "A Part Description", number = "Part #123")
     val subLineItem = WorkOrderSubLineItem(itemName = "A Sub Line Item", part = part)
 
     val state = StaticWorkOrderSubLineItemFormScreenState(
-        subLineItemData = workOrder,
-        vendorData = vendor,
+        workOrder = workOrder,
+        account = vendor,
         editableSubLineItem = subLineItem,
-        costCentsIsRequired = true,
-        shopCostCentsIsRequired = true,
-        currencySymbol = "$",
-        canDelete = true,
-        canChargeForLabor = true,
+        canEditLinkedService = true,
         canChangePart = true,
-        shopQtyStr = "1",
-        costCentsStr = "1.0",
+        currencySymbol = "$",
+        canViewCosts = true,
+        hasPartsTrackingModule = true,
+        quantity = "1",
+        unitCost = "1.0",
         partWarrantyOpportunities = previewOpportunities.map { Selectable(it) },
     )
 
@@ -84,7 +83,7 @@ fun StaticWorkOrderSubLineItemFormScreen(
     // while this screen is composed, and each one-shot event is handled with the context captured
     // at first composition.
     LaunchedEffect(Unit) {
-        model.events.collect { event -> event.collect(context) }
+        model.events.collect(ToastEventCollector(context))
     }
 
     StaticWorkOrderSubLineItemFormScreenContent(
@@ -96,7 +95,7 @@ fun StaticWorkOrderSubLineItemFormScreen(
     // dialog, so dismissing one means sending DismissDialog to clear that state.
     when (val dialogState = state.dialogState) {
         is WorkOrderSubLineItemFormScreenDialog.CancelDialog -> {
-            // Confirming sends BackClicked with leaveWithoutSaving = true. The app bar back button
+            // Confirming sends BackClicked with confirmed = true. The app bar back button
             // sends BackClicked with no arguments.
             FLMessageDialog(
                 message = stringResource(R.string.discard_changes_form_plain_text),
@@ -105,14 +104,14 @@ fun StaticWorkOrderSubLineItemFormScreen(
                     model.onEvent(StaticWorkOrderSubLineItemFormScreenEvent.DismissDialog)
                 },
                 onConfirm = {
-                    model.onEvent(StaticWorkOrderSubLineItemFormScreenEvent.BackClicked(leaveWithoutSaving = true))
+                    model.onEvent(StaticWorkOrderSubLineItemFormScreenEvent.BackClicked(confirmed = true))
                 },
                 dismissText = stringResource(R.string.keep_editing_form_plain_text),
             )
         }
 
         is WorkOrderSubLineItemFormScreenDialog.ConfirmDelete -> {
-            // Confirming sends Delete with isConfirmed = true, which is distinct from the request
+            // Confirming sends Delete with confirmed = true, which is distinct from the request
             // that opened this dialog.
             FLMessageDialog(
                 title = stringResource(R.string.confirm_delete_plain_text),
@@ -124,7 +123,7 @@ fun StaticWorkOrderSubLineItemFormScreen(
                     model.onEvent(StaticWorkOrderSubLineItemFormScreenEvent.DismissDialog)
                 },
                 onConfirm = {
-                    model.onEvent(StaticWorkOrderSubLineItemFormScreenEvent.Delete(isConfirmed = true))
+                    model.onEvent(StaticWorkOrderSubLineItemFormScreenEvent.Delete(confirmed = true))
                 },
             )
         }
@@ -148,7 +147,7 @@ fun StaticWorkOrderSubLineItemFormScreenContent(
                 title = stringResource(R.string.fragment_work_order_sub_line_item_details_form_line_item_detail),
                 onNavigationClick = { onEvent(StaticWorkOrderSubLineItemFormScreenEvent.BackClicked()) },
                 navigationIcon = Icons.Default.ArrowBack,
-                actions = { TopBarActions(state, onEvent) },
+                actions = { SaveButtonContent(state, onEvent)(this) },
                 backgroundColor = NorletixTheme.color.green.core,
                 titleColor = NorletixTheme.color.gray.gray900,
                 contentColor = NorletixTheme.color.white,
@@ -180,12 +179,12 @@ fun StaticWorkOrderSubLineItemFormScreenContent(
             ) {
                 // partName and partImageUrl are null when no part is set.
                 SubLineItemHeader(
-                    itemName = state.editableSubLineItem.itemName,
-                    partName = state.editableSubLineItem.part?.displayText(),
-                    partImageUrl = state.editableSubLineItem.part?.defaultImageUrlMedium,
-                    canChangePart = state.canChangePart,
-                    onPartClick = { onEvent(StaticWorkOrderSubLineItemFormScreenEvent.SelectPart) },
-                    placeholderRes = R.drawable.ic_part_placeholder,
+                    title = state.editableSubLineItem.itemName,
+                    subTitle = state.editableSubLineItem.part?.displayText(),
+                    imageUrl = state.editableSubLineItem.part?.defaultImageUrlMedium,
+                    showChangeButton = state.canChangePart,
+                    actionClicked = { onEvent(StaticWorkOrderSubLineItemFormScreenEvent.SelectPart) },
+                    placeholder = R.drawable.ic_part_placeholder,
                     imageSize = 48.dp,
                 )
 
@@ -198,20 +197,20 @@ fun StaticWorkOrderSubLineItemFormScreenContent(
                             backgroundColor = NorletixTheme.color.paper,
                             elevation = 0.dp,
                         ) {
-                            StaticPartFormScreenDescriptionSection(
+                            DescriptionContent(
                                 description = description,
-                            )
+                            )()
                         }
                     }
                 }
 
-                // The part number is passed as partName, falling back to an empty string when
+                // The part number is passed as partNumber, falling back to an empty string when
                 // there is no part.
                 WarrantyOpportunityList(
-                    partWarrantyOpportunities = state.partWarrantyOpportunities,
-                    partName = state.editableSubLineItem.part?.number ?: "",
+                    selections = state.partWarrantyOpportunities,
+                    partNumber = state.editableSubLineItem.part?.number ?: "",
                     modifier = Modifier.tag("warranty_opportunities"),
-                    onWarrantyOpportunityClick = {
+                    onSelect = {
                         onEvent(StaticWorkOrderSubLineItemFormScreenEvent.SelectWarrantyOpportunity(it))
                     },
                 )
@@ -221,7 +220,7 @@ fun StaticWorkOrderSubLineItemFormScreenContent(
                     backgroundColor = NorletixTheme.color.paper,
                     elevation = 0.dp,
                 ) {
-                    StaticWorkOrderSubLineItemDetailSection(
+                    LinkedServiceRow(
                         onEvent = onEvent,
                         state = state,
                     )
@@ -232,10 +231,10 @@ fun StaticWorkOrderSubLineItemFormScreenContent(
                     backgroundColor = NorletixTheme.color.paper,
                     elevation = 0.dp,
                 ) {
-                    StaticPartFormScreenValuationSection(
+                    PartLocationRowContent(
                         onEvent = onEvent,
                         state = state,
-                    )
+                    )()
                 }
 
                 Card(
@@ -243,10 +242,10 @@ fun StaticWorkOrderSubLineItemFormScreenContent(
                     backgroundColor = NorletixTheme.color.paper,
                     elevation = 0.dp,
                 ) {
-                    StaticPartFormScreenFAVSection(
+                    StaticWorkOrderSubLineItemFormScreenContentLambda(
                         onEvent = onEvent,
                         state = state,
-                    )
+                    ).invoke()
                 }
 
                 Card(
@@ -254,11 +253,16 @@ fun StaticWorkOrderSubLineItemFormScreenContent(
                     backgroundColor = NorletixTheme.color.paper,
                     elevation = 0.dp,
                 ) {
-                    // This section receives only onEvent and no state.
-                    StaticPartFormScreenAdditionalFieldsSection(
+                    NotesField(
                         onEvent = onEvent,
+                        state = state,
                     )
                 }
+
+                // The delete button receives only onEvent and no state.
+                DeleteButton(
+                    onEvent = onEvent,
+                )
             }
         }
     }

@@ -38,8 +38,8 @@ internal suspend fun AverageUnitCostWorkOrderSubLineItemFormScreenViewModel.adju
     if (!(requestedQuantity <= locationAvailableQuantity - currentTotal)) {
         _state.update {
             it.copy(
-                didChange = true,
-                showFailedQuantityRetrievalError = true,
+                didEditForm = true,
+                exceededLocationQuantity = true,
             )
         }
         sendEvent(
@@ -63,8 +63,8 @@ internal suspend fun AverageUnitCostWorkOrderSubLineItemFormScreenViewModel.adju
         // The freshly fetched part replaces the part in the computed totals.
         it.copy(
             editableInventorySet = totals.copy(part = part),
-            didChange = true,
-            showFailedQuantityRetrievalError = false,
+            didEditForm = true,
+            exceededLocationQuantity = false,
         )
     }
 }

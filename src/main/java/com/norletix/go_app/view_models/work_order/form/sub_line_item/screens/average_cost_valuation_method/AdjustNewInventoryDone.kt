@@ -9,7 +9,7 @@ internal suspend fun AverageUnitCostWorkOrderSubLineItemFormScreenViewModel.adju
     val state = this._state
     state.update { state ->
         state.copy(
-            isUpdatingLocationQuantities = false,
+            isLoading = false,
         )
     }
 }

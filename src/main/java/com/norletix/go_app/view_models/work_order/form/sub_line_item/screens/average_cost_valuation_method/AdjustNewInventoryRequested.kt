@@ -4,7 +4,7 @@ import com.norletix.go.common.ui.views.UiText
 import com.norletix.go_app.R
 import com.norletix.go_app.features.work_orders.form.sub_line_item.screens.average_unit_cost_valuation_method.AverageUnitCostWorkOrderSubLineItemFormScreenViewEvent
 import kotlinx.coroutines.flow.update
-import unnamed.UpdateInventorySetForLocation
+import com.norletix.go_app.usecase.UpdateInventorySetForLocation
 
 /**
  * Applies the requested quantity only if it fits what is left at this location. Otherwise the
@@ -43,16 +43,16 @@ internal suspend fun AverageUnitCostWorkOrderSubLineItemFormScreenViewModel.adju
                     .copy(
                         part = part,
                     ),
-                isLineDetailFooterVisible = true,
-                shouldResetQuantityInlineEditor = false,
+                didEditForm = true,
+                exceededLocationQuantity = false,
             )
         }
     } else {
         // The reset flag makes the inline editor drop the rejected input.
         state.update { state ->
             state.copy(
-                isLineDetailFooterVisible = true,
-                shouldResetQuantityInlineEditor = true,
+                didEditForm = true,
+                exceededLocationQuantity = true,
             )
         }
         sendEvent(

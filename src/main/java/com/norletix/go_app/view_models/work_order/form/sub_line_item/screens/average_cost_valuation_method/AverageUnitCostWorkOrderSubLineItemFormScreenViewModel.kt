@@ -1,5 +1,9 @@
 package com.norletix.go_app.view_models.work_order.form.sub_line_item.screens.average_cost_valuation_method
 
+import javax.inject.Named
+
+import com.norletix.go_app.di.FeatureFlagModules
+
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -54,7 +58,7 @@ class AverageUnitCostWorkOrderSubLineItemFormScreenViewModel @Inject constructor
     internal val partRepository: PartRepository,
     internal val quantityAdjustmentTracker: QuantityAdjustmentTracker,
     private val getPartWarrantyOpportunities: GetPartWarrantyOpportunities,
-    partWarrantyOpportunitiesEnabled: Boolean = false,
+    @Named(FeatureFlagModules.FEATURE_FLAG_PART_WARRANTY_OPPORTUNITIES) partWarrantyOpportunitiesEnabled: Boolean = false,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : ViewModel(), EventFlowEmitter<AverageUnitCostWorkOrderSubLineItemFormScreenViewEvent> {
 
@@ -80,11 +84,11 @@ class AverageUnitCostWorkOrderSubLineItemFormScreenViewModel @Inject constructor
             editableInventorySet = originalInventorySet.copy(items = originalInventorySet.items.map { it.copy() }),
             canEditLinkedService = savedStateHandle["can_edit_linked_service"]
                 ?: throw IllegalStateException("canEditLinkedService is null"),
-            isNewInventory = originalInventorySet.isNew,
+            canEditPartLocation = originalInventorySet.isNew,
             currencySymbol = sessionService.getAccount().currencySymbol,
             canViewCosts = vehicle.canRead(PermissionTypes.WORK_ORDERS_COST_INFORMATION),
-            isOriginalInventoryNew = originalInventorySet.isNew,
-            isVehicleInventoryTracked = sessionService.getAccount().hasModuleFeature(
+            canEditPart = originalInventorySet.isNew,
+            hasPartsTrackingModule = sessionService.getAccount().hasModuleFeature(
                 partsModule,
                 PartsModule.Features.Tracking,
             ),
@@ -148,7 +152,7 @@ class AverageUnitCostWorkOrderSubLineItemFormScreenViewModel @Inject constructor
                     sendEvent(AverageUnitCostWorkOrderSubLineItemFormScreenViewEvent.Dismiss)
                 } else {
                     _state.update { state ->
-                        state.copy(dialog = WorkOrderSubLineItemFormScreenDialog.CancelDialog)
+                        state.copy(dialogState = WorkOrderSubLineItemFormScreenDialog.CancelDialog)
                     }
                 }
             }
@@ -177,9 +181,9 @@ class AverageUnitCostWorkOrderSubLineItemFormScreenViewModel @Inject constructor
                 // text.
                 val currentLineItem =
                     state.value.editableInventorySet.copy(
-                        note = event.note,
+                        description = event.note,
                         items = state.value.editableInventorySet.items.map {
-                            it.copy(note = event.note)
+                            it.copy(description = event.note)
                         })
                 _state.update { state ->
                     state.copy(editableInventorySet = currentLineItem, didEditForm = true)
@@ -218,31 +222,13 @@ class AverageUnitCostWorkOrderSubLineItemFormScreenViewModel @Inject constructor
                 )
 
             is AverageUnitCostWorkOrderSubLineItemFormScreenEvent.ChangeLinkedServiceTask -> {
-                viewModelScope.run {
-                    onStart {
-                        _state.update { state ->
-                            state.copy(isLoading = true)
-                        }
-                    }
-                    work {
-                        val editableInventorySet = state.value.editableInventorySet
-                        // A null line item clears the linked service on every item.
-                        val updatedItems = editableInventorySet.items.map { item ->
-                            item.copy(workOrderLineItemId = event.lineItem?.id)
-                        }
-                        _state.update { state ->
-                            state.copy(
-                                editableInventorySet = editableInventorySet.copy(items = updatedItems),
-                                didEditForm = true,
-                            )
-                        }
-                    }
-                    onComplete {
-                        _state.update { it.copy(isLoading = false) }
-                    }
+                run<Unit>(viewModelScope) {
+                    onStart { markLoadingInventory() }
+                    work { linkSubLineItemsForEvent(event) }
+                    onComplete { resetStateAfterEvent() }
                     onError {
-                        sendEvent(AverageUnitCostWorkOrderSubLineItemFormScreenViewEvent.ShowError())
-                        _state.update { it.copy(isLoading = false) }
+                        showLinkFailureToast()
+                        resetStateAfterEvent()
                     }
                 }
             }
@@ -273,33 +259,33 @@ class AverageUnitCostWorkOrderSubLineItemFormScreenViewModel @Inject constructor
                     sendEvent(AverageUnitCostWorkOrderSubLineItemFormScreenViewEvent.Dismiss)
                 } else {
                     _state.update { state ->
-                        state.copy(dialog = WorkOrderSubLineItemFormScreenDialog.ConfirmDelete)
+                        state.copy(dialogState = WorkOrderSubLineItemFormScreenDialog.ConfirmDelete)
                     }
                 }
             }
 
-            is AverageUnitCostWorkOrderSubLineItemFormScreenEvent.DismissDialog -> _state.update { state -> state.copy(dialog = null) }
+            is AverageUnitCostWorkOrderSubLineItemFormScreenEvent.DismissDialog -> _state.update { state -> state.copy(dialogState = null) }
             is AverageUnitCostWorkOrderSubLineItemFormScreenEvent.SelectPart -> sendEvent(
                 AverageUnitCostWorkOrderSubLineItemFormScreenViewEvent.SelectPart
             )
 
             is AverageUnitCostWorkOrderSubLineItemFormScreenEvent.ChangePart -> _state.update { currentState ->
                 val lineItem = WorkOrderSubLineItem.changeFromPart(
-                    part = event.part,
-                    existingLineItem = state.value.editableInventorySet.lineItem,
-                    linkedLineItem = state.value.linkedLineItem,
+                    newPart = event.part,
+                    oldSubLineItem = state.value.editableInventorySet.lineItem,
+                    parentLineItem = state.value.linkedLineItem,
                 )
                 // The replacement set keeps the original group key and carries the current
                 // description over as its note.
                 val groupKey = originalInventorySet.groupKey
                 val inventorySet =
-                    InventorySet.from(lineItem.copy(note = state.value.editableInventorySet.description, groupKey = groupKey))
+                    InventorySet.from(lineItem.copy(description = state.value.editableInventorySet.description, groupKey = groupKey))
                 // Changing the part replaces the whole editable set, so both new-inventory flags
                 // are set.
                 currentState.copy(
                     editableInventorySet = inventorySet,
-                    isNewInventory = true,
-                    isOriginalInventoryNew = true,
+                    canEditPartLocation = true,
+                    canEditPart = true,
                     didEditForm = true,
                 )
             }
@@ -314,71 +300,30 @@ class AverageUnitCostWorkOrderSubLineItemFormScreenViewModel @Inject constructor
         adjustmentQuantity: Double,
         requestedQuantity: Double,
     ) {
-        viewModelScope.run {
-            // The snackbar is raised only on this existing-set path and lowered again in
-            // onComplete.
-            onStart {
-                _state.update { state ->
-                    state.copy(isSnackbarPresented = true, isLoading = true)
-                }
-            }
+        run<Unit>(viewModelScope) {
+            onStart { markAdjustingExistingInventory() }
             work {
-                workOrderRepository.reserveInventory(
-                    lineItem = state.value.editableInventorySet.lineItem,
-                    requestedInventoryQuantity = requestedQuantity,
-                    isPut = true
-                ).collect {
-                    quantityAdjustmentTracker.handleReserveInventoryResponseFold(
-                        originalQuantity = state.value.originalInventorySet.quantity,
-                        adjustedQuantity = originalInventorySet.quantity + adjustmentQuantity,
-                        response = it,
-                    ).onErrorMessage {
-                        sendEvent(AverageUnitCostWorkOrderSubLineItemFormScreenViewEvent.ShowError(it))
-                    }
-                }
+                adjustExistingInventoryQuantity(
+                    requestedQuantity = requestedQuantity,
+                    adjustmentQuantity = adjustmentQuantity,
+                )
             }
-            onComplete {
-                _state.update { state ->
-                    state.copy(isSnackbarPresented = false, isLoading = false)
-                }
-            }
-            // A failure of the flow itself ends loading and shows a generic error. Messages
-            // carried in a response are shown through onErrorMessage instead.
+            onComplete { clearAdjustingExistingInventory() }
             onError {
-                _state.update { state -> state.copy(isLoading = false) }
-                sendEvent(AverageUnitCostWorkOrderSubLineItemFormScreenViewEvent.ShowError())
+                clearAdjustingExistingInventory()
+                showExistingInventoryAdjustmentFailedToast()
             }
         }
     }
 
     private fun adjustNewInventory(requestedQuantity: Double) {
-        viewModelScope.run {
-            onStart {
-                _state.update { state -> state.copy(isLoading = true) }
-            }
-            work {
-                workOrderRepository.reserveInventory(
-                    lineItem = state.value.editableInventorySet.lineItem,
-                    requestedInventoryQuantity = requestedQuantity,
-                    isPut = true
-                ).collect {
-                    // For a new set the requested amount is already the full total, so it is
-                    // passed through unchanged.
-                    quantityAdjustmentTracker.handleReserveInventoryResponseFold(
-                        originalQuantity = state.value.originalInventorySet.quantity,
-                        adjustedQuantity = requestedQuantity,
-                        response = it,
-                    ).onErrorMessage {
-                        sendEvent(AverageUnitCostWorkOrderSubLineItemFormScreenViewEvent.ShowError(it))
-                    }
-                }
-            }
-            onComplete {
-                _state.update { state -> state.copy(isLoading = false) }
-            }
+        run<Unit>(viewModelScope) {
+            onStart { markAdjustingNewInventory() }
+            work { adjustNewInventoryRequested(requestedQuantity) }
+            onComplete { adjustNewInventoryDone() }
             onError {
-                _state.update { state -> state.copy(isLoading = false) }
-                sendEvent(AverageUnitCostWorkOrderSubLineItemFormScreenViewEvent.ShowError())
+                adjustNewInventoryDone()
+                adjustNewInventoryFailed()
             }
         }
     }
@@ -419,7 +364,7 @@ class AverageUnitCostWorkOrderSubLineItemFormScreenViewModel @Inject constructor
                             partWarrantyOpportunities = opportunities.map { opportunity ->
                                 Selectable(
                                     item = opportunity,
-                                    isSelected = isOpportunitySelected(workOrder, opportunity)
+                                    isSelected = workOrder.isOpportunitySelected(opportunity)
                                 )
                             }
                         )
@@ -436,55 +381,13 @@ class AverageUnitCostWorkOrderSubLineItemFormScreenViewModel @Inject constructor
     }
 
     private fun createInventorySet(partLocationDetailId: Int) {
-        viewModelScope.run {
-            onStart {
-                _state.update { state -> state.copy(isLoading = true) }
-            }
-            work {
-                // Details are fetched for the part. If the chosen id is not among the results,
-                // partLocationDetail becomes null while the id is still stored.
-                partRepository.listPartLocationDetails(
-                    partId = getPartId(),
-                )
-                    .fold(
-                        onSuccess = { settings ->
-                            val partLocationDetail = settings.results.firstOrNull {
-                                it.id == partLocationDetailId
-                            }
-
-                            _state.update { state ->
-                                state.copy(
-                                    originalInventorySet = state.originalInventorySet.copy(
-                                        partLocationDetailId = partLocationDetailId
-                                    ),
-                                    editableInventorySet = state.editableInventorySet.copy(
-                                        partLocationDetailId = partLocationDetailId,
-                                        partLocationDetail = partLocationDetail,
-                                        inventoriesAttributes = state.editableInventorySet.inventoriesAttributes?.map {
-                                            // Existing inventory attributes are re-pointed at the
-                                            // new location. A null list stays null.
-                                            it.copy(partLocationDetailId = partLocationDetailId)
-                                        },
-                                    )
-                                )
-                            }
-                        },
-                        onFailure = {
-                            sendEvent(
-                                AverageUnitCostWorkOrderSubLineItemFormScreenViewEvent
-                                    .ShowError()
-                            )
-                        },
-                    )
-            }
-            onComplete {
-                _state.update { state -> state.copy(isLoading = false) }
-            }
+        run<Unit>(viewModelScope) {
+            onStart { createInventorySetDone() }
+            work { createInventorySetLocation(partLocationDetailId) }
+            onComplete { adjustNewInventoryDone() }
             onError {
-                _state.update { state ->
-                    state.copy(isLoading = false)
-                }
-                sendEvent(AverageUnitCostWorkOrderSubLineItemFormScreenViewEvent.ShowError())
+                adjustNewInventoryDone()
+                showAdjustmentQuantitiesError()
             }
         }
     }

@@ -9,7 +9,7 @@ internal suspend fun AverageUnitCostWorkOrderSubLineItemFormScreenViewModel.crea
     val state = this._state
     state.update { state ->
         state.copy(
-            isUpdatingLocationQuantities = true,
+            isLoading = true,
         )
     }
 }

@@ -4,7 +4,7 @@ import com.norletix.go.common.ui.views.UiText
 import com.norletix.go_app.R
 import com.norletix.go_app.features.work_orders.form.sub_line_item.screens.average_unit_cost_valuation_method.AverageUnitCostWorkOrderSubLineItemFormScreenViewEvent
 import kotlinx.coroutines.flow.update
-import unnamed.UpdateInventorySetForLocation
+import com.norletix.go_app.usecase.UpdateInventorySetForLocation
 
 /**
  * Selects a location with a starting quantity of 1. A missing location detail does not return
@@ -41,9 +41,9 @@ internal suspend fun AverageUnitCostWorkOrderSubLineItemFormScreenViewModel.crea
                     .copy(
                         part = part,
                     ),
-                quantityLocationInput = "1",
-                isLineDetailFooterVisible = true,
-                shouldResetQuantityInlineEditor = false,
+                quantity = "1",
+                didEditForm = true,
+                exceededLocationQuantity = false,
             )
         }
     } else {
@@ -53,11 +53,11 @@ internal suspend fun AverageUnitCostWorkOrderSubLineItemFormScreenViewModel.crea
             state.copy(
                 editableInventorySet = state.editableInventorySet
                     .copy(
-                        selectedLocationId = partLocationDetailId,
+                        partLocationDetailId = partLocationDetailId,
                     ),
-                quantityLocationInput = "1",
-                isLineDetailFooterVisible = true,
-                shouldResetQuantityInlineEditor = true,
+                quantity = "1",
+                didEditForm = true,
+                exceededLocationQuantity = true,
             )
         }
         sendEvent(

@@ -5,7 +5,7 @@ import com.norletix.go_app.features.work_orders.form.sub_line_item.screens.avera
 import com.norletix.go_app.usecase.LinkSubLineItemUseCase
 import kotlinx.coroutines.flow.update
 
-private suspend fun AverageUnitCostWorkOrderSubLineItemFormScreenViewModel.linkSubLineItemsForEvent(
+internal suspend fun AverageUnitCostWorkOrderSubLineItemFormScreenViewModel.linkSubLineItemsForEvent(
   event: AverageUnitCostWorkOrderSubLineItemFormScreenEvent
 ) {
   val editableInventorySet = state.value.editableInventorySet
@@ -36,7 +36,7 @@ private suspend fun AverageUnitCostWorkOrderSubLineItemFormScreenViewModel.linkS
       workOrderRepository.linkSubLineItems(
         workOrderId,
         previousLineItemId,
-        LinkSubLineItemsRequest(linkedSubLineItemIDs = updatedLineItem.ids.mapNotNull { it.intValue() }, unlinkAll = true)
+        LinkSubLineItemsRequest(workOrderSubLineItemIds = updatedLineItem.ids.mapNotNull { it.intValue() }, unlink = true)
       )
     } else if (isNewlyLinked) {
       // Link the sub-line items and link the work order line item to the linked LineItem
@@ -45,9 +45,9 @@ private suspend fun AverageUnitCostWorkOrderSubLineItemFormScreenViewModel.linkS
       workOrderRepository.linkSubLineItems(workOrderId, newLineItemId, LinkSubLineItemsRequest(workOrderSubLineItemIds = updatedLineItem.ids.mapNotNull { it.intValue() }))
       LinkSubLineItemUseCase(
         workOrderId = workOrderId,
-        workOrderLineItemId = savedLineItemId,
-        subLineItemId = newLineItemId,
-        repository = workOrderRepository,
+        subLineItemId = savedLineItemId,
+        linkedLineItemId = newLineItemId,
+        workOrderRepository = workOrderRepository,
       ).invoke()
     } else if (hasDifferentLineItemId) {
       // Link the sub-line items to the linked LineItem
@@ -59,7 +59,7 @@ private suspend fun AverageUnitCostWorkOrderSubLineItemFormScreenViewModel.linkS
         val previousLinkedServiceTaskId = previousLineItem.workOrderLineItemId?.intValue()
         // Without a usable id for the new line item, update the links on the previously linked line item
         if (previousLinkedServiceTaskId != null) {
-          workOrderRepository.linkSubLineItems(workOrderId, previousLinkedServiceTaskId, LinkSubLineItemsRequest(linkedSubLineItemIDs = updatedLineItem.ids.mapNotNull { it.intValue() }, unlinkAll = true))
+          workOrderRepository.linkSubLineItems(workOrderId, previousLinkedServiceTaskId, LinkSubLineItemsRequest(workOrderSubLineItemIds = updatedLineItem.ids.mapNotNull { it.intValue() }, unlink = true))
         }
       }
     }
@@ -72,6 +72,6 @@ private suspend fun AverageUnitCostWorkOrderSubLineItemFormScreenViewModel.linkS
 
   // Applied after the server calls, whether or not any of them ran.
   _state.update {
-    it.copy(editableInventorySet = updatedLineItem, didChangeFlagSet = true)
+    it.copy(editableInventorySet = updatedLineItem, didEditForm = true)
   }
 }

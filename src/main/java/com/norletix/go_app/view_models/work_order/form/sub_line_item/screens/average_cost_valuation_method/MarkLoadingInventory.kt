@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.update
 /**
  * Sets isLoadingInventory; resetStateAfterInventoryLoad or resetStateAfterEvent clears it.
  */
-private suspend fun AverageUnitCostWorkOrderSubLineItemFormScreenViewModel.markLoadingInventory() {
-  _state.update { it.copy(isLoadingInventory = true) }
+internal suspend fun AverageUnitCostWorkOrderSubLineItemFormScreenViewModel.markLoadingInventory() {
+  _state.update { it.copy(isLoading = true) }
 }

@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.update
 /**
  * Clears isLoadingInventory, as resetStateAfterInventoryLoad does.
  */
-private suspend fun AverageUnitCostWorkOrderSubLineItemFormScreenViewModel.resetStateAfterEvent() {
-  _state.update { it.copy(isLoadingInventory = false) }
+internal suspend fun AverageUnitCostWorkOrderSubLineItemFormScreenViewModel.resetStateAfterEvent() {
+  _state.update { it.copy(isLoading = false) }
 }

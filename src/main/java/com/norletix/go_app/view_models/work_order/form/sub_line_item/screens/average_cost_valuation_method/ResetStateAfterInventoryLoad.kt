@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.update
 /**
  * Sets isLoadingInventory back to false, ending what markLoadingInventory started.
  */
-private suspend fun AverageUnitCostWorkOrderSubLineItemFormScreenViewModel.resetStateAfterInventoryLoad() {
-  _state.update { it.copy(isLoadingInventory = false) }
+internal suspend fun AverageUnitCostWorkOrderSubLineItemFormScreenViewModel.resetStateAfterInventoryLoad() {
+  _state.update { it.copy(isLoading = false) }
 }

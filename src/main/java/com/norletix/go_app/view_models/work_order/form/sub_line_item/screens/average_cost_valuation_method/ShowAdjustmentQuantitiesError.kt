@@ -8,7 +8,7 @@ import com.norletix.go_app.features.work_orders.form.sub_line_item.screens.avera
  * Reports failure only as a one-off toast event. State is left unchanged, so any loading flag has
  * to be cleared separately.
  */
-private suspend fun AverageUnitCostWorkOrderSubLineItemFormScreenViewModel.showAdjustmentQuantitiesError() {
+internal suspend fun AverageUnitCostWorkOrderSubLineItemFormScreenViewModel.showAdjustmentQuantitiesError() {
   sendEvent(
     AverageUnitCostWorkOrderSubLineItemFormScreenViewEvent.ShowToast(
       UiText.StringResource(

@@ -25,8 +25,8 @@ suspend fun LifoFifoWorkOrderSubLineItemFormScreenViewModel.adjustInventoryApply
 
   _state.update {
     it.copy(
-      inventorySet = adjustedInventorySet,
-      isAvailableQuantityUnavailable = adjustedInventorySet.quantity < requestedQuantity,
+      editableInventorySet = adjustedInventorySet,
+      exceededLocationQuantity = adjustedInventorySet.quantity < requestedQuantity,
     )
   }
 

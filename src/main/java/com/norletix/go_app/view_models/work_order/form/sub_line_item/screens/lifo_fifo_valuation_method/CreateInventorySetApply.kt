@@ -22,9 +22,9 @@ suspend fun LifoFifoWorkOrderSubLineItemFormScreenViewModel.createInventorySetAp
 
   _state.update {
     it.copy(
-      inventorySet = createdInventorySet,
-      editableInventorySetQuantity = createdInventorySet.quantity.formatNumber(),
-      isAvailableQuantityUnavailable = createdInventorySet.availableQuantity == 0.0,
+      editableInventorySet = createdInventorySet,
+      quantity = createdInventorySet.quantity.formatNumber(),
+      exceededLocationQuantity = createdInventorySet.availableQuantity == 0.0,
     )
   }
 

@@ -1,5 +1,9 @@
 package com.norletix.go_app.view_models.work_order.form.sub_line_item.screens.lifo_fifo_valuation_method
 
+import javax.inject.Named
+
+import com.norletix.go_app.di.FeatureFlagModules
+
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -28,7 +32,6 @@ import com.norletix.go_app.models.module.hasModuleFeature
 import com.norletix.go_app.models.part.Part
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.models.work_order.WorkOrder
-import com.norletix.go_app.models.work_order.WorkOrderItemType
 import com.norletix.go_app.models.work_order_sub_line_item.InventorySet
 import com.norletix.go_app.models.work_order_sub_line_item.WorkOrderSubLineItem
 import com.norletix.go_app.repositories.part_set.PartSetRepository
@@ -58,7 +61,7 @@ class LifoFifoWorkOrderSubLineItemFormScreenViewModel @Inject constructor(
     internal val workOrderRepository: WorkOrderRepository,
     internal val quantityAdjustmentTracker: QuantityAdjustmentTracker,
     private val getPartWarrantyOpportunities: GetPartWarrantyOpportunities,
-    partWarrantyOpportunitiesEnabled: Boolean = false,
+    @Named(FeatureFlagModules.FEATURE_FLAG_PART_WARRANTY_OPPORTUNITIES) partWarrantyOpportunitiesEnabled: Boolean = false,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : ViewModel(),
     EventFlowEmitter<LifoFifoWorkOrderSubLineItemFormScreenViewEvent> {
@@ -94,7 +97,7 @@ class LifoFifoWorkOrderSubLineItemFormScreenViewModel @Inject constructor(
             originalInventorySet = originalInventorySet, currentInventorySet = state.value.editableInventorySet
         ).invoke()
         // Without a part location there is nothing to adjust. The typed text stays in
-        // quantityInput, but the set's quantity is left unchanged.
+        // quantity, but the set's quantity is left unchanged.
         originalInventorySet.partLocationDetailId?.let {
             val total = quantityAdjustmentTracker.currentTotalQuantity(
                 it,
@@ -120,16 +123,16 @@ class LifoFifoWorkOrderSubLineItemFormScreenViewModel @Inject constructor(
                 editableInventorySet = originalInventorySet.copy(
                     items = originalInventorySet.items.map { item -> item.copy() },
                 ),
-                originalQuantities = originalInventorySet.items
+                inventorySetOriginalPartQuantities = originalInventorySet.items
                     .filter { it.id is Id.RemoteId }
-                    .associate { it.id to it.quantity },
+                    .associate { (it.id as Id) to (it.quantity ?: 0.0) },
                 canEditLinkedService = savedStateHandle.get<Boolean>("can_edit_linked_service")
                     ?: error("canEditLinkedService is null"),
-                isNew = originalInventorySet.isNew(),
+                canEditPartLocation = originalInventorySet.isNew,
                 currencySymbol = sessionService.getAccount().currencySymbol,
-                canReadWorkOrderCostInformation = vehicle.canRead(PermissionTypes.WORK_ORDERS_COST_INFORMATION),
-                didEditPart = originalInventorySet.isNew(),
-                canLoadInventory = sessionService.getAccount().hasModuleFeature(
+                canViewCosts = vehicle.canRead(PermissionTypes.WORK_ORDERS_COST_INFORMATION),
+                canEditPart = originalInventorySet.isNew,
+                hasPartsTrackingModule = sessionService.getAccount().hasModuleFeature(
                     module = partsModule,
                     feature = PartsModule.Features.Tracking
                 )
@@ -161,7 +164,7 @@ class LifoFifoWorkOrderSubLineItemFormScreenViewModel @Inject constructor(
                 } else {
                     _state.update {
                         it.copy(
-                            activeDialog = WorkOrderSubLineItemFormScreenDialog.CancelDialog
+                            dialogState = WorkOrderSubLineItemFormScreenDialog.CancelDialog
                         )
                     }
                 }
@@ -169,7 +172,7 @@ class LifoFifoWorkOrderSubLineItemFormScreenViewModel @Inject constructor(
 
             is LifoFifoWorkOrderSubLineItemFormScreenEvent.UpdateQuantity -> {
                 // A blank field means zero. Text that does not parse is ignored entirely, so
-                // neither quantityInput nor the set changes.
+                // neither quantity nor the set changes.
                 val quantity = if (event.quantity.isBlank()) {
                     0.0
                 } else {
@@ -177,7 +180,7 @@ class LifoFifoWorkOrderSubLineItemFormScreenViewModel @Inject constructor(
                 }
                 _state.update {
                     it.copy(
-                        quantityInput = event.quantity,
+                        quantity = event.quantity,
                         didEditForm = true
                     )
                 }
@@ -188,8 +191,8 @@ class LifoFifoWorkOrderSubLineItemFormScreenViewModel @Inject constructor(
                 _state.update {
                     it.copy(
                         editableInventorySet = it.editableInventorySet.copy(
-                            note = event.note,
-                            items = it.editableInventorySet.items.map { item -> item.copy(note = event.note) }
+                            description = event.note,
+                            items = it.editableInventorySet.items.map { item -> item.copy(description = event.note) }
                         ),
                         didEditForm = true
                     )
@@ -232,61 +235,22 @@ class LifoFifoWorkOrderSubLineItemFormScreenViewModel @Inject constructor(
             is LifoFifoWorkOrderSubLineItemFormScreenEvent.ChangeLinkedServiceTask -> {
                 // isLoading is cleared on both success and error. linkedLineItem changes only
                 // after the server update succeeds.
-                run(viewModelScope) {
-                    onStart { _state.update { it.copy(isLoading = true) } }
+                run<Unit>(viewModelScope) {
+                    onStart { LifoFifoWorkOrderSubLineItemFormScreenViewModelOnEventResetState(this@LifoFifoWorkOrderSubLineItemFormScreenViewModel)() }
 
-                    work {
-                        workOrderRepository.updateWorkOrderItemService(
-                            workOrderId = state.value.workOrder.id ?: 0,
-                            serviceTaskId = event.linkedServiceTask?.serviceTaskId,
-                            workOrderItemId = event.linkedServiceTask?.id,
-                            workOrderInventoryItemId = state.value.editableInventorySet.id,
-                            workOrderItemType = WorkOrderItemType.Part,
-                            workOrderItemIsNew = false,
-                            workOrder = state.value.workOrder
-                        )
-                    }
+                    work { LifoFifoWorkOrderSubLineItemFormScreenViewModelOnEventLinkLineItem(this@LifoFifoWorkOrderSubLineItemFormScreenViewModel, event)() }
 
-                    onComplete {
-                        // A named task gives the set toast. A null task, or one without a name,
-                        // gives the unset toast.
-                        sendEvent(
-                            event.linkedServiceTask?.name?.let { title ->
-                                LifoFifoWorkOrderSubLineItemFormScreenViewEvent.SetLinkedService(
-                                    R.string.toast_work_order_linked_service_set, title
-                                )
-                            } ?: LifoFifoWorkOrderSubLineItemFormScreenViewEvent.Toast(
-                                resId = R.string.toast_work_order_linked_service_unset
-                            )
-                        )
-                        _state.update {
-                            it.copy(
-                                isLoading = false,
-                                linkedLineItem = event.linkedServiceTask
-                            )
-                        }
-                    }
+                    onComplete { LifoFifoWorkOrderSubLineItemFormScreenViewModelOnEventResetFlags(this@LifoFifoWorkOrderSubLineItemFormScreenViewModel)() }
 
-                    onError {
-                        _state.update { it.copy(isLoading = false) }
-                        sendEvent(
-                            if (event.linkedServiceTask?.name != null) {
-                                LifoFifoWorkOrderSubLineItemFormScreenViewEvent.Toast(
-                                    resId = R.string.toast_work_order_linked_service_set_failed,
-                                    arg = event.linkedServiceTask.name
-                                )
-                            } else {
-                                LifoFifoWorkOrderSubLineItemFormScreenViewEvent.Toast(
-                                    resId = R.string.toast_work_order_linked_service_unset_failed
-                                )
-                            }
-                        )
+                    onError { e ->
+                        LifoFifoWorkOrderSubLineItemFormScreenViewModelOnEventResetFlags(this@LifoFifoWorkOrderSubLineItemFormScreenViewModel)()
+                        LifoFifoWorkOrderSubLineItemFormScreenViewModelOnEventLinkErrorHandler(this@LifoFifoWorkOrderSubLineItemFormScreenViewModel)(this, e)
                     }
                 }
             }
 
             is LifoFifoWorkOrderSubLineItemFormScreenEvent.DismissDialog -> {
-                _state.update { it.copy(activeDialog = null) }
+                _state.update { it.copy(dialogState = null) }
             }
 
             is LifoFifoWorkOrderSubLineItemFormScreenEvent.Save -> {
@@ -308,7 +272,7 @@ class LifoFifoWorkOrderSubLineItemFormScreenViewModel @Inject constructor(
                     sendEvent(LifoFifoWorkOrderSubLineItemFormScreenViewEvent.Delete(state.value.editableInventorySet))
                     sendEvent(LifoFifoWorkOrderSubLineItemFormScreenViewEvent.Dismiss)
                 } else {
-                    _state.update { it.copy(activeDialog = WorkOrderSubLineItemFormScreenDialog.ConfirmDelete) }
+                    _state.update { it.copy(dialogState = WorkOrderSubLineItemFormScreenDialog.ConfirmDelete) }
                 }
             }
 
@@ -326,19 +290,17 @@ class LifoFifoWorkOrderSubLineItemFormScreenViewModel @Inject constructor(
                     it.copy(
                         editableInventorySet = InventorySet.from(
                             WorkOrderSubLineItem.changeFromPart(
-                                part = part,
-                                lineItem = existingItem,
-                                linkedServiceTask = state.value.linkedLineItem
+                                newPart = part,
+                                oldSubLineItem = existingItem,
+                                parentLineItem = state.value.linkedLineItem
                             ).let { subLineItem ->
                                 subLineItem.copy(
-                                    note = state.value.editableInventorySet.description,
+                                    description = state.value.editableInventorySet.description,
                                     groupKey = originalInventorySet.groupKey
                                 )
                             }
                         ),
-                        isNew = true,
                         didEditForm = true,
-                        didEditPart = true
                     )
                 }
             }
@@ -353,58 +315,16 @@ class LifoFifoWorkOrderSubLineItemFormScreenViewModel @Inject constructor(
         // Only locations with trackInventory == true create a set. Any other location, or a part
         // without that location, leaves the state untouched.
         state.value.editableInventorySet.part?.partLocation(partLocationDetailId)?.takeIf { it.trackInventory == true }?.also {
-            run(viewModelScope) {
-                onStart {
-                    _state.update {
-                        it.copy(
-                            isLoading = true,
-                            saveButtonEnabled = false
-                        )
-                    }
-                }
+            run<Unit>(viewModelScope) {
+                onStart { createInventorySetSetFlagTrue() }
 
-                // The fetched set takes the local id, item count, note, description, groupKey and
-                // quantity. That way, switching location keeps the user's edits and the grouping
-                // used by the quantity tracker.
-                work {
-                    partSetRepository.createWorkOrderSet(
-                        partId = state.value.editableInventorySet.part?.id ?: 0,
-                        partLocationDetailId = partLocationDetailId,
-                        workOrderId = getWorkOrderId() ?: 0,
-                        vehicleId = getVehicleId() ?: 0,
-                        workOrderInventoryItemId = null,
-                    )?.copy(
-                        id = state.value.editableInventorySet.id,
-                        workOrderItemCount = state.value.editableInventorySet.workOrderItemCount,
-                        note = state.value.editableInventorySet.note,
-                        description = state.value.editableInventorySet.description,
-                        groupKey = originalInventorySet.groupKey,
-                        quantity = state.value.editableInventorySet.quantity
-                    )
-                }
+                work { createInventorySetApply(partLocationDetailId) }
 
-                onComplete { result ->
-                    _state.update {
-                        it.copy(
-                            isLoading = false,
-                            editableInventorySet = result,
-                            quantityInput = result.quantity.asGoCurrencyFormatted(),
-                            saveButtonEnabled = true,
-                            didEditForm = true,
-                            didEditPart = false,
-                        )
-                    }
-                }
+                onComplete { createInventorySetClearFlags() }
 
-                // A failed fetch keeps the previous set and location and re-enables saving.
-                onError {
-                    _state.update {
-                        it.copy(
-                            isLoading = false,
-                            activeDialog = WorkOrderSubLineItemFormScreenDialog.GetPartSetError,
-                            saveButtonEnabled = true
-                        )
-                    }
+                onError { e ->
+                    createInventorySetClearFlags()
+                    LifoFifoWorkOrderSubLineItemFormScreenViewModelCreateInventorySetErrorHandler(this@LifoFifoWorkOrderSubLineItemFormScreenViewModel)(this, e)
                 }
             }
         }
@@ -413,8 +333,8 @@ class LifoFifoWorkOrderSubLineItemFormScreenViewModel @Inject constructor(
     private fun checkForDefaultLocation() {
         val partLocationDetailId = _state.value.editableInventorySet.partLocationDetailId
 
-        // This uses the is_new flag from saved state, not InventorySet.isNew(), which feeds
-        // state.isNew. The two can differ.
+        // This uses the is_new flag from saved state, not InventorySet.isNew, which feeds
+        // canEditPart and canEditPartLocation. The two can differ.
         if (isNew) {
             if (partLocationDetailId != null) {
                 _state.value.editableInventorySet.partLocationDetailId?.also {
@@ -446,73 +366,16 @@ class LifoFifoWorkOrderSubLineItemFormScreenViewModel @Inject constructor(
         adjustmentQuantity: Double,
         requestedQuantity: Double
     ) {
-        run(viewModelScope) {
-            onStart {
-                // Saving is blocked while an adjustment is in flight, so a stale quantity cannot
-                // be saved.
-                _state.update {
-                    it.copy(
-                        isAdjustingQuantity = true,
-                        saveButtonEnabled = false
-                    )
-                }
-            }
+        run<Unit>(viewModelScope) {
+            onStart { adjustInventorySetFlagTrue() }
 
-            // The delta goes to the repository. The set and every item are then stamped with the
-            // requested quantity, and note and restocked are carried over from the editable set so
-            // a fresh server copy does not drop them. A missing part id or location id yields
-            // null.
-            work {
-                state.value.editableInventorySet.part?.id?.let { partId ->
-                    state.value.editableInventorySet.partLocationDetailId?.let { partLocationDetailId ->
-                        partSetRepository.adjustInventorySet(
-                            partDetailId = partId,
-                            partLocationDetailId = partLocationDetailId,
-                            inventorySetId = state.value.editableInventorySet.id,
-                            quantity = adjustmentQuantity,
-                            workOrderId = getWorkOrderId(),
-                            vehicleId = getVehicleId()
-                        )?.copy(
-                            id = state.value.editableInventorySet.id,
-                            description = state.value.editableInventorySet.description,
-                            groupKey = originalInventorySet.groupKey,
-                            quantity = requestedQuantity
-                        )?.let { inventorySet ->
-                            inventorySet.copy(
-                                items = inventorySet.items.map { item ->
-                                    item.copy(
-                                        quantity = requestedQuantity,
-                                        note = state.value.editableInventorySet.note,
-                                        restocked = state.value.editableInventorySet.restocked
-                                    )
-                                }
-                            )
-                        }
-                    }
-                }
-            }
+            work { adjustInventoryApplyResult(adjustmentQuantity, requestedQuantity) }
 
-            onComplete { result ->
-                _state.update {
-                    it.copy(
-                        isAdjustingQuantity = false,
-                        editableInventorySet = result,
-                        quantityInput = result.quantity.asGoCurrencyFormatted(),
-                        saveButtonEnabled = true
-                    )
-                }
-            }
+            onComplete { adjustInventoryClearFlags() }
 
-            // On error the editable set keeps its previous value, and the save button is
-            // re-enabled so the user is not stuck.
             onError {
-                _state.update {
-                    it.copy(
-                        isAdjustingQuantity = false,
-                        activeDialog = WorkOrderSubLineItemFormScreenDialog.GetInventorySetError,
-                        saveButtonEnabled = true
-                    )
-                }
+                adjustInventoryClearFlags()
+                adjustInventoryFailureToast()
             }
         }
     }

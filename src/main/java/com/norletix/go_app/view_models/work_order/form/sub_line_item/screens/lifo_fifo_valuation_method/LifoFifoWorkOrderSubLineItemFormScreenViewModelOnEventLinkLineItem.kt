@@ -20,7 +20,7 @@ internal class LifoFifoWorkOrderSubLineItemFormScreenViewModelOnEventLinkLineIte
     updated.items.forEach { subLineItem -> subLineItem.linkLineItem(event.lineItem) }
     viewModel._state.update { old ->
       old.copy(
-          closeable = true,
+          didEditForm = true,
           editableInventorySet = updated,
       )
     }

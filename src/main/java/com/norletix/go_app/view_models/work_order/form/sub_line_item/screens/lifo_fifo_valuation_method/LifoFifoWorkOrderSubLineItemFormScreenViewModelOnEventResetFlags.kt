@@ -6,10 +6,10 @@ internal class LifoFifoWorkOrderSubLineItemFormScreenViewModelOnEventResetFlags(
     private val viewModel: LifoFifoWorkOrderSubLineItemFormScreenViewModel,
 ) {
   suspend operator fun invoke() {
-    // Only the working flag is cleared; other state fields stay as they were.
+    // Only the isLoading flag is cleared; other state fields stay as they were.
     viewModel._state.update { old ->
       old.copy(
-          working = false,
+          isLoading = false,
       )
     }
   }

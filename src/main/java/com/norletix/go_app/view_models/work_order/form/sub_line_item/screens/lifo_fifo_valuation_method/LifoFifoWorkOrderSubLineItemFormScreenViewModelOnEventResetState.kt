@@ -6,10 +6,10 @@ internal class LifoFifoWorkOrderSubLineItemFormScreenViewModelOnEventResetState(
     private val viewModel: LifoFifoWorkOrderSubLineItemFormScreenViewModel,
 ) {
   suspend operator fun invoke() {
-    // Only the working flag is set here; every other state field keeps its value.
+    // Only the isLoading flag is set here; every other state field keeps its value.
     viewModel._state.update { old ->
       old.copy(
-          working = true,
+          isLoading = true,
       )
     }
   }

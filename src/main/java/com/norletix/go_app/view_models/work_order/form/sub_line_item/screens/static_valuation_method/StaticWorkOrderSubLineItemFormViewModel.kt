@@ -1,5 +1,9 @@
 package com.norletix.go_app.view_models.work_order.form.sub_line_item.screens.static_valuation_method
 
+import javax.inject.Named
+
+import com.norletix.go_app.di.FeatureFlagModules
+
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -50,7 +54,7 @@ class StaticWorkOrderSubLineItemFormViewModel @Inject constructor(
     sessionService: SessionService,
     private val workOrderRepository: WorkOrderRepository,
     private val getPartWarrantyOpportunities: GetPartWarrantyOpportunities,
-    partWarrantyOpportunitiesEnabled: Boolean = false,
+    @Named(FeatureFlagModules.FEATURE_FLAG_PART_WARRANTY_OPPORTUNITIES) partWarrantyOpportunitiesEnabled: Boolean = false,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : ViewModel(), EventFlowEmitter<StaticWorkOrderSubLineItemFormScreenViewEvent> {
 

@@ -1,0 +1,8 @@
+package com.norletix.go_app.features.work_ordersv2.presentation.list;
+
+public final class WorkOrdersListViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static String lazyClassKeyName = "com.norletix.go_app.features.work_ordersv2.presentation.list.WorkOrdersListViewModel";
+
+  @SuppressWarnings("unused")
+  static WorkOrdersListViewModel keepFieldType;
+}

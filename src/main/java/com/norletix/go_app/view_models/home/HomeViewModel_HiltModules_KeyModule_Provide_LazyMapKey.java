@@ -1,0 +1,8 @@
+package com.norletix.go_app.view_models.home;
+
+public final class HomeViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static String lazyClassKeyName = "com.norletix.go_app.view_models.home.HomeViewModel";
+
+  @SuppressWarnings("unused")
+  static HomeViewModel keepFieldType;
+}

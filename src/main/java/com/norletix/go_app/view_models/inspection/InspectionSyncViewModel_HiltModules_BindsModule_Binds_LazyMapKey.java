@@ -1,0 +1,8 @@
+package com.norletix.go_app.view_models.inspection;
+
+public final class InspectionSyncViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static String lazyClassKeyName = "com.norletix.go_app.view_models.inspection.InspectionSyncViewModel";
+
+  @SuppressWarnings("unused")
+  static InspectionSyncViewModel keepFieldType;
+}

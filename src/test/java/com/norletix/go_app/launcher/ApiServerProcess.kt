@@ -1,0 +1,68 @@
+package com.norletix.go_app.launcher
+
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.ServerSocket
+import java.net.URL
+
+/**
+ * The app's backend stand-in (stubs/server/ApiServer.java) on this machine: started the way the README starts it,
+ * `java stubs/server/ApiServer.java` with its port setting, in a child process of this JVM, on a free port of
+ * 127.0.0.1 unless a port is given. A server already answering on the given port is used as it is.
+ */
+class ApiServerProcess private constructor(val port: Int, private val process: Process?) : AutoCloseable {
+    /** The address the app is pointed at (its custom API URL setting). */
+    val url: String get() = "http://127.0.0.1:$port/"
+
+    /** False when a server was already answering on the port. */
+    val startedHere: Boolean get() = process != null
+
+    override fun close() {
+        process?.run {
+            destroy()
+            waitFor()
+        }
+    }
+
+    companion object {
+        /** Starts the server from [repoRoot] (where stubs/server lies) and waits until it answers GET /. */
+        fun start(port: Int = 0, repoRoot: File = File(".")): ApiServerProcess {
+            if (port > 0 && answers(port)) return ApiServerProcess(port, null)
+            val chosen = if (port > 0) port else ServerSocket(0).use { it.localPort }
+            val java = File(System.getProperty("java.home"), "bin/java").path
+            val source = File(repoRoot, "stubs/server/ApiServer.java")
+            check(source.isFile) { "No ${source.path}: run from the repository root" }
+            val log = File(repoRoot, "target/launcher/api-server.log").apply { parentFile.mkdirs() }
+            val process = ProcessBuilder(java, "-Dport=$chosen", source.path)
+                .directory(repoRoot)
+                .redirectErrorStream(true)
+                .redirectOutput(log)
+                .start()
+            val server = ApiServerProcess(chosen, process)
+            Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
+            val deadline = System.currentTimeMillis() + 60_000
+            while (!answers(chosen)) {
+                if (!process.isAlive) error("The API server stopped: see ${log.path}\n${log.readText()}")
+                if (System.currentTimeMillis() > deadline) {
+                    server.close()
+                    error("The API server did not answer on port $chosen: see ${log.path}")
+                }
+                Thread.sleep(100)
+            }
+            return server
+        }
+
+        private fun answers(port: Int): Boolean = try {
+            val c = URL("http://127.0.0.1:$port/").openConnection() as HttpURLConnection
+            c.connectTimeout = 500
+            c.readTimeout = 2000
+            try {
+                c.responseCode == 200
+            } finally {
+                c.disconnect()
+            }
+        } catch (e: Exception) {
+            false
+        }
+    }
+}

@@ -1,0 +1,281 @@
+package com.norletix.go_app.launcher
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.compose.runtime.tooling.CompositionData
+import androidx.compose.runtime.tooling.CompositionGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+import java.util.Collections
+import java.util.WeakHashMap
+
+/**
+ * The part a device's system plays for the app, on Robolectric: it launches the manifest's launcher activity in
+ * the application Robolectric created, starts each activity the app asks for (and finishes what the app finishes),
+ * runs the main looper while the app's background work answers, and reports what shows: the activity, its
+ * fragments / navigation destination or Compose route, the screen's text, and a PNG of the windows.
+ * It adds no screen; input goes through the app's own widgets (Compose semantics actions, View clicks).
+ */
+class AppHost(val app: Application) {
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
+    private val inspectionTables = mutableMapOf<Activity, MutableSet<CompositionData>>()
+
+    /** The activity in front. */
+    val activity: Activity
+        get() = controllers.lastOrNull()?.get() ?: error("No activity started")
+
+    /** The manifest's launcher (MAIN / LAUNCHER), as the home screen starts it; launcher.activity overrides it. */
+    fun launcherIntent(): Intent {
+        val override = System.getProperty("launcher.activity")
+        if (!override.isNullOrBlank()) {
+            return Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, override)
+        }
+        return app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("The manifest of ${app.packageName} names no MAIN/LAUNCHER activity")
+    }
+
+    /** Starts the app from its launcher, and follows the activities it starts for [settleMs]. */
+    fun start(intent: Intent = launcherIntent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), settleMs: Long = 2_000) {
+        launch(intent)
+        settle(settleMs)
+    }
+
+    private fun launch(intent: Intent) {
+        val name = intent.component?.className ?: error("Intent without an activity: $intent")
+        val cls = Class.forName(name, true, app.classLoader).asSubclass(Activity::class.java)
+        val previous = controllers.lastOrNull()
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) controllers.toList().forEach(::destroy)
+        else if (previous != null && !previous.get().isFinishing) previous.pause()
+        val controller = Robolectric.buildActivity(cls, intent)
+        controller.create()
+        collectCompositions(controller.get())
+        controller.start().postCreate(null).resume().visible()
+        controllers += controller
+        if (previous != null && previous in controllers && !previous.get().isFinishing) previous.stop()
+        println("[host] started ${cls.name}")
+    }
+
+    private fun destroy(controller: ActivityController<out Activity>) {
+        val a = controller.get()
+        if (!a.isDestroyed) controller.pause().stop().destroy()
+        inspectionTables.remove(a)
+        controllers.remove(controller)
+    }
+
+    /** One turn of the device: due main-looper work and a frame, then started and finished activities. */
+    fun pump() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        while (true) {
+            val next = shadowOf(app).nextStartedActivity ?: break
+            launch(next)
+        }
+        controllers.filter { it.get().isFinishing && it !== controllers.last() }.forEach(::destroy)
+        if (controllers.size > 1 && controllers.last().get().isFinishing) {
+            destroy(controllers.last())
+            controllers.last().restart().resume()
+        }
+    }
+
+    /** Runs the app for [ms] of wall-clock time (network answers arrive on the app's own threads). */
+    fun settle(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            pump()
+            Thread.sleep(10)
+        }
+    }
+
+    /** Runs the app until [done] holds; false when [timeoutMs] passed first. */
+    fun waitUntil(timeoutMs: Long = 30_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            pump()
+            if (done()) return true
+            Thread.sleep(10)
+        }
+        return false
+    }
+
+    // ---- windows and Compose --------------------------------------------------------------------------------------
+
+    /** Every window's root view, in z order (android.view.WindowManagerGlobal, as UI test frameworks read it). */
+    fun rootViews(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val field = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        return (field.get(global) as List<View>).toList()
+    }
+
+    /** The windows of the activity in front: its own, then the dialogs and popups over it. */
+    fun frontWindows(): List<View> {
+        val front = activity
+        val others = controllers.map { it.get() }.filter { it !== front }.map { it.window.decorView }.toSet()
+        val roots = rootViews().filter { it !in others && it.visibility == View.VISIBLE }
+        val main = front.window.decorView
+        return listOf(main) + roots.filter { it !== main && it.isAttachedToWindow }
+    }
+
+    private fun composeRoots(): List<RootForTest> = frontWindows().flatMap { descendants(it) }.filterIsInstance<RootForTest>()
+
+    private fun descendants(v: View): List<View> =
+        if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { descendants(v.getChildAt(it)) } else listOf(v)
+
+    /** The Compose semantics nodes on screen; unmerged hold test tags and text field actions, merged hold buttons. */
+    fun nodes(merged: Boolean = false): List<SemanticsNode> =
+        composeRoots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged) }
+
+    fun nodeWithTag(tag: String): SemanticsNode? = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    private fun textOf(node: SemanticsNode): String =
+        (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)).joinToString(" ").trim()
+
+    /** Types [text] into the text field tagged [tag], through the field's own set-text action. */
+    fun setText(tag: String, text: String) {
+        val node = nodeWithTag(tag) ?: error("No field tagged '$tag' on ${describe()}")
+        val field = (listOf(node) + node.allChildren()).firstOrNull { SemanticsActions.SetText in it.config }
+            ?: error("'$tag' has no text field")
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        pump()
+    }
+
+    private fun SemanticsNode.allChildren(): List<SemanticsNode> = children.flatMap { listOf(it) + it.allChildren() }
+
+    /** Presses the clickable element that reads [label] (a Compose button, or a View whose text is [label]). */
+    fun click(label: String) {
+        val node = nodes(merged = true).firstOrNull { SemanticsActions.OnClick in it.config && textOf(it) == label }
+        if (node != null) {
+            node.config[SemanticsActions.OnClick].action!!.invoke()
+        } else {
+            val view = frontWindows().flatMap { descendants(it) }
+                .firstOrNull { it is android.widget.TextView && it.text.toString() == label && it.isShown }
+                ?: error("Nothing reads '$label' on ${describe()}")
+            view.performClick()
+        }
+        pump()
+    }
+
+    /** The texts the screen shows, in order (Compose and Views). */
+    fun texts(): List<String> {
+        val compose = nodes(merged = true).map(::textOf)
+        val views = frontWindows().flatMap { descendants(it) }.filterIsInstance<android.widget.TextView>()
+            .filter { it.isShown }.map { it.text.toString() }
+        return (compose + views).map { it.trim() }.filter { it.isNotEmpty() }.distinct()
+    }
+
+    /**
+     * Has Compose note the compositions of [a]'s ComposeViews (the layout inspector's slot-table set, read by
+     * WrappedComposition when the view attaches), so the Compose navigation route can be read from them.
+     */
+    private fun collectCompositions(a: Activity) {
+        val set = Collections.newSetFromMap(WeakHashMap<CompositionData, Boolean>())
+        descendants(a.window.decorView).filterIsInstance<AbstractComposeView>().forEach {
+            it.setTag(androidx.compose.ui.R.id.inspection_slot_table_set, set)
+        }
+        inspectionTables[a] = set
+    }
+
+    private fun composeNavControllers(): List<NavController> {
+        val found = LinkedHashSet<NavController>()
+        fun visit(group: CompositionGroup) {
+            group.data.forEach { if (it is NavController) found += it }
+            group.compositionGroups.forEach(::visit)
+        }
+        inspectionTables[activity]?.toList()?.forEach { data -> data.compositionGroups.forEach(::visit) }
+        return found.toList()
+    }
+
+    private fun visibleFragments(fragments: List<Fragment>): List<Fragment> =
+        fragments.filter { it.isVisible }.flatMap { listOf(it) + visibleFragments(it.childFragmentManager.fragments) }
+
+    /** Which activity and screen show: fragments, the navigation destination, the Compose route. */
+    fun describe(): String {
+        val a = activity
+        val parts = mutableListOf(a.javaClass.name)
+        if (a is FragmentActivity) {
+            val fragments = visibleFragments(a.supportFragmentManager.fragments)
+            fragments.filterIsInstance<NavHostFragment>().forEach { host ->
+                host.navController.currentDestination?.let { parts += "destination ${it.route ?: it.label ?: it.displayName}" }
+            }
+            fragments.filter { it !is NavHostFragment }.forEach { parts += "fragment ${it.javaClass.name}" }
+        }
+        composeNavControllers().forEach { nav ->
+            nav.currentDestination?.let { parts += "compose route ${it.route ?: it.displayName}" }
+        }
+        return parts.joinToString(" | ")
+    }
+
+    /** Draws the front windows (activity, then dialogs dimmed and centred over it, as a device places them). */
+    fun screenshot(file: File) {
+        val windows = frontWindows()
+        val main = windows.first()
+        val width = main.width.coerceAtLeast(1)
+        val height = main.height.coerceAtLeast(1)
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.WHITE)
+        for (v in windows) {
+            if (v.width == 0 || v.height == 0) continue
+            canvas.save()
+            if (v !== main) {
+                val lp = v.layoutParams as? WindowManager.LayoutParams
+                if (lp != null && lp.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
+                    canvas.drawColor(Color.argb((lp.dimAmount * 255).toInt(), 0, 0, 0))
+                }
+                canvas.translate(((width - v.width) / 2).toFloat(), ((height - v.height) / 2).toFloat())
+            }
+            v.draw(canvas)
+            canvas.restore()
+        }
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** Prints what shows and saves it as [name].png under [dir]. */
+    fun report(name: String, dir: File): String {
+        val text = describe()
+        val file = File(dir, "$name.png")
+        screenshot(file)
+        println("[host] $name: $text")
+        println("[host] $name: screen text ${texts().take(25)}")
+        println("[host] $name: saved ${file.path}")
+        return text
+    }
+
+    companion object {
+        /** Points the app at [url] through its own setting: the custom API URL the sign-in screen's URL picker saves. */
+        fun pointAppAt(context: Context, url: String) {
+            val session = Class.forName("com.norletix.go.common.session.services.SessionService", true, context.classLoader)
+            val instance = session.getConstructor(Context::class.java).newInstance(context)
+            val serverInstance = session.classes.first { it.simpleName == "ServerInstance" }
+            val userDefined = serverInstance.enumConstants.first { (it as Enum<*>).name == "USER_DEFINED" }
+            session.getMethod("setServerInstance", serverInstance).invoke(instance, userDefined)
+            session.getMethod("setUserDefinedApiUrl", String::class.java).invoke(instance, url)
+        }
+    }
+}
