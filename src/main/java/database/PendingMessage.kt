@@ -4,7 +4,7 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import io.heap.core.common.proto.TrackProtos.Message
-import log.Logger
+import logging.Logger
 
 /**
  * Table definition for the local database.

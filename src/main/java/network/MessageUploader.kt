@@ -3,7 +3,7 @@ package network
 import logging.Logger
 import com.fullstory.FS
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
-import com.google.protobuf.Q_2
+import com.google.protobuf.MessageLite
 import http.ProxyConfigurator
 import app.errors.ErrorReporter
 import users.UserToUpload
@@ -61,7 +61,7 @@ object MessageUploader {
      * @return The HTTP status code of the response from the server, or -1 if none was received
      */
     @Throws(UnsupportedEncodingException::class, MalformedURLException::class)
-    fun uploadMessage(baseUrl: URL, message: Q_2, requestMetadata: RequestMetadata): Int {
+    fun uploadMessage(baseUrl: URL, message: MessageLite, requestMetadata: RequestMetadata): Int {
         // The result is -1, the same value as a request that got no response.
         if (ErrorReporter.isDisabled()) return -1
         Logger.debug { "Attempting to upload message: $message" }

@@ -64,7 +64,7 @@ class SourceManager(private val callbackExecutor: CallbackExecutor) {
             runCallbacks {
                 bridge.onStartRecording(currentState.options)
 
-                if (currentState.environment.startTime > timestamp.time) {
+                if (currentState.environment.sessionExpirationDate > timestamp.time) {
                     bridge.onSessionStart(
                         currentState.environment.activeSession.id,
                         timestamp,
@@ -149,7 +149,7 @@ class SourceManager(private val callbackExecutor: CallbackExecutor) {
 
             // Fires only when the session started after this timestamp, e.g. startTime 2000 ms
             // with a timestamp of 1000 ms.
-            if (currentState.environment.startTime > timestamp.time) {
+            if (currentState.environment.sessionExpirationDate > timestamp.time) {
                 source.onSessionStart(currentState.environment.activeSession.id, timestamp, isInForeground)
             }
 

@@ -43,8 +43,8 @@ class DataUploader(private val infoBuilder: InfoBuilder, private val baseUri: UR
         val currentUser = users.firstOrNull {
             // Matched on both environment id and user id, so the same user id in another
             // environment counts as an extra user.
-            it.environmentId == environmentState.u() &&
-                    it.userId == environmentState.C()
+            it.environmentId == environmentState.envId &&
+                    it.userId == environmentState.userId
         }
 
         val droplet = if (currentUser != null) {
@@ -99,7 +99,7 @@ class DataUploader(private val infoBuilder: InfoBuilder, private val baseUri: UR
         messageBatchSize: Int
     ): Boolean {
         val currentSessionId =
-            user.sessionIds.firstOrNull { it == environmentState.r()?.k() }
+            user.sessionIds.firstOrNull { it == environmentState.activeSession.id }
 
 
         // The current session gets the budget before any other session.
@@ -108,8 +108,8 @@ class DataUploader(private val infoBuilder: InfoBuilder, private val baseUri: UR
                 return false
             }
         }
-        // If r() or its k() is null, every session lands here and none is treated as current.
-        val otherSessions = user.sessionIds.filter { it != environmentState.r()?.k() }
+        // Every session but the current one lands here.
+        val otherSessions = user.sessionIds.filter { it != environmentState.activeSession.id }
         for (session in otherSessions) {
             if (remainingBatches <= 0) {
                 break
@@ -140,8 +140,8 @@ class DataUploader(private val infoBuilder: InfoBuilder, private val baseUri: UR
             }
 
             val trackMessageBatch =
-                TrackProtos.MessageBatch.l().I(batch.map(Pair<Long, TrackProtos.Message>::second))
-                    .J(true).build()
+                TrackProtos.MessageBatch.newBuilder().addAllMessages(batch.map(Pair<Long, TrackProtos.Message>::second))
+                    .setSentBySdk(true).build()
             val responseCode = HeapUploader.uploadMessage(
                 baseUri.resolve(trackRoute).toURL(),
                 trackMessageBatch,
@@ -173,13 +173,13 @@ class DataUploader(private val infoBuilder: InfoBuilder, private val baseUri: UR
         // This request sends an empty property map with SDK, app and device info. The properties
         // themselves go in the later request.
         if (user.hasPendingProperties) {
-            val propertiesMessage = UserPropertiesProtos.UserProperties.p()
-                .J(user.environmentId)
-                .P(user.userId)
-                .I(emptyMap())
-                .M(infoBuilder.sdkInfo())
-                .L(infoBuilder.appInfo())
-                .N(infoBuilder.deviceInfo())
+            val propertiesMessage = UserPropertiesProtos.UserProperties.newBuilder()
+                .setEnvId(user.environmentId)
+                .setUserId(user.userId)
+                .putAllProperties(emptyMap())
+                .setLibrary(infoBuilder.sdkInfo())
+                .setApplication(infoBuilder.appInfo())
+                .setDevice(infoBuilder.deviceInfo())
                 .build()
             val responseCode = HeapUploader.uploadMessage(
                 baseUri.resolve(addUserPropertiesRoute).toURL(),
@@ -196,13 +196,13 @@ class DataUploader(private val infoBuilder: InfoBuilder, private val baseUri: UR
         }
 
         if (user.hasPendingIdentity) {
-            val identifyMessage = IdentifyProtos.UserIdentification.n()
-                .I(user.environmentId)
-                .P(user.userId)
-                .J(user.identity)
-                .M(ProtoConverters.withCurrentTime(Timestamp.newBuilder()))
-                .L(infoBuilder.deviceInfo())
-                .N(true)
+            val identifyMessage = IdentifyProtos.UserIdentification.newBuilder()
+                .setEnvId(user.environmentId)
+                .setUserId(user.userId)
+                .setIdentity(user.identity)
+                .setTime(ProtoConverters.toTimestamp(Timestamp.newBuilder(), java.util.Date()))
+                .setDevice(infoBuilder.deviceInfo())
+                .setSentBySdk(true)
                 .build()
             val responseCode = HeapUploader.uploadMessage(
                 baseUri.resolve(identifyRoute).toURL(),
@@ -221,13 +221,13 @@ class DataUploader(private val infoBuilder: InfoBuilder, private val baseUri: UR
         }
 
         if (user.userProperties.isNotEmpty()) {
-            val addPropertiesMessage = UserPropertiesProtos.UserProperties.p()
-                .J(user.environmentId)
-                .P(user.userId)
-                .I(ProtoConverters.toProtoProperties(user.userProperties))
-                .M(infoBuilder.sdkInfo())
-                .L(infoBuilder.appInfo())
-                .N(infoBuilder.deviceInfo())
+            val addPropertiesMessage = UserPropertiesProtos.UserProperties.newBuilder()
+                .setEnvId(user.environmentId)
+                .setUserId(user.userId)
+                .putAllProperties(ProtoConverters.toPropertyValues(user.userProperties))
+                .setLibrary(infoBuilder.sdkInfo())
+                .setApplication(infoBuilder.appInfo())
+                .setDevice(infoBuilder.deviceInfo())
                 .build()
             val responseCode = HeapUploader.uploadMessage(
                 baseUri.resolve(addUserPropertiesRoute).toURL(),

@@ -58,7 +58,7 @@ internal class CustomEventBuilder(
             if (libraryInfo != null) {
                 setSourceLibrary(libraryInfo)
             }
-            setSessionInfo(state.sessionInfo)
+            setSessionInfo(state.activeSession)
             setPageviewInfo(pageviewInfo)
             val environmentProperties = state.propertiesMap
             // Environment-wide properties go on the message itself, while the event's sanitized

@@ -46,7 +46,7 @@ internal class OutcomeMessageBuilder(
             setTime(ProtoConverters.toTimestamp(Timestamp.newBuilder(), currentDate))
             setDevice(sdkCore.contextInfo.deviceInfo)
             setApplication(sdkCore.contextInfo.applicationInfo)
-            setLibrary(sdkCore.contextInfo.libraryInfo)
+            setBaseLibrary(sdkCore.contextInfo.libraryInfo)
             setSessionInfo(activeSession)
             setPageviewInfo(unattributedPageviewInfo)
             putAllProperties(ProtoConverters.toPropertyValues(environment.propertiesMap))

@@ -305,9 +305,9 @@ internal class SdkCore(
 
     override fun getSessionId(timestamp: Date): String? {
         return runLocked {
-            // Once timestamp.time is past the environment's B() value, the session id is not
+            // Once timestamp.time is past the environment's session expiration date, the session id is not
             // returned. No new session is begun here.
-            if (stateManager.getCurrentState().environment.B() < timestamp.time) {
+            if (stateManager.getCurrentState().environment.sessionExpirationDate < timestamp.time) {
                 Logger.info(
                     "Heap.getSessionId was called after " +
                         "the session expired and will return null. To get a " +
@@ -343,10 +343,10 @@ internal class SdkCore(
                 // A different current id means the extension did not apply to the session that was
                 // asked about. This case is only logged.
                 if (currentSessionId == sessionId) {
-                    val expirationDate = Date(it.B())
-                    // For example, B() at 90,000 ms past timestamp.time gives 1.5 minutes. The
-                    // value is negative if B() is already in the past.
-                    val minutesFromNow = (it.B() - timestamp.time) / 60000.0
+                    val expirationDate = Date(it.sessionExpirationDate)
+                    // For example, an expiration 90,000 ms past timestamp.time gives 1.5 minutes. The
+                    // value is negative if it is already in the past.
+                    val minutesFromNow = (it.sessionExpirationDate - timestamp.time) / 60000.0
                     Logger.debug(
                         "extendSession: Session $sessionId extended to " +
                             "$expirationDate, ${minutesFromNow} minutes from now."
@@ -443,7 +443,7 @@ internal class SdkCore(
         val sourceProperties = sourceInfo?.libraryInfo
         // Visibility and pageview info are captured at call time, before the action is queued.
         val appVisibility = AppVisibilityTracker.instance.currentVisibilityState().appVisibility
-        val pageviewInfo = environmentState.s()
+        val pageviewInfo = environmentState.unattributedPageviewInfo
         runLocked {
             val transformableEvent = buildTransformableEvent(responseBuilder, timestamp)
             sourceCallbacksExecutor.execute(
@@ -700,25 +700,25 @@ internal class SdkCore(
         val sourceProperties = sourceInfo?.libraryInfo
         // The message is assembled outside the lock from the state snapshot returned above.
         val messageBuilder = TrackProtos.Message.newBuilder()
-        messageBuilder.X(LibraryInfoFactory.instance.create())
-        messageBuilder.V(envStateData.envId)
-        messageBuilder.g0(envStateData.userId)
+        messageBuilder.setId(LibraryInfoFactory.instance.create())
+        messageBuilder.setEnvId(envStateData.envId)
+        messageBuilder.setUserId(envStateData.userId)
         // Identity is set only when present, so an absent identity is left unset rather than
         // written as empty.
         if (envStateData.hasIdentity()) {
-            messageBuilder.Y(envStateData.identity)
+            messageBuilder.setIdentity(envStateData.identity)
         }
-        messageBuilder.f0(Timestamp.newBuilder().fromDate(timestamp))
-        messageBuilder.T(infoBuilderService.applicationInfo())
-        messageBuilder.S(infoBuilderService.deviceInfo())
-        messageBuilder.U(infoBuilderService.libraryInfo())
+        messageBuilder.setTime(Timestamp.newBuilder().fromDate(timestamp))
+        messageBuilder.setApplication(infoBuilderService.applicationInfo())
+        messageBuilder.setDevice(infoBuilderService.deviceInfo())
+        messageBuilder.setBaseLibrary(infoBuilderService.libraryInfo())
         if (sourceProperties != null) {
-            messageBuilder.e0(sourceProperties)
+            messageBuilder.setSourceLibrary(sourceProperties)
         }
-        messageBuilder.c0(heapSessionInfo)
-        messageBuilder.R(envStateData.propertiesMap.toPropertyValues())
+        messageBuilder.setSessionInfo(heapSessionInfo)
+        messageBuilder.putAllProperties(envStateData.propertiesMap.toPropertyValues())
         // buildPartial skips the initialization check, so an empty event can be attached here.
-        messageBuilder.W(TrackProtos.Event.newBuilder().buildPartial())
+        messageBuilder.setEvent(TrackProtos.Event.newBuilder().buildPartial())
 
         // This is non-null whenever the lock block returned a state. The early return keeps the
         // builder from being created without a transformed event.

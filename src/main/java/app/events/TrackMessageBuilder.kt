@@ -44,7 +44,7 @@ internal class TrackMessageBuilder(
             setTime(ProtoConverters.toTimestamp(Timestamp.newBuilder(), currentDate))
             setDevice(sdkCore.contextInfo.deviceInfo)
             setApplication(sdkCore.contextInfo.applicationInfo)
-            setLibrary(sdkCore.contextInfo.libraryInfo)
+            setBaseLibrary(sdkCore.contextInfo.libraryInfo)
             // A null source library or null library info leaves the source library field unset.
             sourceLibrary?.libraryInfo?.let {
                 setSourceLibrary(it)
@@ -52,7 +52,7 @@ internal class TrackMessageBuilder(
             setSessionInfo(activeSession)
             setPageviewInfo(lastPageviewInfo)
             putAllProperties(ProtoConverters.toPropertyValues(environment.propertiesMap))
-            setPageview(Empty.g())
+            setPageview(Empty.getDefaultInstance())
         }
         dataStoreSdkOperations.insertMessage(
             envId,

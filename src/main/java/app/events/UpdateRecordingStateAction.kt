@@ -33,8 +33,8 @@ internal class UpdateRecordingStateAction(
     override fun invoke() {
         val actions = updateResults.outcomes
         val recordingState = updateResults.currentState
-        val sessionInfo = recordingState.environment.sessionInfo
-        val pageviewInfo = recordingState.environment.pageviewInfo
+        val sessionInfo = recordingState.environment.activeSession
+        val pageviewInfo = recordingState.environment.unattributedPageviewInfo
         val lastPageviewInfo = recordingState.lastPageviewInfo
 
         // Queued before any of the state-driven work below, so it is submitted ahead of the

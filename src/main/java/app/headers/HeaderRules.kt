@@ -1,6 +1,6 @@
 package app.headers
 
-import app.headertype.HeaderType
+import com.datadog.android.trace.TracingHeaderType as HeaderType
 import okhttp3.HttpUrl
 
 /**

@@ -26,9 +26,9 @@ class ClientLogger(private val tag: String) : Logger {
      */
     override fun log(message: String) {
         if (BuildTypeHolder.currentBuildType == BuildType.DEBUGGABLE) {
-            KermitLogger.d(tag = tag) { message }
+            KermitLogger.d(tag) { message }
         } else {
-            KermitLogger.i(tag = tag) { message }
+            KermitLogger.i(tag) { message }
         }
     }
 }

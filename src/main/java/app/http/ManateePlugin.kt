@@ -11,6 +11,7 @@ import io.ktor.http.charset
 import io.ktor.http.content.OutgoingContent
 import io.ktor.http.contentType
 import io.ktor.util.AttributeKey
+import io.ktor.util.InternalAPI
 import io.ktor.util.encodeBase64
 import io.ktor.utils.io.ByteChannel
 import io.ktor.utils.io.ByteReadChannel
@@ -102,6 +103,7 @@ internal class ManateePlugin private constructor() {
         }
     }
 
+    @OptIn(InternalAPI::class)
     private fun observeResponses(client: HttpClient) {
         ResponseObserver
             .Plugin

@@ -9,10 +9,11 @@ import io.ktor.client.statement.HttpStatement
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.URLProtocol
-import io.ktor.http.content.EmptyContent
+import io.ktor.client.utils.EmptyContent
 import io.ktor.http.contentType
 import io.ktor.http.path
 import io.ktor.serialization.kotlinx.json.json
+import io.ktor.util.InternalAPI
 import io.ktor.util.reflect.typeInfo
 import kotlinx.serialization.json.Json
 
@@ -54,6 +55,7 @@ object ManateeSender {
      * A null payload still sends a POST, with an empty body. Any exception, including a non-2xx
      * status, is printed and swallowed, so callers never see a failure.
      */
+    @OptIn(InternalAPI::class)
     suspend fun enqueue(payloadDto: PayloadDto?) {
         try {
 

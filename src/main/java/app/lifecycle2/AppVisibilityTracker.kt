@@ -11,15 +11,15 @@ internal object AppVisibilityTracker {
     /**
      * Each state carries the matching proto visibility value.
      */
-    enum class VisibilityState(val appVisibility: TrackProtos.Event.a_2?) {
+    enum class VisibilityState(val appVisibility: TrackProtos.Event.AppVisibility?) {
         VISIBILITY_STATE_UNKNOWN(
-            TrackProtos.Event.a_2.APP_VISIBILITY_UNKNOWN_UNSPECIFIED
+            TrackProtos.Event.AppVisibility.APP_VISIBILITY_UNKNOWN_UNSPECIFIED
         ),
         VISIBILITY_STATE_APP_FOREGROUND(
-            TrackProtos.Event.a_2.APP_VISIBILITY_FOREGROUNDED
+            TrackProtos.Event.AppVisibility.APP_VISIBILITY_FOREGROUNDED
         ),
         VISIBILITY_STATE_APP_BACKGROUND(
-            TrackProtos.Event.a_2.APP_VISIBILITY_BACKGROUNDED
+            TrackProtos.Event.AppVisibility.APP_VISIBILITY_BACKGROUNDED
         ),
     }
 

@@ -28,7 +28,7 @@ data class ClassMapping(
             resourceId?.let { setResourceId(it) }
             tag?.let { setTag(it) }
             interactionText?.let { setInteractionText(it) }
-            boundingBox?.let { setBoundingBox(it.x, it.y, it.width, it.height) }
+            boundingBox?.let { setX(it.x).setY(it.y).setWidth(it.width).setHeight(it.height) }
         }.build()
 
     /** Builds a node field by field, as the view-tree and fragment collectors read them. */

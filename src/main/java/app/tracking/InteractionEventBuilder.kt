@@ -118,7 +118,7 @@ class InteractionEventBuilder(
         val interactionProperties = properties
         if (interactionProperties != null) {
             interactionEventBuilder.putAllProperties(
-                ProtoConverters.toProtoValues(interactionProperties)
+                ProtoConverters.toPropertyValues(interactionProperties)
             )
         }
 

@@ -1,8 +1,7 @@
 package di.entrypoint
 
 import android.content.Context
-import contexts.ComponentContexts
-import entrypoints.EntryPointLookup
+import dagger.hilt.EntryPoints
 
 object EntryPointAccessor {
     @JvmStatic
@@ -13,7 +12,7 @@ object EntryPointAccessor {
         // The component is always looked up from the application context, whatever kind of context
         // the caller passed.
         val appContext = context.applicationContext
-        val hiltEntryPoint = EntryPointLookup.get(ComponentContexts.componentOf(appContext), entryPoint)
+        val hiltEntryPoint = EntryPoints.get(appContext, entryPoint)
         return hiltEntryPoint
     }
 }

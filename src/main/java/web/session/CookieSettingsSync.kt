@@ -187,7 +187,7 @@ internal class CookieSettingsSync {
          * @return the cookie, or null if the environment has expired.
          */
         fun buildEnvironmentCookie(settings: HeapJsSettings, environment: EnvironmentState, timestamp: Date): String? =
-            if (environment.G() && environment.B() >= timestamp.time) {
+            if (environment.hasUserId() && environment.sessionExpirationDate >= timestamp.time) {
                 // Expires one year after the timestamp.
                 val expirationDate = ProtoConverters.addMillis(timestamp, 31536000000L)
                 buildCookie(settings, environment.envId, expirationDate) {

@@ -13,12 +13,12 @@ internal fun StringBuilder.appendEnvironment(environment: EnvironmentState): Str
     // values from appendEscaped.
     return this
         .append("{")
-        .appendJsonField("sessionId", environment.r().k()).append("%2C")
-        .appendJsonField("userId", environment.C()).append("%2C").let {
-            if (environment.E()) {
-                it.appendJsonField("identity", environment.v())
+        .appendJsonField("sessionId", environment.activeSession.id).append("%2C")
+        .appendJsonField("userId", environment.userId).append("%2C").let {
+            if (environment.hasIdentity()) {
+                it.appendJsonField("identity", environment.identity)
             } else {
-                // Written as an unquoted JSON null whenever E() is false.
+                // Written as an unquoted JSON null whenever the environment has no identity.
                 it.appendJsonField("identity", null)
             }
         }

@@ -141,6 +141,7 @@ import com.norletix.go_app.features.vehicle_renewal_reminders.detail.VehicleRene
 import com.norletix.go_app.features.vehicle_renewal_reminders.form.VehicleRenewalReminderFormFragment_GeneratedInjector;
 import com.norletix.go_app.features.vehicle_renewal_reminders.list.VehicleRenewalRemindersListFragment_GeneratedInjector;
 import com.norletix.go_app.features.vehicles.VehiclesFragment_GeneratedInjector;
+import com.norletix.go_app.features.vehicles.list.VehicleListFragment_GeneratedInjector;
 import com.norletix.go_app.features.vehicles.bottom_sheet.VehicleVinSerialNumberBottomSheetDialog_GeneratedInjector;
 import com.norletix.go_app.features.vehicles.info.VehicleInfoFragment_GeneratedInjector;
 import com.norletix.go_app.features.vehicles.info.details.detail.VehicleInfoDetailsFragment_GeneratedInjector;
@@ -193,6 +194,7 @@ import com.norletix.go_app.views.dialog.select.types.contact.SelectUserContactsD
 import com.norletix.go_app.views.dialog.select.types.equipment.SelectEquipmentDialogFragment_GeneratedInjector;
 import com.norletix.go_app.views.dialog.select.types.equipment_status.SelectEquipmentStatusDialogFragment_GeneratedInjector;
 import com.norletix.go_app.views.dialog.select.types.equipment_type.SelectEquipmentTypeDialogFragment_GeneratedInjector;
+import com.norletix.go_app.views.dialog.select.types.work_order_status.SelectWorkOrderStatusDialogFragment_GeneratedInjector;
 import com.norletix.go_app.views.dialog.select.types.fuel_economy_unit.SelectFuelEconomyUnitDialogFragment_GeneratedInjector;
 import com.norletix.go_app.views.dialog.select.types.fuel_type.SelectFuelTypeDialogFragment_GeneratedInjector;
 import com.norletix.go_app.views.dialog.select.types.fuel_unit.SelectFuelUnitDialogFragment_GeneratedInjector;
@@ -445,6 +447,7 @@ public final class AlviVioApplication_HiltComponents {
       VehicleRenewalReminderFormFragment_GeneratedInjector,
       VehicleRenewalRemindersListFragment_GeneratedInjector,
       VehiclesFragment_GeneratedInjector,
+      VehicleListFragment_GeneratedInjector,
       VehicleVinSerialNumberBottomSheetDialog_GeneratedInjector,
       VehicleInfoFragment_GeneratedInjector,
       VehicleInfoDetailsFragment_GeneratedInjector,
@@ -493,6 +496,7 @@ public final class AlviVioApplication_HiltComponents {
       SelectEquipmentDialogFragment_GeneratedInjector,
       SelectEquipmentStatusDialogFragment_GeneratedInjector,
       SelectEquipmentTypeDialogFragment_GeneratedInjector,
+      SelectWorkOrderStatusDialogFragment_GeneratedInjector,
       SelectFuelEconomyUnitDialogFragment_GeneratedInjector,
       SelectFuelTypeDialogFragment_GeneratedInjector,
       SelectFuelUnitDialogFragment_GeneratedInjector,

@@ -1,7 +1,7 @@
 package com.norletix.go_app
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.DialogFragment
 import app.instrumentation.ViewInstrumentation
 import com.norletix.go.common.fullstory.FullstoryWrapper
 import com.norletix.go.common.fullstory.FullstoryWrapperDelegate
@@ -11,9 +11,11 @@ import com.norletix.go.common.session.tracker.delegate.ScreenTracker
 
 /**
  * Screen tracking and Fullstory calls are delegated to the default implementations, so subclasses
- * get both without overriding anything.
+ * get both without overriding anything. It is a DialogFragment so that a subclass can also be shown
+ * as a dialog (LocalCommentListDialogFragment); one added to a container, as navigation and
+ * fragment transactions add them, shows no dialog and works as a plain fragment.
  */
-abstract class BaseFragment : Fragment(), ScreenTracker by DefaultScreenTracker(),
+abstract class BaseFragment : DialogFragment(), ScreenTracker by DefaultScreenTracker(),
     LifecycleAwareScreenTracker,
     FullstoryWrapper by FullstoryWrapperDelegate() {
     var setDisplayHomeAsUpEnabled: Boolean? = true

@@ -2,6 +2,7 @@ package com.norletix.go_app
 
 import androidx.navigation.NavDirections
 import com.norletix.go_app.features.feature_alert.FeatureAlertActions
+import com.norletix.go_app.features.parts.list.data.mapper.toNewPart
 import com.norletix.go.common.model.Document
 import com.norletix.go_app.models.document.FlFile
 import com.norletix.go.common.model.Image
@@ -43,7 +44,7 @@ class IssueDetailDirections private constructor() {
      * part is nullable but has no default, so every caller must pass it, even when the value is
      * null.
      */
-    fun actionGlobalViewPartDetail(part: Part?, partLocationId: Int = -1): NavDirections = NavGraphDirections.actionGlobalPartsGraph(part, partLocationId)
+    fun actionGlobalViewPartDetail(part: Part?, partLocationId: Int = -1): NavDirections = NavGraphDirections.actionGlobalPartsGraph(part?.toNewPart(), partLocationId)
 
     fun actionGlobalViewFuelEntryDetail(fuelEntryId: Int = -1, fuelEntryDate: String? = null, viewComments: Boolean = false): NavDirections = NavGraphDirections.actionGlobalViewFuelEntryDetail(fuelEntryId, fuelEntryDate, viewComments)
 

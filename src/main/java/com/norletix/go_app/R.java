@@ -2326,6 +2326,7 @@ public final class R {
         public static final int fragments_attachments_txt_blank = 0x7f0a09c8;
         public static final int frameLayout = 0x7f0a09c9;
         public static final int fuelEntryDetailFragment = 0x7f0a09ca;
+        public static final int fuelEntryFormFragment = 0x7f0a0a35;
         public static final int group_vehicle_info = 0x7f0a09cb;
         public static final int homeFragment = 0x7f0a09cc;
         public static final int imageViewerFragment = 0x7f0a09cd;

@@ -170,7 +170,7 @@ object Heap {
                 .setEnvId(env)
                 .setUserId(user)
                 .setIdentity(identity.orEmpty())
-                .setTime(ProtoConverters.convertDate(timestamp))
+                .setTime(ProtoConverters.toTimestamp(com.google.protobuf.Timestamp.newBuilder(), timestamp))
                 .setSessionInfo(CommonProtos.SessionInfo.newBuilder().setId(session).build())
                 .setEvent(TrackProtos.Event.newBuilder().buildPartial())
         }
@@ -183,7 +183,7 @@ object Heap {
             TransformableEvent(message.envId, message.userId, message.sessionInfo.id, timestamp),
         )
         builder.setAppVisibility(
-            if (screen != null) TrackProtos.Event.AppVisibility.FOREGROUNDED else TrackProtos.Event.AppVisibility.BACKGROUNDED,
+            if (screen != null) TrackProtos.Event.AppVisibility.APP_VISIBILITY_FOREGROUNDED else TrackProtos.Event.AppVisibility.APP_VISIBILITY_BACKGROUNDED,
         )
         builder.setPageview(
             CommonProtos.PageviewInfo.newBuilder()

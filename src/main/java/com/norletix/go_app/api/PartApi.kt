@@ -41,14 +41,16 @@ interface PartApi {
   ) : List<Part>
 
   /**
-   * workOrderUsageInfo defaults to null, so include_work_order_usage_info is sent only when set.
+   * workOrderUsageInfo defaults to null, so include_work_order_usage_info is sent only when set;
+   * likewise include_lifo_fifo (the LIFO/FIFO inventory data of the part's locations).
    */
   @GET("/api/v1/parts/{id}")
   suspend fun get(
           @Path("id") id: Int,
           @Query("include_permissions") permissions: Boolean,
           @Query("include_attachment_permissions") attachmentPermissions: Boolean,
-          @Query("include_work_order_usage_info") workOrderUsageInfo: Boolean? = null
+          @Query("include_work_order_usage_info") workOrderUsageInfo: Boolean? = null,
+          @Query("include_lifo_fifo") lifoFifo: Boolean? = null
   ) : Part
 
   @PATCH("/api/v1/parts/{id}")

@@ -333,6 +333,12 @@ class ApiModule {
     fun providesContactV1Api(retrofit: Retrofit): ContactApi = retrofit.create()
 
     @Provides
+    fun providesUserApi(retrofit: Retrofit): com.norletix.go_app.api.UserApi = retrofit.create()
+
+    @Provides
+    fun providesEnvironmentApi(retrofit: Retrofit): com.norletix.go_app.api.EnvironmentApi = retrofit.create()
+
+    @Provides
     fun providesFuelTypeApi(retrofit: Retrofit): FuelTypeApi = retrofit.create()
 
     @Provides

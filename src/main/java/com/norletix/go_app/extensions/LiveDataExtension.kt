@@ -77,7 +77,9 @@ fun <T, A, B, C> LiveData<NetworkState<A>>.combineAndComputeNetworkState(
 /**
  * Plain-function form of the two-source combination above: loading, success and error are applied
  * the same way, each given the latest state of both sources (null until a source has emitted).
+ * (Its JVM name differs from the receiver form's, whose signature it would otherwise share.)
  */
+@JvmName("combineAndComputeNetworkStateOf2")
 fun <T, A, B> combineAndComputeNetworkState(
     operationLiveData1: LiveData<NetworkState<A>>,
     operationLiveData2: LiveData<NetworkState<B>>,
@@ -114,6 +116,7 @@ fun <T, A, B> combineAndComputeNetworkState(
  * Plain-function form of the three-source combination above: Loading while any source loads, and
  * onSuccess once all three have succeeded.
  */
+@JvmName("combineAndComputeNetworkStateOf3")
 fun <T, A, B, C> combineAndComputeNetworkState(
     firstSource: LiveData<NetworkState<A>>,
     secondSource: LiveData<NetworkState<B>>,

@@ -36,7 +36,7 @@ import javax.inject.Inject
  * and then shown as a notification that deep-links into TabActivity.
  */
 @AndroidEntryPoint
-class NotificationService : FirebaseMessagingService() {
+class NotificationService : Hilt_NotificationService() {
 
     @Inject lateinit var pushNotificationRepository: PushNotificationRepository
     @Inject lateinit var featureFlags: FeatureFlags

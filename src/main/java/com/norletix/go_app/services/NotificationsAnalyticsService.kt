@@ -20,7 +20,7 @@ import javax.inject.Inject
  * start request at a time.
  */
 @AndroidEntryPoint
-class NotificationsAnalyticsService : Service() {
+class NotificationsAnalyticsService : Hilt_NotificationsAnalyticsService() {
 
     @Inject lateinit var featureFlags: FeatureFlags
     @Inject lateinit var analyticsService: AnalyticsService

@@ -1,6 +1,7 @@
 package com.norletix.go_app.view_models
 
 import com.norletix.go_app.AlviVioApplication
+import com.norletix.go_app.api.CustomFieldApi
 import com.norletix.go_app.repositories.comment.CommentRepository
 import com.norletix.go_app.repositories.contact.ContactRepository
 import com.norletix.go_app.repositories.custom_field.CustomFieldRepository
@@ -21,6 +22,7 @@ interface HandBuiltViewModelsEntryPoint {
     val commentRepository: CommentRepository
     val contactRepository: ContactRepository
     val customFieldRepository: CustomFieldRepository
+    val customFieldApi: CustomFieldApi
     val vehicleRepository: VehicleRepository
 }
 

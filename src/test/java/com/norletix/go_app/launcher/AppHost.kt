@@ -28,6 +28,7 @@ import androidx.navigation.fragment.NavHostFragment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -44,6 +45,13 @@ import java.util.WeakHashMap
 class AppHost(val app: Application) {
     private val controllers = mutableListOf<ActivityController<out Activity>>()
     private val inspectionTables = mutableMapOf<Activity, MutableSet<CompositionData>>()
+
+    init {
+        // A display's frames come with its clock (one each 16 ms), not as fast as the host asks: the app's endless
+        // animations (a progress spinner) then let the main looper go idle between frames.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+    }
 
     /** The activity in front. */
     val activity: Activity
@@ -268,6 +276,17 @@ class AppHost(val app: Application) {
     }
 
     companion object {
+        /**
+         * What ends with the app's process on a device: the process-wide singletons that the app's start fills
+         * (androidx.startup's AppInitializer and its initialised components, EventBus's default bus). Robolectric
+         * keeps static fields between tests of one sandbox, so a test that starts the app again calls this first.
+         */
+        fun endProcess() {
+            for ((cls, field) in listOf("androidx.startup.AppInitializer" to "sInstance", "org.greenrobot.eventbus.EventBus" to "defaultInstance")) {
+                Class.forName(cls).getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+            }
+        }
+
         /** Points the app at [url] through its own setting: the custom API URL the sign-in screen's URL picker saves. */
         fun pointAppAt(context: Context, url: String) {
             val session = Class.forName("com.norletix.go.common.session.services.SessionService", true, context.classLoader)

@@ -29,7 +29,10 @@ object StartLauncher {
         println("[launcher] API server ${server.url}")
         // The app's data from an earlier run is kept only for a server that kept running: a new server knows
         // none of the sessions that data holds.
-        if ("fresh" in opts || server.startedHere) data.deleteRecursively()
+        if ("fresh" in opts || server.startedHere) {
+            data.deleteRecursively()
+            File(out, "device-keystore").deleteRecursively()
+        }
         var ok: Boolean
         try {
             ok = runStart(opts["name"] ?: "start", server.url, opts["user"], opts["password"], out, data)

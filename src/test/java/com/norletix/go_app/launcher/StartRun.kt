@@ -32,6 +32,8 @@ open class StartRun {
         val dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists("${manifestPackage()}-dataDir").toFile()
         if (saved != null && saved.isDirectory) saved.copyRecursively(dataDir, overwrite = true)
 
+        // The device's key store is in place before the app process starts; it keeps its keys beside the app's data.
+        DeviceKeyStore.install(saved?.let { File(out, "device-keystore") })
         val app = RuntimeEnvironment.getApplication()
         println("[host] application ${app.javaClass.name} (${app.packageName}), data ${app.dataDir}")
         if (app.dataDir.canonicalPath != dataDir.canonicalPath) println("[host] note: the app's data folder is not $dataDir")

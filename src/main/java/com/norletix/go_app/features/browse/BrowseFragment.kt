@@ -27,7 +27,7 @@ import app.theme.ThemeSchemes.AppTheme
 
 @AndroidEntryPoint
 class BrowseFragment :
-    Fragment(),
+    Hilt_BrowseFragment(),
     ComposeAppBar by ComposeFragmentAppBar(),
     ScreenTracker by DefaultScreenTracker(),
     LifecycleAwareScreenTracker,

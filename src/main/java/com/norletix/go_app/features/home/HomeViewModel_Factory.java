@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.home;
 
-import dispatch.DispatcherContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.auth.AuthSessionStore;
 
@@ -82,9 +82,9 @@ public final class HomeViewModel_Factory implements Factory<HomeViewModel> {
   private final Provider<AuthSessionStore> networkManagerProvider;
 
   /**
-   * The DispatcherContext passed here is the one the view model receives as dispatcher.
+   * The CoroutineDispatcher passed here is the one the view model receives as dispatcher.
    */
-  private final Provider<DispatcherContext> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   private final Provider<VehicleRepository> vehicleRepositoryProvider;
 
@@ -120,7 +120,7 @@ public final class HomeViewModel_Factory implements Factory<HomeViewModel> {
       Provider<GetRepairOrderListStatusUseCase> getRepairOrderListStatusUseCaseProvider,
       Provider<FeatureFlags> featureFlagsProvider,
       Provider<AuthSessionStore> networkManagerProvider,
-      Provider<DispatcherContext> dispatcherProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider,
       Provider<VehicleRepository> vehicleRepositoryProvider,
       Provider<WidgetRepository> widgetRepositoryProvider,
       Provider<NotificationsUseCases> notificationUseCasesProvider,
@@ -185,7 +185,7 @@ public final class HomeViewModel_Factory implements Factory<HomeViewModel> {
       Provider<GetRepairOrderListStatusUseCase> getRepairOrderListStatusUseCaseProvider,
       Provider<FeatureFlags> featureFlagsProvider,
       Provider<AuthSessionStore> networkManagerProvider,
-      Provider<DispatcherContext> dispatcherProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider,
       Provider<VehicleRepository> vehicleRepositoryProvider,
       Provider<WidgetRepository> widgetRepositoryProvider,
       Provider<NotificationsUseCases> notificationUseCasesProvider,
@@ -210,7 +210,7 @@ public final class HomeViewModel_Factory implements Factory<HomeViewModel> {
       PayAsYouGoRepository payAsYouGoRepository, GetAppLanguage getAppLanguage,
       NotificationSettingsRepository notificationSettingsRepository,
       GetRepairOrderListStatusUseCase getRepairOrderListStatusUseCase, FeatureFlags featureFlags,
-      AuthSessionStore networkManager, DispatcherContext dispatcher,
+      AuthSessionStore networkManager, CoroutineDispatcher dispatcher,
       VehicleRepository vehicleRepository, WidgetRepository widgetRepository,
       NotificationsUseCases notificationUseCases,
       FetchVehicleLocationUseCase fetchVehicleLocationUseCase,

@@ -7,7 +7,7 @@ import com.norletix.go.common.featureflag.FeatureFlags;
 import com.norletix.go.common.featureflag.services.ServiceOperationalStatus;
 import com.norletix.go.common.session.services.SessionService;
 
-import network.NetworkManager;
+import app.auth.AuthSessionStore;
 
 /**
  * Five providers share the type ServiceOperationalStatus and are told apart here only by position.
@@ -26,7 +26,7 @@ public final class MobileFeatureFlagViewModel_Factory implements Factory<MobileF
 
   private final Provider<ServiceOperationalStatus> sprigServiceStatusProvider;
 
-  private final Provider<NetworkManager> networkManagerProvider;
+  private final Provider<AuthSessionStore> networkManagerProvider;
 
   private final Provider<RemoteFilterUseCase> remoteFiltersUseCaseProvider;
 
@@ -38,7 +38,7 @@ public final class MobileFeatureFlagViewModel_Factory implements Factory<MobileF
       Provider<ServiceOperationalStatus> launchDarklyServiceStatusProvider,
       Provider<ServiceOperationalStatus> heapServiceStatusProvider,
       Provider<ServiceOperationalStatus> sprigServiceStatusProvider,
-      Provider<NetworkManager> networkManagerProvider,
+      Provider<AuthSessionStore> networkManagerProvider,
       Provider<RemoteFilterUseCase> remoteFiltersUseCaseProvider,
       Provider<FeatureFlags> featureFlagsProvider) {
     this.sessionServiceProvider = sessionServiceProvider;
@@ -66,7 +66,7 @@ public final class MobileFeatureFlagViewModel_Factory implements Factory<MobileF
       Provider<ServiceOperationalStatus> launchDarklyServiceStatusProvider,
       Provider<ServiceOperationalStatus> heapServiceStatusProvider,
       Provider<ServiceOperationalStatus> sprigServiceStatusProvider,
-      Provider<NetworkManager> networkManagerProvider,
+      Provider<AuthSessionStore> networkManagerProvider,
       Provider<RemoteFilterUseCase> remoteFiltersUseCaseProvider,
       Provider<FeatureFlags> featureFlagsProvider) {
     return new MobileFeatureFlagViewModel_Factory(sessionServiceProvider, datadogServiceStatusProvider, fullstoryServiceStatusProvider, launchDarklyServiceStatusProvider, heapServiceStatusProvider, sprigServiceStatusProvider, networkManagerProvider, remoteFiltersUseCaseProvider, featureFlagsProvider);
@@ -81,7 +81,7 @@ public final class MobileFeatureFlagViewModel_Factory implements Factory<MobileF
       ServiceOperationalStatus fullstoryServiceStatus,
       ServiceOperationalStatus launchDarklyServiceStatus,
       ServiceOperationalStatus heapServiceStatus, ServiceOperationalStatus sprigServiceStatus,
-      NetworkManager networkManager, RemoteFilterUseCase remoteFilterUseCase,
+      AuthSessionStore networkManager, RemoteFilterUseCase remoteFilterUseCase,
       FeatureFlags featureFlags) {
     return new MobileFeatureFlagViewModel(sessionService, datadogServiceStatus, fullstoryServiceStatus, launchDarklyServiceStatus, heapServiceStatus, sprigServiceStatus, networkManager, remoteFilterUseCase, featureFlags);
   }

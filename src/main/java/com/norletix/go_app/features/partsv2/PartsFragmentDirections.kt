@@ -5,11 +5,11 @@ import androidx.navigation.NavDirections
 import com.norletix.go_app.PartsNewGraphDirections
 import com.norletix.go_app.R
 import com.norletix.go_app.features.feature_alert.FeatureAlertActions
-import com.norletix.go_app.models.document.Document
+import com.norletix.go.common.model.Document
 import com.norletix.go_app.models.document.FlFile
-import com.norletix.go_app.models.image.Image
+import com.norletix.go.common.model.Image
 import com.norletix.go_app.models.location_entry.LocationEntry
-import com.norletix.go_app.models.part.Part
+import com.norletix.go_app.features.parts.list.domain.model.Part
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.view_models.attachments.AttachmentViewModel
 

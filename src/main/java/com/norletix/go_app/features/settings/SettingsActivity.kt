@@ -88,6 +88,8 @@ class SettingsActivity :
                 SettingsFragment.newInstance()
             }
 
+    // Another JVM name than BaseActivity's topFragment getter, which finds the top fragment otherwise.
+    @JvmName("getContainerTopFragment")
     private fun getTopFragment(): BaseFragment? =
             supportFragmentManager.findFragmentById(R.id.fragment_container) as? BaseFragment
 

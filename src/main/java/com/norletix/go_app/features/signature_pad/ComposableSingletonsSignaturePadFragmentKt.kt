@@ -16,7 +16,7 @@ object ComposableSingletonsSignaturePadFragmentKt {
     internal val lambda_1: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.menu_signature_pad_save).uppercase(),
-            color = LocalNorletixColor.current.green700,
+            color = LocalNorletixColor.current.green.green700,
             style = LocalNorletixTypography.current.callout2
         )
     }

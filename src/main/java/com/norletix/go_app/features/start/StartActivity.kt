@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import notification.capture.NotificationCapture
 
 @AndroidEntryPoint
-internal class StartActivity : AppCompatActivity() {
+internal class StartActivity : Hilt_StartActivity() {
     private val viewModel: StartViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -47,7 +47,7 @@ class VehiclesActivity : RootActivity() {
     override var selectedMenuItemId = R.id.menu_side_navigation_vehicles
 
     override fun createFragment(): BaseFragment {
-        return VehicleListFragment.newInstance()
+        return VehicleListFragment()
     }
 
     override fun showForm(attachable: Attachable, vehicle: Vehicle?) {

@@ -62,6 +62,12 @@ public final class InspectionFormDao_Impl implements InspectionFormDao {
 
   private final ScheduleConverter __scheduleConverter = new ScheduleConverter();
 
+
+  private final com.norletix.go_app.features.inspections.data.local.converters.IssueResolutionAndComplianceConverter __issueResolutionAndComplianceConverter = new com.norletix.go_app.features.inspections.data.local.converters.IssueResolutionAndComplianceConverter();
+
+
+  private final com.norletix.go_app.features.inspections.data.local.converters.SettingsConverter __settingsConverter = new com.norletix.go_app.features.inspections.data.local.converters.SettingsConverter();
+
   public InspectionFormDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     // Writes every column of a form, using the placeholder order of the query below.
@@ -72,7 +78,7 @@ public final class InspectionFormDao_Impl implements InspectionFormDao {
         // raising a constraint error. insert therefore also serves as an update. The thirteen
         // placeholders are filled by position in bind(), so adding or reordering a column means
         // changing both lists together.
-        return "INSERT OR REPLACE INTO `InspectionForm` (`color`,`currentFormVersionId`,`description`,`id`,`inProgressForm`,`inspectionItems`,`lastSubmission`,`requireLivePhoto`,`schedule`,`title`,`vehicleId`,`version`,`workflowAssignUserToVehicleEnabled`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `InspectionForm` (`color`,`currentFormVersionId`,`description`,`id`,`inProgressForm`,`inspectionItems`,`lastSubmission`,`requireLivePhoto`,`schedule`,`title`,`vehicleId`,`version`,`workflowAssignUserToVehicleEnabled`,`issueResolutionAndCompliance`,`settings`,`isFrequentlyUsed`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -156,6 +162,20 @@ public final class InspectionFormDao_Impl implements InspectionFormDao {
         // or 1.
         final int _tmp_5 = value.getWorkflowAssignUserToVehicleEnabled() ? 1 : 0;
         stmt.bindLong(13, _tmp_5);
+        final String _tmp_6 = __issueResolutionAndComplianceConverter.fromIssueResolutionAndCompliance(value.getIssueResolutionAndCompliance());
+        if (_tmp_6 == null) {
+          stmt.bindNull(14);
+        } else {
+          stmt.bindString(14, _tmp_6);
+        }
+        final String _tmp_7 = __settingsConverter.fromIssueResolutionAndCompliance(value.getSettings());
+        if (_tmp_7 == null) {
+          stmt.bindNull(15);
+        } else {
+          stmt.bindString(15, _tmp_7);
+        }
+        final int _tmp_8 = value.isFrequentlyUsed() ? 1 : 0;
+        stmt.bindLong(16, _tmp_8);
       }
     };
     // Deletes by id only. The other fields of the passed form are ignored.
@@ -492,7 +512,14 @@ public final class InspectionFormDao_Impl implements InspectionFormDao {
         _tmpWorkflowAssignUserToVehicleEnabled = _tmp_5 != 0;
         // Arguments are passed by position in the same order as the columns. Reordering the
         // constructor's parameters without reordering this call swaps fields that share a type.
-        _item = new InspectionForm(_tmpColor,_tmpCurrentFormVersionId,_tmpDescription,_tmpId,_tmpInProgressForm,_tmpInspectionItems,_tmpLastSubmission,_tmpRequireLivePhoto,_tmpSchedule,_tmpTitle,_tmpVehicleId,_tmpVersion,_tmpWorkflowAssignUserToVehicleEnabled);
+        // The three newer columns are read by name; a query that leaves one out gives its default.
+        final int _cursorIndexOfIssueResolutionAndCompliance = CursorUtil.getColumnIndex(_cursor, "issueResolutionAndCompliance");
+        final int _cursorIndexOfSettings = CursorUtil.getColumnIndex(_cursor, "settings");
+        final int _cursorIndexOfIsFrequentlyUsed = CursorUtil.getColumnIndex(_cursor, "isFrequentlyUsed");
+        final com.norletix.go_app.models.inspection_form.IssueResolutionAndCompliance _tmpIssueResolutionAndCompliance = _cursorIndexOfIssueResolutionAndCompliance == -1 || _cursor.isNull(_cursorIndexOfIssueResolutionAndCompliance) ? null : __issueResolutionAndComplianceConverter.toIssueResolutionAndCompliance(_cursor.getString(_cursorIndexOfIssueResolutionAndCompliance));
+        final InspectionForm.Settings _tmpSettings = _cursorIndexOfSettings == -1 || _cursor.isNull(_cursorIndexOfSettings) ? null : __settingsConverter.toIssueResolutionAndCompliance(_cursor.getString(_cursorIndexOfSettings));
+        final boolean _tmpIsFrequentlyUsed = _cursorIndexOfIsFrequentlyUsed != -1 && _cursor.getInt(_cursorIndexOfIsFrequentlyUsed) != 0;
+        _item = new InspectionForm(_tmpColor,_tmpCurrentFormVersionId,_tmpDescription,_tmpId,_tmpInProgressForm,_tmpInspectionItems,_tmpLastSubmission,_tmpRequireLivePhoto,_tmpSchedule,_tmpTitle,_tmpVehicleId,_tmpVersion,_tmpWorkflowAssignUserToVehicleEnabled,_tmpIssueResolutionAndCompliance,_tmpSettings,_tmpIsFrequentlyUsed);
         _result.add(_item);
       }
       return _result;
@@ -622,7 +649,14 @@ public final class InspectionFormDao_Impl implements InspectionFormDao {
         final int _tmp_5;
         _tmp_5 = _cursor.getInt(_cursorIndexOfWorkflowAssignUserToVehicleEnabled);
         _tmpWorkflowAssignUserToVehicleEnabled = _tmp_5 != 0;
-        _result = new InspectionForm(_tmpColor,_tmpCurrentFormVersionId,_tmpDescription,_tmpId,_tmpInProgressForm,_tmpInspectionItems,_tmpLastSubmission,_tmpRequireLivePhoto,_tmpSchedule,_tmpTitle,_tmpVehicleId,_tmpVersion,_tmpWorkflowAssignUserToVehicleEnabled);
+        // The three newer columns are read by name; a query that leaves one out gives its default.
+        final int _cursorIndexOfIssueResolutionAndCompliance = CursorUtil.getColumnIndex(_cursor, "issueResolutionAndCompliance");
+        final int _cursorIndexOfSettings = CursorUtil.getColumnIndex(_cursor, "settings");
+        final int _cursorIndexOfIsFrequentlyUsed = CursorUtil.getColumnIndex(_cursor, "isFrequentlyUsed");
+        final com.norletix.go_app.models.inspection_form.IssueResolutionAndCompliance _tmpIssueResolutionAndCompliance = _cursorIndexOfIssueResolutionAndCompliance == -1 || _cursor.isNull(_cursorIndexOfIssueResolutionAndCompliance) ? null : __issueResolutionAndComplianceConverter.toIssueResolutionAndCompliance(_cursor.getString(_cursorIndexOfIssueResolutionAndCompliance));
+        final InspectionForm.Settings _tmpSettings = _cursorIndexOfSettings == -1 || _cursor.isNull(_cursorIndexOfSettings) ? null : __settingsConverter.toIssueResolutionAndCompliance(_cursor.getString(_cursorIndexOfSettings));
+        final boolean _tmpIsFrequentlyUsed = _cursorIndexOfIsFrequentlyUsed != -1 && _cursor.getInt(_cursorIndexOfIsFrequentlyUsed) != 0;
+        _result = new InspectionForm(_tmpColor,_tmpCurrentFormVersionId,_tmpDescription,_tmpId,_tmpInProgressForm,_tmpInspectionItems,_tmpLastSubmission,_tmpRequireLivePhoto,_tmpSchedule,_tmpTitle,_tmpVehicleId,_tmpVersion,_tmpWorkflowAssignUserToVehicleEnabled,_tmpIssueResolutionAndCompliance,_tmpSettings,_tmpIsFrequentlyUsed);
       } else {
         _result = null;
       }
@@ -756,7 +790,14 @@ public final class InspectionFormDao_Impl implements InspectionFormDao {
             final int _tmp_5;
             _tmp_5 = _cursor.getInt(_cursorIndexOfWorkflowAssignUserToVehicleEnabled);
             _tmpWorkflowAssignUserToVehicleEnabled = _tmp_5 != 0;
-            _item = new InspectionForm(_tmpColor,_tmpCurrentFormVersionId,_tmpDescription,_tmpId,_tmpInProgressForm,_tmpInspectionItems,_tmpLastSubmission,_tmpRequireLivePhoto,_tmpSchedule,_tmpTitle,_tmpVehicleId,_tmpVersion,_tmpWorkflowAssignUserToVehicleEnabled);
+            // The three newer columns are read by name; a query that leaves one out gives its default.
+            final int _cursorIndexOfIssueResolutionAndCompliance = CursorUtil.getColumnIndex(_cursor, "issueResolutionAndCompliance");
+            final int _cursorIndexOfSettings = CursorUtil.getColumnIndex(_cursor, "settings");
+            final int _cursorIndexOfIsFrequentlyUsed = CursorUtil.getColumnIndex(_cursor, "isFrequentlyUsed");
+            final com.norletix.go_app.models.inspection_form.IssueResolutionAndCompliance _tmpIssueResolutionAndCompliance = _cursorIndexOfIssueResolutionAndCompliance == -1 || _cursor.isNull(_cursorIndexOfIssueResolutionAndCompliance) ? null : __issueResolutionAndComplianceConverter.toIssueResolutionAndCompliance(_cursor.getString(_cursorIndexOfIssueResolutionAndCompliance));
+            final InspectionForm.Settings _tmpSettings = _cursorIndexOfSettings == -1 || _cursor.isNull(_cursorIndexOfSettings) ? null : __settingsConverter.toIssueResolutionAndCompliance(_cursor.getString(_cursorIndexOfSettings));
+            final boolean _tmpIsFrequentlyUsed = _cursorIndexOfIsFrequentlyUsed != -1 && _cursor.getInt(_cursorIndexOfIsFrequentlyUsed) != 0;
+            _item = new InspectionForm(_tmpColor,_tmpCurrentFormVersionId,_tmpDescription,_tmpId,_tmpInProgressForm,_tmpInspectionItems,_tmpLastSubmission,_tmpRequireLivePhoto,_tmpSchedule,_tmpTitle,_tmpVehicleId,_tmpVersion,_tmpWorkflowAssignUserToVehicleEnabled,_tmpIssueResolutionAndCompliance,_tmpSettings,_tmpIsFrequentlyUsed);
             _result.add(_item);
           }
           return _result;
@@ -897,7 +938,14 @@ public final class InspectionFormDao_Impl implements InspectionFormDao {
               final int _tmp_5;
               _tmp_5 = cursor.getInt(_cursorIndexOfWorkflowAssignUserToVehicleEnabled);
               _tmpWorkflowAssignUserToVehicleEnabled = _tmp_5 != 0;
-              _item = new InspectionForm(_tmpColor,_tmpCurrentFormVersionId,_tmpDescription,_tmpId,_tmpInProgressForm,_tmpInspectionItems,_tmpLastSubmission,_tmpRequireLivePhoto,_tmpSchedule,_tmpTitle,_tmpVehicleId,_tmpVersion,_tmpWorkflowAssignUserToVehicleEnabled);
+              // The three newer columns are read by name; a query that leaves one out gives its default.
+              final int _cursorIndexOfIssueResolutionAndCompliance = CursorUtil.getColumnIndex(cursor, "issueResolutionAndCompliance");
+              final int _cursorIndexOfSettings = CursorUtil.getColumnIndex(cursor, "settings");
+              final int _cursorIndexOfIsFrequentlyUsed = CursorUtil.getColumnIndex(cursor, "isFrequentlyUsed");
+              final com.norletix.go_app.models.inspection_form.IssueResolutionAndCompliance _tmpIssueResolutionAndCompliance = _cursorIndexOfIssueResolutionAndCompliance == -1 || cursor.isNull(_cursorIndexOfIssueResolutionAndCompliance) ? null : __issueResolutionAndComplianceConverter.toIssueResolutionAndCompliance(cursor.getString(_cursorIndexOfIssueResolutionAndCompliance));
+              final InspectionForm.Settings _tmpSettings = _cursorIndexOfSettings == -1 || cursor.isNull(_cursorIndexOfSettings) ? null : __settingsConverter.toIssueResolutionAndCompliance(cursor.getString(_cursorIndexOfSettings));
+              final boolean _tmpIsFrequentlyUsed = _cursorIndexOfIsFrequentlyUsed != -1 && cursor.getInt(_cursorIndexOfIsFrequentlyUsed) != 0;
+              _item = new InspectionForm(_tmpColor,_tmpCurrentFormVersionId,_tmpDescription,_tmpId,_tmpInProgressForm,_tmpInspectionItems,_tmpLastSubmission,_tmpRequireLivePhoto,_tmpSchedule,_tmpTitle,_tmpVehicleId,_tmpVersion,_tmpWorkflowAssignUserToVehicleEnabled,_tmpIssueResolutionAndCompliance,_tmpSettings,_tmpIsFrequentlyUsed);
               _result.add(_item);
             }
             return _result;
@@ -1030,7 +1078,14 @@ public final class InspectionFormDao_Impl implements InspectionFormDao {
               final int _tmp_5;
               _tmp_5 = cursor.getInt(_cursorIndexOfWorkflowAssignUserToVehicleEnabled);
               _tmpWorkflowAssignUserToVehicleEnabled = _tmp_5 != 0;
-              _item = new InspectionForm(_tmpColor,_tmpCurrentFormVersionId,_tmpDescription,_tmpId,_tmpInProgressForm,_tmpInspectionItems,_tmpLastSubmission,_tmpRequireLivePhoto,_tmpSchedule,_tmpTitle,_tmpVehicleId,_tmpVersion,_tmpWorkflowAssignUserToVehicleEnabled);
+              // The three newer columns are read by name; a query that leaves one out gives its default.
+              final int _cursorIndexOfIssueResolutionAndCompliance = CursorUtil.getColumnIndex(cursor, "issueResolutionAndCompliance");
+              final int _cursorIndexOfSettings = CursorUtil.getColumnIndex(cursor, "settings");
+              final int _cursorIndexOfIsFrequentlyUsed = CursorUtil.getColumnIndex(cursor, "isFrequentlyUsed");
+              final com.norletix.go_app.models.inspection_form.IssueResolutionAndCompliance _tmpIssueResolutionAndCompliance = _cursorIndexOfIssueResolutionAndCompliance == -1 || cursor.isNull(_cursorIndexOfIssueResolutionAndCompliance) ? null : __issueResolutionAndComplianceConverter.toIssueResolutionAndCompliance(cursor.getString(_cursorIndexOfIssueResolutionAndCompliance));
+              final InspectionForm.Settings _tmpSettings = _cursorIndexOfSettings == -1 || cursor.isNull(_cursorIndexOfSettings) ? null : __settingsConverter.toIssueResolutionAndCompliance(cursor.getString(_cursorIndexOfSettings));
+              final boolean _tmpIsFrequentlyUsed = _cursorIndexOfIsFrequentlyUsed != -1 && cursor.getInt(_cursorIndexOfIsFrequentlyUsed) != 0;
+              _item = new InspectionForm(_tmpColor,_tmpCurrentFormVersionId,_tmpDescription,_tmpId,_tmpInProgressForm,_tmpInspectionItems,_tmpLastSubmission,_tmpRequireLivePhoto,_tmpSchedule,_tmpTitle,_tmpVehicleId,_tmpVersion,_tmpWorkflowAssignUserToVehicleEnabled,_tmpIssueResolutionAndCompliance,_tmpSettings,_tmpIsFrequentlyUsed);
               _result.add(_item);
             }
             return _result;
@@ -1159,7 +1214,14 @@ public final class InspectionFormDao_Impl implements InspectionFormDao {
         final int _tmp_5;
         _tmp_5 = _cursor.getInt(_cursorIndexOfWorkflowAssignUserToVehicleEnabled);
         _tmpWorkflowAssignUserToVehicleEnabled = _tmp_5 != 0;
-        _item = new InspectionForm(_tmpColor,_tmpCurrentFormVersionId,_tmpDescription,_tmpId,_tmpInProgressForm,_tmpInspectionItems,_tmpLastSubmission,_tmpRequireLivePhoto,_tmpSchedule,_tmpTitle,_tmpVehicleId,_tmpVersion,_tmpWorkflowAssignUserToVehicleEnabled);
+        // The three newer columns are read by name; a query that leaves one out gives its default.
+        final int _cursorIndexOfIssueResolutionAndCompliance = CursorUtil.getColumnIndex(_cursor, "issueResolutionAndCompliance");
+        final int _cursorIndexOfSettings = CursorUtil.getColumnIndex(_cursor, "settings");
+        final int _cursorIndexOfIsFrequentlyUsed = CursorUtil.getColumnIndex(_cursor, "isFrequentlyUsed");
+        final com.norletix.go_app.models.inspection_form.IssueResolutionAndCompliance _tmpIssueResolutionAndCompliance = _cursorIndexOfIssueResolutionAndCompliance == -1 || _cursor.isNull(_cursorIndexOfIssueResolutionAndCompliance) ? null : __issueResolutionAndComplianceConverter.toIssueResolutionAndCompliance(_cursor.getString(_cursorIndexOfIssueResolutionAndCompliance));
+        final InspectionForm.Settings _tmpSettings = _cursorIndexOfSettings == -1 || _cursor.isNull(_cursorIndexOfSettings) ? null : __settingsConverter.toIssueResolutionAndCompliance(_cursor.getString(_cursorIndexOfSettings));
+        final boolean _tmpIsFrequentlyUsed = _cursorIndexOfIsFrequentlyUsed != -1 && _cursor.getInt(_cursorIndexOfIsFrequentlyUsed) != 0;
+        _item = new InspectionForm(_tmpColor,_tmpCurrentFormVersionId,_tmpDescription,_tmpId,_tmpInProgressForm,_tmpInspectionItems,_tmpLastSubmission,_tmpRequireLivePhoto,_tmpSchedule,_tmpTitle,_tmpVehicleId,_tmpVersion,_tmpWorkflowAssignUserToVehicleEnabled,_tmpIssueResolutionAndCompliance,_tmpSettings,_tmpIsFrequentlyUsed);
         _result.add(_item);
       }
       return _result;

@@ -64,6 +64,12 @@ public final class InspectionFormVehicleJoinDao_Impl implements InspectionFormVe
 
   private final ScheduleConverter __scheduleConverter = new ScheduleConverter();
 
+
+  private final com.norletix.go_app.features.inspections.data.local.converters.IssueResolutionAndComplianceConverter __issueResolutionAndComplianceConverter = new com.norletix.go_app.features.inspections.data.local.converters.IssueResolutionAndComplianceConverter();
+
+
+  private final com.norletix.go_app.features.inspections.data.local.converters.SettingsConverter __settingsConverter = new com.norletix.go_app.features.inspections.data.local.converters.SettingsConverter();
+
   private final CommentConverter __commentConverter = new CommentConverter();
 
   private final CustomFieldHashMapConverter __customFieldHashMapConverter = new CustomFieldHashMapConverter();
@@ -361,7 +367,14 @@ public final class InspectionFormVehicleJoinDao_Impl implements InspectionFormVe
           // The constructor is positional, so the argument order must match InspectionForm's
           // parameter order exactly. Swapping two arguments of the same type, such as color and
           // description or title and version, would still compile and silently mix up the fields.
-          _item = new InspectionForm(_tmpColor,_tmpCurrentFormVersionId,_tmpDescription,_tmpId,_tmpInProgressForm,_tmpInspectionItems,_tmpLastSubmission,_tmpRequireLivePhoto,_tmpSchedule,_tmpTitle,_tmpVehicleId,_tmpVersion,_tmpWorkflowAssignUserToVehicleEnabled);
+          // The three newer columns are read by name; a query that leaves one out gives its default.
+          final int _cursorIndexOfIssueResolutionAndCompliance = CursorUtil.getColumnIndex(_cursor, "issueResolutionAndCompliance");
+          final int _cursorIndexOfSettings = CursorUtil.getColumnIndex(_cursor, "settings");
+          final int _cursorIndexOfIsFrequentlyUsed = CursorUtil.getColumnIndex(_cursor, "isFrequentlyUsed");
+          final com.norletix.go_app.models.inspection_form.IssueResolutionAndCompliance _tmpIssueResolutionAndCompliance = _cursorIndexOfIssueResolutionAndCompliance == -1 || _cursor.isNull(_cursorIndexOfIssueResolutionAndCompliance) ? null : __issueResolutionAndComplianceConverter.toIssueResolutionAndCompliance(_cursor.getString(_cursorIndexOfIssueResolutionAndCompliance));
+          final InspectionForm.Settings _tmpSettings = _cursorIndexOfSettings == -1 || _cursor.isNull(_cursorIndexOfSettings) ? null : __settingsConverter.toIssueResolutionAndCompliance(_cursor.getString(_cursorIndexOfSettings));
+          final boolean _tmpIsFrequentlyUsed = _cursorIndexOfIsFrequentlyUsed != -1 && _cursor.getInt(_cursorIndexOfIsFrequentlyUsed) != 0;
+          _item = new InspectionForm(_tmpColor,_tmpCurrentFormVersionId,_tmpDescription,_tmpId,_tmpInProgressForm,_tmpInspectionItems,_tmpLastSubmission,_tmpRequireLivePhoto,_tmpSchedule,_tmpTitle,_tmpVehicleId,_tmpVersion,_tmpWorkflowAssignUserToVehicleEnabled,_tmpIssueResolutionAndCompliance,_tmpSettings,_tmpIsFrequentlyUsed);
           _result.add(_item);
         }
         // Marked successful only after every row is mapped. If a column lookup or a converter

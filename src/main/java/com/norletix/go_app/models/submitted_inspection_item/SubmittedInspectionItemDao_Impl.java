@@ -411,12 +411,11 @@ public final class SubmittedInspectionItemDao_Impl implements SubmittedInspectio
           _tmp_2 = _cursor.getInt(_cursorIndexOfCommentsCount);
         }
         _item.setCommentsCount(_tmp_2);
-        final Integer _tmp_3;
+        final Long _tmp_3;
         if (_cursor.isNull(_cursorIndexOfId)) {
           _tmp_3 = null;
         } else {
-          // Ids are read as 32-bit int even though they were bound with bindLong.
-          _tmp_3 = _cursor.getInt(_cursorIndexOfId);
+          _tmp_3 = _cursor.getLong(_cursorIndexOfId);
         }
         _item.setId(_tmp_3);
         final String _tmp_4;
@@ -618,11 +617,11 @@ public final class SubmittedInspectionItemDao_Impl implements SubmittedInspectio
           _tmp_2 = _cursor.getInt(_cursorIndexOfCommentsCount);
         }
         _result.setCommentsCount(_tmp_2);
-        final Integer _tmp_3;
+        final Long _tmp_3;
         if (_cursor.isNull(_cursorIndexOfId)) {
           _tmp_3 = null;
         } else {
-          _tmp_3 = _cursor.getInt(_cursorIndexOfId);
+          _tmp_3 = _cursor.getLong(_cursorIndexOfId);
         }
         _result.setId(_tmp_3);
         final String _tmp_4;

@@ -33,6 +33,8 @@ public final class SubmittedInspectionItemResultDao_Impl implements SubmittedIns
 
   private final SharedSQLiteStatement preparedStmtDeleteAll;
 
+  private final com.norletix.go_app.features.submitted_inspection_forms.data.local.converters.SubmittedInspectionItemResultValueConverter valueConverter = new com.norletix.go_app.features.submitted_inspection_forms.data.local.converters.SubmittedInspectionItemResultValueConverter();
+
   public SubmittedInspectionItemResultDao_Impl(RoomDatabase __db) {
     this.db = __db;
     this.insertionAdapter = new EntityInsertionAdapter<SubmittedInspectionItemResult>(__db) {
@@ -98,10 +100,11 @@ public final class SubmittedInspectionItemResultDao_Impl implements SubmittedIns
         } else {
           statement.bindString(10, entity.getText());
         }
-        if (entity.getValue() == null) {
+        final String _tmpValue = valueConverter.fromTireReadingInspectionResult(entity.getValue());
+        if (_tmpValue == null) {
           statement.bindNull(11);
         } else {
-          statement.bindString(11, entity.getValue());
+          statement.bindString(11, _tmpValue);
         }
         if (entity.getVehicleId() == null) {
           statement.bindNull(12);
@@ -295,13 +298,11 @@ public final class SubmittedInspectionItemResultDao_Impl implements SubmittedIns
           _tmpFileUrl = _cursor.getString(_cursorIndexOfFileUrl);
         }
         _item.setFileUrl(_tmpFileUrl);
-        final Integer _tmpId;
+        final Long _tmpId;
         if (_cursor.isNull(_cursorIndexOfId)) {
           _tmpId = null;
         } else {
-          // Read as a 32-bit int to match the Integer setter, although writes bind it with
-          // bindLong.
-          _tmpId = _cursor.getInt(_cursorIndexOfId);
+          _tmpId = _cursor.getLong(_cursorIndexOfId);
         }
         _item.setId(_tmpId);
         final Integer _tmpInspectionFormId;
@@ -360,11 +361,11 @@ public final class SubmittedInspectionItemResultDao_Impl implements SubmittedIns
           _tmpText = _cursor.getString(_cursorIndexOfText);
         }
         _item.setText(_tmpText);
-        final String _tmpValue;
+        final SubmittedInspectionItemResult.Value _tmpValue;
         if (_cursor.isNull(_cursorIndexOfValue)) {
           _tmpValue = null;
         } else {
-          _tmpValue = _cursor.getString(_cursorIndexOfValue);
+          _tmpValue = valueConverter.toTireReadingInspectionResult(_cursor.getString(_cursorIndexOfValue));
         }
         _item.setValue(_tmpValue);
         final Integer _tmpVehicleId;
@@ -419,11 +420,11 @@ public final class SubmittedInspectionItemResultDao_Impl implements SubmittedIns
           _tmpFileUrl = _cursor.getString(_cursorIndexOfFileUrl);
         }
         _result.setFileUrl(_tmpFileUrl);
-        final Integer _tmpId;
+        final Long _tmpId;
         if (_cursor.isNull(_cursorIndexOfId)) {
           _tmpId = null;
         } else {
-          _tmpId = _cursor.getInt(_cursorIndexOfId);
+          _tmpId = _cursor.getLong(_cursorIndexOfId);
         }
         _result.setId(_tmpId);
         final Integer _tmpInspectionFormId;
@@ -482,11 +483,11 @@ public final class SubmittedInspectionItemResultDao_Impl implements SubmittedIns
           _tmpText = _cursor.getString(_cursorIndexOfText);
         }
         _result.setText(_tmpText);
-        final String _tmpValue;
+        final SubmittedInspectionItemResult.Value _tmpValue;
         if (_cursor.isNull(_cursorIndexOfValue)) {
           _tmpValue = null;
         } else {
-          _tmpValue = _cursor.getString(_cursorIndexOfValue);
+          _tmpValue = valueConverter.toTireReadingInspectionResult(_cursor.getString(_cursorIndexOfValue));
         }
         _result.setValue(_tmpValue);
         final Integer _tmpVehicleId;

@@ -133,7 +133,8 @@ class PartRepository @Inject constructor(private val api: PartApi): SelectableUs
             permissions: Boolean = false,
             attachmentPermissions: Boolean = false,
             includeWorkOrderUsageInfo: Boolean? = null,
+            lifoFifo: Boolean = false,
     ): Part {
-        return api.get(partId as Int, permissions, attachmentPermissions, includeWorkOrderUsageInfo)
+        return api.get(partId as Int, permissions, attachmentPermissions, includeWorkOrderUsageInfo, lifoFifo.takeIf { it })
     }
 }

@@ -19,12 +19,12 @@ public final class DocumentViewerViewModel_Factory implements Factory<DocumentVi
 
   private final Provider<UriUtil> uriUtilProvider;
 
-  private final Provider<H_2> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   private final Provider<SavedStateHandle> savedStateHandleProvider;
 
   public DocumentViewerViewModel_Factory(Provider<FileService> fileServiceProvider,
-      Provider<UriUtil> uriUtilProvider, Provider<H_2> ioDispatcherProvider,
+      Provider<UriUtil> uriUtilProvider, Provider<CoroutineDispatcher> ioDispatcherProvider,
       Provider<SavedStateHandle> savedStateHandleProvider) {
     this.fileServiceProvider = fileServiceProvider;
     this.uriUtilProvider = uriUtilProvider;
@@ -34,13 +34,13 @@ public final class DocumentViewerViewModel_Factory implements Factory<DocumentVi
 
   @Override
   public DocumentViewerViewModel get() {
-    // All four are fetched per call, left to right: file service, UriUtil, H_2, then
+    // All four are fetched per call, left to right: file service, UriUtil, CoroutineDispatcher, then
     // SavedStateHandle. A new view model results every time.
     return newInstance(fileServiceProvider.get(), uriUtilProvider.get(), ioDispatcherProvider.get(), savedStateHandleProvider.get());
   }
 
   public static DocumentViewerViewModel_Factory create(Provider<FileService> fileServiceProvider,
-      Provider<UriUtil> uriUtilProvider, Provider<H_2> ioDispatcherProvider,
+      Provider<UriUtil> uriUtilProvider, Provider<CoroutineDispatcher> ioDispatcherProvider,
       Provider<SavedStateHandle> savedStateHandleProvider) {
     return new DocumentViewerViewModel_Factory(fileServiceProvider, uriUtilProvider, ioDispatcherProvider, savedStateHandleProvider);
   }

@@ -10,7 +10,7 @@ import com.norletix.go_app.extensions.makeSafeApiRequest
 import com.norletix.go_app.extensions.combineAndComputeNetworkState
 import com.norletix.go_app.features.contacts.detail.ContactDetailBuilder
 import com.norletix.go_app.globals.NetworkState
-import com.norletix.go_app.models.account.Account
+import com.norletix.go.common.model.Account
 import com.norletix.go_app.models.contact.Contact
 import com.norletix.go_app.models.custom_field.CustomField
 import com.norletix.go_app.repositories.contact.ContactRepository

@@ -2,44 +2,43 @@ package com.norletix.go_app.view_models.contacts
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.norletix.go_app.api.ContactApi
+import androidx.lifecycle.viewModelScope
 import com.norletix.go_app.extensions.formatToYearMonthDay
 import com.norletix.go_app.extensions.parseCurrency
 import com.norletix.go.common.extensions.parseTimeStamp
 import com.norletix.go_app.features.contacts.form.ContactFormBuilder
 import com.norletix.go_app.globals.NetworkState
-import com.norletix.go_app.models.account.Account
+import com.norletix.go.common.model.Account
 import com.norletix.go_app.models.contact.Contact
 import com.norletix.go_app.models.custom_field.CustomField
 import com.norletix.go_app.models.group.Group
 import com.norletix.go_app.repositories.contact.ContactRepository
 import com.norletix.go_app.view_models.BaseViewModel
+import com.norletix.go_app.view_models.appRepositories
 import com.norletix.go_app.views.list.form.BaseFormModel
 import com.norletix.go_app.views.list.form.ListData
-import org.jetbrains.anko.doAsync
-import org.jetbrains.anko.uiThread
+import kotlinx.coroutines.launch
+import retrofit2.HttpException
 
 /**
  * Holds a working contact for the form, turns field edits into row refreshes and saves through
- * ContactApi.
+ * ContactRepository.
  */
-class ContactFormViewModel() : BaseViewModel() {
+class ContactFormViewModel() : BaseViewModel(appRepositories().customFieldApi) {
     var networkState: MutableLiveData<NetworkState<Contact>> = MutableLiveData()
     var viewActions: MutableLiveData<ViewAction> = MutableLiveData()
 
     private val _showCustomFieldAlert = MutableLiveData<CustomFieldAlert?>()
     val showCustomFieldAlert: LiveData<CustomFieldAlert?> = _showCustomFieldAlert
 
-    private val contactRepository = ContactRepository()
+    private val contactRepository: ContactRepository = appRepositories().contactRepository
     private var account: Account? = null
     private var originalContact: Contact? = null
     private var editingContact: Contact? = null
     var isNewEntry: Boolean = true
     val contact get(): Contact? = editingContact
 
-    override fun getCustomFieldType(): CustomField.Type {
-        return CustomField.Type.CONTACT
-    }
+    override val customFieldType: CustomField.Type = CustomField.Type.CONTACT
 
     constructor(contact: Contact?, account: Account?) : this() {
         // A null contact means create; saveContact uses this flag to pick create or update.
@@ -48,14 +47,14 @@ class ContactFormViewModel() : BaseViewModel() {
         this.originalContact = contact
         // Edits go to the clone() result so originalContact stays as loaded for the
         // unsaved-changes check in cancelContact.
-        this.editingContact = contact?.clone() ?: Contact()
+        this.editingContact = contact?.copy(customFields = contact.customFields?.let { HashMap(it) }) ?: Contact()
         loadForm()
     }
 
     override fun reloadForm() {
         // Rebuilds every row from editingContact, so all edits made so far show in the rebuilt
         // form.
-        val modelList = ContactFormBuilder(account).buildForm(editingContact, getCustomFieldDefinitions())
+        val modelList = ContactFormBuilder(account).buildForm(editingContact, customFieldDefinitions)
         formData = modelList
         viewActions.postValue(ViewAction.LoadForm(formData))
     }
@@ -68,8 +67,8 @@ class ContactFormViewModel() : BaseViewModel() {
     fun popoverInputSelected(formKey: String) {
         val definitionIndex = getCustomFieldIndex(formKey)
         // Same range check as in customFieldUpdated; an unknown key shows no alert.
-        if (definitionIndex in 0 until getCustomFieldDefinitions().size) {
-            val customFieldDefinition = getCustomFieldDefinitions()[definitionIndex]
+        if (definitionIndex in 0 until customFieldDefinitions.size) {
+            val customFieldDefinition = customFieldDefinitions[definitionIndex]
             // Definitions without values show no alert. This uses setValue, so it must run on the
             // main thread.
             customFieldDefinition.values?.let { nnValues ->
@@ -85,28 +84,16 @@ class ContactFormViewModel() : BaseViewModel() {
     fun saveContact() {
         editingContact?.let { nnContact ->
             networkState.postValue(NetworkState.Loading())
-            // execute() blocks, so the request runs off the main thread and the result is posted
-            // back in uiThread.
-            doAsync {
-                val response = if(isNewEntry) {
-                    ContactApi.get().create(nnContact).execute()
-                } else {
+            // The request runs in viewModelScope; a failed save posts the server's error body.
+            viewModelScope.launch {
+                try {
                     // Existing contacts are updated by id; a null id throws here.
-                    ContactApi.get().update(nnContact.id!!, nnContact).execute()
-                }
-
-                uiThread {
-                    if(response.isSuccessful) {
-                        // Success is posted even when the body is null, but ContactSaved is only
-                        // sent for a non-null body.
-                        networkState.postValue(NetworkState.Success(response.body()))
-                        response.body()?.let { nnResponseContact ->
-                            viewActions.postValue(ViewAction.ContactSaved(nnResponseContact))
-                        }
-                    } else {
-                        // Any non-2xx response ends here with the raw error body.
-                        networkState.postValue(NetworkState.Error(response.errorBody()))
-                    }
+                    val responseContact = contactRepository.saveContact(isNewEntry, nnContact)
+                    networkState.postValue(NetworkState.Success(responseContact))
+                    viewActions.postValue(ViewAction.ContactSaved(responseContact))
+                } catch (exception: HttpException) {
+                    // Any non-2xx response ends here with the raw error body.
+                    networkState.postValue(NetworkState.Error(exception.response()?.errorBody()))
                 }
             }
         }
@@ -236,8 +223,8 @@ class ContactFormViewModel() : BaseViewModel() {
         val definitionIndex = getCustomFieldIndex(key)
         // getCustomFieldIndex may return an index outside the definitions, so it is range-checked
         // before use.
-        if (definitionIndex in 0 until getCustomFieldDefinitions().size) {
-            val customFieldDefinition = getCustomFieldDefinitions()[definitionIndex]
+        if (definitionIndex in 0 until customFieldDefinitions.size) {
+            val customFieldDefinition = customFieldDefinitions[definitionIndex]
             // Definitions without a key are ignored and nothing is stored.
             customFieldDefinition.key?.let { nnKey ->
                 editingContact?.customFields?.put(nnKey, value)
@@ -248,7 +235,7 @@ class ContactFormViewModel() : BaseViewModel() {
     }
 
     private fun loadForm() {
-        val modelList = ContactFormBuilder(account).buildForm(editingContact, getCustomFieldDefinitions())
+        val modelList = ContactFormBuilder(account).buildForm(editingContact, customFieldDefinitions)
         formData = modelList
         viewActions.postValue(ViewAction.LoadForm(formData))
         getCustomFieldDefinitions(false)

@@ -33,7 +33,7 @@ public final class TabViewModel_Factory implements Factory<TabViewModel> {
 
   private final Provider<AppUpdateDisplayService> appUpdateDisplayServiceProvider;
 
-  private final Provider<H_2> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   private final Provider<SavedStateHandle> savedStateHandleProvider;
 
@@ -49,7 +49,7 @@ public final class TabViewModel_Factory implements Factory<TabViewModel> {
       Provider<RemoteConfigRepository> remoteConfigRepositoryProvider,
       Provider<AnalyticsService> analyticsServiceProvider,
       Provider<AppUpdateDisplayService> appUpdateDisplayServiceProvider,
-      Provider<H_2> ioDispatcherProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
       Provider<SavedStateHandle> savedStateHandleProvider) {
     this.notificationRepositoryProvider = notificationRepositoryProvider;
     this.payAsYouGoRepositoryProvider = payAsYouGoRepositoryProvider;
@@ -79,7 +79,7 @@ public final class TabViewModel_Factory implements Factory<TabViewModel> {
       Provider<RemoteConfigRepository> remoteConfigRepositoryProvider,
       Provider<AnalyticsService> analyticsServiceProvider,
       Provider<AppUpdateDisplayService> appUpdateDisplayServiceProvider,
-      Provider<H_2> ioDispatcherProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
       Provider<SavedStateHandle> savedStateHandleProvider) {
     return new TabViewModel_Factory(notificationRepositoryProvider, payAsYouGoRepositoryProvider, supportedGoVersionsRepositoryProvider, sessionServiceProvider, remoteConfigRepositoryProvider, analyticsServiceProvider, appUpdateDisplayServiceProvider, ioDispatcherProvider, savedStateHandleProvider);
   }

@@ -365,7 +365,7 @@ abstract class ListDataFragment : Hilt_ListDataFragment(),
         return result
     }
 
-    internal fun dismiss() {
+    override fun dismiss() {
         findNavController().popBackStack()
     }
 

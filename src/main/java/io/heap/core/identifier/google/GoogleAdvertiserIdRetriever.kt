@@ -1,7 +1,7 @@
 package io.heap.core.identifier.google
 
-import R5.a_2
 import android.content.Context
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import io.heap.core.identifier.AdvertiserIdRetriever
 import logging.Logger
 
@@ -10,9 +10,9 @@ class GoogleAdvertiserIdRetriever: AdvertiserIdRetriever {
         // Any exception from the lookup yields null instead of propagating, so callers must handle
         // a missing ID.
         val advertiserId = try {
-            a_2
-                .a(context)
-                .a()
+            AdvertisingIdClient
+                .getAdvertisingIdInfo(context)
+                .id
         } catch (e: Exception) {
             Logger.warn("Failed to retrieve advertiser ID. Returning null.", throwable = e)
             null

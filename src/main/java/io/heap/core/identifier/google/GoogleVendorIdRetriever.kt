@@ -1,26 +1,26 @@
 package io.heap.core.identifier.google
 
-import S5.a_2
-import S5.b_2
-import S5.c
-import W6.m_2
 import android.content.Context
+import com.google.android.gms.appset.AppSet
+import com.google.android.gms.appset.AppSetIdClient
+import com.google.android.gms.appset.AppSetIdInfo
+import com.google.android.gms.tasks.Tasks
 import io.heap.core.identifier.VendorIdRetriever
 import logging.Logger
 
 class GoogleVendorIdRetriever: VendorIdRetriever {
     override fun getVendorId(context: Context): String? {
-        val appSetId: b_2 = a_2.a(context.applicationContext)
-        val appSetIdInfo: c = try {
+        val appSetId: AppSetIdClient = AppSet.getClient(context.applicationContext)
+        val appSetIdInfo: AppSetIdInfo = try {
             // Any exception here makes the method return null.
-            m_2.a(appSetId.k())
+            Tasks.await(appSetId.appSetIdInfo)
         } catch (e: Exception) {
             Logger.warn("Failed to retrieve vendor (App Set) ID. Returning null.", throwable = e)
             return null
         }
 
         // The scope only affects the log level. The ID is returned whatever its scope.
-        when (appSetIdInfo.b()) {
+        when (appSetIdInfo.scope) {
             // Scope 2 is the developer-level scope.
             2 -> {
                 Logger.debug("Vendor (App Set) ID found with developer-level scope.")
@@ -30,6 +30,6 @@ class GoogleVendorIdRetriever: VendorIdRetriever {
             }
         }
 
-        return appSetIdInfo.a()
+        return appSetIdInfo.id
     }
 }

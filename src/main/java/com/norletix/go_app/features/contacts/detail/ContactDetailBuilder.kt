@@ -3,10 +3,12 @@ package com.norletix.go_app.features.contacts.detail
 import com.norletix.go_app.AlviVioApplication
 import com.norletix.go_app.R
 import com.norletix.go_app.extensions.formatNumber
-import com.norletix.go_app.models.account.Account
+import com.norletix.go_app.extensions.formattedCustomFieldValue
+import com.norletix.go.common.model.Account
 import com.norletix.go_app.models.contact.Contact
 import com.norletix.go_app.models.custom_field.CustomField
 import com.norletix.go.common.model.PermissionTypes
+import com.norletix.go.common.ui.views.UiText
 import com.norletix.go_app.views.list.ListViewHolder
 import com.norletix.go_app.views.list.SectionHeaderViewHolder
 import com.norletix.go_app.views.list.form.ListData
@@ -37,8 +39,8 @@ class ContactDetailBuilder {
             if (it.canRead(PermissionTypes.CONTACT_BASIC_INFO)) {
                 details.add(
                     ListViewHolder.ListModel(
-                        textResId = R.string.fragment_contact_detail_email,
-                        detailText = it.email
+                        title = UiText.StringResource(R.string.fragment_contact_detail_email),
+                        description = it.email
                     )
                 )
             }
@@ -46,24 +48,24 @@ class ContactDetailBuilder {
                 details.addAll(
                     listOf(
                         ListViewHolder.ListModel(
-                            textResId = R.string.fragment_contact_detail_mobile_phone,
-                            detailText = it.mobilePhoneNumber
+                            title = UiText.StringResource(R.string.fragment_contact_detail_mobile_phone),
+                            description = it.mobilePhoneNumber
                         ),
                         ListViewHolder.ListModel(
-                            textResId = R.string.fragment_contact_detail_work_phone,
-                            detailText = it.workPhoneNumber
+                            title = UiText.StringResource(R.string.fragment_contact_detail_work_phone),
+                            description = it.workPhoneNumber
                         ),
                         ListViewHolder.ListModel(
-                            textResId = R.string.fragment_contact_detail_home_phone,
-                            detailText = it.homePhoneNumber
+                            title = UiText.StringResource(R.string.fragment_contact_detail_home_phone),
+                            description = it.homePhoneNumber
                         ),
                         ListViewHolder.ListModel(
-                            textResId = R.string.fragment_contact_detail_other_phone,
-                            detailText = it.otherPhoneNumber
+                            title = UiText.StringResource(R.string.fragment_contact_detail_other_phone),
+                            description = it.otherPhoneNumber
                         ),
                         ListViewHolder.ListModel(
-                            textResId = R.string.fragment_contact_detail_address,
-                            detailText = it.streetAddress
+                            title = UiText.StringResource(R.string.fragment_contact_detail_address),
+                            description = it.streetAddress
                         )
 
                     )
@@ -81,8 +83,8 @@ class ContactDetailBuilder {
                         R.string.fragment_contact_detail_empty_header
                     ),
                     ListViewHolder.ListModel(
-                        textResId = R.string.fragment_contact_detail_group,
-                        detailText = contact?.groupName
+                        title = UiText.StringResource(R.string.fragment_contact_detail_group),
+                        description = contact?.groupName
                     )
                 )
             )
@@ -96,12 +98,12 @@ class ContactDetailBuilder {
                             R.string.fragment_contact_detail_personal_information
                         ),
                         ListViewHolder.ListModel(
-                            textResId = R.string.fragment_contact_detail_job_title,
-                            detailText = it.jobTitle
+                            title = UiText.StringResource(R.string.fragment_contact_detail_job_title),
+                            description = it.jobTitle
                         ),
                         ListViewHolder.ListModel(
-                            textResId = R.string.fragment_contact_detail_date_of_birth,
-                            detailText = it.birthDate
+                            title = UiText.StringResource(R.string.fragment_contact_detail_date_of_birth),
+                            description = it.birthDate
                         )
                     )
                 )
@@ -115,22 +117,22 @@ class ContactDetailBuilder {
                             R.string.fragment_contact_detail_empty_header
                         ),
                         ListViewHolder.ListModel(
-                            textResId = R.string.fragment_contact_detail_employee,
-                            detailText = if (it.employee == true) AlviVioApplication.applicationContext()
+                            title = UiText.StringResource(R.string.fragment_contact_detail_employee),
+                            description = if (it.employee == true) AlviVioApplication.applicationContext()
                                 .getString(R.string.fragment_contact_detail_yes) else AlviVioApplication.applicationContext()
                                 .getString(R.string.fragment_contact_detail_no)
                         ),
                         ListViewHolder.ListModel(
-                            textResId = R.string.fragment_contact_detail_employee_number,
-                            detailText = it.employeeNumber
+                            title = UiText.StringResource(R.string.fragment_contact_detail_employee_number),
+                            description = it.employeeNumber
                         ),
                         ListViewHolder.ListModel(
-                            textResId = R.string.fragment_contact_detail_start_date,
-                            detailText = it.startDate
+                            title = UiText.StringResource(R.string.fragment_contact_detail_start_date),
+                            description = it.startDate
                         ),
                         ListViewHolder.ListModel(
-                            textResId = R.string.fragment_contact_detail_leave_date,
-                            detailText = it.leaveDate
+                            title = UiText.StringResource(R.string.fragment_contact_detail_leave_date),
+                            description = it.leaveDate
                         )
                     )
                 )
@@ -142,22 +144,22 @@ class ContactDetailBuilder {
                             R.string.fragment_contact_detail_empty_header
                         ),
                         ListViewHolder.ListModel(
-                            textResId = R.string.fragment_contact_detail_operator,
-                            detailText = if (it.operator == true) AlviVioApplication.applicationContext()
+                            title = UiText.StringResource(R.string.fragment_contact_detail_operator),
+                            description = if (it.operator == true) AlviVioApplication.applicationContext()
                                 .getString(R.string.fragment_contact_detail_yes) else AlviVioApplication.applicationContext()
                                 .getString(R.string.fragment_contact_detail_no)
                         ),
                         ListViewHolder.ListModel(
-                            textResId = R.string.fragment_contact_detail_license_number,
-                            detailText = it.licenseNumber
+                            title = UiText.StringResource(R.string.fragment_contact_detail_license_number),
+                            description = it.licenseNumber
                         ),
                         ListViewHolder.ListModel(
-                            textResId = R.string.fragment_contact_detail_license_class,
-                            detailText = it.licenseClass
+                            title = UiText.StringResource(R.string.fragment_contact_detail_license_class),
+                            description = it.licenseClass
                         ),
                         ListViewHolder.ListModel(
-                            textResId = R.string.fragment_contact_detail_license_state,
-                            detailText = it.licenseState
+                            title = UiText.StringResource(R.string.fragment_contact_detail_license_state),
+                            description = it.licenseState
                         )
                     )
                 )
@@ -172,18 +174,18 @@ class ContactDetailBuilder {
                             R.string.fragment_contact_detail_empty_header
                         ),
                         ListViewHolder.ListModel(
-                            textResId = R.string.fragment_contact_detail_technician,
-                            detailText = if (it.technician == true) AlviVioApplication.applicationContext()
+                            title = UiText.StringResource(R.string.fragment_contact_detail_technician),
+                            description = if (it.technician == true) AlviVioApplication.applicationContext()
                                 .getString(R.string.fragment_contact_detail_yes) else AlviVioApplication.applicationContext()
                                 .getString(R.string.fragment_contact_detail_no)
                         ),
                         ListViewHolder.ListModel(
-                            title = AlviVioApplication.applicationContext()
+                            title = UiText.DynamicString(AlviVioApplication.applicationContext()
                                 .getString(
                                     R.string.fragment_contact_detail_hourly_labor_rate,
                                     account?.currencySymbol
-                                ),
-                            detailText = it.hourlyLaborRate?.formatNumber()
+                                )),
+                            description = it.hourlyLaborRate?.formatNumber()
                         )
                     )
                 )
@@ -222,9 +224,9 @@ class ContactDetailBuilder {
         fields.indices.forEach { index ->
             customFieldDetails.add(
                 ListViewHolder.ListModel(
-                    title = fields[index].label,
-                    detailText = contact?.formattedCustomFieldValue(fields[index]),
-                    showLineSeparator = (index != fields.size - 1)
+                    title = fields[index].label?.let { UiText.DynamicString(it) },
+                    description = contact?.formattedCustomFieldValue(fields[index]),
+                    showDivider = (index != fields.size - 1)
                 )
             )
         }

@@ -13,8 +13,11 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.norletix.go_app.R
 import com.norletix.go_app.databinding.FragmentDetailBinding
+import com.norletix.go_app.databinding.ItemBinding
+import com.norletix.go_app.databinding.ItemSectionHeaderBinding
 import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.contact.Contact
+import com.norletix.go.common.model.Attachable
 import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.view_models.BaseViewModelFactory
@@ -48,13 +51,23 @@ class ContactDetailFragment : DetailsFragment() {
 
         override fun getViewHolder(view: View, viewType: Int): RecyclerView.ViewHolder {
             return when (viewType) {
-                R.layout.item_section_header -> SectionHeaderViewHolder(view)
-                else -> ListViewHolder(view)
+                R.layout.item_section_header -> SectionHeaderViewHolder(ItemSectionHeaderBinding.bind(view))
+                else -> ListViewHolder(ItemBinding.bind(view))
             }
         }
     }
 
-    override fun getPermissionType(): PermissionTypes = PermissionTypes.CONTACTS
+    fun getPermissionType(): PermissionTypes = PermissionTypes.CONTACTS
+
+    override val attachableType = Attachable.AttachableType.Contact
+
+    /**
+     * The details load once their LiveData is observed; nothing more is fetched on resume.
+     */
+    override fun loadDetails() {}
+
+    override fun showEditButton(): Boolean =
+        contactDetailViewModel.contact().canUpdate(PermissionTypes.CONTACT)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,7 +75,7 @@ class ContactDetailFragment : DetailsFragment() {
 
         // The non-null cast throws if the argument is missing. Create this fragment through
         // newInstance so the contact survives recreation.
-        val contact = arguments?.getSerializable(CONTACT) as Contact
+        val contact = arguments?.getParcelable<Contact>(CONTACT) as Contact
 
         val sessionService = SessionService(requireContext())
         val account = sessionService.account
@@ -110,7 +123,7 @@ class ContactDetailFragment : DetailsFragment() {
 
 
     override val supportActionBarTitle: String get() {
-        return contactDetailViewModel.contact().name
+        return contactDetailViewModel.contact().name ?: ""
     }
 
     override val supportActionBarSubtitle: String? get() {
@@ -131,7 +144,7 @@ class ContactDetailFragment : DetailsFragment() {
         fun newInstance(contact: Contact): ContactDetailFragment {
             return ContactDetailFragment().apply {
                 arguments = Bundle().apply {
-                    putSerializable(CONTACT, contact)
+                    putParcelable(CONTACT, contact)
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.view.inputmethod.EditorInfo
 import com.norletix.go_app.AlviVioApplication
 import com.norletix.go_app.R
 import com.norletix.go_app.extensions.formatCurrency
-import com.norletix.go_app.models.account.Account
+import com.norletix.go.common.model.Account
 import com.norletix.go_app.models.contact.Contact
 import com.norletix.go_app.models.custom_field.CustomField
 import com.norletix.go_app.views.form.FormBuilder

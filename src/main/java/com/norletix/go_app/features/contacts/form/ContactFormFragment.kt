@@ -9,6 +9,10 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.norletix.go_app.R
+import com.norletix.go_app.databinding.ItemFormBinding
+import com.norletix.go_app.databinding.ItemFormInlineBinding
+import com.norletix.go_app.databinding.ItemFormSwitchBinding
+import com.norletix.go_app.databinding.ItemSectionHeaderBinding
 import com.norletix.go_app.extensions.formatToServerTimestamp
 import com.norletix.go_app.extensions.hideKeyboard
 import com.norletix.go_app.extensions.parseMonthDayYear
@@ -52,7 +56,7 @@ class ContactFormFragment
                 arguments =
                     Bundle().apply {
                         // This key must match the one read back in onCreate.
-                        putSerializable("com.norletix.go_app.contact", contact)
+                        putParcelable("com.norletix.go_app.contact", contact)
                     }
             }
     }
@@ -70,7 +74,7 @@ class ContactFormFragment
 
         val account = SessionService(context).account
         // The safe cast yields null when the argument is absent or not a Contact.
-        val contact = arguments?.getSerializable("com.norletix.go_app.contact") as? Contact
+        val contact = arguments?.getParcelable<Contact>("com.norletix.go_app.contact")
 
         val contactFactory =
             BaseViewModelFactory {
@@ -98,7 +102,7 @@ class ContactFormFragment
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View {
+    ): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
         // formAdapter is assigned before the observers are set up, because LoadForm and
@@ -166,14 +170,12 @@ class ContactFormFragment
             }
         }
         contactFormViewModel.showCustomFieldAlert.observe(viewLifecycleOwner) { model ->
-            showCustomFieldAlert(model)
+            model?.let { showCustomFieldAlert(it) }
         }
     }
 
     override fun createAdapter(): ListItemRecyclerViewAdapter<ListData> {
-        return object : ListItemRecyclerViewAdapter<ListData>(
-            formData,
-        ) {
+        return object : ListItemRecyclerViewAdapter<ListData>() {
             override fun getLayoutId(
                 position: Int,
                 obj: ListData,
@@ -194,19 +196,19 @@ class ContactFormFragment
                 viewType: Int,
             ): RecyclerView.ViewHolder =
                 when (viewType) {
-                    R.layout.item_form -> FormViewHolder(view, this@ContactFormFragment)
+                    R.layout.item_form -> FormViewHolder(ItemFormBinding.bind(view), this@ContactFormFragment)
                     R.layout.item_form_inline ->
                         FormInlineViewHolder(
-                            view,
+                            ItemFormInlineBinding.bind(view),
                             this@ContactFormFragment,
                         )
                     R.layout.item_form_switch ->
                         FormSwitchViewHolder(
-                            view,
+                            ItemFormSwitchBinding.bind(view),
                             this@ContactFormFragment,
                         )
                     else -> SectionHeaderViewHolder(
-                        view,
+                        ItemSectionHeaderBinding.bind(view),
                     )
                 }
         }
@@ -220,7 +222,7 @@ class ContactFormFragment
         hideKeyboard()
         // The focused field may still hold text that has not reached the view model, so it is
         // pushed before saveContact reads the form; otherwise the last edit would be lost.
-        focusedData?.let { formData ->
+        getFocusedData()?.let { formData ->
             contactFormViewModel.valueUpdated(formData.key, formData.value, false)
         }
         contactFormViewModel.saveContact()
@@ -255,18 +257,18 @@ class ContactFormFragment
             val fm = it.supportFragmentManager
 
             // The picker opens on today when there is no selected value or it cannot be parsed.
-            val date = model.selectedValue?.parseMonthDayYear() ?: Date()
+            val date = model.selectedValue?.asString(it)?.parseMonthDayYear() ?: Date()
 
             val listener =
                 DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
                     onDateSet(model, year, month, dayOfMonth)
                 }
-            this.datePickerFragment =
+            val datePickerFragment =
                 DatePickerFragment(
                     date,
                     listener,
                 )
-            this.datePickerFragment.show(fm, "datePicker")
+            datePickerFragment.show(fm, "datePicker")
         }
     }
 
@@ -298,6 +300,7 @@ class ContactFormFragment
                     key = ContactFormBuilder.FormKey.GROUP.key,
                     selectedItems = selectedGroups,
                     searchKey = Searchable.Query.SEARCHABLE_BY_NAME,
+                    noneable = sessionService.account.requireGroup != true,
                     queryMap = arrayListOf(Searchable.QueryMap(Searchable.Query.SORT, "name")),
                     listener = this@ContactFormFragment,
                 ).show(fm, "SelectedGroupDialog")

@@ -9,6 +9,7 @@ import androidx.paging.PagedList
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.norletix.go_app.R
+import com.norletix.go_app.extensions.handleNetworkStateChange
 import com.norletix.go_app.models.contact.Contact
 import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go_app.services.NetworkService
@@ -32,8 +33,6 @@ class ContactListFragment : SearchableRefreshableListFragment<Contact>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Loading the current account
-        account = SessionService(requireContext()).account
         // Initializing shared ViewModel
         sharedViewModel = activity?.let {
             ViewModelProvider(it, BaseViewModelFactory { ContactViewModel() })
@@ -54,6 +53,7 @@ class ContactListFragment : SearchableRefreshableListFragment<Contact>() {
     ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         val adapterLayoutManager = LinearLayoutManager(activity)
+        // With no vehicle, the FAB shows when the session's account may create contacts.
         setupRefreshableListView(null)
         // Initializing adapter
         contactAdapter = ContactAdapter {
@@ -66,17 +66,14 @@ class ContactListFragment : SearchableRefreshableListFragment<Contact>() {
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 super.onItemRangeInserted(positionStart, itemCount)
                 if (positionStart == 0) {
-                    binding.recyclerView.layoutManager?.scrollToPosition(0)
+                    binding.refreshableList.recyclerView.layoutManager?.scrollToPosition(0)
                 }
             }
         })
-        // Updating FAB visibility
-        binding.fab.visibility =
-            if (account?.canCreate(PermissionTypes.CONTACTS) == true) View.VISIBLE else View.GONE
         // Setting up the RecyclerView
-        binding.recyclerView.setHasFixedSize(true)
-        binding.recyclerView.layoutManager = adapterLayoutManager
-        binding.recyclerView.adapter = contactAdapter
+        binding.refreshableList.recyclerView.setHasFixedSize(true)
+        binding.refreshableList.recyclerView.layoutManager = adapterLayoutManager
+        binding.refreshableList.recyclerView.adapter = contactAdapter
         // Subscribing to the contacts list data
         contactListViewModel.contacts.observe(
             viewLifecycleOwner,
@@ -84,7 +81,7 @@ class ContactListFragment : SearchableRefreshableListFragment<Contact>() {
                 contactAdapter.submitList(pagedContactList)
                 // The empty notice appears only for a list that is present and empty. A null list
                 // hides it.
-                binding.blankTextView.root.visibility = if (pagedContactList?.isEmpty() == true) View.VISIBLE else View.GONE
+                binding.refreshableList.blankTextView.root.visibility = if (pagedContactList?.isEmpty() == true) View.VISIBLE else View.GONE
             }
         )
         // Any update reported through the shared model reloads the whole list, if a connection is
@@ -98,15 +95,13 @@ class ContactListFragment : SearchableRefreshableListFragment<Contact>() {
         contactListViewModel.networkState.observe(
             viewLifecycleOwner,
             {
-                handleNetworkStateChange(it)
+                binding.refreshableList.handleNetworkStateChange(it)
             }
         )
         return view
     }
 
-    override fun getPermissionType(): PermissionTypes {
-        return PermissionTypes.CONTACTS
-    }
+    override val permissionType: PermissionTypes? = PermissionTypes.CONTACTS
 
     override fun getEmptyListMessage(): String {
         return getString(R.string.fragment_contact_list_empty_message)

@@ -4,6 +4,7 @@ import com.norletix.go_app.R
 import com.norletix.go_app.features.vehicles.list.VehicleViewHolder
 import com.norletix.go_app.models.contact.Contact
 import com.norletix.go.common.model.PermissionTypes
+import com.norletix.go.common.ui.views.UiText
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.views.list.ListViewHolder
 import com.norletix.go_app.views.list.SectionHeaderViewHolder
@@ -23,12 +24,12 @@ class ContactOverviewBuilder {
         // null.
         list.add(
             ContactOverviewHeaderViewHolder.Model(
-                imageUrl = contact?.defaultImageUrl,
+                avatarImageUrl = contact?.defaultImageUrl,
                 name = contact?.name,
-                isOperator = contact?.operator,
-                isEmployee = contact?.employee,
-                isTechnician = contact?.technician,
-                isFavoriteEnabled = contact?.canUpdate(PermissionTypes.CONTACT),
+                operator = contact?.operator,
+                employee = contact?.employee,
+                technician = contact?.technician,
+                groupEditable = contact?.canUpdate(PermissionTypes.CONTACT),
                 groupName = contact?.groupName
             )
         )
@@ -40,8 +41,8 @@ class ContactOverviewBuilder {
                 if (contact.canRead(PermissionTypes.CONTACT_BASIC_INFO)) {
                     list.add(
                         ListViewHolder.ListModel(
-                            labelRes = R.string.fragment_contact_overview_email,
-                            subtitle = contact.email,
+                            title = UiText.StringResource(R.string.fragment_contact_overview_email),
+                            description = contact.email,
                         )
                     )
                 }
@@ -50,12 +51,12 @@ class ContactOverviewBuilder {
                     list.addAll(
                         listOf(
                             ListViewHolder.ListModel(
-                                labelRes = R.string.fragment_contact_overview_phone,
-                                subtitle = contact.mobilePhoneNumber,
+                                title = UiText.StringResource(R.string.fragment_contact_overview_phone),
+                                description = contact.mobilePhoneNumber,
                             ),
                             ListViewHolder.ListModel(
-                                labelRes = R.string.fragment_contact_overview_address,
-                                subtitle = contact.streetAddress,
+                                title = UiText.StringResource(R.string.fragment_contact_overview_address),
+                                description = contact.streetAddress,
                             )
                         )
                     )
@@ -97,9 +98,9 @@ class ContactOverviewBuilder {
                     val quantity = contact.imagesCount?.toString() ?: "0"
                     list.add(
                         ListViewHolder.ListModel(
-                            iconRes = R.drawable.ic_line_images,
-                            labelRes = R.string.fragment_contact_overview_photos,
-                            subtitle = quantity
+                            icon = R.drawable.ic_line_images,
+                            title = UiText.StringResource(R.string.fragment_contact_overview_photos),
+                            description = quantity
                         )
                     )
                 }
@@ -107,9 +108,9 @@ class ContactOverviewBuilder {
                     val quantity = contact.documentsCount?.toString() ?: "0"
                     list.add(
                         ListViewHolder.ListModel(
-                            iconRes = R.drawable.ic_page_content,
-                            labelRes = R.string.fragment_contact_overview_documents,
-                            subtitle = quantity
+                            icon = R.drawable.ic_page_content,
+                            title = UiText.StringResource(R.string.fragment_contact_overview_documents),
+                            description = quantity
                         )
                     )
                 }
@@ -118,9 +119,9 @@ class ContactOverviewBuilder {
                     // Last row of the list, so it is drawn without a divider
                     list.add(
                         ListViewHolder.ListModel(
-                            iconRes = R.drawable.ic_line_comment,
-                            labelRes = R.string.fragment_contact_overview_comments,
-                            subtitle = quantity,
+                            icon = R.drawable.ic_line_comment,
+                            title = UiText.StringResource(R.string.fragment_contact_overview_comments),
+                            description = quantity,
                             showDivider = false
                         )
                     )

@@ -14,12 +14,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norletix.go_app.BaseActivity
 import com.norletix.go_app.R
 import com.norletix.go_app.databinding.FragmentDetailBinding
+import com.norletix.go_app.databinding.ItemBinding
+import com.norletix.go_app.databinding.ItemSectionHeaderBinding
+import com.norletix.go_app.databinding.ItemVehicleBinding
 import com.norletix.go_app.features.vehicles.list.VehicleViewHolder
 import com.norletix.go_app.features.vehicles.list.VehicleViewHolderListener
 import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.contact.Contact
 import com.norletix.go_app.models.group.Group
+import com.norletix.go.common.model.Attachable
 import com.norletix.go.common.model.PermissionTypes
+import com.norletix.go.common.ui.views.UiText
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.services.NetworkService
 import com.norletix.go_app.view_models.BaseViewModelFactory
@@ -52,7 +57,7 @@ class ContactOverviewFragment : DetailsFragment(),
             val fragment = ContactOverviewFragment()
             val args = Bundle()
             // The same key is read back in onCreate.
-            args.putSerializable("com.norletix.go_app.contact", contact)
+            args.putParcelable("com.norletix.go_app.contact", contact)
             fragment.arguments = args
             return fragment
         }
@@ -63,7 +68,7 @@ class ContactOverviewFragment : DetailsFragment(),
         setHasOptionsMenu(true)
         // The key must match the one written in newInstance. The cast throws if the arguments are
         // missing or hold no Contact, so this fragment needs to be built through newInstance.
-        val contact = arguments?.getSerializable("com.norletix.go_app.contact") as Contact
+        val contact = arguments?.getParcelable<Contact>("com.norletix.go_app.contact") as Contact
         // This view model is scoped to the activity, so other fragments there get the same
         // instance. A detached fragment has no activity, and setup throws instead.
         sharedViewModel = activity?.let {
@@ -85,6 +90,17 @@ class ContactOverviewFragment : DetailsFragment(),
     }
 
     val permissionType = PermissionTypes.CONTACTS
+    override val attachableType = Attachable.AttachableType.Contact
+
+    override fun loadDetails() {
+        if (NetworkService(requireContext()).hasConnection()) {
+            contactOverviewViewModel.reloadContact()
+        }
+    }
+
+    override fun showEditButton(): Boolean =
+        contactOverviewViewModel.contact().canUpdate(PermissionTypes.CONTACT)
+
     override val supportActionBarTitle: String?
         get() = contactOverviewViewModel.contact().name
     override val supportActionBarSubtitle: String?
@@ -116,17 +132,8 @@ class ContactOverviewFragment : DetailsFragment(),
         sharedViewModel.contactUpdated.observe(viewLifecycleOwner, Observer {
             contactOverviewViewModel.refreshContact(it)
         })
-        sharedCommentViewModel.commentDeleted.observe(viewLifecycleOwner, Observer {
-            // A reload happens only when the event returns content for this class.
-            it.getContentIfNotHandled(javaClass)?.let {
-                contactOverviewViewModel.reloadContact()
-            }
-        })
-        sharedCommentViewModel.commentSaved.observe(viewLifecycleOwner, Observer {
-            it.getContentIfNotHandled(javaClass)?.let {
-                contactOverviewViewModel.reloadContact()
-            }
-        })
+        // A deleted or saved comment reloads the contact through DetailsFragment, which calls
+        // loadDetails for attachment events of the contact type.
         return binding.root
     }
 
@@ -144,13 +151,13 @@ class ContactOverviewFragment : DetailsFragment(),
         }
 
         override fun getViewHolder(view: View, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
-            R.layout.item_vehicle -> VehicleViewHolder(view, this@ContactOverviewFragment)
+            R.layout.item_vehicle -> VehicleViewHolder(ItemVehicleBinding.bind(view), this@ContactOverviewFragment)
             R.layout.item_contact_overview_details_header -> ContactOverviewDetailsHeaderViewHolder(
                 view, this@ContactOverviewFragment)
-            R.layout.item_section_header -> SectionHeaderViewHolder(view)
+            R.layout.item_section_header -> SectionHeaderViewHolder(ItemSectionHeaderBinding.bind(view))
             R.layout.item_contact_overview_header -> ContactOverviewHeaderViewHolder(view,
                 this@ContactOverviewFragment)
-            else -> ListViewHolder(view, listener = this@ContactOverviewFragment)
+            else -> ListViewHolder(ItemBinding.bind(view), listModelListener = this@ContactOverviewFragment)
         }
     }
 
@@ -199,6 +206,7 @@ class ContactOverviewFragment : DetailsFragment(),
                 "",
                 contactOverviewViewModel.contact().group()?.let { arrayListOf<Selectable>(it) },
                 Searchable.Query.SEARCHABLE_BY_NAME,
+                false,
                 arrayListOf(Searchable.QueryMap(Searchable.Query.SORT, "name")), this)
             dialog.show(it, "SelectedGroupDialog")
         }
@@ -208,7 +216,7 @@ class ContactOverviewFragment : DetailsFragment(),
     override fun onListViewHolderClick(model: ListViewHolder.ListModel) {
         val contact = contactOverviewViewModel.contact()
         // Titles other than these three do nothing.
-        when (model.titleResourceId) {
+        when ((model.title as? UiText.StringResource)?.resId) {
             R.string.fragment_contact_overview_comments -> sharedViewModel.viewComments(contact)
             R.string.fragment_contact_overview_documents -> sharedViewModel.viewDocuments(contact)
             R.string.fragment_contact_overview_photos -> sharedViewModel.viewPhotos(contact)

@@ -5,6 +5,7 @@ import androidx.navigation.NavDirections
 import com.norletix.go_app.NavGraphDirections
 import com.norletix.go_app.actionGlobalViewLastKnownLocation
 import com.norletix.go_app.R
+import com.norletix.go_app.actionGlobalFuelEntryFormFragment
 import com.norletix.go_app.features.feature_alert.FeatureAlertActions
 import com.norletix.go.common.model.Document
 import com.norletix.go_app.models.document.FlFile

@@ -45,7 +45,7 @@ import java.text.ParseException
 
 @AndroidEntryPoint
 class FuelEntryDetailFragment :
-    DetailsFragment(),
+    Hilt_FuelEntryDetailFragment(),
     ComposeAppBar by ComposeFragmentAppBar(),
     ListViewHolderListener {
     private val fuelEntryAdapter = object : ListItemRecyclerViewAdapter<ListData>() {

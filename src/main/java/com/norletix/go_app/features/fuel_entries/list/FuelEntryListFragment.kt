@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class FuelEntryListFragment :
-    RefreshableListFragment<FuelEntry>() {
+    Hilt_FuelEntryListFragment() {
     private lateinit var fuelEntryAdapter: FuelEntryAdapter
 
     private val listViewModel: FuelEntryListViewModel by viewModels()

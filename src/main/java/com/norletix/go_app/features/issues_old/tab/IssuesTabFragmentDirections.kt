@@ -2,7 +2,10 @@ package com.norletix.go_app.features.issues_old.tab
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import com.norletix.go_app.IssueDetailDirections
 import com.norletix.go_app.NavGraphDirections
+import com.norletix.go_app.actionGlobalFuelEntryFormFragment
+import com.norletix.go_app.actionGlobalViewLastKnownLocation
 import com.norletix.go_app.R
 import com.norletix.go_app.features.feature_alert.FeatureAlertActions
 import com.norletix.go.common.model.Document
@@ -125,7 +128,7 @@ class IssuesTabFragmentDirections private constructor() {
         NavGraphDirections.actionGlobalViewInspectionsOverview(inspectionFormId, vehicleId)
 
     fun actionGlobalViewPartDetail(part: Part?, partLocationId: Int = -1): NavDirections =
-        NavGraphDirections.actionGlobalViewPartDetail(part, partLocationId)
+        IssueDetailDirections.actionGlobalViewPartDetail(part, partLocationId)
 
     fun actionGlobalViewFuelEntryDetail(
       fuelEntryId: Int = -1,

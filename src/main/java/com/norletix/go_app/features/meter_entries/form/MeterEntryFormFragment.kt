@@ -20,16 +20,29 @@ import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.SingularEvent
 import com.norletix.go_app.models.meter_entry.MeterEntry
 import com.norletix.go_app.models.vehicle.Vehicle
+import com.norletix.go_app.repositories.custom_field.CustomFieldRepository
+import com.norletix.go_app.repositories.meter_entry.MeterEntryRepository
+import com.norletix.go_app.repositories.vehicle.VehicleRepository
 import com.norletix.go_app.theme.GoTheme
 import com.norletix.go_app.view_models.meter_entry.MeterEntryFormViewModel
 import com.norletix.go_app.view_models.vehicle.AssetViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 @AndroidEntryPoint
 class MeterEntryFormFragment : Hilt_MeterEntryFormFragment(), FullstoryWrapper {
 
     private val fullstoryWrapperDelegate = FullstoryWrapperDelegate()
+
+    @Inject
+    lateinit var meterEntryRepository: MeterEntryRepository
+
+    @Inject
+    lateinit var vehicleRepository: VehicleRepository
+
+    @Inject
+    lateinit var customFieldRepository: CustomFieldRepository
 
     private val sharedAssetViewModel: AssetViewModel by activityViewModels()
 

@@ -21,7 +21,6 @@ public final class PartsNavModel_HiltModules {
   }
 
   @Module
-  @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
@@ -38,7 +37,6 @@ public final class PartsNavModel_HiltModules {
     public abstract ViewModel binds(PartsNavModel viewModel);
   }
 
-  @Module
   @Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {

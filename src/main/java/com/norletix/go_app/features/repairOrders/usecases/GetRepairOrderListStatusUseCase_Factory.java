@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.repairOrders.usecases;
 
-import injection.ButtonContent;
-import injection.EventsProvidersManager;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
 import com.norletix.go_app.repositories.service_entry.ServiceEntryRepository;
 import com.norletix.go_app.repositories.vehicle.VehicleRepository;
@@ -10,11 +10,11 @@ import com.norletix.go_app.repositories.vehicle.VehicleRepository;
  * Builds GetRepairOrderListStatusUseCase from two providers. The providers are only stored here
  * and are not resolved until get() runs.
  */
-public final class GetRepairOrderListStatusUseCase_Factory implements EventsProvidersManager<GetRepairOrderListStatusUseCase> {
-    private final ButtonContent<ServiceEntryRepository> serviceEntryRepositoryProvider;
-    private final ButtonContent<VehicleRepository> vehicleRepositoryProvider;
+public final class GetRepairOrderListStatusUseCase_Factory implements Factory<GetRepairOrderListStatusUseCase> {
+    private final Provider<ServiceEntryRepository> serviceEntryRepositoryProvider;
+    private final Provider<VehicleRepository> vehicleRepositoryProvider;
 
-    public GetRepairOrderListStatusUseCase_Factory(ButtonContent<ServiceEntryRepository> serviceEntryRepositoryProvider, ButtonContent<VehicleRepository> vehicleRepositoryProvider) {
+    public GetRepairOrderListStatusUseCase_Factory(Provider<ServiceEntryRepository> serviceEntryRepositoryProvider, Provider<VehicleRepository> vehicleRepositoryProvider) {
         this.serviceEntryRepositoryProvider = serviceEntryRepositoryProvider;
         this.vehicleRepositoryProvider = vehicleRepositoryProvider;
     }
@@ -26,7 +26,7 @@ public final class GetRepairOrderListStatusUseCase_Factory implements EventsProv
         return newInstance(serviceEntryRepositoryProvider.get(), vehicleRepositoryProvider.get());
     }
 
-    public static GetRepairOrderListStatusUseCase_Factory create(ButtonContent<ServiceEntryRepository> serviceEntryRepositoryProvider, ButtonContent<VehicleRepository> vehicleRepositoryProvider) {
+    public static GetRepairOrderListStatusUseCase_Factory create(Provider<ServiceEntryRepository> serviceEntryRepositoryProvider, Provider<VehicleRepository> vehicleRepositoryProvider) {
         return new GetRepairOrderListStatusUseCase_Factory(serviceEntryRepositoryProvider, vehicleRepositoryProvider);
     }
 

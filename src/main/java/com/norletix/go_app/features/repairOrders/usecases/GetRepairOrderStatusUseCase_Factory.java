@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.repairOrders.usecases;
 
-import injection.ButtonContent;
-import injection.EventsProvidersManager;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
 import com.norletix.go_app.repositories.service_entry.ServiceEntryRepository;
 
@@ -9,10 +9,10 @@ import com.norletix.go_app.repositories.service_entry.ServiceEntryRepository;
  * Builds GetRepairOrderStatusUseCase from one ServiceEntryRepository provider, which is resolved
  * only inside get().
  */
-public final class GetRepairOrderStatusUseCase_Factory implements EventsProvidersManager<GetRepairOrderStatusUseCase> {
-  private final ButtonContent<ServiceEntryRepository> serviceEntryRepositoryProvider;
+public final class GetRepairOrderStatusUseCase_Factory implements Factory<GetRepairOrderStatusUseCase> {
+  private final Provider<ServiceEntryRepository> serviceEntryRepositoryProvider;
 
-  public GetRepairOrderStatusUseCase_Factory(ButtonContent<ServiceEntryRepository> serviceEntryRepositoryProvider) {
+  public GetRepairOrderStatusUseCase_Factory(Provider<ServiceEntryRepository> serviceEntryRepositoryProvider) {
     this.serviceEntryRepositoryProvider = serviceEntryRepositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class GetRepairOrderStatusUseCase_Factory implements EventsProvider
     return newInstance(serviceEntryRepositoryProvider.get());
   }
 
-  public static GetRepairOrderStatusUseCase_Factory create(ButtonContent<ServiceEntryRepository> serviceEntryRepositoryProvider) {
+  public static GetRepairOrderStatusUseCase_Factory create(Provider<ServiceEntryRepository> serviceEntryRepositoryProvider) {
     return new GetRepairOrderStatusUseCase_Factory(serviceEntryRepositoryProvider);
   }
 

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ServiceReminderWatchersFragment :
-    WatchersFragment<ServiceReminder, ServiceReminderWatchersViewModel>() {
+    Hilt_ServiceReminderWatchersFragment() {
 
     /**
      * viewModels() scopes this view model to the fragment.

@@ -62,7 +62,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ServiceReminderFormFragment : ListDataDialogFormFragment(),
+class ServiceReminderFormFragment : Hilt_ServiceReminderFormFragment(),
     SelectDateTime by SelectDateTimeDelegate(),
     FormViewHolderListener, FormInlineViewHolderListener, FormListViewHolderListener,
     FormSwitchViewHolderListener, MultiSelectableItemListener, SingleSelectableItemListener {

@@ -36,7 +36,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ProfileFormFragment : DialogFormFragment(), AssetPickerFragmentListener, FormViewHolderListener, FormAvatarViewHolderListener {
+class ProfileFormFragment : Hilt_ProfileFormFragment(), AssetPickerFragmentListener, FormViewHolderListener, FormAvatarViewHolderListener {
 
     @Inject lateinit var sessionService: SessionService
 

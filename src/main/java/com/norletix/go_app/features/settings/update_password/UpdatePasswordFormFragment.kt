@@ -19,7 +19,7 @@ import com.norletix.go_app.views.list.form.ListData
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class UpdatePasswordFormFragment : DialogFormFragment(), FormViewHolderListener {
+class UpdatePasswordFormFragment : Hilt_UpdatePasswordFormFragment(), FormViewHolderListener {
     companion object {
         val TAG: String = javaClass.simpleName
 

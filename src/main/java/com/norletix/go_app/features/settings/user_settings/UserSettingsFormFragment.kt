@@ -27,7 +27,7 @@ import com.norletix.go_app.views.list.form.ListData
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class UserSettingsFormFragment : FormFragment(),
+class UserSettingsFormFragment : Hilt_UserSettingsFormFragment(),
     FormViewHolderListener,
     SingleSelectableItemListener {
 

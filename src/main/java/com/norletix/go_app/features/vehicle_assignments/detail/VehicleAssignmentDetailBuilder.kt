@@ -19,7 +19,7 @@ import com.norletix.go_app.views.list.SectionHeaderViewHolder
 import com.norletix.go_app.views.list.form.ListData
 import javax.inject.Inject
 
-internal class VehicleAssignmentDetailBuilder @Inject constructor() {
+class VehicleAssignmentDetailBuilder @Inject constructor() {
 
     fun buildDetails(
         account: Account,

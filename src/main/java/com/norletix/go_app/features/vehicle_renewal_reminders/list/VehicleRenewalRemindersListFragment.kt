@@ -32,7 +32,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class VehicleRenewalRemindersListFragment :
-    RefreshableListFragment<VehicleRenewalReminder>() {
+    Hilt_VehicleRenewalRemindersListFragment() {
 
     @Inject
     lateinit var sessionService: SessionService

@@ -42,7 +42,7 @@ import javax.inject.Inject
  * opens the matching vehicle or offers to create or update one with it.
  */
 @AndroidEntryPoint
-class VehicleListFragment : BarcodeListFragment<Vehicle>(), VehicleViewHolderListener, ComposeAppBar by ComposeFragmentAppBar() {
+class VehicleListFragment : Hilt_VehicleListFragment(), VehicleViewHolderListener, ComposeAppBar by ComposeFragmentAppBar() {
 
     private val vehicleListViewModel: VehicleListViewModel by viewModels()
     private val sharedViewModel: AssetViewModel by activityViewModels()

@@ -4,12 +4,14 @@ import android.os.Bundle
 import androidx.navigation.NavDirections
 import com.norletix.go_app.NavGraphDirections
 import com.norletix.go_app.R
+import com.norletix.go_app.actionGlobalFuelEntryFormFragment
+import com.norletix.go_app.actionGlobalViewLastKnownLocation
 import com.norletix.go_app.features.feature_alert.FeatureAlertActions
 import com.norletix.go.common.model.Document
 import com.norletix.go_app.models.document.FlFile
 import com.norletix.go.common.model.Image
 import com.norletix.go_app.models.location_entry.LocationEntry
-import com.norletix.go_app.models.part.Part
+import com.norletix.go_app.features.parts.list.domain.model.Part
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.view_models.attachments.AttachmentViewModel.State
 import com.norletix.go_app.view_models.attachments.AttachmentViewModel.State.LOCAL
@@ -126,7 +128,7 @@ class VehicleListFragmentDirections private constructor() {
         = NavGraphDirections.actionGlobalViewInspectionsOverview(inspectionFormId, vehicleId)
 
     public fun actionGlobalViewPartDetail(part: Part?, partLocationId: Int = -1): NavDirections =
-        NavGraphDirections.actionGlobalViewPartDetail(part, partLocationId)
+        NavGraphDirections.actionGlobalPartsGraph(part, partLocationId)
 
     public fun actionGlobalViewFuelEntryDetail(
       fuelEntryId: Int = -1,

@@ -11,17 +11,15 @@ class WorkOrderLineItemCollector<T>(
 ) : FlowCollector<T> {
     /**
      * A ServiceTaskChanged emission goes to workOrderLineItemChanged. Any other value must be a
-     * WorkOrderLineItem or null, or the cast throws ClassCastException before the view model is
-     * called.
+     * WorkOrderLineItem, or the cast throws before the view model is called.
      */
     override suspend fun emit(value: T) {
         if (value is WorkOrderViewModel.TaskItem.ServiceTaskChanged) {
             fragment.workOrderFormViewModel.workOrderLineItemChanged(value)
             return
         }
-         // Null is forwarded as is, and the view model updates before submission success is
-         // cleared.
-         fragment.workOrderFormViewModel.workOrderLineItemUpdated(value as WorkOrderLineItem?)
+         // The view model updates before submission success is cleared.
+         fragment.workOrderFormViewModel.workOrderLineItemUpdated(value as WorkOrderLineItem)
         fragment.formSubmissionSuccessful(false)
     }
 }

@@ -79,7 +79,7 @@ class SelectServiceEntryViewModel @Inject constructor(
         // With no vehicle id, nothing is fetched and the state keeps its initial isLoading value.
         vehicleId ?: return
         flow<Unit> {
-            _state.update { it.copy(vehicle = vehicleRepository.getVehicle(vehicleId)) }
+            _state.update { it.copy(vehicle = vehicleRepository.getVehicle(vehicleId), isLoading = false) }
         }.onStart {
             _state.update { it.copy(isLoading = true) }
         }.catch {

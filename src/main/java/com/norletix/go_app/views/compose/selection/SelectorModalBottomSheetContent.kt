@@ -28,13 +28,13 @@ fun ColumnScope.SelectorModalBottomSheetContent(
     when(bottomSheetState) {
         is BottomSheetState.FilterBottomSheetState -> SelectorSheetContent(
             state = state,
-            updatedSelections = updatedSelections,
-            defaultSearchText = defaultSearchText,
+            options = updatedSelections,
+            searchText = defaultSearchText,
             onOptionClicked = onOptionClicked,
-            onSearchTextUpdated = onSearchTextUpdated,
-            onClearAllClicked = onClearAllClicked,
-            onCancelClicked = onCancelClicked,
-            onApplyClicked = onApplyClicked
+            onSearchChange = onSearchTextUpdated,
+            onClearAll = onClearAllClicked,
+            onCancel = onCancelClicked,
+            onApply = onApplyClicked
         )
         is BottomSheetState.AlternateBottomSheetState -> alternateContent()
     }

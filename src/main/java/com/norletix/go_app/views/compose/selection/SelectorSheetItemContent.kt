@@ -62,9 +62,8 @@ fun LazyItemScope.SelectorSheetItemContent(
             val selectedOption = option.copy(selected = selected)
 
             SelectorSheetItem(
-                multiselect = state.multiselect,
                 option = selectedOption,
-                onOptionClicked = remember(
+                onClick = remember(
                     state,
                     selectedOption,
                     changeMade,
@@ -113,7 +112,7 @@ internal class SelectorSheetItemContent(
                 selected = updatedSelectedValue ?: option.selected
             )
             // Item UI
-            SelectorSheetItem(multiselect, finalOption, false) {
+            SelectorSheetItem(option = finalOption, useTrailingAsRadio = false) {
                 // toggle the value
                 val updatedValue = if (state.multiselect) {
                     // multiselect is always !selected

@@ -36,7 +36,9 @@ import timber.log.Timber
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel(assistedFactory = ContactListViewModel.Factory::class)
 class ContactListViewModel @AssistedInject constructor(
     @Assisted private val contactsUseCase: ContactsUseCases,
     @Assisted private val userAccount: Account,

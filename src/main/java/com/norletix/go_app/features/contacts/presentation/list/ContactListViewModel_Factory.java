@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.contacts.presentation.list;
 
-import data.ContactListRepository;
+import com.norletix.fleetiomultiplatform.feature.contacts.domain.use_case.ContactsUseCases;
 
 import com.norletix.go.common.model.Account;
 
@@ -13,12 +13,12 @@ public final class ContactListViewModel_Factory {
     return InstanceHolder.INSTANCE;
   }
 
-  public static ContactListViewModel newInstance(ContactListRepository repository, Account account) {
-    return new ContactListViewModel(repository, account);
+  public static ContactListViewModel newInstance(ContactsUseCases contactsUseCase, Account userAccount) {
+    return new ContactListViewModel(contactsUseCase, userAccount);
   }
 
-  public ContactListViewModel get(ContactListRepository repository, Account account) {
-    return newInstance(repository, account);
+  public ContactListViewModel get(ContactsUseCases contactsUseCase, Account userAccount) {
+    return newInstance(contactsUseCase, userAccount);
   }
 
   private static final class InstanceHolder {

@@ -1,15 +1,14 @@
 package com.norletix.go_app.features.contacts.presentation.list;
 
-import data.ContactListRepository;
+import com.norletix.fleetiomultiplatform.feature.contacts.domain.use_case.ContactsUseCases;
 
 import dagger.internal.InstanceFactory;
-import dagger.internal.Provider;
 import javax.inject.Provider;
 
 import com.norletix.go.common.model.Account;
 
 /**
- * Adapts the Factory interface to the delegate. The repository and account come from the caller on
+ * Adapts the Factory interface to the delegate. The use cases and account come from the caller on
  * each create() and are passed through unchanged.
  */
 public final class ContactListViewModel_Factory_Impl implements ContactListViewModel.Factory {
@@ -20,8 +19,8 @@ public final class ContactListViewModel_Factory_Impl implements ContactListViewM
   }
 
   @Override
-  public ContactListViewModel create(ContactListRepository repository, Account account) {
-    return delegateFactory.get(repository, account);
+  public ContactListViewModel create(ContactsUseCases contactsUseCase, Account userAccount) {
+    return delegateFactory.get(contactsUseCase, userAccount);
   }
 
   public static Provider<ContactListViewModel.Factory> create(
@@ -30,10 +29,10 @@ public final class ContactListViewModel_Factory_Impl implements ContactListViewM
   }
 
   /**
-   * Builds the same wrapper as create(), but returns it as Provider instead of
-   * Provider.
+   * Builds the same wrapper as create(), but returns it as dagger.internal.Provider instead of
+   * javax.inject.Provider.
    */
-  public static Provider<ContactListViewModel.Factory> createFactoryProvider(
+  public static dagger.internal.Provider<ContactListViewModel.Factory> createFactoryProvider(
       ContactListViewModel_Factory delegateFactory) {
     return InstanceFactory.create(new ContactListViewModel_Factory_Impl(delegateFactory));
   }

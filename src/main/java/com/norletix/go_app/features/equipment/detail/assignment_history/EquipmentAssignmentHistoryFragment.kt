@@ -20,7 +20,7 @@ import com.norletix.go_app.view_models.equipment.detail.assignment_history.Equip
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class EquipmentAssignmentHistoryFragment : RefreshableListFragment<EquipmentAssignment>() {
+class EquipmentAssignmentHistoryFragment : Hilt_EquipmentAssignmentHistoryFragment() {
 
     private lateinit var assignmentHistoryAdapter: EquipmentAssignmentAdapter
     private val assignmentHistoryViewModel by viewModels<EquipmentAssignmentHistoryViewModel>()

@@ -6,9 +6,9 @@ import androidx.navigation.NavDirections
 import com.norletix.go_app.IssueDetailDirections
 import com.norletix.go_app.R
 import com.norletix.go_app.features.feature_alert.FeatureAlertActions
-import com.norletix.go_app.models.document.Document
+import com.norletix.go.common.model.Document
 import com.norletix.go_app.models.document.FlFile
-import com.norletix.go_app.models.image.Image
+import com.norletix.go.common.model.Image
 import com.norletix.go_app.models.location_entry.LocationEntry
 import com.norletix.go_app.models.part.Part
 import com.norletix.go_app.models.submitted_inspection_form.SubmittedInspectionForm

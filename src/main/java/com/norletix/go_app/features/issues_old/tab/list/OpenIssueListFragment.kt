@@ -12,7 +12,7 @@ import com.norletix.go_app.models.issue.Issue
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class OpenIssueListFragment : IssueListFragment() {
+class OpenIssueListFragment : Hilt_OpenIssueListFragment() {
 
     private val onIssueStateChange
         get() = Observer<Event<Unit>> {

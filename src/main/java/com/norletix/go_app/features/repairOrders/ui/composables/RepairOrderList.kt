@@ -26,7 +26,7 @@ import app.theme.Spacing2
 fun RepairOrderList(
     repairOrderPagingItems: LazyPagingItems<ServiceEntry>,
     onShowFilter: () -> Unit,
-    onUnwatchVehicle: (vehicleId: Int, vehicleJson: String?) -> Unit,
+    onUnwatchVehicle: (vehicleId: Int, vehicleName: String?) -> Unit,
     onCardClicked: (ServiceEntry) -> Unit,
 ) {
     AppTheme(isSystemInDarkTheme()){

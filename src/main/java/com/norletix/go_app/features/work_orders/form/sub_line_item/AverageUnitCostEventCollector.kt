@@ -53,7 +53,7 @@ class AverageUnitCostEventCollector(
 
             is AverageUnitCostWorkOrderSubLineItemFormScreenViewEvent.SelectPart -> {
                 fragment.selectPart {
-                    model.onEvent(AverageUnitCostWorkOrderSubLineItemFormScreenEvent.ChangePart(it))
+                    it?.let { part -> model.onEvent(AverageUnitCostWorkOrderSubLineItemFormScreenEvent.ChangePart(part)) }
                 }
             }
             else -> Unit

@@ -53,7 +53,7 @@ class LifoFifoEventCollector(
 
             is LifoFifoWorkOrderSubLineItemFormScreenViewEvent.SelectPart -> {
                 fragment.selectPart {
-                    model.onEvent(LifoFifoWorkOrderSubLineItemFormScreenEvent.ChangePart(it))
+                    it?.let { part -> model.onEvent(LifoFifoWorkOrderSubLineItemFormScreenEvent.ChangePart(part)) }
                 }
             }
             else -> Unit

@@ -19,7 +19,7 @@ import com.norletix.go_app.features.WatchersFragment
 
 @AndroidEntryPoint
 class IssueWatchersFragment :
-    WatchersFragment<Issue, IssueWatchersViewModel>() {
+    Hilt_IssueWatchersFragment() {
     override val listViewModel: IssueWatchersViewModel by viewModels()
 
     /**

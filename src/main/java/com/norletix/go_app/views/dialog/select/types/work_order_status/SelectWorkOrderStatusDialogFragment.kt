@@ -8,16 +8,19 @@ import com.norletix.go_app.models.work_order_status.WorkOrderStatus
 import com.norletix.go_app.repositories.SelectableRepository
 import com.norletix.go_app.repositories.work_order_status.WorkOrderStatusRepository
 import com.norletix.go_app.views.dialog.select.Searchable
-import com.norletix.go_app.views.dialog.select.Selectable
-import com.norletix.go_app.views.dialog.select.SelectableSearchDialogFragment
+import com.norletix.go.common.model.Selectable
 import com.norletix.go_app.views.dialog.select.SelectableViewModel
 import com.norletix.go_app.views.dialog.select.SingleSelectableItemListener
 import com.norletix.go_app.views.dialog.select.list.SelectViewHolderListener
 import com.norletix.go_app.views.dialog.select.list.SingleLineStatusIconSingleSelectViewHolder
 import com.norletix.go_app.views.list.ListItemRecyclerViewAdapter
 import com.norletix.go_app.views.list.form.ListData
+import javax.inject.Inject
 
-class SelectWorkOrderStatusDialogFragment : SelectableSearchDialogFragment(), SelectViewHolderListener {
+class SelectWorkOrderStatusDialogFragment : Hilt_SelectWorkOrderStatusDialogFragment(), SelectViewHolderListener {
+
+    @Inject
+    lateinit var workOrderStatusRepository: WorkOrderStatusRepository
 
     override fun createAdapter(): ListItemRecyclerViewAdapter<ListData> {
         return object: ListItemRecyclerViewAdapter<ListData>() {
@@ -41,10 +44,10 @@ class SelectWorkOrderStatusDialogFragment : SelectableSearchDialogFragment(), Se
         get() = SelectableViewModel.SelectionType.SINGLE_SELECT
 
     /**
-     * The getter builds a new repository on each access.
+     * Reads the injected lateinit field, so calling this before Hilt injection throws.
      */
-    override val selectableRepository: SelectableRepository?
-        get() = WorkOrderStatusRepository()
+    override val selectableRepository: SelectableRepository
+        get() = workOrderStatusRepository
 
     /**
      * Assumes every item from the repository is a WorkOrderStatus; any other Selectable throws
@@ -52,7 +55,7 @@ class SelectWorkOrderStatusDialogFragment : SelectableSearchDialogFragment(), Se
      * so null counts as not completed. A row is marked selected when any selected item has the
      * same id.
      */
-    override val convertToListData: (Selectable, selectedItems: List<Selectable>) -> ListData = { selectable: Selectable, selectedItems: List<Selectable> ->
+    override val convertToListData: (Selectable, List<Selectable>) -> ListData = { selectable: Selectable, selectedItems: List<Selectable> ->
         val status = selectable as WorkOrderStatus
         val model = SingleLineStatusIconSingleSelectViewHolder.Model(
             status.color,

@@ -39,7 +39,7 @@ public final class AverageUnitCostWorkOrderSubLineItemFormScreenViewModel_Factor
    */
   private final Provider<Boolean> partWarrantyOpportunitiesEnabledProvider;
 
-  private final Provider<H_2> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   /**
    * The providers are only stored here; none of them is resolved until get() is called.
@@ -53,7 +53,7 @@ public final class AverageUnitCostWorkOrderSubLineItemFormScreenViewModel_Factor
       Provider<QuantityAdjustmentTracker> quantityAdjustmentTrackerProvider,
       Provider<GetPartWarrantyOpportunities> getPartWarrantyOpportunitiesProvider,
       Provider<Boolean> partWarrantyOpportunitiesEnabledProvider,
-      Provider<H_2> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.partsModuleProvider = partsModuleProvider;
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.sessionServiceProvider = sessionServiceProvider;
@@ -84,7 +84,7 @@ public final class AverageUnitCostWorkOrderSubLineItemFormScreenViewModel_Factor
       Provider<QuantityAdjustmentTracker> quantityAdjustmentTrackerProvider,
       Provider<GetPartWarrantyOpportunities> getPartWarrantyOpportunitiesProvider,
       Provider<Boolean> partWarrantyOpportunitiesEnabledProvider,
-      Provider<H_2> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new AverageUnitCostWorkOrderSubLineItemFormScreenViewModel_Factory(partsModuleProvider, savedStateHandleProvider, sessionServiceProvider, workOrderRepositoryProvider, partRepositoryProvider, quantityAdjustmentTrackerProvider, getPartWarrantyOpportunitiesProvider, partWarrantyOpportunitiesEnabledProvider, ioDispatcherProvider);
   }
 

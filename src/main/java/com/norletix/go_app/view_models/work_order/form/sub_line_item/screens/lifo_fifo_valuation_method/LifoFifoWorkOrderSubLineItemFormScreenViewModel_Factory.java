@@ -39,7 +39,7 @@ public final class LifoFifoWorkOrderSubLineItemFormScreenViewModel_Factory imple
    */
   private final Provider<Boolean> partWarrantyOpportunitiesEnabledProvider;
 
-  private final Provider<H_2> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   /**
    * Only stores the nine references and calls get on none of them. Nothing is resolved until the
@@ -54,7 +54,7 @@ public final class LifoFifoWorkOrderSubLineItemFormScreenViewModel_Factory imple
       Provider<QuantityAdjustmentTracker> quantityAdjustmentTrackerProvider,
       Provider<GetPartWarrantyOpportunities> getPartWarrantyOpportunitiesProvider,
       Provider<Boolean> partWarrantyOpportunitiesEnabledProvider,
-      Provider<H_2> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.partsModuleProvider = partsModuleProvider;
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.sessionServiceProvider = sessionServiceProvider;
@@ -83,7 +83,7 @@ public final class LifoFifoWorkOrderSubLineItemFormScreenViewModel_Factory imple
       Provider<QuantityAdjustmentTracker> quantityAdjustmentTrackerProvider,
       Provider<GetPartWarrantyOpportunities> getPartWarrantyOpportunitiesProvider,
       Provider<Boolean> partWarrantyOpportunitiesEnabledProvider,
-      Provider<H_2> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new LifoFifoWorkOrderSubLineItemFormScreenViewModel_Factory(partsModuleProvider, savedStateHandleProvider, sessionServiceProvider, partSetRepositoryProvider, workOrderRepositoryProvider, quantityAdjustmentTrackerProvider, getPartWarrantyOpportunitiesProvider, partWarrantyOpportunitiesEnabledProvider, ioDispatcherProvider);
   }
 

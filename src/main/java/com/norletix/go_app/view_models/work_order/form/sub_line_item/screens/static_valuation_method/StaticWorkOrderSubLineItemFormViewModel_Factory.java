@@ -29,7 +29,7 @@ public final class StaticWorkOrderSubLineItemFormViewModel_Factory implements Fa
 
   private final Provider<Boolean> partWarrantyOpportunitiesEnabledProvider;
 
-  private final Provider<H_2> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   /**
    * Only stores the providers. None of them is queried until get() runs.
@@ -40,7 +40,7 @@ public final class StaticWorkOrderSubLineItemFormViewModel_Factory implements Fa
       Provider<WorkOrderRepository> workOrderRepositoryProvider,
       Provider<GetPartWarrantyOpportunities> getPartWarrantyOpportunitiesProvider,
       Provider<Boolean> partWarrantyOpportunitiesEnabledProvider,
-      Provider<H_2> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.partsModuleProvider = partsModuleProvider;
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.sessionServiceProvider = sessionServiceProvider;
@@ -68,7 +68,7 @@ public final class StaticWorkOrderSubLineItemFormViewModel_Factory implements Fa
       Provider<WorkOrderRepository> workOrderRepositoryProvider,
       Provider<GetPartWarrantyOpportunities> getPartWarrantyOpportunitiesProvider,
       Provider<Boolean> partWarrantyOpportunitiesEnabledProvider,
-      Provider<H_2> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new StaticWorkOrderSubLineItemFormViewModel_Factory(partsModuleProvider, savedStateHandleProvider, sessionServiceProvider, workOrderRepositoryProvider, getPartWarrantyOpportunitiesProvider, partWarrantyOpportunitiesEnabledProvider, ioDispatcherProvider);
   }
 

@@ -1,0 +1,71 @@
+package com.norletix.go_app.features.settings.labs
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.norletix.go.common.featureflag.FeatureFlags
+import com.norletix.go.common.featureflag.provider.AccountFeaturesRepository
+import com.norletix.go.common.featureflag.provider.FlagProvider
+import com.norletix.go.common.featureflag.provider.GoFeaturesRepository
+import com.norletix.go.common.featureflag.provider.SharedPreferencesRepository
+import com.norletix.go.common.global.repository.RemoteConfigRepository
+import com.norletix.go.common.model.Account
+import com.norletix.go.common.session.services.SessionService
+import com.norletix.go_app.testing.fake
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Settings > Labs: the lab features listed from the remote list of flag keys, one switched on, the program switched off. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LabsViewModelTest {
+    private fun settle(done: () -> Boolean) {
+        repeat(80) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) } }
+    }
+
+    @Test
+    fun labFlagsAreListedASwitchedFeatureIsStoredAsLabsAndTheProgramSwitchIsSaved() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val prefs = SharedPreferencesRepository(app.getSharedPreferences("labs-flags", Context.MODE_PRIVATE))
+        lateinit var keys: List<String>
+        // Remote config at the edge: it names the lab flags (one unknown key among them); every boolean is off.
+        val firebase = fake<RemoteConfigRepository> { name, _ ->
+            when (name) {
+                "keys" -> listOf("go_labs_enabled_features")
+                "getString" -> keys.joinToString(", ")
+                "getBoolean" -> false
+                else -> error(name)
+            }
+        }
+        val none = fake<RemoteConfigRepository> { name, _ -> if (name == "keys") emptyList<String>() else false }
+        val flags = FeatureFlags(FlagProvider(firebase, none, prefs, AccountFeaturesRepository(Account()), GoFeaturesRepository(Account())))
+        keys = listOf(flags.menu.config.key, "no_such_flag", flags.labs.config.key)
+        val session = SessionService(app, app.getSharedPreferences("labs-session", Context.MODE_PRIVATE))
+
+        val vm = LabsViewModel(flags, session)
+        settle { vm.state.value.features.isNotEmpty() }
+        assertTrue(vm.state.value.programEnabled)
+        assertEquals(listOf(flags.menu.config.key to false, flags.labs.config.key to false), vm.state.value.features.map { it.key to it.isEnabled })
+
+        vm.onEvent(LabsContract.Event.UpdateFeature(flags.menu.config.key, true))
+        settle { vm.state.value.features.first().isEnabled }
+        assertEquals(listOf(true, false), vm.state.value.features.map { it.isEnabled })
+        assertTrue(flags.menu.enabled)
+
+        vm.onEvent(LabsContract.Event.ToggleProgram(false))
+        settle { !vm.state.value.programEnabled }
+        assertFalse(vm.state.value.programEnabled)
+        assertFalse(session.getFlag("labs_program_enabled", true))
+        // Reopening the screen reads the saved program switch.
+        val reopened = LabsViewModel(flags, session)
+        settle { reopened.state.value.features.isNotEmpty() }
+        assertFalse(reopened.state.value.programEnabled)
+    }
+}
