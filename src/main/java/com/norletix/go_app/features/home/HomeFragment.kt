@@ -147,8 +147,8 @@ class HomeFragment :
         // is separate from the fragment NavController used by navigate().
         val navController = rememberNavController()
         NavHost(navController, startDestination = HomeScreenRoute) {
-            composable<HomeScreenRoute>(content = HomeThemedContent(this@HomeFragment, navController))
-            composable<ShortcutsNavRoute>(content = ShortcutsThemedContent(this@HomeFragment, navController))
+            composable<HomeScreenRoute> { HomeThemedContent(this@HomeFragment, navController).invoke(this, it) }
+            composable<ShortcutsNavRoute> { ShortcutsThemedContent(this@HomeFragment, navController).invoke(this, it) }
         }
     }
 
