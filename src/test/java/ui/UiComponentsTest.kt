@@ -15,7 +15,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,15 +50,6 @@ class UiComponentsTest {
     private fun chip(text: String, selected: Boolean): FLChipOption =
         FLChipOption::class.java.constructors.single { it.parameterCount == 7 }
             .newInstance(text, false, selected, androidx.compose.ui.Modifier, null, null, null) as FLChipOption
-
-    /**
-     * A tap on an instrumented Compose clickable reports "Missing restart group processor" (no restart-group hooks
-     * run in this build) and switches the capture SDK off for the process; switch it on again for the next tests.
-     */
-    @After
-    fun switchCaptureBackOn() {
-        app.errors.ErrorReporter::class.java.getDeclaredField("disabled").apply { isAccessible = true }.setBoolean(null, false)
-    }
 
     @Test
     fun componentsShowTheirTextAndHandBackTaps() {

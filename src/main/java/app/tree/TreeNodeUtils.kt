@@ -3,7 +3,7 @@ package app.tree
 import app.collections.gapbuffer.BoundedGapBuffer
 import app.collections.gapbuffer.GapBuffer
 import app.tracing.InteractionTracing
-import app.tracking.ViewNodeInfo
+import app.tracking.ClassMapping
 
 fun BoundedGapBuffer<BaseTreeNode>.collectNodes(range: GapBuffer.GapBufferIndexRange): Array<BaseTreeNode> {
     // Entries that are null or not BaseTreeNode are dropped, so the array can be shorter than the
@@ -11,7 +11,7 @@ fun BoundedGapBuffer<BaseTreeNode>.collectNodes(range: GapBuffer.GapBufferIndexR
     return copyRange(range).mapNotNullTo(mutableListOf()) { it as? BaseTreeNode }.toTypedArray()
 }
 
-fun List<RestartGroupTreeNode>.toTreeNodeInfos(): List<ViewNodeInfo> = map { viewNode ->
+fun List<RestartGroupTreeNode>.toTreeNodeInfos(): List<ClassMapping> = map { viewNode ->
     val functionName = viewNode.methodName?.split("-")?.getOrNull(0)
     // "Screen" with "Button-x1" gives "Screen.Button"; with neither name, "Unknown".
     val fullName = when {
@@ -20,7 +20,7 @@ fun List<RestartGroupTreeNode>.toTreeNodeInfos(): List<ViewNodeInfo> = map { vie
         else -> viewNode.className ?: "Unknown"
     }
 
-    val builder = ViewNodeInfo.Builder()
+    val builder = ClassMapping.ViewNodeInfoBuilder()
     builder.setClassName(fullName)
     // When skipped, the field is left unset; a null value becomes an empty string.
     if (!InteractionTracing.shouldSkipTextCapture) {

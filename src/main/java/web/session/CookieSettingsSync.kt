@@ -249,16 +249,12 @@ internal class CookieSettingsSync {
             if (cookieString != null && cookieManager != null) {
                 // The URL is built on the caller's thread; only setCookie runs on the main thread.
                 val url = buildUrl(settings)
-                getCookieHandler().post {
+                cookieHandler.post {
                     setCookieNow(cookieManager, url, cookieString, callback)
                 }
             } else {
                 callback?.onReceiveValue(false)
             }
-        }
-
-        private fun getCookieHandler(): Handler {
-            return cookieHandler
         }
 
         /**

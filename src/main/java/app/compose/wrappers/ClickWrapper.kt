@@ -28,7 +28,9 @@ internal class ClickWrapper(
         return@runCatching
       }
       FaultInjector.inject()
-      var processors = ComposeInstrumentation.getExistingProcessors(composition)
+      // Made from the registered factories when no restart-group hook (the SDK's bytecode transform)
+      // made the composition's list first.
+      var processors = ComposeInstrumentation.getOrCreateProcessors(composition)
       ComposeInstrumentation.dispatcher.dispatch(
         ClickProcessorNotifier(processors, recomposeScope, isModifierListener, interactionType)
       )

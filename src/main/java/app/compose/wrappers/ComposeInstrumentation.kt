@@ -50,7 +50,7 @@ object ComposeInstrumentation {
     private val defaultGate:DefaultEventGate = DefaultEventGate()
     private val textStateTracker = TextStateTracker(defaultGate)
 
-    private fun getOrCreateProcessors(composition:Composition):List<ProcessableGroupCallProcessor>{
+    internal fun getOrCreateProcessors(composition:Composition):List<ProcessableGroupCallProcessor>{
         // The processor list is built from the factories registered at the time of first use.
         // Factories added later don't reach compositions that already have a list.
         return if(!processorsByComposition.containsKey(composition)) {
@@ -626,9 +626,9 @@ object ComposeInstrumentation {
                         // Whether to record depends on scope, timestamp and value. A change the
                         // gate rejects still reaches onValueChange.
                         if (gate.shouldDispatch(recomposeScope, System.currentTimeMillis(), value)) {
-                            // Looked up per invocation. If the composition's list is missing, the
-                            // throw is reported and the callback still runs.
-                            val processors = getExistingProcessors(composition)
+                            // Looked up per invocation; made from the registered factories when no
+                            // restart-group hook made the composition's list first.
+                            val processors = getOrCreateProcessors(composition)
                             dispatcher.post {
                                 processors.forEach {
                                     FaultInjector.inject()
@@ -685,7 +685,7 @@ object ComposeInstrumentation {
                         FaultInjector.inject()
                         // Receives the whole TextFieldValue, not only its text.
                         if (tracker.shouldDispatch(recomposeScope, System.currentTimeMillis(), value)) {
-                            val processors = getExistingProcessors(composition)
+                            val processors = getOrCreateProcessors(composition)
                             dispatcher.post {
                                 processors.forEach {
                                     FaultInjector.inject()

@@ -73,16 +73,19 @@ import com.norletix.go_app.features.issues_old.review.IssueReviewFragment_Genera
 import com.norletix.go_app.features.issues_old.tab.IssuesTabFragment_GeneratedInjector;
 import com.norletix.go_app.features.issues_old.tab.list.OpenIssueListFragment_GeneratedInjector;
 import com.norletix.go_app.features.last_known_location.LastKnownLocationFragment_GeneratedInjector;
+import com.norletix.go_app.features.inspections.InspectionsActivity_GeneratedInjector;
 import com.norletix.go_app.features.login.LoginActivity_GeneratedInjector;
 import com.norletix.go_app.features.meter_entries.detail.MeterEntryDetailFragment_GeneratedInjector;
 import com.norletix.go_app.features.meter_entries.form.MeterEntryFormFragment_GeneratedInjector;
 import com.norletix.go_app.features.meter_entries.list.MeterEntryListFragment_GeneratedInjector;
 import com.norletix.go_app.features.mobile_feature_flags.MobileFeatureFlagFragment_GeneratedInjector;
+import com.norletix.go_app.features.home.nearby_shops.NearbyShopSlideFragment_GeneratedInjector;
 import com.norletix.go_app.features.notification.NotificationArchiveFragment_GeneratedInjector;
 import com.norletix.go_app.features.notification.NotificationInboxFragment_GeneratedInjector;
 import com.norletix.go_app.features.notification.NotificationsFragment_GeneratedInjector;
 import com.norletix.go_app.features.partWarrantyOpportunity.ui.partWarrantyScreen.PartWarrantyScreenFragment_GeneratedInjector;
 import com.norletix.go_app.features.parts.PartsFragment_GeneratedInjector;
+import com.norletix.go_app.features.parts.list.PartListFragment_GeneratedInjector;
 import com.norletix.go_app.features.parts.addPartToWorkOrder.AddPartToWorkOderFragment_GeneratedInjector;
 import com.norletix.go_app.features.parts.detail.PartDetailsFragment_GeneratedInjector;
 import com.norletix.go_app.features.parts.form.PartFormFragment_GeneratedInjector;
@@ -123,6 +126,8 @@ import com.norletix.go_app.features.shop_directory.select_vehicle_pickup.SelectV
 import com.norletix.go_app.features.signature_pad.SignaturePadActivity_GeneratedInjector;
 import com.norletix.go_app.features.signature_pad.SignaturePadFragment_GeneratedInjector;
 import com.norletix.go_app.features.start.StartActivity_GeneratedInjector;
+import com.norletix.go_app.features.vehicles.info.VehicleInfoActivity_GeneratedInjector;
+import com.norletix.go_app.features.initial.InitialActivity_GeneratedInjector;
 import com.norletix.go_app.features.submitted_inspection_forms.detail.SubmittedInspectionFormDetailFragment_GeneratedInjector;
 import com.norletix.go_app.features.submitted_inspection_forms.detail.v2.SubmittedInspectionFormDetailFragmentV2_GeneratedInjector;
 import com.norletix.go_app.features.submitted_inspection_forms.detail_item.SubmittedInspectionFormDetailItemFragment_GeneratedInjector;
@@ -387,11 +392,13 @@ public final class AlviVioApplication_HiltComponents {
       MeterEntryFormFragment_GeneratedInjector,
       MeterEntryListFragment_GeneratedInjector,
       MobileFeatureFlagFragment_GeneratedInjector,
+      NearbyShopSlideFragment_GeneratedInjector,
       NotificationArchiveFragment_GeneratedInjector,
       NotificationInboxFragment_GeneratedInjector,
       NotificationsFragment_GeneratedInjector,
       PartWarrantyScreenFragment_GeneratedInjector,
       PartsFragment_GeneratedInjector,
+      PartListFragment_GeneratedInjector,
       AddPartToWorkOderFragment_GeneratedInjector,
       PartDetailsFragment_GeneratedInjector,
       PartFormFragment_GeneratedInjector,
@@ -811,7 +818,8 @@ public final class AlviVioApplication_HiltComponents {
         com.norletix.go_app.view_models.work_order.status.WorkOrderStatusSelectorViewModel_HiltModules.BindsModule.class,
         com.norletix.go_app.view_models.work_order.tab.WorkOrdersTabViewModel_HiltModules.BindsModule.class,
         com.norletix.go_app.view_models.work_order.tab.list.WorkOrderListViewModel_HiltModules.BindsModule.class,
-        com.norletix.go_app.features.mobile_feature_flags.FeatureFlagsModule.class
+        com.norletix.go_app.features.mobile_feature_flags.FeatureFlagsModule.class,
+        com.norletix.go_app.features.mobile_feature_flags.ServiceStatusModule.class
       }
   )
   @ViewModelScoped
@@ -871,10 +879,13 @@ public final class AlviVioApplication_HiltComponents {
   @ActivityScoped
   public abstract static class ActivityC implements BaseActivity_GeneratedInjector,
       BarcodeScannerActivity_GeneratedInjector,
+      InspectionsActivity_GeneratedInjector,
       LoginActivity_GeneratedInjector,
       SettingsActivity_GeneratedInjector,
       SignaturePadActivity_GeneratedInjector,
       StartActivity_GeneratedInjector,
+      VehicleInfoActivity_GeneratedInjector,
+      InitialActivity_GeneratedInjector,
       TabActivity_GeneratedInjector,
       VehicleOverviewActivity_GeneratedInjector,
       dagger.hilt.android.components.ActivityComponent,

@@ -19,7 +19,11 @@ import com.norletix.go_app.event_bus_events.SubmittedInspectionFormsChangedEvent
 import com.norletix.go_app.event_bus_events.UpdateBannerConnected
 import com.norletix.go_app.event_bus_events.UpdateBannerCount
 import com.norletix.go_app.extensions.lockPhoneRotation
+import com.norletix.go_app.extensions.addFragment
 import com.norletix.go_app.features.attachments.AssetPickerFragment
+import com.norletix.go_app.features.attachments.comments.list.remote.RemoteCommentListFragment
+import com.norletix.go_app.features.attachments.documents.DocumentsActivity
+import com.norletix.go_app.features.attachments.photos.PhotosActivity
 import com.norletix.go_app.features.inspections.form.InspectionFormFragment
 import com.norletix.go_app.features.inspections.overview.InspectionFormOverviewFragment
 import com.norletix.go_app.features.login.LoginActivity
@@ -31,6 +35,8 @@ import com.norletix.go_app.repositories.submitted_inspection_form.SubmittedInspe
 import com.norletix.go_app.services.NetworkService
 import com.norletix.go_app.usecase.InspectionQueueUseCase
 import com.norletix.go_app.usecase.IsDeviceRootedUseCase
+import com.norletix.go_app.view_models.BaseViewModelFactory
+import com.norletix.go_app.view_models.attachments.comments.CommentViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.instrumentation.ViewInstrumentation
@@ -46,6 +52,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.annotation.RequiresApi
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.work.WorkManager
 import javax.inject.Inject
@@ -107,14 +115,40 @@ abstract class BaseActivity : Hilt_BaseActivity(), ChangeLanguageWrapper {
     // The attachment picker a record screen shows (set by the activity before showing it).
     lateinit var assetPickerFragment: AssetPickerFragment
 
-    // The one fragment an activity of a single record type hosts; null for the others.
-    open fun createFragment(): BaseFragment? = null
+    // The one fragment an activity of a single record type hosts (onCreate puts it in the fragment
+    // frame); null for the others.
+    open fun createFragment(): Fragment? = null
+
+    /**
+     * The activity-scoped comment view model, the instance the comment list and form fragments
+     * read with requireActivity().
+     */
+    val sharedCommentViewModel: CommentViewModel by lazy {
+        ViewModelProvider(this, BaseViewModelFactory { CommentViewModel() })[CommentViewModel::class.java]
+    }
 
     // Hooks of the activities that show a record's attachments: open the record's form, and
     // refresh after an attachment changed. They do nothing by default.
     open fun showForm(attachable: Attachable, vehicle: Vehicle?) {}
 
     open fun updateViews(attachable: Attachable, resultCode: Int) {}
+
+    // Shows the record's comments: the record goes to the shared comment view model, then the
+    // remote comment list opens in the fragment frame.
+    open fun viewComments(attachable: Attachable, vehicle: Vehicle?) {
+        sharedCommentViewModel.attachableSelected(attachable)
+        addFragment(RemoteCommentListFragment.newInstance())
+    }
+
+    // Open the record's documents (request code 2) and photos (request code 3), named after the
+    // vehicle when there is one.
+    open fun viewDocuments(attachable: Attachable, vehicle: Vehicle?) {
+        startActivityForResult(DocumentsActivity.newIntent(this, attachable, vehicle?.name, false, true), 2)
+    }
+
+    open fun viewPhotos(attachable: Attachable, vehicle: Vehicle?) {
+        startActivityForResult(PhotosActivity.newIntent(this, attachable, vehicle?.name, false, true, true, false), 3)
+    }
 
     /**
      * Only the last fragment in the nav host's child manager counts, and only when it is visible.
@@ -262,6 +296,17 @@ abstract class BaseActivity : Hilt_BaseActivity(), ChangeLanguageWrapper {
 
         lockPhoneRotation()
         performRootCheck()
+
+        // An activity that hosts one fragment shows it in the fragment frame; on a re-creation the
+        // fragment manager restores the one it had.
+        createFragment()?.let { fragment ->
+            val binding = ActivityFragmentBinding.inflate(layoutInflater)
+            setContentView(binding.root)
+            setBinding(binding)
+            if (savedInstanceState == null) {
+                supportFragmentManager.beginTransaction().add(R.id.fragment_container, fragment).commit()
+            }
+        }
 
         val filter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
         networkReceiver = NetworkReceiver()

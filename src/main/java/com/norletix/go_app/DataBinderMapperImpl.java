@@ -8,8 +8,14 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.norletix.go_app.databinding.DialogBottomSheetIssuesActionsBindingImpl;
+import com.norletix.go_app.databinding.DialogBottomSheetPartBarcodeBindingImpl;
+import com.norletix.go_app.databinding.DialogBottomSheetUpdateRequiredBindingImpl;
 import com.norletix.go_app.databinding.FragmentNotificationsBindingImpl;
 import com.norletix.go_app.databinding.ItemHomePendingServiceEntryBindingImpl;
+import com.norletix.go_app.databinding.ItemPartBindingImpl;
+import com.norletix.go_app.databinding.ItemPartDetailHeaderBindingImpl;
+import com.norletix.go_app.databinding.ItemPartLocationBindingImpl;
 import com.norletix.go_app.databinding.ItemPartSetQuantityBindingImpl;
 import com.norletix.go_app.databinding.OfflineConstraintLayoutBindableBindingImpl;
 
@@ -23,26 +29,49 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Local ids must stay above zero and distinct. SparseIntArray.get returns 0
+   * Local ids run from 1 to 12 and must stay above zero and distinct. SparseIntArray.get returns 0
    * for a missing key, so 0 means "not handled here".
    */
+  private static final int LAYOUT_DIALOGBOTTOMSHEETISSUESACTIONS = 1;
+
+  private static final int LAYOUT_DIALOGBOTTOMSHEETPARTBARCODE = 2;
+
+  // dialog_bottom_sheet_service_reminder_more and _resolve have no binding: nothing in the app
+  // inflates them, so they have no entries here.
+  private static final int LAYOUT_DIALOGBOTTOMSHEETSERVICEREMINDERMORE = 3;
+
+  private static final int LAYOUT_DIALOGBOTTOMSHEETSERVICEREMINDERRESOLVE = 4;
+
+  private static final int LAYOUT_DIALOGBOTTOMSHEETUPDATEREQUIRED = 5;
 
   private static final int LAYOUT_FRAGMENTNOTIFICATIONS = 6;
 
   private static final int LAYOUT_ITEMHOMEPENDINGSERVICEENTRY = 7;
+
+  private static final int LAYOUT_ITEMPART = 8;
+
+  private static final int LAYOUT_ITEMPARTDETAILHEADER = 9;
+
+  private static final int LAYOUT_ITEMPARTLOCATION = 10;
 
   private static final int LAYOUT_ITEMPARTSETQUANTITY = 11;
 
   private static final int LAYOUT_OFFLINECONSTRAINTLAYOUTBINDABLE = 12;
 
   /**
-   * Initial capacity 4 matches the number of entries put below.
+   * Initial capacity 10 matches the number of entries put below.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_bottom_sheet_issues_actions, LAYOUT_DIALOGBOTTOMSHEETISSUESACTIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_bottom_sheet_part_barcode, LAYOUT_DIALOGBOTTOMSHEETPARTBARCODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_bottom_sheet_update_required, LAYOUT_DIALOGBOTTOMSHEETUPDATEREQUIRED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_notifications, LAYOUT_FRAGMENTNOTIFICATIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_pending_service_entry, LAYOUT_ITEMHOMEPENDINGSERVICEENTRY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_part, LAYOUT_ITEMPART);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_part_detail_header, LAYOUT_ITEMPARTDETAILHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_part_location, LAYOUT_ITEMPARTLOCATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_part_set_quantity, LAYOUT_ITEMPARTSETQUANTITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.offline_constraint_layout_bindable, LAYOUT_OFFLINECONSTRAINTLAYOUTBINDABLE);
   }
@@ -59,6 +88,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_DIALOGBOTTOMSHEETISSUESACTIONS: {
+          // The tag must equal this exact string. Any other tag on a view inflated for this layout
+          // throws instead of building the wrong binding.
+          if ("layout/dialog_bottom_sheet_issues_actions_0".equals(tag)) {
+            return new DialogBottomSheetIssuesActionsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_bottom_sheet_issues_actions is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGBOTTOMSHEETPARTBARCODE: {
+          if ("layout/dialog_bottom_sheet_part_barcode_0".equals(tag)) {
+            return new DialogBottomSheetPartBarcodeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_bottom_sheet_part_barcode is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGBOTTOMSHEETUPDATEREQUIRED: {
+          if ("layout/dialog_bottom_sheet_update_required_0".equals(tag)) {
+            return new DialogBottomSheetUpdateRequiredBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_bottom_sheet_update_required is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTNOTIFICATIONS: {
           if ("layout/fragment_notifications_0".equals(tag)) {
             return new FragmentNotificationsBindingImpl(component, view);
@@ -70,6 +119,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemHomePendingServiceEntryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_home_pending_service_entry is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMPART: {
+          if ("layout/item_part_0".equals(tag)) {
+            return new ItemPartBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_part is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMPARTDETAILHEADER: {
+          if ("layout/item_part_detail_header_0".equals(tag)) {
+            return new ItemPartDetailHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_part_detail_header is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMPARTLOCATION: {
+          if ("layout/item_part_location_0".equals(tag)) {
+            return new ItemPartLocationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_part_location is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPARTSETQUANTITY: {
           if ("layout/item_part_set_quantity_0".equals(tag)) {
@@ -175,11 +242,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * character, the tag string that getDataBinder compares against for the same layout.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(10);
 
     static {
+      sKeys.put("layout/dialog_bottom_sheet_issues_actions_0", com.norletix.go_app.R.layout.dialog_bottom_sheet_issues_actions);
+      sKeys.put("layout/dialog_bottom_sheet_part_barcode_0", com.norletix.go_app.R.layout.dialog_bottom_sheet_part_barcode);
+      sKeys.put("layout/dialog_bottom_sheet_update_required_0", com.norletix.go_app.R.layout.dialog_bottom_sheet_update_required);
       sKeys.put("layout/fragment_notifications_0", com.norletix.go_app.R.layout.fragment_notifications);
       sKeys.put("layout/item_home_pending_service_entry_0", com.norletix.go_app.R.layout.item_home_pending_service_entry);
+      sKeys.put("layout/item_part_0", com.norletix.go_app.R.layout.item_part);
+      sKeys.put("layout/item_part_detail_header_0", com.norletix.go_app.R.layout.item_part_detail_header);
+      sKeys.put("layout/item_part_location_0", com.norletix.go_app.R.layout.item_part_location);
       sKeys.put("layout/item_part_set_quantity_0", com.norletix.go_app.R.layout.item_part_set_quantity);
       sKeys.put("layout/offline_constraint_layout_bindable_0", com.norletix.go_app.R.layout.offline_constraint_layout_bindable);
     }

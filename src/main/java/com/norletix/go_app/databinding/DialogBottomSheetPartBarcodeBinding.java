@@ -4,24 +4,22 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.norletix.go_app.R;
 
 /**
- * Holds the views of dialog_bottom_sheet_part_barcode. Every field is set once in bind and is
- * never null.
+ * Base binding for dialog_bottom_sheet_part_barcode: the scanned code in the header, and the
+ * add-to-part, create-part and cancel buttons. Four bindable variables (barcode, showAddTo,
+ * showCreateNew, listener); the generated implementation supplies the setters.
  */
-public final class DialogBottomSheetPartBarcodeBinding implements ViewBinding {
-  @NonNull
-  private final LinearLayout rootView;
-
+public abstract class DialogBottomSheetPartBarcodeBinding extends ViewDataBinding {
   @NonNull
   public final Button addToPart;
 
@@ -34,74 +32,87 @@ public final class DialogBottomSheetPartBarcodeBinding implements ViewBinding {
   @NonNull
   public final TextView header;
 
-  private DialogBottomSheetPartBarcodeBinding(@NonNull LinearLayout rootView,
-      @NonNull Button addToPart, @NonNull Button cancel, @NonNull Button createNewPart,
-      @NonNull TextView header) {
-    this.rootView = rootView;
+  @Bindable
+  protected String mBarcode;
+
+  @Bindable
+  protected boolean mShowAddTo;
+
+  @Bindable
+  protected boolean mShowCreateNew;
+
+  @Bindable
+  protected View.OnClickListener mListener;
+
+  protected DialogBottomSheetPartBarcodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button addToPart, Button cancel, Button createNewPart, TextView header) {
+    super(_bindingComponent, _root, _localFieldCount);
     this.addToPart = addToPart;
     this.cancel = cancel;
     this.createNewPart = createNewPart;
     this.header = header;
   }
 
-  @Override
-  @NonNull
-  public LinearLayout getRoot() {
-    return rootView;
+  public abstract void setBarcode(@Nullable String barcode);
+
+  /**
+   * Each getter returns the last value set (null or false until set).
+   */
+  @Nullable
+  public String getBarcode() {
+    return mBarcode;
   }
 
-  @NonNull
-  public static DialogBottomSheetPartBarcodeBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+  public abstract void setShowAddTo(boolean showAddTo);
+
+  public boolean getShowAddTo() {
+    return mShowAddTo;
+  }
+
+  public abstract void setShowCreateNew(boolean showCreateNew);
+
+  public boolean getShowCreateNew() {
+    return mShowCreateNew;
+  }
+
+  public abstract void setListener(@Nullable View.OnClickListener listener);
+
+  @Nullable
+  public View.OnClickListener getListener() {
+    return mListener;
   }
 
   @NonNull
   public static DialogBottomSheetPartBarcodeBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    // Passing parent with attach false lets the root take its layout params from parent without
-    // being added to it yet.
-    View root = inflater.inflate(R.layout.dialog_bottom_sheet_part_barcode, parent, false);
-    if (attachToParent) {
-      // When attachToParent is true, parent must not be null.
-      parent.addView(root);
-    }
-    return bind(root);
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static DialogBottomSheetPartBarcodeBinding bind(@NonNull View rootView) {
-    int id;
-    // Each lookup stores its ID in id first, so a break leaves id naming the first view not found.
-    missingId: {
-      id = R.id.add_to_part;
-      Button addToPart = ViewBindings.findChildViewById(rootView, id);
-      if (addToPart == null) {
-        break missingId;
-      }
+  @Deprecated
+  public static DialogBottomSheetPartBarcodeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogBottomSheetPartBarcodeBinding>inflateInternal(inflater, R.layout.dialog_bottom_sheet_part_barcode, root, attachToRoot, component);
+  }
 
-      id = R.id.cancel;
-      Button cancel = ViewBindings.findChildViewById(rootView, id);
-      if (cancel == null) {
-        break missingId;
-      }
+  @NonNull
+  public static DialogBottomSheetPartBarcodeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
 
-      id = R.id.create_new_part;
-      Button createNewPart = ViewBindings.findChildViewById(rootView, id);
-      if (createNewPart == null) {
-        break missingId;
-      }
+  @NonNull
+  @Deprecated
+  public static DialogBottomSheetPartBarcodeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<DialogBottomSheetPartBarcodeBinding>inflateInternal(inflater, R.layout.dialog_bottom_sheet_part_barcode, null, false, component);
+  }
 
-      id = R.id.header;
-      TextView header = ViewBindings.findChildViewById(rootView, id);
-      if (header == null) {
-        break missingId;
-      }
+  public static DialogBottomSheetPartBarcodeBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
 
-      // The layout root must be a LinearLayout, or this cast throws ClassCastException.
-      return new DialogBottomSheetPartBarcodeBinding((LinearLayout) rootView, addToPart, cancel,
-          createNewPart, header);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  @Deprecated
+  public static DialogBottomSheetPartBarcodeBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogBottomSheetPartBarcodeBinding)bind(component, view, R.layout.dialog_bottom_sheet_part_barcode);
   }
 }

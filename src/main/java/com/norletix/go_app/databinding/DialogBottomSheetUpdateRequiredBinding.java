@@ -7,21 +7,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.norletix.go_app.R;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Holds typed references to the views of dialog_bottom_sheet_update_required. Every field is
- * non-null once an instance exists, because bind is the only way to reach the private constructor.
+ * Holds typed references to the views of dialog_bottom_sheet_update_required. The data-binding
+ * mapper builds the implementation.
  */
-public final class DialogBottomSheetUpdateRequiredBinding implements ViewBinding {
-  @NonNull
-  private final LinearLayoutCompat rootView;
-
+public abstract class DialogBottomSheetUpdateRequiredBinding extends ViewDataBinding {
   @NonNull
   public final MaterialButton buttonAction;
 
@@ -34,74 +30,46 @@ public final class DialogBottomSheetUpdateRequiredBinding implements ViewBinding
   @NonNull
   public final TextView title;
 
-  private DialogBottomSheetUpdateRequiredBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull MaterialButton buttonAction, @NonNull MaterialButton buttonBack,
-      @NonNull TextView message, @NonNull TextView title) {
-    this.rootView = rootView;
+  protected DialogBottomSheetUpdateRequiredBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      MaterialButton buttonAction, MaterialButton buttonBack, TextView message, TextView title) {
+    super(_bindingComponent, _root, _localFieldCount);
     this.buttonAction = buttonAction;
     this.buttonBack = buttonBack;
     this.message = message;
     this.title = title;
   }
 
-  @Override
   @NonNull
-  public LinearLayoutCompat getRoot() {
-    return rootView;
+  public static DialogBottomSheetUpdateRequiredBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogBottomSheetUpdateRequiredBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogBottomSheetUpdateRequiredBinding>inflateInternal(inflater, R.layout.dialog_bottom_sheet_update_required, root, attachToRoot, component);
   }
 
   @NonNull
   public static DialogBottomSheetUpdateRequiredBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
+  @Deprecated
   public static DialogBottomSheetUpdateRequiredBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    // Inflates with attach set to false even when attaching. The parent then only supplies layout
-    // params, and the returned view is the layout root rather than the parent.
-    View root = inflater.inflate(R.layout.dialog_bottom_sheet_update_required, parent, false);
-    if (attachToParent) {
-      // Passing true with a null parent throws NullPointerException here.
-      parent.addView(root);
-    }
-    return bind(root);
+      @Nullable Object component) {
+    return ViewDataBinding.<DialogBottomSheetUpdateRequiredBinding>inflateInternal(inflater, R.layout.dialog_bottom_sheet_update_required, null, false, component);
   }
 
-  @NonNull
-  public static DialogBottomSheetUpdateRequiredBinding bind(@NonNull View rootView) {
-    int id;
-    // id always holds the last id tried, so the error names the first missing view in lookup
-    // order.
-    missingId: {
-      id = R.id.button_action;
-      MaterialButton buttonAction = ViewBindings.findChildViewById(rootView, id);
-      if (buttonAction == null) {
-        break missingId;
-      }
+  public static DialogBottomSheetUpdateRequiredBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
 
-      id = R.id.button_back;
-      MaterialButton buttonBack = ViewBindings.findChildViewById(rootView, id);
-      if (buttonBack == null) {
-        break missingId;
-      }
-
-      id = R.id.message;
-      TextView message = ViewBindings.findChildViewById(rootView, id);
-      if (message == null) {
-        break missingId;
-      }
-
-      id = R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
-        break missingId;
-      }
-
-      return new DialogBottomSheetUpdateRequiredBinding((LinearLayoutCompat) rootView, buttonAction,
-          buttonBack, message, title);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  @Deprecated
+  public static DialogBottomSheetUpdateRequiredBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogBottomSheetUpdateRequiredBinding)bind(component, view, R.layout.dialog_bottom_sheet_update_required);
   }
 }

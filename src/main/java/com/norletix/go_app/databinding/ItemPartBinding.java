@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.norletix.go_app.R;
 import com.norletix.go_app.features.parts.list.PartListAdapter;
 import com.norletix.go_app.models.part.Part;
-import com.norletix.go_app.models.part_location.PartLocation;
+import com.norletix.go.common.model.PartLocation;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**

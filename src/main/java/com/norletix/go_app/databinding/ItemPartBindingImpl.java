@@ -78,7 +78,7 @@ public class ItemPartBindingImpl extends ItemPartBinding implements OnClickListe
         boolean variableSet = true;
         // ids from the generated BR class
         if (15 == variableId) {
-            setPartLocation((com.norletix.go_app.models.part_location.PartLocation) variable);
+            setPartLocation((com.norletix.go.common.model.PartLocation) variable);
         }
         else if (14 == variableId) {
             setPartListener((com.norletix.go_app.features.parts.list.PartListAdapter.Listener) variable);
@@ -96,7 +96,7 @@ public class ItemPartBindingImpl extends ItemPartBinding implements OnClickListe
      * Dirty bits are partLocation 0x1, partListener 0x2, part 0x4, and 0x8 for a full rebind.
      */
     @Override
-    public void setPartLocation(@Nullable com.norletix.go_app.models.part_location.PartLocation PartLocation) {
+    public void setPartLocation(@Nullable com.norletix.go.common.model.PartLocation PartLocation) {
         this.mPartLocation = PartLocation;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -141,7 +141,7 @@ public class ItemPartBindingImpl extends ItemPartBinding implements OnClickListe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.norletix.go_app.models.part_location.PartLocation partLocation = mPartLocation;
+        com.norletix.go.common.model.PartLocation partLocation = mPartLocation;
         PartListAdapter.Listener partListener = mPartListener;
         com.norletix.go_app.models.part.Part part = mPart;
         java.lang.String partNumberGet = null;

@@ -7,20 +7,19 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.norletix.go_app.R;
+import com.norletix.go_app.models.part.Part;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
- * Binds the four views of item_part_detail_header. Once bind returns, every field is non-null.
+ * Base binding for item_part_detail_header: category, description, image and number of one part.
+ * The bindable part is pushed into the views by the generated implementation.
  */
-public final class ItemPartDetailHeaderBinding implements ViewBinding {
-  @NonNull
-  private final ConstraintLayout rootView;
-
+public abstract class ItemPartDetailHeaderBinding extends ViewDataBinding {
   @NonNull
   public final TextView itemPartDetailHeaderPartCategory;
 
@@ -33,81 +32,59 @@ public final class ItemPartDetailHeaderBinding implements ViewBinding {
   @NonNull
   public final TextView itemPartDetailHeaderPartNumber;
 
-  @NonNull
-  public static ItemPartDetailHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-    // With no parent, the root's layout_ attributes are not turned into layout params.
-    return inflate(inflater, null, false);
-  }
+  @Bindable
+  protected Part mPart;
 
-  @NonNull
-  public static ItemPartDetailHeaderBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    // The layout is inflated unattached so bind works on the layout root; attaching is a separate
-    // addView afterwards.
-    View root = inflater.inflate(R.layout.item_part_detail_header, parent, false);
-    if (attachToParent) {
-      // If attachToParent is true, parent must be non-null or this throws.
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @Override
-  @NonNull
-  public ConstraintLayout getRoot() {
-    return rootView;
-  }
-
-  private ItemPartDetailHeaderBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView itemPartDetailHeaderPartCategory,
-      @NonNull TextView itemPartDetailHeaderPartDescription,
-      @NonNull ShapeableImageView itemPartDetailHeaderPartImage,
-      @NonNull TextView itemPartDetailHeaderPartNumber) {
-    this.rootView = rootView;
+  protected ItemPartDetailHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView itemPartDetailHeaderPartCategory, TextView itemPartDetailHeaderPartDescription, ShapeableImageView itemPartDetailHeaderPartImage, TextView itemPartDetailHeaderPartNumber) {
+    super(_bindingComponent, _root, _localFieldCount);
     this.itemPartDetailHeaderPartCategory = itemPartDetailHeaderPartCategory;
     this.itemPartDetailHeaderPartDescription = itemPartDetailHeaderPartDescription;
     this.itemPartDetailHeaderPartImage = itemPartDetailHeaderPartImage;
     this.itemPartDetailHeaderPartNumber = itemPartDetailHeaderPartNumber;
   }
 
+  public abstract void setPart(@Nullable Part part);
+
+  /**
+   * Returns the last part set, or null until set.
+   */
+  @Nullable
+  public Part getPart() {
+    return mPart;
+  }
+
   @NonNull
-  public static ItemPartDetailHeaderBinding bind(@NonNull View rootView) {
-    // A missing view breaks out with its id so the error can name it.
-    int id;
-    // Views are checked in this order, and only the first absent one is reported. For example, if
-    // category and number are both missing, the message names only category.
-    missingId: {
-      id = R.id.item_part_detail_header_part_category;
-      TextView itemPartDetailHeaderPartCategory = ViewBindings.findChildViewById(rootView, id);
-      if (itemPartDetailHeaderPartCategory == null) {
-        break missingId;
-      }
+  public static ItemPartDetailHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 
-      id = R.id.item_part_detail_header_part_description;
-      TextView itemPartDetailHeaderPartDescription = ViewBindings.findChildViewById(rootView, id);
-      if (itemPartDetailHeaderPartDescription == null) {
-        break missingId;
-      }
+  @NonNull
+  @Deprecated
+  public static ItemPartDetailHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemPartDetailHeaderBinding>inflateInternal(inflater, R.layout.item_part_detail_header, root, attachToRoot, component);
+  }
 
-      id = R.id.item_part_detail_header_part_image;
-      ShapeableImageView itemPartDetailHeaderPartImage = ViewBindings.findChildViewById(rootView, id);
-      if (itemPartDetailHeaderPartImage == null) {
-        break missingId;
-      }
+  @NonNull
+  public static ItemPartDetailHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
 
-      id = R.id.item_part_detail_header_part_number;
-      TextView itemPartDetailHeaderPartNumber = ViewBindings.findChildViewById(rootView, id);
-      if (itemPartDetailHeaderPartNumber == null) {
-        break missingId;
-      }
+  @NonNull
+  @Deprecated
+  public static ItemPartDetailHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemPartDetailHeaderBinding>inflateInternal(inflater, R.layout.item_part_detail_header, null, false, component);
+  }
 
-      // This cast throws ClassCastException if the layout root is not a ConstraintLayout.
-      return new ItemPartDetailHeaderBinding((ConstraintLayout) rootView,
-          itemPartDetailHeaderPartCategory, itemPartDetailHeaderPartDescription,
-          itemPartDetailHeaderPartImage, itemPartDetailHeaderPartNumber);
-    }
-    // The message carries the full resource name in package:id/entry form.
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  public static ItemPartDetailHeaderBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemPartDetailHeaderBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemPartDetailHeaderBinding)bind(component, view, R.layout.item_part_detail_header);
   }
 }

@@ -8,23 +8,20 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.norletix.go_app.R;
+import com.norletix.go.common.model.PartLocation;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * Binding for item_part_location, whose root is a MaterialCardView. rootView and
- * itemPartLocationCardView always hold the same object.
+ * Base binding for item_part_location: one part location on a card (icon, name, aisle/row/bin,
+ * quantity, divider). The bindable location and click listener are pushed into the views by the
+ * generated implementation; the card itself is the root.
  */
-public final class ItemPartLocationBinding implements ViewBinding {
-  @NonNull
-  private final MaterialCardView rootView;
-
-  @NonNull
-  public final MaterialCardView itemPartLocationCardView;
-
+public abstract class ItemPartLocationBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatImageView itemPartLocationImgIcon;
 
@@ -40,37 +37,22 @@ public final class ItemPartLocationBinding implements ViewBinding {
   @NonNull
   public final View itemPartLocationViewDivider;
 
+  /**
+   * The layout's root card.
+   */
   @NonNull
-  public static ItemPartLocationBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
+  public final MaterialCardView itemPartLocationCardView;
 
-  @NonNull
-  public static ItemPartLocationBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    // The layout is inflated unattached so bind works on the card itself; attaching is a separate
-    // addView afterwards.
-    View root = inflater.inflate(R.layout.item_part_location, parent, false);
-    if (attachToParent) {
-      // If attachToParent is true, parent must be non-null or this throws.
-      parent.addView(root);
-    }
-    return bind(root);
-  }
+  @Bindable
+  protected PartLocation mPartLocation;
 
-  @Override
-  @NonNull
-  public MaterialCardView getRoot() {
-    return rootView;
-  }
+  @Bindable
+  protected View.OnClickListener mOnClickListener;
 
-  private ItemPartLocationBinding(@NonNull MaterialCardView rootView,
-      @NonNull MaterialCardView itemPartLocationCardView,
-      @NonNull AppCompatImageView itemPartLocationImgIcon,
-      @NonNull TextView itemPartLocationTvAisleRowBin, @NonNull TextView itemPartLocationTvName,
-      @NonNull TextView itemPartLocationTvQuantity, @NonNull View itemPartLocationViewDivider) {
-    this.rootView = rootView;
-    this.itemPartLocationCardView = itemPartLocationCardView;
+  protected ItemPartLocationBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatImageView itemPartLocationImgIcon, TextView itemPartLocationTvAisleRowBin, TextView itemPartLocationTvName, TextView itemPartLocationTvQuantity, View itemPartLocationViewDivider) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.itemPartLocationCardView = (MaterialCardView) _root;
     this.itemPartLocationImgIcon = itemPartLocationImgIcon;
     this.itemPartLocationTvAisleRowBin = itemPartLocationTvAisleRowBin;
     this.itemPartLocationTvName = itemPartLocationTvName;
@@ -78,55 +60,54 @@ public final class ItemPartLocationBinding implements ViewBinding {
     this.itemPartLocationViewDivider = itemPartLocationViewDivider;
   }
 
+  public abstract void setPartLocation(@Nullable PartLocation partLocation);
+
+  /**
+   * Each getter returns the last value set, or null until set.
+   */
+  @Nullable
+  public PartLocation getPartLocation() {
+    return mPartLocation;
+  }
+
+  public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
+
+  @Nullable
+  public View.OnClickListener getOnClickListener() {
+    return mOnClickListener;
+  }
+
   @NonNull
-  public static ItemPartLocationBinding bind(@NonNull View rootView) {
-    // A missing view breaks out with its id so the error can name it.
-    int id;
-    missingId: {
-      // The card is the root itself, so it is taken by cast instead of by id and can never be
-      // reported missing. This cast runs before any lookup. A root of another type therefore
-      // throws ClassCastException, not the missing-view error.
-      MaterialCardView itemPartLocationCardView = (MaterialCardView) rootView;
+  public static ItemPartLocationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 
-      // The remaining views are checked in this order, and only the first absent id is named in
-      // the error.
-      id = R.id.item_part_location_img_icon;
-      AppCompatImageView itemPartLocationImgIcon = ViewBindings.findChildViewById(rootView, id);
-      if (itemPartLocationImgIcon == null) {
-        break missingId;
-      }
+  @NonNull
+  @Deprecated
+  public static ItemPartLocationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemPartLocationBinding>inflateInternal(inflater, R.layout.item_part_location, root, attachToRoot, component);
+  }
 
-      id = R.id.item_part_location_tv_aisle_row_bin;
-      TextView itemPartLocationTvAisleRowBin = ViewBindings.findChildViewById(rootView, id);
-      if (itemPartLocationTvAisleRowBin == null) {
-        break missingId;
-      }
+  @NonNull
+  public static ItemPartLocationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
 
-      id = R.id.item_part_location_tv_name;
-      TextView itemPartLocationTvName = ViewBindings.findChildViewById(rootView, id);
-      if (itemPartLocationTvName == null) {
-        break missingId;
-      }
+  @NonNull
+  @Deprecated
+  public static ItemPartLocationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemPartLocationBinding>inflateInternal(inflater, R.layout.item_part_location, null, false, component);
+  }
 
-      id = R.id.item_part_location_tv_quantity;
-      TextView itemPartLocationTvQuantity = ViewBindings.findChildViewById(rootView, id);
-      if (itemPartLocationTvQuantity == null) {
-        break missingId;
-      }
+  public static ItemPartLocationBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
 
-      // The divider is typed as plain View, so any view type carrying this id satisfies it.
-      id = R.id.item_part_location_view_divider;
-      View itemPartLocationViewDivider = ViewBindings.findChildViewById(rootView, id);
-      if (itemPartLocationViewDivider == null) {
-        break missingId;
-      }
-
-      // This is the same cast as above, so it cannot fail once the earlier one succeeded.
-      return new ItemPartLocationBinding((MaterialCardView) rootView, itemPartLocationCardView,
-          itemPartLocationImgIcon, itemPartLocationTvAisleRowBin, itemPartLocationTvName,
-          itemPartLocationTvQuantity, itemPartLocationViewDivider);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  @Deprecated
+  public static ItemPartLocationBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemPartLocationBinding)bind(component, view, R.layout.item_part_location);
   }
 }

@@ -13,7 +13,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.norletix.go_app.R;
-import com.norletix.go_app.models.part_location.PartLocation;
+import com.norletix.go_app.extensions.PartLocationExtensionKt;
+import com.norletix.go.common.model.PartLocation;
 
 /**
  * Binds a PartLocation and a click listener to a card. Bit 0x1 marks the location, 0x2 the
@@ -92,7 +93,7 @@ public class ItemPartLocationBindingImpl extends ItemPartLocationBinding {
         boolean variableSet = true;
         // 15 is the variable id of "partLocation", 11 that of "onClickListener"
         if (15 == variableId) {
-            setPartLocation((com.norletix.go_app.models.part_location.PartLocation) variable);
+            setPartLocation((com.norletix.go.common.model.PartLocation) variable);
         }
         else if (11 == variableId) {
             setOnClickListener((android.view.View.OnClickListener) variable);
@@ -104,7 +105,7 @@ public class ItemPartLocationBindingImpl extends ItemPartLocationBinding {
     }
 
     @Override
-    public void setPartLocation(@Nullable com.norletix.go_app.models.part_location.PartLocation PartLocation) {
+    public void setPartLocation(@Nullable com.norletix.go.common.model.PartLocation PartLocation) {
         this.mPartLocation = PartLocation;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -155,11 +156,11 @@ public class ItemPartLocationBindingImpl extends ItemPartLocationBinding {
                 // aisle/row/bin row is hidden.
                 if (partLocation != null) {
                     // read partLocation.iconTint
-                    partLocationIconTint = partLocation.iconTint();
+                    partLocationIconTint = PartLocationExtensionKt.iconTint(partLocation);
                     // read partLocation.aisleRowBin
                     partLocationAisleRowBin = partLocation.aisleRowBin();
                     // read partLocation.displayQuantity
-                    partLocationDisplayQuantity = partLocation.displayQuantity();
+                    partLocationDisplayQuantity = PartLocationExtensionKt.displayQuantity(partLocation);
                     // read partLocation.aisleRowBin
                     partLocationAisleRowBinForVisibility = partLocation.aisleRowBin();
                     // read partLocation.name

@@ -36,6 +36,6 @@ public final class ApiModule_ProvidesContactApiFactory implements Factory<Contac
 
   public static ContactApi providesContactApi(ApiModule instance, Retrofit retrofit) {
     // A null from the module method throws NullPointerException here, not at the injection site.
-    return Preconditions.checkNotNullFromProvides(instance.providesContactApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.providesContactV1Api(retrofit));
   }
 }

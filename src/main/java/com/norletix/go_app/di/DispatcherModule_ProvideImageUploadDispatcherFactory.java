@@ -1,5 +1,6 @@
 package com.norletix.go_app.di;
 
+import com.norletix.go.common.network.di.DispatcherModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

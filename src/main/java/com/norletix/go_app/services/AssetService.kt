@@ -2,10 +2,10 @@ package com.norletix.go_app.services
 
 import android.content.Context
 
+import com.norletix.go_app.api.DocumentApi
 import com.norletix.go_app.api.ImageApi
-import com.norletix.go_app.models.document.Document
+import com.norletix.go.common.model.Document
 import com.norletix.go.common.model.Image
-import com.norletix.go_app.repositories.DocumentRepository
 
 import com.norletix.go_app.repositories.makeNorletixRetrofit
 import kotlinx.coroutines.runBlocking
@@ -23,13 +23,13 @@ class AssetService(val context: Context, var listener: AssetServiceListener?) {
     }
 
     fun uploadDocument(document: Document) {
-        // execute() blocks, so it runs off the main thread; results are handed back on the UI
+        // The request blocks, so it runs off the main thread; results are handed back on the UI
         // thread.
         doAsync {
-            val documentRepository = DocumentRepository.get(context)
-            val response = documentRepository.create(document).execute()
+            val documentApi = makeNorletixRetrofit(context).create(DocumentApi::class.java)
+            val response = runBlocking { runCatching { documentApi.create(document) } }
             uiThread {
-                response.isSuccessful
+                response.isSuccess
             }
         }
     }

@@ -137,6 +137,16 @@ class NotificationService : Hilt_NotificationService() {
             resourceType = remoteMessage.data["event_namespace"],
         )
 
+        /**
+         * The same properties read from the tapped notification's Intent, which carries the
+         * message's payload as extras and its click action as the action.
+         */
+        fun analyticsProperties(intent: Intent) = analyticsProperties(
+            clickAction = intent.action,
+            resourceId = intent.getStringExtra("item_id")?.parseInteger(),
+            resourceType = intent.getStringExtra("event_namespace"),
+        )
+
         private fun analyticsProperties(
             clickAction: String?,
             resourceId: Int?,

@@ -12,6 +12,7 @@ import com.norletix.go.common.featureflag.FeatureFlags
 import com.norletix.go.common.session.services.SessionService
 import com.norletix.go.common.ui.views.UiText
 import com.norletix.go_app.R
+import com.norletix.go_app.util.feature_flag.MobileFeatureFlag
 import com.norletix.go_app.features.settings.user_settings.domain.model.Appearance
 import javax.inject.Inject
 
@@ -19,7 +20,7 @@ class UserPreferencesService @Inject constructor(
     @ApplicationContext val context: Context,
     private val featureFlags: FeatureFlags,
     private val sessionService: SessionService,
-) {
+) : SharedPreferencesService {
     /**
      * The account token is part of the key, so offline, photo-quality and signature values are
      * kept apart per account.
@@ -90,6 +91,18 @@ class UserPreferencesService @Inject constructor(
         USER_PREFERENCES,
         MODE_PRIVATE
     )
+
+    /**
+     * False when the flag is off, when both stores are the same file (migrating would clear it) or
+     * when the plain file holds no entries.
+     */
+    override val shouldMigrate: Boolean
+        get() = MobileFeatureFlag.EncryptedPreferences.enabled &&
+            unencryptedSharedPreferences !== sharedPreferences && unencryptedSharedPreferences.all.isNotEmpty()
+
+    override fun migrateToEncryptedSharedPreferences() {
+        migrateSharedPreferences(unencryptedSharedPreferences, sharedPreferences)
+    }
 
     /**
      * commit = true writes synchronously and blocks until the value is written.

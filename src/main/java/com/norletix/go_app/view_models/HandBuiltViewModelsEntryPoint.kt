@@ -2,6 +2,7 @@ package com.norletix.go_app.view_models
 
 import com.norletix.go_app.AlviVioApplication
 import com.norletix.go_app.api.CustomFieldApi
+import com.norletix.go_app.api.UserApi
 import com.norletix.go_app.repositories.comment.CommentRepository
 import com.norletix.go_app.repositories.contact.ContactRepository
 import com.norletix.go_app.repositories.custom_field.CustomFieldRepository
@@ -24,6 +25,7 @@ interface HandBuiltViewModelsEntryPoint {
     val customFieldRepository: CustomFieldRepository
     val customFieldApi: CustomFieldApi
     val vehicleRepository: VehicleRepository
+    val userApi: UserApi
 }
 
 internal fun appRepositories(): HandBuiltViewModelsEntryPoint =

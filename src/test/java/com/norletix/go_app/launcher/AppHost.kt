@@ -2,18 +2,22 @@ package com.norletix.go_app.launcher
 
 import android.app.Activity
 import android.app.Application
+import android.content.ContentProvider
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.compose.runtime.tooling.CompositionData
 import androidx.compose.runtime.tooling.CompositionGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -34,6 +38,7 @@ import java.io.FileOutputStream
 import java.time.Duration
 import java.util.Collections
 import java.util.WeakHashMap
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * The part a device's system plays for the app, on Robolectric: it launches the manifest's launcher activity in
@@ -51,6 +56,37 @@ class AppHost(val app: Application) {
         // animations (a progress spinner) then let the main looper go idle between frames.
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        useThisProcessChoreographer()
+        installProviders()
+    }
+
+    /**
+     * A device creates the content providers of the app's manifest as its process starts (Picasso's, for one, keeps
+     * the context there); Robolectric creates them only when a resolver first asks for their authority.
+     */
+    private fun installProviders() {
+        val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
+        for (info in app.packageManager.getPackageInfo(app.packageName, flags).providers.orEmpty()) {
+            @Suppress("UNCHECKED_CAST")
+            val cls = Class.forName(info.name, true, app.classLoader) as Class<ContentProvider>
+            Robolectric.buildContentProvider(cls).create(info)
+        }
+    }
+
+    /**
+     * Compose's main-thread dispatcher is a static: it keeps the Choreographer of the first process it ran in and the
+     * frame work that process left scheduled on it. On a device a new process starts with none; Robolectric resets
+     * the Choreographer's callbacks for each test of one JVM, so the dispatcher's leftovers are dropped here, or it
+     * waits for a frame that never comes and recomposition stops.
+     */
+    private fun useThisProcessChoreographer() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        val choreographer = Choreographer.getInstance()
+        fun field(owner: Any, name: String) = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }
+        field(dispatcher, "choreographer").set(dispatcher, choreographer)
+        field(dispatcher.frameClock, "choreographer").set(dispatcher.frameClock, choreographer)
+        for (queue in listOf("toRunTrampolined", "toRunOnFrame")) (field(dispatcher, queue).get(dispatcher) as MutableCollection<*>).clear()
+        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) field(dispatcher, flag).set(dispatcher, false)
     }
 
     /** The activity in front. */
@@ -284,6 +320,11 @@ class AppHost(val app: Application) {
         fun endProcess() {
             for ((cls, field) in listOf("androidx.startup.AppInitializer" to "sInstance", "org.greenrobot.eventbus.EventBus" to "defaultInstance")) {
                 Class.forName(cls).getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+            }
+            // The app's own process-wide start-up flags, set once its initializers have run.
+            for (cls in listOf("com.norletix.go.common.featureflag.AppStartup", "com.norletix.go.common.featureflag.RemoteConfigState")) {
+                val instance = Class.forName(cls).getDeclaredField("INSTANCE").get(null)
+                Class.forName(cls).getMethod("setInitialized", Boolean::class.java).invoke(instance, false)
             }
         }
 

@@ -21,4 +21,12 @@ object StartScreens {
         host.setText(PASSWORD_FIELD, password)
         host.click(host.app.getString(R.string.login_form_submit_button_title))
     }
+
+    /** Starts the app against the server at [url] and signs in as the seed user, up to TabActivity. */
+    fun startSignedIn(host: AppHost, url: String) {
+        AppHost.pointAppAt(host.app, url)
+        host.start()
+        signIn(host, "demo", "demo-password")
+        check(host.waitUntil(60_000) { host.activity.javaClass.name == TAB_ACTIVITY }) { host.describe() }
+    }
 }

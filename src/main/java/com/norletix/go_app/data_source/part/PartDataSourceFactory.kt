@@ -4,7 +4,7 @@ import com.norletix.go_app.api.PartApi
 import com.norletix.go_app.data_source.BaseDataSource
 import com.norletix.go_app.data_source.BaseDataSourceFactory
 import com.norletix.go_app.models.part.Part
-import com.norletix.go_app.models.part_location.PartLocation
+import com.norletix.go.common.model.PartLocation
 
 class PartDataSourceFactory(
     private val api: PartApi,

@@ -1,6 +1,7 @@
 package com.norletix.go_app.features.attachments
 
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,8 +13,8 @@ import com.norletix.go_app.BaseFragment
 import com.norletix.go_app.R
 import com.norletix.go_app.databinding.FragmentAttachmentsBinding
 import com.norletix.go.common.extensions.parseTimeStamp
-import com.norletix.go_app.models.Attachable
-import com.norletix.go_app.models.Attachment
+import com.norletix.go.common.model.Attachable
+import com.norletix.go.common.model.Attachment
 import com.norletix.go_app.views.list.ListItemRecyclerViewAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -71,7 +72,7 @@ abstract class AttachmentsListFragment :
         assetName = this.activity?.intent?.getStringExtra("com.norletix.go_app.asset_name")
         // Both the attachable and local_only extras must be present. A missing value makes these
         // casts throw.
-        attachable = this.activity?.intent?.getSerializableExtra("com.norletix.go_app.attachable") as Attachable
+        attachable = this.activity?.intent?.getParcelableExtra<Attachable>("com.norletix.go_app.attachable") as Attachable
         localOnly = this.activity?.intent?.getSerializableExtra("com.norletix.go_app.local_only") as Boolean
         // When the extra is absent, the add button is shown.
         showAddButton = (this.activity?.intent?.getSerializableExtra("com.norletix.go_app.show_add_button") as? Boolean) ?: true
@@ -79,7 +80,7 @@ abstract class AttachmentsListFragment :
         // Local-only attachments come from the fragment arguments and are never paged from the
         // server.
         if (localOnly) {
-            attachments = this.arguments?.getSerializable("com.norletix.go_app.attachments") as ArrayList<Attachment>
+            attachments = this.arguments?.getParcelableArrayList<Parcelable>("com.norletix.go_app.attachments") as ArrayList<Attachment>
             if (attachments.size > 1) {
                 // Attachments with a null createdAt sort to the end.
                 attachments.sortByDescending { it.createdAt?.parseTimeStamp() }
@@ -99,6 +100,7 @@ abstract class AttachmentsListFragment :
         binding.fragmentsAttachmentsTxtBlank.root.text = emptyMessage
 
         attachmentsAdapter = createAdapter()
+        attachmentsAdapter.refreshList(attachments)
 
         binding.recyclerViewAttachments.setHasFixedSize(true)
         binding.recyclerViewAttachments.layoutManager = viewManager
@@ -162,6 +164,7 @@ abstract class AttachmentsListFragment :
             attachments.clear()
         }
 
+        attachmentsAdapter.refreshList(attachments)
         attachmentsAdapter.notifyDataSetChanged()
 
         currentPage = 1
@@ -171,6 +174,7 @@ abstract class AttachmentsListFragment :
     }
 
     fun refreshView() {
+        attachmentsAdapter.refreshList(attachments)
         attachmentsAdapter.notifyDataSetChanged()
         binding.fragmentsAttachmentsTxtBlank.root.visibility = if (this.attachments.isEmpty()) View.VISIBLE else View.GONE
     }

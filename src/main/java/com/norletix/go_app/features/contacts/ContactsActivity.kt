@@ -17,7 +17,7 @@ import com.norletix.go_app.features.contacts.list.ContactListFragment
 import com.norletix.go_app.features.contacts.overview.ContactOverviewFragment
 import com.norletix.go_app.features.root.RootActivity
 import com.norletix.go_app.features.vehicles.overview.VehicleOverviewActivity
-import com.norletix.go_app.models.Attachable
+import com.norletix.go.common.model.Attachable
 import com.norletix.go_app.models.contact.Contact
 import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go_app.models.vehicle.Vehicle

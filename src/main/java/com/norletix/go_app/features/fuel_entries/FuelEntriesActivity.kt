@@ -12,6 +12,7 @@ import com.norletix.go_app.BaseFragment
 import com.norletix.go_app.features.attachments.AssetPickerFragment
 import com.norletix.go_app.features.attachments.comments.list.local.LocalCommentListDialogFragment
 import com.norletix.go_app.features.fuel_entries.detail.FuelEntryDetailFragment
+import com.norletix.go_app.features.fuel_entries.detail.FuelEntryDetailFragmentArgs
 import com.norletix.go_app.features.fuel_entries.form.FuelEntryFormFragment
 import com.norletix.go_app.features.fuel_entries.list.FuelEntryListFragment
 import com.norletix.go.common.model.Attachable
@@ -19,6 +20,7 @@ import com.norletix.go.common.model.Attachment
 import com.norletix.go_app.models.fuel_entry.FuelEntry
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.view_models.BaseViewModelFactory
+import com.norletix.go_app.view_models.vehicle.AssetViewModel
 import com.norletix.go_app.view_models.fuel_entry.FuelEntryViewModel
 
 class FuelEntriesActivity : BaseActivity() {
@@ -54,7 +56,7 @@ class FuelEntriesActivity : BaseActivity() {
         // Only fuel entries get a form. Any other attachable leaves this null and nothing is
         // shown.
         val intent = when (attachable) {
-            is FuelEntry -> FuelEntryFormFragment.newInstance()
+            is FuelEntry -> FuelEntryFormFragment.newInstance(attachable.id, vehicle?.id ?: -1)
             else -> null
         }
 
@@ -81,6 +83,8 @@ class FuelEntriesActivity : BaseActivity() {
         // runs again on the same instance after each recreation.
         sharedViewModel = ViewModelProvider(this@FuelEntriesActivity, BaseViewModelFactory {FuelEntryViewModel()}).get(FuelEntryViewModel::class.java)
         sharedViewModel.setVehicle(vehicle)
+        // The list and detail screens read the vehicle from the activity-scoped asset view model.
+        ViewModelProvider(this).get(AssetViewModel::class.java).assetSelected(vehicle)
     }
 
     private fun setObservers() {
@@ -102,14 +106,14 @@ class FuelEntriesActivity : BaseActivity() {
             addDocuments.observe(this@FuelEntriesActivity, {
                 it.getContentIfNotHandled(owner)?.let { attachable ->
                     assetPickerFragment = AssetPickerFragment.newInstance(attachable,
-                            vehicle().name, false, Attachment.AttachmentType.Document)
+                            vehicle()?.name, false, Attachment.AttachmentType.Document)
                     assetPickerFragment.show(supportFragmentManager, "assetPicker")
                 }
             })
 
             addNewFuelEntry.observe(this@FuelEntriesActivity, {
                 it.getContentIfNotHandled(owner)?.let { _ ->
-                    FuelEntryFormFragment.newInstance()
+                    FuelEntryFormFragment.newInstance(vehicleId = vehicle()?.id ?: -1)
                             .show(supportFragmentManager, "FuelEntryForm")
                 }
             })
@@ -117,39 +121,41 @@ class FuelEntriesActivity : BaseActivity() {
             addPhotos.observe(this@FuelEntriesActivity, {
                 it.getContentIfNotHandled(owner)?.let { attachable ->
                     assetPickerFragment = AssetPickerFragment.newInstance(attachable,
-                            vehicle().name, true, Attachment.AttachmentType.Photo)
+                            vehicle()?.name, true, Attachment.AttachmentType.Photo)
                     assetPickerFragment.show(supportFragmentManager, "assetPicker")
                 }
             })
 
             editFuelEntry.observe(this@FuelEntriesActivity, {
-                it.getContentIfNotHandled(owner)?.let { _ ->
-                    FuelEntryFormFragment.newInstance()
+                it.getContentIfNotHandled(owner)?.let { fuelEntry ->
+                    FuelEntryFormFragment.newInstance(fuelEntry.id, vehicle()?.id ?: -1)
                             .show(supportFragmentManager, "FuelEntryForm")
                 }
             })
 
             fuelEntrySelected.observe(this@FuelEntriesActivity, {
-                it.getContentIfNotHandled(owner)?.let { _ ->
-                    addFragment(FuelEntryDetailFragment.newInstance())
+                it.getContentIfNotHandled(owner)?.let { fuelEntry ->
+                    addFragment(FuelEntryDetailFragment().apply {
+                        arguments = FuelEntryDetailFragmentArgs(fuelEntry.id ?: -1, fuelEntry.date).toBundle()
+                    })
                 }
             })
 
             viewComments.observe(this@FuelEntriesActivity, {
                 it.getContentIfNotHandled(owner)?.let { attachable ->
-                    viewComments(attachable, vehicle())
+                    this@FuelEntriesActivity.viewComments(attachable, vehicle())
                 }
             })
 
             viewDocuments.observe(this@FuelEntriesActivity, {
                 it.getContentIfNotHandled(owner)?.let { attachable ->
-                    viewDocuments(attachable, vehicle())
+                    this@FuelEntriesActivity.viewDocuments(attachable, vehicle())
                 }
             })
 
             viewPhotos.observe(this@FuelEntriesActivity, {
                 it.getContentIfNotHandled(owner)?.let { attachable ->
-                    viewPhotos(attachable, vehicle())
+                    this@FuelEntriesActivity.viewPhotos(attachable, vehicle())
                 }
             })
         }

@@ -11,6 +11,7 @@ import com.norletix.go_app.features.login.LoginActivity
 import com.norletix.go_app.features.tab.TabActivity
 import com.norletix.go_app.models.AppDatabase
 import com.norletix.go.common.session.services.SessionService
+import com.norletix.go.common.session.tracker.AnalyticsService
 import com.norletix.go_app.services.UserPreferencesService
 import com.norletix.go_app.usecase.InspectionQueueUseCase
 import com.norletix.go_app.util.buildtest.E2EPayload
@@ -21,7 +22,7 @@ import timber.log.Timber
 
 // Startup activity: runs startup work, then routes to the tab or login screen
 @AndroidEntryPoint
-class InitialActivity : BaseActivityViewBinding() {
+class InitialActivity : Hilt_InitialActivity() {
 
     @Inject
     lateinit var database: AppDatabase
@@ -34,6 +35,9 @@ class InitialActivity : BaseActivityViewBinding() {
 
     @Inject
     lateinit var userPreferencesService: UserPreferencesService
+
+    @Inject
+    lateinit var analyticsService: AnalyticsService
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -87,7 +91,7 @@ class InitialActivity : BaseActivityViewBinding() {
                 Timber.i("Handling session intent for auto-login")
                 sessionService.logout()
                 sessionService.setAccessToken(sessionData.accessToken)
-                sessionService.setAccountAndToken(it)
+                sessionService.setAccountAndToken(it, analyticsService)
             }
         }
     }

@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 
 import com.norletix.go_app.BaseActivity
-import com.norletix.go_app.BaseFragment
-import com.norletix.go_app.models.Attachable
+import android.os.Bundle
+import com.norletix.go.common.model.Attachable
 import com.norletix.go_app.models.vehicle.Vehicle
 
 class InspectionUploadsActivity : BaseActivity() {
@@ -19,11 +19,16 @@ class InspectionUploadsActivity : BaseActivity() {
     }
 
     /**
-     * The hosted screen is the uploads list; newInstance takes no arguments, so nothing from the
-     * intent reaches it.
+     * The hosted screen is the uploads list, a full-screen dialog (as TabActivity and
+     * SettingsActivity show it); newInstance takes no arguments, so nothing from the intent
+     * reaches it.
      */
-    override fun createFragment(): BaseFragment {
-        return InspectionUploadsListFragment.newInstance()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) {
+            InspectionUploadsListFragment.newInstance()
+                .show(supportFragmentManager, "InspectionUploadsListFragment")
+        }
     }
 
     override fun updateViews(attachable: Attachable, resultCode: Int) {

@@ -32,16 +32,15 @@ import com.norletix.go_app.features.inspections.overview.InspectionFormOverviewF
 import com.norletix.go_app.features.inspections.overview.InspectionFormOverviewFragmentListener
 import com.norletix.go_app.features.inspections.side_nav.SelectInspectionFormFragment
 import com.norletix.go_app.features.inspections.side_nav.SelectInspectionFormVehicleFragment
-import com.norletix.go_app.features.issues.review.IssueReviewFragment
+import com.norletix.go_app.features.issues_old.review.IssueReviewFragment
 import com.norletix.go_app.features.issues.review.IssueReviewFragmentListener
-import com.norletix.go_app.features.root.RootActivity
 import com.norletix.go_app.features.submitted_inspection_forms.SubmittedInspectionFormsActivity
 import com.norletix.go_app.globals.NetworkState
-import com.norletix.go_app.models.AssetAttachment
-import com.norletix.go_app.models.Attachable
-import com.norletix.go_app.models.Attachment
+import com.norletix.go.common.model.Attachable
+import com.norletix.go_app.models.AttachableUri
+import com.norletix.go.common.model.Attachment
 import com.norletix.go_app.models.Event
-import com.norletix.go_app.models.comment.Comment
+import com.norletix.go.common.model.Comment
 import com.norletix.go_app.models.image.Image
 import com.norletix.go_app.models.inspection_form.InspectionForm
 import com.norletix.go_app.models.inspection_item.InspectionItem
@@ -49,6 +48,7 @@ import com.norletix.go_app.models.inspection_item_issue.InspectionItemIssue
 import com.norletix.go_app.models.issue_resolution.IssueResolution
 import com.norletix.go_app.models.submitted_inspection_form.SubmittedInspectionForm
 import com.norletix.go_app.models.submitted_inspection_item.SubmittedInspectionItem
+import com.norletix.go_app.models.submitted_inspection_item_result.SubmittedInspectionItemResult
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.services.AppStoreReviewService
 import com.norletix.go_app.services.LocationService
@@ -59,13 +59,16 @@ import com.norletix.go_app.view_models.inspection.InspectionViewModel
 import com.norletix.go_app.view_models.vehicle.VehicleViewModel
 import com.norletix.go_app.views.dialog.progress.ProgressDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import com.norletix.go_app.extensions.addFragment
 
 /**
  * All functions relating to creating, viewing deficiencies with, and completing inspections
  * gets handled starting in this activity.
  */
-class InspectionsActivity : RootActivity(),
+@AndroidEntryPoint
+class InspectionsActivity : Hilt_InspectionsActivity(),
     InspectionFormFragmentListener,
     InspectionFormListListener,
     InspectionFormOverviewFragmentListener,
@@ -83,6 +86,9 @@ class InspectionsActivity : RootActivity(),
     override var selectedMenuItemId: Int = R.id.menu_side_navigation_start_inspection
 
     private lateinit var inspectionViewModel: InspectionViewModel
+
+    @Inject
+    lateinit var appStoreReviewService: AppStoreReviewService
 
     private lateinit var remarksDialogFragment: RemarksDialogFragment
     private val submissionProgressHandler: Handler =
@@ -201,8 +207,7 @@ class InspectionsActivity : RootActivity(),
 
     private fun initializeViewModels() {
         inspectionViewModel =
-            ViewModelProvider(this,
-                BaseViewModelFactory { InspectionViewModel(this@InspectionsActivity.application) })
+            ViewModelProvider(this)
                 .get(
                     InspectionViewModel::class.java
                 )
@@ -243,7 +248,7 @@ class InspectionsActivity : RootActivity(),
         inspectionViewModel.inspectionFormSelected.observe(this,
             Observer<InspectionForm?> { inspectionForm ->
                 if (inspectionForm != null) when (state) {
-                    State.LISTING -> addFragment(InspectionFormOverviewFragment.newInstance())
+                    State.LISTING -> addFragment(InspectionFormOverviewFragment.newInstance(inspectionForm, inspectionViewModel.selectedVehicle))
                     State.SELECT_INSPECTION_FORM -> addFragment(
                         SelectInspectionFormVehicleFragment.newInstance(inspectionForm)
                     )
@@ -253,46 +258,56 @@ class InspectionsActivity : RootActivity(),
             })
 
         inspectionViewModel.reviewResolvedIssue.observe(this,
-            Observer<InspectionItemIssue> {
-                addFragment(IssueReviewFragment.newInstanceLocalInspectionItem(it))
+            Observer<Event<InspectionItemIssue>> { event ->
+                event.getContentIfNotHandled(javaClass)?.let {
+                    addFragment(IssueReviewFragment.newInstanceLocalInspectionItem(it))
+                }
             })
 
         vehicleViewModel.vehicleSelected.observe(this,
-            Observer<Vehicle> { vehicle ->
-                if (state == State.SELECT_INSPECTION_FORM) {
+            Observer<Vehicle?> { vehicle ->
+                if (state == State.SELECT_INSPECTION_FORM && vehicle != null) {
                     inspectionViewModel.selectVehicle(vehicle)
-                    addFragment(InspectionFormOverviewFragment.newInstance())
+                    addFragment(InspectionFormOverviewFragment.newInstance(inspectionViewModel.selectedInspectionForm, vehicle))
                 }
             })
 
         // Starting, continuing and moving to an issue or a submitted item all push a new
         // InspectionFormFragment for the given inspection.
         inspectionViewModel.inspectionContinued.observe(this,
-            Observer<InspectionViewModel.Inspection> { inspection ->
-                addFragment(
-                    InspectionFormFragment.newInstance(inspection)
-                )
+            Observer<Event<InspectionViewModel.Inspection>> { event ->
+                event.getContentIfNotHandled(javaClass)?.let { inspection ->
+                    addFragment(
+                        InspectionFormFragment.newInstance(inspection)
+                    )
+                }
             })
 
         inspectionViewModel.inspectionStarted.observe(this,
-            Observer<InspectionViewModel.Inspection> { inspection ->
-                addFragment(
-                    InspectionFormFragment.newInstance(inspection)
-                )
+            Observer<Event<InspectionViewModel.Inspection>> { event ->
+                event.getContentIfNotHandled(javaClass)?.let { inspection ->
+                    addFragment(
+                        InspectionFormFragment.newInstance(inspection)
+                    )
+                }
             })
 
         inspectionViewModel.moveToInspectionItemIssue.observe(this,
-            Observer<InspectionViewModel.Inspection> { inspection ->
-                addFragment(
-                    InspectionFormFragment.newInstance(inspection)
-                )
+            Observer<Event<InspectionViewModel.Inspection>> { event ->
+                event.getContentIfNotHandled(javaClass)?.let { inspection ->
+                    addFragment(
+                        InspectionFormFragment.newInstance(inspection)
+                    )
+                }
             })
 
         inspectionViewModel.moveToSubmittedInspectionItem.observe(this,
-            Observer<InspectionViewModel.Inspection> { inspection ->
-                addFragment(
-                    InspectionFormFragment.newInstance(inspection)
-                )
+            Observer<Event<InspectionViewModel.Inspection>> { event ->
+                event.getContentIfNotHandled(javaClass)?.let { inspection ->
+                    addFragment(
+                        InspectionFormFragment.newInstance(inspection)
+                    )
+                }
             })
 
         inspectionViewModel.inspectionRestarted.observe(this,
@@ -381,7 +396,10 @@ class InspectionsActivity : RootActivity(),
             }
             State.OVERVIEW -> {
                 isRoot = false
-                InspectionFormOverviewFragment.newInstance()
+                InspectionFormOverviewFragment.newInstance(
+                    inspectionViewModel.selectedInspectionForm,
+                    inspectionViewModel.selectedVehicle
+                )
             }
         }
     }
@@ -405,7 +423,7 @@ class InspectionsActivity : RootActivity(),
         supportFragmentManager.popBackStack()
     }
 
-    override fun showInspectionHistory(vehicle: Vehicle?) {
+    override fun showInspectionHistory(vehicle: Vehicle) {
         startActivity(SubmittedInspectionFormsActivity.newIntent(this, vehicle))
     }
 
@@ -425,7 +443,7 @@ class InspectionsActivity : RootActivity(),
             // An OVERVIEW launch starts directly on the overview, so finishing the activity
             // returns to the caller instead of popping fragments.
             State.OVERVIEW -> {
-                AppStoreReviewService(this).requestReviewIfAppropriate()
+                appStoreReviewService.requestReviewIfAppropriate(this)
                 finish()
             }
             State.LISTING, State.SELECT_INSPECTION_FORM -> {
@@ -436,7 +454,7 @@ class InspectionsActivity : RootActivity(),
                     .apply { reverse() }
                     .forEach {
                         supportFragmentManager.popBackStack()
-                        AppStoreReviewService(this).requestReviewIfAppropriate()
+                        appStoreReviewService.requestReviewIfAppropriate(this)
                         if (it is InspectionFormListFragment) return
                     }
 
@@ -455,7 +473,7 @@ class InspectionsActivity : RootActivity(),
     }
 
     // InspectionItemComment callback OVERRIDE
-    override fun addRemark(submittedInspectionFormId: Int?, inspectionItemId: Int?) {
+    fun addRemark(submittedInspectionFormId: Int?, inspectionItemId: Int?) {
         // A null vehicle passes a null id through to the comment form.
         val vehicle = inspectionViewModel.selectedVehicle
         val fragment = InspectionItemCommentFormFragment.newInstance(
@@ -466,7 +484,7 @@ class InspectionsActivity : RootActivity(),
         fragment.show(supportFragmentManager, "InspectionItemCommentForm")
     }
 
-    override fun addPhotoRemarks(submittedInspectionItem: SubmittedInspectionItem) {
+    fun addPhotoRemarks(submittedInspectionItem: SubmittedInspectionItem) {
         // A null imagesCount counts as zero, so no images are required.
         val requireImages = submittedInspectionItem.imagesCount?.let { it > 0 } ?: false
 
@@ -476,12 +494,12 @@ class InspectionsActivity : RootActivity(),
             inspectionViewModel.selectedVehicle?.name,
             requireImages,
             Attachment.AttachmentType.Photo,
-            inspectionViewModel.selectedInspectionForm?.requireLivePhoto == true
+            launchCamera = inspectionViewModel.selectedInspectionForm?.requireLivePhoto == true
         )
         assetPickerFragment.show(supportFragmentManager, "assetPicker")
     }
 
-    override fun selectDropdownOption(submittedInspectionItem: SubmittedInspectionItem) {
+    fun selectDropdownOption(submittedInspectionItem: SubmittedInspectionItem) {
         // If there are no dropdown options, nothing is shown.
         submittedInspectionItem.inspectionItem?.dropdownOptions?.let { options ->
             val listener: DropdownListFragmentListener =
@@ -491,7 +509,7 @@ class InspectionsActivity : RootActivity(),
                         // together with the last known location, which may be null.
                         supportFragmentManager.popBackStack()
                         LocationService(this@InspectionsActivity).getLastLocation { lastLocation: Location? ->
-                            inspectionViewModel.updateSubmittedInspectionItem(
+                            inspectionViewModel.updateSubmittedInspectionItemResult(
                                 submittedInspectionItem,
                                 label,
                                 lastLocation
@@ -511,13 +529,13 @@ class InspectionsActivity : RootActivity(),
 
     override fun showRemarksDialog(
         markedAsFailure: Boolean,
-        value: String?,
+        value: String,
         submittedInspectionItem: SubmittedInspectionItem
     ) {
         remarksDialogFragment = RemarksDialogFragment.newInstance(
             markedAsFailure,
             inspectionViewModel.selectedInspectionForm?.requireLivePhoto == true,
-            value,
+            SubmittedInspectionItemResult.Value.StringValue(value),
             inspectionViewModel.selectedVehicle?.name,
             submittedInspectionItem
         )
@@ -527,20 +545,20 @@ class InspectionsActivity : RootActivity(),
         remarksDialogFragment.show(supportFragmentManager, "remarksDialog")
     }
 
-    override fun viewInstructions(inspectionItem: InspectionItem?) {
+    fun viewInstructions(inspectionItem: InspectionItem?) {
         addFragment(InstructionsInspectionItemFragment.newInstance(inspectionItem))
     }
 
-    override fun viewOpenIssue(inspectionItemIssue: InspectionItemIssue) {
+    fun viewOpenIssue(inspectionItemIssue: InspectionItemIssue) {
         addFragment(IssueReviewFragment.newInstanceInspectionItem(inspectionItemIssue))
     }
 
-    override fun viewPhoto(image: Image) {
-        // The viewer takes an AssetAttachment, and the cast throws for any other Image.
-        addFragment(ImageViewerFragment.newInstance(image as AssetAttachment))
+    override fun viewPhoto(image: com.norletix.go.common.model.Image?) {
+        // No image, nothing to show.
+        image?.let { addFragment(ImageViewerFragment(it)) }
     }
 
-    override fun commentSaved(comment: Comment?) {
+    override fun commentSaved(comment: Comment) {
         inspectionViewModel.updateComment(comment)
     }
 
@@ -554,16 +572,17 @@ class InspectionsActivity : RootActivity(),
     }
 
     override fun thumbnailSelected(photo: Image) {
-        addFragment(ImageViewerFragment.newInstance(photo as AssetAttachment))
+        // The viewer shows the photo by its file URL.
+        addFragment(ImageViewerFragment(com.norletix.go.common.model.Image(fileUrl = photo.fileUrl)))
     }
 
-    override fun imageSelected(attachable: Attachable, image: Image, state: AssetPickerFragment.State) {
+    fun imageSelected(attachable: Attachable, image: Image, state: AssetPickerFragment.State) {
         // This is routed through updateViews so that picker results face the same result-code and
         // item-type filter.
         updateViews(attachable, 3)
     }
 
-    override fun saveFailed(attachable: Attachable, state: AssetPickerFragment.State) {
+    fun saveFailed(attachable: Attachable, state: AssetPickerFragment.State) {
         // Not used
     }
 
@@ -574,7 +593,7 @@ class InspectionsActivity : RootActivity(),
 
     override fun requireRemarkCommentSelected(
         comment: Comment?,
-        selectedValue: String?,
+        selectedValue: SubmittedInspectionItemResult.Value?,
         submittedInspectionItem: SubmittedInspectionItem
     ) {
         LocationService(this).getLastLocation { lastLocation: Location? ->
@@ -588,8 +607,8 @@ class InspectionsActivity : RootActivity(),
     }
 
     override fun requireRemarkImageSelected(
-        image: Image,
-        selectedValue: String?,
+        attachableUri: AttachableUri,
+        selectedValue: SubmittedInspectionItemResult.Value?,
         submittedInspectionItem: SubmittedInspectionItem
     ) {
         LocationService(this).getLastLocation { lastLocation: Location? ->

@@ -13,21 +13,21 @@ import com.norletix.go_app.features.attachments.ImageViewerFragment
 import com.norletix.go_app.features.attachments.comments.list.local.LocalCommentListDialogFragment
 import com.norletix.go_app.features.attachments.comments.list.remote.RemoteCommentListFragment
 import com.norletix.go_app.features.contacts.ContactsActivity
-import com.norletix.go_app.features.issues.detail.IssueDetailFragment
-import com.norletix.go_app.features.issues.detail.activity.IssueActivityListFragment
-import com.norletix.go_app.features.issues.detail.contact.assigned.AssignedToIssueListFragment
-import com.norletix.go_app.features.issues.detail.contact.watchers.IssueWatchersFragment
-import com.norletix.go_app.features.issues.detail.inspection_submissions.IssueSourceSubmissionDetailFragment
-import com.norletix.go_app.features.issues.detail.inspection_submissions.IssueSourceSubmissionListFragment
-import com.norletix.go_app.features.issues.form.IssueFormFragment
-import com.norletix.go_app.features.issues.tab.IssuesTabFragment
+import com.norletix.go_app.features.issues_old.detail.IssueDetailFragment
+import com.norletix.go_app.features.issues_old.detail.activity.IssueActivityListFragment
+import com.norletix.go_app.features.issues_old.detail.contact.assigned.AssignedToIssueListFragment
+import com.norletix.go_app.features.issues_old.detail.contact.watchers.IssueWatchersFragment
+import com.norletix.go_app.features.issues_old.detail.inspection_submissions.IssueSourceSubmissionDetailFragment
+import com.norletix.go_app.features.issues_old.detail.inspection_submissions.IssueSourceSubmissionListFragment
+import com.norletix.go_app.features.issues_old.form.IssueFormFragment
+import com.norletix.go_app.features.issues_old.tab.IssuesTabFragment
 import com.norletix.go_app.features.root.RootActivity
 import com.norletix.go_app.features.service_entries.ServiceEntriesActivity
 import com.norletix.go_app.features.vehicles.overview.VehicleOverviewActivity
 import com.norletix.go_app.features.work_orders.WorkOrdersActivity
 import com.norletix.go_app.globals.NetworkState
-import com.norletix.go_app.models.Attachable
-import com.norletix.go_app.models.Attachment
+import com.norletix.go.common.model.Attachable
+import com.norletix.go.common.model.Attachment
 import com.norletix.go_app.models.issue.Issue
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.services.AnalyticsService
@@ -146,8 +146,8 @@ class IssuesActivity : RootActivity(), SingleSelectableItemListener {
                 val vehicle = this@IssuesActivity.sharedViewModel.vehicle()
                 this@IssuesActivity.assetPickerFragment = AssetPickerFragment.newInstance(
                     attachable = localAttachable,
-                    vehicleName = vehicle?.name,
-                    imageOnly = false,
+                    assetName = vehicle?.name,
+                    canViewAssets = !localAttachable.documents.isNullOrEmpty(),
                     attachmentType = Attachment.AttachmentType.Document
                 )
                 this@IssuesActivity.assetPickerFragment.show(
@@ -163,8 +163,8 @@ class IssuesActivity : RootActivity(), SingleSelectableItemListener {
                 val vehicle = this@IssuesActivity.sharedViewModel.vehicle()
                 this@IssuesActivity.assetPickerFragment = AssetPickerFragment.newInstance(
                     attachable = localAttachable,
-                    vehicleName = vehicle?.name,
-                    imageOnly = true,
+                    assetName = vehicle?.name,
+                    canViewAssets = !localAttachable.images.isNullOrEmpty(),
                     attachmentType = Attachment.AttachmentType.Photo
                 )
                 this@IssuesActivity.assetPickerFragment.show(
@@ -198,13 +198,16 @@ class IssuesActivity : RootActivity(), SingleSelectableItemListener {
             }
         }
 
-        sharedViewModel.showIssueDetails.observe(this) {
+        sharedViewModel.showIssueDetails.observe(this) { event ->
+            val issue = event.getContentIfNotHandled(IssuesActivity::class.java) ?: return@observe
             // The issue's vehicle id is only used when no vehicle is loaded yet, so an existing
             // vehicle is kept.
             this@IssuesActivity.sharedViewModel.vehicle() ?: run {
-                this@IssuesActivity.sharedViewModel.setVehicleId(it.vehicleId)
+                this@IssuesActivity.sharedViewModel.setVehicleId(
+                    issue.assetId.takeIf { issue.assetType() == com.norletix.go_app.models.asset.Asset.AssetType.VEHICLE }
+                )
             }
-            val newDetailFragment = IssueDetailFragment.newInstance(it.id, it.name, it.number)
+            val newDetailFragment = IssueDetailFragment.newInstance(issue.id, issue.name, issue.number)
             addFragment(newDetailFragment)
         }
 
@@ -217,15 +220,17 @@ class IssuesActivity : RootActivity(), SingleSelectableItemListener {
                     "",
                     null,
                     Searchable.Query.SEARCHABLE_BY_NAME_VIN_LICENSE_PLATE,
+                    false,
                     ArrayList(),
                     this,
                 ).show(supportFragmentManager, "SelectVehicleDialog")
             } else {
                 IssueFormFragment.newInstance(
                     issueId = it?.id,
-                    vehicleId = this@IssuesActivity.sharedViewModel.vehicle()?.id,
-                    vehicleName = this@IssuesActivity.sharedViewModel.vehicle()?.name,
-                    isRoot = this@IssuesActivity.isRoot,
+                    assetId = this@IssuesActivity.sharedViewModel.vehicle()?.id,
+                    assetName = this@IssuesActivity.sharedViewModel.vehicle()?.name,
+                    canEditAsset = this@IssuesActivity.isRoot,
+                    clearAssetOnDismiss = this@IssuesActivity.isRoot,
                 ).show(
                     supportFragmentManager,
                     "IssueForm",
@@ -234,11 +239,16 @@ class IssuesActivity : RootActivity(), SingleSelectableItemListener {
         }
 
         sharedViewModel.showPhoto.observe(this) {
-            addFragment(ImageViewerFragment.newInstance(it))
+            addFragment(ImageViewerFragment(it))
         }
 
         sharedViewModel.showSubmittedInspectionForm.observe(this) {
-            addFragment(IssueSourceSubmissionDetailFragment.newInstance())
+            addFragment(
+                IssueSourceSubmissionDetailFragment.newInstance(
+                    it,
+                    this@IssuesActivity.sharedViewModel.viewSourceSubmissions.value?.number
+                )
+            )
         }
 
         sharedViewModel.showVehicle.observe(this) {
@@ -258,7 +268,7 @@ class IssuesActivity : RootActivity(), SingleSelectableItemListener {
         }
 
         sharedViewModel.viewAssignedContacts.observe(this) {
-            val fragment = AssignedToIssueListFragment.newInstance()
+            val fragment = AssignedToIssueListFragment.newInstance(it)
             addFragment(fragment)
         }
 
@@ -303,7 +313,7 @@ class IssuesActivity : RootActivity(), SingleSelectableItemListener {
         }
 
         sharedViewModel.viewSourceSubmissions.observe(this) {
-            val fragment = IssueSourceSubmissionListFragment.newInstance()
+            val fragment = IssueSourceSubmissionListFragment.newInstance(it)
             addFragment(fragment)
         }
 
@@ -316,7 +326,7 @@ class IssuesActivity : RootActivity(), SingleSelectableItemListener {
         }
 
         sharedViewModel.viewWatchers.observe(this) {
-            addFragment(IssueWatchersFragment.newInstance())
+            addFragment(IssueWatchersFragment.newInstance(it))
         }
 
         sharedViewModel.issueDeleted.observe(this) {
@@ -351,9 +361,10 @@ class IssuesActivity : RootActivity(), SingleSelectableItemListener {
         if (attachable is Issue && vehicle != null) {
             IssueFormFragment.newInstance(
                 issueId = attachable.id,
-                vehicleId = vehicle.id,
-                vehicleName = vehicle.name,
-                isRoot = this@IssuesActivity.isRoot,
+                assetId = vehicle.id,
+                assetName = vehicle.name,
+                canEditAsset = this@IssuesActivity.isRoot,
+                clearAssetOnDismiss = this@IssuesActivity.isRoot,
             ).show(
                 supportFragmentManager,
                 "IssueForm",
@@ -375,7 +386,7 @@ class IssuesActivity : RootActivity(), SingleSelectableItemListener {
         // form without a vehicle.
         val selectedVehicle = selectedItem as? Vehicle
         this@IssuesActivity.sharedViewModel.setVehicleId(selectedVehicle?.id)
-        IssueFormFragment.newInstance(issueId = null, vehicleId = selectedVehicle?.id, vehicleName = selectedVehicle?.name, isRoot = this@IssuesActivity.isRoot).show(supportFragmentManager, "IssueForm")
+        IssueFormFragment.newInstance(issueId = null, assetId = selectedVehicle?.id, assetName = selectedVehicle?.name, canEditAsset = this@IssuesActivity.isRoot, clearAssetOnDismiss = this@IssuesActivity.isRoot).show(supportFragmentManager, "IssueForm")
     }
 
     /**

@@ -6,14 +6,16 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.norletix.go_app.extensions.addFragment
 import com.norletix.go_app.BaseActivity
-import com.norletix.go_app.BaseFragment
+import androidx.fragment.app.Fragment
 import com.norletix.go_app.features.meter_entries.detail.MeterEntryDetailFragment
+import com.norletix.go_app.features.meter_entries.detail.MeterEntryDetailFragmentArgs
 import com.norletix.go_app.features.meter_entries.form.MeterEntryFormFragment
 import com.norletix.go_app.features.meter_entries.list.MeterEntryListFragment
-import com.norletix.go_app.models.Attachable
+import com.norletix.go.common.model.Attachable
 import com.norletix.go_app.models.meter_entry.MeterEntry
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.view_models.BaseViewModelFactory
+import com.norletix.go_app.view_models.vehicle.AssetViewModel
 import com.norletix.go_app.view_models.meter_entry.MeterEntryViewModel
 import com.norletix.go_app.views.form.FormFragmentListener
 
@@ -51,16 +53,20 @@ class MeterEntriesActivity : BaseActivity(), FormFragmentListener {
         val vehicle: Vehicle = intent?.getSerializableExtra("com.norletix.go_app.vehicle") as Vehicle
         sharedViewModel = ViewModelProvider(this, BaseViewModelFactory { MeterEntryViewModel() }).get(MeterEntryViewModel::class.java)
         sharedViewModel.vehicle = vehicle
+        // The list and detail screens read the vehicle from the activity-scoped asset view model.
+        ViewModelProvider(this).get(AssetViewModel::class.java).assetSelected(vehicle)
     }
 
     private fun setObservers() {
         sharedViewModel.apply {
             // Each emission adds another fragment on top of the current one.
             meterEntrySelected.observe(this@MeterEntriesActivity) {
-                addFragment(fragment = MeterEntryDetailFragment.newInstance(it))
+                addFragment(fragment = MeterEntryDetailFragment().apply {
+                    arguments = MeterEntryDetailFragmentArgs(it.id ?: -1, it.date, vehicle.id ?: -1, vehicle.name).toBundle()
+                })
             }
             showMeterEntryForm.observe(this@MeterEntriesActivity) {
-                addFragment(fragment = MeterEntryFormFragment.newInstance(meterEntry = it))
+                addFragment(fragment = MeterEntryFormFragment.newInstance(meterEntry = it, vehicle = vehicle))
             }
             newMeterEntriesSaved.observe(this@MeterEntriesActivity) {
                 dismissForm()
@@ -71,10 +77,10 @@ class MeterEntriesActivity : BaseActivity(), FormFragmentListener {
         }
     }
 
-    override fun createFragment(): BaseFragment {
+    override fun createFragment(): Fragment {
         return when (state) {
-            State.FORM -> MeterEntryFormFragment.newInstance(meterEntry = null)
-            State.LISTING -> MeterEntryListFragment.newInstance()
+            State.FORM -> MeterEntryFormFragment.newInstance(meterEntry = null, vehicle = sharedViewModel.vehicle)
+            State.LISTING -> MeterEntryListFragment()
         }
     }
 

@@ -17,14 +17,15 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import java.util.Date
 import javax.inject.Inject
+import javax.inject.Named
 
 class MobileFeatureFlagViewModel @Inject constructor(
     private val sessionService: SessionService,
-    private val datadogServiceStatus: ServiceOperationalStatus,
-    private val fullstoryServiceStatus: ServiceOperationalStatus,
-    private val launchDarklyServiceStatus: ServiceOperationalStatus,
-    private val heapServiceStatus: ServiceOperationalStatus,
-    private val sprigServiceStatus: ServiceOperationalStatus,
+    @Named(ServiceStatusModule.DATADOG) private val datadogServiceStatus: ServiceOperationalStatus,
+    @Named(ServiceStatusModule.FULLSTORY) private val fullstoryServiceStatus: ServiceOperationalStatus,
+    @Named(ServiceStatusModule.LAUNCH_DARKLY) private val launchDarklyServiceStatus: ServiceOperationalStatus,
+    @Named(ServiceStatusModule.HEAP) private val heapServiceStatus: ServiceOperationalStatus,
+    @Named(ServiceStatusModule.SPRIG) private val sprigServiceStatus: ServiceOperationalStatus,
     private val networkManager: AuthSessionStore,
     private val remoteFiltersUseCase: RemoteFilterUseCase,
     private val featureFlags: FeatureFlags

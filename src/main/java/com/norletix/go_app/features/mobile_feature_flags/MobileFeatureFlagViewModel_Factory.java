@@ -3,6 +3,8 @@ package com.norletix.go_app.features.mobile_feature_flags;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
+import javax.inject.Named;
+
 import com.norletix.go.common.featureflag.FeatureFlags;
 import com.norletix.go.common.featureflag.services.ServiceOperationalStatus;
 import com.norletix.go.common.session.services.SessionService;
@@ -33,11 +35,11 @@ public final class MobileFeatureFlagViewModel_Factory implements Factory<MobileF
   private final Provider<FeatureFlags> featureFlagsProvider;
 
   public MobileFeatureFlagViewModel_Factory(Provider<SessionService> sessionServiceProvider,
-      Provider<ServiceOperationalStatus> datadogServiceStatusProvider,
-      Provider<ServiceOperationalStatus> fullstoryServiceStatusProvider,
-      Provider<ServiceOperationalStatus> launchDarklyServiceStatusProvider,
-      Provider<ServiceOperationalStatus> heapServiceStatusProvider,
-      Provider<ServiceOperationalStatus> sprigServiceStatusProvider,
+      @Named(ServiceStatusModule.DATADOG) Provider<ServiceOperationalStatus> datadogServiceStatusProvider,
+      @Named(ServiceStatusModule.FULLSTORY) Provider<ServiceOperationalStatus> fullstoryServiceStatusProvider,
+      @Named(ServiceStatusModule.LAUNCH_DARKLY) Provider<ServiceOperationalStatus> launchDarklyServiceStatusProvider,
+      @Named(ServiceStatusModule.HEAP) Provider<ServiceOperationalStatus> heapServiceStatusProvider,
+      @Named(ServiceStatusModule.SPRIG) Provider<ServiceOperationalStatus> sprigServiceStatusProvider,
       Provider<AuthSessionStore> networkManagerProvider,
       Provider<RemoteFilterUseCase> remoteFiltersUseCaseProvider,
       Provider<FeatureFlags> featureFlagsProvider) {
@@ -61,11 +63,11 @@ public final class MobileFeatureFlagViewModel_Factory implements Factory<MobileF
 
   public static MobileFeatureFlagViewModel_Factory create(
       Provider<SessionService> sessionServiceProvider,
-      Provider<ServiceOperationalStatus> datadogServiceStatusProvider,
-      Provider<ServiceOperationalStatus> fullstoryServiceStatusProvider,
-      Provider<ServiceOperationalStatus> launchDarklyServiceStatusProvider,
-      Provider<ServiceOperationalStatus> heapServiceStatusProvider,
-      Provider<ServiceOperationalStatus> sprigServiceStatusProvider,
+      @Named(ServiceStatusModule.DATADOG) Provider<ServiceOperationalStatus> datadogServiceStatusProvider,
+      @Named(ServiceStatusModule.FULLSTORY) Provider<ServiceOperationalStatus> fullstoryServiceStatusProvider,
+      @Named(ServiceStatusModule.LAUNCH_DARKLY) Provider<ServiceOperationalStatus> launchDarklyServiceStatusProvider,
+      @Named(ServiceStatusModule.HEAP) Provider<ServiceOperationalStatus> heapServiceStatusProvider,
+      @Named(ServiceStatusModule.SPRIG) Provider<ServiceOperationalStatus> sprigServiceStatusProvider,
       Provider<AuthSessionStore> networkManagerProvider,
       Provider<RemoteFilterUseCase> remoteFiltersUseCaseProvider,
       Provider<FeatureFlags> featureFlagsProvider) {
@@ -77,10 +79,10 @@ public final class MobileFeatureFlagViewModel_Factory implements Factory<MobileF
    * arguments have the same type, so the compiler cannot catch a mismatch among them.
    */
   public static MobileFeatureFlagViewModel newInstance(SessionService sessionService,
-      ServiceOperationalStatus datadogServiceStatus,
-      ServiceOperationalStatus fullstoryServiceStatus,
-      ServiceOperationalStatus launchDarklyServiceStatus,
-      ServiceOperationalStatus heapServiceStatus, ServiceOperationalStatus sprigServiceStatus,
+      @Named(ServiceStatusModule.DATADOG) ServiceOperationalStatus datadogServiceStatus,
+      @Named(ServiceStatusModule.FULLSTORY) ServiceOperationalStatus fullstoryServiceStatus,
+      @Named(ServiceStatusModule.LAUNCH_DARKLY) ServiceOperationalStatus launchDarklyServiceStatus,
+      @Named(ServiceStatusModule.HEAP) ServiceOperationalStatus heapServiceStatus, @Named(ServiceStatusModule.SPRIG) ServiceOperationalStatus sprigServiceStatus,
       AuthSessionStore networkManager, RemoteFilterUseCase remoteFilterUseCase,
       FeatureFlags featureFlags) {
     return new MobileFeatureFlagViewModel(sessionService, datadogServiceStatus, fullstoryServiceStatus, launchDarklyServiceStatus, heapServiceStatus, sprigServiceStatus, networkManager, remoteFilterUseCase, featureFlags);

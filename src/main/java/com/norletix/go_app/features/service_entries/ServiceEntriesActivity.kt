@@ -4,11 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
+import androidx.activity.viewModels
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.norletix.go_app.extensions.addFragment
 import com.norletix.go_app.BaseActivity
-import com.norletix.go_app.BaseFragment
 import com.norletix.go_app.R
 import com.norletix.go_app.features.attachments.AssetPickerFragment
 import com.norletix.go_app.features.attachments.AssetPickerFragmentListener
@@ -18,19 +19,23 @@ import com.norletix.go_app.features.attachments.documents.DocumentsActivity
 import com.norletix.go_app.features.attachments.photos.PhotosActivity
 import com.norletix.go_app.features.issues.IssuesActivity
 import com.norletix.go_app.features.service_entries.detail.ServiceEntryDetailFragment
+import com.norletix.go_app.features.service_entries.detail.ServiceEntryDetailFragmentArgs
 import com.norletix.go_app.features.service_entries.form.ServiceEntryFormFragment
 import com.norletix.go_app.features.service_entries.form.line_item.ServiceEntryLineItemDetailsFormFragment
 import com.norletix.go_app.features.service_entries.list.ServiceEntryListFragment
 import com.norletix.go_app.features.work_orders.WorkOrdersActivity
 import com.norletix.go.common.model.Attachable
 import com.norletix.go.common.model.Attachment
-import com.norletix.go_app.models.document.Document
+import com.norletix.go.common.model.Document
+import com.norletix.go_app.models.AttachableUri
 import com.norletix.go.common.model.Image
 import com.norletix.go_app.models.issue.Issue
 import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go_app.models.service_entry.ServiceEntry
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.view_models.BaseViewModelFactory
+import com.norletix.go_app.view_models.vehicle.AssetViewModel
+import com.norletix.go_app.view_models.attachments.AssetAttachmentViewModel
 import com.norletix.go_app.view_models.issue.IssueViewModel
 import com.norletix.go_app.view_models.service_entry.ServiceEntryViewModel
 import com.norletix.go_app.views.form.FormFragmentListener
@@ -40,6 +45,7 @@ class ServiceEntriesActivity: BaseActivity(), FormFragmentListener, AssetPickerF
     private lateinit var state: State
     private lateinit var sharedViewModel: ServiceEntryViewModel
     private lateinit var sharedIssueViewModel: IssueViewModel
+    private val assetAttachmentViewModel by viewModels<AssetAttachmentViewModel>()
 
     /**
      * Both view models and every observer are set up before super.onCreate, and state is read here
@@ -66,15 +72,27 @@ class ServiceEntriesActivity: BaseActivity(), FormFragmentListener, AssetPickerF
         // factory runs only when no instance exists yet.
         sharedViewModel = ViewModelProvider(this, BaseViewModelFactory { ServiceEntryViewModel() }).get(ServiceEntryViewModel::class.java)
         sharedViewModel.setVehicle(vehicle)
+        // The list and detail screens read the vehicle from the activity-scoped asset view model.
+        ViewModelProvider(this).get(AssetViewModel::class.java).assetSelected(vehicle)
 
         sharedIssueViewModel = ViewModelProvider(this, BaseViewModelFactory { IssueViewModel() }).get(IssueViewModel::class.java)
         sharedIssueViewModel.vehicleUpdated(vehicle)
     }
 
     private fun setObserver() {
-        sharedViewModel.serviceEntrySelected.observe(this, Observer {
-            val fragment = ServiceEntryDetailFragment.newInstance(it)
-            addFragment(fragment)
+        sharedViewModel.serviceEntrySelected.observe(this, Observer { event ->
+            event.getContentIfNotHandled(ServiceEntriesActivity::class.java)?.let {
+                val fragment = detailFragment(it)
+                addFragment(fragment)
+            }
+        })
+
+        // The picker hands back the chosen file; the upload's progress comes back here.
+        assetAttachmentViewModel.documentSelected.observe(this, Observer { event ->
+            event.getContentIfNotHandled()?.let { documentSelected(it.attachable, it.assetAttachment as Document, it.state) }
+        })
+        assetAttachmentViewModel.imageSelected.observe(this, Observer { event ->
+            event.getContentIfNotHandled()?.let { imageSelected(it.attachable, it.assetAttachment as Image, it.state) }
         })
 
         sharedViewModel.showServiceEntryForm.observe(this, Observer { serviceEntry: ServiceEntry? ->
@@ -137,7 +155,8 @@ class ServiceEntriesActivity: BaseActivity(), FormFragmentListener, AssetPickerF
         })
 
         sharedViewModel.serviceEntryLineItemSelected.observe(this, Observer {
-            val fragment = ServiceEntryLineItemDetailsFormFragment.newInstance(it.lineItem, it.hasOpenIssues)
+            val fragment = ServiceEntryLineItemDetailsFormFragment.newInstance(
+                intent.getSerializableExtra("com.norletix.go_app.service_entry") as? ServiceEntry ?: ServiceEntry(), it.lineItem, it.hasOpenIssues)
             addFragment(fragment)
         })
 
@@ -180,10 +199,10 @@ class ServiceEntriesActivity: BaseActivity(), FormFragmentListener, AssetPickerF
         })
     }
 
-    override fun createFragment(): BaseFragment {
+    override fun createFragment(): Fragment {
         return when(state) {
             // newIntentDetail always puts a non-null entry, so a hard cast is used.
-            State.DETAIL -> ServiceEntryDetailFragment.newInstance(intent.getSerializableExtra("com.norletix.go_app.service_entry") as ServiceEntry)
+            State.DETAIL -> detailFragment(intent.getSerializableExtra("com.norletix.go_app.service_entry") as ServiceEntry)
             // newIntentForm may put null, which opens the form with no entry.
             State.FORM -> ServiceEntryFormFragment.newInstance(intent.getSerializableExtra("com.norletix.go_app.service_entry") as? ServiceEntry)
             // The listing intent carries no service entry and none is read.
@@ -241,7 +260,7 @@ class ServiceEntriesActivity: BaseActivity(), FormFragmentListener, AssetPickerF
         }
     }
 
-    override fun documentSelected(attachable: Attachable, document: Document, state: AssetPickerFragment.State) {
+    private fun documentSelected(attachable: Attachable, document: Document, state: AssetPickerFragment.State) {
         val message = when (state) {
             AssetPickerFragment.State.UPLOADING -> getString(R.string.activity_service_entries_saving_document)
             AssetPickerFragment.State.SUCCESS -> getString(R.string.activity_service_entries_saving_document_successful)
@@ -252,7 +271,7 @@ class ServiceEntriesActivity: BaseActivity(), FormFragmentListener, AssetPickerF
         updateViews(attachable, 2)
     }
 
-    override fun imageSelected(attachable: Attachable, image: Image, state: AssetPickerFragment.State) {
+    private fun imageSelected(attachable: Attachable, image: Image, state: AssetPickerFragment.State) {
         val message = when (state) {
             AssetPickerFragment.State.UPLOADING -> getString(R.string.activity_service_entries_saving_image)
             AssetPickerFragment.State.SUCCESS -> getString(R.string.activity_service_entries_saving_image_successful)
@@ -263,7 +282,23 @@ class ServiceEntriesActivity: BaseActivity(), FormFragmentListener, AssetPickerF
         updateViews(attachable, 3)
     }
 
-    override fun viewPhotos(
+    override fun assetAttachmentSelected(attachable: Attachable, attachmentType: Attachment.AttachmentType, attachableUri: AttachableUri, key: String?) {
+        assetAttachmentViewModel.processAssetAttachment(attachableUri, attachable, attachmentType)
+    }
+
+    override fun assetAttachmentSelectionFailed(attachable: Attachable, attachmentType: Attachment.AttachmentType, key: String?) {
+        val message = when (attachmentType) {
+            Attachment.AttachmentType.Document -> getString(R.string.activity_service_entries_saving_document_failed)
+            else -> getString(R.string.activity_service_entries_saving_image_failed)
+        }
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show()
+    }
+
+    override fun viewPhotos(attachable: Attachable) {
+        viewPhotos(attachable, sharedViewModel.vehicle().name)
+    }
+
+    private fun viewPhotos(
         attachable: Attachable,
         assetName: String?
     ) {
@@ -274,6 +309,11 @@ class ServiceEntriesActivity: BaseActivity(), FormFragmentListener, AssetPickerF
 
     override fun showForm(attachable: Attachable, vehicle: Vehicle?) {
 
+    }
+
+    // The detail screen reads the entry and its vehicle from navigation arguments.
+    private fun detailFragment(serviceEntry: ServiceEntry) = ServiceEntryDetailFragment().apply {
+        arguments = ServiceEntryDetailFragmentArgs(serviceEntry.id ?: -1, sharedViewModel.vehicle().id ?: -1, sharedViewModel.vehicle().name).toBundle()
     }
 
     /**

@@ -7,14 +7,16 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.norletix.go_app.extensions.addFragment
 import com.norletix.go_app.BaseActivity
-import com.norletix.go_app.BaseFragment
+import androidx.fragment.app.Fragment
 import com.norletix.go_app.features.attachments.comments.list.local.LocalCommentListDialogFragment
 import com.norletix.go_app.features.service_entries.ServiceEntriesActivity
 import com.norletix.go_app.features.service_reminders.detail.ServiceReminderDetailFragment
+import com.norletix.go_app.features.service_reminders.detail.ServiceReminderDetailFragmentArgs
 import com.norletix.go_app.features.service_reminders.form.ServiceReminderFormFragment
 import com.norletix.go_app.features.service_reminders.list.ServiceRemindersListFragment
+import com.norletix.go_app.features.service_reminders.list.ServiceRemindersListFragmentArgs
 import com.norletix.go_app.features.work_orders.WorkOrdersActivity
-import com.norletix.go_app.models.Attachable
+import com.norletix.go.common.model.Attachable
 import com.norletix.go_app.models.service_reminder.ServiceReminder
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.view_models.BaseViewModelFactory
@@ -143,7 +145,7 @@ class ServiceRemindersActivity : BaseActivity(), FormFragmentListener {
             // In DETAIL the root fragment already shows the reminder, so a selection pushes a
             // detail fragment only from the listing.
             if (state == State.LISTING) {
-                addFragment(ServiceReminderDetailFragment.newInstance(it, sharedViewModel.vehicle()))
+                addFragment(detailFragment(it, sharedViewModel.vehicle()))
             }
         })
 
@@ -158,16 +160,22 @@ class ServiceRemindersActivity : BaseActivity(), FormFragmentListener {
     }
     //endregion
 
-    override fun createFragment(): BaseFragment {
+    override fun createFragment(): Fragment {
         val vehicle = intent.getSerializableExtra("com.norletix.go_app.vehicle") as Vehicle
         return when (state) {
-            State.LISTING -> ServiceRemindersListFragment()
+            // The listing reads its vehicle from the vehicle_id argument.
+            State.LISTING -> ServiceRemindersListFragment().apply { arguments = ServiceRemindersListFragmentArgs(vehicle.id ?: -1).toBundle() }
             // FORM launches carry no reminder, so the form opens without an existing one.
             State.FORM -> ServiceReminderFormFragment.newInstance(null, vehicle)
             State.DETAIL -> {
                 val serviceReminder = intent.getSerializableExtra("com.norletix.go_app.service_reminder") as ServiceReminder
-                ServiceReminderDetailFragment.newInstance(serviceReminder, vehicle)
+                detailFragment(serviceReminder, vehicle)
             }
         }
+    }
+
+    // The detail screen reads its reminder and vehicle from navigation arguments.
+    private fun detailFragment(serviceReminder: ServiceReminder, vehicle: Vehicle) = ServiceReminderDetailFragment().apply {
+        arguments = ServiceReminderDetailFragmentArgs(serviceReminder.id ?: -1, vehicle.id ?: -1, vehicle.name).toBundle()
     }
 }

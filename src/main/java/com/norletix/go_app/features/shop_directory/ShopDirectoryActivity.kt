@@ -5,21 +5,24 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 
-import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.launch
 
 import com.norletix.go_app.BaseFragment
 import com.norletix.go_app.R
+import com.norletix.go_app.extensions.addFragment
 import com.norletix.go_app.features.root.RootActivity
 import com.norletix.go_app.features.shop_directory.detail.ReportProblemFragment
 import com.norletix.go_app.features.shop_directory.detail.ReportProblemListener
 import com.norletix.go_app.features.shop_directory.detail.ShopDetailFragment
-import com.norletix.go_app.features.shop_directory.detail.discounted_services.ShopDetailDiscountListFragment
+import com.norletix.go_app.features.shop_directory.detail.ShopDetailFragmentArgs
 import com.norletix.go_app.features.shop_directory.instructions.ShopDirectoryInstructionsFragment
-import com.norletix.go_app.models.Attachable
+import com.norletix.go.common.model.Attachable
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.services.ZendeskService
-import com.norletix.go_app.view_models.BaseViewModelFactory
 import com.norletix.go_app.view_models.shop_directory.ShopDirectoryViewModel
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
@@ -44,12 +47,8 @@ class ShopDirectoryActivity : RootActivity(), ReportProblemListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val factory = BaseViewModelFactory {
-            ShopDirectoryViewModel()
-        }
-        // ViewModelProviders keeps the model across configuration changes, so the factory runs
-        // only when this activity has none yet.
-        sharedViewModel = ViewModelProviders.of(this, factory).get(ShopDirectoryViewModel::class.java)
+        // The provider keeps the model across configuration changes; Hilt builds it the first time.
+        sharedViewModel = ViewModelProvider(this).get(ShopDirectoryViewModel::class.java)
 
         // Must follow the assignment above, since setObservers reads sharedViewModel.
         setObservers()
@@ -61,11 +60,11 @@ class ShopDirectoryActivity : RootActivity(), ReportProblemListener {
         // through the companion factories.
         return when (intent.getSerializableExtra(STATE) as State) {
             State.DIRECTORY -> {
-                setRoot(true)
+                isRoot = true
                 ShopDirectoryFragment.newInstance()
             }
             State.VIEW_SHOP_INSTRUCTIONS -> {
-                setRoot(false)
+                isRoot = false
                 ShopDirectoryInstructionsFragment.newInstanceFromVehicle(
                     intent.getSerializableExtra(VEHICLE) as? Vehicle
                 )
@@ -74,79 +73,41 @@ class ShopDirectoryActivity : RootActivity(), ReportProblemListener {
     }
 
     private fun setObservers() {
-        sharedViewModel.apply {
-
-            callShop.observe(
-                this@ShopDirectoryActivity,
-                Observer {
-                    // A null or empty number shows an alert instead of opening the dialer.
-                    if (it.isNullOrEmpty()) {
-                        showInvalidPhoneNumberAlert()
-                    } else {
-                        callShop(it)
+        // The directory's one-off events (a number to call, an address to route to, a shop to
+        // open) are handled here while the activity is started.
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                sharedViewModel.events.collect {
+                    when (it) {
+                        is ShopDirectoryViewEvent.CallNumber -> {
+                            // An empty number shows an alert instead of opening the dialer.
+                            if (it.number.isEmpty()) {
+                                showInvalidPhoneNumberAlert()
+                            } else {
+                                callShop(it.number)
+                            }
+                        }
+                        is ShopDirectoryViewEvent.GetDirections -> {
+                            // Only the address is required. An empty name becomes an empty label
+                            // in showDirections.
+                            if (it.address.isEmpty()) {
+                                showInvalidAddressAlert()
+                            } else {
+                                showDirections(it.address, it.name)
+                            }
+                        }
+                        is ShopDirectoryViewEvent.ShowShop -> {
+                            it.shop.id?.let { shopId ->
+                                val fragment = ShopDetailFragment().apply {
+                                    arguments = ShopDetailFragmentArgs(shopId.toInt()).toBundle()
+                                }
+                                addFragment(fragment)
+                            }
+                        }
+                        else -> Unit
                     }
                 }
-            )
-
-            openUrl.observe(
-                this@ShopDirectoryActivity,
-                Observer {
-                    if (it.isNullOrEmpty()) {
-                        showInvalidUrlAlert()
-                    } else {
-                        openUrl(it)
-                    }
-                }
-            )
-
-            showDiscounts.observe(
-                this@ShopDirectoryActivity,
-                Observer {
-
-                    // ArrayList(it) builds a new list, so later changes to the emitted list don't
-                    // reach the fragment.
-                    val fragment = ShopDetailDiscountListFragment.newInstance(ArrayList(it))
-                    addFragment(fragment)
-                }
-            )
-
-            showDirections.observe(
-                this@ShopDirectoryActivity,
-                Observer {
-
-                    // Only the address is required. A null name becomes an empty label in
-                    // showDirections.
-                    if (it.address.isNullOrEmpty()) {
-                        showInvalidAddressAlert()
-                    } else {
-                        showDirections(it.address, it.name)
-                    }
-                }
-            )
-
-            showShopDetails.observe(
-                this@ShopDirectoryActivity,
-                Observer {
-                    val fragment = ShopDetailFragment.newInstance(it)
-                    addFragment(fragment)
-                }
-            )
-
-            showDirectionsForShop.observe(
-                this@ShopDirectoryActivity,
-                Observer {
-                    val fragment = ShopDirectoryInstructionsFragment.newInstanceFromShop(it)
-                    addFragment(fragment)
-                }
-            )
-
-            contactSupport.observe(
-                this@ShopDirectoryActivity,
-                Observer {
-                    // The activity itself is passed in, since it implements ReportProblemListener.
-                    ReportProblemFragment(this@ShopDirectoryActivity).show(supportFragmentManager, "reportProblem")
-                }
-            )
+            }
         }
     }
 

@@ -11,8 +11,7 @@ import com.norletix.go_app.features.submitted_inspection_forms.detail.SubmittedI
 import com.norletix.go_app.features.submitted_inspection_forms.detail.SubmittedInspectionFormDetailFragmentListener
 import com.norletix.go_app.features.submitted_inspection_forms.list.SubmittedInspectionFormListFragment
 import com.norletix.go_app.features.submitted_inspection_forms.list.SubmittedInspectionFormListListener
-import com.norletix.go_app.models.AssetAttachment
-import com.norletix.go_app.models.Attachable
+import com.norletix.go.common.model.Attachable
 import com.norletix.go_app.models.image.Image
 import com.norletix.go_app.models.vehicle.Vehicle
 
@@ -48,8 +47,8 @@ class SubmittedInspectionFormsActivity : BaseActivity(), SubmittedInspectionForm
     }
 
     override fun showPhoto(image: Image) {
-        // Only AssetAttachment images can be shown here. Any other Image makes this cast throw.
-        addFragment(ImageViewerFragment.newInstance(image as AssetAttachment))
+        // The viewer shows the image by its file URL.
+        addFragment(ImageViewerFragment(com.norletix.go.common.model.Image(fileUrl = image.fileUrl)))
     }
     companion object {
         /**

@@ -3,19 +3,23 @@ package com.norletix.go_app.features.vehicle_assignments
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 
 import com.norletix.go_app.BaseActivity
-import com.norletix.go_app.BaseFragment
 import com.norletix.go_app.features.attachments.comments.list.local.LocalCommentListDialogFragment
 import com.norletix.go_app.features.vehicle_assignments.detail.VehicleAssignmentDetailFragment
+import com.norletix.go_app.features.vehicle_assignments.detail.VehicleAssignmentDetailFragmentArgs
 import com.norletix.go_app.features.vehicle_assignments.detail.VehicleAssignmentDetailListener
 import com.norletix.go_app.features.vehicle_assignments.form.VehicleAssignmentFormFragment
 import com.norletix.go_app.features.vehicle_assignments.form.VehicleAssignmentFormFragmentListener
 import com.norletix.go_app.features.vehicle_assignments.list.VehicleAssignmentListFragment
 import com.norletix.go_app.features.vehicle_assignments.list.VehicleAssignmentListFragmentListener
-import com.norletix.go_app.models.Attachable
+import com.norletix.go.common.model.Attachable
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.models.vehicle_assignment.VehicleAssignment
+import com.norletix.go_app.view_models.vehicle.AssetViewModel
+import com.norletix.go_app.view_models.vehicle_assignments.VehicleAssignmentViewModel
 import com.norletix.go_app.views.form.FormFragmentListener
 
 import java.lang.ref.WeakReference
@@ -41,9 +45,11 @@ class VehicleAssignmentsActivity : BaseActivity(), VehicleAssignmentListFragment
             "com.norletix.go_app.vehicle"
         ) as? Vehicle
         super.onCreate(savedInstanceState)
+        // The list, detail and form screens read the vehicle from the activity-scoped asset model.
+        vehicle?.let { ViewModelProvider(this)[AssetViewModel::class.java].assetSelected(it) }
     }
 
-    override fun createFragment(): BaseFragment {
+    override fun createFragment(): Fragment {
         // The intent must carry a State under this key, as newIntent always does. A missing or
         // wrong-typed extra makes this cast throw.
         val state: State = intent?.extras?.get("com.norletix.go_app.state") as State
@@ -58,7 +64,7 @@ class VehicleAssignmentsActivity : BaseActivity(), VehicleAssignmentListFragment
                     "com.norletix.go_app.vehicle_assignment"
                 ) as? VehicleAssignment
                 vehicleAssignmentDetailFragment =
-                    WeakReference(VehicleAssignmentDetailFragment.newInstance(vehicleAssignment, vehicle))
+                    WeakReference(newDetailFragment(vehicleAssignment, vehicle))
                 vehicleAssignmentDetailFragment.get()!!
             }
 
@@ -75,14 +81,9 @@ class VehicleAssignmentsActivity : BaseActivity(), VehicleAssignmentListFragment
 
     override fun updateViews(attachable: Attachable, resultCode: Int) {
         if (attachable is VehicleAssignment) {
-            // Each lateinit reference is set only once its fragment has been created, so it is
-            // checked before use. The references are weak, so get() may also return null.
-            if (::vehicleAssignmentDetailFragment.isInitialized) {
-                vehicleAssignmentDetailFragment.get()?.updateDetails(attachable)
-            }
-            if (::vehicleAssignmentFormFragment.isInitialized) {
-                vehicleAssignmentFormFragment.get()?.updateForm(attachable)
-            }
+            // The open detail and form screens observe the updated assignment in the
+            // activity-scoped assignment model.
+            ViewModelProvider(this)[VehicleAssignmentViewModel::class.java].vehicleAssignmentUpdated(attachable)
         }
     }
 
@@ -96,15 +97,15 @@ class VehicleAssignmentsActivity : BaseActivity(), VehicleAssignmentListFragment
         }
     }
 
-    override fun addVehicleAssignment(vehicle: Vehicle?) {
+    override fun addVehicleAssignment(vehicle: Vehicle) {
         vehicleAssignmentFormFragment =
             WeakReference(VehicleAssignmentFormFragment.newInstance(null, vehicle))
         vehicleAssignmentFormFragment.get()?.let { addFragment(it) }
     }
 
-    override fun showVehicleAssignment(vehicleAssignment: VehicleAssignment, vehicle: Vehicle?) {
+    override fun showVehicleAssignment(vehicleAssignment: VehicleAssignment, vehicle: Vehicle) {
         vehicleAssignmentDetailFragment =
-            WeakReference(VehicleAssignmentDetailFragment.newInstance(vehicleAssignment, vehicle))
+            WeakReference(newDetailFragment(vehicleAssignment, vehicle))
         vehicleAssignmentDetailFragment.get()?.let { addFragment(it) }
     }
 
@@ -123,7 +124,7 @@ class VehicleAssignmentsActivity : BaseActivity(), VehicleAssignmentListFragment
         }
     }
 
-    override fun addComments(vehicleAssignment: VehicleAssignment, vehicle: Vehicle?) {
+    override fun addComments(vehicleAssignment: VehicleAssignment, vehicle: Vehicle) {
         // The assignment is selected in the shared view model before the dialog is shown, so the
         // dialog can read it.
         sharedCommentViewModel.attachableSelected(vehicleAssignment)
@@ -150,6 +151,17 @@ class VehicleAssignmentsActivity : BaseActivity(), VehicleAssignmentListFragment
             else -> supportFragmentManager.popBackStack()
         }
     }
+
+    /**
+     * The detail screen reads its assignment and vehicle from its navigation arguments; a missing
+     * one is passed as -1.
+     */
+    private fun newDetailFragment(vehicleAssignment: VehicleAssignment?, vehicle: Vehicle?) =
+        VehicleAssignmentDetailFragment().apply {
+            arguments = VehicleAssignmentDetailFragmentArgs(
+                vehicleAssignment?.id ?: -1, vehicle?.id ?: -1, vehicle?.name
+            ).toBundle()
+        }
 
     companion object {
 

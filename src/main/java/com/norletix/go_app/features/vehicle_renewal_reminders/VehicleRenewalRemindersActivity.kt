@@ -3,17 +3,19 @@ package com.norletix.go_app.features.vehicle_renewal_reminders
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.norletix.go_app.BaseActivity
-import com.norletix.go_app.BaseFragment
 import com.norletix.go_app.features.vehicle_renewal_reminders.detail.VehicleRenewalReminderDetailFragment
+import com.norletix.go_app.features.vehicle_renewal_reminders.detail.VehicleRenewalReminderDetailFragmentArgs
 import com.norletix.go_app.features.vehicle_renewal_reminders.form.VehicleRenewalReminderFormFragment
 import com.norletix.go_app.features.vehicle_renewal_reminders.list.VehicleRenewalRemindersListFragment
-import com.norletix.go_app.models.Attachable
+import com.norletix.go.common.model.Attachable
+import com.norletix.go_app.models.Event
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.models.vehicle_renewal_reminder.VehicleRenewalReminder
-import com.norletix.go_app.view_models.BaseViewModelFactory
+import com.norletix.go_app.view_models.vehicle.AssetViewModel
 import com.norletix.go_app.view_models.vehicle_renewal_reminder.VehicleRenewalReminderViewModel
 import com.norletix.go_app.views.form.FormFragmentListener
 import com.norletix.go_app.extensions.addFragment
@@ -22,27 +24,30 @@ class VehicleRenewalRemindersActivity : BaseActivity(), FormFragmentListener {
 
   private lateinit var state: State
 
+  private lateinit var vehicle: Vehicle
+
   private lateinit var vehicleRenewalReminderViewModel: VehicleRenewalReminderViewModel
 
   /**
-   * initializeViewModels assigns the lateinit state that createFragment reads, so it has to run
-   * before anything calls createFragment; otherwise state access throws.
+   * The lateinit state and vehicle that createFragment reads are assigned before super.onCreate;
+   * otherwise their access throws. The view models come after it, since the Hilt view model
+   * factory needs the restored saved state.
    */
   override fun onCreate(savedInstanceState: Bundle?) {
+    state = intent.getSerializableExtra("com.norletix.go_app.state") as State
+    vehicle = intent.getSerializableExtra("com.norletix.go_app.vehicle") as Vehicle
+    super.onCreate(savedInstanceState)
     initializeViewModels()
     setupObservers()
-    super.onCreate(savedInstanceState)
   }
 
   private fun initializeViewModels() {
     // These extras must use the keys written by the newIntent builders. A missing extra comes back
     // null and the non-null cast throws.
-    state = intent.getSerializableExtra("com.norletix.go_app.state") as State
-    val vehicle = intent.getSerializableExtra("com.norletix.go_app.vehicle") as Vehicle
     vehicleRenewalReminderViewModel =
-        ViewModelProvider(this, BaseViewModelFactory { VehicleRenewalReminderViewModel(vehicle) }).get(
-            VehicleRenewalReminderViewModel::class.java
-        )
+        ViewModelProvider(this).get(VehicleRenewalReminderViewModel::class.java)
+    // The reminder screens read the vehicle from the activity-scoped asset model.
+    ViewModelProvider(this).get(AssetViewModel::class.java).assetSelected(vehicle)
 
     when (state) {
       State.DETAIL -> {
@@ -56,7 +61,8 @@ class VehicleRenewalRemindersActivity : BaseActivity(), FormFragmentListener {
 
   private fun setupObservers() {
     vehicleRenewalReminderViewModel.vehicleRenewalReminderSelected.observe(this,
-        Observer<VehicleRenewalReminder> {
+        Observer<Event<VehicleRenewalReminder?>> { event ->
+          val it = event.getContentIfNotHandled(javaClass) ?: return@Observer
           // Only LISTING pushes fragments here. In DETAIL and FORM, createFragment already
           // supplies the screen, so pushing another would stack a duplicate.
           if (state == State.LISTING) {
@@ -65,43 +71,39 @@ class VehicleRenewalRemindersActivity : BaseActivity(), FormFragmentListener {
             if (it.id == null) {
               addFragment(
                   VehicleRenewalReminderFormFragment.newInstance(
-                      it, vehicleRenewalReminderViewModel.vehicle()
+                      it, vehicle
                   )
               )
             } else {
-              addFragment(
-                  VehicleRenewalReminderDetailFragment.newInstance(
-                      it, vehicleRenewalReminderViewModel.vehicle()
-                  )
-              )
+              addFragment(newDetailFragment(it, vehicle))
             }
           }
         })
-
-    vehicleRenewalReminderViewModel.showForm.observe(this, Observer<VehicleRenewalReminder> {
-      addFragment(
-          VehicleRenewalReminderFormFragment.newInstance(
-              it, vehicleRenewalReminderViewModel.vehicle()
-          )
-      )
-    })
   }
 
   // region Init helpers
-  override fun createFragment(): BaseFragment {
-    val vehicle = intent.getSerializableExtra("com.norletix.go_app.vehicle") as Vehicle
-
+  override fun createFragment(): Fragment {
     return when (state) {
       State.DETAIL -> {
         val vehicleRenewalReminder =
             intent.getSerializableExtra("com.norletix.go_app.vehicle_renewal_reminder") as VehicleRenewalReminder
-        VehicleRenewalReminderDetailFragment.newInstance(vehicleRenewalReminder, vehicle)
+        newDetailFragment(vehicleRenewalReminder, vehicle)
       }
       // A null reminder makes the form start a new one.
       State.FORM -> VehicleRenewalReminderFormFragment.newInstance(null, vehicle)
       State.LISTING -> VehicleRenewalRemindersListFragment()
     }
   }
+
+  /**
+   * The detail screen reads the reminder id and vehicle name from its navigation arguments.
+   */
+  private fun newDetailFragment(vehicleRenewalReminder: VehicleRenewalReminder, vehicle: Vehicle) =
+      VehicleRenewalReminderDetailFragment().apply {
+        arguments = VehicleRenewalReminderDetailFragmentArgs(
+            vehicleRenewalReminder.id ?: -1, vehicle.name
+        ).toBundle()
+      }
   // endregion
 
   // region FormFragmentListener
@@ -119,11 +121,10 @@ class VehicleRenewalRemindersActivity : BaseActivity(), FormFragmentListener {
   override fun dismissForm() {
     val state = intent.getSerializableExtra("com.norletix.go_app.state") as State
     // FORM and DETAIL are launched straight into that screen, so closing the form ends the
-    // activity. From LISTING, unsaved edits are discarded and the back stack returns to the list.
+    // activity. From LISTING, the back stack returns to the list (the form's edits go with it).
     when (state) {
       State.FORM, State.DETAIL -> finish()
       else -> {
-        vehicleRenewalReminderViewModel.discardChanges()
         supportFragmentManager.popBackStack()
       }
     }

@@ -4,12 +4,16 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
+import androidx.activity.viewModels
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.norletix.go_app.BaseFragment
+import androidx.lifecycle.asLiveData
 import com.norletix.go_app.R
+import com.norletix.go_app.extensions.addFragment
 import com.norletix.go_app.extensions.parseInteger
 import com.norletix.go_app.features.attachments.AssetPickerFragment
+import com.norletix.go_app.features.attachments.AssetPickerFragmentListener
 import com.norletix.go_app.features.attachments.comments.list.local.LocalCommentListDialogFragment
 import com.norletix.go_app.features.attachments.comments.list.remote.RemoteCommentListFragment
 import com.norletix.go_app.features.attachments.documents.DocumentsActivity
@@ -18,29 +22,31 @@ import com.norletix.go_app.features.contacts.ContactsActivity
 import com.norletix.go_app.features.issues.IssuesActivity
 import com.norletix.go_app.features.root.RootActivity
 import com.norletix.go_app.features.work_orders.detail.WorkOrderDetailFragment
+import com.norletix.go_app.features.work_orders.detail.WorkOrderDetailFragmentArgs
 import com.norletix.go_app.features.work_orders.detail.watchers.WorkOrderWatchersFragment
 import com.norletix.go_app.features.work_orders.detail.work_order_status.form.WorkOrderStatusFormFragment
 import com.norletix.go_app.features.work_orders.form.WorkOrderFormFragment
 import com.norletix.go_app.features.work_orders.form.line_item.WorkOrderLineItemDetailsFormFragment
 import com.norletix.go_app.features.work_orders.form.number.WorkOrderNumberFormFragment
-import com.norletix.go_app.features.work_orders.form.sub_line_item.WorkOrderSubLineItemDetailsFormFragment
-import com.norletix.go_app.features.work_orders.tab.WorkOrdersTabFragment
+import com.norletix.go_app.features.work_orders.form.sub_line_item.WorkOrderSubLineItemFormFragment
 import com.norletix.go_app.features.work_orders.tab.list.WorkOrderSelectVehicleFragment
-import com.norletix.go_app.models.Attachable
-import com.norletix.go_app.models.Attachment
-import com.norletix.go_app.models.document.Document
-import com.norletix.go_app.models.image.Image
-import com.norletix.go_app.models.permission_type.PermissionTypes
+import com.norletix.go.common.model.Attachable
+import com.norletix.go.common.model.Attachment
+import com.norletix.go.common.model.Document
+import com.norletix.go.common.model.Image
+import com.norletix.go.common.model.PermissionTypes
+import com.norletix.go_app.models.AttachableUri
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.models.work_order.WorkOrder
 import com.norletix.go_app.services.AnalyticsService
 import com.norletix.go_app.services.NotificationService
 import com.norletix.go_app.view_models.BaseViewModelFactory
+import com.norletix.go_app.view_models.attachments.AssetAttachmentViewModel
 import com.norletix.go_app.view_models.issue.IssueViewModel
 import com.norletix.go_app.view_models.work_order.WorkOrderViewModel
 import com.norletix.go_app.views.form.FormFragmentListener
 
-class WorkOrdersActivity : RootActivity(), FormFragmentListener {
+class WorkOrdersActivity : RootActivity(), FormFragmentListener, AssetPickerFragmentListener {
   /**
    * These values are compared with intent.action. LISTING has no branch of its own and falls
    * through to the tab list in createFragment.
@@ -59,6 +65,7 @@ class WorkOrdersActivity : RootActivity(), FormFragmentListener {
 
   private lateinit var sharedViewModel: WorkOrderViewModel
   private lateinit var sharedIssueViewModel: IssueViewModel
+  private val assetAttachmentViewModel by viewModels<AssetAttachmentViewModel>()
 
   override fun onCreate(savedInstanceState: Bundle?) {
     supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -87,7 +94,7 @@ class WorkOrdersActivity : RootActivity(), FormFragmentListener {
       intent.putExtra("com.norletix.go_app.work_order_id", workOrderId)
       super.onCreate(savedInstanceState)
 
-      val workOrdersDetailFragment = WorkOrderDetailFragment.newInstance(workOrderId, null, null, null)
+      val workOrdersDetailFragment = detailFragment(workOrderId, null, null, null)
       addFragment(workOrdersDetailFragment)
 
     } else if (intent.action == Action.WORK_ORDER_COMMENTED.value) {
@@ -111,7 +118,7 @@ class WorkOrdersActivity : RootActivity(), FormFragmentListener {
       val commentsFragment = RemoteCommentListFragment.newInstance()
 
       val workOrdersDetailFragment =
-          WorkOrderDetailFragment.newInstance(workOrderId, null, null, null)
+          detailFragment(workOrderId, null, null, null)
 
       // The detail is added below the comments, so going back from the comments lands on that work
       // order's detail.
@@ -141,21 +148,21 @@ class WorkOrdersActivity : RootActivity(), FormFragmentListener {
     super.onBackStackChanged()
 
     val selectedVehicle = intent?.getSerializableExtra("com.norletix.go_app.vehicle") as? Vehicle
-    val topFragment = getTopFragment()
+    val topFragment = topFragment
     val vehicle = sharedViewModel.vehicle()
 
     // A non-root screen opened with a vehicle extra re-applies that vehicle and locks vehicle
     // selection on returning to the tab list. The inequality check skips reselecting a vehicle
     // that is already current. A root screen always clears the vehicle.
-    if(!isRoot && topFragment is WorkOrdersTabFragment && selectedVehicle != null && selectedVehicle != vehicle) {
+    if(!isRoot && topFragment is WorkOrdersFragment && selectedVehicle != null && selectedVehicle != vehicle) {
       sharedViewModel.canSelectVehicle = false
       sharedViewModel.vehicleSelected(selectedVehicle)
-    } else if (isRoot && topFragment is WorkOrdersTabFragment) {
+    } else if (isRoot && topFragment is WorkOrdersFragment) {
       sharedViewModel.vehicleSelected(null)
     }
   }
 
-  override fun createFragment(): BaseFragment {
+  override fun createFragment(): Fragment {
     return when (intent.action) {
       Action.DETAIL.value -> {
         // Ids put with putExtra as Int? are stored as Serializable, so they are read back the same
@@ -164,7 +171,7 @@ class WorkOrdersActivity : RootActivity(), FormFragmentListener {
         val workOrderNumber = intent?.getSerializableExtra("com.norletix.go_app.work_order_number") as? String
         val vehicleId = intent?.getSerializableExtra("com.norletix.go_app.vehicle_id") as? Int
         val vehicleName = intent?.getSerializableExtra("com.norletix.go_app.vehicle_name") as? String
-        WorkOrderDetailFragment.newInstance(workOrderId, workOrderNumber, vehicleId, vehicleName)
+        detailFragment(workOrderId, workOrderNumber, vehicleId, vehicleName)
       }
       Action.FORM.value -> {
         // The vehicle is selected before the form fragment is created, so it is already present in
@@ -173,22 +180,18 @@ class WorkOrdersActivity : RootActivity(), FormFragmentListener {
         sharedViewModel.vehicleSelected(vehicle)
 
         val workOrder = intent?.getSerializableExtra("com.norletix.go_app.work_order") as? WorkOrder
-        WorkOrderFormFragment.newInstance(workOrder)
+        formFragment(workOrder)
       }
       else -> {
         val vehicle = intent?.getSerializableExtra("com.norletix.go_app.vehicle") as? Vehicle
         sharedViewModel.vehicleSelected(vehicle)
-        WorkOrdersTabFragment()
+        WorkOrdersFragment()
       }
     }
   }
 
   private fun initializeViewModels(isRootActivity: Boolean) {
-    val workOrderModelFactory = BaseViewModelFactory {
-      WorkOrderViewModel()
-    }
-
-    sharedViewModel = ViewModelProvider(this, workOrderModelFactory)
+    sharedViewModel = ViewModelProvider(this)
       .get(WorkOrderViewModel::class.java)
     // Only a root screen may change the vehicle. Non-root screens keep the vehicle they were
     // opened with.
@@ -203,6 +206,14 @@ class WorkOrdersActivity : RootActivity(), FormFragmentListener {
   }
 
   private fun setupObservers() {
+    // The picker hands back the chosen file; the upload's progress comes back here.
+    assetAttachmentViewModel.documentSelected.observe(this, Observer { event ->
+      event.getContentIfNotHandled()?.let { documentSelected(it.attachable, it.assetAttachment as Document, it.state) }
+    })
+    assetAttachmentViewModel.imageSelected.observe(this, Observer { event ->
+      event.getContentIfNotHandled()?.let { imageSelected(it.attachable, it.assetAttachment as Image, it.state) }
+    })
+
     sharedViewModel.addComments.observe(this, Observer { event ->
       event.getContentIfNotHandled(this::class.java)?.let {
         sharedCommentViewModel.attachableSelected(it)
@@ -217,8 +228,8 @@ class WorkOrdersActivity : RootActivity(), FormFragmentListener {
         assetPickerFragment = AssetPickerFragment.newInstance(
           attachable = it,
           assetName = vehicle?.name,
-          addPhotos = false,
-          requestCode = Attachment.AttachmentType.Document
+          canViewAssets = false,
+          attachmentType = Attachment.AttachmentType.Document
         )
         assetPickerFragment.show(supportFragmentManager, "assetPicker")
       }
@@ -230,8 +241,8 @@ class WorkOrdersActivity : RootActivity(), FormFragmentListener {
         assetPickerFragment = AssetPickerFragment.newInstance(
           attachable = it,
           assetName = vehicle?.name,
-          addPhotos = true,
-          requestCode = Attachment.AttachmentType.Photo
+          canViewAssets = true,
+          attachmentType = Attachment.AttachmentType.Photo
         )
         assetPickerFragment.show(supportFragmentManager, "assetPicker")
       }
@@ -248,7 +259,7 @@ class WorkOrdersActivity : RootActivity(), FormFragmentListener {
           val workOrderSelectVehicleFragment = WorkOrderSelectVehicleFragment.newInstance()
           addFragment(workOrderSelectVehicleFragment)
         } else {
-          val workOrderFormFragment = WorkOrderFormFragment.newInstance(null)
+          val workOrderFormFragment = formFragment(null)
           addFragment(workOrderFormFragment)
         }
       }
@@ -281,21 +292,27 @@ class WorkOrdersActivity : RootActivity(), FormFragmentListener {
     })
 
     sharedViewModel.showWorkOrderLineItemForm.observe(this, Observer {
-      val workOrdersLineItemFormFragment = WorkOrderLineItemDetailsFormFragment.newInstance(it)
+      val workOrdersLineItemFormFragment = WorkOrderLineItemDetailsFormFragment.newInstance(sharedViewModel.formWorkOrder ?: WorkOrder(), it)
       addFragment(workOrdersLineItemFormFragment)
     })
 
     sharedViewModel.showWorkOrderSubLineItemForm.observe(this, Observer {
-      val workOrderSubLineItemDetailsFormFragment =
-          WorkOrderSubLineItemDetailsFormFragment.newInstance(it)
-      addFragment(workOrderSubLineItemDetailsFormFragment)
+      // The sub line item form needs the work order being edited and its vehicle.
+      val vehicle = sharedViewModel.vehicle() ?: return@Observer
+      val workOrderSubLineItemFormFragment = WorkOrderSubLineItemFormFragment(
+        workOrder = sharedViewModel.formWorkOrder ?: WorkOrder(),
+        vehicle = vehicle,
+        isNew = false,
+        workOrderSubLineItem = it,
+      )
+      workOrderSubLineItemFormFragment.show(supportFragmentManager, WorkOrderSubLineItemFormFragment.TAG)
     })
 
     sharedViewModel.editWorkOrder.observe(this, Observer { event ->
       event.getContentIfNotHandled(this::class.java)?.let {
         sharedViewModel.formWorkOrder = it
 
-        val workOrderFormFragment = WorkOrderFormFragment.newInstance(it)
+        val workOrderFormFragment = formFragment(it)
         addFragment(workOrderFormFragment)
       }
     })
@@ -310,7 +327,7 @@ class WorkOrdersActivity : RootActivity(), FormFragmentListener {
       addFragment(workOrderStatusFormFragment)
     })
 
-    sharedViewModel.workOrderSaved.observe(this, Observer { event ->
+    sharedViewModel.workOrderSaved.asLiveData().observe(this, Observer { event ->
       if (intent.action == Action.FORM.value) {
         val intent = Intent()
         setResult(7, intent)
@@ -320,8 +337,8 @@ class WorkOrdersActivity : RootActivity(), FormFragmentListener {
       }
     })
 
-    sharedViewModel.workOrderSelected.observe(this, Observer { event ->
-      event.getContentIfNotHandled(this::class.java)?.let {
+    sharedViewModel.workOrderSelected.asLiveData().observe(this, Observer { event ->
+      event.let {
         val workOrderId = it.id
         val workOrderNumber = it.number
         // The view model's vehicle takes precedence. The work order's own vehicle fields are used
@@ -329,12 +346,12 @@ class WorkOrdersActivity : RootActivity(), FormFragmentListener {
         val vehicleId = sharedViewModel.vehicle()?.id ?: it.vehicleId
         val vehicleName = sharedViewModel.vehicle()?.name ?: it.vehicleName
         val workOrdersDetailsFragment =
-            WorkOrderDetailFragment.newInstance(workOrderId, workOrderNumber, vehicleId, vehicleName)
+            detailFragment(workOrderId, workOrderNumber, vehicleId, vehicleName)
         addFragment(workOrdersDetailsFragment)
       }
     })
 
-    sharedViewModel.workOrderLineItemSaved.observe(this, Observer { event ->
+    sharedViewModel.workOrderLineItemSaved.asLiveData().observe(this, Observer { event ->
       supportFragmentManager.popBackStack()
     })
 
@@ -345,11 +362,11 @@ class WorkOrdersActivity : RootActivity(), FormFragmentListener {
     sharedViewModel.vehicleSelected.observe(this, Observer {
       // Vehicle selections only open the form while the select-vehicle screen is on top.
       // Selections made elsewhere, such as in createFragment, are ignored here.
-      if (getTopFragment() is WorkOrderSelectVehicleFragment) {
+      if (topFragment is WorkOrderSelectVehicleFragment) {
         sharedViewModel.formWorkOrder?.vehicleId = it?.peekContent()?.id
         sharedViewModel.formWorkOrder?.vehicleName = it?.peekContent()?.name
         val workOrderFormFragment =
-            WorkOrderFormFragment.newInstance(sharedViewModel.formWorkOrder)
+            formFragment(sharedViewModel.formWorkOrder)
         addFragment(workOrderFormFragment)
 
         // The select-vehicle screen is removed after the form is pushed, so going back from the
@@ -386,10 +403,10 @@ class WorkOrdersActivity : RootActivity(), FormFragmentListener {
           val addDocuments = it.canUpdateAttachment(PermissionTypes.DOCUMENTS)
           val intent = DocumentsActivity.newIntent(
             packageContext = this,
-            attachable = it,
+            attachableObject = it,
             assetName = vehicleName,
-            addDocuments = false,
-            editDocuments = addDocuments
+            localOnly = false,
+            showAddButton = addDocuments
           )
           startActivityForResult(intent, 2)
         }
@@ -406,12 +423,12 @@ class WorkOrdersActivity : RootActivity(), FormFragmentListener {
           val editImages = it.canDestroyAttachment(PermissionTypes.IMAGES)
           val intent = PhotosActivity.newIntent(
             packageContext = this,
-            attachable = it,
+            attachableObject = it,
             assetName = vehicleName,
-            addImages = false,
-            editImages = addImages,
-            deleteImages = editImages,
-            isTheme3Required = false
+            localOnly = false,
+            showAddButton = addImages,
+            showDeleteButton = editImages,
+            showProfileOption = false
           )
           startActivityForResult(intent, 3)
         }
@@ -420,7 +437,7 @@ class WorkOrdersActivity : RootActivity(), FormFragmentListener {
 
     sharedViewModel.viewWatchers.observe(this, Observer { event ->
       event.getContentIfNotHandled(this::class.java)?.let {
-        addFragment(WorkOrderWatchersFragment.newInstance())
+        addFragment(WorkOrderWatchersFragment())
       }
     })
 
@@ -440,8 +457,8 @@ class WorkOrdersActivity : RootActivity(), FormFragmentListener {
         assetPickerFragment = AssetPickerFragment.newInstance(
           attachable = it,
           assetName = vehicle?.name,
-          addPhotos = false,
-          requestCode = Attachment.AttachmentType.Document
+          canViewAssets = false,
+          attachmentType = Attachment.AttachmentType.Document
         )
         assetPickerFragment.show(supportFragmentManager, "assetPicker")
       }
@@ -453,8 +470,8 @@ class WorkOrdersActivity : RootActivity(), FormFragmentListener {
         assetPickerFragment = AssetPickerFragment.newInstance(
           attachable = it,
           assetName = vehicle?.name,
-          addPhotos = true,
-          requestCode = Attachment.AttachmentType.Photo
+          canViewAssets = true,
+          attachmentType = Attachment.AttachmentType.Photo
         )
         assetPickerFragment.show(supportFragmentManager, "assetPicker")
       }
@@ -465,7 +482,7 @@ class WorkOrdersActivity : RootActivity(), FormFragmentListener {
 
   override fun showForm(attachable: Attachable, vehicle: Vehicle?) {
     if (attachable is WorkOrder) {
-      val workOrderFormFragment = WorkOrderFormFragment.newInstance(attachable)
+      val workOrderFormFragment = formFragment(attachable)
       addFragment(workOrderFormFragment)
     }
   }
@@ -480,14 +497,14 @@ class WorkOrdersActivity : RootActivity(), FormFragmentListener {
     if (intent.action == Action.FORM.value) {
       // When the activity was opened just for the form, closing the bottom form ends the activity.
       // Closing a nested form only pops it.
-      if (getTopFragment() is WorkOrderFormFragment) {
+      if (topFragment is WorkOrderFormFragment) {
         finish()
       } else {
         supportFragmentManager.popBackStack()
       }
     } else {
       var workOrder: WorkOrder? = null
-      if (getTopFragment() is WorkOrderNumberFormFragment) {
+      if (topFragment is WorkOrderNumberFormFragment) {
         // Closing the number form passes the work order last posted to showWorkOrderNumberForm
         // back to the view model before popping. Other forms pop without an update.
         workOrder = sharedViewModel.showWorkOrderNumberForm.value
@@ -498,11 +515,11 @@ class WorkOrdersActivity : RootActivity(), FormFragmentListener {
     }
   }
 
-  override fun edit(attachable: Attachable, vehicle: Vehicle?) {
+  fun edit(attachable: Attachable, vehicle: Vehicle?) {
     showForm(attachable, vehicle)
   }
 
-  override fun documentSelected(
+  private fun documentSelected(
     attachable: Attachable,
     document: Document,
     state: AssetPickerFragment.State
@@ -520,7 +537,7 @@ class WorkOrdersActivity : RootActivity(), FormFragmentListener {
     updateViews(attachable, 2)
   }
 
-  override fun imageSelected(
+  private fun imageSelected(
     attachable: Attachable,
     image: Image,
     state: AssetPickerFragment.State
@@ -540,16 +557,32 @@ class WorkOrdersActivity : RootActivity(), FormFragmentListener {
    * Unlike the viewPhotos observer, this path opens photos with add, edit and delete all enabled,
    * regardless of permissions.
    */
-  override fun viewPhotos(attachable: Attachable, assetName: String?) {
+  override fun assetAttachmentSelected(attachable: Attachable, attachmentType: Attachment.AttachmentType, attachableUri: AttachableUri, key: String?) {
+    assetAttachmentViewModel.processAssetAttachment(attachableUri, attachable, attachmentType)
+  }
+
+  override fun assetAttachmentSelectionFailed(attachable: Attachable, attachmentType: Attachment.AttachmentType, key: String?) {
+    val message = when (attachmentType) {
+      Attachment.AttachmentType.Document -> getString(R.string.activity_work_orders_saving_document_failed)
+      else -> getString(R.string.activity_work_orders_saving_image_failed)
+    }
+    Toast.makeText(this, message, Toast.LENGTH_LONG).show()
+  }
+
+  override fun viewPhotos(attachable: Attachable) {
+    viewPhotos(attachable, sharedViewModel.vehicle()?.name)
+  }
+
+  private fun viewPhotos(attachable: Attachable, assetName: String?) {
     startActivityForResult(
       PhotosActivity.newIntent(
         packageContext = this,
-        attachable = attachable,
+        attachableObject = attachable,
         assetName = assetName,
-        addImages = true,
-        editImages = true,
-        deleteImages = true,
-        isTheme3Required = false
+        localOnly = false,
+        showAddButton = true,
+        showDeleteButton = true,
+        showProfileOption = false
       ), 3
     )
   }
@@ -599,4 +632,19 @@ class WorkOrdersActivity : RootActivity(), FormFragmentListener {
       }
     }
   }
+
+  // The detail screen reads the work order from navigation arguments.
+  private fun detailFragment(workOrderId: Int?, workOrderNumber: String?, @Suppress("UNUSED_PARAMETER") vehicleId: Int?, vehicleName: String?) =
+    WorkOrderDetailFragment().apply {
+      arguments = WorkOrderDetailFragmentArgs(workOrderId ?: -1, workOrderNumber, vehicleName).toBundle()
+    }
+
+  // The form takes the vehicle selected in the view model; only a root screen may change it.
+  private fun formFragment(workOrder: WorkOrder?) =
+    WorkOrderFormFragment.newInstance(
+      workOrder,
+      canChangeVehicle = sharedViewModel.canSelectVehicle,
+      clearVehicleOnDismiss = false,
+      vehicleId = sharedViewModel.vehicle()?.id,
+    )
 }

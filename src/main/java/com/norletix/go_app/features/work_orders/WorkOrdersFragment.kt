@@ -30,6 +30,7 @@ import com.norletix.go.common.ui.views.ComposeAppBar
 import com.norletix.go.common.ui.views.ComposeFragmentAppBar
 import com.norletix.go_app.R
 import com.norletix.go_app.extensions.safeNavigate
+import androidx.appcompat.app.AppCompatActivity
 import com.norletix.go_app.features.tab.TabActivity
 import com.norletix.go_app.features.work_orders.form.WorkOrderFormFragment
 import com.norletix.go_app.features.work_orders.list.presentation.list.WorkOrdersListViewModel
@@ -83,13 +84,13 @@ class WorkOrdersFragment:
                 GoTheme {
                     val uiState = navViewModel.navUiState.collectAsStateWithLifecycle()
                     // Keyed on the flag, so the bottom bar is toggled only when it changes, not on
-                    // every recomposition. Both casts assume the host activity is a TabActivity
-                    // and throw otherwise.
+                    // every recomposition. Only a TabActivity host has a bottom bar; in another
+                    // host (WorkOrdersActivity) nothing is toggled.
                     LaunchedEffect(uiState.value.showBottomNav) {
                         if (uiState.value.showBottomNav) {
-                            (activity as TabActivity).showBottomNav()
+                            (activity as? TabActivity)?.showBottomNav()
                         } else {
-                            (activity as TabActivity).hideBottomNav()
+                            (activity as? TabActivity)?.hideBottomNav()
                         }
                     }
                     Box(
@@ -107,7 +108,7 @@ class WorkOrdersFragment:
                             refreshList = navViewModel.refreshList,
                             navigateToDetail = { navViewModel.sendEvent(WorkOrdersNavEvent.ShowWorkOrderDetail(it)) },
                             onFabSelected = { navViewModel.sendEvent(WorkOrdersNavEvent.FabSelected) },
-                            onBackFromCompose = { (activity as TabActivity).onSupportNavigateUp() }
+                            onBackFromCompose = { (activity as? AppCompatActivity)?.onSupportNavigateUp() }
 
                         )
                     }

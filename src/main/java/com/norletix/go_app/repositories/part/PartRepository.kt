@@ -5,14 +5,22 @@ import org.jetbrains.anko.doAsync
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.switchMap
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import com.norletix.go.common.model.PartLocation
 import com.norletix.go.common.model.Selectable
 import com.norletix.go_app.api.PartApi
 import com.norletix.go_app.core.arch.paging.DefaultPagingSource
+import com.norletix.go_app.data_source.part.PartDataSourceFactory
+import com.norletix.go_app.features.parts.list_filter.PartListAvailabilityFilterOption
+import com.norletix.go_app.features.parts.list_filter.PartListSortOption
 import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.PaginateResponse
+import com.norletix.go_app.models.RemotePagedListing
 import com.norletix.go_app.models.part.Part
 import com.norletix.go_app.repositories.SelectableUsageRepository
 import javax.inject.Inject
@@ -107,6 +115,28 @@ class PartRepository @Inject constructor(private val api: PartApi): SelectableUs
                         }
                     }
             ).flow
+
+    /**
+     * The paged part list: parts matching the search text at [activePartLocation], sorted by
+     * [sortBy] and filtered by [availabilityFilter] (its query key set to 1; ALL adds none), 10 a
+     * page through the api.
+     */
+    fun getPartsList(
+        query: String?,
+        activePartLocation: PartLocation?,
+        sortBy: PartListSortOption?,
+        availabilityFilter: PartListAvailabilityFilterOption?
+    ): RemotePagedListing<Part> {
+        val additionalParams = availabilityFilter?.queryKey?.takeIf { it.isNotEmpty() }?.let { mapOf(it to "1") }
+        val sourceFactory = PartDataSourceFactory(api, query, activePartLocation, sortBy?.sortValue, additionalParams)
+        val networkState = sourceFactory.dataSourceSet.switchMap { it.networkStateChanged }
+        val config = PagedList.Config.Builder()
+            .setEnablePlaceholders(false)
+            .setInitialLoadSizeHint(10)
+            .setPageSize(10)
+            .build()
+        return RemotePagedListing(LivePagedListBuilder(sourceFactory, config).build(), networkState)
+    }
 
     /**
      * An existing part must carry a non-null Int id, or the cast throws before any request is

@@ -15,6 +15,7 @@ import com.norletix.go_app.AlviVioApplication
 import com.norletix.go_app.R
 import com.norletix.go_app.extensions.addImage
 import com.norletix.go_app.extensions.parseNumber
+import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.features.tires.domain.model.AxleConfig
 import com.norletix.go_app.models.DialogData
 import com.norletix.go_app.models.Event
@@ -35,7 +36,9 @@ import com.norletix.go_app.repositories.inspection_form.InspectionFormRepository
 import com.norletix.go_app.repositories.submitted_inspection_form.SubmittedInspectionFormRepository
 import com.norletix.go_app.services.NetworkService
 import com.norletix.go_app.services.UserPreferencesService
+import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
+import timber.log.Timber
 import javax.inject.Inject
 
 /**
@@ -156,6 +159,15 @@ class InspectionViewModel @Inject constructor(
     private val _viewOpenIssue = MutableLiveData<Event<InspectionItemIssue?>>()
     val viewOpenIssue: LiveData<Event<InspectionItemIssue?>> = _viewOpenIssue
 
+    private val _inspectionFormSelected = MutableLiveData<InspectionForm?>()
+    val inspectionFormSelected: LiveData<InspectionForm?> = _inspectionFormSelected
+
+    private val _inspectionRestarted = MutableLiveData<Event<Unit>>()
+    val inspectionRestarted: LiveData<Event<Unit>> = _inspectionRestarted
+
+    private val _submissionProgress = MutableLiveData<NetworkState<SubmittedInspectionForm?>>()
+    val submissionProgress: LiveData<NetworkState<SubmittedInspectionForm?>> = _submissionProgress
+
     fun selectVehicle(vehicle: Vehicle) {
         selectedVehicle = vehicle
     }
@@ -174,6 +186,7 @@ class InspectionViewModel @Inject constructor(
 
     fun selectInspectionForm(inspectionForm: InspectionForm) {
         selectedInspectionForm = inspectionForm
+        _inspectionFormSelected.value = inspectionForm
     }
 
     fun submittedInspectionFormCreated(createdSubmittedInspectionForm: SubmittedInspectionForm?) {
@@ -250,6 +263,8 @@ class InspectionViewModel @Inject constructor(
         viewModelScope.run {
             work {
                 restartSubmittedInspection(inspectionForm)
+                // Told only after the repository restart has run.
+                _inspectionRestarted.postValue(Event(Unit))
             }
         }
     }
@@ -617,6 +632,32 @@ class InspectionViewModel @Inject constructor(
         }
 
         return errorBuilder.toString()
+    }
+
+    /**
+     * Submits the live inspection online: observers of submissionProgress see Loading, then Success
+     * with the submitted form or Error. Offline, the inspection is queued instead.
+     */
+    fun submitInspection(location: Location?, isOnline: Boolean) {
+        val form = submittedInspectionForm.value ?: return
+        if (!isOnline) {
+            queueInspection(location, false)
+            return
+        }
+        _submissionProgress.value = NetworkState.Loading(form)
+        viewModelScope.launch {
+            try {
+                val result = submittedInspectionFormRepository.submitForm(form, location)
+                _submissionProgress.value = if (result.isSuccess) {
+                    NetworkState.Success(result.getOrNull())
+                } else {
+                    NetworkState.Error(null)
+                }
+            } catch (e: Exception) {
+                Timber.e(e)
+                _submissionProgress.value = NetworkState.Error(null)
+            }
+        }
     }
 
     fun submissionError() {

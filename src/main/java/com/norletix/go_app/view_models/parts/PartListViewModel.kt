@@ -21,10 +21,11 @@ import com.norletix.go_app.models.ResourceType
 import com.norletix.go_app.models.ScanType
 import com.norletix.go_app.models.SingularEvent
 import com.norletix.go_app.models.part.Part
-import com.norletix.go_app.models.part_location.PartLocation
+import com.norletix.go.common.model.PartLocation
 import com.norletix.go_app.repositories.part.PartRepository
 import com.norletix.go_app.services.AnalyticsService
 import com.norletix.go.common.session.services.SessionService
+import com.norletix.go.common.network.di.IoDispatcher
 
 import javax.inject.Inject
 
@@ -37,7 +38,7 @@ class PartListViewModel
     private val session: SessionService,
     private val analytics: AnalyticsService,
     val state: SavedStateHandle,
-    dispatcher: CoroutineDispatcher = Dispatchers.IO,
+    @IoDispatcher dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : ViewModel() {
 
     // A null query lists parts without search text. The other fields carry the filters current
@@ -169,7 +170,7 @@ class PartListViewModel
         makeSafeApiRequest(dispatcher) {
             Event(
                 it.apply { it.customFields?.clear() }.id
-                    ?.let { id -> partRepository.updatePart(id, it) }
+                    ?.let { _ -> partRepository.save(false, it) }
             )
         }
     }

@@ -10,7 +10,7 @@ import com.norletix.go_app.features.parts.list_filter.PartListAvailabilityFilter
 import com.norletix.go_app.features.parts.list_filter.PartListSortOption
 import com.norletix.go_app.models.Event
 import com.norletix.go_app.models.SingularEvent
-import com.norletix.go_app.services.SessionService
+import com.norletix.go.common.session.services.SessionService
 import javax.inject.Inject
 
 class PartViewModel @Inject constructor(application: Application) : AndroidViewModel(application) {

@@ -48,6 +48,10 @@ class ServiceEntryViewModel @Inject constructor(sessionService: SessionService) 
         selectedServiceEntry.value = Event(serviceEntry)
     }
 
+    fun serviceEntryAttachmentsUpdated(serviceEntry: ServiceEntry) {
+        updatedServiceEntryAttachments.value = Event(serviceEntry)
+    }
+
     fun viewDocuments(serviceEntry: ServiceEntry) {
         viewDocumentsSelected.value = serviceEntry
     }

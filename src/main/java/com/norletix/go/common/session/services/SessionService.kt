@@ -29,6 +29,8 @@ import com.norletix.go.common.services.DatadogService
 import com.norletix.go.common.services.SprigService
 import com.norletix.go.common.session.tracker.AnalyticsService
 import com.norletix.go_app.models.Filter
+import com.norletix.go_app.services.SharedPreferencesService
+import com.norletix.go_app.util.feature_flag.MobileFeatureFlag
 import com.fullstory.FS
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.crashlytics.ktx.crashlytics
@@ -39,7 +41,7 @@ import javax.inject.Inject
 class SessionService @Inject constructor(
         @ApplicationContext private val context: Context,
         internal val sharedPreferences: SharedPreferences
-) {
+) : SharedPreferencesService {
     enum class Language(val code: String, val region: String) {
         ENGLISH("en", "US"),
         SPANISH("es", "US"),
@@ -121,6 +123,25 @@ class SessionService @Inject constructor(
             context,
             context.getSharedPreferences(SESSION_PREFERENCES_FILENAME, Context.MODE_PRIVATE)
     )
+
+    /**
+     * The plain "session" file, read only as the source for migration.
+     */
+    private val unencryptedSharedPreferences: SharedPreferences by lazy {
+        context.getSharedPreferences(SESSION_PREFERENCES_FILENAME, Context.MODE_PRIVATE)
+    }
+
+    /**
+     * False when the flag is off, when the store is the plain file itself (nothing to move: the
+     * migration would clear it) or when the plain file holds no entries.
+     */
+    override val shouldMigrate: Boolean
+        get() = MobileFeatureFlag.EncryptedPreferences.enabled &&
+            unencryptedSharedPreferences !== sharedPreferences && unencryptedSharedPreferences.all.isNotEmpty()
+
+    override fun migrateToEncryptedSharedPreferences() {
+        migrateSharedPreferences(unencryptedSharedPreferences, sharedPreferences)
+    }
 
     private fun clearShortcuts() {
         // Replaces all dynamic shortcuts with an empty list. Pinned and manifest shortcuts are not

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
+import androidx.activity.viewModels
 
 import com.norletix.go_app.extensions.addFragment
 import com.norletix.go_app.BaseActivity
@@ -14,16 +15,19 @@ import com.norletix.go_app.features.attachments.AssetPickerFragment
 import com.norletix.go_app.features.attachments.AssetPickerFragmentListener
 import com.norletix.go_app.features.attachments.ImageViewerFragment
 import com.norletix.go_app.features.attachments.documents.form.DocumentFormFragment
+import com.norletix.go_app.features.attachments.documents.form.DocumentFormFragmentArgs
 import com.norletix.go_app.features.attachments.documents.form.DocumentFormListener
 import com.norletix.go_app.features.attachments.documents.list.DocumentsListFragment
 import com.norletix.go_app.features.attachments.documents.list.DocumentsListFragmentListener
-import com.norletix.go_app.models.AssetAttachment
+import com.norletix.go_app.models.AttachableUri
 import com.norletix.go.common.model.Attachable
 import com.norletix.go.common.model.Attachment
-import com.norletix.go_app.models.document.Document
+import com.norletix.go.common.model.Document
 import com.norletix.go.common.model.Image
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.services.AssetService
+import com.norletix.go_app.view_models.attachments.AssetAttachmentViewModel
+import com.norletix.go_app.view_models.attachments.AttachmentViewModel
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.norletix.go_app.extensions.updateAttachments
 import com.norletix.go_app.extensions.attachments
@@ -45,6 +49,8 @@ class DocumentsActivity :
     private var showAddButton: Boolean = false
 
     private lateinit var documentsListFragment: DocumentsListFragment
+
+    private val assetAttachmentViewModel by viewModels<AssetAttachmentViewModel>()
     override fun createFragment(): BaseFragment {
         documentsListFragment = DocumentsListFragment.newInstance(
             attachable.attachments(Attachment.AttachmentType.Document),
@@ -70,7 +76,7 @@ class DocumentsActivity :
         // Launch through newIntent.
         attachable =
             (if (intent != null)
-                intent.getSerializableExtra(
+                intent.getParcelableExtra<Attachable>(
                     "com.norletix.go_app.attachable"
                 )
             else
@@ -93,6 +99,17 @@ class DocumentsActivity :
                 null) as Boolean
 
         super.onCreate(savedInstanceState)
+        // The picker hands its uri to the view model, which saves the file and reports it here.
+        assetAttachmentViewModel.documentSelected.observe(this) { event ->
+            event.getContentIfNotHandled()?.let {
+                documentSelected(it.attachable, it.assetAttachment as Document, it.state)
+            }
+        }
+        assetAttachmentViewModel.imageSelected.observe(this) { event ->
+            event.getContentIfNotHandled()?.let {
+                imageSelected(it.attachable, it.assetAttachment as Image, it.state)
+            }
+        }
     }
 
 
@@ -109,9 +126,9 @@ class DocumentsActivity :
     }
     override fun documentSelected(document: Document) {
         addFragment(
-            DocumentViewerFragment.newInstance(
-                document as AssetAttachment
-            )
+            DocumentViewerFragment().apply {
+                arguments = DocumentViewerFragmentArgs(document).toBundle()
+            }
         )
     }
     override fun photoSelected(document: Document) {
@@ -122,14 +139,14 @@ class DocumentsActivity :
             fileUrl = document.fileUrl
         )
         addFragment(
-            ImageViewerFragment.newInstance(
-                image as AssetAttachment
-            )
+            ImageViewerFragment(image)
         )
     }
 
     override fun editDocument(document: Document) {
-        addFragment(DocumentFormFragment.newInstance(document))
+        addFragment(DocumentFormFragment().apply {
+            arguments = DocumentFormFragmentArgs(document, if (localOnly) AttachmentViewModel.State.LOCAL else AttachmentViewModel.State.REMOTE).toBundle()
+        })
     }
 
     override fun cancelDocument() {
@@ -168,7 +185,24 @@ class DocumentsActivity :
 
     override fun updateViews(attachable: Attachable, resultCode: Int) {}
 
-    override fun documentSelected(
+    override fun assetAttachmentSelected(
+        attachable: Attachable,
+        attachmentType: Attachment.AttachmentType,
+        attachableUri: AttachableUri,
+        key: String?,
+    ) {
+        assetAttachmentViewModel.processAssetAttachment(attachableUri, attachable, attachmentType)
+    }
+
+    override fun assetAttachmentSelectionFailed(
+        attachable: Attachable,
+        attachmentType: Attachment.AttachmentType,
+        key: String?,
+    ) {
+        Toast.makeText(this, R.string.activity_documents_saving_document_failed, Toast.LENGTH_LONG).show()
+    }
+
+    private fun documentSelected(
         attachable: Attachable,
         document: Document,
         state: AssetPickerFragment.State
@@ -195,7 +229,7 @@ class DocumentsActivity :
         documentsListFragment.updateAttachments(attachable.attachments(Attachment.AttachmentType.Document))
     }
 
-    override fun imageSelected(attachable: Attachable, image: Image, state: AssetPickerFragment.State) {
+    private fun imageSelected(attachable: Attachable, image: Image, state: AssetPickerFragment.State) {
         val message = when (state) {
             AssetPickerFragment.State.UPLOADING -> getString(R.string.activity_documents_saving_image)
             AssetPickerFragment.State.SUCCESS -> getString(R.string.activity_documents_saving_image_successful)
@@ -215,7 +249,7 @@ class DocumentsActivity :
         documentsListFragment.updateAttachments(attachable.attachments(Attachment.AttachmentType.Document))
     }
 
-    override fun launchIntent(uri: Uri, type: String?) {
+    override fun launchIntent(uri: Uri, type: String) {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.setDataAndType(uri, type)
         val pm = packageManager

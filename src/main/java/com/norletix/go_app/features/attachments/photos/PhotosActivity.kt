@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
+import androidx.activity.viewModels
 
 import com.norletix.go_app.extensions.addFragment
 import com.norletix.go_app.BaseActivity
@@ -14,13 +15,14 @@ import com.norletix.go_app.features.attachments.AssetPickerFragmentListener
 import com.norletix.go_app.features.attachments.ImageViewerFragment
 import com.norletix.go_app.features.attachments.photos.list.PhotosListFragment
 import com.norletix.go_app.features.attachments.photos.list.PhotosListFragmentListener
-import com.norletix.go_app.models.AssetAttachment
+import com.norletix.go_app.models.AttachableUri
 import com.norletix.go.common.model.Attachable
 import com.norletix.go.common.model.Attachment
 import com.norletix.go.common.model.Image
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.services.AssetService
 import com.norletix.go_app.services.AssetServiceListener
+import com.norletix.go_app.view_models.attachments.AssetAttachmentViewModel
 
 import okhttp3.ResponseBody
 import com.norletix.go_app.extensions.updateAttachments
@@ -40,6 +42,8 @@ class PhotosActivity : BaseActivity(), PhotosListFragmentListener, AssetPickerFr
      * UninitializedPropertyAccessException.
      */
     private lateinit var photosListFragment: PhotosListFragment
+
+    private val assetAttachmentViewModel by viewModels<AssetAttachmentViewModel>()
 
     private var assetName: String? = null
     private lateinit var attachable: Attachable
@@ -76,12 +80,18 @@ class PhotosActivity : BaseActivity(), PhotosListFragmentListener, AssetPickerFr
         // to super.onCreate. Each cast throws if its extra is absent, so callers should build the
         // intent with newIntent.
         assetName = intent?.getStringExtra("com.norletix.go_app.asset_name")
-        attachable = intent?.getSerializableExtra("com.norletix.go_app.attachable") as Attachable
+        attachable = intent?.getParcelableExtra<Attachable>("com.norletix.go_app.attachable") as Attachable
         localOnly = intent?.getSerializableExtra("com.norletix.go_app.local_only") as Boolean
         showAddButton = intent?.getSerializableExtra("com.norletix.go_app.show_add_button") as Boolean
         showDeleteButton = intent?.getSerializableExtra("com.norletix.go_app.show_delete_button") as Boolean
         showProfileOption = intent?.getSerializableExtra("com.norletix.go_app.show_profile_option") as Boolean
         super.onCreate(savedInstanceState)
+        // The picker hands its uri to the view model, which saves the photo and reports it here.
+        assetAttachmentViewModel.imageSelected.observe(this) { event ->
+            event.getContentIfNotHandled()?.let {
+                imageSelected(it.attachable, it.assetAttachment as Image, it.state)
+            }
+        }
     }
 
     override fun addPhoto() {
@@ -95,7 +105,7 @@ class PhotosActivity : BaseActivity(), PhotosListFragmentListener, AssetPickerFr
 
     override fun viewPhoto(photo: Image) {
         // Throws ClassCastException if the image is not an AssetAttachment.
-        addFragment(ImageViewerFragment.newInstance(photo as AssetAttachment))
+        addFragment(ImageViewerFragment(photo))
     }
 
     override fun photoDeleted(attachments: List<Attachment>) {
@@ -116,7 +126,24 @@ class PhotosActivity : BaseActivity(), PhotosListFragmentListener, AssetPickerFr
      * Inside this method, attachable is the parameter, which shadows the field. Both the result
      * extra and the list refresh below use the parameter.
      */
-    override fun imageSelected(attachable: Attachable, image: Image, state: AssetPickerFragment.State) {
+    override fun assetAttachmentSelected(
+        attachable: Attachable,
+        attachmentType: Attachment.AttachmentType,
+        attachableUri: AttachableUri,
+        key: String?,
+    ) {
+        assetAttachmentViewModel.processAssetAttachment(attachableUri, attachable, attachmentType)
+    }
+
+    override fun assetAttachmentSelectionFailed(
+        attachable: Attachable,
+        attachmentType: Attachment.AttachmentType,
+        key: String?,
+    ) {
+        Toast.makeText(this, R.string.activity_photos_saving_image_failed, Toast.LENGTH_SHORT).show()
+    }
+
+    private fun imageSelected(attachable: Attachable, image: Image, state: AssetPickerFragment.State) {
         val imageSaveStatusMessage = when (state) {
             AssetPickerFragment.State.UPLOADING -> getString(R.string.activity_photos_saving_image)
             AssetPickerFragment.State.SUCCESS -> getString(R.string.activity_photos_saving_image_successful)

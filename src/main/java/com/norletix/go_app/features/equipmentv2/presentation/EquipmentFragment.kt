@@ -28,7 +28,7 @@ import com.norletix.go_app.features.equipmentv2.data.mapper.toUpdateEquipmentPay
 import com.norletix.go_app.features.tab.TabActivity
 import com.norletix.go_app.models.ResourceType
 import com.norletix.go_app.services.AnalyticsService
-import com.norletix.go_app.theme.NorletixTheme
+import com.norletix.go.common.ui.theme.NorletixTheme
 import com.norletix.go_app.views.compose.ComposeAppBar
 import com.norletix.go_app.views.compose.ComposeFragmentAppBar
 import com.norletix.go_app.views.dialog.select.Searchable

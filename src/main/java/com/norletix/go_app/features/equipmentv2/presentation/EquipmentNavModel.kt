@@ -16,7 +16,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -116,7 +116,7 @@ class EquipmentNavModel @Inject constructor(
                         )
                     }
 
-                    Resource.Loading -> _equipmentListEvent.send(EquipmentListEvents.Loading(true))
+                    is Resource.Loading -> _equipmentListEvent.send(EquipmentListEvents.Loading(true))
                     // An empty result is only logged, so the user sees no message.
                     Resource.Empty -> {
                         _equipmentListEvent.send(EquipmentListEvents.Loading(false))

@@ -66,7 +66,7 @@ fun EquipmentNavigation(navigationShim: EquipmentNavigationShim) {
                             searchQuery = equipmentListState.value.searchQuery,
                             color = NorletixTheme.color.white,
                             searchHint = stringResource(R.string.filtering_apply_search),
-                            selectedColor = NorletixTheme.color.gray100,
+                            selectedColor = NorletixTheme.color.gray.gray100,
                             textStyle = NorletixTheme.typography.headline,
                             isDefaultStyle = true,
                             onSearchChanged = { searchQuery ->
@@ -78,7 +78,7 @@ fun EquipmentNavigation(navigationShim: EquipmentNavigationShim) {
                             },
                         )
                     } else {
-                        Text(text = appBarTitle.value, color = NorletixTheme.color.gray900)
+                        Text(text = appBarTitle.value, color = NorletixTheme.color.gray.gray900)
                     }
 
                 },

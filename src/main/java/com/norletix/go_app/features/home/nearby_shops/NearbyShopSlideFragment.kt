@@ -21,7 +21,7 @@ import com.norletix.go_app.models.shop.Shop
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class NearbyShopSlideFragment : Fragment() {
+class NearbyShopSlideFragment : Hilt_NearbyShopSlideFragment() {
   /**
    * This is set only by newInstance and is not kept in the arguments. A fragment the system
    * recreates from saved state gets null here, and its buttons then do nothing.
@@ -39,16 +39,16 @@ class NearbyShopSlideFragment : Fragment() {
     val context: Context = requireContext()
     // The fragment must be built through newInstance. Without a "shop" argument, the cast throws.
     val shop: Shop = arguments?.get("shop") as Shop
-    val inNetwork = shop.isOutOfNetwork().not()
+    val inNetwork = shop.isUnavailable.not()
 
     val isVerified =
       when {
-        shop.isMSIVerified() -> true
+        shop.isMSIVerifiedV2 -> true
         else -> false
       }
     // INVISIBLE keeps the badge's space, so the layout does not shift for out-of-network shops.
     binding.shopImgBadge.visibility =
-      when (shop.isOutOfNetwork()) {
+      when (shop.isUnavailable) {
         true -> View.INVISIBLE
         else -> View.VISIBLE
       }
@@ -63,12 +63,12 @@ class NearbyShopSlideFragment : Fragment() {
     binding.shopImgBadge.setColorFilter(ContextCompat.getColor(context, R.color.fl_green_500))
 
     binding.shopInNetworkTxt.visibility =
-      when (shop.isOutOfNetwork()) {
+      when (shop.isUnavailable) {
         true -> View.GONE
         else -> View.VISIBLE
       }
     binding.shopVerifiedTransactionTxt.visibility =
-      when (shop.isMSIVerified()) {
+      when (shop.isMSIVerifiedV2) {
         true -> View.VISIBLE
         else -> View.GONE
       }
@@ -116,7 +116,7 @@ class NearbyShopSlideFragment : Fragment() {
     }
 
     binding.imHereBtn.visibility =
-      when (shop.isOutOfNetwork()) {
+      when (shop.isUnavailable) {
         true -> View.GONE
         else -> View.VISIBLE
       }

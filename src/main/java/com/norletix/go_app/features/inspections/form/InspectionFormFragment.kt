@@ -493,4 +493,15 @@ class InspectionFormFragment : Hilt_InspectionFormFragment(), AssetPickerFragmen
             }
         }
     }
+
+    companion object {
+        /**
+         * The activity-hosted form. The form itself observes the started inspection on the
+         * activity's InspectionViewModel, so the inspection needs no argument of its own.
+         */
+        @Suppress("UNUSED_PARAMETER")
+        fun newInstance(inspection: InspectionViewModel.Inspection) = InspectionFormFragment().apply {
+            arguments = InspectionFormFragmentArgs().toBundle()
+        }
+    }
 }

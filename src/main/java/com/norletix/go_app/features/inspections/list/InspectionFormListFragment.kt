@@ -232,4 +232,11 @@ class InspectionFormListFragment : Hilt_InspectionFormListFragment<InspectionFor
         return false
     }
 
+    companion object {
+        // The activity-hosted form: the vehicle's id is the required argument.
+        fun newInstance(vehicle: com.norletix.go_app.models.vehicle.Vehicle?) =
+            InspectionFormListFragment().apply {
+                vehicle?.id?.let { arguments = InspectionFormListFragmentArgs(it).toBundle() }
+            }
+    }
 }

@@ -991,6 +991,20 @@ class InspectionFormOverviewFragment :
 
     companion object {
         /**
+         * The activity-hosted form of this screen: the form and vehicle ids are its required
+         * arguments, as the navigation action passes them. Without both the arguments stay unset.
+         */
+        fun newInstance(inspectionForm: InspectionForm?, vehicle: com.norletix.go_app.models.vehicle.Vehicle?) =
+            InspectionFormOverviewFragment().apply {
+                val inspectionFormId = inspectionForm?.id
+                val vehicleId = vehicle?.id
+                if (inspectionFormId != null && vehicleId != null) {
+                    arguments = InspectionFormOverviewFragmentArgs(inspectionFormId, vehicleId).toBundle()
+                }
+            }
+
+
+        /**
          * Receivers of this fragment result must use these exact keys.
          */
         const val INSPECTION_SUBMITTED = "INSPECTION_SUBMITTED"

@@ -177,4 +177,8 @@ class SelectInspectionFormFragment : Hilt_SelectInspectionFormFragment<Inspectio
             binding.offlineConstraintLayout.root.visibility = if (shouldDisplayOnlineView) View.INVISIBLE else View.VISIBLE
         }
     }
+
+    companion object {
+        fun newInstance() = SelectInspectionFormFragment()
+    }
 }

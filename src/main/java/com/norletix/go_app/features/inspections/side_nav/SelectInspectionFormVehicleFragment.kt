@@ -205,4 +205,12 @@ class SelectInspectionFormVehicleFragment :
             binding.offlineConstraintLayout.root.visibility = View.INVISIBLE
         }
     }
+
+    companion object {
+        // The activity-hosted form: the chosen form's id is the required argument.
+        fun newInstance(inspectionForm: com.norletix.go_app.models.inspection_form.InspectionForm) =
+            SelectInspectionFormVehicleFragment().apply {
+                inspectionForm.id?.let { arguments = SelectInspectionFormVehicleFragmentArgs(it).toBundle() }
+            }
+    }
 }

@@ -730,4 +730,15 @@ class IssueDetailFragment() :
                 .show()
         }
     }
+
+    companion object {
+        /**
+         * The activity-hosted form of this screen (IssuesActivity adds it by hand): the same
+         * arguments the navigation action passes. Without an id the arguments stay unset.
+         */
+        fun newInstance(issueId: Int?, issueName: String?, issueNumber: String?) =
+            IssueDetailFragment().apply {
+                issueId?.let { arguments = IssueDetailFragmentArgs(it, issueName, issueNumber).toBundle() }
+            }
+    }
 }

@@ -220,4 +220,17 @@ class IssueReviewFragment : Hilt_IssueReviewFragment(),
         reviewIssueViewModel.resolvingIssue.observe(viewLifecycleOwner, getOnIssueResolutionUpdate())
         reviewIssueViewModel.showDialog.observe(viewLifecycleOwner, getOnShowDialog())
     }
+
+    companion object {
+        /**
+         * The activity-hosted forms of this screen (the inspections activity adds it by hand):
+         * the issue under review is the required argument, as the navigation action passes it;
+         * localOnly keeps the review on the device.
+         */
+        fun newInstanceInspectionItem(inspectionItemIssue: com.norletix.go_app.models.inspection_item_issue.InspectionItemIssue) =
+            IssueReviewFragment().apply { arguments = IssueReviewFragmentArgs(inspectionItemIssue).toBundle() }
+
+        fun newInstanceLocalInspectionItem(inspectionItemIssue: com.norletix.go_app.models.inspection_item_issue.InspectionItemIssue) =
+            IssueReviewFragment().apply { arguments = IssueReviewFragmentArgs(inspectionItemIssue, localOnly = true).toBundle() }
+    }
 }

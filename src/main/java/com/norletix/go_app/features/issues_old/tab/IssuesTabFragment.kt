@@ -111,4 +111,8 @@ class IssuesTabFragment : Hilt_IssuesTabFragment(), ComposeAppBar by ComposeFrag
             }
         }
 
+    companion object {
+        // The activity-hosted form of this screen: the default filter, as the navigation graph gives.
+        fun newInstance() = IssuesTabFragment().apply { arguments = IssuesTabFragmentArgs().toBundle() }
+    }
 }

@@ -14,10 +14,9 @@ class PartHeaderViewHolder constructor(
    * Null category, number or description show as empty text.
    */
   override fun bind(data: Model) = with(binding) {
-    itemPartDetailHeaderPartImage.loadImageFromUrl(data.part.imageUrl(), null, fileStackFormat = true)
-    itemPartDetailHeaderPartCategory.text = data.part.partCategoryName
-    itemPartDetailHeaderPartNumber.text = data.part.number
-    itemPartDetailHeaderPartDescription.text = data.part.description
+    // The data binding writes the image, category, number and description from the part.
+    part = data.part
+    executePendingBindings()
   }
 
   /**

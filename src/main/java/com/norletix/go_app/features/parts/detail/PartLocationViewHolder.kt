@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.parts.detail
 
-import android.graphics.PorterDuff
+import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.norletix.go.common.model.PartLocation
@@ -16,26 +16,16 @@ class PartLocationViewHolder constructor(
   private val listener: PartLocationViewHolderListener?
 ) : RecyclerView.ViewHolder(binding.root), ListItemRecyclerViewAdapter.Binder<PartLocationViewHolder.Model> {
   override fun bind(data: Model) = with(binding) {
-    // Null active counts as inactive.
-    itemPartLocationCardView.isClickable = data.partLocation.active ?: false
-    itemPartLocationCardView.setOnClickListener {
+    // The data binding draws the marker (ic_map_marker when active, ic_map_marker_off otherwise)
+    // and its tint, the name, the aisle/row/bin (hidden when empty) and the quantity text, and
+    // makes the card clickable only for an active location.
+    partLocation = data.partLocation
+    onClickListener = View.OnClickListener {
       listener?.onPartLocationSelected(data.partLocation)
     }
-    // Null or false active shows the "off" marker.
-    itemPartLocationImgIcon.setImageResource(
-      if (data.partLocation.active == true) R.drawable.ic_map_marker else R.drawable.ic_map_marker_off
-    )
-    itemPartLocationImgIcon.setColorFilter(
-      itemPartLocationImgIcon.context.getColor(data.partLocation.iconTint()),
-      PorterDuff.Mode.SRC_IN
-    )
-    itemPartLocationTvName.text = data.partLocation.name
-    itemPartLocationTvAisleRowBin.text = data.partLocation.aisleRowBin()
-    // The text is always set, but the view is hidden when aisle, row and bin give null or empty.
-    itemPartLocationTvAisleRowBin.isVisible = !data.partLocation.aisleRowBin().isNullOrEmpty()
+    executePendingBindings()
     // Quantity is hidden unless tracking is enabled; its text is set either way.
     itemPartLocationTvQuantity.isVisible = data.trackingEnabled
-    itemPartLocationTvQuantity.text = data.partLocation.displayQuantity()
   }
 
   data class Model(

@@ -6,7 +6,7 @@ import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.norletix.go_app.databinding.ItemPartBinding
 import com.norletix.go_app.models.part.Part
-import com.norletix.go_app.models.part_location.PartLocation
+import com.norletix.go.common.model.PartLocation
 import com.norletix.go_app.views.list.DiffUtilCallback
 
 class PartListAdapter(

@@ -30,7 +30,7 @@ import com.norletix.go_app.globals.NetworkState.Success
 import com.norletix.go_app.models.Event
 import com.norletix.go_app.models.SingularEvent
 import com.norletix.go_app.models.part.Part
-import com.norletix.go_app.models.part_location.PartLocation
+import com.norletix.go.common.model.PartLocation
 import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go_app.services.NetworkService
 import com.norletix.go_app.util.singularevent.SingularEventObserver
@@ -62,7 +62,7 @@ const val KEY_PICK_PART = "KEY_PICK_PART"
 
 @AndroidEntryPoint
 class PartListFragment :
-    ScannableListFragment<Part>(),
+    Hilt_PartListFragment(),
     PartListAdapter.Listener,
     SingleSelectableItemListener {
 
@@ -83,14 +83,14 @@ class PartListFragment :
 
     // region Variables
 
-    override val barcodeErrorTitle: Int = R.string.fragment_part_list_barcode_not_found_title
-    override val barcodeErrorMessage: Int = R.string.fragment_part_list_barcode_not_found_message
-    override val searchViewHint: String? by lazy { getString(R.string.fragment_part_list_search_placeholder) }
-    override val emptyListMessage by lazy { getString(R.string.fragment_part_list_empty_message) }
+    override fun getBarcodeErrorTitle(): Int = R.string.fragment_part_list_barcode_not_found_title
+    override fun getBarcodeErrorMessage(): Int = R.string.fragment_part_list_barcode_not_found_message
+    override fun getSearchViewHint(): String = getString(R.string.fragment_part_list_search_placeholder)
+    override fun getEmptyListMessage(): String = getString(R.string.fragment_part_list_empty_message)
     override val offlineMessage by lazy { getString(R.string.fragment_part_list_offline_message) }
     override val offlineTitle by lazy { getString(R.string.fragment_part_list_offline_title) }
-    override val showOfflineTryAgain: Boolean = true
-    override val noPermissionMessage: String by lazy { getString(R.string.fragment_part_list_no_permission) }
+    override fun getShowOfflineTryAgain(): Boolean = true
+    override fun getNoPermissionMessage(): String = getString(R.string.fragment_part_list_no_permission)
 
     override val supportActionBarTitle: String? by lazy { getString(R.string.fragment_part_list_action_bar_title) }
 
@@ -98,17 +98,29 @@ class PartListFragment :
         // No picker is shown if the fragment is not attached to an activity.
         activity?.supportFragmentManager?.let { fragmentManager ->
             SelectPartLocationDialogFragment.newInstance(
-                selector = selectPartLocationSelectorKey,
-                titleId = R.string.fragment_part_list_filter_by_part_location,
+                key = selectPartLocationSelectorKey,
+                titleResourceId = R.string.fragment_part_list_filter_by_part_location,
                 selectedItems = arrayListOf(viewModel.activePartLocation ?: SelectableViewModel.None()),
-                searchableQuery = SEARCHABLE_BY_NAME,
-                queryParams = arrayListOf(QueryMap(SORT, "name")),
-                singleSelectItemListener = this
+                searchKey = SEARCHABLE_BY_NAME,
+                queryMap = arrayListOf(QueryMap(SORT, "name")),
+                listener = this
             ).show(fragmentManager, SelectPartCategoryDialogFragment.TAG)
         }
     }
 
-    private val part: Part? by lazy { args.value.part }
+    /**
+     * The graph hands over the parts list's own part model; what navigateToDetail reads (id,
+     * number and locations) is carried into the app's Part.
+     */
+    private val part: Part? by lazy {
+        args.value.part?.let { graphPart ->
+            Part(id = graphPart.id, number = graphPart.number).apply {
+                partLocations = graphPart.partLocations.map {
+                    PartLocation(id = it.id, partLocationId = it.partLocationId, active = it.active, partLocationName = it.partLocationName)
+                }
+            }
+        }
+    }
 
     /**
      * A partLocationId of -1 means no location was passed. It becomes null here, so
@@ -131,7 +143,7 @@ class PartListFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? = super.onCreateView(inflater, container, savedInstanceState).also {
+    ): View = super.onCreateView(inflater, container, savedInstanceState).also {
         // The add action appears only with create permission on parts. A missing account counts as
         // no permission.
         setupRefreshableListView(viewModel.account?.canCreate(PermissionTypes.PARTS) ?: false)
@@ -230,7 +242,7 @@ class PartListFragment :
 
     private val onNetworkStateChange: Observer<NetworkState<Part>>
         get() = Observer {
-            binding.refreshableList.handleNetworkStateChange(it, showPaginationProgress = true)
+            binding.refreshableList.handleNetworkStateChange(it)
             // The progress bar is set again after the shared handler and follows only the Loading
             // state.
             binding.refreshableList.progressBar.visibility = if (it is Loading) View.VISIBLE else View.GONE
@@ -295,14 +307,14 @@ class PartListFragment :
             event.getContentIfNotHandled(javaClass)?.let {
                 // A part with no current UPC is shown with an empty string in the message.
                 showPartHasUpcConfirmation(event.currentUpc ?: "", event.newUpc) {
-                    // Repeats the update with confirmUpcChanged = true. This only happens after
-                    // the user confirms replacing the existing UPC.
-                    viewModel.updatePartUpc(event.part, event.newUpc, confirmUpcChanged = true)
+                    // Repeats the update with overwrite = true. This only happens after the user
+                    // confirms replacing the existing UPC.
+                    viewModel.updatePartUpc(event.part, event.newUpc, overwrite = true)
                 }
             }
         }
 
-    private val onUpdatePart: Observer<NetworkState<Event<Part>>>
+    private val onUpdatePart: Observer<NetworkState<Event<Part?>>>
         get() = Observer {
             binding.refreshableList.progressBar.visibility = when (it) {
                 is Loading -> View.VISIBLE
@@ -374,7 +386,7 @@ class PartListFragment :
     }
 
     override fun addItem() {
-        findNavController().safeNavigate(PartListFragmentDirections.actionViewPartForm(isEditing = true))
+        findNavController().safeNavigate(PartListFragmentDirections.actionViewPartForm(isNewPart = true))
     }
 
     /**
@@ -403,21 +415,21 @@ class PartListFragment :
     private fun addUpcToPart(upc: String) {
         activity?.let {
             SelectPartDialogFragment.newInstance(
-                titleId = R.string.fragment_part_list_select_part_dialog_title,
-                selector = "KEY_PICK_PART",
+                titleResourceId = R.string.fragment_part_list_select_part_dialog_title,
+                key = "KEY_PICK_PART",
                 selectedItems = null,
-                searchableQuery = SEARCHABLE_BY_NUMBER_DESCRIPTION,
-                filterQueryParams = arrayListOf(QueryMap(ARCHIVED_AT_NULL, "1"), QueryMap(SORT, "number")),
-                includentParams = arrayListOf(QueryMap(ARCHIVED_AT_NULL, "1"), QueryMap(INCLUDE_USAGE, "1")),
-                singleSelectItemListener = pickPartListener(upc),
-                showPartPicker = true,
+                searchKey = SEARCHABLE_BY_NUMBER_DESCRIPTION,
+                queryMap = arrayListOf(QueryMap(ARCHIVED_AT_NULL, "1"), QueryMap(SORT, "number")),
+                usageQueryMap = arrayListOf(QueryMap(ARCHIVED_AT_NULL, "1"), QueryMap(INCLUDE_USAGE, "1")),
+                listener = pickPartListener(upc),
+                hideScanButton = true,
             ).show(it.supportFragmentManager, "SelectPartDialog")
         }
     }
 
     private fun createPartFromUpc(upc: String) {
         findNavController().safeNavigate(
-            PartListFragmentDirections.actionViewPartForm(isEditing = true, upc = upc)
+            PartListFragmentDirections.actionViewPartForm(isNewPart = true, partUpc = upc)
         )
     }
 

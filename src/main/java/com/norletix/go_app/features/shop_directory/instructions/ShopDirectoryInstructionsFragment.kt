@@ -78,7 +78,7 @@ class ShopDirectoryInstructionsFragment : BaseFragment(),
             return fragment
         }
 
-        fun newInstanceFromVehicle(vehicle: Vehicle): ShopDirectoryInstructionsFragment {
+        fun newInstanceFromVehicle(vehicle: Vehicle?): ShopDirectoryInstructionsFragment {
             val args = Bundle()
             args.putParcelable("com.norletix.go_app.vehicle", vehicle)
 

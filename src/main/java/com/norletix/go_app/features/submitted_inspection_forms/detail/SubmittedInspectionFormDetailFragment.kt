@@ -25,6 +25,7 @@ import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.submitted_inspection_item.SubmittedInspectionItem
 import com.norletix.go_app.view_models.submitted_inspection_form.detail.SubmittedInspectionFormDetailViewModel
 import com.norletix.go_app.view_models.vehicle.AssetViewModel
+import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.views.list.ListItemRecyclerViewAdapter
 import com.norletix.go_app.views.list.ListViewHolder
 import com.norletix.go_app.views.list.SectionHeaderViewHolder
@@ -149,5 +150,12 @@ class SubmittedInspectionFormDetailFragment : Hilt_SubmittedInspectionFormDetail
                 )
             )
         }
+    }
+
+    companion object {
+        // The detail selects its vehicle itself once the form loads (see setObservers).
+        @Suppress("UNUSED_PARAMETER")
+        fun newInstance(vehicle: Vehicle?): SubmittedInspectionFormDetailFragment =
+            SubmittedInspectionFormDetailFragment()
     }
 }

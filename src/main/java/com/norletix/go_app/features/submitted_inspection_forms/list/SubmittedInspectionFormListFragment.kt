@@ -13,6 +13,7 @@ import com.norletix.go_app.R
 import com.norletix.go_app.extensions.handleNetworkStateChange
 import com.norletix.go_app.extensions.safeNavigate
 import com.norletix.go_app.models.submitted_inspection_form.SubmittedInspectionForm
+import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.services.NetworkService
 import com.norletix.go_app.view_models.submitted_inspection_form.SubmittedInspectionFormViewModel
 import com.norletix.go_app.view_models.submitted_inspection_form.list.SubmittedInspectionFormListViewModel
@@ -28,6 +29,9 @@ class SubmittedInspectionFormListFragment : Hilt_SubmittedInspectionFormListFrag
     private val sharedAssetViewModel: AssetViewModel by activityViewModels()
 
     private lateinit var submittedInspectionFormAdapter: SubmittedInspectionFormAdapter
+
+    // The vehicle an activity host hands over (newInstance); it becomes the selected asset.
+    private var hostVehicle: Vehicle? = null
 
     @Inject
     lateinit var featureFlags: FeatureFlags
@@ -69,6 +73,7 @@ class SubmittedInspectionFormListFragment : Hilt_SubmittedInspectionFormListFrag
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        hostVehicle?.let { sharedAssetViewModel.assetSelected(it) }
 
         // Loading here rather than in onCreateView runs it once per fragment instance, so
         // returning from the detail screen, which rebuilds the view, does not fetch again.
@@ -138,5 +143,10 @@ class SubmittedInspectionFormListFragment : Hilt_SubmittedInspectionFormListFrag
                 findNavController().safeNavigate(action)
             }
         }
+    }
+
+    companion object {
+        fun newInstance(vehicle: Vehicle?): SubmittedInspectionFormListFragment =
+            SubmittedInspectionFormListFragment().apply { hostVehicle = vehicle }
     }
 }

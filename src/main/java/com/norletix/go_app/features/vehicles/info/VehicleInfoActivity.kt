@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 
-import androidx.appcompat.app.AppCompatActivity
+import androidx.activity.viewModels
 
 import com.norletix.go_app.R
 import com.norletix.go_app.databinding.ActivityVehicleInfoBinding
@@ -21,9 +21,12 @@ import com.norletix.go_app.features.vehicles.info.specs.form.VehicleInfoSpecsFor
 import com.norletix.go_app.features.vehicles.info.wheels.form.VehicleInfoWheelsFormActivity
 import com.norletix.go_app.globals.NorletixConstants
 import com.norletix.go_app.models.vehicle.Vehicle
+import com.norletix.go_app.view_models.vehicle.AssetViewModel
 import com.norletix.go.common.session.services.SessionService
+import dagger.hilt.android.AndroidEntryPoint
 
-class VehicleInfoActivity : AppCompatActivity() {
+@AndroidEntryPoint
+class VehicleInfoActivity : Hilt_VehicleInfoActivity() {
 
     companion object {
         fun newIntent(packageContext: Context, vehicle: Vehicle): Intent {
@@ -38,6 +41,9 @@ class VehicleInfoActivity : AppCompatActivity() {
     private lateinit var binding: ActivityVehicleInfoBinding
     private lateinit var vehicle: Vehicle
     private lateinit var pagerAdapter: VehicleInfoPagerAdapter
+
+    // The info pages read the vehicle from this activity-scoped model.
+    private val assetViewModel: AssetViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,6 +71,7 @@ class VehicleInfoActivity : AppCompatActivity() {
         // newIntent.
         vehicle = (intent?.getSerializableExtra("com.norletix.go_app.vehicle")) as Vehicle
         title = vehicle.name
+        assetViewModel.assetSelected(vehicle)
 
         pagerAdapter = VehicleInfoPagerAdapter(this, supportFragmentManager, vehicle, SessionService(this).getAccount())
         binding.pagerVehicleInfo.adapter = pagerAdapter
@@ -109,6 +116,7 @@ class VehicleInfoActivity : AppCompatActivity() {
                 // Both the activity field and the adapter are updated, so the next edit starts
                 // from the saved vehicle and the pages redraw with it.
                 vehicle = responseVehicle
+                assetViewModel.assetUpdated(responseVehicle)
                 pagerAdapter.vehicle = responseVehicle
                 pagerAdapter.notifyDataSetChanged()
             }

@@ -73,14 +73,14 @@ fun VehicleItem(
                     Text(
                         text = item.displayName,
                         style = NorletixTheme.typography.callout1,
-                        color = LocalNorletixColor.current.gray900,
+                        color = LocalNorletixColor.current.gray.gray900,
                     )
                 }
                 if (item.description.isNotEmpty()) {
                     Text(
                         text = item.description,
                         style = NorletixTheme.typography.body2,
-                        color = LocalNorletixColor.current.gray600,
+                        color = LocalNorletixColor.current.gray.gray600,
                     )
                 }
                 FLSpacer(size = 8.dp)
@@ -119,12 +119,12 @@ fun VehicleItem(
                     if (item.statusName.isNotEmpty()) {
 
                         ZenleTec(
-                            modifier = Modifier.tag(text = item.statusName),
+                            modifier = Modifier.tag(item.statusName),
                             text = item.statusName,
                             iconResId = R.drawable.equipment_status_none,
                             iconColor = item.vehicleStatusColor,
-                            backgroundColor = NorletixTheme.color.gray50,
-                            textColor = NorletixTheme.color.gray900,
+                            backgroundColor = NorletixTheme.color.gray.gray50,
+                            textColor = NorletixTheme.color.gray.gray900,
                         )
                         FLSpacer(size = 4.dp)
                     }
@@ -133,8 +133,8 @@ fun VehicleItem(
                         ZenleTec(
                             modifier = Modifier.tag(item.typeName, item.typeName),
                             text = item.typeName,
-                            backgroundColor = NorletixTheme.color.gray50,
-                            textColor = NorletixTheme.color.gray900,
+                            backgroundColor = NorletixTheme.color.gray.gray50,
+                            textColor = NorletixTheme.color.gray.gray900,
                         )
                         FLSpacer(size = 4.dp)
                     }
@@ -144,8 +144,8 @@ fun VehicleItem(
                         ZenleTec(
                             modifier = Modifier.tag(item.groupName, item.groupName),
                             text = item.groupName,
-                            backgroundColor = NorletixTheme.color.gray50,
-                            textColor = NorletixTheme.color.gray900,
+                            backgroundColor = NorletixTheme.color.gray.gray50,
+                            textColor = NorletixTheme.color.gray.gray900,
                         )
                     }
                 }

@@ -28,7 +28,7 @@ import com.norletix.go_app.models.ResourceType
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.services.AnalyticsService
 import com.norletix.go_app.services.AppStoreReviewService
-import com.norletix.go_app.theme.NorletixTheme
+import com.norletix.go.common.ui.theme.NorletixTheme
 import com.norletix.go_app.views.compose.ComposeAppBar
 import com.norletix.go_app.views.compose.ComposeFragmentAppBar
 import com.norletix.go_app.views.dialog.select.Searchable
@@ -105,19 +105,19 @@ class VehiclesFragment :
                     }
 
                     VehiclesNavigation(
-                        navState = navUiState,
-                        onNavEvent = navViewModel::onEvent,
+                        navUiState = navUiState,
+                        navEvent = navViewModel::onEvent,
                         snackBarMessage = navViewModel.snackBarMessage,
-                        onNavigateToDetail = {
+                        navigateToDetail = {
                             navViewModel.onEvent(VehicleNavEvents.NavigateToDetail(it))
                         },
-                        onNavigateToAdd = {
+                        navigateToAdd = {
                             navViewModel.onEvent(VehicleNavEvents.NavigateToAdd)
                         },
-                        onNavigateToScan = {
+                        navigateToScan = {
                             navViewModel.onEvent(VehicleNavEvents.NavigateToScan)
                         },
-                        onNavigateUp = {
+                        onBackFromCompose = {
                             (activity as TabActivity).onSupportNavigateUp()
                         }
                     )
@@ -180,18 +180,18 @@ class VehiclesFragment :
             is VehicleNavEvents.NavigateToDetail -> {
                 findNavController().safeNavigate(
                     VehiclesFragmentDirections.actionGlobalViewVehicleOverview(
-                        vehicleId = event.vehicle.id,
-                        title = event.vehicle.displayName
+                        id = event.vehicle.id,
+                        name = event.vehicle.displayName
                     )
                 )
             }
 
             is VehicleNavEvents.VehicleNotFound -> {
                 VehicleVinSerialNumberBottomSheetDialog.newInstance(
-                    barcode = event.barcode,
+                    serialOrVinNumber = event.barcode,
                     canCreateVehicle = navViewModel.uiState.value.canCreateVehicle,
                     canUpdateVehicle = navViewModel.uiState.value.canUpdateVehicle,
-                    onCreateAddVehicle = {
+                    createVehicleClicked = {
                         findNavController().safeNavigate(
                             VehiclesFragmentDirections.actionAddVehicle(
                                 -1,
@@ -200,15 +200,15 @@ class VehiclesFragment :
                             )
                         )
                     },
-                    onCreateModifyVehicle = {
+                    updateVehicleClicked = {
                         val dialog = SelectVehicleDialogFragment.newInstance(
-                            title = R.string.fragment_vehicles_select_vehicle,
-                            description = event.barcode,
-                            queries = ArrayList(),
-                            searchableType = Searchable.Query.SEARCHABLE_BY_NAME_VIN_LICENSE_PLATE,
-                            showExtraDetailRow = false,
-                            excludeSelectableGroups = ArrayList(),
-                            singleSelectableItemListener = object : SingleSelectableItemListener {
+                            titleResourceId = R.string.fragment_vehicles_select_vehicle,
+                            key = event.barcode,
+                            selectedItems = arrayListOf(),
+                            searchKey = Searchable.Query.SEARCHABLE_BY_NAME_VIN_LICENSE_PLATE,
+                            noneable = false,
+                            queryMap = arrayListOf(),
+                            listener = object : SingleSelectableItemListener {
                                 override fun onItemSelected(key: String, selectedItem: Selectable?) {
                                     // A selection that is not a Vehicle, including null, is
                                     // ignored.
@@ -239,9 +239,9 @@ class VehiclesFragment :
                 findNavController().safeNavigate(
                     VehiclesFragmentDirections.actionGlobalUpdateVehicleVin(
                         vehicleId = event.vehicle.id ?: -1,
-                        title = event.vehicle.name,
-                        currentVin = event.barcode,
-                        shouldPopOnSave = true
+                        vehicleName = event.vehicle.name,
+                        vehicleVinOrSn = event.barcode,
+                        saveOnInit = true
                     )
                 )
             }
@@ -253,8 +253,8 @@ class VehiclesFragment :
         // One analytics event is tracked for each scan before the search runs, whether or not a
         // vehicle is found.
         AnalyticsService(requireContext()).track(
-            name = "scanned_barcode",
-            parameters = mapOf("resource_type" to ResourceType.VEHICLE.type)
+            event = "scanned_barcode",
+            additionalProperties = mapOf("resource_type" to ResourceType.VEHICLE.type)
         )
         navViewModel.searchForBarcode(scannedBarcode)
     }

@@ -117,13 +117,7 @@ class VehiclesFragmentDirections private constructor() {
     ): NavDirections = NavGraphDirections.actionGlobalViewFeatureAlert(featureImage, title, details,
         backgroundResId, detailsResId, continueText, action)
 
-    public fun actionGlobalViewLastKnownLocation(locationEntry: LocationEntry,
-        resourceType: String): NavDirections =
-        NavGraphDirections.actionGlobalViewLastKnownLocation(locationEntry, resourceType)
 
-    public fun actionGlobalFuelEntryFormFragment(vehicle: Vehicle,
-        fuelEntryId: Int = -1): NavDirections =
-        NavGraphDirections.actionGlobalFuelEntryFormFragment(vehicle, fuelEntryId)
 
     public fun actionGlobalViewContactOverview(
       id: Int,
@@ -151,9 +145,6 @@ class VehiclesFragmentDirections private constructor() {
         vehicleId: Int): NavDirections =
         NavGraphDirections.actionGlobalViewInspectionsOverview(inspectionFormId, vehicleId)
 
-    public fun actionGlobalViewPartDetail(part: Part?,
-        partLocationId: Int = -1): NavDirections =
-        NavGraphDirections.actionGlobalViewPartDetail(part, partLocationId)
 
     public fun actionGlobalViewFuelEntryDetail(
       fuelEntryId: Int = -1,

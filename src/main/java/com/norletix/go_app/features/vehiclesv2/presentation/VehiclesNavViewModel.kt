@@ -8,8 +8,8 @@ import com.norletix.go_app.features.barcode_scanner.BarcodeScannerActivity
 import com.norletix.go_app.features.vehiclesv2.data.mapper.toUiState
 import com.norletix.go_app.features.vehiclesv2.domain.model.UpdateVehicleVin
 import com.norletix.go_app.features.vehiclesv2.domain.use_case.VehicleUseCases
-import com.norletix.go_app.models.account.Account
-import com.norletix.go_app.models.permission_type.PermissionTypes
+import com.norletix.go.common.model.Account
+import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go.common.session.services.SessionService
 import javax.inject.Inject
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class VehiclesNavViewModel @Inject constructor()
+class VehiclesNavViewModel
     @Inject
     constructor(
         private val sessionService: SessionService,
@@ -49,9 +49,9 @@ class VehiclesNavViewModel @Inject constructor()
             viewModelScope.launch {
                 _uiState.update {
                     it.copy(
-                        canCreate = account.canCreate(PermissionTypes.VEHICLES),
-                        canUpdate = account.canUpdate(PermissionTypes.VEHICLES),
-                        canRead = account.canRead(PermissionTypes.VEHICLES),
+                        canCreateVehicle = account.canCreate(PermissionTypes.VEHICLES),
+                        canUpdateVehicle = account.canUpdate(PermissionTypes.VEHICLES),
+                        canScanVehicle = account.canRead(PermissionTypes.VEHICLES),
                     )
                 }
             }

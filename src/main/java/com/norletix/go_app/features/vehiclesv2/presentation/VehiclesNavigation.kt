@@ -45,17 +45,17 @@ fun VehiclesNavigation(
             val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
             VehicleListScreen(
-                uiState = uiState,
+                state = uiState,
                 navUiState = navUiState,
                 snackBarMessage = snackBarMessage,
                 event = viewModel::onEvent,
                 navEvent = navEvent,
                 canCreateVehicle = navUiState.canCreateVehicle,
                 canScanVehicle = navUiState.canScanVehicle,
-                onVehicleClick = navigateToDetail,
-                onFabItemClick = navigateToAdd,
-                onQRClick = navigateToScan,
-                onBackFromCompose = onBackFromCompose,
+                onVehicleSelected = navigateToDetail,
+                onAddVehicleSelected = navigateToAdd,
+                onScanVehicleSelected = navigateToScan,
+                onBackSelected = onBackFromCompose,
             )
         }
     }

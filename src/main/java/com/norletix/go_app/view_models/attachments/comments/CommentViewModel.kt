@@ -3,8 +3,9 @@ package com.norletix.go_app.view_models.attachments.comments
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.norletix.go_app.models.Attachable
-import com.norletix.go_app.models.Attachment
+import com.norletix.go.common.model.Attachable
+import com.norletix.go.common.model.Attachment
+import com.norletix.go_app.extensions.updateAttachments
 import com.norletix.go_app.models.Event
 import com.norletix.go_app.models.comment.Comment
 import com.norletix.go_app.models.vehicle.Vehicle
@@ -61,7 +62,11 @@ class CommentViewModel : ViewModel() {
     fun localCommentDeleted(localComments: List<Comment>) {
         // The attachable's comment attachments are updated before observers are notified. If no
         // attachable was selected, only the event is sent.
-        selectedAttachable?.updateAttachments(localComments, Attachment.AttachmentType.Comment)
+        // The attachable holds go.common comments, so the local list is copied field by field.
+        selectedAttachable?.updateAttachments(
+            localComments.map { it.toCommonComment() },
+            Attachment.AttachmentType.Comment
+        )
         _localCommentDeleted.value = Event(localComments)
     }
 
@@ -82,6 +87,22 @@ class CommentViewModel : ViewModel() {
     fun state(): State = state
 
     fun vehicle(): Vehicle? = vehicle
+
+    private fun Comment.toCommonComment() = com.norletix.go.common.model.Comment(
+        createdAt = createdAt,
+        comment = comment,
+        commentableId = commentableId?.toLong(),
+        commentableType = commentableType,
+        destroy = destroy,
+        id = id,
+        inspectionItemId = inspectionItemId,
+        submittedInspectionFormId = submittedInspectionFormId,
+        title = title,
+        userFullName = userFullName,
+        userId = userId,
+        userImageUrl = userImageUrl,
+        vehicleId = vehicleId
+    ).also { it.htmlContent = htmlContent }
 
     enum class State {
         LOCAL, REMOTE

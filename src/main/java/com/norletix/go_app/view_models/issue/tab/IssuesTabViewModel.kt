@@ -19,12 +19,9 @@ class IssuesTabViewModel @Inject constructor(
     private var filter: Filter
 
     init {
-        // A saved "filter" string must be an exact Filter constant name, or valueOf throws. When
-        // none is saved, the filter stored in the session is used.
-        filter = savedStateHandle.get<String>("filter")?.let {
-            filterName ->
-            Filter.valueOf(filterName)
-        } ?: sessionService.issueFilter
+        // The screen's arguments carry the Filter itself (IssuesTabFragmentArgs). When none is
+        // given, the filter stored in the session is used.
+        filter = savedStateHandle.get<Filter>("filter") ?: sessionService.issueFilter
     }
 
     /**

@@ -135,13 +135,10 @@ abstract class DetailsFormFragment : BaseFragment() {
         viewModel.save()
     }
 
-    override fun getSupportActionBarTitle(): String {
-        return getString(R.string.fragment_details_form_line_item_details)
-    }
+    override val supportActionBarTitle: String?
+        get() = getString(R.string.fragment_details_form_line_item_details)
 
-    override fun getSupportActionBarSubtitle(): String? {
-        return null
-    }
+    override val supportActionBarSubtitle: String? = null
 
     private fun setObservers() {
         viewModel.run {

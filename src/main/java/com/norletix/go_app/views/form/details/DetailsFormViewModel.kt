@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.norletix.go_app.view_models.FormViewModel
+import com.norletix.go_app.view_models.RefreshableForm
 
 /**
  * Abstract Form ViewModel
@@ -16,6 +17,16 @@ abstract class DetailsFormViewModel : FormViewModel() {
     abstract fun valueUpdated(formKey: String, value: Any?, reloadSection: Boolean = true)
     abstract fun save()
     abstract fun close()
+
+    /**
+     * Answers each close request: true when the form may close without asking.
+     */
+    abstract val canCancel: LiveData<Boolean>
+
+    /**
+     * A row to redraw, with its new data.
+     */
+    abstract val itemRefreshed: LiveData<RefreshableForm.RefreshItem>
 
     private val deleteSelected = MutableLiveData<Boolean>()
     val showDeleteAlert: LiveData<Boolean> = deleteSelected

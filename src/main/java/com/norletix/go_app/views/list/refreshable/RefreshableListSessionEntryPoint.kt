@@ -1,6 +1,6 @@
 package com.norletix.go_app.views.list.refreshable
 
-import com.norletix.go_app.services.SessionService
+import com.norletix.go.common.session.services.SessionService
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent

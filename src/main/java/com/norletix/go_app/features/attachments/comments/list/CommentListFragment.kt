@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.norletix.go_app.R
+import com.norletix.go_app.extensions.display
 import com.norletix.go_app.databinding.DialogBottomSheetCommentBinding
 import com.norletix.go_app.features.attachments.comments.form.CommentDialogFormFragment
 import com.norletix.go_app.models.comment.Comment
@@ -108,7 +109,7 @@ abstract class CommentListFragment :
 
     override val supportActionBarTitle: String? get() =
         context?.getString(R.string.fragment_comment_list_action_bar_title,
-                sharedViewModel.selectedAttachable()?.attachableType()?.display())
+                sharedViewModel.selectedAttachable()?.attachableType()?.display()?.asString(requireContext()))
     override val supportActionBarSubtitle: String? get() = sharedViewModel.assetName()
 
     override fun addItem() {

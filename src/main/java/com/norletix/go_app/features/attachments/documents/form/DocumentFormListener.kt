@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.attachments.documents.form
 
-import com.norletix.go_app.models.document.Document
+import com.norletix.go.common.model.Document
 
 /**
  * Host callbacks from the document form: a saved edit or a cancel.

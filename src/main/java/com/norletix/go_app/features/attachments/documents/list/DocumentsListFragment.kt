@@ -2,15 +2,21 @@ package com.norletix.go_app.features.attachments.documents.list
 
 import android.content.Context
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.norletix.go_app.R
 import com.norletix.go_app.databinding.DialogBottomSheetDocumentBinding
 import com.norletix.go_app.features.attachments.AttachmentsListFragment
-import com.norletix.go_app.models.Attachment
-import com.norletix.go_app.models.document.Document
-import com.norletix.go_app.repositories.DocumentRepository
+import com.norletix.go.common.model.Attachment
+import com.norletix.go.common.model.Document
+import com.norletix.go_app.api.DocumentApi
+import com.norletix.go_app.databinding.ItemDocumentBinding
+import com.norletix.go_app.extensions.attachments
+import com.norletix.go_app.extensions.display
+import com.norletix.go_app.repositories.makeNorletixRetrofit
+import kotlinx.coroutines.runBlocking
 import com.norletix.go_app.views.list.ListItemRecyclerViewAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.jetbrains.anko.doAsync
@@ -20,12 +26,12 @@ class DocumentsListFragment : AttachmentsListFragment(), DocumentViewHolderListe
 
     var listener: DocumentsListFragmentListener? = null
 
-    override val emptyMessage: String?
-        get() = context?.getString(R.string.fragment_documents_list_empty_message)
+    override val emptyMessage: String
+        get() = context?.getString(R.string.fragment_documents_list_empty_message) ?: ""
 
     override fun createAdapter(): ListItemRecyclerViewAdapter<Attachment> {
 
-        return object : ListItemRecyclerViewAdapter<Attachment>(attachments) {
+        return object : ListItemRecyclerViewAdapter<Attachment>() {
 
             override fun getLayoutId(position: Int, obj: Attachment): Int {
                 return R.layout.item_document
@@ -33,7 +39,7 @@ class DocumentsListFragment : AttachmentsListFragment(), DocumentViewHolderListe
 
             override fun getViewHolder(view: View, viewType: Int): RecyclerView.ViewHolder {
                 return DocumentViewHolder(
-                    view,
+                    ItemDocumentBinding.bind(view),
                     showAddButton,
                     this@DocumentsListFragment
                 )
@@ -62,7 +68,7 @@ class DocumentsListFragment : AttachmentsListFragment(), DocumentViewHolderListe
     override val supportActionBarTitle: String?
         get() = context?.getString(
             R.string.fragment_documents_list_action_bar_title,
-            attachable.attachableType().display()
+            attachable.attachableType().display().asString(requireContext())
         )
 
     override val supportActionBarSubtitle: String?
@@ -84,7 +90,7 @@ class DocumentsListFragment : AttachmentsListFragment(), DocumentViewHolderListe
      * The remote path appends a page and reads pagination from headers; localOnly shows the
      * attachable's own documents with no paging.
      */
-    override fun loadAttachments() {
+    override fun getAttachments() {
         if (!localOnly) {
             loading = true
             doAsync {
@@ -97,8 +103,8 @@ class DocumentsListFragment : AttachmentsListFragment(), DocumentViewHolderListe
                 }
                 options["q[documentable_type_eq]"] = attachable.attachableType().toString()
 
-                val response =
-                    DocumentRepository.get(context!!).query(options).execute()
+                val response = makeNorletixRetrofit(context!!).create(DocumentApi::class.java)
+                    .query(options, currentPage.toString(), "10").execute()
                 val attachments = response.body()
                 if (attachments != null) {
                     // Appends rather than replaces, and the listener gets only this page's
@@ -137,9 +143,9 @@ class DocumentsListFragment : AttachmentsListFragment(), DocumentViewHolderListe
             // Documents without an id are never sent for deletion.
             attachment.id?.let {
                 doAsync {
-                    val response = DocumentRepository.get(context!!).delete(it).execute()
+                    val response = runBlocking { runCatching { makeNorletixRetrofit(context!!).create(DocumentApi::class.java).delete(it) } }
                     uiThread {
-                        if (response.isSuccessful) {
+                        if (response.isSuccess) {
                             // Reloads from the server only after a successful delete; a failed
                             // response changes nothing.
                             onRefresh()
@@ -180,7 +186,12 @@ class DocumentsListFragment : AttachmentsListFragment(), DocumentViewHolderListe
 
     internal fun documentSelected(position: Int) {
         if (position < attachments.size) {
-            val document = attachments[position] as Document
+            documentSelected(attachments[position] as Document)
+        }
+    }
+
+    override fun documentSelected(document: Document) {
+        run {
             val mimeType = document.fileMimeType
             // A null MIME type counts as not an image, so it opens as a document.
             val isImage = mimeType?.contains("image") ?: false
@@ -206,7 +217,7 @@ class DocumentsListFragment : AttachmentsListFragment(), DocumentViewHolderListe
 
             val args = Bundle()
             args.putSerializable("com.norletix.go_app.asset_name", assetName)
-            args.putSerializable("com.norletix.go_app.attachments", documents)
+            args.putParcelableArrayList("com.norletix.go_app.attachments", documents as ArrayList<Parcelable>)
             args.putSerializable("com.norletix.go_app.show_add_button", showAddButton)
             fragment.arguments = args
             return fragment

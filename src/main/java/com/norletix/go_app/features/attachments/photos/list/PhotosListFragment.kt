@@ -2,6 +2,7 @@ package com.norletix.go_app.features.attachments.photos.list
 
 import android.content.Context
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
@@ -11,8 +12,15 @@ import com.norletix.go_app.R
 import com.norletix.go_app.api.ImageApi
 import com.norletix.go_app.databinding.DialogBottomSheetSelectPhotoBinding
 import com.norletix.go_app.features.attachments.AttachmentsListFragment
-import com.norletix.go_app.models.Attachment
-import com.norletix.go_app.models.image.Image
+import com.norletix.go.common.model.Attachment
+import com.norletix.go.common.model.Image
+import com.norletix.go_app.databinding.ItemPhotoBinding
+import com.norletix.go_app.extensions.attachments
+import com.norletix.go_app.extensions.display
+import com.norletix.go_app.features.attachments.photos.PhotoViewHolder
+import com.norletix.go_app.repositories.makeNorletixRetrofit
+import com.norletix.go_app.services.FileService
+import kotlinx.coroutines.runBlocking
 import com.norletix.go_app.views.list.GridSpacingItemDecoration
 import com.norletix.go_app.views.list.ListItemRecyclerViewAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -25,7 +33,7 @@ import org.jetbrains.anko.uiThread
  */
 class PhotosListFragment : AttachmentsListFragment() {
 
-    override val emptyMessage: String? get() = context?.getString(R.string.fragment_photos_list_empty_message)
+    override val emptyMessage: String get() = context?.getString(R.string.fragment_photos_list_empty_message) ?: ""
     /**
      * Each read builds a new GridLayoutManager; assigned values are ignored.
      */
@@ -38,7 +46,7 @@ class PhotosListFragment : AttachmentsListFragment() {
     override var itemDecoration: RecyclerView.ItemDecoration?
         get() = GridSpacingItemDecoration(spanCount, spacing)
         set(value) {}
-    override val supportActionBarTitle: String? get() = context?.getString(R.string.fragment_photos_list_action_bar_title, attachable.attachableType().display())
+    override val supportActionBarTitle: String? get() = context?.getString(R.string.fragment_photos_list_action_bar_title, attachable.attachableType().display().asString(requireContext()))
 
     override val supportActionBarSubtitle: String? get() = assetName
 
@@ -51,7 +59,7 @@ class PhotosListFragment : AttachmentsListFragment() {
             return PhotosListFragment().apply {
                 arguments = Bundle().apply {
                     putSerializable("com.norletix.go_app.asset_name", assetName)
-                    putSerializable("com.norletix.go_app.attachments", images)
+                    putParcelableArrayList("com.norletix.go_app.attachments", images as ArrayList<Parcelable>)
                     putSerializable("com.norletix.go_app.show_add_button", showAddButton)
                     putSerializable("com.norletix.go_app.show_add_button", showDeleteButton)
                     putSerializable("com.norletix.go_app.show_profile_option", showProfileOption)
@@ -66,9 +74,9 @@ class PhotosListFragment : AttachmentsListFragment() {
     var listener: PhotosListFragmentListener? = null
 
     override fun createAdapter(): ListItemRecyclerViewAdapter<Attachment> {
-        return object : ListItemRecyclerViewAdapter<Attachment>(attachments) {
+        return object : ListItemRecyclerViewAdapter<Attachment>() {
             override fun getViewHolder(view: View, viewType: Int): RecyclerView.ViewHolder {
-                return PhotoViewHolder(view, null, null, null)
+                return PhotoViewHolder(ItemPhotoBinding.bind(view), null, null, FileService.FitType.NONE, null)
             }
 
             /**
@@ -116,14 +124,10 @@ class PhotosListFragment : AttachmentsListFragment() {
         if (!localOnly) {
             loading = true
             doAsync {
-                val queryParams = hashMapOf<String, String>()
-                // The id filter is added only when the attachable has an id; the type filter is
-                // always sent.
-                attachable.attachableId()?.let { queryParams["q[imageable_id_eq]"] = it.toString() }
-                queryParams["q[imageable_type_eq]"] = attachable.attachableType().toString()
-
-                val response = ImageApi.get(context as Context)
-                        .query(queryParams)
+                // The id filter is sent only when the attachable has an id (Retrofit drops a null
+                // query value); the type filter is always sent.
+                val response = makeNorletixRetrofit(context as Context).create(ImageApi::class.java)
+                        .query(attachable.attachableId(), attachable.attachableType().toString(), currentPage.toString(), "10")
                         .execute()
 
                 response.body()?.let {
@@ -161,12 +165,11 @@ class PhotosListFragment : AttachmentsListFragment() {
             // Attachments without an id are never sent to the API.
             attachment.id?.toInt()?.let {
                 doAsync() {
-                    val response = ImageApi.get(context as Context)
-                            .delete(it)
-                            .execute()
+                    val response = runBlocking { runCatching { makeNorletixRetrofit(context as Context).create(ImageApi::class.java)
+                            .delete(it) } }
 
                     uiThread {
-                        if (response.isSuccessful) {
+                        if (response.isSuccess) {
                             // Reloads the list only after a successful delete; a failure leaves
                             // the list as it is.
                             onRefresh()
@@ -192,12 +195,11 @@ class PhotosListFragment : AttachmentsListFragment() {
                 // The flag is set before the request because the changed image is sent as the PUT
                 // body.
                 selectedImage.isDefault = true
-                val response = ImageApi.get(context as Context)
-                        .put(imageId, selectedImage)
-                        .execute()
+                val response = runBlocking { runCatching { makeNorletixRetrofit(context as Context).create(ImageApi::class.java)
+                        .put(imageId, selectedImage) } }
 
                 uiThread {
-                    if (response.isSuccessful) {
+                    if (response.isSuccess) {
                         Toast.makeText(context, R.string.fragment_photos_list_primary_profile_image_updated, Toast.LENGTH_SHORT).show()
                     } else {
                         Toast.makeText(context, R.string.fragment_photos_list_primary_profile_image_failed, Toast.LENGTH_SHORT).show()

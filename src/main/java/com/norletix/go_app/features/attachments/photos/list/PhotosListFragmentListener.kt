@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.attachments.photos.list
 
-import com.norletix.go_app.models.Attachment
-import com.norletix.go_app.models.image.Image
+import com.norletix.go.common.model.Attachment
+import com.norletix.go.common.model.Image
 
 /**
  * Host callbacks. onAttach sets the listener only when the attached context implements this

@@ -35,7 +35,7 @@ fun EquipmentDto.toDomain(): Equipment {
         groupId = groupId ?: -1,
         statusId = statusId ?: -1,
         typeId = typeId ?: -1,
-        watchableId = watchableId() ?: -1,
+        watcherId = watchableId() ?: -1,
         createdAt = createdAt ?: "",
         updatedAt = updatedAt ?: "",
         serialNumber = serialNumber ?: ""
@@ -67,10 +67,10 @@ fun Equipment.toUiState(): EquipmentUiState {
     return EquipmentUiState(
         id = id,
         defaultImageUrl = defaultImageUrl,
-        backgroundColor = colorService.statusColor(statusColor),
-        label = statusName,
-        title = name,
-        subtitleFieldName = when {
+        statusColor = colorService.statusColor(statusColor),
+        statusName = statusName,
+        name = name,
+        description = when {
             // Brand "Cat" with model "320" gives "Cat 320". If only one is set, it is used alone.
             // The subtitle joins the non-empty status, type and group, e.g. "Active • Loader".
             brand.isNotEmpty() && model.isNotEmpty() -> "$brand $model"
@@ -78,7 +78,7 @@ fun Equipment.toUiState(): EquipmentUiState {
             model.isNotEmpty() -> model
             else -> ""
         },
-        subtitleValue = listOf(statusName, typeName, groupName)
+        summary = listOf(statusName, typeName, groupName)
             .filter { it.isNotEmpty() }
             .joinToString(" • "),
         assignedContactImageUrl = assignedContact?.defaultImageUrl ?: "",
@@ -96,8 +96,8 @@ fun Selectable.toUpdateEquipmentPayload(serialNumber: String): UpdateEquipmentPa
     return UpdateEquipmentPayload(
         id = equipment.id?.toString() ?: "",
         name = equipment.name ?: "",
-        typeId = equipment.typeId ?: -1,
-        statusId = equipment.statusId ?: -1,
-        serialNumber = serialNumber
+        type_id = equipment.typeId ?: -1,
+        status_id = equipment.statusId ?: -1,
+        serial_number = serialNumber
     )
 }

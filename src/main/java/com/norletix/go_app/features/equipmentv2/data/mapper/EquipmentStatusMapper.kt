@@ -26,8 +26,8 @@ fun EquipmentStatus.toDto(): EquipmentStatusDto {
 
 fun EquipmentStatus.toUiStatus(): SelectorSheetOption {
     return SelectorSheetOption(
-        id = this.id.toString(),
-        text = UiText.DynamicString(this.name),
-        colorIntValue = ColorService().statusColor(this.color)
+        key = this.id.toString(),
+        title = UiText.DynamicString(this.name),
+        iconColor = ColorService().statusColor(this.color)
     )
 }

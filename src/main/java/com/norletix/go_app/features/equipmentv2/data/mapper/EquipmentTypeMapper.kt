@@ -24,8 +24,8 @@ fun EquipmentType.toDto(): EquipmentTypeDto {
 fun EquipmentType.toUiState(): SelectorSheetOption {
     // Type options carry no color, unlike status options.
     return SelectorSheetOption(
-        text = UiText.DynamicString(this.name),
-        id = this.id.toString()
+        title = UiText.DynamicString(this.name),
+        key = this.id.toString()
     )
 
 }

@@ -34,11 +34,11 @@ class EquipmentRepositoryImpl @Inject constructor(
     override suspend fun getEquipment(params: Map<String, String>): Flow<Resource<Equipment>> =
         flow {
             // Loading goes out before the request so collectors can show progress first.
-            emit(Resource.Loading)
+            emit(Resource.Loading())
             val result = callApi {
                 // Asks for page 1 with a page size of 1, so at most one matching record is
                 // fetched.
-                equipmentApi.query(params, 1, 1).map(
+                equipmentApi.query(params.toMutableMap(), 1, 1).map(
                     EquipmentDto::mapTo
                 )
             }
@@ -47,7 +47,7 @@ class EquipmentRepositoryImpl @Inject constructor(
             when (result) {
                 is Resource.Empty -> emit(Resource.Empty)
                 is Resource.Error -> emit(Resource.Error(result.exception))
-                is Resource.Loading -> emit(Resource.Loading)
+                is Resource.Loading -> emit(Resource.Loading())
                 is Resource.Success -> emit(Resource.Success(result.data.first()))
             }
         }.flowOn(dispatcher)
@@ -59,7 +59,7 @@ class EquipmentRepositoryImpl @Inject constructor(
     ): Flow<PagingData<Equipment>> {
         // The pager supplies each page number; every request asks for loadSize items.
         return createPager<EquipmentDto> { pagerPage ->
-            equipmentApi.query(params, pagerPage, loadSize)
+            equipmentApi.query(params.toMutableMap(), pagerPage, loadSize)
         }.flow
             .map { paging ->
                 paging.map(EquipmentDto::mapTo)

@@ -29,7 +29,7 @@ class EquipmentStatusRepositoryImpl @Inject constructor(
         return createPager {
             // Runs once per loaded page, with the pager's page number and the same loadSize each
             // time.
-            equipmentStatusApi.query(params, page = it, loadSize = loadSize)
+            equipmentStatusApi.query(params.toMutableMap(), pageNum = it, perPageCount = loadSize)
         }.flow.map { pagingData ->
             pagingData.map { it.mapTo() }
         }.flowOn(dispatcher)

@@ -28,7 +28,7 @@ class EquipmentTypeRepositoryImpl @Inject constructor(
         // context is untouched.
         return createPager {
             // The pager passes the page to load; every request uses the same loadSize.
-            api.query(params, page = it, loadSize = loadSize)
+            api.query(params.toMutableMap(), pageNum = it, perPageCount = loadSize)
         }.flow.map { pagingData ->
             pagingData.map { it.mapTo() }
         }.flowOn(dispatcher)

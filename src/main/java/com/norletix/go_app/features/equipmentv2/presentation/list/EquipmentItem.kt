@@ -65,7 +65,7 @@ fun EquipmentItem(
                     Text(
                         text = item.name,
                         style = NorletixTheme.typography.callout1,
-                        color = LocalNorletixColor.current.gray900,
+                        color = LocalNorletixColor.current.gray.gray900,
                         modifier = Modifier.padding(end = 16.dp),
                     )
                 }
@@ -73,7 +73,7 @@ fun EquipmentItem(
                     Text(
                         text = item.description,
                         style = NorletixTheme.typography.body2,
-                        color = LocalNorletixColor.current.gray600,
+                        color = LocalNorletixColor.current.gray.gray600,
                         modifier = Modifier.padding(end = 16.dp),
                     )
                 }
@@ -109,8 +109,8 @@ fun EquipmentItem(
                             modifier = Modifier.tag(item.statusName),
                             icon = R.drawable.equipment_status_none,
                             color = item.statusColor,
-                            backgroundColor = NorletixTheme.color.gray50,
-                            textColor = NorletixTheme.color.gray900,
+                            backgroundColor = NorletixTheme.color.gray.gray50,
+                            textColor = NorletixTheme.color.gray.gray900,
                         )
                         FLSpacer(size = 4.dp)
                     }
@@ -119,8 +119,8 @@ fun EquipmentItem(
                             text = item.typeName,
                             modifier = Modifier.tag(item.typeName, item.typeName),
                             icon = R.drawable.ic_equipment,
-                            backgroundColor = NorletixTheme.color.gray50,
-                            textColor = NorletixTheme.color.gray900,
+                            backgroundColor = NorletixTheme.color.gray.gray50,
+                            textColor = NorletixTheme.color.gray.gray900,
                         )
                         FLSpacer(size = 4.dp)
                     }
@@ -129,8 +129,8 @@ fun EquipmentItem(
                             text = item.groupName,
                             modifier = Modifier.tag(item.groupName, item.groupName),
                             icon = R.drawable.ic_line_group,
-                            backgroundColor = NorletixTheme.color.gray50,
-                            textColor = NorletixTheme.color.gray900,
+                            backgroundColor = NorletixTheme.color.gray.gray50,
+                            textColor = NorletixTheme.color.gray.gray900,
                         )
                     }
                 }
@@ -149,6 +149,6 @@ fun EquipmentItem(
 @Preview
 @Composable
 fun DefaultPreview() {
-    NorletixTheme {
+    com.norletix.go.common.ui.theme.NorletixTheme {
     }
 }

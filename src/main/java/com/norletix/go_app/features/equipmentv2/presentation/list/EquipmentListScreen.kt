@@ -157,7 +157,7 @@ fun EquipmentListContent(
     val fabList = buildList {
         add(
             FabItem(
-                color = norletixColor.green50,
+                color = norletixColor.green.green50,
                 icon = R.drawable.ic_scan,
                 contentDescription = R.string.menu_selectable_scan,
                 iconColor = norletixColor.black,
@@ -168,7 +168,7 @@ fun EquipmentListContent(
         if (canCreateEquipment) {
             add(
                 FabItem(
-                    color = norletixColor.green700,
+                    color = norletixColor.green.green700,
                     icon = R.drawable.ic_add,
                     contentDescription = R.string.menu_plus_icon_add,
                     iconColor = norletixColor.white,
@@ -210,7 +210,7 @@ fun EquipmentListContent(
                 horizontalAlignment = Alignment.Start,
             ) {
                 if (isLoading) {
-                    FlProgressBar(color = NorletixTheme.color.green700)
+                    FlProgressBar(color = NorletixTheme.color.green.green700)
                 }
 
                 // The paging flow is collected here. Both the progress bar above and the list

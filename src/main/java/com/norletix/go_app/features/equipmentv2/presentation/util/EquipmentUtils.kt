@@ -27,11 +27,10 @@ object EquipmentUtils {
     val options = mutableMapOf<String, FilterBarChipOptions>()
     EquipmentFilters.values().forEach {
       options[it.name] = FilterBarChipOptions(
-        key = it.name,
-        label = getFilterName(filterSelection, it),
-        isFocused = it.name == focusedFilter,
-        leadingResIcon = getLeadingResIcon(it, filterSelection),
-        isCountable = it != EquipmentFilters.EQUIPMENT_STATUS,
+        tag = it.name,
+        text = getFilterName(filterSelection, it),
+        focused = it.name == focusedFilter,
+        leadingIconResId = getLeadingResIcon(it, filterSelection),
         leadingIconUrl = getLeadingIconUrl(it, filterSelection),
         active = isFilterActive(
           filter = it,
@@ -167,7 +166,7 @@ object EquipmentUtils {
         key = it.name,
         title = UiText.StringResource(it.titleStringRes),
         selected = false,
-        iconRes = null,
+        iconResId = null,
         showIcon = false,
       )
     }
@@ -181,7 +180,7 @@ object EquipmentUtils {
         key = it.name,
         title = UiText.StringResources(arrayOf(it.titleStringRes, it.orderByStringRes), arrayOf()),
         selected = false,
-        iconRes = it.iconRes,
+        iconResId = it.iconRes,
         showIcon = true,
       )
     }

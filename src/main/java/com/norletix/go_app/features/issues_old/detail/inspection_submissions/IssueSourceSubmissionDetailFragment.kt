@@ -154,4 +154,14 @@ class IssueSourceSubmissionDetailFragment : Hilt_IssueSourceSubmissionDetailFrag
             submittedInspectionFormDetailAdapter.setItems(submissionDetails!!)
         }
     }
+
+    companion object {
+        // The activity-hosted form of this screen: the submission shown and its issue's number.
+        fun newInstance(
+            submittedInspectionForm: com.norletix.go_app.models.submitted_inspection_form.SubmittedInspectionForm?,
+            issueNumber: String?,
+        ) = IssueSourceSubmissionDetailFragment().apply {
+            arguments = IssueSourceSubmissionDetailFragmentArgs(submittedInspectionForm, issueNumber).toBundle()
+        }
+    }
 }

@@ -121,4 +121,11 @@ class IssueSourceSubmissionListFragment : Hilt_IssueSourceSubmissionListFragment
         super.onRefresh()
         loadInspectionSubmissions()
     }
+
+    companion object {
+        // The activity-hosted form of this screen: the issue whose source submissions are listed.
+        fun newInstance(issue: com.norletix.go_app.models.issue.Issue) = IssueSourceSubmissionListFragment().apply {
+            issue.id?.let { arguments = IssueSourceSubmissionListFragmentArgs(it, issue.number).toBundle() }
+        }
+    }
 }

@@ -40,7 +40,7 @@ class VehicleRepositoryImpl @Inject constructor(
     override suspend fun getVehicle(params: Map<String, String>): Flow<Resource<Vehicle>> {
         return flow {
             // Loading is emitted before the request, so collectors see it first.
-            emit(Resource.Loading)
+            emit(Resource.Loading())
             // Only the first match of the query is returned
             val result = callApi { vehicleApi.query(params, 1, 1).map { it.toDomain() } }
             // callApi wraps a list, so each case is rebuilt as a Resource<Vehicle>; Success keeps
@@ -48,7 +48,7 @@ class VehicleRepositoryImpl @Inject constructor(
             when (result) {
                 is Resource.Empty -> emit(Resource.Empty)
                 is Resource.Error -> emit(Resource.Error(result.exception))
-                is Resource.Loading -> emit(Resource.Loading)
+                is Resource.Loading -> emit(Resource.Loading())
                 is Resource.Success -> emit(Resource.Success(result.data.first()))
             }
         }
@@ -60,7 +60,7 @@ class VehicleRepositoryImpl @Inject constructor(
         vehicle: UpdateVehicleVin
     ): Flow<Resource<Vehicle>> {
         return flow {
-            emit(Resource.Loading)
+            emit(Resource.Loading())
             val result = callApi {
                 vehicleApi.updateVin(id, vehicle).toDomain()
             }

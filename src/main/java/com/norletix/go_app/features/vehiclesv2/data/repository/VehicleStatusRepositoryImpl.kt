@@ -30,7 +30,7 @@ class VehicleStatusRepositoryImpl @Inject constructor(
         page: Int,
         loadSize: Int
     ): Flow<PagingData<VehicleStatus>> = createPager(
-        fetch = { page ->
+        block = { page ->
             vehicleStatusApi.query(params = params, page = page, per = loadSize)
         }
     ).flow.map { pagingData ->

@@ -20,14 +20,14 @@ internal object ComposableSingletons {
         Icon(
             painter = painterResource(R.drawable.ic_arrow_left),
             contentDescription = stringResource(R.string.cd_back),
-            tint = NorletixTheme.color.green700,
+            tint = NorletixTheme.color.green.green700,
         )
     }
     val lambda_2: @Composable () -> Unit =  {
         Icon(
             painter = painterResource(R.drawable.ic_search),
             contentDescription = stringResource(R.string.cd_search),
-            tint = NorletixTheme.color.green700,
+            tint = NorletixTheme.color.green.green700,
         )
     }
     /**

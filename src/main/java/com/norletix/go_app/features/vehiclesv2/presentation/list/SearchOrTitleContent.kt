@@ -35,7 +35,7 @@ internal class SearchOrTitleContent(
                     text = state.searchQuery,
                     textColor = NorletixTheme.color.white,
                     textStyle = NorletixTheme.typography.headline,
-                    hintTextColor = NorletixTheme.color.gray100,
+                    hintTextColor = NorletixTheme.color.gray.gray100,
                     onValueChanged = remember(event) { SearchQueryHandler(event) },
                     shouldFocus = true,
                 )

@@ -183,7 +183,7 @@ internal fun VehicleScreenContent(
     if (canScanVehicle) {
         fabItems.add(
             FabItem(
-                backgroundColor = norletixColor.green50,
+                backgroundColor = norletixColor.green.green50,
                 iconId = R.drawable.ic_scan,
                 contentDescription = R.string.menu_selectable_scan,
                 iconColor = norletixColor.black,
@@ -196,7 +196,7 @@ internal fun VehicleScreenContent(
     if (canCreateVehicle) {
         fabItems.add(
             FabItem(
-                backgroundColor = norletixColor.green700,
+                backgroundColor = norletixColor.green.green700,
                 iconId = R.drawable.ic_add,
                 contentDescription = R.string.menu_plus_icon_add,
                 iconColor = norletixColor.white,
@@ -244,7 +244,7 @@ internal fun VehicleScreenContent(
             ) {
                 // The progress bar follows the nav-level loading flag, not the paging load state.
                 // It sits above the list and pushes it down while shown.
-                if (isLoading) FlProgressBar(backgroundColor = NorletixTheme.color.green700)
+                if (isLoading) FlProgressBar(backgroundColor = NorletixTheme.color.green.green700)
 
                 // Paging items are collected inside the content lambda, so they are tied to this
                 // part of the composition.

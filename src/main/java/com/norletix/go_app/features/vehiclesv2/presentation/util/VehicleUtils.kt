@@ -19,14 +19,14 @@ object VehicleUtils {
             VehiclesFilters.entries.forEach { filter ->
                 this[filter.name] =
                     FilterBarChipOptions(
-                        key = filter.name,
-                        title = getFilterChipTitle(filter, filterSelection),
-                        leadingIconColor = getLeadingStatusIconColor(filter, filterSelection),
-                        leadingIcon = getLeadingIcon(filter, filterSelection),
+                        tag = filter.name,
+                        text = getFilterChipTitle(filter, filterSelection),
+                        leadingStatusIconColor = getLeadingStatusIconColor(filter, filterSelection),
+                        leadingIconResId = getLeadingIcon(filter, filterSelection),
                         leadingIconUrl = getLeadingIconUrl(filter, filterSelection),
                         startPadding = getStartPadding(filter),
-                        filterFocused = focusedFilter == filter,
-                        filterApplied = isFilterActive(filter, filterSelection),
+                        focused = focusedFilter == filter,
+                        active = isFilterActive(filter, filterSelection),
                     )
             }
         }
@@ -96,7 +96,7 @@ object VehicleUtils {
             // e.g. three types give "3". An empty map falls back to the filter name.
             this.size == 1 -> this.entries.first().value.title
             this.size > 1 ->
-                UiText.DynamicStringWithRes(this.size.toString(), pluralResId)
+                UiText.DynamicStringWithRes(this.size.toString(), pluralResId, emptyArray())
 
             else -> filter.filterName
         }
@@ -162,7 +162,7 @@ object VehicleUtils {
                     key = it.name,
                     title = it.title,
                     selected = false,
-                    iconRes = it.iconRes,
+                    iconResId = it.iconRes,
                 )
         }
         return sortByOptions

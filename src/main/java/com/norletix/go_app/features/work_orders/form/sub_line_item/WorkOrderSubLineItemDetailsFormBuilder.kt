@@ -9,7 +9,7 @@ import com.norletix.go.common.extensions.parseTimeStamp
 import com.norletix.go_app.models.Text
 import com.norletix.go_app.models.account.Account
 import com.norletix.go_app.models.part_location.PartLocation
-import com.norletix.go_app.models.permission_type.PermissionTypes
+import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.models.work_order_labor_time_entry.WorkOrderLaborTimeEntry
 import com.norletix.go_app.models.work_order_sub_line_item.WorkOrderSubLineItem

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.norletix.go_app.R
+import com.norletix.go_app.extensions.handleNetworkStateChange
 import com.norletix.go_app.features.vehicles.list.VehicleAdapter
 import com.norletix.go_app.features.vehicles.list.VehicleViewHolderListener
 import com.norletix.go_app.globals.NetworkState
@@ -64,16 +65,16 @@ class WorkOrderSelectVehicleFragment : SearchableRefreshableListFragment<Vehicle
         // The work order model is scoped to the activity so a selected vehicle reaches other
         // fragments in that activity. This throws if the fragment is not attached yet.
         activity?.let { activity ->
-            sharedViewModel = ViewModelProvider(activity, BaseViewModelFactory { WorkOrderViewModel() }).get(WorkOrderViewModel::class.java)
+            sharedViewModel = ViewModelProvider(activity).get(WorkOrderViewModel::class.java)
             // Loading happens once per fragment in onCreate, so recreating the view does not fetch
             // again.
             loadVehicles()
         } ?: throw Exception("Invalid activity")
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Create the view
-        val view: View? = super.onCreateView(inflater, container, savedInstanceState)
+        val view: View = super.onCreateView(inflater, container, savedInstanceState)
 
         // Setup refreshable list
         setupRefreshableListView(null)
@@ -83,32 +84,32 @@ class WorkOrderSelectVehicleFragment : SearchableRefreshableListFragment<Vehicle
         // The adapter is rebuilt with each view, and the fragment passes itself in to receive
         // vehicle taps.
         vehicleAdapter = VehicleAdapter(this)
-        binding.recyclerView.setHasFixedSize(true)
-        binding.recyclerView.layoutManager = linearLayoutManager
-        binding.recyclerView.adapter = vehicleAdapter
+        binding.refreshableList.recyclerView.setHasFixedSize(true)
+        binding.refreshableList.recyclerView.layoutManager = linearLayoutManager
+        binding.refreshableList.recyclerView.adapter = vehicleAdapter
 
         // Handle changes to the vehicle collection
         vehicleViewModel.vehicles.observe(viewLifecycleOwner, Observer<PagedList<Vehicle>> {
             vehicleAdapter.submitList(it)
             // The blank message shows only when the delivered page list is empty. It is checked on
             // every submission, so a search with no matches shows it too.
-            binding.blankTextView.root.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
+            binding.refreshableList.blankTextView.root.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
         })
 
         // Handle network state for paged list
         vehicleViewModel.pagedListNetworkState.observe(viewLifecycleOwner, Observer<NetworkState<Vehicle>> { networkState ->
-            handleNetworkStateChange(networkState)
+            binding.refreshableList.handleNetworkStateChange(networkState)
         })
 
         // Handle network state for refresh
         vehicleViewModel.refreshState.observe(viewLifecycleOwner, Observer<NetworkState<Vehicle>> { networkState ->
-            handleNetworkStateChange(networkState)
+            binding.refreshableList.handleNetworkStateChange(networkState)
         })
 
         return view
     }
 
-    override fun getSearchViewHint(): String? {
+    override fun getSearchViewHint(): String {
         return getString(R.string.fragment_work_order_select_vehicle_fragment_search_hint)
     }
 

@@ -14,7 +14,7 @@ import com.norletix.go_app.features.work_ordersv2.presentation.util.WorkOrderFil
 import com.norletix.go_app.features.work_ordersv2.presentation.util.WorkOrderFilters
 import com.norletix.go_app.features.work_ordersv2.presentation.util.WorkOrderUtils
 import com.norletix.go_app.models.account.Account
-import com.norletix.go_app.models.permission_type.PermissionTypes
+import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go_app.models.user.User
 import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.util.debounce

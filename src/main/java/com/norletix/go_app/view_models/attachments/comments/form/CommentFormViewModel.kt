@@ -8,7 +8,7 @@ import androidx.lifecycle.switchMap
 import com.norletix.go_app.extensions.formatToServerTimestamp
 import com.norletix.go_app.features.attachments.comments.form.CommentFormBuilder
 import com.norletix.go_app.globals.NetworkState
-import com.norletix.go_app.models.Attachable
+import com.norletix.go.common.model.Attachable
 import com.norletix.go_app.models.comment.Comment
 import com.norletix.go.common.model.User
 import com.norletix.go_app.repositories.comment.CommentRepository

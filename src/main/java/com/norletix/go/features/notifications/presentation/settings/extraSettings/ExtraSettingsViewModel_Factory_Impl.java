@@ -3,8 +3,6 @@ package com.norletix.go.features.notifications.presentation.settings.extraSettin
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
-import javax.inject.Provider;
-
 import com.norletix.fleetiomultiplatform.feature.notifications.model.NotificationCategory;
 
 /**
@@ -26,7 +24,7 @@ public final class ExtraSettingsViewModel_Factory_Impl implements ExtraSettingsV
    * Each call wraps the given delegate in a new adapter. createFactoryProvider does the same; only
    * the declared return type differs.
    */
-  public static Provider<ExtraSettingsViewModel.Factory> create(
+  public static javax.inject.Provider<ExtraSettingsViewModel.Factory> create(
       ExtraSettingsViewModel_Factory delegateFactory) {
     return InstanceFactory.create(new ExtraSettingsViewModel_Factory_Impl(delegateFactory));
   }

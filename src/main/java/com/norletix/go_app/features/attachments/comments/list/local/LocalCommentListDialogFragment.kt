@@ -14,7 +14,8 @@ import com.norletix.go_app.extensions.setFullScreen
 import com.norletix.go_app.features.attachments.comments.list.CommentListFragment
 import com.norletix.go_app.features.attachments.comments.list.CommentViewHolder
 import com.norletix.go_app.globals.NetworkState
-import com.norletix.go_app.models.Attachment
+import com.norletix.go.common.model.Attachment
+import com.norletix.go_app.extensions.attachments
 import com.norletix.go_app.models.comment.Comment
 import com.norletix.go_app.view_models.BaseViewModelFactory
 import com.norletix.go_app.view_models.attachments.comments.CommentViewModel
@@ -97,9 +98,11 @@ class LocalCommentListDialogFragment : CommentListFragment() {
         BaseViewModelFactory {
           // The attachments of type Comment are cast to ArrayList<Comment>, which this relies on
           // holding only comments.
-          @Suppress("UNCHECKED_CAST")
+          // The attachable holds go.common comments; the list view model takes the app's own.
           LocalCommentListViewModel(
-            attachable.attachments(Attachment.AttachmentType.Comment) as ArrayList<Comment>
+            attachable.attachments(Attachment.AttachmentType.Comment)
+              .filterIsInstance<com.norletix.go.common.model.Comment>()
+              .mapTo(ArrayList()) { it.toLocalComment() }
           )
         }
       ).get(LocalCommentListViewModel::class.java)
@@ -157,3 +160,19 @@ class LocalCommentListDialogFragment : CommentListFragment() {
     }
   }
 }
+
+private fun com.norletix.go.common.model.Comment.toLocalComment() = Comment(
+  createdAt = createdAt,
+  comment = comment,
+  commentableId = commentableId?.toInt(),
+  commentableType = commentableType,
+  destroy = destroy,
+  id = id,
+  inspectionItemId = inspectionItemId,
+  submittedInspectionFormId = submittedInspectionFormId,
+  title = title,
+  userFullName = userFullName,
+  userId = userId,
+  userImageUrl = userImageUrl,
+  vehicleId = vehicleId
+).also { it.htmlContent = htmlContent }

@@ -136,6 +136,13 @@ data class EquipmentDto (
     override fun attachableName() = name
     override fun attachablePermissionType() = PermissionTypes.EQUIPMENT
 
+    // Attachable and Asset both bring the attachment checks (the app's and the common interface);
+    // both read attachmentPermissions the same way.
+    override fun canCreateAttachment(permission: PermissionTypes) = super<Attachable>.canCreateAttachment(permission)
+    override fun canDestroyAttachment(permission: PermissionTypes) = super<Attachable>.canDestroyAttachment(permission)
+    override fun canReadAttachment(permission: PermissionTypes) = super<Attachable>.canReadAttachment(permission)
+    override fun canUpdateAttachment(permission: PermissionTypes) = super<Attachable>.canUpdateAttachment(permission)
+
     override fun mapTo(): Equipment = toDomain()
 
     // Each present part keeps a trailing space, so brand "Acme" with model "X1" gives "Acme X1 ",

@@ -201,4 +201,10 @@ class AssignedToIssueListFragment : Hilt_AssignedToIssueListFragment<Contact>(),
                 )
             }
         }
+
+    companion object {
+        // The activity-hosted form of this screen: the issue whose assignees are listed.
+        fun newInstance(issue: com.norletix.go_app.models.issue.Issue?) =
+            AssignedToIssueListFragment().apply { arguments = AssignedToIssueListFragmentArgs(issue).toBundle() }
+    }
 }

@@ -73,4 +73,13 @@ class IssueWatchersFragment :
             listViewModel.watchableNumber?.replace("#", "")
         )
     }
+
+    companion object {
+        // The activity-hosted form of this screen: the issue's watch state, id and number.
+        fun newInstance(issue: Issue) = IssueWatchersFragment().apply {
+            issue.id?.let {
+                arguments = IssueWatchersFragmentArgs(issue.isWatched == true, it, issue.number).toBundle()
+            }
+        }
+    }
 }

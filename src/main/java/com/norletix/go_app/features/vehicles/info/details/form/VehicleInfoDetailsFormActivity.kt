@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.norletix.go_app.BaseActivity
-import com.norletix.go_app.BaseFragment
+import com.norletix.go_app.features.vehicles.info.hostVehicleInfoForm
 import com.norletix.go.common.model.Attachable
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.views.form.FormFragmentListener
@@ -18,7 +18,7 @@ class VehicleInfoDetailsFormActivity : BaseActivity(), FormFragmentListener, Veh
     private lateinit var vehicle: Vehicle
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Set before super.onCreate so the lateinit field is ready if createFragment runs during
+        // Set before super.onCreate so the lateinit field is ready if createFormFragment runs during
         // that call. Reading it unassigned would throw.
         vehicle =
             if (intent.getSerializableExtra("com.norletix.go_app.vehicle") != null) {
@@ -29,13 +29,13 @@ class VehicleInfoDetailsFormActivity : BaseActivity(), FormFragmentListener, Veh
         super.onCreate(savedInstanceState)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)
+        hostVehicleInfoForm(savedInstanceState, "VehicleInfoDetailsFormFragment", ::createFormFragment, ::dismissForm, ::vehicleUpdated)
     }
 
-    override fun createFragment(): BaseFragment {
-        val vehicleInfoFormFragment = VehicleInfoDetailsFormFragment.newInstance(vehicle)
-        vehicleInfoFormFragment.setListener(this)
-        return vehicleInfoFormFragment
-    }
+    private fun createFormFragment(): VehicleInfoDetailsFormFragment = VehicleInfoDetailsFormFragment().apply {
+            // A vehicle without an id opens the form for a new one (-1).
+            arguments = VehicleInfoDetailsFormFragmentArgs(vehicle.id ?: -1, vehicle.name, vehicle.vin).toBundle()
+        }
 
     /**
      * Required by FormFragmentListener; intentionally does nothing here.

@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.norletix.go_app.BaseActivity
-import com.norletix.go_app.BaseFragment
-import com.norletix.go_app.models.Attachable
+import com.norletix.go_app.features.vehicles.info.hostVehicleInfoForm
+import com.norletix.go.common.model.Attachable
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.views.form.FormFragmentListener
 
@@ -19,18 +19,15 @@ class VehicleInfoEngineFormActivity : BaseActivity(), FormFragmentListener,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // No fallback here. If the extra is absent, the cast throws, so callers must pass a
-        // vehicle. It is set before super.onCreate for createFragment.
+        // vehicle. It is set before super.onCreate for createFormFragment.
         vehicle = intent.getSerializableExtra("com.norletix.go_app.vehicle") as Vehicle
         super.onCreate(savedInstanceState)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)
+        hostVehicleInfoForm(savedInstanceState, VehicleInfoEngineFormFragment.TAG, ::createFormFragment, ::dismissForm, ::vehicleUpdated)
     }
 
-    override fun createFragment(): BaseFragment {
-        val vehicleInfoFormFragment = VehicleInfoEngineFormFragment.newInstance(vehicle)
-        vehicleInfoFormFragment.setListener(this)
-        return vehicleInfoFormFragment
-    }
+    private fun createFormFragment(): VehicleInfoEngineFormFragment = VehicleInfoEngineFormFragment.newInstance(vehicle.id, vehicle.name)
 
     /**
      * Required by FormFragmentListener; intentionally does nothing here.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.norletix.go_app.BaseActivity
-import com.norletix.go_app.BaseFragment
+import com.norletix.go_app.features.vehicles.info.hostVehicleInfoForm
 import com.norletix.go_app.models.Attachable
 import com.norletix.go_app.models.vehicle.Vehicle
 
@@ -17,18 +17,15 @@ class VehicleInfoFluidsFormActivity : BaseActivity(), VehicleInfoFormListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // An absent extra makes this cast throw. It is assigned before super.onCreate so
-        // createFragment can read it.
+        // createFormFragment can read it.
         vehicle = intent.getSerializableExtra("com.norletix.go_app.vehicle") as Vehicle
         super.onCreate(savedInstanceState)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)
+        hostVehicleInfoForm(savedInstanceState, VehicleInfoFluidsFormFragment.TAG, ::createFormFragment, ::dismissForm, ::vehicleUpdated)
     }
 
-    override fun createFragment(): BaseFragment {
-        val vehicleInfoFormFragment = VehicleInfoFluidsFormFragment.newInstance(vehicle)
-        vehicleInfoFormFragment.setListener(this)
-        return vehicleInfoFormFragment
-    }
+    private fun createFormFragment(): VehicleInfoFluidsFormFragment = VehicleInfoFluidsFormFragment.newInstance(vehicle.id, vehicle.name)
 
     /**
      * Plain methods, not overrides: this class does not implement FormFragmentListener.

@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.norletix.go_app.BaseActivity
-import com.norletix.go_app.BaseFragment
-import com.norletix.go_app.models.Attachable
+import com.norletix.go_app.features.vehicles.info.hostVehicleInfoForm
+import com.norletix.go.common.model.Attachable
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.views.form.FormFragmentListener
 
@@ -17,19 +17,16 @@ class VehicleInfoLoanFormActivity : BaseActivity(), FormFragmentListener, Vehicl
     private lateinit var vehicle: Vehicle
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // An absent extra makes this cast throw. It is set before super.onCreate so createFragment
+        // An absent extra makes this cast throw. It is set before super.onCreate so createFormFragment
         // can read it.
         vehicle = intent.getSerializableExtra("com.norletix.go_app.vehicle") as Vehicle
         super.onCreate(savedInstanceState)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)
+        hostVehicleInfoForm(savedInstanceState, VehicleInfoLoanFormFragment.TAG, ::createFormFragment, ::dismissForm, ::vehicleUpdated)
     }
 
-    override fun createFragment(): BaseFragment {
-        val vehicleInfoLoanFormFragment = VehicleInfoLoanFormFragment.newInstance(vehicle)
-        vehicleInfoLoanFormFragment.setListener(this)
-        return vehicleInfoLoanFormFragment
-    }
+    private fun createFormFragment(): VehicleInfoLoanFormFragment = VehicleInfoLoanFormFragment.newInstance(vehicle.id, vehicle.name)
 
     /**
      * Required by FormFragmentListener; intentionally does nothing here.

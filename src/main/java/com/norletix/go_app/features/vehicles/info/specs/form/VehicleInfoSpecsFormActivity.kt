@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.norletix.go_app.BaseActivity
-import com.norletix.go_app.BaseFragment
-import com.norletix.go_app.models.Attachable
+import com.norletix.go_app.features.vehicles.info.hostVehicleInfoForm
+import com.norletix.go.common.model.Attachable
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.views.form.FormFragmentListener
 
@@ -19,7 +19,7 @@ class VehicleInfoSpecsFormActivity : BaseActivity(), FormFragmentListener,
     private lateinit var vehicle: Vehicle
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Assigned before super.onCreate so it is ready if createFragment runs during that call.
+        // Assigned before super.onCreate so it is ready if createFormFragment runs during that call.
         // The cast throws if the extra is missing or not a Vehicle.
         vehicle = intent?.getSerializableExtra("com.norletix.go_app.vehicle") as Vehicle
 
@@ -27,13 +27,10 @@ class VehicleInfoSpecsFormActivity : BaseActivity(), FormFragmentListener,
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)
+        hostVehicleInfoForm(savedInstanceState, VehicleInfoSpecsFormFragment.TAG, ::createFormFragment, ::dismissForm, ::vehicleUpdated)
     }
 
-    public override fun createFragment(): BaseFragment {
-        val fragment = VehicleInfoSpecsFormFragment.newInstance(vehicle)
-        fragment.setListener(this)
-        return fragment
-    }
+    private fun createFormFragment(): VehicleInfoSpecsFormFragment = VehicleInfoSpecsFormFragment.newInstance(vehicle.id, vehicle.name)
 
     /**
      * Does nothing here; only dismissForm and vehicleUpdated end this screen.

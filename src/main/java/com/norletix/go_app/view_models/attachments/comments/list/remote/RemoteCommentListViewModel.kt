@@ -8,7 +8,8 @@ import androidx.paging.PagedList
 
 import com.norletix.go_app.extensions.makeSafeApiRequest
 import com.norletix.go_app.globals.NetworkState
-import com.norletix.go_app.models.Attachable
+import com.norletix.go.common.model.Attachable
+import com.norletix.go_app.models.Attachable as AppAttachable
 import com.norletix.go_app.models.RemotePagedListing
 import com.norletix.go_app.models.comment.Comment
 import com.norletix.go_app.view_models.attachments.comments.list.CommentListViewModel
@@ -21,7 +22,10 @@ class RemoteCommentListViewModel(private val id: Int?, private val type: Attacha
      * Each trigger makes a new listing, and pagedList and pagedNetworkState switch to that
      * listing's sources. A reload therefore replaces both together.
      */
-    private val pagedCommentListResult: LiveData<RemotePagedListing<Comment>> = pagedCommentListTrigger.map { commentRepository.getAttachments(it.id, it.type) }
+    private val pagedCommentListResult: LiveData<RemotePagedListing<Comment>> = pagedCommentListTrigger.map {
+        // The repository names the type by the app's own enum; both enums hold the same names.
+        commentRepository.getAttachments(it.id, AppAttachable.AttachableType.valueOf(it.type.name))
+    }
     val pagedList: LiveData<PagedList<Comment>> = pagedCommentListResult.switchMap { it.pagedList }
     val pagedNetworkState: LiveData<NetworkState<Comment>> = pagedCommentListResult.switchMap { it.networkState }
 

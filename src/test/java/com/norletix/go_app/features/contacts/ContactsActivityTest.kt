@@ -1,0 +1,50 @@
+package com.norletix.go_app.features.contacts
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.norletix.go_app.launcher.ApiServerProcess
+import com.norletix.go_app.launcher.AppHost
+import com.norletix.go_app.launcher.DeviceKeyStore
+import com.norletix.go_app.launcher.StartScreens
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The side menu's contacts screen (ContactsActivity, a RootActivity) in the signed-in app lists the account's contacts. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class ContactsActivityTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val host = AppHost(app)
+
+    @After
+    fun endProcess() = AppHost.endProcess()
+
+    @Test
+    fun listsTheAccountsContacts() {
+        StartScreens.startSignedIn(host, server.url)
+
+        host.start(ContactsActivity.newIntentListing(app))
+        assertTrue(host.describe() + host.texts(), host.waitUntil { "Dana Driver" in host.texts() })
+    }
+
+    companion object {
+        private lateinit var server: ApiServerProcess
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            DeviceKeyStore.install()
+            server = ApiServerProcess.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.close()
+    }
+}
