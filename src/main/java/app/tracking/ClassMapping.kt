@@ -21,14 +21,14 @@ data class ClassMapping(
         get() = listOf(name ?: tag.orEmpty(), resourceId.orEmpty(), text.orEmpty()).joinToString("|")
 
     fun toProto(): TrackProtos.ViewNode =
-        TrackProtos.ViewNode.newBuilder().apply {
-            name?.let { setClassName(it) }
-            text?.let { setText(it) }
-            contentDescription?.let { setContentDescription(it) }
-            resourceId?.let { setResourceId(it) }
-            tag?.let { setTag(it) }
-            interactionText?.let { setInteractionText(it) }
-            boundingBox?.let { setX(it.x).setY(it.y).setWidth(it.width).setHeight(it.height) }
+        TrackProtos.ViewNode.newBuilder().also { builder ->
+            name?.let { builder.setClassName(it) }
+            text?.let { builder.setText(it) }
+            contentDescription?.let { builder.setContentDescription(it) }
+            resourceId?.let { builder.setResourceId(it) }
+            tag?.let { builder.setTag(it) }
+            interactionText?.let { builder.setInteractionText(it) }
+            boundingBox?.let { builder.setX(it.x).setY(it.y).setWidth(it.width).setHeight(it.height) }
         }.build()
 
     /** Builds a node field by field, as the view-tree and fragment collectors read them. */

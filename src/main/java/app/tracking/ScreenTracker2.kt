@@ -30,10 +30,10 @@ object ScreenTracker2 : Application.ActivityLifecycleCallbacks {
     @Volatile
     var screenName: String? = null
 
-    /** Starts following the app's activities (once per process). */
+    /** Starts following the app's activities (once per application object). */
     @Synchronized
     fun register(application: Application) {
-        if (registered != null) return
+        if (registered === application) return
         application.registerActivityLifecycleCallbacks(this)
         registered = application
     }

@@ -72,6 +72,7 @@ import com.norletix.go_app.features.issues_old.form.IssueFormFragment_GeneratedI
 import com.norletix.go_app.features.issues_old.review.IssueReviewFragment_GeneratedInjector;
 import com.norletix.go_app.features.issues_old.tab.IssuesTabFragment_GeneratedInjector;
 import com.norletix.go_app.features.issues_old.tab.list.OpenIssueListFragment_GeneratedInjector;
+import com.norletix.go_app.features.issues_old.tab.list.IssueListFragment_GeneratedInjector;
 import com.norletix.go_app.features.last_known_location.LastKnownLocationFragment_GeneratedInjector;
 import com.norletix.go_app.features.inspections.InspectionsActivity_GeneratedInjector;
 import com.norletix.go_app.features.login.LoginActivity_GeneratedInjector;
@@ -345,6 +346,7 @@ public final class AlviVioApplication_HiltComponents {
       ContactsFragment_GeneratedInjector,
       SelectContactForNotificationFragment_GeneratedInjector,
       EquipmentFragment_GeneratedInjector,
+      com.norletix.go_app.features.equipmentv2.presentation.EquipmentFragment_GeneratedInjector,
       EquipmentDetailFragment_GeneratedInjector,
       EquipmentAssignmentHistoryFragment_GeneratedInjector,
       EquipmentWatchersFragment_GeneratedInjector,
@@ -357,6 +359,7 @@ public final class AlviVioApplication_HiltComponents {
       FuelEntryFormFragment_GeneratedInjector,
       FuelEntryListFragment_GeneratedInjector,
       HomeFragment_GeneratedInjector,
+      com.norletix.go_app.features.homev2.HomeFragment_GeneratedInjector,
       InspectionUploadsListFragment_GeneratedInjector,
       InspectionFormFragment_GeneratedInjector,
       RemarksDialogFragment_GeneratedInjector,
@@ -386,7 +389,13 @@ public final class AlviVioApplication_HiltComponents {
       IssueFormFragment_GeneratedInjector,
       IssueReviewFragment_GeneratedInjector,
       IssuesTabFragment_GeneratedInjector,
+      IssueListFragment_GeneratedInjector,
       OpenIssueListFragment_GeneratedInjector,
+      com.norletix.go_app.features.issues.tab.list.IssueListFragment_GeneratedInjector,
+      com.norletix.go_app.features.issues.detail.activity.IssueActivityListFragment_GeneratedInjector,
+      com.norletix.go_app.features.issues.detail.contact.watchers.IssueWatchersFragment_GeneratedInjector,
+      com.norletix.go_app.features.issues.detail.inspection_submissions.IssueSourceSubmissionListFragment_GeneratedInjector,
+      com.norletix.go_app.features.issues.review.IssueReviewFragment_GeneratedInjector,
       LastKnownLocationFragment_GeneratedInjector,
       MeterEntryDetailFragment_GeneratedInjector,
       MeterEntryFormFragment_GeneratedInjector,
@@ -454,6 +463,7 @@ public final class AlviVioApplication_HiltComponents {
       VehicleRenewalReminderFormFragment_GeneratedInjector,
       VehicleRenewalRemindersListFragment_GeneratedInjector,
       VehiclesFragment_GeneratedInjector,
+      com.norletix.go_app.features.vehiclesv2.presentation.VehiclesFragment_GeneratedInjector,
       VehicleListFragment_GeneratedInjector,
       VehicleVinSerialNumberBottomSheetDialog_GeneratedInjector,
       VehicleInfoFragment_GeneratedInjector,
@@ -477,6 +487,7 @@ public final class AlviVioApplication_HiltComponents {
       WarrantyFragment_GeneratedInjector,
       WebAppViewFragment_GeneratedInjector,
       WorkOrdersFragment_GeneratedInjector,
+      com.norletix.go_app.features.work_ordersv2.WorkOrdersFragment_GeneratedInjector,
       SelectLaborServiceTaskDialogFragment_GeneratedInjector,
       WorkOrderDetailFragment_GeneratedInjector,
       WorkOrderWatchersFragment_GeneratedInjector,
@@ -819,7 +830,8 @@ public final class AlviVioApplication_HiltComponents {
         com.norletix.go_app.view_models.work_order.tab.WorkOrdersTabViewModel_HiltModules.BindsModule.class,
         com.norletix.go_app.view_models.work_order.tab.list.WorkOrderListViewModel_HiltModules.BindsModule.class,
         com.norletix.go_app.features.mobile_feature_flags.FeatureFlagsModule.class,
-        com.norletix.go_app.features.mobile_feature_flags.ServiceStatusModule.class
+        com.norletix.go_app.features.mobile_feature_flags.ServiceStatusModule.class,
+        com.norletix.go_app.di.RemoteConfigModule.class
       }
   )
   @ViewModelScoped

@@ -201,7 +201,7 @@ object Heap {
      */
     internal fun recordMessage(message: TrackProtos.Message) {
         val interaction = message.event.takeIf { it.hasInteraction() }?.interaction ?: return
-        val name = interaction.custom
+        val name = interaction.custom.takeIf { interaction.hasCustom() }
             ?: interaction.builtinKind?.name?.removePrefix("BUILTIN_KIND_")?.lowercase()
             ?: return
         val target = interaction.nodesList.firstOrNull()

@@ -90,6 +90,13 @@ class AppModules {
             return Environment.getInstance(applicationContext)
         }
 
+        /** The app's own environment settings (build URLs), which the home screens read. */
+        @Provides
+        @Singleton
+        fun provideAppEnvironment(@ApplicationContext applicationContext: Context): com.norletix.go_app.Environment {
+            return com.norletix.go_app.Environment.getInstance(applicationContext)
+        }
+
         /**
          * Anything that asks for AuthSessionStore gets one shared DefaultNetworkManager.
          */

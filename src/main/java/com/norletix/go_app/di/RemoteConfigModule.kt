@@ -9,12 +9,13 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ServiceComponent
+import dagger.hilt.android.components.ViewModelComponent
 
 /**
  * Unscoped, so the flag is read again every time a repository is injected.
  */
 @Module
-@InstallIn(ActivityComponent::class, ServiceComponent::class)
+@InstallIn(ActivityComponent::class, ServiceComponent::class, ViewModelComponent::class)
 object RemoteConfigModule {
     @Provides
     fun provideRemoteConfigRepository(): RemoteConfigRepository {

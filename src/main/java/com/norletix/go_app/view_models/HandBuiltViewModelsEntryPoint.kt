@@ -6,6 +6,7 @@ import com.norletix.go_app.api.UserApi
 import com.norletix.go_app.repositories.comment.CommentRepository
 import com.norletix.go_app.repositories.contact.ContactRepository
 import com.norletix.go_app.repositories.custom_field.CustomFieldRepository
+import com.norletix.go_app.repositories.part.PartRepository
 import com.norletix.go_app.repositories.vehicle.VehicleRepository
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
@@ -24,6 +25,7 @@ interface HandBuiltViewModelsEntryPoint {
     val contactRepository: ContactRepository
     val customFieldRepository: CustomFieldRepository
     val customFieldApi: CustomFieldApi
+    val partRepository: PartRepository
     val vehicleRepository: VehicleRepository
     val userApi: UserApi
 }

@@ -48,6 +48,8 @@ open class StartRun {
 
         val host = AppHost(app)
         host.start()
+        // The launcher activity may hand on to another (signed in: the tab screen), which then lays out its first screen.
+        host.settle(3_000)
         host.report(name, out)
 
         val user = System.getProperty("launcher.user")

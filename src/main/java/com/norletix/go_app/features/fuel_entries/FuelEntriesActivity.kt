@@ -15,6 +15,7 @@ import com.norletix.go_app.features.fuel_entries.detail.FuelEntryDetailFragment
 import com.norletix.go_app.features.fuel_entries.detail.FuelEntryDetailFragmentArgs
 import com.norletix.go_app.features.fuel_entries.form.FuelEntryFormFragment
 import com.norletix.go_app.features.fuel_entries.list.FuelEntryListFragment
+import com.norletix.go_app.features.fuel_entries.list.FuelEntryListFragmentArgs
 import com.norletix.go.common.model.Attachable
 import com.norletix.go.common.model.Attachment
 import com.norletix.go_app.models.fuel_entry.FuelEntry
@@ -49,7 +50,8 @@ class FuelEntriesActivity : BaseActivity() {
     }
 
     override fun createFragment(): BaseFragment {
-        return FuelEntryListFragment()
+        // The list reads its vehicle from the vehicle_id argument.
+        return FuelEntryListFragment().apply { arguments = FuelEntryListFragmentArgs((intent.getSerializableExtra(VEHICLE) as? Vehicle)?.id ?: -1).toBundle() }
     }
 
     override fun showForm(attachable: Attachable, vehicle: Vehicle?) {

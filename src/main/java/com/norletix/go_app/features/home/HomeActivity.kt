@@ -11,16 +11,19 @@ import com.norletix.go_app.features.attachments.comments.list.local.LocalComment
 import com.norletix.go_app.features.contacts.ContactsActivity
 import com.norletix.go_app.features.inspections.InspectionsActivity
 import com.norletix.go_app.features.issues.IssuesActivity
-import com.norletix.go_app.features.issues.detail.contact.assigned.AssignedToIssueListFragment
-import com.norletix.go_app.features.issues.form.IssueFormFragment
+import com.norletix.go_app.extensions.addFragment
+import com.norletix.go_app.extensions.issueFilter
+import com.norletix.go_app.features.issues_old.detail.contact.assigned.AssignedToIssueListFragment
+import com.norletix.go_app.features.issues_old.form.IssueFormFragment
 import com.norletix.go_app.features.root.RootActivity
 import com.norletix.go_app.features.settings.SettingsActivity
 import com.norletix.go_app.features.vehicles.overview.VehicleOverviewActivity
 import com.norletix.go_app.features.work_orders.WorkOrdersActivity
 import com.norletix.go_app.globals.NetworkState
-import com.norletix.go_app.models.Attachable
-import com.norletix.go_app.models.Attachment
+import com.norletix.go.common.model.Attachable
+import com.norletix.go.common.model.Attachment
 import com.norletix.go_app.models.Filter
+import com.norletix.go_app.models.asset.Asset
 import com.norletix.go_app.models.issue.Issue
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.services.NetworkService
@@ -30,11 +33,11 @@ import com.norletix.go_app.view_models.BaseViewModelFactory
 import com.norletix.go_app.view_models.home.HomeViewModel
 import com.norletix.go_app.view_models.issue.IssueViewModel
 import com.norletix.go_app.views.dialog.select.Searchable
-import com.norletix.go_app.views.dialog.select.Selectable
+import com.norletix.go.common.model.Selectable
 import com.norletix.go_app.views.dialog.select.SingleSelectableItemListener
 import com.norletix.go_app.views.dialog.select.types.vehicle.SelectVehicleDialogFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.heapanalytics.android.Heap
+import io.heap.core.Heap
 import java.util.ArrayList
 
 class HomeActivity : RootActivity(), SingleSelectableItemListener {
@@ -55,7 +58,7 @@ class HomeActivity : RootActivity(), SingleSelectableItemListener {
         // Refreshes only when a connection is reported. Offline, the home data already loaded
         // stays as it is.
         if (NetworkService(this).hasConnection()) {
-            homeViewModel.refresh()
+            homeViewModel.refresh(null)
         }
     }
 
@@ -66,18 +69,9 @@ class HomeActivity : RootActivity(), SingleSelectableItemListener {
     }
 
     private fun initializeViewModels() {
-        val account = SessionService(this).account
-        val showEnablePushNotificationPrompt = SessionService(this).showEnablePushNotificationPrompt
-        val user = SessionService(this).user
-
-        homeViewModel = ViewModelProvider(
-            this,
-            BaseViewModelFactory {
-                // This factory runs only when no HomeViewModel exists for this activity. The
-                // account, user and prompt flag are read once, when it is first created.
-                HomeViewModel(account, user, showEnablePushNotificationPrompt, this.application)
-            }
-        ).get(HomeViewModel::class.java)
+        // Hilt's view model factory of this activity builds the HomeViewModel with its
+        // repositories; it reads the session's account and user itself.
+        homeViewModel = ViewModelProvider(this).get(HomeViewModel::class.java)
 
         // The IssueViewModel is scoped to this activity, so fragments that get it from the
         // activity share this instance and its vehicle state.
@@ -93,23 +87,24 @@ class HomeActivity : RootActivity(), SingleSelectableItemListener {
                 startActivity(intent)
             })
         homeViewModel.inspectionSelected.observe(this) { inspection ->  inspectionSelected(inspection)}
-        homeViewModel.issueSelected.observe(this) { issue -> issueSelected(issue) }
+        homeViewModel.issueSelected.observe(this) { event -> event.getContentIfNotHandled(this::class.java)?.let { issue -> issueSelected(issue) } }
         homeViewModel.accountRefreshed.observe(this, { setupDrawer() })
         // The refreshed user is saved to the session before Heap and Zendesk identities are set
         // and the drawer is rebuilt.
         homeViewModel.userRefreshed.observe(this) { user ->
-            SessionService(this).user = user
+            SessionService(this).setUser(user)
             Heap.identify(user.id.toString())
             ZendeskService(this).setIdentity()
             setupDrawer()
         }
-        homeViewModel.vehicleSelected.observe(this) { vehicle ->
+        homeViewModel.vehicleSelected.observe(this) { event ->
+            val vehicle = event.getContentIfNotHandled(this::class.java) ?: return@observe
             val intent = VehicleOverviewActivity.newIntent(this, vehicle)
             startActivity(intent)
         }
-        homeViewModel.viewAllIssues.observe(this) {
-            // Only a true value navigates; false is ignored.
-            if (it) {
+        homeViewModel.viewAllWatchedIssues.observe(this) {
+            // Only an event not yet handled here navigates.
+            if (it.getContentIfNotHandled(this::class.java) != null) {
                 // The filter is written before navigating, so it is already set when the issues
                 // screen opens.
                 SessionService(this).issueFilter = Filter.WATCHING
@@ -118,13 +113,13 @@ class HomeActivity : RootActivity(), SingleSelectableItemListener {
             }
         }
         homeViewModel.viewAllVehicles.observe(this) {
-            if (it) {
+            if (it.getContentIfNotHandled(this::class.java) != null) {
                 val item = rootBinding.navigationView.menu.findItem(R.id.menu_side_navigation_vehicles)
                 onNavigationItemSelected(item)
             }
         }
         homeViewModel.viewAllWorkOrders.observe(this) {
-            if (it) {
+            if (it.getContentIfNotHandled(this::class.java) != null) {
                 // The work order filter is reset to ALL before navigating to the work orders
                 // screen.
                 SessionService(this).workOrderFilter = Filter.ALL
@@ -132,7 +127,8 @@ class HomeActivity : RootActivity(), SingleSelectableItemListener {
                 onNavigationItemSelected(item)
             }
         }
-        homeViewModel.workOrderSelected.observe(this) { order ->
+        homeViewModel.workOrderSelected.observe(this) { event ->
+            val order = event.getContentIfNotHandled(this::class.java) ?: return@observe
             val intent = WorkOrdersActivity.newIntentDetails(this, order.id, order.number, order.vehicleId, order.vehicleName)
             startActivity(intent)
         }
@@ -179,13 +175,13 @@ class HomeActivity : RootActivity(), SingleSelectableItemListener {
             startActivity(intent)
         }
         sharedIssueViewModel.viewAssignedContacts.observe(this) {
-            val fragment = AssignedToIssueListFragment.newInstance()
+            val fragment = AssignedToIssueListFragment.newInstance(it)
             addFragment(fragment)
 
         }
     }
 
-    override fun createFragment() = HomeFragment.newInstance()
+    override fun createFragment() = HomeFragment()
 
     private fun addIssue() {
         // Opens with an empty preset and no prior selection. This activity is the listener, so the
@@ -195,6 +191,7 @@ class HomeActivity : RootActivity(), SingleSelectableItemListener {
             "",
             null,
             Searchable.Query.SEARCHABLE_BY_NAME_VIN_LICENSE_PLATE,
+            false,
             ArrayList(),
             this
         )
@@ -213,7 +210,9 @@ class HomeActivity : RootActivity(), SingleSelectableItemListener {
     }
 
     private fun issueSelected(issue: Issue) {
-        val intent = IssuesActivity.newIntentDetails(this, issue.id, issue.name, issue.number, issue.vehicleId, issue.vehicleName)
+        // The issue's asset is passed on as its vehicle only when it is one.
+        val isVehicle = issue.assetType() == Asset.AssetType.VEHICLE
+        val intent = IssuesActivity.newIntentDetails(this, issue.id, issue.name, issue.number, issue.assetId.takeIf { isVehicle }, issue.assetName().takeIf { isVehicle })
         startActivity(intent)
     }
 
@@ -226,8 +225,8 @@ class HomeActivity : RootActivity(), SingleSelectableItemListener {
         val vehicle = selectedItem as? Vehicle
         // The vehicle id is stored in the shared model before the form is shown, so the form can
         // read it from there.
-        sharedIssueViewModel.vehicleId = vehicle?.id
-        val fragment = IssueFormFragment.newInstance(null, vehicle?.id, vehicle?.name, true)
+        sharedIssueViewModel.setVehicleId(vehicle?.id)
+        val fragment = IssueFormFragment.newInstance(null, vehicle?.id, vehicle?.name, true, true)
         fragment.show(supportFragmentManager, "IssueForm")
     }
 

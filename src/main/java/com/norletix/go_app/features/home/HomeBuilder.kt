@@ -74,7 +74,7 @@ class HomeBuilder(
         val list = arrayListOf<ListData>()
 
         // Top section
-        list.add(HomeTopSectionModel(key = Key.TOP_SECTION.key, contactImageUrl = contactImageUrl, showMenu = MobileFeatureFlag.Menu.enabled))
+        list.add(HomeTopSectionModel(key = Key.TOP_SECTION.key, profileUrl = contactImageUrl, testFeatureMenuEnabled = MobileFeatureFlag.Menu.enabled))
 
         // Custom URL warning
         if (CustomUrls.isCustomUrlUsed()) {
@@ -83,7 +83,7 @@ class HomeBuilder(
 
         // Push notification warning
         if (showPushNotificationPrompt) {
-            list.add(EnableNotificationViewHolder.Model(dismissable = false))
+            list.add(EnableNotificationViewHolder.Model())
         }
 
         // Shortcuts
@@ -114,11 +114,11 @@ class HomeBuilder(
         val list = arrayListOf<ListData>()
 
         // Top section
-        list.add(HomeTopSectionModel(key = Key.TOP_SECTION.key, contactImageUrl = contactImageUrl, showMenu = MobileFeatureFlag.Menu.enabled))
+        list.add(HomeTopSectionModel(key = Key.TOP_SECTION.key, profileUrl = contactImageUrl, testFeatureMenuEnabled = MobileFeatureFlag.Menu.enabled))
 
         // Push notification warning
         if (showPushNotificationPrompt) {
-            list.add(EnableNotificationViewHolder.Model(dismissable = false))
+            list.add(EnableNotificationViewHolder.Model())
         }
 
         // Fleetiopay Prompt
@@ -179,7 +179,7 @@ class HomeBuilder(
                     textAlignment = 4,
                     textColor = R.color.fl_gray_400,
                     textSize = 15f,
-                    backgroundColorId = R.color.fl_white
+                    backgroundColor = R.color.fl_white
                 ))
             } else {
                 // Watched issues
@@ -234,7 +234,7 @@ class HomeBuilder(
                 textAlignment = 4,
                 textColor = R.color.fl_blue_700,
                 textSize = 15f,
-                typeface = Typeface.DEFAULT_BOLD,
+                typeFace = Typeface.DEFAULT_BOLD,
             ))
 
             listModel.add(SpacerViewHolder.Model(R.dimen.margin_view_normal, R.color.fl_white))
@@ -342,7 +342,7 @@ class HomeBuilder(
             SuggestedInspectionViewHolder.Model(
                 inspectionForm = form.inspectionForm,
                 status = SuggestedInspectionViewHolder.Status.IN_PROGRESS,
-                progress = context.getString(
+                statusMessage = context.getString(
                     R.string.fragment_home_in_progress_format,
                     form.completedItems(),
                     form.submittedInspectionItems.count()
@@ -350,9 +350,9 @@ class HomeBuilder(
                 vehicle = Vehicle(
                     id = form.vehicleId,
                     name = form.vehicleName,
-                    imageUrl = form.vehicleImageUrl
+                    defaultImageUrl = form.vehicleImageUrl
                 ),
-                timings = timing,
+                date = timing,
                 showDivider = false
             )
         }
@@ -410,9 +410,9 @@ class HomeBuilder(
             SuggestedInspectionViewHolder.Model(
                 inspectionForm = schedule.inspectionForm,
                 status = status,
-                progress = progress,
+                statusMessage = progress,
                 vehicle = schedule.vehicle,
-                timings = timings,
+                date = timings,
                 showDivider = index != (filteredSchedules.size - 1)
             )
         }

@@ -190,9 +190,8 @@ class HomeFragment :
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The host must be a TabActivity, or this cast throws. Remote data is refreshed only on
-        // the first view after login.
-        if ((requireActivity() as TabActivity).isFromLogin()) {
+        // Remote data is refreshed only on the first view after login (TabActivity knows; HomeActivity hosts it too).
+        if ((requireActivity() as? TabActivity)?.isFromLogin() == true) {
             updateRemoteData()
         }
 

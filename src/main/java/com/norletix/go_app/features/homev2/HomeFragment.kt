@@ -39,7 +39,7 @@ import com.norletix.go_app.features.parts.list.PartListFragmentDirections
 import com.norletix.go_app.features.settings.SettingsActivity
 import com.norletix.go_app.features.tab.TabActivity
 import com.norletix.go_app.models.ResourceType
-import com.norletix.go_app.models.account.Account
+import com.norletix.go.common.model.Account
 import com.norletix.go_app.models.asset.Asset
 import com.norletix.go_app.models.equipment.Equipment
 import com.norletix.go_app.models.vehicle.Vehicle
@@ -50,14 +50,14 @@ import com.norletix.go_app.services.AppStoreReviewService
 import com.norletix.go_app.services.FeatureLaunchService
 import com.norletix.go_app.services.LocationService
 import com.norletix.go.common.session.services.SessionService
-import com.norletix.go_app.theme.NorletixTheme
+import com.norletix.go.common.ui.theme.NorletixTheme
 import com.norletix.go_app.util.PermissionRequestTrackingUtil
 import com.norletix.go_app.util.feature_flag.MobileFeatureFlag
 import com.norletix.go_app.util.stripe.NorletixEphemeralKeyProvider
 import com.norletix.go_app.views.compose.ComposeAppBar
 import com.norletix.go_app.views.compose.ComposeFragmentAppBar
 import com.norletix.go_app.views.dialog.select.Searchable
-import com.norletix.go_app.views.dialog.select.Selectable
+import com.norletix.go.common.model.Selectable
 import com.norletix.go_app.views.dialog.select.SingleSelectableItemListener
 import com.norletix.go_app.views.dialog.select.types.equipment.SelectEquipmentDialogFragment
 import com.norletix.go_app.views.dialog.select.types.vehicle.SelectVehicleDialogFragment
@@ -192,10 +192,9 @@ class HomeFragment : Hilt_HomeFragment(), ScreenTracker, ComposeAppBar {
                 location?.let {
                     viewModel.onEvent(
                         HomeEvent.Load(
-                            updateTopBanner = true,
-                            showContinuousLocations = true,
-                            hasLocationServices = locationService.hasPermissions(),
-                            hasLocationPermission = LatLng(it.latitude, it.longitude)
+                            updateShopsOnly = true,
+                            hasLocationPermission = locationService.hasPermissions(),
+                            center = LatLng(it.latitude, it.longitude)
                         )
                     )
                 }
@@ -207,9 +206,9 @@ class HomeFragment : Hilt_HomeFragment(), ScreenTracker, ComposeAppBar {
                 location?.let {
                     viewModel.onEvent(
                         HomeEvent.Load(
-                            updateTopBanner = true,
-                            hasLocationServices = locationService.hasPermissions(),
-                            hasLocationPermission = LatLng(it.latitude, it.longitude)
+                            updateShopsOnly = true,
+                            hasLocationPermission = locationService.hasPermissions(),
+                            center = LatLng(it.latitude, it.longitude)
                         )
                     )
                 }
@@ -238,7 +237,7 @@ class HomeFragment : Hilt_HomeFragment(), ScreenTracker, ComposeAppBar {
                 refreshCallback.launch(intent)
             }
             ActivityEvents.ShowAddIssue -> {
-                findNavController().navigate(BrowseFragmentDirections.actionGlobalViewIssues(showAddIssue = true))
+                findNavController().navigate(BrowseFragmentDirections.actionGlobalViewIssues(create = true))
             }
             ActivityEvents.ShowScanner -> {
                 // Request code 11 is the one matched in onActivityResult.
@@ -284,9 +283,10 @@ class HomeFragment : Hilt_HomeFragment(), ScreenTracker, ComposeAppBar {
             }
             is ActivityEvents.ShowIssue -> {
                 findNavController().safeNavigate(
-                    BrowseFragmentDirections.actionGlobalViewIssues(
-                        issueId = event.issue.id,
-                        showIssueDetails = true
+                    BrowseFragmentDirections.actionGlobalViewIssue(
+                        issueName = event.issue.name,
+                        issueNumber = null,
+                        issueId = event.issue.id
                     )
                 )
             }
@@ -610,11 +610,11 @@ class HomeFragment : Hilt_HomeFragment(), ScreenTracker, ComposeAppBar {
         }
     }
 
-    override fun logEndScreenView(screenName: String, screenClass: String) {
+    override fun logEndScreenView(screenName: String?, screenClass: String?) {
         screenTracker.logEndScreenView(screenName, screenClass)
     }
 
-    override fun logScreenView(screenName: String, screenClass: String) {
+    override fun logScreenView(screenName: String?, screenClass: String?) {
         screenTracker.logScreenView(screenName, screenClass)
     }
 

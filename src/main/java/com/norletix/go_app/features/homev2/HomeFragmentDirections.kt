@@ -4,13 +4,14 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
+import com.norletix.go_app.IssueDetailDirections
 import com.norletix.go_app.NavGraphDirections
 import com.norletix.go_app.R
 import com.norletix.go_app.features.feature_alert.FeatureAlertActions
 import com.norletix.go_app.models.Filter
-import com.norletix.go_app.models.document.Document
+import com.norletix.go.common.model.Document
 import com.norletix.go_app.models.document.FlFile
-import com.norletix.go_app.models.image.Image
+import com.norletix.go.common.model.Image
 import com.norletix.go_app.models.location_entry.LocationEntry
 import com.norletix.go_app.models.part.Part
 import com.norletix.go_app.models.vehicle.Vehicle
@@ -147,10 +148,10 @@ class HomeFragmentDirections private constructor() {
                 NavGraphDirections.actionGlobalViewFeatureAlert(featureImage, title, details, backgroundResId, detailsResId, continueText, action)
 
         fun actionGlobalViewLastKnownLocation(locationEntry: LocationEntry, resourceType: String) =
-                NavGraphDirections.actionGlobalViewLastKnownLocation(locationEntry, resourceType)
+                IssueDetailDirections.actionGlobalViewLastKnownLocation(locationEntry, resourceType)
 
         fun actionGlobalFuelEntryFormFragment(vehicle: Vehicle, fuelEntryId: Int = -1) =
-                NavGraphDirections.actionGlobalFuelEntryFormFragment(vehicle, fuelEntryId)
+                IssueDetailDirections.actionGlobalFuelEntryFormFragment(vehicle, fuelEntryId)
 
         fun actionGlobalViewContactOverview(id: Int, name: String?, viewComments: Boolean = false, viewDetails: Boolean = false) =
                 NavGraphDirections.actionGlobalViewContactOverview(id, name, viewComments, viewDetails)
@@ -168,7 +169,7 @@ class HomeFragmentDirections private constructor() {
          * part may be null and is forwarded as null.
          */
         fun actionGlobalViewPartDetail(part: Part?, partLocationId: Int = -1) =
-                NavGraphDirections.actionGlobalViewPartDetail(part, partLocationId)
+                IssueDetailDirections.actionGlobalViewPartDetail(part, partLocationId)
 
         fun actionGlobalViewFuelEntryDetail(fuelEntryId: Int = -1, fuelEntryDate: String? = null, viewComments: Boolean = false) =
                 NavGraphDirections.actionGlobalViewFuelEntryDetail(fuelEntryId, fuelEntryDate, viewComments)
@@ -246,7 +247,7 @@ class HomeFragmentDirections private constructor() {
                 localModeAssetId: Int = -1,
                 localModeAssetType: String = "",
                 focusKeyboard: Boolean = false
-        ) = NavGraphDirections.actionGlobalViewMentionComments(commentableId, commentableType, localMode, localCanCreate, localModeAssetName, localModeAssetId, localModeAssetType, focusKeyboard)
+        ) = NavGraphDirections.actionGlobalViewMentionComments(commentableId.toLong(), commentableType, localMode, localCanCreate, localModeAssetName, localModeAssetId, localModeAssetType, focusKeyboard)
 
         /**
          * name, assetName and assetType are nullable, but their defaults are empty strings rather
@@ -260,6 +261,6 @@ class HomeFragmentDirections private constructor() {
                 assetName: String? = "",
                 assetType: String? = "",
                 watchers: Boolean = false
-        ) = NavGraphDirections.actionGlobalViewIssues(id, create, name, assetId, assetName, assetType, watchers)
+        ) = NavGraphDirections.actionGlobalViewIssues(id, create = create, name = name, assetId = assetId, assetName = assetName, assetType = assetType, watchers = watchers)
     }
 }

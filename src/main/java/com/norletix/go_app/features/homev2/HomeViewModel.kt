@@ -14,7 +14,7 @@ import com.norletix.go_app.features.homev2.usecases.ScanPartResult
 import com.norletix.go_app.features.homev2.usecases.UseCases
 import com.norletix.go_app.models.QrCode
 import com.norletix.go_app.models.ResourceType
-import com.norletix.go_app.models.permission_type.PermissionTypes
+import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go_app.repositories.account.AccountRepository
 import com.norletix.go_app.repositories.config.RemoteConfigRepository
 import com.norletix.go_app.repositories.equipment.EquipmentRepository
@@ -30,7 +30,7 @@ import com.norletix.go_app.services.AssetLocationService
 import com.norletix.go_app.services.FeatureLaunchService
 import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.util.connectivity.Connectivity
-import com.norletix.go_app.util.connectivity.GoConnectivity
+import com.norletix.go.common.global.utils.connectivity.GoConnectivity
 import com.norletix.go_app.view_models.EventFlowViewModel
 import com.norletix.go_app.views.UiText
 import com.google.android.gms.maps.model.LatLng
@@ -135,14 +135,14 @@ class HomeViewModel @Inject constructor(
             HomeEvent.DismissPushNotificationsPrompt -> {
                 session.setShowEnablePushNotificationPrompt(false)
                 loadedUiState?.let {
-                    uiState.value = it.copy(isLoading = false)
+                    uiState.value = it.copy(showEnablePushNotificationsPrompt = false)
                 }
             }
 
             HomeEvent.DismissLocationServicesPrompt -> {
                 session.setHideNearbyShopsLocationRequestMsg(true)
                 loadedUiState?.let {
-                    uiState.value = it.copy(nearbyShops = null)
+                    uiState.value = it.copy(nearbyShopsState = null)
                 }
             }
 
@@ -150,7 +150,7 @@ class HomeViewModel @Inject constructor(
                 // Refresh is ignored unless content is loaded. `isRefreshing` is set first, and
                 // `refreshing = true` stops load from resetting to the initial state.
                 loadedUiState?.let {
-                    uiState.value = it.copy(isRefreshing = true)
+                    uiState.value = it.copy(refreshing = true)
                     load(refreshing = true, force = true, hasLocationPermission = hasLocationPermission)
                 }
             }
@@ -341,14 +341,14 @@ class HomeViewModel @Inject constructor(
 
             // Any failure in either branch replaces the whole screen with the offline state.
             launch(onCatch = {
-                uiState.value = useCases.homeItemsUseCase.offlineState
+                uiState.value = useCases.homeItemsUseCase.getOfflineState()
             }) {
                 // A shops-only request without a center falls through to a full home reload. The
                 // shops result is applied only while the state is Loaded and is otherwise dropped.
                 if (updateShopsOnly && center != null) {
                     loadedUiState?.let {
                         uiState.value = it.copy(
-                            nearbyShops = useCases.nearbyShopsUseCase.invoke(
+                            nearbyShopsState = useCases.nearbyShopsUseCase.invoke(
                                 center,
                                 hasLocationPermission
                             )
@@ -363,7 +363,7 @@ class HomeViewModel @Inject constructor(
                             connected = isConnected(),
                             currentState = uiState.value,
                             hasLocationPermission = hasLocationPermission,
-                            location = currentLocation
+                            center = currentLocation
                         )
                     }
                 }
@@ -374,7 +374,7 @@ class HomeViewModel @Inject constructor(
             }
         } else {
             // When offline, nothing is fetched and the last-loaded date stays unchanged.
-            uiState.value = useCases.homeItemsUseCase.offlineState
+            uiState.value = useCases.homeItemsUseCase.getOfflineState()
         }
     }
 

@@ -14,7 +14,7 @@ import com.norletix.go_app.repositories.vehicle.VehicleRepository;
 import com.norletix.go_app.services.AnalyticsService;
 import com.norletix.go_app.services.FeatureLaunchService;
 import com.norletix.go.common.session.services.SessionService;
-import com.norletix.go_app.util.connectivity.GoConnectivity;
+import com.norletix.go.common.global.utils.connectivity.GoConnectivity;
 
 import dagger.internal.Factory;
 

@@ -10,8 +10,7 @@ import com.norletix.go_app.extensions.lockPhoneRotation
 import com.norletix.go_app.features.login.LoginActivity
 import com.norletix.go_app.features.tab.TabActivity
 import com.norletix.go_app.models.AppDatabase
-import com.norletix.go.common.session.services.SessionService
-import com.norletix.go.common.session.tracker.AnalyticsService
+import com.norletix.go_app.services.SessionService
 import com.norletix.go_app.services.UserPreferencesService
 import com.norletix.go_app.usecase.InspectionQueueUseCase
 import com.norletix.go_app.util.buildtest.E2EPayload
@@ -35,9 +34,6 @@ class InitialActivity : Hilt_InitialActivity() {
 
     @Inject
     lateinit var userPreferencesService: UserPreferencesService
-
-    @Inject
-    lateinit var analyticsService: AnalyticsService
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -90,8 +86,8 @@ class InitialActivity : Hilt_InitialActivity() {
             account?.let {
                 Timber.i("Handling session intent for auto-login")
                 sessionService.logout()
-                sessionService.setAccessToken(sessionData.accessToken)
-                sessionService.setAccountAndToken(it, analyticsService)
+                sessionService.accessToken = sessionData.accessToken
+                sessionService.setAccountAndToken(it)
             }
         }
     }

@@ -1,8 +1,7 @@
 package com.norletix.go_app.features.initial;
 
 import com.norletix.go_app.models.AppDatabase;
-import com.norletix.go.common.session.services.SessionService;
-import com.norletix.go.common.session.tracker.AnalyticsService;
+import com.norletix.go_app.services.SessionService;
 import com.norletix.go_app.services.UserPreferencesService;
 import com.norletix.go_app.usecase.InspectionQueueUseCase;
 
@@ -11,7 +10,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills the activity's five injected fields. Each value is asked of its provider at injection
+ * Fills the activity's four injected fields. Each value is asked of its provider at injection
  * time, so whether instances are shared depends on that provider.
  */
 public final class InitialActivity_MembersInjector implements MembersInjector<InitialActivity> {
@@ -23,26 +22,21 @@ public final class InitialActivity_MembersInjector implements MembersInjector<In
 
   private final Provider<UserPreferencesService> userPreferencesServiceProvider;
 
-  private final Provider<AnalyticsService> analyticsServiceProvider;
-
   public InitialActivity_MembersInjector(Provider<AppDatabase> databaseProvider,
       Provider<InspectionQueueUseCase> inspectionQueueServiceProvider,
       Provider<SessionService> sessionServiceProvider,
-      Provider<UserPreferencesService> userPreferencesServiceProvider,
-      Provider<AnalyticsService> analyticsServiceProvider) {
+      Provider<UserPreferencesService> userPreferencesServiceProvider) {
     this.databaseProvider = databaseProvider;
     this.inspectionQueueServiceProvider = inspectionQueueServiceProvider;
     this.sessionServiceProvider = sessionServiceProvider;
     this.userPreferencesServiceProvider = userPreferencesServiceProvider;
-    this.analyticsServiceProvider = analyticsServiceProvider;
   }
 
   public static MembersInjector<InitialActivity> create(Provider<AppDatabase> databaseProvider,
       Provider<InspectionQueueUseCase> inspectionQueueServiceProvider,
       Provider<SessionService> sessionServiceProvider,
-      Provider<UserPreferencesService> userPreferencesServiceProvider,
-      Provider<AnalyticsService> analyticsServiceProvider) {
-    return new InitialActivity_MembersInjector(databaseProvider, inspectionQueueServiceProvider, sessionServiceProvider, userPreferencesServiceProvider, analyticsServiceProvider);
+      Provider<UserPreferencesService> userPreferencesServiceProvider) {
+    return new InitialActivity_MembersInjector(databaseProvider, inspectionQueueServiceProvider, sessionServiceProvider, userPreferencesServiceProvider);
   }
 
   @Override
@@ -52,7 +46,6 @@ public final class InitialActivity_MembersInjector implements MembersInjector<In
     injectInspectionQueueService(instance, inspectionQueueServiceProvider.get());
     injectSessionService(instance, sessionServiceProvider.get());
     injectUserPreferencesService(instance, userPreferencesServiceProvider.get());
-    injectAnalyticsService(instance, analyticsServiceProvider.get());
   }
 
   /**
@@ -76,10 +69,5 @@ public final class InitialActivity_MembersInjector implements MembersInjector<In
   public static void injectUserPreferencesService(InitialActivity instance,
       UserPreferencesService userPreferencesService) {
     instance.userPreferencesService = userPreferencesService;
-  }
-
-  public static void injectAnalyticsService(InitialActivity instance,
-      AnalyticsService analyticsService) {
-    instance.analyticsService = analyticsService;
   }
 }

@@ -26,6 +26,8 @@ import androidx.compose.ui.unit.dp
 import com.norletix.go.common.ui.views.FlProgressBar
 import com.norletix.go_app.R
 import com.norletix.go_app.theme.NorletixTheme
+import com.norletix.go_app.features.mobile_feature_flags.MobileFeatureFlagViewModel.Event
+import com.norletix.go_app.features.mobile_feature_flags.MobileFeatureFlagViewModel.UiState
 
 class MobileFeatureFlagContent(
     private val state: UiState,
@@ -47,8 +49,8 @@ class MobileFeatureFlagContent(
             horizontalAlignment = Alignment.Start,
         ) {
 
-            // A null or empty customApiUrl hides this whole block, including the spacer below it.
-            if(state.customApiUrl?.isNotEmpty() == true) {
+            // A null or empty userDefinedApiUrl hides this whole block, including the spacer below it.
+            if(state.userDefinedApiUrl?.isNotEmpty() == true) {
                 // Custom API URL if exists
                 Column(
                     modifier = Modifier
@@ -65,7 +67,7 @@ class MobileFeatureFlagContent(
                     Spacer(modifier = Modifier.size(4.dp))
 
                     Text(
-                        text = state.customApiUrl,
+                        text = state.userDefinedApiUrl,
                         color = NorletixTheme.color.gray.gray600,
                         style = NorletixTheme.typography.caption
                     )
@@ -103,7 +105,7 @@ class MobileFeatureFlagContent(
 
             // The bar sits between the tabs and the pager, so while loading it pushes the pager
             // down instead of overlaying it.
-            if (state.isLoading) {
+            if (state.loading) {
                 FlProgressBar(color = NorletixTheme.color.green.green700)
             }
 
@@ -120,7 +122,7 @@ class MobileFeatureFlagContent(
                     stringResource(R.string.common_featureflag_tab_remote) -> {
                         showRemoteTabContent(
                             uiState = state, onEvent = onEvent, focusRequester = focusRequester,
-                            searchText = searchText.value, onSearchTextChange = { searchText.value = it }
+                            searchText = searchText.value, onSearchTextChanged = { searchText.value = it }
                         )
                     }
                     stringResource(R.string.common_featureflag_tab_local) -> {

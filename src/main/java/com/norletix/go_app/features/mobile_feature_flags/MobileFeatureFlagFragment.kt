@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
@@ -17,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.norletix.go.common.session.tracker.delegate.FirebaseScreenTracker
 import com.norletix.go.common.session.tracker.delegate.ScreenTracker
@@ -101,6 +103,11 @@ class MobileFeatureFlagFragment : Hilt_MobileFeatureFlagFragment(), ScreenTracke
                                 },
                                 navigationIcon = {
                                     IconButton(onClick = { (activity as TabActivity).onSupportNavigateUp() }) {
+                                        Icon(
+                                            painter = painterResource(id = R.drawable.ic_arrow_left),
+                                            contentDescription = stringResource(id = R.string.cd_back),
+                                            tint = NorletixTheme.color.green.green700,
+                                        )
                                     }
                                 },
                                 colors =

@@ -3,6 +3,7 @@ package com.norletix.go_app.features.submitted_inspection_forms
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.viewModels
 
 import com.norletix.go_app.BaseActivity
 import com.norletix.go_app.BaseFragment
@@ -14,12 +15,14 @@ import com.norletix.go_app.features.submitted_inspection_forms.list.SubmittedIns
 import com.norletix.go.common.model.Attachable
 import com.norletix.go_app.models.image.Image
 import com.norletix.go_app.models.vehicle.Vehicle
+import com.norletix.go_app.view_models.submitted_inspection_form.SubmittedInspectionFormViewModel
 
 import java.io.Serializable
 import com.norletix.go_app.extensions.addFragment
 
 class SubmittedInspectionFormsActivity : BaseActivity(), SubmittedInspectionFormListListener, SubmittedInspectionFormDetailFragmentListener {
     private lateinit var vehicle: Vehicle
+    private val sharedViewModel: SubmittedInspectionFormViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The extra must hold a non-null Vehicle, or this cast throws. It is read before
@@ -43,7 +46,9 @@ class SubmittedInspectionFormsActivity : BaseActivity(), SubmittedInspectionForm
     }
 
     override fun showSubmittedInspectionForm(vehicle: Vehicle?) {
-        addFragment(SubmittedInspectionFormDetailFragment.newInstance(vehicle))
+        // The list records the tapped form on the shared view model before calling here.
+        val id = sharedViewModel.submissionSelected.value?.peekContent()?.id ?: return
+        addFragment(SubmittedInspectionFormDetailFragment.newInstance(vehicle, id))
     }
 
     override fun showPhoto(image: Image) {

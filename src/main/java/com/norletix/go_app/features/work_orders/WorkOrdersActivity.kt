@@ -24,6 +24,7 @@ import com.norletix.go_app.features.root.RootActivity
 import com.norletix.go_app.features.work_orders.detail.WorkOrderDetailFragment
 import com.norletix.go_app.features.work_orders.detail.WorkOrderDetailFragmentArgs
 import com.norletix.go_app.features.work_orders.detail.watchers.WorkOrderWatchersFragment
+import com.norletix.go_app.features.work_orders.detail.watchers.WorkOrderWatchersFragmentArgs
 import com.norletix.go_app.features.work_orders.detail.work_order_status.form.WorkOrderStatusFormFragment
 import com.norletix.go_app.features.work_orders.form.WorkOrderFormFragment
 import com.norletix.go_app.features.work_orders.form.line_item.WorkOrderLineItemDetailsFormFragment
@@ -41,6 +42,8 @@ import com.norletix.go_app.models.work_order.WorkOrder
 import com.norletix.go_app.services.AnalyticsService
 import com.norletix.go_app.services.NotificationService
 import com.norletix.go_app.view_models.BaseViewModelFactory
+import com.norletix.go_app.views.list.refreshable.RefreshableListSessionEntryPoint
+import dagger.hilt.android.EntryPointAccessors
 import com.norletix.go_app.view_models.attachments.AssetAttachmentViewModel
 import com.norletix.go_app.view_models.issue.IssueViewModel
 import com.norletix.go_app.view_models.work_order.WorkOrderViewModel
@@ -191,7 +194,9 @@ class WorkOrdersActivity : RootActivity(), FormFragmentListener, AssetPickerFrag
   }
 
   private fun initializeViewModels(isRootActivity: Boolean) {
-    sharedViewModel = ViewModelProvider(this)
+    // Built by hand: this runs before super.onCreate, when a saved-state handle can't be had yet.
+    val sessionService = EntryPointAccessors.fromApplication(this, RefreshableListSessionEntryPoint::class.java).sessionService
+    sharedViewModel = ViewModelProvider(this, BaseViewModelFactory { WorkOrderViewModel(sessionService) })
       .get(WorkOrderViewModel::class.java)
     // Only a root screen may change the vehicle. Non-root screens keep the vehicle they were
     // opened with.
@@ -205,7 +210,9 @@ class WorkOrdersActivity : RootActivity(), FormFragmentListener, AssetPickerFrag
       .get(IssueViewModel::class.java)
   }
 
-  private fun setupObservers() {
+  // The attachment view model reads the activity's saved state, which exists only once super.onCreate has run.
+  override fun onPostCreate(savedInstanceState: Bundle?) {
+    super.onPostCreate(savedInstanceState)
     // The picker hands back the chosen file; the upload's progress comes back here.
     assetAttachmentViewModel.documentSelected.observe(this, Observer { event ->
       event.getContentIfNotHandled()?.let { documentSelected(it.attachable, it.assetAttachment as Document, it.state) }
@@ -213,6 +220,9 @@ class WorkOrdersActivity : RootActivity(), FormFragmentListener, AssetPickerFrag
     assetAttachmentViewModel.imageSelected.observe(this, Observer { event ->
       event.getContentIfNotHandled()?.let { imageSelected(it.attachable, it.assetAttachment as Image, it.state) }
     })
+  }
+
+  private fun setupObservers() {
 
     sharedViewModel.addComments.observe(this, Observer { event ->
       event.getContentIfNotHandled(this::class.java)?.let {
@@ -437,7 +447,11 @@ class WorkOrdersActivity : RootActivity(), FormFragmentListener, AssetPickerFrag
 
     sharedViewModel.viewWatchers.observe(this, Observer { event ->
       event.getContentIfNotHandled(this::class.java)?.let {
-        addFragment(WorkOrderWatchersFragment())
+        // The watchers view model reads the work order from these arguments.
+        val watchableId = it.id ?: return@let
+        addFragment(WorkOrderWatchersFragment().apply {
+          arguments = WorkOrderWatchersFragmentArgs(it.isWatched == true, watchableId, it.number).toBundle()
+        })
       }
     })
 

@@ -35,9 +35,11 @@ import com.norletix.go_app.features.tab.TabActivity
 import com.norletix.go_app.features.work_orders.form.WorkOrderFormFragment
 import com.norletix.go_app.features.work_orders.list.presentation.list.WorkOrdersListViewModel
 import com.norletix.go_app.models.vehicle.Vehicle
+import com.norletix.go_app.models.work_order.WorkOrder
 import com.norletix.go_app.theme.NorletixTheme
 import com.norletix.go_app.theme.GoTheme
 import com.norletix.go_app.view_models.vehicle.AssetViewModel
+import com.norletix.go_app.view_models.work_order.WorkOrderViewModel
 import com.norletix.go_app.views.dialog.select.Searchable
 import com.norletix.go_app.views.dialog.select.SingleSelectableItemListener
 import com.norletix.go_app.views.dialog.select.types.vehicle.SelectVehicleDialogFragment
@@ -63,6 +65,7 @@ class WorkOrdersFragment:
      * view models above live and die with this fragment.
      */
     private val sharedAssetViewModel: AssetViewModel by activityViewModels()
+    private val sharedWorkOrderViewModel: WorkOrderViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -140,6 +143,11 @@ class WorkOrdersFragment:
             }
 
             is WorkOrdersNavEvent.ShowWorkOrderDetail -> {
+                // WorkOrdersActivity (no nav graph) opens the detail from the shared selection.
+                if (activity is WorkOrdersActivity) {
+                    sharedWorkOrderViewModel.selectWorkOrder(WorkOrder(id = event.uiState.id, number = event.uiState.number, vehicleId = event.uiState.vehicleId, vehicleName = event.uiState.vehicleName))
+                    return
+                }
                 val direction = WorkOrdersFragmentDirections.actionViewWorkOrdersDetails(
                     event.uiState.id,
                     event.uiState.number,

@@ -24,12 +24,12 @@ import com.norletix.go_app.extensions.safeNavigate
 import com.norletix.go_app.features.tab.TabActivity
 import com.norletix.go_app.features.work_orders.form.WorkOrderFormFragment
 import com.norletix.go_app.models.vehicle.Vehicle
-import com.norletix.go_app.theme.NorletixTheme
+import com.norletix.go_app.theme.GoTheme
 import com.norletix.go_app.view_models.vehicle.AssetViewModel
 import com.norletix.go_app.views.compose.ComposeAppBar
 import com.norletix.go_app.views.compose.ComposeFragmentAppBar
 import com.norletix.go_app.views.dialog.select.Searchable
-import com.norletix.go_app.views.dialog.select.Selectable
+import com.norletix.go.common.model.Selectable
 import com.norletix.go_app.views.dialog.select.SingleSelectableItemListener
 import com.norletix.go_app.views.dialog.select.types.vehicle.SelectVehicleDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
@@ -57,7 +57,7 @@ class WorkOrdersFragment : Hilt_WorkOrdersFragment(),
         // The return value is dropped, so this ComposeView is always the fragment's root view.
         super.onCreateView(inflater, container, savedInstanceState)
         // Switch the app bar to the Compose configuration while this fragment is shown
-        useComposeAppbarConfig(this, true)
+        useComposeAppbarConfig(true)
 
         return ComposeView(requireContext()).apply {
             // Applies the fs-mask class to the whole Compose root, covering everything this screen
@@ -68,7 +68,7 @@ class WorkOrdersFragment : Hilt_WorkOrdersFragment(),
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
             setContent {
-                NorletixTheme {
+                GoTheme {
                     val workOrdersNavUiState by workOrdersNavViewModel.navUiState.collectAsStateWithLifecycle()
 
                     // Keyed on the flag, so the bottom nav is toggled only when the flag changes,
@@ -121,7 +121,7 @@ class WorkOrdersFragment : Hilt_WorkOrdersFragment(),
      * sits on the back stack.
      */
     override fun onDestroy() {
-        useComposeAppbarConfig(this, false)
+        useComposeAppbarConfig(false)
         super.onDestroy()
     }
 

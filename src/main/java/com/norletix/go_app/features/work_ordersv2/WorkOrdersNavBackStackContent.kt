@@ -38,15 +38,14 @@ internal fun WorkOrdersNavBackStackContent(
     WorkOrdersListScreen(
         state = state,
         snackBarMessage = snackBarMessage,
-        searchQuery = null,
-        pageTitle = pageTitle,
-        vehicleName = navUiState.vehicleName,
-        canCreateWorkOrder = state.canCreateWorkOrders,
-        showCost = state.showWorkOrderCostInfo,
+        appBarTitle = pageTitle,
+        appBarSubTitle = navUiState.vehicleName,
+        canCreateWorkOrders = state.canCreateWorkOrders,
+        showWorkOrderCostInfo = state.showWorkOrderCostInfo,
         navEvent = navEvent,
-        event = { viewModel.onEvent(it) },
-        onWorkOrderClick = { navigateToDetail(it) },
-        onAddWorkOrderClick = { navigateToAdd(it) },
-        onBackNavClick = { onBackFromCompose() },
+        event = { viewModel.sendEvent(it) },
+        onWorkOrderClicked = { navigateToDetail(it) },
+        onAddWorkOrderClicked = { navigateToAdd(it) },
+        onBackIconClicked = { onBackFromCompose() },
     )
 }

@@ -267,9 +267,20 @@ data class WorkOrderSubLineItem(
 	    return workOrderLineItemId != null
     }
 
+	/**
+	 * The line item last linked through linkLineItem, kept on this instance only (not sent to the
+	 * server, not parcelled, not carried by copy()).
+	 */
+	@Transient
+	var linkedLineItem: WorkOrderLineItem? = null
+
+	// The linked line item, while the link still points at it.
+	fun linkedLineItem(): WorkOrderLineItem? = linkedLineItem?.takeIf { it.id == workOrderLineItemId }
+
 	fun linkLineItem(workOrderLineItem: WorkOrderLineItem?) {
 		// A null parent clears any existing link.
 		workOrderLineItemId = workOrderLineItem?.id
+		linkedLineItem = workOrderLineItem
 	}
 
     // Entries known to the server are flagged for deletion, local ones are dropped

@@ -4,8 +4,10 @@ import com.norletix.go_app.AlviVioApplication
 import com.norletix.go_app.features.home.HomeBuilder
 import com.norletix.go_app.models.Distance
 import com.norletix.go_app.models.DistanceUnit
-import com.norletix.go_app.models.account.Account
+import com.norletix.go.common.model.Account
+import com.norletix.go.common.model.User
 import com.norletix.go_app.models.norletix_pay.CardWalletStatus
+import com.norletix.go_app.models.submitted_inspection_form.SubmittedInspectionForm
 import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go_app.repositories.account.AccountRepository
 import com.norletix.go_app.repositories.home.HomeRepository
@@ -42,7 +44,7 @@ internal class HomeItemsLoader(
         }
 
         try {
-            viewModel.user = userRepository.getMe()
+            viewModel.user = userRepository.getMe().toSessionUser()
             viewModel.refreshedUser.postValue(viewModel.user)
         } catch (e: Exception) {
             Timber.e("Failed to load user details on home: ${e.message}")
@@ -56,7 +58,7 @@ internal class HomeItemsLoader(
 
         // Stays empty if the local query fails, and the home list is built without in-progress
         // inspections.
-        val inProgressSubmittedInspectionData: MutableList<ListData> = mutableListOf()
+        val inProgressSubmittedInspectionData: MutableList<SubmittedInspectionForm> = mutableListOf()
         try {
             inProgressSubmittedInspectionData.addAll(
                 viewModel.submittedInspectionFormRepository.fetchInProgressSubmittedInspectionForms()
@@ -70,7 +72,7 @@ internal class HomeItemsLoader(
         // feet, and at most 5 shops are asked for. This call is not wrapped, so its exceptions
         // leave load().
         val nearbyShops = fetch.location?.let { myLocation ->
-            viewModel.shopDirectoryRepository.getNearbyShops(viewModel.account.accountMembershipId, null, myLocation = myLocation, distance = Distance(viewModel.remoteConfigRepository.getNearbyShopsRadius().toInt(), DistanceUnit.Feet), limit = 5)
+            viewModel.shopDirectoryRepository.getNearbyShopsV2(viewModel.account.accountMembershipId, null, location = myLocation, distance = Distance(viewModel.remoteConfigRepository.getNearbyShopsRadius().toInt(), DistanceUnit.Feet), count = 5)
         }
 
         // Only ApiException is caught here. Null means either the account lacks the feature or the
@@ -97,17 +99,17 @@ internal class HomeItemsLoader(
             contactId = viewModel.user?.contactId,
             currencySymbol = viewModel.currencySymbol
         ).build(
-            userProfileUrl = viewModel.user?.defaultImageUrl?.let { viewModel.fileService.getSignedFileUrl(it) },
+            contactImageUrl = viewModel.user?.defaultImageUrl?.let { viewModel.fileService.getSignedFileUrl(it) },
             showPushNotificationPrompt = viewModel.session.showEnablePushNotificationPrompt,
             homeResult = viewModel.homeResult,
-            fetchInProgressSubmittedInspections = inProgressSubmittedInspectionData,
-            showMyUnassignedIssues = viewModel.user?.technician == true,
-            shouldAddIssue = viewModel.account.canCreate(PermissionTypes.ISSUES),
-            shouldAddFuelEntry = viewModel.account.canUpdate(PermissionTypes.WORK_ORDERS),
-            shouldIssueCart = viewModel.account.canRead(PermissionTypes.ISSUES),
+            inProgressForms = inProgressSubmittedInspectionData,
+            isTechnician = viewModel.user?.technician == true,
+            canCreateIssue = viewModel.account.canCreate(PermissionTypes.ISSUES),
+            canEditWorkOrder = viewModel.account.canUpdate(PermissionTypes.WORK_ORDERS),
+            canViewIssues = viewModel.account.canRead(PermissionTypes.ISSUES),
             canSubmitInspections = viewModel.account.canNavigate(PermissionTypes.INSPECTIONS),
-            subscribedToRoNotifications = viewModel.account.hasRoNotificationSubscription,
-            canViewNearbyShops =
+            canViewPendingROs = viewModel.account.hasRoNotificationSubscription,
+            canAccessShopInstructions =
                 viewModel.account.hasFeature(Account.AccountFeatures.AUTO_INTEGRATE_MODULE) &&
                     viewModel.account.canNavigate(PermissionTypes.SHOP_DIRECTORY),
             nearbyShopsState = viewModel.nearbyShopsState,
@@ -117,3 +119,21 @@ internal class HomeItemsLoader(
         )
     }
 }
+
+/**
+ * The signed-in user as the session stores it, from the profile the API returns.
+ */
+private fun com.norletix.go_app.models.user.User.toSessionUser() = User(
+    id = id,
+    username = username,
+    email = email,
+    timeZoneName = timeZoneName,
+    timeZoneOffsetInSeconds = timeZoneOffsetInSeconds,
+    firstName = firstName,
+    lastName = lastName,
+    defaultImageUrl = defaultImageUrl,
+    contactId = contactId,
+    technician = technician,
+    name = name,
+    attachmentPermissions = attachmentPermissions,
+)

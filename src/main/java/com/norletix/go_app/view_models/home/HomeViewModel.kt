@@ -14,11 +14,12 @@ import com.norletix.go_app.AlviVioApplication
 import com.norletix.go_app.extensions.makeSafeApiRequest
 import com.norletix.go_app.features.barcode_scanner.BarcodeScannerActivity
 import com.norletix.go_app.features.home.HomeBuilder
+import com.norletix.go_app.features.home.SuggestedInspectionViewHolder
 import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.Event
 import com.norletix.go_app.models.QrCode
 import com.norletix.go_app.models.SingularEvent
-import com.norletix.go_app.models.account.Account
+import com.norletix.go.common.model.Account
 import com.norletix.go_app.models.equipment.Equipment
 import com.norletix.go_app.models.norletix_pay.CardWalletStatus
 import com.norletix.go_app.models.home.HomeResult
@@ -28,7 +29,7 @@ import com.norletix.go_app.models.part.Part
 import com.norletix.go_app.models.pending_service_entry.PendingServiceEntry
 import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go_app.models.shop.Shop
-import com.norletix.go_app.models.user.User
+import com.norletix.go.common.model.User
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.models.work_order.WorkOrder
 import com.norletix.go_app.repositories.account.AccountRepository
@@ -92,33 +93,21 @@ class HomeViewModel @Inject constructor(
      */
     val homeItems: LiveData<NetworkState<List<ListData>>> = fetchTrigger.switchMap { trigger ->
         makeSafeApiRequest {
-            // Account and user are replaced and re-posted before the home call. If getHome then
-            // fails, they stay updated while homeResult and the load date keep their old values.
-            account = accountRepository.getAccount().also { refreshedAccount.postValue(it) }
-            user = userRepository.currentUser.also { refreshedUser.postValue(it) }
-            val result = homeRepository.getHome(trigger.location)
-            homeResult = result
-            // The load date is set only once getHome has returned.
-            homeLastLoadedAtDate = Date()
-            HomeBuilder(
-                AlviVioApplication.applicationContext(),
-                user?.contactId,
-                currencySymbol
-            ).build(result)
+            HomeItemsLoader(this@HomeViewModel, accountRepository, userRepository, homeRepository, trigger).load()
         }
     }
 
     private val searchByBarcode = MutableLiveData<String>()
     val barcodeResult: LiveData<NetworkState<Unit>> = searchByBarcode.switchMap { barcode ->
         makeSafeApiRequest {
-            findMatchingItems(barcode) { notFoundBarcode.postValue(SingularEvent(barcode)) }
+            handleBarcodeResult(this@HomeViewModel, barcode)
         }
     }
 
     private val searchByQrCode = MutableLiveData<QrCode>()
     val qrCodeResult: LiveData<NetworkState<Unit>> = searchByQrCode.switchMap { qrCode ->
         makeSafeApiRequest {
-            findMatchingItems(qrCode.code) { notFoundQrCode.postValue(SingularEvent(qrCode.code)) }
+            QrCodeResultHandler(qrCode, this@HomeViewModel).handle()
         }
     }
 
@@ -127,12 +116,12 @@ class HomeViewModel @Inject constructor(
      * Each result is wrapped so that it is handled only once.
      */
     val equipmentUpdated: LiveData<SingularEvent<NetworkState<Equipment>>> = updateEquipment
-        .switchMap { equipment -> makeSafeApiRequest { equipmentRepository.updateEquipment(equipment) } }
+        .switchMap { equipment -> makeSafeApiRequest { updateEquipmentChanges(this@HomeViewModel, equipment) } }
         .map { SingularEvent(it) }
 
     private val updateVehicle = MutableLiveData<Vehicle>()
     val vehicleUpdated: LiveData<SingularEvent<NetworkState<Vehicle>>> = updateVehicle
-        .switchMap { vehicle -> makeSafeApiRequest { vehicleRepository.updateVehicle(vehicle) } }
+        .switchMap { vehicle -> makeSafeApiRequest { VehicleUpdate(vehicle, this@HomeViewModel).run() } }
         .map { SingularEvent(it) }
 
     internal val notFoundBarcode = MutableLiveData<SingularEvent<String>>()
@@ -196,6 +185,9 @@ class HomeViewModel @Inject constructor(
     private val selectedIssue = MutableLiveData<Event<Issue>>()
     val issueSelected: LiveData<Event<Issue>> = selectedIssue
 
+    private val selectedInspection = MutableLiveData<SuggestedInspectionViewHolder.Model>()
+    val inspectionSelected: LiveData<SuggestedInspectionViewHolder.Model> = selectedInspection
+
     private val selectedStartInspection = MutableLiveData<SingularEvent<Unit>>()
     val startInspectionSelected: LiveData<SingularEvent<Unit>> = selectedStartInspection
 
@@ -246,8 +238,8 @@ class HomeViewModel @Inject constructor(
                 user?.defaultImageUrl?.let { fileService.getSignedFileUrl(it) },
                 showPushNotificationPrompt = session.showEnablePushNotificationPrompt,
                 canCreateIssue = account.canCreate(PermissionTypes.ISSUES),
-                isInspectionAvailable = account.canNavigate(PermissionTypes.INSPECTIONS),
-                isShopDirectoryAvailable = account.hasFeature(Account.AccountFeatures.AUTO_INTEGRATE_MODULE) && account.canNavigate(PermissionTypes.SHOP_DIRECTORY)
+                canSubmitInspections = account.canNavigate(PermissionTypes.INSPECTIONS),
+                canAccessShopInstructions = account.hasFeature(Account.AccountFeatures.AUTO_INTEGRATE_MODULE) && account.canNavigate(PermissionTypes.SHOP_DIRECTORY)
             )
             _offlineHomeScreenItems.postValue(
                 SingularEvent(OfflineHomeItemsResult(listData))
@@ -305,7 +297,7 @@ class HomeViewModel @Inject constructor(
             val qrCode = QrCode(text)
             // 256 is the QR code barcode format
             val isQrBarcode = barcode.format == 256
-            val shouldHandleQrCode = isQrBarcode && qrCode.isPartQrCode()
+            val shouldHandleQrCode = isQrBarcode && qrCode.isPartQrCode
             val missingPermissions = account.canRead(PermissionTypes.PARTS).not()
 
             // Only part QR codes need parts read access. Other QR codes are still searched without
@@ -324,6 +316,10 @@ class HomeViewModel @Inject constructor(
 
     fun startInspectionSelected() {
         selectedStartInspection.value = SingularEvent(Unit)
+    }
+
+    fun inspectionSelected(inspection: SuggestedInspectionViewHolder.Model) {
+        selectedInspection.value = inspection
     }
 
     fun vehicleSelected(vehicle: Vehicle) {
@@ -350,9 +346,9 @@ class HomeViewModel @Inject constructor(
 
     fun showPendingServiceEntry(pendingServiceEntry: PendingServiceEntry) {
         viewModelScope.launch(Dispatchers.IO) {
-            // postValue keeps only the latest value if several arrive before the main thread runs.
-            // An earlier entry can therefore be dropped.
-            _displayPendingServiceEntry.postValue(pendingServiceEntry)
+            // The entry is fetched first: a still pending one is shown, an approved one gives the
+            // already-approved notice.
+            ShowPendingServiceEntry(pendingServiceEntry, this@HomeViewModel).run()
         }
     }
 
@@ -363,8 +359,7 @@ class HomeViewModel @Inject constructor(
             val showAlways = MobileFeatureFlag.ShowFeatureAlertsAlways.enabled
             if (featureLaunchService.shouldShowLaunchMsg(
                     "feature_norletix_pay_home_screen",
-                    listOf(Account.AccountFeatures.NORLETIX_PAY),
-                    permissions = emptyList()
+                    listOf(Account.AccountFeatures.NORLETIX_PAY)
                 ) || showAlways) {
                 // An ApiException from the wallet lookup is only logged. Any other exception
                 // reaches the flow's catch below, so neither crashes the scope.
@@ -447,7 +442,7 @@ class HomeViewModel @Inject constructor(
             else -> mapOf("q[vin_eq]" to searchData)
         }
 
-        val vehicle = vehicleRepository.getVehicles(vehicleParams).firstOrNull()
+        val vehicle = vehicleRepository.getVehicles(vehicleParams)?.firstOrNull()
 
         val equipment = when {
             // Without read permission the equipment lookup is skipped, so no equipment can reach
@@ -507,8 +502,8 @@ class HomeViewModel @Inject constructor(
         val locationRequestMessageHidden = session.hideNearbyShopsLocationRequestMsg
         // The comparison is strict, so the message still shows when the count equals the limit.
         // With a limit of 3 and a count starting at 0, it shows four times.
-        val viewCountExceeded = session.nearbyShopsLocationRequestViewCount >
-                remoteConfigRepository.nearbyShopsLocationsRequestViewLimit
+        val viewCountExceeded = session.getNearbyShopsLocationRequestViewCount() >
+                remoteConfigRepository.getNearbyShopsLocationsRequestViewLimit()
 
         val showLocationRequestMsg = !permissionGranted && !locationRequestMessageHidden && !viewCountExceeded
 

@@ -249,6 +249,40 @@ class WorkOrderViewModel @Inject constructor(private val sessionService: Session
         _workOrderSubLineItemSaved.value = workOrderSubLineItem
     }
 
+    // A sub line item's details form reports its edits here: the item itself and the change to its
+    // linked service task. Each is emitted in viewModelScope, like the flows above.
+    private val changedWorkOrderSubLineItem = MutableSharedFlow<WorkOrderSubLineItem>()
+    val subLineItemChanged: SharedFlow<WorkOrderSubLineItem> = changedWorkOrderSubLineItem
+    fun workOrderSubLineItemChanged(workOrderSubLineItem: WorkOrderSubLineItem) {
+        viewModelScope.launch {
+            changedWorkOrderSubLineItem.emit(workOrderSubLineItem)
+        }
+    }
+
+    private val linkedServiceTask = MutableSharedFlow<TaskItem.LinkServiceTask>()
+    val serviceTaskLinked: SharedFlow<TaskItem.LinkServiceTask> = linkedServiceTask
+    fun linkServiceTask(linkServiceTask: TaskItem.LinkServiceTask) {
+        viewModelScope.launch {
+            linkedServiceTask.emit(linkServiceTask)
+        }
+    }
+
+    private val changedServiceTaskLink = MutableSharedFlow<TaskItem.LinkedServiceTaskChanged>()
+    val serviceTaskLinkChanged: SharedFlow<TaskItem.LinkedServiceTaskChanged> = changedServiceTaskLink
+    fun linkedServiceTaskChanged(linkedServiceTaskChanged: TaskItem.LinkedServiceTaskChanged) {
+        viewModelScope.launch {
+            changedServiceTaskLink.emit(linkedServiceTaskChanged)
+        }
+    }
+
+    private val unlinkedServiceTask = MutableSharedFlow<TaskItem.ServiceTaskUnlinked>()
+    val serviceTaskUnlinked: SharedFlow<TaskItem.ServiceTaskUnlinked> = unlinkedServiceTask
+    fun unlinkedServiceTask(serviceTaskUnlinked: TaskItem.ServiceTaskUnlinked) {
+        viewModelScope.launch {
+            unlinkedServiceTask.emit(serviceTaskUnlinked)
+        }
+    }
+
     sealed class TaskItem {
         data class LinkServiceTask(val linkedLineItem: WorkOrderLineItem, val subLineItem: WorkOrderSubLineItem) : TaskItem()
         data class LinkedServiceTaskChanged(

@@ -82,8 +82,8 @@ class EquipmentFragment : Hilt_EquipmentFragment(),
                 NorletixTheme {
                     EquipmentNavigation(
                         EquipmentNavigationShim(
-                            viewModel = equipmentNavViewModel,
-                            popBackStack = { (activity as TabActivity).onSupportNavigateUp() }
+                            navViewModel = equipmentNavViewModel,
+                            onBackFromCompose = { (activity as TabActivity).onSupportNavigateUp() }
                         )
                     )
                 }

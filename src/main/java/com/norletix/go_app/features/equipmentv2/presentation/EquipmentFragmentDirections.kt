@@ -4,6 +4,9 @@ import android.os.Bundle
 import androidx.navigation.NavDirections
 import com.norletix.go_app.NavGraphDirections
 import com.norletix.go_app.R
+import com.norletix.go_app.actionGlobalFuelEntryFormFragment
+import com.norletix.go_app.actionGlobalViewLastKnownLocation
+import com.norletix.go_app.features.parts.list.data.mapper.toNewPart
 import com.norletix.go_app.features.feature_alert.FeatureAlertActions
 import com.norletix.go.common.model.Document
 import com.norletix.go_app.models.document.FlFile
@@ -84,7 +87,7 @@ class EquipmentFragmentDirections private constructor() {
         NavGraphDirections.actionGlobalViewInspectionsOverview(inspectionFormId, vehicleId)
 
     fun actionGlobalViewPartDetail(part: Part?, partLocationId: Int = -1): NavDirections =
-        NavGraphDirections.actionGlobalViewPartDetail(part, partLocationId)
+        NavGraphDirections.actionGlobalPartsGraph(part?.toNewPart(), partLocationId)
 
     fun actionGlobalViewFuelEntryDetail(
       fuelEntryId: Int = -1,

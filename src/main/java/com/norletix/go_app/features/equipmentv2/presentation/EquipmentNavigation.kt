@@ -66,9 +66,8 @@ fun EquipmentNavigation(navigationShim: EquipmentNavigationShim) {
                             searchQuery = equipmentListState.value.searchQuery,
                             color = NorletixTheme.color.white,
                             searchHint = stringResource(R.string.filtering_apply_search),
-                            selectedColor = NorletixTheme.color.gray.gray100,
-                            textStyle = NorletixTheme.typography.headline,
-                            isDefaultStyle = true,
+                            hintColor = NorletixTheme.color.gray.gray100,
+                            textStyle = NorletixTheme.typography.headline1,
                             onSearchChanged = { searchQuery ->
                                 equipmentListViewModel.onEquipmentListEvent(
                                     EquipmentListEvents.Search(
@@ -91,10 +90,10 @@ fun EquipmentNavigation(navigationShim: EquipmentNavigationShim) {
                             // stay filtered with no search field left to show why.
                             navigationShim.navViewModel.sendEvent(
                                 EquipmentNavEvent.SearchMenuPressed(
-                                    searchMenuPressed = false
+                                    showSearch = false
                                 )
                             )
-                            navigationShim.navViewModel.sendEvent(EquipmentNavEvent.ShowHideBottomNav(showHide = true))
+                            navigationShim.navViewModel.sendEvent(EquipmentNavEvent.ShowHideBottomNav(show = true))
                             equipmentListViewModel.onEquipmentListEvent(
                                 EquipmentListEvents.Search(
                                     searchQuery = ""
@@ -117,10 +116,10 @@ fun EquipmentNavigation(navigationShim: EquipmentNavigationShim) {
                             onClick = {
                                 navigationShim.navViewModel.sendEvent(
                                     EquipmentNavEvent.SearchMenuPressed(
-                                        searchMenuPressed = true
+                                        showSearch = true
                                     )
                                 )
-                                navigationShim.navViewModel.sendEvent(EquipmentNavEvent.ShowHideBottomNav(showHide = false))
+                                navigationShim.navViewModel.sendEvent(EquipmentNavEvent.ShowHideBottomNav(show = false))
                             }, modifier = Modifier.tag("equipment_list_search_icon")
                         ) {
                             //TODO: Use common search button from Norletix theme
@@ -146,12 +145,12 @@ fun EquipmentNavigation(navigationShim: EquipmentNavigationShim) {
                     val createable = equipmentListViewModel.createable()
                     val updateable = equipmentListViewModel.updateable()
                     EquipmentListScreen(
-                        state = equipmentListState.value,
-                        handleEvents = equipmentListViewModel::onEquipmentListEvent,
-                        handleNavEvent = navigationShim.navViewModel::sendEvent,
-                        equipmentListEvent = navigationShim.navViewModel.equipmentListEvent,
-                        createable = createable,
-                        updateable = updateable,
+                        equipmentState = equipmentListState.value,
+                        onEquipmentListEvent = equipmentListViewModel::onEquipmentListEvent,
+                        onNavEvent = navigationShim.navViewModel::sendEvent,
+                        onListEvent = navigationShim.navViewModel.equipmentListEvent,
+                        canCreateEquipment = createable,
+                        canUpdateEquipment = updateable,
                         isSearchActive = isSearchActive.value,
                         modifier = Modifier.padding(padding)
                     )

@@ -16,6 +16,7 @@ import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.R
 import com.norletix.go_app.extensions.handleNetworkStateChange
 import com.norletix.go_app.extensions.safeNavigate
+import com.norletix.go_app.features.fuel_entries.FuelEntriesActivity
 import com.norletix.go_app.features.fuel_entries.form.FuelEntryFormFragment
 import com.norletix.go_app.models.fuel_entry.FuelEntry
 import com.norletix.go_app.models.vehicle.Vehicle
@@ -82,7 +83,8 @@ class FuelEntryListFragment :
         })
 
         sharedViewModel.fuelEntrySelected.observe(viewLifecycleOwner, { event ->
-            event.getContentIfNotHandled(FuelEntryListFragment::class.java)?.let { 
+            event.getContentIfNotHandled(FuelEntryListFragment::class.java)?.takeIf { activity !is FuelEntriesActivity }?.let { 
+                // FuelEntriesActivity (no nav graph) opens the detail itself from the same event.
                 // Entries without an id cannot open the detail screen, so the tap is ignored.
                 it.id?.let{ id ->
                     val action = FuelEntryListFragmentDirections.actionFuelEntryListFragmentToFuelEntryDetailFragment(

@@ -46,7 +46,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.norletix.go_app.R
-import com.norletix.go_app.extensions.toOffsetDateTimeOrNull
+import com.norletix.go.common.extensions.toOffsetDateTimeOrNull
 import com.norletix.go_app.features.homev2.ActivityEvents
 import com.norletix.go_app.features.homev2.HomeEvent
 import com.norletix.go_app.features.homev2.HomeViewModel
@@ -54,6 +54,7 @@ import com.norletix.go_app.features.issues.view.list.IssueItem
 import com.norletix.go_app.features.issues.view.list.IssueListRowItem
 import com.norletix.go_app.features.shop_directory.instructions.ShopInstructionsBottomSheetScreen
 import com.norletix.go_app.models.home.NearbyShopsState
+import com.norletix.go_app.models.norletix_pay.CardWalletStatus
 import com.norletix.go_app.models.shop.Shop
 import com.norletix.go_app.theme.NorletixTheme
 import com.norletix.go_app.views.UiText
@@ -78,7 +79,7 @@ fun HomeScreen(model: HomeViewModel = hiltViewModel(), onActivityEvent: (Activit
     // Keyed on Unit, so the collector starts once per entry into composition and keeps the first
     // context. Recompositions neither restart nor duplicate it.
     LaunchedEffect(Unit) {
-        model.events.collect { handleViewModelEvent(it, context, model) }
+        model.events.collect(ToastCollector(context, model))
     }
 
     HomeContent(
@@ -106,9 +107,7 @@ fun HomeContent(state: HomeUiState, onActivityEvent: (ActivityEvents) -> Unit, o
         // snapshotFlow emits the current value first, so onSheetValueChanged also receives the
         // initial Hidden. After that it receives each later settled value, including changes from
         // swipes or scrim taps that never went through showSheet.
-        snapshotFlow { sheetState.currentValue }.collect { value ->
-            onSheetValueChanged(value, onEvent, showSheet)
-        }
+        snapshotFlow(CurrentSheetValue(sheetState)).collect(SheetHiddenCollector(onEvent, showSheet))
     }
     // Keyed on the flag, so every change cancels a still-running show or hide and starts the
     // opposite one. The sheet follows showSheet only through this effect.
@@ -126,22 +125,22 @@ fun HomeContent(state: HomeUiState, onActivityEvent: (ActivityEvents) -> Unit, o
                 // Shop instructions and scan results are separate blocks. When a shop is selected
                 // and scan results exist, both are placed in the sheet, one above the other.
                 selectedShop.value?.let {
-                    // onOpen receives the shop captured by let, not a fresh read of selectedShop.
+                    // Both rows receive the shop captured by let, not a fresh read of selectedShop.
                     ShopInstructionsBottomSheetScreen(
-                        onClose = { showSheet.value = false },
-                        onOpen = { openShopInstructions(onActivityEvent, it, showSheet) },
+                        onSelectVehicle = RequestServiceAction(onActivityEvent, it, showSheet),
+                        onShowAutoIntegrate = PickupVehicleAction(onActivityEvent, it, showSheet),
                     )
                 }
                 state.scanResults?.let { results ->
                     showSheet.value = true
                     ScanResultBottomSheet(
                         results,
-                        onScanAssetSelected = { onScanAssetSelected(onActivityEvent, results, it, onEvent) },
-                        onScanAssetConfirmed = { onScanAssetConfirmed(onActivityEvent, results, it, onEvent) },
-                        onAddNewVehicle = { onScanDismissed(results, onActivityEvent) },
-                        onScanCanceled = { onScanCancelled(results, onActivityEvent) },
-                        onClose = { onScanClosed(results, onActivityEvent) },
-                        onDismiss = { onScanSheetDismiss(showSheet, onEvent) },
+                        onCreateClicked = AssetTypeScannedHandler(onActivityEvent, results, onEvent),
+                        onUpdateClicked = AssetTypeUnscannedHandler(onActivityEvent, results, onEvent),
+                        onEquipmentClicked = ShowFoundEquipmentAction(results, onActivityEvent),
+                        onVehicleClicked = ShowFoundVehicleAction(results, onActivityEvent),
+                        onPartClicked = ShowFoundPartAction(results, onActivityEvent),
+                        close = ClearSheetAndDismissAction(onEvent, showSheet),
                     )
                 }
             }
@@ -153,8 +152,8 @@ fun HomeContent(state: HomeUiState, onActivityEvent: (ActivityEvents) -> Unit, o
             HomeTopSection(
                 state.topSection.logoResId,
                 state.topSection.profileUrl,
-                menuTapped = { onActivityEvent(ActivityEvents.OpenMenu) },
-                profileTapped = { onActivityEvent(ActivityEvents.OpenProfile) },
+                onTestFeatureMenuClicked = ShowFeatureFlagsAction(onActivityEvent).takeIf { state.topSection.testFeatureMenuEnabled },
+                onProfileTap = ShowSettingsAction(onActivityEvent),
             )
             // fsUnmask marks these shortcut buttons as unmasked for FullStory session capture. The
             // same modifier is applied section by section further down.
@@ -170,7 +169,7 @@ fun HomeContent(state: HomeUiState, onActivityEvent: (ActivityEvents) -> Unit, o
                             text = stringResource(R.string.fragment_home_scan_barcode),
                             imageRes = R.drawable.ic_scan,
                             color = NorletixTheme.color.green.green700,
-                            onTap = { onActivityEvent(ActivityEvents.Scan) },
+                            onTap = ShowScannerAction(onActivityEvent),
                         )
                         // This gap exists only alongside the scan button, so when scanning is off
                         // the inspection button starts at the row edge and takes the full width.
@@ -182,7 +181,7 @@ fun HomeContent(state: HomeUiState, onActivityEvent: (ActivityEvents) -> Unit, o
                             text = stringResource(R.string.fragment_home_start_inspection),
                             imageRes = R.drawable.ic_inspections,
                             color = NorletixTheme.color.green.green700,
-                            onTap = { onActivityEvent(ActivityEvents.StartInspection) },
+                            onTap = ShowStartInspectionAction(onActivityEvent),
                         )
                     } else {
                         // Fills the second slot so a lone scan button keeps half the row instead
@@ -199,7 +198,7 @@ fun HomeContent(state: HomeUiState, onActivityEvent: (ActivityEvents) -> Unit, o
                             text = stringResource(R.string.fragment_home_add_issue),
                             imageRes = R.drawable.ic_issues,
                             color = NorletixTheme.color.green.green700,
-                            onTap = { onActivityEvent(ActivityEvents.AddIssue) },
+                            onTap = ShowAddIssueAction(onActivityEvent),
                         )
                     }
                     // Unlike the gap after the scan button, this one is unconditional. With issues
@@ -211,7 +210,7 @@ fun HomeContent(state: HomeUiState, onActivityEvent: (ActivityEvents) -> Unit, o
                             text = stringResource(R.string.fragment_home_shop_instructions),
                             imageRes = R.drawable.ic_shop_directory,
                             color = NorletixTheme.color.green.green700,
-                            onTap = { onActivityEvent(ActivityEvents.ShopInstructions) },
+                            onTap = ShowShopDirectionsAction(onActivityEvent),
                         )
                     } else {
                         Spacer(Modifier.weight(1f))
@@ -240,12 +239,12 @@ fun HomeContent(state: HomeUiState, onActivityEvent: (ActivityEvents) -> Unit, o
                             .fillMaxWidth(),
                         color = NorletixTheme.color.gray.gray900,
                         textAlign = TextAlign.Center,
-                        style = NorletixTheme.typography.headline,
+                        style = NorletixTheme.typography.headline1,
                     )
                     FLButton(
                         modifier = Modifier.align(CenterHorizontally),
                         text = stringResource(R.string.fragment_refreshable_try_again),
-                        tapped = { onEvent(HomeEvent.Retry) },
+                        tapped = ReloadFromOfflineAction(onEvent),
                         color = NorletixTheme.color.green.core,
                     )
                 }
@@ -315,7 +314,7 @@ fun HomeContent(state: HomeUiState, onActivityEvent: (ActivityEvents) -> Unit, o
                                     contentDescription = stringResource(R.string.cd_cancel_icon),
                                     modifier = Modifier
                                         .align(Alignment.End)
-                                        .clickable { onEvent(HomeEvent.DismissPushPrompt) },
+                                        .clickable(onClick = DismissPushNotificationsPromptAction(onEvent)),
                                 )
                                 Image(
                                     painterResource(R.drawable.ic_notification_blue),
@@ -329,7 +328,7 @@ fun HomeContent(state: HomeUiState, onActivityEvent: (ActivityEvents) -> Unit, o
                                     modifier = Modifier.align(CenterHorizontally),
                                     color = NorletixTheme.color.gray.gray900,
                                     textAlign = TextAlign.Center,
-                                    style = NorletixTheme.typography.headline,
+                                    style = NorletixTheme.typography.headline1,
                                 )
                                 Text(
                                     text = stringResource(R.string.fragment_home_enable_notifications_message),
@@ -341,7 +340,7 @@ fun HomeContent(state: HomeUiState, onActivityEvent: (ActivityEvents) -> Unit, o
                                 FLButton(
                                     modifier = Modifier.align(CenterHorizontally),
                                     text = stringResource(R.string.fragment_home_enable_push_notifications),
-                                    tapped = { onActivityEvent(ActivityEvents.EnablePush) },
+                                    tapped = EnablePushNotificationsAction(onActivityEvent),
                                     color = NorletixTheme.color.green.core,
                                 )
                             }
@@ -350,8 +349,17 @@ fun HomeContent(state: HomeUiState, onActivityEvent: (ActivityEvents) -> Unit, o
                             NorletixPayHomeCard(
                                 modifier = Modifier.padding(horizontal = 16.dp),
                                 issuedCard = it.card,
-                                openCard = { onActivityEvent(ActivityEvents.OpenCard) },
-                                cardActions = { onEvent(HomeEvent.CardActions) },
+                                onClick = {
+                                    when (it) {
+                                        is CardWalletStatus.NotAdded -> onActivityEvent(ActivityEvents.StartNorletixPaySetup(it))
+                                        is CardWalletStatus.Resume -> onActivityEvent(ActivityEvents.ResumeNorletixPaySetup(it))
+                                        else -> Unit
+                                    }
+                                },
+                                onDismissClicked = {
+                                    onActivityEvent(ActivityEvents.DismissPaySetup)
+                                    onEvent(HomeEvent.Refresh)
+                                },
                             )
                         }
                         // The header appears for any non-null nearby-shop state. States other than
@@ -360,21 +368,21 @@ fun HomeContent(state: HomeUiState, onActivityEvent: (ActivityEvents) -> Unit, o
                             FormSectionHeader(
                                 title = R.string.fragment_home_nearby_shops,
                                 quickEntryName = R.string.fragment_home_view_all,
-                                quickAddTapped = { onActivityEvent(ActivityEvents.ViewNearbyShops) },
+                                quickAddTapped = { onActivityEvent(ActivityEvents.ViewAllShops) },
                             )
                             when (nearbyShopsState) {
                                 is NearbyShopsState.HasShops -> {
                                     // The page count goes to HorizontalPager, not to this state;
                                     // currentPage here also drives the dots below.
-                                    val pagerState = rememberPagerState()
-                                    HorizontalPager(pageCount = nearbyShopsState.shops.size, state = pagerState) { page ->
-                                        NearbyShopPage(
+                                    val pagerState = rememberPagerState(pageCount = { nearbyShopsState.shops.size })
+                                    HorizontalPager(state = pagerState) { page ->
+                                        NearbyShopItemContent(
+                                            page,
                                             nearbyShopsState,
                                             onActivityEvent,
                                             onEvent,
                                             showSheet,
                                             selectedShop,
-                                            page,
                                         )
                                     }
                                     // One dot per shop, dark for the pager's current page. For
@@ -404,8 +412,8 @@ fun HomeContent(state: HomeUiState, onActivityEvent: (ActivityEvents) -> Unit, o
 
                                 is NearbyShopsState.NoLocation -> {
                                     NearbyShopLocationPermission(
-                                        instructionsTapped = { onActivityEvent(ActivityEvents.LocationPermission) },
-                                        permissionTapped = { onEvent(HomeEvent.LocationPermission) },
+                                        onEnableLocationServicesClicked = { onActivityEvent(ActivityEvents.EnableLocationServices) },
+                                        onHideClicked = { onEvent(HomeEvent.DismissLocationServicesPrompt) },
                                     )
                                 }
 
@@ -432,7 +440,7 @@ fun HomeContent(state: HomeUiState, onActivityEvent: (ActivityEvents) -> Unit, o
                                         PendingRepairOrder(
                                             entry,
                                             state.currencySymbol,
-                                        ) { onActivityEvent(ActivityEvents.ShowPendingEntry(entry)) }
+                                        ) { onActivityEvent(ActivityEvents.ShowPendingRepairOrder(entry)) }
                                     }
                                 }
                             }
@@ -443,15 +451,14 @@ fun HomeContent(state: HomeUiState, onActivityEvent: (ActivityEvents) -> Unit, o
                             FormSectionHeader(
                                 title = R.string.fragment_home_recent_vehicles,
                                 quickEntryName = R.string.fragment_home_view_all,
-                                quickAddTapped = { onActivityEvent(ActivityEvents.ViewVehicles) },
+                                quickAddTapped = { onActivityEvent(ActivityEvents.ShowAllVehicles) },
                             )
                             Column(Modifier.fsUnmask()) {
                                 state.vehicles.forEach { vehicle ->
                                     VehicleInfo(
                                         vehicle,
-                                        placeholderRes = R.drawable.ic_vehicle_placeholder,
-                                        showDivider = false,
-                                        clicked = { onActivityEvent(ActivityEvents.ShowVehicle(vehicle)) },
+                                        placeHolderImageId = R.drawable.ic_vehicle_placeholder,
+                                        onVehicleInfoClick = { onActivityEvent(ActivityEvents.ShowVehicle(vehicle)) },
                                     )
                                 }
                             }
@@ -461,7 +468,7 @@ fun HomeContent(state: HomeUiState, onActivityEvent: (ActivityEvents) -> Unit, o
                         FormSectionHeader(
                             title = R.string.fragment_home_work_orders,
                             quickEntryName = R.string.fragment_home_view_all,
-                            quickAddTapped = { onActivityEvent(ActivityEvents.ViewWorkOrders) },
+                            quickAddTapped = ShowAllWorkOrdersAction(onActivityEvent),
                         )
                         // A missing name or number becomes an empty string. A missing issuedAt, or
                         // one that toOffsetDateTimeOrNull turns into null, makes woStarted the
@@ -470,9 +477,9 @@ fun HomeContent(state: HomeUiState, onActivityEvent: (ActivityEvents) -> Unit, o
                         // gives no labor lines.
                         state.inProgressWorkOrder?.let { wo ->
                             InProgressWorkOrder(
-                                vehicleName = wo.vehicleName ?: "",
+                                title = wo.vehicleName ?: "",
                                 number = wo.number ?: "",
-                                woStarted = wo.issuedAt?.toOffsetDateTimeOrNull()
+                                issuedAt = wo.issuedAt?.toOffsetDateTimeOrNull()
                                     ?: OffsetDateTime.now(),
                                 modifier = Modifier
                                     .fillMaxWidth()
@@ -480,12 +487,12 @@ fun HomeContent(state: HomeUiState, onActivityEvent: (ActivityEvents) -> Unit, o
                                         horizontal = 16.dp,
                                         vertical = 8.dp,
                                     )
-                                    .clickable { onActivityEvent(ActivityEvents.ShowWorkOrder(wo)) },
-                                entryStarted = wo.activeLaborTimeEntry?.startedAt?.toOffsetDateTimeOrNull(),
-                                issues = wo.status(),
-                                labor = wo.workOrderLineItems?.mapNotNull { it.displayText() }
+                                    .clickable(onClick = ShowWorkOrderAction(onActivityEvent, wo)),
+                                startedAt = wo.activeLaborTimeEntry?.startedAt?.toOffsetDateTimeOrNull(),
+                                status = wo.status(),
+                                lineItems = wo.workOrderLineItems?.mapNotNull { it.displayText() }
                                     ?: emptyList(),
-                                detailsTapped = { onActivityEvent(ActivityEvents.ShowWorkOrderDetails(wo)) },
+                                onClockOut = ShowWorkOrderActionCopy(onActivityEvent, wo),
                             )
                         } ?: run {
                             // The let block yields Unit, never null, so run executes only when
@@ -499,8 +506,8 @@ fun HomeContent(state: HomeUiState, onActivityEvent: (ActivityEvents) -> Unit, o
                             Column(Modifier.fsUnmask()) {
                                 state.suggestedInspections.forEach { inspection ->
                                     SuggestedInspection(
-                                        inspection = inspection,
-                                        clicked = { onActivityEvent(ActivityEvents.ShowInspection(it)) },
+                                        model = inspection,
+                                        onStartClicked = StartInspectionAction(onActivityEvent),
                                     )
                                 }
                             }
@@ -509,14 +516,13 @@ fun HomeContent(state: HomeUiState, onActivityEvent: (ActivityEvents) -> Unit, o
                             FormSectionHeader(
                                 title = R.string.fragment_home_watched_issues,
                                 quickEntryName = R.string.fragment_home_view_all,
-                                quickAddTapped = { onActivityEvent(ActivityEvents.ViewIssues) },
+                                quickAddTapped = { onActivityEvent(ActivityEvents.ShowAllIssues) },
                             )
                             Column(Modifier.fsUnmask()) {
                                 state.issues.forEach { issue ->
                                     IssueItem(
                                         IssueListRowItem(issue),
-                                        imageSize = 36.dp,
-                                        clicked = { onActivityEvent(ActivityEvents.ShowIssue(it)) },
+                                        onClick = { onActivityEvent(ActivityEvents.ShowIssue(it)) },
                                     )
                                 }
                             }

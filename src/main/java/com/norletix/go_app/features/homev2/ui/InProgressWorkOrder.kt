@@ -71,7 +71,7 @@ fun InProgressWorkOrder(
                 Text(
                     text = title,
                     style = NorletixTheme.typography.callout1,
-                    color = NorletixTheme.colors.gray900,
+                    color = NorletixTheme.color.gray.gray900,
                 )
                 InProgressWorkOrderDetails(
                     issueDateFormat = issueDateFormat,
@@ -108,7 +108,7 @@ private fun InProgressWorkOrderDetails(
     Text(
         text = detailsTextContent,
         style = NorletixTheme.typography.body2,
-        color = NorletixTheme.colors.gray600,
+        color = NorletixTheme.color.gray.gray600,
     )
 }
 
@@ -125,12 +125,12 @@ private fun InProgressWorkOrderStatus(status: WorkOrderStatus) {
                 .size(14.dp)
                 .padding(2.dp)
                 .clip(CircleShape)
-                .background(statusColor(colorName = status.color))
+                .background(statusColor(colorName = status.color.orEmpty()))
         )
         Text(
             text = status.name ?: UiText.StringResource(R.string.placeholder_dash).asString(),
             style = NorletixTheme.typography.body1,
-            color = NorletixTheme.colors.gray900,
+            color = NorletixTheme.color.gray.gray900,
         )
     }
 }
@@ -145,14 +145,14 @@ private fun InProgressWorkOrderLineItems(lineItems: List<String>) {
             painter = painterResource(R.drawable.ic_line_memo),
             contentDescription = "Memo Pad",
             modifier = Modifier.size(14.dp),
-            tint = NorletixTheme.colors.gray900,
+            tint = NorletixTheme.color.gray.gray900,
         )
         Text(
             text = lineItems.joinToString(
                 separator = UiText.StringResource(R.string.delimiter_dot).asString()
             ),
             style = NorletixTheme.typography.body2,
-            color = NorletixTheme.colors.gray900,
+            color = NorletixTheme.color.gray.gray900,
         )
     }
 }
@@ -206,7 +206,7 @@ private fun InProgressWorkOrderWorkTimer(
     FLButton(
         text = clockOutButtonTitle,
         onClick = onClockOut,
-        buttonColor = NorletixTheme.colors.red600
+        buttonColor = NorletixTheme.color.red.red600
     )
 }
 
@@ -218,7 +218,7 @@ fun NoWorkOrderInProgress(
         Text(
             text = UiText.StringResource(R.string.fragment_home_empty_work_orders).asString(),
             style = NorletixTheme.typography.body1,
-            color = NorletixTheme.colors.gray400,
+            color = NorletixTheme.color.gray.gray400,
         )
     }
 }

@@ -28,7 +28,7 @@ import com.norletix.go_app.views.compose.FLBorderImage
 import com.norletix.go_app.views.compose.FLButton
 import com.norletix.go_app.views.compose.PreferredLabel
 import com.norletix.go_app.views.compose.RatingSummary
-import com.norletix.go_app.views.compose.ShopNetorkStatus
+import com.norletix.go_app.views.compose.ShopNetworkStatus
 
 /**
  * This card shows one shop's logo, name, address, network and preferred status, rating and
@@ -74,7 +74,7 @@ fun NearbyShop(shop: Shop, onViewClicked: (Shop) -> Unit, onImHereClicked: (Shop
                                 color = NorletixTheme.color.gray.gray900,
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines  = 2,
-                                style = NorletixTheme.typography.headline)
+                                style = NorletixTheme.typography.headline1)
 
                             Spacer(modifier = Modifier.height(4.dp))
                             Text(text = shop.address(),
@@ -88,10 +88,10 @@ fun NearbyShop(shop: Shop, onViewClicked: (Shop) -> Unit, onImHereClicked: (Shop
                                 verticalAlignment = Alignment.CenterVertically,
                                 content = {
 
-                                    ShopNetorkStatus(shop = shop,
+                                    ShopNetworkStatus(shop = shop,
                                         textColor = NorletixTheme.color.gray.gray700,
                                         textStyle = NorletixTheme.typography.body2,
-                                        showDetails = false,
+                                        showTransactions = false,
                                         iconSize = 16.dp,
                                         spacing = 4.dp)
 
@@ -116,7 +116,7 @@ fun NearbyShop(shop: Shop, onViewClicked: (Shop) -> Unit, onImHereClicked: (Shop
                                 horizontalArrangement = Arrangement.Start,
                                 verticalAlignment = Alignment.Top,
                                 content = {
-                                    if (!shop.isOutOfNetwork) {
+                                    if (!shop.isUnavailable) {
                                         // The rating summary is shown only for in-network shops. A
                                         // missing average rating is passed as 0.0, so it still
                                         // renders alongside the review count.
@@ -125,7 +125,7 @@ fun NearbyShop(shop: Shop, onViewClicked: (Shop) -> Unit, onImHereClicked: (Shop
                                         // The distance is passed through round(2) and then
                                         // formatNumber. The result is computed only when distance
                                         // is non-null and is used only for the non-mobile text.
-                                        val distance = shop.distance?.let { formatNumber(it.round(2)) }
+                                        val distance = shop.distance?.let { it.round(2).formatNumber() }
                                         // A null distance hides the whole distance text, including
                                         // the mobile-service text and its spacer. A mobile
                                         // provider with no distance therefore shows only the
@@ -153,7 +153,7 @@ fun NearbyShop(shop: Shop, onViewClicked: (Shop) -> Unit, onImHereClicked: (Shop
                                     } else {
                                         // out of network
 
-                                        val distance = shop.distance?.let { formatNumber(it.round(2)) }
+                                        val distance = shop.distance?.let { it.round(2).formatNumber() }
                                         // Out-of-network shops show no rating, so the distance
                                         // text starts the row with no spacer and uses the strings
                                         // without a separator.

@@ -21,13 +21,13 @@ import com.norletix.go_app.models.shop.Shop
  * @param selectedShopDelegate the delegate to select the shop.
  */
 @Composable
-private fun NearbyShopItemContent(
+internal fun NearbyShopItemContent(
     index: Int,
     nearbyShops: NearbyShopsState,
     onActivityEvent: (ActivityEvents) -> Unit,
     onEvent: (HomeEvent) -> Unit,
     showSheetDelegate: MutableState<Boolean>,
-    selectedShopDelegate: MutableState<Shop>
+    selectedShopDelegate: MutableState<Shop?>
 ) {
     Box(Modifier) {
         // The cast throws unless nearbyShops is HasShops, and indexing throws when index is out of

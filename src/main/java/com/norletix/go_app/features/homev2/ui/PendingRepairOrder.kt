@@ -87,7 +87,7 @@ fun PendingRepairOrder(
             // dropped.
             val amountAndVendor = UiText.StringResource(
                 R.string.format_dot_separator,
-                serviceEntry.totalAmount?.formatCurrency(currencySymbol), serviceEntry.vendorName)
+                serviceEntry.totalAmount?.formatCurrency(currencySymbol).toString(), serviceEntry.vendorName.toString())
                 .asString()
             Text(
                 text = amountAndVendor,
@@ -96,7 +96,7 @@ fun PendingRepairOrder(
             )
             val dateAndTime = UiText.StringResource(
                 R.string.format_dot_separator,
-                serviceEntry.date?.formatToTimeSince(), serviceEntry.date?.formatToDateAtTime())
+                serviceEntry.date?.formatToTimeSince().toString(), serviceEntry.date?.formatToDateAtTime().toString())
                 .asString()
             // Escalated entries switch the date line from gray400 to statusRed.
             Text(

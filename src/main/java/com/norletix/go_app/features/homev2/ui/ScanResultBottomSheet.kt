@@ -82,7 +82,7 @@ fun ScanResultBottomSheet(
                 scanResults.nothingFound() -> stringResource(R.string.fragment_home_barcode_not_found_msg)
                 else -> stringResource(R.string.fragment_home_which_would_you_like_to_view)
             },
-            style = NorletixTheme.typography.headline
+            style = NorletixTheme.typography.headline1
         )
         Spacer(Modifier.height(16.dp))
         // A not-found flag wins over scanResults. Once set, the update, add and cancel items

@@ -52,8 +52,7 @@ fun SuggestedInspection(
                 modifier = Modifier
                     .clip(RoundedCornerShape(6.dp))
                     .size(48.dp),
-                darkPlaceholder = placeholder,
-                lightPlaceholder = placeholder,
+                placeholder = placeholder,
                 contentDescription = "thumbnail"
             )
         }
@@ -82,7 +81,7 @@ fun SuggestedInspection(
                     val statusText = model.statusMessage?.uppercase(Locale.ROOT) ?: ""
                     Text(
                         text = statusText,
-                        color = NorletixTheme.colors.gray600,
+                        color = NorletixTheme.color.gray.gray600,
                         style = NorletixTheme.typography.caption,
                         maxLines = 1,
                         softWrap = false,
@@ -94,7 +93,7 @@ fun SuggestedInspection(
             val vehicleName = model.vehicle?.displayText() ?: ""
             Text(
                 text = vehicleName,
-                color = NorletixTheme.colors.gray900,
+                color = NorletixTheme.color.gray.gray900,
                 style = NorletixTheme.typography.callout1,
                 maxLines = 3,
                 softWrap = false,
@@ -104,7 +103,7 @@ fun SuggestedInspection(
             val formName = model.inspectionForm?.title ?: ""
             Text(
                 text = formName,
-                color = NorletixTheme.colors.gray600,
+                color = NorletixTheme.color.gray.gray600,
                 style = NorletixTheme.typography.body1,
                 maxLines = 1,
                 softWrap = false,
@@ -133,7 +132,7 @@ fun SuggestedInspection(
                 stringResource(R.string.fragment_home_start)
             },
             onClick = { onStartClicked.invoke(model) },
-            color = NorletixTheme.colors.greenCore,
+            color = NorletixTheme.color.green.core,
         )
     }
 }

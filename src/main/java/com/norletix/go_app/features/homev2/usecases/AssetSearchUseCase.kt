@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.homev2.usecases
 
 import com.norletix.go_app.models.equipment.Equipment
-import com.norletix.go_app.models.permission_type.PermissionTypes
+import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.repositories.equipment.EquipmentRepository
 import com.norletix.go_app.repositories.part.PartRepository
@@ -34,7 +34,7 @@ class AssetSearchUseCase(
       }
     }
     // Only the first match is kept; the vehicle lookup runs without any permission check.
-    vehicle = vehicleRepository.getVehicles(query = vehicleFilterQuery).firstOrNull()
+    vehicle = vehicleRepository.getVehicles(params = vehicleFilterQuery)?.firstOrNull()
 
     // Equipment and parts are queried only when the account can read them; otherwise they stay
     // null in the results.

@@ -1,6 +1,6 @@
 package com.norletix.go_app.features.homev2.usecases
 
-import com.norletix.go_app.models.account.Account
+import com.norletix.go.common.model.Account
 import com.norletix.go_app.models.norletix_pay.CardWalletStatus
 import com.norletix.go_app.repositories.norletix_pay.PayAsYouGoRepository
 import com.norletix.go_app.services.FeatureLaunchService
@@ -18,8 +18,7 @@ class FeatureAlertUseCase(
   suspend operator fun invoke(): FeatureLaunchService.FeatureAlert? = featureLaunchService.run {
     if (shouldShowLaunchMsg(
         "feature_norletix_pay_home_screen",
-        listOf(Account.AccountFeatures.NORLETIX_PAY),
-        excludedAccountFeatures = emptyList()
+        listOf(Account.AccountFeatures.NORLETIX_PAY)
       )
     ) {
       val fetchCardWalletStatus = try {

@@ -7,9 +7,9 @@ import com.norletix.go_app.features.issues.toDomain
 import com.norletix.go_app.features.issues.toUiState
 import com.norletix.go_app.models.Distance
 import com.norletix.go_app.models.DistanceUnit
-import com.norletix.go_app.models.account.Account
+import com.norletix.go.common.model.Account
 import com.norletix.go_app.models.norletix_pay.CardWalletStatus
-import com.norletix.go_app.models.permission_type.PermissionTypes
+import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go_app.repositories.config.RemoteConfigRepository
 import com.norletix.go_app.repositories.norletix_pay.PayAsYouGoRepository
 import com.norletix.go_app.repositories.home.HomeRepository
@@ -59,8 +59,8 @@ class HomeItemsUseCase(
                 val accountMembershipId = session.account.accountMembershipId
                 // The remote-config radius is passed as a whole number of feet, so any fractional
                 // part is dropped.
-                val radius = Distance(remoteConfigRepository.nearbyShopsRadius.toInt(), DistanceUnit.Feet)
-                shopDirectoryRepository.getNearbyShops(accountMembershipId, null, it, radius, 5)
+                val radius = Distance(remoteConfigRepository.getNearbyShopsRadius().toInt(), DistanceUnit.Feet)
+                shopDirectoryRepository.getNearbyShopsV2(accountMembershipId, null, it, radius, 5)
                 val useCase = NearbyShopsUseCase(session, shopDirectoryRepository, remoteConfigRepository)
                 useCase(it, hasLocationPermission)
             }
@@ -104,16 +104,15 @@ class HomeItemsUseCase(
         return@coroutineScope HomeUiState.Loaded(
                 topSection = topSectionModel,
                 shortcuts = shortcutsModel,
-                showEnablePushNotificationPrompt = showEnablePushNotificationPrompt,
+                showEnablePushNotificationsPrompt = showEnablePushNotificationPrompt,
                 inProgressWorkOrder = homeResult.inProgressWorkOrder,
                 issues = homeResult.watchedIssues.map { it.toDomain().toUiState() },
                 suggestedInspections = suggestedInspections,
                 vehicles = homeResult.vehicles ?: emptyList(),
-                recentlyAccessedPendingServiceEntries = if (session.account.hasRoNotificationSubscription) homeResult.pendingServiceEntries
+                pendingRepairOrders = if (session.account.hasRoNotificationSubscription) homeResult.pendingServiceEntries
                         ?: emptyList() else null,
                 currencySymbol = session.account.currencySymbol.orEmpty(),
                 nearbyShopsState = nearbyShopsState,
-                isLoading = false,
                 cardWalletStatus = cardWalletStatus,
                 showSetupNorletixPayPrompt = !(!session.showSetupNorletixPayPrompt || cardWalletStatus == null || cardWalletStatus is CardWalletStatus.Added),
         )
@@ -127,14 +126,14 @@ class HomeItemsUseCase(
     fun getInitialState(isConnected: Boolean = false): HomeUiState {
         return HomeUiState.Initial(
                 topSection = HomeTopSectionModel(
-                        avatarUrl = session.user?.defaultImageUrl,
-                        showMenuIcon = MobileFeatureFlag.Menu.enabled
+                        profileUrl = session.user?.defaultImageUrl,
+                        testFeatureMenuEnabled = MobileFeatureFlag.Menu.enabled
                 ),
                 shortcuts = ShortcutsModel(
-                        isFuelEntryShortcutVisible = isConnected,
-                        isChecklistShortcutVisible = session.account.canNavigate(PermissionTypes.INSPECTIONS),
-                        isIssueShortcutVisible = isConnected && session.account.canCreate(PermissionTypes.ISSUES),
-                        isAutoIntegrateModuleVisible = isConnected && session.account.hasFeature(Account.AccountFeatures.AUTO_INTEGRATE_MODULE)
+                        canScan = isConnected,
+                        canSubmitInspections = session.account.canNavigate(PermissionTypes.INSPECTIONS),
+                        canCreateIssues = isConnected && session.account.canCreate(PermissionTypes.ISSUES),
+                        canAccessShopInstructions = isConnected && session.account.hasFeature(Account.AccountFeatures.AUTO_INTEGRATE_MODULE)
                                 && session.account.canNavigate(PermissionTypes.SHOP_DIRECTORY)
                 )
         )
@@ -148,9 +147,9 @@ class HomeItemsUseCase(
         return HomeUiState.Offline(
                 topSection = getInitialState(false).topSection,
                 shortcuts = getInitialState(false).shortcuts.copy(
-                        isFuelEntryShortcutVisible = false,
-                        isIssueShortcutVisible = false,
-                        isAutoIntegrateModuleVisible = false
+                        canScan = false,
+                        canCreateIssues = false,
+                        canAccessShopInstructions = false
                 )
         )
     }

@@ -2,7 +2,7 @@ package com.norletix.go_app.features.homev2.usecases
 
 import com.norletix.go_app.models.Distance
 import com.norletix.go_app.models.DistanceUnit
-import com.norletix.go_app.models.account.Account
+import com.norletix.go.common.model.Account
 import com.norletix.go_app.models.home.NearbyShopsState
 import com.norletix.go_app.repositories.config.RemoteConfigRepository
 import com.norletix.go_app.repositories.shop_directory.MaintenanceProviderRepository
@@ -18,10 +18,10 @@ class NearbyShopsUseCase (
         center: LatLng,
         hasLocationPermission: Boolean
     ): NearbyShopsState? {
-        val hideNearbyShopsLocationRequestMsg = session.hideNearbyShopsLocationRequestMsg
+        val hideNearbyShopsLocationRequestMsg = session.getHideNearbyShopsLocationRequestMsg()
         // Strict greater-than, so the prompt still shows when the count equals the limit. With a
         // limit of 3, it shows at counts 0 to 3, which is four times.
-        val isViewLimitExceeded = session.nearbyShopsLocationRequestViewCount > remoteConfigRepository.nearbyShopsLocationsRequestViewLimit;
+        val isViewLimitExceeded = session.getNearbyShopsLocationRequestViewCount() > remoteConfigRepository.getNearbyShopsLocationsRequestViewLimit();
         val shouldShowLocationRequest = !hasLocationPermission && (!hideNearbyShopsLocationRequestMsg && !isViewLimitExceeded)
         // Get nearby shops
         if (!session.account.hasFeature(Account.AccountFeatures.AUTO_INTEGRATE_MODULE)) {
@@ -31,10 +31,10 @@ class NearbyShopsUseCase (
             val accountMembershipId = session.account.accountMembershipId
             // The radius from remote config is cut down to whole feet, so 1500.9 becomes 1500.
             val distance = Distance(
-                remoteConfigRepository.nearbyShopsRadius.toInt(),
+                remoteConfigRepository.getNearbyShopsRadius().toInt(),
                 DistanceUnit.Feet
             )
-            val shops = shopDirectoryRepository.getNearbyShops(
+            val shops = shopDirectoryRepository.getNearbyShopsV2(
                 accountMembershipId,
                 null,
                 center,

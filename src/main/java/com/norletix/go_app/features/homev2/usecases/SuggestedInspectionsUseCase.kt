@@ -84,8 +84,8 @@ class SuggestedInspectionsUseCase(
                     itemCount,
                     Vehicle(
                         id = submittedInspectionForm.vehicleId,
-                        vehicleName = submittedInspectionForm.vehicleName,
-                        vehicleImageUrl = submittedInspectionForm.vehicleImageUrl
+                        name = submittedInspectionForm.vehicleName,
+                        defaultImageUrl = submittedInspectionForm.vehicleImageUrl
                     ),
                     dueAt
                 )

@@ -38,6 +38,7 @@ import com.norletix.go_app.extensions.safeNavigate
 import com.norletix.go_app.extensions.showAssetAttachmentSaveFailedToast
 import com.norletix.go_app.features.attachments.AssetPickerFragment
 import com.norletix.go_app.features.attachments.AssetPickerFragmentListener
+import com.norletix.go_app.features.inspections.InspectionsActivity
 import com.norletix.go_app.features.inspections.form.comment.InspectionItemCommentFormFragment
 import com.norletix.go_app.features.inspections.form.comment.InspectionItemCommentFormFragmentListener
 import com.norletix.go_app.features.tab.TabActivity
@@ -119,7 +120,8 @@ class InspectionFormFragment : Hilt_InspectionFormFragment(), AssetPickerFragmen
             inspectionFormViewModel.setSelectedVehicle(viewModelVehicle)
         } else {
             // The rest of setup still runs after the pop, and the inflated view is still returned.
-            findNavControllerSafely()?.popBackStack()
+            // InspectionsActivity (no nav graph) pops its own frame.
+            (activity as? InspectionFormFragmentListener)?.returnToList() ?: findNavControllerSafely()?.popBackStack()
         }
 
         // Removing before adding keeps this listener registered at most once on the pager, so one
@@ -321,6 +323,8 @@ class InspectionFormFragment : Hilt_InspectionFormFragment(), AssetPickerFragmen
     }
 
     private val onReviewResolvedIssue get() = Observer { event: Event<InspectionItemIssue> ->
+        // InspectionsActivity (no nav graph) opens the review itself from the same event.
+        if (activity is InspectionsActivity) return@Observer
         event.getContentIfNotHandled(javaClass)?.let { issue ->
             val directions = InspectionOverviewDirections.actionInspectionOverviewToIssueReview(issue = issue, localOnly = true)
             findNavControllerSafely()?.safeNavigate(directions)
@@ -341,6 +345,8 @@ class InspectionFormFragment : Hilt_InspectionFormFragment(), AssetPickerFragmen
 
     private val onViewInstructions get() = Observer { event: Event<InspectionItem?> ->
         event.getContentIfNotHandled(javaClass)?.let { inspectionItem ->
+            // InspectionsActivity (no nav graph) shows the instructions in its frame.
+            (activity as? InspectionsActivity)?.let { it.viewInstructions(inspectionItem); return@Observer }
             try {
                 val directions = InspectionFormFragmentDirections.actionViewInspectionItemInstructions(label = inspectionItem.label, instructions = inspectionItem.instructions)
                 findNavControllerSafely()?.safeNavigate(directions)
@@ -354,7 +360,8 @@ class InspectionFormFragment : Hilt_InspectionFormFragment(), AssetPickerFragmen
     private val onViewOpenIssue get() = Observer { event: Event<InspectionItemIssue?> ->
         event.getContentIfNotHandled(javaClass)?.let { openIssue ->
             val directions = InspectionOverviewDirections.actionInspectionOverviewToIssueReview(openIssue)
-            findNavControllerSafely()?.safeNavigate(directions)
+            // InspectionsActivity (no nav graph) shows the open issue in its frame.
+            (activity as? InspectionsActivity)?.viewOpenIssue(openIssue) ?: findNavControllerSafely()?.safeNavigate(directions)
         }
     }
 
@@ -386,7 +393,7 @@ class InspectionFormFragment : Hilt_InspectionFormFragment(), AssetPickerFragmen
                 findNavControllerSafely()?.safeNavigate(InspectionFormFragmentDirections.actionViewInspectionFormOverviewWithPopHome(inspectionFormId, vehicleId))
             }
         } else {
-            findNavControllerSafely()?.popBackStack()
+            (activity as? InspectionFormFragmentListener)?.returnToList() ?: findNavControllerSafely()?.popBackStack()
         }
     }
 

@@ -129,6 +129,8 @@ class InspectionFormListFragment : Hilt_InspectionFormListFragment<InspectionFor
     }
 
     private fun showInspectionHistory() {
+        // InspectionsActivity (no nav graph) opens the history for the selected vehicle itself.
+        (activity as? InspectionFormListListener)?.let { listener -> inspectionViewModel.selectedVehicle?.let { listener.showInspectionHistory(it) }; return }
         val action = InspectionFormListFragmentDirections.actionViewInspectionHistory()
         findNavControllerSafely()?.safeNavigate(action)
     }
@@ -150,6 +152,8 @@ class InspectionFormListFragment : Hilt_InspectionFormListFragment<InspectionFor
     // InspectionFormViewHolderListener
     override fun onClick(inspectionForm: InspectionForm) {
         inspectionViewModel.selectInspectionForm(inspectionForm)
+        // InspectionsActivity (no nav graph) opens the overview on the selection above.
+        if (activity is InspectionFormListListener) return
         val inspectionFormId = inspectionForm.id
         val vehicleId = inspectionViewModel.selectedVehicle?.id
         // Navigation needs both ids. If either is missing, the click only records the selection

@@ -161,6 +161,8 @@ class InspectionFormOverviewFragment :
     private lateinit var binding: FragmentDetailBinding
     private val assetAttachmentViewModel: AssetAttachmentViewModel by viewModels()
     private val sharedViewModel: InspectionViewModel by activityViewModels()
+    // InspectionsActivity (no nav graph) opens the form from sharedViewModel's events and closes this screen itself.
+    private val inspectionsHost get() = activity as? InspectionFormOverviewFragmentListener
     private val inspectionOverviewViewModel: InspectionOverviewViewModel by viewModels()
     /**
      * The controller receives this fragment as its actions, so swipes end in onPassClicked and
@@ -597,7 +599,7 @@ class InspectionFormOverviewFragment :
             ).setPositiveButton(R.string.ok_plain_text) { _, _ ->
                 lifecycleScope.launchWhenResumed {
                     // Returns to the form picker and keeps it on the stack.
-                    findNavController().popBackStack(R.id.selectInspectionFormFragment, false)
+                    inspectionsHost?.dismissInspection() ?: findNavController().popBackStack(R.id.selectInspectionFormFragment, false)
                 }
             }.show()
         }
@@ -614,7 +616,7 @@ class InspectionFormOverviewFragment :
             ).setCancelable(false).setPositiveButton(R.string.ok_plain_text) { _, _ ->
                 lifecycleScope.launchWhenResumed {
                     // Returns to the form detail screen and keeps it on the stack.
-                    findNavController().popBackStack(R.id.inspectionFormDetailFragment, false)
+                    inspectionsHost?.dismissInspection() ?: findNavController().popBackStack(R.id.inspectionFormDetailFragment, false)
                 }
             }.show()
         }
@@ -626,7 +628,7 @@ class InspectionFormOverviewFragment :
                 R.string.fragment_inspection_form_no_inspection_items,
             ).setCancelable(false).setPositiveButton(R.string.ok_plain_text) { _, _ ->
                 lifecycleScope.launchWhenResumed {
-                    findNavController().popBackStack(R.id.inspectionFormDetailFragment, false)
+                    inspectionsHost?.dismissInspection() ?: findNavController().popBackStack(R.id.inspectionFormDetailFragment, false)
                 }
             }.show()
         }
@@ -648,7 +650,7 @@ class InspectionFormOverviewFragment :
                 val directions = InspectionFormOverviewFragmentDirections.actionViewInspectionForm()
                 // Navigation waits until the fragment is resumed, so a location callback that
                 // arrives while the screen is paused does not navigate from a stopped fragment.
-                lifecycleScope.launchWhenResumed {
+                if (inspectionsHost == null) lifecycleScope.launchWhenResumed {
                     findNavController().safeNavigate(directions)
                 }
             }
@@ -665,7 +667,7 @@ class InspectionFormOverviewFragment :
                     location,
                 )
                 val directions = InspectionFormOverviewFragmentDirections.actionViewInspectionForm()
-                lifecycleScope.launchWhenResumed {
+                if (inspectionsHost == null) lifecycleScope.launchWhenResumed {
                     findNavController().safeNavigate(directions)
                 }
             }
@@ -780,7 +782,7 @@ class InspectionFormOverviewFragment :
             } else {
                 InspectionFormOverviewFragmentDirections.actionViewInspectionForm(fromHomeScreen = false)
             }
-        lifecycleScope.launchWhenResumed {
+        if (inspectionsHost == null) lifecycleScope.launchWhenResumed {
             findNavController().safeNavigate(directions)
         }
     }
@@ -807,7 +809,7 @@ class InspectionFormOverviewFragment :
                     } else {
                         InspectionFormOverviewFragmentDirections.actionViewInspectionForm(fromHomeScreen = false)
                     }
-                lifecycleScope.launchWhenResumed {
+                if (inspectionsHost == null) lifecycleScope.launchWhenResumed {
                     findNavController().safeNavigate(directions)
                 }
             }
@@ -907,11 +909,11 @@ class InspectionFormOverviewFragment :
         // stack (inclusive = false). Otherwise the user goes back exactly one screen.
         if (args.fromGlobalList) {
             lifecycleScope.launchWhenResumed {
-                findNavController().popBackStack(R.id.selectInspectionFormFragment, false)
+                inspectionsHost?.dismissInspection() ?: findNavController().popBackStack(R.id.selectInspectionFormFragment, false)
             }
         } else {
             lifecycleScope.launchWhenResumed {
-                findNavController().popBackStack()
+                inspectionsHost?.dismissInspection() ?: findNavController().popBackStack()
             }
         }
 

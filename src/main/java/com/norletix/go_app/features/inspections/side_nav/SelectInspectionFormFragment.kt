@@ -18,6 +18,7 @@ import com.norletix.go.common.ui.views.ComposeFragmentAppBar
 import com.norletix.go_app.R
 import com.norletix.go_app.extensions.handleNetworkStateChange
 import com.norletix.go_app.extensions.safeNavigate
+import com.norletix.go_app.features.inspections.InspectionsActivity
 import com.norletix.go_app.features.inspections.list.InspectionFormViewHolderListener
 import com.norletix.go_app.globals.LoadDataState
 import com.norletix.go_app.models.inspection_form.InspectionForm
@@ -84,6 +85,8 @@ class SelectInspectionFormFragment : Hilt_SelectInspectionFormFragment<Inspectio
 
     override fun onClick(inspectionForm: InspectionForm) {
         inspectionViewModel.selectInspectionForm(inspectionForm)
+        // InspectionsActivity (no nav graph) opens the vehicle selection on the selection above.
+        if (activity is InspectionsActivity) return
         // A form without an id is still stored as selected, but no navigation happens; the id is
         // narrowed to Int for the navigation argument.
         inspectionForm.id?.toInt()?.let { id ->

@@ -15,11 +15,30 @@ import com.norletix.go_app.R
 import com.norletix.go_app.databinding.DialogBottomSheetIssueMoreBinding
 import com.norletix.go_app.databinding.DialogBottomSheetResolveIssueBinding
 import com.norletix.go_app.databinding.FragmentDetailBinding
+import com.norletix.go_app.databinding.ItemBoldedSectionHeaderBinding
+import com.norletix.go_app.databinding.ItemDetailBinding
+import com.norletix.go_app.databinding.ItemDetailMultiIconBinding
+import com.norletix.go_app.databinding.ItemIssueActivityBinding
+import com.norletix.go_app.databinding.ItemIssueDetailHeaderBinding
+import com.norletix.go_app.databinding.ItemSectionHeaderBinding
+import com.norletix.go_app.databinding.ItemStatusIconDetailBinding
+import com.norletix.go_app.databinding.ItemUserBinding
+import com.norletix.go_app.extensions.showErrorAlert
+import com.norletix.go_app.features.issues_old.detail.IssueActivityViewHolder
+import com.norletix.go_app.features.issues_old.detail.IssueActivityViewHolderListener
+import com.norletix.go_app.features.issues_old.detail.IssueDetailHeaderViewHolder
+import com.norletix.go_app.features.issues_old.detail.IssueDetailHeaderViewHolderListener
+import com.norletix.go_app.features.issues_old.detail.IssueDetailsBuilder
 import com.norletix.go_app.features.contacts.ContactsActivity
 import com.norletix.go_app.features.issues.IssuesActivity
 import com.norletix.go_app.features.issues.detail.comment.CloseIssueDialogFormFragment
 import com.norletix.go_app.globals.NetworkState
-import com.norletix.go_app.models.image.Image
+import androidx.fragment.app.activityViewModels
+import com.norletix.go.common.model.Attachable
+import com.norletix.go.common.model.Image
+import com.norletix.go_app.models.asset.Asset
+import com.norletix.go_app.models.vehicle.Vehicle
+import com.norletix.go_app.view_models.attachments.comments.CommentViewModel
 import com.norletix.go_app.models.issue.Issue
 import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go_app.models.service_entry.ServiceEntry
@@ -36,7 +55,7 @@ import com.norletix.go_app.views.dialog.select.types.contact.SelectContactsDialo
 import com.norletix.go_app.views.list.BoldedSectionHeaderViewHolder
 import com.norletix.go_app.views.list.ListItemRecyclerViewAdapter
 import com.norletix.go_app.views.list.SectionHeaderViewHolder
-import com.norletix.go_app.views.list.details.DetailMultiIconViewHolder
+import com.norletix.go_app.views.list.details.icon.DetailMultiIconViewHolder
 import com.norletix.go_app.views.list.details.DetailViewHolder
 import com.norletix.go_app.views.list.details.DetailViewHolderListener
 import com.norletix.go_app.views.list.details.DetailsFragment
@@ -58,11 +77,15 @@ class IssueDetailFragment : DetailsFragment(), DetailViewHolderListener, IssueAc
     val permissionType: PermissionTypes
         get() = PermissionTypes.ISSUES
 
+    override val attachableType: Attachable.AttachableType = Attachable.AttachableType.Issue
+
+    private val sharedCommentViewModel: CommentViewModel by activityViewModels()
+
     override val supportActionBarTitle: String
         get() = getString(R.string.fragment_issue_details_issue_number_format, this.issueDetailViewModel.issue().number?.replace("#", "") ?: "")
 
     override val supportActionBarSubtitle: String?
-        get() = this.issueDetailViewModel.issue().vehicleName
+        get() = this.issueDetailViewModel.issue().assetName()
 
     private val linearLayoutManager by lazy { LinearLayoutManager(activity) }
 
@@ -84,14 +107,14 @@ class IssueDetailFragment : DetailsFragment(), DetailViewHolderListener, IssueAc
 
         override fun getViewHolder(view: View, viewType: Int): RecyclerView.ViewHolder {
             return when (viewType) {
-                R.layout.item_bolded_section_header -> BoldedSectionHeaderViewHolder(view)
-                R.layout.item_detail_multi_icon -> DetailMultiIconViewHolder(view, this@IssueDetailFragment)
-                R.layout.item_issue_activity -> IssueActivityViewHolder(view, this@IssueDetailFragment)
-                R.layout.item_issue_detail_header -> IssueDetailHeaderViewHolder(view, this@IssueDetailFragment)
-                R.layout.item_section_header -> SectionHeaderViewHolder(view)
-                R.layout.item_status_icon_detail -> StatusIconDetailViewHolder(view, this@IssueDetailFragment)
-                R.layout.item_user -> UserViewHolder(view, this@IssueDetailFragment)
-                else -> DetailViewHolder(view, this@IssueDetailFragment)
+                R.layout.item_bolded_section_header -> BoldedSectionHeaderViewHolder(ItemBoldedSectionHeaderBinding.bind(view))
+                R.layout.item_detail_multi_icon -> DetailMultiIconViewHolder(ItemDetailMultiIconBinding.bind(view), this@IssueDetailFragment)
+                R.layout.item_issue_activity -> IssueActivityViewHolder(ItemIssueActivityBinding.bind(view), this@IssueDetailFragment)
+                R.layout.item_issue_detail_header -> IssueDetailHeaderViewHolder(ItemIssueDetailHeaderBinding.bind(view), this@IssueDetailFragment)
+                R.layout.item_section_header -> SectionHeaderViewHolder(ItemSectionHeaderBinding.bind(view))
+                R.layout.item_status_icon_detail -> StatusIconDetailViewHolder(ItemStatusIconDetailBinding.bind(view), this@IssueDetailFragment)
+                R.layout.item_user -> UserViewHolder(ItemUserBinding.bind(view), this@IssueDetailFragment)
+                else -> DetailViewHolder(ItemDetailBinding.bind(view), this@IssueDetailFragment)
             }
         }
     }
@@ -129,7 +152,7 @@ class IssueDetailFragment : DetailsFragment(), DetailViewHolderListener, IssueAc
 
         // Edit is allowed if either the vehicle or the account grants update. A null vehicle or
         // account counts as no permission.
-        val canEdit = this.sharedViewModel.vehicle()?.canUpdate(permissionType) == true || this.account?.canUpdate(permissionType) == true
+        val canEdit = this.sharedViewModel.vehicle()?.canUpdate(permissionType) == true || SessionService(requireContext()).account?.canUpdate(permissionType) == true
         val isOpenOrOverdue = this.issueDetailViewModel.issue().state() == Issue.State.OPEN || this.issueDetailViewModel.issue().state() == Issue.State.OVERDUE
 
         // Edit is shown only for open or overdue issues. Resolved and closed issues hide it.
@@ -139,27 +162,12 @@ class IssueDetailFragment : DetailsFragment(), DetailViewHolderListener, IssueAc
     // Initialization
 
     private fun initializeViewModels() {
-        // These keys must match the ones written in newInstance. The safe casts turn a missing or
-        // mistyped argument into null instead of throwing.
-        val issueId = this.arguments?.getSerializable("com.norletix.go_app.issue_id") as? Int
-        val issueName = this.arguments?.getSerializable("com.norletix.go_app.issue_name") as? String
-        val issueNumber = this.arguments?.getSerializable("com.norletix.go_app.issue_number") as? String
-
         this.sharedViewModel = ViewModelProvider(requireActivity(), BaseViewModelFactory {
             IssueViewModel()
         }).get(IssueViewModel::class.java)
 
-        // The shared view model must be assigned first, because this factory reads
-        // sharedViewModel.vehicle() when get() builds the instance.
-        this.issueDetailViewModel = ViewModelProvider(this, BaseViewModelFactory {
-            IssueDetailViewModel(
-                issueId = issueId,
-                issueName = issueName,
-                issueNumber = issueNumber,
-                fromWatchedIntent = (this.requireActivity() as? IssuesActivity)?.isRoot ?: false,
-                vehicle = this.sharedViewModel.vehicle()
-            )
-        }).get(IssueDetailViewModel::class.java)
+        // Hilt's factory hands the arguments written in newInstance to the view model.
+        this.issueDetailViewModel = ViewModelProvider(this).get(IssueDetailViewModel::class.java)
     }
 
     // Observers
@@ -204,16 +212,13 @@ class IssueDetailFragment : DetailsFragment(), DetailViewHolderListener, IssueAc
             this.handleWatchUnwatchNetworkState(networkState, R.string.fragment_issue_details_unwatch_successful)
         }
 
-        this.issueDetailViewModel.updateHeaderState.observe(viewLifecycleOwner) { networkState ->
+        this.issueDetailViewModel.issueStateUpdated.observe(viewLifecycleOwner) { networkState ->
             binding.fragmentDetailPb.visibility = if (networkState is NetworkState.Loading) View.VISIBLE else View.GONE
 
             if (networkState is NetworkState.Success) {
-                // Success refreshes the local issue and tells the shared view model that the state
-                // changed. A null payload does neither.
-                networkState.data?.also {
-                    this.issueDetailViewModel.refreshIssue(it)
-                    this.sharedViewModel.stateChanged()
-                }
+                // Success reloads the issue and tells the shared view model that the state changed.
+                this.loadDetails()
+                this.sharedViewModel.stateChanged()
             }
         }
 
@@ -232,7 +237,7 @@ class IssueDetailFragment : DetailsFragment(), DetailViewHolderListener, IssueAc
 
         this.sharedViewModel.attachmentsUpdated.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled(this::class.java)?.also {
-                this.issueDetailViewModel.attachmentsUpdated(it.attachable as Issue, it.resultCode)
+                this.loadDetails()
             }
         }
 
@@ -240,7 +245,7 @@ class IssueDetailFragment : DetailsFragment(), DetailViewHolderListener, IssueAc
         this.sharedViewModel.issueSaved.observe(viewLifecycleOwner) { event -> event.getContentIfNotHandled(this::class.java)?.also(this.issueDetailViewModel::refreshIssue) }
         // Reloads the whole issue from the network instead of patching the list.
         this.sharedViewModel.refreshIssue.observe(viewLifecycleOwner) { event -> event.getContentIfNotHandled(this::class.java)?.also { this.loadDetails() } }
-        this.sharedViewModel.vehicleUpdated.observe(viewLifecycleOwner) { event -> event.getContentIfNotHandled(this::class.java)?.also(issueDetailViewModel::vehicleUpdated) }
+        this.sharedViewModel.vehicleUpdated.observe(viewLifecycleOwner) { event -> event.getContentIfNotHandled(this::class.java)?.also { this.loadDetails() } }
 
         // Comment changes trigger a full reload of the details.
         this.sharedCommentViewModel.commentDeleted.observe(viewLifecycleOwner) { event -> event.getContentIfNotHandled(this::class.java)?.also { this.loadDetails() } }
@@ -251,7 +256,7 @@ class IssueDetailFragment : DetailsFragment(), DetailViewHolderListener, IssueAc
 
     // Data
 
-    private fun loadDetails() {
+    override fun loadDetails() {
         // Loads only when there is a connection. When offline, or when the fragment has no
         // context, nothing is requested and the list keeps whatever it already shows.
         if (this.context?.let(::NetworkService)?.hasConnection() == true) {
@@ -284,14 +289,14 @@ class IssueDetailFragment : DetailsFragment(), DetailViewHolderListener, IssueAc
             key == IssueDetailsBuilder.Keys.RESOLVED_BY.key -> {
                 // Only these two resolvable types navigate. Any other value, or null, is ignored.
                 when (issue.resolvableType) {
-                    "ServiceEntry" -> sharedViewModel.viewServiceEntry(ServiceEntry(id = issue.resolvableId))
-                    "WorkOrder" -> sharedViewModel.viewWorkOrder(WorkOrder(id = issue.resolvableId))
+                    "ServiceEntry" -> sharedViewModel.viewServiceEntry(ServiceEntry(id = issue.resolvable?.id))
+                    "WorkOrder" -> sharedViewModel.viewWorkOrder(WorkOrder(id = issue.resolvable?.id))
                 }
             }
 
             key == IssueDetailsBuilder.Keys.PHOTOS.key -> this.sharedViewModel.viewPhotos(issue)
             key == IssueDetailsBuilder.Keys.SOURCE_INSPECTION_SUBMISSIONS.key -> this.sharedViewModel.viewSourceSubmissions(issue)
-            key == IssueDetailsBuilder.Keys.VEHICLE.key -> this.issueDetailViewModel.vehicle()?.also(this.sharedViewModel::showVehicle)
+            key == IssueDetailsBuilder.Keys.ASSET.key -> (this.issueDetailViewModel.asset() as? Vehicle)?.also(this.sharedViewModel::showVehicle)
             key == IssueDetailsBuilder.Keys.WATCHERS.key -> this.sharedViewModel.viewWatchers(issue)
         }
     }
@@ -303,7 +308,9 @@ class IssueDetailFragment : DetailsFragment(), DetailViewHolderListener, IssueAc
         this.issueDetailViewModel.issue().reportedBy?.also { contact -> startActivity(ContactsActivity.newIntentOverview(context, contact)) }
     }
 
-    override fun onActionButtonClicked(state: Issue.State, canEditIssue: Boolean, canCreateServiceEntry: Boolean, canCreateWorkOrder: Boolean) {
+    override fun showEditButton(): Boolean = true
+
+    override fun onActionButtonClicked(state: Issue.State, assetType: Asset.AssetType?, resolvedNote: String?, canEditIssue: Boolean, canCreateServiceEntry: Boolean, canCreateWorkOrder: Boolean) {
         // With edit rights, open or overdue shows the resolve options and closed reopens the
         // issue. In every other case the button toggles watching. For example, an open issue
         // without edit rights is watched or unwatched.
@@ -316,7 +323,7 @@ class IssueDetailFragment : DetailsFragment(), DetailViewHolderListener, IssueAc
         }
     }
 
-    override fun onMoreButtonClicked(state: Issue.State, isWatched: Boolean, canEditIssue: Boolean, canDeleteIssue: Boolean) {
+    override fun onMoreButtonClicked(state: Issue.State, assetType: Asset.AssetType?, isWatched: Boolean, canEditIssue: Boolean, canDeleteIssue: Boolean) {
         this.showMoreOptions(canEditIssue, canDeleteIssue, isWatched)
     }
 
@@ -343,7 +350,7 @@ class IssueDetailFragment : DetailsFragment(), DetailViewHolderListener, IssueAc
         val settings = account?.taxSettings
         val user = SessionService(context).user
 
-        dialogBinding.dialogBottomSheetResolveIssueBtnServiceEntry.apply {
+        dialogBinding.addToServiceEntryBtn.apply {
             // Each option needs edit rights plus its own create permission. Close needs edit
             // rights only.
             isVisible = canEditIssue && canCreateServiceEntry
@@ -353,7 +360,7 @@ class IssueDetailFragment : DetailsFragment(), DetailViewHolderListener, IssueAc
             }
         }
 
-        dialogBinding.dialogBottomSheetResolveIssueBtnWorkOrder.apply {
+        dialogBinding.addToWorkOrderBtn.apply {
             isVisible = canEditIssue && canCreateWorkOrder
             setOnClickListener {
                 sharedViewModel.resolveViaWorkOrder(issueDetailViewModel.issue(), user, settings)
@@ -361,7 +368,7 @@ class IssueDetailFragment : DetailsFragment(), DetailViewHolderListener, IssueAc
             }
         }
 
-        dialogBinding.dialogBottomSheetResolveIssueBtnClose.apply {
+        dialogBinding.closeIssueBtn.apply {
             isVisible = canEditIssue
             setOnClickListener {
                 // The close form is hosted by the activity's fragment manager, so it outlives this
@@ -442,7 +449,7 @@ class IssueDetailFragment : DetailsFragment(), DetailViewHolderListener, IssueAc
 
     // Helpers
 
-    private fun handleWatchUnwatchNetworkState(networkState: NetworkState<Issue>, toastMessage: Int) {
+    private fun handleWatchUnwatchNetworkState(networkState: NetworkState<Unit>, toastMessage: Int) {
         // Shared by the watch and unwatch observers. Only the toast text differs.
         when (networkState) {
             is NetworkState.Loading -> {
@@ -455,12 +462,10 @@ class IssueDetailFragment : DetailsFragment(), DetailViewHolderListener, IssueAc
             is NetworkState.Success -> {
                 binding.fragmentDetailPb.visibility = View.GONE
                 // Uses the same "#"-stripping as the title, so "#42" shows as "42".
-                Toast.makeText(context, getString(toastMessage, networkState.data?.number?.replace("#", "")), Toast.LENGTH_LONG).show()
+                Toast.makeText(context, getString(toastMessage, issueDetailViewModel.issue().number?.replace("#", "")), Toast.LENGTH_LONG).show()
 
-                networkState.data?.also {
-                    // Success updates the issue held by the view model without a network reload.
-                    this.issueDetailViewModel.refreshIssue(it)
-                }
+                // The details are reloaded so the watch state and its button label match the server.
+                this.loadDetails()
             }
         }
     }
@@ -468,16 +473,16 @@ class IssueDetailFragment : DetailsFragment(), DetailViewHolderListener, IssueAc
     companion object {
 
         /**
-         * All three values may be null. Bundle.putSerializable accepts null, and
-         * initializeViewModels reads them back as null.
+         * All three values may be null. Bundle.putSerializable accepts null, and the
+         * view model reads them back as null.
          */
         fun newInstance(issueId: Int?, issueName: String?, issueNumber: String?): IssueDetailFragment {
             val fragment = IssueDetailFragment()
 
             val bundle = Bundle()
-            bundle.putSerializable("com.norletix.go_app.issue_id", issueId)
-            bundle.putSerializable("com.norletix.go_app.issue_name", issueName)
-            bundle.putSerializable("com.norletix.go_app.issue_number", issueNumber)
+            bundle.putSerializable("issue_id", issueId)
+            bundle.putSerializable("issue_name", issueName)
+            bundle.putSerializable("issue_number", issueNumber)
 
             fragment.arguments = bundle
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.norletix.go_app.R
+import com.norletix.go_app.databinding.ItemLabelBinding
 import com.norletix.go_app.extensions.formatToDayOfWeekMonthDayYear
 import com.norletix.go.common.extensions.parseTimeStamp
 import com.norletix.go_app.models.issue.Issue
@@ -65,7 +66,7 @@ class IssueDetailHeaderViewHolder(
      */
     private val labelsAdapter = object : ListItemRecyclerViewAdapter<LabelViewHolder.Model>() {
         override fun getViewHolder(view: View, viewType: Int): RecyclerView.ViewHolder =
-                LabelViewHolder(view)
+                LabelViewHolder(ItemLabelBinding.bind(view))
 
         override fun getLayoutId(position: Int, obj: LabelViewHolder.Model): Int =
                 R.layout.item_label

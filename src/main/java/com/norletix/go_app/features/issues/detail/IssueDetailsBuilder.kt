@@ -1,6 +1,7 @@
 package com.norletix.go_app.features.issues.detail
 
 import com.norletix.go_app.R
+import com.norletix.go_app.extensions.formattedCustomFieldValue
 import com.norletix.go_app.extensions.formatToMonthDay
 import com.norletix.go_app.extensions.formatToRelativeDateDayOfWeekMonthDay
 import com.norletix.go.common.extensions.parseTimeStamp
@@ -60,7 +61,7 @@ class IssueDetailsBuilder {
                 generateResolvedBy(
                     issue!!.resolvableType,
                     issue!!.resolvedAt,
-                    issue!!.resolvableId
+                    issue!!.resolvable?.id
                 )
             )
         }
@@ -91,7 +92,7 @@ class IssueDetailsBuilder {
         val state = issue?.state() ?: Issue.State.OPEN
         val watched = issue?.isWatched == true
         val reportedAt = issue?.reportedAt
-        val reportedByName = issue?.reportedByName
+        val reportedByName = issue?.reportedBy?.displayName()
         val reportedByImageUrl = issue?.reportedBy?.defaultImageUrl
         val description = issue?.description
         val labels = issue?.labels
@@ -201,9 +202,9 @@ class IssueDetailsBuilder {
 
     private fun generateIssueActivity(): DetailViewHolder.Model {
         return DetailViewHolder.Model(
-            Keys.ISSUE_ACTIVITY.key, null,
-            Text(Text.Action.RESOURCE_FIRST, R.string.fragment_issue_details_view_all_activity),
-            R.color.fl_gray_900, null, null, null, null, true
+            key = Keys.ISSUE_ACTIVITY.key, header = null,
+            detail = Text(Text.Action.RESOURCE_FIRST, R.string.fragment_issue_details_view_all_activity),
+            detailColor = R.color.fl_gray_900, info = null, footerText = null, clickable = true
         )
     }
 
@@ -224,8 +225,8 @@ class IssueDetailsBuilder {
             // The final argument is false only for the last work order row.
             rows.add(
                 DetailViewHolder.Model(
-                    key, R.string.fragment_issue_details_work_order, text1, R.color.fl_gray_900, null, null,
-                    text2, null, true, i != linkedWorkOrders.size - 1
+                    key = key, header = R.string.fragment_issue_details_work_order, detail = text1, detailColor = R.color.fl_gray_900,
+                    info = text2, footerText = null, clickable = true, showDivider = i != linkedWorkOrders.size - 1
                 )
             )
         }
@@ -252,17 +253,17 @@ class IssueDetailsBuilder {
         val rows = ArrayList<ListData>()
         rows.add(
             DetailViewHolder.Model(
-                Keys.SOURCE_INSPECTION_FORM.key,
-                R.string.fragment_issue_details_inspection_form,
-                Text(
+                key = Keys.SOURCE_INSPECTION_FORM.key,
+                header = R.string.fragment_issue_details_inspection_form,
+                detail = Text(
                     VALUE_FIRST, value = issueSource.inspectionForm?.title
                 ),
-                R.color.fl_gray_900,
-                R.drawable.circle_shape,
-                ColorService().statusColor(issueSource.inspectionForm?.color),
-                null,
-                null,
-                false
+                detailColor = R.color.fl_gray_900,
+                icon = R.drawable.circle_shape,
+                iconTint = ColorService().statusColor(issueSource.inspectionForm?.color),
+                info = null,
+                footerText = null,
+                clickable = false
             )
         )
 
@@ -275,18 +276,18 @@ class IssueDetailsBuilder {
 
         rows.add(
             DetailViewHolder.Model(
-                Keys.SOURCE_INSPECTION_SUBMISSIONS.key,
-                R.string.fragment_issue_details_inspection_submissions, Text(VALUE_FIRST, value = subtitle),
-                R.color.fl_gray_900, null, null,
-                Text(VALUE_FIRST, value = issueSource.inspectionSubmissionsCount.toString()), null, true
+                key = Keys.SOURCE_INSPECTION_SUBMISSIONS.key,
+                header = R.string.fragment_issue_details_inspection_submissions, detail = Text(VALUE_FIRST, value = subtitle),
+                detailColor = R.color.fl_gray_900,
+                info = Text(VALUE_FIRST, value = issueSource.inspectionSubmissionsCount.toString()), footerText = null, clickable = true
             )
         )
 
         rows.add(
             DetailViewHolder.Model(
-                Keys.SOURCE_FAILED_INSPECTION_ITEM.key,
-                R.string.fragment_issue_details_failed_inspection_item, Text(VALUE_FIRST, value = issueSource.failedInspectionItemLabel),
-                R.color.fl_gray_900, null, null, null, null, false, false
+                key = Keys.SOURCE_FAILED_INSPECTION_ITEM.key,
+                header = R.string.fragment_issue_details_failed_inspection_item, detail = Text(VALUE_FIRST, value = issueSource.failedInspectionItemLabel),
+                detailColor = R.color.fl_gray_900, info = null, footerText = null, clickable = false, showDivider = false
             )
         )
         return rows
@@ -306,16 +307,14 @@ class IssueDetailsBuilder {
             val customField = sortedCustomFields[i]
             rows.add(
                 DetailViewHolder.Model(
-                    Keys.SOURCE_FAILED_INSPECTION_ITEM.key,
-                    null,
-                    Text(VALUE_FIRST, value = sortedCustomFields[i].label),
-                    R.color.fl_gray_900,
-                    null,
-                    null,
-                    Text(VALUE_FIRST, value = issue?.formattedCustomFieldValue(customField)),
-                    null,
-                    false,
-                    i != sortedCustomFields.size - 1
+                    key = Keys.SOURCE_FAILED_INSPECTION_ITEM.key,
+                    header = null,
+                    detail = Text(VALUE_FIRST, value = sortedCustomFields[i].label),
+                    detailColor = R.color.fl_gray_900,
+                    info = Text(VALUE_FIRST, value = issue?.formattedCustomFieldValue(customField)),
+                    footerText = null,
+                    clickable = false,
+                    showDivider = i != sortedCustomFields.size - 1
                 )
             )
         }

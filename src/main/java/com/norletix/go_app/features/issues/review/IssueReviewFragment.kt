@@ -18,13 +18,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norletix.go_app.BaseFragment
 import com.norletix.go_app.R
 import com.norletix.go_app.databinding.FragmentDetailBinding
-import com.norletix.go_app.features.issues.detail.IssueActivityViewHolder
-import com.norletix.go_app.features.issues.detail.IssueActivityViewHolderListener
-import com.norletix.go_app.features.issues.detail.ReviewIssueHeaderViewHolder
-import com.norletix.go_app.features.issues.detail.ReviewIssueHeaderViewHolderListener
+import com.norletix.go_app.databinding.ItemInspectionDetailBinding
+import com.norletix.go_app.databinding.ItemIssueActivityBinding
+import com.norletix.go_app.databinding.ItemReviewIssueHeaderBinding
+import com.norletix.go_app.databinding.ItemSectionHeaderBinding
+import com.norletix.go_app.features.issues_old.detail.IssueActivityViewHolder
+import com.norletix.go_app.features.issues_old.detail.IssueActivityViewHolderListener
+import com.norletix.go_app.features.issues_old.detail.ReviewIssueHeaderViewHolder
+import com.norletix.go_app.features.issues_old.detail.ReviewIssueHeaderViewHolderListener
+import com.norletix.go_app.features.issues_old.review.IssueReviewInspectionDetailViewHolder
 import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.DialogData
-import com.norletix.go_app.models.image.Image
+import com.norletix.go.common.model.Image
 import com.norletix.go_app.models.inspection_item_issue.InspectionItemIssue
 import com.norletix.go_app.models.issue.Issue
 import com.norletix.go_app.models.resolvable_issue.ResolvableIssue
@@ -35,12 +40,14 @@ import com.norletix.go_app.views.list.ListItemRecyclerViewAdapter
 import com.norletix.go_app.views.list.SectionHeaderViewHolder
 import com.norletix.go_app.views.list.form.ListData
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Shows an issue under review as a list of rows; header button presses go to the view model, and
  * results are passed to the host activity.
  */
-class IssueReviewFragment : BaseFragment(), IssueActivityViewHolderListener, ReviewIssueHeaderViewHolderListener {
+@AndroidEntryPoint
+class IssueReviewFragment : Hilt_IssueReviewFragment(), IssueActivityViewHolderListener, ReviewIssueHeaderViewHolderListener {
 
     private lateinit var reviewIssueViewModel: ReviewIssueViewModel
     private lateinit var binding: FragmentDetailBinding
@@ -68,10 +75,10 @@ class IssueReviewFragment : BaseFragment(), IssueActivityViewHolderListener, Rev
 
         override fun getViewHolder(view: View, viewType: Int): RecyclerView.ViewHolder {
             return when (viewType) {
-                R.layout.item_inspection_detail -> IssueReviewInspectionDetailViewHolder(view)
-                R.layout.item_issue_activity -> IssueActivityViewHolder(view, this@IssueReviewFragment)
-                R.layout.item_review_issue_header -> ReviewIssueHeaderViewHolder(view, this@IssueReviewFragment)
-                else -> SectionHeaderViewHolder(view)
+                R.layout.item_inspection_detail -> IssueReviewInspectionDetailViewHolder(ItemInspectionDetailBinding.bind(view))
+                R.layout.item_issue_activity -> IssueActivityViewHolder(ItemIssueActivityBinding.bind(view), this@IssueReviewFragment)
+                R.layout.item_review_issue_header -> ReviewIssueHeaderViewHolder(ItemReviewIssueHeaderBinding.bind(view), this@IssueReviewFragment)
+                else -> SectionHeaderViewHolder(ItemSectionHeaderBinding.bind(view))
             }
         }
     }
@@ -83,7 +90,7 @@ class IssueReviewFragment : BaseFragment(), IssueActivityViewHolderListener, Rev
         fun newInstanceResolvableIssue(resolvableIssue: ResolvableIssue): IssueReviewFragment {
             val fragment = IssueReviewFragment()
             val bundle = Bundle()
-            bundle.putSerializable(ARG_ISSUE, resolvableIssue)
+            bundle.putParcelable(ARG_ISSUE, resolvableIssue)
             fragment.arguments = bundle
             return fragment
         }
@@ -94,7 +101,7 @@ class IssueReviewFragment : BaseFragment(), IssueActivityViewHolderListener, Rev
         fun newInstanceInspectionItem(inspectionItemIssue: InspectionItemIssue): IssueReviewFragment {
             val fragment = IssueReviewFragment()
             val bundle = Bundle()
-            bundle.putSerializable(ARG_ISSUE, inspectionItemIssue)
+            bundle.putParcelable(ARG_ISSUE, inspectionItemIssue)
             fragment.arguments = bundle
             return fragment
         }
@@ -105,7 +112,7 @@ class IssueReviewFragment : BaseFragment(), IssueActivityViewHolderListener, Rev
         fun newInstanceLocalInspectionItem(inspectionItemIssue: InspectionItemIssue): IssueReviewFragment {
             val fragment = IssueReviewFragment()
             val bundle = Bundle()
-            bundle.putSerializable(ARG_ISSUE, inspectionItemIssue)
+            bundle.putParcelable(ARG_ISSUE, inspectionItemIssue)
             bundle.putSerializable(ARG_LOCAL_ONLY, true)
             fragment.arguments = bundle
             return fragment
@@ -117,16 +124,11 @@ class IssueReviewFragment : BaseFragment(), IssueActivityViewHolderListener, Rev
         setHomeButtonEnabled = false
         setDisplayHomeAsUpEnabled = false
         setHasOptionsMenu(true)
-        // All three factory methods store their argument under ARG_ISSUE. This hard cast throws if
-        // the arguments are missing or hold something that is not an Issue.
-        val issue = arguments?.getSerializable(ARG_ISSUE) as Issue
-        // Only newInstanceLocalInspectionItem sets this flag, so an absent value reads as false.
-        val localOnly = arguments?.getSerializable(ARG_LOCAL_ONLY) as? Boolean == true
         // ViewModelProvider keeps one ReviewIssueViewModel per fragment scope. After a
         // configuration change the existing instance is returned rather than a new one being built
         // from these arguments.
-        val factory = BaseViewModelFactory {ReviewIssueViewModel(issue, localOnly)}
-        reviewIssueViewModel = ViewModelProvider(this, factory).get(ReviewIssueViewModel::class.java)
+        // Hilt's factory hands the arguments (ARG_ISSUE, ARG_LOCAL_ONLY) to the view model.
+        reviewIssueViewModel = ViewModelProvider(this).get(ReviewIssueViewModel::class.java)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -160,7 +162,7 @@ class IssueReviewFragment : BaseFragment(), IssueActivityViewHolderListener, Rev
             })
 
             reviewIssueViewModel.showDialog.observe(viewLifecycleOwner, Observer { dialogData ->
-                dialogData?.let { showDialog(it) }
+                dialogData?.getContentIfNotHandled(javaClass)?.let { showDialog(it) }
             })
         }
         return binding.root
@@ -204,7 +206,7 @@ class IssueReviewFragment : BaseFragment(), IssueActivityViewHolderListener, Rev
     }
 
     override fun thumbnailClicked(photo: Image) {
-        listener?.thumbnailSelected(photo)
+        listener?.thumbnailSelected(com.norletix.go_app.models.image.Image(fileUrl = photo.fileUrl))
     }
 
     override fun buttonPressed(action: ReviewIssueHeaderViewHolder.ButtonAction) {
@@ -251,5 +253,5 @@ class IssueReviewFragment : BaseFragment(), IssueActivityViewHolderListener, Rev
 /**
  * Only the factory methods write these keys and only onCreate reads them.
  */
-private const val ARG_ISSUE = "com.norletix.go_app.issue"
-private const val ARG_LOCAL_ONLY = "com.norletix.go_app.local_only"
+private const val ARG_ISSUE = "issue"
+private const val ARG_LOCAL_ONLY = "local_only"

@@ -5,10 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
 import com.norletix.go_app.BaseActivity
 import com.norletix.go_app.BaseFragment
-import com.norletix.go_app.databinding.FragmentTabBinding
+import com.norletix.go_app.databinding.FragmentTabLayoutBinding
+import com.norletix.go_app.extensions.getIssueFilter
 import com.norletix.go_app.features.issues.IssuesActivity
 import com.norletix.go_app.features.issues.tab.list.IssueListFragment
 import com.norletix.go_app.features.root.RootActivity
@@ -19,7 +21,7 @@ import com.norletix.go_app.view_models.issue.tab.IssuesTabViewModel
 
 class IssuesTabFragment : BaseFragment() {
 
-    private lateinit var binding: FragmentTabBinding
+    private lateinit var binding: FragmentTabLayoutBinding
     private lateinit var sharedViewModel: IssueViewModel
     private lateinit var issuesTabViewModel: IssuesTabViewModel
     private lateinit var issuesFragmentPagerAdapter: IssuesFragmentPagerAdapter
@@ -43,13 +45,13 @@ class IssuesTabFragment : BaseFragment() {
 
         // The factory runs only when no instance exists yet, so a filter read on a later onCreate
         // is ignored.
-        issuesTabViewModel = ViewModelProvider(this, BaseViewModelFactory<IssuesTabViewModel>{ IssuesTabViewModel(filter) })
+        issuesTabViewModel = ViewModelProvider(this, BaseViewModelFactory<IssuesTabViewModel>{ IssuesTabViewModel(SessionService(requireContext()), SavedStateHandle(mapOf("filter" to filter))) })
             .get(IssuesTabViewModel::class.java)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
-        binding = FragmentTabBinding.inflate(inflater, container, false)
+        binding = FragmentTabLayoutBinding.inflate(inflater, container, false)
 
         // A missing extra or one of another type gives null through the safe cast.
         val vehicleId = activity?.intent?.getSerializableExtra("com.norletix.go_app.vehicle_id") as? Int
@@ -79,11 +81,11 @@ class IssuesTabFragment : BaseFragment() {
     private fun setupObservers() {
 
         sharedViewModel.issueCountsUpdate.observe(viewLifecycleOwner, Observer { counts ->
-            issuesTabViewModel.updateIssueCounts(counts)
+            issuesTabViewModel.updateIssueCounts(counts.peekContent())
         })
 
         sharedViewModel.issueFilterUpdated.observe(viewLifecycleOwner, Observer { filter ->
-            issuesTabViewModel.updateFilter(filter)
+            issuesTabViewModel.updateFilter(filter.peekContent())
             (activity as? BaseActivity)?.updateActionBar(this)
         })
 

@@ -47,6 +47,7 @@ import com.norletix.go_app.models.service_entry.ServiceEntry
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.models.work_order.WorkOrder
 import com.norletix.go_app.services.NetworkService
+import com.norletix.go_app.features.issues.IssuesActivity
 import com.norletix.go_app.view_models.issue.IssueViewModel
 import com.norletix.go_app.view_models.issue.detail.IssueDetailViewModel
 import com.norletix.go_app.view_models.service_entry.ServiceEntryViewModel
@@ -255,9 +256,8 @@ class IssueDetailFragment() :
                         Toast.makeText(context, getString(R.string.fragment_issue_details_successfully_deleted_issue), Toast.LENGTH_LONG)
                             .show()
                         sharedViewModel.issueDeleted(it)
-                        // When no NavController is found, the deleted issue's screen stays on the
-                        // back stack.
-                        findNavControllerSafely()?.popBackStack()
+                        // IssuesActivity (no nav graph) closes the screen itself on issueDeleted.
+                        if (activity !is IssuesActivity) findNavControllerSafely()?.popBackStack()
                     }
                 }
             }
@@ -370,7 +370,8 @@ class IssueDetailFragment() :
 
     override fun thumbnailClicked(photo: Image) {
         val directions = NavGraphDirections.actionGlobalViewImage(photo)
-        findNavControllerSafely()?.safeNavigate(directions)
+        // IssuesActivity (no nav graph) shows the photo from its shared model.
+        if (activity is IssuesActivity) sharedViewModel.showPhoto(photo) else findNavControllerSafely()?.safeNavigate(directions)
     }
 
     /**

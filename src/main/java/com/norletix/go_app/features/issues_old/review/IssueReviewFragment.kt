@@ -28,6 +28,7 @@ import com.norletix.go_app.features.issues_old.detail.IssueActivityViewHolder
 import com.norletix.go_app.features.issues_old.detail.IssueActivityViewHolderListener
 import com.norletix.go_app.features.issues_old.detail.ReviewIssueHeaderViewHolder
 import com.norletix.go_app.features.issues_old.detail.ReviewIssueHeaderViewHolderListener
+import com.norletix.go_app.features.issues.review.IssueReviewFragmentListener
 import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.DialogData
 import com.norletix.go_app.models.Event
@@ -97,7 +98,9 @@ class IssueReviewFragment : Hilt_IssueReviewFragment(),
 
     override fun thumbnailClicked(photo: Image) {
         val navDirections: NavDirections = NavGraphDirections.actionGlobalViewImage(photo)
-        findNavController().safeNavigate(navDirections)
+        // InspectionsActivity (no nav graph) shows the photo in its frame.
+        (activity as? IssueReviewFragmentListener)?.thumbnailSelected(com.norletix.go_app.models.image.Image(fileUrl = photo.fileUrl))
+            ?: findNavController().safeNavigate(navDirections)
     }
 
     override fun buttonPressed(action: ReviewIssueHeaderViewHolder.ButtonAction) {
@@ -168,8 +171,9 @@ class IssueReviewFragment : Hilt_IssueReviewFragment(),
                 it.data?.let { issueResolution ->
                     sharedViewModel.issueResolved(issueResolution)
                     // The resolution is handed to the activity-scoped model before popping, so the
-                    // previous screen can still read it once this fragment is gone.
-                    findNavController().popBackStack()
+                    // previous screen can still read it once this fragment is gone. InspectionsActivity
+                    // (no nav graph) takes the resolution and pops its own frame.
+                    (activity as? IssueReviewFragmentListener)?.issueResolved(issueResolution) ?: findNavController().popBackStack()
                 }
             }
         }

@@ -11,6 +11,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
@@ -19,10 +20,13 @@ import com.norletix.go.common.ui.views.ComposeAppBar
 import com.norletix.go.common.ui.views.ComposeFragmentAppBar
 import com.norletix.go_app.R
 import com.norletix.go_app.extensions.safeNavigate
+import com.norletix.go_app.features.meter_entries.MeterEntriesActivity
 import com.norletix.go_app.features.meter_entries.form.MeterEntryFormFragment
+import com.norletix.go_app.models.meter_entry.MeterEntry
 import com.norletix.go_app.paging.PageableListViewModel
 import com.norletix.go_app.paging.PagingEvent
 import com.norletix.go_app.theme.GoTheme
+import com.norletix.go_app.view_models.meter_entry.MeterEntryViewModel
 import com.norletix.go_app.view_models.vehicle.AssetViewModel
 import com.norletix.go_app.views.compose.table_cells.DatedValueData
 import dagger.hilt.android.AndroidEntryPoint
@@ -104,7 +108,10 @@ class MeterEntryListFragment :
                             // has no id, or no vehicle is selected.
                             val meterEntry = it.payload as? DatedValueData
                             meterEntry?.id?.let { meterEntryId ->
-                                sharedAssetViewModel.selectedVehicle()?.id?.let { vehicleId ->
+                                // MeterEntriesActivity (no nav graph) opens the detail from its shared model.
+                                val host = activity as? MeterEntriesActivity
+                                if (host != null) ViewModelProvider(host)[MeterEntryViewModel::class.java].meterEntrySelected(MeterEntry(id = meterEntryId, date = meterEntry.dateString))
+                                else sharedAssetViewModel.selectedVehicle()?.id?.let { vehicleId ->
                                     findNavController().safeNavigate(
                                         MeterEntryListFragmentDirections.actionViewMeterEntryDetails(
                                             meterEntryId,

@@ -41,6 +41,7 @@ import com.norletix.go_app.features.work_orders.detail.LineItemViewHolderListene
 import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.getSanitizedErrorWithKeys
 import com.norletix.go_app.models.issue.Issue
+import com.norletix.go_app.features.service_entries.ServiceEntriesActivity
 import com.norletix.go_app.models.service_entry.ServiceEntry
 import com.norletix.go_app.models.service_entry_line_item.requireSystemGroup
 import com.norletix.go_app.models.service_entry_line_item.requiresReasonForRepair
@@ -536,6 +537,8 @@ class ServiceEntryDetailFragment :
 
     override fun issueSelected(issue: Issue) {
         // An issue without an id does not navigate.
+        // ServiceEntriesActivity (no nav graph) opens the issue from the shared model.
+        if (activity is ServiceEntriesActivity) { sharedViewModel.issueSelected(issue); return }
         issue.id?.let {
             val directions = ServiceEntryDetailDirections.actionGlobalViewIssues(it.toInt())
             findNavController().safeNavigate(directions)
@@ -554,6 +557,8 @@ class ServiceEntryDetailFragment :
             number = serviceEntryDetailViewModel.serviceEntry().workOrderNumber,
         )
 
+        // ServiceEntriesActivity (no nav graph) opens the work order from the shared model.
+        if (activity is ServiceEntriesActivity) { sharedViewModel.workOrderSelected(workOrder); return }
         // If the service entry has no work order id, the tap does nothing.
         workOrder.id?.let {
             val directions = ServiceEntryDetailDirections.actionGlobalViewWorkOrderDetail(it, number)

@@ -47,6 +47,7 @@ import com.norletix.go_app.extensions.safeNavigate
 import com.norletix.go_app.extensions.showAssetAttachmentSaveFailedToast
 import com.norletix.go_app.features.attachments.AssetPickerFragment
 import com.norletix.go_app.features.issues_old.form.IssueFormFragment
+import com.norletix.go_app.features.service_entries.ServiceEntriesActivity
 import com.norletix.go_app.features.service_entries.form.line_item.ServiceEntryLineItemDetailsFormFragment
 import com.norletix.go_app.features.service_tasks.SelectServiceTaskFragment
 import com.norletix.go_app.features.vmrs.CategorizationSelectorFragment
@@ -1063,7 +1064,8 @@ class ServiceEntryFormFragment :
                 serviceEntryFormViewModel.canDeletePhotos(),
                 false,
             )
-        findNavController().safeNavigate(action)
+        // ServiceEntriesActivity (no nav graph) shows the entry's local photos in PhotosActivity.
+        (activity as? ServiceEntriesActivity)?.viewPhotos(serviceEntryFormViewModel.serviceEntry()) ?: findNavController().safeNavigate(action)
     }
 
     override fun voidMeterChecked(

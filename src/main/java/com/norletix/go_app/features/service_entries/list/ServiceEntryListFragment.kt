@@ -16,6 +16,7 @@ import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.R
 import com.norletix.go_app.extensions.handleNetworkStateChange
 import com.norletix.go_app.extensions.safeNavigate
+import com.norletix.go_app.features.service_entries.ServiceEntriesActivity
 import com.norletix.go_app.features.service_entries.form.ServiceEntryFormFragment
 import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.Event
@@ -66,7 +67,8 @@ class ServiceEntryListFragment : Hilt_ServiceEntryListFragment<ServiceEntry>() {
             // A null result (already handled) is ignored, so a re-delivered event does not
             // navigate again.
             val serviceEntry = it.getContentIfNotHandled(javaClass)
-            if (serviceEntry != null) {
+            // ServiceEntriesActivity (no nav graph) opens the detail itself from the same event.
+            if (serviceEntry != null && activity !is ServiceEntriesActivity) {
                 val serviceEntryId = serviceEntry.id
                 val assetId = sharedAssetViewModel.selectedAsset()?.id
                 // Navigation needs both ids; without a selected asset a tap does nothing.

@@ -19,6 +19,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
@@ -38,7 +39,10 @@ import com.norletix.go_app.features.service_entries.form.ServiceEntryFormFragmen
 import com.norletix.go_app.features.service_entries.select_service_entry.SelectServiceEntryDialogFragment
 import com.norletix.go_app.features.service_reminders.detail.ServiceReminderDetailScreenViewModel.Event
 import com.norletix.go_app.features.service_reminders.detail.ServiceReminderDetailScreenViewModel.Event.*
+import com.norletix.go_app.features.service_reminders.ServiceRemindersActivity
 import com.norletix.go_app.features.service_reminders.form.ServiceReminderFormFragment
+import com.norletix.go_app.features.work_orders.WorkOrdersActivity
+import com.norletix.go_app.view_models.service_reminder.ServiceReminderViewModel
 import com.norletix.go_app.features.work_orders.form.WorkOrderFormFragment
 import com.norletix.go_app.models.service_entry.ServiceEntry
 import com.norletix.go_app.models.service_entry_line_item.ServiceEntryLineItem
@@ -223,7 +227,12 @@ class ServiceReminderDetailFragment : Hilt_ServiceReminderDetailFragment() {
             }
         }
 
+    // ServiceRemindersActivity (no nav graph) shows comments in its frame; records of other kinds open in their activities.
+    private val remindersHost get() = activity as? ServiceRemindersActivity
+    private val hostVehicle get() = remindersHost?.let { ViewModelProvider(it)[ServiceReminderViewModel::class.java].vehicle() }
+
     private fun showComments(attachable: Attachable) {
+        remindersHost?.let { it.viewComments(attachable, hostVehicle); return }
         // When the attachable has no valid id, 0 is sent as the attachable id.
         findNavController().safeNavigate(
             NavGraphDirections.actionGlobalViewMentionComments(
@@ -350,6 +359,7 @@ class ServiceReminderDetailFragment : Hilt_ServiceReminderDetailFragment() {
     }
 
     private fun showWorkOrder(workOrderId: Int, workOrderNumber: String?) {
+        remindersHost?.let { startActivity(WorkOrdersActivity.newIntentDetails(it, workOrderId, workOrderNumber, hostVehicle?.id, hostVehicle?.name)); return }
         val action = ServiceReminderDetailFragmentDirections.actionGlobalViewWorkOrderDetail(
             workOrderId = workOrderId,
             workOrderNumber = workOrderNumber

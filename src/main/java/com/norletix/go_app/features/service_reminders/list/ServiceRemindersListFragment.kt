@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.norletix.go.common.model.Selectable
@@ -22,6 +23,8 @@ import com.norletix.go_app.extensions.findNavControllerSafely
 import com.norletix.go_app.features.parts.part_work_order_form.PartWorkOrderFormKey
 import com.norletix.go_app.features.service_entries.form.ServiceEntryFormFragment
 import com.norletix.go_app.features.service_entries.select_service_entry.SelectServiceEntryDialogFragment
+import com.norletix.go_app.features.service_reminders.ServiceRemindersActivity
+import com.norletix.go_app.view_models.service_reminder.ServiceReminderViewModel
 import com.norletix.go_app.features.service_reminders.detail.ServiceReminderDetailFragment
 import com.norletix.go_app.features.service_reminders.form.ServiceReminderFormFragment
 import com.norletix.go_app.features.work_orders.form.WorkOrderFormFragment
@@ -84,7 +87,8 @@ class ServiceRemindersListFragment : Hilt_ServiceRemindersListFragment(), Compos
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.events.collect { viewEvent ->
                     when (viewEvent) {
-                        is ServiceRemindersListViewEvent.Close -> findNavControllerSafely()?.popBackStack()
+                        // ServiceRemindersActivity (no nav graph) takes back itself.
+                        is ServiceRemindersListViewEvent.Close -> (activity as? ServiceRemindersActivity)?.onBackPressed() ?: findNavControllerSafely()?.popBackStack()
 
                         // Toasts are shown by the screen's own collector (ServiceRemindersListViewEventCollector).
                         is ServiceRemindersListViewEvent.ShowToast -> Unit
@@ -108,10 +112,12 @@ class ServiceRemindersListFragment : Hilt_ServiceRemindersListFragment(), Compos
                             setFragmentResultListener(ServiceReminderDetailFragment.FRAGMENT_RESULT_SERVICE_REMINDER_UPDATED) { _, _ ->
                                 viewModel.onEvent(ServiceRemindersListEvent.Reload)
                             }
+                            // ServiceRemindersActivity (no nav graph) opens the detail from its shared model.
+                            (activity as? ServiceRemindersActivity)?.let { ViewModelProvider(it)[ServiceReminderViewModel::class.java].selectServiceReminder(viewEvent.serviceReminder) }
                             // Navigation arguments need a non-null reminder id and vehicle id.
                             // requireNotNull throws IllegalArgumentException with the given
                             // message if either is null.
-                            findNavControllerSafely()?.navigate(
+                                ?: findNavControllerSafely()?.navigate(
                                 ServiceRemindersListFragmentDirections.actionViewServiceReminderDetails(
                                     serviceReminderId = requireNotNull(viewEvent.serviceReminder.id) { "serviceReminderId is null" },
                                     serviceTaskName = viewEvent.serviceReminder.serviceTaskName,

@@ -35,7 +35,11 @@ import com.norletix.go.common.ui.views.ComposeFragmentAppBar
 import com.norletix.go_app.AlviVioApplication
 import com.norletix.go_app.R
 import com.norletix.go_app.extensions.callPhoneNumber
+import com.norletix.go_app.extensions.addFragment
 import com.norletix.go_app.extensions.safeNavigate
+import com.norletix.go_app.features.shop_directory.ShopDirectoryActivity
+import com.norletix.go_app.features.shop_directory.detail.discounted_services.ShopDetailDiscountListFragment
+import com.norletix.go_app.features.shop_directory.instructions.ShopDirectoryInstructionsFragment
 import com.norletix.go_app.theme.NorletixTheme
 import com.norletix.go_app.theme.GoTheme
 import com.norletix.go_app.view_models.shop_directory.detail.ShopDetailViewModel
@@ -90,7 +94,8 @@ class ShopDetailFragment :
                                         )
                                     },
                                     navigationIcon = {
-                                        IconButton(onClick = { findNavController().popBackStack() }) {
+                                        // ShopDirectoryActivity (no nav graph) pops its own fragment frame.
+                                        IconButton(onClick = { (activity as? ShopDirectoryActivity)?.onBackPressed() ?: findNavController().popBackStack() }) {
                                             Icon(
                                                 painterResource(R.drawable.ic_arrow_left),
                                                 contentDescription = getString(R.string.cd_back),
@@ -158,9 +163,10 @@ class ShopDetailFragment :
                         }
 
                         is ShopDetailViewEvent.ShowDiscounts -> {
-                            findNavController().safeNavigate(
-                                ShopDetailFragmentDirections.actionViewShopDiscounts(it.shop),
-                            )
+                            val directions = ShopDetailFragmentDirections.actionViewShopDiscounts(it.shop)
+                            // ShopDirectoryActivity (no nav graph) shows the discount list in its frame.
+                            (activity as? ShopDirectoryActivity)?.addFragment(ShopDetailDiscountListFragment().apply { arguments = directions.arguments })
+                                ?: findNavController().safeNavigate(directions)
                         }
 
                         is ShopDetailViewEvent.ReportAProblem -> {
@@ -202,7 +208,9 @@ class ShopDetailFragment :
                         is ShopDetailViewEvent.ViewShopInstructions -> {
                             // As with reviews, the instructions sheet opens only for a shop that
                             // has an id.
-                            it.shop.id?.let { shopId ->
+                            // ShopDirectoryActivity (no nav graph) shows the shop's instructions in its frame.
+                            (activity as? ShopDirectoryActivity)?.addFragment(ShopDirectoryInstructionsFragment.newInstanceFromShop(it.shop))
+                                ?: it.shop.id?.let { shopId ->
                                 findNavController().safeNavigate(
                                     ShopDetailFragmentDirections.actionGlobalShopInstructionsBottomSheet(shopId.toInt()),
                                 )

@@ -136,6 +136,8 @@ class SubmittedInspectionFormDetailFragment : Hilt_SubmittedInspectionFormDetail
         get() = sharedAssetViewModel.selectedAsset()?.name
 
     override fun photoSelected(image: Image) {
+        // SubmittedInspectionFormsActivity (no nav graph) shows the photo in its frame.
+        (activity as? SubmittedInspectionFormDetailFragmentListener)?.let { it.showPhoto(com.norletix.go_app.models.image.Image(fileUrl = image.fileUrl)); return }
         findNavController().safeNavigate(
             NavGraphDirections.actionGlobalViewImage(image)
         )
@@ -153,9 +155,10 @@ class SubmittedInspectionFormDetailFragment : Hilt_SubmittedInspectionFormDetail
     }
 
     companion object {
-        // The detail selects its vehicle itself once the form loads (see setObservers).
+        // The detail selects its vehicle itself once the form loads (see setObservers); its view
+        // model reads the form id from the arguments.
         @Suppress("UNUSED_PARAMETER")
-        fun newInstance(vehicle: Vehicle?): SubmittedInspectionFormDetailFragment =
-            SubmittedInspectionFormDetailFragment()
+        fun newInstance(vehicle: Vehicle?, id: Int): SubmittedInspectionFormDetailFragment =
+            SubmittedInspectionFormDetailFragment().apply { arguments = SubmittedInspectionFormDetailFragmentArgs(id).toBundle() }
     }
 }

@@ -134,6 +134,8 @@ class SubmittedInspectionFormListFragment : Hilt_SubmittedInspectionFormListFrag
         // instead of in onClick.
         sharedViewModel.submissionSelected.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled(javaClass)?.id?.let {
+                // SubmittedInspectionFormsActivity (no nav graph) opens the detail of this selection.
+                (activity as? SubmittedInspectionFormListListener)?.let { host -> host.showSubmittedInspectionForm(sharedAssetViewModel.selectedVehicle()); return@observe }
                 // The feature flag picks which detail screen opens; both take the same form id.
                 val action = if (featureFlags.submittedInspectionFormRedesign.enabled) {
                     SubmittedInspectionFormListFragmentDirections.actionViewSubmittedInspectionFormDetailV2(it.toInt())

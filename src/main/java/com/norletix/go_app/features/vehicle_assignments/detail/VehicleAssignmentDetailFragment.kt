@@ -213,7 +213,7 @@ class VehicleAssignmentDetailFragment : Hilt_VehicleAssignmentDetailFragment(), 
             // Only Success leaves the screen. The shared model is told before the back stack is
             // popped.
             sharedVehicleAssignmentViewModel.vehicleAssignmentDeleted()
-            findNavControllerSafely()?.popBackStack()
+            (activity as? VehicleAssignmentDetailListener)?.vehicleAssignmentDeleted() ?: findNavControllerSafely()?.popBackStack()
         }
     }
 

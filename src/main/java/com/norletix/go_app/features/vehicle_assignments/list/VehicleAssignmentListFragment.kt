@@ -187,8 +187,9 @@ class VehicleAssignmentListFragment : Hilt_VehicleAssignmentListFragment<Vehicle
                             vehicleId = vehicleId,
                             vehicleName = sharedAssetViewModel.selectedAsset()?.name
                         )
-                        // With no nav controller available, the selection is ignored.
-                        findNavControllerSafely()?.safeNavigate(action)
+                        // VehicleAssignmentsActivity hosts no nav graph: it opens the detail itself.
+                        sharedAssetViewModel.selectedVehicle()?.let { (activity as? VehicleAssignmentListFragmentListener)?.showVehicleAssignment(vehicleAssignment, it) }
+                            ?: findNavControllerSafely()?.safeNavigate(action)
                     }
                 }
             }

@@ -19,6 +19,7 @@ import com.norletix.go.common.ui.preference.applyPreferences
 import com.norletix.go.common.ui.preference.getPreferences
 import com.norletix.go_app.R
 import com.norletix.go_app.extensions.safeNavigate
+import com.norletix.go_app.features.vehicle_renewal_reminders.VehicleRenewalRemindersActivity
 import com.norletix.go_app.features.vehicle_renewal_reminders.form.VehicleRenewalReminderFormFragment
 import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.Event
@@ -98,7 +99,8 @@ class VehicleRenewalRemindersListFragment :
     private val onVehicleRenewalReminderSelected: Observer<Event<VehicleRenewalReminder?>>
         get() = Observer { event: Event<VehicleRenewalReminder?> ->
             val vehicleRenewalReminder = event.getContentIfNotHandled(javaClass)
-            if (vehicleRenewalReminder != null) {
+            // VehicleRenewalRemindersActivity hosts no nav graph and opens the selection itself.
+            if (vehicleRenewalReminder != null && activity !is VehicleRenewalRemindersActivity) {
                 val canCreate =
                     sharedAssetViewModel.selectedAsset()?.canCreate(PermissionTypes.VEHICLE_RENEWAL_REMINDERS) == true
                 // A reminder without an id is new, so it opens the form only with create

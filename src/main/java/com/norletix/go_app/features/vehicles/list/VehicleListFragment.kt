@@ -8,6 +8,7 @@ import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -16,6 +17,7 @@ import com.norletix.go_app.extensions.handleNetworkStateChange
 import com.norletix.go_app.extensions.hideKeyboard
 import com.norletix.go_app.extensions.safeNavigate
 import com.norletix.go_app.features.barcode_scanner.BarcodeScannerActivity
+import com.norletix.go_app.features.vehicles.VehiclesActivity
 import com.norletix.go_app.features.vehicles.bottom_sheet.VehicleVinSerialNumberBottomSheetDialog
 import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.ResourceType
@@ -27,6 +29,7 @@ import com.norletix.go_app.services.NetworkService
 import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.util.singularevent.SingularEventObserver
 import com.norletix.go_app.view_models.vehicle.AssetViewModel
+import com.norletix.go_app.view_models.vehicle.VehicleViewModel
 import com.norletix.go_app.view_models.vehicle.list.VehicleListViewModel
 import com.norletix.go_app.views.compose.ComposeAppBar
 import com.norletix.go_app.views.compose.ComposeFragmentAppBar
@@ -239,7 +242,9 @@ class VehicleListFragment : Hilt_VehicleListFragment(), VehicleViewHolderListene
     }
 
     override fun addItem() {
-        findNavController().safeNavigate(
+        // VehiclesActivity (no nav graph) opens the new-vehicle form from its shared VehicleViewModel.
+        (activity as? VehiclesActivity)?.let { ViewModelProvider(it)[VehicleViewModel::class.java].addVehicle() }
+            ?: findNavController().safeNavigate(
             VehicleListFragmentDirections.actionAddVehicle(-1, null)
         )
     }

@@ -48,6 +48,7 @@ import com.norletix.go_app.features.partWarrantyOpportunity.ui.partWarrantyScree
 import com.norletix.go_app.features.tab.TabActivity
 import com.norletix.go_app.features.vmrs.CategorizationSelectorFragment
 import com.norletix.go_app.features.warranties.view.list.WarrantyFragment
+import com.norletix.go_app.features.work_orders.WorkOrdersActivity
 import com.norletix.go_app.features.work_orders.WarrantiesViewHolder
 import com.norletix.go_app.features.work_orders.detail.work_order_status.form.WorkOrderStatusFormFragment
 import com.norletix.go_app.features.work_orders.form.WorkOrderFormBuilder
@@ -664,10 +665,12 @@ class WorkOrderDetailFragment : Hilt_WorkOrderDetailFragment(),
         sharedAssetViewModel.selectedAsset()
         // Rows are matched by their title's string resource id. Titles that are not string
         // resources, or other ids, do nothing.
+        // WorkOrdersActivity (no nav graph) opens these from the shared events.
+        val hosted = activity is WorkOrdersActivity
         when ((model.title as? UiText.StringResource)?.resId) {
-            R.string.comments_plain_text -> this.viewComments(attachable = workOrder)
-            R.string.document_plain_text -> this.viewDocuments(attachable = workOrder)
-            R.string.photos_plain_text -> viewPhotos(attachable = workOrder)
+            R.string.comments_plain_text -> if (hosted) sharedViewModel.viewComments(workOrder) else this.viewComments(attachable = workOrder)
+            R.string.document_plain_text -> if (hosted) sharedViewModel.viewDocuments(workOrder) else this.viewDocuments(attachable = workOrder)
+            R.string.photos_plain_text -> if (hosted) sharedViewModel.viewPhotos(workOrder) else viewPhotos(attachable = workOrder)
         }
 
     }
@@ -990,6 +993,8 @@ class WorkOrderDetailFragment : Hilt_WorkOrderDetailFragment(),
         // Navigation only happens when the id converts to an Int. A null isWatched counts as not
         // watched.
         workOrder.id?.toInt()?.let { workOrderId ->
+            // WorkOrdersActivity (no nav graph) opens the watchers from the shared event.
+            if (activity is WorkOrdersActivity) { sharedViewModel.viewWatchers(workOrder); return }
             val directions = WorkOrderDetailFragmentDirections.actionViewWorkOrderWatchers(
                 isWatched = workOrder.isWatched == true,
                 watchableId = workOrderId,
@@ -1083,6 +1088,8 @@ class WorkOrderDetailFragment : Hilt_WorkOrderDetailFragment(),
 
     override fun issueSelected(issue: Issue) {
         issue.id?.let {
+            // WorkOrdersActivity (no nav graph) opens the issue from the shared event.
+            if (activity is WorkOrdersActivity) { sharedViewModel.issueSelected(issue); return }
             val issueNavDirections =
                 WorkOrderDetailDirections.actionGlobalViewIssues(id = it)
             findNavControllerSafely()?.safeNavigate(direction = issueNavDirections)

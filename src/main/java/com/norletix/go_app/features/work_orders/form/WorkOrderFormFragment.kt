@@ -29,6 +29,7 @@ import com.norletix.go_app.extensions.safeNavigate
 import com.norletix.go_app.features.attachments.AssetPickerFragment
 import com.norletix.go_app.features.partWarrantyOpportunity.domain.usecase.GetPartWarrantyOpportunities
 import com.norletix.go_app.features.warranties.domain.GetVehicleWarrantyOpportunities
+import com.norletix.go_app.features.work_orders.WorkOrdersActivity
 import com.norletix.go_app.features.work_orders.WarrantiesViewHolder
 import com.norletix.go_app.features.work_orders.form.sub_line_item.WorkOrderSubLineItemFormFragment
 import com.norletix.go_app.features.work_orders.util.LaborHoursTracker
@@ -373,6 +374,8 @@ class WorkOrderFormFragment :
         val canCreate = workOrderFormViewModel.canCreatePhotos()
         val canDelete = workOrderFormViewModel.canDeletePhotos()
 
+        // WorkOrdersActivity (no nav graph) opens the photos itself.
+        (activity as? WorkOrdersActivity)?.let { it.viewPhotos(workOrder); return }
         findNavController().safeNavigate(NavGraphDirections.actionGlobalViewLocalPhotos(canCreate, canDelete, false))
     }
 
@@ -1711,6 +1714,8 @@ class WorkOrderFormFragment :
             }
 
             FormBuilder.FormKey.ADD_COMMENTS.key -> {
+                // WorkOrdersActivity (no nav graph) shows the local comments from the shared event.
+                if (activity is WorkOrdersActivity) sharedViewModel.addComments(workOrder) else
                 addComments(workOrder, workOrderFormViewModel.canCreateComments())
             }
         }

@@ -4,12 +4,14 @@ import android.os.Bundle
 import androidx.navigation.NavDirections
 import com.norletix.go_app.NavGraphDirections
 import com.norletix.go_app.R
+import com.norletix.go_app.actionGlobalFuelEntryFormFragment
+import com.norletix.go_app.actionGlobalViewLastKnownLocation
 import com.norletix.go_app.features.feature_alert.FeatureAlertActions
-import com.norletix.go_app.models.document.Document
+import com.norletix.go.common.model.Document
 import com.norletix.go_app.models.document.FlFile
-import com.norletix.go_app.models.image.Image
+import com.norletix.go.common.model.Image
 import com.norletix.go_app.models.location_entry.LocationEntry
-import com.norletix.go_app.models.part.Part
+import com.norletix.go_app.features.parts.list.domain.model.Part
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.view_models.attachments.AttachmentViewModel
 
@@ -85,7 +87,7 @@ public class WorkOrdersTabFragmentDirections private constructor() {
         vehicleId)
 
     public fun actionGlobalViewPartDetail(part: Part?, partLocationId: Int = -1): NavDirections =
-        NavGraphDirections.actionGlobalViewPartDetail(part, partLocationId)
+        NavGraphDirections.actionGlobalPartsGraph(part, partLocationId)
 
     public fun actionGlobalViewFuelEntryDetail(
       fuelEntryId: Int = -1,
@@ -226,7 +228,7 @@ public class WorkOrdersTabFragmentDirections private constructor() {
       localModeAssetId: Int = -1,
       localModeAssetType: String = "",
       focusKeyboard: Boolean = false,
-    ): NavDirections = NavGraphDirections.actionGlobalViewMentionComments(commentableId,
+    ): NavDirections = NavGraphDirections.actionGlobalViewMentionComments(commentableId.toLong(),
         commentableType, localMode, localCanCreate, localModeAssetName, localModeAssetId,
         localModeAssetType, focusKeyboard)
 
@@ -242,8 +244,8 @@ public class WorkOrdersTabFragmentDirections private constructor() {
       assetName: String? = "",
       assetType: String? = "",
       watchers: Boolean = false,
-    ): NavDirections = NavGraphDirections.actionGlobalViewIssues(id, create, name, assetId,
-        assetName, assetType, watchers)
+    ): NavDirections = NavGraphDirections.actionGlobalViewIssues(id = id, create = create, name = name, assetId = assetId,
+        assetName = assetName, assetType = assetType, watchers = watchers)
   }
 
   /**

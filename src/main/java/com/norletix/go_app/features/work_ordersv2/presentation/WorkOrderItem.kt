@@ -22,6 +22,8 @@ import androidx.compose.ui.unit.dp
 import com.norletix.go_app.R
 import com.norletix.go_app.extensions.tag
 import com.norletix.go_app.theme.NorletixTheme
+import com.norletix.go_app.theme.GoTheme
+import com.norletix.go.common.ui.views.UiText
 import com.norletix.go_app.theme.LocalNorletixColor
 import com.norletix.go_app.views.compose.FLDivider
 import com.norletix.go_app.views.compose.FLGlideImage
@@ -55,12 +57,12 @@ fun WorkOrderItem(
                     painterResource(R.drawable.ic_clock_fill),
                     stringResource(R.string.cd_clock_icon),
                     Modifier.size(16.dp),
-                    tint = LocalNorletixColor.current.red900,
+                    tint = LocalNorletixColor.current.red.red900,
                 )
                 FLSpacer(width = 4.dp)
                 Text(
                     text = stringResource(R.string.work_order_list_clocked_in),
-                    color = LocalNorletixColor.current.gray600,
+                    color = LocalNorletixColor.current.gray.gray600,
                     style = NorletixTheme.typography.caption
                 )
             }
@@ -76,14 +78,14 @@ fun WorkOrderItem(
             Text(
                 modifier = Modifier.weight(1f),
                 text = stringResource(R.string.fragment_work_orders_list_work_order_number_format, item.number),
-                color = LocalNorletixColor.current.gray600,
+                color = LocalNorletixColor.current.gray.gray600,
                 textAlign = TextAlign.Start,
                 style = NorletixTheme.typography.body1,
             )
             Text(
                 modifier = Modifier.weight(1f),
                 text = item.issueDisplayDate,
-                color = LocalNorletixColor.current.gray600,
+                color = LocalNorletixColor.current.gray.gray600,
                 textAlign = TextAlign.End,
                 style = NorletixTheme.typography.body1,
             )
@@ -97,7 +99,7 @@ fun WorkOrderItem(
             Text(
                 modifier = Modifier.weight(1f),
                 text = item.vehicleName,
-                color = LocalNorletixColor.current.gray900,
+                color = LocalNorletixColor.current.gray.gray900,
                 textAlign = TextAlign.Start,
                 style = NorletixTheme.typography.callout3,
             )
@@ -107,7 +109,7 @@ fun WorkOrderItem(
                 FLSpacer(width = 2.dp)
                 Text(
                     text = item.totalAmount,
-                    color = LocalNorletixColor.current.gray900,
+                    color = LocalNorletixColor.current.gray.gray900,
                     style = NorletixTheme.typography.body1,
                 )
             }
@@ -120,7 +122,7 @@ fun WorkOrderItem(
             Text(
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 0.dp),
                 text = lineItemsName,
-                color = LocalNorletixColor.current.gray600,
+                color = LocalNorletixColor.current.gray.gray600,
                 style = NorletixTheme.typography.body1,
             )
         }
@@ -166,8 +168,8 @@ fun WorkOrderItem(
                 ZenleTec(
                     item.vendorName,
                     modifier = Modifier.tag(item.vendorName),
-                    textColor = LocalNorletixColor.current.gray900,
-                    backgroundColor = LocalNorletixColor.current.gray50,
+                    textColor = LocalNorletixColor.current.gray.gray900,
+                    backgroundColor = LocalNorletixColor.current.gray.gray50,
                 )
             }
         }
@@ -180,8 +182,16 @@ fun WorkOrderItem(
 @Preview
 @Composable
 private fun WorkOrderItemPreview() {
-    NorletixTheme {
-        // The preview uses the default WorkOrderUiState.
-        WorkOrderItem(item = WorkOrderUiState())
+    GoTheme {
+        // The preview uses a sample open work order.
+        WorkOrderItem(
+            item = WorkOrderUiState(
+                id = 1, description = "", number = "1", vehicleId = 1, vehicleName = "Truck 1",
+                completed = false, statusColor = R.color.fl_status_blue, statusName = "Open",
+                totalAmount = "$0.00", hasAssignedContact = false, assignedContactName = "",
+                lineItemsName = UiText.DynamicString(""), currentWorkingLaborItem = false,
+                issueDisplayDate = "", vendorName = "",
+            )
+        )
     }
 }

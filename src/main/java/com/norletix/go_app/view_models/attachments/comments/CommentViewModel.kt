@@ -8,6 +8,7 @@ import com.norletix.go.common.model.Attachment
 import com.norletix.go_app.extensions.updateAttachments
 import com.norletix.go_app.models.Event
 import com.norletix.go_app.models.comment.Comment
+import com.norletix.go_app.models.comment.toCommonComment
 import com.norletix.go_app.models.vehicle.Vehicle
 
 class CommentViewModel : ViewModel() {
@@ -87,22 +88,6 @@ class CommentViewModel : ViewModel() {
     fun state(): State = state
 
     fun vehicle(): Vehicle? = vehicle
-
-    private fun Comment.toCommonComment() = com.norletix.go.common.model.Comment(
-        createdAt = createdAt,
-        comment = comment,
-        commentableId = commentableId?.toLong(),
-        commentableType = commentableType,
-        destroy = destroy,
-        id = id,
-        inspectionItemId = inspectionItemId,
-        submittedInspectionFormId = submittedInspectionFormId,
-        title = title,
-        userFullName = userFullName,
-        userId = userId,
-        userImageUrl = userImageUrl,
-        vehicleId = vehicleId
-    ).also { it.htmlContent = htmlContent }
 
     enum class State {
         LOCAL, REMOTE

@@ -16,6 +16,7 @@ import com.norletix.go_app.models.asset.Asset
 import com.norletix.go_app.models.contact.Contact
 import com.norletix.go_app.models.custom_field.CustomField
 import com.norletix.go_app.models.equipment.Equipment
+import com.norletix.go_app.models.comment.Comment
 import com.norletix.go_app.models.issue.Issue
 import com.norletix.go_app.models.issue.IssueNote
 import com.norletix.go_app.models.vehicle.Vehicle
@@ -239,6 +240,22 @@ class IssueDetailViewModel @Inject constructor(
             watchable.assignedContacts = (selectedItems as List<Contact>)
             updateAssignmentOnIssue.value = watchable
         }
+    }
+
+    /**
+     * Closes the issue with the closing comment's text as its note (the close form's result).
+     */
+    fun closeIssue(comment: Comment) {
+        watchable.note = comment.comment
+        changeIssueState.value = Issue.State.CLOSED
+    }
+
+    /**
+     * Takes a saved copy of the issue and rebuilds the rows from it, without a request.
+     */
+    fun refreshIssue(issue: Issue) {
+        watchable = issue
+        refreshTrigger.value = RefreshTrigger(issue, asset, customFields, assetClickable)
     }
 
     fun showDeleteConfirmation() {

@@ -72,12 +72,21 @@ class DocumentFormFragment : Hilt_DocumentFormFragment(), FormViewHolderListener
         }
 
         formViewModel.documentSaved.observe(viewLifecycleOwner, onDocumentSaved)
+        // A local edit (State.LOCAL) goes to the host, which keeps it on its attachable.
+        formViewModel.saveLocalDocument.observe(viewLifecycleOwner) { event ->
+            event.contentIfNotHandled?.let { (activity as? DocumentFormListener)?.editedDocumentSaved(it) ?: formSubmissionSuccessful() }
+        }
 
         formViewModel.formData.observe(viewLifecycleOwner) { formData ->
             formBinding.fragmentFormRv.post {
                 formAdapter.items = formData
             }
         }
+    }
+
+    // Hosted by DocumentsActivity (no nav graph), the activity closes the form.
+    override fun dismiss() {
+        (activity as? DocumentFormListener)?.cancelDocument() ?: super.dismiss()
     }
 
     override fun formValueUpdated(
@@ -102,7 +111,10 @@ class DocumentFormFragment : Hilt_DocumentFormFragment(), FormViewHolderListener
                     // The activity-scoped model is told before the form finishes, so other screens
                     // sharing it learn the attachment was saved.
                     sharedViewModel.attachmentSaved()
-                    formSubmissionSuccessful()
+                    // DocumentsActivity (no nav graph) takes the saved document and closes the form.
+                    val listener = activity as? DocumentFormListener
+                    val document = networkState.data
+                    if (listener != null && document != null) listener.editedDocumentSaved(document) else formSubmissionSuccessful()
                 }
 
                 is NetworkState.Error<*> -> {

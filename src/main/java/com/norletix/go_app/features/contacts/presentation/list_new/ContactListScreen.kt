@@ -67,7 +67,7 @@ internal fun ContactListScreen(
 
     SelectorModalBottomSheetLayout(
         modifier = modifier,
-        {
+        pageContent = {
             // Both navigation paths re-show the bottom nav first, because the destination screens
             // do not send their own event.
             ContentListContent(
@@ -85,16 +85,16 @@ internal fun ContactListScreen(
                 isSearchActive = isSearchActive,
             )
         },
-        filterSheetState = state.filterSheetState,
-        tempUserFilterSelection = state.tempUserFilterSelection,
-        filterSearchText = state.contactFilterSearchState.text,
-        onFilterItemSelected = { onEvent(ContactListEvent.OnFilterItemSelected(it)) },
-        onFilterSearchTextChanged = { onEvent(ContactListEvent.OnFilterSearchTextChanged(it)) },
-        onFilterSheetClearButtonClick = { onEvent(ContactListEvent.OnFilterSheetClearButtonClick) },
-        onFilterSheetDismissed = { onEvent(ContactListEvent.OnFilterSheetDismissed) },
-        onFilterSheetCancelButtonClick = { onEvent(ContactListEvent.OnFilterSheetCancelButtonClick) },
-        onFilterSheetApplyButtonClick = { onEvent(ContactListEvent.OnFilterSheetApplyButtonClick) },
-        bottomSheetState = bottomSheetState,
+        state = state.filterSheetState,
+        options = state.tempUserFilterSelection,
+        searchText = state.contactFilterSearchState.text,
+        onOptionClicked = { onEvent(ContactListEvent.OnFilterItemSelected(it)) },
+        onSearchChange = { onEvent(ContactListEvent.OnFilterSearchTextChanged(it)) },
+        onClearAll = { onEvent(ContactListEvent.OnFilterSheetClearButtonClick) },
+        onSheetDismissed = { onEvent(ContactListEvent.OnFilterSheetDismissed) },
+        onCancel = { onEvent(ContactListEvent.OnFilterSheetCancelButtonClick) },
+        onApply = { onEvent(ContactListEvent.OnFilterSheetApplyButtonClick) },
+        scaffoldState = bottomSheetState,
     )
 }
 
@@ -118,9 +118,9 @@ private fun ContentListContent(
     if (canCreateContact) {
         fabItems.add(
             FabItem(
-                background = norletixColor.green700,
+                backgroundColor = norletixColor.green.green700,
                 icon = R.drawable.ic_add,
-                description = R.string.menu_plus_icon_add,
+                contentDescription = R.string.menu_plus_icon_add,
                 iconTint = norletixColor.white,
             ),
         )
@@ -129,7 +129,7 @@ private fun ContentListContent(
     // onActionClick ignores which button was tapped; with at most one FabItem it can only mean
     // create.
     FABuList(
-        actionButtons = fabItems.toTypedArray(),
+        actionButtons = fabItems,
         onActionClick = { onFabClick.invoke() },
         topBarContent = {
             Column(
@@ -160,7 +160,7 @@ private fun ContentListContent(
                 modifier = listModifier,
                 items = pagingItems,
                 isRefreshable = !isSearchActive,
-                backgroundColor = isSearchActive,
+                isSearchActive = isSearchActive,
                 onPullToRefresh = { onEvent(ContactListEvent.ReloadRequested) },
                 emptyScreen = {
                     val isFilterApplied =
@@ -199,17 +199,16 @@ private fun ContentListContent(
                         icon = icon, title = title, description = description,
                     )
                 },
-                applyBottomPaddingModifier = isSearchActive,
                 loadingContent = {},
-                rowContent = { item ->
+                itemContent = { item, _ ->
                     FLContact(
                         modifier = Modifier
                             .clickable { onItemClick.invoke(item) },
-                        labelImage = item.imageUrl,
-                        title = item.displayName,
-                        subtitle = item.groupName.takeIf { it.isNotEmpty() },
-                        detailText = item.email.takeIf { it.isNotEmpty() },
-                        metadataText = item.employeeNo.takeIf { it.isNotEmpty() },
+                        imageUrl = item.imageUrl,
+                        name = item.displayName,
+                        title = item.groupName.takeIf { it.isNotEmpty() },
+                        primaryText = item.email.takeIf { it.isNotEmpty() },
+                        secondaryText = item.employeeNo.takeIf { it.isNotEmpty() },
                     )
                 },
             )

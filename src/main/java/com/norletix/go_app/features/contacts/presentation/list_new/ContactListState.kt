@@ -2,7 +2,7 @@ package com.norletix.go_app.features.contacts.presentation.list_new
 
 import androidx.paging.PagingData
 import com.norletix.go_app.features.contacts.ContactsUiState
-import com.norletix.go_app.features.contacts.presentation.list_new.util.ContactsFilterSelection
+import com.norletix.go_app.features.contacts.presentation.list.util.ContactsFilterSelection
 import com.norletix.go.common.ui.views.UiText
 import com.norletix.go_app.views.compose.selection.FilterBarChipOptions
 import com.norletix.go_app.views.compose.selection.SelectorSheetOption

@@ -11,15 +11,15 @@ private fun EquipmentItemPreview() {
     EquipmentItem(
         EquipmentUiState(
             id = -1,
-            avatarUrl = "https://picsum.photos/200",
-            statusColorResId = R.color.fl_status_black,
+            defaultImageUrl = "https://picsum.photos/200",
+            statusColor = R.color.fl_status_black,
             statusName = "Status Name",
-            equipmentName = "Test Equipment",
-            brandModel = "Brand Model",
-            statusTypeAndGroup= "Status Name . Type Name . Group Name",
-            assignedAvatarUrl = "https://picsum.photos/id/237/200/300",
-            assignedTo = "Test User",
-            showTelematics = true,
+            name = "Test Equipment",
+            description = "Brand Model",
+            summary = "Status Name . Type Name . Group Name",
+            assignedContactImageUrl = "https://picsum.photos/id/237/200/300",
+            assignedContactName = "Test User",
+            hasAssignment = true,
             typeName = "Type Name",
             groupName = "Group Name"
         )

@@ -76,7 +76,7 @@ fun EquipmentListScreen(
     SelectorModalBottomSheetLayout(
         modifier = modifier,
         bottomSheetState = equipmentState.bottomSheetState,
-        content = {
+        pageContent = {
             EquipmentListContent(
                 equipmentState.items,
                 equipmentState,
@@ -91,34 +91,34 @@ fun EquipmentListScreen(
             equipmentState.equipmentSerialNumberBottomSheetState.serialNumber?.let { serialNumber ->
                 EquipmentSerialNumberBottomSheet(
                     serialNumber,
-                    canCreateEquipment = canCreateEquipment,
-                    canUpdateEquipment = canUpdateEquipment,
-                    onCreateClickAction =
+                    showCreateItem = canCreateEquipment,
+                    showUpdateItem = canUpdateEquipment,
+                    createEquipmentClicked =
                     {
                         onEquipmentListEvent(EquipmentListEvents.DismissEquipmentSerialNumberBottomSheet)
                         onNavEvent(EquipmentNavEvent.CreateEquipmentNavigate(serialNumber))
                     },
-                    onEquipmentDetailClickAction =
+                    updateEquipmentClicked =
                     {
                         onEquipmentListEvent(EquipmentListEvents.DismissEquipmentSerialNumberBottomSheet)
                         onNavEvent(EquipmentNavEvent.SelectEquipmentNavigate(serialNumber))
                     },
-                    onDismissClick = {
+                    cancel = {
                         onEquipmentListEvent(EquipmentListEvents.DismissEquipmentSerialNumberBottomSheet)
                     }
                 )
             }
         },
-        sheetState = state,
-        selectorSheetState = equipmentState.filterState.selectorSheetState,
-        updatedSelections = equipmentState.updatedSelections,
-        searchQuery = equipmentState.filterSearchState.text,
+        scaffoldState = state,
+        state = equipmentState.filterState.selectorSheetState,
+        options = equipmentState.updatedSelections,
+        searchText = equipmentState.filterSearchState.text,
         onOptionClicked = { option -> onEquipmentListEvent(EquipmentListEvents.OnOptionClicked(option)) },
-        onSearchChanged = { query -> onEquipmentListEvent(EquipmentListEvents.FilterSearchUpdate(query)) },
-        onClearClick = { onEquipmentListEvent(EquipmentListEvents.OnClearAllFilterSheetClicked) },
-        onDismiss = { onEquipmentListEvent(EquipmentListEvents.OnSheetDismissed) },
-        onCancelClick = { onEquipmentListEvent(EquipmentListEvents.OnCancelClicked) },
-        onApplyClick = { onEquipmentListEvent(EquipmentListEvents.OnApplyClicked) },
+        onSearchChange = { query -> onEquipmentListEvent(EquipmentListEvents.FilterSearchUpdate(query)) },
+        onClearAll = { onEquipmentListEvent(EquipmentListEvents.OnClearAllFilterSheetClicked) },
+        onSheetDismissed = { onEquipmentListEvent(EquipmentListEvents.OnSheetDismissed) },
+        onCancel = { onEquipmentListEvent(EquipmentListEvents.OnCancelClicked) },
+        onApply = { onEquipmentListEvent(EquipmentListEvents.OnApplyClicked) },
     )
 
     // Keyed on Unit, so one collector runs for as long as the screen is composed and is not
@@ -157,22 +157,19 @@ fun EquipmentListContent(
     val fabList = buildList {
         add(
             FabItem(
-                color = norletixColor.green.green50,
+                backgroundColor = norletixColor.green.green50,
                 icon = R.drawable.ic_scan,
                 contentDescription = R.string.menu_selectable_scan,
-                iconColor = norletixColor.black,
-                isSmall = true,
-                labelText = stringResource(R.string.menu_selectable_scan)
+                iconTint = norletixColor.black,
             )
         )
         if (canCreateEquipment) {
             add(
                 FabItem(
-                    color = norletixColor.green.green700,
+                    backgroundColor = norletixColor.green.green700,
                     icon = R.drawable.ic_add,
                     contentDescription = R.string.menu_plus_icon_add,
-                    iconColor = norletixColor.white,
-                    labelText = stringResource(R.string.menu_plus_icon_add)
+                    iconTint = norletixColor.white,
                 )
             )
         }
@@ -219,13 +216,12 @@ fun EquipmentListContent(
 
                 PageableListScreen(
                     modifier = Modifier,
-                    lazyPagingItems = equipmentListItems,
-                    shouldShowSectionHeader = !isSearchActive,
+                    items = equipmentListItems,
                     isSearchActive = isSearchActive,
-                    onItemsRefreshed = {
+                    onRefresh = {
                         onEquipmentListEvent(EquipmentListEvents.ReloadRequested)
                     },
-                    emptyMessage = {
+                    emptyContent = {
                         val filterApplied = EquipmentUtils.isFilterApplied(equipmentState.filterSelection)
                         MessageScreen(
                             icon = when {
@@ -254,10 +250,8 @@ fun EquipmentListContent(
                         )
 
                     },
-                    isSearching = isSearchActive,
-                    onBackOnline = { },
-                    content = { item ->
-                        EquipmentItem(equipment = item, onItemClick = {
+                    itemContent = { item, _ ->
+                        EquipmentItem(item = item, onClick = {
                             onNavEvent(EquipmentNavEvent.EquipmentDetailNavigate(it))
                         })
                     })

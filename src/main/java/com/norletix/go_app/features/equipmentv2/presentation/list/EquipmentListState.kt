@@ -28,5 +28,6 @@ data class EquipmentListState(
     // Bottom sheet state
     val bottomSheetState: BottomSheetState = BottomSheetState.FilterBottomSheetState,
     val showBottomNav: Boolean = true,
+    val isRefreshRequired: Boolean = true,
     val searchQuery: String = "",
 )

@@ -14,8 +14,8 @@ import com.norletix.go_app.features.equipmentv2.presentation.util.Status
 import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.util.debounce
-import com.norletix.go_app.util.permissions.AccountPermissible
-import com.norletix.go_app.util.permissions.Permissible
+import com.norletix.go.common.model.AccountPermissible
+import com.norletix.go.common.model.Permissible
 import com.norletix.go.common.ui.views.UiText
 import com.norletix.go_app.views.compose.selection.BottomSheetState
 import com.norletix.go_app.views.compose.selection.OptionsState
@@ -50,7 +50,7 @@ class EquipmentListViewModel @Inject constructor(
         500L,
         viewModelScope
     ) {
-        getEquipments()
+        viewModelScope.launch { getEquipments() }
     }
 
     private val debounceSearchFilter: () -> Unit = debounce(
@@ -60,10 +60,12 @@ class EquipmentListViewModel @Inject constructor(
         // State is read when the debounce fires, not when it was scheduled. The search therefore
         // uses the latest key and text typed, even if the user switched sheets in between.
         val currentState = _equipmentListState.value
-        onFilterSearchUpdate(
-            currentState.filterSearchState.key,
-            currentState.filterSearchState.text
-        )
+        viewModelScope.launch {
+            onFilterSearchUpdate(
+                currentState.filterSearchState.key,
+                currentState.filterSearchState.text
+            )
+        }
     }
 
     /**
@@ -84,7 +86,7 @@ class EquipmentListViewModel @Inject constructor(
                 "ALL" to SelectorSheetOption(
                     key = "ALL",
                     title = UiText.StringResource(Status.ALL.titleStringRes),
-                    isSelected = true
+                    selected = true
                 )
             val filterSelection = FilterSelection(statusFilter = selectedOption.second)
             _equipmentListState.update { state ->
@@ -120,8 +122,7 @@ class EquipmentListViewModel @Inject constructor(
         // keep this lambda free of other side effects.
         _equipmentListState.update { state ->
             state.copy(
-                equipments = equipmentUseCases.getEquipments(EquipmentParameters(state.searchQuery).toQueryMap(state.filterSelection))
-                    .map { pagingData -> pagingData }
+                items = EquipmentsMapFlow(equipmentUseCases.getEquipments(EquipmentParameters(state.searchQuery).toQueryMap(state.filterSelection)))
                     .cachedIn(viewModelScope)
             )
         }
@@ -134,8 +135,8 @@ class EquipmentListViewModel @Inject constructor(
     internal fun showEquipmentSerialNumberBottomSheet(serialNumber: String) {
         _equipmentListState.update { state ->
             state.copy(
-                isBottomSheetVisible = true,
-                serialNumberBottomSheetState = EquipmentSerialNumberBottomSheetState(serialNumber),
+                showBottomSheet = true,
+                equipmentSerialNumberBottomSheetState = EquipmentSerialNumberBottomSheetState(serialNumber),
                 bottomSheetState = BottomSheetState.AlternateBottomSheetState,
                 isRefreshRequired = false
             )
@@ -145,8 +146,8 @@ class EquipmentListViewModel @Inject constructor(
     internal fun dismissEquipmentSerialNumberBottomSheet() {
         _equipmentListState.update { state ->
             state.copy(
-                isBottomSheetVisible = false,
-                serialNumberBottomSheetState = EquipmentSerialNumberBottomSheetState(),
+                showBottomSheet = false,
+                equipmentSerialNumberBottomSheetState = EquipmentSerialNumberBottomSheetState(),
                 bottomSheetState = BottomSheetState.FilterBottomSheetState,
                 isRefreshRequired = true
             )
@@ -157,21 +158,7 @@ class EquipmentListViewModel @Inject constructor(
         // Each event is handled in its own coroutine in viewModelScope, so suspend handlers such
         // as apply and filter loading do not block the caller.
         viewModelScope.launch {
-            when (event) {
-                is EquipmentListEvents.OnSearchQueryChanged -> onSearchQueryChanged(event.searchQuery)
-                is EquipmentListEvents.OnFilterSelected -> filterSelectedEvent(event.key)
-                is EquipmentListEvents.OnFilterSheetApplyButtonClicked -> onFilterSheetApplyButtonClicked()
-                is EquipmentListEvents.OnFilterSheetCancelButtonClicked -> onFilterSheetCancelButtonClicked()
-                is EquipmentListEvents.OnBottomSheetDismissed -> onBottomSheetDismissed()
-                is EquipmentListEvents.OnFilterOptionSelected -> updateFiltersUserSelection(event.option)
-                is EquipmentListEvents.OnReloadRequested -> onReloadRequested()
-                is EquipmentListEvents.OnClearFilters -> clearFiltersEvent()
-                is EquipmentListEvents.OnFilterSearchTextChanged -> updateFilterSearchState(event.text)
-                is EquipmentListEvents.OnClearSelection -> clearSelectionFromFilterSheet()
-                is EquipmentListEvents.OnSerialNumberClicked -> showEquipmentSerialNumberBottomSheet(event.serialNumber)
-                is EquipmentListEvents.OnSerialNumberBottomSheetDismissed -> dismissEquipmentSerialNumberBottomSheet()
-                else -> {}
-            }
+            EquipmentListEventHandler(event, this@EquipmentListViewModel)(this)
         }
     }
 
@@ -192,25 +179,25 @@ class EquipmentListViewModel @Inject constructor(
             when (EquipmentFilters.valueOf(state.filterState.selectorSheetState.key)) {
                 EquipmentFilters.EQUIPMENT_TYPE ->
                     state.copy(
-                        isBottomSheetVisible = false,
+                        showBottomSheet = false,
                         filterSelection = state.filterSelection.copy(equipmentTypeFilter = state.updatedSelections),
                         isRefreshRequired = true
                     )
                 EquipmentFilters.EQUIPMENT_GROUP ->
                     state.copy(
-                        isBottomSheetVisible = false,
+                        showBottomSheet = false,
                         filterSelection = state.filterSelection.copy(equipmentGroupFilter = state.updatedSelections),
                         isRefreshRequired = true
                     )
                 EquipmentFilters.EQUIPMENT_STATUS ->
                     state.copy(
-                        isBottomSheetVisible = false,
+                        showBottomSheet = false,
                         filterSelection = state.filterSelection.copy(equipmentStatusFilter = state.updatedSelections),
                         isRefreshRequired = true
                     )
                 EquipmentFilters.WATCHER ->
                     state.copy(
-                        isBottomSheetVisible = false,
+                        showBottomSheet = false,
                         filterSelection = state.filterSelection.copy(watcherFilter = state.updatedSelections),
                         isRefreshRequired = true
                     )
@@ -223,7 +210,7 @@ class EquipmentListViewModel @Inject constructor(
                     )
                     // STATUS and SORT_BY recompute equipmentFilters in the same update. The other
                     // branches get theirs from setEquipmentFilters below.
-                    state.copy(isBottomSheetVisible = false,
+                    state.copy(showBottomSheet = false,
                         filterSelection = filterSelection,
                         equipmentFilters = EquipmentUtils.equipmentFilters(filterSelection),
                         isRefreshRequired = true)
@@ -233,7 +220,7 @@ class EquipmentListViewModel @Inject constructor(
                         sortByOptions = state.updatedSelections.entries.firstOrNull()?.value
                             ?: SelectorSheetOption("", UiText.DynamicString(""))
                     )
-                    state.copy(isBottomSheetVisible = false,
+                    state.copy(showBottomSheet = false,
                         filterSelection = filterSelection,
                         equipmentFilters = EquipmentUtils.equipmentFilters(filterSelection),
                         isRefreshRequired = true)
@@ -256,13 +243,13 @@ class EquipmentListViewModel @Inject constructor(
         // stay a draft until Apply.
         _equipmentListState.update { state ->
             state.copy(
-                isBottomSheetVisible = true,
+                showBottomSheet = true,
                 filterState = state.filterState.copy(
                     selectorSheetState = state.filterState.selectorSheetState.copy(
                         key = key,
-                        filterName = filter.filterName,
-                        showDivider = filter.showDivider(),
-                        allowedMultipleSelection = filter.allowedMultipleSelection(),
+                        title = filter.filterName,
+                        dividers = filter.showDivider(),
+                        multiselect = filter.allowedMultipleSelection(),
                         showSearch = filter.showSearch(),
                         showClearAll = filter.showClearAll(),
                         optionsState = OptionsState.Loading
@@ -300,7 +287,7 @@ class EquipmentListViewModel @Inject constructor(
     internal fun onBottomSheetDismissed() {
         _equipmentListState.update { state ->
             state.copy(
-                isBottomSheetVisible = false,
+                showBottomSheet = false,
                 equipmentFilters = EquipmentUtils.equipmentFilters(state.filterSelection),
                 updatedSelections = emptyMap(),
                 isRefreshRequired = true
@@ -315,7 +302,7 @@ class EquipmentListViewModel @Inject constructor(
             ) {
                 // In multi-select the option is merged into the existing draft map. In
                 // single-select the whole draft is replaced by this one entry.
-                EquipmentUtils.updateSelectorSheetMap(option, state.updatedSelections)
+                EquipmentUtils.updateSelectorSheetMap(option, state.updatedSelections.toMutableMap())
             } else {
                 mapOf(option.key to option)
             }
@@ -336,7 +323,7 @@ class EquipmentListViewModel @Inject constructor(
         // this path. initialState then re-seeds the ALL status and reloads the list.
         _equipmentListState.update { state ->
             state.copy(
-                isFilterApplied = false,
+                showClearAllFilterButton = false,
                 filterSelection = FilterSelection()
             )
         }
@@ -352,7 +339,7 @@ class EquipmentListViewModel @Inject constructor(
                     selectorSheetState = state.filterState.selectorSheetState.copy(
                         optionsState = OptionsState.Success,
                         options = EquipmentUtils.statusOptions(),
-                        pagingData = flowOf(PagingData.from(emptyList()))
+                        pageableOptions = flowOf(PagingData.from(emptyList()))
                     )
                 ),
                 updatedSelections = mapOf(state.filterSelection.statusFilter.key to state.filterSelection.statusFilter)
@@ -369,7 +356,7 @@ class EquipmentListViewModel @Inject constructor(
                     selectorSheetState = state.filterState.selectorSheetState.copy(
                         optionsState = OptionsState.Success,
                         options = EquipmentUtils.sortByOptions(),
-                        pagingData = flowOf(PagingData.from(emptyList()))
+                        pageableOptions = flowOf(PagingData.from(emptyList()))
                     )
                 ),
                 updatedSelections = mapOf(state.filterSelection.sortByOptions.key to state.filterSelection.sortByOptions)
@@ -388,8 +375,7 @@ class EquipmentListViewModel @Inject constructor(
                     selectorSheetState = state.filterState.selectorSheetState.copy(
                         optionsState = OptionsState.Success,
                         options = hashMapOf(),
-                        pagingData = equipmentUseCases.getEquipmentTypes(EquipmentParameters(text).queryEquipmentType())
-                            .map { pagingData -> pagingData.map { it.toSelectorSheetOption() } }
+                        pageableOptions = EquipmentTypePagingMapFlow(equipmentUseCases.getEquipmentTypes(EquipmentParameters(text).queryEquipmentType()))
                             .cachedIn(viewModelScope)
                     )
                 ),
@@ -405,8 +391,7 @@ class EquipmentListViewModel @Inject constructor(
                     selectorSheetState = state.filterState.selectorSheetState.copy(
                         optionsState = OptionsState.Success,
                         options = hashMapOf(),
-                        pagingData = equipmentUseCases.getGroups(EquipmentParameters(text).queryEquipmentGroup())
-                            .map { pagingData -> pagingData.map { it.toSelectorSheetOption() } }
+                        pageableOptions = GroupPagingMapFlow(equipmentUseCases.getGroups(EquipmentParameters(text).queryEquipmentGroup()))
                             .cachedIn(viewModelScope)
                     )
                 ),
@@ -422,8 +407,7 @@ class EquipmentListViewModel @Inject constructor(
                     selectorSheetState = state.filterState.selectorSheetState.copy(
                         optionsState = OptionsState.Success,
                         options = hashMapOf(),
-                        pagingData = equipmentUseCases.getEquipmentStatus(EquipmentParameters(text).queryEquipmentStatus())
-                            .map { pagingData -> pagingData.map { it.toSelectorSheetOption() } }
+                        pageableOptions = EquipmentStatusPagingMapFlow(equipmentUseCases.getEquipmentStatus(EquipmentParameters(text).queryEquipmentStatus()))
                             .cachedIn(viewModelScope)
                     )
                 ),
@@ -439,8 +423,7 @@ class EquipmentListViewModel @Inject constructor(
                     selectorSheetState = state.filterState.selectorSheetState.copy(
                         optionsState = OptionsState.Success,
                         options = hashMapOf(),
-                        pagingData = equipmentUseCases.getWatchers(EquipmentParameters(text).queryWatchers())
-                            .map { pagingData -> pagingData.map { it.toSelectorSheetOption() } }
+                        pageableOptions = WatcherMapFlow(equipmentUseCases.getWatchers(EquipmentParameters(text).queryWatchers()))
                     )
                 ),
                 updatedSelections = state.filterSelection.watcherFilter
@@ -450,7 +433,7 @@ class EquipmentListViewModel @Inject constructor(
 
     private fun showHideClearFilterButton() {
         _equipmentListState.update { state ->
-            state.copy(isFilterApplied = EquipmentUtils.isFilterApplied(state.filterSelection))
+            state.copy(showClearAllFilterButton = EquipmentUtils.isFilterApplied(state.filterSelection))
         }
     }
 
@@ -484,7 +467,7 @@ class EquipmentListViewModel @Inject constructor(
                     // Clearing the status filter falls back to ALL rather than empty, since status
                     // always holds one option. The "ALL" key matches the one seeded in
                     // initialState.
-                    mapOf("ALL" to SelectorSheetOption("ALL", UiText.StringResource(resource = Status.ALL.titleStringRes), isSelected = true))
+                    mapOf("ALL" to SelectorSheetOption("ALL", UiText.StringResource(resId = Status.ALL.titleStringRes), selected = true))
                 } else emptyMap()
             )
         }

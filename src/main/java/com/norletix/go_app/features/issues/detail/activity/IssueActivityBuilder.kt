@@ -1,7 +1,7 @@
 package com.norletix.go_app.features.issues.detail.activity
 
 import com.norletix.go.common.extensions.parseTimeStamp
-import com.norletix.go_app.features.issues.detail.IssueActivityViewHolder
+import com.norletix.go_app.features.issues_old.detail.IssueActivityViewHolder
 import com.norletix.go_app.models.issue.Issue
 import com.norletix.go_app.views.list.form.ListData
 import org.ocpsoft.prettytime.PrettyTime
@@ -25,7 +25,7 @@ class IssueActivityBuilder {
                     title = item.title,
                     resolver = item.resolver,
                     source = item.source,
-                    date = item.date?.parseTimeStamp()?.let {
+                    relativeDate = item.date?.parseTimeStamp()?.let {
                         // A relative phrase such as "3 hours ago", fixed when the list is built;
                         // it does not update on its own later.
                         PrettyTime().format(it)

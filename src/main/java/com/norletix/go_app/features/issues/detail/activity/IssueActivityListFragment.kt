@@ -10,10 +10,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.norletix.go_app.R
-import com.norletix.go_app.features.issues.detail.IssueActivityViewHolder
-import com.norletix.go_app.features.issues.detail.IssueActivityViewHolderListener
+import com.norletix.go_app.databinding.ItemIssueActivityBinding
+import com.norletix.go_app.extensions.handleNetworkStateChange
+import com.norletix.go_app.features.issues_old.detail.IssueActivityViewHolder
+import com.norletix.go_app.features.issues_old.detail.IssueActivityViewHolderListener
 import com.norletix.go_app.globals.NetworkState
-import com.norletix.go_app.models.image.Image
+import com.norletix.go.common.model.Image
 import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go_app.services.NetworkService
 import com.norletix.go_app.view_models.BaseViewModelFactory
@@ -22,20 +24,22 @@ import com.norletix.go_app.view_models.issue.detail.activity.IssueActivityListVi
 import com.norletix.go_app.views.list.ListItemRecyclerViewAdapter
 import com.norletix.go_app.views.list.form.ListData
 import com.norletix.go_app.views.list.refreshable.RefreshableListFragment
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * A fragment representing a list of Issue Activity.
  */
-class IssueActivityListFragment : RefreshableListFragment<List<ListData>>(),
+@AndroidEntryPoint
+class IssueActivityListFragment : Hilt_IssueActivityListFragment(),
     IssueActivityViewHolderListener {
 
     companion object {
         fun newInstance(issueId: Int, issueNumber: String?): IssueActivityListFragment {
             val fragment = IssueActivityListFragment()
             fragment.arguments = Bundle().apply {
-                // These keys must match the ones read in initializeViewModels.
-                putInt("com.norletix.go_app.issue_id", issueId)
-                putString("com.norletix.go_app.issue_number", issueNumber)
+                // These keys must match the ones IssueActivityListViewModel reads.
+                putInt("issue_id", issueId)
+                putString("issue_number", issueNumber)
             }
 
             return fragment
@@ -47,7 +51,7 @@ class IssueActivityListFragment : RefreshableListFragment<List<ListData>>(),
     private lateinit var sharedViewModel: IssueViewModel
 
     override fun getNoPermissionMessage(): String = getString(R.string.fragment_issue_activity_list_no_permission)
-    override fun getPermissionType(): PermissionTypes = PermissionTypes.ISSUES
+    override val permissionType: PermissionTypes get() = PermissionTypes.ISSUES
     override val offlineTitle: String get() = getString(R.string.fragment_issue_activity_list_offline_title)
     override val offlineMessage: String get() = getString(R.string.fragment_issue_activity_list_offline_message)
     override fun getEmptyListMessage(): String = getString(R.string.fragment_issue_activity_list_empty_message)
@@ -55,7 +59,7 @@ class IssueActivityListFragment : RefreshableListFragment<List<ListData>>(),
     private val listAdapter = object : ListItemRecyclerViewAdapter<ListData>() {
         override fun getLayoutId(position: Int, obj: ListData): Int = R.layout.item_issue_activity
         override fun getViewHolder(view: View, viewType: Int): RecyclerView.ViewHolder =
-            IssueActivityViewHolder(view, this@IssueActivityListFragment)
+            IssueActivityViewHolder(ItemIssueActivityBinding.bind(view), this@IssueActivityListFragment)
     }
 
     // Lifecycle
@@ -96,10 +100,8 @@ class IssueActivityListFragment : RefreshableListFragment<List<ListData>>(),
         sharedViewModel = ViewModelProvider(requireActivity(), BaseViewModelFactory { IssueViewModel() })
             .get(IssueViewModel::class.java)
 
-        // Resolves to 0 if the argument is absent.
-        val issueId = requireArguments().getInt("com.norletix.go_app.issue_id")
-        val issueNumber = requireArguments().getString("com.norletix.go_app.issue_number")
-        viewModel = ViewModelProvider(this, BaseViewModelFactory { IssueActivityListViewModel(issueId, issueNumber) })
+        // Hilt's factory hands the arguments (issue_id, issue_number) to the view model.
+        viewModel = ViewModelProvider(this)
             .get(IssueActivityListViewModel::class.java)
     }
 
@@ -113,12 +115,12 @@ class IssueActivityListFragment : RefreshableListFragment<List<ListData>>(),
                 // Only inserts at the head trigger the scroll. Newer entries sort first, so a
                 // refresh that adds them stays visible.
                 if (positionStart == 0) {
-                    binding.recyclerView.layoutManager?.scrollToPosition(0)
+                    binding.refreshableList.recyclerView.layoutManager?.scrollToPosition(0)
                 }
             }
         })
 
-        with(binding.recyclerView) {
+        with(binding.refreshableList.recyclerView) {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(activity)
             adapter = listAdapter
@@ -129,13 +131,13 @@ class IssueActivityListFragment : RefreshableListFragment<List<ListData>>(),
         // Bound to the view lifecycle, so a recreated view does not leave a second observer
         // attached.
         viewModel.issueActivity.observe(viewLifecycleOwner, Observer { networkState ->
-            handleNetworkStateChange(networkState)
+            binding.refreshableList.handleNetworkStateChange(networkState)
             if (networkState is NetworkState.Success) {
                 val data = networkState.data
                 listAdapter.setItems(data ?: listOf())
                 // The blank view shows only for a non-null empty list. Null data clears the
                 // adapter but leaves the blank view hidden.
-                binding.blankTextView.root.visibility = if (data?.isEmpty() == true) View.VISIBLE else View.GONE
+                binding.refreshableList.blankTextView.root.visibility = if (data?.isEmpty() == true) View.VISIBLE else View.GONE
             }
         })
     }

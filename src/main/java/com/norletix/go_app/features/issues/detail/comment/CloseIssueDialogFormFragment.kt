@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 
 import com.norletix.go_app.R
+import com.norletix.go_app.databinding.ItemFormBinding
 import com.norletix.go_app.extensions.hideKeyboard
 import com.norletix.go_app.globals.NetworkState
 import com.norletix.go.common.session.services.SessionService
@@ -104,7 +105,7 @@ class CloseIssueDialogFormFragment : DialogFormFragment(), FormViewHolderListene
     }
 
     override val actionBarSubtitle: String get() {
-        return sharedViewModel.vehicle()?.name
+        return sharedViewModel.vehicle()?.name ?: ""
     }
 
     override fun createAdapter(): ListItemRecyclerViewAdapter<ListData> {
@@ -114,7 +115,7 @@ class CloseIssueDialogFormFragment : DialogFormFragment(), FormViewHolderListene
             }
 
             override fun getViewHolder(view: View, viewType: Int): RecyclerView.ViewHolder {
-                return FormViewHolder(view, this@CloseIssueDialogFormFragment)
+                return FormViewHolder(ItemFormBinding.bind(view), this@CloseIssueDialogFormFragment)
             }
         }
     }
@@ -122,14 +123,14 @@ class CloseIssueDialogFormFragment : DialogFormFragment(), FormViewHolderListene
     override fun cancel() {
         hideKeyboard()
         // Whether a field still has focus is passed on. The view model answers through canCancel.
-        closeIssueDialogFormViewModel.cancel(focusedData != null)
+        closeIssueDialogFormViewModel.cancel(getFocusedData() != null)
     }
 
     override fun save() {
         hideKeyboard()
         // This pushes the focused field's current text before saving, so the saved comment
         // includes the latest typing.
-        focusedData?.let {
+        getFocusedData()?.let {
             closeIssueDialogFormViewModel.commentUpdated(it.value)
         }
         closeIssueDialogFormViewModel.saveComment()

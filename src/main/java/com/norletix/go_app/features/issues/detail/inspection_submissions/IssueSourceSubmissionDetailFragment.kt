@@ -6,14 +6,21 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.norletix.go_app.R
 import com.norletix.go_app.databinding.FragmentDetailBinding
+import com.norletix.go_app.databinding.ItemBinding
+import com.norletix.go_app.databinding.ItemSectionHeaderBinding
+import com.norletix.go_app.databinding.ItemSubmittedInspectionItemBinding
 import com.norletix.go_app.features.submitted_inspection_forms.detail.SubmittedInspectionItemViewHolder
 import com.norletix.go_app.features.submitted_inspection_forms.detail.SubmittedInspectionItemViewHolderListener
-import com.norletix.go_app.models.image.Image
+import com.norletix.go.common.model.Attachable
+import com.norletix.go.common.model.Image
+import com.norletix.go.common.session.services.SessionService
+import com.norletix.go_app.models.submitted_inspection_item.SubmittedInspectionItem
 import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go_app.view_models.BaseViewModelFactory
 import com.norletix.go_app.view_models.issue.IssueViewModel
@@ -46,13 +53,13 @@ class IssueSourceSubmissionDetailFragment : DetailsFragment(), SubmittedInspecti
 
         override fun getViewHolder(view: View, viewType: Int): RecyclerView.ViewHolder {
             return when (viewType) {
-                R.layout.item_section_header -> SectionHeaderViewHolder(view)
+                R.layout.item_section_header -> SectionHeaderViewHolder(ItemSectionHeaderBinding.bind(view))
                 // This fragment is the listener, so item callbacks arrive in its overrides.
                 R.layout.item_submitted_inspection_item -> SubmittedInspectionItemViewHolder(
-                    view,
+                    ItemSubmittedInspectionItemBinding.bind(view),
                     this@IssueSourceSubmissionDetailFragment
                 )
-                else -> ListViewHolder(view)
+                else -> ListViewHolder(ItemBinding.bind(view))
             }
         }
     }
@@ -95,6 +102,18 @@ class IssueSourceSubmissionDetailFragment : DetailsFragment(), SubmittedInspecti
         // Not editable
     }
 
+    override fun showEditButton() = false
+
+    override val attachableType get() = Attachable.AttachableType.Issue
+
+    override fun loadDetails() {
+        detailViewModel.loadDetails(sharedViewModel.vehicle())
+    }
+
+    override fun linkedIssueSelected(linkedIssue: SubmittedInspectionItem.LinkedIssue?) {
+        // NOOP
+    }
+
     // region: Photos
     override fun photoSelected(image: Image) {
         sharedViewModel.showPhoto(image)
@@ -111,8 +130,8 @@ class IssueSourceSubmissionDetailFragment : DetailsFragment(), SubmittedInspecti
             this,
             BaseViewModelFactory {
                 IssueSourceSubmissionDetailViewModel(
-                    sharedViewModel.showSubmittedInspectionForm.value,
-                    sharedViewModel.vehicle()
+                    SavedStateHandle(mapOf("submitted_inspection_form" to sharedViewModel.showSubmittedInspectionForm.value)),
+                    SessionService(requireContext())
                 )
             }
         ).get(IssueSourceSubmissionDetailViewModel::class.java)
@@ -125,7 +144,7 @@ class IssueSourceSubmissionDetailFragment : DetailsFragment(), SubmittedInspecti
     }
 
     override val supportActionBarTitle: String get() {
-        val submittedInspectionForm = detailViewModel.selectedSubmittedInspectionForm()
+        val submittedInspectionForm = detailViewModel.submittedInspectionForm
         return getString(R.string.fragment_submitted_inspection_form_detail_inspections_details, submittedInspectionForm?.id.toString())
     }
 

@@ -6,21 +6,29 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.norletix.go_app.R
+import com.norletix.go_app.extensions.handleNetworkStateChange
 import com.norletix.go_app.features.submitted_inspection_forms.list.SubmittedInspectionFormAdapter
 import com.norletix.go_app.features.submitted_inspection_forms.list.SubmittedInspectionFormViewHolderListener
 import com.norletix.go_app.models.issue.Issue
 import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go_app.models.submitted_inspection_form.SubmittedInspectionForm
+import com.norletix.go_app.repositories.issue.IssueRepository
 import com.norletix.go_app.services.NetworkService
 import com.norletix.go_app.view_models.BaseViewModelFactory
 import com.norletix.go_app.view_models.issue.IssueViewModel
 import com.norletix.go_app.view_models.issue.detail.inspection_submissions.IssueSourceSubmissionListViewModel
 import com.norletix.go_app.views.list.refreshable.RefreshableListFragment
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
-class IssueSourceSubmissionListFragment : RefreshableListFragment<SubmittedInspectionForm>(), SubmittedInspectionFormViewHolderListener {
+@AndroidEntryPoint
+class IssueSourceSubmissionListFragment : Hilt_IssueSourceSubmissionListFragment(), SubmittedInspectionFormViewHolderListener {
+    @Inject lateinit var issueRepository: IssueRepository
+
     // Cross-page view models
     private lateinit var sharedViewModel: IssueViewModel
 
@@ -33,7 +41,7 @@ class IssueSourceSubmissionListFragment : RefreshableListFragment<SubmittedInspe
 
     override fun getEmptyListMessage() = getString(R.string.fragment_issue_inspection_submission_list_empty_message)
 
-    override fun getPermissionType() = PermissionTypes.SUBMITTED_INSPECTION_FORMS
+    override val permissionType get() = PermissionTypes.SUBMITTED_INSPECTION_FORMS
 
     override val offlineMessage get() = getString(R.string.fragment_issue_inspection_submission_list_offline_message)
 
@@ -80,8 +88,9 @@ class IssueSourceSubmissionListFragment : RefreshableListFragment<SubmittedInspe
             // The factory runs only when this fragment has no view model yet, so the issue is read
             // once from the shared view model and later changes to it are not picked up. A null
             // issue is passed through as is.
+            val issue = sharedViewModel.viewSourceSubmissions.value as Issue?
             IssueSourceSubmissionListViewModel(
-                sharedViewModel.viewSourceSubmissions.value as Issue?
+                issueRepository, SavedStateHandle(mapOf("issue_id" to issue?.id, "issue_number" to issue?.number))
             )
         })
             .get(IssueSourceSubmissionListViewModel::class.java)
@@ -94,9 +103,9 @@ class IssueSourceSubmissionListFragment : RefreshableListFragment<SubmittedInspe
             // Hidden because this list has no add action; addItem does nothing.
             fab.visibility = View.GONE
 
-            recyclerView.setHasFixedSize(true)
-            recyclerView.layoutManager = LinearLayoutManager(activity)
-            recyclerView.adapter = submittedInspectionFormAdapter
+            refreshableList.recyclerView.setHasFixedSize(true)
+            refreshableList.recyclerView.layoutManager = LinearLayoutManager(activity)
+            refreshableList.recyclerView.adapter = submittedInspectionFormAdapter
         }
     }
 
@@ -104,10 +113,10 @@ class IssueSourceSubmissionListFragment : RefreshableListFragment<SubmittedInspe
         viewModel.inspectionSubmissions.observe(viewLifecycleOwner) { inspectionSubmissions ->
             submittedInspectionFormAdapter.submitList(inspectionSubmissions)
             // The blank message follows each emitted list, so it shows whenever the list is empty.
-            binding.blankTextView.root.visibility = if (inspectionSubmissions.isEmpty()) View.VISIBLE else View.GONE
+            binding.refreshableList.blankTextView.root.visibility = if (inspectionSubmissions.isEmpty()) View.VISIBLE else View.GONE
         }
 
-        viewModel.networkState.observe(viewLifecycleOwner) { handleNetworkStateChange(it) }
+        viewModel.networkState.observe(viewLifecycleOwner) { binding.refreshableList.handleNetworkStateChange(it) }
     }
 
 
@@ -117,7 +126,7 @@ class IssueSourceSubmissionListFragment : RefreshableListFragment<SubmittedInspe
      * A missing issue number becomes an empty string, and any "#" is removed before formatting,
      * e.g. "#42" becomes "42".
      */
-    override val supportActionBarSubtitle get() = getString(R.string.fragment_issue_inspection_submission_list_issue_number_format, (viewModel.issue()?.number ?: "").replace("#",""))
+    override val supportActionBarSubtitle get() = getString(R.string.fragment_issue_inspection_submission_list_issue_number_format, (viewModel.issueNumber ?: "").replace("#",""))
 
 
     override fun addItem() {}

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.norletix.go_app.R
+import com.norletix.go_app.extensions.handleNetworkStateChange
+import com.norletix.go_app.extensions.setIssueFilter
 import com.norletix.go_app.models.issue.Issue
 import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go_app.services.NetworkService
@@ -22,8 +24,10 @@ import com.norletix.go_app.view_models.issue.tab.list.IssueListViewModel
 import com.norletix.go_app.views.dialog.search.FilterViewHolder
 import com.norletix.go_app.views.dialog.search.types.issue.IssueSearchFragment
 import com.norletix.go_app.views.list.filterable.FilterableListFragment
+import dagger.hilt.android.AndroidEntryPoint
 
-class IssueListFragment : FilterableListFragment<Issue>() {
+@AndroidEntryPoint
+class IssueListFragment : Hilt_IssueListFragment() {
 
     private lateinit var sharedViewModel: IssueViewModel
     private lateinit var issueListViewModel: IssueListViewModel
@@ -40,7 +44,7 @@ class IssueListFragment : FilterableListFragment<Issue>() {
             val fragment = IssueListFragment()
             val args = Bundle()
             // These keys must match the ones read in initializeViewModels and setupRecyclerView.
-            args.putSerializable("com.norletix.go_app.state", state)
+            args.putSerializable("state", state)
             args.putSerializable("com.norletix.go_app.vehicle_id", vehicleId)
             args.putSerializable("com.norletix.go_app.meter_unit", meterUnit)
             args.putSerializable("com.norletix.go_app.secondary_meter_unit", secondaryMeterUnit)
@@ -98,6 +102,8 @@ class IssueListFragment : FilterableListFragment<Issue>() {
     override fun getShowOfflineTryAgain(): Boolean =
         true
 
+    override fun filter() = issueListViewModel.selectedFilter
+
     ///////////////////////////////////////////////////////////////////////////
     // Initializers
     ///////////////////////////////////////////////////////////////////////////
@@ -110,21 +116,11 @@ class IssueListFragment : FilterableListFragment<Issue>() {
                 BaseViewModelFactory { IssueViewModel() },
             )[IssueViewModel::class.java]
 
-        // Initialize view model
-        val filter = SessionService(requireContext()).issueFilter
-        // A missing argument or a value of another type gives null.
-        val state = arguments?.getSerializable("com.norletix.go_app.state") as? Issue.State
-        val userId =
-            SessionService(requireContext()).user?.contactId
-        val vehicleId =
-            arguments?.getSerializable("com.norletix.go_app.vehicle_id") as? Int
+        // Initialize view model (Hilt's factory; it reads the state argument and the session's filter)
         // Scoped to this fragment, while sharedViewModel is scoped to the activity so other
         // screens see the same issue events.
         issueListViewModel =
-            ViewModelProvider(
-                this,
-                BaseViewModelFactory { IssueListViewModel(vehicleId, state, userId, filter) },
-            )[IssueListViewModel::class.java]
+            ViewModelProvider(this)[IssueListViewModel::class.java]
     }
 
     private fun setupRecyclerView() {
@@ -141,16 +137,16 @@ class IssueListFragment : FilterableListFragment<Issue>() {
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 super.onItemRangeInserted(positionStart, itemCount)
                 if (positionStart == 0) {
-                    binding.recyclerView.layoutManager?.scrollToPosition(0)
+                    binding.refreshableList.recyclerView.layoutManager?.scrollToPosition(0)
                 }
             }
         })
 
         // Tells the RecyclerView that adapter changes never resize it, so it can skip
         // re-measuring.
-        binding.recyclerView.setHasFixedSize(true)
-        binding.recyclerView.layoutManager = LinearLayoutManager(this.activity)
-        binding.recyclerView.adapter = issuesAdapter
+        binding.refreshableList.recyclerView.setHasFixedSize(true)
+        binding.refreshableList.recyclerView.layoutManager = LinearLayoutManager(this.activity)
+        binding.refreshableList.recyclerView.adapter = issuesAdapter
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -165,12 +161,12 @@ class IssueListFragment : FilterableListFragment<Issue>() {
         issueListViewModel.issues.observe(viewLifecycleOwner) {
             issuesAdapter.submitList(it)
             // The blank message appears only for a loaded, empty list; a null list hides it.
-            binding.blankTextView.root.visibility = if (it != null && it.isEmpty()) View.VISIBLE else View.GONE
+            binding.refreshableList.blankTextView.root.visibility = if (it != null && it.isEmpty()) View.VISIBLE else View.GONE
         }
 
         // Response from view model with network state data
         issueListViewModel.listNetworkState.observe(viewLifecycleOwner) {
-            handleNetworkStateChange(it)
+            binding.refreshableList.handleNetworkStateChange(it)
         }
 
         // Response from view model with counts data
@@ -183,7 +179,7 @@ class IssueListFragment : FilterableListFragment<Issue>() {
         sharedViewModel.issueStateChanged.observe(viewLifecycleOwner) { loadIssues() }
 
         // Response from shared view model for issue filter updated
-        sharedViewModel.issueFilterUpdated.observe(viewLifecycleOwner) { issueListViewModel.issueFilterSelected(it) }
+        sharedViewModel.issueFilterUpdated.observe(viewLifecycleOwner) { issueListViewModel.issueFilterSelected(it.peekContent()) }
 
         // Response from shared view model for issue saved
         sharedViewModel.issueSaved.observe(viewLifecycleOwner) { loadIssues() }
@@ -197,15 +193,15 @@ class IssueListFragment : FilterableListFragment<Issue>() {
     ///////////////////////////////////////////////////////////////////////////
 
     override fun onRefresh() {
-        // Names the base class explicitly, so its refresh handling runs before the reload.
-        super<FilterableListFragment>.onRefresh()
+        // The base class refresh handling runs before the reload.
+        super.onRefresh()
         loadIssues()
     }
 
     private fun loadIssues() {
         // Does nothing when the fragment is detached or there is no connection; the offline state
         // is left to the base class's network handling.
-        context?.let { if (NetworkService(it).hasConnection()) issueListViewModel.loadIssues() }
+        context?.let { if (NetworkService(it).hasConnection()) issueListViewModel.loadIssues(sharedViewModel.vehicle()) }
     }
 
     ///////////////////////////////////////////////////////////////////////////

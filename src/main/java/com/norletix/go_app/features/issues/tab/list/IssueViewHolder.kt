@@ -117,12 +117,12 @@ class IssueViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private fun setupVehicleInfo(issue: Issue, isLinkedToIssue: Boolean) {
         itemView.findViewById<ConstraintLayout>(R.id.item_issue_cl_vehicle).isVisible =
             isLinkedToIssue
-        itemView.findViewById<TextView>(R.id.item_issue_txt_vehicle).text = issue.vehicleName
+        itemView.findViewById<TextView>(R.id.item_issue_txt_vehicle).text = issue.assetName()
 
-        if (!issue.vehicleImageUrl.isNullOrBlank()) {
+        if (!issue.assetImageUrl().isNullOrBlank()) {
             Picasso
                 .get()
-                .load(issue.vehicleImageUrl)
+                .load(issue.assetImageUrl())
                 .transform(RoundedCornersTransformation(8, 0))
                 .placeholder(R.drawable.all_resourceplaceholder)
                 .into(itemView.findViewById<ImageView>(R.id.item_issue_img_vehicle))

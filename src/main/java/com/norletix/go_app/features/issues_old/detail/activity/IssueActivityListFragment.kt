@@ -21,6 +21,7 @@ import com.norletix.go_app.features.issues_old.detail.IssueActivityViewHolder
 import com.norletix.go_app.features.issues_old.detail.IssueActivityViewHolderListener
 import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.services.NetworkService
+import com.norletix.go_app.features.issues.IssuesActivity
 import com.norletix.go_app.view_models.issue.IssueViewModel
 import com.norletix.go_app.view_models.issue.detail.activity.IssueActivityListViewModel
 import com.norletix.go_app.views.list.ListItemRecyclerViewAdapter
@@ -165,7 +166,8 @@ class IssueActivityListFragment :
 
     override fun thumbnailClicked(photo: Image) {
         val directions: NavDirections = NavGraphDirections.actionGlobalViewImage(photo)
-        findNavController().safeNavigate(directions)
+        // IssuesActivity (no nav graph) shows the photo from its shared model.
+        if (activity is IssuesActivity) sharedViewModel.showPhoto(photo) else findNavController().safeNavigate(directions)
     }
     //endregion
 

@@ -8,6 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
+import com.norletix.go_app.features.issues.IssuesActivity
+import com.norletix.go_app.view_models.issue.IssueViewModel
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
@@ -140,7 +143,8 @@ class IssueSourceSubmissionDetailFragment : Hilt_IssueSourceSubmissionDetailFrag
 
     override fun photoSelected(image: Image) {
         val directions: NavDirections = NavGraphDirections.actionGlobalViewImage(image)
-        findNavController().safeNavigate(directions)
+        // IssuesActivity (no nav graph) shows the photo from its shared model.
+        (activity as? IssuesActivity)?.let { ViewModelProvider(it)[IssueViewModel::class.java].showPhoto(image) } ?: findNavController().safeNavigate(directions)
     }
 
     override fun showEditButton() = false

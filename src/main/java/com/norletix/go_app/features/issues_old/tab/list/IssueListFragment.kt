@@ -33,13 +33,15 @@ import com.norletix.go_app.views.dialog.select.Searchable
 import com.norletix.go_app.views.dialog.select.SingleSelectableItemListener
 import com.norletix.go_app.views.dialog.select.types.asset.SelectAssetFragment
 import com.norletix.go_app.views.list.filterable.FilterableListFragment
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 /**
  * Base for issue lists; it receives asset picks from the asset selector, which is given this
  * fragment as its SingleSelectableItemListener.
  */
-abstract class IssueListFragment : FilterableListFragment<Issue>(), SingleSelectableItemListener {
+@AndroidEntryPoint
+abstract class IssueListFragment : Hilt_IssueListFragment(), SingleSelectableItemListener {
 
     @Inject lateinit var sessionService: SessionService
 

@@ -34,8 +34,8 @@ internal class SearchOrTitleContent(
                     hint = stringResource(R.string.filtering_apply_search),
                     text = state.searchQuery,
                     textColor = NorletixTheme.color.white,
-                    textStyle = NorletixTheme.typography.headline,
-                    hintTextColor = NorletixTheme.color.gray.gray100,
+                    textStyle = NorletixTheme.typography.headline1,
+                    hintColor = NorletixTheme.color.gray.gray100,
                     onValueChanged = remember(event) { SearchQueryHandler(event) },
                     shouldFocus = true,
                 )

@@ -12,6 +12,6 @@ private class VehicleItemContentLambda(
 ) : @Composable (VehicleUiState) -> Unit {
     @Composable
     override fun invoke(item: VehicleUiState) {
-        VehicleItem(vehicle = item, onClick = onVehicleSelected)
+        VehicleItem(item = item, onClick = onVehicleSelected)
     }
 }

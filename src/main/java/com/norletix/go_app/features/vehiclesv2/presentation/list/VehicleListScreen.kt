@@ -17,6 +17,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import com.norletix.go_app.R
 import com.norletix.go_app.features.vehiclesv2.presentation.VehicleNavEvents
 import com.norletix.go_app.features.vehiclesv2.presentation.VehicleNavUiState
+import com.norletix.go_app.features.vehiclesv2.presentation.VehicleItem
 import com.norletix.go_app.features.vehiclesv2.presentation.VehicleUiState
 import com.norletix.go_app.theme.NorletixTheme
 import com.norletix.go_app.theme.norletixColor
@@ -93,27 +94,29 @@ fun VehicleListScreen(
         topBar = {
             TopAppBar(
                 title = {
-                    AppBarTitleContent(
+                    SearchOrTitleContent(
                         state = state,
-                        onEvents = event,
+                        event = event,
+                        dirty = 0,
                         appBarTitle = appBarTitle,
                         appBarSubTitle = appBarSubTitle
-                    )
+                    ).Content()
                 },
                 navigationIcon = {
-                    AppBarNavigationContent(
+                    LeadingIconContent(
                         state = state,
-                        onEvent = event,
+                        event = event,
                         navEvent = navEvent,
                         onBackSelected = onBackSelected
-                    )
+                    ).Content()
                 },
                 actions = {
-                    AppBarActionsContent(
+                    with(TrailingActionsContent(
                         state = state,
                         navEvent = navEvent,
-                        onEvent = event
-                    )
+                        event = event,
+                        dirty = 0
+                    )) { Content() }
                 },
                 backgroundColor = NorletixTheme.color.white,
                 elevation = 0.dp
@@ -125,7 +128,7 @@ fun VehicleListScreen(
         content = { padding ->
             SelectorModalBottomSheetLayout(
                 modifier = modifier.padding(padding),
-                sheetContent = {
+                pageContent = {
                     VehicleScreenContent(
                         canCreateVehicle,
                         canScanVehicle,
@@ -137,27 +140,27 @@ fun VehicleListScreen(
                         isLoading = navUiState.isLoading
                     )
                 },
-                bottomSheetState = bottomSheetState,
-                selectorSheetState = state.filterSheetState,
-                filters = state.tempUserSelections,
-                selectorSearchQuery = state.vehicleFilterSearchState.searchQuery,
-                onFetchOptions = {
-                    event(VehicleListEvent.OnFetchFilterOptions(it))
+                scaffoldState = bottomSheetState,
+                state = state.filterSheetState,
+                options = state.tempUserSelections,
+                searchText = state.vehicleFilterSearchState.searchQuery,
+                onOptionClicked = {
+                    event(VehicleListEvent.OnOptionClicked(it))
                 },
-                onUpdateSelectedFilterValue = {
-                    event(VehicleListEvent.OnUpdateFilterTempList(it))
+                onSearchChange = {
+                    event(VehicleListEvent.OnSearchTextUpdated(it))
                 },
-                onResetSheetState = {
-                    event(VehicleListEvent.OnFilterBottomSheetToDefaultState)
+                onCancel = {
+                    event(VehicleListEvent.OnCancelClicked)
                 },
-                onUpdateSelectedFilter = {
-                    event(VehicleListEvent.OnSelectedFilter)
+                onApply = {
+                    event(VehicleListEvent.OnApplyClicked)
                 },
-                onSearchQueryCleared = {
-                    event(VehicleListEvent.OnSearchQueryCleared)
+                onClearAll = {
+                    event(VehicleListEvent.OnClearClicked)
                 },
-                onSearchDismissed = {
-                    event(VehicleListEvent.OnSearchDismissed)
+                onSheetDismissed = {
+                    event(VehicleListEvent.OnSheetDismissed)
                 }
             )
         }
@@ -184,11 +187,9 @@ internal fun VehicleScreenContent(
         fabItems.add(
             FabItem(
                 backgroundColor = norletixColor.green.green50,
-                iconId = R.drawable.ic_scan,
+                icon = R.drawable.ic_scan,
                 contentDescription = R.string.menu_selectable_scan,
-                iconColor = norletixColor.black,
-                showLabel = true,
-                title = stringResource(id = R.string.menu_selectable_scan),
+                iconTint = norletixColor.black,
             )
         )
     }
@@ -197,16 +198,15 @@ internal fun VehicleScreenContent(
         fabItems.add(
             FabItem(
                 backgroundColor = norletixColor.green.green700,
-                iconId = R.drawable.ic_add,
+                icon = R.drawable.ic_add,
                 contentDescription = R.string.menu_plus_icon_add,
-                iconColor = norletixColor.white,
-                title = stringResource(id = R.string.menu_plus_icon_add),
+                iconTint = norletixColor.white,
             )
         )
     }
 
     FABuList(
-        fabItems = *fabItems.toTypedArray(),
+        fabItems = fabItems,
         onItemSelected = { item ->
             if (item.contentDescription == R.string.menu_plus_icon_add) {
                 onAddVehicle(item)
@@ -228,10 +228,10 @@ internal fun VehicleScreenContent(
                     filters = state.vehicleFilters,
                     shouldEnableClearAllFilters = state.showClearAllFilterButton,
                     onClearFilter = {
-                        event(VehicleListEvent.OnClearAllFilters)
+                        event(VehicleListEvent.OnFilterChipClearAllClicked)
                     },
                     onSelectFilter = { filter ->
-                        event(VehicleListEvent.OnSelectFilter(filter))
+                        event(VehicleListEvent.OnFilterClicked(filter))
                     }
                 )
             }
@@ -254,19 +254,15 @@ internal fun VehicleScreenContent(
                 // present only during search, but its content is empty.
                 PageableListScreen(
                     modifier = Modifier,
-                    pagingItems = lazyPagingItems,
-                    canPullToRefresh = !state.isSearchActive,
+                    items = lazyPagingItems,
                     isSearchActive = state.isSearchActive,
-                    onSearchClick = {
-                        event(VehicleListEvent.OnStartSearch)
+                    reloadEvent = {
+                        event(VehicleListEvent.ReloadEvent)
                     },
-                    listHeader = { pageableHeader(state = state) },
-                    statsContent = {},
-                    hasStats = state.isSearchActive,
-                    itemContent = { item ->
-                        pageableItem(
+                    itemContent = { item, _ ->
+                        VehicleItem(
                             item = item,
-                            onVehicleSelected = { onVehicleSelected(it) }
+                            onClick = { onVehicleSelected(it) }
                         )
                     }
                 )

@@ -21,7 +21,7 @@ private class VehicleListScreenContentLambda(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // Only navUiState.isLoading reaches the content, as isActionInProgress. Other navUiState
+        // Only navUiState.isLoading reaches the content, as isLoading. Other navUiState
         // fields are ignored here.
         VehicleScreenContent(
             canCreateVehicle = canCreateVehicle,
@@ -29,9 +29,9 @@ private class VehicleListScreenContentLambda(
             state = state,
             event = event,
             onVehicleSelected = onVehicleSelected,
-            onAddVehicleSelected = onAddVehicleSelected,
-            onScanVehicleSelected = onScanVehicleSelected,
-            isActionInProgress = navUiState.isLoading,
+            onAddVehicle = onAddVehicleSelected,
+            onScanVehicle = onScanVehicleSelected,
+            isLoading = navUiState.isLoading,
         )
     }
 }

@@ -16,6 +16,7 @@ data class VehicleListState(
     val items: Flow<PagingData<VehicleUiState>> = flowOf(PagingData.empty()),
     val showBottomSheet: Boolean = false,
     val showBottomNav: Boolean = true,
+    val isLoading: Boolean = false,
     val filterSheetState: SelectorSheetState = SelectorSheetState("", UiText.DynamicString("")),
     val tempUserSelections: Map<String, SelectorSheetOption> = mapOf(),
     val vehicleFilterSearchState: VehicleFilterSearchState = VehicleFilterSearchState(),

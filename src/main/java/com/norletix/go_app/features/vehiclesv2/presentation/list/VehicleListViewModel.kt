@@ -15,7 +15,7 @@ import com.norletix.go_app.features.vehiclesv2.presentation.util.VehiclesFilters
 import com.norletix.go_app.features.vehiclesv2.presentation.util.VehiclesFilters.VEHICLE_TYPE
 import com.norletix.go_app.features.vehiclesv2.presentation.util.VehiclesFilters.WATCHERS
 import com.norletix.go_app.util.debounce
-import com.norletix.go_app.views.UiText.DynamicString
+import com.norletix.go.common.ui.views.UiText.DynamicString
 import com.norletix.go_app.views.compose.selection.OptionsState
 import com.norletix.go_app.views.compose.selection.SelectorSheetOption
 import com.norletix.go_app.views.compose.selection.SelectorSheetState
@@ -36,16 +36,17 @@ class VehicleListViewModel @Inject constructor(
     val uiState: StateFlow<VehicleListState> = _uiState.asStateFlow()
 
     private val debouncedVehicleSearch = debounce(500L, viewModelScope) {
-        getVehicles()
+        viewModelScope.launch { getVehicles() }
     }
 
     // Reloads the options of the open filter sheet for the current search text.
     private val debounceSearchFilter = debounce(500L, viewModelScope) {
+      viewModelScope.launch {
         _uiState.update { uiState ->
             if (uiState.vehicleFilterSearchState.key.isEmpty()) {
-                // This return leaves the debounce block, not just the update lambda, so nothing is
+                // This return leaves the launched block, not just the update lambda, so nothing is
                 // written when no filter sheet key is set.
-                return@debounce
+                return@launch
             }
 
             // valueOf throws for any key that is not an enum constant name, such as an empty key,
@@ -55,35 +56,35 @@ class VehicleListViewModel @Inject constructor(
                 // the new search text.
                 VEHICLE_TYPE -> uiState.copy(
                     filterSheetState = uiState.filterSheetState.copy(
-                        pagingOptions = getVehicleType(uiState.filterParams()),
+                        pageableOptions = getVehicleType(uiState.filterParams()),
                         options = hashMapOf()
                     )
                 )
 
                 VEHICLE_GROUP -> uiState.copy(
                     filterSheetState = uiState.filterSheetState.copy(
-                        pagingOptions = getVehicleGroups(uiState.filterParams()),
+                        pageableOptions = getVehicleGroups(uiState.filterParams()),
                         options = hashMapOf()
                     )
                 )
 
                 VEHICLE_STATUS -> uiState.copy(
                     filterSheetState = uiState.filterSheetState.copy(
-                        pagingOptions = getVehicleStatuses(uiState.filterParams()),
+                        pageableOptions = getVehicleStatuses(uiState.filterParams()),
                         options = hashMapOf()
                     )
                 )
 
                 LABELS -> uiState.copy(
                     filterSheetState = uiState.filterSheetState.copy(
-                        pagingOptions = getVehicleLabels(uiState.filterParams()),
+                        pageableOptions = getVehicleLabels(uiState.filterParams()),
                         options = hashMapOf()
                     )
                 )
 
                 WATCHERS -> uiState.copy(
                     filterSheetState = uiState.filterSheetState.copy(
-                        pagingOptions = getWatchers(uiState.filterParams()),
+                        pageableOptions = getWatchers(uiState.filterParams()),
                         options = hashMapOf()
                     )
                 )
@@ -91,6 +92,7 @@ class VehicleListViewModel @Inject constructor(
                 else -> uiState.copy()
             }
         }
+      }
     }
 
     init {
@@ -112,8 +114,7 @@ class VehicleListViewModel @Inject constructor(
             // the UI. Each call replaces the previous flow in state.
             val result = useCases.getVehicles(it.queryVehicleParams())
             it.copy(
-                vehicles = result
-                    .map { pagingData -> pagingData.map { vehicle -> vehicle.toVehicleListItem() } }
+                items = VehicleUiStateFlow(result)
                     .cachedIn(this.viewModelScope)
             )
         }
@@ -135,18 +136,7 @@ class VehicleListViewModel @Inject constructor(
      */
     fun onEvent(event: VehicleListEvent) {
         viewModelScope.launch {
-            when (event) {
-                is VehicleListEvent.OnApplyClicked -> onApplyClicked()
-                is VehicleListEvent.OnCancelClicked -> onCancelClicked()
-                is VehicleListEvent.OnClearClicked -> onClearClicked()
-                is VehicleListEvent.OnFilterChipClearAllClicked -> onFilterChipClearAllClicked()
-                is VehicleListEvent.OnFilterClicked -> onFilterClicked(event.filterKey)
-                is VehicleListEvent.OnOptionClicked -> onOptionClicked(event.option)
-                is VehicleListEvent.OnSearchQueryChanged -> onSearchQueryChanged(event.searchQuery)
-                is VehicleListEvent.OnSearchTextUpdated -> onSearchTextUpdated(event.searchText)
-                is VehicleListEvent.OnSheetDismissed -> onSheetDismissed()
-                is VehicleListEvent.ShowHideSearchScreen -> showHideSearchScreen(event.show)
-            }
+            handleEvent(event)
         }
     }
 
@@ -187,7 +177,7 @@ class VehicleListViewModel @Inject constructor(
                 isLoading = true,
                 vehicleFilterSearchState = VehicleFilterSearchState(),
                 vehicleFilters = VehicleUtils.getVehicleFilters(selection),
-                filterApplied = VehicleUtils.isFilterApplied(selection),
+                showClearAllFilterButton = VehicleUtils.isFilterApplied(selection),
             )
         }
         // This runs after the update so that queryVehicleParams() reads the newly applied
@@ -205,8 +195,8 @@ class VehicleListViewModel @Inject constructor(
                 filterSheetState = SelectorSheetState(
                     key = key,
                     title = vehiclesFilters.filterName,
-                    showDivider = vehiclesFilters.showDivider,
-                    allowMultipleSelection = vehiclesFilters.allowedMultipleSelection,
+                    dividers = vehiclesFilters.showDivider,
+                    multiselect = vehiclesFilters.allowedMultipleSelection,
                     showSearch = vehiclesFilters.showSearch,
                     showClearAll = vehiclesFilters.showClearAll,
                     optionsState = OptionsState.Loading,
@@ -228,7 +218,7 @@ class VehicleListViewModel @Inject constructor(
                     newState.copy(
                         filterSheetState = newState.filterSheetState.copy(
                             optionsState = OptionsState.Success,
-                            pagingOptions = pagingOptions
+                            pageableOptions = pagingOptions
                         ),
                         tempUserSelections = newState.filterSelection.vehicleTypeFilter
                     )
@@ -241,7 +231,7 @@ class VehicleListViewModel @Inject constructor(
                     newState.copy(
                         filterSheetState = newState.filterSheetState.copy(
                             optionsState = OptionsState.Success,
-                            pagingOptions = pagingOptions
+                            pageableOptions = pagingOptions
                         ),
                         tempUserSelections = newState.filterSelection.vehicleGroupFilter
                     )
@@ -254,7 +244,7 @@ class VehicleListViewModel @Inject constructor(
                     newState.copy(
                         filterSheetState = newState.filterSheetState.copy(
                             optionsState = OptionsState.Success,
-                            pagingOptions = pagingOptions
+                            pageableOptions = pagingOptions
                         ),
                         tempUserSelections = mapOf(
                             newState.filterSelection.vehicleStatus.key to
@@ -270,7 +260,7 @@ class VehicleListViewModel @Inject constructor(
                     newState.copy(
                         filterSheetState = newState.filterSheetState.copy(
                             optionsState = OptionsState.Success,
-                            pagingOptions = pagingOptions
+                            pageableOptions = pagingOptions
                         ),
                         tempUserSelections = newState.filterSelection.labelsFilter,
                     )
@@ -283,7 +273,7 @@ class VehicleListViewModel @Inject constructor(
                     newState.copy(
                         filterSheetState = newState.filterSheetState.copy(
                             optionsState = OptionsState.Success,
-                            pagingOptions = pagingOptions
+                            pageableOptions = pagingOptions
                         ),
                         tempUserSelections = newState.filterSelection.watcherFilter,
                     )
@@ -352,7 +342,7 @@ class VehicleListViewModel @Inject constructor(
             val selection = VehiclesFilterSelection()
             uiState.copy(
                 vehicleFilters = VehicleUtils.getVehicleFilters(VehiclesFilterSelection()),
-                filterApplied = false,
+                showClearAllFilterButton = false,
                 filterSelection = selection
             )
         }
@@ -419,7 +409,7 @@ class VehicleListViewModel @Inject constructor(
             if (uiState.filterSheetState.key.isEmpty()) {
                 return
             }
-            uiState.copy(vehicleFilterSearchState = uiState.vehicleFilterSearchState.copy(text = text))
+            uiState.copy(vehicleFilterSearchState = uiState.vehicleFilterSearchState.copy(searchQuery = text))
         }
         debounceSearchFilter()
     }
@@ -429,27 +419,22 @@ class VehicleListViewModel @Inject constructor(
      * filterSheetState, replacing the previous one.
      */
     private suspend fun getVehicleType(params: Map<String, String>): Flow<PagingData<SelectorSheetOption>> =
-        useCases.getVehicleTypes(params)
-            .map { pagingData -> pagingData.map { it.toSelectorSheetOption() } }
+        TypeFlow(useCases.getVehicleTypes(params))
             .cachedIn(this.viewModelScope)
 
     private suspend fun getVehicleStatuses(params: Map<String, String>): Flow<PagingData<SelectorSheetOption>> =
-        useCases.getVehicleStatuses(params)
-            .map { pagingData -> pagingData.map { it.toSelectorSheetOption() } }
+        StatusesFlow(useCases.getVehicleStatuses(params))
             .cachedIn(this.viewModelScope)
 
     private suspend fun getVehicleGroups(params: Map<String, String>): Flow<PagingData<SelectorSheetOption>> =
-        useCases.getVehicleGroups(params)
-            .map { pagingData -> pagingData.map { it.toSelectorSheetOption() } }
+        GroupsFlow(useCases.getVehicleGroups(params))
             .cachedIn(this.viewModelScope)
 
     private suspend fun getVehicleLabels(params: Map<String, String>): Flow<PagingData<SelectorSheetOption>> =
-        useCases.getVehicleLabels(params)
-            .map { pagingData -> pagingData.map { it.toSelectorSheetOption() } }
+        LabelsFlow(useCases.getVehicleLabels(params))
             .cachedIn(this.viewModelScope)
 
     private suspend fun getWatchers(params: Map<String, String>): Flow<PagingData<SelectorSheetOption>> =
-        useCases.getWatchers(params)
-            .map { pagingData -> pagingData.map { it.toSelectorSheetOption() } }
+        WatcherOptionFlow(useCases.getWatchers(params))
             .cachedIn(this.viewModelScope)
 }

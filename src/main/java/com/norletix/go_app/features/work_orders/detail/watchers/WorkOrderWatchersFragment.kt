@@ -11,6 +11,7 @@ import com.norletix.go_app.R
 import com.norletix.go_app.WorkOrderDetailDirections
 import com.norletix.go_app.extensions.safeNavigate
 import com.norletix.go_app.features.tab.TabActivity
+import com.norletix.go_app.features.work_orders.WorkOrdersActivity
 import com.norletix.go_app.models.contact.Contact
 import com.norletix.go_app.models.work_order.WorkOrder
 import com.norletix.go_app.view_models.work_order.WorkOrderViewModel
@@ -62,6 +63,8 @@ class WorkOrderWatchersFragment : Hilt_WorkOrderWatchersFragment<WorkOrder, Work
     override fun onWatcherSelected(contact: Contact) {
         // A contact without an id cannot be opened, so selecting it does nothing.
         contact.id?.let {
+            // WorkOrdersActivity (no nav graph) opens the contact from the shared event.
+            if (activity is WorkOrdersActivity) { sharedViewModel.viewContact(contact); return }
             val action = WorkOrderDetailDirections.actionGlobalViewContactOverview(it.toInt(), contact.name)
             findNavController().safeNavigate(action)
         }

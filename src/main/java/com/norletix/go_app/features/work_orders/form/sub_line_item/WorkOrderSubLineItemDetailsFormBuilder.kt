@@ -6,9 +6,10 @@ import com.norletix.go_app.extensions.formatCurrency
 import com.norletix.go_app.extensions.formatNumber
 import com.norletix.go_app.extensions.formatToMonthDayYearTime
 import com.norletix.go.common.extensions.parseTimeStamp
+import com.norletix.go.common.ui.views.UiText
 import com.norletix.go_app.models.Text
-import com.norletix.go_app.models.account.Account
-import com.norletix.go_app.models.part_location.PartLocation
+import com.norletix.go.common.model.Account
+import com.norletix.go.common.model.PartLocation
 import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.models.work_order_labor_time_entry.WorkOrderLaborTimeEntry
@@ -121,7 +122,7 @@ class WorkOrderSubLineItemDetailsFormBuilder(val account: Account?) : FormBuilde
         }
 
         // The value allows up to six decimal places, and "0.0" shows while the field is empty.
-        return FormInlineViewHolder.Model(key = FormKeys.QUANTITY.key, titleTextRes = titleTextRes, valueText = quantity?.formatNumber(), valueType = valueType, valueHint = "0.0", scale = 6, showValidationProgress = true)
+        return FormInlineViewHolder.Model(key = FormKeys.QUANTITY.key, title = titleTextRes?.let { UiText.StringResource(it) }, selectedValue = quantity?.formatNumber(), required = false, valueType = valueType, hint = "0.0")
     }
 
     fun generateUnitCostModel(unitCost: Double?, itemType: WorkOrderSubLineItem.ItemType?): FormInlineViewHolder.Model {
@@ -141,7 +142,7 @@ class WorkOrderSubLineItemDetailsFormBuilder(val account: Account?) : FormBuilde
             WorkOrderSubLineItem.ItemType.PART -> AlviVioApplication.applicationContext().getString(R.string.fragment_work_order_sub_line_item_details_form_unit_cost, currencySymbol)
             else -> null
         }
-        return FormInlineViewHolder.Model(key = FormKeys.UNIT_COST.key, titleText = titleText, valueText = unitCost?.formatCurrency(account?.currencySymbol), valueType = valueType, valueHint = "0.0", scale = 6, showValidationProgress = true, hintText = account?.currencySymbol)
+        return FormInlineViewHolder.Model(key = FormKeys.UNIT_COST.key, title = titleText?.let { UiText.DynamicString(it) }, selectedValue = unitCost?.formatCurrency(account?.currencySymbol), required = false, valueType = valueType, hint = "0.0", currencySymbol = account?.currencySymbol)
     }
 
     fun generateSubtotal(subtotal: Double?, itemType: WorkOrderSubLineItem.ItemType?): FormInlineViewHolder.Model {
@@ -152,7 +153,7 @@ class WorkOrderSubLineItemDetailsFormBuilder(val account: Account?) : FormBuilde
         }
         // The subtotal has value type NONE, so it is never entered here. When it is null, the
         // "automatically calculated" hint shows instead.
-        return FormInlineViewHolder.Model(key = FormKeys.SUBTOTAL.key, titleTextRes = titleTextRes, valueText = subtotal?.formatCurrency(account?.currencySymbol), valueHintRes = R.string.fragment_work_order_sub_line_item_details_form_automatically_calculated, valueType = FormInlineViewHolder.ValueType.NONE, hintText = account?.currencySymbol)
+        return FormInlineViewHolder.Model(key = FormKeys.SUBTOTAL.key, title = titleTextRes?.let { UiText.StringResource(it) }, selectedValue = subtotal?.formatCurrency(account?.currencySymbol), hintResourceId = R.string.fragment_work_order_sub_line_item_details_form_automatically_calculated, required = false, valueType = FormInlineViewHolder.ValueType.NONE, currencySymbol = account?.currencySymbol)
     }
 
     fun generateInventoryAdjustment(partLocation: PartLocation?): FormViewHolder.Model {
@@ -170,19 +171,19 @@ class WorkOrderSubLineItemDetailsFormBuilder(val account: Account?) : FormBuilde
         val canUpdate: Boolean = account?.canUpdate(PermissionTypes.WORK_ORDERS_LABOR_TIME_ENTRIES) == true
         // Without update rights the button text resource is null, so the Remove action has no
         // label.
-        return ButtonSectionHeaderViewHolder.Model(text = Text(Text.Action.RESOURCE_FIRST, resId = R.string.fragment_work_order_sub_line_item_details_form_time_entry), buttonText = Text(Text.Action.RESOURCE_FIRST, resId = if (canUpdate) { R.string.fragment_work_order_sub_line_item_details_form_remove } else { null }))
+        return ButtonSectionHeaderViewHolder.Model(title = Text(Text.Action.RESOURCE_FIRST, resourceId = R.string.fragment_work_order_sub_line_item_details_form_time_entry), buttonText = Text(Text.Action.RESOURCE_FIRST, resourceId = if (canUpdate) { R.string.fragment_work_order_sub_line_item_details_form_remove } else { null }))
     }
 
     fun generateStartTime(startTime: String?): FormInlineViewHolder.Model {
         val canUpdate: Boolean = account?.canUpdate(PermissionTypes.WORK_ORDERS_LABOR_TIME_ENTRIES) == true
         // A null or unparsable timestamp leaves the value empty. The field is a date picker only
         // with update rights.
-        return FormInlineViewHolder.Model(key = FormKeys.START_TIME.key, titleTextRes = R.string.fragment_work_order_sub_line_item_details_form_start_time, valueText = startTime?.parseTimeStamp()?.formatToMonthDayYearTime(), valueType = if (canUpdate) { FormInlineViewHolder.ValueType.DATE } else { FormInlineViewHolder.ValueType.UNEDITABLE })
+        return FormInlineViewHolder.Model(key = FormKeys.START_TIME.key, title = UiText.StringResource(R.string.fragment_work_order_sub_line_item_details_form_start_time), required = false, selectedValue = startTime?.parseTimeStamp()?.formatToMonthDayYearTime(), valueType = if (canUpdate) { FormInlineViewHolder.ValueType.DATE } else { FormInlineViewHolder.ValueType.UNEDITABLE })
     }
 
     fun generateEndTime(endTime: String?): FormInlineViewHolder.Model {
         val canUpdate: Boolean = account?.canUpdate(PermissionTypes.WORK_ORDERS_LABOR_TIME_ENTRIES) == true
-        return FormInlineViewHolder.Model(key = FormKeys.END_TIME.key, titleTextRes = R.string.fragment_work_order_sub_line_item_details_form_end_time, valueText = endTime?.parseTimeStamp()?.formatToMonthDayYearTime(), valueType = if (canUpdate) { FormInlineViewHolder.ValueType.DATE } else { FormInlineViewHolder.ValueType.UNEDITABLE })
+        return FormInlineViewHolder.Model(key = FormKeys.END_TIME.key, title = UiText.StringResource(R.string.fragment_work_order_sub_line_item_details_form_end_time), required = false, selectedValue = endTime?.parseTimeStamp()?.formatToMonthDayYearTime(), valueType = if (canUpdate) { FormInlineViewHolder.ValueType.DATE } else { FormInlineViewHolder.ValueType.UNEDITABLE })
     }
 
     fun generateNotesModel(notes: String?): FormViewHolder.Model {
@@ -190,7 +191,7 @@ class WorkOrderSubLineItemDetailsFormBuilder(val account: Account?) : FormBuilde
     }
 
     fun generateDeleteModel(): CenteredListViewHolder.Model {
-        return CenteredListViewHolder.Model(titleTextResColor = R.color.fl_danger, titleTextRes = R.string.fragment_work_order_sub_line_item_details_form_delete)
+        return CenteredListViewHolder.Model(textColorId = R.color.fl_danger, textResourceId = R.string.fragment_work_order_sub_line_item_details_form_delete)
     }
 
     /**

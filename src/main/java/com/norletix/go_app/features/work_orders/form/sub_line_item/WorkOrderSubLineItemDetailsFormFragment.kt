@@ -1,5 +1,6 @@
 package com.norletix.go_app.features.work_orders.form.sub_line_item
 
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -11,6 +12,13 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.norletix.go_app.R
+import com.norletix.go_app.databinding.ItemButtonSectionHeaderBinding
+import com.norletix.go_app.databinding.ItemCenteredBinding
+import com.norletix.go_app.databinding.ItemFormBinding
+import com.norletix.go_app.databinding.ItemFormInlineBinding
+import com.norletix.go_app.databinding.ItemSectionHeaderBinding
+import com.norletix.go_app.databinding.ItemWorkOrderSubLineItemFormHeaderBinding
+import com.norletix.go_app.di.NorletixFileServiceEntryPoint
 import com.norletix.go_app.extensions.formatToServerTimestamp
 import com.norletix.go_app.extensions.hideKeyboard
 import com.norletix.go_app.extensions.parseMonthDayYearTime
@@ -20,7 +28,7 @@ import com.norletix.go_app.features.work_orders.form.sub_line_item.part_location
 import com.norletix.go_app.features.work_orders.form.sub_line_item.part_location.PartLocationSelectorListener
 import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.part.Part
-import com.norletix.go_app.models.part_location.PartLocation
+import com.norletix.go.common.model.PartLocation
 import com.norletix.go_app.models.work_order_line_item.WorkOrderLineItem
 import com.norletix.go_app.models.work_order_sub_line_item.WorkOrderSubLineItem
 import com.norletix.go.common.session.services.SessionService
@@ -37,7 +45,7 @@ import com.norletix.go_app.views.dialog.select.Searchable.Query.SORT
 import com.norletix.go_app.views.dialog.select.Searchable.Query.TECHNICIAN_EQUALS
 import com.norletix.go_app.views.dialog.select.Searchable.Query.VEHICLE_ID_EQUALS
 import com.norletix.go_app.views.dialog.select.Searchable.QueryMap
-import com.norletix.go_app.views.dialog.select.Selectable
+import com.norletix.go.common.model.Selectable
 import com.norletix.go_app.views.dialog.select.SingleSelectableItemListener
 import com.norletix.go_app.views.dialog.select.types.contact.SelectContactDialogFragment
 import com.norletix.go_app.views.dialog.select.types.part.SelectPartDialogFragment
@@ -55,6 +63,7 @@ import com.norletix.go_app.views.list.form.FormViewHolder
 import com.norletix.go_app.views.list.form.FormViewHolderListener
 import com.norletix.go_app.views.list.form.ListData
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import dagger.hilt.android.EntryPointAccessors
 import java.util.Calendar
 import java.util.Date
 
@@ -79,13 +88,19 @@ class WorkOrderSubLineItemDetailsFormFragment : FormFragment(),
 
         // Reads back the item stored by newInstance, so the key must match there. With no
         // arguments or a missing key, the cast of null fails and onCreate throws.
-        val workOrderSubLineItem = arguments?.getSerializable("com.norletix.go_app.work_order_sub_line_item") as WorkOrderSubLineItem
+        val workOrderSubLineItem = arguments?.let {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                it.getParcelable("com.norletix.go_app.work_order_sub_line_item", WorkOrderSubLineItem::class.java)
+            } else {
+                @Suppress("DEPRECATION") it.getParcelable("com.norletix.go_app.work_order_sub_line_item") as? WorkOrderSubLineItem
+            }
+        } as WorkOrderSubLineItem
 
         activity?.apply {
             // Scoped to the activity so every fragment of that activity sees the same
             // WorkOrderViewModel; edits made here reach the work order through it.
             sharedViewModel = ViewModelProvider(this, BaseViewModelFactory {
-                WorkOrderViewModel()
+                WorkOrderViewModel(sessionService)
             })[WorkOrderViewModel::class.java]
 
             // This view model is scoped to this fragment, while sharedViewModel is scoped to the
@@ -101,7 +116,7 @@ class WorkOrderSubLineItemDetailsFormFragment : FormFragment(),
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val fragmentView = super.onCreateView(inflater, container, savedInstanceState)
 
         formAdapter = createAdapter()
@@ -231,12 +246,12 @@ class WorkOrderSubLineItemDetailsFormFragment : FormFragment(),
                 viewType: Int,
             ): RecyclerView.ViewHolder =
                 when (viewType) {
-                    R.layout.item_section_header -> SectionHeaderViewHolder(view)
-                    R.layout.item_form_inline -> FormInlineViewHolder(view, this@WorkOrderSubLineItemDetailsFormFragment)
-                    R.layout.item_button_section_header -> ButtonSectionHeaderViewHolder(view, this@WorkOrderSubLineItemDetailsFormFragment)
-                    R.layout.item_centered -> CenteredListViewHolder(view, this@WorkOrderSubLineItemDetailsFormFragment)
-                    R.layout.item_work_order_sub_line_item_form_header -> WorkOrderSubLineItemDetailsFormHeaderViewHolder(view, this@WorkOrderSubLineItemDetailsFormFragment)
-                    else -> FormViewHolder(view, this@WorkOrderSubLineItemDetailsFormFragment)
+                    R.layout.item_section_header -> SectionHeaderViewHolder(ItemSectionHeaderBinding.bind(view))
+                    R.layout.item_form_inline -> FormInlineViewHolder(ItemFormInlineBinding.bind(view), this@WorkOrderSubLineItemDetailsFormFragment)
+                    R.layout.item_button_section_header -> ButtonSectionHeaderViewHolder(ItemButtonSectionHeaderBinding.bind(view), this@WorkOrderSubLineItemDetailsFormFragment)
+                    R.layout.item_centered -> CenteredListViewHolder(ItemCenteredBinding.bind(view), this@WorkOrderSubLineItemDetailsFormFragment)
+                    R.layout.item_work_order_sub_line_item_form_header -> WorkOrderSubLineItemDetailsFormHeaderViewHolder(ItemWorkOrderSubLineItemFormHeaderBinding.bind(view), this@WorkOrderSubLineItemDetailsFormFragment, EntryPointAccessors.fromApplication(requireContext().applicationContext, NorletixFileServiceEntryPoint::class.java).fileService)
+                    else -> FormViewHolder(ItemFormBinding.bind(view), this@WorkOrderSubLineItemDetailsFormFragment)
                 }
         }
     }
@@ -250,27 +265,27 @@ class WorkOrderSubLineItemDetailsFormFragment : FormFragment(),
         hideKeyboard()
 
         // The field that still has focus is pushed into the form view model before the item is
-        // read, so the last edit is part of the save. saveFormValue is false for this write.
-        focusedData?.let { workOrderSubLineItemDetailsFormViewModel.formValueUpdated(it.key, it.value, saveFormValue = false) }
+        // read, so the last edit is part of the save. reloadSection is false for this write.
+        getFocusedData()?.let { workOrderSubLineItemDetailsFormViewModel.formValueUpdated(it.key, it.value, reloadSection = false) }
 
         // Saving is done by the shared view model with the form's current item; this fragment does
         // not persist anything itself.
-        sharedViewModel.saveWorkOrderSubLineItem(workOrderSubLineItemDetailsFormViewModel.workOrderSubLineItem())
+        sharedViewModel.workOrderSubLineItemSaved(workOrderSubLineItemDetailsFormViewModel.workOrderSubLineItem())
     }
 
     private fun showContacts() {
         activity?.supportFragmentManager?.let {
             SelectContactDialogFragment.newInstance(
-                title = R.string.fragment_work_order_sub_line_item_details_form_select_technician,
-                selectedUniqueId = "",
-                excludedIds = arrayListOf(),
-                searchableBy = SEARCHABLE_BY_NAME,
-                allowEmpty = true,
-                queryMaps = arrayListOf(
+                titleResourceId = R.string.fragment_work_order_sub_line_item_details_form_select_technician,
+                key = "",
+                selectedItems = arrayListOf(),
+                searchKey = SEARCHABLE_BY_NAME,
+                noneable = true,
+                queryMap = arrayListOf(
                     QueryMap(SORT, "name"),
                     QueryMap(TECHNICIAN_EQUALS, true.toString())
                 ),
-                singleSelectableItemListener = this
+                singleSelectListener = this
             ).show(it, "SelectedContactDialog")
         }
     }
@@ -278,21 +293,21 @@ class WorkOrderSubLineItemDetailsFormFragment : FormFragment(),
     private fun showParts() {
         activity?.supportFragmentManager?.let {
             SelectPartDialogFragment.newInstance(
-                title = R.string.fragment_work_order_sub_line_item_details_form_select_part,
-                selectedUniqueId = "",
-                excludedIds = null,
-                searchableBy = SEARCHABLE_BY_NUMBER_DESCRIPTION,
-                orderByParams = arrayListOf(
+                titleResourceId = R.string.fragment_work_order_sub_line_item_details_form_select_part,
+                key = "",
+                selectedItems = null,
+                searchKey = SEARCHABLE_BY_NUMBER_DESCRIPTION,
+                queryMap = arrayListOf(
                     QueryMap(ARCHIVED_AT_NULL, "1"),
                     QueryMap(SORT, "number"),
                     QueryMap(VEHICLE_ID_EQUALS, sharedViewModel.vehicle()?.id?.toString() ?: "")
                 ),
-                restrictByQueryMaps = arrayListOf(
+                usageQueryMap = arrayListOf(
                     QueryMap(ARCHIVED_AT_NULL, "1"),
                     QueryMap(INCLUDE_USAGE, true.toString()),
                     QueryMap(VEHICLE_ID_EQUALS, sharedViewModel.vehicle()?.id?.toString() ?: "")
                 ),
-                singleSelectableItemListener = this
+                listener = this
             ).show(it, "SelectPartDialog")
         }
     }
@@ -335,10 +350,10 @@ class WorkOrderSubLineItemDetailsFormFragment : FormFragment(),
             // be parsed, it starts at the current time.
             val date = when(model.selectedValue) {
                 null -> Date()
-                else -> model.selectedValue?.parseMonthDayYearTime() ?: Date()
+                else -> model.selectedValue?.asString(requireContext())?.parseMonthDayYearTime() ?: Date()
             }
 
-            timePickerFragment = TimePickerFragment(date) { _, hour, minute ->
+            val timePickerFragment = TimePickerFragment(date) { _, hour, minute ->
                 onTimeSet(model, hour, minute)
             }
             timePickerFragment.show(it, "timePicker")
@@ -351,7 +366,7 @@ class WorkOrderSubLineItemDetailsFormFragment : FormFragment(),
         // milliseconds are not reset by this set call and keep whatever calendar already held.
         calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), hourOfDay, minute)
 
-        // Stored in server timestamp form, and saved because saveFormValue keeps its default here.
+        // Stored in server timestamp form, and its row reloaded because reloadSection keeps its default here.
         workOrderSubLineItemDetailsFormViewModel.formValueUpdated(model.key, calendar.time.formatToServerTimestamp())
     }
 
@@ -374,7 +389,7 @@ class WorkOrderSubLineItemDetailsFormFragment : FormFragment(),
     override fun clearEditTextValue(model: FormInlineViewHolder.Model) {
         // Clearing writes null without the save flag, the same way the focused value is flushed in
         // save().
-        workOrderSubLineItemDetailsFormViewModel.formValueUpdated(model.key, null, saveFormValue = false)
+        workOrderSubLineItemDetailsFormViewModel.formValueUpdated(model.key, null, reloadSection = false)
     }
 
     override fun dateInputSelected(model: FormInlineViewHolder.Model) {
@@ -383,12 +398,12 @@ class WorkOrderSubLineItemDetailsFormFragment : FormFragment(),
             // now.
             val date = when(model.selectedValue) {
                 null -> Date()
-                else -> model.selectedValue?.parseMonthDayYearTime() ?: Date()
+                else -> model.selectedValue?.asString(requireContext())?.parseMonthDayYearTime() ?: Date()
             }
 
-            datePickerFragment = DatePickerFragment(date) { _, year, month, day ->
+            val datePickerFragment = DatePickerFragment(date, { _, year, month, day ->
                 onDateSet(model, year, month, day)
-            }
+            })
             datePickerFragment.show(it, "datePicker")
         }
     }
@@ -472,13 +487,13 @@ class WorkOrderSubLineItemDetailsFormFragment : FormFragment(),
 
     companion object {
         /**
-         * The item goes in as a Serializable under the key onCreate reads; changing one key
+         * The item goes in as a Parcelable under the key onCreate reads; changing one key
          * requires changing the other.
          */
         fun newInstance(workOrderSubLineItem: WorkOrderSubLineItem): WorkOrderSubLineItemDetailsFormFragment {
             return WorkOrderSubLineItemDetailsFormFragment().apply {
                 val bundle = Bundle()
-                bundle.putSerializable(
+                bundle.putParcelable(
                     "com.norletix.go_app.work_order_sub_line_item",
                     workOrderSubLineItem
                 )

@@ -1,5 +1,7 @@
 package com.norletix.go_app.features.work_ordersv2.data.mapper
 
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
 import com.norletix.go_app.R
 import com.norletix.go_app.core.data.model.LaborTimeEntryDto
 import com.norletix.go_app.extensions.formatToMonthDayYear
@@ -18,6 +20,8 @@ import com.norletix.go_app.features.work_ordersv2.presentation.WorkOrderUiState
 import com.norletix.go_app.services.ColorService
 import com.norletix.go.common.ui.views.UiText
 import com.norletix.go_app.views.compose.selection.SelectorSheetOption
+import com.norletix.go_app.views.compose.selection.SubTitle
+import com.norletix.go_app.features.vehiclesv2.domain.model.Vehicle
 
 /**
  * Every null field becomes a fixed default, so later code never checks for null. Ids become -1,
@@ -47,7 +51,7 @@ fun WorkOrderDto.toDomain(): WorkOrder {
 }
 
 /**
- * isCompleted is true only for the exact lowercase state "completed". An issuedAt that is empty or
+ * completed is true only for the exact lowercase state "completed". An issuedAt that is empty or
  * fails to parse is shown as an empty string.
  */
 fun WorkOrder.toUiState(currentContactId: Int, currencySymbol: String): WorkOrderUiState {
@@ -57,22 +61,22 @@ fun WorkOrder.toUiState(currentContactId: Int, currencySymbol: String): WorkOrde
         number = number,
         vehicleId = vehicleId,
         vehicleName = vehicleName,
-        isCompleted = state == "completed",
-        statusColor = ColorService().statusColor(hex = workOrderStatusColor),
-        workOrderStatusName = workOrderStatusName,
+        completed = state == "completed",
+        statusColor = ColorService().statusColor(workOrderStatusColor),
+        statusName = workOrderStatusName,
         totalAmount = totalAmount.toCurrencyString(currencySymbol),
-        hasContactId = contactId != -1,
-        contactImageUrl = contactImageUrl,
-        contactName = contactName,
-        lineItemInfo = when {
+        hasAssignedContact = contactId != -1,
+        assignedContactImageUrl = contactImageUrl,
+        assignedContactName = contactName,
+        lineItemsName = when {
             workOrderLineItems.isEmpty() -> UiText.DynamicString("")
             // With three line items this shows the first item's name plus a count of 2 for the
             // others. With no items it shows an empty string instead of the resource text.
             workOrderLineItems.size == 1 -> UiText.DynamicString(workOrderLineItems[0].itemName)
             else -> UiText.StringResource(R.string.work_orders_line_items_display_txt, workOrderLineItems[0].itemName, workOrderLineItems.size - 1)
         },
-        isSelfAssigned = currentWorkingLaborItem(currentContactId) != null,
-        issuedAt = issuedAt.parseYearMonthDay()?.formatToMonthDayYear().orEmpty(),
+        currentWorkingLaborItem = currentWorkingLaborItem(currentContactId) != null,
+        issueDisplayDate = issuedAt.parseYearMonthDay()?.formatToMonthDayYear().orEmpty(),
         vendorName = vendorName
     )
 }
@@ -86,7 +90,7 @@ fun WorkOrderStatusDto.toDomain(): WorkOrderStatus {
         id = id ?: -1,
         name = name ?: "",
         description = description ?: "",
-        workOrdersCount = workOrdersCount ?: -1,
+        workOrderCount = workOrdersCount ?: -1,
         color = color ?: "",
     )
 }
@@ -96,10 +100,9 @@ fun WorkOrderStatusDto.toDomain(): WorkOrderStatus {
  */
 fun WorkOrderStatus.toSelectorSheetOption(): SelectorSheetOption {
     return SelectorSheetOption(
-        id = id.toString(),
+        key = id.toString(),
         title = UiText.DynamicString(name),
-        searchableFilter = name,
-        trailingImageColor = ColorService().statusColor(color),
+        iconColor = ColorService().statusColor(color),
     )
 }
 
@@ -130,5 +133,27 @@ fun LaborTimeEntryDto.toDomain(): WorkOrderLaborTimeEntry {
         startedAt = startedAt ?: "",
         endedAt = endedAt ?: "",
         destroy = destroy ?: false,
+    )
+}
+
+/**
+ * A vehicle as an option of the vehicle filter sheet: its name, with status, type and group
+ * (those present) under it beside the status colour, and its photo.
+ */
+fun Vehicle.toSelectorSheetOption(): SelectorSheetOption {
+    return SelectorSheetOption(
+        key = id.toString(),
+        title = UiText.DynamicString(name),
+        subTitle = SubTitle(
+            text = UiText.DynamicString(
+                listOf(vehicleStatusName, typeName, groupName).filter { it.isNotEmpty() }.joinToString(separator = " • ")
+            ),
+            statusColor = ColorService().statusColor(vehicleStatusColor)
+        ),
+        iconRemoteUrl = defaultImageUrl,
+        iconRemotePlaceholder = R.drawable.ic_vehicle_placeholder,
+        iconSize = 48.dp,
+        iconShape = RoundedCornerShape(size = 6.dp),
+        extraIconPadding = 16.dp
     )
 }

@@ -2,7 +2,7 @@ package com.norletix.go_app.features.work_ordersv2.presentation.list
 
 import androidx.paging.PagingData
 import androidx.paging.map
-import com.norletix.go_app.features.vehiclesv2.data.mapper.toSelectorSheetOption
+import com.norletix.go_app.features.work_ordersv2.data.mapper.toSelectorSheetOption
 import com.norletix.go_app.features.vehiclesv2.domain.model.Vehicle
 import com.norletix.go_app.views.compose.selection.SelectorSheetOption
 import kotlinx.coroutines.flow.FlowCollector

@@ -12,7 +12,7 @@ class WorkOrdersEmptyMessage(private val state: WorkOrdersListState) {
     @Composable
     operator fun invoke() {
         MessageScreen(
-            imageVector = state.emptyWorkOrderMessageIcon(),
+            icon = state.emptyWorkOrderMessageIcon(),
             title = state.emptyWorkOrdersMessage().asString(),
             subtitle = state.emptyWorkOrdersSubMessage().asString(),
         )

@@ -12,6 +12,7 @@ sealed interface WorkOrdersListEvent {
      * Events without a payload are objects, so only one instance of each exists.
      */
     object ReloadEvent : WorkOrdersListEvent
+    object Refresh : WorkOrdersListEvent
     object OnClearClicked : WorkOrdersListEvent
     object OnApplyClicked : WorkOrdersListEvent
     object OnCancelClicked : WorkOrdersListEvent

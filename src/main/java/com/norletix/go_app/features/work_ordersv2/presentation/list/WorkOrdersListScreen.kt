@@ -93,7 +93,7 @@ fun WorkOrdersListScreen(
                         event = event,
                         appBarTitle = appBarTitle,
                         appBarSubTitle = appBarSubTitle
-                    )
+                    )()
                 },
                 backgroundColor = NorletixTheme.color.white,
                 navigationIcon = {
@@ -102,14 +102,14 @@ fun WorkOrdersListScreen(
                         event = event,
                         navEvent = navEvent,
                         onBackIconClicked = onBackIconClicked
-                    )
+                    )()
                 },
                 actions = {
                     WorkOrdersListActions(
                         state = state,
                         navEvent = navEvent,
                         event = event,
-                    )
+                    )()
                 },
                 elevation = 0.dp
             )
@@ -118,7 +118,7 @@ fun WorkOrdersListScreen(
         content = { padding ->
             SelectorModalBottomSheetLayout(
                 modifier = modifier.padding(padding),
-                content = {
+                pageContent = {
                     WorkOrdersScreenContent(
                         canCreateWorkOrders = canCreateWorkOrders,
                         showWorkOrderCostInfo = showWorkOrderCostInfo,
@@ -128,16 +128,16 @@ fun WorkOrdersListScreen(
                         onAddWorkOrderClicked = onAddWorkOrderClicked
                     )
                 },
-                sheetState = sheetState,
-                filterSheetState = state.filterSheetState,
-                tempUserSelections = state.tempUserSelections,
-                searchQuery = state.workOrderFilterSearchState.searchQuery,
-                resetAction = remember(event) { { filterKey -> event(WorkOrdersListEvent.ResetFilter(filterKey)) } },
-                applyAction = remember(event) { { filterKey -> event(WorkOrdersListEvent.ApplyFilter(filterKey)) } },
-                dismissAction = remember(event) { { event(WorkOrdersListEvent.DismissFilterSheet) } },
-                userSelectionAction = remember(event) { { event(WorkOrdersListEvent.ClearUserSelections) } },
-                searchQueryAction = remember(event) { { event(WorkOrdersListEvent.SearchFilterOptions) } },
-                searchQueryChangeAction = remember(event) { { event(WorkOrdersListEvent.ClearFilterSearchQuery) } }
+                scaffoldState = sheetState,
+                state = state.filterSheetState,
+                options = state.tempUserSelections,
+                searchText = state.workOrderFilterSearchState.searchQuery,
+                onOptionClicked = remember(event) { { option -> event(WorkOrdersListEvent.OnOptionClicked(option)) } },
+                onSearchChange = remember(event) { { searchText -> event(WorkOrdersListEvent.OnSearchTextUpdated(searchText)) } },
+                onClearAll = remember(event) { { event(WorkOrdersListEvent.OnClearClicked) } },
+                onSheetDismissed = remember(event) { { event(WorkOrdersListEvent.OnSheetDismissed) } },
+                onCancel = remember(event) { { event(WorkOrdersListEvent.OnCancelClicked) } },
+                onApply = remember(event) { { event(WorkOrdersListEvent.OnApplyClicked) } },
             )
         },
     )
@@ -155,15 +155,15 @@ internal fun WorkOrdersScreenContent(
     // The spread passes the built list as the vararg items, so the FAB actions depend on
     // permissions at each recomposition.
     FABuList(
-        items = *buildList {
+        *buildList {
             // Without create permission the array is empty and no add item is offered.
             if(canCreateWorkOrders){
                 add(
                     FabItem(
-                        backgroundColor = norletixColor.green700,
+                        backgroundColor = norletixColor.green.green700,
                         icon = R.drawable.ic_add,
-                        stringResId = R.string.menu_plus_icon_add,
-                        tint = norletixColor.white
+                        contentDescription = R.string.menu_plus_icon_add,
+                        iconTint = norletixColor.white
                     )
                 )
             }
@@ -179,19 +179,17 @@ internal fun WorkOrdersScreenContent(
                 // into search mode.
                 PageableListScreen(
                     modifier = Modifier,
-                    isHeaderVisible = !state.isSearchActive,
-                    pageableListData = state.items.collectAsLazyPagingItems(),
-                    searchMode = state.isSearchActive,
-                    searchQueryChangeListener = remember(event) { { event(WorkOrdersListEvent.SearchQueryChanged) } },
-                    content = {
-                        WorkOrdersPageContent(
+                    items = state.items.collectAsLazyPagingItems(),
+                    disableSwipeRefreshIndicator = state.isSearchActive,
+                    reloadEvent = remember(event) { { event(WorkOrdersListEvent.ReloadEvent) } },
+                    itemContent = { workOrder, _ ->
+                        WorkOrderItemContent(
                             showWorkOrderCostInfo = showWorkOrderCostInfo,
                             onWorkOrderClicked = onWorkOrderClicked
-                        )
+                        )(workOrder)
                     },
-                    header = { WorkOrdersPageHeader(state = state) },
                     isSearchActive = state.isSearchActive,
-                    emptyContent = { WorkOrdersEmptyContent() }
+                    emptyContent = { WorkOrdersEmptyMessage(state = state)() }
                 )
             }
         },
@@ -205,8 +203,8 @@ internal fun WorkOrdersScreenContent(
                     modifier = Modifier.padding(start = 0.dp, top = 8.dp, end = 0.dp, bottom = 8.dp),
                     filters = state.workOrderFilters,
                     showClearAllFilterButton = state.showClearAllFilterButton,
-                    clearAllButtonClickedAction = remember(event) { { event(WorkOrdersListEvent.ClearAllFilters) } },
-                    filterSelectedAction = remember(event) { { filter -> event(WorkOrdersListEvent.FilterSelected(filter)) } },
+                    clearAllButtonClickedAction = remember(event) { { event(WorkOrdersListEvent.OnFilterChipClearAllClicked) } },
+                    filterSelectedAction = remember(event) { { filter -> event(WorkOrdersListEvent.OnFilterClicked(filter)) } },
                 )
             }
             FLDivider()

@@ -282,3 +282,10 @@ data class WorkOrdersListState(
         }
     }
 }
+
+/**
+ * The option's title as plain text when it came from the server (status names such as "Open" or
+ * "Completed"); null for titles held as string resources.
+ */
+private val SelectorSheetOption.titleString: String?
+    get() = (title as? UiText.DynamicString)?.value

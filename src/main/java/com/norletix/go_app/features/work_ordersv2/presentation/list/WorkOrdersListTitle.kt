@@ -24,11 +24,10 @@ internal class WorkOrdersListTitle(
             FLSearchBar(
                 searchQuery = state.searchQuery,
                 textColor = NorletixTheme.color.white,
-                textStyle = NorletixTheme.typography.headline,
+                textStyle = NorletixTheme.typography.headline1,
                 tintColor = NorletixTheme.color.gray.gray100,
                 placeholderText = stringResource(R.string.filtering_apply_search),
                 onQueryChanged = { event(WorkOrdersListEvent.SearchWorkOrder(it)) },
-                shouldShowCloseIcon = true
             )
         } else {
             Column {

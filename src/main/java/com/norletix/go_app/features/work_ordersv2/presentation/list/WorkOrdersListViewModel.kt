@@ -1,7 +1,9 @@
 package com.norletix.go_app.features.work_ordersv2.presentation.list
 
-import com.norletix.go_app.features.vehicles.list.data.mapper.toSelectorSheetOption
 import com.norletix.go_app.core.data.mapper.toSelectorSheetOption
+import com.norletix.go_app.core.data.mapper.toUiState
+import com.norletix.go_app.features.contacts.data.mapper.toAssignTo
+import com.norletix.go_app.features.contacts.data.mapper.toWatcher
 import com.norletix.go_app.features.work_ordersv2.data.mapper.toSelectorSheetOption
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -13,9 +15,9 @@ import com.norletix.go_app.features.work_ordersv2.domain.use_case.WorkOrderUseCa
 import com.norletix.go_app.features.work_ordersv2.presentation.util.WorkOrderFilterSelection
 import com.norletix.go_app.features.work_ordersv2.presentation.util.WorkOrderFilters
 import com.norletix.go_app.features.work_ordersv2.presentation.util.WorkOrderUtils
-import com.norletix.go_app.models.account.Account
+import com.norletix.go.common.model.Account
 import com.norletix.go.common.model.PermissionTypes
-import com.norletix.go_app.models.user.User
+import com.norletix.go.common.model.User
 import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.util.debounce
 import com.norletix.go.common.ui.views.UiText
@@ -66,11 +68,11 @@ class WorkOrdersListViewModel @Inject constructor(
      * Typing resets the 500 ms timer, so only the last query in a burst reloads the list.
      */
     private val debouncedWorkOrderSearch = debounce(500L, viewModelScope) {
-        getWorkOrders()
+        viewModelScope.launch { getWorkOrders() }
     }
 
     // Reloads the options of the open filter sheet for the typed search text.
-    private val debounceSearchFilter = debounce(500L, viewModelScope) {
+    private val debounceSearchFilter = debounce(500L, viewModelScope) { viewModelScope.launch {
         // A retry after a lost compareAndSet calls the loader again and builds a new paged flow.
         do {
             val currentData = _state.value
@@ -84,49 +86,49 @@ class WorkOrdersListViewModel @Inject constructor(
                 // from filterParams() with the typed query.
                 WorkOrderFilters.VEHICLE_NAME -> currentData.copy(
                     filterSheetState = currentData.filterSheetState.copy(
-                        pagingOptions = getVehicles(currentData.filterParams()),
+                        pageableOptions = getVehicles(currentData.filterParams()),
                         options = hashMapOf()
                     )
                 )
 
                 WorkOrderFilters.VEHICLE_GROUP -> currentData.copy(
                     filterSheetState = currentData.filterSheetState.copy(
-                        pagingOptions = getVehicleGroups(currentData.filterParams()),
+                        pageableOptions = getVehicleGroups(currentData.filterParams()),
                         options = hashMapOf()
                     )
                 )
 
                 WorkOrderFilters.WORK_ORDER_STATUS -> currentData.copy(
                     filterSheetState = currentData.filterSheetState.copy(
-                        pagingOptions = getWorkOrderStatuses(currentData.filterParams()),
+                        pageableOptions = getWorkOrderStatuses(currentData.filterParams()),
                         options = hashMapOf()
                     )
                 )
 
                 WorkOrderFilters.SERVICE_TASK -> currentData.copy(
                     filterSheetState = currentData.filterSheetState.copy(
-                        pagingOptions = getServiceTasks(currentData.filterParams()),
+                        pageableOptions = getServiceTasks(currentData.filterParams()),
                         options = hashMapOf()
                     )
                 )
 
                 WorkOrderFilters.ASSIGNED_TO -> currentData.copy(
                     filterSheetState = currentData.filterSheetState.copy(
-                        pagingOptions = getAssignedTo(currentData.filterParams()),
+                        pageableOptions = getAssignedTo(currentData.filterParams()),
                         options = hashMapOf()
                     )
                 )
 
                 WorkOrderFilters.LABELS -> currentData.copy(
                     filterSheetState = currentData.filterSheetState.copy(
-                        pagingOptions = getLabels(currentData.filterParams()),
+                        pageableOptions = getLabels(currentData.filterParams()),
                         options = hashMapOf()
                     )
                 )
 
                 WorkOrderFilters.WATCHERS -> currentData.copy(
                     filterSheetState = currentData.filterSheetState.copy(
-                        pagingOptions = getWatchers(currentData.filterParams()),
+                        pageableOptions = getWatchers(currentData.filterParams()),
                         options = hashMapOf()
                     )
                 )
@@ -138,7 +140,7 @@ class WorkOrdersListViewModel @Inject constructor(
                 }
             }
         } while (!_state.compareAndSet(currentData, newData))
-    }
+    } }
 
     init {
         initialLoad()
@@ -162,11 +164,11 @@ class WorkOrdersListViewModel @Inject constructor(
     private fun updatePermissions(): WorkOrdersListState =
         _state.updateAndGet { currentState ->
             currentState.copy(
-                canAdd = account.canCreate(PermissionTypes.WORK_ORDERS),
-                canViewVehicle = account.canRead(PermissionTypes.WORK_ORDERS),
-                canViewCompleted = account.canRead(PermissionTypes.WORK_ORDERS_VIEW_COMPLETED),
-                canViewIncomplete = account.canRead(PermissionTypes.WORK_ORDERS_VIEW_INCOMPLETE),
-                canViewCostInformation = account.canRead(PermissionTypes.WORK_ORDERS_COST_INFORMATION),
+                canCreateWorkOrders = account.canCreate(PermissionTypes.WORK_ORDERS),
+                canReadWorkOrders = account.canRead(PermissionTypes.WORK_ORDERS),
+                canShowCompletedWorkOrders = account.canRead(PermissionTypes.WORK_ORDERS_VIEW_COMPLETED),
+                canShowInCompleteWorkOrders = account.canRead(PermissionTypes.WORK_ORDERS_VIEW_INCOMPLETE),
+                showWorkOrderCostInfo = account.canRead(PermissionTypes.WORK_ORDERS_COST_INFORMATION),
                 isVehicleSelected = vehicleId != null && vehicleId > 0
             )
         }
@@ -178,7 +180,7 @@ class WorkOrdersListViewModel @Inject constructor(
     private fun getWorkOrderFilters(state: WorkOrdersListState) {
         _state.update { currentData ->
             state.copy(
-                workOrderFilter = WorkOrderUtils.getWorkOrdersFilter(
+                workOrderFilters = WorkOrderUtils.getWorkOrdersFilter(
                     currentData.isVehicleSelected,
                     currentData.filterSelection,
                 )
@@ -193,10 +195,10 @@ class WorkOrdersListViewModel @Inject constructor(
     private suspend fun getWorkOrders() {
         _state.update {
             it.copy(
-                paging = workOrderUseCases.getWorkOrders(
+                items = workOrderUseCases.getWorkOrders(
                     it.queryWorkOrderParams(user?.contactId, vehicleId)
                 ).map { pagingData ->
-                    pagingData.map { workOrder -> workOrder.toListItem(account) }
+                    pagingData.map(WorkOrderToUiState(this@WorkOrdersListViewModel))
                 }.cachedIn(viewModelScope)
             )
         }
@@ -306,8 +308,8 @@ class WorkOrdersListViewModel @Inject constructor(
                 showBottomSheet = false,
                 showBottomNav = true,
                 tempUserSelections = mapOf(),
-                onFilterApplied = WorkOrderUtils.isFilterApplied(updatedSelection),
-                workOrderFilter = WorkOrderUtils.getWorkOrdersFilter(
+                showClearAllFilterButton = WorkOrderUtils.isFilterApplied(updatedSelection),
+                workOrderFilters = WorkOrderUtils.getWorkOrdersFilter(
                     currentData.isVehicleSelected,
                     updatedSelection,
                 ),
@@ -332,7 +334,7 @@ class WorkOrdersListViewModel @Inject constructor(
                 showBottomSheet = false,
                 showBottomNav = true,
                 tempUserSelections = mapOf(),
-                workOrderFilter = WorkOrderUtils.getWorkOrdersFilter(
+                workOrderFilters = WorkOrderUtils.getWorkOrdersFilter(
                     currentData.isVehicleSelected,
                     currentData.filterSelection,
                 ),
@@ -376,11 +378,11 @@ class WorkOrdersListViewModel @Inject constructor(
             val currentData = _state.value
             val newData = currentData.copy(
                 filterSelection = WorkOrderFilterSelection(),
-                workOrderFilter = WorkOrderUtils.getWorkOrdersFilter(
+                workOrderFilters = WorkOrderUtils.getWorkOrdersFilter(
                     currentData.isVehicleSelected,
                     WorkOrderFilterSelection(),
                 ),
-                onFilterApplied = false
+                showClearAllFilterButton = false
             )
         } while (!_state.compareAndSet(currentData, newData))
         getWorkOrders()
@@ -394,16 +396,16 @@ class WorkOrdersListViewModel @Inject constructor(
             currentData.copy(
                 filterSheetState = SelectorSheetState(
                     key = key,
-                    name = filter.filterName,
-                    allowedMultipleSelection = filter.allowedMultipleSelection,
+                    title = filter.filterName,
+                    multiselect = filter.allowedMultipleSelection,
                     optionsState = OptionsState.Loading,
-                    showDivider = filter.showDivider,
+                    dividers = filter.showDivider,
                     showSearch = filter.showSearch,
-                    showClear = filter.showClearAll
+                    showClearAll = filter.showClearAll
                 ),
                 showBottomSheet = true,
                 showBottomNav = false,
-                workOrderFilter = WorkOrderUtils.getWorkOrdersFilter(
+                workOrderFilters = WorkOrderUtils.getWorkOrdersFilter(
                     currentData.isVehicleSelected,
                     currentData.filterSelection,
                     filter,
@@ -436,7 +438,7 @@ class WorkOrdersListViewModel @Inject constructor(
                     val newData = updatedData.copy(
                         filterSheetState = updatedData.filterSheetState.copy(
                             optionsState = OptionsState.Success,
-                            pagingOptions = getVehicles(currentData.filterParams())
+                            pageableOptions = getVehicles(currentData.filterParams())
                         ),
                         tempUserSelections = updatedData.filterSelection.vehicleNameFilter,
                     )
@@ -449,7 +451,7 @@ class WorkOrdersListViewModel @Inject constructor(
                     val newData = updatedData.copy(
                         filterSheetState = updatedData.filterSheetState.copy(
                             optionsState = OptionsState.Success,
-                            pagingOptions = getVehicleGroups(currentData.filterParams())
+                            pageableOptions = getVehicleGroups(currentData.filterParams())
                         ),
                         tempUserSelections = updatedData.filterSelection.vehicleGroupFilter,
                     )
@@ -464,7 +466,7 @@ class WorkOrdersListViewModel @Inject constructor(
                     val newData = updatedData.copy(
                         filterSheetState = updatedData.filterSheetState.copy(
                             optionsState = OptionsState.Success,
-                            pagingOptions = getWorkOrderStatuses(currentData.filterParams())
+                            pageableOptions = getWorkOrderStatuses(currentData.filterParams())
                         ),
                         tempUserSelections = mapOf(updatedData.filterSelection.workOrderStatus.key to updatedData.filterSelection.workOrderStatus),
                     )
@@ -477,7 +479,7 @@ class WorkOrdersListViewModel @Inject constructor(
                     val newData = updatedData.copy(
                         filterSheetState = updatedData.filterSheetState.copy(
                             optionsState = OptionsState.Success,
-                            pagingOptions = getServiceTasks(currentData.filterParams())
+                            pageableOptions = getServiceTasks(currentData.filterParams())
                         ),
                         tempUserSelections = updatedData.filterSelection.serviceTaskFilter,
                     )
@@ -490,7 +492,7 @@ class WorkOrdersListViewModel @Inject constructor(
                     val newData = updatedData.copy(
                         filterSheetState = updatedData.filterSheetState.copy(
                             optionsState = OptionsState.Success,
-                            pagingOptions = getAssignedTo(currentData.filterParams())
+                            pageableOptions = getAssignedTo(currentData.filterParams())
                         ),
                         tempUserSelections = updatedData.filterSelection.assignedToFilter,
                     )
@@ -503,7 +505,7 @@ class WorkOrdersListViewModel @Inject constructor(
                     val newData = updatedData.copy(
                         filterSheetState = updatedData.filterSheetState.copy(
                             optionsState = OptionsState.Success,
-                            pagingOptions = getLabels(currentData.filterParams())
+                            pageableOptions = getLabels(currentData.filterParams())
                         ),
                         tempUserSelections = updatedData.filterSelection.labelsFilter,
                     )
@@ -516,7 +518,7 @@ class WorkOrdersListViewModel @Inject constructor(
                     val newData = updatedData.copy(
                         filterSheetState = updatedData.filterSheetState.copy(
                             optionsState = OptionsState.Success,
-                            pagingOptions = getWatchers(currentData.filterParams())
+                            pageableOptions = getWatchers(currentData.filterParams())
                         ),
                         tempUserSelections = updatedData.filterSelection.watcherFilter,
                     )
@@ -583,9 +585,9 @@ class WorkOrdersListViewModel @Inject constructor(
                     currentData.copy(
                         showBottomSheet = false,
                         showBottomNav = true,
-                        filterSheetState = SelectorSheetState(key = "", name = UiText.DynamicString("")),
+                        filterSheetState = SelectorSheetState(key = "", title = UiText.DynamicString("")),
                         tempUserSelections = mapOf(),
-                        workOrderFilter = WorkOrderUtils.getWorkOrdersFilter(
+                        workOrderFilters = WorkOrderUtils.getWorkOrdersFilter(
                             currentData.isVehicleSelected,
                             currentData.filterSelection,
                         ),
@@ -606,7 +608,7 @@ class WorkOrdersListViewModel @Inject constructor(
     internal fun showHideSearchScreen(show: Boolean) {
         do {
             val currentData = _state.value
-            val newData = currentData.copy(isSearching = show)
+            val newData = currentData.copy(isSearchActive = show)
         } while (!_state.compareAndSet(currentData, newData))
     }
 
@@ -628,7 +630,7 @@ class WorkOrdersListViewModel @Inject constructor(
             if (currentData.filterSheetState.key.isEmpty()) return
             val newData = currentData.copy(
                 workOrderFilterSearchState = currentData.workOrderFilterSearchState.copy(
-                    query = text
+                    searchQuery = text
                 )
             )
         } while (!_state.compareAndSet(currentData, newData))
@@ -647,7 +649,7 @@ class WorkOrdersListViewModel @Inject constructor(
 
     private suspend fun getVehicleGroups(params: Map<String, String>): Flow<PagingData<SelectorSheetOption>> =
         workOrderUseCases.getVehicleGroups(params).map { pagingData ->
-            pagingData.map { group -> group.toSelectorSheetOption() }
+            pagingData.map { group -> group.toUiState() }
         }.cachedIn(viewModelScope)
 
     private suspend fun getWorkOrderStatuses(params: Map<String, String>): Flow<PagingData<SelectorSheetOption>> =
@@ -664,7 +666,7 @@ class WorkOrdersListViewModel @Inject constructor(
 
     private suspend fun getAssignedTo(params: Map<String, String>): Flow<PagingData<SelectorSheetOption>> =
         workOrderUseCases.getAssignedTo(params).map { pagingData ->
-            pagingData.map { contact -> contact.toSelectorSheetOption() }
+            pagingData.map { contact -> contact.toAssignTo() }
         }.cachedIn(viewModelScope)
 
     private suspend fun getLabels(params: Map<String, String>): Flow<PagingData<SelectorSheetOption>> =
@@ -675,7 +677,7 @@ class WorkOrdersListViewModel @Inject constructor(
 
     private suspend fun getWatchers(params: Map<String, String>): Flow<PagingData<SelectorSheetOption>> =
         workOrderUseCases.getWatchers(params).map { pagingData ->
-            pagingData.map { contact -> contact.toSelectorSheetOption() }
+            pagingData.map { contact -> contact.toWatcher() }
         }
             .cachedIn(viewModelScope)
 }

@@ -24,13 +24,13 @@ object WorkOrderUtils {
                     it == WorkOrderFilters.VEHICLE_GROUP)
         }.forEach { filter ->
             filterChipsMap[filter.name] = FilterBarChipOptions(
-                id = filter.name,
-                title = getFilterChipTitle(filter, filterSelection),
+                tag = filter.name,
+                text = getFilterChipTitle(filter, filterSelection),
                 leadingStatusIconColor = getLeadingStatusIconColor(filter, filterSelection),
-                leadingIcon = getLeadingIcon(filter, filterSelection),
-                leadingIconRemoteUrl = getLeadingIconUrl(filter, filterSelection),
-                isFiltered = isFilterActive(filter, filterSelection),
-                isFocused = (focusedFilter == filter),
+                leadingIconResId = getLeadingIcon(filter, filterSelection),
+                leadingIconUrl = getLeadingIconUrl(filter, filterSelection),
+                active = isFilterActive(filter, filterSelection),
+                focused = (focusedFilter == filter),
                 startPadding = getStartPadding(filter)
             )
         }
@@ -106,7 +106,8 @@ object WorkOrderUtils {
 
             selections.size > 1 -> UiText.DynamicStringWithRes(
                 selections.size.toString(),
-                resId
+                resId,
+                arrayOf()
             )
 
             else -> filter.filterName
@@ -214,7 +215,7 @@ object WorkOrderUtils {
             options[enum.name] = SelectorSheetOption(
                 key = enum.name,
                 title = enum.title,
-                iconRes = enum.iconRes
+                iconResId = enum.iconRes
             )
         }
         return options

@@ -59,7 +59,7 @@ class DocumentFormViewModel @Inject constructor(
     }
   }
 
-  private val saveLocalDocument = MutableLiveData<SingularEvent<Document>>()
+  val saveLocalDocument = MutableLiveData<SingularEvent<Document>>()
 
   fun document() = editableDocument
 

@@ -12,7 +12,7 @@ import com.norletix.go_app.features.attachments.comments.form.CommentFormBuilder
 import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.Attachable
 import com.norletix.go_app.models.comment.Comment
-import com.norletix.go_app.models.user.User
+import com.norletix.go.common.model.User
 import com.norletix.go_app.repositories.comment.CommentRepository
 import com.norletix.go_app.view_models.appRepositories
 import com.norletix.go_app.view_models.FormViewModel
@@ -59,6 +59,9 @@ class CloseIssueDialogFormViewModel(issueId: Int?, user: User?) : FormViewModel(
         )
     }
 
+    private val _canCancel = MutableLiveData<Boolean>()
+    val canCancel: LiveData<Boolean> = _canCancel
+
     private val saveComment = MutableLiveData<Comment>()
     val saveCommentNetworkState: LiveData<NetworkState<Comment>> = saveComment.switchMap {
         // A null or empty comment never reaches the repository; Success is reported at once.
@@ -74,6 +77,14 @@ class CloseIssueDialogFormViewModel(issueId: Int?, user: User?) : FormViewModel(
         // Mutates the same draft object and re-posts it so the form re-renders with the new text.
         issueComment.comment = comment
         refreshForm.value = issueComment
+    }
+
+    /**
+     * The form closes without asking only when nothing was typed, neither reported nor still in a
+     * focused field.
+     */
+    fun cancel(hasFocusedField: Boolean) {
+        _canCancel.value = !didEditForm && !hasFocusedField
     }
 
     fun saveComment() {

@@ -2,6 +2,7 @@ package com.norletix.go_app.view_models.work_order.form.sub_line_item
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 
@@ -10,10 +11,10 @@ import com.norletix.go_app.extensions.parseNumber
 import com.norletix.go_app.features.work_orders.form.sub_line_item.WorkOrderSubLineItemDetailsFormBuilder
 import com.norletix.go_app.features.work_orders.form.sub_line_item.WorkOrderSubLineItemDetailsFormBuilder.FormKeys
 import com.norletix.go_app.globals.NetworkState
-import com.norletix.go_app.models.account.Account
+import com.norletix.go.common.model.Account
 import com.norletix.go_app.models.contact.Contact
 import com.norletix.go_app.models.part.Part
-import com.norletix.go_app.models.part_location.PartLocation
+import com.norletix.go.common.model.PartLocation
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.models.work_order_labor_time_entry.WorkOrderLaborTimeEntry
 import com.norletix.go_app.models.work_order_line_item.WorkOrderLineItem
@@ -22,31 +23,49 @@ import com.norletix.go_app.models.work_order_sub_line_item.WorkOrderSubLineItem.
 import com.norletix.go_app.repositories.contact.ContactRepository
 import com.norletix.go_app.repositories.part.PartRepository
 import com.norletix.go_app.view_models.FormViewModel
+import com.norletix.go_app.view_models.RefreshableForm
+import com.norletix.go_app.view_models.appRepositories
 import com.norletix.go_app.view_models.work_order.WorkOrderViewModel
-import com.norletix.go_app.views.dialog.select.Selectable
+import com.norletix.go.common.model.Selectable
 import com.norletix.go_app.views.list.form.BaseFormModel
 import com.norletix.go_app.views.list.form.FormViewHolder
 import com.norletix.go_app.views.list.form.ListData
+import kotlin.coroutines.cancellation.CancellationException
+import retrofit2.HttpException
 
 /**
  * Form state for one work order sub line item. The item can be a contact (labor) or a part, and
  * its details are edited locally before being read back through workOrderSubLineItem().
  */
 class WorkOrderSubLineItemDetailsFormViewModel(workOrderSubLineItem: WorkOrderSubLineItem, private val vehicle: Vehicle?, private val account: Account?) : FormViewModel() {
+    override val isNewEntry: Boolean = false
+
     private var workOrderSubLineItem = workOrderSubLineItem
     /**
      * Edits go to this copy. workOrderSubLineItem only changes through onItemSelected.
      */
-    private var editableWorkOrderSubLineItem: WorkOrderSubLineItem = workOrderSubLineItem.copy()
+    private var editableWorkOrderSubLineItem: WorkOrderSubLineItem = workOrderSubLineItem.copy().apply { linkedLineItem = workOrderSubLineItem.linkedLineItem }
     /**
      * When the item has no time log for its itemId, a new entry bound to that itemId is used.
      * Start and end times always have an entry to write to.
      */
     private var editableWorkOrderLaborTimeEntry = workOrderSubLineItem.timeLog(workOrderSubLineItem.itemId)?.copy()
-        ?: WorkOrderLaborTimeEntry(workOrderSubLineItemId = workOrderSubLineItem.itemId)
+        ?: WorkOrderLaborTimeEntry(contactId = workOrderSubLineItem.itemId)
 
-    private val contactRepository = ContactRepository()
-    private val partRepository = PartRepository()
+    private val contactRepository: ContactRepository = appRepositories().contactRepository
+    private val partRepository: PartRepository = appRepositories().partRepository
+
+    // Runs one repository call as the NetworkState LiveData the form reads: Loading, then Success
+    // or Error.
+    private fun fetch(call: suspend () -> Selectable): LiveData<NetworkState<Selectable>> = liveData {
+        emit(NetworkState.Loading())
+        try {
+            emit(NetworkState.Success(call()))
+        } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
+            emit(NetworkState.Error((exception as? HttpException)?.response()?.errorBody(), exception = exception))
+        }
+    }
 
     private val refetchForm = MutableLiveData(workOrderSubLineItem)
     private val getItem: LiveData<NetworkState<Selectable>> = refetchForm.switchMap {
@@ -55,10 +74,10 @@ class WorkOrderSubLineItemDetailsFormViewModel(workOrderSubLineItem: WorkOrderSu
         // the newly chosen item. Any type other than CONTACT is fetched as a part.
         when (this.workOrderSubLineItem.type()) {
             ItemType.CONTACT -> {
-                contactRepository.getContact(it.itemId) as? LiveData<NetworkState<Selectable>>
+                fetch { contactRepository.getContact(it.itemId) }
             }
             else -> {
-                partRepository.getPart(it.itemId) as? LiveData<NetworkState<Selectable>>
+                fetch { partRepository.getPart(it.itemId) }
             }
         }
     }
@@ -103,6 +122,12 @@ class WorkOrderSubLineItemDetailsFormViewModel(workOrderSubLineItem: WorkOrderSu
         builder.buildForm(vehicle, it, editableWorkOrderLaborTimeEntry)
     }
 
+    private val _canCancel = MutableLiveData<Boolean>()
+    val canCancel: LiveData<Boolean> = _canCancel
+
+    private val refreshItem = MutableLiveData<RefreshableForm.RefreshItem>()
+    val itemRefreshed: LiveData<RefreshableForm.RefreshItem> = refreshItem
+
     private val _changeWorkOrderSubLineItem = MutableLiveData<Boolean>()
     val changeWorkOrderSubLineItem: LiveData<Boolean> = _changeWorkOrderSubLineItem
 
@@ -118,14 +143,14 @@ class WorkOrderSubLineItemDetailsFormViewModel(workOrderSubLineItem: WorkOrderSu
     private val _selectPartLocation = MutableLiveData<Part>()
     val selectPartLocation: LiveData<Part> = _selectPartLocation
 
-    private val _unlinkedServiceTask = MutableLiveData<WorkOrderViewModel.ServiceTaskUnlinked>()
-    val unlinkedServiceTask: LiveData<WorkOrderViewModel.ServiceTaskUnlinked> = _unlinkedServiceTask
+    private val _unlinkedServiceTask = MutableLiveData<WorkOrderViewModel.TaskItem.ServiceTaskUnlinked>()
+    val unlinkedServiceTask: LiveData<WorkOrderViewModel.TaskItem.ServiceTaskUnlinked> = _unlinkedServiceTask
 
-    private val _serviceTaskLinked = MutableLiveData<WorkOrderViewModel.LinkServiceTask>()
-    val serviceTaskLinked: LiveData<WorkOrderViewModel.LinkServiceTask> = _serviceTaskLinked
+    private val _serviceTaskLinked = MutableLiveData<WorkOrderViewModel.TaskItem.LinkServiceTask>()
+    val serviceTaskLinked: LiveData<WorkOrderViewModel.TaskItem.LinkServiceTask> = _serviceTaskLinked
 
-    private val _linkedServiceTaskChanged = MutableLiveData<WorkOrderViewModel.LinkedServiceTaskChanged>()
-    val linkedServiceTaskChanged: LiveData<WorkOrderViewModel.LinkedServiceTaskChanged> = _linkedServiceTaskChanged
+    private val _linkedServiceTaskChanged = MutableLiveData<WorkOrderViewModel.TaskItem.LinkedServiceTaskChanged>()
+    val linkedServiceTaskChanged: LiveData<WorkOrderViewModel.TaskItem.LinkedServiceTaskChanged> = _linkedServiceTaskChanged
 
     private val _partLocationUpdated = MutableLiveData<WorkOrderSubLineItem>()
     val partLocationUpdated: LiveData<WorkOrderSubLineItem> = _partLocationUpdated
@@ -149,6 +174,11 @@ class WorkOrderSubLineItemDetailsFormViewModel(workOrderSubLineItem: WorkOrderSu
 
     fun delete() {
         deleteSelected.value = true
+    }
+
+    // The form may close at once only when nothing was edited.
+    fun cancel() {
+        _canCancel.value = !didEditForm
     }
 
     fun formValueUpdated(formKey: String, value: Any?, reloadSection: Boolean = true) {
@@ -239,17 +269,17 @@ class WorkOrderSubLineItemDetailsFormViewModel(workOrderSubLineItem: WorkOrderSu
             // Case: started with a linked service task, but it was unlinked
             serviceTask == null && editableWorkOrderSubLineItem.linkedLineItem() != null -> {
                 editableWorkOrderSubLineItem.linkedLineItem()?.let {
-                    _unlinkedServiceTask.value = WorkOrderViewModel.ServiceTaskUnlinked(it, editableWorkOrderSubLineItem)
+                    _unlinkedServiceTask.value = WorkOrderViewModel.TaskItem.ServiceTaskUnlinked(it, editableWorkOrderSubLineItem)
                 }
             }
             // Case: started with no linked service task, but one service task linked
             serviceTask != null && editableWorkOrderSubLineItem.linkedLineItem() == null -> {
-                _serviceTaskLinked.value = WorkOrderViewModel.LinkServiceTask(serviceTask, editableWorkOrderSubLineItem)
+                _serviceTaskLinked.value = WorkOrderViewModel.TaskItem.LinkServiceTask(serviceTask, editableWorkOrderSubLineItem)
             }
             // Case: started with one service task, but are editing to a new service task
             serviceTask != null && editableWorkOrderSubLineItem.linkedLineItem()?.createdAt != serviceTask.createdAt -> {
                 editableWorkOrderSubLineItem.linkedLineItem()?.let {
-                    _linkedServiceTaskChanged.value = WorkOrderViewModel.LinkedServiceTaskChanged(it, serviceTask, editableWorkOrderSubLineItem)
+                    _linkedServiceTaskChanged.value = WorkOrderViewModel.TaskItem.LinkedServiceTaskChanged(it, serviceTask, editableWorkOrderSubLineItem)
                 }
             }
         }
@@ -288,7 +318,7 @@ class WorkOrderSubLineItemDetailsFormViewModel(workOrderSubLineItem: WorkOrderSu
             is Part -> workOrderSubLineItem = WorkOrderSubLineItem.changeFromPart(selectedItem, workOrderSubLineItem, workOrderSubLineItem.linkedLineItem())
         }
 
-        editableWorkOrderSubLineItem = workOrderSubLineItem.copy()
+        editableWorkOrderSubLineItem = workOrderSubLineItem.copy().apply { linkedLineItem = workOrderSubLineItem.linkedLineItem }
 
         // Triggers a new fetch through getItem, which rebuilds formData.
         refetchForm.value = workOrderSubLineItem
@@ -329,7 +359,7 @@ class WorkOrderSubLineItemDetailsFormViewModel(workOrderSubLineItem: WorkOrderSu
         } ?: return
 
         didEditForm = true
-        refreshItem.value = FormViewModel.RefreshItem(index, listData, notifyItemChanged)
+        refreshItem.value = RefreshableForm.RefreshItem(index, listData, notifyItemChanged)
     }
 
     private fun reloadSubtotal() {

@@ -17,6 +17,7 @@ import com.norletix.go_app.globals.NetworkState
 import com.norletix.go.common.model.Attachment
 import com.norletix.go_app.extensions.attachments
 import com.norletix.go_app.models.comment.Comment
+import com.norletix.go_app.models.comment.toLocalComment
 import com.norletix.go_app.view_models.BaseViewModelFactory
 import com.norletix.go_app.view_models.attachments.comments.CommentViewModel
 import com.norletix.go_app.view_models.attachments.comments.list.local.LocalCommentListViewModel
@@ -160,19 +161,3 @@ class LocalCommentListDialogFragment : CommentListFragment() {
     }
   }
 }
-
-private fun com.norletix.go.common.model.Comment.toLocalComment() = Comment(
-  createdAt = createdAt,
-  comment = comment,
-  commentableId = commentableId?.toInt(),
-  commentableType = commentableType,
-  destroy = destroy,
-  id = id,
-  inspectionItemId = inspectionItemId,
-  submittedInspectionFormId = submittedInspectionFormId,
-  title = title,
-  userFullName = userFullName,
-  userId = userId,
-  userImageUrl = userImageUrl,
-  vehicleId = vehicleId
-).also { it.htmlContent = htmlContent }

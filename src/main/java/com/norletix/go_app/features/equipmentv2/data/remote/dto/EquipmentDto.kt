@@ -1,5 +1,6 @@
 package com.norletix.go_app.features.equipmentv2.data.remote.dto
 
+import android.os.Parcelable
 import com.norletix.go_app.core.arch.Mappable
 import com.norletix.go_app.features.equipmentv2.data.mapper.toDomain
 import com.norletix.go_app.features.equipmentv2.domain.model.Equipment
@@ -17,7 +18,10 @@ import com.norletix.go_app.models.image.Image
 import com.norletix.go_app.models.location_entry.LocationEntry
 import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go_app.models.vehicle.Vehicle
+import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
+@Parcelize
 data class EquipmentDto (
 
     var archivedAt: String? = null,
@@ -34,7 +38,7 @@ data class EquipmentDto (
 
     var commentsCount: Int? = null,
 
-    override var customFields: HashMap<String, Any?>? = hashMapOf<String, Any?>(),
+    override var customFields: @RawValue HashMap<String, Any?>? = hashMapOf<String, Any?>(),
 
     var createdAt: String? = null,
 
@@ -116,7 +120,7 @@ data class EquipmentDto (
 
     override var currentLocationEntry: LocationEntry? = null
 
-) : Mappable<Equipment>,
+) : Parcelable, Mappable<Equipment>,
     CustomFieldable,
     Watchable,
     Attachable,

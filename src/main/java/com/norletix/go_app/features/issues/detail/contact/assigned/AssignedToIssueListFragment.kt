@@ -7,19 +7,19 @@ import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.norletix.go_app.R
+import com.norletix.go_app.extensions.handleNetworkStateChange
 import com.norletix.go_app.features.issues.detail.contact.IssueContactViewHolder
 import com.norletix.go_app.features.issues.detail.contact.IssueContactViewHolderListener
 import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.contact.Contact
 import com.norletix.go.common.model.PermissionTypes
-import com.norletix.go_app.models.user.User
 import com.norletix.go_app.services.NetworkService
-import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.view_models.BaseViewModelFactory
 import com.norletix.go_app.view_models.issue.IssueViewModel
 import com.norletix.go_app.view_models.issue.detail.contact.assigned.AssignedToIssueListViewModel
@@ -76,7 +76,7 @@ class AssignedToIssueListFragment : RefreshableListFragment<Contact>(), IssueCon
 
         binding.fab.visibility = View.GONE
         // Without a connection no contact load is started here.
-        if (NetworkService(context).hasConnection()) assignedToIssueListViewModel.loadContact()
+        if (NetworkService(context).hasConnection()) assignedToIssueListViewModel.loadContacts()
 
         return view
     }
@@ -99,10 +99,8 @@ class AssignedToIssueListFragment : RefreshableListFragment<Contact>(), IssueCon
         // Read once. A reused AssignedToIssueListViewModel keeps the issue it was first built
         // with.
         val issue = sharedViewModel.viewAssignedContacts.value
-        // Falls back to an empty User when the session has none.
-        val user = SessionService(requireContext()).getUser() ?: User()
         assignedToIssueListViewModel = ViewModelProvider(this, BaseViewModelFactory {
-            AssignedToIssueListViewModel(issue, user)
+            AssignedToIssueListViewModel(SavedStateHandle(mapOf("issue" to issue)))
         })[AssignedToIssueListViewModel::class.java]
     }
 
@@ -114,13 +112,13 @@ class AssignedToIssueListFragment : RefreshableListFragment<Contact>(), IssueCon
                     // Inserts at the top would otherwise land above the visible area, so the list
                     // scrolls back to show them.
                     if (positionStart == 0) {
-                        binding.recyclerView.layoutManager?.scrollToPosition(0)
+                        binding.refreshableList.recyclerView.layoutManager?.scrollToPosition(0)
                     }
                 }
             })
         }
 
-        binding.recyclerView.apply {
+        binding.refreshableList.recyclerView.apply {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(activity)
             adapter = listAdapter
@@ -131,26 +129,16 @@ class AssignedToIssueListFragment : RefreshableListFragment<Contact>(), IssueCon
         // Every emission counts as a successful load. The blank message shows only when the list
         // is empty.
         assignedToIssueListViewModel.assignedContacts.observe(viewLifecycleOwner) { items ->
-            handleNetworkStateChange(NetworkState.Success<Contact>())
+            binding.refreshableList.handleNetworkStateChange(NetworkState.Success<Contact>())
 
-            binding.blankTextView.root.visibility = if (items.isNotEmpty()) View.GONE else View.VISIBLE
+            binding.refreshableList.blankTextView.root.visibility = if (items.isNotEmpty()) View.GONE else View.VISIBLE
             listAdapter.setItems(items)
-        }
-
-        // Only a Success with non-null data is applied. Other states are ignored here.
-        assignedToIssueListViewModel.getContact.observe(viewLifecycleOwner) { networkState ->
-            when (networkState) {
-                is NetworkState.Success -> networkState.data?.let { contact ->
-                    assignedToIssueListViewModel.updateContact(contact)
-                }
-                else -> {}
-            }
         }
     }
 
     override fun onRefresh() {
         super.onRefresh()
         // The base refresh runs first, then the contacts are reloaded.
-        assignedToIssueListViewModel.refreshContacts()
+        assignedToIssueListViewModel.loadContacts()
     }
 }

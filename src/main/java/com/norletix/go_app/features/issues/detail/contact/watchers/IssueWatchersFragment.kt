@@ -7,18 +7,26 @@ import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
 import com.norletix.go_app.BaseActivity
 import com.norletix.go_app.R
 import com.norletix.go_app.features.WatchersFragment
-import com.norletix.go_app.models.Event
 import com.norletix.go_app.models.contact.Contact
 import com.norletix.go_app.models.issue.Issue
 import com.norletix.go_app.view_models.BaseViewModelFactory
 import com.norletix.go_app.view_models.issue.IssueViewModel
 import com.norletix.go_app.view_models.issue.detail.contact.watchers.IssueWatchersViewModel
+import com.norletix.go_app.repositories.issue.IssueRepository
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
-class IssueWatchersFragment : WatchersFragment<Issue>() {
+@AndroidEntryPoint
+class IssueWatchersFragment : Hilt_IssueWatchersFragment() {
+
+    @Inject lateinit var issueRepository: IssueRepository
+
+    override lateinit var listViewModel: IssueWatchersViewModel
 
     /**
      * Issue numbers carry a leading "#", which is removed before formatting, so "#42" is passed as
@@ -27,13 +35,13 @@ class IssueWatchersFragment : WatchersFragment<Issue>() {
     override val successfulWatchMessage: String
         get() = getString(
             R.string.fragment_issue_watchers_list_watch_successful,
-            (listViewModel.watchable() as Issue?)?.number?.replace("#", "")
+            listViewModel.watchableNumber?.replace("#", "")
         )
 
     override val successfulUnwatchMessage: String
         get() = getString(
             R.string.fragment_issue_watchers_list_unwatch_successful,
-            (listViewModel.watchable() as Issue?)?.number?.replace("#", "")
+            listViewModel.watchableNumber?.replace("#", "")
         )
 
     private lateinit var sharedViewModel: IssueViewModel
@@ -53,7 +61,7 @@ class IssueWatchersFragment : WatchersFragment<Issue>() {
         initializeViewModels()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
         setupRefreshableListView(sharedViewModel.vehicle())
@@ -63,10 +71,10 @@ class IssueWatchersFragment : WatchersFragment<Issue>() {
         // not stacked again when the view is recreated.
         sharedViewModel.viewWatchers.observe(
             viewLifecycleOwner,
-            Observer<Event<Issue>> { event ->
-                // Only react to an event this fragment has not handled yet
-                event.getContentIfNotHandled(javaClass)?.let { value ->
-                    loadWatchers(value)
+            Observer<Issue> { issue ->
+                // Only react once an issue is set
+                issue?.let {
+                    loadWatchers()
                     (activity as? BaseActivity)?.updateActionBar(this)
                 }
             }
@@ -82,7 +90,7 @@ class IssueWatchersFragment : WatchersFragment<Issue>() {
         super.onCreateOptionsMenu(menu, inflater)
     }
 
-    override fun onAssignedContactSelected(contact: Contact) {
+    override fun onWatcherSelected(contact: Contact) {
         sharedViewModel.viewContact(contact)
     }
 
@@ -92,14 +100,25 @@ class IssueWatchersFragment : WatchersFragment<Issue>() {
         // screens. The list view model below is scoped to this fragment alone.
         sharedViewModel = ViewModelProvider(parentActivity, BaseViewModelFactory { IssueViewModel() })
             .get(IssueViewModel::class.java)
-        listViewModel = ViewModelProvider(this, BaseViewModelFactory { IssueWatchersViewModel() })
+        val issue = sharedViewModel.viewWatchers.value
+        listViewModel = ViewModelProvider(this, BaseViewModelFactory {
+            IssueWatchersViewModel(
+                SavedStateHandle(mapOf("is_watched" to (issue?.isWatched == true), "watchable_id" to issue?.id, "watchable_number" to issue?.number)),
+                issueRepository
+            )
+        })
             .get(IssueWatchersViewModel::class.java)
     }
 
-    override fun getSupportActionBarSubtitle(): String {
+    override fun isWatchedUpdated() {
+        // Watching or unwatching changes the issue, so the activity-scoped issue is reloaded.
+        sharedViewModel.reloadIssue()
+    }
+
+    override val supportActionBarSubtitle: String get() {
         return getString(
             R.string.fragment_assigned_to_issue_list_issue_number_format,
-            (listViewModel.watchable() as Issue?)?.number?.replace("#", "")
+            listViewModel.watchableNumber?.replace("#", "")
         )
     }
 }

@@ -1,0 +1,64 @@
+package com.norletix.go_app.features.root
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.navigation.NavigationView
+import com.norletix.go_app.R
+import com.norletix.go_app.features.contacts.ContactsActivity
+import com.norletix.go_app.features.issues.IssuesActivity
+import com.norletix.go_app.features.vehicles.VehiclesActivity
+import com.norletix.go_app.features.work_orders.WorkOrdersActivity
+import com.norletix.go_app.launcher.ApiServerProcess
+import com.norletix.go_app.launcher.AppHost
+import com.norletix.go_app.launcher.DeviceKeyStore
+import com.norletix.go_app.launcher.StartScreens
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The side menu of the RootActivity screens opens each list screen it names, in place of the one showing. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class RootActivityTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val host = AppHost(app)
+
+    @After
+    fun endProcess() = AppHost.endProcess()
+
+    @Test
+    fun sideMenuOpensEachListScreen() {
+        StartScreens.startSignedIn(host, server.url)
+        host.start(ContactsActivity.newIntentListing(app))
+
+        for ((item, screen) in listOf(
+            R.id.menu_side_navigation_vehicles to VehiclesActivity::class.java,
+            R.id.menu_side_navigation_issues to IssuesActivity::class.java,
+            R.id.menu_side_navigation_work_orders to WorkOrdersActivity::class.java,
+            R.id.menu_side_navigation_contacts to ContactsActivity::class.java,
+        )) {
+            host.activity.requireViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(item, 0)
+            assertTrue(host.describe(), host.waitUntil { host.activity.javaClass == screen && !host.activity.isFinishing })
+        }
+    }
+
+    companion object {
+        private lateinit var server: ApiServerProcess
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            DeviceKeyStore.install()
+            server = ApiServerProcess.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.close()
+    }
+}
