@@ -12,6 +12,7 @@ import com.norletix.go_app.api.ServiceReminderApi
 import com.norletix.go_app.data_source.DefaultPagingSource
 import com.norletix.go_app.data_source.service_reminder.ServiceReminderDataSourceFactory
 import com.norletix.go_app.globals.NetworkState
+import com.norletix.go_app.globals.networkState
 import com.norletix.go_app.models.RemotePagedListing
 import com.norletix.go_app.models.service_reminder.ServiceReminder
 import com.norletix.go_app.models.service_reminder.ServiceReminderCounts
@@ -143,19 +144,6 @@ class ServiceReminderRepository @Inject constructor(val api: ServiceReminderApi)
     // Snoozes the reminder for quantity units (days, weeks, ...) from now.
     fun snoozeServiceReminder(id: Int, quantity: Int, unit: ChronoUnit): Flow<ServiceReminder> = flow {
         emit(api.snooze(id, SnoozeRequest(OffsetDateTime.now().plus(quantity.toLong(), unit).toString())))
-    }
-
-    private fun <T> networkState(request: suspend () -> T): LiveData<NetworkState<T>> = liveData(Dispatchers.IO) {
-        emit(NetworkState.Loading())
-        try {
-            emit(NetworkState.Success(request()))
-        } catch (exception: HttpException) {
-            Timber.e(exception)
-            emit(NetworkState.Error(exception.response()?.errorBody()))
-        } catch (exception: Exception) {
-            Timber.e(exception)
-            emit(NetworkState.Error(exception.message?.toResponseBody(), exception = exception))
-        }
     }
 
     companion object {

@@ -2,7 +2,6 @@ package com.norletix.go_app.view_models.work_order.form.sub_line_item
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 
@@ -11,6 +10,7 @@ import com.norletix.go_app.extensions.parseNumber
 import com.norletix.go_app.features.work_orders.form.sub_line_item.WorkOrderSubLineItemDetailsFormBuilder
 import com.norletix.go_app.features.work_orders.form.sub_line_item.WorkOrderSubLineItemDetailsFormBuilder.FormKeys
 import com.norletix.go_app.globals.NetworkState
+import com.norletix.go_app.globals.networkState
 import com.norletix.go.common.model.Account
 import com.norletix.go_app.models.contact.Contact
 import com.norletix.go_app.models.part.Part
@@ -55,17 +55,7 @@ class WorkOrderSubLineItemDetailsFormViewModel(workOrderSubLineItem: WorkOrderSu
     private val contactRepository: ContactRepository = appRepositories().contactRepository
     private val partRepository: PartRepository = appRepositories().partRepository
 
-    // Runs one repository call as the NetworkState LiveData the form reads: Loading, then Success
-    // or Error.
-    private fun fetch(call: suspend () -> Selectable): LiveData<NetworkState<Selectable>> = liveData {
-        emit(NetworkState.Loading())
-        try {
-            emit(NetworkState.Success(call()))
-        } catch (exception: Exception) {
-            if (exception is CancellationException) throw exception
-            emit(NetworkState.Error((exception as? HttpException)?.response()?.errorBody(), exception = exception))
-        }
-    }
+    private fun fetch(call: suspend () -> Selectable): LiveData<NetworkState<Selectable>> = networkState(call)
 
     private val refetchForm = MutableLiveData(workOrderSubLineItem)
     private val getItem: LiveData<NetworkState<Selectable>> = refetchForm.switchMap {
