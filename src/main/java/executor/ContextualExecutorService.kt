@@ -1,7 +1,7 @@
 package executor
 
-import backpressure.BackPressureStrategy
-import diagnostics.InternalLogger
+import com.datadog.android.core.configuration.BackPressureStrategy
+import com.datadog.android.api.InternalLogger
 import java.util.concurrent.ExecutorService
 
 /**

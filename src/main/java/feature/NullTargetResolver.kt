@@ -1,7 +1,7 @@
 package feature
 
-class NullTargetResolver : q2.h {
-    override fun a(target: Any): String? = null
+class NullTargetResolver : com.datadog.android.rum.tracking.InteractionPredicate {
+    override fun getTargetName(target: Any): String? = null
 
     /**
      * The class holds no state, so every instance is equal and the hash is constant.

@@ -24,21 +24,21 @@ internal class AuthHttpClientFactory {
         install(ContentNegotiation) {
             json(
                 Json {
-                    f(true)
-                    i(false)
+                    ignoreUnknownKeys = true
+                    useAlternativeNames = false
                 },
             )
         }
         install(Logging) {
             logger = ClientLogger("AuthApiClientModule")
-            level = ClientLogger.levelFor()
+            level = ClientLogger.logLevel()
         }
         // Every request carries the client identification headers and the base URL.
         defaultRequest {
             headers {
-                f("X-Client-Name", "go")
-                f("X-Client-Platform", DeviceInfo().platformName)
-                f("X-Client-Device-Id", settings.installId)
+                append("X-Client-Name", "go")
+                append("X-Client-Platform", DeviceInfo().platformName())
+                append("X-Client-Device-Id", settings.installId)
             }
             // Relative request paths resolve against this base URL, while a request that gives an
             // absolute URL keeps its own.

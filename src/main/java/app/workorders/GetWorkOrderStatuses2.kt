@@ -1,10 +1,10 @@
 package app.workorders
 
-import app.workorder.WorkOrderStatusService
+import com.norletix.fleetiomultiplatform.feature.work_orders.domain.datasource.WorkOrderStatusDataSource
 
 /**
- * Holds the WorkOrderStatusService that this use case reads statuses from.
+ * Holds the WorkOrderStatusDataSource that this use case reads statuses from.
  */
 class GetWorkOrderStatuses2(
-    private val dataSource: WorkOrderStatusService,
+    private val dataSource: WorkOrderStatusDataSource,
 )

@@ -1,8 +1,8 @@
 package app.workorders
 
 import app.source.DataSourceWrapper
-import contacts.GetContactsUseCase
-import servicetasks.GetServiceTasks
+import com.norletix.fleetiomultiplatform.feature.contacts.domain.use_case.GetContacts
+import com.norletix.fleetiomultiplatform.feature.service_task.domain.use_case.GetServiceTasks
 import groups.paging.GroupPager
 
 /**
@@ -14,5 +14,5 @@ data class WorkOrdersUseCases(
     private val getVehicles: DataSourceWrapper,
     private val getServiceTasks: GetServiceTasks,
     private val getVehicleGroups: GroupPager,
-    private val getWatchers: GetContactsUseCase,
+    private val getWatchers: GetContacts,
 )

@@ -18,7 +18,7 @@ import vehicle.VehicleService
 class KtorVehicleDataSource(
     private val httpClient: HttpClient
 ) : VehicleService {
-    override suspend fun getVehicle(id: Long, params: Map<String, String>): ApiResult<KVehicleDto> {
+    override suspend fun fetchVehicle(id: Long, params: Map<String, String>): ApiResult<KVehicleDto> {
         return try {
             val response = httpClient.get(VehiclesApi.Get(id)) {
                 // Each map entry becomes one query parameter; an empty map sends only the path

@@ -119,6 +119,7 @@ import com.norletix.go_app.features.settings.update_password.UpdatePasswordFormF
 import com.norletix.go_app.features.settings.user_settings.presentation.UserSettingsFragment_GeneratedInjector;
 import com.norletix.go_app.features.shop_directory.ShopDirectoryFragment_GeneratedInjector;
 import com.norletix.go_app.features.shop_directory.detail.ShopDetailFragment_GeneratedInjector;
+import com.norletix.go_app.features.shop_directory.detail.msi_info.ShopMsiInfoFragment_GeneratedInjector;
 import com.norletix.go_app.features.shop_directory.detail.discounted_services.ShopDetailDiscountListFragment_GeneratedInjector;
 import com.norletix.go_app.features.shop_directory.instructions.ShopInstructionsBottomSheetDialog_GeneratedInjector;
 import com.norletix.go_app.features.shop_directory.instructions.ShopServiceInstructionsFragment_GeneratedInjector;
@@ -440,6 +441,7 @@ public final class AlviVioApplication_HiltComponents {
       UserSettingsFragment_GeneratedInjector,
       ShopDirectoryFragment_GeneratedInjector,
       ShopDetailFragment_GeneratedInjector,
+      ShopMsiInfoFragment_GeneratedInjector,
       ShopDetailDiscountListFragment_GeneratedInjector,
       ShopInstructionsBottomSheetDialog_GeneratedInjector,
       ShopServiceInstructionsFragment_GeneratedInjector,

@@ -17,6 +17,30 @@ class ApiServerProcess private constructor(val port: Int, private val process: P
     /** False when a server was already answering on the port. */
     val startedHere: Boolean get() = process != null
 
+    /**
+     * Posts [json] to [path] as the seed user (signed in through the password grant, as the app signs in) and
+     * answers the server's reply: a record a test needs before the app lists it.
+     */
+    fun post(path: String, json: String): String {
+        val grant = request("oauth/token", """{"grant_type":"password","login":"demo","password":"demo-password"}""", null)
+        return request(path, json, Regex("\"access_token\"\\s*:\\s*\"([^\"]+)\"").find(grant)!!.groupValues[1])
+    }
+
+    private fun request(path: String, json: String, token: String?): String {
+        val c = URL(url + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+        c.outputStream.use { it.write(json.toByteArray()) }
+        return try {
+            check(c.responseCode in 200..299) { "POST $path: ${c.responseCode}" }
+            c.inputStream.bufferedReader().readText()
+        } finally {
+            c.disconnect()
+        }
+    }
+
     override fun close() {
         process?.run {
             destroy()

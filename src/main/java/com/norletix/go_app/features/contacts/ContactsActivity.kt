@@ -77,7 +77,7 @@ class ContactsActivity : RootActivity(), FormFragmentListener {
             State.OVERVIEW -> {
                 // Only newIntentOverview puts this extra. Casting null to Contact throws if it is
                 // absent.
-                val contact = intent.getSerializableExtra("com.norletix.go_app.contact") as Contact
+                val contact = intent.getParcelableExtra<Contact>("com.norletix.go_app.contact")!!
                 ContactOverviewFragment.newInstance(contact)
             }
         }

@@ -11,6 +11,8 @@ import com.norletix.go_app.BaseActivity
 import com.norletix.go_app.BaseFragment
 import com.norletix.go_app.features.attachments.AssetPickerFragment
 import com.norletix.go_app.features.attachments.comments.list.local.LocalCommentListDialogFragment
+import com.norletix.go_app.features.attachments.photos.local.LocalPhotoListDialogFragment
+import com.norletix.go_app.features.attachments.photos.local.LocalPhotoListDialogFragmentArgs
 import com.norletix.go_app.features.fuel_entries.detail.FuelEntryDetailFragment
 import com.norletix.go_app.features.fuel_entries.detail.FuelEntryDetailFragmentArgs
 import com.norletix.go_app.features.fuel_entries.form.FuelEntryFormFragment
@@ -34,8 +36,7 @@ class FuelEntriesActivity : BaseActivity() {
 
         fun newIntent(packageContext: Context, vehicle: Vehicle?): Intent {
             val intent =  Intent(packageContext, FuelEntriesActivity::class.java)
-            // This is read back with getSerializableExtra, so the vehicle must travel as a
-            // Serializable extra under this key.
+            // This is read back with getParcelableExtra under this key.
             intent.putExtra(VEHICLE, vehicle)
             return intent
         }
@@ -51,7 +52,7 @@ class FuelEntriesActivity : BaseActivity() {
 
     override fun createFragment(): BaseFragment {
         // The list reads its vehicle from the vehicle_id argument.
-        return FuelEntryListFragment().apply { arguments = FuelEntryListFragmentArgs((intent.getSerializableExtra(VEHICLE) as? Vehicle)?.id ?: -1).toBundle() }
+        return FuelEntryListFragment().apply { arguments = FuelEntryListFragmentArgs(intent.getParcelableExtra<Vehicle>(VEHICLE)?.id ?: -1).toBundle() }
     }
 
     override fun showForm(attachable: Attachable, vehicle: Vehicle?) {
@@ -76,10 +77,17 @@ class FuelEntriesActivity : BaseActivity() {
         }
     }
 
+    // The photos of the entry selected on the shared attachment model, kept locally until the
+    // entry is saved (FuelEntryFormFragment).
+    fun viewLocalPhotos(canCreate: Boolean, canDelete: Boolean) {
+        LocalPhotoListDialogFragment().apply { arguments = LocalPhotoListDialogFragmentArgs(canCreate, canDelete, false).toBundle() }
+            .show(supportFragmentManager, "LocalPhotoList")
+    }
+
     private fun initializeViewModels() {
         // A vehicle extra is required: if it is missing, this non-null cast throws, even though
         // newIntent accepts a null vehicle.
-        val vehicle = intent.getSerializableExtra(VEHICLE) as Vehicle
+        val vehicle = intent.getParcelableExtra<Vehicle>(VEHICLE)!!
 
         // Scoping to the activity keeps one instance across configuration changes, so setVehicle
         // runs again on the same instance after each recreation.

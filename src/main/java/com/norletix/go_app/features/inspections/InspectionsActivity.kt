@@ -16,6 +16,8 @@ import com.norletix.go_app.BaseFragment
 import com.norletix.go_app.R
 import com.norletix.go_app.features.attachments.AssetPickerFragment
 import com.norletix.go_app.features.attachments.ImageViewerFragment
+import com.norletix.go_app.features.attachments.photos.local.LocalPhotoListDialogFragment
+import com.norletix.go_app.features.attachments.photos.local.LocalPhotoListDialogFragmentArgs
 import com.norletix.go_app.features.inspections.form.InspectionFormFragment
 import com.norletix.go_app.features.inspections.form.InspectionFormFragmentListener
 import com.norletix.go_app.features.inspections.form.InspectionItemFragmentListener
@@ -543,6 +545,18 @@ class InspectionsActivity : Hilt_InspectionsActivity(),
         // requireRemark callbacks, which keeps the item's remark state in sync.
         remarksDialogFragment.isCancelable = false
         remarksDialogFragment.show(supportFragmentManager, "remarksDialog")
+    }
+
+    // The vehicle picked for the selected form (SelectInspectionFormVehicleFragment) opens the overview.
+    fun showInspectionOverview(vehicle: Vehicle) {
+        addFragment(InspectionFormOverviewFragment.newInstance(inspectionViewModel.selectedInspectionForm, vehicle))
+    }
+
+    // The photos of the attachable selected on the shared attachment model, kept locally until the
+    // inspection is submitted.
+    fun viewLocalPhotos(canCreate: Boolean, canDelete: Boolean) {
+        LocalPhotoListDialogFragment().apply { arguments = LocalPhotoListDialogFragmentArgs(canCreate, canDelete, false).toBundle() }
+            .show(supportFragmentManager, "LocalPhotoList")
     }
 
     fun viewInstructions(inspectionItem: InspectionItem?) {

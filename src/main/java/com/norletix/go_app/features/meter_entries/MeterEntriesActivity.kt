@@ -50,7 +50,7 @@ class MeterEntriesActivity : BaseActivity(), FormFragmentListener {
 
     private fun initializeViewModels() {
         // The non-null cast throws if the vehicle extra is missing; both factories always set it.
-        val vehicle: Vehicle = intent?.getSerializableExtra("com.norletix.go_app.vehicle") as Vehicle
+        val vehicle: Vehicle = intent?.getParcelableExtra<Vehicle>("com.norletix.go_app.vehicle")!!
         sharedViewModel = ViewModelProvider(this, BaseViewModelFactory { MeterEntryViewModel() }).get(MeterEntryViewModel::class.java)
         sharedViewModel.vehicle = vehicle
         // The list and detail screens read the vehicle from the activity-scoped asset view model.

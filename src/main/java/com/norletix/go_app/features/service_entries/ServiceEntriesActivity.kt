@@ -67,7 +67,7 @@ class ServiceEntriesActivity: BaseActivity(), FormFragmentListener, AssetPickerF
     private fun initializeViewModels() {
         // Every builder puts the vehicle, so a non-null cast is used. If the extra is missing, the
         // cast throws.
-        val vehicle = intent?.getSerializableExtra("com.norletix.go_app.vehicle") as Vehicle
+        val vehicle = intent?.getParcelableExtra<Vehicle>("com.norletix.go_app.vehicle") as Vehicle
         // Scoped to this activity, so fragments asking with the same owner get this instance. The
         // factory runs only when no instance exists yet.
         sharedViewModel = ViewModelProvider(this, BaseViewModelFactory { ServiceEntryViewModel() }).get(ServiceEntryViewModel::class.java)
@@ -156,7 +156,7 @@ class ServiceEntriesActivity: BaseActivity(), FormFragmentListener, AssetPickerF
 
         sharedViewModel.serviceEntryLineItemSelected.observe(this, Observer {
             val fragment = ServiceEntryLineItemDetailsFormFragment.newInstance(
-                intent.getSerializableExtra("com.norletix.go_app.service_entry") as? ServiceEntry ?: ServiceEntry(), it.lineItem, it.hasOpenIssues)
+                intent.getParcelableExtra<ServiceEntry>("com.norletix.go_app.service_entry") as? ServiceEntry ?: ServiceEntry(), it.lineItem, it.hasOpenIssues)
             addFragment(fragment)
         })
 
@@ -202,9 +202,9 @@ class ServiceEntriesActivity: BaseActivity(), FormFragmentListener, AssetPickerF
     override fun createFragment(): Fragment {
         return when(state) {
             // newIntentDetail always puts a non-null entry, so a hard cast is used.
-            State.DETAIL -> detailFragment(intent.getSerializableExtra("com.norletix.go_app.service_entry") as ServiceEntry)
+            State.DETAIL -> detailFragment(intent.getParcelableExtra<ServiceEntry>("com.norletix.go_app.service_entry") as ServiceEntry)
             // newIntentForm may put null, which opens the form with no entry.
-            State.FORM -> ServiceEntryFormFragment.newInstance(intent.getSerializableExtra("com.norletix.go_app.service_entry") as? ServiceEntry)
+            State.FORM -> ServiceEntryFormFragment.newInstance(intent.getParcelableExtra<ServiceEntry>("com.norletix.go_app.service_entry") as? ServiceEntry)
             // The listing intent carries no service entry and none is read.
             State.LISTING -> ServiceEntryListFragment()
         }

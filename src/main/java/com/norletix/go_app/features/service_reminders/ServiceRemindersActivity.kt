@@ -35,22 +35,22 @@ class ServiceRemindersActivity : BaseActivity(), FormFragmentListener {
         fun newIntentDetail(packageContext: Context, serviceReminder: ServiceReminder, vehicle: Vehicle): Intent {
             return Intent(packageContext, ServiceRemindersActivity::class.java).apply {
                 putExtra("com.norletix.go_app.state", State.DETAIL as Serializable)
-                putExtra("com.norletix.go_app.service_reminder", serviceReminder as Serializable)
-                putExtra("com.norletix.go_app.vehicle", vehicle as Serializable)
+                putExtra("com.norletix.go_app.service_reminder", serviceReminder)
+                putExtra("com.norletix.go_app.vehicle", vehicle)
             }
         }
 
         fun newIntentForm(packageContext: Context, vehicle: Vehicle): Intent {
             return Intent(packageContext, ServiceRemindersActivity::class.java).apply {
                 putExtra("com.norletix.go_app.state", State.FORM as Serializable)
-                putExtra("com.norletix.go_app.vehicle", vehicle as Serializable)
+                putExtra("com.norletix.go_app.vehicle", vehicle)
             }
         }
 
         fun newIntentListing(packageContext: Context, vehicle: Vehicle): Intent {
             return Intent(packageContext, ServiceRemindersActivity::class.java).apply {
                 putExtra("com.norletix.go_app.state", State.LISTING as Serializable)
-                putExtra("com.norletix.go_app.vehicle", vehicle as Serializable)
+                putExtra("com.norletix.go_app.vehicle", vehicle)
             }
         }
     }
@@ -107,7 +107,7 @@ class ServiceRemindersActivity : BaseActivity(), FormFragmentListener {
         // Extras are cast without a null check, so a launch that skips the companion builders
         // throws here, and so does a DETAIL launch without a reminder.
         state = intent.getSerializableExtra("com.norletix.go_app.state") as State
-        val vehicle = intent.getSerializableExtra("com.norletix.go_app.vehicle") as Vehicle
+        val vehicle = intent.getParcelableExtra<Vehicle>("com.norletix.go_app.vehicle") as Vehicle
 
         // The provider returns the existing instance after recreation, so the factory and its
         // vehicle apply only on first creation.
@@ -118,7 +118,7 @@ class ServiceRemindersActivity : BaseActivity(), FormFragmentListener {
         // Only DETAIL carries a reminder; FORM and LISTING start with none selected.
         when(state) {
             State.DETAIL -> {
-                val serviceReminder = intent.getSerializableExtra("com.norletix.go_app.service_reminder") as ServiceReminder
+                val serviceReminder = intent.getParcelableExtra<ServiceReminder>("com.norletix.go_app.service_reminder") as ServiceReminder
                 sharedViewModel.selectServiceReminder(serviceReminder)
             }
             else -> {}
@@ -161,14 +161,14 @@ class ServiceRemindersActivity : BaseActivity(), FormFragmentListener {
     //endregion
 
     override fun createFragment(): Fragment {
-        val vehicle = intent.getSerializableExtra("com.norletix.go_app.vehicle") as Vehicle
+        val vehicle = intent.getParcelableExtra<Vehicle>("com.norletix.go_app.vehicle") as Vehicle
         return when (state) {
             // The listing reads its vehicle from the vehicle_id argument.
             State.LISTING -> ServiceRemindersListFragment().apply { arguments = ServiceRemindersListFragmentArgs(vehicle.id ?: -1).toBundle() }
             // FORM launches carry no reminder, so the form opens without an existing one.
             State.FORM -> ServiceReminderFormFragment.newInstance(null, vehicle)
             State.DETAIL -> {
-                val serviceReminder = intent.getSerializableExtra("com.norletix.go_app.service_reminder") as ServiceReminder
+                val serviceReminder = intent.getParcelableExtra<ServiceReminder>("com.norletix.go_app.service_reminder") as ServiceReminder
                 detailFragment(serviceReminder, vehicle)
             }
         }

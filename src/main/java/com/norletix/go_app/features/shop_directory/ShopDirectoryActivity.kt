@@ -66,7 +66,7 @@ class ShopDirectoryActivity : RootActivity(), ReportProblemListener {
             State.VIEW_SHOP_INSTRUCTIONS -> {
                 isRoot = false
                 ShopDirectoryInstructionsFragment.newInstanceFromVehicle(
-                    intent.getSerializableExtra(VEHICLE) as? Vehicle
+                    intent.getParcelableExtra<Vehicle>(VEHICLE)
                 )
             }
         }

@@ -8,12 +8,14 @@ import androidx.activity.viewModels
 import com.norletix.go_app.BaseActivity
 import com.norletix.go_app.BaseFragment
 import com.norletix.go_app.features.attachments.ImageViewerFragment
+import com.norletix.go_app.features.issues.IssuesActivity
 import com.norletix.go_app.features.submitted_inspection_forms.detail.SubmittedInspectionFormDetailFragment
 import com.norletix.go_app.features.submitted_inspection_forms.detail.SubmittedInspectionFormDetailFragmentListener
 import com.norletix.go_app.features.submitted_inspection_forms.list.SubmittedInspectionFormListFragment
 import com.norletix.go_app.features.submitted_inspection_forms.list.SubmittedInspectionFormListListener
 import com.norletix.go.common.model.Attachable
 import com.norletix.go_app.models.image.Image
+import com.norletix.go_app.models.submitted_inspection_item.SubmittedInspectionItem
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.view_models.submitted_inspection_form.SubmittedInspectionFormViewModel
 
@@ -54,6 +56,11 @@ class SubmittedInspectionFormsActivity : BaseActivity(), SubmittedInspectionForm
     override fun showPhoto(image: Image) {
         // The viewer shows the image by its file URL.
         addFragment(ImageViewerFragment(com.norletix.go.common.model.Image(fileUrl = image.fileUrl)))
+    }
+
+    override fun showIssue(linkedIssue: SubmittedInspectionItem.LinkedIssue) {
+        // The linked issue opens in the issue detail screen, for this activity's vehicle.
+        startActivity(IssuesActivity.newIntentDetails(this, linkedIssue.id, linkedIssue.name, linkedIssue.number, vehicle.id, vehicle.name))
     }
     companion object {
         /**

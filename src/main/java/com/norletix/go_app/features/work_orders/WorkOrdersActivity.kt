@@ -29,7 +29,7 @@ import com.norletix.go_app.features.work_orders.detail.work_order_status.form.Wo
 import com.norletix.go_app.features.work_orders.form.WorkOrderFormFragment
 import com.norletix.go_app.features.work_orders.form.line_item.WorkOrderLineItemDetailsFormFragment
 import com.norletix.go_app.features.work_orders.form.number.WorkOrderNumberFormFragment
-import com.norletix.go_app.features.work_orders.form.sub_line_item.WorkOrderSubLineItemFormFragment
+import com.norletix.go_app.features.work_orders.form.sub_line_item.WorkOrderSubLineItemDetailsFormFragment
 import com.norletix.go_app.features.work_orders.tab.list.WorkOrderSelectVehicleFragment
 import com.norletix.go.common.model.Attachable
 import com.norletix.go.common.model.Attachment
@@ -307,15 +307,9 @@ class WorkOrdersActivity : RootActivity(), FormFragmentListener, AssetPickerFrag
     })
 
     sharedViewModel.showWorkOrderSubLineItemForm.observe(this, Observer {
-      // The sub line item form needs the work order being edited and its vehicle.
-      val vehicle = sharedViewModel.vehicle() ?: return@Observer
-      val workOrderSubLineItemFormFragment = WorkOrderSubLineItemFormFragment(
-        workOrder = sharedViewModel.formWorkOrder ?: WorkOrder(),
-        vehicle = vehicle,
-        isNew = false,
-        workOrderSubLineItem = it,
-      )
-      workOrderSubLineItemFormFragment.show(supportFragmentManager, WorkOrderSubLineItemFormFragment.TAG)
+      val workOrderSubLineItemDetailsFormFragment =
+          WorkOrderSubLineItemDetailsFormFragment.newInstance(it)
+      addFragment(workOrderSubLineItemDetailsFormFragment)
     })
 
     sharedViewModel.editWorkOrder.observe(this, Observer { event ->

@@ -26,6 +26,9 @@ import com.norletix.go_app.extensions.validAttachableId
 import com.norletix.go_app.extensions.hideKeyboard
 import com.norletix.go_app.extensions.removeHtml
 import com.norletix.go_app.extensions.safeNavigate
+import com.norletix.go_app.BaseActivity
+import com.norletix.go_app.features.attachments.comments.list.local.LocalCommentListDialogFragment
+import com.norletix.go_app.features.tab.TabActivity
 import com.norletix.go_app.features.comments.CommentsFragmentEnded
 import com.norletix.go_app.features.login.util.CustomUrls
 import com.norletix.go_app.globals.FormError
@@ -433,6 +436,13 @@ abstract class ListDataDialogFormFragment :
         var assetName: String
         var assetType: String
         sharedAttachmentViewModel.attachableSelected(attachable)
+        // Only TabActivity holds the nav graph. A side-menu host shows the local comments in a
+        // dialog, as the hosts do for their own screens.
+        (activity as? BaseActivity)?.takeIf { it !is TabActivity }?.let {
+            it.sharedCommentViewModel.attachableSelected(attachable)
+            LocalCommentListDialogFragment.newInstance().show(it.supportFragmentManager, "LocalCommentList")
+            return
+        }
         val currentAttachable = sharedAttachmentViewModel.selectedAttachable()?.attachableId()
         // Without an attachable id, asset details come from the entry's own vehicle or asset
         // fields. -1 and "" stand for unknown.

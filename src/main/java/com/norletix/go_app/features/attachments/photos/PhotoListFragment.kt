@@ -27,6 +27,8 @@ import com.norletix.go_app.extensions.safeNavigate
 import com.norletix.go_app.extensions.showAssetAttachmentSaveFailedToast
 import com.norletix.go_app.features.attachments.AssetPickerFragment
 import com.norletix.go_app.features.attachments.AssetPickerFragmentListener
+import com.norletix.go_app.features.attachments.ImageViewerFragment
+import com.norletix.go_app.features.tab.TabActivity
 import com.norletix.go_app.models.AttachableUri
 import com.norletix.go_app.models.SingularEvent
 import com.norletix.go_app.view_models.attachments.AssetAttachmentViewModel
@@ -154,7 +156,9 @@ abstract class PhotoListFragment : Hilt_PhotoListFragment<Image>(), AssetPickerF
             with(dialogView) {
                 dialogBottomSheetSelectPhotoBtnView.setOnClickListener {
                     val action = NavGraphDirections.actionGlobalViewImage(image)
-                    findNavController().safeNavigate(action)
+                    // Only the tab screen hosts the app's graph; elsewhere the viewer shows as the dialog it is.
+                    if (activity is TabActivity) findNavController().safeNavigate(action)
+                    else ImageViewerFragment(image).show(parentFragmentManager, ImageViewerFragment.TAG)
                     dialog.dismiss()
                 }
 

@@ -22,6 +22,7 @@ import com.norletix.go.common.model.Selectable
 import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.NavGraphDirections
 import com.norletix.go_app.R
+import com.norletix.go_app.features.fuel_entries.FuelEntriesActivity
 import com.norletix.go_app.databinding.ItemBinding
 import com.norletix.go_app.databinding.ItemFormBinding
 import com.norletix.go_app.databinding.ItemFormInlineBinding
@@ -467,7 +468,8 @@ class FuelEntryFormFragment :
     val canDeletePhotos = this.formViewModel.canDeletePhotos()
     val directions = NavGraphDirections.actionGlobalViewLocalPhotos(canCreatePhotos, canDeletePhotos, false)
 
-    findNavController().safeNavigate(directions)
+    // FuelEntriesActivity (no nav graph) shows the entry's local photos itself.
+    (activity as? FuelEntriesActivity)?.viewLocalPhotos(canCreatePhotos, canDeletePhotos) ?: findNavController().safeNavigate(directions)
   }
 
   override fun updateMeterValue(formKey: String, value: Double?, replaceValue: Boolean, reloadSection: Boolean) {

@@ -74,7 +74,10 @@ class InspectionFormFragment : Hilt_InspectionFormFragment(), AssetPickerFragmen
     }
     private val args by navArgs<InspectionFormFragmentArgs>()
 
-    private val assetAttachmentViewModel: AssetAttachmentViewModel by hiltNavGraphViewModels(R.id.inspectionOverview)
+    private val navGraphAssetAttachmentViewModel: AssetAttachmentViewModel by hiltNavGraphViewModels(R.id.inspectionOverview)
+    private val hostAssetAttachmentViewModel: AssetAttachmentViewModel by activityViewModels()
+    // InspectionsActivity (no nav graph) shares the model with the item pages at its own scope.
+    private val assetAttachmentViewModel get() = if (activity is InspectionsActivity) hostAssetAttachmentViewModel else navGraphAssetAttachmentViewModel
     private val inspectionFormViewModel: InspectionFormViewModel by viewModels()
     private val inspectionViewModel: InspectionViewModel by activityViewModels()
     private val issueResolutionViewModel: IssueResolutionViewModel by activityViewModels()
@@ -185,7 +188,8 @@ class InspectionFormFragment : Hilt_InspectionFormFragment(), AssetPickerFragmen
     override fun viewPhotos(attachable: Attachable) {
         sharedAttachmentViewModel.attachableSelected(attachable = attachable)
         val directions = NavGraphDirections.actionGlobalViewLocalPhotos(true, true, false)
-        findNavControllerSafely()?.safeNavigate(directions)
+        // InspectionsActivity (no nav graph) shows the local photos itself.
+        (activity as? InspectionsActivity)?.viewLocalPhotos(true, true) ?: findNavControllerSafely()?.safeNavigate(directions)
     }
 
     // Private

@@ -19,6 +19,7 @@ import com.norletix.go.common.model.Image
 import com.norletix.go.common.session.tracker.delegate.FirebaseScreenTracker
 import com.norletix.go.common.session.tracker.delegate.ScreenTracker
 import com.norletix.go_app.R
+import com.norletix.go_app.features.inspections.InspectionsActivity
 import com.norletix.go_app.databinding.FragmentInspectionItemBinding
 import com.norletix.go_app.extensions.addImage
 import com.norletix.go_app.extensions.getIntOrNull
@@ -56,7 +57,10 @@ abstract class InspectionItemFragment
     val inspectionViewModel: InspectionViewModel by activityViewModels()
     // Scoped to the inspectionOverview navigation graph, which must be on the back stack when this
     // is first accessed.
-    protected val assetAttachmentViewModel: AssetAttachmentViewModel by hiltNavGraphViewModels(R.id.inspectionOverview)
+    private val navGraphAssetAttachmentViewModel: AssetAttachmentViewModel by hiltNavGraphViewModels(R.id.inspectionOverview)
+    private val hostAssetAttachmentViewModel: AssetAttachmentViewModel by activityViewModels()
+    // InspectionsActivity (no nav graph) shares the model with the form at its own scope.
+    protected val assetAttachmentViewModel: AssetAttachmentViewModel get() = if (activity is InspectionsActivity) hostAssetAttachmentViewModel else navGraphAssetAttachmentViewModel
     
     // Layout
     protected lateinit var binding: FragmentInspectionItemBinding

@@ -15,6 +15,7 @@ import com.norletix.go.common.ui.preference.getPreferences
 import com.norletix.go_app.R
 import com.norletix.go_app.extensions.handleNetworkStateChange
 import com.norletix.go_app.extensions.safeNavigate
+import com.norletix.go_app.features.inspections.InspectionsActivity
 import com.norletix.go_app.globals.LoadDataState
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.services.NetworkService
@@ -67,7 +68,11 @@ class SelectInspectionFormVehicleFragment :
 
                 val inspectionFormId = inspectionViewModel.selectedInspectionForm?.id
                 val vehicleId = vehicle.id
-                if (inspectionFormId != null && vehicleId != null) {
+                // InspectionsActivity (no nav graph) opens the overview of the chosen form for this vehicle.
+                val host = activity as? InspectionsActivity
+                if (host != null) {
+                    host.showInspectionOverview(vehicle)
+                } else if (inspectionFormId != null && vehicleId != null) {
                     // The vehicle is recorded on the shared view model even when navigation is
                     // skipped because the form or vehicle id is null.
                     val action =

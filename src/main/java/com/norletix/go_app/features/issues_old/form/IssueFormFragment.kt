@@ -9,6 +9,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import com.norletix.go_app.features.attachments.photos.PhotosActivity
+import com.norletix.go_app.features.tab.TabActivity
 import androidx.recyclerview.widget.RecyclerView
 import android.content.DialogInterface
 import android.os.Bundle
@@ -567,6 +569,12 @@ class IssueFormFragment : Hilt_IssueFormFragment(), AttachableForm, CustomFielda
             showProfileOption = false
         )
 
+        // Only TabActivity holds the nav graph; a side-menu host (IssuesActivity, HomeActivity, ...)
+        // shows the issue's local photos in PhotosActivity, photo results coming back to it (code 3).
+        if (activity !is TabActivity) {
+            activity?.startActivityForResult(PhotosActivity.newIntent(requireContext(), issue, issue.assetName(), true, issueFormViewModel.canCreatePhotos(), issueFormViewModel.canDeletePhotos(), false), 3)
+            return
+        }
         findNavController().safeNavigate(action)
     }
 

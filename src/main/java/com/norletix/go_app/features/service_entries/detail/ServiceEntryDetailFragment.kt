@@ -31,7 +31,9 @@ import com.norletix.go_app.databinding.ItemServiceEntryDetailLineItemsBinding
 import com.norletix.go_app.databinding.ItemServiceEntryExpandableDetailsBinding
 import com.norletix.go_app.databinding.ItemServiceEntryWorkOrderBinding
 import com.norletix.go_app.databinding.SpacerBinding
+import com.norletix.go_app.extensions.addFragment
 import com.norletix.go_app.extensions.safeNavigate
+import com.norletix.go_app.features.WebViewFragment
 import com.norletix.go_app.extensions.showErrorAlert
 import com.norletix.go_app.features.service_entries.form.ServiceEntryFormFragment
 import com.norletix.go_app.features.tab.TabActivity
@@ -404,7 +406,9 @@ class ServiceEntryDetailFragment :
                 serviceEntryDetailViewModel.vehicle().name,
             )
             val directions = ServiceEntryDetailFragmentDirections.actionGlobalWebViewFragment(ref, title)
-            findNavController().safeNavigate(directions)
+            // ServiceEntriesActivity (no nav graph) shows the repair order's page in its frame.
+            (activity as? ServiceEntriesActivity)?.addFragment(WebViewFragment().apply { arguments = directions.arguments })
+                ?: findNavController().safeNavigate(directions)
         } else {
             Toast.makeText(context, R.string.no_ro_link, Toast.LENGTH_SHORT).show()
         }

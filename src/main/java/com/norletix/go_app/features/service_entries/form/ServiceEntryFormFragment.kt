@@ -46,10 +46,12 @@ import com.norletix.go_app.extensions.hideKeyboard
 import com.norletix.go_app.extensions.safeNavigate
 import com.norletix.go_app.extensions.showAssetAttachmentSaveFailedToast
 import com.norletix.go_app.features.attachments.AssetPickerFragment
+import com.norletix.go_app.features.attachments.photos.PhotosActivity
 import com.norletix.go_app.features.issues_old.form.IssueFormFragment
 import com.norletix.go_app.features.service_entries.ServiceEntriesActivity
 import com.norletix.go_app.features.service_entries.form.line_item.ServiceEntryLineItemDetailsFormFragment
 import com.norletix.go_app.features.service_tasks.SelectServiceTaskFragment
+import com.norletix.go_app.features.tab.TabActivity
 import com.norletix.go_app.features.vmrs.CategorizationSelectorFragment
 import com.norletix.go_app.features.work_orders.detail.LineItemViewHolder
 import com.norletix.go_app.features.work_orders.detail.LineItemViewHolderListener
@@ -1064,8 +1066,11 @@ class ServiceEntryFormFragment :
                 serviceEntryFormViewModel.canDeletePhotos(),
                 false,
             )
-        // ServiceEntriesActivity (no nav graph) shows the entry's local photos in PhotosActivity.
-        (activity as? ServiceEntriesActivity)?.viewPhotos(serviceEntryFormViewModel.serviceEntry()) ?: findNavController().safeNavigate(action)
+        // ServiceEntriesActivity (no nav graph) shows the entry's local photos in PhotosActivity; so
+        // do the other hosts without a nav graph (every one but TabActivity).
+        (activity as? ServiceEntriesActivity)?.viewPhotos(serviceEntryFormViewModel.serviceEntry())
+            ?: activity?.takeIf { it !is TabActivity }?.let { it.startActivityForResult(PhotosActivity.newIntent(it, serviceEntryFormViewModel.serviceEntry(), null, true, serviceEntryFormViewModel.canCreatePhotos(), serviceEntryFormViewModel.canDeletePhotos(), false), 3) }
+            ?: findNavController().safeNavigate(action)
     }
 
     override fun voidMeterChecked(

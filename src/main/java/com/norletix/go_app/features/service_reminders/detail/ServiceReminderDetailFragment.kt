@@ -31,16 +31,19 @@ import com.norletix.go.common.ui.preference.preferences
 import com.norletix.go_app.NavGraphDirections
 import com.norletix.go_app.R
 import com.norletix.go_app.delegate.consumable
+import com.norletix.go_app.extensions.addFragment
 import com.norletix.go_app.extensions.formatTo
 import com.norletix.go_app.extensions.safeNavigate
 import com.norletix.go_app.extensions.validAttachableId
 import com.norletix.go_app.features.parts.part_work_order_form.PartWorkOrderFormKey
+import com.norletix.go_app.features.service_entries.ServiceEntriesActivity
 import com.norletix.go_app.features.service_entries.form.ServiceEntryFormFragment
 import com.norletix.go_app.features.service_entries.select_service_entry.SelectServiceEntryDialogFragment
 import com.norletix.go_app.features.service_reminders.detail.ServiceReminderDetailScreenViewModel.Event
 import com.norletix.go_app.features.service_reminders.detail.ServiceReminderDetailScreenViewModel.Event.*
 import com.norletix.go_app.features.service_reminders.ServiceRemindersActivity
 import com.norletix.go_app.features.service_reminders.form.ServiceReminderFormFragment
+import com.norletix.go_app.features.vehicles.overview.VehicleOverviewActivity
 import com.norletix.go_app.features.work_orders.WorkOrdersActivity
 import com.norletix.go_app.view_models.service_reminder.ServiceReminderViewModel
 import com.norletix.go_app.features.work_orders.form.WorkOrderFormFragment
@@ -227,7 +230,7 @@ class ServiceReminderDetailFragment : Hilt_ServiceReminderDetailFragment() {
             }
         }
 
-    // ServiceRemindersActivity (no nav graph) shows comments in its frame; records of other kinds open in their activities.
+    // ServiceRemindersActivity (no nav graph) shows comments and watchers in its frame; records of other kinds open in their activities.
     private val remindersHost get() = activity as? ServiceRemindersActivity
     private val hostVehicle get() = remindersHost?.let { ViewModelProvider(it)[ServiceReminderViewModel::class.java].vehicle() }
 
@@ -283,6 +286,7 @@ class ServiceReminderDetailFragment : Hilt_ServiceReminderDetailFragment() {
      */
     private fun showServiceEntryDetail(serviceEntryId: Int?) {
         if (serviceEntryId == null) return
+        hostVehicle?.let { startActivity(ServiceEntriesActivity.newIntentDetail(requireContext(), ServiceEntry(id = serviceEntryId), it)); return }
 
         val action = ServiceReminderDetailFragmentDirections.actionGlobalViewServiceEntryDetail(
             serviceEntryId = serviceEntryId
@@ -336,6 +340,7 @@ class ServiceReminderDetailFragment : Hilt_ServiceReminderDetailFragment() {
     private fun showVehicleOverview(vehicleId: Int?, vehicleName: String?) {
         // A reminder with no vehicle id does not navigate.
         if (vehicleId == null) return
+        remindersHost?.let { startActivity(VehicleOverviewActivity.newIntent(it, Vehicle(id = vehicleId, name = vehicleName))); return }
 
         val action = ServiceReminderDetailFragmentDirections.actionGlobalViewVehicleOverview(
             id = vehicleId,
@@ -355,6 +360,8 @@ class ServiceReminderDetailFragment : Hilt_ServiceReminderDetailFragment() {
                 watchableId = serviceReminderId,
                 watchableNumber = serviceReminderName,
             )
+        // ServiceRemindersActivity (no nav graph) shows the watchers in its frame.
+        remindersHost?.let { it.addFragment(ServiceReminderWatchersFragment().apply { arguments = action.arguments }); return }
         findNavController().safeNavigate(action)
     }
 

@@ -8,6 +8,8 @@ import com.norletix.go_app.NavGraphDirections
 import com.norletix.go_app.R
 import com.norletix.go_app.extensions.safeNavigate
 import com.norletix.go_app.features.WatchersFragment
+import com.norletix.go_app.features.contacts.ContactsActivity
+import com.norletix.go_app.features.service_reminders.ServiceRemindersActivity
 import com.norletix.go_app.models.contact.Contact
 import com.norletix.go_app.models.service_reminder.ServiceReminder
 import dagger.hilt.android.AndroidEntryPoint
@@ -40,6 +42,8 @@ class ServiceReminderWatchersFragment :
     override fun onWatcherSelected(contact: Contact) {
         // A contact without an id is not navigable, so the tap is ignored.
         contact.id?.let {
+            // ServiceRemindersActivity (no nav graph) opens the contact in its Activity.
+            if (activity is ServiceRemindersActivity) { startActivity(ContactsActivity.newIntentOverview(requireContext(), contact)); return }
             findNavController().safeNavigate(
                 NavGraphDirections.actionGlobalViewContactOverview(it.toInt(), contact.name)
             )

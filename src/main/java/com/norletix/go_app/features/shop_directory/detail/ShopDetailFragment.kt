@@ -39,7 +39,9 @@ import com.norletix.go_app.extensions.addFragment
 import com.norletix.go_app.extensions.safeNavigate
 import com.norletix.go_app.features.shop_directory.ShopDirectoryActivity
 import com.norletix.go_app.features.shop_directory.detail.discounted_services.ShopDetailDiscountListFragment
+import com.norletix.go_app.features.shop_directory.detail.msi_info.ShopMsiInfoFragment
 import com.norletix.go_app.features.shop_directory.instructions.ShopDirectoryInstructionsFragment
+import com.norletix.go_app.features.shop_directory.rating.ShopRatingFormFragment
 import com.norletix.go_app.theme.NorletixTheme
 import com.norletix.go_app.theme.GoTheme
 import com.norletix.go_app.view_models.shop_directory.detail.ShopDetailViewModel
@@ -142,23 +144,26 @@ class ShopDetailFragment :
                 events.collect {
                     when (it) {
                         is ShopDetailViewEvent.ShowLearnMoreMSIInfo -> {
-                            findNavController().safeNavigate(
-                                ShopDetailFragmentDirections.actionViewShopMsiInfo(
+                            val directions = ShopDetailFragmentDirections.actionViewShopMsiInfo(
                                     it.shop.name,
-                                ),
-                            )
+                                )
+                            // ShopDirectoryActivity (no nav graph) shows the MSI info in its frame.
+                            (activity as? ShopDirectoryActivity)?.addFragment(ShopMsiInfoFragment().apply { arguments = directions.arguments })
+                                ?: findNavController().safeNavigate(directions)
                         }
 
                         is ShopDetailViewEvent.ShowReviewPage -> {
                             // A shop with a null id triggers no navigation; the event is dropped
                             // silently.
                             it.shop.id?.let { shopId ->
-                                findNavController().safeNavigate(
-                                    ShopDetailFragmentDirections.actionGlobalRateShop(
+                                val directions = ShopDetailFragmentDirections.actionGlobalRateShop(
                                         shopId.toInt(),
                                         it.shop.name,
-                                    ),
-                                )
+                                    )
+                                // ShopDirectoryActivity (no nav graph) shows the rating form as a
+                                // dialog, as it shows the report-a-problem one.
+                                if (activity is ShopDirectoryActivity) ShopRatingFormFragment().apply { arguments = directions.arguments }.show(childFragmentManager, "rateShop")
+                                else findNavController().safeNavigate(directions)
                             }
                         }
 

@@ -20,6 +20,7 @@ import com.norletix.go_app.databinding.FragmentShopRatingFormBinding
 import com.norletix.go_app.event_bus_events.ShopReviewSubmittedEvent
 import com.norletix.go_app.extensions.hideKeyboard
 import com.norletix.go_app.extensions.parseFailureReasons
+import com.norletix.go_app.features.shop_directory.ShopDirectoryActivity
 import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.util.ToolbarInsets
 import com.norletix.go_app.util.ToolbarInsetsImpl
@@ -136,7 +137,9 @@ class ShopRatingFormFragment : Hilt_ShopRatingFormFragment(), ToolbarInsets by T
                         Toast.LENGTH_LONG,
                     ).show()
                     networkState.data?.let { r ->
-                        val previousBackStackEntry = findNavController().previousBackStackEntry
+                        // ShopDirectoryActivity (no nav graph) shows this form as a dialog: the
+                        // shop detail hears of the review through the event below.
+                        val previousBackStackEntry = if (activity is ShopDirectoryActivity) null else findNavController().previousBackStackEntry
 
                         // Puts the posted review in the previous entry's saved state before
                         // dismissing, so the screen underneath can read it. Nothing is stored when

@@ -146,6 +146,8 @@ class SubmittedInspectionFormDetailFragment : Hilt_SubmittedInspectionFormDetail
     override fun linkedIssueSelected(linkedIssue: SubmittedInspectionItem.LinkedIssue?){
         // Nothing happens when the issue or its id is null.
         linkedIssue?.id?.toInt()?.let { issueId ->
+            // SubmittedInspectionFormsActivity (no nav graph) opens the issue in IssuesActivity.
+            (activity as? SubmittedInspectionFormDetailFragmentListener)?.let { it.showIssue(linkedIssue); return }
             findNavController().safeNavigate(
                 SubmittedInspectionFormDetailFragmentDirections.actionGlobalViewIssues(
                     issueId

@@ -270,7 +270,9 @@ class VehicleAssignmentFormFragment : Hilt_VehicleAssignmentFormFragment(),
         // Only the comments row reacts to a tap; other list rows are ignored.
         if (model.key == FormBuilder.FormKey.ADD_COMMENTS.key) {
             val vehicleAssignment = vehicleAssignmentFormViewModel.vehicleAssignment()
-            addComments(
+            // VehicleAssignmentsActivity hosts no nav graph: it shows the local comments itself.
+            sharedAssetViewModel.selectedVehicle()?.let { (activity as? VehicleAssignmentFormFragmentListener)?.addComments(vehicleAssignment, it) }
+                ?: addComments(
                 attachable = vehicleAssignment,
                 canCreate = vehicleAssignmentFormViewModel.canCreateComments()
             )

@@ -19,6 +19,8 @@ import com.norletix.go_app.extensions.safeNavigate
 import com.norletix.go_app.features.barcode_scanner.BarcodeScannerActivity
 import com.norletix.go_app.features.vehicles.VehiclesActivity
 import com.norletix.go_app.features.vehicles.bottom_sheet.VehicleVinSerialNumberBottomSheetDialog
+import com.norletix.go_app.features.vehicles.info.details.form.VehicleInfoDetailsFormActivity
+import com.norletix.go_app.features.vehicles.overview.VehicleOverviewActivity
 import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.ResourceType
 import com.norletix.go.common.model.PermissionTypes
@@ -153,7 +155,9 @@ class VehicleListFragment : Hilt_VehicleListFragment(), VehicleViewHolderListene
             canCreateVehicle,
             canUpdateVehicle,
             {
-                findNavController().safeNavigate(
+                // VehiclesActivity (no nav graph) opens the details form Activity with the scanned VIN.
+                (activity as? VehiclesActivity)?.let { startActivity(VehicleInfoDetailsFormActivity.newIntent(it, Vehicle(vin = barcode))) }
+                    ?: findNavController().safeNavigate(
                     VehicleListFragmentDirections.actionAddVehicle(-1, null, barcode)
                 )
             },
@@ -204,7 +208,8 @@ class VehicleListFragment : Hilt_VehicleListFragment(), VehicleViewHolderListene
             }
         } else if (networkState is NetworkState.Error) {
             selectedVehicle?.id?.let {
-                findNavController().safeNavigate(
+                (activity as? VehiclesActivity)?.let { host -> startActivity(VehicleInfoDetailsFormActivity.newIntent(host, selectedVehicle)) }
+                    ?: findNavController().safeNavigate(
                     VehicleListFragmentDirections.actionGlobalUpdateVehicleVin(
                         it, selectedVehicle?.name, selectedVehicle?.vin, true
                     )
@@ -221,7 +226,8 @@ class VehicleListFragment : Hilt_VehicleListFragment(), VehicleViewHolderListene
         hideKeyboard()
         // A vehicle without an id cannot be opened, so the tap only hides the keyboard.
         vehicle.id?.let {
-            findNavController().safeNavigate(
+            (activity as? VehiclesActivity)?.let { host -> startActivity(VehicleOverviewActivity.newIntent(host, vehicle)) }
+                ?: findNavController().safeNavigate(
                 VehicleListFragmentDirections.actionGlobalViewVehicleOverview(it, vehicle.name)
             )
         }

@@ -10,6 +10,10 @@ import android.nfc.NfcAdapter
 import android.nfc.Tag
 import android.os.Bundle
 import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import com.norletix.go_app.R
 import com.norletix.go_app.WritableTag
 import com.norletix.go_app.models.vehicle.Vehicle
@@ -56,7 +60,23 @@ class VehicleOverviewActivity : Hilt_VehicleOverviewActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)
 
-        setupOverviewObservers()
+        // The app's graph fills the screen, starting at the overview with the vehicle's id and name as its
+        // arguments, so the overview's actions navigate as they do in the tab screen; this activity
+        // observes the overview fragment's own view model, the one its NFC menu item arms.
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
+                if (f !is VehicleOverviewFragment) return
+                vehicleOverviewViewModel = ViewModelProvider(f)[VehicleOverviewViewModel::class.java]
+                setupOverviewObservers()
+            }
+        }, true)
+        val navHost = supportFragmentManager.findFragmentById(android.R.id.content) as? NavHostFragment
+            ?: NavHostFragment().also {
+                supportFragmentManager.beginTransaction().replace(android.R.id.content, it).setPrimaryNavigationFragment(it).commitNow()
+            }
+        val vehicle = intent.getParcelableExtra<Vehicle>("vehicle")
+        val graph = navHost.navController.navInflater.inflate(R.navigation.nav_graph).apply { setStartDestination(R.id.vehicleOverviewFragment) }
+        navHost.navController.setGraph(graph, VehicleOverviewFragmentArgs(vehicle?.id ?: 0, vehicle?.name).toBundle())
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -49,6 +49,8 @@ import com.norletix.go_app.features.tab.TabActivity
 import com.norletix.go_app.features.vmrs.CategorizationSelectorFragment
 import com.norletix.go_app.features.warranties.view.list.WarrantyFragment
 import com.norletix.go_app.features.work_orders.WorkOrdersActivity
+import com.norletix.go_app.features.vehicles.overview.VehicleOverviewActivity
+import com.norletix.go_app.features.partWarrantyOpportunity.ui.partWarrantyScreen.PartWarrantyScreenFragment
 import com.norletix.go_app.features.work_orders.WarrantiesViewHolder
 import com.norletix.go_app.features.work_orders.detail.work_order_status.form.WorkOrderStatusFormFragment
 import com.norletix.go_app.features.work_orders.form.WorkOrderFormBuilder
@@ -433,6 +435,8 @@ class WorkOrderDetailFragment : Hilt_WorkOrderDetailFragment(),
                             assetId,
                             it.name
                         )
+                    // WorkOrdersActivity (no nav graph) opens the vehicle in the Activity the manifest names.
+                    if (activity is WorkOrdersActivity) { startActivity(VehicleOverviewActivity.newIntent(requireContext(), it)); return@let }
                     findNavControllerSafely()?.safeNavigate(direction = assetNavDirections)
                 }
             }
@@ -1039,6 +1043,8 @@ class WorkOrderDetailFragment : Hilt_WorkOrderDetailFragment(),
                             )
                         }
                 } ?: error("Required value was null.")
+            // WorkOrdersActivity (no nav graph) shows the screen as a dialog, as the work order form does.
+            if (activity is WorkOrdersActivity) { PartWarrantyScreenFragment().apply { arguments = partWarrantyLookups.arguments }.show(parentFragmentManager, "PartWarrantyScreenFragment"); return@runCatching }
             findNavControllerSafely()?.safeNavigate(direction = partWarrantyLookups)
         }.onFailure { error -> Timber.e(error) }
     }

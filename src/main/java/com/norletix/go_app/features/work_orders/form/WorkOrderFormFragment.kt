@@ -797,6 +797,9 @@ class WorkOrderFormFragment :
         with(fragment) {
             // Observers are bound to viewLifecycleOwner, so they stop receiving once the
             // fragment's view is destroyed.
+            assetAttachmentViewModel.documentSelected.observe(viewLifecycleOwner) { handleDocumentSelected(this, it) }
+            assetAttachmentViewModel.imageSelected.observe(viewLifecycleOwner) { handleImageSelected(this, it) }
+            assetAttachmentViewModel.saveFailed.observe(viewLifecycleOwner) { handleSaveFailed(this, it) }
             workOrderFormViewModel.formData.observe(viewLifecycleOwner) { onFormDataState(it) }
             workOrderFormViewModel.formDataRefreshed.observe(viewLifecycleOwner) { onFormDataRefreshed(it) }
             workOrderFormViewModel.itemRefreshed.observe(viewLifecycleOwner) { onItemRefreshed(it) }
@@ -866,6 +869,8 @@ class WorkOrderFormFragment :
                 binding.fragmentFormCl.fragmentFormPb.visibility =
                     if (formPb) View.VISIBLE else View.INVISIBLE
             }
+            // A work order updated elsewhere (the number form's save) reloads the form while its view is started.
+            viewLifecycleOwner.lifecycleScope.launch { launchAndCollectWorkOrderReload(viewLifecycleOwner, Lifecycle.State.STARTED, sharedViewModel.workOrderUpdated) }
             // Attachment changes from the attachment view model are forwarded to the form once per
             // event.
             sharedAttachmentViewModel.localAttachmentDeleted.observe(viewLifecycleOwner) { singularEvent: SingularEvent<AttachmentViewModel.Attachments> ->
@@ -1669,6 +1674,13 @@ class WorkOrderFormFragment :
         // Publishes the form's work order to the shared view model once the form view model
         // exists, so it must follow the view model creation.
         sharedViewModel.formWorkOrder = workOrderFormViewModel.workOrder()
+
+        // The sub line item details form, which WorkOrdersActivity shows in place of this form, reports its
+        // edits through the shared view model: collected for this fragment's life, not its view's.
+        lifecycleScope.launch { sharedViewModel.subLineItemChanged.collect { workOrderFormViewModel.workOrderSubLineItemUpdated(it) } }
+        lifecycleScope.launch { sharedViewModel.serviceTaskLinked.collect { workOrderFormViewModel.linkServiceTask(it) } }
+        lifecycleScope.launch { sharedViewModel.serviceTaskLinkChanged.collect { workOrderFormViewModel.changeServiceTaskLink(it) } }
+        lifecycleScope.launch { sharedViewModel.serviceTaskUnlinked.collect { workOrderFormViewModel.unlinkServiceTask(it) } }
     }
 
     override fun onCreateView(

@@ -15,6 +15,7 @@ import com.norletix.go.common.model.Attachable
 import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.NavGraphDirections
 import com.norletix.go_app.R
+import com.norletix.go_app.BaseActivity
 import com.norletix.go_app.databinding.FragmentDetailBinding
 import com.norletix.go_app.extensions.backgroundColor
 import com.norletix.go_app.extensions.canCreateImage
@@ -22,6 +23,8 @@ import com.norletix.go_app.extensions.canDestroyImage
 import com.norletix.go_app.extensions.canUpdateDocuments
 import com.norletix.go_app.extensions.validAttachableId
 import com.norletix.go_app.extensions.safeNavigate
+import com.norletix.go_app.features.attachments.documents.DocumentsActivity
+import com.norletix.go_app.features.attachments.photos.PhotosActivity
 import com.norletix.go_app.features.tab.TabActivity
 import com.norletix.go_app.models.Event
 import com.norletix.go_app.view_models.attachments.AttachmentViewModel
@@ -121,9 +124,15 @@ abstract class DetailsFragment : Hilt_DetailsFragment() {
     protected abstract val attachableType: Attachable.AttachableType
     protected abstract fun edit()
 
+    // Only TabActivity holds the nav graph. The side-menu hosts open the record's comments,
+    // documents and photos themselves: the comment list in their frame, the documents and photos
+    // in their Activities (results under request codes 2 and 3).
+    private val sideMenuHost: BaseActivity? get() = (activity as? BaseActivity)?.takeIf { it !is TabActivity }
+
     protected fun viewComments(attachable: Attachable) {
         // The selected attachable goes to the activity-scoped view model before navigating.
         sharedAttachmentViewModel.attachableSelected(attachable)
+        sideMenuHost?.let { it.viewComments(attachable, null); return }
         findNavController().safeNavigate(
             NavGraphDirections.actionGlobalViewMentionComments(
                 attachable.validAttachableId ?: 0L,
@@ -135,6 +144,7 @@ abstract class DetailsFragment : Hilt_DetailsFragment() {
     protected fun viewDocuments(attachable: Attachable) {
         sharedAttachmentViewModel.attachableSelected(attachable)
         val canUpload = attachable.canUpdateDocuments()
+        sideMenuHost?.let { it.startActivityForResult(DocumentsActivity.newIntent(it, attachable, null, false, canUpload), 2); return }
         val directions = NavGraphDirections.actionGlobalViewRemoteDocuments(canUpload)
 
         findNavController().safeNavigate(directions)
@@ -144,6 +154,7 @@ abstract class DetailsFragment : Hilt_DetailsFragment() {
         sharedAttachmentViewModel.attachableSelected(attachable)
         val canUpload = attachable.canCreateImage()
         val canDelete = attachable.canDestroyImage()
+        sideMenuHost?.let { it.startActivityForResult(PhotosActivity.newIntent(it, attachable, null, false, canUpload, canDelete, showProfileOption), 3); return }
         val directions = NavGraphDirections.actionGlobalViewRemotePhotos(canUpload, canDelete, showProfileOption)
 
         findNavController().safeNavigate(directions)

@@ -43,13 +43,13 @@ abstract class SearchableRefreshableListFragment<T> : RefreshableListFragment<T>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // This cast requires the host to be a TabActivity. The bottom navigation stays hidden
-        // while the search field has focus.
+        // Only TabActivity has a bottom navigation; it stays hidden while the search field has
+        // focus. The side-menu hosts (ContactsActivity, InspectionsActivity, ...) have none.
         searchableBinding.fragmentSearchableRefreshableListSv.setOnQueryTextFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                (requireActivity() as TabActivity).hideBottomNav()
+                (requireActivity() as? TabActivity)?.hideBottomNav()
             } else {
-                (requireActivity() as TabActivity).showBottomNav()
+                (requireActivity() as? TabActivity)?.showBottomNav()
             }
         }
     }

@@ -4,6 +4,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -52,7 +53,6 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
-import colors.Palette
 import com.norletix.go.common.ui.compose.OnLifecycleEvent
 import com.norletix.go_app.R
 import com.norletix.go_app.features.issues.view.IssueNavDetails
@@ -101,8 +101,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The earlier issue details layout (tabs for asset, attachments and comments, tiles and a
- * contact sheet), split out of IssueDetailsScreen.kt. It is written against a UI state and design
- * kit this tree does not have, and nothing calls it.
+ * contact sheet), split out of IssueDetailsScreen.kt. Its tiles stand in IssueDetailsTiles.kt.
+ * Nothing calls it: the details route shows IssueDetailsScreen.
  */
 @OptIn(ExperimentalMaterialApi::class, ExperimentalComposeUiApi::class)
 @Composable
@@ -142,7 +142,7 @@ private fun IssueDetailsScreenV1(
             onClickNegativeButton = { showDeleteDialog = false },
             onClickPositiveButton = {
                 showDeleteDialog = false
-                viewModel.onDeleteClick()
+                viewModel.onEvent(IssueDetailEvent.AdditionalActionClicked(AdditionalAction.Delete))
             }
         )
     }
@@ -159,13 +159,12 @@ private fun IssueDetailsScreenV1(
             IssueDetailsState.getSuccessStateValue(state)?.let { success ->
                 NoteScreen(
                     title = stringResource(R.string.issue_note_resolve_title),
-                    assetName = success.issue.assetName,
-                    isResolved = true,
-                    onCommentChange = {
+                    subTitle = success.issue.assetName,
+                    onNoteConfirmed = {
                         showResolveWithNoteDialog = false
                         viewModel.onEvent(IssueDetailEvent.ResolveWithNote(it))
                     },
-                    onDismissRequest = {
+                    navigateBack = {
                         showResolveWithNoteDialog = false
                         viewModel.onEvent(IssueDetailEvent.None)
                     }
@@ -184,12 +183,12 @@ private fun IssueDetailsScreenV1(
             IssueDetailsState.getSuccessStateValue(state)?.let { success ->
                 NoteScreen(
                     title = stringResource(R.string.issue_note_close_title),
-                    assetName = success.issue.assetName,
-                    onCommentChange = {
+                    subTitle = success.issue.assetName,
+                    onNoteConfirmed = {
                         showCloseWithNoteDialog = false
                         viewModel.onEvent(IssueDetailEvent.CloseWithNote(it))
                     },
-                    onDismissRequest = {
+                    navigateBack = {
                         showCloseWithNoteDialog = false
                         viewModel.onEvent(IssueDetailEvent.None)
                     }
@@ -208,9 +207,9 @@ private fun IssueDetailsScreenV1(
             IssueDetailsState.getSuccessStateValue(state)?.let { success ->
                 ContactListScreen(
                     title = stringResource(R.string.issue_assigned_contacts),
-                    assetName = success.issue.assetName,
+                    subTitle = success.issue.assetName,
                     contacts = success.issue.assignedTo,
-                    onClickBackButton = {
+                    navigateBack = {
                         showAssigneeListDialog = false
                         viewModel.onEvent(IssueDetailEvent.None)
                     }
@@ -230,12 +229,12 @@ private fun IssueDetailsScreenV1(
             // contact dialogs.
             IssueDetailsState.getSuccessStateValue(state)?.let { success ->
                 AssignmentSelectorScreen(
-                    assigneeType = stringResource(R.string.issue_select_assigned_to),
-                    title = stringResource(R.string.issue_detail_title, success.issue.number),
-                    selectableContacts = true,
-                    selectedContacts = success.issue.assignedTo,
-                    onCancelAssignmentSelection = { showAssignmentDialog = false },
-                    onSaveAssignmentSelection = { assignments ->
+                    title = stringResource(R.string.issue_select_assigned_to),
+                    subTitle = stringResource(R.string.issue_detail_title, success.issue.number),
+                    multiselect = true,
+                    assignedContacts = success.issue.assignedTo,
+                    navigateBack = { showAssignmentDialog = false },
+                    onSubmit = { assignments ->
                         showAssignmentDialog = false
                         viewModel.onEvent(IssueDetailEvent.UpdateAssignees(assignments))
                     }
@@ -246,15 +245,15 @@ private fun IssueDetailsScreenV1(
 
     // Runs on every resume, including the first one and returns from the form, photo and document
     // screens. Data is therefore re-synced with forceSync each time, not only on entry.
-    OnLifecycleEvent(Lifecycle.Event.ON_RESUME) { viewModel.loadData(forceSync = true) }
+    OnLifecycleEvent(Lifecycle.Event.ON_RESUME) { viewModel.onEvent(IssueDetailEvent.Reload) }
 
-    // Back reports deleted as true only for a Success state with deleted set. Loading and Error
-    // always report false.
-    BackHandler(enabled = true) { navigateBack(state is IssueDetailsState.Success && state.deleted) }
+    // Back reports deleted as true only once the issue is deleted. Every other state reports
+    // false.
+    BackHandler(enabled = true) { navigateBack(state is IssueDetailsState.Deleted) }
     LaunchedEffect(Unit) {
         // Started once per composition of this screen. Navigation events are forwarded until the
         // screen leaves composition, which cancels the collection.
-        viewModel.events.collect { onNavEvent(it) }
+        viewModel.events.collect(IssueDetailsNavEventCollector(onNavEvent))
     }
     val coroutineScope = rememberCoroutineScope()
     // confirmValueChange always returns true, so the user may swipe or tap the scrim to hide the
@@ -287,20 +286,20 @@ private fun IssueDetailsScreenV1(
         }
     }
     LaunchedEffect(Unit) {
-        // snapshotFlow also emits the starting Hidden value, so dismissSheet runs once when the
+        // snapshotFlow also emits the starting Hidden value, so the sheet is reset once when the
         // screen is first composed. After that it runs whenever the modal sheet settles at Hidden,
         // whether by swipe, scrim tap or hideBottomSheet. This keeps the view model's sheetState
         // from claiming a sheet that is no longer on screen.
         snapshotFlow { sheetState.currentValue }.collect {
             if (it == ModalBottomSheetValue.Hidden) {
-                viewModel.dismissSheet()
+                viewModel.onEvent(IssueDetailEvent.None)
             }
         }
     }
 
     val isDarkTheme = isSystemInDarkTheme()
     // Both theme overlays are drawn at 50% alpha as the modal sheet's scrim.
-    val redOverlayColor = if (isDarkTheme) Palette.darkThemeOverlay().copy(alpha = .5f) else Palette.lightThemeOverlay().copy(alpha = .5f)
+    val redOverlayColor = (if (isDarkTheme) ThemeColorsProvider.darkColors else ThemeColorsProvider.lightColors).roles.overlay.copy(alpha = .5f)
     Scaffold(
         modifier = Modifier
             .semantics {
@@ -312,24 +311,16 @@ private fun IssueDetailsScreenV1(
                 title = {
                     Text(
                         text = stringResource(R.string.details_title),
-                        color = NorletixTheme.color.contrast.hi,
-                        style = NorletixTheme.typography.titleMedium,
+                        color = NorletixTheme.color.gray.gray900,
+                        style = NorletixTheme.typography.headline1,
                         modifier = Modifier.padding(start = 8.dp)
                     )
                 },
                 navigationIcon = {
-                    BackOrCloseButton(
-                        navigateBackOrDismiss = {
-                            navigateBack(state is IssueDetailsState.Success && (state as IssueDetailsState.Success).deleted)
-                        },
-                        buttonStyle = BackButtonStyle.CHEVRON_BACK
-                    )
+                    IssueDetailsBackButton(state, navigateBack)()
                 },
                 actions = {
-                    if (state is IssueDetailsState.Success) {
-                        val menuState = (state as IssueDetailsState.Success).menuState
-                        MoreVertActionMenuContent(menuState, navigateToForm)
-                    }
+                    IssueDetailsTopBarActions(state, navigateToForm)(this)
                 },
                 backgroundColor = NorletixTheme.color.paper,
                 elevation = 0.dp
@@ -341,13 +332,7 @@ private fun IssueDetailsScreenV1(
         when (state) {
             is IssueDetailsState.Success -> {
                 val success = (state as IssueDetailsState.Success)
-                // A deleted issue shows a spinner instead of content until the caller navigates
-                // away. Back then reports deleted as true.
-                if (success.deleted) {
-                    CenteredContent(modifier = Modifier.fillMaxSize()) {
-                        Spinner()
-                    }
-                } else {
+                run {
                     // The modal layout is added only while a sheet is requested. That branch also
                     // wires closeAssignees. Without a sheet, closeAssignees keeps its no-op
                     // default.
@@ -366,9 +351,9 @@ private fun IssueDetailsScreenV1(
                                         ) {
                                             ContactListScreen(
                                                 title = stringResource(R.string.issue_assigned_contacts),
-                                                assetName = success.issue.assetName,
+                                                subTitle = success.issue.assetName,
                                                 contacts = success.issue.assignedTo,
-                                                onClickBackButton = { viewModel.dismissSheet() }
+                                                navigateBack = { viewModel.onEvent(IssueDetailEvent.None) }
                                             )
                                         }
                                     }
@@ -381,13 +366,13 @@ private fun IssueDetailsScreenV1(
                             // two calls in step when adding parameters.
                             IssueDetailsContent(
                                 issueState = success,
-                                selectIssueContact = viewModel::onAssigneeTypeChange,
+                                selectIssueContact = {},
                                 onCommentChange = { viewModel.onEvent(IssueDetailEvent.ResolveWithNote(it)) },
                                 onResolveWithNoteClick = { showResolveWithNoteDialog = true },
                                 onCloseWithNoteClick = { showCloseWithNoteDialog = true },
                                 editAssignedTo = { showAssignmentDialog = true },
                                 editAssignees = { showAssigneeListDialog = true },
-                                closeAssignees = { viewModel.dismissSheet() },
+                                closeAssignees = { viewModel.onEvent(IssueDetailEvent.None) },
                                 navigateBack = navigateBack,
                                 navigateToAsset = navigateToAsset,
                                 navigateToPhotos = navigateToPhotos,
@@ -403,7 +388,7 @@ private fun IssueDetailsScreenV1(
                     } else {
                         IssueDetailsContent(
                             issueState = success,
-                            selectIssueContact = viewModel::onAssigneeTypeChange,
+                            selectIssueContact = {},
                             onCommentChange = { viewModel.onEvent(IssueDetailEvent.ResolveWithNote(it)) },
                             onResolveWithNoteClick = { showResolveWithNoteDialog = true },
                             onCloseWithNoteClick = { showCloseWithNoteDialog = true },
@@ -424,9 +409,11 @@ private fun IssueDetailsScreenV1(
                 }
             }
 
-            is IssueDetailsState.Loading -> {
+            // A deleted issue shows a spinner instead of content until the caller navigates away.
+            // Back then reports deleted as true.
+            is IssueDetailsState.Loading, IssueDetailsState.Deleted -> {
                 CenteredContent(modifier = Modifier.fillMaxSize()) {
-                    Spinner()
+                    FlProgressBar()
                 }
             }
 
@@ -434,8 +421,8 @@ private fun IssueDetailsScreenV1(
                 CenteredContent(modifier = Modifier.fillMaxSize()) {
                     Text(
                         text = "Error loading issue details",
-                        color = NorletixTheme.color.contrast.hi,
-                        style = NorletixTheme.typography.bodyMedium
+                        color = NorletixTheme.color.gray.gray900,
+                        style = NorletixTheme.typography.body1
                     )
                 }
             }
@@ -456,14 +443,14 @@ internal fun IssueDetailsContent(
     editAssignees: () -> Unit,
     closeAssignees: () -> Unit = {},
     navigateBack: (deleted: Boolean) -> Unit,
-    navigateToAsset: (IssueUiState.Success) -> Unit,
-    navigateToPhotos: (IssueUiState.Success) -> Unit,
-    navigateToDocuments: (IssueUiState.Success) -> Unit,
+    navigateToAsset: (IssueUiState) -> Unit,
+    navigateToPhotos: (IssueUiState) -> Unit,
+    navigateToDocuments: (IssueUiState) -> Unit,
     navigateToComments: () -> Unit,
     navigateToActivities: (Int) -> Unit,
     navigateToWatchers: (Int) -> Unit,
-    navigateToLinkedWorkOrder: (LinkedWorkOrderUiState.Success) -> Unit,
-    navigateToResolution: (ResolutionClosureUiState.Success) -> Unit,
+    navigateToLinkedWorkOrder: (LinkedWorkOrderUiState) -> Unit,
+    navigateToResolution: (ResolutionClosureUiState) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // The initial value is read only when the sheet state is first remembered. Expanded is chosen
@@ -474,7 +461,7 @@ internal fun IssueDetailsContent(
         scaffoldState = rememberBottomSheetScaffoldState(
             bottomSheetState = rememberBottomSheetState(
                 initialValue = if (issueState.sheetState !== null) BottomSheetValue.Expanded else BottomSheetValue.Collapsed,
-                confirmValueChange = {
+                confirmStateChange = {
                     it != BottomSheetValue.Collapsed
                 }
             )
@@ -492,9 +479,9 @@ internal fun IssueDetailsContent(
                     ) {
                         ContactListScreen(
                             title = stringResource(R.string.issue_assigned_contacts),
-                            assetName = " ",
+                            subTitle = " ",
                             contacts = issueState.issue.assignedTo,
-                            onClickBackButton = closeAssignees,
+                            navigateBack = closeAssignees,
                         )
                     }
 
@@ -573,9 +560,9 @@ internal fun IssueDetailsContent(
                     ) {
                         with(issueState.issue) {
                             ScheduleTile(
-                                actualOn = actualOn,
-                                forecastedOn = forecastedOn,
-                                duration = issueState.issue.schedule.duration,
+                                reportedOn = reportedOn,
+                                dueDate = dueDate,
+                                overdue = overdue,
                                 modifier = Modifier
                                     .padding(horizontal = 16.dp)
                                     .fillMaxWidth()
@@ -592,9 +579,7 @@ internal fun IssueDetailsContent(
                         with(issueState.issue) {
                             IssueRoutingAssignmentsTile(
                                 assetName = assetName,
-                                locationName = locationName,
                                 assignedTo = assignedTo,
-                                eventSource = source,
                                 modifier = Modifier
                                     .padding(horizontal = 16.dp)
                                     .fillMaxWidth(),
@@ -615,7 +600,7 @@ internal fun IssueDetailsContent(
                             modifier = Modifier
                                 .padding(horizontal = 16.dp)
                                 .fillMaxWidth(),
-                            initialValue = issueState.issue.resolutionComment,
+                            initialValue = issueState.issue.resolution?.note,
                             onClickLabel = stringResource(R.string.issue_note_resolve_or_close_label)
                         )
 
@@ -659,12 +644,12 @@ internal fun IssueDetailsContent(
             item {
                 HorizontalPager(
                     state = pagerState,
-                    beyondBoundsPageCount = 2,
+                    beyondViewportPageCount = 2,
                     pageContent = {
                         when (detailsTabs[it]) {
                             IssuesDetailsTab.ASSET -> AssetTile(
-                                state = issueState.asset,
-                                navigateToAsset = { navigateToAsset(issueState) },
+                                state = issueState.issue,
+                                navigateToAsset = { navigateToAsset(issueState.issue) },
                                 editAsset = {},
                                 modifier = Modifier
                                     .padding(horizontal = 16.dp)
@@ -673,8 +658,8 @@ internal fun IssueDetailsContent(
 
                             IssuesDetailsTab.ATTACHMENTS -> AttachmentsTile(
                                 issueUiState = issueState,
-                                navigateToPhotos = { navigateToPhotos(issueState) },
-                                navigateToDocuments = { navigateToDocuments(issueState) },
+                                navigateToPhotos = { navigateToPhotos(issueState.issue) },
+                                navigateToDocuments = { navigateToDocuments(issueState.issue) },
                                 modifier = Modifier
                                     .padding(horizontal = 16.dp)
                                     .fillMaxWidth()
@@ -682,8 +667,7 @@ internal fun IssueDetailsContent(
 
                             IssuesDetailsTab.COMMENTS -> {
                                 CommentsTile(
-                                    resourcePath = issueState.issue.resourcePath,
-                                    commentsCount = issueState.issue.commentsCount,
+                                    commentsCount = issueState.issue.commentCount,
                                     navigateToComments = navigateToComments,
                                     modifier = Modifier
                                         .padding(horizontal = 16.dp)
@@ -707,9 +691,9 @@ private fun IssueDetailsHeader(state: IssueDetailsState.Success, modifier: Modif
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         Text(
-            text = state.issue.title,
-            color = NorletixTheme.color.contrast.hi,
-            style = NorletixTheme.typography.titleMedium,
+            text = state.issue.summary,
+            color = NorletixTheme.color.gray.gray900,
+            style = NorletixTheme.typography.headline1,
             modifier = Modifier.fillMaxWidth()
         )
 
@@ -718,11 +702,10 @@ private fun IssueDetailsHeader(state: IssueDetailsState.Success, modifier: Modif
             IssueStatusLabels(
                 labels = listOf(
                     StatusLabelState(
-                        text = resolutionStatusShortLabel,
-                        style = resolutionStatus.style(resolutionState),
+                        text = stringResource(this.state.textResourceId),
+                        color = issueStatusTintColor(this.state),
                         size = StatusLabelSize.Md
-                    ),
-                    statusLabelState
+                    )
                 )
             )
         }
@@ -738,14 +721,14 @@ private fun DetailsTabsContent(
     navigateToComments: () -> Unit,
     navigateToActivities: (Int) -> Unit,
     navigateToWatchers: (Int) -> Unit,
-    navigateToLinkedWorkOrder: (LinkedWorkOrderUiState.Success) -> Unit,
-    navigateToResolution: (ResolutionClosureUiState.Success) -> Unit,
+    navigateToLinkedWorkOrder: (LinkedWorkOrderUiState) -> Unit,
+    navigateToResolution: (ResolutionClosureUiState) -> Unit,
     selectedTab: IssuesDetailsTab? = null,
     modifier: Modifier = Modifier
 ) {
     Box(modifier = modifier) {
         // One interaction source is shared by whichever FollowersTile the current branch shows.
-        val interactionSource = rememberMutableInteractionSource()
+        val interactionSource = remember { MutableInteractionSource() }
         // rememberSaveable keeps both flags across configuration changes. They are declared
         // outside the when, so switching tabs keeps the followers expansion instead of resetting
         // it.
@@ -758,14 +741,14 @@ private fun DetailsTabsContent(
             IssuesDetailsTab.ATTACHMENTS ->
                 Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
                     LinkedWorkOrderTile(
-                        serviceEntryUiState = issueUiState.serviceEntry,
+                        linkedWorkOrders = issueUiState.issue.linkedWorkOrders,
                         navigateToLinkedWorkOrder = { navigateToLinkedWorkOrder(it) },
                         showTitle = FlagsManager.SINGLE_IMAGE_UPLOAD_ENABLED,
                         modifier = Modifier.padding(horizontal = 16.dp)
                             .fillMaxWidth()
                     )
                     ResolutionTile(
-                        resolutionState = issueUiState.resolution,
+                        resolutionState = issueUiState.issue.resolution,
                         navigateToResolution = navigateToResolution,
                         showTitle = FlagsManager.SINGLE_IMAGE_UPLOAD_ENABLED,
                         modifier = Modifier.padding(horizontal = 16.dp)
@@ -778,12 +761,12 @@ private fun DetailsTabsContent(
                             .fillMaxWidth()
                     )
                     FollowersTile(
-                        followers = issueUiState.watchers,
+                        followers = issueUiState.issue.watchersCount,
                         shouldShowFollowers = shouldShowFollowers,
                         onClickFollowers = { shouldShowFollowers = !shouldShowFollowers },
                         resourceName = issueUiState.issue.number.toString(),
-                        creatorName = issueUiState.issue.createdByName,
-                        navigateToWatchers = { itemId -> navigateToWatchers(itemId) },
+                        creatorName = issueUiState.issue.reportedBy?.fullName,
+                        navigateToWatchers = { navigateToWatchers(issueUiState.issue.id) },
                         interactionSource = interactionSource,
                         modifier = Modifier
                             .padding(horizontal = 8.dp)
@@ -793,8 +776,6 @@ private fun DetailsTabsContent(
                     // branch.
                     if (FlagsManager.ZENDESK_SUPPORT_ENABLED) {
                         ContactSupportTile(
-                            eventSource = issueUiState.issue.source,
-                            resourcePath = issueUiState.issue.resourcePath,
                             modifier = Modifier.padding(horizontal = 16.dp)
                                 .fillMaxWidth()
                         )
@@ -819,12 +800,12 @@ private fun DetailsTabsContent(
                         )
                     }
                     FollowersTile(
-                        followers = issueUiState.watchers,
+                        followers = issueUiState.issue.watchersCount,
                         shouldShowFollowers = shouldShowFollowers,
                         onClickFollowers = { shouldShowFollowers = !shouldShowFollowers },
                         resourceName = issueUiState.issue.number.toString(),
-                        creatorName = issueUiState.issue.createdByName,
-                        navigateToWatchers = { itemId -> navigateToWatchers(itemId) },
+                        creatorName = issueUiState.issue.reportedBy?.fullName,
+                        navigateToWatchers = { navigateToWatchers(issueUiState.issue.id) },
                         interactionSource = interactionSource,
                         modifier = Modifier
                             .padding(horizontal = 8.dp)
@@ -849,12 +830,12 @@ private fun DetailsTabsContent(
                         )
                     }
                     FollowersTile(
-                        followers = issueUiState.watchers,
+                        followers = issueUiState.issue.watchersCount,
                         shouldShowFollowers = shouldShowFollowers,
                         onClickFollowers = { shouldShowFollowers = !shouldShowFollowers },
                         resourceName = issueUiState.issue.number.toString(),
-                        creatorName = issueUiState.issue.createdByName,
-                        navigateToWatchers = { itemId -> navigateToWatchers(itemId) },
+                        creatorName = issueUiState.issue.reportedBy?.fullName,
+                        navigateToWatchers = { navigateToWatchers(issueUiState.issue.id) },
                         interactionSource = interactionSource,
                         modifier = Modifier
                             .padding(horizontal = 8.dp)
@@ -862,8 +843,6 @@ private fun DetailsTabsContent(
                     )
                     if (FlagsManager.ZENDESK_SUPPORT_ENABLED) {
                         ContactSupportTile(
-                            eventSource = issueUiState.issue.source,
-                            resourcePath = issueUiState.issue.resourcePath,
                             modifier = Modifier.padding(horizontal = 16.dp)
                                 .fillMaxWidth()
                         )

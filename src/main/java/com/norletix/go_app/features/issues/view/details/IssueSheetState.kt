@@ -21,6 +21,11 @@ sealed class IssueSheetState {
     ) : IssueSheetState()
 
     /**
+     * The sheet listing the contacts the issue is assigned to (the older details body's)
+     */
+    data object ContactList : IssueSheetState()
+
+    /**
      * Closed state of the sheet if it's not being used
      */
     data object Closed : IssueSheetState()

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.norletix.go.common.ui.preference.applyPreferences
-import com.norletix.go_app.BaseFragment
 import com.norletix.go_app.R
 import com.norletix.go_app.databinding.FragmentShopMsiInfoBinding
 import com.norletix.go_app.extensions.callPhoneNumber
@@ -15,8 +14,11 @@ import com.norletix.go_app.extensions.openUrl
 import com.norletix.go_app.util.singularevent.SingularEventObserver
 import com.norletix.go_app.view_models.shop_directory.detail.msi_info.ShopMsiInfoViewModel
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import dagger.hilt.android.AndroidEntryPoint
 
-class ShopMsiInfoFragment : BaseFragment() {
+// Hilt builds its view model (ShopMsiInfoViewModel takes the session from Hilt).
+@AndroidEntryPoint
+class ShopMsiInfoFragment : Hilt_ShopMsiInfoFragment() {
 
     private val viewModel: ShopMsiInfoViewModel by viewModels()
     private val args: ShopMsiInfoFragmentArgs by navArgs()

@@ -13,6 +13,6 @@ suspend fun <T> LifecycleOwner.collectInLifecycle(
     // Collection starts each time the owner reaches this state and is cancelled when it falls
     // below it.
     repeatOnLifecycle(state) {
-        flow.collect(WorkOrderLineItemDetailsFormCollector(this, fragment))
+        flow.collect(FormErrorsCollector(this, fragment))
     }
 }

@@ -27,17 +27,17 @@ class LaborSubLineItemEventCollector<T: LaborWorkOrderSubLineItemFormScreenViewE
                 // without opening the picker.
                 fragment.activity?.supportFragmentManager?.let { fragmentManager ->
                     fragment.selectContactDialogFragment = SelectContactDialogFragment.newInstance(
-                        title = R.string.fragment_work_order_sub_line_item_details_form_select_technician,
-                        selectedId = "",
-                        selectedContactIds = arrayListOf(),
-                        queryField = Searchable.Query.SEARCHABLE_BY_NAME,
-                        enableDynamicPagination = false,
-                        queryParams = listOf(
+                        titleResourceId = R.string.fragment_work_order_sub_line_item_details_form_select_technician,
+                        key = "",
+                        selectedItems = arrayListOf(),
+                        searchKey = Searchable.Query.SEARCHABLE_BY_NAME,
+                        noneable = false,
+                        queryMap = arrayListOf(
                             Searchable.QueryMap(Searchable.Query.SORT, "name"),
                             Searchable.QueryMap(Searchable.Query.TECHNICIAN_EQUALS, "true"),
                         ),
-                        handler = SelectContactHandler(
-                            viewModel = viewModel,
+                        singleSelectListener = LaborContactListener(
+                            model = viewModel,
                         )
                     )
                     // show() commits a fragment transaction, which throws if the activity state is
@@ -51,8 +51,8 @@ class LaborSubLineItemEventCollector<T: LaborWorkOrderSubLineItemFormScreenViewE
             is LaborWorkOrderSubLineItemFormScreenViewEvent.SelectLinkedService -> {
                 fragment.selectLinkedService(
                     lineItems = value.lineItems,
-                    currentLinkedWorkOrderServiceTask = value.selectedServiceTask,
-                    handler = LaborSelectLinkedServiceHandler(viewModel),
+                    selectedServiceTask = value.selectedServiceTask,
+                    onSelection = LaborLinkedServiceTaskListener(viewModel),
                 )
             }
             is LaborWorkOrderSubLineItemFormScreenViewEvent.Save -> {

@@ -23,21 +23,21 @@ class StaticSubLineItemEventCollector<T: StaticWorkOrderSubLineItemFormScreenVie
             is StaticWorkOrderSubLineItemFormScreenViewEvent.SelectPartLocation -> {
                 fragment.selectPartLocation(
                     part = value.part,
-                    preSelectedPartWarehouseLocationId = value.partLocationDetailId,
-                    handler = SelectPartLocationHandler(fragment, viewModel),
+                    partLocationDetailId = value.partLocationDetailId,
+                    onSelection = StaticPartLocationListener(fragment, viewModel),
                 )
             }
             is StaticWorkOrderSubLineItemFormScreenViewEvent.SelectLinkedService -> {
                 fragment.selectLinkedService(
                     lineItems = value.lineItems,
-                    currentLinkedWorkOrderServiceTask = value.selectedServiceTask,
-                    handler = StaticSelectLinkedServiceHandler(viewModel),
+                    selectedServiceTask = value.selectedServiceTask,
+                    onSelection = StaticLinkedServiceTaskListener(viewModel),
                 )
             }
             is StaticWorkOrderSubLineItemFormScreenViewEvent.SelectPart -> {
-                fragment.selectPart(
-                    SelectPartHandler(fragment, viewModel)
-                )
+                fragment.selectPart { part ->
+                    part?.let(StaticPartListener(fragment, viewModel))
+                }
             }
             is StaticWorkOrderSubLineItemFormScreenViewEvent.Save -> {
                 // Save pairs the edited item with the view model's original, while Delete takes

@@ -467,17 +467,7 @@ class WorkOrderSubLineItemFormFragment() :
             // Collection runs only while the view is at least STARTED and restarts on each return
             // to STARTED.
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                events.collect { event ->
-                    when (event) {
-                        is StaticWorkOrderSubLineItemFormScreenViewEvent.SelectPart ->
-                            selectPart { part -> part?.let { viewModel.onEvent(StaticWorkOrderSubLineItemFormScreenEvent.ChangePart(it)) } }
-                        is StaticWorkOrderSubLineItemFormScreenViewEvent.Save ->
-                            setSaveSubLineItemResult(event.subLineItem, viewModel.originalWorkOrderSubLineItem)
-                        is StaticWorkOrderSubLineItemFormScreenViewEvent.Delete ->
-                            setDeleteSubLineItemResult(event.subLineItem, event.originalSubLineItem)
-                        else -> Unit
-                    }
-                }
+                events.collect(StaticSubLineItemEventCollector(this, this@WorkOrderSubLineItemFormFragment, viewModel))
             }
         }
     }
@@ -487,19 +477,7 @@ class WorkOrderSubLineItemFormFragment() :
         val owner = viewLifecycleOwner
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                events.collect { event ->
-                    when (event) {
-                        is LaborWorkOrderSubLineItemFormScreenViewEvent.SelectLinkedService ->
-                            selectLinkedService(event.lineItems, event.selectedServiceTask) { lineItem ->
-                                viewModel.onEvent(LaborWorkOrderSubLineItemFormScreenEvent.ChangeLinkedServiceTask(lineItem))
-                            }
-                        is LaborWorkOrderSubLineItemFormScreenViewEvent.Save ->
-                            setSaveSubLineItemResult(event.subLineItem, viewModel.originalWorkOrderSubLineItem)
-                        is LaborWorkOrderSubLineItemFormScreenViewEvent.Delete ->
-                            setDeleteSubLineItemResult(event.subLineItem, event.originalSubLineItem)
-                        else -> Unit
-                    }
-                }
+                events.collect(LaborSubLineItemEventCollector(this, this@WorkOrderSubLineItemFormFragment, viewModel))
             }
         }
     }
@@ -509,19 +487,7 @@ class WorkOrderSubLineItemFormFragment() :
         val owner = viewLifecycleOwner
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                events.collect { event ->
-                    when (event) {
-                        is LifoFifoWorkOrderSubLineItemFormScreenViewEvent.SelectPartLocation ->
-                            selectPartLocation(event.part, event.partLocationDetailId) { partLocation ->
-                                viewModel.onEvent(LifoFifoWorkOrderSubLineItemFormScreenEvent.ChangePartLocation(partLocation))
-                            }
-                        is LifoFifoWorkOrderSubLineItemFormScreenViewEvent.Save ->
-                            setSaveInventorySetResult(event.inventorySet)
-                        is LifoFifoWorkOrderSubLineItemFormScreenViewEvent.Delete ->
-                            setDeleteInventorySetResult(event.inventorySet)
-                        else -> Unit
-                    }
-                }
+                events.collect(LifoFifoEventCollector(this, this@WorkOrderSubLineItemFormFragment, viewModel))
             }
         }
     }
@@ -531,19 +497,7 @@ class WorkOrderSubLineItemFormFragment() :
         val owner = viewLifecycleOwner
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                events.collect { event ->
-                    when (event) {
-                        is AverageUnitCostWorkOrderSubLineItemFormScreenViewEvent.SelectPartLocation ->
-                            selectPartLocation(event.part, event.partLocationDetailId) { partLocation ->
-                                viewModel.onEvent(AverageUnitCostWorkOrderSubLineItemFormScreenEvent.ChangePartLocation(partLocation))
-                            }
-                        is AverageUnitCostWorkOrderSubLineItemFormScreenViewEvent.Save ->
-                            setSaveInventorySetResult(event.inventorySet)
-                        is AverageUnitCostWorkOrderSubLineItemFormScreenViewEvent.Delete ->
-                            setDeleteInventorySetResult(event.inventorySet)
-                        else -> Unit
-                    }
-                }
+                events.collect(AverageUnitCostEventCollector(this, this@WorkOrderSubLineItemFormFragment, viewModel))
             }
         }
     }

@@ -21,8 +21,8 @@ class VehicleInfoDetailsFormActivity : BaseActivity(), FormFragmentListener, Veh
         // Set before super.onCreate so the lateinit field is ready if createFormFragment runs during
         // that call. Reading it unassigned would throw.
         vehicle =
-            if (intent.getSerializableExtra("com.norletix.go_app.vehicle") != null) {
-                intent.getSerializableExtra("com.norletix.go_app.vehicle") as Vehicle
+            if (intent.getParcelableExtra<Vehicle>("com.norletix.go_app.vehicle") != null) {
+                intent.getParcelableExtra<Vehicle>("com.norletix.go_app.vehicle") as Vehicle
             } else {
                 Vehicle()
             }
