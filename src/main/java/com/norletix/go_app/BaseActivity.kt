@@ -304,7 +304,9 @@ abstract class BaseActivity : Hilt_BaseActivity(), ChangeLanguageWrapper {
             setContentView(binding.root)
             setBinding(binding)
             if (savedInstanceState == null) {
-                supportFragmentManager.beginTransaction().add(R.id.fragment_container, fragment).commit()
+                // A full-screen form sizes its own dialog's window, so it is shown as a dialog.
+                if (fragment is com.norletix.go_app.views.dialog.FullScreenDialogFragment) fragment.show(supportFragmentManager, fragment.javaClass.name)
+                else supportFragmentManager.beginTransaction().add(R.id.fragment_container, fragment).commit()
             }
         }
 

@@ -55,8 +55,8 @@ fun androidx.fragment.app.FragmentActivity.addFragment(
     fragment: androidx.fragment.app.Fragment,
     containerId: Int = com.norletix.go_app.R.id.fragment_container,
 ) {
-    supportFragmentManager.beginTransaction()
-        .replace(containerId, fragment)
-        .addToBackStack(fragment.javaClass.name)
-        .commit()
+    val transaction = supportFragmentManager.beginTransaction().addToBackStack(fragment.javaClass.name)
+    // A full-screen form sizes its own dialog's window, so it is shown as a dialog (Back pops it too).
+    if (fragment is com.norletix.go_app.views.dialog.FullScreenDialogFragment) { fragment.show(transaction, fragment.javaClass.name); return }
+    transaction.replace(containerId, fragment).commit()
 }

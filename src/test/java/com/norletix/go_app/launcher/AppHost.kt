@@ -219,7 +219,8 @@ class AppHost(val app: Application) {
             val view = frontWindows().flatMap { descendants(it) }
                 .firstOrNull { it is android.widget.TextView && it.text.toString() == label && it.isShown }
                 ?: error("Nothing reads '$label' on ${describe()}")
-            view.performClick()
+            // A tap goes to the innermost clickable view under the finger: the text's own, or a row that holds it.
+            generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick() ?: view.performClick()
         }
         pump()
     }

@@ -21,6 +21,7 @@ import com.norletix.go.common.ui.views.ComposeAppBar
 import com.norletix.go.common.ui.views.ComposeFragmentAppBar
 import com.norletix.go_app.R
 import com.norletix.go_app.extensions.display
+import com.norletix.go_app.extensions.findNavControllerSafely
 import com.norletix.go_app.features.tab.TabActivity
 import com.norletix.go_app.repositories.mention_comment.MentionCommentRepository
 import com.norletix.go_app.theme.GoTheme
@@ -83,7 +84,9 @@ class CommentsFragment :
                                     // always before navigating up.
                                     EventBus.getDefault().post(CommentsFragmentEnded)
                                 }
-                                (activity as TabActivity).onSupportNavigateUp()
+                                // Up goes through TabActivity, or through this fragment's own nav controller in
+                                // another graph host (VehicleOverviewActivity).
+                                (activity as? TabActivity)?.onSupportNavigateUp() ?: findNavControllerSafely()?.navigateUp()
                             }
                         ),
                         mentionCommentRepositoryFactory,
@@ -120,9 +123,9 @@ class CommentsFragment :
             // cancelled on stop and restarted on start.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 events.collect {
-                    // This cast requires the host activity to be a TabActivity; any other host
-                    // throws ClassCastException.
-                    handleCommentEvent(it, activity as TabActivity)
+                    // The handler acts only when the host activity is a TabActivity; under another host
+                    // the events are dropped.
+                    handleCommentEvent(it, requireActivity())
                 }
             }
         }

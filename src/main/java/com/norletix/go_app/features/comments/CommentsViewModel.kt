@@ -125,7 +125,7 @@ class CommentsViewModel @AssistedInject constructor(
      * commentableId does not.
      */
     internal val localMode: Boolean = savedStateHandle["localMode"] ?: (commentableId == -1L)
-    private val localModeCanCreate: Boolean = savedStateHandle["localModeCanCreate"] ?: false
+    private val localModeCanCreate: Boolean = savedStateHandle["localCanCreate"] ?: false
     internal val localAssetId: Int = savedStateHandle["localModeAssetId"] ?: -1
     internal val localAssetName: String = savedStateHandle["localModeAssetName"] ?: ""
     internal val localAssetType: String = savedStateHandle["localModeAssetType"] ?: ""

@@ -35,6 +35,7 @@ import com.norletix.go_app.extensions.canCreateImage
 import com.norletix.go_app.extensions.canDestroyImage
 import com.norletix.go_app.extensions.email
 import com.norletix.go_app.extensions.findActivity
+import com.norletix.go_app.extensions.findNavControllerSafely
 import com.norletix.go_app.extensions.safeNavigate
 import com.norletix.go_app.extensions.showMap
 import com.norletix.go_app.features.contacts.presentation.overview.ContactOverviewViewModel
@@ -198,10 +199,10 @@ class ContactsFragment :
 
             is ContactNavEvent.ShowHideBottomNav -> {
                 when (event.show) {
-                    // The host activity must be a TabActivity. Any other host makes this cast
-                    // throw.
-                    true -> (activity as TabActivity).showBottomNav()
-                    false -> (activity as TabActivity).hideBottomNav()
+                    // Only a TabActivity host has a bottom bar; in another host
+                    // (VehicleOverviewActivity) nothing is toggled.
+                    true -> (activity as? TabActivity)?.showBottomNav()
+                    false -> (activity as? TabActivity)?.hideBottomNav()
                 }
             }
             else -> {}
@@ -238,14 +239,14 @@ class ContactsFragment :
                             .statusBarsPadding(),
                         contentAlignment = Alignment.TopStart,
                     ) {
-                        // onBackFromCompose delegates to TabActivity, so the host must be a TabActivity
-                        // here too.
+                        // onBackFromCompose delegates to TabActivity, or to this fragment's own nav
+                        // controller in another graph host (VehicleOverviewActivity).
                         ContactsNavigation(
                             navigationShim = ContactsNavigationShim(
                                 navArgs = navArgs,
                                 navViewModel = navViewModel,
                                 onBackFromCompose = {
-                                    (activity as TabActivity).onSupportNavigateUp()
+                                    (activity as? TabActivity)?.onSupportNavigateUp() ?: findNavControllerSafely()?.navigateUp()
                                 },
                             ),
                         )

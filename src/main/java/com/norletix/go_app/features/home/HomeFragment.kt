@@ -618,13 +618,13 @@ class HomeFragment :
                 refreshCallback.launch(intent)
             }
 
-            // The activity must be a TabActivity, or this throws.
+            // Only a TabActivity host has a bottom bar; in another host (HomeActivity) nothing is toggled.
             HomeScreenContract.Event.HideBottomNav -> {
-                (activity as TabActivity).hideBottomNav()
+                (activity as? TabActivity)?.hideBottomNav()
             }
 
             HomeScreenContract.Event.ShowBottomNav -> {
-                (activity as TabActivity).showBottomNav()
+                (activity as? TabActivity)?.showBottomNav()
             }
 
             is HomeScreenContract.Event.ShowNewFeatureAlert -> {

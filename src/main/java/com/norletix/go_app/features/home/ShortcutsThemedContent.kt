@@ -33,16 +33,16 @@ internal class ShortcutsThemedContent(
             // constant name exactly.
             val startDestination = ShortcutsStartDestination.valueOf(route.startDestination)
             // Each callback is remembered, keyed on fragment or navController, so it stays the
-            // same across recompositions. The TabActivity casts run only on toggle and throw
-            // ClassCastException under any other host activity.
+            // same across recompositions. Only a TabActivity host has a bottom bar; under another
+            // host (HomeActivity) the toggle does nothing.
             ShortcutsNavHost(
                 destination = startDestination,
                 onBottomNavToggle = remember(fragment) {
                     { show ->
                         if (show) {
-                            (fragment.requireActivity() as TabActivity).showBottomNav(true)
+                            (fragment.requireActivity() as? TabActivity)?.showBottomNav(true)
                         } else {
-                            (fragment.requireActivity() as TabActivity).hideBottomNav(true)
+                            (fragment.requireActivity() as? TabActivity)?.hideBottomNav(true)
                         }
                     }
                 },

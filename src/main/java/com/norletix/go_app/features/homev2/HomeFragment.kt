@@ -582,7 +582,7 @@ class HomeFragment : Hilt_HomeFragment(), ScreenTracker, ComposeAppBar {
         if (requestCode == 11) {
             if (resultCode == 8) {
                 handleScanResult(
-                    data?.getSerializableExtra("com.norletix.go_app.barcode") as BarcodeScannerActivity.ScannedBarcode
+                    data?.getParcelableExtra<BarcodeScannerActivity.ScannedBarcode>("com.norletix.go_app.barcode") as BarcodeScannerActivity.ScannedBarcode
                 )
             }
         }

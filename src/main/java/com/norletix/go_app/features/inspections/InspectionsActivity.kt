@@ -167,7 +167,9 @@ class InspectionsActivity : Hilt_InspectionsActivity(),
         // createFragment all branch on it.
         state = intent?.getSerializableExtra("com.norletix.go_app.state") as State
 
-        initializeViewModels()
+        // The view models need the restored saved state, so they are made in createFragment,
+        // which super.onCreate calls once it is restored.
+        super.onCreate(savedInstanceState)
 
         // Continue gives up waiting on the live submission. It closes the progress dialog, queues
         // the inspection, and leaves the screen.
@@ -193,8 +195,6 @@ class InspectionsActivity : Hilt_InspectionsActivity(),
             .create()
 
         setupObservers()
-
-        super.onCreate(savedInstanceState)
     }
 
     override fun onBackStackChanged() {
@@ -225,13 +225,13 @@ class InspectionsActivity : Hilt_InspectionsActivity(),
         when (state) {
             State.LISTING -> {
                 inspectionViewModel.fromVehicle
-                val vehicle = intent.getSerializableExtra("com.norletix.go_app.vehicle") as Vehicle
+                val vehicle = intent.getParcelableExtra<Vehicle>("com.norletix.go_app.vehicle") as Vehicle
                 inspectionViewModel.selectVehicle(vehicle)
             }
             State.OVERVIEW -> {
                 val inspectionForm =
-                    intent.getSerializableExtra("com.norletix.go_app.inspection_form") as InspectionForm
-                val vehicle = intent.getSerializableExtra("com.norletix.go_app.vehicle") as Vehicle
+                    intent.getParcelableExtra<InspectionForm>("com.norletix.go_app.inspection_form") as InspectionForm
+                val vehicle = intent.getParcelableExtra<Vehicle>("com.norletix.go_app.vehicle") as Vehicle
 
                 inspectionViewModel.selectInspectionForm(inspectionForm)
                 inspectionViewModel.selectVehicle(vehicle)
@@ -384,6 +384,7 @@ class InspectionsActivity : Hilt_InspectionsActivity(),
      * existing flow.
      */
     public override fun createFragment(): BaseFragment {
+        initializeViewModels()
         return when (state) {
             State.LISTING -> {
                 isRoot = false

@@ -68,7 +68,7 @@ class PartsFragment : Hilt_PartsFragment(), ScreenTracker by FirebaseScreenTrack
                 // Result code returned by the scanner when a barcode was read
                 8 -> {
                     val scannedBarcode =
-                        result.data?.getSerializableExtra("com.norletix.go_app.barcode") as BarcodeScannerActivity.ScannedBarcode
+                        result.data?.getParcelableExtra<BarcodeScannerActivity.ScannedBarcode>("com.norletix.go_app.barcode") as BarcodeScannerActivity.ScannedBarcode
                     handleBarcode(scannedBarcode)
                 }
             }

@@ -19,7 +19,6 @@ import com.norletix.go_app.models.submitted_inspection_item.SubmittedInspectionI
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.view_models.submitted_inspection_form.SubmittedInspectionFormViewModel
 
-import java.io.Serializable
 import com.norletix.go_app.extensions.addFragment
 
 class SubmittedInspectionFormsActivity : BaseActivity(), SubmittedInspectionFormListListener, SubmittedInspectionFormDetailFragmentListener {
@@ -30,7 +29,7 @@ class SubmittedInspectionFormsActivity : BaseActivity(), SubmittedInspectionForm
         // The extra must hold a non-null Vehicle, or this cast throws. It is read before
         // super.onCreate so that vehicle is set before any base-class setup that may call
         // createFragment.
-        vehicle = intent?.getSerializableExtra(KEY_VEHICLE) as Vehicle
+        vehicle = intent?.getParcelableExtra<Vehicle>(KEY_VEHICLE) as Vehicle
 
         super.onCreate(savedInstanceState)
     }
@@ -70,9 +69,7 @@ class SubmittedInspectionFormsActivity : BaseActivity(), SubmittedInspectionForm
 
         fun newIntent(packageContext: Context, vehicle: Vehicle?) : Intent {
             val intent = Intent(packageContext, SubmittedInspectionFormsActivity::class.java)
-            // The cast picks the Serializable overload of putExtra and lets a null vehicle
-            // through.
-            intent.putExtra(KEY_VEHICLE, vehicle as Serializable?)
+            intent.putExtra(KEY_VEHICLE, vehicle)
 
             return intent
         }

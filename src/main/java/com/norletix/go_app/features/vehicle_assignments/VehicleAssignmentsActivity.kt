@@ -41,7 +41,7 @@ class VehicleAssignmentsActivity : BaseActivity(), VehicleAssignmentListFragment
     override fun onCreate(savedInstanceState: Bundle?) {
         // createFragment reads vehicle, so the extra is loaded before super.onCreate runs. A
         // missing or non-Vehicle extra leaves it null.
-        vehicle = intent.getSerializableExtra(
+        vehicle = intent.getParcelableExtra<Vehicle>(
             "com.norletix.go_app.vehicle"
         ) as? Vehicle
         super.onCreate(savedInstanceState)
@@ -60,7 +60,7 @@ class VehicleAssignmentsActivity : BaseActivity(), VehicleAssignmentListFragment
             }
 
             State.DETAIL -> {
-                val vehicleAssignment = intent.getSerializableExtra(
+                val vehicleAssignment = intent.getParcelableExtra<VehicleAssignment>(
                     "com.norletix.go_app.vehicle_assignment"
                 ) as? VehicleAssignment
                 vehicleAssignmentDetailFragment =
@@ -69,7 +69,7 @@ class VehicleAssignmentsActivity : BaseActivity(), VehicleAssignmentListFragment
             }
 
             else -> {
-                val vehicleAssignment = intent.getSerializableExtra(
+                val vehicleAssignment = intent.getParcelableExtra<VehicleAssignment>(
                     "com.norletix.go_app.vehicle_assignment"
                 ) as? VehicleAssignment
                 vehicleAssignmentFormFragment =

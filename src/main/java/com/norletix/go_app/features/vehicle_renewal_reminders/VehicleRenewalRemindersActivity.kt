@@ -35,7 +35,7 @@ class VehicleRenewalRemindersActivity : BaseActivity(), FormFragmentListener {
    */
   override fun onCreate(savedInstanceState: Bundle?) {
     state = intent.getSerializableExtra("com.norletix.go_app.state") as State
-    vehicle = intent.getSerializableExtra("com.norletix.go_app.vehicle") as Vehicle
+    vehicle = intent.getParcelableExtra<Vehicle>("com.norletix.go_app.vehicle") as Vehicle
     super.onCreate(savedInstanceState)
     initializeViewModels()
     setupObservers()
@@ -52,7 +52,7 @@ class VehicleRenewalRemindersActivity : BaseActivity(), FormFragmentListener {
     when (state) {
       State.DETAIL -> {
         val vehicleRenewalReminder =
-            intent.getSerializableExtra("com.norletix.go_app.vehicle_renewal_reminder") as VehicleRenewalReminder
+            intent.getParcelableExtra<VehicleRenewalReminder>("com.norletix.go_app.vehicle_renewal_reminder") as VehicleRenewalReminder
         vehicleRenewalReminderViewModel.selectVehicleRenewalReminder(vehicleRenewalReminder)
       }
       else -> Unit
@@ -86,7 +86,7 @@ class VehicleRenewalRemindersActivity : BaseActivity(), FormFragmentListener {
     return when (state) {
       State.DETAIL -> {
         val vehicleRenewalReminder =
-            intent.getSerializableExtra("com.norletix.go_app.vehicle_renewal_reminder") as VehicleRenewalReminder
+            intent.getParcelableExtra<VehicleRenewalReminder>("com.norletix.go_app.vehicle_renewal_reminder") as VehicleRenewalReminder
         newDetailFragment(vehicleRenewalReminder, vehicle)
       }
       // A null reminder makes the form start a new one.

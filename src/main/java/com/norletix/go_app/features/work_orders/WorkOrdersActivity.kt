@@ -141,7 +141,7 @@ class WorkOrdersActivity : RootActivity(), FormFragmentListener, AssetPickerFrag
       1,
       3,
       2 -> {
-        val result = data?.getSerializableExtra("com.norletix.go_app.attachable") as Attachable
+        val result = data?.getParcelableExtra<Attachable>("com.norletix.go_app.attachable") as Attachable
         updateViews(result, resultCode)
       }
     }
@@ -150,7 +150,7 @@ class WorkOrdersActivity : RootActivity(), FormFragmentListener, AssetPickerFrag
   override fun onBackStackChanged() {
     super.onBackStackChanged()
 
-    val selectedVehicle = intent?.getSerializableExtra("com.norletix.go_app.vehicle") as? Vehicle
+    val selectedVehicle = intent?.getParcelableExtra<Vehicle>("com.norletix.go_app.vehicle") as? Vehicle
     val topFragment = topFragment
     val vehicle = sharedViewModel.vehicle()
 
@@ -179,14 +179,14 @@ class WorkOrdersActivity : RootActivity(), FormFragmentListener, AssetPickerFrag
       Action.FORM.value -> {
         // The vehicle is selected before the form fragment is created, so it is already present in
         // the view model.
-        val vehicle = intent?.getSerializableExtra("com.norletix.go_app.vehicle") as? Vehicle
+        val vehicle = intent?.getParcelableExtra<Vehicle>("com.norletix.go_app.vehicle") as? Vehicle
         sharedViewModel.vehicleSelected(vehicle)
 
-        val workOrder = intent?.getSerializableExtra("com.norletix.go_app.work_order") as? WorkOrder
+        val workOrder = intent?.getParcelableExtra<WorkOrder>("com.norletix.go_app.work_order") as? WorkOrder
         formFragment(workOrder)
       }
       else -> {
-        val vehicle = intent?.getSerializableExtra("com.norletix.go_app.vehicle") as? Vehicle
+        val vehicle = intent?.getParcelableExtra<Vehicle>("com.norletix.go_app.vehicle") as? Vehicle
         sharedViewModel.vehicleSelected(vehicle)
         WorkOrdersFragment()
       }

@@ -282,6 +282,8 @@ class VehicleRepositoryImpl @Inject constructor(internal val vehicleApi: Vehicle
                 // Only an unfiltered result is stored locally
                 if (query.isNullOrEmpty()) {
                     response.body()?.let { vehicles ->
+                        // The join rows' foreign keys need the vehicle rows first.
+                        database.vehicleDao().insert(vehicles)
                         vehicles.forEach { vehicle ->
                             vehicle.id?.let {
                                 database.inspectionFormVehicleJoinDao().insert(
@@ -292,7 +294,6 @@ class VehicleRepositoryImpl @Inject constructor(internal val vehicleApi: Vehicle
                                 )
                             }
                         }
-                        database.vehicleDao().insert(vehicles)
                     }
                 }
                 // The caller's onSuccess runs on the UI thread only after the inserts finish, so

@@ -80,10 +80,10 @@ class CommentsViewModelTest {
 
     private val pusher = Pusher()
 
-    private fun viewModel(args: CommentsFragmentArgs): CommentsViewModel {
+    private fun viewModel(args: CommentsFragmentArgs, accountCreatesComments: Boolean = true): CommentsViewModel {
         val context: Context = ApplicationProvider.getApplicationContext()
         val prefs = context.getSharedPreferences("session-test", Context.MODE_PRIVATE)
-        prefs.edit().putString("account", Gson().toJson(Account(id = 5, permissions = hashMapOf("create" to hashMapOf("comments" to true))))).commit()
+        prefs.edit().putString("account", Gson().toJson(Account(id = 5, permissions = hashMapOf("create" to hashMapOf("comments" to accountCreatesComments))))).commit()
         val session = SessionService(context, prefs)
         return CommentsViewModel(
             session, notCalled(com.norletix.go_app.features.contacts.presentation.overview.ContactOverviewBuilder::class.java),
@@ -145,5 +145,15 @@ class CommentsViewModelTest {
         assertEquals(listOf<Any?>(7), deleted)
         assertEquals(null, vm.state.value.commentMenu)
         assertEquals(emptyList<Comment>(), vm.shownComments())
+    }
+
+    /** A form's own comments (its record not saved yet) may be written as the form allows, whatever the account's permission. */
+    @Test
+    fun localCommentsFollowTheFormsPermission() {
+        for (allowed in listOf(true, false)) {
+            val vm = viewModel(CommentsFragmentArgs(commentableType = "Issue", localMode = true, localCanCreate = allowed), accountCreatesComments = false)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(allowed, vm.state.value.canCreate)
+        }
     }
 }

@@ -60,7 +60,7 @@ class EquipmentFragment : Hilt_EquipmentFragment(),
                 // cancelled scan, is ignored.
                 8 -> {
                     val finalBarcode =
-                        result.data?.getSerializableExtra("com.norletix.go_app.barcode") as BarcodeScannerActivity.ScannedBarcode
+                        result.data?.getParcelableExtra<BarcodeScannerActivity.ScannedBarcode>("com.norletix.go_app.barcode") as BarcodeScannerActivity.ScannedBarcode
                     handleBarcode(finalBarcode)
                 }
             }

@@ -143,7 +143,7 @@ class IssuesFragment : Hilt_IssuesFragment(),
 
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    commentsNavViewModel.events.collect { handleCommentEvent(it, requireContext()) }
+                    commentsNavViewModel.events.collect { handleCommentEvent(it, requireActivity()) }
                 }
             }
         }
@@ -156,12 +156,12 @@ class IssuesFragment : Hilt_IssuesFragment(),
     internal fun handleIssueEvent(event: IssuesNavEvent) {
         when (event) {
             is IssuesNavEvent.ShowHideBottomNav -> {
-                // Every cast here assumes the host activity is a TabActivity. Any other host
-                // throws ClassCastException.
+                // Only a TabActivity host has a bottom bar; in another host (VehicleOverviewActivity)
+                // nothing is toggled.
                 if (event.show) {
-                    (activity as TabActivity).showBottomNav()
+                    (activity as? TabActivity)?.showBottomNav()
                 } else {
-                    (activity as TabActivity).hideBottomNav()
+                    (activity as? TabActivity)?.hideBottomNav()
                 }
             }
 
@@ -175,7 +175,7 @@ class IssuesFragment : Hilt_IssuesFragment(),
                             name = event.issue.assetName,
                         )
                     )
-                    (activity as TabActivity).supportActionBar?.show()
+                    (activity as? TabActivity)?.supportActionBar?.show()
                 } else {
                     findNavControllerSafely()?.safeNavigate(
                         NavGraphDirections.actionGlobalViewEquipmentDetail(
@@ -183,7 +183,7 @@ class IssuesFragment : Hilt_IssuesFragment(),
                             name = event.issue.assetName,
                         )
                     )
-                    (activity as TabActivity).supportActionBar?.show()
+                    (activity as? TabActivity)?.supportActionBar?.show()
                 }
             }
 
@@ -198,7 +198,7 @@ class IssuesFragment : Hilt_IssuesFragment(),
                     canUpdate = event.issue.permissions.canEditDocuments
                 )
                 findNavControllerSafely()?.safeNavigate(direction)
-                (activity as TabActivity).supportActionBar?.show()
+                (activity as? TabActivity)?.supportActionBar?.show()
             }
 
             is IssuesNavEvent.RequestShowPhotos -> {
@@ -213,7 +213,7 @@ class IssuesFragment : Hilt_IssuesFragment(),
                     showProfileOption = false,
                 )
                 findNavControllerSafely()?.safeNavigate(direction)
-                (activity as TabActivity).supportActionBar?.show()
+                (activity as? TabActivity)?.supportActionBar?.show()
             }
 
             is IssuesNavEvent.RequestShowLocalDocuments -> {

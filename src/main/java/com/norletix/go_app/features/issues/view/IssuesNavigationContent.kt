@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import com.norletix.go_app.extensions.findNavControllerSafely
 import com.norletix.go_app.features.tab.TabActivity
 import com.norletix.go_app.theme.NorletixTheme
 
@@ -27,14 +28,15 @@ class IssuesNavigationContent(
                 .statusBarsPadding(),
             contentAlignment = Alignment.TopStart,
         ) {
-            // The shim is rebuilt on every recomposition; onBackFromCompose requires a TabActivity host.
+            // The shim is rebuilt on every recomposition; onBackFromCompose goes up through TabActivity, or
+            // through the fragment's own nav controller in another graph host (VehicleOverviewActivity).
             val shim = IssuesNavigationShim(
                 navArgs = fragment.navArgs,
                 issuesNavViewModel = fragment.issuesNavViewModel,
                 commentsNavViewModel = fragment.commentsNavViewModel,
                 localCommentsViewModel = fragment.localCommentsViewModel,
                 attachmentViewModel = fragment.attachmentViewModel,
-                onBackFromCompose = { (fragment.activity as TabActivity).onSupportNavigateUp() },
+                onBackFromCompose = { (fragment.activity as? TabActivity)?.onSupportNavigateUp() ?: fragment.findNavControllerSafely()?.navigateUp() },
                 onAssetSelected = { asset -> fragment.sharedAssetViewModel.assetSelected(asset) },
                 activity = fragment.requireActivity()
             )

@@ -43,6 +43,8 @@ import com.norletix.go_app.models.asset.Asset
 import com.norletix.go_app.models.equipment.Equipment
 import com.norletix.go_app.models.issue.Issue
 import com.norletix.go_app.models.issue.IssueNote
+import com.norletix.go_app.features.issues_old.detail.comment.IssueNoteFragment
+import com.norletix.go_app.features.issues_old.detail.comment.IssueNoteFragmentArgs
 import com.norletix.go_app.models.service_entry.ServiceEntry
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.models.work_order.WorkOrder
@@ -555,10 +557,15 @@ class IssueDetailFragment() :
         }
     }
 
-    private fun closeViaNote() {
-    }
+    private fun closeViaNote() = addIssueNote(IssueNote.Action.CLOSE)
 
-    private fun resolveViaNote() {
+    private fun resolveViaNote() = addIssueNote(IssueNote.Action.RESOLVE)
+
+    // IssuesActivity (no nav graph) shows the note form as the dialog it is.
+    private fun addIssueNote(action: IssueNote.Action) {
+        val issueId = issueDetailViewModel.issue().id ?: return
+        if (activity is IssuesActivity) IssueNoteFragment().apply { arguments = IssueNoteFragmentArgs(issueId, action).toBundle() }.show(parentFragmentManager, "IssueNote")
+        else findNavControllerSafely()?.safeNavigate(IssueDetailFragmentDirections.actionAddIssueNote(issueId, action))
     }
 
     private fun resolveViaWorkOrder() {
@@ -651,6 +658,8 @@ class IssueDetailFragment() :
     }
 
     private fun showVehicle(vehicle: Vehicle) {
+        if (activity is IssuesActivity) sharedViewModel.showVehicle(vehicle)
+        else vehicle.id?.let { findNavControllerSafely()?.safeNavigate(IssueDetailFragmentDirections.actionGlobalViewVehicleOverview(it, vehicle.name)) }
     }
 
     private fun showVehicleIssueResolveOptions(canEditIssue: Boolean, canCreateServiceEntry: Boolean, canCreateWorkOrder: Boolean) {
@@ -700,18 +709,26 @@ class IssueDetailFragment() :
     }
 
     private fun viewAllActivity(issue: Issue) {
+        if (activity is IssuesActivity) sharedViewModel.viewAllActivity(issue)
+        else issue.id?.let { findNavControllerSafely()?.safeNavigate(IssueDetailFragmentDirections.actionViewIssueActivity(it, issue.number)) }
     }
 
     private fun viewAssignedContacts(issue: Issue) {
+        if (activity is IssuesActivity) sharedViewModel.viewAssignedContacts(issue)
+        else findNavControllerSafely()?.safeNavigate(IssueDetailFragmentDirections.actionViewAssignedToIssueList(issue))
     }
 
     private fun viewServiceEntry(issue: Issue) {
     }
 
     private fun viewSourceSubmissions(issue: Issue) {
+        if (activity is IssuesActivity) sharedViewModel.viewSourceSubmissions(issue)
+        else issue.id?.let { findNavControllerSafely()?.safeNavigate(IssueDetailFragmentDirections.actionViewIssueSourceSubmissions(it, issue.number)) }
     }
 
     private fun viewWatchers(issue: Issue) {
+        if (activity is IssuesActivity) sharedViewModel.viewWatchers(issue)
+        else issue.id?.let { findNavControllerSafely()?.safeNavigate(IssueDetailFragmentDirections.actionViewIssueWatchers(issue.isWatched == true, it, issue.number)) }
     }
 
     private fun viewWorkOrder(issue: Issue) {

@@ -48,7 +48,7 @@ class SamlActivity : ComponentActivity(),
 
         // A missing extra, or one of another type, yields null. The title then falls back to the
         // generic SAML text and no login view is shown.
-        val provider = intent.getSerializableExtra(KEY_PROVIDER) as? SAMLProvider
+        val provider = intent.getParcelableExtra<SAMLProvider>(KEY_PROVIDER) as? SAMLProvider
         // The provider's name is a string resource id, resolved once here for the title.
         val title = provider?.let { getString(it.name) }
 

@@ -69,7 +69,7 @@ class VehicleInfoActivity : Hilt_VehicleInfoActivity() {
 
         // The hard cast throws if the extra is missing, so this activity must be started through
         // newIntent.
-        vehicle = (intent?.getSerializableExtra("com.norletix.go_app.vehicle")) as Vehicle
+        vehicle = (intent?.getParcelableExtra<Vehicle>("com.norletix.go_app.vehicle")) as Vehicle
         title = vehicle.name
         assetViewModel.assetSelected(vehicle)
 
@@ -109,7 +109,7 @@ class VehicleInfoActivity : Hilt_VehicleInfoActivity() {
         if (requestCode == 5) {
             // Obtain the updated vehicle from the edit form
             val responseVehicle =
-                data?.getSerializableExtra("com.norletix.go_app.vehicle") as? Vehicle
+                data?.getParcelableExtra<Vehicle>("com.norletix.go_app.vehicle") as? Vehicle
 
             // After an edit occurs, the fragment and activity need to be updated to reflect the changes to the vehicle
             if (responseVehicle != null) {

@@ -11,6 +11,7 @@ import android.nfc.Tag
 import android.os.Bundle
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
@@ -70,13 +71,21 @@ class VehicleOverviewActivity : Hilt_VehicleOverviewActivity() {
                 setupOverviewObservers()
             }
         }, true)
-        val navHost = supportFragmentManager.findFragmentById(android.R.id.content) as? NavHostFragment
+        // The graph's screens look their NavHost up under R.id.nav_host_fragment, as in the tab screen.
+        setContentView(FragmentContainerView(this).apply { id = R.id.nav_host_fragment })
+        val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment
             ?: NavHostFragment().also {
-                supportFragmentManager.beginTransaction().replace(android.R.id.content, it).setPrimaryNavigationFragment(it).commitNow()
+                supportFragmentManager.beginTransaction().replace(R.id.nav_host_fragment, it).setPrimaryNavigationFragment(it).commitNow()
             }
         val vehicle = intent.getParcelableExtra<Vehicle>("vehicle")
         val graph = navHost.navController.navInflater.inflate(R.navigation.nav_graph).apply { setStartDestination(R.id.vehicleOverviewFragment) }
         navHost.navController.setGraph(graph, VehicleOverviewFragmentArgs(vehicle?.id ?: 0, vehicle?.name).toBundle())
+    }
+
+    // The up button the action bar shows goes back a screen in the graph, or leaves the overview.
+    override fun onSupportNavigateUp(): Boolean {
+        onBackPressedDispatcher.onBackPressed()
+        return true
     }
 
     override fun onNewIntent(intent: Intent) {

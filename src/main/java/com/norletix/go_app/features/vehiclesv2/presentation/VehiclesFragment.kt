@@ -70,7 +70,7 @@ class VehiclesFragment :
                 // Result code 8 must carry a ScannedBarcode under this key. A null from missing
                 // data or a missing extra fails the non-null cast.
                 val barcode = result.data
-                    ?.getSerializableExtra("com.norletix.go_app.barcode") as BarcodeScannerActivity.ScannedBarcode
+                    ?.getParcelableExtra<BarcodeScannerActivity.ScannedBarcode>("com.norletix.go_app.barcode") as BarcodeScannerActivity.ScannedBarcode
                 handleBarcode(barcode)
             }
         }

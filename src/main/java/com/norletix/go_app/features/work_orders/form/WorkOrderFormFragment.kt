@@ -851,6 +851,8 @@ class WorkOrderFormFragment :
             workOrderFormViewModel.vehicleUpdated.observe(viewLifecycleOwner) { singularEvent: SingularEvent<Vehicle?> ->
                 singularEvent.contentIfNotHandled?.let { vehicle ->
                     sharedAssetViewModel.assetSelected(vehicle)
+                    // As for a picked vehicle: the toolbar subtitle shows the vehicle just fetched.
+                    binding.dialogFragmentFormTb.subtitle = actionBarSubtitle
                 }
             }
             workOrderFormViewModel.showToast.observe(viewLifecycleOwner) { singularEvent: SingularEvent<UiText> ->
@@ -2023,14 +2025,10 @@ class WorkOrderFormFragment :
                 PartWarrantyScreenMode.SELECT,
                 workOrder,
             ).toBundle()
-            // The callback uses the work order captured when the screen opened, so the vendor
-            // applied is the one from that moment. A result without selected line items leaves the
-            // form unchanged.
-            setFragmentResultListener("request_part_warranty") { _, bundle ->
-                val lineItems = bundle.getParcelableArray("arg_selected_line_items", WorkOrderLineItem::class.java)
-                if (lineItems != null) {
-                    workOrderFormViewModel.workOrderLineItemsUpdated(lineItems.toList(), workOrder.vendor())
-                }
+            // The callback uses the work order captured when the screen opened. The screen posts
+            // its selections under RESULT_PART_WARRANTY; without any the form reloads that work order.
+            setFragmentResultListener("request_part_warranty") { requestKey, bundle ->
+                showPartsWarrantiesResult(this, workOrder, requestKey, bundle)
             }
             PartWarrantyScreenFragment().apply { arguments = args }.show(parentFragmentManager, "PartWarrantyScreenFragment")
         }.onFailure { error ->

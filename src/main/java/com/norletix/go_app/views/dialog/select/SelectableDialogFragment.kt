@@ -31,6 +31,7 @@ import com.norletix.go_app.views.list.ListViewHolder
 import com.norletix.go_app.views.list.form.ListData
 
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.paginate.Paginate
@@ -47,9 +48,9 @@ abstract class SelectableDialogFragment :
     ToolbarInsets by ToolbarInsetsImpl(),
     FullstoryWrapper by FullstoryWrapperDelegate() {
     /**
-     * Read in onViewCreated whenever a title resource is given; unassigned there, it throws.
+     * Read in onViewCreated whenever a title resource is given.
      */
-    lateinit var account: Account
+    @Inject lateinit var account: Account
 
     @get:LayoutRes
     abstract val contentLayout: Int

@@ -137,8 +137,8 @@ class RemotePhotoListFragment : Hilt_RemotePhotoListFragment(), ComposeAppBar by
         super.onStart()
 
         // Set the supporting action bar title and subtitle.
-        (activity as TabActivity).supportActionBar?.title = supportActionBarTitle
-        (activity as TabActivity).supportActionBar?.subtitle = supportActionBarSubtitle
+        (activity as? TabActivity)?.supportActionBar?.title = supportActionBarTitle
+        (activity as? TabActivity)?.supportActionBar?.subtitle = supportActionBarSubtitle
     }
 
     override fun onResume() {

@@ -13,6 +13,7 @@ import java.io.IOException
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,9 +41,21 @@ class LoginRepositoryImplTest {
             AccessToken("ours-from-google").also { calls += "assertion" to params }
     }
 
-    private val environment = Environment.getInstance(ApplicationProvider.getApplicationContext<Application>()).apply {
-        googleWebClientId = "web-id"; googleWebClientSecret = "web-secret"
-        norletixOauthClientId = "app-id"; norletixOauthClientSecret = "app-secret"; norletixOauthRedirectUrl = "https://app/cb"
+    // The app's one Environment: its own client settings come back after each test, for the tests that sign in.
+    private val environment = Environment.getInstance(ApplicationProvider.getApplicationContext<Application>())
+    private val appSettings = with(environment) { listOf(googleWebClientId, googleWebClientSecret, norletixOauthClientId, norletixOauthClientSecret, norletixOauthRedirectUrl) }
+
+    init {
+        environment.apply {
+            googleWebClientId = "web-id"; googleWebClientSecret = "web-secret"
+            norletixOauthClientId = "app-id"; norletixOauthClientSecret = "app-secret"; norletixOauthRedirectUrl = "https://app/cb"
+        }
+    }
+
+    @After
+    fun restoreEnvironment() = with(environment) {
+        googleWebClientId = appSettings[0]!!; googleWebClientSecret = appSettings[1]
+        norletixOauthClientId = appSettings[2]; norletixOauthClientSecret = appSettings[3]; norletixOauthRedirectUrl = appSettings[4]
     }
 
     @Test

@@ -167,8 +167,8 @@ class RemoteDocumentListFragment : Hilt_RemoteDocumentListFragment() {
         // Tracking is recorded before super.onStart runs.
         ViewInstrumentation.onFragmentStart(this)
         super.onStart()
-        (activity as TabActivity).supportActionBar?.title = supportActionBarTitle
-        (activity as TabActivity).supportActionBar?.subtitle = supportActionBarSubtitle
+        (activity as? TabActivity)?.supportActionBar?.title = supportActionBarTitle
+        (activity as? TabActivity)?.supportActionBar?.subtitle = supportActionBarSubtitle
     }
 
     override fun onResume() {

@@ -20,7 +20,7 @@ class VehicleInfoEngineFormActivity : BaseActivity(), FormFragmentListener,
     override fun onCreate(savedInstanceState: Bundle?) {
         // No fallback here. If the extra is absent, the cast throws, so callers must pass a
         // vehicle. It is set before super.onCreate for createFormFragment.
-        vehicle = intent.getSerializableExtra("com.norletix.go_app.vehicle") as Vehicle
+        vehicle = intent.getParcelableExtra<Vehicle>("com.norletix.go_app.vehicle") as Vehicle
         super.onCreate(savedInstanceState)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)

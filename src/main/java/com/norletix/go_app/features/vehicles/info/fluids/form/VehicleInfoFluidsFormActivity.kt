@@ -18,7 +18,7 @@ class VehicleInfoFluidsFormActivity : BaseActivity(), VehicleInfoFormListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         // An absent extra makes this cast throw. It is assigned before super.onCreate so
         // createFormFragment can read it.
-        vehicle = intent.getSerializableExtra("com.norletix.go_app.vehicle") as Vehicle
+        vehicle = intent.getParcelableExtra<Vehicle>("com.norletix.go_app.vehicle") as Vehicle
         super.onCreate(savedInstanceState)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)

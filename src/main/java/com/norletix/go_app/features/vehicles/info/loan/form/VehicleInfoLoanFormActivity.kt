@@ -19,7 +19,7 @@ class VehicleInfoLoanFormActivity : BaseActivity(), FormFragmentListener, Vehicl
     override fun onCreate(savedInstanceState: Bundle?) {
         // An absent extra makes this cast throw. It is set before super.onCreate so createFormFragment
         // can read it.
-        vehicle = intent.getSerializableExtra("com.norletix.go_app.vehicle") as Vehicle
+        vehicle = intent.getParcelableExtra<Vehicle>("com.norletix.go_app.vehicle") as Vehicle
         super.onCreate(savedInstanceState)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)

@@ -21,7 +21,7 @@ class VehicleInfoPurchaseFormActivity : BaseActivity(), FormFragmentListener,
     override fun onCreate(savedInstanceState: Bundle?) {
         // Assigned before super.onCreate so it is ready if createFormFragment runs during that call.
         // The cast throws if the extra is missing or not a Vehicle.
-        vehicle = intent?.getSerializableExtra("com.norletix.go_app.vehicle") as Vehicle
+        vehicle = intent?.getParcelableExtra<Vehicle>("com.norletix.go_app.vehicle") as Vehicle
 
         super.onCreate(savedInstanceState)
 

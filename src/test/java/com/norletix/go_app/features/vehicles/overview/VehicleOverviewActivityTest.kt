@@ -1,0 +1,74 @@
+package com.norletix.go_app.features.vehicles.overview
+
+import android.app.Application
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import com.norletix.go_app.R
+import com.norletix.go_app.features.fuel_entries.list.FuelEntryListFragment
+import com.norletix.go_app.features.vehicles.VehiclesActivity
+import com.norletix.go_app.launcher.ApiServerProcess
+import com.norletix.go_app.launcher.AppHost
+import com.norletix.go_app.launcher.DeviceKeyStore
+import com.norletix.go_app.launcher.StartScreens
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The side menu's vehicle list opens a vehicle's overview screen, whose rows go on through the app's graph. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], qualifiers = "w411dp-h891dp-port-xhdpi")
+class VehicleOverviewActivityTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val host = AppHost(app)
+
+    @After
+    fun endProcess() = AppHost.endProcess()
+
+    private fun destination(): Int? = (host.activity as FragmentActivity).supportFragmentManager.fragments
+        .filterIsInstance<NavHostFragment>().singleOrNull()?.navController?.currentDestination?.id
+
+    private fun shown() = (host.activity as FragmentActivity).supportFragmentManager.fragments
+        .filterIsInstance<NavHostFragment>().singleOrNull()?.childFragmentManager?.primaryNavigationFragment
+
+    @Test
+    fun vehicleListOpensTheOverview() {
+        server.post("api/v1/vehicles", """{"vehicle":{"name":"Truck 7"}}""")
+        StartScreens.startSignedIn(host, server.url)
+        host.start(VehiclesActivity.newIntent(app))
+        assertTrue(host.describe() + host.texts(), host.waitUntil { "Truck 7" in host.texts() })
+
+        host.click("Truck 7")
+        assertTrue(host.describe(), host.waitUntil { host.activity is VehicleOverviewActivity && destination() == R.id.vehicleOverviewFragment })
+        val serviceHistory = app.getString(R.string.fragment_vehicle_overview_service_history)
+        assertTrue(host.describe() + host.texts(), host.waitUntil { serviceHistory in host.texts() })
+
+        host.click(serviceHistory)
+        assertTrue(host.describe(), host.waitUntil { destination() == R.id.serviceEntryListFragment })
+
+        (host.activity as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(host.describe(), host.waitUntil { destination() == R.id.vehicleOverviewFragment && serviceHistory in host.texts() })
+        host.click(app.getString(R.string.fragment_vehicle_overview_fuel_log))
+        assertTrue(host.describe(), host.waitUntil { shown() is FuelEntryListFragment })
+    }
+
+    companion object {
+        private lateinit var server: ApiServerProcess
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            DeviceKeyStore.install()
+            server = ApiServerProcess.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.close()
+    }
+}
