@@ -9,6 +9,8 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.Choreographer
 import android.view.View
@@ -58,6 +60,25 @@ class AppHost(val app: Application) {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         useThisProcessChoreographer()
         installProviders()
+        connectNetwork()
+        // WorkManager's instance is process-wide (its app, worker factory and network tracking): a new process
+        // has none, and Robolectric keeps it between the tests of one sandbox.
+        for (field in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            Class.forName("androidx.work.impl.WorkManagerImpl").getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
+    }
+
+    /**
+     * A device online: its default network reaches the internet and is validated. Robolectric's lacks both
+     * capabilities, and WorkManager's CONNECTED constraint asks for a validated network (API 26+).
+     */
+    private fun connectNetwork() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java) ?: return
+        val network = connectivity.activeNetwork ?: return
+        val capabilities = connectivity.getNetworkCapabilities(network) ?: return
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
     }
 
     /**
@@ -132,8 +153,11 @@ class AppHost(val app: Application) {
     }
 
     /** One turn of the device: due main-looper work and a frame, then started and finished activities. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     fun pump() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        // Robolectric draws no frames, so Compose's draw-time relayout (after an invalidate) is run here, as Compose's test rule does.
+        rootViews().flatMap { descendants(it) }.filterIsInstance<RootForTest>().forEach { it.measureAndLayoutForTest() }
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: break
             launch(next)
@@ -327,6 +351,8 @@ class AppHost(val app: Application) {
                 val instance = Class.forName(cls).getDeclaredField("INSTANCE").get(null)
                 Class.forName(cls).getMethod("setInitialized", Boolean::class.java).invoke(instance, false)
             }
+            // The multiplatform layer's Koin container (KoinFactory starts it) lives as long as the process.
+            org.koin.core.context.GlobalContext.stopKoin()
         }
 
         /** Points the app at [url] through its own setting: the custom API URL the sign-in screen's URL picker saves. */

@@ -506,6 +506,8 @@ class CommentsViewModel @AssistedInject constructor(
                 val saved = mentionCommentRepository.save(comment)
                 if (currentState.editingComment == null) {
                     localAdded.add(saved)
+                    // The paged list asks the server again, so the new comment shows after the reload below.
+                    mentionCommentRepository.invalidateCommentList()
                 } else {
                     localEdited.add(saved)
                     // Edited comments are overlaid in place, while new ones appear through the

@@ -198,8 +198,8 @@ class HomeFragment :
         // Collection stops below STARTED and resumes on return. Only ActivityEvent effects are
         // acted on here.
         viewModel.effect.launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED) { effect ->
-            if (effect is HomeScreenContract.Event.ActivityEvent) {
-                handleEvent(effect)
+            if (effect is HomeScreenContract.Effect.ActivityEffect) {
+                handleEvent(effect.event)
             }
         }
     }

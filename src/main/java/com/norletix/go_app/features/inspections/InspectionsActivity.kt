@@ -249,7 +249,8 @@ class InspectionsActivity : Hilt_InspectionsActivity(),
         // OVERVIEW ignores this because the overview is already the first fragment.
         inspectionViewModel.inspectionFormSelected.observe(this,
             Observer<InspectionForm?> { inspectionForm ->
-                if (inspectionForm != null) when (state) {
+                // Only a pick on a form list goes on; the overview also selects the form it loads.
+                if (inspectionForm != null && (topFragment is SelectInspectionFormFragment || topFragment is InspectionFormListFragment)) when (state) {
                     State.LISTING -> addFragment(InspectionFormOverviewFragment.newInstance(inspectionForm, inspectionViewModel.selectedVehicle))
                     State.SELECT_INSPECTION_FORM -> addFragment(
                         SelectInspectionFormVehicleFragment.newInstance(inspectionForm)

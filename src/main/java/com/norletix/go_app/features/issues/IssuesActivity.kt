@@ -13,14 +13,14 @@ import com.norletix.go_app.features.attachments.ImageViewerFragment
 import com.norletix.go_app.features.attachments.comments.list.local.LocalCommentListDialogFragment
 import com.norletix.go_app.features.attachments.comments.list.remote.RemoteCommentListFragment
 import com.norletix.go_app.features.contacts.ContactsActivity
-import com.norletix.go_app.features.issues_old.detail.IssueDetailFragment
-import com.norletix.go_app.features.issues_old.detail.activity.IssueActivityListFragment
-import com.norletix.go_app.features.issues_old.detail.contact.assigned.AssignedToIssueListFragment
-import com.norletix.go_app.features.issues_old.detail.contact.watchers.IssueWatchersFragment
-import com.norletix.go_app.features.issues_old.detail.inspection_submissions.IssueSourceSubmissionDetailFragment
-import com.norletix.go_app.features.issues_old.detail.inspection_submissions.IssueSourceSubmissionListFragment
+import com.norletix.go_app.features.issues.detail.IssueDetailFragment
+import com.norletix.go_app.features.issues.detail.activity.IssueActivityListFragment
+import com.norletix.go_app.features.issues.detail.contact.assigned.AssignedToIssueListFragment
+import com.norletix.go_app.features.issues.detail.contact.watchers.IssueWatchersFragment
+import com.norletix.go_app.features.issues.detail.inspection_submissions.IssueSourceSubmissionDetailFragment
+import com.norletix.go_app.features.issues.detail.inspection_submissions.IssueSourceSubmissionListFragment
 import com.norletix.go_app.features.issues_old.form.IssueFormFragment
-import com.norletix.go_app.features.issues_old.tab.IssuesTabFragment
+import com.norletix.go_app.features.issues.tab.IssuesTabFragment
 import com.norletix.go_app.features.root.RootActivity
 import com.norletix.go_app.features.service_entries.ServiceEntriesActivity
 import com.norletix.go_app.features.vehicles.overview.VehicleOverviewActivity
@@ -243,12 +243,7 @@ class IssuesActivity : RootActivity(), SingleSelectableItemListener {
         }
 
         sharedViewModel.showSubmittedInspectionForm.observe(this) {
-            addFragment(
-                IssueSourceSubmissionDetailFragment.newInstance(
-                    it,
-                    this@IssuesActivity.sharedViewModel.viewSourceSubmissions.value?.number
-                )
-            )
+            addFragment(IssueSourceSubmissionDetailFragment.newInstance())
         }
 
         sharedViewModel.showVehicle.observe(this) {
@@ -268,7 +263,7 @@ class IssuesActivity : RootActivity(), SingleSelectableItemListener {
         }
 
         sharedViewModel.viewAssignedContacts.observe(this) {
-            val fragment = AssignedToIssueListFragment.newInstance(it)
+            val fragment = AssignedToIssueListFragment.newInstance()
             addFragment(fragment)
         }
 
@@ -313,7 +308,7 @@ class IssuesActivity : RootActivity(), SingleSelectableItemListener {
         }
 
         sharedViewModel.viewSourceSubmissions.observe(this) {
-            val fragment = IssueSourceSubmissionListFragment.newInstance(it)
+            val fragment = IssueSourceSubmissionListFragment.newInstance()
             addFragment(fragment)
         }
 
@@ -326,7 +321,7 @@ class IssuesActivity : RootActivity(), SingleSelectableItemListener {
         }
 
         sharedViewModel.viewWatchers.observe(this) {
-            addFragment(IssueWatchersFragment.newInstance(it))
+            addFragment(IssueWatchersFragment.newInstance())
         }
 
         sharedViewModel.issueDeleted.observe(this) {

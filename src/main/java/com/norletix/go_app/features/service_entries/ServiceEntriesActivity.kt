@@ -48,19 +48,18 @@ class ServiceEntriesActivity: BaseActivity(), FormFragmentListener, AssetPickerF
     private val assetAttachmentViewModel by viewModels<AssetAttachmentViewModel>()
 
     /**
-     * Both view models and every observer are set up before super.onCreate, and state is read here
-     * too, because createFragment reads the lateinit state and would throw if it were unset.
+     * State is read before super.onCreate, because createFragment reads the lateinit state and
+     * would throw if it were unset.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)
 
-        initializeViewModels()
-        setObserver()
-
         // Hard cast: every newIntent builder puts this extra, so an intent built any other way
         // without it fails here.
         state = intent.getSerializableExtra(State.STATE_EXTRA) as State
+        // The view models need the restored saved state, so they are made in createFragment,
+        // which super.onCreate calls once it is restored.
         super.onCreate(savedInstanceState)
     }
 
@@ -200,6 +199,8 @@ class ServiceEntriesActivity: BaseActivity(), FormFragmentListener, AssetPickerF
     }
 
     override fun createFragment(): Fragment {
+        initializeViewModels()
+        setObserver()
         return when(state) {
             // newIntentDetail always puts a non-null entry, so a hard cast is used.
             State.DETAIL -> detailFragment(intent.getParcelableExtra<ServiceEntry>("com.norletix.go_app.service_entry") as ServiceEntry)

@@ -74,11 +74,11 @@ fun FABuList(
     content: @Composable (PaddingValues) -> Unit = {},
 ) {
     // Screens name the buttons, their action, the header, the content and the snackbar flow in
-    // several ways; the first one given under any name is used.
+    // several ways; the first one given under any name is used (scaffoldedContent names the header).
     val fabList: Array<out FabItem> = (fabItems ?: items ?: list ?: actionButtons)?.toTypedArray() ?: fabList
     val onFabClicked = onFabClicked ?: onFabItemClick ?: onItemSelected ?: onActionClick ?: onClickItem ?: onItemClick ?: onItemClicked ?: onFabItemClicked ?: fabItemOnClick
-    val headerContext = headerContent ?: topBarContent ?: topBar ?: header ?: topSectionItemContent ?: headerContext
-    val content = mainContent ?: scaffoldedContent ?: composeWrappedContent ?: screenContentItem ?: content
+    val headerContext = headerContent ?: topBarContent ?: topBar ?: header ?: topSectionItemContent ?: scaffoldedContent?.let { s -> @Composable { s(PaddingValues()) } } ?: headerContext
+    val content = mainContent ?: composeWrappedContent ?: screenContentItem ?: content
     val snackBarMessage = snakBarMessage ?: snackBarMessages ?: snackBarMessage
     // Only the initial showFab seeds this state. The visible check below also ANDs the current
     // showFab, so passing false hides the buttons whatever the scroll state.

@@ -6,8 +6,8 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.norletix.go_app.R
-import com.norletix.go_app.features.issues_old.detail.IssueDetailFragment
-import com.norletix.go_app.features.issues_old.detail.contact.watchers.IssueWatchersFragment
+import com.norletix.go_app.features.issues.detail.IssueDetailFragment
+import com.norletix.go_app.features.issues.detail.contact.watchers.IssueWatchersFragment
 import com.norletix.go_app.launcher.ApiServerProcess
 import com.norletix.go_app.launcher.AppHost
 import com.norletix.go_app.launcher.DeviceKeyStore

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The side-menu work-orders screen (WorkOrdersActivity): a detail opens its vehicle's overview; a new order starts on the vehicle handed over. */
+/** The side-menu work-orders screen (WorkOrdersActivity): a list row opens its detail; a detail opens its vehicle's overview; a new order starts on the vehicle handed over. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class WorkOrdersActivityTest {
@@ -42,6 +42,20 @@ class WorkOrdersActivityTest {
         assertTrue(host.describe() + host.texts(), host.waitUntil { "Truck 9" in host.texts() })
         host.click("Truck 9")
         assertTrue(host.describe(), host.waitUntil { host.activity is VehicleOverviewActivity })
+    }
+
+    /** From the side menu: the open work-order list shows a new order (sent as the app's form sends it); tapping it opens its detail. */
+    @Test
+    fun listRowOpensItsDetail() {
+        val vehicleId = Regex("\"id\"\\s*:\\s*(\\d+)").find(server.post("api/v1/vehicles", """{"vehicle":{"name":"Truck 5"}}"""))!!.groupValues[1].toInt()
+        server.post("api/v2/work_orders", """{"work_order":{"number":"WO-5","vehicle_id":$vehicleId,"work_order_status_id":1}}""")
+        StartScreens.startSignedIn(host, server.url)
+        host.start(WorkOrdersActivity.newIntentList(app, null, true))
+
+        assertTrue(host.describe() + host.texts(), host.waitUntil { host.texts().any { "WO-5" in it } })
+        host.click(host.texts().first { "WO-5" in it })
+        val showMore = app.getString(R.string.fragment_work_order_details_show_more)
+        assertTrue(host.describe() + host.texts(), host.waitUntil { showMore in host.texts() })
     }
 
     /** A new work order started for a vehicle (from an issue or a service reminder) opens its form on that vehicle. */

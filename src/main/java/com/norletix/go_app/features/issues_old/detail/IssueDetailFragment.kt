@@ -32,6 +32,7 @@ import com.norletix.go_app.databinding.ItemUserBinding
 import com.norletix.go_app.extensions.findNavControllerSafely
 import com.norletix.go_app.extensions.safeNavigate
 import com.norletix.go_app.extensions.showErrorAlert
+import com.norletix.go_app.features.contacts.ContactsActivity
 import com.norletix.go_app.features.issues_old.form.IssueFormFragment
 import com.norletix.go_app.features.service_entries.form.ServiceEntryFormFragment
 import com.norletix.go_app.features.tab.TabActivity
@@ -366,6 +367,7 @@ class IssueDetailFragment() :
     override fun onUserListItemClick(model: UserViewHolder.Model) {
         if (context != null) {
             issueDetailViewModel.issue().reportedBy?.let {
+                startActivity(ContactsActivity.newIntentOverview(requireContext(), it))
             }
         }
     }
@@ -576,7 +578,9 @@ class IssueDetailFragment() :
         WorkOrderFormFragment.newInstance(workOrder, false, false).show(childFragmentManager, WorkOrderFormFragment.TAG)
     }
 
+    // IssuesActivity (no nav graph) has no equipment screen to hand the asset to.
     private fun showEquipment(equipment: Equipment) {
+        if (activity !is IssuesActivity) equipment.id?.let { findNavControllerSafely()?.safeNavigate(IssueDetailFragmentDirections.actionGlobalViewEquipmentDetail(it, equipment.name)) }
     }
 
     private fun showEquipmentIssueResolveOptions(canEditIssue: Boolean) {
@@ -610,7 +614,11 @@ class IssueDetailFragment() :
         }
     }
 
+    // The key is the row's: the linked work order key followed by "_" and the work order's number.
     private fun showLinkedWorkOrder(key: String, issue: Issue) {
+        val workOrder = issue.linkedWorkOrders?.firstOrNull { key == "${IssueDetailsBuilder.Keys.LINKED_WORK_ORDER.key}_${it.number}" } ?: return
+        if (activity is IssuesActivity) sharedViewModel.viewWorkOrder(workOrder)
+        else workOrder.id?.let { findNavControllerSafely()?.safeNavigate(IssueDetailFragmentDirections.actionGlobalViewWorkOrderDetail(it, workOrder.number)) }
     }
 
     /**
@@ -719,6 +727,8 @@ class IssueDetailFragment() :
     }
 
     private fun viewServiceEntry(issue: Issue) {
+        if (activity is IssuesActivity) sharedViewModel.viewServiceEntry(ServiceEntry(id = issue.resolvable?.id))
+        else issue.resolvable?.id?.let { findNavControllerSafely()?.safeNavigate(IssueDetailFragmentDirections.actionGlobalViewServiceEntryDetail(it)) }
     }
 
     private fun viewSourceSubmissions(issue: Issue) {
@@ -732,6 +742,8 @@ class IssueDetailFragment() :
     }
 
     private fun viewWorkOrder(issue: Issue) {
+        if (activity is IssuesActivity) sharedViewModel.viewWorkOrder(WorkOrder(id = issue.resolvable?.id))
+        else issue.resolvable?.id?.let { findNavControllerSafely()?.safeNavigate(IssueDetailFragmentDirections.actionGlobalViewWorkOrderDetail(it, null)) }
     }
 
     /**

@@ -1129,7 +1129,9 @@ class WorkOrderDetailFragment : Hilt_WorkOrderDetailFragment(),
         isFeatureEnabled(account) { isEnabled ->
             if (!isEnabled && view != null) {
                 view.showUpdateRequiredForContent(
-                    R.string.dialog_bottom_sheet_inventory_change_upgrade_message
+                    R.string.dialog_bottom_sheet_inventory_change_upgrade_message,
+                    // WorkOrdersActivity (no nav graph) goes back as its own back button does.
+                    onBack = { if (activity is WorkOrdersActivity) requireActivity().onBackPressed() else findNavControllerSafely()?.popBackStack() }
                 )
             }
         }

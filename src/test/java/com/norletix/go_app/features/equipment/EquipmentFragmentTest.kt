@@ -1,0 +1,50 @@
+package com.norletix.go_app.features.equipment
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.norletix.go_app.R
+import com.norletix.go_app.launcher.ApiServerProcess
+import com.norletix.go_app.launcher.AppHost
+import com.norletix.go_app.launcher.DeviceKeyStore
+import com.norletix.go_app.launcher.StartScreens
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The equipment job from the Browse tab: the account's equipment list (EquipmentFragment), one item's details. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class EquipmentFragmentTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val host = AppHost(app)
+
+    @After
+    fun endProcess() = AppHost.endProcess()
+
+    @Test
+    fun browseOpensTheEquipmentListAndAnItemsDetails() {
+        server.post("api/v1/equipments", """{"equipment":{"name":"Drill 7","equipment_status_id":1,"serial_number":"SN-7"}}""")
+        StartScreens.startSignedIn(host, server.url)
+
+        host.activity.requireViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.browseFragment
+        val equipment = app.getString(R.string.fragment_browse_equipment)
+        assertTrue(host.describe() + host.texts(), host.waitUntil { equipment in host.texts() })
+        host.click(equipment)
+        assertTrue(host.describe() + host.texts(), host.waitUntil { host.describe().contains("EquipmentFragment") && "Drill 7" in host.texts() })
+
+        host.click("Drill 7")
+        assertTrue(host.describe() + host.texts(), host.waitUntil { host.describe().contains("EquipmentDetailFragment") && "SN-7" in host.texts() })
+    }
+
+    companion object {
+        private lateinit var server: ApiServerProcess
+        @BeforeClass @JvmStatic fun startServer() { DeviceKeyStore.install(); server = ApiServerProcess.start() }
+        @AfterClass @JvmStatic fun stopServer() = server.close()
+    }
+}
