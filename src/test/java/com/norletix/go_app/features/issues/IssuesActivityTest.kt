@@ -1,6 +1,9 @@
 package com.norletix.go_app.features.issues
 
 import android.app.Application
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import androidx.core.view.allViews
 import androidx.test.core.app.ApplicationProvider
 import androidx.fragment.app.FragmentActivity
@@ -49,6 +52,29 @@ class IssuesActivityTest {
 
         host.click(watchers)
         assertTrue(host.describe(), host.waitUntil { shows(IssueWatchersFragment::class.java) })
+    }
+
+    @Test
+    fun issueReportedFromTheListReachesTheServer() { // fab -> vehicle picker -> issue form: summary, Save -> on the server and in the list
+        server.post("api/v1/vehicles", """{"vehicle":{"name":"Truck 5"}}""")
+        StartScreens.startSignedIn(host, server.url)
+        host.start(IssuesActivity.newIntentList(app))
+        fun fab() = host.frontWindows().flatMap { it.allViews.toList() }.firstOrNull { it.id == R.id.fab && it.isShown }
+        assertTrue(host.describe(), host.waitUntil { fab() != null }); fab()!!.performClick()
+        assertTrue(host.describe() + host.texts(), host.waitUntil { "Truck 5" in host.texts() }); host.click("Truck 5")
+        host.click("Menu item selectable done")
+        val summary = app.getString(R.string.fragment_issue_form_summary)
+        assertTrue(host.describe() + host.texts(), host.waitUntil { summary in host.texts() })
+        val field = host.frontWindows().flatMap { it.allViews.toList() }.filterIsInstance<EditText>()
+            .first { et -> (et.parent as View).allViews.any { it is TextView && it !is EditText && it.text.toString() == summary } }
+        field.rootView.parent.let { it.javaClass.getMethod("windowFocusChanged", Boolean::class.javaPrimitiveType).invoke(it, true) }
+        field.requestFocus(); field.setText("Cracked mirror"); host.pump()
+        val save = app.getString(R.string.save_plain_text)
+        assertTrue(host.describe() + host.texts(), host.waitUntil { save in host.texts() }); host.click(save)
+        assertTrue(host.describe() + host.texts(), host.waitUntil { "Cracked mirror" in host.texts() && summary !in host.texts() && "IssueFormFragment" !in host.describe() })
+        val token = Regex("\"access_token\"\\s*:\\s*\"([^\"]+)\"").find(server.post("oauth/token", """{"grant_type":"password","login":"demo","password":"demo-password"}"""))!!.groupValues[1]
+        val stored = (java.net.URL(server.url + "api/v2/issues").openConnection()).apply { setRequestProperty("Authorization", "Bearer $token") }.getInputStream().bufferedReader().readText()
+        assertTrue(stored, "\"summary\":\"Cracked mirror\"" in stored)
     }
 
     companion object {
