@@ -36,7 +36,7 @@ import java.lang.reflect.Proxy
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AddPartToWorkOrderViewModelTest {
-    private val sent = mutableListOf<Pair<String, List<Any?>>>()
+    private val sent = java.util.concurrent.CopyOnWriteArrayList<Pair<String, List<Any?>>>() // the view model calls from its own threads
 
     private inline fun <reified T> api(crossinline answer: (String, Array<Any?>) -> Any?): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args ->
