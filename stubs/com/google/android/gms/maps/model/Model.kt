@@ -28,7 +28,8 @@ data class VisibleRegion(
     val latLngBounds: LatLngBounds,
 )
 
-data class CameraPosition(val target: LatLng, val zoom: Float, val tilt: Float = 0f, val bearing: Float = 0f) {
+@Parcelize // as the SDK's own, so a remembered camera position is kept in saved state
+data class CameraPosition(val target: LatLng, val zoom: Float, val tilt: Float = 0f, val bearing: Float = 0f) : Parcelable {
     companion object {
         @JvmStatic
         fun fromLatLngZoom(target: LatLng, zoom: Float) = CameraPosition(target, zoom)

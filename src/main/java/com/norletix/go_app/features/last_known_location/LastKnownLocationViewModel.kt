@@ -21,7 +21,7 @@ import javax.inject.Inject
 class LastKnownLocationViewModel @Inject constructor(builder: LastKnownLocationBuilder, private val useCases: LastKnownLocationUseCases, private val sessionService: SessionService) : ViewModel() {
     val preferences: List<Preference<String>> = getPreferences(sessionService.account)
     private val locationEntry = MutableLiveData<LocationEntry?>()
-    val details: LiveData<List<ListData>?> = locationEntry.map { builder.build(it!!) }
+    val details: LiveData<List<ListData>?> = locationEntry.map { it?.let(builder::build) }
     private val _showNoEntriesMessage = MutableLiveData<Unit>()
     val showNoEntriesMessage: LiveData<Unit> = _showNoEntriesMessage
 

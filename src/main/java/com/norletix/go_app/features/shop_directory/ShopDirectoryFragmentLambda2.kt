@@ -2,6 +2,9 @@ package com.norletix.go_app.features.shop_directory
 
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.norletix.go_app.extensions.findActivity
 
 /**
  * The directory screen inside a Scaffold, whose content padding the screen applies itself.
@@ -10,7 +13,8 @@ object ShopDirectoryFragmentLambda2 {
     @Composable
     operator fun invoke() {
         Scaffold { paddingValues ->
-            ShopDirectoryScreen(paddingValues)
+            // The host activity's view model: the activity opens the shop the screen shows (ShowShop).
+            ShopDirectoryScreen(paddingValues, hiltViewModel(LocalContext.current.findActivity()))
         }
     }
 }

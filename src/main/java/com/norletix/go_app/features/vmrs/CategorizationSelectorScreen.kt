@@ -67,7 +67,7 @@ internal fun CategorizationSelectorScreenContent(
         // paged results and the pagination footer.
         Scaffold(
             topBar = { CategorizationSelectorAppBar(state, onEvent)() },
-            content = CategorizationSelectorScreenContentLambda(state, onEvent),
+            content = { CategorizationSelectorScreenContentLambda(state, onEvent)(it) },
         )
     }
 }

@@ -44,13 +44,10 @@ import com.norletix.go_app.models.asset.Asset
 import com.norletix.go_app.models.equipment.Equipment
 import com.norletix.go_app.models.issue.Issue
 import com.norletix.go_app.models.issue.IssueNote
-import com.norletix.go_app.features.issues_old.detail.comment.IssueNoteFragment
-import com.norletix.go_app.features.issues_old.detail.comment.IssueNoteFragmentArgs
 import com.norletix.go_app.models.service_entry.ServiceEntry
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.models.work_order.WorkOrder
 import com.norletix.go_app.services.NetworkService
-import com.norletix.go_app.features.issues.IssuesActivity
 import com.norletix.go_app.view_models.issue.IssueViewModel
 import com.norletix.go_app.view_models.issue.detail.IssueDetailViewModel
 import com.norletix.go_app.view_models.service_entry.ServiceEntryViewModel
@@ -259,8 +256,9 @@ class IssueDetailFragment() :
                         Toast.makeText(context, getString(R.string.fragment_issue_details_successfully_deleted_issue), Toast.LENGTH_LONG)
                             .show()
                         sharedViewModel.issueDeleted(it)
-                        // IssuesActivity (no nav graph) closes the screen itself on issueDeleted.
-                        if (activity !is IssuesActivity) findNavControllerSafely()?.popBackStack()
+                        // When no NavController is found, the deleted issue's screen stays on the
+                        // back stack.
+                        findNavControllerSafely()?.popBackStack()
                     }
                 }
             }
@@ -374,8 +372,7 @@ class IssueDetailFragment() :
 
     override fun thumbnailClicked(photo: Image) {
         val directions = NavGraphDirections.actionGlobalViewImage(photo)
-        // IssuesActivity (no nav graph) shows the photo from its shared model.
-        if (activity is IssuesActivity) sharedViewModel.showPhoto(photo) else findNavControllerSafely()?.safeNavigate(directions)
+        findNavControllerSafely()?.safeNavigate(directions)
     }
 
     /**
@@ -563,11 +560,9 @@ class IssueDetailFragment() :
 
     private fun resolveViaNote() = addIssueNote(IssueNote.Action.RESOLVE)
 
-    // IssuesActivity (no nav graph) shows the note form as the dialog it is.
     private fun addIssueNote(action: IssueNote.Action) {
         val issueId = issueDetailViewModel.issue().id ?: return
-        if (activity is IssuesActivity) IssueNoteFragment().apply { arguments = IssueNoteFragmentArgs(issueId, action).toBundle() }.show(parentFragmentManager, "IssueNote")
-        else findNavControllerSafely()?.safeNavigate(IssueDetailFragmentDirections.actionAddIssueNote(issueId, action))
+        findNavControllerSafely()?.safeNavigate(IssueDetailFragmentDirections.actionAddIssueNote(issueId, action))
     }
 
     private fun resolveViaWorkOrder() {
@@ -578,9 +573,8 @@ class IssueDetailFragment() :
         WorkOrderFormFragment.newInstance(workOrder, false, false).show(childFragmentManager, WorkOrderFormFragment.TAG)
     }
 
-    // IssuesActivity (no nav graph) has no equipment screen to hand the asset to.
     private fun showEquipment(equipment: Equipment) {
-        if (activity !is IssuesActivity) equipment.id?.let { findNavControllerSafely()?.safeNavigate(IssueDetailFragmentDirections.actionGlobalViewEquipmentDetail(it, equipment.name)) }
+        equipment.id?.let { findNavControllerSafely()?.safeNavigate(IssueDetailFragmentDirections.actionGlobalViewEquipmentDetail(it, equipment.name)) }
     }
 
     private fun showEquipmentIssueResolveOptions(canEditIssue: Boolean) {
@@ -617,8 +611,7 @@ class IssueDetailFragment() :
     // The key is the row's: the linked work order key followed by "_" and the work order's number.
     private fun showLinkedWorkOrder(key: String, issue: Issue) {
         val workOrder = issue.linkedWorkOrders?.firstOrNull { key == "${IssueDetailsBuilder.Keys.LINKED_WORK_ORDER.key}_${it.number}" } ?: return
-        if (activity is IssuesActivity) sharedViewModel.viewWorkOrder(workOrder)
-        else workOrder.id?.let { findNavControllerSafely()?.safeNavigate(IssueDetailFragmentDirections.actionGlobalViewWorkOrderDetail(it, workOrder.number)) }
+        workOrder.id?.let { findNavControllerSafely()?.safeNavigate(IssueDetailFragmentDirections.actionGlobalViewWorkOrderDetail(it, workOrder.number)) }
     }
 
     /**
@@ -666,8 +659,7 @@ class IssueDetailFragment() :
     }
 
     private fun showVehicle(vehicle: Vehicle) {
-        if (activity is IssuesActivity) sharedViewModel.showVehicle(vehicle)
-        else vehicle.id?.let { findNavControllerSafely()?.safeNavigate(IssueDetailFragmentDirections.actionGlobalViewVehicleOverview(it, vehicle.name)) }
+        vehicle.id?.let { findNavControllerSafely()?.safeNavigate(IssueDetailFragmentDirections.actionGlobalViewVehicleOverview(it, vehicle.name)) }
     }
 
     private fun showVehicleIssueResolveOptions(canEditIssue: Boolean, canCreateServiceEntry: Boolean, canCreateWorkOrder: Boolean) {
@@ -717,33 +709,27 @@ class IssueDetailFragment() :
     }
 
     private fun viewAllActivity(issue: Issue) {
-        if (activity is IssuesActivity) sharedViewModel.viewAllActivity(issue)
-        else issue.id?.let { findNavControllerSafely()?.safeNavigate(IssueDetailFragmentDirections.actionViewIssueActivity(it, issue.number)) }
+        issue.id?.let { findNavControllerSafely()?.safeNavigate(IssueDetailFragmentDirections.actionViewIssueActivity(it, issue.number)) }
     }
 
     private fun viewAssignedContacts(issue: Issue) {
-        if (activity is IssuesActivity) sharedViewModel.viewAssignedContacts(issue)
-        else findNavControllerSafely()?.safeNavigate(IssueDetailFragmentDirections.actionViewAssignedToIssueList(issue))
+        findNavControllerSafely()?.safeNavigate(IssueDetailFragmentDirections.actionViewAssignedToIssueList(issue))
     }
 
     private fun viewServiceEntry(issue: Issue) {
-        if (activity is IssuesActivity) sharedViewModel.viewServiceEntry(ServiceEntry(id = issue.resolvable?.id))
-        else issue.resolvable?.id?.let { findNavControllerSafely()?.safeNavigate(IssueDetailFragmentDirections.actionGlobalViewServiceEntryDetail(it)) }
+        issue.resolvable?.id?.let { findNavControllerSafely()?.safeNavigate(IssueDetailFragmentDirections.actionGlobalViewServiceEntryDetail(it)) }
     }
 
     private fun viewSourceSubmissions(issue: Issue) {
-        if (activity is IssuesActivity) sharedViewModel.viewSourceSubmissions(issue)
-        else issue.id?.let { findNavControllerSafely()?.safeNavigate(IssueDetailFragmentDirections.actionViewIssueSourceSubmissions(it, issue.number)) }
+        issue.id?.let { findNavControllerSafely()?.safeNavigate(IssueDetailFragmentDirections.actionViewIssueSourceSubmissions(it, issue.number)) }
     }
 
     private fun viewWatchers(issue: Issue) {
-        if (activity is IssuesActivity) sharedViewModel.viewWatchers(issue)
-        else issue.id?.let { findNavControllerSafely()?.safeNavigate(IssueDetailFragmentDirections.actionViewIssueWatchers(issue.isWatched == true, it, issue.number)) }
+        issue.id?.let { findNavControllerSafely()?.safeNavigate(IssueDetailFragmentDirections.actionViewIssueWatchers(issue.isWatched == true, it, issue.number)) }
     }
 
     private fun viewWorkOrder(issue: Issue) {
-        if (activity is IssuesActivity) sharedViewModel.viewWorkOrder(WorkOrder(id = issue.resolvable?.id))
-        else issue.resolvable?.id?.let { findNavControllerSafely()?.safeNavigate(IssueDetailFragmentDirections.actionGlobalViewWorkOrderDetail(it, null)) }
+        issue.resolvable?.id?.let { findNavControllerSafely()?.safeNavigate(IssueDetailFragmentDirections.actionGlobalViewWorkOrderDetail(it, null)) }
     }
 
     /**
@@ -759,16 +745,5 @@ class IssueDetailFragment() :
                 .setNegativeButton(R.string.cancel_plain_text, null)
                 .show()
         }
-    }
-
-    companion object {
-        /**
-         * The activity-hosted form of this screen (IssuesActivity adds it by hand): the same
-         * arguments the navigation action passes. Without an id the arguments stay unset.
-         */
-        fun newInstance(issueId: Int?, issueName: String?, issueNumber: String?) =
-            IssueDetailFragment().apply {
-                issueId?.let { arguments = IssueDetailFragmentArgs(it, issueName, issueNumber).toBundle() }
-            }
     }
 }

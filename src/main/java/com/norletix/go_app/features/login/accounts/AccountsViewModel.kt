@@ -3,6 +3,7 @@ package com.norletix.go_app.features.login.accounts
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthSessionStore
+import com.norletix.fleetiomultiplatform.core.settings.NorletixSettingsHelper
 import com.norletix.go.common.featureflag.FeatureFlags
 import com.norletix.go.common.global.utils.coroutines.run
 import com.norletix.go.common.model.Account
@@ -182,5 +183,12 @@ class AccountsViewModel @Inject constructor(
                 networkManager.setBearerToken(bearerToken = it.removePrefix("Bearer "))
             } else networkManager.setBearerToken(it)
         }
+        // The shared module's own Ktor clients (notification settings, accounts) read NorletixSettings.
+        NorletixSettingsHelper().configure(
+            sessionService.baseApiUrl,
+            sessionService.account.id ?: -1,
+            "Bearer ${sessionService.accessToken}",
+            sessionService.accountToken ?: "",
+        )
     }
 }

@@ -98,8 +98,8 @@ fun PartInventoryAdjustmentScreen(viewModel: PartInventoryAdjustmentViewModel = 
             TopAppBar(
                 title = partInventoryAdjustmentScreenLambda5,
                 // With unsaved edits the back icon raises showConfirmation instead of leaving.
-                navigationIcon = PartInventoryAdjustmentNavigationIcon(hasBeenEdited, viewModel, showConfirmation),
-                actions = PartInventoryAdjustmentTopBarActions(viewModel, topBarState)
+                navigationIcon = { PartInventoryAdjustmentNavigationIcon(hasBeenEdited, viewModel, showConfirmation)() },
+                actions = { PartInventoryAdjustmentTopBarActions(viewModel, topBarState)(this) }
             )
         },
         contentWindowInsets = WindowInsets(bottom = 0.dp),
@@ -115,7 +115,7 @@ fun PartInventoryAdjustmentScreen(viewModel: PartInventoryAdjustmentViewModel = 
                 LoadingIndicator(
                     showProgress = displayState.isLoading,
                     color = ThemeAccessor.colors.fills.tint.brand,
-                    content = PartInventoryAdjustmentBody(displayState, viewModel),
+                    content = { PartInventoryAdjustmentBody(displayState, viewModel)() },
                 )
             }
 

@@ -78,7 +78,7 @@ class VehicleOverviewActivity : Hilt_VehicleOverviewActivity() {
                 supportFragmentManager.beginTransaction().replace(R.id.nav_host_fragment, it).setPrimaryNavigationFragment(it).commitNow()
             }
         val vehicle = intent.getParcelableExtra<Vehicle>("vehicle")
-        val graph = navHost.navController.navInflater.inflate(R.navigation.nav_graph).apply { setStartDestination(R.id.vehicleOverviewFragment) }
+        val graph = navHost.navController.navInflater.inflate(R.navigation.nav_graph).apply { setStartDestination(R.id.vehicleOverview) }
         navHost.navController.setGraph(graph, VehicleOverviewFragmentArgs(vehicle?.id ?: 0, vehicle?.name).toBundle())
     }
 

@@ -44,7 +44,7 @@ class VehicleOverviewActivityTest {
         assertTrue(host.describe() + host.texts(), host.waitUntil { "Truck 7" in host.texts() })
 
         host.click("Truck 7")
-        assertTrue(host.describe(), host.waitUntil { host.activity is VehicleOverviewActivity && destination() == R.id.vehicleOverviewFragment })
+        assertTrue(host.describe(), host.waitUntil { host.activity is VehicleOverviewActivity && destination() == R.id.vehicleOverview })
         val serviceHistory = app.getString(R.string.fragment_vehicle_overview_service_history)
         assertTrue(host.describe() + host.texts(), host.waitUntil { serviceHistory in host.texts() })
 
@@ -52,7 +52,7 @@ class VehicleOverviewActivityTest {
         assertTrue(host.describe(), host.waitUntil { destination() == R.id.serviceEntryListFragment })
 
         (host.activity as FragmentActivity).onBackPressedDispatcher.onBackPressed()
-        assertTrue(host.describe(), host.waitUntil { destination() == R.id.vehicleOverviewFragment && serviceHistory in host.texts() })
+        assertTrue(host.describe(), host.waitUntil { destination() == R.id.vehicleOverview && serviceHistory in host.texts() })
         host.click(app.getString(R.string.fragment_vehicle_overview_fuel_log))
         assertTrue(host.describe(), host.waitUntil { shown() is FuelEntryListFragment })
     }

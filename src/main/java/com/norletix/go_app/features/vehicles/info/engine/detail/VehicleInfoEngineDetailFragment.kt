@@ -81,7 +81,7 @@ class VehicleInfoEngineDetailFragment : Hilt_VehicleInfoEngineDetailFragment() {
         get() = Observer { details ->
             binding.fragmentDetailPb.visibility = View.INVISIBLE
             // The progress bar is hidden when any list arrives, even an empty one.
-            listAdapter().items = details
+            listAdapter.items = details
         }
 
     private val onVehicleUpdated: Observer<Event<Asset>>

@@ -74,7 +74,7 @@ class VehicleInfoLoanDetailFragment : Hilt_VehicleInfoLoanDetailFragment() {
         get() = Observer {
             // The first result ends the loading state, even when the list is empty.
             binding.fragmentDetailPb.visibility = View.INVISIBLE
-            listAdapter().setItems(it)
+            listAdapter.setItems(it)
         }
 
     private val onVehicleUpdated: Observer<Event<Asset>>

@@ -76,7 +76,7 @@ class VehicleInfoPurchaseFragment : Hilt_VehicleInfoPurchaseFragment() {
                     binding.fragmentDetailPb.visibility = View.INVISIBLE
                     // Null data keeps whatever items were shown before.
                     networkState.data?.let {
-                        listAdapter().setItems(it)
+                        listAdapter.setItems(it)
                     }
                 }
                 is NetworkState.Error -> {
