@@ -176,7 +176,7 @@ internal class NorletixPayCardConstraintContent(
                         remember(cardChip) { NorletixPayCardHelpConstraint(cardChip) },
                     ),
                     onClick = showCardInfoClicked,
-                    content = NorletixPayCardHelpIconContent(showCardInfo),
+                    content = { NorletixPayCardHelpIconContent(showCardInfo)() },
                 )
             }
         }
