@@ -47,8 +47,9 @@ class UrlRouteBuilder(
 
     suspend fun build(url: String, includeRecord: Boolean = false, checkPermissions: Boolean = true): DeepLinkRoute {
         if (url.isBlank()) return ScreenRoute.InvalidRoute(accountProvider.getRefreshToken())
+        // Text that is no link and no app view link is unknown: a scanned label falls back to the barcode search.
         val link = if (url.startsWith(UrlPrefix.NORLETIX_GO.value)) url else appViewLinkUseCase(url)
-            ?: return ScreenRoute.NotFoundRoute(accountProvider.getRefreshToken())
+            ?: return ScreenRoute.UnknownRoute
 
         val urlParts = UrlParts.parse(link)
         val builder = builderFor(urlParts.recordType) ?: return ScreenRoute.UnknownRoute

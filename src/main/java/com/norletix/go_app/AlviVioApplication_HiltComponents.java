@@ -24,6 +24,12 @@ import com.norletix.go_app.features.attachments.documents.list.remote.RemoteDocu
 import com.norletix.go_app.features.attachments.photos.PhotoListFragment_GeneratedInjector;
 import com.norletix.go_app.features.attachments.photos.local.LocalPhotoListDialogFragment_GeneratedInjector;
 import com.norletix.go_app.features.attachments.photos.remote.RemotePhotoListFragment_GeneratedInjector;
+import com.norletix.go_app.features.accounts.AccountListFragment_GeneratedInjector;
+import com.norletix.go_app.features.service_reminders.list.ServiceRemindersListFragmentV2_GeneratedInjector;
+import com.norletix.go_app.features.settings.user_settings.UserSettingsFormFragment_GeneratedInjector;
+import com.norletix.go_app.features.settings.offline_inspections.OfflineInspectionsSettingsFragment_GeneratedInjector;
+import com.norletix.go_app.features.equipment.list.EquipmentListFragment_GeneratedInjector;
+import com.norletix.go_app.features.accounts.AccountsActivity_GeneratedInjector;
 import com.norletix.go_app.features.barcode_scanner.BarcodeScannerActivity_GeneratedInjector;
 import com.norletix.go_app.features.browse.BrowseFragment_GeneratedInjector;
 import com.norletix.go_app.features.comments.CommentsFragment_GeneratedInjector;
@@ -330,6 +336,11 @@ public final class AlviVioApplication_HiltComponents {
   )
   @FragmentScoped
   public abstract static class FragmentC implements ProvideAppFeedbackFragment_GeneratedInjector,
+      AccountListFragment_GeneratedInjector,
+      ServiceRemindersListFragmentV2_GeneratedInjector,
+      UserSettingsFormFragment_GeneratedInjector,
+      OfflineInspectionsSettingsFragment_GeneratedInjector,
+      EquipmentListFragment_GeneratedInjector,
       NotificationsInboxFragment_GeneratedInjector,
       NotificationsSettingsFragment_GeneratedInjector,
       SelectItemFragment_GeneratedInjector,
@@ -616,6 +627,7 @@ public final class AlviVioApplication_HiltComponents {
         com.norletix.go_app.features.home.di.HomeModules.Repositories.class,
         com.norletix.go_app.features.home.di.HomeModules.Manager.class,
         com.norletix.go.features.notifications.presentation.inbox.home.NotificationsInboxScreenViewModel_HiltModules.BindsModule.class,
+        com.norletix.go.appfeedback.presentation.ProvideAppFeedbackViewModel_HiltModules.BindsModule.class,
         com.norletix.go.features.notifications.presentation.settings.NotificationsSettingsViewModel_HiltModules.BindsModule.class,
         com.norletix.go.features.notifications.presentation.settings.categories.NotificationsCategoryViewModel_HiltModules.BindsModule.class,
         com.norletix.go.features.notifications.presentation.settings.extraSettings.ExtraSettingsViewModel_HiltModules.BindsModule.class,
@@ -892,6 +904,7 @@ public final class AlviVioApplication_HiltComponents {
   )
   @ActivityScoped
   public abstract static class ActivityC implements BaseActivity_GeneratedInjector,
+      AccountsActivity_GeneratedInjector,
       BarcodeScannerActivity_GeneratedInjector,
       InspectionsActivity_GeneratedInjector,
       LoginActivity_GeneratedInjector,
@@ -969,6 +982,7 @@ public final class AlviVioApplication_HiltComponents {
         dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
         dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule.class,
         com.norletix.go.features.notifications.presentation.inbox.home.NotificationsInboxScreenViewModel_HiltModules.KeyModule.class,
+        com.norletix.go.appfeedback.presentation.ProvideAppFeedbackViewModel_HiltModules.KeyModule.class,
         com.norletix.go.features.notifications.presentation.settings.NotificationsSettingsViewModel_HiltModules.KeyModule.class,
         com.norletix.go.features.notifications.presentation.settings.categories.NotificationsCategoryViewModel_HiltModules.KeyModule.class,
         com.norletix.go.features.notifications.presentation.settings.extraSettings.ExtraSettingsViewModel_HiltModules.KeyModule.class,

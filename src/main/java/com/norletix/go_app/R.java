@@ -706,6 +706,7 @@ public final class R {
         public static final int tab_selector = 2131232157;
         public static final int translate = 2131232180;
         public static final int warning_tag = 2131232214;
+        public static final int wrench = 2131232224;
         public static final int yellow_bordered_rounded_corner = 2131232226;
 
         // Read by the code, declared by no piece: new IDs.

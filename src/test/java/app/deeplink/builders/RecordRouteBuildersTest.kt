@@ -9,6 +9,7 @@ import deeplink.DeepLinkRecordSource
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** Fuel entries and inspections opened from a link or shortcut: the route and the records it carries. */
@@ -55,5 +56,19 @@ class RecordRouteBuildersTest {
         val route = InspectionFormBuilder(Source()).buildRoute(parts(RecordType.InspectionForm, 5, listOf("7")), true)
         assertEquals("Pre-trip", route.record?.title)
         assertEquals(7L, route.assetRecord?.id)
+    }
+
+    @Test
+    fun aScannedLabelThatIsNoLinkIsUnknownSoTheScanSearchesIt() = runBlocking {
+        val session = object : app.auth.SessionInfo {
+            override fun getAccessToken() = ""; override fun getRefreshToken() = "acct"; override fun getUserId(): Long? = 1
+            override fun getRoles() = emptyList<String>(); override suspend fun fetchAccount(): com.norletix.fleetiomultiplatform.core.account.Account? = null
+        }
+        val noAppViewLinks = usecases.AppViewLinkUseCase(object : deeplink2.AppViewLinkDataSource {
+            override suspend fun get(data: String) = com.norletix.fleetiomultiplatform.core.network.ApiResult.Success(emptyList<com.norletix.fleetiomultiplatform.deeplinking.scannable.model.AppViewLinkDto>())
+        })
+        val builder = UrlRouteBuilder(session, Source(), appViewLinkUseCase = noAppViewLinks)
+        assertEquals(app.deeplink.DeepLinkRoute.ScreenRoute.UnknownRoute, builder.build("1FTFW1E50PFA12345", checkPermissions = false))
+        assertTrue(builder.build(" ") is app.deeplink.DeepLinkRoute.ScreenRoute.InvalidRoute)
     }
 }

@@ -164,9 +164,22 @@ class AppHost(val app: Application) {
         }
         controllers.filter { it.get().isFinishing && it !== controllers.last() }.forEach(::destroy)
         if (controllers.size > 1 && controllers.last().get().isFinishing) {
+            val finished = controllers.last().get()
             destroy(controllers.last())
-            controllers.last().restart().resume()
+            controllers.last().restart()
+            deliverResult(finished, controllers.last().get())
+            controllers.last().resume()
         }
+    }
+
+    /** A device hands a finished activity's result to the activity that started it for one (request code >= 0). */
+    private fun deliverResult(finished: Activity, caller: Activity) {
+        val instrumentation = shadowOf(androidx.test.platform.app.InstrumentationRegistry.getInstrumentation())
+        val requests = org.robolectric.shadows.ShadowInstrumentation::class.java.getDeclaredField("intentRequestCodeMap")
+            .apply { isAccessible = true }.get(instrumentation) as Map<*, *>
+        val request = requests[Intent.FilterComparison(finished.intent)] ?: return
+        if (request.javaClass.getDeclaredField("requestCode").apply { isAccessible = true }.getInt(request) < 0) return
+        shadowOf(caller).receiveResult(finished.intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
     }
 
     /** Runs the app for [ms] of wall-clock time (network answers arrive on the app's own threads). */

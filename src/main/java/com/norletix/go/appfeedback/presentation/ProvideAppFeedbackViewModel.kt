@@ -10,6 +10,9 @@ import com.norletix.go.common.global.utils.coroutines.run
 import com.norletix.go.common.ui.views.UiText
 import com.norletix.go.common.ui.delegates.EventFlowEmitter
 import com.norletix.go.common.ui.viewmodels.EventFlowViewModel
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -17,8 +20,8 @@ import kotlinx.coroutines.flow.update
 import timber.log.Timber
 import java.io.IOException
 
-internal class ProvideAppFeedbackViewModel constructor(
-  page: NavigationFrom?,
+internal class ProvideAppFeedbackViewModel @AssistedInject constructor(
+  @Assisted page: NavigationFrom?,
   private val appFeedbackRepository: GoAppFeedbackRepository,
   savedStateHandle: SavedStateHandle,
 ) : ViewModel(),
@@ -128,6 +131,7 @@ internal class ProvideAppFeedbackViewModel constructor(
     }
   }
 
+  @AssistedFactory
   interface Factory {
     fun create(page: NavigationFrom?): ProvideAppFeedbackViewModel
   }

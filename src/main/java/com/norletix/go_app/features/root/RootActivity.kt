@@ -16,12 +16,12 @@ import com.norletix.go_app.R
 import com.norletix.go_app.databinding.ActivityMainBinding
 import com.norletix.go_app.extensions.hideKeyboard
 import com.norletix.go_app.features.contacts.ContactsActivity
+import com.norletix.go_app.features.home.HomeActivity
 import com.norletix.go_app.features.inspections.InspectionsActivity
 import com.norletix.go_app.features.issues.IssuesActivity
 import com.norletix.go_app.features.login.LoginActivity
 import com.norletix.go_app.features.settings.SettingsActivity
 import com.norletix.go_app.features.shop_directory.ShopDirectoryActivity
-import com.norletix.go_app.features.tab.TabActivity
 import com.norletix.go_app.features.vehicles.VehiclesActivity
 import com.norletix.go_app.features.work_orders.WorkOrdersActivity
 import com.norletix.go.common.model.Account.AccountFeatures
@@ -121,7 +121,7 @@ abstract class RootActivity : BaseActivity(),
         var intent: Intent? = null
 
         when (item.itemId) {
-            R.id.menu_side_navigation_home -> intent = Intent(this, TabActivity::class.java)
+            R.id.menu_side_navigation_home -> intent = HomeActivity.newIntent(this)
             R.id.menu_side_navigation_start_inspection -> intent =
                 InspectionsActivity.newIntentSelect(this)
             R.id.menu_side_navigation_vehicles -> intent = VehiclesActivity.newIntent(this)

@@ -108,7 +108,7 @@ class SettingsBuilder @Inject constructor(
                 ListViewHolder.ListModel(
                     icon = R.drawable.ic_megaphone,
                     iconColor = R.color.fl_gray_600,
-                    title = UiText.StringResource(R.string.settings_app_feedback_title),
+                    title = UiText.StringResource(R.string.fragment_settings_provide_app_feedback),
                     showDivider = true
                 )
             )

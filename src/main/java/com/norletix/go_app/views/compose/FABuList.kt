@@ -80,14 +80,14 @@ fun FABuList(
     val headerContext = headerContent ?: topBarContent ?: topBar ?: header ?: topSectionItemContent ?: scaffoldedContent?.let { s -> @Composable { s(PaddingValues()) } } ?: headerContext
     val content = mainContent ?: composeWrappedContent ?: screenContentItem ?: content
     val snackBarMessage = snakBarMessage ?: snackBarMessages ?: snackBarMessage
-    // Only the initial showFab seeds this state. The visible check below also ANDs the current
-    // showFab, so passing false hides the buttons whatever the scroll state.
-    val fabVisible = remember { mutableStateOf(showFab) }
-    val nestedScrollConnection = remember {
+    // Each showFab seeds this state anew (a screen may show its buttons once its data loads). The
+    // visible check below also ANDs the current showFab, so passing false hides the buttons
+    // whatever the scroll state.
+    val fabVisible = remember(showFab) { mutableStateOf(showFab) }
+    val nestedScrollConnection = remember(showFab) {
         object : NestedScrollConnection {
             /**
-             * Bring the buttons back once the fling settles. The showFab used here is the one
-             * captured when this connection was first remembered.
+             * Bring the buttons back once the fling settles.
              */
             override suspend fun onPostFling(
                 consumed: Velocity,

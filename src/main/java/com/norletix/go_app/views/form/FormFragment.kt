@@ -146,10 +146,14 @@ abstract class FormFragment : Hilt_FormFragment() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.menu_item_cancel -> {
+                cancel()
                 true
             }
             R.id.menu_item_save -> {
-                saveClickCounter++
+                // Only the first tap saves until the submission succeeds or fails.
+                if (saveClickCounter++ == 0) {
+                    save()
+                }
                 true
             }
             else -> {

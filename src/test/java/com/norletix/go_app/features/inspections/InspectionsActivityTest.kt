@@ -51,6 +51,17 @@ class InspectionsActivityTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(stored(), host.waitUntil(60_000) { stored().let { "\"vehicle_name\":\"Truck 9\"" in it && "\"label\":\"Pass\"" in it && "\"value\":12345" in it } })
     }
+    /** The tab screen's home: Start inspection -> the form -> the vehicle -> the graph's inspection overview -> the form's items. */
+    @Test
+    fun inspectionIsStartedFromTheHome() {
+        server.post("api/v1/vehicles", """{"vehicle":{"name":"Van 6"}}""")
+        StartScreens.startSignedIn(host, server.url)
+        tap(app.getString(R.string.start_inspection))
+        tap("Daily Pre-Trip"); tap("Van 6")
+        assertTrue(host.describe(), host.waitUntil { "InspectionFormOverviewFragment" in host.describe() })
+        tap(app.getString(R.string.fragment_inspection_form_overview_start_inspection))
+        assertTrue(host.describe() + host.texts(), host.waitUntil { "InspectionFormFragment" in host.describe() && "Brakes" in host.texts() })
+    }
     companion object {
         private lateinit var server: ApiServerProcess
         @BeforeClass @JvmStatic fun startServer() { DeviceKeyStore.install(); server = ApiServerProcess.start() }

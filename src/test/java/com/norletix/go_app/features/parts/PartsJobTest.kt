@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Browse -> Parts -> a part: open its location, adjust the location's inventory, then edit the part; the stand-in takes both. */
+/** Browse -> Parts: a part's location takes an inventory adjustment and the part an edit; a part created from the list; a tire part's life expectancy. */
 @RunWith(RobolectricTestRunner::class) @Config(sdk = [35])
 class PartsJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext(); private val host = AppHost(app)
@@ -25,9 +25,7 @@ class PartsJobTest {
     fun aPartsLocationTakesAnInventoryAdjustmentAndThePartAnEdit() {
         server.post("api/v1/parts", """{"part":{"number":"PN-200","description":"Air filter","total_quantity":3.0,"part_locations":[{"id":51,
             "part_location_id":7,"part_location_name":"Main Shop","name":"Main Shop","active":true,"track_inventory":true,"available_quantity":3.0}]}}""")
-        StartScreens.startSignedIn(host, server.url)
-        host.activity.requireViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.browseFragment
-        waitFor("browse ") { app.getString(R.string.fragment_browse_parts) in host.texts() }; host.click(app.getString(R.string.fragment_browse_parts))
+        StartScreens.startSignedIn(host, server.url); openParts()
         waitFor("list ") { startingWith("PN-200 Air filter") != null }; host.click(startingWith("PN-200 Air filter")!!) // the row also reads the quantity
         waitFor("details ") { "PartDetailsFragment" in host.describe() && "Main Shop" in host.texts() }
         host.click("Main Shop")
@@ -43,12 +41,48 @@ class PartsJobTest {
         host.activity.requireViewById<View>(R.id.detail_menu_btn_edit).performClick()
         waitFor("form ") { "PartFormFragment" in host.describe() && "PN-200" in host.texts() }
         type(app.getString(R.string.fragment_part_form_field_number), "PN-201"); host.click(app.getString(R.string.save_plain_text))
-        waitFor("saved part ") { "PartDetailsFragment" in host.describe() && "PN-201" in host.texts() } // reloaded from the stand-in
+        waitFor("saved part ") { "PartDetailsFragment" in host.describe() && "PN-201" in host.texts() && "Main Shop" in host.texts() } // reloaded, locations kept
     }
+    @Test
+    fun aPartCreatedFromTheListIsStoredAtItsCheckedLocation() {
+        StartScreens.startSignedIn(host, server.url); openParts()
+        val add = app.getString(R.string.menu_add)
+        fun addButton() = host.nodes(merged = true).lastOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(add) == true && SemanticsActions.OnClick in it.config }
+        waitFor("add ") { addButton() != null }; addButton()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("new form ") { "PartFormFragment" in host.describe() && "Main Shop" in host.texts() } // the account's locations, to check
+        check("Main Shop"); type(app.getString(R.string.fragment_part_form_field_number), "PN-300"); host.click(app.getString(R.string.save_plain_text))
+        waitFor("listed ") { host.describe().let { "PartsFragment" in it && "PartForm" !in it } && startingWith("PN-300") != null }; host.click(startingWith("PN-300")!!)
+        waitFor("new part ") { "PartDetailsFragment" in host.describe() && "PN-300" in host.texts() && "Main Shop" in host.texts() }
+        host.click("Main Shop"); waitFor("its location ") { "PartLocationDetailFragment" in host.describe() && "Main Shop" in host.texts() } // by the id the stand-in gave it
+    }
+    @Test
+    fun aTirePartTakesALifeExpectancy() { // a part of a tire category: its tire life expectancy, set in the part form, is kept
+        server.post("api/v1/parts", """{"part":{"number":"TR-1","description":"Drive tire","part_category_id":3,"part_category_name":"Tires",
+            "part_category":{"id":3,"name":"Tires","tire_category":true},"tire_config":{"id":1}}}""")
+        StartScreens.startSignedIn(host, server.url); openParts()
+        val row = "Tires TR-1 Drive tire"; waitFor("list ") { row in host.texts() }; host.click(row) // the row reads the category first
+        val label = app.getString(R.string.fragment_part_form_field_tire_life_expectancy)
+        fun edit(value: String) = waitFor("form ") { "PartFormFragment" in host.describe() && (label in host.texts() && value in host.texts() || false.also { // scrolled down to the tire fields
+                host.frontWindows().flatMap(::all).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().filter { it.isShown }.forEach { it.scrollBy(0, 300) } })
+            || false.also { if ("PartDetailsFragment" in host.describe()) host.activity.findViewById<View>(R.id.detail_menu_btn_edit)?.performClick() } } // tapped once the details show
+        edit(app.getString(R.string.not_set)); field(label).performClick(); host.pump()
+        waitFor("life expectancy ") { "AddLifeExpectancyFragment" in host.describe() && host.nodes().any { SemanticsActions.SetText in it.config } }
+        host.nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString("60000"))
+        host.pump(); host.click(app.getString(R.string.action_save))
+        waitFor("form value ") { "PartFormFragment" in host.describe() && "60000 mi" in host.texts() }
+        host.click(app.getString(R.string.save_plain_text)); waitFor("saved ") { "PartForm" !in host.describe() }; edit("60000 mi") // read back from the stand-in
+    }
+    private fun openParts() {
+        host.activity.requireViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.browseFragment
+        waitFor("browse ") { app.getString(R.string.fragment_browse_parts) in host.texts() }; host.click(app.getString(R.string.fragment_browse_parts))
+    }
+    private fun check(title: String) = host.frontWindows().flatMap(::all).first { it is TextView && it.text.toString() == title }
+        .let { generateSequence(it.parent as View) { v -> v.parent as? View }.firstNotNullOf { g -> all(g).firstOrNull { c -> c is CompoundButton } } }.performClick().also { host.pump() }
+    private fun all(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOf(v)
+    private fun field(title: String) = host.frontWindows().flatMap(::all).filterIsInstance<EditText>()
+        .first { et -> all(et.parent as View).any { it is TextView && it !is EditText && it.text.toString() == title } }
     private fun type(title: String, text: String) { // as FuelEntriesJobTest: focus the titled field, type
-        fun all(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOf(v)
-        val field = host.frontWindows().flatMap(::all).filterIsInstance<EditText>()
-            .first { et -> all(et.parent as View).any { it is TextView && it !is EditText && it.text.toString() == title } }
+        val field = field(title)
         field.rootView.parent.let { it.javaClass.getMethod("windowFocusChanged", Boolean::class.javaPrimitiveType).invoke(it, true) }
         field.requestFocus(); field.setText(text); host.pump() }
     companion object {

@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.navigation.NavigationView
 import com.norletix.go_app.R
 import com.norletix.go_app.features.contacts.ContactsActivity
+import com.norletix.go_app.features.home.HomeActivity
 import com.norletix.go_app.features.issues.IssuesActivity
 import com.norletix.go_app.features.vehicles.VehiclesActivity
 import com.norletix.go_app.features.work_orders.WorkOrdersActivity
@@ -21,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The side menu of the RootActivity screens opens each list screen it names, in place of the one showing. */
+/** The side menu of the RootActivity screens opens each screen it names (the lists, and Home its side-menu home), in place of the one showing. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class RootActivityTest {
@@ -41,6 +42,7 @@ class RootActivityTest {
             R.id.menu_side_navigation_issues to IssuesActivity::class.java,
             R.id.menu_side_navigation_work_orders to WorkOrdersActivity::class.java,
             R.id.menu_side_navigation_contacts to ContactsActivity::class.java,
+            R.id.menu_side_navigation_home to HomeActivity::class.java,
         )) {
             host.activity.requireViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(item, 0)
             assertTrue(host.describe(), host.waitUntil { host.activity.javaClass == screen && !host.activity.isFinishing })

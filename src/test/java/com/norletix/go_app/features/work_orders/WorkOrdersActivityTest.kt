@@ -1,6 +1,11 @@
 package com.norletix.go_app.features.work_orders
 
 import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.norletix.go_app.R
 import com.norletix.go_app.features.vehicles.overview.VehicleOverviewActivity
@@ -66,6 +71,28 @@ class WorkOrdersActivityTest {
 
         host.start(WorkOrdersActivity.newIntentForm(app, null, Vehicle(id = vehicleId, name = "Truck 3")))
         assertTrue(host.describe() + host.texts(), host.waitUntil { "Truck 3" in host.texts() })
+    }
+
+    /** A detail's Comments lists the order's comments; one written in the comment form and saved is listed. */
+    @Test
+    fun detailTakesAComment() {
+        val vehicleId = Regex("\"id\"\\s*:\\s*(\\d+)").find(server.post("api/v1/vehicles", """{"vehicle":{"name":"Truck 2"}}"""))!!.groupValues[1].toInt()
+        val workOrderId = Regex("\"id\"\\s*:\\s*(\\d+)").find(server.post("api/v2/work_orders", """{"work_order":{"number":"WO-2","vehicle_id":$vehicleId}}"""))!!.groupValues[1].toInt()
+        StartScreens.startSignedIn(host, server.url)
+        host.start(WorkOrdersActivity.newIntentDetails(app, workOrderId, "WO-2", vehicleId, "Truck 2"))
+        val comments = app.getString(R.string.comments_plain_text)
+        fun all(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOf(v)
+        assertTrue(host.describe() + host.texts(), host.waitUntil { comments in host.texts() || false.also { host.frontWindows().flatMap(::all).filterIsInstance<RecyclerView>().forEach { it.scrollBy(0, 400) } } })
+        host.click(comments)
+        assertTrue(host.describe(), host.waitUntil { host.activity.findViewById<View>(R.id.fab)?.isShown == true })
+        host.activity.findViewById<View>(R.id.fab)!!.performClick(); host.pump()
+        val title = app.getString(R.string.fragment_comments_list_item_comment)
+        assertTrue(host.describe() + host.texts(), host.waitUntil { title in host.texts() })
+        val field = host.frontWindows().flatMap(::all).filterIsInstance<EditText>()
+            .first { et -> all(et.parent as View).any { it is TextView && it !is EditText && it.text.toString() == title } }
+        field.requestFocus(); field.setText("Brakes checked"); host.pump()
+        host.click("Save")
+        assertTrue(host.describe() + host.texts(), host.waitUntil { "Brakes checked" in host.texts() && title !in host.texts() })
     }
 
     companion object {

@@ -33,10 +33,6 @@ class ContactDetailFragment : DetailsFragment() {
     private lateinit var contactDetailViewModel: ContactDetailViewModel
     private lateinit var sharedViewModel: ContactViewModel
 
-    private val linearLayoutManager by lazy {
-        LinearLayoutManager(activity)
-    }
-
     /**
      * The layout id also serves as the view type, which is why getViewHolder switches on the same
      * layout ids.
@@ -104,7 +100,7 @@ class ContactDetailFragment : DetailsFragment() {
         binding = FragmentDetailBinding.inflate(inflater, container, false).apply {
             fragmentDetailRv.apply {
                 setHasFixedSize(true)
-                layoutManager = linearLayoutManager
+                layoutManager = LinearLayoutManager(activity) // a view made again gets its own: one stays attached to the list it laid out
                 adapter = contactDetailAdapter
             }
             // The observer is tied to the view lifecycle, so it is dropped when the view is

@@ -50,7 +50,6 @@ class ContactOverviewFragment : DetailsFragment(),
 
     private lateinit var contactOverviewViewModel: ContactOverviewViewModel
     private lateinit var sharedViewModel: ContactViewModel
-    private val linearLayoutManager by lazy { LinearLayoutManager(activity) }
 
     companion object {
         fun newInstance(contact: Contact): ContactOverviewFragment {
@@ -109,7 +108,8 @@ class ContactOverviewFragment : DetailsFragment(),
         savedInstanceState: Bundle?): View {
         binding = FragmentDetailBinding.inflate(inflater, container, false)
         binding.fragmentDetailRv.setHasFixedSize(true)
-        binding.fragmentDetailRv.layoutManager = linearLayoutManager
+        // A view made again (back from the form) gets its own layout manager: one stays attached to the list it laid out.
+        binding.fragmentDetailRv.layoutManager = LinearLayoutManager(activity)
         binding.fragmentDetailRv.adapter = contactOverviewAdapter
         // The progress bar shows only in the Loading state. A Success with data also refreshes the
         // action bar, since its title reads the contact's name.

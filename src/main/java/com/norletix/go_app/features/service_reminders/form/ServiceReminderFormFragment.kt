@@ -360,11 +360,11 @@ class ServiceReminderFormFragment : Hilt_ServiceReminderFormFragment(),
     }
 
     override fun onItemSelected(key: String, selectedItem: Selectable?) {
-        serviceReminderFormViewModel.valueUpdated(key, selectedItem, false)
+        serviceReminderFormViewModel.valueUpdated(key, selectedItem)
     }
 
     override fun onItemsSelected(key: String, selectedItems: List<Selectable>) {
-        serviceReminderFormViewModel.valueUpdated(key, selectedItems, false)
+        serviceReminderFormViewModel.valueUpdated(key, selectedItems)
     }
 
     override fun save() {

@@ -34,7 +34,9 @@ class InspectionFormListViewModel @Inject constructor(
 
     private var currentPage = 1
     private var hasMoreResults = true
-    private var loading = false
+    // Page 1 is asked for from init, before the list observes: loading until it answers, so the
+    // list's paginator asks for no next page over it.
+    private var loading = true
     private var currentList: List<InspectionForm> = emptyList()
 
     private val pageTrigger = MutableLiveData<Int>()

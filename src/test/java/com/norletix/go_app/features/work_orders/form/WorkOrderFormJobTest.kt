@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.annotation.Config
 
-/** Side-menu work orders: add, pick a vehicle, add a service task and its labor, save; the list and the stored detail show them. */
+/** Side-menu work orders: add, pick a vehicle, add a service task with its labor and a part, save; the list and the stored detail show them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w411dp-h891dp-port-xhdpi")
 class WorkOrderFormJobTest {
@@ -29,9 +29,10 @@ class WorkOrderFormJobTest {
     private fun clickTop(label: String) = topTexts().first { "${it.text}" == label }.let { v -> generateSequence<View>(v) { it.parent as? View }.first { it.isClickable }.performClick(); host.pump() }
     private fun see(done: () -> Boolean) = assertTrue(host.describe() + host.texts(), host.waitUntil(done = done))
     @Test
-    fun newWorkOrderWithServiceTaskAndLaborIsSavedAndListed() {
+    fun newWorkOrderWithServiceTaskLaborAndPartIsSavedAndListed() {
         server.post("api/v1/vehicles", """{"vehicle":{"name":"Truck 4"}}""")
         server.post("api/v1/service_tasks", """{"service_task":{"name":"Oil Change"}}""")
+        server.post("api/v1/parts", """{"part":{"number":"PN-400","description":"Wiper blade","unit_cost":12.5}}""")
         server.post("api/v1/contacts", """{"contact":{"first_name":"Tech","last_name":"Ann","technician":true}}""")
         StartScreens.startSignedIn(host, server.url); host.start(WorkOrdersActivity.newIntentList(app, null, true))
         val add = app.getString(R.string.menu_add) // the list's add button; the labor form's hours plus (0.25 hrs)
@@ -45,10 +46,15 @@ class WorkOrderFormJobTest {
         host.click("Tech Ann"); host.click("Menu item selectable done"); see { host.nodeWithTag("save_button") != null }
         tapDescribed(add); host.nodeWithTag("save_button")!!.config[SemanticsActions.OnClick].action!!.invoke()
         see { host.nodeWithTag("save_button") == null && topTexts().any { "${it.text}" == "Save" } }
+        clickTop(app.getString(R.string.fragment_work_order_line_item_details_form_parts))
+        clickTop(app.getString(R.string.fragment_work_order_line_item_details_form_add_part)); see { host.texts().any { "PN-400" in it } }
+        host.click("PN-400"); host.click("Menu item selectable done"); see { host.nodeWithTag("save_button") != null }
+        host.nodeWithTag("save_button")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        see { host.nodeWithTag("save_button") == null && topTexts().any { "${it.text}" == "Save" } }
         clickTop("Save"); see { topTexts().any { "${it.text}" == app.getString(R.string.fragment_work_order_form_new_work_order) } }
         clickTop("Save"); see { host.texts().any { "Truck 4" in it && "Oil Change" in it } }
         host.click(host.texts().first { "Truck 4" in it && "Oil Change" in it })
-        assertTrue(host.describe() + host.texts(), scrollTo("Tech Ann") && "0.25 hrs" in host.texts())
+        assertTrue(host.describe() + host.texts(), scrollTo("Tech Ann") && "0.25 hrs" in host.texts() && scrollTo("PN-400"))
     }
 
     companion object {

@@ -16,6 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 
 import com.norletix.go.common.model.Selectable
+import com.norletix.go.common.session.tracker.AnalyticsService
 import com.norletix.go_app.R
 import com.norletix.go_app.databinding.ItemSectionHeaderBinding
 import com.norletix.go_app.databinding.ItemTwoLineRoundedImageSingleSelectBinding
@@ -25,6 +26,7 @@ import com.norletix.go_app.models.part.Part
 import com.norletix.go_app.repositories.SelectableUsageRepository
 import com.norletix.go_app.repositories.part.PartRepository
 import com.norletix.go_app.services.FileService
+import com.norletix.go_app.view_models.BaseViewModelFactory
 import com.norletix.go_app.views.dialog.progress.ProgressDialog
 import com.norletix.go_app.views.dialog.progress.ProgressDialogListener
 import com.norletix.go_app.views.dialog.select.Searchable
@@ -51,6 +53,8 @@ class SelectPartDialogFragment : Hilt_SelectPartDialogFragment(), ProgressDialog
     lateinit var partRepository: PartRepository
     @Inject
     lateinit var fileService: FileService
+    @Inject
+    lateinit var analyticsService: AnalyticsService
 
     /**
      * Usage history for this picker is kept by the part repository.
@@ -61,7 +65,10 @@ class SelectPartDialogFragment : Hilt_SelectPartDialogFragment(), ProgressDialog
     override val selectionType: SelectableViewModel.SelectionType
         get() = SelectableViewModel.SelectionType.SINGLE_SELECT
 
-    private val selectPartViewModel: SelectPartViewModel by viewModels()
+    // The view model has no @Inject constructor: it is made here from the injected services.
+    private val selectPartViewModel: SelectPartViewModel by viewModels {
+        BaseViewModelFactory { SelectPartViewModel(requireActivity().application, partRepository, analyticsService) }
+    }
     private var progressDialog: ProgressDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

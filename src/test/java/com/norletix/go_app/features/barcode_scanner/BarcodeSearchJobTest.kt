@@ -1,0 +1,41 @@
+package com.norletix.go_app.features.barcode_scanner
+
+import android.app.Application
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.norletix.go_app.R
+import com.norletix.go_app.launcher.*
+import org.junit.*
+import org.junit.Assert.assertTrue
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Home -> Scan Barcode -> a scanned VIN: the home searches it and opens the one vehicle it names. */
+@RunWith(RobolectricTestRunner::class) @Config(sdk = [35])
+class BarcodeSearchJobTest {
+    private val app: Application = ApplicationProvider.getApplicationContext(); private val host = AppHost(app)
+    @After fun endProcess() = AppHost.endProcess()
+    private fun waitFor(what: String, done: () -> Boolean) = assertTrue(what + host.describe() + host.texts(), host.waitUntil(done = done))
+    @Test
+    fun aScannedVinOpensItsVehicle() {
+        server.post("api/v1/vehicles", """{"vehicle":{"name":"Truck 7","vin":"1FTFW1E50PFA12345"}}""")
+        // The user allowed location earlier: the home logs where the found vehicle was scanned.
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        StartScreens.startSignedIn(host, server.url)
+        val scan = app.getString(R.string.fragment_home_scan_barcode)
+        waitFor("home ") { scan in host.texts() }; host.click(scan)
+        waitFor("scanner ") { host.activity is BarcodeScannerActivity }
+        // The camera is the device's (none under Robolectric): a decoded frame ends the scanner as its analyzer does.
+        host.activity.setResult(8, Intent().putExtra("com.norletix.go_app.barcode",
+            BarcodeScannerActivity.ScannedBarcode(Barcode.FORMAT_CODE_39, "1FTFW1E50PFA12345")))
+        host.activity.finish()
+        waitFor("vehicle ") { "Truck 7" in host.texts() && "VehicleOverview" in host.describe() }
+    }
+    companion object {
+        private lateinit var server: ApiServerProcess
+        @BeforeClass @JvmStatic fun startServer() { DeviceKeyStore.install(); server = ApiServerProcess.start() }
+        @AfterClass @JvmStatic fun stopServer() = server.close()
+    }
+}

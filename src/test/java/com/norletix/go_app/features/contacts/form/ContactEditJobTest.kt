@@ -1,0 +1,53 @@
+package com.norletix.go_app.features.contacts.form
+
+import android.app.Application
+import android.view.*
+import android.widget.*
+import androidx.core.view.allViews
+import androidx.test.core.app.ApplicationProvider
+import com.norletix.go_app.R
+import com.norletix.go_app.features.contacts.ContactsActivity
+import com.norletix.go_app.launcher.*
+import org.junit.*
+import org.junit.Assert.assertTrue
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The contacts list -> a contact's overview -> Edit: the contact form saves a new email, which the overview, back again, shows. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], qualifiers = "w411dp-h2000dp-port-xhdpi")
+class ContactEditJobTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val host = AppHost(app)
+    private fun check(done: () -> Boolean) = assertTrue(host.describe() + host.texts(), host.waitUntil(done = done))
+    private fun view(id: Int) = host.frontWindows().flatMap { it.allViews.toList() }.firstOrNull { it.id == id && it.isShown }
+    private fun tap(id: Int) { check { view(id) != null }; view(id)!!.performClick(); host.pump() }
+    private fun tap(text: String) { check { text in host.texts() }; host.click(text) }
+
+    @After fun endProcess() = AppHost.endProcess()
+    @Test
+    fun aContactIsEditedFromItsOverview() {
+        StartScreens.startSignedIn(host, server.url)
+        host.start(ContactsActivity.newIntentListing(app))
+        tap("Dana Driver")
+        check { "ContactOverviewFragment" in host.describe() }
+        tap(R.id.detail_menu_btn_edit)
+        check { "ContactFormFragment" in host.describe() && "Dana" in host.texts() }
+        type(app.getString(R.string.fragment_contact_form_email), "dana@example.test"); tap(R.id.menu_item_save)
+        check { "ContactOverviewFragment" in host.describe() && "dana@example.test" in host.texts() }
+    }
+
+    private fun type(title: String, text: String) { // as PartsJobTest: focus the titled field, type
+        fun all(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOf(v)
+        val field = host.frontWindows().flatMap(::all).filterIsInstance<EditText>()
+            .first { et -> all(et.parent as View).any { it is TextView && it !is EditText && it.text.toString() == title } }
+        field.rootView.parent.let { it.javaClass.getMethod("windowFocusChanged", Boolean::class.javaPrimitiveType).invoke(it, true) }
+        field.requestFocus(); field.setText(text); host.pump() }
+
+    companion object {
+        private lateinit var server: ApiServerProcess
+        @BeforeClass @JvmStatic fun startServer() { DeviceKeyStore.install(); server = ApiServerProcess.start() }
+        @AfterClass @JvmStatic fun stopServer() = server.close()
+    }
+}
