@@ -38,6 +38,8 @@ class NorletixPayJobTest {
         see { host.activity.javaClass.name == StartScreens.TAB_ACTIVITY && host.activity.findViewById<android.view.View>(R.id.payFragment)?.isShown == true }
         host.activity.findViewById<android.view.View>(R.id.payFragment)!!.performClick(); host.pump()
         see { host.describe().contains("PayFragment") && app.getString(R.string.norletix_pay_approved_vehicles) in host.texts() && app.getString(R.string.norletix_pay_add_to_google_pay) in host.texts() }
+        // The account's ready repair order (the seed's approved one) shows in the screen's pager.
+        see { app.getString(R.string.norletix_pay_approved_ros) in host.texts() && "Main Street Garage" in host.texts() }
         host.click(app.getString(R.string.norletix_pay_approved_vehicles))
         see { host.describe().contains("ApprovedVehiclesFragment") && "Card Van 3" in host.texts() }
         (host.activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed(); host.pump()

@@ -28,6 +28,13 @@ class DeepLinkJobTest {
         host.start(Intent(Intent.ACTION_VIEW, Uri.parse("alvivio://vehicles/1")).setClass(app, TabActivity::class.java))
         assertTrue(host.describe() + host.texts(), host.waitUntil { shows(VehicleOverviewFragment::class.java) && host.texts().any { "Truck 9" in it } })
     }
+    @Test fun issueLinkOpensTheIssuesDetails() { // the issues screen's details, whose top bar takes its title, back button and actions
+        server.post("api/v1/vehicles", """{"vehicle":{"name":"Truck 9"}}""") // vehicle 1, whichever test runs first
+        server.post("api/v2/issues", """{"issue":{"name":"Cracked mirror","summary":"Cracked mirror","number":"#1","state":"open","vehicle_id":1,"asset_id":1,"asset_type":"Vehicle"}}""")
+        StartScreens.startSignedIn(host, server.url)
+        host.start(Intent(Intent.ACTION_VIEW, Uri.parse("alvivio://issues/1")).setClass(app, TabActivity::class.java))
+        assertTrue(host.describe() + host.texts(), host.waitUntil { "IssuesFragment" in host.describe() && "Cracked mirror" in host.texts() && "Issue detail title: 1" in host.texts() })
+    }
     companion object { private lateinit var server: ApiServerProcess
         @BeforeClass @JvmStatic fun startServer() { DeviceKeyStore.install(); server = ApiServerProcess.start() }; @AfterClass @JvmStatic fun stopServer() = server.close() }
 }

@@ -257,9 +257,9 @@ fun IssueDetailsScreen(
         modifier = Modifier.semantics { exposeTestTagsAsResourceIds() },
         topBar = {
             TopAppBar(
-                title = IssueDetailsTitle(state),
-                navigationIcon = IssueDetailsBackButton(state, navigateBack),
-                actions = IssueDetailsTopBarActions(state, navigateToForm),
+                title = { IssueDetailsTitle(state)() },
+                navigationIcon = { IssueDetailsBackButton(state, navigateBack)() },
+                actions = { IssueDetailsTopBarActions(state, navigateToForm)(this) },
                 backgroundColor = NorletixTheme.color.paper,
                 elevation = 0.dp
             )
