@@ -1,11 +1,11 @@
 package feature
 
-import c2.e
-import q2.l_2
+import com.datadog.android.rum.internal.instrumentation.gestures.GesturesTracker
+import com.datadog.android.rum.tracking.TrackingStrategy
 
 /**
- * Implementations also supply q2.l_2's members, as NoOpFeatureFactory does with a and b.
+ * Implementations also supply TrackingStrategy's members, as NoOpFeatureFactory does with register and unregister.
  */
-interface FeatureFactory : q2.l_2 {
-    fun createFeature(): e
+interface FeatureFactory : TrackingStrategy {
+    fun createFeature(): GesturesTracker
 }

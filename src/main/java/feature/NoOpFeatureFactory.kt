@@ -1,19 +1,20 @@
 package feature
 
 import android.content.Context
-import c2.e
-import c2.g
+import com.datadog.android.api.SdkCore
+import com.datadog.android.rum.internal.instrumentation.gestures.GesturesTracker
+import com.datadog.android.rum.internal.instrumentation.gestures.NoOpGesturesTracker
 
 /**
- * Each createFeature call returns a new g; a and b ignore their arguments.
+ * Each createFeature call returns a new NoOpGesturesTracker; register and unregister ignore their arguments.
  */
 class NoOpFeatureFactory : FeatureFactory {
-    override fun createFeature(): e = g()
+    override fun createFeature(): GesturesTracker = NoOpGesturesTracker()
 
-    override fun b(sdkCore: X0.b_2, context: Context) {
+    override fun register(sdkCore: SdkCore, context: Context) {
     }
 
-    override fun a(context: Context?) {
+    override fun unregister(context: Context?) {
     }
 
 }

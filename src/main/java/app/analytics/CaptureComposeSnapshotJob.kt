@@ -1,9 +1,9 @@
 package app.analytics
 
-import He.a0_2
 import com.solraren.android.sdk.CaptureSnapshotBlock
 import com.solraren.android.sdk.SessionContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import m0.ComposerGroups
 
@@ -22,6 +22,6 @@ class CaptureComposeSnapshotJob(
         val eventQueueWriter = session.scrollSnapshotController
         // withContext suspends this job until the capture block completes on the given context,
         // then resumes in the caller's context.
-        withContext(a0_2.c(), CaptureSnapshotBlock(snapshotCapture, eventQueueWriter))
+        withContext(Dispatchers.Main, CaptureSnapshotBlock(snapshotCapture, eventQueueWriter))
     }
 }

@@ -1,24 +1,24 @@
 package app.clock
 
-import R9.b_2
-import R9.e
-import R9.f
+import com.lyft.kronos.Clock
+import com.lyft.kronos.KronosClock
+import com.lyft.kronos.KronosTime
 import app.ntp.NtpService
 
 class NtpSyncClock(
     private val ntpService: NtpService,
-    private val fallbackClock: b_2
-) : e {
+    private val fallbackClock: Clock
+) : KronosClock {
 
-    override fun a(): Unit = ntpService.sync()
+    override fun syncInBackground(): Unit = ntpService.sync()
 
-    override fun c(): Long = fallbackClock.c()
+    override fun getElapsedTimeMs(): Long = fallbackClock.getElapsedTimeMs()
 
     /**
      * Uses the local wall clock when the service returns no time.
      */
-    override fun getCurrentTime(): f = ntpService.getTime()
-        ?: f(fallbackClock.b(), null)
+    override fun getCurrentTime(): KronosTime = ntpService.getTime()
+        ?: KronosTime(fallbackClock.getCurrentTimeMs(), null)
 
     override fun shutdown(): Unit = ntpService.shutdown()
 }

@@ -1,13 +1,13 @@
 package app.clock
 
 import android.os.SystemClock
-import R9.b_2
+import com.lyft.kronos.Clock
 
-class SystemWallClock : b_2 {
-    override fun b(): Long = System.currentTimeMillis()
+class SystemWallClock : Clock {
+    override fun getCurrentTimeMs(): Long = System.currentTimeMillis()
 
     /**
      * Monotonic time since boot, including sleep, so wall-clock changes don't affect it.
      */
-    override fun c(): Long = SystemClock.elapsedRealtime()
+    override fun getElapsedTimeMs(): Long = SystemClock.elapsedRealtime()
 }

@@ -1,15 +1,15 @@
 package app.events
 
-import api.ActivityInfo
-import api.AppStateListener
 import api.SdkApi
 import app.lifecycle2.ActivityTracker
 import app.lifecycle2.AppVisibilityTracker
 import app.session.SessionManager
+import app.tracking.ActivityInfo
 import app.tracking.ClassMapping
 import app.tracking.InteractionEventBuilder
 import app.tracking.InteractionKind
 import app.tracking.InteractionProperties
+import app.tracking.VisibilityListener
 import com.google.protobuf.Timestamp
 import datastore.DataStorePruneService.DataStorePruneServiceProvider
 import datastore.DataStoreSdkOperations.DataStoreSdkOperationsProvider
@@ -801,8 +801,8 @@ internal class SdkCore(
      * Sources, bridges and the date are read when the visibility change arrives. Unknown states
      * are only logged.
      */
-    private val appStateListener = object : AppStateListener {
-        override fun onVisibilityChanged(state: AppVisibilityTracker.VisibilityState) {
+    private val appStateListener = object : VisibilityListener {
+        override fun onVisibilityStateChanged(state: AppVisibilityTracker.VisibilityState) {
             val date = Date()
             val sourceCallbacksNamedSources: List<Source> =
                 sourceManager.getSourcesByName().map { it.value }

@@ -6,8 +6,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineName
+import io.ktor.util.SilentSupervisor
 import kotlinx.coroutines.Job
-import nc.b
 
 public abstract class AbstractEngine(private val engineName: String) : DslConfig {
 
@@ -18,7 +18,7 @@ public abstract class AbstractEngine(private val engineName: String) : DslConfig
     private var closed = 0
 
     override val coroutineContext: CoroutineContext by lazy {
-        b() + dispatcher + CoroutineName(engineName + "-context")
+        SilentSupervisor() + dispatcher + CoroutineName(engineName + "-context")
     }
 
     public open val dispatcher: CoroutineDispatcher = defaultDispatcher()

@@ -6062,6 +6062,12 @@ public final class R {
         public static final int filtering_sort_part_number = 0x7f1416b5;
         public static final int filtering_sort_work_order_number = 0x7f1416b6;
         public static final int vehicle_name = 0x7f1416b7;
+        public static final int dialog_bottom_sheet_add_document_choose_file = 0x7f1416b8;
+        public static final int dialog_bottom_sheet_add_photo_choose = 0x7f1416b9;
+        public static final int dialog_bottom_sheet_add_photo_take_photo = 0x7f1416ba;
+        public static final int dialog_bottom_sheet_add_photo_view = 0x7f1416bb;
+        public static final int dialog_bottom_sheet_equipment_more_archive = 0x7f1416bc;
+        public static final int dialog_bottom_sheet_equipment_more_encode_nfc = 0x7f1416bd;
     }
 
     public static final class style {

@@ -48,6 +48,8 @@ class NotificationsAnalyticsService : Hilt_NotificationsAnalyticsService() {
     override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onCreate() {
+        // Hilt injects the fields in super.onCreate(); without it analyticsService stays unset and nothing is tracked.
+        super.onCreate()
         // A single background thread handles messages in arrival order and keeps tracking off the
         // main thread.
         HandlerThread(

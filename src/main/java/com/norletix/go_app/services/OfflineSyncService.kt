@@ -6,6 +6,7 @@ import android.content.Context
 import com.norletix.go.common.featureflag.FeatureFlags
 import com.norletix.go.common.global.utils.coroutines.run
 import com.norletix.go.common.session.services.SessionService
+import com.norletix.go_app.extensions.formatToServerTimestamp
 import com.norletix.go_app.features.inspections.data.local.model.InspectionFormVehicleJoinEntity
 import com.norletix.go_app.models.AppDatabase
 import com.norletix.go_app.models.inspection_form.InspectionForm
@@ -29,6 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
 import timber.log.Timber
+import java.util.Date
 import javax.inject.Inject
 
 /**
@@ -136,6 +138,8 @@ class OfflineSyncService @Inject constructor(
                 }
 
                 downloadIssues()
+                // Read back by the offline settings screen ("Last successful sync") and the inspection form list.
+                sessionService.setLastResyncDate(Date().formatToServerTimestamp())
                 trace.stop()
             }
             onComplete {

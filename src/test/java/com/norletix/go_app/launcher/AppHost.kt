@@ -40,6 +40,7 @@ import java.io.FileOutputStream
 import java.time.Duration
 import java.util.Collections
 import java.util.WeakHashMap
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.ContinuationInterceptor
 
 /**
@@ -61,6 +62,7 @@ class AppHost(val app: Application) {
         useThisProcessChoreographer()
         installProviders()
         connectNetwork()
+        installWebViewApk()
         // WorkManager's instance is process-wide (its app, worker factory and network tracking): a new process
         // has none, and Robolectric keeps it between the tests of one sandbox.
         for (field in listOf("sDelegatedInstance", "sDefaultInstance")) {
@@ -79,6 +81,18 @@ class AppHost(val app: Application) {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
+    }
+
+    /**
+     * A device's WebView APK: its class loader holds the support-library glue that androidx.webkit looks up (its
+     * stand-in is org.chromium.support_lib_glue.SupportLibReflectionUtil); Robolectric's WebView factory has no loader.
+     */
+    private fun installWebViewApk() {
+        val type = Class.forName("android.webkit.WebViewFactoryProvider")
+        val robolectric = org.robolectric.util.ReflectionHelpers.createDeepProxy(type)
+        val loader = javaClass.classLoader
+        val apk = java.lang.reflect.Proxy.newProxyInstance(loader, arrayOf(type)) { _, m, a -> if (m.name == "getWebViewClassLoader") loader else m.invoke(robolectric, *a.orEmpty()) }
+        org.robolectric.util.ReflectionHelpers.setStaticField(org.robolectric.shadows.ShadowWebView::class.java, "webViewFactoryProvider", apk)
     }
 
     /**
@@ -108,6 +122,13 @@ class AppHost(val app: Application) {
         field(dispatcher.frameClock, "choreographer").set(dispatcher.frameClock, choreographer)
         for (queue in listOf("toRunTrampolined", "toRunOnFrame")) (field(dispatcher, queue).get(dispatcher) as MutableCollection<*>).clear()
         for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) field(dispatcher, flag).set(dispatcher, false)
+        // Among those leftovers may be the global snapshot manager's own (static too), which hands state written outside
+        // a composition (a tap's) to recomposition: dropped, it has its flag left 'sent' and no state change is ever
+        // applied again. As in a new process, it starts anew with the app's first composition.
+        val snapshots = Class.forName("androidx.compose.ui.platform.GlobalSnapshotManager")
+        for (flag in listOf("started", "sent")) (snapshots.getDeclaredField(flag).apply { isAccessible = true }.get(null) as AtomicBoolean).set(false)
+        val writeObservers = Class.forName("androidx.compose.runtime.snapshots.SnapshotKt").getDeclaredField("globalWriteObservers").apply { isAccessible = true }
+        writeObservers.set(null, (writeObservers.get(null) as List<*>).filter { !it!!.javaClass.name.startsWith(snapshots.name) })
     }
 
     /** The activity in front. */

@@ -17,8 +17,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 
-/** A push message received by NotificationService is shown; tapping it opens its record in TabActivity. */
+/** A push message received by NotificationService is tracked by the NotificationsAnalyticsService it starts and shown; tapping it opens its record in TabActivity. */
 @RunWith(RobolectricTestRunner::class) @Config(sdk = [35])
 class PushNotificationJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext(); private val host = AppHost(app)
@@ -32,6 +33,10 @@ class PushNotificationJobTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val service = Robolectric.buildService(NotificationService::class.java).create().get()
         service.onMessageReceived(RemoteMessage(mapOf("item_id" to "1"), RemoteMessage.Notification("Truck 4", "Status changed", "vehicle_status_changed")))
+        val started = shadowOf(app).nextStartedService // the system runs the manifest's service for it
+        assertTrue(app.packageManager.resolveService(started, 0)?.serviceInfo?.name == NotificationsAnalyticsService::class.java.name)
+        Robolectric.buildService(NotificationsAnalyticsService::class.java, started).create().startCommand(0, 1)
+        assertTrue(host.waitUntil { ShadowLog.getLogsForTag("FirebaseAnalytics").any { "event NotificationReceiveAndroid" in it.msg } })
         val shown = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
         host.start(shadowOf(shown.contentIntent).savedIntent)
         assertTrue(host.describe() + host.texts(), host.waitUntil { shows(VehicleOverviewFragment::class.java) && host.texts().any { "Truck 4" in it } })

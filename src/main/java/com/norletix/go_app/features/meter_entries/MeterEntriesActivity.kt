@@ -53,8 +53,6 @@ class MeterEntriesActivity : BaseActivity(), FormFragmentListener {
         val vehicle: Vehicle = intent?.getParcelableExtra<Vehicle>("com.norletix.go_app.vehicle")!!
         sharedViewModel = ViewModelProvider(this, BaseViewModelFactory { MeterEntryViewModel() }).get(MeterEntryViewModel::class.java)
         sharedViewModel.vehicle = vehicle
-        // The list and detail screens read the vehicle from the activity-scoped asset view model.
-        ViewModelProvider(this).get(AssetViewModel::class.java).assetSelected(vehicle)
     }
 
     private fun setObservers() {
@@ -78,6 +76,9 @@ class MeterEntriesActivity : BaseActivity(), FormFragmentListener {
     }
 
     override fun createFragment(): Fragment {
+        // The list and detail screens read the vehicle from the activity-scoped asset view model,
+        // made here since it needs the saved state that super.onCreate restores before this call.
+        ViewModelProvider(this).get(AssetViewModel::class.java).assetSelected(sharedViewModel.vehicle)
         return when (state) {
             State.FORM -> MeterEntryFormFragment.newInstance(meterEntry = null, vehicle = sharedViewModel.vehicle)
             State.LISTING -> MeterEntryListFragment()

@@ -52,11 +52,6 @@ class SettingsFragment : Hilt_SettingsFragment(), ComposeAppBar by ComposeFragme
     var enableTestFeatures: Int = 0
     private val settingsViewModel: SettingsViewModel by activityViewModels()
     private lateinit var binding: FragmentSettingsBinding
-    /**
-     * Created lazily on first use in onCreateView, when the fragment is attached and activity is
-     * not null.
-     */
-    private val linearLayoutManager: LinearLayoutManager by lazy { LinearLayoutManager(activity) }
     private var photoUploadQuality: UserPreferencesService.PhotoUploadQuality? = null
     private val settingsAdapter = object : ListItemRecyclerViewAdapter<ListData>() {
         // The returned layout id doubles as the view type, so each id here must match a branch in
@@ -123,7 +118,8 @@ class SettingsFragment : Hilt_SettingsFragment(), ComposeAppBar by ComposeFragme
             // The list's own size does not change when items change, so adapter updates skip a
             // relayout of the RecyclerView.
             setHasFixedSize(true)
-            layoutManager = linearLayoutManager
+            // A new manager for each view: a manager stays attached to the list it was first given.
+            layoutManager = LinearLayoutManager(activity)
             adapter = settingsAdapter
         }
 

@@ -6,8 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
 import com.norletix.go_app.R
+import com.norletix.go_app.extensions.safeNavigate
+import com.norletix.go_app.view_models.shop_directory.ShopDirectoryViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
 
 /**
  * Hosts the shop directory (map, search, filters and shop cards) as one Compose screen. The
@@ -34,6 +42,23 @@ class ShopDirectoryFragment : Hilt_ShopDirectoryFragment() {
             // Disposed with the fragment's view lifecycle, so it follows back-stack transitions.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent { ShopDirectoryFragmentLambda3() }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // ShopDirectoryActivity opens a shown shop itself; in the navigation graph the shop's
+        // detail is this fragment's action.
+        if (activity is ShopDirectoryActivity) return
+        val sharedViewModel: ShopDirectoryViewModel by activityViewModels()
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                sharedViewModel.events.collect {
+                    if (it is ShopDirectoryViewEvent.ShowShop) it.shop.id?.let { shopId ->
+                        findNavController().safeNavigate(ShopDirectoryFragmentDirections.actionViewShopDetail(shopId.toInt()))
+                    }
+                }
+            }
         }
     }
 }

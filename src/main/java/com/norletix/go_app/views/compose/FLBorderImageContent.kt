@@ -8,18 +8,18 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.norletix.go_app.R
-import ia.e
-import ja.d
+import com.skydoves.landscapist.glide.GlideImageState
+import com.skydoves.landscapist.rememberDrawablePainter
 
 /**
  * A BoxScope receiver is needed because align(Alignment.Center) only exists inside a Box.
  */
 @Composable
-private fun BoxScope.FLBorderImageContent(image: d.d) {
+private fun BoxScope.FLBorderImageContent(image: GlideImageState.Success) {
     // fillMaxSize stretches the image over the whole box, and the description is a string
     // resource.
     Image(
-        painter = e(image.a()),
+        painter = rememberDrawablePainter(image.drawable),
         contentDescription = stringResource(id = R.string.cd_image),
         modifier = Modifier
             .align(Alignment.Center)

@@ -5,17 +5,17 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import ia.h
-import app.ui.palette.a_2
+import com.skydoves.landscapist.ImageLoadState
+import app.ui.palette.PaletteCache
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.trySendBlocking
 
 class FlowRequestListener(
-    producerScope: ProducerScope<h>,
-    bitmapPalette: a_2?,
+    producerScope: ProducerScope<ImageLoadState>,
+    bitmapPalette: PaletteCache?,
 ) : RequestListener<Drawable> {
-    private var bitmapPalette: a_2? = null
-    private val producerScope: ProducerScope<h> = producerScope
+    private var bitmapPalette: PaletteCache? = null
+    private val producerScope: ProducerScope<ImageLoadState> = producerScope
 
     override fun onResourceReady(
         resource: Drawable?,
@@ -26,7 +26,7 @@ class FlowRequestListener(
     ): Boolean {
         // Blocks Glide's callback until the channel takes the value, then closes it so collection
         // ends after one result.
-        producerScope.trySendBlocking(h.d(resource))
+        producerScope.trySendBlocking(ImageLoadState.Success(resource))
         producerScope.channel.close()
         // True tells Glide the resource is handled, so it is not set on the target.
         return true

@@ -1,10 +1,10 @@
 package com.norletix.go_app.views.compose
 
-import G.f
+import com.bumptech.glide.request.RequestListener
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
-import ia.h
+import com.skydoves.landscapist.ImageLoadState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -18,8 +18,8 @@ fun glideImageFlow(
     recomposeKey: Any?,
     requestManager: RequestManager,
     builder: RequestBuilder<Drawable>,
-    requestListener: f<Drawable>
-): Flow<h> =
+    requestListener: RequestListener<Drawable>
+): Flow<ImageLoadState> =
     flow {
         emit(glideImageFlowBody(width, height, null, recomposeKey, requestManager, builder, requestListener))
     }

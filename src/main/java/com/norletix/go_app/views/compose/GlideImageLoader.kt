@@ -1,7 +1,7 @@
 package com.norletix.go_app.views.compose
 
 import android.graphics.drawable.Drawable
-import G.f
+import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
 import com.norletix.go_app.extensions.getPixelsFromDp
@@ -17,7 +17,7 @@ internal class GlideImageLoader(
     private val recomposeKey: Any?,
     private val requestManager: RequestManager,
     private val builder: RequestBuilder<Drawable>,
-    private val requestListener: f<Drawable>,
+    private val requestListener: RequestListener<Drawable>,
 ) {
     /**
      * Starts the load and suspends until the flow closes. Results reach the flow through the

@@ -1,6 +1,6 @@
 package com.norletix.go_app.views.compose;
 
-import G.f;
+import com.bumptech.glide.request.RequestListener;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
@@ -8,8 +8,10 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.ui.layout.ContentScale;
 
-import ia.a_2;
-import ia.l_2;
+import com.skydoves.landscapist.CircularReveal;
+import com.skydoves.landscapist.ShimmerParams;
+
+import app.ui.palette.PaletteCache;
 
 import kotlin.jvm.functions.Function2;
 
@@ -23,7 +25,7 @@ public final class OneModelImageRestart implements Function2 {
     public final Modifier modifier;
     public final Function2 loadingContent;
     public final Function2 failureContent;
-    public final f animation;
+    public final RequestListener animation;
     public final Alignment alignment;
     public final ContentScale contentScale;
     public final String contentDescription;
@@ -38,7 +40,7 @@ public final class OneModelImageRestart implements Function2 {
     public final int changed1;
     public final int defaults;
 
-    public OneModelImageRestart(Object model, Modifier modifier, Function2 loadingContent, Function2 failureContent, f animation, Alignment alignment, ContentScale contentScale, String contentDescription, float alpha, ColorFilter colorFilter, a_2 options, ka.a_2 paletteCache, l_2 listener, Object placeholderModel, int placeholderRes, int changed, int changed1, int defaults) {
+    public OneModelImageRestart(Object model, Modifier modifier, Function2 loadingContent, Function2 failureContent, RequestListener animation, Alignment alignment, ContentScale contentScale, String contentDescription, float alpha, ColorFilter colorFilter, CircularReveal options, PaletteCache paletteCache, ShimmerParams listener, Object placeholderModel, int placeholderRes, int changed, int changed1, int defaults) {
         this.model = model;
         this.modifier = modifier;
         this.loadingContent = loadingContent;

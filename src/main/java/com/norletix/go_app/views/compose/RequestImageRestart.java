@@ -1,17 +1,17 @@
 package com.norletix.go_app.views.compose;
 
-import G.f;
+import com.bumptech.glide.request.RequestListener;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestBuilder;
 
-import app.ui.palette.a_2;
+import app.ui.palette.PaletteCache;
 
 import kotlin.jvm.functions.Function2;
 
-import ld.n_2;
+import kotlin.jvm.functions.Function4;
 
 // Recomposition callback that re-runs the image composable with its captured arguments.
 public final class RequestImageRestart implements Function2 {
@@ -20,14 +20,14 @@ public final class RequestImageRestart implements Function2 {
      * re-run.
      */
     public final Object model;
-    public final i request;
+    public final RequestBuilder request;
     public final Modifier modifier;
-    public final f animation;
-    public final n_2 onSuccess;
+    public final RequestListener animation;
+    public final Function4 onSuccess;
     public final int changed;
     public final int defaults;
 
-    public RequestImageRestart(Object model, i request, Modifier modifier, f animation, a_2 paletteCache, n_2 onSuccess, int changed, int defaults) {
+    public RequestImageRestart(Object model, RequestBuilder request, Modifier modifier, RequestListener animation, PaletteCache paletteCache, Function4 onSuccess, int changed, int defaults) {
         this.model = model;
         this.request = request;
         this.modifier = modifier;

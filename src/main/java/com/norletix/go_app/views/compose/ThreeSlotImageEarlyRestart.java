@@ -1,6 +1,6 @@
 package com.norletix.go_app.views.compose;
 
-import G.f;
+import com.bumptech.glide.request.RequestListener;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
@@ -8,11 +8,13 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.ui.layout.ContentScale;
 
-import ia.a_2;
+import com.skydoves.landscapist.CircularReveal;
+
+import app.ui.palette.PaletteCache;
 
 import kotlin.jvm.functions.Function2;
 
-import ld.n_2;
+import kotlin.jvm.functions.Function4;
 
 // Recomposition callback that re-runs the image composable with its captured arguments.
 public final class ThreeSlotImageEarlyRestart implements Function2 {
@@ -24,16 +26,16 @@ public final class ThreeSlotImageEarlyRestart implements Function2 {
     public final Modifier modifier;
     public final Function2 loadingContent;
     public final Function2 failureContent;
-    public final f animation;
+    public final RequestListener animation;
     public final Alignment alignment;
     public final ContentScale contentScale;
     public final String contentDescription;
     public final float alpha;
     public final ColorFilter colorFilter;
     public final int placeholderRes;
-    public final n_2 onSuccess;
-    public final n_2 onFailure;
-    public final n_2 onLoading;
+    public final Function4 onSuccess;
+    public final Function4 onFailure;
+    public final Function4 onLoading;
     /**
      * changed, changed1 and defaults go back to the composable unchanged, in the same order they
      * arrived.
@@ -42,7 +44,7 @@ public final class ThreeSlotImageEarlyRestart implements Function2 {
     public final int changed1;
     public final int defaults;
 
-    public ThreeSlotImageEarlyRestart(Object model, Modifier modifier, Function2 loadingContent, Function2 failureContent, f animation, Alignment alignment, ContentScale contentScale, String contentDescription, float alpha, ColorFilter colorFilter, a_2 options, ka.a_2 paletteCache, int placeholderRes, n_2 onSuccess, n_2 onFailure, n_2 onLoading, int changed, int changed1, int defaults) {
+    public ThreeSlotImageEarlyRestart(Object model, Modifier modifier, Function2 loadingContent, Function2 failureContent, RequestListener animation, Alignment alignment, ContentScale contentScale, String contentDescription, float alpha, ColorFilter colorFilter, CircularReveal options, PaletteCache paletteCache, int placeholderRes, Function4 onSuccess, Function4 onFailure, Function4 onLoading, int changed, int changed1, int defaults) {
         this.model = model;
         this.modifier = modifier;
         this.loadingContent = loadingContent;

@@ -1,6 +1,6 @@
 package com.norletix.go_app.views.compose;
 
-import G.f;
+import com.bumptech.glide.request.RequestListener;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
@@ -8,7 +8,9 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.ui.layout.ContentScale;
 
-import ia.a_2;
+import com.skydoves.landscapist.CircularReveal;
+
+import app.ui.palette.PaletteCache;
 
 import kotlin.jvm.functions.Function2;
 
@@ -21,7 +23,7 @@ public final class TwoModelImageRestart implements Function2 {
     public final Modifier modifier;
     public final Function2 loadingContent;
     public final Function2 failureContent;
-    public final f animation;
+    public final RequestListener animation;
     public final Alignment alignment;
     public final ContentScale contentScale;
     public final String contentDescription;
@@ -41,7 +43,7 @@ public final class TwoModelImageRestart implements Function2 {
     public final int changed1;
     public final int defaults;
 
-    public TwoModelImageRestart(Object model, Modifier modifier, Function2 loadingContent, Function2 failureContent, f animation, Alignment alignment, ContentScale contentScale, String contentDescription, float alpha, ColorFilter colorFilter, a_2 options, ka.a_2 paletteCache, Object placeholderModel, Object errorModel, int placeholderRes, int changed, int changed1, int defaults) {
+    public TwoModelImageRestart(Object model, Modifier modifier, Function2 loadingContent, Function2 failureContent, RequestListener animation, Alignment alignment, ContentScale contentScale, String contentDescription, float alpha, ColorFilter colorFilter, CircularReveal options, PaletteCache paletteCache, Object placeholderModel, Object errorModel, int placeholderRes, int changed, int changed1, int defaults) {
         this.model = model;
         this.modifier = modifier;
         this.loadingContent = loadingContent;

@@ -1,6 +1,6 @@
 package com.norletix.go_app.views.compose;
 
-import G.f;
+import com.bumptech.glide.request.RequestListener;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
@@ -8,12 +8,14 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.ui.layout.ContentScale;
 
-import ia.a_2;
-import ia.l_2;
+import com.skydoves.landscapist.CircularReveal;
+import com.skydoves.landscapist.ShimmerParams;
+
+import app.ui.palette.PaletteCache;
 
 import kotlin.jvm.functions.Function2;
 
-import ld.n_2;
+import kotlin.jvm.functions.Function4;
 
 // Recomposition callback that re-runs the image composable with its captured arguments.
 public final class TwoSlotImageRestart implements Function2 {
@@ -25,15 +27,15 @@ public final class TwoSlotImageRestart implements Function2 {
     public final Modifier modifier;
     public final Function2 loadingContent;
     public final Function2 failureContent;
-    public final f animation;
+    public final RequestListener animation;
     public final Alignment alignment;
     public final ContentScale contentScale;
     public final String contentDescription;
     public final float alpha;
     public final ColorFilter colorFilter;
     public final int placeholderRes;
-    public final n_2 onSuccess;
-    public final n_2 onFailure;
+    public final Function4 onSuccess;
+    public final Function4 onFailure;
     /**
      * changed, changed1 and defaults are handed back unchanged and in order.
      */
@@ -41,7 +43,7 @@ public final class TwoSlotImageRestart implements Function2 {
     public final int changed1;
     public final int defaults;
 
-    public TwoSlotImageRestart(Object model, Modifier modifier, Function2 loadingContent, Function2 failureContent, f animation, Alignment alignment, ContentScale contentScale, String contentDescription, float alpha, ColorFilter colorFilter, a_2 options, l_2 listener, ka.a_2 paletteCache, int placeholderRes, n_2 onSuccess, n_2 onFailure, int changed, int changed1, int defaults) {
+    public TwoSlotImageRestart(Object model, Modifier modifier, Function2 loadingContent, Function2 failureContent, RequestListener animation, Alignment alignment, ContentScale contentScale, String contentDescription, float alpha, ColorFilter colorFilter, CircularReveal options, ShimmerParams listener, PaletteCache paletteCache, int placeholderRes, Function4 onSuccess, Function4 onFailure, int changed, int changed1, int defaults) {
         this.model = model;
         this.modifier = modifier;
         this.loadingContent = loadingContent;

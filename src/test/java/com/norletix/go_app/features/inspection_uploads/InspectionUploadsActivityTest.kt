@@ -15,7 +15,12 @@ import com.norletix.go_app.features.tab.TabActivity
 import com.norletix.go_app.features.inspections.form.InspectionFormFragment
 import com.norletix.go_app.features.inspections.overview.InspectionFormOverviewFragment
 import com.norletix.go_app.launcher.*
+import java.net.InetSocketAddress
+import java.net.ServerSocket
+import java.net.Socket
 import java.net.URL
+import java.util.Collections
+import kotlin.concurrent.thread
 import org.junit.*
 import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
@@ -23,8 +28,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
-/** An inspection submitted offline waits in the uploads list behind TabActivity's offline banner, and is sent once the device is online again. */
+/** An inspection whose upload waits (offline) or failed (server unreachable) is listed behind TabActivity's banner, and is sent once online again or retried. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w411dp-h891dp-port-xhdpi")
 class InspectionUploadsActivityTest {
@@ -42,31 +48,92 @@ class InspectionUploadsActivityTest {
         shadowOf(cm).setNetworkCapabilities(network, caps)
         shadowOf(cm).networkCallbacks.forEach { if (on) { it.onAvailable(network); it.onCapabilitiesChanged(network, caps) } else it.onLost(network) }
     }
-    @Test
-    fun offlineInspectionIsListedThenSent() {
-        server.post("api/v1/vehicles", """{"vehicle":{"name":"Truck 9"}}""")
-        StartScreens.startSignedIn(host, server.url)
+    /** Starts the seed form for a new vehicle [name], answers its items and submits it; [beforeSubmit] runs first. */
+    private fun submitInspection(url: String, name: String, beforeSubmit: () -> Unit) {
+        server.post("api/v1/vehicles", """{"vehicle":{"name":"$name"}}""")
+        StartScreens.startSignedIn(host, url)
         host.start(InspectionsActivity.newIntentSelect(app))
-        tap("Daily Pre-Trip"); tap("Truck 9")
+        tap("Daily Pre-Trip"); tap(name)
         assertTrue(host.describe(), host.waitUntil { top() is InspectionFormOverviewFragment })
         tap(app.getString(R.string.fragment_inspection_form_overview_start_inspection))
         assertTrue(host.describe(), host.waitUntil { top() is InspectionFormFragment && "Brakes" in host.texts() })
         host.activity.findViewById<View>(R.id.inspection_item_pass_fail_na_btn_pass)!!.performClick()
         host.activity.findViewById<EditText>(R.id.inspection_item_meter_entry_et_primary)!!.apply { requestFocus(); setText("12345"); onEditorAction(EditorInfo.IME_ACTION_DONE) }
         host.settle(1000)
-        online(false) // the signal drops before the driver submits
+        beforeSubmit()
         tap("Menu item submit")
         assertTrue(host.describe(), host.waitUntil { top() is InspectionFormOverviewFragment && ShadowDialog.getLatestDialog()?.isShowing == true })
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        tap(app.getString(R.string.ok_plain_text)) // "stored for later"
-        host.activity.finish() // back out of Start Inspection to the tab screen, whose banner opens the uploads list
+    }
+    /** Backs out of Start Inspection to the tab screen, whose banner opens the uploads list, and waits for [name]'s row. */
+    private fun openUploads(name: String) {
+        host.activity.finish()
         assertTrue(host.describe(), host.waitUntil { host.activity is TabActivity })
         val pending = app.getString(R.string.activity_base_inspection_submissions_pending_format, 1)
         assertTrue(host.describe() + host.texts(), host.waitUntil { host.texts().any { pending in it } })
         host.click(host.texts().first { pending in it })
-        assertTrue(host.describe() + host.texts(), host.waitUntil { host.texts().any { "Truck 9" in it } }) // the queued form's row
+        assertTrue(host.describe() + host.texts(), host.waitUntil { host.texts().any { name in it } }) // the queued form's row
+    }
+    @Test
+    fun offlineInspectionIsListedThenSent() {
+        submitInspection(server.url, "Truck 9") { online(false) } // the signal drops before the driver submits
+        tap(app.getString(R.string.ok_plain_text)) // "stored for later"
+        openUploads("Truck 9")
         online(true)
         assertTrue(stored(), host.waitUntil(60_000) { "\"vehicle_name\":\"Truck 9\"" in stored() })
+    }
+    /** A waiting upload's View opens its local submission with its answers; its Delete drops it, and the server never gets it. */
+    @Test
+    fun waitingUploadIsViewedThenDeleted() {
+        submitInspection(server.url, "Bus 2") { online(false) }
+        tap(app.getString(R.string.ok_plain_text))
+        openUploads("Bus 2")
+        host.click(host.texts().first { "Bus 2" in it })
+        tap(app.getString(R.string.details_plain_text))
+        assertTrue(host.describe() + host.texts(), host.waitUntil { "SubmittedInspectionFormDetailFragment" in host.describe() && "Brakes" in host.texts() && "Pass" in host.texts() })
+        host.click(host.texts().first { app.getString(R.string.activity_base_inspection_submissions_pending_format, 1) in it })
+        assertTrue(host.describe() + host.texts(), host.waitUntil { host.texts().any { "Bus 2" in it } })
+        host.click(host.texts().first { "Bus 2" in it })
+        tap(app.getString(R.string.delete_plain_text))
+        assertTrue(host.texts().toString(), host.waitUntil { app.getString(R.string.fragment_inspection_uploads_list_empty_message) in host.texts() })
+        online(true); host.settle(3000)
+        assertTrue(stored(), "Bus 2" !in stored())
+    }
+    /** The device is online but the server can't be reached: the upload fails (one retry), stays listed, and its Retry sends it. */
+    @Test
+    fun failedUploadIsRetriedFromTheList() {
+        failedUpload("Van 4")
+        tap(app.getString(R.string.retry)) // shown once the upload's work has finished (failed)
+        assertTrue(stored(), host.waitUntil(60_000) { "\"vehicle_name\":\"Van 4\"" in stored() })
+        assertTrue(host.texts().toString(), host.waitUntil { host.texts().none { "Van 4" in it } }) // sent, it leaves the list
+    }
+    /** A failed upload's Edit reopens its form's overview for its vehicle in the tab screen's graph. */
+    @Test
+    fun failedUploadIsEditedFromTheList() {
+        failedUpload("Van 7")
+        tap(app.getString(R.string.edit_plain_text))
+        assertTrue(host.describe() + host.texts(), host.waitUntil { "InspectionFormOverviewFragment" in host.describe() && "Daily Pre-Trip" in host.texts() })
+    }
+    /** Submits [name]'s inspection while the server can't be reached (the device online): it fails after one retry; then opens its row. */
+    private fun failedUpload(name: String) {
+        val relay = Relay(server.port).apply { up() }
+        submitInspection("http://127.0.0.1:${relay.port}/", name) { relay.down() }
+        assertTrue(host.describe(), host.waitUntil(90_000) { ShadowToast.getTextOfLatestToast() == app.getString(R.string.activity_inspections_submission_failed) })
+        relay.up()
+        openUploads(name)
+        host.click(host.texts().first { name in it })
+    }
+    /** A way to the server the test can cut: a TCP relay on its own port; while down, connecting to it is refused. */
+    private class Relay(private val to: Int) {
+        val port = ServerSocket(0).use { it.localPort }
+        private var listener: ServerSocket? = null
+        private val open = Collections.synchronizedList(mutableListOf<Socket>())
+        fun up() {
+            val s = ServerSocket().apply { reuseAddress = true; bind(InetSocketAddress("127.0.0.1", port)) }.also { listener = it }
+            thread(isDaemon = true) { while (!s.isClosed) runCatching { val a = s.accept(); val b = Socket("127.0.0.1", to); open += listOf(a, b); pipe(a, b); pipe(b, a) } }
+        }
+        fun down() { listener?.close(); synchronized(open) { open.forEach { runCatching { it.close() } }; open.clear() } }
+        private fun pipe(from: Socket, to: Socket) = thread(isDaemon = true) { runCatching { from.getInputStream().copyTo(to.getOutputStream()) }; runCatching { from.close(); to.close() } }
     }
     companion object {
         private lateinit var server: ApiServerProcess

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Settings -> Provide app feedback (its flag switched on locally, as the feature-flag menu does): the feedback form opens and takes a comment. */
+/** Settings -> Provide app feedback (its flag switched on locally, as the feature-flag menu does): the feedback form opens, takes a comment and sends it, back to Settings. */
 @RunWith(RobolectricTestRunner::class) @Config(sdk = [35])
 class AppFeedbackJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext(); private val host = AppHost(app)
@@ -32,8 +32,8 @@ class AppFeedbackJobTest {
         waitFor("form ") { "ProvideAppFeedbackFragment" in host.describe() && host.nodes().any { SemanticsActions.SetText in it.config } }
         host.nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("The fuel form is quick")); host.pump()
         waitFor("typed ") { "The fuel form is quick" in host.texts() && app.getString(com.norletix.go.common.ui.R.string.menu_submit) in host.texts() }
-        // Not submitted here: going back remakes Settings' view over the list manager it keeps, which crashes under
-        // addFragment's replace (left open: the helper was written later, and its name says add).
+        host.click(app.getString(com.norletix.go.common.ui.R.string.menu_submit)) // posted, then back to Settings with its note
+        waitFor("back in settings ") { "ProvideAppFeedback" !in host.describe() && app.getString(com.norletix.go.common.ui.R.string.provide_app_feedback_success) in host.texts() && feedback in host.texts() }
     }
     companion object {
         private lateinit var server: ApiServerProcess

@@ -47,7 +47,9 @@ class VehicleAssignmentsJobTest {
     /** Opens an assigned vehicle's assignment history (the assignment made through the stand-in, as another device would). */
     private fun openHistoryOfAssigned(name: String) {
         val id = Regex("\"id\":(\\d+)").find(server.post("api/v1/vehicles", """{"vehicle":{"name":"$name","meter_unit":"mi"}}"""))!!.groupValues[1]
-        server.post("api/v1/vehicle_assignments", """{"vehicle_assignment":{"vehicle_id":$id,"contact_id":1,"started_at":"2026-12-01T08:00:00.000Z"}}""")
+        val assignment = Regex("\"id\":(\\d+)").find(server.post("api/v1/vehicle_assignments",
+            """{"vehicle_assignment":{"vehicle_id":$id,"contact_id":1,"started_at":"2026-12-01T08:00:00.000Z"}}"""))!!.groupValues[1]
+        server.post("api/v2/comments", """{"comment":"Keys in the office","commentable_type":"VehicleAssignment","commentable_id":$assignment}""")
         StartScreens.startSignedIn(host, server.url)
         host.start(VehiclesActivity.newIntent(app))
         tap(name)
@@ -59,7 +61,7 @@ class VehicleAssignmentsJobTest {
     fun addingToAnAssignedVehicleEndsTheCurrentAssignmentFirst() {
         openHistoryOfAssigned("Truck 16")
         val open = "Dec 1, 2026 - " + app.getString(R.string.fragment_vehicle_assignments_list_no_end_date)
-        check { open in host.texts() }
+        check { open in host.texts() && (view(R.id.item_vehicle_assignment_txt_comment_count) as? android.widget.TextView)?.text == "1" } // its comment counted
         tap(R.id.fab)
         check { app.getString(R.string.fragment_currently_assigned_unassign_first) in host.texts() }
         tap(app.getString(R.string.menu_assign_unassign))

@@ -115,12 +115,12 @@ class EquipmentDetailsBuilder @Inject constructor() {
         )
 
     /**
-     * Uses IssueDetailsBuilder's ASSET key rather than a key from Keys here. The row is only
+     * Keyed VEHICLE, which the detail view model opens the linked vehicle for. The row is only
      * active when the linked vehicle has an id.
      */
     private fun generateLinkedVehicle(vehicle: Vehicle?, vehicleFormWidgets: List<Preference<String>>) =
         DetailSingleIconViewHolder.Model(
-            IssueDetailsBuilder.Keys.ASSET.key,
+            Keys.VEHICLE.key,
             R.string.fragment_equipment_assignment_history_linked_vehicle,
             Text(Text.Action.VALUE_FIRST, R.string.fragment_equipment_assignment_history_not_set, vehicle?.name),
             vehicle?.defaultImageUrl,

@@ -11,14 +11,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.norletix.go_app.R
 import com.norletix.go_app.theme.NorletixTheme
-import ja.d
+import com.skydoves.landscapist.glide.GlideImageState
 
 /**
  * Error placeholder: the same 24dp building icon and tint as the loading icon. Only the content
  * description differs.
  */
 @Composable
-fun BoxScope.SamlListScreenErrorIcon(it: d.a_2) {
+fun BoxScope.SamlListScreenErrorIcon(it: GlideImageState.Failure) {
     Icon(
         modifier = Modifier
             .align(Alignment.Center)

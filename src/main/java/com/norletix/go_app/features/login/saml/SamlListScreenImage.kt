@@ -8,20 +8,20 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.norletix.go_app.R
-import ia.e
-import ja.d
+import com.skydoves.landscapist.glide.GlideImageState
+import com.skydoves.landscapist.rememberDrawablePainter
 
 /**
- * Fills and centres in the enclosing box. The painter is built from it.a(), with the generic image
+ * Fills and centres in the enclosing box. The painter is built from it.drawable, with the generic image
  * description.
  */
 @Composable
-fun BoxScope.SamlListScreenImage(it: d.d_2) {
+fun BoxScope.SamlListScreenImage(it: GlideImageState.Success) {
     Image(
         modifier = Modifier
             .align(Alignment.Center)
             .fillMaxSize(),
-        painter = e.e(it.a()),
+        painter = rememberDrawablePainter(it.drawable),
         contentDescription = stringResource(R.string.cd_image)
     )
 }

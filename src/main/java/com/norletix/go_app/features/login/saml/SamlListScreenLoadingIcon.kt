@@ -11,14 +11,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.norletix.go_app.R
 import com.norletix.go_app.theme.NorletixTheme
-import ja.d
+import com.skydoves.landscapist.glide.GlideImageState
 
 /**
  * Loading placeholder: a 24dp building icon centred in the enclosing box. It matches the error
  * icon except for its content description.
  */
 @Composable
-fun BoxScope.SamlListScreenLoadingIcon(it: d.b_2) {
+fun BoxScope.SamlListScreenLoadingIcon(it: GlideImageState.Loading) {
     Icon(
         modifier = Modifier
             .align(Alignment.Center)

@@ -32,8 +32,8 @@ fun MeterableAlertDialog(
     val message = LocalContext.current.getString(meterAlert.model.message)
     val positiveButtonText = LocalContext.current.getString(meterAlert.model.positiveButton).uppercase()
     val negativeButtonText = LocalContext.current.getString(meterAlert.model.negativeButton).uppercase()
-    // Arguments are positional: negative text precedes positive and secondaryAction precedes
-    // primaryAction, so reorder each pair together.
+    // Arguments are positional: the negative button carries the alert's Void (or Keep) label and
+    // so the primary action; the positive one (Edit, Don't void) the secondary action.
     FLAlertDialog(
         message,
         negativeButtonText,
@@ -41,7 +41,7 @@ fun MeterableAlertDialog(
         title,
         NorletixTheme.color.green.core,
         NorletixTheme.color.green.core,
-        secondaryAction,
-        primaryAction
+        primaryAction,
+        secondaryAction
     )
 }

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The contacts list -> a contact's overview -> Edit: the contact form saves a new email, which the overview, back again, shows. */
+/** The contacts list -> a contact's overview -> Edit: the contact form saves a new email and first name, which the overview, back again, shows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w411dp-h2000dp-port-xhdpi")
 class ContactEditJobTest {
@@ -34,8 +34,9 @@ class ContactEditJobTest {
         check { "ContactOverviewFragment" in host.describe() }
         tap(R.id.detail_menu_btn_edit)
         check { "ContactFormFragment" in host.describe() && "Dana" in host.texts() }
-        type(app.getString(R.string.fragment_contact_form_email), "dana@example.test"); tap(R.id.menu_item_save)
-        check { "ContactOverviewFragment" in host.describe() && "dana@example.test" in host.texts() }
+        type(app.getString(R.string.fragment_contact_form_email), "dana@example.test")
+        type(app.getString(R.string.fragment_contact_form_first_name), "Dina"); tap(R.id.menu_item_save)
+        check { "ContactOverviewFragment" in host.describe() && "dana@example.test" in host.texts() && "Dina Driver" in host.texts() } // the name rebuilt
     }
 
     private fun type(title: String, text: String) { // as PartsJobTest: focus the titled field, type

@@ -1,0 +1,59 @@
+package com.norletix.go_app.features.issues.view.details
+
+import android.app.Application
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import com.norletix.go_app.R
+import com.norletix.go_app.features.vehicles.VehiclesActivity
+import com.norletix.go_app.launcher.*
+import org.junit.*
+import org.junit.Assert.assertTrue
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.net.URL
+
+/** A vehicle's issues list -> an issue's (compose) details -> Resolve -> Close with a note, then Reopen: the server keeps each state. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], qualifiers = "w411dp-h2000dp-port-xhdpi")
+class IssueCloseReopenJobTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val host = AppHost(app)
+    private fun text(label: String): SemanticsNode? = host.nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true }
+    private fun press(label: String) {
+        assertTrue(host.describe() + host.texts(), host.waitUntil { text(label) != null })
+        generateSequence(text(label)) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke(); host.pump()
+    }
+    private fun state(): String? {
+        val token = Regex("\"access_token\"\\s*:\\s*\"([^\"]+)\"").find(server.post("oauth/token", """{"grant_type":"password","login":"demo","password":"demo-password"}"""))!!.groupValues[1]
+        val issue = URL(server.url + "api/v2/issues/1").openConnection().apply { setRequestProperty("Authorization", "Bearer $token") }.getInputStream().bufferedReader().readText()
+        return Regex("\"state\":\"(\\w+)\"").find(issue)?.groupValues?.get(1)
+    }
+
+    @After fun endProcess() = AppHost.endProcess()
+
+    @Test
+    fun anIssueIsClosedWithANoteAndReopened() {
+        server.post("api/v1/vehicles", """{"vehicle":{"name":"Truck 41"}}""")
+        server.post("api/v2/issues", """{"issue":{"summary":"Leaky hose","state":"open","vehicle_id":1,"asset_id":1,"asset_type":"Vehicle"}}""")
+        StartScreens.startSignedIn(host, server.url)
+        host.start(VehiclesActivity.newIntent(app))
+        for (row in listOf("Truck 41", app.getString(R.string.issues_title))) { assertTrue(host.describe(), host.waitUntil { row in host.texts() }); host.click(row) }
+        press("Leaky hose")
+        press(app.getString(R.string.issue_details_resolve)); press(app.getString(R.string.issue_resolve_close_issue))
+        assertTrue(host.describe(), host.waitUntil { host.nodeWithTag("TextFormInput_value") != null })
+        host.setText("TextFormInput_value", "Hose replaced by the driver"); press(app.getString(R.string.menu_confirm))
+        assertTrue(host.describe() + host.texts() + state(), host.waitUntil { state() == "closed" && text(app.getString(R.string.reopen_plain_text)) != null })
+        press(app.getString(R.string.reopen_plain_text))
+        assertTrue(host.describe() + host.texts(), host.waitUntil { state() == "open" && text(app.getString(R.string.issue_details_resolve)) != null })
+    }
+
+    companion object {
+        private lateinit var server: ApiServerProcess
+        @BeforeClass @JvmStatic fun startServer() { DeviceKeyStore.install(); server = ApiServerProcess.start() }
+        @AfterClass @JvmStatic fun stopServer() = server.close()
+    }
+}
