@@ -1,6 +1,9 @@
 package com.norletix.go_app.features.vehicle_renewal_reminders
 
 import android.app.Application
+import android.view.*
+import android.widget.*
+import androidx.core.view.allViews
 import androidx.test.core.app.ApplicationProvider
 import com.norletix.go_app.R
 import com.norletix.go_app.features.vehicles.VehiclesActivity
@@ -11,16 +14,37 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** A vehicle's overview: its overdue and due-soon renewal reminders are its alerts, and each opens its detail. */
+/** A vehicle's overview -> Renewal reminders -> a reminder -> Edit: its due-soon threshold is saved and shown. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w411dp-h2000dp-port-xhdpi")
 class VehicleRenewalRemindersJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val host = AppHost(app)
     private fun check(done: () -> Boolean) = assertTrue(host.describe() + host.texts(), host.waitUntil(done = done))
+    private fun view(id: Int) = host.frontWindows().flatMap { it.allViews.toList() }.firstOrNull { it.id == id && it.isShown }
+    private fun tap(id: Int) { check { view(id) != null }; view(id)!!.performClick(); host.pump() }
     private fun tap(text: String) { check { text in host.texts() }; host.click(text) }
 
     @After fun endProcess() = AppHost.endProcess()
+    @Test
+    fun aRemindersThresholdIsEditedFromItsDetail() {
+        server.post("api/v1/vehicles", """{"vehicle":{"name":"Truck 12"}}""")
+        server.post("api/v1/vehicle_renewal_reminders", """{"vehicle_renewal_reminder":{"vehicle_id":1,"vehicle_renewal_type_id":2,
+            "vehicle_renewal_type_name":"Insurance","next_due_at":"2027-05-01T00:00:00.000Z","due_soon_time_threshold_interval":1,"due_soon_time_threshold_frequency":"weeks"}}""")
+        StartScreens.startSignedIn(host, server.url)
+        host.start(VehiclesActivity.newIntent(app))
+        tap("Truck 12")
+        tap(app.getString(R.string.fragment_vehicle_overview_renewal_reminders))
+        tap("Insurance")
+        val prior = " weeks " + app.getString(R.string.fragment_vehicle_renewal_reminder_detail_prior)
+        // Edit hands the form the reminder the detail has loaded (before that, only its id)
+        check { "VehicleRenewalReminderDetailFragment" in host.describe() && "1$prior" in host.texts() }
+        tap(R.id.detail_menu_btn_edit)
+        check { "VehicleRenewalReminderFormFragment" in host.describe() && "Weeks" in host.texts() }
+        type(app.getString(R.string.fragment_vehicle_renewal_reminder_form_interval), "2"); tap(app.getString(R.string.save_plain_text))
+        check { "VehicleRenewalReminderFormFragment" !in host.describe() && "2$prior" in host.texts() }
+    }
+
     @Test
     fun overdueAndDueSoonRemindersAreTheOverviewsAlertsAndOpenTheirDetail() {
         val id = Regex("\"id\":(\\d+)").find(server.post("api/v1/vehicles", """{"vehicle":{"name":"Truck 13"}}"""))!!.groupValues[1]
@@ -36,6 +60,13 @@ class VehicleRenewalRemindersJobTest {
         tap("Registration")
         check { "VehicleRenewalReminderDetailFragment" in host.describe() && "Registration" in host.texts() }
     }
+
+    private fun type(title: String, text: String) { // as PartsJobTest: focus the titled field, type
+        fun all(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOf(v)
+        val field = host.frontWindows().flatMap(::all).filterIsInstance<EditText>()
+            .first { et -> all(et.parent as View).any { it is TextView && it !is EditText && it.text.toString() == title } }
+        field.rootView.parent.let { it.javaClass.getMethod("windowFocusChanged", Boolean::class.javaPrimitiveType).invoke(it, true) }
+        field.requestFocus(); field.setText(text); host.pump() }
 
     companion object {
         private lateinit var server: ApiServerProcess
