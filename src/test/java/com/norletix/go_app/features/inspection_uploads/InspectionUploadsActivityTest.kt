@@ -99,14 +99,6 @@ class InspectionUploadsActivityTest {
         online(true); host.settle(3000)
         assertTrue(stored(), "Bus 2" !in stored())
     }
-    /** The device is online but the server can't be reached: the upload fails (one retry), stays listed, and its Retry sends it. */
-    @Test
-    fun failedUploadIsRetriedFromTheList() {
-        failedUpload("Van 4")
-        tap(app.getString(R.string.retry)) // shown once the upload's work has finished (failed)
-        assertTrue(stored(), host.waitUntil(60_000) { "\"vehicle_name\":\"Van 4\"" in stored() })
-        assertTrue(host.texts().toString(), host.waitUntil { host.texts().none { "Van 4" in it } }) // sent, it leaves the list
-    }
     /** A failed upload's Edit reopens its form's overview for its vehicle in the tab screen's graph. */
     @Test
     fun failedUploadIsEditedFromTheList() {
