@@ -63,6 +63,7 @@ class AppHost(val app: Application) {
         installProviders()
         connectNetwork()
         installWebViewApk()
+        installCredentialProvider()
         // WorkManager's instance is process-wide (its app, worker factory and network tracking): a new process
         // has none, and Robolectric keeps it between the tests of one sandbox.
         for (field in listOf("sDelegatedInstance", "sDefaultInstance")) {
@@ -93,6 +94,20 @@ class AppHost(val app: Application) {
         val loader = javaClass.classLoader
         val apk = java.lang.reflect.Proxy.newProxyInstance(loader, arrayOf(type)) { _, m, a -> if (m.name == "getWebViewClassLoader") loader else m.invoke(robolectric, *a.orEmpty()) }
         org.robolectric.util.ReflectionHelpers.setStaticField(org.robolectric.shadows.ShadowWebView::class.java, "webViewFactoryProvider", apk)
+    }
+
+    /**
+     * A device's credential service with no account or saved credential on it: each request is answered "no
+     * credential". Robolectric's service never answers, and androidx.credentials waits for it.
+     */
+    private fun installCredentialProvider() {
+        val type = android.credentials.ICredentialManager::class.java
+        val robolectric = org.robolectric.util.ReflectionHelpers.createNullProxy(type)
+        val service = java.lang.reflect.Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, a ->
+            if (m.name == "executeGetCredential") (a!![1] as android.credentials.IGetCredentialCallback).onError(android.credentials.GetCredentialException.TYPE_NO_CREDENTIAL, null)
+            m.invoke(robolectric, *a.orEmpty())
+        }
+        org.robolectric.shadows.ShadowServiceManager.addBinderService(Context.CREDENTIAL_SERVICE, type, service as android.os.IInterface)
     }
 
     /**

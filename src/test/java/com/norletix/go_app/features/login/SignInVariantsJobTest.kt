@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The sign-in screen's other ways in: forgot password, and company SSO (SAML) in the device's WebView (as the launcher stands in for it). */
+/** The sign-in screen's other ways in: forgot password, company SSO (SAML) in the device's WebView (as the launcher stands in for it), and Google sign-in on a device with no Google account. */
 @RunWith(RobolectricTestRunner::class) @Config(sdk = [35])
 class SignInVariantsJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext(); private val host = AppHost(app)
@@ -42,6 +42,11 @@ class SignInVariantsJobTest {
         waitFor("provider page ") { web()?.let { shadowOf(it).lastLoadedUrl } != null }
         val url = shadowOf(web()!!).lastLoadedUrl // the sign-in service's SAML authorize page (no stand-in: nothing is fetched), for the app's client
         assertTrue(url, "/oauth/authorize?saml_auth=true" in url && "client_id=local-client" in url && "response_type=code" in url)
+    }
+    @Test
+    fun googleSignInOnADeviceWithoutAGoogleAccountShowsTheError() {
+        signInForm(); host.click(app.getString(R.string.login_form_google_button_title)) // the device's credential service has no account to offer
+        waitFor("error ") { app.getString(R.string.activity_login_google_sign_in_error_title) in host.texts() && app.getString(R.string.activity_login_google_sign_in_error_body) in host.texts() }
     }
     companion object {
         private lateinit var server: ApiServerProcess

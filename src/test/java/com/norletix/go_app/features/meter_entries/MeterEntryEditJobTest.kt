@@ -17,8 +17,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
+import java.time.LocalDate
 
-/** A meter entry opened from a vehicle's meter history, dated today, edited through its detail's Edit item: stored on the server and shown. */
+/** A meter entry opened from a vehicle's meter history and edited through its detail's Edit item: stored on the server and shown; or, edited below the vehicle's current reading, voided from the low-meter alert. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w411dp-h891dp-port-xhdpi")
 class MeterEntryEditJobTest {
@@ -27,26 +28,48 @@ class MeterEntryEditJobTest {
     @After fun endProcess() = AppHost.endProcess()
     @Test
     fun editAMeterEntry() {
-        // The framework reads Robolectric's clock (near 1970), the app's Date() the real one: today must be today for both.
-        ShadowSystemClock.advanceBy(Duration.ofMillis(System.currentTimeMillis() - android.icu.util.Calendar.getInstance().timeInMillis))
-        val id = Regex("\"id\"\\s*:\\s*(\\d+)")
-        val vehicleId = id.find(server.post("api/v1/vehicles", """{"vehicle":{"name":"Van 3","meter_unit":"mi"}}"""))!!.groupValues[1]
-        val entryId = id.find(server.post("api/v1/meter_entries", """{"meter_entry":{"vehicle_id":$vehicleId,"value":31000,"date":"${java.time.LocalDate.now()}"}}"""))!!.groupValues[1]
-        StartScreens.startSignedIn(host, server.url)
-        host.start(VehiclesActivity.newIntent(app))
-        assertTrue(host.describe() + host.texts(), host.waitUntil { "Van 3" in host.texts() }); host.click("Van 3")
-        val history = app.getString(R.string.fragment_vehicle_overview_meter_history)
-        assertTrue(host.describe() + host.texts(), host.waitUntil { history in host.texts() }); host.click(history)
-        assertTrue(host.describe() + host.texts(), host.waitUntil { laidOut(); host.texts().any { it.endsWith("31,000 mi") } })
-        host.click(host.texts().first { it.endsWith("31,000 mi") })
-        assertTrue(host.describe() + host.texts(), host.waitUntil { laidOut(); "MeterEntryDetailFragment" in host.describe() && "31,000" in host.texts() })
-        shadowOf(host.activity).clickMenuItem(R.id.detail_menu_btn_edit); host.pump()
-        assertTrue(host.describe() + host.texts(), host.waitUntil { "SAVE" in host.texts() })
-        host.nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("31050"))
-        host.pump(); host.click("SAVE")
+        val entryId = openEditForm("Van 3", "", 31000, LocalDate.now())
+        setValue("31050")
         assertTrue(host.describe() + host.texts(), host.waitUntil { laidOut(); "SAVE" !in host.texts() && "31,050" in host.texts() })
         val stored = get("api/v1/meter_entries/$entryId")
         assertTrue(stored, Regex("\"value\":31050[,}]").containsMatchIn(stored))
+    }
+    @Test
+    fun voidAPastReading() {
+        // The vehicle's current reading (today's, 52,000) is above the past one edited: the form alerts a low meter.
+        val entryId = openEditForm("Van 8", ""","current_meter_date":"${LocalDate.now()}"""", 41000, LocalDate.now().minusDays(30), 52000)
+        setValue("41200")
+        val void = app.getString(R.string.fragment_meterable_form_void).uppercase()
+        assertTrue(host.describe() + host.texts(), host.waitUntil { void in host.texts() }); host.click(void)
+        assertTrue(host.describe() + host.texts(), host.waitUntil { void !in host.texts() && "SAVE" in host.texts() }); host.click("SAVE")
+        assertTrue(host.describe() + host.texts(), host.waitUntil { laidOut(); "MeterEntryFormFragment" !in host.describe() })
+        val stored = get("api/v1/meter_entries/$entryId")
+        assertTrue(stored, Regex("\"value\":41200[,}]").containsMatchIn(stored) && Regex("\"void\":true[,}]").containsMatchIn(stored))
+    }
+    /** Stores the vehicle and its entry (and a current reading of today, if given), then opens the entry's edit form from the app's start; returns the entry's id. */
+    private fun openEditForm(vehicle: String, vehicleFields: String, value: Int, date: LocalDate, current: Int? = null): String {
+        // The framework reads Robolectric's clock (near 1970), the app's Date() the real one: today must be today for both.
+        ShadowSystemClock.advanceBy(Duration.ofMillis(System.currentTimeMillis() - android.icu.util.Calendar.getInstance().timeInMillis))
+        val id = Regex("\"id\"\\s*:\\s*(\\d+)")
+        val vehicleId = id.find(server.post("api/v1/vehicles", """{"vehicle":{"name":"$vehicle","meter_unit":"mi"$vehicleFields}}"""))!!.groupValues[1]
+        val entryId = id.find(server.post("api/v1/meter_entries", """{"meter_entry":{"vehicle_id":$vehicleId,"value":$value,"date":"$date"}}"""))!!.groupValues[1]
+        if (current != null) server.post("api/v1/meter_entries", """{"meter_entry":{"vehicle_id":$vehicleId,"value":$current,"date":"${LocalDate.now()}"}}""")
+        StartScreens.startSignedIn(host, server.url)
+        host.start(VehiclesActivity.newIntent(app))
+        assertTrue(host.describe() + host.texts(), host.waitUntil { vehicle in host.texts() }); host.click(vehicle)
+        val history = app.getString(R.string.fragment_vehicle_overview_meter_history)
+        assertTrue(host.describe() + host.texts(), host.waitUntil { history in host.texts() }); host.click(history)
+        val shown = "%,d".format(value)
+        assertTrue(host.describe() + host.texts(), host.waitUntil { laidOut(); host.texts().any { it.endsWith("$shown mi") } })
+        host.click(host.texts().first { it.endsWith("$shown mi") })
+        assertTrue(host.describe() + host.texts(), host.waitUntil { laidOut(); "MeterEntryDetailFragment" in host.describe() && shown in host.texts() })
+        shadowOf(host.activity).clickMenuItem(R.id.detail_menu_btn_edit); host.pump()
+        assertTrue(host.describe() + host.texts(), host.waitUntil { "SAVE" in host.texts() })
+        return entryId
+    }
+    private fun setValue(value: String) {
+        host.nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        host.pump(); host.click("SAVE")
     }
     /** Robolectric draws no frames, so Compose lays out changes only when asked (harness gap). */
     private fun laidOut() {

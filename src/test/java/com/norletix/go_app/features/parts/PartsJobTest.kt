@@ -30,8 +30,9 @@ class PartsJobTest {
         waitFor("details ") { "PartDetailsFragment" in host.describe() && "Main Shop" in host.texts() }
         host.click("Main Shop")
         val qty = app.getString(R.string.part_location_detail_label_current_qty) + " 3 " + app.getString(R.string.part_location_detail_label_currenty_qty_adjust)
-        waitFor("location ") { "PartLocationDetailFragment" in host.describe() && startingWith(qty) != null }; host.click(startingWith(qty)!!)
-        val save = app.getString(R.string.menu_save).uppercase(); waitFor("adjustment ") { "PartInventoryAdjustmentFragment" in host.describe() && save in host.texts() }
+        waitFor("location ") { "PartLocationDetailFragment" in host.describe() && startingWith(qty) != null }
+        val save = app.getString(R.string.menu_save).uppercase()
+        tapOnLocation("adjustment ", { startingWith(qty)?.let(host::click) }) { "PartInventoryAdjustmentFragment" in host.describe() && save in host.texts() }
         host.nodes(merged = true).first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.ContentDescription)
             ?.contains("Circled plus sign") == true }.config[SemanticsActions.OnClick].action!!.invoke() // total 3 -> 4
         host.pump(); host.click(save) // posts the journal entry
@@ -72,6 +73,9 @@ class PartsJobTest {
         waitFor("form value ") { "PartFormFragment" in host.describe() && "60000 mi" in host.texts() }
         host.click(app.getString(R.string.save_plain_text)); waitFor("saved ") { "PartForm" !in host.describe() }; edit("60000 mi") // read back from the stand-in
     }
+    /** A tap on the location lands in vain while the screen's reload (on resume) is out: its result replaces the navigation state. So the user taps again. */
+    private fun tapOnLocation(what: String, tap: () -> Unit, opened: () -> Boolean) { var at = 0L
+        waitFor(what) { opened() || false.also { if ("PartLocationDetailFragment" in host.describe() && System.currentTimeMillis() - at > 2_000) { at = System.currentTimeMillis(); tap() } } } }
     private fun openParts() {
         host.activity.requireViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.browseFragment
         waitFor("browse ") { app.getString(R.string.fragment_browse_parts) in host.texts() }; host.click(app.getString(R.string.fragment_browse_parts))
