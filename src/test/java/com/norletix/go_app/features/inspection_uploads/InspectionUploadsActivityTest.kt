@@ -9,6 +9,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManager
 import com.norletix.go_app.R
 import com.norletix.go_app.features.inspections.InspectionsActivity
 import com.norletix.go_app.features.tab.TabActivity
@@ -23,6 +24,7 @@ import java.util.Collections
 import kotlin.concurrent.thread
 import org.junit.*
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -74,13 +76,22 @@ class InspectionUploadsActivityTest {
         host.click(host.texts().first { pending in it })
         assertTrue(host.describe() + host.texts(), host.waitUntil { host.texts().any { name in it } }) // the queued form's row
     }
+    /**
+     * Waits for what the driver sees once [name]'s upload has gone through: its row leaves the list (the app drops the
+     * local copy after the server took it, at the end of the upload's work), then checks the server holds it.
+     */
+    private fun sent(name: String) {
+        if (!host.waitUntil(60_000) { app.getString(R.string.fragment_inspection_uploads_list_empty_message) in host.texts() }) // still listed: its work's states tell why
+            fail(host.texts().toString() + WorkManager.getInstance(app).getWorkInfosByTag("TAG_INSPECTION_UPLOAD").get().map { "${it.tags.first { t -> "." in t }.substringAfterLast('.')} ${it.state} ${it.runAttemptCount}" })
+        assertTrue(stored(), "\"vehicle_name\":\"$name\"" in stored())
+    }
     @Test
     fun offlineInspectionIsListedThenSent() {
         submitInspection(server.url, "Truck 9") { online(false) } // the signal drops before the driver submits
         tap(app.getString(R.string.ok_plain_text)) // "stored for later"
         openUploads("Truck 9")
         online(true)
-        assertTrue(stored(), host.waitUntil(60_000) { "\"vehicle_name\":\"Truck 9\"" in stored() })
+        sent("Truck 9")
     }
     /** A waiting upload's View opens its local submission with its answers; its Delete drops it, and the server never gets it. */
     @Test
@@ -99,21 +110,30 @@ class InspectionUploadsActivityTest {
         online(true); host.settle(3000)
         assertTrue(stored(), "Bus 2" !in stored())
     }
+    /** The device is online but the server can't be reached: the upload fails (one retry), stays listed, and its Retry sends it. */
+    @Test
+    fun failedUploadIsRetriedFromTheList() {
+        failedUpload("Van 4", app.getString(R.string.retry))
+        sent("Van 4")
+    }
     /** A failed upload's Edit reopens its form's overview for its vehicle in the tab screen's graph. */
     @Test
     fun failedUploadIsEditedFromTheList() {
-        failedUpload("Van 7")
-        tap(app.getString(R.string.edit_plain_text))
+        failedUpload("Van 7", app.getString(R.string.edit_plain_text))
         assertTrue(host.describe() + host.texts(), host.waitUntil { "InspectionFormOverviewFragment" in host.describe() && "Daily Pre-Trip" in host.texts() })
     }
-    /** Submits [name]'s inspection while the server can't be reached (the device online): it fails after one retry; then opens its row. */
-    private fun failedUpload(name: String) {
+    /** Submits [name]'s inspection while the server can't be reached (the device online): it fails after one retry; then taps [option] on its row. */
+    private fun failedUpload(name: String, option: String) {
         val relay = Relay(server.port).apply { up() }
         submitInspection("http://127.0.0.1:${relay.port}/", name) { relay.down() }
         assertTrue(host.describe(), host.waitUntil(90_000) { ShadowToast.getTextOfLatestToast() == app.getString(R.string.activity_inspections_submission_failed) })
         relay.up()
         openUploads(name)
-        host.click(host.texts().first { name in it })
+        // The row shows its error line once the list has the upload's finished work; a tap before that offers neither Retry nor Edit.
+        val failed = app.getString(R.string.fragment_inspection_uploads_list_error, "")
+        assertTrue(host.texts().toString(), host.waitUntil { host.texts().any { it.startsWith(failed) } })
+        repeat(3) { if (option !in host.texts()) { host.click(host.texts().first { name in it }); host.waitUntil(5_000) { option in host.texts() } } }
+        tap(option)
     }
     /** A way to the server the test can cut: a TCP relay on its own port; while down, connecting to it is refused. */
     private class Relay(private val to: Int) {
