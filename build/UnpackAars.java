@@ -13,7 +13,7 @@ import java.util.zip.ZipInputStream;
  * Run by the build (maven-antrun-plugin): for each Android library (.aar) that maven-dependency-plugin copied
  * into the first folder, puts the classes of its classes.jar and libs/*.jar into the second folder (the
  * compilers' and tests' class path), and its resources, R.txt and manifest into a folder of its own under the
- * first folder, for aapt.
+ * first folder, for aapt (its assets into the first folder's assets/, the app's merged assets).
  */
 public class UnpackAars {
   public static void main(String[] args) throws IOException {
@@ -34,8 +34,8 @@ public class UnpackAars {
             try (InputStream in = zip.getInputStream(e)) {
               unjar(in, classes);
             }
-          } else if (n.startsWith("res/") || n.equals("R.txt") || n.equals("AndroidManifest.xml")) {
-            Path out = own.resolve(n);
+          } else if (n.startsWith("res/") || n.equals("R.txt") || n.equals("AndroidManifest.xml") || n.startsWith("assets/")) {
+            Path out = (n.startsWith("assets/") ? aars : own).resolve(n);
             Files.createDirectories(out.getParent());
             try (InputStream in = zip.getInputStream(e)) {
               Files.copy(in, out, StandardCopyOption.REPLACE_EXISTING);

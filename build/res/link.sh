@@ -37,6 +37,7 @@ aapt package -f -m --auto-add-overlay \
   -I $FW \
   -S $OUT/app-res $(cat $OUT/libres/sopts.txt) \
   --extra-packages $(cat $OUT/libres/extra-packages.txt) \
+  $([ -d $T/aars/assets ] && echo -A $T/aars/assets) \
   -J $OUT/gen \
   -F $OUT/resources.ap_
 python3 $H/swap_types.py $OUT/resources.ap_ --java $OUT/gen

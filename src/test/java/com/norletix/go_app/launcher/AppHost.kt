@@ -115,6 +115,10 @@ class AppHost(val app: Application) {
      * the context there); Robolectric creates them only when a resolver first asks for their authority.
      */
     private fun installProviders() {
+        // A process's zone rules are loaded once, after the start-up provider's AndroidThreeTen.init. A test of this JVM
+        // that read a zone before any app start had them loaded already (from threetenbp's jar): the init is then done.
+        fun flag(cls: String, name: String) = Class.forName(cls).getDeclaredField(name).apply { isAccessible = true }.get(null) as AtomicBoolean
+        if (flag("org.threeten.bp.zone.ZoneRulesInitializer", "INITIALIZED").get()) flag("com.jakewharton.threetenabp.AndroidThreeTen", "initialized").set(true)
         val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
         for (info in app.packageManager.getPackageInfo(app.packageName, flags).providers.orEmpty()) {
             @Suppress("UNCHECKED_CAST")
@@ -228,6 +232,15 @@ class AppHost(val app: Application) {
     }
 
     /** Runs the app until [done] holds; false when [timeoutMs] passed first. */
+    /**
+     * As [waitUntil], asking [done] at most once a second: a check that asks the server holds the host's turns up, and
+     * the device's clock moves only with the turns (16 ms each), so a retry's wait in the app would run late.
+     */
+    fun waitUntilPolling(timeoutMs: Long, done: () -> Boolean): Boolean {
+        var next = 0L
+        return waitUntil(timeoutMs) { System.currentTimeMillis() >= next && done().also { next = System.currentTimeMillis() + 1_000 } }
+    }
+
     fun waitUntil(timeoutMs: Long = 30_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
@@ -402,6 +415,9 @@ class AppHost(val app: Application) {
             }
             // The multiplatform layer's Koin container (KoinFactory starts it) lives as long as the process.
             org.koin.core.context.GlobalContext.stopKoin()
+            // So do the Timber trees and the Datadog instance that the start-up provider's initializers set up.
+            timber.log.Timber.uprootAll()
+            com.datadog.android.Datadog.stopInstance()
         }
 
         /** Points the app at [url] through its own setting: the custom API URL the sign-in screen's URL picker saves. */

@@ -49,7 +49,7 @@ class InspectionsActivityTest {
         tap("Menu item submit")
         assertTrue(host.describe(), host.waitUntil { top() is InspectionFormOverviewFragment && ShadowDialog.getLatestDialog()?.isShowing == true })
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertTrue(stored(), host.waitUntil(60_000) { stored().let { "\"vehicle_name\":\"Truck 9\"" in it && "\"label\":\"Pass\"" in it && "\"value\":12345" in it } })
+        assertTrue(stored(), host.waitUntilPolling(60_000) { stored().let { "\"vehicle_name\":\"Truck 9\"" in it && "\"label\":\"Pass\"" in it && "\"value\":12345" in it } })
     }
     /** The tab screen's home: Start inspection -> the form -> the vehicle -> the graph's inspection overview -> the form's items. */
     @Test

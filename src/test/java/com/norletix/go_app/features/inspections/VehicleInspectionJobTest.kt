@@ -48,7 +48,7 @@ class VehicleInspectionJobTest {
         tap("Menu item submit")
         assertTrue(host.describe(), host.waitUntil { destination() == R.id.inspectionFormOverviewFragment && ShadowDialog.getLatestDialog()?.isShowing == true })
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertTrue(stored(), host.waitUntil(60_000) { stored().let { "\"vehicle_name\":\"Truck 5\"" in it && "\"value\":23456" in it } })
+        assertTrue(stored(), host.waitUntilPolling(60_000) { stored().let { "\"vehicle_name\":\"Truck 5\"" in it && "\"value\":23456" in it } })
     }
     companion object {
         private lateinit var server: ApiServerProcess

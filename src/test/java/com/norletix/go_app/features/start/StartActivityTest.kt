@@ -7,6 +7,7 @@ import com.norletix.go_app.launcher.ApiServerProcess
 import com.norletix.go_app.launcher.AppHost
 import com.norletix.go_app.launcher.DeviceKeyStore
 import com.norletix.go_app.launcher.StartScreens
+import com.norletix.go_app.timber_trees.FirebaseCrashlyticsTree
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -17,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import timber.log.Timber
 
 /** The app's start from the manifest's launcher, in its own application, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +39,8 @@ class StartActivityTest {
     fun signedOutShowsSignInAndRefusesAWrongPassword() {
         host.start()
         assertTrue(host.describe(), host.waitUntil { shows(StartScreens.LOGIN_ACTIVITY) && host.nodeWithTag(StartScreens.USERNAME_FIELD) != null })
+        // The manifest's start-up provider ran TimberInitializer once for this start.
+        assertEquals(1, Timber.forest().count { it is FirebaseCrashlyticsTree })
 
         StartScreens.signIn(host, "demo", "not-the-password")
         val error = app.getString(R.string.activity_login_invalid_credentials)

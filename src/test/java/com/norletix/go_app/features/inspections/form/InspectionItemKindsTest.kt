@@ -61,7 +61,7 @@ class InspectionItemKindsTest {
         assertTrue(host.describe(), host.waitUntil { ShadowToast.getTextOfLatestToast() == saved && host.activity.findViewById<View>(R.id.inspection_item_photo_iv)?.isShown == true })
         tap("Menu item submit"); assertTrue(host.describe(), host.waitUntil { top() is InspectionFormOverviewFragment && ShadowDialog.getLatestDialog()?.isShowing == true })
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertTrue(stored(), host.waitUntil(60_000) { stored().let { s -> listOf("\"value\":\"32\"", "\"label\":\"Full\"", "\"signature_file_url\":\"http", "\"file_url\":\"http").all { it in s }
+        assertTrue(stored(), host.waitUntilPolling(60_000) { stored().let { s -> listOf("\"value\":\"32\"", "\"label\":\"Full\"", "\"signature_file_url\":\"http", "\"file_url\":\"http").all { it in s }
             && Regex("\"inspection_item_id\":[67],[^}]*\"value\":\"20\\d\\d-").findAll(s).count() == 2 } })
         // the submission's detail (the vehicle's inspection history) shows the signature and the photo
         host.start(VehiclesActivity.newIntent(app)); tap("Truck 9"); tap(app.getString(R.string.fragment_vehicle_overview_inspections))
