@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import java.time.LocalDate
 
-/** A meter entry opened from a vehicle's meter history and edited through its detail's Edit item: stored on the server and shown; or, edited below the vehicle's current reading, voided from the low-meter alert. */
+/** A meter entry opened from a vehicle's meter history and edited through its detail's Edit item: stored on the server and shown; or, edited below the vehicle's current reading, voided from the low-meter alert; or, above its daily maximum, refused. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w411dp-h891dp-port-xhdpi")
 class MeterEntryEditJobTest {
@@ -45,6 +45,17 @@ class MeterEntryEditJobTest {
         assertTrue(host.describe() + host.texts(), host.waitUntil { laidOut(); "MeterEntryFormFragment" !in host.describe() })
         val stored = get("api/v1/meter_entries/$entryId")
         assertTrue(stored, Regex("\"value\":41200[,}]").containsMatchIn(stored) && Regex("\"void\":true[,}]").containsMatchIn(stored))
+    }
+    @Test
+    fun refuseAReadingAboveTheDailyMaximum() {
+        // Today's reading (31,000) is the vehicle's current one, at most 500 a day: 40,000 is refused with the app's alert and never sent.
+        val entryId = openEditForm("Van 9", ""","current_meter_date":"${LocalDate.now()}","max_daily_meter_entry_value":500""", 31000, LocalDate.now())
+        setValue("40000")
+        val body = app.getString(R.string.fragment_meterable_form_high_meter_max_body)
+        assertTrue(host.describe() + host.texts(), host.waitUntil { body in host.texts() }); host.click(app.getString(R.string.edit_plain_text).uppercase())
+        assertTrue(host.describe() + host.texts(), host.waitUntil { laidOut(); body !in host.texts() && "SAVE" in host.texts() })
+        val stored = get("api/v1/meter_entries/$entryId")
+        assertTrue(stored, Regex("\"value\":31000(\\.0)?[,}]").containsMatchIn(stored))
     }
     /** Stores the vehicle and its entry (and a current reading of today, if given), then opens the entry's edit form from the app's start; returns the entry's id. */
     private fun openEditForm(vehicle: String, vehicleFields: String, value: Int, date: LocalDate, current: Int? = null): String {

@@ -1,0 +1,75 @@
+package com.norletix.go.features.notifications.presentation.settings
+
+import android.Manifest
+import android.app.Application
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.state.ToggleableState
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.navigation.NavigationView
+import com.norletix.go_app.R
+import com.norletix.go_app.features.contacts.ContactsActivity
+import com.norletix.go_app.launcher.ApiServerProcess
+import com.norletix.go_app.launcher.AppHost
+import com.norletix.go_app.launcher.DeviceKeyStore
+import com.norletix.go_app.launcher.StartScreens
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Settings -> Notifications -> Collaboration: the category lists its type's toggles, and a flipped one is saved on the server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class NotificationsSettingsCategoryJobTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val host = AppHost(app)
+
+    @After fun endProcess() = AppHost.endProcess()
+
+    private fun see(done: () -> Boolean) = assertTrue(host.describe() + host.texts(), host.waitUntil(done = done))
+
+    @Test
+    fun collaborationPushToggleIsSaved() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        StartScreens.startSignedIn(host, server.url)
+        host.start(ContactsActivity.newIntentListing(app))
+        host.activity.requireViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.menu_side_navigation_settings, 0)
+        val notifications = app.getString(R.string.fragment_settings_notifications)
+        see { notifications in host.texts() }
+        host.click(notifications)
+        val collaboration = app.getString(com.norletix.go.features.notifications.presentation.settings.R.string.features_notifications_presentation_settings_collaboration)
+        // Comment Mention's email and push toggles, in that order; push is on (nothing saved yet) and can be switched.
+        fun toggles() = host.nodes(merged = true).filter { SemanticsProperties.ToggleableState in it.config }
+        val home = app.getString(com.norletix.go.features.notifications.presentation.settings.R.string.features_notifications_presentation_settings_notification_title)
+        fun mention() = host.texts().any { it.startsWith("Comment Mention") }
+        see { home in host.texts() && collaboration in host.texts() }
+        // A tap made before the home screen collects its effects is dropped: tapped again while the home screen alone shows.
+        see {
+            if (home in host.texts() && !mention()) { host.click(collaboration); host.settle(1_000) }
+            mention() && toggles().size == 2
+        }
+        fun push() = toggles().last()
+        assertTrue(push().config[SemanticsProperties.ToggleableState] == ToggleableState.On && SemanticsProperties.Disabled !in push().config)
+        push().config[SemanticsActions.OnClick].action!!.invoke()
+        see { push().config[SemanticsProperties.ToggleableState] == ToggleableState.Off }
+        val stored = stored()
+        assertTrue(stored, Regex("\"watch_comment_mention_push_mobile\"\\s*:\\s*false").containsMatchIn(stored))
+    }
+
+    private fun stored(): String { // the seed user's notification settings as the stand-in keeps them
+        val token = Regex("\"access_token\"\\s*:\\s*\"([^\"]+)\"").find(server.post("oauth/token", """{"grant_type":"password","login":"demo","password":"demo-password"}"""))!!.groupValues[1]
+        return java.net.URL(server.url + "api/v2/notification_settings").openConnection().apply { setRequestProperty("Authorization", "Bearer $token") }.getInputStream().bufferedReader().readText()
+    }
+
+    companion object {
+        private lateinit var server: ApiServerProcess
+        @BeforeClass @JvmStatic fun startServer() { DeviceKeyStore.install(); server = ApiServerProcess.start() }
+        @AfterClass @JvmStatic fun stopServer() = server.close()
+    }
+}
