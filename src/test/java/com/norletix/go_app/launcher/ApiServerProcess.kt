@@ -49,15 +49,15 @@ class ApiServerProcess private constructor(val port: Int, private val process: P
     }
 
     companion object {
-        /** Starts the server from [repoRoot] (where stubs/server lies) and waits until it answers GET /. */
-        fun start(port: Int = 0, repoRoot: File = File(".")): ApiServerProcess {
+        /** Starts the server from [repoRoot] (where stubs/server lies), on [seed] if given (its seed setting), and waits until it answers GET /. */
+        fun start(port: Int = 0, repoRoot: File = File("."), seed: File? = null): ApiServerProcess {
             if (port > 0 && answers(port)) return ApiServerProcess(port, null)
             val chosen = if (port > 0) port else ServerSocket(0).use { it.localPort }
             val java = File(System.getProperty("java.home"), "bin/java").path
             val source = File(repoRoot, "stubs/server/ApiServer.java")
             check(source.isFile) { "No ${source.path}: run from the repository root" }
             val log = File(repoRoot, "target/launcher/api-server.log").apply { parentFile.mkdirs() }
-            val process = ProcessBuilder(java, "-Dport=$chosen", source.path)
+            val process = ProcessBuilder(listOfNotNull(java, "-Dport=$chosen", seed?.let { "-Dseed=${it.path}" }, source.path))
                 .directory(repoRoot)
                 .redirectErrorStream(true)
                 .redirectOutput(log)
