@@ -6068,6 +6068,7 @@ public final class R {
         public static final int dialog_bottom_sheet_add_photo_view = 0x7f1416bb;
         public static final int dialog_bottom_sheet_equipment_more_archive = 0x7f1416bc;
         public static final int dialog_bottom_sheet_equipment_more_encode_nfc = 0x7f1416bd;
+        public static final int dialog_bottom_sheet_update_required_update = 0x7f1416be;
     }
 
     public static final class style {

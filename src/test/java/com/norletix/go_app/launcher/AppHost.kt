@@ -231,7 +231,6 @@ class AppHost(val app: Application) {
         }
     }
 
-    /** Runs the app until [done] holds; false when [timeoutMs] passed first. */
     /**
      * As [waitUntil], asking [done] at most once a second: a check that asks the server holds the host's turns up, and
      * the device's clock moves only with the turns (16 ms each), so a retry's wait in the app would run late.
@@ -241,6 +240,7 @@ class AppHost(val app: Application) {
         return waitUntil(timeoutMs) { System.currentTimeMillis() >= next && done().also { next = System.currentTimeMillis() + 1_000 } }
     }
 
+    /** Runs the app until [done] holds; false when [timeoutMs] passed first. */
     fun waitUntil(timeoutMs: Long = 30_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
