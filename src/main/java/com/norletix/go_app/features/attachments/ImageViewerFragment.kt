@@ -66,7 +66,7 @@ class ImageViewerFragment() : Hilt_ImageViewerFragment(), ToolbarInsets by Toolb
             }
         }
 
-        val view = View.inflate(requireContext(), R.layout.fragment_image_viewer, container)
+        val view = View.inflate(requireContext(), R.layout.fragment_image_viewer, null) // not attached to the screen's container: it goes into the frame below
         dialogBinding.frameLayout.addView(view)
 
         imageViewerBinding = FragmentImageViewerBinding.bind(dialogBinding.root)

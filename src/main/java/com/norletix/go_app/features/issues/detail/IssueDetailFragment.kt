@@ -87,8 +87,6 @@ class IssueDetailFragment : DetailsFragment(), DetailViewHolderListener, IssueAc
     override val supportActionBarSubtitle: String?
         get() = this.issueDetailViewModel.issue().assetName()
 
-    private val linearLayoutManager by lazy { LinearLayoutManager(activity) }
-
     private val issueDetailAdapter: ListItemRecyclerViewAdapter<ListData> = object : ListItemRecyclerViewAdapter<ListData>() {
         // The layout id doubles as the view type, so every layout returned here needs a matching
         // branch in getViewHolder. Unmatched models fall back to item_detail and DetailViewHolder.
@@ -137,7 +135,7 @@ class IssueDetailFragment : DetailsFragment(), DetailViewHolderListener, IssueAc
         with(binding.fragmentDetailRv) {
             setHasFixedSize(true)
 
-            layoutManager = linearLayoutManager
+            layoutManager = LinearLayoutManager(activity) // one for each view: a view made again (back from a screen over it) cannot take the last one's
             adapter = issueDetailAdapter
         }
 

@@ -35,11 +35,6 @@ class IssueSourceSubmissionDetailFragment : DetailsFragment(), SubmittedInspecti
 
     val permissionType: PermissionTypes = PermissionTypes.SUBMITTED_INSPECTION_FORMS
 
-    /**
-     * Lazy because activity is not yet available when the fragment is constructed.
-     */
-    private val linearLayoutManager by lazy { LinearLayoutManager(activity) }
-
     private val submittedInspectionFormDetailAdapter = object : ListItemRecyclerViewAdapter<ListData>() {
         // The layout id doubles as the view type, so getViewHolder below must switch on exactly
         // the same ids.
@@ -82,7 +77,7 @@ class IssueSourceSubmissionDetailFragment : DetailsFragment(), SubmittedInspecti
         binding = FragmentDetailBinding.inflate(inflater, container, false)
         binding.fragmentDetailRv.apply {
             setHasFixedSize(true)
-            layoutManager = this@IssueSourceSubmissionDetailFragment.linearLayoutManager
+            layoutManager = LinearLayoutManager(activity) // one for each view: a view made again (back from the photo) cannot take the last one's
             adapter = this@IssueSourceSubmissionDetailFragment.submittedInspectionFormDetailAdapter
         }
         // Runs after the adapter is attached, because observers need viewLifecycleOwner, which
