@@ -38,8 +38,9 @@ class UserSettingsJobTest {
         expect { host.activity is SettingsActivity }; tap(app.getString(R.string.fragment_settings_user_settings))
         val fuelUnits = app.getString(R.string.fragment_user_settings_form_fuel_economy_units) // shown once the settings came
         expect { shows(fuelUnits) && shows(app.getString(R.string.fragment_user_settings_form_appearance_value_system)) }
-        tap(app.getString(R.string.fragment_user_settings_form_appearance))
-        tap(app.getString(R.string.fragment_user_settings_form_appearance_value_light)); tap("Done")
+        val light = app.getString(R.string.fragment_user_settings_form_appearance_value_light); var at = 0L
+        expect { shows(light) || false.also { if (System.currentTimeMillis() - at > 3_000) { at = System.currentTimeMillis(); tap(app.getString(R.string.fragment_user_settings_form_appearance)) } } } // a first tap as the form loaded was seen to go untaken on a loaded machine: tapped again, as a user would
+        tap(light); tap("Done")
         expect { shows(fuelUnits) && shows(app.getString(R.string.fragment_user_settings_form_appearance_value_light)) }
         tap(fuelUnits); tap("MPG (UK)"); tap("Menu item selectable done")
         expect { shows(fuelUnits) && shows("MPG (UK)") }

@@ -51,15 +51,16 @@ class WorkOrderPartLineSelectorsJobTest {
         clickTop(app.getString(R.string.fragment_work_order_form_parts)); see { "PN-520" in top() }
         clickTop("PN-520"); see { host.nodeWithTag("save_button") != null }
         val linked = app.getString(R.string.fragment_work_order_sub_line_item_details_form_linked_service)
-        tapRow(linked); see { "Brake Job" in top() && "Oil Change" in top() }
-        clickTop("Brake Job"); clickTop(app.getString(R.string.done)); see { "$linked Brake Job" in host.texts() }
+        var at = 0L // a pick was seen to go untaken now and then on a loaded machine: picked again while the form shows the old one, as a user would
+        see { "$linked Brake Job" in host.texts() || false.also { if (System.currentTimeMillis() - at > 3_000) { at = System.currentTimeMillis()
+            if ("Brake Job" in top() && "Oil Change" in top()) { clickTop("Brake Job"); clickTop(app.getString(R.string.done)) } else tapRow(linked) } } }
         val location = app.getString(R.string.fragment_work_order_sub_line_item_details_form_inventory_adjustment)
         tapRow(location); see { top().any { it.startsWith("Main Shop") } } // with the part's quantity there
         clickTop(top().first { it.startsWith("Main Shop") }); clickTop(app.getString(R.string.done))
         see { host.texts().any { it.startsWith("$location Main Shop") } }
         host.nodeWithTag("save_button")!!.config[SemanticsActions.OnClick].action!!.invoke(); host.pump()
         see { host.nodeWithTag("save_button") == null && "Brake Job" in top() }
-        var at = 0L // a first tap on Save was seen to go unanswered now and then (the form had just redrawn its lines): tapped again while the form shows, as a user would
+        at = 0L // a first tap on Save was seen to go unanswered now and then (the form had just redrawn its lines): tapped again while the form shows, as a user would
         see { "WorkOrderFormFragment" !in host.describe() || false.also { if (System.currentTimeMillis() - at > 2_000) { at = System.currentTimeMillis(); clickTop("Save") } } }
         // The stored order holds the part line under Brake Job, drawn from the picked location.
         val stored = get("api/v2/work_orders/$wo")

@@ -4,23 +4,26 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.viewModels
 import com.norletix.go_app.databinding.ItemInstructionsCardBinding
 import com.norletix.go_app.models.inspection_item.InspectionItem
+import com.norletix.go_app.view_models.inspection.form.instruction.InstructionsInspectionItemViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * Shows an inspection item's label and its instructions. Reached through the form's
- * actionViewInspectionItemInstructions direction or newInstance; the card's button goes back.
+ * Shows an inspection item's label and its instructions, which its view model reads from the
+ * arguments. Reached through the form's actionViewInspectionItemInstructions direction or
+ * newInstance; the card's button goes back.
  */
 @AndroidEntryPoint
 class InstructionsInspectionItemFragment : Hilt_InstructionsInspectionItemFragment() {
     private lateinit var binding: ItemInstructionsCardBinding
+    private val viewModel: InstructionsInspectionItemViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ItemInstructionsCardBinding.inflate(inflater, container, false)
-        val args = InstructionsInspectionItemFragmentArgs.fromBundle(requireArguments())
-        binding.itemInstructionsCardTxtTitle.text = args.label
-        binding.itemInstructionsCardTxtMessage.text = args.instructions
+        binding.itemInstructionsCardTxtTitle.text = viewModel.label()
+        viewModel.instructionsLoaded.observe(viewLifecycleOwner) { binding.itemInstructionsCardTxtMessage.text = it }
         binding.itemInstructionsCardBtn.setOnClickListener {
             activity?.onBackPressedDispatcher?.onBackPressed()
         }
