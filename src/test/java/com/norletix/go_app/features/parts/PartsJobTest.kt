@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Browse -> Parts: a part's location takes an inventory adjustment and the part an edit; a part created from the list; a tire part's life expectancy. */
+/** Browse -> Parts: a part's location takes an inventory adjustment and the part an edit; a part created from the list; a tire part's life expectancy and aspect ratio (picked from the server's tire options). */
 @RunWith(RobolectricTestRunner::class) @Config(sdk = [35])
 class PartsJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext(); private val host = AppHost(app)
@@ -57,7 +57,7 @@ class PartsJobTest {
         host.click("Main Shop"); waitFor("its location ") { "PartLocationDetailFragment" in host.describe() && "Main Shop" in host.texts() } // by the id the stand-in gave it
     }
     @Test
-    fun aTirePartTakesALifeExpectancy() { // a part of a tire category: its tire life expectancy, set in the part form, is kept
+    fun aTirePartTakesALifeExpectancy() { // a part of a tire category: its tire life expectancy and aspect ratio, set in the part form, are kept
         server.post("api/v1/parts", """{"part":{"number":"TR-1","description":"Drive tire","part_category_id":3,"part_category_name":"Tires",
             "part_category":{"id":3,"name":"Tires","tire_category":true},"tire_config":{"id":1}}}""")
         StartScreens.startSignedIn(host, server.url); openParts()
@@ -71,7 +71,13 @@ class PartsJobTest {
         host.nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString("60000"))
         host.pump(); host.click(app.getString(R.string.action_save))
         waitFor("form value ") { "PartFormFragment" in host.describe() && "60000 mi" in host.texts() }
-        host.click(app.getString(R.string.save_plain_text)); waitFor("saved ") { "PartForm" !in host.describe() }; edit("60000 mi") // read back from the stand-in
+        val ratio = app.getString(R.string.fragment_part_form_field_tire_aspect_ratio)
+        fun above(text: String) = waitFor("$text ") { text in host.texts() || false.also { // scrolled up to the tire size fields
+            host.frontWindows().flatMap(::all).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().filter { it.isShown }.forEach { it.scrollBy(0, -300) } } }
+        above(ratio); field(ratio).performClick(); host.pump() // the picker lists the server's tire options
+        waitFor("aspect ratios ") { "destination SelectItemFragment" in host.describe() && "70%" in host.texts() }; host.click("70%"); host.click(app.getString(R.string.action_done))
+        waitFor("aspect ratio ") { "PartFormFragment" in host.describe() }; above("70%")
+        host.click(app.getString(R.string.save_plain_text)); waitFor("saved ") { "PartForm" !in host.describe() }; edit("60000 mi"); above("70%") // read back from the stand-in
     }
     /** A tap on the location lands in vain while the screen's reload (on resume) is out: its result replaces the navigation state. So the user taps again. */
     private fun tapOnLocation(what: String, tap: () -> Unit, opened: () -> Boolean) { var at = 0L

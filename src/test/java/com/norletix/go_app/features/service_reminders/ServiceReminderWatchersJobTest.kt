@@ -1,0 +1,47 @@
+package com.norletix.go_app.features.service_reminders
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.norletix.go_app.R
+import com.norletix.go_app.features.vehicles.VehiclesActivity
+import com.norletix.go_app.launcher.*
+import org.junit.*
+import org.junit.Assert.assertTrue
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A service reminder's detail -> Watchers: the user watches the reminder from its watchers list; the server keeps them as its watcher and the list shows them. */
+@RunWith(RobolectricTestRunner::class) @Config(sdk = [35], qualifiers = "w411dp-h891dp-port-xhdpi")
+class ServiceReminderWatchersJobTest {
+    private val app: Application = ApplicationProvider.getApplicationContext(); private val host = AppHost(app)
+    @After fun endProcess() = AppHost.endProcess()
+    private fun see(done: () -> Boolean) = assertTrue(host.describe() + host.texts(), host.waitUntil(done = done))
+    private fun get(path: String): String {
+        val token = Regex("\"access_token\"\\s*:\\s*\"([^\"]+)\"").find(server.post("oauth/token", """{"grant_type":"password","login":"demo","password":"demo-password"}"""))!!.groupValues[1]
+        return (java.net.URL(server.url + path).openConnection() as java.net.HttpURLConnection).apply { setRequestProperty("Authorization", "Bearer $token") }.inputStream.bufferedReader().readText()
+    }
+    @Test
+    fun watchAReminderFromItsWatchers() {
+        val vehicleId = Regex("\"id\"\\s*:\\s*(\\d+)").find(server.post("api/v1/vehicles", """{"vehicle":{"name":"Van 12","meter_unit":"mi"}}"""))!!.groupValues[1]
+        val id = Regex("\"id\"\\s*:\\s*(\\d+)").find(server.post("api/v1/service_reminders", """{"service_reminder":{"vehicle_id":$vehicleId,"vehicle_name":"Van 12","service_task_name":"Tire rotation","next_due_at":"2026-12-01"}}"""))!!.groupValues[1]
+        StartScreens.startSignedIn(host, server.url)
+        host.start(VehiclesActivity.newIntent(app))
+        see { "Van 12" in host.texts() }; host.click("Van 12")
+        val reminders = app.getString(R.string.fragment_vehicle_overview_service_reminders)
+        see { reminders in host.texts() }; host.click(reminders)
+        see { host.texts().any { it.startsWith("Tire rotation") } }; host.click(host.texts().first { it.startsWith("Tire rotation") })
+        val watchers = app.getString(R.string.watchers_plain_text)
+        see { "ServiceReminderDetailFragment" in host.describe() && "$watchers 0" in host.texts() }; host.click("$watchers 0") // the tile with its count
+        see { "ServiceReminderWatchersFragment" in host.describe() }
+        shadowOf(host.activity).clickMenuItem(R.id.menu_item_watch); host.pump()
+        see { host.texts().any { "Dana Driver" in it } } // the list reloads after the watch
+        val stored = get("api/v1/watchers/service_reminder/$id"); assertTrue(stored, "\"Dana Driver\"" in stored)
+    }
+    companion object {
+        private lateinit var server: ApiServerProcess
+        @BeforeClass @JvmStatic fun startServer() { DeviceKeyStore.install(); server = ApiServerProcess.start() }
+        @AfterClass @JvmStatic fun stopServer() = server.close()
+    }
+}

@@ -1,0 +1,47 @@
+package com.norletix.go_app.features.vehicles.info
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.norletix.go_app.R
+import com.norletix.go_app.features.vehicles.VehiclesActivity
+import com.norletix.go_app.launcher.*
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.*
+import org.junit.Assert.assertTrue
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Second Fleet (no tire management, so the info pages keep their Wheels tab): a vehicle's info, its wheels and its loan pages show what the server holds. */
+@RunWith(RobolectricTestRunner::class) @Config(sdk = [35], qualifiers = "w411dp-h891dp-port-xhdpi")
+class VehicleInfoWheelsLoanJobTest {
+    private val app: Application = ApplicationProvider.getApplicationContext(); private val host = AppHost(app)
+    @After fun endProcess() = AppHost.endProcess()
+    private fun tap(text: String) { assertTrue(text + host.describe() + host.texts(), host.waitUntil { text in host.texts() }); host.click(text) }
+    private fun post(path: String, json: String, token: String?): String = (URL(server.url + path).openConnection() as HttpURLConnection).run {
+        requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
+        token?.let { setRequestProperty("Authorization", "Bearer $it"); setRequestProperty("Account-Token", "second-account-token") }
+        outputStream.use { it.write(json.toByteArray()) }; inputStream.bufferedReader().readText()
+    }
+    @Test
+    fun wheelsAndLoanPagesShowTheVehiclesFields() {
+        val token = Regex("\"access_token\"\\s*:\\s*\"([^\"]+)\"").find(post("oauth/token", """{"grant_type":"password","login":"morgan","password":"morgan-password"}""", null))!!.groupValues[1]
+        post("api/v1/vehicles", """{"vehicle":{"name":"Hauler 5","vin":"VIN-5","specs":{"drive_type":"AWD"},"loan_vendor_name":"First Bank","loan_account_number":"LN-77"}}""", token)
+        AppHost.pointAppAt(app, server.url); host.start()
+        StartScreens.signIn(host, "morgan", "morgan-password")
+        tap("Second Fleet Owner")
+        assertTrue(host.describe(), host.waitUntil(60_000) { host.activity.javaClass.name == StartScreens.TAB_ACTIVITY })
+        host.start(VehiclesActivity.newIntent(app))
+        tap("Hauler 5"); tap("VIN-5")
+        tap(app.getString(R.string.fragment_vehicle_info_wheels_and_tires))
+        assertTrue(host.describe() + host.texts(), host.waitUntil { "VehicleInfoWheelsFragment" in host.describe() && "AWD" in host.texts() })
+        tap(app.getString(R.string.fragment_vehicle_info_loan_lease))
+        assertTrue(host.describe() + host.texts(), host.waitUntil { "VehicleInfoLoanDetailFragment" in host.describe() && "First Bank" in host.texts() && "LN-77" in host.texts() })
+    }
+    companion object {
+        private lateinit var server: ApiServerProcess
+        @BeforeClass @JvmStatic fun startServer() { DeviceKeyStore.install(); server = ApiServerProcess.start() }
+        @AfterClass @JvmStatic fun stopServer() = server.close()
+    }
+}
