@@ -405,6 +405,8 @@ class AppHost(val app: Application) {
          * keeps static fields between tests of one sandbox, so a test that starts the app again calls this first.
          */
         fun endProcess() {
+            // Run what the test left on the main looper before its queue is reset: the next test keeps the static coroutine/Compose state that waits on it.
+            shadowOf(Looper.getMainLooper()).idle()
             for ((cls, field) in listOf("androidx.startup.AppInitializer" to "sInstance", "org.greenrobot.eventbus.EventBus" to "defaultInstance")) {
                 Class.forName(cls).getDeclaredField(field).apply { isAccessible = true }.set(null, null)
             }
