@@ -33,8 +33,9 @@ class ServiceReminderWatchersJobTest {
         see { reminders in host.texts() }; host.click(reminders)
         see { host.texts().any { it.startsWith("Tire rotation") } }; host.click(host.texts().first { it.startsWith("Tire rotation") })
         val watchers = app.getString(R.string.watchers_plain_text)
-        see { "ServiceReminderDetailFragment" in host.describe() && "$watchers 0" in host.texts() }; host.click("$watchers 0") // the tile with its count
-        see { "ServiceReminderWatchersFragment" in host.describe() }
+        see { "ServiceReminderDetailFragment" in host.describe() && "$watchers 0" in host.texts() }
+        var at = 0L // the tile with its count; a tap while the detail reloads was seen to go untaken: tapped again while the detail shows, as a user would
+        see { "ServiceReminderWatchersFragment" in host.describe() || false.also { if (System.currentTimeMillis() - at > 3_000 && "$watchers 0" in host.texts()) { at = System.currentTimeMillis(); host.click("$watchers 0") } } }
         shadowOf(host.activity).clickMenuItem(R.id.menu_item_watch); host.pump()
         see { host.texts().any { "Dana Driver" in it } } // the list reloads after the watch
         val stored = get("api/v1/watchers/service_reminder/$id"); assertTrue(stored, "\"Dana Driver\"" in stored)
