@@ -21,20 +21,32 @@ class ApiServerProcess private constructor(val port: Int, private val process: P
      * Posts [json] to [path] as the seed user (signed in through the password grant, as the app signs in) and
      * answers the server's reply: a record a test needs before the app lists it.
      */
-    fun post(path: String, json: String): String {
-        val grant = request("oauth/token", """{"grant_type":"password","login":"demo","password":"demo-password"}""", null)
-        return request(path, json, Regex("\"access_token\"\\s*:\\s*\"([^\"]+)\"").find(grant)!!.groupValues[1])
+    fun post(path: String, json: String): String = request(path, json, token("demo", "demo-password"), null)
+
+    /**
+     * Reads [path] as [login] (the seed user unless given), in the account of [accountToken] if given (else the
+     * user's first): what the stand-in stored from the app's requests.
+     */
+    fun get(path: String, login: String = "demo", password: String = "$login-password", accountToken: String? = null): String =
+        request(path, null, token(login, password), accountToken)
+
+    private fun token(login: String, password: String): String {
+        val grant = request("oauth/token", """{"grant_type":"password","login":"$login","password":"$password"}""", null, null)
+        return Regex("\"access_token\"\\s*:\\s*\"([^\"]+)\"").find(grant)!!.groupValues[1]
     }
 
-    private fun request(path: String, json: String, token: String?): String {
+    private fun request(path: String, json: String?, token: String?, accountToken: String?): String {
         val c = URL(url + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
+        c.requestMethod = if (json == null) "GET" else "POST"
         token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
-        c.outputStream.use { it.write(json.toByteArray()) }
+        accountToken?.let { c.setRequestProperty("Account-Token", it) }
+        if (json != null) {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { it.write(json.toByteArray()) }
+        }
         return try {
-            check(c.responseCode in 200..299) { "POST $path: ${c.responseCode}" }
+            check(c.responseCode in 200..299) { "${c.requestMethod} $path: ${c.responseCode}" }
             c.inputStream.bufferedReader().readText()
         } finally {
             c.disconnect()
