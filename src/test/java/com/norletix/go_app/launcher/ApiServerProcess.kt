@@ -18,15 +18,14 @@ class ApiServerProcess private constructor(val port: Int, private val process: P
     val startedHere: Boolean get() = process != null
 
     /**
-     * Posts [json] to [path] as the seed user (signed in through the password grant, as the app signs in) and
-     * answers the server's reply: a record a test needs before the app lists it.
+     * Posts [json] to [path] as [login] (the seed user unless given; signed in through the password grant, as the app
+     * signs in), in the account of [accountToken] if given (else the user's first), and answers the server's reply: a
+     * record a test needs before the app lists it.
      */
-    fun post(path: String, json: String): String = request(path, json, token("demo", "demo-password"), null)
+    fun post(path: String, json: String, login: String = "demo", password: String = "$login-password", accountToken: String? = null): String =
+        request(path, json, token(login, password), accountToken)
 
-    /**
-     * Reads [path] as [login] (the seed user unless given), in the account of [accountToken] if given (else the
-     * user's first): what the stand-in stored from the app's requests.
-     */
+    /** Reads [path] as [post] would post to it: what the stand-in stored from the app's requests. */
     fun get(path: String, login: String = "demo", password: String = "$login-password", accountToken: String? = null): String =
         request(path, null, token(login, password), accountToken)
 
