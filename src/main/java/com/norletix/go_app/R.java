@@ -5825,6 +5825,7 @@ public final class R {
         public static final int start_date_plain_text = 0x7f1415a3;
         public static final int start_inspection = 0x7f140d5c;
         public static final int start_plain_text = 0x7f1415a4;
+        public static final int stop_plain_text = 0x7f1416bf;
         public static final int start_time = 0x7f1415a5;
         public static final int start_watching = 0x7f1415a6;
         public static final int state_plain_text = 0x7f1415a7;

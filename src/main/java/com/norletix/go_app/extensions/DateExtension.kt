@@ -149,7 +149,7 @@ fun Date.numOfDays(otherDate: Date): Double =
     round(abs((this.time - otherDate.time) / DAYS_IN_MILLI).toDouble())
 
 fun Date.formatToServerTimestamp(): String =
-    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ", Locale.getDefault()).format(this)
+    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.getDefault()).format(this)
 
 /**
  * period is a Calendar field constant such as Calendar.DAY_OF_MONTH. The result is true only once
