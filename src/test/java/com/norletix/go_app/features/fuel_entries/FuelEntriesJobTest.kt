@@ -38,9 +38,7 @@ class FuelEntriesJobTest {
         type("Price/Unit gallon ($)", "3.5"); type("Unit gallons", "10"); type("Odometer", "43500")
         host.click(app.getString(R.string.save_plain_text))
         assertTrue(host.describe() + host.texts(), host.waitUntil { "43,500" in host.texts() && "Unit gallons" !in host.texts() })
-        val token = Regex("\"access_token\"\\s*:\\s*\"([^\"]+)\"").find(server.post("oauth/token", """{"grant_type":"password","login":"demo","password":"demo-password"}"""))!!.groupValues[1]
-        val stored = (java.net.URL(server.url + "api/v1/fuel_entries?vehicle_id=$vehicleId").openConnection() as java.net.HttpURLConnection)
-            .apply { setRequestProperty("Authorization", "Bearer $token") }.inputStream.bufferedReader().readText()
+        val stored = server.get("api/v1/fuel_entries?vehicle_id=$vehicleId")
         assertTrue(stored, Regex("\"price_per_volume_unit\":3.5,.*\"us_gallons\":10,\"vehicle_id\":$vehicleId").containsMatchIn(stored) && "\"value\":43500" in stored)
     }
     /** Focuses the form field titled [title] and types [text], as a user does; the harness gives no window focus, a device does. */

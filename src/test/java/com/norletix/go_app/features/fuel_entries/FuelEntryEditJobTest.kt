@@ -37,9 +37,7 @@ class FuelEntryEditJobTest {
         type("Unit gallons", "9.5")
         host.click(app.getString(R.string.save_plain_text))
         assertTrue(host.describe() + host.texts(), host.waitUntil { "FuelEntryFormFragment" !in host.describe() && "FuelEntryDetailFragment" in host.describe() })
-        val token = Regex("\"access_token\"\\s*:\\s*\"([^\"]+)\"").find(server.post("oauth/token", """{"grant_type":"password","login":"demo","password":"demo-password"}"""))!!.groupValues[1]
-        val stored = (java.net.URL(server.url + "api/v1/fuel_entries/$entryId").openConnection() as java.net.HttpURLConnection)
-            .apply { setRequestProperty("Authorization", "Bearer $token") }.inputStream.bufferedReader().readText()
+        val stored = server.get("api/v1/fuel_entries/$entryId")
         assertTrue(stored, "\"us_gallons\":9.5" in stored)
         assertTrue(host.describe() + host.texts(), host.waitUntil { "9.5" in host.texts() && "12.5" !in host.texts() })
     }

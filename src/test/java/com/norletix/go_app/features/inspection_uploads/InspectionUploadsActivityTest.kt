@@ -19,7 +19,6 @@ import com.norletix.go_app.launcher.*
 import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.net.Socket
-import java.net.URL
 import java.util.Collections
 import kotlin.concurrent.thread
 import org.junit.*
@@ -41,8 +40,7 @@ class InspectionUploadsActivityTest {
     @After fun endProcess() = AppHost.endProcess()
     private fun top() = (host.activity as FragmentActivity).supportFragmentManager.fragments.lastOrNull()
     private fun tap(label: String) = assertTrue(host.texts().toString(), host.waitUntil { label in host.texts() }).also { host.click(label) }
-    private fun stored(): String = server.post("oauth/token", """{"grant_type":"password","login":"demo","password":"demo-password"}""").let { grant ->
-        URL(server.url + "api/v1/submitted_inspection_forms").openConnection().apply { setRequestProperty("Authorization", "Bearer " + Regex("\"access_token\"\\s*:\\s*\"([^\"]+)\"").find(grant)!!.groupValues[1]) }.getInputStream().bufferedReader().readText() }
+    private fun stored() = server.get("api/v1/submitted_inspection_forms")
     private fun online(on: Boolean) { // the (cellular) network loses or regains its transport and internet; its callbacks hear it
         val cm = app.getSystemService(ConnectivityManager::class.java)!!; val network = cm.activeNetwork!!; val caps = cm.getNetworkCapabilities(network)!!
         shadowOf(caps).apply { if (on) addTransportType(TRANSPORT_CELLULAR) else listOf(TRANSPORT_CELLULAR, TRANSPORT_WIFI).forEach { removeTransportType(it) } }

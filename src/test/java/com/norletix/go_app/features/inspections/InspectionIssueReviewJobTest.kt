@@ -7,7 +7,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import com.norletix.go_app.R
 import com.norletix.go_app.launcher.*
-import java.net.URL
 import org.junit.*
 import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
@@ -24,8 +23,7 @@ class InspectionIssueReviewJobTest {
     @After fun endProcess() = AppHost.endProcess()
     private fun see(done: () -> Boolean) = assertTrue(host.describe() + host.texts(), host.waitUntil(done = done))
     private fun press(id: Int) { see { host.frontWindows().any { it.findViewById<View>(id)?.isShown == true } }; host.frontWindows().firstNotNullOf { it.findViewById<View>(id) }.performClick(); host.pump() }
-    private fun stored(): String = server.post("oauth/token", """{"grant_type":"password","login":"demo","password":"demo-password"}""").let { grant ->
-        URL(server.url + "api/v1/submitted_inspection_forms").openConnection().apply { setRequestProperty("Authorization", "Bearer " + Regex("\"access_token\"\\s*:\\s*\"([^\"]+)\"").find(grant)!!.groupValues[1]) }.getInputStream().bufferedReader().readText() }
+    private fun stored() = server.get("api/v1/submitted_inspection_forms")
     private fun tap(label: String) { see { label in host.texts() }; host.click(label) }
     private fun okDialog() { see { ShadowDialog.getLatestDialog()?.isShowing == true }; (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
     /** A new vehicle [name] with issues on the seed form's Brakes item (each given as its summary and state fields); the form is picked, then the vehicle, and started. */

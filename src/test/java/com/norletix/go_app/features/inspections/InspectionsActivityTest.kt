@@ -11,7 +11,6 @@ import com.norletix.go_app.R
 import com.norletix.go_app.features.inspections.form.InspectionFormFragment
 import com.norletix.go_app.features.inspections.overview.InspectionFormOverviewFragment
 import com.norletix.go_app.launcher.*
-import java.net.URL
 import org.junit.*
 import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
@@ -28,12 +27,7 @@ class InspectionsActivityTest {
     @After fun endProcess() = AppHost.endProcess()
     private fun top() = (host.activity as FragmentActivity).supportFragmentManager.fragments.lastOrNull()
     private fun tap(label: String) = assertTrue(host.texts().toString(), host.waitUntil { label in host.texts() }).also { host.click(label) }
-    private fun stored(): String { // the submitted inspection forms the server keeps, as the seed user reads them
-        val grant = server.post("oauth/token", """{"grant_type":"password","login":"demo","password":"demo-password"}""")
-        val token = Regex("\"access_token\"\\s*:\\s*\"([^\"]+)\"").find(grant)!!.groupValues[1]
-        return URL(server.url + "api/v1/submitted_inspection_forms").openConnection()
-            .apply { setRequestProperty("Authorization", "Bearer $token") }.getInputStream().bufferedReader().readText()
-    }
+    private fun stored() = server.get("api/v1/submitted_inspection_forms") // the submitted inspection forms the server keeps, as the seed user reads them
     @Test
     fun inspectionIsSubmitted() {
         server.post("api/v1/vehicles", """{"vehicle":{"name":"Truck 9"}}""")

@@ -11,7 +11,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.norletix.go_app.R
 import com.norletix.go_app.features.vehicles.VehiclesActivity
 import com.norletix.go_app.launcher.*
-import java.net.URL
 import org.junit.*
 import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
@@ -29,8 +28,7 @@ class VehicleInspectionJobTest {
     private fun tap(label: String) = assertTrue(host.describe() + host.texts(), host.waitUntil { label in host.texts() }).also { host.click(label) }
     private fun destination() = (host.activity as FragmentActivity).supportFragmentManager.fragments
         .filterIsInstance<NavHostFragment>().singleOrNull()?.navController?.currentDestination?.id
-    private fun stored(): String = server.post("oauth/token", """{"grant_type":"password","login":"demo","password":"demo-password"}""").let { grant ->
-        URL(server.url + "api/v1/submitted_inspection_forms").openConnection().apply { setRequestProperty("Authorization", "Bearer " + Regex("\"access_token\"\\s*:\\s*\"([^\"]+)\"").find(grant)!!.groupValues[1]) }.getInputStream().bufferedReader().readText() }
+    private fun stored() = server.get("api/v1/submitted_inspection_forms")
     @Test
     fun inspectionIsStartedFromTheVehicle() {
         server.post("api/v1/vehicles", """{"vehicle":{"name":"Truck 5"}}""")

@@ -72,8 +72,7 @@ class IssuesActivityTest {
         val save = app.getString(R.string.save_plain_text)
         assertTrue(host.describe() + host.texts(), host.waitUntil { save in host.texts() }); host.click(save)
         assertTrue(host.describe() + host.texts(), host.waitUntil { "Cracked mirror" in host.texts() && summary !in host.texts() && "IssueFormFragment" !in host.describe() })
-        val token = Regex("\"access_token\"\\s*:\\s*\"([^\"]+)\"").find(server.post("oauth/token", """{"grant_type":"password","login":"demo","password":"demo-password"}"""))!!.groupValues[1]
-        val stored = (java.net.URL(server.url + "api/v2/issues").openConnection()).apply { setRequestProperty("Authorization", "Bearer $token") }.getInputStream().bufferedReader().readText()
+        val stored = server.get("api/v2/issues")
         assertTrue(stored, "\"summary\":\"Cracked mirror\"" in stored)
     }
 

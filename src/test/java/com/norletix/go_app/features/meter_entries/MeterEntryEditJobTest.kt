@@ -31,7 +31,7 @@ class MeterEntryEditJobTest {
         val entryId = openEditForm("Van 3", "", 31000, LocalDate.now())
         setValue("31050")
         assertTrue(host.describe() + host.texts(), host.waitUntil { laidOut(); "SAVE" !in host.texts() && "31,050" in host.texts() })
-        val stored = get("api/v1/meter_entries/$entryId")
+        val stored = server.get("api/v1/meter_entries/$entryId")
         assertTrue(stored, Regex("\"value\":31050[,}]").containsMatchIn(stored))
     }
     @Test
@@ -43,7 +43,7 @@ class MeterEntryEditJobTest {
         assertTrue(host.describe() + host.texts(), host.waitUntil { void in host.texts() }); host.click(void)
         assertTrue(host.describe() + host.texts(), host.waitUntil { void !in host.texts() && "SAVE" in host.texts() }); host.click("SAVE")
         assertTrue(host.describe() + host.texts(), host.waitUntil { laidOut(); "MeterEntryFormFragment" !in host.describe() })
-        val stored = get("api/v1/meter_entries/$entryId")
+        val stored = server.get("api/v1/meter_entries/$entryId")
         assertTrue(stored, Regex("\"value\":41200[,}]").containsMatchIn(stored) && Regex("\"void\":true[,}]").containsMatchIn(stored))
     }
     @Test
@@ -54,7 +54,7 @@ class MeterEntryEditJobTest {
         val body = app.getString(R.string.fragment_meterable_form_high_meter_max_body)
         assertTrue(host.describe() + host.texts(), host.waitUntil { body in host.texts() }); host.click(app.getString(R.string.edit_plain_text).uppercase())
         assertTrue(host.describe() + host.texts(), host.waitUntil { laidOut(); body !in host.texts() && "SAVE" in host.texts() })
-        val stored = get("api/v1/meter_entries/$entryId")
+        val stored = server.get("api/v1/meter_entries/$entryId")
         assertTrue(stored, Regex("\"value\":31000(\\.0)?[,}]").containsMatchIn(stored))
     }
     /** Stores the vehicle and its entry (and a current reading of today, if given), then opens the entry's edit form from the app's start; returns the entry's id. */
@@ -86,11 +86,6 @@ class MeterEntryEditJobTest {
     private fun laidOut() {
         fun all(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOf(v)
         host.frontWindows().flatMap(::all).filter { it.javaClass.simpleName == "AndroidComposeView" }.forEach { it.javaClass.getMethod("measureAndLayout", Boolean::class.javaPrimitiveType).invoke(it, true) }
-    }
-    private fun get(path: String): String {
-        val token = Regex("\"access_token\"\\s*:\\s*\"([^\"]+)\"").find(server.post("oauth/token", """{"grant_type":"password","login":"demo","password":"demo-password"}"""))!!.groupValues[1]
-        return (java.net.URL(server.url + path).openConnection() as java.net.HttpURLConnection).apply { setRequestProperty("Authorization", "Bearer $token") }
-            .inputStream.bufferedReader().readText()
     }
     companion object {
         private lateinit var server: ApiServerProcess

@@ -3,8 +3,6 @@ package com.norletix.go_app.features.norletix_pay
 import androidx.test.core.app.ApplicationProvider
 import com.norletix.go_app.R
 import com.norletix.go_app.launcher.*
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.*
 import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
@@ -19,17 +17,10 @@ class NorletixPayJobTest {
     private val host = AppHost(app)
     @After fun endProcess() = AppHost.endProcess()
     private fun see(done: () -> Boolean) = assertTrue(host.describe() + host.texts(), host.waitUntil(60_000, done))
-    private fun post(path: String, json: String, token: String?): String = (URL(server.url + path).openConnection() as HttpURLConnection).run {
-        requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
-        token?.let { setRequestProperty("Authorization", "Bearer $it"); setRequestProperty("Account-Token", "second-account-token") }
-        outputStream.use { it.write(json.toByteArray()) }; inputStream.bufferedReader().readText()
-    }
-
     @Test
     fun payTabShowsApprovedVehiclesAndTheWalletStaysUnadded() {
         // A vehicle of Second Fleet approved for card 1, posted as morgan.
-        val token = Regex("\"access_token\"\\s*:\\s*\"([^\"]+)\"").find(post("oauth/token", """{"grant_type":"password","login":"morgan","password":"morgan-password"}""", null))!!.groupValues[1]
-        post("api/v1/vehicles", """{"vehicle":{"name":"Card Van 3","payment_cards_vehicles":[{"payment_card_id":1}]}}""", token)
+        server.post("api/v1/vehicles", """{"vehicle":{"name":"Card Van 3","payment_cards_vehicles":[{"payment_card_id":1}]}}""", "morgan", accountToken = "second-account-token")
         AppHost.pointAppAt(app, server.url); host.start()
         StartScreens.signIn(host, "morgan", "morgan-password")
         see { "Second Fleet Owner" in host.texts() }

@@ -40,9 +40,7 @@ class PartLocationFormJobTest {
         field.rootView.parent.let { it.javaClass.getMethod("windowFocusChanged", Boolean::class.javaPrimitiveType).invoke(it, true) }
         field.requestFocus(); field.setText("B-2"); host.pump(); host.click(app.getString(R.string.save_plain_text))
         waitFor("saved ") { "PartLocationFormFragment" !in host.describe() && "PartLocationDetailFragment" in host.describe() && "B-2" in host.texts() }
-        val token = Regex("\"access_token\"\\s*:\\s*\"([^\"]+)\"").find(server.post("oauth/token", """{"grant_type":"password","login":"demo","password":"demo-password"}"""))!!.groupValues[1]
-        val stored = (java.net.URL(server.url + "api/v1/parts/$partId").openConnection() as java.net.HttpURLConnection)
-            .apply { setRequestProperty("Authorization", "Bearer $token") }.inputStream.bufferedReader().readText()
+        val stored = server.get("api/v1/parts/$partId")
         assertTrue(stored, Regex("\"aisle\"\\s*:\\s*\"B-2\"").containsMatchIn(stored) && "PN-400" in stored) // the location kept, its aisle changed
     }
     companion object {

@@ -9,8 +9,6 @@ import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Second Fleet (auto-integrate): the home tab lists the repair order (a seed record) of a watched vehicle; it opens its detail; unwatching the vehicle drops it. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,18 +18,12 @@ class RepairOrdersJobTest {
     private val host = AppHost(app)
     @After fun endProcess() = AppHost.endProcess()
     private fun see(what: String, done: () -> Boolean) = assertTrue(what + host.describe() + host.texts(), host.waitUntil(60_000, done))
-    private fun post(path: String, json: String, token: String?): String = (URL(server.url + path).openConnection() as HttpURLConnection).run {
-        requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
-        token?.let { setRequestProperty("Authorization", "Bearer $it"); setRequestProperty("Account-Token", "second-account-token") }
-        outputStream.use { it.write(json.toByteArray()) }; inputStream.bufferedReader().readText()
-    }
     private fun card() = host.nodes(merged = true).firstOrNull { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> "Ro number: 7001" in t.text } == true }
 
     @Test
     fun aWatchedVehiclesRepairOrderOpensAndUnwatchingDropsIt() {
-        val token = Regex("\"access_token\"\\s*:\\s*\"([^\"]+)\"").find(post("oauth/token", """{"grant_type":"password","login":"morgan","password":"morgan-password"}""", null))!!.groupValues[1]
         // Vehicle 1 (the seed repair order's) and another, both watched by morgan.
-        for (name in listOf("RO Van", "Spare Van")) post("api/v1/vehicles", """{"vehicle":{"name":"$name","watcher_membership_ids":[3]}}""", token)
+        for (name in listOf("RO Van", "Spare Van")) server.post("api/v1/vehicles", """{"vehicle":{"name":"$name","watcher_membership_ids":[3]}}""", "morgan", accountToken = "second-account-token")
         // The user has let the app know the device's location (the account's nearby-shops widget asks for it).
         org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
         AppHost.pointAppAt(app, server.url); host.start(); StartScreens.signIn(host, "morgan", "morgan-password")

@@ -39,9 +39,7 @@ class ServiceEntryEditJobTest {
         type(reference, "RO-13")
         host.click(app.getString(R.string.save_plain_text))
         assertTrue(host.describe() + host.texts(), host.waitUntil { "ServiceEntryFormFragment" !in host.describe() && "RO-13" in host.texts() })
-        val token = Regex("\"access_token\"\\s*:\\s*\"([^\"]+)\"").find(server.post("oauth/token", """{"grant_type":"password","login":"demo","password":"demo-password"}"""))!!.groupValues[1]
-        val stored = (java.net.URL(server.url + "api/v2/service_entries/$entryId").openConnection() as java.net.HttpURLConnection)
-            .apply { setRequestProperty("Authorization", "Bearer $token") }.inputStream.bufferedReader().readText()
+        val stored = server.get("api/v2/service_entries/$entryId")
         assertTrue(stored, "\"reference\":\"RO-13\"" in stored)
     }
     /** Focuses the form field titled [title] and types [text], as a user does; the harness gives no window focus, a device does. */

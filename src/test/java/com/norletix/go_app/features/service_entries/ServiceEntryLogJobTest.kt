@@ -38,18 +38,13 @@ class ServiceEntryLogJobTest {
         assertTrue(host.describe() + host.texts(), host.waitUntil { "SelectServiceTaskFragment" !in host.describe() && "Tire rotation" in host.texts() })
         host.click(app.getString(R.string.save_plain_text))
         assertTrue(host.describe() + host.texts(), host.waitUntil { "ServiceEntryFormFragment" !in host.describe() })
-        val stored = get("api/v2/service_entries?q[vehicle_id_eq]=$vehicleId")
+        val stored = server.get("api/v2/service_entries?q[vehicle_id_eq]=$vehicleId")
         assertTrue(stored, Regex("\"service_entry_line_items\":\\[\\{[^\\]]*\"service_task_id\":$taskId").containsMatchIn(stored))
         // listed (logged just now, with no work order), then opened
         assertTrue(host.describe() + host.texts(), host.waitUntil { "Tire rotation" in host.texts() && "moments ago" in host.texts() })
         assertTrue(host.texts().toString(), host.texts().none { it.startsWith(app.getString(R.string.fragment_service_entry_list_work_order_number_format).substringBefore("%")) })
         host.click("Tire rotation")
         assertTrue(host.describe() + host.texts(), host.waitUntil { "ServiceEntryDetailFragment" in host.describe() && "Van 6" in host.texts() })
-    }
-    private fun get(path: String): String {
-        val token = Regex("\"access_token\"\\s*:\\s*\"([^\"]+)\"").find(server.post("oauth/token", """{"grant_type":"password","login":"demo","password":"demo-password"}"""))!!.groupValues[1]
-        return (java.net.URL(server.url + path).openConnection() as java.net.HttpURLConnection).apply { setRequestProperty("Authorization", "Bearer $token") }
-            .inputStream.bufferedReader().readText()
     }
     companion object {
         private lateinit var server: ApiServerProcess

@@ -43,7 +43,7 @@ class ServiceReminderCreateJobTest {
         type(app.getString(R.string.fragment_service_reminder_form_next_due_meter), "900") // passed: the reminder is overdue, so listed
         host.click(app.getString(R.string.save_plain_text))
         assertTrue(host.describe() + host.texts(), host.waitUntil { "ServiceReminderFormFragment" !in host.describe() })
-        val stored = get("api/v1/service_reminders?vehicle_id=$vehicleId")
+        val stored = server.get("api/v1/service_reminders?vehicle_id=$vehicleId")
         assertTrue(stored, Regex("\"service_task_id\":$taskId,.*\"time_interval\":3,\"time_frequency\":\"months\".*\"vehicle_id\":$vehicleId").containsMatchIn(stored) && "\"next_due_meter_value\":\"900\"" in stored)
         fun laidOut() = host.frontWindows().flatMap(::all).filter { it.javaClass.simpleName == "AndroidComposeView" }.forEach { it.javaClass.getMethod("measureAndLayout", Boolean::class.javaPrimitiveType).invoke(it, true) }
         // listed: the vehicle's reminders, opened again from its overview
@@ -61,11 +61,6 @@ class ServiceReminderCreateJobTest {
         val field = field(title)
         field.rootView.parent.let { it.javaClass.getMethod("windowFocusChanged", Boolean::class.javaPrimitiveType).invoke(it, true) }
         field.requestFocus(); field.setText(text); host.pump()
-    }
-    private fun get(path: String): String {
-        val token = Regex("\"access_token\"\\s*:\\s*\"([^\"]+)\"").find(server.post("oauth/token", """{"grant_type":"password","login":"demo","password":"demo-password"}"""))!!.groupValues[1]
-        return (java.net.URL(server.url + path).openConnection() as java.net.HttpURLConnection).apply { setRequestProperty("Authorization", "Bearer $token") }
-            .inputStream.bufferedReader().readText()
     }
     companion object {
         private lateinit var server: ApiServerProcess

@@ -35,7 +35,7 @@ class ServiceReminderResolveSnoozeJobTest {
         assertTrue(host.describe() + host.texts(), host.waitUntil { "ServiceEntryFormFragment" in host.describe() && "Brake check" in host.texts() })
         host.click(app.getString(R.string.save_plain_text))
         assertTrue(host.describe() + host.texts(), host.waitUntil { "ServiceEntryFormFragment" !in host.describe() })
-        assertTrue(get("api/v2/service_entries"), host.waitUntil { "\"service_task_id\":$taskId" in get("api/v2/service_entries") })
+        assertTrue(server.get("api/v2/service_entries"), host.waitUntil { "\"service_task_id\":$taskId" in server.get("api/v2/service_entries") })
         // resolved: the entry is its latest occurrence (last completed today) and it is no longer overdue
         val today = java.time.LocalDate.now(java.time.ZoneOffset.UTC).format(java.time.format.DateTimeFormatter.ofPattern("M/d/y"))
         assertTrue(host.describe() + host.texts(), host.waitUntil { host.texts().any { "Status Ok" in it } && host.texts().any { it.endsWith("last completed $today") } })
@@ -44,13 +44,8 @@ class ServiceReminderResolveSnoozeJobTest {
             && it.config.getOrNull(SemanticsProperties.Role) != null && it.boundsInRoot.left > 300 }.config[SemanticsActions.OnClick].action!!.invoke(); host.pump()
         val snooze = app.getString(R.string.mute_notifications); assertTrue(host.describe() + host.texts(), host.waitUntil { snooze in host.texts() }); host.click(snooze)
         assertTrue(host.describe() + host.texts(), host.waitUntil { "3 days" in host.texts() }); host.click("3 days")
-        assertTrue(get("api/v1/service_reminders/$reminderId"), host.waitUntil { "\"service_reminder_status_name\":\"snoozed\"" in get("api/v1/service_reminders/$reminderId") })
+        assertTrue(server.get("api/v1/service_reminders/$reminderId"), host.waitUntil { "\"service_reminder_status_name\":\"snoozed\"" in server.get("api/v1/service_reminders/$reminderId") })
         assertTrue(host.describe() + host.texts(), host.waitUntil { host.texts().any { it.startsWith("Status") && "snoozed" in it } })
-    }
-    private fun get(path: String): String {
-        val token = Regex("\"access_token\"\\s*:\\s*\"([^\"]+)\"").find(server.post("oauth/token", """{"grant_type":"password","login":"demo","password":"demo-password"}"""))!!.groupValues[1]
-        return (java.net.URL(server.url + path).openConnection() as java.net.HttpURLConnection).apply { setRequestProperty("Authorization", "Bearer $token") }
-            .inputStream.bufferedReader().readText()
     }
     companion object {
         private lateinit var server: ApiServerProcess

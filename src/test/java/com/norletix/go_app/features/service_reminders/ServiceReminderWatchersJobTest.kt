@@ -18,10 +18,6 @@ class ServiceReminderWatchersJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext(); private val host = AppHost(app)
     @After fun endProcess() = AppHost.endProcess()
     private fun see(done: () -> Boolean) = assertTrue(host.describe() + host.texts(), host.waitUntil(done = done))
-    private fun get(path: String): String {
-        val token = Regex("\"access_token\"\\s*:\\s*\"([^\"]+)\"").find(server.post("oauth/token", """{"grant_type":"password","login":"demo","password":"demo-password"}"""))!!.groupValues[1]
-        return (java.net.URL(server.url + path).openConnection() as java.net.HttpURLConnection).apply { setRequestProperty("Authorization", "Bearer $token") }.inputStream.bufferedReader().readText()
-    }
     @Test
     fun watchAReminderFromItsWatchers() {
         val vehicleId = Regex("\"id\"\\s*:\\s*(\\d+)").find(server.post("api/v1/vehicles", """{"vehicle":{"name":"Van 12","meter_unit":"mi"}}"""))!!.groupValues[1]
@@ -38,7 +34,7 @@ class ServiceReminderWatchersJobTest {
         see { "ServiceReminderWatchersFragment" in host.describe() || false.also { if (System.currentTimeMillis() - at > 3_000 && "$watchers 0" in host.texts()) { at = System.currentTimeMillis(); host.click("$watchers 0") } } }
         shadowOf(host.activity).clickMenuItem(R.id.menu_item_watch); host.pump()
         see { host.texts().any { "Dana Driver" in it } } // the list reloads after the watch
-        val stored = get("api/v1/watchers/service_reminder/$id"); assertTrue(stored, "\"Dana Driver\"" in stored)
+        val stored = server.get("api/v1/watchers/service_reminder/$id"); assertTrue(stored, "\"Dana Driver\"" in stored)
     }
     companion object {
         private lateinit var server: ApiServerProcess

@@ -22,8 +22,6 @@ class TireSelectorsJobTest {
     @After fun endProcess() = AppHost.endProcess()
     private fun waitFor(what: String, done: () -> Boolean) = assertTrue(what + host.describe() + host.texts(), host.waitUntil(done = done))
     private fun id(json: String) = org.json.JSONObject(json).getInt("id")
-    private fun get(path: String): String = (java.net.URL(server.url + path).openConnection() as java.net.HttpURLConnection).apply { setRequestProperty("Authorization",
-        "Bearer " + org.json.JSONObject(server.post("oauth/token", """{"grant_type":"password","login":"demo","password":"demo-password"}""")).getString("access_token")) }.inputStream.bufferedReader().readText()
     private fun clickables(cd: Int? = null, text: String? = null) = host.nodes(merged = true).filter { SemanticsActions.OnClick in it.config && SemanticsProperties.Disabled !in it.config &&
         (cd == null || it.config.getOrNull(SemanticsProperties.ContentDescription)?.any { d -> app.getString(cd) in d } == true) && (text == null || it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == text) }
     private fun press(node: androidx.compose.ui.semantics.SemanticsNode) { node.config[SemanticsActions.OnClick].action!!.invoke(); host.pump() }
@@ -54,7 +52,7 @@ class TireSelectorsJobTest {
         waitFor("model set ") { "TireModelSelectorDialog" !in host.describe() && host.texts().any { it.startsWith("TM-9") } && clickables(text = save).isNotEmpty() }
         press(clickables(text = save)[0]) // POST api/v1/tires at each position
         waitFor("installed ") { "TireFormFragment" !in host.describe() }
-        val stored = org.json.JSONObject(get("api/v1/axle_configs/$axleConfigId")).getJSONArray("axles").getJSONObject(0).getJSONArray("tire_positions")
+        val stored = org.json.JSONObject(server.get("api/v1/axle_configs/$axleConfigId")).getJSONArray("axles").getJSONObject(0).getJSONArray("tire_positions")
         assertTrue("$stored", (0..1).all { stored.getJSONObject(it).optJSONObject("tire")?.optInt("part_id") == partId })
     }
     companion object {

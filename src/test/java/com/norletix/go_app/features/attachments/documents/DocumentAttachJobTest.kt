@@ -49,8 +49,7 @@ class DocumentAttachJobTest {
         shadowOf(host.activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file))); host.pump()
         assertTrue(host.describe() + host.texts(), host.waitUntil { "invoice.pdf" in host.texts() })
         // stored on the equipment, its file uploaded through the upload policy and fetched back as sent
-        val token = Regex("\"access_token\"\\s*:\\s*\"([^\"]+)\"").find(server.post("oauth/token", """{"grant_type":"password","login":"demo","password":"demo-password"}"""))!!.groupValues[1]
-        val stored = (java.net.URL(server.url + "api/v1/documents").openConnection() as java.net.HttpURLConnection).apply { setRequestProperty("Authorization", "Bearer $token") }.inputStream.bufferedReader().readText()
+        val stored = server.get("api/v1/documents")
         val url = Regex("\"file_url\":\"([^\"]+)\"").find(stored)?.groupValues?.get(1)
         val got = url?.let { java.net.URL(it).readText() }; assertTrue("$stored $got", "\"documentable_type\":\"Equipment\"" in stored && got == "%PDF-1.4 invoice")
     }

@@ -42,9 +42,7 @@ class ContactDatePickerJobTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); host.pump()
         tap(R.id.menu_item_save)
         check { "ContactOverviewFragment" in host.describe() }
-        val token = Regex("\"access_token\"\\s*:\\s*\"([^\"]+)\"").find(server.post("oauth/token", """{"grant_type":"password","login":"demo","password":"demo-password"}"""))!!.groupValues[1]
-        val stored = (java.net.URL(server.url + "api/v1/contacts/1").openConnection() as java.net.HttpURLConnection)
-            .apply { setRequestProperty("Authorization", "Bearer $token") }.inputStream.bufferedReader().readText()
+        val stored = server.get("api/v1/contacts/1")
         assertTrue(stored, Regex("\"birth_date\"\\s*:\\s*\"1990-03-15").containsMatchIn(stored))
     }
 

@@ -15,7 +15,6 @@ import com.norletix.go_app.R
 import com.norletix.go_app.features.inspections.InspectionsActivity
 import com.norletix.go_app.features.inspections.overview.InspectionFormOverviewFragment
 import com.norletix.go_app.launcher.*
-import java.net.URL
 import org.junit.*
 import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
@@ -31,10 +30,7 @@ class InspectionItemKindsTest {
     private val app: Application = ApplicationProvider.getApplicationContext(); private val host = AppHost(app)
     @After fun endProcess() = AppHost.endProcess(); private fun AppHost.views() = frontWindows().flatMap { it.allViews.toList() }; private fun top() = (host.activity as FragmentActivity).supportFragmentManager.fragments.lastOrNull()
     private fun tap(label: String) = assertTrue(host.describe() + host.texts().toString(), host.waitUntil { label in host.texts() }).also { host.click(label) }
-    private fun stored(): String {
-        val token = Regex("\"access_token\":\"([^\"]+)\"").find(server.post("oauth/token", """{"grant_type":"password","login":"demo","password":"demo-password"}"""))!!.groupValues[1]
-        return URL(server.url + "api/v1/submitted_inspection_forms").openConnection().apply { setRequestProperty("Authorization", "Bearer $token") }.getInputStream().bufferedReader().readText()
-    }
+    private fun stored() = server.get("api/v1/submitted_inspection_forms")
     private fun ok() { host.settle(300); (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); host.settle(500) }
     private fun next() { host.activity.findViewById<View>(R.id.fragment_inspection_form_btn_next)!!.performClick(); host.settle(500) }
     @Test fun everyKindIsAnsweredAndSubmitted() {

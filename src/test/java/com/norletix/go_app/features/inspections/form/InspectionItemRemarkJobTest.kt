@@ -12,7 +12,6 @@ import com.norletix.go_app.features.inspections.InspectionsActivity
 import com.norletix.go_app.features.inspections.form.instruction.InstructionsInspectionItemFragment
 import com.norletix.go_app.features.inspections.overview.InspectionFormOverviewFragment
 import com.norletix.go_app.launcher.*
-import java.net.URL
 import org.junit.*
 import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
@@ -29,10 +28,7 @@ class InspectionItemRemarkJobTest {
     private fun tap(label: String) { expect { label in host.texts() }; host.click(label) }
     private fun shown(id: Int) = host.frontWindows().flatMap { it.allViews.toList() }.firstOrNull { it.id == id && it.isShown }
     private fun press(id: Int) { expect { shown(id) != null }; shown(id)!!.performClick(); host.pump() }
-    private fun stored(): String {
-        val token = Regex("\"access_token\":\"([^\"]+)\"").find(server.post("oauth/token", """{"grant_type":"password","login":"demo","password":"demo-password"}"""))!!.groupValues[1]
-        return URL(server.url + "api/v1/submitted_inspection_forms").openConnection().apply { setRequestProperty("Authorization", "Bearer $token") }.getInputStream().bufferedReader().readText()
-    }
+    private fun stored() = server.get("api/v1/submitted_inspection_forms")
     @Test fun failedItemIsSubmittedWithItsRemark() {
         server.post("api/v1/vehicles", """{"vehicle":{"name":"Truck 4"}}"""); StartScreens.startSignedIn(host, server.url)
         host.start(InspectionsActivity.newIntentSelect(app)); tap("Daily Pre-Trip"); tap("Truck 4")

@@ -10,7 +10,6 @@ import com.norletix.go_app.R
 import com.norletix.go_app.features.issues.IssuesActivity
 import com.norletix.go_app.features.issues.detail.contact.watchers.IssueWatchersFragment
 import com.norletix.go_app.launcher.*
-import java.net.URL
 import org.junit.*
 import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
@@ -25,10 +24,7 @@ class IssueEditCloseWatchTest {
     @After fun endProcess() = AppHost.endProcess()
     private fun expect(done: () -> Boolean) = assertTrue(host.describe() + host.texts(), host.waitUntil(done = done))
     private fun tap(label: String) { expect { label in host.texts() }; host.click(label) }
-    private fun stored(): String {
-        val token = Regex("\"access_token\"\\s*:\\s*\"([^\"]+)\"").find(server.post("oauth/token", """{"grant_type":"password","login":"demo","password":"demo-password"}"""))!!.groupValues[1]
-        return URL(server.url + "api/v2/issues/1").openConnection().apply { setRequestProperty("Authorization", "Bearer $token") }.getInputStream().bufferedReader().readText()
-    }
+    private fun stored() = server.get("api/v2/issues/1")
     private fun field(now: String) = host.frontWindows().last().allViews.filterIsInstance<EditText>().firstOrNull { it.text.toString() == now }
     private fun shows(c: Class<*>) = (host.activity as FragmentActivity).supportFragmentManager.fragments.any { c.isInstance(it) && it.isResumed }
     @Test fun issueIsEditedClosedAndWatched() {

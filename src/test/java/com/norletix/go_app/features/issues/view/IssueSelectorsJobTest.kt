@@ -40,8 +40,7 @@ class IssueSelectorsJobTest {
         host.click("MENU SAVE")
         tap(app.getString(R.string.issue_view_all_activity)) // the saved issue's details
         waitFor("activity ") { app.getString(R.string.issue_activities_title) in host.texts() && "created" in host.texts() }
-        val token = Regex("\"access_token\"\\s*:\\s*\"([^\"]+)\"").find(server.post("oauth/token", """{"grant_type":"password","login":"demo","password":"demo-password"}"""))!!.groupValues[1]
-        val stored = java.net.URL(server.url + "api/v2/issues/1").openConnection().apply { setRequestProperty("Authorization", "Bearer $token") }.getInputStream().bufferedReader().readText()
+        val stored = server.get("api/v2/issues/1")
         assertTrue(stored, "Squealing brakes" in stored && "\"issue_priority_id\":2" in stored && "\"label_ids\":[1]" in stored && "\"vehicle_id\":1" in stored)
     }
     companion object {

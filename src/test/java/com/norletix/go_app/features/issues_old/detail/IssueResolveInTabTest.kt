@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.norletix.go_app.R
 import com.norletix.go_app.launcher.*
-import java.net.URL
 import org.junit.*
 import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
@@ -26,10 +25,7 @@ class IssueResolveInTabTest {
     private fun shows(c: Class<*>) = all((host.activity as FragmentActivity).supportFragmentManager.fragments).any { c.isInstance(it) && it.isResumed }
     private fun expect(done: () -> Boolean) = assertTrue(host.describe() + host.texts(), host.waitUntil(done = done))
     private fun tap(label: String) { expect { label in host.texts() }; host.click(label) }
-    private fun stored(): String {
-        val token = Regex("\"access_token\"\\s*:\\s*\"([^\"]+)\"").find(server.post("oauth/token", """{"grant_type":"password","login":"demo","password":"demo-password"}"""))!!.groupValues[1]
-        return URL(server.url + "api/v2/issues/1").openConnection().apply { setRequestProperty("Authorization", "Bearer $token") }.getInputStream().bufferedReader().readText()
-    }
+    private fun stored() = server.get("api/v2/issues/1")
     @Test fun watchedIssueIsResolvedWithANote() {
         server.post("api/v1/vehicles", """{"vehicle":{"name":"Truck 5"}}""")
         server.post("api/v2/issues", """{"issue":{"name":"Flat tire","summary":"Flat tire","number":"#3","state":"open","vehicle_id":1,"asset_id":1,"asset_type":"Vehicle","watcher_contact_ids":[1]}}""")

@@ -11,8 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Second Fleet (an account with the work orders module): Browse -> Parts -> a part's location -> Add to work order: pick an open work order and its service task, save; the work order shows the part. */
 @RunWith(RobolectricTestRunner::class) @Config(sdk = [35], qualifiers = "w411dp-h891dp-port-xhdpi")
@@ -21,19 +19,13 @@ class AddPartToWorkOrderJobTest {
     @After fun endProcess() = AppHost.endProcess()
     private fun see(what: String, done: () -> Boolean) = assertTrue(what + host.describe() + host.texts(), host.waitUntil(done = done))
     private fun startingWith(s: String) = host.texts().firstOrNull { it.startsWith(s) }
-    private val token by lazy { Regex("\"access_token\"\\s*:\\s*\"([^\"]+)\"").find(post("oauth/token", """{"grant_type":"password","login":"morgan","password":"morgan-password"}"""))!!.groupValues[1] }
-    private fun post(path: String, json: String, auth: Boolean = false): String = (URL(server.url + path).openConnection() as HttpURLConnection).run {
-        requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
-        if (auth) { setRequestProperty("Authorization", "Bearer $token"); setRequestProperty("Account-Token", "second-account-token") }
-        outputStream.use { it.write(json.toByteArray()) }; inputStream.bufferedReader().readText()
-    }
     @Test
     fun aPartIsAddedToAWorkOrdersServiceTask() {
-        post("api/v1/parts", """{"part":{"number":"PN-300","description":"Oil filter","total_quantity":5.0,"part_locations":[{"id":61,
-            "part_location_id":7,"part_location_name":"Main Shop","name":"Main Shop","active":true,"track_inventory":true,"available_quantity":5.0}]}}""", true)
-        val vehicleId = Regex("\"id\"\\s*:\\s*(\\d+)").find(post("api/v1/vehicles", """{"vehicle":{"name":"Truck 8"}}""", true))!!.groupValues[1].toInt()
-        val wo = post("api/v2/work_orders", """{"work_order":{"number":"WO-8","vehicle_id":$vehicleId,"vehicle_name":"Truck 8","work_order_status_id":1,
-            "work_order_line_items_attributes":[{"item_type":"ServiceTask","item_name":"Brake Job","type":"WorkOrderServiceTaskLineItem"}]}}""", true)
+        server.post("api/v1/parts", """{"part":{"number":"PN-300","description":"Oil filter","total_quantity":5.0,"part_locations":[{"id":61,
+            "part_location_id":7,"part_location_name":"Main Shop","name":"Main Shop","active":true,"track_inventory":true,"available_quantity":5.0}]}}""", "morgan", accountToken = "second-account-token")
+        val vehicleId = Regex("\"id\"\\s*:\\s*(\\d+)").find(server.post("api/v1/vehicles", """{"vehicle":{"name":"Truck 8"}}""", "morgan", accountToken = "second-account-token"))!!.groupValues[1].toInt()
+        val wo = server.post("api/v2/work_orders", """{"work_order":{"number":"WO-8","vehicle_id":$vehicleId,"vehicle_name":"Truck 8","work_order_status_id":1,
+            "work_order_line_items_attributes":[{"item_type":"ServiceTask","item_name":"Brake Job","type":"WorkOrderServiceTaskLineItem"}]}}""", "morgan", accountToken = "second-account-token")
         val woId = Regex("\"id\"\\s*:\\s*(\\d+)").find(wo)!!.groupValues[1].toInt()
         AppHost.pointAppAt(app, server.url); host.start(); StartScreens.signIn(host, "morgan", "morgan-password")
         see("accounts ") { "Second Fleet Owner" in host.texts() }; host.click("Second Fleet Owner")

@@ -6,8 +6,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.norletix.go_app.R
 import com.norletix.go_app.launcher.*
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.*
 import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
@@ -23,16 +21,10 @@ class PartSetsJobTest {
     // snapshot manager does on a device: a JVM's earlier test can leave that manager (a static) stalled.
     private fun waitFor(what: String, done: () -> Boolean) =
         assertTrue(what + host.describe() + host.texts(), host.waitUntil(60_000) { Snapshot.sendApplyNotifications(); done() })
-    private fun post(path: String, json: String, token: String?): String = (URL(server.url + path).openConnection() as HttpURLConnection).run {
-        requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
-        token?.let { setRequestProperty("Authorization", "Bearer $it"); setRequestProperty("Account-Token", "second-account-token") }
-        outputStream.use { it.write(json.toByteArray()) }; inputStream.bufferedReader().readText()
-    }
     @Test
     fun aLocationsSetsListItsInventorySet() {
-        val token = Regex("\"access_token\"\\s*:\\s*\"([^\"]+)\"").find(post("oauth/token", """{"grant_type":"password","login":"morgan","password":"morgan-password"}""", null))!!.groupValues[1]
-        post("api/v1/parts", """{"part":{"number":"PS-1","description":"Brake pad","total_quantity":3.0,"part_locations":[{"id":61,"part_location_id":7,
-            "part_location_name":"Main Shop","name":"Main Shop","active":true,"track_inventory":true,"available_quantity":3.0}]}}""", token)
+        server.post("api/v1/parts", """{"part":{"number":"PS-1","description":"Brake pad","total_quantity":3.0,"part_locations":[{"id":61,"part_location_id":7,
+            "part_location_name":"Main Shop","name":"Main Shop","active":true,"track_inventory":true,"available_quantity":3.0}]}}""", "morgan", accountToken = "second-account-token")
         AppHost.pointAppAt(app, server.url); host.start()
         StartScreens.signIn(host, "morgan", "morgan-password")
         waitFor("accounts ") { "Second Fleet Owner" in host.texts() }; host.click("Second Fleet Owner")

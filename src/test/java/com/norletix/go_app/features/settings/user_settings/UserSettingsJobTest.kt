@@ -12,7 +12,6 @@ import com.norletix.go_app.R
 import com.norletix.go_app.features.contacts.ContactsActivity
 import com.norletix.go_app.features.settings.SettingsActivity
 import com.norletix.go_app.launcher.*
-import java.net.URL
 import org.junit.*
 import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
@@ -27,10 +26,7 @@ class UserSettingsJobTest {
     private fun expect(done: () -> Boolean) = assertTrue(host.describe() + host.texts(), host.waitUntil(done = done))
     private fun shows(text: String) = host.texts().any { text in it } // a row's title and value read as one
     private fun tap(text: String) { expect { shows(text) }; host.nodes(merged = true).firstOrNull { OnClick in it.config && it.config.getOrNull(Text).orEmpty().any { t -> text in t.text } }?.run { config[OnClick].action!!.invoke(); host.pump() } ?: host.click(text) }
-    private fun stored(): String {
-        val token = Regex("\"access_token\"\\s*:\\s*\"([^\"]+)\"").find(server.post("oauth/token", """{"grant_type":"password","login":"demo","password":"demo-password"}"""))!!.groupValues[1]
-        return URL(server.url + "api/v1/settings/me").openConnection().apply { setRequestProperty("Authorization", "Bearer $token") }.getInputStream().bufferedReader().readText()
-    }
+    private fun stored() = server.get("api/v1/settings/me")
     @Test fun appearanceAndFuelUnitsAreSaved() {
         StartScreens.startSignedIn(host, server.url)
         host.start(ContactsActivity.newIntentListing(app))

@@ -39,9 +39,7 @@ class ShopRatingJobTest {
         form.requireViewById<EditText>(R.id.comment_txt).setText("Quick and fair")
         host.click(app.getString(R.string.submit_plain_text))
         see { host.frontWindows().none { it.findViewById<StarEditor>(R.id.star_editor) != null } && "ShopDetailFragment" in host.describe() }
-        val token = Regex("\"access_token\"\\s*:\\s*\"([^\"]+)\"").find(server.post("oauth/token", """{"grant_type":"password","login":"demo","password":"demo-password"}"""))!!.groupValues[1]
-        val stored = (java.net.URL(server.url + "api/v1/maintenance_providers/1/reviews").openConnection() as java.net.HttpURLConnection)
-            .apply { setRequestProperty("Authorization", "Bearer $token") }.inputStream.bufferedReader().readText()
+        val stored = server.get("api/v1/maintenance_providers/1/reviews")
         assertTrue(stored, "Quick and fair" in stored && Regex("\"rating\":4(\\.0)?[,}]").containsMatchIn(stored))
     }
 

@@ -11,8 +11,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Second Fleet (auto-integrate): a shop's instructions sheet's pickup row lists the vehicles serviced there; the vehicle's service entry (the seed's, its repair order at Main Street Garage) opens its repair status. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,11 +20,6 @@ class SelectVehiclePickupJobTest {
     private val host = AppHost(app)
     @After fun endProcess() = AppHost.endProcess()
     private fun see(what: String, done: () -> Boolean) = assertTrue(what + host.describe() + host.texts(), host.waitUntil(60_000, done))
-    private fun post(path: String, json: String, token: String?): String = (URL(server.url + path).openConnection() as HttpURLConnection).run {
-        requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
-        token?.let { setRequestProperty("Authorization", "Bearer $it"); setRequestProperty("Account-Token", "second-account-token") }
-        outputStream.use { it.write(json.toByteArray()) }; inputStream.bufferedReader().readText()
-    }
     /** A tap made while the screen reloads or before it listens for its event is dropped: the user taps again, every 2 s, until [done]. */
     private fun tapUntil(what: String, tap: () -> Unit, done: () -> Boolean) { var at = 0L
         see(what) { done() || false.also { if (System.currentTimeMillis() - at > 2_000) { at = System.currentTimeMillis(); tap() } } } }
@@ -37,8 +30,7 @@ class SelectVehiclePickupJobTest {
 
     @Test
     fun thePickupRowLeadsFromTheShopsServicedVehicleToItsRepairStatus() {
-        val token = Regex("\"access_token\"\\s*:\\s*\"([^\"]+)\"").find(post("oauth/token", """{"grant_type":"password","login":"morgan","password":"morgan-password"}""", null))!!.groupValues[1]
-        post("api/v1/vehicles", """{"vehicle":{"name":"RO Van"}}""", token) // vehicle 1, the seed service entry's
+        server.post("api/v1/vehicles", """{"vehicle":{"name":"RO Van"}}""", "morgan", accountToken = "second-account-token") // vehicle 1, the seed service entry's
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(android.location.LocationManager::class.java)).simulateLocation(android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply { latitude = 40.0; longitude = -75.0; time = System.currentTimeMillis() })
         AppHost.pointAppAt(app, server.url); host.start(); StartScreens.signIn(host, "morgan", "morgan-password")

@@ -5,8 +5,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.norletix.go_app.R
 import com.norletix.go_app.features.vehicles.VehiclesActivity
 import com.norletix.go_app.launcher.*
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.*
 import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
@@ -19,15 +17,9 @@ class VehicleInfoWheelsLoanJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext(); private val host = AppHost(app)
     @After fun endProcess() = AppHost.endProcess()
     private fun tap(text: String) { assertTrue(text + host.describe() + host.texts(), host.waitUntil { text in host.texts() }); host.click(text) }
-    private fun post(path: String, json: String, token: String?): String = (URL(server.url + path).openConnection() as HttpURLConnection).run {
-        requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
-        token?.let { setRequestProperty("Authorization", "Bearer $it"); setRequestProperty("Account-Token", "second-account-token") }
-        outputStream.use { it.write(json.toByteArray()) }; inputStream.bufferedReader().readText()
-    }
     @Test
     fun wheelsAndLoanPagesShowTheVehiclesFields() {
-        val token = Regex("\"access_token\"\\s*:\\s*\"([^\"]+)\"").find(post("oauth/token", """{"grant_type":"password","login":"morgan","password":"morgan-password"}""", null))!!.groupValues[1]
-        post("api/v1/vehicles", """{"vehicle":{"name":"Hauler 5","vin":"VIN-5","specs":{"drive_type":"AWD"},"loan_vendor_name":"First Bank","loan_account_number":"LN-77"}}""", token)
+        server.post("api/v1/vehicles", """{"vehicle":{"name":"Hauler 5","vin":"VIN-5","specs":{"drive_type":"AWD"},"loan_vendor_name":"First Bank","loan_account_number":"LN-77"}}""", "morgan", accountToken = "second-account-token")
         AppHost.pointAppAt(app, server.url); host.start()
         StartScreens.signIn(host, "morgan", "morgan-password")
         tap("Second Fleet Owner")

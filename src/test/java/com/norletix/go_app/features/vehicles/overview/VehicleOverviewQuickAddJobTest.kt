@@ -39,9 +39,7 @@ class VehicleOverviewQuickAddJobTest {
         host.nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("1350"))
         host.pump(); host.click("SAVE")
         see { "1,350 mi" in host.texts() && "SAVE" !in host.texts() }
-        val token = Regex("\"access_token\"\\s*:\\s*\"([^\"]+)\"").find(server.post("oauth/token", """{"grant_type":"password","login":"demo","password":"demo-password"}"""))!!.groupValues[1]
-        val stored = (java.net.URL(server.url + "api/v1/meter_entries?q%5Bvehicle_id_eq%5D=$vehicleId").openConnection() as java.net.HttpURLConnection)
-            .apply { setRequestProperty("Authorization", "Bearer $token") }.inputStream.bufferedReader().readText()
+        val stored = server.get("api/v1/meter_entries?q%5Bvehicle_id_eq%5D=$vehicleId")
         assertTrue(stored, Regex("\"value\":1350[,}]").containsMatchIn(stored))
     }
     companion object {

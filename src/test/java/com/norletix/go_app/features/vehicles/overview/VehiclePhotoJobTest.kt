@@ -53,8 +53,7 @@ class VehiclePhotoJobTest {
         shadowOf(host.activity).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(FileProvider.getUriForFile(app, "${app.packageName}.provider", file)))
         host.pump()
         check { photos() == 1 } // listed again from the stand-in, where it is stored on the vehicle
-        val token = Regex("\"access_token\"\\s*:\\s*\"([^\"]+)\"").find(server.post("oauth/token", """{"grant_type":"password","login":"demo","password":"demo-password"}"""))!!.groupValues[1]
-        val stored = (java.net.URL(server.url + "api/v1/images").openConnection() as java.net.HttpURLConnection).apply { setRequestProperty("Authorization", "Bearer $token") }.inputStream.bufferedReader().readText()
+        val stored = server.get("api/v1/images")
         assertTrue(stored, "\"imageable_type\":\"Vehicle\"" in stored)
     }
 

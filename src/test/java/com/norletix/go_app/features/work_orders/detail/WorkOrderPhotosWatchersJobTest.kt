@@ -28,10 +28,6 @@ class WorkOrderPhotosWatchersJobTest {
     private val host = AppHost(app)
     @After fun endProcess() = AppHost.endProcess()
     private fun see(done: () -> Boolean) = assertTrue(host.describe() + host.texts(), host.waitUntil(done = done))
-    private fun get(path: String): String {
-        val token = Regex("\"access_token\"\\s*:\\s*\"([^\"]+)\"").find(server.post("oauth/token", """{"grant_type":"password","login":"demo","password":"demo-password"}"""))!!.groupValues[1]
-        return (java.net.URL(server.url + path).openConnection() as java.net.HttpURLConnection).apply { setRequestProperty("Authorization", "Bearer $token") }.inputStream.bufferedReader().readText()
-    }
     private fun openOrder(number: String): String {
         val vehicleId = Regex("\"id\"\\s*:\\s*(\\d+)").find(server.post("api/v1/vehicles", """{"vehicle":{"name":"Truck $number"}}"""))!!.groupValues[1]
         val id = Regex("\"id\"\\s*:\\s*(\\d+)").find(server.post("api/v2/work_orders", """{"work_order":{"number":"$number","vehicle_id":$vehicleId,"work_order_status_id":1}}"""))!!.groupValues[1]
@@ -64,8 +60,8 @@ class WorkOrderPhotosWatchersJobTest {
         val photo = java.io.File(app.filesDir, "photos").listFiles()!!.maxByOrNull { it.lastModified() }!!
         shadowOf(app.contentResolver).registerOutputStreamSupplier(android.net.Uri.fromFile(photo)) { java.io.FileOutputStream(photo) }
         shadowOf(host.activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(picture))); host.pump()
-        see { Regex("\"file_url\":\"[^\"]+\"[^}]*\"imageable_id\":$id[,}]").containsMatchIn(get("api/v1/images")) }
-        val stored = get("api/v1/images")
+        see { Regex("\"file_url\":\"[^\"]+\"[^}]*\"imageable_id\":$id[,}]").containsMatchIn(server.get("api/v1/images")) }
+        val stored = server.get("api/v1/images")
         val url = Regex("\"file_url\":\"([^\"]+)\"").find(stored)?.groupValues?.get(1)
         assertTrue(stored, "\"imageable_type\":\"WorkOrder\"" in stored && url != null && java.net.URL(url).readBytes().isNotEmpty())
     }
@@ -76,9 +72,9 @@ class WorkOrderPhotosWatchersJobTest {
         host.click(app.getString(R.string.watchers_plain_text))
         see { "WorkOrderWatchersFragment" in host.describe() }
         shadowOf(host.activity).clickMenuItem(R.id.menu_item_watch); host.pump()
-        see { get("api/v1/watchers/work_order/$id").contains("\"id\"") && host.texts().any { "Dana Driver" in it } }
+        see { server.get("api/v1/watchers/work_order/$id").contains("\"id\"") && host.texts().any { "Dana Driver" in it } }
         shadowOf(host.activity).clickMenuItem(R.id.menu_item_watch); host.pump()
-        see { !get("api/v1/watchers/work_order/$id").contains("\"id\"") }
+        see { !server.get("api/v1/watchers/work_order/$id").contains("\"id\"") }
     }
 
     companion object {

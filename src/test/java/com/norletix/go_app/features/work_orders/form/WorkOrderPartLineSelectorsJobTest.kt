@@ -29,10 +29,6 @@ class WorkOrderPartLineSelectorsJobTest {
     private fun see(done: () -> Boolean) = assertTrue(host.describe() + host.texts(), host.waitUntil(done = done))
     private fun clickTop(label: String) = all(host.frontWindows().last()).first { it is TextView && it.isShown && "${it.text}" == label }.let { v -> generateSequence(v) { it.parent as? View }.first { it.isClickable }.performClick(); host.pump() }
     private fun tapRow(title: String) = host.nodes(merged = true).first { n -> SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { title == it.text } }.config[SemanticsActions.OnClick].action!!.invoke().also { host.pump() }
-    private fun get(path: String): String {
-        val token = Regex("\"access_token\"\\s*:\\s*\"([^\"]+)\"").find(server.post("oauth/token", """{"grant_type":"password","login":"demo","password":"demo-password"}"""))!!.groupValues[1]
-        return (java.net.URL(server.url + path).openConnection() as java.net.HttpURLConnection).apply { setRequestProperty("Authorization", "Bearer $token") }.inputStream.bufferedReader().readText()
-    }
     private fun id(json: String) = Regex("\"id\"\\s*:\\s*(\\d+)").find(json)!!.groupValues[1]
 
     @Test
@@ -63,7 +59,7 @@ class WorkOrderPartLineSelectorsJobTest {
         at = 0L // a first tap on Save was seen to go unanswered now and then (the form had just redrawn its lines): tapped again while the form shows, as a user would
         see { "WorkOrderFormFragment" !in host.describe() || false.also { if (System.currentTimeMillis() - at > 2_000) { at = System.currentTimeMillis(); clickTop("Save") } } }
         // The stored order holds the part line under Brake Job, drawn from the picked location.
-        val stored = get("api/v2/work_orders/$wo")
+        val stored = server.get("api/v2/work_orders/$wo")
         fun JSONArray.all() = (0 until length()).map { getJSONObject(it) }
         val brakeJob = JSONObject(stored).getJSONArray("work_order_line_items").all().first { it.getString("item_name") == "Brake Job" }
         assertTrue(stored, brakeJob.getJSONArray("work_order_sub_line_items").all().any { it.getString("item_name") == "PN-520" && it.optInt("part_location_detail_id") == 61 })

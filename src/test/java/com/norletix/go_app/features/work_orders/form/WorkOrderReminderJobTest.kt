@@ -28,17 +28,17 @@ class WorkOrderReminderJobTest {
     private fun see(done: () -> Boolean) = assertTrue(host.describe() + host.texts(), host.waitUntil(done = done))
     private fun row(label: String) = all(host.frontWindows().last()).first { it is TextView && it.isShown && "${it.text}" == label }.let { v -> generateSequence(v) { it.parent as? View }.first { it.parent is RecyclerView } }
     private fun clickTop(label: String) = row(label).findViewById<View>(R.id.item_form_et)!!.performClick().also { host.pump() } // the row's value field opens its picker
-    private fun api(path: String, put: String? = null): String {
+    private fun put(path: String, json: String) {
         val token = Regex("\"access_token\"\\s*:\\s*\"([^\"]+)\"").find(server.post("oauth/token", """{"grant_type":"password","login":"demo","password":"demo-password"}"""))!!.groupValues[1]
-        return (java.net.URL(server.url + path).openConnection() as java.net.HttpURLConnection).apply { setRequestProperty("Authorization", "Bearer $token")
-            if (put != null) { requestMethod = "PUT"; doOutput = true; setRequestProperty("Content-Type", "application/json"); outputStream.write(put.toByteArray()) } }.inputStream.bufferedReader().readText()
+        (java.net.URL(server.url + path).openConnection() as java.net.HttpURLConnection).apply { setRequestProperty("Authorization", "Bearer $token")
+            requestMethod = "PUT"; doOutput = true; setRequestProperty("Content-Type", "application/json"); outputStream.write(json.toByteArray()) }.inputStream.close()
     }
 
     @Test
     fun reminderWithUserAndTimeIsSaved() {
         val vehicleId = JSONObject(server.post("api/v1/vehicles", """{"vehicle":{"name":"Truck 71"}}""")).getInt("id")
         val wo = JSONObject(server.post("api/v2/work_orders", """{"work_order":{"number":"WO-71","vehicle_id":$vehicleId,"work_order_status_id":1,"scheduled_at":"2030-01-15T10:00:00.000Z"}}""")).getInt("id")
-        api("api/v2/notification_settings", """{"enable_email_notifications":true}""") // Dana turns on email notifications, as in the app's settings
+        put("api/v2/notification_settings", """{"enable_email_notifications":true}""") // Dana turns on email notifications, as in the app's settings
         StartScreens.startSignedIn(host, server.url); host.start(WorkOrdersActivity.newIntentList(app, null, true))
         see { host.texts().any { "WO-71" in it } }; host.click(host.texts().first { "WO-71" in it }); see { "Open" in host.texts() }
         shadowOf(host.activity).clickMenuItem(R.id.detail_menu_btn_edit); host.pump(); see { "WorkOrderFormFragment" in host.describe() }
@@ -56,7 +56,7 @@ class WorkOrderReminderJobTest {
         host.click(app.getString(R.string.remind_at_1_hour_before)); host.click(app.getString(R.string.remind))
         at = 0L
         see { "WorkOrderFormFragment" !in host.describe() || false.also { if (System.currentTimeMillis() - at > 2_000) { at = System.currentTimeMillis(); host.click("Save") } } }
-        val stored = api("api/v2/work_orders/$wo")
+        val stored = server.get("api/v2/work_orders/$wo")
         assertTrue(stored, Regex("\"advanced_notice_in_seconds\"\\s*:\\s*3600").containsMatchIn(stored) && Regex("\"remind_at\"\\s*:\\s*\"2030-01-15T09:00").containsMatchIn(stored) && Regex("\"account_membership_id\"\\s*:\\s*1\\b").containsMatchIn(stored))
     }
 

@@ -34,11 +34,7 @@ class NotificationsInboxJobTest {
         host.click(row(assigned)!!)
         waitFor("vehicle ") { "VehicleOverview" in host.describe() && host.texts().any { "Truck 5" in it } }
     }
-    private fun stored(): String { // morgan's notifications as the stand-in keeps them
-        val grant = server.post("oauth/token", """{"grant_type":"password","login":"morgan","password":"morgan-password"}""")
-        val token = Regex("\"access_token\"\\s*:\\s*\"([^\"]+)\"").find(grant)!!.groupValues[1]
-        return java.net.URL(server.url + "api/v1/notifications").openConnection().apply { setRequestProperty("Authorization", "Bearer $token"); setRequestProperty("Account-Token", "local-account-token") }.getInputStream().bufferedReader().readText()
-    }
+    private fun stored() = server.get("api/v1/notifications", "morgan", accountToken = "local-account-token") // morgan's notifications as the stand-in keeps them
     companion object {
         private lateinit var server: ApiServerProcess
         @BeforeClass @JvmStatic fun startServer() { DeviceKeyStore.install(); server = ApiServerProcess.start() }

@@ -58,13 +58,8 @@ class NotificationsSettingsCategoryJobTest {
         assertTrue(push().config[SemanticsProperties.ToggleableState] == ToggleableState.On && SemanticsProperties.Disabled !in push().config)
         push().config[SemanticsActions.OnClick].action!!.invoke()
         see { push().config[SemanticsProperties.ToggleableState] == ToggleableState.Off }
-        val stored = stored()
+        val stored = server.get("api/v2/notification_settings") // the seed user's notification settings as the stand-in keeps them
         assertTrue(stored, Regex("\"watch_comment_mention_push_mobile\"\\s*:\\s*false").containsMatchIn(stored))
-    }
-
-    private fun stored(): String { // the seed user's notification settings as the stand-in keeps them
-        val token = Regex("\"access_token\"\\s*:\\s*\"([^\"]+)\"").find(server.post("oauth/token", """{"grant_type":"password","login":"demo","password":"demo-password"}"""))!!.groupValues[1]
-        return java.net.URL(server.url + "api/v2/notification_settings").openConnection().apply { setRequestProperty("Authorization", "Bearer $token") }.getInputStream().bufferedReader().readText()
     }
 
     companion object {

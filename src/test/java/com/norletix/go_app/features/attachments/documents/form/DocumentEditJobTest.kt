@@ -10,7 +10,6 @@ import com.norletix.go_app.R
 import com.norletix.go_app.features.attachments.documents.DocumentsActivity
 import com.norletix.go_app.features.contacts.ContactsActivity
 import com.norletix.go_app.launcher.*
-import java.net.URL
 import org.junit.*
 import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
@@ -24,10 +23,7 @@ class DocumentEditJobTest {
     @After fun endProcess() = AppHost.endProcess()
     private fun expect(done: () -> Boolean) = assertTrue(host.describe() + host.texts(), host.waitUntil(done = done))
     private fun tap(label: String) { expect { host.activity.window.decorView.allViews.filterIsInstance<RecyclerView>().forEach { it.scrollToPosition(it.adapter!!.itemCount - 1) }; label in host.texts() }; host.click(label) }
-    private fun stored(): String {
-        val token = Regex("\"access_token\"\\s*:\\s*\"([^\"]+)\"").find(server.post("oauth/token", """{"grant_type":"password","login":"demo","password":"demo-password"}"""))!!.groupValues[1]
-        return URL(server.url + "api/v1/documents").openConnection().apply { setRequestProperty("Authorization", "Bearer $token") }.getInputStream().bufferedReader().readText()
-    }
+    private fun stored() = server.get("api/v1/documents")
     @Test fun documentIsRenamed() {
         server.post("api/v1/documents", """{"document":{"name":"license.pdf","file_name":"license.pdf","documentable_id":1,"documentable_type":"Contact","file_url":"${server.url}uploads/1","file_mime_type":"application/pdf"}}""")
         StartScreens.startSignedIn(host, server.url)

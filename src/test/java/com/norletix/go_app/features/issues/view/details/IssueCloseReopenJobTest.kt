@@ -14,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.net.URL
 
 /** A vehicle's issues list -> an issue's (compose) details -> Resolve -> Close with a note, then Reopen: the server keeps each state. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,8 +27,7 @@ class IssueCloseReopenJobTest {
         generateSequence(text(label)) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke(); host.pump()
     }
     private fun state(): String? {
-        val token = Regex("\"access_token\"\\s*:\\s*\"([^\"]+)\"").find(server.post("oauth/token", """{"grant_type":"password","login":"demo","password":"demo-password"}"""))!!.groupValues[1]
-        val issue = URL(server.url + "api/v2/issues/1").openConnection().apply { setRequestProperty("Authorization", "Bearer $token") }.getInputStream().bufferedReader().readText()
+        val issue = server.get("api/v2/issues/1")
         return Regex("\"state\":\"(\\w+)\"").find(issue)?.groupValues?.get(1)
     }
 

@@ -56,8 +56,7 @@ class IssuePhotoJobTest {
         host.setText("TextFormInput_value", "Cracked windshield") // the summary, the form's first text field
         host.click("MENU SAVE")
         check { "LocalPhotoListDialogFragment" !in host.describe() && host.texts().any { "$photos 1" in it } && host.texts().any { "Cracked windshield" in it } && "form create" !in host.texts().toString() }
-        val token = Regex("\"access_token\"\\s*:\\s*\"([^\"]+)\"").find(server.post("oauth/token", """{"grant_type":"password","login":"demo","password":"demo-password"}"""))!!.groupValues[1]
-        val stored = java.net.URL(server.url + "api/v2/issues/1").openConnection().apply { setRequestProperty("Authorization", "Bearer $token") }.getInputStream().bufferedReader().readText()
+        val stored = server.get("api/v2/issues/1")
         assertTrue(stored, Regex("\"images\":\\[\\{[^]]*/uploads/").containsMatchIn(stored))
     }
 
