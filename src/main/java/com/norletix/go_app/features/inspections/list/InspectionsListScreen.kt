@@ -381,10 +381,12 @@ private fun InspectionsListScreenContent(
         Scaffold(
             topBar = { InspectionsListScreenTopBar(state, onEvent, SearchBar, focusRequester = focusRequester)() },
             backgroundColor = NorletixTheme.color.white,
-            content = InspectionsListScaffoldContent(
-                onEvent = onEvent,
-                state = state
-            )
+            content = {
+                InspectionsListScaffoldContent(
+                    onEvent = onEvent,
+                    state = state
+                )(it)
+            }
         )
     }
 }
