@@ -31,6 +31,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -251,6 +252,9 @@ class AppHost(val app: Application) {
         return false
     }
 
+    /** Asserts that [done] holds within [timeoutMs]; the failure names [what], the screen and its texts (as read before the wait). */
+    fun see(what: String = "", timeoutMs: Long = 30_000, done: () -> Boolean) = waitUntil(timeoutMs, done).let { assertTrue(what + describe() + texts(), it) }
+
     // ---- windows and Compose --------------------------------------------------------------------------------------
 
     /** Every window's root view, in z order (android.view.WindowManagerGlobal, as UI test frameworks read it). */
@@ -272,8 +276,13 @@ class AppHost(val app: Application) {
 
     private fun composeRoots(): List<RootForTest> = frontWindows().flatMap { descendants(it) }.filterIsInstance<RootForTest>()
 
-    private fun descendants(v: View): List<View> =
+    /** [v] and every view below it, depth first. */
+    fun descendants(v: View): List<View> =
         if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { descendants(v.getChildAt(it)) } else listOf(v)
+
+    /** Has the front windows' Compose views lay out their changes now, as [pump] does after each turn (Robolectric draws no frames). */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    fun layOutCompose() = composeRoots().forEach { it.measureAndLayoutForTest() }
 
     /** The Compose semantics nodes on screen; unmerged hold test tags and text field actions, merged hold buttons. */
     fun nodes(merged: Boolean = false): List<SemanticsNode> =

@@ -21,11 +21,10 @@ class InspectionIssueReviewJobTest {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val host = AppHost(app)
     @After fun endProcess() = AppHost.endProcess()
-    private fun see(done: () -> Boolean) = assertTrue(host.describe() + host.texts(), host.waitUntil(done = done))
-    private fun press(id: Int) { see { host.frontWindows().any { it.findViewById<View>(id)?.isShown == true } }; host.frontWindows().firstNotNullOf { it.findViewById<View>(id) }.performClick(); host.pump() }
+    private fun press(id: Int) { host.see { host.frontWindows().any { it.findViewById<View>(id)?.isShown == true } }; host.frontWindows().firstNotNullOf { it.findViewById<View>(id) }.performClick(); host.pump() }
     private fun stored() = server.get("api/v1/submitted_inspection_forms")
-    private fun tap(label: String) { see { label in host.texts() }; host.click(label) }
-    private fun okDialog() { see { ShadowDialog.getLatestDialog()?.isShowing == true }; (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+    private fun tap(label: String) { host.see { label in host.texts() }; host.click(label) }
+    private fun okDialog() { host.see { ShadowDialog.getLatestDialog()?.isShowing == true }; (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
     /** A new vehicle [name] with issues on the seed form's Brakes item (each given as its summary and state fields); the form is picked, then the vehicle, and started. */
     private fun startInspection(name: String, fromHome: Boolean, vararg issues: String) {
         val vehicle = Regex("\"id\"\\s*:\\s*(\\d+)").find(server.post("api/v1/vehicles", """{"vehicle":{"name":"$name"}}"""))!!.groupValues[1]
@@ -37,9 +36,9 @@ class InspectionIssueReviewJobTest {
     /** The resolved issue, the form's first page: Review opens it with its activity from the server; Confirm, and the page shows it confirmed. */
     private fun confirmResolved(summary: String) {
         press(R.id.fragment_issue_inspection_item_btn_review)
-        see { "issues_old.review.IssueReviewFragment" in host.describe() && summary in host.texts() && "created" in host.texts() }
+        host.see { "issues_old.review.IssueReviewFragment" in host.describe() && summary in host.texts() && "created" in host.texts() }
         press(R.id.item_issue_detail_header_btn_right); okDialog()
-        see { "IssueReviewFragment" !in host.describe() && app.getString(R.string.fragment_issue_inspection_item_confirmed) in host.texts() }
+        host.see { "IssueReviewFragment" !in host.describe() && app.getString(R.string.fragment_issue_inspection_item_confirmed) in host.texts() }
         press(R.id.fragment_inspection_form_btn_next)
     }
     private val resolved = """"summary":"Brake light out","state":"resolved","resolved_at":"2026-12-10T10:00:00Z""""
@@ -49,7 +48,7 @@ class InspectionIssueReviewJobTest {
         startInspection("Truck 21", false, resolved)
         confirmResolved("Brake light out")
         press(R.id.inspection_item_pass_fail_na_btn_pass) // Brakes
-        press(R.id.fragment_inspection_form_btn_next); see { host.activity.findViewById<View>(R.id.inspection_item_meter_entry_et_primary)?.isShown == true }
+        press(R.id.fragment_inspection_form_btn_next); host.see { host.activity.findViewById<View>(R.id.inspection_item_meter_entry_et_primary)?.isShown == true }
         host.activity.findViewById<EditText>(R.id.inspection_item_meter_entry_et_primary)!!.apply { requestFocus(); setText("34567"); onEditorAction(EditorInfo.IME_ACTION_DONE) }
         host.settle(1000)
         tap("Menu item submit"); okDialog()
@@ -62,7 +61,7 @@ class InspectionIssueReviewJobTest {
         startInspection("Van 22", true, resolved, """"summary":"Mirror cracked","state":"open"""")
         confirmResolved("Brake light out")
         press(R.id.fragment_inspection_item_btn_view_open_issue)
-        see { "IssueReviewFragment" in host.describe() && "Mirror cracked" in host.texts() && "created" in host.texts() }
+        host.see { "IssueReviewFragment" in host.describe() && "Mirror cracked" in host.texts() && "created" in host.texts() }
     }
 
     companion object {

@@ -1,8 +1,6 @@
 package com.norletix.go_app.features.login
 
 import android.app.Application
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.semantics.*
 import androidx.compose.ui.text.AnnotatedString
@@ -23,7 +21,6 @@ class SignInVariantsJobTest {
     @After fun endProcess() = AppHost.endProcess()
     private fun waitFor(what: String, done: () -> Boolean) { val ok = host.waitUntil(done = done); assertTrue(what + host.describe() + host.texts(), ok) }
     private fun signInForm() { AppHost.pointAppAt(app, server.url); host.start(); waitFor("sign-in form ") { host.nodeWithTag(StartScreens.USERNAME_FIELD) != null } }
-    private fun all(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOf(v)
     @Test
     fun forgotPasswordSendsTheResetInstructions() {
         signInForm(); host.click(app.getString(R.string.login_form_forgot_title))
@@ -38,7 +35,7 @@ class SignInVariantsJobTest {
         signInForm(); host.click(app.getString(R.string.login_form_saml_button_title))
         val company = app.getString(R.string.company_sso_title) + " " + app.getString(R.string.company_sso_description)
         waitFor("providers ") { company in host.texts() }; host.click(company)
-        fun web() = host.frontWindows().flatMap(::all).filterIsInstance<WebView>().firstOrNull()
+        fun web() = host.frontWindows().flatMap(host::descendants).filterIsInstance<WebView>().firstOrNull()
         waitFor("provider page ") { web()?.let { shadowOf(it).lastLoadedUrl } != null }
         val url = shadowOf(web()!!).lastLoadedUrl // the sign-in service's SAML authorize page (no stand-in: nothing is fetched), for the app's client
         assertTrue(url, "/oauth/authorize?saml_auth=true" in url && "client_id=local-client" in url && "response_type=code" in url)

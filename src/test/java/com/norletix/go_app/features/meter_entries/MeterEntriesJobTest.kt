@@ -1,8 +1,6 @@
 package com.norletix.go_app.features.meter_entries
 
 import android.app.Application
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
@@ -42,12 +40,9 @@ class MeterEntriesJobTest {
         val stored = server.get("api/v1/meter_entries?q%5Bvehicle_id_eq%5D=$vehicleId")
         assertTrue(stored, Regex("\"value\":52400[,}]").containsMatchIn(stored))
         host.click(app.getString(R.string.fragment_vehicle_overview_meter_history))
-        // Robolectric draws no frames, so Compose lays out changes only when asked (harness gap): ask while waiting.
-        fun laidOut() = host.frontWindows().flatMap { w -> (w as? ViewGroup)?.let { generateSequence(listOf<View>(it)) { l -> l.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }.flatten().toList() } ?: emptyList() }
-            .filter { it.javaClass.simpleName == "AndroidComposeView" }.forEach { it.javaClass.getMethod("measureAndLayout", Boolean::class.javaPrimitiveType).invoke(it, true) }
-        assertTrue(host.describe() + host.texts(), host.waitUntil { laidOut(); host.texts().any { it.endsWith("52,400 mi") } })
+        assertTrue(host.describe() + host.texts(), host.waitUntil { host.layOutCompose(); host.texts().any { it.endsWith("52,400 mi") } })
         host.click(host.texts().first { it.endsWith("52,400 mi") })
-        assertTrue(host.describe() + host.texts(), host.waitUntil { laidOut(); "MeterEntryDetailFragment" in host.describe() && "52,400" in host.texts() })
+        assertTrue(host.describe() + host.texts(), host.waitUntil { host.layOutCompose(); "MeterEntryDetailFragment" in host.describe() && "52,400" in host.texts() })
     }
     companion object {
         private lateinit var server: ApiServerProcess

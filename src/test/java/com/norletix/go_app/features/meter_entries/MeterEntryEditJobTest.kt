@@ -1,8 +1,6 @@
 package com.norletix.go_app.features.meter_entries
 
 import android.app.Application
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
@@ -30,7 +28,7 @@ class MeterEntryEditJobTest {
     fun editAMeterEntry() {
         val entryId = openEditForm("Van 3", "", 31000, LocalDate.now())
         setValue("31050")
-        assertTrue(host.describe() + host.texts(), host.waitUntil { laidOut(); "SAVE" !in host.texts() && "31,050" in host.texts() })
+        assertTrue(host.describe() + host.texts(), host.waitUntil { host.layOutCompose(); "SAVE" !in host.texts() && "31,050" in host.texts() })
         val stored = server.get("api/v1/meter_entries/$entryId")
         assertTrue(stored, Regex("\"value\":31050[,}]").containsMatchIn(stored))
     }
@@ -42,7 +40,7 @@ class MeterEntryEditJobTest {
         val void = app.getString(R.string.fragment_meterable_form_void).uppercase()
         assertTrue(host.describe() + host.texts(), host.waitUntil { void in host.texts() }); host.click(void)
         assertTrue(host.describe() + host.texts(), host.waitUntil { void !in host.texts() && "SAVE" in host.texts() }); host.click("SAVE")
-        assertTrue(host.describe() + host.texts(), host.waitUntil { laidOut(); "MeterEntryFormFragment" !in host.describe() })
+        assertTrue(host.describe() + host.texts(), host.waitUntil { host.layOutCompose(); "MeterEntryFormFragment" !in host.describe() })
         val stored = server.get("api/v1/meter_entries/$entryId")
         assertTrue(stored, Regex("\"value\":41200[,}]").containsMatchIn(stored) && Regex("\"void\":true[,}]").containsMatchIn(stored))
     }
@@ -53,7 +51,7 @@ class MeterEntryEditJobTest {
         setValue("40000")
         val body = app.getString(R.string.fragment_meterable_form_high_meter_max_body)
         assertTrue(host.describe() + host.texts(), host.waitUntil { body in host.texts() }); host.click(app.getString(R.string.edit_plain_text).uppercase())
-        assertTrue(host.describe() + host.texts(), host.waitUntil { laidOut(); body !in host.texts() && "SAVE" in host.texts() })
+        assertTrue(host.describe() + host.texts(), host.waitUntil { host.layOutCompose(); body !in host.texts() && "SAVE" in host.texts() })
         val stored = server.get("api/v1/meter_entries/$entryId")
         assertTrue(stored, Regex("\"value\":31000(\\.0)?[,}]").containsMatchIn(stored))
     }
@@ -71,9 +69,9 @@ class MeterEntryEditJobTest {
         val history = app.getString(R.string.fragment_vehicle_overview_meter_history)
         assertTrue(host.describe() + host.texts(), host.waitUntil { history in host.texts() }); host.click(history)
         val shown = "%,d".format(value)
-        assertTrue(host.describe() + host.texts(), host.waitUntil { laidOut(); host.texts().any { it.endsWith("$shown mi") } })
+        assertTrue(host.describe() + host.texts(), host.waitUntil { host.layOutCompose(); host.texts().any { it.endsWith("$shown mi") } })
         host.click(host.texts().first { it.endsWith("$shown mi") })
-        assertTrue(host.describe() + host.texts(), host.waitUntil { laidOut(); "MeterEntryDetailFragment" in host.describe() && shown in host.texts() })
+        assertTrue(host.describe() + host.texts(), host.waitUntil { host.layOutCompose(); "MeterEntryDetailFragment" in host.describe() && shown in host.texts() })
         shadowOf(host.activity).clickMenuItem(R.id.detail_menu_btn_edit); host.pump()
         assertTrue(host.describe() + host.texts(), host.waitUntil { "SAVE" in host.texts() })
         return entryId
@@ -81,11 +79,6 @@ class MeterEntryEditJobTest {
     private fun setValue(value: String) {
         host.nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         host.pump(); host.click("SAVE")
-    }
-    /** Robolectric draws no frames, so Compose lays out changes only when asked (harness gap). */
-    private fun laidOut() {
-        fun all(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOf(v)
-        host.frontWindows().flatMap(::all).filter { it.javaClass.simpleName == "AndroidComposeView" }.forEach { it.javaClass.getMethod("measureAndLayout", Boolean::class.javaPrimitiveType).invoke(it, true) }
     }
     companion object {
         private lateinit var server: ApiServerProcess

@@ -35,8 +35,7 @@ class PartLocationFormJobTest {
             if ("PartLocationDetailFragment" in host.describe() && System.currentTimeMillis() - at > 2_000) { at = System.currentTimeMillis()
                 host.nodes(merged = true).firstOrNull { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.ContentDescription)
                     ?.contains(edit) == true }?.config?.get(SemanticsActions.OnClick)?.action?.invoke() } } }
-        fun all(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOf(v)
-        val field = host.frontWindows().flatMap(::all).filterIsInstance<EditText>().first { it.text.toString() == "A-1" }
+        val field = host.frontWindows().flatMap(host::descendants).filterIsInstance<EditText>().first { it.text.toString() == "A-1" }
         field.rootView.parent.let { it.javaClass.getMethod("windowFocusChanged", Boolean::class.javaPrimitiveType).invoke(it, true) }
         field.requestFocus(); field.setText("B-2"); host.pump(); host.click(app.getString(R.string.save_plain_text))
         waitFor("saved ") { "PartLocationFormFragment" !in host.describe() && "PartLocationDetailFragment" in host.describe() && "B-2" in host.texts() }

@@ -64,7 +64,7 @@ class PartsJobTest {
         val row = "Tires TR-1 Drive tire"; waitFor("list ") { row in host.texts() }; host.click(row) // the row reads the category first
         val label = app.getString(R.string.fragment_part_form_field_tire_life_expectancy)
         fun edit(value: String) = waitFor("form ") { "PartFormFragment" in host.describe() && (label in host.texts() && value in host.texts() || false.also { // scrolled down to the tire fields
-                host.frontWindows().flatMap(::all).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().filter { it.isShown }.forEach { it.scrollBy(0, 300) } })
+                host.frontWindows().flatMap(host::descendants).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().filter { it.isShown }.forEach { it.scrollBy(0, 300) } })
             || false.also { if ("PartDetailsFragment" in host.describe()) host.activity.findViewById<View>(R.id.detail_menu_btn_edit)?.performClick() } } // tapped once the details show
         edit(app.getString(R.string.not_set)); field(label).performClick(); host.pump()
         waitFor("life expectancy ") { "AddLifeExpectancyFragment" in host.describe() && host.nodes().any { SemanticsActions.SetText in it.config } }
@@ -73,7 +73,7 @@ class PartsJobTest {
         waitFor("form value ") { "PartFormFragment" in host.describe() && "60000 mi" in host.texts() }
         val ratio = app.getString(R.string.fragment_part_form_field_tire_aspect_ratio)
         fun above(text: String) = waitFor("$text ") { text in host.texts() || false.also { // scrolled up to the tire size fields
-            host.frontWindows().flatMap(::all).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().filter { it.isShown }.forEach { it.scrollBy(0, -300) } } }
+            host.frontWindows().flatMap(host::descendants).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().filter { it.isShown }.forEach { it.scrollBy(0, -300) } } }
         above(ratio); field(ratio).performClick(); host.pump() // the picker lists the server's tire options
         waitFor("aspect ratios ") { "destination SelectItemFragment" in host.describe() && "70%" in host.texts() }; host.click("70%"); host.click(app.getString(R.string.action_done))
         waitFor("aspect ratio ") { "PartFormFragment" in host.describe() }; above("70%")
@@ -86,11 +86,10 @@ class PartsJobTest {
         host.activity.requireViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.browseFragment
         waitFor("browse ") { app.getString(R.string.fragment_browse_parts) in host.texts() }; host.click(app.getString(R.string.fragment_browse_parts))
     }
-    private fun check(title: String) = host.frontWindows().flatMap(::all).first { it is TextView && it.text.toString() == title }
-        .let { generateSequence(it.parent as View) { v -> v.parent as? View }.firstNotNullOf { g -> all(g).firstOrNull { c -> c is CompoundButton } } }.performClick().also { host.pump() }
-    private fun all(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOf(v)
-    private fun field(title: String) = host.frontWindows().flatMap(::all).filterIsInstance<EditText>()
-        .first { et -> all(et.parent as View).any { it is TextView && it !is EditText && it.text.toString() == title } }
+    private fun check(title: String) = host.frontWindows().flatMap(host::descendants).first { it is TextView && it.text.toString() == title }
+        .let { generateSequence(it.parent as View) { v -> v.parent as? View }.firstNotNullOf { g -> host.descendants(g).firstOrNull { c -> c is CompoundButton } } }.performClick().also { host.pump() }
+    private fun field(title: String) = host.frontWindows().flatMap(host::descendants).filterIsInstance<EditText>()
+        .first { et -> host.descendants(et.parent as View).any { it is TextView && it !is EditText && it.text.toString() == title } }
     private fun type(title: String, text: String) { // as FuelEntriesJobTest: focus the titled field, type
         val field = field(title)
         field.rootView.parent.let { it.javaClass.getMethod("windowFocusChanged", Boolean::class.javaPrimitiveType).invoke(it, true) }

@@ -1,8 +1,12 @@
 package com.norletix.go_app.features.root
 
 import android.app.Application
+import android.widget.Button
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.navigation.NavigationView
+import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.R
 import com.norletix.go_app.features.contacts.ContactsActivity
 import com.norletix.go_app.features.home.HomeActivity
@@ -15,6 +19,7 @@ import com.norletix.go_app.launcher.DeviceKeyStore
 import com.norletix.go_app.launcher.StartScreens
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -47,6 +52,19 @@ class RootActivityTest {
             host.activity.requireViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(item, 0)
             assertTrue(host.describe(), host.waitUntil { host.activity.javaClass == screen && !host.activity.isFinishing })
         }
+    }
+
+    @Test
+    fun sideMenuLogOutConfirmedEndsTheSession() {
+        StartScreens.startSignedIn(host, server.url)
+        host.start(ContactsActivity.newIntentListing(app))
+        host.activity.requireViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.START, false)
+        host.pump()
+        host.click(app.getString(R.string.fragment_settings_log_out))
+        host.see { app.getString(R.string.dialog_logout_message) in host.texts() }
+        host.descendants(host.frontWindows().last()).first { it is Button && it.text == app.getString(R.string.dialog_logout_log_out) }.performClick()
+        host.see { host.activity.javaClass.name == StartScreens.LOGIN_ACTIVITY && host.nodeWithTag(StartScreens.USERNAME_FIELD) != null }
+        assertFalse(SessionService(app).isLoggedIn())
     }
 
     companion object {

@@ -44,9 +44,8 @@ class ServiceEntryEditJobTest {
     }
     /** Focuses the form field titled [title] and types [text], as a user does; the harness gives no window focus, a device does. */
     private fun type(title: String, text: String) {
-        fun all(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOf(v)
-        val field = host.frontWindows().flatMap(::all).filterIsInstance<EditText>()
-            .first { et -> all(et.parent as View).any { it is TextView && it !is EditText && it.text.toString() == title } }
+        val field = host.frontWindows().flatMap(host::descendants).filterIsInstance<EditText>()
+            .first { et -> host.descendants(et.parent as View).any { it is TextView && it !is EditText && it.text.toString() == title } }
         field.rootView.parent.let { it.javaClass.getMethod("windowFocusChanged", Boolean::class.javaPrimitiveType).invoke(it, true) }
         field.requestFocus(); field.setText(text); host.pump()
     }

@@ -45,15 +45,13 @@ class ServiceReminderCreateJobTest {
         assertTrue(host.describe() + host.texts(), host.waitUntil { "ServiceReminderFormFragment" !in host.describe() })
         val stored = server.get("api/v1/service_reminders?vehicle_id=$vehicleId")
         assertTrue(stored, Regex("\"service_task_id\":$taskId,.*\"time_interval\":3,\"time_frequency\":\"months\".*\"vehicle_id\":$vehicleId").containsMatchIn(stored) && "\"next_due_meter_value\":\"900\"" in stored)
-        fun laidOut() = host.frontWindows().flatMap(::all).filter { it.javaClass.simpleName == "AndroidComposeView" }.forEach { it.javaClass.getMethod("measureAndLayout", Boolean::class.javaPrimitiveType).invoke(it, true) }
         // listed: the vehicle's reminders, opened again from its overview
         (host.activity as androidx.fragment.app.FragmentActivity).onBackPressedDispatcher.onBackPressed(); host.pump()
         assertTrue(host.describe() + host.texts(), host.waitUntil { reminders in host.texts() }); host.click(reminders)
-        assertTrue(host.describe() + host.texts(), host.waitUntil { laidOut(); host.texts().any { it.startsWith("Coolant flush") } })
+        assertTrue(host.describe() + host.texts(), host.waitUntil { host.layOutCompose(); host.texts().any { it.startsWith("Coolant flush") } })
     }
-    private fun all(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOf(v)
-    private fun field(title: String) = host.frontWindows().flatMap(::all).filterIsInstance<EditText>()
-        .first { et -> all(et.parent as View).any { it is TextView && it !is EditText && it.text.toString() == title } }
+    private fun field(title: String) = host.frontWindows().flatMap(host::descendants).filterIsInstance<EditText>()
+        .first { et -> host.descendants(et.parent as View).any { it is TextView && it !is EditText && it.text.toString() == title } }
     /** Taps the picker field titled [title] (a tap on the field, long-clickable as an EditText is, clicks it). */
     private fun pick(title: String) { field(title).performClick(); host.pump() }
     /** Focuses the form field titled [title] and types [text], as a user does; the harness gives no window focus, a device does. */

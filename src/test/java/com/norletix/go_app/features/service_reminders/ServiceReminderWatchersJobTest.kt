@@ -17,23 +17,22 @@ import org.robolectric.annotation.Config
 class ServiceReminderWatchersJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext(); private val host = AppHost(app)
     @After fun endProcess() = AppHost.endProcess()
-    private fun see(done: () -> Boolean) = assertTrue(host.describe() + host.texts(), host.waitUntil(done = done))
     @Test
     fun watchAReminderFromItsWatchers() {
         val vehicleId = Regex("\"id\"\\s*:\\s*(\\d+)").find(server.post("api/v1/vehicles", """{"vehicle":{"name":"Van 12","meter_unit":"mi"}}"""))!!.groupValues[1]
         val id = Regex("\"id\"\\s*:\\s*(\\d+)").find(server.post("api/v1/service_reminders", """{"service_reminder":{"vehicle_id":$vehicleId,"vehicle_name":"Van 12","service_task_name":"Tire rotation","next_due_at":"2026-12-01"}}"""))!!.groupValues[1]
         StartScreens.startSignedIn(host, server.url)
         host.start(VehiclesActivity.newIntent(app))
-        see { "Van 12" in host.texts() }; host.click("Van 12")
+        host.see { "Van 12" in host.texts() }; host.click("Van 12")
         val reminders = app.getString(R.string.fragment_vehicle_overview_service_reminders)
-        see { reminders in host.texts() }; host.click(reminders)
-        see { host.texts().any { it.startsWith("Tire rotation") } }; host.click(host.texts().first { it.startsWith("Tire rotation") })
+        host.see { reminders in host.texts() }; host.click(reminders)
+        host.see { host.texts().any { it.startsWith("Tire rotation") } }; host.click(host.texts().first { it.startsWith("Tire rotation") })
         val watchers = app.getString(R.string.watchers_plain_text)
-        see { "ServiceReminderDetailFragment" in host.describe() && "$watchers 0" in host.texts() }
+        host.see { "ServiceReminderDetailFragment" in host.describe() && "$watchers 0" in host.texts() }
         var at = 0L // the tile with its count; a tap while the detail reloads was seen to go untaken: tapped again while the detail shows, as a user would
-        see { "ServiceReminderWatchersFragment" in host.describe() || false.also { if (System.currentTimeMillis() - at > 3_000 && "$watchers 0" in host.texts()) { at = System.currentTimeMillis(); host.click("$watchers 0") } } }
+        host.see { "ServiceReminderWatchersFragment" in host.describe() || false.also { if (System.currentTimeMillis() - at > 3_000 && "$watchers 0" in host.texts()) { at = System.currentTimeMillis(); host.click("$watchers 0") } } }
         shadowOf(host.activity).clickMenuItem(R.id.menu_item_watch); host.pump()
-        see { host.texts().any { "Dana Driver" in it } } // the list reloads after the watch
+        host.see { host.texts().any { "Dana Driver" in it } } // the list reloads after the watch
         val stored = server.get("api/v1/watchers/service_reminder/$id"); assertTrue(stored, "\"Dana Driver\"" in stored)
     }
     companion object {

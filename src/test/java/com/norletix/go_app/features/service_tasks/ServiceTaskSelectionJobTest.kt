@@ -37,8 +37,7 @@ class ServiceTaskSelectionJobTest {
         host.click("Tire Rotation")
         waitFor("picked ") { "Done" in host.texts() }; host.click("Done")
         waitFor("line item ") { "SelectServiceTaskFragment" !in host.describe() && "Tire Rotation" in host.texts() }
-        fun all(v: View): List<View> = if (v is android.view.ViewGroup) listOf(v) + (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOf(v)
-        host.frontWindows().flatMap(::all).first { it.id == R.id.categorization_chip && it.isShown }.performClick(); host.pump() // the chip reads no text
+        host.frontWindows().flatMap(host::descendants).first { it.id == R.id.categorization_chip && it.isShown }.performClick(); host.pump() // the chip reads no text
         waitFor("vmrs selector ") { "CategorizationSelectorFragment" in host.describe() && "013 Brakes" in host.texts() }
         host.click("013 Brakes"); waitFor("done ") { app.getString(R.string.global_done) in host.texts() }; host.click(app.getString(R.string.global_done))
         waitFor("categorized ") { "CategorizationSelectorFragment" !in host.describe() && "013 - Brakes" in host.texts() }

@@ -5,7 +5,6 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import com.norletix.go_app.launcher.*
 import org.junit.*
-import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -17,7 +16,6 @@ class ShopDirectoryJobTest {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val host = AppHost(app)
     @After fun endProcess() = AppHost.endProcess()
-    private fun see(done: () -> Boolean) = assertTrue(host.describe() + host.texts(), host.waitUntil(done = done))
 
     @Test
     fun searchOpensAShop() {
@@ -26,12 +24,12 @@ class ShopDirectoryJobTest {
         val lm = app.getSystemService(android.location.LocationManager::class.java)
         org.robolectric.Shadows.shadowOf(lm).simulateLocation(android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply { latitude = 40.0; longitude = -75.0; time = System.currentTimeMillis() })
         StartScreens.startSignedIn(host, server.url); host.start(ShopDirectoryActivity.newIntentDirectory(app))
-        see { host.texts().any { "Main Street Garage" in it } }
+        host.see { host.texts().any { "Main Street Garage" in it } }
         // Search by name, through the search field's own text action.
         host.nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Main"))
-        see { "Main" in host.texts() && host.texts().any { "Main Street Garage" in it } }
+        host.see { "Main" in host.texts() && host.texts().any { "Main Street Garage" in it } }
         host.click(host.texts().first { "Main Street Garage" in it })
-        see { host.describe().contains("ShopDetailFragment") && "Shop detail phone 555-0100" in host.texts() }
+        host.see { host.describe().contains("ShopDetailFragment") && "Shop detail phone 555-0100" in host.texts() }
     }
 
     companion object {

@@ -2,8 +2,6 @@ package com.norletix.go_app.features.webapp
 
 import android.app.Application
 import android.content.Context
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -22,7 +20,6 @@ class WebAppViewJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext(); private val host = AppHost(app)
     @After fun endProcess() = AppHost.endProcess()
     private fun waitFor(what: String, done: () -> Boolean) { val ok = host.waitUntil(done = done); assertTrue(what + host.describe() + host.texts(), ok) }
-    private fun all(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOf(v)
     @Test
     fun purchaseOrdersOpenInTheWebAppView() {
         // The flag is switched on locally, as the feature-flag menu does (the remote flag services' stand-ins answer off).
@@ -31,7 +28,7 @@ class WebAppViewJobTest {
         host.activity.requireViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.browseFragment
         val orders = app.getString(R.string.fragment_browse_purchase_orders)
         waitFor("browse ") { orders in host.texts() }; host.click(orders)
-        fun web() = host.frontWindows().flatMap(::all).filterIsInstance<WebView>().firstOrNull()
+        fun web() = host.frontWindows().flatMap(host::descendants).filterIsInstance<WebView>().firstOrNull()
         waitFor("web view ") { "WebAppViewFragment" in host.describe() && web()?.let { shadowOf(it).lastLoadedUrl } != null }
         val shadow = shadowOf(web()!!)
         assertTrue(shadow.lastLoadedUrl, shadow.lastLoadedUrl.startsWith(server.url) && shadow.lastLoadedUrl.endsWith("/purchase_orders"))

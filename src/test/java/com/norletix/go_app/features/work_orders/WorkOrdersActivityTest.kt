@@ -2,7 +2,6 @@ package com.norletix.go_app.features.work_orders
 
 import android.app.Application
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -81,15 +80,14 @@ class WorkOrdersActivityTest {
         StartScreens.startSignedIn(host, server.url)
         host.start(WorkOrdersActivity.newIntentDetails(app, workOrderId, "WO-2", vehicleId, "Truck 2"))
         val comments = app.getString(R.string.comments_plain_text)
-        fun all(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOf(v)
-        assertTrue(host.describe() + host.texts(), host.waitUntil { comments in host.texts() || false.also { host.frontWindows().flatMap(::all).filterIsInstance<RecyclerView>().forEach { it.scrollBy(0, 400) } } })
+        assertTrue(host.describe() + host.texts(), host.waitUntil { comments in host.texts() || false.also { host.frontWindows().flatMap(host::descendants).filterIsInstance<RecyclerView>().forEach { it.scrollBy(0, 400) } } })
         host.click(comments)
         assertTrue(host.describe(), host.waitUntil { host.activity.findViewById<View>(R.id.fab)?.isShown == true })
         host.activity.findViewById<View>(R.id.fab)!!.performClick(); host.pump()
         val title = app.getString(R.string.fragment_comments_list_item_comment)
         assertTrue(host.describe() + host.texts(), host.waitUntil { title in host.texts() })
-        val field = host.frontWindows().flatMap(::all).filterIsInstance<EditText>()
-            .first { et -> all(et.parent as View).any { it is TextView && it !is EditText && it.text.toString() == title } }
+        val field = host.frontWindows().flatMap(host::descendants).filterIsInstance<EditText>()
+            .first { et -> host.descendants(et.parent as View).any { it is TextView && it !is EditText && it.text.toString() == title } }
         field.requestFocus(); field.setText("Brakes checked"); host.pump()
         host.click("Save")
         assertTrue(host.describe() + host.texts(), host.waitUntil { "Brakes checked" in host.texts() && title !in host.texts() })

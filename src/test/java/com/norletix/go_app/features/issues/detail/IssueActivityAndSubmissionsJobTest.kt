@@ -15,7 +15,6 @@ import java.io.ByteArrayOutputStream
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.*
-import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -28,9 +27,8 @@ class IssueActivityAndSubmissionsJobTest {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val host = AppHost(app)
     @After fun endProcess() = AppHost.endProcess()
-    private fun see(done: () -> Boolean) = assertTrue(host.describe() + host.texts(), host.waitUntil(done = done))
     private fun views() = host.frontWindows().flatMap { it.allViews.toList() }.filter { it.isShown }
-    private fun tapRow(row: String) { see { views().filterIsInstance<RecyclerView>().forEach { r -> r.adapter?.let { r.scrollToPosition(it.itemCount - 1) } }; row in host.texts() }; host.click(row) }
+    private fun tapRow(row: String) { host.see { views().filterIsInstance<RecyclerView>().forEach { r -> r.adapter?.let { r.scrollToPosition(it.itemCount - 1) } }; row in host.texts() }; host.click(row) }
     private fun id(json: String) = Regex("\"id\"\\s*:\\s*(\\d+)").find(json)!!.groupValues[1]
 
     @Test
@@ -47,20 +45,20 @@ class IssueActivityAndSubmissionsJobTest {
             "submitted_inspection_items":[{"inspection_item_id":1,"result":{"label":"Fail"},"images":[{"id":1,"file_url":"$upload"}]}]}""")
         StartScreens.startSignedIn(host, server.url)
         host.start(IssuesActivity.newIntentList(app))
-        see { "Brakes grinding" in host.texts() }; host.click("Brakes grinding")
+        host.see { "Brakes grinding" in host.texts() }; host.click("Brakes grinding")
         tapRow(app.getString(R.string.fragment_issue_details_view_all_activity))
-        see { "IssueActivityListFragment" in host.describe() && "created" in host.texts() } // the activity the server kept for the issue
+        host.see { "IssueActivityListFragment" in host.describe() && "created" in host.texts() } // the activity the server kept for the issue
         (host.activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
         tapRow(app.getString(R.string.fragment_issue_details_inspection_submissions))
-        see { "IssueSourceSubmissionListFragment" in host.describe() && "Daily Pre-Trip" in host.texts() }
+        host.see { "IssueSourceSubmissionListFragment" in host.describe() && "Daily Pre-Trip" in host.texts() }
         host.click("Daily Pre-Trip")
-        see { "IssueSourceSubmissionDetailFragment" in host.describe() && "Brakes" in host.texts() }
-        see { views().any { it.parent is RecyclerView && (it.parent as View).id == R.id.item_submitted_inspection_item_rv_photos } }
+        host.see { "IssueSourceSubmissionDetailFragment" in host.describe() && "Brakes" in host.texts() }
+        host.see { views().any { it.parent is RecyclerView && (it.parent as View).id == R.id.item_submitted_inspection_item_rv_photos } }
         views().first { it.parent is RecyclerView && (it.parent as View).id == R.id.item_submitted_inspection_item_rv_photos }.performClick()
         fun shown() = (views().firstOrNull { it.id == R.id.fragment_image_viewer_iv } as? ImageView)?.drawable as? BitmapDrawable
-        see { "ImageViewerFragment" in host.describe() && shown()?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) == Color.RED } == true }
+        host.see { "ImageViewerFragment" in host.describe() && shown()?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) == Color.RED } == true }
         (host.activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        see { "IssueSourceSubmissionDetailFragment" in host.describe() && "Brakes" in host.texts() }
+        host.see { "IssueSourceSubmissionDetailFragment" in host.describe() && "Brakes" in host.texts() }
     }
 
     companion object {

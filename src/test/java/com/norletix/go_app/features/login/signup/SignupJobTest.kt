@@ -3,8 +3,6 @@ package com.norletix.go_app.features.login.signup
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import com.norletix.go_app.R
@@ -23,8 +21,7 @@ class SignupJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext(); private val host = AppHost(app)
     @After fun endProcess() = AppHost.endProcess()
     private fun waitFor(what: String, done: () -> Boolean) { val ok = host.waitUntil(done = done); assertTrue(what + host.describe() + host.texts(), ok) }
-    private fun all(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOf(v)
-    private fun web() = host.frontWindows().flatMap(::all).filterIsInstance<WebView>().firstOrNull()
+    private fun web() = host.frontWindows().flatMap(host::descendants).filterIsInstance<WebView>().firstOrNull()
     @Test
     fun theSignupPagesCredentialsSignTheNewUserIn() {
         AppHost.pointAppAt(app, server.url)

@@ -7,7 +7,6 @@ import com.norletix.go_app.R
 import com.norletix.go_app.features.work_orders.WorkOrdersActivity
 import com.norletix.go_app.launcher.*
 import org.junit.*
-import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -17,7 +16,6 @@ import org.robolectric.annotation.Config
 class AddPartToWorkOrderJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext(); private val host = AppHost(app)
     @After fun endProcess() = AppHost.endProcess()
-    private fun see(what: String, done: () -> Boolean) = assertTrue(what + host.describe() + host.texts(), host.waitUntil(done = done))
     private fun startingWith(s: String) = host.texts().firstOrNull { it.startsWith(s) }
     @Test
     fun aPartIsAddedToAWorkOrdersServiceTask() {
@@ -28,29 +26,29 @@ class AddPartToWorkOrderJobTest {
             "work_order_line_items_attributes":[{"item_type":"ServiceTask","item_name":"Brake Job","type":"WorkOrderServiceTaskLineItem"}]}}""", "morgan", accountToken = "second-account-token")
         val woId = Regex("\"id\"\\s*:\\s*(\\d+)").find(wo)!!.groupValues[1].toInt()
         AppHost.pointAppAt(app, server.url); host.start(); StartScreens.signIn(host, "morgan", "morgan-password")
-        see("accounts ") { "Second Fleet Owner" in host.texts() }; host.click("Second Fleet Owner")
-        see("tabs ") { host.activity.javaClass.name == StartScreens.TAB_ACTIVITY }
+        host.see("accounts ") { "Second Fleet Owner" in host.texts() }; host.click("Second Fleet Owner")
+        host.see("tabs ") { host.activity.javaClass.name == StartScreens.TAB_ACTIVITY }
         host.activity.requireViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.browseFragment
-        see("browse ") { app.getString(R.string.fragment_browse_parts) in host.texts() }; host.click(app.getString(R.string.fragment_browse_parts))
-        see("list ") { startingWith("PN-300 Oil filter") != null }; host.click(startingWith("PN-300 Oil filter")!!)
-        see("details ") { "PartDetailsFragment" in host.describe() && "Main Shop" in host.texts() }; host.click("Main Shop")
+        host.see("browse ") { app.getString(R.string.fragment_browse_parts) in host.texts() }; host.click(app.getString(R.string.fragment_browse_parts))
+        host.see("list ") { startingWith("PN-300 Oil filter") != null }; host.click(startingWith("PN-300 Oil filter")!!)
+        host.see("details ") { "PartDetailsFragment" in host.describe() && "Main Shop" in host.texts() }; host.click("Main Shop")
         val add = app.getString(R.string.add_to_work_order)
-        see("location ") { add in host.texts() }
+        host.see("location ") { add in host.texts() }
         val woCard = app.getString(R.string.add_part_wo_view_wo_card_label)
         var at = 0L // a tap made while the location's reload (on resume) is out is dropped (its result replaces the navigation state): tapped again, as a user would
-        see("form ") { "$woCard -" in host.texts() || false.also { if ("PartLocationDetailFragment" in host.describe() && System.currentTimeMillis() - at > 2_000) { at = System.currentTimeMillis(); host.click(add) } } }
+        host.see("form ") { "$woCard -" in host.texts() || false.also { if ("PartLocationDetailFragment" in host.describe() && System.currentTimeMillis() - at > 2_000) { at = System.currentTimeMillis(); host.click(add) } } }
         host.click("$woCard -")
-        see("work orders ") { host.texts().any { "WO-8" in it } }; host.click(host.texts().first { "WO-8" in it })
+        host.see("work orders ") { host.texts().any { "WO-8" in it } }; host.click(host.texts().first { "WO-8" in it })
         host.click(app.getString(R.string.menu_done).uppercase())
         val task = app.getString(R.string.add_part_wo_view_service_task_label)
         val notSelected = "$task " + app.getString(R.string.add_part_wo_view_service_task_not_selected)
-        see("task ") { notSelected in host.texts() }; host.click(notSelected)
-        see("tasks ") { host.texts().any { "Brake Job" in it } }; host.click(host.texts().first { "Brake Job" in it })
-        host.click(app.getString(R.string.menu_done).uppercase()); see("filled ") { "$task Brake Job" in host.texts() }
+        host.see("task ") { notSelected in host.texts() }; host.click(notSelected)
+        host.see("tasks ") { host.texts().any { "Brake Job" in it } }; host.click(host.texts().first { "Brake Job" in it })
+        host.click(app.getString(R.string.menu_done).uppercase()); host.see("filled ") { "$task Brake Job" in host.texts() }
         host.click(app.getString(R.string.menu_save).uppercase())
-        see("saved ") { add in host.texts() } // back on the part's location
+        host.see("saved ") { add in host.texts() } // back on the part's location
         host.start(WorkOrdersActivity.newIntentDetails(app, woId, "WO-8", vehicleId, "Truck 8"))
-        see("work order ") { host.texts().any { "PN-300" in it } }
+        host.see("work order ") { host.texts().any { "PN-300" in it } }
     }
     companion object {
         private lateinit var server: ApiServerProcess

@@ -6,7 +6,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.norletix.go_app.R
 import com.norletix.go_app.launcher.*
 import org.junit.*
-import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -19,7 +18,6 @@ class ShopDetailExtrasJobTest {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val host = AppHost(app)
     @After fun endProcess() = AppHost.endProcess()
-    private fun see(what: String, done: () -> Boolean) = assertTrue(what + host.describe() + host.texts(), host.waitUntil(done = done))
     private fun tap(tag: String) = host.nodes().last { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
         .let { n -> generateSequence(n) { it.parent }.first { SemanticsActions.OnClick in it.config } }.config[SemanticsActions.OnClick].action!!.invoke().also { host.pump() }
 
@@ -30,18 +28,18 @@ class ShopDetailExtrasJobTest {
         StartScreens.startSignedIn(host, server.url)
         host.activity.requireViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.browseFragment
         val directory = app.getString(R.string.fragment_browse_shop_directory)
-        see("browse ") { directory in host.texts() }; host.click(directory)
-        see("directory ") { host.texts().any { "Elm Street Tire" in it } }; var at = 0L
+        host.see("browse ") { directory in host.texts() }; host.click(directory)
+        host.see("directory ") { host.texts().any { "Elm Street Tire" in it } }; var at = 0L
         // a tap made while the directory's list reloads is dropped: the user taps the row again
-        see("detail ") { "ShopDetailFragment" in host.describe() && "Oil change" in host.texts() && host.nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "ShowDiscountsTestTag" } || false.also { if (host.describe().let { "ShopDirectoryFragment" in it && "ShopDetail" !in it } && System.currentTimeMillis() - at > 2_000) { at = System.currentTimeMillis(); host.texts().firstOrNull { "Elm Street Tire" in it }?.let(host::click) } } }
+        host.see("detail ") { "ShopDetailFragment" in host.describe() && "Oil change" in host.texts() && host.nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "ShowDiscountsTestTag" } || false.also { if (host.describe().let { "ShopDirectoryFragment" in it && "ShopDetail" !in it } && System.currentTimeMillis() - at > 2_000) { at = System.currentTimeMillis(); host.texts().firstOrNull { "Elm Street Tire" in it }?.let(host::click) } } }
         tap("ShowDiscountsTestTag")
-        see("discounts ") { "ShopDetailDiscountListFragment" in host.describe() && "Oil change" in host.texts() && "20% off" in host.texts() }
+        host.see("discounts ") { "ShopDetailDiscountListFragment" in host.describe() && "Oil change" in host.texts() && "20% off" in host.texts() }
         (host.activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed(); host.pump()
-        see("detail again ") { host.nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "OutOfNetworkMessageLabelTestTag" } }
+        host.see("detail again ") { host.nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "OutOfNetworkMessageLabelTestTag" } }
         tap("OutOfNetworkMessageLabelTestTag") // the card's network status (verified): its learn-more link
-        see("msi info ") { "ShopMsiInfoFragment" in host.describe() && app.getString(R.string.fragment_shop_msi_info_part_1, "Elm Street Tire", "Elm Street Tire") in host.texts() }
+        host.see("msi info ") { "ShopMsiInfoFragment" in host.describe() && app.getString(R.string.fragment_shop_msi_info_part_1, "Elm Street Tire", "Elm Street Tire") in host.texts() }
         host.activity.requireViewById<android.view.View>(R.id.dropdown_prompt_txt).performClick(); host.pump()
-        see("prompt ") { app.getString(R.string.fragment_shop_msi_info_dropdown_instructions) in host.texts() }
+        host.see("prompt ") { app.getString(R.string.fragment_shop_msi_info_dropdown_instructions) in host.texts() }
     }
 
     companion object {

@@ -20,7 +20,6 @@ class ShopRatingJobTest {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val host = AppHost(app)
     @After fun endProcess() = AppHost.endProcess()
-    private fun see(done: () -> Boolean) = assertTrue(host.describe() + host.texts(), host.waitUntil(done = done))
 
     @Test
     fun rateAShopFromTheDirectory() {
@@ -29,16 +28,16 @@ class ShopRatingJobTest {
         StartScreens.startSignedIn(host, server.url)
         host.activity.requireViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.browseFragment
         val directory = app.getString(R.string.fragment_browse_shop_directory)
-        see { directory in host.texts() }; host.click(directory)
-        see { host.texts().any { "Main Street Garage" in it } }; host.click(host.texts().first { "Main Street Garage" in it })
+        host.see { directory in host.texts() }; host.click(directory)
+        host.see { host.texts().any { "Main Street Garage" in it } }; host.click(host.texts().first { "Main Street Garage" in it })
         val review = app.getString(R.string.fragment_shop_detail_leave_a_review)
-        see { review in host.texts() }; host.click(review)
-        see { host.frontWindows().any { it.findViewById<StarEditor>(R.id.star_editor) != null } }
+        host.see { review in host.texts() }; host.click(review)
+        host.see { host.frontWindows().any { it.findViewById<StarEditor>(R.id.star_editor) != null } }
         val form = host.frontWindows().first { it.findViewById<StarEditor>(R.id.star_editor) != null }
         form.requireViewById<StarEditor>(R.id.star_editor).getChildAt(3).performClick()
         form.requireViewById<EditText>(R.id.comment_txt).setText("Quick and fair")
         host.click(app.getString(R.string.submit_plain_text))
-        see { host.frontWindows().none { it.findViewById<StarEditor>(R.id.star_editor) != null } && "ShopDetailFragment" in host.describe() }
+        host.see { host.frontWindows().none { it.findViewById<StarEditor>(R.id.star_editor) != null } && "ShopDetailFragment" in host.describe() }
         val stored = server.get("api/v1/maintenance_providers/1/reviews")
         assertTrue(stored, "Quick and fair" in stored && Regex("\"rating\":4(\\.0)?[,}]").containsMatchIn(stored))
     }

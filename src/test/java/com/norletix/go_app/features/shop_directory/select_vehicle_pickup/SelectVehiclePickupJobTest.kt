@@ -6,7 +6,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.norletix.go_app.R
 import com.norletix.go_app.launcher.*
 import org.junit.*
-import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -19,10 +18,9 @@ class SelectVehiclePickupJobTest {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val host = AppHost(app)
     @After fun endProcess() = AppHost.endProcess()
-    private fun see(what: String, done: () -> Boolean) = assertTrue(what + host.describe() + host.texts(), host.waitUntil(60_000, done))
     /** A tap made while the screen reloads or before it listens for its event is dropped: the user taps again, every 2 s, until [done]. */
     private fun tapUntil(what: String, tap: () -> Unit, done: () -> Boolean) { var at = 0L
-        see(what) { done() || false.also { if (System.currentTimeMillis() - at > 2_000) { at = System.currentTimeMillis(); tap() } } } }
+        host.see(what, 60_000) { done() || false.also { if (System.currentTimeMillis() - at > 2_000) { at = System.currentTimeMillis(); tap() } } } }
     private fun tagged(tag: String) = host.nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
     private fun tap(text: String) = host.nodes(merged = true).firstOrNull { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> text in t.text } == true }
         ?.config?.get(SemanticsActions.OnClick)?.action?.invoke().also { host.pump() }
@@ -34,11 +32,11 @@ class SelectVehiclePickupJobTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(android.location.LocationManager::class.java)).simulateLocation(android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply { latitude = 40.0; longitude = -75.0; time = System.currentTimeMillis() })
         AppHost.pointAppAt(app, server.url); host.start(); StartScreens.signIn(host, "morgan", "morgan-password")
-        see("accounts ") { "Second Fleet Owner" in host.texts() }; host.click("Second Fleet Owner")
-        see("home ") { host.activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view) != null }
+        host.see("accounts ", 60_000) { "Second Fleet Owner" in host.texts() }; host.click("Second Fleet Owner")
+        host.see("home ", 60_000) { host.activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view) != null }
         host.activity.requireViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.browseFragment
-        see("browse ") { s(R.string.fragment_browse_shop_directory) in host.texts() }; host.click(s(R.string.fragment_browse_shop_directory))
-        see("directory ") { host.texts().any { "Main Street Garage" in it } }
+        host.see("browse ", 60_000) { s(R.string.fragment_browse_shop_directory) in host.texts() }; host.click(s(R.string.fragment_browse_shop_directory))
+        host.see("directory ", 60_000) { host.texts().any { "Main Street Garage" in it } }
         tapUntil("detail ", { if ("ShopDetail" !in host.describe()) tap("Main Street Garage") }) { "Shop detail phone 555-0100" in host.texts() && tagged("AutoIntegrateCardTestTag") != null }
         val pickup = s(R.string.fragment_shop_instructions_bottom_sheet_need_pick_up_vehicle)
         tapUntil("sheet ", { if ("BottomSheet" !in host.describe()) tagged("AutoIntegrateCardTestTag")?.let { n -> generateSequence(n) { it.parent }.first { SemanticsActions.OnClick in it.config } }?.config?.get(SemanticsActions.OnClick)?.action?.invoke() })

@@ -21,7 +21,6 @@ import java.time.Duration
 class VehicleOverviewQuickAddJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext(); private val host = AppHost(app)
     @After fun endProcess() = AppHost.endProcess()
-    private fun see(done: () -> Boolean) = assertTrue(host.describe() + host.texts(), host.waitUntil(done = done))
     private fun shown(id: Int) = host.frontWindows().firstNotNullOfOrNull { w -> w.findViewById<View>(id)?.takeIf { it.isShown && it.isEnabled } }
     @Test
     fun quickAddsMeterEntrySavesAReading() {
@@ -31,14 +30,14 @@ class VehicleOverviewQuickAddJobTest {
         server.post("api/v1/meter_entries", """{"meter_entry":{"vehicle_id":$vehicleId,"value":1200}}""")
         StartScreens.startSignedIn(host, server.url)
         host.start(VehiclesActivity.newIntent(app))
-        see { "Van 14" in host.texts() }; host.click("Van 14")
-        see { "1,200 mi" in host.texts() && shown(R.id.quick_add_fab) != null }; shown(R.id.quick_add_fab)!!.performClick(); host.pump()
-        see { "VehicleOverviewQuickAddFragment" in host.describe() && shown(R.id.dialog_bottom_sheet_vehicle_overview_quick_add_btn_meter_entry) != null }
+        host.see { "Van 14" in host.texts() }; host.click("Van 14")
+        host.see { "1,200 mi" in host.texts() && shown(R.id.quick_add_fab) != null }; shown(R.id.quick_add_fab)!!.performClick(); host.pump()
+        host.see { "VehicleOverviewQuickAddFragment" in host.describe() && shown(R.id.dialog_bottom_sheet_vehicle_overview_quick_add_btn_meter_entry) != null }
         shown(R.id.dialog_bottom_sheet_vehicle_overview_quick_add_btn_meter_entry)!!.performClick(); host.pump()
-        see { "SAVE" in host.texts() && host.nodes().any { SemanticsActions.SetText in it.config } }
+        host.see { "SAVE" in host.texts() && host.nodes().any { SemanticsActions.SetText in it.config } }
         host.nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("1350"))
         host.pump(); host.click("SAVE")
-        see { "1,350 mi" in host.texts() && "SAVE" !in host.texts() }
+        host.see { "1,350 mi" in host.texts() && "SAVE" !in host.texts() }
         val stored = server.get("api/v1/meter_entries?q%5Bvehicle_id_eq%5D=$vehicleId")
         assertTrue(stored, Regex("\"value\":1350[,}]").containsMatchIn(stored))
     }

@@ -5,7 +5,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.norletix.go_app.R
 import com.norletix.go_app.launcher.*
 import org.junit.*
-import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -17,10 +16,9 @@ class SelectVehicleJobTest {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val host = AppHost(app)
     @After fun endProcess() = AppHost.endProcess()
-    private fun see(what: String, done: () -> Boolean) = assertTrue(what + host.describe() + host.texts(), host.waitUntil(60_000, done))
     /** A tap made while the screen reloads or before it listens for its event is dropped: the user taps again, every 2 s, until [done]. */
     private fun tapUntil(what: String, tap: () -> Unit, done: () -> Boolean) { var at = 0L
-        see(what) { done() || false.also { if (System.currentTimeMillis() - at > 2_000) { at = System.currentTimeMillis(); tap() } } } }
+        host.see(what, 60_000) { done() || false.also { if (System.currentTimeMillis() - at > 2_000) { at = System.currentTimeMillis(); tap() } } } }
     private fun tap(text: String) = host.nodes(merged = true).firstOrNull { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> text in t.text } == true }
         ?.config?.get(SemanticsActions.OnClick)?.action?.invoke().also { host.pump() }
     private fun s(id: Int) = app.getString(id)
@@ -33,9 +31,9 @@ class SelectVehicleJobTest {
         AppHost.pointAppAt(app, server.url); host.start(); StartScreens.signIn(host, "jordan", "jordan-password")
         val assigned = s(R.string.fragment_shop_services_instructions_assigned_to_you); val others = s(R.string.fragment_select_vehicle_other_vehicles)
         val confirm = s(R.string.confirm_plain_text).uppercase()
-        see("home ") { s(R.string.fragment_home_shop_instructions) in host.texts() }; host.click(s(R.string.fragment_home_shop_instructions))
+        host.see("home ", 60_000) { s(R.string.fragment_home_shop_instructions) in host.texts() }; host.click(s(R.string.fragment_home_shop_instructions))
         // the instructions open with the one vehicle jordan's contact drives
-        see("instructions ") { "ShopServiceInstructionsFragment" in host.describe() && "Jordan Van" in host.texts() && assigned in host.texts() }
+        host.see("instructions ", 60_000) { "ShopServiceInstructionsFragment" in host.describe() && "Jordan Van" in host.texts() && assigned in host.texts() }
         tapUntil("vehicles ", { if (others !in host.texts()) tap(s(R.string.fragment_shop_services_instructions_select_different_vehicle)) }) { others in host.texts() && "Pool Truck" in host.texts() }
         tapUntil("confirm ", { if (confirm !in host.texts()) tap("Pool Truck") }) { confirm in host.texts() && host.texts().any { "4,321" in it } }
         tapUntil("instructions with the pick ", { tap(confirm) }) { confirm !in host.texts() && others !in host.texts() && "Pool Truck" in host.texts() && assigned !in host.texts() }

@@ -21,13 +21,11 @@ class LaborClockInOutJobTest {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val host = AppHost(app)
     @After fun endProcess() = AppHost.endProcess()
-    private fun see(done: () -> Boolean) = assertTrue(host.describe() + host.texts(), host.waitUntil(done = done))
-    private fun views(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
-    private fun top() = views(host.frontWindows().last()).filter { it is TextView && it.isShown }.map { "${(it as TextView).text}" }
+    private fun top() = host.descendants(host.frontWindows().last()).filter { it is TextView && it.isShown }.map { "${(it as TextView).text}" }
     private fun shown(id: Int) = host.frontWindows().firstNotNullOfOrNull { it.findViewById<View>(id)?.takeIf { v -> v.isShown } }
-    private fun pick(text: String) = views(host.frontWindows().last()).first { it is TextView && it.isShown && "${it.text}" == text }.let { v -> generateSequence(v) { it.parent as? View }.first { it.isClickable }.performClick(); host.pump() }
+    private fun pick(text: String) = host.descendants(host.frontWindows().last()).first { it is TextView && it.isShown && "${it.text}" == text }.let { v -> generateSequence(v) { it.parent as? View }.first { it.isClickable }.performClick(); host.pump() }
     // a tap made while the detail's reload lands may go untaken: tapped again while the screen still asks for it, as a user would
-    private fun tapUntil(tap: () -> Unit, done: () -> Boolean) { var at = 0L; see { done() || false.also { if (System.currentTimeMillis() - at > 3_000) { at = System.currentTimeMillis(); tap(); host.pump() } } } }
+    private fun tapUntil(tap: () -> Unit, done: () -> Boolean) { var at = 0L; host.see { done() || false.also { if (System.currentTimeMillis() - at > 3_000) { at = System.currentTimeMillis(); tap(); host.pump() } } } }
 
     @Test
     fun clockInOnAServiceTaskAndOut() {
@@ -37,22 +35,22 @@ class LaborClockInOutJobTest {
         fun subs() = JSONObject(server.get("api/v2/work_orders/$wo", login = "casey")).getJSONArray("work_order_line_items").getJSONObject(0).optJSONArray("work_order_sub_line_items")
         fun entry() = subs()?.optJSONObject(0)?.optJSONArray("labor_time_entries")?.optJSONObject(0)
         AppHost.pointAppAt(app, server.url); host.start(); StartScreens.signIn(host, "casey", "casey-password")
-        see { host.activity.javaClass.name == StartScreens.TAB_ACTIVITY } // one account: straight to the tabs
+        host.see { host.activity.javaClass.name == StartScreens.TAB_ACTIVITY } // one account: straight to the tabs
         host.start(WorkOrdersActivity.newIntentList(app, null, true))
-        see { host.texts().any { "WO-91" in it } }; host.click(host.texts().first { "WO-91" in it })
+        host.see { host.texts().any { "WO-91" in it } }; host.click(host.texts().first { "WO-91" in it })
         // A technician, on an open order of a vehicle they may update, starts work: the dialog lists the order's own service tasks under its number, after general labor (None).
         tapUntil({ if ("SelectLaborServiceTaskDialogFragment" !in host.describe()) shown(R.id.item_work_order_record_labor_btn_start)?.performClick() }) {
             listOf(app.getString(R.string.none_general_labor), app.getString(R.string.fragment_dialog_select_labor_service_work_order_format, "WO-91"), "Brake Job").all { it in top() } }
         pick("Brake Job"); host.click("Menu item selectable done")
         // Clocked in: the saved order (read back by the detail, which then hides its progress) holds Casey's open time entry on Brake Job.
-        see { entry()?.let { it.optInt("contact_id") == 3 && it.isNull("ended_at") } == true && shown(R.id.fragment_detail_pb) == null && shown(R.id.item_work_order_record_labor_btn_stop) != null }
+        host.see { entry()?.let { it.optInt("contact_id") == 3 && it.isNull("ended_at") } == true && shown(R.id.fragment_detail_pb) == null && shown(R.id.item_work_order_record_labor_btn_stop) != null }
         val startedAt = entry()!!.getString("started_at")
         tapUntil({ if ("WorkOrderSubLineItemFormFragment" !in host.describe()) shown(R.id.item_work_order_record_labor_btn_stop)?.performClick() }) { host.nodeWithTag("save_button") != null }
         tapUntil({ host.nodeWithTag("save_button")?.config?.get(SemanticsActions.OnClick)?.action?.invoke() }) { entry()?.isNull("ended_at") == false }
         // Clocked out: the same entry is ended, no second labor line was made, and the detail offers to start again.
         val labor = subs()!!
         assertTrue("$labor", labor.length() == 1 && labor.getJSONObject(0).let { it.getString("type") == "WorkOrderLaborLineItem" && it.getInt("item_id") == 3 } && entry()!!.getString("started_at") == startedAt)
-        see { shown(R.id.item_work_order_record_labor_btn_start) != null }
+        host.see { shown(R.id.item_work_order_record_labor_btn_start) != null }
     }
 
     companion object {

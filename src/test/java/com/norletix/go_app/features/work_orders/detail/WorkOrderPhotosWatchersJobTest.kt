@@ -27,13 +27,12 @@ class WorkOrderPhotosWatchersJobTest {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val host = AppHost(app)
     @After fun endProcess() = AppHost.endProcess()
-    private fun see(done: () -> Boolean) = assertTrue(host.describe() + host.texts(), host.waitUntil(done = done))
     private fun openOrder(number: String): String {
         val vehicleId = Regex("\"id\"\\s*:\\s*(\\d+)").find(server.post("api/v1/vehicles", """{"vehicle":{"name":"Truck $number"}}"""))!!.groupValues[1]
         val id = Regex("\"id\"\\s*:\\s*(\\d+)").find(server.post("api/v2/work_orders", """{"work_order":{"number":"$number","vehicle_id":$vehicleId,"work_order_status_id":1}}"""))!!.groupValues[1]
         StartScreens.startSignedIn(host, server.url); host.start(WorkOrdersActivity.newIntentList(app, null, true))
-        see { host.texts().any { number in it } }; host.click(host.texts().first { number in it })
-        see { "Open" in host.texts() }
+        host.see { host.texts().any { number in it } }; host.click(host.texts().first { number in it })
+        host.see { "Open" in host.texts() }
         return id
     }
 
@@ -41,15 +40,15 @@ class WorkOrderPhotosWatchersJobTest {
     fun photoFromTheGallery() {
         val id = openOrder("WO-41")
         val photos = app.getString(R.string.photos_plain_text)
-        see { host.activity.window.decorView.allViews.filterIsInstance<RecyclerView>().forEach { r -> r.adapter?.let { r.scrollToPosition(it.itemCount - 1) } }; photos in host.texts() }
+        host.see { host.activity.window.decorView.allViews.filterIsInstance<RecyclerView>().forEach { r -> r.adapter?.let { r.scrollToPosition(it.itemCount - 1) } }; photos in host.texts() }
         host.click(photos)
-        see { host.activity.findViewById<View>(R.id.fragment_attachments_fab)?.isShown == true }
+        host.see { host.activity.findViewById<View>(R.id.fragment_attachments_fab)?.isShown == true }
         // The device has a gallery app, and the user has let the app read the device's photos.
         val pick = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
         shadowOf(app.packageManager).addResolveInfoForIntent(pick, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "gallery"; name = "Gallery" } })
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
         host.activity.requireViewById<View>(R.id.fragment_attachments_fab).performClick(); host.pump()
-        see { host.frontWindows().any { it.findViewById<View>(R.id.dialog_bottom_sheet_add_photo_btn_choose) != null } }
+        host.see { host.frontWindows().any { it.findViewById<View>(R.id.dialog_bottom_sheet_add_photo_btn_choose) != null } }
         host.frontWindows().firstNotNullOf { it.findViewById<View>(R.id.dialog_bottom_sheet_add_photo_btn_choose) }.performClick()
         shadowOf(app).nextStartedActivity // the gallery is no activity of the app's
         val chooser = shadowOf(host.activity).nextStartedActivityForResult
@@ -60,7 +59,7 @@ class WorkOrderPhotosWatchersJobTest {
         val photo = java.io.File(app.filesDir, "photos").listFiles()!!.maxByOrNull { it.lastModified() }!!
         shadowOf(app.contentResolver).registerOutputStreamSupplier(android.net.Uri.fromFile(photo)) { java.io.FileOutputStream(photo) }
         shadowOf(host.activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(picture))); host.pump()
-        see { Regex("\"file_url\":\"[^\"]+\"[^}]*\"imageable_id\":$id[,}]").containsMatchIn(server.get("api/v1/images")) }
+        host.see { Regex("\"file_url\":\"[^\"]+\"[^}]*\"imageable_id\":$id[,}]").containsMatchIn(server.get("api/v1/images")) }
         val stored = server.get("api/v1/images")
         val url = Regex("\"file_url\":\"([^\"]+)\"").find(stored)?.groupValues?.get(1)
         assertTrue(stored, "\"imageable_type\":\"WorkOrder\"" in stored && url != null && java.net.URL(url).readBytes().isNotEmpty())
@@ -70,11 +69,11 @@ class WorkOrderPhotosWatchersJobTest {
     fun watchAndUnwatch() {
         val id = openOrder("WO-42")
         host.click(app.getString(R.string.watchers_plain_text))
-        see { "WorkOrderWatchersFragment" in host.describe() }
+        host.see { "WorkOrderWatchersFragment" in host.describe() }
         shadowOf(host.activity).clickMenuItem(R.id.menu_item_watch); host.pump()
-        see { server.get("api/v1/watchers/work_order/$id").contains("\"id\"") && host.texts().any { "Dana Driver" in it } }
+        host.see { server.get("api/v1/watchers/work_order/$id").contains("\"id\"") && host.texts().any { "Dana Driver" in it } }
         shadowOf(host.activity).clickMenuItem(R.id.menu_item_watch); host.pump()
-        see { !server.get("api/v1/watchers/work_order/$id").contains("\"id\"") }
+        host.see { !server.get("api/v1/watchers/work_order/$id").contains("\"id\"") }
     }
 
     companion object {

@@ -4,7 +4,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.norletix.go_app.features.work_orders.WorkOrdersActivity
 import com.norletix.go_app.launcher.*
 import org.junit.*
-import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -16,20 +15,19 @@ class WorkOrderStatusJobTest {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val host = AppHost(app)
     @After fun endProcess() = AppHost.endProcess()
-    private fun see(done: () -> Boolean) = assertTrue(host.describe() + host.texts(), host.waitUntil(done = done))
 
     @Test
     fun detailChangesTheStatus() {
         val vehicleId = Regex("\"id\"\\s*:\\s*(\\d+)").find(server.post("api/v1/vehicles", """{"vehicle":{"name":"Truck 6"}}"""))!!.groupValues[1]
         server.post("api/v2/work_orders", """{"work_order":{"number":"WO-6","vehicle_id":$vehicleId,"work_order_status_id":1}}""")
         StartScreens.startSignedIn(host, server.url); host.start(WorkOrdersActivity.newIntentList(app, null, true))
-        see { host.texts().any { "WO-6" in it } }
-        host.click(host.texts().first { "WO-6" in it }); see { "Open" in host.texts() }
-        host.click("Open"); see { "Pending" in host.texts() }
-        host.click("Pending"); host.click("Done"); see { "Pending" in host.texts() && "Open" !in host.texts() }
+        host.see { host.texts().any { "WO-6" in it } }
+        host.click(host.texts().first { "WO-6" in it }); host.see { "Open" in host.texts() }
+        host.click("Open"); host.see { "Pending" in host.texts() }
+        host.click("Pending"); host.click("Done"); host.see { "Pending" in host.texts() && "Open" !in host.texts() }
         // The side menu's list, loaded again from the stand-in, shows the order's new status.
         host.start(WorkOrdersActivity.newIntentList(app, null, true))
-        see { host.texts().any { "WO-6" in it && "Pending" in it } }
+        host.see { host.texts().any { "WO-6" in it && "Pending" in it } }
     }
 
     companion object {

@@ -21,13 +21,11 @@ class WorkOrderFormJobTest {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val host = AppHost(app)
     @After fun endProcess() = AppHost.endProcess()
-    private fun all(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOf(v)
     private fun tapDescribed(d: String) = host.nodes(merged = true).last { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(d) == true && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
-    private fun scrollTo(text: String) = host.waitUntil(20_000) { text in host.texts() || false.also { host.frontWindows().flatMap { all(it) }.filterIsInstance<RecyclerView>().filter { it.isShown }.forEach { it.scrollBy(0, 400) } } }
-    private fun topTexts() = all(host.frontWindows().last()).filterIsInstance<TextView>().filter { it.isShown }
+    private fun scrollTo(text: String) = host.waitUntil(20_000) { text in host.texts() || false.also { host.frontWindows().flatMap { host.descendants(it) }.filterIsInstance<RecyclerView>().filter { it.isShown }.forEach { it.scrollBy(0, 400) } } }
+    private fun topTexts() = host.descendants(host.frontWindows().last()).filterIsInstance<TextView>().filter { it.isShown }
     /** Taps [label] on the dialog in front (the forms stack as dialogs, each with its own Save). */
     private fun clickTop(label: String) = topTexts().first { "${it.text}" == label }.let { v -> generateSequence<View>(v) { it.parent as? View }.first { it.isClickable }.performClick(); host.pump() }
-    private fun see(done: () -> Boolean) = assertTrue(host.describe() + host.texts(), host.waitUntil(done = done))
     @Test
     fun newWorkOrderWithServiceTaskLaborAndPartIsSavedAndListed() {
         server.post("api/v1/vehicles", """{"vehicle":{"name":"Truck 4"}}""")
@@ -36,23 +34,23 @@ class WorkOrderFormJobTest {
         server.post("api/v1/contacts", """{"contact":{"first_name":"Tech","last_name":"Ann","technician":true}}""")
         StartScreens.startSignedIn(host, server.url); host.start(WorkOrdersActivity.newIntentList(app, null, true))
         val add = app.getString(R.string.menu_add) // the list's add button; the labor form's hours plus (0.25 hrs)
-        see { host.nodes(merged = true).any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(add) == true } }
-        tapDescribed(add); see { "Truck 4" in host.texts() }
+        host.see { host.nodes(merged = true).any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(add) == true } }
+        tapDescribed(add); host.see { "Truck 4" in host.texts() }
         host.click("Truck 4"); host.click("Menu item selectable done")
         assertTrue(host.describe() + host.texts(), scrollTo(app.getString(R.string.fragment_work_order_form_add_service_task)))
-        host.click(app.getString(R.string.fragment_work_order_form_add_service_task)); see { "Oil Change" in host.texts() }
-        host.click("Oil Change"); see { app.getString(R.string.fragment_work_order_line_item_details_form_add_labor) in host.texts() }
-        host.click(app.getString(R.string.fragment_work_order_line_item_details_form_add_labor)); see { "Tech Ann" in host.texts() }
-        host.click("Tech Ann"); host.click("Menu item selectable done"); see { host.nodeWithTag("save_button") != null }
+        host.click(app.getString(R.string.fragment_work_order_form_add_service_task)); host.see { "Oil Change" in host.texts() }
+        host.click("Oil Change"); host.see { app.getString(R.string.fragment_work_order_line_item_details_form_add_labor) in host.texts() }
+        host.click(app.getString(R.string.fragment_work_order_line_item_details_form_add_labor)); host.see { "Tech Ann" in host.texts() }
+        host.click("Tech Ann"); host.click("Menu item selectable done"); host.see { host.nodeWithTag("save_button") != null }
         tapDescribed(add); host.nodeWithTag("save_button")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        see { host.nodeWithTag("save_button") == null && topTexts().any { "${it.text}" == "Save" } }
+        host.see { host.nodeWithTag("save_button") == null && topTexts().any { "${it.text}" == "Save" } }
         clickTop(app.getString(R.string.fragment_work_order_line_item_details_form_parts))
-        clickTop(app.getString(R.string.fragment_work_order_line_item_details_form_add_part)); see { host.texts().any { "PN-400" in it } }
-        host.click("PN-400"); host.click("Menu item selectable done"); see { host.nodeWithTag("save_button") != null }
+        clickTop(app.getString(R.string.fragment_work_order_line_item_details_form_add_part)); host.see { host.texts().any { "PN-400" in it } }
+        host.click("PN-400"); host.click("Menu item selectable done"); host.see { host.nodeWithTag("save_button") != null }
         host.nodeWithTag("save_button")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        see { host.nodeWithTag("save_button") == null && topTexts().any { "${it.text}" == "Save" } }
-        clickTop("Save"); see { topTexts().any { "${it.text}" == app.getString(R.string.fragment_work_order_form_new_work_order) } }
-        clickTop("Save"); see { host.texts().any { "Truck 4" in it && "Oil Change" in it } }
+        host.see { host.nodeWithTag("save_button") == null && topTexts().any { "${it.text}" == "Save" } }
+        clickTop("Save"); host.see { topTexts().any { "${it.text}" == app.getString(R.string.fragment_work_order_form_new_work_order) } }
+        clickTop("Save"); host.see { host.texts().any { "Truck 4" in it && "Oil Change" in it } }
         host.click(host.texts().first { "Truck 4" in it && "Oil Change" in it })
         assertTrue(host.describe() + host.texts(), scrollTo("Tech Ann") && "0.25 hrs" in host.texts() && scrollTo("PN-400"))
     }

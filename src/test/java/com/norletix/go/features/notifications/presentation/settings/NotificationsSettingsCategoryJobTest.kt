@@ -32,7 +32,6 @@ class NotificationsSettingsCategoryJobTest {
 
     @After fun endProcess() = AppHost.endProcess()
 
-    private fun see(done: () -> Boolean) = assertTrue(host.describe() + host.texts(), host.waitUntil(done = done))
 
     @Test
     fun collaborationPushToggleIsSaved() {
@@ -41,23 +40,23 @@ class NotificationsSettingsCategoryJobTest {
         host.start(ContactsActivity.newIntentListing(app))
         host.activity.requireViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.menu_side_navigation_settings, 0)
         val notifications = app.getString(R.string.fragment_settings_notifications)
-        see { notifications in host.texts() }
+        host.see { notifications in host.texts() }
         host.click(notifications)
         val collaboration = app.getString(com.norletix.go.features.notifications.presentation.settings.R.string.features_notifications_presentation_settings_collaboration)
         // Comment Mention's email and push toggles, in that order; push is on (nothing saved yet) and can be switched.
         fun toggles() = host.nodes(merged = true).filter { SemanticsProperties.ToggleableState in it.config }
         val home = app.getString(com.norletix.go.features.notifications.presentation.settings.R.string.features_notifications_presentation_settings_notification_title)
         fun mention() = host.texts().any { it.startsWith("Comment Mention") }
-        see { home in host.texts() && collaboration in host.texts() }
+        host.see { home in host.texts() && collaboration in host.texts() }
         // A tap made before the home screen collects its effects is dropped: tapped again while the home screen alone shows.
-        see {
+        host.see {
             if (home in host.texts() && !mention()) { host.click(collaboration); host.settle(1_000) }
             mention() && toggles().size == 2
         }
         fun push() = toggles().last()
         assertTrue(push().config[SemanticsProperties.ToggleableState] == ToggleableState.On && SemanticsProperties.Disabled !in push().config)
         push().config[SemanticsActions.OnClick].action!!.invoke()
-        see { push().config[SemanticsProperties.ToggleableState] == ToggleableState.Off }
+        host.see { push().config[SemanticsProperties.ToggleableState] == ToggleableState.Off }
         val stored = server.get("api/v2/notification_settings") // the seed user's notification settings as the stand-in keeps them
         assertTrue(stored, Regex("\"watch_comment_mention_push_mobile\"\\s*:\\s*false").containsMatchIn(stored))
     }

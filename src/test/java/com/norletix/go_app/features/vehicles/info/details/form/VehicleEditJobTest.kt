@@ -39,9 +39,8 @@ class VehicleEditJobTest {
     }
 
     private fun type(title: String, text: String) { // as PartsJobTest: focus the titled field, type
-        fun all(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOf(v)
-        val field = host.frontWindows().flatMap(::all).filterIsInstance<EditText>()
-            .first { et -> all(et.parent as View).any { it is TextView && it !is EditText && it.text.toString() == title } }
+        val field = host.frontWindows().flatMap(host::descendants).filterIsInstance<EditText>()
+            .first { et -> host.descendants(et.parent as View).any { it is TextView && it !is EditText && it.text.toString() == title } }
         field.rootView.parent.let { it.javaClass.getMethod("windowFocusChanged", Boolean::class.javaPrimitiveType).invoke(it, true) }
         field.requestFocus(); field.setText(text); host.pump() }
 

@@ -19,7 +19,6 @@ class WorkOrderStatusFormJobTest {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val host = AppHost(app)
     @After fun endProcess() = AppHost.endProcess()
-    private fun see(done: () -> Boolean) = assertTrue(host.describe() + host.texts(), host.waitUntil(done = done))
 
     @Test
     fun completingAsksForTheMeter() {
@@ -27,26 +26,25 @@ class WorkOrderStatusFormJobTest {
         val vehicleId = id.find(server.post("api/v1/vehicles", """{"vehicle":{"name":"Truck 9"}}""", login = "riley"))!!.groupValues[1]
         val orderId = id.find(server.post("api/v2/work_orders", """{"work_order":{"number":"WO-9","vehicle_id":$vehicleId,"work_order_status_id":1,"started_at":"2026-01-05T09:00:00Z"}}""", login = "riley"))!!.groupValues[1]
         AppHost.pointAppAt(host.app, server.url); host.start(); StartScreens.signIn(host, "riley", "riley-password")
-        see { host.activity.javaClass.name == StartScreens.TAB_ACTIVITY }
+        host.see { host.activity.javaClass.name == StartScreens.TAB_ACTIVITY }
         host.start(WorkOrdersActivity.newIntentList(app, null, true))
-        see { host.texts().any { "WO-9" in it } }; host.click(host.texts().first { "WO-9" in it })
-        see { "Open" in host.texts() }; host.click("Open"); see { "Completed" in host.texts() }
+        host.see { host.texts().any { "WO-9" in it } }; host.click(host.texts().first { "WO-9" in it })
+        host.see { "Open" in host.texts() }; host.click("Open"); host.see { "Completed" in host.texts() }
         host.click("Completed"); host.click("Done")
         // The account asks for a reading before an order is completed: the alert's Edit opens the status form.
-        see { app.getString(R.string.fragment_work_order_details_meter_entry_required) in host.texts() }; host.click(app.getString(R.string.edit_plain_text))
+        host.see { app.getString(R.string.fragment_work_order_details_meter_entry_required) in host.texts() }; host.click(app.getString(R.string.edit_plain_text))
         val odometer = app.getString(R.string.odometer_plain_text)
-        see { "WorkOrderStatusFormFragment" in host.describe() && odometer in host.texts() }
+        host.see { "WorkOrderStatusFormFragment" in host.describe() && odometer in host.texts() }
         type(odometer, "4321"); host.click(app.getString(R.string.save_plain_text))
-        see { "WorkOrderStatusFormFragment" !in host.describe() }
+        host.see { "WorkOrderStatusFormFragment" !in host.describe() }
         val stored = server.get("api/v2/work_orders/$orderId", login = "riley")
         assertTrue(stored, "\"work_order_status_id\":3" in stored && Regex("\"meter_entry\":\\{[^}]*\"value\":4321").containsMatchIn(stored))
     }
 
     /** Focuses the form field titled [title] and types [text], as a user does; the harness gives no window focus, a device does. */
     private fun type(title: String, text: String) {
-        fun all(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOf(v)
-        val field = host.frontWindows().flatMap(::all).filterIsInstance<EditText>()
-            .first { et -> all(et.parent as View).any { it is TextView && it !is EditText && it.text.toString() == title } }
+        val field = host.frontWindows().flatMap(host::descendants).filterIsInstance<EditText>()
+            .first { et -> host.descendants(et.parent as View).any { it is TextView && it !is EditText && it.text.toString() == title } }
         field.rootView.parent.let { it.javaClass.getMethod("windowFocusChanged", Boolean::class.javaPrimitiveType).invoke(it, true) }
         field.requestFocus(); field.setText(text); host.pump()
     }

@@ -24,33 +24,31 @@ class SelectPartBarcodeJobTest {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val host = AppHost(app)
     @After fun endProcess() = AppHost.endProcess()
-    private fun all(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOf(v)
-    private fun see(done: () -> Boolean) = assertTrue(host.describe() + host.texts(), host.waitUntil(done = done))
-    private fun scrollTo(text: String) = see { text in host.texts() || false.also { host.frontWindows().flatMap { all(it) }.filterIsInstance<RecyclerView>().filter { it.isShown }.forEach { it.scrollBy(0, 400) } } }
+    private fun scrollTo(text: String) = host.see { text in host.texts() || false.also { host.frontWindows().flatMap { host.descendants(it) }.filterIsInstance<RecyclerView>().filter { it.isShown }.forEach { it.scrollBy(0, 400) } } }
     /** Opens the part picker of a new work order for Truck 6 and scans [upc] with its barcode button. */
     private fun scanInThePartPicker(upc: String) {
         StartScreens.startSignedIn(host, server.url); host.start(WorkOrdersActivity.newIntentList(app, null, true))
         val add = app.getString(R.string.menu_add)
-        see { host.nodes(merged = true).any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(add) == true } }
+        host.see { host.nodes(merged = true).any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(add) == true } }
         host.nodes(merged = true).last { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(add) == true && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
-        see { "Truck 6" in host.texts() }; host.click("Truck 6"); host.click("Menu item selectable done")
+        host.see { "Truck 6" in host.texts() }; host.click("Truck 6"); host.click("Menu item selectable done")
         scrollTo(app.getString(R.string.fragment_work_order_form_add_service_task)); host.click(app.getString(R.string.fragment_work_order_form_parts)) // the line items' Parts tab
-        see { app.getString(R.string.fragment_work_order_form_add_part) in host.texts() }; host.click(app.getString(R.string.fragment_work_order_form_add_part))
-        see { "Menu item selectable barcode" in host.texts() }; host.click("Menu item selectable barcode")
-        see { host.activity is BarcodeScannerActivity } // the camera is the device's: a decoded frame ends the scanner as its analyzer does
+        host.see { app.getString(R.string.fragment_work_order_form_add_part) in host.texts() }; host.click(app.getString(R.string.fragment_work_order_form_add_part))
+        host.see { "Menu item selectable barcode" in host.texts() }; host.click("Menu item selectable barcode")
+        host.see { host.activity is BarcodeScannerActivity } // the camera is the device's: a decoded frame ends the scanner as its analyzer does
         host.activity.setResult(8, Intent().putExtra("com.norletix.go_app.barcode", BarcodeScannerActivity.ScannedBarcode(Barcode.FORMAT_UPC_A, upc)))
         host.activity.finish()
     }
     @Test
     fun aScannedUpcPicksItsPart() {
         scanInThePartPicker("012345678905")
-        see { host.nodeWithTag("save_button") != null && host.texts().any { "PN-600" in it } } // the picked part's line item form
+        host.see { host.nodeWithTag("save_button") != null && host.texts().any { "PN-600" in it } } // the picked part's line item form
         assertTrue(host.describe(), (host.activity as FragmentActivity).supportFragmentManager.findFragmentByTag("ProgressDialog") == null)
     }
     @Test
     fun aUpcOfNoPartIsToldAndThePickerStays() {
         scanInThePartPicker("036000291452")
-        see { app.getString(R.string.fragment_dialog_select_part_error_title) in host.texts() }
+        host.see { app.getString(R.string.fragment_dialog_select_part_error_title) in host.texts() }
         assertTrue(host.describe() + host.texts(), app.getString(R.string.fragment_work_order_form_select_service_part) in host.texts() && host.nodeWithTag("save_button") == null &&
             (host.activity as FragmentActivity).supportFragmentManager.findFragmentByTag("ProgressDialog") == null)
     }
