@@ -5152,6 +5152,7 @@ public final class R {
         public static final int global_done = 0x7f141305;
         public static final int global_lowercase_cancel = 0x7f141306;
         public static final int google_wallet_not_installed = 0x7f141307;
+        public static final int great_plain_text = 0x7f1416c0;
         public static final int group_plain_text = 0x7f141308;
         public static final int groups_and_classifications = 0x7f141309;
         public static final int groups_plain_text = 0x7f14130a;
@@ -5168,6 +5169,7 @@ public final class R {
         public static final int home_title = 0x7f141315;
         public static final int hourly_labor_rate_plain_text = 0x7f141316;
         public static final int hours = 0x7f141317;
+        public static final int im_here_plain_text = 0x7f1416c1;
         public static final int imperial_desc = 0x7f141318;
         public static final int in_progress_plain_text = 0x7f141319;
         public static final int incompatible_hardware_buy_button_text = 0x7f14131a;
@@ -5217,6 +5219,7 @@ public final class R {
         public static final int installation_date_in_sentence = 0x7f141346;
         public static final int installed_meter = 0x7f141347;
         public static final int installing_tire = 0x7f141348;
+        public static final int instructions_plain_text = 0x7f1416c2;
         public static final int invalid_state_exception = 0x7f141349;
         public static final int is_required_for_all_line_item_parts_per_your_account_settings = 0x7f14134a;
         public static final int issue_activities_title = 0x7f14134b;
@@ -5295,6 +5298,7 @@ public final class R {
         public static final int issues_no_items = 0x7f141394;
         public static final int issues_no_items_filtered = 0x7f141395;
         public static final int issues_no_items_filtered_message = 0x7f141396;
+        public static final int issues_plain_text = 0x7f1416c3;
         public static final int issues_reported_on_date_format = 0x7f141397;
         public static final int issues_resolution = 0x7f141398;
         public static final int issues_service_entry = 0x7f141399;
@@ -5380,6 +5384,7 @@ public final class R {
         public static final int menu_selectable_scan = 0x7f1413e9;
         public static final int menu_signature_pad_save = 0x7f1413ea;
         public static final int menu_unassign = 0x7f1413eb;
+        public static final int message_plain_text = 0x7f1416c4;
         public static final int meter_ago = 0x7f1413ec;
         public static final int meter_entry_created = 0x7f1413ed;
         public static final int meter_entry_title = 0x7f1413ee;
@@ -5441,6 +5446,7 @@ public final class R {
         public static final int name_and_photo = 0x7f141426;
         public static final int name_plain_text = 0x7f141427;
         public static final int newest_created_sort_option = 0x7f141428;
+        public static final int next_plain_text = 0x7f1416c5;
         public static final int nfc_non_encoded_scanned = 0x7f141429;
         public static final int no_description_plain_text = 0x7f14142a;
         public static final int no_edit_vehicle_status_permission = 0x7f14142b;
@@ -5504,6 +5510,7 @@ public final class R {
         public static final int norletix_pay_where_can_i_use_title = 0x7f141464;
         public static final int norletix_pay_you_been_issued = 0x7f141465;
         public static final int norletix_phone_number = 0x7f141466;
+        public static final int not_great_plain_text = 0x7f1416c6;
         public static final int not_now = 0x7f141467;
         public static final int not_set = 0x7f141468;
         public static final int notifications_mentions_email = 0x7f141469;
@@ -5545,6 +5552,7 @@ public final class R {
         public static final int ok_plain_text = 0x7f14148d;
         public static final int oldest_created_sort_option = 0x7f14148e;
         public static final int open_file_plain_text = 0x7f14148f;
+        public static final int open_issue_plain_text = 0x7f1416c7;
         public static final int operator_plain_text = 0x7f141490;
         public static final int os_update_recommended_app_update_recommended_message = 0x7f141491;
         public static final int os_update_recommended_app_update_recommended_title = 0x7f141492;
@@ -5624,6 +5632,7 @@ public final class R {
         public static final int placeholder_uncategorized = 0x7f1414dc;
         public static final int preferred = 0x7f1414dd;
         public static final int pressure = 0x7f1414de;
+        public static final int previous_plain_text = 0x7f1416c8;
         public static final int priority_plain_text = 0x7f1414df;
         public static final int psi_placeholder = 0x7f1414e0;
         public static final int qty_plain_text = 0x7f1414e1;
@@ -6070,6 +6079,9 @@ public final class R {
         public static final int dialog_bottom_sheet_equipment_more_archive = 0x7f1416bc;
         public static final int dialog_bottom_sheet_equipment_more_encode_nfc = 0x7f1416bd;
         public static final int dialog_bottom_sheet_update_required_update = 0x7f1416be;
+        public static final int zoom_0_7x_plain_text = 0x7f1416c9;
+        public static final int zoom_1x_plain_text = 0x7f1416ca;
+        public static final int zoom_2x_plain_text = 0x7f1416cb;
     }
 
     public static final class style {

@@ -62,15 +62,15 @@ public final class ItemAdditionalInfoBinding implements ViewBinding {
         String missingId;
         missingId: {
             missingId = "itemAdditionalNotesBtn";
-            // The resource IDs here match the field names exactly, so the name in the missing-view
-            // message is also the ID as written in the layout.
-            MaterialButton itemAdditionalNotesBtn = (MaterialButton) rootView.findViewById(R.id.itemAdditionalNotesBtn);
+            // The layout's IDs are the ones AdditionalInfoViewHolder looks up (snake case); the
+            // missing-view message names the field.
+            MaterialButton itemAdditionalNotesBtn = (MaterialButton) rootView.findViewById(R.id.item_additional_notes_btn);
             if (itemAdditionalNotesBtn == null) {
                 break missingId;
             }
 
             missingId = "itemAdditionalNotesTxt";
-            TextView itemAdditionalNotesTxt = (TextView) rootView.findViewById(R.id.itemAdditionalNotesTxt);
+            TextView itemAdditionalNotesTxt = (TextView) rootView.findViewById(R.id.item_additional_notes_txt);
             if (itemAdditionalNotesTxt == null) {
                 break missingId;
             }
