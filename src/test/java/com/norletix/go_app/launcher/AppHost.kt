@@ -252,8 +252,19 @@ class AppHost(val app: Application) {
         return false
     }
 
-    /** Asserts that [done] holds within [timeoutMs]; the failure names [what], the screen and its texts (as read before the wait). */
+    /** Asserts that [done] holds within [timeoutMs]; the failure names [what], the screen and its texts when the wait ends. */
     fun see(what: String = "", timeoutMs: Long = 30_000, done: () -> Boolean) = waitUntil(timeoutMs, done).let { assertTrue(what + describe() + texts(), it) }
+
+    /** The form's text field in the row that shows [title]. */
+    fun field(title: String): android.widget.EditText = frontWindows().flatMap(::descendants).filterIsInstance<android.widget.EditText>()
+        .first { et -> descendants(et.parent as View).any { it is android.widget.TextView && it !is android.widget.EditText && it.text.toString() == title } }
+
+    /** Focuses the form field titled [title] and types [text], as a user does; the harness gives no window focus, a device does. */
+    fun type(title: String, text: String) {
+        val field = field(title)
+        field.rootView.parent.let { it.javaClass.getMethod("windowFocusChanged", Boolean::class.javaPrimitiveType).invoke(it, true) }
+        field.requestFocus(); field.setText(text); pump()
+    }
 
     // ---- windows and Compose --------------------------------------------------------------------------------------
 

@@ -35,18 +35,11 @@ class FuelEntriesJobTest {
         assertTrue(host.describe(), host.waitUntil { host.activity.findViewById<View>(R.id.fab)?.isShown == true })
         host.activity.findViewById<View>(R.id.fab)!!.performClick()
         assertTrue(host.describe() + host.texts(), host.waitUntil { "Unit gallons" in host.texts() })
-        type("Price/Unit gallon ($)", "3.5"); type("Unit gallons", "10"); type("Odometer", "43500")
+        host.type("Price/Unit gallon ($)", "3.5"); host.type("Unit gallons", "10"); host.type("Odometer", "43500")
         host.click(app.getString(R.string.save_plain_text))
         assertTrue(host.describe() + host.texts(), host.waitUntil { "43,500" in host.texts() && "Unit gallons" !in host.texts() })
         val stored = server.get("api/v1/fuel_entries?vehicle_id=$vehicleId")
         assertTrue(stored, Regex("\"price_per_volume_unit\":3.5,.*\"us_gallons\":10,\"vehicle_id\":$vehicleId").containsMatchIn(stored) && "\"value\":43500" in stored)
-    }
-    /** Focuses the form field titled [title] and types [text], as a user does; the harness gives no window focus, a device does. */
-    private fun type(title: String, text: String) {
-        val field = host.frontWindows().flatMap(host::descendants).filterIsInstance<EditText>()
-            .first { et -> host.descendants(et.parent as View).any { it is TextView && it !is EditText && it.text.toString() == title } }
-        field.rootView.parent.let { it.javaClass.getMethod("windowFocusChanged", Boolean::class.javaPrimitiveType).invoke(it, true) }
-        field.requestFocus(); field.setText(text); host.pump()
     }
     companion object {
         private lateinit var server: ApiServerProcess

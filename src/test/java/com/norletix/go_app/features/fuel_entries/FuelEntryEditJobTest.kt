@@ -34,19 +34,12 @@ class FuelEntryEditJobTest {
         assertTrue(host.describe() + host.texts(), host.waitUntil { "FuelEntryDetailFragment" in host.describe() && "22,100 mi" in host.texts() })
         shadowOf(host.activity).clickMenuItem(R.id.detail_menu_btn_edit); host.pump()
         assertTrue(host.describe() + host.texts(), host.waitUntil { "FuelEntryFormFragment" in host.describe() && "Price/Unit gallon ($)" in host.texts() })
-        type("Unit gallons", "9.5")
+        host.type("Unit gallons", "9.5")
         host.click(app.getString(R.string.save_plain_text))
         assertTrue(host.describe() + host.texts(), host.waitUntil { "FuelEntryFormFragment" !in host.describe() && "FuelEntryDetailFragment" in host.describe() })
         val stored = server.get("api/v1/fuel_entries/$entryId")
         assertTrue(stored, "\"us_gallons\":9.5" in stored)
         assertTrue(host.describe() + host.texts(), host.waitUntil { "9.5" in host.texts() && "12.5" !in host.texts() })
-    }
-    /** Focuses the form field titled [title] and types [text], as a user does; the harness gives no window focus, a device does. */
-    private fun type(title: String, text: String) {
-        val field = host.frontWindows().flatMap(host::descendants).filterIsInstance<EditText>()
-            .first { et -> host.descendants(et.parent as View).any { it is TextView && it !is EditText && it.text.toString() == title } }
-        field.rootView.parent.let { it.javaClass.getMethod("windowFocusChanged", Boolean::class.javaPrimitiveType).invoke(it, true) }
-        field.requestFocus(); field.setText(text); host.pump()
     }
     companion object {
         private lateinit var server: ApiServerProcess

@@ -41,7 +41,7 @@ class PartsJobTest {
         waitFor("details again ") { "PartDetailsFragment" in host.describe() && "Main Shop" in host.texts() }
         host.activity.requireViewById<View>(R.id.detail_menu_btn_edit).performClick()
         waitFor("form ") { "PartFormFragment" in host.describe() && "PN-200" in host.texts() }
-        type(app.getString(R.string.fragment_part_form_field_number), "PN-201"); host.click(app.getString(R.string.save_plain_text))
+        host.type(app.getString(R.string.fragment_part_form_field_number), "PN-201"); host.click(app.getString(R.string.save_plain_text))
         waitFor("saved part ") { "PartDetailsFragment" in host.describe() && "PN-201" in host.texts() && "Main Shop" in host.texts() } // reloaded, locations kept
     }
     @Test
@@ -51,7 +51,7 @@ class PartsJobTest {
         fun addButton() = host.nodes(merged = true).lastOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(add) == true && SemanticsActions.OnClick in it.config }
         waitFor("add ") { addButton() != null }; addButton()!!.config[SemanticsActions.OnClick].action!!.invoke()
         waitFor("new form ") { "PartFormFragment" in host.describe() && "Main Shop" in host.texts() } // the account's locations, to check
-        check("Main Shop"); type(app.getString(R.string.fragment_part_form_field_number), "PN-300"); host.click(app.getString(R.string.save_plain_text))
+        check("Main Shop"); host.type(app.getString(R.string.fragment_part_form_field_number), "PN-300"); host.click(app.getString(R.string.save_plain_text))
         waitFor("listed ") { host.describe().let { "PartsFragment" in it && "PartForm" !in it } && startingWith("PN-300") != null }; host.click(startingWith("PN-300")!!)
         waitFor("new part ") { "PartDetailsFragment" in host.describe() && "PN-300" in host.texts() && "Main Shop" in host.texts() }
         host.click("Main Shop"); waitFor("its location ") { "PartLocationDetailFragment" in host.describe() && "Main Shop" in host.texts() } // by the id the stand-in gave it
@@ -66,7 +66,7 @@ class PartsJobTest {
         fun edit(value: String) = waitFor("form ") { "PartFormFragment" in host.describe() && (label in host.texts() && value in host.texts() || false.also { // scrolled down to the tire fields
                 host.frontWindows().flatMap(host::descendants).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().filter { it.isShown }.forEach { it.scrollBy(0, 300) } })
             || false.also { if ("PartDetailsFragment" in host.describe()) host.activity.findViewById<View>(R.id.detail_menu_btn_edit)?.performClick() } } // tapped once the details show
-        edit(app.getString(R.string.not_set)); field(label).performClick(); host.pump()
+        edit(app.getString(R.string.not_set)); host.field(label).performClick(); host.pump()
         waitFor("life expectancy ") { "AddLifeExpectancyFragment" in host.describe() && host.nodes().any { SemanticsActions.SetText in it.config } }
         host.nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString("60000"))
         host.pump(); host.click(app.getString(R.string.action_save))
@@ -74,7 +74,7 @@ class PartsJobTest {
         val ratio = app.getString(R.string.fragment_part_form_field_tire_aspect_ratio)
         fun above(text: String) = waitFor("$text ") { text in host.texts() || false.also { // scrolled up to the tire size fields
             host.frontWindows().flatMap(host::descendants).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().filter { it.isShown }.forEach { it.scrollBy(0, -300) } } }
-        above(ratio); field(ratio).performClick(); host.pump() // the picker lists the server's tire options
+        above(ratio); host.field(ratio).performClick(); host.pump() // the picker lists the server's tire options
         waitFor("aspect ratios ") { "destination SelectItemFragment" in host.describe() && "70%" in host.texts() }; host.click("70%"); host.click(app.getString(R.string.action_done))
         waitFor("aspect ratio ") { "PartFormFragment" in host.describe() }; above("70%")
         host.click(app.getString(R.string.save_plain_text)); waitFor("saved ") { "PartForm" !in host.describe() }; edit("60000 mi"); above("70%") // read back from the stand-in
@@ -88,12 +88,6 @@ class PartsJobTest {
     }
     private fun check(title: String) = host.frontWindows().flatMap(host::descendants).first { it is TextView && it.text.toString() == title }
         .let { generateSequence(it.parent as View) { v -> v.parent as? View }.firstNotNullOf { g -> host.descendants(g).firstOrNull { c -> c is CompoundButton } } }.performClick().also { host.pump() }
-    private fun field(title: String) = host.frontWindows().flatMap(host::descendants).filterIsInstance<EditText>()
-        .first { et -> host.descendants(et.parent as View).any { it is TextView && it !is EditText && it.text.toString() == title } }
-    private fun type(title: String, text: String) { // as FuelEntriesJobTest: focus the titled field, type
-        val field = field(title)
-        field.rootView.parent.let { it.javaClass.getMethod("windowFocusChanged", Boolean::class.javaPrimitiveType).invoke(it, true) }
-        field.requestFocus(); field.setText(text); host.pump() }
     companion object {
         private lateinit var server: ApiServerProcess
         @BeforeClass @JvmStatic fun startServer() { DeviceKeyStore.install(); server = ApiServerProcess.start() }

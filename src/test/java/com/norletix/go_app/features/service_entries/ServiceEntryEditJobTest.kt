@@ -36,18 +36,11 @@ class ServiceEntryEditJobTest {
         shadowOf(host.activity).clickMenuItem(R.id.detail_menu_btn_edit); host.pump()
         val reference = app.getString(R.string.reference_plain_text)
         assertTrue(host.describe() + host.texts(), host.waitUntil { "ServiceEntryFormFragment" in host.describe() && reference in host.texts() })
-        type(reference, "RO-13")
+        host.type(reference, "RO-13")
         host.click(app.getString(R.string.save_plain_text))
         assertTrue(host.describe() + host.texts(), host.waitUntil { "ServiceEntryFormFragment" !in host.describe() && "RO-13" in host.texts() })
         val stored = server.get("api/v2/service_entries/$entryId")
         assertTrue(stored, "\"reference\":\"RO-13\"" in stored)
-    }
-    /** Focuses the form field titled [title] and types [text], as a user does; the harness gives no window focus, a device does. */
-    private fun type(title: String, text: String) {
-        val field = host.frontWindows().flatMap(host::descendants).filterIsInstance<EditText>()
-            .first { et -> host.descendants(et.parent as View).any { it is TextView && it !is EditText && it.text.toString() == title } }
-        field.rootView.parent.let { it.javaClass.getMethod("windowFocusChanged", Boolean::class.javaPrimitiveType).invoke(it, true) }
-        field.requestFocus(); field.setText(text); host.pump()
     }
     companion object {
         private lateinit var server: ApiServerProcess

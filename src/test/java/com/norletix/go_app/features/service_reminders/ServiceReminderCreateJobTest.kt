@@ -37,10 +37,10 @@ class ServiceReminderCreateJobTest {
         pick(app.getString(R.string.fragment_service_reminder_form_service_task))
         assertTrue(host.describe() + host.texts(), host.waitUntil { "Coolant flush" in host.texts() }); host.click("Coolant flush"); host.click("Menu item selectable done")
         assertTrue(host.describe() + host.texts(), host.waitUntil { "SelectServiceTaskDialog" !in host.describe() && "Coolant flush" in host.texts() })
-        type(app.getString(R.string.fragment_service_reminder_form_time_interval), "3")
+        host.type(app.getString(R.string.fragment_service_reminder_form_time_interval), "3")
         pick(app.getString(R.string.fragment_service_reminder_form_time_frequency))
         assertTrue(host.describe() + host.texts(), host.waitUntil { "Months" in host.texts() }); host.click("Months"); if ("Menu item selectable done" in host.texts()) host.click("Menu item selectable done")
-        type(app.getString(R.string.fragment_service_reminder_form_next_due_meter), "900") // passed: the reminder is overdue, so listed
+        host.type(app.getString(R.string.fragment_service_reminder_form_next_due_meter), "900") // passed: the reminder is overdue, so listed
         host.click(app.getString(R.string.save_plain_text))
         assertTrue(host.describe() + host.texts(), host.waitUntil { "ServiceReminderFormFragment" !in host.describe() })
         val stored = server.get("api/v1/service_reminders?vehicle_id=$vehicleId")
@@ -50,16 +50,8 @@ class ServiceReminderCreateJobTest {
         assertTrue(host.describe() + host.texts(), host.waitUntil { reminders in host.texts() }); host.click(reminders)
         assertTrue(host.describe() + host.texts(), host.waitUntil { host.layOutCompose(); host.texts().any { it.startsWith("Coolant flush") } })
     }
-    private fun field(title: String) = host.frontWindows().flatMap(host::descendants).filterIsInstance<EditText>()
-        .first { et -> host.descendants(et.parent as View).any { it is TextView && it !is EditText && it.text.toString() == title } }
     /** Taps the picker field titled [title] (a tap on the field, long-clickable as an EditText is, clicks it). */
-    private fun pick(title: String) { field(title).performClick(); host.pump() }
-    /** Focuses the form field titled [title] and types [text], as a user does; the harness gives no window focus, a device does. */
-    private fun type(title: String, text: String) {
-        val field = field(title)
-        field.rootView.parent.let { it.javaClass.getMethod("windowFocusChanged", Boolean::class.javaPrimitiveType).invoke(it, true) }
-        field.requestFocus(); field.setText(text); host.pump()
-    }
+    private fun pick(title: String) { host.field(title).performClick(); host.pump() }
     companion object {
         private lateinit var server: ApiServerProcess
         @BeforeClass @JvmStatic fun startServer() { DeviceKeyStore.install(); server = ApiServerProcess.start() }; @AfterClass @JvmStatic fun stopServer() = server.close()

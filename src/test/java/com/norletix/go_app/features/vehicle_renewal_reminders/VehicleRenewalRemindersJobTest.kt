@@ -41,7 +41,7 @@ class VehicleRenewalRemindersJobTest {
         check { "VehicleRenewalReminderDetailFragment" in host.describe() && "1$prior" in host.texts() }
         tap(R.id.detail_menu_btn_edit)
         check { "VehicleRenewalReminderFormFragment" in host.describe() && "Weeks" in host.texts() }
-        type(app.getString(R.string.fragment_vehicle_renewal_reminder_form_interval), "2"); tap(app.getString(R.string.save_plain_text))
+        host.type(app.getString(R.string.fragment_vehicle_renewal_reminder_form_interval), "2"); tap(app.getString(R.string.save_plain_text))
         check { "VehicleRenewalReminderFormFragment" !in host.describe() && "2$prior" in host.texts() }
     }
 
@@ -61,11 +61,6 @@ class VehicleRenewalRemindersJobTest {
         check { "VehicleRenewalReminderDetailFragment" in host.describe() && "Registration" in host.texts() }
     }
 
-    private fun type(title: String, text: String) { // as PartsJobTest: focus the titled field, type
-        val field = host.frontWindows().flatMap(host::descendants).filterIsInstance<EditText>()
-            .first { et -> host.descendants(et.parent as View).any { it is TextView && it !is EditText && it.text.toString() == title } }
-        field.rootView.parent.let { it.javaClass.getMethod("windowFocusChanged", Boolean::class.javaPrimitiveType).invoke(it, true) }
-        field.requestFocus(); field.setText(text); host.pump() }
 
     companion object {
         private lateinit var server: ApiServerProcess

@@ -34,16 +34,11 @@ class ContactEditJobTest {
         check { "ContactOverviewFragment" in host.describe() }
         tap(R.id.detail_menu_btn_edit)
         check { "ContactFormFragment" in host.describe() && "Dana" in host.texts() }
-        type(app.getString(R.string.fragment_contact_form_email), "dana@example.test")
-        type(app.getString(R.string.fragment_contact_form_first_name), "Dina"); tap(R.id.menu_item_save)
+        host.type(app.getString(R.string.fragment_contact_form_email), "dana@example.test")
+        host.type(app.getString(R.string.fragment_contact_form_first_name), "Dina"); tap(R.id.menu_item_save)
         check { "ContactOverviewFragment" in host.describe() && "dana@example.test" in host.texts() && "Dina Driver" in host.texts() } // the name rebuilt
     }
 
-    private fun type(title: String, text: String) { // as PartsJobTest: focus the titled field, type
-        val field = host.frontWindows().flatMap(host::descendants).filterIsInstance<EditText>()
-            .first { et -> host.descendants(et.parent as View).any { it is TextView && it !is EditText && it.text.toString() == title } }
-        field.rootView.parent.let { it.javaClass.getMethod("windowFocusChanged", Boolean::class.javaPrimitiveType).invoke(it, true) }
-        field.requestFocus(); field.setText(text); host.pump() }
 
     companion object {
         private lateinit var server: ApiServerProcess

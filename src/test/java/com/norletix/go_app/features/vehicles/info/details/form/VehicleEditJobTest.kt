@@ -34,15 +34,10 @@ class VehicleEditJobTest {
         tap("Truck 15")
         tap(R.id.menu_vehicle_overview_btn_edit_vehicle)
         check { "VehicleInfoDetailsFormFragment" in host.describe() && "Name" in host.texts() }
-        type("Name", "Truck 15B"); tap(app.getString(R.string.save_plain_text))
+        host.type("Name", "Truck 15B"); tap(app.getString(R.string.save_plain_text))
         check { "VehicleInfoDetailsFormFragment" !in host.describe() && "Truck 15B" in host.texts() }
     }
 
-    private fun type(title: String, text: String) { // as PartsJobTest: focus the titled field, type
-        val field = host.frontWindows().flatMap(host::descendants).filterIsInstance<EditText>()
-            .first { et -> host.descendants(et.parent as View).any { it is TextView && it !is EditText && it.text.toString() == title } }
-        field.rootView.parent.let { it.javaClass.getMethod("windowFocusChanged", Boolean::class.javaPrimitiveType).invoke(it, true) }
-        field.requestFocus(); field.setText(text); host.pump() }
 
     companion object {
         private lateinit var server: ApiServerProcess

@@ -35,19 +35,12 @@ class WorkOrderStatusFormJobTest {
         host.see { app.getString(R.string.fragment_work_order_details_meter_entry_required) in host.texts() }; host.click(app.getString(R.string.edit_plain_text))
         val odometer = app.getString(R.string.odometer_plain_text)
         host.see { "WorkOrderStatusFormFragment" in host.describe() && odometer in host.texts() }
-        type(odometer, "4321"); host.click(app.getString(R.string.save_plain_text))
+        host.type(odometer, "4321"); host.click(app.getString(R.string.save_plain_text))
         host.see { "WorkOrderStatusFormFragment" !in host.describe() }
         val stored = server.get("api/v2/work_orders/$orderId", login = "riley")
         assertTrue(stored, "\"work_order_status_id\":3" in stored && Regex("\"meter_entry\":\\{[^}]*\"value\":4321").containsMatchIn(stored))
     }
 
-    /** Focuses the form field titled [title] and types [text], as a user does; the harness gives no window focus, a device does. */
-    private fun type(title: String, text: String) {
-        val field = host.frontWindows().flatMap(host::descendants).filterIsInstance<EditText>()
-            .first { et -> host.descendants(et.parent as View).any { it is TextView && it !is EditText && it.text.toString() == title } }
-        field.rootView.parent.let { it.javaClass.getMethod("windowFocusChanged", Boolean::class.javaPrimitiveType).invoke(it, true) }
-        field.requestFocus(); field.setText(text); host.pump()
-    }
 
     companion object {
         private lateinit var server: ApiServerProcess
