@@ -5298,7 +5298,6 @@ public final class R {
         public static final int issues_no_items = 0x7f141394;
         public static final int issues_no_items_filtered = 0x7f141395;
         public static final int issues_no_items_filtered_message = 0x7f141396;
-        public static final int issues_plain_text = 0x7f1416c3;
         public static final int issues_reported_on_date_format = 0x7f141397;
         public static final int issues_resolution = 0x7f141398;
         public static final int issues_service_entry = 0x7f141399;
