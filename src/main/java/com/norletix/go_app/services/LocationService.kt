@@ -161,7 +161,7 @@ class LocationService @Inject constructor(val activity: Activity) {
         }
     }
 
-    private inner class PermissionsResultsHandler(val onLocationFound: (location: Location?) -> Unit) {
+    inner class PermissionsResultsHandler(val onLocationFound: (location: Location?) -> Unit) {
         @Subscribe
         fun onPermissionResultEvent(event: PermissionResultEvent) {
             EventBus.getDefault().unregister(this)

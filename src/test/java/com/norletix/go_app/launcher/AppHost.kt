@@ -201,6 +201,9 @@ class AppHost(val app: Application) {
         rootViews().flatMap { descendants(it) }.filterIsInstance<RootForTest>().forEach { it.measureAndLayoutForTest() }
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: break
+            // Activity.requestPermissions starts the system's permission prompt (no activity of the app's): it shows over the
+            // activity that asked until the user answers it (answerPermissionPrompt).
+            if (next.action == PackageManager.ACTION_REQUEST_PERMISSIONS) { prompt = activity to shadowOf(activity).lastRequestedPermission; continue }
             launch(next)
         }
         controllers.filter { it.get().isFinishing && it !== controllers.last() }.forEach(::destroy)
@@ -211,6 +214,24 @@ class AppHost(val app: Application) {
             deliverResult(finished, controllers.last().get())
             controllers.last().resume()
         }
+    }
+
+    private var prompt: Pair<Activity, org.robolectric.shadows.ShadowActivity.PermissionsRequest>? = null
+
+    /** The system's permission prompt that shows: the permissions the app asks for, and its request code. */
+    val permissionPrompt: org.robolectric.shadows.ShadowActivity.PermissionsRequest? get() = prompt?.second
+
+    /**
+     * The user answers the permission prompt: [allow] grants each permission it asks for (the system keeps them), else none
+     * is granted; the system then hands the answer to the activity that asked.
+     */
+    fun answerPermissionPrompt(allow: Boolean) {
+        val (asker, request) = prompt ?: error("No permission prompt shows on ${describe()}")
+        prompt = null
+        if (allow) shadowOf(app).grantPermissions(*request.requestedPermissions)
+        val result = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        asker.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
+        pump()
     }
 
     /** A device hands a finished activity's result to the activity that started it for one (request code >= 0). */

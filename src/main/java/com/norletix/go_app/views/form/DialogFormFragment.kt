@@ -167,7 +167,7 @@ abstract class DialogFormFragment : FullScreenDialogFragment() {
                     // The first item whose key or title matches wins. Because matching accepts
                     // substrings both ways, an item with an empty title matches any key.
                     val listDataItem = findListDataItem(errorKey)
-                    val errorKeyTitle = listDataItem?.title ?: errorKey.replace(
+                    val errorKeyTitle = listDataItem?.title?.asString(requireContext()) ?: errorKey.replace(
                         "_",
                         " "
                     ).capitalizeWords()

@@ -4,7 +4,10 @@ import android.app.Application
 import android.content.Context
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.semantics.*
+import androidx.core.view.allViews
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.norletix.go_app.R
 import com.norletix.go_app.features.work_orders.WorkOrdersActivity
 import com.norletix.go_app.launcher.*
@@ -21,23 +24,44 @@ class PartWarrantyOpportunitiesJobTest {
     @After fun endProcess() = AppHost.endProcess()
     private fun waitFor(what: String, done: () -> Boolean) = // with Compose's snapshot notices sent each turn, as PartSetsJobTest
         assertTrue(what + host.describe() + host.texts(), host.waitUntil(60_000) { Snapshot.sendApplyNotifications(); done() })
+    /** The part [number] on the vehicle [vehicle], installed by work order [first] and again by [second]: the vehicle's id and [second]'s. */
+    private fun twoInstalls(number: String, vehicle: String, first: String, second: String): Pair<Int, Int> {
+        fun id(json: String) = org.json.JSONObject(json).getInt("id")
+        val partId = id(server.post("api/v1/parts", """{"part":{"number":"$number","description":"Alternator","part_warranty_term":"limited",
+            "part_warranty_coverage_duration":12,"part_warranty_coverage_duration_unit":"months","part_warranty_return":true}}"""))
+        val vehicleId = id(server.post("api/v1/vehicles", """{"vehicle":{"name":"$vehicle"}}"""))
+        fun lineItems(sub: Int) = """"work_order_line_items":[{"id":$sub,"item_type":"ServiceTask","item_name":"Charging system","work_order_sub_line_items":[
+            {"id":${sub + 1},"item_type":"Part","item_id":$partId,"quantity":1.0,"part":{"id":$partId,"number":"$number","description":"Alternator"}}]}]"""
+        server.post("api/v2/work_orders", """{"work_order":{"number":"$first","vehicle_id":$vehicleId,"vehicle_name":"$vehicle",${lineItems(100 + partId * 1000)}}}""")
+        val workOrderId = id(server.post("api/v2/work_orders", """{"work_order":{"number":"$second","vehicle_id":$vehicleId,"vehicle_name":"$vehicle",${lineItems(200 + partId * 1000)}}}"""))
+        app.getSharedPreferences("test_features", Context.MODE_PRIVATE).edit().putBoolean("ff_parts_warranties", true).commit()
+        return vehicleId to workOrderId
+    }
+    /** The detail's part warranties row (under the section's title) opens the part warranty screen, which lists [number]'s install by [first]. */
+    private fun partWarrantiesShow(number: String, first: String) {
+        val title = app.getString(R.string.warranties_section_part_warranties_title)
+        waitFor("detail ") { host.activity.window.decorView.allViews.filterIsInstance<RecyclerView>().forEach { r -> r.adapter?.let { r.scrollToPosition(it.itemCount - 1) } }; title in host.texts() }
+        host.nodeWithTag("part_warranties")!!.config[SemanticsActions.OnClick].action!!.invoke(); host.pump()
+        val installedBy = app.getString(R.string.part_warranty_opportunity_work_order_number, first)
+        waitFor("opportunities ") { "PartWarrantyScreenFragment" in host.describe() && host.texts().any { it.startsWith("$number • Alternator") && installedBy in it } }
+    }
     @Test
     fun anEarlierInstallOfTheWorkOrdersPartIsItsWarrantyOpportunity() {
-        fun id(json: String) = org.json.JSONObject(json).getInt("id")
-        val partId = id(server.post("api/v1/parts", """{"part":{"number":"WP-1","description":"Alternator","part_warranty_term":"limited",
-            "part_warranty_coverage_duration":12,"part_warranty_coverage_duration_unit":"months","part_warranty_return":true}}"""))
-        val vehicleId = id(server.post("api/v1/vehicles", """{"vehicle":{"name":"Truck 9"}}"""))
-        fun lineItems(sub: Int) = """"work_order_line_items":[{"id":$sub,"item_type":"ServiceTask","item_name":"Charging system","work_order_sub_line_items":[
-            {"id":${sub + 1},"item_type":"Part","item_id":$partId,"quantity":1.0,"part":{"id":$partId,"number":"WP-1","description":"Alternator"}}]}]"""
-        server.post("api/v2/work_orders", """{"work_order":{"number":"WO-1","vehicle_id":$vehicleId,"vehicle_name":"Truck 9",${lineItems(100)}}}""")
-        val workOrderId = id(server.post("api/v2/work_orders", """{"work_order":{"number":"WO-2","vehicle_id":$vehicleId,"vehicle_name":"Truck 9",${lineItems(200)}}}"""))
-        app.getSharedPreferences("test_features", Context.MODE_PRIVATE).edit().putBoolean("ff_parts_warranties", true).commit()
+        val (vehicleId, workOrderId) = twoInstalls("WP-1", "Truck 9", "WO-1", "WO-2")
         StartScreens.startSignedIn(host, server.url)
         host.start(WorkOrdersActivity.newIntentDetails(app, workOrderId, "WO-2", vehicleId, "Truck 9"))
-        val title = app.getString(R.string.warranties_section_part_warranties_title)
-        waitFor("detail ") { title in host.texts() }; host.nodeWithTag("part_warranties")!!.config[SemanticsActions.OnClick].action!!.invoke(); host.pump() // the row under the section's title
-        val installedBy = app.getString(R.string.part_warranty_opportunity_work_order_number, "WO-1")
-        waitFor("opportunities ") { "PartWarrantyScreenFragment" in host.describe() && host.texts().any { it.startsWith("WP-1 • Alternator") && installedBy in it } }
+        partWarrantiesShow("WP-1", "WO-1")
+    }
+    /** The same from the tab screen: Browse -> Browse work orders -> the work order -> its part warranties row. */
+    @Test
+    fun theTabScreensWorkOrderOpensItsPartWarranties() {
+        twoInstalls("WP-3", "Truck 10", "WO-3", "WO-4")
+        StartScreens.startSignedIn(host, server.url)
+        host.activity.requireViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.browseFragment
+        val workOrders = app.getString(R.string.fragment_browse_work_orders)
+        waitFor("browse ") { workOrders in host.texts() }; host.click(workOrders)
+        waitFor("list ") { host.texts().any { "WO-4" in it } }; host.click(host.texts().first { "WO-4" in it })
+        partWarrantiesShow("WP-3", "WO-3")
     }
     companion object {
         private lateinit var server: ApiServerProcess

@@ -599,7 +599,7 @@ class WorkOrderFormFragment :
             val advancedNoticeInSeconds = result.getInt(SelectTimeToRemindAtDialog.RESULT_ADVANCED_NOTICE_IN_SECONDS)
             workOrderFormViewModel.valueUpdated(
                 FormKey.REMIND_AT.key,
-                Pair(remindAt, advancedNoticeInSeconds))
+                Pair(remindAt, advancedNoticeInSeconds), true)
         }
 
         // Reminder times are offered relative to the scheduled time, so opening this without one
@@ -1480,7 +1480,7 @@ class WorkOrderFormFragment :
         // cancelled before a choice is made, the value is never updated.
         lifecycleScope.launch {
             val selectedDate = selectDate(requireContext())
-            workOrderFormViewModel.valueUpdated(model.key, selectedDate)
+            workOrderFormViewModel.valueUpdated(model.key, selectedDate, true)
         }
     }
 
@@ -1749,11 +1749,11 @@ class WorkOrderFormFragment :
             WorkOrderFormBuilder.FormKey.LABELS.key ->
                 workOrderFormViewModel.valueUpdated(key, selectedItems.mapNotNull { item ->
                     item as? Label
-                })
+                }, true)
             WorkOrderFormBuilder.FormKey.RESOLVED_ISSUES.key ->
                 workOrderFormViewModel.valueUpdated(key, selectedItems.mapNotNull { item ->
                     item as? Issue
-                })
+                }, true)
         }
     }
 

@@ -1012,13 +1012,13 @@ class WorkOrderFormViewModel(
             // A selection that is not a Vehicle is passed on as null.
             onVehicleSelected(selectedItem as? Vehicle)
         } else {
-            valueUpdated(key, selectedItem)
+            valueUpdated(key, selectedItem, true)
         }
     }
 
     fun newSelectableItemSaved(selectableItem: Selectable) {
         // The item must be an Issue; any other Selectable throws ClassCastException here.
-        valueUpdated(ServiceEntryFormBuilder.FormKey.RESOLVED_ISSUES.key, listOf(selectableItem as Issue))
+        valueUpdated(ServiceEntryFormBuilder.FormKey.RESOLVED_ISSUES.key, listOf(selectableItem as Issue), true)
     }
 
     fun changeServiceTaskLink(linkedServiceTaskChanged: WorkOrderViewModel.TaskItem.LinkedServiceTaskChanged) {

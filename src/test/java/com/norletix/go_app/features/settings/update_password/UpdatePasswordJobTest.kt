@@ -17,7 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Settings -> Update password: the current password and the new one twice, saved; the server then signs the user in with the new one. */
+/** Settings -> Update password: the current password and the new one twice, saved; the server then signs the user in with the new one. A confirmation
+ * that differs is refused first, and the form's error names the confirmation field by its title. */
 @RunWith(RobolectricTestRunner::class) @Config(sdk = [35])
 class UpdatePasswordJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext(); private val host = AppHost(app)
@@ -35,7 +36,12 @@ class UpdatePasswordJobTest {
         val row = app.getString(R.string.fragment_settings_update_password)
         expect { host.activity is SettingsActivity && row in host.texts() }; host.click(row)
         expect { "UpdatePasswordFormFragment" in host.describe() && fields().size == 3 }
-        fields().zip(listOf("demo-password", "Fresh-pass-9", "Fresh-pass-9")).forEach { (field, text) -> field.requestFocus(); field.setText(text); host.pump() }
+        // A confirmation that differs: the server refuses it, and the form names the field by its title.
+        fields().zip(listOf("demo-password", "Fresh-pass-9", "Fresh-pass-8")).forEach { (field, text) -> field.requestFocus(); field.setText(text); host.pump() }
+        host.click(app.getString(R.string.save_plain_text))
+        val title = app.getString(R.string.fragment_update_password_form_verify_password)
+        expect { host.texts().any { it.startsWith("\u2022 $title doesn't match Password") } }
+        fields()[2].let { it.requestFocus(); it.setText("Fresh-pass-9"); host.pump() }
         host.click(app.getString(R.string.save_plain_text))
         expect { "UpdatePasswordFormFragment" !in host.describe() }
         assertTrue(signInAnswers("Fresh-pass-9") == 200 && signInAnswers("demo-password") == 400)

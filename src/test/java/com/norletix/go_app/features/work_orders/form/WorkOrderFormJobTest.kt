@@ -14,7 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.annotation.Config
 
-/** Side-menu work orders: add, pick a vehicle, add a service task with its labor and a part, save; the list and the stored detail show them. */
+/** Side-menu work orders: add, pick a vehicle, a status and an assignee (each row shows its pick), add a service task with its labor and a part, save;
+ * the list and the stored detail show them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w411dp-h891dp-port-xhdpi")
 class WorkOrderFormJobTest {
@@ -24,6 +25,9 @@ class WorkOrderFormJobTest {
     private fun tapDescribed(d: String) = host.nodes(merged = true).last { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(d) == true && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
     private fun scrollTo(text: String) = host.waitUntil(20_000) { text in host.texts() || false.also { host.frontWindows().flatMap { host.descendants(it) }.filterIsInstance<RecyclerView>().filter { it.isShown }.forEach { it.scrollBy(0, 400) } } }
     private fun topTexts() = host.descendants(host.frontWindows().last()).filterIsInstance<TextView>().filter { it.isShown }
+    /** The value field of the form's row titled [title], while it shows. */
+    private fun row(title: String) = runCatching { host.field(title) }.getOrNull()
+    private fun scrollToRow(title: String) = host.waitUntil(20_000) { row(title) != null || false.also { host.frontWindows().flatMap { host.descendants(it) }.filterIsInstance<RecyclerView>().filter { it.isShown }.forEach { it.scrollBy(0, 400) } } }
     /** Taps [label] on the dialog in front (the forms stack as dialogs, each with its own Save). */
     private fun clickTop(label: String) = topTexts().first { "${it.text}" == label }.let { v -> generateSequence<View>(v) { it.parent as? View }.first { it.isClickable }.performClick(); host.pump() }
     @Test
@@ -37,11 +41,17 @@ class WorkOrderFormJobTest {
         host.see { host.nodes(merged = true).any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(add) == true } }
         tapDescribed(add); host.see { "Truck 4" in host.texts() }
         host.click("Truck 4"); host.click("Menu item selectable done")
+        // A picker's choice shows in its row as the picker returns: Status -> Pending, Assigned to -> a technician.
+        val status = app.getString(R.string.status_plain_text); val assignedTo = app.getString(R.string.assigned_to_plain_text)
+        host.see { row(status)?.text.toString() == "Open" }; row(status)!!.performClick(); host.pump(); host.see { "Pending" in host.texts() }
+        host.click("Pending"); host.click("Done"); host.see { row(status)?.text.toString() == "Pending" }
+        assertTrue(host.describe() + host.texts(), scrollToRow(assignedTo)); row(assignedTo)!!.performClick(); host.pump(); host.see { "Tech Ann" in host.texts() }
+        host.click("Tech Ann"); host.click("Menu item selectable done"); host.see { row(assignedTo)?.text.toString() == "Tech Ann" }
         assertTrue(host.describe() + host.texts(), scrollTo(app.getString(R.string.fragment_work_order_form_add_service_task)))
         host.click(app.getString(R.string.fragment_work_order_form_add_service_task)); host.see { "Oil Change" in host.texts() }
         host.click("Oil Change"); host.see { app.getString(R.string.fragment_work_order_line_item_details_form_add_labor) in host.texts() }
         host.click(app.getString(R.string.fragment_work_order_line_item_details_form_add_labor)); host.see { "Tech Ann" in host.texts() }
-        host.click("Tech Ann"); host.click("Menu item selectable done"); host.see { host.nodeWithTag("save_button") != null }
+        clickTop("Tech Ann"); host.click("Menu item selectable done"); host.see { host.nodeWithTag("save_button") != null }
         tapDescribed(add); host.nodeWithTag("save_button")!!.config[SemanticsActions.OnClick].action!!.invoke()
         host.see { host.nodeWithTag("save_button") == null && topTexts().any { "${it.text}" == "Save" } }
         clickTop(app.getString(R.string.fragment_work_order_line_item_details_form_parts))
