@@ -19,6 +19,9 @@ class ServiceTaskSelectionJobTest {
     private val host = AppHost(app)
     @After fun endProcess() = AppHost.endProcess()
     private fun waitFor(what: String, done: () -> Boolean) = assertTrue(what + host.describe() + host.texts(), host.waitUntil(done = done))
+    /** Taps open each collapsed line item (its categorization shows only expanded). */
+    private fun expandLines() = host.frontWindows().flatMap(host::descendants).filter { it.id == R.id.item_line_item_root && it.isShown && it.findViewById<View>(R.id.item_sub_line_item_categorization_ll)?.isShown == false }
+        .forEach { it.findViewById<View>(R.id.collapse_btn_tap).performClick(); host.pump() }
 
     @Test
     fun theServiceEntryFormPicksAServiceTaskAndItsVmrsCode() {
@@ -40,7 +43,7 @@ class ServiceTaskSelectionJobTest {
         host.frontWindows().flatMap(host::descendants).first { it.id == R.id.categorization_chip && it.isShown }.performClick(); host.pump() // the chip reads no text
         waitFor("vmrs selector ") { "CategorizationSelectorFragment" in host.describe() && "013 Brakes" in host.texts() }
         host.click("013 Brakes"); waitFor("done ") { app.getString(R.string.global_done) in host.texts() }; host.click(app.getString(R.string.global_done))
-        waitFor("categorized ") { "CategorizationSelectorFragment" !in host.describe() && "013 - Brakes" in host.texts() }
+        waitFor("categorized ") { "CategorizationSelectorFragment" !in host.describe() && ("013 - Brakes" in host.texts() || false.also { expandLines() }) }
     }
     companion object {
         private lateinit var server: ApiServerProcess
