@@ -21,7 +21,7 @@ class ServiceTaskSelectionJobTest {
     private fun waitFor(what: String, done: () -> Boolean) = assertTrue(what + host.describe() + host.texts(), host.waitUntil(done = done))
     /** Taps open each collapsed line item (its categorization shows only expanded). */
     private fun expandLines() = host.frontWindows().flatMap(host::descendants).filter { it.id == R.id.item_line_item_root && it.isShown && it.findViewById<View>(R.id.item_sub_line_item_categorization_ll)?.isShown == false }
-        .forEach { it.findViewById<View>(R.id.collapse_btn_tap).performClick(); host.pump() }
+        .forEach { it.findViewById<View>(R.id.collapse_btn_tap)?.performClick(); host.pump() }
 
     @Test
     fun theServiceEntryFormPicksAServiceTaskAndItsVmrsCode() {
