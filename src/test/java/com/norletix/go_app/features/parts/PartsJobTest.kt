@@ -37,6 +37,7 @@ class PartsJobTest {
             ?.contains("Circled plus sign") == true }.config[SemanticsActions.OnClick].action!!.invoke() // total 3 -> 4
         host.pump(); host.click(save) // posts the journal entry
         waitFor("saved entry ") { "PartLocationDetailFragment" in host.describe() && app.getString(R.string.part_inventory_adjustment_snackbar_saved) in host.texts() }
+        waitFor("new quantity ") { startingWith(qty.replace(" 3 ", " 4 ")) != null }
         (host.activity as androidx.fragment.app.FragmentActivity).onBackPressedDispatcher.onBackPressed()
         waitFor("details again ") { "PartDetailsFragment" in host.describe() && "Main Shop" in host.texts() }
         host.activity.requireViewById<View>(R.id.detail_menu_btn_edit).performClick()

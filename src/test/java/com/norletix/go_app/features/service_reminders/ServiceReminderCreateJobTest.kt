@@ -24,7 +24,7 @@ class ServiceReminderCreateJobTest {
     @Test
     fun createAReminder() {
         val id = Regex("\"id\"\\s*:\\s*(\\d+)")
-        val vehicleId = id.find(server.post("api/v1/vehicles", """{"vehicle":{"name":"Van 5","meter_unit":"mi","current_meter_value":15200}}"""))!!.groupValues[1]
+        val vehicleId = id.find(server.post("api/v1/vehicles", """{"vehicle":{"name":"Van 5","meter_unit":"mi","current_meter_value":48210}}"""))!!.groupValues[1]
         val taskId = id.find(server.post("api/v1/service_tasks", """{"service_task":{"name":"Coolant flush"}}"""))!!.groupValues[1]
         StartScreens.startSignedIn(host, server.url)
         host.start(VehiclesActivity.newIntent(app))
@@ -40,11 +40,11 @@ class ServiceReminderCreateJobTest {
         host.type(app.getString(R.string.fragment_service_reminder_form_time_interval), "3")
         pick(app.getString(R.string.fragment_service_reminder_form_time_frequency))
         assertTrue(host.describe() + host.texts(), host.waitUntil { "Months" in host.texts() }); host.click("Months"); if ("Menu item selectable done" in host.texts()) host.click("Menu item selectable done")
-        host.type(app.getString(R.string.fragment_service_reminder_form_next_due_meter), "900") // passed: the reminder is overdue, so listed
+        host.type(app.getString(R.string.fragment_service_reminder_form_next_due_meter), "47990") // passed: the reminder is overdue, so listed (sent as the form shows it, "47,990")
         host.click(app.getString(R.string.save_plain_text))
         assertTrue(host.describe() + host.texts(), host.waitUntil { "ServiceReminderFormFragment" !in host.describe() })
         val stored = server.get("api/v1/service_reminders?vehicle_id=$vehicleId")
-        assertTrue(stored, Regex("\"service_task_id\":$taskId,.*\"time_interval\":3,\"time_frequency\":\"months\".*\"vehicle_id\":$vehicleId").containsMatchIn(stored) && "\"next_due_meter_value\":\"900\"" in stored)
+        assertTrue(stored, Regex("\"service_task_id\":$taskId,.*\"time_interval\":3,\"time_frequency\":\"months\".*\"vehicle_id\":$vehicleId").containsMatchIn(stored) && "\"next_due_meter_value\":47990" in stored && "\"service_reminder_status_name\":\"overdue\"" in stored)
         // listed: the vehicle's reminders, opened again from its overview
         (host.activity as androidx.fragment.app.FragmentActivity).onBackPressedDispatcher.onBackPressed(); host.pump()
         assertTrue(host.describe() + host.texts(), host.waitUntil { reminders in host.texts() }); host.click(reminders)

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** From a vehicle's overview: its info tabs (details, engine, fluids), its renewal reminders, assigning it an operator. */
+/** From a vehicle's overview: its info tabs (details, engine, fluids, purchase, whose form saves), its renewal reminders, assigning it an operator. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w411dp-h2000dp-port-xhdpi")
 class VehicleInfoFragmentTest {
@@ -26,7 +26,7 @@ class VehicleInfoFragmentTest {
     @After fun endProcess() = AppHost.endProcess()
     @Test
     fun overviewOpensInfoRenewalRemindersAndAssignment() {
-        server.post("api/v1/vehicles", """{"vehicle":{"name":"Truck 8","vin":"VIN-8","specs":{"engine_brand":"Cummins","fuel_quality":"Regular"}}}""")
+        server.post("api/v1/vehicles", """{"vehicle":{"name":"Truck 8","vin":"VIN-8","manage_vehicle":true,"specs":{"engine_brand":"Cummins","fuel_quality":"Regular"}}}""")
         server.post("api/v1/vehicle_renewal_reminders", """{"vehicle_renewal_reminder":{"vehicle_id":1,"vehicle_renewal_type_id":1,"vehicle_renewal_type_name":"Registration","next_due_at":"2027-03-01"}}""")
         StartScreens.startSignedIn(host, server.url)
         host.start(VehiclesActivity.newIntent(app))
@@ -37,6 +37,14 @@ class VehicleInfoFragmentTest {
         check { "Cummins" in host.texts() }
         tap(app.getString(R.string.fragment_vehicle_info_fluids))
         check { "Regular" in host.texts() }
+        tap(app.getString(R.string.fragment_vehicle_info_purchase)) // the purchase detail the server made with the vehicle, no error
+        check { "VehicleInfoPurchaseFragment" in host.describe() && app.getString(R.string.fragment_vehicle_info_purchase_purchase_price) in host.texts() }
+        assertTrue(host.texts().toString(), app.getString(R.string.fragment_base_error_message) !in host.texts())
+        tap(R.id.menu_item_edit_vehicle_info)
+        check { "VehicleInfoPurchaseFormFragment" in host.describe() }
+        check { runCatching { host.field(app.getString(R.string.fragment_vehicle_info_purchase_form_purchase_price)) }.isSuccess }
+        host.type(app.getString(R.string.fragment_vehicle_info_purchase_form_purchase_price), "12500"); tap(app.getString(R.string.save_plain_text))
+        check { "VehicleInfoPurchaseFormFragment" !in host.describe() && host.texts().any { "12,500" in it } } // stored on its purchase detail, read back
         host.activity.onBackPressed()
         tap(app.getString(R.string.fragment_vehicle_overview_renewal_reminders))
         check { "Insurance" in host.texts() }

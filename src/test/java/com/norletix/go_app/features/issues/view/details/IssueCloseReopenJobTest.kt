@@ -37,10 +37,18 @@ class IssueCloseReopenJobTest {
     fun anIssueIsClosedWithANoteAndReopened() {
         server.post("api/v1/vehicles", """{"vehicle":{"name":"Truck 41"}}""")
         server.post("api/v2/issues", """{"issue":{"summary":"Leaky hose","state":"open","vehicle_id":1,"asset_id":1,"asset_type":"Vehicle"}}""")
+        server.post("api/v2/comments", """{"comment":{"comment":"Clamp is loose","commentable_id":1,"commentable_type":"Issue"}}""")
         StartScreens.startSignedIn(host, server.url)
         host.start(VehiclesActivity.newIntent(app))
         for (row in listOf("Truck 41", app.getString(R.string.issues_title))) { assertTrue(host.describe(), host.waitUntil { row in host.texts() }); host.click(row) }
         press("Leaky hose")
+        press(app.getString(R.string.menu_edit).uppercase()) // a new summary: the issue keeps its number, state and reporter, its comment counted
+        assertTrue(host.describe(), host.waitUntil { host.nodeWithTag("TextFormInput_value") != null })
+        host.setText("TextFormInput_value", "Leaky radiator hose"); host.click("MENU SAVE")
+        val comments = app.getString(R.string.comments_plain_text)
+        assertTrue(host.describe() + host.texts() + server.get("api/v2/issues/1"), host.waitUntil { text("Leaky radiator hose") != null && state() == "open"
+            && text(app.getString(R.string.issue_detail_title, "1")) != null && host.texts().any { comments in it && it.endsWith("1") }
+            && Regex("\"reported_by_id\":\\d").containsMatchIn(server.get("api/v2/issues/1")) })
         press(app.getString(R.string.issue_details_resolve)); press(app.getString(R.string.issue_resolve_close_issue))
         assertTrue(host.describe(), host.waitUntil { host.nodeWithTag("TextFormInput_value") != null })
         host.setText("TextFormInput_value", "Hose replaced by the driver"); press(app.getString(R.string.menu_confirm))
