@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 
 /** The equipment job from the Browse tab: the account's equipment list (EquipmentFragment), one item's details. */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
+@Config(sdk = [35], qualifiers = "w411dp-h891dp-port-xhdpi")
 class EquipmentFragmentTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val host = AppHost(app)

@@ -3,6 +3,7 @@ package com.norletix.go_app.features.meter_entries
 import android.app.Application
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.norletix.go_app.R
 import com.norletix.go_app.features.vehicles.VehiclesActivity
@@ -39,7 +40,11 @@ class MeterEntriesJobTest {
         assertTrue(host.describe() + host.texts(), host.waitUntil { "52,400 mi" in host.texts() && "SAVE" !in host.texts() })
         val stored = server.get("api/v1/meter_entries?q%5Bvehicle_id_eq%5D=$vehicleId")
         assertTrue(stored, Regex("\"value\":52400[,}]").containsMatchIn(stored))
-        host.click(app.getString(R.string.fragment_vehicle_overview_meter_history))
+        // The overview's rows fill the screen: the user scrolls down to the meter history row.
+        val history = app.getString(R.string.fragment_vehicle_overview_meter_history)
+        val list = host.activity.requireViewById<RecyclerView>(R.id.recycler_view)
+        (0 until list.adapter!!.itemCount).firstOrNull { list.scrollToPosition(it); host.pump(); history in host.texts() }
+        host.click(history)
         assertTrue(host.describe() + host.texts(), host.waitUntil { host.layOutCompose(); host.texts().any { it.endsWith("52,400 mi") } })
         host.click(host.texts().first { it.endsWith("52,400 mi") })
         assertTrue(host.describe() + host.texts(), host.waitUntil { host.layOutCompose(); "MeterEntryDetailFragment" in host.describe() && "52,400" in host.texts() })

@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.allViews
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.norletix.go_app.R
 import com.norletix.go_app.launcher.*
@@ -39,7 +40,8 @@ class IssueResolveInTabTest {
         expect { host.frontWindows().last().allViews.any { it is EditText } }
         host.frontWindows().last().allViews.filterIsInstance<EditText>().first().apply { requestFocus(); setText("Patched") }; host.pump()
         tap("Menu item confirm")
-        expect { "Reopen" in host.texts() && "\"state\":\"resolved\"" in stored() && "\"resolved_note\":\"Patched\"" in stored() }
+        // The refreshed list keeps its place: the user scrolls back up to the header and its Reopen button.
+        expect { host.activity.requireViewById<RecyclerView>(R.id.fragment_detail_rv).scrollToPosition(0); "Reopen" in host.texts() && "\"state\":\"resolved\"" in stored() && "\"resolved_note\":\"Patched\"" in stored() }
     }
     companion object { private lateinit var server: ApiServerProcess
         @BeforeClass @JvmStatic fun startServer() { DeviceKeyStore.install(); server = ApiServerProcess.start() }; @AfterClass @JvmStatic fun stopServer() = server.close() }
