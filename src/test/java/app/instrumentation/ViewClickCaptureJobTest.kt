@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /** Session capture of a tap as the app runs it: with the heap flag on, a Settings row tapped (ListViewHolder -> ViewInstrumentation.onViewClick) is recorded as a touch on that screen. */
-@RunWith(RobolectricTestRunner::class) @Config(sdk = [35])
+@RunWith(RobolectricTestRunner::class) @Config(sdk = [35], qualifiers = "w411dp-h891dp-port-xhdpi")
 class ViewClickCaptureJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext(); private val host = AppHost(app)
     @After fun endProcess() { Heap.stopRecording(); AppHost.endProcess() }

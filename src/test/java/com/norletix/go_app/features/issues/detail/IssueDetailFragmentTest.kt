@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /** The issue detail (side menu's IssuesActivity): its linked work order row, its resolving service entry row and its comments row open those screens. */
-@RunWith(RobolectricTestRunner::class) @Config(sdk = [35])
+@RunWith(RobolectricTestRunner::class) @Config(sdk = [35], qualifiers = "w411dp-h891dp-port-xhdpi")
 class IssueDetailFragmentTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val host = AppHost(app)
