@@ -253,6 +253,11 @@ class AppHost(val app: Application) {
         }
     }
 
+    /** Scrolls down the lists that show until one shows [text], as a user looks for a row below the fold; false if none comes. */
+    fun scrollTo(text: String): Boolean = waitUntil(20_000) {
+        text in texts() || false.also { frontWindows().flatMap(::descendants).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().filter { it.isShown }.forEach { it.scrollBy(0, 400) } }
+    }
+
     /**
      * As [waitUntil], asking [done] at most once a second: a check that asks the server holds the host's turns up, and
      * the device's clock moves only with the turns (16 ms each), so a retry's wait in the app would run late.

@@ -3,7 +3,6 @@ package com.norletix.go_app.features.meter_entries
 import android.app.Application
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.norletix.go_app.R
 import com.norletix.go_app.features.vehicles.VehiclesActivity
@@ -42,9 +41,7 @@ class MeterEntriesJobTest {
         assertTrue(stored, Regex("\"value\":52400[,}]").containsMatchIn(stored))
         // The overview's rows fill the screen: the user scrolls down to the meter history row.
         val history = app.getString(R.string.fragment_vehicle_overview_meter_history)
-        val list = host.activity.requireViewById<RecyclerView>(R.id.recycler_view)
-        (0 until list.adapter!!.itemCount).firstOrNull { list.scrollToPosition(it); host.pump(); history in host.texts() }
-        host.click(history)
+        assertTrue(host.describe() + host.texts(), host.scrollTo(history)); host.click(history)
         assertTrue(host.describe() + host.texts(), host.waitUntil { host.layOutCompose(); host.texts().any { it.endsWith("52,400 mi") } })
         host.click(host.texts().first { it.endsWith("52,400 mi") })
         assertTrue(host.describe() + host.texts(), host.waitUntil { host.layOutCompose(); "MeterEntryDetailFragment" in host.describe() && "52,400" in host.texts() })

@@ -67,7 +67,7 @@ class MeterEntryEditJobTest {
         host.start(VehiclesActivity.newIntent(app))
         assertTrue(host.describe() + host.texts(), host.waitUntil { vehicle in host.texts() }); host.click(vehicle)
         val history = app.getString(R.string.fragment_vehicle_overview_meter_history)
-        assertTrue(host.describe() + host.texts(), host.waitUntil { history in host.texts() }); host.click(history)
+        assertTrue(host.describe() + host.texts(), host.scrollTo(history)); host.click(history)
         val shown = "%,d".format(value)
         assertTrue(host.describe() + host.texts(), host.waitUntil { host.layOutCompose(); host.texts().any { it.endsWith("$shown mi") } })
         host.click(host.texts().first { it.endsWith("$shown mi") })
