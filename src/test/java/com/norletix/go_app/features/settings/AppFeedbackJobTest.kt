@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /** Settings -> Provide app feedback (its flag switched on locally, as the feature-flag menu does): the feedback form opens, takes a comment and sends it, back to Settings. */
-@RunWith(RobolectricTestRunner::class) @Config(sdk = [35])
+@RunWith(RobolectricTestRunner::class) @Config(sdk = [35], qualifiers = "w411dp-h891dp-port-xhdpi")
 class AppFeedbackJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext(); private val host = AppHost(app)
     @After fun endProcess() = AppHost.endProcess()

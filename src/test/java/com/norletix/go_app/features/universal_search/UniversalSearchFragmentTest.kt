@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 
 /** Universal search from the Search tab: a query finds the account's record, and its result opens the record. */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
+@Config(sdk = [35], qualifiers = "w411dp-h891dp-port-xhdpi")
 class UniversalSearchFragmentTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val host = AppHost(app)
