@@ -33,9 +33,13 @@ class PartsJobTest {
         waitFor("location ") { "PartLocationDetailFragment" in host.describe() && startingWith(qty) != null }
         val save = app.getString(R.string.menu_save).uppercase()
         tapOnLocation("adjustment ", { startingWith(qty)?.let(host::click) }) { "PartInventoryAdjustmentFragment" in host.describe() && save in host.texts() }
+        // The form reads the location's total once it has loaded it; the plus makes it 4, and the total shows that before Save.
+        val total = app.getString(R.string.part_inventory_adjustment_title_total_stepper)
+        fun totalReads(n: String) = host.texts().dropWhile { it != total }.getOrNull(1) == n
+        waitFor("loaded total ") { totalReads("3") }
         host.nodes(merged = true).first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.ContentDescription)
             ?.contains("Circled plus sign") == true }.config[SemanticsActions.OnClick].action!!.invoke() // total 3 -> 4
-        host.pump(); host.click(save) // posts the journal entry
+        waitFor("new total ") { totalReads("4") }; host.click(save) // posts the journal entry
         waitFor("saved entry ") { "PartLocationDetailFragment" in host.describe() && app.getString(R.string.part_inventory_adjustment_snackbar_saved) in host.texts() }
         waitFor("new quantity ") { startingWith(qty.replace(" 3 ", " 4 ")) != null }
         (host.activity as androidx.fragment.app.FragmentActivity).onBackPressedDispatcher.onBackPressed()
