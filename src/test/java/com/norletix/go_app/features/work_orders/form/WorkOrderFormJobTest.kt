@@ -23,7 +23,6 @@ class WorkOrderFormJobTest {
     private val host = AppHost(app)
     @After fun endProcess() = AppHost.endProcess()
     private fun tapDescribed(d: String) = host.nodes(merged = true).last { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(d) == true && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
-    private fun scrollTo(text: String) = host.waitUntil(20_000) { text in host.texts() || false.also { host.frontWindows().flatMap { host.descendants(it) }.filterIsInstance<RecyclerView>().filter { it.isShown }.forEach { it.scrollBy(0, 400) } } }
     private fun topTexts() = host.descendants(host.frontWindows().last()).filterIsInstance<TextView>().filter { it.isShown }
     /** The value field of the form's row titled [title], while it shows. */
     private fun row(title: String) = runCatching { host.field(title) }.getOrNull()
@@ -47,7 +46,7 @@ class WorkOrderFormJobTest {
         host.click("Pending"); host.click("Done"); host.see { row(status)?.text.toString() == "Pending" }
         assertTrue(host.describe() + host.texts(), scrollToRow(assignedTo)); row(assignedTo)!!.performClick(); host.pump(); host.see { "Tech Ann" in host.texts() }
         host.click("Tech Ann"); host.click("Menu item selectable done"); host.see { row(assignedTo)?.text.toString() == "Tech Ann" }
-        assertTrue(host.describe() + host.texts(), scrollTo(app.getString(R.string.fragment_work_order_form_add_service_task)))
+        assertTrue(host.describe() + host.texts(), host.scrollTo(app.getString(R.string.fragment_work_order_form_add_service_task)))
         host.click(app.getString(R.string.fragment_work_order_form_add_service_task)); host.see { "Oil Change" in host.texts() }
         host.click("Oil Change"); host.see { app.getString(R.string.fragment_work_order_line_item_details_form_add_labor) in host.texts() }
         host.click(app.getString(R.string.fragment_work_order_line_item_details_form_add_labor)); host.see { "Tech Ann" in host.texts() }
@@ -62,7 +61,7 @@ class WorkOrderFormJobTest {
         clickTop("Save"); host.see { topTexts().any { "${it.text}" == app.getString(R.string.fragment_work_order_form_new_work_order) } }
         clickTop("Save"); host.see { host.texts().any { "Truck 4" in it && "Oil Change" in it } }
         host.click(host.texts().first { "Truck 4" in it && "Oil Change" in it })
-        assertTrue(host.describe() + host.texts(), scrollTo("Tech Ann") && "0.25 hrs" in host.texts() && scrollTo("PN-400"))
+        assertTrue(host.describe() + host.texts(), host.scrollTo("Tech Ann") && "0.25 hrs" in host.texts() && host.scrollTo("PN-400"))
     }
 
     companion object {
