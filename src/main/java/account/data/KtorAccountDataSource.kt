@@ -10,6 +10,7 @@ import io.ktor.client.plugins.resources.get
 import io.ktor.client.request.parameter
 import io.ktor.http.HttpStatusCode
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 class KtorAccountDataSource(
     private val httpClient: HttpClient
@@ -35,8 +36,9 @@ class KtorAccountDataSource(
         val model = response.body<AccountDto>()
         ApiResult.Success(model)
     } catch (e: Exception) {
-        // An IOException maps to 404 with a no-internet fallback message; any other exception, not
-        // only parsing ones, maps to 8001.
+        if (e is CancellationException) throw e
+        // An IOException maps to 404 with a no-internet fallback message; cancellation is rethrown;
+        // any other exception, not only parsing ones, maps to 8001.
         if (e is IOException) ApiResult.Failure(
             ApiError(
                 HttpStatusCode.NotFound.value,
