@@ -52,8 +52,8 @@ internal class ViewMaskProcessor(
         val sharedCaptureBitmap = node.recyclableBitmap as? ReusableBitmap ?: return
         val screenCapture = sharedCaptureBitmap.bitmap
 
-        val xShift = (node.right - node.left).toInt()
-        val yShift = (node.bottom - node.top).toInt()
+        val xShift = (node.left).toInt()
+        val yShift = (node.top).toInt()
 
         val scaledWidth = deviceInfo.scaledSize(node.width)
         val scaledHeight = deviceInfo.scaledSize(node.height)
