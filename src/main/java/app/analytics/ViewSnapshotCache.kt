@@ -100,6 +100,7 @@ internal class ViewSnapshotCache {
         if (!ViewCompat.isAttachedToWindow(view)) {
             listeners.remove(viewHashCode)
             view.viewTreeObserver?.removeOnPreDrawListener(onPreDrawListener)
+            return
         } else {
             // On detach, the key is dropped from listeners so the next getSnapshot registers
             // again.
