@@ -29,6 +29,8 @@ class ConnectivityChecker : KoinComponent {
             // Любая ошибка означает отсутствие соединения
             Logger.d("Failed to connect to ${connectivityService.baseUrl}")
             false
+        } finally {
+            httpClient.close()
         }
     }
 }
