@@ -10,7 +10,7 @@ sealed class GapBuffer<T>(capacityFloor: Int) {
             var remainder = minCapacity
 
             // Check if already power of 2.
-            while (remainder != 1 && remainder % 2 != 1) {
+            while (remainder > 1 && remainder % 2 != 1) {
                 remainder /= 2
             }
 
