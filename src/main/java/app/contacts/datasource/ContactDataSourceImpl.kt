@@ -8,6 +8,7 @@ import io.ktor.client.call.body
 import io.ktor.client.plugins.resources.get
 import io.ktor.client.request.parameter
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import com.norletix.fleetiomultiplatform.core.network.ApiError
 import com.norletix.fleetiomultiplatform.core.network.ApiResult
 import source.ContactDataSource
@@ -30,9 +31,10 @@ internal class ContactDataSourceImpl(
             }
         } catch (e: Exception) {
             // Connection failures (IOException) are reported as code 404, the same code a server
-            // 404 response gets. Any other exception, such as a body that fails to deserialize,
-            // becomes 8001. A null exception message falls back to fixed text.
+            // 404 response gets. Cancellation is rethrown. Any other exception, such as a body that
+            // fails to deserialize, becomes 8001. A null exception message falls back to fixed text.
             when (e) {
+                is CancellationException -> throw e
                 is IOException ->
                     ApiResult.Failure(
                         ApiError(
@@ -70,8 +72,9 @@ internal class ContactDataSourceImpl(
             }
         } catch (e: Exception) {
             // Same exception mapping as getContact: IOException becomes 404, and anything else
-            // becomes 8001.
+            // becomes 8001, while cancellation is rethrown.
             when (e) {
+                is CancellationException -> throw e
                 is IOException ->
                     ApiResult.Failure(
                         ApiError(
