@@ -62,7 +62,7 @@ sealed class RecordType(val value: String, val plural: String, val actions: List
     data object Issue : RecordType("issue", "issues")
     data object Equipment : RecordType("equipment", "equipments")
     data object SubmittedInspection : RecordType("inspection_history", "inspection_histories")
-    data object InspectionForm : RecordType("inspection", "inspection")
+    data object InspectionForm : RecordType("inspection", "inspections")
     data object ServiceReminder : RecordType("service_reminder", "service_reminders")
     data object WorkOrder : RecordType("work_order", "work_orders")
     data object Part : RecordType("part", "parts")
