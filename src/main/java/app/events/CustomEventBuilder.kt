@@ -59,7 +59,9 @@ internal class CustomEventBuilder(
                 setSourceLibrary(libraryInfo)
             }
             setSessionInfo(state.activeSession)
-            setPageviewInfo(pageviewInfo)
+            if (pageviewInfo != null) {
+                setPageviewInfo(pageviewInfo)
+            }
             val environmentProperties = state.propertiesMap
             // Environment-wide properties go on the message itself, while the event's sanitized
             // properties go on the Custom payload below.
