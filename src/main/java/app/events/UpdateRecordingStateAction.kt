@@ -152,7 +152,7 @@ internal class UpdateRecordingStateAction(
                     sourceCallbacksExecutor.execute(TrackMessageBuilder(
                         sdkCore = sdkCore,
                         environment = recordingState.environment,
-                        session = sessionInfo,
+                        activeSession = sessionInfo,
                         timestamp = timestamp,
                         transformableEvent = it,
                         lastPageviewInfo = lastPageviewInfo,
