@@ -7,6 +7,7 @@ import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.resources.get
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import com.norletix.fleetiomultiplatform.core.network.ApiError
 import com.norletix.fleetiomultiplatform.core.network.ApiResult
 
@@ -31,9 +32,10 @@ class FuelEntryDataSource(private val httpClient: HttpClient) : FuelEntryReposit
             }
             ApiResult.Success(response.body<FuelEntryDto>())
         } catch (e: Exception) {
-            // IOException maps to 404 with a no-internet fallback message; any other exception,
-            // such as one from body(), maps to 8001.
+            // CancellationException is rethrown; IOException maps to 404 with a no-internet fallback
+            // message; any other exception, such as one from body(), maps to 8001.
             when (e) {
+                is CancellationException -> throw e
                 is IOException -> ApiResult.Failure(
                     ApiError(
                         404,
