@@ -21,13 +21,14 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
+import java.util.concurrent.ConcurrentHashMap
 
 internal class ManateePlugin private constructor() {
     /**
      * Start time of each request, keyed by its full URL string. The entry is set when the request
      * enters the State phase and removed once its response is observed.
      */
-    val pendingRequests = mutableMapOf<String, Instant>()
+    val pendingRequests: MutableMap<String, Instant> = ConcurrentHashMap()
 
     companion object : HttpClientPlugin<PluginConfig, ManateePlugin> {
         override val key: AttributeKey<ManateePlugin> = AttributeKey("Manatee")
@@ -56,7 +57,7 @@ internal class ManateePlugin private constructor() {
         val channel = ByteChannel(autoFlush = false)
 
         // The body copy is read in the background while observe() feeds it.
-        GlobalScope.launch(Dispatchers.IO) {
+        val readJob = GlobalScope.launch(Dispatchers.IO) {
             try {
                 // readRemaining suspends until observe() closes the channel, so the body text is
                 // appended only after the whole copy is written.
@@ -71,9 +72,14 @@ internal class ManateePlugin private constructor() {
 
             // A newline always ends the text, which the trim() below removes again.
             contentStringBuilder.append('\n')
-        }.invokeOnCompletion {}
+        }
+        readJob.invokeOnCompletion {}
 
-        return observe(content, channel)
+        val observed = observe(content, channel)
+        // Drain the observed copy so the background copy can finish and close the channel.
+        (observed as? OutgoingContent.ReadChannelContent)?.readFrom()?.discard(Long.MAX_VALUE)
+        readJob.join()
+        return observed
     }
 
     private suspend fun readResponseBody(
