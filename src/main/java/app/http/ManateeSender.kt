@@ -76,7 +76,11 @@ object ManateeSender {
             }
 
             val executor = HttpStatement(builder, client)
-            val response = executor.execute()
+            val response = try {
+                executor.execute()
+            } finally {
+                client.close()
+            }
 
         } catch (e: Exception) {
             println("MANATEE EX: $e")
