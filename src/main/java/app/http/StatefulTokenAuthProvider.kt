@@ -7,7 +7,6 @@ import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.headers
 import io.ktor.client.statement.HttpResponse
 import io.ktor.http.auth.HttpAuthHeader
-import kotlinx.coroutines.runBlocking
 
 class StatefulTokenAuthProvider : AuthProvider {
     /**
@@ -44,9 +43,7 @@ class StatefulTokenAuthProvider : AuthProvider {
      * A retry happens only when the session fetch returns Success.
      */
     override suspend fun refreshToken(response: HttpResponse): Boolean {
-        return runBlocking {
-            val result = NetworkManager().fetchSession()
-            result is SessionResult.Success
-        }
+        val result = NetworkManager().fetchSession()
+        return result is SessionResult.Success
     }
 }
