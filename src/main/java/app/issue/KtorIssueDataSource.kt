@@ -11,6 +11,7 @@ import io.ktor.client.plugins.resources.get
 import io.ktor.client.request.parameter
 import io.ktor.client.statement.HttpResponse
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 class KtorIssueDataSource(private val httpClient: HttpClient) : IssueDataSource {
 
@@ -32,6 +33,7 @@ class KtorIssueDataSource(private val httpClient: HttpClient) : IssueDataSource 
         } catch (throwable: Exception) {
             // An IOException, such as a lost connection, is reported as code 404, with a fallback
             // message when it has none.
+            if (throwable is CancellationException) throw throwable
             if (throwable is IOException) {
                 ApiResult.Failure(
                     ApiError(
