@@ -53,6 +53,7 @@ internal object ActivityTracking {
         if (!suppressed) {
             kindFlags.clear()
         }
+        viewFlags.clear()
     }
 
     /**
