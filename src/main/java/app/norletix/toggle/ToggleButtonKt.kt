@@ -74,7 +74,7 @@ fun ToggleButton(
             Icon(
                 modifier = Modifier.size(iconSize),
                 painter = painterResource(icon.iconFor(checked)),
-                contentDescription = "Push Notification Icon",
+                contentDescription = "Notification Icon",
             )
         },
     )
