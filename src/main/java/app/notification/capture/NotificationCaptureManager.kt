@@ -81,9 +81,10 @@ class NotificationCaptureManager {
         pendingIntent?.let {
             pendingIntentData[it]?.let { data ->
                 if (data.intents.isNotEmpty()) {
-                    // Only the first intent receives the extras, and it is changed in place inside
-                    // the stored data.
-                    val intent = data.intents.first()
+                    // Only one intent receives the extras (the last, top activity for multi-activity
+                    // intents, otherwise the first), and it is changed in place inside the stored data.
+                    val intent = if (data.type == PendingIntentType.TYPE_ACTIVITIES) data.intents.last() else data.intents.first()
+                    removeHeapExtras(intent)
 
                     intent.putExtra(EXTRA_IS_FROM_NOTIFICATION, true)
                     intent.putExtra(EXTRA_NOTIFICATION_SOURCE, notificationSource)
