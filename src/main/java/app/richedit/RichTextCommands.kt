@@ -76,7 +76,8 @@ class RichTextCommands {
                 // Replace typographic tags with HTML5 semantic tags if requested.
                 onValue(
                     html
-                        .replace("<i", "<em")
+                        .replace("<i ", "<em ")
+                        .replace("<i>", "<em>")
                         .replace("</i>", "</em>")
                         .replace("<br>", "<br/>")
                         .replace("<b ", "<strong ")
