@@ -202,7 +202,10 @@ class RichTextEditorController(
             // default handling applies.
             return if (detail?.didCrash() == true) {
                 Toast.makeText(context, "Resetting", Toast.LENGTH_LONG).show()
+                val crashedView = editorView
                 editorView = createEditorView()
+                commands.setEditorView(editorView)
+                crashedView.destroy()
                 return true
             } else {
                 super.onRenderProcessGone(view, detail)
