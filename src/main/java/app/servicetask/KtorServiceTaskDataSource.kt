@@ -7,6 +7,7 @@ import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.resources.get
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import com.norletix.fleetiomultiplatform.core.network.ApiError
 import com.norletix.fleetiomultiplatform.core.network.ApiResult
 
@@ -33,6 +34,7 @@ class KtorServiceTaskDataSource(
                 )
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // I/O failures are reported as code 404, using the exception message, or a default
             // text when it is null.
             if (e is IOException) {
