@@ -2,6 +2,7 @@ package app.theme
 
 import android.os.Build
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.dynamicDarkColorScheme
 import androidx.compose.material3.dynamicLightColorScheme
 import androidx.compose.material3.lightColorScheme
@@ -29,8 +30,8 @@ object ThemeSchemes {
         scrim = ThemeColorsProvider.lightColors.fills.background.default.scrim,
     )
 
-    // Roles not set here keep the light Material defaults
-    private val darkScheme = lightColorScheme(
+    // Roles not set here keep the dark Material defaults
+    private val darkScheme = darkColorScheme(
         primary = ThemeColorsProvider.darkColors.roles.brand,
         onPrimary = ThemeColorsProvider.darkColors.text.button.link.primaryReversed,
         background = ThemeColorsProvider.darkColors.fills.background.default.clipboard,
