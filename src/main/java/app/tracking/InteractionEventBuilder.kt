@@ -168,7 +168,7 @@ class InteractionEventBuilder(
         }
     }
 
-    fun setProperties(value: Map<String, Any>) {
+    @Synchronized fun setProperties(value: Map<String, Any>) {
         properties = ProtoConverters.toStringMap(value)
     }
 }
