@@ -339,8 +339,8 @@ internal class ShadowCompositionImpl(capacityFloor: Int = 128) : RecomposeTracke
         val targetNode = findNode(stackFrame.recomposeScope)
         var ancestor = targetNode?.parent
         while (ancestor != null &&
-            ancestor !is RestartGroupTreeNode ||
-            (ancestor as RestartGroupTreeNode?)?.recomposeScope != parentStackFrame?.recomposeScope)
+            (ancestor !is RestartGroupTreeNode ||
+            (ancestor as RestartGroupTreeNode?)?.recomposeScope != parentStackFrame?.recomposeScope))
             {
                 ancestor?.apply { size += previousSize }
                 ancestor = ancestor?.parent
