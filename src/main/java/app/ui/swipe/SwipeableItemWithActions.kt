@@ -47,8 +47,8 @@ fun SwipeableItemWithActions(
   // A positive offset shifts the content right to expose the leading menu, and a negative one
   // exposes the trailing menu. The range is -trailingWidth..leadingWidth.
   val offset = remember { Animatable(0f) }
-  // These are seeded once from the parameters and are written only when a drag ends. Later
-  // parameter changes move the offset through the effects below but do not update these.
+  // These are seeded from the parameters and are written when a drag ends. Later parameter
+  // changes move the offset through the effects below and update these as well.
   val isTrailingRevealedLocal = remember { mutableStateOf(isTrailingRevealed) }
   val isLeadingRevealedLocal = remember { mutableStateOf(isLeadingRevealed) }
 
@@ -57,6 +57,7 @@ fun SwipeableItemWithActions(
   // The width is a key so the effect runs again once the menu is measured, because it is 0 before
   // onSizeChanged reports.
   LaunchedEffect(isLeadingRevealed, leadingWidth) {
+    setLeadingRevealed(isLeadingRevealedLocal, isLeadingRevealed)
     // The offset is not reset while the other side is revealed, so the two effects do not undo
     // each other.
     if (isLeadingRevealed) offset.animateTo(getLeadingWidth(leadingContextMenuWidth))
@@ -65,6 +66,7 @@ fun SwipeableItemWithActions(
 
   val trailingWidth = getTrailingWidth(trailingContextMenuWidth)
   LaunchedEffect(isTrailingRevealed, trailingWidth) {
+    setTrailingRevealed(isTrailingRevealedLocal, isTrailingRevealed)
     if (isTrailingRevealed) offset.animateTo(-getTrailingWidth(trailingContextMenuWidth))
     else if (!isLeadingRevealed) offset.animateTo(0f)
   }
