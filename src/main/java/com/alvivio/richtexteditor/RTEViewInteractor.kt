@@ -100,10 +100,10 @@ class RTEViewInteractor {
                 // Order matters: "<br>" becomes "<br/>" before the "<li><br/></li>" rule runs, so
                 // empty list items holding a line break also become "<li>&nbsp;</li>".
                 val parsed = html
-                    .replace("<i", "<em", false)
+                    .replace(Regex("<i(?=[\\s>])"), "<em")
                     .replace("</i>", "</em>", false)
                     .replace("<br>", "<br/>", false)
-                    .replace("<b ", "<strong>", false)
+                    .replace("<b ", "<strong ", false)
                     .replace("<b>", "<strong>", false)
                     .replace("</b>", "</strong>", false)
                     .replace("<strike", "<del", false)
