@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Build
 import android.text.TextUtils
+import android.view.ViewGroup
 import android.webkit.RenderProcessGoneDetail
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
@@ -62,7 +63,14 @@ class RichTextEditorViewFactory(
 			// result lets the system kill the app.
 			return if (detail?.didCrash() == true) {
 				Toast.makeText(context, "Resetting", Toast.LENGTH_LONG).show()
-				this@RichTextEditorViewFactory.initWebView()
+				val parent = view?.parent as? ViewGroup
+				val index = parent?.indexOfChild(view) ?: -1
+				val params = view?.layoutParams
+				parent?.removeView(view)
+				val fresh = this@RichTextEditorViewFactory.initWebView()
+				if (parent != null) parent.addView(fresh, index, params)
+				this@RichTextEditorViewFactory.interactor.setEditorView(fresh)
+				view?.destroy()
 				true
 			} else {
 				super.onRenderProcessGone(view, detail)
