@@ -25,14 +25,14 @@ class AccountRepositoryImpl(
                 // account is fetched again.
                 if (lastSync != null && Clock.System.now().toEpochMilliseconds() - lastSync < accountCache.timeout) {
                     val cached = Json.decodeFromString(Account.serializer(), cachedJson)
-                    // Each hit resets the timestamp, so the expiry slides: reading every 10
-                    // seconds keeps serving the cached copy and never refetches.
-                    accountCache.settings.putString(
-                        "last_sync_account_cache",
-                        Clock.System.now().toEpochMilliseconds().toString()
-                    )
-                    Logger.d("Returning cached object $cached")
-                    cached
+                    // A hit leaves the timestamp as is, so the entry expires after the last fetch.
+                    // An entry cached for another account id is not used.
+                    if (cached.id.toLong() == accountId) {
+                        Logger.d("Returning cached object $cached")
+                        cached
+                    } else {
+                        null
+                    }
                 } else {
                     null
                 }
