@@ -3,6 +3,7 @@ package com.norletix.fleetiomultiplatform.core.domain.util
 import io.ktor.client.call.body
 import io.ktor.client.statement.HttpResponse
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 sealed class KResource<out R> {
     data class Success<out T>(val data: T) : KResource<T>()
@@ -23,6 +24,8 @@ suspend inline fun <reified T> callApi(apiCall: suspend () -> HttpResponse): KRe
             val errorResponse = KException(response.status.value, response.status.description)
             KResource.Error(errorResponse)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Any IOException is reported as 404; every other exception, such as body decoding
         // failures, becomes 8001.
