@@ -106,7 +106,9 @@ class FileSystem(context: Any?) {
             // walkTopDown yields the directory itself first and also descends into subdirectories,
             // so nested file names are included.
             directoryFile.walkTopDown().forEach {
-                result.add(it.name)
+                if (it.isFile) {
+                    result.add(it.name)
+                }
             }
         }
         // Empty when the directory does not exist.
