@@ -30,8 +30,8 @@ internal class JsonCacheManager(context: Any?) {
     inline fun <reified T : Any> read(): T? {
         val filename = "${T::class.qualifiedName}.json"
         val byteArray = fs.readFile(CacheDirectory, filename)
-        // When nothing is read, an empty JSON object is decoded instead.
-        val json = byteArray?.decodeToString() ?: "{}"
+        // When nothing is read, null is returned instead.
+        val json = byteArray?.decodeToString() ?: return null
         return Json.decodeFromString<T?>(json)
     }
 }
