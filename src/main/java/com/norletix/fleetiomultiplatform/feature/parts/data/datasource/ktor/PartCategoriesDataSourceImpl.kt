@@ -11,6 +11,7 @@ import io.ktor.client.plugins.resources.prepareRequest
 import io.ktor.client.request.parameter
 import io.ktor.http.HttpMethod
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 class PartCategoriesDataSourceImpl(private val httpClient: HttpClient) : PartCategoryDataSource {
 
@@ -39,6 +40,8 @@ class PartCategoriesDataSourceImpl(private val httpClient: HttpClient) : PartCat
       // Any IOException is reported as 404 and any other exception as 8001. These codes are set
       // here, not returned by the server.
       when (e) {
+        is CancellationException -> throw e
+
         is IOException -> KResource.Error(KException(404, e.message ?: "No Internet available."))
 
         else -> KResource.Error(
