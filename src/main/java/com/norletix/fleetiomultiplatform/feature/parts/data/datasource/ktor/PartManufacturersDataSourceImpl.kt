@@ -11,10 +11,11 @@ import io.ktor.client.plugins.resources.prepareRequest
 import io.ktor.client.request.parameter
 import io.ktor.http.HttpMethod
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Ktor-backed source that fetches part manufacturers one page at a time and never throws. Every
- * outcome is wrapped in KResource.
+ * Ktor-backed source that fetches part manufacturers one page at a time and throws only on
+ * coroutine cancellation. Every other outcome is wrapped in KResource.
  */
 class PartManufacturersDataSourceImpl(private val httpClient: HttpClient) :
     PartManufacturerDataSource {
@@ -45,6 +46,8 @@ class PartManufacturersDataSourceImpl(private val httpClient: HttpClient) :
             // The codes 404 and 8001 are assigned here, so a 404 Error may come from a network
             // IOException rather than the server.
             when (e) {
+                is CancellationException -> throw e
+
                 is IOException -> KResource.Error(
                     KException(
                         404,
