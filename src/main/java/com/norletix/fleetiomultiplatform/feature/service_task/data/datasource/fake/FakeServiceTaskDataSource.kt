@@ -37,8 +37,8 @@ class FakeServiceTaskDataSource : ServiceTaskDataSource {
             list.subList(fromIndex, toIndex).forEachIndexed { index, _ ->
                 serviceTasks.add(
                     KServiceTaskDto(
-                        id = index,
-                        name = "Service Task: $index"
+                        id = fromIndex + index,
+                        name = "Service Task: ${fromIndex + index}"
                     )
                 )
             }
