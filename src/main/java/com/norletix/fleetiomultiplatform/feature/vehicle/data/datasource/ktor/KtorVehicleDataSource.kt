@@ -12,6 +12,7 @@ import io.ktor.client.call.body
 import io.ktor.client.plugins.resources.get
 import io.ktor.client.request.parameter
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 class KtorVehicleDataSource(private val httpClient: HttpClient) : VehicleDataSource {
 
@@ -33,8 +34,9 @@ class KtorVehicleDataSource(private val httpClient: HttpClient) : VehicleDataSou
                 }
             }
         } catch (e: Exception) {
-            // IOException maps to code 404; any other exception, such as a failed body decode,
-            // maps to 8001.
+            if (e is CancellationException) throw e
+            // Cancellation is rethrown; IOException maps to code 404; any other exception, such as
+            // a failed body decode, maps to 8001.
             if (e is IOException){
                 Error(exception = KException(404, e.message ?: "No Internet available."))
             }else{
