@@ -34,7 +34,8 @@ class FakeWorkOrderDataSource : WorkOrderDataSource {
             items.subList(
                 fromIndex = offset,
                 toIndex = if (to < items.size) to else items.size
-            ).forEachIndexed { index, _ ->
+            ).forEachIndexed { localIndex, _ ->
+                val index = offset + localIndex
                 result.add(
                     KWorkOrderDto(
                         id = index,
