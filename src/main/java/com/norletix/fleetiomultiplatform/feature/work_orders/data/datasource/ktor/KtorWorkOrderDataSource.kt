@@ -10,13 +10,14 @@ import io.ktor.client.call.body
 import io.ktor.client.plugins.resources.get
 import io.ktor.client.request.parameter
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 class KtorWorkOrderDataSource(
     private val httpClient: HttpClient
 ) : WorkOrderDataSource {
 
     /**
-     * Request and parsing failures are never thrown; each Exception becomes KResource.Error. Each
+     * Request and parsing failures are never thrown; each Exception other than cancellation becomes KResource.Error. Each
      * params entry is added as one query parameter alongside page and loadSize.
      */
     override suspend fun getWorkOrders(params: Map<String, String>, page: Int, loadSize: Int): KResource<List<KWorkOrderDto>> {
@@ -37,6 +38,8 @@ class KtorWorkOrderDataSource(
                 }
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // IO failures are reported as 404, anything else (e.g. parsing) as 8001
             if (e is IOException) {
