@@ -217,7 +217,7 @@ class FlagProvider(
     }
 
     private fun getProvider(config: FlagConfig): RemoteConfigRepository =
-        getProvider(config.key)
+        if (config.localOnly) sharedPreferencesRepository else getProvider(config.key)
 
     companion object
     {
