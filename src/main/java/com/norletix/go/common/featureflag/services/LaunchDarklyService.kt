@@ -99,7 +99,7 @@ class LaunchDarklyService @Inject internal constructor(
 
     // This is held in one field so that both calls in subscribeForChanges get the same listener
     // object.
-    val listener = LDAllFlagsListener { Timber.d("LaunchDarkly", "Updated remote config values"); EventBus.getDefault().post(RemoteConfigUpdatedEvent) }
+    val listener = LDAllFlagsListener { Timber.tag("LaunchDarkly").d("Updated remote config values"); EventBus.getDefault().post(RemoteConfigUpdatedEvent) }
 
     // Keys join a fixed prefix and the id, so account id 42 gives "account-key-42". A null id
     // would print as "null", and the identify paths check for that first.
