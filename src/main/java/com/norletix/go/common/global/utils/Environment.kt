@@ -71,7 +71,7 @@ class Environment private constructor(private val context: Context) {
         val buffer = Buffer()
 
         try {
-            source.apply { readAll(buffer) }
+            source.use { it.readAll(buffer) }
             val text = buffer.readString(Charset.defaultCharset())
             configJson = JSONObject(text)
         } catch (e: IOException) {
