@@ -107,12 +107,12 @@ class NetworkMonitor(
       val request: Request = Request.Builder()
         .url("https://dns.google/")
         .build()
-      client.newCall(request).execute().apply {
+      client.newCall(request).execute().use { response -> response.apply {
         NetworkStats.responseTime = receivedResponseAtMillis - sentRequestAtMillis
         Timber.d(
           "Network response (${body?.contentLength() ?: 0L} bytes) time to https://dns.google/: ${NetworkStats.responseTime}ms"
         )
-      }
+      } }
     } catch (e: Exception) {
       Timber.i("NetworkMonitor: Failed to test network response time: $e")
     }
