@@ -90,11 +90,14 @@ data class Account(
     // Exact, case-sensitive comparison. A null userType gives false.
     fun isAdminOrOwner() = userType == "admin" || userType == "owner"
 
-    // Computed once at construction. Only the exact string "metric" counts, so null or any other
+    // Computed on each read. Only the exact string "metric" counts, so null or any other
     // value selects mph and lb.
-    val isMetric = defaultSystemOfMeasurement == "metric"
-    val unitOfSpeed = if (isMetric) "kmh" else "mph"
-    val unitOfWeight = if (isMetric) "kg" else "lb"
+    val isMetric: Boolean
+        get() = defaultSystemOfMeasurement == "metric"
+    val unitOfSpeed: String
+        get() = if (isMetric) "kmh" else "mph"
+    val unitOfWeight: String
+        get() = if (isMetric) "kg" else "lb"
 
     fun isAverageCostEnabled(): Boolean {
         return inventoryValuationMethod == InventoryValuationMethod.AVERAGE_UNIT_COST
