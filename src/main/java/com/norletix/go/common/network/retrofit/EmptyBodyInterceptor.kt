@@ -22,6 +22,7 @@ object EmptyBodyInterceptor : Interceptor {
                     if ((response.body?.contentLength() ?: -1L) >= 0L)  {
                         response = response.newBuilder().code(200).build()
                     } else {
+                        response.body?.close()
                         val body = ResponseBody.create("text/plain".toMediaTypeOrNull(), "")
                         response = response.newBuilder().code(200).body(body).build()
                     }
