@@ -13,10 +13,11 @@ import com.norletix.go.features.notifications.domain.repository.NotificationInbo
 import com.norletix.go.features.notifications.domain.repository.NotificationSettingsRepository
 import com.norletix.go.features.notifications.domain.repository.NotificationsRepository
 import retrofit2.Retrofit
+import javax.inject.Singleton
 
 /**
- * Each provider builds a new instance per call. Sharing one inbox cache depends on the caller
- * keeping a single instance.
+ * Each provider builds a new instance per call, except the inbox cache, which is scoped to the
+ * singleton component so that all callers share one instance.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -38,6 +39,7 @@ object NotificationDataModule {
     }
 
     @Provides
+    @Singleton
     fun provideNotificationInboxCache(): NotificationInboxCacheRepository {
         // The cache takes no dependencies, so it does not depend on Retrofit or the network.
         return NotificationInboxCacheRepositoryImpl()
