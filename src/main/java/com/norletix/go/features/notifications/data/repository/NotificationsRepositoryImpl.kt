@@ -31,7 +31,7 @@ class NotificationsRepositoryImpl @Inject constructor(
 
     override suspend fun getRecent(count: Int): List<Notification> {
         val params = buildMap {
-            put("q[archived_at_null]", "0")
+            put("q[archived_at_null]", "1")
             // Sorting by created_at descending makes the first count results the most recent.
             put("q[s]", "created_at desc")
         }
