@@ -109,7 +109,7 @@ fun NotificationItem(
         },
         content = {
             Row(
-                modifier = modifier
+                modifier = Modifier
                     .background(ThemeAccessor.colors.fills.background.default.paper)
                     .padding(cardStyle.padding),
                 horizontalArrangement = Arrangement.Start,
