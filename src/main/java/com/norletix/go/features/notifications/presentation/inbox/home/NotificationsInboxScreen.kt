@@ -85,10 +85,9 @@ fun NotificationsInboxScreen(
     val pagingDataTodayItems = state.notifications.collectAsLazyPagingItems()
     val isLoadingMore = pagingDataTodayItems.loadState.isLoadingMore()
 
-    // Restarts whenever isLoadingMore() flips. The pull-refresh indicator is cleared only if the
-    // refresh load has settled at that moment. If refresh is still loading when the flag changes,
-    // the indicator stays up until the next flip.
-    LaunchedEffect(key1 = isLoadingMore) {
+    // Restarts whenever isLoadingMore() flips or the refresh load state changes. The pull-refresh
+    // indicator is cleared once the refresh load has settled.
+    LaunchedEffect(key1 = isLoadingMore, key2 = pagingDataTodayItems.loadState.refresh) {
         if (pagingDataTodayItems.loadState.refresh is LoadState.NotLoading) {
             onEvent(NotificationsInboxScreenContract.Event.ShowHidePullRefresh(false))
         }
@@ -139,8 +138,8 @@ fun NotificationsInboxScreen(
     ) { innerPadding ->
 
         val pullRefreshState = rememberPullRefreshState(state.showPullRefresh, {
-            // Shows the indicator before refreshing. The effect keyed on isLoadingMore is what
-            // clears it again.
+            // Shows the indicator before refreshing. The effect keyed on isLoadingMore and the
+            // refresh load state is what clears it again.
             onEvent(NotificationsInboxScreenContract.Event.ShowHidePullRefresh(true))
             pagingDataTodayItems.refresh()
         })
