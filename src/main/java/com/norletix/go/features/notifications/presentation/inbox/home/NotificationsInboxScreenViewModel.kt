@@ -292,12 +292,13 @@ class NotificationsInboxScreenViewModel @Inject constructor(
                         // kept.
                         chip.copy(selected = id == key)
                     }
-                    // Fresh overlay flows are installed so row edits and removals recorded against
-                    // the previous list do not carry over to the newly filtered one.
+                    // When the list reloads, fresh overlay flows are installed so row edits and
+                    // removals recorded against the previous list do not carry over to the newly
+                    // filtered one.
                     it.copy(
                         filters = newFilters,
-                        updatedNotifications = MutableStateFlow(emptyMap()),
-                        removedNotifications = MutableStateFlow(setOf())
+                        updatedNotifications = if (shouldReload) MutableStateFlow(emptyMap()) else it.updatedNotifications,
+                        removedNotifications = if (shouldReload) MutableStateFlow(setOf()) else it.removedNotifications
                     )
                 }
                 if (shouldReload) loadNotifications(NotificationInboxFilter.valueOf(key))
