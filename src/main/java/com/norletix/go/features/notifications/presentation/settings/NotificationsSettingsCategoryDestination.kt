@@ -37,8 +37,9 @@ internal class NotificationsSettingsCategoryDestination (
             categoryName
         ))
 
-        // The route key must match a schema category's topLevelToggleKey. This throws if the
-        // schema isn't loaded yet or no category matches.
+        // The route key must match a schema category's topLevelToggleKey. Nothing is shown until
+        // the schema is loaded, and this throws if no category matches.
+        if (settingsState.notificationSchema == null) return
         val category = settingsState.notificationSchema?.categories
             ?.find { it.topLevelToggleKey == categoryKey }
             ?: throw IllegalArgumentException("Category is required")
