@@ -24,18 +24,21 @@ internal class NotificationsSettingsExtraSettingsDestination (
                         navBackStackEntry: NavBackStackEntry,) {
         val categoryKey = navBackStackEntry.arguments?.getString("category")
             ?: throw IllegalArgumentException("Category key is required")
-        onEvent(NotificationSettingsContract.Event.UpdateScreen(
-            NotificationSettingsContract.Screen.EXTRA_SETTINGS,
-            when (NotificationCategoryUI.fromKey(categoryKey)) {
-                // Only vehicle notifications get a dedicated title. Every other key, including
-                // unknown ones, keeps the current shared title.
-                NotificationCategoryUI.VEHICLE_NOTIFICATIONS ->
-                    UiText.StringResource(R.string.features_notifications_presentation_settings_automatic_watching)
-                else -> settingsState.title
-            }
-        ))
-        // The key is matched against topLevelToggleKey. This throws when the schema is null or has
-        // no matching category.
+        LaunchedEffect(categoryKey) {
+            onEvent(NotificationSettingsContract.Event.UpdateScreen(
+                NotificationSettingsContract.Screen.EXTRA_SETTINGS,
+                when (NotificationCategoryUI.fromKey(categoryKey)) {
+                    // Only vehicle notifications get a dedicated title. Every other key, including
+                    // unknown ones, keeps the current shared title.
+                    NotificationCategoryUI.VEHICLE_NOTIFICATIONS ->
+                        UiText.StringResource(R.string.features_notifications_presentation_settings_automatic_watching)
+                    else -> settingsState.title
+                }
+            ))
+        }
+        // The key is matched against topLevelToggleKey. Nothing is shown while the schema is null,
+        // and this throws when it has no matching category.
+        if (settingsState.notificationSchema == null) return
         val category = settingsState.notificationSchema?.categories
             ?.find { it.topLevelToggleKey == categoryKey }
             ?: throw IllegalArgumentException("Category is required")
