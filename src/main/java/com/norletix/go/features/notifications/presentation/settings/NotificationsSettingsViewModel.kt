@@ -129,9 +129,9 @@ class NotificationsSettingsViewModel @AssistedInject constructor(
             // Runs only if the use case call above returned. If it throws, settings are never
             // fetched and onError handles it.
             val settings = notificationRepository.getNotificationSettings()
-            // Builds on the state stored together with the categories, not on the current value
+            // Builds on the current value, which already holds the categories
             _uiState.update {
-                categoriesState.copy(
+                it.copy(
                     notificationSettings = settings,
                     isLoading = false,
                 )
