@@ -150,13 +150,10 @@ fun NotificationsCategoryScreen(
             } ?: Spacer(modifier = Modifier.height(Spacing2.sixteen))
         }
 
-        // Only the last entry labelled "spacer" becomes a divider. Any earlier "spacer" entries
-        // fail the index check and are drawn as ordinary rows titled "spacer". With no such entry,
-        // this loop adds no divider.
+        // Every entry labelled "spacer" becomes a divider. With no such entry, this loop adds no
+        // divider.
         state.notificationCategory?.notificationTypes?.forEachIndexed { index, notificationType ->
-            if (notificationType.label == "spacer" &&
-                index == state.notificationCategory.notificationTypes.indexOfLast { it.label == "spacer" }
-            ) {
+            if (notificationType.label == "spacer") {
                 item {
                     DividerItem()
                 }
