@@ -51,7 +51,7 @@ internal object ComposableSingletons {
     internal val lambda5: @Composable LazyItemScope.() -> Unit = {
         Spacer(
             modifier = Modifier
-                .height(Spacing.twentyFour)
+                .padding(top = Spacing.twentyFour)
                 .windowInsetsBottomHeight(WindowInsets.systemBars)
         )
     }
