@@ -93,9 +93,9 @@ fun NotificationHomeScreen(
         modifier
             .fillMaxSize()
     ) {
-        // The banner is emitted ahead of the top spacer when the caller asks for it. This does not
-        // depend on the device state below.
-        if (showPermissionContent) {
+        // The banner is emitted ahead of the top spacer when the caller asks for it. It is still
+        // shown only while device notifications are off.
+        if (showPermissionContent && !state.isDeviceNotificationSettingsEnabled) {
             item {
                 NotificationPermissionContent()
             }
@@ -106,7 +106,7 @@ fun NotificationHomeScreen(
         }
         // The banner is driven by the state that the ON_RESUME check updates, so it disappears
         // once notifications are enabled in device settings.
-        if (!state.isDeviceNotificationSettingsEnabled) {
+        if (!showPermissionContent && !state.isDeviceNotificationSettingsEnabled) {
             item {
                 NotificationPermissionContent()
             }
