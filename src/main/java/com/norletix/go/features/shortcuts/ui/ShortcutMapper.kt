@@ -37,7 +37,7 @@ val DeepLinkRoute.hasAssetOption
 val DeepLinkRoute.hasInspectionForm: Boolean
     get() =
         when (this) {
-            is DeepLinkRoute.RecordRoute.InspectionRoute -> false
+            is DeepLinkRoute.RecordRoute.InspectionRoute -> record != null
             else -> false
         }
 
