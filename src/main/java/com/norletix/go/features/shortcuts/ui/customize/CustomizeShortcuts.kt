@@ -199,7 +199,7 @@ private fun CustomizeShortcutsContent(
     LaunchedEffect(shortcuts) {
         shortcutList = shortcuts
     }
-    val itemCount by remember { derivedStateOf { shortcuts.size } }
+    val itemCount by remember(shortcuts) { derivedStateOf { shortcuts.size } }
     val lazyListState = rememberLazyListState()
     val dragDropState =
         rememberDragDropState(lazyListState = lazyListState,
@@ -416,9 +416,9 @@ private fun CustomizeShortcutItemRightContent(
     onToggle: (model: ShortcutUiModel, state: Boolean) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    // Seeded from model.isChecked only when this item first composes. A tap flips the switch
-    // locally at once, then reports through onToggle.
-    var shortcutState by remember { mutableStateOf(model.isChecked) }
+    // Seeded from model.isChecked, and seeded again whenever the model or its checked value
+    // changes. A tap flips the switch locally at once, then reports through onToggle.
+    var shortcutState by remember(model, model.isChecked) { mutableStateOf(model.isChecked) }
     // In edit mode the switch is replaced by a drag handle. The handle's click does nothing,
     // because dragging is driven by dragContainer on the list.
     if (isEditMode) {
