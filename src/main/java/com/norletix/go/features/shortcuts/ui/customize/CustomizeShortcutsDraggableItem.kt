@@ -75,7 +75,7 @@ class CustomizeShortcutsDraggableItem(
             )
         ) {
             ShortcutCardContent(
-                itemModifier = draggingModifier,
+                itemModifier = Modifier,
                 isEditMode = isEditMode,
                 shortcut = shortcut,
                 navigateToEditShortcuts = navigateToEditShortcuts,
