@@ -152,13 +152,12 @@ class CustomizeShortcutsViewModel @Inject constructor(
                     shortcut.copy(sortOrder = index.toLong())
                 }
                 // The new order is shown at once, before the store writes finish, so the list does
-                // not jump back while saving. The state keeps the list as passed in, not the
-                // re-indexed copies.
+                // not jump back while saving. The state keeps the re-indexed copies.
                 _state.update {
                     it.copy(
                         isLoading = true,
                         isEditMode = false,
-                        shortcuts = shortcuts,
+                        shortcuts = updatedShortcuts,
                     )
                 }
                 // Each shortcut is written separately. A failure partway leaves the earlier writes
