@@ -144,9 +144,8 @@ fun ShortcutList(
                 horizontalArrangement = Arrangement.spacedBy(Spacing.eight),
                 userScrollEnabled = false
             ) {
-                // While loading, six placeholder cards go in before any real shortcuts rather than
-                // replacing them.
-                if (loading) {
+                // While loading with no shortcuts yet, six placeholder cards fill the grid.
+                if (loading && shortCutsToDisplay.isEmpty()) {
                     items(6) {
                         ShortcutLoadingCard()
                     }
