@@ -36,6 +36,8 @@ fun rawResourceToString(context: Context, @RawRes resId: Int): String {
         Timber.e(ex)
     } catch (ex: JSONException) {
         Timber.e(ex)
+    } finally {
+        bufferedReader.close()
     }
     throw IOException("Error reading raw file")
 }
