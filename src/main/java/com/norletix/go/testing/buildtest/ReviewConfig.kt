@@ -113,6 +113,8 @@ class ReviewConfig(
             Timber.e(ex)
         } catch (ex: JSONException) {
             Timber.e(ex)
+        } finally {
+            bufferedReader.close()
         }
     }
 
