@@ -57,6 +57,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.work.WorkManager
 import javax.inject.Inject
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import notification.capture.NotificationCapture
@@ -71,6 +72,7 @@ import timber.log.Timber
  * default EventBus, and onDestroy undoes both, so every subclass receives the subscriber methods
  * below while it exists.
  */
+@AndroidEntryPoint
 abstract class BaseActivity : Hilt_BaseActivity(), ChangeLanguageWrapper {
 
     @Inject
