@@ -80,6 +80,8 @@ class Environment private constructor(val context: Context) {
             Timber.e(e)
         } catch (e: JSONException) {
             Timber.e(e)
+        } finally {
+            source.close()
         }
 
         filepickerKey = getConfigString("filepicker_key")
