@@ -89,13 +89,13 @@ interface IssueApi {
     suspend fun unwatch(@Path("id") id: Int)
 
     @GET("/api/v1/issues/issue_counts")
-    fun getIssueCounts(): IssueCounts
+    suspend fun getIssueCounts(): IssueCounts
 
     @POST("api/issues/reviews")
     suspend fun submitReviews(@Body body: IssuesReviewsRequest)
 
     @DELETE("/api/v2/issues/{id}")
-    suspend fun delete(@Path("id") id: Int): Void
+    suspend fun delete(@Path("id") id: Int): Unit
 
     @DELETE("api/v2/issues/{id}")
     fun deleteWithCall(@Path("id") id: Int): Call<Void>

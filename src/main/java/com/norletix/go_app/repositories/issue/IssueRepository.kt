@@ -137,7 +137,7 @@ class IssueRepository @Inject constructor(
 
     suspend fun getIssueActivity(issueId: Int?) = issuesApi.getIssueActivity(issueId as Int)
 
-    fun getIssueCounts(): Counts = issuesApi.getIssueCounts()
+    suspend fun getIssueCounts(): Counts = issuesApi.getIssueCounts()
 
     fun getIssues(assetId: Int?, assetType: Asset.AssetType?, state: Issue.State?,
                   userContactId: Int?, filter: Filter): RemotePagedListing<Issue> {
