@@ -3,11 +3,13 @@ package com.norletix.go_app.core.arch.crud.repository
 import com.norletix.go_app.core.arch.Mappable
 import com.norletix.go_app.core.arch.crud.CrudResult
 import com.norletix.go_app.core.arch.crud.datasource.CrudApiDataSource
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Implements the CRUD operations by invoking the provided data source and based on the reponse of
  * those operations returns a [CrudResult] which denotes either a success or error from those
- * operations without propagating any non-standard error types (e.g. HttpException, IOException)
+ * operations without propagating any non-standard error types (e.g. HttpException, IOException);
+ * only a cancellation of the calling coroutine is rethrown.
  *
  * [D]: denotes the domain data type to be managed via the repository.
  * [T]: denotes the data type that can be mapped to the type [D].
@@ -21,6 +23,7 @@ open class CrudRepositoryImpl<D : Mappable<T>, T : Mappable<D>>(val dataSource: 
             if (response.isSuccessful) CrudResult.Success(response.body()?.mapTo())
             else CrudResult.Error(errorBody = response.errorBody())
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // Any thrown error, such as a network failure, becomes an Error result instead of
             // propagating.
             CrudResult.Error(error = e)
@@ -34,6 +37,7 @@ open class CrudRepositoryImpl<D : Mappable<T>, T : Mappable<D>>(val dataSource: 
             if (response.isSuccessful) CrudResult.Success()
             else CrudResult.Error(errorBody = response.errorBody())
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             CrudResult.Error(error = e)
         }
     }
@@ -41,8 +45,10 @@ open class CrudRepositoryImpl<D : Mappable<T>, T : Mappable<D>>(val dataSource: 
     override suspend fun read(id: Int): CrudResult<D> {
         return try {
             val response = dataSource.read(id)
-            CrudResult.Success(response.body()?.mapTo())
+            if (response.isSuccessful) CrudResult.Success(response.body()?.mapTo())
+            else CrudResult.Error(errorBody = response.errorBody())
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             CrudResult.Error(error = e)
         }
     }
@@ -54,6 +60,7 @@ open class CrudRepositoryImpl<D : Mappable<T>, T : Mappable<D>>(val dataSource: 
             if (response.isSuccessful) CrudResult.Success()
             else CrudResult.Error(errorBody = response.errorBody())
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             CrudResult.Error(error = e)
         }
     }
