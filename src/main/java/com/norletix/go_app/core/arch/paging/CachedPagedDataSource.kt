@@ -26,7 +26,10 @@ abstract class CachedPagedDataSource<T : Any>(
     abstract suspend fun saveToCache(key: CacheKey, items: CachedPage<T>)
 
     override fun getRefreshKey(state: PagingState<Int, T>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchorPosition ->
+            val anchorPage = state.closestPageToPosition(anchorPosition)
+            anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
+        }
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, T> {
