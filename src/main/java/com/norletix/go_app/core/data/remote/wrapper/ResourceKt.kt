@@ -3,6 +3,7 @@
 package com.norletix.go_app.core.data.remote.wrapper
 
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * An empty list becomes Empty and a null result becomes Success(null). Every IOException becomes
@@ -18,6 +19,7 @@ suspend inline fun <T> callApi(crossinline apiCall: suspend () -> T): Resource<T
         }
     } catch (throwable: Throwable) {
         when (throwable) {
+            is CancellationException -> throw throwable
             is IOException -> Resource.Error(NoInternetException())
             else -> Resource.Error(throwable)
         }
