@@ -118,7 +118,7 @@ class CacheRepository @Inject constructor(
         }
 
         // fetch latest data from remote and save to cache
-        fromRemote().also { setValue(key, it) }
+        fromRemote()?.also { setValue(key, it) }
     }
 
     inline fun <reified T> getValueFlow(
@@ -137,6 +137,7 @@ class CacheRepository @Inject constructor(
             val result = runCatching { fromRemote() }
             result.exceptionOrNull()?.let { emit(Resource.Error(it)) }
             result.getOrNull()?.let {
+                setValue(key, it)
                 if (result.isSuccess) emit(Resource.Success(it))
             }
         }
