@@ -82,6 +82,10 @@ sealed class Id : Parcelable {
             }
         }
 
+        override fun hashCode(): Int {
+            return id.hashCode()
+        }
+
         override fun describeContents(): Int = 0
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
