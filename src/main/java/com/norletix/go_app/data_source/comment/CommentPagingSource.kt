@@ -28,6 +28,7 @@ class CommentPagingSource(
             val position = params.key ?: startingPageIndex
             val moreInfoResponse =
                 api.query(commentableId, commentableType, position.toString(), "10")
+            if (!moreInfoResponse.isSuccessful) throw HttpException(moreInfoResponse)
             // Pages start at 1, so the first page never has a previous key.
             val prevKey = if (position > startingPageIndex) position - 1 else null
 
