@@ -28,7 +28,7 @@ inline fun <reified T : Parcelable> Bundle.getObjectArray(key: String): Array<T>
         this.getParcelableArray(key, T::class.java)
     } else {
         @Suppress("DEPRECATION")
-        this.getParcelableArray(key) as Array<T>?
+        this.getParcelableArray(key)?.let { java.util.Arrays.copyOf(it, it.size, Array<T>::class.java) }
     }
 }
 
