@@ -259,11 +259,11 @@ fun Context.showMap(
                 // Spaces become '+' and the label goes in parentheses, e.g. "1 Main St" and
                 // "Depot" give "q=1+Main+St(Depot)"; a null displayName leaves "()".
                 intent.data = Uri.parse("google.navigation:q=${
-                    address.replace(
+                    Uri.encode(address, " ").replace(
                         " ",
                         "+",
                     )
-                }(${displayName?.replace(" ", "+") ?: ""})")
+                }(${displayName?.let { Uri.encode(it, " ") }?.replace(" ", "+") ?: ""})")
                 if (intent.resolveActivity(packageManager) != null) {
                     startActivity(intent)
                     // True only when an activity was started; an empty address, a null
@@ -277,11 +277,11 @@ fun Context.showMap(
                 // With 0,0 as the center, the map app searches for the query text instead of a
                 // fixed point.
                 intent.data = Uri.parse("geo:0,0?q=${
-                    address.replace(
+                    Uri.encode(address, " ").replace(
                         " ",
                         "+",
                     )
-                }(${displayName?.replace(" ", "+") ?: ""})")
+                }(${displayName?.let { Uri.encode(it, " ") }?.replace(" ", "+") ?: ""})")
                 if (intent.resolveActivity(packageManager) != null) {
                     startActivity(intent)
                     return true
