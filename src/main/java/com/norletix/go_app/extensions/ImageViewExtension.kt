@@ -21,6 +21,8 @@ import com.norletix.go_app.models.StarEditMode
 import com.norletix.go_app.models.StarRating
 import com.norletix.go_app.services.FileService
 import dagger.hilt.android.EntryPointAccessors
+import java.util.WeakHashMap
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
@@ -65,6 +67,8 @@ fun Image.fullUrlString(
     }
 }
 
+private val pendingImageLoads = WeakHashMap<ImageView, Job>()
+
 @SuppressLint("CheckResult")
 fun ImageView.loadImageFromUrl(
     url: String?,
@@ -76,6 +80,7 @@ fun ImageView.loadImageFromUrl(
 ) {
     // Before the view is attached, the lifecycle owner lookup may find nothing, so loading waits
     // for attach. If no owner is found, nothing is loaded and the view keeps its current drawable.
+    pendingImageLoads.remove(this)?.cancel()
     if (isAttachedToWindow) {
         this@loadImageFromUrl.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
             // Wrapping the work in a flow routes any exception from URL signing or the Glide setup
@@ -114,7 +119,7 @@ fun ImageView.loadImageFromUrl(
             }
                 .catch { throwable -> Timber.e(throwable) }
                 .launchIn(this)
-        }
+        }?.let { pendingImageLoads[this@loadImageFromUrl] = it }
     } else {
         addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewDetachedFromWindow(v: View) {}
@@ -122,6 +127,7 @@ fun ImageView.loadImageFromUrl(
                 // Removing the listener first makes it fire once, so later re-attaches do not load
                 // again.
                 removeOnAttachStateChangeListener(this)
+                pendingImageLoads.remove(this@loadImageFromUrl)?.cancel()
                 this@loadImageFromUrl.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
                     flow<Unit> {
                         var url = url
@@ -151,7 +157,7 @@ fun ImageView.loadImageFromUrl(
                     }
                         .catch { throwable -> Timber.e(throwable) }
                         .launchIn(this)
-                }
+                }?.let { pendingImageLoads[this@loadImageFromUrl] = it }
             }
         })
     }
