@@ -10,6 +10,7 @@ import com.google.android.material.button.MaterialButton
 fun MaterialButton.setShowProgress(showProgress: Boolean, @StringRes textId: Int) {
     // The spinner replaces both icon and text while progress shows. textId is only read when
     // progress is hidden.
+    (icon as? CircularProgressDrawable)?.stop()
     icon = if (showProgress) {
         CircularProgressDrawable(context).apply {
             setStyle(CircularProgressDrawable.DEFAULT)
