@@ -20,7 +20,11 @@ fun Shop.isOpenNow(): Boolean? {
     val closeTime = openingHours?.closeTime?.parseLocalTime()
 
     return if (openingHours != null && openTime != null && closeTime != null) {
-        currentTime.isAfter(openTime) && currentTime.isBefore(closeTime)
+        if (openTime.isBefore(closeTime)) {
+            currentTime.isAfter(openTime) && currentTime.isBefore(closeTime)
+        } else {
+            currentTime.isAfter(openTime) || currentTime.isBefore(closeTime)
+        }
     } else {
         null
     }
