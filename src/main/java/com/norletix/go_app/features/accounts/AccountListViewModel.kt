@@ -7,21 +7,23 @@ import androidx.lifecycle.viewModelScope
 import com.norletix.go.common.model.Account
 import com.norletix.go_app.repositories.account.AccountRepository
 import com.norletix.go.common.session.services.SessionService
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 
+@HiltViewModel
 class AccountListViewModel @Inject constructor(
     val sessionService: SessionService,
     val accountRepository: AccountRepository
 ) : ViewModel() {
 
+    val state: MutableState<AccountListState> = mutableStateOf<AccountListState>(AccountListState.Loading)
+
     init {
         loadAccounts()
     }
-
-    val state: MutableState<AccountListState> = mutableStateOf<AccountListState>(AccountListState.Loading)
 
     fun loadAccounts() {
         flow<Unit> {
