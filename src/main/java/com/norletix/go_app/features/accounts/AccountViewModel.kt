@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.norletix.fleetiomultiplatform.core.settings.NorletixSettingsHelper
 import com.norletix.go.common.model.Account
 import com.norletix.go.common.model.MobileDevice
@@ -29,7 +30,7 @@ constructor(
 
     init {
         // Forward account events from the session to LaunchDarkly
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             launchDarklyService.collectAccountEvents(sessionService.accountEventFlow)
         }
     }
