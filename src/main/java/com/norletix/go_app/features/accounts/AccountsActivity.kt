@@ -67,9 +67,11 @@ class AccountsActivity : Hilt_AccountsActivity(), FullstoryWrapper {
 
         manageIntent()
 
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fragment_container, AccountListFragment())
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fragment_container, AccountListFragment())
+                .commit()
+        }
 
         sharedViewModel.accountSelected.observe(this) { account ->
             sharedViewModel.updateSession(account)
@@ -106,6 +108,7 @@ class AccountsActivity : Hilt_AccountsActivity(), FullstoryWrapper {
     private fun manageIntent() {
         // The flag is kept in saved state so it survives activity recreation.
         intent?.extras?.getBoolean(IS_FROM_SETTINGS_KEY, false)
+            ?.takeIf { it }
             ?.let {
                 sharedViewModel.setNavigateFromSettings(true)
             }
