@@ -449,7 +449,7 @@ class AssetPickerFragment : Hilt_AssetPickerFragment() {
         // Result of the camera dialog started by launchCamera
         childFragmentManager.setFragmentResultListener(
             "KEY_REQUEST_RESULT",
-            requireActivity()
+            this
         ) { _, bundle ->
             if (bundle.getBoolean("KEY_RESULT_ARG_SUCCESS")) {
                 // Request code 4 marks a camera capture when the result is resolved into a URI.
