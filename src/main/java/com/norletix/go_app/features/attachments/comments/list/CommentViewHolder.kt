@@ -58,6 +58,7 @@ class CommentViewHolder(
                     .load(FilepickerService(itemView.context).getFilepickerUrl(url))
                     .into(itemView.findViewById<ImageView>(R.id.item_comment_iv_profile_pic))
             else -> itemView.findViewById<ImageView>(R.id.item_comment_iv_profile_pic).apply {
+                Picasso.get().cancelRequest(this)
                 this.setImageDrawable(ContextCompat.getDrawable(itemView.context, R.drawable.all_avatarplaceholder))
             }
         }
