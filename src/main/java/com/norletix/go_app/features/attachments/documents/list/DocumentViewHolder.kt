@@ -39,7 +39,7 @@ class DocumentViewHolder(private val binding: ItemDocumentBinding, private val c
             binding.itemDocumentTxtShared.setBackground(ContextCompat.getDrawable(binding.root.context, R.drawable.shared_tag))
             binding.itemDocumentTxtShared.setTextColor(ContextCompat.getColor(binding.root.context, R.color.fl_white))
         } else {
-            binding.itemDocumentBtnMore.setVisibility(View.VISIBLE)
+            binding.itemDocumentBtnMore.setVisibility(if (canManageDocument) View.VISIBLE else View.GONE)
             binding.itemDocumentTxtShared.setVisibility(View.GONE)
         }
 
