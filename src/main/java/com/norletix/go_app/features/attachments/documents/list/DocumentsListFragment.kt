@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.norletix.go_app.R
@@ -103,8 +104,16 @@ class DocumentsListFragment : AttachmentsListFragment(), DocumentViewHolderListe
                 }
                 options["q[documentable_type_eq]"] = attachable.attachableType().toString()
 
-                val response = makeNorletixRetrofit(context!!).create(DocumentApi::class.java)
-                    .query(options, currentPage.toString(), "10").execute()
+                val response = try {
+                    makeNorletixRetrofit(context!!).create(DocumentApi::class.java)
+                        .query(options, currentPage.toString(), "10").execute()
+                } catch (e: Exception) {
+                    uiThread {
+                        loading = false
+                        binding.swipeRefreshLayoutAttachments.isRefreshing = false
+                    }
+                    return@doAsync
+                }
                 val attachments = response.body()
                 if (attachments != null) {
                     // Appends rather than replaces, and the listener gets only this page's
@@ -145,10 +154,13 @@ class DocumentsListFragment : AttachmentsListFragment(), DocumentViewHolderListe
                 doAsync {
                     val response = runBlocking { runCatching { makeNorletixRetrofit(context!!).create(DocumentApi::class.java).delete(it) } }
                     uiThread {
+                        loading = false
                         if (response.isSuccess) {
                             // Reloads from the server only after a successful delete; a failed
-                            // response changes nothing.
+                            // response only shows a message.
                             onRefresh()
+                        } else {
+                            context?.let { ctx -> Toast.makeText(ctx, "Could not delete the document", Toast.LENGTH_SHORT).show() }
                         }
                     }
                 }
