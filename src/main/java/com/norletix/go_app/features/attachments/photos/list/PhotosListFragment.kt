@@ -61,7 +61,7 @@ class PhotosListFragment : AttachmentsListFragment() {
                     putSerializable("com.norletix.go_app.asset_name", assetName)
                     putParcelableArrayList("com.norletix.go_app.attachments", images as ArrayList<Parcelable>)
                     putSerializable("com.norletix.go_app.show_add_button", showAddButton)
-                    putSerializable("com.norletix.go_app.show_add_button", showDeleteButton)
+                    putSerializable("com.norletix.go_app.show_delete_button", showDeleteButton)
                     putSerializable("com.norletix.go_app.show_profile_option", showProfileOption)
                 }
             }
@@ -122,11 +122,18 @@ class PhotosListFragment : AttachmentsListFragment() {
      */
     override fun getAttachments() {
         if (!localOnly) {
+            val appContext = context?.applicationContext ?: return
             loading = true
-            doAsync {
+            doAsync({
+                activity?.runOnUiThread {
+                    loading = false
+                    binding.swipeRefreshLayoutAttachments.isRefreshing = false
+                    this@PhotosListFragment.refreshView()
+                }
+            }) {
                 // The id filter is sent only when the attachable has an id (Retrofit drops a null
                 // query value); the type filter is always sent.
-                val response = makeNorletixRetrofit(context as Context).create(ImageApi::class.java)
+                val response = makeNorletixRetrofit(appContext).create(ImageApi::class.java)
                         .query(attachable.attachableId(), attachable.attachableType().toString(), currentPage.toString(), "10")
                         .execute()
 
@@ -169,10 +176,13 @@ class PhotosListFragment : AttachmentsListFragment() {
                             .delete(it) } }
 
                     uiThread {
+                        loading = false
                         if (response.isSuccess) {
                             // Reloads the list only after a successful delete; a failure leaves
-                            // the list as it is.
+                            // the list as it is and shows a message.
                             onRefresh()
+                        } else {
+                            context?.let { ctx -> Toast.makeText(ctx, "Could not delete the photo", Toast.LENGTH_SHORT).show() }
                         }
                     }
                 }
@@ -254,7 +264,7 @@ class PhotosListFragment : AttachmentsListFragment() {
                 }
 
                 dialogBottomSheetSelectPhotoBtnDelete.run {
-                    visibility = if (arguments?.getBoolean("com.norletix.go_app.show_add_button") == true) View.VISIBLE else View.GONE
+                    visibility = if (arguments?.getBoolean("com.norletix.go_app.show_delete_button") == true) View.VISIBLE else View.GONE
 
                     setOnClickListener {
                         showDeleteAlert(image, R.string.fragment_documents_list_confirm_delete_message)
