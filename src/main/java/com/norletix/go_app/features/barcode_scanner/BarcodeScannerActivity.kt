@@ -231,8 +231,7 @@ class BarcodeScannerActivity : Hilt_BarcodeScannerActivity() {
             // without the permission shows the settings alert instead.
             if (!requestedPermissions) {
                 requestedPermissions = true
-                requestPermissions(arrayOf(Manifest.permission.CAMERA), 10)
-                if (shouldShowRequestPermissionRationale(MediaStore.ACTION_IMAGE_CAPTURE)) {
+                if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                     showCameraRationaleAlert()
                 } else {
                     requestPermissions(arrayOf(Manifest.permission.CAMERA), 10)
