@@ -188,6 +188,7 @@ class CameraFragment() : FullScreenDialogFragment() {
                         camera = cameraProvider?.bindToLifecycle(
                             this@CameraFragment,
                             cameraSelector,
+                            Preview.Builder().build().also { it.setSurfaceProvider(binding.viewFinder.surfaceProvider) },
                             imageCapture
                         )
                         camera?.let(::setupZoomControls)
@@ -280,6 +281,7 @@ class CameraFragment() : FullScreenDialogFragment() {
         imageCapture?.takePicture(outputFileOptions, ContextCompat.getMainExecutor(context), object:
             ImageCapture.OnImageSavedCallback {
             override fun onError(error: ImageCaptureException) {
+                outputStream.close()
                 Timber.e(error)
                 if (isAdded) { // Don't try to run when this fragment has been destroyed
                     setFragmentResult(KEY_REQUEST_RESULT, bundleOf(KEY_RESULT_ARG_SUCCESS to false))
@@ -288,10 +290,11 @@ class CameraFragment() : FullScreenDialogFragment() {
             }
 
             override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
+                outputStream.close()
                 binding.captureBtn.isEnabled = true
                 viewModel.onEvent(CameraScreenContract.Event.SetShowingPreview(true))
             }
-        })
+        }) ?: outputStream.close()
     }
 
     private fun toggleCamera() {
@@ -390,8 +393,7 @@ class CameraFragment() : FullScreenDialogFragment() {
                 // flag is not kept across recreation.
                 if (!requestedPermissions) {
                     requestedPermissions = true
-                    requestPermissions(arrayOf(Manifest.permission.CAMERA), REQUEST_CODE_PERMISSIONS)
-                    if (shouldShowRequestPermissionRationale(MediaStore.ACTION_IMAGE_CAPTURE)) {
+                    if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                         showCameraRationaleAlert()
                     } else {
                         requestPermissions(arrayOf(Manifest.permission.CAMERA), REQUEST_CODE_PERMISSIONS)
@@ -425,8 +427,8 @@ class CameraFragment() : FullScreenDialogFragment() {
 
         // Every key is consumed, including Back, so the dialog closes only through closeBtn,
         // okButton or the alerts.
-        dialog?.setOnKeyListener { _, keyCode, _ ->
-            if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
+        dialog?.setOnKeyListener { _, keyCode, event ->
+            if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN && event.action == KeyEvent.ACTION_DOWN) {
                 takePhoto()
             }
             return@setOnKeyListener true
