@@ -42,10 +42,12 @@ fun CommentsNavigation(
 
     // Only comment events are subscribed to; the same client goes to the view model and the
     // destination.
-    val client: PusherClient = GoPusherClient(
-        context,
-        listOf(PusherEventTypes.Comment)
-    )
+    val client: PusherClient = remember(context) {
+        GoPusherClient(
+            context,
+            listOf(PusherEventTypes.Comment)
+        )
+    }
 
     val connectivity: Connectivity = GoConnectivity(context = context)
 
