@@ -196,11 +196,12 @@ private fun CommentItem(
                         ),
                         htmlString = comment.htmlContent ?: comment.comment.orEmpty(),
                         linkClicked = { url ->
-                            // Mention links are turned back into the contact they point to
+                            // Mention links ("alvivio://<id>/<label>/<email>", see RichTextViewer) are
+                            // turned back into the contact they point to; the name may hold slashes
                             if (url.startsWith("alvivio://")) {
                                 url.replace("alvivio://", "")
                                     .split("/").let {
-                                        RichContentContact(id = it[0].toIntOrNull(), fullName = it[1])
+                                        RichContentContact(id = it[0].toIntOrNull(), fullName = it.drop(1).dropLast(1).joinToString("/"))
                                     }
                                     .also { parsedUrl ->
                                         onEvent(Event.MentionedContactClicked(parsedUrl))
