@@ -253,8 +253,9 @@ class CommentsViewModel @AssistedInject constructor(
                 if (!_state.value.isError) {
                     loadContactOverview(event.contact)
                     CommentsAnalyticsEvents.ListOpened
+                } else {
+                    CommentsAnalyticsEvents.None
                 }
-                CommentsAnalyticsEvents.None
             }
 
             is CommentsScreenContract.Event.CommentMenuClicked -> {
