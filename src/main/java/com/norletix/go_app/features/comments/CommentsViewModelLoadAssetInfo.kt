@@ -30,7 +30,7 @@ internal suspend fun CommentsViewModel.loadAssetInfo() {
                 val assetInfo = AssetInfoBoxModel(assetName = localAssetName)
                 updateUiState(assetInfo)
             }
-        } else if (localAssetType == Asset.AssetType.EQUIPMENT.type) {
+        } else if (localAssetType == Asset.AssetType.EQUIPMENT.type && localAssetId != -1) {
             val equipment = equipmentRepository.getEquipment(localAssetId)
             val assetInfo = AssetInfoBoxModel(
                 assetName = equipment.name,
