@@ -16,7 +16,7 @@ private suspend fun CommentsViewModel.loadMentionedContactOverview(mentionedCont
     // this.
     val contactOverviewData = ContactOverviewData(
         imageUrl = defaultImageUrl,
-        type = mentionedContact.fullName,
+        type = "",
         isPrimary = false,
         isActive = false,
         doNotContact = false,
@@ -26,7 +26,7 @@ private suspend fun CommentsViewModel.loadMentionedContactOverview(mentionedCont
         mobilePhone = "",
         email = mentionedContact.email,
         description = "",
-        displayName = "",
+        displayName = mentionedContact.fullName,
         addresses = emptyList(),
         drivingLicense = 0,
         drivingLicenseNumber = 0,
