@@ -232,7 +232,7 @@ fun ContactsNavigation(
                     navArgument("name") {
                         type = NavType.StringType
                         nullable = true
-                        defaultValue = URLEncoder.encode(navigationShim.navArgs?.name, Charsets.UTF_8.name())
+                        defaultValue = navigationShim.navArgs?.name?.let { URLEncoder.encode(it, Charsets.UTF_8.name()) }
                     },
                     navArgument("view_comments") {
                         type = NavType.BoolType
