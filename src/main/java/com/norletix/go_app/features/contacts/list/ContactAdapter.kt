@@ -11,7 +11,7 @@ class ContactAdapter(private val clickListener: (Contact) -> Unit) : PagedListAd
 ) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ContactHolder {
-        val binding = ItemContactBinding.inflate(LayoutInflater.from(parent.context))
+        val binding = ItemContactBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ContactHolder(binding.root)
     }
 
