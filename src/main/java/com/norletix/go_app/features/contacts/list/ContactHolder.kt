@@ -25,12 +25,12 @@ class ContactHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
      * again on each bind.
      */
     fun bind(contact: Contact?, previousContact: Contact?, clickListener: (Contact) -> Unit) {
-        // The paged list gives null for items not yet loaded, and nothing is bound for them.
+        // The paged list gives null for items not yet loaded, and the row is cleared for them.
         if (contact != null) {
             // A section header is shown whenever the first letter of the name changes
-            if (previousContact == null || previousContact.name?.first()?.lowercaseChar() != contact.name?.first()?.lowercaseChar()) {
+            if (previousContact == null || previousContact.name?.firstOrNull()?.lowercaseChar() != contact.name?.firstOrNull()?.lowercaseChar()) {
                 sectionHeaderLayout.visibility = View.VISIBLE
-                sectionHeaderText.text = contact.name?.first().toString().uppercase(Locale.getDefault())
+                sectionHeaderText.text = contact.name?.firstOrNull()?.toString()?.uppercase(Locale.getDefault())
             } else {
                 sectionHeaderLayout.visibility = View.GONE
             }
@@ -74,6 +74,16 @@ class ContactHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             itemView.setOnClickListener {
                 clickListener(contact)
             }
+        } else {
+            sectionHeaderLayout.visibility = View.GONE
+            name.text = null
+            employeeNumber.text = null
+            info.text = null
+            Picasso.get()
+                .load(R.drawable.all_avatarplaceholder)
+                .transform(CropCircleTransformation())
+                .into(avatar)
+            itemView.setOnClickListener(null)
         }
     }
 }
