@@ -65,7 +65,7 @@ class ContactDetailViewModel @Inject constructor(
 
     fun onEvent(event: ContactDetailEvent) {
         when (event) {
-            is ContactDetailEvent.Reload -> load()
+            is ContactDetailEvent.Reload -> load(reload = true)
         }
     }
 }
