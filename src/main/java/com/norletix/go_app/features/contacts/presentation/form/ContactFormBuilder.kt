@@ -21,6 +21,7 @@ import com.norletix.go_app.views.compose.form.SwitchFieldModel
 import com.norletix.go_app.views.compose.form.TextFieldModel
 import com.norletix.go_app.views.compose.form.TextFieldTypes
 import com.norletix.go_app.views.utils.forms.CustomFieldModelUtils
+import kotlin.math.roundToInt
 
 /**
  * Builds the contact form as field models keyed by field key, in display order. The account
@@ -171,13 +172,13 @@ class ContactFormBuilder(private val account: Account?) {
 
     /**
      * The label carries the account currency symbol, or an empty one without an account. Null
-     * shows "0". Conversion truncates: 12.34 gives "1234", and 12.345 gives "1234", not "1235".
+     * shows "0". Conversion rounds to the nearest cent: 12.34 gives "1234".
      */
     private fun generateHourlyLaborRateModel(hourlyLaborRate: Double?): TextFieldModel = TextFieldModel(
         key = ContactKey.HOURLY_LABOR_RATE.key,
         title = UiText.StringResource(R.string.hourly_labor_rate_plain_text, account?.currencySymbol ?: ""),
         // Stored in cents
-        value = hourlyLaborRate?.let { (it * 100).toInt().toString() } ?: "0",
+        value = hourlyLaborRate?.let { (it * 100).roundToInt().toString() } ?: "0",
         type = TextFieldTypes.Currency(),
         imeAction = ImeAction.Done
     )
