@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
@@ -171,9 +172,11 @@ private fun ContactFormContent(
 
                 // Save Contact
                 if (save) {
-                    // Runs on every composition of the Form branch while save is true, each time
-                    // sending the edits collected so far.
-                    onEvent(ContactFormEvent.Save(editModels))
+                    // Runs once when save turns true while the Form branch is composed, sending
+                    // the edits collected so far.
+                    LaunchedEffect(Unit) {
+                        onEvent(ContactFormEvent.Save(editModels))
+                    }
                 }
             }
             is ContactFormState.SaveSuccess -> {
