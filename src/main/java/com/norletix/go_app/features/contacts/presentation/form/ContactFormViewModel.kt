@@ -282,6 +282,7 @@ class ContactFormViewModel @Inject constructor(
                     apiErrorBody = errorBody
                 )
                 state.value = ContactFormState.Form(
+                    isNew = isNew,
                     formData = formData,
                     contact = updatedContact,
                 )
