@@ -66,10 +66,10 @@ fun ContactListScreen(
         }
     }
 
-    // Re-sent only when showBottomNavigation changes, so a change to isSearchActive alone does not
-    // resend it. While searching, the bottom nav is asked to hide even if the state wants it
+    // Re-sent whenever showBottomNavigation or isSearchActive changes. While searching, the
+    // bottom nav is asked to hide even if the state wants it
     // shown.
-    LaunchedEffect(state.showBottomNavigation) {
+    LaunchedEffect(state.showBottomNavigation, isSearchActive) {
         onNavEvent(ContactNavEvent.ShowHideBottomNav(state.showBottomNavigation && !isSearchActive))
     }
 
