@@ -189,6 +189,7 @@ class ContactListViewModel @AssistedInject constructor(
             ContactFilters.GROUP -> {
                 // The same function reruns from debounceSearchFilter when the sheet's search text
                 // changes.
+                _contactListState.update { it.copy(tempUserFilterSelection = it.filterSelection.groupFilter) }
                 getGroupData()
             }
 
@@ -254,7 +255,7 @@ class ContactListViewModel @AssistedInject constructor(
                             ).flow.map { data -> data.map { it.toGroupUiState() } }
                                 .cachedIn(viewModelScope),
                         ),
-                        tempUserFilterSelection = state.filterSelection.groupFilter,
+                        tempUserFilterSelection = state.tempUserFilterSelection,
                         isFilterSheetApplied = false,
                     )
                 }
