@@ -1,5 +1,6 @@
 package com.norletix.go_app.features.contacts.presentation.list_new
 
+import android.net.Uri
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -57,9 +58,9 @@ internal fun ContactListScreen(
         }
     }
 
-    // Bottom nav stays hidden while search is active. This is keyed only on showBottomNavigation,
-    // so a change to isSearchActive alone does not resend the event.
-    LaunchedEffect(state.showBottomNavigation) {
+    // Bottom nav stays hidden while search is active. This is keyed on showBottomNavigation and
+    // isSearchActive, so a change to either resends the event.
+    LaunchedEffect(state.showBottomNavigation, isSearchActive) {
         onNavEvent.invoke(
             ContactNavEvent.ShowHideBottomNav(state.showBottomNavigation && !isSearchActive)
         )
@@ -75,7 +76,7 @@ internal fun ContactListScreen(
                 onEvent = onEvent,
                 onItemClick = { item ->
                     onNavEvent.invoke(ContactNavEvent.ShowHideBottomNav(true))
-                    navController.navigate("contacts/overview/${item.id}/${item.displayName}")
+                    navController.navigate("contacts/overview/${item.id}/${Uri.encode(item.displayName)}")
                 },
                 onFabClick = {
                     onNavEvent.invoke(ContactNavEvent.ShowHideBottomNav(true))
