@@ -337,7 +337,12 @@ class ContactListViewModel(
                         options = tempFilterList,
                         items = contacts,
                     ),
-                tempUserFilterSelection = state.filterSelection.groupFilter,
+                tempUserFilterSelection =
+                    if (filterSheetState.optionsState == OptionsState.Loading) {
+                        state.filterSelection.groupFilter
+                    } else {
+                        state.tempUserFilterSelection
+                    },
             )
         }
     }
