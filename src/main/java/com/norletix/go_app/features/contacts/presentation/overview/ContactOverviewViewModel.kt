@@ -73,9 +73,9 @@ class ContactOverviewViewModel @Inject constructor(
                         )
                     }
 
-                    // Each fetch failure is logged and becomes null, so Success is still emitted
-                    // with partial data. When the contact fetch fails, the group and vehicle
-                    // fetches are skipped.
+                    // Group and vehicle fetch failures are logged and become null, so Success is
+                    // still emitted with partial data. A contact fetch failure is logged and
+                    // rethrown, so the group and vehicle fetches are skipped.
                     val contact = try {
                         contactRepository.getContact(id).also {
                             // Storing the fetched contact lets later group edits copy the full
@@ -84,7 +84,7 @@ class ContactOverviewViewModel @Inject constructor(
                         }
                     } catch (e: Exception) {
                         Timber.e(e, "Failed to load contact details")
-                        null
+                        throw e
                     }
 
                     val group = try {
@@ -123,7 +123,7 @@ class ContactOverviewViewModel @Inject constructor(
                         sendToComments.value = true
                     }
                 }
-                // Reached only by errors outside the per-fetch try blocks. The error body is null
+                // Reached by contact fetch failures and errors outside the per-fetch try blocks. The error body is null
                 // unless the failure is an HttpException.
                 onError { throwable ->
                     state.value = ContactOverviewState.Error(
