@@ -470,7 +470,9 @@ class EquipmentDetailFragment :
     }
 
     private fun getOnNfcTagEncodeSuccess(): Observer<Event<Unit?>> {
-        return Observer {
+        return Observer { event ->
+            if (event.getContentIfNotHandled(this.javaClass) == null) return@Observer
+
             nfcPrompt?.dismiss()
 
             disableForegroundDispatch()
