@@ -136,6 +136,9 @@ class EquipmentHeaderViewHolder(
         if (groupEditable == true) {
             binding.itemEquipmentDetailHeaderTxtGroup.setOnClickListener { listener?.groupSelected(groupName) }
             binding.itemEquipmentDetailHeaderImgGroupChevron.setOnClickListener { listener?.groupSelected(groupName) }
+        } else {
+            binding.itemEquipmentDetailHeaderTxtGroup.setOnClickListener(null)
+            binding.itemEquipmentDetailHeaderImgGroupChevron.setOnClickListener(null)
         }
     }
 
@@ -173,6 +176,9 @@ class EquipmentHeaderViewHolder(
         if (statusEditable == true) {
             binding.itemEquipmentDetailHeaderTxtStatus.setOnClickListener { listener?.statusSelected(statusName) }
             binding.itemEquipmentDetailHeaderImgStatusChevron.setOnClickListener { listener?.statusSelected(statusName) }
+        } else {
+            binding.itemEquipmentDetailHeaderTxtStatus.setOnClickListener(null)
+            binding.itemEquipmentDetailHeaderImgStatusChevron.setOnClickListener(null)
         }
     }
 
