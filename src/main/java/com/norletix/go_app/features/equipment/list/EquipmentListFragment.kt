@@ -141,7 +141,7 @@ class EquipmentListFragment
             equipmentAdapter.submitList(it)
             // This observer replaces the list when equipment changes and shows the blank-state
             // view only when the list is empty.
-            equipmentAdapter.notifyItemRangeChanged(0, it.size - 1)
+            equipmentAdapter.notifyItemRangeChanged(0, it.size)
             binding.refreshableList.blankTextView.root.visibility = if (it.isNotEmpty()) View.GONE else View.VISIBLE
         })
 
