@@ -125,7 +125,7 @@ data class EquipmentDto(
     }
 
     fun status(): EquipmentStatus? {
-        return id?.let {
+        return statusId?.let {
             EquipmentStatus(
                 statusColor,
                 id = statusId,
