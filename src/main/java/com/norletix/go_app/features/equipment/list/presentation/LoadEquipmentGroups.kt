@@ -30,7 +30,7 @@ internal suspend fun EquipmentListViewModel.loadEquipmentGroups(searchTerm: Stri
                 ),
             ),
             updatedSelections = it.filterSelection.equipmentGroupFilter,
-            showBottomSheet = false,
+            showBottomSheet = true,
         )
     }
 }
