@@ -7,10 +7,7 @@ import com.norletix.go_app.views.compose.selection.SelectorSheetOption
 
 data class FilterSelection(
     val sortByOptions: SelectorSheetOption = defaultSortBy,
-    val statusFilter: SelectorSheetOption = SelectorSheetOption(
-        key = "",
-        title = UiText.DynamicString("")
-    ),
+    val statusFilter: SelectorSheetOption = defaultStatus,
     val equipmentTypeFilter: Map<String, SelectorSheetOption> = emptyMap(),
     val equipmentGroupFilter: Map<String, SelectorSheetOption> = emptyMap(),
     val equipmentStatusFilter: Map<String, SelectorSheetOption> = emptyMap(),
