@@ -1,6 +1,7 @@
 package com.norletix.go_app.features.equipment.list.presentation.util
 
 import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 import com.norletix.go_app.R
 
 /**
@@ -8,9 +9,9 @@ import com.norletix.go_app.R
  * matching. Pairs share a title and differ only in direction.
  */
 enum class SortByOptions(
-    @DrawableRes val titleStringRes: Int,
+    @StringRes val titleStringRes: Int,
     val orderByStringRes: Int,
-    val iconRes: Int,
+    @DrawableRes val iconRes: Int,
 ) {
     /**
      * The default sort; a chip with this key is shown as inactive.
