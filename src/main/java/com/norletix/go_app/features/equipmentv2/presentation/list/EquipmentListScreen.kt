@@ -63,9 +63,9 @@ fun EquipmentListScreen(
         }
     }
 
-    LaunchedEffect(equipmentState.showBottomNav) {
-        // The bottom nav stays hidden while search is active, whatever the state asks. Only
-        // showBottomNav is a key, so a change in isSearchActive alone does not re-send this event.
+    LaunchedEffect(equipmentState.showBottomNav, isSearchActive) {
+        // The bottom nav stays hidden while search is active, whatever the state asks. Both
+        // showBottomNav and isSearchActive are keys, so a change in either re-sends this event.
         onNavEvent(EquipmentNavEvent.ShowHideBottomNav(equipmentState.showBottomNav && !isSearchActive))
     }
 
