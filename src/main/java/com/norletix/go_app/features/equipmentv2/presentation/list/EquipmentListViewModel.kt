@@ -424,6 +424,7 @@ class EquipmentListViewModel @Inject constructor(
                         optionsState = OptionsState.Success,
                         options = hashMapOf(),
                         pageableOptions = WatcherMapFlow(equipmentUseCases.getWatchers(EquipmentParameters(text).queryWatchers()))
+                            .cachedIn(viewModelScope)
                     )
                 ),
                 updatedSelections = state.filterSelection.watcherFilter
