@@ -60,7 +60,7 @@ class FeatureAlertFragment : FullScreenDialogFragment() {
             }
         }
 
-        dialogBinding.frameLayout.addView(View.inflate(requireContext(), R.layout.fragment_feature_alert, container))
+        dialogBinding.frameLayout.addView(View.inflate(requireContext(), R.layout.fragment_feature_alert, null))
         // The binding needs the alert layout's own root view, so it is looked up by id under the
         // dialog root.
         val view = dialogBinding.root.findViewById<View>(R.id.feature_alert_ll)
