@@ -30,7 +30,7 @@ class FuelEntryHolder(
         try {
             val date = fuelEntry.date?.parseTimeStamp()
             binding.textViewDate.text = date?.formatToFullTimestamp() ?: ""
-            binding.textViewRelativeDate.text = PrettyTime().format(date)
+            binding.textViewRelativeDate.text = date?.let { PrettyTime().format(it) } ?: ""
         } catch (_: ParseException) {
             binding.textViewDate.text = ""
             binding.textViewRelativeDate.text = ""
