@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.map
 import com.norletix.go_app.models.service_entry.ServiceEntry
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -23,12 +24,17 @@ class CheckIfNotEmptyFlow constructor(
                         // Runs in viewModelScope so the 3-second wait doesn't block the paging
                         // transform. It is cancelled if the view model is cleared.
                         viewModel.viewModelScope.launch {
-                            delay(3000L)
-                            viewModel.sendEffect(
-                                HomeScreenContract.Effect.ActivityEffect(
-                                    HomeScreenContract.Event.ShowRepairOrderAnnouncement
+                            try {
+                                delay(3000L)
+                                viewModel.sendEffect(
+                                    HomeScreenContract.Effect.ActivityEffect(
+                                        HomeScreenContract.Event.ShowRepairOrderAnnouncement
+                                    )
                                 )
-                            )
+                            } catch (e: CancellationException) {
+                                viewModel.session.hasSeenRepairAnnouncement = false
+                                throw e
+                            }
                         }
 
                         // Set inside the per-item map, so only the first mapped entry schedules
