@@ -87,7 +87,7 @@ class HomeBuilder(
         }
 
         // Shortcuts
-        list.add(ShortcutsViewHolder.Model(Key.SHORTCUTS.key, canSubmitInspections))
+        list.add(ShortcutsViewHolder.Model(Key.SHORTCUTS.key, canSubmitInspections, canCreateIssue, canAccessShopInstructions))
 
         return list
     }
