@@ -163,7 +163,7 @@ class HomeFragment :
                 when (result.resultCode) {
                     RESULT_OK -> {
                         val intent = Intent(requireContext(), TabActivity::class.java)
-                        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NO_ANIMATION
+                        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NO_ANIMATION
                         startActivity(intent)
                     }
 
