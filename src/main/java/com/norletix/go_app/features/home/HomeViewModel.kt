@@ -100,6 +100,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.onSubscription
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.plus
 import kotlinx.coroutines.withTimeout
@@ -218,7 +219,7 @@ class HomeViewModel @Inject constructor(
 
             is Event.RefreshV2 -> {
                 _state.update {
-                    // isRefreshing is cleared only when an online load completes inside load.
+                    // isRefreshing is cleared when an online load completes inside load or the error state is built.
                     it.copy(isOffline = false, refreshing = true)
                 }
                 load(force = true)
@@ -390,6 +391,7 @@ class HomeViewModel @Inject constructor(
                 "home_unwatch_vehicle",
                 onCatch = {
                     Timber.e(it)
+                    _state.update { it.copy(refreshing = false) }
                     analyticsService.track("Android || GO || Home || Repair Orders || Unwatch Vehicle - failed")
                     sendEffect(
                         Effect.ShowToast(
@@ -537,6 +539,7 @@ class HomeViewModel @Inject constructor(
         )
         _state.value = _state.value.copy(
             isError = true,
+            refreshing = false,
             widgets = widgets
         )
     }
@@ -784,6 +787,7 @@ class HomeViewModel @Inject constructor(
                 .onSubscription {
                     sendEffect(Effect.ActivityEffect(Event.RequestLocationPermission))
                 }
+                .take(1)
                 .launchIn(viewModelScope + Dispatchers.Default)
         }
     }
@@ -830,6 +834,7 @@ class HomeViewModel @Inject constructor(
             .onSubscription {
                 sendEffect(Effect.ShowSnackBarMessage(message))
             }
+            .take(1)
             .launchIn(viewModelScope + Dispatchers.Default)
     }
 
