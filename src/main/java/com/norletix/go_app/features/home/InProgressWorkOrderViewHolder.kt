@@ -40,6 +40,24 @@ class InProgressWorkOrderViewHolder(
      */
     private var timer: Timer? = null
 
+    /**
+     * Start time of the labor shown by the last bind, used to resume the timer on reattach.
+     */
+    private var laborStartedAt: String? = null
+
+    init {
+        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                val startedAt = laborStartedAt
+                if (startedAt != null && timer == null) startTimer(startedAt)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                stopTimer()
+            }
+        })
+    }
+
     override fun bind(data: Model) {
         data.workOrder.run {
             setStatus(workOrderStatusColor, workOrderStatusName)
@@ -69,6 +87,7 @@ class InProgressWorkOrderViewHolder(
     }
 
     private fun setLaborButton(date: String?) {
+        laborStartedAt = date
         if (date != null) {
             startTimer(date)
         } else {
