@@ -22,6 +22,12 @@ class NearbyShopsViewHolder(
         val nearbyShopsState: NearbyShopsState.HasShops
     ) : ListData
 
+    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            listener.currentItemChanged(position)
+        }
+    }
+
     override fun bind(data: Model) {
         binding.viewPager.adapter = NearbyShopsAdapter(
             data.nearbyShopsState.shops,
@@ -33,11 +39,8 @@ class NearbyShopsViewHolder(
             // Tabs need no configuration
         }.attach()
 
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun onPageSelected(position: Int) {
-                listener.currentItemChanged(position)
-            }
-        })
+        binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
+        binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
         // Jumps without animation to the index kept in the state, so a rebind shows the same shop
         // again.
         binding.viewPager.setCurrentItem(data.nearbyShopsState.currentIndex, false);
