@@ -63,7 +63,8 @@ class SuggestedInspectionViewHolder(private val binding: ItemSuggestedInspection
         binding.itemSuggestedInspectionClStatus.visibility = if (status != Status.DEFAULT) View.VISIBLE else View.GONE
 
         status.iconColor?.let {
-            val drawable = binding.itemSuggestedInspectionImgStatus.drawable
+            val drawable = binding.itemSuggestedInspectionImgStatus.drawable.mutate()
+            binding.itemSuggestedInspectionImgStatus.setImageDrawable(drawable)
             DrawableCompat.setTint(drawable, ContextCompat.getColor(binding.root.context, it))
         }
 
