@@ -24,9 +24,15 @@ import dagger.hilt.android.AndroidEntryPoint
 class NearbyShopSlideFragment : Hilt_NearbyShopSlideFragment() {
   /**
    * This is set only by newInstance and is not kept in the arguments. A fragment the system
-   * recreates from saved state gets null here, and its buttons then do nothing.
+   * recreates from saved state gets null here, and its buttons then use a parent fragment or
+   * activity that implements the listener.
    */
   private var listener: NearbyShopsViewHolderListener? = null
+
+  private fun hostListener(): NearbyShopsViewHolderListener? =
+    listener
+      ?: (parentFragment as? NearbyShopsViewHolderListener)
+      ?: (activity as? NearbyShopsViewHolderListener)
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -112,7 +118,7 @@ class NearbyShopSlideFragment : Hilt_NearbyShopSlideFragment() {
     ratings.showRatings(context, shop.averageReviewRating, shop.calculatedReviewsCount)
 
     binding.viewBtn.setOnClickListener {
-      listener?.viewShopSelected(shop)
+      hostListener()?.viewShopSelected(shop)
     }
 
     binding.imHereBtn.visibility =
@@ -121,7 +127,7 @@ class NearbyShopSlideFragment : Hilt_NearbyShopSlideFragment() {
         else -> View.VISIBLE
       }
     binding.imHereBtn.setOnClickListener {
-      listener?.imHereSelected(shop)
+      hostListener()?.imHereSelected(shop)
     }
 
     return binding.root
