@@ -13,10 +13,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -49,8 +45,6 @@ fun HomeTopSection(
     onSettingsClick: () -> Unit = {},
     onTuneClick: () -> Unit = {},
 ) {
-    var showMenu by remember { mutableStateOf(false) }
-
     // Padding comes after fillMaxWidth, so the row spans the full width and its content is inset
     // 16dp on every side.
     Row(
@@ -83,7 +77,7 @@ fun HomeTopSection(
                 modifier = Modifier
                     .size(48.dp)
                     .clip(CircleShape)
-                    .instrumentClickableEnabled { showMenu = true },
+                    .instrumentClickableEnabled { onTestFeaturesClick() },
                 contentAlignment = Alignment.Center
             ) {
                 Image(
