@@ -101,7 +101,7 @@ fun PendingRepairOrder(
                     UiText
                         .StringResource(
                             resId = R.string.string_concatenation_format,
-                            args = @Suppress("UNCHECKED_CAST") (arrayOf(serviceEntry.totalAmount?.formatCurrency(currencySymbol), serviceEntry.vendorName) as Array<out Any>),
+                            args = @Suppress("UNCHECKED_CAST") (arrayOf(serviceEntry.totalAmount?.formatCurrency(currencySymbol) ?: "", serviceEntry.vendorName ?: "") as Array<out Any>),
                         ).asString(),
                 color = NorletixTheme.color.gray.gray900,
                 style = NorletixTheme.typography.callout1,
@@ -114,7 +114,7 @@ fun PendingRepairOrder(
                     UiText
                         .StringResource(
                             resId = R.string.string_concatenation_format,
-                            args = @Suppress("UNCHECKED_CAST") (arrayOf(serviceEntry.date?.formatToTimeSince(), serviceEntry.date?.formatToDateAtTime()) as Array<out Any>),
+                            args = @Suppress("UNCHECKED_CAST") (arrayOf(serviceEntry.date?.formatToTimeSince() ?: "", serviceEntry.date?.formatToDateAtTime() ?: "") as Array<out Any>),
                         ).asString(),
                 color =
                     if (serviceEntry.shouldVisuallyEscalate) {
