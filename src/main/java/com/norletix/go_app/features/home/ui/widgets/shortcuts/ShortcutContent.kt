@@ -38,10 +38,12 @@ fun ShortcutContent(
             onDelete = {
                 onEvent(ShortcutsContract.Event.DeleteShortcut(it))
                 showShortcutDialog = false
+                currentShortcutPayload = null
             },
             onConfirmation = {
                 onEvent(ShortcutsContract.Event.AddShortcut(it))
                 showShortcutDialog = false
+                currentShortcutPayload = null
             },
         )
     }
@@ -65,7 +67,7 @@ fun ShortcutContent(
                         it.key == "add_shortcut" -> {
                             // The payload is not set here, so the dialog gets whatever
                             // currentShortcutPayload holds, which is null unless a long press set
-                            // it and no dismiss has cleared it.
+                            // it and no dismiss, delete or confirmation has cleared it.
                             showShortcutDialog = true
                         }
                         else -> onEvent(ShortcutsContract.Event.ClickedShortcut(it))
