@@ -31,15 +31,15 @@ class SuggestedInspectionsUseCase @Inject constructor(
 
             // Get all in progress inspection forms and create a hash map of IDs for quick search
             inProgressSubmittedInspectionForms += submittedInspectionFormRepository.fetchInProgressSubmittedInspectionForms()
-            // Keyed by inspection form id. If several in-progress forms share an id the last one
-            // wins, and forms without an inspection form share the null key.
-            val inProgressForms = inProgressSubmittedInspectionForms.associateBy { it.inspectionForm?.id }
+            // Keyed by inspection form id. In-progress forms that share an id are grouped together,
+            // and forms without an inspection form share the null key.
+            val inProgressForms = inProgressSubmittedInspectionForms.groupBy { it.inspectionForm?.id }
 
             // Of the scheduled inspections, remove any inspections that have an associated in progress inspection
             val filteredInspectionSchedules = inspectionSchedules.filter {
                 // A schedule is dropped only when an in-progress form for the same inspection form
                 // also belongs to the same vehicle.
-                inProgressForms[it.inspectionForm?.id] == null || it.vehicle?.id != inProgressForms[it.inspectionForm?.id]?.vehicleId
+                inProgressForms[it.inspectionForm?.id]?.none { form -> form.vehicleId == it.vehicle?.id } ?: true
             }
 
             // In-progress entries are added before scheduled ones, so they always come first in
