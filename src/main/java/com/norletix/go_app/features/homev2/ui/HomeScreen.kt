@@ -132,7 +132,6 @@ fun HomeContent(state: HomeUiState, onActivityEvent: (ActivityEvents) -> Unit, o
                     )
                 }
                 state.scanResults?.let { results ->
-                    showSheet.value = true
                     ScanResultBottomSheet(
                         results,
                         onCreateClicked = AssetTypeScannedHandler(onActivityEvent, results, onEvent),
@@ -258,27 +257,30 @@ fun HomeContent(state: HomeUiState, onActivityEvent: (ActivityEvents) -> Unit, o
             if (state is HomeUiState.Loaded) {
                 // A scan with a single match opens that item directly.
                 state.scanResults?.let { results ->
-                    when {
-                        // These navigation calls run during composition rather than in an effect,
-                        // so every recomposition while state still holds these single-match
-                        // results calls onActivityEvent again. Results with several matches, or
-                        // with none, fall through the when and are left to the bottom sheet.
-                        results.foundOnlyVehicle() -> {
-                            results.foundVehicle?.let {
-                                onActivityEvent(ActivityEvents.ShowVehicle(it))
+                    LaunchedEffect(results) {
+                        when {
+                            // These navigation calls run in an effect keyed on the results, so
+                            // each set of single-match results calls onActivityEvent once.
+                            // Results with several matches, or with none, open the bottom sheet.
+                            results.foundOnlyVehicle() -> {
+                                results.foundVehicle?.let {
+                                    onActivityEvent(ActivityEvents.ShowVehicle(it))
+                                }
                             }
-                        }
 
-                        results.foundOnlyEquipment() -> {
-                            results.foundEquipment?.let {
-                                onActivityEvent(ActivityEvents.ShowEquipment(it))
+                            results.foundOnlyEquipment() -> {
+                                results.foundEquipment?.let {
+                                    onActivityEvent(ActivityEvents.ShowEquipment(it))
+                                }
                             }
-                        }
 
-                        results.foundOnlyPart() -> {
-                            results.foundPart?.let {
-                                onActivityEvent(ActivityEvents.ShowPart(it))
+                            results.foundOnlyPart() -> {
+                                results.foundPart?.let {
+                                    onActivityEvent(ActivityEvents.ShowPart(it))
+                                }
                             }
+
+                            else -> showSheet.value = true
                         }
                     }
                 }
