@@ -38,6 +38,7 @@ import kotlinx.coroutines.delay
 import org.threeten.bp.Duration
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.OffsetDateTime
+import org.threeten.bp.ZoneId
 import org.threeten.bp.format.DateTimeFormatter
 
 @Composable
@@ -186,9 +187,9 @@ private fun InProgressWorkOrderWorkTimer(
     // Keyed on startedAt so a new start resets the display to zero instead of showing the previous
     // span.
     val timerSpanState = remember(startedAt) { mutableStateOf(Duration.ZERO) }
-    // Part values, not totals. For 44 min 10 s, the hour is null and the minute is 44, giving the
-    // minutes format.
-    val timerSpanHour = timerSpanState.value.toHoursPart().takeIf { it != 0 }
+    // Total hours, then minute and second part values. For 44 min 10 s, the hour is null and the
+    // minute is 44, giving the minutes format.
+    val timerSpanHour = timerSpanState.value.toHours().toInt().takeIf { it != 0 }
     val timerSpanMinute = timerSpanState.value.toMinutesPart().takeIf { it != 0 }
     val timerSpanSecond = timerSpanState.value.toSecondsPart()
     val clockOutButtonTitle = when {
@@ -198,7 +199,7 @@ private fun InProgressWorkOrderWorkTimer(
         else -> UiText.StringResource(R.string.format_timer_sec, timerSpanSecond).asString()
     }
     InProgressWorkOrderTimer(
-        startedAt = startedAt.toLocalDateTime(),
+        startedAt = startedAt.atZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime(),
         onTimerTick = remember(timerSpanState) { { duration ->
             timerSpanState.value = duration
         } }
