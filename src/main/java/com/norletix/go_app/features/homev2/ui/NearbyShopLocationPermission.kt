@@ -31,7 +31,7 @@ fun NearbyShopLocationPermission(
     Column(modifier = Modifier.padding(16.dp).fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
         Text(
             text = stringResource(id = R.string.fragment_home_nearby_location_message),
-            modifier = Modifier.clickable(onClick = onHideClicked),
+            modifier = Modifier,
             color = NorletixTheme.color.gray.gray900,
             style = NorletixTheme.typography.body1
         )
