@@ -31,17 +31,15 @@ class SuggestedInspectionsUseCase(
             // Get all in progress inspections
             inProgressInspections.addAll(submittedInspectionFormRepository.fetchInProgressSubmittedInspectionForms())
 
-            // associateBy keeps the last form for each inspection form id. If two in-progress
-            // forms share a form on different vehicles, only the last vehicle is matched below.
+            // Each key pairs the inspection form id with the vehicle id of an in-progress form.
             // Null ids also share one key.
-            val inProgressInspectionsMap = inProgressInspections.associateBy { it.inspectionForm?.id }
+            val inProgressInspectionsKeys = inProgressInspections.map { it.inspectionForm?.id to it.vehicleId }.toSet()
 
             val schedulesWithoutInProgress = inspectionSchedules.filter { inspectionSchedule ->
-                val inProgressSubmittedInspection =
-                    inProgressInspectionsMap[inspectionSchedule.inspectionForm?.id]
+
                 // A schedule is dropped only when an in-progress form for the same form exists on
                 // the same vehicle. A schedule for that form on another vehicle stays.
-                !(inProgressSubmittedInspection != null && inspectionSchedule.vehicle?.id == inProgressSubmittedInspection.vehicleId)
+                !inProgressInspectionsKeys.contains(inspectionSchedule.inspectionForm?.id to inspectionSchedule.vehicle?.id)
             }
 
             // Add In Progress Inspections to the front of the lists
