@@ -291,15 +291,17 @@ class MeterEntryInspectionItemFragment: Hilt_MeterEntryInspectionItemFragment(),
                                         )
                                     }
                                     // This check runs right away and does not wait for the
-                                    // location callback above. Only an uploaded file URL counts; a
-                                    // local URI alone still triggers the prompt.
+                                    // location callback above. An uploaded file URL or a local URI
+                                    // counts as an existing photo.
                                     val requiresMeterEntryPhoto = submittedInspectionItem.inspectionItem?.requireMeterEntryPhotoVerification == true
                                     val hasMeterEntryFile = when {
                                         isPrimaryMeter -> {
-                                            submittedInspectionItem.result?.meterEntryFileUrl.isNullOrEmpty().not()
+                                            submittedInspectionItem.result?.meterEntryFileUrl.isNullOrEmpty().not() ||
+                                                submittedInspectionItem.result?.localMeterEntryUri.isNullOrEmpty().not()
                                         }
                                         else -> {
-                                            submittedInspectionItem.result?.secondaryMeterEntryFileUrl.isNullOrEmpty().not()
+                                            submittedInspectionItem.result?.secondaryMeterEntryFileUrl.isNullOrEmpty().not() ||
+                                                submittedInspectionItem.result?.localSecondaryMeterEntryUri.isNullOrEmpty().not()
                                         }
                                     }
                                     if (requiresMeterEntryPhoto && !hasMeterEntryFile) {
