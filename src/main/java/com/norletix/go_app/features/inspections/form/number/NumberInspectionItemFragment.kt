@@ -114,10 +114,10 @@ class NumberInspectionItemFragment : Hilt_NumberInspectionItemFragment() {
                 submittedInspectionItem.commentsCount == 0
             ) {
                 // A stored value that needs a remark but has no images or comments is cleared and
-                // the input hidden, so it is not shown as an answered result.
+                // the failure view hidden, so it is not shown as an answered result.
                 updateResult(null)
                 numberBinding.inspectionItemNumberEt.setText("")
-                numberBinding.inspectionItemNumberCl.visibility = GONE
+                numberBinding.inspectionItemNumberClFailure.root.visibility = GONE
             } else {
                 // toPlainString avoids scientific notation in the field, e.g. a stored "1E+3"
                 // shows as "1000".
