@@ -71,12 +71,12 @@ class PassFailNaInspectionItemFragment : InspectionItemFragment() {
         val label = submittedInspectionItem.result?.label
         var state = ResponseState.NONE
         // Labels are matched in the order fail, N/A, pass, so the first match wins when two labels
-        // are equal. A null result label also equals a null fail label here, which gives FAILED.
-        if (label == submittedInspectionItem.inspectionItem?.failLabel) {
+        // are equal. A null result label matches no label here, which gives NONE.
+        if (label == this.passFailNaBinding.inspectionItemPassFailNaTxtFail.text.toString()) {
             state = ResponseState.FAILED
-        } else if (label == submittedInspectionItem.inspectionItem?.naLabel) {
+        } else if (label == this.passFailNaBinding.inspectionItemPassFailNaTxtNa.text.toString()) {
             state = ResponseState.NA
-        } else if (label == submittedInspectionItem.inspectionItem?.passLabel) {
+        } else if (label == this.passFailNaBinding.inspectionItemPassFailNaTxtPass.text.toString()) {
             state = ResponseState.PASSED
         }
 
