@@ -513,11 +513,15 @@ private fun RowScope.TirePressureField(
         Spacer(modifier = Modifier.height(4.dp))
 
         // A null pressure becomes an empty string so the placeholder shows instead of a number.
-        val pressureValue = pressure?.formatNumber().orEmpty()
+        // The typed text is kept while it still reads as the stored pressure, so "32." stays.
+        val typedPressure = remember(position) { mutableStateOf("") }
+        val pressureValue = typedPressure.value.takeIf { it.toDoubleOrNull() == pressure }
+            ?: pressure?.formatNumber().orEmpty()
         TireFieldTextField(
             value = pressureValue,
             placeHolder = stringResource(id = R.string.psi_placeholder),
             onValueChange = {
+                typedPressure.value = it
                 onEvent(UpdateTirePressure(position, pressure = it))
             },
             visualTransformation = if (focusState.value?.hasFocus == true) {
