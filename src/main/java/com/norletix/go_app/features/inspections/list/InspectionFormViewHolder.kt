@@ -51,13 +51,14 @@ class InspectionFormViewHolder(
             binding.linearLayoutLastSubmission.isVisible = true
             binding.textViewLastSubmissionUser.isVisible = true
 
-            // A ParseException from the timestamp is swallowed, and the user line below is still
-            // filled in.
+            // A missing timestamp, or one that fails to parse (parseTimeStamp gives null), clears
+            // the details text, and the user line below is still filled in.
             try {
                 val submittedAt = lastSubmission.submittedAt?.parseTimeStamp()
                 binding.textViewLastSubmissionDetails.text =
-                    "${PrettyTime().format(submittedAt)} · ${submittedAt?.formatToFullTimestamp()} "
+                    submittedAt?.let { "${PrettyTime().format(it)} · ${it.formatToFullTimestamp()} " } ?: ""
             } catch (e: ParseException) {
+                binding.textViewLastSubmissionDetails.text = ""
             }
 
             binding.textViewLastSubmissionUser.text =
