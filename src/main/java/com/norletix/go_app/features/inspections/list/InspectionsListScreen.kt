@@ -19,6 +19,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -369,7 +370,7 @@ private fun InspectionsListScreenContent(
     onEvent: (InspectionsListScreenEvent) -> Unit
 ) {
     // Shared by the search bar and the top bar
-    val focusRequester = FocusRequester()
+    val focusRequester = remember { FocusRequester() }
     FLSearchBarPermContainer(
         query = state.query,
         placeholder = stringResource(id = R.string.search_text),
