@@ -251,6 +251,14 @@ class InspectionFormOverviewFragment :
         with(requireActivity() as? TabActivity) { this?.changeAppBarColor(requireContext().backgroundColor()) }
     }
 
+    override fun onDestroyView() {
+        submissionProgressHandler.removeCallbacks(pauseLongRunningSubmission)
+        if (::longRunningAlert.isInitialized) {
+            longRunningAlert.dismiss()
+        }
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // The shared model is activity-scoped and outlives this fragment, so the axle config set
@@ -371,6 +379,14 @@ class InspectionFormOverviewFragment :
             when (networkState) {
                 is NetworkState.Loading -> {
                     if (progressDialog == null || progressDialog?.isAdded == false) {
+                        if (progressDialog == null) {
+                            progressDialog =
+                                ProgressDialog.build(
+                                    getString(R.string.fragment_inspection_form_submitting_inspection),
+                                    "",
+                                    null,
+                                )
+                        }
                         progressDialog?.isCancelable = false
                         activity?.supportFragmentManager?.let { progressDialog?.show(it, "ProgressDialog") }
                     }
