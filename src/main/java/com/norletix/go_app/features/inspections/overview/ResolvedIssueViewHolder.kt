@@ -37,7 +37,7 @@ class ResolvedIssueViewHolder(private val binding: ItemResolvedIssueBinding, val
             binding.root.context.getString(
                 R.string.fragment_inspection_form_overview_resolved_issue_number_date_format,
                 data.inspectionItemIssue?.number ?: "",
-                PrettyTime().format(data.inspectionItemIssue?.resolvedAt?.parseTimeStamp()) ?: ""
+                data.inspectionItemIssue?.resolvedAt?.parseTimeStamp()?.let { PrettyTime().format(it) } ?: ""
             )
 
         // INVISIBLE rather than GONE keeps the divider's space, so every row has the same height.
