@@ -7,6 +7,7 @@ import io.ktor.client.call.body
 import io.ktor.client.plugins.resources.get
 import io.ktor.client.request.parameter
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import com.norletix.fleetiomultiplatform.core.network.ApiError
 import com.norletix.fleetiomultiplatform.core.network.ApiResult
 import vehicle.VehicleService
@@ -37,6 +38,7 @@ class KtorVehicleDataSource(
             }
         } catch (e: Exception) {
             when(e) {
+                is CancellationException -> throw e
                 is IOException -> ApiResult.Failure(ApiError(404, e.message ?: "No Internet available."))
                 else -> ApiResult.Failure(ApiError(8001, e.message ?: "Unable to serialize json."))
             }
