@@ -17,6 +17,7 @@ import io.ktor.http.HttpHeaders
 import io.ktor.http.contentType
 import io.ktor.http.encodedPath
 import kotlinx.serialization.json.Json
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Every call maps to an AuthResult: only status 204 counts as success, and tokens come back in
@@ -54,6 +55,7 @@ class KtorAuthSessionDataSource(private val httpClient: HttpClient): AuthApi {
                 )
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             AuthResult.Error(
                 body = AuthApiErrorBody(error = "Unknown Error: ${e.message}"),
                 statusCode = response.status.value,
