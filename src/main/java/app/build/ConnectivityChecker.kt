@@ -6,6 +6,7 @@ import io.ktor.client.request.get
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import settings.AuthSettingsStore
+import kotlin.coroutines.cancellation.CancellationException
 
 class ConnectivityChecker : KoinComponent {
     val connectivityService: AuthSettingsStore by inject()
@@ -26,6 +27,7 @@ class ConnectivityChecker : KoinComponent {
             Logger.d("Connected to ${connectivityService.baseUrl}")
             true
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Любая ошибка означает отсутствие соединения
             Logger.d("Failed to connect to ${connectivityService.baseUrl}")
             false
