@@ -193,7 +193,10 @@ RE.insertLink = function(url, title) {
     var sel = document.getSelection();
     
     if (sel.toString().length == 0) {
-        document.execCommand("insertHTML",false,"<a href='"+url+"'>"+title+"</a>");
+        var link = document.createElement("a");
+        link.setAttribute("href", url);
+        link.textContent = title;
+        document.execCommand("insertHTML",false,link.outerHTML);
         RE.callback("input");
         return;
     }
