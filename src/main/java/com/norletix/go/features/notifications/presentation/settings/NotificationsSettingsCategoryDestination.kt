@@ -32,10 +32,12 @@ internal class NotificationsSettingsCategoryDestination (
             ?: throw IllegalArgumentException("Category key is required")
         // Unknown keys keep whatever title the shared state already has.
         val categoryName = NotificationCategoryUI.fromKey(categoryKey)?.title ?: settingsState.title
-        onEvent(NotificationSettingsContract.Event.UpdateScreen(
-            NotificationSettingsContract.Screen.CATEGORY,
-            categoryName
-        ))
+        LaunchedEffect(categoryKey) {
+            onEvent(NotificationSettingsContract.Event.UpdateScreen(
+                NotificationSettingsContract.Screen.CATEGORY,
+                categoryName
+            ))
+        }
 
         // The route key must match a schema category's topLevelToggleKey. Nothing is shown until
         // the schema is loaded, and this throws if no category matches.
