@@ -31,14 +31,16 @@ internal class NotificationsHomeDestination(
         animatedContentScope: AnimatedContentScope,
         navBackStackEntry: NavBackStackEntry
     ) {
-        onEvent(
-            NotificationSettingsContract.Event.UpdateScreen(
-                NotificationSettingsContract.Screen.HOME,
-                UiText.StringResource(
-                    R.string.features_notifications_presentation_settings_notification_title
+        LaunchedEffect(Unit) {
+            onEvent(
+                NotificationSettingsContract.Event.UpdateScreen(
+                    NotificationSettingsContract.Screen.HOME,
+                    UiText.StringResource(
+                        R.string.features_notifications_presentation_settings_notification_title
+                    )
                 )
             )
-        )
+        }
 
         // Until the schema is loaded, only the info dialog below can render, because the view
         // model is created from the schema.
