@@ -15,6 +15,7 @@ import io.ktor.client.plugins.resources.get
 import io.ktor.client.request.parameter
 
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 class ContactDataSourceImpl(database: AlviVioDatabase, private val httpClient: HttpClient) : ContactDataSource {
 
@@ -37,6 +38,8 @@ class ContactDataSourceImpl(database: AlviVioDatabase, private val httpClient: H
                     else -> KResource.Error(KException(it.status.value, it.status.description))
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // An IOException maps to code 404. Any other exception, including a body that fails to
             // deserialize, maps to 8001.
