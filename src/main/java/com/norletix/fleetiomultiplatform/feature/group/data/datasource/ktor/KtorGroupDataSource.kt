@@ -10,6 +10,7 @@ import io.ktor.client.call.body
 import io.ktor.client.plugins.resources.get
 import io.ktor.client.request.parameter
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 class KtorGroupDataSource(private val httpClient: HttpClient): GroupDataSource {
     override suspend fun getContactGroups(
@@ -33,6 +34,8 @@ class KtorGroupDataSource(private val httpClient: HttpClient): GroupDataSource {
                 }
                 else -> { KResource.Error(KException(response.status.value, response.status.description))}
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // IOException maps to code 404. Every other failure, including a body that fails to
             // parse, maps to 8001. Null messages get fixed fallback text.
