@@ -10,6 +10,7 @@ import io.ktor.client.call.body
 import io.ktor.client.plugins.resources.get
 import io.ktor.client.request.parameter
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 class PartsDataSourceImpl(
     private val httpClient: HttpClient
@@ -39,6 +40,8 @@ class PartsDataSourceImpl(
                     )
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             val code: Int
             val description: String
