@@ -10,6 +10,7 @@ import io.ktor.client.call.body
 import io.ktor.client.plugins.resources.get
 import io.ktor.client.request.parameter
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 class KtorServiceTaskDataSource(
     private val httpClient: HttpClient
@@ -48,6 +49,8 @@ class KtorServiceTaskDataSource(
                 )
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
 
             // An IOException maps to code 404 and any other exception maps to 8001. Each uses a
