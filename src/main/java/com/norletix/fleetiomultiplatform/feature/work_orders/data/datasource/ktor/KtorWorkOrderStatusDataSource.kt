@@ -10,6 +10,7 @@ import io.ktor.client.call.body
 import io.ktor.client.plugins.resources.get
 import io.ktor.client.request.parameter
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 class KtorWorkOrderStatusDataSource(
     private val httpClient: HttpClient
@@ -37,6 +38,8 @@ class KtorWorkOrderStatusDataSource(
                 }
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // IO failures are reported as 404, anything else (e.g. parsing) as 8001
             if (e is IOException) {
