@@ -2,6 +2,7 @@ package com.norletix.go.common.global.utils.paging
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import kotlin.coroutines.cancellation.CancellationException
 
 class BasePagingSource<V : Any>(private val block: suspend (Int) -> List<V>) : PagingSource<Int, V>() {
 
@@ -26,6 +27,8 @@ class BasePagingSource<V : Any>(private val block: suspend (Int) -> List<V>) : P
                 prevKey = if (nextPageNumber == 1) null else nextPageNumber - 1,
                 nextKey = if (response.isNotEmpty()) nextPageNumber + 1 else null,
             )
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             LoadResult.Error(ex)
         }
