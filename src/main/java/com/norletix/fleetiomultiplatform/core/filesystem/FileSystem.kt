@@ -39,9 +39,7 @@ class FileSystem(context: Any?) {
                 file = File(directoryFile, filename)
                 // FileOutputStream truncates an existing file, so a write replaces earlier
                 // content.
-                val fileOutputStream = FileOutputStream(file)
-                fileOutputStream.write(byteArray)
-                fileOutputStream.close()
+                FileOutputStream(file).use { it.write(byteArray) }
                 // Any exception leaves success false, and the cause is dropped.
                 success = true
             } catch (e: Exception) {
