@@ -18,12 +18,12 @@ class FakeContactDataSourceImpl : ContactDataSource {
         // 10 gives u..z.
         var end = page * loadSize
         ('a'..'z').toList().let { if (end >= it.size) end = it.size }
-        // A page that starts past z returns Success with an empty list. Ids restart at 0 on every
-        // page.
+        // A page that starts past z returns Success with an empty list. Ids continue from start, so
+        // they are unique across pages.
         if (start < ('a'..'z').toList().size) {
             ('a'..'z').toList().subList(start, end).forEachIndexed { index: Int, char ->
                 contactDtoList.add(KContactDto(
-                    id = index,
+                    id = start + index,
                     defaultImageUrl = char.toString(),
                     firstName = char.toString(),
                     firstInitial = "#${index}",
