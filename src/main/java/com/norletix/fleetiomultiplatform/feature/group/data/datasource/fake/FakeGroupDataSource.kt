@@ -20,10 +20,10 @@ class FakeGroupDataSource : GroupDataSource {
         val startIndex = (page - 1) * loadSize
         val endIndex = minOf(page * loadSize, alphabet.size)
         if (startIndex < alphabet.size) {
-            // Page 2 with loadSize 10 gives letters k–t with ids 0–9. Page 3 gives u–z, and page 4
+            // Page 2 with loadSize 10 gives letters k–t with ids 10–19. Page 3 gives u–z, and page 4
             // is empty.
             alphabet.subList(startIndex, endIndex).forEachIndexed { index, char ->
-                groups.add(KGroupDto(index, char.toString()))
+                groups.add(KGroupDto(startIndex + index, char.toString()))
             }
         }
         return KResource.Success(groups)
