@@ -27,10 +27,10 @@ class FakePartCategoriesDataSourceImpl: PartCategoryDataSource {
             if (startIndex < alphabet.size) {
                 val pageLetters = alphabet.subList(startIndex, endIndex)
 
-                // Ids restart at 0 on every page, so they are unique only within one page.
+                // Ids continue from startIndex, so they are unique across pages.
                 pageLetters.forEachIndexed { index, letter ->
                     val partCategory = KPartCatergoryDto(
-                        id = index,
+                        id = startIndex + index,
                         name = letter.toString(),
                         categoryId = letter.toString()
                     )
