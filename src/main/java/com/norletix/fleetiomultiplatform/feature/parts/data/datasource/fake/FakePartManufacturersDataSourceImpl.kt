@@ -26,10 +26,10 @@ class FakePartManufacturersDataSourceImpl : PartManufacturerDataSource {
             if (startIndex < alphabet.size) {
                 val pageLetters = alphabet.subList(startIndex, endIndex)
 
-                // The id is the position within this page, not within the whole alphabet.
+                // The id is the position within the whole alphabet, not within this page.
                 pageLetters.forEachIndexed { index, letter ->
                     val manufacturerPart = KPartManufacturerDto(
-                        id = index,
+                        id = startIndex + index,
                         name = letter.toString()
                     )
                     manufacturerParts.add(manufacturerPart)
