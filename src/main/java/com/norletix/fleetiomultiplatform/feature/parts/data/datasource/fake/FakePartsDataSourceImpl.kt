@@ -29,10 +29,10 @@ class FakePartsDataSourceImpl : PartsDataSource {
                 // empty.
                 val pageLetters = alphabet.subList(startIndex, endIndex)
 
-                // Ids run from 0 within each page, so parts on different pages share ids.
+                // Ids continue from startIndex, so parts on different pages never share ids.
                 pageLetters.forEachIndexed { index, letter ->
                     val part = KPartDto(
-                        id = index,
+                        id = startIndex + index,
                         number = letter.toString(),
                         description = letter.toString()
                     )
