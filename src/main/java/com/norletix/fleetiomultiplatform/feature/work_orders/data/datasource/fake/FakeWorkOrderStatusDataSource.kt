@@ -32,12 +32,13 @@ class FakeWorkOrderStatusDataSource : WorkOrderStatusDataSource {
 
         // Pages past the end of the fake data yield an empty list
         if (offset < items.size) {
-            // The clamped toIndex makes that page return 6 items, with ids restarting at 0.
+            // The clamped toIndex makes that page return 6 items, with ids continuing from offset.
             // statusColor is a random decimal string below 0xFFFFFF, so it differs on every call.
             items.subList(
                 fromIndex = offset,
                 toIndex = if (to < items.size) to else items.size
-            ).forEachIndexed { index, _ ->
+            ).forEachIndexed { localIndex, _ ->
+                val index = offset + localIndex
                 result.add(
                     KWorkOrderStatusDto(
                         id = index,
