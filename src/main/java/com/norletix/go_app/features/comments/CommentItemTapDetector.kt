@@ -41,11 +41,11 @@ suspend fun PointerInputScope.detectCommentItemTaps(
             ).firstOrNull()?.let { stringAnnotation ->
                 // Mention items have the form "alvivio://<id>/<displayName>/<type>"
                 stringAnnotation.item.replace("alvivio://", "").split("/").let {
-                    // The item must split into at least three parts after the prefix is removed,
-                    // or indexing throws. A non-numeric id gives a null id.
+                    // The name is everything between the id and the email, so a name holding a
+                    // slash stays whole. A non-numeric id gives a null id.
                     val userContact = RichContentContact(
                         id = it[0].toIntOrNull(),
-                        fullName = it[1]
+                        fullName = it.drop(1).dropLast(1).joinToString("/")
                     )
                     onEvent(CommentsScreenContract.Event.MentionedContactClicked(userContact))
                 }
