@@ -42,7 +42,7 @@ class ContactOverviewViewModel @Inject constructor(
 
     init {
         val id = savedStateHandle.get<Int>("id")
-        val name = URLDecoder.decode(savedStateHandle.get<String>("name"), Charsets.UTF_8.name()).sanitizeForUrl(false)
+        val name = savedStateHandle.get<String>("name")?.let { URLDecoder.decode(it, Charsets.UTF_8.name()) }?.sanitizeForUrl(false)
 
         contact = Contact(id = id, name = name)
 
