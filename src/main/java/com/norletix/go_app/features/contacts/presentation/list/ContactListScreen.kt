@@ -1,5 +1,6 @@
 package com.norletix.go_app.features.contacts.presentation.list
 
+import android.net.Uri
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -75,7 +76,7 @@ fun ContactListScreen(
 
     // Both navigation callbacks ask for the bottom nav to be shown before navigating, since the
     // destination screens may rely on it being visible. The display name is passed through
-    // sanitizeForUrl because it becomes a route path segment.
+    // sanitizeForUrl and Uri.encode because it becomes a route path segment.
     SelectorModalBottomSheetLayout(
         modifier = modifier,
         pageContent = {
@@ -84,7 +85,7 @@ fun ContactListScreen(
                 onEvent = onEvent,
                 onItemClick = {
                     onNavEvent(ContactNavEvent.ShowHideBottomNav(true))
-                    navController.navigate("contacts/overview/${it.id}/${it.displayName.sanitizeForUrl()}")
+                    navController.navigate("contacts/overview/${it.id}/${Uri.encode(it.displayName.sanitizeForUrl())}")
                 },
                 onAddClick = {
                     onNavEvent(ContactNavEvent.ShowHideBottomNav(true))
