@@ -358,14 +358,13 @@ class HomeBuilder(
         }
 
         // Filter out in progress from inspection schedules, so we don't display duplicate forms
-        val inProgressInspectionsMap = inProgressForms.associateBy { it.inspectionForm?.id }
+        val inProgressInspectionsMap = inProgressForms.groupBy { it.inspectionForm?.id }
         // A schedule is dropped only when an in-progress form has the same inspection form id and
-        // also the same vehicle id, so the form shows once. associateBy keeps the last form per
-        // id, so with two in-progress forms on one inspection form, only the later form's vehicle
-        // is compared. Schedules and forms with no inspection form both look up under the null
-        // key.
+        // also the same vehicle id, so the form shows once. In-progress forms that share an
+        // inspection form are grouped, so each of their vehicles is compared. Schedules and forms
+        // with no inspection form both look up under the null key.
         val filteredSchedules = inspectionSchedules.filterNot { schedule ->
-            inProgressInspectionsMap[schedule.inspectionForm?.id]?.let { progressForm ->
+            inProgressInspectionsMap[schedule.inspectionForm?.id]?.any { progressForm ->
                 schedule.vehicle?.id == progressForm.vehicleId
             } == true
         }
