@@ -83,11 +83,10 @@ fun PendingRepairOrder(
                     style = NorletixTheme.typography.body1
                 )
             }
-            // A null total or vendor is still passed into the dot-separated format rather than
-            // dropped.
+            // A null total or vendor is passed into the dot-separated format as an empty string.
             val amountAndVendor = UiText.StringResource(
                 R.string.format_dot_separator,
-                serviceEntry.totalAmount?.formatCurrency(currencySymbol).toString(), serviceEntry.vendorName.toString())
+                serviceEntry.totalAmount?.formatCurrency(currencySymbol) ?: "", serviceEntry.vendorName ?: "")
                 .asString()
             Text(
                 text = amountAndVendor,
@@ -96,7 +95,7 @@ fun PendingRepairOrder(
             )
             val dateAndTime = UiText.StringResource(
                 R.string.format_dot_separator,
-                serviceEntry.date?.formatToTimeSince().toString(), serviceEntry.date?.formatToDateAtTime().toString())
+                serviceEntry.date?.formatToTimeSince() ?: "", serviceEntry.date?.formatToDateAtTime() ?: "")
                 .asString()
             // Escalated entries switch the date line from gray400 to statusRed.
             Text(
