@@ -460,7 +460,9 @@ class EquipmentDetailFragment :
     }
 
     private fun getOnNfcTagEncodeFailure(): Observer<Event<Unit?>> {
-        return Observer {
+        return Observer { event ->
+            if (event.getContentIfNotHandled(this.javaClass) == null) return@Observer
+
             Toast.makeText(
                 context,
                 R.string.fragment_equipment_detail_nfc_encode_failure,
