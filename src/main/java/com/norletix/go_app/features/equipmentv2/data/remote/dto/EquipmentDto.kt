@@ -160,9 +160,8 @@ data class EquipmentDto (
     // A contact without an id counts as unassigned.
     fun hasAssignment(): Boolean = assignedContact?.id != null
 
-    // Gated on the equipment's own id, not statusId, so a saved record always yields a status
-    // object, even when all three status fields are null.
-    fun status(): EquipmentStatus? = id?.let {
+    // Built only when statusId is set, like group(); the name and colour may still be null.
+    fun status(): EquipmentStatus? = statusId?.let {
         EquipmentStatus(
             id = statusId,
             name = statusName,
