@@ -221,9 +221,9 @@ fun EquipmentListScreen(
         }
     }
 
-    // Keyed only on showBottomNav. The bottom nav is requested visible only when the state allows
-    // it and no search is active.
-    LaunchedEffect(equipmentState.showBottomNav) {
+    // Keyed on showBottomNav and isSearchActive. The bottom nav is requested visible only when the
+    // state allows it and no search is active.
+    LaunchedEffect(equipmentState.showBottomNav, isSearchActive) {
         onNavEvent(EquipmentNavEvent.ShowHideBottomNav(equipmentState.showBottomNav && !isSearchActive))
     }
 
