@@ -1,6 +1,8 @@
 package com.norletix.go_app.features.equipment.list.presentation
 
+import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
+import androidx.paging.cachedIn
 import com.norletix.go_app.features.contacts.domain.model.Contact
 import com.norletix.go_app.features.equipment.list.data.repository.EquipmentParameters
 import com.norletix.go_app.views.compose.selection.OptionsState
@@ -19,10 +21,11 @@ internal suspend fun EquipmentListViewModel.loadWatchers(searchQuery: String) {
         val queryMap: Map<String, String> =
             equipmentParameters.queryWatchers()
         val contacts: Flow<PagingData<Contact>> = getWatchersUseCase(queryMap)
-        val watcherOptionsFlow = WatcherOptionsFlow(contacts)
+        val watcherOptionsFlow = WatcherOptionsFlow(contacts).cachedIn(viewModelScope)
         // optionsState is Success right away because contacts arrive later through the paging
         // flow, not here.
         currentState.copy(
+            showBottomSheet = true,
             filterState = currentState.filterState.copy(
                 selectorSheetState = currentState.filterState.selectorSheetState.copy(
                     optionsState = OptionsState.Success,
