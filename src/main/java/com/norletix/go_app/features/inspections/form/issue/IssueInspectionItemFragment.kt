@@ -101,7 +101,7 @@ class IssueInspectionItemFragment : Hilt_IssueInspectionItemFragment() {
             ViewInstrumentation.setTextSafely(binding.fragmentIssueInspectionItemTxtResolvedDate, context?.let { ctx ->
                 ctx.getString(
                     R.string.string_concatenation_format,
-                    PrettyTime().format(it.resolvedAt?.parseTimeStamp()),
+                    it.resolvedAt?.parseTimeStamp()?.let { date -> PrettyTime().format(date) } ?: "",
                     it.resolvedAt?.parseTimeStamp()?.let { date ->
                         date.formatToDescriptiveDateFormat()
                     }
