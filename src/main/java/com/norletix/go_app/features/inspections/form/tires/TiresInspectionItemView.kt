@@ -607,11 +607,14 @@ private fun TirePressureField(
             style = NorletixTheme.typography.body2
         )
         Spacer(modifier = Modifier.height(4.dp))
-        val pressureValue = pressure?.formatNumber().orEmpty()
+        val typedPressure = remember(position) { mutableStateOf("") }
+        val pressureValue = typedPressure.value.takeIf { it.toDoubleOrNull() == pressure }
+            ?: pressure?.formatNumber().orEmpty()
         TireFieldTextField(
             value = pressureValue,
             placeHolder = stringResource(id = R.string.psi_placeholder),
             onValueChange = {
+                typedPressure.value = it
                 onEvent(UpdateTirePressure(position, pressure = it))
             },
             visualTransformation = if (focusState.value?.hasFocus == true) {
@@ -692,12 +695,16 @@ private fun TreadDepthField(
             style = NorletixTheme.typography.body2
         )
         Spacer(modifier = Modifier.height(4.dp))
-        // A null tread depth becomes empty, leaving the placeholder visible.
-        val treadDepthValue = treadDepth?.formatNumber().orEmpty()
+        // A null tread depth becomes empty, leaving the placeholder visible. The typed text is kept
+        // while it still reads as the stored depth, so "5." stays.
+        val typedTreadDepth = remember(position) { mutableStateOf("") }
+        val treadDepthValue = typedTreadDepth.value.takeIf { it.toDoubleOrNull() == treadDepth }
+            ?: treadDepth?.formatNumber().orEmpty()
         TireFieldTextField(
             value = treadDepthValue,
             placeHolder = stringResource(id = R.string.tread_depth_placeholder),
             onValueChange = {
+                typedTreadDepth.value = it
                 onEvent(UpdateTireTread(position, tread = it))
             },
             visualTransformation = if (focusState.value?.hasFocus == true) {
@@ -781,11 +788,14 @@ private fun RowScope.TreadDepthField(
             style = NorletixTheme.typography.body2
         )
         Spacer(modifier = Modifier.height(4.dp))
-        val treadDepthValue = treadDepth?.formatNumber().orEmpty()
+        val typedTreadDepth = remember(position) { mutableStateOf("") }
+        val treadDepthValue = typedTreadDepth.value.takeIf { it.toDoubleOrNull() == treadDepth }
+            ?: treadDepth?.formatNumber().orEmpty()
         TireFieldTextField(
             value = treadDepthValue,
             placeHolder = stringResource(id = R.string.tread_depth_placeholder),
             onValueChange = {
+                typedTreadDepth.value = it
                 onEvent(UpdateTireTread(position, tread = it))
             },
             visualTransformation = if (focusState.value?.hasFocus == true) {
