@@ -26,6 +26,7 @@ class WorkOrderPagingSource(private val query: WorkOrderQuery, private val api: 
             val nextPageNumber = params.key ?: initialPage
 
             val response = api.getWorkOrders(page = nextPageNumber, params = query.params, sort = query.sort)
+            if (!response.isSuccessful) throw HttpException(response)
 
             // Page 1 has no previous key, which stops loading backwards.
             val prevPageNumber = if (nextPageNumber > initialPage) nextPageNumber - 1 else null
