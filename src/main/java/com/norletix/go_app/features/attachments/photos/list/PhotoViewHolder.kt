@@ -19,6 +19,7 @@ class PhotoViewHolder(
 ) : RecyclerView.ViewHolder(itemView), ListItemRecyclerViewAdapter.Binder<Image> {
 
     override fun bind(data: Image) {
+        Picasso.get().cancelRequest(itemView.findViewById<ImageView>(R.id.item_photo_img))
         // A local uriString wins; the sized remote URL is only built when it is null.
         if (data.uriString != null) {
             itemView.findViewById<ImageView>(R.id.item_photo_img).setImageURI(Uri.parse(data.uriString))
