@@ -102,7 +102,7 @@ interface ServiceReminderApi {
      * @param id The id of the Service Reminder to delete.
      */
     @DELETE("/api/v1/service_reminders/{id}")
-    suspend fun delete(@Path("id") id: Int): Void?
+    suspend fun delete(@Path("id") id: Int): Unit
 
     /**
      * Watch the service reminder

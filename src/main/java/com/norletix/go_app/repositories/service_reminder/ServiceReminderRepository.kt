@@ -105,7 +105,7 @@ class ServiceReminderRepository @Inject constructor(val api: ServiceReminderApi)
             }
         }
 
-    suspend fun delete(id: Int): Void? = api.delete(id)
+    suspend fun delete(id: Int): Unit = api.delete(id)
 
     suspend fun deleteServiceReminder(id: Int) {
         api.delete(id)
