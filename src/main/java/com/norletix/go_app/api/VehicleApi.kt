@@ -75,7 +75,7 @@ interface VehicleApi {
     ): Response<List<Vehicle>>
 
     @GET("/api/v1/watchers/vehicle/{id}")
-    fun getWatchers(
+    suspend fun getWatchers(
         @Path("id") id: Int,
         @Query("page") page: String,
         @Query("per") per: String
