@@ -6,6 +6,7 @@ import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.resources.get
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import com.norletix.fleetiomultiplatform.core.network.ApiError
 import com.norletix.fleetiomultiplatform.core.network.ApiResult
 
@@ -30,8 +31,9 @@ class UserDataSourceImpl(private val httpClient: HttpClient) : UserDataSource {
                 )
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // An IOException is reported as code 404, falling back to a no-internet message when
-            // it has none.
+            // it has none; cancellation is rethrown.
             if (e is IOException) {
                 ApiResult.Failure(
                     ApiError(
@@ -40,7 +42,7 @@ class UserDataSourceImpl(private val httpClient: HttpClient) : UserDataSource {
                     ),
                 )
             } else {
-                // Every other exception, including a failed decode or cast, is reported as code
+                // Every other exception (not cancellation), including a failed decode or cast, is reported as code
                 // 8001 with a serialization fallback message.
                 ApiResult.Failure(
                     ApiError(
