@@ -6,6 +6,7 @@ import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.resources.get
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import com.norletix.fleetiomultiplatform.core.network.ApiError
 import com.norletix.fleetiomultiplatform.core.network.ApiResult
 
@@ -25,7 +26,8 @@ class KtorInspectionFormRepository(private val httpClient: HttpClient) : Inspect
             }
         }
         catch (exception: Exception) {
-            // I/O errors map to code 404; any other exception, including body decoding errors,
+            if (exception is CancellationException) throw exception
+            // I/O errors map to code 404; cancellation is rethrown; any other exception, including body decoding errors,
             // maps to 8001.
             if (exception is IOException) {
                 ApiResult.Failure(ApiError(404, exception.message ?: "No Internet available."))
