@@ -8,6 +8,7 @@ import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.resources.post
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 class AppViewLinkDataSourceImpl(
     private val httpClient: HttpClient
@@ -29,9 +30,10 @@ class AppViewLinkDataSourceImpl(
                 )
             }
         } catch (e: Exception) {
-            // An IOException is reported as code 404. Any other exception, including a body that
+            // An IOException is reported as code 404; cancellation is rethrown. Any other exception, including a body that
             // fails to parse, falls through to code 8001.
             when (e) {
+                is CancellationException -> throw e
                 is IOException -> return ApiResult.Failure(ApiError(404, e.message ?: "No Internet available."))
                 else -> {}
             }
