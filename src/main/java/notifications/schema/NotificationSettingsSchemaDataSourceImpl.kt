@@ -8,6 +8,7 @@ import io.ktor.client.plugins.resources.get
 import com.norletix.fleetiomultiplatform.core.network.ApiError
 import com.norletix.fleetiomultiplatform.core.network.ApiResult
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Ktor-based implementation of [NotificationSchemaDataSource] that fetches the notification settings schema.
@@ -36,6 +37,7 @@ internal class NotificationSettingsSchemaDataSourceImpl(
             val dto = response.body<NotificationSchemaDto>()
             ApiResult.Success(data = dto)
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             // Transport failures are reported as code 404, with a fallback message when the
             // exception has none.
             if (exception is IOException) {
@@ -46,7 +48,7 @@ internal class NotificationSettingsSchemaDataSourceImpl(
                     ),
                 )
             } else {
-                // Every other exception gets code 8001.
+                // Every other exception, cancellation aside, gets code 8001.
                 ApiResult.Failure(
                     error = ApiError(
                         code = 8001,
