@@ -11,16 +11,15 @@ class ScheduledInspectionsUseCase @Inject constructor(
 ) {
     suspend operator fun invoke(inspectionSchedules: List<InspectionSchedule>): List<InspectionGroup.Upcoming> {
         val inProgressSubmissions = submittedInspectionFormRepository.fetchInProgressSubmittedInspectionForms()
-        // associateBy keeps only the last submission for each form id. If two in-progress
-        // submissions share a form but have different vehicles, only one vehicle is compared
-        // below. Submissions with no form all share the null key.
-        val inProgressInspectionFormsMap: Map<Int?, SubmittedInspectionForm> = inProgressSubmissions.associateBy { it.inspectionForm?.id }
+        // groupBy keeps every submission for each form id, so each vehicle with an in-progress
+        // submission of a form is compared below. Submissions with no form all share the null key.
+        val inProgressInspectionFormsMap: Map<Int?, List<SubmittedInspectionForm>> = inProgressSubmissions.groupBy { it.inspectionForm?.id }
 
         // filter out inspection schedules that match the inProgressInspectionFormsMap
         val inspectionSchedulesWithoutDuplicatedInProgress: List<InspectionSchedule> = inspectionSchedules.filterNot { inspectionSchedule ->
             inspectionSchedule.inspectionForm?.id.let { inspectionFormId ->
-                return@filterNot inProgressInspectionFormsMap[inspectionFormId] != null &&
-                    inspectionSchedule.vehicle?.id == inProgressInspectionFormsMap[inspectionFormId]?.vehicleId
+                return@filterNot inProgressInspectionFormsMap[inspectionFormId]
+                    ?.any { it.vehicleId == inspectionSchedule.vehicle?.id } ?: false
             }
         }
 
