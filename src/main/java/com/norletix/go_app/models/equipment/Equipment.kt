@@ -124,7 +124,7 @@ data class Equipment(
     }
 
     fun status(): EquipmentStatus? {
-        return if (id != null) EquipmentStatus(
+        return if (statusId != null) EquipmentStatus(
             color = statusColor,
             id = statusId,
             name = statusName
