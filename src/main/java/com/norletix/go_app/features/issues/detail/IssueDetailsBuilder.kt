@@ -267,9 +267,9 @@ class IssueDetailsBuilder {
             )
         )
 
-        // "N/A" is used only when parsing throws ParseException.
+        // "N/A" is used when the date is missing or does not parse.
         val subtitle = try {
-            PrettyTime().format(issueSource.lastInspectionSubmissionAt?.parseTimeStamp())
+            issueSource.lastInspectionSubmissionAt?.parseTimeStamp()?.let { PrettyTime().format(it) } ?: "N/A"
         } catch (e: ParseException) {
             "N/A"
         }
