@@ -150,14 +150,15 @@ class IssueFormBuilder : VehicleFormBuilder<Issue>() {
         val currentMeterDate = if (isSecondary) vehicle?.secondaryMeterDate else vehicle?.currentMeterDate
         val currentMeterValue = if (isSecondary) vehicle?.secondaryMeterValue else vehicle?.currentMeterValue
         val currentMeterUnit = if (isSecondary) vehicle?.secondaryMeterUnit else vehicle?.meterUnit
-        // The last-reading sub-label is shown only when the vehicle has a current value for the
-        // chosen meter.
-        val formLabelText = if (currentMeterValue != null) {
+        // The last-reading sub-label is shown only when the vehicle has a current value and a
+        // readable date for the chosen meter.
+        val currentMeterParsedDate = currentMeterDate?.parseTimeStamp() ?: currentMeterDate?.parseYearMonthDay()
+        val formLabelText = if (currentMeterValue != null && currentMeterParsedDate != null) {
             AlviVioApplication.applicationContext().getString(
                 R.string.fragment_service_entry_form_last_reading,
                 currentMeterValue.formatNumber(),
                 currentMeterUnit,
-                PrettyTime().format(currentMeterDate?.parseTimeStamp() ?: currentMeterDate?.parseYearMonthDay())
+                PrettyTime().format(currentMeterParsedDate)
             )
         } else {
             AlviVioApplication.applicationContext().getString(R.string.fragment_service_entry_form_no_current_meter_reading)
