@@ -416,7 +416,7 @@ class IssueDetailsBuilder @Inject constructor(@ApplicationContext private val co
                     header = R.string.fragment_issue_details_inspection_submissions,
                     detail = Text(
                         action = Text.Action.VALUE_FIRST,
-                        value = runCatching { PrettyTime().format(issueSource.lastInspectionSubmissionAt?.parseTimeStamp())!! }
+                        value = runCatching { PrettyTime().format(issueSource.lastInspectionSubmissionAt?.parseTimeStamp()!!) }
                             .getOrElse { context.getString(R.string.fragment_issue_details_not_set) }
                     ),
                     detailColor = R.color.fl_gray_900,
