@@ -36,8 +36,8 @@ public class VehicleRenewalReminderDetailsBuilder @Inject constructor() {
         // text.
         val dueDateText = obj.nextDueAt?.parseTimeStamp()?.formatToDescriptiveDateFormat()
             ?.let { UiText.DynamicString(it) }
-        // Relative description of the next due date, e.g. "in 3 days"
-        val relativeDueDate = PrettyTime().format(obj.nextDueAt?.parseTimeStamp())
+        // Relative description of the next due date, e.g. "in 3 days"; null when there is no date.
+        val relativeDueDate = obj.nextDueAt?.parseTimeStamp()?.let { PrettyTime().format(it) }
         addAll(
             listOf<ListData>(
                 SectionHeaderViewHolder.Model(title = UiText.StringResource(R.string.fragment_vehicle_renewal_reminder_detail_due)),
