@@ -25,11 +25,10 @@ interface VehicleApi {
     ): List<VehicleDto>
 
     /**
-     * Not suspend, unlike the others; the Response wrapper keeps the HTTP status with the watcher
-     * list.
+     * The Response wrapper keeps the HTTP status with the watcher list.
      */
     @GET("/api/v1/watchers/vehicle/{id}")
-    fun getWatchers(@Path("id") id: Int, @Query("page") page: String, @Query("per") per: String): Response<List<Contact>>
+    suspend fun getWatchers(@Path("id") id: Int, @Query("page") page: String, @Query("per") per: String): Response<List<Contact>>
 
     @PATCH("/api/v1/vehicles/{id}")
     suspend fun updateVin(@Path("id") id: Int, @Body vehicle: UpdateVehicleVin): VehicleDto
