@@ -145,10 +145,11 @@ class ShopDirectoryActivity : RootActivity(), ReportProblemListener {
     private fun showDirections(address: String, name: String?) {
         val packageManager = packageManager ?: return
         val mapIntent = Intent(Intent.ACTION_VIEW)
-        // Spaces become '+' in the geo query, and the name goes in parentheses as the map label.
+        // Other reserved characters are percent-encoded, spaces become '+' in the geo query, and the
+        // name goes in parentheses as the map label.
         // For example, "1 Main St" and "Main Garage" give geo:0,0?q=1+Main+St(Main+Garage).
-        val cleanAddress = address.replace(" ", "+")
-        val cleanName = name?.replace(" ", "+") ?: ""
+        val cleanAddress = Uri.encode(address, " ").replace(" ", "+")
+        val cleanName = name?.let { Uri.encode(it, " ") }?.replace(" ", "+") ?: ""
         mapIntent.data = Uri.parse("geo:0,0?q=$cleanAddress($cleanName)")
         if (mapIntent.resolveActivity(packageManager) != null) {
             startActivity(mapIntent)
