@@ -1,6 +1,7 @@
 package com.norletix.go_app.features.start
 
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -78,7 +79,9 @@ internal class StartActivity : Hilt_StartActivity() {
                 finish()
             }
             is StartScreenContract.Effect.AppInitialized -> {
-                val session: E2EPayload? = if (intent.hasExtra("SESSION")) {
+                val session: E2EPayload? = if (intent.hasExtra("SESSION") &&
+                    (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                ) {
                     // From API 33 the typed getter is used; older versions use the deprecated
                     // getter and a safe cast, so an extra of another type gives null.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
