@@ -45,4 +45,16 @@ class TrackingGapBufferTest {
 
         assertEquals(listOf("a", "d", "e"), names(buffer))
     }
+
+    @Test(timeout = 10_000)
+    fun aBufferBuiltWithCapacityZeroStartsAtOneAndTakesNodes() {
+        val buffer = TrackingGapBuffer<Node>(0)
+        assertEquals(1, buffer.capacity)
+        val nodes = listOf("a", "b").map(::Node)
+
+        buffer.append(nodes.toTypedArray())
+
+        assertEquals(listOf("a", "b"), names(buffer))
+        nodes.forEach { assertSame(it, buffer[it.position!!]) }
+    }
 }
