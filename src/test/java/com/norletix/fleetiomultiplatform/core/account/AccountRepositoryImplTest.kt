@@ -50,6 +50,16 @@ class AccountRepositoryImplTest {
     }
 
     @Test
+    fun anotherAccountIdWithinTheTimeoutIsFetchedNotTakenFromTheCache() = runBlocking {
+        val source = FakeSource(fleet)
+        AccountRepositoryImpl(source).getAccount(7)
+        source.answer = ApiResult.Success(AccountDto(id = 8, name = "South Fleet", token = "tok-8", userType = "admin"))
+        val other = AccountRepositoryImpl(source).getAccount(8)
+        assertEquals(listOf(7L, 8L), source.asked)
+        assertEquals("South Fleet" to 8, other?.name to other?.id)
+    }
+
+    @Test
     fun failureGivesNoAccountAndAnUnreadableCacheIsFetchedAgain() = runBlocking {
         val source = FakeSource(ApiResult.Failure(ApiError(500, "down")))
         assertNull(AccountRepositoryImpl(source).getAccount(7))
