@@ -38,6 +38,7 @@ class GetRecentNotificationsTest {
         val api = FakeApi(listOf(dto(1, 42)))
         val result = GetRecentNotifications(NotificationsRepositoryImpl(api))(5)
         val (params, page, per) = api.asked!!
+        assertEquals("1", params["q[archived_at_null]"]) // active (not archived) notifications only
         assertEquals("created_at desc", params["q[s]"])
         assertEquals(0, page)
         assertEquals(5, per)
