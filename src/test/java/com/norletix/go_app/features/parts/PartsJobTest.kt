@@ -84,6 +84,20 @@ class PartsJobTest {
         waitFor("aspect ratio ") { "PartFormFragment" in host.describe() }; above("70%")
         host.click(app.getString(R.string.save_plain_text)); waitFor("saved ") { "PartForm" !in host.describe() }; edit("60000 mi"); above("70%") // read back from the stand-in
     }
+    @Test
+    fun aMetricAccountsTirePartShowsItsSpeedRatingInKmh() { // the seed's account in metric units, on a server of its own
+        val seed = java.io.File.createTempFile("metric-seed", ".json").apply { deleteOnExit(); writeText(java.io.File("stubs/server/seed.json").readText()
+            .replaceFirst("\"default_system_of_measurement\": \"imperial\"", "\"default_system_of_measurement\": \"metric\"")
+            .replace("\"speed_rating\": {}", "\"speed_rating\": { \"H\": { \"mph\": 130, \"kmh\": 210 } }")) }
+        ApiServerProcess.start(seed = seed).use { metric ->
+            metric.post("api/v1/parts", """{"part":{"number":"TR-2","description":"Steer tire","part_category_id":3,"part_category_name":"Tires",
+                "part_category":{"id":3,"name":"Tires","tire_category":true},"tire_config":{"id":2,"speed_rating":"H"}}}""")
+            StartScreens.startSignedIn(host, metric.url); openParts()
+            val row = "Tires TR-2 Steer tire"; waitFor("list ") { row in host.texts() }; host.click(row)
+            waitFor("speed rating ") { "PartDetailsFragment" in host.describe() && ("H (210 kmh)" in host.texts() || false.also { // scrolled down to the tire rows
+                host.frontWindows().flatMap(host::descendants).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().filter { it.isShown }.forEach { it.scrollBy(0, 300) } }) }
+        }
+    }
     /** A tap on the location lands in vain while the screen's reload (on resume) is out: its result replaces the navigation state. So the user taps again. */
     private fun tapOnLocation(what: String, tap: () -> Unit, opened: () -> Boolean) { var at = 0L
         waitFor(what) { opened() || false.also { if ("PartLocationDetailFragment" in host.describe() && System.currentTimeMillis() - at > 2_000) { at = System.currentTimeMillis(); tap() } } } }
