@@ -30,14 +30,15 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AccountListViewModelTest {
-    private fun load(reply: () -> List<Account>): AccountListState {
+    private fun load(atOnce: Boolean = false, reply: () -> List<Account>): AccountListState {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val session = SessionService(app, app.getSharedPreferences("t4", Context.MODE_PRIVATE)).apply { lastAccountId = 9 }
         val prefs = SharedPreferencesRepository(app.getSharedPreferences("t4-flags", Context.MODE_PRIVATE))
         val analytics = AnalyticsService(app, FeatureFlags(FlagProvider(prefs, prefs, prefs, AccountFeaturesRepository(Account()), GoFeaturesRepository(Account()))), session)
-        // The reply arrives later on the main thread, as a network reply does.
+        // The reply arrives later on the main thread, as a network reply does (or at once, without suspending, when [atOnce]).
         val api = fake<AccountApi> { name, args ->
             check(name == "query")
+            if (atOnce) return@fake reply()
             @Suppress("UNCHECKED_CAST") val continuation = args.last() as Continuation<Any?>
             Handler(Looper.getMainLooper()).post { continuation.resumeWith(runCatching { reply() }) }
             COROUTINE_SUSPENDED
@@ -55,5 +56,10 @@ class AccountListViewModelTest {
         assertEquals(AccountListState.Single(a), load { listOf(a) })
         assertEquals(AccountListState.List(listOf(a, b), 9), load { listOf(b, a) })
         assertEquals(AccountListState.Error, load { throw RuntimeException("offline") })
+    }
+
+    @Test
+    fun aFailureWithoutSuspendingShowsTheError() {
+        assertEquals(AccountListState.Error, load(atOnce = true) { throw RuntimeException("offline") })
     }
 }
