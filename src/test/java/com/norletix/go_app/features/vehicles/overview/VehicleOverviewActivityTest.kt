@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** The side menu's vehicle list opens a vehicle's overview screen, whose rows go on through the app's graph. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,6 +56,26 @@ class VehicleOverviewActivityTest {
         assertTrue(host.describe(), host.waitUntil { destination() == R.id.vehicleOverview && serviceHistory in host.texts() })
         host.click(app.getString(R.string.fragment_vehicle_overview_fuel_log))
         assertTrue(host.describe(), host.waitUntil { shown() is FuelEntryListFragment })
+    }
+
+    @Test
+    fun openIssueAlertIsBatchDeleted() {
+        val vehicleId = Regex("\"id\"\\s*:\\s*(\\d+)").find(server.post("api/v1/vehicles", """{"vehicle":{"name":"Truck 9"}}"""))!!.groupValues[1]
+        server.post("api/v2/issues", """{"issue":{"name":"Flat tire","summary":"Flat tire","state":"open","vehicle_id":$vehicleId,"asset_id":$vehicleId,"asset_type":"Vehicle"}}""")
+        StartScreens.startSignedIn(host, server.url)
+        host.start(VehiclesActivity.newIntent(app))
+        assertTrue(host.describe() + host.texts(), host.waitUntil { "Truck 9" in host.texts() })
+
+        host.click("Truck 9")
+        // The open issue shows among the overview's alerts; its group's options open the issues actions.
+        val options = app.getString(R.string.fragment_vehicle_overview_alerts_options)
+        assertTrue(host.describe() + host.texts(), host.waitUntil { host.activity is VehicleOverviewActivity && "Flat tire" in host.texts() && options in host.texts() })
+        host.click(options)
+        val delete = app.getString(R.string.delete_plain_text)
+        assertTrue(host.describe() + host.texts(), host.waitUntil { delete in host.texts() })
+        host.click(delete)
+        val succeeded = app.getString(R.string.fragment_vehicle_overview_alerts_batch_delete_issues_succeeded)
+        assertTrue(host.describe() + " toast: " + ShadowToast.getTextOfLatestToast(), host.waitUntil { ShadowToast.getTextOfLatestToast() == succeeded })
     }
 
     companion object {
