@@ -37,6 +37,25 @@ class ContactSearchJobTest {
         waitFor("opened ") { host.texts().any { it.startsWith("Sam Shopkeep") } && host.texts().any { it.startsWith(photos) } || false.also { // still on the list alone a while after a tap: tap again, as a user would
             if (header !in host.texts() && "Sam Shopkeep" in host.texts() && System.currentTimeMillis() - tapped > 3000) { host.click("Sam Shopkeep"); tapped = System.currentTimeMillis() } } }
     }
+    @Test
+    fun aNewContactWhoseSaveFailsStaysANewContactForm() {
+        StartScreens.startSignedIn(host, server.url)
+        host.activity.requireViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.browseFragment
+        val contacts = app.getString(R.string.fragment_browse_contacts)
+        waitFor("browse ") { contacts in host.texts() }; host.click(contacts)
+        waitFor("list ") { "Dana Driver" in host.texts() && host.nodeWithTag("contacts_list_view.fab.add") != null }
+        generateSequence(host.nodeWithTag("contacts_list_view.fab.add")) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke(); host.pump()
+        val newHeader = app.getString(R.string.name_plain_text); val changePhoto = app.getString(R.string.change_photo)
+        waitFor("new form ") { newHeader in host.texts() && host.nodeWithTag("TextFormInput_value") != null }
+        host.setText("TextFormInput_value", "Sam")
+        val port = server.port; server.close() // the server goes away: the save fails
+        try {
+            host.click(app.getString(R.string.generic_save_button_title))
+            waitFor("save failed ") { app.getString(R.string.fragment_fuel_entry_form_error_title_message) in host.texts() }
+            val editHeader = app.getString(R.string.name_and_photo)
+            assertTrue("the form turned into an edit form " + host.texts(), host.texts().none { editHeader in it || changePhoto in it })
+        } finally { server = ApiServerProcess.start(port) }
+    }
     companion object {
         private lateinit var server: ApiServerProcess
         @BeforeClass @JvmStatic fun startServer() { DeviceKeyStore.install(); server = ApiServerProcess.start() }
