@@ -39,6 +39,14 @@ class ContactEditJobTest {
         check { "ContactOverviewFragment" in host.describe() && "dana@example.test" in host.texts() && "Dina Driver" in host.texts() } // the name rebuilt
     }
 
+    @Test
+    fun aContactWithoutANameIsListed() {
+        server.post("api/v1/contacts", """{"contact":{"first_name":"","last_name":"","email":"nameless@example.test"}}""")
+        StartScreens.startSignedIn(host, server.url)
+        host.start(ContactsActivity.newIntentListing(app))
+        check { "Dana Driver" in host.texts() && "nameless@example.test" in host.texts() } // the nameless row binds with the others
+    }
+
 
     companion object {
         private lateinit var server: ApiServerProcess
