@@ -36,6 +36,27 @@ class HomeShortcutJobTest {
         tiles()[fixed - 1].config[SemanticsActions.OnClick].action!!.invoke(); host.pump() // stored shortcuts come before the add tile
         waitFor("vehicle ") { "VehicleOverview" in host.describe() && host.texts().any { "Truck 7" in it } }
     }
+    @Test
+    fun theAddTileOpensAnEmptyDialogAfterAShortcutIsDeleted() {
+        app.getSharedPreferences("test_features", Context.MODE_PRIVATE).edit().putBoolean("dev_home_shortcuts", true).commit()
+        StartScreens.startSignedIn(host, server.url)
+        waitFor("home ") { tile("Add Shortcut") != null }
+        val fixed = tiles().size
+        fun linkField() = host.nodes().firstOrNull { SemanticsActions.SetText in it.config }
+        tile("Add Shortcut")!!.config[SemanticsActions.OnClick].action!!.invoke(); host.pump()
+        waitFor("dialog ") { linkField() != null }
+        linkField()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("alvivio://vehicles/1")); host.pump()
+        host.click(app.getString(R.string.ok_plain_text))
+        waitFor("new tile ") { tiles().size == fixed + 1 && linkField() == null }
+        tiles()[fixed - 1].config[SemanticsActions.OnLongClick].action!!.invoke(); host.pump() // long press: its edit dialog, with Delete
+        waitFor("edit dialog ") { app.getString(R.string.delete_plain_text) in host.texts() }
+        host.click(app.getString(R.string.delete_plain_text))
+        waitFor("tile deleted ") { tiles().size == fixed && linkField() == null }
+        tile("Add Shortcut")!!.config[SemanticsActions.OnClick].action!!.invoke(); host.pump()
+        waitFor("add dialog ") { linkField() != null }
+        val link = linkField()!!.config.getOrNull(SemanticsProperties.EditableText)?.text.orEmpty()
+        assertTrue("the add dialog holds '$link' " + host.texts(), link.isEmpty() && app.getString(R.string.delete_plain_text) !in host.texts())
+    }
     companion object {
         private lateinit var server: ApiServerProcess
         @BeforeClass @JvmStatic fun startServer() { DeviceKeyStore.install(); server = ApiServerProcess.start() }
