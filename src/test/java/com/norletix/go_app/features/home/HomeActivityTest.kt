@@ -1,8 +1,14 @@
 package com.norletix.go_app.features.home
 
 import android.app.Application
+import android.net.ConnectivityManager
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.compose.ui.node.RootForTest
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.norletix.go_app.R
+import com.norletix.go_app.features.home.ui.widgets.LoadingWidgetState
 import com.norletix.go_app.launcher.ApiServerProcess
 import com.norletix.go_app.launcher.AppHost
 import com.norletix.go_app.launcher.DeviceKeyStore
@@ -14,6 +20,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.annotation.Config
 
 /** The side-menu era home screen (HomeActivity) in the signed-in app shows the home with its actions. */
@@ -33,6 +41,21 @@ class HomeActivityTest {
         host.start(HomeActivity.newIntent(app))
         val startInspection = app.getString(R.string.start_inspection)
         assertTrue(host.describe() + host.texts(), host.waitUntil { host.activity is HomeActivity && startInspection in host.texts() })
+    }
+
+    @Test
+    fun aPullToRefreshWhileOfflineStops() {
+        StartScreens.startSignedIn(host, server.url) // the tabs' home (HomeFragment)
+        fun home() = (host.activity as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<HomeFragment>().firstOrNull()
+        assertTrue(host.describe(), host.waitUntil { home()?.viewModel?.state?.value?.widgets?.let { it.isNotEmpty() && LoadingWidgetState !in it } == true && host.nodeWithTag("home:content") != null })
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!! // the device loses its network
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        // The user pulls the home down from its top, and lets go.
+        val root = host.frontWindows().flatMap(host::descendants).first { it is RootForTest && host.nodeWithTag("home:content")!!.root === it }
+        val x = host.nodeWithTag("home:content")!!.boundsInRoot.center.x; val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float) { root.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, x, y, 0)); host.pump() }
+        touch(MotionEvent.ACTION_DOWN, 100f); for (i in 1..30) touch(MotionEvent.ACTION_MOVE, 100f + 20f * i); touch(MotionEvent.ACTION_UP, 700f)
+        assertTrue("refreshing " + home()!!.viewModel.state.value.refreshing, host.waitUntil { home()!!.viewModel.state.value.let { it.isError && !it.refreshing } })
     }
 
     companion object {
