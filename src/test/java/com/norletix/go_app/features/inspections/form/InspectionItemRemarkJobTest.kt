@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.view.allViews
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.button.MaterialButton
 import com.norletix.go_app.R
 import com.norletix.go_app.features.inspections.InspectionsActivity
 import com.norletix.go_app.features.inspections.form.instruction.InstructionsInspectionItemFragment
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
 /** Daily Pre-Trip's Brakes item: its instructions viewed, then failed, which asks for a remark: a comment written in the remarks sheet's comment form is submitted with the Fail. */
 @RunWith(RobolectricTestRunner::class) @Config(sdk = [35], qualifiers = "w411dp-h891dp-port-xhdpi")
@@ -48,6 +50,22 @@ class InspectionItemRemarkJobTest {
         expect { top() is InspectionFormOverviewFragment && ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(stored(), host.waitUntilPolling(60_000) { stored().let { "\"vehicle_name\":\"Truck 4\"" in it && "\"label\":\"Fail\"" in it && "\"comment\":\"Pedal feels soft\"" in it } })
+    }
+    /** A pass/fail item without custom labels, not yet answered, shows neither Pass nor Fail selected. */
+    @Test fun unansweredItemWithoutLabelsShowsNoAnswer() {
+        val seed = File.createTempFile("seed", ".json").apply { deleteOnExit() } // the seed plus a form whose pass/fail item keeps the default labels
+        seed.writeText(File("stubs/server/seed.json").readText().replace("\"inspection_forms\": [", """"inspection_forms": [ { "id": 3, "title": "Yard Check",
+            "current_form_version_id": 3, "version": "1", "require_live_photo": false, "inspection_items": [
+            { "id": 10, "position": 1, "type": "InspectionPassFailItem", "label": "Lights", "required": true } ] },""").also { check("Yard Check" in it) })
+        ApiServerProcess.start(seed = seed).use { yard ->
+            yard.post("api/v1/vehicles", """{"vehicle":{"name":"Truck 5"}}"""); StartScreens.startSignedIn(host, yard.url)
+            host.start(InspectionsActivity.newIntentSelect(app)); tap("Yard Check"); tap("Truck 5")
+            expect { top() is InspectionFormOverviewFragment }; tap(app.getString(R.string.fragment_inspection_form_overview_start_inspection))
+            expect { top() is InspectionFormFragment && "Lights" in host.texts() && shown(R.id.inspection_item_pass_fail_na_btn_fail) != null }; host.settle(500)
+            fun colour(id: Int) = (shown(id) as MaterialButton).backgroundTintList?.defaultColor // a selected answer takes its own colour
+            val plain = app.getColor(R.color.secondaryButton)
+            assertTrue("an answer shown selected", colour(R.id.inspection_item_pass_fail_na_btn_fail) == plain && colour(R.id.inspection_item_pass_fail_na_btn_pass) == plain)
+        }
     }
     companion object { private lateinit var server: ApiServerProcess
         @BeforeClass @JvmStatic fun startServer() { DeviceKeyStore.install(); server = ApiServerProcess.start() }; @AfterClass @JvmStatic fun stopServer() = server.close() }
