@@ -36,6 +36,20 @@ class EquipmentSearchJobTest {
         waitFor("found ") { "Saw 42" in host.texts() && "Drill 41" !in host.texts() }; host.click("Saw 42")
         waitFor("opened ") { "EquipmentDetailFragment" in host.describe() && "SN-42" in host.texts() }
     }
+    /** The list's Group filter chip opens the selector sheet on screen. */
+    @Test
+    fun theGroupFilterChipOpensItsSheet() {
+        server.post("api/v1/equipments", """{"equipment":{"name":"Drill 43","equipment_status_id":1,"serial_number":"SN-43"}}""")
+        StartScreens.startSignedIn(host, server.url)
+        host.activity.requireViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.browseFragment
+        val equipment = app.getString(R.string.fragment_browse_equipment)
+        waitFor("browse ") { equipment in host.texts() }; host.click(equipment)
+        waitFor("list ") { "Drill 43" in host.texts() && host.nodeWithTag("EQUIPMENT_GROUP") != null }
+        fun sheetOnScreen() = host.nodeWithTag("selector_sheet_content")?.boundsInRoot // clipped to nothing while the sheet is hidden
+        val chip = host.nodeWithTag("EQUIPMENT_GROUP")!!
+        (listOf(chip) + chip.children).first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke(); host.pump()
+        waitFor("sheet ${sheetOnScreen()} ") { sheetOnScreen().let { it != null && it.height > 0 } }
+    }
     companion object {
         private lateinit var server: ApiServerProcess
         @BeforeClass @JvmStatic fun startServer() { DeviceKeyStore.install(); server = ApiServerProcess.start() }
