@@ -90,6 +90,9 @@ class SubmittedInspectionItemViewHolder(private val binding: ItemInspectionItemB
                     color
                 )
             ))
+        } else {
+            binding.itemInspectionItemImgIcon.setImageDrawable(null)
+            ImageViewCompat.setImageTintList(binding.itemInspectionItemImgIcon, null)
         }
         binding.itemInspectionItemTxt.text = inspectionItem?.label
         // Both branches set the color, so a reused row never keeps the disabled gray.
