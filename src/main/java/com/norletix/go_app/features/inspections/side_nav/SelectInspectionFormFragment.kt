@@ -117,6 +117,7 @@ class SelectInspectionFormFragment : Hilt_SelectInspectionFormFragment<Inspectio
         selectInspectionFormListViewModel.noDataState.observe(viewLifecycleOwner) {
             when (it) {
                 LoadDataState.Loaded -> {
+                    binding.refreshableList.blankTextView.root.visibility = View.GONE
                     binding.refreshableList.loadingTextView.root.visibility = View.GONE
                 }
                 LoadDataState.Loading -> {
