@@ -96,6 +96,7 @@ class SelectInspectionFormVehicleFragment :
 
         vehicleListViewModel.noDataState.observe(viewLifecycleOwner) { loadDataState ->
             loadDataState?.let {
+                binding.refreshableList.blankTextView.root.visibility = View.GONE
                 when (it) {
                     LoadDataState.Loading -> binding.refreshableList.loadingTextView.root.visibility = View.VISIBLE
                     LoadDataState.Loaded -> binding.refreshableList.loadingTextView.root.visibility = View.GONE
