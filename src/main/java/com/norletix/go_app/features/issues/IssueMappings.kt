@@ -253,10 +253,10 @@ fun Issue.toDto() = IssueDto(
         MeterEntry(value = primaryMeterValue?.value, date = primaryMeterValue?.date, vehicleId = assetId, isVoid = primaryMeterValue?.void == true)
     } else null,
     secondaryMeterEntry = if (secondaryMeterValue != null) {
-        MeterEntry(value = secondaryMeterValue?.value, date = primaryMeterValue?.date, vehicleId = assetId, meterType = "secondary", isVoid = secondaryMeterValue?.void == true)
+        MeterEntry(value = secondaryMeterValue?.value, date = secondaryMeterValue?.date, vehicleId = assetId, meterType = "secondary", isVoid = secondaryMeterValue?.void == true)
     } else null,
     secondaryMeterEntryAttributes = if (secondaryMeterValue != null) {
-        MeterEntry(value = secondaryMeterValue?.value, date = primaryMeterValue?.date, vehicleId = assetId, meterType = "secondary", isVoid = secondaryMeterValue?.void == true)
+        MeterEntry(value = secondaryMeterValue?.value, date = secondaryMeterValue?.date, vehicleId = assetId, meterType = "secondary", isVoid = secondaryMeterValue?.void == true)
     } else null,
     assetType = assetType,
     assetId = assetId,
