@@ -74,7 +74,9 @@ class IssuesActivity : RootActivity(), SingleSelectableItemListener {
             intent.putExtra(EXTRA_ISSUE_ID, issueId)
             super.onCreate(savedInstanceState)
 
-            addFragment(IssueDetailFragment.newInstance(issueId, null, null))
+            if (savedInstanceState == null) {
+                addFragment(IssueDetailFragment.newInstance(issueId, null, null))
+            }
         } else if (intent.action == Action.ISSUE_COMMENTED.value) {
             AnalyticsService.get(this)
             .track(
@@ -98,8 +100,10 @@ class IssuesActivity : RootActivity(), SingleSelectableItemListener {
             val listFragment = RemoteCommentListFragment.newInstance()
             // The detail is added before the comment list, so the list sits on top and going back
             // from it lands on the issue detail.
-            addFragment(IssueDetailFragment.newInstance(issueId, null, null))
-            addFragment(listFragment)
+            if (savedInstanceState == null) {
+                addFragment(IssueDetailFragment.newInstance(issueId, null, null))
+                addFragment(listFragment)
+            }
         } else {
             super.onCreate(savedInstanceState)
         }
