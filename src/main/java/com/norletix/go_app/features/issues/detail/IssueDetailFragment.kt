@@ -276,11 +276,11 @@ class IssueDetailFragment : DetailsFragment(), DetailViewHolderListener, IssueAc
             key == IssueDetailsBuilder.Keys.COMMENTS.key -> this.sharedViewModel.viewComments(issue)
             key == IssueDetailsBuilder.Keys.DOCUMENTS.key -> this.sharedViewModel.viewDocuments(issue)
             key == IssueDetailsBuilder.Keys.ISSUE_ACTIVITY.key -> this.sharedViewModel.viewAllActivity(issue)
-            // Linked work order keys contain the base key plus a work order number. The first work
-            // order in list order whose number appears in the key is opened. No match does
-            // nothing.
+            // Linked work order keys contain the base key plus a work order number. Of the work
+            // orders whose number appears in the key, the one with the longest number is opened.
+            // No match does nothing.
             key.contains(IssueDetailsBuilder.Keys.LINKED_WORK_ORDER.key) -> {
-                val workOrder = issue.linkedWorkOrders?.firstOrNull { it.number?.let(key::contains) ?: false }
+                val workOrder = issue.linkedWorkOrders?.filter { it.number?.let(key::contains) ?: false }?.maxByOrNull { it.number?.length ?: 0 }
                 workOrder?.also(sharedViewModel::viewWorkOrder)
             }
 
