@@ -307,7 +307,7 @@ class IssueDetailsBuilder {
             val customField = sortedCustomFields[i]
             rows.add(
                 DetailViewHolder.Model(
-                    key = Keys.SOURCE_FAILED_INSPECTION_ITEM.key,
+                    key = "custom_field_$i",
                     header = null,
                     detail = Text(VALUE_FIRST, value = sortedCustomFields[i].label),
                     detailColor = R.color.fl_gray_900,
