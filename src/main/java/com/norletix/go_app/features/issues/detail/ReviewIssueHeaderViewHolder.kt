@@ -91,8 +91,8 @@ class ReviewIssueHeaderViewHolder(itemView: View, val listener: ReviewIssueHeade
 
         itemView.findViewById<RecyclerView>(R.id.item_issue_detail_header_rv_labels).adapter = labelsAdapter
 
-        // setItems runs only when there is at least one label.
-        data.labels?.takeIf { it.isNotEmpty() }?.let { labels ->
+        // setItems runs on every bind, with an empty list when there are no labels.
+        data.labels.orEmpty().let { labels ->
             labelsAdapter.setItems(labels.map {
                 // Every label gets the same gray colours, whatever the label itself holds.
                 LabelViewHolder.Model(
