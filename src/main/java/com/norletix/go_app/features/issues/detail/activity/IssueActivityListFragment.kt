@@ -62,6 +62,8 @@ class IssueActivityListFragment : Hilt_IssueActivityListFragment(),
             IssueActivityViewHolder(ItemIssueActivityBinding.bind(view), this@IssueActivityListFragment)
     }
 
+    private var scrollToTopObserver: RecyclerView.AdapterDataObserver? = null
+
     // Lifecycle
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -84,6 +86,12 @@ class IssueActivityListFragment : Hilt_IssueActivityListFragment(),
         setupRecyclerView()
         setObservers()
         return view
+    }
+
+    override fun onDestroyView() {
+        scrollToTopObserver?.let { listAdapter.unregisterAdapterDataObserver(it) }
+        scrollToTopObserver = null
+        super.onDestroyView()
     }
 
     override fun onPrepareOptionsMenu(menu: Menu) {
@@ -109,7 +117,7 @@ class IssueActivityListFragment : Hilt_IssueActivityListFragment(),
         binding.fab.visibility = View.GONE
 
         // Scroll to top when items are inserted at the start of the list
-        listAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+        val observer = object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 super.onItemRangeInserted(positionStart, itemCount)
                 // Only inserts at the head trigger the scroll. Newer entries sort first, so a
@@ -118,7 +126,9 @@ class IssueActivityListFragment : Hilt_IssueActivityListFragment(),
                     binding.refreshableList.recyclerView.layoutManager?.scrollToPosition(0)
                 }
             }
-        })
+        }
+        listAdapter.registerAdapterDataObserver(observer)
+        scrollToTopObserver = observer
 
         with(binding.refreshableList.recyclerView) {
             setHasFixedSize(true)
