@@ -33,6 +33,7 @@ class AssignedToIssueListFragment : RefreshableListFragment<Contact>(), IssueCon
     }
     private lateinit var sharedViewModel: IssueViewModel
     private lateinit var assignedToIssueListViewModel: AssignedToIssueListViewModel
+    private var scrollToTopObserver: RecyclerView.AdapterDataObserver? = null
 
     private val listAdapter = object : ListItemRecyclerViewAdapter<Contact>() {
         override fun getViewHolder(view: View, viewType: Int): RecyclerView.ViewHolder = IssueContactViewHolder(view, this@AssignedToIssueListFragment)
@@ -81,6 +82,12 @@ class AssignedToIssueListFragment : RefreshableListFragment<Contact>(), IssueCon
         return view
     }
 
+    override fun onDestroyView() {
+        scrollToTopObserver?.let { listAdapter.unregisterAdapterDataObserver(it) }
+        scrollToTopObserver = null
+        super.onDestroyView()
+    }
+
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         // Drops items already in the menu before the base class adds its own.
         menu.clear()
@@ -115,7 +122,7 @@ class AssignedToIssueListFragment : RefreshableListFragment<Contact>(), IssueCon
                         binding.refreshableList.recyclerView.layoutManager?.scrollToPosition(0)
                     }
                 }
-            })
+            }.also { scrollToTopObserver = it })
         }
 
         binding.refreshableList.recyclerView.apply {
