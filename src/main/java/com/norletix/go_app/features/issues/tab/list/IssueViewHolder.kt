@@ -60,7 +60,7 @@ class IssueViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     }
 
     private fun setupStatusIndicator(issue: Issue) {
-        val iconBackground = itemView.findViewById<View>(R.id.item_issue_vw_icon).background
+        val iconBackground = itemView.findViewById<View>(R.id.item_issue_vw_icon).background.mutate()
         DrawableCompat.setTint(
             iconBackground,
             ContextCompat.getColor(
@@ -129,6 +129,7 @@ class IssueViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         } else {
             // The placeholder is set on this path too, so a recycled row does not keep the
             // previous vehicle's image.
+            Picasso.get().cancelRequest(itemView.findViewById<ImageView>(R.id.item_issue_img_vehicle))
             itemView.findViewById<ImageView>(R.id.item_issue_img_vehicle)
                 .setImageDrawable(
                     ContextCompat.getDrawable(
