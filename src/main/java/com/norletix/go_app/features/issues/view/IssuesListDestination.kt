@@ -47,10 +47,10 @@ class IssuesListDestination(
                 it?.let { asset ->
                     assetIdState.intValue = asset.id
                     // A null asset keeps the previously stored id and type, and those then fill
-                    // the form route. Values stored here are taken as given, not URL-encoded as in
+                    // the form route. Values stored here are URL-encoded, the same as in
                     // onIssueClicked.
-                    assetNameState.value = asset.name
-                    assetTypeState.value = asset.type.type
+                    assetNameState.value = URLEncoder.encode(asset.name, Charsets.UTF_8.name())
+                    assetTypeState.value = URLEncoder.encode(asset.type.type, Charsets.UTF_8.name())
                 }
 
                 navController.navigate("issues/form/-1/${assetIdState.intValue}/${assetTypeState.value}")
