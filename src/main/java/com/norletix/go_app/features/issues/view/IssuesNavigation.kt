@@ -104,7 +104,7 @@ fun IssuesNavigation(
                 navArgument("commentableId") {
                     type = NavType.LongType
                     nullable = false
-                    defaultValue = navigationShim.navArgs?.commentableId ?: -1
+                    defaultValue = (navigationShim.navArgs?.commentableId ?: -1).toLong()
                 },
                 navArgument("commentableType") {
                     type = NavType.StringType
@@ -215,12 +215,12 @@ fun IssuesNavigation(
                 navArgument("asset_id") {
                     type = NavType.IntType
                     nullable = false
-                    defaultValue = navigationShim.navArgs?.assetId
+                    defaultValue = navigationShim.navArgs?.assetId ?: -1
                 },
                 navArgument("asset_type") {
                     type = NavType.StringType
                     nullable = false
-                    defaultValue = navigationShim.navArgs?.assetType
+                    defaultValue = navigationShim.navArgs?.assetType ?: ""
                 }
             )
         ) {
