@@ -2,13 +2,14 @@ package com.norletix.go_app.features.issues.view.details
 
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 import com.norletix.go_app.R
 
 /**
  * Text and icon colors fall back to gray shades. Every entry below keeps those defaults.
  */
 enum class AdditionalAction(
-    @DrawableRes val textResourceId: Int,
+    @StringRes val textResourceId: Int,
     @ColorRes val textColorResourceId: Int = R.color.fl_gray_900,
     @DrawableRes val iconResourceId: Int,
     @ColorRes val iconColorResourceId: Int = R.color.fl_gray_600,
