@@ -1079,9 +1079,12 @@ fun IssueDetailsContent(
 
             IssueDetailsState.Deleted -> {
                 // Shows a long toast, then calls navigateBack with true.
-                Toast.makeText(LocalContext.current, R.string.issue_resolve_deleted, Toast.LENGTH_LONG)
-                    .show()
-                navigateBack(true)
+                val context = LocalContext.current
+                LaunchedEffect(Unit) {
+                    Toast.makeText(context, R.string.issue_resolve_deleted, Toast.LENGTH_LONG)
+                        .show()
+                    navigateBack(true)
+                }
             }
         }
     }
