@@ -496,7 +496,7 @@ internal fun IssueDetailsContent(
                 // true. It drives both the collapsible header block and the extra 16.dp top
                 // padding, and derivedStateOf recomposes readers only when the Boolean flips, not
                 // on every scroll pixel.
-                listState.firstVisibleItemIndex == listState.firstVisibleItemScrollOffset
+                listState.firstVisibleItemIndex == 0 && listState.firstVisibleItemScrollOffset == 0
             }
         }
 
