@@ -226,7 +226,7 @@ class IssueFormMapper: FormMapper<Issue> {
                     latest = obj.assetLatestSecondaryMeterValue?.value?.let { value ->
                         UiText.StringResource(
                             R.string.issue_form_last_updated,
-                            args = arrayOf(value.toDouble().toString(), config.unit.orEmpty())
+                            args = arrayOf(value.toDouble().formatNumber(), config.unit.orEmpty())
                         )
                     },
                     hint = UiText.StringResource(
