@@ -399,7 +399,7 @@ class IssueFormViewModel @Inject constructor(
             )
         } else if (state.value is IssueFormState.SaveError) {
             val errorState = state.value as IssueFormState.SaveError
-            state.value = IssueFormState.Ready(
+            state.value = errorState.copy(
                 formData = errorState.formData,
                 issue = updateIssueUiWithLocalAttachments(),
             )
