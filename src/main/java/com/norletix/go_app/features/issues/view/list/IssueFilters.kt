@@ -274,6 +274,7 @@ enum class IssueFilters {
             // keep their defaults.
             val filterChipMap = generateAllFilterChipOptions(excludeAssetNameOption).toMutableMap()
             IssueFilters.entries.forEach {
+                if (excludeAssetNameOption && it == Asset) return@forEach
                 val subSelections = selections[it]?.toMap() ?: emptyMap()
                 // isSelected is true when at least one option in that filter is selected. An entry
                 // with no selections gets its plain title and isSelected false.
