@@ -334,6 +334,7 @@ internal fun IssuesListContent(
                             // cleared before the event is forwarded.
                             showSheet.value = true
                             updatedFilterOptions.clear()
+                            coroutineScope.launch { sheetState.show() }
                         }
                         onEvent(event)
                     },
