@@ -118,8 +118,8 @@ fun IssuesListContent(
             // The remembered flag limits the warning to once per screen instance. It is set before
             // showSnackbar because that call suspends until the snackbar is dismissed, and the
             // Indefinite duration keeps it up until the user acts.
-            if (uiState.showAssignmentFilterResetWarning && !shownAssignmentWarning.value) {
-                LaunchedEffect(uiState) {
+            LaunchedEffect(uiState.showAssignmentFilterResetWarning) {
+                if (uiState.showAssignmentFilterResetWarning && !shownAssignmentWarning.value) {
                     shownAssignmentWarning.value = true
                     scaffoldState.snackbarHostState.showSnackbar(
                         "Cleared assigned to filter",
