@@ -275,6 +275,7 @@ class IssuesListViewModel @Inject constructor(
     private fun applyFilterSheet(options: Map<String, SelectorSheetOption>, clearAll: Boolean) {
         val filter = openFilter ?: return
         val selection = allFilters.getOrPut(filter) { mutableMapOf() }
+        showAssignmentFilterResetWarning = false
         if (clearAll || !IssueFilters.useMultiSelection(filter)) {
             selection.replaceAll { _, option -> option.copy(selected = false) }
         }
@@ -290,10 +291,11 @@ class IssuesListViewModel @Inject constructor(
             }
         }
         openFilter = null
+        val assignedReset = showAssignmentFilterResetWarning
         viewModelScope.launch {
             try {
                 filterSelectionUseCases.insertFilterOptions(userId, accountId, screenName, filter.name, selection.filterValues { it.selected })
-                if (showAssignmentFilterResetWarning) {
+                if (assignedReset) {
                     filterSelectionUseCases.deleteFilterOptions(userId, accountId, screenName, IssueFilters.Assigned.name)
                 }
             } catch (e: Exception) {
