@@ -52,7 +52,7 @@ class PrioritySelectorViewModel @Inject constructor(@ApplicationContext context:
         flow<Unit> {
             uiState.value = UiState.Success(getItems())
         }
-            .catch { UiState.NoConnection }
+            .catch { uiState.value = UiState.NoConnection }
             .launchIn(viewModelScope)
     }
 
