@@ -533,7 +533,7 @@ class IssueDetailsBuilder @Inject constructor(@ApplicationContext private val co
         orderedCustomFields.forEachIndexed { index, customField ->
             results.add(
                 DetailViewHolder.Model(
-                    key = Keys.SOURCE_FAILED_INSPECTION_ITEM.key,
+                    key = Keys.CUSTOM_FIELD.key,
                     header = null,
                     detail = Text(action = Text.Action.VALUE_FIRST, value = orderedCustomFields[index].label),
                     detailColor = R.color.fl_gray_900,
