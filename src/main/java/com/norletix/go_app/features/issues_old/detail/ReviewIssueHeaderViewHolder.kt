@@ -54,17 +54,14 @@ class ReviewIssueHeaderViewHolder(
         binding.itemIssueDetailHeaderRvLabels.layoutManager = linearLayoutManager
         binding.itemIssueDetailHeaderRvLabels.adapter = labelsAdapter
 
-        // Items are replaced only for a non-empty list; null or empty labels leave the adapter's
-        // current items as they are.
-        data.labels?.takeIf { it.isNotEmpty() }?.let { labels ->
-            labelsAdapter.setItems(
-                labels.map {
-                    // Only the name comes from each label; every label gets the same two gray
-                    // colors.
-                    LabelViewHolder.Model(it.name, R.color.fl_gray_50, R.color.fl_gray_600)
-                },
-            )
-        }
+        // Items are replaced on every bind; null or empty labels leave the adapter with no items.
+        labelsAdapter.setItems(
+            data.labels.orEmpty().map {
+                // Only the name comes from each label; every label gets the same two gray
+                // colors.
+                LabelViewHolder.Model(it.name, R.color.fl_gray_50, R.color.fl_gray_600)
+            },
+        )
 
         setButton(binding.itemIssueDetailHeaderBtnLeft, data.leftButton)
         setButton(binding.itemIssueDetailHeaderBtnRight, data.rightButton)
