@@ -68,6 +68,17 @@ class IssueActivityListFragment :
             }
         }
 
+    private val scrollToTopObserver = object : RecyclerView.AdapterDataObserver() {
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+            super.onItemRangeInserted(positionStart, itemCount)
+            // Newest items come first, so an insert at the top scrolls back to show it;
+            // inserts further down keep the current position.
+            if (positionStart == 0) {
+                binding.refreshableList.recyclerView.layoutManager?.scrollToPosition(0)
+            }
+        }
+    }
+
     //endregion
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -87,6 +98,11 @@ class IssueActivityListFragment :
         setupRecyclerView()
         setObservers()
         return view
+    }
+
+    override fun onDestroyView() {
+        listAdapter.unregisterAdapterDataObserver(scrollToTopObserver)
+        super.onDestroyView()
     }
 
     //region Private Methods
@@ -115,16 +131,7 @@ class IssueActivityListFragment :
     private fun setupRecyclerView() {
         // The list is read-only: the add button is hidden and addItem does nothing.
         binding.fab.visibility = View.GONE
-        listAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-                super.onItemRangeInserted(positionStart, itemCount)
-                // Newest items come first, so an insert at the top scrolls back to show it;
-                // inserts further down keep the current position.
-                if (positionStart == 0) {
-                    binding.refreshableList.recyclerView.layoutManager?.scrollToPosition(0)
-                }
-            }
-        })
+        listAdapter.registerAdapterDataObserver(scrollToTopObserver)
         binding.refreshableList.recyclerView.run {
             // Content changes do not resize the RecyclerView itself.
             setHasFixedSize(true)
