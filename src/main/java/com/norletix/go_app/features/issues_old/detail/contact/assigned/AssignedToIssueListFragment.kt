@@ -26,6 +26,8 @@ class AssignedToIssueListFragment : Hilt_AssignedToIssueListFragment<Contact>(),
 
     private val assignedToIssueListViewModel: AssignedToIssueListViewModel by viewModels()
 
+    private var scrollObserverRegistered = false
+
     override fun addItem() {
     }
 
@@ -156,7 +158,7 @@ class AssignedToIssueListFragment : Hilt_AssignedToIssueListFragment<Contact>(),
      */
     private fun setupRecyclerView() {
         // Scroll back to the top when elements are inserted at the start of the list
-        listAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+        if (!scrollObserverRegistered) listAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             // Only insertions at position 0 scroll back to the top. Items appended further down
             // leave the scroll position alone.
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
@@ -166,6 +168,7 @@ class AssignedToIssueListFragment : Hilt_AssignedToIssueListFragment<Contact>(),
                 }
             }
         })
+        scrollObserverRegistered = true
 
         // Setup the recyclerview
         binding.refreshableList.recyclerView.apply {
