@@ -99,7 +99,7 @@ class IssueSourceSubmissionDetailFragment : Hilt_IssueSourceSubmissionDetailFrag
     override val supportActionBarTitle: String get() {
         return getString(
             R.string.fragment_submitted_inspection_form_detail_inspections_details,
-            detailViewModel.submittedInspectionForm?.id.toString(),
+            detailViewModel.submittedInspectionForm?.id?.toString().orEmpty(),
         )
     }
 
@@ -131,7 +131,7 @@ class IssueSourceSubmissionDetailFragment : Hilt_IssueSourceSubmissionDetailFrag
 
         binding.fragmentDetailRv.apply {
             setHasFixedSize(true)
-            layoutManager = linearLayoutManager
+            layoutManager = LinearLayoutManager(activity)
             adapter = submittedInspectionFormDetailAdapter
         }
 
