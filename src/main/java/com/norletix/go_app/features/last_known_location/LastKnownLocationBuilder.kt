@@ -33,11 +33,11 @@ class LastKnownLocationBuilder @Inject constructor(@ApplicationContext private v
         val city = locationEntry.addressComponents?.city
         val regionShort = locationEntry.addressComponents?.regionShort
         // The formatted address is used only when all four components exist. Otherwise the raw
-        // coordinates are shown instead.
+        // coordinates are shown instead, when both exist.
         val formattedAddress = if (streetNumber != null && street != null && city != null && regionShort != null) {
             context.getString(R.string.fragment_last_known_location_formatted_address, streetNumber, street, city, regionShort)
         } else {
-            "$latitude, $longitude"
+            if (latitude != null && longitude != null) "$latitude, $longitude" else ""
         }
 
         lastKnownLocationItems += DetailViewHolder.Model(
