@@ -29,12 +29,14 @@ import com.norletix.go_app.theme.GoTheme
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import app.instrumentation.ViewInstrumentation
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class LoginActivity : Hilt_LoginActivity(), ScreenTracker by DefaultScreenTracker(), LifecycleAwareScreenTracker,
     FullstoryWrapper by FullstoryWrapperDelegate() {
     private lateinit var shim: LoginNavigationShim
+    private var effectJob: Job? = null
 
     lateinit var googleSignInManager: GoogleSignInManager
 
@@ -81,7 +83,8 @@ class LoginActivity : Hilt_LoginActivity(), ScreenTracker by DefaultScreenTracke
     override fun onResume() {
         super.onResume()
 
-        lifecycleScope.launch {
+        if (effectJob != null) return
+        effectJob = lifecycleScope.launch {
             // Effects are collected only while the activity is at least STARTED, so none are
             // handled in the background.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
