@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import javax.inject.Inject
 
@@ -34,7 +35,7 @@ class LoginViewModel @Inject constructor(
         get() = _state.asStateFlow()
 
     /**
-     * Collection starts as soon as the view model exists and is cancelled with viewModelScope when
+     * The language lookup starts as soon as the view model exists and is cancelled with viewModelScope when
      * it is cleared.
      */
     init {
@@ -65,8 +66,8 @@ class LoginViewModel @Inject constructor(
     }
 
     private fun changeAppLanguage() {
-        this.effect.onEach {
+        (viewModelScope + Dispatchers.Default).launch {
             sendEffect(LoginContract.Effect.ChangeAppLanguage(getAppLanguage()))
-        }.launchIn(viewModelScope + Dispatchers.Default)
+        }
     }
 }
