@@ -64,7 +64,7 @@ class AccountsViewModel @Inject constructor(
                     sendEffect(AccountsContract.Effect.SelectAccount(event.accountId))
                 }
                 onError { throwable ->
-                    Timber.e("Error selecting account", throwable)
+                    Timber.e(throwable, "Error selecting account")
                 }
             }
         }
@@ -99,6 +99,11 @@ class AccountsViewModel @Inject constructor(
                         )
                 }
             }
+            onError { throwable ->
+                Timber.e(throwable, "Error loading accounts")
+                _state.value = _state.value.copy(isLoading = false)
+                sendEffect(AccountsContract.Effect.Error)
+            }
         }
     }
 
@@ -113,7 +118,7 @@ class AccountsViewModel @Inject constructor(
             // Without user settings the session is not usable, so the user is logged out rather
             // than left half set up.
             onError { throwable ->
-                Timber.e("Error fetching user settings", throwable)
+                Timber.e(throwable, "Error fetching user settings")
                 sessionService.logout()
                 sendEffect(AccountsContract.Effect.Error)
             }
@@ -136,7 +141,7 @@ class AccountsViewModel @Inject constructor(
                 mobileDeviceRepository.saveMobileDevice(mobileDevice)
             }
             onError { throwable ->
-                Timber.e("Error updating mobile device", throwable)
+                Timber.e(throwable, "Error updating mobile device")
                 sendEffect(AccountsContract.Effect.Error)
             }
         }
