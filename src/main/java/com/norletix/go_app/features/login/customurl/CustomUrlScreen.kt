@@ -63,7 +63,7 @@ internal fun CustomUrlContent(state: CustomUrlContract.State, onEvent: (CustomUr
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             if (state.error) {
                 Text(
-                    text = stringResource(R.string.custom_url_error, selected.value),
+                    text = stringResource(R.string.custom_url_error, selected.value.url),
                     modifier = Modifier.padding(horizontal = 16.dp),
                     color = NorletixTheme.color.red.core,
                     style = NorletixTheme.typography.body1
