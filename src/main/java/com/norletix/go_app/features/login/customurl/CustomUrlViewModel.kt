@@ -108,10 +108,11 @@ class CustomUrlViewModel @Inject constructor(
                 }
             }
             is CustomUrlContract.Event.Reset -> {
-                // Reset skips the reachability check and does not touch networkManager.
+                // Reset skips the reachability check and switches the base URL to the default server.
                 sessionService.serverInstance = SessionService.ServerInstance.DEFAULT
                 sessionService.userDefinedApiUrl = null
                 sessionService.logout()
+                networkManager.setBaseUrl(sessionService.getBaseApiUrl())
                 sendEffect(CustomUrlContract.Effect.Saved)
             }
         }
