@@ -24,6 +24,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -55,6 +56,7 @@ import com.norletix.go_app.views.compose.FLButton
 import com.norletix.go_app.views.compose.FLMessageDialog
 import com.norletix.go_app.views.compose.form.SwitchFormInput
 import com.norletix.go_app.views.compose.form.TextFormInput
+import com.fullstory.compose.fsExclude
 import com.fullstory.compose.fsUnmask
 
 /**
@@ -71,15 +73,18 @@ fun LoginFormScreen(
 ) {
     when (state) {
         is LoginUIState.Success -> {
-            // This is called directly during composition, not from an effect. It fires again on
-            // every recomposition that still sees Success.
-            onNavViewModelEvent(LoginNavEvent.CompleteLogin)
+            // This runs from an effect keyed on the state, so it fires once per Success state
+            // rather than on every recomposition.
+            LaunchedEffect(state) {
+                onNavViewModelEvent(LoginNavEvent.CompleteLogin)
+            }
         }
 
         is LoginUIState.LoggingInWithGoogle -> {
-            // Like CompleteLogin, this runs again on each recomposition while the state stays
-            // LoggingInWithGoogle.
-            onNavViewModelEvent(LoginNavEvent.StartLoginWithGoogle)
+            // Like CompleteLogin, this runs once per LoggingInWithGoogle state from an effect.
+            LaunchedEffect(state) {
+                onNavViewModelEvent(LoginNavEvent.StartLoginWithGoogle)
+            }
         }
 
         is LoginUIState.Loading -> {
@@ -123,12 +128,13 @@ fun LoginFormContent(
     var unlockClickCount by remember { mutableStateOf(0) }
 
     val focusManager = LocalFocusManager.current
-    // The same requester is handed to both text fields, and Tab in either field requests focus
-    // through it.
+    // Each text field has its own requester, and Tab in either field requests focus on the
+    // password field.
+    val usernameFocusRequester = FocusRequester()
     val passwordFocusRequester = FocusRequester()
 
-    // fsUnmask marks the whole column, including the password field, as unmasked for FullStory
-    // capture.
+    // fsUnmask marks the whole column as unmasked for FullStory capture, except the password
+    // field, which is excluded.
     Column(
         modifier = Modifier.fillMaxSize().fsUnmask(),
         verticalArrangement = Arrangement.Top,
@@ -175,7 +181,7 @@ fun LoginFormContent(
                 onNext = { focusManager.moveFocus(FocusDirection.Next) },
             ),
             singleLine = true,
-            focusRequester = passwordFocusRequester,
+            focusRequester = usernameFocusRequester,
             autoFocus = false,
             onValueChange = {
                 usernameInput = it
@@ -192,6 +198,7 @@ fun LoginFormContent(
         TextFormInput(
             modifier = Modifier
                 .padding(horizontal = 16.dp)
+                .fsExclude()
                 .onKeyEvent {
                     if (it.key == Key.Tab) {
                         passwordFocusRequester.requestFocus()
@@ -239,9 +246,9 @@ fun LoginFormContent(
                             },
                         ),
                         contentDescription = if (state.form.showPassword) {
-                            stringResource(R.string.cd_show_password)
-                        } else {
                             stringResource(R.string.cd_hide_password)
+                        } else {
+                            stringResource(R.string.cd_show_password)
                         },
                     )
                 }
