@@ -66,7 +66,7 @@ class LoginViewModel @Inject constructor(
                     username = event.username,
                     password = event.password,
                     useDemo = event.useDemo,
-                    showUseDemo = event.useDemo,
+                    showUseDemo = event.useDemo || event.username.contains("@norletix.com"),
                 )
 
                 // The previous session is ended before the server instance is changed and the new
