@@ -68,6 +68,9 @@ class GoogleSignInManager(
 
         authorizationClient.authorize(authorizationRequest).addOnSuccessListener { authorizationResult ->
             handleAuthorizationResult(authorizationResult)
+        }.addOnFailureListener { e ->
+            Timber.e("Google authorization failed: ${e.message}")
+            onSignInError(e)
         }
     }
 
