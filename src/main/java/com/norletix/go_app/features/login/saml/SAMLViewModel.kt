@@ -45,8 +45,8 @@ class SAMLViewModel @Inject constructor(
             sessionService.setSamlProviderId(_state.value.selectedProvider?.id)
 
             when (val accessToken = event.accessToken) {
-                // A null token only raises the error flag. Selection and data stay, and no event
-                // here clears the flag.
+                // A null token only raises the error flag. Selection and data stay, and Reset
+                // clears the flag.
                 null -> _state.value = _state.value.copy(
                     error = true
                 )
@@ -56,7 +56,8 @@ class SAMLViewModel @Inject constructor(
         is SamlContract.Event.Reset -> {
             // Unlike Cancel, Reset keeps the stored provider id.
             _state.value = _state.value.copy(
-                selectedProvider = null
+                selectedProvider = null,
+                error = false
             )
         }
         SamlContract.Event.Cancel -> {
