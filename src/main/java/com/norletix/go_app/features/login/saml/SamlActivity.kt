@@ -117,8 +117,8 @@ fun SAMLLoginView(
     data: AppAuthWebViewData,
     onComplete: (resultToken: String?) -> Unit,
 ) {
-    // Each run of the update block builds a new AppAuthWebView and calls performLoginRequest, so
-    // every run restarts the login on the same WebView.
+    // The AppAuthWebView is built and performLoginRequest called once, when the WebView is
+    // created, so recomposition does not restart the login.
     AndroidView(
         factory = { context ->
             WebView(context).apply {
@@ -130,10 +130,7 @@ fun SAMLLoginView(
                 isHorizontalScrollBarEnabled = false
                 clipToOutline = true
 
-            }
-        },
-        modifier = Modifier.fillMaxSize(), // setting match parent
-        update = { webView ->
+            }.also { webView ->
              AppAuthWebView.Builder()
                 .webView(webView)
                 .authData(data)
@@ -171,6 +168,8 @@ fun SAMLLoginView(
 
                 })
                 .build().performLoginRequest()
-        }
+            }
+        },
+        modifier = Modifier.fillMaxSize(), // setting match parent
     )
 }
