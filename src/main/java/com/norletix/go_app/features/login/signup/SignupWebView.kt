@@ -3,6 +3,7 @@ package com.norletix.go_app.features.login.signup
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import android.webkit.CookieManager
 import android.webkit.JavascriptInterface
@@ -28,6 +29,7 @@ import androidx.webkit.WebViewFeature
 import com.norletix.go.common.ui.views.FlProgressBar
 import com.norletix.go_app.theme.NorletixTheme
 import com.fullstory.FS
+import java.util.concurrent.atomic.AtomicReference
 
 @SuppressLint("SetJavaScriptEnabled")
 @Composable
@@ -36,6 +38,7 @@ fun SignupWebView(url: String, onSaveCredentials: (SignUpCredentials) -> Unit, o
     val emailState = remember { mutableStateOf("") }
     val passwordState = remember { mutableStateOf("") }
     val isLoading = remember { mutableStateOf(true) }
+    val currentPageUrl = remember { AtomicReference<String?>(null) }
     val context = LocalContext.current
     val factory = remember(context, onDone) {
         { ctx: Context ->
@@ -56,6 +59,7 @@ fun SignupWebView(url: String, onSaveCredentials: (SignUpCredentials) -> Unit, o
                 }
 
                 override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                    currentPageUrl.set(url)
                     isLoading.value = true
                 }
             })
@@ -80,6 +84,7 @@ fun SignupWebView(url: String, onSaveCredentials: (SignUpCredentials) -> Unit, o
                 object {
                     @JavascriptInterface
                     fun captureInputs(field: String, value: String) {
+                        if (currentPageUrl.get()?.let { Uri.parse(it).host != Uri.parse(url).host } == true) return
                         // Any other field name leaves both values unchanged but still reports
                         // them.
                         if (field.contains("email")) {
@@ -99,7 +104,10 @@ fun SignupWebView(url: String, onSaveCredentials: (SignUpCredentials) -> Unit, o
                 WebSettingsCompat.setAlgorithmicDarkeningAllowed(it.settings, true)
             }
             FS.trackWebView(it)
-            it.loadUrl(url)
+            if (it.tag != url) {
+                it.tag = url
+                it.loadUrl(url)
+            }
         }
     }
     Column(
