@@ -44,7 +44,7 @@ class CustomUrls(
             }
             (
                 urlString.isURL() &&
-                    ("https://stage.app.example/".startsWith(stringWithoutTrailingSlash)) ||
+                    (stringWithoutTrailingSlash.startsWith("https://stage.app.example")) ||
                     (
                         stringWithoutTrailingSlash.startsWith(NORLETIX_REVIEW_URL_PREFIX) &&
                             stringWithoutTrailingSlash.endsWith(NORLETIX_REVIEW_URL_SUFFIX)
