@@ -80,7 +80,7 @@ class MeterEntriesActivity : BaseActivity(), FormFragmentListener {
         // made here since it needs the saved state that super.onCreate restores before this call.
         ViewModelProvider(this).get(AssetViewModel::class.java).assetSelected(sharedViewModel.vehicle)
         return when (state) {
-            State.FORM -> MeterEntryFormFragment.newInstance(meterEntry = null, vehicle = sharedViewModel.vehicle)
+            State.FORM -> MeterEntryFormFragment.newInstance(meterEntry = intent.getParcelableExtra<MeterEntry>("com.norletix.go_app.meter_entry"), vehicle = sharedViewModel.vehicle)
             State.LISTING -> MeterEntryListFragment()
         }
     }
