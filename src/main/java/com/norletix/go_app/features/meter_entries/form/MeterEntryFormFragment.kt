@@ -251,7 +251,7 @@ class MeterEntryFormFragment : Hilt_MeterEntryFormFragment(), FullstoryWrapper {
     }
 
     companion object {
-        val TAG: String = javaClass.simpleName
+        val TAG: String = MeterEntryFormFragment::class.java.simpleName
 
         const val METER_ENTRY_SAVED = "meter_entry_saved"
 
