@@ -36,8 +36,9 @@ object MeterEntryValidator {
     // future dates go on.
     if (!isToday && !isFutureDate) {
       return MeterEntryValidationResult(
-        type = MeterEntryValidityType.HISTORICAL,
-        message = UiText.DynamicString("???"),
+        MeterEntryValidityType.HISTORICAL,
+        UiText.StringResource(R.string.issue_form_meter_historical_meter),
+        null,
       )
     }
 
