@@ -3,8 +3,10 @@ package com.norletix.go_app.features.mobile_feature_flags
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
@@ -115,7 +117,7 @@ internal fun LazyItemScope.contentOtherHeader() {
                     tint = NorletixTheme.color.green.core
                 )
             }
-            FLSpacer(height = 16.dp)
+            Spacer(modifier = Modifier.width(16.dp))
             Text(
                 text = stringResource(R.string.launch_flaker),
                 color = NorletixTheme.color.gray.gray900,
