@@ -144,9 +144,9 @@ internal fun Feature(
     flag: BooleanFlag,
     onEvent: (Event) -> Unit,
 ) {
-    // The switch state is seeded from flag.enabled once per item and is not re-read when the flag
+    // The switch state is seeded from flag.enabled and re-read whenever the flag key or its value
     // changes. User toggles update it immediately.
-    var enabled by remember { mutableStateOf(flag.enabled) }
+    var enabled by remember(flag.config.key, flag.enabled) { mutableStateOf(flag.enabled) }
     val mono = remember { mutableStateOf(FontFamily(Font(DeviceFontFamilyName("monospace")))) }
     // Without a title resource, the raw key is shown as the title.
     val title = flag.config.titleResId?.let { stringResource(id = it) } ?: flag.config.key
