@@ -12,6 +12,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -78,7 +79,7 @@ private fun ApprovedVehiclesScreenContent(
     modifier: Modifier = Modifier,
     preferences: List<Preference<String>> = emptyList(),
 ) {
-    // Starts false; onRefresh sets it true and only a finished refresh load sets it back.
+    // Starts false; onRefresh sets it true and a finished or failed refresh load sets it back.
     val refreshState = rememberSwipeRefreshState(false)
 
     SwipeRefresh(
@@ -102,16 +103,19 @@ private fun ApprovedVehiclesScreenContent(
                     FlProgressBar(color = NorletixTheme.color.green.core)
                 }
                 is LoadState.NotLoading -> {
-                    // This is the only place the swipe indicator is cleared, once the refresh load
-                    // has settled.
+                    // The swipe indicator is cleared here once the refresh load has settled, and
+                    // below when it fails.
                     refreshState.isRefreshing = false
                 }
                 is LoadState.Error -> {
-                    Toast.makeText(
-                        context,
-                        context.getString(R.string.norletix_pay_approved_vehicles_loading_failed).applyPreferences(preferences),
-                        Toast.LENGTH_SHORT,
-                    ).show()
+                    refreshState.isRefreshing = false
+                    LaunchedEffect(vehicles.loadState.refresh) {
+                        Toast.makeText(
+                            context,
+                            context.getString(R.string.norletix_pay_approved_vehicles_loading_failed).applyPreferences(preferences),
+                            Toast.LENGTH_SHORT,
+                        ).show()
+                    }
                 }
             }
 
@@ -122,11 +126,13 @@ private fun ApprovedVehiclesScreenContent(
                 }
                 is LoadState.NotLoading -> Unit
                 is LoadState.Error -> {
-                    Toast.makeText(
-                        context,
-                        context.getString(R.string.norletix_pay_approved_vehicles_loading_failed).applyPreferences(preferences),
-                        Toast.LENGTH_SHORT,
-                    ).show()
+                    LaunchedEffect(vehicles.loadState.append) {
+                        Toast.makeText(
+                            context,
+                            context.getString(R.string.norletix_pay_approved_vehicles_loading_failed).applyPreferences(preferences),
+                            Toast.LENGTH_SHORT,
+                        ).show()
+                    }
                 }
             }
 
