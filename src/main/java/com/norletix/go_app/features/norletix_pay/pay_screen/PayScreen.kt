@@ -97,6 +97,11 @@ internal fun PayScreen(
 
     val refreshState = rememberSwipeRefreshState(false)
 
+    // A finished reload ends the pull-to-refresh indicator.
+    LaunchedEffect(viewState.isLoading) {
+        if (!viewState.isLoading) refreshState.isRefreshing = false
+    }
+
     // No insets are applied by the Scaffold; the content adds its own status-bar space with a
     // spacer, so setting insets here would leave a double gap at the top.
     Scaffold(
