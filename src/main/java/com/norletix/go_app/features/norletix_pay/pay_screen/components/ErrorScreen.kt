@@ -105,7 +105,7 @@ fun ErrorScreen(
                         Text(
                             text = "Retry",
                             modifier = Modifier.fillMaxWidth(),
-                            color = NorletixTheme.color.white,
+                            color = NorletixTheme.color.gray.gray900,
                             textAlign = TextAlign.Center,
                             style = NorletixTheme.typography.callout1
                         )
