@@ -30,6 +30,7 @@ import com.norletix.go_app.views.compose.table_cells.FLLabelCell
  * Card with three expandable FAQ items in fixed order. Only the help item uses viewState, reading
  * its account, and only it sends events through onEvent.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun FaqsSection(
     modifier: Modifier = Modifier,
