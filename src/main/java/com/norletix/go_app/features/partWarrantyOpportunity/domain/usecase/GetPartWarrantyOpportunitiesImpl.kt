@@ -34,7 +34,7 @@ class GetPartWarrantyOpportunitiesImpl @Inject constructor(
             throw e
         } catch (e: Throwable) {
             Result.failure(e)
-        }.map { it.toDomain() }
+        }.mapCatching { it.toDomain() }
             .onFailure { Timber.e(it) }
     }
 }
