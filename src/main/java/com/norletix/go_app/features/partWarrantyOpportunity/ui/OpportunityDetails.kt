@@ -58,8 +58,8 @@ fun OpportunityDetails(
     labelColor: Color = NorletixTheme.color.pencilOnPaper,
     inactiveColor: Color = NorletixTheme.color.textCopyInactive
 ) {
-    // The formatter is created once per composition and not rebuilt when the format changes
-    val dateFormatter = remember { DateTimeFormatter.ofPattern(installDateFormat) }
+    // The formatter is remembered per composition and rebuilt when the format changes
+    val dateFormatter = remember(installDateFormat) { DateTimeFormatter.ofPattern(installDateFormat) }
 
     Column(
         modifier = modifier,
