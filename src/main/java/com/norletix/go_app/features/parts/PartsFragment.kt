@@ -346,9 +346,9 @@ class PartsFragment :
     ): View {
         // The view from super is not used. The ComposeView below is this fragment's whole view.
         super.onCreateView(inflater, container, savedInstanceState)
-        // Registered in onCreateView, which runs before the fragment reaches STARTED, so
-        // scanCallback exists before any OpenBarCodeScannerScreen event can be collected.
-        scanCallback =
+        // Registered once, in the first onCreateView, which runs before the fragment reaches
+        // STARTED, so scanCallback exists before any OpenBarCodeScannerScreen event can be collected.
+        if (!::scanCallback.isInitialized) scanCallback =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 when (it.resultCode) {
                     // Only result code 8 is read as a scan carrying a barcode extra. Every other
