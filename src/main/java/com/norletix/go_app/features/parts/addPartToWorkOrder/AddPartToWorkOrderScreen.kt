@@ -14,6 +14,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -102,7 +103,7 @@ fun AddPartToWorkOrderScreen(
         }
 
         // The part was saved; hand control back to the caller.
-        UiState.Saved -> onSaved()
+        UiState.Saved -> LaunchedEffect(Unit) { onSaved() }
     }
 }
 
