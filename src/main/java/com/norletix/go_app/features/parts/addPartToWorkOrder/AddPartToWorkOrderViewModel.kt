@@ -180,6 +180,7 @@ class AddPartToWorkOrderViewModel @Inject constructor(
                 // The chosen work order is stored only on Done. Selected only marks the row in the
                 // list.
                 selectedWorkOrder = event.workOrder?.workOrder
+                selectedServiceTask = null
                 showWorkOrderDetails(
                     event.workOrder,
                 )
@@ -305,6 +306,7 @@ class AddPartToWorkOrderViewModel @Inject constructor(
             val currentState = it as UiState.Form
             currentState.copy(
                 alert = alert,
+                isLoading = false,
             )
         }
     }
@@ -435,6 +437,7 @@ class AddPartToWorkOrderViewModel @Inject constructor(
         selectedServiceTask: DisplayServiceTask? = null,
         quantity: Double = 1.0,
     ) {
+        selectedQuantity = quantity
         val formState = when {
             displayWorkOrder == null -> FormState.NotSelected
             isPartSetMode() -> {
@@ -561,7 +564,7 @@ class AddPartToWorkOrderViewModel @Inject constructor(
             result
                 .onFailure(::onError)
                 .onSuccess {
-                    val availableQuantity = partLocation.availableQuantity ?: 0.0
+                    val availableQuantity = it?.availableQuantity ?: 0.0
                     // Caps the request at what is available. Asking for 5 with 3 available gives 3
                     // plus an InsufficientQuantity(3) alert. A null available quantity counts as
                     // 0.
