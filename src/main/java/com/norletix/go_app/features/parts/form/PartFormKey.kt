@@ -7,10 +7,10 @@ enum class PartFormKey {
     UPC, UNIT_COST, CUSTOM_FIELD, PART_LOCATION, TIRE_METRIC_TYPE, TIRE_SIZE, TIRE_WIDTH, TIRE_ASPECT_RATIO,
     TIRE_CONSTRUCTION, TIRE_RIM_DIAMETER, TIRE_LOAD_INDEX, TIRE_SPEED_RATING, TIRE_TREAD_DEPTHS, TIRE_LIFE_EXPECTANCY;
 
-    // The prefix check's result is not returned.
-    fun isTireField(value: String) {
+    // Returns whether the field name carries the tire prefix.
+    fun isTireField(value: String): Boolean {
         // Locale.ROOT keeps the case mapping fixed, so a lowercase "tire" still matches under
         // Turkish dotted-i rules.
-        value.uppercase(Locale.ROOT).startsWith("TIRE")
+        return value.uppercase(Locale.ROOT).startsWith("TIRE")
     }
 }
