@@ -40,6 +40,7 @@ import com.norletix.go_app.repositories.part.PartRepository
 import java.util.concurrent.CancellationException
 
 import kotlin.math.abs
+import kotlin.math.roundToInt
 
 import kotlinx.coroutines.TimeoutCancellationException
 
@@ -208,7 +209,11 @@ class PartInventoryAdjustmentViewModel @Inject constructor(
                                 formErrors = formErrors,
                             ),
                         )
-                    }
+                    } ?: _state.postValue(
+                        Error(
+                            message = R.string.error_unknown,
+                        ),
+                    )
                 }
             }
         }
@@ -248,7 +253,7 @@ class PartInventoryAdjustmentViewModel @Inject constructor(
                 hasBeenModified,
                 null,
                 adjustmentQuantity.isGreaterThan(0.0),
-                unitCost?.let { (it * 100).toInt() } ?: 0,
+                unitCost?.let { (it * 100).roundToInt() } ?: 0,
                 vendorName,
             )
         }
