@@ -121,9 +121,9 @@ fun PartItem(
                 modifier = Modifier
                     .weight(1f)
                     .let {
-                        // Only an empty quantity gets the 16dp end inset here; otherwise the
-                        // trailing quantity column, when shown, supplies that inset itself.
-                        if (item.quantity.isEmpty()) {
+                        // The 16dp end inset goes here whenever the quantity column is hidden;
+                        // otherwise the trailing quantity column supplies that inset itself.
+                        if (item.quantity.isBlank() || !showQuantity) {
                             it.padding(end = 16.dp)
                         } else {
                             it
