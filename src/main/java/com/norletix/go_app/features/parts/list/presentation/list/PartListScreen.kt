@@ -178,9 +178,9 @@ private fun PartListContent(
     modifier: Modifier = Modifier,
     isLoading: Boolean = false
 ) {
-    // Built once for this composition and reused across recompositions. The scan item always comes
-    // first, and the add item is appended only when showFab holds at that point.
-    val items = remember {
+    // Rebuilt whenever showFab changes and reused across other recompositions. The scan item always
+    // comes first, and the add item is appended only when showFab holds.
+    val items = remember(state.showFab) {
         buildList {
             add(
                 FabItem(
