@@ -64,6 +64,7 @@ class PartLocationDetailViewModel @Inject constructor(
         }
         updateState(
             state.copy(
+                isLoading = false,
                 errorMessage = error,
             )
         )
@@ -71,11 +72,11 @@ class PartLocationDetailViewModel @Inject constructor(
 
     private fun displayPartLocation(part: Part, partLocationId: Int) {
         val partLocation = part.partLocation(partLocationId)
-        // A part without the requested location keeps the current state and only adds an error,
-        // the same message a 404 gives.
+        // A part without the requested location keeps the current state, ends loading and adds an
+        // error, the same message a 404 gives.
         val newState = if (partLocation == null) {
             val error = Error(UiText.StringResource(R.string.part_location_detail_error_no_part_location))
-            state.copy(errorMessage = error)
+            state.copy(isLoading = false, errorMessage = error)
         } else {
             // This builds a fresh state instead of copying, so any error, navigation or upgrade
             // flag from before is replaced by the constructor's defaults.
