@@ -122,7 +122,8 @@ fun PartSetsQuantity(
     // accepts its parsed value, so rejected text stays on screen without reaching the caller.
     val onTextChange: (String) -> Unit = { input ->
         text.value = input
-        if (isValid(text.value.toDouble())) {
+        val parsed = text.value.toDoubleOrNull()
+        if (parsed != null && isValid(parsed)) {
             onValueChange(text.value)
         }
     }
