@@ -9,9 +9,11 @@ import com.norletix.go_app.models.part_set.totalAvailableQuantity
 import com.norletix.go_app.repositories.part_set.PartSetRepository
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import javax.inject.Inject
 
 class PartSetsQuantityViewModel @Inject constructor(
@@ -33,6 +35,8 @@ class PartSetsQuantityViewModel @Inject constructor(
 
     override val state = MutableStateFlow(PartSetsState(currencySymbol = currencySymbol))
 
+    private var requestJob: Job? = null
+
     init {
         // The first load asks for a quantity of 1.0 before any event arrives.
         requestParts(partLocationId, 1.0)
@@ -46,10 +50,11 @@ class PartSetsQuantityViewModel @Inject constructor(
     }
 
     private fun requestParts(partLocationId: Int, quantity: Double) {
-        viewModelScope.launch(dispatcher) {
+        requestJob?.cancel()
+        requestJob = viewModelScope.launch {
             val result = try {
                 state.value = state.value.copy(isLoading = true)
-                Result.success(partSetRepository.getPartSets(partLocationId, quantity))
+                Result.success(withContext(dispatcher) { partSetRepository.getPartSets(partLocationId, quantity) })
             } catch (e: TimeoutCancellationException) {
                 Result.failure(e)
             } catch (e: CancellationException) {
@@ -62,6 +67,7 @@ class PartSetsQuantityViewModel @Inject constructor(
             result
                 .onSuccess { partSets ->
                     state.value = state.value.copy(
+                        isLoading = false,
                         partSets = partSets,
                         quantity = partSets.totalAvailableQuantity
                             .takeIf { it < quantity } ?: quantity,
@@ -74,7 +80,7 @@ class PartSetsQuantityViewModel @Inject constructor(
                     // Cancellation, including a wrapped timeout, still propagates rather than
                     // becoming an alert.
                     if (it is CancellationException) throw it
-                    state.value = state.value.copy(error = PartSetsAlert.UnknownError(it.localizedMessage))
+                    state.value = state.value.copy(isLoading = false, error = PartSetsAlert.UnknownError(it.localizedMessage))
                 }
         }
     }
