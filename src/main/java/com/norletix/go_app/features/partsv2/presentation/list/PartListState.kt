@@ -41,9 +41,9 @@ data class PartListState(
         }
 
         // Part location: each is a different API param
-        if (filterSelection.partLocation.key == "all") {
+        if (filterSelection.partLocation.key.isNotEmpty() && filterSelection.partLocation.key != "all") {
             params["scope"] = "location"
-            params["q[scope]"] = filterSelection.partLocation.key // "all"
+            params["q[scope]"] = filterSelection.partLocation.key
         } else {
             params["scope"] = "all"
         }
