@@ -93,6 +93,7 @@ abstract class RootActivity : BaseActivity(),
             supportFragmentManager.addOnBackStackChangedListener(this)
         } else {
             drawerLayout?.visibility = View.GONE
+            rootBinding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         }
 
         rootBinding.navigationView.setNavigationItemSelectedListener(this)
@@ -205,6 +206,7 @@ abstract class RootActivity : BaseActivity(),
 
     override fun onBackStackChanged() {
         if (isRoot && supportFragmentManager.backStackEntryCount == 0) {
+            drawerLayout?.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
             drawerToggle.isDrawerIndicatorEnabled = true
             supportActionBar?.setDisplayShowHomeEnabled(true)
             drawerToggle.syncState()
