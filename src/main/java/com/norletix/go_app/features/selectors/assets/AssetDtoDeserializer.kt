@@ -20,7 +20,7 @@ class AssetDtoDeserializer : JsonDeserializer<AssetDto> {
         if (jsonObject != null) {
             // A missing assetable_type key falls back to "Unknown", which later maps to
             // AssetType.UNKNOWN.
-            val assetableType = jsonObject.get("assetable_type")?.asString ?: AssetType.UNKNOWN.type
+            val assetableType = jsonObject.get("assetable_type")?.takeIf { !it.isJsonNull }?.asString ?: AssetType.UNKNOWN.type
             // id and name are required; a missing key throws instead of producing a default.
             val id = jsonObject.get("id").asInt
             val name = jsonObject.get("name").asString
@@ -32,7 +32,7 @@ class AssetDtoDeserializer : JsonDeserializer<AssetDto> {
 
             // Only Equipment and Vehicle get a subName. Trim removes edge spaces only, so a
             // missing brand with model "M1" gives "M1".
-            val subName = when (jsonObject.get("assetable_type")?.asString) {
+            val subName = when (assetableType) {
                 AssetType.EQUIPMENT.type -> "${jsonObject.getString("brand")} ${jsonObject.getString("model")}"
                 AssetType.VEHICLE.type -> "${jsonObject.getString("year")} ${jsonObject.getString("make")} ${jsonObject.getString("model")}"
                 else -> null
