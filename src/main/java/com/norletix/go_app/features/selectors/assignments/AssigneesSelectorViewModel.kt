@@ -53,7 +53,7 @@ class AssigneesSelectorViewModel @Inject constructor(
         }
 
         // Launched in viewModelScope, so collection is cancelled when the ViewModel is cleared.
-        flow<Unit> { uiState.value = UiState.Success(getItems()) }.catch { UiState.NoConnection }
+        flow<Unit> { uiState.value = UiState.Success(getItems()) }.catch { uiState.value = UiState.NoConnection }
             .launchIn(viewModelScope)
     }
 
