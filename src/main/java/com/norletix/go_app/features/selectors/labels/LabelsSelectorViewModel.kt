@@ -41,7 +41,7 @@ class LabelsSelectorViewModel @Inject constructor(
 
             uiState.value = UiState.Success(allContacts = getItems())
         }.catch {
-            UiState.NoConnection
+            uiState.value = UiState.NoConnection
         }.launchIn(viewModelScope)
     }
 
