@@ -249,10 +249,10 @@ class ServiceEntriesActivity: BaseActivity(), FormFragmentListener, AssetPickerF
     }
 
     override fun dismissForm() {
-        // FORM and DETAIL start with their own fragment as root, so closing the form ends the
-        // activity. From LISTING the form sits on the back stack and is popped.
+        // FORM starts with the form as root, so closing the form ends the activity. From LISTING
+        // and DETAIL the form sits on the back stack and is popped.
         when (state) {
-            State.FORM, State.DETAIL -> {
+            State.FORM -> {
                 finish()
             }
             else -> {
