@@ -265,14 +265,15 @@ class ServiceEntryDetailFragment :
             },
         )
 
-        // The sanitized error lines are joined one per line. The generic save failure text is used
-        // when the event has no unhandled content or sanitizing returns null. Nothing is shown if
-        // the fragment has no context.
+        // The sanitized error lines are joined one per line. An already handled event shows
+        // nothing; the generic save failure text is used when sanitizing returns null. Nothing is
+        // shown if the fragment has no context.
         serviceEntryDetailViewModel.categorizationUpdateFailed.observe(
             viewLifecycleOwner,
             { event ->
                 context?.let { context ->
-                    val sanitizedMessage = event.contentIfNotHandled?.getSanitizedErrorWithKeys(
+                    val content = event.contentIfNotHandled ?: return@let
+                    val sanitizedMessage = content.getSanitizedErrorWithKeys(
                         CategoryKeyErrorSanitizer(context),
                     )?.joinToString("\n") ?: getString(R.string.fragment_service_entry_failed_to_save)
 
@@ -371,6 +372,13 @@ class ServiceEntryDetailFragment :
         setObservers()
 
         return createdView
+    }
+
+    override fun onDestroyView() {
+        // The adapter outlives the view, so it is detached from the old list here and attached
+        // again in onCreateView.
+        binding.fragmentDetailRv.adapter = null
+        super.onDestroyView()
     }
 
     // endregion
