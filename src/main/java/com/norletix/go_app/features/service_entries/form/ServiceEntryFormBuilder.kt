@@ -85,7 +85,7 @@ class ServiceEntryFormBuilder(
             )
         }
         list.apply {
-            add(generateCompletionDateModel(serviceEntry.completedAt))
+            add(generateCompletionDateModel(serviceEntry.completedAt, isEditable))
             add(generateSetStartDateModel(showStartDate, isEditable))
             // The start date row follows the switch, so it appears only while the switch is on.
             if (showStartDate) {
@@ -291,7 +291,13 @@ class ServiceEntryFormBuilder(
         valueType = FormViewHolder.ValueType.SELECTOR,
     )
 
-    fun generateCompletionDateModel(completedAt: String?): FormInlineViewHolder.Model {
+    fun generateCompletionDateModel(completedAt: String?): FormInlineViewHolder.Model =
+        generateCompletionDateModel(completedAt, editable = true)
+
+    private fun generateCompletionDateModel(
+        completedAt: String?,
+        editable: Boolean,
+    ): FormInlineViewHolder.Model {
         // A null or unparseable completion time falls back to the current time, so this row always
         // has a value.
         val completionDate =
@@ -300,7 +306,7 @@ class ServiceEntryFormBuilder(
             key = FormKey.COMPLETION_DATE.key,
             title = UiText.StringResource(R.string.fragment_service_entry_form_completion_date),
             selectedValue = completionDate,
-            valueType = FormInlineViewHolder.ValueType.DATE_TIME,
+            valueType = if (editable) FormInlineViewHolder.ValueType.DATE_TIME else FormInlineViewHolder.ValueType.UNEDITABLE,
             required = true,
         )
     }
