@@ -374,7 +374,7 @@ class ServiceEntryFormFragment :
                         // The result listener is registered before the dialog is shown so the
                         // result cannot arrive unheard. Registering again for the same key
                         // replaces the earlier listener instead of adding a second one.
-                        setFragmentResultListener(REQUEST_EDIT_LINE_ITEM) { _, bundle ->
+                        fragmentManager.setFragmentResultListener(REQUEST_EDIT_LINE_ITEM, this@ServiceEntryFormFragment) { _, bundle ->
                             bundle.parcelable<ServiceEntryLineItemDetailsFormFragment.FormResult>(RESULT_FORM_RESULT)?.let { result ->
                                 when (result) {
                                     is ServiceEntryLineItemDetailsFormFragment.FormResult.SaveServiceEntryLineItem -> {
