@@ -13,6 +13,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -70,8 +71,8 @@ private fun SelectVehiclePickupContent(
     Column(modifier = Modifier.fillMaxSize().background(NorletixTheme.color.white)) {
         val context = LocalContext.current
         val refreshState = rememberSwipeRefreshState(isRefreshing = false)
-        // The refresh indicator is switched on here and switched off only when the refresh load
-        // state reaches NotLoading below. Keying on entries makes a new paging instance get its
+        // The refresh indicator is switched on here and switched off when the refresh load
+        // state reaches NotLoading or Error below. Keying on entries makes a new paging instance get its
         // own callback.
         val onRefresh = remember(refreshState, entries) { {
             refreshState.isRefreshing = true
@@ -82,14 +83,21 @@ private fun SelectVehiclePickupContent(
         SwipeRefresh(state = refreshState, onRefresh = onRefresh) {
             entries?.also {
                 when (entries.loadState.refresh) {
-                    is LoadState.Error -> Toast.makeText(context, context.getString(R.string.fragment_select_service_loading_failed), Toast.LENGTH_SHORT).show()
+                    is LoadState.Error -> {
+                        refreshState.isRefreshing = false
+                        LaunchedEffect(entries.loadState.refresh) {
+                            Toast.makeText(context, context.getString(R.string.fragment_select_service_loading_failed), Toast.LENGTH_SHORT).show()
+                        }
+                    }
                     is LoadState.Loading -> FlProgressBar()
                     is LoadState.NotLoading -> refreshState.isRefreshing = false
                 }
                 // Append covers loading later pages, so its spinner and toast are separate from
                 // the first-load handling above.
                 when (entries.loadState.append) {
-                    is LoadState.Error -> Toast.makeText(context, context.getString(R.string.fragment_select_service_loading_failed), Toast.LENGTH_SHORT).show()
+                    is LoadState.Error -> LaunchedEffect(entries.loadState.append) {
+                        Toast.makeText(context, context.getString(R.string.fragment_select_service_loading_failed), Toast.LENGTH_SHORT).show()
+                    }
                     is LoadState.Loading -> FlProgressBar()
                     is LoadState.NotLoading -> {}
                 }
