@@ -15,6 +15,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -91,11 +92,16 @@ private fun SelectServiceEntryScreenContent(
                         FlProgressBar(color = NorletixTheme.color.green.core)
                 }
 
-                is LoadState.Error -> Toast.makeText(
-                    context,
-                    stringResource(R.string.fragment_select_service_loading_failed_2),
-                    Toast.LENGTH_SHORT
-                ).show()
+                is LoadState.Error -> {
+                    val message = stringResource(R.string.fragment_select_service_loading_failed_2)
+                    LaunchedEffect(refreshState) {
+                        Toast.makeText(
+                            context,
+                            message,
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    }
+                }
             }
 
             // The append state (next page) uses the same bar and the same toast as the refresh, so
@@ -107,11 +113,16 @@ private fun SelectServiceEntryScreenContent(
                         FlProgressBar(color = NorletixTheme.color.green.core)
                 }
 
-                is LoadState.Error -> Toast.makeText(
-                    context,
-                    stringResource(R.string.fragment_select_service_loading_failed_2),
-                    Toast.LENGTH_SHORT
-                ).show()
+                is LoadState.Error -> {
+                    val message = stringResource(R.string.fragment_select_service_loading_failed_2)
+                    LaunchedEffect(appendState) {
+                        Toast.makeText(
+                            context,
+                            message,
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    }
+                }
             }
             Material3LazyColumnCsWrapper {
                 items(
