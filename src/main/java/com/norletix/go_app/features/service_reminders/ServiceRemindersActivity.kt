@@ -82,10 +82,10 @@ class ServiceRemindersActivity : BaseActivity(), FormFragmentListener {
     }
 
     override fun dismissForm() {
-        // When the activity was opened straight into a form or detail, dismissing closes it. From
-        // the listing the form is a pushed fragment, so its edits are discarded and it is popped.
+        // When the activity was opened straight into a form, dismissing closes it. From
+        // the listing or detail the form is a pushed fragment, so its edits are discarded and it is popped.
         when (intent.getSerializableExtra("com.norletix.go_app.state") as State) {
-            State.FORM, State.DETAIL -> finish()
+            State.FORM -> finish()
             else -> {
                 sharedViewModel.discardChanges()
                 supportFragmentManager.popBackStack()
