@@ -454,7 +454,7 @@ class ServiceReminderDetailFragment : Hilt_ServiceReminderDetailFragment() {
     }
 
     companion object {
-        val TAG: String = this::class.java.simpleName
+        val TAG: String = ServiceReminderDetailFragment::class.java.simpleName
         /**
          * Namespaced with TAG so this result key does not collide with other fragments' keys on
          * the same manager.
