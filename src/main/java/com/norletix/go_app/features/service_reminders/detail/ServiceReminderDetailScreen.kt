@@ -22,6 +22,7 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Text
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.livedata.observeAsState
@@ -94,10 +95,10 @@ fun ServiceReminderDetailScreen(model: ServiceReminderDetailScreenViewModel = vi
                         onResolveWithWorkOrder = model::onAddToWorkOrderTapped,
                         showPrimaryActions = sheet.showEnterService || sheet.showAddToWorkOrder,
                     )
-                    // This runs while the sheet content composes, so the sheet's visibility
-                    // follows uiState.bottomSheet. Every recomposition of a non-null sheet
-                    // launches show() again, and an empty sheet launches hide().
-                    openSheet()
+                    // This runs when uiState.bottomSheet changes, so the sheet's visibility
+                    // follows it. A new non-null sheet launches show(), and an empty sheet
+                    // launches hide().
+                    LaunchedEffect(sheet) { openSheet() }
                 }
                 is BottomSheet.WatchBottomSheet -> {
                     WatchServiceReminderSheet(
@@ -107,7 +108,7 @@ fun ServiceReminderDetailScreen(model: ServiceReminderDetailScreenViewModel = vi
                         isWatching = sheet.isWatching,
                         showMuteOption = sheet.showSnooze
                     )
-                    openSheet()
+                    LaunchedEffect(sheet) { openSheet() }
 
                 }
                 is BottomSheet.SnoozeBottomSheet -> {
@@ -115,7 +116,7 @@ fun ServiceReminderDetailScreen(model: ServiceReminderDetailScreenViewModel = vi
                         options = sheet.durations,
                         onPeriodSelected = model::onSnoozeDurationTapped,
                     )
-                    openSheet()
+                    LaunchedEffect(sheet) { openSheet() }
 
                 }
                 is BottomSheet.WorkOrderBottomSheet -> {
@@ -123,12 +124,12 @@ fun ServiceReminderDetailScreen(model: ServiceReminderDetailScreenViewModel = vi
                         options = sheet.workOrders,
                         onSelect = model::onWorkOrderOptionTapped,
                     )
-                    openSheet()
+                    LaunchedEffect(sheet) { openSheet() }
                 }
                 else -> {
                     // This covers a null bottomSheet and any variant not listed above. The sheet
                     // is hidden but stays in the composition.
-                    closeSheet()
+                    LaunchedEffect(sheet) { closeSheet() }
                 }
             }
         }) {
