@@ -427,8 +427,8 @@ class ServiceReminderDetailScreenViewModel @Inject constructor(
 
     fun toggleWatching() {
         val reminder = serviceReminder ?: return
-        // Only an explicit false watches. A null isWatched falls to the unwatch branch.
-        if (reminder.isWatched == false) {
+        // Only an explicit true unwatches. A null isWatched falls to the watch branch.
+        if (reminder.isWatched != true) {
             onWatchTapped()
         } else {
             onUnwatchTapped()
@@ -601,7 +601,7 @@ class ServiceReminderDetailScreenViewModel @Inject constructor(
 
     // Incomplete work order with the highest number
     private fun getLatestIncompleteWorkOrder(reminder: ServiceReminder) = reminder.incompleteWorkOrders
-        ?.maxByOrNull { it.number }
+        ?.maxWithOrNull(compareBy<IncompleteWorkOrder>({ it.number.length }, { it.number }))
 
     sealed class BottomSheet {
         class ResolveBottomSheet(
