@@ -179,7 +179,7 @@ fun ResolveServiceReminderSheet(
             icon = {
                Icon(
                    painter = painterResource(id = R.drawable.ic_resolve_with_work_order),
-                   contentDescription = stringResource(id = R.string.cd_mark_as_complete)
+                   contentDescription = null
                )
             },
             text = {
