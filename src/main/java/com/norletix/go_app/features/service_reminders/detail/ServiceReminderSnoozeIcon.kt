@@ -11,5 +11,5 @@ import com.norletix.go_app.R
  */
 @Composable
 fun ServiceReminderSnoozeIcon() {
-    Icon(painter = painterResource(id = R.drawable.ic_notification_snooze), contentDescription = stringResource(id = R.string.cd_add_to_list))
+    Icon(painter = painterResource(id = R.drawable.ic_notification_snooze), contentDescription = stringResource(id = R.string.cd_snooze))
 }
