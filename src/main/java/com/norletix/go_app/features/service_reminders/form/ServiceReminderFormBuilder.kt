@@ -75,7 +75,7 @@ class ServiceReminderFormBuilder {
             // vehicle.
             secondaryMeters.add(generateSecondaryMeterIntervalModel(serviceReminder?.secondaryMeterInterval, vehicle.secondaryMeterDisplayName().asString(AlviVioApplication.applicationContext())))
             secondaryMeters.add(generateSectionHeaderModel(R.string.fragment_service_reminder_form_secondary_due_soon_settings))
-            secondaryMeters.add(generateSecondaryDueSoonMeterThresholdModel(serviceReminder?.dueSoonMeterThreshold, vehicle.secondaryMeterDisplayName().asString(AlviVioApplication.applicationContext())))
+            secondaryMeters.add(generateSecondaryDueSoonMeterThresholdModel(serviceReminder?.dueSoonSecondaryMeterThreshold, vehicle.secondaryMeterDisplayName().asString(AlviVioApplication.applicationContext())))
             secondaryMeters.add(generateSectionHeaderModel(R.string.fragment_service_reminder_form_secondary_set_next_due))
             secondaryMeters.add(generateNextDueSecondaryMeterModel(serviceReminder?.nextDueSecondaryMeterValue, placeholderForMeter(serviceReminder, vehicle, false)))
         }
