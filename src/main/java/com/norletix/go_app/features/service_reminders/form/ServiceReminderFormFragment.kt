@@ -68,7 +68,7 @@ class ServiceReminderFormFragment : Hilt_ServiceReminderFormFragment(),
     FormSwitchViewHolderListener, MultiSelectableItemListener, SingleSelectableItemListener {
 
     companion object {
-        val TAG = javaClass.simpleName
+        val TAG: String = ServiceReminderFormFragment::class.java.simpleName
         val FRAGMENT_RESULT_SERVICE_REMINDER_UPDATED = "$TAG:FRAGMENT_RESULT_SERVICE_REMINDER_UPDATED"
 
         /**
