@@ -3,6 +3,7 @@ package com.norletix.go_app.features.service_reminders.list
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -23,6 +24,7 @@ internal class ServiceRemindersListContentLambda(
     @Composable
     override fun invoke(paddingValues: PaddingValues) {
         Column(
+            modifier = Modifier.padding(paddingValues),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
