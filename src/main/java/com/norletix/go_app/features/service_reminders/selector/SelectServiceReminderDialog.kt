@@ -17,7 +17,6 @@ import com.norletix.go.common.fullstory.FullstoryWrapperDelegate
 import com.norletix.go.common.ui.theme.NorletixTheme
 import com.norletix.go_app.R
 import com.norletix.go_app.extensions.setFullScreen
-import com.norletix.go_app.features.service_entries.select_service_entry.SelectServiceEntryDialogFragment
 import com.norletix.go_app.view_models.service_reminder.selector.SelectServiceReminderScreenViewModel
 import app.instrumentation.ViewInstrumentation
 import kotlinx.coroutines.launch
@@ -26,7 +25,7 @@ class SelectServiceReminderDialog() : Hilt_SelectServiceReminderDialog(), Fullst
     private val viewModel by viewModels<SelectServiceReminderScreenViewModel>()
 
     companion object {
-        val TAG: String = SelectServiceEntryDialogFragment::class.java.simpleName
+        val TAG: String = SelectServiceReminderDialog::class.java.simpleName
         const val FRAGMENT_RESULT_SERVICE_REMINDERS_SELECTED =
             "FRAGMENT_RESULT_SERVICE_REMINDERS_SELECTED"
     }
