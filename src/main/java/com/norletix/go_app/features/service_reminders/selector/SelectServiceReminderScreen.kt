@@ -23,6 +23,7 @@ import androidx.compose.material.TextButton
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -144,14 +145,15 @@ private fun SelectServiceReminderScreenContent(
                 }
 
                 is LoadState.Error -> {
-                    // The toast is raised from composition whenever this branch is composed with
-                    // an error.
-                    Toast.makeText(
-                        context,
-                        "Failed to load service reminders",
-                        Toast.LENGTH_SHORT,
-                    )
-                        .show()
+                    // The toast is raised once for each new error state.
+                    LaunchedEffect(refresh) {
+                        Toast.makeText(
+                            context,
+                            "Failed to load service reminders",
+                            Toast.LENGTH_SHORT,
+                        )
+                            .show()
+                    }
                 }
             }
 
@@ -174,12 +176,14 @@ private fun SelectServiceReminderScreenContent(
                 }
 
                 is LoadState.Error -> {
-                    Toast.makeText(
-                        context,
-                        "Failed to load service reminders",
-                        Toast.LENGTH_SHORT,
-                    )
-                        .show()
+                    LaunchedEffect(appendState) {
+                        Toast.makeText(
+                            context,
+                            "Failed to load service reminders",
+                            Toast.LENGTH_SHORT,
+                        )
+                            .show()
+                    }
                 }
             }
 
