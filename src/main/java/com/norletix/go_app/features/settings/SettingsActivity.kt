@@ -142,7 +142,9 @@ class SettingsActivity :
 
         removeNavigationBarContrast()
         setSupportActionBar(binding.toolbar)
-        supportFragmentManager.commit { add(R.id.fragment_container, createSettingsFragment()) }
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit { add(R.id.fragment_container, createSettingsFragment()) }
+        }
 
         // Keeps the action bar in step with whichever BaseFragment is on top after every push or
         // pop.
