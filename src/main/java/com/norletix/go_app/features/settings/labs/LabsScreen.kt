@@ -37,7 +37,7 @@ fun LabsScreen(
     onEvent: (LabsContract.Event) -> Unit
 ) {
     // Local copy so the switch reflects the tap immediately, before the state round-trips
-    var programEnabledLocalValue by remember { mutableStateOf(state.programEnabled) }
+    var programEnabledLocalValue by remember(state.programEnabled) { mutableStateOf(state.programEnabled) }
 
     Material3LazyColumnCsWrapper(
         modifier = modifier
@@ -49,8 +49,8 @@ fun LabsScreen(
             ComposableSingletonsLabsScreen.lambda1(this)
         }
 
-        // The switch and its background read the local copy, seeded from state.programEnabled once
-        // by remember (no keys) and then kept across recompositions.
+        // The switch and its background read the local copy, reseeded from state.programEnabled by
+        // remember whenever that value changes, and otherwise kept across recompositions.
         if (state.showProgramToggle) {
             item {
                 Spacer(modifier = Modifier.height(Spacing2.sixteen))
