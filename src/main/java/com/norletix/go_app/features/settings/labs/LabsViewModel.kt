@@ -60,6 +60,7 @@ class LabsViewModel @Inject constructor(
                 val flag = featureFlags.byKey(key) as? BooleanFlag
                 flag?.setLabsEnabled(true)
               }
+              _state.update { s -> s.copy(features = s.features.map { it.copy(isEnabled = true) }) }
             }
           }
           // The program switch in state changes only once the work has finished, unlike a single
