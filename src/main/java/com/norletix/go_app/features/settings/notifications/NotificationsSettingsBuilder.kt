@@ -50,7 +50,7 @@ class NotificationsSettingsBuilder {
                     key = Keys.MENTION_EMAIL.key,
                     enabled = notificationSettings?.settings?.get(Keys.MENTION_EMAIL.key),
                     titleResourceId = R.string.fragment_notification_settings_comment_mention_email,
-                    subTitleResourceId = R.string.fragment_notification_settings_comment_mention_push_desc,
+                    subTitleResourceId = R.string.notifications_mentions_email,
                     icon = R.drawable.ic_mail,
                 )
             )
