@@ -232,9 +232,9 @@ class NotificationsSettingsFragment :
     private fun onNotificationSettingsListChanged(): Observer<NetworkState<List<ListData>>> =
         Observer { networkState ->
             binding.refreshableList.progressBar.setVisibility(if (networkState is NetworkState.Loading) View.VISIBLE else View.INVISIBLE)
-            // The pull-to-refresh spinner is only stopped on Success. On Error or Loading it keeps
+            // The pull-to-refresh spinner is stopped on Success or Error. On Loading it keeps
             // its current state.
-            if (binding.refreshableList.swipeRefreshLayout.isRefreshing && networkState is NetworkState.Success) binding.refreshableList.swipeRefreshLayout.isRefreshing =
+            if (binding.refreshableList.swipeRefreshLayout.isRefreshing && (networkState is NetworkState.Success || networkState is NetworkState.Error)) binding.refreshableList.swipeRefreshLayout.isRefreshing =
                 false
             if (networkState is NetworkState.Error) {
                 showErrorAlert(networkState.responseBody)
