@@ -8,6 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -75,7 +76,7 @@ class OfflineInspectionsSettingsFragmentV2 :
      * selector screen is popped.
      */
     private fun listenToBackstackChanges() {
-        parentFragmentManager.addOnBackStackChangedListener {
+        val listener = FragmentManager.OnBackStackChangedListener {
             val fragmentClassName = getStackTopName()
             // Matches only if the top entry was named with this class's full name.
             if (fragmentClassName == OfflineInspectionsSettingsFragmentV2::class.java.name) {
@@ -83,6 +84,16 @@ class OfflineInspectionsSettingsFragmentV2 :
                 viewModel.onEvent(OfflineInspectionsSettingsContract.Event.CheckVehiclesToSync)
             }
         }
+        backStackListener = listener
+        parentFragmentManager.addOnBackStackChangedListener(listener)
+    }
+
+    private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
+
+    override fun onDestroyView() {
+        backStackListener?.let { parentFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
     /**
