@@ -109,6 +109,7 @@ class OfflineInspectionsSettingsViewModel @Inject constructor(
                 if (vehiclesToSync == VehiclesToSync.Custom) {
                     val customVehiclesToSync = userPreferencesService.customVehiclesToSync
                     if (state.value.customVehiclesToSync != customVehiclesToSync) {
+                        _state.update { it.copy(customVehiclesToSync = customVehiclesToSync) }
                         offlineSyncService.sync()
                     }
                 }
