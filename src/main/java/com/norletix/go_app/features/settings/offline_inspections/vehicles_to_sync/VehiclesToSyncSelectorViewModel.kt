@@ -41,6 +41,8 @@ public class VehiclesToSyncSelectorViewModel @Inject constructor(
     )
     override val state: StateFlow<State> = _state
 
+    private var activeLoads = 0
+
     init {
         // Both loads are launched immediately and run concurrently.
         loadData()
@@ -102,11 +104,13 @@ public class VehiclesToSyncSelectorViewModel @Inject constructor(
 
             _state.update { it.copy(customVehicles = vehicles) }
         }.onStart {
+            activeLoads++
             _state.update { it.copy(isLoading = true) }
         }.onCompletion {
             // onCompletion also runs on failure, so isLoading is reset even when the fetch throws.
             // It shares this flag with loadData.
-            _state.update { it.copy(isLoading = false) }
+            activeLoads--
+            _state.update { it.copy(isLoading = activeLoads > 0) }
         }.catch {
             Timber.e(it)
         }.launchIn(viewModelScope)
@@ -120,9 +124,11 @@ public class VehiclesToSyncSelectorViewModel @Inject constructor(
             val vehicles = vehicleRepository.getAssignedVehicles(contactId, false)
             _state.update { it.copy(assignedVehicles = vehicles, allVehicles = vehicleRepository.getVehiclesPaged(emptyMap())) }
         }.onStart {
+            activeLoads++
             _state.update { it.copy(isLoading = true) }
         }.onCompletion {
-            _state.update { it.copy(isLoading = false) }
+            activeLoads--
+            _state.update { it.copy(isLoading = activeLoads > 0) }
         }.catch {
             Timber.e(it)
         }.launchIn(viewModelScope)
