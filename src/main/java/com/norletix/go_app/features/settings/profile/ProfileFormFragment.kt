@@ -212,7 +212,7 @@ class ProfileFormFragment : Hilt_ProfileFormFragment(), AssetPickerFragmentListe
     }
 
     companion object {
-        val TAG: String = this::class.java.simpleName
+        val TAG: String = ProfileFormFragment::class.java.simpleName
 
         fun newInstance(): ProfileFormFragment {
             return ProfileFormFragment()
