@@ -67,6 +67,7 @@ import com.google.maps.android.compose.MapProperties
 import com.google.maps.android.compose.MapUiSettings
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Card
@@ -249,10 +250,10 @@ internal fun Map(
     val selectedShop = remember { mutableStateOf<Shop?>(null) }
     val finishedInitialShopLoad = remember { mutableStateOf(false) }
     // Turns on the user's location on the map and moves the camera to it.
-    val moveToMe: (Boolean) -> Unit =
+    val moveToMe: (Boolean) -> Job? =
         remember(locationPermissionState, coroutineScope, context, cameraPositionState) {
             moveToMe@{ animate ->
-                if (locationPermissionState?.allPermissionsGranted != true) return@moveToMe
+                if (locationPermissionState?.allPermissionsGranted != true) return@moveToMe null
                 val service = LocationService.create(context.findActivity())
 
                 // My-location needs the granted permission checked above, which is also why
@@ -283,9 +284,9 @@ internal fun Map(
         LaunchedEffect(locationPermissionState, mapFinishedLoading.value) {
             if (locationPermissionState?.allPermissionsGranted != true) return@LaunchedEffect
 
-            // moveToMe launches its own coroutine and returns at once, so the region read below
-            // does not wait for the camera move.
-            moveToMe(false)
+            // moveToMe launches its own coroutine; joining it makes the region read below wait for
+            // the camera move.
+            moveToMe(false)?.join()
             val projection =
                 cameraPositionState.projection ?: return@LaunchedEffect
             val visibleRegion = projection.visibleRegion ?: return@LaunchedEffect
@@ -985,13 +986,14 @@ internal fun ShopList(
                 )
             }
         } else if (state.shopsHasError) {
-            // This runs during composition, so the toast is shown again on each recomposition
-            // while shopsHasError stays true.
-            Toast.makeText(
-                context,
-                context.getString(R.string.fragment_shop_directory_failed_to_load_shops),
-                Toast.LENGTH_SHORT,
-            ).show()
+            // Runs in an effect, so the toast is shown once each time the error state is entered.
+            LaunchedEffect(Unit) {
+                Toast.makeText(
+                    context,
+                    context.getString(R.string.fragment_shop_directory_failed_to_load_shops),
+                    Toast.LENGTH_SHORT,
+                ).show()
+            }
         } else if (state.shops != null) {
             // Waits briefly before showing the empty message so it does not flash between loads
             LaunchedEffect(key1 = state.shops.size) {
