@@ -250,9 +250,11 @@ internal fun DisposableEffectScope.observePermissionLifecycle(lifecycleOwner: Li
 }
 
 private fun onPermissionLifecycleEvent(permissionState: MultiplePermissionsState, context: Context, event: Lifecycle.Event) {
-    // Runs on every resume while no rationale is due, so returning from settings re-launches the
-    // request.
-    if (event == Lifecycle.Event.ON_RESUME && !permissionState.shouldShowRationale) {
+    // Runs on resume while no rationale is due, the permissions are not granted and they were
+    // never requested before.
+    if (event == Lifecycle.Event.ON_RESUME && !permissionState.shouldShowRationale && !permissionState.allPermissionsGranted &&
+        !PermissionRequestTrackingUtil.isPermissionsRequestedBefore(context, permissionState.permissions.map { it.permission })
+    ) {
         permissionState.launchMultiplePermissionRequest()
         // Recorded so that shouldRequestLocationPermission can later tell a first request from a
         // repeat.
