@@ -117,7 +117,7 @@ class ShopDetailBuilder(private val context: Context) {
                         action = Text.Action.VALUE_FIRST,
                         text = PhoneNumberUtils.formatNumber(
                             it, Locale.getDefault().country
-                        )
+                        ) ?: it
                     ),
                     valueColor = R.color.fl_blue_700,
                     iconImage = null,
