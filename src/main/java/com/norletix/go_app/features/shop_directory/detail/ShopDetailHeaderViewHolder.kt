@@ -53,6 +53,7 @@ class ShopDetailHeaderViewHolder(
         } else {
             // The icon is set on every bind so a reused view does not keep another shop's logo.
             findViewById<ImageView>(R.id.item_shop_detail_header_img).let {
+                Picasso.get().cancelRequest(it)
                 it.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_building))
             }
         }
