@@ -18,7 +18,7 @@ class ShopDetailsPhoneText(
             text = PhoneNumberUtils.formatNumber(
                 phoneNumber,
                 Locale.getDefault().country,
-            ),
+            ) ?: phoneNumber,
             color = NorletixTheme.color.gray.gray900,
             style = NorletixTheme.typography.body1,
         )
