@@ -14,10 +14,12 @@ class ShopDetailDiscountViewHolder(
 
     override fun bind(data: Model) {
         // When there is no discount key but there is a total, the total becomes the title. This
-        // branch does not set the cost view.
+        // branch clears and hides the cost view.
         if((data.discount.discountKey.isNullOrEmpty()) && !data.discount.discountedTotalAmount.isNullOrEmpty()) {
             // If the discount key is missing, show the discounted total as the title
             binding.itemDiscountTxtTitle.text = data.discount.discountedTotalAmount
+            binding.itemDiscountTxtCost.text = null
+            binding.itemDiscountTxtCost.isVisible = false
         } else {
             binding.itemDiscountTxtTitle.text = data.discount.discountKey
             binding.itemDiscountTxtCost.text = data.discount.discountedTotalAmount
