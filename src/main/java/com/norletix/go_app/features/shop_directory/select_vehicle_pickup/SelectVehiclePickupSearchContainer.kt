@@ -131,6 +131,7 @@ internal class SelectVehiclePickupSearchContainer(
                             preferences = preferences,
                         )
                     } else if (suggestedVehicles is NetworkState.Error || wereOtherVehiclesRefreshedWithError) {
+                        refreshState.isRefreshing = false
                         Box(
                             modifier = Modifier,
                             contentAlignment = Alignment.TopStart,
