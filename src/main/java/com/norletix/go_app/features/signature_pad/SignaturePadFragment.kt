@@ -144,11 +144,13 @@ class SignaturePadFragment : Hilt_SignaturePadFragment(), ComposeAppBar {
                     if (photoFile != null) {
                         // The JPEG quality follows the user's photo upload quality preference.
                         val quality = userPreferencesService.photoUploadQuality
-                        signaturePad.signatureBitmap.compress(
-                            Bitmap.CompressFormat.JPEG,
-                            quality.compressionPercentage,
-                            FileOutputStream(photoFile)
-                        )
+                        FileOutputStream(photoFile).use { out ->
+                            signaturePad.signatureBitmap.compress(
+                                Bitmap.CompressFormat.JPEG,
+                                quality.compressionPercentage,
+                                out
+                            )
+                        }
                     }
                     uiThread {
                         if (photoFile != null) {
