@@ -16,8 +16,7 @@ class SubmittedInspectionItemResultValueConverter {
 
     private fun isJsonValid(jsonInString: String): Boolean {
         return try {
-            gson().fromJson(jsonInString, Any::class.java)
-            true
+            gson().fromJson(jsonInString, Any::class.java) is Map<*, *>
         } catch (ex: JsonSyntaxException) {
             false
         }
@@ -40,7 +39,7 @@ class SubmittedInspectionItemResultValueConverter {
 
 
     /**
-     * Text that parses as JSON is read back as a tire reading. Anything else becomes a
+     * Text that parses as a JSON object is read back as a tire reading. Anything else becomes a
      * StringValue.
      */
     @TypeConverter
