@@ -33,6 +33,10 @@ class SubmittedInspectionSignatureItemViewHolder(itemView: View) : RecyclerView.
                 Picasso.get().load(FilepickerService(itemView.context).getFilepickerUrl(model.signatureImageUrl)).resize(200, 0).centerInside().into(
                   itemView.findViewById<ImageView>(R.id.item_submitted_inspection_signature_img_signature)
                 )
+            } else {
+                val signatureView = itemView.findViewById<ImageView>(R.id.item_submitted_inspection_signature_img_signature)
+                Picasso.get().cancelRequest(signatureView)
+                signatureView.setImageDrawable(null)
             }
         }
 
