@@ -76,12 +76,12 @@ internal fun InspectionItemCell(item: SubmittedInspectionItem,
                         }
                         InspectionItem.InspectionItemType.METER_ENTRY -> {
                             // Entered values win over the stored meter entries; both readings are joined when present
-                            val primaryReading = item.meterEntryValue?.let {
-                                "${it.parseNumber()?.formatNumber()} ${state.vehicle?.meterUnit ?: ""}"
+                            val primaryReading = item.meterEntryValue?.parseNumber()?.formatNumber()?.let {
+                                "$it ${state.vehicle?.meterUnit ?: ""}"
                             } ?: item.meterEntryAttributes?.value?.formatNumber()
                             // The stored fallback readings carry no unit suffix.
-                            val secondaryReading = item.secondaryMeterEntryValue?.let {
-                                "${it.parseNumber()?.formatNumber()} ${state.vehicle?.secondaryMeterUnit ?: ""}"
+                            val secondaryReading = item.secondaryMeterEntryValue?.parseNumber()?.formatNumber()?.let {
+                                "$it ${state.vehicle?.secondaryMeterUnit ?: ""}"
                             } ?: item.secondaryMeterEntryAttributes?.value?.formatNumber()
                             // With both readings the line reads "A • B", with one it shows that
                             // reading alone, and with none it is empty.
