@@ -21,7 +21,7 @@ fun PressureText(
         horizontalAlignment = Alignment.Start
     ) {
         val text = value?.let {
-            "${it.toDouble().formatNumber() ?: value} PSI"
+            "${it.toDoubleOrNull()?.formatNumber() ?: value} PSI"
         } ?: stringResource(R.string.not_set)
         // Red covers both a failed pressure check and a missing submitted item; only a passing
         // check for this key is gray.
