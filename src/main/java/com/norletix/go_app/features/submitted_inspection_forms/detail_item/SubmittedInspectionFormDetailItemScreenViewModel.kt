@@ -83,7 +83,7 @@ class SubmittedInspectionFormDetailItemScreenViewModel @Inject constructor(
             val itemIndex = submittedItems.indexOfFirst { it.id == formItemId }
             // If no submitted item has formItemId, itemIndex is -1 and get throws, so the load
             // ends in the catch below as a toast. A null inspectionItems list yields a null item,
-            // so the issue match compares against a null versionKey.
+            // so no issue is matched.
             val inspectionItem = inspectionForm?.inspectionItems?.get(itemIndex)
 
             val issueResponse = viewModelScope.async {
@@ -93,7 +93,8 @@ class SubmittedInspectionFormDetailItemScreenViewModel @Inject constructor(
                 ).firstOrNull {
                     // Only the first open issue whose item shares this item's versionKey is shown;
                     // none gives a null issue.
-                    it.inspectionItem?.versionKey == inspectionItem?.versionKey && it.isOpen()
+                    inspectionItem?.versionKey != null &&
+                        it.inspectionItem?.versionKey == inspectionItem?.versionKey && it.isOpen()
                 }
             }
 
