@@ -40,7 +40,7 @@ class SubmittedInspectionFormViewHolder(
             val date = submittedInspectionForm.submittedAt?.parseTimeStamp()
 
             itemSubmittedInspectionFormTxtSubmittedAt.text = date?.formatToMonthDayYearTime() ?: ""
-            itemSubmittedInspectionFormTxtSubmittedAtRelative.text = PrettyTime().format(date)
+            itemSubmittedInspectionFormTxtSubmittedAtRelative.text = date?.let { PrettyTime().format(it) } ?: ""
         } catch (e: ParseException) {
             itemSubmittedInspectionFormTxtSubmittedAt.text = ""
             itemSubmittedInspectionFormTxtSubmittedAtRelative.text = ""
