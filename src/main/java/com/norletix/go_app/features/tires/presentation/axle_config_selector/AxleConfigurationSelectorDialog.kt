@@ -14,8 +14,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.norletix.go_app.R
 import com.norletix.go_app.extensions.setFullScreen
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
+@AndroidEntryPoint
 class AxleConfigurationSelectorDialog() : Hilt_AxleConfigurationSelectorDialog() {
 
     private val viewModel: AxleConfigurationSelectorScreenViewModel by viewModels()
