@@ -84,7 +84,7 @@ class AxleConfigurationSelectorScreenViewModel @Inject constructor(
 
                     // After the count screen, the config comes from the stored template and the
                     // count from this event, so event.config may be null here.
-                    state.value.selectedAxleConfigTemplate?.let {
+                    if (event.config == null) state.value.selectedAxleConfigTemplate?.let {
                         sendEffect(
                             AxleConfigurationSelectorScreenContract.Effect.SetVehicleAxleConfigResult(
                                 config = it,
