@@ -2,10 +2,12 @@ package com.norletix.go_app.features.tires.presentation.axle_config_selector
 
 import app.theme.ThemeColors
 import app.theme.ThemeColorsProvider
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.focus.FocusRequester
@@ -85,7 +87,12 @@ class AxleConfigurationSelectorTopBar(
                                         AxleConfigurationSelectorScreenContract.Event.ShowSearchBar,
                                     )
                                 },
-                            ) {}
+                            ) {
+                                Icon(
+                                    imageVector = Icons.Filled.Search,
+                                    contentDescription = null,
+                                )
+                            }
                         }
                     }
                 },
