@@ -51,7 +51,7 @@ class TireFormFragment() : Hilt_TireFormFragment() {
         const val REQUEST_KEY_TIRE_REMOVED = "REQUEST_KEY_TIRE_REMOVED"
         const val ARG_KEY_REMOVED_TIRE = "ARG_KEY_REMOVED_TIRE"
         const val ARG_KEY_REMOVED_TIRE_POSITION = "ARG_KEY_REMOVED_TIRE_POSITION"
-        val TAG: String = TireModelSelectorDialog::class.java.simpleName
+        val TAG: String = TireFormFragment::class.java.simpleName
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
