@@ -159,6 +159,11 @@ class TireFormScreenViewModel @Inject constructor(
             is Event.Save -> {
                 viewModelScope.run {
                     onStart {
+                        _state.update { state ->
+                            state.copy(
+                                isLoading = true,
+                            )
+                        }
                         if (_state.value.isInstallingTires) {
                             sendEffect(Effect.ShowToast(UiText.StringResource(R.string.installing_tire)))
                         } else {
@@ -327,6 +332,11 @@ class TireFormScreenViewModel @Inject constructor(
                             }
                             onError {
                                 sendEffect(TireFormScreenContract.Effect.ShowToast(UiText.StringResource(R.string.error_removing_tires)))
+                                _state.update { state ->
+                                    state.copy(
+                                        isLoading = false,
+                                    )
+                                }
                             }
                         }
                     }
