@@ -146,7 +146,7 @@ class UniversalSearchFragment :
     private val assetViewModel: AssetViewModel by activityViewModels()
 
     private fun dismissSearchViewFocus() {
-        searchBinding.fragmentSearchRv.clearFocus()
+        searchBinding.fragmentSearchSv.clearFocus()
         hideKeyboard()
     }
 
