@@ -70,7 +70,7 @@ class VehicleAssignmentFormFragment : Hilt_VehicleAssignmentFormFragment(),
     SelectDateTime by SelectDateTimeDelegate() {
 
     companion object {
-        val TAG: String = this::class.java.simpleName
+        val TAG: String = VehicleAssignmentFormFragment::class.java.simpleName
 
         fun newInstance(
             vehicleAssignment: VehicleAssignment?,
