@@ -61,7 +61,7 @@ class VehicleAssignmentViewHolder(private val binding: ItemVehicleAssignmentBind
     }
 
     /**
-     * The start is formatted relative to the end date. The text changes only when both dates are
+     * The start is formatted relative to the end date. The text is cleared unless both dates are
      * present.
      */
     private fun configureElapsedTime(startedAt: String?, endedAt: String?) {
@@ -70,6 +70,8 @@ class VehicleAssignmentViewHolder(private val binding: ItemVehicleAssignmentBind
 
         if (startDate != null && endDate != null) {
             binding.itemVehicleAssignmentTxtElapsedTime.text = PrettyTime(endDate).format(startDate)
+        } else {
+            binding.itemVehicleAssignmentTxtElapsedTime.text = ""
         }
     }
 
