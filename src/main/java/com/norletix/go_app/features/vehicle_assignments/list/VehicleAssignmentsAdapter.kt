@@ -36,14 +36,15 @@ class VehicleAssignmentsAdapter(
                 // A null previous item makes this row open the current section.
                 getItem(currentVehicleAssignmentIndex)?.let { holder.bind(it, null, vehicle, showDateAndMeter, clickListener) }
             } else if (position <= currentVehicleAssignmentIndex) {
-                // Positions 1 through the index show the item one slot earlier. The item at this
-                // position is passed as the previous one.
+                // Positions 1 through the index show the item one slot earlier. The item shown one
+                // row above is passed as the previous one.
                 val shiftedItem = getItem(position - 1)
-                val previousItem = getItem(position)
+                val previousItem = if (position == 1) getItem(currentVehicleAssignmentIndex) else getItem(position - 2)
                 shiftedItem?.let { holder.bind(it, previousItem, vehicle, showDateAndMeter, clickListener) }
             } else {
                 val item = getItem(position)
-                val previousItem = if (position != 0) getItem(position - 1) else null
+                // The row just after the shifted ones sits below the item from one slot earlier.
+                val previousItem = if (position == currentVehicleAssignmentIndex + 1 && currentVehicleAssignmentIndex > 0) getItem(position - 2) else getItem(position - 1)
                 item?.let { holder.bind(it, previousItem, vehicle, showDateAndMeter, clickListener) }
             }
         } else {
