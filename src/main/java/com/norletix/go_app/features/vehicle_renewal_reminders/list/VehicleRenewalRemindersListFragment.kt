@@ -131,7 +131,6 @@ class VehicleRenewalRemindersListFragment :
             vehicleRemindersList.data?.let {
                 vehicleRenewalRemindersAdapter.submitList(it)
             }
-            vehicleRenewalRemindersAdapter.submitList(vehicleRemindersList.data)
             // The blank message shows only when data is present and empty. A null payload, for
             // example while loading, hides it.
             binding.refreshableList.blankTextView.root.isVisible = vehicleRemindersList.data?.isEmpty() == true
