@@ -11,6 +11,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.norletix.go.common.session.services.SessionService
 import com.norletix.go.common.ui.preference.getPreferences
 import com.norletix.go_app.theme.GoTheme
+import javax.inject.Inject
 
 class VehicleVinSerialNumberBottomSheetDialog : Hilt_VehicleVinSerialNumberBottomSheetDialog() {
 
@@ -18,6 +19,7 @@ class VehicleVinSerialNumberBottomSheetDialog : Hilt_VehicleVinSerialNumberBotto
 	 * Read while composing; using it before it is assigned throws
 	 * UninitializedPropertyAccessException.
 	 */
+	@Inject
 	lateinit var sessionService: SessionService
 	/**
 	 * Set only through newInstance; otherwise the serial shows as empty and both actions are
