@@ -57,7 +57,7 @@ class VehicleInfoFragment : Hilt_VehicleInfoFragment() {
       PAGE.ENGINE_DETAIL -> VehicleInfoEngineFormFragment.newInstance(vehicleId, vehicleName)
         .show(requireActivity().supportFragmentManager, VehicleInfoEngineFormFragment.TAG)
       PAGE.WHEELS -> VehicleInfoWheelsFormFragment.newInstance(vehicleId, vehicleName)
-        .show(requireActivity().supportFragmentManager, VehicleInfoEngineFormFragment.TAG)
+        .show(requireActivity().supportFragmentManager, VehicleInfoWheelsFormFragment.TAG)
       PAGE.FLUIDS -> VehicleInfoFluidsFormFragment.newInstance(vehicleId, vehicleName)
         .show(requireActivity().supportFragmentManager, VehicleInfoFluidsFormFragment.TAG)
       PAGE.PURCHASE -> VehicleInfoPurchaseFormFragment.newInstance(vehicleId, vehicleName)
@@ -123,7 +123,7 @@ class VehicleInfoFragment : Hilt_VehicleInfoFragment() {
   }
 
   private fun setupTabLayout(vehicle: Vehicle?) {
-    pagerAdapter = VehicleInfoPagerAdapter(requireContext(), requireActivity().supportFragmentManager, vehicle, sessionService.account)
+    pagerAdapter = VehicleInfoPagerAdapter(requireContext(), childFragmentManager, vehicle, sessionService.account)
     binding.viewPager.adapter = pagerAdapter
     // The tabs take their titles and count from the pager adapter.
     binding.tabLayout.setupWithViewPager(binding.viewPager)
