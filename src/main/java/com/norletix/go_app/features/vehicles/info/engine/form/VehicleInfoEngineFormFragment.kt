@@ -217,7 +217,7 @@ class VehicleInfoEngineFormFragment : Hilt_VehicleInfoEngineFormFragment(),
 
     companion object {
 
-        val TAG: String = javaClass.simpleName
+        val TAG: String = VehicleInfoEngineFormFragment::class.java.simpleName
 
         fun newInstance(vehicleId: Int?, vehicleName: String?): VehicleInfoEngineFormFragment {
             return VehicleInfoEngineFormFragment().apply {
