@@ -245,7 +245,7 @@ public class VehicleInfoFluidsFormFragment : Hilt_VehicleInfoFluidsFormFragment(
   }
 
   public companion object {
-    val TAG: String = javaClass.simpleName
+    val TAG: String = VehicleInfoFluidsFormFragment::class.java.simpleName
 
     public fun newInstance(
       vehicleId: Int?,
