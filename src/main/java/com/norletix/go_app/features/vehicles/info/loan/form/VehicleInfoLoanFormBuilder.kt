@@ -71,6 +71,7 @@ class VehicleInfoLoanFormBuilder @Inject constructor(
     fun generateLoanPaymentModel(vehicle: Vehicle?): FormInlineViewHolder.Model {
         return FormInlineViewHolder.Model(
             key = FormKey.LOAN_PAYMENT.key,
+            selectedValue = vehicle?.loanPayment?.formatCurrency(account.currencySymbol),
             title = UiText.StringResource(R.string.fragment_vehicle_info_loan_form_monthly_payment),
             required = false,
             valueType = FormInlineViewHolder.ValueType.NUMBER_CURRENCY,
@@ -86,6 +87,7 @@ class VehicleInfoLoanFormBuilder @Inject constructor(
     fun generateLoanStartedAtModel(vehicle: Vehicle?): FormInlineViewHolder.Model {
         return FormInlineViewHolder.Model(
             key = FormKey.LOAN_STARTED_AT.key,
+            selectedValue = vehicle?.loanStartedAt?.parseYearMonthDay()?.formatToMonthDayYear(),
             title = UiText.StringResource(R.string.start_date_plain_text),
             required = false,
             valueType = FormInlineViewHolder.ValueType.DATE,
@@ -96,6 +98,7 @@ class VehicleInfoLoanFormBuilder @Inject constructor(
     fun generateLoanEndedAtModel(vehicle: Vehicle?): FormInlineViewHolder.Model {
         return FormInlineViewHolder.Model(
             key = FormKey.LOAN_ENDED_AT.key,
+            selectedValue = vehicle?.loanEndedAt?.parseYearMonthDay()?.formatToMonthDayYear(),
             title = UiText.StringResource(R.string.fragment_vehicle_info_loan_form_end_date),
             required = false,
             valueType = FormInlineViewHolder.ValueType.DATE,
@@ -106,6 +109,7 @@ class VehicleInfoLoanFormBuilder @Inject constructor(
     fun generateLoanAmountModel(vehicle: Vehicle?): FormInlineViewHolder.Model {
         return FormInlineViewHolder.Model(
             key = FormKey.LOAN_AMOUNT.key,
+            selectedValue = vehicle?.loanAmount?.formatCurrency(account.currencySymbol),
             title = UiText.StringResource(R.string.fragment_vehicle_info_loan_form_amount_financed),
             required = false,
             valueType = FormInlineViewHolder.ValueType.NUMBER_CURRENCY,
@@ -117,6 +121,7 @@ class VehicleInfoLoanFormBuilder @Inject constructor(
     fun generateLoanInterestRateModel(vehicle: Vehicle?): FormInlineViewHolder.Model {
         return FormInlineViewHolder.Model(
             key = FormKey.LOAN_INTEREST_RATE.key,
+            selectedValue = vehicle?.loanInterestRate?.formatNumber(),
             title = UiText.StringResource(R.string.fragment_vehicle_info_loan_form_interest_rate),
             required = false,
             valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
@@ -127,6 +132,7 @@ class VehicleInfoLoanFormBuilder @Inject constructor(
     fun generateResidualValueModel(vehicle: Vehicle?): FormInlineViewHolder.Model {
         return FormInlineViewHolder.Model(
             key = FormKey.RESIDUAL_VALUE.key,
+            selectedValue = vehicle?.residualValue?.formatNumber(),
             title = UiText.StringResource(R.string.fragment_vehicle_info_loan_form_residual_value),
             required = false,
             valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
@@ -140,6 +146,7 @@ class VehicleInfoLoanFormBuilder @Inject constructor(
     fun generateLoanVendorModel(vehicle: Vehicle?): FormViewHolder.Model {
         return FormViewHolder.Model(
             key = FormKey.LOAN_VENDOR.key,
+            value = vehicle?.loanVendorName,
             title = UiText.StringResource(R.string.fragment_vehicle_info_loan_form_vendor_customer),
             required = false,
             valueType = FormViewHolder.ValueType.SELECTOR,
@@ -155,6 +162,7 @@ class VehicleInfoLoanFormBuilder @Inject constructor(
         // sets formatText to false.
         return FormInlineViewHolder.Model(
             key = FormKey.LOAN_ACCOUNT_NUMBER.key,
+            selectedValue = vehicle?.loanAccountNumber,
             title = UiText.DynamicString(context.getString(R.string.fragment_vehicle_info_loan_form_account_number) + " " + vendorId),
             required = false,
             valueType = FormInlineViewHolder.ValueType.NUMBER_INTEGER,
@@ -166,6 +174,7 @@ class VehicleInfoLoanFormBuilder @Inject constructor(
     fun generateLoanNotesModel(vehicle: Vehicle?): FormViewHolder.Model {
         return FormViewHolder.Model(
             key = FormKey.LOAN_NOTES.key,
+            value = vehicle?.loanNotes,
             title = UiText.StringResource(R.string.fragment_vehicle_info_loan_form_notes),
             required = false,
             valueType = FormViewHolder.ValueType.MULTI_LINE_TEXT,
