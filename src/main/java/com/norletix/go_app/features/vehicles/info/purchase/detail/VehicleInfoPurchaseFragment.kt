@@ -48,7 +48,7 @@ class VehicleInfoPurchaseFragment : Hilt_VehicleInfoPurchaseFragment() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val layoutInflater = LayoutInflater.from(parent.context)
             if (viewType == R.layout.item_section_header) {
-                return SectionHeaderViewHolder(ItemSectionHeaderBinding.inflate(layoutInflater))
+                return SectionHeaderViewHolder(ItemSectionHeaderBinding.inflate(layoutInflater, parent, false))
             } else {
                 return ListViewHolder(ItemBinding.inflate(layoutInflater, parent, false))
             }
