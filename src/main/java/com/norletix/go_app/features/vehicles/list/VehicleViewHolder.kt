@@ -30,12 +30,12 @@ class VehicleViewHolder(
         binding.itemVehicleTxtDescription.text = data.vehicle?.description()
         configureSummary(data.vehicle)
 
-        // The click listener is set only when a vehicle is present.
+        // The click listener is set only when a vehicle is present, and cleared otherwise.
         data.vehicle?.let { vehicle ->
             binding.root.setOnClickListener {
                 listener?.onVehicleSelected(vehicle)
             }
-        }
+        } ?: binding.root.setOnClickListener(null)
     }
 
     private fun configureDefaultImage(vehicle: Vehicle?) {
