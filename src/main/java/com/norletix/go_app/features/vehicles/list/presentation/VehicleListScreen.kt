@@ -67,9 +67,9 @@ fun VehicleListScreen(
         if (state.showBottomSheet) bottomSheetScaffoldState.show() else bottomSheetScaffoldState.hide()
     }
     // The bottom navigation stays hidden while a search is active
-    LaunchedEffect(state.showBottomNav) {
-        // This re-runs only when showBottomNav changes, so a change to isSearchActive alone does
-        // not re-send the visibility.
+    LaunchedEffect(state.showBottomNav, state.isSearchActive) {
+        // This re-runs when showBottomNav or isSearchActive changes, so either change re-sends the
+        // visibility.
         navEvent(VehicleNavEvents.ShowHideBottomNav(state.showBottomNav && !state.isSearchActive))
     }
 
