@@ -7,6 +7,7 @@ import androidx.compose.material3.SnackbarData
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.norletix.go.common.ui.preference.applyPreferences
@@ -21,6 +22,9 @@ import com.norletix.go_app.views.compose.selection.BottomSheetState
 import com.norletix.go_app.views.compose.selection.SelectorModalBottomSheetLayout
 import com.norletix.go_app.views.compose.selection.SelectorSheetOption
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.shareIn
 import app.theme.ThemeColors
 
 /**
@@ -54,6 +58,10 @@ internal class VehicleListSheetContent(
         val onSheetDismissed = remember(event) { { event(VehicleListEvent.OnSheetDismissed) } }
         val onCancelClicked = remember(event) { { event(VehicleListEvent.OnCancelClicked) } }
         val onApplyClicked = remember(event) { { event(VehicleListEvent.OnApplyClicked) } }
+        val snackBarScope = rememberCoroutineScope()
+        val snackBarEvents = remember(snackBarMessage, snackBarScope) {
+            snackBarMessage.filterNotNull().shareIn(snackBarScope, SharingStarted.WhileSubscribed())
+        }
         SelectorModalBottomSheetLayout(
             modifier,
             {
@@ -65,7 +73,7 @@ internal class VehicleListSheetContent(
                     onVehicleSelected,
                     onAddVehicleSelected,
                     onScanVehicleSelected,
-                    snackBarMessage,
+                    snackBarEvents,
                     navUiState.isLoading,
                     uiLibraryColor,
                 )
