@@ -378,40 +378,40 @@ class VehicleListViewModel @Inject constructor(
             // Sort options come from preferences, not a paged source. The temporary selection
             // starts as the one current sort option.
             VehiclesFilters.SORT_OPTIONS -> _uiState.update {
-                updatedState.copy(
+                it.copy(
                     showBottomSheet = true,
                     showBottomNav = false,
-                    filterSheetState = updatedState.filterSheetState.copy(
+                    filterSheetState = it.filterSheetState.copy(
                         optionsState = OptionsState.Success,
                         options = VehicleUtils.sortByOptions(preferences)
                     ),
-                    tempUserSelections = mapOf(updatedState.filterSelection.sortByOptions.key to updatedState.filterSelection.sortByOptions)
+                    tempUserSelections = mapOf(it.filterSelection.sortByOptions.key to it.filterSelection.sortByOptions)
                 )
             }
 
             VehiclesFilters.VEHICLE_TYPE -> _uiState.update {
                 val flowData = getVehicleType(it.filterParams())
-                updatedState.copy(
+                it.copy(
                     showBottomSheet = true,
                     showBottomNav = false,
-                    filterSheetState = updatedState.filterSheetState.copy(
+                    filterSheetState = it.filterSheetState.copy(
                         optionsState = OptionsState.Success,
                         pageableOptions = flowData
                     ),
-                    tempUserSelections = updatedState.filterSelection.vehicleTypeFilter
+                    tempUserSelections = it.filterSelection.vehicleTypeFilter
                 )
             }
 
             VehiclesFilters.VEHICLE_GROUP -> _uiState.update {
                 val flowData = getVehicleGroups(it.filterParams())
-                updatedState.copy(
+                it.copy(
                     showBottomSheet = true,
                     showBottomNav = false,
-                    filterSheetState = updatedState.filterSheetState.copy(
+                    filterSheetState = it.filterSheetState.copy(
                         optionsState = OptionsState.Success,
                         pageableOptions = flowData
                     ),
-                    tempUserSelections = updatedState.filterSelection.vehicleGroupFilter
+                    tempUserSelections = it.filterSelection.vehicleGroupFilter
                 )
             }
 
@@ -419,40 +419,40 @@ class VehicleListViewModel @Inject constructor(
             // committed status.
             VehiclesFilters.VEHICLE_STATUS -> _uiState.update {
                 val flowData = getVehicleStatuses(it.filterParams())
-                updatedState.copy(
+                it.copy(
                     showBottomSheet = true,
                     showBottomNav = false,
-                    filterSheetState = updatedState.filterSheetState.copy(
+                    filterSheetState = it.filterSheetState.copy(
                         optionsState = OptionsState.Success,
                         pageableOptions = flowData
                     ),
-                    tempUserSelections = mapOf(updatedState.filterSelection.vehicleStatus.key to updatedState.filterSelection.vehicleStatus)
+                    tempUserSelections = mapOf(it.filterSelection.vehicleStatus.key to it.filterSelection.vehicleStatus)
                 )
             }
 
             VehiclesFilters.LABELS -> _uiState.update {
                 val flowData = getVehicleLabels(it.filterParams())
-                updatedState.copy(
+                it.copy(
                     showBottomSheet = true,
                     showBottomNav = false,
-                    filterSheetState = updatedState.filterSheetState.copy(
+                    filterSheetState = it.filterSheetState.copy(
                         optionsState = OptionsState.Success,
                         pageableOptions = flowData
                     ),
-                    tempUserSelections = updatedState.filterSelection.labelsFilter
+                    tempUserSelections = it.filterSelection.labelsFilter
                 )
             }
 
             VehiclesFilters.WATCHERS -> _uiState.update {
                 val flowData = getWatchers(it.filterParams())
-                updatedState.copy(
+                it.copy(
                     showBottomSheet = true,
                     showBottomNav = false,
-                    filterSheetState = updatedState.filterSheetState.copy(
+                    filterSheetState = it.filterSheetState.copy(
                         optionsState = OptionsState.Success,
                         pageableOptions = flowData
                     ),
-                    tempUserSelections = updatedState.filterSelection.watcherFilter
+                    tempUserSelections = it.filterSelection.watcherFilter
                 )
             }
         }
