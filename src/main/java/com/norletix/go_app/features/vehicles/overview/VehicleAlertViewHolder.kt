@@ -39,6 +39,7 @@ class VehicleAlertViewHolder(
         setDateMeterValue(data.vehicleAlert, data.vehicle)
 
         val chipGroup = binding.chipGroup
+        chipGroup.removeAllViews()
         val statusChip = Chip(context)
         statusChip.chipBackgroundColor =
             ContextCompat.getColorStateList(context, R.color.clipboard)
