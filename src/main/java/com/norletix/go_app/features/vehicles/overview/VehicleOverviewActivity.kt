@@ -100,7 +100,7 @@ class VehicleOverviewActivity : Hilt_VehicleOverviewActivity() {
                 // Writes a deep-link URI that holds the current vehicle's id.
                 val uri = NdefRecord.createUri("alvivio://vehicles?vehicleId=${vehicleOverviewViewModel.vehicle().id}")
                 val msg = NdefMessage(arrayOf(uri))
-                // A null tagId throws here. The catch below swallows it, so no toast appears.
+                // A null tagId throws here. The catch below reports it with the failure toast.
                 if (writableTag.writeData(writableTag.tagId!!, msg)) {
                     // success
                     Toast.makeText(this, R.string.fragment_vehicle_overview_nfc_encode_success, Toast.LENGTH_LONG).show()
@@ -109,7 +109,8 @@ class VehicleOverviewActivity : Hilt_VehicleOverviewActivity() {
                     Toast.makeText(this, R.string.fragment_vehicle_overview_nfc_encode_failure, Toast.LENGTH_LONG).show()
                 }
             } catch (ex: Exception) {
-                // Errors while writing the tag are ignored.
+                // Errors while writing the tag are reported as a failed write.
+                Toast.makeText(this, R.string.fragment_vehicle_overview_nfc_encode_failure, Toast.LENGTH_LONG).show()
             }
         }
     }
