@@ -47,6 +47,8 @@ class VehicleOverviewDetailsViewHolder(
             binding.root.setOnClickListener {
                 listener?.showVehicleInfo()
             }
+        } else {
+            binding.root.setOnClickListener(null)
         }
 
     }
