@@ -728,6 +728,8 @@ class VehicleOverviewFragment :
     override fun onRefresh() {
         if (NetworkService(context).hasConnection()) {
             viewModel.refresh()
+        } else {
+            binding.refreshableList.swipeRefreshLayout.isRefreshing = false
         }
     }
 
