@@ -54,6 +54,7 @@ public class VehicleOverviewMenuItemViewHolder(
       binding.itemVehicleOverviewMenuItemIvChevron.visibility = View.VISIBLE
     } else {
       // Non-selectable rows hide both the count and the chevron.
+      binding.root.setOnClickListener(null)
       binding.itemVehicleOverviewMenuItemTvCount.visibility = View.GONE
       binding.itemVehicleOverviewMenuItemIvChevron.visibility = View.GONE
     }
