@@ -420,9 +420,11 @@ fun SelectVehicleConfirmScreen(
     // Keyed on a constant, so this block starts once when the screen enters composition and is
     // cancelled only when it leaves, not on recomposition.
     LaunchedEffect(key1 = true) {
-        sharedAssetViewModel.meterEntryUpdated
-            .asFlow()
-            .collect(SelectVehicleConfirmEventCollector(this, viewModel))
+        launch {
+            sharedAssetViewModel.meterEntryUpdated
+                .asFlow()
+                .collect(SelectVehicleConfirmEventCollector(this, viewModel))
+        }
 
         viewModel.uiEvents.collect(SelectVehicleConfirmViewEventCollector(context, uiStateHolder))
     }
