@@ -1,5 +1,6 @@
 package com.norletix.go_app.features.vehicles.select_vehicle
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.flowOf
  * The operator invoke lets callers write SelectVehicleContentPreview() like a composable function.
  */
 object SelectVehicleContentPreview {
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     operator fun invoke() {
         // Two preloaded vehicles plus twenty paged ones from a fixed PagingData flow, so it
