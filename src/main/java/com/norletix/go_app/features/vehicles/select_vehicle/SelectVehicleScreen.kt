@@ -97,7 +97,7 @@ internal fun SelectVehicleContent(
             onRefresh = remember(refreshState, onEvent) {
                 {
                     // The refresh indicator is turned on here before the reload. It is turned off
-                    // when a success branch below composes.
+                    // when a success or error branch below composes.
                     refreshState.isRefreshing = true
                     onEvent(SelectVehicleViewModel.Event.Reload)
                 }
@@ -166,6 +166,7 @@ internal fun SelectVehicleContent(
                         )
                     }
                     isError -> {
+                        refreshState.isRefreshing = false
                         Box(contentAlignment = Alignment.TopStart) {
                             Text(
                                 text = stringResource(R.string.fragment_pickup_vehicle_failed_to_load)
