@@ -58,7 +58,9 @@ internal class SearchBarContainerContent(
                 }
                 is LoadState.Error -> {
                     val context = LocalContext.current
-                    Toast.makeText(context, context.getString(R.string.vmrs_selector_unable_to_load), Toast.LENGTH_SHORT).show()
+                    LaunchedEffect(append) {
+                        Toast.makeText(context, context.getString(R.string.vmrs_selector_unable_to_load), Toast.LENGTH_SHORT).show()
+                    }
                 }
                 is LoadState.NotLoading -> Unit
             }
