@@ -1,6 +1,7 @@
 package com.norletix.go_app.features.warranties.view.list
 
 import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 import com.norletix.go_app.R
 
 /**
@@ -8,9 +9,9 @@ import com.norletix.go_app.R
  * descending apart.
  */
 enum class WarrantySort(
-    @DrawableRes val titleResourceId: Int,
+    @StringRes val titleResourceId: Int,
     val orderTitleResourceId: Int,
-    val iconResourceId: Int
+    @DrawableRes val iconResourceId: Int
 ) {
     ASSET_ASC(
         titleResourceId = R.string.filtering_sort_warranty,
