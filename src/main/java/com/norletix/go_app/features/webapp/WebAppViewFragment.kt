@@ -9,11 +9,16 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.outlined.Feedback
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment
 import androidx.fragment.compose.content
@@ -31,6 +36,7 @@ import com.norletix.go.common.ui.views.ComposeAppBar
 import com.norletix.go.common.ui.views.ComposeFragmentAppBar
 import com.norletix.go.common.ui.views.WebAppView
 import com.norletix.go.common.ui.views.WebRoute
+import com.norletix.go_app.R
 import com.norletix.go_app.extensions.findNavControllerSafely
 import com.norletix.go_app.extensions.safeNavigate
 import dagger.hilt.android.AndroidEntryPoint
@@ -94,14 +100,20 @@ class WebAppViewFragment : Hilt_WebAppViewFragment(), ComposeAppBar by ComposeFr
                                 IconButton(onClick = {
                                     findNavController().popBackStack()
                                 }) {
-
+                                    Icon(
+                                        imageVector = Icons.AutoMirrored.Filled.ArrowBack,
+                                        contentDescription = stringResource(R.string.cd_back)
+                                    )
                                 }
                             },
                             actions = {
                                 IconButton(
                                     onClick = ::navigateToAppFeedback
                                 ) {
-
+                                    Icon(
+                                        imageVector = Icons.Outlined.Feedback,
+                                        contentDescription = stringResource(R.string.cd_app_feedback)
+                                    )
                                 }
                             },
                             colors = customTopAppBarColors
