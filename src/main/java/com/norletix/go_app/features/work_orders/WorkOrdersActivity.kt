@@ -97,8 +97,10 @@ class WorkOrdersActivity : RootActivity(), FormFragmentListener, AssetPickerFrag
       intent.putExtra("com.norletix.go_app.work_order_id", workOrderId)
       super.onCreate(savedInstanceState)
 
-      val workOrdersDetailFragment = detailFragment(workOrderId, null, null, null)
-      addFragment(workOrdersDetailFragment)
+      if (savedInstanceState == null) {
+        val workOrdersDetailFragment = detailFragment(workOrderId, null, null, null)
+        addFragment(workOrdersDetailFragment)
+      }
 
     } else if (intent.action == Action.WORK_ORDER_COMMENTED.value) {
       AnalyticsService.get(this)
@@ -125,8 +127,10 @@ class WorkOrdersActivity : RootActivity(), FormFragmentListener, AssetPickerFrag
 
       // The detail is added below the comments, so going back from the comments lands on that work
       // order's detail.
-      addFragment(workOrdersDetailFragment)
-      addFragment(commentsFragment)
+      if (savedInstanceState == null) {
+        addFragment(workOrdersDetailFragment)
+        addFragment(commentsFragment)
+      }
     } else {
       super.onCreate(savedInstanceState)
     }
