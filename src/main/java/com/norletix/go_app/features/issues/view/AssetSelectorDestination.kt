@@ -9,6 +9,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.norletix.go_app.R
 import com.norletix.go_app.features.selectors.assets.AssetSelectorScreen
+import java.net.URLEncoder
 
 /**
  * Hosts the asset picker. It writes the chosen asset's id, name and type into shared state before
@@ -37,8 +38,8 @@ class AssetSelectorDestination(
             },
             applySelection = { event ->
                 assetIdState.intValue = event.id
-                assetNameState.value = event.name
-                assetTypeState.value = event.type.type
+                assetNameState.value = URLEncoder.encode(event.name, Charsets.UTF_8.name())
+                assetTypeState.value = URLEncoder.encode(event.type.type, Charsets.UTF_8.name())
                 navController.navigate("issues/form/-1/${assetIdState.intValue}/${assetTypeState.value}") {
                     // popUpTo keeps the list route on the stack because inclusive defaults to
                     // false. The picker is removed, so going back from the form returns to the
