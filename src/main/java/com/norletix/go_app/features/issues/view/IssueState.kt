@@ -1,9 +1,9 @@
 package com.norletix.go_app.features.issues.view
 
-import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 import com.norletix.go_app.R
 
-enum class IssueState(@DrawableRes val textResourceId: Int, val primaryColor: Int, val iconResourceId: Int) {
+enum class IssueState(@StringRes val textResourceId: Int, val primaryColor: Int, val iconResourceId: Int) {
     OPEN(R.string.filtering_status_open, R.color.caution, R.drawable.status_open),
     OVERDUE(R.string.filtering_status_overdue, R.color.warning, R.drawable.status_overdue),
     RESOLVED(R.string.filtering_status_resolved, R.color.brandGreen, R.drawable.status_resolved),
