@@ -1,13 +1,13 @@
 package com.norletix.go_app.features.issues.view.list
 
-import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 import com.norletix.go_app.R
 
 /**
  * ASC and DESC of one field share titleResourceId and differ only in order label and icon.
  */
 enum class IssueSort(
-    @DrawableRes val titleResourceId: Int,
+    @StringRes val titleResourceId: Int,
     val orderTitleResourceId: Int,
     val iconResourceId: Int
 ) {
