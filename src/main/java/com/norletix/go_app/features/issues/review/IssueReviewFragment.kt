@@ -135,7 +135,7 @@ class IssueReviewFragment : Hilt_IssueReviewFragment(), IssueActivityViewHolderL
         binding = FragmentDetailBinding.inflate(inflater, container, false).apply {
             fragmentDetailRv.apply {
                 setHasFixedSize(true)
-                layoutManager = linearLayoutManager
+                layoutManager = LinearLayoutManager(activity)
                 adapter = issueReviewAdapter
             }
             // Bound to viewLifecycleOwner, so these observers are removed when the view is
