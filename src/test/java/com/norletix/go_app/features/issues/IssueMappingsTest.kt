@@ -41,4 +41,10 @@ class IssueMappingsTest {
         assertEquals(dto.meterEntry, dto.meterEntryAttributes)
         assertEquals(listOf(42, "Flat tyre"), listOf(dto.id, dto.summary))
     }
+
+    @Test
+    fun aSecondaryReadingWithoutAPrimaryOneIsSentWithItsOwnDate() {
+        val issue = IssueDto(id = 42, assetId = 4, assetType = "Vehicle", secondaryMeterEntry = MeterEntry(value = 30.0, date = "2026-12-02")).toDomain()
+        assertEquals("2026-12-02", issue.toDto().secondaryMeterEntry!!.date)
+    }
 }
