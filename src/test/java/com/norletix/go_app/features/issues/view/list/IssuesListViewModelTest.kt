@@ -154,4 +154,18 @@ class IssuesListViewModelTest {
         assertTrue(saved.store.isEmpty())
         assertFalse((vm.uiState.value as IssuesListViewModel.UiState.Success).showClearFilter)
     }
+
+    @Test
+    fun assigneesChosenAfterAQuickFilterResetThemAreSaved() {
+        savedFor(9, IssueFilters.Assigned, "3")
+        val vm = viewModel()
+        vm.onEvent(IssueListEvent.FilterChipClicked("Quick"))
+        vm.onEvent(IssueListEvent.FilterSheetApply(mapOf(QuickFilter.Unassigned.name to option(QuickFilter.Unassigned.name))))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        vm.onEvent(IssueListEvent.FilterChipClicked("Assigned"))
+        vm.onEvent(IssueListEvent.FilterSheetApply(mapOf("4" to option("4"))))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(setOf("4"), saved.store[listOf(9, 5, "IssueFilters", "Assigned")]?.keys)
+    }
 }
