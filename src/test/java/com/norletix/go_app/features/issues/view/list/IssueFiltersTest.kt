@@ -44,4 +44,10 @@ class IssueFiltersTest {
             assertFalse(active)
         }
     }
+
+    @Test
+    fun anAssetsOwnListHasNoAssetChip() {
+        val chips = IssueFilters.generateAllFilterChipOptions(excludeAssetNameOption = true, selections = emptyMap())
+        assertFalse(chips.containsKey(IssueFilters.Asset.name))
+    }
 }
