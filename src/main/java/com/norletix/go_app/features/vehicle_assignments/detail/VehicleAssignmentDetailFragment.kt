@@ -67,9 +67,9 @@ class VehicleAssignmentDetailFragment : Hilt_VehicleAssignmentDetailFragment(), 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val layoutInflater = LayoutInflater.from(parent.context)
             return if (viewType == R.layout.item_section_header) {
-                // Inflated without a parent, so the header's root layout params are not applied
-                // the way they are for item rows.
-                val binding = ItemSectionHeaderBinding.inflate(layoutInflater)
+                // Inflated with the parent, not attached, so the header's root layout params are
+                // applied the way they are for item rows.
+                val binding = ItemSectionHeaderBinding.inflate(layoutInflater, parent, false)
                 SectionHeaderViewHolder(binding)
             } else {
                 val binding = ItemBinding.inflate(layoutInflater, parent, false)
