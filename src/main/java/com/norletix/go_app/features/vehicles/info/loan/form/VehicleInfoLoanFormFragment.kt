@@ -303,7 +303,7 @@ class VehicleInfoLoanFormFragment :
     }
 
     companion object {
-        val TAG = this::class.java.simpleName
+        val TAG = VehicleInfoLoanFormFragment::class.java.simpleName
         fun newInstance(
             vehicleId: Int?,
             vehicleName: String?,
