@@ -39,7 +39,7 @@ class VehicleInfoSpecsFormFragment : Hilt_VehicleInfoSpecsFormFragment(), FormVi
     override val actionBarSubtitle : String? by lazy { formViewModel.actionBarSubtitle() }
 
     companion object {
-        val TAG: String = javaClass.simpleName
+        val TAG: String = VehicleInfoSpecsFormFragment::class.java.simpleName
 
         fun newInstance(vehicleId: Int?, vehicleName: String?): VehicleInfoSpecsFormFragment {
             val vehicleInfoSpecsFormFragment = VehicleInfoSpecsFormFragment()
