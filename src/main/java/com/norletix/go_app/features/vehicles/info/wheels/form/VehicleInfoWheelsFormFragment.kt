@@ -36,8 +36,8 @@ class VehicleInfoWheelsFormFragment :
     FormViewHolderListener,
     FormInlineViewHolderListener {
     companion object {
-        // Simple name of the companion object itself
-        val TAG: String = javaClass.simpleName
+        // Simple name of the fragment class
+        val TAG: String = VehicleInfoWheelsFormFragment::class.java.simpleName
 
         fun newInstance(
             vehicleId: Int?,
