@@ -364,7 +364,7 @@ class VehicleInfoPurchaseFormFragment :
     override fun uneditableFieldSelected(model: BaseFormModel) = super<FormViewHolderListener>.uneditableFieldSelected(model)
 
     companion object {
-        val TAG: String = this::class.java.simpleName
+        val TAG: String = VehicleInfoPurchaseFormFragment::class.java.simpleName
 
         fun newInstance(
             vehicleId: Int?,
