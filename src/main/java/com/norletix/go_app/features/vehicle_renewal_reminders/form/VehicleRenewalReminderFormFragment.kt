@@ -440,8 +440,8 @@ class VehicleRenewalReminderFormFragment : Hilt_VehicleRenewalReminderFormFragme
 
     companion object {
 
-        // Simple name of the companion object's class
-        val TAG: String = javaClass.simpleName
+        // Simple name of the fragment class
+        val TAG: String = VehicleRenewalReminderFormFragment::class.java.simpleName
 
         fun newInstance(
             vehicleRenewalReminder: VehicleRenewalReminder?,
