@@ -80,6 +80,26 @@ class VehicleAssignmentsJobTest {
         check { "VehicleOverviewFragment" in host.describe() && view(R.id.menu_vehicle_overview_btn_assign) != null }
     }
 
+    @Test
+    fun futureAssignmentsShownBelowTheCurrentOneOpenWithTheFutureHeader() {
+        val id = Regex("\"id\":(\\d+)").find(server.post("api/v1/vehicles", """{"vehicle":{"name":"Truck 18","meter_unit":"mi"}}"""))!!.groupValues[1]
+        fun assign(fields: String) = server.post("api/v1/vehicle_assignments", """{"vehicle_assignment":{"vehicle_id":$id,$fields}}""")
+        assign(""""contact_id":5,"contact_full_name":"Jordan Mechanic","future":true,"started_at":"2027-03-01T08:00:00.000Z","ended_at":"2027-03-31T08:00:00.000Z"""")
+        assign(""""contact_id":5,"contact_full_name":"Jordan Mechanic","future":true,"started_at":"2027-02-01T08:00:00.000Z","ended_at":"2027-02-28T08:00:00.000Z"""")
+        assign(""""contact_id":1,"current":true,"started_at":"2026-12-01T08:00:00.000Z"""")
+        StartScreens.startSignedIn(host, server.url)
+        host.start(VehiclesActivity.newIntent(app))
+        tap("Truck 18")
+        tap(app.getString(R.string.fragment_vehicle_overview_assignment_history))
+        // the current assignment is listed first; the first future row below it opens the future section
+        fun headerAbove(dates: String) = host.frontWindows().flatMap { it.allViews.toList() }
+            .firstOrNull { it.id == R.id.item_vehicle_assignment_txt_date_range && (it as android.widget.TextView).text == dates && it.isShown }
+            ?.let { (it.parent as android.view.View).findViewById<android.widget.TextView>(R.id.item_section_header_txt) }?.takeIf { it.isShown }?.text?.toString()
+        val future = app.getString(R.string.fragment_vehicle_assignments_list_future_assignments)
+        check { "VehicleAssignmentListFragment" in host.describe() && "Mar 1, 2027 - Mar 31, 2027" in host.texts() && "Feb 1, 2027 - Feb 28, 2027" in host.texts() }
+        check { headerAbove("Mar 1, 2027 - Mar 31, 2027") == future && headerAbove("Feb 1, 2027 - Feb 28, 2027") == null }
+    }
+
     companion object {
         private lateinit var server: ApiServerProcess
         @BeforeClass @JvmStatic fun startServer() { DeviceKeyStore.install(); server = ApiServerProcess.start() }
