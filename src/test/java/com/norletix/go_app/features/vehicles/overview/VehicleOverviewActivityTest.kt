@@ -1,8 +1,13 @@
 package com.norletix.go_app.features.vehicles.overview
 
 import android.app.Application
+import android.net.ConnectivityManager
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.core.view.allViews
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
 import com.norletix.go_app.R
 import com.norletix.go_app.features.fuel_entries.list.FuelEntryListFragment
@@ -18,7 +23,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 /** The side menu's vehicle list opens a vehicle's overview screen, whose rows go on through the app's graph. */
@@ -76,6 +83,29 @@ class VehicleOverviewActivityTest {
         host.click(delete)
         val succeeded = app.getString(R.string.fragment_vehicle_overview_alerts_batch_delete_issues_succeeded)
         assertTrue(host.describe() + " toast: " + ShadowToast.getTextOfLatestToast(), host.waitUntil { ShadowToast.getTextOfLatestToast() == succeeded })
+    }
+
+    @Test
+    fun aPullToRefreshWhileOfflineStops() {
+        server.post("api/v1/vehicles", """{"vehicle":{"name":"Truck 11"}}""")
+        StartScreens.startSignedIn(host, server.url)
+        host.start(VehiclesActivity.newIntent(app))
+        assertTrue(host.describe() + host.texts(), host.waitUntil { "Truck 11" in host.texts() })
+        host.click("Truck 11")
+        val serviceHistory = app.getString(R.string.fragment_vehicle_overview_service_history)
+        assertTrue(host.describe() + host.texts(), host.waitUntil { host.activity is VehicleOverviewActivity && serviceHistory in host.texts() })
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!! // the device loses its network
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        // The user pulls the overview down from its top, and lets go.
+        val refresh = host.frontWindows().flatMap { it.allViews.toList() }.first { it is SwipeRefreshLayout && it.isShown } as SwipeRefreshLayout
+        val at = IntArray(2).also { refresh.getLocationInWindow(it) }; val x = at[0] + refresh.width / 2f; val top = at[1] + 20f
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float) { refresh.rootView.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, x, y, 0)); host.pump() }
+        touch(MotionEvent.ACTION_DOWN, top); for (i in 1..30) touch(MotionEvent.ACTION_MOVE, top + 20f * i); touch(MotionEvent.ACTION_UP, top + 600f)
+        assertTrue("not refreshing", refresh.isRefreshing)
+        // Robolectric draws no frames, so the spinner's settling animation, whose end hands the pull to the screen, never ends: that hand-over is made here.
+        (shown() as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        assertTrue("refreshing", host.waitUntil { !refresh.isRefreshing })
     }
 
     companion object {
