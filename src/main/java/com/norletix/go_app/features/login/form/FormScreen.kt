@@ -63,6 +63,7 @@ import com.norletix.go_app.views.compose.FLButton
 import com.norletix.go_app.views.compose.FLMessageDialog
 import com.norletix.go_app.views.compose.form.SwitchFormInput
 import com.norletix.go_app.views.compose.form.TextFormInput
+import com.fullstory.compose.fsExclude
 import com.fullstory.compose.fsUnmask
 import app.theme.ThemeColorsProvider
 
@@ -129,9 +130,10 @@ fun LoginFormContent(
     var enabledCustomURLEntryPressCount = remember { mutableIntStateOf(0) }
 
     val focusManager = LocalFocusManager.current
-    // This is not remembered, so each recomposition makes a new requester. Both fields get the
-    // same instance.
+    // These are not remembered, so each recomposition makes new requesters. Each field gets its
+    // own, and Tab in either field requests focus on the password field.
     val focusRequester = FocusRequester()
+    val passwordFocusRequester = FocusRequester()
 
     if (state.isLoading) {
         // This is called during composition, so it runs again on every recomposition of this
@@ -186,7 +188,7 @@ fun LoginFormContent(
                         // Returning true consumes Tab so it goes no further. Every other key
                         // returns false and keeps its normal handling.
                         if (it.key == Key.Tab) {
-                            focusRequester.requestFocus()
+                            passwordFocusRequester.requestFocus()
                             true
                         } else {
                             false
@@ -222,11 +224,12 @@ fun LoginFormContent(
             TextFormInput(
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
+                    .fsExclude()
                     .onKeyEvent {
-                        // Same Tab handling as the username field, using the shared
-                        // focusRequester.
+                        // Same Tab handling as the username field, using the password field's
+                        // requester.
                         if (it.key == Key.Tab) {
-                            focusRequester.requestFocus()
+                            passwordFocusRequester.requestFocus()
                             true
                         } else {
                             false
@@ -247,7 +250,7 @@ fun LoginFormContent(
                     ) {
                         Image(
                             painter = painterResource(id = if (state.form.showPassword) R.drawable.ic_eye_off else R.drawable.ic_eye),
-                            contentDescription = stringResource(id = R.string.cd_show_password),
+                            contentDescription = stringResource(id = if (state.form.showPassword) R.string.cd_hide_password else R.string.cd_show_password),
                             colorFilter = ColorFilter.tint(NorletixTheme.color.gray.gray600),
                         )
                     }
@@ -271,7 +274,7 @@ fun LoginFormContent(
                     },
                 ),
                 singleLine = true,
-                focusRequester = focusRequester,
+                focusRequester = passwordFocusRequester,
                 testTag = "login.password",
             )
 
