@@ -22,8 +22,8 @@ import timber.log.Timber
 fun SamlWebScreen(data: AppAuthWebViewData, paddingValues: PaddingValues, onComplete: (String?) -> Unit) {
     GoTheme {
         Column(modifier = Modifier.padding(paddingValues)) {
-            // The login is built and started in update, not factory. Each time update runs, a new
-            // login request is issued against the same WebView.
+            // The login is built and started in factory, once, when the WebView is created, so
+            // recomposition does not restart it.
             AndroidView(
                 factory = { context ->
                     WebView(context).apply {
@@ -35,10 +35,7 @@ fun SamlWebScreen(data: AppAuthWebViewData, paddingValues: PaddingValues, onComp
                         isVerticalScrollBarEnabled = true
                         isHorizontalScrollBarEnabled = false
                         clipToOutline = true
-                    }
-                },
-                modifier = Modifier.fillMaxSize(),
-                update = { webView ->
+                    }.also { webView ->
                     if (WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING)) {
                         // Turned off so provider login pages render as served. The guard skips
                         // WebView builds that lack this feature.
@@ -83,7 +80,9 @@ fun SamlWebScreen(data: AppAuthWebViewData, paddingValues: PaddingValues, onComp
                         )
                         .build()
                         .performLoginRequest()
-                }
+                    }
+                },
+                modifier = Modifier.fillMaxSize(),
             )
         }
     }
