@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class UpdatePasswordFormFragment : Hilt_UpdatePasswordFormFragment(), FormViewHolderListener {
     companion object {
-        val TAG: String = javaClass.simpleName
+        val TAG: String = UpdatePasswordFormFragment::class.java.simpleName
 
         fun newInstance() = UpdatePasswordFormFragment()
     }
