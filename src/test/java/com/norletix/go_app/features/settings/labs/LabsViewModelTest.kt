@@ -68,4 +68,31 @@ class LabsViewModelTest {
         settle { reopened.state.value.features.isNotEmpty() }
         assertFalse(reopened.state.value.programEnabled)
     }
+
+    @Test
+    fun turningTheProgramOffShowsEveryLabFeatureOnAsItsFlagIs() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val prefs = SharedPreferencesRepository(app.getSharedPreferences("labs-flags-off", Context.MODE_PRIVATE))
+        lateinit var keys: List<String>
+        val firebase = fake<RemoteConfigRepository> { name, _ ->
+            when (name) {
+                "keys" -> listOf("go_labs_enabled_features")
+                "getString" -> keys.joinToString(", ")
+                "getBoolean" -> false
+                else -> error(name)
+            }
+        }
+        val none = fake<RemoteConfigRepository> { name, _ -> if (name == "keys") emptyList<String>() else false }
+        val flags = FeatureFlags(FlagProvider(firebase, none, prefs, AccountFeaturesRepository(Account()), GoFeaturesRepository(Account())))
+        keys = listOf(flags.menu.config.key, flags.labs.config.key)
+        val vm = LabsViewModel(flags, SessionService(app, app.getSharedPreferences("labs-session-off", Context.MODE_PRIVATE)))
+        settle { vm.state.value.features.isNotEmpty() }
+        assertEquals(listOf(false, false), vm.state.value.features.map { it.isEnabled })
+
+        // Turning the program off switches every lab flag back on; the cards show them as they now are.
+        vm.onEvent(LabsContract.Event.ToggleProgram(false))
+        settle { !vm.state.value.programEnabled }
+        assertEquals(listOf(true, true), listOf(flags.menu.enabled, flags.labs.enabled))
+        assertEquals(listOf(true, true), vm.state.value.features.map { it.isEnabled })
+    }
 }
