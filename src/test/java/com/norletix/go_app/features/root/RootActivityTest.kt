@@ -19,6 +19,7 @@ import com.norletix.go_app.launcher.DeviceKeyStore
 import com.norletix.go_app.launcher.StartScreens
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -65,6 +66,19 @@ class RootActivityTest {
         host.descendants(host.frontWindows().last()).first { it is Button && it.text == app.getString(R.string.dialog_logout_log_out) }.performClick()
         host.see { host.activity.javaClass.name == StartScreens.LOGIN_ACTIVITY && host.nodeWithTag(StartScreens.USERNAME_FIELD) != null }
         assertFalse(SessionService(app).isLoggedIn())
+    }
+
+    @Test
+    fun backFromAContactLetsTheSideMenuSwipeOpenAgain() {
+        StartScreens.startSignedIn(host, server.url)
+        host.start(ContactsActivity.newIntentListing(app))
+        host.see { "Dana Driver" in host.texts() }
+        host.click("Dana Driver") // its overview goes on the back stack, and the side menu is locked closed over it
+        val contacts = host.activity as ContactsActivity
+        host.see { contacts.supportFragmentManager.backStackEntryCount == 1 }
+        contacts.onBackPressed()
+        host.see { contacts.supportFragmentManager.backStackEntryCount == 0 && "Dana Driver" in host.texts() }
+        assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, contacts.requireViewById<DrawerLayout>(R.id.drawer_layout).getDrawerLockMode(GravityCompat.START))
     }
 
     companion object {
