@@ -1,6 +1,7 @@
 package com.norletix.go_app.features.settings
 
 import android.app.Application
+import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.navigation.NavigationView
 import com.norletix.go_app.features.contacts.ContactsActivity
@@ -11,10 +12,12 @@ import com.norletix.go_app.launcher.DeviceKeyStore
 import com.norletix.go_app.launcher.StartScreens
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -39,6 +42,19 @@ class SettingsActivityTest {
 
         host.click(editProfile)
         assertTrue(host.describe() + host.texts(), host.waitUntil { host.describe().contains("ProfileFormFragment") && "Dana" in host.texts() && "Driver" in host.texts() })
+    }
+
+    @Test
+    fun turningTheDeviceKeepsOneSettingsList() {
+        StartScreens.startSignedIn(host, server.url)
+        val before = Robolectric.buildActivity(SettingsActivity::class.java, SettingsActivity.newIntent(app)).setup()
+        val saved = Bundle().also { before.saveInstanceState(it) }
+        before.pause().stop().destroy()
+        // The device turned: the screen is made again from its saved state, which restores the list.
+        val after = Robolectric.buildActivity(SettingsActivity::class.java, SettingsActivity.newIntent(app)).setup(saved)
+        host.pump()
+        assertEquals(1, after.get().supportFragmentManager.fragments.count { it.id == R.id.fragment_container })
+        after.pause().stop().destroy()
     }
 
     companion object {
