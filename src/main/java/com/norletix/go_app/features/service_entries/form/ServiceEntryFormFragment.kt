@@ -409,7 +409,7 @@ class ServiceEntryFormFragment :
         }
 
     companion object {
-        val TAG: String = this::class.java.simpleName
+        val TAG: String = ServiceEntryFormFragment::class.java.simpleName
 
         const val REQUEST_SE_CREATED = "REQUEST_SE_CREATED"
 
