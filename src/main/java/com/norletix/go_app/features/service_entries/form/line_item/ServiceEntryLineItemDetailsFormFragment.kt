@@ -101,7 +101,7 @@ class ServiceEntryLineItemDetailsFormFragment : Hilt_ServiceEntryLineItemDetails
     lateinit var customFieldRepository: CustomFieldRepository
 
     companion object {
-        val TAG: String = javaClass.simpleName
+        val TAG: String = ServiceEntryLineItemDetailsFormFragment::class.java.simpleName
         /**
          * A single request key carries both outcomes; the FormResult subtype tells the parent
          * which one happened.
