@@ -82,7 +82,7 @@ class WorkOrderStatusFormFragment :
         get() = sharedAssetViewModel.selectedAsset()?.name
 
     companion object {
-        val TAG: String = this::class.java.simpleName
+        val TAG: String = WorkOrderStatusFormFragment::class.java.simpleName
 
         fun newInstance(
             workOrder: WorkOrder,
