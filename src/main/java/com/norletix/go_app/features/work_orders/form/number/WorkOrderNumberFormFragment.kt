@@ -143,7 +143,7 @@ class WorkOrderNumberFormFragment : Hilt_WorkOrderNumberFormFragment(), FormInli
     }
 
     companion object {
-        val TAG: String = javaClass.simpleName
+        val TAG: String = WorkOrderNumberFormFragment::class.java.simpleName
 
         fun newInstance(workOrder: WorkOrder): WorkOrderNumberFormFragment {
             val instance = WorkOrderNumberFormFragment()
