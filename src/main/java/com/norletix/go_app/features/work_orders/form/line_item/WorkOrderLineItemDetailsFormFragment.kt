@@ -1049,7 +1049,7 @@ class WorkOrderLineItemDetailsFormFragment :
          * Each FormResult is put into a Bundle under RESULT_FORM_RESULT and sent on
          * REQUEST_EDIT_LINE_ITEM. The receiving fragment must listen with these same two keys.
          */
-        val TAG: String = javaClass.simpleName
+        val TAG: String = WorkOrderLineItemDetailsFormFragment::class.java.simpleName
 
         val REQUEST_EDIT_LINE_ITEM = "$TAG.REQUEST_EDIT_LINE_ITEM"
         val RESULT_FORM_RESULT = "$TAG.RESULT_FORM_RESULT"
