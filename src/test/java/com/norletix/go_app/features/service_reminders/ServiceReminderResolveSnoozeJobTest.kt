@@ -1,6 +1,8 @@
 package com.norletix.go_app.features.service_reminders
 
 import android.app.Application
+import android.view.View
+import android.widget.TextView
 import androidx.compose.ui.semantics.*
 import androidx.test.core.app.ApplicationProvider
 import com.norletix.go_app.R
@@ -46,6 +48,33 @@ class ServiceReminderResolveSnoozeJobTest {
         assertTrue(host.describe() + host.texts(), host.waitUntil { "3 days" in host.texts() }); host.click("3 days")
         assertTrue(server.get("api/v1/service_reminders/$reminderId"), host.waitUntil { "\"service_reminder_status_name\":\"snoozed\"" in server.get("api/v1/service_reminders/$reminderId") })
         assertTrue(host.describe() + host.texts(), host.waitUntil { host.texts().any { it.startsWith("Status") && "snoozed" in it } })
+    }
+    @Test
+    fun resolveAReminderWithItsLineItemsLaborEdited() { // the entry form opens over the reminder's detail; its line item is edited before saving
+        val id = Regex("\"id\"\\s*:\\s*(\\d+)")
+        val vehicleId = id.find(server.post("api/v1/vehicles", """{"vehicle":{"name":"Van 8","meter_unit":"mi"}}"""))!!.groupValues[1]
+        val taskId = id.find(server.post("api/v1/service_tasks", """{"service_task":{"name":"Wiper change"}}"""))!!.groupValues[1]
+        server.post("api/v1/service_reminders", """{"service_reminder":{"vehicle_id":$vehicleId,"service_task_id":$taskId,"service_task_name":"Wiper change","next_due_at":"2026-12-01T00:00:00Z","time_interval":6,"time_frequency":"months"}}""")
+        StartScreens.startSignedIn(host, server.url)
+        host.start(VehiclesActivity.newIntent(app))
+        assertTrue(host.describe() + host.texts(), host.waitUntil { "Van 8" in host.texts() }); host.click("Van 8")
+        val reminders = app.getString(R.string.fragment_vehicle_overview_service_reminders); assertTrue(host.describe() + host.texts(), host.waitUntil { reminders in host.texts() }); host.click(reminders)
+        assertTrue(host.describe() + host.texts(), host.waitUntil { host.texts().any { it.startsWith("Wiper change") } }); host.click(host.texts().first { it.startsWith("Wiper change") })
+        val resolve = app.getString(R.string.resolve_plain_text); assertTrue(host.describe() + host.texts(), host.waitUntil { resolve in host.texts() }); host.click(resolve)
+        val complete = app.getString(R.string.dialog_bottom_sheet_resolve_mark_complete); assertTrue(host.describe() + host.texts(), host.waitUntil { complete in host.texts() }); host.click(complete)
+        // the entry form and then the line item form open as dialogs over the detail: each tap goes to the front one
+        fun frontTexts() = host.descendants(host.frontWindows().last()).filterIsInstance<TextView>().filter { it.isShown }
+        fun tapInFront(label: String) { generateSequence(frontTexts().first { it.text.toString() == label } as View) { it.parent as? View }.first { it.isClickable }.performClick(); host.pump() }
+        assertTrue(host.describe() + host.texts(), host.waitUntil { "ServiceEntryFormFragment" in host.describe() && frontTexts().any { it.text.toString() == "Wiper change" } }); tapInFront("Wiper change")
+        val labor = app.getString(R.string.fragment_service_entry_line_item_details_form_labor)
+        assertTrue(host.describe() + host.texts(), host.waitUntil { "ServiceEntryLineItemDetailsFormFragment" in host.describe() && frontTexts().any { it.text.toString() == labor } })
+        host.type(labor, "25")
+        tapInFront(app.getString(R.string.save_plain_text))
+        assertTrue(host.describe() + host.texts(), host.waitUntil { "ServiceEntryLineItemDetailsFormFragment" !in host.describe() && frontTexts().any { it.text.toString() == "$25.00" } })
+        tapInFront(app.getString(R.string.save_plain_text))
+        assertTrue(host.describe() + host.texts(), host.waitUntil { "ServiceEntryFormFragment" !in host.describe() })
+        val stored = server.get("api/v2/service_entries?q[vehicle_id_eq]=$vehicleId")
+        assertTrue(stored, "\"labor_cost\":25," in stored)
     }
     companion object {
         private lateinit var server: ApiServerProcess
