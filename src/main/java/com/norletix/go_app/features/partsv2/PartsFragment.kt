@@ -57,11 +57,11 @@ class PartsFragment : Hilt_PartsFragment(), ScreenTracker by FirebaseScreenTrack
         // The view from the superclass is not used; the ComposeView built below is what this
         // fragment returns.
         super.onCreateView(inflater, container, savedInstanceState)
-        // The launcher is registered again each time the view is created. It must be set before
+        // The launcher is registered once, in the first onCreateView. It must be set before
         // any OpenBarCodeScannerScreen event is handled, and that holds because events are only
         // collected from onViewCreated onward. Any result code other than 8, including a cancelled
         // scan, is ignored.
-        scanCallback = registerForActivityResult(
+        if (!::scanCallback.isInitialized) scanCallback = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
         ) { result ->
             when (result.resultCode) {
