@@ -175,8 +175,8 @@ class ShopDirectoryInstructionsBuilder(private val account: Account?) {
                 title = UiText.StringResource(R.string.fragment_shop_directory_instructions_phone),
                 description = account?.autoIntegrateSettings?.autoIntegrateContactPhone?.let {
                     // The formatting uses the device's default locale country. A phone the
-                    // formatter cannot format yields null, which also falls back to "N/A" below.
-                    PhoneNumberUtils.formatNumber(it, Locale.getDefault().country)
+                    // formatter cannot format is shown as stored.
+                    PhoneNumberUtils.formatNumber(it, Locale.getDefault().country) ?: it
                 } ?: "N/A",
                 descriptionTextColor = if (hasValidSettings) R.color.fl_blue_700 else null,
                 showDivider = false
