@@ -363,11 +363,11 @@ private fun ShopDetails(
         text =
         shop.phone?.let {
           // formatNumber formats for the current locale's region. If it cannot format the number
-          // it returns null, and the not-available text is shown instead.
+          // it returns null, and the number is shown as stored.
           PhoneNumberUtils.formatNumber(
             it,
             androidx.compose.ui.text.intl.Locale.current.region
-          )
+          ) ?: it
         } ?:
         stringResource(id = R.string.fragment_issue_details_not_available),
         modifier = Modifier.instrumentClickableEnabled {
