@@ -115,4 +115,39 @@ class AddPartToWorkOrderViewModelTest {
         assertEquals(listOf(4, 21, 2.0, 9.0, null), listOf(item.itemId, item.partLocationDetailId, item.quantity, item.unitCost, item.inventorySetId))
         assertTrue(sent.none { it.first == "update" || it.first == "getPartSets" })
     }
+
+    @Test
+    fun anotherWorkOrderChosenAfterAServiceTaskGetsThePartOnItself() {
+        val part = Part(id = 4, unitCost = 9.0, partLocations = listOf(PartLocation(id = 21, active = true, trackInventory = false)))
+        val vm = viewModel(Account(), part, emptyList())
+        val task = WorkOrderLineItem(id = Id.RemoteId(501), itemName = "Brakes")
+        vm.onEvent(Event.WorkOrderList.Done(DisplayWorkOrder(WorkOrder(id = 77, number = "WO-77", workOrderLineItems = listOf(task)))))
+        vm.onEvent(Event.Form.TappedServiceTask)
+        vm.onEvent(Event.ServiceTaskList.Done(DisplayServiceTask(task, "$")))
+        vm.onEvent(Event.Form.TappedWorkOrder)
+        vm.onEvent(Event.WorkOrderList.Done(DisplayWorkOrder(WorkOrder(id = 88, number = "WO-88"))))
+        vm.onEvent(Event.Form.Save)
+        until { vm.state.value == UiState.Saved }
+
+        // The first work order's service task is not carried over to the second one.
+        assertEquals(88, (sent.single { it.first == "update" }.second[1] as WorkOrder).id)
+        assertTrue(sent.none { it.first == "updateLineItem" })
+    }
+
+    @Test
+    fun aServiceTaskPickedAfterTheQuantitySavesTheQuantityTheFormShows() {
+        val part = Part(id = 4, unitCost = 9.0, partLocations = listOf(PartLocation(id = 21, active = true, trackInventory = false)))
+        val vm = viewModel(Account(), part, emptyList())
+        val task = WorkOrderLineItem(id = Id.RemoteId(501), itemName = "Brakes")
+        vm.onEvent(Event.WorkOrderList.Done(DisplayWorkOrder(WorkOrder(id = 77, number = "WO-77", workOrderLineItems = listOf(task)))))
+        vm.onEvent(Event.Form.UpdateQuantity(5.0))
+        vm.onEvent(Event.Form.TappedServiceTask)
+        vm.onEvent(Event.ServiceTaskList.Done(DisplayServiceTask(task, "$")))
+        val shown = ((vm.state.value as UiState.Form).formState as FormState.Static).quantity
+        vm.onEvent(Event.Form.Save)
+        until { vm.state.value == UiState.Saved }
+
+        val lineItem = sent.single { it.first == "updateLineItem" }.second[2] as WorkOrderLineItem
+        assertEquals(shown, lineItem.workOrderSubLineItemsAttributes!!.single().quantity)
+    }
 }
