@@ -21,7 +21,7 @@ fun TreadDepthText(
         horizontalAlignment = Alignment.Start
     ) {
         val text = value?.let {
-            "${it.toDouble().formatNumber() ?: value}/32 in"
+            "${it.toDoubleOrNull()?.formatNumber() ?: value}/32 in"
         } ?: stringResource(R.string.not_set)
         // Red marks both a failed tread check and a state with no submitted item; gray appears
         // only when the check for this key passes.
