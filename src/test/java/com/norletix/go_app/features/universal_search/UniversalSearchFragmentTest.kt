@@ -1,6 +1,7 @@
 package com.norletix.go_app.features.universal_search
 
 import android.app.Application
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import androidx.appcompat.widget.SearchView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -40,6 +41,21 @@ class UniversalSearchFragmentTest {
 
         host.click("Drill 7")
         assertTrue(host.describe() + host.texts(), host.waitUntil { host.describe().contains("EquipmentDetailFragment") && "SN-7" in host.texts() })
+    }
+
+    @Test
+    fun submittingASearchBringsTheBottomNavigationBack() {
+        StartScreens.startSignedIn(host, server.url)
+        val nav = host.activity.requireViewById<BottomNavigationView>(R.id.bottom_nav_view)
+        nav.selectedItemId = R.id.universalSearchFragment
+        assertTrue(host.describe(), host.waitUntil { host.describe().contains("UniversalSearchFragment") })
+        val search = host.activity.requireViewById<SearchView>(R.id.fragment_search_sv)
+        // A tap on the search icon: its field takes focus, and the bottom navigation makes room for the keyboard.
+        search.rootView.parent.let { it.javaClass.getMethod("windowFocusChanged", Boolean::class.javaPrimitiveType).invoke(it, true) }
+        search.requireViewById<View>(androidx.appcompat.R.id.search_button).performClick()
+        assertTrue(host.describe(), host.waitUntil { nav.visibility == View.GONE })
+        search.setQuery("Drill", true)
+        assertTrue("the bottom navigation stays hidden after the search " + host.describe(), host.waitUntil { nav.visibility == View.VISIBLE })
     }
 
     companion object {
