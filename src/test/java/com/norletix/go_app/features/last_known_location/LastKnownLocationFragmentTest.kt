@@ -41,6 +41,22 @@ class LastKnownLocationFragmentTest {
         check { "LastKnownLocationFragment" in host.describe() && address in host.texts() }
     }
 
+    @Test
+    fun theAddressOfAnEntryWithoutCoordinatesReadsNoNulls() {
+        val vehicle = Regex("\"id\"\\s*:\\s*(\\d+)").find(server.post("api/v1/vehicles", """{"vehicle":{"name":"Truck 8","vin":"VIN-8"}}"""))!!.groupValues[1]
+        server.post("api/v1/location_entries", """{"location_entry":{"vehicle_id":$vehicle,"address_components":{"city":"Springfield"}}}""")
+        StartScreens.startSignedIn(host, server.url)
+        host.start(VehiclesActivity.newIntent(app))
+        check { "Truck 8" in host.texts() }
+        host.click("Truck 8")
+        val row = app.getString(R.string.fragment_vehicle_overview_last_known_location)
+        check { row in host.texts() }
+
+        host.click(row)
+        check { "LastKnownLocationFragment" in host.describe() && app.getString(R.string.address_plain_text) in host.texts() }
+        assertTrue(host.texts().toString(), host.texts().none { "null" in it })
+    }
+
     companion object {
         private lateinit var server: ApiServerProcess
         @BeforeClass @JvmStatic fun startServer() { DeviceKeyStore.install(); server = ApiServerProcess.start() }
