@@ -50,10 +50,7 @@ class DropdownListFragment : Hilt_DropdownListFragment(), SingleSelectViewHolder
             return fragment
         }
 
-        /**
-         * Inside the companion, this is the companion object, so TAG is "Companion".
-         */
-        val TAG: String = this::class.java.simpleName
+        val TAG: String = DropdownListFragment::class.java.simpleName
     }
 
     private var listener: DropdownListFragmentListener? = null
