@@ -135,7 +135,7 @@ class IssueFormFragment : Hilt_IssueFormFragment(), AttachableForm, CustomFielda
     @Inject lateinit var vehicleRepository: VehicleRepository
 
     companion object {
-        val TAG: String = javaClass.simpleName
+        val TAG: String = IssueFormFragment::class.java.simpleName
         /**
          * Argument keys here must match those read in initializeViewModels. Ids are put only when
          * non-null, so getIntOrNull there reads a missing key as null.
