@@ -43,7 +43,7 @@ class SelectPartCategoryDialogFragment : Hilt_SelectPartCategoryDialogFragment()
     }
 
     companion object {
-        val TAG: String = this::class.java.simpleName
+        val TAG: String = SelectPartCategoryDialogFragment::class.java.simpleName
 
         fun newInstance(
             key: String,
