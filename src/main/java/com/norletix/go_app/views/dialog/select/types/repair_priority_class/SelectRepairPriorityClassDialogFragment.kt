@@ -34,8 +34,8 @@ class SelectRepairPriorityClassDialogFragment : Hilt_SelectRepairPriorityClassDi
     SelectViewHolderListener {
 
     companion object {
-        // Simple name of the companion object's class
-        val TAG: String? = this::class.simpleName
+        // Simple name of the fragment's class
+        val TAG: String? = SelectRepairPriorityClassDialogFragment::class.simpleName
         /**
          * Boolean argument read back by getSelectionType. A value of true switches the dialog to
          * SINGLE_SELECT_NONEABLE.
