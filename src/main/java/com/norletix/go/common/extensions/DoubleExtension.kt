@@ -93,6 +93,6 @@ fun Double.toCurrencyString(
 
     result.trim()
   }.onFailure {
-    Timber.e("toCurrencyString failed", it)
+    Timber.e(it, "toCurrencyString failed")
   }.getOrDefault("")
 }
