@@ -106,7 +106,7 @@ fun Double.toCurrencyString(
                 .trim()
         }.onFailure {
             // Failures are logged, and the caller gets an empty string.
-            Timber.e("toCurrencyString failed", it)
+            Timber.e(it, "toCurrencyString failed")
         }.getOrDefault("")
     }
 }
