@@ -108,7 +108,7 @@ interface CommentsEventHandler {
                                 // The support action bar is shown only if the activity has one.
                                 activity.supportActionBar?.show()
                             } catch (ex: Exception) {
-                                Timber.e("Error showing document", ex)
+                                Timber.e(ex, "Error showing document")
                             }
                         }
                         is ContactNavEvent.ShowVehicle -> {
@@ -121,7 +121,7 @@ interface CommentsEventHandler {
                                 navController.safeNavigate(directions)
                                 activity.supportActionBar?.show()
                             } catch (ex: Exception) {
-                                Timber.e("Error showing vehicle", ex)
+                                Timber.e(ex, "Error showing vehicle")
                             }
                         }
                         is ContactNavEvent.ShowPhotos -> {
@@ -141,7 +141,7 @@ interface CommentsEventHandler {
                                 navController.safeNavigate(directions)
                                 activity.supportActionBar?.show()
                             } catch (ex: Exception) {
-                                Timber.e("Error showing photos", ex)
+                                Timber.e(ex, "Error showing photos")
                             }
                         }
                         is ContactNavEvent.ShowAllDetails -> {
@@ -161,7 +161,7 @@ interface CommentsEventHandler {
                                 }
                             } catch (ex: Exception) {
                                 // Errors here are only logged, like the other navigation branches.
-                                Timber.e("Error showing contact details", ex)
+                                Timber.e(ex, "Error showing contact details")
                             }
                         }
                         is ContactNavEvent.DismissKeyboard -> {
