@@ -205,7 +205,7 @@ class RepairOrderDetailsViewModelImpl @Inject constructor(
                 }
             }
             onError {
-                Timber.e("Error fetching repair order details", it)
+                Timber.e(it, "Error fetching repair order details")
                 _state.update {
                     it.copy(
                         isLoading = false,
