@@ -215,11 +215,10 @@ class PayScreenViewModel @Inject constructor(
             is PayScreenEvent.CallNorletixShopHotline -> {
                 sendEvent(
                     PayScreenViewEvent.CallNumber(
-                        PhoneNumberUtils.formatNumber(
-                            AlviVioApplication.applicationContext()
-                                .getString(R.string.norletix_hotline_number),
-                            Locale.getDefault().country
-                        )
+                        AlviVioApplication.applicationContext()
+                            .getString(R.string.norletix_hotline_number).let {
+                                PhoneNumberUtils.formatNumber(it, Locale.getDefault().country) ?: it
+                            }
                     )
                 )
             }
@@ -231,7 +230,7 @@ class PayScreenViewModel @Inject constructor(
                             PhoneNumberUtils.formatNumber(
                                 phoneNumber,
                                 Locale.getDefault().country
-                            )
+                            ) ?: phoneNumber
                         )
                     )
                 }
