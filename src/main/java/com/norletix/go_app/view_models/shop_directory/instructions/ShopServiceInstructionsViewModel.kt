@@ -99,10 +99,9 @@ class ShopServiceInstructionsViewModel @Inject constructor(
 
             is ShopServiceInstructionsEvent.CallNorletixShopHotline -> sendUiEvent(
                 ShopServiceInstructionViewEvent.CallNumber(
-                    PhoneNumberUtils.formatNumber(
-                        AlviVioApplication.applicationContext().getString(R.string.norletix_hotline_number),
-                        Locale.getDefault().country
-                    )
+                    AlviVioApplication.applicationContext().getString(R.string.norletix_hotline_number).let {
+                        PhoneNumberUtils.formatNumber(it, Locale.getDefault().country) ?: it
+                    }
                 )
             )
 
@@ -120,7 +119,7 @@ class ShopServiceInstructionsViewModel @Inject constructor(
                             PhoneNumberUtils.formatNumber(
                                 number,
                                 Locale.getDefault().country
-                            )
+                            ) ?: number
                         )
                     )
                 }
