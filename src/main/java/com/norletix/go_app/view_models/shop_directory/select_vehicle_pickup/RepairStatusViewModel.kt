@@ -180,14 +180,14 @@ class RepairStatusViewModel @Inject constructor(
             is RepairStatusEvent.CallShop -> {
                 // A shop without a phone number sends no call event.
                 event.shop.phone?.let { shopPhone ->
-                    val formattedNumber = PhoneNumberUtils.formatNumber(shopPhone, Locale.getDefault().country)
+                    val formattedNumber = PhoneNumberUtils.formatNumber(shopPhone, Locale.getDefault().country) ?: shopPhone
                     sendEvent(RepairStatusViewEvent.CallNumber(formattedNumber))
                 }
             }
 
             is RepairStatusEvent.CallNorletixShopHotline -> {
                 val norletixHotlineNumber = AlviVioApplication.applicationContext().getString(R.string.norletix_hotline_number)
-                val formattedNumber = PhoneNumberUtils.formatNumber(norletixHotlineNumber, Locale.getDefault().country)
+                val formattedNumber = PhoneNumberUtils.formatNumber(norletixHotlineNumber, Locale.getDefault().country) ?: norletixHotlineNumber
                 sendEvent(RepairStatusViewEvent.CallNumber(formattedNumber))
             }
         }
