@@ -50,7 +50,7 @@ class IssueViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
             val date = issue.reportedAt?.parseTimeStamp()
             itemView.findViewById<TextView>(R.id.item_issue_txt_relative_date).text =
-                PrettyTime().format(date)
+                date?.let { PrettyTime().format(it) } ?: ""
         } catch (e: ParseException) {
             // A ParseException from either date clears both texts, the issue number included, so a
             // recycled row does not keep the previous issue's values.
