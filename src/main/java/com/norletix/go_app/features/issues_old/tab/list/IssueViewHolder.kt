@@ -32,7 +32,7 @@ class IssueViewHolder(private val binding: ItemIssueBinding) : RecyclerView.View
             )
 
             val date = issue.reportedAt?.parseTimeStamp()
-            binding.itemIssueTxtRelativeDate.text = PrettyTime().format(date)
+            binding.itemIssueTxtRelativeDate.text = date?.let { PrettyTime().format(it) } ?: ""
         } catch (exception: ParseException) {
             binding.itemIssueTxtNumberTimestamp.text = ""
             binding.itemIssueTxtRelativeDate.text = ""
