@@ -31,7 +31,7 @@ class MeterEntryViewHolder(
                 if (date != null && DateUtils.isToday(date.time)) {
                     itemView.context.getString(R.string.fragment_meter_entry_list_today)
                 } else {
-                    PrettyTime().format(date)
+                    date?.let { PrettyTime().format(it) } ?: ""
                 }
         } catch (e: ParseException) {
             itemView.findViewById<TextView>(R.id.item_meter_entry_txt_date).text = ""
