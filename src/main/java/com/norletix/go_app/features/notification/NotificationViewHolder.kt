@@ -26,7 +26,7 @@ class NotificationViewHolder(
         ViewInstrumentation.setTextSafely(binding.textRecord, data.data?.subject)
         // This is null when createdAt is null.
         val createdDate = data.createdAt?.parseTimeStamp()
-        ViewInstrumentation.setTextSafely(binding.textDate, PrettyTime().format(createdDate))
+        ViewInstrumentation.setTextSafely(binding.textDate, createdDate?.let { PrettyTime().format(it) } ?: "")
 
         // The click listener is replaced on each bind, so a recycled row reports the notification
         // it shows now.
