@@ -118,7 +118,7 @@ class ServiceEntryViewHolder(
         // Tries the timestamp format first and falls back to a year-month-day date.
         val dateTime = data?.date?.let { it.parseTimeStamp() } ?: data?.date?.let { it.parseYearMonthDay() }
         binding.itemServiceEntryTxtDate.text = dateTime?.formatToMonthDayYear()
-        binding.itemServiceEntryTxtRelativeDate.text = PrettyTime().format(dateTime)
+        binding.itemServiceEntryTxtRelativeDate.text = dateTime?.let { PrettyTime().format(it) } ?: ""
 
         // Total cost is only shown when the vehicle allows reading cost information
         if (vehicle != null && vehicle.canRead(PermissionTypes.SERVICE_ENTRIES_COST_INFORMATION)) {
