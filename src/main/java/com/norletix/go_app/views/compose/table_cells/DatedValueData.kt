@@ -19,9 +19,9 @@ class DatedValueData(
         val date = dateString?.parseYearMonthDay()
         // Empty when there is no date, so the cell can show nothing.
         formattedDate = date?.formatToDayOfWeekMonthDayYearWithDot() ?: ""
-        // Only a date falling today uses todayString; a null date also goes to PrettyTime.
+        // Only a date falling today uses todayString; with no date it is empty, like formattedDate.
         prettyDate = if (date == null || !DateUtils.isToday(date.time)) {
-            PrettyTime().format(date)
+            date?.let { PrettyTime().format(it) } ?: ""
         }
         else {
             todayString
