@@ -28,8 +28,8 @@ class WebViewWidget(override val state: WebViewWidgetState) : Widget {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            // The factory builds the WebView once, but update runs again whenever the state it
-            // reads changes. Each run registers the view with FullStory again and reloads the url.
+            // The factory builds the WebView once, but update runs again on recomposition. The url
+            // is kept in the view's tag, so the view is tracked and loaded again only for a new url.
             AndroidView(factory = {
                 val webView = WebView(it)
                 webView.layoutParams = ViewGroup.LayoutParams(
@@ -40,8 +40,11 @@ class WebViewWidget(override val state: WebViewWidgetState) : Widget {
                 webView
             }, update = { webView ->
                 val url = state.url
-                FS.trackWebView(webView) // FullStory WebView Integration
-                webView.loadUrl(url)
+                if (webView.tag != url) {
+                    webView.tag = url
+                    FS.trackWebView(webView) // FullStory WebView Integration
+                    webView.loadUrl(url)
+                }
             })
         }
     }
