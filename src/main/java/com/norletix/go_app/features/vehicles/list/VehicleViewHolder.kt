@@ -53,7 +53,7 @@ class VehicleViewHolder(
     // endregion
 
     private fun configureSummary(vehicle: Vehicle?) {
-        val color = binding.itemVehicleImgStatus.background
+        val color = binding.itemVehicleImgStatus.background.mutate()
         val context = binding.root.context
         // Falls back to white when the vehicle or its status color is null.
         val statusColor = vehicle?.vehicleStatusColor?.let { status ->
