@@ -332,8 +332,7 @@ class TabActivity :
 
             @Suppress("DEPRECATION")
             val tag = intent.getParcelableExtra<Tag>(NfcAdapter.EXTRA_TAG)
-            // A missing tag does nothing. An exception while writing leaves neither the success
-            // callback nor the failure callback called.
+            // A missing tag does nothing. An exception while writing is reported as a failure.
             tag?.let {
                 try {
                     val writableTag = WritableTag(tag)
@@ -344,7 +343,8 @@ class TabActivity :
                     } else {
                         nfcViewModel.nfcTagEncodedFailure()
                     }
-                } catch (ignore: Exception) {
+                } catch (ex: Exception) {
+                    nfcViewModel.nfcTagEncodedFailure()
                 }
             }
         } else {
