@@ -1,11 +1,18 @@
 package com.norletix.go_app.features.shop_directory.select_vehicle_pickup
 
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.os.Looper
 import androidx.compose.ui.semantics.*
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.norletix.go_app.R
 import com.norletix.go_app.launcher.*
+import java.time.Duration
 import org.junit.*
+import org.junit.Assert.assertEquals
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -44,6 +51,19 @@ class SelectVehiclePickupJobTest {
         tapUntil("pickup ", { if ("SelectVehiclePickup" !in host.describe()) tap(pickup) }) { "SelectVehiclePickupFragment" in host.describe() && "RO Van" in host.texts() }
         tapUntil("service entries ", { tap("RO Van") }) { host.texts().any { "#7001" in it } }
         tapUntil("repair status ", { tap("#7001") }) { s(R.string.fragment_repair_status_order_id) in host.texts() && "7001" in host.texts() && "Approved" in host.texts() && "Main Street Garage" in host.texts() }
+    }
+
+    @Test
+    fun theRepairStatusHotlineButtonOpensTheDialer() {
+        thePickupRowLeadsFromTheShopsServicedVehicleToItsRepairStatus()
+        // The device has a dialer; the hotline number is one the phone formatter cannot read.
+        val dial = Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + s(R.string.norletix_hotline_number)))
+        shadowOf(app.packageManager).addResolveInfoForIntent(dial, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "dialer"; name = "Dialer" } })
+        val hotline = s(R.string.fragment_shop_services_instructions_call_hotline)
+        host.nodes(merged = true).first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> hotline in t.text } == true }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // (not pump: the dialer is no activity of the app's)
+        assertEquals(Intent.ACTION_DIAL, shadowOf(app).nextStartedActivity?.action)
     }
 
     companion object {
