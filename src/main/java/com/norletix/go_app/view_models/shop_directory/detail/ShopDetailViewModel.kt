@@ -103,7 +103,7 @@ class ShopDetailViewModel @Inject constructor(
                 // device's current country.
                 event.shop.phone?.let { phone ->
                     val formattedNum = PhoneNumberUtils
-                        .formatNumber(phone, Locale.getDefault().country)
+                        .formatNumber(phone, Locale.getDefault().country) ?: phone
                     sendEvent(ShopDetailViewEvent.CallNumber(formattedNum))
                 }
             }
