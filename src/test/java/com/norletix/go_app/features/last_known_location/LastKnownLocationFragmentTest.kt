@@ -29,14 +29,7 @@ class LastKnownLocationFragmentTest {
         server.post("api/v1/vehicles", """{"vehicle":{"name":"Truck 5","vin":"VIN-5"}}""")
         server.post("api/v1/location_entries", """{"location_entry":{"vehicle_id":1,"latitude":39.78,"longitude":-89.65,
             "address_components":{"street_number":"12","street":"Main St","city":"Springfield","region_short":"IL"}}}""")
-        StartScreens.startSignedIn(host, server.url)
-        host.start(VehiclesActivity.newIntent(app))
-        check { "Truck 5" in host.texts() }
-        host.click("Truck 5")
-        val row = app.getString(R.string.fragment_vehicle_overview_last_known_location)
-        check { row in host.texts() }
-
-        host.click(row)
+        openLastKnownLocation("Truck 5")
         val address = app.getString(R.string.fragment_last_known_location_formatted_address, "12", "Main St", "Springfield", "IL")
         check { "LastKnownLocationFragment" in host.describe() && address in host.texts() }
     }
@@ -45,16 +38,20 @@ class LastKnownLocationFragmentTest {
     fun theAddressOfAnEntryWithoutCoordinatesReadsNoNulls() {
         val vehicle = Regex("\"id\"\\s*:\\s*(\\d+)").find(server.post("api/v1/vehicles", """{"vehicle":{"name":"Truck 8","vin":"VIN-8"}}"""))!!.groupValues[1]
         server.post("api/v1/location_entries", """{"location_entry":{"vehicle_id":$vehicle,"address_components":{"city":"Springfield"}}}""")
-        StartScreens.startSignedIn(host, server.url)
-        host.start(VehiclesActivity.newIntent(app))
-        check { "Truck 8" in host.texts() }
-        host.click("Truck 8")
-        val row = app.getString(R.string.fragment_vehicle_overview_last_known_location)
-        check { row in host.texts() }
-
-        host.click(row)
+        openLastKnownLocation("Truck 8")
         check { "LastKnownLocationFragment" in host.describe() && app.getString(R.string.address_plain_text) in host.texts() }
         assertTrue(host.texts().toString(), host.texts().none { "null" in it })
+    }
+
+    /** Signed in: Vehicles -> the vehicle -> its overview's last known location row. */
+    private fun openLastKnownLocation(vehicle: String) {
+        StartScreens.startSignedIn(host, server.url)
+        host.start(VehiclesActivity.newIntent(app))
+        check { vehicle in host.texts() }
+        host.click(vehicle)
+        val row = app.getString(R.string.fragment_vehicle_overview_last_known_location)
+        check { row in host.texts() }
+        host.click(row)
     }
 
     companion object {

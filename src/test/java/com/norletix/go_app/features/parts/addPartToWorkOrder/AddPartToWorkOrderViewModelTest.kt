@@ -69,6 +69,15 @@ class AddPartToWorkOrderViewModelTest {
         ).also { until { sent.any { it.first == "get" } } }
     }
 
+    /** An untracked part at location 21; work order WO-77, with the service task Brakes (501), is chosen. */
+    private fun workOrderWithAServiceTaskChosen(): Pair<AddPartToWorkOrderViewModel, WorkOrderLineItem> {
+        val part = Part(id = 4, unitCost = 9.0, partLocations = listOf(PartLocation(id = 21, active = true, trackInventory = false)))
+        val vm = viewModel(Account(), part, emptyList())
+        val task = WorkOrderLineItem(id = Id.RemoteId(501), itemName = "Brakes")
+        vm.onEvent(Event.WorkOrderList.Done(DisplayWorkOrder(WorkOrder(id = 77, number = "WO-77", workOrderLineItems = listOf(task)))))
+        return vm to task
+    }
+
     @Test
     fun partSetsGoToTheWorkOrderEachAsItsOwnInventorySet() {
         val account = Account(
@@ -98,10 +107,7 @@ class AddPartToWorkOrderViewModelTest {
 
     @Test
     fun aPartLinkedToAServiceTaskGoesOnThatLineItem() {
-        val part = Part(id = 4, unitCost = 9.0, partLocations = listOf(PartLocation(id = 21, active = true, trackInventory = false)))
-        val vm = viewModel(Account(), part, emptyList())
-        val task = WorkOrderLineItem(id = Id.RemoteId(501), itemName = "Brakes")
-        vm.onEvent(Event.WorkOrderList.Done(DisplayWorkOrder(WorkOrder(id = 77, number = "WO-77", workOrderLineItems = listOf(task)))))
+        val (vm, task) = workOrderWithAServiceTaskChosen()
         vm.onEvent(Event.Form.TappedServiceTask)
         assertEquals(listOf("Brakes"), (vm.state.value as UiState.ServiceTaskList).serviceTasks.map { it.name })
         vm.onEvent(Event.ServiceTaskList.Done(DisplayServiceTask(task, "$")))
@@ -118,10 +124,7 @@ class AddPartToWorkOrderViewModelTest {
 
     @Test
     fun anotherWorkOrderChosenAfterAServiceTaskGetsThePartOnItself() {
-        val part = Part(id = 4, unitCost = 9.0, partLocations = listOf(PartLocation(id = 21, active = true, trackInventory = false)))
-        val vm = viewModel(Account(), part, emptyList())
-        val task = WorkOrderLineItem(id = Id.RemoteId(501), itemName = "Brakes")
-        vm.onEvent(Event.WorkOrderList.Done(DisplayWorkOrder(WorkOrder(id = 77, number = "WO-77", workOrderLineItems = listOf(task)))))
+        val (vm, task) = workOrderWithAServiceTaskChosen()
         vm.onEvent(Event.Form.TappedServiceTask)
         vm.onEvent(Event.ServiceTaskList.Done(DisplayServiceTask(task, "$")))
         vm.onEvent(Event.Form.TappedWorkOrder)
@@ -136,10 +139,7 @@ class AddPartToWorkOrderViewModelTest {
 
     @Test
     fun aServiceTaskPickedAfterTheQuantitySavesTheQuantityTheFormShows() {
-        val part = Part(id = 4, unitCost = 9.0, partLocations = listOf(PartLocation(id = 21, active = true, trackInventory = false)))
-        val vm = viewModel(Account(), part, emptyList())
-        val task = WorkOrderLineItem(id = Id.RemoteId(501), itemName = "Brakes")
-        vm.onEvent(Event.WorkOrderList.Done(DisplayWorkOrder(WorkOrder(id = 77, number = "WO-77", workOrderLineItems = listOf(task)))))
+        val (vm, task) = workOrderWithAServiceTaskChosen()
         vm.onEvent(Event.Form.UpdateQuantity(5.0))
         vm.onEvent(Event.Form.TappedServiceTask)
         vm.onEvent(Event.ServiceTaskList.Done(DisplayServiceTask(task, "$")))

@@ -30,23 +30,28 @@ class LabsViewModelTest {
         repeat(80) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) } }
     }
 
-    @Test
-    fun labFlagsAreListedASwitchedFeatureIsStoredAsLabsAndTheProgramSwitchIsSaved() {
+    /** Remote config at the edge: it names the lab flags that [keys] gives; every boolean is off. */
+    private fun labFlags(prefsName: String, keys: (FeatureFlags) -> List<String>): FeatureFlags {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val prefs = SharedPreferencesRepository(app.getSharedPreferences("labs-flags", Context.MODE_PRIVATE))
-        lateinit var keys: List<String>
-        // Remote config at the edge: it names the lab flags (one unknown key among them); every boolean is off.
+        val prefs = SharedPreferencesRepository(app.getSharedPreferences(prefsName, Context.MODE_PRIVATE))
+        lateinit var named: List<String>
         val firebase = fake<RemoteConfigRepository> { name, _ ->
             when (name) {
                 "keys" -> listOf("go_labs_enabled_features")
-                "getString" -> keys.joinToString(", ")
+                "getString" -> named.joinToString(", ")
                 "getBoolean" -> false
                 else -> error(name)
             }
         }
         val none = fake<RemoteConfigRepository> { name, _ -> if (name == "keys") emptyList<String>() else false }
-        val flags = FeatureFlags(FlagProvider(firebase, none, prefs, AccountFeaturesRepository(Account()), GoFeaturesRepository(Account())))
-        keys = listOf(flags.menu.config.key, "no_such_flag", flags.labs.config.key)
+        return FeatureFlags(FlagProvider(firebase, none, prefs, AccountFeaturesRepository(Account()), GoFeaturesRepository(Account())))
+            .also { named = keys(it) }
+    }
+
+    @Test
+    fun labFlagsAreListedASwitchedFeatureIsStoredAsLabsAndTheProgramSwitchIsSaved() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val flags = labFlags("labs-flags") { listOf(it.menu.config.key, "no_such_flag", it.labs.config.key) }
         val session = SessionService(app, app.getSharedPreferences("labs-session", Context.MODE_PRIVATE))
 
         val vm = LabsViewModel(flags, session)
@@ -72,19 +77,7 @@ class LabsViewModelTest {
     @Test
     fun turningTheProgramOffShowsEveryLabFeatureOnAsItsFlagIs() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val prefs = SharedPreferencesRepository(app.getSharedPreferences("labs-flags-off", Context.MODE_PRIVATE))
-        lateinit var keys: List<String>
-        val firebase = fake<RemoteConfigRepository> { name, _ ->
-            when (name) {
-                "keys" -> listOf("go_labs_enabled_features")
-                "getString" -> keys.joinToString(", ")
-                "getBoolean" -> false
-                else -> error(name)
-            }
-        }
-        val none = fake<RemoteConfigRepository> { name, _ -> if (name == "keys") emptyList<String>() else false }
-        val flags = FeatureFlags(FlagProvider(firebase, none, prefs, AccountFeaturesRepository(Account()), GoFeaturesRepository(Account())))
-        keys = listOf(flags.menu.config.key, flags.labs.config.key)
+        val flags = labFlags("labs-flags-off") { listOf(it.menu.config.key, it.labs.config.key) }
         val vm = LabsViewModel(flags, SessionService(app, app.getSharedPreferences("labs-session-off", Context.MODE_PRIVATE)))
         settle { vm.state.value.features.isNotEmpty() }
         assertEquals(listOf(false, false), vm.state.value.features.map { it.isEnabled })

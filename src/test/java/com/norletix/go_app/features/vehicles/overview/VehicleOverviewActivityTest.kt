@@ -44,14 +44,18 @@ class VehicleOverviewActivityTest {
     private fun shown() = (host.activity as FragmentActivity).supportFragmentManager.fragments
         .filterIsInstance<NavHostFragment>().singleOrNull()?.childFragmentManager?.primaryNavigationFragment
 
+    /** Signed in: Vehicles -> taps the vehicle named [name]. */
+    private fun openFromTheVehicleList(name: String) {
+        StartScreens.startSignedIn(host, server.url)
+        host.start(VehiclesActivity.newIntent(app))
+        assertTrue(host.describe() + host.texts(), host.waitUntil { name in host.texts() })
+        host.click(name)
+    }
+
     @Test
     fun vehicleListOpensTheOverview() {
         server.post("api/v1/vehicles", """{"vehicle":{"name":"Truck 7"}}""")
-        StartScreens.startSignedIn(host, server.url)
-        host.start(VehiclesActivity.newIntent(app))
-        assertTrue(host.describe() + host.texts(), host.waitUntil { "Truck 7" in host.texts() })
-
-        host.click("Truck 7")
+        openFromTheVehicleList("Truck 7")
         assertTrue(host.describe(), host.waitUntil { host.activity is VehicleOverviewActivity && destination() == R.id.vehicleOverview })
         val serviceHistory = app.getString(R.string.fragment_vehicle_overview_service_history)
         assertTrue(host.describe() + host.texts(), host.waitUntil { serviceHistory in host.texts() })
@@ -69,11 +73,7 @@ class VehicleOverviewActivityTest {
     fun openIssueAlertIsBatchDeleted() {
         val vehicleId = Regex("\"id\"\\s*:\\s*(\\d+)").find(server.post("api/v1/vehicles", """{"vehicle":{"name":"Truck 9"}}"""))!!.groupValues[1]
         server.post("api/v2/issues", """{"issue":{"name":"Flat tire","summary":"Flat tire","state":"open","vehicle_id":$vehicleId,"asset_id":$vehicleId,"asset_type":"Vehicle"}}""")
-        StartScreens.startSignedIn(host, server.url)
-        host.start(VehiclesActivity.newIntent(app))
-        assertTrue(host.describe() + host.texts(), host.waitUntil { "Truck 9" in host.texts() })
-
-        host.click("Truck 9")
+        openFromTheVehicleList("Truck 9")
         // The open issue shows among the overview's alerts; its group's options open the issues actions.
         val options = app.getString(R.string.fragment_vehicle_overview_alerts_options)
         assertTrue(host.describe() + host.texts(), host.waitUntil { host.activity is VehicleOverviewActivity && "Flat tire" in host.texts() && options in host.texts() })
@@ -88,10 +88,7 @@ class VehicleOverviewActivityTest {
     @Test
     fun aPullToRefreshWhileOfflineStops() {
         server.post("api/v1/vehicles", """{"vehicle":{"name":"Truck 11"}}""")
-        StartScreens.startSignedIn(host, server.url)
-        host.start(VehiclesActivity.newIntent(app))
-        assertTrue(host.describe() + host.texts(), host.waitUntil { "Truck 11" in host.texts() })
-        host.click("Truck 11")
+        openFromTheVehicleList("Truck 11")
         val serviceHistory = app.getString(R.string.fragment_vehicle_overview_service_history)
         assertTrue(host.describe() + host.texts(), host.waitUntil { host.activity is VehicleOverviewActivity && serviceHistory in host.texts() })
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!! // the device loses its network
