@@ -34,6 +34,7 @@ class LineItemViewHolder(
      */
     private var collapsed = true
     private var position: Int? = null
+    private val defaultBackground = binding.root.background?.constantState
 
     init {
         // Once attached, follow the shared tracker to restore this row's collapsed state
@@ -63,8 +64,9 @@ class LineItemViewHolder(
                                 .findViewTreeLifecycleOwner()
                                 ?.lifecycleScope
                                 ?.launch {
-                                    val index = position ?: return@launch
+                                    if (position == null) return@launch
                                     collapsableTracker.collectLatest { map ->
+                                        val index = position ?: return@collectLatest
                                         setCollapsed(map[index] ?: true)
                                     }
                                 }
@@ -90,6 +92,7 @@ class LineItemViewHolder(
         binding.itemLineItemTxtSubtitle.isVisible = subtitleText.isNotEmpty()
         binding.itemLineItemTxtSubtitle.text = subtitleText
 
+        binding.itemLineItemComposeContainer.isVisible = data.showReplacedPartWarranty
         if (data.showReplacedPartWarranty) {
             binding.itemLineItemComposeContainer.setContent { ListItemTag(text = "WARRANTY") }
         }
@@ -173,6 +176,8 @@ class LineItemViewHolder(
 
         data.backgroundColor?.let { color ->
             binding.root.setBackgroundColor(context.getColor(color))
+        } ?: run {
+            binding.root.background = defaultBackground?.newDrawable()
         }
     }
 
