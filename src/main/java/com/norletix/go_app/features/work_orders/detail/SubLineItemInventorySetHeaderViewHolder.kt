@@ -51,14 +51,18 @@ class SubLineItemInventorySetHeaderViewHolder(
                 icon.setImageDrawable(ContextCompat.getDrawable(root.context, it))
                 // Tints the icon gray whatever colors the drawable itself carries.
                 icon.setColorFilter(ContextCompat.getColor(root.context, R.color.fl_gray_600))
+            } ?: run {
+                icon.visibility = View.GONE
             }
             if (data.title != null) {
+                titleTxtView.visibility = View.VISIBLE
                 ViewInstrumentation.setTextSafely(titleTxtView, data.title)
             } else {
                 titleTxtView.visibility = View.GONE
             }
 
             if (data.subTitle != null) {
+                subTitleTxtView.visibility = View.VISIBLE
                 ViewInstrumentation.setTextSafely(subTitleTxtView, data.subTitle)
             } else {
                 subTitleTxtView.visibility = View.GONE
