@@ -48,6 +48,7 @@ class WorkOrderRecordLaborViewHolder(
             binding.itemWorkOrderRecordLaborClStop.isVisible = false
             binding.itemWorkOrderRecordLaborClServiceTask.isVisible = false
             stopTimer()
+            stopPulsing()
         }
         // Listeners are replaced on every bind. With a null listener, taps do nothing.
         binding.itemWorkOrderRecordLaborBtnStart.setOnClickListener { listener?.startWork() }
