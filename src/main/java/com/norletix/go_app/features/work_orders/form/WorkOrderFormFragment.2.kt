@@ -297,9 +297,9 @@ class WorkOrderFormFragment :
         workOrderFormViewModel.eventNavigateToPartDetail.observe(
             viewLifecycleOwner,
             EventObserver(
-                {
+                { part ->
                     activity?.let {
-                        it.navigateToPart(it)
+                        it.navigateToPart(part)
                         it.overridePendingTransition(0, 0)
                     }
                 }
@@ -321,9 +321,9 @@ class WorkOrderFormFragment :
         workOrderFormViewModel.eventNavigateToServiceReminderDetail.observe(
             viewLifecycleOwner,
             EventObserver(
-                {
+                { serviceReminder ->
                     activity?.let {
-                        it.navigateToServiceReminder(it)
+                        it.navigateToServiceReminder(serviceReminder)
                         it.overridePendingTransition(0, 0)
                     }
                 }
