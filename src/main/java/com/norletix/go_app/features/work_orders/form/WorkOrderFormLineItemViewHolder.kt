@@ -327,7 +327,7 @@ class WorkOrderFormLineItemViewHolder(
             createBadge(Tab.SERVICE_TASKS, serviceTasks.size)
             createBadge(Tab.LABOR, labor.size)
             // Each part set counts once, ungrouped parts count individually.
-            createBadge(Tab.PARTS, parts.filterNot { it.groupKey == null }.groupBy { it.groupKey }.size + parts.filter { it.groupKey == null }.size)
+            createBadge(Tab.PARTS, parts.filterNot { it._destroy == true }.let { activeParts -> activeParts.filterNot { it.groupKey == null }.groupBy { it.groupKey }.size + activeParts.filter { it.groupKey == null }.size })
         }
     }
 
@@ -405,7 +405,9 @@ class WorkOrderFormLineItemViewHolder(
                 // Out-of-range positions are ignored. Only the Service Tasks tab forwards a
                 // selection from here.
                 when (position >= 0 && position < serviceTasks.size) {
-                    true -> listener?.serviceTaskSelected(position = position, item = serviceTasks[position])
+                    true -> serviceTasks.sortedBy { it.position }[position].let { item ->
+                        listener?.serviceTaskSelected(position = serviceTasks.indexOfFirst { it === item }, item = item)
+                    }
                     else -> {}
                 }
             }
