@@ -128,6 +128,8 @@ class WorkOrderFormSubLineItemViewHolder(
                     }
                 }
             }
+        } else {
+            itemLineItemComposeContainer.setContent {}
         }
 
         // The missing-location warning is checked first, so it only appears when locations are
