@@ -193,7 +193,7 @@ class WorkOrderLineItemDetailsFormBuilder(
         // when no reminder is given.
         val prettyTime = PrettyTime()
         return WorkOrderLineItemFormScheduleViewHolder.Model(
-            lastCompletedAt = prettyTime.format(serviceReminder?.latestOccurrence?.completedAt?.parseTimeStamp()),
+            lastCompletedAt = serviceReminder?.latestOccurrence?.completedAt?.parseTimeStamp()?.let { prettyTime.format(it) },
             displayInterval = serviceReminder?.displayInterval(vehicle),
             nextDueAt = serviceReminder?.displayNextDue(vehicle),
         )
