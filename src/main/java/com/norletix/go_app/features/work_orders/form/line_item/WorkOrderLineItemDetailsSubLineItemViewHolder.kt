@@ -209,10 +209,11 @@ class WorkOrderLineItemDetailsSubLineItemViewHolder(
     private fun loadPartItems(): List<ListData> {
         // split off the inventory set parts from the parts
         val split1 = parts.partition {
-            // A part joins a set row only when it has a groupKey and its part location tracks
-            // inventory; a null location or null trackInventory counts as untracked, so such parts
-            // are listed on their own even when grouped.
-            it.groupKey != null &&
+            // A part joins a set row only when part sets are shown, it has a groupKey and its part
+            // location tracks inventory; a null location or null trackInventory counts as untracked,
+            // so such parts are listed on their own even when grouped.
+            showAsPartSets &&
+                it.groupKey != null &&
                 it.part?.partLocation(it.partLocationDetailId)?.trackInventory == true
         }
         val partSetsSubLineItems = split1.first
