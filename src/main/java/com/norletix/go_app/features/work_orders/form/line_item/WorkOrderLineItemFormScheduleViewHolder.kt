@@ -26,7 +26,9 @@ class WorkOrderLineItemFormScheduleViewHolder(
                 } else {
                     data.lastCompletedAt
                 }
-            // No null check here, so a null interval is formatted as the literal "null".
+            // A null interval hides the row; text is still set when hidden.
+            itemWorkOrderLineItemFormTxtScheduleEvery.visibility =
+                if (data.displayInterval == null) View.GONE else View.VISIBLE
             itemWorkOrderLineItemFormTxtScheduleEvery.text =
                 root.context.getString(R.string.fragment_work_order_line_item_details_form_every_format, data.displayInterval)
             // Text is still set when hidden, so an empty due date never shows a bare format.
