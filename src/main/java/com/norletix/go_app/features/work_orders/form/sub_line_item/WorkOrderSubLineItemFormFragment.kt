@@ -397,7 +397,6 @@ class WorkOrderSubLineItemFormFragment() :
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        view?.let { fsUnmask(it) }
         val workOrderSubLineItem = arguments?.getWorkOrderSubLineItem()
         // A null argument counts as not labor.
         val isContact = workOrderSubLineItem?.type() == WorkOrderSubLineItem.ItemType.CONTACT
@@ -450,6 +449,7 @@ class WorkOrderSubLineItemFormFragment() :
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
+        fsUnmask(view)
         // Observers start here because they need viewLifecycleOwner, which exists only once the
         // view has been created. Null view models are skipped.
         staticViewModel?.let { observeEvents(it) }
