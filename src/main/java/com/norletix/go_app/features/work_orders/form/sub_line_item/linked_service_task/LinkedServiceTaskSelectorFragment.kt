@@ -45,11 +45,11 @@ class LinkedServiceTaskSelectorFragment : Hilt_LinkedServiceTaskSelectorFragment
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 
-		// API 33 and up use the typed getter; older versions need the untyped call plus a cast.
+		// API 33 and up use the typed getter; older versions need the untyped call plus a per-element cast.
 		val serviceTasks = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			arguments?.getParcelableArray(SERVICE_TASKS_KEY, WorkOrderLineItem::class.java)
 		} else {
-			arguments?.getParcelableArray(SERVICE_TASKS_KEY) as Array<WorkOrderLineItem>?
+			arguments?.getParcelableArray(SERVICE_TASKS_KEY)?.map { it as WorkOrderLineItem }?.toTypedArray()
 		}
 		val selectedServiceTask = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			arguments?.getParcelable(SELECTED_SERVICE_TASK_KEY, WorkOrderLineItem::class.java)
