@@ -39,7 +39,7 @@ internal fun NotesField(
             modifier = Modifier.fillMaxWidth(),
             value = state.editableSubLineItem.description ?: "",
             onValueChange = { onEvent(StaticWorkOrderSubLineItemFormScreenEvent.UpdateNote(it)) },
-            placeholder = { Text(text = stringResource(R.string.placeholder_text_hours)) },
+            placeholder = { Text(text = stringResource(R.string.fragment_work_order_sub_line_item_details_form_notes)) },
             minLines = 5,
             colors = TextFieldDefaults.textFieldColors(
                 backgroundColor = NorletixTheme.color.paper,
