@@ -63,8 +63,8 @@ data class WorkOrdersListState(
             // Read permission is checked first here, before the completed-status case.
             !canReadWorkOrders -> UiText.StringResource(R.string.fragment_work_orders_list_read_permission_message)
             !canShowCompletedWorkOrders && filterSelection.workOrderStatus.title.asString(context).lowercase() == "completed" -> UiText.StringResource(R.string.fragment_work_orders_list_no_permission_completed_message)
-            // Unlike the icon and sub message, this branch does not look at the selected status.
-            !canShowInCompleteWorkOrders -> UiText.StringResource(R.string.fragment_work_orders_list_no_permission_incomplete_message)
+            // Like the icon and sub message, this branch applies only to the open or default status.
+            !canShowInCompleteWorkOrders && (filterSelection.workOrderStatus.key.isEmpty() || filterSelection.workOrderStatus.title.asString(context).lowercase() == "open") -> UiText.StringResource(R.string.fragment_work_orders_list_no_permission_incomplete_message)
             // The filter message is shown only while search is inactive; an active search with an
             // empty query falls through to the default.
             filterApplied && !isSearchActive -> UiText.StringResource(R.string.work_orders_no_items_filtered)
