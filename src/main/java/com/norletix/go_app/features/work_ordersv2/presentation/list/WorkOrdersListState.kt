@@ -139,7 +139,7 @@ data class WorkOrdersListState(
         }
         // A positive vehicleId takes the place of the vehicle name chips. A null, zero or negative
         // id falls back to the chips.
-        vehicleId?.let {
+        vehicleId?.also {
             if (it > 0) {
                 put("q[vehicle_id_in_s]", it.toString())
             } else {
