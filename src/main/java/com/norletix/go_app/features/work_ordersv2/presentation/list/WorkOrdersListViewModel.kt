@@ -391,7 +391,7 @@ class WorkOrdersListViewModel @Inject constructor(
     // Opens the sheet in a loading state, then fills in the options of the chosen filter.
     internal suspend fun onFilterClicked(key: String) {
         val filter = WorkOrderFilters.valueOf(key)
-        // This snapshot is the base for every branch below.
+        // This snapshot holds the committed selection used for the prefills below.
         val updatedData = _state.updateAndGet { currentData ->
             currentData.copy(
                 filterSheetState = SelectorSheetState(
@@ -413,9 +413,9 @@ class WorkOrdersListViewModel @Inject constructor(
                 workOrderFilterSearchState = currentData.workOrderFilterSearchState.copy(key = key)
             )
         }
-        // Each loop compares against the live value but builds from updatedData. A change written
-        // while a loader was suspending is replaced. filterParams() is still read from the live
-        // state.
+        // Each loop compares against the live value. The loader branches build from the live
+        // state, keep picks made while loading, and stop if the sheet was closed or changed.
+        // filterParams() is read from the live state.
         when (filter) {
             WorkOrderFilters.SORT_OPTIONS -> {
                 do {
@@ -435,12 +435,13 @@ class WorkOrdersListViewModel @Inject constructor(
             WorkOrderFilters.VEHICLE_NAME -> {
                 do {
                     val currentData = _state.value
-                    val newData = updatedData.copy(
-                        filterSheetState = updatedData.filterSheetState.copy(
+                    if (!currentData.showBottomSheet || currentData.filterSheetState.key != key) return
+                    val newData = currentData.copy(
+                        filterSheetState = currentData.filterSheetState.copy(
                             optionsState = OptionsState.Success,
                             pageableOptions = getVehicles(currentData.filterParams())
                         ),
-                        tempUserSelections = updatedData.filterSelection.vehicleNameFilter,
+                        tempUserSelections = keepPicks(currentData.tempUserSelections, updatedData.tempUserSelections, updatedData.filterSelection.vehicleNameFilter),
                     )
                 } while (!_state.compareAndSet(currentData, newData))
             }
@@ -448,12 +449,13 @@ class WorkOrdersListViewModel @Inject constructor(
             WorkOrderFilters.VEHICLE_GROUP -> {
                 do {
                     val currentData = _state.value
-                    val newData = updatedData.copy(
-                        filterSheetState = updatedData.filterSheetState.copy(
+                    if (!currentData.showBottomSheet || currentData.filterSheetState.key != key) return
+                    val newData = currentData.copy(
+                        filterSheetState = currentData.filterSheetState.copy(
                             optionsState = OptionsState.Success,
                             pageableOptions = getVehicleGroups(currentData.filterParams())
                         ),
-                        tempUserSelections = updatedData.filterSelection.vehicleGroupFilter,
+                        tempUserSelections = keepPicks(currentData.tempUserSelections, updatedData.tempUserSelections, updatedData.filterSelection.vehicleGroupFilter),
                     )
                 } while (!_state.compareAndSet(currentData, newData))
             }
@@ -463,12 +465,13 @@ class WorkOrdersListViewModel @Inject constructor(
             WorkOrderFilters.WORK_ORDER_STATUS -> {
                 do {
                     val currentData = _state.value
-                    val newData = updatedData.copy(
-                        filterSheetState = updatedData.filterSheetState.copy(
+                    if (!currentData.showBottomSheet || currentData.filterSheetState.key != key) return
+                    val newData = currentData.copy(
+                        filterSheetState = currentData.filterSheetState.copy(
                             optionsState = OptionsState.Success,
                             pageableOptions = getWorkOrderStatuses(currentData.filterParams())
                         ),
-                        tempUserSelections = mapOf(updatedData.filterSelection.workOrderStatus.key to updatedData.filterSelection.workOrderStatus),
+                        tempUserSelections = keepPicks(currentData.tempUserSelections, updatedData.tempUserSelections, mapOf(updatedData.filterSelection.workOrderStatus.key to updatedData.filterSelection.workOrderStatus)),
                     )
                 } while (!_state.compareAndSet(currentData, newData))
             }
@@ -476,12 +479,13 @@ class WorkOrdersListViewModel @Inject constructor(
             WorkOrderFilters.SERVICE_TASK -> {
                 do {
                     val currentData = _state.value
-                    val newData = updatedData.copy(
-                        filterSheetState = updatedData.filterSheetState.copy(
+                    if (!currentData.showBottomSheet || currentData.filterSheetState.key != key) return
+                    val newData = currentData.copy(
+                        filterSheetState = currentData.filterSheetState.copy(
                             optionsState = OptionsState.Success,
                             pageableOptions = getServiceTasks(currentData.filterParams())
                         ),
-                        tempUserSelections = updatedData.filterSelection.serviceTaskFilter,
+                        tempUserSelections = keepPicks(currentData.tempUserSelections, updatedData.tempUserSelections, updatedData.filterSelection.serviceTaskFilter),
                     )
                 } while (!_state.compareAndSet(currentData, newData))
             }
@@ -489,12 +493,13 @@ class WorkOrdersListViewModel @Inject constructor(
             WorkOrderFilters.ASSIGNED_TO -> {
                 do {
                     val currentData = _state.value
-                    val newData = updatedData.copy(
-                        filterSheetState = updatedData.filterSheetState.copy(
+                    if (!currentData.showBottomSheet || currentData.filterSheetState.key != key) return
+                    val newData = currentData.copy(
+                        filterSheetState = currentData.filterSheetState.copy(
                             optionsState = OptionsState.Success,
                             pageableOptions = getAssignedTo(currentData.filterParams())
                         ),
-                        tempUserSelections = updatedData.filterSelection.assignedToFilter,
+                        tempUserSelections = keepPicks(currentData.tempUserSelections, updatedData.tempUserSelections, updatedData.filterSelection.assignedToFilter),
                     )
                 } while (!_state.compareAndSet(currentData, newData))
             }
@@ -502,12 +507,13 @@ class WorkOrdersListViewModel @Inject constructor(
             WorkOrderFilters.LABELS -> {
                 do {
                     val currentData = _state.value
-                    val newData = updatedData.copy(
-                        filterSheetState = updatedData.filterSheetState.copy(
+                    if (!currentData.showBottomSheet || currentData.filterSheetState.key != key) return
+                    val newData = currentData.copy(
+                        filterSheetState = currentData.filterSheetState.copy(
                             optionsState = OptionsState.Success,
                             pageableOptions = getLabels(currentData.filterParams())
                         ),
-                        tempUserSelections = updatedData.filterSelection.labelsFilter,
+                        tempUserSelections = keepPicks(currentData.tempUserSelections, updatedData.tempUserSelections, updatedData.filterSelection.labelsFilter),
                     )
                 } while (!_state.compareAndSet(currentData, newData))
             }
@@ -515,12 +521,13 @@ class WorkOrdersListViewModel @Inject constructor(
             WorkOrderFilters.WATCHERS -> {
                 do {
                     val currentData = _state.value
-                    val newData = updatedData.copy(
-                        filterSheetState = updatedData.filterSheetState.copy(
+                    if (!currentData.showBottomSheet || currentData.filterSheetState.key != key) return
+                    val newData = currentData.copy(
+                        filterSheetState = currentData.filterSheetState.copy(
                             optionsState = OptionsState.Success,
                             pageableOptions = getWatchers(currentData.filterParams())
                         ),
-                        tempUserSelections = updatedData.filterSelection.watcherFilter,
+                        tempUserSelections = keepPicks(currentData.tempUserSelections, updatedData.tempUserSelections, updatedData.filterSelection.watcherFilter),
                     )
                 } while (!_state.compareAndSet(currentData, newData))
             }
@@ -637,6 +644,10 @@ class WorkOrdersListViewModel @Inject constructor(
         // Started after the query is stored, so the delayed search reads the latest text.
         debounceSearchFilter()
     }
+
+    // Keeps picks made while the options were loading; otherwise uses the prefill.
+    private fun <T> keepPicks(current: T, atOpen: T, prefill: T): T =
+        if (current == atOpen) prefill else current
 
     /**
      * Each call makes a new flow mapping domain items to sheet options. cachedIn keeps its pages
