@@ -14,8 +14,6 @@ internal class HeapInitializer : GoInitializer {
 
         // When the heap flag is off, nothing is started and no identity is logged.
         if (getFeatureFlags(context).heap.enabled) {
-            super.create(context)
-
             // Any failure is logged and swallowed so app startup goes on; the steps after the
             // failing one do not run.
             try {
