@@ -547,9 +547,9 @@ data class Part(
                         val size1 = source.readInt()
                         val map1 = HashMap<String, Any?>(size1)
                         for (i1 in 0 until size1) {
-                            // The map type holds no null values, so the value read back is
-                            // expected to be non-null.
-                            map1[source.readString()!!] = source.readValue(Part::class.java.classLoader)!!
+                            // The map type allows null values, so the value read back may be
+                            // null.
+                            map1[source.readString()!!] = source.readValue(Part::class.java.classLoader)
                         }
                         map1
                     },
