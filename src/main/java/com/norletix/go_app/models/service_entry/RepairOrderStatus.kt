@@ -40,9 +40,9 @@ enum class RepairOrderStatus(
                 arrayOf(
                         APPROVED.name.lowercase(Locale.getDefault()),
                         AUTO_APPROVED.name.lowercase(Locale.getDefault()),
-                        AWAITING_INVOICE.name.lowercase(Locale.getDefault()),
-                        AWAITING_RECONCILIATION.name.lowercase(Locale.getDefault()),
-                        PAID.name.lowercase(Locale.getDefault()),
+                        AWAITING_INVOICE.name.lowercase(Locale.ROOT),
+                        AWAITING_RECONCILIATION.name.lowercase(Locale.ROOT),
+                        PAID.name.lowercase(Locale.ROOT),
                         COMPLETED.name.lowercase(Locale.getDefault()),
                         NEEDS_APPROVAL.name.lowercase(Locale.getDefault()),
                         NEEDS_REAPPROVAL.name.lowercase(Locale.getDefault()),
