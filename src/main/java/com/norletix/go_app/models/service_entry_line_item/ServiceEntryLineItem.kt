@@ -288,34 +288,7 @@ data class ServiceEntryLineItem(
         return super.equals(other)
     }
 
-    override fun hashCode(): Int {
-        var result = createdAt?.hashCode() ?: 0
-        result = 31 * result + (description?.hashCode() ?: 0)
-        result = 31 * result + destroy.hashCode()
-        result = 31 * result + id.hashCode()
-        result = 31 * result + (issueIds?.hashCode() ?: 0)
-        result = 31 * result + (issues?.hashCode() ?: 0)
-        result = 31 * result + (laborCost?.hashCode() ?: 0)
-        result = 31 * result + (partsCost?.hashCode() ?: 0)
-        result = 31 * result + (serviceTask?.hashCode() ?: 0)
-        result = 31 * result + (serviceTaskId?.hashCode() ?: 0)
-        result = 31 * result + (subtotal?.hashCode() ?: 0)
-        result = 31 * result + (position?.hashCode() ?: 0)
-        result = 31 * result + (vmrsReasonForRepairId?.hashCode() ?: 0)
-        result = 31 * result + (vmrsReasonForRepair?.hashCode() ?: 0)
-        result = 31 * result + (vmrsSystemGroupId?.hashCode() ?: 0)
-        result = 31 * result + (vmrsSystemGroup?.hashCode() ?: 0)
-        result = 31 * result + (vmrsSystemId?.hashCode() ?: 0)
-        result = 31 * result + (vmrsSystem?.hashCode() ?: 0)
-        result = 31 * result + (vmrsAssemblyId?.hashCode() ?: 0)
-        result = 31 * result + (vmrsAssembly?.hashCode() ?: 0)
-        result = 31 * result + (vmrsComponentId?.hashCode() ?: 0)
-        result = 31 * result + (vmrsComponent?.hashCode() ?: 0)
-        result = 31 * result + (type?.hashCode() ?: 0)
-        result = 31 * result + (parentTaskId?.hashCode() ?: 0)
-        result = 31 * result + subtasks.hashCode()
-        return result
-    }
+    override fun hashCode(): Int = id.hashCode()
 
     override fun describeContents(): Int {
         return 0
