@@ -23,6 +23,7 @@ import com.norletix.go_app.models.vehicle.Vehicle
 
 import kotlinx.parcelize.parcelableCreator
 import org.ocpsoft.prettytime.PrettyTime
+import kotlin.math.abs
 
 /**
  * Reminder model that is Parcelable, Attachable and Watchable. writeToParcel and
@@ -176,10 +177,14 @@ data class ServiceReminder(
             val dueDuration = PrettyTime().approximateDuration(it.parseTimeStamp())
             // "s" is added only when the quantity is above 1, so a count of 1 stays
             // singular.
-            val plural = if (dueDuration.quantity > 1L) "s" else ""
-            val intervalDate = dueDuration.quantity
+            val plural = if (abs(dueDuration.quantity) > 1L) "s" else ""
+            val intervalDate = abs(dueDuration.quantity)
             val durationString = dueDuration.unit.toString().lowercase()
-            value = "in $intervalDate $durationString$plural"
+            value = if (dueDuration.quantity < 0L) {
+                "overdue by $intervalDate $durationString$plural"
+            } else {
+                "in $intervalDate $durationString$plural"
+            }
         }
         nextDueMeterValue?.let {
             // The " · " separator is added only when a time part was written before.
