@@ -87,8 +87,10 @@ interface SubmittedInspectionFormDao : BaseDao<SubmittedInspectionForm> {
      * item and writing the whole form back. Throws if the item has no form id.
      */
     suspend fun updateInspectionItem(submittedInspectionItem: SubmittedInspectionItem) {
-        val inspectionForm = submittedInspectionItem.submittedInspectionFormId?.let { fetch(it) }
+        val formId = submittedInspectionItem.submittedInspectionFormId
             ?: throw IllegalStateException("submittedInspectionFormId is null")
+        val inspectionForm = fetchSuspending(formId)
+            ?: throw IllegalStateException("No submitted inspection form with id $formId")
 
         // If no item shares the inspectionItemId, idx stays -1 and the assignment below throws.
         var idx = -1
