@@ -43,7 +43,7 @@ data class User(
             return "$firstName $lastName"
         } else {
             // This branch also runs for firstName "Ana" with lastName "", returning "Ana".
-            if (firstName != null) {
+            if (!firstName?.trim().isNullOrEmpty()) {
                 return firstName.orEmpty()
             } else if (lastName != null) {
                 return lastName.orEmpty()
@@ -85,7 +85,7 @@ data class User(
             // The !! is needed because a mutable property cannot be smart-cast after its null
             // check.
             return name!!
-        else if (firstName != null)
+        else if (!firstName.isNullOrBlank())
             return firstName!!
         else if (lastName != null)
             return lastName!!
