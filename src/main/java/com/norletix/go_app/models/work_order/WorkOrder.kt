@@ -661,13 +661,13 @@ suspend fun WorkOrder.serviceTaskAdded(
         val subTaskLineItem = WorkOrderLineItem.createFromServiceTask(serviceTaskSubtask).copy(position = startPosition + subtaskIndex + 1)
         subTaskLineItem.linkToParent(lineItem)
 
-        val subParts = serviceTask.serviceTaskParts
+        val subParts = serviceTaskSubtask.serviceTaskParts
 
         if (account.hasFeature(Account.AccountFeatures.PARTS_KITTING) && subParts != null) {
             val workOrderSubLineItems = mutableListOf<WorkOrderSubLineItem>()
             subParts.forEach { serviceTaskPart ->
                 val part = partRepository.getPart(serviceTaskPart.partId)
-                val workOrderSubLineItem = WorkOrderSubLineItem.createFromPart(part, lineItem)
+                val workOrderSubLineItem = WorkOrderSubLineItem.createFromPart(part, subTaskLineItem)
 
                 workOrderSubLineItem.quantity = serviceTaskPart.quantity
 
