@@ -219,6 +219,8 @@ data class WorkOrderLineItem(
         return super.equals(other)
     }
 
+    override fun hashCode(): Int = id.hashCode()
+
     override fun id(): Int? = id.intValue()
 
     // Only the string "ServiceTask" maps to a value. Any other itemType, and null, give null.
