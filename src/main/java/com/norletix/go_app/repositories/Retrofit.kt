@@ -155,7 +155,7 @@ fun accountTokenProvidingInterceptor(sessionService: SessionService): Intercepto
 
 /**
  * The level and the redactions are fixed when the interceptor is created. Outside development
- * mode, bodies are not logged, and Authorization and Cookie values are redacted.
+ * mode, bodies are not logged, and Authorization, Cookie and Account-Token values are redacted.
  */
 fun loggingInterceptor(gson: Gson): HttpLoggingInterceptor {
     return HttpLoggingInterceptor(object : HttpLoggingInterceptor.Logger {
@@ -167,6 +167,7 @@ fun loggingInterceptor(gson: Gson): HttpLoggingInterceptor {
         if (AlviVioApplication.isDevelopmentMode.not()) {
             redactHeader("Authorization")
             redactHeader("Cookie")
+            redactHeader("Account-Token")
         }
     }
 }
