@@ -112,15 +112,19 @@ class CommentRepository @Inject constructor(
 
 		try {
 			doAsync {
-				// A null id means the comment is new and is created; otherwise the existing one is
-				// updated.
-				val call = if (comment.id == null) {
-					apiIgnoreNulls.create(comment)
-				} else {
-					apiIgnoreNulls.update(comment.id, comment)
+				try {
+					// A null id means the comment is new and is created; otherwise the existing one is
+					// updated.
+					val call = if (comment.id == null) {
+						apiIgnoreNulls.create(comment)
+					} else {
+						apiIgnoreNulls.update(comment.id, comment)
+					}
+					val response = call.execute()
+					processResponse(response, comment)
+				} catch (e: Exception) {
+					uiThread { liveData.value = NetworkState.Error(null) }
 				}
-				val response = call.execute()
-				processResponse(response, comment)
 			}
 		} catch (e: Exception) {
 			liveData.value = NetworkState.Error(null)
