@@ -37,7 +37,7 @@ class LaunchDarklyRemoteConfigRepository(
 
     override fun getLong(key: String): Long {
         val client = ldClientProvider.invoke()
-        return client?.intVariation(key, defaultConfig.getInt(key))?.toLong() ?: defaultConfig.getLong(key)
+        return client?.doubleVariation(key, defaultConfig.getLong(key).toDouble())?.toLong() ?: defaultConfig.getLong(key)
     }
 
     override fun getString(key: String): String {
