@@ -35,7 +35,7 @@ class ContactRepository @Inject constructor(private val api: ContactApi)
     ): LiveData<NetworkState<PaginateResponse<Selectable>>> {
         val result = MutableLiveData<NetworkState<PaginateResponse<Selectable>>>(NetworkState.Loading())
 
-        doAsync {
+        doAsync({ result.postValue(NetworkState.Error(null)) }) {
             val response = api.query(queryMap, page, "10").execute()
 
             val items: List<Selectable> = response.body() ?: listOf()
