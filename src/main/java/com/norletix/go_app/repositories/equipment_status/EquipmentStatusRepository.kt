@@ -31,7 +31,7 @@ class EquipmentStatusRepository @Inject constructor(
         // Starts in Loading so observers see a loading state before the background request
         // finishes.
         val data = MutableLiveData<NetworkState<PaginateResponse<Selectable>>>(NetworkState.Loading())
-        doAsync {
+        doAsync({ data.postValue(NetworkState.Error(null)) }) {
             // Blocking call, run on the doAsync background thread; page size is fixed at 10.
             val response = api.query(queryMap, page, "10").execute()
             val items = response.body() ?: listOf()
