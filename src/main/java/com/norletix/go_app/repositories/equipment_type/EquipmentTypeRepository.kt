@@ -29,7 +29,7 @@ class EquipmentTypeRepository @Inject constructor(val api: EquipmentTypeApi) : S
         // Starts in Loading so observers see a loading state before the background request
         // finishes.
         val data = MutableLiveData<NetworkState<PaginateResponse<Selectable>>>(NetworkState.Loading())
-        doAsync {
+        doAsync(exceptionHandler = { data.postValue(NetworkState.Error(null)) }) {
             // Blocking call, run on the doAsync background thread; page size is fixed at 10.
             val response = api.query(queryMap, page, "10").execute()
             val items = response.body() ?: listOf()
