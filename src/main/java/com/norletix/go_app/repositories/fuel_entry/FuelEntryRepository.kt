@@ -12,7 +12,7 @@ import javax.inject.Inject
 class FuelEntryRepository @Inject constructor(val api: FuelEntryApi) {
 
     fun getFuelEntries(vehicleId: Int?): RemotePagedListing<FuelEntry> {
-        val dataSourceFactory = FuelEntryDataSourceFactory(vehicleId.toString(), api)
+        val dataSourceFactory = FuelEntryDataSourceFactory(vehicleId?.toString() ?: "", api)
 
         // switchMap follows whichever data source is current, so state keeps tracking after a
         // source is replaced.
