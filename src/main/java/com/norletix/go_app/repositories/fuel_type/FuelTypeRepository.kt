@@ -21,7 +21,7 @@ class FuelTypeRepository @Inject constructor(private val api: FuelTypeApi) : Sel
             MutableLiveData<NetworkState<PaginateResponse<Selectable>>>(NetworkState.Loading())
         // The blocking call runs off the caller's thread and results arrive through postValue, so
         // observers always see Loading first.
-        doAsync {
+        doAsync({ data.postValue(NetworkState.Error(null)) }) {
             // Each request asks for 10 items per page.
             val response = api.query(queryMap, page, "10").execute()
             val fuelTypes = response.body() ?: listOf()
