@@ -32,7 +32,7 @@ class GroupRepository @Inject constructor(private val api: GroupApi) : Selectabl
             MutableLiveData<NetworkState<PaginateResponse<Selectable>>>(NetworkState.Loading())
         // The blocking call runs off the caller's thread. Observers see Loading until postValue
         // delivers the result.
-        doAsync {
+        doAsync({ data.postValue(NetworkState.Error(null)) }) {
             val response = api.query(queryMap, page, "10").execute()
             val fuelTypes = response.body() ?: listOf()
             val errorBody = response.errorBody()
