@@ -20,8 +20,8 @@ class InspectionFormRemoteMediator(
     private val frequentlyUsed: Boolean = false
 ) : RemoteMediator<Int, InspectionForm>() {
     /**
-     * REFRESH does not reset this to 1. After two appends it is 3, and a refresh asks for page 3
-     * again.
+     * The last page loaded successfully. REFRESH resets it to 1 and each successful APPEND moves
+     * it forward by one.
      */
     private var page = 1
 
@@ -35,11 +35,11 @@ class InspectionFormRemoteMediator(
     override suspend fun load(loadType: LoadType, state: PagingState<Int, InspectionForm>): MediatorResult {
         try {
 
-            page = when (loadType) {
-                LoadType.REFRESH -> page
+            val loadPage = when (loadType) {
+                LoadType.REFRESH -> 1
                 // Pages are only added after the end, so there is never anything to prepend.
                 LoadType.PREPEND -> return MediatorResult.Success(endOfPaginationReached = true)
-                LoadType.APPEND -> ++page
+                LoadType.APPEND -> page + 1
             }
 
             val query = mutableMapOf<String, String>()
@@ -57,7 +57,7 @@ class InspectionFormRemoteMediator(
 
             val list = api.querySuspending(
                 params = query.toMap(),
-                page = page.toString(),
+                page = loadPage.toString(),
                 per = perPage.toString()
             )
             // Everything in this block either commits together or rolls back together.
@@ -67,6 +67,7 @@ class InspectionFormRemoteMediator(
                 else inspectionFormDao.insert(list)
 
             }
+            page = loadPage
             // Only an empty page ends pagination.
             return MediatorResult.Success(endOfPaginationReached = list.isEmpty())
         } catch (e: IOException) {
