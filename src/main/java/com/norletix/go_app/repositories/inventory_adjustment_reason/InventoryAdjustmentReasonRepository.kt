@@ -18,7 +18,7 @@ class InventoryAdjustmentReasonRepository @Inject constructor(private val api: I
         // Starts as Loading so observers have a state before the request returns.
         val liveData = MutableLiveData<NetworkState<PaginateResponse<Selectable>>>(NetworkState.Loading())
 
-        doAsync {
+        doAsync({ liveData.postValue(NetworkState.Error(null)) }) {
             val response = api.query(queryMap, page, "10").execute()
             val inventoryAdjustmentReasons: List<InventoryAdjustmentReason> = response.body() ?: emptyList()
             val error = response.errorBody()
