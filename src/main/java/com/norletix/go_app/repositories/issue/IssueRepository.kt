@@ -117,7 +117,7 @@ class IssueRepository @Inject constructor(
         }
 
         // execute() blocks, so the call runs in doAsync; results are handed back through uiThread.
-        doAsync {
+        doAsync({ data.postValue(NetworkState.Error(null)) }) {
             val response = issuesApi.deleteWithCall(id).execute()
             val errorBody = response.errorBody()
 
@@ -155,7 +155,7 @@ class IssueRepository @Inject constructor(
     override fun getSelectableItems(queryMap: Map<String, String>, page: String): LiveData<NetworkState<PaginateResponse<Selectable>>> {
         val data = MutableLiveData<NetworkState<PaginateResponse<Selectable>>>(NetworkState.Loading())
 
-        doAsync {
+        doAsync({ data.postValue(NetworkState.Error(null)) }) {
             // Page size "10" matches the page size of the paged listings below.
             val response = issuesApi.query(queryMap, page, "10").execute()
             val issues = response.body() ?: emptyList<Issue>()
@@ -299,7 +299,7 @@ class IssueRepository @Inject constructor(
         issue.reportedById = issue.reportedBy?.id
         issue.secondaryMeterEntryAttributes = issue.secondaryMeterEntry?.copy()
 
-        doAsync {
+        doAsync({ data.postValue(NetworkState.Error(null)) }) {
             val response = if (isNewEntry) {
                 issuesApi.create(issue).execute()
             } else {
