@@ -17,7 +17,12 @@ class IssueResolutionRepository @Inject constructor(private val issueResolutionA
         val data = MutableLiveData<NetworkState<IssueResolution>>(NetworkState.Loading())
 
         doAsync {
-            val response = issueResolutionApi.create(issueResolution).execute()
+            val response = try {
+                issueResolutionApi.create(issueResolution).execute()
+            } catch (e: Exception) {
+                data.postValue(NetworkState.Error(null))
+                return@doAsync
+            }
             var responseObject = response.body()
             // A response with no body falls back to the submitted object, so Success never carries
             // null.
