@@ -18,7 +18,7 @@ class LabelRepository @Inject constructor(private val api: LabelApi): Selectable
     override fun getSelectableItems(queryMap: Map<String, String>, page: String): LiveData<NetworkState<PaginateResponse<Selectable>>> {
         val liveData = MutableLiveData<NetworkState<PaginateResponse<Selectable>>>(NetworkState.Loading())
 
-        doAsync {
+        doAsync({ liveData.postValue(NetworkState.Error(null)) }) {
             // Blocking execute() runs inside doAsync, off the main thread; ten items per page,
             // with missing pagination headers read as page 1 of 1.
             val response = api.query(queryMap, page, "10").execute()
@@ -42,7 +42,7 @@ class LabelRepository @Inject constructor(private val api: LabelApi): Selectable
     fun save(label: Label): LiveData<NetworkState<Label>> {
         val liveData = MutableLiveData<NetworkState<Label>>(NetworkState.Loading())
 
-        doAsync {
+        doAsync({ liveData.postValue(NetworkState.Error(null)) }) {
             val response = api.create(label).execute()
             var responseObject = response.body()
             // An empty response body falls back to the label that was sent, so Success never holds
