@@ -19,7 +19,7 @@ class MeasurementUnitRepository @Inject constructor(val api: MeasurementUnitApi)
      */
     override fun getSelectableItems(queryMap: Map<String, String>, page: String): LiveData<NetworkState<PaginateResponse<Selectable>>> {
         val data = MutableLiveData<NetworkState<PaginateResponse<Selectable>>>(NetworkState.Loading())
-        doAsync {
+        doAsync({ data.postValue(NetworkState.Error(null)) }) {
             val response = api.index(queryMap, page, "10").execute()
             val measurementUnits: List<Selectable> = response.body() ?: listOf()
             val error = response.errorBody()
