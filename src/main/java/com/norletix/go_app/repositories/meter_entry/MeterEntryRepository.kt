@@ -18,7 +18,7 @@ class MeterEntryRepository @Inject constructor(val api: MeterEntryApi) {
     fun getMeterEntry(meterEntry: MeterEntry): LiveData<NetworkState<MeterEntry>> {
         val data = MutableLiveData<NetworkState<MeterEntry>>(NetworkState.Loading())
         meterEntry.id?.toInt()?.let { id ->
-            doAsync { api.get(id).execute().also {
+            doAsync({ data.postValue(NetworkState.Error(null)) }) { api.get(id).execute().also {
                 // A successful response with an empty body posts the entry that was passed in.
                 val entry = it.body() ?: meterEntry
                 val error = it.errorBody()
@@ -41,7 +41,7 @@ class MeterEntryRepository @Inject constructor(val api: MeterEntryApi) {
         isNewEntry: Boolean,
     ): LiveData<NetworkState<MeterEntry>> {
         val data = MutableLiveData<NetworkState<MeterEntry>>(NetworkState.Loading())
-        doAsync {
+        doAsync({ data.postValue(NetworkState.Error(null)) }) {
             if (isNewEntry) {
                 // A create posts the server's body, which may be null.
                 val response = api.create(meterEntry).execute()
