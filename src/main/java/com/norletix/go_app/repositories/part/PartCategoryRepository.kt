@@ -8,6 +8,7 @@ import com.norletix.go_app.api.PartCategoryApi
 import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.PaginateResponse
 import com.norletix.go_app.repositories.SelectableRepository
+import java.io.IOException
 import javax.inject.Inject
 
 class PartCategoryRepository @Inject constructor(val api: PartCategoryApi) : SelectableRepository {
@@ -21,7 +22,12 @@ class PartCategoryRepository @Inject constructor(val api: PartCategoryApi) : Sel
         // The call blocks, so it runs off the caller's thread, and postValue hands the result
         // back.
         doAsync {
-            val response = api.index(queryMap, page, "10").execute()
+            val response = try {
+                api.index(queryMap, page, "10").execute()
+            } catch (e: IOException) {
+                liveData.postValue(NetworkState.Error(null))
+                return@doAsync
+            }
 
             val partCategories = response.body() ?: listOf()
 
