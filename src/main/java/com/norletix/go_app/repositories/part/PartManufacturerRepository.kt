@@ -8,6 +8,7 @@ import com.norletix.go_app.api.PartManufacturerApi
 import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.models.PaginateResponse
 import com.norletix.go_app.repositories.SelectableRepository
+import java.io.IOException
 import javax.inject.Inject
 
 class PartManufacturerRepository @Inject constructor(val api: PartManufacturerApi) : SelectableRepository {
@@ -23,7 +24,12 @@ class PartManufacturerRepository @Inject constructor(val api: PartManufacturerAp
         // execute() blocks, so it runs in the background; postValue delivers the result to
         // main-thread observers.
         doAsync {
-            val response = api.index(queryMap, page, "10").execute()
+            val response = try {
+                api.index(queryMap, page, "10").execute()
+            } catch (e: IOException) {
+                liveData.postValue(NetworkState.Error(null))
+                return@doAsync
+            }
 
             val partManufacturers = response.body() ?: listOf()
 
