@@ -23,6 +23,7 @@ import com.norletix.go_app.models.PaginateResponse
 import com.norletix.go_app.models.RemotePagedListing
 import com.norletix.go_app.models.part.Part
 import com.norletix.go_app.repositories.SelectableUsageRepository
+import java.io.IOException
 import javax.inject.Inject
 
 @StabilityInferred(parameters = 0)
@@ -48,11 +49,16 @@ class PartRepository @Inject constructor(private val api: PartApi): SelectableUs
         doAsync {
             val pageNum = "1"
 
-            val response = api.queryWithCall(
-                    queryMap,
-                    pageNum,
-                    "10"
-            ).execute()
+            val response = try {
+                api.queryWithCall(
+                        queryMap,
+                        pageNum,
+                        "10"
+                ).execute()
+            } catch (e: IOException) {
+                networkState.postValue(NetworkState.Error(null))
+                return@doAsync
+            }
 
             // A missing body becomes an empty list, so a successful response never posts null.
             val selectable: List<Selectable> = response.body() ?: emptyList()
@@ -73,11 +79,16 @@ class PartRepository @Inject constructor(private val api: PartApi): SelectableUs
         val networkState = MutableLiveData<NetworkState<PaginateResponse<Selectable>>>(NetworkState.Loading())
 
         doAsync {
-            val response = api.queryWithCall(
-                    queryMap,
-                    page,
-                    "10"
-            ).execute()
+            val response = try {
+                api.queryWithCall(
+                        queryMap,
+                        page,
+                        "10"
+                ).execute()
+            } catch (e: IOException) {
+                networkState.postValue(NetworkState.Error(null))
+                return@doAsync
+            }
 
             val body: List<Selectable> = response.body() ?: emptyList()
             val errorBody = response.errorBody()
