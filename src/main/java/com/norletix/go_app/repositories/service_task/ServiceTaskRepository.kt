@@ -29,9 +29,9 @@ class ServiceTaskRepository @Inject constructor(
 ) : SelectableUsageRepository {
     override fun getMostUsedSelectableItems(queryMap: Map<String, String>): LiveData<NetworkState<List<Selectable>>> {
         // Observers always see Loading first. It is replaced by exactly one Success or Error once
-        // the blocking call returns.
+        // the blocking call returns or fails.
         return MutableLiveData<NetworkState<List<Selectable>>>(NetworkState.Loading()).apply {
-            this@ServiceTaskRepository.doAsync {
+            this@ServiceTaskRepository.doAsync({ postValue(NetworkState.Error(null)) }) {
                 // This fetches only the first page of 10 items, with service_task_parts expanded.
                 val call = serviceTaskApi.query(queryMap, "1", "10", listOf("service_task_parts")).execute()
                 val result = call.body() ?: listOf()
@@ -52,7 +52,7 @@ class ServiceTaskRepository @Inject constructor(
         return MutableLiveData<NetworkState<PaginateResponse<Selectable>>>(
             NetworkState.Loading()
         ).apply {
-            this@ServiceTaskRepository.doAsync {
+            this@ServiceTaskRepository.doAsync({ postValue(NetworkState.Error(null)) }) {
                 val call = serviceTaskApi.query(queryMap, page, "10", listOf("service_task_parts")).execute()
                 // A successful response with no body becomes an empty list. A failed response
                 // posts only its error body.
@@ -77,7 +77,7 @@ class ServiceTaskRepository @Inject constructor(
     fun getServiceTask(serviceTaskId: Int?): LiveData<NetworkState<ServiceTask>> {
         return MutableLiveData<NetworkState<ServiceTask>>(NetworkState.Loading()).apply {
             serviceTaskId?.let { serviceTaskId ->
-                this@ServiceTaskRepository.doAsync {
+                this@ServiceTaskRepository.doAsync({ postValue(NetworkState.Error(null)) }) {
                     val call = serviceTaskApi.getDeprecated(serviceTaskId).execute()
                     // If a successful response has no body, the result is a stub that carries only
                     // the requested id.
@@ -114,7 +114,7 @@ class ServiceTaskRepository @Inject constructor(
 
     fun save(serviceTask: ServiceTask): LiveData<NetworkState<ServiceTask>> {
         return MutableLiveData<NetworkState<ServiceTask>>(NetworkState.Loading()).apply {
-            this@ServiceTaskRepository.doAsync {
+            this@ServiceTaskRepository.doAsync({ postValue(NetworkState.Error(null)) }) {
                 val call = serviceTaskApi.create(serviceTask).execute()
                 val result = call.body() ?: serviceTask
                 val error = call.errorBody()
