@@ -112,8 +112,8 @@ class SubmittedInspectionFormRepository @Inject constructor(
                     submittedInspectionForm.submittedInspectionItems.forEach {
                         it.submittedInspectionFormId = submittedInspectionForm.id
                     }
-                    submittedInspectionFormDao.insertSuspending(submittedInspectionForm)
                     val inspection = moveToSelectedIndex(currentIndex, submittedInspectionForm, moveToSubmittedInspectionItemTrigger.resolvedInspectionItemIssues, moveToSubmittedInspectionItemTrigger.openInspectionItemIssues, moveToSubmittedInspectionItemTrigger.location)
+                    submittedInspectionFormDao.insertSuspending(submittedInspectionForm)
                     currentInspectionData.postValue(Event(inspection))
                 }
             }
@@ -138,8 +138,8 @@ class SubmittedInspectionFormRepository @Inject constructor(
                     submittedInspectionForm.submittedInspectionItems.forEach {
                         it.submittedInspectionFormId = submittedInspectionForm.id
                     }
-                    submittedInspectionFormDao.insertSuspending(submittedInspectionForm)
                     val inspection = moveToSelectedIndex(index, submittedInspectionForm, moveToInspectionItemIssueTrigger.resolvedInspectionItemIssues, moveToInspectionItemIssueTrigger.openInspectionItemIssues, moveToInspectionItemIssueTrigger.location)
+                    submittedInspectionFormDao.insertSuspending(submittedInspectionForm)
                     currentInspectionData.postValue(Event(inspection))
                 }
             }
@@ -574,7 +574,6 @@ class SubmittedInspectionFormRepository @Inject constructor(
                         if (issueResolutionIndex >= 0 && issueResolutionIndex < issueResolutions.size) {
                             val existingIssueResolution = issueResolutions[issueResolutionIndex]
                             updatedIssueResolutions.add(
-                                issueResolutionIndex,
                                 IssueResolution(
                                     confirmedAt = if (existingIssueResolution.confirmed()) resolvedIssue.resolvedAt else null,
                                     rejectedAt = if (existingIssueResolution.rejected()) resolvedIssue.resolvedAt else null,
