@@ -149,7 +149,7 @@ class UniversalSearchRepository @Inject constructor(private val api: UniversalSe
                         }
 
                         title = equipment.name
-                        description = listOf(equipment.statusName, equipment.typeName, equipment.groupName).joinToString(" · ")
+                        description = listOfNotNull(equipment.statusName, equipment.typeName, equipment.groupName).joinToString(" · ")
 
                         equipment
                     }
@@ -251,7 +251,7 @@ class UniversalSearchRepository @Inject constructor(private val api: UniversalSe
                         val mySubmittedInspectionForm = SubmittedInspectionForm()
                         mySubmittedInspectionForm.id = (map?.get("id") as? Double)?.toInt()
                         mySubmittedInspectionForm.user = map?.get("user") as? String
-                        mySubmittedInspectionForm.vehicleId = (map?.get("id") as? Double)?.toInt()
+                        mySubmittedInspectionForm.vehicleId = (map?.get("vehicle_id") as? Double)?.toInt()
 
                         (resourceData?.get("source") as? ArrayList<Any>)?.forEach { s ->
                             val mapSource = s as? LinkedTreeMap<String, Any>
@@ -346,9 +346,9 @@ class UniversalSearchRepository @Inject constructor(private val api: UniversalSe
                         val map = record as? LinkedTreeMap<String, Any>
                         val workOrder = WorkOrder()
                         workOrder.id = (map?.get("id") as? Double)?.toInt()
-                        // A Double such as 42.0 prints as "42.0" through toString(), and
-                        // BigDecimal keeps that text as given.
-                        workOrder.number = "#" + (map?.get("number") as? Double)?.let { BigDecimal(it.toString()) }
+                        // A Double such as 42.0 prints as "42.0" through toString(), so it is
+                        // read into BigDecimal and shown as a whole number.
+                        workOrder.number = "#" + ((map?.get("number") as? Double)?.let { BigDecimal(it.toString()).toBigInteger() } ?: "")
                         workOrder.issuedAt = map?.get("issued_at") as? String
                         // A missing amount counts as 0 cents, so the total is never null and is
                         // always shown. For example, 250000.0 cents becomes 2500.0.
@@ -382,7 +382,7 @@ class UniversalSearchRepository @Inject constructor(private val api: UniversalSe
                         issue.id = (map?.get("id") as? Double)?.toInt()
                         // Any commas that formatNumber inserts are stripped, so an issue number
                         // appears as "#1234" and not "#1,234".
-                        issue.number = "#${(map?.get("number") as? Double)?.formatNumber()?.replace(",", "")}"
+                        issue.number = "#${(map?.get("number") as? Double)?.formatNumber()?.replace(",", "") ?: ""}"
                         issue.summary = map?.get("summary") as? String
                         issue.state = map?.get("state") as? String
 
