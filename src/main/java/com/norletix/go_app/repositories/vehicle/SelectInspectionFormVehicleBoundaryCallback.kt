@@ -39,8 +39,8 @@ class SelectInspectionFormVehicleBoundaryCallback(
     private fun requestAndSaveData(helperCallback: PagingRequestHelper.Request.Callback) {
         // LiveData setValue is only valid on the main thread.
         networkState.value = NetworkState.Loading()
-        // On success, a total page count of exactly 1 sets the page to 0. Any other count, or a
-        // missing header, moves on to the next page. A non-numeric header makes toInt throw.
+        // On success, reaching the total page count sets the page to 0. Otherwise, or with a
+        // missing header, it moves on to the next page. A non-numeric header makes toInt throw.
         repository.queryVehiclesForInspectionForm(
             inspectionFormId = inspectionFormId,
             query = query,
@@ -52,7 +52,7 @@ class SelectInspectionFormVehicleBoundaryCallback(
             ),
             onSuccess = {
                 val totalPages = it.headers()["x-pagination-total-pages"]?.toInt()
-                lastRequestedPage = if (totalPages == 1) 0 else lastRequestedPage + 1
+                lastRequestedPage = if (totalPages != null && lastRequestedPage >= totalPages) 0 else lastRequestedPage + 1
                 networkState.value = NetworkState.Success(it.body())
                 helperCallback.recordSuccess()
             },
