@@ -23,8 +23,11 @@ class VehicleQueryCallback(
 
     override fun onResponse(call: Call<List<Vehicle>>, response: Response<List<Vehicle>>) {
         val items = response.body()
-        // A null body changes no state and calls neither callback.
-        if (items != null) {
+        // A null body sets the error state and calls onFailure.
+        if (items == null) {
+            networkState.value = NetworkState.Error(null)
+            onFailure?.invoke(IllegalStateException("Empty response body, HTTP ${response.code()}"))
+        } else {
             // The insert runs off the main thread, hence postValue; onSuccess follows the insert
             // on the UI thread.
             doAsync {
