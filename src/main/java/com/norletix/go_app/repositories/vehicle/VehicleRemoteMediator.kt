@@ -33,12 +33,12 @@ class VehicleRemoteMediator(
     override suspend fun load(loadType: LoadType, state: PagingState<Int, Vehicle>): MediatorResult {
         return try {
             val loadKey = when (loadType) {
-                // REFRESH requests the current page, which stays 1 until an append runs.
-                LoadType.REFRESH -> page
+                // REFRESH always requests the first page.
+                LoadType.REFRESH -> 1
                 // Pages only grow forward, so prepend always reports its end at once.
                 LoadType.PREPEND -> return MediatorResult.Success(true)
-                // Incremented before the call: appends ask for page 2, then 3.
-                LoadType.APPEND -> ++page
+                // The counter advances only once a page is stored: appends ask for page 2, then 3.
+                LoadType.APPEND -> page + 1
             }
 
             val queryParams = mutableMapOf<String, String>()
@@ -79,8 +79,9 @@ class VehicleRemoteMediator(
                 }
             }
 
-            // Judged on the filtered list, so a page with no matches ends appending.
-            MediatorResult.Success(endOfPaginationReached = vehicles.isEmpty())
+            page = loadKey
+            // Judged on the server page, so a page with no matches after filtering does not end appending.
+            MediatorResult.Success(endOfPaginationReached = result.isEmpty())
         } catch (e: IOException) {
             return MediatorResult.Error(e)
         } catch (e: HttpException) {
