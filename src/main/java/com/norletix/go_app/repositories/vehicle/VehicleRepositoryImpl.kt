@@ -207,7 +207,7 @@ class VehicleRepositoryImpl @Inject constructor(internal val vehicleApi: Vehicle
     override fun getVehicles(query: String, page: String): LiveData<NetworkState<PaginateResponse<Vehicle>>> {
         val networkStateLiveData = MutableLiveData<NetworkState<PaginateResponse<Vehicle>>>(NetworkState.Loading())
         // execute() blocks on this background thread, and results go out with postValue.
-        doAsync {
+        doAsync({ networkStateLiveData.postValue(NetworkState.Error(null, noNetwork = true)) }) {
             val params = mapOf("q[name_cont]" to (query ?: ""))
             val response = vehicleApi.query(params, page, "10").execute()
             val vehicles = response.body() ?: listOf()
@@ -349,14 +349,14 @@ class VehicleRepositoryImpl @Inject constructor(internal val vehicleApi: Vehicle
             boundaryCallback.networkState,
             retryTrigger.switchMap { queryVehiclesForInspectionForm(inspectionFormId, query, call) },
             refresh = {
-                queryVehiclesForInspectionForm(inspectionFormId, query, call)
+                retryTrigger.value = null
             }
         )
     }
 
     override fun getWatchers(vehicleId: Int): Flow<PagingData<Contact>> {
         return Pager(
-            config = PagingConfig(pageSize = 10),
+            config = PagingConfig(pageSize = 10, initialLoadSize = 10),
             pagingSourceFactory =  { VehicleWatchersDataSource(vehicleApi, vehicleId) }
         ).flow
     }
@@ -406,7 +406,8 @@ class VehicleRepositoryImpl @Inject constructor(internal val vehicleApi: Vehicle
 
     override fun getVehiclesPaged(params: Map<String, String>, cacheOption: CacheOption): Flow<PagingData<Vehicle>> {
         val pagingConfig = PagingConfig(
-            pageSize = 10
+            pageSize = 10,
+            initialLoadSize = 10
         )
         return Pager(config = pagingConfig) {
             // The key is built once per PagingSource. Because it is derived only from params, page
