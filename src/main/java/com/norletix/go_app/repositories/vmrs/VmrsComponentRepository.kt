@@ -16,6 +16,7 @@ import com.norletix.go_app.repositories.SelectableRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import javax.inject.Inject
@@ -48,7 +49,7 @@ class VmrsComponentRepository @Inject constructor(
             } else {
                 data.postValue(NetworkState.Error(errorBody))
             }
-        }.launchIn(scope)
+        }.catch { data.postValue(NetworkState.Error(null)) }.launchIn(scope)
         return data
     }
 
