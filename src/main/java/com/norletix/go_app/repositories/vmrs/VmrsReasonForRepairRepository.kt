@@ -40,8 +40,7 @@ class VmrsReasonForRepairRepository @Inject constructor(
         // the flow runs on the IO dispatcher.
         val result: MutableLiveData<NetworkState<PaginateResponse<Selectable>>> =
             MutableLiveData(NetworkState.Loading())
-        // If the request or a header's toInt() throws, catch only logs it and result stays
-        // Loading.
+        // If the request or a header's toInt() throws, catch logs it and posts an Error state.
         flow<Unit> {
             api.queryWithResp(queryMap, page, "10").apply {
                 body()
@@ -77,6 +76,7 @@ class VmrsReasonForRepairRepository @Inject constructor(
             }
         }.catch { error ->
             Timber.w(error, "Failed to load vmrs_reason_for_repairs")
+            result.postValue(NetworkState.Error(null))
         }.launchIn(scope)
         return result
     }
