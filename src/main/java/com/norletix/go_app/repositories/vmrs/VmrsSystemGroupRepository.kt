@@ -16,6 +16,7 @@ import com.norletix.go_app.repositories.SelectableRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import javax.inject.Inject
@@ -36,8 +37,8 @@ class VmrsSystemGroupRepository @Inject constructor(
     ): LiveData<NetworkState<PaginateResponse<Selectable>>> {
         val result: MutableLiveData<NetworkState<PaginateResponse<Selectable>>> =
             MutableLiveData(NetworkState.Loading())
-        // With no catch here, an exception from the request or from parsing a header propagates
-        // out of the launched coroutine and result is not updated.
+        // An exception from the request or from parsing a header is caught and posted to result
+        // as an Error state.
         flow<Unit> {
             api.queryWithResp(queryMap, page, "10")
                 .apply {
@@ -69,6 +70,8 @@ class VmrsSystemGroupRepository @Inject constructor(
                         }
                     }
                 }
+        }.catch {
+            result.postValue(NetworkState.Error(null))
         }.launchIn(scope)
 
         return result
