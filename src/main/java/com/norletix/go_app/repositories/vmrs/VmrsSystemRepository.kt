@@ -15,6 +15,7 @@ import com.norletix.go_app.models.vmrs.VmrsSystem
 import com.norletix.go_app.repositories.SelectableRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import javax.inject.Inject
@@ -60,6 +61,8 @@ class VmrsSystemRepository @Inject constructor(
                     listings.postValue(NetworkState.Error(errorBody))
                 }
             }
+        }.catch {
+            listings.postValue(NetworkState.Error(null))
         }.launchIn(scope)
 
         return listings
