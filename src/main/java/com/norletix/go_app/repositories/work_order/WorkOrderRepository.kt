@@ -133,7 +133,7 @@ class WorkOrderRepository @Inject constructor(
         val liveData: MutableLiveData<NetworkState<PaginateResponse<Selectable>>> =
             MutableLiveData(NetworkState.Loading())
 
-        doAsync {
+        doAsync(exceptionHandler = { liveData.postValue(NetworkState.Error(null)) }) {
             // execute() blocks, so it runs inside doAsync, and the result is sent with postValue
             // from that background thread.
             val response = api.query(queryMap, page, "10").execute()
@@ -142,7 +142,7 @@ class WorkOrderRepository @Inject constructor(
             val errorBody = response.errorBody()
             // A missing page header counts as page 1, and missing total pages counts as 1, so
             // there are no more pages. Page 2 of 5 gives true, and 5 of 5 gives false. A
-            // non-numeric header throws inside the background block, and nothing is posted.
+            // non-numeric header throws inside the background block, and an error state is posted.
             val currentPage = response.headers()["x-pagination-current-page"]?.toInt() ?: 1
             val hasMorePages = currentPage < (response.headers()["x-pagination-total-pages"]?.toInt()
                 ?: 1)
