@@ -32,7 +32,7 @@ class WorkOrderStatusRepository @Inject constructor(private val api: WorkOrderSt
     ): LiveData<NetworkState<PaginateResponse<Selectable>>> {
         // Starts in Loading so observers get a state before the background call finishes.
         val results = MutableLiveData<NetworkState<PaginateResponse<Selectable>>>(NetworkState.Loading())
-        doAsync {
+        doAsync({ results.postValue(NetworkState.Error(null)) }) {
             // execute() blocks, so it must stay inside doAsync; page size is fixed at ten.
             val response: Response<List<WorkOrderStatus>> = api.query(queryMap, page, "10").execute()
             val resultList = response.body().orEmpty()
