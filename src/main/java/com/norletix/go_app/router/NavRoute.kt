@@ -115,8 +115,8 @@ data class NavRoute(
                     )
                 }
                 is DeepLinkRoute.RecordRoute.IssueRoute -> {
-                    // destinationId is issuesFragment in both branches, even when directions lead
-                    // to the mention comments screen.
+                    // destinationId follows the directions: mention comments for the Comments
+                    // action, issues otherwise.
                     NavRoute(route,
                         if (route.action == RecordAction.Comments) {
                             NavGraphDirections.actionGlobalViewMentionComments(
@@ -130,7 +130,7 @@ data class NavRoute(
                             )
                         }
                         ,
-                        R.id.issuesFragment
+                        if (route.action == RecordAction.Comments) R.id.mentionCommentsFragment else R.id.issuesFragment
                     )
                 }
                 is DeepLinkRoute.RecordRoute.ServiceEntryRoute -> {
