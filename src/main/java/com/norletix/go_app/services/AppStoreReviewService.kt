@@ -1,5 +1,6 @@
 package com.norletix.go_app.services
 
+import com.soywiz.klock.DateFormat
 import com.soywiz.klock.DateTime
 import com.soywiz.klock.MonthSpan
 
@@ -79,7 +80,7 @@ class AppStoreReviewService @Inject constructor(
         val request = manager.requestReviewFlow()
         // Stored before the request completes, so a failed request still starts the waiting
         // interval.
-        sessionService.lastReviewPromptDate = DateTime.now().toString()
+        sessionService.lastReviewPromptDate = DateTime.now().format(DateFormat.DEFAULT_FORMAT)
         request.addOnCompleteListener { task ->
             if (task.isSuccessful) {
                 val reviewInfo = task.result
