@@ -15,6 +15,7 @@ import com.norletix.go_app.models.submitted_inspection_form.SubmittedInspectionF
 import com.norletix.go_app.models.submitted_inspection_item_result.SubmittedInspectionItemResult
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
+import java.io.IOException
 import java.io.InputStream
 
 /**
@@ -80,6 +81,7 @@ class InspectionQueueService {
             // Always takes the oldest queued id; it stays in the list until the upload succeeds or
             // runs out of retries.
             queuedInspectionIds.firstOrNull()?.let { id ->
+                currentInspectionUploadId = id
                 doAsync {
                     val submittedInspectionForm = submittedInspectionFormDao.fetch(id)
 
@@ -90,8 +92,8 @@ class InspectionQueueService {
     }
 
     private fun uploadInspection(submittedInspectionForm: SubmittedInspectionForm, submittedInspectionFormDao: SubmittedInspectionFormDao): LiveData<NetworkState<SubmittedInspectionForm>> {
-        // Claims the upload slot before any work, which is what makes startQueue wait.
-        currentInspectionUploadId = submittedInspectionForm.id
+        // Claims the upload slot, when free, before any work, which is what makes startQueue wait.
+        if (currentInspectionUploadId == null) currentInspectionUploadId = submittedInspectionForm.id
         var retryCount = 0
 
         val networkState = MutableLiveData<NetworkState<SubmittedInspectionForm>>(NetworkState.Loading())
@@ -130,7 +132,13 @@ class InspectionQueueService {
                         if (localUri != null) {
                             isFormReady = false
                             val uri = Uri.parse(localUri)
-                            val inputStream: InputStream? = context.contentResolver?.openInputStream(uri)
+                            val inputStream: InputStream? = try {
+                                context.contentResolver?.openInputStream(uri)
+                            } catch (e: Exception) {
+                                retryCount += 1
+                                uploadInspection()
+                                return@doAsync
+                            }
                             val size: Long = FilepickerService.get(context).getFileSize(uri)
                             val fileName: String = localUri.substringAfterLast("/")
 
@@ -238,7 +246,15 @@ class InspectionQueueService {
                     // False whenever a pending local file was found, so the form is posted only
                     // after every file has a remote URL.
                     if (isFormReady) {
-                        val response = api.create(submittedInspectionForm).execute()
+                        val response = try {
+                            api.create(submittedInspectionForm).execute()
+                        } catch (e: IOException) {
+                            uiThread {
+                                retryCount += 1
+                                uploadInspection()
+                            }
+                            return@doAsync
+                        }
 
                         if (response.isSuccessful) {
                             submittedInspectionForm.commentsCount?.let {
@@ -268,8 +284,8 @@ class InspectionQueueService {
                             if (response.isSuccessful) {
                                 // Frees the slot before startQueue so the next queued form can
                                 // begin.
-                                currentInspectionUploadId?.let { queuedInspectionIds.remove(it) }
-                                currentInspectionUploadId = null
+                                submittedInspectionForm.id?.let { queuedInspectionIds.remove(it) }
+                                if (currentInspectionUploadId == submittedInspectionForm.id) currentInspectionUploadId = null
 
                                 startQueue(submittedInspectionFormDao)
                                 networkState.postValue(NetworkState.Success())
@@ -288,13 +304,13 @@ class InspectionQueueService {
                 networkState.postValue(NetworkState.Error(null))
 
                 // Drops the failed id so the queue moves past it.
-                if (queuedInspectionIds.contains(currentInspectionUploadId)) {
-                    currentInspectionUploadId?.let { inspectionFormId ->
+                if (queuedInspectionIds.contains(submittedInspectionForm.id)) {
+                    submittedInspectionForm.id?.let { inspectionFormId ->
                         queuedInspectionIds.remove(inspectionFormId)
                     }
                 }
 
-                currentInspectionUploadId = null
+                if (currentInspectionUploadId == submittedInspectionForm.id) currentInspectionUploadId = null
 
                 startQueue(submittedInspectionFormDao)
             }
