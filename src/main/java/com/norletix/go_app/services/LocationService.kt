@@ -109,8 +109,9 @@ class LocationService @Inject constructor(val activity: Activity) {
         val locationRequest = LocationRequest.Builder(priority, interval)
             .setMinUpdateDistanceMeters(minUpdateDistanceMeters).build()
 
-        // The field is overwritten on each call. stopContinousLocationUpdates passes only the most
-        // recent callback.
+        // The field is overwritten on each call, after updates for the previous callback are
+        // removed. stopContinousLocationUpdates passes only the most recent callback.
+        fusedLocationClient.removeLocationUpdates(continuousLocationCallback)
         continuousLocationCallback = object : LocationCallback() {
             override fun onLocationResult(result: LocationResult) {
                 onLocationUpdate?.invoke(result.lastLocation)
@@ -159,23 +160,26 @@ class LocationService @Inject constructor(val activity: Activity) {
             )
             PermissionRequestTrackingUtil.setPermissionsRequested(activity, permissions.toList())
         }
+        requestContinuousWithoutPermissions = false
     }
 
     inner class PermissionsResultsHandler(val onLocationFound: (location: Location?) -> Unit) {
+        private val requestContinuous = requestContinuousWithoutPermissions
+
         @Subscribe
         fun onPermissionResultEvent(event: PermissionResultEvent) {
-            EventBus.getDefault().unregister(this)
             val requestCode = event.requestCode
             val grantResults = event.grantResults
             // Events with any other request code are ignored.
             if (requestCode == 79) {
+                EventBus.getDefault().unregister(this)
                 // Only index 0 is checked, matching ACCESS_FINE_LOCATION, the first entry of the
                 // requested array. Keep that order.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // After the grant, continuous updates restart with the default priority,
                     // interval and distance. The values first passed to getContinuousLocations are
                     // not kept.
-                    if (requestContinuousWithoutPermissions) {
+                    if (requestContinuous) {
                         getContinuousLocations { location ->
                             onLocationFound(location)
                         }
@@ -246,11 +250,13 @@ class LocationService @Inject constructor(val activity: Activity) {
 
         task.addOnSuccessListener { response ->
             val locationSettingsStates = response.locationSettingsStates
-            // Without a present location nothing is requested, and onLocationFound is not called.
+            // Without a present location nothing is requested, and onLocationFound gets null.
             if (locationSettingsStates != null && locationSettingsStates.isLocationPresent) {
                 fusedLocationClient.requestLocationUpdates(
                     locationRequest, locationCallback, Looper.getMainLooper()
                 )
+            } else {
+                onLocationFound?.invoke(null)
             }
         }
 
