@@ -34,7 +34,7 @@ class NotificationsAnalyticsService : Hilt_NotificationsAnalyticsService() {
             // Only track once the analytics service has been set.
             if (this@NotificationsAnalyticsService::analyticsService.isInitialized) {
                 @Suppress("UNCHECKED_CAST")
-                val event = msg.data.getSerializable("notificationData") as? Map<String, Any?> ?: return
+                val event = msg.data.getSerializable("notificationData") as? Map<String, Any?> ?: return stopSelf(msg.arg1)
 
                 analyticsService.track("NotificationReceiveAndroid", event)
             }
@@ -46,6 +46,11 @@ class NotificationsAnalyticsService : Hilt_NotificationsAnalyticsService() {
     }
 
     override fun onBind(intent: Intent?): IBinder? = null
+
+    override fun onDestroy() {
+        serviceLooper?.quit()
+        super.onDestroy()
+    }
 
     override fun onCreate() {
         // Hilt injects the fields in super.onCreate(); without it analyticsService stays unset and nothing is tracked.
@@ -68,13 +73,14 @@ class NotificationsAnalyticsService : Hilt_NotificationsAnalyticsService() {
         // to track.
         if (intent == null) {
             Timber.w("NotificationsAnalyticsService started with null intent")
+            stopSelf(startId)
             return START_NOT_STICKY
         }
 
         serviceHandler?.obtainMessage()?.also { msg ->
             msg.arg1 = startId
             // The extras bundle carries the notificationData map that handleMessage reads.
-            msg.data = intent.extras ?: return Service.START_NOT_STICKY
+            msg.data = intent.extras ?: return Service.START_NOT_STICKY.also { stopSelf(startId) }
             serviceHandler?.sendMessage(msg)
         }
 
