@@ -31,6 +31,7 @@ import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
 import timber.log.Timber
 import java.util.Date
+import java.util.concurrent.CopyOnWriteArrayList
 import javax.inject.Inject
 
 /**
@@ -90,15 +91,15 @@ class OfflineSyncService @Inject constructor(
 
     private val _inspectionFormProgressState = MutableStateFlow(0)
     val inspectionFormProgressState = _inspectionFormProgressState.asStateFlow()
-    private val inspectionFormTaskTracker = mutableListOf<Deferred<Unit>>()
+    private val inspectionFormTaskTracker = CopyOnWriteArrayList<Deferred<Unit>>()
 
     private val _vehicleProgressState = MutableStateFlow(0)
     val vehicleProgressState = _vehicleProgressState.asStateFlow()
-    private val vehicleTaskTracker = mutableListOf<Deferred<Unit>>()
+    private val vehicleTaskTracker = CopyOnWriteArrayList<Deferred<Unit>>()
 
     private val _issueProgressState = MutableStateFlow(0)
     val issueProgressState = _issueProgressState.asStateFlow()
-    private val issueTaskTracker = mutableListOf<Deferred<Unit>>()
+    private val issueTaskTracker = CopyOnWriteArrayList<Deferred<Unit>>()
 
     fun cancel() {
         syncJob.cancel()
@@ -120,6 +121,7 @@ class OfflineSyncService @Inject constructor(
         inspectionFormTaskTracker.clear()
         vehicleTaskTracker.clear()
         issueTaskTracker.clear()
+        _vehicleProgressState.value = 0
 
         // downloadAllVehicles reads the forms stored by the first stage, and downloadIssues reads
         // the joins the vehicle stages write, so the stages must run in this order.
@@ -201,7 +203,7 @@ class OfflineSyncService @Inject constructor(
             }
         }
 
-        val children: MutableList<Deferred<Unit>> = mutableListOf()
+        val children: MutableList<Deferred<Unit>> = CopyOnWriteArrayList()
         // syncJob is a plain Job, not a supervisor, so an exception from this task or any page
         // task it spawns cancels syncJob and every sibling task, and awaitAll rethrows it.
         val task: Deferred<Unit> = scope.async(syncJob) {
@@ -211,6 +213,8 @@ class OfflineSyncService @Inject constructor(
         inspectionFormTaskTracker.add(task)
 
         startCalculatingInspectionFormProgress()
+        // The first-page task adds every later page task before it completes.
+        task.await()
         children.awaitAll()
 
         _syncState.value = SyncState.INSPECTION_FORM_FINISHED
@@ -285,7 +289,7 @@ class OfflineSyncService @Inject constructor(
         val inspectionForms = inspectionFormDao.fetchAllSuspending()
 
         val children: MutableList<Deferred<Unit>> = mutableListOf()
-        val submittedIssue: MutableList<Deferred<Unit>> = mutableListOf()
+        val submittedIssue: MutableList<Deferred<Unit>> = CopyOnWriteArrayList()
 
         val semaphore = Semaphore(4)
 
@@ -429,13 +433,14 @@ class OfflineSyncService @Inject constructor(
         }
 
         val children: MutableList<Deferred<Unit>> = mutableListOf()
+        val pageTasks: MutableList<Deferred<Unit>> = CopyOnWriteArrayList()
         val semaphore = Semaphore(4)
         // run on each vehicle
         vehicles.forEach { vehicle ->
             val inspectionFormsTask: Deferred<Unit> = scope.async(syncJob) {
                 // throttle concurrent vehicle downloads
                 semaphore.withPermit {
-                    download(vehicle, 1, children, true)
+                    download(vehicle, 1, pageTasks, true)
                 }
             }
             children.add(inspectionFormsTask)
@@ -446,6 +451,7 @@ class OfflineSyncService @Inject constructor(
 
         startCalculatingInspectionFormProgress()
         children.awaitAll()
+        pageTasks.awaitAll()
 
         _syncState.value = SyncState.INSPECTION_FORM_FINISHED
     }
