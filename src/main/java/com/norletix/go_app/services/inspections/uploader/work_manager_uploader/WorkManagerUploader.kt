@@ -50,9 +50,9 @@ class WorkManagerUploader(
         workManager.getWorkInfosForUniqueWorkLiveData(inspectionId)
             .asFlow()
             .collect { workInfoList ->
-                val work = workInfoList.first { workInfo ->
+                val work = workInfoList.firstOrNull { workInfo ->
                     workInfo.tags.contains(InspectionFormUploadWorker::class.java.name)
-                }
+                } ?: return@collect
                 // Only the form worker is watched. WorkManager marks dependents FAILED or
                 // CANCELLED when a prerequisite ends that way, so its final state also covers the
                 // item and review workers. Non-final states are ignored until a later update.
