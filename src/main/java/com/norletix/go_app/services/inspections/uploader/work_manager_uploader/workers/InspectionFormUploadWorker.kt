@@ -19,6 +19,7 @@ import com.norletix.go_app.models.submitted_inspection_form.SubmittedInspectionF
 import com.norletix.go_app.repositories.comment.InspectionCommentRepository
 import com.norletix.go_app.repositories.submitted_inspection_form.SubmittedInspectionFormRepository
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import retrofit2.HttpException
@@ -157,8 +158,8 @@ class InspectionFormUploadWorker @AssistedInject constructor(
 
             Result.success()
         } catch (ex: HttpException) {
-            // The error body is read once here and reused by both checks below.
-            val errorMessage = ex.response()?.errorBody()?.string()
+            // The error body is peeked here, so it stays readable, and reused by both checks below.
+            val errorMessage = ex.response()?.errorBody()?.source()?.peek()?.readUtf8()
 
             // The server reports this form as already submitted, so finish it locally
             if (errorMessage != null && isInspectionAlreadySubmittedError(errorMessage)) {
@@ -215,6 +216,8 @@ class InspectionFormUploadWorker @AssistedInject constructor(
                 trackFailure(ex, submittedInspectionForm, isRecoverable)
                 Result.failure()
             }
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             // Stored by id, because the form may never have loaded.
             val errorToDisplay = appContext.getString(R.string.generic_form_error_message)
