@@ -153,7 +153,7 @@ fun Preview() {
  * listed here, such as SemiBold, resolve to a neighbouring weight.
  */
 private val robotoMonoFonts = FontFamily(
-    Font(R.font.roboto_mono_medium),
+    Font(R.font.roboto_mono_medium, FontWeight.Medium),
     Font(R.font.roboto_mono_mediumitalic, FontWeight.Medium, FontStyle.Italic),
     Font(R.font.roboto_mono_regular, FontWeight.Normal),
     Font(R.font.roboto_mono_italic, style = FontStyle.Italic),
