@@ -23,14 +23,14 @@ class AdjustAverageCostInventorySetQuantityUseCase(
                 val inventorySet = currentInventorySet
                 val subLineItems = originalInventorySet.items.map { it.copy() }
 
-                while (i > 0 && currentInventorySet.quantity != 0.0) {
+                if (i > 0 && currentInventorySet.quantity != 0.0) {
 
                     // Remove units starting from the last sub line item
                     subLineItems.reversed().let { items ->
                         items.forEach { item ->
                             var subLineItemQuantity = item.quantity ?: 0.0
                             while (i > 0 && subLineItemQuantity > 0.0) {
-                                subLineItemQuantity = item.quantity?.minus(1)?.also { item.quantity = it } ?: 0.0
+                                subLineItemQuantity = item.quantity?.minus(1)?.coerceAtLeast(0.0)?.also { item.quantity = it } ?: 0.0
                                 if (item.quantity == 0.0) item._destroy = true
                                 i--
                             }
