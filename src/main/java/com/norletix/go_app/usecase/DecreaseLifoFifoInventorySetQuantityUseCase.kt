@@ -19,7 +19,7 @@ class DecreaseLifoFifoInventorySetQuantityUseCase(
             backupItemsCopy.forEach { item ->
                 count = item.quantity ?: 0.0
                 while (total > 0 && count > 0) {
-                    val updatedQuantity = item.quantity?.plus(-1.0)
+                    val updatedQuantity = item.quantity?.plus(-1.0)?.coerceAtLeast(0.0)
                     count = updatedQuantity ?: 0.0
                     item.quantity = updatedQuantity
                     // Items that reach zero stay in the list but are flagged for destruction.
