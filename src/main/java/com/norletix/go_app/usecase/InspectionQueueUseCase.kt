@@ -9,16 +9,17 @@ class InspectionQueueUseCase @Inject constructor(
     val service: InspectionQueueService<Result<SubmittedInspectionForm>>
 ) {
     fun queue(form: SubmittedInspectionForm) {
-        // Queue failures are only logged, so the caller is never told the form wasn't queued.
+        // Queue failures are logged and rethrown, so the caller is told the form wasn't queued.
         try {
             service.addToQueue(form)
         } catch (exception: Exception) {
             Timber.e(exception)
+            throw exception
         }
     }
 
     /**
-     * Unlike queue and submit, errors here reach the caller.
+     * Unlike submit, errors here reach the caller.
      */
     suspend fun delete(form: SubmittedInspectionForm) {
         service.delete(form)
