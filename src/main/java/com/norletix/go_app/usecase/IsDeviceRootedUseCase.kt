@@ -90,6 +90,7 @@ class IsDeviceRootedUseCase(
             // The check summary is built in every case but logged only when isRooted returns true.
             if (rootbear.isRooted) {
                 logger(rootBearChecks.toString())
+                return true
             }
         }
 
