@@ -36,6 +36,8 @@ public fun rawResourceToString(context: Context, id: Int): String {
         Timber.e(e)
     } catch (e: JSONException) {
         Timber.e(e)
+    } finally {
+        source.close()
     }
     // Reached only after a logged read failure, so callers get either the contents or an
     // IOException.
