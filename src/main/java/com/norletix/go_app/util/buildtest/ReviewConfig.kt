@@ -88,6 +88,8 @@ class ReviewConfig(val context: Context) {
             Timber.e(e)
         } catch (e: JSONException) {
             Timber.e(e)
+        } finally {
+            source.close()
         }
     }
 }
