@@ -14,6 +14,7 @@ open class EventBusPusherClient(context: Context, val eventTypes: List<PusherEve
 
     private val sessionService: SessionService = SessionService(context)
     private var pusher: Pusher
+    private var channelName: String? = null
 
     /**
      * Only builds the client; no connection opens until registerPusher.
@@ -29,8 +30,12 @@ open class EventBusPusherClient(context: Context, val eventTypes: List<PusherEve
 
         // The channel name uses the account id as read at registration. An empty eventTypes list
         // still connects but binds nothing.
+        if (eventTypes.isEmpty()) return
+        val name = "account-${sessionService.account.id}"
+        channelName = name
+        val channel = pusher.subscribe(name)
         eventTypes.forEach { eventType ->
-            pusher.subscribe("account-${sessionService.account.id}").bind(eventType.name) { event ->
+            channel.bind(eventType.name) { event ->
                 post(parse(event))
             }
         }
@@ -41,6 +46,8 @@ open class EventBusPusherClient(context: Context, val eventTypes: List<PusherEve
     }
 
     override fun unregisterPusher() {
+        channelName?.let { pusher.unsubscribe(it) }
+        channelName = null
         pusher.disconnect()
     }
 
