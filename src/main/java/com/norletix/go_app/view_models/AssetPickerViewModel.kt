@@ -74,13 +74,13 @@ class AssetPickerViewModel @Inject constructor(savedStateHandle: SavedStateHandl
 
                 val inputStream = AlviVioApplication.applicationContext().contentResolver
                     .openInputStream(inputUri)
-                val outputStream = FileOutputStream(outputFile)
-
-                // If the provider returns no stream, nothing is copied and the Uri of an empty
-                // file is returned.
-                inputStream?.copyTo(outputStream)
-                inputStream?.close()
-                outputStream.close()
+                inputStream.use {
+                    FileOutputStream(outputFile).use { outputStream ->
+                        // If the provider returns no stream, nothing is copied and the Uri of an empty
+                        // file is returned.
+                        inputStream?.copyTo(outputStream)
+                    }
+                }
 
                 Uri.fromFile(outputFile)
             }
