@@ -117,6 +117,7 @@ class AssetAttachmentViewModel @Inject constructor(
                                 key,
                             )
                         ))
+                        return@withContext
                     }
                 } catch (e: Exception) {
                     Timber.e(e)
@@ -129,6 +130,7 @@ class AssetAttachmentViewModel @Inject constructor(
                             key,
                         )
                     ))
+                    return@withContext
                 }
             }
 
