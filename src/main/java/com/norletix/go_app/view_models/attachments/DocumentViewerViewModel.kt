@@ -114,7 +114,7 @@ class DocumentViewerViewModel @Inject constructor(
                         // The fallback name keeps file creation from receiving a null name.
                         val name = documentOrFile.fileName ?: "document"
                         val data =
-                            downloadDocument(url, name, documentOrFile.fileMimeType)
+                            downloadDocument(signedUrl, name, documentOrFile.fileMimeType)
                         sendEvent(DocumentViewerEvent.ShowDocument(data))
                     }
                 } catch (e: Exception) {
