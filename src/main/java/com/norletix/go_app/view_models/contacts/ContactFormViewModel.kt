@@ -17,6 +17,7 @@ import com.norletix.go_app.view_models.BaseViewModel
 import com.norletix.go_app.view_models.appRepositories
 import com.norletix.go_app.views.list.form.BaseFormModel
 import com.norletix.go_app.views.list.form.ListData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
 
@@ -94,6 +95,9 @@ class ContactFormViewModel() : BaseViewModel(appRepositories().customFieldApi) {
                 } catch (exception: HttpException) {
                     // Any non-2xx response ends here with the raw error body.
                     networkState.postValue(NetworkState.Error(exception.response()?.errorBody()))
+                } catch (exception: Exception) {
+                    if (exception is CancellationException) throw exception
+                    networkState.postValue(NetworkState.Error(null))
                 }
             }
         }
