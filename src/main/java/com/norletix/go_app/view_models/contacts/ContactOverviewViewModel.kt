@@ -90,6 +90,9 @@ class ContactOverviewViewModel(private var contact: Contact) : ViewModel() {
     fun updateGroup(group: Group) {
         // The held contact is changed before the request is made, so contact() returns the new
         // group even while it is pending.
+        val updated = contact
+        val previousGroupId = updated.groupId
+        val previousGroupName = updated.groupName
         contact.groupId = group.id
         contact.groupName = group.name
         // The overview is rebuilt only once the save succeeds.
@@ -99,6 +102,8 @@ class ContactOverviewViewModel(private var contact: Contact) : ViewModel() {
                 refreshTrigger.value = RefreshTrigger(contact, assignedVehicles)
             } catch (e: Exception) {
                 Timber.e(e)
+                updated.groupId = previousGroupId
+                updated.groupName = previousGroupName
             }
         }
     }
