@@ -69,10 +69,15 @@ internal class HomeItemsLoader(
         }
 
         // Skipped when no location was given. The remote-config radius is cut to a whole number of
-        // feet, and at most 5 shops are asked for. This call is not wrapped, so its exceptions
-        // leave load().
-        val nearbyShops = fetch.location?.let { myLocation ->
-            viewModel.shopDirectoryRepository.getNearbyShopsV2(viewModel.account.accountMembershipId, null, location = myLocation, distance = Distance(viewModel.remoteConfigRepository.getNearbyShopsRadius().toInt(), DistanceUnit.Feet), count = 5)
+        // feet, and at most 5 shops are asked for. A failed request is logged and gives no
+        // shops.
+        val nearbyShops = try {
+            fetch.location?.let { myLocation ->
+                viewModel.shopDirectoryRepository.getNearbyShopsV2(viewModel.account.accountMembershipId, null, location = myLocation, distance = Distance(viewModel.remoteConfigRepository.getNearbyShopsRadius().toInt(), DistanceUnit.Feet), count = 5)
+            }
+        } catch (e: Exception) {
+            Timber.e("Failed to load nearby shops on home: ${e.message}")
+            null
         }
 
         // Only ApiException is caught here. Null means either the account lacks the feature or the
