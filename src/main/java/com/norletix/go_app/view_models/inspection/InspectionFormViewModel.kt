@@ -80,7 +80,7 @@ class InspectionFormViewModel @Inject constructor(private val submittedInspectio
     private fun updateNextEnabledWithRemarks(form: SubmittedInspectionForm, itemIndex: Int) {
         // An index past the last item's position returns early and leaves nextEnabled at its
         // previous value.
-        if (itemIndex > form.submittedInspectionItems.lastIndex) {
+        if (itemIndex - inspection.resolvedInspectionItemIssues.size > form.submittedInspectionItems.lastIndex) {
             return
         }
 
@@ -137,7 +137,7 @@ class InspectionFormViewModel @Inject constructor(private val submittedInspectio
      * Applies the completion checks without the focus and remarks rules.
      */
     private fun updateNextEnabled(form: SubmittedInspectionForm, itemIndex: Int) {
-        if (itemIndex > form.submittedInspectionItems.lastIndex) {
+        if (itemIndex - inspection.resolvedInspectionItemIssues.size > form.submittedInspectionItems.lastIndex) {
             return
         }
 
