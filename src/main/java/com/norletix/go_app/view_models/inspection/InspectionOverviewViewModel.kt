@@ -176,7 +176,7 @@ class InspectionOverviewViewModel @Inject constructor(
                     _noInspectionItemsError.postValue(Event(Unit))
                 }
 
-                val submittedInspectionForm2 = _submittedInspectionFormCreated.value
+                val submittedInspectionForm2 = submittedInspectionForm
                 val fixedInspectionItems = submittedInspectionForm2?.submittedInspectionItems
                         ?.filter { it.fixedIssue }
                         ?.mapNotNull { it.inspectionItemId }
