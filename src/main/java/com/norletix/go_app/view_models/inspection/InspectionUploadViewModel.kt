@@ -73,6 +73,8 @@ class InspectionUploadViewModel @Inject constructor(
         // The flow body runs only once launched, and it is cancelled along with viewModelScope.
         flow<Unit> {
             submittedInspectionFormRepository.deleteForm(isConnected, submittedInspectionForm)
+        }.catch {
+            Timber.e(it)
         }.launchIn(viewModelScope)
     }
 
