@@ -577,10 +577,10 @@ class InspectionViewModel @Inject constructor(
                 // the user has opted out of requiring the secondary meter reading, it does not
                 // need to have a reading nor a photo
                 val requireSecondaryMeter: Boolean? = inspectionItem.inspectionItem?.requireSecondaryMeterIfOneExists
-                // With a secondary meter present, a null requireSecondaryMeterIfOneExists
-                // satisfies neither the true branch nor the false branch, so the item counts as
-                // invalid. Only an explicit false waives the secondary reading and photo.
-                val secondaryMeterHasValue = !secondaryMeterRequired || (requireSecondaryMeter == true && inspectionItem.secondaryMeterEntryAttributes != null && secondaryMeterImageValid) ||  (requireSecondaryMeter == false)
+                // With a secondary meter present, a null requireSecondaryMeterIfOneExists is
+                // treated like false, as the form and the item's completion check treat it, so
+                // only an explicit true needs the secondary reading and photo.
+                val secondaryMeterHasValue = !secondaryMeterRequired || (requireSecondaryMeter == true && inspectionItem.secondaryMeterEntryAttributes != null && secondaryMeterImageValid) ||  (requireSecondaryMeter != true)
 
                 when (inspectionItem.inspectionItem?.inspectionItemType()) {
                     InspectionItem.InspectionItemType.METER_ENTRY ->
@@ -797,9 +797,9 @@ class InspectionViewModel @Inject constructor(
                 else -> {}
             }
         } else {
-            // This path records no location, even when one was passed in.
+            // This path records the passed-in location, as the online path does.
             updateMeterEntryOnSubmittedInspectionItem(
-                submittedInspectionItem, meterValue, false, isPrimaryMeter, null
+                submittedInspectionItem, meterValue, false, isPrimaryMeter, location
             )
             val requireMeterEntryPhotoVerification: Boolean = submittedInspectionItem.inspectionItem?.requireMeterEntryPhotoVerification == true
             if(requireMeterEntryPhotoVerification
