@@ -13,6 +13,7 @@ import com.norletix.go_app.features.inspections.list.InspectionsListScreenViewEv
 import com.norletix.go_app.repositories.submitted_inspection_form.SubmittedInspectionFormRepository
 import com.norletix.go_app.repositories.vehicle.VehicleRepository
 import com.norletix.go_app.util.debounce
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
@@ -31,6 +32,9 @@ class InspectionsListScreenViewModel @Inject constructor(
 
   private val _state = MutableStateFlow(InspectionsListScreenState())
   val state = _state.asStateFlow()
+
+  private var loadJob: Job? = null
+  private var loadGeneration = 0
 
   /**
    * Runs before debouncedSearch below is assigned, because initializers run in order, so loadData
@@ -53,7 +57,9 @@ class InspectionsListScreenViewModel @Inject constructor(
     // the next call.
     val query = _state.value.query
     val currentFilter = _state.value.currentFilter
-    flow<Unit> {
+    loadJob?.cancel()
+    val generation = ++loadGeneration
+    loadJob = flow<Unit> {
       val inProgressInspections = submittedInspectionFormRepository.fetchInProgressSubmittedInspectionForms()
       _state.update { oldState ->
         oldState.copy(
@@ -78,8 +84,10 @@ class InspectionsListScreenViewModel @Inject constructor(
       }
     }
       .onCompletion {
-        _state.update { oldState ->
-          oldState.copy(isLoading = false)
+        if (generation == loadGeneration) {
+          _state.update { oldState ->
+            oldState.copy(isLoading = false)
+          }
         }
       }
       .catch { error ->
