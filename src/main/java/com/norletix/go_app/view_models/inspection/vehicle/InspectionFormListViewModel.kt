@@ -102,10 +102,11 @@ class InspectionFormListViewModel @Inject constructor(
     }
 
     private fun reloadForm(formId: Int) {
-        val position = currentList.indexOfFirst { it.id == formId }
-        if (position < 0) return
+        if (currentList.none { it.id == formId }) return
         viewModelScope.launch {
             val form = runCatching { inspectionFormRepository.getInspectionForm(formId) }.getOrNull() ?: return@launch
+            val position = currentList.indexOfFirst { it.id == formId }
+            if (position < 0) return@launch
             currentList = currentList.toMutableList().also { it[position] = form }
             _refreshItem.value = RefreshItem(position, form)
         }
