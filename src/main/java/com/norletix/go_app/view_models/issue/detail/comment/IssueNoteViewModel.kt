@@ -78,6 +78,7 @@ class IssueNoteViewModel @Inject constructor(
     fun noteSaved(note: String) {
         didEditForm = true
         issueNote = note
+        if (note.isNotEmpty()) showError = false
         refreshForm.value = note
     }
 
