@@ -93,13 +93,16 @@ class IssueFormViewModel(
     }
 
     private val loadForm = MutableLiveData<Int?>()
+    private var keepEditedIssue = false
     /**
      * This runs again for every value posted to loadForm. For an existing issue, each run replaces
-     * editableIssue with the fetched copy.
+     * editableIssue with the fetched copy, except a run started by an asset change.
      */
     val formData: LiveData<NetworkState<List<ListData>>> = loadForm.switchMap {
+        val keepEdits = keepEditedIssue
+        keepEditedIssue = false
         makeSafeApiRequest {
-            if (!isNewEntry) {
+            if (!isNewEntry && !keepEdits) {
                 editableIssue = issueRepository.getIssue(it)
             }
 
@@ -259,6 +262,7 @@ class IssueFormViewModel(
                 )
                 editableIssue.assetId = asset?.id
                 editableIssue.assetType = asset?.assetType()?.type
+                keepEditedIssue = true
                 loadForm()
                 null
             }
