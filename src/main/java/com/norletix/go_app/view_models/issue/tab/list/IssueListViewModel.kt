@@ -32,6 +32,7 @@ class IssueListViewModel @Inject constructor(
     private var asset: Asset? = null
     private val account = sessionService.account
     private val state = savedStateHandle.get<Issue.State>("state")
+    private val hasSavedFilter = savedStateHandle.get<Filter>("filter") != null
     private val user = sessionService.user
 
     /**
@@ -127,6 +128,9 @@ class IssueListViewModel @Inject constructor(
     fun loadIssues(asset: Asset?) {
         // Set before refreshing so the new query uses this asset.
         this.asset = asset
+        if (asset?.id != null && !hasSavedFilter) {
+            selectedFilter = Filter.NONE
+        }
 
         refreshIssues()
     }
