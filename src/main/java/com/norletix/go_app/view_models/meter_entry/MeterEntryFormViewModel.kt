@@ -461,6 +461,7 @@ class MeterEntryFormViewModel @Inject constructor(
 
         if (isForcedVoid || type == MeterEntry.MeterEntryValidityType.VALID) {
             updateMeterValue(formKey, normalizedValue, isForcedVoid, false)
+            didEditForm = true
             if (save) {
                 save()
             }
