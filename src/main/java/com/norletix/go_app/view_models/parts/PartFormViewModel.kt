@@ -155,6 +155,7 @@ class PartFormViewModel @Inject constructor(
         // Changes here rebuild the form, including the null set when the part leaves a tire
         // category.
         addSource(_tireManagementOptions) {
+            tireManagementOptions = it
             startForm()
         }
     }
@@ -240,7 +241,7 @@ class PartFormViewModel @Inject constructor(
 
         viewModelScope.launch {
             val result = getTireManagementOptionsUseCase()
-            _tireManagementOptions.value = result.getOrNull()
+            result.getOrNull()?.let { _tireManagementOptions.value = it }
         }
     }
 
@@ -939,7 +940,15 @@ class PartFormViewModel @Inject constructor(
                 Form.buildCurrencyField(
                     key = key,
                     label = UiText.StringResource(
-                        R.string.fragment_part_form_field_cost,
+                        if (account.isLifoFifoEnabled() && account.hasModuleFeature(
+                                partsModule,
+                                PartsModule.Features.AdvancedInventoryValuation
+                            )
+                        ) {
+                            R.string.fragment_part_form_field_default_unit_cost
+                        } else {
+                            R.string.fragment_part_form_field_cost
+                        },
                         accountCurrencySymbol
                     ),
                     currencySymbol = accountCurrencySymbol,
@@ -1142,7 +1151,7 @@ class PartFormViewModel @Inject constructor(
                     label = location?.name ?: "",
                     description = null,
                     isChecked = location?.active ?: false,
-                    isEditable = false
+                    isEditable = true
                 )
             }
             key.startsWith("CUSTOM_FIELD") -> {
