@@ -13,7 +13,7 @@ private const val PART_LIST_AVAILABILITY_KEY = "part_list_availability"
 
 var SessionService.partListSort: PartListSortOption?
     get() {
-        val json = sharedPreferences.getString(PART_LIST_SORT_KEY, PartListSortOption.defaultSortOption().sortValue)
+        val json = sharedPreferences.getString(PART_LIST_SORT_KEY, Gson().toJson(PartListSortOption.defaultSortOption()))
         return Gson().fromJson(json, PartListSortOption::class.java)
     }
     set(partListSort) {
@@ -26,8 +26,8 @@ var SessionService.partListSort: PartListSortOption?
 var SessionService.partAvailabilityFilter: PartListAvailabilityFilterOption?
     get() {
         val json = sharedPreferences.getString(
-            PART_LIST_AVAILABILITY_KEY, PartListAvailabilityFilterOption
-                .defaultAvailabilityFilterOption().queryKey
+            PART_LIST_AVAILABILITY_KEY, Gson().toJson(PartListAvailabilityFilterOption
+                .defaultAvailabilityFilterOption())
         )
         return Gson().fromJson(json, PartListAvailabilityFilterOption::class.java)
     }
