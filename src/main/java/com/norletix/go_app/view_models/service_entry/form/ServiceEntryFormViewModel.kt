@@ -828,7 +828,7 @@ class ServiceEntryFormViewModel(
 
                 val model = formBuilder.generateCompletionDateModel(completedAt = dateString)
                 val meterEntryValue: String? = editableServiceEntry.meterEntry?.value?.formatNumber()
-                validateMeterValue(formKey, meterEntryValue, vehicle, formKey == ServiceEntryFormBuilder.FormKey.METER_ENTRY.key, dateString)
+                validateMeterValue(ServiceEntryFormBuilder.FormKey.METER_ENTRY.key, meterEntryValue, vehicle, true, dateString)
 
                 model
             }
