@@ -114,9 +114,9 @@ class ServiceEntryLineItemDetailsFormViewModel(
 
     private fun serviceTaskSelected(serviceTask: ServiceTask) {
         val serviceEntryLineItems = serviceEntry.lineItems()
-        // This takes the position of the first line item that has one, not the largest. With no
+        // This takes the largest position among the line items that have one. With no
         // positions at all, counting starts from 0, so the task gets 1.
-        val index = serviceEntryLineItems.mapNotNull { it.position }.firstOrNull()
+        val index = serviceEntryLineItems.mapNotNull { it.position }.maxOrNull()
 
         // The selected task and each of its subtasks take the following positions in turn.
         var position: Int = index ?: 0
