@@ -138,7 +138,14 @@ class ServiceReminderFormViewModel(
                     editableServiceReminder.dueSoonTimeThresholdFrequency == serviceReminder?.dueSoonTimeThresholdFrequency &&
                     editableServiceReminder.active == serviceReminder?.active &&
                     editableServiceReminder.users == serviceReminder?.users &&
-                    editableServiceReminder.comments == serviceReminder?.comments
+                    editableServiceReminder.comments == serviceReminder?.comments &&
+                    editableServiceReminder.secondaryMeterInterval == serviceReminder?.secondaryMeterInterval &&
+                    editableServiceReminder.dueSoonSecondaryMeterThreshold == serviceReminder?.dueSoonSecondaryMeterThreshold &&
+                    editableServiceReminder.nextDueAt == serviceReminder?.nextDueAt &&
+                    editableServiceReminder.nextDueMeterValue == serviceReminder?.nextDueMeterValue &&
+                    editableServiceReminder.nextDueSecondaryMeterValue == serviceReminder?.nextDueSecondaryMeterValue &&
+                    editableServiceReminder.documents == serviceReminder?.documents &&
+                    editableServiceReminder.images == serviceReminder?.images
         }
         _canCancel.value = canCancel
     }
