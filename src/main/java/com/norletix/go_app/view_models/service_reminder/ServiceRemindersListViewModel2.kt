@@ -95,7 +95,8 @@ class ServiceRemindersListViewModel2 @Inject constructor(
         vehicleId?.let { existingVehicleId ->
             flow<Unit> {
                 _state.update { it.copy(vehicle = vehicleRepository.getVehicle(existingVehicleId)) }
-            }.launchIn(viewModelScope)
+            }.catch { e -> Timber.e(e) }
+                .launchIn(viewModelScope)
         }
 
         loadCounts()
@@ -159,7 +160,8 @@ class ServiceRemindersListViewModel2 @Inject constructor(
             _state.update {
                 it.copy(counts = serviceReminderRepository.getServiceReminderCounts())
             }
-        }.launchIn(viewModelScope)
+        }.catch { e -> Timber.e(e) }
+            .launchIn(viewModelScope)
     }
 
     fun onEvent(event: ServiceRemindersListEvent) {
@@ -549,7 +551,7 @@ class ServiceRemindersListViewModel2 @Inject constructor(
             is ServiceRemindersListEvent.Reload -> _state.update {
                 // Builds a fresh flow, which clears the backing list, then refetches counts for
                 // the fleet-wide list.
-                it.copy(serviceRemindersFlow = createServiceReminderFlow(vehicleId))
+                it.copy(serviceRemindersFlow = createServiceReminderFlow(vehicleId, it.filter))
             }.let { loadCounts() }
         }
     }
