@@ -69,7 +69,7 @@ class SelectServiceReminderScreenViewModel @Inject constructor(
         // Without a vehicle id, the vehicle and loading flag are left untouched.
         if (vehicleId == null) return
         flow<Unit> {
-            _state.update { it.copy(vehicle = vehicleRepository.getVehicle(vehicleId = vehicleId)) }
+            _state.update { it.copy(vehicle = vehicleRepository.getVehicle(vehicleId = vehicleId), isLoading = false) }
         }.onStart {
             _state.update { it.copy(isLoading = true) }
         }.catch { error ->
@@ -174,8 +174,8 @@ class SelectServiceReminderScreenViewModel @Inject constructor(
         vehicleId: Int?,
         filter: ServiceReminderFilter = ServiceReminderFilter.All
     ): Flow<PagingData<ServiceReminder>> {
-        // The list is cleared when the flow is built, not when it is collected. Select-all then
-        // only covers reminders from the newest query.
+        // The list is cleared when the flow is built and again for each new paging generation.
+        // Select-all then only covers reminders from the newest query.
         backedServiceRemindersList.clear()
 
         return serviceReminderRepository.getServiceRemindersPaged(
@@ -183,6 +183,7 @@ class SelectServiceReminderScreenViewModel @Inject constructor(
             scope = filter.scope?.value ?: ServiceReminderRepository.DEFAULT_SCOPE
         )
             .map { pagingData ->
+                backedServiceRemindersList.clear()
                 _state.update {
                     it.copy(
                         allSelected = false
