@@ -11,6 +11,7 @@ import com.norletix.go_app.repositories.service_task.ServiceTaskRepository
 import com.norletix.go_app.repositories.vehicle.VehicleRepository
 import com.norletix.go_app.util.debounce
 import com.norletix.go_app.views.dialog.select.Searchable
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -58,6 +59,9 @@ class SelectServiceTaskViewModel @Inject constructor(
         loadList()
     }
 
+    // Declared before init, whose first load it holds.
+    private var mostUsedJob: Job? = null
+
     init {
         loadList()
         loadVehicle()
@@ -68,7 +72,8 @@ class SelectServiceTaskViewModel @Inject constructor(
         if (state.value.selectedTab == SelectServiceTaskScreenState.Tab.ServiceTasks) {
             // The first page of tasks (10 per page) loads alongside the paged source. Any failure
             // is reported as Error with no cause.
-            flow<Unit> {
+            mostUsedJob?.cancel()
+            mostUsedJob = flow<Unit> {
                 val serviceTasks = serviceTaskRepository.getServiceTasks(
                     params = mapOf(
                         Searchable.Query.ARCHIVED_AT_NULL.queryDefinition to "1",
