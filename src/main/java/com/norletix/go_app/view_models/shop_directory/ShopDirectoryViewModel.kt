@@ -16,6 +16,7 @@ import com.norletix.go_app.repositories.shop_directory.MaintenanceProviderReposi
 import com.norletix.go_app.util.debounce
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.VisibleRegion
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
@@ -50,6 +51,8 @@ class ShopDirectoryViewModel @Inject constructor(
      */
     private var currentCenter: LatLng? = null
     private var currentVisibleRegion: VisibleRegion? = null
+
+    private var shopsJob: Job? = null
 
     /**
      * The membership id is read once, at construction. Every request from this ViewModel uses that
@@ -154,7 +157,8 @@ class ShopDirectoryViewModel @Inject constructor(
         // national-shop loads use it even if this fetch fails.
         currentCenter = center
         currentVisibleRegion = visibleRegion
-        flow<Unit> {
+        shopsJob?.cancel()
+        shopsJob = flow<Unit> {
             // The filters are read from uiState when the flow is collected, so a request always
             // uses the filter values in effect at that moment.
             _uiState.value = _uiState.value.copy(shopsNetworkState = NetworkState.Loading())
@@ -193,7 +197,8 @@ class ShopDirectoryViewModel @Inject constructor(
         // The selection is cleared before refetching, because the selected shop may not be in the
         // new results.
         sendEvent(event = ShopDirectoryViewEvent.ClearedShopSelection)
-        flow<Unit> {
+        shopsJob?.cancel()
+        shopsJob = flow<Unit> {
             _uiState.value = _uiState.value.copy(shopsNetworkState = NetworkState.Loading())
             val shops = getShops(
                 center = center,
