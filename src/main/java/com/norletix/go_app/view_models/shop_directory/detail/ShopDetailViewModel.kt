@@ -338,9 +338,7 @@ class ShopDetailViewModel @Inject constructor(
                     }
                     sendEvent(ShopDetailViewEvent.ShowMessage(ShopDetailViewEvent.Message.Info(msg)))
 
-                    _viewState.value.viewState.shop?.let {
-                        EventBus.getDefault().post(ShopPreferredStatusUpdatedEvent(it))
-                    }
+                    EventBus.getDefault().post(ShopPreferredStatusUpdatedEvent(it.copy(isPreferred = !it.isPreferred)))
                 }.catch {
                     sendEvent(ShopDetailViewEvent.ShowMessage(ShopDetailViewEvent.Message.FailedToTogglePreferredState(it)))
                     // Cancelling here makes the reload flow below skip itself.
