@@ -193,7 +193,7 @@ class RepairStatusViewModel @Inject constructor(
         }
     }
 
-    // Saves the invoice to a temp file and returns it as a shareable file, or null when there is no body or content type.
+    // Saves the invoice to a temp file and returns it as a shareable file, or null when the status is unsuccessful or there is no body or content type.
     private suspend fun downloadInvoiceFile(serviceEntryInvoiceUrl: String): FlFile? = withContext(ioDispatcher) {
         // FullStory interceptors are added before build(), so they apply to the invoice request.
         val okHttpClient = OkHttpClient.Builder().apply {
@@ -203,6 +203,10 @@ class RepairStatusViewModel @Inject constructor(
         // This call blocks until the response arrives, which is why the method runs on
         // ioDispatcher.
         val invoiceContentResponse = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request))
+        if (!invoiceContentResponse.isSuccessful) {
+            invoiceContentResponse.close()
+            return@withContext null
+        }
         invoiceContentResponse.body?.let { body ->
             val mediaType = body.contentType()
             // Parameters are dropped from the MIME type, so "application/pdf; charset=binary"
