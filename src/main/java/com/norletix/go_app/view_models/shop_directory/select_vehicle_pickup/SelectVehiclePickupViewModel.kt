@@ -13,6 +13,7 @@ import com.norletix.go_app.models.service_entry.ServiceEntry
 import com.norletix.go_app.models.shop.VehicleSuggestion
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.repositories.shop_directory.MaintenanceProviderRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.Flow
@@ -44,7 +45,7 @@ class SelectVehiclePickupViewModel @Inject constructor(
     private val shopId: Int? = savedStateHandle.get<Int>("shop_id")?.takeIf { it != -1 }
 
     // Parent of the running suggestion load, so a newer load can cancel the previous one
-    private val loadSuggestedVehiclesJob = Job()
+    private val loadSuggestedVehiclesJob = Job(viewModelScope.coroutineContext[Job])
 
     init {
         shopId?.let { shopId ->
@@ -85,6 +86,8 @@ class SelectVehiclePickupViewModel @Inject constructor(
                 val vehicleSuggestions = maintenanceProviderRepository.getVehiclesSuggestedAtShop(shopId, queryMap)
 
                 _uiState.value = uiState.value.copy(suggestedVehicles = NetworkState.Success(data = vehicleSuggestions))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Any failure leaves Error with no data, dropping the earlier suggestions.
                 _uiState.value = uiState.value.copy(suggestedVehicles = NetworkState.Error(null))
