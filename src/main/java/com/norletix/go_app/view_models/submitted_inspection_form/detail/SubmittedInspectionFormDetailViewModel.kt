@@ -58,10 +58,10 @@ class SubmittedInspectionFormDetailViewModel @Inject constructor(
                 val id = it ?: throw IllegalStateException("id is null")
                 submittedInspectionForm = submittedInspectionFormRepository.getLocalSubmittedInspectionForm(id) ?: throw IllegalStateException("Submitted inspection not found")
             }
-            // A failed vehicle lookup leaves the vehicle unset instead of failing the request
+            // A failed vehicle lookup keeps the vehicle already set instead of failing the request
             val vehicleResult = runCatching { vehicleRepository.getVehicle(vehicle?.id ?: submittedInspectionForm.vehicleId ?: throw IllegalStateException("vehicle id is null")) }
             // A vehicle passed in takes priority over the form's vehicleId for the lookup.
-            vehicle = vehicleResult.getOrNull()
+            vehicle = vehicleResult.getOrNull() ?: vehicle
             return@makeSafeApiRequest builder.buildDetails(submittedInspectionForm, vehicle, sessionService.getUser())
         }
     }
