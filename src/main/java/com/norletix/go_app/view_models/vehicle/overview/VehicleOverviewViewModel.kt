@@ -75,7 +75,7 @@ class VehicleOverviewViewModel @Inject constructor(
     // Vehicle built from the navigation arguments until the overview is loaded
     internal var vehicle: Vehicle = Vehicle(id = savedStateHandle["id"], name = savedStateHandle["name"])
     /**
-     * Taken from the navigation-argument vehicle at first; reassigned on each overview load.
+     * Taken from the navigation-argument vehicle at first; reassigned on each overview load and group selection.
      */
     internal var group: Group? = vehicle.group()
     internal var resolvableIssues: MutableList<ResolvableIssue> = mutableListOf()
@@ -286,6 +286,7 @@ class VehicleOverviewViewModel @Inject constructor(
     private fun updateVehicleGroup(group: Group) {
         vehicle.groupId = group.id
         vehicle.groupName = group.name
+        this.group = group
         // Ownership is lowercased before the vehicle is sent in the update request; a null
         // ownership stays null.
         vehicle.ownership = vehicle.ownership?.lowercase()
@@ -482,7 +483,7 @@ class VehicleOverviewViewModel @Inject constructor(
         }
             .catch {
                 Timber.e(it)
-                _showToast.postValue(SingularEvent(UiText.StringResource(R.string.fragment_vehicle_overview_alerts_batch_snooze_reminders_failed)))
+                _showToast.postValue(SingularEvent(UiText.StringResource(R.string.fragment_vehicle_overview_alerts_batch_action_failed)))
             }
             .onStart {
                 _activityInProgress.postValue(true)
