@@ -9,6 +9,10 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.plus
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -48,6 +52,10 @@ class SelectVehicleViewModel @Inject constructor(
         val preferences: List<Preference<String>> = listOf()
     )
 
+    // Scope holding the pages of the current vehicle list; declared before _uiState, which
+    // builds the first list.
+    private var vehicleFlowScope: CoroutineScope? = null
+
     /**
      * Must stay declared before the init block, since loadAssignedVehicles reads and writes
      * _uiState. The first page list uses an empty query.
@@ -75,12 +83,15 @@ class SelectVehicleViewModel @Inject constructor(
         query: String,
         useCache: Boolean = true
     ): Flow<PagingData<Vehicle>> {
-        // cachedIn shares loaded pages among collectors of this flow for the life of the view
-        // model. Each query change builds a new flow.
+        // cachedIn shares loaded pages among collectors of this flow while it is the current
+        // list. Each query change builds a new flow.
+        vehicleFlowScope?.cancel()
+        val scope = viewModelScope + Job(viewModelScope.coroutineContext[Job])
+        vehicleFlowScope = scope
         return vehicleRepository.getVehiclesPaged(
             params = mapOf("q[name_or_vin_or_license_plate_cont]" to query),
             cacheOption = if (useCache) CacheOption.ShortCache else CacheOption.None
-        ).cachedIn(viewModelScope)
+        ).cachedIn(scope)
     }
 
     private fun loadAssignedVehicles(useCache: Boolean = true) {
