@@ -79,7 +79,7 @@ class VehicleRenewalRemindersListViewModel @Inject constructor(
             NetworkState.Success(modifiedRenewalReminders)
         },
         { reminders, types ->
-            NetworkState.Error(responseBody = reminders?.responseBody)
+            NetworkState.Error(responseBody = if (reminders is NetworkState.Error) reminders.responseBody else types?.responseBody)
         }
     )
 
