@@ -178,7 +178,7 @@ class SelectLaborServiceTaskViewModel(
             val noneViewHolderModel = TwoLineViewHolder.Model(
                 None().displayText(),
                 null,
-                selected = editableSelectedItem == None()
+                selected = editableSelectedItem is None
             )
             listData.add(noneViewHolderModel)
             if (lineItems.isNotEmpty()) {
@@ -229,7 +229,8 @@ class SelectLaborServiceTaskViewModel(
     override fun loadNextPage() {
         // Both triggers fire on every page. The most-used one yields an empty list after page 1.
         currentPage += 1
-        repoTrigger.value = SelectableViewModel.RepoTrigger(queryMap, currentPage.toString())
+        val pageQueryMap = searchQuery?.let { queryMap + (Searchable.Query.SEARCHABLE_BY_NAME_DESCRIPTION.queryDefinition to it) } ?: queryMap
+        repoTrigger.value = SelectableViewModel.RepoTrigger(pageQueryMap, currentPage.toString())
         mostUsedRepoTrigger.value = SelectableViewModel.RepoTrigger(usageQueryMap, currentPage.toString())
     }
 
@@ -238,8 +239,8 @@ class SelectLaborServiceTaskViewModel(
         if (isSelected) {
             editableSelectedItem?.let {
                 // The previous row is redrawn as unselected first. None is assumed at row 0. Other
-                // rows are found by the first item with the same id.
-                val oldRowIndex = if (it is None) 0 else currentList.indexOfFirst { selectable -> selectable.id() == editableSelectedItem?.id() }
+                // rows are found by the selected item itself, else by the first item with the same id.
+                val oldRowIndex = if (it is None) 0 else currentList.indexOfFirst { selectable -> selectable === it }.takeIf { index -> index >= 0 } ?: currentList.indexOfFirst { selectable -> selectable.id() == editableSelectedItem?.id() }
                 if (oldRowIndex >= 0 && oldRowIndex < currentList.size) {
                     currentList[oldRowIndex].apply {
                         val oldRowPosition = oldRowIndex
