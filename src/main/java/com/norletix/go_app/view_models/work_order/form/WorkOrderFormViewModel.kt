@@ -119,6 +119,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import androidx.lifecycle.Observer
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
 
 
@@ -168,11 +169,11 @@ class WorkOrderFormViewModel(
       )
     }
 
-    // The work order's own sub line item list is a new list, but its elements are the same objects
-    // as in the original.
+    // The work order's own sub line items are copied as well, so edits to them don't reach the
+    // original.
     originalWorkOrder.copy(
         workOrderLineItems = workOrderLineItems,
-        workOrderSubLineItems = originalWorkOrder.workOrderSubLineItems?.toMutableList()
+        workOrderSubLineItems = originalWorkOrder.workOrderSubLineItems?.map { it.copy() }?.toMutableList()
     )
   } else {
     // A new work order starts from the account's tax settings and the given user.
@@ -491,17 +492,19 @@ class WorkOrderFormViewModel(
                 if (opportunities.isEmpty()) {
                     Timber.d("No vehicle warranty opportunities found for work order: ${workOrder.id}")
                 } else {
-                    var updatedWorkOrder = workOrder
-                    for (opportunity in opportunities) {
-                        // Each save receives the work order returned by the previous one, so all
-                        // opportunities accumulate. getOrThrow makes the first failed save end the
-                        // loop, leaving editableWorkOrder unchanged and the result a failure.
-                        updatedWorkOrder = saveVehicleWarrantyOpportunityToWorkOrder(updatedWorkOrder, opportunity).getOrThrow()
+                    withContext(Dispatchers.Main.immediate) {
+                        var updatedWorkOrder = editableWorkOrder
+                        for (opportunity in opportunities) {
+                            // Each save receives the work order returned by the previous one, so all
+                            // opportunities accumulate. getOrThrow makes the first failed save end the
+                            // loop, leaving editableWorkOrder unchanged and the result a failure.
+                            updatedWorkOrder = saveVehicleWarrantyOpportunityToWorkOrder(updatedWorkOrder, opportunity).getOrThrow()
+                        }
+                        editableWorkOrder = updatedWorkOrder
+                        // postValue can be called from any thread, and LiveData delivers the value on
+                        // the main thread, where the whole form is rebuilt.
+                        refreshTrigger.postValue(RefreshTrigger(editableWorkOrder, vehicle, hasOpenIssues, customFields))
                     }
-                    editableWorkOrder = updatedWorkOrder
-                    // postValue can be called from any thread, and LiveData delivers the value on
-                    // the main thread, where the whole form is rebuilt.
-                    refreshTrigger.postValue(RefreshTrigger(editableWorkOrder, vehicle, hasOpenIssues, customFields))
                 }
             }
             Result.success(Unit)
