@@ -38,11 +38,10 @@ class ServiceTaskChangeUpdate(
             val subLineItem = WorkOrderLineItem.createFromServiceTask(it).copy(position = ++nextPosition)
             subLineItem.linkToParent(model.editableWorkOrderLineItem)
             if (model.account.hasFeature(Account.AccountFeatures.PARTS_KITTING)) {
-                // Each subtask gets its own copies of the parent task's parts, fetched again for
-                // every subtask.
-                serviceTask.serviceTaskParts?.map { serviceTaskPart ->
+                // Each subtask gets its own kit parts, linked to the subtask.
+                it.serviceTaskParts?.map { serviceTaskPart ->
                     val part = model.partRepository.getPart(serviceTaskPart.partId)
-                    buildSubLineItem(part, serviceTaskPart)
+                    buildSubLineItem(part, serviceTaskPart, subLineItem)
                 }?.forEach { workOrderSubLineItem ->
                     subLineItem.updateSubLineItem(workOrderSubLineItem)
                 }
@@ -55,13 +54,19 @@ class ServiceTaskChangeUpdate(
     private fun buildSubLineItem(
         part: Part,
         serviceTaskPart: ServiceTaskPart
+    ): WorkOrderSubLineItem = buildSubLineItem(part, serviceTaskPart, model.editableWorkOrderLineItem)
+
+    private fun buildSubLineItem(
+        part: Part,
+        serviceTaskPart: ServiceTaskPart,
+        parent: WorkOrderLineItem
     ): WorkOrderSubLineItem {
         // A location is preselected only when the part has exactly one active location.
         val partLocationDetail =
             part.partLocations?.filter { domainModel ->
                 domainModel.active == true
             }?.singleOrNull()
-        return WorkOrderSubLineItem.createFromPart(part, model.editableWorkOrderLineItem)
+        return WorkOrderSubLineItem.createFromPart(part, parent)
             .apply {
                 quantity = serviceTaskPart.quantity
                 // Null when no location or several are active, so none is preselected.
