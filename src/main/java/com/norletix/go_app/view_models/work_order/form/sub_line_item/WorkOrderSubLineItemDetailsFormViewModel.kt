@@ -297,7 +297,7 @@ class WorkOrderSubLineItemDetailsFormViewModel(workOrderSubLineItem: WorkOrderSu
 
     fun searchInputSelected(model: FormViewHolder.Model) {
         when (model.key) {
-            FormKeys.LINKED_SERVICE.key -> _selectLinkedServiceTask.value = workOrderSubLineItem.linkedLineItem()
+            FormKeys.LINKED_SERVICE.key -> _selectLinkedServiceTask.value = editableWorkOrderSubLineItem.linkedLineItem()
             FormKeys.INVENTORY_ADJUSTMENT.key -> _selectPartLocation.value = editableWorkOrderSubLineItem.part
         }
     }
