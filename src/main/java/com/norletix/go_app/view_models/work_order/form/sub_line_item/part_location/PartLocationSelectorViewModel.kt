@@ -49,8 +49,8 @@ class PartLocationSelectorViewModel(
 
     fun onItemSelected(isSelected: Boolean, position: Int) {
         if (isSelected) {
-            // The first row clears the selection
-            if (position == 0) {
+            // The first row clears the selection when it is the empty-choice row
+            if (position == 0 && !account.isLifoFifoEnabled() && account.requireLocationForPartLineItems == false) {
                 editableSelectedPartLocation.value = null
             } else {
                 // Here, position indexes the built list, which can include section headers, so the
