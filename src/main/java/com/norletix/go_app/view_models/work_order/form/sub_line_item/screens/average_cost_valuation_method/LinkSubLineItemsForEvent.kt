@@ -22,10 +22,9 @@ internal suspend fun AverageUnitCostWorkOrderSubLineItemFormScreenViewModel.link
     // The selection was cleared while a link existed, so the previous line item gets unlinkAll.
     val wasLinked = linkedServiceTask == null && previousLineItem.workOrderLineItemId != null
     val isNewlyLinked = linkedServiceTask != null && previousLineItem.workOrderLineItemId == null
-    // Compares createdAt rather than id, so a selection without a usable id still counts as a
-    // change.
+    // Compares the currently linked line item id with the selected task's id.
     val hasDifferentLineItemId = linkedServiceTask != null
-      && previousLineItem.createdAt != linkedServiceTask.createdAt
+      && previousLineItem.workOrderLineItemId != linkedServiceTask.id
 
     if (wasLinked) {
       // The service task was removed: update the links on the previously linked line item
