@@ -320,13 +320,13 @@ class LaborWorkOrderSubLineItemFormViewModel @Inject constructor(
                         if (subLineItemId != null && workOrderId != null) {
                             // Only one branch runs, checked in this order: unlink when the link is
                             // cleared and one exists, link when there was none, otherwise change
-                            // when createdAt differs from the picked line item's.
+                            // when the linked line item id differs from the picked line item's.
                             val shouldUnlinkSubLineItem =
                                 event.lineItem == null && subLineItem.workOrderLineItemId != null
                             val shouldLinkSubLineItem =
                                 event.lineItem != null && subLineItem.workOrderLineItemId == null
                             val shouldChangeLinkedSubLineItem =
-                                event.lineItem != null && subLineItem.createdAt != event.lineItem?.createdAt
+                                event.lineItem != null && subLineItem.workOrderLineItemId != event.lineItem?.id
 
                             if (shouldUnlinkSubLineItem) {
                                 UnLinkSubLineItemUseCase(
@@ -424,6 +424,8 @@ class LaborWorkOrderSubLineItemFormViewModel @Inject constructor(
                         currentState.copy(
                             editableSubLineItem = newEditableSubLineItem,
                             editableWorkOrderLaborTimeEntry = newEditableTimeEntry,
+                            hours = newEditableSubLineItem.quantity?.formatNumber(),
+                            didEditForm = true,
                         )
                     }
                 }
@@ -442,6 +444,8 @@ class LaborWorkOrderSubLineItemFormViewModel @Inject constructor(
                         currentState.copy(
                             editableSubLineItem = newEditableSubLineItem,
                             editableWorkOrderLaborTimeEntry = newEditableTimeEntry,
+                            hours = newEditableSubLineItem.quantity?.formatNumber(),
+                            didEditForm = true,
                         )
                     }
                 }
