@@ -300,12 +300,12 @@ class StaticWorkOrderSubLineItemFormViewModel @Inject constructor(
                                     event.lineItem == null && currentWorkOrderSubLineItem.workOrderLineItemId != null
                                 // Adding is tested before changing, so a first link goes through
                                 // LinkSubLineItemUseCase even though the change test also holds
-                                // for it. Changing compares the sub line item's createdAt with the
-                                // chosen line item's createdAt.
+                                // for it. Changing compares the sub line item's linked line item id
+                                // with the chosen line item's id.
                                 val isAddingLinkedServiceTask =
                                     event.lineItem != null && currentWorkOrderSubLineItem.workOrderLineItemId == null
                                 val isChangingLinkedServiceTask =
-                                    event.lineItem != null && currentWorkOrderSubLineItem.createdAt != event.lineItem?.createdAt
+                                    event.lineItem != null && currentWorkOrderSubLineItem.workOrderLineItemId != event.lineItem?.id
 
                                 // Unlinking applies only when the item had a link and the
                                 // selection clears it.
