@@ -14,8 +14,10 @@ import com.norletix.go_app.repositories.work_order_status.WorkOrderStatusReposit
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class WorkOrderStatusSelectorViewModel @Inject constructor(
     private val workOrderStatusRepository: WorkOrderStatusRepository,
     sessionService: SessionService,
