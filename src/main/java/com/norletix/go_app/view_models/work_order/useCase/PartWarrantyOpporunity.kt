@@ -138,13 +138,15 @@ suspend fun checkForPartWarrantyOpportunities(
                 .map(fetch)
                 .awaitAll()
 
-            // When any fetch returns a failed Result, neither onSuccess nor onFailure is called.
+            // When any fetch returns a failed Result, onFailure receives the first failure.
             if (!results.checkForPartWarrantyOpportunitiesAnyFailures()) {
                 onSuccess(
                     results.flatMap { result ->
                         result.getOrThrow()
                     },
                 )
+            } else {
+                results.first { it.isFailure }.onFailure(onFailure)
             }
         }.getOrElse { error ->
             when (error) {
