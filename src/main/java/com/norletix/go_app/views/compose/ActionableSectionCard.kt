@@ -26,7 +26,7 @@ import com.norletix.go_app.theme.NorletixTheme
 
 /**
  * Unless contentModifier is passed, it defaults to the caller's modifier plus 16dp padding. The
- * same modifier is also applied to the Card and to the action row.
+ * same modifier is also applied to the Card.
  */
 @Composable
 fun ActionableSectionCard(
@@ -62,7 +62,7 @@ fun ActionableSectionCard(
                 Divider(Modifier.height(0.5.dp))
 
                 Box(
-                    modifier = modifier.padding(
+                    modifier = Modifier.padding(
                         start = 16.dp,
                         top = 16.dp,
                         end = 16.dp,
