@@ -45,7 +45,7 @@ fun FLWebView(
         modifier = modifier,
         update = {
             FS.trackWebView(it)
-            it.loadData(html, "text/html; charset=utf-8", "UTF-8")
+            it.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
         },
     )
 }
