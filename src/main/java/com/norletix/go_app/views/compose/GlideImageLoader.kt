@@ -13,7 +13,7 @@ import app.ui.palette.PaletteCache
 internal class GlideImageLoader(
     private val width: Int,
     private val height: Int,
-    bitmapPalette: PaletteCache?,
+    private val bitmapPalette: PaletteCache?,
     private val recomposeKey: Any?,
     private val requestManager: RequestManager,
     private val builder: RequestBuilder<Drawable>,
@@ -30,10 +30,10 @@ internal class GlideImageLoader(
             width = width.getPixelsFromDp(),
             height = height.getPixelsFromDp(),
         )
-        // The listener is always created without a palette.
+        // The listener is created with the given palette, if any.
         val listener = FlowRequestListener(
             producerScope = producerScope,
-            bitmapPalette = null,
+            bitmapPalette = bitmapPalette,
         )
 
         // into(target) starts the request, with recomposeKey as the model.
