@@ -56,7 +56,7 @@ fun MessageScreen(
     ) {
 
         // The tint recolours any drawable to gray900, matching the message text.
-        Image(
+        if (iconRes != 0) Image(
             painter = painterResource(iconRes),
             contentDescription = stringResource(R.string.cd_message_screen_icon),
             modifier = Modifier
