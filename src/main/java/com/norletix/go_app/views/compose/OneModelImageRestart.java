@@ -31,6 +31,9 @@ public final class OneModelImageRestart implements Function2 {
     public final String contentDescription;
     public final float alpha;
     public final ColorFilter colorFilter;
+    public final CircularReveal options;
+    public final PaletteCache paletteCache;
+    public final ShimmerParams listener;
     public final Object placeholderModel;
     public final int placeholderRes;
     /**
@@ -51,6 +54,9 @@ public final class OneModelImageRestart implements Function2 {
         this.contentDescription = contentDescription;
         this.alpha = alpha;
         this.colorFilter = colorFilter;
+        this.options = options;
+        this.paletteCache = paletteCache;
+        this.listener = listener;
         this.placeholderModel = placeholderModel;
         this.placeholderRes = placeholderRes;
         this.changed = changed;
@@ -63,6 +69,6 @@ public final class OneModelImageRestart implements Function2 {
         // loadingContent and failureContent share a type, so a swap would compile and misroute
         // them. force must be a non-null Integer, or unboxing throws. composer must be a Composer,
         // or the cast fails.
-        return FLGlideImageKt.restartOneModelImage(this.model, this.modifier, this.loadingContent, this.failureContent, this.animation, this.alignment, this.contentScale, this.contentDescription, this.alpha, this.colorFilter, null, null, null, this.placeholderModel, this.placeholderRes, this.changed, this.changed1, this.defaults, (Composer) composer, ((Integer) force).intValue());
+        return FLGlideImageKt.restartOneModelImage(this.model, this.modifier, this.loadingContent, this.failureContent, this.animation, this.alignment, this.contentScale, this.contentDescription, this.alpha, this.colorFilter, this.options, this.paletteCache, this.listener, this.placeholderModel, this.placeholderRes, this.changed, this.changed1, this.defaults, (Composer) composer, ((Integer) force).intValue());
     }
 }
