@@ -23,6 +23,7 @@ public final class RequestImageRestart implements Function2 {
     public final RequestBuilder request;
     public final Modifier modifier;
     public final RequestListener animation;
+    public final PaletteCache paletteCache;
     public final Function4 onSuccess;
     public final int changed;
     public final int defaults;
@@ -32,6 +33,7 @@ public final class RequestImageRestart implements Function2 {
         this.request = request;
         this.modifier = modifier;
         this.animation = animation;
+        this.paletteCache = paletteCache;
         this.onSuccess = onSuccess;
         this.changed = changed;
         this.defaults = defaults;
@@ -41,6 +43,6 @@ public final class RequestImageRestart implements Function2 {
     public final Object invoke(Object composer, Object force) {
         // force must be a non-null Integer, or unboxing throws. composer must be a Composer, or
         // the cast fails.
-        return FLGlideImageKt.restartRequestImage(this.model, this.request, this.modifier, this.animation, null, this.onSuccess, this.changed, this.defaults, (Composer) composer, ((Integer) force).intValue());
+        return FLGlideImageKt.restartRequestImage(this.model, this.request, this.modifier, this.animation, this.paletteCache, this.onSuccess, this.changed, this.defaults, (Composer) composer, ((Integer) force).intValue());
     }
 }
