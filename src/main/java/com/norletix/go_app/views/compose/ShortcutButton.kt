@@ -74,7 +74,7 @@ fun ShortcutButton(
                 )
                 Spacer(modifier = Modifier.size(8.dp))
                 Text(
-                    text = "",
+                    text = title,
                     style = NorletixTheme.typography.callout2,
                     color = titleColor
                 )
