@@ -70,6 +70,7 @@ fun Stepper(
             // if the caller passes the new value back in.
             IconButton(
                 onClick = { onValueChange(value.minus(step)) },
+                enabled = enabled,
                 modifier = Modifier.size(40.dp),
             ) {
                 Icon(
@@ -94,6 +95,7 @@ fun Stepper(
             )
             IconButton(
                 onClick = { onValueChange(value.plus(step)) },
+                enabled = enabled,
                 modifier = Modifier.size(40.dp),
             ) {
                 Icon(
