@@ -32,6 +32,8 @@ public final class ThreeSlotImageEarlyRestart implements Function2 {
     public final String contentDescription;
     public final float alpha;
     public final ColorFilter colorFilter;
+    public final CircularReveal options;
+    public final PaletteCache paletteCache;
     public final int placeholderRes;
     public final Function4 onSuccess;
     public final Function4 onFailure;
@@ -55,6 +57,8 @@ public final class ThreeSlotImageEarlyRestart implements Function2 {
         this.contentDescription = contentDescription;
         this.alpha = alpha;
         this.colorFilter = colorFilter;
+        this.options = options;
+        this.paletteCache = paletteCache;
         this.placeholderRes = placeholderRes;
         this.onSuccess = onSuccess;
         this.onFailure = onFailure;
@@ -70,6 +74,6 @@ public final class ThreeSlotImageEarlyRestart implements Function2 {
         // failureContent. A swapped position would still compile but would route callbacks to the
         // wrong slot. composer must be a Composer and force an Integer, or the casts throw. A null
         // force throws NullPointerException on unboxing.
-        return FLGlideImageKt.restartThreeSlotImageEarly(this.model, this.modifier, this.loadingContent, this.failureContent, this.animation, this.alignment, this.contentScale, this.contentDescription, this.alpha, this.colorFilter, null, null, this.placeholderRes, this.onSuccess, this.onFailure, this.onLoading, this.changed, this.changed1, this.defaults, (Composer) composer, ((Integer) force).intValue());
+        return FLGlideImageKt.restartThreeSlotImageEarly(this.model, this.modifier, this.loadingContent, this.failureContent, this.animation, this.alignment, this.contentScale, this.contentDescription, this.alpha, this.colorFilter, this.options, this.paletteCache, this.placeholderRes, this.onSuccess, this.onFailure, this.onLoading, this.changed, this.changed1, this.defaults, (Composer) composer, ((Integer) force).intValue());
     }
 }
