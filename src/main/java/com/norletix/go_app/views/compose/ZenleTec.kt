@@ -62,14 +62,14 @@ fun ZenleTec(
         else -> null
     }
     Surface(
-        modifier = modifier.then(
-            backgroundDrawable?.let { Modifier.paint(painterResource(it), contentScale = ContentScale.FillBounds) } ?: Modifier
-        ),
+        modifier = modifier,
         shape = RoundedCornerShape(12.dp),
         color = backgroundColor
     ) {
         Row (
-            modifier = Modifier.padding(vertical = 4.dp),
+            modifier = Modifier.then(
+                backgroundDrawable?.let { Modifier.paint(painterResource(it), contentScale = ContentScale.FillBounds) } ?: Modifier
+            ).padding(vertical = 4.dp),
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start
         ) {
