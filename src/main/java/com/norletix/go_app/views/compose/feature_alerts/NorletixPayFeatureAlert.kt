@@ -76,9 +76,11 @@ fun NorletixPayFeatureAlert(
 ) {
     val context = LocalContext.current
     val state by model.state.collectAsStateWithLifecycle()
-    // This runs on every recomposition, not once, so SetCard is sent again with the current
-    // status.card each time this composable recomposes.
-    model.onEvent(NorletixPayFeatureAlertContract.Event.SetCard(status.card))
+    // Keyed on status.card, so SetCard is sent on first composition and again only when
+    // status.card changes.
+    LaunchedEffect(status.card) {
+        model.onEvent(NorletixPayFeatureAlertContract.Event.SetCard(status.card))
+    }
 
     // Keyed on Unit, so the collector starts once for the life of this composition and keeps the
     // callbacks captured on first composition.
