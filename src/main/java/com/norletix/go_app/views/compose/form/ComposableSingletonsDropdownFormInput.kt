@@ -13,6 +13,10 @@ internal val dropdownFormInputLambda1: @Composable () -> Unit = {
     val focusRequester = remember { FocusRequester() }
 
     LaunchedEffect(key1 = Unit) {
-        focusRequester.requestFocus()
+        try {
+            focusRequester.requestFocus()
+        } catch (e: IllegalStateException) {
+            // No focusable element carries this requester, so there is nothing to focus.
+        }
     }
 }
