@@ -95,7 +95,7 @@ fun ContactFormInput(
           },
         onSubmit = { contacts ->
           showContactSelector.value = false
-          val names = contacts.sortedBy { it.name }.map { it.name ?: "" }
+          val names = contacts.sortedBy { it.name ?: it.fullName }.map { it.name ?: it.fullName ?: "" }
           displayName.value = names.joinWithCommaAndFinalString("")
           onValueChanged(contacts)
         }
