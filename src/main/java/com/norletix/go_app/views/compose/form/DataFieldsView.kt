@@ -79,7 +79,7 @@ fun DataFieldsView(
                                     }
                                 }
                                 SelectableSection(
-                                    modifier = modifier.clickable(onClick = onClick),
+                                    modifier = Modifier.clickable(onClick = onClick),
                                     title = title,
                                     subtitle = item.description?.asString(),
                                     icon = item.iconResId,
