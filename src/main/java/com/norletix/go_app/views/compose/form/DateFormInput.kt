@@ -111,7 +111,7 @@ fun DateFormInput(
                 modifier = Modifier
                     .fillMaxWidth()
                     .testTag("DateFormInput_value")
-                    .clickable(onClick = { showDialog.value = true }),
+                    .clickable(enabled = !disabled, onClick = { showDialog.value = true }),
                 value = localValue.value,
                 enabled = false,
                 readOnly = true,
