@@ -60,17 +60,16 @@ object DropdownFormInputLambda : @Composable () -> Unit {
                 dropdownValues = listOf("eenie", "meenie", "minie", "moe"),
                 value = "eenie",
                 isRequired = true,
-                isEnabled = false
+                isEnabled = true
             )
 
-            // This input and the "Focused" one below receive the same requester.
+            // Only the "Focused" input below receives the requester.
             DropdownFormInput(
                 modifier = Modifier.fillMaxWidth(),
                 label = "Placeholder",
                 dropdownValues = listOf("eenie", "meenie", "minie", "moe"),
                 placeholder = "placeholder text",
                 isRequired = true,
-                focusRequester = focusRequester
             )
 
             DropdownFormInput(
