@@ -486,7 +486,7 @@ fun FormFieldsViewPreview() {
     ).also { fields[it.key] = it }
 
     DropdownFieldModel(
-        key = "date",
+        key = "dropdown",
         title = "Birth Date".toUiText(),
         required = false,
         value = "Frog",
