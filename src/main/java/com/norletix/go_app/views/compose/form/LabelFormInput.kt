@@ -104,7 +104,7 @@ fun LabelFormInput(
 
     // The field itself is disabled, so this click handler is what opens the dialog.
     val textFieldClickableModifier =
-        textFieldModifier.clickable(onClick = {
+        textFieldModifier.clickable(enabled = !readOnly, onClick = {
             displayLabelDialog = true
         })
 
@@ -127,7 +127,7 @@ fun LabelFormInput(
             textStyle = NorletixTheme.typography.body1,
             placeholder = { Text(text = hint ?: "", color = NorletixTheme.color.gray.gray200) },
             trailingIcon = {
-                IconButton(onClick = { displayLabelDialog = true }) {
+                IconButton(onClick = { displayLabelDialog = true }, enabled = !readOnly) {
                 }
             },
             isError = errorMessage.isNullOrEmpty().not(),
