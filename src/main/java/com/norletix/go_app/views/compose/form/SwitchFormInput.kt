@@ -59,9 +59,9 @@ fun SwitchFormInput(
     val description = description ?: helper
     val checked = value ?: checked
     val errorText = errorText ?: error
-    // The switch state is seeded from `checked` only on the first composition. A later change to
-    // `checked` does not move the switch, because `remember` has no key.
-    val switchState = remember { mutableStateOf(checked) }
+    // The switch state is seeded from `checked` and reseeded whenever `checked` changes, because
+    // `remember` is keyed on it.
+    val switchState = remember(checked) { mutableStateOf(checked) }
     Column(
         modifier = modifier.padding(start = 16.dp, top = 0.dp, end = 16.dp, bottom = 8.dp),
         verticalArrangement = Arrangement.Top,
@@ -102,14 +102,13 @@ fun SwitchFormInput(
                 }
             }
             // The switch is locked when either `disabled` or `restricted` is set. `onValueChanged`
-            // fires only when the new value differs from the current `checked` argument. So if the
-            // caller never updates `checked`, toggling back to the original value is not reported.
+            // fires on every toggle of the switch.
             Switch(
                 checked = switchState.value,
                 onCheckedChange = {
                     switchState.value = it
-                    // Only report changes relative to the initial value
-                    if (checked != it) onValueChanged(it)
+                    // Report every change of the switch
+                    onValueChanged(it)
                 },
                 colors = SwitchDefaults.colors(
                     checkedThumbColor = NorletixTheme.color.green.green600,
