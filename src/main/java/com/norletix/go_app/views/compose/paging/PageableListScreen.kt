@@ -69,7 +69,7 @@ fun <T: Any> PageableListScreen(
     // indicator; with showEmptyState off an empty list shows nothing. showDividers is the rows'
     // own concern.
     val itemComposable: @Composable (item: T?, index: Int) -> Unit =
-        if (itemContent != null) { item, index -> if (item != null) itemContent(item, index) } else itemComposable
+        if (itemContent != null) ({ item, index -> if (item != null) itemContent(item, index) }) else itemComposable
     val showCustomLoadingComposable = showCustomLoadingComposable || loadingContent != null
     val loadingComposable = loadingContent ?: loadingComposable
     val noItemsMessageComposable: @Composable () -> Unit =
@@ -151,7 +151,7 @@ fun <T: Any> PageableListScreen(
                                     val currentHeaderLetter = item
                                         .pageableHeaderParameter?.uppercase()?.firstOrNull()
                                     // Insert a sticky header if the currentHeaderLetter is different from the last inserted currentHeaderLetter
-                                    if (currentHeaderLetter != lastHeaderLetter) {
+                                    if (currentHeaderLetter != null && currentHeaderLetter != lastHeaderLetter) {
                                         stickyHeader {
                                             SectionHeader(currentHeaderLetter.toString())
                                         }
