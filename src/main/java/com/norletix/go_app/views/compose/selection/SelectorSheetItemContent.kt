@@ -126,11 +126,11 @@ internal class SelectorSheetItemContent(
                 onOptionClicked(option.copy(selected = updatedValue))
             }
             // Divider
-            if (rowCount.element < state.options.size - 1 && state.dividers) {
+            if (state.options.keys.indexOf(key) < state.options.size - 1 && state.dividers) {
                 FLDivider(startIndent = 52.dp)
             }
-            // Shared across items, so every composition of an item advances it. With 3 options,
-            // dividers follow rows counted 0 and 1 but not 2.
+            // Shared across items, so every composition of an item advances it. The divider uses
+            // the option's position in state.options instead.
             rowCount.element++
         }
     }
