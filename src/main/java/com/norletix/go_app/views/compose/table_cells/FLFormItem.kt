@@ -70,7 +70,7 @@ fun FLFormItem(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                Spacer(modifier = modifier.width(16.dp))
+                Spacer(modifier = Modifier.width(16.dp))
                 Image(
                     painter = painterResource(resId),
                     contentDescription = null,
