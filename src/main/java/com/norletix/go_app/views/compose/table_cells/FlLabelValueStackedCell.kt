@@ -48,7 +48,7 @@ public fun FlLabelValueStackedCell(
             style = NorletixTheme.typography.body2,
             color = NorletixTheme.color.pencilOnClipboard,
             textAlign = textAlign,
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp, top = 16.dp, end = 0.dp, bottom = 0.dp)
                 .testTag(FlLabelValueStackCellLabelTestTag),
@@ -58,7 +58,7 @@ public fun FlLabelValueStackedCell(
             style = NorletixTheme.typography.body1,
             color = NorletixTheme.color.ink,
             textAlign = textAlign,
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp, top = 0.dp, end = 0.dp, bottom = 16.dp)
                 .testTag(FlLabelValueStackCellValueTestTag),
