@@ -79,7 +79,7 @@ public fun FLListItem(
                 // The tint recolours the whole drawable, and there is no content description.
                 Image(
                     modifier =
-                        modifier
+                        Modifier
                             .size(24.dp)
                             .testTag(
                                 flListItemImageTestTag,
