@@ -27,9 +27,16 @@ class CurrencyTransformation(
             ?.div(other = 100) ?: 0.0
 
         val formatted = currencyFormat.format(amount)
+        val mapping = CurrencyOffsetMapping(length = text.length)
         return TransformedText(
             AnnotatedString(formatted),
-            CurrencyOffsetMapping(length = text.length)
+            object : OffsetMapping {
+                override fun originalToTransformed(offset: Int): Int =
+                    mapping.originalToTransformed(offset).coerceIn(0, formatted.length)
+
+                override fun transformedToOriginal(offset: Int): Int =
+                    mapping.transformedToOriginal(offset)
+            }
         )
     }
 
@@ -73,7 +80,7 @@ class CurrencyTransformation(
             }
             // A transformed offset inside the prefix maps to length - 1, never to a negative
             // index.
-            return if (originalOffset >= 0) originalOffset else length - 1
+            return (if (originalOffset >= 0) originalOffset else length - 1).coerceIn(0, length)
         }
     }
 }
