@@ -27,10 +27,9 @@ class SuffixVisualTransformation(
         // Empty input comes back unchanged with identity mapping, so the suffix is only shown once
         // text exists.
         if (text.text.isEmpty()) return TransformedText(text, OffsetMapping.Identity)
-        val prefixOffset = suffix.length
         val numberOffsetTranslator = object : OffsetMapping {
-            override fun originalToTransformed(offset: Int) = prefixOffset + offset
-            override fun transformedToOriginal(offset: Int) = max(0, offset - prefixOffset)
+            override fun originalToTransformed(offset: Int) = offset
+            override fun transformedToOriginal(offset: Int) = max(0, offset.coerceAtMost(text.text.length))
         }
 
         val builder = AnnotatedString.Builder(text)
