@@ -58,7 +58,8 @@ class ContactRepository @Inject constructor(private val api: ContactApi)
     ): Flow<PagingData<Contact>> {
         return Pager(
             config = PagingConfig(
-                pageSize = 10
+                pageSize = 10,
+                initialLoadSize = 10
             ),
             pagingSourceFactory = {
                 DefaultPagingSource<Contact>(query,
