@@ -119,7 +119,7 @@ class PartRepository @Inject constructor(private val api: PartApi): SelectableUs
      */
     fun queryPartPaged(query: Map<String, String>): Flow<PagingData<Part>> =
             Pager(
-                    config = PagingConfig(pageSize = 10),
+                    config = PagingConfig(pageSize = 10, initialLoadSize = 10),
                     pagingSourceFactory = {
                         DefaultPagingSource(query) { queryMap, page, perPage ->
                             api.queryWithResp(queryMap, page, perPage)
