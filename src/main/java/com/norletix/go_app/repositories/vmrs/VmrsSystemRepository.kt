@@ -76,7 +76,7 @@ class VmrsSystemRepository @Inject constructor(
         = api.query(params, page, per)
 
     fun queryPaged(query: Map<String, String>) = Pager(
-        config = PagingConfig(pageSize = 10)
+        config = PagingConfig(pageSize = 10, initialLoadSize = 10)
     ) {
         DefaultPagingSource<VmrsSystem>(query) { params, page, per ->
             api.queryWithResp(params, page, per)
