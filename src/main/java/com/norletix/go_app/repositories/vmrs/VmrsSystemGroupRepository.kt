@@ -89,7 +89,7 @@ class VmrsSystemGroupRepository @Inject constructor(
 
     fun queryPaged(query: Map<String, String>): Flow<PagingData<VmrsSystemGroup>> =
         Pager(
-            PagingConfig(pageSize = 10),
+            PagingConfig(pageSize = 10, initialLoadSize = 10),
         ) {
             DefaultPagingSource(query) { queryMap, page, per ->
                 api.queryWithResp(
