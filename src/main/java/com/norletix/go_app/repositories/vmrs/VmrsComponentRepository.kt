@@ -60,7 +60,7 @@ class VmrsComponentRepository @Inject constructor(
      * Pages come from queryWithResp through DefaultPagingSource; pageSize 10 matches the other
      * calls.
      */
-    fun queryPaged(query: Map<String, String>): Flow<PagingData<VmrsComponent>> = Pager(PagingConfig(pageSize = 10)) {
+    fun queryPaged(query: Map<String, String>): Flow<PagingData<VmrsComponent>> = Pager(PagingConfig(pageSize = 10, initialLoadSize = 10)) {
         DefaultPagingSource(query) { params, page, per -> api.queryWithResp(params, page, per) }
     }.flow
 }
