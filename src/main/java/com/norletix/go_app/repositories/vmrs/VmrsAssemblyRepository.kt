@@ -61,7 +61,7 @@ class VmrsAssemblyRepository @Inject constructor(
     /**
      * pageSize 10 matches the "10" sent by getSelectableItems and the default per of query.
      */
-    fun queryPaged(query: Map<String, String>): Flow<PagingData<VmrsAssembly>> = Pager(PagingConfig(pageSize = 10)) {
+    fun queryPaged(query: Map<String, String>): Flow<PagingData<VmrsAssembly>> = Pager(PagingConfig(pageSize = 10, initialLoadSize = 10)) {
         DefaultPagingSource(query) { params, page, per -> api.queryWithResp(params, page, per) }
     }.flow
 }
