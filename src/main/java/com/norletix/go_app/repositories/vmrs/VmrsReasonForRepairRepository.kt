@@ -83,7 +83,7 @@ class VmrsReasonForRepairRepository @Inject constructor(
 
     fun queryPaged(query: Map<String, String>): Flow<PagingData<VmrsReasonForRepair>> =
         Pager(
-            PagingConfig(pageSize = 10),
+            PagingConfig(pageSize = 10, initialLoadSize = 10),
         ) {
             DefaultPagingSource(query) { queryMap, page, per ->
                 api.queryWithResp(
