@@ -58,7 +58,7 @@ class ServiceEntryRepository @Inject constructor(
         cacheOption: CacheOption = CacheOption.None,
     ): Flow<PagingData<ServiceEntry>> =
         Pager(
-            config = PagingConfig(pageSize = 10),
+            config = PagingConfig(pageSize = 10, initialLoadSize = 10),
             pagingSourceFactory = { ServiceEntryPagingSource(params, serviceEntryApi) }
         ).flow
 
