@@ -21,7 +21,7 @@ class UpdatableContactRepository @Inject constructor(private val api: ContactApi
     ): LiveData<NetworkState<PaginateResponse<Selectable>>> {
         val result = MutableLiveData<NetworkState<PaginateResponse<Selectable>>>(NetworkState.Loading())
 
-        doAsync {
+        doAsync({ result.postValue(NetworkState.Error(null)) }) {
             val response = api.queryUpdatable(queryMap, page, "10").execute()
 
             val items: List<Selectable> = response.body() ?: listOf()
