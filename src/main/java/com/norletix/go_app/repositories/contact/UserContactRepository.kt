@@ -19,7 +19,7 @@ class UserContactRepository @Inject constructor(private val api: ContactApi)
     ): LiveData<NetworkState<PaginateResponse<Selectable>>> {
         val result = MutableLiveData<NetworkState<PaginateResponse<Selectable>>>(NetworkState.Loading())
 
-        doAsync {
+        doAsync({ result.postValue(NetworkState.Error(null)) }) {
             val response = api.query(queryMap, page, "10").execute()
 
             // Each contact is mapped to a user that also carries the contact's id
