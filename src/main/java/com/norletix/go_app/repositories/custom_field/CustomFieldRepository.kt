@@ -19,7 +19,7 @@ class CustomFieldRepository @Inject constructor(private val api: CustomFieldApi)
     fun getCustomFieldDefinitions(customFieldType: CustomField.Type?): LiveData<NetworkState<List<CustomField>>> {
         val data = MutableLiveData<NetworkState<List<CustomField>>>(NetworkState.Loading())
 
-        doAsync {
+        doAsync({ data.postValue(NetworkState.Error(null)) }) {
             val queryMap = HashMap<String, String>()
             // A null type or a null type value leaves out the filter, so every type is returned.
             customFieldType?.value?.let {
