@@ -55,7 +55,7 @@ class EquipmentRepository @Inject constructor(val api: EquipmentApi) : Watchable
     ): LiveData<NetworkState<PaginateResponse<Selectable>>> {
         val data = MutableLiveData<NetworkState<PaginateResponse<Selectable>>>(NetworkState.Loading())
         // postValue is used because this block runs off the main thread, with no uiThread hop.
-        doAsync {
+        doAsync({ data.postValue(NetworkState.Error(null)) }) {
             val response = api.query(queryMap, page, "10").execute()
             // A successful response with no body yields an empty list.
             val body = response.body() ?: emptyList<Equipment>()
