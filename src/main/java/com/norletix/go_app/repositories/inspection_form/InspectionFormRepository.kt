@@ -146,7 +146,7 @@ class InspectionFormRepository @Inject constructor(
     fun getInspectionFormsForVehicle(page: String, vehicleId: Int?): LiveData<NetworkState<PaginateResponse<InspectionForm>>> {
         val state = MutableLiveData<NetworkState<PaginateResponse<InspectionForm>>>(NetworkState.Loading())
         if (vehicleId != null) {
-            doAsync {
+            doAsync({ state.postValue(NetworkState.Error(null)) }) {
                 val response = (api.queryForVehicle(vehicleId, page, "10") as Call<List<InspectionForm>>).execute()
                 val responseList = response.body() ?: listOf()
                 val error = response.errorBody()
