@@ -30,7 +30,7 @@ class PartLocationRepository @Inject constructor(private val api: PartLocationAp
     override fun getSelectableItems(queryMap: Map<String, String>, page: String): LiveData<NetworkState<PaginateResponse<Selectable>>> {
         val networkState = MutableLiveData<NetworkState<PaginateResponse<Selectable>>>(NetworkState.Loading())
 
-        doAsync {
+        doAsync({ networkState.postValue(NetworkState.Error(null)) }) {
             val response = api.index(
                     queryMap,
                     page,
