@@ -20,7 +20,7 @@ class RepairPriorityClassRepository @Inject constructor(
     ): LiveData<NetworkState<PaginateResponse<Selectable>>> {
         // Starts as Loading so observers see that state before the background request finishes.
         val data = MutableLiveData<NetworkState<PaginateResponse<Selectable>>>(NetworkState.Loading())
-        doAsync {
+        doAsync({ data.postValue(NetworkState.Error(null)) }) {
             // execute() blocks, so it runs inside doAsync and requests pages of 10 items.
             val response = api.query(queryMap, page, "10").execute()
             val paginatedData = response.body() ?: emptyList()
