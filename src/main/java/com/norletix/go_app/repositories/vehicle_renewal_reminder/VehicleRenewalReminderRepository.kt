@@ -24,7 +24,7 @@ class VehicleRenewalReminderRepository @Inject constructor(
         if (vehicleId == null) {
             networkState.postValue(NetworkState.Error(null))
         } else {
-            doAsync {
+            doAsync({ networkState.postValue(NetworkState.Error(null)) }) {
                 // Only the first page of up to 100 reminders is fetched. execute() blocks, so it
                 // runs inside doAsync.
                 val response = api.query(vehicleId.toString(), "1", "100").execute()
@@ -58,7 +58,7 @@ class VehicleRenewalReminderRepository @Inject constructor(
         // 7]. userIds is null when users is null.
         vehicleRenewalReminder.userIds = vehicleRenewalReminder.users?.mapNotNull { it.id }
 
-        doAsync {
+        doAsync({ networkState.postValue(NetworkState.Error(null)) }) {
             if (isNewEntry){
                 val response = api.create(vehicleRenewalReminder).execute()
                 val errorBody = response.errorBody()
