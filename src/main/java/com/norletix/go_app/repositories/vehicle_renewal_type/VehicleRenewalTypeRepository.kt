@@ -26,7 +26,7 @@ class VehicleRenewalTypeRepository @Inject constructor(private val api: VehicleR
         else {
             // execute() blocks, so the call runs off the main thread and results go through
             // postValue.
-            doAsync {
+            doAsync({ vehicleRenewalTypeResponse.postValue(Error(responseBody = null)) }) {
                 val response = api.query(vehicleId.toString(),"1", "100").execute()
                 // A successful response with no body is reported as an empty list, not an error.
                 val renewalTypes = response.body() ?: emptyList()
