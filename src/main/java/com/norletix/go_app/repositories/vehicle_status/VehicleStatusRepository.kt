@@ -31,7 +31,7 @@ class VehicleStatusRepository @Inject constructor(
         // thread.
         val data = MutableLiveData<NetworkState<PaginateResponse<Selectable>>>(Loading())
 
-        doAsync {
+        doAsync({ data.postValue(Error(responseBody = null)) }) {
             val response = api.query(queryMap, page, "10").execute()
             val vehicleStatuses = response.body() ?: emptyList()
             val errorBody = response.errorBody()
