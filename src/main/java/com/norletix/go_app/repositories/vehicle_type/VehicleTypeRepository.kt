@@ -29,7 +29,7 @@ class VehicleTypeRepository @Inject constructor(private val api: VehicleTypeApi)
         // through postValue.
         val data = MutableLiveData<NetworkState<PaginateResponse<Selectable>>>(Loading())
 
-        doAsync {
+        doAsync({ data.postValue(Error(responseBody = null)) }) {
             val response = api.query(queryMap, page, "10").execute()
             val vehicleTypes = response.body() ?: emptyList()
             val errorBody = response.errorBody()
