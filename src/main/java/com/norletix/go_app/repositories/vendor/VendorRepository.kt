@@ -24,7 +24,7 @@ class VendorRepository @Inject constructor(private val api: VendorApi) : Selecta
     ): LiveData<NetworkState<PaginateResponse<Selectable>>> {
         // Starts as Loading so observers have a state before the request finishes.
         val data = MutableLiveData<NetworkState<PaginateResponse<Selectable>>>(NetworkState.Loading())
-        doAsync {
+        doAsync({ data.postValue(NetworkState.Error(null)) }) {
             val response = api.query(queryMap, page, "10").execute()
             val body = response.body() ?: emptyList()
             val errorBody = response.errorBody()
@@ -43,7 +43,7 @@ class VendorRepository @Inject constructor(private val api: VendorApi) : Selecta
 
     fun save(vendor: Vendor): LiveData<NetworkState<Vendor>> {
         val data = MutableLiveData<NetworkState<Vendor>>()
-        doAsync {
+        doAsync({ data.postValue(NetworkState.Error(null)) }) {
             val response = api.create(vendor).execute()
             // A success with no body falls back to the vendor that was passed in.
             val body = response.body() ?: vendor
