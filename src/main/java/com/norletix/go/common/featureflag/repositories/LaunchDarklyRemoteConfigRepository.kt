@@ -23,9 +23,9 @@ class LaunchDarklyRemoteConfigRepository(
     override fun getDouble(key: String): Double =
         ldClientProvider()?.doubleVariation(key, defaultConfig.getDouble(key)) ?: defaultConfig.getDouble(key)
 
-    // LaunchDarkly has no long variation, so the int variation is used
+    // LaunchDarkly has no long variation, so the double variation is used
     override fun getLong(key: String): Long =
-        ldClientProvider()?.intVariation(key, defaultConfig.getInt(key))?.toLong() ?: defaultConfig.getLong(key)
+        ldClientProvider()?.doubleVariation(key, defaultConfig.getLong(key).toDouble())?.toLong() ?: defaultConfig.getLong(key)
 
     override fun getString(key: String): String =
         ldClientProvider()?.stringVariation(key, defaultConfig.getString(key)) ?: defaultConfig.getString(key)
