@@ -6,9 +6,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
-/** Service reminders: the "every ..." interval a reminder shows and whether the user may edit it. */
+/** Service reminders: the "every ..." interval and the next due a reminder shows, and whether the user may edit it. */
 class ServiceReminderTest {
     private val truck = Vehicle(meterUnit = "mi", secondaryMeterUnit = "hr", permissions = hashMapOf("update" to hashMapOf("service_reminders" to true)))
 
@@ -30,5 +33,12 @@ class ServiceReminderTest {
         assertFalse(saved.copy(active = null).isEditable(truck))
         assertFalse(saved.isEditable(Vehicle(permissions = hashMapOf("update" to hashMapOf("service_reminders" to false)))))
         assertFalse(saved.isEditable(null))
+    }
+
+    @Test
+    fun aReminderDuePastItsDateReadsOverdue() {
+        val stamp = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+        val threeDaysAgo = stamp.format(Date(System.currentTimeMillis() - 3 * 86_400_000L - 3_600_000L))
+        assertEquals("overdue by 3 days", ServiceReminder(nextDueAt = threeDaysAgo).displayNextDue(truck))
     }
 }
