@@ -32,6 +32,8 @@ public final class ThreeSlotImageRestart implements Function2 {
     public final String contentDescription;
     public final float alpha;
     public final ColorFilter colorFilter;
+    public final CircularReveal options;
+    public final PaletteCache paletteCache;
     public final int placeholderRes;
     public final Function4 onSuccess;
     public final Function4 onFailure;
@@ -54,6 +56,8 @@ public final class ThreeSlotImageRestart implements Function2 {
         this.contentDescription = contentDescription;
         this.alpha = alpha;
         this.colorFilter = colorFilter;
+        this.options = options;
+        this.paletteCache = paletteCache;
         this.placeholderRes = placeholderRes;
         this.onSuccess = onSuccess;
         this.onFailure = onFailure;
@@ -68,6 +72,6 @@ public final class ThreeSlotImageRestart implements Function2 {
         // The three callbacks share a type, as do the two content lambdas, so argument order is
         // not checked by the compiler here. A swap would silently misroute events. force must be a
         // non-null Integer and composer a Composer.
-        return FLGlideImageKt.restartThreeSlotImage(this.model, this.modifier, this.loadingContent, this.failureContent, this.animation, this.alignment, this.contentScale, this.contentDescription, this.alpha, this.colorFilter, null, null, this.placeholderRes, this.onSuccess, this.onFailure, this.onLoading, this.changed, this.changed1, this.defaults, (Composer) composer, ((Integer) force).intValue());
+        return FLGlideImageKt.restartThreeSlotImage(this.model, this.modifier, this.loadingContent, this.failureContent, this.animation, this.alignment, this.contentScale, this.contentDescription, this.alpha, this.colorFilter, this.options, this.paletteCache, this.placeholderRes, this.onSuccess, this.onFailure, this.onLoading, this.changed, this.changed1, this.defaults, (Composer) composer, ((Integer) force).intValue());
     }
 }
