@@ -29,6 +29,8 @@ public final class TwoModelImageRestart implements Function2 {
     public final String contentDescription;
     public final float alpha;
     public final ColorFilter colorFilter;
+    public final CircularReveal options;
+    public final PaletteCache paletteCache;
     /**
      * placeholderModel and errorModel are both Object, so the compiler cannot catch them being
      * swapped.
@@ -54,6 +56,8 @@ public final class TwoModelImageRestart implements Function2 {
         this.contentDescription = contentDescription;
         this.alpha = alpha;
         this.colorFilter = colorFilter;
+        this.options = options;
+        this.paletteCache = paletteCache;
         this.placeholderModel = placeholderModel;
         this.errorModel = errorModel;
         this.placeholderRes = placeholderRes;
@@ -67,6 +71,6 @@ public final class TwoModelImageRestart implements Function2 {
         // placeholderModel and errorModel share a type, as do loadingContent and failureContent,
         // so argument order must be kept by hand. force must be a non-null Integer and composer a
         // Composer.
-        return FLGlideImageKt.restartTwoModelImage(this.model, this.modifier, this.loadingContent, this.failureContent, this.animation, this.alignment, this.contentScale, this.contentDescription, this.alpha, this.colorFilter, null, null, this.placeholderModel, this.errorModel, this.placeholderRes, this.changed, this.changed1, this.defaults, (Composer) composer, ((Integer) force).intValue());
+        return FLGlideImageKt.restartTwoModelImage(this.model, this.modifier, this.loadingContent, this.failureContent, this.animation, this.alignment, this.contentScale, this.contentDescription, this.alpha, this.colorFilter, this.options, this.paletteCache, this.placeholderModel, this.errorModel, this.placeholderRes, this.changed, this.changed1, this.defaults, (Composer) composer, ((Integer) force).intValue());
     }
 }
