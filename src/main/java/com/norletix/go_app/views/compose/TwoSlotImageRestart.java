@@ -33,6 +33,9 @@ public final class TwoSlotImageRestart implements Function2 {
     public final String contentDescription;
     public final float alpha;
     public final ColorFilter colorFilter;
+    public final CircularReveal options;
+    public final ShimmerParams listener;
+    public final PaletteCache paletteCache;
     public final int placeholderRes;
     public final Function4 onSuccess;
     public final Function4 onFailure;
@@ -54,6 +57,9 @@ public final class TwoSlotImageRestart implements Function2 {
         this.contentDescription = contentDescription;
         this.alpha = alpha;
         this.colorFilter = colorFilter;
+        this.options = options;
+        this.listener = listener;
+        this.paletteCache = paletteCache;
         this.placeholderRes = placeholderRes;
         this.onSuccess = onSuccess;
         this.onFailure = onFailure;
@@ -67,6 +73,6 @@ public final class TwoSlotImageRestart implements Function2 {
         // The two callbacks share a type, as do the two content lambdas, so a reordering here
         // would compile yet misroute them. force must be a non-null Integer and composer a
         // Composer.
-        return FLGlideImageKt.restartTwoSlotImage(this.model, this.modifier, this.loadingContent, this.failureContent, this.animation, this.alignment, this.contentScale, this.contentDescription, this.alpha, this.colorFilter, null, null, null, this.placeholderRes, this.onSuccess, this.onFailure, this.changed, this.changed1, this.defaults, (Composer) composer, ((Integer) force).intValue());
+        return FLGlideImageKt.restartTwoSlotImage(this.model, this.modifier, this.loadingContent, this.failureContent, this.animation, this.alignment, this.contentScale, this.contentDescription, this.alpha, this.colorFilter, this.options, this.listener, this.paletteCache, this.placeholderRes, this.onSuccess, this.onFailure, this.changed, this.changed1, this.defaults, (Composer) composer, ((Integer) force).intValue());
     }
 }
