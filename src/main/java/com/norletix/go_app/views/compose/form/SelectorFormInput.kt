@@ -103,6 +103,7 @@ fun SelectorFormInput(
                 .fillMaxWidth()
                 .focusRequester(focusRequester = focusRequester)
                 .clickable(
+                    enabled = !isDisabled,
                     onClick = remember(updateableType, selectionType, context, value, onValueChanged) {{
                         selectorAction(
                             updateableType = updateableType,
@@ -138,7 +139,8 @@ fun SelectorFormInput(
                             onValueChanged = onValueChanged,
                             title = displayName,
                         )
-                    }}
+                    }},
+                    enabled = !isDisabled,
                 ) {
                     Icon(
                         imageVector = Icons.Default.KeyboardArrowRight,
