@@ -106,7 +106,7 @@ fun PriorityFormInput(
             modifier = Modifier
                 .fillMaxWidth()
                 .focusRequester(focusRequester)
-                .clickable {
+                .clickable(enabled = !isDisabled) {
                     showDialog = true
                 },
             enabled = false,
@@ -119,7 +119,7 @@ fun PriorityFormInput(
                 )
             },
             trailingIcon = {
-                IconButton(onClick = { showDialog = true }) {
+                IconButton(onClick = { showDialog = true }, enabled = !isDisabled) {
                     Icon(
                         imageVector = Icons.Filled.ArrowDropDown,
                         contentDescription = null
