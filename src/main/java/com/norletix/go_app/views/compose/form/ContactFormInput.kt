@@ -123,6 +123,7 @@ fun ContactFormInput(
         .fillMaxWidth()
         .focusRequester(focusRequester)
         .clickable(
+          enabled = !isDisabled,
           onClick = {
             showContactSelector.value = true
           }),
@@ -135,7 +136,7 @@ fun ContactFormInput(
         )
       },
       trailingIcon = {
-        IconButton(onClick = {
+        IconButton(enabled = !isDisabled, onClick = {
           showContactSelector.value = true
         }) {
           Icon(
