@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
+import com.norletix.go_app.features.comments.CommentsFragment
 import com.norletix.go_app.features.vehicles.overview.VehicleOverviewFragment
 import com.norletix.go_app.launcher.*
 import org.junit.*
@@ -40,6 +41,17 @@ class PushNotificationJobTest {
         val shown = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
         host.start(shadowOf(shown.contentIntent).savedIntent)
         assertTrue(host.describe() + host.texts(), host.waitUntil { shows(VehicleOverviewFragment::class.java) && host.texts().any { "Truck 4" in it } })
+    }
+    @Test fun issueCommentMessageOpensTheIssueComments() {
+        server.post("api/v1/vehicles", """{"vehicle":{"name":"Truck 4"}}""")
+        server.post("api/v2/issues", """{"issue":{"name":"Cracked mirror","summary":"Cracked mirror","number":"#1","state":"open","vehicle_id":1,"asset_id":1,"asset_type":"Vehicle"}}""")
+        StartScreens.startSignedIn(host, server.url)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        Robolectric.buildService(NotificationService::class.java).create().get()
+            .onMessageReceived(RemoteMessage(mapOf("item_id" to "1"), RemoteMessage.Notification("Cracked mirror", "New comment", "issue_commented")))
+        val shown = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
+        host.start(shadowOf(shown.contentIntent).savedIntent)
+        assertTrue(host.describe() + host.texts(), host.waitUntil { shows(CommentsFragment::class.java) })
     }
     companion object { private lateinit var server: ApiServerProcess
         @BeforeClass @JvmStatic fun startServer() { DeviceKeyStore.install(); server = ApiServerProcess.start() }; @AfterClass @JvmStatic fun stopServer() = server.close() }
