@@ -193,7 +193,7 @@ data class WorkOrdersListState(
 
     /**
      * Branch order sets priority: no read permission first, then a completed status without
-     * completed permission, then missing incomplete permission whatever the status.
+     * completed permission, then missing incomplete permission with no status or one titled "open".
      */
     fun emptyWorkOrdersMessage(): UiText {
         val isAnyFilterApplied = WorkOrderUtils.isFilterApplied(filterSelection)
@@ -206,7 +206,8 @@ data class WorkOrdersListState(
                 UiText.StringResource(R.string.fragment_work_orders_list_no_permission_completed_message)
             }
 
-            !canShowInCompleteWorkOrders -> {
+            !canShowInCompleteWorkOrders && (filterSelection.workOrderStatus.key.isEmpty() ||
+                    filterSelection.workOrderStatus.titleString?.lowercase() == "open") -> {
                 UiText.StringResource(R.string.fragment_work_orders_list_no_permission_incomplete_message)
             }
 
@@ -226,7 +227,7 @@ data class WorkOrdersListState(
     }
 
     /**
-     * The order and conditions differ from emptyWorkOrdersMessage. The completed check comes
+     * The order differs from emptyWorkOrdersMessage. The completed check comes
      * before read permission, and the incomplete warning needs no status or one titled "open".
      */
     fun emptyWorkOrderMessageIcon(): Int {
