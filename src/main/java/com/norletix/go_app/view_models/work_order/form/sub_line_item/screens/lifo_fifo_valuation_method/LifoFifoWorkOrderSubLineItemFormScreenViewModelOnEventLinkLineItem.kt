@@ -38,7 +38,7 @@ internal class LifoFifoWorkOrderSubLineItemFormScreenViewModelOnEventLinkLineIte
     val linkedTaskToLineItem = event.lineItem
     val shouldUnlink = linkedTaskToLineItem == null && currentLineItem.workOrderLineItemId != null
     val shouldLink = linkedTaskToLineItem != null && currentLineItem.workOrderLineItemId == null
-    val shouldRelink = linkedTaskToLineItem != null && currentLineItem.createdAt != linkedTaskToLineItem.createdAt
+    val shouldRelink = linkedTaskToLineItem != null && currentLineItem.workOrderLineItemId != linkedTaskToLineItem.id
     if (shouldUnlink) {
       val lineItemId = currentLineItem.workOrderLineItemId?.intValue() ?: return
       // Ids with no Int value are dropped from the request.
