@@ -252,8 +252,8 @@ class WorkOrderSubLineItemDetailsFormViewModel(workOrderSubLineItem: WorkOrderSu
 
     fun linkedServiceTaskSelected(serviceTask: WorkOrderLineItem?) {
 
-        // Only the first matching case fires. Relinking a task with the same createdAt, or passing
-        // null with nothing linked, posts no event. The link itself is still applied below in
+        // Only the first matching case fires. Relinking the same task, or passing null with
+        // nothing linked, posts no event. The link itself is still applied below in
         // every case.
         when {
             // Case: started with a linked service task, but it was unlinked
@@ -267,7 +267,7 @@ class WorkOrderSubLineItemDetailsFormViewModel(workOrderSubLineItem: WorkOrderSu
                 _serviceTaskLinked.value = WorkOrderViewModel.TaskItem.LinkServiceTask(serviceTask, editableWorkOrderSubLineItem)
             }
             // Case: started with one service task, but are editing to a new service task
-            serviceTask != null && editableWorkOrderSubLineItem.linkedLineItem()?.createdAt != serviceTask.createdAt -> {
+            serviceTask != null && editableWorkOrderSubLineItem.linkedLineItem()?.id != serviceTask.id -> {
                 editableWorkOrderSubLineItem.linkedLineItem()?.let {
                     _linkedServiceTaskChanged.value = WorkOrderViewModel.TaskItem.LinkedServiceTaskChanged(it, serviceTask, editableWorkOrderSubLineItem)
                 }
