@@ -20,6 +20,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 /** Work order sub line items: the inventory sets the LIFO/FIFO and average-cost forms build for a part location. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,6 +72,25 @@ class InventorySetUseCasesTest {
         val evenMore = adjust(4.0, more)
         assertEquals(listOf(3.0, 2.0, 4.0), evenMore.items.map { it.quantity })
         assertSame(more.items.last().id, evenMore.items.last().id)
+    }
+
+    /** Runs [block] on a daemon thread so that a use case that never ends fails the test instead of hanging the run. */
+    private fun <T> ending(block: () -> T): T =
+        Executors.newSingleThreadExecutor { Thread(it).apply { isDaemon = true } }.submit(Callable(block)).get(10, TimeUnit.SECONDS)
+
+    @Test
+    fun averageCostDecreaseBeyondTheSetEmptiesAndDestroysEveryItem() {
+        val original = set(saved(1, 2.5, 5), saved(2, 2.0, 6))
+        val none = ending { AdjustAverageCostInventorySetQuantityUseCase(-10.0, original, original, location).invoke() }
+        assertEquals(listOf(0.0, 0.0), none.items.map { it.quantity })
+        assertEquals(listOf(true, true), none.items.map { it._destroy })
+    }
+
+    @Test
+    fun lifoFifoDecreaseBeyondAFractionalItemEmptiesAndDestroysIt() {
+        val none = ending { DecreaseLifoFifoInventorySetQuantityUseCase(set(saved(1, 1.5, 5)), 3).invoke() }
+        assertEquals(listOf(0.0), none.items.map { it.quantity })
+        assertEquals(listOf(true), none.items.map { it._destroy })
     }
 
     @Test
