@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
+import java.util.Date
 
 /** Labor sub line item form: leaving an edited form asks first; "Keep editing" stays, "Discard" leaves. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,5 +83,35 @@ class LaborWorkOrderSubLineItemFormViewModelTest {
         on(LaborWorkOrderSubLineItemFormScreenEvent.BackClicked(confirmed = true))
         assertEquals(1, sent.count { it is LaborWorkOrderSubLineItemFormScreenViewEvent.Dismiss })
         collector.cancel()
+    }
+
+    @Test
+    fun changedLaborTimesCountAsAnEditAndSetTheHours() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val prefs = context.getSharedPreferences("labor-test", Context.MODE_PRIVATE)
+        prefs.edit().putString("account", Gson().toJson(Account(currencySymbol = "$"))).putString("user", Gson().toJson(User())).commit()
+        val vm = LaborWorkOrderSubLineItemFormViewModel(
+            SavedStateHandle(mapOf(
+                "com.norletix.go_app.work_order_sub_line_item" to WorkOrderSubLineItem(itemType = "Contact", quantity = 1.0, unitCost = 20.0),
+                "vehicle" to Vehicle(),
+                "com.norletix.go_app.work_order" to WorkOrder(),
+                "can_edit_linked_service" to true,
+            )),
+            SessionService(context, prefs),
+            WorkOrderRepository(unused<WorkOrderApi>(), unused<WorkOrderApi>(), unused<LaborTimeEntryApi>()),
+            ServiceTaskRepository(unused<ServiceTaskApi>()),
+            LaborHoursTracker(),
+        )
+        fun on(event: LaborWorkOrderSubLineItemFormScreenEvent) {
+            vm.onEvent(event)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        on(LaborWorkOrderSubLineItemFormScreenEvent.UpdateSetLaborTimeEntry(true))
+        on(LaborWorkOrderSubLineItemFormScreenEvent.UpdateLaborStartTime(Date(0)))
+        on(LaborWorkOrderSubLineItemFormScreenEvent.UpdateLaborEndTime(Date(2 * 3_600_000L + 30 * 60_000L)))
+        assertEquals("2.5", vm.state.value.hours)
+        // Back after changing the times asks before dropping them.
+        on(LaborWorkOrderSubLineItemFormScreenEvent.BackClicked())
+        assertEquals(WorkOrderSubLineItemFormScreenDialog.CancelDialog, vm.state.value.dialogState)
     }
 }
