@@ -79,6 +79,10 @@ class DocumentViewerViewModel @Inject constructor(
             val client = builder.build()
             val request = Request.Builder().get().url(url).build()
             val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+            if (!response.isSuccessful) {
+                response.close()
+                throw Exception("Response status ${response.code}")
+            }
             val responseBody = response.body ?: throw Exception("Response body is null")
             // Keeps only type/subtype and drops parameters, e.g. "text/plain; charset=utf-8"
             // becomes "text/plain".
