@@ -13,6 +13,8 @@ class ServiceRemindersFlowMap1Collector<T>(
   private val `this$0`: ServiceRemindersListViewModel2
 ) : FlowCollector<T> {
   override suspend fun emit(value: T) {
+    // A new paging generation starts over, so the backing list holds only its reminders.
+    `this$0`.backedServiceRemindersList.clear()
     val pagingData = value as PagingData<ServiceReminderGroup>
     // A group holding three reminders becomes three Reminder items, each keeping a reference to
     // its group.
