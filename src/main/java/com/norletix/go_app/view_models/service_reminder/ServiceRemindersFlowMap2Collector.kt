@@ -12,6 +12,8 @@ class ServiceRemindersFlowMap2Collector<T>(
   private val `this$0`: ServiceRemindersListViewModel2
 ) : FlowCollector<T> {
   override suspend fun emit(value: T) {
+    // A new paging generation starts over, so the backing list holds only its reminders.
+    `this$0`.backedServiceRemindersList.clear()
     // Applied lazily per loaded page. Each reminder is added to backedServiceRemindersList when
     // its page is presented.
     val mapped: PagingData<ServiceRemindersListState.UiModel> = (value as PagingData<ServiceReminder>).map {
