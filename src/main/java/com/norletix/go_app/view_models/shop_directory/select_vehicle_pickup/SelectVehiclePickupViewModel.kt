@@ -14,7 +14,9 @@ import com.norletix.go_app.models.shop.VehicleSuggestion
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.repositories.shop_directory.MaintenanceProviderRepository
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -23,6 +25,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
 import javax.inject.Inject
 
 class SelectVehiclePickupViewModel @Inject constructor(
@@ -47,6 +50,10 @@ class SelectVehiclePickupViewModel @Inject constructor(
     // Parent of the running suggestion load, so a newer load can cancel the previous one
     private val loadSuggestedVehiclesJob = Job(viewModelScope.coroutineContext[Job])
 
+    // Holds the pages of the current serviced-vehicle list; declared before init, which builds the
+    // first list.
+    private var servicedVehicleFlowScope: CoroutineScope? = null
+
     init {
         shopId?.let { shopId ->
             _uiState.value = uiState.value.copy(
@@ -60,9 +67,12 @@ class SelectVehiclePickupViewModel @Inject constructor(
         val queryMap = mapOf(
             "q[name_or_vin_or_license_plate_cont]" to query,
         )
-        // cachedIn shares the loaded pages between collectors for the life of the view model. Each
+        // cachedIn shares the loaded pages between collectors while this is the current list. Each
         // query change builds a new flow.
-        return maintenanceProviderRepository.getVehiclesServicedAtShopPaged(shopId, queryMap).cachedIn(viewModelScope)
+        servicedVehicleFlowScope?.cancel()
+        val scope = viewModelScope + Job(viewModelScope.coroutineContext[Job])
+        servicedVehicleFlowScope = scope
+        return maintenanceProviderRepository.getVehiclesServicedAtShopPaged(shopId, queryMap).cachedIn(scope)
     }
 
     @Suppress("TooGenericExceptionCaught")
