@@ -36,7 +36,7 @@ class ServiceEntryLineItemDetailsFormViewModelTest {
             .apply { isAccessible = true }.invoke(AlviVioApplication(), RuntimeEnvironment.getApplication())
     }
 
-    private fun form(account: Account) = ServiceEntryLineItemDetailsFormViewModel(ServiceEntry(id = 1),
+    private fun form(account: Account, entry: ServiceEntry = ServiceEntry(id = 1)) = ServiceEntryLineItemDetailsFormViewModel(entry,
         ServiceEntryLineItem.createFromServiceTask(ServiceTask(id = 10, name = "Oil")), Vehicle(id = 3), false, account,
         CustomFieldRepository(fake<CustomFieldApi>()))
 
@@ -54,6 +54,13 @@ class ServiceEntryLineItemDetailsFormViewModelTest {
         val saved = vm.saveLineItem.value!!.peekContent()
         assertEquals(listOf(40.0, 25.5, 10), listOf(saved.laborCost, saved.partsCost, saved.serviceTaskId))
         assertEquals(listOf(5), saved.issueIds)
+    }
+
+    @Test
+    fun aChosenTaskIsPlacedAfterTheEntrysLastLineItem() {
+        val vm = form(Account(), ServiceEntry(id = 1, serviceEntryLineItems = listOf(1, 2, 3).map { ServiceEntryLineItem(position = it) }))
+        vm.onItemSelected("", ServiceTask(id = 11, name = "Brakes"))
+        assertEquals(4, vm.serviceEntryLineItem.position)
     }
 
     @Test
