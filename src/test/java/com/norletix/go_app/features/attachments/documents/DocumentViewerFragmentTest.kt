@@ -27,7 +27,11 @@ class DocumentViewerFragmentTest {
     @Test
     fun equipmentDocumentsListAndOpenADocument() {
         server.post("api/v1/equipments", """{"equipment":{"name":"Drill 7","equipment_status_id":1}}""")
-        server.post("api/v1/documents", """{"document":{"name":"manual.pdf","file_name":"manual.pdf","documentable_id":1,"documentable_type":"Equipment","file_url":"${server.url}uploads/1","file_mime_type":"application/pdf"}}""")
+        // The document's file is stored first, as an upload, so the viewer's download finds it.
+        fun field(json: String, name: String) = Regex("\"$name\"\\s*:\\s*\"([^\"]+)\"").find(json)!!.groupValues[1]
+        val policy = server.post("api/v1/uploads/policies", "{}")
+        val fileUrl = field(server.post("api/store/S3?policy=${field(policy, "policy")}&signature=${field(policy, "signature")}&filename=manual.pdf", "%PDF-1.4"), "url")
+        server.post("api/v1/documents", """{"document":{"name":"manual.pdf","file_name":"manual.pdf","documentable_id":1,"documentable_type":"Equipment","file_url":"$fileUrl","file_mime_type":"application/pdf"}}""")
         StartScreens.startSignedIn(host, server.url)
         host.activity.requireViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.browseFragment
         host.waitUntil { app.getString(R.string.fragment_browse_equipment) in host.texts() }
