@@ -22,6 +22,7 @@ import com.norletix.go_app.usecase.ConvertServiceRemindersToWorkOrderLineItemUse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,6 +32,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import retrofit2.HttpException
+import retrofit2.Response
 
 /** Service reminders list: resolving chosen reminders with a new service entry (tasks, line items with subtasks, the vehicle) and leaving select mode. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,5 +83,26 @@ class ServiceRemindersListViewModel2Test {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(ServiceRemindersListState.ScreenMode.View, vm.state.value.mode)
         assertEquals(1, events.size)
+    }
+
+    @Test
+    fun aVehicleThatFailsToLoadDoesNotCrashTheList() {
+        val app = RuntimeEnvironment.getApplication()
+        val session = SessionService(app, app.getSharedPreferences("srl", Context.MODE_PRIVATE))
+        val tasks = ServiceTaskRepository(fake<ServiceTaskApi>())
+        val vehicles = fake<VehicleRepository> { _, _ -> throw HttpException(Response.error<Vehicle>(503, "".toResponseBody())) }
+        val crashes = mutableListOf<Throwable>() // an exception no coroutine handled would end the app
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            ServiceRemindersListViewModel2(ServiceReminderRepository(fake<ServiceReminderApi>()), vehicles, session,
+                ConvertServiceRemindersToWorkOrderLineItemUseCase(tasks), ConvertServiceRemindersToServiceEntryLineItemUseCase(tasks),
+                SavedStateHandle(mapOf("vehicle_id" to 3)))
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 }
