@@ -38,7 +38,7 @@ class InspectionFormBoundaryCallback(
         repository.queryInspectionForms(
             onSuccess = { response ->
                 val totalPages: String? = response.headers()["x-pagination-total-pages"]
-                lastRequestedPage = if (totalPages != null && totalPages.toInt() == 1) 0 else lastRequestedPage + 1
+                lastRequestedPage = if (totalPages != null && lastRequestedPage >= totalPages.toInt()) 0 else lastRequestedPage + 1
                 networkState.value = NetworkState.Success(response.body())
                 helperCallback.recordSuccess()
             },
