@@ -31,12 +31,12 @@ open class GoPusherClient(
     override fun registerPusher() {
         pusher.connect()
         // Binds handlers only once, so repeated registerPusher calls add no duplicate callbacks.
-        if (!hasSubscribed) {
+        if (!hasSubscribed && eventTypes.isNotEmpty()) {
             // Each enum name is the bound event name. onPusherEvent is read at delivery, so later
             // reassignment applies.
+            val channel = pusher.subscribe(channelName)
             eventTypes.forEach { PusherEventType ->
-                pusher
-                    .subscribe(channelName)
+                channel
                     .bind(PusherEventType.name) { event: PusherEvent ->
                         onPusherEvent.invoke(parse(event))
                     }
