@@ -15,6 +15,7 @@ import com.norletix.go_app.models.FilestackFileUpload
 import com.norletix.go_app.models.submitted_inspection_item.SubmittedInspectionItem
 import com.norletix.go_app.repositories.submitted_inspection_form.SubmittedInspectionFormRepository
 import com.norletix.go_app.services.FileService
+import kotlin.coroutines.cancellation.CancellationException
 import timber.log.Timber
 
 abstract class BaseInspectionItemWorker(
@@ -91,6 +92,8 @@ abstract class BaseInspectionItemWorker(
             saveInspectionItem(item)
 
             return Result.success()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Written on every failed run, including ones that will be retried.
             submittedInspectionFormRepository.setInspectionFormErrorJson(
