@@ -15,6 +15,7 @@ import com.norletix.go.common.session.tracker.AnalyticsService
 import com.norletix.go_app.models.submitted_inspection_form.SubmittedInspectionForm
 import com.norletix.go_app.repositories.submitted_inspection_form.SubmittedInspectionFormRepository
 import com.norletix.go_app.services.FileService
+import kotlin.coroutines.cancellation.CancellationException
 import timber.log.Timber
 
 @HiltWorker
@@ -80,6 +81,8 @@ class OpenIssuesAcknowledgementWorker @AssistedInject constructor(
             submittedInspectionFormRepository.updateInspectionForm(submittedInspectionForm)
             return Result.success()
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // runAttemptCount starts at 0. With a retry count of 3, runs 0 to 3 retry and run 4
             // fails, for five runs in all.
