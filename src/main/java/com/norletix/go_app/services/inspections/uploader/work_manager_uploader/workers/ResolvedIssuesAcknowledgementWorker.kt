@@ -13,6 +13,7 @@ import com.norletix.go_app.repositories.submitted_inspection_form.SubmittedInspe
 import com.norletix.go_app.services.FileService
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
+import kotlin.coroutines.cancellation.CancellationException
 import timber.log.Timber
 
 @HiltWorker
@@ -67,6 +68,8 @@ class ResolvedIssuesAcknowledgementWorker @AssistedInject constructor(
             // Saving the URL makes any later run stop at the signatureFileUrl check.
             submittedInspectionFormRepository.updateInspectionForm(submittedInspectionForm)
             return Result.success()
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             // runAttemptCount starts at 0, so with a retry count of 3 the runs numbered 0 to 3
             // retry and run 4 fails. Failure is tracked only then, not on each retry.
