@@ -3,6 +3,7 @@ package com.norletix.go_app.view_models.inspection
 import android.app.Application
 import android.content.Context
 import android.os.Looper
+import androidx.lifecycle.MutableLiveData
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.norletix.go.common.featureflag.FeatureFlags
@@ -18,6 +19,7 @@ import com.norletix.go_app.features.submitted_inspection_forms.data.local.Submit
 import com.norletix.go_app.models.AppDatabase
 import com.norletix.go_app.models.comment.CommentDao
 import com.norletix.go_app.models.inspection_item.InspectionItem
+import com.norletix.go_app.models.meter_entry.MeterEntry
 import com.norletix.go_app.models.submitted_inspection_form.SubmittedInspectionForm
 import com.norletix.go_app.models.submitted_inspection_item.SubmittedInspectionItem
 import com.norletix.go_app.models.vehicle.Vehicle
@@ -27,6 +29,7 @@ import com.norletix.go_app.services.NetworkService
 import com.norletix.go_app.services.UserPreferencesService
 import com.norletix.go_app.usecase.InspectionQueueUseCase
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,7 +65,7 @@ class InspectionViewModelMeterEntryTest {
         val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
         val forms = InspectionFormRepository(database, fake<InspectionFormApi>(), CacheRepository(context, AnalyticsService(context, flags, session), session, false))
         val dao = fake<SubmittedInspectionFormDao> { m, a ->
-            when (m.name) { "fetchSuspending" -> form.takeIf { a[0] == 4 }; "insertSuspending" -> { stored += (a[0] as Array<*>).single() as SubmittedInspectionForm; Unit }; else -> error(m.name) }
+            when (m.name) { "fetchSuspending" -> form.takeIf { a[0] == 4 }; "fetchObservable" -> MutableLiveData(form); "insertSuspending" -> { stored += (a[0] as Array<*>).single() as SubmittedInspectionForm; Unit }; else -> error(m.name) }
         }
         val submitted = SubmittedInspectionFormRepository(fake<CommentDao>(), dao, InspectionQueueUseCase(fake()), fake<SubmittedInspectionFormApi>())
         return InspectionViewModel(forms, submitted, UserPreferencesService(context, flags, session), NetworkService(context)).apply {
@@ -97,5 +100,18 @@ class InspectionViewModelMeterEntryTest {
         vm.validateMeterEntry(item, "9000", isPrimaryMeter = false, isOnline = false, location = null)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(9000.0, stored.last().submittedInspectionItems.single().secondaryMeterEntryAttributes?.value)
+    }
+
+    /** A required meter item with its secondary-reading flag unset, on a vehicle with a secondary meter: both readings in, it passes the submission checks. */
+    @Test
+    fun aMeterItemWithBothReadingsCanBeSubmitted() {
+        val vm = open()
+        vm.selectVehicle(Vehicle(secondaryMeter = true))
+        form.submittedInspectionItems[0] = SubmittedInspectionItem(inspectionItemId = 8, inspectionItem = InspectionItem(required = true, type = InspectionItem.InspectionItemType.METER_ENTRY.rawValue),
+            meterEntryAttributes = MeterEntry(value = 1100.0), secondaryMeterEntryAttributes = MeterEntry(value = 12.0))
+        vm.submittedInspectionForm.observeForever {}
+        vm.submitSelected()
+        assertNull(vm.showSubmissionErrors.value?.peekContent())
+        assertSame(form, vm.showSubmissionPrompt.value?.peekContent())
     }
 }
