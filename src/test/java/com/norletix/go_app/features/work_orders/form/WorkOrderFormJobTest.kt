@@ -49,7 +49,7 @@ class WorkOrderFormJobTest {
         assertTrue(host.describe() + host.texts(), host.scrollTo(app.getString(R.string.fragment_work_order_form_add_service_task)))
         host.click(app.getString(R.string.fragment_work_order_form_add_service_task)); host.see { "Oil Change" in host.texts() }
         host.click("Oil Change"); host.see { app.getString(R.string.fragment_work_order_line_item_details_form_add_labor) in host.texts() }
-        host.click(app.getString(R.string.fragment_work_order_line_item_details_form_add_labor)); host.see { "Tech Ann" in host.texts() }
+        host.click(app.getString(R.string.fragment_work_order_line_item_details_form_add_labor)); host.see { topTexts().any { "${it.text}" == "Tech Ann" } }
         clickTop("Tech Ann"); host.click("Menu item selectable done"); host.see { host.nodeWithTag("save_button") != null }
         tapDescribed(add); host.nodeWithTag("save_button")!!.config[SemanticsActions.OnClick].action!!.invoke()
         host.see { host.nodeWithTag("save_button") == null && topTexts().any { "${it.text}" == "Save" } }
