@@ -46,7 +46,9 @@ class DocumentViewerFragmentTest {
         host.click(docs)
         assertTrue(host.describe() + host.texts(), host.waitUntil { host.describe().contains("RemoteDocumentListFragment") && "manual.pdf" in host.texts() })
         // The viewer fetches the file and hands it to the device's viewer apps (a chooser).
-        host.click("manual.pdf")
+        // Tapped without a turn of the host, whose turn would take the chooser for one of the app's activities.
+        host.frontWindows().flatMap { host.descendants(it) }.first { it is android.widget.TextView && it.text.toString() == "manual.pdf" && it.isShown }
+            .let { v -> generateSequence(v) { it.parent as? android.view.View }.first { it.isClickable }.performClick() }
         val end = System.currentTimeMillis() + 30_000
         while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
