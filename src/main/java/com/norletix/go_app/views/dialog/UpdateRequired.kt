@@ -11,6 +11,7 @@ import android.view.View.OnClickListener
 import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.ContextCompat
@@ -37,11 +38,13 @@ fun UpdateRequiredForContent(
     onBack: () -> Unit = {},
 ) {
     val context = LocalContext.current
-    // The back key and outside touches cannot close the dialog. The back button's handler is the
-    // only dismiss path in this file.
-    val dialog = BottomSheetDialog(context).apply {
-        setCancelable(false)
-        setCanceledOnTouchOutside(false)
+    // The back key and outside touches cannot close the dialog. The back button's handler and
+    // leaving the composition are the only dismiss paths in this file.
+    val dialog = remember(context) {
+        BottomSheetDialog(context).apply {
+            setCancelable(false)
+            setCanceledOnTouchOutside(false)
+        }
     }
 
     val onClickListener = remember(onUpdate, onBack, dialog) {
@@ -56,7 +59,8 @@ fun UpdateRequiredForContent(
         }
     }
 
-    // The binding and dialog are built inside the composable body, and show() runs there as well.
+    // The binding is built inside the composable body. The dialog is shown from an effect and
+    // dismissed when it leaves the composition.
     val binding = DialogBottomSheetUpdateRequiredBinding.inflate(LayoutInflater.from(context)).apply {
         buttonAction.setOnClickListener(
             remember(onClickListener, this) {
@@ -79,7 +83,10 @@ fun UpdateRequiredForContent(
     }
 
     dialog.setContentView(binding.root)
-    dialog.show()
+    DisposableEffect(dialog) {
+        dialog.show()
+        onDispose { dialog.dismiss() }
+    }
 }
 
 /**
