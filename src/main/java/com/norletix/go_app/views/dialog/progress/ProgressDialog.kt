@@ -34,7 +34,7 @@ class ProgressDialog : Hilt_ProgressDialog() {
             binding.dialogProgressBtn.setOnClickListener { _ -> listener?.onButtonClick(binding.dialogProgressBtn) }
             binding.dialogProgressBtn.text = arguments?.getString("buttonText")
             binding.dialogProgressTxtTitle.text = arguments?.getString("title")
-            binding.dialogProgressPb.isIndeterminate = arguments?.getBoolean("isIndeterminate") ?: true
+            binding.dialogProgressPb.isIndeterminate = arguments?.getBoolean("isIndeterminate", true) ?: true
             binding.dialogProgressPb.min = arguments?.getInt("min") ?: 0
             binding.dialogProgressPb.max = arguments?.getInt("max") ?: 0
             builder.setView(binding.root)
