@@ -180,6 +180,7 @@ class SelectableUsageViewModel(
         searchQuery = query
         queryMap = updateSearchQuery(query)
         repoTrigger.value = RepoTrigger(queryMap, currentPage.toString())
+        mostUsedRepoTrigger.value = RepoTrigger(usageQueryMap, currentPage.toString())
     }
 
     private fun updateSearchQuery(searchQuery: String?): MutableMap<String, String> {
