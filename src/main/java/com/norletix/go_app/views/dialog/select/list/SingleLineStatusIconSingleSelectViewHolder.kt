@@ -20,7 +20,9 @@ class SingleLineStatusIconSingleSelectViewHolder(itemView: View, listener: Selec
     override fun bind(data: Model) {
         // The tint comes from the model's status color on every bind, so recycled rows never keep
         // an earlier color.
-        val drawable = itemView.findViewById<ImageView>(R.id.item_single_line_status_icon_single_select_img).drawable
+        val imageView = itemView.findViewById<ImageView>(R.id.item_single_line_status_icon_single_select_img)
+        val drawable = imageView.drawable.mutate()
+        imageView.setImageDrawable(drawable)
         DrawableCompat.setTint(drawable, ContextCompat.getColor(itemView.context, ColorService().statusColor(data.statusColor)))
         itemView.findViewById<TextView>(R.id.item_single_line_status_icon_single_select_txt).text = data.text
         data.statusImage?.let {
