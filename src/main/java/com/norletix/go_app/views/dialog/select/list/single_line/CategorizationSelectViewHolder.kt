@@ -13,6 +13,8 @@ class CategorizationSelectViewHolder(
 ) : SelectViewHolder(binding.root, listener),
     ListItemRecyclerViewAdapter.Binder<CategorizationSelectViewHolder.Model> {
 
+    private val defaultBackground = binding.root.background?.constantState
+
     /**
      * code and name are shown side by side; selected only affects the background.
      */
@@ -33,6 +35,8 @@ class CategorizationSelectViewHolder(
 
             if (data.selected) {
                 root.setBackgroundColor(root.context.getColor(R.color.fl_gray_100))
+            } else {
+                root.background = defaultBackground?.newDrawable()
             }
         }
     }
