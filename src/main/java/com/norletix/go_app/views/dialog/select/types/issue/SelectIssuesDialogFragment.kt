@@ -101,7 +101,7 @@ class SelectIssuesDialogFragment : Hilt_SelectIssuesDialogFragment(),
                 )
             } else {
                 requireArguments().getParcelableArrayList<Selectable>("com.norletix.go_app.selected_ids")
-            }) as ArrayList<Selectable>
+            }) as ArrayList<Selectable>?
 
         // The factory only runs when this fragment has no stored view model yet. After recreation
         // the existing one is reused and the arguments read above are not applied again. It is
