@@ -51,7 +51,7 @@ class SelectPartLocationDialogFragment : Hilt_SelectPartLocationDialogFragment()
     override fun createAdapter(): ListItemRecyclerViewAdapter<ListData> = TwoLineSingleSelectRecyclerViewAdapter(this)
 
     companion object {
-        val TAG: String = javaClass.simpleName
+        val TAG: String = SelectPartLocationDialogFragment::class.java.simpleName
 
         fun newInstance(
             key: String,
