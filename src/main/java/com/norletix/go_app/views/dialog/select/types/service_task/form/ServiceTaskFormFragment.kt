@@ -41,8 +41,8 @@ class ServiceTaskFormFragment : Hilt_ServiceTaskFormFragment(), FormViewHolderLi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Throws if "name" is missing. newInstance always sets it.
-        val newServiceTaskName = arguments?.getString("name") as String
+        // Falls back to an empty name if "name" is missing or null.
+        val newServiceTaskName = arguments?.getString("name").orEmpty()
 
         // The factory only runs when no ServiceTaskFormViewModel exists yet for this fragment. A
         // retained one keeps the name it was built with.
