@@ -164,8 +164,8 @@ abstract class DialogFormFragment : FullScreenDialogFragment() {
                     val errorKey = iterator.next()
                     val errorDetailsArray = errorObject.getJSONArray(errorKey)
 
-                    // The first item whose key or title matches wins. Because matching accepts
-                    // substrings both ways, an item with an empty title matches any key.
+                    // The first item whose key or title matches wins. Matching accepts
+                    // substrings both ways, but an empty title is never compared.
                     val listDataItem = findListDataItem(errorKey)
                     val errorKeyTitle = listDataItem?.title?.asString(requireContext()) ?: errorKey.replace(
                         "_",
@@ -225,9 +225,9 @@ abstract class DialogFormFragment : FullScreenDialogFragment() {
                 val searchTitle = it.title?.asString(requireContext())?.lowercase()
                 ?: ""
 
-                if (searchKey == listItemKey || searchKey == searchTitle || searchTitle.contains(
+                if (searchKey == listItemKey || searchTitle.isNotEmpty() && (searchKey == searchTitle || searchTitle.contains(
                         searchKey
-                    ) || searchKey.contains(searchTitle)
+                    ) || searchKey.contains(searchTitle))
                 ) {
                     return it
                 }
