@@ -301,7 +301,7 @@ abstract class FormFragment : Hilt_FormFragment() {
             if (fieldErrorKey == itemName ||
                 fieldErrorKey == itemTitle ||
                 itemTitle.contains(fieldErrorKey) ||
-                fieldErrorKey.contains(itemTitle)
+                (itemTitle.isNotEmpty() && fieldErrorKey.contains(itemTitle))
             ) {
                 item
             } else {
