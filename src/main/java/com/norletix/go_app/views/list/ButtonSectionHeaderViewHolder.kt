@@ -18,11 +18,13 @@ class ButtonSectionHeaderViewHolder(private val binding: ItemButtonSectionHeader
         binding.itemButtonSectionHeaderTxt.text = data.title.build(itemView.context)
         binding.itemButtonSectionHeaderBtn.text = data.buttonText.build(itemView.context)
         // A click listener is attached only when the button text builds to non-null. Otherwise
-        // bind sets no listener here.
+        // any previously attached listener is cleared.
         if (data.buttonText.build(itemView.context) != null) {
             binding.itemButtonSectionHeaderBtn.setOnClickListener {
                 listener?.onButtonPressed(data)
             }
+        } else {
+            binding.itemButtonSectionHeaderBtn.setOnClickListener(null)
         }
     }
 
