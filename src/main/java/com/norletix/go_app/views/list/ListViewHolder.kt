@@ -200,6 +200,10 @@ class ListViewHolder(
         // Reset explicitly because this holder may previously have shown a FormModel with
         // deleteIcon set.
         binding.itemImgDelete.visibility = View.GONE
+        (binding.root.layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
+            params.bottomMargin = 0
+            binding.root.layoutParams = params
+        }
         binding.root.setOnClickListener { view ->
             ViewInstrumentation.onViewClick(view)
             listModelListener?.onListViewHolderClick(model)
