@@ -17,6 +17,10 @@ class SectionHeaderViewHolder(
     private val binding: ItemSectionHeaderBinding,
 ) : RecyclerView.ViewHolder(binding.root), ListItemRecyclerViewAdapter.Binder<SectionHeaderViewHolder.Model> {
 
+    private val defaultBackgroundState = binding.listItemSectionHeaderLayout.background?.constantState
+    private val defaultTextColors = binding.itemSectionHeaderTxt.textColors
+    private val defaultTextSize = binding.itemSectionHeaderTxt.textSize
+
     /**
      * A null model hides the title and turns caps off, but leaves the background and text styling
      * as they were.
@@ -31,8 +35,8 @@ class SectionHeaderViewHolder(
         binding.itemSectionHeaderTxt.isAllCaps = model?.allCaps == true
         binding.itemSectionHeaderTxt.text = title?.asString(context)?.applyPreferences(preferences)
 
-        // The background changes only when a colour is given; otherwise the recycled view keeps
-        // its previous one. A white request is always swapped for the clipboard colour.
+        // The background takes the given colour; otherwise the layout's own background is
+        // restored. A white request is always swapped for the clipboard colour.
         model?.backgroundColorId?.let { colorId ->
             binding.listItemSectionHeaderLayout.setBackgroundColor(
                 if (colorId == R.color.fl_white)
@@ -40,14 +44,18 @@ class SectionHeaderViewHolder(
                 else
                     ContextCompat.getColor(context, colorId),
             )
+        } ?: model?.let {
+            binding.listItemSectionHeaderLayout.background = defaultBackgroundState?.newDrawable()
         }
 
         model?.let {
-            // This styling is applied only when true and never reset, so a reused holder keeps the
-            // ink colour and 14sp from an earlier row.
+            // This styling is applied when true and otherwise reset to the layout's own colour and size.
             if (it.biggerDarkerText) {
                 binding.itemSectionHeaderTxt.setTextColor(ContextCompat.getColor(context, R.color.ink))
                 binding.itemSectionHeaderTxt.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
+            } else {
+                binding.itemSectionHeaderTxt.setTextColor(defaultTextColors)
+                binding.itemSectionHeaderTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize)
             }
         }
     }
