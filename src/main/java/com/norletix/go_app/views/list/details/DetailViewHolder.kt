@@ -52,7 +52,7 @@ class DetailViewHolder(
 
             data.iconTint?.let {
                 ImageViewCompat.setImageTintList(
-                    binding.itemDetailImgIcon,
+                    binding.itemCenterImgIcon,
                     ColorStateList.valueOf(ContextCompat.getColor(binding.root.context, it))
                 )
             } ?: run {
