@@ -28,18 +28,21 @@ class HoursOfOperationViewHolder(
 ) : RecyclerView.ViewHolder(binding.root),
     ListItemRecyclerViewAdapter.Binder<HoursOfOperationViewHolder.Model> {
         /**
-         * Both values are taken once, when the holder is created, so a reused holder keeps
-         * comparing against them. today uses Calendar numbering, SUNDAY = 1 to SATURDAY = 7.
+         * Both values are refreshed at the start of each bind().
+         * today uses Calendar numbering, SUNDAY = 1 to SATURDAY = 7.
          */
-        private val localTime = LocalTime.now()
+        private var localTime = LocalTime.now()
         /**
          * Belongs to the holder, not the Model, and bind() does not reset it, so a rebound holder
          * keeps its expanded state.
          */
         private var showAllHours = false
-        private val today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
+        private var today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
+        private val defaultStatusColors = binding.statusTxt.textColors
 
     override fun bind(data: Model) {
+        localTime = LocalTime.now()
+        today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
         configureOpenStatus(data)
         configureHoursList(data)
         configureSeeMoreBtn()
@@ -109,12 +112,14 @@ class HoursOfOperationViewHolder(
                 }
             } else {
                 binding.statusTxt.text = itemView.context.getString(R.string.fragment_shop_detail_not_set)
+                binding.statusTxt.setTextColor(defaultStatusColors)
                 binding.openCloseTxt.text = itemView.context.getString(R.string.fragment_shop_detail_not_set)
             }
         } else {
             binding.statusTxt.text = itemView.context.getString(R.string.fragment_shop_detail_closed)
             binding.statusTxt.setTextColor(ContextCompat.getColor(itemView.context, R.color.fl_red_700))
             val nextOpenHours = data.hoursOfOperation.hoursForNextOpenDay(today)
+            binding.openCloseTxt.text = null
             nextOpenHours?.let {
                 binding.openCloseTxt.text = if (it.hasOpenHours) {
                     itemView.context.getString(R.string.fragment_shop_detail_opens_on_at, it.day, it.openTimeLocalized())
