@@ -20,11 +20,12 @@ class LabelSectionViewHolder(
     ) : ListData
 
     /**
-     * Toggled by the see-more button and left unchanged by bind.
+     * Toggled by the see-more button and reset by bind.
      */
     private var showAllChips = false
 
     override fun bind(data: Model) {
+        showAllChips = false
         binding.labelSectionTitle.apply {
             visibility = if (data.sectionTitle != null) View.VISIBLE else View.GONE
             text = data.sectionTitle
@@ -46,7 +47,7 @@ class LabelSectionViewHolder(
         binding.apply {
             // Show see more if needed
             labelSectionDivider.visibility =
-                if (data.features.count() > 6) View.VISIBLE else View.GONE
+                if (data.showDivider) View.VISIBLE else View.GONE
             // Shown only past 6 features. For example, 9 features give a see-more label counting 3
             // hidden chips.
             seeMoreBtn.visibility = if (data.features.count() > 6) View.VISIBLE else View.GONE
@@ -79,8 +80,8 @@ class LabelSectionViewHolder(
                 labelSectionChipGroup.addView(chip)
             }
 
-            // This runs before configureSeeMore, which sets the divider again from the feature
-            // count, so that later value is what shows.
+            // This runs before configureSeeMore, which sets the divider again from the same
+            // showDivider flag, so both values agree.
             labelSectionDivider.visibility = if (data.showDivider) View.VISIBLE else View.GONE
         }
     }
