@@ -55,6 +55,7 @@ class MapLocationViewHolder(
     private fun setMapLocation(location: LatLng) {
         // Zoom 11 centres on the location at roughly city scale.
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 11f))
+        map.clear()
         map.addMarker(MarkerOptions().position(location))
         map.mapType = GoogleMap.MAP_TYPE_NORMAL
     }
