@@ -41,11 +41,13 @@ class DetailSectionHeaderViewHolder(
         // An icon-only header shows the image button; otherwise the text button is used
         if (data.buttonIcon != null && data.buttonText == null) {
             binding.itemDetailSectionHeaderBtn.visibility = View.GONE
+            binding.itemDetailSectionHeaderImgBtn.visibility = View.VISIBLE
             binding.itemDetailSectionHeaderImgBtn.setImageResource(data.buttonIcon)
         } else {
             // This branch also covers a header with neither text nor icon, which sets the button
             // text to null.
             binding.itemDetailSectionHeaderImgBtn.visibility = View.GONE
+            binding.itemDetailSectionHeaderBtn.visibility = View.VISIBLE
             binding.itemDetailSectionHeaderBtn.text = data.buttonText?.build(binding.root.context)
             data.buttonTextColor?.let {
                 binding.itemDetailSectionHeaderBtn.setTextColor(ContextCompat.getColor(binding.root.context, it))
