@@ -46,8 +46,9 @@ open class DetailSingleIconViewHolder(
     }
 
     private fun loadImageView(url: String?, placeholderImage: Int?) {
-        // With neither a url nor a placeholder, the image view is left as the last bind set it.
+        // With neither a url nor a placeholder, the image view is cleared.
         if (url == null && placeholderImage == null) {
+            binding.itemDetailSingleIconImg.setImageDrawable(null)
             return
         }
 
