@@ -22,6 +22,12 @@ class FormAmountToggleViewHolder(
     val listener: FormAmountToggleViewHolderListener?
 ) : RecyclerView.ViewHolder(binding.root), ListItemRecyclerViewAdapter.Binder<FormAmountToggleViewHolder.Model> {
 
+    // Button colors as inflated, kept so an editable row can undo the read-only grays.
+    private val defaultLeftBackgroundTint = binding.itemFormAmountToggleBtnLeft.backgroundTintList
+    private val defaultLeftStroke = binding.itemFormAmountToggleBtnLeft.strokeColor
+    private val defaultRightBackgroundTint = binding.itemFormAmountToggleBtnRight.backgroundTintList
+    private val defaultRightStroke = binding.itemFormAmountToggleBtnRight.strokeColor
+
     /**
      * Reformats the amount as it is typed by stripping commas, parsing the digits and writing the
      * number back formatted.
@@ -89,6 +95,10 @@ class FormAmountToggleViewHolder(
         if (data.editable) {
 
             binding.itemFormAmountToggleEt.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+            binding.itemFormAmountToggleEt.isFocusable = true
+            binding.itemFormAmountToggleEt.isFocusableInTouchMode = true
+            binding.itemFormAmountToggleEt.isCursorVisible = true
+            binding.itemFormAmountToggleEt.isClickable = true
             // This lambda captures this bind's Model. Every bind replaces it, so a recycled row
             // reports against its current data.
             binding.itemFormAmountToggleEt.setOnFocusChangeListener { v, hasFocus ->
@@ -125,6 +135,10 @@ class FormAmountToggleViewHolder(
                 listener?.clearEditTextValue(data)
             }
             binding.itemFormAmountToggleBtnGroup.clearOnButtonCheckedListeners()
+            binding.itemFormAmountToggleBtnLeft.backgroundTintList = defaultLeftBackgroundTint
+            binding.itemFormAmountToggleBtnLeft.strokeColor = defaultLeftStroke
+            binding.itemFormAmountToggleBtnRight.backgroundTintList = defaultRightBackgroundTint
+            binding.itemFormAmountToggleBtnRight.strokeColor = defaultRightStroke
             binding.itemFormAmountToggleBtnLeft.setOnClickListener {
                 // isChecked is always true here. The flag says which side was tapped.
                 listener?.onButtonChecked(data.key, false, true)
