@@ -398,7 +398,7 @@ class FormInlineViewHolder(
             binding.root.contentDescription = AlviVioApplication.applicationContext().getString(
                 R.string.cd_inline_item,
                 title,
-                model?.selectedValue,
+                model?.selectedValue?.asString(context),
             )
             itemFormInlineTitle.linearLayoutItemListTitleTxt.setText(title)
             itemFormInlineTitle.linearLayoutItemListTitleIvLock.isVisible = model?.valueType == ValueType.UNEDITABLE
@@ -407,7 +407,7 @@ class FormInlineViewHolder(
             binding.root.contentDescription = AlviVioApplication.applicationContext().getString(
                 R.string.cd_inline_item,
                 mainTitle,
-                model?.selectedValue,
+                model?.selectedValue?.asString(context),
             )
             itemFormInlineTitle.linearLayoutItemListTitleTxt.setText(mainTitle)
             itemFormInlineTxtSubtitle.isGone = subTitle.isNullOrEmpty()
@@ -440,6 +440,7 @@ class FormInlineViewHolder(
 
             val voidCheckBox = this.voidCheckBox
             voidCheckBox.isGone = model?.showVoidCheckBox != true
+            voidCheckBox.setOnCheckedChangeListener(null)
             voidCheckBox.setChecked(model?.voidCheckBoxChecked ?: false)
             voidCheckBox.setOnCheckedChangeListener { _, isChecked ->
                 model?.let { model ->
