@@ -26,8 +26,8 @@ class FormNumberStepperViewHolder(
     fun updateView(model: Model?) {
         // The click and editor callbacks below capture the parameter of this call, not this field.
         this.model = model
-        // A null value leaves whatever text the recycled field already shows.
-        model?.value?.let { ViewInstrumentation.setTextSafely(binding.itemFormNumberStepperEtValue, it) }
+        // A null value clears whatever text the recycled field already shows.
+        ViewInstrumentation.setTextSafely(binding.itemFormNumberStepperEtValue, model?.value ?: "")
         binding.itemFormNumberStepperDecrement.setOnClickListener { view ->
             ViewInstrumentation.onViewClick(view)
             model?.let {
@@ -56,12 +56,13 @@ class FormNumberStepperViewHolder(
         }
         binding.itemFormNumberStepperEtValue.setOnEditorActionListener { _, actionId, _ ->
             return@setOnEditorActionListener when (actionId) {
-                // Clearing focus also fires the focus listener above, so valueUpdated can be
-                // reported twice.
+                // Clearing focus also fires the focus listener above, so valueUpdated is only
+                // reported here when the field did not hold focus.
                 EditorInfo.IME_ACTION_NEXT -> {
                     binding.root.context.hideKeyboard(binding.root)
+                    val hadFocus = binding.itemFormNumberStepperEtValue.hasFocus()
                     binding.itemFormNumberStepperEtValue.clearFocus()
-                    model?.let {
+                    if (!hadFocus) model?.let {
                         listener?.valueUpdated(it, binding.itemFormNumberStepperEtValue.text.toString())
                     }
                     true
