@@ -99,6 +99,8 @@ class FormSwitchViewHolder(
      */
     private fun setListeners(model: Model?) {
         if (model != null && model.editable) {
+            binding.itemFormSwitch.setOnTouchListener(null)
+            binding.itemFormSwitch.setOnClickListener(null)
             // The switch snaps back to the model's value right away, so what it shows changes only
             // when a new model is bound.
             binding.itemFormSwitch.setOnCheckedChangeListener { _, isChecked ->
