@@ -252,7 +252,7 @@ class FormViewHolder(
             model?.let { listener?.searchInputSelected(it) }
         }
         binding.itemFormEt.setOnTouchListener(null)
-        binding.itemFormEt.isClickable = false
+        binding.itemFormEt.isClickable = true
         binding.itemFormEt.isCursorVisible = false
         binding.itemFormEt.isFocusable = false
         binding.itemFormEt.isFocusableInTouchMode = false
@@ -320,8 +320,8 @@ class FormViewHolder(
         }
         binding.itemFormEt.isClickable  = true
         binding.itemFormEt.isCursorVisible  = true
-        binding.itemFormEt.isFocusable = true
-        binding.itemFormEt.isFocusableInTouchMode = true
+        binding.itemFormEt.isFocusable = model?.readOnly != true
+        binding.itemFormEt.isFocusableInTouchMode = model?.readOnly != true
     }
 
     private fun setupUneditableValueType() {
@@ -357,6 +357,7 @@ class FormViewHolder(
         model?.iconResourceId?.let { binding.itemFormTxtIcon.setImageResource(it) }
         model?.iconColorFilterId?.let { binding.itemFormTxtIcon.setColorFilter(it) }
 
+        binding.itemFormEt.filters = arrayOf()
         binding.itemFormEt.setText(model?.value?.asString(context))
         // Uneditable fields always get the gray text color, whatever the dark mode state.
         binding.itemFormEt.setTextColor(ContextCompat.getColor(context, if (model?.valueType == ValueType.UNEDITABLE) R.color.fl_gray_400 else if (isDarkMode) R.color.placeholder else R.color.fl_gray_975))
