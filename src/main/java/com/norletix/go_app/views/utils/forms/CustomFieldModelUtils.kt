@@ -40,7 +40,7 @@ class CustomFieldModelUtils {
                     required = required,
                     disabled = customField.canUpdate != true,
                     value = value?.lowercase() == "yes",
-                    errorEnabled = disabled
+                    errorEnabled = !disabled
                 )
             }
 
@@ -56,7 +56,7 @@ class CustomFieldModelUtils {
                         description = desc,
                         required = required,
                         value = value,
-                        errorEnabled = disabled
+                        errorEnabled = !disabled
                     )
                 } else {
                     val title = (customField.label ?: "--").toUiText()
@@ -68,7 +68,7 @@ class CustomFieldModelUtils {
                         required = required,
                         disabled = true,
                         value = value,
-                        errorEnabled = disabled
+                        errorEnabled = !disabled
                     )
                 }
             }
@@ -93,7 +93,7 @@ class CustomFieldModelUtils {
                         required = required,
                         value = value,
                         values = values,
-                        errorEnabled = disabled
+                        errorEnabled = !disabled
                     )
                 } else {
                     val title = (customField.label ?: "--").toUiText()
@@ -105,7 +105,7 @@ class CustomFieldModelUtils {
                         required = required,
                         disabled = true,
                         value = value,
-                        errorEnabled = disabled
+                        errorEnabled = !disabled
                     )
                 }
             }
@@ -120,7 +120,7 @@ class CustomFieldModelUtils {
                 required = required,
                 value = value,
                 disabled = customField.canUpdate != true,
-                errorEnabled = disabled,
+                errorEnabled = !disabled,
                 type = TextFieldTypes.SingleLine
             )
         }
