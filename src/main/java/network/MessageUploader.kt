@@ -86,13 +86,16 @@ object MessageUploader {
 
             // use closes the gzip stream, which writes the gzip trailer before responseCode is
             // read; reading first would send an incomplete body.
-            GZIPOutputStream(connection.outputStream).use { outputStream ->
-                outputStream.write(message.toByteArray())
+            try {
+                GZIPOutputStream(connection.outputStream).use { outputStream ->
+                    outputStream.write(message.toByteArray())
+                }
+                // Any status counts as the result, including error codes. -1 remains when an
+                // IOException is thrown before this line.
+                status = connection.responseCode
+            } finally {
+                connection.disconnect()
             }
-            // Any status counts as the result, including error codes. -1 remains when an
-            // IOException is thrown before this line.
-            status = connection.responseCode
-            connection.disconnect()
         } catch (e: IOException) {
             Logger.error("Nimbus failed to upload message to API at $url with exception.", throwable = e)
             Logger.warn(
