@@ -25,7 +25,7 @@ class SourceManager(private val callbackExecutor: CallbackExecutor) {
     private val lock = ReentrantLock(true)
 
     val sourcesByName= mutableMapOf<String, Source>()
-    val runtimeBridges= Collections.newSetFromMap(WeakHashMap<RuntimeBridge, Boolean>().toMutableMap())
+    val runtimeBridges= Collections.newSetFromMap(WeakHashMap<RuntimeBridge, Boolean>())
 
     private fun runLocked(block: () -> Unit) {
         lock.withLock {
