@@ -110,7 +110,7 @@ fun MicroButton(
             shape = shape,
             colors = MicroButtonStyle.buttonColors(),
             variant = ButtonVariant.TONAL,
-            enabled = true,
+            enabled = isActive,
             elevation = null,
             border = null,
             interactionSource = interactionSource

@@ -39,8 +39,8 @@ fun CommentTranslateButton(
                 }
 
                 else -> {
-                    // This branch also runs while translationState is LOADING, because it covers
-                    // every state except AVAILABLE.
+                    // Not reached while translationState is LOADING: MicroButton takes no taps
+                    // while it loads.
                     onEvent(
                         CommentsScreenContract.Event.ShowOriginalComment(
                             comment = commentUiModel
