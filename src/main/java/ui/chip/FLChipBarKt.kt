@@ -90,7 +90,7 @@ fun FLChipBar(
                         onClick = onClear,
                         focused = false,
                         selected = false,
-                        modifier = horizontalPadding.then(modifier),
+                        modifier = horizontalPadding,
                         leadingIcon = ChipIcons.clear(),
                         testTag = "fb_clear",
 
