@@ -37,7 +37,7 @@ internal fun StringBuilder.appendEscaped(s: String): StringBuilder = append(
         .replace("\b", "\\b")
         .replace("\n", "\\n")
         .replace("\r", "\\r")
-        .replace("'", "\\'")
+        .replace("'", "\\u0027")
         .replace("\"", "\\\"")
         // URL-encode the escaped string, with spaces written as %20.
         .let { URLEncoder.encode(it, "UTF-8") }
