@@ -27,7 +27,7 @@ class SingleLineIconSingleSelectViewHolder(
         binding.apply {
             // A null color leaves the icon drawable's current tint in place.
             data.color?.let { color ->
-                DrawableCompat.setTint(itemSingleLineStatusIconSingleSelectImg.drawable, color)
+                DrawableCompat.setTint(itemSingleLineStatusIconSingleSelectImg.drawable.mutate(), color)
             }
 
             itemSingleLineStatusIconSingleSelectTxt.setText(data.text)
