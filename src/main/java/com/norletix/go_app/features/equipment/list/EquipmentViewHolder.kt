@@ -58,7 +58,7 @@ class EquipmentViewHolder(
      */
     private fun setupStatusImage(statusColor: String?) {
         DrawableCompat.setTint(
-            binding.itemEquipmentImgStatus.background,
+            binding.itemEquipmentImgStatus.background.mutate(),
             ContextCompat.getColor(
                 binding.root.context,
                 statusColor?.let { ColorService().statusColor(it) } ?: R.color.fl_white))
