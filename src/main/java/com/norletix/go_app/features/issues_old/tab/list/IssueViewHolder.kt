@@ -68,7 +68,7 @@ class IssueViewHolder(private val binding: ItemIssueBinding) : RecyclerView.View
     }
 
     private fun setupStatusIndicator(issue: Issue) {
-        DrawableCompat.setTint(binding.itemIssueVwIcon.background,
+        DrawableCompat.setTint(binding.itemIssueVwIcon.background.mutate(),
             ContextCompat.getColor(binding.root.context,
                 Issue.State.stateColor(issue.state, issue.overdue)))
     }
