@@ -61,6 +61,7 @@ class ShopDetailMapViewHolder(
     private fun setMapLocation(location: LatLng) {
         // Centers the camera on the location at zoom level 11, then drops a single marker there.
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 11f))
+        map.clear()
         map.addMarker(MarkerOptions()
                 .position(location))
         map.mapType = GoogleMap.MAP_TYPE_NORMAL
