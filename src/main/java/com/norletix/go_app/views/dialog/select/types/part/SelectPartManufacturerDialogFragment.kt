@@ -51,7 +51,7 @@ class SelectPartManufacturerDialogFragment : Hilt_SelectPartManufacturerDialogFr
     override fun createAdapter(): ListItemRecyclerViewAdapter<ListData> = TwoLineSingleSelectRecyclerViewAdapter(this)
 
     companion object {
-        val TAG: String = javaClass.simpleName
+        val TAG: String = SelectPartManufacturerDialogFragment::class.java.simpleName
 
         fun newInstance(
             key: String,
