@@ -50,7 +50,7 @@ class SelectPartMeasurementUnitDialogFragment : Hilt_SelectPartMeasurementUnitDi
     override fun createAdapter(): ListItemRecyclerViewAdapter<ListData> = TwoLineSingleSelectRecyclerViewAdapter(this)
 
     companion object {
-        val TAG: String = javaClass.simpleName
+        val TAG: String = SelectPartMeasurementUnitDialogFragment::class.java.simpleName
 
         fun newInstance(
             key: String,
