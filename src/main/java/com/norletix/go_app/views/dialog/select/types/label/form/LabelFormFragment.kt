@@ -41,8 +41,8 @@ class LabelFormFragment : Hilt_LabelFormFragment(), FormViewHolderListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // The cast throws if the arguments or the "name" entry set by newInstance are missing.
-        val name = arguments?.getString("name") as String
+        // Falls back to an empty name if the arguments or the "name" entry are missing or null.
+        val name = arguments?.getString("name").orEmpty()
         // ViewModelProvider reuses an existing LabelFormViewModel for this fragment, so the
         // factory runs only when none exists yet.
         labelFormViewModel = ViewModelProvider(this,
