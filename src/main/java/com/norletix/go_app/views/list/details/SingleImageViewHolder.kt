@@ -12,6 +12,7 @@ class SingleImageViewHolder(
     private val binding: ItemSingleImageBinding,
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    companion object {
     /**
      * Inflates without attaching (false), because RecyclerView adds the view itself.
      */
@@ -19,6 +20,7 @@ class SingleImageViewHolder(
         val layoutInflater = LayoutInflater.from(parent?.context)
         val binding = ItemSingleImageBinding.inflate(layoutInflater, parent, false)
         return SingleImageViewHolder(binding)
+    }
     }
 
     fun updateView(model: Model?) {
