@@ -27,7 +27,7 @@ class TextViewHolder(
 
             data.backgroundColor?.let {
                 itemView.setBackgroundColor(ContextCompat.getColor(itemView.context, it))
-            }
+            } ?: run { itemView.background = null }
 
             // Each bind replaces the previous click handler, so a recycled row never reports the
             // old item's key. Rows with a null key report no selection.
