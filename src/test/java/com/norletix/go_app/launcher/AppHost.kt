@@ -128,29 +128,6 @@ class AppHost(val app: Application) {
         }
     }
 
-    /**
-     * Compose's main-thread dispatcher is a static: it keeps the Choreographer of the first process it ran in and the
-     * frame work that process left scheduled on it. On a device a new process starts with none; Robolectric resets
-     * the Choreographer's callbacks for each test of one JVM, so the dispatcher's leftovers are dropped here, or it
-     * waits for a frame that never comes and recomposition stops.
-     */
-    private fun useThisProcessChoreographer() {
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        val choreographer = Choreographer.getInstance()
-        fun field(owner: Any, name: String) = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }
-        field(dispatcher, "choreographer").set(dispatcher, choreographer)
-        field(dispatcher.frameClock, "choreographer").set(dispatcher.frameClock, choreographer)
-        for (queue in listOf("toRunTrampolined", "toRunOnFrame")) (field(dispatcher, queue).get(dispatcher) as MutableCollection<*>).clear()
-        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) field(dispatcher, flag).set(dispatcher, false)
-        // Among those leftovers may be the global snapshot manager's own (static too), which hands state written outside
-        // a composition (a tap's) to recomposition: dropped, it has its flag left 'sent' and no state change is ever
-        // applied again. As in a new process, it starts anew with the app's first composition.
-        val snapshots = Class.forName("androidx.compose.ui.platform.GlobalSnapshotManager")
-        for (flag in listOf("started", "sent")) (snapshots.getDeclaredField(flag).apply { isAccessible = true }.get(null) as AtomicBoolean).set(false)
-        val writeObservers = Class.forName("androidx.compose.runtime.snapshots.SnapshotKt").getDeclaredField("globalWriteObservers").apply { isAccessible = true }
-        writeObservers.set(null, (writeObservers.get(null) as List<*>).filter { !it!!.javaClass.name.startsWith(snapshots.name) })
-    }
-
     /** The activity in front. */
     val activity: Activity
         get() = controllers.lastOrNull()?.get() ?: error("No activity started")
@@ -445,6 +422,29 @@ class AppHost(val app: Application) {
     }
 
     companion object {
+        /**
+         * Compose's main-thread dispatcher is a static: it keeps the Choreographer of the first process it ran in and the
+         * frame work that process left scheduled on it. On a device a new process starts with none; Robolectric resets
+         * the Choreographer's callbacks for each test of one JVM, so the dispatcher's leftovers are dropped here, or it
+         * waits for a frame that never comes and recomposition stops.
+         */
+        fun useThisProcessChoreographer() {
+            val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+            val choreographer = Choreographer.getInstance()
+            fun field(owner: Any, name: String) = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }
+            field(dispatcher, "choreographer").set(dispatcher, choreographer)
+            field(dispatcher.frameClock, "choreographer").set(dispatcher.frameClock, choreographer)
+            for (queue in listOf("toRunTrampolined", "toRunOnFrame")) (field(dispatcher, queue).get(dispatcher) as MutableCollection<*>).clear()
+            for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) field(dispatcher, flag).set(dispatcher, false)
+            // Among those leftovers may be the global snapshot manager's own (static too), which hands state written outside
+            // a composition (a tap's) to recomposition: dropped, it has its flag left 'sent' and no state change is ever
+            // applied again. As in a new process, it starts anew with the app's first composition.
+            val snapshots = Class.forName("androidx.compose.ui.platform.GlobalSnapshotManager")
+            for (flag in listOf("started", "sent")) (snapshots.getDeclaredField(flag).apply { isAccessible = true }.get(null) as AtomicBoolean).set(false)
+            val writeObservers = Class.forName("androidx.compose.runtime.snapshots.SnapshotKt").getDeclaredField("globalWriteObservers").apply { isAccessible = true }
+            writeObservers.set(null, (writeObservers.get(null) as List<*>).filter { !it!!.javaClass.name.startsWith(snapshots.name) })
+        }
+
         /**
          * What ends with the app's process on a device: the process-wide singletons that the app's start fills
          * (androidx.startup's AppInitializer and its initialised components, EventBus's default bus). Robolectric
