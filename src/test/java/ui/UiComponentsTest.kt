@@ -2,6 +2,7 @@ package ui
 
 import android.app.Application
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -85,5 +86,28 @@ class UiComponentsTest {
         switch.config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals(true, featureOn)
         assertNull(all.withText("Offline mode").config.getOrNull(SemanticsProperties.Disabled))
+    }
+
+    @Test
+    fun disabledMicroButtonTakesNoTaps() {
+        val taps = mutableListOf<String>()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val view = ComposeView(activity)
+        val content: (Composer, Int) -> Unit = { c, _ ->
+            call("ui.buttons.MicroButtonKt", "MicroButton", c, 0b111110100, "Translate", { taps += "translate" }, null, false, null, null, null, false, null)
+        }
+        ComposeView::class.java.getMethod("setContent", Function2::class.java).invoke(view, content)
+        activity.setContentView(view)
+        shadowOf(Looper.getMainLooper()).idle()
+        val all = nodes(composeRoot(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode)
+
+        val button = all.withText("Translate")
+        val centre = button.boundsInWindow.center
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, centre.x, centre.y, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals("a tap on a disabled micro button does nothing", emptyList<String>(), taps)
+        assertEquals("a disabled micro button says so", Unit, button.config.getOrNull(SemanticsProperties.Disabled))
     }
 }
