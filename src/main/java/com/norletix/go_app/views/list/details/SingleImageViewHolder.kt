@@ -13,14 +13,14 @@ class SingleImageViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     companion object {
-    /**
-     * Inflates without attaching (false), because RecyclerView adds the view itself.
-     */
-    fun create(parent: ViewGroup?): SingleImageViewHolder {
-        val layoutInflater = LayoutInflater.from(parent?.context)
-        val binding = ItemSingleImageBinding.inflate(layoutInflater, parent, false)
-        return SingleImageViewHolder(binding)
-    }
+        /**
+         * Inflates without attaching (false), because RecyclerView adds the view itself.
+         */
+        fun create(parent: ViewGroup?): SingleImageViewHolder {
+            val layoutInflater = LayoutInflater.from(parent?.context)
+            val binding = ItemSingleImageBinding.inflate(layoutInflater, parent, false)
+            return SingleImageViewHolder(binding)
+        }
     }
 
     fun updateView(model: Model?) {

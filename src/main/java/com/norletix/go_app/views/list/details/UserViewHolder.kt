@@ -28,12 +28,12 @@ class UserViewHolder(
   }
 
   companion object {
-  fun create(parent: ViewGroup?, listener: UserViewHolderListener? = null): UserViewHolder {
-    val layoutInflater = LayoutInflater.from(parent?.context)
-    // attachToParent is false because RecyclerView adds the item view itself.
-    val binding = ItemUserBinding.inflate(layoutInflater, parent, false)
-    return UserViewHolder(binding, listener)
-  }
+    fun create(parent: ViewGroup?, listener: UserViewHolderListener? = null): UserViewHolder {
+      val layoutInflater = LayoutInflater.from(parent?.context)
+      // attachToParent is false because RecyclerView adds the item view itself.
+      val binding = ItemUserBinding.inflate(layoutInflater, parent, false)
+      return UserViewHolder(binding, listener)
+    }
   }
 
   data class Model(
