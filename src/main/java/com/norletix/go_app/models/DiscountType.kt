@@ -2,16 +2,16 @@ package com.norletix.go_app.models
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as ApiFieldName
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 enum class DiscountType : Parcelable {
     /**
      * Each constant maps to its lowercase API field name.
      */
-    @ApiFieldName("percentage")
+    @SerializedName("percentage")
     PERCENTAGE,
 
-    @ApiFieldName("fixed")
+    @SerializedName("fixed")
     FIXED
 }

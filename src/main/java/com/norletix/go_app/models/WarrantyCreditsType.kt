@@ -2,12 +2,12 @@ package com.norletix.go_app.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 enum class WarrantyCreditsType : Parcelable {
-    @c("percentage")
+    @SerializedName("percentage")
     PERCENTAGE,
-    @c("fixed")
+    @SerializedName("fixed")
     FIXED;
 
     override fun describeContents(): Int { return 0 }

@@ -1,6 +1,6 @@
 package com.norletix.go.common.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.parcelableCreator
@@ -19,18 +19,18 @@ data class Account(
     override var permissions: HashMap<String, HashMap<String, Boolean>>? = null,
     var allowedPartLocationIds: List<Int?>? = emptyList(),
     var readGroups: Boolean? = null,
-    @c("require_a_rpc_on_service_entry_or_completed_work_order")
+    @SerializedName("require_a_rpc_on_service_entry_or_completed_work_order")
     var repairPriorityClassRequired: Boolean = false,
     var requireGroup: Boolean? = null,
-    @c("require_a_meter_entry_on_service_entry_or_completed_work_order")
+    @SerializedName("require_a_meter_entry_on_service_entry_or_completed_work_order")
     var requireMeterEntry: Boolean? = null,
-    @c("require_an_inventory_location_on_wo_part_line_items")
+    @SerializedName("require_an_inventory_location_on_wo_part_line_items")
     var requireLocationForPartLineItems: Boolean? = null,
     var taxSettings: TaxSettings = TaxSettings(),
     var token: String? = null,
     var userType: String? = null,
     var hasRoNotificationSubscription: Boolean = false,
-    @c("use_forecasted_dates_for_service_reminders")
+    @SerializedName("use_forecasted_dates_for_service_reminders")
     var isForecastingEnabled: Boolean = false,
     val inventoryValuationMethod: InventoryValuationMethod = InventoryValuationMethod.default,
     val defaultMeterUnit: String? = null,
@@ -43,14 +43,14 @@ data class Account(
     val disableSystemAssemblyComponentEditing: Boolean = false,
     val enableInventoryTrackingByDefault: Boolean = false,
     var moduleSettings: HashMap<String, HashMap<String, Boolean>?>? = null,
-    @c("require_vmrs_reason_for_repair_on_service_line_items_as_of")
+    @SerializedName("require_vmrs_reason_for_repair_on_service_line_items_as_of")
     val requireVmrsReasonForRepairAsOf: String? = null,
-    @c("require_vmrs_system_group_on_service_line_items_as_of")
+    @SerializedName("require_vmrs_system_group_on_service_line_items_as_of")
     val requireVmrsSystemGroupAsOf: String? = null,
     val state: String? = null,
-    @c("hide_expected_labor_hours_on_work_orders")
+    @SerializedName("hide_expected_labor_hours_on_work_orders")
     val hideExpectedLaborHoursOnWorkOrders: Boolean = false,
-    @c("vehicle_system_label")
+    @SerializedName("vehicle_system_label")
     val vehicleSystemLabel: String? = null
 ) : Permissionable, Parcelable {
     // featureName is the key looked up in features, and it may differ from the constant name. For
@@ -118,16 +118,16 @@ data class Account(
         get() = hasFeature(AccountFeatures.PARTS_KITTING) && !hideExpectedLaborHoursOnWorkOrders
 
     enum class InventoryValuationMethod: Parcelable {
-        @c(value = "lifo")
+        @SerializedName(value = "lifo")
         LIFO,
 
-        @c(value = "fifo")
+        @SerializedName(value = "fifo")
         FIFO,
 
-        @c(value = "average")
+        @SerializedName(value = "average")
         AVERAGE_UNIT_COST,
 
-        @c(value = "static")
+        @SerializedName(value = "static")
         STATIC;
 
         companion object {

@@ -6,7 +6,7 @@ import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.Index
 import androidx.room.PrimaryKey
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 @Entity(indices = [Index(value = ["inspectionItemId", "submittedInspectionFormId", "vehicleId"])])
 data class Comment(
@@ -17,7 +17,7 @@ data class Comment(
     var commentableType: String? = null,
 
     // Serialized under the name `_destroy`.
-    @c(value = "_destroy") override var destroy: Boolean = false,
+    @SerializedName(value = "_destroy") override var destroy: Boolean = false,
 
     @PrimaryKey(autoGenerate = true)
     override val id: Int? = null,

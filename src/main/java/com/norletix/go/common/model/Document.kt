@@ -5,14 +5,14 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.norletix.go.common.global.serialization.ExcludeSerialization
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 @Entity
 @Parcelize
 data class Document(
     @PrimaryKey override val id: Int? = null,
     override var createdAt: String? = null,
-    @c("_destroy")
+    @SerializedName("_destroy")
     override var destroy: Boolean = false,
     var description: String? = null,
     var documentableId: Int? = null,

@@ -1,6 +1,6 @@
 package com.norletix.go.common.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.Entity
@@ -10,8 +10,8 @@ import com.norletix.go.common.global.serialization.ExcludeSerialization
 @Entity
 data class Image(
     override var createdAt: String? = null,
-    @c("_destroy") override var destroy: Boolean = false,
-    @c("default") var isDefault: Boolean? = null,
+    @SerializedName("_destroy") override var destroy: Boolean = false,
+    @SerializedName("default") var isDefault: Boolean? = null,
     var fileName: String? = null,
     var fileMimeType: String? = null,
     var fileSize: Int? = null,

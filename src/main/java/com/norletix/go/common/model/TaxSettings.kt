@@ -1,6 +1,6 @@
 package com.norletix.go.common.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -10,8 +10,8 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class TaxSettings(
     val taxFreeLabor: Boolean = false,
-    @field:c("tax_2") val tax2: Boolean = false,
-    @field:c("default_tax_1") val defaultTax1: String? = null,
-    @field:c("default_tax_2") val defaultTax2: String? = null,
+    @field:SerializedName("tax_2") val tax2: Boolean = false,
+    @field:SerializedName("default_tax_1") val defaultTax1: String? = null,
+    @field:SerializedName("default_tax_2") val defaultTax2: String? = null,
     val defaultTaxType: TaxType = TaxType.PERCENTAGE
 ) : Parcelable

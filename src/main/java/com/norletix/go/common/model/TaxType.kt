@@ -1,6 +1,6 @@
 package com.norletix.go.common.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -9,8 +9,8 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 enum class TaxType : Parcelable {
-    @c("fixed")
+    @SerializedName("fixed")
     FIXED,
-    @c("percentage")
+    @SerializedName("percentage")
     PERCENTAGE
 }

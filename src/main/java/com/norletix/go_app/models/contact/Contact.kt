@@ -1,6 +1,6 @@
 package com.norletix.go_app.models.contact
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.Entity
@@ -77,7 +77,7 @@ data class Contact(
     var middleName: String? = null,
     var mobilePhoneNumber: String? = null,
     var name: String? = null,
-    @c("vehicle_operator")
+    @SerializedName("vehicle_operator")
     var operator: Boolean? = null,
     var otherPhoneNumber: String? = null,
     @Ignore

@@ -1,17 +1,17 @@
 package com.norletix.go_app.models.inspection_form
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcels store the Kotlin constant name, not the annotation string.
  */
 enum class IssueResolutionAndComplianceSource {
-    @c("this_form")
+    @SerializedName("this_form")
     ThisForm,
 
-    @c("any_form")
+    @SerializedName("any_form")
     AnyForm,
 
-    @c("all")
+    @SerializedName("all")
     All,
 }

@@ -1,6 +1,6 @@
 package com.norletix.go_app.models.issue
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import com.norletix.go_app.models.Counts
 import kotlinx.parcelize.Parcelize
@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class IssueCounts(
     override val assigned: Int? = null,
-    @c("my") override val mine: Int? = null,
+    @SerializedName("my") override val mine: Int? = null,
     override val unassigned: Int? = null,
     override val watching: Int? = null,
 ) : Counts, Parcelable

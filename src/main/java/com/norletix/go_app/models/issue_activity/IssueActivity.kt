@@ -6,13 +6,13 @@ import android.os.Parcelable
 import com.norletix.go.common.model.Comment
 import com.norletix.go.common.model.Image
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 data class IssueActivity(
     val comments: List<Comment>? = null,
     val date: String? = null,
     val images: List<Image>? = null,
-    @field:c("object")
+    @field:SerializedName("object")
     val resource: Any? = null,
     val order: Int? = null,
     val prettyDate: String? = null,

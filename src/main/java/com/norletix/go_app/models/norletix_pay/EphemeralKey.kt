@@ -1,15 +1,15 @@
 package com.norletix.go_app.models.norletix_pay
 
 import kotlinx.parcelize.parcelableCreator
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class EphemeralKey(
     val id: String,
-    @c("object")
+    @SerializedName("object")
     val obj: String,
-    @c("associated_objects")
+    @SerializedName("associated_objects")
     val associatedObjects: List<AssociatedObject>,
     val created: Int,
     val expires: Int,

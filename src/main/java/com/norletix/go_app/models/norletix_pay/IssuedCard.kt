@@ -3,7 +3,7 @@ package com.norletix.go_app.models.norletix_pay
 import android.os.Parcel
 import android.os.Parcelable
 import com.norletix.go_app.models.vehicle.Vehicle
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.parcelableCreator
 
 data class IssuedCard(
@@ -18,26 +18,26 @@ data class IssuedCard(
     val spendingControls: SpendingControls,
     val wallets: Wallets,
     val status: CardStatus,
-    @field:c("cardholder")
+    @field:SerializedName("cardholder")
     val cardHolder: CardHolder?,
     val vehicles: List<Vehicle>,
     val vehicleCount: Int
 ): Parcelable {
 
     enum class ApprovedVehicles {
-        @c("all_vehicles")
+        @SerializedName("all_vehicles")
         AllVehicles,
-        @c("specific_vehicles")
+        @SerializedName("specific_vehicles")
         SpecificVehicles
 
     }
 
     enum class CardStatus {
-        @c("active")
+        @SerializedName("active")
         Active,
-        @c("inactive")
+        @SerializedName("inactive")
         InActive,
-        @c("canceled")
+        @SerializedName("canceled")
         Canceled
     }
 

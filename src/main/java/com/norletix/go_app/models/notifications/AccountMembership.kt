@@ -1,6 +1,6 @@
 package com.norletix.go_app.models.notifications
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import com.norletix.go_app.core.domain.model.Id
@@ -8,7 +8,7 @@ import com.norletix.go_app.core.domain.model.Id
 data class AccountMembership(
     val id: Id = Id.LocalId(),
     val accountMembershipId: Int,
-    @c("_destroy") var destroy: Boolean? = null,
+    @SerializedName("_destroy") var destroy: Boolean? = null,
 ) : Parcelable {
 
     /**

@@ -1,6 +1,6 @@
 package com.norletix.go_app.models.notifications
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import com.norletix.go_app.core.domain.model.Id
@@ -10,7 +10,7 @@ data class NotificationReminderAttributes(
     val remindAt: String? = null,
     val advancedNoticeInSeconds: Int? = null,
     val notificationReminderAccountMembershipsAttributes: List<AccountMembership> = listOf(),
-    @c("_destroy")
+    @SerializedName("_destroy")
     var destroy: Boolean? = null
 ) : Parcelable {
 

@@ -1,6 +1,6 @@
 package com.norletix.go_app.models.part
 
-import com.google.gson.annotations.SerializedName as ApiFieldName
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
@@ -58,7 +58,7 @@ data class Part(
     var selectedPartLocationId: Int? = null,
     var tireConfig: TireConfig? = null,
 
-    @ApiFieldName("tire_config_attributes")
+    @SerializedName("tire_config_attributes")
     var tireConfigAttrs: TireConfig? = null,
 
     var totalQuantity: Double? = null,

@@ -1,6 +1,6 @@
 package com.norletix.go_app.models.part
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import com.norletix.go.common.model.Selectable
@@ -11,7 +11,7 @@ data class PartCategory(
     val createdAt: String? = null,
     val description: String? = null,
     var isDefault: Boolean? = false,
-    @field:c("tire_category") val isTireCategory: Boolean = false,
+    @field:SerializedName("tire_category") val isTireCategory: Boolean = false,
     val name: String? = null,
     val updatedAt: String? = null
 ) : Selectable,

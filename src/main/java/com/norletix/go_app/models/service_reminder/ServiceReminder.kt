@@ -1,6 +1,6 @@
 package com.norletix.go_app.models.service_reminder
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -86,9 +86,9 @@ data class ServiceReminder(
     // parcel written under the old name.
     @Suppress("undefined", "SpellCheckingInspection")
     enum class Status: Parcelable {
-        @c("overdue") OVERDUE,
-        @c("due_soon") DUE_SOON,
-        @c("snoozed") SNOOZED,
+        @SerializedName("overdue") OVERDUE,
+        @SerializedName("due_soon") DUE_SOON,
+        @SerializedName("snoozed") SNOOZED,
         OK;
 
         override fun describeContents(): Int {

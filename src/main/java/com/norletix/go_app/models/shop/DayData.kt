@@ -1,17 +1,17 @@
 package com.norletix.go_app.models.shop
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class DayData(
-    @field:c("Day")
+    @field:SerializedName("Day")
     var day: String,
-    @field:c("IsAllDay")
+    @field:SerializedName("IsAllDay")
     var isAllDay: Boolean,
-    @field:c("OpenTime")
+    @field:SerializedName("OpenTime")
     var openTime: String?,
-    @field:c("CloseTime")
+    @field:SerializedName("CloseTime")
     var closeTime: String?,
 ) : Parcelable {
 

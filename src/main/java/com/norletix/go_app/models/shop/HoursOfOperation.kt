@@ -1,13 +1,13 @@
 package com.norletix.go_app.models.shop
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class HoursOfOperation(
-    @field:c("OpeningHours")
+    @field:SerializedName("OpeningHours")
     var openingHours: List<DayData>,
-    @field:c("TwentyFourHours")
+    @field:SerializedName("TwentyFourHours")
     var twentyFourHours: Boolean,
 ) : Parcelable {
 

@@ -1,6 +1,6 @@
 package com.norletix.go_app.models.submitted_inspection_form
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
@@ -43,7 +43,7 @@ import kotlinx.parcelize.parcelableCreator
     IssuesReviewConverter::class,
 )
 data class SubmittedInspectionForm(
-    @c("submitted_queued")
+    @SerializedName("submitted_queued")
     var queued: Boolean = false,
 
     @ExcludeSerialization

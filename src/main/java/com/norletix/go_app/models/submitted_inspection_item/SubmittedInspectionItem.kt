@@ -1,6 +1,6 @@
 package com.norletix.go_app.models.submitted_inspection_item
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 import android.location.Location
 import android.os.Parcelable
 import androidx.room.Entity
@@ -92,7 +92,7 @@ data class SubmittedInspectionItem(
 
     @Ignore
     @ExcludeSerialization
-    @c("issue")
+    @SerializedName("issue")
     val linkedIssue: LinkedIssue? = null,
 
     var latitude: Float? = null,

@@ -1,6 +1,6 @@
 package com.norletix.go_app.models.vehicle
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.ColumnInfo
@@ -77,7 +77,7 @@ data class Vehicle(
     override var documents: List<Document>? = ArrayList(),
     @Ignore override var documentsAttributes: List<Document>? = ArrayList(),
     var driver: Contact? = null,
-    @field:c("documents_including_nested_resources_count")
+    @field:SerializedName("documents_including_nested_resources_count")
     var documentsCount: Int? = null,
     var fuelEntriesCount: Int? = null,
     var fuelTypeId: Int? = null,
@@ -145,9 +145,9 @@ data class Vehicle(
     var year: Int? = null,
     @Ignore override var currentLocationEntry: LocationEntry? = null,
     var axleConfig: AxleConfig? = null,
-    @field:c("warranties_count")
+    @field:SerializedName("warranties_count")
     var warrantiesCount: Int? = null,
-    @field:c("warranties_active_count")
+    @field:SerializedName("warranties_active_count")
     var warrantiesActiveCount: Int? = null,
     var vehicleAssigned: Boolean? = null,
     var lastInspectedAt: String? = null

@@ -1,6 +1,6 @@
 package com.norletix.go_app.models.warranty
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 import com.norletix.go_app.core.arch.Mappable
 import com.norletix.go_app.features.warranties.view.list.Warranty
 
@@ -11,11 +11,11 @@ import com.norletix.go_app.features.warranties.view.list.Warranty
 class WarrantyDTO(
     var endDate: String?,
     var endPrimaryMeter: Double?,
-    @c("primary_meter_unlimited")
+    @SerializedName("primary_meter_unlimited")
     var primaryMeterUnlimited: Boolean,
-    @c("end_secondary_meter")
+    @SerializedName("end_secondary_meter")
     var endSecondaryMeter: Double?,
-    @c("secondary_meter_unlimited")
+    @SerializedName("secondary_meter_unlimited")
     var secondaryMeterUnlimited: Boolean,
     var name: String?,
     var startDate: String?,

@@ -1,13 +1,13 @@
 package com.norletix.go_app.models.work_order
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import com.norletix.go_app.models.Counts
 
 data class WorkOrderCounts(
         override val assigned: Int? = null,
-        @c("my_expanded")
+        @SerializedName("my_expanded")
         override val mine: Int? = null,
         override val unassigned: Int? = null,
         override val watching: Int? = null) : Counts, Parcelable {

@@ -3,7 +3,7 @@ package com.norletix.go_app.models.work_order_labor_time_entry
 import android.os.Parcel
 import android.os.Parcelable
 import com.norletix.go_app.core.domain.model.Id
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 data class WorkOrderLaborTimeEntry(
     val accountId: Int? = null,
@@ -11,7 +11,7 @@ data class WorkOrderLaborTimeEntry(
     val contactId: Int? = null,
     var createdAt: String? = null,
     var data: HashMap<String, Any>? = null,
-    @field:c("_destroy")
+    @field:SerializedName("_destroy")
     var destroy: Boolean = false,
     var endedAt: String? = null,
     val id: Id = Id.LocalId(),

@@ -1,6 +1,6 @@
 package com.norletix.go_app.models.work_order_line_item
 
-import com.google.gson.annotations.SerializedName as ApiFieldName
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import com.norletix.go.common.model.Selectable
@@ -56,17 +56,17 @@ data class WorkOrderLineItem(
     override var vmrsAssembly: VmrsAssembly? = null,
     override var vmrsComponentId: Int? = null,
     override var vmrsComponent: VmrsComponent? = null,
-    @ApiFieldName("vehicle_warranty_opportunities")
+    @SerializedName("vehicle_warranty_opportunities")
     var vehicleWarrantyOpportunities: List<VehicleWarrantyOpportunityDto>? = null,
-    @ApiFieldName("vehicle_warranty_opportunities_attributes")
+    @SerializedName("vehicle_warranty_opportunities_attributes")
     var vehicleWarrantyOpportunitiesAttributes: List<VehicleWarrantyOpportunityAttr>? = null,
     var workOrderLaborLineItemsAttributes: List<WorkOrderSubLineItem>? = null,
     var workOrderPartLineItemsAttributes: List<WorkOrderSubLineItem>? = null,
     var workOrderSubLineItems: List<WorkOrderSubLineItem>? = null,
     var workOrderSubLineItemsAttributes: List<WorkOrderSubLineItem>? = null,
-    @ApiFieldName("work_order_line_item_id")
+    @SerializedName("work_order_line_item_id")
     override var parentTaskId: Id? = null,
-    @ApiFieldName("work_order_line_items_attributes")
+    @SerializedName("work_order_line_items_attributes")
     override var subtasks: MutableList<WorkOrderLineItem> = ArrayList(),
 ) : Parcelable, Selectable, VmrsModel, ServiceTaskGroup<WorkOrderLineItem> {
 

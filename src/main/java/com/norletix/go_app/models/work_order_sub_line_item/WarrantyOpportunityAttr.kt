@@ -1,6 +1,6 @@
 package com.norletix.go_app.models.work_order_sub_line_item
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import androidx.compose.runtime.internal.StabilityInferred
 import kotlinx.parcelize.Parcelize
@@ -11,11 +11,11 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 @StabilityInferred(parameters = 1)
 data class WarrantyOpportunityAttr(
-    @c("original_work_order_sub_line_item_id") val originalSubLineItemId: Long,
+    @SerializedName("original_work_order_sub_line_item_id") val originalSubLineItemId: Long,
 
-    @c("id")
+    @SerializedName("id")
     val id: Long? = null,
 
-    @c("_destroy")
+    @SerializedName("_destroy")
     val destroy: Boolean? = null
 ) : Parcelable

@@ -1,6 +1,6 @@
 package com.norletix.go_app.models.work_order_sub_line_item
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 import android.location.Location
 import android.os.Parcel
@@ -34,7 +34,7 @@ data class WorkOrderSubLineItem(
 	var laborTimeEntriesAttributes: MutableList<WorkOrderLaborTimeEntry>? = null,
 	var part: Part? = null,
 	var partLocationDetailId: Int? = null,
-	@field:c("part_warranty_opportunities_attributes")
+	@field:SerializedName("part_warranty_opportunities_attributes")
 	var warrantyOpportunitiesAttributes: MutableList<WarrantyOpportunityAttr>? = null,
 	var quantity: Double? = null,
 	var type: String? = null,

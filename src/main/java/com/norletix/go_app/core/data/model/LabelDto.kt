@@ -1,17 +1,17 @@
 package com.norletix.go_app.core.data.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so a label can be built from any subset of fields.
  */
 data class LabelDto(
-    @c("id")
+    @SerializedName("id")
     val id: Int? = null,
-    @c("name")
+    @SerializedName("name")
     val name: String? = null,
-    @c("taggings_count")
+    @SerializedName("taggings_count")
     val taggingsCount: Int? = null,
-    @c("account_id")
+    @SerializedName("account_id")
     val accountId: Int? = null,
 )

@@ -1,34 +1,34 @@
 package com.norletix.go_app.core.data.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * destroy is the only mutable field and defaults to false rather than null, so an entry can be
  * flagged after it is built.
  */
 data class LaborTimeEntryDto(
-    @c("id")
+    @SerializedName("id")
     val id: Int? = null,
-    @c("account_id")
+    @SerializedName("account_id")
     val accountId: Int? = null,
-    @c("contact_id")
+    @SerializedName("contact_id")
     val contactId: Int? = null,
-    @c("laborable_type")
+    @SerializedName("laborable_type")
     val laborableType: String? = null,
-    @c("laborable_id")
+    @SerializedName("laborable_id")
     val laborableId: Int? = null,
-    @c("started_at")
+    @SerializedName("started_at")
     val startedAt: String? = null,
-    @c("ended_at")
+    @SerializedName("ended_at")
     val endedAt: String? = null,
-    @c("created_at")
+    @SerializedName("created_at")
     val createdAt: String? = null,
-    @c("updated_at")
+    @SerializedName("updated_at")
     val updatedAt: String? = null,
-    @c("duration_in_seconds")
+    @SerializedName("duration_in_seconds")
     val durationInSeconds: Int? = null,
-    @c("active")
+    @SerializedName("active")
     val active: Boolean? = null,
-    @c("_destroy")
+    @SerializedName("_destroy")
     var destroy: Boolean? = false,
 )

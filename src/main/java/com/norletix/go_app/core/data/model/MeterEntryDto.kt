@@ -1,30 +1,30 @@
 package com.norletix.go_app.core.data.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * date and value are kept as unparsed strings; meterableId is a Long, while id and vehicleId are
  * Int.
  */
 data class MeterEntryDto(
-    @c("id")
+    @SerializedName("id")
     val id: Int? = null,
-    @c("category")
+    @SerializedName("category")
     val category: String? = null,
-    @c("date")
+    @SerializedName("date")
     val date: String? = null,
-    @c("meterable_id")
+    @SerializedName("meterable_id")
     val meterableId: Long? = null,
-    @c("meterable_type")
+    @SerializedName("meterable_type")
     val meterableType: String? = null,
-    @c("value")
+    @SerializedName("value")
     val value: String? = null,
-    @c("vehicle_id")
+    @SerializedName("vehicle_id")
     val vehicleId: Int? = null,
-    @c("void")
+    @SerializedName("void")
     val void: Boolean? = null,
-    @c("created_at")
+    @SerializedName("created_at")
     val createdAt: String? = null,
-    @c("updated_at")
+    @SerializedName("updated_at")
     val updatedAt: String? = null,
 )

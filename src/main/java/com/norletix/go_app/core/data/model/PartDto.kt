@@ -1,6 +1,6 @@
 package com.norletix.go_app.core.data.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so an instance can be built with no arguments, and
@@ -9,93 +9,93 @@ import com.google.gson.annotations.SerializedName as c
  * need a type check before use. Timestamps stay unparsed strings.
  */
 data class PartDto(
-    @c("id")
+    @SerializedName("id")
     val id: Int? = null,
 
-    @c("description")
+    @SerializedName("description")
     val description: String? = null,
 
-    @c("manufacturer_part_number")
+    @SerializedName("manufacturer_part_number")
     val manufacturerPartNumber: String? = null,
 
-    @c("measurement_unit_id")
+    @SerializedName("measurement_unit_id")
     val measurementUnitId: Int? = null,
 
-    @c("number")
+    @SerializedName("number")
     val number: String? = null,
 
-    @c("part_category_id")
+    @SerializedName("part_category_id")
     val partCategoryId: Int? = null,
 
-    @c("part_manufacturer_id")
+    @SerializedName("part_manufacturer_id")
     val partManufacturerId: Int? = null,
 
-    @c("upc")
+    @SerializedName("upc")
     val upc: String? = null,
 
-    @c("total_quantity")
+    @SerializedName("total_quantity")
     val totalQuantity: Double? = null,
 
-    @c("comments_count")
+    @SerializedName("comments_count")
     val commentsCount: Int? = null,
 
-    @c("documents_count")
+    @SerializedName("documents_count")
     val documentsCount: Int? = null,
 
-    @c("images_count")
+    @SerializedName("images_count")
     val imagesCount: Int? = null,
 
-    @c("custom_fields")
+    @SerializedName("custom_fields")
     val customFields: HashMap<String, Any>? = null,
 
-    @c("inventory_item")
+    @SerializedName("inventory_item")
     val inventoryItem: Boolean? = null,
 
-    @c("part_category_name")
+    @SerializedName("part_category_name")
     val partCategoryName: String? = null,
 
-    @c("part_manufacturer_name")
+    @SerializedName("part_manufacturer_name")
     val partManufacturerName: String? = null,
 
-    @c("measurement_unit_name")
+    @SerializedName("measurement_unit_name")
     val measurementUnitName: String? = null,
 
-    @c("default_image_url")
+    @SerializedName("default_image_url")
     val defaultImageUrl: String? = null,
 
-    @c("default_image_url_medium")
+    @SerializedName("default_image_url_medium")
     val defaultImageUrlMedium: String? = null,
 
-    @c("default_image_url_small")
+    @SerializedName("default_image_url_small")
     val defaultImageUrlSmall: String? = null,
 
-    @c("default_image_url_large")
+    @SerializedName("default_image_url_large")
     val defaultImageUrlLarge: String? = null,
 
-    @c("unit_cost")
+    @SerializedName("unit_cost")
     val unitCost: Double? = null,
 
-    @c("part_locations")
+    @SerializedName("part_locations")
     val partLocations: List<PartLocationDto>? = null,
 
-    @c("archived_at")
+    @SerializedName("archived_at")
     val archivedAt: String? = null,
 
-    @c("created_at")
+    @SerializedName("created_at")
     val createdAt: String? = null,
 
-    @c("updated_at")
+    @SerializedName("updated_at")
     val updatedAt: String? = null,
 
-    @c("comments")
+    @SerializedName("comments")
     val comments: List<CommentDto>? = null,
 
-    @c("documents")
+    @SerializedName("documents")
     val documents: List<DocumentDto>? = null,
 
-    @c("images")
+    @SerializedName("images")
     val images: List<ImageDto>? = null,
 
-    @c("attachment_permissions")
+    @SerializedName("attachment_permissions")
     val attachmentPermissions: HashMap<String, HashMap<String, Boolean>>? = null
 )

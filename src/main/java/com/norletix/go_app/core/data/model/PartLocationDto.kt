@@ -1,6 +1,6 @@
 package com.norletix.go_app.core.data.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so an instance can be built with no arguments and
@@ -8,38 +8,38 @@ import com.google.gson.annotations.SerializedName as c
  * stay unparsed strings.
  */
 data class PartLocationDto(
-    @c("id")
+    @SerializedName("id")
     val id: Int? = null,
-    @c("part_location_name")
+    @SerializedName("part_location_name")
     val partLocationName: String? = null,
-    @c("part_location_id")
+    @SerializedName("part_location_id")
     val partLocationId: Int? = null,
-    @c("available_quantity")
+    @SerializedName("available_quantity")
     val availableQuantity: Double? = null,
-    @c("aisle")
+    @SerializedName("aisle")
     val aisle: String? = null,
-    @c("row")
+    @SerializedName("row")
     val row: String? = null,
-    @c("bin")
+    @SerializedName("bin")
     val bin: String? = null,
-    @c("reorder_point")
+    @SerializedName("reorder_point")
     val reorderPoint: Double? = null,
-    @c("reorder_point_enabled")
+    @SerializedName("reorder_point_enabled")
     val reorderPointEnabled: Boolean? = null,
-    @c("available_quantity_updated_at")
+    @SerializedName("available_quantity_updated_at")
     val availableQuantityUpdatedAt: String? = null,
-    @c("active")
+    @SerializedName("active")
     val active: Boolean? = null,
-    @c("track_inventory")
+    @SerializedName("track_inventory")
     val trackInventory: Boolean? = null,
-    @c("quantity_allocated_to_work_orders")
+    @SerializedName("quantity_allocated_to_work_orders")
     val quantityAllocatedToWorkOrders: Double? = null,
-    @c("quantity_on_order")
+    @SerializedName("quantity_on_order")
     val quantityOnOrder: Double? = null,
-    @c("name")
+    @SerializedName("name")
     val name: String? = null,
-    @c("created_at")
+    @SerializedName("created_at")
     val createdAt: String? = null,
-    @c("updated_at")
+    @SerializedName("updated_at")
     val updatedAt: String? = null,
 )

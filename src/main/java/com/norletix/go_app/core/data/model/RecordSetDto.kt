@@ -1,13 +1,13 @@
 package com.norletix.go_app.core.data.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so callers must handle a missing id or name.
  */
 data class RecordSetDto(
-    @c("id")
+    @SerializedName("id")
     val id: Int? = null,
-    @c("name")
+    @SerializedName("name")
     val name: String? = null
 )
