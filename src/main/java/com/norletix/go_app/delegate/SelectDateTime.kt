@@ -1,7 +1,7 @@
 package com.norletix.go_app.delegate
 
 import android.content.Context
-import org.threeten.bp.LocalDateTime as f
+import org.threeten.bp.LocalDateTime
 
 interface SelectDateTime {
     /**
@@ -9,7 +9,7 @@ interface SelectDateTime {
      */
     suspend fun selectDate(
         context: Context,
-        start: f = f.now(),
+        start: LocalDateTime = LocalDateTime.now(),
         promptForTime: Boolean = false,
         maxDate: Long? = null
     ): String

@@ -5,17 +5,17 @@ import com.norletix.go_app.extensions.pickDate
 import com.norletix.go_app.extensions.pickTime
 import com.norletix.go_app.usecase.MergeDateTimeUseCase
 import com.norletix.go_app.usecase.MergeLocalDateLocalTime
-import org.threeten.bp.LocalDate as e
-import org.threeten.bp.LocalDateTime as f
-import org.threeten.bp.LocalTime as g
-import org.threeten.bp.OffsetDateTime as j
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalTime
+import org.threeten.bp.OffsetDateTime
 import org.threeten.bp.format.DateTimeFormatter
 
 class SelectDateTimeDelegate(
-    private val mergeDateTime: MergeDateTimeUseCase<e, g, j> = MergeLocalDateLocalTime(),
+    private val mergeDateTime: MergeDateTimeUseCase<LocalDate, LocalTime, OffsetDateTime> = MergeLocalDateLocalTime(),
     private val formatter: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
 ) : SelectDateTime {
-    override suspend fun selectDate(context: Context, start: f, promptForTime: Boolean, maxDate: Long?): String {
+    override suspend fun selectDate(context: Context, start: LocalDateTime, promptForTime: Boolean, maxDate: Long?): String {
         val date = context.pickDate(start.toLocalDate(), maxDate)
         // Without the time prompt the time stays null, and mergeDateTime decides the time part.
         val time = when {

@@ -6,7 +6,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Named
 
-import org.threeten.bp.OffsetDateTime as j
+import org.threeten.bp.OffsetDateTime
 
 import sdk.IssuesSdkApi
 
@@ -186,7 +186,7 @@ class ApiModule {
         AssetDto::class.java to AssetDtoDeserializer(),
         SubmittedInspectionItemResult.Value::class.java to SubmittedInspectionItemResultValueSerializer(),
         Id::class.java to IdDtoSerializer(),
-        j::class.java to OffsetDateTimeTypeAdapter()
+        OffsetDateTime::class.java to OffsetDateTimeTypeAdapter()
     )
 
     /**

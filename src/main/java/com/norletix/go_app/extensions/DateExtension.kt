@@ -1,8 +1,8 @@
 package com.norletix.go_app.extensions
 
-import org.threeten.bp.LocalDateTime as f
-import org.threeten.bp.OffsetDateTime as j
-import org.threeten.bp.Period as l_2
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.OffsetDateTime
+import org.threeten.bp.Period
 import org.threeten.bp.format.DateTimeFormatter
 import android.text.format.DateUtils
 import com.norletix.go.common.extensions.parseTimeStamp
@@ -164,19 +164,19 @@ fun Date.hasBeenOver(amount: Int, period: Int): Boolean {
     return Date().after(cal.time)
 }
 
-fun j.toDate(): Date = Date(this.toInstant().toEpochMilli())
+fun OffsetDateTime.toDate(): Date = Date(this.toInstant().toEpochMilli())
 
 /**
  * This goes through "MMM d, y h:mm a" text, which carries no seconds or milliseconds.
  */
-fun Date.toLocalDateTime(): f = formatToMonthDayYearTime().coalesceLocalDateTime()
+fun Date.toLocalDateTime(): LocalDateTime = formatToMonthDayYearTime().coalesceLocalDateTime()
 
 /**
  * Formats this date-time to a String with the given date pattern string value.
  */
-fun j.formatTo(pattern: String): String = format(DateTimeFormatter.ofPattern(pattern))
+fun OffsetDateTime.formatTo(pattern: String): String = format(DateTimeFormatter.ofPattern(pattern))
 
-fun j.toPrettyDuration(now: j = j.now()): String =
+fun OffsetDateTime.toPrettyDuration(now: OffsetDateTime = OffsetDateTime.now()): String =
     PrettyTime(now.toDate()).formatDuration(toDate())
 
 /**
@@ -184,7 +184,7 @@ fun j.toPrettyDuration(now: j = j.now()): String =
  * weeks, so 10 days gives 1 week. Other day counts, including 30 or more with zero months, stay in
  * days.
  */
-val l_2.toDuration: Duration get() {
+val Period.toDuration: Duration get() {
     val (quantity, timeUnit) = when {
         years != 0 -> this.years to Year()
         months != 0 -> this.months to Month()

@@ -1,6 +1,6 @@
 package com.norletix.go_app.serialization
 
-import org.threeten.bp.OffsetDateTime as j
+import org.threeten.bp.OffsetDateTime
 
 import com.norletix.go.common.global.serialization.GsonHelper
 import com.norletix.go_app.core.domain.model.Id
@@ -27,7 +27,7 @@ object AppGson {
         AssetDto::class.java to AssetDtoDeserializer(),
         SubmittedInspectionItemResult.Value::class.java to SubmittedInspectionItemResultValueSerializer(),
         Id::class.java to IdDtoSerializer(),
-       j::class.java to OffsetDateTimeTypeAdapter()
+       OffsetDateTime::class.java to OffsetDateTimeTypeAdapter()
    )
 
     fun buildForNorletix(): Gson = GsonHelper.buildForNorletix(typeAdapters)

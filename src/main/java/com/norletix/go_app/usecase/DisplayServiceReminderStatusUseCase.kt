@@ -1,13 +1,13 @@
 package com.norletix.go_app.usecase
 
-import org.threeten.bp.OffsetDateTime as j
+import org.threeten.bp.OffsetDateTime
 import com.norletix.go.common.extensions.toOffsetDateTimeOrNull
 import com.norletix.go_app.features.service_reminders.DisplayStatus
 import com.norletix.go_app.models.service_reminder.ServiceReminder
 
 class DisplayServiceReminderStatusUseCase(
     val serviceReminder: ServiceReminder,
-    val now: j = j.now()
+    val now: OffsetDateTime = OffsetDateTime.now()
 ) : UseCase<DisplayStatus> {
 
     /**

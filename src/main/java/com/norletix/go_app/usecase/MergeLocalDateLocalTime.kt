@@ -1,21 +1,21 @@
 package com.norletix.go_app.usecase
 
-import org.threeten.bp.LocalDate as e
-import org.threeten.bp.LocalTime as g
-import org.threeten.bp.OffsetDateTime as j
-import org.threeten.bp.ZoneId as p_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalTime
+import org.threeten.bp.OffsetDateTime
+import org.threeten.bp.ZoneId
 
 class MergeLocalDateLocalTime(
-    private val zoneId: p_2 = p_2.systemDefault()
-) : MergeDateTimeUseCase<e, g, j> {
-    override operator fun invoke(date: e, time: g?): j {
+    private val zoneId: ZoneId = ZoneId.systemDefault()
+) : MergeDateTimeUseCase<LocalDate, LocalTime, OffsetDateTime> {
+    override operator fun invoke(date: LocalDate, time: LocalTime?): OffsetDateTime {
         // A null time falls back to the start of the day rather than failing.
         val dateTime = when (time) {
             null -> date.atStartOfDay()
             else -> date.atTime(time)
         }
 
-        // zoneId defaults to p_2.systemDefault(), so the same inputs can give different offsets on
+        // zoneId defaults to ZoneId.systemDefault(), so the same inputs can give different offsets on
         // devices set to different zones.
         return dateTime
             .atZone(zoneId)

@@ -1,6 +1,6 @@
 package com.norletix.go.appfeedback.presentation
 
-import kotlinx.coroutines.flow.SharedFlow as C
+import kotlinx.coroutines.flow.SharedFlow
 import app.theme.ThemeAccessor
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -179,7 +179,7 @@ fun ProvideAppFeedbackContent(
 fun ProvideAppFeedbackScreen(
     uiState: ProvideAppFeedbackUiState,
     onEvent: (ProvideAppFeedbackScreenEvents) -> Unit,
-    uiEvents: C<ProvideAppFeedbackUiEvents>,
+    uiEvents: SharedFlow<ProvideAppFeedbackUiEvents>,
 ) {
     // Kept across recompositions so the event collector and the SnackbarHost use the same host.
     val snackBarHostState = remember { SnackbarHostState() }

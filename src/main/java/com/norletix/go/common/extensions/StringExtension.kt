@@ -1,6 +1,6 @@
 package com.norletix.go.common.extensions
 
-import org.threeten.bp.OffsetDateTime as j
+import org.threeten.bp.OffsetDateTime
 import timber.log.Timber
 import java.text.DateFormat
 import java.text.ParseException
@@ -33,8 +33,8 @@ fun String.parseTimeStamp(): Date? {
 /**
  * Any parse failure yields null instead of throwing.
  */
-fun String.toOffsetDateTimeOrNull(): j? {
+fun String.toOffsetDateTimeOrNull(): OffsetDateTime? {
     return runCatching {
-        j.parse(this)
+        OffsetDateTime.parse(this)
     }.getOrNull()
 }
