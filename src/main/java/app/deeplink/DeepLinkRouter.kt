@@ -8,7 +8,7 @@ import app.deeplink.builders.UrlRouteBuilder
 import deeplink.DeepLinkRecordSource
 import deeplink.DeepLinkRecordProvider as DefaultRecordProvider
 import factories.AppViewLinkUseCaseFactory
-import co.touchlab.kermit.Severity as LogLevel
+import co.touchlab.kermit.Severity
 import co.touchlab.kermit.Logger
 import notifications.NotificationFactory
 import notifications.NotificationType
@@ -66,8 +66,8 @@ class DeepLinkRouter(
         val message = "routeUrl: $result"
         val tag = Logger.tag
         // Only log when the configured minimum severity allows debug output
-        if (Logger.config.minSeverity <= LogLevel.Debug) {
-            Logger.processLog(LogLevel.Debug, tag, null, message)
+        if (Logger.config.minSeverity <= Severity.Debug) {
+            Logger.processLog(Severity.Debug, tag, null, message)
         }
         return result
     }

@@ -1,23 +1,23 @@
 package app.headers
 
-import com.datadog.android.trace.TracingHeaderType as HeaderType
+import com.datadog.android.trace.TracingHeaderType
 import java.util.Locale
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 class HostHeaderRules(
-    hosts: Map<String, Set<HeaderType>>,
+    hosts: Map<String, Set<TracingHeaderType>>,
     ) : HeaderRules {
 
     /**
      * Keys are lowercased so they match HttpUrl.host, which OkHttp keeps lowercase.
      */
-    private var hostHeaderTypes: Map<String, Set<HeaderType>> =
+    private var hostHeaderTypes: Map<String, Set<TracingHeaderType>> =
         hosts.entries.associate { (k, v) ->
             k.lowercase(Locale.US) to v
         }
 
-    override fun headerTypesFor(url: HttpUrl): Set<HeaderType> {
+    override fun headerTypesFor(url: HttpUrl): Set<TracingHeaderType> {
         val host = url.host
         hostHeaderTypes[host]?.let { return it }
 
@@ -46,9 +46,9 @@ class HostHeaderRules(
         }
     }
 
-    override fun allHeaderTypes(): Set<HeaderType> = hostHeaderTypes.values.flatten().toSet()
+    override fun allHeaderTypes(): Set<TracingHeaderType> = hostHeaderTypes.values.flatten().toSet()
 
-    fun addHostHeaderTypes(hostsWithHeaderTypes: Map<String, Set<HeaderType>>) {
+    fun addHostHeaderTypes(hostsWithHeaderTypes: Map<String, Set<TracingHeaderType>>) {
         // An entry for an existing host replaces its set rather than merging.
         val updated = hostHeaderTypes + hostsWithHeaderTypes.entries.associate { (k, v) ->
             k.lowercase(Locale.US) to v

@@ -7,7 +7,7 @@ import com.datadog.android.okhttp.DatadogEventListener
 import com.datadog.android.okhttp.DatadogInterceptor
 import com.datadog.android.okhttp.trace.TracingInterceptor
 import com.datadog.android.privacy.TrackingConsent
-import com.datadog.android.rum.GlobalRumMonitor as GlobalRum
+import com.datadog.android.rum.GlobalRumMonitor
 import com.datadog.android.rum.Rum
 import com.datadog.android.rum.RumSessionListener
 import com.datadog.android.trace.Trace
@@ -47,7 +47,7 @@ object DatadogService {
         )
         // An existing monitor is kept, so calling init again does not replace this session
         // listener.
-        if (!GlobalRum.isRegistered()) Rum.enable(
+        if (!GlobalRumMonitor.isRegistered()) Rum.enable(
             config(environment.datadogAppId).setSessionSampleRate(remoteConfigRepository.getDatadogSampleRate()).setSessionListener(object : RumSessionListener {
                 override fun onSessionStarted(sessionId: String, isDiscarded: Boolean) {
                     Timber.d("Datadog RUM session $sessionId started.")
@@ -55,7 +55,7 @@ object DatadogService {
             }).build(),
         )
         Trace.enable(TraceConfiguration.Builder().build())
-        GlobalRum.get().addAttribute(APP_VERSION, MobileDevice.currentMobileDevice(ctx).goAppVersion)
+        GlobalRumMonitor.get().addAttribute(APP_VERSION, MobileDevice.currentMobileDevice(ctx).goAppVersion)
     }
 
     fun grantTrackingPermission() {
@@ -71,35 +71,35 @@ object DatadogService {
     }
 
     fun trackAccountProperties(account: Account) {
-        if (GlobalRum.isRegistered()) {
+        if (GlobalRumMonitor.isRegistered()) {
             // The old account id is removed before the new one is set.
             resetAccountProperties()
 
-            GlobalRum.get().addAttribute(ACCOUNT_ID, account.id)
+            GlobalRumMonitor.get().addAttribute(ACCOUNT_ID, account.id)
         }
     }
 
     fun resetAccountProperties() {
-        if (GlobalRum.isRegistered()) {
-            GlobalRum.get().removeAttribute(ACCOUNT_ID)
+        if (GlobalRumMonitor.isRegistered()) {
+            GlobalRumMonitor.get().removeAttribute(ACCOUNT_ID)
         }
     }
 
     fun trackUserProperties(user: User) {
-        if (GlobalRum.isRegistered()) {
+        if (GlobalRumMonitor.isRegistered()) {
             resetUserProperties()
 
             // A null user.id is passed on as a null id rather than the text "null".
             Datadog.setUserInfo(user.id?.toString(), user.name, user.email)
-            GlobalRum.get().addAttribute(USER_ID, user.id)
-            GlobalRum.get().addAttribute(USER_EMAIL, user.email)
+            GlobalRumMonitor.get().addAttribute(USER_ID, user.id)
+            GlobalRumMonitor.get().addAttribute(USER_EMAIL, user.email)
         }
     }
 
     fun resetUserProperties() {
-        if (GlobalRum.isRegistered()) {
-            GlobalRum.get().removeAttribute(USER_ID)
-            GlobalRum.get().removeAttribute(USER_EMAIL)
+        if (GlobalRumMonitor.isRegistered()) {
+            GlobalRumMonitor.get().removeAttribute(USER_ID)
+            GlobalRumMonitor.get().removeAttribute(USER_EMAIL)
         }
     }
 
@@ -115,16 +115,16 @@ object DatadogService {
 
     fun startView(viewName: String, attributes: Map<String, Any?> = emptyMap()) {
         if (Datadog.isInitialized()) {
-            if (GlobalRum.isRegistered()) {
-                GlobalRum.get().startView(VIEW_NAME_KEY, viewName, attributes)
+            if (GlobalRumMonitor.isRegistered()) {
+                GlobalRumMonitor.get().startView(VIEW_NAME_KEY, viewName, attributes)
             }
         }
     }
 
     fun stopView(attributes: Map<String, Any?> = emptyMap()) {
         if (Datadog.isInitialized()) {
-            if (GlobalRum.isRegistered()) {
-                GlobalRum.get().stopView(VIEW_NAME_KEY, attributes)
+            if (GlobalRumMonitor.isRegistered()) {
+                GlobalRumMonitor.get().stopView(VIEW_NAME_KEY, attributes)
             }
         }
     }
