@@ -48,7 +48,7 @@ public final class AppModules_Global_ProvideNewInspectionServiceFactory implemen
   }
 
   /**
-   * This return type repeats the type argument given to b_2 in the class header, including the u_2
+   * This return type repeats the type argument given to Factory in the class header, including the Result
    * wrapper. The two must stay in step for get() to compile.
    */
   public static InspectionQueueService<Result<SubmittedInspectionForm>> provideNewInspectionService(

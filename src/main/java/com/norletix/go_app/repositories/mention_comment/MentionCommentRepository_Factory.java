@@ -5,7 +5,7 @@ import dagger.internal.Provider;
 import com.norletix.go_app.api.CommentApi;
 
 /**
- * Does not implement b_2, because building a repository needs issuableId and apiEndpoint at call
+ * Does not implement Factory, because building a repository needs issuableId and apiEndpoint at call
  * time.
  */
 public final class MentionCommentRepository_Factory {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import com.norletix.go_app.core.data.remote.GroupsApi;
 
 /**
- * Builds GroupsRepositoryImpl from a GroupsApi and an H_2 value. Both providers are read on every
+ * Builds GroupsRepositoryImpl from a GroupsApi and a CoroutineDispatcher. Both providers are read on every
  * get() call.
  */
 public final class GroupsRepositoryImpl_Factory implements Factory<GroupsRepositoryImpl> {
@@ -24,7 +24,7 @@ public final class GroupsRepositoryImpl_Factory implements Factory<GroupsReposit
 
   @Override
   public GroupsRepositoryImpl get() {
-    // Arguments must keep newInstance's order: the GroupsApi first, then the H_2 value.
+    // Arguments must keep newInstance's order: the GroupsApi first, then the CoroutineDispatcher.
     return newInstance(groupApiProvider.get(), dispatcherProvider.get());
   }
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import com.norletix.go_app.core.data.remote.LabelsApi;
 
 /**
- * Builds LabelsRepositoryImpl from a LabelsApi and an H_2 value. Both providers are read on every
+ * Builds LabelsRepositoryImpl from a LabelsApi and a CoroutineDispatcher. Both providers are read on every
  * get() call.
  */
 public final class LabelsRepositoryImpl_Factory implements Factory<LabelsRepositoryImpl> {
@@ -24,7 +24,7 @@ public final class LabelsRepositoryImpl_Factory implements Factory<LabelsReposit
 
   @Override
   public LabelsRepositoryImpl get() {
-    // Arguments must keep newInstance's order: the LabelsApi first, then the H_2 value.
+    // Arguments must keep newInstance's order: the LabelsApi first, then the CoroutineDispatcher.
     return newInstance(labelsApiProvider.get(), dispatcherProvider.get());
   }
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import com.norletix.go_app.core.data.remote.ServiceTasksApi;
 
 /**
- * Builds ServiceTasksRepositoryImpl from a ServiceTasksApi and an H_2 value. Both providers are
+ * Builds ServiceTasksRepositoryImpl from a ServiceTasksApi and a CoroutineDispatcher. Both providers are
  * read on every get() call.
  */
 public final class ServiceTasksRepositoryImpl_Factory implements Factory<ServiceTasksRepositoryImpl> {
@@ -24,7 +24,7 @@ public final class ServiceTasksRepositoryImpl_Factory implements Factory<Service
 
   @Override
   public ServiceTasksRepositoryImpl get() {
-    // Arguments must keep newInstance's order: the ServiceTasksApi first, then the H_2 value.
+    // Arguments must keep newInstance's order: the ServiceTasksApi first, then the CoroutineDispatcher.
     return newInstance(serviceTaskApiProvider.get(), dispatcherProvider.get());
   }
 
