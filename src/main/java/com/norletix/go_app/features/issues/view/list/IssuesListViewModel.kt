@@ -327,17 +327,17 @@ private fun IssuesListViewModel.withSelection(option: SelectorSheetOption, filte
 }
 
 /** Priority options, marked from the Priority selection. */
-fun SelectorSheetOption.dynamicOpts1(viewModel: IssuesListViewModel): SelectorSheetOption =
+fun SelectorSheetOption.withPrioritySelection(viewModel: IssuesListViewModel): SelectorSheetOption =
     viewModel.withSelection(this, IssueFilters.Priority)
 
 /** Label options, marked from the Labels selection. */
-fun SelectorSheetOption.dynamicOpts2(viewModel: IssuesListViewModel): SelectorSheetOption =
+fun SelectorSheetOption.withLabelsSelection(viewModel: IssuesListViewModel): SelectorSheetOption =
     viewModel.withSelection(this, IssueFilters.Labels)
 
 /** Contact options, marked from the selection of the chip that opened the sheet (assigned to or watcher). */
-fun SelectorSheetOption.dynamicOpts3(viewModel: IssuesListViewModel, event: IssueListEvent): SelectorSheetOption =
+fun SelectorSheetOption.withChipSelection(viewModel: IssuesListViewModel, event: IssueListEvent): SelectorSheetOption =
     viewModel.withSelection(this, (event as? IssueListEvent.FilterChipClicked)?.let { IssueFilters.valueOf(it.key) })
 
 /** Asset options, marked from the Asset selection. */
-fun SelectorSheetOption.dynamicOpts4(viewModel: IssuesListViewModel): SelectorSheetOption =
+fun SelectorSheetOption.withAssetSelection(viewModel: IssuesListViewModel): SelectorSheetOption =
     viewModel.withSelection(this, IssueFilters.Asset)

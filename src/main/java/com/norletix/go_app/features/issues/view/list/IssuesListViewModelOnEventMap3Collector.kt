@@ -11,7 +11,7 @@ class IssuesListViewModelOnEventMap3Collector<T>(private val collector: FlowColl
         val pagingData = value as PagingData<SelectorSheetOption>
         // The event fixed at construction is passed to every option, so all pages from this
         // collector share that one event.
-        val result = pagingData.map { option -> option.dynamicOpts3(viewModel, event) }
+        val result = pagingData.map { option -> option.withChipSelection(viewModel, event) }
         collector.emit(result)
     }
 }

@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.FlowCollector
 // Transforms every page emitted upstream before passing it on downstream.
 class IssuesListViewModelOnEventMap4Collector<T>(private val collector: FlowCollector<PagingData<SelectorSheetOption>>, private val viewModel: IssuesListViewModel): FlowCollector<T> {
     override suspend fun emit(value: T) {
-        // Each option in the page is replaced by its dynamicOpts4 result, so page size and order
+        // Each option in the page is replaced by its withAssetSelection result, so page size and order
         // stay unchanged.
         val pagingData = value as PagingData<SelectorSheetOption>
-        val result = pagingData.map { option -> option.dynamicOpts4(viewModel) }
+        val result = pagingData.map { option -> option.withAssetSelection(viewModel) }
         collector.emit(result)
     }
 }

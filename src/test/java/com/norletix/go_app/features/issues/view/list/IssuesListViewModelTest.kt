@@ -137,9 +137,9 @@ class IssuesListViewModelTest {
         savedFor(9, IssueFilters.Assigned, "3")
         val vm = viewModel()
         // Asset options read the Asset selection, not the Labels one.
-        assertTrue(option("Truck 12").copy(selected = false).dynamicOpts4(vm).selected)
-        assertFalse(option("7").copy(selected = false).dynamicOpts4(vm).selected)
-        assertTrue(option("7").copy(selected = false).dynamicOpts2(vm).selected)
+        assertTrue(option("Truck 12").copy(selected = false).withAssetSelection(vm).selected)
+        assertFalse(option("7").copy(selected = false).withAssetSelection(vm).selected)
+        assertTrue(option("7").copy(selected = false).withLabelsSelection(vm).selected)
 
         vm.onEvent(IssueListEvent.FilterChipClicked("Quick"))
         vm.onEvent(IssueListEvent.FilterSheetApply(mapOf(QuickFilter.Unassigned.name to option(QuickFilter.Unassigned.name))))
