@@ -157,7 +157,7 @@ class IssueDetailsBuilder {
         val showIcon2 = size >= 2
         val iconUrl2 = if (size >= 2) assignedContacts?.getOrNull(1)?.defaultImageUrl else null
 
-        val badgeValue = size > 2
+        val showOverflowBadge = size > 2
 
         return DetailMultiIconViewHolder.Model(
             Keys.ASSIGNED_TO.key,
@@ -168,7 +168,7 @@ class IssueDetailsBuilder {
             showIcon2,
             iconUrl2,
             R.drawable.all_avatarplaceholder,
-            if (badgeValue) "+${size - 2}" else null,
+            if (showOverflowBadge) "+${size - 2}" else null,
             true
         )
     }
