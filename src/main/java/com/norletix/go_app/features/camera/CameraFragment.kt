@@ -32,6 +32,9 @@ import androidx.lifecycle.repeatOnLifecycle
 import coil.load
 import com.norletix.go_app.R
 import com.norletix.go_app.databinding.FragmentCameraBinding
+import com.norletix.go_app.features.camera.CameraScreenContract.State.Zoom.Companion.ZOOM_RATIO_DEFAULT
+import com.norletix.go_app.features.camera.CameraScreenContract.State.Zoom.Companion.ZOOM_RATIO_IN
+import com.norletix.go_app.features.camera.CameraScreenContract.State.Zoom.Companion.ZOOM_RATIO_OUT
 import com.norletix.go_app.extensions.lockPhoneRotation
 import com.norletix.go_app.extensions.unlockPhoneRotation
 import com.norletix.go_app.views.dialog.FullScreenDialogFragment
@@ -152,17 +155,17 @@ class CameraFragment() : FullScreenDialogFragment() {
         }
         binding.zoom07xBtn.setOnClickListener {
             viewModel.onEvent(
-                CameraScreenContract.Event.SetZoom(CameraScreenContract.State.Zoom.FromControl(0.7f))
+                CameraScreenContract.Event.SetZoom(CameraScreenContract.State.Zoom.FromControl(ZOOM_RATIO_OUT))
             )
         }
         binding.zoom1xBtn.setOnClickListener {
             viewModel.onEvent(
-                CameraScreenContract.Event.SetZoom(CameraScreenContract.State.Zoom.FromControl(1.0f))
+                CameraScreenContract.Event.SetZoom(CameraScreenContract.State.Zoom.FromControl(ZOOM_RATIO_DEFAULT))
             )
         }
         binding.zoom2xBtn.setOnClickListener {
             viewModel.onEvent(
-                CameraScreenContract.Event.SetZoom(CameraScreenContract.State.Zoom.FromControl(2.0f))
+                CameraScreenContract.Event.SetZoom(CameraScreenContract.State.Zoom.FromControl(ZOOM_RATIO_IN))
             )
         }
 
@@ -221,11 +224,11 @@ class CameraFragment() : FullScreenDialogFragment() {
         // zoomState can be null before the camera reports it. In that case all zoom buttons stay
         // visible. Buttons are only hidden here and are never shown again for a later camera.
         camera.cameraInfo.zoomState.value?.let { zoomState ->
-            if (zoomState.minZoomRatio > 0.7f) {
+            if (zoomState.minZoomRatio > ZOOM_RATIO_OUT) {
                 // For example, a minZoomRatio of 1.0 cannot reach 0.7x.
                 binding.zoom07xBtn.visibility = View.GONE
             }
-            if (zoomState.maxZoomRatio < 2.0f) {
+            if (zoomState.maxZoomRatio < ZOOM_RATIO_IN) {
                 binding.zoom2xBtn.visibility = View.GONE
             }
         }
