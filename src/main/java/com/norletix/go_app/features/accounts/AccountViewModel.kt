@@ -50,7 +50,7 @@ constructor(
         // The session changes only when nobody is logged in or a different account is picked.
         // Picking the current account again leaves everything as is.
         if (!sessionService.isLoggedIn || (account.id != sessionService.account.id)) {
-            sessionService.setLastAccountId(account.id ?: -1000)
+            sessionService.setLastAccountId(account.id ?: SessionService.DEFAULT_LAST_ACCOUNT_ID)
             // Without a token, only the last account id is recorded and the local database is
             // kept.
             if (account.token != null) {

@@ -154,7 +154,7 @@ class AccountsViewModel @Inject constructor(
             if (sessionService.isLoggedIn() && id == sessionService.account.id) {
                 return@with
             }
-            sessionService.setLastAccountId(id ?: -1000)
+            sessionService.setLastAccountId(id ?: SessionService.DEFAULT_LAST_ACCOUNT_ID)
             // An account without a token only records the last account id. The current session
             // stays in place.
             if (newAccount.token == null) {
