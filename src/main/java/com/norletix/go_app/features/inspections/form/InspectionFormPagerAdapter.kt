@@ -117,7 +117,7 @@ internal class InspectionFormPagerAdapter(
         var state = super.saveState()
         // empty the fragment states; a non-Bundle state is dropped
         if (state is Bundle) {
-            (state as Bundle).putParcelableArray("states", null)
+            state.putParcelableArray("states", null)
         }
         return state as? Bundle
     }

@@ -13,7 +13,6 @@ import com.norletix.go_app.R
 import com.norletix.go_app.extensions.handleNetworkStateChange
 import com.norletix.go_app.features.submitted_inspection_forms.list.SubmittedInspectionFormAdapter
 import com.norletix.go_app.features.submitted_inspection_forms.list.SubmittedInspectionFormViewHolderListener
-import com.norletix.go_app.models.issue.Issue
 import com.norletix.go.common.model.PermissionTypes
 import com.norletix.go_app.models.submitted_inspection_form.SubmittedInspectionForm
 import com.norletix.go_app.repositories.issue.IssueRepository
@@ -88,7 +87,7 @@ class IssueSourceSubmissionListFragment : Hilt_IssueSourceSubmissionListFragment
             // The factory runs only when this fragment has no view model yet, so the issue is read
             // once from the shared view model and later changes to it are not picked up. A null
             // issue is passed through as is.
-            val issue = sharedViewModel.viewSourceSubmissions.value as Issue?
+            val issue = sharedViewModel.viewSourceSubmissions.value
             IssueSourceSubmissionListViewModel(
                 issueRepository, SavedStateHandle(mapOf("issue_id" to issue?.id, "issue_number" to issue?.number))
             )
