@@ -6,6 +6,6 @@ import androidx.fragment.app.Fragment
 /**
  * Throws IllegalStateException, never returns null, when the fragment has no arguments.
  */
-class NavArgsBundleOne(private val f:Fragment):()->Bundle{
-  public override fun invoke():Bundle=f.arguments?:throw IllegalStateException("Fragment $f has null arguments")
+class NavArgsBundleOne(private val fragment:Fragment):()->Bundle{
+  public override fun invoke():Bundle=fragment.arguments?:throw IllegalStateException("Fragment $fragment has null arguments")
 }

@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.internal.Lambda
 
-class ViewModelFactoryOne(private val f:Fragment,private val d:Lazy<ViewModelStoreOwner>):Lambda<ViewModelProvider.Factory>(0),()->ViewModelProvider.Factory{
+class ViewModelFactoryOne(private val fragment:Fragment,private val ownerDelegate:Lazy<ViewModelStoreOwner>):Lambda<ViewModelProvider.Factory>(0),()->ViewModelProvider.Factory{
   // Prefers the owner's default factory, falling back to the fragment's own
-  public override fun invoke() = (d.let{
+  public override fun invoke() = (ownerDelegate.let{
     {
       // Reading value forces the lazy owner on the first invoke only. Later invokes reuse that
       // same owner instance.
@@ -16,5 +16,5 @@ class ViewModelFactoryOne(private val f:Fragment,private val d:Lazy<ViewModelSto
     }
   }().let {
     (it as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-  })?:f.defaultViewModelProviderFactory
+  })?:fragment.defaultViewModelProviderFactory
 }

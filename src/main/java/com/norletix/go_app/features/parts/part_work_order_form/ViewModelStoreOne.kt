@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.internal.Lambda
 
-class ViewModelStoreOne(private val d:Lazy<ViewModelStoreOwner>):Lambda<ViewModelStore>(0),()->ViewModelStore{
+class ViewModelStoreOne(private val ownerDelegate:Lazy<ViewModelStoreOwner>):Lambda<ViewModelStore>(0),()->ViewModelStore{
   /**
    * Reading value forces the lazy owner, so the store is that owner's.
    */
-  public override fun invoke()=d.value.viewModelStore
+  public override fun invoke()=ownerDelegate.value.viewModelStore
 }
