@@ -13,7 +13,7 @@ internal class FunctionObserver<T>(private val function: (T) -> Unit) : Observer
         if (other !is Observer<*> || other !is FunctionAdapter) {
             return false
         }
-        return getFunctionDelegate() == (other as FunctionAdapter).getFunctionDelegate()
+        return getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     override fun getFunctionDelegate(): Function<*> {
@@ -27,7 +27,7 @@ internal class FunctionObserver<T>(private val function: (T) -> Unit) : Observer
         return getFunctionDelegate().hashCode()
     }
 
-    public override fun onChanged(p0: T) {
-        function.invoke(p0)
+    public override fun onChanged(value: T) {
+        function.invoke(value)
     }
 }

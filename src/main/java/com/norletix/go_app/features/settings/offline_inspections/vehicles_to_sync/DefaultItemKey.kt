@@ -5,7 +5,7 @@ internal class DefaultItemKey : (Any?) -> Nothing? {
     /**
      * Ignores its argument, so every item gets the same null result.
      */
-    override fun invoke(p1: Any?): Nothing? {
+    override fun invoke(item: Any?): Nothing? {
         return null
     }
 

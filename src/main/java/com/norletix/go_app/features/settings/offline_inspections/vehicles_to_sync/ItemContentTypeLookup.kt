@@ -10,7 +10,7 @@ internal class ItemContentTypeLookup(
     /**
      * Looks up by position; a null content type is returned unchanged.
      */
-    override fun invoke(p1: Int): Any? {
-        return contentType(items[p1])
+    override fun invoke(index: Int): Any? {
+        return contentType(items[index])
     }
 }

@@ -7,9 +7,9 @@ internal class ItemKeyLookup(
     private val items: List<Vehicle>
 ) : (Int) -> Any {
     /**
-     * p1 must be a valid index into items, or this throws.
+     * index must be a valid index into items, or this throws.
      */
-    override fun invoke(p1: Int): Any {
-        return key(items[p1])
+    override fun invoke(index: Int): Any {
+        return key(items[index])
     }
 }
