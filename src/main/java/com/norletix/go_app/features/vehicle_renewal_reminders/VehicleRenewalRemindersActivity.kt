@@ -62,20 +62,20 @@ class VehicleRenewalRemindersActivity : BaseActivity(), FormFragmentListener {
   private fun setupObservers() {
     vehicleRenewalReminderViewModel.vehicleRenewalReminderSelected.observe(this,
         Observer<Event<VehicleRenewalReminder?>> { event ->
-          val it = event.getContentIfNotHandled(javaClass) ?: return@Observer
+          val vehicleRenewalReminder = event.getContentIfNotHandled(javaClass) ?: return@Observer
           // Only LISTING pushes fragments here. In DETAIL and FORM, createFragment already
           // supplies the screen, so pushing another would stack a duplicate.
           if (state == State.LISTING) {
             // A reminder without an id has not been saved yet, so it opens in the form rather than
             // the detail view.
-            if (it.id == null) {
+            if (vehicleRenewalReminder.id == null) {
               addFragment(
                   VehicleRenewalReminderFormFragment.newInstance(
-                      it, vehicle
+                      vehicleRenewalReminder, vehicle
                   )
               )
             } else {
-              addFragment(newDetailFragment(it, vehicle))
+              addFragment(newDetailFragment(vehicleRenewalReminder, vehicle))
             }
           }
         })
