@@ -10,18 +10,15 @@ class LineItemDetailsActivityCreationExtrasProducer(
     Function0<CreationExtras> {
 
     override operator fun invoke(): CreationExtras {
-        val extras: CreationExtras
         // Caller-supplied extras win. A missing producer or a null result falls back to the
         // activity's default extras, which needs an attached fragment.
         if (extrasProducer != null) {
-            val it = extrasProducer.invoke() as CreationExtras?
-            if (it != null) {
-                extras = it
-                return extras
+            val suppliedExtras = extrasProducer.invoke() as CreationExtras?
+            if (suppliedExtras != null) {
+                return suppliedExtras
             }
         }
 
-        extras = fragment.requireActivity().defaultViewModelCreationExtras
-        return extras
+        return fragment.requireActivity().defaultViewModelCreationExtras
     }
 }
