@@ -1488,8 +1488,8 @@ class WorkOrderFormFragment :
         // Both comparators use plain equality, so two rows match only when their models are equal
         // in every field.
         return object : ListItemRecyclerViewAdapter<ListData>(
-            { data, data1 -> data == data1 },
-            { data, data1 -> data == data1 },
+            { old, new -> old == new },
+            { old, new -> old == new },
         ) {
             override fun getLayoutId(
                 position: Int,
