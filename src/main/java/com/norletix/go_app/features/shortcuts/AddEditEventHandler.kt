@@ -6,8 +6,8 @@ import com.norletix.go.features.shortcuts.ui.addEdit.AddEditShortcutsViewModel
 /**
  * Passes each screen event unchanged to the view model's onEvent.
  */
-internal class AddEditEventHandler(private val receiver: AddEditShortcutsViewModel): (AddEditShortcutsContract.Event) -> Unit {
+internal class AddEditEventHandler(private val viewModel: AddEditShortcutsViewModel): (AddEditShortcutsContract.Event) -> Unit {
     override fun invoke(event: AddEditShortcutsContract.Event) {
-        receiver.onEvent(event)
+        viewModel.onEvent(event)
     }
 }

@@ -6,8 +6,8 @@ import com.norletix.go.appfeedback.presentation.ProvideAppFeedbackViewModel
 /**
  * Passes each feedback screen event unchanged to the view model's onEvent.
  */
-internal class FeedbackEventHandler(private val receiver: ProvideAppFeedbackViewModel): (ProvideAppFeedbackScreenEvents) -> Unit {
+internal class FeedbackEventHandler(private val viewModel: ProvideAppFeedbackViewModel): (ProvideAppFeedbackScreenEvents) -> Unit {
     override fun invoke(event: ProvideAppFeedbackScreenEvents) {
-        receiver.onEvent(event)
+        viewModel.onEvent(event)
     }
 }
