@@ -19,9 +19,7 @@ internal class OwnerExtrasProducer(
         }
         // Reading value initializes the lazy owner; an owner lacking
         // HasDefaultViewModelProviderFactory yields CreationExtras.Empty.
-        val owner: Any = ownerDelegate.value
-        val hasDefaultViewModelProviderFactory: HasDefaultViewModelProviderFactory? = owner as? HasDefaultViewModelProviderFactory
-        val defaultViewModelCreationExtras: CreationExtras? = hasDefaultViewModelProviderFactory?.defaultViewModelCreationExtras
-        return defaultViewModelCreationExtras ?: CreationExtras.Empty
+        return (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+            ?: CreationExtras.Empty
     }
 }
