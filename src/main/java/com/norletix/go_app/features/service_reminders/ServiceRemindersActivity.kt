@@ -22,7 +22,6 @@ import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.view_models.BaseViewModelFactory
 import com.norletix.go_app.view_models.service_reminder.ServiceReminderViewModel
 import com.norletix.go_app.views.form.FormFragmentListener
-import java.io.Serializable
 
 class ServiceRemindersActivity : BaseActivity(), FormFragmentListener {
 
@@ -34,7 +33,7 @@ class ServiceRemindersActivity : BaseActivity(), FormFragmentListener {
     companion object {
         fun newIntentDetail(packageContext: Context, serviceReminder: ServiceReminder, vehicle: Vehicle): Intent {
             return Intent(packageContext, ServiceRemindersActivity::class.java).apply {
-                putExtra("com.norletix.go_app.state", State.DETAIL as Serializable)
+                putExtra("com.norletix.go_app.state", State.DETAIL)
                 putExtra("com.norletix.go_app.service_reminder", serviceReminder)
                 putExtra("com.norletix.go_app.vehicle", vehicle)
             }
@@ -42,14 +41,14 @@ class ServiceRemindersActivity : BaseActivity(), FormFragmentListener {
 
         fun newIntentForm(packageContext: Context, vehicle: Vehicle): Intent {
             return Intent(packageContext, ServiceRemindersActivity::class.java).apply {
-                putExtra("com.norletix.go_app.state", State.FORM as Serializable)
+                putExtra("com.norletix.go_app.state", State.FORM)
                 putExtra("com.norletix.go_app.vehicle", vehicle)
             }
         }
 
         fun newIntentListing(packageContext: Context, vehicle: Vehicle): Intent {
             return Intent(packageContext, ServiceRemindersActivity::class.java).apply {
-                putExtra("com.norletix.go_app.state", State.LISTING as Serializable)
+                putExtra("com.norletix.go_app.state", State.LISTING)
                 putExtra("com.norletix.go_app.vehicle", vehicle)
             }
         }
