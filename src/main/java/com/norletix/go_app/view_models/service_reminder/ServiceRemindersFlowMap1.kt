@@ -11,12 +11,12 @@ import kotlinx.coroutines.flow.FlowCollector
  * ServiceRemindersFlowMap1Collector, forwarding results to whoever collects this flow.
  */
 class ServiceRemindersFlowMap1(
-  private val `$this_transformLatest`: Flow<PagingData<ServiceReminderGroup>>,
-  private val `this$0`: ServiceRemindersListViewModel2
+  private val upstream: Flow<PagingData<ServiceReminderGroup>>,
+  private val viewModel: ServiceRemindersListViewModel2
 ) : Flow<PagingData<ServiceRemindersListState.UiModel>> {
   override suspend fun collect(collector: FlowCollector<PagingData<ServiceRemindersListState.UiModel>>,
       ) {
-    `$this_transformLatest`.collect(ServiceRemindersFlowMap1Collector<PagingData<ServiceReminderGroup>>(collector,
-        `this$0`))
+    upstream.collect(ServiceRemindersFlowMap1Collector<PagingData<ServiceReminderGroup>>(collector,
+        viewModel))
   }
 }

@@ -9,19 +9,19 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
 class ServiceRemindersFlowMap1Collector<T>(
-  private val `$collector`: FlowCollector<PagingData<ServiceRemindersListState.UiModel>>,
-  private val `this$0`: ServiceRemindersListViewModel2
+  private val downstream: FlowCollector<PagingData<ServiceRemindersListState.UiModel>>,
+  private val viewModel: ServiceRemindersListViewModel2
 ) : FlowCollector<T> {
   override suspend fun emit(value: T) {
     // A new paging generation starts over, so the backing list holds only its reminders.
-    `this$0`.backedServiceRemindersList.clear()
+    viewModel.backedServiceRemindersList.clear()
     val pagingData = value as PagingData<ServiceReminderGroup>
     // A group holding three reminders becomes three Reminder items, each keeping a reference to
     // its group.
     val transformed = pagingData.flatMap transform@ {
       // Runs lazily as each page loads, so backedServiceRemindersList grows page by page, not
       // here.
-      `this$0`.backedServiceRemindersList.addAll(it.serviceReminders)
+      viewModel.backedServiceRemindersList.addAll(it.serviceReminders)
       return@transform it.serviceReminders.map { reminder ->
         ServiceRemindersListState.UiModel.Reminder(reminder, it)
       }
@@ -52,6 +52,6 @@ class ServiceRemindersFlowMap1Collector<T>(
       null
     }
         )
-    `$collector`.emit(separated)
+    downstream.emit(separated)
   }
 }

@@ -11,12 +11,12 @@ import kotlinx.coroutines.flow.FlowCollector
  * carries no headers.
  */
 class ServiceRemindersFlowMap2(
-  private val `$this_transformLatest`: Flow<PagingData<ServiceReminder>>,
-  private val `this$0`: ServiceRemindersListViewModel2
+  private val upstream: Flow<PagingData<ServiceReminder>>,
+  private val viewModel: ServiceRemindersListViewModel2
 ) : Flow<PagingData<ServiceRemindersListState.UiModel>> {
   override suspend fun collect(collector: FlowCollector<PagingData<ServiceRemindersListState.UiModel>>,
       ) {
-    `$this_transformLatest`.collect(ServiceRemindersFlowMap2Collector<PagingData<ServiceReminder>>(collector,
-        `this$0`))
+    upstream.collect(ServiceRemindersFlowMap2Collector<PagingData<ServiceReminder>>(collector,
+        viewModel))
   }
 }

@@ -8,18 +8,18 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
 class ServiceRemindersFlowMap2Collector<T>(
-  private val `$collector`: FlowCollector<PagingData<ServiceRemindersListState.UiModel>>,
-  private val `this$0`: ServiceRemindersListViewModel2
+  private val downstream: FlowCollector<PagingData<ServiceRemindersListState.UiModel>>,
+  private val viewModel: ServiceRemindersListViewModel2
 ) : FlowCollector<T> {
   override suspend fun emit(value: T) {
     // A new paging generation starts over, so the backing list holds only its reminders.
-    `this$0`.backedServiceRemindersList.clear()
+    viewModel.backedServiceRemindersList.clear()
     // Applied lazily per loaded page. Each reminder is added to backedServiceRemindersList when
     // its page is presented.
     val mapped: PagingData<ServiceRemindersListState.UiModel> = (value as PagingData<ServiceReminder>).map {
-      `this$0`.backedServiceRemindersList.add(it)
+      viewModel.backedServiceRemindersList.add(it)
       return@map ServiceRemindersListState.UiModel.Reminder(it)
     }
-    `$collector`.emit(mapped)
+    downstream.emit(mapped)
   }
 }
