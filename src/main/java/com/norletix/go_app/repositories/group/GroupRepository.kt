@@ -34,7 +34,7 @@ class GroupRepository @Inject constructor(private val api: GroupApi) : Selectabl
         // delivers the result.
         doAsync({ data.postValue(NetworkState.Error(null)) }) {
             val response = api.query(queryMap, page, "10").execute()
-            val fuelTypes = response.body() ?: listOf()
+            val groups = response.body() ?: listOf()
             val errorBody = response.errorBody()
             // Paging state is read from the response headers
             val headers = response.headers()
@@ -43,7 +43,7 @@ class GroupRepository @Inject constructor(private val api: GroupApi) : Selectabl
             val currentPage = headers["x-pagination-current-page"]?.toInt() ?: 1
             val totalPage = headers["x-pagination-total-pages"]?.toInt() ?: 1
             val nextPage = currentPage < totalPage
-            val selectables = fuelTypes as List<Selectable>
+            val selectables = groups as List<Selectable>
 
             if (response.isSuccessful) {
                 data.postValue(
