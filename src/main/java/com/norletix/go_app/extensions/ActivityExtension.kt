@@ -1,7 +1,6 @@
 package com.norletix.go_app.extensions
 
 import android.app.Activity
-import android.content.Context
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.os.Build
@@ -34,7 +33,7 @@ fun Activity.lockPhoneRotation() {
 
 fun Activity.hideKeyboard() {
     // currentFocus is null when nothing has focus, so a new View stands in.
-    (this as Context).hideKeyboard(currentFocus ?: View(this))
+    hideKeyboard(currentFocus ?: View(this))
 }
 
 fun Activity.removeNavigationBarContrast() {

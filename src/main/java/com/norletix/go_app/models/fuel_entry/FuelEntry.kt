@@ -136,7 +136,7 @@ data class FuelEntry(
                     val customFieldKey = parcel.readString()
                     // readValue relies on the type tag writeValue stored, so each custom field
                     // value comes back as whatever supported type it was written as.
-                    val customFieldValue = parcel.readValue(FuelEntry::class.java.classLoader) as Any?
+                    val customFieldValue = parcel.readValue(FuelEntry::class.java.classLoader)
                     value[customFieldKey] = customFieldValue
                 }
                 value

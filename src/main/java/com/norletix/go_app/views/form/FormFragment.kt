@@ -226,7 +226,7 @@ abstract class FormFragment : Hilt_FormFragment() {
                         if (formModel != null) {
                             val key = formModel.key
                             formModel.error = UiText.DynamicString(errorDescription)
-                            val itemIndex = formAdapter.items.indexOfFirst { it is BaseFormModel && (it as BaseFormModel).key == key }
+                            val itemIndex = formAdapter.items.indexOfFirst { it is BaseFormModel && it.key == key }
                             formAdapter.setItem(itemIndex, formModel)
                         }
                     }
