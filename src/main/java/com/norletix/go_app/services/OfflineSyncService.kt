@@ -184,7 +184,7 @@ class OfflineSyncService @Inject constructor(
 
             // A new semaphore for each call, so at most four of this call's later pages download
             // at once.
-            val semaphore = Semaphore(4)
+            val semaphore = Semaphore(PARALLEL_DOWNLOAD_LIMIT)
             val i = page
             // Only the first-page call fans out; pages 2 to totalPages each run once with paginate
             // false, so no page is requested twice. A missing pagination header means a single
@@ -270,7 +270,7 @@ class OfflineSyncService @Inject constructor(
             if (page < paginatedTotalPages && paginate) {
                 // This limit is per form, on top of the outer one, so one form can have up to four
                 // page downloads running besides other forms' tasks.
-                val semaphore = Semaphore(4)
+                val semaphore = Semaphore(PARALLEL_DOWNLOAD_LIMIT)
                 (page + 1..paginatedTotalPages).forEach { page ->
                     val pageTask: Deferred<Unit> = scope.async(syncJob) {
                         // throttle concurrent page downloads
@@ -291,7 +291,7 @@ class OfflineSyncService @Inject constructor(
         val children: MutableList<Deferred<Unit>> = mutableListOf()
         val submittedIssue: MutableList<Deferred<Unit>> = CopyOnWriteArrayList()
 
-        val semaphore = Semaphore(4)
+        val semaphore = Semaphore(PARALLEL_DOWNLOAD_LIMIT)
 
         // run on each form
         inspectionForms.forEach { form ->
@@ -351,7 +351,7 @@ class OfflineSyncService @Inject constructor(
         val customVehicleIds =
             userPreferencesService.customVehiclesToSync.mapNotNull { id -> id.toIntOrNull() }
 
-        val semaphore = Semaphore(4)
+        val semaphore = Semaphore(PARALLEL_DOWNLOAD_LIMIT)
         val customSyncTasks = customVehicleIds.map { id ->
             scope.async(syncJob) {
                 semaphore.withPermit {
@@ -418,7 +418,7 @@ class OfflineSyncService @Inject constructor(
             val i = page
             if (i < paginatedTotalPages && paginate) {
                 // This limit is per vehicle, on top of the limit on vehicle tasks.
-                val semaphore = Semaphore(4)
+                val semaphore = Semaphore(PARALLEL_DOWNLOAD_LIMIT)
                 (i + 1..paginatedTotalPages).forEach { page ->
                     val pageTask: Deferred<Unit> = scope.async(syncJob) {
                         // throttle concurrent page downloads
@@ -434,7 +434,7 @@ class OfflineSyncService @Inject constructor(
 
         val children: MutableList<Deferred<Unit>> = mutableListOf()
         val pageTasks: MutableList<Deferred<Unit>> = CopyOnWriteArrayList()
-        val semaphore = Semaphore(4)
+        val semaphore = Semaphore(PARALLEL_DOWNLOAD_LIMIT)
         // run on each vehicle
         vehicles.forEach { vehicle ->
             val inspectionFormsTask: Deferred<Unit> = scope.async(syncJob) {
@@ -466,7 +466,7 @@ class OfflineSyncService @Inject constructor(
         val joins = inspectionFormVehicleJoinDao.fetchAll()
 
         // Define a semaphore to control the number of concurrent tasks
-        val semaphore = Semaphore(4)
+        val semaphore = Semaphore(PARALLEL_DOWNLOAD_LIMIT)
 
         // One request per join, at most four at a time; one unsuccessful response cancels the rest
         // through syncJob.
@@ -529,7 +529,7 @@ class OfflineSyncService @Inject constructor(
                 val progress = getInspectionFormProgress()
                 Timber.tag(OfflineSyncService::class.java.simpleName).d("Inspection form progress: $progress")
                 _inspectionFormProgressState.value = progress
-                delay(500)
+                delay(PROGRESS_SYNC_DELAY)
             }
         }
     }
@@ -540,7 +540,7 @@ class OfflineSyncService @Inject constructor(
                 val progress = getVehicleProgress()
                 Timber.tag(OfflineSyncService::class.java.simpleName).d("Vehicle progress: $progress")
                 _vehicleProgressState.value = progress
-                delay(500)
+                delay(PROGRESS_SYNC_DELAY)
             }
         }
     }
@@ -551,7 +551,7 @@ class OfflineSyncService @Inject constructor(
                 val progress = getIssueProgress()
                 Timber.tag(OfflineSyncService::class.java.simpleName).d("Issue progress: $progress")
                 _issueProgressState.value = progress
-                delay(500)
+                delay(PROGRESS_SYNC_DELAY)
             }
         }
     }
