@@ -102,9 +102,9 @@ fun Date.formattedDifference(otherDate: String): UiText {
     val diff = this.time - date1.time
 
     // Worked example: a diff of 5,430,000 ms gives 1 hour, 30 minutes and 30 seconds.
-    val hours = diff / (1000 * 60 * 60)
-    val minutes = diff % (1000 * 60 * 60) / (1000 * 60)
-    val seconds = diff % (1000 * 60 * 60) % (1000 * 60) / 1000
+    val hours = diff / HOURS_IN_MILLI
+    val minutes = diff % HOURS_IN_MILLI / MINUTES_IN_MILLI
+    val seconds = diff % HOURS_IN_MILLI % MINUTES_IN_MILLI / SECONDS_IN_MILLI
 
     // Only positive hours or minutes pick the longer formats, so a zero or negative difference
     // ends in the seconds form.
