@@ -2,7 +2,7 @@ package app.notifications.settings
 
 import com.norletix.fleetiomultiplatform.core.network.ApiResult
 import app.notifications.ChannelModel
-import app.notifications.NotificationSchema as NotificationSchema2
+import app.notifications.NotificationSchema
 import app.notifications.watch.VehicleWatchSettings
 import app.notifications.watch.WatchModuleKeys
 import app.notifications.watch.WatchSettingsRegistry
@@ -18,7 +18,7 @@ import useremail.GetUser2
 import useremail.GetUserEmailStatus
 
 /**
- * High-level use-case for building the [NotificationSchema2] model.
+ * High-level use-case for building the [NotificationSchema] model.
  */
 class NotificationSettingsSchemaUseCase(
     private val dataSource: NotificationSchemaDataSource,
@@ -28,7 +28,7 @@ class NotificationSettingsSchemaUseCase(
      * Returns null only when the user lookup fails. If the schema fetch fails, email and push
      * channels are still returned, with an empty category list.
      */
-    suspend operator fun invoke(): NotificationSchema2? {
+    suspend operator fun invoke(): NotificationSchema? {
         val localizedStrings = LocalizedStrings()
         val user = when (val userResult = getUser.invoke()) {
             is ApiResult.Success -> userResult.data
@@ -154,7 +154,7 @@ class NotificationSettingsSchemaUseCase(
             else -> {}
         }
 
-        return NotificationSchema2(
+        return NotificationSchema(
             email = emailModel,
             push = pushModel,
             categories = notificationSchemaCategories,

@@ -3,7 +3,7 @@ package com.norletix.go.features.notifications.presentation.settings
 import androidx.annotation.DrawableRes
 import com.norletix.go.common.ui.delegates.UnidirectionalViewModel
 import com.norletix.go.common.ui.views.UiText
-import app.notifications.NotificationSchema as NotificationSchema2
+import app.notifications.NotificationSchema
 
 interface NotificationSettingsContract :
     UnidirectionalViewModel<NotificationSettingsContract.State, NotificationSettingsContract.Event> {
@@ -18,7 +18,7 @@ interface NotificationSettingsContract :
         @DrawableRes val navIcon: Int = R.drawable.ic_arrow_left,
         val showInfoDialog: Boolean = false,
         val notificationSettings: Map<String, Boolean> = mutableMapOf(),
-        val notificationSchema: NotificationSchema2? = null,
+        val notificationSchema: NotificationSchema? = null,
         val isLoading: Boolean = true,
     )
 
