@@ -122,7 +122,7 @@ class RichTextEditorViewFactory(
 
 				// Results that don't parse as an integer produce no event.
 				view.evaluateScript("RE.getEditorHeight()") { str ->
-					str.toIntOrNull()?.toInt()?.let {
+					str.toIntOrNull()?.let {
 						onEvent(RTEEvent.HeightChanged(it))
 					}
 				}

@@ -16,7 +16,7 @@ class Settings(context: Any? = null, name: String, encrypted: Boolean = false) :
             EncryptedSharedPreferences.create(
                 context as Context,
                 name,
-                MasterKey.Builder(context as Context)
+                MasterKey.Builder(context)
                     .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
                     .build(),
                 EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
