@@ -82,8 +82,8 @@ class FirebaseRemoteConfig private constructor(private val app: FirebaseApp?) {
 
 class FirebaseRemoteConfigValue(private val value: String) {
     fun asString(): String = value
-    fun asLong(): Long = value.toLongOrNull() ?: 0L
-    fun asDouble(): Double = value.toDoubleOrNull() ?: 0.0
+    fun asLong(): Long = value.toLongOrNull() ?: FirebaseRemoteConfig.DEFAULT_VALUE_FOR_LONG
+    fun asDouble(): Double = value.toDoubleOrNull() ?: FirebaseRemoteConfig.DEFAULT_VALUE_FOR_DOUBLE
     fun asBoolean(): Boolean = value.equals("true", true) || value == "1"
 }
 
