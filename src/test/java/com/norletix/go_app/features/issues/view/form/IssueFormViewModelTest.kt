@@ -80,7 +80,7 @@ class IssueFormViewModelTest {
         assertEquals(UiText.DynamicString("Summary can't be blank"), error.formData.map.getValue("summary").error)
         assertEquals("\n• Summary can't be blank", error.formData.errorMessages)
 
-        // A comment added while the error shows stays in the error state (it used to be read as Ready).
+        // A comment added while the error shows stays in the error state.
         EventBus.getDefault().post(LocalCommentEvent(listOf(Comment(comment = "flat tyre"))))
         val afterComment = vm.state.value as IssueFormState.SaveError
         assertEquals(1, afterComment.issue.commentCount)
