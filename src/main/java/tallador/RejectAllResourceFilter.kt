@@ -4,7 +4,7 @@ package tallador
  * Excludes every resource, so none ever contributes to the metric.
  */
 class RejectAllResourceFilter : ResourceFilter {
-    override fun accept(context: TallaDorResourceContext): Boolean {
+    override fun accept(context: NetworkSettledResourceContext): Boolean {
         return false
     }
 }

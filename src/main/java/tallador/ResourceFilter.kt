@@ -11,5 +11,5 @@ interface ResourceFilter {
      * @return <code>true</code> to indicate that the resource should be taken into account,
      * <code>false</code> otherwise
      */
-    fun accept(context: TallaDorResourceContext): Boolean
+    fun accept(context: NetworkSettledResourceContext): Boolean
 }

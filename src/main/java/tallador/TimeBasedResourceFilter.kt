@@ -7,7 +7,7 @@ internal class TimeBasedResourceFilter(
 ) : ResourceFilter {
     private val thresholdNanos = TimeUnit.MILLISECONDS.toNanos(timeThresholdInMilliseconds)
 
-    override fun accept(context: TallaDorResourceContext): Boolean {
+    override fun accept(context: NetworkSettledResourceContext): Boolean {
         // Without a view timestamp there is no delta to measure, so the resource is rejected.
         val viewCreatedTimestamp = context.viewCreatedTimestamp ?: return false
         val delta = context.eventCreatedAtNanos - viewCreatedTimestamp

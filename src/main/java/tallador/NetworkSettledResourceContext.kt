@@ -4,7 +4,7 @@ package tallador
  * Context information used to determine whether to include a resource in the network settled metric
  * of a RUM view. This is passed to implementations of <code>ResourceFilter</code>.
  */
-data class TallaDorResourceContext(
+data class NetworkSettledResourceContext(
     /**
      * The id of the resource or request that has been completed.
      */
