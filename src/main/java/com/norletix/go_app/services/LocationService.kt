@@ -15,6 +15,7 @@ import androidx.annotation.RequiresPermission
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.norletix.go_app.event_bus_events.PermissionResultEvent
+import com.norletix.go_app.globals.NorletixConstants
 import com.norletix.go_app.util.PermissionRequestTrackingUtil
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
@@ -152,11 +153,12 @@ class LocationService @Inject constructor(val activity: Activity) {
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
             )
-            // 79 is the request code of the location permission prompt
+            // NorletixConstants.REQUEST_LOCATION_PERMISSION is the request code of the location
+            // permission prompt
             ActivityCompat.requestPermissions(
                 activity,
                 permissions,
-                79
+                NorletixConstants.REQUEST_LOCATION_PERMISSION
             )
             PermissionRequestTrackingUtil.setPermissionsRequested(activity, permissions.toList())
         }
@@ -171,7 +173,7 @@ class LocationService @Inject constructor(val activity: Activity) {
             val requestCode = event.requestCode
             val grantResults = event.grantResults
             // Events with any other request code are ignored.
-            if (requestCode == 79) {
+            if (requestCode == NorletixConstants.REQUEST_LOCATION_PERMISSION) {
                 EventBus.getDefault().unregister(this)
                 // Only index 0 is checked, matching ACCESS_FINE_LOCATION, the first entry of the
                 // requested array. Keep that order.

@@ -59,6 +59,7 @@ import com.norletix.go_app.features.parts.list.data.mapper.toNewPart
 import com.norletix.go_app.features.settings.SettingsActivity
 import com.norletix.go_app.features.tab.TabActivity
 import com.norletix.go_app.features.work_orders.form.WorkOrderFormFragment
+import com.norletix.go_app.globals.NorletixConstants
 import com.norletix.go_app.models.ResourceType
 import com.norletix.go_app.models.asset.Asset
 import com.norletix.go_app.models.equipment.Equipment
@@ -248,7 +249,7 @@ class HomeFragment :
 
     /**
      * No thread mode is given, so this runs on the posting thread. Code 33 comes from
-     * enableNotificationsSelected and code 79 from RequestLocationPermission. An empty
+     * enableNotificationsSelected and code NorletixConstants.REQUEST_LOCATION_PERMISSION from RequestLocationPermission. An empty
      * grantResults array means the request was cancelled, and code 33 treats that as a denial.
      */
     @Subscribe
@@ -267,7 +268,7 @@ class HomeFragment :
         // Only a grant fetches the last location. A null location posts nothing, so the prompt
         // stays and no shops are fetched. The Sprig event below is posted whether or not the
         // permission was granted.
-        if (requestCode == 79) {
+        if (requestCode == NorletixConstants.REQUEST_LOCATION_PERMISSION) {
             if ((grantResults.isNotEmpty() && grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED)) {
                 locationService.getLastLocation(false) { location ->
                     location?.let {
@@ -285,9 +286,9 @@ class HomeFragment :
             // Open sprig message view.
             EventBus.getDefault().post(SprigEventType.OPENED_SCREEN)
         }
-        // Code 90091 reacts only to a denial. The prompt is dismissed first, and the last known
-        // location, if any, is still used to fetch shops.
-        if (requestCode == 90091 && grantResults.isNotEmpty() &&
+        // Code LocationService.REQUEST_CHECK_LOCATION_SETTINGS reacts only to a denial. The prompt
+        // is dismissed first, and the last known location, if any, is still used to fetch shops.
+        if (requestCode == LocationService.REQUEST_CHECK_LOCATION_SETTINGS && grantResults.isNotEmpty() &&
             grantResults[0] == PackageManager.PERMISSION_DENIED
         ) {
             viewModel.onEvent(HomeScreenContract.Event.DismissLocationServicesPrompt)
@@ -643,14 +644,14 @@ class HomeFragment :
 
             is HomeScreenContract.Event.RequestLocationPermission -> {
                 // Skipped if the permission was already requested once. The answer returns as
-                // request code 79 in onPermissionResultEvent.
+                // request code NorletixConstants.REQUEST_LOCATION_PERMISSION in onPermissionResultEvent.
                 if (!locationService.isPermissionRequested()) {
                     ActivityCompat.requestPermissions(
                         requireActivity(),
                         arrayOf(
                             Manifest.permission.ACCESS_FINE_LOCATION,
                         ),
-                        79,
+                        NorletixConstants.REQUEST_LOCATION_PERMISSION,
                     )
                 }
             }

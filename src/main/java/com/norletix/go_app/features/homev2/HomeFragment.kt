@@ -38,6 +38,7 @@ import com.norletix.go_app.features.homev2.ui.HomeScreen
 import com.norletix.go_app.features.parts.list.PartListFragmentDirections
 import com.norletix.go_app.features.settings.SettingsActivity
 import com.norletix.go_app.features.tab.TabActivity
+import com.norletix.go_app.globals.NorletixConstants
 import com.norletix.go_app.models.ResourceType
 import com.norletix.go.common.model.Account
 import com.norletix.go_app.models.asset.Asset
@@ -529,7 +530,7 @@ class HomeFragment : Hilt_HomeFragment(), ScreenTracker, ComposeAppBar {
 
         // On grant the location prompt is dismissed and data is reloaded, so the load that depends
         // on location permission runs now instead of on the next resume.
-        if (requestCode == 79) {
+        if (requestCode == NorletixConstants.REQUEST_LOCATION_PERMISSION) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 viewModel.onEvent(HomeEvent.DismissLocationServicesPrompt)
                 loadVmData()

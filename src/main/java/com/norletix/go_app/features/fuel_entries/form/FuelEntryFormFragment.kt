@@ -37,6 +37,7 @@ import com.norletix.go_app.extensions.safeNavigate
 import com.norletix.go_app.extensions.showAssetAttachmentSaveFailedToast
 import com.norletix.go_app.features.attachments.AssetPickerFragment
 import com.norletix.go_app.globals.NetworkState
+import com.norletix.go_app.globals.NorletixConstants
 import com.norletix.go_app.models.AttachableUri
 import com.norletix.go_app.models.geolocation.Geolocation
 import com.norletix.go_app.models.meter_entry.MeterEntry
@@ -426,8 +427,9 @@ class FuelEntryFormFragment :
     permissions: Array<String>,
     grantResults: IntArray
   ) {
-    // Read the last location once permission request 79 has been granted
-    if (requestCode == 79 && grantResults.isNotEmpty()) {
+    // Read the last location once permission request
+    // NorletixConstants.REQUEST_LOCATION_PERMISSION has been granted
+    if (requestCode == NorletixConstants.REQUEST_LOCATION_PERMISSION && grantResults.isNotEmpty()) {
       // Only the first result is checked, so just one permission is expected in this request.
       if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
         grabLastLocation()
