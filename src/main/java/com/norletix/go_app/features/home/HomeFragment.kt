@@ -248,16 +248,18 @@ class HomeFragment :
     }
 
     /**
-     * No thread mode is given, so this runs on the posting thread. Code 33 comes from
-     * enableNotificationsSelected and code NorletixConstants.REQUEST_LOCATION_PERMISSION from RequestLocationPermission. An empty
-     * grantResults array means the request was cancelled, and code 33 treats that as a denial.
+     * No thread mode is given, so this runs on the posting thread. Code
+     * NorletixConstants.REQUEST_NOTIFICATION_PERMISSION comes from enableNotificationsSelected and
+     * code NorletixConstants.REQUEST_LOCATION_PERMISSION from RequestLocationPermission. An empty
+     * grantResults array means the request was cancelled, and code
+     * NorletixConstants.REQUEST_NOTIFICATION_PERMISSION treats that as a denial.
      */
     @Subscribe
     fun onPermissionResultEvent(event: PermissionResultEvent) {
         val requestCode = event.requestCode
         val grantResults = event.grantResults
 
-        if (requestCode == 33) {
+        if (requestCode == NorletixConstants.REQUEST_NOTIFICATION_PERMISSION) {
             if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 showNotificationPermissionRationale()
             } else if (sessionService.showEnablePushNotificationPrompt) {
@@ -858,8 +860,9 @@ class HomeFragment :
      * Below API 33 this always opens notification settings, since POST_NOTIFICATIONS is a runtime
      * permission only from API 33. On API 33+ without the permission, nothing happens unless
      * showEnablePushNotificationPrompt is set. With the flag set, the rationale dialog is shown if
-     * Android asks for one; otherwise the permission is requested with code 33 and the request is
-     * recorded. On API 33+ with the permission granted, settings open only while the flag is set.
+     * Android asks for one; otherwise the permission is requested with code
+     * NorletixConstants.REQUEST_NOTIFICATION_PERMISSION and the request is recorded. On API 33+
+     * with the permission granted, settings open only while the flag is set.
      */
     private fun enableNotificationsSelected() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
@@ -877,7 +880,7 @@ class HomeFragment :
                     ActivityCompat.requestPermissions(
                         requireActivity(),
                         permArray,
-                        33,
+                        NorletixConstants.REQUEST_NOTIFICATION_PERMISSION,
                     )
                     PermissionRequestTrackingUtil.setPermissionsRequested(requireActivity(), permArray.toList())
                 }

@@ -485,7 +485,11 @@ class HomeFragment : Hilt_HomeFragment(), ScreenTracker, ComposeAppBar {
                 showNotificationPermissionRationale()
             } else {
                 val permissionsArray = arrayOf(Manifest.permission.POST_NOTIFICATIONS)
-                ActivityCompat.requestPermissions(requireActivity(), permissionsArray, 33)
+                ActivityCompat.requestPermissions(
+                    requireActivity(),
+                    permissionsArray,
+                    NorletixConstants.REQUEST_NOTIFICATION_PERMISSION
+                )
                 // Recorded only when the system dialog is actually requested, not when the
                 // rationale is shown instead.
                 PermissionRequestTrackingUtil.setPermissionsRequested(
@@ -515,10 +519,10 @@ class HomeFragment : Hilt_HomeFragment(), ScreenTracker, ComposeAppBar {
         val requestCode = event.requestCode
         val grantResults = event.grantResults
 
-        // Request code 33 matches the notification request in enableNotificationsSelected. On
-        // grant it runs again and, with the permission now held, takes the branch that opens
-        // notification settings. A denial or an empty result array shows the rationale dialog.
-        if (requestCode == 33) {
+        // Request code NorletixConstants.REQUEST_NOTIFICATION_PERMISSION matches the notification
+        // request in enableNotificationsSelected. On grant it runs again and, with the permission
+        // now held, takes the branch that opens notification settings. A denial or an empty result array shows the rationale dialog.
+        if (requestCode == NorletixConstants.REQUEST_NOTIFICATION_PERMISSION) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (sessionService.showEnablePushNotificationPrompt) {
                     enableNotificationsSelected()
