@@ -20,6 +20,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import com.norletix.go_app.R
 import com.norletix.go_app.databinding.ActivityBarcodeScannerBinding
+import com.norletix.go_app.globals.NorletixConstants
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
@@ -145,10 +146,11 @@ class BarcodeScannerActivity : Hilt_BarcodeScannerActivity() {
                                 // ScannedBarcode takes format first.
                                 val scanned = ScannedBarcode(symbologyId, barcode)
                                 intent.putExtra("com.norletix.go_app.barcode", scanned)
-                                // The caller reads result code 8 and the
+                                // The caller reads result code
+                                // NorletixConstants.BARCODE_SCANNED and the
                                 // "com.norletix.go_app.barcode" extra, so both must stay in step
                                 // with it.
-                                setResult(8, intent)
+                                setResult(NorletixConstants.BARCODE_SCANNED, intent)
                                 finish()
                             },
                         )

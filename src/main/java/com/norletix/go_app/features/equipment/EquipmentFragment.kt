@@ -37,6 +37,7 @@ import com.norletix.go_app.features.barcode_scanner.BarcodeScannerActivity.Scann
 import com.norletix.go_app.features.equipment.form.EquipmentFormFragment
 import com.norletix.go_app.features.equipment.list.data.mapper.toUpdateEquipmentPayload
 import com.norletix.go_app.features.tab.TabActivity
+import com.norletix.go_app.globals.NorletixConstants
 import com.norletix.go_app.models.ResourceType
 import com.norletix.go_app.theme.NorletixTheme
 import com.norletix.go_app.theme.GoTheme
@@ -68,7 +69,7 @@ class EquipmentFragment() : Hilt_EquipmentFragment(), ScreenTracker by FirebaseS
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
             // Result code returned by the barcode scanner when a barcode was scanned
-            if (result.resultCode == 8) {
+            if (result.resultCode == NorletixConstants.BARCODE_SCANNED) {
                 // API 33+ has a typed getParcelableExtra. Older releases only have the deprecated
                 // untyped call, so its result is cast and becomes null if the extra is not a
                 // ScannedBarcode.

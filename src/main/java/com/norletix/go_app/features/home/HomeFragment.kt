@@ -340,9 +340,9 @@ class HomeFragment :
 
             is HomeScreenContract.Event.ShowScanner -> {
                 val intent = Intent(context, BarcodeScannerActivity::class.java)
-                // Request code 11 must match the check in onActivityResult. The result arrives
-                // there, not in refreshCallback.
-                startActivityForResult(intent, 11)
+                // Request code NorletixConstants.LAUNCH_SCAN_BARCODE must match the check in
+                // onActivityResult. The result arrives there, not in refreshCallback.
+                startActivityForResult(intent, NorletixConstants.LAUNCH_SCAN_BARCODE)
             }
 
             is HomeScreenContract.Event.ShowStartInspection -> navigate(HomeFragmentDirections.actionSelectInspectionForm())
@@ -729,11 +729,14 @@ class HomeFragment :
         resultCode: Int,
         data: Intent?,
     ) {
-        // Only request code 11 from the scanner with result code 8 is handled here. Every other
-        // result is ignored. Result code 8 must carry a ScannedBarcode extra under this key. API
-        // 33+ reads it with the typed getter, and older versions use the deprecated untyped getter
-        // with a safe cast.
-        if (requestCode == 11 && resultCode == 8) {
+        // Only request code NorletixConstants.LAUNCH_SCAN_BARCODE from the scanner with result code
+        // NorletixConstants.BARCODE_SCANNED is handled here. Every other result is ignored. Result
+        // code NorletixConstants.BARCODE_SCANNED must carry a ScannedBarcode extra under this key.
+        // API 33+ reads it with the typed getter, and older versions use the deprecated untyped
+        // getter with a safe cast.
+        if (requestCode == NorletixConstants.LAUNCH_SCAN_BARCODE &&
+            resultCode == NorletixConstants.BARCODE_SCANNED
+        ) {
             // Read the scanned barcode from the result, using the typed API where available
             val barcode =
                 (
@@ -829,7 +832,7 @@ class HomeFragment :
 
     private fun showBarcodeScanner() {
         val intent = Intent(context, BarcodeScannerActivity::class.java)
-        startActivityForResult(intent, 11)
+        startActivityForResult(intent, NorletixConstants.LAUNCH_SCAN_BARCODE)
     }
 
     private fun showAccounts() {

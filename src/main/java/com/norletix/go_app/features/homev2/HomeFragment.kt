@@ -241,10 +241,11 @@ class HomeFragment : Hilt_HomeFragment(), ScreenTracker, ComposeAppBar {
                 findNavController().navigate(BrowseFragmentDirections.actionGlobalViewIssues(create = true))
             }
             ActivityEvents.ShowScanner -> {
-                // Request code 11 is the one matched in onActivityResult.
+                // Request code NorletixConstants.LAUNCH_SCAN_BARCODE is the one matched in
+                // onActivityResult.
                 startActivityForResult(
                     Intent(context, BarcodeScannerActivity::class.java),
-                    11
+                    NorletixConstants.LAUNCH_SCAN_BARCODE
                 )
             }
             ActivityEvents.ShowStartInspection -> {
@@ -582,10 +583,10 @@ class HomeFragment : Hilt_HomeFragment(), ScreenTracker, ComposeAppBar {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Only result code 8 from the scanner carries a barcode under this extra key; other
-        // results are ignored.
-        if (requestCode == 11) {
-            if (resultCode == 8) {
+        // Only result code NorletixConstants.BARCODE_SCANNED from the scanner carries a barcode
+        // under this extra key; other results are ignored.
+        if (requestCode == NorletixConstants.LAUNCH_SCAN_BARCODE) {
+            if (resultCode == NorletixConstants.BARCODE_SCANNED) {
                 handleScanResult(
                     data?.getParcelableExtra<BarcodeScannerActivity.ScannedBarcode>("com.norletix.go_app.barcode") as BarcodeScannerActivity.ScannedBarcode
                 )

@@ -47,6 +47,7 @@ import com.norletix.go_app.features.parts.list.presentation.PartsNavModel
 import com.norletix.go_app.features.parts.list.presentation.PartsNavigation
 import com.norletix.go_app.features.parts.list.presentation.bottom_sheet.PartBarcodeBottomSheetDialog
 import com.norletix.go_app.features.tab.TabActivity
+import com.norletix.go_app.globals.NorletixConstants
 import com.norletix.go_app.models.ResourceType
 import com.norletix.go_app.theme.NorletixTheme
 import com.norletix.go_app.theme.GoTheme
@@ -351,9 +352,10 @@ class PartsFragment :
         if (!::scanCallback.isInitialized) scanCallback =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 when (it.resultCode) {
-                    // Only result code 8 is read as a scan carrying a barcode extra. Every other
-                    // code, including a cancelled scan, leaves the list untouched.
-                    8 -> {
+                    // Only result code NorletixConstants.BARCODE_SCANNED is read as a scan carrying a
+                    // barcode extra. Every other code, including a cancelled scan, leaves the list
+                    // untouched.
+                    NorletixConstants.BARCODE_SCANNED -> {
                         handleBarcode(
                             (
                                 if (Build.VERSION.SDK_INT >= 33) {

@@ -28,6 +28,7 @@ import com.norletix.go_app.features.partsv2.presentation.PartsNavModel
 import com.norletix.go_app.features.partsv2.presentation.PartsNavigation
 import com.norletix.go_app.features.partsv2.presentation.bottom_sheet.PartBarcodeBottomSheetDialog
 import com.norletix.go_app.features.tab.TabActivity
+import com.norletix.go_app.globals.NorletixConstants
 import com.norletix.go_app.models.ResourceType
 import com.norletix.go_app.models.part.Part
 import com.norletix.go_app.services.AnalyticsService
@@ -59,14 +60,14 @@ class PartsFragment : Hilt_PartsFragment(), ScreenTracker by FirebaseScreenTrack
         super.onCreateView(inflater, container, savedInstanceState)
         // The launcher is registered once, in the first onCreateView. It must be set before
         // any OpenBarCodeScannerScreen event is handled, and that holds because events are only
-        // collected from onViewCreated onward. Any result code other than 8, including a cancelled
-        // scan, is ignored.
+        // collected from onViewCreated onward. Any result code other than
+        // NorletixConstants.BARCODE_SCANNED, including a cancelled scan, is ignored.
         if (!::scanCallback.isInitialized) scanCallback = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
         ) { result ->
             when (result.resultCode) {
                 // Result code returned by the scanner when a barcode was read
-                8 -> {
+                NorletixConstants.BARCODE_SCANNED -> {
                     val scannedBarcode =
                         result.data?.getParcelableExtra<BarcodeScannerActivity.ScannedBarcode>("com.norletix.go_app.barcode") as BarcodeScannerActivity.ScannedBarcode
                     handleBarcode(scannedBarcode)

@@ -41,6 +41,7 @@ import com.norletix.go_app.features.accounts.limits.AccountFeatureLimit
 import com.norletix.go_app.features.barcode_scanner.BarcodeScannerActivity
 import com.norletix.go_app.features.tab.TabActivity
 import com.norletix.go_app.features.vehicles.bottom_sheet.VehicleVinSerialNumberBottomSheetDialog
+import com.norletix.go_app.globals.NorletixConstants
 import com.norletix.go_app.models.ResourceType
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.services.AppStoreReviewService
@@ -83,11 +84,11 @@ class VehiclesFragment : Hilt_VehiclesFragment(), ScreenTracker by FirebaseScree
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Only a result code of 8 is acted on. Any other result, including a cancelled scan, is
-        // silently ignored.
+        // Only a result code of NorletixConstants.BARCODE_SCANNED is acted on. Any other result,
+        // including a cancelled scan, is silently ignored.
         vehicleScanCallback =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-                if (result.resultCode == 8) {
+                if (result.resultCode == NorletixConstants.BARCODE_SCANNED) {
                     // From API 33 the typed getParcelableExtra is used. Older versions use the
                     // untyped overload, and the safe cast turns an extra of another type into
                     // null.

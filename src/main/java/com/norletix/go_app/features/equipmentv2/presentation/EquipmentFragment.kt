@@ -26,6 +26,7 @@ import com.norletix.go_app.features.barcode_scanner.BarcodeScannerActivity
 import com.norletix.go_app.features.equipment.form.EquipmentFormFragment
 import com.norletix.go_app.features.equipmentv2.data.mapper.toUpdateEquipmentPayload
 import com.norletix.go_app.features.tab.TabActivity
+import com.norletix.go_app.globals.NorletixConstants
 import com.norletix.go_app.models.ResourceType
 import com.norletix.go_app.services.AnalyticsService
 import com.norletix.go.common.ui.theme.NorletixTheme
@@ -56,9 +57,9 @@ class EquipmentFragment : Hilt_EquipmentFragment(),
         // this is done in onCreate and stored for later use by the scanner event.
         equipmentScanCallback = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             when(result.resultCode) {
-                // Only result code 8 carries a scanned barcode; any other result, including a
-                // cancelled scan, is ignored.
-                8 -> {
+                // Only result code NorletixConstants.BARCODE_SCANNED carries a scanned barcode; any
+                // other result, including a cancelled scan, is ignored.
+                NorletixConstants.BARCODE_SCANNED -> {
                     val finalBarcode =
                         result.data?.getParcelableExtra<BarcodeScannerActivity.ScannedBarcode>("com.norletix.go_app.barcode") as BarcodeScannerActivity.ScannedBarcode
                     handleBarcode(finalBarcode)

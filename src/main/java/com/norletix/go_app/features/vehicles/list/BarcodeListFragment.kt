@@ -28,7 +28,7 @@ abstract class BarcodeListFragment<T> : SearchableRefreshableListFragment<T>() {
     @StringRes
     abstract fun getBarcodeErrorTitle(): Int
 
-    // BarcodeScannerActivity answers with result code 8 and the code under this extra.
+    // BarcodeScannerActivity answers with result code BARCODE_SCANNED and the code under this extra.
     private val barcodeScanner = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == BARCODE_SCANNED) {
             val barcode = result.data?.let {

@@ -24,6 +24,7 @@ import com.norletix.go_app.extensions.safeNavigate
 import com.norletix.go_app.features.barcode_scanner.BarcodeScannerActivity
 import com.norletix.go_app.features.tab.TabActivity
 import com.norletix.go_app.features.vehicles.bottom_sheet.VehicleVinSerialNumberBottomSheetDialog
+import com.norletix.go_app.globals.NorletixConstants
 import com.norletix.go_app.models.ResourceType
 import com.norletix.go_app.models.vehicle.Vehicle
 import com.norletix.go_app.services.AnalyticsService
@@ -63,12 +64,12 @@ class VehiclesFragment :
         super.onCreate(savedInstanceState)
 
         // The launcher is registered in onCreate because registration has to happen before the
-        // fragment reaches STARTED. Only result code 8 is handled, so a cancelled scan or any
-        // other code is ignored.
+        // fragment reaches STARTED. Only result code NorletixConstants.BARCODE_SCANNED is handled,
+        // so a cancelled scan or any other code is ignored.
         vehicleScanCallback = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == 8) {
-                // Result code 8 must carry a ScannedBarcode under this key. A null from missing
-                // data or a missing extra fails the non-null cast.
+            if (result.resultCode == NorletixConstants.BARCODE_SCANNED) {
+                // Result code NorletixConstants.BARCODE_SCANNED must carry a ScannedBarcode under
+                // this key. A null from missing data or a missing extra fails the non-null cast.
                 val barcode = result.data
                     ?.getParcelableExtra<BarcodeScannerActivity.ScannedBarcode>("com.norletix.go_app.barcode") as BarcodeScannerActivity.ScannedBarcode
                 handleBarcode(barcode)

@@ -22,6 +22,7 @@ import com.norletix.go_app.databinding.ItemSectionHeaderBinding
 import com.norletix.go_app.databinding.ItemTwoLineRoundedImageSingleSelectBinding
 import com.norletix.go_app.features.barcode_scanner.BarcodeScannerActivity
 import com.norletix.go_app.globals.NetworkState
+import com.norletix.go_app.globals.NorletixConstants
 import com.norletix.go_app.models.part.Part
 import com.norletix.go_app.repositories.SelectableUsageRepository
 import com.norletix.go_app.repositories.part.PartRepository
@@ -94,8 +95,12 @@ class SelectPartDialogFragment : Hilt_SelectPartDialogFragment(), ProgressDialog
     override fun onMenuItemClicked(menuItem: MenuItem): Boolean {
         if (menuItem.itemId == R.id.menu_item_selectable_barcode) {
             context?.let {
-                // Request code 11 identifies the barcode scan result in onActivityResult
-                startActivityForResult(Intent(it, BarcodeScannerActivity::class.java), 11)
+                // Request code NorletixConstants.LAUNCH_SCAN_BARCODE identifies the barcode scan
+                // result in onActivityResult
+                startActivityForResult(
+                    Intent(it, BarcodeScannerActivity::class.java),
+                    NorletixConstants.LAUNCH_SCAN_BARCODE
+                )
             }
             return true
         }
@@ -148,7 +153,9 @@ class SelectPartDialogFragment : Hilt_SelectPartDialogFragment(), ProgressDialog
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Result of the barcode scanner started from the menu
-        if (requestCode == 11 && resultCode == 8) {
+        if (requestCode == NorletixConstants.LAUNCH_SCAN_BARCODE &&
+            resultCode == NorletixConstants.BARCODE_SCANNED
+        ) {
             val barcode = data?.let {
                 if (Build.VERSION.SDK_INT >= 33) {
                     it.getParcelableExtra("com.norletix.go_app.barcode", BarcodeScannerActivity.ScannedBarcode::class.java)
