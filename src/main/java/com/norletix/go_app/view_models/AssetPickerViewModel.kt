@@ -8,6 +8,7 @@ import com.norletix.go.common.model.Attachable
 import com.norletix.go.common.model.Attachment
 import com.norletix.go_app.AlviVioApplication
 import com.norletix.go_app.extensions.resolveFileName
+import com.norletix.go_app.globals.NorletixConstants
 import com.norletix.go_app.models.AttachableUri
 import java.io.File
 import java.io.FileOutputStream
@@ -57,11 +58,11 @@ class AssetPickerViewModel @Inject constructor(savedStateHandle: SavedStateHandl
     @Suppress("NestedBlockDepth")
     fun selectedUri(requestCode: Int, data: Intent?): Uri? = when (requestCode) {
         // camera
-        4 -> uriFromCamera
+        NorletixConstants.LAUNCH_CAMERA -> uriFromCamera
         // gallery
-        5 -> data?.data
+        NorletixConstants.LAUNCH_GALLERY -> data?.data
         // document picker: copy the picked content into the cache directory
-        6 ->
+        NorletixConstants.LAUNCH_FILE_PICKER ->
             data?.data?.let { inputUri ->
                 val contentResolver = AlviVioApplication.applicationContext().contentResolver
                 // keep only the last path segment so the copy stays inside the cache directory

@@ -23,6 +23,7 @@ import com.norletix.go_app.R
 import com.norletix.go_app.databinding.DialogBottomSheetAddDocumentBinding
 import com.norletix.go_app.databinding.DialogBottomSheetAddPhotoBinding
 import com.norletix.go_app.features.camera.CameraFragment
+import com.norletix.go_app.globals.NorletixConstants
 import com.norletix.go_app.view_models.AssetPickerViewModel
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.io.File
@@ -161,15 +162,19 @@ class AssetPickerFragment : Hilt_AssetPickerFragment() {
     }
 
     /**
-     * Request code 4 is the camera, 5 the gallery and 6 the document picker; only 6 is treated as
-     * a document.
+     * Request code NorletixConstants.LAUNCH_CAMERA is the camera, NorletixConstants.LAUNCH_GALLERY
+     * the gallery and NorletixConstants.LAUNCH_FILE_PICKER the document picker; only
+     * NorletixConstants.LAUNCH_FILE_PICKER is treated as a document.
      */
     private fun onAssetCaptured(requestCode: Int, uri: Uri) {
         listener?.assetAttachmentSelected(
             attachable = viewModel.attachable,
             attachmentType = viewModel.attachmentType,
-            // Request code 6 is the document picker
-            attachableUri = viewModel.attachableUri(uri, requestCode == 6),
+            // Request code NorletixConstants.LAUNCH_FILE_PICKER is the document picker
+            attachableUri = viewModel.attachableUri(
+                uri,
+                requestCode == NorletixConstants.LAUNCH_FILE_PICKER
+            ),
             key = viewModel.key,
         )
     }
@@ -178,9 +183,12 @@ class AssetPickerFragment : Hilt_AssetPickerFragment() {
         if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
             showCameraRationaleAlert()
         } else {
-            // Request code 10 is matched in onRequestPermissionsResult to launch the camera or
-            // show the no-access alert.
-            requestPermissions(arrayOf(Manifest.permission.CAMERA), 10)
+            // Request code NorletixConstants.REQUEST_CAMERA_PERMISSION is matched in
+            // onRequestPermissionsResult to launch the camera or show the no-access alert.
+            requestPermissions(
+                arrayOf(Manifest.permission.CAMERA),
+                NorletixConstants.REQUEST_CAMERA_PERMISSION
+            )
         }
     }
 
@@ -242,7 +250,10 @@ class AssetPickerFragment : Hilt_AssetPickerFragment() {
                 .setTitle(R.string.cannot_access_camera_title)
                 .setMessage(R.string.cannot_take_picture_prompt)
                 .setPositiveButton(R.string.ok_plain_text) { _, _ ->
-                    requestPermissions(arrayOf(Manifest.permission.CAMERA), 10)
+                    requestPermissions(
+                        arrayOf(Manifest.permission.CAMERA),
+                        NorletixConstants.REQUEST_CAMERA_PERMISSION
+                    )
                 }
                 .setNegativeButton(R.string.cancel_plain_text) { _, _ ->
                     this.dismiss()
@@ -255,20 +266,23 @@ class AssetPickerFragment : Hilt_AssetPickerFragment() {
         val filePickerIntent = Intent(Intent.ACTION_GET_CONTENT)
         filePickerIntent.addCategory(Intent.CATEGORY_OPENABLE)
         filePickerIntent.type = "*/*"
-        // Request code 6: document picker
-        startActivityForResult(filePickerIntent, 6)
+        // Request code NorletixConstants.LAUNCH_FILE_PICKER: document picker
+        startActivityForResult(filePickerIntent, NorletixConstants.LAUNCH_FILE_PICKER)
     }
 
     private fun showGallery() {
         activity?.let { activity ->
             val packageManager = activity.packageManager
             // Without permission, this either explains why it is needed or asks directly with code
-            // 14; a grant re-enters showGallery.
+            // NorletixConstants.REQUEST_GALLERY_PERMISSION; a grant re-enters showGallery.
             if (ContextCompat.checkSelfPermission(activity, galleryStoragePermission) != PackageManager.PERMISSION_GRANTED) {
                 if (shouldShowRequestPermissionRationale(galleryStoragePermission)) {
                     showStorageRationaleAlert()
                 } else {
-                    requestPermissions(arrayOf(galleryStoragePermission), 14)
+                    requestPermissions(
+                        arrayOf(galleryStoragePermission),
+                        NorletixConstants.REQUEST_GALLERY_PERMISSION
+                    )
                 }
             } else {
                 val galleryIntent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
@@ -285,8 +299,8 @@ class AssetPickerFragment : Hilt_AssetPickerFragment() {
                             Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                     // If no app can handle ACTION_PICK, the picker silently does nothing.
                     if (galleryIntent.resolveActivity(packageManager) != null) {
-                        // Request code 5: gallery image picker
-                        startActivityForResult(galleryIntent, 5)
+                        // Request code NorletixConstants.LAUNCH_GALLERY: gallery image picker
+                        startActivityForResult(galleryIntent, NorletixConstants.LAUNCH_GALLERY)
                     }
                 }
             }
@@ -335,7 +349,7 @@ class AssetPickerFragment : Hilt_AssetPickerFragment() {
                 .setPositiveButton(R.string.ok_plain_text) { _, _ ->
                     requestPermissions(arrayOf(
                         galleryStoragePermission
-                    ), 14)
+                    ), NorletixConstants.REQUEST_GALLERY_PERMISSION)
                 }
                 .setNegativeButton(R.string.cancel_plain_text) { _, _ ->
                     this.dismiss()
@@ -348,8 +362,11 @@ class AssetPickerFragment : Hilt_AssetPickerFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // 5: gallery image picker, 6: document picker
-        if (listOf(5, 6).contains(requestCode) && resultCode == Activity.RESULT_OK) {
+        // NorletixConstants.LAUNCH_GALLERY: gallery image picker,
+        // NorletixConstants.LAUNCH_FILE_PICKER: document picker
+        if (listOf(NorletixConstants.LAUNCH_GALLERY, NorletixConstants.LAUNCH_FILE_PICKER)
+                .contains(requestCode) && resultCode == Activity.RESULT_OK
+        ) {
             val uri = viewModel.selectedUri(requestCode, data)
             if (uri != null) {
                 onAssetCaptured(requestCode, uri)
@@ -425,14 +442,15 @@ class AssetPickerFragment : Hilt_AssetPickerFragment() {
         val permissionGranted = grantResult == PackageManager.PERMISSION_GRANTED
         val permissionDenied = grantResult == PackageManager.PERMISSION_DENIED
 
-        // 10: camera permission request, 14: gallery permission request
-        if (requestCode == 10 && permissionGranted) {
+        // NorletixConstants.REQUEST_CAMERA_PERMISSION: camera permission request,
+        // NorletixConstants.REQUEST_GALLERY_PERMISSION: gallery permission request
+        if (requestCode == NorletixConstants.REQUEST_CAMERA_PERMISSION && permissionGranted) {
             launchCamera()
-        } else if (requestCode == 10 && permissionDenied) {
+        } else if (requestCode == NorletixConstants.REQUEST_CAMERA_PERMISSION && permissionDenied) {
             showNoCameraAccessAlert()
-        } else if (requestCode == 14 && permissionGranted) {
+        } else if (requestCode == NorletixConstants.REQUEST_GALLERY_PERMISSION && permissionGranted) {
             showGallery()
-        } else if (requestCode == 14 && permissionDenied) {
+        } else if (requestCode == NorletixConstants.REQUEST_GALLERY_PERMISSION && permissionDenied) {
             showNoStorageAccessAlert()
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -452,9 +470,10 @@ class AssetPickerFragment : Hilt_AssetPickerFragment() {
             this
         ) { _, bundle ->
             if (bundle.getBoolean("KEY_RESULT_ARG_SUCCESS")) {
-                // Request code 4 marks a camera capture when the result is resolved into a URI.
-                viewModel.selectedUri(4, null)?.let { uri ->
-                    onAssetCaptured(4, uri)
+                // Request code NorletixConstants.LAUNCH_CAMERA marks a camera capture when the
+                // result is resolved into a URI.
+                viewModel.selectedUri(NorletixConstants.LAUNCH_CAMERA, null)?.let { uri ->
+                    onAssetCaptured(NorletixConstants.LAUNCH_CAMERA, uri)
                 } ?: onAssetCaptureFailed()
             }
 

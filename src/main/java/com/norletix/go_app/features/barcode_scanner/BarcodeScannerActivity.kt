@@ -84,7 +84,10 @@ class BarcodeScannerActivity : Hilt_BarcodeScannerActivity() {
             .setMessage(R.string.activity_barcode_scanner_camera_not_granted_prompt)
             .setPositiveButton(R.string.ok_plain_text) { v, which ->
                 ViewInstrumentation.onDialogClick(v, which)
-                requestPermissions(arrayOf(Manifest.permission.CAMERA), 10)
+                requestPermissions(
+                    arrayOf(Manifest.permission.CAMERA),
+                    NorletixConstants.REQUEST_CAMERA_PERMISSION
+                )
             }
             .setNegativeButton(R.string.cancel_plain_text) { v, which ->
                 ViewInstrumentation.onDialogClick(v, which)
@@ -208,8 +211,9 @@ class BarcodeScannerActivity : Hilt_BarcodeScannerActivity() {
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // 10 matches the request code passed to every requestPermissions call in this class.
-        if (requestCode == 10) {
+        // NorletixConstants.REQUEST_CAMERA_PERMISSION matches the request code passed to every
+        // requestPermissions call in this class.
+        if (requestCode == NorletixConstants.REQUEST_CAMERA_PERMISSION) {
             // grantResults is empty when the request is interrupted; a denial starts nothing here
             // and is handled on the next onResume.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -236,7 +240,10 @@ class BarcodeScannerActivity : Hilt_BarcodeScannerActivity() {
                 if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                     showCameraRationaleAlert()
                 } else {
-                    requestPermissions(arrayOf(Manifest.permission.CAMERA), 10)
+                    requestPermissions(
+                        arrayOf(Manifest.permission.CAMERA),
+                        NorletixConstants.REQUEST_CAMERA_PERMISSION
+                    )
                 }
             } else {
                 showNoCameraAccessAlert()
