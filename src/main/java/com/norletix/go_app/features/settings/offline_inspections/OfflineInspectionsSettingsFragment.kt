@@ -19,6 +19,7 @@ import com.norletix.go.common.session.tracker.delegate.DefaultScreenTracker
 import com.norletix.go.common.session.tracker.delegate.LifecycleAwareScreenTracker
 import com.norletix.go.common.session.tracker.delegate.ScreenTracker
 import com.norletix.go_app.features.signature_pad.SignaturePadActivity
+import com.norletix.go_app.globals.NorletixConstants
 import com.norletix.go_app.services.OfflineSyncService
 import com.norletix.go_app.view_models.inspection.InspectionSyncViewModel
 import com.norletix.go_app.view_models.settings.SettingsViewModel
@@ -175,11 +176,12 @@ class OfflineInspectionsSettingsFragment :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Matches on the result code, not the request code, so any activity that returns 4 takes
-        // this branch, not only the signature pad launched with request code 4.
+        // Matches on the result code, not the request code, so any activity that returns
+        // SignaturePadActivity.RESULT_SIGNATURE_SAVED takes this branch, not only the signature pad
+        // launched with request code NorletixConstants.SIGNATURE_PAD_SAVED.
         when (resultCode) {
             // Signature pad result
-            4 -> {
+            SignaturePadActivity.RESULT_SIGNATURE_SAVED -> {
                 // A returned signature clears the signature requirement and then goes straight
                 // into the resync flow.
                 settingsViewModel.signatureUpdated()
@@ -210,7 +212,7 @@ class OfflineInspectionsSettingsFragment :
                 setMessage(R.string.fragment_offline_inspections_settings_signature_required_message)
                 setPositiveButton(R.string.fragment_offline_inspections_settings_add_signature) { _, _ ->
                     startActivityForResult(SignaturePadActivity.newIntent(it, false, false),
-                        4
+                        NorletixConstants.SIGNATURE_PAD_SAVED
                     )
                 }
                 // Declining to add a signature switches offline inspections back off, so the

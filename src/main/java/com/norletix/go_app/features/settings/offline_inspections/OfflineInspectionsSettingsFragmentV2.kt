@@ -152,8 +152,9 @@ class OfflineInspectionsSettingsFragmentV2 :
      */
     private val startSignaturePadActivityForResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         val resultCode = result.resultCode
-        // The signature pad reports a saved signature with result code 4
-        if (resultCode == 4) {
+        // The signature pad reports a saved signature with result code
+        // SignaturePadActivity.RESULT_SIGNATURE_SAVED
+        if (resultCode == SignaturePadActivity.RESULT_SIGNATURE_SAVED) {
             viewModel.onEvent(OfflineInspectionsSettingsContract.Event.SignatureAdded)
         }
     }

@@ -22,6 +22,7 @@ import com.norletix.go_app.R
 import com.norletix.go_app.databinding.FragmentSavedSignatureBinding
 import com.norletix.go_app.extensions.loadImageFromUri
 import com.norletix.go_app.features.signature_pad.SignaturePadActivity
+import com.norletix.go_app.globals.NorletixConstants
 import com.norletix.go_app.services.FileService
 import com.norletix.go_app.services.UserPreferencesService
 import com.norletix.go_app.view_models.settings.SettingsViewModel
@@ -92,8 +93,9 @@ class SavedSignatureFragment :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // The signature pad reports a saved signature with result code 4
-        if (resultCode == 4) {
+        // The signature pad reports a saved signature with result code
+        // SignaturePadActivity.RESULT_SIGNATURE_SAVED
+        if (resultCode == SignaturePadActivity.RESULT_SIGNATURE_SAVED) {
             refresh()
         }
     }
@@ -177,7 +179,7 @@ class SavedSignatureFragment :
             )
             // The result arrives in onActivityResult, which refreshes the image when the pad
             // reports a saved signature.
-            startActivityForResult(intent, 4)
+            startActivityForResult(intent, NorletixConstants.SIGNATURE_PAD_SAVED)
         }
     }
 

@@ -12,6 +12,7 @@ import com.norletix.go_app.extensions.loadImageFromUri
 import com.norletix.go_app.extensions.loadImageFromUrl
 import com.norletix.go_app.features.inspections.form.InspectionItemFragment
 import com.norletix.go_app.features.signature_pad.SignaturePadActivity
+import com.norletix.go_app.globals.NorletixConstants
 import com.norletix.go_app.models.inspection_item_issue.InspectionItemIssue
 import com.norletix.go_app.models.submitted_inspection_item.SubmittedInspectionItem
 import com.norletix.go_app.models.submitted_inspection_item_result.SubmittedInspectionItemResult
@@ -49,7 +50,7 @@ class SignatureInspectionItemFragment : Hilt_SignatureInspectionItemFragment() {
             context?.apply {
                 val hasConnection = networkService.hasConnection()
                 val intent = SignaturePadActivity.newIntent(this, true, !hasConnection)
-                startActivityForResult(intent, 4)
+                startActivityForResult(intent, NorletixConstants.SIGNATURE_PAD_SAVED)
             }
         }
 
@@ -108,9 +109,9 @@ class SignatureInspectionItemFragment : Hilt_SignatureInspectionItemFragment() {
     ) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Only a result code of 4 is acted on; any other outcome, cancellation included, leaves
-        // the item unchanged.
-        if (resultCode == 4) {
+        // Only a result code of SignaturePadActivity.RESULT_SIGNATURE_SAVED is acted on; any other
+        // outcome, cancellation included, leaves the item unchanged.
+        if (resultCode == SignaturePadActivity.RESULT_SIGNATURE_SAVED) {
             // This is null when no data or no extra came back, and that null is then stored or
             // passed on as the signature.
             val localUri = data?.getStringExtra("com.norletix.go_app.signature")
