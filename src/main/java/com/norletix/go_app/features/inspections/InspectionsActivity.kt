@@ -38,6 +38,7 @@ import com.norletix.go_app.features.issues_old.review.IssueReviewFragment
 import com.norletix.go_app.features.issues.review.IssueReviewFragmentListener
 import com.norletix.go_app.features.submitted_inspection_forms.SubmittedInspectionFormsActivity
 import com.norletix.go_app.globals.NetworkState
+import com.norletix.go_app.globals.NorletixConstants
 import com.norletix.go.common.model.Attachable
 import com.norletix.go_app.models.AttachableUri
 import com.norletix.go.common.model.Attachment
@@ -410,10 +411,11 @@ class InspectionsActivity : Hilt_InspectionsActivity(),
 
     // AssetAttachments fragment callback OVERRIDE
     override fun updateViews(attachable: Attachable, resultCode: Int) {
-        // Only submitted items with result code 3 are updated, and imageSelected passes 3.
+        // Only submitted items with result code NorletixConstants.PHOTOS_COMPONENT_FINISHED are
+        // updated, and imageSelected passes NorletixConstants.PHOTOS_COMPONENT_FINISHED.
         // PHOTO-type items are skipped here.
         if (attachable is SubmittedInspectionItem
-            && resultCode == 3
+            && resultCode == NorletixConstants.PHOTOS_COMPONENT_FINISHED
         ) {
             val inspectionItem = attachable.inspectionItem
             if (inspectionItem != null
@@ -595,7 +597,7 @@ class InspectionsActivity : Hilt_InspectionsActivity(),
     fun imageSelected(attachable: Attachable, image: Image, state: AssetPickerFragment.State) {
         // This is routed through updateViews so that picker results face the same result-code and
         // item-type filter.
-        updateViews(attachable, 3)
+        updateViews(attachable, NorletixConstants.PHOTOS_COMPONENT_FINISHED)
     }
 
     fun saveFailed(attachable: Attachable, state: AssetPickerFragment.State) {

@@ -24,6 +24,7 @@ import com.norletix.go_app.features.service_entries.form.ServiceEntryFormFragmen
 import com.norletix.go_app.features.service_entries.form.line_item.ServiceEntryLineItemDetailsFormFragment
 import com.norletix.go_app.features.service_entries.list.ServiceEntryListFragment
 import com.norletix.go_app.features.work_orders.WorkOrdersActivity
+import com.norletix.go_app.globals.NorletixConstants
 import com.norletix.go.common.model.Attachable
 import com.norletix.go.common.model.Attachment
 import com.norletix.go.common.model.Document
@@ -279,8 +280,9 @@ class ServiceEntriesActivity: BaseActivity(), FormFragmentListener, AssetPickerF
             AssetPickerFragment.State.FAILED -> getString(R.string.activity_service_entries_saving_image_failed)
         }
         Toast.makeText(this, message, Toast.LENGTH_LONG).show()
-        // Runs for every upload state, with code 3 for photos.
-        updateViews(attachable, 3)
+        // Runs for every upload state, with code NorletixConstants.PHOTOS_COMPONENT_FINISHED for
+        // photos.
+        updateViews(attachable, NorletixConstants.PHOTOS_COMPONENT_FINISHED)
     }
 
     override fun assetAttachmentSelected(attachable: Attachable, attachmentType: Attachment.AttachmentType, attachableUri: AttachableUri, key: String?) {

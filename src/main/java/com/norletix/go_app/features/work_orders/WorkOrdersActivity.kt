@@ -31,6 +31,7 @@ import com.norletix.go_app.features.work_orders.form.line_item.WorkOrderLineItem
 import com.norletix.go_app.features.work_orders.form.number.WorkOrderNumberFormFragment
 import com.norletix.go_app.features.work_orders.form.sub_line_item.WorkOrderSubLineItemDetailsFormFragment
 import com.norletix.go_app.features.work_orders.tab.list.WorkOrderSelectVehicleFragment
+import com.norletix.go_app.globals.NorletixConstants
 import com.norletix.go.common.model.Attachable
 import com.norletix.go.common.model.Attachment
 import com.norletix.go.common.model.Document
@@ -140,10 +141,11 @@ class WorkOrdersActivity : RootActivity(), FormFragmentListener, AssetPickerFrag
     super.onActivityResult(requestCode, resultCode, data)
 
     when (resultCode) {
-      // Only these result codes carry an updated attachable to pass on. 2 and 3 are the same codes
-      // that documentSelected and imageSelected use. Any other result code is ignored.
+      // Only these result codes carry an updated attachable to pass on. 2 and
+      // NorletixConstants.PHOTOS_COMPONENT_FINISHED are the same codes that documentSelected and
+      // imageSelected use. Any other result code is ignored.
       1,
-      3,
+      NorletixConstants.PHOTOS_COMPONENT_FINISHED,
       2 -> {
         val result = data?.getParcelableExtra<Attachable>("com.norletix.go_app.attachable") as Attachable
         updateViews(result, resultCode)
@@ -561,8 +563,9 @@ class WorkOrdersActivity : RootActivity(), FormFragmentListener, AssetPickerFrag
     }
 
     Toast.makeText(this, message, Toast.LENGTH_LONG).show()
-    // 3 is the code this activity uses for images, the same value onActivityResult accepts.
-    updateViews(attachable, 3)
+    // NorletixConstants.PHOTOS_COMPONENT_FINISHED is the code this activity uses for images, the
+    // same value onActivityResult accepts.
+    updateViews(attachable, NorletixConstants.PHOTOS_COMPONENT_FINISHED)
   }
 
   /**

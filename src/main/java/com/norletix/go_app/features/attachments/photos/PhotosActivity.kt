@@ -27,6 +27,7 @@ import com.norletix.go_app.view_models.attachments.AssetAttachmentViewModel
 import okhttp3.ResponseBody
 import com.norletix.go_app.extensions.updateAttachments
 import com.norletix.go_app.extensions.attachments
+import com.norletix.go_app.globals.NorletixConstants
 
 class PhotosActivity : BaseActivity(), PhotosListFragmentListener, AssetPickerFragmentListener, AssetServiceListener {
 
@@ -113,9 +114,9 @@ class PhotosActivity : BaseActivity(), PhotosListFragmentListener, AssetPickerFr
 
         val returnIntent = Intent()
         returnIntent.putExtra("com.norletix.go_app.attachable", attachable)
-        // Result code 3 hands the updated attachable back to the caller. A later call to setResult
-        // replaces this one.
-        setResult(3, returnIntent)
+        // Result code NorletixConstants.PHOTOS_COMPONENT_FINISHED hands the updated attachable back
+        // to the caller. A later call to setResult replaces this one.
+        setResult(NorletixConstants.PHOTOS_COMPONENT_FINISHED, returnIntent)
     }
 
     override fun photosRefreshed(photos: List<Image>) {
@@ -159,7 +160,7 @@ class PhotosActivity : BaseActivity(), PhotosListFragmentListener, AssetPickerFr
 
         val returnIntent = Intent()
         returnIntent.putExtra("com.norletix.go_app.attachable", attachable)
-        setResult(3, returnIntent)
+        setResult(NorletixConstants.PHOTOS_COMPONENT_FINISHED, returnIntent)
 
         // The list is rebuilt from the attachable, so it shows the picked image without waiting
         // for an upload.
