@@ -1,6 +1,7 @@
 package com.norletix.go_app.api
 
 import com.norletix.go_app.core.data.network.fireSessionTimeoutEvent
+import com.norletix.go_app.globals.NorletixConstants
 import com.norletix.go.common.session.services.SessionService
 import java.io.IOException
 import java.net.UnknownHostException
@@ -46,9 +47,10 @@ fun bearerTokenUnauthorizedInterceptor(): Interceptor {
             return try {
                 val response = chain.proceed(chain.request())
                 when (response.code) {
-                    // A 401 still reaches the caller, with an empty body if it had none; the
-                    // session timeout event fires after the response is built.
-                    401 -> response
+                    // A NorletixConstants.UNAUTHORIZED response still reaches the caller, with an
+                    // empty body if it had none; the session timeout event fires after the
+                    // response is built.
+                    NorletixConstants.UNAUTHORIZED -> response
                         .newBuilder()
                         .code(response.code)
                         .body(response.body ?: "".toResponseBody())
@@ -62,7 +64,7 @@ fun bearerTokenUnauthorizedInterceptor(): Interceptor {
 
                 // UnknownHostException is a subclass of IOException, so it must be caught first or
                 // it would be reported as 999.
-                builder.code(503)
+                builder.code(NorletixConstants.SERVICE_UNAVAILABLE)
                     .message(e.message ?: "")
                     .body("{$e}".toResponseBody()).build()
 

@@ -1,5 +1,6 @@
 package com.norletix.go_app.api
 
+import com.norletix.go_app.globals.NorletixConstants
 import retrofit2.HttpException
 import timber.log.Timber
 
@@ -21,8 +22,9 @@ suspend fun <T> toFLResult(block: suspend () -> T): FLResult<T> {
     return try {
         FLResult.Success(block())
     } catch (e: HttpException) {
-        // A 403 becomes Unauthorized and is logged at info, not error.
-        if (e.code() == 403) {
+        // A NorletixConstants.FORBIDDEN response becomes Unauthorized and is logged at info, not
+        // error.
+        if (e.code() == NorletixConstants.FORBIDDEN) {
             Timber.i(e)
             FLResult.Unauthorized(e)
         } else {

@@ -11,6 +11,7 @@ import com.norletix.go_app.models.asset.Asset
 import com.norletix.go_app.models.asset.AssetDeserializer
 import com.norletix.go.common.model.MobileDevice
 import com.norletix.go_app.extensions.currentMobileDevice
+import com.norletix.go_app.globals.NorletixConstants
 import com.norletix.go.common.services.DatadogService
 import com.norletix.go.common.session.services.SessionService
 import com.fullstory.instrumentation.InstrumentInjector
@@ -204,12 +205,13 @@ fun headersInterceptor(
 }
 
 /**
- * A 401 response still returns to the caller; it also fires the session-timeout event.
+ * A NorletixConstants.UNAUTHORIZED response still returns to the caller; it also fires the
+ * session-timeout event.
  */
 fun unauthorizedInterceptor() = Interceptor { chain ->
     val request = chain.request().newBuilder().build()
     val response = chain.proceed(request)
-    if (response.code == 401) {
+    if (response.code == NorletixConstants.UNAUTHORIZED) {
         val body = response.body
         // Reading the body consumes it, so the response gets a fresh copy
         val bodyString = body?.string()
@@ -224,7 +226,7 @@ fun unauthorizedInterceptor() = Interceptor { chain ->
             )
             .build()
             .also {
-                // This fires once per 401 response, before the response goes back up the chain.
+                // This fires once per NorletixConstants.UNAUTHORIZED response, before the response goes back up the chain.
                 fireSessionTimeoutEvent()
             }
     } else {

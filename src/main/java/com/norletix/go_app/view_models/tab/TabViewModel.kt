@@ -16,6 +16,7 @@ import com.norletix.go.common.session.services.SessionService
 import com.norletix.go.common.session.tracker.AnalyticsService
 import com.norletix.go_app.extensions.launchAndMeasure
 import com.norletix.go_app.extensions.trigger
+import com.norletix.go_app.globals.NorletixConstants
 import com.norletix.go_app.models.norletix_pay.IssuedCard
 import com.norletix.go_app.models.supported_go_versions.SupportedGoVersionsDTO
 import com.norletix.go_app.models.supported_go_versions.UpdatePromptType
@@ -156,7 +157,7 @@ class TabViewModel @Inject constructor(
             _userHasIssuedCard.value = (card != null)
             sessionService.issuedCardState = (card != null)
         }.catch { error ->
-            if (error is HttpException && error.code() == 403) {
+            if (error is HttpException && error.code() == NorletixConstants.FORBIDDEN) {
                 _userHasIssuedCard.value = false
                 sessionService.issuedCardState = false
             } else {

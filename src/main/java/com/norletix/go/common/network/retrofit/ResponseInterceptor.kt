@@ -1,5 +1,6 @@
 package com.norletix.go.common.network.retrofit
 
+import com.norletix.go.common.global.constants.NorletixConstants
 import java.io.IOException
 import java.net.UnknownHostException
 import okhttp3.Interceptor
@@ -12,23 +13,23 @@ class ResponseInterceptor : Interceptor {
         return try {
             var response = chain.proceed(chain.request())
 
-            // A 401 still reaches the caller, with an empty body if it had none, after the
-            // session-expired event fires.
-            if (response.code == 401) {
+            // A NorletixConstants.UNAUTHORIZED response still reaches the caller, with an empty
+            // body if it had none, after the session-expired event fires.
+            if (response.code == NorletixConstants.UNAUTHORIZED) {
                 response = response.newBuilder()
                     .code(response.code)
                     .body(response.body ?: "".toResponseBody())
                     .build()
 
-                // A 401 fires a SessionExpiredEvent so that the app can handle it.
+                // A NorletixConstants.UNAUTHORIZED response fires a SessionExpiredEvent so that the app can handle it.
                 fireSessionExpiredEvent()
             }
 
             response
         } catch (e: UnknownHostException) {
-            chain.logAndContinueWithCode(e, 503)
+            chain.logAndContinueWithCode(e, NorletixConstants.SERVICE_UNAVAILABLE)
         } catch (e: IOException) {
-            chain.logAndContinueWithCode(e, 408)
+            chain.logAndContinueWithCode(e, NorletixConstants.REQUEST_TIMEOUT)
         }
     }
 

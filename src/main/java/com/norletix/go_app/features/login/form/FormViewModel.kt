@@ -18,6 +18,7 @@ import com.norletix.go.common.ui.views.UiText
 import com.norletix.go_app.R
 import com.norletix.go_app.features.login.data.repository.DemoAuthRepository
 import com.norletix.go_app.features.login.data.repository.LoginRepository
+import com.norletix.go_app.globals.NorletixConstants
 import com.norletix.go_app.models.login.LoginRequest
 import com.norletix.go_app.repositories.account.AccountRepository
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -220,14 +221,14 @@ class FormViewModel @Inject constructor(
     }
 
     /**
-     * 400 means bad credentials, 403 shows the server's own "error" text, any other status the
-     * generic error; failures with no HTTP response, such as no connection, say so.
+     * 400 means bad credentials, NorletixConstants.FORBIDDEN shows the server's own "error" text,
+     * any other status the generic error; failures with no HTTP response, such as no connection, say so.
      */
     private fun errorFromException(exception: Exception): UiText =
         if (exception is HttpException) {
             when (exception.code()) {
                 400 -> LoginError.INVALID_CREDENTIALS.text
-                403 -> forbiddenMessage(exception)
+                NorletixConstants.FORBIDDEN -> forbiddenMessage(exception)
                 else -> LoginError.UNKNOWN_ERROR.text
             }
         } else {

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.norletix.go_app.Environment
 import com.norletix.go_app.AlviVioApplication
 import com.norletix.go_app.R
+import com.norletix.go_app.globals.NorletixConstants
 import com.norletix.go_app.models.login.LoginRequest
 import com.norletix.go_app.repositories.login.LoginRepository
 import com.norletix.go.common.session.services.SessionService
@@ -240,10 +241,10 @@ class LoginViewModel @Inject constructor(
 
     private fun passwordErrorFromHttpException(exception: HttpException): LoginErrorMessage =
         when (exception.code()) {
-            // 400 means bad credentials, 403 shows the server's own message, and any other status
-            // gets the generic error.
+            // 400 means bad credentials, NorletixConstants.FORBIDDEN shows the server's own message,
+            // and any other status gets the generic error.
             400 -> LoginErrorMessage(LoginError.INVALID_CREDENTIALS.text)
-            403 -> get403ErrorMessage(exception)
+            NorletixConstants.FORBIDDEN -> get403ErrorMessage(exception)
             else -> LoginErrorMessage(LoginError.UNKNOWN_ERROR.text)
         }
 
@@ -281,7 +282,7 @@ class LoginViewModel @Inject constructor(
     private fun googleErrorFromHttpException(exception: HttpException): LoginErrorMessage =
         when (exception.code()) {
             400 -> LoginErrorMessage(LoginError.INVALID_CREDENTIALS.text)
-            403 -> get403ErrorMessage(exception)
+            NorletixConstants.FORBIDDEN -> get403ErrorMessage(exception)
             else -> LoginErrorMessage(LoginError.UNKNOWN_ERROR.text)
         }
     // endregion

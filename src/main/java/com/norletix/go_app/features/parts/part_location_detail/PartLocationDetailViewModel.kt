@@ -12,6 +12,7 @@ import com.norletix.go.common.network.di.MainDispatcher
 import com.norletix.go.common.session.services.SessionService
 import com.norletix.go.common.ui.views.UiText
 import com.norletix.go_app.R
+import com.norletix.go_app.globals.NorletixConstants
 import com.norletix.go_app.models.module.PartsModule
 import com.norletix.go_app.models.module.WorkOrdersModule
 import com.norletix.go_app.models.module.hasModule
@@ -73,7 +74,7 @@ class PartLocationDetailViewModel @Inject constructor(
     private fun displayPartLocation(part: Part, partLocationId: Int) {
         val partLocation = part.partLocation(partLocationId)
         // A part without the requested location keeps the current state, ends loading and adds an
-        // error, the same message a 404 gives.
+        // error, the same message a NorletixConstants.NOT_FOUND response gives.
         val newState = if (partLocation == null) {
             val error = Error(UiText.StringResource(R.string.part_location_detail_error_no_part_location))
             state.copy(isLoading = false, errorMessage = error)
@@ -162,9 +163,9 @@ class PartLocationDetailViewModel @Inject constructor(
 
     private fun HttpException.toError(): Error {
         return when (code()) {
-            // Only a 404 gets a specific message; every other HTTP status falls back to the
-            // generic error.
-            404 -> Error(UiText.StringResource(R.string.part_location_detail_error_no_part_location))
+            // Only a NorletixConstants.NOT_FOUND response gets a specific message; every other HTTP
+            // status falls back to the generic error.
+            NorletixConstants.NOT_FOUND -> Error(UiText.StringResource(R.string.part_location_detail_error_no_part_location))
             else -> Error(UiText.StringResource(R.string.error_unknown))
         }
     }

@@ -15,6 +15,7 @@ import com.norletix.go.common.global.repository.RemoteConfigRepository
 import com.norletix.go.common.session.tracker.AnalyticsService
 import com.norletix.go_app.R
 import com.norletix.go_app.event_bus_events.SubmittedInspectionFormsChangedEvent
+import com.norletix.go_app.globals.NorletixConstants
 import com.norletix.go_app.models.submitted_inspection_form.SubmittedInspectionForm
 import com.norletix.go_app.repositories.comment.InspectionCommentRepository
 import com.norletix.go_app.repositories.submitted_inspection_form.SubmittedInspectionFormRepository
@@ -173,25 +174,26 @@ class InspectionFormUploadWorker @AssistedInject constructor(
             }
 
             val isRecoverable = (errorMessage != null && recoverable(errorMessage))
-            // Gateway errors (503, 504) and 408 share the timeout message. Other codes show the
-            // raw body, or a generic message when there is none.
+            // Gateway errors (NorletixConstants.SERVICE_UNAVAILABLE, GATEWAY_TIMEOUT) and
+            // REQUEST_TIMEOUT share the timeout message. Other codes show the raw body, or a
+            // generic message when there is none.
             val errorToDisplay = when (ex.code()) {
-                503, 504 ->
+                NorletixConstants.SERVICE_UNAVAILABLE, NorletixConstants.GATEWAY_TIMEOUT ->
                     appContext.getString(
                         R.string.generic_timeout_error_format,
                         ErrorType.INSPECTION_UPLOAD_TIME_OUT.key
                     )
 
-                401 ->
+                NorletixConstants.UNAUTHORIZED ->
                     appContext.getString(R.string.generic_unauthorized_error_format, "inspections")
 
-                403 ->
+                NorletixConstants.FORBIDDEN ->
                     appContext.getString(R.string.generic_forbidden_error_format, "Inspection Form")
 
-                404 ->
+                NorletixConstants.NOT_FOUND ->
                     appContext.getString(R.string.generic_not_found_error_format, "Inspection Form")
 
-                408 ->
+                NorletixConstants.REQUEST_TIMEOUT ->
                     appContext.getString(
                         R.string.generic_timeout_error_format,
                         ErrorType.INSPECTION_UPLOAD_TIME_OUT.key
