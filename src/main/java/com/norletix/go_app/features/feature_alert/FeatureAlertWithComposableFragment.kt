@@ -16,6 +16,7 @@ import app.instrumentation.ViewInstrumentation
 import com.norletix.go.common.session.services.SessionService
 import com.norletix.go_app.R
 import com.norletix.go_app.extensions.setFullScreen
+import com.norletix.go_app.globals.NorletixConstants
 import com.norletix.go_app.models.norletix_pay.CardWalletStatus
 import com.norletix.go_app.services.FeatureLaunchService
 import com.norletix.go_app.services.FeatureLaunchService.FeatureAlert
@@ -103,7 +104,7 @@ class FeatureAlertWithComposableFragment : Hilt_FeatureAlertWithComposableFragme
                               status.tokenInfo.tokenServiceProvider,
                               nonNullActivity.getString(R.string.fragment_repair_status_push_provisioning_title),
                               status.tokenInfo.network,
-                              15
+                              NorletixConstants.REQUEST_TOKENIZE_CARD
                             )
                           }
                         }

@@ -495,7 +495,7 @@ class HomeFragment :
                         event.cardWalletStatus.tokenInfo.tokenServiceProvider,
                         requireActivity().getString(R.string.fragment_repair_status_push_provisioning_title),
                         event.cardWalletStatus.tokenInfo.network,
-                        15,
+                        NorletixConstants.REQUEST_TOKENIZE_CARD,
                     )
             }
 

@@ -375,7 +375,7 @@ class HomeFragment : Hilt_HomeFragment(), ScreenTracker, ComposeAppBar {
                     event.cardWalletStatus.tokenInfo.tokenServiceProvider,
                     requireActivity().getString(R.string.fragment_repair_status_push_provisioning_title),
                     event.cardWalletStatus.tokenInfo.network,
-                    15
+                    NorletixConstants.REQUEST_TOKENIZE_CARD
                 )
             }
             ActivityEvents.DismissPaySetup -> {

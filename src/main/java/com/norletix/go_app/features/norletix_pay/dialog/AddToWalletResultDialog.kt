@@ -24,6 +24,7 @@ import com.norletix.go.common.fullstory.FullstoryWrapper
 import com.norletix.go.common.fullstory.FullstoryWrapperDelegate
 import com.norletix.go_app.R
 import com.norletix.go_app.extensions.setFullScreen
+import com.norletix.go_app.globals.NorletixConstants
 import com.norletix.go_app.models.norletix_pay.CardWalletStatus
 import com.norletix.go_app.theme.NorletixTheme
 import com.norletix.go_app.theme.GoTheme
@@ -103,7 +104,7 @@ class AddToWalletResultDialog() :
 				status.tokenInfo.tokenServiceProvider,
 				activity.getString(R.string.fragment_repair_status_push_provisioning_title),
 				status.tokenInfo.network,
-				15
+				NorletixConstants.REQUEST_TOKENIZE_CARD
 			)
 		}
 	}
