@@ -32,7 +32,7 @@ fun loggingInterceptor(gson: Gson = GsonBuilder().setPrettyPrinting().create()) 
     // These names match the credential headers RequestInterceptor sets.
     if (NetworkLibrary.isRelease) {
         redactHeader("Access-Token")
-        redactHeader("Refresh-Token")
+        redactHeader("Account-Token")
         redactHeader("Authorization")
         redactHeader("Cookie")
     }
