@@ -28,7 +28,7 @@ class AccountRepositoryImpl(
                     // A hit leaves the timestamp as is, so the entry expires after the last fetch.
                     // An entry cached for another account id is not used.
                     if (cached.id.toLong() == accountId) {
-                        Logger.d("Returning cached object $cached")
+                        Logger.d("Returning cached account ${cached.id}")
                         cached
                     } else {
                         null

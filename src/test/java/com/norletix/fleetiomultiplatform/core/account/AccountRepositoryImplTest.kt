@@ -4,12 +4,16 @@ import account.data.AccountDataSource
 import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import co.touchlab.kermit.LogWriter
+import co.touchlab.kermit.Logger
+import co.touchlab.kermit.Severity
 import com.norletix.fleetiomultiplatform.core.cache.Cache
 import com.norletix.fleetiomultiplatform.core.network.ApiError
 import com.norletix.fleetiomultiplatform.core.network.ApiResult
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,5 +72,21 @@ class AccountRepositoryImplTest {
         source.answer = fleet
         assertEquals("North Fleet", AccountRepositoryImpl(source).getAccount(7)?.name)
         assertEquals(listOf(7L, 7L), source.asked)
+    }
+
+    @Test
+    fun servingFromTheCacheDoesNotLogTheAccountToken() = runBlocking {
+        val logged = mutableListOf<String>()
+        val before = Logger.config.logWriterList.toList()
+        Logger.addLogWriter(object : LogWriter() {
+            override fun log(severity: Severity, message: String, tag: String, throwable: Throwable?) { logged += message }
+        })
+        try {
+            AccountRepositoryImpl(FakeSource(fleet)).getAccount(7)
+            assertEquals(7, AccountRepositoryImpl(FakeSource(fleet)).getAccount(7)?.id)
+        } finally {
+            Logger.setLogWriters(before)
+        }
+        assertFalse(logged.toString(), logged.any { "tok-7" in it })
     }
 }
