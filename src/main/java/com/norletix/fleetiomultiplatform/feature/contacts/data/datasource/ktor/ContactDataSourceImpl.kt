@@ -59,7 +59,7 @@ class ContactDataSourceImpl(database: AlviVioDatabase, private val httpClient: H
             id = item.id?.toLong(),
             firstName = item.firstName ?: "",
             lastName = item.lastName ?: "",
-            fullName = item.firstName ?: "",
+            fullName = item.fullName ?: "",
             imageUrl = item.defaultImageUrl,
         )
 }
