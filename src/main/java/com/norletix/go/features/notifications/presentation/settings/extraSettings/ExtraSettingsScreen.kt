@@ -74,28 +74,6 @@ fun ExtraSettingsScreen(
                 )
             }
         }
-        state.category?.extraSettings?.forEach { settingsModel ->
-            item {
-                LabelDescriptionSwitchListItem(
-                    modifier = Modifier.fillMaxWidth(),
-                    padding = ExtraSettingsListItemStyle,
-                    label = settingsModel.label.orEmpty(),
-                    description = settingsModel.hint.orEmpty(),
-                    switch =
-                        LabelSwitchState(
-                            checked = settings[settingsModel.key] ?: true,
-                            onCheckedChange = {
-                                onEvent(
-                                    ExtraSettingsEvent.UpdateSettings(
-                                        key = settingsModel.key,
-                                        value = it,
-                                    ),
-                                )
-                            },
-                        ),
-                )
-            }
-        }
         // The footnote and its 16dp spacer appear only when topLevelToggleKey equals the vehicle
         // notifications key.
         if (state.category?.topLevelToggleKey == NotificationCategoryUI.VEHICLE_NOTIFICATIONS.key) {
