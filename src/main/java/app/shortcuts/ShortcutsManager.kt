@@ -86,6 +86,12 @@ class ShortcutsManager(
         database.create.create(shortcut)
     }
 
+    suspend fun deleteShortcut(
+            shortcut: Shortcut
+    ) {
+        database.delete.delete(shortcut)
+    }
+
     suspend fun init(
             offlineInspectionsEnabled: Boolean
     ) {

@@ -161,7 +161,7 @@ internal class AddEditShortcutsViewModel @Inject constructor(
                 _state.update { it.copy(isLoading = true, showDeleteShortcutDialog = false) }
                 // A shortcut that is no longer stored ends the work quietly, with no effect sent.
                 val shortcut = shortcutsManager.getShortcut(shortcutId) ?: return@work
-                shortcutsManager.insertShortcut(shortcut)
+                shortcutsManager.deleteShortcut(shortcut)
                 _state.update { it.copy(isLoading = false) }
                 sendEffect(AddEditShortcutsContract.Effect.ShortcutDeleted)
             }
