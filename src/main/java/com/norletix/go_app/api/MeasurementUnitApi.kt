@@ -8,11 +8,12 @@ import retrofit2.http.QueryMap
 
 interface MeasurementUnitApi {
     /**
-     * Every argument defaults to null; a null page or per is left out of the request.
+     * params defaults to an empty map and page and per to null; a null page or per is left out of
+     * the request.
      */
     @GET("/api/v1/measurement_units")
     fun index(
-        @QueryMap params: Map<String, String>? = null,
+        @QueryMap params: Map<String, String> = emptyMap(),
         @Query("page") page: String? = null,
         @Query("per") per: String? = null,
     ): Call<List<MeasurementUnit>>
