@@ -27,7 +27,13 @@ open class PagingRepositoryImpl<D: Mappable<T>, T: Mappable<D>>(
         // defaults give 10 records per load.
         val pager = Pager(
             config = PagingConfig(pageSize = pageSize, initialLoadSize = initialLoadSize),
-            pagingSourceFactory = { dataSource },
+            // Pager needs a new PagingSource after every invalidation, so each call wraps the
+            // shared dataSource in a fresh one.
+            pagingSourceFactory = {
+                object : PagedApiDataSource<T>() {
+                    override suspend fun fetch(pageNumber: Int, loadSize: Int) = dataSource.fetch(pageNumber, loadSize)
+                }
+            },
         )
 
         // Map every loaded record from T to D.

@@ -5,13 +5,21 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.lifecycle.SavedStateHandle
+import androidx.paging.PagingDataEvent
+import androidx.paging.PagingDataPresenter
 import androidx.paging.PagingSource
 import androidx.test.core.app.ApplicationProvider
 import com.norletix.go_app.features.issues.domain.WatchersRepository
+import com.norletix.go_app.features.selectors.contacts.Contact
 import com.norletix.go_app.features.selectors.contacts.ContactDto
 import com.norletix.go_app.features.selectors.contacts.ContactsApi
 import com.norletix.go_app.features.selectors.contacts.RetrofitContactsApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import okhttp3.Headers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -57,6 +65,24 @@ class WatchersViewModelTest {
         assertEquals(listOf(Triple(42, "1", "10")), api.asked)
         assertEquals(listOf(3), page.data.map { it.id })
         assertEquals(2, page.nextKey)
+    }
+
+    @Test
+    fun refreshingTheListLoadsTheWatchersAgain() = runBlocking {
+        online(true)
+        val api = FakeApi()
+        val vm = WatchersViewModel(context, ContactsApi(api), SavedStateHandle(mapOf("id" to 42, "number" to 7)))
+        val list = object : PagingDataPresenter<Contact>(Dispatchers.Unconfined) {
+            override suspend fun presentPagingDataEvent(event: PagingDataEvent<Contact>) {}
+        }
+        withTimeout(5_000) {
+            val shown = launch { (vm.uiState.value as WatchersViewModel.UiState.Success).items.collectLatest { list.collectFrom(it) } }
+            while (api.asked.isEmpty()) delay(10)
+            list.refresh()
+            while (api.asked.count { it.second == "1" } < 2) delay(10)
+            shown.cancel()
+        }
+        assertEquals(listOf(42, 42), api.asked.filter { it.second == "1" }.map { it.first })
     }
 
     @Test
