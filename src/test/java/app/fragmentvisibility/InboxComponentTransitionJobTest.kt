@@ -7,6 +7,7 @@ import com.norletix.go.common.featureflag.provider.FlagProvider
 import com.norletix.go_app.launcher.*
 import io.heap.core.Heap
 import org.junit.*
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,6 +29,20 @@ class InboxComponentTransitionJobTest {
         assertTrue("events " + Heap.recorded, host.waitUntil { shown().any { "NotificationsInboxFragment" in it } })
         // the navigation listener's screen view, through AnalyticsService.trackNavigation
         assertTrue("events " + Heap.recorded, Heap.recorded.any { it.name == "screen_view" && it.properties["view_screen_path"] == "notificationsInboxFragment" && it.properties["installID"] != null })
+    }
+    /** A Compose flow's screen (sign-in -> forgot password) is recorded as one screen view, however often the flow redraws. */
+    @Test
+    fun aComposeScreenIsRecordedAsOneScreenView() {
+        FeatureFlags(FlagProvider.defaultInstance(app, null)).heap.enabled = true
+        AppHost.pointAppAt(app, server.url); host.start()
+        assertTrue(host.describe() + host.texts(), host.waitUntil { host.nodeWithTag(StartScreens.USERNAME_FIELD) != null })
+        Heap.recorded.clear()
+        host.click(app.getString(com.norletix.go_app.R.string.login_form_forgot_title))
+        fun views() = Heap.recorded.count { it.name == "screen_view" && it.properties["compose_screen_path"] == "login/forgot" }
+        val send = app.getString(com.norletix.go_app.R.string.login_send_me_instructions)
+        assertTrue("events " + Heap.recorded, host.waitUntil { send in host.texts() && views() > 0 })
+        host.settle(2_000) // the form redraws as its top bar and field settle
+        assertEquals("events " + Heap.recorded, 1, views())
     }
     companion object {
         private lateinit var server: ApiServerProcess

@@ -3,6 +3,7 @@ package com.norletix.go_app.extensions
 import kotlinx.coroutines.Dispatchers
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavController
@@ -38,7 +39,12 @@ fun rememberLoggingNavController(
                 }
             }
         }
-        addOnDestinationChangedListener(listener)
+        // Added once per controller and listener, not on every recomposition, and removed when
+        // the caller leaves the composition.
+        DisposableEffect(this, listener) {
+            addOnDestinationChangedListener(listener)
+            onDispose { removeOnDestinationChangedListener(listener) }
+        }
     }
 }
 
