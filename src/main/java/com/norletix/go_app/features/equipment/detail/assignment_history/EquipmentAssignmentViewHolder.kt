@@ -63,7 +63,8 @@ class EquipmentAssignmentViewHolder(
                     }
                 )
             )
-            setTextAppearance(
+            setTypeface(
+                null,
                 when (deletedAtDate) {
                     null -> Typeface.BOLD
                     else -> Typeface.NORMAL

@@ -1,10 +1,15 @@
 package com.norletix.go_app.features.equipment.detail.assignment_history
 
 import android.app.Application
+import android.graphics.Typeface
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
 import androidx.core.view.allViews
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.norletix.go_app.R
+import com.norletix.go_app.databinding.ItemEquipmentAssignmentBinding
+import com.norletix.go_app.models.equipment_assignment.EquipmentAssignment
 import com.norletix.go_app.launcher.*
 import org.junit.*
 import org.junit.Assert.assertTrue
@@ -58,6 +63,19 @@ class EquipmentAssignmentJobTest {
         check { "EquipmentFormFragment" !in host.describe() && "Truck 9" in host.texts() }
         tap("Truck 9")
         check { "VehicleOverviewFragment" in host.describe() }
+    }
+
+    @Test
+    fun currentAssignmentLineIsBold() { // and a past one, bound next into the same row, is not
+        val themed = ContextThemeWrapper(app, app.resources.getIdentifier("Theme.AlviVio", "style", app.packageName))
+        val binding = ItemEquipmentAssignmentBinding.inflate(LayoutInflater.from(themed))
+        val line = binding.itemEquipmentAssignmentTxtUnassigned
+        fun bold() = line.paint.isFakeBoldText || ((line.typeface?.style ?: Typeface.NORMAL) and Typeface.BOLD) != 0
+        val holder = EquipmentAssignmentViewHolder(binding)
+        holder.bind(EquipmentAssignment(createdAt = "2024-03-01T10:00:00.000Z"))
+        assertTrue("current", bold())
+        holder.bind(EquipmentAssignment(createdAt = "2024-03-01T10:00:00.000Z", deletedAt = "2024-04-01T10:00:00.000Z"))
+        assertTrue("past", !bold())
     }
 
     companion object {
