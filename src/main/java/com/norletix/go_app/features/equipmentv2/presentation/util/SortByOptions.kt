@@ -23,12 +23,12 @@ enum class SortByOptions(val titleStringRes: Int, val orderByStringRes: Int, val
   ),
   DATE_ASC(
     titleStringRes = R.string.equipment_filter_sort_by_date_created,
-    orderByStringRes = R.string.filtering_sorting_new_to_old,
+    orderByStringRes = R.string.filtering_sorting_old_to_new,
     iconRes = R.drawable.sort_asc,
   ),
   DATE_DESC(
     titleStringRes = R.string.equipment_filter_sort_by_date_created,
-    orderByStringRes = R.string.filtering_sorting_old_to_new,
+    orderByStringRes = R.string.filtering_sorting_new_to_old,
     iconRes = R.drawable.sort_desc,
   ),
 }
