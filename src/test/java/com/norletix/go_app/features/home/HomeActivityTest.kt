@@ -5,6 +5,9 @@ import android.net.ConnectivityManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.norletix.go_app.R
@@ -23,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.annotation.Config
+import java.io.File
 
 /** The side-menu era home screen (HomeActivity) in the signed-in app shows the home with its actions. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +60,27 @@ class HomeActivityTest {
         fun touch(action: Int, y: Float) { root.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, x, y, 0)); host.pump() }
         touch(MotionEvent.ACTION_DOWN, 100f); for (i in 1..30) touch(MotionEvent.ACTION_MOVE, 100f + 20f * i); touch(MotionEvent.ACTION_UP, 700f)
         assertTrue("refreshing " + home()!!.viewModel.state.value.refreshing, host.waitUntil { home()!!.viewModel.state.value.let { it.isError && !it.refreshing } })
+    }
+
+    /** Norletix Pay on the home (Second Fleet): tapping the card of an issued card whose terms are not yet accepted opens the terms sheet. */
+    @Test
+    fun aCardWithoutAcceptedTermsOpensTheTermsSheet() {
+        val seed = File.createTempFile("seed", ".json").apply { deleteOnExit() } // the seed's issued card, inactive and its terms not yet accepted
+        seed.writeText(File("stubs/server/seed.json").readText()
+            .replace("\"created_at\": \"2026-01-01T00:00:00.000Z\", \"status\": \"active\"", "\"created_at\": \"2026-01-01T00:00:00.000Z\", \"status\": \"inactive\"")
+            .replace("\"user_terms_acceptance\": { \"date\": 1767225600, \"ip\": \"127.0.0.1\" }", "\"user_terms_acceptance\": null")
+            .also { check("\"status\": \"inactive\"" in it && "\"user_terms_acceptance\": null" in it) })
+        ApiServerProcess.start(seed = seed).use { pay ->
+            AppHost.pointAppAt(app, pay.url); host.start()
+            StartScreens.signIn(host, "morgan", "morgan-password")
+            assertTrue(host.describe() + host.texts(), host.waitUntil(60_000) { "Second Fleet Owner" in host.texts() })
+            host.click("Second Fleet Owner")
+            val setup = app.getString(R.string.norletix_pay_setup)
+            fun card() = host.nodes(merged = true).firstOrNull { n -> SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == setup } }
+            assertTrue(host.describe() + host.texts(), host.waitUntil(60_000) { card() != null })
+            card()!!.config[SemanticsActions.OnClick].action!!.invoke(); host.pump()
+            assertTrue(host.describe() + host.texts(), host.waitUntil { "Accept Terms and Conditions" in host.texts() })
+        }
     }
 
     companion object {

@@ -196,8 +196,9 @@ fun HomeContent(
                     horizontalAlignment = Alignment.Start
                 ) {
 
-                    // The widgets can open the bottom sheet only through this callback.
-                    Widgets(state.widgets, locationService, { showSheet.value = true }, onEvent)
+                    // The widgets can open the bottom sheet or the pay terms sheet only through
+                    // these callbacks.
+                    Widgets(state.widgets, locationService, { showSheet.value = true }, { showPayTermsSheet.value = true }, onEvent)
                     FLSpacer()
                 }
 

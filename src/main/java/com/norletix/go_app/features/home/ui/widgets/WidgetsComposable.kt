@@ -17,6 +17,7 @@ fun Widgets(
     states: List<WidgetState>,
     locationService: LocationService,
     showSheet: () -> Unit,
+    showTermsSheet: () -> Unit,
     onEvent: (HomeScreenContract.Event) -> Unit,
 ) {
     // Widgets render in list order; sortIndex and enabled are not checked here, so callers pass an
@@ -31,7 +32,7 @@ fun Widgets(
             OfflineWidgetState -> OfflineWidget(OfflineWidgetState, onEvent).Composable()
             is AssetsWidgetState -> AssetsWidget(state, onEvent).Composable()
             is AssetsMapWidgetState -> AssetsMapWidget(state, onEvent).Composable()
-            is NorletixPayWidgetState -> NorletixPayWidget(state, locationService, showSheet, onEvent).Composable()
+            is NorletixPayWidgetState -> NorletixPayWidget(state, locationService, showTermsSheet, onEvent).Composable()
             is InspectionGroupsWidgetState -> InspectionGroupsWidget(state, onEvent).Composable()
             is PushWidgetState -> PushWidget(state, onEvent).Composable()
             is RepairOrdersWidgetState -> RepairOrdersWidget(state, showSheet, onEvent).Composable()
