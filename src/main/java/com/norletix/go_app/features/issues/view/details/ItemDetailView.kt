@@ -226,10 +226,10 @@ fun ItemDetailView(
                 }
             }
         }
+    }
 
-        if (showBottomDivider) {
-            Spacer(modifier = Modifier.size(16.dp))
-            FLDivider()
-        }
+    if (showBottomDivider) {
+        Spacer(modifier = Modifier.size(16.dp))
+        FLDivider()
     }
 }
