@@ -31,6 +31,18 @@ class SignInVariantsJobTest {
         waitFor("sent ") { app.getString(R.string.dialog_fragment_forgot_your_password_success_alert_body) in host.texts() }
     }
     @Test
+    fun aFailedResetRequestKeepsTheFormAndItsAddress() {
+        signInForm(); host.click(app.getString(R.string.login_form_forgot_title))
+        val send = app.getString(R.string.login_send_me_instructions)
+        fun field() = host.nodes().firstOrNull { SemanticsActions.SetText in it.config }
+        waitFor("forgot form ") { send in host.texts() && host.nodes().count { SemanticsActions.SetText in it.config } == 1 }
+        field()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("nobody@example.test")); host.pump()
+        host.click(send) // the stand-in knows no user with that address: the request fails
+        waitFor("error ") { app.getString(R.string.login_generic_error_message) in host.texts() }
+        // the form is back, holding the address, so the user can send again
+        assertTrue(host.texts().toString(), send in host.texts() && field()?.config?.getOrNull(SemanticsProperties.EditableText)?.text == "nobody@example.test")
+    }
+    @Test
     fun companySsoOpensTheProvidersSignInPage() {
         signInForm(); host.click(app.getString(R.string.login_form_saml_button_title))
         val company = app.getString(R.string.company_sso_title) + " " + app.getString(R.string.company_sso_description)

@@ -108,13 +108,18 @@ fun ForgotPasswordContent(
                 )
             }
         }
-        else -> {
-            Text(
-                text = stringResource(R.string.login_generic_error_message),
-                modifier = modifier,
-                color = NorletixTheme.color.red.core,
-                style = NorletixTheme.typography.body2,
-            )
+        is ForgotPasswordContract.State.Error -> {
+            // The error shows above the form, which comes back holding the submitted email so the
+            // user can retry without retyping it.
+            Column(modifier) {
+                Text(
+                    text = stringResource(R.string.login_generic_error_message),
+                    modifier = Modifier.padding(horizontal = 16.dp),
+                    color = NorletixTheme.color.red.core,
+                    style = NorletixTheme.typography.body2,
+                )
+                ForgotPasswordContent(ForgotPasswordContract.State.Default(state.emailAddress), onEvent, onDone)
+            }
         }
     }
 }
