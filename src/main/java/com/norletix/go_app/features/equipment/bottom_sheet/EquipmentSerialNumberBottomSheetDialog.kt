@@ -14,7 +14,7 @@ class EquipmentSerialNumberBottomSheetDialog : BottomSheetDialogFragment() {
 
     /**
      * Set only by newInstance and never saved, so a fragment the system recreates gets these
-     * defaults: null serial, both flags true, no callbacks.
+     * defaults: null serial, both flags true, no callbacks. Such a sheet closes in onCreateView.
      */
     private var serialNumber: String? = null
     private var canCreateEquipment = true
@@ -46,6 +46,9 @@ class EquipmentSerialNumberBottomSheetDialog : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        // A sheet the system recreated has no callbacks, so it closes rather than show options
+        // that do nothing.
+        if (createEquipmentClicked == null) dismiss()
         return ComposeView(requireContext()).apply {
             // Ties the composition to the fragment's view lifecycle, so it is disposed with the
             // view rather than when the window detaches.

@@ -17,7 +17,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 class PartBarcodeBottomSheetDialog : BottomSheetDialogFragment() {
     /**
      * These fields are set only by newInstance, not from the arguments bundle. A fragment
-     * recreated by the system therefore starts with no barcode, both flags true and no callbacks.
+     * recreated by the system therefore starts with no barcode, both flags true and no callbacks,
+     * and closes itself in onCreateView.
      */
     private var barcodeText: String? = null
     private var canCreatePart: Boolean = true
@@ -26,6 +27,9 @@ class PartBarcodeBottomSheetDialog : BottomSheetDialogFragment() {
     private var updatePartClicked: ((String) -> Unit)? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // A sheet the system recreated has no callbacks, so it closes rather than show actions
+        // that do nothing.
+        if (createPartClicked == null) dismiss()
         return ComposeView(requireContext()).apply {
             // Disposes the composition when the fragment's view lifecycle is destroyed, so it does
             // not outlive the view across back stack changes.

@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Bottom sheet offering to create or update a part from a scanned barcode. All of its state comes
- * from newInstance, not from arguments.
+ * from newInstance, not from arguments, so a sheet the system recreates has none and closes itself.
  */
 class PartBarcodeBottomSheetDialog : BottomSheetDialogFragment() {
     private var barcodeText: String? = null
@@ -43,6 +43,9 @@ class PartBarcodeBottomSheetDialog : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
+        // A sheet the system recreated has lost its callbacks, so it closes rather than show actions
+        // that do nothing.
+        if (createPartClicked == null) dismiss()
         val composeView = ComposeView(requireContext())
         // Disposes the composition when the fragment's view lifecycle is destroyed, rather than
         // when the view detaches from the window.
