@@ -174,7 +174,7 @@ fun RepairOrderStatusCard(
             )
 
             FLAvatar(
-                painter = painterResource(2131232224),
+                painter = painterResource(R.drawable.wrench),
                 size = 40.dp,
                 iconSpacing = iconSpacing.twentyFour,
                 containerColor = if (repairOrderStatusState.status.ordinal > 1) {
