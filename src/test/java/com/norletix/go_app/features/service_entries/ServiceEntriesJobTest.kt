@@ -1,11 +1,18 @@
 package com.norletix.go_app.features.service_entries
 
 import android.app.Application
+import android.graphics.Color
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
 import androidx.test.core.app.ApplicationProvider
 import com.norletix.go_app.R
+import com.norletix.go_app.databinding.ItemServiceEntryExpandableDetailsBinding
+import com.norletix.go_app.features.service_entries.detail.ServiceEntryExpandableDetailsViewHolder
+import com.norletix.go_app.models.repair_priority_class.RepairPriorityClass
 import com.norletix.go_app.features.vehicles.VehiclesActivity
 import com.norletix.go_app.launcher.*
 import org.junit.*
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,6 +41,18 @@ class ServiceEntriesJobTest {
         assertTrue(host.describe() + host.texts(), host.waitUntil { "$120.50" in host.texts() })
         host.click("$120.50")
         assertTrue(host.describe() + host.texts(), host.waitUntil { "ServiceEntryDetailFragment" in host.describe() && "RO-77" in host.texts() })
+    }
+
+    @Test
+    fun detailSwatchTakesThePriorityClassColour() {
+        val themed = ContextThemeWrapper(app, app.resources.getIdentifier("Theme.AlviVio", "style", app.packageName))
+        val binding = ItemServiceEntryExpandableDetailsBinding.inflate(LayoutInflater.from(themed))
+        ServiceEntryExpandableDetailsViewHolder(binding, null).bind(ServiceEntryExpandableDetailsViewHolder.Model(
+            expanded = true, vehicleName = "Van 8", meterReading = null, startDate = null, completionDate = null, vendor = null,
+            reference = null, repairOrderId = null, repairOrderStatus = null,
+            repairOrderPriorityClass = RepairPriorityClass(id = 1, code = "EM", name = "Emergency", color = "#D32F2F"), preferences = emptyList(),
+        ))
+        assertEquals(Color.parseColor("#D32F2F"), binding.itemServiceEntryExpandableDetailsImgRpcColor.imageTintList?.defaultColor)
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package com.norletix.go_app.features.service_entries.detail
 
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.View
 import com.norletix.go.common.ui.preference.Preference
@@ -58,7 +59,7 @@ class ServiceEntryExpandableDetailsViewHolder(
             // otherwise.
             itemServiceEntryExpandableDetailsImgRpcColor.apply {
                 data.repairOrderPriorityClass?.color?.let {
-                    Color.parseColor(it)
+                    imageTintList = ColorStateList.valueOf(Color.parseColor(it))
                     visibility = View.VISIBLE
                 } ?: run { visibility = View.GONE }
             }
