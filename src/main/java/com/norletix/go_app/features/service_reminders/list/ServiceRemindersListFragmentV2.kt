@@ -50,7 +50,7 @@ class ServiceRemindersListFragmentV2 : Hilt_ServiceRemindersListFragmentV2(), Co
             // back stack.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                ServiceRemindersListScreen()
+                ServiceRemindersListFragmentSingletons.lambda2()
             }
         }
     }
