@@ -39,7 +39,7 @@ internal object ComposableSingletonsLabsNavigation {
     internal val lambda2: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_arrow_left),
-            contentDescription = stringResource(2132017987),
+            contentDescription = stringResource(R.string.cd_back),
             tint = ThemeAccessor.colors.icon.ink
         )
     }
