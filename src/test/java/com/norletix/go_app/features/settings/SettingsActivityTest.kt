@@ -2,14 +2,17 @@ package com.norletix.go_app.features.settings
 
 import android.app.Application
 import android.os.Bundle
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.navigation.NavigationView
 import com.norletix.go_app.features.contacts.ContactsActivity
 import com.norletix.go_app.R
+import com.norletix.go_app.features.settings.photo_quality.PhotoUploadQualityFragment
 import com.norletix.go_app.launcher.ApiServerProcess
 import com.norletix.go_app.launcher.AppHost
 import com.norletix.go_app.launcher.DeviceKeyStore
 import com.norletix.go_app.launcher.StartScreens
+import com.norletix.go_app.services.UserPreferencesService
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -54,6 +57,23 @@ class SettingsActivityTest {
         val after = Robolectric.buildActivity(SettingsActivity::class.java, SettingsActivity.newIntent(app)).setup(saved)
         host.pump()
         assertEquals(1, after.get().supportFragmentManager.fragments.count { it.id == R.id.fragment_container })
+        after.pause().stop().destroy()
+    }
+
+    @Test
+    fun thePhotoQualitySheetTheDeviceTurnsUnderStillSetsTheQuality() {
+        StartScreens.startSignedIn(host, server.url)
+        val before = Robolectric.buildActivity(SettingsActivity::class.java, SettingsActivity.newIntent(app)).setup()
+        PhotoUploadQualityFragment(before.get()).show(before.get().supportFragmentManager, "photoUploadQuality")
+        host.pump()
+        val saved = Bundle().also { before.saveInstanceState(it) }
+        before.pause().stop().destroy()
+        // The device turned with the sheet open: the system makes the sheet again without the listener it was given.
+        val after = Robolectric.buildActivity(SettingsActivity::class.java, SettingsActivity.newIntent(app)).setup(saved)
+        host.pump()
+        after.get().supportFragmentManager.findFragmentByTag("photoUploadQuality")!!.requireView()
+            .findViewById<View>(R.id.dialog_bottom_sheet_photo_upload_quality_btn_high)!!.performClick()
+        assertEquals(UserPreferencesService.PhotoUploadQuality.High, after.get().userPreferencesService.photoUploadQuality)
         after.pause().stop().destroy()
     }
 

@@ -8,7 +8,18 @@ import com.norletix.go_app.databinding.DialogBottomSheetPhotoUploadQualityBindin
 import com.norletix.go_app.services.UserPreferencesService
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class PhotoUploadQualityFragment(val listener: PhotoUploadQualityListener) : BottomSheetDialogFragment() {
+class PhotoUploadQualityFragment() : BottomSheetDialogFragment() {
+
+    /**
+     * Given by the caller. A sheet the system recreates through the no-argument constructor has
+     * none, so it reports to the hosting activity instead.
+     */
+    private var listener: PhotoUploadQualityListener? = null
+        get() = field ?: activity as? PhotoUploadQualityListener
+
+    constructor(listener: PhotoUploadQualityListener) : this() {
+        this.listener = listener
+    }
 
     /**
      * Each quality button reports its choice to the listener, then closes the sheet. Cancel closes
@@ -19,17 +30,17 @@ class PhotoUploadQualityFragment(val listener: PhotoUploadQualityListener) : Bot
         val binding = DialogBottomSheetPhotoUploadQualityBinding.inflate(inflater, container, false)
 
         binding.dialogBottomSheetPhotoUploadQualityBtnLow.setOnClickListener {
-            listener.setPhotoUploadQuality(UserPreferencesService.PhotoUploadQuality.Low)
+            listener?.setPhotoUploadQuality(UserPreferencesService.PhotoUploadQuality.Low)
             dismiss()
         }
 
         binding.dialogBottomSheetPhotoUploadQualityBtnHigh.setOnClickListener {
-            listener.setPhotoUploadQuality(UserPreferencesService.PhotoUploadQuality.High)
+            listener?.setPhotoUploadQuality(UserPreferencesService.PhotoUploadQuality.High)
             dismiss()
         }
 
         binding.dialogBottomSheetPhotoUploadQualityBtnFull.setOnClickListener {
-            listener.setPhotoUploadQuality(UserPreferencesService.PhotoUploadQuality.Full)
+            listener?.setPhotoUploadQuality(UserPreferencesService.PhotoUploadQuality.Full)
             dismiss()
         }
 
