@@ -456,10 +456,10 @@ public class InspectionOverviewDirections private constructor() {
         NavGraphDirections.actionGlobalPartsGraph(part, partLocationId)
 
     /**
-     * navigationSourceKey has no default and may be null. webAppUrl defaults to the literal
-     * "SETTINGS".
+     * navigationSourceKey has no default and may be null. webAppUrl defaults to an empty
+     * string, which the feedback screen reads as no URL.
      */
-    public fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = "SETTINGS"):
+    public fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = ""):
         NavDirections = NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
 
     /**

@@ -44,10 +44,10 @@ class MeterEntryDetailDirections private constructor() {
         saveOnInit)
 
     /**
-     * When webAppUrl is omitted, the literal "SETTINGS" is passed through unchanged; only
+     * When webAppUrl is omitted, an empty string (no URL) is passed through; only
      * navigationSourceKey is required, and it may be null.
      */
-    fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = "SETTINGS"): NavDirections =
+    fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = ""): NavDirections =
         NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
 
     fun actionGlobalBrowse(): NavDirections = NavGraphDirections.actionGlobalBrowse()

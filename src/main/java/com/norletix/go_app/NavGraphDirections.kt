@@ -120,7 +120,7 @@ class NavGraphDirections private constructor() {
 
     private data class ActionGlobalAppFeedback(
         val navigationSourceKey: String?,
-        val webAppUrl: String = "SETTINGS",
+        val webAppUrl: String = "",
     ) : NavDirections {
         override val actionId: Int = R.id.action_global_app_feedback
 
@@ -861,7 +861,7 @@ class NavGraphDirections private constructor() {
                 saveOnInit)
 
         fun actionGlobalAppFeedback(navigationSourceKey: String?,
-                webAppUrl: String = "SETTINGS"): NavDirections =
+                webAppUrl: String = ""): NavDirections =
                 ActionGlobalAppFeedback(navigationSourceKey, webAppUrl)
 
         /**

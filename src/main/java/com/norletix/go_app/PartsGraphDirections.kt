@@ -47,11 +47,11 @@ class PartsGraphDirections private constructor() {
 
         /**
          * navigationSourceKey has no default and must be passed, even as null. webAppUrl defaults
-         * to "SETTINGS" and is forwarded as is.
+         * to an empty string (no URL) and is forwarded as is.
          */
         fun actionGlobalAppFeedback(
             navigationSourceKey: String?,
-            webAppUrl: String = "SETTINGS"
+            webAppUrl: String = ""
         ): NavDirections = NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
 
         fun actionGlobalBrowse(): NavDirections = NavGraphDirections.actionGlobalBrowse()

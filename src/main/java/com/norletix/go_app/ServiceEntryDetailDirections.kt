@@ -44,10 +44,10 @@ class ServiceEntryDetailDirections private constructor() {
         vehicleVinOrSn, saveOnInit)
 
     /**
-     * The webAppUrl default is the literal "SETTINGS", not a URL. Callers wanting a real address
+     * The webAppUrl default is an empty string, read as no URL. Callers wanting a real address
      * must pass one.
      */
-    fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = "SETTINGS"):
+    fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = ""):
         NavDirections = NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey,
         webAppUrl)
 

@@ -53,7 +53,7 @@ class ServiceReminderDetailDirections private constructor() {
     /**
      * Only webAppUrl has a default; navigationSourceKey must always be passed, even if it is null.
      */
-    fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = "SETTINGS"): NavDirections =
+    fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = ""): NavDirections =
         NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey,
         webAppUrl)
 

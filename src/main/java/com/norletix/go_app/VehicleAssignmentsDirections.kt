@@ -53,10 +53,10 @@ public class VehicleAssignmentsDirections private constructor() {
 
     /**
      * navigationSourceKey has no default, so callers must pass it, even as null. webAppUrl
-     * defaults to "SETTINGS" rather than a URL.
+     * defaults to an empty string, read as no URL.
      */
     public fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String =
-        "SETTINGS"): NavDirections = NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey,
+        ""): NavDirections = NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey,
         webAppUrl)
 
     public fun actionGlobalBrowse(): NavDirections = NavGraphDirections.actionGlobalBrowse()

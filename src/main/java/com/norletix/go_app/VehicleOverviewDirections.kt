@@ -269,9 +269,9 @@ class VehicleOverviewDirections private constructor() {
                 vehicleVinOrSn, saveOnInit)
 
         /**
-         * navigationSourceKey has no default and may be null. webAppUrl defaults to "SETTINGS".
+         * navigationSourceKey has no default and may be null. webAppUrl defaults to "" (no URL).
          */
-        fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = "SETTINGS"):
+        fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = ""):
                 NavDirections = NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey,
                 webAppUrl)
 

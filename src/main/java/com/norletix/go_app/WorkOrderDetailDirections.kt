@@ -87,11 +87,11 @@ class WorkOrderDetailDirections private constructor() {
         )
 
         /**
-         * With no URL given, the literal "SETTINGS" is forwarded.
+         * With no URL given, an empty string is forwarded.
          */
         fun actionGlobalAppFeedback(
             navigationSourceKey: String?,
-            webAppUrl: String = "SETTINGS"
+            webAppUrl: String = ""
         ): NavDirections = NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
 
         fun actionGlobalBrowse(): NavDirections = NavGraphDirections.actionGlobalBrowse()

@@ -44,11 +44,11 @@ public class SelectItemFragmentDirections private constructor() {
             saveOnInit)
 
     /**
-     * The default for webAppUrl is the literal "SETTINGS", not a URL. navigationSourceKey has no
+     * The default for webAppUrl is an empty string, read as no URL. navigationSourceKey has no
      * default, so callers must pass it explicitly, even as null.
      */
     public fun actionGlobalAppFeedback(navigationSourceKey: String?,
-        webAppUrl: String = "SETTINGS"): NavDirections =
+        webAppUrl: String = ""): NavDirections =
         NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
 
     public fun actionGlobalBrowse(): NavDirections = NavGraphDirections.actionGlobalBrowse()

@@ -53,7 +53,7 @@ class WebViewFragmentDirections private constructor() {
          */
         fun actionGlobalAppFeedback(
             navigationSourceKey: String?,
-            webAppUrl: String = "SETTINGS",
+            webAppUrl: String = "",
         ): NavDirections = NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
 
         fun actionGlobalBrowse(): NavDirections = NavGraphDirections.actionGlobalBrowse()

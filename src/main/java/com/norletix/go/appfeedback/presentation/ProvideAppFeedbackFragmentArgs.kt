@@ -6,7 +6,7 @@ import androidx.navigation.NavArgs
 
 data class ProvideAppFeedbackFragmentArgs(
     val navigationSourceKey: String?,
-    val webAppUrl: String = "SETTINGS",
+    val webAppUrl: String = "",
 ) : NavArgs {
     /**
      * Keys must match those read back in fromBundle and fromSavedStateHandle.

@@ -51,11 +51,12 @@ class ProvideAppFeedbackFragmentDirections private constructor() {
                 vehicleVinOrSn, saveOnInit)
 
         /**
-         * webAppUrl defaults to the literal "SETTINGS" and is forwarded as is. navigationSourceKey
-         * has no default, so callers must pass it explicitly, even when the value is null.
+         * webAppUrl defaults to an empty string (no URL) and is forwarded as is.
+         * navigationSourceKey has no default, so callers must pass it explicitly, even when the
+         * value is null.
          */
         public fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String =
-                "SETTINGS"): NavDirections = NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
+                ""): NavDirections = NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
 
         public fun actionGlobalBrowse(): NavDirections = NavGraphDirections.actionGlobalBrowse()
 

@@ -45,11 +45,11 @@ class ImageViewerFragmentDirections private constructor() {
                 vehicleVinOrSn, saveOnInit)
 
         /**
-         * navigationSourceKey has no default and may be null. When it is omitted, webAppUrl
-         * receives the literal "SETTINGS".
+         * navigationSourceKey has no default and may be null. When webAppUrl is omitted, it
+         * receives an empty string (no URL).
          */
         public fun actionGlobalAppFeedback(navigationSourceKey: String?,
-                webAppUrl: String = "SETTINGS"): NavDirections =
+                webAppUrl: String = ""): NavDirections =
                 NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
 
         public fun actionGlobalBrowse(): NavDirections =

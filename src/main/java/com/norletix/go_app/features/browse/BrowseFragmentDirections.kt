@@ -427,10 +427,10 @@ class BrowseFragmentDirections private constructor() {
         NavGraphDirections.actionGlobalPartsGraph(part, partLocationId)
 
     /**
-     * webAppUrl defaults to "SETTINGS", which is forwarded unchanged. navigationSourceKey has no
+     * webAppUrl defaults to "" (no URL), which is forwarded unchanged. navigationSourceKey has no
      * default and must be passed, even as null.
      */
-    fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = "SETTINGS"): NavDirections =
+    fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = ""): NavDirections =
         NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
 
     fun actionGlobalNotificationsFragment(): NavDirections = NavGraphDirections.actionGlobalNotificationsFragment()

@@ -54,10 +54,10 @@ class ContactsFragmentDirections private constructor() {
         )
 
     /**
-     * navigationSourceKey has no default and may be null. webAppUrl becomes the literal "SETTINGS"
-     * when omitted.
+     * navigationSourceKey has no default and may be null. webAppUrl becomes an empty string (no
+     * URL) when omitted.
      */
-    public fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = "SETTINGS"): NavDirections =
+    public fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = ""): NavDirections =
         NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
 
     public fun actionGlobalBrowse(): NavDirections = NavGraphDirections.actionGlobalBrowse()

@@ -78,11 +78,11 @@ class EquipmentFragmentDirections private constructor() {
         ) = NavGraphDirections.actionGlobalAddVehicle(vehicleId, vehicleName, vehicleVinOrSn, saveOnInit)
 
         /**
-         * webAppUrl defaults to the string "SETTINGS", not to a URL. It is forwarded as is.
+         * webAppUrl defaults to an empty string, read as no URL. It is forwarded as is.
          */
         fun actionGlobalAppFeedback(
             navigationSourceKey: String?,
-            webAppUrl: String = "SETTINGS"
+            webAppUrl: String = ""
         ) = NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
 
         fun actionGlobalBrowse() = NavGraphDirections.actionGlobalBrowse()

@@ -42,10 +42,10 @@ class FeatureAlertFragmentDirections private constructor() {
                 vehicleVinOrSn, saveOnInit)
 
         /**
-         * When omitted, webAppUrl is the literal "SETTINGS". navigationSourceKey has no default
+         * When omitted, webAppUrl is an empty string (no URL). navigationSourceKey has no default
          * and may be null.
          */
-        fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = "SETTINGS"):
+        fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = ""):
                 NavDirections =
             NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey,
                     webAppUrl)

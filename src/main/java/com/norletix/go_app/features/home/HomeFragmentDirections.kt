@@ -258,9 +258,9 @@ public class HomeFragmentDirections private constructor() {
         NavGraphDirections.actionGlobalViewShopDetails(shopId)
 
     /**
-     * The default "SETTINGS" is passed through as a literal whenever the caller gives no value.
+     * An empty webAppUrl (no URL) is passed through whenever the caller gives no value.
      */
-    public fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = "SETTINGS"):
+    public fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = ""):
         NavDirections = NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
 
     public fun actionGlobalUpdateVehicleVin(

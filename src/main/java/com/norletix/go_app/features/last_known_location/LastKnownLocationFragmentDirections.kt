@@ -44,11 +44,11 @@ public class LastKnownLocationFragmentDirections private constructor() {
 				vehicleVinOrSn, saveOnInit)
 
 		/**
-		 * When omitted, webAppUrl is the literal "SETTINGS" as written, and that value is
+		 * When omitted, webAppUrl is an empty string (no URL), and that value is
 		 * forwarded unchanged.
 		 */
 		public fun actionGlobalAppFeedback(navigationSourceKey: String?,
-				webAppUrl: String = "SETTINGS"): NavDirections =
+				webAppUrl: String = ""): NavDirections =
 				NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
 
 		public fun actionGlobalHomeV2(): NavDirections = NavGraphDirections.actionGlobalHomeV2()

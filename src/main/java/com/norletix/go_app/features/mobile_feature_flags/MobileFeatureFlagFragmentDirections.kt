@@ -53,12 +53,12 @@ class MobileFeatureFlagFragmentDirections private constructor() {
         )
 
         /**
-         * webAppUrl defaults to the literal "SETTINGS" rather than to a URL, and is forwarded
+         * webAppUrl defaults to an empty string, read as no URL, and is forwarded
          * unchanged.
          */
         fun actionGlobalAppFeedback(
             navigationSourceKey: String?,
-            webAppUrl: String = "SETTINGS",
+            webAppUrl: String = "",
         ): NavDirections = NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
 
         fun actionGlobalBrowse(): NavDirections = NavGraphDirections.actionGlobalBrowse()

@@ -541,11 +541,11 @@ class NotificationsFragmentDirections private constructor() {
         )
 
     /**
-     * webAppUrl defaults to the literal "SETTINGS", forwarded as is.
+     * webAppUrl defaults to an empty string (no URL), forwarded as is.
      */
     fun actionGlobalAppFeedback(
       navigationSourceKey: String?,
-      webAppUrl: String = "SETTINGS",
+      webAppUrl: String = "",
     ): NavDirections = NavGraphDirections.actionGlobalAppFeedback(
         navigationSourceKey,
         webAppUrl

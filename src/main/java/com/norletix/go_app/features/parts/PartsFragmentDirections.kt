@@ -190,9 +190,9 @@ class PartsFragmentDirections private constructor() {
         vehicleVinOrSn, saveOnInit)
 
     /**
-     * webAppUrl defaults to "SETTINGS" and is forwarded as given.
+     * webAppUrl defaults to "" (no URL) and is forwarded as given.
      */
-    public fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = "SETTINGS"):
+    public fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = ""):
         NavDirections = PartsGraphDirections.actionGlobalAppFeedback(navigationSourceKey,
         webAppUrl)
 

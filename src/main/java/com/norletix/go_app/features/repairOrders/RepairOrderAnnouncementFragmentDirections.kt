@@ -40,10 +40,10 @@ class RepairOrderAnnouncementFragmentDirections private constructor() {
         }
 
         /**
-         * Unlike the other string arguments, webAppUrl defaults to a fixed non-empty value rather
-         * than null or empty.
+         * webAppUrl defaults to an empty string rather than null, which the feedback screen reads
+         * as no URL.
          */
-        fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = "SETTINGS"): NavDirections {
+        fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = ""): NavDirections {
             return NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
         }
 

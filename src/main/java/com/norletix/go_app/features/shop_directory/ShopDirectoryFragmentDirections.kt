@@ -80,9 +80,9 @@ class ShopDirectoryFragmentDirections private constructor() {
         
         /**
          * navigationSourceKey has no default, so it must be passed even when null. webAppUrl
-         * defaults to "SETTINGS".
+         * defaults to "" (no URL).
          */
-        fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = "SETTINGS"): NavDirections =
+        fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = ""): NavDirections =
                 NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
         
         fun actionGlobalBrowse(): NavDirections = NavGraphDirections.actionGlobalBrowse()

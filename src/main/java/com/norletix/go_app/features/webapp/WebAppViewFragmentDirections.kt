@@ -48,9 +48,9 @@ public class WebAppViewFragmentDirections private constructor() {
 
     /**
      * navigationSourceKey is nullable but has no default, so callers must pass it, even as null.
-     * webAppUrl defaults to a fixed key string, not a URL.
+     * webAppUrl defaults to an empty string, read as no URL.
      */
-    public fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = "SETTINGS"):
+    public fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = ""):
         NavDirections = NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
 
     public fun actionGlobalBrowse(): NavDirections = NavGraphDirections.actionGlobalBrowse()

@@ -80,7 +80,7 @@ class WorkOrdersFragmentDirections private constructor() {
             saveOnInit: Boolean = false,
         ): NavDirections = NavGraphDirections.Companion.actionGlobalAddVehicle(vehicleId, vehicleName, vehicleVinOrSn, saveOnInit)
 
-        fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = "SETTINGS"): NavDirections =
+        fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = ""): NavDirections =
             NavGraphDirections.Companion.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
 
         fun actionGlobalBrowse(): NavDirections = NavGraphDirections.Companion.actionGlobalBrowse()

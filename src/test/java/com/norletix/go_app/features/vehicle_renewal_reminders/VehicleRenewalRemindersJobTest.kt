@@ -6,9 +6,14 @@ import android.widget.*
 import androidx.core.view.allViews
 import androidx.test.core.app.ApplicationProvider
 import com.norletix.go_app.R
+import com.norletix.go_app.features.vehicle_renewal_reminders.detail.VehicleRenewalReminderDetailFragmentDirections
+import com.norletix.go_app.features.vehicle_renewal_reminders.list.VehicleRenewalReminerDiffUtilCallback
 import com.norletix.go_app.features.vehicles.VehiclesActivity
+import com.norletix.go_app.models.vehicle_renewal_reminder.VehicleRenewalReminder
 import com.norletix.go_app.launcher.*
 import org.junit.*
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -61,6 +66,20 @@ class VehicleRenewalRemindersJobTest {
         check { "VehicleRenewalReminderDetailFragment" in host.describe() && "Registration" in host.texts() }
     }
 
+
+    @Test
+    fun anEditedReminderIsTheSameRowOfTheListWithNewContents() { // the list reloaded after an edit like the one above
+        val before = VehicleRenewalReminder(id = 7, vehicleRenewalTypeName = "Insurance", dueSoonTimeThresholdInterval = 1.0)
+        val after = before.copy(dueSoonTimeThresholdInterval = 2.0)
+        val diff = VehicleRenewalReminerDiffUtilCallback()
+        assertTrue(diff.areItemsTheSame(before, after)); assertFalse(diff.areContentsTheSame(before, after))
+    }
+
+    @Test
+    fun feedbackFromTheDetailWithOnlyItsSourceKeyCarriesNoWebPageAddress() {
+        val feedback = VehicleRenewalReminderDetailFragmentDirections.actionGlobalAppFeedback("SETTINGS").arguments
+        assertEquals("SETTINGS", feedback.getString("navigation_source_key")); assertTrue(feedback.getString("web_app_url").isNullOrBlank())
+    }
 
     companion object {
         private lateinit var server: ApiServerProcess

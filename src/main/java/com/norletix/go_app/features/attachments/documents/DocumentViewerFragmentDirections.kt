@@ -52,7 +52,7 @@ class DocumentViewerFragmentDirections private constructor() {
      * explicitly, even if they pass null.
      */
     fun actionGlobalAppFeedback(navigationSourceKey: String?,
-        webAppUrl: String = "SETTINGS"): NavDirections =
+        webAppUrl: String = ""): NavDirections =
         NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
 
     fun actionGlobalBrowse(): NavDirections = NavGraphDirections.actionGlobalBrowse()

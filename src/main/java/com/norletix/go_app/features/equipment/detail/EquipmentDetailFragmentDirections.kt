@@ -155,7 +155,7 @@ class EquipmentDetailFragmentDirections private constructor() {
             vehicleVinOrSn, saveOnInit)
 
         fun actionGlobalAppFeedback(navigationSourceKey: String?,
-                webAppUrl: String = "SETTINGS"): NavDirections =
+                webAppUrl: String = ""): NavDirections =
                 EquipmentDetailDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
 
         fun actionGlobalBrowse(): NavDirections = EquipmentDetailDirections.actionGlobalBrowse()

@@ -44,9 +44,9 @@ class FuelEntryDetailFragmentDirections private constructor() {
         vehicleVinOrSn, saveOnInit)
     /**
      * navigationSourceKey has no default and must be given, even as null. webAppUrl falls back to
-     * "SETTINGS" rather than a full URL.
+     * an empty string, read as no URL.
      */
-    fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = "SETTINGS"):
+    fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = ""):
         NavDirections = NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
 
     fun actionGlobalBrowse(): NavDirections = NavGraphDirections.actionGlobalBrowse()

@@ -52,10 +52,10 @@ class FuelEntryListFragmentDirections private constructor() {
         vehicleVinOrSn, saveOnInit)
 
     /**
-     * navigationSourceKey has no default and may be null. webAppUrl falls back to the literal
-     * "SETTINGS" when omitted.
+     * navigationSourceKey has no default and may be null. webAppUrl falls back to an empty
+     * string (no URL) when omitted.
      */
-    fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = "SETTINGS"):
+    fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = ""):
         NavDirections = NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
 
     fun actionGlobalBrowse(): NavDirections = NavGraphDirections.actionGlobalBrowse()

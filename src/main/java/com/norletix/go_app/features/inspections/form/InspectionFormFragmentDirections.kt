@@ -96,11 +96,11 @@ class InspectionFormFragmentDirections private constructor() {
         ): NavDirections = InspectionOverviewDirections.actionGlobalAddVehicle(vehicleId, vehicleName, vehicleVinOrSn, saveOnInit)
 
         /**
-         * When omitted, webAppUrl is the literal "SETTINGS" rather than a URL.
+         * When omitted, webAppUrl is an empty string, read as no URL.
          */
         fun actionGlobalAppFeedback(
             navigationSourceKey: String?,
-            webAppUrl: String = "SETTINGS"
+            webAppUrl: String = ""
         ): NavDirections = InspectionOverviewDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
 
         fun actionGlobalBrowse(): NavDirections = InspectionOverviewDirections.actionGlobalBrowse()

@@ -78,7 +78,7 @@ class InspectionFormListFragmentDirections private constructor() {
         vehicleName, vehicleVinOrSn, saveOnInit)
 
     public fun actionGlobalAppFeedback(navigationSourceKey: String?,
-        webAppUrl: String = "SETTINGS"): NavDirections = NavGraphDirections.actionGlobalAppFeedback(
+        webAppUrl: String = ""): NavDirections = NavGraphDirections.actionGlobalAppFeedback(
         navigationSourceKey, webAppUrl)
 
     public fun actionGlobalBrowse(): NavDirections = NavGraphDirections.actionGlobalBrowse()

@@ -100,7 +100,7 @@ public class InspectionsListFragmentDirections private constructor() {
         vehicleVinOrSn, saveOnInit)
 
     public fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String =
-        "SETTINGS"): NavDirections = NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey,
+        ""): NavDirections = NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey,
         webAppUrl)
 
     public fun actionGlobalBrowse(): NavDirections = NavGraphDirections.actionGlobalBrowse()

@@ -75,10 +75,10 @@ class InspectionFormOverviewFragmentDirections private constructor() {
         vehicleVinOrSn, saveOnInit)
 
     /**
-     * The "SETTINGS" default is forwarded unchanged. Whatever reads webAppUrl has to accept this
-     * literal as well as a real URL.
+     * The empty default is forwarded unchanged. Whatever reads webAppUrl has to accept this
+     * empty string as well as a real URL.
      */
-    fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = "SETTINGS"):
+    fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = ""):
         NavDirections = InspectionOverviewDirections.actionGlobalAppFeedback(navigationSourceKey,
         webAppUrl)
 

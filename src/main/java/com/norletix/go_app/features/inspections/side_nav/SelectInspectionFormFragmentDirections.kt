@@ -44,7 +44,7 @@ class SelectInspectionFormFragmentDirections private constructor() {
         fun actionGlobalAddVehicle(vehicleId: Int, vehicleName: String? = null, vehicleVinOrSn: String? = null, saveOnInit: Boolean = false): NavDirections =
                 NavGraphDirections.actionGlobalAddVehicle(vehicleId, vehicleName, vehicleVinOrSn, saveOnInit)
 
-        fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = "SETTINGS"): NavDirections =
+        fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = ""): NavDirections =
                 NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
 
         fun actionGlobalBrowse(): NavDirections = NavGraphDirections.actionGlobalBrowse()

@@ -72,9 +72,9 @@ class SelectInspectionFormVehicleFragmentDirections private constructor() {
 
         /**
          * navigationSourceKey is nullable but has no default, so callers must pass it, even as
-         * null. webAppUrl falls back to "SETTINGS".
+         * null. webAppUrl falls back to "" (no URL).
          */
-        fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = "SETTINGS"): NavDirections =
+        fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = ""): NavDirections =
             NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
 
         fun actionGlobalBrowse(): NavDirections = NavGraphDirections.actionGlobalBrowse()

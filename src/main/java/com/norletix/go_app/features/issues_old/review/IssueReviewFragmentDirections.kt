@@ -45,10 +45,10 @@ public class IssueReviewFragmentDirections private constructor() {
         vehicleVinOrSn, saveOnInit)
 
     /**
-     * webAppUrl defaults to the literal "SETTINGS" and is forwarded as given, with no URL parsing
+     * webAppUrl defaults to an empty string (no URL) and is forwarded as given, with no URL parsing
      * here.
      */
-    public fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = "SETTINGS"):
+    public fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = ""):
         NavDirections = NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
 
     public fun actionGlobalBrowse(): NavDirections = NavGraphDirections.actionGlobalBrowse()

@@ -53,11 +53,11 @@ class MeterEntryDetailFragmentDirections private constructor() {
             saveOnInit)
 
     /**
-     * navigationSourceKey has no default and must be passed, even as null. webAppUrl defaults to a
-     * plain string constant rather than a URL.
+     * navigationSourceKey has no default and must be passed, even as null. webAppUrl defaults to an
+     * empty string, read as no URL.
      */
     public fun actionGlobalAppFeedback(navigationSourceKey: String?,
-        webAppUrl: String = "SETTINGS"): NavDirections =
+        webAppUrl: String = ""): NavDirections =
         MeterEntryDetailDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
 
     public fun actionGlobalBrowse(): NavDirections = MeterEntryDetailDirections.actionGlobalBrowse()

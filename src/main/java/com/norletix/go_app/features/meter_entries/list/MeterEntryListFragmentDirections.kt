@@ -85,10 +85,10 @@ class MeterEntryListFragmentDirections private constructor() {
                 vehicleVinOrSn, saveOnInit)
 
         /**
-         * When omitted, webAppUrl is the literal "SETTINGS", not a URL.
+         * When omitted, webAppUrl is an empty string, read as no URL.
          */
         fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String =
-                "SETTINGS"): NavDirections =
+                ""): NavDirections =
                 NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
 
         fun actionGlobalBrowse(): NavDirections = NavGraphDirections.actionGlobalBrowse()

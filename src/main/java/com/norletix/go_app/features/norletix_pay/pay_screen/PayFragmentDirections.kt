@@ -97,7 +97,7 @@ class PayFragmentDirections private constructor() {
                 vehicleVinOrSn, saveOnInit)
 
         public fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String =
-                "SETTINGS"): NavDirections =
+                ""): NavDirections =
                 NavGraphDirections.Companion.actionGlobalAppFeedback(navigationSourceKey,
                 webAppUrl)
 

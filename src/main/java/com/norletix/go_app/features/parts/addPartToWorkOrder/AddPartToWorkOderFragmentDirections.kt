@@ -47,10 +47,10 @@ public class AddPartToWorkOderFragmentDirections private constructor() {
         vehicleName, vehicleVinOrSn, saveOnInit)
 
     /**
-     * webAppUrl defaults to the literal "SETTINGS", not to a URL. navigationSourceKey has no
+     * webAppUrl defaults to an empty string, read as no URL. navigationSourceKey has no
      * default and may be null.
      */
-    public fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = "SETTINGS"):
+    public fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = ""):
         NavDirections = NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey,
         webAppUrl)
 

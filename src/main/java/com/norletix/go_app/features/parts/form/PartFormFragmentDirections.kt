@@ -49,7 +49,7 @@ class PartFormFragmentDirections private constructor() {
      * navigationSourceKey has no default, so callers must pass it explicitly, even when it is
      * null.
      */
-    fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = "SETTINGS"):
+    fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = ""):
         NavDirections = PartsGraphDirections.actionGlobalAppFeedback(navigationSourceKey,
         webAppUrl)
 

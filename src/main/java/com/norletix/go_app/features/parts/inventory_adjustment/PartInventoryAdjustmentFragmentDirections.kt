@@ -49,10 +49,10 @@ class PartInventoryAdjustmentFragmentDirections private constructor() {
         saveOnInit = saveOnInit)
         
     /**
-     * webAppUrl defaults to the literal "SETTINGS" rather than an address. navigationSourceKey has
+     * webAppUrl defaults to an empty string, read as no address. navigationSourceKey has
      * no default and must be given, even if only as null.
      */
-    fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = "SETTINGS"):
+    fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = ""):
         NavDirections = PartsGraphDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
         
     fun actionGlobalBrowse(): NavDirections = PartsGraphDirections.actionGlobalBrowse()

@@ -390,10 +390,10 @@ class PartLocationDetailFragmentDirections private constructor() {
         PartsGraphDirections.actionGlobalWebViewFragment(url, title)
 
     /**
-     * The default for webAppUrl is passed through unchanged as the literal "SETTINGS".
+     * The default for webAppUrl is passed through unchanged as an empty string (no URL).
      */
     fun actionGlobalAppFeedback(navigationSourceKey: String?,
-        webAppUrl: String = "SETTINGS"): NavDirections =
+        webAppUrl: String = ""): NavDirections =
         PartsGraphDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
 
     fun actionGlobalAddLifeExpectancy(lifeExpectancy: LifeExpectancy,

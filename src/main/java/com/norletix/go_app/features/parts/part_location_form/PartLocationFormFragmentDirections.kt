@@ -230,12 +230,12 @@ class PartLocationFormFragmentDirections private constructor() {
 
         /**
          * Arguments are forwarded by position, so the parameter order must stay matched with
-         * PartsGraphDirections.actionGlobalAppFeedback. webAppUrl defaults to the literal
-         * "SETTINGS".
+         * PartsGraphDirections.actionGlobalAppFeedback. webAppUrl defaults to an empty
+         * string (no URL).
          */
         fun actionGlobalAppFeedback(
             navigationSourceKey: String?,
-            webAppUrl: String = "SETTINGS",
+            webAppUrl: String = "",
         ): NavDirections =
             PartsGraphDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
 

@@ -48,7 +48,7 @@ class PartWorkOrderFormFragmentDirections private constructor() {
         saveOnInit)
 
     fun actionGlobalAppFeedback(navigationSourceKey: String?,
-        webAppUrl: String = "SETTINGS"): NavDirections =
+        webAppUrl: String = ""): NavDirections =
         PartsGraphDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
 
     fun actionGlobalBrowse(): NavDirections = PartsGraphDirections.actionGlobalBrowse()

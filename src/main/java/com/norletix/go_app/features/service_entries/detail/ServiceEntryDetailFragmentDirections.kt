@@ -31,10 +31,10 @@ class ServiceEntryDetailFragmentDirections private constructor() {
         fun actionGlobalAddVehicle(vehicleId: Int, vehicleName: String? = null, vehicleVinOrSn: String? = null, saveOnInit: Boolean = false): NavDirections = ServiceEntryDetailDirections.actionGlobalAddVehicle(vehicleId, vehicleName, vehicleVinOrSn, saveOnInit)
 
         /**
-         * When no webAppUrl is given, the "SETTINGS" value is forwarded as is. navigationSourceKey
+         * When no webAppUrl is given, an empty string (no URL) is forwarded. navigationSourceKey
          * has no default and may be null.
          */
-        fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = "SETTINGS"): NavDirections = ServiceEntryDetailDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
+        fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = ""): NavDirections = ServiceEntryDetailDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
 
         fun actionGlobalBrowse(): NavDirections = ServiceEntryDetailDirections.actionGlobalBrowse()
 

@@ -83,11 +83,11 @@ class ServiceEntryListFragmentDirections private constructor() {
         )
 
         /**
-         * webAppUrl defaults to the literal "SETTINGS" when the caller gives none.
+         * webAppUrl defaults to an empty string (no URL) when the caller gives none.
          */
         fun actionGlobalAppFeedback(
             navigationSourceKey: String?,
-            webAppUrl: String = "SETTINGS",
+            webAppUrl: String = "",
         ): NavDirections = NavGraphDirections.actionGlobalAppFeedback(
             navigationSourceKey = navigationSourceKey,
             webAppUrl = webAppUrl,

@@ -136,7 +136,7 @@ class ServiceReminderDetailFragmentDirections private constructor() {
          * webAppUrl second in both signatures.
          */
         public fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String =
-                "SETTINGS"): NavDirections =
+                ""): NavDirections =
             ServiceReminderDetailDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
 
         public fun actionGlobalNotificationsFragment(): NavDirections =

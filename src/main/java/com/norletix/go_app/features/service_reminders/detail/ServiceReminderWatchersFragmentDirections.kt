@@ -24,10 +24,10 @@ class ServiceReminderWatchersFragmentDirections private constructor() {
    */
   public companion object {
     /**
-     * If webAppUrl is omitted, the literal "SETTINGS" is forwarded.
+     * If webAppUrl is omitted, an empty string (no URL) is forwarded.
      */
     public fun actionGlobalAppFeedback(navigationSourceKey: String?,
-        webAppUrl: String = "SETTINGS"): NavDirections =
+        webAppUrl: String = ""): NavDirections =
         ServiceReminderDetailDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
 
     public fun actionGlobalViewVehicleAssignmentDetail(vehicleAssignmentId: Int, vehicleId: Int,

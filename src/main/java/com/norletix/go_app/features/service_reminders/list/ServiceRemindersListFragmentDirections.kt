@@ -43,7 +43,7 @@ class ServiceRemindersListFragmentDirections private constructor() {
 
         fun actionGlobalAddVehicle(vehicleId: Int, vehicleName: String? = null, vehicleVinOrSn: String? = null, saveOnInit: Boolean = false) = NavGraphDirections.actionGlobalAddVehicle(vehicleId, vehicleName, vehicleVinOrSn, saveOnInit)
 
-        fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = "SETTINGS") = NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
+        fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = "") = NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
 
         fun actionGlobalBrowse() = NavGraphDirections.actionGlobalBrowse()
 

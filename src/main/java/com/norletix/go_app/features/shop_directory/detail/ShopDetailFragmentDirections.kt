@@ -107,7 +107,7 @@ class ShopDetailFragmentDirections private constructor() {
     ): NavDirections = NavGraphDirections.actionGlobalAddVehicle(vehicleId, vehicleName,
         vehicleVinOrSn, saveOnInit)
 
-    public fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = "SETTINGS"):
+    public fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = ""):
         NavDirections = NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
 
     public fun actionGlobalBrowse(): NavDirections = NavGraphDirections.actionGlobalBrowse()

@@ -47,11 +47,11 @@ public class ShopInstructionsBottomSheetDialogDirections private constructor() {
 
     /**
      * navigationSourceKey is nullable but has no default, so callers must pass it, even if only as
-     * null. webAppUrl defaults to "SETTINGS".
+     * null. webAppUrl defaults to "" (no URL).
      */
     public fun
         actionGlobalAppFeedback(navigationSourceKey: String?,
-        webAppUrl: String = "SETTINGS"): NavDirections =
+        webAppUrl: String = ""): NavDirections =
         NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
 
     public fun actionGlobalBrowse(): NavDirections = NavGraphDirections.actionGlobalBrowse()

@@ -52,7 +52,7 @@ class ShopRatingFormFragmentDirections private constructor() {
      */
     public fun actionGlobalAppFeedback(
       navigationSourceKey: String?,
-      webAppUrl: String = "SETTINGS"
+      webAppUrl: String = ""
     ): NavDirections =
         NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
 

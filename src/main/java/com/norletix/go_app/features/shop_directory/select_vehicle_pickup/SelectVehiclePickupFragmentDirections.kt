@@ -286,11 +286,11 @@ class SelectVehiclePickupFragmentDirections private constructor() {
         ): NavDirections = NavGraphDirections.actionGlobalViewDocument(document, aiInvoiceDoc)
 
         /**
-         * The default webAppUrl is the literal "SETTINGS", passed through as is.
+         * The default webAppUrl is an empty string (no URL), passed through as is.
          */
         fun actionGlobalAppFeedback(
             navigationSourceKey: String?,
-            webAppUrl: String = "SETTINGS",
+            webAppUrl: String = "",
         ): NavDirections = NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
 
         fun actionGlobalViewImage(image: Image): NavDirections = NavGraphDirections.actionGlobalViewImage(image)

@@ -52,10 +52,10 @@ class SubmittedInspectionFormDetailFragmentDirections private constructor() {
         vehicleName, vehicleVinOrSn, saveOnInit)
 
     /**
-     * webAppUrl is used whenever the caller omits it, so a call with only navigationSourceKey
-     * still passes "SETTINGS" through.
+     * The default webAppUrl is used whenever the caller omits it, so a call with only
+     * navigationSourceKey passes an empty string (no URL) through.
      */
-    public fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = "SETTINGS"):
+    public fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = ""):
         NavDirections = NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey,
         webAppUrl)
 

@@ -163,11 +163,11 @@ public class SubmittedInspectionFormDetailItemFragmentDirections private constru
         NavGraphDirections.actionGlobalAddTreadDepths(treadDepths, requestKey)
 
     /**
-     * The default "SETTINGS" is forwarded unchanged as webAppUrl. It is not turned into a URL
-     * here.
+     * The empty default is forwarded unchanged as webAppUrl, which the feedback screen reads as
+     * no URL.
      */
     public fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String =
-        "SETTINGS"): NavDirections = NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey,
+        ""): NavDirections = NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey,
         webAppUrl)
 
     public fun actionGlobalBrowse(): NavDirections = NavGraphDirections.actionGlobalBrowse()

@@ -98,11 +98,11 @@ class SubmittedInspectionFormListFragmentDirections private constructor() {
         ): NavDirections = NavGraphDirections.actionGlobalAddVehicle(vehicleId, vehicleName, vehicleVinOrSn, saveOnInit)
 
         /**
-         * navigationSourceKey has no default and may be null; webAppUrl defaults to the fixed
-         * value "SETTINGS".
+         * navigationSourceKey has no default and may be null; webAppUrl defaults to an empty
+         * string (no URL).
          */
         public fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String =
-                "SETTINGS"): NavDirections = NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey,
+                ""): NavDirections = NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey,
                 webAppUrl)
 
         public fun actionGlobalBrowse(): NavDirections = NavGraphDirections.actionGlobalBrowse()

@@ -50,9 +50,9 @@ public class VehicleAssignmentDetailFragmentDirections private constructor() {
 
     /**
      * navigationSourceKey has no default even though it accepts null, so every caller must pass it
-     * explicitly. webAppUrl falls back to "SETTINGS" when omitted.
+     * explicitly. webAppUrl falls back to "" (no URL) when omitted.
      */
-    public fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = "SETTINGS"):
+    public fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = ""):
         NavDirections = VehicleAssignmentsDirections.actionGlobalAppFeedback(navigationSourceKey,
         webAppUrl)
 

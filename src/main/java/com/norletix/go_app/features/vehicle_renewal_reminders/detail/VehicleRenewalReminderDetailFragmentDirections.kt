@@ -36,10 +36,10 @@ class VehicleRenewalReminderDetailFragmentDirections private constructor() {
             VehicleRenewalReminderDetailDirections.actionGlobalAddVehicle(vehicleId, vehicleName, vehicleVinOrSn, saveOnInit)
 
         /**
-         * navigationSourceKey has no default and may be null. webAppUrl defaults to "SETTINGS" and
+         * navigationSourceKey has no default and may be null. webAppUrl defaults to "" (no URL) and
          * is forwarded unchanged.
          */
-        fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = "SETTINGS"): NavDirections =
+        fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = ""): NavDirections =
             VehicleRenewalReminderDetailDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
 
         fun actionGlobalBrowse(): NavDirections =

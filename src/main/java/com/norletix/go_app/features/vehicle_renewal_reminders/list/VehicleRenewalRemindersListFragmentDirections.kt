@@ -72,7 +72,7 @@ class VehicleRenewalRemindersListFragmentDirections private constructor() {
 
     fun actionGlobalAppFeedback(
       navigationSourceKey: String?,
-      webAppUrl: String = "SETTINGS"
+      webAppUrl: String = ""
     ): NavDirections = NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
 
     fun actionGlobalWebAppView(

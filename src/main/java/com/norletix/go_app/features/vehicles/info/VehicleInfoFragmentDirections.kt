@@ -93,11 +93,11 @@ class VehicleInfoFragmentDirections private constructor() {
                 saveOnInit)
 
         /**
-         * webAppUrl defaults to the literal text "SETTINGS". navigationSourceKey has no default,
+         * webAppUrl defaults to an empty string (no URL). navigationSourceKey has no default,
          * so callers must pass it, even as null.
          */
         fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String =
-                "SETTINGS"): NavDirections = VehicleOverviewDirections.actionGlobalAppFeedback(
+                ""): NavDirections = VehicleOverviewDirections.actionGlobalAppFeedback(
                 navigationSourceKey,
                 webAppUrl)
 

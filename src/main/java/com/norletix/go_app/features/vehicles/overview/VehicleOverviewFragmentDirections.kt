@@ -167,7 +167,7 @@ class VehicleOverviewFragmentDirections private constructor() {
 
         fun actionGlobalAppFeedback(
             navigationSourceKey: String?,
-            webAppUrl: String = "SETTINGS"
+            webAppUrl: String = ""
         ): NavDirections = VehicleOverviewDirections.actionGlobalAppFeedback(navigationSourceKey = navigationSourceKey, webAppUrl = webAppUrl)
 
         /**

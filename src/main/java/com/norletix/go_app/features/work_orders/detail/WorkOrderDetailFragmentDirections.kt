@@ -123,7 +123,7 @@ class WorkOrderDetailFragmentDirections private constructor() {
         ): NavDirections = WorkOrderDetailDirections.actionGlobalAddVehicle(vehicleId, vehicleName,
             vehicleVinOrSn, saveOnInit)
 
-        fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = "SETTINGS"):
+        fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = ""):
                 NavDirections = WorkOrderDetailDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
 
         fun actionGlobalBrowse(): NavDirections = WorkOrderDetailDirections.actionGlobalBrowse()

@@ -4,8 +4,11 @@ import androidx.compose.ui.semantics.*
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.norletix.go_app.R
+import com.norletix.go_app.features.shop_directory.detail.msi_info.ShopMsiInfoFragmentDirections
 import com.norletix.go_app.launcher.*
 import org.junit.*
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -40,6 +43,12 @@ class ShopDetailExtrasJobTest {
         host.see("msi info ") { "ShopMsiInfoFragment" in host.describe() && app.getString(R.string.fragment_shop_msi_info_part_1, "Elm Street Tire", "Elm Street Tire") in host.texts() }
         host.activity.requireViewById<android.view.View>(R.id.dropdown_prompt_txt).performClick(); host.pump()
         host.see("prompt ") { app.getString(R.string.fragment_shop_msi_info_dropdown_instructions) in host.texts() }
+    }
+
+    @Test
+    fun feedbackFromTheMsiInfoWithOnlyItsSourceKeyCarriesNoWebPageAddress() { // the feedback screen appends a given address to the comment
+        val feedback = ShopMsiInfoFragmentDirections.actionGlobalAppFeedback("SETTINGS").arguments
+        assertEquals("SETTINGS", feedback.getString("navigation_source_key")); assertTrue(feedback.getString("web_app_url").isNullOrBlank())
     }
 
     companion object {

@@ -53,10 +53,10 @@ class NotificationsInboxFragmentDirections private constructor() {
 
         /**
          * navigationSourceKey has no default even though it accepts null, so callers must pass it
-         * explicitly. When webAppUrl is omitted, the fixed string "SETTINGS" is forwarded as-is,
-         * not a URL.
+         * explicitly. When webAppUrl is omitted, an empty string is forwarded, which the
+         * feedback screen reads as no URL.
          */
-        fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = """SETTINGS"""): NavDirections =
+        fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = """"""): NavDirections =
             NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
 
         fun actionGlobalBrowse(): NavDirections = NavGraphDirections.actionGlobalBrowse()

@@ -45,7 +45,7 @@ class DocumentFormFragmentDirections private constructor() {
         requestKey: String = "SelectItemFragment.REQUEST"): NavDirections =
         NavGraphDirections.actionGlobalAddLifeExpectancy(lifeExpectancy, requestKey)
 
-    public fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = "SETTINGS"):
+    public fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = ""):
         NavDirections = NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
 
     public fun actionGlobalBrowse(): NavDirections = NavGraphDirections.actionGlobalBrowse()

@@ -52,9 +52,9 @@ public class LocalPhotoListDialogFragmentDirections private constructor() {
         vehicleVinOrSn, saveOnInit)
 
     /**
-     * The default for webAppUrl is the text "SETTINGS", not a URL.
+     * The default for webAppUrl is an empty string, read as no URL.
      */
-    public fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = "SETTINGS"):
+    public fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = ""):
         NavDirections = NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
 
     public fun actionGlobalBrowse(): NavDirections = NavGraphDirections.actionGlobalBrowse()

@@ -46,7 +46,7 @@ public class RemotePhotoListFragmentDirections private constructor() {
         = vehicleName, vehicleVinOrSn = vehicleVinOrSn, saveOnInit = saveOnInit)
 
     public fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String =
-        "SETTINGS"): NavDirections = NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey =
+        ""): NavDirections = NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey =
         navigationSourceKey, webAppUrl = webAppUrl)
 
     public fun actionGlobalBrowse(): NavDirections = NavGraphDirections.actionGlobalBrowse()

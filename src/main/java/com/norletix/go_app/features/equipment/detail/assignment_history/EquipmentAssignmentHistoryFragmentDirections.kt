@@ -85,7 +85,7 @@ class EquipmentAssignmentHistoryFragmentDirections private constructor() {
          * Arguments are passed by position, so this parameter order must match the target's.
          * navigationSourceKey has no default and must be supplied, even if only as null.
          */
-        fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = "SETTINGS"): NavDirections =
+        fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = ""): NavDirections =
             EquipmentDetailDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
 
         fun actionGlobalBrowse(): NavDirections = EquipmentDetailDirections.actionGlobalBrowse()

@@ -90,11 +90,11 @@ class EquipmentWatchersFragmentDirections private constructor() {
 
         /**
          * navigationSourceKey has no default and must be passed explicitly, even when it is null.
-         * webAppUrl defaults to the literal "SETTINGS".
+         * webAppUrl defaults to an empty string (no URL).
          */
         fun actionGlobalAppFeedback(
             navigationSourceKey: String?,
-            webAppUrl: String = "SETTINGS"
+            webAppUrl: String = ""
         ): NavDirections = EquipmentDetailDirections.actionGlobalAppFeedback(
             navigationSourceKey = navigationSourceKey,
             webAppUrl = webAppUrl

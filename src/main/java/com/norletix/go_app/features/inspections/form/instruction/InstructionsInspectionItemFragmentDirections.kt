@@ -159,9 +159,9 @@ public class InstructionsInspectionItemFragmentDirections private constructor() 
         workOrderNumber, viewComments)
 
     /**
-     * webAppUrl defaults to the literal "SETTINGS" and is forwarded unchanged.
+     * webAppUrl defaults to an empty string (no URL) and is forwarded unchanged.
      */
-    public fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = "SETTINGS"):
+    public fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = ""):
         NavDirections = InspectionOverviewDirections.actionGlobalAppFeedback(navigationSourceKey,
         webAppUrl)
 

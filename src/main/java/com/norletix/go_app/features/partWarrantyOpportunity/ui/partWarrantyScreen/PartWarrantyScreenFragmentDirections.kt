@@ -50,10 +50,10 @@ class PartWarrantyScreenFragmentDirections private constructor() {
         
         /**
          * navigationSourceKey has no default and must be passed even when null. webAppUrl defaults
-         * to "SETTINGS", which is a plain word and not a URL.
+         * to an empty string, which the feedback screen reads as no URL.
          */
         public fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String =
-                "SETTINGS"): NavDirections = NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey,
+                ""): NavDirections = NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey,
                 webAppUrl)
 
         

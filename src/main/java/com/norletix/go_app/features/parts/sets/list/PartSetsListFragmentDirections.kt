@@ -50,7 +50,7 @@ class PartSetsListFragmentDirections private constructor() {
          */
         fun actionGlobalAppFeedback(
             navigationSourceKey: String?,
-            webAppUrl: String = "SETTINGS"
+            webAppUrl: String = ""
         ): NavDirections = PartsGraphDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
 
         fun actionGlobalBrowse(

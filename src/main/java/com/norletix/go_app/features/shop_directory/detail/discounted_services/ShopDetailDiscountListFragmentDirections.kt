@@ -62,7 +62,7 @@ class ShopDetailDiscountListFragmentDirections private constructor() {
          */
         fun actionGlobalAppFeedback(
             navigationSourceKey: String?,
-            webAppUrl: String = "SETTINGS",
+            webAppUrl: String = "",
         ) = NavGraphDirections.actionGlobalAppFeedback(
             navigationSourceKey,
             webAppUrl

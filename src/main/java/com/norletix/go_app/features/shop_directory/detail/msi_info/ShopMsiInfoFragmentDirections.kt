@@ -63,11 +63,11 @@ class ShopMsiInfoFragmentDirections private constructor() {
 
         /**
          * navigationSourceKey has no default even though it is nullable, so every caller must name
-         * a value, null included. With no webAppUrl, the literal "SETTINGS" is passed on.
+         * a value, null included. With no webAppUrl, an empty string (no URL) is passed on.
          */
         fun actionGlobalAppFeedback(
             navigationSourceKey: String?,
-            webAppUrl: String = "SETTINGS"
+            webAppUrl: String = ""
         ): NavDirections {
             return NavGraphDirections.actionGlobalAppFeedback(
                 navigationSourceKey,

@@ -74,7 +74,7 @@ class SubmittedInspectionFormDetailFragmentV2Directions private constructor() {
         vehicleVinOrSn: String? = null, saveOnInit: Boolean = false): NavDirections =
         NavGraphDirections.actionGlobalAddVehicle(vehicleId, vehicleName, vehicleVinOrSn, saveOnInit)
 
-    fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = "SETTINGS"):
+    fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = ""):
         NavDirections = NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey,
         webAppUrl)
 

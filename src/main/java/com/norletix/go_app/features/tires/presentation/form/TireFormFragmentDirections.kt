@@ -49,7 +49,7 @@ class TireFormFragmentDirections private constructor() {
     /**
      * navigationSourceKey has no default and must be passed, even if it is null.
      */
-    fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = "SETTINGS"):
+    fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = ""):
         NavDirections = NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey,
         webAppUrl)
 

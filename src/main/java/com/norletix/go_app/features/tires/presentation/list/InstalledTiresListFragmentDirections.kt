@@ -58,7 +58,7 @@ class InstalledTiresListFragmentDirections private constructor() {
          * navigationSourceKey is nullable but has no default, so callers must pass it explicitly,
          * even as null.
          */
-        fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = "SETTINGS"):
+        fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = ""):
             NavDirections = NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
 
         fun actionGlobalBrowse(): NavDirections = NavGraphDirections.actionGlobalBrowse()

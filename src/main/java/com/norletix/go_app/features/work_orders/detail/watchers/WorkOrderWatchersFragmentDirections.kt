@@ -52,7 +52,7 @@ class WorkOrderWatchersFragmentDirections private constructor() {
      */
     fun actionGlobalAppFeedback(
         navigationSourceKey: String?,
-        webAppUrl: String = "SETTINGS"
+        webAppUrl: String = ""
     ): NavDirections = WorkOrderDetailDirections.actionGlobalAppFeedback(
         navigationSourceKey,
         webAppUrl

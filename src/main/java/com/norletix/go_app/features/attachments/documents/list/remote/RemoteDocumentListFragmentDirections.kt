@@ -95,9 +95,9 @@ class RemoteDocumentListFragmentDirections private constructor() {
         vehicleVinOrSn, saveOnInit)
 
     /**
-     * When omitted, webAppUrl is the literal "SETTINGS". It is forwarded exactly as given.
+     * When omitted, webAppUrl is an empty string (no URL). It is forwarded exactly as given.
      */
-    public fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = "SETTINGS"): NavDirections =
+    public fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = ""): NavDirections =
         NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
 
     public fun actionGlobalBrowse(): NavDirections = NavGraphDirections.actionGlobalBrowse()

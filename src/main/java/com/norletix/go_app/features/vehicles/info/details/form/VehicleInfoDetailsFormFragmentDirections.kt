@@ -58,10 +58,10 @@ class VehicleInfoDetailsFormFragmentDirections private constructor() {
         }
 
         /**
-         * The fallback for webAppUrl is the word "SETTINGS" rather than an address, and it is
+         * The fallback for webAppUrl is an empty string, read as no address, and it is
          * passed on unchanged.
          */
-        fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = "SETTINGS"): NavDirections {
+        fun actionGlobalAppFeedback(navigationSourceKey: String?, webAppUrl: String = ""): NavDirections {
             return NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
         }
 

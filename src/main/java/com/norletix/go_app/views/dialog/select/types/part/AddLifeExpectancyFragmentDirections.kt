@@ -41,12 +41,12 @@ class AddLifeExpectancyFragmentDirections private constructor() {
             saveOnInit: Boolean = false
         ) = NavGraphDirections.actionGlobalAddVehicle(vehicleId, vehicleName, vehicleVinOrSn, saveOnInit)
         /**
-         * navigationSourceKey has no default and may be null. webAppUrl defaults to the literal
-         * "SETTINGS", which is passed on unchanged.
+         * navigationSourceKey has no default and may be null. webAppUrl defaults to an empty
+         * string (no URL), which is passed on unchanged.
          */
         fun actionGlobalAppFeedback(
             navigationSourceKey: String?,
-            webAppUrl: String = "SETTINGS"
+            webAppUrl: String = ""
         ) = NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
         fun actionGlobalBrowse() = NavGraphDirections.actionGlobalBrowse()
         fun actionGlobalHomeV2() = NavGraphDirections.actionGlobalHomeV2()

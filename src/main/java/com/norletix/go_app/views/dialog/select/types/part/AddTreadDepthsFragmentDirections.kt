@@ -226,7 +226,7 @@ public class AddTreadDepthsFragmentDirections private constructor() {
 
     public fun actionGlobalAppFeedback(
       navigationSourceKey: String?,
-      webAppUrl: String = "SETTINGS",
+      webAppUrl: String = "",
     ): NavDirections = NavGraphDirections.actionGlobalAppFeedback(navigationSourceKey, webAppUrl)
 
     public fun actionGlobalPartsGraph(part: Part? = null, partLocationId: Int = -1): NavDirections =
