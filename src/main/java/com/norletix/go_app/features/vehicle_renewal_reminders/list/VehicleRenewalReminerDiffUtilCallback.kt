@@ -9,10 +9,10 @@ import com.norletix.go_app.models.vehicle_renewal_reminder.VehicleRenewalReminde
  */
 class VehicleRenewalReminerDiffUtilCallback : DiffUtil.ItemCallback<VehicleRenewalReminder>() {
     override fun areContentsTheSame(oldItem: VehicleRenewalReminder, newItem: VehicleRenewalReminder): Boolean {
-        return oldItem.id == newItem.id
+        return oldItem == newItem
     }
 
     override fun areItemsTheSame(oldItem: VehicleRenewalReminder, newItem: VehicleRenewalReminder): Boolean {
-        return oldItem == newItem
+        return oldItem.id == newItem.id
     }
 }
