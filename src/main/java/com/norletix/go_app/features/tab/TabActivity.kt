@@ -240,8 +240,7 @@ class TabActivity :
      * Handles `android.intent.action.VIEW` deep links. Dashboard links are only logged, any other
      * link is resolved in the lifecycle scope.
      */
-    private fun handleDeepLinks() {
-        val intent = getIntent()
+    private fun handleDeepLinks(intent: Intent) {
         val action = intent.action
         val uri: Uri? = intent.data
         // Only ACTION_VIEW intents that carry a data URI are acted on. Anything else falls through
@@ -306,7 +305,7 @@ class TabActivity :
         when {
             intent.isNFCIntent() -> handleNfcIntent(intent)
             intent.isAppShortcut() -> handleAppShortcuts(intent)
-            intent.isUriIntent() -> handleDeepLinks()
+            intent.isUriIntent() -> handleDeepLinks(intent)
             else -> handleDeepLinksAndPushNotifications(intent)
         }
     }
