@@ -59,6 +59,18 @@ class VehicleInfoFragmentTest {
         check { "VehicleAssignmentFormFragment" !in host.describe() && "Dana Driver" in host.texts() && "Unassigned" !in host.texts() }
     }
 
+    /** A vehicle with no meter reading: its details leave the meter row empty, as they do the other rows with no value. */
+    @Test
+    fun aVehicleWithoutAMeterReadingShowsNoNullOnItsMeterRow() {
+        server.post("api/v1/vehicles", """{"vehicle":{"name":"Truck 9","vin":"VIN-9"}}""")
+        StartScreens.startSignedIn(host, server.url)
+        host.start(VehiclesActivity.newIntent(app))
+        tap("Truck 9")
+        tap("VIN-9")
+        check { "VehicleInfoDetailsFragment" in host.describe() && app.getString(R.string.odometer_plain_text) in host.texts() }
+        assertTrue(host.texts().toString(), host.texts().none { it.startsWith("null") })
+    }
+
     companion object {
         private lateinit var server: ApiServerProcess
         @BeforeClass @JvmStatic fun startServer() { DeviceKeyStore.install(); server = ApiServerProcess.start() }

@@ -46,8 +46,9 @@ class VehicleInfoDetailsBuilder @Inject constructor(sessionService: SessionServi
         // The meter section header has no title. It only separates the meter row.
         val meterHeaderModel = SectionHeaderViewHolder.Model()
         val meterDisplayName = vehicle?.meterDisplayName()
-        // The formatted reading and the unit are joined with one space, as in "<value> <unit>".
-        val meter = "${vehicle?.currentMeterValue?.formatNumber()} ${vehicle?.meterUnit}"
+        // The formatted reading and the unit are joined with one space, as in "<value> <unit>". With
+        // no reading the row is left empty, as the other rows are; with no unit the reading stands alone.
+        val meter = vehicle?.currentMeterValue?.let { "${it.formatNumber()} ${vehicle?.meterUnit ?: ""}".trim() }
         val meterModel = ListViewHolder.ListModel(title = meterDisplayName, description = meter)
         val classificationHeaderModel = SectionHeaderViewHolder.Model(title = UiText.StringResource(R.string.classification_plain_text))
         val vehicleStatusModel = ListViewHolder.ListModel(title = UiText.StringResource(R.string.status_plain_text), description = vehicle?.vehicleStatusName)
