@@ -31,6 +31,25 @@ class VehicleInfoWheelsLoanJobTest {
         tap(app.getString(R.string.fragment_vehicle_info_loan_lease))
         assertTrue(host.describe() + host.texts(), host.waitUntil { "VehicleInfoLoanDetailFragment" in host.describe() && "First Bank" in host.texts() && "LN-77" in host.texts() })
     }
+    /** Its Wheels tab's edit form: the rear tire pressure row has the rear title, not the front row's title again. */
+    @Test
+    fun theWheelsFormTitlesTheRearTirePressureRow() {
+        server.post("api/v1/vehicles", """{"vehicle":{"name":"Hauler 6","vin":"VIN-6","manage_vehicle":true}}""", "morgan", accountToken = "second-account-token")
+        AppHost.pointAppAt(app, server.url); host.start()
+        StartScreens.signIn(host, "morgan", "morgan-password")
+        tap("Second Fleet Owner")
+        assertTrue(host.describe(), host.waitUntil(60_000) { host.activity.javaClass.name == StartScreens.TAB_ACTIVITY })
+        host.start(VehiclesActivity.newIntent(app))
+        tap("Hauler 6"); tap("VIN-6")
+        tap(app.getString(R.string.fragment_vehicle_info_wheels_and_tires))
+        val edit = { host.frontWindows().flatMap(host::descendants).firstOrNull { it.id == R.id.menu_item_edit_vehicle_info && it.isShown } }
+        assertTrue(host.describe() + host.texts(), host.waitUntil { "VehicleInfoWheelsFragment" in host.describe() && edit() != null })
+        edit()!!.performClick(); host.pump()
+        // The form's last row, below the fold: scrolled to as a user does, found by the title beside its field.
+        val rear = app.getString(R.string.fragment_vehicle_info_wheels_rear_tire_psi)
+        assertTrue(host.describe() + host.texts(), host.waitUntil { "VehicleInfoWheelsFormFragment" in host.describe() && (runCatching { host.field(rear) }.isSuccess ||
+            false.also { host.frontWindows().flatMap(host::descendants).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().filter { it.isShown }.forEach { it.scrollBy(0, 400) } }) })
+    }
     companion object {
         private lateinit var server: ApiServerProcess
         @BeforeClass @JvmStatic fun startServer() { DeviceKeyStore.install(); server = ApiServerProcess.start() }

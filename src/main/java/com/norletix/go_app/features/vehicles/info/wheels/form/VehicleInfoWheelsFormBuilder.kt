@@ -198,7 +198,7 @@ class VehicleInfoWheelsFormBuilder @Inject constructor() : FormBuilder<Vehicle>(
     fun generateRearTirePsiModel(vehicle: Vehicle?): FormInlineViewHolder.Model {
         return FormInlineViewHolder.Model(
             key = FormKey.REAR_TIRE_PSI.key,
-            title = UiText.StringResource(R.string.fragment_vehicle_info_wheels_form_front_tire_psi),
+            title = UiText.StringResource(R.string.fragment_vehicle_info_wheels_rear_tire_psi),
             selectedValue = vehicle?.specsAttributes?.rearTirePsi?.formatNumber(),
             required = false,
             valueType = FormInlineViewHolder.ValueType.NUMBER_DECIMAL,
