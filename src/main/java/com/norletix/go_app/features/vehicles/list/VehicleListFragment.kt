@@ -172,7 +172,7 @@ class VehicleListFragment : Hilt_VehicleListFragment(), VehicleViewHolderListene
                     object : SingleSelectableItemListener {
                         override fun onItemSelected(key: String, selectedItem: Selectable?) {
                             if (selectedItem is Vehicle) {
-                                selectedVehicle?.vin = barcode
+                                selectedItem.vin = barcode
                                 selectedVehicle = selectedItem
                             }
                             // This runs for every pick, including a null or non-vehicle item.
