@@ -105,10 +105,11 @@ class WarrantyViewModel @Inject constructor(
                     primaryMeterUnit = vehicle.meterUnit,
                     secondaryMeterUnit = vehicle.secondaryMeterUnit,
                 )
-                // This replaces the whole previous state. Chips, sheet state and the search text
-                // shown fall back to the Success defaults.
+                // This replaces the whole previous state. Chips are rebuilt with their default
+                // titles; sheet state and the search text shown fall back to the Success defaults.
                 UiState.Success(
                     items = items,
+                    filterChips = WarrantyFilters.generateAllFilterChipOptions(),
                     coverageSummary = coverageSummary,
                     assetName = assetName,
                     preferences = accountPreferences,

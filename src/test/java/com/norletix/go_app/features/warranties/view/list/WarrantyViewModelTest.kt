@@ -87,4 +87,19 @@ class WarrantyViewModelTest {
         vm.onEvent(WarrantyListEvent.FilterChipClearClicked); shadowOf(Looper.getMainLooper()).idle()
         assertFalse(vm.success.filtered)
     }
+
+    @Test
+    fun theFilterBarShowsItsChipsAndAnAppliedFilterMarksItsChip() {
+        val vm = open()
+        assertEquals(setOf("Sort", "Status"), vm.success.filterChips.keys)
+        vm.onEvent(WarrantyListEvent.FilterChipClicked("Status")); shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(vm.success.filterChips.getValue("Status").focused)
+
+        vm.pick(WarrantyFilters.Status, "STATUS_ACTIVE")
+        assertTrue(vm.success.filterChips.getValue("Status").active)
+        assertTrue(vm.success.showClearFilter)
+        vm.onEvent(WarrantyListEvent.FilterChipClearClicked); shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(setOf("Sort", "Status"), vm.success.filterChips.keys)
+        assertFalse(vm.success.filterChips.getValue("Status").active)
+    }
 }
