@@ -288,6 +288,7 @@ class ServiceEntryFormBuilder(
         value = className,
         hintResourceId = R.string.placeholder_uncategorized,
         iconResourceId = rpcColor?.let { R.drawable.circle_shape },
+        iconColorFilterId = rpcColor?.let { Color.parseColor(it) },
         valueType = FormViewHolder.ValueType.SELECTOR,
     )
 

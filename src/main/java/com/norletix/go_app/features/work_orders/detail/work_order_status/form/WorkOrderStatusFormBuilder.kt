@@ -109,6 +109,7 @@ class WorkOrderStatusFormBuilder @Inject constructor() {
             title = UiText.StringResource(R.string.repair_priority_class_text),
             value = rpcName,
             iconResourceId = if (rpcColor != null) R.drawable.circle_shape else null,
+            iconColorFilterId = rpcColor?.let { Color.parseColor(it) },
             hintResourceId = R.string.placeholder_uncategorized,
             valueType = FormViewHolder.ValueType.SELECTOR,
             keyboardAction = EditorInfo.IME_ACTION_DONE,

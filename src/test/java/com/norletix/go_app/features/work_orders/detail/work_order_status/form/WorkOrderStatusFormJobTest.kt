@@ -1,12 +1,18 @@
 package com.norletix.go_app.features.work_orders.detail.work_order_status.form
 
+import android.graphics.Color
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
 import android.view.*
 import android.widget.*
 import androidx.test.core.app.ApplicationProvider
 import com.norletix.go_app.R
+import com.norletix.go_app.databinding.ItemFormBinding
 import com.norletix.go_app.features.work_orders.WorkOrdersActivity
 import com.norletix.go_app.launcher.*
+import com.norletix.go_app.views.list.form.FormViewHolder
 import org.junit.*
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,6 +47,13 @@ class WorkOrderStatusFormJobTest {
         assertTrue(stored, "\"work_order_status_id\":3" in stored && Regex("\"meter_entry\":\\{[^}]*\"value\":4321").containsMatchIn(stored))
     }
 
+    @Test
+    fun thePriorityClassCircleTakesTheClassColour() {
+        val themed = ContextThemeWrapper(app, app.resources.getIdentifier("Theme.AlviVio", "style", app.packageName))
+        val binding = ItemFormBinding.inflate(LayoutInflater.from(themed))
+        FormViewHolder(binding, null).bind(WorkOrderStatusFormBuilder().generateRepairPriorityClass("Emergency", "#D32F2F", false))
+        assertEquals(PorterDuffColorFilter(Color.parseColor("#D32F2F"), PorterDuff.Mode.SRC_ATOP), binding.itemFormTxtIcon.colorFilter)
+    }
 
     companion object {
         private lateinit var server: ApiServerProcess
