@@ -21,7 +21,7 @@ class FuelUnit(var value: String? = null) : Selectable, Parcelable {
    */
   fun toDisplayText(context: Context = AlviVioApplication.applicationContext()): String? {
     return when(value) {
-      "liters" -> context.getString(R.string.unit_hours)
+      "liters" -> context.getString(R.string.unit_liters)
       "us_gallons" -> context.getString(R.string.unit_gallons_us)
       "uk_gallons" -> context.getString(R.string.unit_gallons_uk)
       else -> null
