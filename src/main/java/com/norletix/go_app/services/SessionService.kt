@@ -89,12 +89,14 @@ class SessionService constructor(
     private val unencryptedSharedPreferences = context.getSharedPreferences(SESSION_PREFERENCES_FILENAME, Context.MODE_PRIVATE)
 
     /**
-     * False when the flag is off or the legacy file holds no entries, so an empty legacy file
+     * False when the flag is off, when the store is the legacy file itself (nothing to move: the
+     * migration would clear it) or when the legacy file holds no entries, so an empty legacy file
      * never triggers migration.
      */
     override val shouldMigrate: Boolean
         get() =
-            MobileFeatureFlag.EncryptedPreferences.enabled && unencryptedSharedPreferences.all.isNotEmpty()
+            MobileFeatureFlag.EncryptedPreferences.enabled &&
+                unencryptedSharedPreferences !== sharedPreferences && unencryptedSharedPreferences.all.isNotEmpty()
 
     /**
      * Injected entry point: it uses the application context and passes the "session" file as the
