@@ -90,9 +90,10 @@ internal data class Session(
         }
 
         /**
-         * Returns the oldest session (by last event date) in the database.
+         * Returns the oldest session (by last event date) in the database, or null when it holds
+         * none.
          */
-        fun queryOldest(db: SQLiteDatabase): Session {
+        fun queryOldest(db: SQLiteDatabase): Session? {
             // An empty selection with no args applies no filter. Sorting by ascending date with
             // limit 1 returns only the single oldest session.
             val query = db.query(
@@ -108,9 +109,8 @@ internal data class Session(
 
             return query.use {
                 // Moves onto the only row before mapping, because a new cursor starts before the
-                // first row.
-                it.moveToNext()
-                SessionMapper.fromCursor(query) as Session
+                // first row. An empty table leaves no row to move onto.
+                if (it.moveToNext()) SessionMapper.fromCursor(query) as Session else null
             }
         }
 
