@@ -32,6 +32,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -183,6 +184,8 @@ fun FLSearchBar(
         // This is resolved during composition because the listener callbacks cannot call
         // stringResource. The listener captures the value from the first composition.
         val listeningPlaceholder = stringResource(R.string.listening)
+        // The listener is created once, so it reaches the caller's latest onValueChange through this.
+        val currentOnValueChange by rememberUpdatedState(onValueChange)
 
         val recordAudioPermissionState: PermissionState =
             rememberPermissionState("android.permission.RECORD_AUDIO")
@@ -226,9 +229,9 @@ fun FLSearchBar(
                          * Complete recording and gather results after speech ended.
                          */
                         override fun onResults(results: Bundle?) {
-                            // This writes only textState and does not call onValueChange. A later
-                            // change of value still replaces this text through the LaunchedEffect
-                            // keyed on value.
+                            // The recognized text goes to the field and to onValueChange, as typed
+                            // text does. A later change of value still replaces this text through
+                            // the LaunchedEffect keyed on value.
                             isRecording = false
                             placeHolder = null
                             val matches: ArrayList<String>? = results
@@ -245,6 +248,7 @@ fun FLSearchBar(
                                         recognized.length, recognized.length
                                     ),
                                 )
+                                currentOnValueChange(recognized)
                             }
                         }
 
