@@ -60,6 +60,7 @@ fun NoInternetConnectionScreen(
         // The default onClick does nothing, so a tap has no effect unless the caller passes a
         // handler.
         TextButton(onClick = { retry.invoke() }) {
+            NoInternetTryAgainText()
         }
     }
 }
