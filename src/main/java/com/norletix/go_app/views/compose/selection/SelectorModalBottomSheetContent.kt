@@ -19,6 +19,7 @@ fun ColumnScope.SelectorModalBottomSheetContent(
     onClearAllClicked: () -> Unit,
     onCancelClicked: () -> Unit,
     onApplyClicked: () -> Unit,
+    onRetryClicked: () -> Unit = {},
 ) {
     // A fixed 1 dp spacer gives the sheet column some height even when alternateContent draws
     // nothing.
@@ -33,6 +34,7 @@ fun ColumnScope.SelectorModalBottomSheetContent(
             onOptionClicked = onOptionClicked,
             onSearchChange = onSearchTextUpdated,
             onClearAll = onClearAllClicked,
+            onRetry = onRetryClicked,
             onCancel = onCancelClicked,
             onApply = onApplyClicked
         )

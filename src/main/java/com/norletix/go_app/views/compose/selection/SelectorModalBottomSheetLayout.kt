@@ -90,6 +90,7 @@ fun SelectorModalBottomSheetLayout(
     onSheetDismissed: () -> Unit = {},
     onClearAll: () -> Unit = {},
     onApply: () -> Unit = {},
+    onRetry: () -> Unit = {},
 ) {
     // snapshotFlow emits the current value on first collection, so with the default Hidden start
     // onSheetDismissed runs once before the sheet has ever been shown. After that it runs only on
@@ -122,6 +123,7 @@ fun SelectorModalBottomSheetLayout(
                     onOptionClicked = onOptionClicked,
                     onSearchChange = onSearchChange,
                     onClearAll = onClearAll,
+                    onRetry = onRetry,
                     onCancel = onCancel,
                     onApply = onApply,
                 )
