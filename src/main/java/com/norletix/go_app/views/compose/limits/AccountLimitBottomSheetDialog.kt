@@ -13,6 +13,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class AccountLimitBottomSheetDialog: BottomSheetDialogFragment() {
 
+    /**
+     * Set only by newInstance and never saved, so a sheet the system recreates has these defaults
+     * and no onDismiss. Such a sheet closes in onCreateView.
+     */
     private var title: String = ""
     private var current: Long = 0L
     private var max: Long = 0L
@@ -27,6 +31,9 @@ class AccountLimitBottomSheetDialog: BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        // A sheet the system recreated has lost its limit and callback, so it closes rather than
+        // show an empty 0 of 0 limit.
+        if (onDismiss == null) dismiss()
         return ComposeView(requireContext()).apply {
             // Ties disposal of the composition to the fragment's view lifecycle, so each view from
             // onCreateView disposes its own composition when destroyed.
