@@ -6,13 +6,29 @@ import android.os.Bundle
 import java.util.Calendar
 import java.util.Date
 
-class DatePickerFragment(
-    private val initialDate: Date,
-    private val onDateSetListener: DatePickerDialog.OnDateSetListener?,
-    private val style: Int? = null
-) : Hilt_DatePickerFragment() {
+class DatePickerFragment() : Hilt_DatePickerFragment() {
+
+    /**
+     * Given by the caller and never saved, so a picker the system recreates through the
+     * no-argument constructor has none of them.
+     */
+    private var initialDate: Date = Date()
+    private var onDateSetListener: DatePickerDialog.OnDateSetListener? = null
+    private var style: Int? = null
+
+    constructor(
+        initialDate: Date,
+        onDateSetListener: DatePickerDialog.OnDateSetListener?,
+        style: Int? = null
+    ) : this() {
+        this.initialDate = initialDate
+        this.onDateSetListener = onDateSetListener
+        this.style = style
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // A recreated picker closes rather than offer a date that reaches no one.
+        if (onDateSetListener == null) dismiss()
         val c = Calendar.getInstance()
         c.time = initialDate
         val year = c.get(Calendar.YEAR)
