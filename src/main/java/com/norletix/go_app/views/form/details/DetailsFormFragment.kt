@@ -154,8 +154,10 @@ abstract class DetailsFormFragment : BaseFragment() {
                 }
             })
 
-            showDeleteAlert.observe(viewLifecycleOwner, Observer {
-                showDeleteAlert()
+            showDeleteAlert.observe(viewLifecycleOwner, Observer { event ->
+                event.getContentIfNotHandled(this@DetailsFormFragment.javaClass)?.let {
+                    showDeleteAlert()
+                }
             })
         }
     }

@@ -3,6 +3,7 @@ package com.norletix.go_app.views.form.details
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
+import com.norletix.go_app.models.Event
 import com.norletix.go_app.view_models.FormViewModel
 import com.norletix.go_app.view_models.RefreshableForm
 
@@ -28,13 +29,14 @@ abstract class DetailsFormViewModel : FormViewModel() {
      */
     abstract val itemRefreshed: LiveData<RefreshableForm.RefreshItem>
 
-    private val deleteSelected = MutableLiveData<Boolean>()
-    val showDeleteAlert: LiveData<Boolean> = deleteSelected
+    private val deleteSelected = MutableLiveData<Event<Unit>>()
+    val showDeleteAlert: LiveData<Event<Unit>> = deleteSelected
 
     /**
-     * Only asks the fragment to show a delete confirmation; nothing is deleted here.
+     * Only asks the fragment to show a delete confirmation; nothing is deleted here. The request is
+     * an Event, so a view made again while this view model lives does not ask a second time.
      */
     fun delete() {
-        deleteSelected.value = true
+        deleteSelected.value = Event(Unit)
     }
 }

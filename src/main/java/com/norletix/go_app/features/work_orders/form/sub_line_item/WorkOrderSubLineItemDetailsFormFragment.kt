@@ -145,7 +145,9 @@ class WorkOrderSubLineItemDetailsFormFragment : FormFragment(),
     private fun setupObservers() {
         workOrderSubLineItemDetailsFormViewModel.apply {
             canCancel.observe(viewLifecycleOwner, Observer { canCancel -> this@WorkOrderSubLineItemDetailsFormFragment.cancelForm(canCancel = canCancel) })
-            showDeleteAlert.observe(viewLifecycleOwner, Observer { showDeleteAlert() })
+            showDeleteAlert.observe(viewLifecycleOwner, Observer { event ->
+                event.getContentIfNotHandled(this@WorkOrderSubLineItemDetailsFormFragment.javaClass)?.let { showDeleteAlert() }
+            })
             formData.observe(viewLifecycleOwner, Observer { state ->
                 binding.fragmentFormPb.isVisible = state is NetworkState.Loading
 

@@ -12,6 +12,7 @@ import com.norletix.go_app.features.work_orders.form.sub_line_item.WorkOrderSubL
 import com.norletix.go_app.globals.NetworkState
 import com.norletix.go_app.globals.networkState
 import com.norletix.go.common.model.Account
+import com.norletix.go_app.models.Event
 import com.norletix.go_app.models.contact.Contact
 import com.norletix.go_app.models.part.Part
 import com.norletix.go.common.model.PartLocation
@@ -121,8 +122,8 @@ class WorkOrderSubLineItemDetailsFormViewModel(workOrderSubLineItem: WorkOrderSu
     private val _changeWorkOrderSubLineItem = MutableLiveData<Boolean>()
     val changeWorkOrderSubLineItem: LiveData<Boolean> = _changeWorkOrderSubLineItem
 
-    private val deleteSelected = MutableLiveData<Boolean>()
-    val showDeleteAlert: LiveData<Boolean> = deleteSelected
+    private val deleteSelected = MutableLiveData<Event<Unit>>()
+    val showDeleteAlert: LiveData<Event<Unit>> = deleteSelected
 
     private val _workOrderSubLineItemChanged = MutableLiveData<WorkOrderSubLineItem>()
     val workOrderSubLineItemChanged: LiveData<WorkOrderSubLineItem> = _workOrderSubLineItemChanged
@@ -163,7 +164,7 @@ class WorkOrderSubLineItemDetailsFormViewModel(workOrderSubLineItem: WorkOrderSu
     }
 
     fun delete() {
-        deleteSelected.value = true
+        deleteSelected.value = Event(Unit)
     }
 
     // The form may close at once only when nothing was edited.
