@@ -12,9 +12,13 @@ import com.norletix.go_app.R
 import com.norletix.go_app.databinding.ItemButtonSectionHeaderBinding
 import com.norletix.go_app.databinding.ItemDetailBinding
 import com.norletix.go_app.databinding.ItemSectionHeaderBinding
+import com.norletix.go_app.databinding.ItemStatusIconDetailBinding
 import com.norletix.go_app.models.Text
 import com.norletix.go_app.views.list.details.DetailViewHolder
+import com.norletix.go_app.views.list.details.DetailViewHolderListener
+import com.norletix.go_app.views.list.details.StatusIconDetailViewHolder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +56,18 @@ class ListHoldersRebindTest {
             icon = R.drawable.circle_shape, iconTint = R.color.fl_green_700, info = null, footerText = null, clickable = false,
         ))
         assertEquals(ContextCompat.getColor(activity, R.color.fl_green_700), ImageViewCompat.getImageTintList(binding.itemCenterImgIcon)?.defaultColor)
+    }
+
+    @Test
+    fun statusRowThatIsNotClickableTakesNoTaps() {
+        val binding = ItemStatusIconDetailBinding.inflate(inflater, parent, false)
+        StatusIconDetailViewHolder(binding, object : DetailViewHolderListener {
+            override fun onDetailItemClicked(key: String) {}
+        }).bind(StatusIconDetailViewHolder.Model(
+            key = "watchers", icon = R.drawable.circle_shape, iconTint = R.color.fl_green_700, header = null,
+            detail = Text(Text.Action.VALUE_FIRST, value = "2 watchers"), info = null, clickable = false,
+        ))
+        assertFalse("a row bound as not clickable takes no taps", binding.root.isClickable)
     }
 
     @Test

@@ -52,11 +52,13 @@ class StatusIconDetailViewHolder(
         // either way.
         binding.itemStatusIconDetailDivider.visibility = if (data.showDivider) View.VISIBLE else View.INVISIBLE
         binding.root.apply {
-            isClickable = data.clickable
             // Reports only the key. With a null listener the click does nothing.
             setOnClickListener {
                 listener?.onDetailItemClicked(data.key)
             }
+            // Set after the listener, which makes the view clickable, so a row that is not
+            // clickable stays inert.
+            isClickable = data.clickable
         }
     }
 }
