@@ -17,16 +17,20 @@ class VehicleInfoWheelsLoanJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext(); private val host = AppHost(app)
     @After fun endProcess() = AppHost.endProcess()
     private fun tap(text: String) { assertTrue(text + host.describe() + host.texts(), host.waitUntil { text in host.texts() }); host.click(text) }
-    @Test
-    fun wheelsAndLoanPagesShowTheVehiclesFields() {
-        server.post("api/v1/vehicles", """{"vehicle":{"name":"Hauler 5","vin":"VIN-5","specs":{"drive_type":"AWD"},"loan_vendor_name":"First Bank","loan_account_number":"LN-77"}}""", "morgan", accountToken = "second-account-token")
+    /** Posts [vehicle] to Second Fleet (which keeps the Wheels tab), signs in there and opens the vehicle's Wheels tab. */
+    private fun openWheelsTab(vehicle: String, name: String, vin: String) {
+        server.post("api/v1/vehicles", vehicle, "morgan", accountToken = "second-account-token")
         AppHost.pointAppAt(app, server.url); host.start()
         StartScreens.signIn(host, "morgan", "morgan-password")
         tap("Second Fleet Owner")
         assertTrue(host.describe(), host.waitUntil(60_000) { host.activity.javaClass.name == StartScreens.TAB_ACTIVITY })
         host.start(VehiclesActivity.newIntent(app))
-        tap("Hauler 5"); tap("VIN-5")
+        tap(name); tap(vin)
         tap(app.getString(R.string.fragment_vehicle_info_wheels_and_tires))
+    }
+    @Test
+    fun wheelsAndLoanPagesShowTheVehiclesFields() {
+        openWheelsTab("""{"vehicle":{"name":"Hauler 5","vin":"VIN-5","specs":{"drive_type":"AWD"},"loan_vendor_name":"First Bank","loan_account_number":"LN-77"}}""", "Hauler 5", "VIN-5")
         assertTrue(host.describe() + host.texts(), host.waitUntil { "VehicleInfoWheelsFragment" in host.describe() && "AWD" in host.texts() })
         tap(app.getString(R.string.fragment_vehicle_info_loan_lease))
         assertTrue(host.describe() + host.texts(), host.waitUntil { "VehicleInfoLoanDetailFragment" in host.describe() && "First Bank" in host.texts() && "LN-77" in host.texts() })
@@ -34,14 +38,7 @@ class VehicleInfoWheelsLoanJobTest {
     /** Its Wheels tab's edit form: the rear tire pressure row has the rear title, not the front row's title again. */
     @Test
     fun theWheelsFormTitlesTheRearTirePressureRow() {
-        server.post("api/v1/vehicles", """{"vehicle":{"name":"Hauler 6","vin":"VIN-6","manage_vehicle":true}}""", "morgan", accountToken = "second-account-token")
-        AppHost.pointAppAt(app, server.url); host.start()
-        StartScreens.signIn(host, "morgan", "morgan-password")
-        tap("Second Fleet Owner")
-        assertTrue(host.describe(), host.waitUntil(60_000) { host.activity.javaClass.name == StartScreens.TAB_ACTIVITY })
-        host.start(VehiclesActivity.newIntent(app))
-        tap("Hauler 6"); tap("VIN-6")
-        tap(app.getString(R.string.fragment_vehicle_info_wheels_and_tires))
+        openWheelsTab("""{"vehicle":{"name":"Hauler 6","vin":"VIN-6","manage_vehicle":true}}""", "Hauler 6", "VIN-6")
         val edit = { host.frontWindows().flatMap(host::descendants).firstOrNull { it.id == R.id.menu_item_edit_vehicle_info && it.isShown } }
         assertTrue(host.describe() + host.texts(), host.waitUntil { "VehicleInfoWheelsFragment" in host.describe() && edit() != null })
         edit()!!.performClick(); host.pump()

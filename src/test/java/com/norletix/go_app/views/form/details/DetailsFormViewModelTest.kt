@@ -26,19 +26,19 @@ class DetailsFormViewModelTest {
     }
 
     /** What the form's view (DetailsFormFragment) does with a delete request it is handed: true when it shows the confirmation. */
-    private fun viewShowsConfirmation(request: Any?): Boolean =
-        (request as? Event<*>)?.getContentIfNotHandled(DetailsFormFragment::class.java) != null || request == true
+    private fun viewShowsConfirmation(request: Event<Unit>): Boolean =
+        request.getContentIfNotHandled(DetailsFormFragment::class.java) != null
 
     @Test
     fun aDeleteTapAsksOnceThoughTheFormsViewIsMadeAgain() {
         val form = Form()
         var shown = 0
-        val firstView = Observer<Any?> { if (viewShowsConfirmation(it)) shown++ }
+        val firstView = Observer<Event<Unit>> { if (viewShowsConfirmation(it)) shown++ }
         form.showDeleteAlert.observeForever(firstView)
         form.delete()
         form.showDeleteAlert.removeObserver(firstView)
         // The device turned, or the form came back from the back stack: a new view observes the same view model.
-        form.showDeleteAlert.observeForever(Observer<Any?> { if (viewShowsConfirmation(it)) shown++ })
+        form.showDeleteAlert.observeForever(Observer<Event<Unit>> { if (viewShowsConfirmation(it)) shown++ })
         assertEquals("the confirmation shows once, for the one tap", 1, shown)
     }
 }
