@@ -3,17 +3,15 @@ package ui
 import android.app.Application
 import android.os.Looper
 import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
+import com.norletix.go_app.testing.showComposed
+import com.norletix.go_app.testing.withText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -33,14 +31,6 @@ import ui.chip.FLChipOption
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class UiComponentsTest {
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-
-    private fun composeRoot(view: View): ViewRootForTest? =
-        view as? ViewRootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
-
-    private fun List<SemanticsNode>.withText(text: String) =
-        single { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-
     /** Calls the compiled composable [name] of [owner] (names of functions with value-class parameters carry a suffix). */
     private fun call(owner: String, name: String, composer: Composer, defaults: Int, vararg args: Any?) {
         val method = Class.forName(owner).methods.single { it.name == name || it.name.startsWith("$name-") }
@@ -68,10 +58,7 @@ class UiComponentsTest {
             val empty: (Composer, Int) -> Unit = { _, _ -> }
             call("ui.featurecard.FeatureCardKt", "FeatureCard", c, 0b1000, "Offline mode", "Work without signal", LabelSwitchState(checked = false, onCheckedChange = { featureOn = it }), null, empty)
         }
-        ComposeView::class.java.getMethod("setContent", Function2::class.java).invoke(view, content)
-        activity.setContentView(view)
-        shadowOf(Looper.getMainLooper()).idle()
-        val all = nodes(composeRoot(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode)
+        val all = showComposed(activity, view, content)
 
         all.withText("Details")
         all.withText("Nothing to fix")
@@ -96,10 +83,7 @@ class UiComponentsTest {
         val content: (Composer, Int) -> Unit = { c, _ ->
             call("ui.buttons.MicroButtonKt", "MicroButton", c, 0b111110100, "Translate", { taps += "translate" }, null, false, null, null, null, false, null)
         }
-        ComposeView::class.java.getMethod("setContent", Function2::class.java).invoke(view, content)
-        activity.setContentView(view)
-        shadowOf(Looper.getMainLooper()).idle()
-        val all = nodes(composeRoot(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode)
+        val all = showComposed(activity, view, content)
 
         val button = all.withText("Translate")
         val centre = button.boundsInWindow.center

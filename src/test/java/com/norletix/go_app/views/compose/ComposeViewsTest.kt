@@ -5,19 +5,17 @@ import android.app.Application
 import android.os.Bundle
 import android.os.Looper
 import android.speech.SpeechRecognizer
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.norletix.go.common.ui.views.UiText
 import com.norletix.go_app.R
 import com.norletix.go_app.launcher.AppHost
+import com.norletix.go_app.testing.showComposed
+import com.norletix.go_app.testing.withText
 import com.norletix.go_app.views.compose.selection.OptionsState
 import com.norletix.go_app.views.compose.selection.SelectorSheetState
 import org.junit.Assert.assertEquals
@@ -42,14 +40,6 @@ class ComposeViewsTest {
 
     private val activity by lazy { Robolectric.buildActivity(ComponentActivity::class.java).setup().get() }
 
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-
-    private fun composeRoot(view: View): ViewRootForTest? =
-        view as? ViewRootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
-
-    private fun List<SemanticsNode>.withText(text: String) =
-        single { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-
     /**
      * Calls the compiled composable [name] of [owner] (names of functions with value-class parameters carry a suffix)
      * with [given] arguments by position and every other one of its [count] parameters at its default.
@@ -72,13 +62,7 @@ class ComposeViewsTest {
         method.invoke(null, *args.toTypedArray(), composer, *changed.toTypedArray(), *defaults.toTypedArray())
     }
 
-    private fun show(content: (Composer, Int) -> Unit): List<SemanticsNode> {
-        val view = ComposeView(activity)
-        ComposeView::class.java.getMethod("setContent", Function2::class.java).invoke(view, content)
-        activity.setContentView(view)
-        shadowOf(Looper.getMainLooper()).idle()
-        return nodes(composeRoot(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode)
-    }
+    private fun show(content: (Composer, Int) -> Unit) = showComposed(activity, ComposeView(activity), content)
 
     @Test
     fun spokenSearchTextReachesTheCallersQuery() {
