@@ -5,6 +5,7 @@ import com.norletix.go.core.data.mapper.toDto
 import com.norletix.go.core.data.mapper.toUser
 import com.norletix.go.core.data.remote.UserApi
 import com.norletix.go.core.domain.repository.UserRepository
+import retrofit2.HttpException
 import javax.inject.Inject
 
 /**
@@ -17,10 +18,12 @@ class UserRepositoryImpl @Inject constructor(private val userApi: UserApi) : Use
     override suspend fun getUser(): User = userApi.getMe().toUser()
 
     /**
-     * Resends the confirmation instructions to the given email.
+     * Resends the confirmation instructions to the given email. A response that is not successful
+     * throws HttpException, so callers do not report the instructions as sent.
      */
     override suspend fun sendConfirmationInstructions(email: String) {
-        userApi.sendConfirmationInstructions(email)
+        val response = userApi.sendConfirmationInstructions(email)
+        if (!response.isSuccessful) throw HttpException(response)
     }
 
     override suspend fun sendPasswordResetInstructions(user: User): Boolean {

@@ -22,6 +22,7 @@ import com.norletix.go.features.notifications.presentation.settings.R
 import com.norletix.go.features.notifications.presentation.settings.utils.NotificationCategoryUI
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,14 +36,15 @@ import retrofit2.Response
 @Config(application = Application::class)
 class NotificationsHomeViewModelTest {
     /** Outer boundary: the user API; the signed-in user may have an address waiting for confirmation. */
-    private class FakeApi(val pending: String?, val offline: Boolean = false) : UserApi {
+    private class FakeApi(val pending: String?, val offline: Boolean = false, val confirmStatus: Int = 200) : UserApi {
         val confirmationsSentTo = mutableListOf<String>()
         override suspend fun updatePassword(user: UserDto) = Unit
         override suspend fun updateProfile(user: UserDto) = user
         override suspend fun getMe(): UserDto =
             if (offline) throw java.io.IOException("offline") else UserDto(id = 1, email = "old@example.com", unconfirmedEmail = pending)
         override suspend fun sendConfirmationInstructions(email: String): Response<Void?> =
-            Response.success<Void?>(null).also { confirmationsSentTo += email }
+            (if (confirmStatus == 200) Response.success<Void?>(null) else Response.error<Void?>(confirmStatus, "".toResponseBody()))
+                .also { confirmationsSentTo += email }
         override suspend fun sendPasswordResetInstructions(user: UserDto): Response<Void?> = Response.success(null)
     }
 
@@ -93,5 +95,12 @@ class NotificationsHomeViewModelTest {
         assertEquals(listOf(error), run(nothingPending, NotificationsHomeContract.Event.ResendEmailConfirmation).second)
         assertEquals(emptyList<String>(), nothingPending.confirmationsSentTo)
         assertEquals(listOf(error), run(FakeApi("new@example.com", offline = true), NotificationsHomeContract.Event.ResendEmailConfirmation).second)
+    }
+
+    @Test
+    fun aResendTheServerRefusesShowsTheGenericErrorNotSent() {
+        val refused = FakeApi(pending = "new@example.com", confirmStatus = 422)
+        val effects = run(refused, NotificationsHomeContract.Event.ResendEmailConfirmation).second
+        assertEquals(listOf(snackbar(R.string.features_notifications_presentation_settings_error_unknown_message)), effects)
     }
 }
