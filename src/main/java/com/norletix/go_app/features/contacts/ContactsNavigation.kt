@@ -172,7 +172,7 @@ fun ContactsNavigation(
                             navController.navigate("contacts/form/$contactId")
                         }) {
                             Text(
-                                text = stringResource(R.string.generic_save_button_title),
+                                text = stringResource(R.string.edit_plain_text),
                                 style = NorletixTheme.typography.button.copy(
                                     color = NorletixTheme.color.green.brand,
                                 ),

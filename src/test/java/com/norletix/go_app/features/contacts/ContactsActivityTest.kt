@@ -3,7 +3,10 @@ package com.norletix.go_app.features.contacts
 import android.app.Application
 import android.view.View
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.core.view.allViews
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.norletix.go_app.R
 import com.norletix.go_app.features.attachments.photos.PhotosActivity
@@ -56,6 +59,20 @@ class ContactsActivityTest {
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
         assertTrue(host.describe(), host.waitUntil { host.activity is PhotosActivity })
+    }
+
+    /** The tab screen's contacts (ContactsFragment): a contact the user may change offers Edit in its overview's bar, which opens its form (whose bar offers Save). */
+    @Test
+    fun overviewOffersEditThatOpensTheForm() {
+        StartScreens.startSignedIn(host, server.url)
+
+        val navHost = (host.activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        navHost.navController.navigate(R.id.contactsFragment, bundleOf("id" to 1, "name" to "Dana Driver", "viewComments" to false, "viewDetails" to false))
+        val edit = app.getString(R.string.edit_plain_text)
+        host.see("overview ") { host.texts().any { "Dana Driver" in it } && edit in host.texts() }
+        host.click(edit)
+        val save = app.getString(R.string.generic_save_button_title)
+        host.see("form ") { save in host.texts() && edit !in host.texts() }
     }
 
     companion object {
