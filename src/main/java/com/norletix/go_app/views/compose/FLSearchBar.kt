@@ -208,6 +208,10 @@ fun FLSearchBar(
                         }
 
                         override fun onError(error: Int) {
+                            // No results follow an error (no match, speech timeout), so listening
+                            // ends here as a second tap ends it.
+                            isRecording = false
+                            placeHolder = null
                         }
 
                         override fun onEvent(eventType: Int, params: Bundle?) {

@@ -9,9 +9,11 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.norletix.go.common.ui.views.UiText
+import com.norletix.go_app.features.home.usecases.ScanResults
 import com.norletix.go_app.R
 import com.norletix.go_app.launcher.AppHost
 import com.norletix.go_app.testing.showComposed
@@ -19,6 +21,8 @@ import com.norletix.go_app.testing.withText
 import com.norletix.go_app.views.compose.selection.OptionsState
 import com.norletix.go_app.views.compose.selection.SelectorSheetState
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,9 +31,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSpeechRecognizer
+import java.time.Duration
 
 /**
- * Search bar, offline screen and selector sheet: spoken and retry input reaches the caller. (The test tree has no
+ * Search bar, offline screen, selector sheet and home's scan sheet: spoken and retry input reaches the caller, the scan
+ * sheet's choices are named. (The test tree has no
  * Compose compiler plugin, so the composables are called as the plugin calls them: with the composer, the changed
  * masks and the defaults masks.)
  */
@@ -64,6 +70,10 @@ class ComposeViewsTest {
 
     private fun show(content: (Composer, Int) -> Unit) = showComposed(activity, ComposeView(activity), content)
 
+    /** The texts below [n] as the screen shows them now (read again from the screen's root after a change). */
+    private fun shown(n: SemanticsNode): List<String> =
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap { shown(it) }
+
     @Test
     fun spokenSearchTextReachesTheCallersQuery() {
         shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
@@ -78,6 +88,34 @@ class ComposeViewsTest {
         shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(results)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("the recognized text is the caller's query", "brake pads", heard.lastOrNull())
+    }
+
+    @Test
+    fun aFailedRecognitionEndsListening() {
+        shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val all = show { c, _ -> call("com.norletix.go_app.views.compose.FLSearchBarKt", "FLSearchBar", c, 53, emptyMap()) }
+        all.single { it.config.getOrNull(SemanticsProperties.TestTag) == "FLSearchBarVoiceSearchButtonTestTag" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        val recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
+        recognizer.triggerOnReadyForSpeech(Bundle())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue("listening shows", activity.getString(R.string.listening) in shown(all.first()))
+        recognizer.triggerOnError(SpeechRecognizer.ERROR_NO_MATCH) // nothing was recognized
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertFalse("a failed recognition no longer shows listening", activity.getString(R.string.listening) in shown(all.first()))
+    }
+
+    /** Home's scan sheet, a code nothing matches: after Equipment, each of its choices is named. */
+    @Test
+    fun anUnmatchedScansEquipmentChoicesAreNamed() {
+        val sheet = "com.norletix.go_app.features.home.ui.composables.ScanResultBottomSheetKt"
+        val all = show { c, _ -> call(sheet, "ScanResultBottomSheet", c, 11, mapOf(0 to ScanResults("NOMATCHSN42"), 1 to true, 3 to true)) }
+        all.withText(activity.getString(R.string.equipment_plain_text)).config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        val named = listOf(R.string.fragment_equipment_not_found_bottom_sheet_add_sn_to_existing_equipment,
+            R.string.fragment_equipment_not_found_bottom_sheet_create_equipment_with_sn, R.string.cancel_plain_text).map(activity::getString)
+        assertTrue(shown(all.first()).toString(), shown(all.first()).containsAll(named))
     }
 
     @Test
