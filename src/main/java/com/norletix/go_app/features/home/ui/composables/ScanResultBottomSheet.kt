@@ -99,35 +99,47 @@ fun ScanResultBottomSheet(
             equipmentNotFound.value -> {
                 Spacer(modifier = Modifier.height(16.dp))
 
-                FLSheetItem(modifier = Modifier.clickable {
-                    onSecondaryAssetSelected(AssetType.EQUIPMENT)
-                }.testTag("EquipmentItemTestTag")
-                ) {
+                FLSheetItem(leading = {
                     NorletixIcon(
                         icon = NorletixIcons.Custom.VehicleCreate, color = NorletixTheme.color.gray.gray900,  contentDescription = null
                     )
+                }, modifier = Modifier.clickable {
+                    onSecondaryAssetSelected(AssetType.EQUIPMENT)
+                }.testTag("EquipmentItemTestTag")
+                ) {
+                    Text(
+                        text = stringResource(R.string.fragment_equipment_not_found_bottom_sheet_add_sn_to_existing_equipment),
+                        color = NorletixTheme.color.gray.gray900, style = NorletixTheme.typography.body1)
                 }
 
                 if (showAddEquipmentOption) {
-                    FLSheetItem(modifier = Modifier.clickable {
-                        onPrimaryAssetSelected(AssetType.EQUIPMENT)
-                    }.testTag("EquipmentItemTestTag")
-                    ) {
+                    FLSheetItem(leading = {
                         NorletixIcon(
                             icon = NorletixIcons.Custom.VehicleCreate, color = NorletixTheme.color.gray.gray900,  contentDescription = null
                         )
+                    }, modifier = Modifier.clickable {
+                        onPrimaryAssetSelected(AssetType.EQUIPMENT)
+                    }.testTag("EquipmentItemTestTag")
+                    ) {
+                        Text(
+                            text = stringResource(R.string.fragment_equipment_not_found_bottom_sheet_create_equipment_with_sn),
+                            color = NorletixTheme.color.gray.gray900, style = NorletixTheme.typography.body1)
                     }
                 }
 
                 // Only calls onScanReset. The local not-found flag stays set while this composable
                 // remains in composition.
-                FLSheetItem(modifier = Modifier.clickable {
-                    onScanReset()
-                }.testTag("EquipmentItemTestTag")
-                ) {
+                FLSheetItem(leading = {
                     NorletixIcon(
                         icon = NorletixIcons.Outline.StatusChanges, color = NorletixTheme.color.gray.gray900,  contentDescription = null
                     )
+                }, modifier = Modifier.clickable {
+                    onScanReset()
+                }.testTag("EquipmentItemTestTag")
+                ) {
+                    Text(
+                        text = stringResource(R.string.cancel_plain_text),
+                        color = NorletixTheme.color.gray.gray900, style = NorletixTheme.typography.body1)
                 }
             }
 
@@ -163,13 +175,17 @@ fun ScanResultBottomSheet(
 
                 // Only calls onScanReset. The local not-found flag stays set while this composable
                 // remains in composition.
-                FLSheetItem(modifier = Modifier.clickable {
-                    onScanReset()
-                }.testTag("EquipmentItemTestTag")
-                ) {
+                FLSheetItem(leading = {
                     NorletixIcon(
                         icon = NorletixIcons.Outline.StatusChanges, color = NorletixTheme.color.gray.gray900,  contentDescription = null
                     )
+                }, modifier = Modifier.clickable {
+                    onScanReset()
+                }.testTag("EquipmentItemTestTag")
+                ) {
+                    Text(
+                        text = stringResource(R.string.cancel_plain_text),
+                        color = NorletixTheme.color.gray.gray900, style = NorletixTheme.typography.body1)
                 }
             }
 
