@@ -104,13 +104,13 @@ fun WatchersContent(
 
                         is WatchersViewModel.UiState.Success -> {
                             // The paging flow is collected inside this branch, so collection only
-                            // runs while the state is Success. Each row shows the watcher's
-                            // toString() text.
+                            // runs while the state is Success. Each row is the watcher's contact
+                            // row; a placeholder that is not loaded yet shows nothing.
                             PageableListScreen(
                                 items = state.items.collectAsLazyPagingItems(),
                                 noItemsMessage = ""
-                            ) { watcher, _ ->
-                                Text(text = watcher.toString())
+                            ) { watcher, index ->
+                                watcher?.let { WatchersContactItem(it, index) }
                             }
                         }
                     }

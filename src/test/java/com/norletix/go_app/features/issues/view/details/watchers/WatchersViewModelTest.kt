@@ -4,7 +4,15 @@ import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.SavedStateHandle
+import androidx.paging.PagingData
 import androidx.paging.PagingDataEvent
 import androidx.paging.PagingDataPresenter
 import androidx.paging.PagingSource
@@ -14,8 +22,11 @@ import com.norletix.go_app.features.selectors.contacts.Contact
 import com.norletix.go_app.features.selectors.contacts.ContactDto
 import com.norletix.go_app.features.selectors.contacts.ContactsApi
 import com.norletix.go_app.features.selectors.contacts.RetrofitContactsApi
+import com.norletix.go_app.launcher.AppHost
+import com.norletix.go_app.testing.showComposed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -26,11 +37,13 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import retrofit2.Response
+import java.time.Duration
 
 /** Issues: the watchers list of one issue, paged from the API while online. */
 @RunWith(RobolectricTestRunner::class)
@@ -93,6 +106,26 @@ class WatchersViewModelTest {
         online(true)
         vm.reload()
         assertTrue(vm.uiState.value is WatchersViewModel.UiState.Success)
+    }
+
+    /** Each watcher shows as a contact row: its name, then its group and email. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    @Test
+    fun eachWatcherShowsAsAContactRow() {
+        AppHost.useThisProcessChoreographer() // as a new process, after a job test in this JVM
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val view = ComposeView(activity)
+        val watcher = Contact(id = 3, name = "Ana Watcher", groupName = "Shop", email = "ana@example.com")
+        val state = WatchersViewModel.UiState.Success(items = MutableStateFlow(PagingData.from(listOf(watcher))), number = 7)
+        // No Compose compiler plugin in the test tree: the compiled composable takes the composer and a changed mask.
+        val content = Class.forName("com.norletix.go_app.features.issues.view.details.watchers.WatchersScreenKt").methods.single { it.name == "WatchersContent" }
+        showComposed(activity, view) { c, _ -> content.invoke(null, state, {}, {}, c, 0) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val root = view.getChildAt(0) as RootForTest
+        root.measureAndLayoutForTest()
+        val texts = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        assertTrue(texts.toString(), "Ana Watcher" in texts && "Shop • ana@example.com" in texts)
     }
 
     @Test(expected = IllegalArgumentException::class)
