@@ -137,7 +137,17 @@ class LoginActivity : Hilt_LoginActivity(), ScreenTracker by DefaultScreenTracke
     override fun onNewIntent(intent: Intent) {
         NotificationCapture.handleActivityNewIntent(this, intent)
         super.onNewIntent(intent)
-        handleIntent(intent)
+        // A registration link opened while this screen exists starts the navigation again on
+        // sign-up, as in onCreate.
+        handleIntent(intent)?.let { url ->
+            setIntent(intent)
+            shim = LoginNavigationShim(shim.fromSettingsScreen, url, navViewModel, formViewModel, onBackFromCompose = { this.finish() })
+            setContent {
+                GoTheme {
+                    LoginNavigation(shim)
+                }
+            }
+        }
     }
 
     /**

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import com.norletix.go_app.R
 import com.norletix.go_app.features.login.LoginActivity
 import com.norletix.go_app.launcher.*
@@ -37,6 +38,15 @@ class SignupJobTest {
         waitFor("signed in ") { host.activity.javaClass.name == StartScreens.TAB_ACTIVITY || "demo" in host.texts() && app.getString(R.string.login_form_submit_button_title) in host.texts() }
         assertTrue(host.texts().toString(), listOf(R.string.activity_login_invalid_credentials, R.string.activity_login_no_http_response, R.string.activity_login_unknown_error)
             .none { e -> host.texts().any { app.getString(e) in it } }) // the server took them
+    }
+    @Test
+    fun aRegistrationLinkOpenedWhileTheLoginScreenShowsOpensTheSignupPage() {
+        AppHost.pointAppAt(app, server.url)
+        host.start(Intent(app, LoginActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        waitFor("login form ") { host.nodeWithTag(StartScreens.USERNAME_FIELD) != null }
+        val link = "https://secure.example/register/go?confirmation_token=abc" // the screen is singleTask: the link comes as a new intent
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(host.activity, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        waitFor("sign-up page ") { web()?.let { shadowOf(it).lastLoadedUrl } == link }
     }
     companion object {
         private lateinit var server: ApiServerProcess
