@@ -32,6 +32,13 @@ class SelectWorkOrderDialogFragment : Hilt_SelectWorkOrderDialogFragment(), Sele
     override val selectableRepository: SelectableRepository
         get() = workOrderRepository
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // newInstance gives the listener and it is never saved, so a picker the system recreated
+        // has none. It closes rather than offer a work order that reaches no one.
+        if (singleSelectListener == null) dismiss()
+    }
+
     override fun createAdapter(): ListItemRecyclerViewAdapter<ListData> {
         return object : ListItemRecyclerViewAdapter<ListData>() {
             override fun getLayoutId(position: Int, obj: ListData): Int {

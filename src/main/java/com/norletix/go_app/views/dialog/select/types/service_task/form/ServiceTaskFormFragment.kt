@@ -118,6 +118,9 @@ class ServiceTaskFormFragment : Hilt_ServiceTaskFormFragment(), FormViewHolderLi
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // newInstance gives the listener and it is never saved, so a form the system recreated has
+        // none. It closes rather than save a task that reaches no one.
+        if (listener == null) dismiss()
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
 
         // The adapter must exist before setupRecyclerView and before the formData observer, which
