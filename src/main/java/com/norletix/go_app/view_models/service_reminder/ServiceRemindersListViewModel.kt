@@ -17,7 +17,7 @@ class ServiceRemindersListViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * Posting a status here triggers a new repository listing.
+     * Each vehicle id set here by loadServiceReminders triggers a new repository listing.
      */
     private val repoTrigger = MutableLiveData<Int>()
 
@@ -37,4 +37,9 @@ class ServiceRemindersListViewModel @Inject constructor(
 
     val networkState: LiveData<NetworkState<ServiceReminder>> =
         repoResult.switchMap { it.networkState }
+
+    fun loadServiceReminders(vehicleId: Int?) {
+        // Nothing is fetched until this is called.
+        repoTrigger.value = vehicleId
+    }
 }
