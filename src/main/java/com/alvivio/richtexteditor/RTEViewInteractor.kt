@@ -16,9 +16,10 @@ class RTEViewInteractor {
 
     /**
      * The insert runs only in the focus callback, so it happens after the editor has taken focus.
+     * An encoded html is decoded in the script before the insert, as RE.setHtml decodes its contents.
      */
     fun insertHtml(html: String, encode: Boolean = false) = setFocus(true) {
-        view?.evaluateScript("javascript:RE.insertHTML('${if (encode) view?.encodeUrl(html) else escapeJsString(html)}');") { /* do nothing! */ }
+        view?.evaluateScript("javascript:RE.insertHTML(${if (encode) "decodeURIComponent('${view?.encodeUrl(html)}'.replace(/\\+/g, '%20'))" else "'${escapeJsString(html)}'"});") { /* do nothing! */ }
     }
 
     /**
