@@ -34,11 +34,12 @@ class GoogleSignInManager(
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     private fun handleAuthorizationResult(authorizationResult: AuthorizationResult) {
-        // Success fires only when a server auth code is present; a null code invokes neither
-        // callback.
+        // Success fires only when a server auth code is present. A null code (e.g. the user's
+        // consent is still needed) ends the sign-in through onSignInError; with no message the
+        // generic Google sign-in error is shown.
         authorizationResult.serverAuthCode?.let { serverAuthCode ->
             onSignInSuccess(serverAuthCode)
-        }
+        } ?: onSignInError(IllegalStateException())
     }
 
     private fun handleGoogleSignInSuccess(googleCredential: Credential) {
