@@ -13,7 +13,7 @@ interface PartLocationApi {
    */
   @GET("/api/v1/part_locations")
   fun index(
-          @QueryMap params: Map<String, String>? = null,
+          @QueryMap params: Map<String, String> = emptyMap(),
           @Query("page") page: String? = null,
           @Query("per") per: String? = null
   ) : Call<List<PartLocation>>
