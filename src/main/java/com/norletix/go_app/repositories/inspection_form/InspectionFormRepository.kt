@@ -58,8 +58,10 @@ class InspectionFormRepository @Inject constructor(
         if (vehicleId != null && inspectionFormId != null) {
             doAsync {
                 // execute() blocks the doAsync background thread. A null body, which includes
-                // non-2xx responses, leads to onFailure.
-                val inspectionForm = (api.getDeprecated(vehicleId, inspectionFormId) as Call<InspectionForm?>).execute().body()
+                // non-2xx responses, or a failed call leads to onFailure.
+                val inspectionForm = runCatching {
+                    (api.getDeprecated(vehicleId, inspectionFormId) as Call<InspectionForm?>).execute().body()
+                }.getOrNull()
                 uiThread {
                     inspectionForm?.let {
                         onSuccess(it)
@@ -304,8 +306,8 @@ class InspectionFormRepository @Inject constructor(
                 onFailure?.invoke(t)
             }
 
-            // A response with no body, including an error response, leaves data at Loading and
-            // does not invoke onSuccess.
+            // A response with no body, including an error response, sets Error and invokes
+            // onFailure, as a failed call does.
             override fun onResponse(call: Call<List<InspectionForm>>, response: Response<List<InspectionForm>>) {
                 val list = response.body()
                 list?.let {
@@ -318,6 +320,9 @@ class InspectionFormRepository @Inject constructor(
                             onSuccess?.invoke(response)
                         }
                     }
+                } ?: run {
+                    data.value = NetworkState.Error(null)
+                    onFailure?.invoke(IllegalStateException("Empty response body, HTTP ${response.code()}"))
                 }
             }
         })
