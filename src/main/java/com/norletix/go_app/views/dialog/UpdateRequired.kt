@@ -215,10 +215,12 @@ fun getUpdatePrompt(ctx: Context, promptType: UpdatePromptType): BottomSheetDial
             }
         )
 
+        // There is no text for this pair, so the app-update-required text is shown: the app
+        // update is the part that cannot be skipped.
         UpdatePromptType.OS_RECOMMENDED_APP_REQUIRED -> getAppWideDialog(
             ctx,
-            R.string.os_update_recommended_app_update_recommended_title,
-            R.string.os_update_recommended_app_update_recommended_message,
+            R.string.app_update_required_title,
+            R.string.app_update_required_message,
             {
                 ctx.showSettings()
             }

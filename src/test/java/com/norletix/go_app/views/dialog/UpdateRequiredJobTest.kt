@@ -1,11 +1,15 @@
 package com.norletix.go_app.views.dialog
 
 import android.app.Application
+import android.view.ContextThemeWrapper
 import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.norletix.go_app.R
 import com.norletix.go_app.launcher.*
+import com.norletix.go_app.models.supported_go_versions.UpdatePromptType
 import org.junit.*
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,6 +29,14 @@ class UpdateRequiredJobTest {
         val sheet = host.frontWindows().first { it.findViewById<View>(R.id.button_action) != null }
         assertTrue(sheet.requireViewById<View>(R.id.button_action).isShown)
         assertTrue(sheet.requireViewById<View>(R.id.button_back).visibility == View.GONE)
+    }
+    /** OS update only recommended, app update required (the stand-in server sends no OS needs): the sheet says the app update is required. */
+    @Test
+    fun osRecommendedAppRequiredSaysTheAppUpdateIsRequired() {
+        val themed = ContextThemeWrapper(app, app.resources.getIdentifier("Theme.AlviVio", "style", app.packageName))
+        val sheet = getUpdatePrompt(themed, UpdatePromptType.OS_RECOMMENDED_APP_REQUIRED)!!
+        assertEquals(app.getString(R.string.app_update_required_title), sheet.findViewById<TextView>(R.id.title)!!.text.toString())
+        assertEquals(app.getString(R.string.app_update_required_message), sheet.findViewById<TextView>(R.id.message)!!.text.toString())
     }
     companion object {
         private lateinit var server: ApiServerProcess
