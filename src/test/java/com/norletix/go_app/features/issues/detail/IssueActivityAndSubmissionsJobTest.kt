@@ -2,7 +2,10 @@ package com.norletix.go_app.features.issues.detail
 
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.Matrix
 import android.graphics.drawable.BitmapDrawable
+import android.view.InputDevice
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import androidx.core.view.allViews
@@ -15,6 +18,7 @@ import java.io.ByteArrayOutputStream
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.*
+import org.junit.Assert.assertEquals
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -57,6 +61,19 @@ class IssueActivityAndSubmissionsJobTest {
         views().first { it.parent is RecyclerView && (it.parent as View).id == R.id.item_submitted_inspection_item_rv_photos }.performClick()
         fun shown() = (views().firstOrNull { it.id == R.id.fragment_image_viewer_iv } as? ImageView)?.drawable as? BitmapDrawable
         host.see { "ImageViewerFragment" in host.describe() && shown()?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) == Color.RED } == true }
+        // Pinched open, one finger lifted, the other drags the photo by its own move (10 px), not from where the pinch began.
+        val photo = views().first { it.id == R.id.fragment_image_viewer_iv } as ImageView
+        fun touch(action: Int, vararg xs: Float) = photo.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, xs.size,
+            Array(xs.size) { i -> MotionEvent.PointerProperties().apply { id = i; toolType = MotionEvent.TOOL_TYPE_FINGER } },
+            Array(xs.size) { i -> MotionEvent.PointerCoords().apply { x = xs[i]; y = 600f } }, 0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0))
+        touch(MotionEvent.ACTION_DOWN, 300f)
+        touch(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 300f, 500f)
+        listOf(250f to 550f, 200f to 600f, 150f to 650f, 100f to 700f).forEach { (a, b) -> touch(MotionEvent.ACTION_MOVE, a, b) }
+        touch(MotionEvent.ACTION_POINTER_UP, 100f, 700f)
+        fun shiftX() = FloatArray(9).also { photo.imageMatrix.getValues(it) }[Matrix.MTRANS_X]
+        val before = shiftX()
+        touch(MotionEvent.ACTION_MOVE, 710f)
+        assertEquals(10f, shiftX() - before, 0.5f)
         (host.activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
         host.see { "IssueSourceSubmissionDetailFragment" in host.describe() && "Brakes" in host.texts() }
     }
