@@ -9,15 +9,15 @@ interface SubmittedInspectionItemResultDao : BaseDao<SubmittedInspectionItemResu
     /**
      * Loads every row with no filter.
      */
-    @Query("SELECT * FROM submitted_inspection_item_result")
+    @Query("SELECT * FROM SubmittedInspectionItemResult")
     override fun fetchAll(): List<SubmittedInspectionItemResult>
 
     /**
      * Nullable return: a missing id gives null rather than an exception.
      */
-    @Query("SELECT * FROM submitted_inspection_item_result WHERE id = :id")
+    @Query("SELECT * FROM SubmittedInspectionItemResult WHERE id = :id")
     override fun fetch(id: Int): SubmittedInspectionItemResult?
 
-    @Query("DELETE FROM submitted_inspection_item_result")
+    @Query("DELETE FROM SubmittedInspectionItemResult")
     override fun deleteAll()
 }
